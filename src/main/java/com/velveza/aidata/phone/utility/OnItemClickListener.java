@@ -1,0 +1,5 @@
+package com.velveza.aidata.phone.utility;
+
+public interface OnItemClickListener<T> {
+    void onClick(int position, T object);
+}

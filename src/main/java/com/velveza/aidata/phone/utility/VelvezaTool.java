@@ -1,0 +1,103 @@
+package com.velveza.aidata.phone.utility;
+
+import java.io.ByteArrayOutputStream;
+import java.io.InputStream;
+import java.text.NumberFormat;
+import java.util.Locale;
+
+public class VelvezaTool {
+
+    private VelvezaTool() {
+    }
+
+    /**
+     * Formats a byte count as text with at most two decimals in US style, e.g. "1536" gives "1.5
+     * KB". Null, empty, "null" or text that is not a number give "--".
+     */
+    public static String convertSizeWithBytes(String size) {
+        if (size == null || size.equals("") || size.equalsIgnoreCase("null")) {
+            return "--";
+        } else {
+            double length;
+
+            try {
+                length = Double.parseDouble(size);
+            } catch (Exception e) {
+                return "--";
+            }
+
+            NumberFormat nf = NumberFormat.getInstance(Locale.US);
+            nf.setMaximumFractionDigits(2);
+
+            if (length >= 1073741824) {//GB
+                length /= 1073741824;
+                return nf.format(length) + " GB";
+            } else if (length >= 1048576) {//MB
+                length /= 1048576;
+                return nf.format(length) + " MB";
+            } else if (length >= 1024) {//KB
+                length /= 1024;
+                return nf.format(length) + " KB";
+            } else {
+                // Below 1024 the raw double is printed without the formatter, so 512 shows as
+                // "512.0 Bytes".
+                return length + " Bytes";
+            }
+        }
+    }
+
+    /**
+     * Reads the stream to its end in 4 KB blocks and decodes it as UTF-8; a null stream gives "".
+     * The stream is not closed here.
+     */
+    public static String convertInputStreamToString(InputStream inputStream) throws Exception, Error {
+        if (inputStream == null)
+            return "";
+
+        ByteArrayOutputStream result = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int len;
+        while ((len = inputStream.read(buffer)) != -1) {
+            result.write(buffer, 0, len);
+        }
+        return result.toString("UTF-8");
+    }
+
+
+    /**
+     * Returns 0 for null, empty or text that is not a number.
+     */
+    public static long convertToLong(String strLong) {
+        long result = 0;
+
+        if (strLong != null && strLong.length() != 0) {
+            try {
+                result = Long.parseLong(strLong);
+            } catch (NumberFormatException nFE) {
+                nFE.printStackTrace();
+            }
+        }
+
+        return result;
+    }
+
+    /**
+     * @param link Ex: http://192.168.1.161:8000/fb/fb9007...
+     * @return 192.168.1.161:8000
+     */
+    public static String getHostByLink(String link) {
+        String host = null;
+        // The host starts after "://" and ends at the next '/', so a link with no path after the
+        // host gives null.
+        if (link != null && link.length() != 0 && link.contains(Define.COLON_HALF_WIDTH + Define.SLASH + Define.SLASH)) {
+            int sIndex = link.indexOf(Define.COLON_HALF_WIDTH + Define.SLASH + Define.SLASH) + 3;
+            int eIndex = link.indexOf(Define.SLASH, sIndex);
+            if (sIndex > 0 && eIndex > sIndex) {
+                host = link.substring(sIndex, eIndex);
+            }
+        }
+        return host;
+    }
+
+
+}

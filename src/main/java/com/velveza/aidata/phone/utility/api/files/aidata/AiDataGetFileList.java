@@ -1,0 +1,56 @@
+package com.velveza.aidata.phone.utility.api.files.aidata;
+
+import android.app.Activity;
+import android.os.AsyncTask;
+
+import biz.miretra.webtools.WebTools;
+
+import com.velveza.libraryasustorlogin.utilities.LoginInfoProvider;
+
+/**
+ * Returns the raw fileExplorer.cgi reply body when the status is 200. Otherwise, after a cancel
+ * before start or after an exception, it returns null.
+ */
+public class AiDataGetFileList extends AsyncTask<Void, Void, String> {
+
+    private WebTools mWeb;
+    private String mParams;
+    private String mHost;
+
+    public AiDataGetFileList(Activity mActivity, String Host, String params) {
+        mWeb = new WebTools(mActivity);
+        mHost = Host;
+        mParams = params;
+    }
+
+    @Override
+    protected String doInBackground(Void... params) {
+        String ret = null;
+
+        // Check if cancelled
+        if (isCancelled())
+            return ret;
+
+        // HTTPS or a plain GET is chosen per call from the login state; both send the same params.
+        try {
+
+            // Send request
+            if (LoginInfoProvider.getInstance().isLoginByHttps())
+                mWeb.setUrl(mHost, "/portal/apis/fileExplorer/fileExplorer.cgi").actHttps("", mParams);
+            else
+                mWeb.setUrl(mHost, "/portal/apis/fileExplorer/fileExplorer.cgi").actGet(mParams);
+            int responseCode = mWeb.getResponseStatus();
+
+            if (responseCode == 200) {
+                ret = mWeb.getResponse();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            // close() runs only when the task was cancelled.
+            if (mWeb != null && isCancelled())
+                mWeb.close();
+        }
+        return ret;
+    }
+}

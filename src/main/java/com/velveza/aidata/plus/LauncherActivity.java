@@ -1,0 +1,174 @@
+package com.velveza.aidata.plus;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Build;
+import android.os.Bundle;
+
+import com.velveza.aidata.plus.settings.instruction.InstructionActivity;
+import com.velveza.library.PermissionHelperActivity;
+import com.velveza.ui.GdprActivity;
+import com.google.android.gms.auth.blockstore.RetrieveBytesRequest;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ColorsUtilProvider;
+import unnamed.AppHelper;
+import unnamed.SettingsHolder;
+import unnamed.LibraryMapper;
+import unnamed.DirectoryDeleteTask;
+import unnamed.ErrorFactory;
+import unnamed.TaskExecutors;
+import unnamed.StartActivityContract;
+import unnamed.BlockStoreClient;
+import unnamed.Intrinsics;
+import unnamed.LauncherResultHandler;
+import unnamed.SplashController;
+import unnamed.TaskResult;
+import unnamed.MainThreadExecutor;
+import unnamed.WindowHelper;
+import unnamed.Initializer;
+import unnamed.MultiAdapter;
+import unnamed.ActivityResultLauncher;
+import unnamed.ClientSettings;
+import unnamed.ClientVersion;
+import unnamed.DispatchingCallback;
+import unnamed.ApiOptions;
+import unnamed.ColorsUtil;
+import unnamed.ValueCallback2;
+import unnamed.CollectionUtils;
+
+/**
+ * Entry activity that shows the splash screen, restores Block Store data, then steps through GDPR
+ * consent and instructions before continuing.
+ */
+public final class LauncherActivity extends PermissionHelperActivity {
+
+    public static final int DEFAULT_CODE = 0;
+
+    public ActivityResultLauncher permissionLauncher;
+    public ActivityResultLauncher gdprLauncher;
+    public ActivityResultLauncher instructionLauncher;
+    public MultiAdapter splashScreen;
+
+    /**
+     * The GDPR flag defaults to true, so a fresh install always shows consent first. The launcher
+     * is null only before onCreate registers it, and in that case nothing happens.
+     */
+    public final void showGdprIfNeeded() {
+        boolean shouldShow = this.getSharedPreferences("GDPR", 0)
+                .getBoolean("ShouldShow", true);
+
+        if (shouldShow) {
+            Intent intent = new Intent(this, GdprActivity.class);
+            if (this.gdprLauncher != null) {
+                this.gdprLauncher.launch(intent, null);
+            }
+        } else {
+            this.showInstructionOrContinue();
+        }
+    }
+
+    /**
+     * The instruction screen is shown unless KEY_INSTRUCTION is stored false. Missing preferences
+     * count as true.
+     */
+    public final void showInstructionOrContinue() {
+        SharedPreferences prefs = SettingsHolder.Companion.getInstance(this).preferences;
+        boolean showInstruction = prefs != null ? prefs.getBoolean("KEY_INSTRUCTION", true) : true;
+
+        if (showInstruction) {
+            Intent intent = new Intent(this, InstructionActivity.class);
+            if (this.instructionLauncher != null) {
+                this.instructionLauncher.launch(intent, null);
+            }
+        } else {
+            ColorsUtil colorMapper = ColorsUtilProvider.get();
+            AppHelper helper = new AppHelper(25, this);
+
+            Context context = this.getApplicationContext();
+            // With no application context the color load is skipped and the continuation runs
+            // directly.
+            if (context == null) {
+                helper.run();
+                return;
+            }
+
+            ColorsUtil.load(context, new Initializer(colorMapper, this, helper, context));
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        MultiAdapter adapter = new MultiAdapter(this);
+        ((SplashController) adapter.controller).install();
+        this.splashScreen = adapter;
+        super.onCreate(savedInstanceState);
+        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
+        this.getDelegate().requestWindowFeature(1);
+        WindowHelper.setDecorFitsSystemWindows(this.getWindow(), false);
+        this.setContentView(R.layout.activity_launcher);
+
+        StartActivityContract contract1 = new StartActivityContract(3);
+        LauncherResultHandler callback1 = new LauncherResultHandler(this, 1);
+        // Result launchers must be registered during onCreate, before the activity is started.
+        // Tags 1, 2 and 3 tell the handler which screen returned.
+        ActivityResultLauncher launcher1 = (ActivityResultLauncher) this.registerForResult(callback1, contract1);
+        this.permissionLauncher = launcher1;
+
+        StartActivityContract contract2 = new StartActivityContract(3);
+        LauncherResultHandler callback2 = new LauncherResultHandler(this, 2);
+        ActivityResultLauncher launcher2 = (ActivityResultLauncher) this.registerForResult(callback2, contract2);
+        this.gdprLauncher = launcher2;
+
+        StartActivityContract contract3 = new StartActivityContract(3);
+        LauncherResultHandler callback3 = new LauncherResultHandler(this, 3);
+        ActivityResultLauncher launcher3 = (ActivityResultLauncher) this.registerForResult(callback3, contract3);
+        this.instructionLauncher = launcher3;
+
+        // The keep-on-screen condition is only applied on Android 12 and above, where the system
+        // splash screen is used.
+        if (Build.VERSION.SDK_INT >= 31) {
+            MultiAdapter identifiedAdapter = this.splashScreen;
+            if (identifiedAdapter == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mSplashScreen");
+                throw null;
+            }
+
+            ValueCallback2 callback = new ValueCallback2(7);
+            ((SplashController) identifiedAdapter.controller).setKeepCondition(callback);
+        }
+
+        LibraryMapper dirDeleteTask = new LibraryMapper(29, this);
+        // Block Store needs available Google Play services. Any nonzero code skips the restore and
+        // continues with false.
+        int resultCode = ClientSettings.INSTANCE.checkAvailability(this, ClientVersion.minimum);
+
+        if (resultCode == 0) {
+            BlockStoreClient blockStoreClient = new BlockStoreClient(this,
+                    BlockStoreClient.OPTIONS, ApiOptions.NONE, MainThreadExecutor.INSTANCE);
+
+            // The key is the package name plus "_block_store", so only this app's stored entry is
+            // requested.
+            String sourcePath = ErrorFactory.concat(this.getPackageName(), "_block_store");
+            new ArrayList<>();
+            List keys = CollectionUtils.listOf(sourcePath);
+            RetrieveBytesRequest request = new RetrieveBytesRequest(keys, false);
+
+            TaskResult task = blockStoreClient.retrieveBytes(request);
+            DirectoryDeleteTask innerTask = new DirectoryDeleteTask(sourcePath, dirDeleteTask, 1);
+
+            DispatchingCallback successCallback = new DispatchingCallback(2, innerTask);
+            // The success result is delivered on the main thread. Failure falls through to the
+            // same continuation the no-Play-services path uses.
+            task.addSuccessListener(TaskExecutors.MAIN_THREAD, successCallback);
+
+            DispatchingCallback failureCallback = new DispatchingCallback(3, dirDeleteTask);
+            task.addFailureListener(failureCallback);
+        } else {
+            dirDeleteTask.onResult(Boolean.FALSE);
+        }
+    }
+}

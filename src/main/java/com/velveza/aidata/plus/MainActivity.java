@@ -1,0 +1,642 @@
+package com.velveza.aidata.plus;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.os.Bundle;
+import android.util.SparseArray;
+import android.view.LayoutInflater;
+import android.view.View;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.velveza.aidata.plus.settings.AiDataSettingsActivity;
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.android.material.navigation.NavigationBarItemView;
+import com.google.android.material.navigation.NavigationBarMenuView;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import unnamed.ActionCallback;
+import unnamed.ActivityCallbacks;
+import unnamed.AppPreferences;
+import unnamed.AppServices;
+import unnamed.BackPressHandler;
+import unnamed.BackStackTransition;
+import unnamed.BadgeConfig;
+import unnamed.BadgeIcon;
+import unnamed.BaseFragment;
+import unnamed.BaseListFragment;
+import unnamed.CacheHolder;
+import unnamed.Checks;
+import unnamed.ConfigStore;
+import unnamed.CoroutineLauncher;
+import unnamed.CoroutineScopes;
+import unnamed.DatabaseFactory;
+import unnamed.DialogView;
+import unnamed.DispatchersHolder;
+import unnamed.DispatchingCallback;
+import unnamed.EmptyComponent;
+import unnamed.EzSyncFileListFragment;
+import unnamed.EzSyncFragment;
+import unnamed.FragmentRegistry;
+import unnamed.IndexApi;
+import unnamed.LazyFactory;
+import unnamed.LazyValue;
+import unnamed.LifecycleCollector;
+import unnamed.ListenerFactory;
+import unnamed.LoadingDialog;
+import unnamed.LocalFileFragment2;
+import unnamed.LoginFragment;
+import unnamed.MenuItemView;
+import unnamed.NotificationHelper;
+import unnamed.ObjectWrapper;
+import unnamed.OwnerScope;
+import unnamed.SessionState;
+import unnamed.ShareFolderConfigs;
+import unnamed.ShareFolderMainFragment;
+import unnamed.ShareSelection;
+import unnamed.TaskFragment;
+import unnamed.VersionUtils;
+import unnamed.ViewBinder;
+
+/**
+ * Hosts the main screens behind a bottom navigation bar and swaps them in one container. Each
+ * screen is built once and kept in its own field until logout or recreate clears them all, after
+ * which initFragments builds fresh ones.
+ */
+public final class MainActivity extends BaseActivity implements ActivityCallbacks {
+
+    /**
+     * Public default index; nothing in this class reads it.
+     */
+    public static final int DEFAULT_INDEX = 0;
+
+    public ObjectWrapper binding;
+
+    public LoginFragment nasFragment;
+    public ShareFolderMainFragment localFileFragment;
+    public EzSyncFragment taskFragment;
+
+    public LocalFileFragment2 shareFolderFragment;
+    public EmptyComponent ezSyncFragment;
+    public TaskFragment backupFragment;
+
+    public BaseFragment currentFragment;
+    public LoadingDialog loadingDialog;
+
+    /**
+     * Created on first access through the lazy factory, not in the constructor.
+     */
+    public final LazyValue lazyListeners = LazyFactory.create(new ListenerFactory(1));
+
+    /**
+     * Fragments are built here, before onCreate, so onCreate can show one right away without null
+     * checks failing.
+     */
+    public MainActivity() {
+        initFragments();
+    }
+
+    /**
+     * Removes all fragment instances from the fragment manager,
+     * then clears their references and resets shared state.
+     */
+    public final void clearFragments() {
+        removeNasFragment();
+
+        if (localFileFragment != null) {
+            FragmentRegistry fm = getFragments();
+            fm.getClass();
+            BackStackTransition ft = new BackStackTransition(fm);
+            ft.remove(localFileFragment);
+            ft.commit(true, true);
+            localFileFragment = null;
+        }
+        if (taskFragment != null) {
+            FragmentRegistry fm2 = getFragments();
+            fm2.getClass();
+            BackStackTransition ft2 = new BackStackTransition(fm2);
+            ft2.remove(taskFragment);
+            ft2.commit(true, true);
+            taskFragment = null;
+        }
+        if (shareFolderFragment != null) {
+            FragmentRegistry fm3 = getFragments();
+            fm3.getClass();
+            BackStackTransition ft3 = new BackStackTransition(fm3);
+            ft3.remove(shareFolderFragment);
+            ft3.commit(true, true);
+            shareFolderFragment = null;
+        }
+        if (ezSyncFragment != null) {
+            FragmentRegistry fm4 = getFragments();
+            fm4.getClass();
+            BackStackTransition ft4 = new BackStackTransition(fm4);
+            ft4.remove(ezSyncFragment);
+            ft4.commit(true, true);
+            ezSyncFragment = null;
+        }
+        if (backupFragment != null) {
+            FragmentRegistry fm5 = getFragments();
+            fm5.getClass();
+            BackStackTransition ft5 = new BackStackTransition(fm5);
+            ft5.remove(backupFragment);
+            ft5.commit(true, true);
+            backupFragment = null;
+        }
+
+        // Clear DialogView singleton state
+        IndexApi indexApi = DialogView.sharedCache;
+        Application application = getApplication();
+        Checks.checkExpressionNotNull(application, "getApplication(...)");
+        // The shared DialogView is looked up with the application context, so this clears the
+        // instance used across the whole app, not one tied to this activity.
+        DialogView dialogView = indexApi.getInstance(application);
+        dialogView.service = null;
+        dialogView.queue = null;
+        dialogView.context = null;
+
+        // Clear other static state
+        ShareSelection.selection = null;
+        ShareSelection.pendingSelection = null;
+        // The old list is only captured; the field gets a new empty list rather than having the
+        // old one cleared.
+        List previousEntries = ShareFolderConfigs.entries;
+        ShareFolderConfigs.entries = new ArrayList<>();
+        ShareFolderConfigs.compressConfig = null;
+        ShareFolderConfigs.extractConfig = null;
+        ShareFolderConfigs.resolveInfo = null;
+
+        currentFragment = null;
+    }
+
+    /**
+     * Removes the login/NAS fragment from the fragment manager.
+     * Commits the removal transaction so the fragment manager no longer tracks it,
+     * then clears the field reference.
+     */
+    public final void removeNasFragment() {
+        LoginFragment loginFragment = nasFragment;
+        if (loginFragment != null) {
+            FragmentRegistry fm = getFragments();
+            fm.getClass();
+            BackStackTransition ft = new BackStackTransition(fm);
+            ft.remove(loginFragment);
+            ft.commit(true, true);
+            nasFragment = null;
+        }
+    }
+
+    /**
+     * Acts only while a session is logged in; otherwise every target is ignored. Unknown targets
+     * also do nothing.
+     */
+    public final void handleNotificationTarget(String target) {
+        SessionState.notifications.getSharedInstance();
+        if (SessionState.isLoggedIn()) {
+            // A string switch compiled to hash codes. The equals check under each case guards
+            // against another string with the same hash.
+            switch (target.hashCode()) {
+                case -1486483106: // TARGET_LOCAL_FILE
+                    if (target.equals("TARGET_LOCAL_FILE")) {
+                        ObjectWrapper objectWrapper = binding;
+                        if (objectWrapper == null) {
+                            Checks.throwUninitialized("mBinding");
+                            throw null;
+                        }
+                        ((BottomNavigationView) objectWrapper.value).setSelectedItemId(R.id.main_navigation_offline);
+                        return;
+                    }
+                    return;
+                case 97932147: // TARGET_TASK
+                    if (target.equals("TARGET_TASK")) {
+                        // Leaves selection mode in either list screen before switching tabs, so a
+                        // selection does not stay active behind the task tab.
+                        BaseFragment baseFragment = currentFragment;
+                        if (baseFragment instanceof ShareFolderMainFragment) {
+                            ShareFolderMainFragment shareFolderMain = (ShareFolderMainFragment) baseFragment;
+                            BaseListFragment baseListFragment = shareFolderMain.currentFragment;
+                            if (baseListFragment != null && baseListFragment.isSelectionMode()) {
+                                BaseListFragment baseListFragment2 = shareFolderMain.currentFragment;
+                                if (baseListFragment2 != null) {
+                                    baseListFragment2.clearSelection();
+                                }
+                            }
+                        }
+                        BaseFragment baseFragment2 = currentFragment;
+                        if (baseFragment2 instanceof EzSyncFragment) {
+                            EzSyncFragment ezSync = (EzSyncFragment) baseFragment2;
+                            EzSyncFileListFragment ezSyncFileListFragment = ezSync.fileListFragment;
+                            if (ezSyncFileListFragment != null && ezSyncFileListFragment.isSelectionMode()) {
+                                EzSyncFileListFragment ezSyncFileListFragment2 = ezSync.fileListFragment;
+                                if (ezSyncFileListFragment2 != null) {
+                                    ezSyncFileListFragment2.clearSelection();
+                                }
+                            }
+                        }
+                        ObjectWrapper objectWrapper2 = binding;
+                        if (objectWrapper2 == null) {
+                            Checks.throwUninitialized("mBinding");
+                            throw null;
+                        }
+                        ((BottomNavigationView) objectWrapper2.value).setSelectedItemId(R.id.main_navigation_task);
+                        return;
+                    }
+                    return;
+                case 819407633: // TARGET_SETTINGS
+                    if (target.equals("TARGET_SETTINGS")) {
+                        // Settings opens as its own activity; the selected tab does not change.
+                        startActivity(new Intent(this, AiDataSettingsActivity.class));
+                        return;
+                    }
+                    return;
+                default:
+                    return;
+            }
+        }
+    }
+
+    /**
+     * Creates only the fragments whose field is null. This is safe to call after clearFragments
+     * and does not replace live instances.
+     */
+    public final void initFragments() {
+        if (nasFragment == null) {
+            LoginFragment loginFragment = new LoginFragment();
+            // The login fragment gets a callback bound to this activity so it can reach back into
+            // it.
+            loginFragment.activityLauncher = new ActionCallback(27, this);
+            nasFragment = loginFragment;
+        }
+        if (localFileFragment == null) {
+            localFileFragment = new ShareFolderMainFragment();
+        }
+        if (taskFragment == null) {
+            taskFragment = new EzSyncFragment();
+        }
+        if (shareFolderFragment == null) {
+            shareFolderFragment = new LocalFileFragment2();
+        }
+        if (ezSyncFragment == null) {
+            ezSyncFragment = new EmptyComponent();
+        }
+        if (backupFragment == null) {
+            backupFragment = new TaskFragment();
+        }
+    }
+
+    /**
+     * Rebuilds the menu from scratch, so items from the previous login state never linger. clear
+     * must run before inflateMenu, or the two menus would merge.
+     */
+    public final void updateBottomMenu() {
+        ObjectWrapper objectWrapper = binding;
+        if (objectWrapper == null) {
+            Checks.throwUninitialized("mBinding");
+            throw null;
+        }
+        ((BottomNavigationView) objectWrapper.value).getMenu().clear();
+        NotificationHelper notifications = SessionState.notifications;
+        notifications.getSharedInstance();
+        if (SessionState.isLoggedIn()) {
+            ObjectWrapper objectWrapper2 = binding;
+            if (objectWrapper2 == null) {
+                Checks.throwUninitialized("mBinding");
+                throw null;
+            }
+            ((BottomNavigationView) objectWrapper2.value).inflateMenu(R.menu.menu_main_bottom_navigation_sign_in);
+            notifications.getSharedInstance();
+            // The ez-sync item is shown only when the reported app version is newer than the given
+            // threshold. Otherwise it keeps the visibility set in the menu resource.
+            if (VersionUtils.isVersionNewer("3.2.0.A000", SessionState.getAppVersion())) {
+                ObjectWrapper objectWrapper3 = binding;
+                if (objectWrapper3 == null) {
+                    Checks.throwUninitialized("mBinding");
+                    throw null;
+                }
+                ((BottomNavigationView) objectWrapper3.value).getMenu().findItem(R.id.main_navigation_ez_sync).setVisible(true);
+            }
+            ObjectWrapper objectWrapper4 = binding;
+            if (objectWrapper4 == null) {
+                Checks.throwUninitialized("mBinding");
+                throw null;
+            }
+            ((BottomNavigationView) objectWrapper4.value).setSelectedItemId(R.id.main_navigation_share_folder);
+            // The badge is set only in the signed-in menu, because the task item exists only
+            // there.
+            updateTaskBadge();
+            return;
+        }
+        ObjectWrapper objectWrapper5 = binding;
+        if (objectWrapper5 == null) {
+            Checks.throwUninitialized("mBinding");
+            throw null;
+        }
+        ((BottomNavigationView) objectWrapper5.value).inflateMenu(R.menu.menu_main_bottom_navigation_sign_out);
+    }
+
+    public final void setBottomNavVisible(boolean visible) {
+        ObjectWrapper objectWrapper = binding;
+        if (objectWrapper == null) {
+            Checks.throwUninitialized("mBinding");
+            throw null;
+        }
+        ((BottomNavigationView) objectWrapper.value).setVisibility(visible ? 0 : 8);
+    }
+
+    /**
+     * Does nothing if a dialog is already showing, so repeated calls never stack dialogs. A
+     * dismissed dialog is replaced by a new one.
+     */
+    public final void showLoadingDialog() {
+        Dialog dialog = loadingDialog;
+        if (dialog != null && dialog.isShowing()) {
+            return;
+        }
+        ObjectWrapper content = new ObjectWrapper(25, this);
+        LoadingDialog newDialog = new LoadingDialog(this);
+        newDialog.owner = this;
+        newDialog.content = content;
+        loadingDialog = newDialog;
+        newDialog.show();
+    }
+
+    /**
+     * Order matters here. The session and fragments are cleared before caches, and the menu is
+     * rebuilt for the signed-out state before new fragments are made. The "user_logout" flag is
+     * set on the new login fragment before it is shown.
+     */
+    public final void logout() {
+        BaseActivity.clearSession(this);
+        clearFragments();
+
+        CacheHolder.Companion.getSharedInstance().clear();
+
+        ConfigStore configStore = ConfigStore.instance;
+        configStore.listener = null;
+
+        AppServices.Companion.getCache().clear();
+
+        updateBottomMenu();
+        // clearFragments nulled every field, so this builds a fresh set and nasFragment is never
+        // null below.
+        initFragments();
+
+        Bundle args = new Bundle();
+        args.putBoolean("user_logout", true);
+        if (nasFragment != null) {
+            nasFragment.setArguments(args);
+        }
+        showFragment(nasFragment);
+
+        navigateToLauncher();
+    }
+
+    /**
+     * Does nothing for null or for the fragment already shown. Top-level fragments are added and
+     * the old one is hidden, so its state stays. Other fragments replace the container contents
+     * under their class name as the tag.
+     */
+    public final void showFragment(BaseFragment fragment) {
+        if (fragment != null && fragment != currentFragment) {
+            FragmentRegistry fm = getFragments();
+            fm.getClass();
+            BackStackTransition ft = new BackStackTransition(fm);
+            if (fragment.isTopLevel()) {
+                if (currentFragment != null) {
+                    ft.hide(currentFragment);
+                    ft.add(fragment);
+                    ft.commit(true, true);
+                } else {
+                    ft.add(fragment);
+                    ft.commit(true, true);
+                }
+            } else {
+                if (currentFragment != null) {
+                    ft.hide(currentFragment);
+                    ft.replace(R.id.fragment_container, fragment, fragment.getClass().getName(), 1);
+                    ft.commit(true, true);
+                } else {
+                    ft.replace(R.id.fragment_container, fragment, fragment.getClass().getName(), 1);
+                    ft.commit(true, true);
+                }
+            }
+            // Updated after the commit call so the next call hides the right fragment.
+            currentFragment = fragment;
+        }
+    }
+
+    public final void showNasFragment() {
+        // The fragment is shown before the tab is selected; the listener then sees it as current
+        // and skips a second transaction.
+        showFragment(nasFragment);
+        ObjectWrapper objectWrapper = binding;
+        if (objectWrapper == null) {
+            Checks.throwUninitialized("mBinding");
+            throw null;
+        }
+        ((BottomNavigationView) objectWrapper.value).setSelectedItemId(R.id.main_navigation_nas);
+    }
+
+    /**
+     * The badge shows if either flag is set. The task flag is stored per account; the backup flag
+     * uses one shared key. Missing preferences count as false.
+     */
+    public final void updateTaskBadge() {
+        AppPreferences instance = AppPreferences.Companion.getInstance(this);
+        SessionState.notifications.getSharedInstance();
+        String accountId = SessionState.getAccountId();
+        String taskStatusKey = DatabaseFactory.getPreferenceKey(accountId, "KEY_NEW_TASK_STATUS");
+        SharedPreferences preferences = instance.preferences;
+        boolean taskStatus = preferences != null ? preferences.getBoolean(taskStatusKey, false) : false;
+        SharedPreferences preferences2 = instance.preferences;
+        boolean backupStatus = preferences2 != null ? preferences2.getBoolean("KEY_NEW_BACKUP_TASK_STATUS", false) : false;
+
+        boolean hasNewTask = taskStatus || backupStatus;
+
+        ObjectWrapper objectWrapper = binding;
+        if (objectWrapper == null) {
+            Checks.throwUninitialized("mBinding");
+            throw null;
+        }
+        NavigationBarMenuView navigationBarMenuView = ((BottomNavigationView) objectWrapper.value).menuView;
+        navigationBarMenuView.getClass();
+        SparseArray sparseArray = navigationBarMenuView.badgeDrawables;
+        // The badge is created on the first call and reused afterwards. It is attached to the task
+        // item view only if that view exists in the current menu.
+        BadgeIcon badge = (BadgeIcon) sparseArray.get(R.id.main_navigation_task);
+        if (badge == null) {
+            Context context = navigationBarMenuView.getContext();
+            badge = new BadgeIcon(context, null);
+            sparseArray.put(R.id.main_navigation_task, badge);
+        }
+        BadgeConfig config = badge.config;
+        MenuItemView[] itemViews = navigationBarMenuView.buttons;
+        if (itemViews != null) {
+            for (MenuItemView obj : itemViews) {
+                if (obj instanceof NavigationBarItemView) {
+                    NavigationBarItemView itemView = (NavigationBarItemView) obj;
+                    if (itemView.getId() == R.id.main_navigation_task) {
+                        itemView.setBadge(badge);
+                        break;
+                    }
+                }
+            }
+        }
+        // Both states are set so the visibility holds when the badge state is rebuilt.
+        config.overridingState.visible = hasNewTask;
+        config.currentState.visible = hasNewTask;
+        badge.setVisible(config.currentState.visible, false);
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        LayoutInflater layoutInflater = getLayoutInflater();
+        View view = layoutInflater.inflate(R.layout.activity_main, null, false);
+        // Holds the id of the first required view not found, for the error message below. Each id
+        // is checked in layout order.
+        int missingId = R.id.bottom_navigation;
+        BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBinder.findChild(view, R.id.bottom_navigation);
+        if (bottomNavigation != null) {
+            missingId = R.id.fragment_container;
+            if (ViewBinder.findChild(view, R.id.fragment_container) != null) {
+                missingId = R.id.snackBar_layout;
+                if (ViewBinder.findChild(view, R.id.snackBar_layout) != null) {
+                    ConstraintLayout layout = (ConstraintLayout) view;
+                    binding = new ObjectWrapper(layout, bottomNavigation, 2);
+                    setContentView(layout);
+
+                    SessionState.notifications.getSharedInstance();
+                    // When logged in, the login fragment is removed at once and never shown. When
+                    // logged out, the "user_logout" extra from the launching intent is passed on.
+                    if (SessionState.isLoggedIn()) {
+                        removeNasFragment();
+                        showFragment(localFileFragment);
+                    } else {
+                        Bundle args = new Bundle();
+                        Intent intent = getIntent();
+                        args.putBoolean("user_logout", intent != null ? intent.getBooleanExtra("user_logout", false) : false);
+                        if (nasFragment != null) {
+                            nasFragment.setArguments(args);
+                        }
+                        showFragment(nasFragment);
+                    }
+
+                    ObjectWrapper objectWrapper2 = binding;
+                    if (objectWrapper2 == null) {
+                        Checks.throwUninitialized("mBinding");
+                        throw null;
+                    }
+                    ((BottomNavigationView) objectWrapper2.value).setOnItemSelectedListener(new DispatchingCallback(26, this));
+
+                    updateBottomMenu();
+
+                    AppPreferences instance = AppPreferences.Companion.getInstance(this);
+                    // Registered at most once. onDestroy removes it so the shared preferences
+                    // object does not keep this activity alive.
+                    ArrayList listeners = (ArrayList) instance.listeners.getValue();
+                    if (!listeners.contains(this)) {
+                        listeners.add(this);
+                    }
+
+                    Intent notificationIntent = getIntent();
+                    // A notification that started this activity is handled only after the menu
+                    // exists, because handling it selects menu items.
+                    String notificationTarget = notificationIntent != null ? notificationIntent.getStringExtra("NOTIFICATION_TARGET") : null;
+                    if (notificationTarget != null) {
+                        handleNotificationTarget(notificationTarget);
+                    }
+
+                    getBackDispatcher().addCallback(this, new BackPressHandler(this, 16));
+                    return;
+                }
+            }
+        }
+        // Reached only when a required view is missing from the layout.
+        String resourceName = view.getResources().getResourceName(missingId);
+        throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+    }
+
+    @Override
+    public final void onDestroy() {
+        // Only a dialog that is still showing is dismissed; a hidden one is just dropped.
+        LoadingDialog loadingDialog = this.loadingDialog;
+        boolean isShowing = false;
+        if (loadingDialog != null) {
+            isShowing = loadingDialog.isShowing();
+            if (!isShowing) {
+                loadingDialog = null;
+            }
+            if (loadingDialog != null) {
+                loadingDialog.dismiss();
+            }
+        }
+
+        AppPreferences instance = AppPreferences.Companion.getInstance(this);
+        ArrayList listeners = (ArrayList) instance.listeners.getValue();
+        if (listeners.contains(this)) {
+            listeners.remove(this);
+        }
+
+        super.onDestroy();
+    }
+
+    @Override
+    public final void onNewIntent(Intent intent) {
+        Checks.checkParameterNotNull(intent, "intent");
+        super.onNewIntent(intent);
+
+        // Used when an existing instance is brought to the front with a new notification target,
+        // instead of a new activity being created.
+        String notificationTarget = intent.getStringExtra("NOTIFICATION_TARGET");
+        if (notificationTarget != null) {
+            handleNotificationTarget(notificationTarget);
+        }
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+
+        // Refreshes only the visible screen when the activity resumes; hidden fragments are not
+        // touched.
+        BaseFragment baseFragment = currentFragment;
+        if (baseFragment instanceof ShareFolderMainFragment) {
+            if (localFileFragment != null) {
+                localFileFragment.refreshViewMode();
+            }
+        } else if (baseFragment instanceof EzSyncFragment) {
+            if (taskFragment != null) {
+                taskFragment.applyDisplaySettings();
+            }
+        } else if (baseFragment instanceof LocalFileFragment2) {
+            LocalFileFragment2 fragment = shareFolderFragment;
+            if (fragment != null) {
+                OwnerScope scope = CoroutineScopes.lifecycleScope(fragment.getLifecycleOwner());
+                CoroutineLauncher.launch(scope, DispatchersHolder.dispatcher, null, new LifecycleCollector(fragment, null, 0), 2);
+            }
+        }
+    }
+
+    @Override
+    public final void onSaveInstanceState(Bundle outState) {
+        Checks.checkParameterNotNull(outState, "outState");
+        // A new empty bundle is passed instead of outState, so nothing the superclass writes
+        // reaches the saved state.
+        super.onSaveInstanceState(new Bundle());
+    }
+
+    @Override
+    public final void recreate() {
+        super.recreate();
+        // Runs after super.recreate(), so the old fragment fields are gone before the fresh
+        // instance builds its own.
+        clearFragments();
+    }
+}

@@ -1,0 +1,208 @@
+package com.velveza.aidata.plus.components.browser;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.velveza.aidata.plus.BaseActivity;
+import com.velveza.aidata.plus.R;
+
+import java.io.File;
+import java.util.WeakHashMap;
+
+import unnamed.ViewModelScopes;
+import unnamed.MultiCallback;
+import unnamed.ViewBinder;
+import unnamed.ViewCompatHelper;
+import unnamed.EdgeToEdgeHelper;
+import unnamed.LazyViewModel;
+import unnamed.LiveState;
+import unnamed.NavigationClickListener;
+import unnamed.DispatcherType;
+import unnamed.InsetsPaddingListener;
+import unnamed.ViewCompatTags;
+import unnamed.NullChecks;
+import unnamed.ViewModelScope;
+import unnamed.LaunchContext;
+import unnamed.ShareFolderListBinding;
+import unnamed.CoroutineBuildersKt;
+import unnamed.StateObserver;
+import unnamed.CoroutineDispatchers;
+import unnamed.ScrollChangeListener;
+import unnamed.FileBackupCoroutine;
+import unnamed.ClassRefs;
+import unnamed.TextFileSource;
+import unnamed.SwitchDispatcher;
+import unnamed.TextFileViewModel;
+
+/**
+ * Shows a text file whose name and path arrive as the FILE_NAME and FILE_PATH intent extras; the
+ * activity closes if either is missing or the file does not exist.
+ */
+public final class TextFileReaderActivity extends BaseActivity {
+
+    public static final int DEFAULT_FLAG = 0;
+
+    public final LazyViewModel viewModelDelegate = new LazyViewModel(
+            ClassRefs.kotlinClass(TextFileViewModel.class), new TextFileSource(this, 1), new TextFileSource(this, 0), new TextFileSource(this, 2));
+
+    public ShareFolderListBinding binding;
+
+    public final TextFileViewModel getViewModel() {
+        return (TextFileViewModel) viewModelDelegate.getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        EdgeToEdgeHelper.enable(this);
+        // Inflated without a parent; the root is attached only by setContentView once all four
+        // child views have been found.
+        View inflate = getLayoutInflater().inflate(R.layout.activity_text_file_reader, null, false);
+        // i always holds the id of the view being looked up, so the exception at the end of this
+        // method names the first view the layout lacks.
+        int i = R.id.content;
+        TextView textView = (TextView) ViewBinder.findChildView(inflate, R.id.content);
+        if (textView != null) {
+            i = R.id.progress;
+            ProgressBar progressBar = (ProgressBar) ViewBinder.findChildView(inflate, R.id.progress);
+            if (progressBar != null) {
+                i = R.id.scroll;
+                ScrollView scrollView = (ScrollView) ViewBinder.findChildView(inflate, R.id.scroll);
+                if (scrollView != null) {
+                    i = R.id.toolbar;
+                    Toolbar toolbar = (Toolbar) ViewBinder.findChildView(inflate, R.id.toolbar);
+                    if (toolbar != null) {
+                        // The layout's root must be a ConstraintLayout, or this cast throws
+                        // ClassCastException.
+                        ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
+                        ShareFolderListBinding shareFolderListBinding = new ShareFolderListBinding();
+                        shareFolderListBinding.contentView = textView;
+                        shareFolderListBinding.progress = progressBar;
+                        shareFolderListBinding.scroll = scrollView;
+                        shareFolderListBinding.toolbar = toolbar;
+                        this.binding = shareFolderListBinding;
+                        setContentView(constraintLayout);
+
+                        Bundle extras = getIntent().getExtras();
+                        if (extras != null) {
+                            String string = extras.getString("FILE_NAME");
+                            // A missing FILE_NAME extra becomes "", so it fails the emptiness
+                            // check below just like a blank value.
+                            if (string == null) {
+                                string = "";
+                            }
+                            String string2 = extras.getString("FILE_PATH");
+                            // Same null-to-empty rule for FILE_PATH, which must also point to a
+                            // file that exists.
+                            if (string2 == null) {
+                                string2 = "";
+                            }
+                            // finish() does not return from onCreate, so when the name or path is
+                            // empty or the file does not exist, the toolbar, listeners, observers
+                            // and load below are still set up before the activity closes.
+                            if (string.length() == 0 || string2.length() == 0 || !new File(string2).exists()) {
+                                // A duration of 0 is Toast.LENGTH_SHORT.
+                                Toast.makeText(this, getString(R.string.error_path_not_found), 0).show();
+                                finish();
+                            } else {
+                                TextFileViewModel viewModel = getViewModel();
+                                // The file name is stored in searchText, which later becomes the
+                                // toolbar title.
+                                viewModel.searchText = string;
+                                viewModel.currentPath = string2;
+                            }
+                        } else {
+                            // Without any extras the activity closes without showing a toast.
+                            finish();
+                        }
+
+                        // binding was assigned above and is only re-read here, so each check
+                        // passes unless the field is cleared in between; if it is,
+                        // throwUninitialized reports it by name.
+                        ShareFolderListBinding shareFolderListBinding2 = this.binding;
+                        if (shareFolderListBinding2 != null) {
+                            Toolbar toolbar2 = (Toolbar) shareFolderListBinding2.toolbar;
+                            InsetsPaddingListener toolbarInsetsListener = new InsetsPaddingListener(7, 1);
+                            WeakHashMap tags = ViewCompatTags.tags;
+                            ViewCompatHelper.setInsetsListener(toolbar2, toolbarInsetsListener);
+                            ShareFolderListBinding shareFolderListBinding3 = this.binding;
+                            if (shareFolderListBinding3 != null) {
+                                ViewCompatHelper.setInsetsListener((TextView) shareFolderListBinding3.contentView, new InsetsPaddingListener(13, 1));
+
+                                ShareFolderListBinding shareFolderListBinding4 = this.binding;
+                                if (shareFolderListBinding4 != null) {
+                                    ((Toolbar) shareFolderListBinding4.toolbar).setTitle(getViewModel().searchText);
+                                    ShareFolderListBinding shareFolderListBinding5 = this.binding;
+                                    if (shareFolderListBinding5 != null) {
+                                        ((Toolbar) shareFolderListBinding5.toolbar).setNavigationIcon(R.drawable.ic_menu_back);
+                                        ShareFolderListBinding shareFolderListBinding6 = this.binding;
+                                        if (shareFolderListBinding6 != null) {
+                                            ((Toolbar) shareFolderListBinding6.toolbar).inflateMenu(R.menu.menu_text_file_reader);
+                                            ShareFolderListBinding shareFolderListBinding7 = this.binding;
+                                            if (shareFolderListBinding7 != null) {
+                                                ((Toolbar) shareFolderListBinding7.toolbar).setOnMenuItemClickListener(new MultiCallback(16, this));
+                                                ShareFolderListBinding shareFolderListBinding8 = this.binding;
+                                                if (shareFolderListBinding8 != null) {
+                                                    ((Toolbar) shareFolderListBinding8.toolbar).setNavigationOnClickListener(new NavigationClickListener(26, this));
+                                                    ShareFolderListBinding shareFolderListBinding9 = this.binding;
+                                                    if (shareFolderListBinding9 != null) {
+                                                        ((ScrollView) shareFolderListBinding9.scroll).setOnScrollChangeListener(new ScrollChangeListener(this));
+                                                        // Both observers are registered with this activity
+                                                        // as owner before the load is launched at the end of
+                                                        // setup.
+                                                        LiveState liveState = getViewModel().textFileToolState;
+                                                        StateObserver stateObserver = new StateObserver(this, 0);
+                                                        liveState.observe(this, new SwitchDispatcher(25, stateObserver));
+                                                        LiveState liveState2 = getViewModel().itemsState;
+                                                        StateObserver stateObserver2 = new StateObserver(this, 1);
+                                                        liveState2.observe(this, new SwitchDispatcher(25, stateObserver2));
+                                                        setupWindow(this);
+                                                        TextFileViewModel viewModel2 = getViewModel();
+                                                        // The load is launched in the view model's scope,
+                                                        // not the activity's, with LaunchContext.INSTANCE as
+                                                        // its context.
+                                                        ViewModelScope scope = ViewModelScopes.viewModelScope(viewModel2);
+                                                        DispatcherType ioDispatcher = CoroutineDispatchers.ioDispatcher;
+                                                        CoroutineBuildersKt.launch(scope, LaunchContext.INSTANCE,
+                                                                null,
+                                                                new FileBackupCoroutine(5, viewModel2, null),
+                                                                2
+                                                        );
+                                                        return;
+                                                    }
+                                                }
+                                                NullChecks.throwUninitialized("binding");
+                                                throw null;
+                                            }
+                                        }
+                                        NullChecks.throwUninitialized("binding");
+                                        throw null;
+                                    } else {
+                                        NullChecks.throwUninitialized("binding");
+                                        throw null;
+                                    }
+                                } else {
+                                    NullChecks.throwUninitialized("binding");
+                                    throw null;
+                                }
+                            }
+                        }
+                        NullChecks.throwUninitialized("binding");
+                        throw null;
+                    }
+                }
+            }
+        }
+        // Reached when any of the four views is missing; getResourceName turns the id kept in i
+        // into a readable name for the message.
+        throw new NullPointerException("Missing required view with ID: ".concat(inflate.getResources().getResourceName(i)));
+    }
+}

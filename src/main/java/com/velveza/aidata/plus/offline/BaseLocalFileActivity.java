@@ -1,0 +1,119 @@
+package com.velveza.aidata.plus.offline;
+
+import android.os.Bundle;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import com.velveza.aidata.plus.BaseActivity;
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.offline.data.LocalFile;
+
+import java.io.File;
+import java.util.List;
+
+import unnamed.ConflictModeCallback;
+import unnamed.DialogClickHandler;
+import unnamed.DialogUtils;
+import unnamed.FileListViewModel;
+import unnamed.FileTaskRepository;
+import unnamed.FileUtils;
+import unnamed.Intrinsics;
+import unnamed.LoadingDialog;
+import unnamed.LocalFileActionHandler;
+import unnamed.ObservableValue;
+import unnamed.ObserverAdapter;
+import unnamed.OverwriteConfirmHandler;
+import unnamed.ResultCallbackHandler;
+import unnamed.ResultContract;
+import unnamed.ResultLauncher;
+import unnamed.SettingsHolder;
+
+/**
+ * Base activity for local file lists; subclasses supply the view model and override the empty
+ * hooks that the observers drive.
+ */
+public abstract class BaseLocalFileActivity extends BaseActivity {
+    public static final int INITIAL_MODE = 0;
+    public ResultLauncher launcher;
+    public FileListViewModel viewModel;
+    public LoadingDialog helper;
+
+    public final void ensureWritable(final ConflictModeCallback action) {
+        // Any mode other than 2 is handed straight to the callback without showing a dialog.
+        int overwriteLevel = SettingsHolder.Companion.getInstance(this).getConflictMode();
+        // Only mode 2 lets the user pick an option before continuing
+        if (overwriteLevel != 2) {
+            action.onModeSelected(overwriteLevel);
+            return;
+        }
+
+        final FileTaskRepository overwriteDialogView = FileTaskRepository.inflateOverwriteDialog(
+                getLayoutInflater(), (ViewGroup) findViewById(android.R.id.content));
+        // Cancel only closes the dialog; the callback runs only when the upload button is pressed.
+        DialogUtils.showViewDialog(this,
+                getString(R.string.confirmation),
+                (LinearLayout) overwriteDialogView.optionsLayout,
+                getString(R.string.cancel),
+                new DialogClickHandler(10),
+                getString(R.string.action_upload),
+                new OverwriteConfirmHandler(overwriteDialogView, this, action, 3));
+    }
+
+    public void onFileSelected(LocalFile localFile) {
+    }
+
+    public void onListChanged(List<LocalFile> list) {
+        Intrinsics.checkNotNullParameter(list, "list");
+    }
+
+    public void onFileListReset() {
+    }
+
+    /**
+     * Does nothing if the path no longer exists or cannot be read; such failures are logged and
+     * then ignored.
+     */
+    public final void openFile(LocalFile localFile) {
+        File file;
+        try {
+            File file2 = new File(localFile.getPath());
+            file = file2.exists() ? file2 : null;
+        } catch (Exception e) {
+            e.printStackTrace();
+            file = null;
+        }
+        if (file == null) {
+            return;
+        }
+        FileUtils.openFile(this, file);
+    }
+
+    public abstract FileListViewModel getViewModel();
+
+    @Override
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        // Three launchers are registered, but only the third is kept; the results of the first two
+        // go only to their callbacks.
+        ResultContract contract = new ResultContract(3);
+        registerResultLauncher(new ResultCallbackHandler(this, 0), contract);
+        ResultContract contract1 = new ResultContract(3);
+        registerResultLauncher(new ResultCallbackHandler(this, 1), contract1);
+        ResultContract contract2 = new ResultContract(3);
+        this.launcher = (ResultLauncher) registerResultLauncher(new ResultCallbackHandler(this, 2), contract2);
+        // The view model must be assigned before the observers below are attached, because each
+        // reads a field from it.
+        ObservableValue fileListData = (this.viewModel = getViewModel()).fileList;
+        LocalFileActionHandler localFileActionHandler = new LocalFileActionHandler(this, 0);
+        fileListData.observe(this, new ObserverAdapter(1, localFileActionHandler));
+        ObservableValue selectedFileData = this.viewModel.selectedFile;
+        LocalFileActionHandler localFileActionHandler2 = new LocalFileActionHandler(this, 1);
+        selectedFileData.observe(this, new ObserverAdapter(1, localFileActionHandler2));
+        ObservableValue openFileData = this.viewModel.openFileEvent;
+        LocalFileActionHandler localFileActionHandler3 = new LocalFileActionHandler(this, 2);
+        openFileData.observe(this, new ObserverAdapter(1, localFileActionHandler3));
+        ObservableValue resetData = this.viewModel.resetEvent;
+        LocalFileActionHandler localFileActionHandler4 = new LocalFileActionHandler(this, 3);
+        resetData.observe(this, new ObserverAdapter(1, localFileActionHandler4));
+    }
+}

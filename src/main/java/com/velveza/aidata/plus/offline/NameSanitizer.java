@@ -1,0 +1,21 @@
+package com.velveza.aidata.plus.offline;
+
+import unnamed.FileDialogs;
+import unnamed.Lambda;
+import unnamed.OneArgFunction;
+
+/** 轉換輸入的檔案/資料夾名稱 */
+public final class NameSanitizer extends Lambda<String> implements OneArgFunction<String, String> {
+    public static final NameSanitizer INSTANCE = new NameSanitizer();
+
+    public NameSanitizer() { super(1); }
+
+    /**
+     * Applied to the input text before it is used as a name.
+     */
+    @Override
+    public final String invoke(String inputText) {
+        return FileDialogs.INSTANCE.sanitizeName(inputText);
+    }
+
+}

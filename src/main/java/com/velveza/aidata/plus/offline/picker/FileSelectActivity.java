@@ -1,0 +1,80 @@
+package com.velveza.aidata.plus.offline.picker;
+
+import android.content.Intent;
+import android.view.Menu;
+import android.view.MenuItem;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.offline.data.LocalFile;
+
+import java.io.File;
+import java.util.ArrayList;
+
+import unnamed.PickerResult;
+import unnamed.RuntimeChecks;
+
+/**
+ * File picker for upload: single selection, select-all shown, sort hidden at the "home" entry.
+ */
+public final class FileSelectActivity extends BaseLocalFilePickerActivity {
+
+    @Override
+    public final int getPickerMode() {
+        return 1;
+    }
+
+    @Override
+    public final boolean isSelectAllowed() {
+        return true;
+    }
+
+    @Override
+    public final boolean isMultiSelectEnabled() {
+        return false;
+    }
+
+    @Override
+    public final String getTitleText() {
+        String string = getString(R.string.title_upload);
+        RuntimeChecks.checkValue(string, "getString(...)");
+        return string;
+    }
+
+    @Override
+    public final void onSelectionConfirmed(ArrayList files) {
+        // The chosen list is handed back through a static field rather than the result intent, so
+        // the caller must read PickerResult.files after RESULT_OK (-1).
+        PickerResult.files = files;
+        setResult(-1);
+        finish();
+    }
+
+    @Override
+    public final void updateMenu(Menu menu, LocalFile file) {
+        MenuItem selectAllItem = menu.findItem(R.id.select_all);
+        selectAllItem.setVisible(true);
+        MenuItem sortByItem = menu.findItem(R.id.sort_by);
+        sortByItem.setVisible(!RuntimeChecks.areEqual(file.getType(), "home"));
+    }
+
+    @Override
+    public final String getInitialPath() {
+        Intent intent = getIntent();
+        if (intent != null) {
+            String path = intent.getStringExtra("TARGET_PATH");
+            // A missing, empty or nonexistent TARGET_PATH falls back to null, leaving the start
+            // location to the base picker.
+            if (path != null && path.length() > 0 && new File(path).exists()) {
+                return path;
+            }
+        }
+        return null;
+    }
+
+    @Override
+    public final String getEmptyDirectoryMessage() {
+        String string = getString(R.string.msg_directory_not_contain_any_files);
+        RuntimeChecks.checkValue(string, "getString(...)");
+        return string;
+    }
+}

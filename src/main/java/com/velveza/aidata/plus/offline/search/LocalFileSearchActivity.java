@@ -1,0 +1,92 @@
+package com.velveza.aidata.plus.offline.search;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.EditText;
+
+import androidx.appcompat.widget.Toolbar;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.search.BaseSearchActivity;
+
+import unnamed.BackPressHandler;
+import unnamed.BackStackTransition;
+import unnamed.FragmentStackManager;
+import unnamed.LocalFileSearchFragment;
+import unnamed.RuntimeChecks;
+import unnamed.SelectionCallback;
+import unnamed.ToolbarMenuListener;
+
+public final class LocalFileSearchActivity extends BaseSearchActivity implements ToolbarMenuListener, SelectionCallback {
+    public LocalFileSearchFragment searchResultFragment;
+    public String searchQuery;
+
+    @Override
+    public final String getAppPackage() {
+        String packageName = getPackageName();
+        RuntimeChecks.checkValue(packageName, "getPackageName(...)");
+        return packageName;
+    }
+
+    @Override
+    public final void onQuerySubmitted(String query) {
+        // The query is stored before the fragment is built, so the field reflects the last
+        // submission even if the commit later fails.
+        searchQuery = query;
+        Intent intent = getIntent();
+        // With no launching intent the search runs with a null PATH argument.
+        String queryPath = intent != null ? intent.getStringExtra("PATH") : null;
+        Bundle args = new Bundle();
+        args.putString("PATH", queryPath);
+        args.putString("SEARCH_KEY", query);
+        LocalFileSearchFragment fragment = new LocalFileSearchFragment();
+        fragment.setArguments(args);
+
+        // A freshly constructed fragment can never equal the stored one, so this early return
+        // never fires and every submit stacks another result fragment.
+        if (fragment == this.searchResultFragment) {
+            return;
+        }
+        FragmentStackManager fragmentManager = getSupportFragmentManager();
+        BackStackTransition transaction = new BackStackTransition(fragmentManager);
+        transaction.add(R.id.search_result_container, fragment, LocalFileSearchFragment.class.getName());
+        transaction.commit(true, true);
+
+        this.searchResultFragment = fragment;
+    }
+
+    public final void setSearchText(String title) {
+        RuntimeChecks.checkParameter(title, "title");
+        searchQuery = title;
+        ((EditText) getBinding().searchEditText).setText(title);
+        submitSearch();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        ((Toolbar) getBinding().normalToolbar).inflateMenu(R.menu.menu_local_file_search_normal_mode);
+        ((Toolbar) getBinding().selectToolbar).inflateMenu(R.menu.menu_local_file_search_select_mode);
+
+        ((Toolbar) getBinding().normalToolbar).setOnMenuItemClickListener(this);
+        ((Toolbar) getBinding().selectToolbar).setOnMenuItemClickListener(this);
+
+        EditText searchInput = (EditText) getBinding().searchEditText;
+        searchInput.requestFocus();
+
+        getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 11));
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        LocalFileSearchFragment fragment = this.searchResultFragment;
+        if (fragment != null) {
+            // Menu clicks before the first search have no fragment to handle them and report
+            // unhandled.
+            return fragment.onMenuItemClick(item);
+        }
+        return false;
+    }
+}

@@ -1,0 +1,1021 @@
+package com.velveza.aidata.plus.sharefolder.picker;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.sharefolder.BaseShareFolderActivity;
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+import unnamed.AccessChecker;
+import unnamed.BackPressHandler;
+import unnamed.BackStackRecord;
+import unnamed.BaseTransientBottomBar;
+import unnamed.BottomConfirmBinding;
+import unnamed.BreadCrumbItem;
+import unnamed.BreadCrumbNode;
+import unnamed.BreadCrumbsUtil;
+import unnamed.ClassRefs;
+import unnamed.DialogUtils;
+import unnamed.DismissListener;
+import unnamed.ErrorFactory;
+import unnamed.ErrorState;
+import unnamed.FileUtils;
+import unnamed.FolderPickerCallbacks;
+import unnamed.FragmentManager;
+import unnamed.IndexedPredicate;
+import unnamed.Initializer;
+import unnamed.InsetsHelper;
+import unnamed.InsetsListener;
+import unnamed.IntCallback;
+import unnamed.Intrinsics;
+import unnamed.ItemClickListener;
+import unnamed.LibraryMapper;
+import unnamed.LoadStateListener;
+import unnamed.LoadStates;
+import unnamed.ModeIconListener;
+import unnamed.ModelClass;
+import unnamed.MultiCallback;
+import unnamed.NavigationListener;
+import unnamed.PageSizeSupplier;
+import unnamed.SelectionListener;
+import unnamed.SettingsHolder;
+import unnamed.ShareFolderFragment;
+import unnamed.ShareFolderListBinding;
+import unnamed.ShareFolderPickerViewModel;
+import unnamed.ShareFolderViewModel2;
+import unnamed.Snackbar;
+import unnamed.SortListener;
+import unnamed.SortOptionsSheet;
+import unnamed.ToolbarBinding;
+import unnamed.ViewCompat;
+import unnamed.ViewInsets;
+import unnamed.ViewModelOwner;
+import unnamed.ViewModelStore;
+
+/**
+ * Folder picker for a file action. It starts at a synthetic "index" root, pushes one fragment per
+ * opened folder, and returns either a destination path or a file selection. Most steps read the
+ * current folder from the last breadcrumb node, not from a stored field, so the breadcrumbs and
+ * the fragment back stack must stay in step.
+ */
+public final class ShareFolderPickerActivity extends BaseShareFolderActivity implements View.OnClickListener,
+        LoadStateListener, ModeIconListener, IndexedPredicate, SelectionListener, ItemClickListener,
+        FolderPickerCallbacks {
+    /**
+     * The fragment for the folder currently shown. It is replaced each time a folder is opened,
+     * and it can be null, so every use checks it.
+     */
+    public ShareFolderFragment folderFragment;
+    public ShareFolderListBinding mBinding;
+    /**
+     * The last warning snackbar from updateConfirmButton. It is kept so a later call can dismiss
+     * it once the destination becomes valid.
+     */
+    public Snackbar snackbar;
+    public ShareFolderPickerViewModel mViewModel;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        Intent intent;
+        super.onCreate(savedInstanceState);
+        ShareFolderListBinding inflate = ShareFolderListBinding.inflate(getLayoutInflater());
+        mBinding = inflate;
+        setContentView((ConstraintLayout) inflate.root);
+        // A missing ACTION extra leaves action at -1. No title branch below matches -1, so the
+        // toolbar keeps its default title and the button keeps its default text.
+        if (getIntent() != null && (intent = getIntent()) != null) {
+            mViewModel.action = intent.getIntExtra("ACTION", -1);
+        }
+        Intent intent2 = getIntent();
+        if (intent2 != null) {
+            // Without a SELECT_MODE extra the mode is 2, which is destination-picking. Only mode 1
+            // means picking files, and that choice changes the confirm logic, the menu and the
+            // result.
+            mViewModel.selectMode = intent2.getIntExtra("SELECT_MODE", 2);
+        }
+        ShareFolderListBinding shareFolderListBinding = mBinding;
+        if (shareFolderListBinding != null) {
+            ConstraintLayout root = (ConstraintLayout) shareFolderListBinding.root;
+            InsetsListener insetsListener = InsetsHelper.createListener(root, "getRoot(...)", 15);
+            WeakHashMap descriptor = ViewCompat.a;
+            ViewInsets.setOnApplyWindowInsetsListener(root, insetsListener);
+            ShareFolderListBinding shareFolderListBinding2 = mBinding;
+            if (shareFolderListBinding2 != null) {
+                ((Toolbar) ((ToolbarBinding) shareFolderListBinding2.toolbarWrapper).toolbar).inflateMenu(R.menu.menu_share_folder_picker);
+                ShareFolderListBinding shareFolderListBinding3 = mBinding;
+                if (shareFolderListBinding3 != null) {
+                    ((Toolbar) ((ToolbarBinding) shareFolderListBinding3.toolbarWrapper).toolbar).setOnMenuItemClickListener(this);
+                    ShareFolderListBinding shareFolderListBinding4 = mBinding;
+                    if (shareFolderListBinding4 != null) {
+                        ((Toolbar) ((ToolbarBinding) shareFolderListBinding4.toolbarWrapper).toolbar).setNavigationOnClickListener(new NavigationListener(18, this));
+                        // This builds the synthetic root crumb. Its path, hex path and type are
+                        // all "index". updateToolbarMenu checks the type "index" to hide sort and
+                        // create-folder at the root, so all three fields must stay the same.
+                        ShareFolderFile shareFolderFile = new ShareFolderFile();
+                        String string = getString(R.string.title_folders);
+                        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                        shareFolderFile.setFilename(string);
+                        shareFolderFile.setFilePath("index");
+                        shareFolderFile.setFilePathHex("index");
+                        shareFolderFile.setShareFolderType("index");
+                        ShareFolderListBinding shareFolderListBinding5 = mBinding;
+                        if (shareFolderListBinding5 != null) {
+                            ((BreadCrumbsView) shareFolderListBinding5.breadCrumbs).setRoot(shareFolderFile);
+                            ShareFolderListBinding shareFolderListBinding6 = mBinding;
+                            if (shareFolderListBinding6 != null) {
+                                ((BreadCrumbsView) shareFolderListBinding6.breadCrumbs).setNodeClickListener(new MultiCallback(8, this));
+                                // The root fragment gets the same ACTION and SELECT_MODE as this
+                                // activity but no PATH, so it lists the root. Unlike the fragments
+                                // created in onItemClick, it gets no clickListener.
+                                Bundle bundle = new Bundle();
+                                bundle.putInt("ACTION", mViewModel.action);
+                                bundle.putInt("SELECT_MODE", mViewModel.selectMode);
+                                ShareFolderFragment shareFolderFragment = new ShareFolderFragment();
+                                shareFolderFragment.setArguments(bundle);
+                                shareFolderFragment.folderListener = this;
+                                shareFolderFragment.loadListener = this;
+                                shareFolderFragment.pathListener = this;
+                                shareFolderFragment.modeListener = this;
+
+                                FragmentManager fragmentManager = getSupportFragmentManager();
+                                BackStackRecord backStackTransition = new BackStackRecord(fragmentManager);
+                                int containerViewId = R.id.fragment_container;
+                                String fragmentTag = "index";
+                                // The root fragment is tagged "index" on the back stack, matching
+                                // the root crumb's hex path. Subfolder fragments use their own hex
+                                // path as the tag.
+                                backStackTransition.doAddOp(containerViewId, shareFolderFragment, fragmentTag, 1);
+                                backStackTransition.addToBackStack(fragmentTag);
+                                backStackTransition.f(true, true);
+
+                                this.folderFragment = shareFolderFragment;
+                                ShareFolderListBinding shareFolderListBinding8 = mBinding;
+                                if (shareFolderListBinding8 != null) {
+                                    // The root crumb was set just above, so this normally resolves
+                                    // to it. setCurrentFolder does nothing if the node is missing
+                                    // or is not a ShareFolderFile.
+                                    BreadCrumbNode lastNode = ((BreadCrumbsView) shareFolderListBinding8.breadCrumbs).getLastNode();
+
+                                    ShareFolderFile obj = null;
+
+                                    BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.crumbItem : null;
+                                    if (breadCrumbItem instanceof ShareFolderFile) {
+                                        obj = (ShareFolderFile) breadCrumbItem;
+
+                                    }
+                                    // This must run after folderFragment is assigned, because
+                                    // setCurrentFolder can mark that fragment's model dirty and
+                                    // reads its selection state.
+                                    setCurrentFolder(obj);
+                                    ShareFolderListBinding shareFolderListBinding9 = mBinding;
+                                    if (shareFolderListBinding9 != null) {
+                                        ((BottomConfirmBinding) shareFolderListBinding9.bottomConfirm).confirmButton.setOnClickListener(this);
+                                        // Action codes map to titles: 0 move, 1 copy, 2 extract, 3
+                                        // export, 4 import and 7 upload. Codes 5 and 6, like -1,
+                                        // change neither the title nor the button text.
+                                        int i = mViewModel.action;
+                                        if (i == 0) {
+                                            ShareFolderListBinding shareFolderListBinding10 = mBinding;
+                                            if (shareFolderListBinding10 != null) {
+                                                ((Toolbar) ((ToolbarBinding) shareFolderListBinding10.toolbarWrapper).toolbar).setTitle(getString(R.string.title_move));
+                                                ShareFolderListBinding shareFolderListBinding11 = mBinding;
+                                                if (shareFolderListBinding11 != null) {
+                                                    ((BottomConfirmBinding) shareFolderListBinding11.bottomConfirm).confirmButton.setText(getString(R.string.action_move));
+                                                } else {
+                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                                                    throw null;
+                                                }
+                                            } else {
+                                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                                                throw null;
+                                            }
+                                        } else if (i == 1) {
+                                            ShareFolderListBinding shareFolderListBinding12 = mBinding;
+                                            if (shareFolderListBinding12 != null) {
+                                                ((Toolbar) ((ToolbarBinding) shareFolderListBinding12.toolbarWrapper).toolbar).setTitle(getString(R.string.title_copy));
+                                                ShareFolderListBinding shareFolderListBinding13 = mBinding;
+                                                if (shareFolderListBinding13 != null) {
+                                                    ((BottomConfirmBinding) shareFolderListBinding13.bottomConfirm).confirmButton.setText(getString(R.string.action_copy));
+                                                } else {
+                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                                                    throw null;
+                                                }
+                                            } else {
+                                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                                                throw null;
+                                            }
+                                        } else if (i == 2) {
+                                            ShareFolderListBinding shareFolderListBinding14 = mBinding;
+                                            if (shareFolderListBinding14 != null) {
+                                                ((Toolbar) ((ToolbarBinding) shareFolderListBinding14.toolbarWrapper).toolbar).setTitle(getString(R.string.title_extract_to));
+                                                ShareFolderListBinding shareFolderListBinding15 = mBinding;
+                                                if (shareFolderListBinding15 != null) {
+                                                    ((BottomConfirmBinding) shareFolderListBinding15.bottomConfirm).confirmButton.setText(getString(R.string.action_extract));
+                                                } else {
+                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                                                    throw null;
+                                                }
+                                            } else {
+                                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                                                throw null;
+                                            }
+                                        } else if (i == 3) {
+                                            ShareFolderListBinding shareFolderListBinding16 = mBinding;
+                                            if (shareFolderListBinding16 != null) {
+                                                ((Toolbar) ((ToolbarBinding) shareFolderListBinding16.toolbarWrapper).toolbar).setTitle(getString(R.string.title_export_to_share_folder));
+                                                ShareFolderListBinding shareFolderListBinding17 = mBinding;
+                                                if (shareFolderListBinding17 != null) {
+                                                    ((BottomConfirmBinding) shareFolderListBinding17.bottomConfirm).confirmButton.setText(getString(R.string.action_export));
+                                                } else {
+                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                                                    throw null;
+                                                }
+                                            } else {
+                                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                                                throw null;
+                                            }
+                                        } else if (i == 4) {
+                                            ShareFolderListBinding shareFolderListBinding18 = mBinding;
+                                            if (shareFolderListBinding18 != null) {
+                                                ((Toolbar) ((ToolbarBinding) shareFolderListBinding18.toolbarWrapper).toolbar).setTitle(getString(R.string.title_import_to_ez_sync));
+                                                ShareFolderListBinding shareFolderListBinding19 = mBinding;
+                                                if (shareFolderListBinding19 != null) {
+                                                    ((BottomConfirmBinding) shareFolderListBinding19.bottomConfirm).confirmButton.setText(getString(R.string.action_import));
+                                                } else {
+                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                                                    throw null;
+                                                }
+                                            } else {
+                                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                                                throw null;
+                                            }
+                                        } else if (i == 7) {
+                                            ShareFolderListBinding shareFolderListBinding20 = mBinding;
+                                            if (shareFolderListBinding20 != null) {
+                                                ((Toolbar) ((ToolbarBinding) shareFolderListBinding20.toolbarWrapper).toolbar).setTitle(getString(R.string.title_upload));
+                                                ShareFolderListBinding shareFolderListBinding21 = mBinding;
+                                                if (shareFolderListBinding21 != null) {
+                                                    ((BottomConfirmBinding) shareFolderListBinding21.bottomConfirm).confirmButton.setText(getString(R.string.action_upload));
+                                                } else {
+                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                                                    throw null;
+                                                }
+                                            } else {
+                                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                                                throw null;
+                                            }
+                                        }
+                                        // Register custom back pressed callback
+                                        getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 26));
+
+                                        return;
+                                    }
+                                }
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                                throw null;
+                            }
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                            throw null;
+                        }
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                throw null;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+        throw null;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // A null view or any id other than select_confirm is ignored.
+        Integer valueOf = view != null ? Integer.valueOf(view.getId()) : null;
+        if (valueOf != null && valueOf.intValue() == R.id.select_confirm) {
+
+            // The shared breadcrumb state is cleared before the mode is checked. This happens even
+            // when an empty selection then returns without finishing the activity.
+            BreadCrumbsUtil.clear();
+            if (mViewModel.selectMode == 1) {
+                // In file-selection mode the chosen files go back through the static
+                // BreadCrumbsUtil.selectedFiles, not through the result intent. The intent carries
+                // only ACTION. With nothing selected the activity stays open.
+                ArrayList selectedFiles = null;
+                ShareFolderFragment shareFolderFragment = this.folderFragment;
+                if (shareFolderFragment != null) {
+                    selectedFiles = shareFolderFragment.getSelectedFiles();
+                }
+                if (selectedFiles == null || selectedFiles.isEmpty()) {
+                    return;
+                }
+                BreadCrumbsUtil.selectedFiles = selectedFiles;
+
+                Intent intent = new Intent();
+                intent.putExtra("ACTION", mViewModel.action);
+                // -1 is Activity.RESULT_OK.
+                setResult(-1, intent);
+                finish();
+                return;
+            }
+
+            ShareFolderListBinding shareFolderListBinding = mBinding;
+            if (shareFolderListBinding != null) {
+                // In destination mode the result is the path of the last breadcrumb. If that crumb
+                // is missing or not a ShareFolderFile, nothing is returned and the activity stays
+                // open.
+                BreadCrumbNode lastNode = ((BreadCrumbsView) shareFolderListBinding.breadCrumbs).getLastNode();
+
+                ShareFolderFile obj = null;
+
+                BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.crumbItem : null;
+                if (breadCrumbItem instanceof ShareFolderFile) {
+                    obj = (ShareFolderFile) breadCrumbItem;
+
+                }
+                if (obj == null) {
+                    return;
+                }
+
+                Intent intent2 = new Intent();
+                intent2.putExtra("ACTION", this.mViewModel.action);
+                // At the root this would be "index". updateConfirmButton keeps the button disabled
+                // there, so it is only reachable when the button is enabled.
+                intent2.putExtra("PATH", obj.getFilePath());
+                setResult(-1, intent2);
+                finish();
+                return;
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                throw null;
+            }
+        }
+    }
+
+    /**
+     * This makes a folder current. It records its path as the view model's homePath, then
+     * refreshes the menu and the confirm button. A null folder is ignored.
+     */
+    public final void setCurrentFolder(ShareFolderFile shareFolderFile) {
+        if (shareFolderFile != null) {
+            ShareFolderViewModel2 viewModel = this.mViewModel;
+            if (viewModel == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                throw null;
+            }
+            viewModel.homePath = shareFolderFile.getFilePath();
+            updateToolbarMenu(shareFolderFile);
+            updateConfirmButton();
+            ShareFolderPickerViewModel viewModel2 = this.mViewModel;
+            if (viewModel2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                throw null;
+            }
+            // When the new folder is one of the source folders, the fragment's model is flagged
+            // dirty so it is treated as needing a refresh.
+            if (viewModel2.isSourceFolder(shareFolderFile)) {
+                ShareFolderFragment shareFolderFragment = this.folderFragment;
+                if (shareFolderFragment != null) {
+                    shareFolderFragment.getShareModel().dirty = true;
+                }
+            }
+        }
+    }
+
+    @Override
+    public final ShareFolderViewModel2 getViewModel() {
+        ViewModelStore store = getViewModelStore();
+        ViewModelOwner owner = getDefaultViewModelProviderFactory();
+        Initializer provider = ErrorFactory.createProvider(owner, "factory", store, owner, getDefaultViewModelCreationExtras());
+        ModelClass modelClass = ClassRefs.getKotlinClass(ShareFolderPickerViewModel.class);
+        String canonicalName = modelClass.getQualifiedName();
+        // Local and anonymous classes have no qualified name, so they cannot form a key and are
+        // rejected.
+        if (canonicalName != null) {
+            mViewModel = (ShareFolderPickerViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+            return mViewModel;
+        }
+        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+    }
+
+    @Override
+    public final void onViewModeChanged(int viewMode) {
+        int drawableRes;
+        ShareFolderFragment shareFolderFragment = this.folderFragment;
+        if (shareFolderFragment != null && shareFolderFragment.isGridMode()) {
+            drawableRes = R.drawable.ic_menu_mode_list_white;
+        } else {
+            drawableRes = R.drawable.ic_menu_mode_grid_white;
+        }
+        ShareFolderListBinding shareFolderListBinding2 = mBinding;
+        if (shareFolderListBinding2 != null) {
+            Toolbar toolbar = (Toolbar) ((ToolbarBinding) shareFolderListBinding2.toolbarWrapper).toolbar;
+            Menu menu = toolbar.getMenu();
+            if (menu != null) {
+                MenuItem findItem = menu.findItem(R.id.mode);
+                if (findItem != null) {
+                    findItem.setIcon(drawableRes);
+                    return;
+                }
+                return;
+            }
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+        throw null;
+    }
+
+    @Override
+    public final boolean accept(int position, Object file) {
+        ShareFolderFile file2 = (ShareFolderFile) file;
+        ShareFolderFragment shareFolderFragment = this.folderFragment;
+        if (shareFolderFragment != null) {
+            shareFolderFragment.toggleSelection(position);
+        }
+        return true;
+    }
+
+    @Override
+    public final void onSelectionChanged(Object files) {
+
+        Intrinsics.checkNotNullParameter((ShareFolderFile) files, "file");
+
+        ShareFolderListBinding shareFolderListBinding = mBinding;
+
+        ShareFolderFile obj = null;
+
+        if (shareFolderListBinding != null) {
+            BreadCrumbNode lastNode = ((BreadCrumbsView) shareFolderListBinding.breadCrumbs).getLastNode();
+            BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.crumbItem : null;
+            if (breadCrumbItem instanceof ShareFolderFile) {
+                obj = (ShareFolderFile) breadCrumbItem;
+            }
+            if (obj != null) {
+                updateToolbarMenu(obj);
+            }
+            updateConfirmButton();
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+            throw null;
+        }
+
+    }
+
+    @Override
+    public final void onItemClick(int i, Object files) {
+
+        ShareFolderFile shareFolderFile = (ShareFolderFile) files;
+
+        if (shareFolderFile.isDirectory()) {
+            ShareFolderListBinding shareFolderListBinding = mBinding;
+
+            if (shareFolderListBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                throw null;
+            }
+
+            BreadCrumbNode lastNode = ((BreadCrumbsView) shareFolderListBinding.breadCrumbs).getLastNode();
+
+            BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.crumbItem : null;
+            ShareFolderFile obj = null;
+            if (breadCrumbItem instanceof ShareFolderFile) {
+                obj = (ShareFolderFile) breadCrumbItem;
+            }
+            // Clicking the folder that is already current does nothing. Without this check the
+            // same folder would be pushed onto the breadcrumbs and the back stack a second time.
+            if (!Intrinsics.areEqual(obj, shareFolderFile)) {
+                ShareFolderPickerViewModel shareFolderPickerViewModel = this.mViewModel;
+                if (shareFolderPickerViewModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                    throw null;
+                }
+                // This permission check runs before anything changes. A folder that fails it shows
+                // a warning dialog and leaves the selection, crumbs and back stack unchanged.
+                if (!ShareFolderViewModel2.canRename(shareFolderFile)) {
+                    String string = getString(R.string.error_not_have_permission_to_access_folder);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    DialogUtils.showDialog(this, getString(R.string.title_warning), string, new DismissListener(0));
+                    return;
+                }
+                ShareFolderFragment shareFolderFragment2 = this.folderFragment;
+                if (shareFolderFragment2 != null) {
+                    // The old fragment's selection is cleared before the new folder is pushed, so
+                    // selected files do not carry across folders.
+                    shareFolderFragment2.clearSelection();
+                }
+                Bundle bundle = new Bundle();
+                bundle.putString("PATH", shareFolderFile.getFilePath());
+                bundle.putInt("ACTION", this.mViewModel.action);
+                bundle.putInt("SELECT_MODE", this.mViewModel.selectMode);
+                ShareFolderFragment shareFolderFragment3 = new ShareFolderFragment();
+                shareFolderFragment3.setArguments(bundle);
+                shareFolderFragment3.folderListener = this;
+                shareFolderFragment3.loadListener = this;
+                shareFolderFragment3.pathListener = this;
+                shareFolderFragment3.clickListener = this;
+                shareFolderFragment3.modeListener = this;
+                ShareFolderListBinding shareFolderListBinding2 = mBinding;
+                if (shareFolderListBinding2 != null) {
+                    ((BreadCrumbsView) shareFolderListBinding2.breadCrumbs).addNode(shareFolderFile);
+
+                    FragmentManager fragmentManager = getSupportFragmentManager();
+                    BackStackRecord backStackTransition = new BackStackRecord(fragmentManager);
+                    int containerViewId = R.id.fragment_container;
+                    // Both the fragment tag and the back-stack name are the folder's hex path.
+                    // This matches the "index" tag used for the root.
+                    backStackTransition.doAddOp(containerViewId, shareFolderFragment3, shareFolderFile.getFilePathHex(), 1);
+                    backStackTransition.addToBackStack(shareFolderFile.getFilePathHex());
+                    backStackTransition.f(true, true);
+
+                    this.folderFragment = shareFolderFragment3;
+                    setCurrentFolder(shareFolderFile);
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                throw null;
+            }
+        } else {
+            ShareFolderFragment shareFolderFragment4 = this.folderFragment;
+            if (shareFolderFragment4 != null) {
+                shareFolderFragment4.toggleSelection(i);
+            }
+        }
+    }
+
+    @Override
+    public final void onLoadStatesChanged(LoadStates loadStates) {
+        Intrinsics.checkNotNullParameter(loadStates, "loadStates");
+        if (loadStates.error instanceof ErrorState) {
+
+            ShareFolderFile obj = null;
+
+            ShareFolderListBinding shareFolderListBinding = mBinding;
+            if (shareFolderListBinding != null) {
+                BreadCrumbNode lastNode = ((BreadCrumbsView) shareFolderListBinding.breadCrumbs).getLastNode();
+
+                BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.crumbItem : null;
+                if (breadCrumbItem instanceof ShareFolderFile) {
+                    obj = (ShareFolderFile) breadCrumbItem;
+                }
+                // After a load error the menu is rebuilt for the current crumb. The confirm button
+                // is refreshed only in file-selection mode, because the selection may have become
+                // invalid.
+                if (obj != null) {
+                    updateToolbarMenu(obj);
+                }
+                ShareFolderPickerViewModel mViewModel = this.mViewModel;
+                if (mViewModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                    throw null;
+                }
+                if (mViewModel.selectMode == 1) {
+                    updateConfirmButton();
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                throw null;
+            }
+        }
+    }
+
+    @Override
+    public final void onRefresh() {
+        ShareFolderFragment shareFolderFragment = this.folderFragment;
+
+        if(shareFolderFragment!=null) shareFolderFragment.refresh();
+
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem item) {
+        ShareFolderFragment shareFolderFragment = this.folderFragment;
+        // While the current fragment is loading, every menu item is ignored and false is returned.
+        // With no fragment, items are still handled.
+        if (shareFolderFragment == null || !shareFolderFragment.isLoading()) {
+            Integer valueOf = item != null ? Integer.valueOf(item.getItemId()) : null;
+            if (valueOf != null && valueOf.intValue() == R.id.mode) {
+                ShareFolderFragment shareFolderFragment2 = this.folderFragment;
+                // Mode 0 is list and mode 1 is grid, so the menu item flips between them.
+                if (shareFolderFragment2 != null && shareFolderFragment2.isGridMode()) {
+                    ShareFolderFragment shareFolderFragment3 = this.folderFragment;
+                    if (shareFolderFragment3 != null) {
+                        shareFolderFragment3.setViewMode(0);
+                    }
+                } else {
+                    ShareFolderFragment shareFolderFragment4 = this.folderFragment;
+                    if (shareFolderFragment4 != null) {
+                        shareFolderFragment4.setViewMode(1);
+                    }
+                }
+            } else if (valueOf != null && valueOf.intValue() == R.id.sort_by) {
+                ShareFolderPickerViewModel mViewModel = this.mViewModel;
+                boolean b = false;
+                if (mViewModel != null) {
+                    // Sort options get a flag that is true only in file-selection mode. The same
+                    // flag is passed to the listener that applies the choice.
+                    if (mViewModel.selectMode == 1) {
+                        b = true;
+                    }
+
+                    int order = mViewModel.getSortOrder();
+                    SortOptionsSheet sheet = new SortOptionsSheet(order, b);
+                    sheet.listener = new SortListener(b, this);
+                    sheet.show(getSupportFragmentManager(), getString(R.string.title_sort_by));
+
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                    throw null;
+                }
+
+            } else if (valueOf != null && valueOf.intValue() == R.id.create_folder) {
+                View requireViewById = findViewById(android.R.id.content);
+                Intrinsics.checkNotNullExpressionValue(requireViewById, "findViewById(...)");
+                ViewGroup rootView = (ViewGroup) requireViewById;
+                String string = getString(R.string.title_create_folder);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+
+                // The last argument, 256, is passed as is to the input dialog.
+                confirmDialog = FileUtils.showInputDialog(this, rootView, string, new LibraryMapper(4, this), new PageSizeSupplier(5, this), new IntCallback(20), new IntCallback(21), new IntCallback(22), 256);
+
+            } else if (valueOf != null && valueOf.intValue() == R.id.select_all) {
+                ShareFolderFragment shareFolderFragment5 = this.folderFragment;
+                if (shareFolderFragment5 == null) {
+                    return false;
+                }
+                ArrayList shareFolderFiles = (ArrayList) shareFolderFragment5.getFiles();
+                // Select-all is refused, returning false, when the folder is empty or its only
+                // entry is the recycle bin. This way a selection of just the recycle bin cannot be
+                // made.
+                if (shareFolderFiles.isEmpty()) {
+                    return false;
+                }
+                if (shareFolderFiles.size() == 1 && ((ShareFolderFile) shareFolderFiles.get(0)).isRecycleBin()) {
+                    return false;
+                }
+                ShareFolderFragment shareFolderFragment6 = this.folderFragment;
+                // This toggles: if everything is already selected the selection is cleared, and
+                // otherwise everything is selected.
+                if (shareFolderFragment6 == null || !shareFolderFragment6.isAllSelected()) {
+                    ShareFolderFragment shareFolderFragment7 = this.folderFragment;
+                    if (shareFolderFragment7 != null) {
+                        shareFolderFragment7.selectAll();
+                    }
+                } else {
+                    ShareFolderFragment shareFolderFragment8 = this.folderFragment;
+                    if (shareFolderFragment8 != null) {
+                        shareFolderFragment8.clearSelection();
+                    }
+                }
+
+                ShareFolderListBinding shareFolderListBinding2 = mBinding;
+                if (shareFolderListBinding2 != null) {
+                    ShareFolderFile obj2;
+                    BreadCrumbNode lastNode = ((BreadCrumbsView) shareFolderListBinding2.breadCrumbs).getLastNode();
+
+                    BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.crumbItem : null;
+                    if (breadCrumbItem instanceof ShareFolderFile) {
+                        obj2 = (ShareFolderFile) breadCrumbItem;
+                    } else {
+                        obj2 = null;
+                    }
+                    if (obj2 != null) {
+                        updateToolbarMenu(obj2);
+                    }
+                    ShareFolderPickerViewModel mViewModel2 = this.mViewModel;
+                    if (mViewModel2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                        throw null;
+                    }
+
+                    // The confirm button only depends on the selection in file-selection mode. In
+                    // other modes only the menu, including the select-all icon, is refreshed.
+                    if (mViewModel2.selectMode == 1) {
+                        updateConfirmButton();
+                        return true;
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                    throw null;
+                }
+
+            }
+            return true;
+        }
+        return false;
+    }
+
+    /**
+     * This enables and colours the confirm button. In file-selection mode it needs at least one
+     * selected file. In other modes it needs a folder below the root with write access that is not
+     * a source path or source folder. For example, with 3 crumbs, write access and a path outside
+     * the sources, the button is enabled.
+     */
+    public final void updateConfirmButton() {
+        boolean isShown;
+        ShareFolderPickerViewModel mViewModel = this.mViewModel;
+        boolean showConfirm = false;
+        if (mViewModel != null) {
+            if (mViewModel.selectMode == 1) {
+                ShareFolderFragment shareFolderFragment = this.folderFragment;
+                int length = 0;
+                if (shareFolderFragment != null) {
+                    length = shareFolderFragment.getSelectedCount();
+                }
+                showConfirm = length > 0;
+            } else {
+                ShareFolderListBinding shareFolderListBinding2 = mBinding;
+                if (shareFolderListBinding2 != null) {
+                    // A count of 1 or less means only the root crumb is shown. The root cannot be
+                    // a destination, so the button stays disabled and any warning is dismissed.
+                    if (((BreadCrumbsView) shareFolderListBinding2.breadCrumbs).getNodeCount() <= 1) {
+                        Snackbar snackbar = this.snackbar;
+                        if (snackbar != null && snackbar.isShown()) {
+                            isShown = true;
+                        } else {
+                            isShown = false;
+                        }
+                        if (isShown) {
+                            BaseTransientBottomBar snackbar2 = this.snackbar;
+                            if (snackbar2 != null) {
+                                snackbar2.dispatchDismiss(3);
+                            }
+                        }
+                    } else {
+                        ShareFolderListBinding shareFolderListBinding3 = mBinding;
+                        if (shareFolderListBinding3 != null) {
+
+                            ShareFolderFile obj = null;
+
+                            BreadCrumbNode lastNode = ((BreadCrumbsView) shareFolderListBinding3.breadCrumbs).getLastNode();
+
+                            BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.crumbItem : null;
+                            if (breadCrumbItem instanceof ShareFolderFile) {
+                                obj = (ShareFolderFile) breadCrumbItem;
+                            }
+                            if (obj == null) {
+                                // If the last crumb cannot be resolved, this returns before the
+                                // colour and enabled state are applied, so the button keeps its
+                                // previous state.
+                                return;
+                            }
+
+                            ShareFolderPickerViewModel mViewModel2 = this.mViewModel;
+                            if (mViewModel2 != null) {
+                                boolean canWrite = AccessChecker.hasWriteAccess(obj, mViewModel2.getUserInfo());
+
+                                boolean isSelected = false;
+                                // A folder counts as a source either when its path is among the
+                                // static source paths or when the view model says it is a source
+                                // folder. Either way, the move or copy would target its own
+                                // source.
+                                if (!BreadCrumbsUtil.getSourcePaths().contains(obj.getFilePath())) {
+                                    ShareFolderPickerViewModel mViewModel3 = this.mViewModel;
+                                    if (mViewModel3 != null) {
+                                        if (mViewModel3.isSourceFolder(obj)) {
+                                            isSelected = true;
+                                        }
+                                    } else {
+                                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                                        throw null;
+                                    }
+                                } else isSelected = true;
+
+                                if (!canWrite || isSelected) {
+                                    // When both problems apply, the write-access message takes
+                                    // priority over the same-path message.
+                                    String string = !canWrite ? getString(R.string.error_not_have_write_access) : getString(R.string.error_source_and_destination_path_can_not_be_the_same);
+                                    Intrinsics.checkNotNull(string);
+                                    this.snackbar = FileUtils.showSnackbar(this, string);
+                                } else {
+                                    Snackbar snackbar3 = this.snackbar;
+                                    if (snackbar3 != null && snackbar3.isShown()) {
+                                        isShown = true;
+                                    } else {
+                                        isShown = false;
+                                    }
+                                    if (isShown) {
+                                        BaseTransientBottomBar snackbar4 = this.snackbar;
+                                        if (snackbar4 != null) {
+                                            snackbar4.dispatchDismiss(3);
+                                        }
+                                    }
+                                }
+                                ShareFolderListBinding shareFolderListBinding4 = mBinding;
+                                if (shareFolderListBinding4 != null) {
+                                    // This repeats the node-count test from above. It is always
+                                    // true on this path, so the outcome depends on write access
+                                    // and not being a source.
+                                    if (((BreadCrumbsView) shareFolderListBinding4.breadCrumbs).getNodeCount() > 1 && canWrite && !isSelected) {
+                                        showConfirm = true;
+                                    }
+                                } else {
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                                    throw null;
+                                }
+                            } else {
+                                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                                throw null;
+                            }
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                            throw null;
+                        }
+                    }
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                    throw null;
+                }
+            }
+        } else {
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+            throw null;
+        }
+        int textColor;
+        if (showConfirm) {
+            textColor = getColor(R.color.bottomConfirmEnableTextColor);
+        } else {
+            textColor = getColor(R.color.bottomConfirmDisableTextColor);
+        }
+        ShareFolderListBinding shareFolderListBinding5 = mBinding;
+        if (shareFolderListBinding5 != null) {
+            ((BottomConfirmBinding) shareFolderListBinding5.bottomConfirm).confirmButton.setTextColor(textColor);
+            ShareFolderListBinding shareFolderListBinding6 = mBinding;
+            if (shareFolderListBinding6 != null) {
+                ((BottomConfirmBinding) shareFolderListBinding6.bottomConfirm).confirmButton.setEnabled(showConfirm);
+                return;
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                throw null;
+            }
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+        throw null;
+    }
+
+    /**
+     * Despite its name, this first applies the saved view mode from settings. It then reloads the
+     * current fragment only when below the root and the stored sort order differs from the one the
+     * fragment last used.
+     */
+    public final void applySortOrder() {
+        int viewMode = SettingsHolder.Companion.getInstance(this).getViewMode();
+        ShareFolderFragment shareFolderFragment = this.folderFragment;
+        if (shareFolderFragment != null) {
+            shareFolderFragment.setViewMode(viewMode);
+        }
+        ShareFolderListBinding shareFolderListBinding2 = mBinding;
+        if (shareFolderListBinding2 != null) {
+            if (((BreadCrumbsView) shareFolderListBinding2.breadCrumbs).getNodeCount() > 1 && this.folderFragment != null) {
+                ShareFolderPickerViewModel mViewModel = this.mViewModel;
+                if (mViewModel != null) {
+                    int order2 = mViewModel.getSortOrder();
+                    ShareFolderFragment shareFolderFragment2 = this.folderFragment;
+                    // When the sort order is unchanged, the reload is skipped, so the list is not
+                    // fetched again for nothing.
+                    if (shareFolderFragment2 != null && order2 == shareFolderFragment2.getViewModel().sortOrder) {
+                        return;
+                    }
+                    // Sort order changed, reload the current folder
+                    ShareFolderFragment shareFolderFragment3 = this.folderFragment;
+                    if (shareFolderFragment3 != null) {
+                        shareFolderFragment3.reload();
+                        return;
+                    }
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                throw null;
+            }
+            return;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+        throw null;
+    }
+
+    /**
+     * This sets menu visibility for the given folder. Sort is hidden at the "index" root.
+     * Create-folder is hidden at the root and for action 4, and is then narrowed again by canOpen
+     * on the last crumb, which is not necessarily the folder passed in.
+     */
+    public final void updateToolbarMenu(ShareFolderFile shareFolderFile) {
+        boolean showCreateFolder = false;
+        if (!Intrinsics.areEqual(shareFolderFile.getShareFolderType(), "index")) {
+            ShareFolderPickerViewModel mViewModel = this.mViewModel;
+            if (mViewModel != null) {
+                if (mViewModel.action != 4) {
+                    showCreateFolder = true;
+                }
+
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                throw null;
+            }
+        }
+        ShareFolderListBinding shareFolderListBinding = mBinding;
+        if (shareFolderListBinding != null) {
+            Menu menu = ((Toolbar) ((ToolbarBinding) shareFolderListBinding.toolbarWrapper).toolbar).getMenu();
+            if (menu != null) {
+                MenuItem findItem = menu.findItem(R.id.sort_by);
+                if (findItem != null) {
+                    findItem.setVisible(!Intrinsics.areEqual(shareFolderFile.getShareFolderType(), "index"));
+                }
+            }
+            ShareFolderListBinding shareFolderListBinding2 = mBinding;
+            if (shareFolderListBinding2 != null) {
+                Menu menu2 = ((Toolbar) ((ToolbarBinding) shareFolderListBinding2.toolbarWrapper).toolbar).getMenu();
+                if (menu2 != null) {
+                    MenuItem findItem2 = menu2.findItem(R.id.create_folder);
+                    if (findItem2 != null) {
+                        findItem2.setVisible(showCreateFolder);
+                    }
+                }
+                ShareFolderPickerViewModel mViewModel2 = this.mViewModel;
+                if (mViewModel2 != null) {
+                    // Select-all appears only in file-selection mode. It is never hidden here in
+                    // other modes, so the menu resource must leave it hidden by default. Its icon
+                    // reflects whether every file is currently selected.
+                    if (mViewModel2.selectMode == 1) {
+                        ShareFolderListBinding shareFolderListBinding3 = mBinding;
+                        if (shareFolderListBinding3 != null) {
+                            Menu menu3 = ((Toolbar) ((ToolbarBinding) shareFolderListBinding3.toolbarWrapper).toolbar).getMenu();
+                            MenuItem findItem3 = menu3 != null ? menu3.findItem(R.id.select_all) : null;
+                            if (findItem3 != null) {
+                                findItem3.setVisible(true);
+                                ShareFolderFragment shareFolderFragment = this.folderFragment;
+                                findItem3.setIcon((shareFolderFragment == null || !shareFolderFragment.isAllSelected()) ? R.drawable.ic_menu_unselect_all_white : R.drawable.ic_menu_select_all_white);
+                            }
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                            throw null;
+                        }
+                    }
+                    ShareFolderFile obj = null;
+
+                    ShareFolderListBinding shareFolderListBinding4 = mBinding;
+                    if (shareFolderListBinding4 != null) {
+                        BreadCrumbNode lastNode = ((BreadCrumbsView) shareFolderListBinding4.breadCrumbs).getLastNode();
+                        BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.crumbItem : null;
+                        if (breadCrumbItem instanceof ShareFolderFile) {
+                            obj = (ShareFolderFile) breadCrumbItem;
+                        }
+                        if (obj != null) {
+                            ShareFolderListBinding shareFolderListBinding5 = mBinding;
+                            if (shareFolderListBinding5 != null) {
+                                Menu menu4 = ((Toolbar) ((ToolbarBinding) shareFolderListBinding5.toolbarWrapper).toolbar).getMenu();
+                                if (menu4 != null) {
+                                    MenuItem findItem4 = menu4.findItem(R.id.create_folder);
+                                    // canOpen can only hide create-folder here, never reveal it,
+                                    // because this runs only when the item is already visible.
+                                    if (findItem4 != null && findItem4.isVisible()) {
+                                        ShareFolderPickerViewModel mViewModel3 = this.mViewModel;
+                                        if (mViewModel3 != null) {
+                                            findItem4.setVisible(ShareFolderViewModel2.canOpen(obj));
+                                            return;
+                                        }
+                                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                                        throw null;
+                                    }
+                                    return;
+                                }
+                                return;
+                            }
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                            throw null;
+                        }
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                    throw null;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                throw null;
+            }
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+            throw null;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+        throw null;
+    }
+
+    /**
+     * This matches the action code 0 that onCreate maps to the move title and button.
+     */
+    public static final int ACTION_MOVE = 0;
+}

@@ -1,0 +1,318 @@
+package com.velveza.aidata.plus.task;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import com.velveza.aidata.plus.R;
+
+import java.util.WeakHashMap;
+
+import unnamed.ActivityClickListener;
+import unnamed.ApiServiceFactory;
+import unnamed.InsetsHandler;
+import unnamed.LateinitChecks;
+import unnamed.ShapeAppearanceBuilder;
+import unnamed.TaskInfo;
+import unnamed.ViewBinder;
+import unnamed.ViewRegistry;
+import unnamed.WindowInsetsHelper;
+
+/**
+ * Shows the stored details of one task. Every field is read from static TaskInfo values at
+ * creation, so the screen shows whatever TaskInfo held when onCreate ran and is not refreshed
+ * afterwards.
+ */
+public final class TaskDetailActivity extends AppCompatActivity {
+
+    /**
+     * Holds the views bound in onCreate. It is null until onCreate assigns it, and every read
+     * below checks it and throws the uninitialized error if it is still null.
+     */
+    public ShapeAppearanceBuilder mBinding;
+
+    /**
+     * Passed to setVisibility, where 0 means VISIBLE. Changing this value changes how the NAS,
+     * action, source and destination rows are shown.
+     */
+    public static final int DEFAULT_VALUE = 0;
+
+
+    /**
+     * Binds every required view by hand, fills the binding, then sets visibility and text from
+     * TaskInfo. If any required view is missing from the layout, the method throws before
+     * setContentView is ever called.
+     */
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        LayoutInflater layoutInflater = this.getLayoutInflater();
+        int resourceId = R.layout.activity_task_detail;
+
+        // The view is inflated with no parent and not attached, so the lookups below search only
+        // this subtree. It becomes the content view only after every lookup has succeeded.
+        View rootView = layoutInflater.inflate(resourceId, null, false);
+        // Before each lookup, id16 is set to the id about to be checked. If that lookup returns
+        // null, the nested ifs fall through to the throw at the end, and the message names exactly
+        // this id.
+        int id16 = R.id.account;
+        // Views that are only checked here, such as titles and underlines, are not stored in the
+        // binding. They still must exist in the layout, or inflation fails with the missing-view
+        // error.
+        TextView accountView = (TextView) ViewBinder.findChildViewById(rootView, R.id.account);
+        if (accountView != null) {
+            id16 = R.id.account_layout;
+            if ((ConstraintLayout) ViewBinder.findChildViewById(rootView, R.id.account_layout) != null) {
+                id16 = R.id.account_title;
+                if ((TextView) ViewBinder.findChildViewById(rootView, R.id.account_title) != null) {
+                    id16 = R.id.account_underline;
+                    if (ViewBinder.findChildViewById(rootView, R.id.account_underline) != null) {
+                        id16 = R.id.action;
+                        TextView actionView = (TextView) ViewBinder.findChildViewById(rootView, R.id.action);
+                        if (actionView != null) {
+                            id16 = R.id.action_layout;
+                            ConstraintLayout actionLayout = (ConstraintLayout) ViewBinder.findChildViewById(rootView, R.id.action_layout);
+                            if (actionLayout != null) {
+                                id16 = R.id.action_title;
+                                if ((TextView) ViewBinder.findChildViewById(rootView, R.id.action_title) != null) {
+                                    id16 = R.id.action_underline;
+                                    if (ViewBinder.findChildViewById(rootView, R.id.action_underline) != null) {
+                                        id16 = R.id.destination;
+                                        TextView destinationView = (TextView) ViewBinder.findChildViewById(rootView, R.id.destination);
+                                        if (destinationView != null) {
+                                            id16 = R.id.destination_layout;
+                                            ConstraintLayout destinationLayout = (ConstraintLayout) ViewBinder.findChildViewById(rootView, R.id.destination_layout);
+                                            if (destinationLayout != null) {
+                                                id16 = R.id.destination_title;
+                                                if ((TextView) ViewBinder.findChildViewById(rootView, R.id.destination_title) != null) {
+                                                    id16 = R.id.destination_underline;
+                                                    if (ViewBinder.findChildViewById(rootView, R.id.destination_underline) != null) {
+                                                        id16 = R.id.file_name_underline;
+                                                        if (ViewBinder.findChildViewById(rootView, R.id.file_name_underline) != null) {
+                                                            id16 = R.id.name;
+                                                            TextView nameView = (TextView) ViewBinder.findChildViewById(rootView, R.id.name);
+                                                            if (nameView != null) {
+                                                                id16 = R.id.name_layout;
+                                                                if ((ConstraintLayout) ViewBinder.findChildViewById(rootView, R.id.name_layout) != null) {
+                                                                    id16 = R.id.name_title;
+                                                                    if ((TextView) ViewBinder.findChildViewById(rootView, R.id.name_title) != null) {
+                                                                        id16 = R.id.nas_info_group;
+                                                                        Group group = (Group) ViewBinder.findChildViewById(rootView, R.id.nas_info_group);
+                                                                        if (group != null) {
+                                                                            id16 = R.id.server_name;
+                                                                            TextView serverNameView = (TextView) ViewBinder.findChildViewById(rootView, R.id.server_name);
+                                                                            if (serverNameView != null) {
+                                                                                id16 = R.id.server_name_layout;
+                                                                                if ((ConstraintLayout) ViewBinder.findChildViewById(rootView, R.id.server_name_layout) != null) {
+                                                                                    id16 = R.id.server_name_title;
+                                                                                    if ((TextView) ViewBinder.findChildViewById(rootView, R.id.server_name_title) != null) {
+                                                                                        id16 = R.id.server_name_underline;
+                                                                                        if (ViewBinder.findChildViewById(rootView, R.id.server_name_underline) != null) {
+                                                                                            id16 = R.id.source;
+                                                                                            TextView sourceView = (TextView) ViewBinder.findChildViewById(rootView, R.id.source);
+                                                                                            if (sourceView != null) {
+                                                                                                id16 = R.id.source_layout;
+                                                                                                ConstraintLayout sourceLayout = (ConstraintLayout) ViewBinder.findChildViewById(rootView, R.id.source_layout);
+                                                                                                if (sourceLayout != null) {
+                                                                                                    id16 = R.id.source_title;
+                                                                                                    if ((TextView) ViewBinder.findChildViewById(rootView, R.id.source_title) != null) {
+                                                                                                        id16 = R.id.source_underline;
+                                                                                                        if (ViewBinder.findChildViewById(rootView, R.id.source_underline) != null) {
+                                                                                                            id16 = R.id.toolbar;
+                                                                                                            Toolbar toolbar = (Toolbar) ViewBinder.findChildViewById(rootView, R.id.toolbar);
+                                                                                                            if (toolbar != null) {
+                                                                                                                // The root of the layout must be a ConstraintLayout,
+                                                                                                                // otherwise this cast throws ClassCastException. The
+                                                                                                                // binding exposes this same object as root.
+                                                                                                                ConstraintLayout constraintlayout = (ConstraintLayout) rootView;
+                                                                                                                // The argument 0 is passed as it stands. Only the
+                                                                                                                // fields assigned below are set from this layout.
+                                                                                                                ShapeAppearanceBuilder activitytaskdetailbinding = new ShapeAppearanceBuilder(0);
+                                                                                                                activitytaskdetailbinding.root = constraintlayout;
+                                                                                                                activitytaskdetailbinding.account = accountView;
+                                                                                                                activitytaskdetailbinding.action = actionView;
+                                                                                                                activitytaskdetailbinding.actionLayout = actionLayout;
+                                                                                                                activitytaskdetailbinding.destination = destinationView;
+                                                                                                                activitytaskdetailbinding.destinationLayout = destinationLayout;
+                                                                                                                activitytaskdetailbinding.name = nameView;
+                                                                                                                activitytaskdetailbinding.nasInfoGroup = group;
+                                                                                                                activitytaskdetailbinding.serverName = serverNameView;
+                                                                                                                activitytaskdetailbinding.source = sourceView;
+                                                                                                                activitytaskdetailbinding.sourceLayout = sourceLayout;
+                                                                                                                activitytaskdetailbinding.toolbar = toolbar;
+                                                                                                                // The binding is stored before setContentView,
+                                                                                                                // because every later step reads the views back
+                                                                                                                // through mBinding.
+                                                                                                                this.mBinding = activitytaskdetailbinding;
+                                                                                                                // Attaches the whole inflated tree as the activity
+                                                                                                                // content. This happens only after all required
+                                                                                                                // views were found.
+                                                                                                                this.setContentView((View) constraintlayout);
+                                                                                                                ShapeAppearanceBuilder binding = this.mBinding;
+                                                                                                                // mBinding was assigned just above, so this branch
+                                                                                                                // cannot be taken here. The same null check repeats
+                                                                                                                // before each later read of mBinding.
+                                                                                                                if (binding == null) {
+                                                                                                                    LateinitChecks.throwUninitialized("mBinding");
+                                                                                                                    throw null;
+                                                                                                                }
+
+                                                                                                                ConstraintLayout root = (ConstraintLayout) binding.root;
+                                                                                                                // Builds the insets handler for the root view. The
+                                                                                                                // label and the value 15 are passed through as they
+                                                                                                                // are.
+                                                                                                                InsetsHandler inset = ApiServiceFactory.createInsetsHandler(root, "getRoot(...)", 15);
+                                                                                                                WeakHashMap flag = ViewRegistry.viewMap;
+                                                                                                                // Registers the handler on the root, so that window
+                                                                                                                // insets reaching the root go to the inset handler.
+                                                                                                                WindowInsetsHelper.setInsetsHandler(root, inset);
+                                                                                                                ShapeAppearanceBuilder binding1 = this.mBinding;
+                                                                                                                if (binding1 == null) {
+                                                                                                                    LateinitChecks.throwUninitialized("mBinding");
+                                                                                                                    throw null;
+                                                                                                                }
+
+                                                                                                                ((Toolbar) binding1.toolbar).setNavigationOnClickListener(new ActivityClickListener(23, this));
+                                                                                                                ShapeAppearanceBuilder binding2 = this.mBinding;
+                                                                                                                if (binding2 == null) {
+                                                                                                                    LateinitChecks.throwUninitialized("mBinding");
+                                                                                                                    throw null;
+                                                                                                                }
+
+                                                                                                                // Visibility values: 0 = VISIBLE, 8 = GONE
+                                                                                                                Group nasGroup = (Group) binding2.nasInfoGroup;
+                                                                                                                // The NAS info group is shown only when both
+                                                                                                                // serverName and account are non-empty. If either is
+                                                                                                                // "", the whole group is hidden. equals("") throws
+                                                                                                                // if either field is null.
+                                                                                                                if (!TaskInfo.serverName.equals("") && !TaskInfo.account.equals("")) {
+                                                                                                                    nasGroup.setVisibility(DEFAULT_VALUE);
+                                                                                                                } else {
+                                                                                                                    nasGroup.setVisibility(8);
+                                                                                                                }
+                                                                                                                ShapeAppearanceBuilder binding3 = this.mBinding;
+                                                                                                                if (binding3 == null) {
+                                                                                                                    LateinitChecks.throwUninitialized("mBinding");
+                                                                                                                    throw null;
+                                                                                                                }
+
+                                                                                                                ConstraintLayout constraintlayout1 = (ConstraintLayout) binding3.actionLayout;
+                                                                                                                // The action row is VISIBLE (0) when action is
+                                                                                                                // non-empty and GONE (8) when it is "". For example,
+                                                                                                                // action "" makes the row take no space at all.
+                                                                                                                constraintlayout1.setVisibility(!TaskInfo.action.equals("") ? 0 : 8);
+                                                                                                                ShapeAppearanceBuilder binding4 = this.mBinding;
+                                                                                                                if (binding4 == null) {
+                                                                                                                    LateinitChecks.throwUninitialized("mBinding");
+                                                                                                                    throw null;
+                                                                                                                }
+
+                                                                                                                ConstraintLayout constraintlayout2 = (ConstraintLayout) binding4.sourceLayout;
+                                                                                                                // Same rule for the source row: GONE when source is
+                                                                                                                // "".
+                                                                                                                constraintlayout2.setVisibility(!TaskInfo.source.equals("") ? 0 : 8);
+                                                                                                                ShapeAppearanceBuilder binding5 = this.mBinding;
+                                                                                                                if (binding5 == null) {
+                                                                                                                    LateinitChecks.throwUninitialized("mBinding");
+                                                                                                                    throw null;
+                                                                                                                }
+
+                                                                                                                ConstraintLayout constraintlayout3 = (ConstraintLayout) binding5.destinationLayout;
+                                                                                                                // The condition is inverted compared with the lines
+                                                                                                                // above, but the result is the same rule: "" gives
+                                                                                                                // GONE (8), and any other value gives VISIBLE.
+                                                                                                                constraintlayout3.setVisibility(TaskInfo.destination.equals("") ? 8 : DEFAULT_VALUE);
+                                                                                                                ShapeAppearanceBuilder binding6 = this.mBinding;
+                                                                                                                if (binding6 == null) {
+                                                                                                                    LateinitChecks.throwUninitialized("mBinding");
+                                                                                                                    throw null;
+                                                                                                                }
+
+                                                                                                                TextView textview3 = (TextView) binding6.serverName;
+                                                                                                                // The text is set even when the row or group is
+                                                                                                                // hidden, so the hidden view still holds the value,
+                                                                                                                // for example an empty string.
+                                                                                                                textview3.setText(TaskInfo.serverName);
+                                                                                                                ShapeAppearanceBuilder binding7 = this.mBinding;
+                                                                                                                if (binding7 == null) {
+                                                                                                                    LateinitChecks.throwUninitialized("mBinding");
+                                                                                                                    throw null;
+                                                                                                                }
+
+                                                                                                                TextView textview4 = (TextView) binding7.account;
+                                                                                                                textview4.setText(TaskInfo.account);
+                                                                                                                ShapeAppearanceBuilder binding8 = this.mBinding;
+                                                                                                                if (binding8 == null) {
+                                                                                                                    LateinitChecks.throwUninitialized("mBinding");
+                                                                                                                    throw null;
+                                                                                                                }
+
+                                                                                                                TextView textview5 = (TextView) binding8.action;
+                                                                                                                textview5.setText(TaskInfo.action);
+                                                                                                                ShapeAppearanceBuilder binding9 = this.mBinding;
+                                                                                                                if (binding9 == null) {
+                                                                                                                    LateinitChecks.throwUninitialized("mBinding");
+                                                                                                                    throw null;
+                                                                                                                }
+
+                                                                                                                TextView textview6 = (TextView) binding9.source;
+                                                                                                                textview6.setText(TaskInfo.source);
+                                                                                                                ShapeAppearanceBuilder binding10 = this.mBinding;
+                                                                                                                if (binding10 == null) {
+                                                                                                                    LateinitChecks.throwUninitialized("mBinding");
+                                                                                                                    throw null;
+                                                                                                                }
+
+                                                                                                                TextView textview7 = (TextView) binding10.destination;
+                                                                                                                textview7.setText(TaskInfo.destination);
+                                                                                                                ShapeAppearanceBuilder binding11 = this.mBinding;
+                                                                                                                if (binding11 == null) {
+                                                                                                                    LateinitChecks.throwUninitialized("mBinding");
+                                                                                                                    throw null;
+                                                                                                                }
+
+                                                                                                                TextView textview8 = (TextView) binding11.name;
+                                                                                                                // The name row has no visibility rule and is always
+                                                                                                                // shown, even when name is empty.
+                                                                                                                textview8.setText(TaskInfo.name);
+                                                                                                                return;
+                                                                                                            }
+                                                                                                        }
+                                                                                                    }
+                                                                                                }
+                                                                                            }
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                    }
+                                                                }
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        // This is reached only when some lookup returned null. id16 then holds the id of that
+        // first missing view, and the exception message gives its full resource name.
+        String str = "Missing required view with ID: ";
+        String resourceName = rootView.getResources().getResourceName(id16);
+        String msg = str.concat(resourceName);
+        throw new NullPointerException(msg);
+    }
+}

@@ -1,0 +1,131 @@
+package com.velveza.aidata.plus.utilities.apk;
+
+import android.content.BroadcastReceiver;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Build;
+
+import unnamed.ContinuationStep;
+import unnamed.ErrorStatus;
+import unnamed.InstallCallbacks;
+import unnamed.InstalledStatus;
+import unnamed.PackageIntents;
+import unnamed.ni2;
+
+/**
+ * Receives PackageInstaller session status broadcasts and turns each final status into a result
+ * for the waiting install continuation.
+ */
+public final class InstallStatusReceiver extends BroadcastReceiver {
+    @Override
+    public final void onReceive(Context context, Intent intent) {
+        ni2.f(context, "context");
+        ni2.f(intent, "intent");
+        // Missing status reads as -1, the same value as pending user action, so it is handled as a
+        // confirmation prompt.
+        int status = intent.getIntExtra("android.content.pm.extra.STATUS", -1);
+        switch(status) {
+            case -1: {
+                // The installer is waiting for the user to confirm
+                if(Build.VERSION.SDK_INT > 33) {
+                    Intent confirmIntent = (Intent)PackageIntents.getConfirmIntent(intent);
+                    if(confirmIntent != null) {
+                        // FLAG_ACTIVITY_NEW_TASK is needed because a receiver context is not an
+                        // activity.
+                        confirmIntent.addFlags(0x10000000);
+                        context.startActivity(confirmIntent);
+                        return;
+                    }
+                    return;
+                }
+                // If the extra is absent nothing starts and the install stays pending with no
+                // result delivered.
+                Intent extraIntent = (Intent)intent.getParcelableExtra("android.intent.extra.INTENT");
+                if(extraIntent != null) {
+                    extraIntent.addFlags(0x10000000);
+                    context.startActivity(extraIntent);
+                }
+                return;
+            }
+            case 0: {
+                // Each final status resumes the continuation once; if none is registered the
+                // result is dropped.
+                ContinuationStep continuation = InstallCallbacks.continuation;
+                if(continuation != null) {
+                    continuation.resume(new InstalledStatus());
+                }
+                break;
+            }
+            case 2: {
+                ContinuationStep continuation = InstallCallbacks.continuation;
+                if(continuation != null) {
+                    // Statuses 2 to 8 map one-to-one onto error codes 9381 to 9387, and any other
+                    // status maps to 9380.
+                    continuation.resume(new ErrorStatus(9381));
+                }
+                break;
+            }
+            case 3: {
+                ContinuationStep continuation = InstallCallbacks.continuation;
+                if(continuation != null) {
+                    continuation.resume(new ErrorStatus(9382));
+                }
+                break;
+            }
+            case 4: {
+                ContinuationStep continuation = InstallCallbacks.continuation;
+                if(continuation != null) {
+                    continuation.resume(new ErrorStatus(9383));
+                }
+                break;
+            }
+            case 5: {
+                ContinuationStep continuation = InstallCallbacks.continuation;
+                if(continuation != null) {
+                    continuation.resume(new ErrorStatus(9384));
+                }
+                break;
+            }
+            case 6: {
+                ContinuationStep continuation = InstallCallbacks.continuation;
+                if(continuation != null) {
+                    continuation.resume(new ErrorStatus(9385));
+                }
+                break;
+            }
+            case 7: {
+                ContinuationStep continuation = InstallCallbacks.continuation;
+                if(continuation != null) {
+                    continuation.resume(new ErrorStatus(9386));
+                }
+                break;
+            }
+            case 8: {
+                ContinuationStep continuation = InstallCallbacks.continuation;
+                if(continuation != null) {
+                    continuation.resume(new ErrorStatus(9387));
+                }
+                break;
+            }
+            default: {
+                ContinuationStep continuation = InstallCallbacks.continuation;
+                if(continuation != null) {
+                    continuation.resume(new ErrorStatus(9380));
+                }
+                break;
+            }
+        }
+        // The receiver stays registered while waiting for the user, since a final status broadcast
+        // is still to come; it is unregistered only after a final status.
+        if(status != -1) {
+            try {
+                // It was registered on the application context, so it must be unregistered there;
+                // a repeated unregister throws, which is only logged.
+                context.getApplicationContext().unregisterReceiver(this);
+            }
+            catch(Exception exception) {
+                exception.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,87 @@
+package com.velveza.libraryasustormonitor.nas;
+
+import android.os.Bundle;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import java.util.WeakHashMap;
+
+import unnamed.AppConfig;
+import unnamed.ButtonClickListener;
+import unnamed.ClassRefs;
+import unnamed.CoroutineBuilders;
+import unnamed.CoroutineDispatchers;
+import unnamed.CoroutineJob;
+import unnamed.CoroutineScopes;
+import unnamed.DispatcherType;
+import unnamed.DispatchersHolder;
+import unnamed.Drawables;
+import unnamed.FileBackupFailedBinding;
+import unnamed.InsetsPadding;
+import unnamed.LazyViewModel;
+import unnamed.MainDispatcher;
+import unnamed.OwnerCoroutineScope;
+import unnamed.PaddingListener;
+import unnamed.RemoveVolumeCoroutine;
+import unnamed.RemoveVolumeViewModel;
+import unnamed.RemoveVolumeViewModelLambda;
+import unnamed.Strings;
+import unnamed.SyncCoroutine;
+import unnamed.ViewHelper;
+import unnamed.ViewModelScopes;
+import unnamed.WindowInsetsHelper;
+
+public final class NasRemoveVolumeActivity extends BaseNasStatusActivity {
+    public FileBackupFailedBinding binding;
+    public final LazyViewModel viewModelLazy = new LazyViewModel(ClassRefs.getKotlinClass(RemoveVolumeViewModel.class), new RemoveVolumeViewModelLambda(this, 1), new RemoveVolumeViewModelLambda(this, 0), new RemoveVolumeViewModelLambda(this, 2));
+
+    public final RemoveVolumeViewModel getViewModel() {
+        return (RemoveVolumeViewModel) this.viewModelLazy.getValue();
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        this.binding = FileBackupFailedBinding.inflate(getLayoutInflater());
+        setContentView((ConstraintLayout) this.binding.root);
+        ConstraintLayout root = (ConstraintLayout) this.binding.root;
+        PaddingListener insetsListener = InsetsPadding.create(root, "getRoot(...)", 15);
+        WeakHashMap viewCache = ViewHelper.viewCache;
+        WindowInsetsHelper.setInsetsListener(root, insetsListener);
+        ((ImageView) this.binding.image).setImageResource(Drawables.ic_status_monitor_volume_rebuilding);
+        TextView caption = (TextView) this.binding.caption;
+        AppConfig.instance.refresh();
+        caption.setText(AppConfig.getDisplayName());
+        ((TextView) this.binding.headline).setText(Strings.lib_monitor_nas_status_title_deleting_volume_1);
+        // Relay connections show a "login later" message and hide the progress bar (4 is
+        // INVISIBLE).
+        int msgRes = getViewModel().isRelayConnection() ? Strings.lib_monitor_nas_status_msg_login_later : Strings.lib_monitor_nas_status_msg_wait_for_login_explain;
+        ((TextView) this.binding.detail).setText(msgRes);
+        ((TextView) this.binding.detail).setVisibility(0);
+        ((ProgressBar) this.binding.banner).setVisibility(4);
+        ((ProgressBar) this.binding.footer).setVisibility(getViewModel().isRelayConnection() ? 4 : 0);
+        ((TextView) this.binding.cancel).setOnClickListener(new ButtonClickListener(3, this));
+
+        // The coroutines only start on direct connections.
+        if (!getViewModel().isRelayConnection()) {
+            OwnerCoroutineScope scope = CoroutineScopes.lifecycleScope(this);
+            DispatcherType dispatchers = CoroutineDispatchers.instance;
+            // Launched in the lifecycle scope, so it is cancelled when the activity is destroyed.
+            CoroutineBuilders.launch(scope, DispatchersHolder.dispatcher, null, new RemoveVolumeCoroutine(this, null, 1), 2);
+
+            // restart the view model's job, cancelling a previous one
+            RemoveVolumeViewModel viewModel = getViewModel();
+            CoroutineJob job = viewModel.progressLazy;
+            // Cancelling first keeps only one sync job alive when onCreate runs again, for example
+            // after rotation.
+            if (job != null) {
+                job.cancel(null);
+            }
+            // Runs in the view model scope, so it outlives a configuration change of the activity.
+            viewModel.progressLazy = CoroutineBuilders.launch(ViewModelScopes.viewModelScope(viewModel), MainDispatcher.DEFAULT, null, new SyncCoroutine(viewModel, null), 2);
+        }
+    }
+}

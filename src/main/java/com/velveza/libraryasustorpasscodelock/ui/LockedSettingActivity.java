@@ -1,0 +1,306 @@
+package com.velveza.libraryasustorpasscodelock.ui;
+
+import android.app.ActivityOptions;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.velveza.aidata.plus.Global;
+
+import java.util.WeakHashMap;
+
+import unnamed.ActivityContract;
+import unnamed.ActivityOptionsWrapper;
+import unnamed.Animations;
+import unnamed.BackPressHandler;
+import unnamed.BindingProvider;
+import unnamed.DispatchClickListener;
+import unnamed.FinalListener;
+import unnamed.Intrinsics;
+import unnamed.LatencyLabels;
+import unnamed.LatencySheet;
+import unnamed.LauncherResultCallback;
+import unnamed.Lazy;
+import unnamed.LazyKt;
+import unnamed.LoginRemoteSource;
+import unnamed.NotificationRuleSheet;
+import unnamed.PasscodeManager;
+import unnamed.PasscodeStrings;
+import unnamed.PasscodeSwitchListener;
+import unnamed.Prefs;
+import unnamed.ResultLauncher;
+import unnamed.RuleSelectCallback;
+import unnamed.SettingBinding;
+import unnamed.SharedHolder;
+import unnamed.ViewInsets;
+import unnamed.ViewRegistry;
+
+/**
+ * Passcode lock settings screen; refreshUi re-reads the stored preferences on every resume so the
+ * rows match the current state.
+ */
+public final class LockedSettingActivity extends AppCompatActivity implements View.OnClickListener {
+
+    public ResultLauncher lockEditLauncher;
+    public ResultLauncher passcodeLauncher;
+    /**
+     * The binding is created lazily on first getBinding() call and reused afterwards.
+     */
+    public final Lazy binding = LazyKt.lazy(new BindingProvider(6, this));
+
+    public final SettingBinding getBinding() {
+        return (SettingBinding) binding.getValue();
+    }
+
+    /**
+     * Fills the latency and notification labels from encrypted prefs and shows or hides the
+     * dependent rows according to whether a passcode is enabled.
+     */
+    public final void refreshUi() {
+        TextView tvLatency = getBinding().latencyText;
+        Context applicationContext = this.getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(
+                applicationContext,
+                "getApplicationContext(...)"
+        );
+        if (PasscodeManager.instance == null) {
+            PasscodeManager.instance = new PasscodeManager();
+        }
+        // Throws if PasscodeManager.application was never set; the encrypted prefs cannot be
+        // opened without it.
+        LoginRemoteSource remoteSource = SharedHolder.DEFAULT_CONFIG;
+        Global application = PasscodeManager.application;
+        if (application == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("APPLICATION");
+            throw null;
+        }
+
+        // Opening the encrypted prefs comes before reading SharedHolder.callback; if callback is
+        // still null the defaults are used.
+        remoteSource.getEncryptedPrefs(application);
+
+        Prefs prefs = SharedHolder.callback;
+        // A missing prefs object or a missing key both fall back to a latency of 0.
+        long latency = 0L;
+        if (prefs != null) {
+            latency = prefs.getLong("LOCK_PREF_LATENCY", 0L);
+        }
+
+        tvLatency.setText(LatencyLabels.lockDelayLabel(applicationContext, latency));
+        TextView tvNotification = getBinding().notificationText;
+        applicationContext = this.getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(
+                applicationContext,
+                "getApplicationContext(...)"
+        );
+        if (PasscodeManager.instance == null) {
+            PasscodeManager.instance = new PasscodeManager();
+        }
+        Global notificationApplication = PasscodeManager.application;
+        if (notificationApplication == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("APPLICATION");
+            throw null;
+        }
+
+        remoteSource.getEncryptedPrefs(notificationApplication);
+        // Rule defaults to 0 when prefs or the key are missing; 0, 1 and 2 map to the none, hide
+        // and replace messages.
+        int notificationRule = 0;
+        Prefs notificationPrefs = SharedHolder.callback;
+        if (notificationPrefs != null) {
+            notificationRule = notificationPrefs.getInt("LOCK_PREF_NOTIFICATION", 0);
+        }
+
+        String tvContent = "";
+        String notificationLabel;
+        switch (notificationRule) {
+            case 0:
+                notificationLabel = applicationContext.getString(PasscodeStrings.lib_passcode_lock_sheet_notification_rule_message_none);
+                Intrinsics.checkNotNull(notificationLabel);
+                break;
+            case 1:
+                notificationLabel = applicationContext.getString(PasscodeStrings.lib_passcode_lock_sheet_notification_rule_message_hide);
+                Intrinsics.checkNotNull(notificationLabel);
+                break;
+            case 2:
+                notificationLabel = applicationContext.getString(PasscodeStrings.lib_passcode_lock_sheet_notification_rule_message_replace);
+                Intrinsics.checkNotNull(notificationLabel);
+                break;
+            // Any stored rule outside 0 to 2 leaves the label blank rather than failing.
+            default:
+                notificationLabel = tvContent;
+        }
+
+        tvNotification.setText(notificationLabel);
+        if (PasscodeManager.instance == null) {
+            PasscodeManager.instance = new PasscodeManager();
+        }
+        // While the passcode is enabled, the relock, reset and biometric rows are shown and a
+        // listener is attached to keep the switch in sync.
+        if (PasscodeManager.isPasscodeEnabled()) {
+            getBinding().passcodeSwitch.setChecked(true);
+            getBinding().relockRow.setVisibility(0);
+            getBinding().resetPasscodeRow.setVisibility(0);
+            getBinding().biometricRow.setVisibility(0);
+            PasscodeManager manager = PasscodeManager.instance;
+            if (manager == null) {
+                manager = new PasscodeManager();
+                PasscodeManager.instance = manager;
+            }
+            manager.addListener(new PasscodeSwitchListener(this, manager));
+            View notificationRow = getBinding().notificationRow;
+            if (PasscodeManager.instance == null) {
+                PasscodeManager.instance = new PasscodeManager();
+            }
+            // The notification row stays hidden in both branches.
+            notificationRow.setVisibility(8);
+        } else {
+            getBinding().passcodeSwitch.setChecked(false);
+            getBinding().biometricSwitch.setChecked(false);
+            getBinding().biometricRow.setVisibility(8);
+            getBinding().relockRow.setVisibility(8);
+            getBinding().resetPasscodeRow.setVisibility(8);
+            getBinding().notificationRow.setVisibility(8);
+        }
+    }
+
+    /**
+     * All rows route here; each branch compares the clicked view with one binding row.
+     */
+    @Override
+    public void onClick(View v) {
+        LoginRemoteSource remoteSource = SharedHolder.DEFAULT_CONFIG;
+        if (Intrinsics.areEqual(v, getBinding().passcodeToggleRow)) {
+            Intent intent = new Intent(this, LockedEditActivity.class);
+            if (PasscodeManager.instance == null) {
+                PasscodeManager.instance = new PasscodeManager();
+            }
+            String entranceState;
+            // An enabled passcode opens the editor to revoke it; otherwise to enable it.
+            if (PasscodeManager.isPasscodeEnabled()) {
+                entranceState = "LOCK_ENTRANCE_STATUS_REVOKE";
+            } else {
+                entranceState = "LOCK_ENTRANCE_STATUS_ENABLE";
+            }
+
+            intent.putExtra("BUNDLE_KEY_LOCK_ENTRANCE_STATE", entranceState);
+            ResultLauncher launcher = this.passcodeLauncher;
+            // If the launcher is not registered yet the click does nothing.
+            if (launcher != null) {
+                int fadeIn = Animations.fade_in;
+                int fadeOut = Animations.fade_out;
+                launcher.launch(intent, new ActivityOptionsWrapper(ActivityOptions.makeCustomAnimation(this, fadeIn, fadeOut)));
+            }
+        } else {
+            boolean isBiometricRow = Intrinsics.areEqual(v, getBinding().biometricRow);
+            if (isBiometricRow) {
+                PasscodeManager manager = PasscodeManager.instance;
+                if (manager == null) {
+                    manager = new PasscodeManager();
+                    PasscodeManager.instance = manager;
+                }
+                // Turning biometrics off happens at once; turning it on goes through a listener on
+                // the manager, so the switch is not checked here.
+                if (PasscodeManager.isBiometricEnabled()) {
+                    PasscodeManager.setBiometricEnabled(false);
+                    getBinding().biometricSwitch.setChecked(false);
+                    return;
+                }
+                manager.addListener(new PasscodeSwitchListener(manager, this, 2));
+                return;
+            }
+
+            if (Intrinsics.areEqual(v, getBinding().resetPasscodeRow)) {
+                Intent intent = new Intent(this, LockedEditActivity.class);
+                intent.putExtra("BUNDLE_KEY_LOCK_ENTRANCE_STATE", "LOCK_ENTRANCE_STATUS_RESET");
+                ResultLauncher launcher = this.passcodeLauncher;
+                if (launcher != null) {
+                    int fadeIn = Animations.fade_in;
+                    int fadeOut = Animations.fade_out;
+                    launcher.launch(intent, new ActivityOptionsWrapper(ActivityOptions.makeCustomAnimation(this, fadeIn, fadeOut)));
+                }
+                return;
+            }
+
+            if (Intrinsics.areEqual(v, getBinding().relockRow)) {
+                if (PasscodeManager.instance == null) {
+                    PasscodeManager.instance = new PasscodeManager();
+                }
+                Global application = PasscodeManager.application;
+                if (application == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("APPLICATION");
+                    throw null;
+                }
+
+                remoteSource.getEncryptedPrefs(application);
+                Prefs prefs = SharedHolder.callback;
+                // Current latency seeds the sheet's selection, defaulting to 0 when prefs are
+                // unavailable.
+                long latency = prefs != null ? prefs.getLong("LOCK_PREF_LATENCY", 0L) : 0L;
+
+                RuleSelectCallback latencyCallback = new RuleSelectCallback(this, 0);
+                new LatencySheet(latency, latencyCallback).u0(A(), LatencySheet.class.getSimpleName());
+                return;
+            }
+
+            if (Intrinsics.areEqual(v, getBinding().notificationRow)) {
+                if (PasscodeManager.instance == null) {
+                    PasscodeManager.instance = new PasscodeManager();
+                }
+                Global application = PasscodeManager.application;
+                if (application == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("APPLICATION");
+                    throw null;
+                }
+
+                remoteSource.getEncryptedPrefs(application);
+                Prefs prefs = SharedHolder.callback;
+                // Current rule seeds the sheet's selection, defaulting to 0 when prefs are
+                // unavailable.
+                int notificationRule = prefs != null ? prefs.getInt("LOCK_PREF_NOTIFICATION", 0) : 0;
+
+                RuleSelectCallback ruleCallback = new RuleSelectCallback(this, 1);
+                new NotificationRuleSheet(notificationRule, ruleCallback).u0(A(), NotificationRuleSheet.class.getSimpleName());
+            }
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(this.getBinding().root);
+
+        // Both result launchers are registered in onCreate, before the activity is started, which
+        // activity-result registration requires.
+        ActivityContract registerForActivityResult = new ActivityContract(3);
+        this.lockEditLauncher = (ResultLauncher) this.z(new LauncherResultCallback(this, 0), registerForActivityResult);
+        ActivityContract registerForActivityResult2 = new ActivityContract(3);
+        this.passcodeLauncher = (ResultLauncher) this.z(new LauncherResultCallback(this, 1), registerForActivityResult2);
+        ConstraintLayout root = this.getBinding().root;
+        FinalListener insetsListener = new FinalListener(11);
+        WeakHashMap viewMap = ViewRegistry.viewMap;
+        ViewInsets.setInsetsListener(root, insetsListener);
+        this.getBinding().resetPasscodeRow.setOnClickListener(this);
+        this.getBinding().relockRow.setOnClickListener(this);
+        this.getBinding().biometricRow.setOnClickListener(this);
+        this.getBinding().passcodeToggleRow.setOnClickListener(this);
+        this.getBinding().notificationRow.setOnClickListener(this);
+        this.getBinding().toolbar.setTitle(this.getString(PasscodeStrings.lib_passcode_lock_title_passcode_lock));
+        this.getBinding().toolbar.setNavigationOnClickListener(new DispatchClickListener(22, this));
+        this.x().a(this, new BackPressHandler(this, 14));
+    }
+
+    /**
+     * refreshUi runs on every resume so changes made in LockedEditActivity show up when returning.
+     */
+    @Override
+    public final void onResume() {
+        super.onResume();
+        this.refreshUi();
+    }
+}

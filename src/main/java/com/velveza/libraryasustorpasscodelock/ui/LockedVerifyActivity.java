@@ -1,0 +1,272 @@
+package com.velveza.libraryasustorpasscodelock.ui;
+
+import android.os.Build;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.util.Log;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.c;
+
+import java.util.WeakHashMap;
+import java.util.concurrent.Executor;
+
+import unnamed.AuthenticateRunnable;
+import unnamed.AuthenticatorCompat;
+import unnamed.BackPressHandler;
+import unnamed.BackStackTransition;
+import unnamed.ClassRefs;
+import unnamed.EventObservable;
+import unnamed.FinalListener;
+import unnamed.Intrinsics;
+import unnamed.Lazy;
+import unnamed.LazyKt;
+import unnamed.LazyResultHolder;
+import unnamed.LockedVerifyFactory;
+import unnamed.LockedVerifyViewModel;
+import unnamed.ModelClass;
+import unnamed.ModelFactory;
+import unnamed.ModelProvider;
+import unnamed.MutableObservableValue;
+import unnamed.ObservableValue;
+import unnamed.ObserverWrapper;
+import unnamed.PasscodeAuthCallback;
+import unnamed.PasscodeDrawables;
+import unnamed.PasscodeInputObserver;
+import unnamed.PasscodeManager;
+import unnamed.PasscodeStrings;
+import unnamed.PromptInfo;
+import unnamed.RequestHandle;
+import unnamed.StringTrims;
+import unnamed.VerifySuccessCallback;
+import unnamed.ViewBindingHolder;
+import unnamed.ViewHost;
+import unnamed.ViewInsets;
+import unnamed.ViewModelProviders;
+import unnamed.ViewModelStore;
+import unnamed.ViewRegistry;
+
+/**
+ * Passcode entry screen: keypad digits feed the view model, and biometric unlock is offered on
+ * resume when it is enabled.
+ */
+public final class LockedVerifyActivity extends AppCompatActivity implements View.OnClickListener {
+
+    public final Lazy binding$delegate = LazyKt.lazy(new LockedVerifyFactory(this, 0));
+    public final Lazy viewModel$delegate = LazyKt.lazy(new LockedVerifyFactory(this, 1));
+
+    public RequestHandle requestHandler;
+
+    public final ViewBindingHolder getBinding() {
+        return (ViewBindingHolder) this.binding$delegate.getValue();
+    }
+
+    public final LockedVerifyViewModel getViewModel() {
+        return (LockedVerifyViewModel) this.viewModel$delegate.getValue();
+    }
+
+    // Stops the icon animation and re-enables the passcode prompt.
+    public final void resetPrompt() {
+        View icon = (ImageView) getBinding().header.icon;
+        icon.clearAnimation();
+        icon.setEnabled(true);
+        TextView label = (TextView) getBinding().header.label;
+        String label_Str = getString(PasscodeStrings.lib_passcode_lock_label_enter_your_passcode);
+        Intrinsics.checkNotNullExpressionValue(label_Str, "getString(...)");
+        label.setText(label_Str);
+        label.setEnabled(true);
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // these are FrameLayout
+        if (Intrinsics.areEqual(view, getBinding().keypad.key1) ||
+                Intrinsics.areEqual(view, getBinding().keypad.key2) ||
+                Intrinsics.areEqual(view, getBinding().keypad.key3) ||
+                Intrinsics.areEqual(view, getBinding().keypad.key4) ||
+                Intrinsics.areEqual(view, getBinding().keypad.key5) ||
+                Intrinsics.areEqual(view, getBinding().keypad.key6) ||
+                Intrinsics.areEqual(view, getBinding().keypad.key7) ||
+                Intrinsics.areEqual(view, getBinding().keypad.key8) ||
+                Intrinsics.areEqual(view, getBinding().keypad.key9) ||
+                Intrinsics.areEqual(view, getBinding().keypad.key0)
+        ) {
+            // A key's digit comes from its view tag, so every keypad key needs a tag holding its
+            // digit.
+            this.getViewModel().enterDigit(view.getTag().toString());
+        }
+        // this is ConstraintLayout
+        else if (Intrinsics.areEqual(view, getBinding().keypad.deleteKey)) {
+            MutableObservableValue passcodeLiveData = this.getViewModel().getPasscode();
+            String currentInput = (String) this.getViewModel().getPasscode().getValue();
+            // Delete drops the last character; an unset value becomes an empty string instead of
+            // failing.
+            if (currentInput != null) {
+                currentInput = StringTrims.dropLast(1, currentInput);
+            } else {
+                currentInput = "";
+            }
+            passcodeLiveData.setValue(currentInput);
+        }
+    }
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(this.getBinding().root);
+
+        PasscodeManager manager = PasscodeManager.instance;
+        if (manager == null) {
+            manager = new PasscodeManager();
+            PasscodeManager.instance = manager;
+        }
+        // finish() does not return from this method, so setup below still runs for a finishing
+        // activity.
+        if (!manager.isUnlocked()) {
+            finish();
+        }
+        ConstraintLayout root = this.getBinding().root;
+        FinalListener insetsListener = new FinalListener(12);
+        WeakHashMap viewMap = ViewRegistry.viewMap;
+        ViewInsets.setInsetsListener(root, insetsListener);
+        ((ImageView) this.getBinding().indicator.dot1).setEnabled(false);
+        ((ImageView) this.getBinding().indicator.dot2).setEnabled(false);
+        ((ImageView) this.getBinding().indicator.dot3).setEnabled(false);
+        ((ImageView) this.getBinding().indicator.dot4).setEnabled(false);
+        ((FrameLayout) this.getBinding().keypad.key1).setOnClickListener(this);
+        ((FrameLayout) this.getBinding().keypad.key2).setOnClickListener(this);
+        ((FrameLayout) this.getBinding().keypad.key3).setOnClickListener(this);
+        ((FrameLayout) this.getBinding().keypad.key4).setOnClickListener(this);
+        ((FrameLayout) this.getBinding().keypad.key5).setOnClickListener(this);
+        ((FrameLayout) this.getBinding().keypad.key6).setOnClickListener(this);
+        ((FrameLayout) this.getBinding().keypad.key7).setOnClickListener(this);
+        ((FrameLayout) this.getBinding().keypad.key8).setOnClickListener(this);
+        ((FrameLayout) this.getBinding().keypad.key9).setOnClickListener(this);
+        ((FrameLayout) this.getBinding().keypad.key0).setOnClickListener(this);
+        ((ConstraintLayout) this.getBinding().keypad.deleteKey).setOnClickListener(this);
+        TextView label = (TextView) this.getBinding().header.label;
+        String label_Str = this.getString(PasscodeStrings.lib_passcode_lock_label_enter_your_passcode);
+        Intrinsics.checkNotNullExpressionValue(
+                label_Str,
+                "getString(...)"
+        );
+        label.setText(label_Str);
+        ((ImageView) this.getBinding().header.icon).setImageResource(PasscodeDrawables.ic_lock);
+        this.x().a(this, new BackPressHandler(this, 15));
+        // The passcode value has two observers, plus one for the events stream, told apart by the
+        // index passed to PasscodeInputObserver.
+        ObservableValue o = this.getViewModel().getPasscode();
+        PasscodeInputObserver observer = new PasscodeInputObserver(this, 0);
+        o.observe(this, new ObserverWrapper(13, observer));
+        ObservableValue passcodeState = this.getViewModel().getPasscode();
+        PasscodeInputObserver observer1 = new PasscodeInputObserver(this, 1);
+        passcodeState.observe(this, new ObserverWrapper(13, observer1));
+        EventObservable eventStream = this.getViewModel().getEvents();
+        PasscodeInputObserver observer2 = new PasscodeInputObserver(this, 2);
+        eventStream.observe(this, new ObserverWrapper(13, observer2));
+    }
+
+    @Override
+    public final void onResume() {
+        super.onResume();
+        // State is reset on every resume so a returning user starts with an empty entry.
+        this.getViewModel().resetState();
+        LockedVerifyViewModel viewModel = this.getViewModel();
+
+        // Biometric prompting happens only in verify mode and only when biometrics are enabled.
+        if (Intrinsics.areEqual(viewModel.entranceState, "LOCK_ENTRANCE_STATUS_VERIFY")) {
+            PasscodeManager manager = PasscodeManager.instance;
+            if (manager == null) {
+                manager = new PasscodeManager();
+                PasscodeManager.instance = manager;
+            }
+            if (PasscodeManager.isBiometricEnabled()) {
+                VerifySuccessCallback callback = new VerifySuccessCallback(3, viewModel);
+                String string_Verify_biometric = this.getString(PasscodeStrings.lib_passcode_lock_label_biometric_unlock);
+                String string_Cancel_biometric = this.getString(PasscodeStrings.lib_passcode_lock_label_biometric_cancel);
+
+                // Title and cancel text must be non-empty and the authenticator set to 0 must be
+                // supported, otherwise an IllegalArgumentException is thrown.
+                if (TextUtils.isEmpty(string_Verify_biometric)) {
+                    throw new IllegalArgumentException("Title must be set and non-empty.");
+                }
+
+                if (!AuthenticatorCompat.isSupportedCombination(0)) {
+                    throw new IllegalArgumentException("Authenticator combination is unsupported on API " + Build.VERSION.SDK_INT + ": " + String.valueOf(0));
+                }
+
+                if (TextUtils.isEmpty(string_Cancel_biometric)) {
+                    throw new IllegalArgumentException("Negative text must be set and non-empty.");
+                }
+
+                TextUtils.isEmpty(string_Cancel_biometric);
+
+                PromptInfo promptInfo = new PromptInfo(string_Verify_biometric, string_Cancel_biometric, 0, 2);
+                Executor executor = this.getMainExecutor();
+                PasscodeAuthCallback passcodeAuthCallback = new PasscodeAuthCallback(manager, callback);
+                if (executor == null) {
+                    throw new IllegalArgumentException("Executor must not be null.");
+                }
+
+                c fragmentManager = this.A();
+                ViewModelStore store = this.k();
+                ModelFactory factory = this.h();
+                // The executor and callback live in a view model scoped to this activity, so they
+                // persist across the prompt fragment's lifecycle.
+                ModelProvider provider = ViewModelProviders.create(factory, "factory", store, factory, this.i());
+                ModelClass kClass2 = ClassRefs.of(LazyResultHolder.class);
+                String viewModel2 = kClass2.getName();
+                if (viewModel2 == null) {
+                    throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+                }
+
+                LazyResultHolder lazyResultHolder = (LazyResultHolder) provider.get(kClass2, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(viewModel2));
+                lazyResultHolder.executor = executor;
+                lazyResultHolder.callback = passcodeAuthCallback;
+
+                // Authentication is skipped with a log entry if there is no fragment manager or
+                // its state has already been saved, since a fragment transaction cannot be
+                // committed then.
+                if (fragmentManager == null) {
+                    Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.");
+                    return;
+                }
+                if (fragmentManager.Q()) {
+                    Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().");
+                    return;
+                }
+                // The existing prompt fragment is reused by tag; a new one is added and committed
+                // synchronously so it is attached before use.
+                ViewHost biometricFragment = (ViewHost) fragmentManager.D("androidx.biometric.BiometricFragment");
+                if (biometricFragment == null) {
+                    biometricFragment = new ViewHost();
+                    BackStackTransition fragmentTransaction = new BackStackTransition(fragmentManager);
+                    fragmentTransaction.addOperation(0, biometricFragment, "androidx.biometric.BiometricFragment", 1);
+                    fragmentTransaction.commit(true, true);
+                    fragmentManager.z(true);
+                    fragmentManager.E();
+                }
+
+                if (biometricFragment.getHostActivity() == null) {
+                    Log.e("BiometricFragment", "Not launching prompt. Client activity was null.");
+                    return;
+                }
+                biometricFragment.viewModel.promptInfo = promptInfo;
+                LazyResultHolder fragmentModel = biometricFragment.viewModel;
+                // When the fragment's model is marked delayed, the prompt is shown 600 ms later
+                // instead of immediately.
+                if (fragmentModel.delayed) {
+                    biometricFragment.handler.postDelayed(new AuthenticateRunnable(biometricFragment), 600L);
+                    return;
+                }
+                biometricFragment.showPrompt();
+            }
+        }
+    }
+}

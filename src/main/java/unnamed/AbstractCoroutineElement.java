@@ -1,0 +1,34 @@
+package unnamed;
+
+public abstract class AbstractCoroutineElement implements ContextElement {
+    public final ContextKey key;
+
+    public AbstractCoroutineElement(ContextKey contextKey) {
+        this.key = contextKey;
+    }
+
+    @Override
+    public final Object fold(SuspendFunction2 operation, Object initial) {
+        return operation.combine(initial, this);
+    }
+
+    @Override
+    public CoroutineContextHolder2 minusKey(ContextKey contextKey) {
+        return ScopeContextFactory.minusKey(this, contextKey);
+    }
+
+    @Override
+    public final CoroutineContextHolder2 plus(CoroutineContextHolder2 coroutineContextHolder2) {
+        return ScopeContextFactory.plus(this, coroutineContextHolder2);
+    }
+
+    @Override
+    public final ContextKey getKey() {
+        return this.key;
+    }
+
+    @Override
+    public ContextElement get(ContextKey contextKey) {
+        return ScopeContextFactory.get(this, contextKey);
+    }
+}

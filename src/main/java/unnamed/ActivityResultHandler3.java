@@ -1,0 +1,162 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+
+import androidx.activity.result.ActivityResult;
+import androidx.fragment.app.FragmentActivity;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.offline.data.LocalFile;
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+
+import java.util.Iterator;
+import java.util.List;
+
+public final class ActivityResultHandler3 implements ResultCallback, AppChooserListener {
+
+    public final int kind;
+    public final ShareFolderBaseFragment fragment;
+
+    public ActivityResultHandler3(ShareFolderBaseFragment shareFolderBaseFragment, int i) {
+        this.kind = i;
+        this.fragment = shareFolderBaseFragment;
+    }
+
+    @Override
+    public void onResult(Object obj) {
+        // Each kind selects one result contract; case 5 is absent and falls to the default
+        // refresh.
+        int i = this.kind;
+        ActivityResult activityResult = (ActivityResult) obj;
+        switch (i) {
+            case 0:
+                Intrinsics.checkNotNull(activityResult, "it");
+                fragment.onSettingsChanged();
+                return;
+            case 1:
+                Intrinsics.checkNotNull(activityResult, "it");
+                // -1 equals Activity.RESULT_OK; every other result code is ignored.
+                if (activityResult.resultCode == -1) {
+                    // The picked file is read from shared state instead of the result intent, and
+                    // a null value is ignored.
+                    LocalFile localFile = (LocalFile) TransformHolder.shared.current().value;
+                    if (localFile != null) {
+                        // The selection is stored globally, so case 8 can reuse it later.
+                        SelectionCache.selectedFiles = CollectionUtils.listOf(localFile);
+                        fragment.onFilesSelected(SelectionCache.selectedFiles);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 2:
+                Intrinsics.checkNotNull(activityResult, "it");
+                Intent intent = activityResult.data;
+                // A missing intent is reported as position -1 instead of being skipped.
+                fragment.onSelectionResult(intent != null ? intent.getIntExtra("POSITION", -1) : -1, ShareFolderCache.files, ShareFolderCache.entries);
+                return;
+            case 3:
+                Intrinsics.checkNotNull(activityResult, "it");
+                Intent intent2 = activityResult.data;
+                fragment.onActionResult(intent2 != null ? intent2.getIntExtra("POSITION", -1) : -1);
+                return;
+            case 4:
+                Intrinsics.checkNotNull(activityResult, "it");
+                Intent intent3 = activityResult.data;
+                // Needs both RESULT_OK and data; the action defaults to -1 when absent, but a
+                // missing PATH skips the callback.
+                if (activityResult.resultCode != -1 || intent3 == null) {
+                    return;
+                }
+                int intExtra = intent3.getIntExtra("ACTION", -1);
+                String stringExtra = intent3.getStringExtra("PATH");
+                if (stringExtra != null) {
+                    fragment.onResultWithPath(intExtra, stringExtra);
+                    return;
+                }
+                return;
+            case 6:
+                Intrinsics.checkNotNull(activityResult, "it");
+                if (activityResult.resultCode == -1) {
+                    fragment.onUploadFinished();
+                    return;
+                }
+                return;
+            case 7:
+                Intrinsics.checkNotNull(activityResult, "it");
+                // onRestoreFinished runs whatever the result code; the path update needs RESULT_OK
+                // and a DIRECTORY_PATH extra.
+                fragment.onRestoreFinished();
+                if (activityResult.resultCode == -1) {
+                    Intent intent4 = activityResult.data;
+                    String stringExtra2 = intent4 != null ? intent4.getStringExtra("DIRECTORY_PATH") : null;
+                    if (stringExtra2 != null) {
+                        fragment.onPathChanged(stringExtra2);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 8:
+                Intrinsics.checkNotNull(activityResult, "it");
+                // onFolderChanged always runs; the earlier selection is re-delivered only on
+                // RESULT_OK and only if one was stored.
+                fragment.onFolderChanged();
+                if (activityResult.resultCode == -1) {
+                    List list = SelectionCache.selectedFiles;
+                    if (list != null) {
+                        fragment.onFilesSelected(list);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            case 9:
+                Intrinsics.checkNotNull(activityResult, "it");
+                if (activityResult.resultCode == -1) {
+                    Intent intent5 = activityResult.data;
+                    // The UID extra is what gets passed to onErrorMessage.
+                    String stringExtra3 = intent5 != null ? intent5.getStringExtra("UID") : null;
+                    if (stringExtra3 != null) {
+                        fragment.onErrorMessage(stringExtra3);
+                        return;
+                    }
+                    return;
+                }
+                return;
+            default:
+                Intrinsics.checkNotNull(activityResult, "it");
+                fragment.onRefresh();
+                return;
+        }
+    }
+
+    @Override
+    public void onAppChosen(ResolveInfo resolveInfo, List list) {
+        Intrinsics.checkNotNull(resolveInfo, "targetAppInfo");
+        Intrinsics.checkNotNull(list, "list");
+        ShareFolderBaseFragment shareFolderBaseFragment = fragment;
+        FragmentActivity activity = shareFolderBaseFragment.getActivity();
+        // A detached fragment has no activity, so the choice is dropped silently.
+        if (activity != null) {
+            Iterator it = list.iterator();
+            long totalSize = 0;
+            while (it.hasNext()) {
+                // Sizes are summed as a long, so large selections cannot overflow an int.
+                totalSize += ((ShareFolderFile) it.next()).getFileSize();
+            }
+            // More than 500 MiB in total asks for confirmation first
+            if (totalSize <= 524288000L) {
+                shareFolderBaseFragment.openWithApp(resolveInfo, list);
+                return;
+            }
+            String title = shareFolderBaseFragment.getString(R.string.confirm);
+            String message = shareFolderBaseFragment.getString(R.string.msg_large_file);
+            String positive = shareFolderBaseFragment.getString(R.string.ok);
+            // The task opens the chosen app only if the user confirms the dialog.
+            DialogHelper.showConfirm(activity, title, message, positive,
+                    new FragmentTask(shareFolderBaseFragment, list, resolveInfo, 6));
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface AdapterFactory {
+    com.google.gson.b createAdapter(com.google.gson.a gson, BaseSerializer typeToken);
+}

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Fields map to the JSON keys error_code and error_msg.
+ */
+public class ApiError {
+    @bx4("error_code")
+    private final int errorCode;
+    @bx4("error_msg")
+    private final String errorMessage;
+
+    public ApiError(int i, String str) {
+        this.errorCode = i;
+        this.errorMessage = str;
+    }
+
+    public final int getErrorCode() {
+        return this.errorCode;
+    }
+}

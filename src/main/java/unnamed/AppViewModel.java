@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.app.Application;
+
+/**
+ * Adds nothing beyond the superclass constructor and the check on the application argument.
+ */
+public final class AppViewModel extends zg {
+    public AppViewModel(Application application) {
+        super(application);
+        ni2.f(application, "application");
+    }
+}

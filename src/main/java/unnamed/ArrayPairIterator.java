@@ -1,0 +1,46 @@
+package unnamed;
+
+/**
+ * Iterator for an array that expects pairs
+ */
+public final class ArrayPairIterator extends PairArrayIteratorBase {
+    /**
+     * Mode: 0 returns both entries of a pair, 1 the first, any other the second
+     */
+    public final int mode;
+
+    /**
+     * Constructor
+     *
+     * @param mode mode to use
+     */
+    public ArrayPairIterator(final int mode) {
+        // Mode is stored before the base constructor runs, so it is already set when the base sets
+        // up the iteration.
+        this.mode = mode;
+        super(0);
+    }
+
+    @Override
+    public Object next() {
+        // Every mode advances by two, so the array must hold whole pairs; an odd length makes the
+        // last pair read past the end.
+        switch (mode) {
+            case 0: {
+                final int index = position;
+                position += 2;
+                return new EntryPair(1, array[index], array[index + 1]);
+            }
+            case 1: {
+                final int index = position;
+                position += 2;
+                return array[index];
+            }
+            default: {
+                final int index = position;
+                position += 2;
+                return array[index + 1];
+            }
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package unnamed;
+
+import java.util.List;
+
+public final class BackupTabsContent extends LambdaBase implements QuadFunction {
+    public final List items;
+    public final Modifier scope;
+    public final Function1 onTabSelected;
+    public final UrlOpener urlOpener;
+    public final TabPagerState tabState;
+    public final DragCallback dragCallback;
+    public final TabList tabs;
+    public final ComposableContent content;
+    public final QuadFunction headerContent;
+    public final QuadFunction bodyContent;
+    public final QuadFunction footerContent;
+    public final QuadFunction emptyContent;
+    public final QuadFunction errorContent;
+
+    public BackupTabsContent(List list, Modifier modifier, Function1 function1, UrlOpener urlOpener, TabPagerState tabPagerState, DragCallback dragCallback, TabList tabList, ComposableContent composableContent, QuadFunction quadFunction, QuadFunction quadFunction2, QuadFunction quadFunction3, QuadFunction quadFunction4, QuadFunction quadFunction5) {
+        super(4);
+        this.items = list;
+        this.scope = modifier;
+        this.onTabSelected = function1;
+        this.urlOpener = urlOpener;
+        this.tabState = tabPagerState;
+        this.dragCallback = dragCallback;
+        this.tabs = tabList;
+        this.content = composableContent;
+        this.headerContent = quadFunction;
+        this.bodyContent = quadFunction2;
+        this.footerContent = quadFunction3;
+        this.emptyContent = quadFunction4;
+        this.errorContent = quadFunction5;
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        int i;
+        DualHolder dualHolder = (DualHolder) obj;
+        int intValue = ((Number) obj2).intValue();
+        ThemeContext themeContext = (ThemeContext) obj3;
+        int intValue2 = ((Number) obj4).intValue();
+        if ((intValue2 & 6) == 0) {
+            i = intValue2 | (themeContext.changed(dualHolder) ? 4 : 2);
+        } else {
+            i = intValue2;
+        }
+        if ((intValue2 & 48) == 0) {
+            i |= themeContext.changed(intValue) ? 32 : 16;
+        }
+        if (themeContext.shouldExecute(i & 1, (i & 147) != 146)) {
+            BackupTabItem backupTabItem = (BackupTabItem) this.items.get(intValue);
+            themeContext.startGroup(1814358162);
+            themeContext.startGroup(-1746271574);
+            boolean changed = themeContext.changedInstance(backupTabItem) | themeContext.changed(this.onTabSelected) | themeContext.changedInstance(this.urlOpener);
+            Object rememberedValue = themeContext.rememberedValue();
+            if (changed || rememberedValue == ComposerSentinels.EMPTY) {
+                TabSelectAction tabSelectAction = new TabSelectAction(backupTabItem, this.onTabSelected, this.urlOpener);
+                themeContext.updateRememberedValue(tabSelectAction);
+                rememberedValue = tabSelectAction;
+            }
+            ValueProvider3 valueProvider32 = (ValueProvider3) rememberedValue;
+            themeContext.endGroup(false);
+            ValueProviderWrapper valueProviderWrapper = new ValueProviderWrapper(0, valueProvider32);
+            Modifier modifier = ModifierSupport.modifierOf(this.scope, valueProviderWrapper);
+            TabRowHolder.TabRow(ComposableLambdas.composableLambda(-311138847, new ComposeLambda(2, this.content, backupTabItem), themeContext), ComposableLambdas.composableLambda(1430402240, new TabContentLambda(backupTabItem, this.headerContent, 0), themeContext), ComposableLambdas.composableLambda(-1123023969, new TabContentLambda(backupTabItem, this.bodyContent, 1), themeContext), ComposableLambdas.composableLambda(618517118, new TabContentLambda(backupTabItem, this.footerContent, 2), themeContext), ComposableLambdas.composableLambda(465044958, new TabContentLambda(this.emptyContent, backupTabItem, 3), themeContext), ComposableLambdas.composableLambda(-2088381251, new TabContentLambda(this.errorContent, backupTabItem, 4), themeContext), modifier, this.tabState, themeContext, 224694);
+            themeContext.startGroup(-1603974800);
+            DragCallback dragCallback = this.dragCallback;
+            if (dragCallback != null && intValue < CollectionUtils.size(this.tabs)) {
+                dragCallback.render(dualHolder, themeContext, i & 14);
+            }
+            themeContext.endGroup(false);
+            themeContext.endGroup(false);
+        } else {
+            themeContext.skipToGroupEnd();
+        }
+        return UnitValue.INSTANCE;
+    }
+}

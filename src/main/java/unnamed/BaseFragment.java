@@ -1,0 +1,107 @@
+package unnamed;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.velveza.aidata.plus.BaseActivity;
+import com.velveza.aidata.plus.R;
+
+/**
+ * Fragment base that holds at most one loading dialog and routes camera work through a
+ * BaseActivity host.
+ */
+public class BaseFragment extends ActivityHost {
+    public LoadingDialog loadingDialog;
+
+    /**
+     * Does nothing when no dialog was ever created or it is already hidden.
+     */
+    public final void dismissLoadingDialog() {
+        LoadingDialog loadingDialog = this.loadingDialog;
+        if (loadingDialog == null || !loadingDialog.isShowing()) {
+            return;
+        }
+        loadingDialog.dismiss();
+    }
+
+    public boolean canGoBack() {
+        return false;
+    }
+
+    /**
+     * Without a BaseActivity host the callback gets false at once and no capture starts.
+     */
+    public final void handleCameraCapture(Function1 function1) {
+        Object bashActivity = z();
+        if (!(bashActivity instanceof BaseActivity)) {
+            bashActivity = null;
+        }
+        BaseActivity baseActivity = (BaseActivity) bashActivity;
+        if (baseActivity != null) {
+            baseActivity.startCameraCapture(function1);
+        } else {
+            function1.h(Boolean.FALSE);
+        }
+    }
+
+    /**
+     * A check result of 0 means granted, and the callback gets true immediately. Without a
+     * BaseActivity host the callback is never called.
+     */
+    public final void requestCameraPermission(Function1 function1) {
+        Object bashActivity = z();
+        if (!(bashActivity instanceof BaseActivity)) {
+            bashActivity = null;
+        }
+        BaseActivity baseActivity = (BaseActivity) bashActivity;
+        if (baseActivity != null) {
+            boolean isPermissionGranted = ResourceColorUtil.checkPermissionState(baseActivity, "android.permission.CAMERA") == 0;
+            Boolean bool = Boolean.TRUE;
+            if (isPermissionGranted) {
+                function1.h(bool);
+            } else {
+                String[] permissions = {"android.permission.CAMERA"};
+                baseActivity.requestPermissions(permissions, new PermissionPromptCallback(0, function1, baseActivity, permissions));
+            }
+        }
+    }
+
+    public final void showDataTransferDialog(TransferInfo sessionTransferState) {
+        FragmentActivity activity = z();
+        if (activity != null) {
+            WifiTransferSheetDialog wifiTransferSheetDialog = new WifiTransferSheetDialog();
+            wifiTransferSheetDialog.listener = new MultiTypeHolder(5, activity, sessionTransferState);
+            wifiTransferSheetDialog.u0(activity.A(), G(R.string.transfer_title_mobile_data_transfers));
+        }
+    }
+
+    public void showConfirmDialog(int errorCode, String msg, ValueProvider3 listener) {
+        // The loading dialog is closed first so it does not stay on screen behind the error
+        // dialog.
+        dismissLoadingDialog();
+        ErrorMessageResolver companion = ErrorMessageResolver.instance;
+        FragmentActivity context = z();
+        companion.showErrorDialog(context, errorCode, msg, listener);
+    }
+
+    /**
+     * A dialog that is already showing is kept and msg is ignored. With no activity the field is
+     * reset to null.
+     */
+    public final void showLoadingDialog(String msg) {
+        LoadingDialog loadingDialog = this.loadingDialog;
+        if (loadingDialog != null && loadingDialog.isShowing()) {
+            return;
+        }
+        FragmentActivity context = z();
+        this.loadingDialog = context != null ? DialogUtils.showLoadingDialog(context, msg) : null;
+    }
+
+    /**
+     * Shows the loading dialog with the default loading text.
+     */
+    public static void showLoadingDialog(BaseFragment baseFragment) {
+        String stringRes = baseFragment.G(R.string.msg_loading);
+        Intrinsics.e(stringRes, "getString(...)");
+        baseFragment.showLoadingDialog(stringRes);
+    }
+}

@@ -1,0 +1,731 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.os.Build;
+import android.os.Environment;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.components.browser.TextFileReaderActivity;
+import com.velveza.aidata.plus.ezsync.data.EmptyRecycleBinProgress;
+import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
+import com.velveza.aidata.plus.offline.picker.DirectorySelectActivity;
+import com.velveza.aidata.plus.offline.picker.FileSelectActivity;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * One callback class serves many fragment actions; caseIndex picks the branch in handle, so each
+ * constructor call site fixes which response shape obj must have.
+ */
+public final class BrowserActionHandler implements Function1 {
+    public final int caseIndex;
+    public final EzSyncBaseFragment fragment;
+
+    /**
+     * The index is fixed for the life of the handler; a value above 24 falls to the default branch
+     * rather than failing.
+     */
+    public BrowserActionHandler(EzSyncBaseFragment ezSyncBaseFragment, int i) {
+        this.caseIndex = i;
+        this.fragment = ezSyncBaseFragment;
+    }
+
+    @Override
+    public final Object handle(Object obj) {
+        // Cases 0 to 18 expect an ApiResponse, 19, 20 and 22 to 24 and the default expect a
+        // Boolean, and 21 expects a String; a wrong type fails at the cast with
+        // ClassCastException.
+        switch (this.caseIndex) {
+            case 0:
+                ApiResponse apiResponse = (ApiResponse) obj;
+                this.fragment.hideLoading();
+                // ApiSuccess2 and ApiError3 are the only shapes handled here; any other response
+                // throws NoWhenBranchMatchedException instead of being ignored.
+                if (apiResponse instanceof ApiSuccess2) {
+                    // The payload is read as a ResultPair whose value holds the removed list; a
+                    // different payload type fails at the cast.
+                    this.fragment.onFilesRemoved((List) ((ResultPair) ((ApiSuccess2) apiResponse).data).value);
+                } else if (apiResponse instanceof ApiError3) {
+                    ApiError3 apiError = (ApiError3) apiResponse;
+                    this.fragment.onBackResult(apiError.code, apiError.message, null);
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+                return UnitValue.INSTANCE;
+            case 1:
+                ApiResponse apiResponse2 = (ApiResponse) obj;
+                this.fragment.hideLoading();
+                if (apiResponse2 instanceof ApiSuccess2) {
+                    AppConfig.instance.refresh();
+                    // When AppUtils.isVersionNewer returns true for these arguments, the outcome
+                    // is polled through a progress dialog; otherwise the work counts as done at
+                    // once.
+                    if (AppUtils.isVersionNewer("3.5.1.A000", AppConfig.getVersion())) {
+                        FragmentActivity activity = this.fragment.getActivity();
+                        if (activity != null) {
+                            EzSyncBaseFragment ezSyncBaseFragment = this.fragment;
+                            // The dialog is built once and reused, so the message, max and cancel
+                            // listener are set only on first creation.
+                            if (ezSyncBaseFragment.loadingDialog == null) {
+                                ezSyncBaseFragment.getSecondaryBinding().message.setText(ezSyncBaseFragment.getString(R.string.msg_dialog_processing));
+                                ezSyncBaseFragment.getSecondaryBinding().progressBar.setMax(100);
+                                ezSyncBaseFragment.loadingDialog = DialogUtils.createCustomDialog(activity, null, ezSyncBaseFragment.getSecondaryBinding().rootView, ezSyncBaseFragment.getString(R.string.cancel), new BrowserDialogListener(ezSyncBaseFragment, 0));
+                            }
+                            // Each new run resets the shared binding to 0% with the spinner
+                            // showing and the bar hidden, because a previous run may have left it
+                            // at 100%.
+                            ezSyncBaseFragment.getSecondaryBinding().percentText.setText("0%");
+                            ezSyncBaseFragment.getSecondaryBinding().progressBar.setProgress(0);
+                            ezSyncBaseFragment.getSecondaryBinding().progressBar.setVisibility(8);
+                            ezSyncBaseFragment.getSecondaryBinding().loadingIndicator.setVisibility(0);
+                            Dialog dialog = ezSyncBaseFragment.loadingDialog;
+                            if (dialog != null && !dialog.isShowing()) {
+                                Dialog dialog2 = ezSyncBaseFragment.loadingDialog;
+                                if (dialog2 != null) {
+                                    dialog2.show();
+                                }
+                            }
+                        }
+                        EzSyncViewModel ezSyncViewModel = this.fragment.viewModel;
+                        if (ezSyncViewModel == null) {
+                            // A null viewModel means the lateinit property was never set; this
+                            // throws, and the following throw null is never reached.
+                            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                            throw null;
+                        }
+                        // A delay of 0 starts the first progress poll at once; case 2 then repeats
+                        // it every 500 ms while the job is running.
+                        ezSyncViewModel.startTimedJob(0L);
+                    } else {
+                        Dialog dialog3 = this.fragment.loadingDialog;
+                        if (dialog3 != null && dialog3.isShowing()) {
+                            LoadingDialog2 loadingDialog = this.fragment.loadingDialog;
+                            if (loadingDialog != null) {
+                                loadingDialog.dismiss();
+                            }
+                        }
+                        this.fragment.onTransferFinished();
+                    }
+                } else if (apiResponse2 instanceof ApiError3) {
+                    Dialog dialog4 = this.fragment.loadingDialog;
+                    if (dialog4 != null && dialog4.isShowing()) {
+                        LoadingDialog2 loadingDialog2 = this.fragment.loadingDialog;
+                        if (loadingDialog2 != null) {
+                            loadingDialog2.dismiss();
+                        }
+                    }
+                    ApiError3 apiError2 = (ApiError3) apiResponse2;
+                    this.fragment.onBackResult(apiError2.code, apiError2.message, null);
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+                return UnitValue.INSTANCE;
+            // This case handles each poll result; it keeps rescheduling itself until getRunning()
+            // is false, then closes the dialog.
+            case 2:
+                ApiResponse apiResponse3 = (ApiResponse) obj;
+                if (apiResponse3 instanceof ApiSuccess2) {
+                    EmptyRecycleBinProgress emptyRecycleBinProgress = (EmptyRecycleBinProgress) ((ApiSuccess2) apiResponse3).data;
+                    if (emptyRecycleBinProgress.getRunning()) {
+                        Context context = this.fragment.getContext();
+                        if (context != null) {
+                            EzSyncBaseFragment ezSyncBaseFragment2 = this.fragment;
+                            // A float divide avoids truncating to 0 before scaling; 30 of 120
+                            // gives 25. A total count of 0 makes the float division NaN or
+                            // infinite, and the int cast then turns it into 0 or
+                            // Integer.MAX_VALUE.
+                            int deleted = (int) (((float) emptyRecycleBinProgress.getDeleted() / emptyRecycleBinProgress.getTotalCount()) * 100);
+                            String percentText = deleted + "%";
+                            long remainingTime = emptyRecycleBinProgress.getRemainingTime();
+                            String timeText;
+                            // A non-positive remaining time is shown as "0" plus the second label
+                            // rather than as an empty or negative duration.
+                            if (remainingTime <= 0) {
+                                timeText = ErrorFactory.concat("0 ", context.getString(R.string.label_second));
+                            } else {
+                                // The seconds split into days, hours, minutes and seconds; 90061
+                                // gives 1 day, 1 hour, 1 minute and 1 second.
+                                long days = remainingTime / 86400;
+                                long daySeconds = remainingTime % 86400;
+                                long secondsPerHour = 3600;
+                                long hours = daySeconds / secondsPerHour;
+                                long hourSeconds = daySeconds % secondsPerHour;
+                                long secondsPerMinute = 60;
+                                long minutes = hourSeconds / secondsPerMinute;
+                                // The second modulo by 60 does not change the value; seconds is
+                                // already in 0..59.
+                                long seconds = (hourSeconds % secondsPerMinute) % secondsPerMinute;
+                                // A zero unit gives an empty string so it is left out; exactly 1
+                                // uses the singular label, anything else the plural.
+                                String dayText = days == 0 ? "" : days == 1 ? ErrorFactory.concat("1 ", context.getString(R.string.label_day)) : days + " " + context.getString(R.string.label_days);
+                                String hourText = hours == 0 ? "" : hours == 1 ? ErrorFactory.concat("1 ", context.getString(R.string.label_hour)) : hours + " " + context.getString(R.string.label_hours);
+                                String minuteText = minutes == 0 ? "" : minutes == 1 ? ErrorFactory.concat("1 ", context.getString(R.string.label_minute)) : minutes + " " + context.getString(R.string.label_minutes);
+                                // Seconds are never empty: a zero count still gives "0" plus the
+                                // label, so the text always ends with a seconds part.
+                                String secondText = seconds == 0 ? ErrorFactory.concat("0 ", context.getString(R.string.label_second)) : seconds == 1 ? ErrorFactory.concat("1 ", context.getString(R.string.label_second)) : seconds + " " + context.getString(R.string.label_seconds);
+                                // Parts are joined only when non-empty; when days is 0 the result
+                                // can start with a space, as in " 1 hour 0 second".
+                                if (hourText.length() > 0) {
+                                    dayText = ApiServiceFactory.concat(dayText, " ", hourText);
+                                }
+                                if (minuteText.length() > 0) {
+                                    dayText = ApiServiceFactory.concat(dayText, " ", minuteText);
+                                }
+                                // secondText is always non-empty, so this always takes the joining
+                                // branch.
+                                timeText = secondText.length() > 0 ? ApiServiceFactory.concat(dayText, " ", secondText) : dayText;
+                            }
+                            String timeRemainingText = ApiServiceFactory.concat(ezSyncBaseFragment2.getString(R.string.msg_time_remaining), " : ", timeText);
+                            ezSyncBaseFragment2.getSecondaryBinding().message.setText(timeRemainingText);
+                            ezSyncBaseFragment2.getSecondaryBinding().percentText.setText(percentText);
+                            // The bar max is set to 100 in case 1, so the percentage works
+                            // directly as the progress value.
+                            ezSyncBaseFragment2.getSecondaryBinding().progressBar.setProgress(deleted);
+                            ezSyncBaseFragment2.getSecondaryBinding().progressBar.setVisibility(0);
+                            ezSyncBaseFragment2.getSecondaryBinding().loadingIndicator.setVisibility(8);
+                            Dialog dialog5 = ezSyncBaseFragment2.loadingDialog;
+                            if (dialog5 != null && !dialog5.isShowing()) {
+                                Dialog dialog6 = ezSyncBaseFragment2.loadingDialog;
+                                if (dialog6 != null) {
+                                    dialog6.show();
+                                }
+                            }
+                        }
+                        EzSyncViewModel ezSyncViewModel2 = this.fragment.viewModel;
+                        if (ezSyncViewModel2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                            throw null;
+                        }
+                        // Polling continues every 500 ms until the server reports the job is no
+                        // longer running.
+                        ezSyncViewModel2.startTimedJob(500L);
+                    } else {
+                        Dialog dialog7 = this.fragment.loadingDialog;
+                        if (dialog7 != null && dialog7.isShowing()) {
+                            LoadingDialog2 loadingDialog3 = this.fragment.loadingDialog;
+                            if (loadingDialog3 != null) {
+                                loadingDialog3.dismiss();
+                            }
+                        }
+                        this.fragment.onTransferFinished();
+                    }
+                } else if (apiResponse3 instanceof ApiError3) {
+                    Dialog dialog8 = this.fragment.loadingDialog;
+                    if (dialog8 != null && dialog8.isShowing()) {
+                        LoadingDialog2 loadingDialog4 = this.fragment.loadingDialog;
+                        if (loadingDialog4 != null) {
+                            loadingDialog4.dismiss();
+                        }
+                    }
+                    ApiError3 apiError3 = (ApiError3) apiResponse3;
+                    this.fragment.onBackResult(apiError3.code, apiError3.message, null);
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+                return UnitValue.INSTANCE;
+            case 3:
+                ApiResponse apiResponse4 = (ApiResponse) obj;
+                // hideLoading runs before the type check so the generic loader closes whatever the
+                // outcome.
+                this.fragment.hideLoading();
+                if (apiResponse4 instanceof ApiSuccess2) {
+                    Dialog dialog9 = this.fragment.loadingDialog;
+                    if (dialog9 != null && dialog9.isShowing()) {
+                        LoadingDialog2 loadingDialog5 = this.fragment.loadingDialog;
+                        if (loadingDialog5 != null) {
+                            loadingDialog5.dismiss();
+                        }
+                    }
+                    this.fragment.onSelectionChanged();
+                } else if (apiResponse4 instanceof ApiError3) {
+                    // On error the progress dialog is shown again and polling restarts at once,
+                    // and the error is still reported to the fragment.
+                    Dialog dialog10 = this.fragment.loadingDialog;
+                    if (dialog10 != null && !dialog10.isShowing()) {
+                        Dialog dialog11 = this.fragment.loadingDialog;
+                        if (dialog11 != null) {
+                            dialog11.show();
+                        }
+                    }
+                    EzSyncViewModel ezSyncViewModel3 = this.fragment.viewModel;
+                    if (ezSyncViewModel3 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                        throw null;
+                    }
+                    ezSyncViewModel3.startTimedJob(0L);
+                    ApiError3 apiError4 = (ApiError3) apiResponse4;
+                    this.fragment.onBackResult(apiError4.code, apiError4.message, null);
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+                return UnitValue.INSTANCE;
+            case 4:
+                ApiResponse apiResponse5 = (ApiResponse) obj;
+                this.fragment.hideLoading();
+                if (apiResponse5 instanceof ApiSuccess2) {
+                    this.fragment.onRenameRequested();
+                } else if (apiResponse5 instanceof ApiError3) {
+                    ApiError3 apiError5 = (ApiError3) apiResponse5;
+                    this.fragment.onBackResult(apiError5.code, apiError5.message, null);
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+                return UnitValue.INSTANCE;
+            case 5:
+                ApiResponse apiResponse6 = (ApiResponse) obj;
+                this.fragment.hideLoading();
+                if (apiResponse6 instanceof ApiSuccess2) {
+                    this.fragment.onCreateFolderRequested();
+                } else if (apiResponse6 instanceof ApiError3) {
+                    ApiError3 apiError6 = (ApiError3) apiResponse6;
+                    this.fragment.onBackResult(apiError6.code, apiError6.message, null);
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+                return UnitValue.INSTANCE;
+            case 6:
+                ApiResponse apiResponse7 = (ApiResponse) obj;
+                this.fragment.hideLoading();
+                if (apiResponse7 instanceof ApiSuccess2) {
+                    this.fragment.enableStorageAccess();
+                    // The success payload is any Number, read as a long task id that is passed to
+                    // both the dialog and the background task.
+                    long longValue = ((Number) ((ApiSuccess2) apiResponse7).data).longValue();
+                    ArrayList arrayList = ShareSelection.selectedFiles;
+                    EzSyncBaseFragment ezSyncBaseFragment3 = this.fragment;
+                    // A null shared selection counts as 0 files.
+                    ezSyncBaseFragment3.onTabChanged(arrayList != null ? arrayList.size() : 0);
+                    // Type 5 here and type 4 in case 7 are the task type codes passed to
+                    // showProgressDialog and runTaskInBackground; the dialog is shown before the
+                    // task starts.
+                    ezSyncBaseFragment3.showProgressDialog(5, longValue);
+                    ezSyncBaseFragment3.runTaskInBackground(5, longValue);
+                } else if (apiResponse7 instanceof ApiError3) {
+                    ApiError3 apiError7 = (ApiError3) apiResponse7;
+                    this.fragment.onBackResult(apiError7.code, apiError7.message, null);
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+                return UnitValue.INSTANCE;
+            case 7:
+                ApiResponse apiResponse8 = (ApiResponse) obj;
+                this.fragment.hideLoading();
+                if (apiResponse8 instanceof ApiSuccess2) {
+                    this.fragment.enableStorageAccess();
+                    long longValue2 = ((Number) ((ApiSuccess2) apiResponse8).data).longValue();
+                    List list2 = BreadCrumbsUtil.selectedFiles;
+                    EzSyncBaseFragment ezSyncBaseFragment4 = this.fragment;
+                    ezSyncBaseFragment4.onTabChanged(list2 != null ? list2.size() : 0);
+                    ezSyncBaseFragment4.showProgressDialog(4, longValue2);
+                    ezSyncBaseFragment4.runTaskInBackground(4, longValue2);
+                } else if (apiResponse8 instanceof ApiError3) {
+                    ApiError3 apiError8 = (ApiError3) apiResponse8;
+                    this.fragment.onBackResult(apiError8.code, apiError8.message, null);
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+                return UnitValue.INSTANCE;
+            case 8:
+                ApiResponse apiResponse9 = (ApiResponse) obj;
+                this.fragment.hideLoading();
+                if (apiResponse9 instanceof ApiSuccess2) {
+                    Dialog dialog12 = this.fragment.progressDialog;
+                    if (dialog12 != null && dialog12.isShowing()) {
+                        LoadingDialog2 loadingDialog6 = this.fragment.progressDialog;
+                        if (loadingDialog6 != null) {
+                            loadingDialog6.dismiss();
+                        }
+                    }
+                    // pendingAction is only forwarded when set; case 19 sets it to 3 before
+                    // opening the upload sheet.
+                    Number number = ShareSelection.pendingAction;
+                    if (number != null) {
+                        this.fragment.onProgressChanged(number.intValue());
+                    }
+                } else if (apiResponse9 instanceof ApiError3) {
+                    // ImportExportRequest is a kind of error that carries a task to retry: its
+                    // dialog is reopened and the task restarted, and the error is still reported.
+                    if (apiResponse9 instanceof ImportExportRequest) {
+                        Dialog dialog13 = this.fragment.progressDialog;
+                        if (dialog13 != null && !dialog13.isShowing()) {
+                            Dialog dialog14 = this.fragment.progressDialog;
+                            if (dialog14 != null) {
+                                dialog14.show();
+                            }
+                        }
+                        ImportExportRequest importExportRequest = (ImportExportRequest) apiResponse9;
+                        this.fragment.runTaskInBackground(importExportRequest.taskType, importExportRequest.taskId);
+                    }
+                    ApiError3 apiError9 = (ApiError3) apiResponse9;
+                    this.fragment.onBackResult(apiError9.code, apiError9.message, null);
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+                return UnitValue.INSTANCE;
+            case 9:
+                ApiResponse apiResponse10 = (ApiResponse) obj;
+                // The dialog is dismissed before the outcome is checked, so it closes on both
+                // success and error.
+                Dialog dialog15 = this.fragment.applyDialog;
+                if (dialog15 != null && dialog15.isShowing()) {
+                    LoadingDialog2 loadingDialog7 = this.fragment.applyDialog;
+                    if (loadingDialog7 != null) {
+                        loadingDialog7.dismiss();
+                    }
+                }
+                if (apiResponse10 instanceof ApiSuccess2) {
+                    EzSyncBaseFragment ezSyncBaseFragment5 = this.fragment;
+                    // The payload must be a non-null File; checkNotNullParameter throws if the
+                    // success carries null.
+                    File file = (File) ((ApiSuccess2) apiResponse10).data;
+                    Intrinsics.checkNotNullParameter(file, "file");
+                    FragmentActivity activity3 = ezSyncBaseFragment5.getActivity();
+                    if (activity3 != null) {
+                        Intent intent = new Intent(activity3, (Class<?>) TextFileReaderActivity.class);
+                        intent.putExtra("FILE_NAME", file.getName());
+                        intent.putExtra("FILE_PATH", file.getAbsolutePath());
+                        ezSyncBaseFragment5.startActivity(intent);
+                    }
+                } else if (apiResponse10 instanceof ApiError3) {
+                    ApiError3 apiError10 = (ApiError3) apiResponse10;
+                    this.fragment.onBackResult(apiError10.code, apiError10.message, null);
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+                return UnitValue.INSTANCE;
+            case 10:
+                ApiResponse apiResponse11 = (ApiResponse) obj;
+                this.fragment.hideLoading();
+                if (apiResponse11 instanceof ApiSuccess2) {
+                    this.fragment.onFileCreated((EzSyncFile) ((ApiSuccess2) apiResponse11).data);
+                } else if (apiResponse11 instanceof EzSyncFileResponse) {
+                    EzSyncBaseFragment ezSyncBaseFragment6 = this.fragment;
+                    LoadingDialog loadingDialog8 = ezSyncBaseFragment6.renameDialog;
+                    if (loadingDialog8 != null) {
+                        if (!loadingDialog8.isShowing()) {
+                            loadingDialog8.show();
+                        }
+                        // Only the type string "folder" selects the folder message; every other
+                        // type gets the file message.
+                        String errorText = Intrinsics.areEqual(((EzSyncFileResponse) apiResponse11).file.getType(), "folder") ? ezSyncBaseFragment6.getString(R.string.error_folder_name_already_exists) : ezSyncBaseFragment6.getString(R.string.error_file_name_already_exists);
+                        Intrinsics.checkNotNull(errorText);
+                        // The error is placed only when the dialog's layout contains input_layout;
+                        // otherwise it is dropped silently.
+                        TextInputLayout textInputLayout = (TextInputLayout) loadingDialog8.findViewById(R.id.input_layout);
+                        if (textInputLayout != null) {
+                            textInputLayout.setError(errorText);
+                            textInputLayout.setErrorEnabled(true);
+                        }
+                    }
+                } else if (apiResponse11 instanceof ApiError3) {
+                    ApiError3 apiError11 = (ApiError3) apiResponse11;
+                    this.fragment.onBackResult(apiError11.code, apiError11.message, null);
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+                return UnitValue.INSTANCE;
+            case 11:
+                ApiResponse apiResponse12 = (ApiResponse) obj;
+                this.fragment.hideLoading();
+                if (apiResponse12 instanceof ApiSuccess2) {
+                    EzSyncBaseFragment ezSyncBaseFragment7 = this.fragment;
+                    // The create-folder dialog reference is cleared on success so a later 5008
+                    // error cannot reopen a stale dialog.
+                    ezSyncBaseFragment7.createFolderDialog = null;
+                    ezSyncBaseFragment7.onFolderChanged((EzSyncFile) ((ApiSuccess2) apiResponse12).data);
+                } else if (apiResponse12 instanceof ApiError3) {
+                    ApiError3 apiError12 = (ApiError3) apiResponse12;
+                    // Code 5008 is shown inline in the still-open create-folder dialog; without
+                    // that dialog it falls back to the generic error path.
+                    if (apiError12.code == 5008) {
+                        EzSyncBaseFragment ezSyncBaseFragment8 = this.fragment;
+                        LoadingDialog loadingDialog9 = ezSyncBaseFragment8.createFolderDialog;
+                        if (loadingDialog9 != null) {
+                            if (!loadingDialog9.isShowing()) {
+                                loadingDialog9.show();
+                            }
+                            String errorText2 = ezSyncBaseFragment8.getString(R.string.error_folder_name_already_exists);
+                            Intrinsics.checkNotNullExpressionValue(errorText2, "getString(...)");
+                            TextInputLayout textInputLayout2 = (TextInputLayout) loadingDialog9.findViewById(R.id.input_layout);
+                            if (textInputLayout2 != null) {
+                                textInputLayout2.setError(errorText2);
+                                textInputLayout2.setErrorEnabled(true);
+                            }
+                        } else {
+                            ezSyncBaseFragment8.onBackResult(apiError12.code, apiError12.message, null);
+                        }
+                    } else {
+                        EzSyncBaseFragment ezSyncBaseFragment9 = this.fragment;
+                        ezSyncBaseFragment9.onBackResult(apiError12.code, apiError12.message, null);
+                    }
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+                return UnitValue.INSTANCE;
+            case 12:
+                ApiResponse apiResponse13 = (ApiResponse) obj;
+                this.fragment.hideLoading();
+                if (apiResponse13 instanceof ApiSuccess2) {
+                    this.fragment.enableStorageAccess();
+                    this.fragment.onPasteRequested();
+                } else if (apiResponse13 instanceof ApiError3) {
+                    ApiError3 apiError13 = (ApiError3) apiResponse13;
+                    this.fragment.onBackResult(apiError13.code, apiError13.message, null);
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+                return UnitValue.INSTANCE;
+            case 13:
+                ApiResponse apiResponse14 = (ApiResponse) obj;
+                this.fragment.hideLoading();
+                if (apiResponse14 instanceof ApiSuccess2) {
+                    int intValue = ((Number) ((ApiSuccess2) apiResponse14).data).intValue();
+                    // enableStorageAccess is called only for a positive count; zero or negative
+                    // values are still passed on.
+                    if (intValue > 0) {
+                        this.fragment.enableStorageAccess();
+                    }
+                    this.fragment.onErrorReceived(intValue);
+                } else if (apiResponse14 instanceof ApiError3) {
+                    ApiError3 apiError14 = (ApiError3) apiResponse14;
+                    this.fragment.onBackResult(apiError14.code, apiError14.message, null);
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+                return UnitValue.INSTANCE;
+            case 14:
+                ApiResponse apiResponse15 = (ApiResponse) obj;
+                this.fragment.hideLoading();
+                if (apiResponse15 instanceof ApiSuccess2) {
+                    int intValue2 = ((Number) ((ApiSuccess2) apiResponse15).data).intValue();
+                    if (intValue2 > 0) {
+                        this.fragment.enableStorageAccess();
+                    }
+                    this.fragment.onSortChanged(intValue2);
+                } else if (apiResponse15 instanceof ApiError3) {
+                    ApiError3 apiError15 = (ApiError3) apiResponse15;
+                    this.fragment.onBackResult(apiError15.code, apiError15.message, null);
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+                return UnitValue.INSTANCE;
+            case 15:
+                ApiResponse apiResponse16 = (ApiResponse) obj;
+                Dialog dialog16 = this.fragment.appChooserDialog;
+                if (dialog16 != null && dialog16.isShowing()) {
+                    LoadingDialog2 loadingDialog10 = this.fragment.appChooserDialog;
+                    if (loadingDialog10 != null) {
+                        loadingDialog10.dismiss();
+                    }
+                }
+                if (apiResponse16 instanceof ApiSuccess2) {
+                    EzSyncBaseFragment ezSyncBaseFragment10 = this.fragment;
+                    FragmentActivity activity4 = ezSyncBaseFragment10.getActivity();
+                    if (activity4 != null) {
+                        List<File> list = (List) ((ApiSuccess2) apiResponse16).data;
+                        EzSyncViewModel ezSyncViewModel4 = ezSyncBaseFragment10.viewModel;
+                        if (ezSyncViewModel4 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                            throw null;
+                        }
+                        ResolveInfo resolveInfo = ezSyncViewModel4.targetAppInfo;
+                        // Files are shared only when the view model has a target app; the
+                        // selection is cleared either way.
+                        if (resolveInfo != null) {
+                            FileUtils.shareFiles(activity4, list, resolveInfo);
+                        }
+                        ezSyncBaseFragment10.onSelectionCleared();
+                    }
+                } else if (apiResponse16 instanceof ApiError3) {
+                    ApiError3 apiError16 = (ApiError3) apiResponse16;
+                    this.fragment.onBackResult(apiError16.code, apiError16.message, null);
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+                return UnitValue.INSTANCE;
+            case 16:
+                ApiResponse apiResponse17 = (ApiResponse) obj;
+                Dialog dialog17 = this.fragment.fileDownloadDialog;
+                if (dialog17 != null && dialog17.isShowing()) {
+                    LoadingDialog2 loadingDialog11 = this.fragment.fileDownloadDialog;
+                    if (loadingDialog11 != null) {
+                        loadingDialog11.dismiss();
+                    }
+                }
+                if (apiResponse17 instanceof ApiSuccess2) {
+                    EzSyncBaseFragment ezSyncBaseFragment11 = this.fragment;
+                    FragmentActivity activity5 = ezSyncBaseFragment11.getActivity();
+                    if (activity5 != null) {
+                        File file2 = (File) ((ApiSuccess2) apiResponse17).data;
+                        // Below API 34 the file opens directly; from 34 on, an action sheet lets
+                        // the user choose instead. In both paths onDeleteRequested follows.
+                        if (Build.VERSION.SDK_INT < 34) {
+                            FileUtils.openFile(activity5, file2);
+                            this.fragment.onDeleteRequested();
+                        } else {
+                            ApkInstallSheet apkInstallSheet = new ApkInstallSheet();
+                            apkInstallSheet.listener = new FileTaskRepository(ezSyncBaseFragment11, activity5, file2, 13);
+                            apkInstallSheet.show(this.fragment.getChildFragmentManager(), ezSyncBaseFragment11.getString(R.string.title_please_choose_an_action));
+                            ezSyncBaseFragment11.onDeleteRequested();
+                        }
+                    }
+                } else if (apiResponse17 instanceof ApiError3) {
+                    ApiError3 apiError17 = (ApiError3) apiResponse17;
+                    this.fragment.onBackResult(apiError17.code, apiError17.message, null);
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+                return UnitValue.INSTANCE;
+            case 17:
+                ApiResponse apiResponse18 = (ApiResponse) obj;
+                Dialog dialog18 = this.fragment.fileDownloadDialog;
+                if (dialog18 != null && dialog18.isShowing()) {
+                    LoadingDialog2 loadingDialog12 = this.fragment.fileDownloadDialog;
+                    if (loadingDialog12 != null) {
+                        loadingDialog12.dismiss();
+                    }
+                }
+                if (apiResponse18 instanceof ApiSuccess2) {
+                    EzSyncBaseFragment ezSyncBaseFragment12 = this.fragment;
+                    FragmentActivity activity6 = ezSyncBaseFragment12.getActivity();
+                    if (activity6 != null) {
+                        FileUtils.openFile(activity6, (File) ((ApiSuccess2) apiResponse18).data);
+                        ezSyncBaseFragment12.onDeleteRequested();
+                    }
+                } else if (apiResponse18 instanceof ApiError3) {
+                    ApiError3 apiError18 = (ApiError3) apiResponse18;
+                    this.fragment.onBackResult(apiError18.code, apiError18.message, null);
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+                return UnitValue.INSTANCE;
+            case 18:
+                ApiResponse apiResponse19 = (ApiResponse) obj;
+                this.fragment.hideLoading();
+                if (apiResponse19 instanceof ApiSuccess2) {
+                    // A null shared selection skips the confirm dialog entirely; the Boolean
+                    // payload picks the recycle-bin wording or the plain delete wording.
+                    final ArrayList arrayList3 = ShareSelection.selectedFiles;
+                    if (arrayList3 != null) {
+                        final EzSyncBaseFragment ezSyncBaseFragment13 = this.fragment;
+                        boolean booleanValue = ((Boolean) ((ApiSuccess2) apiResponse19).data).booleanValue();
+                        FragmentActivity activity7 = ezSyncBaseFragment13.getActivity();
+                        if (activity7 != null) {
+                            String deleteMessage = booleanValue ? ezSyncBaseFragment13.getString(R.string.msg_delete_to_recycle_bin) : ezSyncBaseFragment13.getString(R.string.msg_delete);
+                            Intrinsics.checkNotNull(deleteMessage);
+                            DialogUtils.showConfirmDialog(activity7, ezSyncBaseFragment13.getString(R.string.confirmation), true, deleteMessage, ezSyncBaseFragment13.getString(R.string.cancel), ezSyncBaseFragment13.getString(R.string.ok), new ClickListener(5), new DialogChoiceHandler(4, ezSyncBaseFragment13, arrayList3));
+                        }
+                    }
+                } else if (apiResponse19 instanceof ApiError3) {
+                    ApiError3 apiError19 = (ApiError3) apiResponse19;
+                    this.fragment.onBackResult(apiError19.code, apiError19.message, null);
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+                return UnitValue.INSTANCE;
+            case 19:
+                // The Boolean is a grant result; nothing happens when it is false or the fragment
+                // is detached.
+                if (((Boolean) obj).booleanValue() && this.fragment.getActivity() != null) {
+                    ShareSelection.pendingAction = 3;
+                    UploadSheet uploadSheet = new UploadSheet();
+                    uploadSheet.optionsBinding = new UploadOptionListener(this.fragment);
+                    uploadSheet.show(this.fragment.getParentFragmentManager(), this.fragment.getString(R.string.title_upload));
+                }
+                return UnitValue.INSTANCE;
+            case 20:
+                if (((Boolean) obj).booleanValue()) {
+                    EzSyncBaseFragment ezSyncBaseFragment14 = this.fragment;
+                    Intent intent2 = new Intent(ezSyncBaseFragment14.getActivity(), (Class<?>) DirectorySelectActivity.class);
+                    // Action code 6 goes to the directory picker; the file picker cases use 7.
+                    intent2.putExtra("ACTION", 6);
+                    ActivityLauncher activityLauncher = ezSyncBaseFragment14.copyLauncher;
+                    if (activityLauncher != null) {
+                        activityLauncher.launch(intent2, null);
+                    }
+                }
+                return UnitValue.INSTANCE;
+            case 21:
+                String folderName = (String) obj;
+                // checkNotNullParameter throws before the loader shows if the name is null.
+                Intrinsics.checkNotNullParameter(folderName, "name");
+                EzSyncBaseFragment ezSyncBaseFragment15 = this.fragment;
+                String applyingMessage = ezSyncBaseFragment15.getString(R.string.msg_applying);
+                Intrinsics.checkNotNullExpressionValue(applyingMessage, "getString(...)");
+                // The loader is shown before the request, and case 11 hides it when the result
+                // arrives.
+                ezSyncBaseFragment15.showLoading(applyingMessage);
+                EzSyncViewModel ezSyncViewModel5 = this.fragment.viewModel;
+                if (ezSyncViewModel5 != null) {
+                    ezSyncViewModel5.createFolder(folderName);
+                    return UnitValue.INSTANCE;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                throw null;
+            case 22:
+                if (((Boolean) obj).booleanValue()) {
+                    EzSyncBaseFragment ezSyncBaseFragment16 = this.fragment;
+                    ActivityLauncher activityLauncher2 = ezSyncBaseFragment16.restoreLauncher;
+                    if (activityLauncher2 != null) {
+                        // requireActivity throws when the fragment is detached, unlike the
+                        // getActivity checks used elsewhere.
+                        MediaPicker.Companion.getInstance().launchPicker(ezSyncBaseFragment16.requireActivity(), activityLauncher2);
+                    }
+                }
+                return UnitValue.INSTANCE;
+            case 23:
+                if (((Boolean) obj).booleanValue()) {
+                    EzSyncBaseFragment ezSyncBaseFragment17 = this.fragment;
+                    ActivityLauncher activityLauncher3 = ezSyncBaseFragment17.restoreLauncher;
+                    if (activityLauncher3 != null) {
+                        MediaPicker.Companion.getInstance().launchDocumentPicker(ezSyncBaseFragment17.requireActivity(), activityLauncher3);
+                    }
+                }
+                return UnitValue.INSTANCE;
+            case 24:
+                if (((Boolean) obj).booleanValue()) {
+                    EzSyncBaseFragment ezSyncBaseFragment18 = this.fragment;
+                    FragmentActivity activity8 = ezSyncBaseFragment18.getActivity();
+                    if (activity8 != null) {
+                        Intent intent3 = new Intent();
+                        intent3.setClass(activity8, FileSelectActivity.class);
+                        intent3.putExtra("ACTION", 7);
+                        // The DCIM path is passed when available; a null directory sends a null
+                        // TARGET_PATH, which the default branch also leaves out.
+                        File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+                        intent3.putExtra("TARGET_PATH", externalStoragePublicDirectory != null ? externalStoragePublicDirectory.getPath() : null);
+                        ActivityLauncher activityLauncher4 = ezSyncBaseFragment18.fullScreenLauncher;
+                        if (activityLauncher4 != null) {
+                            activityLauncher4.launch(intent3, null);
+                        }
+                    }
+                }
+                return UnitValue.INSTANCE;
+            default:
+                if (((Boolean) obj).booleanValue()) {
+                    EzSyncBaseFragment ezSyncBaseFragment19 = this.fragment;
+                    FragmentActivity activity9 = ezSyncBaseFragment19.getActivity();
+                    if (activity9 != null) {
+                        Intent intent4 = new Intent();
+                        intent4.setClass(activity9, FileSelectActivity.class);
+                        intent4.putExtra("ACTION", 7);
+                        ActivityLauncher activityLauncher5 = ezSyncBaseFragment19.fullScreenLauncher;
+                        if (activityLauncher5 != null) {
+                            activityLauncher5.launch(intent4, null);
+                        }
+                    }
+                }
+                return UnitValue.INSTANCE;
+        }
+    }
+}

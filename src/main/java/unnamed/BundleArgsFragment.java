@@ -1,0 +1,26 @@
+package unnamed;
+
+import android.os.BaseBundle;
+
+public final class BundleArgsFragment extends ShareFolderFragment {
+    @Override
+    public final void initViewModel() {
+        ModelStore viewModelStore = getViewModelStore();
+        ViewModelOwner factory = getDefaultViewModelProviderFactory();
+        Initializer provider = ErrorFactory.createProvider(factory, "factory", viewModelStore, factory, getDefaultViewModelCreationExtras());
+        ModelClass modelClass = ClassRefs.of(NasFileListViewModel.class);
+        String canonicalName = modelClass.getCanonicalName();
+        // Anonymous or local classes have no canonical name, and the store key is built from it,
+        // so they cannot be used.
+        if (canonicalName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        // This key matches the default provider key, so the same view model instance is shared
+        // with other default lookups.
+        this.viewModel = (BaseFileListViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
+        BaseFileListViewModel fileListViewModel = getViewModel();
+        BaseBundle bundle = this.arguments;
+        // Without arguments or a "PATH" entry, the path is set to null.
+        fileListViewModel.path = bundle != null ? bundle.getString("PATH") : null;
+    }
+}

@@ -1,0 +1,13 @@
+package unnamed;
+
+@SuppressWarnings("unused")
+public final class ByteArrayPair {
+    public final byte[] first;
+
+    public final byte[] second;
+
+    public ByteArrayPair(byte[] first, byte[] second) {
+        this.first = first;
+        this.second = second;
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface Callback3 {
+    void onOpen();
+
+    void onClose();
+
+    void onError();
+}

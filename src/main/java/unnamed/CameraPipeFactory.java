@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.os.Trace;
+
+public abstract class CameraPipeFactory {
+    public static final ZeroValue cameraDispatcher = ValueFactory.create(0);
+
+    public static final ComponentHolder createCameraPipe(CameraPipeConfig optionKey) {
+        DependencyContainer container;
+        try {
+            Trace.beginSection("CameraPipe");
+            AppHelper appHelper = new AppHelper(10, optionKey);
+            CameraExecutors executors = new CameraExecutors(optionKey.appContext);
+            container = new DependencyContainer(appHelper, executors);
+        } finally {
+            Trace.endSection();
+        }
+        return new ComponentHolder(container);
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Cancellable3 {
+    void cancel();
+}

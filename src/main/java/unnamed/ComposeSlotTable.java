@@ -1,0 +1,7 @@
+package unnamed;
+
+public final class ComposeSlotTable extends ComposeSlotBase {
+    public ComposeSlotTable(Coroutine coroutine, SlotArray[] slotArrays) {
+        super(coroutine, slotArrays);
+    }
+}

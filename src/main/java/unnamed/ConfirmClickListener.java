@@ -1,0 +1,66 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog confirm handler; both kind branches do the same work.
+ */
+public final class ConfirmClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final ShareFolderBaseFragment owner;
+    public final String name;
+    public final long id;
+
+    public ConfirmClickListener(ShareFolderBaseFragment shareFolderBaseFragment, String str, long j, int i) {
+        this.kind = i;
+        this.owner = shareFolderBaseFragment;
+        this.name = str;
+        this.id = j;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        switch (this.kind) {
+            case 0:
+                if (dialogInterface != null) {
+                    dialogInterface.dismiss();
+                }
+                ShareFolderBaseFragment shareFolderBaseFragment = this.owner;
+                // Loading is shown and any running transfer job cancelled before logging, so both
+                // happen even when the view model is missing.
+                BaseFragment.showLoading(shareFolderBaseFragment);
+                bk2 coroutineJob = shareFolderBaseFragment.transferJob;
+                if (coroutineJob != null) {
+                    // Cancels with no cause.
+                    coroutineJob.f(null);
+                }
+                ShareFolderViewModel2 shareFolderViewModel = shareFolderBaseFragment.mViewModel;
+                if (shareFolderViewModel != null) {
+                    shareFolderViewModel.logAction(this.name, this.id);
+                    return;
+                } else {
+                    // Throws; the dialog is already dismissed by then.
+                    ni2.l("mViewModel");
+                    throw null;
+                }
+            default:
+                if (dialogInterface != null) {
+                    dialogInterface.dismiss();
+                }
+                ShareFolderBaseFragment shareFolderBaseFragment2 = this.owner;
+                BaseFragment.showLoading(shareFolderBaseFragment2);
+                bk2 coroutineJob2 = shareFolderBaseFragment2.transferJob;
+                if (coroutineJob2 != null) {
+                    coroutineJob2.f(null);
+                }
+                ShareFolderViewModel2 shareFolderViewModel2 = shareFolderBaseFragment2.mViewModel;
+                if (shareFolderViewModel2 != null) {
+                    shareFolderViewModel2.logAction(this.name, this.id);
+                    return;
+                } else {
+                    ni2.l("mViewModel");
+                    throw null;
+                }
+        }
+    }
+}

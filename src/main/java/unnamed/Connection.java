@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface Connection extends AutoCloseable {
+    SqlStatement compileStatement(String sql);
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.velveza.aidata.plus.R;
+
+public final class ConstraintSetProvider implements ValueProvider3 {
+    public final int variant;
+    public final LocalFileViewerFragment fragment;
+
+    public ConstraintSetProvider(LocalFileViewerFragment localFileViewerFragment, int i) {
+        variant = i;
+        fragment = localFileViewerFragment;
+    }
+
+    @Override
+    public final Object createConstraintSet() {
+        // Variant 0 loads the portrait layout, any other value the landscape one.
+        switch (variant) {
+            case 0:
+                androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
+                constraintSet.c(this.fragment.requireContext(), R.layout.fragment_fullscreen_unknown);
+                return constraintSet;
+            default:
+                androidx.constraintlayout.widget.ConstraintSet constraintSet2 = new androidx.constraintlayout.widget.ConstraintSet();
+                constraintSet2.c(this.fragment.requireContext(), R.layout.fragment_fullscreen_unknown_landscape);
+                return constraintSet2;
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import com.velveza.aidata.plus.R;
+
+public final class ConstraintSetSupplier implements ValueProvider3 {
+    public final int index;
+    public final FullScreenFileFragment owner;
+
+    // index 0 loads the portrait layout, any other value the landscape one
+    @Override
+    public final Object createConstraintSet() {
+        int i = this.index;
+        if (i != 0) {
+            androidx.constraintlayout.widget.d dVar = new androidx.constraintlayout.widget.d();
+            dVar.c(this.owner.requireContext(), R.layout.fragment_fullscreen_unknown_landscape);
+            return dVar;
+        } else {
+            androidx.constraintlayout.widget.d dVar2 = new androidx.constraintlayout.widget.d();
+            dVar2.c(this.owner.requireContext(), R.layout.fragment_fullscreen_unknown);
+            return dVar2;
+        }
+    }
+
+    /**
+     * owner must be attached to a context whenever createConstraintSet runs, because it calls
+     * requireContext. A new set is built on every call and nothing is cached.
+     */
+    public ConstraintSetSupplier(FullScreenFileFragment fullScreenFileFragment, int i) {
+        this.index = i;
+        this.owner = fullScreenFileFragment;
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class ContinuationImpl2 extends Continuation3 {
+
+    public final ShareFolderRepository owner;
+
+    public Object result;
+
+    public int label;
+
+    public ContinuationImpl2(ShareFolderRepository shareFolderRepository, Continuation3 continuation3) {
+        super(continuation3);
+        this.owner = shareFolderRepository;
+    }
+
+    /**
+     * Setting the sign bit of label marks a resumed call, and the repository method then picks up
+     * its saved state from this object.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label = this.label | 0x80000000;
+        return this.owner.getIndexListWithEntity(null, null, this);
+    }
+}

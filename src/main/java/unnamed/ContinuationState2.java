@@ -1,0 +1,20 @@
+package unnamed;
+
+public final class ContinuationState2 extends Continuation3 {
+    public int state;
+    public final AsyncLoader this$0;
+    public Object result;
+    public int label;
+
+    public ContinuationState2(AsyncLoader loader, Continuation3 completion) {
+        super(completion);
+        this.this$0 = loader;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        this.result = value;
+        this.label |= 0x80000000;
+        return this.this$0.load(this);
+    }
+}

@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Exposes the coroutine context for whoever holds it.
+ */
+public interface CoroutineContextHolder {
+    tv0 getCoroutineContext();
+}

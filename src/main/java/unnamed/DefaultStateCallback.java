@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds no behaviour of its own; everything comes from StateCallback.
+ */
+public final class DefaultStateCallback extends StateCallback {
+}

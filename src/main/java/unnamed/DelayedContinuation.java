@@ -1,0 +1,28 @@
+package unnamed;
+
+public final class DelayedContinuation extends Continuation3 {
+    public Object result;
+    public int label;
+    /**
+     * These fields keep local state across suspension points of runAfter.
+     */
+    public DelayedExecutor savedExecutor;
+    public ValueProvider3 block;
+    public long delayMillis;
+    public RequestHolder request;
+    public final DelayedExecutor executor;
+
+    public DelayedContinuation(DelayedExecutor delayedExecutor, Continuation3 continuation3) {
+        super(continuation3);
+        this.executor = delayedExecutor;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Marks a resumption; the zero delay and null block are ignored once the saved label is
+        // used.
+        this.label |= Integer.MIN_VALUE;
+        return this.executor.runAfter(0L, null, this);
+    }
+}

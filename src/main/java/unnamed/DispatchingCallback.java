@@ -1,0 +1,401 @@
+package unnamed;
+
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.view.View;
+
+import androidx.activity.result.ActivityResult;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
+import com.velveza.aidata.plus.ezsync.picker.EzSyncPickerActivity;
+import com.velveza.aidata.plus.offline.data.LocalFile;
+import com.velveza.aidata.plus.offline.fullscreen.LocalFileFullscreenActivity;
+import com.velveza.aidata.plus.offline.upload.LocalUploadActivity;
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
+import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
+
+import java.io.File;
+import java.lang.reflect.Constructor;
+import java.lang.reflect.InvocationTargetException;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+// 按 kind 把各种回调分派到不同的目标对象
+public final class DispatchingCallback
+        implements ResultHandler,
+        ValueCallback2,
+        TaskCallback,
+        FragmentHandler,
+        StateHandler,
+        CameraCallback,
+        Listener2,
+        ItemHandler,
+        NodeClickListener,
+        ListHandler,
+        EventHandler,
+        ValueHandler,
+        StatusHandler,
+        LifecycleHandler {
+
+    /**
+     * kind picks the branch in each callback method. target must have the type that branch casts
+     * to, or the call fails with ClassCastException.
+     */
+    public final int kind;
+    public final Object target;
+
+    public DispatchingCallback(int typeCode, Object targetO) {
+        this.kind = typeCode;
+        this.target = targetO;
+    }
+
+
+    /**
+     * kind is always 6 here. Only the fragment is kept; the activity argument is not stored.
+     */
+    public DispatchingCallback(ShareSheetDialogFragment bind, LocalFileFullscreenActivity activity) {
+        this.kind = 6;
+        this.target = bind;
+    }
+
+
+    @Override
+    public Object call(Object param) {
+        return (Void) ((ContinuationAction) this.target).invoke(param);
+    }
+
+    @Override
+    public void onResult(Object o) {
+        // kind 0 passes the result to the function held by the ValueHolder2. Every other kind
+        // treats it as an ActivityResult for the fullscreen activity.
+        switch (kind) {
+            case 0:
+                ((Function1) ((ValueHolder2) target).getValue()).invoke(o);
+                break;
+            default:
+                ActivityResult activityResult = (ActivityResult) o;
+                LocalFileFullscreenActivity binding = (LocalFileFullscreenActivity) this.target;
+                // 返回结果里带回的位置，有效时切换到该页
+                int mCurrentPosition = -1;
+                Intent intent = activityResult.getData();
+                if (intent != null) {
+                    mCurrentPosition = intent.getIntExtra("POSITION", -1);
+                }
+                // A missing intent or a missing extra gives -1, so the page does not change. false
+                // switches pages without a smooth scroll.
+                if (mCurrentPosition >= 0) {
+                    ((ViewPager2) binding.binding.viewPager).setCurrentItem(mCurrentPosition, false);
+                }
+        }
+    }
+
+
+    @Override
+    public void onChanged(Object failure) {
+        // Every kind casts target to DirectoryDeleteTask and passes the value to the same invoke.
+        DirectoryDeleteTask dirDeleteTask = (DirectoryDeleteTask) this.target;
+        switch (kind) {
+            case 1:
+                dirDeleteTask.invoke(failure);
+                break;
+            case 2:
+                dirDeleteTask.invoke(failure);
+                break;
+            default:
+                dirDeleteTask.invoke(failure);
+                break;
+        }
+    }
+
+    @Override
+    public boolean canDragView(View view) {
+        return ((BottomSheetDragHandleView) this.target).c();
+    }
+
+
+    @Override
+    public void shareFilesWithApp(ResolveInfo resolveInfo, List list) {
+        ShareSheetDialogFragment dialog = (ShareSheetDialogFragment) this.target;
+        FragmentActivity activity = dialog.getActivity();
+        // If the fragment is detached and getActivity returns null, nothing is shared.
+        if (activity != null) {
+            // 只分享仍然存在的本地文件
+            ArrayList fileList = new ArrayList();
+            Iterator iterator = list.iterator();
+            while (iterator.hasNext()) {
+                LocalFile localFile = (LocalFile) iterator.next();
+                File file2 = null;
+                // An exception while building or checking one File drops only that item, not the
+                // whole share.
+                try {
+                    file2 = new File(localFile.getPath());
+                    if (!file2.exists()) {
+                        file2 = null;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    file2 = null;
+                }
+                if (file2 != null) {
+                    fileList.add(file2);
+                }
+            }
+            // fileList can be empty when no path exists; it is still passed on.
+            FileUtils.shareFiles(activity, fileList, resolveInfo);
+        }
+    }
+
+
+    @Override
+    public void onNodeClick(BreadCrumbNode bcn) {
+        // kind 16 works on the EzSync picker; every other kind works on the upload activity.
+        switch (this.kind) {
+            case 16: {
+                // 点击面包屑节点：回退到该节点对应的目录
+                EzSyncPickerActivity ezSyncPickerActivity = (EzSyncPickerActivity) this.target;
+                // A click on the last node, the folder already shown, does nothing.
+                if (bcn != ((BreadCrumbsView) ezSyncPickerActivity.binding.breadCrumbs).getLastNode()) {
+                    BreadCrumbItem item = bcn.item;
+                    EzSyncFile ezSyncFile = item instanceof EzSyncFile ? (EzSyncFile) item : null;
+                    if (ezSyncFile != null) {
+                        // The view model and navigation change only when removeNodesAfter returns
+                        // true.
+                        if (((BreadCrumbsView) ezSyncPickerActivity.binding.breadCrumbs).removeNodesAfter(bcn)) {
+                            EzSyncViewModel ezSyncViewModel = ezSyncPickerActivity.viewModel;
+                            ezSyncViewModel.currentFolderId = ezSyncFile.getId();
+                            ezSyncPickerActivity.getNavigator().popTo(ezSyncFile.getId());
+                            ActivityHost fragment3 = ezSyncPickerActivity.getNavigator().findFragment(ezSyncFile.getId());
+                            EzSyncPickerFragment fragment = fragment3 instanceof EzSyncPickerFragment ? (EzSyncPickerFragment) fragment3 : null;
+                            // fragment can be null if the lookup fails, and setCurrentFragment
+                            // receives that null.
+                            ezSyncPickerActivity.setCurrentFragment(fragment);
+                            ezSyncPickerActivity.applyViewSettings();
+                        }
+                    }
+                }
+                break;
+            }
+            default: {
+                LocalUploadActivity localUploadActivity = (LocalUploadActivity) this.target;
+                if (bcn != localUploadActivity.getBinding().header.getLastNode()) {
+                    BreadCrumbItem item = bcn.item;
+                    ShareFolderFile shareFolderFile = item instanceof ShareFolderFile ? (ShareFolderFile) item : null;
+                    if (shareFolderFile != null && localUploadActivity.getBinding().header.removeNodesAfter(bcn)) {
+                        // This back stack is keyed by getFilePathHex, not by an id.
+                        localUploadActivity.getNavigator().popTo(shareFolderFile.getFilePathHex());
+                        ActivityHost fragment = localUploadActivity.getNavigator().findFragment(shareFolderFile.getFilePathHex());
+                        LocalUploadFragment uploadFragment = fragment instanceof LocalUploadFragment ? (LocalUploadFragment) fragment : null;
+                        // If the lookup fails, the previous currentFragment is kept; the toolbar
+                        // and view mode are still refreshed.
+                        if (uploadFragment != null) {
+                            localUploadActivity.currentFragment = uploadFragment;
+                        }
+                        localUploadActivity.updateToolbar(shareFolderFile);
+                        localUploadActivity.syncViewMode();
+                    }
+                }
+                break;
+            }
+        }
+    }
+
+
+    @Override
+    public void onDismiss() {
+        // On dismiss, the listener, items and selection are cleared. Nothing happens while
+        // fileListFragment is null.
+        EzSyncSearchFragment ezSyncSearchFragment = (EzSyncSearchFragment) this.target;
+        EzSyncFileListFragment fileListFragment = ezSyncSearchFragment.fileListFragment;
+        if (fileListFragment != null) {
+            FileListAdapter listModel = fileListFragment.getListModel();
+            listModel.listener = null;
+            listModel.getItems().clear();
+            listModel.getSelectedItems().clear();
+        }
+    }
+
+    @Override
+    public void onFailure(Exception exception) {
+        // kind 3 reports Boolean.FALSE and every other kind reports null. Both print the stack
+        // trace first.
+        switch (kind) {
+            case 3:
+                LibraryMapper action = (LibraryMapper) this.target;
+                exception.printStackTrace();
+                action.invoke(Boolean.FALSE);
+                break;
+            default:
+                LoginActionHandler loginActionHandler = (LoginActionHandler) target;
+                exception.printStackTrace();
+                loginActionHandler.invoke(null);
+        }
+    }
+
+
+    @Override
+    public Object onShutdown(FutureCompleter callback) {
+        // The returned strings are descriptive tags for the future being completed.
+        switch (this.kind) {
+            case 8: {
+                CameraRepositoryState repository = (CameraRepositoryState) target;
+                // kind 8 is created in case 9 below. It only stores the callback under the
+                // repository lock.
+                synchronized (repository.lock) {
+                    repository.deinitCallback = callback;
+                }
+                return "CameraRepository-deinit";
+            }
+            case 9: {
+                CameraControllerState controllerState = (CameraControllerState) target;
+                // The session is closed before camera control is disabled and the cameras are
+                // released.
+                controllerState.session.close();
+                // Camera control is touched only if the lazy value already exists, so shutdown
+                // never creates it.
+                if (controllerState.cameraControlLazy.isInitialized()) {
+                    CameraControl cameraControl = (CameraControl) controllerState.cameraControlLazy.getValue();
+                    synchronized (cameraControl.lock) {
+                        cameraControl.controller.disable();
+                        cameraControl.pending.clear();
+                        cameraControl.sessionId = -1;
+                    }
+                }
+
+                // 释放所有相机实例，全部释放完成后再继续关闭
+                ListenableFuture future;
+                CameraRepositoryState repository1 = controllerState.repository;
+                synchronized (repository1.lock) {
+                    // With no cameras, an existing shutdown future is reused, or else an already
+                    // completed null future.
+                    if (repository1.cameras.isEmpty()) {
+                        future = repository1.shutdownFuture;
+                        if (future == null) {
+                            future = ImmediateFutures.NULL_FUTURE;
+                        }
+                    } else {
+                        future = repository1.shutdownFuture;
+                        // The shutdown future is created once, so repeated shutdown calls share
+                        // the same future.
+                        if (future == null) {
+                            DispatchingCallback disCallback = new DispatchingCallback(8, repository1);
+                            future = FutureCreator.create(disCallback);
+                            repository1.shutdownFuture = future;
+                        }
+                        // Cameras are copied to releasingCameras before the map is cleared. Each
+                        // release gets its own listener.
+                        repository1.releasingCameras.addAll(repository1.cameras.values());
+                        Iterator<CameraInstance> it = repository1.cameras.values().iterator();
+                        while (it.hasNext()) {
+                            CameraInstance cameraInstance = it.next();
+                            cameraInstance.release().addListener(new RetryTask(10, repository1, cameraInstance), ExecutorProvider.get());
+                        }
+                        repository1.cameras.clear();
+                    }
+                }
+                // The callback runs on the controller executor, only after every release has
+                // finished.
+                future.addListener(new RetryTask(12, controllerState, callback), controllerState.executor);
+                return "CameraX shutdownInternal";
+            }
+            case 13:
+                ((Job) target).invokeOnCompletion(new LibraryMapper(8, callback));
+                return "Job.asListenableFuture";
+
+            default: {
+                ListenableFuture future3 = (ListenableFuture) this.target;
+                FutureUtils.addCallback(false, future3, callback, ExecutorProvider.get());
+                return "nonCancellationPropagating[" + future3 + "]";
+            }
+        }
+    }
+
+    @Override
+    public void onImageAvailable(ImageProxyHolder imageProxyHolder) {
+        try {
+            switch (this.kind) {
+                // kind 10 handles images that arrive while no request is current.
+                case 10:
+                    // 没有进行中的请求时取到的图像直接丢弃
+                    try {
+                        AutoCloseable image = imageProxyHolder.getImage();
+                        LogLevelChecker.debug("CaptureNode", "OnImageAvailableListener: mCurrentRequest ID = null, image.isNull = " + (image == null));
+                        if (image != null) {
+                            Diagnostics.markDiscard();
+                            LogLevelChecker.warn("CaptureNode", "Discarding ImageProxy which was inadvertently acquired: " + image);
+                            image.close();
+                        }
+                    } catch (IllegalStateException ignored) {
+                    }
+                    break;
+                default:
+                    Target ad = (Target) this.target;
+                    synchronized (ad.lock) {
+                        // count is raised under the lock before handle runs, so it also counts
+                        // frames still being handled.
+                        ad.count++;
+                    }
+                    ad.handle(imageProxyHolder);
+            }
+        } catch (Throwable f) {
+            // Any Throwable, checked ones included, is rethrown unwrapped through rethrow.
+            throw rethrow(f);
+        }
+    }
+
+    @Override
+    public Object construct() {
+        switch (this.kind) {
+            // kind 11 calls a no-arg constructor. Every other kind allocates an instance of the
+            // Class target.
+            case 11: {
+                Constructor constructor = (Constructor) this.target;
+                try {
+                    return constructor.newInstance();
+                } catch (InstantiationException e) {
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtil.describeConstructor(constructor)
+                            + "' with no args", e);
+                } catch (InvocationTargetException e) {
+                    // The cause is unwrapped so the message carries the constructor's own
+                    // exception.
+                    throw new RuntimeException("Failed to invoke constructor '" + ReflectionUtil.describeConstructor(constructor)
+                            + "' with no args", e.getCause());
+                } catch (IllegalAccessException e) {
+                    throw new RuntimeException("Unexpected IllegalAccessException occurred (Gson 2.13.1). Certain ReflectionAccessFilter features require Java >= 9 to work correctly. If you are not using ReflectionAccessFilter, report this to the Gson maintainers.",
+                            e);
+                }
+            }
+            default: {
+                Class type = (Class) this.target;
+                try {
+                    return InstanceAllocator.INSTANCE.allocate(type);
+                } catch (Exception e) {
+                    throw new RuntimeException("Unable to create instance of " + type
+                            + ". Registering an InstanceCreator or a TypeAdapter for this type, or adding a no-args constructor may fix this problem.",
+                            e);
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onRequest(PendingRequest request) {
+        ((RequestDispatcher) this.target).onRequest(request);
+    }
+
+    /**
+     * The unchecked cast lets a checked Throwable escape without being declared. The return type
+     * only lets callers write "throw".
+     */
+    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
+        throw (T) t;
+    }
+
+    @Override
+    public ListenableFuture apply(Object obj) {
+        return (ListenableFuture) ((MultiActionFunction) target).invoke(obj);
+    }
+}

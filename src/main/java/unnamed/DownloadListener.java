@@ -1,0 +1,138 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity;
+
+public final class DownloadListener implements StateListener {
+    public final int kind;
+
+    public final Object target;
+
+    public DownloadListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    public DownloadListener(TransferIntentionManager manager, Context context) {
+        this.target = context;
+        this.kind = 1;
+    }
+
+    @Override
+    public final void onTaskProgress(final int taskId, final DownloadTaskEntity result) {
+        switch (kind) {
+            case 0: {
+                final Context sender = (Context) target;
+
+                // Only one download error notification at a time
+                if (!FeatureFlags2.enabled) {
+                    FeatureFlags2.enabled = true;
+                    final String message = ErrorMessages.getDownloadErrorMessage(sender, taskId);
+
+                    final Context appContext = sender.getApplicationContext();
+                    final String title = sender.getString(R.string.task_title_download);
+                    FileUtils.showNotification(appContext, 1012, title, message, "TARGET_TASK", "download");
+                }
+
+                return;
+            }
+            case 1: {
+                return;
+            }
+        }
+        if (result == null) {
+            return;
+        }
+        TransferTaskViewModel viewModel = (TransferTaskViewModel) target;
+        result.m = String.valueOf(taskId);
+
+
+        viewModel.updatedTask.emit(result);
+    }
+
+    @Override
+    public final void onTaskWaiting(final int taskId) {
+        switch (kind) {
+            case 0: {
+                return;
+            }
+            case 1: {
+                final Context appContext = (Context) target;
+
+                final int mode = TransferIntentionManager.getDownloadMode(appContext);
+                if (mode == 1 || mode == 2) {
+                    DownloadTaskManager.mutex.current().reset();
+                }
+
+                return;
+            }
+        }
+        final TransferTaskViewModel viewModel = (TransferTaskViewModel) target;
+        if (!viewModel.getTaskFilter().equals("wait")) {
+            return;
+        }
+
+        viewModel.waitingTask.emit(taskId);
+    }
+
+    @Override
+    public final void onTaskStarted(final DownloadTaskEntity downloadTaskEntity) {
+        switch (kind) {
+            case 0: {
+                return;
+            }
+            case 1: {
+                final Context appContext = (Context) target;
+
+                final int mode = TransferIntentionManager.getDownloadMode(appContext);
+                if (mode == 1 || mode == 2) {
+                    DownloadTaskManager.mutex.current().reset();
+                }
+
+                if (FileUtils.isNotificationActive(appContext, 1022)) {
+                    FileUtils.cancelNotification(appContext, 1022);
+                }
+
+                return;
+            }
+        }
+        final TransferTaskViewModel viewModel = (TransferTaskViewModel) target;
+        if (!viewModel.getTaskFilter().equals("wait")) {
+            return;
+        }
+
+        viewModel.waitingTask.emit(0);
+    }
+
+    private final void notifyProgress(int id) {
+    }
+
+    private final void notifyStatus(int id, DownloadTaskEntity downloadTaskEntity) {
+    }
+
+    private final void notifyCompleted(DownloadTaskEntity downloadTaskEntity){
+    }
+
+    private final void notifyFailed(DownloadTaskEntity downloadTaskEntity){
+    }
+
+    @Override
+    public final void onTaskFinished(final DownloadTaskEntity result) {
+        switch (kind) {
+            case 0: {
+                FeatureFlags2.enabled = false;
+                return;
+            }
+            case 1: {
+                return;
+            }
+        }
+        if (result == null) {
+            return;
+        }
+        final TransferTaskViewModel viewModel = (TransferTaskViewModel) target;
+        viewModel.updatedTask.emit(result);
+    }
+}

@@ -1,0 +1,245 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.task.data.EzSyncFileInformation;
+import com.velveza.aidata.plus.task.data.ShareFolderFileInformation;
+import com.velveza.aidata.plus.task.data.TaskInfoData;
+import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity;
+
+/**
+ * Adapter for download tasks. One click listener serves the item view, the status button and the
+ * rework button, and each finds its holder through the R.id.holder tag.
+ */
+public final class DownloadTaskAdapter extends BaseRecyclerAdapter implements View.OnClickListener {
+
+    public ItemClickListener statusListener;
+    public ItemClickListener reworkListener;
+    public ItemClickListener itemActionListener;
+
+    public DownloadTaskAdapter(DiffItemCallback diffItemCallback) {
+        super(diffItemCallback);
+    }
+
+    public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(0);
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        View inflate = ApiServiceFactory.inflate(parent, R.layout.item_task_monitor, parent, false);
+        Intrinsics.checkNotNull(inflate);
+        return new DestinationViewHolder(inflate);
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+         DestinationViewHolder viewHolder = (DestinationViewHolder) holder;
+         View itemView = viewHolder.itemView;
+        ItemBinding binding = viewHolder.binding;
+        DownloadTaskEntity downloadTask = (DownloadTaskEntity) getItem(position);
+         // Status views are set before the context check, so they update even when there is no
+         // context.
+         setupStatusViews(downloadTask, position, binding);
+         Context context = itemView.getContext();
+         if (context != null) {
+             String fileExt = FileUtils.getFileExtension(downloadTask.fileName);
+             int fileIconRes = FileUtils.getFileIconResource(fileExt);
+             final ImageView typeIcon = (ImageView) binding.typeIcon;
+             final TextView tvTarget = (TextView) binding.targetText;
+             final TextView tvSource = (TextView) binding.sourceText;
+             typeIcon.setImageResource(fileIconRes);
+             // Any exception here is only logged. The source and target texts then keep what
+             // onViewRecycled left, which is empty, so the details group ends up hidden.
+             try {
+                 TaskInfoData taskInfo = TaskInfoConverter.toTaskInfo(downloadTask);
+                 String displayPath = FileUtils.getDisplayPath(context, taskInfo.getTargetPath());
+                 String sourcePath = taskInfo.getSourcePath();
+                 // EZSYNC tasks show the source path unchanged. Other tasks pass a path that
+                 // starts with "/" through PathUtils.replace.
+                 if (Intrinsics.areEqual((Object) downloadTask.taskType, (Object) "EZSYNC")) {
+                     String fileType = FileUtils.getFileType(fileExt);
+                     if (fileType.equals("FILE_TYPE_IMAGE")) {
+                         EzSyncFileInformation ezSyncFileInfo = taskInfo.getEzSyncFileInfo();
+                         if (ezSyncFileInfo != null) {
+                             String ezSyncFileUrl = TaskInfoConverter.getEzSyncFileUrl(context, ezSyncFileInfo);
+                             if (ezSyncFileUrl != null) {
+                                 // Thumbnails load only for image file types. Other files keep the
+                                 // type icon set above.
+                                 viewHolder.loadIcon(fileIconRes, ezSyncFileUrl);
+                             }
+                         }
+                     }
+                 } else {
+                     if (PathUtils.startsWith(taskInfo.getSourcePath(), "/", false)) {
+                         String sourcePath2 = taskInfo.getSourcePath();
+                         sourcePath = PathUtils.replace(sourcePath2, "/", "");
+                     } else {
+                         sourcePath = taskInfo.getSourcePath();
+                     }
+                     String fileType2 = FileUtils.getFileType(fileExt);
+                     if (fileType2.equals("FILE_TYPE_IMAGE")) {
+                         ShareFolderFileInformation shareFolderFileInfo = taskInfo.getShareFolderFileInfo();
+                         if (shareFolderFileInfo != null) {
+                             String shareFolderFileUrl = TaskInfoConverter.getShareFolderFileUrl(context, shareFolderFileInfo);
+                             if (shareFolderFileUrl != null) {
+                                 viewHolder.loadIcon(fileIconRes, shareFolderFileUrl);
+                             }
+                         }
+                     }
+                 }
+                 tvSource.setText(sourcePath);
+                 tvTarget.setText(displayPath);
+             } catch (Exception e) {
+                 e.printStackTrace();
+             }
+             CharSequence text = tvSource.getText();
+             CharSequence text2 = tvTarget.getText();
+             Intrinsics.checkNotNull(text);
+             boolean showDetails = false;
+             // The details group is shown only when both the source text and the target text are
+             // non-empty.
+             if (text.length() > 0) {
+                 Intrinsics.checkNotNull(text2);
+                 showDetails = text2.length() > 0;
+             }
+             if (showDetails) {
+                 ((Group) binding.detailGroup).setVisibility(View.VISIBLE);
+             } else {
+                 ((Group) binding.detailGroup).setVisibility(View.GONE);
+             }
+
+             String fullPath;
+             // A null or empty parentPath shows the path alone. Otherwise parentPath, "/" and path
+             // are concatenated.
+             if (downloadTask.parentPath != null && downloadTask.parentPath.length() != 0) {
+                 fullPath = ApiServiceFactory.concat(downloadTask.parentPath, "/", downloadTask.path);
+             } else {
+                 fullPath = downloadTask.path;
+             }
+             ((TextView) binding.fullPathText).setText(fullPath);
+             ((TextView) binding.fileNameText).setText(downloadTask.fileName);
+             TextView errorText = (TextView) binding.errorText;
+             Context applicationContext = itemView.getContext().getApplicationContext();
+             String errorCode = downloadTask.errorCode;
+             // A null, empty or non-digit errorCode is reported as code 0.
+             errorText.setText(ErrorMessages.getDownloadErrorMessage(applicationContext,
+                     errorCode != null && errorCode.length() != 0 && TextUtils.isDigitsOnly(errorCode) ? Integer.parseInt(errorCode) : 0));
+         }
+         View reworkButton = (ImageView) binding.reworkButton;
+         View statusButton = (ImageView) binding.statusButton;
+         // The holder is stored as a tag so onClick can look up the bound position.
+         reworkButton.setTag(R.id.holder, viewHolder);
+         ((ImageView) binding.reworkButton).setOnClickListener(this);
+         statusButton.setTag(R.id.holder, viewHolder);
+        statusButton.setOnClickListener(this);
+         itemView.setTag(R.id.holder, viewHolder);
+         itemView.setOnClickListener(this);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (view != null) {
+            RecyclerView.ViewHolder holder = null;
+            Object tagObj = view.getTag(R.id.holder);
+            if (tagObj instanceof RecyclerView.ViewHolder) {
+                holder = (RecyclerView.ViewHolder) tagObj;
+            }
+            if (holder != null) {
+                // A negative position means the item is no longer bound, so the click is ignored.
+                int position = holder.getBindingAdapterPosition();
+                if (position >= 0) {
+                    DownloadTaskEntity downloadTaskEntity = (DownloadTaskEntity) getItem(position);
+                    if (downloadTaskEntity != null) {
+                        int viewId = view.getId();
+                        // The rework button goes to reworkListener, the status button to
+                        // statusListener, and any other view to itemActionListener. A null
+                        // listener simply drops the click.
+                        if (viewId != R.id.rework_button) {
+                            if (viewId != R.id.status_button) {
+                                if (this.itemActionListener != null) {
+                                    this.itemActionListener.onItemClick(position, downloadTaskEntity);
+                                }
+                            } else if (this.statusListener != null) {
+                                this.statusListener.onItemClick(position, downloadTaskEntity);
+                            }
+                        } else if (this.reworkListener != null) {
+                            this.reworkListener.onItemClick(position, downloadTaskEntity);
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
+         DestinationViewHolder viewHolder = (DestinationViewHolder) holder;
+         Intrinsics.checkNotNullParameter(viewHolder, "holder");
+         ItemBinding binding = viewHolder.binding;
+         ((TextView) binding.sourceText).setText("");
+         ((TextView) binding.targetText).setText("");
+         // Clearing Glide's request keeps an earlier thumbnail load from landing in the recycled
+         // view.
+         com.bumptech.glide.Glide.with(viewHolder.itemView.getContext().getApplicationContext()).clear((ImageView) binding.typeIcon);
+    }
+
+    /**
+     * "fail" and "success" get fixed icons. Any other status is in progress: only position 0 shows
+     * the progress group, and later positions show the queue icon.
+     */
+    private void setupStatusViews(DownloadTaskEntity downloadTaskEntity, int position, ItemBinding binding) {
+        String status = downloadTaskEntity.status;
+        if (Intrinsics.areEqual((Object) status, (Object) "fail")) {
+            ImageView statusIcon = (ImageView) binding.statusIcon;
+            ((Group) binding.statusGroup).setVisibility(View.GONE);
+            ((TextView) binding.errorText).setVisibility(View.VISIBLE);
+            ((ImageView) binding.statusButton).setVisibility(View.VISIBLE);
+            statusIcon.setVisibility(View.VISIBLE);
+            statusIcon.setImageResource(R.drawable.ic_task_status_failed);
+        } else if (Intrinsics.areEqual((Object) status, (Object) "success")) {
+            ImageView statusIcon = (ImageView) binding.statusIcon;
+            ((Group) binding.statusGroup).setVisibility(View.GONE);
+            ((TextView) binding.errorText).setVisibility(View.GONE);
+            ((ImageView) binding.statusButton).setVisibility(View.GONE);
+            statusIcon.setVisibility(View.VISIBLE);
+            statusIcon.setImageResource(R.drawable.ic_task_status_completed);
+        } else {
+            if (position == 0) {
+                String mReceivedSize = downloadTaskEntity.downloadLength;
+                Intrinsics.checkNotNullExpressionValue(mReceivedSize, "getDownloadLength(...)");
+                // downloadLength and fileSize must hold decimal numbers, or Long.parseLong throws
+                // and binding fails.
+                long received = Long.parseLong(mReceivedSize);
+                String mFullSize = downloadTaskEntity.fileSize;
+                Intrinsics.checkNotNullExpressionValue(mFullSize, "getFileSize(...)");
+                long total = Long.parseLong(mFullSize);
+                int perVal;
+                // A non-positive received size shows 0%. Otherwise the value is truncated, e.g.
+                // 512 of 2048 gives 25.
+                if (received <= 0) {
+                    perVal = 0;
+                } else {
+                    perVal = (int) (((float) received / (float) total) * 100.0f);
+                }
+                String curProgress = perVal + "%";
+                ((ProgressBar) binding.progressBar).setProgress(perVal);
+                ((TextView) binding.progressText).setText(curProgress);
+            }
+            ImageView statusIcon = (ImageView) binding.statusIcon;
+            ((Group) binding.statusGroup).setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+            statusIcon.setVisibility(position > 0 ? View.VISIBLE : View.GONE);
+            if (position > 0) {
+                statusIcon.setImageResource(R.drawable.ic_task_status_queue);
+            }
+        }
+    }
+}

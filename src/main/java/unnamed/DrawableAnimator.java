@@ -1,0 +1,13 @@
+package unnamed;
+
+import android.graphics.drawable.AnimatedVectorDrawable;
+import android.graphics.drawable.Drawable;
+
+public abstract class DrawableAnimator {
+
+    public static void startIfAnimated(Drawable drawable) {
+        if (drawable instanceof AnimatedVectorDrawable) {
+            ((AnimatedVectorDrawable) drawable).start();
+        }
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+import java.security.MessageDigest;
+
+/**
+ * Contributes no bytes to a digest, so keys signed with it differ only by their other parts.
+ */
+public final class EmptySignature implements DigestSignature {
+    public static final EmptySignature instance = new EmptySignature();
+
+    @Override
+    public void updateDigest(MessageDigest digest) {
+    }
+
+    @Override
+    public String toString() {
+        return "EmptySignature";
+    }
+}

@@ -1,0 +1,436 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.content.pm.ResolveInfo;
+import android.view.LayoutInflater;
+import android.widget.LinearLayout;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.components.browser.TextFileReaderActivity;
+import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
+import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
+import com.velveza.aidata.plus.offline.picker.DirectorySelectActivity;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * One Function1 used for many activity callbacks; kind picks the branch. Each ApiResponse branch
+ * must be a success or an ApiError3 subtype, or else NoWhenBranchMatchedException is thrown.
+ */
+public final class EzSyncEventHandler implements Function1 {
+    public final int kind;
+
+    public final EzSyncFullScreenActivity activity;
+
+    public EzSyncEventHandler(EzSyncFullScreenActivity activity, int kind) {
+        this.kind = kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        boolean z = true;
+        final EzSyncFullScreenActivity ezSyncFullScreenActivity = this.activity;
+        switch (this.kind) {
+            case 0:
+                final ApiResponse apiResponse = (ApiResponse) obj;
+                int i2 = EzSyncFullScreenActivity.DEFAULT_STATE;
+                ezSyncFullScreenActivity.hideLoading();
+                if (apiResponse instanceof ApiSuccess2) {
+                    // The success payload decides which prompt is shown: true means deletion goes
+                    // to the recycle bin.
+                    String string = ((Boolean) ((ApiSuccess2) apiResponse).data).booleanValue() ? ezSyncFullScreenActivity.getString(R.string.msg_delete_to_recycle_bin) : ezSyncFullScreenActivity.getString(R.string.msg_delete);
+                    Intrinsics.checkNotNull(string);
+                    DialogUtils.showConfirmDialog(ezSyncFullScreenActivity, ezSyncFullScreenActivity.getString(R.string.confirmation), true, string, ezSyncFullScreenActivity.getString(R.string.cancel), ezSyncFullScreenActivity.getString(R.string.ok), new ClickListener(23), new ActivityDialogListener(ezSyncFullScreenActivity, 2));
+                    return UnitValue.INSTANCE;
+                }
+                if (apiResponse instanceof ApiError3) {
+                    ApiError3 apiError3 = (ApiError3) apiResponse;
+                    ezSyncFullScreenActivity.showError(apiError3.code, apiError3.message);
+                    return UnitValue.INSTANCE;
+                }
+                throw new NoWhenBranchMatchedException();
+            case 1:
+                final ApiResponse apiResponse2 = (ApiResponse) obj;
+                int i3 = EzSyncFullScreenActivity.DEFAULT_STATE;
+                ezSyncFullScreenActivity.hideLoading();
+                if (apiResponse2 instanceof ApiSuccess2) {
+                    ezSyncFullScreenActivity.removeItem(ezSyncFullScreenActivity.currentPosition);
+                    return UnitValue.INSTANCE;
+                }
+                if (apiResponse2 instanceof ApiError3) {
+                    ApiError3 apiError32 = (ApiError3) apiResponse2;
+                    ezSyncFullScreenActivity.showError(apiError32.code, apiError32.message);
+                    return UnitValue.INSTANCE;
+                }
+                throw new NoWhenBranchMatchedException();
+            case 2:
+                final ApiResponse apiResponse3 = (ApiResponse) obj;
+                int i4 = EzSyncFullScreenActivity.DEFAULT_STATE;
+                ezSyncFullScreenActivity.hideLoading();
+                if (apiResponse3 instanceof ApiSuccess2) {
+                    ezSyncFullScreenActivity.removeItem(ezSyncFullScreenActivity.currentPosition);
+                    return UnitValue.INSTANCE;
+                }
+                if (apiResponse3 instanceof ApiError3) {
+                    ApiError3 apiError33 = (ApiError3) apiResponse3;
+                    ezSyncFullScreenActivity.showError(apiError33.code, apiError33.message);
+                    return UnitValue.INSTANCE;
+                }
+                throw new NoWhenBranchMatchedException();
+            case 3:
+                final ApiResponse apiResponse4 = (ApiResponse) obj;
+                int i5 = EzSyncFullScreenActivity.DEFAULT_STATE;
+                ezSyncFullScreenActivity.hideLoading();
+                if (apiResponse4 instanceof ApiSuccess2) {
+                    ezSyncFullScreenActivity.removeItem(ezSyncFullScreenActivity.currentPosition);
+                    return UnitValue.INSTANCE;
+                }
+                if (apiResponse4 instanceof ApiError3) {
+                    ApiError3 apiError34 = (ApiError3) apiResponse4;
+                    ezSyncFullScreenActivity.showError(apiError34.code, apiError34.message);
+                    return UnitValue.INSTANCE;
+                }
+                throw new NoWhenBranchMatchedException();
+            case 4:
+                if (((Boolean) obj).booleanValue()) {
+                    int i6 = EzSyncFullScreenActivity.DEFAULT_STATE;
+                    TypeAdapterHub settings = SettingsHolder.store;
+                    Context applicationContext = ezSyncFullScreenActivity.getApplicationContext();
+                    Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                    SharedPreferences sharedPreferences = settings.getSettings(applicationContext).preferences;
+                    if (sharedPreferences != null) {
+                        // Confirmation is on by default when preferences are missing or the key is
+                        // absent.
+                        z = sharedPreferences.getBoolean("KEY_DOWNLOAD_CONFIRM", true);
+                    }
+                    if (z) {
+                        LayoutInflater layoutInflater = ezSyncFullScreenActivity.getLayoutInflater();
+                        FullScreenBinding fullScreenBinding = ezSyncFullScreenActivity.binding;
+                        if (fullScreenBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                            throw null;
+                        }
+                        ResourceHolder2 dialogView = ResourceHolder2.inflate(layoutInflater, (ConstraintLayout) fullScreenBinding.root);
+                        LinearLayout linearLayout = (LinearLayout) dialogView.primary;
+                        String string2 = ezSyncFullScreenActivity.getString(R.string.cancel);
+                        ClickListener clickListener = new ClickListener(24);
+                        String string3 = ezSyncFullScreenActivity.getString(R.string.ok);
+                        DialogUtils.showCustomDialog(ezSyncFullScreenActivity, null, linearLayout, string2, clickListener, string3, new DialogChoiceListener(15, dialogView, ezSyncFullScreenActivity));
+                    } else {
+                        // With confirmation off, the file is applied directly without a dialog.
+                        ezSyncFullScreenActivity.applyFile(null);
+                    }
+                }
+                return UnitValue.INSTANCE;
+            case 5:
+                final ApiResponse apiResponse5 = (ApiResponse) obj;
+                int i7 = EzSyncFullScreenActivity.DEFAULT_STATE;
+                ezSyncFullScreenActivity.hideLoading();
+                if (apiResponse5 instanceof ApiSuccess2) {
+                    EzSyncFile file = (EzSyncFile) ((ApiSuccess2) apiResponse5).data;
+                    EzSyncViewModel ezSyncViewModel = ezSyncFullScreenActivity.viewModel;
+                    if (ezSyncViewModel == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                        throw null;
+                    }
+                    int i8 = ezSyncFullScreenActivity.currentPosition;
+                    Intrinsics.checkNotNullParameter(file, "file");
+                    // The cached list is changed only when the position is in range; the title and
+                    // name are still updated either way.
+                    if (i8 >= 0) {
+                        ArrayList arrayList = EzSyncFileCache.files;
+                        if (i8 < (arrayList != null ? arrayList.size() : 0)) {
+                            // Renamed files are also added to updatedFiles, so callers can see the
+                            // change.
+                            ArrayList arrayList2 = EzSyncFileCache.updatedFiles;
+                            if (arrayList2 != null) {
+                                arrayList2.add(file);
+                            }
+                            ArrayList arrayList3 = EzSyncFileCache.files;
+                            if (arrayList3 != null) {
+                                EzSyncFile ezSyncFile = (EzSyncFile) arrayList3.set(i8, file);
+                            }
+                        }
+                    }
+                    ezSyncFullScreenActivity.updateTitle(file);
+                    PreviewFragment previewFragment = ezSyncFullScreenActivity.getCurrentFragment();
+                    if (previewFragment == null) {
+                        return UnitValue.INSTANCE;
+                    }
+                    previewFragment.updateName(file.getName());
+                    return UnitValue.INSTANCE;
+                }
+                // EzSyncFileResponse is checked before ApiError3: a name clash reopens the rename
+                // dialog with an inline error instead of the generic error.
+                if (apiResponse5 instanceof EzSyncFileResponse) {
+                    LoadingDialog loadingDialog = ezSyncFullScreenActivity.renameDialog;
+                    if (loadingDialog == null) {
+                        return UnitValue.INSTANCE;
+                    }
+                    if (!loadingDialog.isShowing()) {
+                        loadingDialog.show();
+                    }
+                    String string4 = ezSyncFullScreenActivity.getString(R.string.error_file_name_already_exists);
+                    Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
+                    TextInputLayout textInputLayout = (TextInputLayout) loadingDialog.findViewById(R.id.input_layout);
+                    textInputLayout.setError(string4);
+                    textInputLayout.setErrorEnabled(true);
+                    return UnitValue.INSTANCE;
+                }
+                if (apiResponse5 instanceof ApiError3) {
+                    ApiError3 apiError35 = (ApiError3) apiResponse5;
+                    ezSyncFullScreenActivity.showError(apiError35.code, apiError35.message);
+                    return UnitValue.INSTANCE;
+                }
+                throw new NoWhenBranchMatchedException();
+            case 6:
+                if (((Boolean) obj).booleanValue()) {
+                    int i9 = EzSyncFullScreenActivity.DEFAULT_STATE;
+                    Intent intent = new Intent(ezSyncFullScreenActivity, (Class<?>) DirectorySelectActivity.class);
+                    // ACTION 6 tells DirectorySelectActivity which flow it is serving.
+                    intent.putExtra("ACTION", 6);
+                    ActivityResultLauncher activityResultLauncher = ezSyncFullScreenActivity.pickerLauncher;
+                    if (activityResultLauncher != null) {
+                        activityResultLauncher.launch(intent, null);
+                    }
+                }
+                return UnitValue.INSTANCE;
+            case 7:
+                final ApiResponse apiResponse6 = (ApiResponse) obj;
+                LoadingDialog2 loadingDialog2 = ezSyncFullScreenActivity.confirmDialog;
+                if (loadingDialog2 != null && loadingDialog2.isShowing()) {
+                    LoadingDialog2 loadingDialog22 = ezSyncFullScreenActivity.confirmDialog;
+                    if (loadingDialog22 != null) {
+                        loadingDialog22.dismiss();
+                    }
+                }
+                if (apiResponse6 instanceof ApiSuccess2) {
+                    File file2 = (File) ((ApiSuccess2) apiResponse6).data;
+                    String name = file2.getName();
+                    String absolutePath = file2.getAbsolutePath();
+                    Intent intent2 = new Intent(ezSyncFullScreenActivity, (Class<?>) TextFileReaderActivity.class);
+                    intent2.putExtra("FILE_NAME", name);
+                    intent2.putExtra("FILE_PATH", absolutePath);
+                    ezSyncFullScreenActivity.startActivity(intent2);
+                    return UnitValue.INSTANCE;
+                }
+                if (apiResponse6 instanceof ApiError3) {
+                    ApiError3 apiError36 = (ApiError3) apiResponse6;
+                    ezSyncFullScreenActivity.showError(apiError36.code, apiError36.message);
+                    return UnitValue.INSTANCE;
+                }
+                throw new NoWhenBranchMatchedException();
+            case 8:
+                int position = (Integer) obj;
+                int i10 = EzSyncFullScreenActivity.DEFAULT_STATE;
+                ezSyncFullScreenActivity.restoreFile(position);
+                return UnitValue.INSTANCE;
+            case 9:
+                final ApiResponse apiResponse7 = (ApiResponse) obj;
+                int i11 = EzSyncFullScreenActivity.DEFAULT_STATE;
+                ezSyncFullScreenActivity.hideLoading();
+                if (apiResponse7 instanceof ApiSuccess2) {
+                    TypeAdapterHub settings2 = SettingsHolder.store;
+                    // Marks settings as modified so other screens reload after a task is added.
+                    settings2.getSettings(ezSyncFullScreenActivity).setModified(true);
+                    String string5 = ezSyncFullScreenActivity.getString(R.string.msg_add_task, "1");
+                    Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
+                    FileUtils.showSnackbar(ezSyncFullScreenActivity, string5);
+                    long pid = ((Number) ((ApiSuccess2) apiResponse7).data).longValue();
+                    // The progress dialog is built once and reused; the pid tag is updated on
+                    // every export.
+                    if (ezSyncFullScreenActivity.pendingDialog == null) {
+                        ezSyncFullScreenActivity.pendingDialog = DialogUtils.createProgressDialog(ezSyncFullScreenActivity, null, ezSyncFullScreenActivity.getViewModelState().root, ezSyncFullScreenActivity.getString(R.string.action_dialog_close), new ActivityDialogListener(ezSyncFullScreenActivity, 6), ezSyncFullScreenActivity.getString(R.string.cancel), new ExportCancelListener(ezSyncFullScreenActivity, pid));
+                    }
+                    // The pid is stored on the dialog's root view so the progress task and cancel
+                    // can find the current export.
+                    ezSyncFullScreenActivity.getViewModelState().root.setTag(R.id.pid, Long.valueOf(pid));
+                    Object[] objArr = new Object[1];
+                    Intrinsics.checkNotNullExpressionValue(objArr[0] = ezSyncFullScreenActivity.getString(R.string.msg_loading), "getString(...)");
+                    String string6 = ezSyncFullScreenActivity.getString(R.string.msg_dialog_exporting, objArr);
+                    Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
+                    ezSyncFullScreenActivity.getViewModelState().messageText.setText(string6);
+                    ezSyncFullScreenActivity.getViewModelState().percentText.setText("0%");
+                    ezSyncFullScreenActivity.getViewModelState().progressBar.setMax(100);
+                    ezSyncFullScreenActivity.getViewModelState().progressBar.setProgress(0);
+                    // Starts in indeterminate mode; the percent bar stays hidden until progress
+                    // arrives.
+                    ezSyncFullScreenActivity.getViewModelState().progressBar.setVisibility(8);
+                    ezSyncFullScreenActivity.getViewModelState().loadingView.setVisibility(0);
+                    Dialog dialog = ezSyncFullScreenActivity.pendingDialog;
+                    if (dialog != null && !dialog.isShowing()) {
+                        Dialog dialog2 = ezSyncFullScreenActivity.pendingDialog;
+                        if (dialog2 != null) {
+                            dialog2.show();
+                        }
+                    }
+                    ScopeHandle scopeHandle = CoroutineScopes.lifecycleScopeOf(ezSyncFullScreenActivity);
+                    DispatcherRef dispatcherRef = DispatcherRegistry.defaultDispatcher;
+                    // Progress polling runs on the IO dispatcher in the lifecycle scope and ends
+                    // with the activity; the job is stored so it can be cancelled.
+                    ezSyncFullScreenActivity.backHandler = CoroutineBuilders.launchJob(scopeHandle, CoroutineDispatchers.ioDispatcher, null, new CoroutineTask(ezSyncFullScreenActivity, pid, null, 2), 2);
+                    return UnitValue.INSTANCE;
+                }
+                if (apiResponse7 instanceof ApiError3) {
+                    ApiError3 apiError37 = (ApiError3) apiResponse7;
+                    ezSyncFullScreenActivity.showError(apiError37.code, apiError37.message);
+                    return UnitValue.INSTANCE;
+                }
+                throw new NoWhenBranchMatchedException();
+            case 10:
+                final ApiResponse apiResponse8 = (ApiResponse) obj;
+                int i12 = EzSyncFullScreenActivity.DEFAULT_STATE;
+                ezSyncFullScreenActivity.hideLoading();
+                // The dialog is dismissed before it is checked; for an ImportExportRequest error
+                // it is shown again and polling starts for that pid, and the error is still
+                // reported.
+                Dialog dialog3 = ezSyncFullScreenActivity.pendingDialog;
+                if (dialog3 != null && dialog3.isShowing()) {
+                    LoadingDialog2 loadingDialog23 = ezSyncFullScreenActivity.pendingDialog;
+                    if (loadingDialog23 != null) {
+                        loadingDialog23.dismiss();
+                    }
+                }
+                // A success response needs no action here.
+                if (apiResponse8 instanceof ApiError3) {
+                    if (apiResponse8 instanceof ImportExportRequest) {
+                        Dialog dialog4 = ezSyncFullScreenActivity.pendingDialog;
+                        if (dialog4 != null && !dialog4.isShowing()) {
+                            Dialog dialog5 = ezSyncFullScreenActivity.pendingDialog;
+                            if (dialog5 != null) {
+                                dialog5.show();
+                            }
+                        }
+                        long requestPid = ((ImportExportRequest) apiResponse8).pid;
+                        ScopeHandle scopeHandle = CoroutineScopes.lifecycleScopeOf(ezSyncFullScreenActivity);
+                        DispatcherRef dispatcherRef = DispatcherRegistry.defaultDispatcher;
+                        ezSyncFullScreenActivity.backHandler = CoroutineBuilders.launchJob(scopeHandle, CoroutineDispatchers.ioDispatcher, null, new CoroutineTask(ezSyncFullScreenActivity, requestPid, null, 2), 2);
+                    }
+                    ApiError3 apiError38 = (ApiError3) apiResponse8;
+                    ezSyncFullScreenActivity.showError(apiError38.code, apiError38.message);
+                }
+                return UnitValue.INSTANCE;
+            case 11:
+                final ApiResponse apiResponse9 = (ApiResponse) obj;
+                int i13 = EzSyncFullScreenActivity.DEFAULT_STATE;
+                ezSyncFullScreenActivity.hideLoading();
+                if (apiResponse9 instanceof ApiSuccess2) {
+                    TypeAdapterHub settings3 = SettingsHolder.store;
+                    settings3.getSettings(ezSyncFullScreenActivity).setModified(true);
+                    int resultCode = ((Number) ((ResultPair) ((ApiSuccess2) apiResponse9).data).first).intValue();
+                    // Result code 5008 leaves the item in the list; any other code removes it.
+                    if (resultCode != 5008) {
+                        ezSyncFullScreenActivity.removeItem(ezSyncFullScreenActivity.currentPosition);
+                        return UnitValue.INSTANCE;
+                    }
+                    return UnitValue.INSTANCE;
+                }
+                if (apiResponse9 instanceof ApiError3) {
+                    ApiError3 apiError39 = (ApiError3) apiResponse9;
+                    ezSyncFullScreenActivity.showError(apiError39.code, apiError39.message);
+                    return UnitValue.INSTANCE;
+                }
+                throw new NoWhenBranchMatchedException();
+            case 12:
+                final ApiResponse apiResponse10 = (ApiResponse) obj;
+                int i14 = EzSyncFullScreenActivity.DEFAULT_STATE;
+                ezSyncFullScreenActivity.hideLoading();
+                if (apiResponse10 instanceof ApiSuccess2) {
+                    TypeAdapterHub settings4 = SettingsHolder.store;
+                    settings4.getSettings(ezSyncFullScreenActivity).setModified(true);
+                    // The snackbar shows the task count from the success payload, where the export
+                    // case always shows "1".
+                    String string7 = ezSyncFullScreenActivity.getString(R.string.msg_add_task, String.valueOf(((Number) ((ApiSuccess2) apiResponse10).data).intValue()));
+                    Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
+                    FileUtils.showSnackbar(ezSyncFullScreenActivity, string7);
+                    return UnitValue.INSTANCE;
+                }
+                if (apiResponse10 instanceof ApiError3) {
+                    ApiError3 apiError310 = (ApiError3) apiResponse10;
+                    ezSyncFullScreenActivity.showError(apiError310.code, apiError310.message);
+                    return UnitValue.INSTANCE;
+                }
+                throw new NoWhenBranchMatchedException();
+            case 13:
+                final ApiResponse apiResponse11 = (ApiResponse) obj;
+                Dialog dialog6 = ezSyncFullScreenActivity.openWithDialog;
+                if (dialog6 != null && dialog6.isShowing()) {
+                    LoadingDialog2 loadingDialog24 = ezSyncFullScreenActivity.openWithDialog;
+                    if (loadingDialog24 != null) {
+                        loadingDialog24.dismiss();
+                    }
+                }
+                if (apiResponse11 instanceof ApiSuccess2) {
+                    List files = (List) ((ApiSuccess2) apiResponse11).data;
+                    EzSyncViewModel ezSyncViewModel2 = ezSyncFullScreenActivity.viewModel;
+                    if (ezSyncViewModel2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                        throw null;
+                    }
+                    ResolveInfo resolveInfo = ezSyncViewModel2.targetAppInfo;
+                    // Sharing needs a chosen target app; without one the files are not shared and
+                    // nothing is reported.
+                    if (resolveInfo != null) {
+                        FileUtils.shareFiles(ezSyncFullScreenActivity, files, resolveInfo);
+                    }
+                    return UnitValue.INSTANCE;
+                }
+                if (apiResponse11 instanceof ApiError3) {
+                    ApiError3 apiError311 = (ApiError3) apiResponse11;
+                    ezSyncFullScreenActivity.showError(apiError311.code, apiError311.message);
+                    return UnitValue.INSTANCE;
+                }
+                throw new NoWhenBranchMatchedException();
+            case 14:
+                final ApiResponse apiResponse12 = (ApiResponse) obj;
+                Dialog dialog7 = ezSyncFullScreenActivity.loadingDialog;
+                if (dialog7 != null && dialog7.isShowing()) {
+                    LoadingDialog2 loadingDialog25 = ezSyncFullScreenActivity.loadingDialog;
+                    if (loadingDialog25 != null) {
+                        loadingDialog25.dismiss();
+                    }
+                }
+                if (apiResponse12 instanceof ApiSuccess2) {
+                    FileUtils.openFile(ezSyncFullScreenActivity, (File) ((ApiSuccess2) apiResponse12).data);
+                    return UnitValue.INSTANCE;
+                }
+                if (apiResponse12 instanceof ApiError3) {
+                    ApiError3 apiError312 = (ApiError3) apiResponse12;
+                    ezSyncFullScreenActivity.showError(apiError312.code, apiError312.message);
+                    return UnitValue.INSTANCE;
+                }
+                throw new NoWhenBranchMatchedException();
+            // Same as case 14: it opens the downloaded file or reports the error.
+            default:
+                final ApiResponse apiResponse13 = (ApiResponse) obj;
+                Dialog dialog8 = ezSyncFullScreenActivity.loadingDialog;
+                if (dialog8 != null && dialog8.isShowing()) {
+                    LoadingDialog2 loadingDialog26 = ezSyncFullScreenActivity.loadingDialog;
+                    if (loadingDialog26 != null) {
+                        loadingDialog26.dismiss();
+                    }
+                }
+                if (apiResponse13 instanceof ApiSuccess2) {
+                    FileUtils.openFile(ezSyncFullScreenActivity, (File) ((ApiSuccess2) apiResponse13).data);
+                    return UnitValue.INSTANCE;
+                }
+                if (apiResponse13 instanceof ApiError3) {
+                    ApiError3 apiError313 = (ApiError3) apiResponse13;
+                    ezSyncFullScreenActivity.showError(apiError313.code, apiError313.message);
+                    return UnitValue.INSTANCE;
+                }
+                throw new NoWhenBranchMatchedException();
+        }
+    }
+}

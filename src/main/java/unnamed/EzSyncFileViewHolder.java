@@ -1,0 +1,82 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
+
+public final class EzSyncFileViewHolder extends RecyclerView.ViewHolder {
+    /**
+     * Not set by the constructor. It must be assigned before bind runs, or bind throws
+     * NullPointerException.
+     */
+    public FileBackupRecordBinding binding;
+
+    public EzSyncFileViewHolder(View view) {
+        super(view);
+    }
+
+    /**
+     * The folder and recycleBin types show a fixed name and icon with no info line. Every other
+     * type, including a null type, shows modify time, size and a thumbnail.
+     */
+    public void bind(EzSyncFile resource, boolean isDirectMode) {
+        FileBackupRecordBinding binding = this.binding;
+
+        boolean isFolder = Intrinsics.areEqual(resource.getType(),"folder");
+        View itemView = this.itemView;
+        if (isFolder) {
+            ((TextView) binding.nameText).setText(resource.getName());
+            ((TextView)binding.infoText).setVisibility(View.GONE);
+        }
+        else if (Intrinsics.areEqual(resource.getType(),"recycleBin")){
+            ((TextView) binding.nameText).setText(itemView.getContext().getString(R.string.label_recycle_bin));
+            ((TextView)binding.infoText).setVisibility(View.GONE);
+        }
+        else  {
+            String modifyTimeMessage = resource.getModifyTimeMessage();
+            Context context = itemView.getContext();
+            Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
+            // Example: "2 days ago" and "1.2 MB" give "2 days ago - 1.2 MB".
+            String info = UrlBuilder.concat(modifyTimeMessage, " - ", resource.getSizeMessage(context));
+            TextView nameView = (TextView)binding.nameText;
+            TextView infoView = (TextView)binding.infoText;
+            nameView.setText(resource.getName());
+            infoView.setText(info);
+            // Holders are recycled, so a row last used for a folder may still have the info text
+            // set to GONE.
+            infoView.setVisibility(View.VISIBLE);
+        }
+
+        String resourceType = resource.getType();
+        if (Intrinsics.areEqual(resourceType,"folder")) {
+            ((ImageView)binding.thumbnailImage).setImageResource(R.drawable.ic_file_thumbnail_folder_ezsync);
+        } else if (Intrinsics.areEqual(resourceType,"recycleBin")) {
+            ((ImageView)binding.thumbnailImage).setImageResource(R.drawable.ic_file_thumbnail_recycle_bin_ezsync);
+        } else {
+            // Non-image files show this resource directly. Image files load it from the thumbnail
+            // URL.
+            int thumbnail = resource.getThumbnail();
+            if (Intrinsics.areEqual(resource.getFileType(),"FILE_TYPE_IMAGE")) {
+                com.bumptech.glide.a.c(itemView.getContext().getApplicationContext()).j((ImageView)binding.thumbnailImage);
+                EzSyncManagerCompanion companion = EzSyncManager.Companion;
+                Context applicationContext = itemView.getContext().getApplicationContext();
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                String url = EzSyncManager.thumbnailUrl(companion.getInstance(applicationContext), resource, isDirectMode, 52);
+                if (url != null) {
+                    ((al4) ((al4) ((al4) ((al4) ((al4) com.bumptech.glide.a.c(itemView.getContext().getApplicationContext())
+                            .p(new GlideUrlModel(url)).b()).p(thumbnail)).h(thumbnail)).g(thumbnail)).f(e51.b)).H((ImageView)binding.thumbnailImage);
+                }
+            } else {
+                ((ImageView)binding.thumbnailImage).setImageResource(thumbnail);
+            }
+
+        }
+
+    }
+}

@@ -1,0 +1,902 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.InsetDrawable;
+import android.os.Bundle;
+import android.util.TypedValue;
+import android.view.LayoutInflater;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
+import com.velveza.aidata.plus.ezsync.search.EzSyncSearchActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Search results screen. It hosts a stack of file list fragments, one per opened folder. The view
+ * model's path stack and the fragment back stack are kept in step, keyed by file id.
+ */
+public final class EzSyncSearchFragment extends EzSyncBaseFragment implements ViewModelHost, SearchResultListener, IndexedPredicate, FileOperationListener, SortListener, TabListener, ItemListener, SelectionListener {
+    public SearchFragmentBinding mBinding;
+    public EzSyncFileListFragment fileListFragment;
+    /**
+     * Resolved on first use. prepareViewModel and onCreateView both read it, so the arguments
+     * bundle must be set before the view is created.
+     */
+    public final LazyValue searchViewModel = LazyFactory.lazy(new PageLimitLambda(24, this));
+
+    @Override
+    public final void onClearSelection() {
+        EzSyncFileListFragment ezSyncFileListFragment = this.fileListFragment;
+        if (ezSyncFileListFragment != null) {
+            ezSyncFileListFragment.clearSelection();
+        }
+    }
+
+    @Override
+    public final void onProgressChanged(int i) {
+        if (i == 4) {
+            EzSyncFileListFragment ezSyncFileListFragment = this.fileListFragment;
+            if (ezSyncFileListFragment != null) {
+                ezSyncFileListFragment.refreshFiles();
+            }
+        }
+    }
+
+    @Override
+    public final EzSyncViewModel prepareViewModel() {
+        String searchKey;
+        // Each argument is read separately because the bundle can be null. A missing bundle leaves
+        // uid and search key null and recycle-bin mode off.
+        Bundle bundle = this.a0;
+        String uid = bundle != null ? bundle.getString("UID") : null;
+        Bundle bundle2 = this.a0;
+        boolean isRecycleBin = bundle2 != null ? bundle2.getBoolean("IS_RECYCLE_BIN") : false;
+        Bundle bundle3 = this.a0;
+        if (bundle3 != null) {
+            searchKey = bundle3.getString("SEARCH_KEY", null);
+        } else {
+            searchKey = null;
+        }
+        getViewModel().mNodeId = uid;
+        // The previous node starts equal to the current one. updateMenuVisibility later overwrites
+        // it from the top of the path stack.
+        getViewModel().mPrevNodeId = uid;
+        getViewModel().mIsRecycleBin = isRecycleBin;
+        SearchViewModel viewModel = getViewModel();
+        viewModel.searchKey = searchKey;
+        return getViewModel();
+    }
+
+    @Override
+    public final void onFolderChanged(EzSyncFile folder) {
+        Intrinsics.checkNotNullParameter(folder, "folder");
+        FileListHost fileListHost = this.fileListFragment;
+        if (fileListHost != null) {
+            fileListHost.reloadFileList();
+        }
+    }
+
+    @Override
+    public final void onFilesRemoved(List removedFileList) {
+        Intrinsics.checkNotNullParameter(removedFileList, "removedFileList");
+        EzSyncFileListFragment ezSyncFileListFragment = this.fileListFragment;
+        if (ezSyncFileListFragment != null) {
+            ezSyncFileListFragment.clearSelection();
+        }
+        EzSyncFileListFragment ezSyncFileListFragment2 = this.fileListFragment;
+        if (ezSyncFileListFragment2 != null) {
+            ezSyncFileListFragment2.refreshFiles();
+        }
+    }
+
+    @Override
+    public final void onSortChanged(int i) {
+        FragmentActivity activity = z();
+        if (activity != null) {
+            // The count picks the message. 0 shows the "downloaded" text, 1 or less uses the
+            // singular task message, and more uses the plural, e.g. 3 gives msg_add_tasks with
+            // "3".
+            String message = i == 0 ? G(R.string.msg_downloaded) : i <= 1 ? H(R.string.msg_add_task, String.valueOf(i)) : H(R.string.msg_add_tasks, String.valueOf(i));
+            Intrinsics.checkNotNull(message);
+            FileUtils.showSnackbar(activity, message);
+        }
+        EzSyncFileListFragment ezSyncFileListFragment = this.fileListFragment;
+        if (ezSyncFileListFragment != null) {
+            ezSyncFileListFragment.clearSelection();
+        }
+    }
+
+    @Override
+    public final void onTransferStarted() {
+        EzSyncFileListFragment ezSyncFileListFragment = this.fileListFragment;
+        if (ezSyncFileListFragment != null) {
+            ezSyncFileListFragment.clearSelection();
+        }
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        super.onCreateView(layoutInflater, viewGroup, bundle);
+        // The binding must exist before the child fragment is added into R.id.fragment_container.
+        // The root view is returned only through this field.
+        this.mBinding = SearchFragmentBinding.inflate(layoutInflater, viewGroup);
+        String mNodeId = getViewModel().mNodeId;
+        boolean mIsRecycleBin = getViewModel().mIsRecycleBin;
+        String searchKey = getViewModel().searchKey;
+        Bundle bundle2 = new Bundle();
+        bundle2.putString("UID", mNodeId);
+        bundle2.putBoolean("IS_RECYCLE_BIN", mIsRecycleBin);
+        bundle2.putString("SEARCH_KEY", searchKey);
+        EzSyncFileListFragment ezSyncFileListFragment = new EzSyncFileListFragment();
+        ezSyncFileListFragment.p0(bundle2);
+        ezSyncFileListFragment.itemClickListener = this;
+        ezSyncFileListFragment.itemLongClickListener = this;
+        ezSyncFileListFragment.itemSelectListener = this;
+        ezSyncFileListFragment.itemMenuListener = this;
+        ezSyncFileListFragment.viewModeListener = this;
+        ezSyncFileListFragment.selectModeListener = this;
+        ezSyncFileListFragment.loadStateListener = this;
+        // The search key is the root entry of the folder path stack.
+        EzSyncFile ezSyncFile = new EzSyncFile();
+        // Null id and key become empty strings because the root entry's id is also the fragment
+        // tag and back stack name.
+        if (mNodeId == null) {
+            mNodeId = "";
+        }
+        ezSyncFile.setId(mNodeId);
+        if (searchKey == null) {
+            searchKey = "";
+        }
+        ezSyncFile.setName(searchKey);
+        // The "search_key" type marks the root entry. updateMenuVisibility hides upload, create
+        // folder and import while it is on top of the stack.
+        ezSyncFile.setType("search_key");
+        // The entry is pushed before the fragment is added so the path stack and the fragment back
+        // stack grow together. onBackPressed depends on this to pop both.
+        getViewModel().getPathStack().push(ezSyncFile);
+        androidx.fragment.app.c fragmentManager = A();
+        fragmentManager.getClass();
+        FragmentTransactionRecord transaction = new FragmentTransactionRecord(fragmentManager);
+        transaction.doAddOp(R.id.fragment_container, ezSyncFileListFragment, ezSyncFile.getId(), 1);
+        transaction.addToBackStack(ezSyncFile.getId());
+        // The same id names the fragment tag and the back stack entry. onBackPressed finds the
+        // fragment again with A().D(id).
+        transaction.commitInternal(true, true);
+        this.fileListFragment = ezSyncFileListFragment;
+        // Runs after the push so the root search entry is on top and folder-only actions are
+        // hidden.
+        updateMenuVisibility();
+        SearchFragmentBinding searchFragmentBinding = this.mBinding;
+        if (searchFragmentBinding != null) {
+            ConstraintLayout constraintLayout = (ConstraintLayout) searchFragmentBinding.root;
+            Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
+            return constraintLayout;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+        throw null;
+    }
+
+    @Override
+    public final void onRefresh() {
+        EzSyncFileListFragment ezSyncFileListFragment = this.fileListFragment;
+        if (ezSyncFileListFragment != null) {
+            ezSyncFileListFragment.refreshFiles();
+        }
+    }
+
+    @Override
+    public final void onTabChanged(int i) {
+        FragmentActivity activity = z();
+        if (activity != null) {
+            // Unlike onSortChanged and onErrorReceived, a count of 0 is not special here and gets
+            // the singular task message.
+            String message = i <= 1 ? H(R.string.msg_add_task, String.valueOf(i)) : H(R.string.msg_add_tasks, String.valueOf(i));
+            Intrinsics.checkNotNull(message);
+            FileUtils.showSnackbar(activity, message);
+        }
+        EzSyncFileListFragment ezSyncFileListFragment = this.fileListFragment;
+        if (ezSyncFileListFragment != null) {
+            ezSyncFileListFragment.clearSelection();
+        }
+    }
+
+    @Override
+    public final void onPasteRequested() {
+        EzSyncFileListFragment ezSyncFileListFragment = this.fileListFragment;
+        if (ezSyncFileListFragment != null) {
+            ezSyncFileListFragment.clearSelection();
+        }
+        EzSyncFileListFragment ezSyncFileListFragment2 = this.fileListFragment;
+        if (ezSyncFileListFragment2 != null) {
+            ezSyncFileListFragment2.refreshFiles();
+        }
+    }
+
+    @Override
+    public final void onDeleteRequested() {
+        EzSyncFileListFragment ezSyncFileListFragment = this.fileListFragment;
+        if (ezSyncFileListFragment != null) {
+            ezSyncFileListFragment.clearSelection();
+        }
+    }
+
+    @Override
+    public final void onRenameRequested() {
+        EzSyncFileListFragment ezSyncFileListFragment = this.fileListFragment;
+        if (ezSyncFileListFragment != null) {
+            ezSyncFileListFragment.clearSelection();
+        }
+        EzSyncFileListFragment ezSyncFileListFragment2 = this.fileListFragment;
+        if (ezSyncFileListFragment2 != null) {
+            ezSyncFileListFragment2.refreshFiles();
+        }
+    }
+
+    @Override
+    public final void onViewModeChanged(int i) {
+        EzSyncSearchActivity ezSyncSearchActivity;
+        FragmentActivity activity = z();
+        if (activity instanceof EzSyncSearchActivity) {
+            ezSyncSearchActivity = (EzSyncSearchActivity) activity;
+        } else {
+            ezSyncSearchActivity = null;
+        }
+        if (ezSyncSearchActivity != null) {
+            int iconRes = R.drawable.ic_menu_mode_grid;
+            // Mode 0 shows the grid icon and any other value shows the list icon. The icon shows
+            // the mode you would switch to, not the current one. Both toolbars get the same choice
+            // in their own colour set.
+            if (i != 0) {
+                iconRes = R.drawable.ic_menu_mode_list;
+            }
+            Menu menu = ((Toolbar) ezSyncSearchActivity.getBinding().toolbar).getMenu();
+            if (menu != null) {
+                MenuItem findItem = menu.findItem(R.id.mode);
+                if (findItem != null) {
+                    findItem.setIcon(iconRes);
+                }
+            }
+            int whiteIconRes = R.drawable.ic_menu_mode_grid_white;
+            if (i != 0) {
+                whiteIconRes = R.drawable.ic_menu_mode_list_white;
+            }
+            Menu menu2 = ((Toolbar) ezSyncSearchActivity.getBinding().actionModeToolbar).getMenu();
+            if (menu2 != null) {
+                MenuItem findItem2 = menu2.findItem(R.id.mode);
+                if (findItem2 != null) {
+                    findItem2.setIcon(whiteIconRes);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onFileCreated(EzSyncFile newFile) {
+        Intrinsics.checkNotNullParameter(newFile, "newFile");
+        EzSyncFileListFragment ezSyncFileListFragment = this.fileListFragment;
+        if (ezSyncFileListFragment != null) {
+            ezSyncFileListFragment.clearSelection();
+        }
+        FileListHost fileListHost = this.fileListFragment;
+        if (fileListHost != null) {
+            fileListHost.reloadFileList();
+        }
+    }
+
+    @Override
+    public final void onSortOrderChanged(int i) {
+        EzSyncSearchActivity ezSyncSearchActivity;
+        FragmentActivity activity = z();
+        if (activity instanceof EzSyncSearchActivity) {
+            ezSyncSearchActivity = (EzSyncSearchActivity) activity;
+        } else {
+            ezSyncSearchActivity = null;
+        }
+        // Mode 0 turns selection mode off and 1 turns it on. It toggles only when the current
+        // state differs, so repeated calls are idempotent. Other values do nothing.
+        if (ezSyncSearchActivity != null && ((i == 0 && ezSyncSearchActivity.isSelectionMode()) || (i == 1 && !ezSyncSearchActivity.isSelectionMode()))) {
+            ezSyncSearchActivity.toggleSelectionMode();
+        }
+    }
+
+    @Override
+    public final void onCreateFolderRequested() {
+        EzSyncFileListFragment ezSyncFileListFragment = this.fileListFragment;
+        if (ezSyncFileListFragment != null) {
+            ezSyncFileListFragment.clearSelection();
+        }
+        EzSyncFileListFragment ezSyncFileListFragment2 = this.fileListFragment;
+        if (ezSyncFileListFragment2 != null) {
+            ezSyncFileListFragment2.refreshFiles();
+        }
+    }
+
+    @Override
+    public final void onResultReceived(int i, ArrayList addedFiles, ArrayList removedFiles) {
+        // Removals take priority and force a full reload. Additions alone refresh the list. With
+        // neither, a non-negative position scrolls into view only when it is not already visible.
+        if (removedFiles == null || removedFiles.isEmpty()) {
+            if (addedFiles == null || addedFiles.isEmpty()) {
+                if (i >= 0) {
+                    EzSyncFileListFragment ezSyncFileListFragment = this.fileListFragment;
+                    if (ezSyncFileListFragment != null && !ezSyncFileListFragment.isPositionVisible(i)) {
+                        EzSyncFileListFragment ezSyncFileListFragment2 = this.fileListFragment;
+                        if (ezSyncFileListFragment2 != null) {
+                            ezSyncFileListFragment2.scrollToPosition(i);
+                            return;
+                        }
+                        return;
+                    }
+                    return;
+                }
+                return;
+            }
+            EzSyncFileListFragment ezSyncFileListFragment3 = this.fileListFragment;
+            if (ezSyncFileListFragment3 != null) {
+                ezSyncFileListFragment3.refreshFiles();
+                return;
+            }
+            return;
+        }
+        FileListHost fileListHost = this.fileListFragment;
+        if (fileListHost != null) {
+            fileListHost.reloadFileList();
+        }
+    }
+
+    @Override
+    public final void d0() {
+        // Resuming re-applies the stored sort mode and reloads the list if the stored item count
+        // has changed.
+        z0 = true;
+        applyViewSettings();
+    }
+
+    @Override
+    public final void onShareRequested() {
+        updateMenuVisibility();
+    }
+
+    @Override
+    public final void onLoadStateChanged(LoadStates loadStates) {
+        Intrinsics.checkNotNullParameter(loadStates, "loadStates");
+        if (loadStates.current instanceof ErrorState) {
+            updateSelectionUi();
+        }
+    }
+
+    @Override
+    public final void onDownloadRequested() {
+        updateMenuVisibility();
+    }
+
+    @Override
+    public final void onCancelRequested() {
+        EzSyncFileListFragment ezSyncFileListFragment = this.fileListFragment;
+        if (ezSyncFileListFragment != null) {
+            ezSyncFileListFragment.clearSelection();
+        }
+    }
+
+    @Override
+    public final void onErrorReceived(int i) {
+        FragmentActivity activity = z();
+        if (activity != null) {
+            // Same message rule as onSortChanged, but a count of 0 reports an upload instead of a
+            // download.
+            String message = i == 0 ? G(R.string.msg_uploaded) : i <= 1 ? H(R.string.msg_add_task, String.valueOf(i)) : H(R.string.msg_add_tasks, String.valueOf(i));
+            Intrinsics.checkNotNull(message);
+            FileUtils.showSnackbar(activity, message);
+        }
+        EzSyncFileListFragment ezSyncFileListFragment = this.fileListFragment;
+        if (ezSyncFileListFragment != null) {
+            ezSyncFileListFragment.refreshFiles();
+        }
+    }
+
+    @Override
+    public final boolean onMenuItemClick(MenuItem menuItem) {
+        EzSyncFileListFragment ezSyncFileListFragment = this.fileListFragment;
+        // Every menu action is ignored while the list is refreshing, and false reports the click
+        // as unhandled.
+        if (ezSyncFileListFragment == null || !ezSyncFileListFragment.isRefreshing()) {
+            ArrayList items = null;
+            EzSyncFile ezSyncFile = null;
+            EzSyncSearchActivity ezSyncSearchActivity = null;
+            Integer itemId = menuItem != null ? Integer.valueOf(menuItem.getItemId()) : null;
+            int i = 0;
+            if (itemId != null && itemId.intValue() == R.id.select) {
+                EzSyncFileListFragment ezSyncFileListFragment2 = this.fileListFragment;
+                if (ezSyncFileListFragment2 != null) {
+                    ezSyncFileListFragment2.reselectCurrentFile();
+                }
+            } else if (itemId == null || itemId.intValue() != R.id.select_all) {
+                if (itemId != null && itemId.intValue() == R.id.share) {
+                    EzSyncFileListFragment ezSyncFileListFragment3 = this.fileListFragment;
+                    if (ezSyncFileListFragment3 != null) {
+                        items = ezSyncFileListFragment3.getCurrentItems();
+                    }
+                    if (items != null) {
+                        showShareOptions(items);
+                    }
+                } else if (itemId == null || itemId.intValue() != R.id.mode) {
+                    if (itemId != null && itemId.intValue() == R.id.create_folder) {
+                        showCreateFolderDialog();
+                    } else if (itemId == null || itemId.intValue() != R.id.rename) {
+                        if (itemId != null && itemId.intValue() == R.id.upload) {
+                            pickFiles(new BrowserActionHandler(this, 19));
+                        } else if (itemId == null || itemId.intValue() != R.id.download) {
+                            if (itemId == null || itemId.intValue() != R.id.download_to) {
+                                if (itemId == null || itemId.intValue() != R.id.delete) {
+                                    if (itemId == null || itemId.intValue() != R.id.remove) {
+                                        if (itemId == null || itemId.intValue() != R.id.restore) {
+                                            if (itemId == null || itemId.intValue() != R.id.move) {
+                                                if (itemId != null && itemId.intValue() == R.id.sort_by) {
+                                                    showSortOptions(new SizeSelectListener(16, this));
+                                                } else if (itemId == null || itemId.intValue() != R.id.open_with) {
+                                                    if (itemId == null || itemId.intValue() != R.id.export_to_shared_folder) {
+                                                        if (itemId != null && itemId.intValue() == R.id.import_to_ez_sync) {
+                                                            pickImportFolder();
+                                                        }
+                                                    } else {
+                                                        EzSyncFileListFragment ezSyncFileListFragment4 = this.fileListFragment;
+                                                        if (ezSyncFileListFragment4 != null) {
+                                                            items = ezSyncFileListFragment4.getCurrentItems();
+                                                        }
+                                                        if (items != null) {
+                                                            pickShareFolder(items);
+                                                        }
+                                                    }
+                                                } else {
+                                                    EzSyncFileListFragment ezSyncFileListFragment5 = this.fileListFragment;
+                                                    if (ezSyncFileListFragment5 != null) {
+                                                        ArrayList currentItems = ezSyncFileListFragment5.getCurrentItems();
+                                                        // Open with and rename act only on the first current
+                                                        // item. An empty selection does nothing.
+                                                        if (!currentItems.isEmpty()) {
+                                                            ezSyncFile = (EzSyncFile) currentItems.get(0);
+                                                        }
+                                                    }
+                                                    if (ezSyncFile != null) {
+                                                        openFile(ezSyncFile, false);
+                                                    }
+                                                }
+                                            } else {
+                                                EzSyncFileListFragment ezSyncFileListFragment6 = this.fileListFragment;
+                                                if (ezSyncFileListFragment6 != null) {
+                                                    items = ezSyncFileListFragment6.getCurrentItems();
+                                                }
+                                                if (items != null) {
+                                                    pickMoveDestination(items);
+                                                }
+                                            }
+                                        } else {
+                                            EzSyncFileListFragment ezSyncFileListFragment7 = this.fileListFragment;
+                                            if (ezSyncFileListFragment7 != null) {
+                                                items = ezSyncFileListFragment7.getCurrentItems();
+                                            }
+                                            if (items != null) {
+                                                restoreItems(items);
+                                            }
+                                        }
+                                    } else {
+                                        EzSyncFileListFragment ezSyncFileListFragment8 = this.fileListFragment;
+                                        if (ezSyncFileListFragment8 != null) {
+                                            items = ezSyncFileListFragment8.getCurrentItems();
+                                        }
+                                        if (items != null) {
+                                            confirmDelete(items);
+                                        }
+                                    }
+                                } else {
+                                    EzSyncFileListFragment ezSyncFileListFragment9 = this.fileListFragment;
+                                    if (ezSyncFileListFragment9 != null) {
+                                        items = ezSyncFileListFragment9.getCurrentItems();
+                                    }
+                                    if (items != null) {
+                                        // The selection is handed over through a static field
+                                        // before the share flow starts, so it must be set first.
+                                        ShareSelection.selectedFiles = items;
+                                        BaseFragment2.startShareFlow(this);
+                                        EzSyncViewModel viewModel = this.mViewModel;
+                                        if (viewModel == null) {
+                                            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                                            throw null;
+                                        }
+                                        TaskScope scope = ViewModelScopes.get(viewModel);
+                                        TaskDispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
+                                        // The view model task is launched on the IO scheduler
+                                        // after the share flow starts.
+                                        TaskLauncher.launch(scope, IoScheduler.INSTANCE, null, new ViewModelTask(viewModel, null, 0), 2);
+                                    }
+                                }
+                            } else {
+                                EzSyncFileListFragment ezSyncFileListFragment10 = this.fileListFragment;
+                                if (ezSyncFileListFragment10 != null) {
+                                    items = ezSyncFileListFragment10.getCurrentItems();
+                                }
+                                if (items != null) {
+                                    pickCopyDestination(items);
+                                }
+                            }
+                        } else {
+                            EzSyncFileListFragment ezSyncFileListFragment11 = this.fileListFragment;
+                            if (ezSyncFileListFragment11 != null) {
+                                items = ezSyncFileListFragment11.getCurrentItems();
+                            }
+                            if (items != null) {
+                                prepareFileDownloadList(items);
+                            }
+                        }
+                    } else {
+                        EzSyncFileListFragment ezSyncFileListFragment12 = this.fileListFragment;
+                        if (ezSyncFileListFragment12 != null) {
+                            ArrayList currentItems2 = ezSyncFileListFragment12.getCurrentItems();
+                            if (!currentItems2.isEmpty()) {
+                                ezSyncFile = (EzSyncFile) currentItems2.get(0);
+                            }
+                        }
+                        if (ezSyncFile != null) {
+                            showRenameDialog(ezSyncFile);
+                        }
+                    }
+                } else {
+                    EzSyncFileListFragment ezSyncFileListFragment13 = this.fileListFragment;
+                    // The mode item flips the sort mode. In search mode it goes to 0, otherwise to
+                    // 1.
+                    if (ezSyncFileListFragment13 == null || !ezSyncFileListFragment13.isInSearchMode()) {
+                        EzSyncFileListFragment ezSyncFileListFragment14 = this.fileListFragment;
+                        if (ezSyncFileListFragment14 != null) {
+                            ezSyncFileListFragment14.setSortMode(1);
+                        }
+                    } else {
+                        EzSyncFileListFragment ezSyncFileListFragment15 = this.fileListFragment;
+                        if (ezSyncFileListFragment15 != null) {
+                            ezSyncFileListFragment15.setSortMode(0);
+                        }
+                    }
+                }
+            } else {
+                EzSyncFileListFragment ezSyncFileListFragment16 = this.fileListFragment;
+                // Select all on an empty list is reported as unhandled so the action mode is not
+                // updated.
+                if (ezSyncFileListFragment16 != null && ((ArrayList) ezSyncFileListFragment16.getFiles()).isEmpty()) {
+                    return false;
+                }
+                EzSyncFileListFragment ezSyncFileListFragment17 = this.fileListFragment;
+                if (ezSyncFileListFragment17 != null) {
+                    ezSyncFileListFragment17.syncFileLists();
+                }
+                FragmentActivity activity = z();
+                if (activity instanceof EzSyncSearchActivity) {
+                    ezSyncSearchActivity = (EzSyncSearchActivity) activity;
+                }
+                if (ezSyncSearchActivity != null) {
+                    EzSyncFileListFragment ezSyncFileListFragment18 = this.fileListFragment;
+                    if (ezSyncFileListFragment18 != null) {
+                        // The action mode title shows the list size, and shows 0 when there is no
+                        // list fragment.
+                        i = ezSyncFileListFragment18.getListSize();
+                    }
+                    ((Toolbar) ezSyncSearchActivity.getBinding().actionModeToolbar).setTitle(String.valueOf(i));
+                }
+                updateSelectionUi();
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    public final boolean onItemSelectedResult(int i, Object obj) {
+        EzSyncFile file = (EzSyncFile) obj;
+        EzSyncFileListFragment ezSyncFileListFragment = this.fileListFragment;
+        if (ezSyncFileListFragment != null) {
+            ezSyncFileListFragment.openItem(i);
+        }
+        return true;
+    }
+
+    public final SearchViewModel getViewModel() {
+        return (SearchViewModel) this.searchViewModel.getValue();
+    }
+
+    @Override
+    public final void onItemSelected(Object obj) {
+        Intrinsics.checkNotNullParameter((EzSyncFile) obj, "file");
+        FragmentActivity activity = z();
+        EzSyncSearchActivity ezSyncSearchActivity = null;
+        if (activity instanceof EzSyncSearchActivity) {
+            ezSyncSearchActivity = (EzSyncSearchActivity) activity;
+        }
+        if (ezSyncSearchActivity != null) {
+            EzSyncFileListFragment ezSyncFileListFragment = this.fileListFragment;
+            if (ezSyncFileListFragment != null) {
+                ((Toolbar) ezSyncSearchActivity.getBinding().actionModeToolbar).setTitle(String.valueOf(ezSyncFileListFragment.getListSize()));
+                updateSelectionUi();
+            }
+        }
+    }
+
+    public final void updateMenuVisibility() {
+        final EzSyncSearchActivity ezSyncSearchActivity;
+        EzSyncFile ezSyncFile = (EzSyncFile) getViewModel().getPathStack().peek();
+        if (ezSyncFile != null) {
+            SearchViewModel viewModel = getViewModel();
+            String id = ezSyncFile.getId();
+            // An entry with an empty type stores a null previous node, so only typed entries, such
+            // as folders or the search key, name a node.
+            if (ezSyncFile.getType().length() == 0) {
+                id = null;
+            }
+            viewModel.mPrevNodeId = id;
+            FragmentActivity activity = z();
+            if (activity instanceof EzSyncSearchActivity) {
+                ezSyncSearchActivity = (EzSyncSearchActivity) activity;
+            } else {
+                ezSyncSearchActivity = null;
+            }
+            if (ezSyncSearchActivity != null) {
+                boolean visible = !Intrinsics.areEqual(ezSyncFile.getType(), "search_key");
+                Menu menu = ((Toolbar) ezSyncSearchActivity.getBinding().toolbar).getMenu();
+                if (menu != null) {
+                    MenuItem findItem = menu.findItem(R.id.upload);
+                    if (findItem != null) {
+                        findItem.setVisible(visible);
+                    }
+                }
+                Menu menu2 = ((Toolbar) ezSyncSearchActivity.getBinding().toolbar).getMenu();
+                if (menu2 != null) {
+                    MenuItem findItem2 = menu2.findItem(R.id.create_folder);
+                    if (findItem2 != null) {
+                        findItem2.setVisible(visible);
+                    }
+                }
+                Menu menu3 = ((Toolbar) ezSyncSearchActivity.getBinding().toolbar).getMenu();
+                if (menu3 != null) {
+                    MenuItem findItem3 = menu3.findItem(R.id.import_to_ez_sync);
+                    if (findItem3 != null) {
+                        findItem3.setVisible(visible);
+                    }
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onItemMenuShow(View view, Object obj) {
+        EzSyncFile file = (EzSyncFile) obj;
+        FragmentActivity activity = z();
+        if (activity != null) {
+            LazyViewModel lazyViewModel = new LazyViewModel(activity, view, 0);
+            ActionMenuView2 actionMenuView2 = (ActionMenuView2) lazyViewModel.menu;
+            if (getViewModel().mIsRecycleBin) {
+                lazyViewModel.getMenuInflater().inflate(R.menu.menu_ez_sync_recycle_bin_item, actionMenuView2);
+            } else {
+                lazyViewModel.getMenuInflater().inflate(R.menu.menu_ez_sync_item_normal, actionMenuView2);
+                // Folders cannot be opened with an external app, so that entry is hidden for them.
+                // Recycle bin items use their own menu.
+                if (Intrinsics.areEqual(file.getType(), "folder")) {
+                    MenuItem findItem = actionMenuView2.findItem(R.id.open_with);
+                    if (findItem != null) {
+                        findItem.setVisible(false);
+                    }
+                }
+            }
+            if (actionMenuView2 != null) {
+                actionMenuView2.iconsVisible = true;
+                Iterator it = actionMenuView2.getMenuItems().iterator();
+                Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
+                while (it.hasNext()) {
+                    MenuItemEntry menuItemEntry = (MenuItemEntry) it.next();
+                    // With 0 dp the inset is 0 px, so the InsetDrawable only wraps each icon
+                    // without adding horizontal padding.
+                    int applyDimension = (int) TypedValue.applyDimension(1, 0.0f, F().getDisplayMetrics());
+                    if (menuItemEntry.getIcon() != null) {
+                        menuItemEntry.setIcon(new InsetDrawable(menuItemEntry.getIcon(), applyDimension, 0, applyDimension, 0));
+                    }
+                }
+            }
+            lazyViewModel.onMenuItemClickListener = this;
+            lazyViewModel.onDismissListener = new DispatchingCallback(17, this);
+            lazyViewModel.show();
+        }
+    }
+
+    @Override
+    public final boolean onBackPressed() {
+        EzSyncFileListFragment ezSyncFileListFragment = this.fileListFragment;
+        // The first back press only leaves selection mode. A later one walks back up the folder
+        // stack.
+        if (ezSyncFileListFragment != null && ezSyncFileListFragment.isSelectionMode()) {
+            EzSyncFileListFragment ezSyncFileListFragment2 = this.fileListFragment;
+            if (ezSyncFileListFragment2 != null) {
+                ezSyncFileListFragment2.clearSelection();
+                return true;
+            }
+        } else {
+            // The root search entry is never popped. Returning false lets the activity handle
+            // back, for example by closing the search screen.
+            if (getViewModel().getPathStack().size() <= 1) {
+                return false;
+            }
+            getViewModel().getPathStack().pop();
+            // The fragment back stack is popped only when it holds more than the root list, which
+            // keeps the root search list in place.
+            if (A().G() > 1) {
+                A().T();
+            }
+            if (!getViewModel().getPathStack().isEmpty()) {
+                final EzSyncFile file = (EzSyncFile) getViewModel().getPathStack().peek();
+                // The new top entry's id was used as the fragment tag when it was pushed, so the
+                // tag lookup finds the list for that folder.
+                final FragmentBase fragment = A().D(file.getId());
+                EzSyncFileListFragment ezSyncFileListFragment3;
+                if (fragment instanceof EzSyncFileListFragment) {
+                    ezSyncFileListFragment3 = (EzSyncFileListFragment) fragment;
+                } else {
+                    ezSyncFileListFragment3 = null;
+                }
+                if (ezSyncFileListFragment3 != null) {
+                    this.fileListFragment = ezSyncFileListFragment3;
+                }
+                FragmentActivity activity = z();
+                EzSyncSearchActivity ezSyncSearchActivity = null;
+                if (activity instanceof EzSyncSearchActivity) {
+                    ezSyncSearchActivity = (EzSyncSearchActivity) activity;
+                }
+                if (ezSyncSearchActivity != null) {
+                    ezSyncSearchActivity.setKeyword(file.getName());
+                }
+                updateMenuVisibility();
+                // Re-applies sort mode and reload rules to the restored list, because settings may
+                // have changed while a deeper folder was shown.
+                applyViewSettings();
+            }
+        }
+        return true;
+    }
+
+    @Override
+    public final void onItemOpened(int i, Object obj) {
+        EzSyncSearchActivity ezSyncSearchActivity;
+        EzSyncFile file = (EzSyncFile) obj;
+        EzSyncFileListFragment ezSyncFileListFragment = this.fileListFragment;
+        if (ezSyncFileListFragment != null && ezSyncFileListFragment.isSelectionMode()) {
+            EzSyncFileListFragment ezSyncFileListFragment2 = this.fileListFragment;
+            if (ezSyncFileListFragment2 != null) {
+                ezSyncFileListFragment2.openItem(i);
+                return;
+            }
+            return;
+        }
+        String type = file.getType();
+        if (Intrinsics.areEqual(type, "folder")) {
+            // Opening the folder already on top is ignored, which prevents a duplicate stack entry
+            // and fragment.
+            if (Intrinsics.areEqual(file, getViewModel().getPathStack().peek())) {
+                return;
+            }
+            getViewModel().getPathStack().push(file);
+            FragmentActivity activity = z();
+            if (activity instanceof EzSyncSearchActivity) {
+                ezSyncSearchActivity = (EzSyncSearchActivity) activity;
+            } else {
+                ezSyncSearchActivity = null;
+            }
+            if (ezSyncSearchActivity != null) {
+                ezSyncSearchActivity.setKeyword(file.getName());
+            }
+            final String id = file.getId();
+            Bundle bundle = new Bundle();
+            bundle.putString("UID", id);
+            // Child folder lists get no search key, so they show the folder's contents rather than
+            // search results. They also get no load state listener.
+            bundle.putBoolean("IS_RECYCLE_BIN", getViewModel().mIsRecycleBin);
+            final EzSyncFileListFragment newFileList = new EzSyncFileListFragment();
+            newFileList.p0(bundle);
+            newFileList.itemClickListener = this;
+            newFileList.itemLongClickListener = this;
+            newFileList.itemSelectListener = this;
+            newFileList.itemMenuListener = this;
+            newFileList.viewModeListener = this;
+            newFileList.selectModeListener = this;
+            androidx.fragment.app.c fragmentManager = A();
+            fragmentManager.getClass();
+            FragmentTransactionRecord transaction = new FragmentTransactionRecord(fragmentManager);
+            transaction.doAddOp(R.id.fragment_container, newFileList, file.getId(), 1);
+            transaction.addToBackStack(file.getId());
+            transaction.commitInternal(true, true);
+            this.fileListFragment = newFileList;
+            updateMenuVisibility();
+        } else if (Intrinsics.areEqual(type, "file")) {
+            EzSyncFileListFragment ezSyncFileListFragment3 = this.fileListFragment;
+            // A preview is not opened while the list is refreshing, since its file set may be
+            // changing.
+            if (ezSyncFileListFragment3 != null && ezSyncFileListFragment3.isRefreshing()) {
+                return;
+            }
+            EzSyncFileListFragment ezSyncFileListFragment4 = this.fileListFragment;
+            if (ezSyncFileListFragment4 != null) {
+                showFullScreenPreview(ezSyncFileListFragment4.getFiles(), file);
+            }
+        }
+    }
+
+    public final void applyViewSettings() {
+        Context context = B();
+        if (context != null) {
+            SettingsStore settingsStore = AppPreferences.settings;
+            int sortMode = settingsStore.getSettings(context).getSortMode();
+            EzSyncFileListFragment ezSyncFileListFragment = this.fileListFragment;
+            if (ezSyncFileListFragment != null) {
+                ezSyncFileListFragment.setSortMode(sortMode);
+            }
+            int itemCount = settingsStore.getSettings(context).getItemCount();
+            EzSyncFileListFragment ezSyncFileListFragment2 = this.fileListFragment;
+            boolean z = false;
+            // The list reloads only when the stored item count differs from the fragment's total.
+            // A missing fragment also counts as a mismatch, but then there is nothing to load.
+            if (ezSyncFileListFragment2 != null && itemCount == ezSyncFileListFragment2.getTotalCount()) {
+                z = true;
+            }
+            if (!z) {
+                EzSyncFileListFragment ezSyncFileListFragment3 = this.fileListFragment;
+                if (ezSyncFileListFragment3 != null) {
+                    ezSyncFileListFragment3.loadFiles();
+                }
+            }
+        }
+    }
+
+    public final void updateSelectionUi() {
+        EzSyncSearchActivity ezSyncSearchActivity;
+        FragmentActivity activity = z();
+        if (activity instanceof EzSyncSearchActivity) {
+            ezSyncSearchActivity = (EzSyncSearchActivity) activity;
+        } else {
+            ezSyncSearchActivity = null;
+        }
+        if (ezSyncSearchActivity != null) {
+            EzSyncFileListFragment ezSyncFileListFragment = this.fileListFragment;
+            // Rename and open-with visibility is skipped in the recycle bin. One folder alone
+            // allows rename only, one file alone allows both, and any other mix hides both.
+            if (ezSyncFileListFragment != null && !getViewModel().mIsRecycleBin) {
+                int size = ezSyncFileListFragment.getListModel().getSelectedFolders().size();
+                int size2 = ezSyncFileListFragment.getListModel().getSelectedFiles().size();
+                if (size == 1 && size2 <= 0) {
+                    ezSyncSearchActivity.setRenameVisible(true);
+                    ezSyncSearchActivity.setOpenWithVisible(false);
+                } else if (size == 0 && size2 == 1) {
+                    ezSyncSearchActivity.setRenameVisible(true);
+                    ezSyncSearchActivity.setOpenWithVisible(true);
+                } else {
+                    ezSyncSearchActivity.setRenameVisible(false);
+                    ezSyncSearchActivity.setOpenWithVisible(false);
+                }
+            }
+            EzSyncFileListFragment ezSyncFileListFragment2 = this.fileListFragment;
+            boolean allSelected = ezSyncFileListFragment2 != null ? ezSyncFileListFragment2.isAllSelected() : false;
+            Menu menu = ((Toolbar) ezSyncSearchActivity.getBinding().actionModeToolbar).getMenu();
+            if (menu != null) {
+                MenuItem findItem = menu.findItem(R.id.select_all);
+                if (findItem != null) {
+                    // Select all is hidden once everything is selected.
+                    findItem.setVisible(!allSelected);
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.velveza.aidata.plus.task.backup.media.MediaBackupFailedActivity;
+
+public final class FailedBackupValueSupplier implements ValueProvider3 {
+    public final int index;
+    public final MediaBackupFailedActivity activity;
+
+    public FailedBackupValueSupplier(MediaBackupFailedActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object getValue() {
+        switch (index) {
+            case 0:
+                return this.activity.h();
+            case 1:
+                return this.activity.k();
+            default:
+                return this.activity.i();
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Subclass with no members of its own beyond its parent.
+ */
+public final class FallbackSpec extends AppViewModel {
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.app.Application;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+
+public final class FileBackupSettingsViewModel extends ViewModelBase {
+   public final FileRepository repository;
+   public final Lazy repositoryLazy;
+   public final ArrayList items;
+   public final HashMap cache;
+
+   public FileBackupSettingsViewModel(Application application) {
+      Intrinsics.checkNotNullParameter(application, "application");
+      super(application);
+      Lazy lazy;
+      // The repository is forced right away, so its creation cost is paid in the constructor. The
+      // lazy is kept as well.
+      this.repositoryLazy = lazy = Lazies.create(new ServiceFactory2(7));
+      this.repository = (FileRepository)lazy.getValue();
+      this.items = new ArrayList();
+      this.cache = new HashMap();
+   }
+
+   public final void launchLoad() {
+      ViewModelScope scope = ViewModelScopes.scopeOf(this);
+      DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
+      // Variant 13 of BackupCoroutine selects which load runs on this ViewModel's scope.
+      BackupCoroutine coro = new BackupCoroutine(13, this, null);
+      CoroutineBuildersKt.launch(scope, CoroutineStart.EMPTY, null, coro, 2);
+   }
+}

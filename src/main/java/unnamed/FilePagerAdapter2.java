@@ -1,0 +1,64 @@
+package unnamed;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+
+import java.util.List;
+
+/**
+ * Supplies one pager page per entry in files, choosing the fragment class from each file's type.
+ */
+public final class FilePagerAdapter2 extends BaseFragmentAdapter {
+    public final List files;
+
+    @Override
+    public final int getItemCount() {
+        return this.files.size();
+    }
+
+    public FilePagerAdapter2(FragmentActivity fragmentActivity, List files) {
+        super(fragmentActivity);
+        this.files = files;
+    }
+
+    @Override
+    public final BaseFragment getItem(int position) {
+        ShareFolderFile file = null;
+        ShareFolderFile file2 = (position < 0 || position >= this.files.size()) ? null : (ShareFolderFile) this.files.get(position);
+        BaseFragment fragment;
+        if (file2 != null) {
+            file = file2;
+        }
+        String fileType = file == null ? null : file.getFileType();
+        if (fileType != null) {
+            switch (fileType) {
+                case "FILE_TYPE_VIDEO":
+                    fragment = new VideoFileFragment();
+                    break;
+                case "FILE_TYPE_AUDIO":
+                    fragment = new AudioFileFragment();
+                    break;
+                case "FILE_TYPE_IMAGE":
+                    fragment = new FilePreviewFragment();
+                    break;
+                case "FILE_TYPE_DIRECTORY":
+                    fragment = new FileThumbnailFragment();
+                    break;
+                default:
+                    fragment = new GenericFileFragment();
+                    break;
+            }
+        } else {
+            fragment = new GenericFileFragment();
+        }
+        // The page receives only its index under "POSITION", so the fragment has to resolve its
+        // file from that index.
+        Bundle bundle = new Bundle();
+        bundle.putInt("POSITION", position);
+        fragment.setArguments(bundle);
+        return fragment;
+    }
+}

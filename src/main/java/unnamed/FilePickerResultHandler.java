@@ -1,0 +1,74 @@
+package unnamed;
+
+import android.content.Intent;
+
+import androidx.activity.result.ActivityResult;
+
+import com.velveza.aidata.plus.offline.BaseLocalFileActivity;
+
+import java.util.List;
+
+/**
+ * mode 0 and every mode other than 1 apply the pending files to the returned PATH. They differ
+ * only in the last LocalFileApplyAction argument: 1 for mode 0, and 0 otherwise.
+ */
+public final class FilePickerResultHandler implements ResultHandler {
+    public final int mode;
+    public final BaseLocalFileActivity activity;
+
+    public FilePickerResultHandler(BaseLocalFileActivity activity, int mode) {
+        this.mode = mode;
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onActivityResult(Object obj) {
+        BaseLocalFileActivity activity = this.activity; // Retrieve field value before switch
+        switch (this.mode) {
+            case 0: {
+                ActivityResult activityResult = (ActivityResult) obj;
+                int i = BaseLocalFileActivity.INITIAL_MODE;
+                NullChecks.checkNotNullParameter(activityResult, "it");
+                // -1 is Activity.RESULT_OK. Any other result code does nothing.
+                if (activityResult.resultCode == -1) {
+                    List list = PendingFiles.items;
+                    // Nothing happens when no pending items are staged or the result carries no
+                    // PATH extra.
+                    if (list != null) {
+                        Intent intent = activityResult.data;
+                        String stringExtra = intent != null ? intent.getStringExtra("PATH") : null;
+                        if (stringExtra != null) {
+                            activity.ensureWritable(new LocalFileApplyAction(activity, list, stringExtra, 1));
+                        }
+                    }
+                    return;
+                }
+                return;
+            }
+            case 1: {
+                ActivityResult activityResult = (ActivityResult) obj;
+                int i = BaseLocalFileActivity.INITIAL_MODE;
+                NullChecks.checkNotNullParameter(activityResult, "it");
+                activity.getClass();
+                return;
+            }
+            default: {
+                ActivityResult activityResult = (ActivityResult) obj;
+                int i = BaseLocalFileActivity.INITIAL_MODE;
+                NullChecks.checkNotNullParameter(activityResult, "it");
+                if (activityResult.resultCode == -1) {
+                    List list = PendingFiles.items;
+                    if (list != null) {
+                        Intent intent = activityResult.data;
+                        String stringExtra = intent != null ? intent.getStringExtra("PATH") : null;
+                        if (stringExtra != null) {
+                            activity.ensureWritable(new LocalFileApplyAction(activity, list, stringExtra, 0));
+                        }
+                    }
+                    return;
+                }
+                return;
+            }
+        }
+    }
+}

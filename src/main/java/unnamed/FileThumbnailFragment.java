@@ -1,0 +1,113 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+
+import java.util.WeakHashMap;
+
+public final class FileThumbnailFragment extends ContentFragment {
+    public InformationBinding binding;
+    public FileListAdapter adapter;
+    public final LazyViewModel viewModel;
+
+    public FileThumbnailFragment() {
+        OwnerFactory ownerFactory = new OwnerFactory(12, this);
+        OwnerFactory ownerFactory1 = new OwnerFactory(13, ownerFactory);
+        LazyValue lazyValue = Lazies.lazy(LazyMode.NONE, ownerFactory1);
+        ModelClass modelClass = ClassRefs.classOf(ThumbnailViewModel.class);
+        ValueLookup storeLookup = new ValueLookup(lazyValue, 2);
+        ValueLookup extrasLookup = new ValueLookup(lazyValue, 3);
+        FactoryProducer factory = new FactoryProducer(26, this, lazyValue);
+        this.viewModel = new LazyViewModel(modelClass, storeLookup, factory, extrasLookup);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        this.binding = InformationBinding.inflateDirectory(inflater, container);
+        // Orientation 2 is landscape. Only then does the list take window insets.
+        if (this.getResources().getConfiguration().orientation == 2) {
+            InformationBinding current = this.binding;
+            if (current == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            RecyclerView list = current.list;
+            InsetsListener insetsListener = new InsetsListener(14, 1);
+            WeakHashMap views = ViewRegistry.views;
+            ViewInsets.setOnApplyWindowInsetsListener(list, insetsListener);
+        }
+        ShareFolderFile file = this.folderFile;
+        if (file != null) {
+            InformationBinding current = this.binding;
+            if (current == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                throw null;
+            }
+            current.thumbnail.setImageResource(file.getThumbnail());
+        }
+        Context context = this.getContext();
+        LazyViewModel lazyViewModel = this.viewModel;
+        // The list is set up only when both a context and a folder file exist. Otherwise it stays
+        // without an adapter.
+        if (context != null) {
+            FileListAdapter listAdapter = new FileListAdapter(1);
+            ShareFolderFile folder = this.folderFile;
+            if (folder != null) {
+                ThumbnailViewModel value = (ThumbnailViewModel) lazyViewModel.getValue();
+                listAdapter.submitItems(ThumbnailViewModel.buildItems(context, folder, null));
+                this.adapter = listAdapter;
+                InformationBinding layoutBinding = this.binding;
+                if (layoutBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ApiServiceFactory.setupLinearLayout(1, layoutBinding.list);
+                InformationBinding adapterBinding = this.binding;
+                if (adapterBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                adapterBinding.list.setAdapter(this.adapter);
+                InformationBinding animatorBinding = this.binding;
+                if (animatorBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                // Removing the item animator stops change animations when the items are replaced.
+                animatorBinding.list.setItemAnimator(null);
+            }
+        }
+        StateObservable stateView = ((ThumbnailViewModel) lazyViewModel.getValue()).stateView;
+        LifecycleHolder viewLifecycleOwner = this.getViewLifecycleOwner();
+        SwitchLambda handler = new SwitchLambda(15, this);
+        // The state observer is tied to the view lifecycle, so it is added again each time the
+        // view is created.
+        stateView.observe(viewLifecycleOwner, new ObserverAdapter(27, handler));
+        ShareFolderFile loadedFile = this.folderFile;
+        // Loading runs in the view model's scope, so it outlives this view and is cancelled only
+        // with the view model.
+        if (loadedFile != null) {
+            ThumbnailViewModel value = (ThumbnailViewModel) lazyViewModel.getValue();
+            ScopeHandle scope = ViewModelScopes.scopeOf(value);
+            DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
+            CoroutineLaunchers.launch(scope, CoroutineContexts.defaultContext, null, new AppSuspendLambda(value, loadedFile, null, 19), 2);
+        }
+        InformationBinding rootBinding = this.binding;
+        if (rootBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
+            throw null;
+        }
+        ConstraintLayout root = rootBinding.root;
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        return root;
+    }
+}

@@ -1,0 +1,460 @@
+package unnamed
+
+import android.content.Context
+import android.content.res.AssetFileDescriptor
+import androidx.core.net.toUri
+
+import com.velveza.aidata.plus.utilities.exception.FormatNotSupportException
+import com.velveza.connection.kt.VelvezaConnectionException
+import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase
+import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity
+import com.velveza.library.asustorfileaccess.login.LoginInformation
+import com.velveza.libraryasustorlogin.login.kt.data.ExtraConfigData
+
+import java.io.File
+import java.io.FileNotFoundException
+import java.io.IOException
+import java.util.concurrent.Callable
+
+import kotlinx.coroutines.coroutineScope
+
+import okhttp3.MediaType.Companion.toMediaType
+import unnamed.ResponseBody.Companion.toResponseBody
+
+import org.json.JSONArray
+import org.json.JSONObject
+
+import retrofit2.Response
+
+/**
+ * Upload task that sends a summary upload (original, thumbnail, EXIF, preview)
+ * when the NAS supports it and falls back to a plain upload otherwise.
+ */
+class FileUploadTask2 : FileOperationTask<NasUploadApi>() {
+    private var retryCount = 0
+
+    // for Summary API state machine
+    private var isRetrying = false
+
+    override fun createDefaultOptions(context: Context): LoginStrategy {
+        val size = context.applicationContext
+            ?.let {
+                FileAccessDatabase.getInstance(it)
+                    .runInTransaction(Callable { UploadTaskEntity.of(it) }) as UploadTaskEntity?
+            }?.fileSize?.toLong()
+
+        // When no task entity can be read, the default options are used without a relay delay.
+        if (size != null) {
+            return super.createDefaultOptions(context).also {
+                it.extraConfig = ExtraConfigData().apply {
+                    // Files of 1 MB or more get a 30 s relay delay
+                    relayDelay = if (size >= 1_000_000L) 30_000L else 0L
+                }
+            }
+        }
+
+        return super.createDefaultOptions(context)
+    }
+
+    override suspend fun execute(
+        context: Context,
+        information: LoginInformation,
+        api: NasUploadApi,
+        uploadItem: UploadItem
+    ): Any? {
+        return uploadWithRetry(context, information, api, uploadItem)
+    }
+
+    override fun cancel() {
+        retryCount = 0
+    }
+
+    override suspend fun resume(event: BackupEvent): Int {
+        return when (event) {
+            is BackupTaskReader -> {
+                retryCount = 0
+                isRetrying = false
+                mDelay = 5000L
+
+                0
+            }
+
+            is ResultStatus -> {
+                when (event.code) {
+                    5000,
+                    5053 -> {
+                        retryWithBackoff()
+                    }
+
+                    8888,
+                    9999 -> {
+                        retryWithBackoff()
+                    }
+
+                    5605,
+                    9003,
+                    9011 -> {
+                        // Codes that end the item return 2 or 1 and clear retryCount so the next
+                        // item does not inherit attempts.
+                        retryCount = 0
+                        2
+                    }
+
+                    5025, 5026 -> {
+                        retryCount = 0
+                        1
+                    }
+
+                    9005,
+                    5028,
+                    5011,
+                    9004,
+                    5041,
+                    5634,
+                    5617,
+                    5602 -> {
+                        retryCount = 0
+
+                        1
+                    }
+
+                    5045 -> {
+                        retryCount = 0
+                        2
+                    }
+
+                    5016,
+                    5019 -> {
+                        if (event.code == 5016) {
+                            // Only 5016 records the item as unsupported, which changes what
+                            // UploadRules.isSupported reports for it; 5019 only switches this task
+                            // to the plain upload.
+                            UploadRules.markUnsupported(event.data as UploadItem)
+                        }
+
+                        // The first 5016/5019 result flips isRetrying and asks for an immediate
+                        // retry (delay 0). Because isRetrying is set, uploadFileWithCheck then
+                        // skips the summary upload and uses the plain upload. Any later 5016/5019
+                        // uses the fixed-delay retry.
+                        if (isRetrying) {
+                            retryAfterFixedDelay()
+                        } else {
+                            isRetrying = true
+                            mDelay = 0L
+                            3
+                        }
+                    }
+
+                    9000 -> retryWithBackoff()
+
+                    9008 -> retryWithBackoff()
+
+                    9200 -> {
+                        retryAfterFixedDelay()
+                    }
+
+                    9013,
+                    9014,
+                    9016,
+                    9017,
+                    9009,
+                    5301 -> {
+                        retryAfterFixedDelay()
+                    }
+
+                    else -> {
+                        retryAfterFixedDelay()
+                    }
+                }
+            }
+
+            is ErrorResult -> {
+                when (event.code) {
+                    5302,
+                    5303,
+                    9207,
+                    9210,
+                    9200,
+                    9201 -> {
+                        retryAfterFixedDelay()
+                    }
+
+                    5001,
+                    5002,
+                    5003,
+                    5620,
+                    5621,
+                    9203,
+                    9204,
+                    9205,
+                    9206,
+                    9208,
+                    9209,
+                    56210,
+                    56211,
+                    56212 -> {
+                        retryCount = 0
+                        2
+                    }
+
+                    9000 -> retryWithBackoff()
+
+                    5034 -> {
+                        retryCount = 0
+                        2
+                    }
+
+                    5006 -> {
+                        retryAfterFixedDelay()
+                    }
+
+                    9001,
+                    9002 -> {
+                        retryAfterFixedDelay()
+                    }
+
+                    3001 -> retryAfterFixedDelay()
+
+                    else -> retryAfterFixedDelay()
+                }
+            }
+        }
+    }
+
+    override fun release() {
+        retryCount = 0
+    }
+
+    /**
+     * Bounded retry: up to 10 attempts 5 s apart (at most about 50 s of waiting), then the counter
+     * resets and 1 is returned so the next item starts with a fresh count.
+     */
+    private fun retryAfterFixedDelay(): Int {
+        return if (retryCount < 10) {
+            mDelay = 5000L
+            retryCount++
+
+            3
+        } else {
+            retryCount = 0
+            1
+        }
+    }
+
+    /**
+     * Backoff: the first five retries wait 5 s and the next five wait 5 minutes, about 25 minutes
+     * in all; after ten, 2 is returned instead of the 1 that retryAfterFixedDelay gives.
+     */
+    private fun retryWithBackoff(): Int {
+        return if (retryCount < 10) {
+            // retryCount is read before the increment, so attempts 0 to 4 wait 5000 ms and
+            // attempts 5 to 9 wait 300000 ms.
+            mDelay = if (retryCount >= 5) 5 * 60_000L else 5000L
+            retryCount++
+
+            3
+        } else {
+            retryCount = 0
+            2
+        }
+    }
+
+    @Throws(IOException::class)
+    private suspend fun uploadWithRetry(
+        context: Context,
+        information: LoginInformation,
+        api: NasUploadApi,
+        uploadItem: UploadItem
+    ): Response<*> {
+        val assetFileDescriptor = uploadItem.localPath()?.let {
+            // A content URI is passed through as is; any other path is treated as a file path and
+            // turned into a file URI.
+            if (it.startsWith("content")) {
+                context.contentResolver.openAssetFileDescriptor(it.toUri(), "r")
+            } else {
+                context.contentResolver.openAssetFileDescriptor(File(it).toUri(), "r")
+            }
+        }
+
+        if (assetFileDescriptor != null) {
+            // use closes the descriptor after the upload returns or throws; the input streams made
+            // from it inside the upload call are not valid after this block.
+            return assetFileDescriptor.use {
+                // if is ez sync , upload with multipart always.
+                val response = if ("EZSYNC" == uploadItem.source()) {
+                    uploadFileAsMultipart(information, api, uploadItem, it)
+                } else {
+                    // if is normal sync , check folder is exist target folder
+                    uploadFileWithCheck(context, information, api, uploadItem, it)
+                }
+                // A null response means there was no server name or local path; it is turned into
+                // error 9002, which resume then retries with a fixed delay.
+                response ?: throw VelvezaConnectionException(9002, "response lose!")
+            }
+        } else {
+            // This is reached only when localPath is null. A file that cannot be opened makes
+            // openAssetFileDescriptor throw FileNotFoundException itself.
+            throw FileNotFoundException()
+        }
+    }
+
+    private suspend fun uploadFileWithCheck(
+        context: Context,
+        information: LoginInformation,
+        api: NasUploadApi,
+        uploadItem: UploadItem,
+        assetFileDescriptor: AssetFileDescriptor
+    ): Response<*>? {
+        val version = information.nasInformation?.version
+        // The existence check runs only when overwrite is "0" and the NAS version check passes. In
+        // that case a target that already exists is reported as success, so the file is skipped
+        // rather than uploaded again.
+        if (uploadItem.overwrite() == "0" && AppUtils.isVersionNewer("5.1.1.A000", version)) {
+            val isExistDir = ShareFolderRepository.instance(context).checkFileExists(
+                ApiServiceFactory.joinPath(
+                    uploadItem.targetDirectory(),
+                    "/",
+                    uploadItem.serverName()
+                ),
+                information.information,
+                information.nasInformation
+            )
+
+            // A failed existence check is ignored and the upload goes ahead.
+            when (isExistDir) {
+                is ApiSuccess<*> -> {
+                    if (isExistDir.value as Boolean) {
+                        // 資料夾存在，回傳 200
+                        val responseJson = JSONObject()
+                        responseJson.put("success", true)
+                        // A fake successful response is built locally, so callers cannot tell it
+                        // apart from a real upload.
+                        return Response.success(
+                            responseJson.toString()
+                                .toResponseBody("application/json; charset=utf-8".toMediaType())
+                        )
+                    }
+                }
+
+                else -> {}
+            }
+        }
+
+        val isSupportMultipleUpload = UploadRules.isSupported(information.nasInformation, uploadItem)
+
+        try {
+            // Summary upload not supported or already failed: use the plain upload
+            if (!isSupportMultipleUpload || isRetrying) {
+                // Throwing here sends control to the catch block, so the plain upload lives in one
+                // place for both the unsupported case and the failure case.
+                throw FormatNotSupportException()
+            }
+
+            // 兩步驟上傳流程
+            return sendUploadSummary(context, information, api, uploadItem, assetFileDescriptor)
+        } catch (exception: Exception) {
+            // 備援方案：傳統上傳方式
+            isRetrying = true
+            return uploadItem.serverName()?.let {
+                api.uploadFileInfo(
+                    sid = information.information.sid,
+                    destination = uploadItem.targetDirectory(),
+                    overwrite = uploadItem.overwrite(),
+                    customName = getFileName(uploadItem),
+                    file = MultipartAndPngUtils.createFormDataPart(
+                        keyName = it,
+                        fileName = it,
+                        uploadBody = UploadBody(
+                            "multipart/form-data".toMediaType(),
+                            assetFileDescriptor.createInputStream(),
+                            assetFileDescriptor.length
+                        )
+                    )
+                )
+            }
+        }
+    }
+
+    private suspend fun uploadFileAsMultipart(
+        information: LoginInformation,
+        api: NasUploadApi,
+        uploadItem: UploadItem,
+        assetFileDescriptor: AssetFileDescriptor,
+    ): Response<*>? {
+        // The server name is required both as the form key and as the file name; without it no
+        // request is made.
+        val fileName = uploadItem.serverName() ?: return null
+
+        return api.uploadFile(
+            headOverride = "close",
+            historyStatus = "ui_upload",
+            sid = information.information.sid,
+            multipart = "auto",
+            destination = uploadItem.targetDirectory(),
+            overwrite = uploadItem.serverName(),
+            customName = getFileName(uploadItem),
+            file = MultipartAndPngUtils.createFormDataPart(
+                keyName = fileName,
+                fileName = fileName,
+                uploadBody = UploadBody(
+                    "multipart/form-data".toMediaType(),
+                    assetFileDescriptor.createInputStream(),
+                    assetFileDescriptor.length
+                )
+            )
+        )
+    }
+
+    private suspend fun sendUploadSummary(
+        context: Context,
+        information: LoginInformation,
+        api: NasUploadApi,
+        uploadItem: UploadItem,
+        assetFileDescriptor: AssetFileDescriptor,
+    ): Response<*>? {
+        // In this method the local path is passed as the file name and the server name as the
+        // content URI.
+        val fileName = uploadItem.localPath() ?: return null
+        val contentUri = uploadItem.serverName() ?: return null
+        val customName = getFileName(uploadItem)
+        val result = coroutineScope {
+            ImageUploadCoroutine(context, fileName, contentUri, assetFileDescriptor, customName)
+                .coroutinePalette()
+        } as ImageUploadResult
+        val jsonArray = JSONArray()
+
+        // Json Format 中，Original、Thumbnail、Exif、Preview的欄位
+        result.imageInfoJson()?.let { jsonArray.put(it) }
+        result.thumbnailJson()?.let { jsonArray.put(it) }
+        result.exifJson()?.let { jsonArray.put(it) }
+        result.previewJson()?.let { jsonArray.put(it) }
+
+        // "number" is the count of the parts actually present: between 0 and 4, because each part
+        // is added only when its JSON is non-null.
+        val uploadSummaryJson = JSONObject().put("number", jsonArray.length()).put("file", jsonArray).toString()
+        val mPartInfo = MultipartAndPngUtils.createInfoPart(uploadSummaryJson)
+        return api.uploadSummary(
+            sid = information.information.sid,
+            destination = uploadItem.targetDirectory(),
+            overwrite = uploadItem.overwrite(),
+            customName = uploadItem.serverName(),
+            info = mPartInfo,
+            original = result.imageBody(),
+            thumbnail = result.thumbnailBody(),
+            exif = result.exifBody(),
+            preview = result.previewBody()
+        )
+    }
+
+    companion object {
+
+        /**
+         * A blank name or one ending in "/" gives null, so no custom name is sent.
+         */
+        private fun getFileName(task: UploadItem): String? {
+            return task.fileName()?.takeIf {
+                it.isNotEmpty() && !it.endsWith("/")
+            }
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class FlipIconResources {
+    public static final int flip = 2130837509;
+}

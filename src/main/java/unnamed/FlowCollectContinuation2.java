@@ -1,0 +1,31 @@
+package unnamed;
+
+import java.util.Iterator;
+
+import kotlin.coroutines.Continuation;
+
+/**
+ * Saves the state of a suspended collect call so it can resume where it stopped.
+ */
+public final class FlowCollectContinuation2 extends Continuation3 {
+    public Object result;
+    public int label;
+    public FlowSource collectedSource;
+    public Iterator iterator;
+    public final FlowCollectorAdapter this$0;
+
+    public FlowCollectContinuation2(FlowCollectorAdapter adapter, Continuation continuation) {
+        this$0 = adapter;
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // sign bit marks a resumed call
+        this.label |= Integer.MIN_VALUE;
+        // The collector argument is null because a resuming call takes its state from this
+        // continuation.
+        return this.this$0.collect(null, this);
+    }
+}

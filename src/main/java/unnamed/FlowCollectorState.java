@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class FlowCollectorState extends Continuation3 {
+    public FlowValue state;
+    public SuspendLambda sharedState;
+    public Object result;
+    public int label;
+    public final AbstractFlow owner;
+
+    public FlowCollectorState(AbstractFlow abstractFlow, Continuation3 continuation) {
+        super(continuation);
+        this.owner = abstractFlow;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.collect(null, null, this);
+    }
+}

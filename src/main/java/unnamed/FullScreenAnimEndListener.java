@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.animation.Animator;
+import android.animation.AnimatorListenerAdapter;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActivity;
+
+/**
+ * Hides one bar when its slide-out animation ends; kind 0 hides the bottom layout, any other kind
+ * the top layout.
+ */
+public final class FullScreenAnimEndListener extends AnimatorListenerAdapter {
+   public final int kind;
+   public final ShareFolderFullScreenActivity activity;
+
+   public FullScreenAnimEndListener(ShareFolderFullScreenActivity activity, int kind) {
+      super();
+      this.kind = kind;
+      this.activity = activity;
+   }
+
+   @Override
+   public final void onAnimationEnd(Animator animator) {
+      int kind = this.kind;
+      ShareFolderFullScreenActivity activity = this.activity;
+      switch(kind) {
+      case 0:
+         ni2.f(animator, "animation");
+         super.onAnimationEnd(animator);
+         FullScreenBinding binding = activity.binding2;
+         // The binding is null before the view is created or after it is destroyed; reaching here
+         // then throws instead of silently skipping the hide.
+         if (binding != null) {
+            ((ConstraintLayout)binding.bottomLayout).setVisibility(8);
+            return;
+         } else {
+            ni2.l("mBinding");
+            throw null;
+         }
+      default:
+         ni2.f(animator, "animation");
+         super.onAnimationEnd(animator);
+         FullScreenBinding fullScreenBinding = activity.binding2;
+         if (fullScreenBinding != null) {
+            ((ConstraintLayout)fullScreenBinding.topLayout).setVisibility(8);
+         } else {
+            ni2.l("mBinding");
+            throw null;
+         }
+      }
+   }
+}

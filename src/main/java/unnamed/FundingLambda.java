@@ -1,0 +1,18 @@
+package unnamed;
+
+/**
+ * Takes a layout scope, funding info, a render context and an int; it checks that the first two
+ * are not null and draws nothing.
+ */
+public final class FundingLambda implements QuadFunction {
+    @Override
+    public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
+        LayoutScope layoutScope = (LayoutScope) obj;
+        FundingInfo funding = (FundingInfo) obj2;
+        RenderContext renderContext = (RenderContext) obj3;
+        ((Number) obj4).intValue();
+        RuntimeChecks.checkParameterNotNull(layoutScope, "<this>");
+        RuntimeChecks.checkParameterNotNull(funding, "funding");
+        return UnitValue.INSTANCE;
+    }
+}

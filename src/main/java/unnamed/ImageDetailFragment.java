@@ -1,0 +1,160 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velveza.aidata.plus.offline.data.LocalFile;
+import com.velveza.aidata.plus.utilities.media.ImageInformation;
+import com.bumptech.glide.Glide;
+import com.google.android.gms.maps.GoogleMapOptions;
+import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
+
+import java.util.WeakHashMap;
+
+/**
+ * Shows one local image with its metadata list and, when the image carries a geo coordinate, a map
+ * marker at that spot.
+ */
+public final class ImageDetailFragment extends OfflineFileFragment implements MapReadyCallback {
+
+    /**
+     * Shared by every instance, so changing these options affects all image detail maps.
+     */
+    public static final GoogleMapOptions MAP_OPTIONS;
+
+    public ImageDetailBinding binding;
+    public final LazyViewModel viewModel;
+    public FileListAdapter adapter;
+
+    static {
+        GoogleMapOptions options = new GoogleMapOptions();
+        options.f0 = Boolean.TRUE;
+        options.g0 = options.a0 = Boolean.FALSE;
+        MAP_OPTIONS = options;
+    }
+
+    /**
+     * The view model is resolved lazily on first getValue, so it must not be touched before the
+     * fragment is attached.
+     */
+    public ImageDetailFragment() {
+        OwnerLambda ownerSupplier = new OwnerLambda(22, this);
+        OwnerLambda storeSupplier = new OwnerLambda(23, ownerSupplier);
+        LazyValue owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, storeSupplier);
+        ModelClass modelClass = ClassRefs.classOf(ImageDetailViewModel.class);
+        StoreSupplier storeSupplier1 = new StoreSupplier(owner, 18);
+        StoreSupplier storeSupplier2 = new StoreSupplier(owner, 19);
+        FactorySupplier factorySupplier = new FactorySupplier(19, this, owner);
+        this.viewModel = new LazyViewModel(modelClass, storeSupplier1, factorySupplier, storeSupplier2);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+
+        this.binding = ImageDetailBinding.inflate(inflater, container);
+        // Inset listeners are installed only in landscape, where the list and info panel sit
+        // beside the image.
+        if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
+            RecyclerView rvFileList = (RecyclerView) binding.fileList;
+            WeakHashMap animatorMap = ViewCompatRegistry.animatorMap;
+            ViewInsets.setOnApplyListener(rvFileList, new InsetsListener(14, 1));
+            ConstraintLayout cfInfo = (ConstraintLayout) binding.infoLayout;
+            // The info layout is nullable here, so only layouts that contain it get the listener.
+            if (cfInfo != null) {
+                ViewInsets.setOnApplyListener(cfInfo, new InsetsListener(4, 1));
+            }
+        }
+
+        LocalFile file = localFile;
+        if (file != null) {
+            Context context = getContext();
+            if (context != null) {
+                // Clearing first stops a pending load from an earlier view from landing in this
+                // ImageView.
+                Glide.with(context.getApplicationContext()).clear((ImageView) binding.imageView);
+                // The application context keeps the request from being tied to the fragment's
+                // lifecycle; the listener is handed the file.
+                RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(context.getApplicationContext())
+                        .load(file.getPath())
+                        .b())
+                        .I(new FileLoadListener(3, this, file))
+                        .diskCacheStrategy(DiskCacheStrategy.b);
+                request.into((ImageView) binding.imageView);
+            }
+        }
+
+        Context context = getContext();
+        if (context != null) {
+            FileListAdapter adapter = new FileListAdapter(0);
+            LocalFile file2 = localFile;
+            // Without a local file the adapter is never stored, so the adapter field stays unset.
+            if (file2 != null) {
+                adapter.setItems(getViewModel().buildItems(context, file2));
+                this.adapter = adapter;
+                RecyclerView rv = (RecyclerView) binding.fileList;
+                UrlBuilder.configureList(1, rv);
+                ((RecyclerView) binding.fileList).setAdapter(adapter);
+                ((RecyclerView) binding.fileList).setItemAnimator(null);
+            }
+        }
+
+        ((ImageView) binding.locationButton).setOnClickListener(new MapLocationClickListener(this, 0));
+        ((ImageView) ((LazyViewModel) binding.header).mapButton).setOnClickListener(new MapLocationClickListener(this, 1));
+
+        // Observers are bound to the view lifecycle so they stop when the view is destroyed, not
+        // the fragment.
+        getViewModel().locationInfo.observe(getViewLifecycleOwner(), new ObserverAdapter(11, new LocationInfoCallback(this, 0)));
+        getViewModel().imageInfo.observe(getViewLifecycleOwner(), new ObserverAdapter(11, new LocationInfoCallback(this, 1)));
+
+        // The metadata fetch runs on the IO dispatcher in the view model scope, so it is not
+        // cancelled by a view rebuild.
+        LocalFile file3 = localFile;
+        if (file3 != null) {
+            ImageDetailViewModel viewModel = getViewModel();
+            SchedulerDispatcher scheduler = DispatcherDefaults.scheduler;
+            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), CoroutineDispatchers.ioDispatcher, null, new FetchTask(viewModel, file3, null, 15), 2);
+        }
+
+        ConstraintLayout root = (ConstraintLayout) binding.root;
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+        return root;
+    }
+
+    public final ImageDetailViewModel getViewModel() {
+        return (ImageDetailViewModel) viewModel.getValue();
+    }
+
+    /**
+     * When there is no image information or no coordinate, both the map and the location button
+     * are hidden and the map gets no listener or marker.
+     */
+    @Override
+    public final void handle(MapController googleMap) {
+        ImageInformation information = getViewModel().imageInformation;
+        LatLng coord = information != null ? information.getGeoCoordinate() : null;
+        if (coord == null) {
+            ((FragmentContainerView) binding.mapContainer).setVisibility(View.GONE);
+            ((ImageView) binding.locationButton).setVisibility(View.GONE);
+            return;
+        }
+
+        googleMap.setListener(new FinalListener(9));
+        MarkerOptions markerOptions = new MarkerOptions();
+        // The marker and the camera both use the same coordinate, so the map centres on the
+        // marker.
+        markerOptions.V = coord;
+        googleMap.addMarker(markerOptions);
+        googleMap.moveCamera(CameraUpdates.newLatLng(coord));
+    }
+}

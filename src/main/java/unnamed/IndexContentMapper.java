@@ -1,0 +1,162 @@
+package unnamed;
+
+import android.content.ComponentCallbacks;
+import android.content.Context;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.sharefolder.data.IndexContentData;
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderCifsFile;
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderContentData;
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderFavoriteContentData;
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderFavoriteFile;
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+import com.velveza.connection.kt.VelvezaConnectionException;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+
+public abstract class IndexContentMapper {
+    public static final ShareFolderListBinding getKoin(ComponentCallbacks componentCallbacks) {
+        Intrinsics.checkNotNullParameter(componentCallbacks, "<this>");
+        if (!(componentCallbacks instanceof KoinApplication)) {
+            throw new IllegalStateException("KoinApplication has not been started");
+        }
+        return ((KoinApplication) componentCallbacks).getKoin();
+    }
+
+    public static ShareFolderFile createTitleFile(String str) {
+        ShareFolderFile shareFolderFile = new ShareFolderFile();
+        shareFolderFile.setFilename(str);
+        shareFolderFile.setShareFolderType("title");
+        return shareFolderFile;
+    }
+
+    public static ArrayList buildShareFolderList(Context context, IndexContentData indexContentData) {
+        try {
+            Collection fileList;
+            Collection fileList2;
+            Collection fileList3;
+            Collection fileList4;
+            Collection fileList5;
+            Intrinsics.checkNotNullParameter(context, "context");
+            Intrinsics.checkNotNullParameter(indexContentData, "contentData");
+            if ((indexContentData.getFavoriteResult() instanceof ApiError3) && (indexContentData.getShareResult() instanceof ApiError3) && (indexContentData.getCifsResult() instanceof ApiError3) && (indexContentData.getExternalShareResult() instanceof ApiError3) && (indexContentData.getVirtualShareResult() instanceof ApiError3)) {
+                throw new VelvezaConnectionException(9325, "unable to get index list!");
+            }
+            ApiResponse favoriteResult = indexContentData.getFavoriteResult();
+            if (favoriteResult instanceof ApiSuccess2) {
+                fileList = ((ShareFolderFavoriteContentData) ((ApiSuccess2) favoriteResult).data).getFileList();
+            } else {
+                fileList = new ArrayList();
+            }
+            ArrayList arrayList = new ArrayList();
+            for (Object obj : fileList) {
+                if (((ShareFolderFavoriteFile) obj).isExist()) {
+                    arrayList.add(obj);
+                }
+            }
+            ArrayList arrayList2 = new ArrayList();
+            Iterator it = arrayList.iterator();
+            while (it.hasNext()) {
+                ShareFolderFavoriteFile shareFolderFavoriteFile = (ShareFolderFavoriteFile) it.next();
+                ShareFolderFile shareFolderFile = new ShareFolderFile();
+                shareFolderFile.setFilename(shareFolderFavoriteFile.getName());
+                shareFolderFile.setFilePath(shareFolderFavoriteFile.getLinkTo());
+                shareFolderFile.setFilePathHex(shareFolderFavoriteFile.getLinkTo() + shareFolderFavoriteFile.getName());
+                shareFolderFile.setAccessPermission(shareFolderFavoriteFile.getAccessPermission());
+                shareFolderFile.setShareFolderType("favorite");
+                shareFolderFile.setDir(1);
+                arrayList2.add(shareFolderFile);
+            }
+            ApiResponse shareResult = indexContentData.getShareResult();
+            if (shareResult instanceof ApiSuccess2) {
+                fileList2 = ((ShareFolderContentData) ((ApiSuccess2) shareResult).data).getFileList();
+            } else {
+                fileList2 = new ArrayList();
+            }
+            ApiResponse externalShareResult = indexContentData.getExternalShareResult();
+            if (externalShareResult instanceof ApiSuccess2) {
+                fileList3 = ((ShareFolderContentData) ((ApiSuccess2) externalShareResult).data).getFileList();
+            } else {
+                fileList3 = new ArrayList();
+            }
+            ApiResponse virtualShareResult = indexContentData.getVirtualShareResult();
+            if (virtualShareResult instanceof ApiSuccess2) {
+                fileList4 = ((ShareFolderContentData) ((ApiSuccess2) virtualShareResult).data).getFileList();
+            } else {
+                fileList4 = new ArrayList();
+            }
+            ApiResponse cifsResult = indexContentData.getCifsResult();
+            if (cifsResult instanceof ApiSuccess2) {
+                fileList5 = ((ShareFolderContentData) ((ApiSuccess2) cifsResult).data).getFileList();
+            } else {
+                fileList5 = new ArrayList();
+            }
+            ArrayList arrayList3 = new ArrayList();
+            for (Object obj2 : fileList5) {
+                if (((ShareFolderCifsFile) obj2).getStatus() <= 0) {
+                    arrayList3.add(obj2);
+                }
+            }
+            ArrayList arrayList4 = new ArrayList();
+            Iterator it2 = arrayList3.iterator();
+            while (it2.hasNext()) {
+                ShareFolderCifsFile shareFolderCifsFile = (ShareFolderCifsFile) it2.next();
+                ShareFolderFile shareFolderFile2 = new ShareFolderFile();
+                shareFolderFile2.setFilename(shareFolderCifsFile.getFolderName());
+                shareFolderFile2.setFilePath(shareFolderCifsFile.getMapTo());
+                shareFolderFile2.setFilePathHex(shareFolderCifsFile.getService());
+                String str;
+                if (shareFolderCifsFile.isPersonal()) {
+                    str = "personal_cifs";
+                } else {
+                    str = "share_cifs";
+                }
+                shareFolderFile2.setShareFolderType(str);
+                shareFolderFile2.setAccessPermission(shareFolderCifsFile.getAccessPermission());
+                shareFolderFile2.setDir(1);
+                arrayList4.add(shareFolderFile2);
+            }
+            ArrayList arrayList5 = new ArrayList();
+            if (!arrayList2.isEmpty()) {
+                String string = context.getString(R.string.title_my_favorites);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                arrayList5.add(createTitleFile(string));
+                arrayList5.addAll(arrayList2);
+            }
+            if (!fileList2.isEmpty()) {
+                String string2 = context.getString(R.string.title_adm);
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                arrayList5.add(createTitleFile(string2));
+                arrayList5.addAll(fileList2);
+            }
+            if (!fileList3.isEmpty()) {
+                String string3 = context.getString(R.string.title_external_device);
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                arrayList5.add(createTitleFile(string3));
+                arrayList5.addAll(fileList3);
+            }
+            if (!fileList4.isEmpty()) {
+                String string4 = context.getString(R.string.title_virtual_device);
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
+                arrayList5.add(createTitleFile(string4));
+                arrayList5.addAll(fileList4);
+            }
+            if (!arrayList4.isEmpty()) {
+                String string5 = context.getString(R.string.title_cifs_folder);
+                Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
+                arrayList5.add(createTitleFile(string5));
+                arrayList5.addAll(arrayList4);
+            }
+            return arrayList5;
+        } catch (Throwable throwable) {
+            throw sneakyThrow(throwable);
+        }
+    }
+
+    // Rethrows any throwable, including checked ones, without declaring it
+    private static <T extends Throwable> RuntimeException sneakyThrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,67 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.activity.result.ActivityResult;
+
+import com.velveza.aidata.plus.LauncherActivity;
+
+public final class LauncherResultCallback implements ResultHandler {
+    public final int action;
+    public final LauncherActivity activity;
+
+    public LauncherResultCallback(LauncherActivity activity, int action) {
+        this.action = action;
+        this.activity = activity;
+    }
+
+    @Override public void onResult(Object obj) {
+        // Action 1 continues with the GDPR step and 2 with the instruction step. Any other value
+        // runs initialization.
+        switch (this.action) {
+            default:
+                ActivityResult it = (ActivityResult) obj;
+
+                int defaultCode = LauncherActivity.DEFAULT_CODE;
+
+                Intrinsics.checkNotNullParameter(it, "it");
+                ShareFolderBinding binding = ColorsUtil.getInstance();
+
+                FragmentWindow onDone = new FragmentWindow(25, this.activity);
+
+                LauncherActivity context = this.activity;
+                Context applicationContext = context.getApplicationContext();
+                // Without an application context, initialization is skipped and onDone completes
+                // immediately, so the completion path runs either way.
+                if (applicationContext == null) {
+                    onDone.onComplete();
+                    return;
+                }
+
+                // onDone goes to the Initializer, so completion is reported from there when a
+                // context exists.
+                ShareFolderBinding.runWithCallback(applicationContext,
+                                new Initializer(binding, context, onDone, applicationContext));
+                return;
+            case 1:
+                ActivityResult it1 = (ActivityResult) obj;
+
+                int gdprCode = LauncherActivity.DEFAULT_CODE;
+
+                Intrinsics.checkNotNullParameter(it1, "it");
+                // The result contents are not inspected. Only the return from the launched
+                // activity triggers the next step.
+                this.activity.showGdprIfNeeded();
+                return;
+            case 2:
+                ActivityResult it2 = (ActivityResult) obj;
+
+                int instructionCode = LauncherActivity.DEFAULT_CODE;
+
+                Intrinsics.checkNotNullParameter(it2, "it");
+                // The result contents are ignored here as well.
+                this.activity.showInstructionOrContinue();
+                return;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface LayoutMetrics {
+    long getPackedSize();
+
+    Density getDensity();
+
+    LayoutDirection getLayoutDirection();
+}

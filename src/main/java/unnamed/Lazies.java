@@ -1,0 +1,49 @@
+package unnamed;
+
+import java.util.concurrent.ExecutorService;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public abstract class Lazies {
+    public static final Object lock;
+    public static ExecutorService executorService;
+
+    static {
+        lock = new Object();
+    }
+
+    /**
+     * Picks a lazy variant by mode ordinal; an ordinal beyond 2 throws
+     * NoWhenBranchMatchedException.
+     */
+    public static LazyValue create(LazyMode mode, ValueProvider3 initializer) {
+        Sentinels uninitialized = Sentinels.UNINITIALIZED;
+        int ordinal = mode.ordinal();
+        if (ordinal != 0) {
+            if (ordinal != 1) {
+                if (ordinal != 2) {
+                    throw new NoWhenBranchMatchedException();
+                }
+                UnsafeLazy unsafeLazy = new UnsafeLazy();
+                unsafeLazy.initializer = initializer;
+                // UNINITIALIZED marks that the initializer has not run yet; a null result is still
+                // a valid computed value.
+                unsafeLazy.value = uninitialized;
+                return unsafeLazy;
+            }
+            SafePublicationLazy safeLazy = new SafePublicationLazy();
+            safeLazy.initializer = initializer;
+            safeLazy.value = uninitialized;
+            return safeLazy;
+        }
+        return new Lazy(initializer);
+    }
+
+    /**
+     * Shortcut for the ordinal 0 variant, with a null check on the initializer.
+     */
+    public static Lazy lazy(ValueProvider3 initializer) {
+        Intrinsics.checkNotNullParameter(initializer, "initializer");
+        return new Lazy(initializer);
+    }
+}

@@ -1,0 +1,579 @@
+package unnamed;
+
+import android.content.Context;
+import android.util.TypedValue;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.offline.data.LocalFile;
+import com.velveza.aidata.plus.offline.picker.BaseLocalFilePickerActivity;
+import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
+import com.bumptech.glide.Glide;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Recycler adapter for the local file picker; rows are sections, folders, volumes or files, shown
+ * as a list or a grid, and clicks are routed back to the picker activity.
+ */
+public class LocalFileAdapter extends BaseRecyclerAdapter
+        implements View.OnClickListener, View.OnLongClickListener {
+
+    public static final DiffItemCallback ITEM_CALLBACK = new DiffItemCallback(7);
+
+    /**
+     * Created on first use; selection is tested with contains and indexOf, so it relies on
+     * LocalFile equality.
+     */
+    public final Lazy selectedFiles = LazyKt.lazy(new ListFactory(4));
+    // 0 = list, 1 = grid
+    public int viewMode;
+    // 1 = multiple selection, 2 = single selection
+    public int selectionMode = 1;
+    public BaseLocalFilePickerActivity longClickListener;
+    public BaseLocalFilePickerActivity selectionPicker;
+    public BaseLocalFilePickerActivity navigationPicker;
+    public BaseLocalFilePickerActivity modePicker;
+
+    public LocalFileAdapter() {
+        super(ITEM_CALLBACK);
+    }
+
+    // Items that are folders or files, without section headers
+    public final ArrayList getFilesOnly() {
+        List currentList = this.differ.readOnlyList;
+        Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
+        Iterable files = (Iterable)currentList;
+        Collection result = (Collection)(new ArrayList());
+        Iterator iterator = files.iterator();
+
+        Object element;
+        while(iterator.hasNext()) {
+            element = iterator.next();
+            LocalFile file = (LocalFile)element;
+            if (file.isDirectory() || file.isFile()) {
+                result.add(element);
+            }
+        }
+
+        return (ArrayList)result;
+    }
+
+    public final ArrayList getSelectedFiles() {
+        return (ArrayList)this.selectedFiles.getValue();
+    }
+
+    /**
+     * Every row is rebound with the selection payload, not only the selected ones, because the
+     * positions of the cleared items are no longer known.
+     */
+    public final void clearSelection() {
+        this.getSelectedFiles().clear();
+        int i = 0;
+
+        for(int count = this.differ.readOnlyList.size(); i < count; ++i) {
+            this.observable.notifyItemRangeChanged(i, 1, "PAYLOAD_SELECTION");
+        }
+
+    }
+
+    /**
+     * Toggles only the first item whose path equals the given one; if no item matches, nothing
+     * changes.
+     */
+    public final void selectByPath(String path) {
+        Intrinsics.checkNotNullParameter(path, "path");
+        List currentList = this.differ.readOnlyList;
+        Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
+        Iterator iterator = currentList.iterator();
+
+        Object item;
+        do {
+            if (!iterator.hasNext()) {
+                item = null;
+                break;
+            }
+
+            item = iterator.next();
+        } while(!path.equals(((LocalFile)item).getPath()));
+
+        LocalFile file = (LocalFile)item;
+        if (file != null) {
+            this.toggleSelection(file);
+        }
+
+    }
+
+    /**
+     * In single selection mode (2) adding a file first clears the others, so at most one file
+     * stays selected; removing a selected file works in both modes.
+     */
+    public final void toggleSelection(LocalFile file) {
+        if (this.getSelectedFiles().contains(file)) {
+            this.getSelectedFiles().remove(file);
+        } else {
+            if (this.selectionMode == 2) {
+                this.getSelectedFiles().clear();
+            }
+
+            this.getSelectedFiles().add(file);
+        }
+
+        // The row is refreshed only while the file is still in the current list; a selected file
+        // from another folder just leaves the set.
+        CachedListState listState = this.differ;
+        if (listState.readOnlyList.contains(file)) {
+            int pos = listState.readOnlyList.indexOf(file);
+            this.observable.notifyItemRangeChanged(pos, 1, "PAYLOAD_SELECTION");
+        }
+
+        BaseLocalFilePickerActivity picker = this.selectionPicker;
+        if (picker != null) {
+            // An SD card without access is deselected again and access is requested
+            if (Intrinsics.areEqual(file.getType(), "volume_sd_card")) {
+                // Selecting the same path again toggles the card back off before access is
+                // requested.
+                if (!picker.isPathAccessible(file.getPath())) {
+                    LocalFileAdapter adapter = picker.fileAdapter;
+                    if (adapter != null) {
+                        adapter.selectByPath(file.getPath());
+                    }
+
+                    picker.requestPathAccess(file.getPath(), new PickerCallback(picker, 4));
+                }
+            }
+
+            // Runs on every toggle so the picker's counters and buttons follow the selection.
+            picker.refreshSelectionViews();
+            picker.refreshActionButtons();
+        }
+
+    }
+
+    /**
+     * Also updates the toolbar icon, stores the choice and swaps the list decoration and padding,
+     * then rebinds every row with the select-mode payload.
+     */
+    public final void setViewMode(int viewMode) {
+        this.viewMode = viewMode;
+        BaseLocalFilePickerActivity picker = this.modePicker;
+        if (picker != null) {
+            Lazy decorations = picker.itemDecoration;
+            LocalFileAdapter adapter = picker.fileAdapter;
+            // The icon shows the mode you switch to: grid mode gets the list icon, list mode gets
+            // the grid icon.
+            int iconRes = adapter != null && adapter.viewMode == 1 ? R.drawable.ic_menu_mode_list_white : R.drawable.ic_menu_mode_grid_white;
+            ShareFolderRepository binding = picker.mBinding;
+            if (binding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                throw null;
+            }
+
+            Menu menu = ((Toolbar) ((ToolbarBinding) binding.toolbarLayout).toolbar).getMenu();
+            if (menu != null) {
+                MenuItem item = menu.findItem(R.id.mode);
+                if (item != null) {
+                    item.setIcon(iconRes);
+                }
+            }
+
+            SettingsStore.Companion.getInstance(picker).saveViewMode(viewMode);
+            // List mode adds the divider decoration and only vertical padding of 8dp; grid mode
+            // removes it and adds 4dp side padding.
+            if (viewMode == 0) {
+                binding = picker.mBinding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                    throw null;
+                }
+
+                ((RecyclerView) binding.recyclerView).addItemDecoration((FileItemDecoration)decorations.getValue());
+                binding = picker.mBinding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                    throw null;
+                }
+
+                ((RecyclerView) binding.recyclerView).setPadding(0, (int) TypedValue.applyDimension(1, 8.0F, picker.getResources().getDisplayMetrics()),
+                        0, (int) TypedValue.applyDimension(1, 8.0F, picker.getResources().getDisplayMetrics()));
+            } else {
+                binding = picker.mBinding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                    throw null;
+                }
+
+                ((RecyclerView) binding.recyclerView).removeItemDecoration((FileItemDecoration)decorations.getValue());
+                binding = picker.mBinding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                    throw null;
+                }
+
+                ((RecyclerView) binding.recyclerView).setPadding((int) TypedValue.applyDimension(1, 4.0F, picker.getResources().getDisplayMetrics()),
+                        (int) TypedValue.applyDimension(1, 8.0F, picker.getResources().getDisplayMetrics()),
+                        (int) TypedValue.applyDimension(1, 4.0F, picker.getResources().getDisplayMetrics()),
+                        (int) TypedValue.applyDimension(1, 8.0F, picker.getResources().getDisplayMetrics()));
+            }
+        }
+
+        int i = 0;
+
+        for(int count = this.differ.readOnlyList.size(); i < count; ++i) {
+            this.observable.notifyItemRangeChanged(i, 1, "PAYLOAD_SELECT_MODE");
+        }
+
+    }
+
+    /**
+     * Changes only the selection visuals, with no full rebind; animate is true for select-mode
+     * changes, which also switch checkbox visibility.
+     */
+    public final void updateSelectionState(RecyclerView.ViewHolder holder, boolean isSelected, boolean animate) {
+        ConstraintLayout selectLayout;
+        AppCompatCheckBox checkBox;
+        if (holder instanceof FileViewHolder2) {
+            FileBackupRecordBinding binding = ((FileViewHolder2)holder).binding;
+            checkBox = (AppCompatCheckBox) binding.checkBox;
+            selectLayout = (ConstraintLayout) binding.selectLayout;
+            checkBox.setChecked(isSelected);
+            if (animate) {
+                // In single selection mode the whole select area is hidden, so picking works
+                // through row clicks.
+                if (this.selectionMode == 1) {
+                    ((AppCompatCheckBox) binding.checkBox).setVisibility(0);
+                    ((ImageView) binding.actionIcon).setVisibility(8);
+                    selectLayout.setVisibility(0);
+                } else {
+                    selectLayout.setVisibility(8);
+                    return;
+                }
+            }
+        } else if (holder instanceof GridFileViewHolder) {
+            GridFileBinding binding = ((GridFileViewHolder)holder).binding;
+            checkBox = (AppCompatCheckBox) binding.checkBox;
+            checkBox.setChecked(isSelected);
+            ((LinearLayout) binding.selectedOverlay).setVisibility(isSelected ? 0 : 8);
+        } else if (holder instanceof GridFolderViewHolder) {
+            LazyViewModel binding;
+            label37: {
+                binding = ((GridFolderViewHolder)holder).binding;
+                checkBox = (AppCompatCheckBox) binding.checkBox;
+                AppCompatCheckBox checkBoxView = (AppCompatCheckBox) binding.checkBox;
+                ImageView thumbnail = (ImageView) binding.thumbnail;
+                checkBox.setChecked(isSelected);
+                ((LinearLayout) binding.selectedOverlay).setVisibility(isSelected ? 0 : 8);
+                if (animate) {
+                    if (this.selectionMode == 1) {
+                        // INVISIBLE (4) rather than GONE, so the checkbox and thumbnail swap
+                        // without moving the tile layout.
+                        thumbnail.setVisibility(4);
+                        checkBoxView.setVisibility(0);
+                    } else {
+                        thumbnail.setVisibility(0);
+                        checkBoxView.setVisibility(4);
+                        break label37;
+                    }
+                }
+
+                return;
+            }
+        }
+
+    }
+
+    /**
+     * Types: 0 section or out of range, 1 list folder, 2 grid folder, 3 list file, 4 grid file; SD
+     * cards and volumes count as folders.
+     */
+    @Override
+    public final int getItemViewType(int position) {
+        if (position >= 0 && position < this.differ.readOnlyList.size()) {
+            LocalFile file = (LocalFile)this.getItem(position);
+            if (file != null) {
+                switch (file.getType()) {
+                    case "section":
+                        return 0;
+                    case "volume_sd_card":
+                    case "folder":
+                    case "volume":
+                        return this.viewMode == 1 ? 2 : 1;
+                    default:
+                        return this.viewMode == 1 ? 4 : 3;
+                }
+            }
+        }
+
+        return 0;
+    }
+
+    /**
+     * Full bind; each view that can be clicked carries its holder in the R.id.holder tag, and
+     * onClick and onLongClick read it back from there.
+     */
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        View itemView = holder.itemView;
+        LocalFile file = (LocalFile)this.getItem(position);
+        if (file == null) {
+            return;
+        }
+
+        LocalFile item = file;
+        boolean isSelected = this.getSelectedFiles().contains(file);
+        ConstraintLayout selectLayout;
+        AppCompatCheckBox checkBox;
+        if (holder instanceof FileViewHolder2) {
+            FileViewHolder2 fileHolder = (FileViewHolder2)holder;
+            FileBackupRecordBinding binding = fileHolder.binding;
+            fileHolder.bind(item);
+            if (this.selectionMode == 1) {
+                ((AppCompatCheckBox) binding.checkBox).setChecked(isSelected);
+                ((AppCompatCheckBox) binding.checkBox).setVisibility(0);
+                ((ImageView) binding.actionIcon).setVisibility(8);
+                ((ConstraintLayout) binding.selectLayout).setVisibility(0);
+            } else {
+                ((ConstraintLayout) binding.selectLayout).setVisibility(8);
+            }
+
+            selectLayout = (ConstraintLayout) binding.selectLayout;
+            selectLayout.setTag(R.id.holder, holder);
+            selectLayout.setOnClickListener((View.OnClickListener)this);
+        } else if (holder instanceof GridFileViewHolder) {
+            GridFileViewHolder gridFileHolder = (GridFileViewHolder)holder;
+            GridFileBinding binding = gridFileHolder.binding;
+            gridFileHolder.bind(item);
+            checkBox = (AppCompatCheckBox) binding.checkBox;
+            checkBox.setChecked(isSelected);
+            ((LinearLayout) binding.selectedOverlay).setVisibility(isSelected ? 0 : 8);
+            ((AppCompatCheckBox) binding.checkBox).setVisibility(0);
+        } else if (holder instanceof GridFolderViewHolder) {
+            LazyViewModel binding = ((GridFolderViewHolder)holder).binding;
+            ((TextView) binding.nameText).setText(item.getName());
+            ((ImageView) binding.thumbnail).setImageResource(R.drawable.ic_file_thumbnail_folder);
+            checkBox = (AppCompatCheckBox) binding.checkBox;
+            AppCompatCheckBox checkBoxView = (AppCompatCheckBox) binding.checkBox;
+            ImageView thumbnail = (ImageView) binding.thumbnail;
+            checkBox.setChecked(isSelected);
+            ((LinearLayout) binding.selectedOverlay).setVisibility(isSelected ? 0 : 8);
+            // The select area only gets a click listener in multiple selection mode, so in single
+            // mode a tap reaches the item click instead.
+            if (this.selectionMode == 1) {
+                thumbnail.setVisibility(4);
+                checkBoxView.setVisibility(0);
+                selectLayout = (ConstraintLayout) binding.selectLayout;
+                selectLayout.setTag(R.id.holder, holder);
+                selectLayout.setOnClickListener(this);
+            } else {
+                thumbnail.setVisibility(0);
+                checkBoxView.setVisibility(4);
+            }
+        }
+
+        itemView.setTag(R.id.holder, holder);
+        itemView.setOnClickListener(this);
+        itemView.setOnLongClickListener(this);
+    }
+
+    @Override
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+        RecyclerView.ViewHolder viewHolder;
+        switch (viewType) {
+            // Type 0 and any unknown type get the section header layout.
+            default: {
+                View view = ViewInflater.inflate(parent, R.layout.item_file_section, parent, false);
+                Intrinsics.checkNotNull(view);
+                LinearLayout layout = (LinearLayout)view;
+                viewHolder = new SectionViewHolder((View)layout);
+                break;
+            }
+            case 1:
+            case 3: {
+                View view = ViewInflater.inflate(parent, R.layout.item_list_file, parent, false);
+                Intrinsics.checkNotNull(view);
+                FileViewHolder2 fileHolder = new FileViewHolder2((View)view);
+                fileHolder.binding = FileBackupRecordBinding.bind((View)view);
+                viewHolder = fileHolder;
+                break;
+            }
+            case 2: {
+                View view = ViewInflater.inflate(parent, R.layout.item_grid_folder, parent, false);
+                Intrinsics.checkNotNull(view);
+                viewHolder = new GridFolderViewHolder((View)view);
+                break;
+            }
+            case 4: {
+                View view = ViewInflater.inflate(parent, R.layout.item_grid_file, parent, false);
+                Intrinsics.checkNotNull(view);
+                viewHolder = new GridFileViewHolder((View)view);
+            }
+        }
+
+        return viewHolder;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        if (v == null) {
+            return;
+        }
+        Object tag = v.getTag(R.id.holder);
+        RecyclerView.ViewHolder holder = tag instanceof RecyclerView.ViewHolder ? (RecyclerView.ViewHolder)tag : null;
+        if (holder == null) {
+            return;
+        }
+
+        // Negative while the holder is being removed or is not yet laid out; such clicks are
+        // dropped.
+        int position = holder.getBindingAdapterPosition();
+        if (position < 0) {
+            return;
+        }
+
+        LocalFile file = (LocalFile)this.getItem(position);
+        if (file == null) {
+            return;
+        }
+
+        LocalFile item = file;
+        // A tap on the select area toggles the item; a tap on the row opens a folder or volume, or
+        // toggles a plain file.
+        if (v.getId() == R.id.select_layout) {
+            this.toggleSelection(item);
+        } else {
+            BaseLocalFilePickerActivity picker = this.navigationPicker;
+            if (picker != null) {
+                if (!Intrinsics.areEqual(item.getType(), "file")) {
+                    LocalFileAdapter adapter = picker.fileAdapter;
+                    if (adapter != null) {
+                        // The old selection and items are dropped before the crumb is added and
+                        // the new folder is loaded.
+                        adapter.clearSelection();
+                    }
+
+                    BaseRecyclerAdapter baseAdapter = picker.fileAdapter;
+                    if (baseAdapter != null) {
+                        baseAdapter.submitList(EmptyItems.INSTANCE);
+                    }
+
+                    ShareFolderRepository binding = picker.mBinding;
+                    if (binding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+
+                    ((BreadCrumbsView) binding.breadCrumbs).addNode(item);
+                    String type = item.getType();
+                    switch (type) {
+                        case "volume_sd_card":
+                            // An SD card is loaded only once its path is accessible; otherwise
+                            // access is asked for first.
+                            if (picker.isPathAccessible(item.getPath())) {
+                                picker.loadCurrentDirectory();
+                            } else {
+                                picker.requestPathAccess(item.getPath(), new PickerCallback(picker, 0));
+                            }
+                            break;
+                        case "volume":
+                        case "folder":
+                            picker.loadCurrentDirectory();
+                    }
+                } else {
+                    LocalFileAdapter adapter = picker.fileAdapter;
+                    if (adapter != null) {
+                        adapter.toggleSelection(item);
+                    }
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public final boolean onLongClick(View v) {
+        if (v == null) {
+            return false;
+        } else {
+            Object tag = v.getTag(R.id.holder);
+            RecyclerView.ViewHolder holder = tag instanceof RecyclerView.ViewHolder ? (RecyclerView.ViewHolder)tag : null;
+            if (holder == null) {
+                return false;
+            }
+
+            int position = holder.getBindingAdapterPosition();
+            if (position < 0) {
+                return false;
+            }
+
+            LocalFile item = (LocalFile)this.getItem(position);
+            if (item == null) {
+                return false;
+            }
+
+            // Returns false when no listener is set so the long press is not consumed.
+            FileLongClickListener listener = this.longClickListener;
+            if (listener == null) {
+                return false;
+            }
+
+            listener.onFileLongClick(position, item);
+            return true;
+        }
+    }
+
+    @Override
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        // The application context is used so clearing loads does not depend on the activity the
+        // view belongs to.
+        Context context = holder.itemView.getContext().getApplicationContext();
+        if (holder instanceof FileViewHolder2) {
+            Glide.with(context).clear((ImageView) ((FileViewHolder2)holder).binding.thumbnail);
+        } else if (holder instanceof GridFileViewHolder) {
+            Glide.with(context).clear((ImageView) ((GridFileViewHolder)holder).binding.thumbnail);
+        } else if (holder instanceof GridFolderViewHolder) {
+            Glide.with(context).clear((ImageView) ((GridFolderViewHolder)holder).binding.thumbnail);
+        }
+
+    }
+
+    @Override
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position, List payloads) {
+        Intrinsics.checkNotNullParameter(payloads, "payloads");
+        // With no payload a full bind is done; otherwise only the selection visuals are updated,
+        // one pass per payload.
+        if (payloads.isEmpty()) {
+            this.onBindViewHolder(holder, position);
+        } else {
+            LocalFile file = (LocalFile)this.getItem(position);
+            if (file != null) {
+                boolean isSelected = this.getSelectedFiles().contains(file);
+                Iterator iterator = payloads.iterator();
+
+                while(iterator.hasNext()) {
+                    Object payload = iterator.next();
+                    if (Intrinsics.areEqual(payload, "PAYLOAD_SELECT_MODE")) {
+                        this.updateSelectionState(holder, isSelected, true);
+                    } else if (Intrinsics.areEqual(payload, "PAYLOAD_SELECTION")) {
+                        this.updateSelectionState(holder, isSelected, false);
+                    }
+                }
+            }
+
+        }
+    }
+}

@@ -1,0 +1,63 @@
+package unnamed;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.offline.BaseLocalFileActivity;
+
+import java.util.List;
+
+/**
+ * Callback taking an int; both kind branches run the same steps, so kind only records which caller
+ * built it.
+ */
+public final class LocalFileApplyAction implements q12 {
+    public final int kind;
+    public final BaseLocalFileActivity activity;
+    public final List items;
+    public final String text;
+
+    public LocalFileApplyAction(BaseLocalFileActivity activity, List list, String str, int i) {
+        this.kind = i;
+        this.activity = activity;
+        this.items = list;
+        this.text = str;
+    }
+
+    @Override
+    public final Object h(Object obj) {
+        int i = this.kind;
+        e16 unit = e16.a;
+        String job = this.text;
+        List list = this.items;
+        BaseLocalFileActivity baseLocalFileActivity = this.activity;
+        // The argument must be a boxed Integer; any other type fails the cast.
+        int intValue = ((Integer) obj).intValue();
+        switch (i) {
+            case 0:
+                int i2 = BaseLocalFileActivity.INITIAL_MODE;
+                String string = baseLocalFileActivity.getString(R.string.msg_applying);
+                ni2.e(string, "getString(...)");
+                baseLocalFileActivity.showProgress(string);
+                // A null view model reaches ni2.l, which throws, so the progress shown above is
+                // not cleared here.
+                FileListViewModel fileListViewModel = baseLocalFileActivity.mViewModel;
+                if (fileListViewModel != null) {
+                    fileListViewModel.applyToItems(intValue, job, list);
+                    return unit;
+                }
+                ni2.l("mViewModel");
+                throw null;
+            default:
+                int i3 = BaseLocalFileActivity.INITIAL_MODE;
+                String string2 = baseLocalFileActivity.getString(R.string.msg_applying);
+                ni2.e(string2, "getString(...)");
+                baseLocalFileActivity.showProgress(string2);
+                FileListViewModel fileListViewModel2 = baseLocalFileActivity.mViewModel;
+                if (fileListViewModel2 != null) {
+                    fileListViewModel2.applyToItems(intValue, job, list);
+                    return unit;
+                }
+                ni2.l("mViewModel");
+                throw null;
+        }
+    }
+}

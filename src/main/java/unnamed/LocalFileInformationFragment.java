@@ -1,0 +1,132 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.offline.data.LocalFile;
+import com.velveza.aidata.plus.offline.information.data.LocalFileInformationItem;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+/**
+ * Information page for one local file: an icon plus a three-row list of name, folder with size,
+ * and last-modified time.
+ */
+public final class LocalFileInformationFragment extends OfflineFileFragment {
+    public LazyViewModel binding;
+    public final LazyViewModel viewModelLazy;
+    public FileListAdapter adapter;
+
+    public LocalFileInformationFragment() {
+        OwnerProducer ownerProducer = new OwnerProducer(14, this);
+        OwnerProducer storeProducer = new OwnerProducer(15, ownerProducer);
+        // NONE mode skips synchronization, so the lazy owner must be read only on the main thread.
+        LazyValue lazy = LazyKt.a(LazyThreadSafetyMode.NONE, storeProducer);
+        ModelClass kotlinClass = ClassRefs.toKotlinClass(FallbackSpec.class);
+        StoreSupplier ownerFactorySupplier = new StoreSupplier(lazy, 10);
+        StoreSupplier extrasSupplier = new StoreSupplier(lazy, 11);
+        FactorySupplier factorySupplier = new FactorySupplier(15, this, lazy);
+        viewModelLazy = new LazyViewModel(kotlinClass, ownerFactorySupplier, factorySupplier, extrasSupplier);
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.f(layoutInflater, "inflater");
+        LazyViewModel inflatedBinding = LazyViewModel.inflate(layoutInflater, viewGroup);
+        binding = inflatedBinding;
+        // in landscape the insets go on the list, otherwise on the content layout
+        if (getResources().getConfiguration().orientation == 2) {
+            RecyclerView recyclerView = (RecyclerView) inflatedBinding.recyclerView;
+            InsetsListener insetsListener = new InsetsListener(14, 1);
+            WeakHashMap weakHashMap = ViewCompat.a;
+            InsetsHelper.setInsetsListener(recyclerView, insetsListener);
+        } else {
+            LazyViewModel lazyViewModel = binding;
+            if (lazyViewModel == null) {
+                Intrinsics.l("binding");
+                throw null;
+            }
+            ConstraintLayout constraintLayout = (ConstraintLayout) lazyViewModel.content;
+            if (constraintLayout != null) {
+                InsetsListener insetsListener2 = new InsetsListener(13, 1);
+                WeakHashMap weakHashMap2 = ViewCompat.a;
+                InsetsHelper.setInsetsListener(constraintLayout, insetsListener2);
+            }
+        }
+        LocalFile localFile = this.localFile;
+        // With no localFile there is no thumbnail and the list stays unfilled, but the click
+        // listener and the root view are still set up.
+        if (localFile != null) {
+            LazyViewModel lazyViewModel2 = binding;
+            if (lazyViewModel2 == null) {
+                Intrinsics.l("binding");
+                throw null;
+            }
+            ((ImageView) lazyViewModel2.extra).setImageResource(localFile.getThumbnail());
+        }
+        Context context = getContext();
+        if (context != null) {
+            FileListAdapter fileListAdapter = new FileListAdapter(0);
+            LocalFile localFile2 = this.localFile;
+            if (localFile2 != null) {
+                // Resolving the view model here forces the lazy creation. The variable is never
+                // used afterwards.
+                FallbackSpec fallbackSpec = (FallbackSpec) viewModelLazy.getValue();
+                ArrayList arrayList = new ArrayList();
+                // The trailing numbers are passed through unchanged to LocalFileInformationItem.
+                arrayList.add(new LocalFileInformationItem(R.drawable.ic_info_music, localFile2.getName(), null, null, 12, null));
+                String sizeText = RemoteFileApi.formatFileSize(context, localFile2.getSize());
+                // The size is shown as the second line of the path row, not as a row of its own.
+                arrayList.add(new LocalFileInformationItem(R.drawable.ic_info_path, localFile2.getParentPath(), sizeText, null, 8, null));
+                String modifyTimeMessage = localFile2.getModifyTimeMessage();
+                String string = context.getString(R.string.information_msg_last_modified);
+                arrayList.add(new LocalFileInformationItem(R.drawable.ic_info_modify_time, ApiServiceFactory.join(string, " : ", modifyTimeMessage), null, null, 12, null));
+                fileListAdapter.setItems(arrayList);
+                adapter = fileListAdapter;
+                LazyViewModel lazyViewModel3 = binding;
+                if (lazyViewModel3 == null) {
+                    Intrinsics.l("binding");
+                    throw null;
+                }
+                RecyclerView recyclerView2 = (RecyclerView) lazyViewModel3.recyclerView;
+                ApiServiceFactory.setLinearLayout(1, recyclerView2);
+                LazyViewModel lazyViewModel4 = binding;
+                if (lazyViewModel4 == null) {
+                    Intrinsics.l("binding");
+                    throw null;
+                }
+                ((RecyclerView) lazyViewModel4.recyclerView).setAdapter(adapter);
+                LazyViewModel lazyViewModel5 = binding;
+                if (lazyViewModel5 == null) {
+                    Intrinsics.l("binding");
+                    throw null;
+                }
+                ((RecyclerView) lazyViewModel5.recyclerView).setItemAnimator(null);
+            }
+        }
+        LazyViewModel lazyViewModel6 = binding;
+        if (lazyViewModel6 == null) {
+            Intrinsics.l("binding");
+            throw null;
+        }
+        ((TextView) lazyViewModel6.action).setOnClickListener(new DispatchClickListener(16, this));
+        LazyViewModel lazyViewModel7 = binding;
+        if (lazyViewModel7 == null) {
+            Intrinsics.l("binding");
+            throw null;
+        }
+        ConstraintLayout root = (ConstraintLayout) lazyViewModel7.root;
+        Intrinsics.e(root, "getRoot(...)");
+        return root;
+    }
+}

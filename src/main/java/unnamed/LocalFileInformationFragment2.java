@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.offline.data.LocalFile;
+import com.velveza.aidata.plus.offline.information.data.LocalFileInformationItem;
+
+import java.util.ArrayList;
+import java.util.WeakHashMap;
+
+public final class LocalFileInformationFragment2 extends OfflineFileFragment {
+
+    public InformationBinding _binding;
+    private InformationBinding getBinding() {
+        InformationBinding informationBinding = this._binding;
+        if (informationBinding != null) {
+            return informationBinding;
+        }
+        Intrinsics.l("binding");
+        throw null;
+    }
+
+    public final LazyViewModel viewModel;
+    public FileListAdapter infoAdapter;
+
+    public LocalFileInformationFragment2() {
+        LazyValue lazyOwner = LazyKt.lazy(LazyMode.NONE, new LazyInitializer(19, new LazyInitializer(18, this)));
+        this.viewModel = new LazyViewModel(
+                ClassRefs.of(InformationViewModel.class),
+                new StoreProducer(lazyOwner, 14),
+                new ExtrasProducer(17, this, lazyOwner),
+                new StoreProducer(lazyOwner, 15));
+    }
+
+    @Override
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.f(inflater, "inflater");
+
+        this._binding = InformationBinding.inflateFile(inflater, container);
+        if (getResources().getConfiguration().orientation == 2) {
+            RecyclerView recyclerView = getBinding().list;
+            InsetsListener insetsListener = new InsetsListener(14, 1);
+            WeakHashMap viewMap = ViewCompat.a;
+            ViewInsetsHelper.setInsetsListener(recyclerView, insetsListener);
+        }
+
+        LocalFile file = this.localFile;
+        if (file != null) {
+            getBinding().thumbnail.setImageResource(file.getThumbnail());
+        }
+
+        Context context = getContext();
+        if (context != null) {
+            FileListAdapter adapter = new FileListAdapter(0);
+            LocalFile currentFile = this.localFile;
+            if (currentFile != null) {
+                InformationViewModel value = (InformationViewModel) this.viewModel.getValue();
+                ArrayList list = new ArrayList();
+                list.add(new LocalFileInformationItem(R.drawable.ic_info_file, currentFile.getName(), null, null, 12, null));
+
+                String string = RemoteFileApi.formatFileSize(context, currentFile.getSize());
+                list.add(new LocalFileInformationItem(R.drawable.ic_info_path, currentFile.getParentPath(), string, null, 8, null));
+
+                String modifyTime = currentFile.getModifyTimeMessage();
+                list.add(new LocalFileInformationItem(R.drawable.ic_info_modify_time, UrlBuilder.concat(context.getString(R.string.information_msg_last_modified), " : ", modifyTime), null, null, 12, null));
+
+                adapter.setItems(list);
+                this.infoAdapter = adapter;
+
+                RecyclerView listView = getBinding().list;
+                UrlBuilder.applyLinearLayout(1, listView);
+
+                getBinding().list.setAdapter(this.infoAdapter);
+                getBinding().list.setItemAnimator(null);
+            }
+        }
+
+        ConstraintLayout root = getBinding().root;
+        Intrinsics.e(root, "getRoot(...)");
+        return root;
+    }
+}

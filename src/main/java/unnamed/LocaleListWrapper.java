@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.os.LocaleList;
+
+public final class LocaleListWrapper {
+   public final LocaleList localeList;
+
+   public LocaleListWrapper(LocaleList localeList) {
+      this.localeList = localeList;
+   }
+
+   @Override
+   public final boolean equals(Object other) {
+      // The cast throws for any object that is not a wrapper, and a null argument throws as well.
+      LocaleList otherList = ((LocaleListWrapper) other).localeList;
+      return this.localeList.equals(otherList);
+   }
+
+   @Override
+   public final int hashCode() {
+      return this.localeList.hashCode();
+   }
+
+   @Override
+   public final String toString() {
+      return this.localeList.toString();
+   }
+}

@@ -1,0 +1,138 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentContainerView;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.offline.data.LocalFile;
+import com.velveza.aidata.plus.utilities.media.ImageInformation;
+import com.google.android.gms.maps.GoogleMapOptions;
+import com.google.android.gms.maps.SupportMapFragment;
+import com.google.android.gms.maps.model.LatLng;
+
+public final class LocationInfoCallback implements Function1 {
+    public final int kind;
+    public final ImageDetailFragment owner;
+
+    public LocationInfoCallback(ImageDetailFragment imageDetailFragment, int i) {
+        this.kind = i;
+        this.owner = imageDetailFragment;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+            case 0:
+                ImageInformation imageInformation = (ImageInformation) obj;
+                ImageDetailFragment imageDetailFragment = this.owner;
+                GoogleMapOptions googleMapOptions = ImageDetailFragment.MAP_OPTIONS;
+                LocalFile localFile = imageDetailFragment.localFile;
+                if (localFile != null) {
+                    Context context = imageDetailFragment.B();
+                    if (context != null) {
+                        BaseRecyclerAdapter baseRecyclerAdapter = imageDetailFragment.adapter;
+                        if (baseRecyclerAdapter != null) {
+                            baseRecyclerAdapter.setItems(imageDetailFragment.getViewModel().buildDetailItems(context, localFile));
+                        }
+                        Intrinsics.checkNotNull(imageInformation);
+                        Context context2 = imageDetailFragment.B();
+                        if (context2 != null) {
+                            LatLng geoCoordinate = imageInformation.getGeoCoordinate();
+                            if (geoCoordinate != null) {
+                                boolean mapAvailable = PlayServicesChecker.INSTANCE.isAvailable(context2, PlayServicesVersion.CODE) == 0;
+                                if (mapAvailable) {
+                                    ImageDetailBinding mapBinding = imageDetailFragment.binding;
+                                    if (mapBinding == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    ((FragmentContainerView) mapBinding.mapContainer).setVisibility(0);
+                                    ImageDetailBinding coverBinding = imageDetailFragment.binding;
+                                    if (coverBinding == null) {
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                        throw null;
+                                    }
+                                    ((ImageView) coverBinding.mapOverlay).setVisibility(0);
+                                    SupportMapFragment mapFragment = SupportMapFragment.newInstance(ImageDetailFragment.MAP_OPTIONS);
+                                    androidx.fragment.app.c fragmentManager = imageDetailFragment.A();
+                                    fragmentManager.getClass();
+                                    BackStackTransition backStackTransition = new BackStackTransition(fragmentManager);
+                                    backStackTransition.addOperation(R.id.map, mapFragment, null, 1);
+                                    backStackTransition.commitTransaction(true, true);
+                                    mapFragment.getMapAsync(imageDetailFragment);
+                                }
+                                String geoCoordinateMessage = imageInformation.getGeoCoordinateMessage();
+                                if (geoCoordinateMessage == null) {
+                                    geoCoordinateMessage = geoCoordinate.latitude + ", " + geoCoordinate.longitude;
+                                }
+                                ImageDetailBinding titleBinding = imageDetailFragment.binding;
+                                if (titleBinding == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                                ((TextView) ((InfoItemBinding) titleBinding.locationInfo).title).setText(geoCoordinateMessage);
+                                ImageDetailBinding iconBinding = imageDetailFragment.binding;
+                                if (iconBinding == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                                ((ImageView) ((InfoItemBinding) iconBinding.locationInfo).icon).setImageResource(R.drawable.ic_info_map);
+                                ImageDetailBinding actionIconBinding = imageDetailFragment.binding;
+                                if (actionIconBinding == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                                ((ImageView) ((InfoItemBinding) actionIconBinding.locationInfo).actionIcon).setImageResource(R.drawable.ic_info_direct_map);
+                                ImageDetailBinding actionVisibilityBinding = imageDetailFragment.binding;
+                                if (actionVisibilityBinding == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                                ((ImageView) ((InfoItemBinding) actionVisibilityBinding.locationInfo).actionIcon).setVisibility(mapAvailable ? 8 : 0);
+                                ImageDetailBinding rowBinding = imageDetailFragment.binding;
+                                if (rowBinding == null) {
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                    throw null;
+                                }
+                                ((ConstraintLayout) ((InfoItemBinding) rowBinding.locationInfo).container).setVisibility(0);
+                                ImageDetailViewModel viewModel = imageDetailFragment.getViewModel();
+                                CoroutineScope scope = ViewModelScopes.of(viewModel);
+                                CoroutineDispatcher dispatcher = CoroutineDispatchers.DEFAULT;
+                                CoroutineBuildersKt.launch(scope, IoDispatcher.INSTANCE, null, new ViewModelTask(viewModel, geoCoordinate, null, 14), 2);
+                            }
+                        }
+                    }
+                }
+                return UnitValue.INSTANCE;
+            default:
+                String str = (String) obj;
+                ImageDetailBinding messageBinding = this.owner.binding;
+                if (messageBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((TextView) ((InfoItemBinding) messageBinding.locationInfo).title).setText(str);
+                ImageInformation imageInformation2 = this.owner.getViewModel().imageInformation;
+                String geoCoordinateMessage2 = imageInformation2 != null ? imageInformation2.getGeoCoordinateMessage() : null;
+                if (geoCoordinateMessage2 != null) {
+                    ImageDetailBinding subtitleBinding = this.owner.binding;
+                    if (subtitleBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((TextView) ((InfoItemBinding) subtitleBinding.locationInfo).subtitle).setText(geoCoordinateMessage2);
+                    ImageDetailBinding subtitleVisibilityBinding = this.owner.binding;
+                    if (subtitleVisibilityBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
+                        throw null;
+                    }
+                    ((TextView) ((InfoItemBinding) subtitleVisibilityBinding.locationInfo).subtitle).setVisibility(0);
+                }
+                return UnitValue.INSTANCE;
+        }
+    }
+}

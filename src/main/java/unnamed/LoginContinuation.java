@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.velveza.library.asustorfileaccess.login.LoginInformation;
+
+public final class LoginContinuation extends Continuation3 {
+    public String text;
+    public LoginInformation loginInformation;
+    public Object result;
+    public int label;
+    public final LoginSessionManager2 owner;
+
+    public LoginContinuation(LoginSessionManager2 loginSessionManager2, Continuation3 continuation3) {
+        super(continuation3);
+        this.owner = loginSessionManager2;
+    }
+
+    /**
+     * Setting the sign bit marks the continuation as resumed, so removeSession takes its resume
+     * path; the null arguments are ignored there and state is read from this object.
+     */
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.removeSession(null, null, this);
+    }
+}

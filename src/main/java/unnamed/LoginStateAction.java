@@ -1,0 +1,49 @@
+package unnamed;
+
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+
+/**
+ * Login-screen actions by kind: 0 reuses the saved login, 1 tries auto-login, and any other value
+ * opens the QR scanner.
+ */
+public final class LoginStateAction implements ValueProvider3 {
+
+    public final int kind;
+    public final LoginFragment loginFragment;
+
+    public LoginStateAction(LoginFragment loginFragment, int i) {
+        this.kind = i;
+        this.loginFragment = loginFragment;
+    }
+
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0:
+                NasLoginInfoEntity savedLogin = AppConfig.savedLogin;
+                // Does nothing when there is no saved login or no launcher.
+                if (savedLogin != null) {
+                    AppHelper appHelper = this.loginFragment.activityLauncher;
+
+                    if (appHelper != null) {
+                        appHelper.onLoginSuccess(savedLogin);
+
+                        return UnitValue.INSTANCE;
+                    }
+
+                    return UnitValue.INSTANCE;
+                }
+
+                return UnitValue.INSTANCE;
+            case 1:
+                this.loginFragment.tryAutoLogin();
+
+                return UnitValue.INSTANCE;
+            default:
+                this.loginFragment.launchQrScanner();
+
+                return UnitValue.INSTANCE;
+        }
+    }
+}

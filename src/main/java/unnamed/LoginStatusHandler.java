@@ -1,0 +1,135 @@
+package unnamed;
+
+import com.velveza.aidata.plus.Global;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.monitor.data.Status;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public abstract class LoginStatusHandler implements StatusObserver, CoroutineScope {
+    public final Repository repository;
+    public final StateFlowImpl loginState;
+    public final LoginStatusFlow loginStateFlow;
+    public final Navigator navigator;
+
+    public final Lazy viewModelLazy;
+    public Global application;
+    public Job sessionJob;
+
+    public LoginStatusHandler(Navigator navigator, Repository repository) {
+        this.navigator = navigator;
+        this.repository = repository;
+
+        this.loginState = StateFlowKt.a(new LoggedOutEvent());
+        this.loginStateFlow = new LoginStatusFlow(this.loginState);
+
+        this.viewModelLazy = LazyKt.b(new PageLimitLambda(8, this));
+    }
+
+    public final LoginViewModel getViewModel() {
+        return (LoginViewModel) this.viewModelLazy.getValue();
+    }
+
+    public final void handleStatus(Status status) {
+        Intrinsics.f(status, "status");
+        if (status instanceof Status.NasStatus) {
+            Status.NasStatus nasStatus = (Status.NasStatus) status;
+            Global global = this.application;
+            if (global != null) {
+                boolean disconnected = nasStatus instanceof Status.NasStatus.Disconnect;
+                RemoteFileApi remoteFileApi = AppServices.remoteFileApi;
+                if (disconnected) {
+                    ((EventRepository) getViewModel().eventRepositoryLazy.getValue()).stop();
+                    remoteFileApi.getSessionHandler().onDisconnect(global);
+                    return;
+                }
+                if (nasStatus instanceof Status.NasStatus.SessionTimeout) {
+                    ((EventRepository) getViewModel().eventRepositoryLazy.getValue()).stop();
+                    remoteFileApi.getSessionHandler().onSessionTimeout(global);
+                    return;
+                }
+                if (nasStatus instanceof Status.NasStatus.Interrupt) {
+                    getViewModel().stopMonitoring();
+                    SessionManager sessionManager = SessionManager.INSTANCE;
+                    sessionManager.listener = null;
+
+                    CoroutineScope scope = ScopeFactory.create(MainDispatcher.dispatcher);
+                    CoroutineLauncher.launch(scope, null, null, new SuspendedTask(3, this, null), 3);
+                    return;
+                }
+                if (!(nasStatus instanceof Status.NasStatus.Reboot)
+                        && !(nasStatus instanceof Status.NasStatus.AdmUpdate)
+                        && !(nasStatus instanceof Status.NasStatus.ShutDown)
+                        && !(nasStatus instanceof Status.NasStatus.Suspend)
+                        && !(nasStatus instanceof Status.NasStatus.RemoveVolume)
+                        && !(nasStatus instanceof Status.NasStatus.CertificateInvalid)) {
+                    return;
+                }
+                getViewModel().stopMonitoring();
+                CoroutineScope scope2 = ScopeFactory.create(MainDispatcher.dispatcher);
+                CoroutineLauncher.launch(scope2, null, null, new StatusCoroutine(this, nasStatus, global, null), 3);
+                return;
+            }
+            return;
+        }
+        if (!(status instanceof Status.NetworkStatus)) {
+            throw new NoWhenBranchMatchedException();
+        }
+        Status.NetworkStatus networkStatus = (Status.NetworkStatus) status;
+        if (networkStatus instanceof Status.NetworkStatus.Change) {
+            Global global2 = this.application;
+            if (global2 == null) return;
+
+            NasLoginInfoEntity loginInfo = AppConfig.loginInfo;
+            if (loginInfo == null) return;
+
+            ((EventRepository) getViewModel().eventRepositoryLazy.getValue()).stop();
+
+            StateFlowImpl state = this.loginState;
+            while (true) {
+                Object oldValue = state.getValue();
+                if (state.h(oldValue, new LoggedOutEvent())) break;
+            }
+
+            SchedulerDispatcher scheduler = DispatcherHolder.scheduler;
+            IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;
+            CoroutineScope scope3 = ScopeFactory.create(ioDispatcher);
+            Job backupJob = CoroutineLauncher.launch(scope3, null, null, new CoroutineBackup(2, global2, null), 3);
+
+            JobHandle currentSessionJob = this.sessionJob;
+            if (currentSessionJob != null) {
+                currentSessionJob.cancel(null);
+            }
+
+            CoroutineScope scope4 = ScopeFactory.create(ioDispatcher);
+            this.sessionJob = CoroutineLauncher.launch(scope4, null, null, new LoginStatusCollector(this, global2, loginInfo, backupJob, null), 3);
+        } else if ((networkStatus instanceof Status.NetworkStatus.Connect) || (networkStatus instanceof Status.NetworkStatus.Restore)) {
+            NasLoginInfoEntity loginInfo2 = AppConfig.loginInfo;
+            if (loginInfo2 == null) return;
+
+            JobHandle runningJob = ((EventRepository) getViewModel().eventRepositoryLazy.getValue()).job;
+            if (runningJob != null && runningJob.isActive()) {
+                return;
+            }
+
+            LoginViewModel vm = getViewModel();
+            vm.loginInfo = loginInfo2;
+            ((EventRepository) vm.eventRepositoryLazy.getValue()).start(loginInfo2);
+        }
+    }
+
+    public final void restoreSession() {
+        NasLoginInfoEntity info = AppConfig.loginInfo;
+        if (info != null) {
+            LoginViewModel vm = getViewModel();
+            Global global = this.application;
+            if (global == null) {
+                Intrinsics.l("application");
+                throw null;
+            }
+            vm.startMonitoring(global, info);
+        }
+        SessionListener handle = new SessionListener((LoginStatusHandlerImpl) this);
+        SessionManager.INSTANCE.listener = handle;
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+import com.velveza.aidata.plus.task.backup.media.MediaBackupRecordActivity;
+
+public final class MediaBackupProvider implements ValueProvider3 {
+    public final int index;
+    public final MediaBackupRecordActivity activity;
+
+    public MediaBackupProvider(MediaBackupRecordActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object provide() {
+        switch (index) {
+            case 0:
+                return activity.getDefaultViewModelProviderFactory();
+            case 1:
+                return activity.getViewModelStore();
+            default:
+                return activity.getDefaultViewModelCreationExtras();
+        }
+    }
+}

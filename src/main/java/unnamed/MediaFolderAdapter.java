@@ -1,0 +1,186 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.CompoundButton;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.AppCompatCheckBox;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.backup.media.data.LocalPath;
+import com.velveza.aidata.plus.backup.media.data.MediaFolder;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Lists media folders with checkboxes; selectedItems holds the chosen LocalPath entries, keyed by
+ * path plus volume.
+ */
+public final class MediaFolderAdapter extends androidx.recyclerview.widget.g
+        implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
+    public List items;
+    public ArrayList selectedItems;
+
+    @Override
+    public final int b() {
+        return items.size();
+    }
+
+    @Override
+    public final void l(androidx.recyclerview.widget.o viewHolder, int index) {
+        final FolderViewHolder holder = (FolderViewHolder) viewHolder;
+        final MediaFolder folder = (MediaFolder) items.get(index);
+        Intrinsics.checkNotNullParameter(folder, "folder");
+        final FileBackupRecordBinding uiBinding = holder.repository;
+        final TextView titleView = (TextView) uiBinding.folderTitle;
+        final AppCompatCheckBox checkBox = (AppCompatCheckBox) uiBinding.checkBox;
+        final TextView pathView = (TextView) uiBinding.folderPath;
+        final String name = folder.getName();
+        titleView.setText(name);
+        final TextView countView = (TextView) uiBinding.folderCount;
+        // 0 and 8 are View.VISIBLE and View.GONE.
+        final int visible = 0;
+        final int gone = 8;
+        countView.setVisibility(visible);
+        final View rootView = holder.a;
+        // Builds the count text, for example 12 and the label "items" give "12 items".
+        final StringBuilder countText = new StringBuilder();
+        countText.append(folder.getSum());
+        countText.append(" ");
+        final Context context = rootView.getContext();
+        final String label = context.getString(R.string.media_backup_label_items);
+        countText.append(label);
+        final String countStr = countText.toString();
+        countView.setText(countStr);
+
+        final GlideRequestBuilder requestBuilder = (GlideRequestBuilder) com.bumptech.glide.a
+                .c(rootView.getContext().getApplicationContext()).q(folder.getCover()).b();
+        // The same drawable serves as placeholder, error image and fallback, so a missing or
+        // failing cover still shows an icon.
+        final GlideRequestBuilder withPlaceholder = (GlideRequestBuilder) requestBuilder.p(R.drawable.ic_backup_media);
+        final GlideRequestBuilder withError = (GlideRequestBuilder) withPlaceholder.g(R.drawable.ic_backup_media);
+        final GlideRequestBuilder withFallback = (GlideRequestBuilder) withError.h(R.drawable.ic_backup_media);
+        withFallback.H((ImageView) uiBinding.folderCover);
+
+        // The marker icon shows only for media buckets outside the primary volume.
+        final ImageView typeIcon = (ImageView) uiBinding.typeIcon;
+        final String type = folder.getType();
+        final boolean isBucket = Intrinsics.areEqual(type, "BUCKET");
+        // Volumes other than "external_primary" mean the bucket is on secondary storage.
+        typeIcon.setVisibility(isBucket && !Intrinsics.areEqual(folder.getVolume(), "external_primary")
+                ? visible : gone);
+        pathView.setVisibility(visible);
+        final String folderPath = folder.getPath();
+        final String volume = folder.getVolume();
+        final LocalPath localPath = new LocalPath(folderPath, volume);
+        final Context context2 = rootView.getContext();
+        Intrinsics.checkNotNullExpressionValue(context2, "getContext(...)");
+        pathView.setText(StoragePaths.resolvePath(context2, localPath));
+        // A folder counts as selected only when both path and volume match; the same path on
+        // another volume stays unchecked.
+        final Iterator iterator = selectedItems.iterator();
+        Object found = null;
+        while (iterator.hasNext()) {
+            final Object item = iterator.next();
+            final LocalPath path = (LocalPath) item;
+            final String localPathValue = path.getPath();
+            final Object localPathExpected = folder.getPath();
+            final boolean pathMatch = Intrinsics.areEqual(localPathValue, localPathExpected);
+            if (pathMatch) {
+                final String volumeValue = path.getVolume();
+                final Object volumeExpected = folder.getVolume();
+                final boolean volumeMatch = Intrinsics.areEqual(volumeValue, volumeExpected);
+                if (volumeMatch) {
+                    found = item;
+                    break;
+                }
+            }
+        }
+        final boolean isSelected = found != null;
+        // This runs before the listener is attached on the next line, so a recycled view does not
+        // fire the previous holder's listener and toggle the selection.
+        checkBox.setChecked(isSelected);
+
+        rootView.setTag(R.id.holder, holder);
+        rootView.setOnClickListener(this);
+        checkBox.setTag(R.id.holder, holder);
+        checkBox.setOnCheckedChangeListener(this);
+    }
+
+    @Override
+    public final androidx.recyclerview.widget.o n(ViewGroup parent, int index) {
+        final View inflated = ApiServiceFactory.inflate(
+                parent,
+                R.layout.item_media_folder,
+                parent,
+                false
+        );
+        Intrinsics.checkNotNull(inflated);
+        return new FolderViewHolder(inflated);
+    }
+
+    @Override
+    public final void onCheckedChanged(CompoundButton checkBox, boolean isChecked) {
+        Intrinsics.checkNotNullParameter(checkBox, "buttonView");
+        final Object tag = checkBox.getTag(R.id.holder);
+        FolderViewHolder holder = null;
+        if (tag instanceof FolderViewHolder) {
+            holder = (FolderViewHolder) tag;
+        }
+        if (holder != null) {
+            final Integer adapterPosition = holder.b();
+            Integer position = null;
+            // A negative position means the holder is no longer bound, so the event is dropped.
+            if (adapterPosition.intValue() >= 0) {
+                position = adapterPosition;
+            }
+            if (position != null) {
+                final MediaFolder folder = (MediaFolder) items.get(position);
+                final LocalPath path = new LocalPath(folder.getPath(), folder.getVolume());
+                final ArrayList selected = selectedItems;
+                if (selected.contains(path)) {
+                    selected.remove(path);
+                } else {
+                    selected.add(path);
+                }
+            }
+        }
+    }
+
+    @Override
+    public final void onClick(View view) {
+        FolderViewHolder holder = null;
+        if (view != null) {
+            final int holderKey = R.id.holder;
+            final Object tag = view.getTag(holderKey);
+
+            if (tag instanceof FolderViewHolder) {
+                holder = (FolderViewHolder) tag;
+            }
+        }
+        if (holder == null) {
+            return;
+        }
+
+        final AppCompatCheckBox checkBox = (AppCompatCheckBox) holder.repository.checkBox;
+        // A row click goes through the checkbox, so the selection changes only in
+        // onCheckedChanged.
+        checkBox.performClick();
+    }
+
+    @Override
+    public final void s(androidx.recyclerview.widget.o viewHolder) {
+        final FolderViewHolder holder = (FolderViewHolder) viewHolder;
+        Intrinsics.checkNotNullParameter(holder, "holder");
+        // Detaching the listeners on recycle stops stale holders from editing the selection.
+        holder.a.setOnClickListener(null);
+        final FileBackupRecordBinding binder = holder.repository;
+        final AppCompatCheckBox checkBox = (AppCompatCheckBox) binder.checkBox;
+        checkBox.setOnCheckedChangeListener(null);
+    }
+}

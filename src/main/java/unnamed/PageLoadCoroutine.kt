@@ -1,0 +1,58 @@
+package unnamed
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/*
+ * Loads the upload tasks for the view model's sync path and
+ * reports the result on the main thread.
+ */
+class PageLoadCoroutine(
+    private val viewModel: EzSyncViewModel
+) {
+    suspend operator fun invoke() {
+        // Without a sync path nothing is loaded and neither callback on the view model runs.
+        val path = viewModel.syncPath ?: return
+        val files = PendingUploads.files
+
+        // Falls back to an error result when there are no pending files or no result
+        val result = (if (files != null) {
+            FileTaskRepository.instance.get(viewModel.appContext())
+                .getUploadTask(path, files)
+        } else {
+            null
+        }) ?: ApiError(9314, "")
+
+        when (result) {
+            is ApiSuccess -> {
+                val tasks = result.data as List<*>
+                // The transfer manager is prepared before the tasks are queued, and both happen
+                // before the main-thread callback.
+                TransferIntentionManager.mutex.prepare()
+                TransferIntentionManager.enqueueUploadTasks(viewModel.appContext(), tasks)
+                // Only the callback switches to the main thread; loading and queueing stay on the
+                // caller's dispatcher.
+                withContext(Dispatchers.Main) {
+                    viewModel.onUploadTasksLoaded(tasks)
+                }
+            }
+            is ApiError -> withContext(Dispatchers.Main) {
+                viewModel.onUploadTasksFailed(result)
+            }
+        }
+    }
+
+    /*
+     * Loads a folder page through the session and reports the result
+     * on the main thread.
+     */
+    suspend fun ShareFolderViewModel2.loadFolder(items: List<*>, page: Int) {
+        val result = LoginSession.instance.get(appContext())
+            .loadFolder(items, page)
+
+        withContext(Dispatchers.Main) {
+            onFolderLoaded(result)
+        }
+    }
+
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import com.velveza.libraryasustorlogin.ui.password.PasswordChangeActivity;
+
+/**
+ * One class serves three lazy suppliers for the activity, chosen by index.
+ */
+public final class PasswordChangeSupplier extends LambdaBase implements ValueProvider3 {
+    public final int index;
+    public final PasswordChangeActivity activity;
+
+    public PasswordChangeSupplier(PasswordChangeActivity activity, int index) {
+        super(0);
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override // unnamed.ValueProvider3
+    public final Object invoke() {
+        PasswordChangeActivity passwordChangeActivity = this.activity;
+        switch (this.index) {
+            case 0:
+                return passwordChangeActivity.viewModelFactory();
+            case 1:
+                return passwordChangeActivity.viewModelStore();
+            // Any index other than 0 or 1 returns the creation extras.
+            default:
+                return passwordChangeActivity.creationExtras();
+        }
+    }
+}

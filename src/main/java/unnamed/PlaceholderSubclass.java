@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * Adds nothing to PlaceholderBase.
+ */
+public final class PlaceholderSubclass extends PlaceholderBase {
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+/**
+ * Fields a plugin description can carry.
+ */
+public enum PluginField {
+    Name,
+    Version,
+    Author,
+    Description,
+    Actions;
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import java.security.GeneralSecurityException;
+import java.util.Iterator;
+import java.util.List;
+import java.util.concurrent.ConcurrentMap;
+
+public final class PrimitiveFactory implements PrimitiveAdapter {
+
+
+    public static final PrimitiveFactory INSTANCE = new PrimitiveFactory();
+
+
+    @Override
+    public final Class getPrimitiveClass() {
+        return KeyPrimitive.class;
+    }
+
+    @Override
+    public final Class getKeyClass() {
+        return KeyPrimitive.class;
+    }
+
+    /**
+     * Requires a primary entry; without one creation fails with a security exception.
+     */
+    @Override
+    public final Object createPrimitive(KeysetHandles primitiveSet)
+            throws GeneralSecurityException {
+        if ((PrimitiveEntry) primitiveSet.primary == null) {
+            throw new GeneralSecurityException("no primary in primitive set");
+        }
+        // Walks every entry, casting each primitive, so one of the wrong type throws before the
+        // result is built.
+        Iterator iter = ((ConcurrentMap) primitiveSet.primitives).values().iterator();
+        while (iter.hasNext()) {
+            for (PrimitiveEntry entry : (List<PrimitiveEntry>) iter.next()) {
+               KeyPrimitive keyPrimitive = (KeyPrimitive) entry.primitive;
+            }
+        }
+        return new KeyPrimitive();
+    }
+}

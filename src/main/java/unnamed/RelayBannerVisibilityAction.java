@@ -1,0 +1,75 @@
+package unnamed;
+
+import com.velveza.aidata.plus.login.relay.RelayModeBannerView;
+
+import kotlin.coroutines.Continuation;
+
+public final class RelayBannerVisibilityAction extends SuspendBlock implements Combiner {
+    public boolean visible;
+
+    public final int switchId;
+
+    public final LocalFileFragment2 owner;
+
+    public RelayBannerVisibilityAction(LocalFileFragment2 localFileFragment2, Continuation continuation, int i) {
+        super(2, continuation);
+        switchId = i;
+        owner = localFileFragment2;
+    }
+
+    @Override
+    public final Object combine(Object obj, Object obj2) {
+        switch (switchId) {
+            case 0:
+                RelayBannerVisibilityAction relayBannerVisibilityAction = (RelayBannerVisibilityAction) create(((Boolean) obj).booleanValue(), (Continuation) obj2);
+                UnitValue unitValue = UnitValue.INSTANCE;
+                relayBannerVisibilityAction.invokeSuspend(unitValue);
+                return unitValue;
+            default:
+                RelayBannerVisibilityAction relayBannerVisibilityAction2 = (RelayBannerVisibilityAction) create(((Boolean) obj).booleanValue(), (Continuation) obj2);
+                UnitValue unitValue2 = UnitValue.INSTANCE;
+                relayBannerVisibilityAction2.invokeSuspend(unitValue2);
+                return unitValue2;
+        }
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        switch (switchId) {
+            case 0:
+                RelayBannerVisibilityAction relayBannerVisibilityAction = new RelayBannerVisibilityAction(owner, continuation, 0);
+                relayBannerVisibilityAction.visible = ((Boolean) obj).booleanValue();
+                return relayBannerVisibilityAction;
+            default:
+                RelayBannerVisibilityAction relayBannerVisibilityAction2 = new RelayBannerVisibilityAction(owner, continuation, 1);
+                relayBannerVisibilityAction2.visible = ((Boolean) obj).booleanValue();
+                return relayBannerVisibilityAction2;
+        }
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        switch (switchId) {
+            case 0:
+                ResultUtils.throwIfFailure(obj);
+                FileBackupFailedBinding fileBackupFailedBinding = owner.binding;
+                if (fileBackupFailedBinding == null) {
+                    NullChecks.throwUninitialized("mBinding");
+                    throw null;
+                }
+                RelayModeBannerView relayModeBannerView = (RelayModeBannerView) fileBackupFailedBinding.relayModeBanner;
+                NullChecks.checkExpressionNotNull(relayModeBannerView, "relayModeBanner");
+                relayModeBannerView.setVisibility(visible ? 0 : 8);
+                return UnitValue.INSTANCE;
+            default:
+                ResultUtils.throwIfFailure(obj);
+                FileBackupFailedBinding fileBackupFailedBinding2 = owner.binding;
+                if (fileBackupFailedBinding2 == null) {
+                    NullChecks.throwUninitialized("mBinding");
+                    throw null;
+                }
+                ((RelayModeBannerView) fileBackupFailedBinding2.relayModeBanner).setExpandStatus(visible);
+                return UnitValue.INSTANCE;
+        }
+    }
+}

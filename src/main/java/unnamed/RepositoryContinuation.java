@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class RepositoryContinuation extends Continuation3 {
+    public final ReportResultContinuation owner;
+    public Object savedFirst, savedSecond, savedResult;
+    public ft1 savedThird;
+    public int resultState;
+
+    public RepositoryContinuation(ReportResultContinuation repository, Continuation3 continuation) {
+        super(continuation);
+        this.owner = repository;
+    }
+
+    @Override
+    public final Object v(Object obj) {
+        this.savedResult = obj;
+        // Sets the sign bit so the suspending call resumes from its saved state.
+        this.resultState |= 0x80000000;
+        return this.owner.b(null, this);
+    }
+}

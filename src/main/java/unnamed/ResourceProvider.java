@@ -1,0 +1,15 @@
+package unnamed;
+
+public interface ResourceProvider {
+    ResourceAnimation getAnimation();
+
+    ResourceSpec getSpec();
+
+    TagSet getTypography();
+
+    long getTimestamp();
+
+    FocusState getStyle();
+
+    int getDuration();
+}

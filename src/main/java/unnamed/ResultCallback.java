@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Callback that receives a single result object.
+ */
+public interface ResultCallback
+{
+    void onResult(FutureUtils result);
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+public final class ResultStateContinuation extends BaseContinuation {
+    public Object input;
+    public int labelState;
+    public ValueProvider3 flow;
+
+    public ResultStateContinuation(Continuation continuation) {
+        super(continuation);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.input = obj;
+        // The sign bit marks a resumption, so awaitClose continues from its saved label instead of
+        // starting over.
+        this.labelState |= Integer.MIN_VALUE;
+        return ProducerAwait.awaitClose(null, null, this);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Holds the suspended state of awaitTimeout, including a saved long.
+ */
+public final class ResumeLongContinuation extends Continuation3 {
+    public long savedLong;
+    public Object savedResult;
+    public int resumeLabel;
+    public final CameraSession cameraSession;
+
+    public ResumeLongContinuation(CameraSession cameraSession, Continuation3 continuation) {
+        super(continuation);
+        this.cameraSession = cameraSession;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.savedResult = obj;
+        // The sign bit signals a resumption; the 0L passed below is ignored in favour of the saved
+        // state.
+        this.resumeLabel |= Integer.MIN_VALUE;
+        return this.cameraSession.awaitTimeout(0L, this);
+    }
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import java.util.Iterator;
+
+/**
+ * State holder for a suspended run of the owner; the fields keep locals across suspension points.
+ */
+public final class ResumeSuspendContinuation extends Continuation3 {
+    public StepState state;
+    public final StepRunner owner;
+    public StepResult result = null;
+    public String key = null;
+    public Iterator iterator = null;
+    public Object value = null;
+    public int label = 0;
+
+    public ResumeSuspendContinuation(StepRunner stepRunner, Continuation3 continuation) {
+        super(continuation);
+        this.owner = stepRunner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.value = obj;
+        // Setting the sign bit tells the owner's run that it is being resumed, not freshly called.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.run(null, null, this);
+    }
+}

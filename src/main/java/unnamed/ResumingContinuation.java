@@ -1,0 +1,43 @@
+package unnamed;
+
+/**
+ * A continuation used for resuming work in a continuation
+ */
+public final class ResumingContinuation extends Continuation3 {
+    /**
+     * Owner
+     */
+    public final ToolbarLayoutBinding owner;
+    /**
+     * Result
+     */
+    public Object result;
+    /**
+     * Label state
+     */
+    public int label;
+    /**
+     * Lambda
+     */
+    public Function1 completion;
+
+    @Override
+    public Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks this call as a resumption, so execute continues from the
+        // saved label rather than starting over.
+        this.label |= 1 << 31;
+        return owner.execute(null, null, this);
+    }
+
+    /**
+     * Create an instance of the continuation class
+     *
+     * @param owner      owning class
+     * @param completion continuation to complete with
+     */
+    public ResumingContinuation(ToolbarLayoutBinding owner, Continuation3 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+}

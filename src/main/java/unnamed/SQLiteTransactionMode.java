@@ -1,0 +1,10 @@
+package unnamed;
+
+/**
+ * Names match SQLite's BEGIN DEFERRED, IMMEDIATE and EXCLUSIVE transaction modes.
+ */
+public enum SQLiteTransactionMode {
+   DEFERRED,
+   IMMEDIATE,
+   EXCLUSIVE;
+}

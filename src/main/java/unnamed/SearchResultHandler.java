@@ -1,0 +1,119 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderSearchResultContentData;
+
+import kotlin.NoWhenBranchMatchedException;
+
+public final class SearchResultHandler implements Function1 {
+    public final int mode;
+    public final ShareFolderFragment2 host;
+
+    public SearchResultHandler(ShareFolderFragment2 host, int mode) {
+        this.mode = mode;
+        this.host = host;
+    }
+
+    @Override
+    public final Object invoke(Object result) {
+        int mode = this.mode;
+        ApiResponse response = (ApiResponse) result;
+        switch (mode) {
+            case 0: {
+                // Search finished: open the results as a new list page
+                ShareFolderFragment2 owner = this.host;
+                Dialog progress = owner.loadingDialog2;
+                if (progress != null && progress.isShowing()) {
+                    LoadingDialog2 progress2 = owner.loadingDialog2;
+                    if (progress2 != null) {
+                        progress2.dismiss();
+                    }
+                }
+
+                if (response instanceof ApiSuccess2) {
+                    FragmentActivity context = owner.getActivity();
+                    if (context != null) {
+
+                        ShareFolderSearchResultContentData data = (ShareFolderSearchResultContentData) ((ApiSuccess2) response).data;
+                        if (data.getOverLimit() == 1) {
+
+                            DismissListener listener = new DismissListener(0);
+                            DialogUtils.showDialog(context, owner.getString(R.string.title_information), owner.getString(R.string.search_msg_maximun_number_of_result, new Object[]{5000}), listener);
+                        }
+
+                        String searchData = data.getSearchList();
+                        Bundle args = new Bundle();
+                        args.putString("SEARCH_LIST", searchData);
+                        ShareFolderListFragment fragment = new ShareFolderListFragment();
+                        fragment.setArguments(args);
+
+                        fragment.renameDialog = owner;
+                        fragment.extraDialog = owner;
+                        fragment.loadingDialog = owner;
+                        fragment.confirmDialog = owner;
+                        fragment.processingDialog = owner;
+                        fragment.viewModel = owner;
+                        fragment.createFolderDialog = owner;
+
+                        ShareFolderFile folder = new ShareFolderFile();
+                        FileBrowserViewModel viewModel = owner.viewModel5;
+                        if (viewModel == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                            throw null;
+                        }
+                        folder.setFilename(viewModel.searchQuery);
+                        folder.setFilePath(searchData);
+                        folder.setFilePathHex(searchData);
+                        folder.setShareFolderType("search");
+                        folder.setAccessPermission(8191);
+
+                        FileBrowserViewModel viewModel2 = owner.viewModel5;
+                        if (viewModel2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                            throw null;
+                        }
+                        viewModel2.getBackStack().push(folder);
+
+                        FragmentManager manager = owner.getParentFragmentManager();
+
+                        BackStackTransition transaction = new BackStackTransition(manager);
+                        transaction.add(R.id.fragment_container, fragment, folder.getFilePathHex(), 1);
+                        transaction.addToBackStack(folder.getFilePathHex());
+                        transaction.commitWithOptions(true, true);
+                        owner.listFragment = fragment;
+                        owner.updateToolbar();
+                    }
+                } else if (response instanceof ApiError3) {
+
+                    ApiError3 error = (ApiError3) response;
+
+                    SearchCallback callback = new SearchCallback(owner, 1);
+                    owner.handleError(error.errorCode, error.errorMessage, callback);
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+                return UnitValue.INSTANCE;
+            }
+            default: {
+                ShareFolderFragment2 owner = this.host;
+                owner.resetSearch();
+                if (response instanceof ApiSuccess2) {
+                    owner.dismissSearch();
+                } else if (response instanceof ApiError3) {
+                    ApiError3 error = (ApiError3) response;
+                    owner.handleError(error.errorCode, error.errorMessage, new SearchCallback(owner, 0));
+                } else {
+                    throw new NoWhenBranchMatchedException();
+                }
+                return UnitValue.INSTANCE;
+            }
+        }
+    }
+}

@@ -1,0 +1,26 @@
+package unnamed;
+
+public final class SeekAction extends LambdaBase implements ValueProvider3 {
+
+    public final MediaController owner;
+
+    public final long positionMs;
+
+    public SeekAction(MediaController owner, long positionMs) {
+        super(0);
+        this.owner = owner;
+        this.positionMs = positionMs;
+    }
+
+    @Override
+    public final Object run() {
+        // Throws NullPointerException if no player is held or it has no media player.
+        AudioPlayerManager player = owner.playerHolder.get();
+
+        PlaybackEngine mediaPlayer = player.getMediaPlayer();
+        Intrinsics.checkNotNull(mediaPlayer);
+        mediaPlayer.seekTo(positionMs);
+
+        return UnitValue.INSTANCE;
+    }
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import java.io.InvalidObjectException;
+import java.io.ObjectInputStream;
+import java.io.Serializable;
+
+public final class SerializableLazy implements LazyValue, Serializable {
+   public ValueProvider3 initializer;
+   public Object value;
+
+   @Override
+   public final Object getValue() {
+      // Symbols.kindFive marks the uninitialized state; dropping the initializer afterwards means
+      // it runs at most once and is no longer referenced.
+      if (this.value == Symbols.kindFive) {
+         ValueProvider3 provider = this.initializer;
+         Intrinsics.checkNotNull(provider);
+         this.value = provider.invoke();
+         this.initializer = null;
+      }
+
+      return this.value;
+   }
+
+   @Override
+   public final String toString() {
+      if (this.value != Symbols.kindFive) {
+         return String.valueOf(this.getValue());
+      }
+
+      return "Lazy value not initialized yet.";
+   }
+
+   private final void readObject(ObjectInputStream inputstream) throws InvalidObjectException {
+      throw new InvalidObjectException("Deserialization is supported via proxy only");
+   }
+
+   /**
+    * Serialization writes the computed value and forces initialization first, which is why
+    * readObject rejects direct streams.
+    */
+   private final Object writeReplace() {
+      return new InitializedValue(this.getValue());
+   }
+}

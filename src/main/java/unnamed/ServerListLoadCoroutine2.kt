@@ -1,0 +1,14 @@
+package unnamed
+
+import com.velveza.libraryasustorlogin.ui.kt.ServerListActivity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+suspend fun serverListLoadCoroutine2(i: Int, serverListActivity: ServerListActivity, list: ArrayList<LoginResponse.Response?>) {
+    // Both branches hand the same list to the main thread and differ only in the mode passed on.
+    if(i == 0) {
+        withContext(Dispatchers.Main, ServerListLoadCoroutine(serverListActivity, list, null, 0))
+    } else {
+        withContext(Dispatchers.Main, ServerListLoadCoroutine(serverListActivity, list, null, 1))
+    }
+}

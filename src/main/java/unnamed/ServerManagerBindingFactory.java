@@ -1,0 +1,72 @@
+package unnamed;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity;
+
+/**
+ * kind selects what provide builds: 0 builds the server manager layout binding, any other value a
+ * back press handler.
+ */
+public final class ServerManagerBindingFactory implements ValueProvider3 {
+    public final int kind;
+    public final ServerManagerActivity activity;
+
+    public ServerManagerBindingFactory(ServerManagerActivity serverManagerActivity, int i) {
+        this.kind = i;
+        this.activity = serverManagerActivity;
+    }
+
+    @Override
+    public final Object provide() {
+        Activity serverManagerActivity = this.activity;
+        // id is updated before each lookup, so on failure it holds the first view that was not
+        // found.
+        switch (this.kind) {
+            case 0:
+                int token = ServerManagerActivity.initToken;
+                View viewInflate = serverManagerActivity.getLayoutInflater().inflate(Layouts.activity_server_manager, null, false);
+                int id = ViewIds.custom_toolbar;
+                Toolbar toolbar = (Toolbar) ViewBinder.findChildView(viewInflate, id);
+                if (toolbar != null) {
+                    id = ViewIds.recyclerView_serverList;
+                    RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildView(viewInflate, id);
+                    if (recyclerView != null) {
+                        id = ViewIds.serverList_sync_description;
+                        TextView textView = (TextView) ViewBinder.findChildView(viewInflate, id);
+                        if (textView != null) {
+                            id = ViewIds.serverList_sync_layout;
+                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBinder.findChildView(viewInflate, id);
+                            if (constraintLayout != null) {
+                                id = ViewIds.serverList_sync_switch;
+                                SwitchCompat switchCompat = (SwitchCompat) ViewBinder.findChildView(viewInflate, id);
+                                if (switchCompat != null) {
+                                    id = ViewIds.serverList_sync_title;
+                                    TextView titleView = (TextView) ViewBinder.findChildView(viewInflate, id);
+                                    // The title view is looked up and required, but it is not
+                                    // passed to the binding.
+                                    if (titleView != null) {
+                                        return new ActivityServerManagerBinding((LinearLayout) viewInflate, toolbar, recyclerView, constraintLayout, switchCompat);
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+                // Reached when any required child view is missing; the message names that view's
+                // resource.
+                throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(id)));
+            default:
+                int defaultToken = ServerManagerActivity.initToken;
+                return new BackPressHandler(23, serverManagerActivity);
+        }
+    }
+}

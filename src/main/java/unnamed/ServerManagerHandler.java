@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.Context;
+
+import androidx.activity.result.ActivityResult;
+
+import com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity;
+
+/**
+ * Forwards activity results back to the server manager screen, and shows a dialog when dismissed.
+ */
+public final class ServerManagerHandler implements ResultCallback, Dismissible {
+   public final ServerManagerActivity activity;
+
+   public ServerManagerHandler(ServerManagerActivity serverManagerActivity) {
+      this.activity = serverManagerActivity;
+   }
+
+   @Override
+   public void onResult(Object value) {
+      ActivityResult result = (ActivityResult)value;
+      Intrinsics.checkNotNullParameter(result, "it");
+      this.activity.onManagerResult();
+   }
+
+   @Override
+   public void dismiss() {
+      // The dialog is created from the application context, while the listener keeps the activity.
+      Context context = this.activity;
+      SearchFragmentBinding binding = ColorsUtil.getInstance();
+      Context applicationContext = context.getApplicationContext();
+      Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+      binding.showDialog(applicationContext, new ResultListener(7, context));
+   }
+}

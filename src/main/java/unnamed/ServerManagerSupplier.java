@@ -1,0 +1,27 @@
+package unnamed;
+
+import com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity;
+
+public final class ServerManagerSupplier extends LambdaBase implements ValueProvider3 {
+    public final int kind;
+    public final ServerManagerActivity activity;
+
+    public ServerManagerSupplier(ServerManagerActivity serverManagerActivity, int i) {
+        super(0);
+        this.kind = i;
+        this.activity = serverManagerActivity;
+    }
+
+    @Override
+    public final Object invoke() {
+        // Kind 0 gives the view model and 1 the binding; any other value gives the adapter.
+        switch (this.kind) {
+            case 0:
+                return this.activity.provideViewModel();
+            case 1:
+                return this.activity.provideBinding();
+            default:
+                return this.activity.provideAdapter();
+        }
+    }
+}

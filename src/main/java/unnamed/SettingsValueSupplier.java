@@ -1,0 +1,28 @@
+package unnamed;
+
+import com.velveza.aidata.plus.backup.media.MediaBackupSettingsActivity;
+
+public final class SettingsValueSupplier implements ValueProvider3 {
+
+    public final int kind;
+    public final MediaBackupSettingsActivity activity;
+
+    public SettingsValueSupplier(MediaBackupSettingsActivity activity, int kind) {
+        this.kind=kind;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object get() {
+        // kind selects the activity value returned: 0 and 1 each have a case, and any other value
+        // gets the third.
+        switch (kind){
+            case 0:
+                return activity.h();
+            case 1:
+                return activity.k();
+            default:
+                return activity.i();
+        }
+    }
+}

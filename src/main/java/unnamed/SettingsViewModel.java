@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.app.Application;
+
+public final class SettingsViewModel extends ViewModelBase {
+    public final Lazy repositoryLazy = Lazies.lazy(new LazyInitializer(11));
+    /**
+     * Reading the lazy here forces its initialisation during construction, before the constructor
+     * body runs.
+     */
+    public final FileRepository repository = (FileRepository)this.repositoryLazy.getValue();
+
+    public SettingsViewModel(Application application) {
+        super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
+    }
+}

@@ -1,0 +1,74 @@
+package unnamed;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderExtractConfig;
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+
+import java.util.List;
+
+/**
+ * One callback for two share-folder actions. Mode 0 extracts with an overwrite choice, and any
+ * other mode renames.
+ */
+public final class ShareFolderActions implements Function1 {
+    public final int mode;
+    public final ShareFolderBaseFragment host;
+    public final ShareFolderFile file;
+
+    public ShareFolderActions(ShareFolderBaseFragment shareFolderBaseFragment, ShareFolderFile shareFolderFile, int mode) {
+        this.mode = mode;
+        this.host = shareFolderBaseFragment;
+        this.file = shareFolderFile;
+    }
+
+    @Override // unnamed.Function1
+    public final Object h(Object arg) {
+        UnitValue unitValue = UnitValue.INSTANCE;
+        ShareFolderFile shareFolderFile = this.file;
+        ShareFolderBaseFragment shareFolderBaseFragment = this.host;
+        switch (this.mode) {
+            case 0: {
+                // arg is an Integer here. 1 means overwrite, and any other value means no
+                // overwrite.
+                int intValue = ((Integer) arg).intValue();
+                String stringRes = shareFolderBaseFragment.G(R.string.msg_applying);
+                Intrinsics.e(stringRes, "getString(...)");
+                shareFolderBaseFragment.showLoadingDialog(stringRes);
+                List list = ShareFolderConfigs.entries;
+                boolean overwrite = intValue == 1;
+                ShareFolderExtractConfig shareFolderExtractConfig = new ShareFolderExtractConfig(null, null, false, null, 15, null);
+                shareFolderExtractConfig.setFile(shareFolderFile);
+                shareFolderExtractConfig.setOverwrite(overwrite);
+                // Stored in a static field before the IO task starts, so a later call replaces a
+                // pending config.
+                ShareFolderConfigs.extractConfig = shareFolderExtractConfig;
+                ShareFolderViewModel2 shareFolderViewModel2 = shareFolderBaseFragment.viewModel;
+                // Without a view model this path ends in an exception and nothing runs.
+                if (shareFolderViewModel2 == null) {
+                    Intrinsics.l("mViewModel");
+                    throw null;
+                }
+                CoroutineScope scope = ViewModelScopes.viewModelScope(shareFolderViewModel2);
+                SchedulerDispatcher defaultDispatcher = DispatcherHolder.defaultDispatcher;
+                // Runs on ioDispatcher. The loading dialog shown above is left open here.
+                CoroutineBuildersKt.launch$default(scope, CoroutineDispatchers.ioDispatcher, null, new TaskResumeCoroutine(shareFolderViewModel2, null), 2);
+                return unitValue;
+            }
+            default: {
+                // In rename mode arg is the new name and must be non-null.
+                String name = (String) arg;
+                Intrinsics.f(name, "name");
+                String stringRes = shareFolderBaseFragment.G(R.string.msg_applying);
+                Intrinsics.e(stringRes, "getString(...)");
+                shareFolderBaseFragment.showLoadingDialog(stringRes);
+                ShareFolderViewModel2 shareFolderViewModel2 = shareFolderBaseFragment.viewModel;
+                if (shareFolderViewModel2 == null) {
+                    Intrinsics.l("mViewModel");
+                    throw null;
+                }
+                shareFolderViewModel2.renameFile(shareFolderFile, name);
+                return unitValue;
+            }
+        }
+    }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderContentData;
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+
+/**
+ * Serializer for ShareFolderContentData of ShareFolderFile; all behavior is inherited.
+ */
+public final class ShareFolderContentState extends BaseSerializer<ShareFolderContentData<ShareFolderFile>>{
+}

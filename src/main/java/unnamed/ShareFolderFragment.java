@@ -1,0 +1,249 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Share folder list with single selection, no sorting or filtering, and a grid or list view mode.
+ */
+public final class ShareFolderFragment extends BaseListFragment<ShareFolderFile> {
+    public ShareFolderViewModel viewModel;
+    public ShareFolderListBinding binding;
+    public final Lazy adapterLazy = Lazies.lazy(new ShareFolderProvider(this, 0));
+    public GridLayoutManager gridLayoutManager;
+    public final Lazy itemDecoration = Lazies.lazy(new ShareFolderProvider(this, 1));
+
+    @Override
+    public final int getMenuRes() {
+        return 0;
+    }
+
+    @Override
+    public final int getSelectionMenuRes() {
+        return 0;
+    }
+
+    @Override
+    public final ArrayList getSelectedItems() {
+        ArrayList arrayList = new ArrayList();
+        ShareFolderFile selectedFile = getAdapter().selectedFile;
+        if (selectedFile != null) {
+            arrayList.add(selectedFile);
+        }
+        return arrayList;
+    }
+
+    @Override
+    public final boolean isPositionVisible(int i) {
+        if (i < 0) {
+            return false;
+        }
+        GridLayoutManager gridLayoutManager = this.gridLayoutManager;
+        // Without a layout manager both bounds are -1, so no non-negative position counts as
+        // visible.
+        int firstVisible = gridLayoutManager != null ? gridLayoutManager.M0() : -1;
+        GridLayoutManager gridLayoutManager2 = this.gridLayoutManager;
+        int lastVisible = gridLayoutManager2 != null ? gridLayoutManager2.Q0() : -1;
+        return firstVisible <= i && i <= lastVisible;
+    }
+
+    @Override
+    public final boolean isListMode() {
+        return getAdapter().viewMode == 1;
+    }
+
+    @Override
+    public final boolean isRefreshing() {
+        return ((SwipeRefreshLayout) this.binding.swipeRefreshLayout).j();
+    }
+
+    @Override
+    public final boolean canSelectMultiple() {
+        return false;
+    }
+
+    @Override
+    public final boolean supportsSorting() {
+        return false;
+    }
+
+    @Override
+    public final void refresh() {
+        ((SwipeRefreshLayout) this.binding.swipeRefreshLayout).setRefreshing(true);
+        ((EmptyViewBinding) this.binding.emptyView).root.setVisibility(8);
+        TaskScope scope = ViewModelScopes.scopeOf(this.viewModel);
+        // Read before launching; the launch itself runs on the IO scheduler
+        SchedulerDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+        CoroutineBuildersKt.launch(scope, IoScheduler.INSTANCE, null, new TaskCoroutineLambda(7, this.viewModel, null), 2);
+    }
+
+    @Override
+    public final void reload() {
+        refresh();
+    }
+
+    @Override
+    public final void scrollToPosition(int i) {
+        // Out-of-range positions are ignored instead of letting the RecyclerView scroll past its
+        // items.
+        if (i < 0 || i >= getAdapter().b()) {
+            return;
+        }
+        ((RecyclerView) this.binding.recyclerView).post(new ScrollRunnable(i, 7, this));
+    }
+
+    @Override
+    public final void onSortRequested() {
+    }
+
+    @Override
+    public final void onSortSelected(int i) {
+    }
+
+    @Override
+    public final void onViewModeSelected(int i) {
+        // Returns early when the requested mode already applies; any mode other than 1 counts as
+        // mode 0.
+        if (i == 0 && getAdapter().viewMode != 1) {
+            return;
+        }
+        if (i == 1 && getAdapter().viewMode == 1) {
+            return;
+        }
+        getAdapter().setViewMode(i);
+        Context activity = B();
+        if (activity != null) {
+            // Persists the choice so the next inflation starts in the same mode.
+            AppSettings.Companion.getInstance(activity).saveShareFolderViewMode(i);
+        }
+    }
+
+    @Override
+    public final void onFilterRequested() {
+    }
+
+    public final ShareFolderAdapter getAdapter() {
+        return (ShareFolderAdapter) this.adapterLazy.getValue();
+    }
+
+    public final void setupLayoutManager() {
+        Context context = B();
+        if (context != null) {
+            int itemWidth = (int) ApiServiceFactory.toPixels(context, 1, 174.0f);
+            // Adds 0.3 before truncating, so a screen 2.7 items wide rounds up: 1080px over 400px
+            // gives 2.7 + 0.3, which makes 3 spans.
+            int spanCount = (int) (context.getResources().getDisplayMetrics().widthPixels / itemWidth + 0.3d);
+            // At least two columns even on narrow screens.
+            if (spanCount < 2) {
+                spanCount = 2;
+            }
+            this.gridLayoutManager = new GridLayoutManager(spanCount, 0);
+            // The span listener needs the span count in effect so full-width rows can take every
+            // column.
+            this.gridLayoutManager.K = new GridSpanListener(spanCount, 5, this);
+            ((RecyclerView) this.binding.recyclerView).setLayoutManager(this.gridLayoutManager);
+        }
+    }
+
+    @Override
+    public final View U(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.binding = ShareFolderListBinding.inflate(layoutInflater, viewGroup);
+        ((SwipeRefreshLayout) this.binding.swipeRefreshLayout).setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark);
+        ((SwipeRefreshLayout) this.binding.swipeRefreshLayout).setProgressBackgroundColorSchemeResource(R.color.swipeRefreshProgressBackgroundColor);
+        ((SwipeRefreshLayout) this.binding.swipeRefreshLayout).setOnRefreshListener(new ShareFolderRefreshListener(this));
+        setupLayoutManager();
+        ShareFolderAdapter adapter = getAdapter();
+        Context activity = B();
+        // Restores the saved view mode before the adapter is attached; without a context it falls
+        // back to mode 0.
+        adapter.setViewMode(activity != null ? AppSettings.Companion.getInstance(activity).loadShareFolderViewMode() : 0);
+        Context context = B();
+        Lazy lazy = this.itemDecoration;
+        if (context != null) {
+            int color = context.getColor(R.color.colorDividerLine);
+            ((DividerDecoration) lazy.getValue()).color = color;
+        }
+        ((RecyclerView) this.binding.recyclerView).setAdapter(getAdapter());
+        ((RecyclerView) this.binding.recyclerView).i((DividerDecoration) lazy.getValue());
+        ((RecyclerView) this.binding.recyclerView).k(new ScrollStateListener(3, this));
+        ModelStore viewModelStore = k();
+        ModelFactory viewModelFactory = h();
+        ModelProvider provider = ErrorFactory.createViewModelProvider(viewModelFactory, "factory", viewModelStore, viewModelFactory, i());
+        ModelClass modelClass = ClassRefs.classRef(ShareFolderViewModel.class);
+        String canonicalName = modelClass.getQualifiedName();
+        if (canonicalName != null) {
+            // The key mirrors the default ViewModelProvider key, so other callers using the
+            // default get the same instance.
+            this.viewModel = (ShareFolderViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+            this.viewModel.fileList.observe(I(), new ObserverAdapter(28, new SwitchLambda(16, this)));
+            // Loads data immediately after the observer is set up so the first result is
+            // delivered.
+            refresh();
+            return (ConstraintLayout) this.binding.root;
+        }
+        throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+    }
+
+    @Override
+    public final void Z(boolean z) {
+        // Reloads when the fragment becomes visible again.
+        if (!z) {
+            refresh();
+        }
+    }
+
+    @Override
+    public final void d0() {
+        this.z0 = true;
+        if (O()) {
+            // Refreshes on resume only when the manager reports one entry.
+            if (E().G() == 1) {
+                refresh();
+            }
+        }
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration newConfig) {
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
+        this.z0 = true;
+        GridLayoutManager gridLayoutManager = this.gridLayoutManager;
+        int firstViewPosition = gridLayoutManager != null ? gridLayoutManager.M0() : -1;
+        // Falls back to the second position query when the first finds nothing, then to 0 without
+        // a manager.
+        if (firstViewPosition < 0) {
+            GridLayoutManager gridLayoutManager2 = this.gridLayoutManager;
+            if (gridLayoutManager2 != null) {
+                firstViewPosition = gridLayoutManager2.P0();
+            } else {
+                firstViewPosition = 0;
+            }
+        }
+        // Span count depends on screen width, so the grid is rebuilt and the previous first item
+        // restored.
+        setupLayoutManager();
+        scrollToPosition(firstViewPosition);
+    }
+
+    @Override
+    public final List getCurrentItems() {
+        List currentList = getAdapter().Y.f;
+        Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
+        return currentList;
+    }
+}

@@ -1,0 +1,331 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderExtractConfig;
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Locale;
+
+/**
+ * The repositories are fetched from their lazies as fields initialize, so all of them are built
+ * with the view model.
+ */
+public class ShareFolderViewModel2 extends ViewModelBase {
+    public FileBinding singleFileJob;
+    public FileBinding transferJob;
+    public String homePath;
+    public final Lazy sharedFolderLazy = Lazies.lazy(new RepositoryProducer(7));
+    public final FileRepository sharedFolder = (FileRepository) sharedFolderLazy.getValue();
+    public final Lazy folderLoadLazy = Lazies.lazy(new RepositoryProducer(9));
+    public final FileRepository folderLoad = (FileRepository) folderLoadLazy.getValue();
+    public final Lazy selectionLazy = Lazies.lazy(new RepositoryProducer(10));
+    public final FileRepository selection = (FileRepository) selectionLazy.getValue();
+    public final Lazy searchLazy = Lazies.lazy(new RepositoryProducer(11));
+    public final FileRepository search = (FileRepository) searchLazy.getValue();
+    public final Lazy sortLazy = Lazies.lazy(new RepositoryProducer(12));
+    public final FileRepository sort = (FileRepository) sortLazy.getValue();
+    public final Lazy filterLazy = Lazies.lazy(new RepositoryProducer(13));
+    public final FileRepository filter = (FileRepository) filterLazy.getValue();
+    public final Lazy errorLazy = Lazies.lazy(new RepositoryProducer(14));
+    public final FileRepository error = (FileRepository) errorLazy.getValue();
+    public final Lazy progressLazy = Lazies.lazy(new RepositoryProducer(15));
+    public final FileRepository progress = (FileRepository) progressLazy.getValue();
+    public final Lazy pathLazy = Lazies.lazy(new RepositoryProducer(16));
+    public final FileRepository path = (FileRepository) pathLazy.getValue();
+    public final Lazy errorFlowLazy = Lazies.lazy(new RepositoryProducer(17));
+    /**
+     * errorFlow is read through getErrors, which needs errorFlowLazy, so errorFlowLazy must be
+     * declared above it.
+     */
+    public final FileRepository errorFlow = getErrors();
+    public final Lazy uploadLazy = Lazies.lazy(new RepositoryProducer(18));
+    public final FileRepository upload = (FileRepository) uploadLazy.getValue();
+    public final Lazy downloadLazy = Lazies.lazy(new RepositoryProducer(19));
+    public final FileRepository download = (FileRepository) downloadLazy.getValue();
+    public final Lazy renameLazy = Lazies.lazy(new RepositoryProducer(20));
+    public final FileRepository rename = (FileRepository) renameLazy.getValue();
+    public final Lazy deleteLazy = Lazies.lazy(new RepositoryProducer(21));
+    public final FileRepository delete = (FileRepository) deleteLazy.getValue();
+    public final Lazy copyLazy = Lazies.lazy(new RepositoryProducer(22));
+    public final FileRepository copy = (FileRepository) copyLazy.getValue();
+    public final Lazy moveLazy = Lazies.lazy(new RepositoryProducer(23));
+    public final FileRepository move = (FileRepository) moveLazy.getValue();
+    public final Lazy shareLazy = Lazies.lazy(new RepositoryProducer(24));
+    public final FileRepository share = (FileRepository) shareLazy.getValue();
+    public final Lazy permissionLazy = Lazies.lazy(new RepositoryProducer(25));
+    public final FileRepository permission = (FileRepository) permissionLazy.getValue();
+    public final Lazy quotaLazy = Lazies.lazy(new RepositoryProducer(26));
+    public final FileRepository quota = (FileRepository) quotaLazy.getValue();
+    public final Lazy navigationLazy = Lazies.lazy(new RepositoryProducer(8));
+    public final FileRepository navigation = (FileRepository) navigationLazy.getValue();
+
+    public ShareFolderViewModel2(Application application) {
+        super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
+        AppConfig.instance.ensureLoaded();
+        // The home path comes from the user name, so the config must be loaded first.
+        this.homePath = "/home/".concat(AppConfig.getUserName());
+    }
+
+    /**
+     * Needs right 1 on the target folder and right 0 on every item.
+     */
+    public static boolean canMoveAll(ShareFolderFile shareFolderFile, List list) {
+        boolean folderAllowed = PermissionChecker.hasPermission(shareFolderFile, CollectionUtils.listOf(1));
+        boolean itemsAllowed = PermissionChecker.hasPermissionAll(list, CollectionUtils.listOf(0));
+        return folderAllowed && itemsAllowed;
+    }
+
+    public static boolean canModify(ShareFolderFile shareFolderFile) {
+        Intrinsics.checkNotNullParameter(shareFolderFile, "file");
+        if (shareFolderFile.isDirectory()) {
+            return PermissionChecker.hasPermission(shareFolderFile, CollectionUtils.listOf(5));
+        }
+        return PermissionChecker.hasPermission(shareFolderFile, CollectionUtils.listOf(0));
+    }
+
+    /**
+     * Directories need right 5 and files need right 0; an empty group counts as allowed.
+     */
+    public static boolean canModifyAll(List list) {
+        ArrayList directories = new ArrayList();
+        ArrayList files = new ArrayList();
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            ShareFolderFile shareFolderFile = (ShareFolderFile) it.next();
+            if (shareFolderFile.isDirectory()) {
+                directories.add(shareFolderFile);
+            } else {
+                files.add(shareFolderFile);
+            }
+        }
+        boolean directoriesAllowed = directories.isEmpty() ? true : PermissionChecker.hasPermissionAll(directories, CollectionUtils.listOf(Integer.valueOf(5)));
+        boolean filesAllowed = files.isEmpty() ? true : PermissionChecker.hasPermissionAll(files, CollectionUtils.listOf(Integer.valueOf(0)));
+        return directoriesAllowed && filesAllowed;
+    }
+
+    /**
+     * The first path segment names the share folder; outside home, privileged users only.
+     */
+    public static boolean canManage(ShareFolderFile shareFolderFile) {
+        // The first path segment names the share folder; outside "home" extra rights are required.
+        String afterRoot = shareFolderFile.getFilePath().substring(StringIndexing.indexOf(shareFolderFile.getFilePath(), "/", 0, false, 6) + 1);
+        // Assumes the path has a second slash after the share name; "/home" alone has none, and
+        // substring then fails.
+        String shareName = afterRoot.substring(0, StringIndexing.indexOf(afterRoot, "/", 0, false, 6));
+        String lowerShareName = shareName.toLowerCase(Locale.ROOT);
+        if (!lowerShareName.equals("home")) {
+            AppConfig.instance.ensureLoaded();
+            if (!AppConfig.isPrivileged()) {
+                return false;
+            }
+        }
+        return PermissionChecker.hasPermission(shareFolderFile, CollectionUtils.listOf(6));
+    }
+
+    /**
+     * A single non-directory switches the whole list to the file rule: right 1 on the target
+     * instead of right 2.
+     */
+    public static boolean canPasteAll(ShareFolderFile shareFolderFile, List list) {
+        Integer pasteRight = 9;
+        boolean allDirectories = true;
+        Iterator it = list.iterator();
+        while (it.hasNext()) {
+            if (!((ShareFolderFile) it.next()).isDirectory()) {
+                allDirectories = false;
+            }
+        }
+        if (allDirectories) {
+            boolean folderAllowed = PermissionChecker.hasPermission(shareFolderFile, CollectionUtils.listOf(2));
+            boolean itemsAllowed = PermissionChecker.hasPermissionAll(list, CollectionUtils.listOf(pasteRight));
+            return folderAllowed && itemsAllowed;
+        }
+        boolean folderAllowed = PermissionChecker.hasPermission(shareFolderFile, CollectionUtils.listOf(1));
+        boolean itemsAllowed = PermissionChecker.hasPermissionAll(list, CollectionUtils.listOf(pasteRight));
+        return folderAllowed && itemsAllowed;
+    }
+
+    /**
+     * Directories need right 2 on the parent and files need right 1; both also need right 9 on the
+     * item.
+     */
+    public static boolean canPasteInto(ShareFolderFile shareFolderFile, ShareFolderFile parentFolder) {
+        Integer pasteRight = 9;
+        Intrinsics.checkNotNullParameter(shareFolderFile, "file");
+        Intrinsics.checkNotNullParameter(parentFolder, "parentFolder");
+        if (shareFolderFile.isDirectory()) {
+            boolean folderAllowed = PermissionChecker.hasPermission(parentFolder, CollectionUtils.listOf(2));
+            boolean fileAllowed = PermissionChecker.hasPermission(shareFolderFile, CollectionUtils.listOf(pasteRight));
+            if (folderAllowed && fileAllowed) {
+                return true;
+            }
+        } else {
+            boolean folderAllowed = PermissionChecker.hasPermission(parentFolder, CollectionUtils.listOf(1));
+            boolean fileAllowed = PermissionChecker.hasPermission(shareFolderFile, CollectionUtils.listOf(pasteRight));
+            if (folderAllowed && fileAllowed) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    public static boolean canRead(ShareFolderFile shareFolderFile) {
+        return PermissionChecker.hasPermission(shareFolderFile, CollectionUtils.listOf(1));
+    }
+
+    public static boolean canRename(ShareFolderFile shareFolderFile) {
+        Intrinsics.checkNotNullParameter(shareFolderFile, "file");
+        return PermissionChecker.hasPermission(shareFolderFile, CollectionUtils.listOf(5));
+    }
+
+    /**
+     * Bit 2 of mask turns on the default flag and bit 4 forces option to false; an empty list
+     * launches nothing.
+     */
+    public static void startTransfer(ShareFolderViewModel2 viewModel, List list, boolean flag, int mask) {
+        boolean useDefault = (mask & 2) != 0;
+        boolean option = (mask & 4) != 0 ? false : flag;
+        Intrinsics.checkNotNullParameter(list, "list");
+        if (!list.isEmpty()) {
+            CoroutineScope scope = ViewModelScopes.scopeOf(viewModel);
+            DispatcherType dispatcher = CoroutineDispatchers.defaultDispatcher;
+            // Only the latest job is kept in transferJob, and only that one can be canceled.
+            viewModel.transferJob = CoroutineBuildersKt.launch(scope, IoDispatcher.INSTANCE, null, new TransferTask(viewModel, list, useDefault, option, null), 2);
+        }
+    }
+
+    public static void startSingleTransfer(ShareFolderViewModel2 viewModel, ShareFolderFile shareFolderFile) {
+        ArrayList list = new ArrayList();
+        list.add(shareFolderFile);
+        CoroutineScope scope = ViewModelScopes.scopeOf(viewModel);
+        DispatcherType dispatcher = CoroutineDispatchers.defaultDispatcher;
+        // Wraps the single file in a list so it uses the list-based task.
+        viewModel.singleFileJob = CoroutineBuildersKt.launch(scope, IoDispatcher.INSTANCE, null, new MultiCaseSuspendLambda(viewModel, list, null, 9), 2);
+    }
+
+    public static boolean canWriteInto(ShareFolderFile shareFolderFile) {
+        return PermissionChecker.hasPermission(shareFolderFile, CollectionUtils.listOf(2));
+    }
+
+    public static boolean canCopyInto(ShareFolderFile shareFolderFile, ShareFolderFile parentFolder) {
+        Intrinsics.checkNotNullParameter(shareFolderFile, "file");
+        Intrinsics.checkNotNullParameter(parentFolder, "parentFolder");
+        boolean folderAllowed = PermissionChecker.hasPermission(parentFolder, CollectionUtils.listOf(1));
+        boolean fileAllowed = PermissionChecker.hasPermission(shareFolderFile, CollectionUtils.listOf(0));
+        return folderAllowed && fileAllowed;
+    }
+
+    /**
+     * Empty lists return early; the other SendBatchCoroutine callers pass task kinds 0, 1 and 3.
+     */
+    public final void startAction(boolean flag, String str, List list) {
+        if (list.isEmpty()) {
+            return;
+        }
+        DispatcherType dispatcher = CoroutineDispatchers.defaultDispatcher;
+        CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(this), IoDispatcher.INSTANCE, null, new SendBatchCoroutine(this, list, str, flag, null, 2), 2);
+    }
+
+    public final void renameFile(ShareFolderFile shareFolderFile, String str) {
+        Intrinsics.checkNotNullParameter(str, "newName");
+        DispatcherType dispatcher = CoroutineDispatchers.defaultDispatcher;
+        CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(this), IoDispatcher.INSTANCE, null, new ValueFilter(this, shareFolderFile, str, null, 14), 2);
+    }
+
+    public final void setPermissions(int i, List list) {
+        if (list.isEmpty()) {
+            return;
+        }
+        DispatcherType dispatcher = CoroutineDispatchers.defaultDispatcher;
+        CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(this), IoDispatcher.INSTANCE, null, new PageLoadCoroutine(this, list, i, null), 2);
+    }
+
+    public final void moveTo(boolean flag, String str, List list) {
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(str, "targetPath");
+        if (list.isEmpty()) {
+            return;
+        }
+        DispatcherType dispatcher = CoroutineDispatchers.defaultDispatcher;
+        CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(this), IoDispatcher.INSTANCE, null, new SendBatchCoroutine(this, list, str, flag, null, 3), 2);
+    }
+
+    public final void logAction(String str, long j) {
+        Intrinsics.checkNotNullParameter(str, "action");
+        DispatcherType dispatcher = CoroutineDispatchers.defaultDispatcher;
+        CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(this), IoDispatcher.INSTANCE, null, new FileBackupStatusJob2(str, this, j, null), 2);
+    }
+
+    public final void cancelTransfer() {
+        Job job = this.transferJob;
+        // Cancels only a live job, so calling this when nothing runs does nothing.
+        if (job != null && job.isActive()) {
+            job.cancel(null);
+        }
+    }
+
+    public final void copyTo(boolean flag, String str, List list) {
+        if (list.isEmpty()) {
+            return;
+        }
+        DispatcherType dispatcher = CoroutineDispatchers.defaultDispatcher;
+        CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(this), IoDispatcher.INSTANCE, null, new SendBatchCoroutine(this, list, str, flag, null, 0), 2);
+    }
+
+    public final void createFolder(String str) {
+        Intrinsics.checkNotNullParameter(str, "newFolderName");
+        // New folders are always created under homePath, not the folder being browsed.
+        String currentPath = this.homePath;
+        if (currentPath != null) {
+            DispatcherType dispatcher = CoroutineDispatchers.defaultDispatcher;
+            CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(this), IoDispatcher.INSTANCE, null, new CreateFolderTask(this, currentPath, str, null, 0), 2);
+        }
+    }
+
+    public final void deleteFiles(List list) {
+        if (list.isEmpty()) {
+            return;
+        }
+        DispatcherType dispatcher = CoroutineDispatchers.defaultDispatcher;
+        CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(this), IoDispatcher.INSTANCE, null, new MultiCaseSuspendLambda(this, list, null, 11), 2);
+    }
+
+    public final void copyFilesTo(String str, List list) {
+        Intrinsics.checkNotNullParameter(list, "list");
+        Intrinsics.checkNotNullParameter(str, "targetPath");
+        if (list.isEmpty()) {
+            return;
+        }
+        DispatcherType dispatcher = CoroutineDispatchers.defaultDispatcher;
+        CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(this), IoDispatcher.INSTANCE, null, new ValueFilter(this, list, str, null, 13), 2);
+    }
+
+    public final void moveFilesTo(boolean flag, String str, List list) {
+        if (list.isEmpty()) {
+            return;
+        }
+        DispatcherType dispatcher = CoroutineDispatchers.defaultDispatcher;
+        CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(this), IoDispatcher.INSTANCE, null, new SendBatchCoroutine(this, list, str, flag, null, 1), 2);
+    }
+
+    public final void extractArchive() {
+        ShareFolderExtractConfig shareFolderExtractConfig = ShareFolderConfigs.extractConfig;
+        if (shareFolderExtractConfig != null) {
+            DispatcherType dispatcher = CoroutineDispatchers.defaultDispatcher;
+            CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(this), IoDispatcher.INSTANCE, null, new MultiCaseSuspendLambda(this, shareFolderExtractConfig, null, 12), 2);
+        } else {
+            // With no extract config, an error with code 9327 is posted instead of a job being
+            // launched.
+            getErrors().post(new ApiError3(9327, "extract config not found, unable to extract file!"));
+        }
+    }
+
+    public final FileRepository getErrors() {
+        return (FileRepository) this.errorFlowLazy.getValue();
+    }
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+
+import java.util.ArrayList;
+
+public final class ShareFolderViewModel3 extends ShareFolderViewModel2 {
+    public final LazyValue repositoryLazy;
+    public final FileRepository repository;
+    public FileBinding binding;
+    public ShareFolderViewModel3(Application application) {
+        super(application);
+        Intrinsics.checkNotNullParameter(application, "application");
+        LazyValue b = Lazies.lazy(new ProviderLambda(23));
+        this.repositoryLazy = b;
+        this.repository = (FileRepository) b.getValue();
+    }
+
+    public static ShareFolderFile getFileAt(int i) {
+        if (i >= 0) {
+            ArrayList arrayList = ShareFolderStore.files;
+            if (i < (arrayList != null ? arrayList.size() : 0)) {
+                ArrayList arrayList2 = ShareFolderStore.files;
+                if (arrayList2 != null) {
+                    return (ShareFolderFile) CollectionFilter.getOrNull(i, arrayList2);
+                }
+            }
+        }
+        return null;
+    }
+}

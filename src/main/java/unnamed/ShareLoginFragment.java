@@ -1,0 +1,183 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Toast;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.ui.kt.EditServerActivity;
+
+/**
+ * Shows the saved server logins and starts a login for the chosen one, sending the user to the
+ * server editor when no credentials exist.
+ */
+public final class ShareLoginFragment extends BaseFragment implements ShareLoginCallback {
+    public ShareLoginAdapter adapter;
+    public ResourceHolder2 binding;
+    /**
+     * Both providers resolve their text only on first access.
+     */
+    public final Lazy progressTextProvider = LazyKt.lazy(new LazyInitFunction(18));
+    public final Lazy cancelTextProvider = LazyKt.lazy(new LazyInitFunction(19));
+    public LoadingDialog loginDialog;
+    public boolean isLoading;
+    public boolean isRequesting;
+    public boolean isLaunchingEditor;
+    public NasLoginInfoEntity loginInfo;
+    public final LazyViewModel viewModel;
+    public ActivityLauncher editLauncher;
+    public ActivityLauncher refreshLauncher;
+
+    public ShareLoginFragment() {
+        ProducerFunction ownerProducer = new ProducerFunction(24, this);
+        ProducerFunction storeOwnerProducer = new ProducerFunction(25, ownerProducer);
+        // NONE mode skips locking, so the store owner must only be resolved from the main thread.
+        LazyDelegate storeOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, storeOwnerProducer);
+        ClassRef viewModelClass = ClassRefs.get(ShareLoginViewModel.class);
+        LazyStoreProducer storeProducer = new LazyStoreProducer(storeOwner, 18);
+        LazyStoreProducer extrasProducer = new LazyStoreProducer(storeOwner, 19);
+        ShareLoginFactoryProducer factoryProducer = new ShareLoginFactoryProducer(0, this, storeOwner);
+        // The view model is created on first getValue(), not here, so the fragment must be
+        // attached by then.
+        viewModel = new LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+    }
+
+    /**
+     * Does nothing when the fragment has no activity or the launcher is not yet registered in U.
+     */
+    public final void openEditServer(NasLoginInfoEntity loginInfo) {
+        FragmentActivity activity = z();
+        if (activity != null) {
+            // Set before launching so f0 skips its reload while the editor is open.
+            this.isLaunchingEditor = true;
+            Intent intent = new Intent(activity, EditServerActivity.class);
+            // The entity travels through a static field rather than the intent, so it must be set
+            // before launch.
+            EditServerArgs.loginInfo = loginInfo;
+            ActivityLauncher launcher = this.editLauncher;
+            if (launcher != null) {
+                launcher.launch(intent, null);
+            }
+
+        }
+    }
+
+    /**
+     * Clears all three busy flags first, so a new login always starts from an idle state.
+     */
+    public final void startLogin(NasLoginInfoEntity loginInfo) {
+        Intrinsics.f(loginInfo, "loginInfo");
+        this.loginInfo = loginInfo;
+        this.isLoading = false;
+        this.isRequesting = false;
+        this.isLaunchingEditor = false;
+        // Without an adapter or an attached activity the entity is stored but no login starts.
+        if (this.adapter != null) {
+            FragmentActivity activity = z();
+            if (activity != null) {
+                LoginSessionManager login = LoginSessionManager.INSTANCE;
+                // The session manager must be initialised before getToken is called.
+                login.init(activity);
+                String token = LoginSessionManager.getToken(loginInfo.getHostId(), loginInfo.getAccount());
+                String passport = loginInfo.getPassport();
+                // Without a passport or a stored token the server settings have to be edited first
+                if ((passport == null || passport.length() == 0) && token.length() == 0) {
+                    this.openEditServer(loginInfo);
+                } else {
+                    // Cancelling the dialog goes to the listener with this fragment.
+                    this.loginDialog = DialogUtils.createLoadingDialog(activity, this.G(R.string.LOGIN_PROGRESSING), this.G(R.string.cancel), new MainExitDialogListener(21, this));
+                    this.loginDialog.show();
+
+                    // Runs in the view lifecycle scope, so the login is cancelled when the view is
+                    // destroyed.
+                    CoroutineBuildersKt.launch(CoroutineScopes.lifecycleScope(this.I()), MainDispatcher.INSTANCE, null, new MultiStepCoroutine(this, loginInfo, null, 10), 2);
+                }
+            }
+        }
+
+    }
+
+    @Override
+    public final View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.f(inflater, "inflater");
+        View view = inflater.inflate(R.layout.fragment_share_login, container, false);
+        RecyclerView recyclerview = (RecyclerView) ViewBinder.findChildViewById(view, R.id.recyclerview);
+        // Fails fast with the missing id name instead of failing later on a null list.
+        if (recyclerview == null) {
+            String resourceName = view.getResources().getResourceName(R.id.recyclerview);
+            throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+        } else {
+            this.binding = new ResourceHolder2(15, (ConstraintLayout)view, recyclerview);
+            // Both launchers are registered while the view is created; each result goes to the
+            // same callback class with a different index.
+            this.editLauncher = (ActivityLauncher)this.k0(new ShareLoginResultCallback(this, 0), new StartActivityContract(3));
+            this.refreshLauncher = (ActivityLauncher)this.k0(new ShareLoginResultCallback(this, 1), new StartActivityContract(3));
+            ResourceHolder2 holder = this.binding;
+            if (holder != null) {
+                ConstraintLayout root = (ConstraintLayout)holder.primary;
+                Intrinsics.e(root, "getRoot(...)");
+                return root;
+            } else {
+                // Cannot be reached after the assignment above; the branch only keeps the null
+                // check.
+                Intrinsics.l("mBinding");
+                throw null;
+            }
+        }
+    }
+
+    @Override
+    public final void W() {
+        z0 = true;
+        this.release();
+    }
+
+    @Override
+    public final void f0() {
+        z0 = true;
+        Dialog dialog = this.loginDialog;
+        if (dialog != null) {
+            // An open dialog, a running login or request, or the editor in front all block the
+            // reload.
+            if (dialog.isShowing() || this.isLoading || this.isRequesting || this.isLaunchingEditor) {
+                return;
+            }
+
+            // Both branches reload the list identically; only the dialog check differs.
+            BaseFragment.showLoading(this);
+            ShareLoginViewModel vm = (ShareLoginViewModel)this.viewModel.getValue();
+            CoroutineBuildersKt.launch(ViewModelScopes.of(vm), MainDispatcher.INSTANCE, null, new ReloadCoroutine(vm, new ShareLoginReloadCallback(this, 0), null, 26), 2);
+            return;
+        }
+
+        if (!this.isLoading && !this.isRequesting && !this.isLaunchingEditor) {
+            BaseFragment.showLoading(this);
+            ShareLoginViewModel vm = (ShareLoginViewModel)this.viewModel.getValue();
+            CoroutineBuildersKt.launch(ViewModelScopes.of(vm), MainDispatcher.INSTANCE, null, new ReloadCoroutine(vm, new ShareLoginReloadCallback(this, 0), null, 26), 2);
+        }
+
+    }
+
+    public final void finishWithLoginError() {
+        Activity activity = this.z();
+        if (activity != null) {
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast toast = Toast.makeText(activity, this.H(R.string.error_need_login, new Object[]{this.G(R.string.app_name)}), 0);
+            toast.show();
+            // Result code 0 is Activity.RESULT_CANCELED.
+            activity.setResult(0);
+            activity.finish();
+        }
+
+    }
+}

@@ -1,0 +1,207 @@
+package unnamed;
+
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.offline.data.LocalFile;
+import com.velveza.aidata.plus.sharefolder.share.ShareReceiverActivity;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.google.android.material.textfield.TextInputLayout;
+
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * The variant picks the branch of invoke: 0 takes a name, 1 an Integer, 2 a list of LocalFile, 3
+ * and any other value an ApiResponse.
+ */
+public final class ShareTaskHandler implements ResultCallback {
+    // Selects which of the activity's callbacks this instance serves
+    public final int variant;
+    public final ShareReceiverActivity activity;
+
+    public ShareTaskHandler(ShareReceiverActivity shareReceiverActivity, int i) {
+        this.variant = i;
+        this.activity = shareReceiverActivity;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        int i = this.variant;
+        UnitValue unitValue = UnitValue.INSTANCE;
+        ShareReceiverActivity shareReceiverActivity = this.activity;
+        switch (i) {
+            case 0:
+                String name = (String) obj;
+                int i2 = ShareReceiverActivity.DEFAULT_MODE;
+                NullChecks.checkNotNullParameter(name, "name");
+                String string = shareReceiverActivity.getString(R.string.msg_applying);
+                NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+                shareReceiverActivity.showProgress(string);
+                ShareFolderViewModel2 shareFolderViewModel2 = shareReceiverActivity.viewModel;
+                if (shareFolderViewModel2 == null) {
+                    // The view model is set up later than construction, so a callback arriving
+                    // before that throws instead of launching a task.
+                    NullChecks.throwUninitializedPropertyAccessException("mViewModel");
+                    throw null;
+                }
+                String str = shareFolderViewModel2.homePath;
+                // No task is launched without a home path, but the applying progress stays shown.
+                if (str != null) {
+                    TaskScope viewModelScope = ViewModelScopes.of(shareFolderViewModel2);
+                    TaskDispatcher dispatcher = CoroutineDispatchers.defaultDispatcher;
+                    CoroutineLauncher.launch(viewModelScope, MainDispatcher.main, null, new CoroutineTasks(shareFolderViewModel2, str, name, null, 27), 2);
+                }
+                return unitValue;
+            case 1:
+                int intValue = ((Integer) obj).intValue();
+                int i4 = ShareReceiverActivity.DEFAULT_MODE;
+                // Only a value of 1 marks the session as processing; any other integer clears the
+                // flag.
+                LoginSession3.isProcessing = intValue == 1;
+                String string2 = shareReceiverActivity.getString(R.string.msg_processing);
+                NullChecks.checkNotNullExpressionValue(string2, "getString(...)");
+                shareReceiverActivity.showProgress(string2);
+                ArrayList arrayList = LoginSession3.pendingFiles;
+                // With no pending files nothing is imported, although the processing progress was
+                // already shown.
+                if (arrayList != null) {
+                    ImportHost importHost = shareReceiverActivity.viewModel;
+                    if (importHost == null) {
+                        NullChecks.throwUninitializedPropertyAccessException("mViewModel");
+                        throw null;
+                    }
+                    TaskScope importScope = ViewModelScopes.of(importHost);
+                    TaskDispatcher dispatcher = CoroutineDispatchers.defaultDispatcher;
+                    CoroutineLauncher.launch(importScope, MainDispatcher.main, null, new LocalFileImportTask(importHost, arrayList, null, 0), 2);
+                }
+                return unitValue;
+            case 2:
+                List<LocalFile> list = (List) obj;
+                int i6 = ShareReceiverActivity.DEFAULT_MODE;
+                shareReceiverActivity.hideProgress();
+                NullChecks.checkNotNull(list);
+                // Sums the sizes as a long, so totals past the int range still add up correctly.
+                long j = 0;
+                for (LocalFile localFile : list) {
+                    j += localFile.getSize();
+                }
+                // 524288000 bytes is 500 × 1024 × 1024, i.e. 500 MiB; an empty list sums to 0 and
+                // skips the dialog.
+                if (j > 524288000) {
+                    // Above the limit the user must confirm first, and no import is started on
+                    // this path.
+                    DialogUtils.showConfirmDialog(shareReceiverActivity, shareReceiverActivity.getString(R.string.confirm), shareReceiverActivity.getString(R.string.msg_large_file), shareReceiverActivity.getString(R.string.ok), new ActivityActionListener(shareReceiverActivity, 2));
+                } else {
+                    ArrayList arrayList2 = LoginSession3.pendingFiles;
+                    if (arrayList2 != null) {
+                        shareReceiverActivity.showProcessingDialog();
+                        ImportHost importHost2 = shareReceiverActivity.viewModel;
+                        if (importHost2 == null) {
+                            NullChecks.throwUninitializedPropertyAccessException("mViewModel");
+                            throw null;
+                        }
+                        TaskScope importScope2 = ViewModelScopes.of(importHost2);
+                        TaskDispatcher dispatcher = CoroutineDispatchers.defaultDispatcher;
+                        CoroutineLauncher.launch(importScope2, MainDispatcher.main, null, new LocalFileImportTask(importHost2, arrayList2, null, 1), 2);
+                    }
+                }
+                return unitValue;
+            case 3:
+                ApiResponse response = (ApiResponse) obj;
+                int i8 = ShareReceiverActivity.DEFAULT_MODE;
+                LoadingDialog loadingDialog = shareReceiverActivity.progressDialog;
+                if (loadingDialog != null && loadingDialog.isShowing()) {
+                    loadingDialog.dismiss();
+                }
+                if (response instanceof ApiSuccess2) {
+                    // An empty success list leaves only the loading dialog dismissed, with nothing
+                    // further shown or started.
+                    if (!((Collection) ((ApiSuccess2) response).data).isEmpty()) {
+                        TextView textView = shareReceiverActivity.progressMessage;
+                        if (textView != null) {
+                            textView.setText(shareReceiverActivity.getString(R.string.msg_processing));
+                        }
+                        shareReceiverActivity.pendingDialog = DialogUtils.showProgressDialog(shareReceiverActivity, "", shareReceiverActivity.progressView, shareReceiverActivity.getString(R.string.cancel), new ActivityActionListener(shareReceiverActivity, 1));
+                        ShareTaskWorker shareTaskWorker = ShareTaskWorker.INSTANCE;
+                        ShareStrategy strategy = (ShareStrategy) ShareStrategy.lazy.getValue();
+                        NullChecks.checkNotNullParameter(strategy, "strategy");
+                        TaskJob job = ShareTaskWorker.taskHandler;
+                        // At most one share task runs at a time: a new one is launched only when
+                        // none exists or the last is no longer active.
+                        if (job == null || !job.isActive()) {
+                            ShareTaskWorker.taskHandler = CoroutineLauncher.launch(ShareTaskWorker.scope, null, null, new TaskResumeCoroutine(strategy, shareReceiverActivity, null, 2), 3);
+                        }
+                    }
+                } else {
+                    if (!(response instanceof ApiError3)) {
+                        // Only ApiSuccess2 and ApiError3 are expected; any other response type
+                        // throws.
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    shareReceiverActivity.getStatusMonitor().refresh();
+                    NasLoginInfoEntity nasLoginInfoEntity = LoginSession3.loginInfo;
+                    if (nasLoginInfoEntity != null) {
+                        TaskDispatcher dispatcher = CoroutineDispatchers.defaultDispatcher;
+                        // The cleanup task gets its own scope on the main dispatcher, so it is not
+                        // cancelled when the activity finishes below.
+                        CoroutineLauncher.launch(ScopeFactory.create(MainDispatcher.main), null, null, new LoginCleanupTask(nasLoginInfoEntity, null, 1), 3);
+                    }
+                    // Resets every shared session field so a later share starts with no leftover
+                    // login, files or path.
+                    LoginSession3.loginInfo = null;
+                    LoginSession3.pendingFiles = null;
+                    LoginSession3.sharePath = "";
+                    LoginSession3.isProcessing = false;
+                    Toast.makeText(shareReceiverActivity, shareReceiverActivity.getString(R.string.share_msg_share_failed), 0).show();
+                    // On failure the activity is closed and removed from recents after the toast.
+                    shareReceiverActivity.finishAndRemoveTask();
+                }
+                return unitValue;
+            default:
+                ApiResponse response2 = (ApiResponse) obj;
+                int i10 = ShareReceiverActivity.DEFAULT_MODE;
+                shareReceiverActivity.hideProgress();
+                if (response2 instanceof ApiSuccess2) {
+                    // A success clears the saved dialog reference; only a ViewModelFragment is
+                    // reloaded.
+                    shareReceiverActivity.createFolderDialog = null;
+                    ActivityHost activityHost = shareReceiverActivity.currentFragment;
+                    if (activityHost != null && (activityHost instanceof ViewModelFragment)) {
+                        ((ViewModelFragment) activityHost).reload();
+                    }
+                } else {
+                    if (!(response2 instanceof ApiError3)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    ApiError3 apiError3 = (ApiError3) response2;
+                    int i11 = apiError3.code;
+                    // On error 50082 the create-folder dialog is reopened with the error shown
+                    // inline on its input field, and the general error is not shown.
+                    if (i11 == 50082) {
+                        LoadingDialog loadingDialog2 = shareReceiverActivity.createFolderDialog;
+                        if (loadingDialog2 != null) {
+                            if (!loadingDialog2.isShowing()) {
+                                loadingDialog2.show();
+                            }
+                            String string3 = shareReceiverActivity.getString(R.string.error_folder_name_already_exists);
+                            NullChecks.checkNotNullExpressionValue(string3, "getString(...)");
+                            TextInputLayout textInputLayout = (TextInputLayout) loadingDialog2.findViewById(R.id.input_layout);
+                            if (textInputLayout != null) {
+                                textInputLayout.setError(string3);
+                                textInputLayout.setErrorEnabled(true);
+                            }
+                            return unitValue;
+                        }
+                    }
+                    // Also reached for 50082 when no create-folder dialog is held.
+                    shareReceiverActivity.showError(i11, apiError3.message);
+                }
+                return unitValue;
+        }
+    }
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import kotlin.coroutines.Continuation;
+
+public final class StateEmitter implements CollectedValue {
+    public final int kind;
+    public final MutableState state;
+
+    /**
+     * The argument order is state first, then kind, the reverse of the field order.
+     */
+    public StateEmitter(MutableState mutableState, int i) {
+        this.kind = i;
+        this.state = mutableState;
+    }
+
+    @Override // unnamed.CollectedValue
+    public final Object emit(Object obj, Continuation continuation) {
+        switch (this.kind) {
+            case 0:
+                this.state.setValue(obj);
+                return UnitValue.INSTANCE;
+            default:
+                this.state.setValue(obj);
+                return UnitValue.INSTANCE;
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface StatefulView {
+    boolean onStateChange(int[] state);
+
+    int[] getState();
+
+    void reset();
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public abstract class StoreHolder {
+    public static final CompositionLocal LOADER = new CompositionLocal(new LockFactory(2));
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * Two states: IDLE or STREAMING.
+ */
+public enum StreamState {
+    IDLE,
+    STREAMING
+}

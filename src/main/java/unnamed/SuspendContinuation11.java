@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class SuspendContinuation11 extends Continuation3 {
+    public Object result;
+    public int label;
+    public final RemoteFileApi owner;
+
+    public SuspendContinuation11(RemoteFileApi remoteFileApi, Continuation3 continuation3) {
+        super(continuation3);
+        this.owner = remoteFileApi;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.getFileStat(this, null, null);
+    }
+}

@@ -1,0 +1,25 @@
+package unnamed;
+
+/**
+ * Continuation frame that stores the resumed result and re-enters FlowOperator.execute.
+ */
+public final class SuspendContinuation3 extends Continuation3 {
+    public final FlowOperator outer;
+    public FlowOperator owner;
+    public StreamProcessor delegateState;
+    public Object result;
+    public int label;
+
+    public SuspendContinuation3(FlowOperator flowOperator, Continuation3 continuation3) {
+        super(continuation3);
+        this.outer = flowOperator;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sets the top bit so execute sees a resumption rather than a first call.
+        this.label |= Integer.MIN_VALUE;
+        return FlowOperator.execute(this.outer, null, this);
+    }
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SuspendContinuation6 extends Continuation3 {
+    public Object result;
+    public int label;
+    public final FolderDownloadHandler handler;
+
+    public SuspendContinuation6(FolderDownloadHandler folderDownloadHandler, Continuation3 continuation3) {
+        super(continuation3);
+        this.handler = folderDownloadHandler;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // The sign bit marks a resumption, so handle continues from the saved label instead of
+        // starting over.
+        this.label |= Integer.MIN_VALUE;
+        return this.handler.handle(this, null, null);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SuspendContinuationWithOwner extends Continuation3 {
+
+    public DragState state;
+
+    public final PreloadAction owner;
+    public Object result;
+    public int label;
+
+    public SuspendContinuationWithOwner(PreloadAction preloadAction, Continuation3 continuation3) {
+        super(continuation3);
+        this.owner = preloadAction;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.preload(this);
+    }
+}

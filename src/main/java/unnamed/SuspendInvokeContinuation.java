@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SuspendInvokeContinuation extends Continuation3 {
+    public Object result;
+    public int label;
+    public final RequestExecutor executor;
+
+    public SuspendInvokeContinuation(RequestExecutor requestExecutor, Continuation3 continuation3) {
+        super(continuation3);
+        this.executor = requestExecutor;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Setting the sign bit marks this continuation as resumed, so execute treats it as a
+        // resumption rather than a fresh call.
+        this.label |= Integer.MIN_VALUE;
+        return this.executor.execute(null, null, this);
+    }
+}

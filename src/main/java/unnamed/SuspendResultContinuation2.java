@@ -1,0 +1,21 @@
+package unnamed;
+
+public final class SuspendResultContinuation2 extends Continuation3 {
+    public ObjectRef savedRef;
+    public Object result;
+    public int label;
+    public final SuspendTask owner;
+
+    public SuspendResultContinuation2(SuspendTask owner, Continuation3 continuation) {
+        super(continuation);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks a resume so await continues from the saved label.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.await(this);
+    }
+}

@@ -1,0 +1,22 @@
+package unnamed;
+
+public final class SuspendResultContinuation3 extends Continuation3 {
+    public int savedInt;
+    public int savedInt2;
+    public Object result;
+    public int label;
+    public final FilePagingSource owner;
+
+    public SuspendResultContinuation3(FilePagingSource filePager, Continuation3 continuation) {
+        super(continuation);
+        this.owner = filePager;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        // Sign bit marks a resume for process.
+        this.label |= Integer.MIN_VALUE;
+        return this.owner.process(null, this);
+    }
+}

@@ -1,0 +1,19 @@
+package unnamed;
+
+public final class SuspendStateMachine3 extends Continuation3 {
+    public final Manager owner;
+    public int label;
+    public Object result;
+
+    public SuspendStateMachine3(Manager owner, Continuation3 completion) {
+        super(completion);
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object value) {
+        result = value;
+        label |= Integer.MIN_VALUE;
+        return owner.run(this, null, null, false);
+    }
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import java.util.List;
+
+/**
+ * Holds the state of the suspended load call, so the saved query, items and cursor survive between
+ * resumptions.
+ */
+public final class SuspendingPagingContinuation extends Continuation3 {
+    public String query;
+    public List items;
+    public CoroutineContextHolder cursor;
+    public Object result;
+    public int stateBits;
+    public final PagingCoordinator outer;
+
+    public SuspendingPagingContinuation(PagingCoordinator coordinator, Continuation3 continuation) {
+        super(continuation);
+        this.outer = coordinator;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object result) {
+        this.result = result;
+        // Setting the sign bit marks a resume, so load reads its state from this object and does
+        // not start over.
+        this.stateBits |= Integer.MIN_VALUE;
+        return outer.load(null, null, null, null, this);
+    }
+}

@@ -1,0 +1,575 @@
+package unnamed;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.hardware.camera2.CaptureResult;
+
+import androidx.camera.view.PreviewView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderPropertyContentData;
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderPropertyFile;
+import com.velveza.aidata.plus.sharelink.ShareLinkCreateActivity;
+import com.velveza.aidata.plus.sharelink.ShareLinkResultActivity;
+import com.velveza.connection.kt.VelvezaConnectionException;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CancellationException;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * Single-argument callback shared by many call sites; caseId selects the behaviour
+ * and captured holds the object it works on.
+ */
+public final class SwitchLambda implements q12 {
+    public final int caseId;
+    public final Object captured;
+
+    public SwitchLambda(int switchId, Object obj) {
+        caseId = switchId;
+        captured = obj;
+    }
+
+    /**
+     * Runs the branch chosen by caseId with obj as the argument; the cast of captured and obj in
+     * each branch must match the type the call site passed, or a ClassCastException is thrown.
+     */
+    @Override
+    public final Object h(Object obj) {
+        // View.GONE; the empty-view branches choose between 0 (visible) and this value.
+        int gone = 8;
+        // Returned by case 8 when the wrapper has no transform, so every value passes in that
+        // case.
+        boolean passByDefault = true;
+        // Stays false unless case 4 runs out of entries without a mismatch; the first mismatch
+        // returns it still false.
+        boolean allMatched = false;
+        switch (caseId) {
+            case 0:
+                PreviewView previewView = (PreviewView) captured;
+                ni2.f((Context) obj, "it");
+                return previewView;
+            case 1:
+                FolderScanViewModel folderScanViewModel = (FolderScanViewModel) captured;
+                String qr = (String) obj;
+                ni2.f(qr, "qr");
+                folderScanViewModel.mutableState.h(qr);
+                return e16.a;
+            case 2:
+                ((ValueEmitter) captured).emit(obj);
+                return e16.a;
+            case 3:
+                eh4 recomposer = (eh4) captured;
+                Throwable th = (Throwable) obj;
+                CancellationException cancellationException = new CancellationException("Recomposer effect job completed");
+                cancellationException.initCause(th);
+                // State changes and the continuation handoff happen under the recomposer lock so
+                // no other thread sees a half-updated shutdown.
+                synchronized (recomposer.b) {
+                    nj2 cancellableContinuation = recomposer.c;
+                    // With a waiting continuation the state is only ShuttingDown; it is resumed
+                    // with the cancellation and a follow-up step runs when it finishes. Without
+                    // one, shutdown completes at once.
+                    if (cancellableContinuation != null) {
+                        StateHolder stateHolder = recomposer.t;
+                        RecomposerState recomposerState = RecomposerState.ShuttingDown;
+                        stateHolder.updateState(null, recomposerState);
+                        cancellableContinuation.f(cancellationException);
+                        // Cleared before the follow-up step is registered, so that step never sees
+                        // the old value.
+                        recomposer.q = null;
+                        cancellableContinuation.B(new ContinuationStep(17, recomposer, th));
+                    } else {
+                        // Kept so later callers can be failed with the same cause.
+                        recomposer.d = cancellationException;
+                        StateHolder stateHolder2 = recomposer.t;
+                        RecomposerState recomposerState2 = RecomposerState.ShutDown;
+                        stateHolder2.updateState(null, recomposerState2);
+                    }
+                }
+                return e16.a;
+            case 4:
+                Map stateMap = (Map) captured;
+                LibraryFrame frameMetadata = (LibraryFrame) obj;
+                ni2.f(frameMetadata, "frameMetadata");
+                // An empty map returns true, since no entry can mismatch.
+                Iterator entryIterator = stateMap.entrySet().iterator();
+                // True only when every entry's value list contains the frame's value for its key.
+                while (true) {
+                    if (entryIterator.hasNext()) {
+                        Map.Entry entry = (Map.Entry) entryIterator.next();
+                        CaptureResult.Key key = (CaptureResult.Key) entry.getKey();
+                        if (yl0.r((List) entry.getValue(), frameMetadata.get(key))) {
+                            continue;
+                        }
+                    } else {
+                        allMatched = true;
+                    }
+                    // Reached only after a mismatch (false) or after the last entry (true).
+                    return allMatched;
+                }
+            case 5:
+                DatabaseConnection db = (DatabaseConnection) obj;
+                ConnectionHolder connectionHolder = (ConnectionHolder) captured;
+                ni2.f(db, "db");
+                connectionHolder.connection = db;
+                return e16.a;
+            case 6:
+                RoomQuery roomQuery = (RoomQuery) captured;
+                ConfigHolder config = (ConfigHolder) obj;
+                ni2.f(config, "config");
+                return roomQuery.createFromConfig(config);
+            case 7:
+                ni2.f((Connection) obj, "it");
+                return ((ActivityFactory) captured).create();
+            case 8:
+                MapWrapper mapWrapper = (MapWrapper) captured;
+                Transform transform = mapWrapper.transform;
+                // Without a transform every value is accepted.
+                return transform != null ? transform.apply(obj) : passByDefault;
+            case 9:
+                Scroller scroller = (Scroller) captured;
+                float floatValue = ((Float) obj).floatValue();
+                // Includes the leftover fraction from earlier deltas; for example value 10,
+                // accumulator 0.4 and delta 2.3 give target 12.7.
+                float target = floatValue + scroller.getValue() + scroller.accumulator;
+                // Clamped to 0..maxValue; with maxValue 12 the target 12.7 becomes 12, so 2 is
+                // consumed and the accumulator becomes 0.
+                float clamp = r07.b(target, 0.0f, scroller.maxValue.getInt());
+                boolean withinBounds = target == clamp;
+                float consumed = clamp - scroller.getValue();
+                int round = Math.round(consumed);
+                int newValue = round + scroller.getValue();
+                scroller.valueState.setInt(newValue);
+                // Keep the fractional part that could not be applied for the next delta.
+                scroller.accumulator = consumed - round;
+                // Reports the full delta when nothing was clamped, otherwise only the part
+                // actually consumed.
+                return withinBounds ? floatValue : Float.valueOf(consumed);
+            case 10:
+                Owner owner = (Owner) captured;
+                NavigationInfo info = (NavigationInfo) obj;
+                Controller controller = owner.controller;
+                controller.navigationInfo = info;
+                // The check runs only once per pending request; the flag is cleared afterwards
+                // whatever the outcome.
+                if (controller.pendingCheck) {
+                    Item currentItem = controller.currentItem();
+                    // An update is forced only when a current item exists and it is not already
+                    // the current one for the stored info.
+                    if ((currentItem == null || controller.isCurrent(currentItem, controller.currentInfo)) ? false : true) {
+                        controller.needsUpdate = true;
+                        controller.update();
+                    }
+                }
+                controller.pendingCheck = false;
+                return e16.a;
+            case 11:
+                Node node = (Node) captured;
+                ColorSpaceValue colorSpaceValue = (ColorSpaceValue) obj;
+                // Packed colour value converted from the node's source space to its destination
+                // space.
+                return new ColorSpaceValue(node.convert(node.sourceSpace, colorSpaceValue.packedValue, node.destinationSpace));
+            case 12:
+                ni2.f(obj, "it");
+                return ((ProviderFactory) captured).create();
+            case 13:
+                ShareFolderImageFragment shareFolderImageFragment = (ShareFolderImageFragment) captured;
+                ResultState resultState = (ResultState) obj;
+                // ResultState has only success and error forms here; any other subtype throws.
+                if (resultState instanceof ApiSuccess2) {
+                    shareFolderImageFragment.loadPreview();
+                } else {
+                    if (!(resultState instanceof ApiError3)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    shareFolderImageFragment.showPlaceholder();
+                }
+                return e16.a;
+            case 14:
+                ShareFolderInstallFragment shareFolderInstallFragment = (ShareFolderInstallFragment) captured;
+                ResultState resultState2 = (ResultState) obj;
+                LoadingDialog2 loadingDialog2 = shareFolderInstallFragment.loadingDialog;
+                // The loading dialog is dismissed before either outcome, so an error message never
+                // appears under it.
+                if (loadingDialog2 != null && loadingDialog2.isShowing()) {
+                    LoadingDialog2 loadingDialog22 = shareFolderInstallFragment.loadingDialog;
+                    if (loadingDialog22 != null) {
+                        loadingDialog22.dismiss();
+                    }
+                }
+                if (resultState2 instanceof ApiSuccess2) {
+                    FragmentActivity activity = shareFolderInstallFragment.z();
+                    // A detached fragment has no activity, and the file is then not opened.
+                    if (activity != null) {
+                        OwnerScope ownerScope = CoroutineScopes.lifecycleScopeOf(shareFolderInstallFragment.I());
+                        TaskDispatcher defaultDispatcher = DispatcherSet.defaultDispatcher;
+                        // Opening the file is launched on the main dispatcher in the view
+                        // lifecycle scope, so it is cancelled with the view.
+                        Launcher.launch(ownerScope, CoroutineDispatchers.main, null, new FileOpenSuspendLambda(activity, resultState2, null, 1), 2);
+                    }
+                } else {
+                    if (!(resultState2 instanceof ApiError3)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    ApiError3 apiError3 = (ApiError3) resultState2;
+                    shareFolderInstallFragment.showError(apiError3.code, apiError3.message, null);
+                }
+                return e16.a;
+            case 15:
+                ShareFolderPreviewFragment shareFolderPreviewFragment = (ShareFolderPreviewFragment) captured;
+                ResultState resultState3 = (ResultState) obj;
+                if (resultState3 instanceof ApiSuccess2) {
+                    Context context = shareFolderPreviewFragment.B();
+                    if (context != null) {
+                        ShareFolderFile shareFolderFile = shareFolderPreviewFragment.shareFolderFile;
+                        if (shareFolderFile != null) {
+                            PreviewInfo previewInfo = (PreviewInfo) shareFolderPreviewFragment.viewModel.getValue();
+                            ApiSuccess2 apiSuccess2 = (ApiSuccess2) resultState3;
+                            // Only the first file from the property response is used to build the
+                            // preview rows.
+                            ArrayList items = PreviewInfo.buildItems(context, shareFolderFile, (ShareFolderPropertyFile) yl0.z(((ShareFolderPropertyContentData) apiSuccess2.data).getFiles()));
+                            BaseRecyclerAdapter baseRecyclerAdapter = shareFolderPreviewFragment.adapter;
+                            if (baseRecyclerAdapter != null) {
+                                baseRecyclerAdapter.setItems(items);
+                            }
+                        }
+                    }
+                } else if (!(resultState3 instanceof ApiError3)) {
+                    throw new NoWhenBranchMatchedException();
+                }
+                return e16.a;
+            case 16:
+                ShareFolderListFragment shareFolderListFragment = (ShareFolderListFragment) captured;
+                ResultState resultState4 = (ResultState) obj;
+                ShareFolderListBinding shareFolderListBinding = shareFolderListFragment.mBinding;
+                // Throws when the binding is missing, for example when called after the view is
+                // destroyed.
+                if (shareFolderListBinding == null) {
+                    ni2.l("mBinding");
+                    throw null;
+                }
+                ((SwipeRefreshLayout) shareFolderListBinding.refreshLayout).setRefreshing(false);
+                if (resultState4 instanceof ApiSuccess2) {
+                    List folders = (List) ((ApiSuccess2) resultState4).data;
+                    ShareFolderListBinding shareFolderListBinding2 = shareFolderListFragment.mBinding;
+                    if (shareFolderListBinding2 == null) {
+                        ni2.l("mBinding");
+                        throw null;
+                    }
+                    ((EmptyViewBinding) shareFolderListBinding2.emptyView).root.setVisibility(folders.isEmpty() ? 0 : gone);
+                    shareFolderListFragment.getAdapter().setItems(folders);
+                } else {
+                    if (!(resultState4 instanceof ApiError3)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    ApiError3 apiError32 = (ApiError3) resultState4;
+                    shareFolderListFragment.showError(apiError32.code, apiError32.message, null);
+                }
+                return e16.a;
+            case 17:
+                ShareFolderPagingFragment pagingFragment = (ShareFolderPagingFragment) captured;
+                LoadStates loadStates = (LoadStates) obj;
+                ni2.f(loadStates, "it");
+                // Only the refresh state drives the UI; append and prepend states are ignored here
+                // apart from the listener below.
+                LoadState loadState = loadStates.refresh;
+                if (loadState instanceof ErrorState) {
+                    ShareFolderListBinding shareFolderListBinding3 = pagingFragment.mBinding;
+                    if (shareFolderListBinding3 == null) {
+                        ni2.l("mBinding");
+                        throw null;
+                    }
+                    ((SwipeRefreshLayout) shareFolderListBinding3.refreshLayout).setRefreshing(false);
+                    pagingFragment.getAdapter().loading = false;
+                    ShareFolderListBinding shareFolderListBinding4 = pagingFragment.mBinding;
+                    if (shareFolderListBinding4 == null) {
+                        ni2.l("mBinding");
+                        throw null;
+                    }
+                    ((EmptyViewBinding) shareFolderListBinding4.emptyView).root.setVisibility(pagingFragment.getAdapter().b() <= 0 ? 0 : gone);
+                    ShareFolderListBinding shareFolderListBinding5 = pagingFragment.mBinding;
+                    if (shareFolderListBinding5 == null) {
+                        ni2.l("mBinding");
+                        throw null;
+                    }
+                    ((EmptyViewBinding) shareFolderListBinding5.emptyView).messageView.setText(pagingFragment.G(R.string.msg_directory_not_contain_any_files));
+                } else if (loadState instanceof LoadStateLoading) {
+                    ShareFolderListBinding shareFolderListBinding6 = pagingFragment.mBinding;
+                    if (shareFolderListBinding6 == null) {
+                        ni2.l("mBinding");
+                        throw null;
+                    }
+                    ((SwipeRefreshLayout) shareFolderListBinding6.refreshLayout).setRefreshing(true);
+                    ShareFolderListBinding shareFolderListBinding7 = pagingFragment.mBinding;
+                    if (shareFolderListBinding7 == null) {
+                        ni2.l("mBinding");
+                        throw null;
+                    }
+                    ((EmptyViewBinding) shareFolderListBinding7.emptyView).root.setVisibility(8);
+                    pagingFragment.getAdapter().loading = true;
+                } else {
+                    if (!(loadState instanceof LoadStateError)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    ShareFolderListBinding shareFolderListBinding8 = pagingFragment.mBinding;
+                    if (shareFolderListBinding8 == null) {
+                        ni2.l("mBinding");
+                        throw null;
+                    }
+                    ((SwipeRefreshLayout) shareFolderListBinding8.refreshLayout).setRefreshing(false);
+                    pagingFragment.getAdapter().loading = false;
+                    VelvezaConnectionException velvezaConnectionException = ((LoadStateError) loadState).error;
+                    int errorCode = velvezaConnectionException.errorCode;
+                    // 50253: no right to list this folder
+                    if (errorCode == 50253) {
+                        ShareFolderListBinding shareFolderListBinding9 = pagingFragment.mBinding;
+                        if (shareFolderListBinding9 == null) {
+                            ni2.l("mBinding");
+                            throw null;
+                        }
+                        ((EmptyViewBinding) shareFolderListBinding9.emptyView).messageView.setText(pagingFragment.G(R.string.error_unable_obtain_list_due_to_insufficient_right));
+                        ShareFolderListBinding shareFolderListBinding10 = pagingFragment.mBinding;
+                        if (shareFolderListBinding10 == null) {
+                            ni2.l("mBinding");
+                            throw null;
+                        }
+                        ((EmptyViewBinding) shareFolderListBinding10.emptyView).root.setVisibility(0);
+                    } else {
+                        pagingFragment.showError(errorCode, velvezaConnectionException.getMessage(), null);
+                    }
+                }
+                // The listener hears every load-state change, after the fragment's own UI is
+                // updated.
+                LoadStateListener loadStateListener = pagingFragment.loadStateListener;
+                if (loadStateListener != null) {
+                    loadStateListener.onLoadStatesChanged(loadStates);
+                }
+                return e16.a;
+            case 18:
+                ShareFolderFragment shareFolderFragment = (ShareFolderFragment) captured;
+                LoadStates loadStates2 = (LoadStates) obj;
+                ni2.f(loadStates2, "it");
+                LoadState loadState2 = loadStates2.refresh;
+                if (loadState2 instanceof ErrorState) {
+                    ShareFolderListBinding shareFolderListBinding11 = shareFolderFragment.mBinding;
+                    if (shareFolderListBinding11 == null) {
+                        ni2.l("mBinding");
+                        throw null;
+                    }
+                    ((SwipeRefreshLayout) shareFolderListBinding11.refreshLayout).setRefreshing(false);
+                    shareFolderFragment.getListAdapter().loading = false;
+                    ShareFolderListBinding shareFolderListBinding12 = shareFolderFragment.mBinding;
+                    if (shareFolderListBinding12 == null) {
+                        ni2.l("mBinding");
+                        throw null;
+                    }
+                    ((EmptyViewBinding) shareFolderListBinding12.emptyView).root.setVisibility(shareFolderFragment.getListAdapter().page == 1 && shareFolderFragment.getListAdapter().b() <= 0 ? 0 : gone);
+                    ShareFolderListBinding shareFolderListBinding13 = shareFolderFragment.mBinding;
+                    if (shareFolderListBinding13 == null) {
+                        ni2.l("mBinding");
+                        throw null;
+                    }
+                    ((EmptyViewBinding) shareFolderListBinding13.emptyView).messageView.setText(shareFolderFragment.G(R.string.msg_directory_not_contain_any_files));
+                } else if (loadState2 instanceof LoadStateLoading) {
+                    ShareFolderListBinding shareFolderListBinding14 = shareFolderFragment.mBinding;
+                    if (shareFolderListBinding14 == null) {
+                        ni2.l("mBinding");
+                        throw null;
+                    }
+                    ((SwipeRefreshLayout) shareFolderListBinding14.refreshLayout).setRefreshing(true);
+                    ShareFolderListBinding shareFolderListBinding15 = shareFolderFragment.mBinding;
+                    if (shareFolderListBinding15 == null) {
+                        ni2.l("mBinding");
+                        throw null;
+                    }
+                    ((EmptyViewBinding) shareFolderListBinding15.emptyView).root.setVisibility(8);
+                    shareFolderFragment.getListAdapter().loading = true;
+                } else {
+                    if (!(loadState2 instanceof LoadStateError)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    ShareFolderListBinding shareFolderListBinding16 = shareFolderFragment.mBinding;
+                    if (shareFolderListBinding16 == null) {
+                        ni2.l("mBinding");
+                        throw null;
+                    }
+                    ((SwipeRefreshLayout) shareFolderListBinding16.refreshLayout).setRefreshing(false);
+                    shareFolderFragment.getListAdapter().loading = false;
+                    VelvezaConnectionException velvezaConnectionException2 = ((LoadStateError) loadState2).error;
+                    int errorCode2 = velvezaConnectionException2.errorCode;
+                    // 50253: no right to list this folder
+                    if (errorCode2 == 50253) {
+                        ShareFolderListBinding shareFolderListBinding17 = shareFolderFragment.mBinding;
+                        if (shareFolderListBinding17 == null) {
+                            ni2.l("mBinding");
+                            throw null;
+                        }
+                        ((EmptyViewBinding) shareFolderListBinding17.emptyView).messageView.setText(shareFolderFragment.G(R.string.error_unable_obtain_list_due_to_insufficient_right));
+                        ShareFolderListBinding shareFolderListBinding18 = shareFolderFragment.mBinding;
+                        if (shareFolderListBinding18 == null) {
+                            ni2.l("mBinding");
+                            throw null;
+                        }
+                        ((EmptyViewBinding) shareFolderListBinding18.emptyView).root.setVisibility(0);
+                    } else {
+                        shareFolderFragment.showError(errorCode2, velvezaConnectionException2.getMessage(), null);
+                    }
+                }
+                LoadStateListener loadStateListener2 = shareFolderFragment.loadStateListener;
+                if (loadStateListener2 != null) {
+                    loadStateListener2.onLoadStatesChanged(loadStates2);
+                }
+                return e16.a;
+            case 19:
+                ShareFolderDialogFragment shareFolderDialogFragment = (ShareFolderDialogFragment) captured;
+                ResultState resultState5 = (ResultState) obj;
+                if (resultState5 instanceof ApiSuccess2) {
+                    shareFolderDialogFragment.onShareCompleted();
+                } else if (!(resultState5 instanceof ApiError3)) {
+                    throw new NoWhenBranchMatchedException();
+                }
+                return e16.a;
+            case 20:
+                ShareLinkCreateActivity shareLinkCreateActivity = (ShareLinkCreateActivity) captured;
+                ApiResult apiResult = (ApiResult) obj;
+                int stability = ShareLinkCreateActivity.STABILITY;
+                // Progress is hidden before branching; a result that is neither success nor
+                // failure leaves the screen as it is.
+                shareLinkCreateActivity.hideProgress();
+                if (apiResult.isSuccess()) {
+                    Intent intent = new Intent();
+                    intent.setClass(shareLinkCreateActivity, ShareLinkResultActivity.class);
+                    shareLinkCreateActivity.startActivity(intent);
+                    // Finished so that back navigation from the result screen does not return to
+                    // the create form.
+                    shareLinkCreateActivity.finish();
+                } else if (apiResult.isFailure()) {
+                    shareLinkCreateActivity.showError(apiResult.code, apiResult.message);
+                }
+                return e16.a;
+            case 21:
+                ShareOptionsDialog shareOptionsDialog = (ShareOptionsDialog) captured;
+                ResolveInfo resolveInfo = (ResolveInfo) obj;
+                ni2.f(resolveInfo, "it");
+                BottomSheetBehavior bottomSheetBehavior = shareOptionsDialog.bottomSheetBehavior;
+                if (bottomSheetBehavior != null) {
+                    // Hides the sheet (state 5 is hidden) before the listener acts on the chosen
+                    // target.
+                    bottomSheetBehavior.P(5);
+                }
+                ShareTargetListener shareTargetListener = shareOptionsDialog.listener;
+                if (shareTargetListener != null) {
+                    shareTargetListener.onTargetSelected(resolveInfo, shareOptionsDialog.shareContent);
+                }
+                return e16.a;
+            case 22:
+                ShareFolderPickerFragment shareFolderPickerFragment = (ShareFolderPickerFragment) captured;
+                AccountEntity item = (AccountEntity) obj;
+                ni2.f(item, "item");
+                ContinuationStep continuationStep = shareFolderPickerFragment.onItemSelected;
+                if (continuationStep != null) {
+                    continuationStep.h(item);
+                }
+                Dialog dialog = shareFolderPickerFragment.e1;
+                if (dialog instanceof p20) {
+                    p20 bottomSheetDialog = (p20) dialog;
+                    // Created on demand so the behaviour field is not null when read.
+                    if (bottomSheetDialog.b0 == null) {
+                        bottomSheetDialog.e();
+                    }
+                    boolean behaviorFlag = bottomSheetDialog.b0.E0;
+                }
+                // The picker is dismissed after the callback runs, so the callback sees the
+                // fragment still attached.
+                shareFolderPickerFragment.r0(false, false);
+                return e16.a;
+            case 23:
+                ValueSink valueSink = (ValueSink) captured;
+                // Flag 4 is added before the value is passed on, and only to FlagHolder values.
+                if (obj instanceof FlagHolder) {
+                    ((FlagHolder) obj).addFlags(4);
+                }
+                valueSink.accept(obj);
+                return e16.a;
+            case 24:
+                ScopeObserver scopeObserver = (ScopeObserver) captured;
+                // The current scope and its read set are read and changed under one lock, so reads
+                // from different threads are not lost.
+                synchronized (scopeObserver.lock) {
+                    ScopeRecord currentScope = (ScopeRecord) scopeObserver.currentScope;
+                    // There must be a current scope and key here; null throws.
+                    ni2.c(currentScope);
+                    Object scopeKey = currentScope.scopeKey;
+                    ni2.c(scopeKey);
+                    int token = currentScope.token;
+                    ReadSet reads = currentScope.reads;
+                    // Lazily create the read set for this scope and register it.
+                    if (reads == null) {
+                        reads = new ReadSet();
+                        currentScope.reads = reads;
+                        currentScope.scopeValues.put(scopeKey, reads);
+                    }
+                    currentScope.recordRead(obj, token, scopeKey, reads);
+                }
+                return e16.a;
+            case 25:
+                Combiner combiner = (Combiner) captured;
+                ConversionSpec conversionSpec = FontMetadataReader.defaultSpec;
+                KeyedState keyedState = (KeyedState) obj;
+                combiner.combine(((ValueState) keyedState.state).getValue(), conversionSpec.mapper.h(keyedState.key));
+                return e16.a;
+            case 26:
+                ((JobHolder) captured).job = null;
+                return e16.a;
+            case 27:
+                UploadSheet uploadSheet = (UploadSheet) captured;
+                int intValue = ((Integer) obj).intValue();
+                BottomSheetBehavior bottomSheetBehavior2 = uploadSheet.bottomSheetBehavior;
+                if (bottomSheetBehavior2 != null) {
+                    bottomSheetBehavior2.P(5);
+                }
+                UploadOptionListener uploadOptionListener = uploadSheet.listener;
+                if (uploadOptionListener != null) {
+                    uploadOptionListener.onOptionSelected(intValue);
+                }
+                return e16.a;
+            case 28:
+                CameraGraphProvider graphProvider = (CameraGraphProvider) captured;
+                GraphConfig graphConfig = (GraphConfig) obj;
+                ni2.f(graphConfig, "config");
+                GraphFactory graphFactory = graphProvider.factory;
+                GraphSession graphSession;
+                synchronized (graphFactory.lock) {
+                    // Creating a graph after the factory is closed throws IllegalStateException.
+                    if (graphFactory.closed) {
+                        throw new IllegalStateException("Check failed.");
+                    }
+                    Object counterRef = GraphId.COUNTER;
+                    IdCounter counter = GraphId.COUNTER;
+                    // Each graph gets a unique name from an atomic counter, e.g. "CameraGraph-1",
+                    // then "CameraGraph-2".
+                    String graphName = "CameraGraph-" + IdCounter.UPDATER.incrementAndGet(counter);
+                    graphSession = graphFactory.create(graphConfig, new GraphId(graphName));
+                }
+                return graphSession;
+            default:
+                // Releases every item in list order; an exception stops the rest.
+                List releasables = (List) captured;
+                for (Releasable releasable : (List<Releasable>) releasables) {
+                    releasable.release();
+                }
+                return e16.a;
+        }
+    }
+}

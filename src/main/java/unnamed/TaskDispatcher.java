@@ -1,0 +1,411 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.util.Range;
+
+import androidx.camera.camera2.compat.quirk.AeFpsRangeLegacyQuirk;
+import androidx.compose.runtime.snapshots.SnapshotStateList;
+import androidx.fragment.app.FragmentActivity;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.backup.file.database.entity.FileBackupTask;
+import com.velveza.aidata.plus.backup.picker.RemotePathPickerActivity;
+import com.velveza.aidata.plus.task.FileAccessTaskListActivity;
+import com.velveza.aidata.plus.task.backup.file.FileBackupFailedActivity;
+import com.velveza.aidata.plus.task.backup.media.MediaBackupFailedActivity;
+import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity;
+import com.velveza.library.asustorfileaccess.kt.database.entity.BackupTaskEntity;
+import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.ui.kt.CertificateDetailActivity;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.util.Collection;
+
+/**
+ * One deferred action per instance: kind picks the branch run() takes, and first and second are
+ * that branch's two operands, cast to the types it expects. A pair that doesn't match its kind
+ * fails with ClassCastException only when run() is called. Branches that return nothing yield
+ * Unit.INSTANCE.
+ */
+public final class TaskDispatcher implements ValueProvider3 {
+    public final int kind;
+    public final Object first;
+    public final Object second;
+
+    public TaskDispatcher(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    /**
+     * Fixes kind 9, which runs block only while the host's lifecycle is at least RESUMED.
+     */
+    public TaskDispatcher(LifecycleHost lifecycleHost, ValueProvider3 block) {
+        this.kind = 9;
+        this.first = lifecycleHost;
+        this.second = block;
+    }
+
+    @Override
+    public final Object run() {
+        switch (this.kind) {
+            case 0 -> ((MultiActionFunction) first).invoke((Message3) second);
+            case 1 -> {
+                CharacteristicsGetter query = (CharacteristicsGetter) first;
+                AeFpsRangeLegacyQuirk quirk = (AeFpsRangeLegacyQuirk) second;
+                // Returns the reported AE target FPS range whose upper bound is 30, preferring the
+                // lowest lower bound, or null when none qualifies.
+                CameraCharacteristics.Key<Range<Integer>[]> key = CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES;
+                Range<Integer>[] rangeArr = (Range<Integer>[]) ((CameraCharacteristicsReader) query).get(key);
+                quirk.getClass();
+                Range<Integer> selected = null;
+                // A null or empty array from the camera yields null, not a default range.
+                if (rangeArr != null && rangeArr.length != 0) {
+                    for (Range<Integer> fpsRange : rangeArr) {
+                        // some devices report the ranges multiplied by 1000
+                        Range<Integer> range1 = Range.create(
+                                fpsRange.getLower().intValue() >= 1000 ? fpsRange.getLower().intValue() / 1000 : (int) fpsRange.getLower(),
+                                fpsRange.getUpper().intValue() >= 1000 ? fpsRange.getUpper().intValue() / 1000 : (int) fpsRange.getUpper()
+                        );
+                        Integer upper = range1.getUpper();
+                        // The comparison is strict, so on equal lower bounds the earlier entry is
+                        // kept. For example, [15000,30000] is scaled to [15,30]; among [24,30],
+                        // [15,30] and [30,30], [15,30] is chosen.
+                        if (upper != null && upper.intValue() == 30
+                                && (selected == null
+                                || ((Integer) range1.getLower()).intValue() < ((Integer) selected.getLower()).intValue())) {
+                            selected = range1;
+                        }
+                    }
+                }
+                return selected;
+            }
+            case 2 -> ((Handler2) first).invoke(second);
+            case 3 -> {
+                ShapeNode node = (ShapeNode) first;
+                NodeDrawScope scope = (NodeDrawScope) second;
+                // The outline is rebuilt from the current draw size and layout direction and
+                // stored on the node for later draws.
+                node.outline = node.shape.createOutline(scope.drawScope.getSize(), scope.getLayoutDirection(), scope);
+            }
+            case 4 -> {
+                SnapshotHolder linkScope = (SnapshotHolder) first;
+                StyledText fallbackText = (StyledText) second;
+                // With no scope, fallbackText is returned unchanged.
+                if (linkScope != null) {
+                    SnapshotStateList annotators = linkScope.annotators;
+                    StyledText annotated;
+                    if (annotators.isEmpty()) {
+                        annotated = linkScope.text;
+                    } else {
+                        AnnotatorScope annotatorScope = new AnnotatorScope(linkScope.text);
+                        int size = annotators.size();
+                        // Annotators run in list order on one shared scope, so each one sees the
+                        // text as earlier annotators left it.
+                        for (int i = 0; i < size; i++) {
+                            ((Function1) annotators.get(i)).invoke(annotatorScope);
+                        }
+                        annotated = annotatorScope.styledText;
+                    }
+                    // The result replaces linkScope.text, and the next run starts from that text.
+                    linkScope.text = annotated;
+                    // A null result keeps fallbackText.
+                    if (annotated != null) {
+                        fallbackText = annotated;
+                    }
+                }
+                return fallbackText;
+            }
+            case 5 -> ((CameraManager) first).unregisterAvailabilityCallback((CameraPresenceCallback) second);
+            case 6 -> ((CameraAvailabilityMonitor) first).cameraManager.unregisterAvailabilityCallback((CameraAvailabilityListener) second);
+            case 7 -> ((CameraManager) first).unregisterAvailabilityCallback((CameraAvailabilityListener) second);
+            case 8 -> {
+                CompositionHandle handle = (CompositionHandle) first;
+                Object target = second;
+                CompositionEngine composer = handle.composer;
+                SlotStore slotTable = composer.slotTable;
+                // Stays empty when source information is not being collected or the target is not
+                // found.
+                Collection list = EmptyList.INSTANCE;
+                if (composer.collectingSourceInformation) {
+                    SlotLocation location = null;
+                    SlotCursor reader = slotTable.openReader();
+                    try {
+                        int next;
+                        // find the first group or slot holding the target, directly or wrapped in an observer holder
+                        search:
+                        for (int group = 0; group < slotTable.groupsSize; group = next) {
+                            if (reader.hasGroupObject(group)) {
+                                Object candidate = reader.groupObject(group);
+                                // The target matches either directly or as the value wrapped in an
+                                // ObserverHolder. A match on the group object records no data
+                                // index.
+                                if (candidate == target
+                                        || (candidate instanceof ObserverHolder ? ((ObserverHolder) candidate).wrapped : null) == target) {
+                                    location = new SlotLocation(group, null);
+                                    break;
+                                }
+                            }
+                            int[] groups = reader.groups;
+                            int dataStart = SlotMath.dataStart(groups, group);
+                            next = group + 1;
+                            // The slot range ends at the bound stored in the next group's record
+                            // (five ints per group), or at slotsSize for the last group.
+                            int slotCount = (next < reader.groupCount ? groups[next * 5 + 4] : reader.slotsSize) - dataStart;
+                            for (int slot = 0; slot < slotCount; slot++) {
+                                Object candidate = reader.slotAt(group, slot);
+                                if (candidate == target
+                                        || (candidate instanceof ObserverHolder ? ((ObserverHolder) candidate).wrapped : null) == target) {
+                                    location = new SlotLocation(group, slot);
+                                    // Leaves both loops; the first match in table order wins.
+                                    break search;
+                                }
+                            }
+                        }
+                    } finally {
+                        // The reader is closed even if the search throws.
+                        reader.close();
+                    }
+                    if (location != null) {
+                        int group = location.group;
+                        Integer dataIndex = location.dataIndex;
+                        if (composer.collectingSourceInformation) {
+                            SlotCursor groupReader = slotTable.openReader();
+                            try {
+                                list = TraceFrames.readerFrames(groupReader, group, dataIndex);
+                            } finally {
+                                groupReader.close();
+                            }
+                        }
+                        // The composer's current trace is appended after the frames found for the
+                        // target.
+                        list = ListHelpers.plus(list, composer.currentTrace());
+                    }
+                }
+                return list;
+            }
+            case 9 -> {
+                LifecycleHost lifecycleHost = (LifecycleHost) first;
+                ValueProvider3 block = (ValueProvider3) second;
+                // Below RESUMED the block is skipped, not queued for later.
+                if (lifecycleHost.getLifecycleRegistry().state.compareTo(LifecycleState.RESUMED) >= 0) block.run();
+            }
+            case 10 -> ((FileAccessTaskListActivity) first).removeUploadTask((UploadTaskEntity) second);
+            case 11 -> ((FileAccessTaskListActivity) first).removeDownloadTask((DownloadTaskEntity) second);
+            case 12 -> {
+                AlertDialogHandle dialog1 = (AlertDialogHandle) first;
+                FileAccessTaskListActivity activity = (FileAccessTaskListActivity) second;
+                dialog1.dismiss();
+                TaskListBinding binding = activity.mBinding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                    // Never reached, because the call above always throws.
+                    throw null;
+                }
+                binding.refreshLayout.setRefreshing(true);
+            }
+            case 13 -> {
+                FileBackupFailedActivity activity = (FileBackupFailedActivity) first;
+                FileBackupTask task = (FileBackupTask) second;
+                // The progress dialog is shown before the cleanup job starts on the background
+                // scheduler.
+                activity.showProgressDialog(activity.getString(R.string.msg_applying));
+                FileBackupFailedViewModel viewModel = activity.getViewModel();
+                TaskScope scope = ViewModelScopes.scopeOf(viewModel);
+                CoroutineLauncher.launch(scope, BackgroundScheduler.INSTANCE, null, new FileBackupCleanupJob(viewModel, task, null, 0), 2);
+            }
+            case 14 -> ((ConnectionHolder2) first).value = GraphicDeviceInfo.create((TextInput) second, Defaults3.DEFAULT);
+            case 15 -> {
+                ConnectionCallbacks2 connection = (ConnectionCallbacks2) first;
+                FramedStream stream = (FramedStream) second;
+                try {
+                    connection.listener.onStream(stream);
+                } catch (IOException e) {
+                    // A listener failure is logged and the stream closed with PROTOCOL_ERROR. A
+                    // second failure while closing is dropped so nothing escapes run().
+                    PlatformHolder.current.log(4, "Http2Connection.Listener failure for " + connection.connectionName, e);
+                    try {
+                        stream.close(ErrorCode.PROTOCOL_ERROR, e);
+                    } catch (IOException ignored) {
+                    }
+                }
+            }
+            case 16 -> {
+                SettingsReader reader = (SettingsReader) first;
+                SparseIntSlots sparseIntSlots = (SparseIntSlots) second;
+                ConnectionHolder2 newPeerSettingsHolder = new ConnectionHolder2();
+                long delta = 0L;
+                FramedStream[] streamsToNotify = null;
+                ConnectionCallbacks2 connection = reader.connection;
+                // Locks are taken writer first, then connection; taking them in the opposite order
+                // elsewhere could deadlock.
+                synchronized (connection.writer) {
+                    synchronized (connection) {
+                        SparseIntSlots oldPeerSettings = connection.peerSettings;
+                        SparseIntSlots setting1 = new SparseIntSlots();
+                        // Received values overlay the old ones, so settings absent from this frame
+                        // keep their previous values.
+                        setting1.merge(oldPeerSettings);
+                        setting1.merge(sparseIntSlots);
+                        newPeerSettingsHolder.value = setting1;
+                        // For example, an initial window going from 65535 to 131071 gives a delta
+                        // of 65536 for every open stream.
+                        delta = ((long) setting1.initialWindowSize()) - oldPeerSettings.initialWindowSize();
+                        if (delta != 0L && !connection.streams.isEmpty()) {
+                            // Streams are snapshotted under the lock so their windows can be
+                            // adjusted after the connection lock is released.
+                            streamsToNotify = (FramedStream[]) connection.streams.values().toArray(new FramedStream[0]);
+                        }
+                        connection.peerSettings = (SparseIntSlots) newPeerSettingsHolder.value;
+                        // The listener is told on its own queue (kind 17), not on this thread.
+                        TaskQueues.execute(connection.settingsListenerQueue, connection.connectionName + " onSettings", 0L,
+                                new TaskDispatcher(17, connection, newPeerSettingsHolder), 6);
+                    }
+                    try {
+                        // The ack is written while the writer lock is still held, so no other
+                        // frame is written in between. A write failure closes the whole
+                        // connection.
+                        connection.writer.applyAndAckSettings((SparseIntSlots) newPeerSettingsHolder.value);
+                    } catch (IOException e) {
+                        connection.close(ErrorCode.PROTOCOL_ERROR, ErrorCode.PROTOCOL_ERROR, e);
+                    }
+                }
+
+                if (streamsToNotify != null) {
+                    for (FramedStream stream : streamsToNotify) {
+                        // Each stream is adjusted under its own lock. Only a growing window wakes
+                        // writers waiting for room; a negative delta just lowers the limit.
+                        synchronized (stream) {
+                            stream.writeBytesMaximum += delta;
+                            if (delta > 0L) {
+                                stream.notifyAll();
+                            }
+                        }
+                    }
+                }
+            }
+            case 17 -> {
+                ConnectionCallbacks2 connection = (ConnectionCallbacks2) first;
+                ConnectionHolder2 newPeerSettingsHolder = (ConnectionHolder2) second;
+                connection.listener.onSettings(connection, (SparseIntSlots) newPeerSettingsHolder.value);
+            }
+            case 18 -> {
+                return new ContentRenderer((RenderSource) first, EmptyMapping.INSTANCE, (RenderOptions) second);
+            }
+            case 19 -> {
+                NasListFragment fragment = (NasListFragment) first;
+                FragmentActivity activity = (FragmentActivity) second;
+                fragment.launchActivity(new Intent(activity, CertificateDetailActivity.class));
+            }
+            case 20 -> ((NasListFragment) first).selectLogin((NasLoginInfoEntity) second);
+            case 21 -> {
+                MediaBackupFailedActivity activity = (MediaBackupFailedActivity) first;
+                BackupTaskEntity entity = (BackupTaskEntity) second;
+                activity.showProgressDialog(activity.getString(R.string.msg_applying));
+                MediaBackupFailedViewModel viewModel = activity.getViewModel();
+                TaskScope scope = ViewModelScopes.scopeOf(viewModel);
+                CoroutineLauncher.launch(scope, BackgroundScheduler.INSTANCE, null, new MediaBackupRetryJob(viewModel, entity, null, 0), 2);
+            }
+            case 22 -> {
+                FrameHandle imageRequest = (FrameHandle) first;
+                Bitmap bitmap = (Bitmap) second;
+                imageRequest.close();
+                // The bitmap is unusable after recycle(), so nothing may read it once this branch
+                // runs.
+                bitmap.recycle();
+            }
+            case 23 -> {
+                StateOwner owner = (StateOwner) first;
+                UpdatePayload payload = (UpdatePayload) second;
+                PendingSlot pending = owner.pending;
+                // Throws NullPointerException when nothing is pending or the pending target is
+                // null.
+                pending.getClass();
+                UpdateRequest request = (UpdateRequest) pending.target;
+                request.getClass();
+                request.payload = payload;
+                // The payload is set before the request is marked dirty.
+                request.dirty = true;
+            }
+            case 24 -> {
+                ConnectionHolder2 sourceHolder = (ConnectionHolder2) first;
+                ConnectionHolder2 resourceHolder = (ConnectionHolder2) second;
+                IoUtils.closeQuietly((Closeable) sourceHolder.value);
+                CloseableResource resource = (CloseableResource) resourceHolder.value;
+                // A null resource is skipped; the source is closed either way.
+                if (resource != null) {
+                    IoUtils.closeQuietly(resource);
+                }
+            }
+            case 25 -> {
+                HashedSet sparseArray2 = (HashedSet) first;
+                ValueSink sink = (ValueSink) second;
+                Object[] values = sparseArray2.elements;
+                long[] metadata = sparseArray2.metadata;
+                // Index of the last metadata word that is scanned.
+                int length = metadata.length - 2;
+                if (length >= 0) {
+                    int i = 0;
+                    // each metadata word packs 8 control bytes; a byte below 0x80 marks a full slot
+                    while (true) {
+                        long slot = metadata[i];
+                        // Skips a word only when every one of its bytes has the high bit set and
+                        // the low bit clear, so the word holds no full slot.
+                        if ((~slot << 7 & slot & -9187201950435737472L) != -9187201950435737472L) {
+                            // 8 for every word except the last, where it is 7. For example, with
+                            // length 2, words 0 and 1 scan 8 bytes and word 2 scans 7, then the
+                            // loop ends.
+                            int shift = 8 - (~(i - length) >>> 31);
+                            for (int j = 0; j < shift; j++) {
+                                if ((slot & 255L) < 128L) {
+                                    // Byte j of word i maps to slot i*8+j; for example, word 2
+                                    // byte 3 maps to element 19.
+                                    int index = (i << 3) + j;
+                                    sink.add(values[index]);
+                                }
+                                slot >>= 8;
+                            }
+                            if (shift != 8) {
+                                break;
+                            }
+                        }
+                        if (i == length) {
+                            break;
+                        }
+                        i++;
+                    }
+                }
+            }
+            case 26 -> {
+                ErrorResult2 result = (ErrorResult2) first;
+                Activity activity = (RemotePathPickerActivity) second;
+                // Only this result code cancels and closes the picker; any other code leaves it
+                // open.
+                if (result.code == 9003) {
+                    activity.setResult(Activity.RESULT_CANCELED);
+                    activity.finish();
+                }
+            }
+            case 27 -> {
+                NasLoginFragment fragment = (NasLoginFragment) first;
+                FragmentActivity activity = (FragmentActivity) second;
+                fragment.launchActivity(new Intent(activity, CertificateDetailActivity.class));
+            }
+            case 28 -> ((NasLoginFragment) first).selectLogin((NasLoginInfoEntity) second);
+            // Every kind not listed above, including any value above 28, lands here.
+            default -> {
+                ActiveScope scope = (ActiveScope) first;
+                ValueProvider3 block = (ValueProvider3) second;
+                CoroutineLauncher.launch(scope, null, null, new LaunchedBlock(0, block, null), 3);
+            }
+        }
+        return Unit.INSTANCE;
+    }
+}

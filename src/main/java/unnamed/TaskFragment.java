@@ -1,0 +1,1246 @@
+package unnamed;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.ScrollView;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Group;
+
+import com.velveza.aidata.plus.R;
+import com.google.android.material.card.MaterialCardView;
+
+import java.util.WeakHashMap;
+
+/**
+ * Screen listing the file backup, media backup, monitor, upload and download cards. All views are
+ * bound once when the view is created and kept in mBinding. Every other method reads mBinding, so
+ * none of them may run before that binding is built.
+ */
+public final class TaskFragment extends BaseFragment {
+
+    public FileBackupFailedBinding mBinding;
+
+    public final LazyViewModel taskViewModelLazy;
+
+    public final LazyViewModel monitorViewModelLazy;
+
+    public final fo5 monitorClickListener;
+
+    public final fo5 downloadClickListener;
+
+    public final fo5 uploadClickListener;
+
+    /**
+     * Both view models and the three click listeners are created lazily. Nothing here touches
+     * views or the context, so construction is free of side effects on the UI.
+     */
+    public TaskFragment() {
+        // The task view model and the monitor view model get their store owners from separately
+        // configured suppliers (arguments 0 and 1). Do not assume both are scoped to the same
+        // owner.
+        LazyValue taskStoreOwner = Lazies.a(LazyMode.NONE, new ViewModelStoreSupplier(29, new FragmentOwnerSupplier(this, 0)));
+        ModelClass taskModelClass = ClassRefs.a(TaskViewModel.class);
+        StateAccessor taskStoreAccessor = new StateAccessor(taskStoreOwner, 20);
+        StateAccessor taskExtrasAccessor = new StateAccessor(taskStoreOwner, 21);
+        ProvidedValueSupplier taskFactorySupplier = new ProvidedValueSupplier(this, taskStoreOwner, 1);
+        this.taskViewModelLazy = new LazyViewModel(taskModelClass, taskStoreAccessor, taskFactorySupplier, taskExtrasAccessor);
+        LazyValue monitorStoreOwner = Lazies.a(LazyMode.NONE, new LazyWrapper(0, new FragmentOwnerSupplier(this, 1)));
+        ModelClass monitorModelClass = ClassRefs.a(MediaBackupViewModel.class);
+        StateAccessor monitorStoreAccessor = new StateAccessor(monitorStoreOwner, 22);
+        StateAccessor monitorExtrasAccessor = new StateAccessor(monitorStoreOwner, 23);
+        ProvidedValueSupplier monitorFactorySupplier = new ProvidedValueSupplier(this, monitorStoreOwner, 0);
+        this.monitorViewModelLazy = new LazyViewModel(monitorModelClass, monitorStoreAccessor, monitorFactorySupplier, monitorExtrasAccessor);
+        // Each listener is created at most once, when getValue is first called, and is then reused
+        // for every view it is attached to.
+        this.monitorClickListener = Lazies.b(new ClickListenerInitializer(this, 0));
+        this.downloadClickListener = Lazies.b(new ClickListenerInitializer(this, 1));
+        this.uploadClickListener = Lazies.b(new ClickListenerInitializer(this, 2));
+    }
+
+    /**
+     * Loads imageUrl into imageView through the application context, so the request is not tied to
+     * this fragment's context. It does nothing when the context is null. defaultDrawableId is used
+     * as the placeholder, the error image and the fallback.
+     */
+    public final void loadImage(int defaultDrawableId, String imageUrl, ImageView imageView) {
+        Context context = B();
+        if (context != null) {
+            Context applicationContext = context.getApplicationContext();
+            if (applicationContext != null) {
+                com.bumptech.glide.a.c(applicationContext).p(new UrlModel(imageUrl)).p(defaultDrawableId).h(defaultDrawableId).g(defaultDrawableId).b().f(e51.b).H(imageView);
+            }
+        }
+    }
+
+    /**
+     * The indeterminate bar and the determinate bar are never shown together. One is VISIBLE and
+     * the other INVISIBLE, so the card keeps its layout space either way.
+     */
+    public final void setUploadProgressVisible(boolean visible) {
+        if (visible) {
+            FileBackupFailedBinding binding = this.mBinding;
+            if (binding == null) {
+                Intrinsics.l("mBinding");
+                throw null;
+            }
+            MonitorDownloadBinding uploadLayout = (MonitorDownloadBinding) binding.monitorUploadLayout;
+            uploadLayout.indeterminateProgress.setVisibility(View.VISIBLE);
+            FileBackupFailedBinding progressBinding = this.mBinding;
+            if (progressBinding != null) {
+                ((MonitorDownloadBinding) progressBinding.monitorUploadLayout).progress.setVisibility(View.INVISIBLE);
+                return;
+            } else {
+                Intrinsics.l("mBinding");
+                throw null;
+            }
+        }
+        FileBackupFailedBinding binding = this.mBinding;
+        if (binding == null) {
+            Intrinsics.l("mBinding");
+            throw null;
+        }
+        MonitorDownloadBinding uploadLayout = (MonitorDownloadBinding) binding.monitorUploadLayout;
+        uploadLayout.indeterminateProgress.setVisibility(View.INVISIBLE);
+        FileBackupFailedBinding progressBinding = this.mBinding;
+        if (progressBinding != null) {
+            ((MonitorDownloadBinding) progressBinding.monitorUploadLayout).progress.setVisibility(View.VISIBLE);
+        } else {
+            Intrinsics.l("mBinding");
+            throw null;
+        }
+    }
+
+    /**
+     * Mirrors setUploadProgressVisible for the download card. The two bars switch in the same
+     * exclusive way.
+     */
+    public final void setDownloadProgressVisible(boolean visible) {
+        if (visible) {
+            FileBackupFailedBinding binding = this.mBinding;
+            if (binding == null) {
+                Intrinsics.l("mBinding");
+                throw null;
+            }
+            ((MonitorDownloadBinding) binding.monitorDownloadLayout).indeterminateProgress.setVisibility(View.VISIBLE);
+            FileBackupFailedBinding progressBinding = this.mBinding;
+            if (progressBinding == null) {
+                Intrinsics.l("mBinding");
+                throw null;
+            }
+            ((MonitorDownloadBinding) progressBinding.monitorDownloadLayout).progress.setVisibility(View.INVISIBLE);
+            return;
+        }
+        FileBackupFailedBinding binding = this.mBinding;
+        if (binding == null) {
+            Intrinsics.l("mBinding");
+            throw null;
+        }
+        ((MonitorDownloadBinding) binding.monitorDownloadLayout).indeterminateProgress.setVisibility(View.INVISIBLE);
+        FileBackupFailedBinding progressBinding = this.mBinding;
+        if (progressBinding == null) {
+            Intrinsics.l("mBinding");
+            throw null;
+        }
+        ((MonitorDownloadBinding) progressBinding.monitorDownloadLayout).progress.setVisibility(View.VISIBLE);
+    }
+
+    public final MediaBackupViewModel getMonitorViewModel() {
+        return (MediaBackupViewModel) this.monitorViewModelLazy.getValue();
+    }
+
+    public final TaskViewModel getTaskViewModel() {
+        return (TaskViewModel) this.taskViewModelLazy.getValue();
+    }
+
+    /**
+     * Re-evaluates the availability of each backup card and shows it only when the matching check
+     * passes. Value 8 is View.GONE, so a hidden card gives up its space. It does nothing while the
+     * context is null.
+     */
+    public final void updateNetworkIcons() {
+        Context context = B();
+        if (context != null) {
+            FileBackupFailedBinding fileBinding = this.mBinding;
+            if (fileBinding == null) {
+                Intrinsics.l("mBinding");
+                throw null;
+            }
+            ((FileBackupBinding) fileBinding.fileBackupLayout).root.setVisibility(BackupHelper.isFileBackupAvailable(context) ? 0 : 8);
+            FileBackupFailedBinding mediaBinding = this.mBinding;
+            if (mediaBinding != null) {
+                ((FileBackupBinding) mediaBinding.mediaBackupLayout).root.setVisibility(BackupHelper.isMediaBackupAvailable(context) ? 0 : 8);
+            } else {
+                Intrinsics.l("mBinding");
+                throw null;
+            }
+        }
+    }
+
+    /**
+     * Clears the task screen visibility flag. The getTaskViewModel call makes sure the view model
+     * exists before the static flag changes.
+     */
+    @Override
+    public final void W() {
+        getTaskViewModel();
+        TaskViewModel.setScreenVisible(false);
+        z0 = true;
+    }
+
+    /**
+     * Hidden: stops task updates, clears the visibility flag and pauses monitoring. Shown: does
+     * the reverse and refreshes the card visibility, which may have changed while hidden.
+     */
+    @Override
+    public final void Z(boolean hidden) {
+        if (hidden) {
+            getTaskViewModel().stopUpdates();
+            getTaskViewModel();
+            TaskViewModel.setScreenVisible(false);
+            getMonitorViewModel().pauseMonitoring();
+            return;
+        }
+        getTaskViewModel().startUpdates();
+        getTaskViewModel();
+        TaskViewModel.setScreenVisible(true);
+        getMonitorViewModel().resumeMonitoring();
+        updateNetworkIcons();
+    }
+
+    /**
+     * Stops updates and pauses monitoring without clearing the screen visibility flag.
+     */
+    @Override
+    public final void c0() {
+        getTaskViewModel().stopUpdates();
+        getMonitorViewModel().pauseMonitoring();
+        z0 = true;
+    }
+
+    @Override
+    public final void d0() {
+        z0 = true;
+        getTaskViewModel().startUpdates();
+        getMonitorViewModel().resumeMonitoring();
+        updateNetworkIcons();
+    }
+
+    @Override
+    public final View U(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        View viewInflate = layoutInflater.inflate(R.layout.fragment_task, viewGroup, false);
+        // Names the top-level child to report if a direct child of the inflated root is missing.
+        // It is reassigned before each later root-level lookup (list, media_backup_layout,
+        // monitor_layout, monitor_upload_layout, scroll, toolbar_layout).
+        int missingRootId = R.id.file_backup_layout;
+        View fileBackupView = ViewBinder.a(viewInflate, R.id.file_backup_layout);
+        // Every branch that breaks out of this block ends at the final throw, which reports
+        // missingRootId using the inflated root's resources.
+        missingRootView: {
+            if (fileBackupView != null) {
+                int missingBackupId = R.id.arrow;
+                // Every branch that breaks out of this block ends at the throw that reports
+                // missingBackupId against the file backup card. The media backup card's failures
+                // also fall through to a throw that reports missingBackupId.
+                missingFileView: {
+                    if ((ImageView) ViewBinder.a(fileBackupView, R.id.arrow) != null) {
+                        // Starts as the charging ID so that a missing charging icon reports
+                        // itself. Later it is reused to carry the error_message ID.
+                        int backupFallbackId = R.id.charging;
+                        ImageView fileCharging = (ImageView) ViewBinder.a(fileBackupView, R.id.charging);
+                        if (fileCharging != null) {
+                            TextView fileConnectionMessage = (TextView) ViewBinder.a(fileBackupView, R.id.connection_device_message);
+                            if (fileConnectionMessage != null) {
+                                int fileGroupId;
+                                // A break out of this block reports fileGroupId. That is why
+                                // fileGroupId is set to the ID of the view looked up next before
+                                // each lookup whose failure breaks here.
+                                missingFileGroupView: {
+                                    if ((ImageView) ViewBinder.a(fileBackupView, R.id.default_icon) != null) {
+                                        ConstraintLayout fileDetailLayout = (ConstraintLayout) ViewBinder.a(fileBackupView, R.id.detail_layout);
+                                        if (fileDetailLayout == null) {
+                                            missingBackupId = R.id.detail_layout;
+                                            break missingFileView;
+                                        }
+                                        if (ViewBinder.a(fileBackupView, R.id.divider) == null) {
+                                            missingBackupId = R.id.divider;
+                                            break missingFileView;
+                                        }
+                                        ConstraintLayout fileErrorMask = (ConstraintLayout) ViewBinder.a(fileBackupView, R.id.error_mask);
+                                        if (fileErrorMask != null) {
+                                            TextView fileErrorMessage = (TextView) ViewBinder.a(fileBackupView, R.id.error_message);
+                                            if (fileErrorMessage != null) {
+                                                int fileItemId = R.id.failed_count;
+                                                TextView fileFailedCount = (TextView) ViewBinder.a(fileBackupView, R.id.failed_count);
+                                                // A break out of this block reports fileItemId. It
+                                                // covers the failed_count, failed_layout, icon and
+                                                // title lookups.
+                                                missingFileItemView: {
+                                                    if (fileFailedCount != null) {
+                                                        fileGroupId = R.id.failed_group;
+                                                        Group fileFailedGroup = (Group) ViewBinder.a(fileBackupView, R.id.failed_group);
+                                                        if (fileFailedGroup == null) {
+                                                            break missingFileGroupView;
+                                                        }
+                                                        fileItemId = R.id.failed_layout;
+                                                        ConstraintLayout fileFailedLayout = (ConstraintLayout) ViewBinder.a(fileBackupView, R.id.failed_layout);
+                                                        if (fileFailedLayout != null) {
+                                                            fileItemId = R.id.icon;
+                                                            ImageView fileIcon = (ImageView) ViewBinder.a(fileBackupView, R.id.icon);
+                                                            if (fileIcon != null) {
+                                                                fileGroupId = R.id.icon_layout;
+                                                                if ((MaterialCardView) ViewBinder.a(fileBackupView, R.id.icon_layout) != null) {
+                                                                    fileGroupId = R.id.progress;
+                                                                    ProgressBar fileProgress = (ProgressBar) ViewBinder.a(fileBackupView, R.id.progress);
+                                                                    if (fileProgress != null) {
+                                                                        // fileRuleId covers the rule_layout,
+                                                                        // settings_divider, settings_layout, status and wifi
+                                                                        // lookups. A failure in any of them falls through to
+                                                                        // the assignment that copies fileRuleId into
+                                                                        // missingBackupId.
+                                                                        int fileRuleId = R.id.rule_layout;
+                                                                        if ((LinearLayout) ViewBinder.a(fileBackupView, R.id.rule_layout) != null) {
+                                                                            fileGroupId = R.id.settings_arrow;
+                                                                            if ((ImageView) ViewBinder.a(fileBackupView, R.id.settings_arrow) == null) {
+                                                                                break missingFileGroupView;
+                                                                            }
+                                                                            fileRuleId = R.id.settings_divider;
+                                                                            if (ViewBinder.a(fileBackupView, R.id.settings_divider) != null) {
+                                                                                fileGroupId = R.id.settings_group;
+                                                                                Group fileSettingsGroup = (Group) ViewBinder.a(fileBackupView, R.id.settings_group);
+                                                                                if (fileSettingsGroup == null) {
+                                                                                    break missingFileGroupView;
+                                                                                }
+                                                                                fileRuleId = R.id.settings_layout;
+                                                                                ConstraintLayout fileSettingsLayout = (ConstraintLayout) ViewBinder.a(fileBackupView, R.id.settings_layout);
+                                                                                if (fileSettingsLayout != null) {
+                                                                                    fileGroupId = R.id.settings_title;
+                                                                                    if ((TextView) ViewBinder.a(fileBackupView, R.id.settings_title) == null) {
+                                                                                        break missingFileGroupView;
+                                                                                    }
+                                                                                    fileRuleId = R.id.status;
+                                                                                    ImageView fileStatus = (ImageView) ViewBinder.a(fileBackupView, R.id.status);
+                                                                                    if (fileStatus != null) {
+                                                                                        fileGroupId = R.id.status_message;
+                                                                                        TextView fileStatusMessage = (TextView) ViewBinder.a(fileBackupView, R.id.status_message);
+                                                                                        if (fileStatusMessage == null) {
+                                                                                            break missingFileGroupView;
+                                                                                        }
+                                                                                        fileItemId = R.id.title;
+                                                                                        if ((TextView) ViewBinder.a(fileBackupView, R.id.title) == null) {
+                                                                                            break missingFileItemView;
+                                                                                        }
+                                                                                        fileRuleId = R.id.wifi;
+                                                                                        ImageView fileWifi = (ImageView) ViewBinder.a(fileBackupView, R.id.wifi);
+                                                                                        if (fileWifi != null) {
+                                                                                            // Every file backup view exists at this point. The
+                                                                                            // card root is cast to ConstraintLayout, so the
+                                                                                            // layout's root element must stay a
+                                                                                            // ConstraintLayout.
+                                                                                            ConstraintLayout fileRoot = (ConstraintLayout) fileBackupView;
+                                                                                            // The media card is checked in the same order as the
+                                                                                            // file card. This starts at default_icon so that a
+                                                                                            // missing default_icon reports itself.
+                                                                                            int mediaPendingId = R.id.default_icon;
+                                                                                            FileBackupBinding fileBackupBinding = new FileBackupBinding(fileRoot, fileCharging, fileConnectionMessage, fileDetailLayout, fileErrorMask, fileErrorMessage, fileFailedCount, fileFailedGroup, fileFailedLayout, fileIcon, fileProgress, fileSettingsGroup, fileSettingsLayout, fileStatus, fileStatusMessage, fileWifi);
+                                                                                            missingRootId = R.id.list;
+                                                                                            ConstraintLayout listLayout = (ConstraintLayout) ViewBinder.a(viewInflate, R.id.list);
+                                                                                            if (listLayout != null) {
+                                                                                                missingRootId = R.id.media_backup_layout;
+                                                                                                // The media card reuses FileBackupBinding, so it
+                                                                                                // must contain the same child IDs as the file backup
+                                                                                                // card.
+                                                                                                View mediaBackupView = ViewBinder.a(viewInflate, R.id.media_backup_layout);
+                                                                                                if (mediaBackupView != null) {
+                                                                                                if ((ImageView) ViewBinder.a(mediaBackupView, R.id.arrow) != null) {
+                                                                                                ImageView mediaCharging = (ImageView) ViewBinder.a(mediaBackupView, R.id.charging);
+                                                                                                if (mediaCharging != null) {
+                                                                                                TextView mediaConnectionMessage = (TextView) ViewBinder.a(mediaBackupView, R.id.connection_device_message);
+                                                                                                if (mediaConnectionMessage != null) {
+                                                                                                if ((ImageView) ViewBinder.a(mediaBackupView, R.id.default_icon) != null) {
+                                                                                                ConstraintLayout mediaDetailLayout = (ConstraintLayout) ViewBinder.a(mediaBackupView, R.id.detail_layout);
+                                                                                                if (mediaDetailLayout == null) {
+                                                                                                // Only records the ID here. The throw further down,
+                                                                                                // which uses the media card's resources, reports it.
+                                                                                                missingBackupId = R.id.detail_layout;
+                                                                                                } else {
+                                                                                                missingBackupId = R.id.divider;
+                                                                                                if (ViewBinder.a(mediaBackupView, R.id.divider) != null) {
+                                                                                                mediaPendingId = R.id.error_mask;
+                                                                                                ConstraintLayout mediaErrorMask = (ConstraintLayout) ViewBinder.a(mediaBackupView, R.id.error_mask);
+                                                                                                if (mediaErrorMask != null) {
+                                                                                                TextView mediaErrorMessage = (TextView) ViewBinder.a(mediaBackupView, R.id.error_message);
+                                                                                                if (mediaErrorMessage == null) {
+                                                                                                backupFallbackId = R.id.error_message;
+                                                                                                missingBackupId = backupFallbackId;
+                                                                                                } else {
+                                                                                                TextView mediaFailedCount = (TextView) ViewBinder.a(mediaBackupView, R.id.failed_count);
+                                                                                                if (mediaFailedCount == null) {
+                                                                                                missingBackupId = R.id.failed_count;
+                                                                                                } else {
+                                                                                                Group mediaFailedGroup = (Group) ViewBinder.a(mediaBackupView, R.id.failed_group);
+                                                                                                if (mediaFailedGroup != null) {
+                                                                                                ConstraintLayout mediaFailedLayout = (ConstraintLayout) ViewBinder.a(mediaBackupView, R.id.failed_layout);
+                                                                                                if (mediaFailedLayout == null) {
+                                                                                                missingBackupId = R.id.failed_layout;
+                                                                                                } else {
+                                                                                                ImageView mediaIcon = (ImageView) ViewBinder.a(mediaBackupView, R.id.icon);
+                                                                                                if (mediaIcon == null) {
+                                                                                                missingBackupId = R.id.icon;
+                                                                                                } else if ((MaterialCardView) ViewBinder.a(mediaBackupView, R.id.icon_layout) != null) {
+                                                                                                ProgressBar mediaProgress = (ProgressBar) ViewBinder.a(mediaBackupView, R.id.progress);
+                                                                                                if (mediaProgress != null) {
+                                                                                                missingBackupId = R.id.rule_layout;
+                                                                                                if ((LinearLayout) ViewBinder.a(mediaBackupView, R.id.rule_layout) != null) {
+                                                                                                mediaPendingId = R.id.settings_arrow;
+                                                                                                if ((ImageView) ViewBinder.a(mediaBackupView, R.id.settings_arrow) != null) {
+                                                                                                missingBackupId = R.id.settings_divider;
+                                                                                                if (ViewBinder.a(mediaBackupView, R.id.settings_divider) != null) {
+                                                                                                mediaPendingId = R.id.settings_group;
+                                                                                                Group mediaSettingsGroup = (Group) ViewBinder.a(mediaBackupView, R.id.settings_group);
+                                                                                                if (mediaSettingsGroup != null) {
+                                                                                                missingBackupId = R.id.settings_layout;
+                                                                                                ConstraintLayout mediaSettingsLayout = (ConstraintLayout) ViewBinder.a(mediaBackupView, R.id.settings_layout);
+                                                                                                if (mediaSettingsLayout != null) {
+                                                                                                mediaPendingId = R.id.settings_title;
+                                                                                                if ((TextView) ViewBinder.a(mediaBackupView, R.id.settings_title) != null) {
+                                                                                                missingBackupId = R.id.status;
+                                                                                                ImageView mediaStatus = (ImageView) ViewBinder.a(mediaBackupView, R.id.status);
+                                                                                                if (mediaStatus != null) {
+                                                                                                mediaPendingId = R.id.status_message;
+                                                                                                TextView mediaStatusMessage = (TextView) ViewBinder.a(mediaBackupView, R.id.status_message);
+                                                                                                if (mediaStatusMessage != null) {
+                                                                                                if ((TextView) ViewBinder.a(mediaBackupView, R.id.title) != null) {
+                                                                                                missingBackupId = R.id.wifi;
+                                                                                                ImageView mediaWifi = (ImageView) ViewBinder.a(mediaBackupView, R.id.wifi);
+                                                                                                if (mediaWifi != null) {
+                                                                                                ConstraintLayout mediaRoot = (ConstraintLayout) mediaBackupView;
+                                                                                                FileBackupBinding mediaBackupBinding = new FileBackupBinding(mediaRoot, mediaCharging, mediaConnectionMessage, mediaDetailLayout, mediaErrorMask, mediaErrorMessage, mediaFailedCount, mediaFailedGroup, mediaFailedLayout, mediaIcon, mediaProgress, mediaSettingsGroup, mediaSettingsLayout, mediaStatus, mediaStatusMessage, mediaWifi);
+                                                                                                // The download card starts its own ID tracking.
+                                                                                                // missingMonitorId is reported against this card's
+                                                                                                // resources if any lookup fails.
+                                                                                                View monitorDownloadView = ViewBinder.a(viewInflate, R.id.monitor_download_layout);
+                                                                                                if (monitorDownloadView != null) {
+                                                                                                int missingMonitorId = R.id.completed_count;
+                                                                                                TextView downloadCompletedCount = (TextView) ViewBinder.a(monitorDownloadView, R.id.completed_count);
+                                                                                                if (downloadCompletedCount != null) {
+                                                                                                // Carries completed_layout and later other IDs.
+                                                                                                // Several failure branches copy it into
+                                                                                                // missingMonitorId, so its current value at each
+                                                                                                // failure point matters.
+                                                                                                int monitorPendingId = R.id.completed_layout;
+                                                                                                ConstraintLayout downloadCompletedLayout = (ConstraintLayout) ViewBinder.a(monitorDownloadView, R.id.completed_layout);
+                                                                                                if (downloadCompletedLayout != null) {
+                                                                                                if (ViewBinder.a(monitorDownloadView, R.id.completed_underline) != null) {
+                                                                                                if ((ConstraintLayout) ViewBinder.a(monitorDownloadView, R.id.description_layout) != null) {
+                                                                                                TextView downloadDestination = (TextView) ViewBinder.a(monitorDownloadView, R.id.destination);
+                                                                                                if (downloadDestination != null) {
+                                                                                                ConstraintLayout downloadDestinationLayout = (ConstraintLayout) ViewBinder.a(monitorDownloadView, R.id.destination_layout);
+                                                                                                if (downloadDestinationLayout != null) {
+                                                                                                if ((ImageView) ViewBinder.a(monitorDownloadView, R.id.destination_title) != null) {
+                                                                                                // downloadPendingId follows each download-only
+                                                                                                // lookup. The failure branches below copy it into
+                                                                                                // missingMonitorId.
+                                                                                                int downloadPendingId = R.id.downloading_count;
+                                                                                                TextView downloadingCount = (TextView) ViewBinder.a(monitorDownloadView, R.id.downloading_count);
+                                                                                                if (downloadingCount != null) {
+                                                                                                downloadPendingId = R.id.downloading_layout;
+                                                                                                ConstraintLayout downloadingLayout = (ConstraintLayout) ViewBinder.a(monitorDownloadView, R.id.downloading_layout);
+                                                                                                if (downloadingLayout != null) {
+                                                                                                downloadPendingId = R.id.downloading_underline;
+                                                                                                if (ViewBinder.a(monitorDownloadView, R.id.downloading_underline) != null) {
+                                                                                                TextView downloadErrorMessage = (TextView) ViewBinder.a(monitorDownloadView, R.id.error_message);
+                                                                                                if (downloadErrorMessage == null) {
+                                                                                                monitorPendingId = R.id.error_message;
+                                                                                                missingMonitorId = monitorPendingId;
+                                                                                                } else {
+                                                                                                TextView downloadFailedCount = (TextView) ViewBinder.a(monitorDownloadView, R.id.failed_count);
+                                                                                                if (downloadFailedCount != null) {
+                                                                                                Group downloadFailedGroup = (Group) ViewBinder.a(monitorDownloadView, R.id.failed_group);
+                                                                                                if (downloadFailedGroup == null) {
+                                                                                                missingMonitorId = R.id.failed_group;
+                                                                                                } else {
+                                                                                                ConstraintLayout downloadFailedLayout = (ConstraintLayout) ViewBinder.a(monitorDownloadView, R.id.failed_layout);
+                                                                                                if (downloadFailedLayout != null) {
+                                                                                                downloadPendingId = R.id.file_name;
+                                                                                                TextView downloadFileName = (TextView) ViewBinder.a(monitorDownloadView, R.id.file_name);
+                                                                                                if (downloadFileName != null) {
+                                                                                                ImageView downloadIcon = (ImageView) ViewBinder.a(monitorDownloadView, R.id.icon);
+                                                                                                if (downloadIcon != null) {
+                                                                                                if ((MaterialCardView) ViewBinder.a(monitorDownloadView, R.id.icon_layout) == null) {
+                                                                                                missingMonitorId = R.id.icon_layout;
+                                                                                                } else {
+                                                                                                ProgressBar downloadIndeterminateProgress = (ProgressBar) ViewBinder.a(monitorDownloadView, R.id.indeterminate_progress);
+                                                                                                if (downloadIndeterminateProgress == null) {
+                                                                                                monitorPendingId = R.id.indeterminate_progress;
+                                                                                                missingMonitorId = monitorPendingId;
+                                                                                                } else {
+                                                                                                TextView downloadNasInfo = (TextView) ViewBinder.a(monitorDownloadView, R.id.nas_info);
+                                                                                                if (downloadNasInfo == null) {
+                                                                                                missingMonitorId = R.id.nas_info;
+                                                                                                } else {
+                                                                                                ImageView downloadPathArrow = (ImageView) ViewBinder.a(monitorDownloadView, R.id.path_arrow);
+                                                                                                if (downloadPathArrow != null) {
+                                                                                                ProgressBar downloadProgress = (ProgressBar) ViewBinder.a(monitorDownloadView, R.id.progress);
+                                                                                                if (downloadProgress == null) {
+                                                                                                missingMonitorId = R.id.progress;
+                                                                                                } else {
+                                                                                                downloadPendingId = R.id.progress_group;
+                                                                                                if ((Group) ViewBinder.a(monitorDownloadView, R.id.progress_group) != null) {
+                                                                                                downloadPendingId = R.id.progress_percent;
+                                                                                                TextView downloadProgressPercent = (TextView) ViewBinder.a(monitorDownloadView, R.id.progress_percent);
+                                                                                                if (downloadProgressPercent != null) {
+                                                                                                downloadPendingId = R.id.running_group;
+                                                                                                Group downloadRunningGroup = (Group) ViewBinder.a(monitorDownloadView, R.id.running_group);
+                                                                                                if (downloadRunningGroup != null) {
+                                                                                                downloadPendingId = R.id.running_layout;
+                                                                                                if ((ConstraintLayout) ViewBinder.a(monitorDownloadView, R.id.running_layout) != null) {
+                                                                                                downloadPendingId = R.id.running_title_layout;
+                                                                                                if ((ConstraintLayout) ViewBinder.a(monitorDownloadView, R.id.running_title_layout) != null) {
+                                                                                                downloadPendingId = R.id.running_underline;
+                                                                                                if (ViewBinder.a(monitorDownloadView, R.id.running_underline) != null) {
+                                                                                                downloadPendingId = R.id.source;
+                                                                                                TextView downloadSource = (TextView) ViewBinder.a(monitorDownloadView, R.id.source);
+                                                                                                if (downloadSource != null) {
+                                                                                                downloadPendingId = R.id.source_layout;
+                                                                                                ConstraintLayout downloadSourceLayout = (ConstraintLayout) ViewBinder.a(monitorDownloadView, R.id.source_layout);
+                                                                                                if (downloadSourceLayout != null) {
+                                                                                                downloadPendingId = R.id.source_title;
+                                                                                                if ((ImageView) ViewBinder.a(monitorDownloadView, R.id.source_title) != null) {
+                                                                                                downloadPendingId = R.id.status_button;
+                                                                                                ImageView downloadStatusButton = (ImageView) ViewBinder.a(monitorDownloadView, R.id.status_button);
+                                                                                                if (downloadStatusButton != null) {
+                                                                                                if ((TextView) ViewBinder.a(monitorDownloadView, R.id.title) != null) {
+                                                                                                ConstraintLayout downloadRoot = (ConstraintLayout) monitorDownloadView;
+                                                                                                // The argument order is positional. The upload card
+                                                                                                // builds a MonitorDownloadBinding from the same kind
+                                                                                                // of views in a different argument order, with the
+                                                                                                // *ing count and layout last. Check the constructor
+                                                                                                // before you reorder either call.
+                                                                                                MonitorDownloadBinding monitorDownloadBinding = new MonitorDownloadBinding(downloadCompletedCount, downloadCompletedLayout, downloadDestination, downloadDestinationLayout, downloadingCount, downloadingLayout, downloadErrorMessage, downloadFailedCount, downloadFailedGroup, downloadFailedLayout, downloadFileName, downloadIcon, downloadIndeterminateProgress, downloadNasInfo, downloadPathArrow, downloadProgress, downloadProgressPercent, downloadRunningGroup, downloadSource, downloadSourceLayout, downloadStatusButton);
+                                                                                                missingRootId = R.id.monitor_layout;
+                                                                                                View monitorView = ViewBinder.a(viewInflate, R.id.monitor_layout);
+                                                                                                // The monitor card's failures break here and then
+                                                                                                // reach the throw that uses the monitor view's
+                                                                                                // resources.
+                                                                                                missingMonitorView: {
+                                                                                                if (monitorView != null) {
+                                                                                                TextView monitorCompletedCount = (TextView) ViewBinder.a(monitorView, R.id.completed_count);
+                                                                                                if (monitorCompletedCount != null) {
+                                                                                                ConstraintLayout monitorCompletedLayout = (ConstraintLayout) ViewBinder.a(monitorView, R.id.completed_layout);
+                                                                                                if (monitorCompletedLayout != null) {
+                                                                                                if (ViewBinder.a(monitorView, R.id.completed_underline) != null) {
+                                                                                                if ((ConstraintLayout) ViewBinder.a(monitorView, R.id.description_layout) != null) {
+                                                                                                TextView monitorDestination = (TextView) ViewBinder.a(monitorView, R.id.destination);
+                                                                                                if (monitorDestination != null) {
+                                                                                                if ((ConstraintLayout) ViewBinder.a(monitorView, R.id.destination_layout) != null) {
+                                                                                                if ((ImageView) ViewBinder.a(monitorView, R.id.destination_title) != null) {
+                                                                                                TextView monitorFailedCount = (TextView) ViewBinder.a(monitorView, R.id.failed_count);
+                                                                                                // Tracks the message, ongoing_count and later
+                                                                                                // monitor lookups for the failure branches at the
+                                                                                                // end of this chain.
+                                                                                                int monitorItemId;
+                                                                                                if (monitorFailedCount != null) {
+                                                                                                Group monitorFailedGroup = (Group) ViewBinder.a(monitorView, R.id.failed_group);
+                                                                                                if (monitorFailedGroup == null) {
+                                                                                                missingMonitorId = R.id.failed_group;
+                                                                                                } else {
+                                                                                                ConstraintLayout monitorFailedLayout = (ConstraintLayout) ViewBinder.a(monitorView, R.id.failed_layout);
+                                                                                                if (monitorFailedLayout != null) {
+                                                                                                ImageView monitorIcon = (ImageView) ViewBinder.a(monitorView, R.id.icon);
+                                                                                                if (monitorIcon != null) {
+                                                                                                if ((MaterialCardView) ViewBinder.a(monitorView, R.id.icon_layout) == null) {
+                                                                                                missingMonitorId = R.id.icon_layout;
+                                                                                                } else {
+                                                                                                monitorItemId = R.id.message;
+                                                                                                TextView monitorMessage = (TextView) ViewBinder.a(monitorView, R.id.message);
+                                                                                                if (monitorMessage != null) {
+                                                                                                monitorItemId = R.id.ongoing_count;
+                                                                                                TextView monitorOngoingCount = (TextView) ViewBinder.a(monitorView, R.id.ongoing_count);
+                                                                                                if (monitorOngoingCount != null) {
+                                                                                                ConstraintLayout monitorOngoingLayout = (ConstraintLayout) ViewBinder.a(monitorView, R.id.ongoing_layout);
+                                                                                                if (monitorOngoingLayout == null) {
+                                                                                                missingMonitorId = R.id.ongoing_layout;
+                                                                                                } else if ((ImageView) ViewBinder.a(monitorView, R.id.path_arrow) != null) {
+                                                                                                Group monitorPathGroup = (Group) ViewBinder.a(monitorView, R.id.path_group);
+                                                                                                if (monitorPathGroup == null) {
+                                                                                                missingMonitorId = R.id.path_group;
+                                                                                                } else {
+                                                                                                ProgressBar monitorProgress = (ProgressBar) ViewBinder.a(monitorView, R.id.progress);
+                                                                                                if (monitorProgress == null) {
+                                                                                                missingMonitorId = R.id.progress;
+                                                                                                } else if ((Group) ViewBinder.a(monitorView, R.id.progress_group) != null) {
+                                                                                                TextView monitorProgressPercent = (TextView) ViewBinder.a(monitorView, R.id.progress_percent);
+                                                                                                if (monitorProgressPercent == null) {
+                                                                                                missingMonitorId = R.id.progress_percent;
+                                                                                                } else {
+                                                                                                Group monitorRunningGroup = (Group) ViewBinder.a(monitorView, R.id.running_group);
+                                                                                                if (monitorRunningGroup != null) {
+                                                                                                if ((ConstraintLayout) ViewBinder.a(monitorView, R.id.running_layout) == null) {
+                                                                                                missingMonitorId = R.id.running_layout;
+                                                                                                } else if ((ConstraintLayout) ViewBinder.a(monitorView, R.id.running_title_layout) != null) {
+                                                                                                if (ViewBinder.a(monitorView, R.id.running_underline) == null) {
+                                                                                                missingMonitorId = R.id.running_underline;
+                                                                                                } else {
+                                                                                                TextView monitorSource = (TextView) ViewBinder.a(monitorView, R.id.source);
+                                                                                                if (monitorSource != null) {
+                                                                                                if ((ConstraintLayout) ViewBinder.a(monitorView, R.id.source_layout) == null) {
+                                                                                                missingMonitorId = R.id.source_layout;
+                                                                                                } else if ((ImageView) ViewBinder.a(monitorView, R.id.source_title) != null) {
+                                                                                                ImageView monitorStatusButton = (ImageView) ViewBinder.a(monitorView, R.id.status_button);
+                                                                                                if (monitorStatusButton == null) {
+                                                                                                missingMonitorId = R.id.status_button;
+                                                                                                } else {
+                                                                                                TextView monitorSubMessage = (TextView) ViewBinder.a(monitorView, R.id.sub_message);
+                                                                                                if (monitorSubMessage == null) {
+                                                                                                missingMonitorId = R.id.sub_message;
+                                                                                                } else if ((TextView) ViewBinder.a(monitorView, R.id.title) != null) {
+                                                                                                if (ViewBinder.a(monitorView, R.id.uploading_underline) != null) {
+                                                                                                ConstraintLayout monitorRoot = (ConstraintLayout) monitorView;
+                                                                                                // uploading_underline is required here even though
+                                                                                                // the binding never stores it. Removing it from the
+                                                                                                // layout makes inflation fail.
+                                                                                                MonitorLayoutBinding monitorLayoutBinding = new MonitorLayoutBinding(monitorCompletedCount, monitorCompletedLayout, monitorDestination, monitorFailedCount, monitorFailedGroup, monitorFailedLayout, monitorIcon, monitorMessage, monitorOngoingCount, monitorOngoingLayout, monitorPathGroup, monitorProgress, monitorProgressPercent, monitorRunningGroup, monitorSource, monitorStatusButton, monitorSubMessage);
+                                                                                                missingRootId = R.id.monitor_upload_layout;
+                                                                                                View monitorUploadView = ViewBinder.a(viewInflate, R.id.monitor_upload_layout);
+                                                                                                if (monitorUploadView != null) {
+                                                                                                TextView uploadCompletedCount = (TextView) ViewBinder.a(monitorUploadView, R.id.completed_count);
+                                                                                                if (uploadCompletedCount != null) {
+                                                                                                ConstraintLayout uploadCompletedLayout = (ConstraintLayout) ViewBinder.a(monitorUploadView, R.id.completed_layout);
+                                                                                                if (uploadCompletedLayout != null) {
+                                                                                                if (ViewBinder.a(monitorUploadView, R.id.completed_underline) == null) {
+                                                                                                missingMonitorId = R.id.completed_underline;
+                                                                                                } else if ((ConstraintLayout) ViewBinder.a(monitorUploadView, R.id.description_layout) == null) {
+                                                                                                missingMonitorId = R.id.description_layout;
+                                                                                                } else {
+                                                                                                TextView uploadDestination = (TextView) ViewBinder.a(monitorUploadView, R.id.destination);
+                                                                                                if (uploadDestination == null) {
+                                                                                                missingMonitorId = R.id.destination;
+                                                                                                } else {
+                                                                                                ConstraintLayout uploadDestinationLayout = (ConstraintLayout) ViewBinder.a(monitorUploadView, R.id.destination_layout);
+                                                                                                if (uploadDestinationLayout == null) {
+                                                                                                missingMonitorId = R.id.destination_layout;
+                                                                                                } else {
+                                                                                                missingMonitorId = R.id.destination_title;
+                                                                                                if ((ImageView) ViewBinder.a(monitorUploadView, R.id.destination_title) != null) {
+                                                                                                // For the upload card, monitorPendingId carries the
+                                                                                                // IDs whose failure branch copies it: error_message,
+                                                                                                // indeterminate_progress and uploading_underline.
+                                                                                                monitorPendingId = R.id.error_message;
+                                                                                                TextView uploadErrorMessage = (TextView) ViewBinder.a(monitorUploadView, R.id.error_message);
+                                                                                                if (uploadErrorMessage != null) {
+                                                                                                missingMonitorId = R.id.failed_count;
+                                                                                                TextView uploadFailedCount = (TextView) ViewBinder.a(monitorUploadView, R.id.failed_count);
+                                                                                                if (uploadFailedCount != null) {
+                                                                                                missingMonitorId = R.id.failed_group;
+                                                                                                Group uploadFailedGroup = (Group) ViewBinder.a(monitorUploadView, R.id.failed_group);
+                                                                                                if (uploadFailedGroup != null) {
+                                                                                                missingMonitorId = R.id.failed_layout;
+                                                                                                ConstraintLayout uploadFailedLayout = (ConstraintLayout) ViewBinder.a(monitorUploadView, R.id.failed_layout);
+                                                                                                if (uploadFailedLayout != null) {
+                                                                                                missingMonitorId = R.id.file_name;
+                                                                                                TextView uploadFileName = (TextView) ViewBinder.a(monitorUploadView, R.id.file_name);
+                                                                                                if (uploadFileName != null) {
+                                                                                                missingMonitorId = R.id.icon;
+                                                                                                ImageView uploadIcon = (ImageView) ViewBinder.a(monitorUploadView, R.id.icon);
+                                                                                                if (uploadIcon != null) {
+                                                                                                missingMonitorId = R.id.icon_layout;
+                                                                                                if ((MaterialCardView) ViewBinder.a(monitorUploadView, R.id.icon_layout) != null) {
+                                                                                                monitorPendingId = R.id.indeterminate_progress;
+                                                                                                ProgressBar uploadIndeterminateProgress = (ProgressBar) ViewBinder.a(monitorUploadView, R.id.indeterminate_progress);
+                                                                                                if (uploadIndeterminateProgress == null) {
+                                                                                                missingMonitorId = monitorPendingId;
+                                                                                                } else {
+                                                                                                missingMonitorId = R.id.nas_info;
+                                                                                                TextView uploadNasInfo = (TextView) ViewBinder.a(monitorUploadView, R.id.nas_info);
+                                                                                                if (uploadNasInfo != null) {
+                                                                                                missingMonitorId = R.id.path_arrow;
+                                                                                                ImageView uploadPathArrow = (ImageView) ViewBinder.a(monitorUploadView, R.id.path_arrow);
+                                                                                                if (uploadPathArrow != null) {
+                                                                                                missingMonitorId = R.id.progress;
+                                                                                                ProgressBar uploadProgress = (ProgressBar) ViewBinder.a(monitorUploadView, R.id.progress);
+                                                                                                if (uploadProgress != null) {
+                                                                                                missingMonitorId = R.id.progress_group;
+                                                                                                if ((Group) ViewBinder.a(monitorUploadView, R.id.progress_group) != null) {
+                                                                                                missingMonitorId = R.id.progress_percent;
+                                                                                                TextView uploadProgressPercent = (TextView) ViewBinder.a(monitorUploadView, R.id.progress_percent);
+                                                                                                if (uploadProgressPercent != null) {
+                                                                                                missingMonitorId = R.id.running_group;
+                                                                                                Group uploadRunningGroup = (Group) ViewBinder.a(monitorUploadView, R.id.running_group);
+                                                                                                if (uploadRunningGroup != null) {
+                                                                                                missingMonitorId = R.id.running_layout;
+                                                                                                if ((ConstraintLayout) ViewBinder.a(monitorUploadView, R.id.running_layout) != null) {
+                                                                                                missingMonitorId = R.id.running_title_layout;
+                                                                                                if ((ConstraintLayout) ViewBinder.a(monitorUploadView, R.id.running_title_layout) != null) {
+                                                                                                missingMonitorId = R.id.running_underline;
+                                                                                                if (ViewBinder.a(monitorUploadView, R.id.running_underline) != null) {
+                                                                                                missingMonitorId = R.id.source;
+                                                                                                TextView uploadSource = (TextView) ViewBinder.a(monitorUploadView, R.id.source);
+                                                                                                if (uploadSource != null) {
+                                                                                                missingMonitorId = R.id.source_layout;
+                                                                                                ConstraintLayout uploadSourceLayout = (ConstraintLayout) ViewBinder.a(monitorUploadView, R.id.source_layout);
+                                                                                                if (uploadSourceLayout != null) {
+                                                                                                missingMonitorId = R.id.source_title;
+                                                                                                if ((ImageView) ViewBinder.a(monitorUploadView, R.id.source_title) != null) {
+                                                                                                missingMonitorId = R.id.status_button;
+                                                                                                ImageView uploadStatusButton = (ImageView) ViewBinder.a(monitorUploadView, R.id.status_button);
+                                                                                                if (uploadStatusButton != null) {
+                                                                                                missingMonitorId = R.id.title;
+                                                                                                if ((TextView) ViewBinder.a(monitorUploadView, R.id.title) != null) {
+                                                                                                missingMonitorId = R.id.uploading_count;
+                                                                                                TextView uploadingCount = (TextView) ViewBinder.a(monitorUploadView, R.id.uploading_count);
+                                                                                                if (uploadingCount != null) {
+                                                                                                missingMonitorId = R.id.uploading_layout;
+                                                                                                ConstraintLayout uploadingLayout = (ConstraintLayout) ViewBinder.a(monitorUploadView, R.id.uploading_layout);
+                                                                                                if (uploadingLayout != null) {
+                                                                                                monitorPendingId = R.id.uploading_underline;
+                                                                                                if (ViewBinder.a(monitorUploadView, R.id.uploading_underline) != null) {
+                                                                                                ConstraintLayout uploadRoot = (ConstraintLayout) monitorUploadView;
+                                                                                                // Upload and download share MonitorDownloadBinding.
+                                                                                                // The upload card fills the uploading count and
+                                                                                                // layout slots, while the download card fills the
+                                                                                                // downloading ones.
+                                                                                                MonitorDownloadBinding monitorUploadBinding = new MonitorDownloadBinding(uploadCompletedCount, uploadCompletedLayout, uploadDestination, uploadDestinationLayout, uploadErrorMessage, uploadFailedCount, uploadFailedGroup, uploadFailedLayout, uploadFileName, uploadIcon, uploadIndeterminateProgress, uploadNasInfo, uploadPathArrow, uploadProgress, uploadProgressPercent, uploadRunningGroup, uploadSource, uploadSourceLayout, uploadStatusButton, uploadingCount, uploadingLayout);
+                                                                                                missingRootId = R.id.scroll;
+                                                                                                if ((ScrollView) ViewBinder.a(viewInflate, R.id.scroll) != null) {
+                                                                                                missingRootId = R.id.toolbar_layout;
+                                                                                                View toolbarView = ViewBinder.a(viewInflate, R.id.toolbar_layout);
+                                                                                                if (toolbarView != null) {
+                                                                                                // The toolbar binding's own checks run inside bind.
+                                                                                                // Any exception it throws leaves mBinding
+                                                                                                // unassigned.
+                                                                                                ToolbarLayoutBinding toolbarLayoutBinding = ToolbarLayoutBinding.bind(toolbarView);
+                                                                                                ConstraintLayout rootLayout = (ConstraintLayout) viewInflate;
+                                                                                                FileBackupFailedBinding fragmentBinding = new FileBackupFailedBinding();
+                                                                                                fragmentBinding.root = rootLayout;
+                                                                                                fragmentBinding.fileBackupLayout = fileBackupBinding;
+                                                                                                fragmentBinding.list = listLayout;
+                                                                                                fragmentBinding.mediaBackupLayout = mediaBackupBinding;
+                                                                                                fragmentBinding.monitorDownloadLayout = monitorDownloadBinding;
+                                                                                                fragmentBinding.monitorLayout = monitorLayoutBinding;
+                                                                                                fragmentBinding.monitorUploadLayout = monitorUploadBinding;
+                                                                                                fragmentBinding.toolbarLayout = toolbarLayoutBinding;
+                                                                                                // mBinding is assigned only after every required
+                                                                                                // view has been found. The null checks that follow
+                                                                                                // therefore cannot fail on this path.
+                                                                                                this.mBinding = fragmentBinding;
+                                                                                                FileBackupFailedBinding listBinding = this.mBinding;
+                                                                                                if (listBinding == null) {
+                                                                                                    Intrinsics.l("mBinding");
+                                                                                                    throw null;
+                                                                                                }
+                                                                                                ConstraintLayout listView = (ConstraintLayout) listBinding.list;
+                                                                                                // Window insets are applied to the list container
+                                                                                                // and to the toolbar root separately, each with its
+                                                                                                // own listener configuration.
+                                                                                                InsetsListener listInsetsListener = new InsetsListener(13, 1);
+                                                                                                WeakHashMap viewMap = ViewMaps.a;
+                                                                                                InsetsHelper.c(listView, listInsetsListener);
+                                                                                                FileBackupFailedBinding toolbarRootBinding = this.mBinding;
+                                                                                                if (toolbarRootBinding == null) {
+                                                                                                    Intrinsics.l("mBinding");
+                                                                                                    throw null;
+                                                                                                }
+                                                                                                ConstraintLayout toolbarRoot = (ConstraintLayout) ((ToolbarLayoutBinding) toolbarRootBinding.toolbarLayout).root;
+                                                                                                InsetsListener toolbarInsetsListener = new InsetsListener(7, 1);
+                                                                                                WeakHashMap toolbarViewMap = ViewMaps.a;
+                                                                                                InsetsHelper.c(toolbarRoot, toolbarInsetsListener);
+                                                                                                FileBackupFailedBinding titleBinding = this.mBinding;
+                                                                                                if (titleBinding == null) {
+                                                                                                    Intrinsics.l("mBinding");
+                                                                                                    throw null;
+                                                                                                }
+                                                                                                ((Toolbar) ((ToolbarLayoutBinding) titleBinding.toolbarLayout).toolbar).setTitle(G(R.string.title_task));
+                                                                                                FileBackupFailedBinding avatarClickBinding = this.mBinding;
+                                                                                                if (avatarClickBinding == null) {
+                                                                                                    Intrinsics.l("mBinding");
+                                                                                                    throw null;
+                                                                                                }
+                                                                                                ((ImageView) ((ToolbarLayoutBinding) avatarClickBinding.toolbarLayout).avatar).setOnClickListener(new TaskClickListener(this, 10));
+                                                                                                // A null context skips only the avatar load. The
+                                                                                                // listeners and observers below are still
+                                                                                                // registered.
+                                                                                                Context context = B();
+                                                                                                if (context != null) {
+                                                                                                    AppConfig.instance.ensureLoaded();
+                                                                                                    // The trailing '/' is stripped from the host before
+                                                                                                    // the absolute path is appended. Without this, a
+                                                                                                    // host ending in '/' would produce "//portal/...".
+                                                                                                    String urlWithOptionalPath = ErrorFactory.join(StringUtils.stripSuffix(AppConfig.getHost(), '/'), "/portal/resources/images/login/logo.jpg");
+                                                                                                    // The same avatar drawable serves as placeholder,
+                                                                                                    // error and fallback image, so the avatar view is
+                                                                                                    // never left empty while loading or after a failure.
+                                                                                                    GlideRequestBuilder<Drawable> avatarRequest = com.bumptech.glide.a.c(context.getApplicationContext()).q(urlWithOptionalPath).c().g(R.drawable.ic_avatar_velveza).p(R.drawable.ic_avatar_velveza).h(R.drawable.ic_avatar_velveza).f(e51.b);
+                                                                                                    FileBackupFailedBinding avatarBinding = this.mBinding;
+                                                                                                    if (avatarBinding == null) {
+                                                                                                        Intrinsics.l("mBinding");
+                                                                                                        throw null;
+                                                                                                    }
+                                                                                                    avatarRequest.H((ImageView) ((ToolbarLayoutBinding) avatarBinding.toolbarLayout).avatar);
+                                                                                                }
+                                                                                                // The observers are registered only after all click
+                                                                                                // targets exist. Observer callbacks write into
+                                                                                                // mBinding, which is already set by this point.
+                                                                                                getMonitorViewModel().fileBackupState.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 6)));
+                                                                                                FileBackupFailedBinding fileDetailBinding = this.mBinding;
+                                                                                                if (fileDetailBinding == null) {
+                                                                                                    Intrinsics.l("mBinding");
+                                                                                                    throw null;
+                                                                                                }
+                                                                                                ((FileBackupBinding) fileDetailBinding.fileBackupLayout).detailLayout.setOnClickListener(new TaskClickListener(this, 6));
+                                                                                                FileBackupFailedBinding fileFailedBinding = this.mBinding;
+                                                                                                if (fileFailedBinding == null) {
+                                                                                                    Intrinsics.l("mBinding");
+                                                                                                    throw null;
+                                                                                                }
+                                                                                                ((FileBackupBinding) fileFailedBinding.fileBackupLayout).failedLayout.setOnClickListener(new TaskClickListener(this, 7));
+                                                                                                FileBackupFailedBinding fileSettingsBinding = this.mBinding;
+                                                                                                if (fileSettingsBinding == null) {
+                                                                                                    Intrinsics.l("mBinding");
+                                                                                                    throw null;
+                                                                                                }
+                                                                                                ((FileBackupBinding) fileSettingsBinding.fileBackupLayout).settingsLayout.setOnClickListener(new TaskClickListener(this, 8));
+                                                                                                FileBackupFailedBinding fileStatusBinding = this.mBinding;
+                                                                                                if (fileStatusBinding == null) {
+                                                                                                    Intrinsics.l("mBinding");
+                                                                                                    throw null;
+                                                                                                }
+                                                                                                ((FileBackupBinding) fileStatusBinding.fileBackupLayout).status.setOnClickListener(new TaskClickListener(this, 9));
+                                                                                                getMonitorViewModel().mediaBackupState.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 1)));
+                                                                                                FileBackupFailedBinding mediaDetailBinding = this.mBinding;
+                                                                                                if (mediaDetailBinding == null) {
+                                                                                                    Intrinsics.l("mBinding");
+                                                                                                    throw null;
+                                                                                                }
+                                                                                                ((FileBackupBinding) mediaDetailBinding.mediaBackupLayout).detailLayout.setOnClickListener(new TaskClickListener(this, 1));
+                                                                                                FileBackupFailedBinding mediaFailedBinding = this.mBinding;
+                                                                                                if (mediaFailedBinding == null) {
+                                                                                                    Intrinsics.l("mBinding");
+                                                                                                    throw null;
+                                                                                                }
+                                                                                                ((FileBackupBinding) mediaFailedBinding.mediaBackupLayout).failedLayout.setOnClickListener(new TaskClickListener(this, 2));
+                                                                                                FileBackupFailedBinding mediaSettingsBinding = this.mBinding;
+                                                                                                if (mediaSettingsBinding == null) {
+                                                                                                    Intrinsics.l("mBinding");
+                                                                                                    throw null;
+                                                                                                }
+                                                                                                ((FileBackupBinding) mediaSettingsBinding.mediaBackupLayout).settingsLayout.setOnClickListener(new TaskClickListener(this, 3));
+                                                                                                FileBackupFailedBinding mediaStatusBinding = this.mBinding;
+                                                                                                if (mediaStatusBinding == null) {
+                                                                                                    Intrinsics.l("mBinding");
+                                                                                                    throw null;
+                                                                                                }
+                                                                                                ((FileBackupBinding) mediaStatusBinding.mediaBackupLayout).status.setOnClickListener(new TaskClickListener(this, 4));
+                                                                                                FileBackupFailedBinding monitorOngoingBinding = this.mBinding;
+                                                                                                if (monitorOngoingBinding == null) {
+                                                                                                    Intrinsics.l("mBinding");
+                                                                                                    throw null;
+                                                                                                }
+                                                                                                ((MonitorLayoutBinding) monitorOngoingBinding.monitorLayout).ongoingLayout.setOnClickListener((View.OnClickListener) this.monitorClickListener.getValue());
+                                                                                                FileBackupFailedBinding monitorCompletedBinding = this.mBinding;
+                                                                                                if (monitorCompletedBinding == null) {
+                                                                                                    Intrinsics.l("mBinding");
+                                                                                                    throw null;
+                                                                                                }
+                                                                                                ((MonitorLayoutBinding) monitorCompletedBinding.monitorLayout).completedLayout.setOnClickListener((View.OnClickListener) this.monitorClickListener.getValue());
+                                                                                                FileBackupFailedBinding monitorFailedBinding = this.mBinding;
+                                                                                                if (monitorFailedBinding == null) {
+                                                                                                    Intrinsics.l("mBinding");
+                                                                                                    throw null;
+                                                                                                }
+                                                                                                ((MonitorLayoutBinding) monitorFailedBinding.monitorLayout).failedLayout.setOnClickListener((View.OnClickListener) this.monitorClickListener.getValue());
+                                                                                                FileBackupFailedBinding monitorStatusBinding = this.mBinding;
+                                                                                                if (monitorStatusBinding == null) {
+                                                                                                    Intrinsics.l("mBinding");
+                                                                                                    throw null;
+                                                                                                }
+                                                                                                ((MonitorLayoutBinding) monitorStatusBinding.monitorLayout).statusButton.setOnClickListener((View.OnClickListener) this.monitorClickListener.getValue());
+                                                                                                getTaskViewModel().monitorState.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 2)));
+                                                                                                getTaskViewModel().monitorCounts.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 3)));
+                                                                                                getTaskViewModel().monitorProgress.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 4)));
+                                                                                                getTaskViewModel().monitorPaths.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 5)));
+                                                                                                FileBackupFailedBinding uploadCompletedBinding = this.mBinding;
+                                                                                                if (uploadCompletedBinding == null) {
+                                                                                                    Intrinsics.l("mBinding");
+                                                                                                    throw null;
+                                                                                                }
+                                                                                                ((MonitorDownloadBinding) uploadCompletedBinding.monitorUploadLayout).completedLayout.setOnClickListener((View.OnClickListener) this.uploadClickListener.getValue());
+                                                                                                FileBackupFailedBinding uploadingBinding = this.mBinding;
+                                                                                                if (uploadingBinding == null) {
+                                                                                                    Intrinsics.l("mBinding");
+                                                                                                    throw null;
+                                                                                                }
+                                                                                                ((MonitorDownloadBinding) uploadingBinding.monitorUploadLayout).uploadingLayout.setOnClickListener((View.OnClickListener) this.uploadClickListener.getValue());
+                                                                                                FileBackupFailedBinding uploadFailedBinding = this.mBinding;
+                                                                                                if (uploadFailedBinding == null) {
+                                                                                                    Intrinsics.l("mBinding");
+                                                                                                    throw null;
+                                                                                                }
+                                                                                                ((MonitorDownloadBinding) uploadFailedBinding.monitorUploadLayout).failedLayout.setOnClickListener((View.OnClickListener) this.uploadClickListener.getValue());
+                                                                                                FileBackupFailedBinding uploadStatusBinding = this.mBinding;
+                                                                                                if (uploadStatusBinding == null) {
+                                                                                                    Intrinsics.l("mBinding");
+                                                                                                    throw null;
+                                                                                                }
+                                                                                                ((MonitorDownloadBinding) uploadStatusBinding.monitorUploadLayout).statusButton.setOnClickListener((View.OnClickListener) this.uploadClickListener.getValue());
+                                                                                                getTaskViewModel().uploadState.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 15)));
+                                                                                                getTaskViewModel().uploadRunning.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 16)));
+                                                                                                getTaskViewModel().uploadIndeterminate.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 17)));
+                                                                                                getTaskViewModel().uploadProgress.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 18)));
+                                                                                                getTaskViewModel().uploadCounts.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 19)));
+                                                                                                getTaskViewModel().uploadFileName.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 20)));
+                                                                                                getTaskViewModel().uploadPaths.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 21)));
+                                                                                                getTaskViewModel().uploadError.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 0)));
+                                                                                                FileBackupFailedBinding downloadCompletedBinding = this.mBinding;
+                                                                                                if (downloadCompletedBinding == null) {
+                                                                                                    Intrinsics.l("mBinding");
+                                                                                                    throw null;
+                                                                                                }
+                                                                                                ((MonitorDownloadBinding) downloadCompletedBinding.monitorDownloadLayout).completedLayout.setOnClickListener((View.OnClickListener) this.downloadClickListener.getValue());
+                                                                                                FileBackupFailedBinding downloadFailedBinding = this.mBinding;
+                                                                                                if (downloadFailedBinding == null) {
+                                                                                                    Intrinsics.l("mBinding");
+                                                                                                    throw null;
+                                                                                                }
+                                                                                                ((MonitorDownloadBinding) downloadFailedBinding.monitorDownloadLayout).failedLayout.setOnClickListener((View.OnClickListener) this.downloadClickListener.getValue());
+                                                                                                FileBackupFailedBinding downloadingBinding = this.mBinding;
+                                                                                                if (downloadingBinding == null) {
+                                                                                                    Intrinsics.l("mBinding");
+                                                                                                    throw null;
+                                                                                                }
+                                                                                                ((MonitorDownloadBinding) downloadingBinding.monitorDownloadLayout).downloadingLayout.setOnClickListener((View.OnClickListener) this.downloadClickListener.getValue());
+                                                                                                FileBackupFailedBinding downloadStatusBinding = this.mBinding;
+                                                                                                if (downloadStatusBinding == null) {
+                                                                                                    Intrinsics.l("mBinding");
+                                                                                                    throw null;
+                                                                                                }
+                                                                                                ((MonitorDownloadBinding) downloadStatusBinding.monitorDownloadLayout).statusButton.setOnClickListener((View.OnClickListener) this.downloadClickListener.getValue());
+                                                                                                getTaskViewModel().downloadState.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 7)));
+                                                                                                getTaskViewModel().downloadRunning.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 8)));
+                                                                                                getTaskViewModel().downloadIndeterminate.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 9)));
+                                                                                                getTaskViewModel().downloadProgress.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 10)));
+                                                                                                getTaskViewModel().downloadCounts.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 11)));
+                                                                                                getTaskViewModel().downloadFileName.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 12)));
+                                                                                                getTaskViewModel().downloadPaths.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 13)));
+                                                                                                getTaskViewModel().downloadError.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 14)));
+                                                                                                // The result is discarded. The call makes sure the
+                                                                                                // view model exists before the static visibility
+                                                                                                // flag is set.
+                                                                                                getTaskViewModel();
+                                                                                                TaskViewModel.setScreenVisible(true);
+                                                                                                FileBackupFailedBinding rootBinding = this.mBinding;
+                                                                                                if (rootBinding == null) {
+                                                                                                    Intrinsics.l("mBinding");
+                                                                                                    throw null;
+                                                                                                }
+                                                                                                ConstraintLayout rootView = (ConstraintLayout) rootBinding.root;
+                                                                                                // Asserts that the root is non-null before returning
+                                                                                                // it as the fragment's view.
+                                                                                                Intrinsics.e(rootView, "getRoot(...)");
+                                                                                                return rootView;
+                                                                                                }
+                                                                                                }
+                                                                                                break missingRootView;
+                                                                                                }
+                                                                                                missingMonitorId = monitorPendingId;
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                } else {
+                                                                                                missingMonitorId = monitorPendingId;
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                } else {
+                                                                                                missingMonitorId = monitorPendingId;
+                                                                                                }
+                                                                                                }
+                                                                                                // Reports the first missing upload card view.
+                                                                                                // Reaching this throw means that every earlier card
+                                                                                                // bound successfully.
+                                                                                                throw new NullPointerException("Missing required view with ID: ".concat(monitorUploadView.getResources().getResourceName(missingMonitorId)));
+                                                                                                }
+                                                                                                break missingMonitorView;
+                                                                                                }
+                                                                                                monitorPendingId = R.id.uploading_underline;
+                                                                                                missingMonitorId = monitorPendingId;
+                                                                                                } else {
+                                                                                                monitorItemId = R.id.title;
+                                                                                                missingMonitorId = monitorItemId;
+                                                                                                }
+                                                                                                }
+                                                                                                } else {
+                                                                                                monitorItemId = R.id.source_title;
+                                                                                                missingMonitorId = monitorItemId;
+                                                                                                }
+                                                                                                } else {
+                                                                                                monitorItemId = R.id.source;
+                                                                                                missingMonitorId = monitorItemId;
+                                                                                                }
+                                                                                                }
+                                                                                                } else {
+                                                                                                monitorItemId = R.id.running_title_layout;
+                                                                                                missingMonitorId = monitorItemId;
+                                                                                                }
+                                                                                                } else {
+                                                                                                monitorItemId = R.id.running_group;
+                                                                                                missingMonitorId = monitorItemId;
+                                                                                                }
+                                                                                                }
+                                                                                                } else {
+                                                                                                monitorItemId = R.id.progress_group;
+                                                                                                missingMonitorId = monitorItemId;
+                                                                                                }
+                                                                                                }
+                                                                                                } else {
+                                                                                                monitorItemId = R.id.path_arrow;
+                                                                                                missingMonitorId = monitorItemId;
+                                                                                                }
+                                                                                                } else {
+                                                                                                missingMonitorId = monitorItemId;
+                                                                                                }
+                                                                                                } else {
+                                                                                                missingMonitorId = monitorItemId;
+                                                                                                }
+                                                                                                }
+                                                                                                } else {
+                                                                                                monitorItemId = R.id.icon;
+                                                                                                missingMonitorId = monitorItemId;
+                                                                                                }
+                                                                                                } else {
+                                                                                                monitorItemId = R.id.failed_layout;
+                                                                                                missingMonitorId = monitorItemId;
+                                                                                                }
+                                                                                                }
+                                                                                                } else {
+                                                                                                monitorItemId = R.id.failed_count;
+                                                                                                missingMonitorId = monitorItemId;
+                                                                                                }
+                                                                                                } else {
+                                                                                                missingMonitorId = R.id.destination_title;
+                                                                                                }
+                                                                                                } else {
+                                                                                                missingMonitorId = R.id.destination_layout;
+                                                                                                }
+                                                                                                } else {
+                                                                                                missingMonitorId = R.id.destination;
+                                                                                                }
+                                                                                                } else {
+                                                                                                missingMonitorId = R.id.description_layout;
+                                                                                                }
+                                                                                                } else {
+                                                                                                missingMonitorId = R.id.completed_underline;
+                                                                                                }
+                                                                                                } else {
+                                                                                                missingMonitorId = monitorPendingId;
+                                                                                                }
+                                                                                                }
+                                                                                                // Reports the first missing monitor card view.
+                                                                                                throw new NullPointerException("Missing required view with ID: ".concat(monitorView.getResources().getResourceName(missingMonitorId)));
+                                                                                                }
+                                                                                                }
+                                                                                                break missingRootView;
+                                                                                                }
+                                                                                                downloadPendingId = R.id.title;
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                missingMonitorId = downloadPendingId;
+                                                                                                }
+                                                                                                } else {
+                                                                                                downloadPendingId = R.id.path_arrow;
+                                                                                                missingMonitorId = downloadPendingId;
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                } else {
+                                                                                                downloadPendingId = R.id.icon;
+                                                                                                missingMonitorId = downloadPendingId;
+                                                                                                }
+                                                                                                } else {
+                                                                                                missingMonitorId = downloadPendingId;
+                                                                                                }
+                                                                                                } else {
+                                                                                                downloadPendingId = R.id.failed_layout;
+                                                                                                missingMonitorId = downloadPendingId;
+                                                                                                }
+                                                                                                }
+                                                                                                } else {
+                                                                                                downloadPendingId = R.id.failed_count;
+                                                                                                missingMonitorId = downloadPendingId;
+                                                                                                }
+                                                                                                }
+                                                                                                } else {
+                                                                                                missingMonitorId = downloadPendingId;
+                                                                                                }
+                                                                                                } else {
+                                                                                                missingMonitorId = downloadPendingId;
+                                                                                                }
+                                                                                                } else {
+                                                                                                missingMonitorId = downloadPendingId;
+                                                                                                }
+                                                                                                } else {
+                                                                                                missingMonitorId = R.id.destination_title;
+                                                                                                }
+                                                                                                } else {
+                                                                                                missingMonitorId = R.id.destination_layout;
+                                                                                                }
+                                                                                                } else {
+                                                                                                missingMonitorId = R.id.destination;
+                                                                                                }
+                                                                                                } else {
+                                                                                                missingMonitorId = R.id.description_layout;
+                                                                                                }
+                                                                                                } else {
+                                                                                                missingMonitorId = R.id.completed_underline;
+                                                                                                }
+                                                                                                } else {
+                                                                                                missingMonitorId = monitorPendingId;
+                                                                                                }
+                                                                                                }
+                                                                                                // Reports the first missing download card view.
+                                                                                                throw new NullPointerException("Missing required view with ID: ".concat(monitorDownloadView.getResources().getResourceName(missingMonitorId)));
+                                                                                                }
+                                                                                                // A missing monitor_download_layout itself is
+                                                                                                // reported by the root-level throw at the end of the
+                                                                                                // method.
+                                                                                                missingRootId = R.id.monitor_download_layout;
+                                                                                                break missingRootView;
+                                                                                                }
+                                                                                                } else {
+                                                                                                missingBackupId = R.id.title;
+                                                                                                }
+                                                                                                } else {
+                                                                                                missingBackupId = mediaPendingId;
+                                                                                                }
+                                                                                                }
+                                                                                                } else {
+                                                                                                missingBackupId = mediaPendingId;
+                                                                                                }
+                                                                                                }
+                                                                                                } else {
+                                                                                                missingBackupId = mediaPendingId;
+                                                                                                }
+                                                                                                }
+                                                                                                } else {
+                                                                                                missingBackupId = mediaPendingId;
+                                                                                                }
+                                                                                                }
+                                                                                                } else {
+                                                                                                mediaPendingId = R.id.progress;
+                                                                                                missingBackupId = mediaPendingId;
+                                                                                                }
+                                                                                                } else {
+                                                                                                mediaPendingId = R.id.icon_layout;
+                                                                                                missingBackupId = mediaPendingId;
+                                                                                                }
+                                                                                                }
+                                                                                                } else {
+                                                                                                mediaPendingId = R.id.failed_group;
+                                                                                                missingBackupId = mediaPendingId;
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                } else {
+                                                                                                missingBackupId = mediaPendingId;
+                                                                                                }
+                                                                                                }
+                                                                                                }
+                                                                                                } else {
+                                                                                                missingBackupId = mediaPendingId;
+                                                                                                }
+                                                                                                } else {
+                                                                                                missingBackupId = R.id.connection_device_message;
+                                                                                                }
+                                                                                                } else {
+                                                                                                missingBackupId = backupFallbackId;
+                                                                                                }
+                                                                                                }
+                                                                                                // Reports the first missing media backup card view.
+                                                                                                throw new NullPointerException("Missing required view with ID: ".concat(mediaBackupView.getResources().getResourceName(missingBackupId)));
+                                                                                                }
+                                                                                            }
+                                                                                            break missingRootView;
+                                                                                        }
+                                                                                    }
+                                                                                }
+                                                                            }
+                                                                        }
+                                                                        missingBackupId = fileRuleId;
+                                                                        break missingFileView;
+                                                                    }
+                                                                }
+                                                                break missingFileGroupView;
+                                                            }
+                                                        }
+                                                    }
+                                                }
+                                                missingBackupId = fileItemId;
+                                                break missingFileView;
+                                            }
+                                            backupFallbackId = R.id.error_message;
+                                            missingBackupId = backupFallbackId;
+                                            break missingFileView;
+                                        }
+                                        fileGroupId = R.id.error_mask;
+                                    } else {
+                                        fileGroupId = R.id.default_icon;
+                                    }
+                                }
+                                missingBackupId = fileGroupId;
+                            } else {
+                                missingBackupId = R.id.connection_device_message;
+                            }
+                        } else {
+                            missingBackupId = backupFallbackId;
+                        }
+                    }
+                }
+                // Reports the first missing file backup card view.
+                throw new NullPointerException("Missing required view with ID: ".concat(fileBackupView.getResources().getResourceName(missingBackupId)));
+            }
+        }
+        // Reached when a direct child of the fragment root is missing. missingRootId holds the
+        // last root-level ID assigned before the failed lookup.
+        throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(missingRootId)));
+    }
+}

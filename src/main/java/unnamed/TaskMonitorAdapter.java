@@ -1,0 +1,225 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.o;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.task.data.TaskInfoData;
+import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity;
+import com.bumptech.glide.a;
+
+public final class TaskMonitorAdapter extends BaseRecyclerAdapter implements View.OnClickListener {
+    public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(15);
+    public ItemClickListener itemListener;
+    public ItemClickListener statusListener;
+    public ItemClickListener reworkListener;
+
+    public TaskMonitorAdapter(DiffItemCallback diffItemCallback) {
+        super(diffItemCallback);
+    }
+
+    @Override
+    public final o onCreateViewHolder(ViewGroup viewGroup, int i) {
+        View g = ApiServiceFactory.inflate(viewGroup, R.layout.item_task_monitor, viewGroup, false);
+        Intrinsics.checkNotNull(g);
+        return new DestinationViewHolder(g);
+    }
+
+    @Override
+    public final void onBindViewHolder(o oVar, int i) {
+        boolean z;
+        Object obj;
+        String str;
+        boolean z2;
+        long j;
+        int i2;
+        boolean z3;
+        String str3;
+        DestinationViewHolder destinationViewHolder = (DestinationViewHolder) oVar;
+        View view2 = destinationViewHolder.itemView;
+        ItemBinding itemBinding = destinationViewHolder.binding;
+        UploadTaskEntity uploadTaskEntity = (UploadTaskEntity) getItem(i);
+        String str4 = uploadTaskEntity.status;
+        if (Intrinsics.areEqual(str4, "fail")) {
+            Group group = (Group) itemBinding.progressGroup;
+            ImageView imageView = (ImageView) itemBinding.statusIcon;
+            group.setVisibility(8);
+            ((TextView) itemBinding.errorText).setVisibility(0);
+            ((ImageView) itemBinding.reworkButton).setVisibility(0);
+            imageView.setVisibility(0);
+            imageView.setImageResource(R.drawable.ic_task_status_failed);
+        } else if (Intrinsics.areEqual(str4, "success")) {
+            Group group2 = (Group) itemBinding.progressGroup;
+            ImageView imageView2 = (ImageView) itemBinding.statusIcon;
+            group2.setVisibility(8);
+            ((TextView) itemBinding.errorText).setVisibility(8);
+            ((ImageView) itemBinding.reworkButton).setVisibility(8);
+            imageView2.setVisibility(0);
+            imageView2.setImageResource(R.drawable.ic_task_status_completed);
+        } else {
+            if (i == 0) {
+                String str5 = uploadTaskEntity.uploadLength;
+                if (str5 != null) {
+                    j = Long.parseLong(str5);
+                } else {
+                    j = 0;
+                }
+                String str6 = uploadTaskEntity.fileSize;
+                if (str6 != null) {
+                    obj = Long.valueOf(Long.parseLong(str6));
+                } else {
+                    obj = 0L;
+                }
+                long longValue = ((Number) obj).longValue();
+                float f = (float) j;
+                if (f > 0.0f) {
+                    i2 = (int) ((f / ((float) longValue)) * 100);
+                } else {
+                    i2 = 0;
+                }
+                StringBuilder sb = new StringBuilder();
+                sb.append(i2);
+                sb.append('%');
+                String sb2 = sb.toString();
+                ((ProgressBar) itemBinding.progressBar).setProgress(i2);
+                ((TextView) itemBinding.progressText).setText(sb2);
+            }
+            Group group3 = (Group) itemBinding.progressGroup;
+            ImageView imageView3 = (ImageView) itemBinding.statusIcon;
+            if (i == 0) {
+                z3 = true;
+            } else {
+                z3 = false;
+            }
+            group3.setVisibility(z3 ? 0 : 8);
+            if (i > 0) {
+                z = true;
+            } else {
+                z = false;
+            }
+            imageView3.setVisibility(z ? 0 : 8);
+            if (i > 0) {
+                imageView3.setImageResource(R.drawable.ic_task_status_queue);
+            }
+        }
+        Object w = getItem(i);
+        Intrinsics.checkNotNullExpressionValue(w, "getItem(...)");
+        UploadTaskEntity uploadTaskEntity2 = (UploadTaskEntity) w;
+        Context context2 = view2.getContext();
+        if (context2 != null) {
+            String fileExtension = FileUtils.getFileExtension(uploadTaskEntity2.fileName);
+            int fileIconResource = FileUtils.getFileIconResource(fileExtension);
+            ImageView imageView4 = (ImageView) itemBinding.fileIcon;
+            TextView textView = (TextView) itemBinding.targetPathText;
+            TextView textView2 = (TextView) itemBinding.sourcePathText;
+            imageView4.setImageResource(fileIconResource);
+            try {
+                TaskInfoData g = TaskInfoConverter.toTaskInfo(uploadTaskEntity2);
+                String displayPath = FileUtils.getDisplayPath(context2, g.getSourcePath());
+                String A = StringUtils.lastIndexOf(displayPath, "/", 6);
+                String N = StringUtils.substringFrom(A, displayPath);
+                if (PathUtils.startsWith(g.getTargetPath(), "/", false)) {
+                    str = PathUtils.replace(g.getTargetPath(), "/", "");
+                } else {
+                    str = g.getTargetPath();
+                }
+                textView2.setText(N);
+                textView.setText(str);
+                if (FileUtils.getFileType(fileExtension).equals("FILE_TYPE_IMAGE")) {
+                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) a.c(view2.getContext()).q(g.getSourcePath())
+                            .p(fileIconResource)).h(fileIconResource)).g(fileIconResource)).b()).f(DiskCacheStrategy.b)).H((ImageView) itemBinding.fileIcon);
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+            CharSequence text = textView2.getText();
+            CharSequence text2 = textView.getText();
+            Intrinsics.checkNotNull(text);
+            if (text.length() > 0) {
+                Intrinsics.checkNotNull(text2);
+                z2 = text2.length() > 0;
+            } else {
+                z2 = false;
+            }
+            ((Group) itemBinding.pathGroup).setVisibility(z2 ? 0 : 8);
+            String serverName = uploadTaskEntity2.serverName;
+            if (serverName == null || serverName.length() == 0) {
+                str3 = uploadTaskEntity2.account;
+            } else {
+                str3 = ApiServiceFactory.concat(uploadTaskEntity2.serverName, "/", uploadTaskEntity2.account);
+            }
+            ((TextView) itemBinding.accountText).setText(str3);
+            ((TextView) itemBinding.fileNameText).setText(uploadTaskEntity2.fileName);
+            TextView textView3 = (TextView) itemBinding.errorText;
+            Context applicationContext = view2.getContext().getApplicationContext();
+            String str9 = uploadTaskEntity2.errorCode;
+            textView3.setText(ErrorMessages.getUploadErrorMessage(applicationContext,
+                    str9 != null && str9.length() != 0 && TextUtils.isDigitsOnly(str9) ? Integer.parseInt(str9) : 0));
+        }
+        ((ImageView) itemBinding.statusButton).setTag(R.id.holder, destinationViewHolder);
+        ((ImageView) itemBinding.statusButton).setOnClickListener(this);
+        ((ImageView) itemBinding.reworkButton).setTag(R.id.holder, destinationViewHolder);
+        ((ImageView) itemBinding.reworkButton).setOnClickListener(this);
+        view2.setTag(R.id.holder, destinationViewHolder);
+        view2.setOnClickListener(this);
+    }
+
+    @Override
+    public final void onViewRecycled(o oVar) {
+        DestinationViewHolder destinationViewHolder = (DestinationViewHolder) oVar;
+        Intrinsics.checkNotNullParameter(destinationViewHolder, "holder");
+        ItemBinding itemBinding = destinationViewHolder.binding;
+        ((TextView) itemBinding.sourcePathText).setText("");
+        ((TextView) itemBinding.targetPathText).setText("");
+        a.c(destinationViewHolder.itemView.getContext().getApplicationContext()).j((ImageView) itemBinding.fileIcon);
+    }
+
+    @Override
+    public final void onClick(View view) {
+        o obj;
+        int z;
+        if (view != null) {
+            Object tag = view.getTag(R.id.holder);
+            if (tag instanceof o) {
+                obj = (o) tag;
+            } else {
+                obj = null;
+            }
+            if (obj != null && (z = obj.b()) >= 0) {
+                Object parcelable = getItem(z);
+                UploadTaskEntity uploadTaskEntity = (UploadTaskEntity) parcelable;
+                if (uploadTaskEntity != null) {
+                    int id = view.getId();
+                    if (id != R.id.rework_button) {
+                        if (id != R.id.status_button) {
+                            ItemClickListener listener = this.itemListener;
+                            if (listener != null) {
+                                listener.onItemClick(z, uploadTaskEntity);
+                                return;
+                            }
+                            return;
+                        }
+                        ItemClickListener listener2 = this.statusListener;
+                        if (listener2 != null) {
+                            listener2.onItemClick(z, uploadTaskEntity);
+                            return;
+                        }
+                        return;
+                    }
+                    ItemClickListener listener3 = this.reworkListener;
+                    if (listener3 != null) {
+                        listener3.onItemClick(z, uploadTaskEntity);
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,96 @@
+package unnamed
+
+import com.velveza.aidata.plus.task.data.Task
+import com.velveza.connection.kt.VelvezaConnectionException
+
+class TaskRemoteClient {
+
+    /**
+     * Failures never propagate: connection errors keep their own code, and any other Exception or
+     * Error comes back as an ApiError with code 8888.
+     */
+    suspend fun fetchTaskList(): ApiResponse<*, *> {
+        return try {
+            AppConfig.store.ensureInitialized()
+            val api = ApiFactory.create(30, TaskApi::class.java, AppConfig.serverUrl())
+            // The store is checked again after building the client and before sessionId is read.
+            AppConfig.store.ensureInitialized()
+            RequestExecutor.DEFAULT.execute(
+                api.fetchTaskList(
+                    action = "task_list",
+                    sid = AppConfig.sessionId()
+                ),
+                { it }
+            )
+        } catch (e: VelvezaConnectionException) {
+            ApiError(code = e.errorCode, message = e.message)
+        } catch (e: Exception) {
+            ApiError(code = 8888, message = e.message)
+        } catch (e: Error) {
+            ApiError(code = 8888, message = e.message)
+        }
+    }
+
+    /**
+     * Sends only this task's appName, uniqueId and pid; the result says nothing about other tasks.
+     */
+    suspend fun removeTask(task: Task): ApiResponse<*, *> {
+        return try {
+            AppConfig.store.ensureInitialized()
+            val api = ApiFactory.create(30, TaskApi::class.java, AppConfig.serverUrl())
+            AppConfig.store.ensureInitialized()
+            RequestExecutor.DEFAULT.execute(
+                api.removeTask(
+                    action = "remove_task",
+                    sid = AppConfig.sessionId(),
+                    appName = task.appName,
+                    uniqueId = task.uniqueId,
+                    pid = task.pid
+                ),
+                { it }
+            )
+        } catch (e: VelvezaConnectionException) {
+            ApiError(code = e.errorCode, message = e.message)
+        } catch (e: Exception) {
+            ApiError(code = 8888, message = e.message)
+        } catch (e: Error) {
+            ApiError(code = 8888, message = e.message)
+        }
+    }
+
+    /**
+     * Sends all tasks in one request, with pids and uniqueIds in the same order so entries pair up
+     * by position. An empty list still sends the request, with both strings empty.
+     */
+    suspend fun removeTasks(taskList: List<Task>): ApiResponse<*, *> {
+        return try {
+            // Comma-separated lists, each entry followed by a comma
+            var pids = ""
+            var uniqueIds = ""
+            for (task in taskList) {
+                // Each entry is followed by a comma, so pids 12 and 34 give "12,34," with a
+                // trailing comma.
+                pids += "${task.pid},"
+                uniqueIds += "${task.uniqueId},"
+            }
+            AppConfig.store.ensureInitialized()
+            val api = ApiFactory.create(30, TaskApi::class.java, AppConfig.serverUrl())
+            AppConfig.store.ensureInitialized()
+            RequestExecutor.DEFAULT.execute(
+                api.removeTasks(
+                    action = "remove_task",
+                    sid = AppConfig.sessionId(),
+                    pids = pids,
+                    uniqueIds = uniqueIds
+                ),
+                { it }
+            )
+        } catch (e: VelvezaConnectionException) {
+            ApiError(code = e.errorCode, message = e.message)
+        } catch (e: Exception) {
+            ApiError(code = 8888, message = e.message)
+        } catch (e: Error) {
+            ApiError(code = 8888, message = e.message)
+        }
+    }
+}

@@ -1,0 +1,1342 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.Group;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.task.data.EzSyncFileInformation;
+import com.velveza.aidata.plus.task.data.FileBackupStatus;
+import com.velveza.aidata.plus.task.data.MediaBackupStatus;
+import com.velveza.aidata.plus.task.data.ShareFolderFileInformation;
+import com.velveza.aidata.plus.task.data.Task;
+import com.velveza.aidata.plus.task.data.TaskInfoData;
+import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity;
+import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity;
+
+import java.io.File;
+
+/**
+ * One observer instance per observed value; the type chosen at construction decides which branch
+ * of invoke runs and which part of the fragment's binding it writes. Every path returns
+ * UnitValue.INSTANCE, and views use the Android constants 0 for VISIBLE and 8 for GONE.
+ */
+public final class TaskStatusObserver implements ObserverFunction {
+    // Selects which observed value this instance renders into the fragment's views.
+    public final int type;
+    public final TaskFragment fragment;
+
+    public TaskStatusObserver(TaskFragment taskFragment, int i) {
+        this.type = i;
+        this.fragment = taskFragment;
+    }
+
+    private final Object onUploadState(Object obj) {
+        Integer num = (Integer) obj;
+        if (num != null) {
+            TaskFragment taskFragment = this.fragment;
+            // Upload states 0 and 1 both show the running group and hide the error message; they
+            // differ only in whether progress is visible. State 3 and any unlisted state change
+            // nothing.
+            if (num.intValue() == 0) {
+                ItemBinding groupBinding = taskFragment.mBinding;
+                if (groupBinding != null) {
+                    Group group = groupBinding.uploadLayout.runningGroup;
+                    NullChecks.checkExpressionNotNull(group, "runningGroup");
+                    group.setVisibility(0);
+                    taskFragment.setUploadProgressVisible(true);
+                    ItemBinding errorBinding = taskFragment.mBinding;
+                    if (errorBinding != null) {
+                        View view = errorBinding.uploadLayout.errorMessage;
+                        NullChecks.checkExpressionNotNull(view, "errorMessage");
+                        view.setVisibility(8);
+                    } else {
+                        // throwUninitialized is expected to throw; the following throw null is
+                        // reached only if it ever returns.
+                        NullChecks.throwUninitialized("mBinding");
+                        throw null;
+                    }
+                } else {
+                    NullChecks.throwUninitialized("mBinding");
+                    throw null;
+                }
+            } else if (num.intValue() == 1) {
+                ItemBinding groupBinding = taskFragment.mBinding;
+                if (groupBinding != null) {
+                    Group group = groupBinding.uploadLayout.runningGroup;
+                    NullChecks.checkExpressionNotNull(group, "runningGroup");
+                    group.setVisibility(0);
+                    taskFragment.setUploadProgressVisible(false);
+                    ItemBinding errorBinding = taskFragment.mBinding;
+                    if (errorBinding != null) {
+                        View view = errorBinding.uploadLayout.errorMessage;
+                        NullChecks.checkExpressionNotNull(view, "errorMessage");
+                        view.setVisibility(8);
+                    } else {
+                        NullChecks.throwUninitialized("mBinding");
+                        throw null;
+                    }
+                } else {
+                    NullChecks.throwUninitialized("mBinding");
+                    throw null;
+                }
+            } else if (num.intValue() == 2) {
+                taskFragment.setUploadProgressVisible(false);
+            } else if (num.intValue() == 4) {
+                ItemBinding groupBinding = taskFragment.mBinding;
+                if (groupBinding != null) {
+                    Group group = groupBinding.uploadLayout.runningGroup;
+                    NullChecks.checkExpressionNotNull(group, "runningGroup");
+                    group.setVisibility(8);
+                } else {
+                    NullChecks.throwUninitialized("mBinding");
+                    throw null;
+                }
+            } else if (num.intValue() == 5) {
+                ItemBinding errorBinding = taskFragment.mBinding;
+                if (errorBinding != null) {
+                    View view = errorBinding.uploadLayout.errorMessage;
+                    NullChecks.checkExpressionNotNull(view, "errorMessage");
+                    view.setVisibility(0);
+                    // For state 5 the error is shown, but progress stays visible as long as the
+                    // upload manager still reports running.
+                    if (UploadTaskManager.INSTANCE.isRunning()) {
+                        taskFragment.setUploadProgressVisible(true);
+                    } else {
+                        taskFragment.setUploadProgressVisible(false);
+                    }
+                } else {
+                    NullChecks.throwUninitialized("mBinding");
+                    throw null;
+                }
+            } else if (num.intValue() == 6) {
+                ItemBinding errorBinding = taskFragment.mBinding;
+                if (errorBinding != null) {
+                    View view = errorBinding.uploadLayout.errorMessage;
+                    NullChecks.checkExpressionNotNull(view, "errorMessage");
+                    view.setVisibility(0);
+                    taskFragment.setUploadProgressVisible(false);
+                } else {
+                    NullChecks.throwUninitialized("mBinding");
+                    throw null;
+                }
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    private final Object onDownloadProgress(Object obj) {
+        Integer num = (Integer) obj;
+        if (num != null) {
+            TaskFragment taskFragment = this.fragment;
+            // Every progress emission first calls setDownloadProgressVisible(false) before writing
+            // the bar and percentage.
+            taskFragment.setDownloadProgressVisible(false);
+            ItemBinding progressBinding = taskFragment.mBinding;
+            if (progressBinding != null) {
+                progressBinding.downloadLayout.progressBar.setProgress(num.intValue());
+                String str = num + "%";
+                ItemBinding percentBinding = taskFragment.mBinding;
+                if (percentBinding != null) {
+                    percentBinding.downloadLayout.summaryText.setText(str);
+                } else {
+                    NullChecks.throwUninitialized("mBinding");
+                    throw null;
+                }
+            } else {
+                NullChecks.throwUninitialized("mBinding");
+                throw null;
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    private final Object onUploadStatusIcon(Object obj) {
+        Integer num = (Integer) obj;
+        if (num != null) {
+            ItemBinding iconBinding = this.fragment.mBinding;
+            if (iconBinding != null) {
+                iconBinding.uploadLayout.statusIcon.setImageResource(num.intValue());
+            } else {
+                NullChecks.throwUninitialized("mBinding");
+                throw null;
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    private final Object onUploadError(Object obj) {
+        Integer num = (Integer) obj;
+        TaskFragment taskFragment = this.fragment;
+        if (num != null) {
+            // A null code hides the message; any non-null code is turned into text and shown.
+            String uploadErrorMessage = ErrorMessages.getUploadErrorMessage(taskFragment.getContext(), num);
+            ItemBinding visibleBinding = taskFragment.mBinding;
+            if (visibleBinding != null) {
+                visibleBinding.uploadLayout.errorMessage.setVisibility(0);
+                ItemBinding textBinding = taskFragment.mBinding;
+                if (textBinding != null) {
+                    textBinding.uploadLayout.errorMessage.setText(uploadErrorMessage);
+                } else {
+                    NullChecks.throwUninitialized("mBinding");
+                    throw null;
+                }
+            } else {
+                NullChecks.throwUninitialized("mBinding");
+                throw null;
+            }
+        } else {
+            ItemBinding hiddenBinding = taskFragment.mBinding;
+            if (hiddenBinding != null) {
+                hiddenBinding.uploadLayout.errorMessage.setVisibility(8);
+            } else {
+                NullChecks.throwUninitialized("mBinding");
+                throw null;
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    private final Object onUploadTask(Object obj) {
+        UploadTaskEntity uploadTaskEntity = (UploadTaskEntity) obj;
+        if (uploadTaskEntity != null) {
+            TaskFragment taskFragment = this.fragment;
+            Context context = taskFragment.getContext();
+            if (context != null) {
+                String extension = FileUtils.getFileExtension(uploadTaskEntity.fileName);
+                int fileIconResource = FileUtils.getFileIconResource(extension);
+                ItemBinding iconBinding = taskFragment.mBinding;
+                if (iconBinding != null) {
+                    iconBinding.uploadLayout.fileIcon.setImageResource(fileIconResource);
+                    // A failure while converting or formatting the entry is only printed. The
+                    // label, arrow and remote-text updates below still run afterwards.
+                    try {
+                        TaskInfoData taskInfoData = TaskInfoConverter.fromUpload(uploadTaskEntity);
+                        // Only the tail of the display path, cut at the last "/" as located by
+                        // StringUtils, is shown as the source name.
+                        String displayPath = FileUtils.getDisplayPath(context, taskInfoData.getSourcePath());
+                        String sourceName = StringUtils.substringFrom(StringUtils.lastIndexOf(displayPath, "/", 6), displayPath);
+                        String targetText;
+                        if (StringOps.startsWith(taskInfoData.getTargetPath(), "/", false)) {
+                            targetText = StringOps.replace(taskInfoData.getTargetPath(), "/", "");
+                        } else {
+                            targetText = taskInfoData.getTargetPath();
+                        }
+                        ItemBinding sourceBinding = taskFragment.mBinding;
+                        if (sourceBinding != null) {
+                            sourceBinding.uploadLayout.summaryText.setText(sourceName);
+                            ItemBinding targetBinding = taskFragment.mBinding;
+                            if (targetBinding != null) {
+                                targetBinding.uploadLayout.targetPath.setText(targetText);
+                                // Only image files get a remote thumbnail; other types keep the
+                                // icon chosen from the extension.
+                                if (FileUtils.getFileType(extension).equals("FILE_TYPE_IMAGE")) {
+                                    // The file-type icon is used for placeholder, error and
+                                    // fallback, so a failed or null source still shows the generic
+                                    // icon set at line 198.
+                                    GlideRequestBuilder request = (GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext()).load(taskInfoData.getSourcePath()).placeholder(fileIconResource)).error(fileIconResource)).fallback(fileIconResource)).centerCrop()).diskCacheStrategy(CacheStrategies.FOR_THUMBNAILS);
+                                    ItemBinding intoBinding = taskFragment.mBinding;
+                                    if (intoBinding != null) {
+                                        request.into(intoBinding.uploadLayout.fileIcon);
+                                    } else {
+                                        NullChecks.throwUninitialized("mBinding");
+                                        throw null;
+                                    }
+                                }
+                            } else {
+                                NullChecks.throwUninitialized("mBinding");
+                                throw null;
+                            }
+                        } else {
+                            NullChecks.throwUninitialized("mBinding");
+                            throw null;
+                        }
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    // Label and arrow visibility is read back from the views' current text, not
+                    // from the strings built above. If the try block failed, text left over from
+                    // an earlier update decides whether they show.
+                    ItemBinding sourceTextBinding = taskFragment.mBinding;
+                    if (sourceTextBinding != null) {
+                        CharSequence text = sourceTextBinding.uploadLayout.summaryText.getText();
+                        ItemBinding targetTextBinding = taskFragment.mBinding;
+                        if (targetTextBinding != null) {
+                            CharSequence text2 = targetTextBinding.uploadLayout.targetPath.getText();
+                            NullChecks.checkNotNull(text);
+                            boolean bothShown = false;
+                            if (text.length() > 0) {
+                                NullChecks.checkNotNull(text2);
+                                if (text2.length() > 0) {
+                                    bothShown = true;
+                                }
+                            }
+                            ItemBinding labelBinding = taskFragment.mBinding;
+                            if (labelBinding != null) {
+                                labelBinding.uploadLayout.sourceLabel.setVisibility(bothShown ? 0 : 8);
+                                ItemBinding arrowBinding = taskFragment.mBinding;
+                                if (arrowBinding != null) {
+                                    arrowBinding.uploadLayout.pathArrow.setVisibility(bothShown ? 0 : 8);
+                                    ItemBinding dividerBinding = taskFragment.mBinding;
+                                    if (dividerBinding != null) {
+                                        dividerBinding.uploadLayout.pathDivider.setVisibility(!bothShown ? 8 : 0);
+                                        ItemBinding nameBinding = taskFragment.mBinding;
+                                        if (nameBinding != null) {
+                                            nameBinding.uploadLayout.extraText.setText(uploadTaskEntity.fileName);
+                                            String remoteText = uploadTaskEntity.deviceName;
+                                            // Remote text is "device/folder" when a device name
+                                            // exists, or the folder path alone otherwise. Example:
+                                            // device "NAS" and folder "Photos" give "NAS/Photos";
+                                            // an empty device name gives "Photos".
+                                            if (remoteText == null || remoteText.length() == 0) {
+                                                remoteText = uploadTaskEntity.folderPath;
+                                            } else {
+                                                remoteText = UrlBuilder.concat(uploadTaskEntity.deviceName, "/", uploadTaskEntity.folderPath);
+                                            }
+                                            ItemBinding remoteBinding = taskFragment.mBinding;
+                                            if (remoteBinding != null) {
+                                                remoteBinding.uploadLayout.labelText.setText(remoteText);
+                                            } else {
+                                                NullChecks.throwUninitialized("mBinding");
+                                                throw null;
+                                            }
+                                        } else {
+                                            NullChecks.throwUninitialized("mBinding");
+                                            throw null;
+                                        }
+                                    } else {
+                                        NullChecks.throwUninitialized("mBinding");
+                                        throw null;
+                                    }
+                                } else {
+                                    NullChecks.throwUninitialized("mBinding");
+                                    throw null;
+                                }
+                            } else {
+                                NullChecks.throwUninitialized("mBinding");
+                                throw null;
+                            }
+                        } else {
+                            NullChecks.throwUninitialized("mBinding");
+                            throw null;
+                        }
+                    } else {
+                        NullChecks.throwUninitialized("mBinding");
+                        throw null;
+                    }
+                } else {
+                    NullChecks.throwUninitialized("mBinding");
+                    throw null;
+                }
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    private final Object onUploadRunningCount(Object obj) {
+        Long count = (Long) obj;
+        if (count != null) {
+            TaskFragment taskFragment = this.fragment;
+            ItemBinding groupBinding = taskFragment.mBinding;
+            if (groupBinding != null) {
+                Group group = groupBinding.uploadLayout.runningGroup;
+                NullChecks.checkExpressionNotNull(group, "runningGroup");
+                // The running group shows only for a count above zero, but the count text is
+                // written either way, including "0".
+                group.setVisibility(count.longValue() > 0 ? 0 : 8);
+                ItemBinding countBinding = taskFragment.mBinding;
+                if (countBinding != null) {
+                    countBinding.uploadLayout.countText.setText(count.toString());
+                } else {
+                    NullChecks.throwUninitialized("mBinding");
+                    throw null;
+                }
+            } else {
+                NullChecks.throwUninitialized("mBinding");
+                throw null;
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    private final Object onUploadTotalCount(Object obj) {
+        Long count = (Long) obj;
+        if (count != null) {
+            ItemBinding totalBinding = this.fragment.mBinding;
+            if (totalBinding != null) {
+                totalBinding.uploadLayout.totalCount.setText(count.toString());
+            } else {
+                NullChecks.throwUninitialized("mBinding");
+                throw null;
+            }
+        }
+        return UnitValue.INSTANCE;
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        // These flags are assigned only inside cases 1 and 6, and they start at "error" and "not
+        // running" respectively.
+        int hasError = 1;
+        int showRunning = 0;
+        switch (this.type) {
+            case 0: {
+                Integer num = (Integer) obj;
+                if (num != null) {
+                    TaskFragment taskFragment = this.fragment;
+                    // Each upload progress emission calls setUploadProgressVisible(false) first,
+                    // then writes the bar and the "N%" caption, e.g. 42 gives "42%".
+                    taskFragment.setUploadProgressVisible(false);
+                    ItemBinding progressBinding = taskFragment.mBinding;
+                    if (progressBinding != null) {
+                        progressBinding.uploadLayout.progressBar.setProgress(num.intValue());
+                        String str = num + "%";
+                        ItemBinding percentBinding = taskFragment.mBinding;
+                        if (percentBinding != null) {
+                            percentBinding.uploadLayout.captionText.setText(str);
+                        } else {
+                            NullChecks.throwUninitialized("mBinding");
+                            throw null;
+                        }
+                    } else {
+                        NullChecks.throwUninitialized("mBinding");
+                        throw null;
+                    }
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 1: {
+                // The status object is dereferenced immediately, so this observer must never
+                // receive null. Case 6 has the same requirement.
+                MediaBackupStatus mediaBackupStatus = (MediaBackupStatus) obj;
+                boolean open = mediaBackupStatus.getOpen();
+                int detailVisibility = 0;
+                int enabled = 1;
+                // Everything gated on enabled requires both an open backup and saved login info.
+                // With either missing, the warnings, pause button, thumbnail, running indicator,
+                // device name and status layout are all hidden.
+                if (!(open && mediaBackupStatus.isLoginInfoSaved())) {
+                    enabled = 0;
+                }
+                TaskFragment taskFragment = this.fragment;
+                ItemBinding wifiBinding = taskFragment.mBinding;
+                if (wifiBinding != null) {
+                    wifiBinding.mediaBackupLayout.wifiWarning.setVisibility((enabled == 0 || mediaBackupStatus.isWifiMatch()) ? 8 : 0);
+                    ItemBinding chargingBinding = taskFragment.mBinding;
+                    if (chargingBinding != null) {
+                        chargingBinding.mediaBackupLayout.chargingWarning.setVisibility((enabled == 0 || mediaBackupStatus.isChargingMatch()) ? 8 : 0);
+                        // The button shows the start icon while paused and the pause icon while
+                        // running.
+                        int pauseIcon = mediaBackupStatus.isPaused() ? R.drawable.ic_task_start : R.drawable.ic_task_pause;
+                        ItemBinding pauseIconBinding = taskFragment.mBinding;
+                        if (pauseIconBinding != null) {
+                            pauseIconBinding.mediaBackupLayout.pauseButton.setImageResource(pauseIcon);
+                            ItemBinding pauseBinding = taskFragment.mBinding;
+                            if (pauseBinding != null) {
+                                // The pause button is offered only when enabled and at least one
+                                // item is waiting.
+                                pauseBinding.mediaBackupLayout.pauseButton.setVisibility((enabled == 0 || mediaBackupStatus.getWaitCount() <= 0) ? 8 : 0);
+                                Context context = taskFragment.getContext();
+                                if (context != null) {
+                                    if (enabled == 0 || mediaBackupStatus.getIcon().length() <= 0) {
+                                        ItemBinding hideThumbBinding = taskFragment.mBinding;
+                                        if (hideThumbBinding != null) {
+                                            hideThumbBinding.mediaBackupLayout.thumbnail.setVisibility(8);
+                                            // Uses the application context, so the request
+                                            // lifecycle is not bound to this fragment.
+                                            ImageLoader loader = com.bumptech.glide.Glide.with(context.getApplicationContext());
+                                            ItemBinding clearBinding = taskFragment.mBinding;
+                                            if (clearBinding != null) {
+                                                // The pending request is cleared so a late-finishing
+                                                // thumbnail load cannot redraw into the hidden view.
+                                                loader.clear(clearBinding.mediaBackupLayout.thumbnail);
+                                            } else {
+                                                NullChecks.throwUninitialized("mBinding");
+                                                throw null;
+                                            }
+                                        } else {
+                                            NullChecks.throwUninitialized("mBinding");
+                                            throw null;
+                                        }
+                                    } else {
+                                        ItemBinding showThumbBinding = taskFragment.mBinding;
+                                        if (showThumbBinding != null) {
+                                            showThumbBinding.mediaBackupLayout.thumbnail.setVisibility(0);
+                                            // The status thumbnail serves as placeholder, error
+                                            // and fallback image, so the view always has something
+                                            // drawn while the icon URL loads or fails.
+                                            GlideRequestBuilder request = (GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext()).load(mediaBackupStatus.getIcon()).centerCrop()).placeholder(mediaBackupStatus.getThumbnail())).error(mediaBackupStatus.getThumbnail())).fallback(mediaBackupStatus.getThumbnail())).diskCacheStrategy(CacheStrategies.FOR_THUMBNAILS);
+                                            ItemBinding intoBinding = taskFragment.mBinding;
+                                            if (intoBinding != null) {
+                                                request.into(intoBinding.mediaBackupLayout.thumbnail);
+                                            } else {
+                                                NullChecks.throwUninitialized("mBinding");
+                                                throw null;
+                                            }
+                                        } else {
+                                            NullChecks.throwUninitialized("mBinding");
+                                            throw null;
+                                        }
+                                    }
+                                }
+                                ItemBinding runningBinding = taskFragment.mBinding;
+                                if (runningBinding != null) {
+                                    // The running indicator needs enabled, not paused, at least
+                                    // one waiting item and a negative error code. Example:
+                                    // waitCount 3 with errorCode -1 shows it, but errorCode 0
+                                    // hides it.
+                                    runningBinding.mediaBackupLayout.runningIndicator.setVisibility((enabled == 0 || mediaBackupStatus.isPaused() || mediaBackupStatus.getWaitCount() <= 0 || mediaBackupStatus.getErrorCode() >= 0) ? 8 : 0);
+                                    ItemBinding deviceVisibleBinding = taskFragment.mBinding;
+                                    if (deviceVisibleBinding != null) {
+                                        deviceVisibleBinding.mediaBackupLayout.deviceName.setVisibility(enabled != 0 ? 0 : 8);
+                                        ItemBinding deviceTextBinding = taskFragment.mBinding;
+                                        if (deviceTextBinding != null) {
+                                            deviceTextBinding.mediaBackupLayout.deviceName.setText(mediaBackupStatus.getConnectDevice());
+                                            ItemBinding waitBinding = taskFragment.mBinding;
+                                            if (waitBinding != null) {
+                                                // Example: enabled with waitCount 5 shows the
+                                                // n-items-remaining text with "5"; enabled with 0
+                                                // shows nothing-to-back-up; disabled shows
+                                                // backups-not-turned-on.
+                                                waitBinding.mediaBackupLayout.waitMessage.setText(enabled != 0 ? mediaBackupStatus.getWaitCount() > 0 ? taskFragment.getString(R.string.task_msg_n_items_remaing, String.valueOf(mediaBackupStatus.getWaitCount())) : taskFragment.getString(R.string.task_msg_nothing_to_back_up) : taskFragment.getString(R.string.task_msg_backup_are_not_turned_on));
+                                                // The missing-login message is shown even when the
+                                                // backup is not open, because this check does not
+                                                // consult enabled. In this branch errorIcon keeps
+                                                // its previous visibility.
+                                                if (!mediaBackupStatus.isLoginInfoSaved()) {
+                                                    String message = UrlBuilder.concat(mediaBackupStatus.getConnectDevice(), " - ", taskFragment.getString(R.string.error_login_info_missing));
+                                                    ItemBinding loginVisibleBinding = taskFragment.mBinding;
+                                                    if (loginVisibleBinding != null) {
+                                                        loginVisibleBinding.mediaBackupLayout.errorText.setVisibility(0);
+                                                        ItemBinding loginTextBinding = taskFragment.mBinding;
+                                                        if (loginTextBinding != null) {
+                                                            loginTextBinding.mediaBackupLayout.errorText.setText(message);
+                                                        } else {
+                                                            NullChecks.throwUninitialized("mBinding");
+                                                            throw null;
+                                                        }
+                                                    } else {
+                                                        NullChecks.throwUninitialized("mBinding");
+                                                        throw null;
+                                                    }
+                                                } else {
+                                                    // Only positive error codes count as an error here.
+                                                    // A code of 0 shows no error, yet the running
+                                                    // indicator above is already hidden for any code >=
+                                                    // 0.
+                                                    if (mediaBackupStatus.getErrorCode() <= 0) {
+                                                        hasError = 0;
+                                                    }
+                                                    ItemBinding errorTextBinding = taskFragment.mBinding;
+                                                    if (errorTextBinding != null) {
+                                                        errorTextBinding.mediaBackupLayout.errorText.setVisibility((enabled == 0 || hasError == 0) ? 8 : 0);
+                                                        ItemBinding errorIconBinding = taskFragment.mBinding;
+                                                        if (errorIconBinding != null) {
+                                                            errorIconBinding.mediaBackupLayout.errorIcon.setVisibility((enabled == 0 || hasError == 0) ? 8 : 0);
+                                                            if (hasError != 0) {
+                                                                ItemBinding errorMessageBinding = taskFragment.mBinding;
+                                                                if (errorMessageBinding != null) {
+                                                                    errorMessageBinding.mediaBackupLayout.errorText.setText(BackupErrorMessages.Companion.getMessage(taskFragment.getContext(), mediaBackupStatus.getErrorCode()));
+                                                                } else {
+                                                                    NullChecks.throwUninitialized("mBinding");
+                                                                    throw null;
+                                                                }
+                                                            }
+                                                        } else {
+                                                            NullChecks.throwUninitialized("mBinding");
+                                                            throw null;
+                                                        }
+                                                    } else {
+                                                        NullChecks.throwUninitialized("mBinding");
+                                                        throw null;
+                                                    }
+                                                }
+                                                ItemBinding failedBinding = taskFragment.mBinding;
+                                                if (failedBinding != null) {
+                                                    failedBinding.mediaBackupLayout.failedIndicator.setVisibility((enabled == 0 || mediaBackupStatus.getFailedCount() <= 0) ? 8 : 0);
+                                                    ItemBinding failedCountBinding = taskFragment.mBinding;
+                                                    if (failedCountBinding != null) {
+                                                        failedCountBinding.mediaBackupLayout.failedCount.setText(String.valueOf(mediaBackupStatus.getFailedCount()));
+                                                        ItemBinding detailBinding = taskFragment.mBinding;
+                                                        if (detailBinding != null) {
+                                                            if (enabled == 0) {
+                                                                detailVisibility = 8;
+                                                            }
+                                                            detailBinding.mediaBackupLayout.statusLayout.setVisibility(detailVisibility);
+                                                        } else {
+                                                            NullChecks.throwUninitialized("mBinding");
+                                                            throw null;
+                                                        }
+                                                    } else {
+                                                        NullChecks.throwUninitialized("mBinding");
+                                                        throw null;
+                                                    }
+                                                } else {
+                                                    NullChecks.throwUninitialized("mBinding");
+                                                    throw null;
+                                                }
+                                            } else {
+                                                NullChecks.throwUninitialized("mBinding");
+                                                throw null;
+                                            }
+                                        } else {
+                                            NullChecks.throwUninitialized("mBinding");
+                                            throw null;
+                                        }
+                                    } else {
+                                        NullChecks.throwUninitialized("mBinding");
+                                        throw null;
+                                    }
+                                } else {
+                                    NullChecks.throwUninitialized("mBinding");
+                                    throw null;
+                                }
+                            } else {
+                                NullChecks.throwUninitialized("mBinding");
+                                throw null;
+                            }
+                        } else {
+                            NullChecks.throwUninitialized("mBinding");
+                            throw null;
+                        }
+                    } else {
+                        NullChecks.throwUninitialized("mBinding");
+                        throw null;
+                    }
+                } else {
+                    NullChecks.throwUninitialized("mBinding");
+                    throw null;
+                }
+                break;
+            }
+            case 2: {
+                Task task = (Task) obj;
+                if (task != null) {
+                    TaskFragment taskFragment = this.fragment;
+                    ItemBinding progressBinding = taskFragment.mBinding;
+                    if (progressBinding != null) {
+                        progressBinding.taskLayout.progressBar.setProgress(task.getProgress());
+                        // Negative progress is shown as "0%", but the progress bar itself still
+                        // receives the raw negative value.
+                        if (task.getProgress() >= 0) {
+                            String str = task.getProgress() + "%";
+                            ItemBinding percentBinding = taskFragment.mBinding;
+                            if (percentBinding != null) {
+                                percentBinding.taskLayout.progressText.setText(str);
+                            } else {
+                                NullChecks.throwUninitialized("mBinding");
+                                throw null;
+                            }
+                        } else {
+                            ItemBinding zeroPercentBinding = taskFragment.mBinding;
+                            if (zeroPercentBinding != null) {
+                                zeroPercentBinding.taskLayout.progressText.setText("0%");
+                            } else {
+                                NullChecks.throwUninitialized("mBinding");
+                                throw null;
+                            }
+                        }
+                        // The path row appears only when both directories are non-empty. If either
+                        // is "", the whole row is hidden.
+                        if (!NullChecks.areEqual(task.getSourceDirectory(), "") && !NullChecks.areEqual(task.getDestinationDirectory(), "")) {
+                            ItemBinding pathVisibleBinding = taskFragment.mBinding;
+                            if (pathVisibleBinding != null) {
+                                pathVisibleBinding.taskLayout.pathLayout.setVisibility(0);
+                                ItemBinding sourceBinding = taskFragment.mBinding;
+                                if (sourceBinding != null) {
+                                    sourceBinding.taskLayout.sourceText.setText(task.getSourceDirectory());
+                                    ItemBinding destinationBinding = taskFragment.mBinding;
+                                    if (destinationBinding != null) {
+                                        destinationBinding.taskLayout.destinationText.setText(task.getDestinationDirectory());
+                                    } else {
+                                        NullChecks.throwUninitialized("mBinding");
+                                        throw null;
+                                    }
+                                } else {
+                                    NullChecks.throwUninitialized("mBinding");
+                                    throw null;
+                                }
+                            } else {
+                                NullChecks.throwUninitialized("mBinding");
+                                throw null;
+                            }
+                        } else {
+                            ItemBinding pathHiddenBinding = taskFragment.mBinding;
+                            if (pathHiddenBinding != null) {
+                                pathHiddenBinding.taskLayout.pathLayout.setVisibility(8);
+                            } else {
+                                NullChecks.throwUninitialized("mBinding");
+                                throw null;
+                            }
+                        }
+                        ItemBinding titleBinding = taskFragment.mBinding;
+                        if (titleBinding != null) {
+                            titleBinding.taskLayout.titleText.setText(taskFragment.getString(TaskInfoConverter.getTaskTitleRes(task.getTask())));
+                            ItemBinding messageBinding = taskFragment.mBinding;
+                            if (messageBinding != null) {
+                                messageBinding.taskLayout.messageText.setText(task.getMessage());
+                                ItemBinding iconBinding = taskFragment.mBinding;
+                                if (iconBinding != null) {
+                                    iconBinding.taskLayout.taskIcon.setImageResource(TaskInfoConverter.getTaskIconRes(task.getTask()));
+                                } else {
+                                    NullChecks.throwUninitialized("mBinding");
+                                    throw null;
+                                }
+                            } else {
+                                NullChecks.throwUninitialized("mBinding");
+                                throw null;
+                            }
+                        } else {
+                            NullChecks.throwUninitialized("mBinding");
+                            throw null;
+                        }
+                    } else {
+                        NullChecks.throwUninitialized("mBinding");
+                        throw null;
+                    }
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 3: {
+                // The value is unboxed without a null check, so a null emission throws
+                // NullPointerException here. Cases 4 and 5 have the same requirement.
+                Integer num = (Integer) obj;
+                TaskFragment taskFragment = this.fragment;
+                ItemBinding groupBinding = taskFragment.mBinding;
+                if (groupBinding != null) {
+                    Group group = groupBinding.taskLayout.runningGroup;
+                    NullChecks.checkExpressionNotNull(group, "runningGroup");
+                    group.setVisibility(num.intValue() > 0 ? 0 : 8);
+                    ItemBinding countBinding = taskFragment.mBinding;
+                    if (countBinding != null) {
+                        countBinding.taskLayout.runningCount.setText(num.toString());
+                    } else {
+                        NullChecks.throwUninitialized("mBinding");
+                        throw null;
+                    }
+                } else {
+                    NullChecks.throwUninitialized("mBinding");
+                    throw null;
+                }
+                break;
+            }
+            case 4: {
+                Integer num = (Integer) obj;
+                ItemBinding totalBinding = this.fragment.mBinding;
+                if (totalBinding != null) {
+                    totalBinding.taskLayout.totalCount.setText(num.toString());
+                } else {
+                    NullChecks.throwUninitialized("mBinding");
+                    throw null;
+                }
+                break;
+            }
+            case 5: {
+                Integer num = (Integer) obj;
+                TaskFragment taskFragment = this.fragment;
+                ItemBinding groupBinding = taskFragment.mBinding;
+                if (groupBinding != null) {
+                    Group group = groupBinding.taskLayout.failedGroup;
+                    NullChecks.checkExpressionNotNull(group, "failedGroup");
+                    group.setVisibility(num.intValue() > 0 ? 0 : 8);
+                    ItemBinding countBinding = taskFragment.mBinding;
+                    if (countBinding != null) {
+                        countBinding.taskLayout.failedCount.setText(num.toString());
+                    } else {
+                        NullChecks.throwUninitialized("mBinding");
+                        throw null;
+                    }
+                } else {
+                    NullChecks.throwUninitialized("mBinding");
+                    throw null;
+                }
+                break;
+            }
+            case 6: {
+                FileBackupStatus fileBackupStatus = (FileBackupStatus) obj;
+                boolean open = fileBackupStatus.getOpen();
+                int detailVisibility = 0;
+                int enabled = 1;
+                if (!(open && fileBackupStatus.isLoginInfoSaved())) {
+                    enabled = 0;
+                }
+                TaskFragment taskFragment = this.fragment;
+                ItemBinding wifiBinding = taskFragment.mBinding;
+                if (wifiBinding != null) {
+                    wifiBinding.fileBackupLayout.wifiWarning.setVisibility((enabled == 0 || fileBackupStatus.isWifiMatch()) ? 8 : 0);
+                    ItemBinding chargingBinding = taskFragment.mBinding;
+                    if (chargingBinding != null) {
+                        chargingBinding.fileBackupLayout.chargingWarning.setVisibility((enabled == 0 || fileBackupStatus.isChargingMatch()) ? 8 : 0);
+                        int pauseIcon = fileBackupStatus.isPaused() ? R.drawable.ic_task_start : R.drawable.ic_task_pause;
+                        ItemBinding pauseIconBinding = taskFragment.mBinding;
+                        if (pauseIconBinding != null) {
+                            pauseIconBinding.fileBackupLayout.pauseButton.setImageResource(pauseIcon);
+                            ItemBinding pauseBinding = taskFragment.mBinding;
+                            if (pauseBinding != null) {
+                                pauseBinding.fileBackupLayout.pauseButton.setVisibility((enabled == 0 || fileBackupStatus.getWaitCount() <= 0) ? 8 : 0);
+                                ItemBinding thumbVisibleBinding = taskFragment.mBinding;
+                                if (thumbVisibleBinding != null) {
+                                    // Visibility is set here and may be overridden just below once
+                                    // the path and context are checked. Without a context, this
+                                    // value stands.
+                                    thumbVisibleBinding.fileBackupLayout.thumbnail.setVisibility(enabled != 0 ? 0 : 8);
+                                    Context context = taskFragment.getContext();
+                                    if (context != null) {
+                                        String path = fileBackupStatus.getPath();
+                                        // Null or empty paths hide the thumbnail and cancel any
+                                        // load, the same as a disabled backup.
+                                        if (enabled == 0 || path == null || path.length() == 0) {
+                                            ItemBinding hideThumbBinding = taskFragment.mBinding;
+                                            if (hideThumbBinding != null) {
+                                                hideThumbBinding.fileBackupLayout.thumbnail.setVisibility(8);
+                                                ImageLoader loader = com.bumptech.glide.Glide.with(context.getApplicationContext());
+                                                ItemBinding clearBinding = taskFragment.mBinding;
+                                                if (clearBinding != null) {
+                                                    // Clears any in-flight request so a previous preview
+                                                    // does not reappear once the view is shown again.
+                                                    loader.clear(clearBinding.fileBackupLayout.thumbnail);
+                                                } else {
+                                                    NullChecks.throwUninitialized("mBinding");
+                                                    throw null;
+                                                }
+                                            } else {
+                                                NullChecks.throwUninitialized("mBinding");
+                                                throw null;
+                                            }
+                                        } else {
+                                            File file = new File(path);
+                                            int fileIconResource = FileUtils.getFileIconResource(FileExtensions.getExtension(file));
+                                            ItemBinding showThumbBinding = taskFragment.mBinding;
+                                            if (showThumbBinding != null) {
+                                                showThumbBinding.fileBackupLayout.thumbnail.setVisibility(0);
+                                                ItemBinding iconBinding = taskFragment.mBinding;
+                                                if (iconBinding != null) {
+                                                    iconBinding.fileBackupLayout.thumbnail.setImageResource(fileIconResource);
+                                                    int mediaType = Singleton.getMediaType(file);
+                                                    // Only media types 1 and 2 get a loaded preview.
+                                                    // Every other file keeps the static icon set just
+                                                    // above.
+                                                    if (mediaType == 1 || mediaType == 2) {
+                                                        ImageLoader loader = com.bumptech.glide.Glide.with(context.getApplicationContext());
+                                                        ItemBinding clearBinding = taskFragment.mBinding;
+                                                        if (clearBinding != null) {
+                                                            // Any earlier request on this view is cleared first,
+                                                            // so an older preview cannot land on top of the new
+                                                            // one.
+                                                            loader.clear(clearBinding.fileBackupLayout.thumbnail);
+                                                            // The status thumbnail covers placeholder, error and
+                                                            // fallback, so a failed decode still leaves an image
+                                                            // in place.
+                                                            GlideRequestBuilder request = (GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext()).load(path).centerCrop()).placeholder(fileBackupStatus.getThumbnail())).error(fileBackupStatus.getThumbnail())).fallback(fileBackupStatus.getThumbnail())).diskCacheStrategy(CacheStrategies.FOR_THUMBNAILS);
+                                                            ItemBinding intoBinding = taskFragment.mBinding;
+                                                            if (intoBinding != null) {
+                                                                request.into(intoBinding.fileBackupLayout.thumbnail);
+                                                            } else {
+                                                                NullChecks.throwUninitialized("mBinding");
+                                                                throw null;
+                                                            }
+                                                        } else {
+                                                            NullChecks.throwUninitialized("mBinding");
+                                                            throw null;
+                                                        }
+                                                    }
+                                                } else {
+                                                    NullChecks.throwUninitialized("mBinding");
+                                                    throw null;
+                                                }
+                                            } else {
+                                                NullChecks.throwUninitialized("mBinding");
+                                                throw null;
+                                            }
+                                        }
+                                    }
+                                    ItemBinding runningBinding = taskFragment.mBinding;
+                                    if (runningBinding != null) {
+                                        View view = runningBinding.fileBackupLayout.runningIndicator;
+                                        if (enabled != 0 && !fileBackupStatus.isPaused() && fileBackupStatus.getWaitCount() > 0) {
+                                            ApiError error = fileBackupStatus.getError();
+                                            // A missing error object counts as code -1, so with no
+                                            // error the indicator shows whenever enabled, unpaused
+                                            // and items are waiting.
+                                            if ((error != null ? error.getErrorCode() : -1) < 0) {
+                                                showRunning = 1;
+                                            }
+                                        }
+                                        view.setVisibility(showRunning != 0 ? 0 : 8);
+                                        ItemBinding deviceVisibleBinding = taskFragment.mBinding;
+                                        if (deviceVisibleBinding != null) {
+                                            deviceVisibleBinding.fileBackupLayout.deviceName.setVisibility(enabled != 0 ? 0 : 8);
+                                            ItemBinding deviceTextBinding = taskFragment.mBinding;
+                                            if (deviceTextBinding != null) {
+                                                deviceTextBinding.fileBackupLayout.deviceName.setText(fileBackupStatus.getConnectDevice());
+                                                ItemBinding waitBinding = taskFragment.mBinding;
+                                                if (waitBinding != null) {
+                                                    // Same three-way message as the media branch: items
+                                                    // remaining, nothing to back up, or backups not
+                                                    // turned on.
+                                                    waitBinding.fileBackupLayout.waitMessage.setText(enabled != 0 ? fileBackupStatus.getWaitCount() > 0 ? taskFragment.getString(R.string.task_msg_n_items_remaing, String.valueOf(fileBackupStatus.getWaitCount())) : taskFragment.getString(R.string.task_msg_nothing_to_back_up) : taskFragment.getString(R.string.task_msg_backup_are_not_turned_on));
+                                                    if (!fileBackupStatus.isLoginInfoSaved()) {
+                                                        String message = UrlBuilder.concat(fileBackupStatus.getConnectDevice(), " - ", taskFragment.getString(R.string.error_login_info_missing));
+                                                        ItemBinding loginVisibleBinding = taskFragment.mBinding;
+                                                        if (loginVisibleBinding != null) {
+                                                            loginVisibleBinding.fileBackupLayout.errorText.setVisibility(0);
+                                                            ItemBinding loginTextBinding = taskFragment.mBinding;
+                                                            if (loginTextBinding != null) {
+                                                                loginTextBinding.fileBackupLayout.errorText.setText(message);
+                                                            } else {
+                                                                NullChecks.throwUninitialized("mBinding");
+                                                                throw null;
+                                                            }
+                                                        } else {
+                                                            NullChecks.throwUninitialized("mBinding");
+                                                            throw null;
+                                                        }
+                                                    } else {
+                                                        // Unlike the media branch, any non-null error object
+                                                        // counts as an error, whatever its code.
+                                                        int errorShown = 0;
+                                                        if (fileBackupStatus.getError() != null) {
+                                                            errorShown = 1;
+                                                        }
+                                                        ItemBinding errorTextBinding = taskFragment.mBinding;
+                                                        if (errorTextBinding != null) {
+                                                            errorTextBinding.fileBackupLayout.errorText.setVisibility((enabled == 0 || errorShown == 0) ? 8 : 0);
+                                                            ItemBinding errorIconBinding = taskFragment.mBinding;
+                                                            if (errorIconBinding != null) {
+                                                                errorIconBinding.fileBackupLayout.errorIcon.setVisibility((enabled == 0 || errorShown == 0) ? 8 : 0);
+                                                                if (errorShown != 0) {
+                                                                    ItemBinding errorMessageBinding = taskFragment.mBinding;
+                                                                    if (errorMessageBinding != null) {
+                                                                        TextView textView = errorMessageBinding.fileBackupLayout.errorText;
+                                                                        Context errorContext = taskFragment.getContext();
+                                                                        ApiError error = fileBackupStatus.getError();
+                                                                        // The null-to -1 mapping mirrors the
+                                                                        // running-indicator rule, though this line is
+                                                                        // reached only when an error object was present.
+                                                                        textView.setText(BackupErrorMessages.Companion.getMessage(errorContext, error != null ? error.getErrorCode() : -1));
+                                                                    } else {
+                                                                        NullChecks.throwUninitialized("mBinding");
+                                                                        throw null;
+                                                                    }
+                                                                }
+                                                            } else {
+                                                                NullChecks.throwUninitialized("mBinding");
+                                                                throw null;
+                                                            }
+                                                        } else {
+                                                            NullChecks.throwUninitialized("mBinding");
+                                                            throw null;
+                                                        }
+                                                    }
+                                                    ItemBinding failedBinding = taskFragment.mBinding;
+                                                    if (failedBinding != null) {
+                                                        failedBinding.fileBackupLayout.failedIndicator.setVisibility((enabled == 0 || fileBackupStatus.getFailedCount() <= 0) ? 8 : 0);
+                                                        ItemBinding failedCountBinding = taskFragment.mBinding;
+                                                        if (failedCountBinding != null) {
+                                                            failedCountBinding.fileBackupLayout.failedCount.setText(String.valueOf(fileBackupStatus.getFailedCount()));
+                                                            ItemBinding detailBinding = taskFragment.mBinding;
+                                                            if (detailBinding != null) {
+                                                                if (enabled == 0) {
+                                                                    detailVisibility = 8;
+                                                                }
+                                                                detailBinding.fileBackupLayout.statusLayout.setVisibility(detailVisibility);
+                                                            } else {
+                                                                NullChecks.throwUninitialized("mBinding");
+                                                                throw null;
+                                                            }
+                                                        } else {
+                                                            NullChecks.throwUninitialized("mBinding");
+                                                            throw null;
+                                                        }
+                                                    } else {
+                                                        NullChecks.throwUninitialized("mBinding");
+                                                        throw null;
+                                                    }
+                                                } else {
+                                                    NullChecks.throwUninitialized("mBinding");
+                                                    throw null;
+                                                }
+                                            } else {
+                                                NullChecks.throwUninitialized("mBinding");
+                                                throw null;
+                                            }
+                                        } else {
+                                            NullChecks.throwUninitialized("mBinding");
+                                            throw null;
+                                        }
+                                    } else {
+                                        NullChecks.throwUninitialized("mBinding");
+                                        throw null;
+                                    }
+                                } else {
+                                    NullChecks.throwUninitialized("mBinding");
+                                    throw null;
+                                }
+                            } else {
+                                NullChecks.throwUninitialized("mBinding");
+                                throw null;
+                            }
+                        } else {
+                            NullChecks.throwUninitialized("mBinding");
+                            throw null;
+                        }
+                    } else {
+                        NullChecks.throwUninitialized("mBinding");
+                        throw null;
+                    }
+                } else {
+                    NullChecks.throwUninitialized("mBinding");
+                    throw null;
+                }
+                break;
+            }
+            case 7: {
+                Integer num = (Integer) obj;
+                if (num != null) {
+                    TaskFragment taskFragment = this.fragment;
+                    // Download states 0 and 1 are handled together, as are 2 and 3. Any other
+                    // unlisted value leaves the views untouched.
+                    if (num.intValue() == 0 || num.intValue() == 1) {
+                        ItemBinding groupBinding = taskFragment.mBinding;
+                        if (groupBinding != null) {
+                            groupBinding.downloadLayout.runningGroup.setVisibility(0);
+                            taskFragment.setDownloadProgressVisible(true);
+                            ItemBinding messageBinding = taskFragment.mBinding;
+                            if (messageBinding != null) {
+                                messageBinding.downloadLayout.detailText.setVisibility(8);
+                            } else {
+                                NullChecks.throwUninitialized("mBinding");
+                                throw null;
+                            }
+                        } else {
+                            NullChecks.throwUninitialized("mBinding");
+                            throw null;
+                        }
+                    } else if (num.intValue() == 2 || num.intValue() == 3) {
+                        taskFragment.setDownloadProgressVisible(false);
+                    } else if (num.intValue() == 4) {
+                        ItemBinding groupBinding = taskFragment.mBinding;
+                        if (groupBinding != null) {
+                            groupBinding.downloadLayout.runningGroup.setVisibility(8);
+                        } else {
+                            NullChecks.throwUninitialized("mBinding");
+                            throw null;
+                        }
+                    } else if (num.intValue() == 5) {
+                        ItemBinding messageBinding = taskFragment.mBinding;
+                        if (messageBinding != null) {
+                            messageBinding.downloadLayout.detailText.setVisibility(0);
+                            // Progress stays visible after a state-5 error only while the download
+                            // manager is still running.
+                            if (DownloadTaskManager.Companion.getInstance().running) {
+                                taskFragment.setDownloadProgressVisible(true);
+                            } else {
+                                taskFragment.setDownloadProgressVisible(false);
+                            }
+                        } else {
+                            NullChecks.throwUninitialized("mBinding");
+                            throw null;
+                        }
+                    } else if (num.intValue() == 6) {
+                        ItemBinding messageBinding = taskFragment.mBinding;
+                        if (messageBinding != null) {
+                            messageBinding.downloadLayout.detailText.setVisibility(0);
+                            taskFragment.setDownloadProgressVisible(false);
+                        } else {
+                            NullChecks.throwUninitialized("mBinding");
+                            throw null;
+                        }
+                    }
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 8: {
+                Integer num = (Integer) obj;
+                if (num != null) {
+                    ItemBinding iconBinding = this.fragment.mBinding;
+                    if (iconBinding != null) {
+                        iconBinding.downloadLayout.statusIcon.setImageResource(num.intValue());
+                    } else {
+                        NullChecks.throwUninitialized("mBinding");
+                        throw null;
+                    }
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 9: {
+                Integer num = (Integer) obj;
+                if (num != null) {
+                    TaskFragment taskFragment = this.fragment;
+                    String downloadErrorMessage = ErrorMessages.getDownloadErrorMessage(taskFragment.getContext(), num);
+                    ItemBinding messageBinding = taskFragment.mBinding;
+                    if (messageBinding != null) {
+                        messageBinding.downloadLayout.detailText.setText(downloadErrorMessage);
+                    } else {
+                        NullChecks.throwUninitialized("mBinding");
+                        throw null;
+                    }
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 10: {
+                DownloadTaskEntity downloadTaskEntity = (DownloadTaskEntity) obj;
+                if (downloadTaskEntity != null) {
+                    TaskFragment taskFragment = this.fragment;
+                    Context context = taskFragment.getContext();
+                    if (context != null) {
+                        String extension = FileUtils.getFileExtension(downloadTaskEntity.fileName);
+                        int fileIconResource = FileUtils.getFileIconResource(extension);
+                        ItemBinding iconBinding = taskFragment.mBinding;
+                        if (iconBinding != null) {
+                            iconBinding.downloadLayout.fileIcon.setImageResource(fileIconResource);
+                            // A failure in conversion, thumbnail lookup or path formatting is only
+                            // printed. The visibility logic below still runs on whatever text the
+                            // views hold.
+                            try {
+                                TaskInfoData taskInfoData = TaskInfoConverter.fromDownload(downloadTaskEntity);
+                                String displayPath = FileUtils.getDisplayPath(context, taskInfoData.getTargetPath());
+                                String sourcePath = taskInfoData.getSourcePath();
+                                // For EZSYNC entries the source path is shown unchanged. All other
+                                // sources go through the leading-slash handling below, and each
+                                // uses its own thumbnail URL source.
+                                if (NullChecks.areEqual(downloadTaskEntity.sourceType, "EZSYNC")) {
+                                    if (FileUtils.getFileType(extension).equals("FILE_TYPE_IMAGE")) {
+                                        EzSyncFileInformation ezSyncFileInfo = taskInfoData.getEzSyncFileInfo();
+                                        if (ezSyncFileInfo != null) {
+                                            String thumbnailUrl = TaskInfoConverter.getEzSyncThumbnailUrl(context, ezSyncFileInfo);
+                                            // No thumbnail URL means the plain file icon from line
+                                            // 988 stays in place.
+                                            if (thumbnailUrl != null) {
+                                                ItemBinding ezSyncBinding = taskFragment.mBinding;
+                                                if (ezSyncBinding != null) {
+                                                    taskFragment.loadImage(fileIconResource, thumbnailUrl, ezSyncBinding.downloadLayout.fileIcon);
+                                                } else {
+                                                    NullChecks.throwUninitialized("mBinding");
+                                                    throw null;
+                                                }
+                                            }
+                                        }
+                                    }
+                                } else {
+                                    if (StringOps.startsWith(taskInfoData.getSourcePath(), "/", false)) {
+                                        sourcePath = StringOps.replace(taskInfoData.getSourcePath(), "/", "");
+                                    } else {
+                                        sourcePath = taskInfoData.getSourcePath();
+                                    }
+                                    if (FileUtils.getFileType(extension).equals("FILE_TYPE_IMAGE")) {
+                                        ShareFolderFileInformation shareFolderFileInfo = taskInfoData.getShareFolderFileInfo();
+                                        if (shareFolderFileInfo != null) {
+                                            String thumbnailUrl = TaskInfoConverter.getShareFolderThumbnailUrl(context, shareFolderFileInfo);
+                                            if (thumbnailUrl != null) {
+                                                ItemBinding shareFolderBinding = taskFragment.mBinding;
+                                                if (shareFolderBinding != null) {
+                                                    taskFragment.loadImage(fileIconResource, thumbnailUrl, shareFolderBinding.downloadLayout.fileIcon);
+                                                } else {
+                                                    NullChecks.throwUninitialized("mBinding");
+                                                    throw null;
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                                ItemBinding sourceBinding = taskFragment.mBinding;
+                                if (sourceBinding != null) {
+                                    sourceBinding.downloadLayout.countText.setText(sourcePath);
+                                    ItemBinding targetBinding = taskFragment.mBinding;
+                                    if (targetBinding != null) {
+                                        targetBinding.downloadLayout.targetPath.setText(displayPath);
+                                    } else {
+                                        NullChecks.throwUninitialized("mBinding");
+                                        throw null;
+                                    }
+                                } else {
+                                    NullChecks.throwUninitialized("mBinding");
+                                    throw null;
+                                }
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                            // As in the upload case, label and arrow visibility comes from the
+                            // text currently in the views, so leftover text counts when the try
+                            // block failed.
+                            ItemBinding sourceTextBinding = taskFragment.mBinding;
+                            if (sourceTextBinding != null) {
+                                CharSequence text = sourceTextBinding.downloadLayout.countText.getText();
+                                ItemBinding targetTextBinding = taskFragment.mBinding;
+                                if (targetTextBinding != null) {
+                                    CharSequence text2 = targetTextBinding.downloadLayout.targetPath.getText();
+                                    NullChecks.checkNotNull(text);
+                                    boolean sourceShown = text.length() > 0;
+                                    NullChecks.checkNotNull(text2);
+                                    boolean bothShown = sourceShown && text2.length() > 0;
+                                    ItemBinding labelBinding = taskFragment.mBinding;
+                                    if (labelBinding != null) {
+                                        labelBinding.downloadLayout.targetLabel.setVisibility(bothShown ? 0 : 8);
+                                        ItemBinding arrowBinding = taskFragment.mBinding;
+                                        if (arrowBinding != null) {
+                                            arrowBinding.downloadLayout.pathArrow.setVisibility(bothShown ? 0 : 8);
+                                            ItemBinding dividerBinding = taskFragment.mBinding;
+                                            if (dividerBinding != null) {
+                                                // true ^ bothShown is simply !bothShown, so the
+                                                // divider follows the same rule as the label and
+                                                // arrow.
+                                                dividerBinding.downloadLayout.pathDivider.setVisibility(true ^ bothShown ? 8 : 0);
+                                                ItemBinding nameBinding = taskFragment.mBinding;
+                                                if (nameBinding != null) {
+                                                    nameBinding.downloadLayout.labelText.setText(downloadTaskEntity.fileName);
+                                                    String remoteText = downloadTaskEntity.deviceName;
+                                                    // Same rule as the upload case: an empty or null
+                                                    // device name falls back to the folder path alone.
+                                                    if (remoteText == null || remoteText.length() == 0) {
+                                                        remoteText = downloadTaskEntity.folderPath;
+                                                    } else {
+                                                        remoteText = UrlBuilder.concat(downloadTaskEntity.deviceName, "/", downloadTaskEntity.folderPath);
+                                                    }
+                                                    ItemBinding remoteBinding = taskFragment.mBinding;
+                                                    if (remoteBinding != null) {
+                                                        remoteBinding.downloadLayout.captionText.setText(remoteText);
+                                                    } else {
+                                                        NullChecks.throwUninitialized("mBinding");
+                                                        throw null;
+                                                    }
+                                                } else {
+                                                    NullChecks.throwUninitialized("mBinding");
+                                                    throw null;
+                                                }
+                                            } else {
+                                                NullChecks.throwUninitialized("mBinding");
+                                                throw null;
+                                            }
+                                        } else {
+                                            NullChecks.throwUninitialized("mBinding");
+                                            throw null;
+                                        }
+                                    } else {
+                                        NullChecks.throwUninitialized("mBinding");
+                                        throw null;
+                                    }
+                                } else {
+                                    NullChecks.throwUninitialized("mBinding");
+                                    throw null;
+                                }
+                            } else {
+                                NullChecks.throwUninitialized("mBinding");
+                                throw null;
+                            }
+                        } else {
+                            NullChecks.throwUninitialized("mBinding");
+                            throw null;
+                        }
+                    }
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 11: {
+                Long count = (Long) obj;
+                if (count != null) {
+                    TaskFragment taskFragment = this.fragment;
+                    ItemBinding groupBinding = taskFragment.mBinding;
+                    if (groupBinding != null) {
+                        Group group = groupBinding.downloadLayout.runningGroup;
+                        NullChecks.checkExpressionNotNull(group, "runningGroup");
+                        // The count text is written even when the group is hidden, so it is
+                        // already current when the group reappears.
+                        group.setVisibility(count.longValue() > 0 ? 0 : 8);
+                        ItemBinding countBinding = taskFragment.mBinding;
+                        if (countBinding != null) {
+                            countBinding.downloadLayout.errorMessage.setText(count.toString());
+                        } else {
+                            NullChecks.throwUninitialized("mBinding");
+                            throw null;
+                        }
+                    } else {
+                        NullChecks.throwUninitialized("mBinding");
+                        throw null;
+                    }
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 12: {
+                Long count = (Long) obj;
+                if (count != null) {
+                    ItemBinding totalBinding = this.fragment.mBinding;
+                    if (totalBinding != null) {
+                        totalBinding.downloadLayout.totalCount.setText(count.toString());
+                    } else {
+                        NullChecks.throwUninitialized("mBinding");
+                        throw null;
+                    }
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 13: {
+                Long count = (Long) obj;
+                if (count != null) {
+                    TaskFragment taskFragment = this.fragment;
+                    ItemBinding groupBinding = taskFragment.mBinding;
+                    if (groupBinding != null) {
+                        Group group = groupBinding.downloadLayout.failedGroup;
+                        NullChecks.checkExpressionNotNull(group, "failedGroup");
+                        // Failed-count group is hidden for zero or negative counts, and the text
+                        // is still updated.
+                        group.setVisibility(count.longValue() > 0 ? 0 : 8);
+                        ItemBinding countBinding = taskFragment.mBinding;
+                        if (countBinding != null) {
+                            countBinding.downloadLayout.extraText.setText(count.toString());
+                        } else {
+                            NullChecks.throwUninitialized("mBinding");
+                            throw null;
+                        }
+                    } else {
+                        NullChecks.throwUninitialized("mBinding");
+                        throw null;
+                    }
+                }
+                return UnitValue.INSTANCE;
+            }
+            case 14:
+                return onDownloadProgress(obj);
+            case 15:
+                return onUploadState(obj);
+            case 16:
+                return onUploadStatusIcon(obj);
+            case 17:
+                return onUploadError(obj);
+            case 18:
+                return onUploadTask(obj);
+            case 19:
+                return onUploadRunningCount(obj);
+            case 20:
+                return onUploadTotalCount(obj);
+            // The upload failed count is handled here, so any type value not listed above also
+            // lands in this branch and must carry a Long.
+            default: {
+                Long count = (Long) obj;
+                if (count != null) {
+                    TaskFragment taskFragment = this.fragment;
+                    ItemBinding groupBinding = taskFragment.mBinding;
+                    if (groupBinding != null) {
+                        Group group = groupBinding.uploadLayout.failedGroup;
+                        NullChecks.checkExpressionNotNull(group, "failedGroup");
+                        group.setVisibility(count.longValue() <= 0 ? 8 : 0);
+                        ItemBinding countBinding = taskFragment.mBinding;
+                        if (countBinding != null) {
+                            countBinding.uploadLayout.detailText.setText(count.toString());
+                        } else {
+                            NullChecks.throwUninitialized("mBinding");
+                            throw null;
+                        }
+                    } else {
+                        NullChecks.throwUninitialized("mBinding");
+                        throw null;
+                    }
+                }
+                return UnitValue.INSTANCE;
+            }
+        }
+        // Only cases 1 and 3 to 6 reach this point through break; all other cases return directly.
+        return UnitValue.INSTANCE;
+    }
+}

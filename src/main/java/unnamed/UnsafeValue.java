@@ -1,0 +1,12 @@
+package unnamed;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+@Retention(RetentionPolicy.RUNTIME)
+public @interface UnsafeValue {
+
+    String value();
+
+    boolean allowUnsafeNonAsciiValues() default false;
+}

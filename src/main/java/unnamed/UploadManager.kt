@@ -1,0 +1,228 @@
+package unnamed
+
+import android.content.Context
+import com.velveza.connection.kt.VelvezaConnectionException
+import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase
+import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity
+import com.velveza.library.asustorfileaccess.login.LoginInformation
+import java.io.FileNotFoundException
+import java.net.SocketException
+import java.util.concurrent.CancellationException
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import okhttp3.internal.http2.StreamResetException
+
+object UploadManager : ProgressListener {
+    val observers: MutableList<TaskObserver> by lazy { mutableListOf() }
+    val api: ApiClient by lazy { ApiClient() }
+
+    private val uploader: RetryNotifier by lazy { FTRetryController() }
+
+    var currentTask: UploadTaskEntity? = null
+
+    private val supervisorJob: JobHandle = JobCoordinator.createJob()
+    private val scope: CoroutineScope = CoroutineScope(ScopeContextFactory.combine(supervisorJob, MainDispatcher.instance))
+
+    var connectivityChecker: NetworkMonitor? = null
+
+    suspend fun runUpload(context: Context, loginInformation: LoginInformation, taskEntity: UploadTaskEntity, strategy: BackupStrategy) {
+        try {
+            val uploadApi = ApiClientFactory.createService(loginInformation.information.ipUrl,NasUploadApi::class.java,api)
+            val response = strategy.execute(context,loginInformation,uploadApi,taskEntity)
+            // Only the two result kinds below are handled; any other status leaves the task
+            // without a recorded outcome.
+            when (val status = ApiResponseHandler.handle(response, ResponseMapper(2, null, 11))) {
+
+                is ActionSuccess -> {
+                    val event = BackupTaskReader(taskEntity)
+                    handleResult(context,event,taskEntity,strategy)
+                }
+
+                is ErrorResult2 -> {
+                    val errorCode = status.errorCode
+                    val errorMessage = status.errorMessage
+                    val event = ResultStatus(taskEntity,errorCode,errorMessage)
+                    handleResult(context,event,taskEntity,strategy)
+                }
+            }
+        } catch (e: VelvezaConnectionException) {
+            val errorCode = e.errorCode
+            val errorMessage = e.message
+            val event = ResultStatus(taskEntity,errorCode, errorMessage)
+            handleResult(context,event,taskEntity,strategy)
+        } catch (e: FileNotFoundException) {
+            // FileNotFoundException has no server code, so a fixed 9004 is used with its message
+            // looked up from ErrorMessages.
+            val errorCode = 9004
+            val errorMessage = ErrorMessages.getMessage(errorCode)
+            val event = ResultStatus(taskEntity,errorCode, errorMessage)
+            handleResult(context,event,taskEntity,strategy)
+        } catch (e: SocketException) {
+            val errorCode = 9016
+            val errorMessage = e.message
+            val event = ResultStatus(taskEntity,errorCode,errorMessage)
+            handleResult(context,event,taskEntity,strategy)
+        } catch (e: StreamResetException) {
+            val errorCode = 9017
+            val errorMessage = e.message
+            val event = ResultStatus(taskEntity,errorCode,errorMessage)
+            handleResult(context,event,taskEntity,strategy)
+        } catch (e: CancellationException) {
+            // Catching CancellationException here swallows it, so a cancelled upload records no
+            // result and the caller's coroutine does not see the cancellation.
+            e.printStackTrace()
+        } catch (e: Exception) {
+            // Any other exception is reported as 9200, falling back to "Unknown error." when it
+            // has no message, so every failure still reaches handleResult.
+            val errorCode = 9200
+            val errorMessage = e.message ?: "Unknown error."
+            val event = ResultStatus(taskEntity,errorCode,errorMessage)
+            handleResult(context,event,taskEntity,strategy)
+        }
+    }
+
+    /**
+     * Progress callbacks may come from upload threads; launching on the main-dispatcher scope
+     * moves progressUpdater onto the main thread.
+     */
+    override fun dispatchState(i: Int) {
+        scope.launch { progressUpdater(i) }
+    }
+
+    private suspend fun handleResult(context: Context?, event: BackupEvent, taskEntity: UploadTaskEntity, strategy: BackupStrategy) {
+        val errorCode: Int
+        val errorMessage: String
+        when (event) {
+            is ErrorResult -> {
+                errorCode = event.errorCode
+                errorMessage = event.errorMessage ?: ErrorMessageResolver.getErrorMessage(context,errorCode)
+            }
+            is ResultStatus -> {
+                errorCode = event.errorCode
+                errorMessage = event.errorMessage ?: ErrorMessages.getMessage(errorCode)
+            }
+            else -> {
+                // An event that is neither ErrorResult nor ResultStatus, such as a success event,
+                // gets placeholder values that only the failure and wait branches use.
+                errorCode = 9200
+                errorMessage = "Unknown error."
+            }
+        }
+        // The strategy maps the event to an action code: 0 success, 1 fail, 2 wait and restart, 3
+        // wait and back off, 4 runs the DispatchRunnable transaction and notifies with state 1.
+        when (strategy.resume(event)) {
+            0 -> { // success
+                taskEntity.status = "success"
+                taskEntity.accessTime = System.currentTimeMillis().toString()
+                // With a null context nothing is written, updateRows stays 0 and observers are not
+                // told of the success.
+                val updateRows = if (context == null) 0 else (FileAccessDatabase.getInstance(context).runInTransaction(ActionWrapper(2, TaskNotifier(5, context, taskEntity))) as Number).toInt()
+                if (updateRows > 0 && observers.isNotEmpty()) {
+                    withContext(DispatchersHolder.main) {
+                        taskEntity.emitUpload(1)
+                    }
+                }
+            }
+            1 -> { // fail
+                taskEntity.status = "fail"
+                taskEntity.errorCode = errorCode.toString()
+                taskEntity.accessTime = System.currentTimeMillis().toString()
+                val deleteRows = if (context == null) 0 else (FileAccessDatabase.getInstance(context).runInTransaction(ActionWrapper(2, TaskNotifier(5, context, taskEntity))) as Number).toInt()
+                if (deleteRows > 0 && observers.isNotEmpty()) {
+                    withContext(DispatchersHolder.main) {
+                        taskEntity.notifyTask(errorCode, errorMessage, 0)
+                    }
+                }
+            }
+            2 -> { // wait, then restart the upload
+                taskEntity.status = "wait"
+                taskEntity.errorCode = errorCode.toString()
+                val updateRows = if (context == null) 0 else (FileAccessDatabase.getInstance(context).runInTransaction(ActionWrapper(2, TaskNotifier(5, context, taskEntity))) as Number).toInt()
+                // The restart only happens when the "wait" row was actually written, so a null
+                // context or a missing row ends the task here.
+                if (updateRows > 0) {
+                    if (observers.isNotEmpty()) {
+                        withContext(DispatchersHolder.main) {
+                            taskEntity.notifyTask(errorCode, errorMessage, 3)
+                        }
+                    }
+                    restartUpload(strategy)
+                }
+            }
+            3 -> { // wait, drop the session and back off
+                taskEntity.status = "wait"
+                taskEntity.errorCode = errorCode.toString()
+                val updateRows = if (context == null) 0 else (FileAccessDatabase.getInstance(context).runInTransaction(ActionWrapper(2, TaskNotifier(5, context, taskEntity))) as Number).toInt()
+                if (updateRows > 0) {
+                    // The cached session for this host and account is dropped before the delay, so
+                    // the next attempt logs in again.
+                    uploader.removeSession(taskEntity.hostId, taskEntity.account)
+                    if (observers.isNotEmpty()) {
+                        withContext(DispatchersHolder.main) {
+                            taskEntity.notifyTask(errorCode, errorMessage, 2)
+                        }
+                    }
+                }
+                // This delay runs even when no row was updated, so the caller is always held for
+                // strategy.timeoutMillis in this branch.
+                delay(strategy.timeoutMillis)
+            }
+            4 -> {
+                if (context != null) {
+                    FileAccessDatabase.getInstance(context).runInTransaction(ActionWrapper(1, DispatchRunnable(22, context, taskEntity)))
+                }
+                if (observers.isNotEmpty()) {
+                    withContext(DispatchersHolder.main) {
+                        taskEntity.notifyTask(errorCode, errorMessage, 1)
+                    }
+                }
+            }
+        }
+    }
+
+    /**
+     * A task counts as waiting only while the network is up, it carries a non-empty error code and
+     * its status is "wait"; with no connectivityChecker set this is always false.
+     */
+    fun isWaiting(): Boolean = when {
+        isNetworkAvailable() &&
+            currentTask?.errorCode?.isNotEmpty() == true &&
+            currentTask?.status == "wait" -> true
+        else -> false
+    }
+
+    /**
+     * An unset connectivityChecker is treated as no network.
+     */
+    fun isNetworkAvailable(): Boolean = connectivityChecker?.isAvailable() ?: false
+
+    /**
+     * Duplicates are refused, so an observer registered twice is notified once and removed by a
+     * single call.
+     */
+    fun addObserver(observer: TaskObserver) {
+        when {
+            !observers.contains(observer) -> observers.add(observer)
+        }
+    }
+
+    fun removeObserver(observer: TaskObserver) {
+        when {
+            observers.contains(observer) -> observers.remove(observer)
+        }
+    }
+
+    fun restartUpload(strategy: BackupStrategy) {
+        try {
+            // Cancelling the children of the supervisor job stops the progress and runner
+            // coroutines started earlier while leaving the scope usable for the launch below.
+            JobCoordinator.cancelChildren(supervisorJob)
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        scope.launch { strategyRunner(strategy) }
+    }
+
+}

@@ -1,0 +1,12 @@
+package unnamed;
+
+import androidx.work.impl.model.WorkSpec;
+
+import java.util.Set;
+import java.util.UUID;
+
+public final class UuidWorkSpec extends WorkSpecWrapper {
+   public UuidWorkSpec(UUID id, WorkSpec workSpec, Set tags) {
+      super(id, workSpec, tags);
+   }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+public final class ValueWrapper {
+
+    public final DragState value;
+
+    public ValueWrapper(DragState dragState) {
+        this.value = dragState;
+    }
+}

@@ -1,0 +1,94 @@
+package unnamed;
+
+import android.content.Context;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderVideoInformationData;
+
+import java.util.ArrayList;
+
+import kotlin.NoWhenBranchMatchedException;
+
+/**
+ * kind 0 fills the adapter with video information on success. Any other kind handles the load
+ * result for the preview thumbnail and progress bar.
+ */
+public final class VideoInfoHandler implements Function1 {
+   public final int kind;
+   public final ShareFolderPreviewFragment2 owner;
+
+   public VideoInfoHandler(ShareFolderPreviewFragment2 owner, int kind) {
+      this.kind = kind;
+      this.owner = owner;
+   }
+
+   @Override
+   public final Object onEvent(Object event) {
+      ApiResponse response = (ApiResponse)event;
+      ShareFolderPreviewFragment2 fragment;
+      switch(this.kind) {
+         case 0:
+            // A success is dropped silently unless the host context, currentFile and adapter are
+            // all non-null.
+            if (response instanceof ApiSuccess2) {
+               fragment = this.owner;
+               ApiSuccess2 success = (ApiSuccess2)response;
+               Context context = fragment.getHostContext();
+               if (context != null) {
+                  ShareFolderFile file = fragment.currentFile;
+                  if (file != null) {
+                     SharePreviewViewModel viewModel = (SharePreviewViewModel)fragment.shareViewModel.getValue();
+                     ArrayList items = SharePreviewViewModel.buildVideoInfoItems(context, file,
+                           ((ShareFolderVideoInformationData)success.data).getVideoInformation());
+                     BaseRecyclerAdapter adapter = fragment.adapter;
+                     if (adapter != null) {
+                        adapter.submitItems(items);
+                     }
+                  }
+               }
+            } else if (!(response instanceof ApiError3)) {
+               throw new NoWhenBranchMatchedException();
+            }
+
+            return UnitValue.INSTANCE;
+         default:
+            if (response instanceof ApiSuccess2) {
+               // Success is handed to the fragment. Only the error path touches views here.
+               this.owner.onLoadSucceeded();
+            } else {
+               if (!(response instanceof ApiError3)) {
+                  throw new NoWhenBranchMatchedException();
+               }
+
+               fragment = this.owner;
+               ShareFolderRepository binding = fragment.binding;
+               if (binding == null) {
+                  // Reaching this with binding unset throws. The throw null after it is never
+                  // reached.
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
+                  throw null;
+               }
+
+               ImageView thumbnail = (ImageView)binding.thumbnail;
+               Intrinsics.checkNotNullExpressionValue(thumbnail, "thumbnail");
+               // 0 is View.VISIBLE and 8 is View.GONE. On error the thumbnail is shown and the
+               // progress bar is removed.
+               thumbnail.setVisibility(0);
+               // binding is read again from the fragment before its second use and checked again.
+               binding = fragment.binding;
+               if (binding == null) {
+                  Intrinsics.throwUninitializedPropertyAccessException("binding");
+                  throw null;
+               }
+
+               ProgressBar progress = (ProgressBar)binding.progress;
+               Intrinsics.checkNotNullExpressionValue(progress, "progress");
+               progress.setVisibility(8);
+            }
+
+            return UnitValue.INSTANCE;
+      }
+   }
+}

@@ -1,0 +1,24 @@
+package unnamed;
+
+public final class ViewModelFactorySupplier implements ValueProvider3 {
+  public final int kind;
+  public final TaskFragment owner;
+
+  public ViewModelFactorySupplier(TaskFragment owner, int kind) {
+    this.kind = kind;
+    this.owner = owner;
+  }
+
+  @Override
+  public final Object get() {
+    // Each call returns a new factory. Kinds 0 and 1 map to 11 and 5; any other kind maps to 0.
+    switch (kind) {
+      case 0:
+        return new ViewModelFactory(owner, 11);
+      case 1:
+        return new ViewModelFactory(owner, 5);
+      default:
+        return new ViewModelFactory(owner, 0);
+    }
+  }
+}

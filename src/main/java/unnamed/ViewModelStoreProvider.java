@@ -1,0 +1,60 @@
+package unnamed;
+
+public final class ViewModelStoreProvider extends LambdaBase implements ValueProvider3 {
+    public final int kind;
+    public final FilePreviewFragment owner;
+    public final Object source;
+
+    public ViewModelStoreProvider(FilePreviewFragment owner, LazyValue source, int kind) {
+        super(0);
+        this.kind = kind;
+        this.owner = owner;
+        this.source = source;
+    }
+
+    @Override
+    public final Object invoke() {
+        CameraPreviewSource value;
+        OwnerCarrier carrier;
+        ViewModelOwner result;
+        // Both kinds behave the same: use the owner the lazy value carries if it resolves to
+        // non-null, otherwise fall back to the fragment's owner.
+        switch (this.kind) {
+            case 1:
+                value = (CameraPreviewSource)((LazyValue)this.source).getValue();
+                if (value instanceof OwnerCarrier) {
+                    carrier = (OwnerCarrier)value;
+                } else {
+                    carrier = null;
+                }
+
+                if (carrier != null) {
+                    result = carrier.resolveOwner();
+                    if (result != null) {
+                        return result;
+                    }
+                }
+
+                result = owner.resolveOwner();
+               return result;
+            case 0:
+            default:
+               value = (CameraPreviewSource)((LazyValue)this.source).getValue();
+               if (value instanceof OwnerCarrier) {
+                  carrier = (OwnerCarrier)value;
+               } else {
+                  carrier = null;
+               }
+
+               if (carrier != null) {
+                  result = carrier.resolveOwner();
+                  if (result != null) {
+                     return result;
+                  }
+               }
+
+               result = this.owner.resolveOwner();
+               return result;
+        }
+    }
+}
