@@ -1,0 +1,361 @@
+// Part of the stand-in for the NAS box's CGI API: the server itself, its accounts, sessions, jobs
+// and box state, the admin hooks that tests use, and events.cgi / firmwarestatus.cgi.
+package nasstub;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.File;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.security.MessageDigest;
+import java.security.SecureRandom;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+import java.util.concurrent.Executors;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.atomic.AtomicLong;
+
+/**
+ * A NAS stand-in: serves {@code root} (each top-level folder is one share) through the CGI acts
+ * the app calls, on 127.0.0.1 only.
+ */
+public final class NasServer {
+    /** A logged-in session. */
+    static final class Session {
+        final String sid;
+        final String account;
+        volatile long lastUsed = System.currentTimeMillis();
+
+        Session(String sid, String account) {
+            this.sid = sid;
+            this.account = account;
+        }
+    }
+
+    /** A long-running act (copy, move, delete, compress, extract, properties, search); all finish at once. */
+    static final class Job {
+        final long pid;
+        final String kind;
+        final String account;
+        final long time = System.currentTimeMillis() / 1000;
+        String src = "";
+        String dest = "";
+        String file = "";
+        String path = "";
+        int error;
+        boolean canceled;
+        Object data;
+
+        Job(long pid, String kind, String account) {
+            this.pid = pid;
+            this.kind = kind;
+            this.account = account;
+        }
+    }
+
+    final Disk disk;
+    final Map<String, String> passwords = new ConcurrentHashMap<>();
+    final Map<String, Session> sessions = new ConcurrentHashMap<>();
+    final Map<String, String> passports = new ConcurrentHashMap<>();
+    final Map<String, String> chpwdSids = new ConcurrentHashMap<>();
+    final Map<Long, Job> jobs = new ConcurrentHashMap<>();
+    final AtomicLong pids = new AtomicLong(1000);
+    final SecureRandom random = new SecureRandom();
+    final String serial;
+    final String hostname;
+    volatile String version = "5.2.0.R000";
+    volatile String twoStepCode;
+    volatile boolean passwordExpired;
+    volatile boolean offline;
+
+    // box state reported by events.cgi and firmwarestatus.cgi
+    private final Object eventLock = new Object();
+    private long stamp = 1;
+    private String halt = "NONE";
+    private int admUpdate;
+    private int fwStep = -1; // index into FW_PHASES x 3 progress steps; -1 = no update
+    private int volumeProgress = -1;
+    private static final int[] FW_PHASES = {1, 2, 4, 5, 6};
+
+    final String admin;
+    private final LoginCgi login;
+    final FileExplorerCgi explorer;
+    final TransferCgi transfer;
+    private final EzSyncCgi ezsync;
+    private HttpServer http;
+    private ExecutorService pool;
+
+    private NasServer(File root, String account, String password) throws IOException {
+        this.disk = new Disk(root.getCanonicalFile());
+        this.admin = account.toLowerCase();
+        passwords.put(admin, password);
+        this.serial = sha("serial:" + disk.root.getPath()).substring(0, 12).toUpperCase();
+        this.hostname = "NAS-" + serial.substring(8);
+        this.login = new LoginCgi(this);
+        this.explorer = new FileExplorerCgi(this);
+        this.transfer = new TransferCgi(this);
+        this.ezsync = new EzSyncCgi(this);
+    }
+
+    /** Starts serving root on 127.0.0.1:port (0 = a free port) with one administrator account. */
+    public static NasServer start(int port, File root, String account, String password) throws IOException {
+        if (!root.isDirectory() && !root.mkdirs()) throw new IOException("not a folder: " + root);
+        System.setProperty("java.awt.headless", "true");
+        NasServer s = new NasServer(root, account, password);
+        s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
+        s.pool = Executors.newCachedThreadPool(r -> {
+            Thread t = new Thread(r, "nasstub");
+            t.setDaemon(true);
+            return t;
+        });
+        s.http.setExecutor(s.pool);
+        s.http.createContext("/", s::handle);
+        s.http.start();
+        return s;
+    }
+
+    public int port() {
+        return http.getAddress().getPort();
+    }
+
+    public void stop() {
+        http.stop(0);
+        pool.shutdownNow();
+    }
+
+    // ----- admin hooks for tests -----
+
+    /**
+     * Puts the box into a state that events.cgi reports: "reboot", "shutdown" or "suspend" (halt),
+     * "adm_update" (a firmware update whose progress firmwarestatus.cgi reports) or "remove_volume"
+     * (maintenance with progress).
+     */
+    public void raiseEvent(String kind) {
+        synchronized (eventLock) {
+            switch (kind) {
+                case "reboot": case "shutdown": case "suspend": halt = kind; break;
+                case "adm_update": admUpdate++; fwStep = 0; break;
+                case "remove_volume": volumeProgress = 0; break;
+                default: throw new IllegalArgumentException("unknown event " + kind);
+            }
+            stamp++;
+            eventLock.notifyAll();
+        }
+    }
+
+    /** Back to a normal running box: no halt, no update, no maintenance. */
+    public void clearEvents() {
+        synchronized (eventLock) {
+            halt = "NONE";
+            fwStep = -1;
+            volumeProgress = -1;
+            stamp++;
+            eventLock.notifyAll();
+        }
+    }
+
+    /** While offline every request gets HTTP 503, as a box that is down. */
+    public void setOffline(boolean offline) {
+        this.offline = offline;
+    }
+
+    /** A non-null code makes password logins ask for it (error 5034, wrong code 6200). */
+    public void setTwoStepCode(String code) {
+        this.twoStepCode = code;
+    }
+
+    /** When set, password logins fail with 5621 and a chpwd_sid until the password is changed or kept. */
+    public void setPasswordExpired(boolean expired) {
+        this.passwordExpired = expired;
+    }
+
+    public void setFirmwareVersion(String version) {
+        this.version = version;
+    }
+
+    /** Ends every session, so the next call with an old sid gets error 5000. */
+    public void expireSessions() {
+        sessions.clear();
+    }
+
+    /** The current password of an account (after password changes), or null. */
+    public String password(String account) {
+        return passwords.get(account.toLowerCase());
+    }
+
+    public static void main(String[] args) throws IOException {
+        if (args.length < 2) {
+            System.err.println("usage: NasServer <port> <root folder> [account password]");
+            System.exit(2);
+        }
+        String account = args.length > 2 ? args[2] : "admin";
+        String password = args.length > 3 ? args[3] : "admin";
+        NasServer s = start(Integer.parseInt(args[0]), new File(args[1]), account, password);
+        System.out.println("NAS stand-in serving " + s.disk.root + " at http://127.0.0.1:" + s.port()
+                + "/ (account " + account + ")");
+    }
+
+    // ----- shared helpers -----
+
+    static String sha(String s) {
+        try {
+            StringBuilder sb = new StringBuilder();
+            for (byte b : MessageDigest.getInstance("SHA-256").digest(s.getBytes(StandardCharsets.UTF_8))) {
+                sb.append(String.format("%02x", b));
+            }
+            return sb.toString();
+        } catch (Exception e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    String token() {
+        byte[] b = new byte[12];
+        random.nextBytes(b);
+        StringBuilder sb = new StringBuilder();
+        for (byte x : b) sb.append(String.format("%02x", x));
+        return sb.toString();
+    }
+
+    Session newSession(String account) {
+        Session s = new Session(token(), account);
+        sessions.put(s.sid, s);
+        return s;
+    }
+
+    /** The session named by sid, or an error 5000 reply and null. */
+    Session session(Req r) throws IOException {
+        String sid = r.p("sid");
+        Session s = sid == null ? null : sessions.get(sid);
+        if (s == null) {
+            r.error(5000, "session timeout");
+            return null;
+        }
+        s.lastUsed = System.currentTimeMillis();
+        return s;
+    }
+
+    Job newJob(String kind, String account) {
+        Job j = new Job(pids.incrementAndGet(), kind, account);
+        jobs.put(j.pid, j);
+        return j;
+    }
+
+    Job job(Req r) {
+        long pid = r.l("pid", r.l("task_id", -1));
+        return jobs.get(pid);
+    }
+
+    /** A share path ("/Public/a") or an EzSync item ("ezsync/<uid>") as a file; null when unknown. */
+    File resolve(String path, String account) {
+        if (path == null) return null;
+        String p = path.startsWith("/") ? path.substring(1) : path;
+        if (p.startsWith("ezsync/") || p.equals("ezsync")) return ezsync.store(account).file(p.length() > 7 ? p.substring(7) : "1");
+        return disk.file(path);
+    }
+
+    // ----- routing -----
+
+    private void handle(HttpExchange ex) throws IOException {
+        try {
+            if (offline) {
+                ex.sendResponseHeaders(503, -1);
+                ex.close();
+                return;
+            }
+            Req r = new Req(ex);
+            try {
+                route(r);
+                if (!r.answered) r.send(404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            } catch (Exception e) {
+                if (!r.answered) r.error(5023, "stand-in failure: " + e);
+            }
+        } finally {
+            ex.close();
+        }
+    }
+
+    private void route(Req r) throws Exception {
+        String p = r.path.replaceAll("/+", "/");
+        if (p.startsWith("/share/")) {
+            transfer.sharedLink(r, p.substring(7));
+            return;
+        }
+        switch (p) {
+            case "/portal/": case "/portal": case "/":
+                r.send(200, "text/html; charset=utf-8", "<html><body>NAS</body></html>".getBytes(StandardCharsets.UTF_8));
+                return;
+            case "/portal/apis/login.cgi": login.login(r); return;
+            case "/portal/apis/accessControl/user.cgi": login.user(r); return;
+            case "/portal/apis/appCentral/privilege.cgi": case "/portal/apis/appCentral/appcentral.cgi":
+            case "/portal/apis/settings/general.cgi": case "/portal/apis/settings/ddns.cgi":
+            case "/portal/apis/settings/cloudid.cgi": case "/portal/apis/settings/wow.cgi":
+            case "/portal/apis/settings/network.cgi":
+                login.settings(r, p.substring(p.lastIndexOf('/') + 1));
+                return;
+            case "/portal/apis/settings/recyclebin.cgi": explorer.recycleBinCgi(r); return;
+            case "/portal/apis/fileExplorer/fileExplorer.cgi": explorer.handle(r); return;
+            case "/portal/apis/taskMonitor/taskmonitor.cgi": explorer.taskMonitor(r); return;
+            case "/portal/apis/fileExplorer/download.cgi": transfer.download(r); return;
+            case "/portal/apis/fileExplorer/upload.cgi": transfer.upload(r); return;
+            case "/apps/photogallery/pgupload.cgi": transfer.photoUpload(r); return;
+            case "/portal/apis/backupRestore/ezsync.cgi": ezsync.handle(r); return;
+            case "/portal/apis/backupRestore/ezsync_upload.cgi": ezsync.upload(r); return;
+            case "/portal/apis/events.cgi": events(r); return;
+            case "/portal/apis/settings/firmwarestatus.cgi": firmwareStatus(r); return;
+            default:
+        }
+    }
+
+    // ----- events.cgi and firmwarestatus.cgi -----
+
+    /** act=longpolling: waits up to timer seconds (at most 30) while the stamp sent is current. */
+    private void events(Req r) throws Exception {
+        if (session(r) == null) return;
+        if (!"longpolling".equals(r.p("act"))) {
+            r.error(5301, "unexpected act");
+            return;
+        }
+        long wait = Math.min(30, Math.max(0, r.i("timer", 5))) * 1000L;
+        long until = System.currentTimeMillis() + wait;
+        Map<String, Object> reply;
+        synchronized (eventLock) {
+            String sent = r.p("stamp");
+            while (String.valueOf(stamp).equals(sent) && System.currentTimeMillis() < until) {
+                eventLock.wait(Math.max(1, until - System.currentTimeMillis()));
+            }
+            reply = Json.obj("success", true, "stamp", String.valueOf(stamp), "halt", halt, "adm_update", admUpdate);
+            if (volumeProgress >= 0) {
+                reply.put("maintenance", Json.obj("function", "remove_volume", "progress", volumeProgress));
+                volumeProgress = Math.min(100, volumeProgress + 25);
+            }
+        }
+        r.json(reply);
+    }
+
+    /** act=get_updating_status: phase and progress of a firmware update; each call moves it on. */
+    private void firmwareStatus(Req r) throws IOException {
+        Session s = session(r);
+        if (s == null) return;
+        if (!"get_updating_status".equals(r.p("act"))) {
+            r.error(5301, "unexpected act");
+            return;
+        }
+        int phase, progress;
+        synchronized (eventLock) {
+            if (fwStep < 0 || fwStep >= FW_PHASES.length * 3) {
+                phase = 0;
+                progress = 0;
+                fwStep = -1;
+            } else {
+                phase = FW_PHASES[fwStep / 3];
+                progress = (fwStep % 3) * 50;
+                fwStep++;
+            }
+        }
+        r.ok("phase", phase, "progress", progress, "requester", fwStep < 0 ? "" : s.account);
+    }
+}
