@@ -136,7 +136,7 @@ final class EzSyncCgi {
     }
 
     Store store(String account) {
-        return stores.computeIfAbsent(account == null ? "" : account, Store::new);
+        return stores.computeIfAbsent(account, Store::new);
     }
 
     static String fileType(String ext) {
@@ -321,7 +321,8 @@ final class EzSyncCgi {
                 Disk.delete(f);
                 continue;
             }
-            File slot = new File(st.recycle, String.valueOf(slots.incrementAndGet()));
+            File slot;
+            do slot = new File(st.recycle, String.valueOf(slots.incrementAndGet())); while (slot.exists());
             st.origin.put(st.rel(slot), st.rel(f.getParentFile()));
             st.move(f, new File(slot, f.getName()));
         }

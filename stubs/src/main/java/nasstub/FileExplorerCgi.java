@@ -59,7 +59,7 @@ final class FileExplorerCgi {
         String acct = ses.account;
         switch (act == null ? "" : act) {
             case "file_list": fileList(r, acct); break;
-            case "get_stat": getStat(r); break;
+            case "get_stat": getStat(r, acct); break;
             case "createdir": createDir(r, acct); break;
             case "rename": rename(r, acct); break;
             case "delete": delete(r, acct); break;
@@ -102,23 +102,20 @@ final class FileExplorerCgi {
         return s.resolve(base + "/" + p, acct);
     }
 
-    private Map<String, Object> info(File f, String acct) {
-        return disk.info(f, acct);
-    }
-
     // ----- listing -----
 
     private void fileList(Req r, String acct) throws IOException {
-        String path = r.p("path", "node");
-        if (path == null) path = "share";
-        String node = path.replace("/", "");
+        // node, or a path without a leading slash, may name a root list (share, external_share, ...)
+        String path = r.p("path");
+        String node = r.p("node");
+        if (node == null) node = path == null || path.isEmpty() || path.equals("/") ? "share" : path;
         List<File> items;
-        if (node.isEmpty() || node.equals("share") || node.equals("share_folders")) {
+        if (node.equals("share") || node.equals("share_folders")) {
             items = disk.shares();
         } else if (node.equals("external_share") || node.equals("virtual_share") || node.equals("cifs")) {
             items = new ArrayList<>(); // this box has no external, virtual or remote (CIFS) folders
         } else {
-            File dir = s.resolve(path, acct);
+            File dir = s.resolve(path == null ? node : path, acct);
             if (dir == null || !dir.isDirectory()) {
                 r.error(5028, "folder does not exist");
                 return;
@@ -136,9 +133,10 @@ final class FileExplorerCgi {
         items.sort(sorter(r));
         int all = items.size();
         int limit = r.i("limit", r.i("count", all));
-        int start = r.p("start") != null ? r.i("start", 0) : Math.max(0, r.i("page", 1) - 1) * limit;
+        if (limit <= 0) limit = all; // -1: everything
+        int start = Math.max(0, r.p("start") != null ? r.i("start", 0) : Math.max(0, r.i("page", 1) - 1) * limit);
         List<Object> data = new ArrayList<>();
-        for (int i = start; i < Math.min(all, start + Math.max(0, limit)); i++) data.add(info(items.get(i), acct));
+        for (int i = start; i < Math.min(all, start + limit); i++) data.add(disk.info(items.get(i), acct));
         r.ok("all", all, "total", data.size(), "start", start, "limit", limit, "haslargefiles", false, "data", data);
     }
 
@@ -164,8 +162,8 @@ final class FileExplorerCgi {
         return Disk.sorter(field, dir);
     }
 
-    private void getStat(Req r) throws IOException {
-        File f = s.resolve(r.p("path", "file_path"), null);
+    private void getStat(Req r, String acct) throws IOException {
+        File f = s.resolve(r.p("path", "file_path"), acct);
         if (f == null || !f.exists()) {
             r.error(5028, "path does not exist");
             return;
@@ -241,7 +239,7 @@ final class FileExplorerCgi {
                 return;
             }
             File share = disk.shareOf(f);
-            if (share != null && !disk.inRecycle(f) && !r.b("real_delete", false)) {
+            if (share != null && !share.getName().startsWith(".") && !disk.inRecycle(f) && !r.b("real_delete", false)) {
                 File bin = new File(share, Disk.RECYCLE);
                 File dst = new File(bin, share.toPath().relativize(f.toPath()).toString());
                 if (dst.exists()) dst = Disk.unique(dst.getParentFile(), dst.getName());
@@ -339,21 +337,28 @@ final class FileExplorerCgi {
         String destParam = r.p("dest_path", "destination", "dest");
         File dest = destParam == null ? srcs.get(0).getParentFile() : s.resolve(destParam, acct);
         String name = r.p("target_filename", "name");
-        File archive;
-        if (dest != null && dest.isDirectory()) {
-            if (name == null || name.isEmpty()) name = (srcs.size() == 1 ? srcs.get(0).getName() : dest.getName()) + ".zip";
-            int mode = r.i("mode", r.i("overwrite", 1));
-            archive = Disk.target(dest, name, mode == 2 ? 0 : mode == 3 ? 3 : 1);
-        } else {
-            archive = dest; // the destination names the archive itself
+        if (dest != null && !dest.isDirectory()) { // the destination names the archive itself
+            name = dest.getName();
+            dest = dest.getParentFile();
         }
-        if (archive == null || archive.getParentFile() == null || !archive.getParentFile().isDirectory()) {
+        if (dest == null || !dest.isDirectory()) {
             r.error(5028, "destination does not exist");
             return;
         }
-        try (OutputStream out = new FileOutputStream(archive)) {
+        if (name == null || name.isEmpty()) name = (srcs.size() == 1 ? srcs.get(0).getName() : dest.getName()) + ".zip";
+        // The archive is always a zip, so other archive endings become .zip.
+        name = name.replaceAll("(?i)\\.(7z|rar|tar|tar\\.gz|tgz|gz|bz2|xz)$", ".zip");
+        int mode = r.i("mode", r.i("overwrite", 1));
+        File archive = Disk.target(dest, name, mode == 2 ? 0 : mode == 3 ? 3 : 1);
+        if (archive == null) {
+            r.error(5008, "archive name already exists");
+            return;
+        }
+        File tmp = File.createTempFile("nasstub", ".zip");
+        try (OutputStream out = new FileOutputStream(tmp)) {
             Disk.zip(srcs, out);
         }
+        Disk.move(tmp, archive);
         NasServer.Job job = s.newJob("compress", acct);
         job.file = archive.getName();
         job.path = disk.pathOf(archive.getParentFile());

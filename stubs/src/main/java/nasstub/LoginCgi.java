@@ -149,7 +149,7 @@ final class LoginCgi {
                 if (chpwd != null) s.chpwdSids.remove(chpwd);
                 r.ok();
                 return;
-            default: // set_by_sid, change_pwd, reset_pwd, update_pwd ...: set a new password
+            default: // set_by_sid, change_pwd, reset_pwd, or no act: set the new password sent
                 String old = r.p("old_pwd");
                 String pw = r.p("password", "new_pwd", "value");
                 if (r.b("keep_current_pwd", false)) {
@@ -157,11 +157,15 @@ final class LoginCgi {
                     r.ok();
                     return;
                 }
+                if (pw == null) {
+                    r.error(5301, "unexpected act");
+                    return;
+                }
                 if (old != null && !old.equals(s.passwords.get(account))) {
                     r.error(5603, "password is incorrect");
                     return;
                 }
-                if (pw == null || pw.length() < (Integer) rules().get("pwd_min_size")) {
+                if (pw.length() < (Integer) rules().get("pwd_min_size")) {
                     r.error(5303, "password does not meet the rules");
                     return;
                 }

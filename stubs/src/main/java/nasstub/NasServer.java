@@ -130,15 +130,17 @@ public final class NasServer {
 
     /**
      * Puts the box into a state that events.cgi reports: "reboot", "shutdown" or "suspend" (halt),
-     * "adm_update" (a firmware update whose progress firmwarestatus.cgi reports) or "remove_volume"
-     * (maintenance with progress).
+     * "adm_update" or "firmware_update" (a firmware update whose phase and progress
+     * firmwarestatus.cgi reports, moving on with each call) or "remove_volume" or "maintenance"
+     * (maintenance whose progress moves 25 on with each events reply). Network changes and
+     * certificate problems happen on the phone's side and are not events of the box.
      */
     public void raiseEvent(String kind) {
         synchronized (eventLock) {
             switch (kind) {
                 case "reboot": case "shutdown": case "suspend": halt = kind; break;
-                case "adm_update": admUpdate++; fwStep = 0; break;
-                case "remove_volume": volumeProgress = 0; break;
+                case "adm_update": case "firmware_update": admUpdate++; fwStep = 0; break;
+                case "remove_volume": case "maintenance": volumeProgress = 0; break;
                 default: throw new IllegalArgumentException("unknown event " + kind);
             }
             stamp++;
@@ -253,7 +255,9 @@ public final class NasServer {
     File resolve(String path, String account) {
         if (path == null) return null;
         String p = path.startsWith("/") ? path.substring(1) : path;
-        if (p.startsWith("ezsync/") || p.equals("ezsync")) return ezsync.store(account).file(p.length() > 7 ? p.substring(7) : "1");
+        if (p.startsWith("ezsync/") || p.equals("ezsync")) {
+            return account == null ? null : ezsync.store(account).file(p.length() > 7 ? p.substring(7) : EzSyncCgi.ROOT);
+        }
         return disk.file(path);
     }
 
