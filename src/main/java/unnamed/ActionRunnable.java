@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class ActionRunnable implements ValueProvider3 {
     public final int kind;
     public final FolderScanViewModel viewModel;

@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.compose.ui.platform.AbstractComposeView;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Deferred action whose behaviour is chosen by caseIndex. The three Object fields are cast per

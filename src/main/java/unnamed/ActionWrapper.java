@@ -31,6 +31,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.koin.android.scope.ScopeService;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Runs one of many unrelated actions chosen by kind, applied to target; each kind casts target to

@@ -22,6 +22,8 @@ import kotlin.coroutines.Continuation;
 
 import org.json.JSONException;
 import org.json.JSONObject;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * One suspend-lambda class serves thirty unrelated bodies; switchId picks the body, and every id

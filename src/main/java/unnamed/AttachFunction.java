@@ -3,6 +3,7 @@ package unnamed;
 import android.view.View;
 
 import java.util.WeakHashMap;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function whose behaviour is chosen by kind: 0 removes a job from the tracker under its lock, and

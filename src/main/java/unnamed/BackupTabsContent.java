@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public final class BackupTabsContent extends LambdaBase implements QuadFunction {
     public final List items;

@@ -4,6 +4,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.velveza.aidata.plus.BaseActivity;
 import com.velveza.aidata.plus.R;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Fragment base that holds at most one loading dialog and routes camera work through a

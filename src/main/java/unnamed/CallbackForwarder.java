@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 // Node that hands every record it receives to the wrapped callback.
 public final class CallbackForwarder extends AbstractMeasurePolicy implements ToggleListener {
 

@@ -12,6 +12,7 @@ import java.util.concurrent.ExecutorService;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * Handles one camera screen event per emit; an unknown event type throws

@@ -6,6 +6,8 @@ import android.util.Log;
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 public final class CameraSuspendTask extends SuspendLambda implements Function2 {
 

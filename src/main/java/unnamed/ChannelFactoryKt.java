@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public abstract class ChannelFactoryKt {
     /**
      * Bits of i mark defaulted arguments: 2 means SUSPEND overflow, 4 means no undelivered

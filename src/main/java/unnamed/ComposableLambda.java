@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Deferred render call: variant 0 goes to render with a null shape, variant 1 to renderPlain.
  */

@@ -11,6 +11,8 @@ import androidx.compose.ui.viewinterop.AndroidViewHolder;
 
 import java.util.Arrays;
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Holds thirty one-argument lambdas in one class; caseId picks the body, and LAMBDA_n covers 0 to

@@ -10,6 +10,7 @@ import com.velveza.aidata.plus.R;
 
 import java.io.Serializable;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 public final class ConfirmDownloadAction implements Function1 {
     public final int kind;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Function whose behaviour is chosen by kind: 0 makes a mutable snapshot, 1 removes a pending

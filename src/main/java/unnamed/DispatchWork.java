@@ -11,6 +11,8 @@ import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * Same dispatch scheme as TaskDispatcher, but with three operands per kind.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Variants 1, 3 and 4 call place. Variants 0, 2 and any other value call placeRelative. All place
  * at offset 0,0.

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /** @noinspection rawtypes, unchecked*/
 public final class EzSyncDownloadJob extends SuspendLambda implements SuspendFunction2 {

@@ -11,6 +11,7 @@ import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import java.util.Collection;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Single callback for FileBackupSettingsActivity that dispatches on mode. Each case casts value to

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class FocusRequestLambda extends LambdaBase implements Function1 {
     public final int variant;
     public final FocusDirection focusDirection;

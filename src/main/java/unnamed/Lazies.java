@@ -24,26 +24,54 @@ public abstract class Lazies {
                 if (ordinal != 2) {
                     throw new NoWhenBranchMatchedException();
                 }
-                UnsafeLazy unsafeLazy = new UnsafeLazy();
+                SerializableLazy unsafeLazy = new SerializableLazy();
                 unsafeLazy.initializer = initializer;
                 // UNINITIALIZED marks that the initializer has not run yet; a null result is still
                 // a valid computed value.
                 unsafeLazy.value = uninitialized;
                 return unsafeLazy;
             }
-            SafePublicationLazy safeLazy = new SafePublicationLazy();
+            SafeLazyImpl safeLazy = new SafeLazyImpl();
             safeLazy.initializer = initializer;
-            safeLazy.value = uninitialized;
+            safeLazy.W = uninitialized;
             return safeLazy;
         }
-        return new Lazy(initializer);
+        return new SynchronizedLazy(initializer);
     }
 
     /**
      * Shortcut for the ordinal 0 variant, with a null check on the initializer.
      */
-    public static Lazy lazy(ValueProvider3 initializer) {
+    public static LazyValue lazy(ValueProvider3 initializer) {
         Intrinsics.checkNotNullParameter(initializer, "initializer");
-        return new Lazy(initializer);
+        return new SynchronizedLazy(initializer);
+    }
+
+    public static LazyValue lazy(LazyMode mode, ValueProvider3 initializer) {
+        return create(mode, initializer);
+    }
+
+    public static LazyValue a(LazyMode mode, ValueProvider3 initializer) {
+        return create(mode, initializer);
+    }
+
+    public static LazyValue lazyWithMode(LazyMode mode, ValueProvider3 initializer) {
+        return create(mode, initializer);
+    }
+
+    public static LazyValue create(ValueProvider3 initializer) {
+        return lazy(initializer);
+    }
+
+    public static LazyValue of(ValueProvider3 initializer) {
+        return lazy(initializer);
+    }
+
+    public static LazyValue b(ValueProvider3 initializer) {
+        return lazy(initializer);
+    }
+
+    public static LazyValue synchronizedLazy(ValueProvider3 initializer) {
+        return lazy(initializer);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 public final class LazyListItemsContent implements Function1 {
   public final ItemsState listState;
   public final Modifier contentSource;

@@ -13,6 +13,7 @@ import com.velveza.aidata.plus.utilities.media.ImageInformation;
 import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import kotlin.jvm.functions.Function1;
 
 public final class LocationInfoCallback implements Function1 {
     public final int kind;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * lock guards loading; cached is volatile so a loaded value is seen by other threads without the
  * lock.

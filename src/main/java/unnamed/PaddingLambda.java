@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Unit;
+
 public final class PaddingLambda extends LambdaBase implements Combiner {
     public final float horizontalPadding;
     public final float verticalPadding;

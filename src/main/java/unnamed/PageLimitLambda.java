@@ -69,6 +69,7 @@ import java.util.concurrent.atomic.AtomicReference;
 
 import org.koin.androidx.scope.RetainedScopeActivity;
 import org.koin.androidx.scope.ScopeActivity;
+import kotlin.Unit;
 
 /**
  * Each instance runs one of many unrelated actions, chosen by kind. The payload must be of the

@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.velveza.libraryasustorpasscodelock.ui.LockedVerifyActivity;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Observer for passcode inputs

@@ -5,6 +5,7 @@ import androidx.activity.result.ActivityResult;
 import com.velveza.library.PermissionHelperActivity;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Index 0 handles a multi-permission grant map; any other index handles a plain activity result.

@@ -1,6 +1,8 @@
 package unnamed;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /** @noinspection rawtypes*/
 public final class PlaybackInvoker extends LambdaBase implements SuspendFunction2 {

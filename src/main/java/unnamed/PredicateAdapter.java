@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.function.Predicate;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Turns a Function1 returning Boolean into a java.util.function.Predicate.

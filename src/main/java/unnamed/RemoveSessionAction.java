@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * When shouldRemove is false, invoke does nothing but return Unit.
  */

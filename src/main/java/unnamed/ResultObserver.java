@@ -10,6 +10,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback shared by several result streams of the fragment; classId picks the branch in

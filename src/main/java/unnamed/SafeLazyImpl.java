@@ -32,7 +32,7 @@ public final class SafeLazyImpl implements LazyValue, Serializable {
    public final Object getValue() {
       Object v = this.W;
 
-      Sentinel uninitialized = Sentinel.UNINITIALIZED;
+      Sentinels uninitialized = Sentinels.UNINITIALIZED;
       if (v != uninitialized) {
          return v;
       }
@@ -43,7 +43,7 @@ public final class SafeLazyImpl implements LazyValue, Serializable {
 
       // init the new value, provided that there's an initializer
       if (initializer != null) {
-         v = initializer.provide();
+         v = initializer.invoke();
          updater = VALUE_UPDATER;
          // this repeats until it either succeeds or .get() no longer returns uninitialized
          do {
@@ -63,10 +63,15 @@ public final class SafeLazyImpl implements LazyValue, Serializable {
    }
 
    @Override
+   public final boolean isInitialized() {
+      return this.W != Sentinels.UNINITIALIZED;
+   }
+
+   @Override
    public final String toString() {
       String text;
       Object current = this.W;
-      Sentinel uninitialized = Sentinel.UNINITIALIZED;
+      Sentinels uninitialized = Sentinels.UNINITIALIZED;
       // Only reads the current state and never triggers initialization.
       if (current != uninitialized) {
          text = String.valueOf(this.getValue());

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
+
 public final class ScreenContentLambda2 extends Lambda implements SuspendFunction2 {
 
     public final ModifierSpec navigator;

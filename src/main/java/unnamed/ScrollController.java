@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Drag handling for this node. Both position callbacks do nothing while the node is not attached.
  */

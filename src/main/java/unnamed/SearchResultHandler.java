@@ -11,6 +11,7 @@ import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderSearchResultContentData;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
 
 public final class SearchResultHandler implements Function1 {
     public final int mode;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.jvm.functions.Function2;
 
 public abstract class SegmentLookup {
     public static final d8 CLOSED_SENTINEL = new d8("CLOSED", 3);

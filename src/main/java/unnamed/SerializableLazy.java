@@ -10,9 +10,9 @@ public final class SerializableLazy implements LazyValue, Serializable {
 
    @Override
    public final Object getValue() {
-      // Symbols.kindFive marks the uninitialized state; dropping the initializer afterwards means
+      // Sentinels.UNINITIALIZED marks the uninitialized state; dropping the initializer afterwards means
       // it runs at most once and is no longer referenced.
-      if (this.value == Symbols.kindFive) {
+      if (this.value == Sentinels.UNINITIALIZED) {
          ValueProvider3 provider = this.initializer;
          Intrinsics.checkNotNull(provider);
          this.value = provider.invoke();
@@ -23,8 +23,13 @@ public final class SerializableLazy implements LazyValue, Serializable {
    }
 
    @Override
+   public final boolean isInitialized() {
+      return this.value != Sentinels.UNINITIALIZED;
+   }
+
+   @Override
    public final String toString() {
-      if (this.value != Symbols.kindFive) {
+      if (this.value != Sentinels.UNINITIALIZED) {
          return String.valueOf(this.getValue());
       }
 
@@ -40,6 +45,6 @@ public final class SerializableLazy implements LazyValue, Serializable {
     * readObject rejects direct streams.
     */
    private final Object writeReplace() {
-      return new InitializedValue(this.getValue());
+      return new LazyValueProxy(this.getValue());
    }
 }

@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.velveza.aidata.plus.settings.AiDataSettingsActivity;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 public final class SettingsSwitchCallback implements Function1 {
 

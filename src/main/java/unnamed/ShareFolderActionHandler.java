@@ -15,6 +15,8 @@ import java.io.File;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One callback class serves every share-folder action; actionIndex picks the branch, and each

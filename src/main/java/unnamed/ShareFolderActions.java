@@ -5,6 +5,7 @@ import com.velveza.aidata.plus.sharefolder.data.ShareFolderExtractConfig;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 
 import java.util.List;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback for two share-folder actions. Mode 0 extracts with an overwrite choice, and any

@@ -15,6 +15,7 @@ import com.google.gson.Gson;
 import kotlin.coroutines.Continuation;
 
 import org.json.JSONObject;
+import kotlin.Unit;
 
 /**
  * One class carries 30 suspend lambdas; variant picks which one, from 0 to 28 plus a default

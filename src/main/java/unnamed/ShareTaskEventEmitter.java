@@ -5,6 +5,7 @@ import com.velveza.library.asustorfileaccess.kt.database.entity.ShareTaskEntity;
 import java.util.Iterator;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * One coroutine body serves three events chosen by kind. 0 sends ShareTaskUpdate, 1 sends

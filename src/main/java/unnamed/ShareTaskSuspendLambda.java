@@ -5,6 +5,7 @@ import com.velveza.library.asustorfileaccess.kt.database.entity.ShareTaskEntity;
 import java.util.Iterator;
 
 import kotlin.coroutines.Continuation;
+import kotlin.Unit;
 
 /**
  * caseId 0 sends each listener a ShareTaskNotice for the entity; any other value sends a

@@ -1,6 +1,8 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * Six bodies keyed by caseId, each setting a fixed state on owner; ids 1, 3 and 4 all set 3.

@@ -6,6 +6,8 @@ import android.util.Log;
 import androidx.work.impl.background.systemalarm.RescheduleReceiver;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.Unit;
 
 /**
  * One suspend lambda class handles four jobs, chosen by kind. Kind 0 passes enabled to a

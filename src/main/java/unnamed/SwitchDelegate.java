@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * kind picks the delegate type: 0 casts to ResolverDelegate, any other value to FallbackDelegate.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Wraps a one-argument function as a change listener. The kind value is stored, but in every
  * method here each branch does the same thing. Two instances around the same target therefore

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Composable body chosen by mode. Mode 0 draws a ContentBox with semantics. Any other value emits
  * a Box layout node inline and runs the content inside it.

@@ -26,6 +26,8 @@ import com.velveza.libraryasustorlogin.ui.kt.CertificateDetailActivity;
 import java.io.Closeable;
 import java.io.IOException;
 import java.util.Collection;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One deferred action per instance: kind picks the branch run() takes, and first and second are

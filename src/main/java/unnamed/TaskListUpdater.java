@@ -11,6 +11,8 @@ import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function1;
+import kotlin.Unit;
 
 /**
  * One Function1 serves several activity callbacks, picked by kind: 0-2 act on a TaskAdapter list,

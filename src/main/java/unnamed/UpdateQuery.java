@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Single-row update callback. Modes 0 to 5 set ddns, wanIp or cloudId in one of two login tables,
  * and any other mode touches a record's access time.

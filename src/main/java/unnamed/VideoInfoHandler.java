@@ -10,6 +10,7 @@ import com.velveza.aidata.plus.sharefolder.data.ShareFolderVideoInformationData;
 import java.util.ArrayList;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
 
 /**
  * kind 0 fills the adapter with video information on success. Any other kind handles the load

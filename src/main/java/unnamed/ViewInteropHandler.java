@@ -8,6 +8,7 @@ import androidx.compose.ui.viewinterop.AndroidViewHolder;
 import androidx.compose.ui.viewinterop.ViewFactoryHolder;
 
 import java.util.HashMap;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Callbacks around a ViewFactoryHolder, chosen by flag.

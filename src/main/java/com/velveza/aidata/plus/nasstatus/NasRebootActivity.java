@@ -8,9 +8,9 @@ import androidx.lifecycle.ViewModelProvider;
 import com.velveza.aidata.plus.R;
 
 import unnamed.DialogHelper;
-import unnamed.Function0;
+import kotlin.jvm.functions.Function0;
 import unnamed.NasRebootViewModel;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.UiState;
 
 /**

@@ -40,7 +40,7 @@ import unnamed.SortDialogFragment;
 import unnamed.SortPreferences;
 import unnamed.StorageHelper;
 import unnamed.StringUtils;
-import unnamed.Unit;
+import kotlin.Unit;
 import unnamed.ZeroArgFunction;
 
 /**

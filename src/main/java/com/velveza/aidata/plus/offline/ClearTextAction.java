@@ -2,9 +2,9 @@ package com.velveza.aidata.plus.offline;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.OneArgFunction;
-import unnamed.Unit;
+import kotlin.Unit;
 
 /** 清除 EditText 內容 */
 public final class ClearTextAction extends Lambda implements OneArgFunction {

@@ -1,7 +1,7 @@
 package com.velveza.aidata.plus.offline;
 
 import unnamed.FileDialogs;
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.OneArgFunction;
 
 /** 轉換輸入的檔案/資料夾名稱 */

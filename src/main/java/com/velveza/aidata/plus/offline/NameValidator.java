@@ -1,6 +1,6 @@
 package com.velveza.aidata.plus.offline;
 
-import unnamed.Lambda;
+import kotlin.jvm.internal.Lambda;
 import unnamed.OneArgFunction;
 import unnamed.StringUtils;
 

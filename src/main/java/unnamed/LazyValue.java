@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * The type that Lazies hands out; every lazy implementation here implements it.
+ */
+public interface LazyValue extends Lazy {
+}
