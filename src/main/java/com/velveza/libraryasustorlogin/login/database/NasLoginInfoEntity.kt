@@ -1,0 +1,49 @@
+package com.velveza.libraryasustorlogin.login.database
+
+import java.io.Serializable
+
+/**
+ * One saved NAS login of LoginDatabaseKt (table_nas_login_info, keyed by hostId and account;
+ * ipv6LocalArray and ipv6GlobalArray are the columns ipv6Local and ipv6Global), with the state of
+ * the current connection (sid, ipUrl, verify code, P2P and RTC peer ids), which is not stored.
+ * Every parameter has a default, so NasLoginInfoEntity() is an empty login.
+ */
+data class NasLoginInfoEntity(
+    var hostId: String = "",
+    var account: String = "",
+    var ipv6LocalArray: String? = null,
+    var ipv6GlobalArray: String? = null,
+    var host: String? = null,
+    var password: String? = null,
+    var port: String? = null,
+    var description: String? = null,
+    var isUseHttps: Boolean = false,
+    var identifyMessage: String? = null,
+    var identifyPassport: String? = null,
+    var passport: String? = null,
+    var cloudId: String? = null,
+    var ddns: String? = null,
+    var portHttp: String? = null,
+    var portHttps: String? = null,
+    var macArray: String? = null,
+    var ipArray: String? = null,
+    var wanIp: String? = null,
+    var serverName: String? = null,
+    var serial: String? = null,
+    var wowUserName: String? = null,
+    var wowPwd: String? = null,
+    var wowDevices: String? = null,
+    var enableWow: String? = null,
+    var enableWol: String = "false",
+    var modifyTime: String? = null,
+    var isSelect: Boolean = false,
+    var qrSerial: String = ""
+) : Serializable {
+    var sid: String? = null
+    var ipUrl: String? = null
+    var verifyCode: String? = null
+    var p2pSid: String? = null
+    var rtcPeerId: String? = null
+    var isRedirect: Boolean = false
+    var isLoginByHttps: Boolean = false
+}
