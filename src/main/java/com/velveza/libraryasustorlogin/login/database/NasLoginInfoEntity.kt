@@ -40,10 +40,10 @@ data class NasLoginInfoEntity(
     var qrSerial: String = ""
 ) : Serializable {
     var sid: String? = null
-    var ipUrl: String? = null
+    var ipUrl: String = ""
     var verifyCode: String? = null
     var p2pSid: String? = null
     var rtcPeerId: String? = null
-    var isRedirect: Boolean = false
-    var isLoginByHttps: Boolean = false
+    var redirect: Boolean = false
+    var loginByHttps: Boolean = false
 }
