@@ -24,10 +24,14 @@ import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.app.NotificationCompat
+import androidx.core.app.NotificationManagerCompat
 import androidx.core.content.FileProvider
+import androidx.appcompat.app.AlertDialog
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.material.snackbar.Snackbar
 import androidx.fragment.app.FragmentActivity
 
-import com.velveza.aidata.plus.NotificationActivity
 import com.velveza.aidata.plus.R
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -41,7 +45,7 @@ import java.nio.ByteBuffer
 import java.security.MessageDigest
 import java.util.Locale
 
-class FileUtils : sv0, rk5, ns6, d60, zn1, s76, qo0 {
+class FileUtils {
 
     suspend fun writeStreamToFile(
         parentDirPath: String,
@@ -112,144 +116,7 @@ class FileUtils : sv0, rk5, ns6, d60, zn1, s76, qo0 {
         }
     }
 
-    /**
-     * Double-checked creation of the shared session: the fast path skips the lock once an instance
-     * exists, and the second check inside the lock stops two threads from both creating one.
-     */
-    fun getInstance(context: Context): LoginSession {
-        val session = LoginSession.instance
-        if (session != null) {
-            context.applicationContext
-            // Components are filled in even when the session already exists, so any that are still
-            // null get created on each call.
-            initSessionComponents()
-            return session
-        }
-        val created: LoginSession
-        synchronized(this) {
-            var current = LoginSession.instance
-            if (current == null) {
-                current = LoginSession(0)
-                LoginSession.instance = current
-                context.applicationContext
-                initSessionComponents()
-            }
-            created = current
-        }
-        return created
-    }
-
-    /**
-     * Same double-checked pattern for the shared state: only the first caller to get the lock
-     * creates the instance.
-     */
-    fun getSharedInstance(): SessionState {
-        val state = SessionState.instance
-        if (state == null) {
-            synchronized(this) {
-                var current = SessionState.instance
-                if (current == null) {
-                    current = SessionState()
-                    SessionState.instance = current
-                }
-                return current
-            }
-        }
-        return state
-    }
-
-    /**
-     * Copies length bytes starting at offset into a new array; out-of-range offset or length
-     * throws from arraycopy.
-     */
-    override fun a(bytes: ByteArray, offset: Int, length: Int): ByteArray {
-        val copy = ByteArray(length)
-        System.arraycopy(bytes, offset, copy, 0, length)
-        return copy
-    }
-
-    override fun b(messageClass: Class<*>): ot6 {
-        // Only pq6 subclasses are accepted; anything else fails at once with a clear message
-        // instead of a cast error later.
-        if (!pq6::class.java.isAssignableFrom(messageClass)) {
-            throw IllegalArgumentException("Unsupported message type: " + messageClass.name)
-        }
-        try {
-            // Any failure while looking up the message info is wrapped with the class name to make
-            // it traceable.
-            return pq6.e(messageClass.asSubclass(pq6::class.java)).m(3, null) as ot6
-        } catch (e: Exception) {
-            throw RuntimeException("Unable to get message info for " + messageClass.name, e)
-        }
-    }
-
-    override fun e(target: qk5) {
-        target.clear()
-    }
-
-    override fun f(messageClass: Class<*>): Boolean {
-        return pq6::class.java.isAssignableFrom(messageClass)
-    }
-
-    override fun h(container: en4): Any {
-        ve3.W
-        container.b(rd3::class.java) as rd3
-        return ve3(0)
-    }
-
-    /**
-     * Always reports the two values as different, whatever they are.
-     */
-    override fun i(first: Any?, second: Any?): Boolean {
-        return false
-    }
-
-    @Throws(IOException::class)
-    override fun m(extractor: MediaExtractor, source: Any?) {
-        // The source must be a ByteBuffer; anything else throws ClassCastException here.
-        val buffer = source as ByteBuffer
-        extractor.setDataSource(r76(buffer))
-    }
-
-    override fun o(value: Any?) {}
-
-    override fun s(retriever: MediaMetadataRetriever, source: Any?) {
-        val buffer = source as ByteBuffer
-        retriever.setDataSource(r76(buffer))
-    }
-
     companion object {
-        val instanceV = FileUtils()
-
-        val instanceW = FileUtils()
-
-        val instanceX = FileUtils()
-
-        val instanceY = FileUtils()
-
-        val instanceZ = FileUtils()
-
-        val instanceA0 = FileUtils()
-
-        @Suppress("LocalVariableName")
-        fun createTypeface(
-            fontFamily: String?,
-            fontWeight: jy1,
-            fontStyle: Int
-        ): Typeface {
-            // Only the all-default case, regular style with weight X and no family, returns the
-            // shared default typeface without creating a new one.
-            if (fontStyle == 0 && fontWeight == jy1.X && fontFamily.isNullOrEmpty()) {
-                return Typeface.DEFAULT
-            }
-            // An empty but non-null family name still goes through Typeface.create by name here;
-            // only null selects the default base.
-            val _fontFamily = if (fontFamily == null) Typeface.DEFAULT else Typeface.create(fontFamily, Typeface.NORMAL)
-            // The weight comes from the V field of the weight value, and italic is on only when
-            // fontStyle is exactly 1.
-            return Typeface.create(_fontFamily, fontWeight.V, fontStyle == 1)
-        }
-
         fun getMimeType(extension: String): String {
             return when (getFileType(extension)) {
                 "FILE_TYPE_IMAGE" -> "image/*"
@@ -605,7 +472,7 @@ class FileUtils : sv0, rk5, ns6, d60, zn1, s76, qo0 {
                 "aiff" -> R.drawable.ic_file_thumbnail_aif
                 "alac" -> R.drawable.ic_file_thumbnail_alac
                 // AVIF icons depend on whether the device can show them as pictures
-                "avif", "avis", "avifs" -> if (p60.u()) R.drawable.ic_file_thumbnail_picture_default else R.drawable.ic_file_thumbnail_unknown
+                "avif", "avis", "avifs" -> if (Build.VERSION.SDK_INT >= 31) R.drawable.ic_file_thumbnail_picture_default else R.drawable.ic_file_thumbnail_unknown
                 "cake" -> R.drawable.ic_file_thumbnail_code_default
                 "cats" -> R.drawable.ic_file_thumbnail_code_default
                 "cuix" -> R.drawable.ic_file_thumbnail_autocad_default
@@ -899,7 +766,7 @@ class FileUtils : sv0, rk5, ns6, d60, zn1, s76, qo0 {
             target: String?,
             channelId: String?
         ) {
-            val intent = Intent(context, NotificationActivity::class.java)
+            val intent = Intent().setClassName(context, "com.velveza.aidata.plus.NotificationActivity")
             intent.action = "android.intent.action.MAIN"
             intent.addCategory("android.intent.category.LAUNCHER")
             // This value combines the new-task and clear-task flags, so tapping the notification
@@ -914,18 +781,17 @@ class FileUtils : sv0, rk5, ns6, d60, zn1, s76, qo0 {
                 intent,
                 67108864
             )
-            val builder = bo3(context, channelId)
-            builder.e = bo3.b(title)
-            builder.f = bo3.b(message)
-            val template = builder.o
-            template.icon = R.drawable.ic_notification
-            // 0x10 is the auto-cancel flag, so the notification is removed when tapped.
-            template.flags = template.flags or 0x10
-            val style = d31(21, false)
-            style.X = bo3.b(message)
-            builder.c(style)
-            builder.g = pendingIntent
-            val notification = builder.a()
+            val builder = NotificationCompat.Builder(context, channelId ?: "")
+            builder.setContentTitle(title)
+            builder.setContentText(message)
+            builder.setSmallIcon(R.drawable.ic_notification)
+            // Auto-cancel, so the notification is removed when tapped.
+            builder.setAutoCancel(true)
+            val style = NotificationCompat.BigTextStyle()
+            style.bigText(message)
+            builder.setStyle(style)
+            builder.setContentIntent(pendingIntent)
+            val notification = builder.build()
             val notificationManager = context.getSystemService("notification") as? NotificationManager
             notificationManager?.notify(notificationId, notification)
         }
@@ -959,7 +825,7 @@ class FileUtils : sv0, rk5, ns6, d60, zn1, s76, qo0 {
 
             var intent: Intent
             var resolveActivity: ResolveInfo?
-            if (t42.d.c(applicationContext, u42.a) == 0) {
+            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(applicationContext) == 0) {
                 intent = Intent(
                     "android.intent.action.VIEW",
                     Uri.parse("geo:$coordinates?q=$coordinates")
@@ -1022,7 +888,7 @@ class FileUtils : sv0, rk5, ns6, d60, zn1, s76, qo0 {
             onShow: Function1<*, *>,
             onTextReady: (TextInputEditText) -> Unit,
             defaultsMask: Int
-        ): da {
+        ): AlertDialog {
             // Bits of defaultsMask mark arguments left at their defaults
             val dismissListener = if ((defaultsMask and 0x20) != 0) null else onDismiss
             // Bit 0x100 clear means the default, which is a password field with a visibility
@@ -1033,10 +899,10 @@ class FileUtils : sv0, rk5, ns6, d60, zn1, s76, qo0 {
             // Tracks which view is missing so the exception can name the resource that failed to
             // bind.
             var missingId = R.id.input_edit
-            val inputEdit = cf7.a(view, R.id.input_edit) as TextInputEditText?
+            val inputEdit = view.findViewById<TextInputEditText>(R.id.input_edit)
             if (inputEdit != null) {
                 missingId = R.id.input_layout
-                val inputLayout = cf7.a(view, R.id.input_layout) as TextInputLayout?
+                val inputLayout = view.findViewById<TextInputLayout>(R.id.input_layout)
                 if (inputLayout != null) {
                     val root = view as ConstraintLayout
                     val dialogView = DialogView(root, inputEdit, inputLayout, 27)
@@ -1071,18 +937,18 @@ class FileUtils : sv0, rk5, ns6, d60, zn1, s76, qo0 {
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
 
-        fun showSnackbar(activity: Activity, message: String?): se5? {
+        fun showSnackbar(activity: Activity, message: String?): Snackbar? {
             // No snackbar for a finishing or destroyed activity; the caller gets null.
             if (!activity.isFinishing && !activity.isDestroyed) {
-                val snackbar = se5.g(activity.findViewById<View>(R.id.snackBar_layout), message, 0)
-                val snackbarView = snackbar.i
+                val snackbar = Snackbar.make(activity.findViewById<View>(R.id.snackBar_layout)!!, message ?: "", 0)
+                val snackbarView = snackbar.view
                 val drawable = GradientDrawable()
                 // Corner radius of 2 dp converted to pixels for this screen's density.
                 drawable.cornerRadius = TypedValue.applyDimension(1, 2.0f, activity.resources.displayMetrics)
                 drawable.setColor(activity.getColor(R.color.snackBarBackgroundColor))
                 snackbarView.background = drawable
                 snackbarView.elevation = 6.0f
-                snackbar.h()
+                snackbar.show()
                 return snackbar
             }
             return null
@@ -1099,7 +965,7 @@ class FileUtils : sv0, rk5, ns6, d60, zn1, s76, qo0 {
                     false
                 )
             }
-            val sdCardPath = StoragePaths.getSdCardPath(context)
+            val sdCardPath = StorageHelper.getSdCardPath(context)
             // Paths outside both known roots are returned unchanged; matching is case-sensitive.
             return if (sdCardPath == null || !path.startsWith(sdCardPath, false)) {
                 path
@@ -1129,7 +995,7 @@ class FileUtils : sv0, rk5, ns6, d60, zn1, s76, qo0 {
          * group is blocked; importance 0 means a blocked channel.
          */
         fun areNotificationsBlocked(activity: AppCompatActivity): Boolean {
-            val notificationManager = co3(activity.applicationContext).a
+            val notificationManager = NotificationManagerCompat.from(activity.applicationContext)
             if (notificationManager.areNotificationsEnabled()) {
                 val channels = notificationManager.notificationChannels
                 // An app with no channels passes this check.
@@ -1217,37 +1083,6 @@ class FileUtils : sv0, rk5, ns6, d60, zn1, s76, qo0 {
             return hoursPart + minutesPart + (if (seconds < 10L) "0$seconds" else seconds.toString())
         }
 
-        fun mergeMaps(value: Any?, value2: Any?): gs6 {
-            var merged = value as gs6
-            val other = value2 as gs6
-            // Merging an empty map returns the first map unchanged, with no copy.
-            if (!other.isEmpty()) {
-                // A map not marked mutable is copied before writing, so the caller's original is
-                // left as it was; an empty one is replaced by a new map.
-                if (!merged.V) {
-                    if (merged.isEmpty()) {
-                        merged = gs6()
-                    } else {
-                        merged = gs6(merged)
-                        merged.V = true
-                    }
-                }
-                // Checked before writing; the merged map must allow changes at this point.
-                merged.b()
-                if (!other.isEmpty()) {
-                    // Entries from the second map replace equal keys in the first.
-                    merged.putAll(other)
-                }
-            }
-            return merged
-        }
-
-        fun createCache(primary: Int, secondary: Int): mo5 {
-            // Builds a cache from the two sizes with a fixed third argument of 0 and a ks4 built
-            // with 28.
-            return mo5(primary, secondary, 0, ks4(28))
-        }
-
         fun md5Hash(input: String): String {
             // On failure the input itself is returned unhashed, so callers cannot tell a hash from
             // the original text by type alone.
@@ -1264,59 +1099,5 @@ class FileUtils : sv0, rk5, ns6, d60, zn1, s76, qo0 {
             return result
         }
 
-        /**
-         * Each component is created only if it is still null, so repeated calls keep existing
-         * state; nothing happens without a session.
-         */
-        fun initSessionComponents() {
-            if (LoginSession.instance?.cache == null) {
-                LoginSession.instance?.cache = SessionCache(20)
-            }
-            if (LoginSession.instance?.history == null) {
-                LoginSession.instance?.history = SessionHistory(20)
-            }
-            if (LoginSession.instance?.store == null) {
-                LoginSession.instance?.store = SessionStore(20)
-            }
-            if (LoginSession.instance?.queue == null) {
-                LoginSession.instance?.queue = SessionQueue(6)
-            }
-            // The reader wraps the store, so it is created after the store above and only if the
-            // store exists.
-            if (LoginSession.instance?.storeReader == null) {
-                val session = LoginSession.instance
-                if (session != null) {
-                    val store = session.store as SessionStore?
-                    if (store != null) {
-                        LoginSession.instance?.storeReader = SessionStoreReader(store)
-                    }
-                }
-            }
-            if (LoginSession.instance?.timer == null) {
-                val session = LoginSession.instance
-                if (session != null) {
-                    val timer = SessionTimer()
-                    // A start time of -1 marks the timer as not started.
-                    timer.startTime = -1L
-                    session.timer = timer
-                }
-            }
-            if (LoginSession.instance?.tracker == null) {
-                val session = LoginSession.instance
-                if (session != null) {
-                    val tracker = SessionTracker()
-                    // Index and time of -1 mark the tracker as having nothing recorded yet.
-                    tracker.index = -1
-                    tracker.time = -1L
-                    val listener = SessionTrackerListener(1, tracker)
-                    // The listener is added only if an equal one is not registered, so repeated
-                    // setup does not double-register.
-                    if (!SessionEvents.getListeners().contains(listener)) {
-                        SessionEvents.getListeners().add(listener)
-                    }
-                    session.tracker = tracker
-                }
-            }
-        }
     }
 }

@@ -5,12 +5,11 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import unnamed.ContinuationStep;
+import kotlin.coroutines.Continuation;
 import unnamed.ErrorStatus;
 import unnamed.InstallCallbacks;
 import unnamed.InstalledStatus;
-import unnamed.PackageIntents;
-import unnamed.ni2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Receives PackageInstaller session status broadcasts and turns each final status into a result
@@ -19,8 +18,8 @@ import unnamed.ni2;
 public final class InstallStatusReceiver extends BroadcastReceiver {
     @Override
     public final void onReceive(Context context, Intent intent) {
-        ni2.f(context, "context");
-        ni2.f(intent, "intent");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(intent, "intent");
         // Missing status reads as -1, the same value as pending user action, so it is handled as a
         // confirmation prompt.
         int status = intent.getIntExtra("android.content.pm.extra.STATUS", -1);
@@ -28,7 +27,7 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
             case -1: {
                 // The installer is waiting for the user to confirm
                 if(Build.VERSION.SDK_INT > 33) {
-                    Intent confirmIntent = (Intent)PackageIntents.getConfirmIntent(intent);
+                    Intent confirmIntent = intent.getParcelableExtra("android.intent.extra.INTENT", Intent.class);
                     if(confirmIntent != null) {
                         // FLAG_ACTIVITY_NEW_TASK is needed because a receiver context is not an
                         // activity.
@@ -50,67 +49,67 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
             case 0: {
                 // Each final status resumes the continuation once; if none is registered the
                 // result is dropped.
-                ContinuationStep continuation = InstallCallbacks.continuation;
+                Continuation<Object> continuation = InstallCallbacks.continuation;
                 if(continuation != null) {
-                    continuation.resume(new InstalledStatus());
+                    continuation.resumeWith(new InstalledStatus());
                 }
                 break;
             }
             case 2: {
-                ContinuationStep continuation = InstallCallbacks.continuation;
+                Continuation<Object> continuation = InstallCallbacks.continuation;
                 if(continuation != null) {
                     // Statuses 2 to 8 map one-to-one onto error codes 9381 to 9387, and any other
                     // status maps to 9380.
-                    continuation.resume(new ErrorStatus(9381));
+                    continuation.resumeWith(new ErrorStatus(9381));
                 }
                 break;
             }
             case 3: {
-                ContinuationStep continuation = InstallCallbacks.continuation;
+                Continuation<Object> continuation = InstallCallbacks.continuation;
                 if(continuation != null) {
-                    continuation.resume(new ErrorStatus(9382));
+                    continuation.resumeWith(new ErrorStatus(9382));
                 }
                 break;
             }
             case 4: {
-                ContinuationStep continuation = InstallCallbacks.continuation;
+                Continuation<Object> continuation = InstallCallbacks.continuation;
                 if(continuation != null) {
-                    continuation.resume(new ErrorStatus(9383));
+                    continuation.resumeWith(new ErrorStatus(9383));
                 }
                 break;
             }
             case 5: {
-                ContinuationStep continuation = InstallCallbacks.continuation;
+                Continuation<Object> continuation = InstallCallbacks.continuation;
                 if(continuation != null) {
-                    continuation.resume(new ErrorStatus(9384));
+                    continuation.resumeWith(new ErrorStatus(9384));
                 }
                 break;
             }
             case 6: {
-                ContinuationStep continuation = InstallCallbacks.continuation;
+                Continuation<Object> continuation = InstallCallbacks.continuation;
                 if(continuation != null) {
-                    continuation.resume(new ErrorStatus(9385));
+                    continuation.resumeWith(new ErrorStatus(9385));
                 }
                 break;
             }
             case 7: {
-                ContinuationStep continuation = InstallCallbacks.continuation;
+                Continuation<Object> continuation = InstallCallbacks.continuation;
                 if(continuation != null) {
-                    continuation.resume(new ErrorStatus(9386));
+                    continuation.resumeWith(new ErrorStatus(9386));
                 }
                 break;
             }
             case 8: {
-                ContinuationStep continuation = InstallCallbacks.continuation;
+                Continuation<Object> continuation = InstallCallbacks.continuation;
                 if(continuation != null) {
-                    continuation.resume(new ErrorStatus(9387));
+                    continuation.resumeWith(new ErrorStatus(9387));
                 }
                 break;
             }
             default: {
-                ContinuationStep continuation = InstallCallbacks.continuation;
+                Continuation<Object> continuation = InstallCallbacks.continuation;
                 if(continuation != null) {
-                    continuation.resume(new ErrorStatus(9380));
+                    continuation.resumeWith(new ErrorStatus(9380));
                 }
                 break;
             }
