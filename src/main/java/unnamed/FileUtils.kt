@@ -954,6 +954,13 @@ class FileUtils {
             return null
         }
 
+        /**
+         * Removes the characters that a file or folder name cannot hold (\\ / : * ? " < > |).
+         */
+        fun sanitizeName(name: String): String {
+            return name.replace(Regex("[\\\\/:*?\"<>|]"), "")
+        }
+
         fun getDisplayPath(context: Context, path: String): String {
             val externalStorageDirectory = Environment.getExternalStorageDirectory().toString()
             // The internal storage root is replaced with a readable label before the SD card is

@@ -2,12 +2,12 @@ package com.velveza.aidata.plus.offline;
 
 import com.google.android.material.textfield.TextInputEditText;
 
-import unnamed.Lambda;
-import unnamed.OneArgFunction;
-import unnamed.Unit;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /** 清除 EditText 內容 */
-public final class ClearTextAction extends Lambda implements OneArgFunction {
+public final class ClearTextAction extends Lambda implements Function1 {
     /**
      * Shared instance passed to the input dialog as its clear action.
      */

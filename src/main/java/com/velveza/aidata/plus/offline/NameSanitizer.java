@@ -1,11 +1,12 @@
 package com.velveza.aidata.plus.offline;
 
-import unnamed.FileDialogs;
-import unnamed.Lambda;
-import unnamed.OneArgFunction;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+
+import unnamed.FileUtils;
 
 /** 轉換輸入的檔案/資料夾名稱 */
-public final class NameSanitizer extends Lambda<String> implements OneArgFunction<String, String> {
+public final class NameSanitizer extends Lambda<String> implements Function1<String, String> {
     public static final NameSanitizer INSTANCE = new NameSanitizer();
 
     public NameSanitizer() { super(1); }
@@ -15,7 +16,7 @@ public final class NameSanitizer extends Lambda<String> implements OneArgFunctio
      */
     @Override
     public final String invoke(String inputText) {
-        return FileDialogs.INSTANCE.sanitizeName(inputText);
+        return FileUtils.Companion.sanitizeName(inputText);
     }
 
 }

@@ -1,11 +1,11 @@
 package com.velveza.aidata.plus.offline;
 
-import unnamed.Lambda;
-import unnamed.OneArgFunction;
-import unnamed.StringUtils;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
+import kotlin.text.StringsKt;
 
 /** 驗證檔案/資料夾名稱是否有效（長度 > 0 且去除空白後長度 > 0） */
-public final class NameValidator extends Lambda<Boolean> implements OneArgFunction<String, Boolean> {
+public final class NameValidator extends Lambda<Boolean> implements Function1<String, Boolean> {
     public static final NameValidator INSTANCE = new NameValidator();
 
     /**
@@ -18,6 +18,6 @@ public final class NameValidator extends Lambda<Boolean> implements OneArgFuncti
      */
     @Override
     public final Boolean invoke(String inputText) {
-        return inputText.length() > 0 && StringUtils.trim(inputText).toString().length() > 0;
+        return inputText.length() > 0 && StringsKt.trim((CharSequence) inputText).toString().length() > 0;
     }
 }

@@ -3,7 +3,7 @@ package com.velveza.aidata.plus.offline.data;
 import java.io.File;
 import java.nio.file.Path;
 
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocalFileKt {
     /**

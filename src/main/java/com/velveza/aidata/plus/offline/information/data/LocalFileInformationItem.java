@@ -1,8 +1,8 @@
 package com.velveza.aidata.plus.offline.information.data;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringKey;
-import unnamed.Intrinsics;
 
 public class LocalFileInformationItem {
     public static final int $stable = 0;

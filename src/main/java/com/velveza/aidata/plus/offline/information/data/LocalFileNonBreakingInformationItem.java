@@ -2,9 +2,9 @@ package com.velveza.aidata.plus.offline.information.data;
 
 import android.text.SpannableString;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 import unnamed.StringKey;
-import unnamed.Intrinsics;
 
 public final class LocalFileNonBreakingInformationItem extends LocalFileInformationItem {
     public static final int $stable = 8;
@@ -16,8 +16,6 @@ public final class LocalFileNonBreakingInformationItem extends LocalFileInformat
      * sees the same words without styling.
      */
     public LocalFileNonBreakingInformationItem(int icon, String message, SpannableString nonBreakingMessage, Integer actionIcon) {
-        Intrinsics.checkNotNullParameter(message, "message");
-        Intrinsics.checkNotNullParameter(nonBreakingMessage, "nonBreakingMessage");
         super(icon, message, nonBreakingMessage.toString(), actionIcon);
         this.nonBreakingMessage = nonBreakingMessage;
     }
