@@ -10,9 +10,9 @@ import kotlin.NoWhenBranchMatchedException
 
 abstract class EzSyncFileOperations {
     abstract suspend fun fetchFolderList(path: String, recursive: Boolean): Any?
-    abstract suspend fun fetchFolderPage(path: String, offset: Int, pageSize: Int, sortBy: String?, filter: Int): ApiResult
-    abstract suspend fun fetchFolderPageAlt(path: String, offset: Int, pageSize: Int, sort: String, order: Int): Any?
-    abstract suspend fun fetchFolderPageCached(path: String, pageIndex: Int, offset: Int, pageSize: Int, sortBy: String?, filter: Int): ApiResult
+    abstract suspend fun fetchFolderPage(path: String, offset: Int, pageSize: Int, sortBy: String?, filter: Int): Any?
+    abstract suspend fun fetchFolderPageAlt(path: String, offset: Int, pageSize: Int, sort: String?, order: Int): Any?
+    abstract suspend fun fetchFolderPageCached(path: String, pageIndex: Int, offset: Int, pageSize: Int, sortBy: String?, filter: Int): Any?
     abstract suspend fun fetchFileDetail(file: EzSyncFile): Any?
     abstract suspend fun fetchStorageUsage(): Any?
     abstract suspend fun fetchFileInfo(file: EzSyncFile): Any?
@@ -25,12 +25,8 @@ abstract class EzSyncFileOperations {
     abstract suspend fun createFolder(path: String, name: String): Any?
     open fun getDefaultViewType(): Int = 0
     open fun getViewPadding(view: View): Int = 0
-    abstract fun buildFileLink(file: EzSyncFile, shareRequest: Boolean, fileName: String?): String
-    abstract fun getSpanSize(view: View, value: Int): Int
-    abstract fun isItemSelectable(view: View, dragMode: Int): Boolean
+    abstract fun buildFileLink(file: EzSyncFile, shareRequest: Boolean, fileName: String): String
     open fun getDragFlags(position: View, dragMode: Int): Int = 0
-    abstract fun onScrolled(view: View, deltaX: Int, deltaY: Int)
-    abstract fun onTouchMove(view: View, touchX: Float, touchY: Float)
     open fun onBindView(itemView: View, position: Int) {}
     open fun onSelectionChanged(state: Int) {}
 

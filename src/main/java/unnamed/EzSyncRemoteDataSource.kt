@@ -98,15 +98,10 @@ class EzSyncRemoteDataSource(
                 clientType = "Android"
             ),
             mapper = { body ->
-                val deviceInfo = DeviceInformation(
-                    clientId = body.getString("client_id"),
-                    deviceId = body.getString("device_id"),
-                    userId = body.getString("user_id"),
-                    user = body.getString("user"),
-                    displayUserName = body.optString("display_user_name", "")
-                )
-                settings.get(context).setDeviceInformationJson(deviceInfo.toJson())
-                deviceInfo
+                val deviceJson = body.optJSONObject("device_info")
+                    ?: throw VelvezaConnectionException(9306, "can not get device information!")
+                settings.get(context).setDeviceInformationJson(deviceJson.toString())
+                ApiServiceFactory.parse(DeviceInformation::class.java, Gson(), deviceJson.toString())
             }
         )
         // A cast is needed because the mapper's result is untyped; on success the data is the

@@ -367,7 +367,7 @@ class EzSyncRepository : EzSyncFileOperations() {
         // wait plus 10 seconds, for example 25 becomes 35, so the client does not give up before
         // the server's own wait ends.
         val baseUrl = AppConfig.getSharedInstance().baseUrl()
-        val service = ApiFactory.createService(
+        val service = ApiFactory.create(
             connectionTimeoutSec + 10,
             ApiService::class.java,
             baseUrl
@@ -488,7 +488,7 @@ class EzSyncRepository : EzSyncFileOperations() {
      * 返回值说明：
      * - 返回请求处理后的结果。
      */
-    override suspend fun updateMetadata(file: EzSyncFile): Any? {
+    override suspend fun fetchFileDetail(file: EzSyncFile): Any? {
         // The file is wrapped as {"file": ...} and serialized with Gson, so its field names become
         // the JSON keys.
         val params = HashMap<String, Any>()

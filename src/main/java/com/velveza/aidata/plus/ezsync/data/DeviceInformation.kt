@@ -1,17 +1,17 @@
 package com.velveza.aidata.plus.ezsync.data
 
-import unnamed.StringKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Class: Device Information
  */
 data class DeviceInformation(
-    @StringKey("device_uid") var deviceId: String,
-    @StringKey("client_id") var clientId: String,
-    @StringKey("user") var user: String,
-    @StringKey("device_name") var deviceName: String,
-    @StringKey("device_type") var deviceType: String,
-    @StringKey("device_ip") var ip: String,
-    @StringKey("time") var time: Long,
-    @StringKey("valid") var valid: Boolean
+    @SerializedName("device_uid") var deviceId: String,
+    @SerializedName("client_id") var clientId: String,
+    @SerializedName("user") var user: String,
+    @SerializedName("device_name") var deviceName: String,
+    @SerializedName("device_type") var deviceType: String,
+    @SerializedName("device_ip") var ip: String,
+    @SerializedName("time") var time: Long,
+    @SerializedName("valid") var valid: Boolean
 )

@@ -1,17 +1,17 @@
 package com.velveza.aidata.plus.ezsync.data
 
-import unnamed.StringKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Class: EmptyRecycleBinProgress
  */
 data class EmptyRecycleBinProgress(
-	@StringKey("success") val success: Boolean,
-	@StringKey("total_count") val totalCount: Int,
-	@StringKey("deleted") val deleted: Int,
-	@StringKey("start_time") val startTime: Long,
-	@StringKey("spend_time") val spendTime: Long,
-	@StringKey("remaining_time") val remainingTime: Long,
-	@StringKey("running") val running: Boolean,
-	@StringKey("errno") val error: Boolean
+	@SerializedName("success") val success: Boolean,
+	@SerializedName("total_count") val totalCount: Int,
+	@SerializedName("deleted") val deleted: Int,
+	@SerializedName("start_time") val startTime: Long,
+	@SerializedName("spend_time") val spendTime: Long,
+	@SerializedName("remaining_time") val remainingTime: Long,
+	@SerializedName("running") val running: Boolean,
+	@SerializedName("errno") val error: Boolean
 )

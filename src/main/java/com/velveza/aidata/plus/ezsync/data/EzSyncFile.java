@@ -11,66 +11,66 @@ import unnamed.ErrorFactory;
 import unnamed.FileUtils;
 import unnamed.Intrinsics;
 import unnamed.ShareFolderFileHelper;
-import unnamed.ShareLinkSource;
-import unnamed.ShareableItem;
-import unnamed.StringKey;
+import unnamed.ShareLinkable;
+import unnamed.ShareTypeable;
+import com.google.gson.annotations.SerializedName;
 import unnamed.StringUtils;
 import unnamed.TimeUtils;
 
-public final class EzSyncFile implements BreadCrumbItem, ShareableItem, ShareLinkSource {
+public final class EzSyncFile implements BreadCrumbItem, ShareTypeable, ShareLinkable {
 
     public static final int $stable = 8;
 
-    @StringKey("uid")
+    @SerializedName("uid")
     private String id = "";
 
-    @StringKey("name")
+    @SerializedName("name")
     private String name = "";
 
-    @StringKey("createdtime")
+    @SerializedName("createdtime")
     private long createdTime;
 
-    @StringKey("modifiedtime")
+    @SerializedName("modifiedtime")
     private long modifiedTime;
 
-    @StringKey("parent")
+    @SerializedName("parent")
     private String parentId = "";
 
-    @StringKey("size")
+    @SerializedName("size")
     private long size;
 
-    @StringKey("deleted")
+    @SerializedName("deleted")
     private boolean deleted;
 
     /**
      * The picker treats an entry as a folder only when this is exactly "folder", so the default
      * never counts as one.
      */
-    @StringKey("type")
+    @SerializedName("type")
     private String type = "FILE_TYPE_OTHER";
 
-    @StringKey("version")
+    @SerializedName("version")
     private int version;
 
-    @StringKey("version_time")
+    @SerializedName("version_time")
     private long versionTime;
 
-    @StringKey("hash")
+    @SerializedName("hash")
     private String hash = "";
 
-    @StringKey("extension")
+    @SerializedName("extension")
     private String extension = "";
 
-    @StringKey("device_uid")
+    @SerializedName("device_uid")
     private int deviceUid;
 
-    @StringKey("device_name")
+    @SerializedName("device_name")
     private String deviceName = "";
 
-    @StringKey("device_type")
+    @SerializedName("device_type")
     private String deviceType = "";
 
-    @StringKey("device_ip")
+    @SerializedName("device_ip")
     private String deviceIp = "";
 
     public final String getId() {

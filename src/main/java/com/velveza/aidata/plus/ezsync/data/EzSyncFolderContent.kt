@@ -1,13 +1,13 @@
 package com.velveza.aidata.plus.ezsync.data
 
-import unnamed.StringKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Class: EzSyncFolderContent
  */
 data class EzSyncFolderContent(
-	@StringKey("success") val success: Boolean,
-	@StringKey("data") val fileList: List<EzSyncFile>,
-	@StringKey("total_count") val totalCount: Int,
-	@StringKey("has_more") val hasMore: Boolean
+	@SerializedName("success") val success: Boolean,
+	@SerializedName("data") val fileList: List<EzSyncFile>,
+	@SerializedName("total_count") val totalCount: Int,
+	@SerializedName("has_more") val hasMore: Boolean
 )
