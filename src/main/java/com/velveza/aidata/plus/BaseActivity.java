@@ -1,0 +1,321 @@
+package com.velveza.aidata.plus;
+
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.provider.Settings;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
+
+import java.util.Map;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Base of the app's screens: one progress dialog, runtime permission requests reported as a
+ * prompt code, the all-files, app-settings and SD-card launchers whose result goes to the pending
+ * permission callback.
+ */
+public class BaseActivity extends AppCompatActivity {
+
+    /**
+     * Read by callers only to have this class initialised.
+     */
+    public static final int INIT_FLAG = 0;
+
+    /**
+     * Prompt codes given to a requestPermissions callback: granted, denied with no prompt to
+     * show, denied with a rationale to show, denied for good (only the system settings can grant
+     * it).
+     */
+    public static final int PERMISSION_GRANTED = 0;
+    public static final int PERMISSION_DENIED = 1;
+    public static final int PERMISSION_SHOW_RATIONALE = 2;
+    public static final int PERMISSION_GO_TO_SETTINGS = 3;
+
+    /**
+     * Waits for the result of a settings or SD-card screen; called once with a Boolean, then
+     * cleared.
+     */
+    public Function1 permissionResultCallback;
+
+    /**
+     * Waits for the result of requestPermissions; called once with a prompt code, then cleared.
+     */
+    public Function1 permissionRequestCallback;
+
+    public AlertDialog progressDialog;
+
+    public final ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(
+            new ActivityResultContracts.RequestMultiplePermissions(), this::onPermissionsResult);
+
+    public final ActivityResultLauncher<Intent> allFilesAccessLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            result -> deliverPermissionResult(Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager()));
+
+    public final ActivityResultLauncher<Intent> storageSettingsLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            result -> deliverPermissionResult(isStoragePermissionGranted()));
+
+    public final ActivityResultLauncher<Intent> cameraSettingsLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            result -> deliverPermissionResult(ContextCompat.checkSelfPermission(this,
+                    "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED));
+
+    public final ActivityResultLauncher<Uri> documentTreeLauncher = registerForActivityResult(
+            new ActivityResultContracts.OpenDocumentTree(), this::onDocumentTreeResult);
+
+    /**
+     * Shows the progress dialog with the default loading text.
+     */
+    public static void showLoading(BaseActivity activity) {
+        activity.showProgress(activity.getString(R.string.msg_loading));
+    }
+
+    /**
+     * A dialog already showing is kept and only gets the new text.
+     */
+    public void showProgress(String message) {
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
+        AlertDialog dialog = this.progressDialog;
+        if (dialog != null && dialog.isShowing()) {
+            TextView text = dialog.findViewById(R.id.progress_message);
+            if (text != null) {
+                text.setText(message);
+            }
+            return;
+        }
+        int padding = (int) (24 * getResources().getDisplayMetrics().density);
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.HORIZONTAL);
+        layout.setGravity(Gravity.CENTER_VERTICAL);
+        layout.setPadding(padding, padding, padding, padding);
+        layout.addView(new ProgressBar(this));
+        TextView text = new TextView(this);
+        text.setId(R.id.progress_message);
+        text.setPadding(padding, 0, 0, 0);
+        text.setText(message);
+        layout.addView(text);
+        this.progressDialog = new AlertDialog.Builder(this).setView(layout).setCancelable(false).show();
+    }
+
+    public void hideProgress() {
+        AlertDialog dialog = this.progressDialog;
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        this.progressDialog = null;
+    }
+
+    public boolean isProgressShowing() {
+        AlertDialog dialog = this.progressDialog;
+        return dialog != null && dialog.isShowing();
+    }
+
+    /**
+     * Asks for the permissions not yet granted; the callback gets a prompt code (Integer).
+     */
+    public void requestPermissions(String[] permissions, Function1 callback) {
+        boolean granted = true;
+        for (String permission : permissions) {
+            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
+                granted = false;
+            }
+        }
+        if (granted) {
+            callback.invoke(PERMISSION_GRANTED);
+            return;
+        }
+        this.permissionRequestCallback = callback;
+        this.permissionLauncher.launch(permissions);
+    }
+
+    public final void onPermissionsResult(Map<String, Boolean> results) {
+        Function1 callback = this.permissionRequestCallback;
+        if (callback == null) {
+            return;
+        }
+        this.permissionRequestCallback = null;
+        // An empty result means the request was cut short (the activity went away meanwhile).
+        if (results.isEmpty()) {
+            callback.invoke(PERMISSION_DENIED);
+            return;
+        }
+        int code = PERMISSION_GRANTED;
+        for (Map.Entry<String, Boolean> entry : results.entrySet()) {
+            if (!Boolean.TRUE.equals(entry.getValue())) {
+                // The system no longer shows its prompt once the user chose "don't ask again";
+                // then only the settings screen can grant it.
+                if (shouldShowRequestPermissionRationale(entry.getKey())) {
+                    code = PERMISSION_SHOW_RATIONALE;
+                } else if (code != PERMISSION_SHOW_RATIONALE) {
+                    code = PERMISSION_GO_TO_SETTINGS;
+                }
+            }
+        }
+        callback.invoke(code);
+    }
+
+    /**
+     * From Android 11 the app lists files through all-files access; before it, through the
+     * storage permissions.
+     */
+    public boolean isStoragePermissionGranted() {
+        if (Build.VERSION.SDK_INT >= 30) {
+            return Environment.isExternalStorageManager();
+        }
+        return ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * The callback gets TRUE once storage may be used, FALSE when the user declined.
+     */
+    public void requestStoragePermission(Function1 callback) {
+        if (isStoragePermissionGranted()) {
+            callback.invoke(Boolean.TRUE);
+            return;
+        }
+        if (Build.VERSION.SDK_INT >= 30) {
+            openAllFilesAccessSettings(callback);
+            return;
+        }
+        requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE"}, code -> {
+            if (((Integer) code) == PERMISSION_GO_TO_SETTINGS) {
+                openAppSettings(this.storageSettingsLauncher, callback);
+            } else {
+                callback.invoke(((Integer) code) == PERMISSION_GRANTED);
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    /**
+     * The callback gets TRUE once the camera may be used.
+     */
+    public void startCameraCapture(Function1 callback) {
+        requestPermissions(new String[]{"android.permission.CAMERA"}, code -> {
+            if (((Integer) code) == PERMISSION_GO_TO_SETTINGS) {
+                openAppSettings(this.cameraSettingsLauncher, callback);
+            } else {
+                callback.invoke(((Integer) code) == PERMISSION_GRANTED);
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    public final void openAllFilesAccessSettings(Function1 callback) {
+        this.permissionResultCallback = callback;
+        Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
+                Uri.fromParts("package", getPackageName(), null));
+        this.allFilesAccessLauncher.launch(intent);
+    }
+
+    public final void openAppSettings(ActivityResultLauncher<Intent> launcher, Function1 callback) {
+        this.permissionResultCallback = callback;
+        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.fromParts("package", getPackageName(), null));
+        launcher.launch(intent);
+    }
+
+    /**
+     * Whether a folder the user granted through the system picker (kept across restarts) holds
+     * the path.
+     */
+    public boolean isPathAccessible(String path) {
+        if (path == null) {
+            return false;
+        }
+        for (android.content.UriPermission permission : getContentResolver().getPersistedUriPermissions()) {
+            String granted = treeUriToPath(permission.getUri());
+            if (granted != null && (path + "/").startsWith(granted.endsWith("/") ? granted : granted + "/")) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /**
+     * Asks the user to pick the volume root of path in the system folder picker; onAuthResult
+     * gets the outcome.
+     */
+    public void mountPath(String path) {
+        this.permissionResultCallback = granted -> {
+            onAuthResult(Boolean.TRUE.equals(granted));
+            return Unit.INSTANCE;
+        };
+        this.documentTreeLauncher.launch(null);
+    }
+
+    /**
+     * Told whether the folder access asked for by mountPath was granted; screens that list
+     * volumes refresh here.
+     */
+    public void onAuthResult(boolean authenticated) {
+    }
+
+    public final void onDocumentTreeResult(Uri uri) {
+        // No uri, as on a cancel, counts as denied.
+        if (uri == null) {
+            deliverPermissionResult(false);
+            return;
+        }
+        String path = treeUriToPath(uri);
+        // Only the root of a removable volume is accepted.
+        if (path == null || path.startsWith(Environment.getExternalStorageDirectory().getPath())) {
+            deliverPermissionResult(false);
+            return;
+        }
+        // Flag 3 is read plus write access, kept across restarts.
+        getContentResolver().takePersistableUriPermission(uri, 3);
+        deliverPermissionResult(true);
+    }
+
+    /**
+     * A tree document id looks like "volume:relative/path"; "primary" is the phone's own storage,
+     * any other volume is mounted under /storage/ by its id.
+     */
+    public static String treeUriToPath(Uri uri) {
+        String documentId;
+        try {
+            documentId = android.provider.DocumentsContract.getTreeDocumentId(uri);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+        int colon = documentId.indexOf(':');
+        String volume = colon < 0 ? documentId : documentId.substring(0, colon);
+        String relative = colon < 0 ? "" : documentId.substring(colon + 1);
+        String root = "primary".equals(volume) ? Environment.getExternalStorageDirectory().getPath()
+                : "/storage/" + volume;
+        return relative.isEmpty() ? root : root + "/" + relative;
+    }
+
+    public final void deliverPermissionResult(boolean granted) {
+        Function1 callback = this.permissionResultCallback;
+        if (callback != null) {
+            this.permissionResultCallback = null;
+            callback.invoke(granted);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        hideProgress();
+        super.onDestroy();
+    }
+}
