@@ -83,7 +83,8 @@ if os.path.isdir(os.path.join(main, 'assets')):
     cmd += ['-A', os.path.join(main, 'assets')]
 for d in res_dirs:
     cmd += ['-S', d]
-subprocess.run(cmd, check=True)
+if subprocess.run(cmd).returncode != 0:
+    sys.exit("aapt failed")
 put_back_lstar(r_dir)
 
 classes = os.path.join(target, 'classes')
