@@ -1,8 +1,16 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function2;
+
 /**
- * Merges two values into one.
+ * Merges two values into one. A function of two arguments (Kotlin's Function2): invoke hands on
+ * to combine.
  */
-public interface Combiner extends BaseCombiner {
+public interface Combiner extends Function2 {
   Object combine(Object obj, Object obj2);
+
+  @Override
+  default Object invoke(Object obj, Object obj2) {
+    return combine(obj, obj2);
+  }
 }

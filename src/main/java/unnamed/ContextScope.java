@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Plain scope wrapper that only exposes the given coroutine context.
  */
 public final class ContextScope implements CoroutineContextHolder {
-    public final CoroutineContextHolder2 context;
+    public final CoroutineContext context;
 
-    public ContextScope(CoroutineContextHolder2 coroutineContextHolder2) {
+    public ContextScope(CoroutineContext coroutineContextHolder2) {
         this.context = coroutineContextHolder2;
     }
 
     @Override
-    public final CoroutineContextHolder2 getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.context;
     }
 

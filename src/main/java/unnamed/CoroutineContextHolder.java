@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
- * Exposes the coroutine context for whoever holds it.
+ * A coroutine scope (kotlinx.coroutines' CoroutineScope): exposes the coroutine context for
+ * whoever holds it.
  */
-public interface CoroutineContextHolder {
-    tv0 getCoroutineContext();
+public interface CoroutineContextHolder extends CoroutineScope {
 }

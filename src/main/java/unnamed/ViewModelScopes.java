@@ -1,33 +1,36 @@
 package unnamed;
 
-public abstract class ViewModelScopes {
-   public static final LoginStore LOCK = new LoginStore(21, false);
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelKt;
 
+public abstract class ViewModelScopes {
+
+   /**
+    * The ViewModel's scope: androidx creates it once per ViewModel (on the main dispatcher, with
+    * its own job) and cancels it when the ViewModel is cleared.
+    */
    public static final ViewModelScope viewModelScope(ViewModel viewModel) {
       Intrinsics.checkNotNullParameter(viewModel, "<this>");
-      // The lock makes lookup and creation one step, so two threads cannot each register a
-      // different scope for the same ViewModel.
-      synchronized(LOCK) {
-         // The scope is cached on the ViewModel under this key. Because it is added as a
-         // closeable, it is closed when the ViewModel is cleared.
-         ViewModelScope coroutineScope = (ViewModelScope) viewModel.getCloseable("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY");
-         if (coroutineScope == null) {
-            CoroutineContextHolder2 coroutineContext = CoroutineDispatchers.EMPTY;
+      return new ViewModelScope(ViewModelKt.getViewModelScope(viewModel).getCoroutineContext());
+   }
 
-            // When no main dispatcher is available, the EMPTY context is kept instead of failing.
-            try {
-               DispatcherType dispatcherType = DispatcherRegistry.defaultDispatcher;
-               coroutineContext = MainDispatcherHolder.dispatcher.immediate;
-            } catch (DispatcherUnavailableException e) {
-               // no main dispatcher available; keep the fallback context
-            } catch (IllegalStateException e) {
-               // no main dispatcher available; keep the fallback context
-            }
-            // Each new scope gets its own fresh job combined with the chosen context.
-            coroutineScope = new ViewModelScope(coroutineContext.plus(JobFactory.create()));
-            viewModel.addCloseable("androidx.lifecycle.viewmodel.internal.ViewModelCoroutineScope.JOB_KEY", coroutineScope);
-         }
-         return coroutineScope;
-      }
+   public static ViewModelScope of(ViewModel viewModel) {
+      return viewModelScope(viewModel);
+   }
+
+   public static ViewModelScope scopeOf(ViewModel viewModel) {
+      return viewModelScope(viewModel);
+   }
+
+   public static ViewModelScope getScope(ViewModel viewModel) {
+      return viewModelScope(viewModel);
+   }
+
+   public static ViewModelScope getViewModelScope(ViewModel viewModel) {
+      return viewModelScope(viewModel);
+   }
+
+   public static ViewModelScope get(ViewModel viewModel) {
+      return viewModelScope(viewModel);
    }
 }

@@ -1,0 +1,11 @@
+package unnamed;
+
+/**
+ * The dispatcher for blocking I/O (Dispatchers.IO).
+ */
+public final class IoDispatcher {
+    public static final DispatcherType INSTANCE = DispatcherType.IO;
+
+    private IoDispatcher() {
+    }
+}
