@@ -1,42 +1,42 @@
 package com.velveza.aidata.plus.sharefolder.data
 
-import unnamed.StringKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * GPS coordinates and rationals stay raw strings. Resolution unit and ISO are the only numeric
  * fields, and any key absent from the source stays null.
  */
 data class Exif(
-    @StringKey("Exif.GPSInfo.GPSLatitude")
+    @SerializedName("Exif.GPSInfo.GPSLatitude")
     val gpsLatitude:String?=null,
-    @StringKey("Exif.GPSInfo.GPSLatitudeRef")
+    @SerializedName("Exif.GPSInfo.GPSLatitudeRef")
     val gpsLatitudeRef:String?=null,
-    @StringKey("Exif.GPSInfo.GPSLongitude")
+    @SerializedName("Exif.GPSInfo.GPSLongitude")
     val gpsLongitude:String?=null,
-    @StringKey("Exif.GPSInfo.GPSLongitudeRef")
+    @SerializedName("Exif.GPSInfo.GPSLongitudeRef")
     val gpsLongitudeRef:String?=null,
-    @StringKey("Exif.Image.Make")
+    @SerializedName("Exif.Image.Make")
     val imageMake:String?=null,
-    @StringKey("Exif.Image.Model")
+    @SerializedName("Exif.Image.Model")
     val imageModel:String?=null,
-    @StringKey("Exif.Image.XResolution")
+    @SerializedName("Exif.Image.XResolution")
     val imageXResolution:String?=null,
-    @StringKey("Exif.Image.YResolution")
+    @SerializedName("Exif.Image.YResolution")
     val imageYResolution:String?=null,
-    @StringKey("Exif.Image.ResolutionUnit")
+    @SerializedName("Exif.Image.ResolutionUnit")
     val imageResolutionUnit:Long?=null,
-    @StringKey("Exif.Image.DateTime")
+    @SerializedName("Exif.Image.DateTime")
     val imageDateTime:String?=null,
-    @StringKey("Exif.Photo.ExposureTime")
+    @SerializedName("Exif.Photo.ExposureTime")
     val photoExposureTime:String?=null,
-    @StringKey("Exif.Photo.FNumber")
+    @SerializedName("Exif.Photo.FNumber")
     val photoFNumber:String?=null,
-    @StringKey("Exif.Photo.ISOSpeedRatings")
+    @SerializedName("Exif.Photo.ISOSpeedRatings")
     val photoISOSpeedRatings:Long?=null,
-    @StringKey("Exif.Photo.DateTimeOriginal")
+    @SerializedName("Exif.Photo.DateTimeOriginal")
     val photoDateTimeOriginal:String?=null,
-    @StringKey("Exif.Photo.DateTimeDigitized")
+    @SerializedName("Exif.Photo.DateTimeDigitized")
     val photoDateTimeDigitized:String?=null,
-    @StringKey("Exif.Photo.FocalLength")
+    @SerializedName("Exif.Photo.FocalLength")
     val photoFocalLength:String?=null
 )

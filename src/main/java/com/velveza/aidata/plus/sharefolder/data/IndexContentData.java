@@ -1,7 +1,7 @@
 package com.velveza.aidata.plus.sharefolder.data;
 
 import unnamed.ApiResponse;
-import unnamed.StringKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Holds the separate result groups of one index-content reply, one ApiResponse per key; any of
@@ -9,15 +9,15 @@ import unnamed.StringKey;
  */
 public final class IndexContentData {
     public static final int $stable = 8;
-    @StringKey("cifsResult")
+    @SerializedName("cifsResult")
     private ApiResponse cifsResult;
-    @StringKey("externalShareResult")
+    @SerializedName("externalShareResult")
     private ApiResponse externalShareResult;
-    @StringKey("favoriteResult")
+    @SerializedName("favoriteResult")
     private ApiResponse favoriteResult;
-    @StringKey("shareResult")
+    @SerializedName("shareResult")
     private ApiResponse shareResult;
-    @StringKey("virtualShareResult")
+    @SerializedName("virtualShareResult")
     private ApiResponse virtualShareResult;
 
     public final ApiResponse getCifsResult() {

@@ -1,13 +1,13 @@
 package com.velveza.aidata.plus.sharefolder.data
 
-import unnamed.StringKey
+import com.google.gson.annotations.SerializedName
 
 // 操作結果資料
 data class ShareFolderActionResultData(
-    @StringKey("success")
+    @SerializedName("success")
     val success:Boolean,
-    @StringKey("pid")
+    @SerializedName("pid")
     val pid: Long,
-    @StringKey("delway")
+    @SerializedName("delway")
     val delway: Int
 )

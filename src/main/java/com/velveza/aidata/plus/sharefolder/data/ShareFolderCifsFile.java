@@ -1,7 +1,7 @@
 package com.velveza.aidata.plus.sharefolder.data;
 
 import unnamed.Intrinsics;
-import unnamed.StringKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One CIFS mount entry; strings default to "" so getters never return null unless deserialization
@@ -9,21 +9,21 @@ import unnamed.StringKey;
  */
 public final class ShareFolderCifsFile {
     public static final int $stable = 8;
-    @StringKey("access_permission")
+    @SerializedName("access_permission")
     private int accessPermission = 8191;
-    @StringKey("folder_name")
+    @SerializedName("folder_name")
     private String folderName = "";
-    @StringKey("is_personal")
+    @SerializedName("is_personal")
     private boolean isPersonal;
-    @StringKey("map_to")
+    @SerializedName("map_to")
     private String mapTo = "";
-    @StringKey("mnt_err")
+    @SerializedName("mnt_err")
     private int mntErr;
-    @StringKey("name")
+    @SerializedName("name")
     private String name = "";
-    @StringKey("service")
+    @SerializedName("service")
     private String service = "";
-    @StringKey("status")
+    @SerializedName("status")
     private int status;
 
     public final int getAccessPermission() {

@@ -1,18 +1,18 @@
 package com.velveza.aidata.plus.sharefolder.data
 
-import unnamed.StringKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * Each property maps to the response key named in its StringKey annotation, so renaming a property
+ * Each property maps to the response key named in its SerializedName annotation, so renaming a property
  * leaves its key unchanged.
  */
 data class ShareFolderCifsStateData(
-	@StringKey("mnt_err")
+	@SerializedName("mnt_err")
 	val mntErr: Int,
-	@StringKey("mnttime")
+	@SerializedName("mnttime")
 	val mntTime: Long,
-	@StringKey("status")
+	@SerializedName("status")
 	val status: Int,
-	@StringKey("success")
+	@SerializedName("success")
 	val success: Boolean,
 )

@@ -1,23 +1,23 @@
 package com.velveza.aidata.plus.sharefolder.data
 
-import unnamed.StringKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The generic T lets one wrapper carry any element type; fileList is read from the key "data".
  */
 data class ShareFolderContentData<T>(
-	@StringKey("all")
+	@SerializedName("all")
 	val all: Int,
-	@StringKey("data")
+	@SerializedName("data")
 	val fileList: List<T>,
-	@StringKey("haslargefiles")
+	@SerializedName("haslargefiles")
 	val hasLargeFiles: Boolean,
-	@StringKey("limit")
+	@SerializedName("limit")
 	val limit: Int,
-	@StringKey("start")
+	@SerializedName("start")
 	val start: Int,
-	@StringKey("success")
+	@SerializedName("success")
 	val success: Boolean,
-	@StringKey("total")
+	@SerializedName("total")
 	val total: Int,
 )

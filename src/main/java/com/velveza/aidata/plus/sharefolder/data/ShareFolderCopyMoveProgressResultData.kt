@@ -1,21 +1,21 @@
 package com.velveza.aidata.plus.sharefolder.data
 
-import unnamed.StringKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The file key lands in fileData, and pid identifies the running job for later polling.
  */
 data class ShareFolderCopyMoveProgressResultData(
-	@StringKey("file")
+	@SerializedName("file")
 	val fileData: String,
-	@StringKey("pid")
+	@SerializedName("pid")
 	val pid: Long,
-	@StringKey("progress")
+	@SerializedName("progress")
 	val progress: Float,
-	@StringKey("success")
+	@SerializedName("success")
 	val success: Boolean,
-	@StringKey("transmit_rate")
+	@SerializedName("transmit_rate")
 	val transmitRate: Int,
-	@StringKey("finished")
+	@SerializedName("finished")
 	val finished: Boolean,
 )

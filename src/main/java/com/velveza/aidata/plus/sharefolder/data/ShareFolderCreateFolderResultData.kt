@@ -1,19 +1,19 @@
 package com.velveza.aidata.plus.sharefolder.data
 
-import unnamed.StringKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Keys map one-to-one onto the properties named cls, id, success, text and type.
  */
 data class ShareFolderCreateFolderResultData(
-	@StringKey("cls")
+	@SerializedName("cls")
 	val cls: Int,
-	@StringKey("id")
+	@SerializedName("id")
 	val id: String,
-	@StringKey("success")
+	@SerializedName("success")
 	val success: Boolean,
-	@StringKey("text")
+	@SerializedName("text")
 	val text: String,
-	@StringKey("type")
+	@SerializedName("type")
 	val type: Int,
 )

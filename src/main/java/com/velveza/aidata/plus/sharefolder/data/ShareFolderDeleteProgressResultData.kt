@@ -1,17 +1,17 @@
 package com.velveza.aidata.plus.sharefolder.data
 
-import unnamed.StringKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * The same as copy/move progress, but without finished or transmit_rate.
  */
 data class ShareFolderDeleteProgressResultData(
-	@StringKey("file")
+	@SerializedName("file")
 	val fileData: String,
-	@StringKey("pid")
+	@SerializedName("pid")
 	val pid: Long,
-	@StringKey("progress")
+	@SerializedName("progress")
 	val progress: Float,
-	@StringKey("success")
+	@SerializedName("success")
 	val success: Boolean,
 )

@@ -1,21 +1,21 @@
 package com.velveza.aidata.plus.sharefolder.data
 
-import unnamed.StringKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * filename, path and percent are nullable, so a reply may leave them out.
  */
 data class ShareFolderExtractCompressProgressResultData(
-	@StringKey("msg")
+	@SerializedName("msg")
 	val msg: String,
-	@StringKey("state")
+	@SerializedName("state")
 	val state: String,
-	@StringKey("success")
+	@SerializedName("success")
 	val success: Boolean,
-	@StringKey("filename")
+	@SerializedName("filename")
 	val filename: String?,
-	@StringKey("path")
+	@SerializedName("path")
 	val path: String?,
-	@StringKey("percent")
+	@SerializedName("percent")
 	val percent: Int?
 )

@@ -1,18 +1,18 @@
 package com.velveza.aidata.plus.sharefolder.data
 
-import unnamed.StringKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Every field has a default, so a bare instance gets password "-1" and overwrite false, not empty
  * values.
  */
 data class ShareFolderExtractConfig(
-    @StringKey("file")
+    @SerializedName("file")
     var file: ShareFolderFile = ShareFolderFile(),
-    @StringKey("destination")
+    @SerializedName("destination")
     var destination: String = "",
-    @StringKey("overwrite")
+    @SerializedName("overwrite")
     var overwrite: Boolean = false,
-    @StringKey("password")
+    @SerializedName("password")
     var password: String = "-1"
 )

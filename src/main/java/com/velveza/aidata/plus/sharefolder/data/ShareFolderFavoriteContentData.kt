@@ -1,17 +1,17 @@
 package com.velveza.aidata.plus.sharefolder.data
 
-import unnamed.StringKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * Field names follow the StringKey tags, so "All" and "data" map to all and fileList.
+ * Field names follow the SerializedName tags, so "All" and "data" map to all and fileList.
  */
 data class ShareFolderFavoriteContentData(
-    @StringKey("All")
+    @SerializedName("All")
     var all: Int,
-    @StringKey("data")
+    @SerializedName("data")
     val fileList: List<ShareFolderFavoriteFile>,
-    @StringKey("success")
+    @SerializedName("success")
     val success: Boolean,
-    @StringKey("total")
+    @SerializedName("total")
     val total: Int
 )

@@ -1,7 +1,7 @@
 package com.velveza.aidata.plus.sharefolder.data;
 
 import unnamed.Intrinsics;
-import unnamed.StringKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One favorite entry; unlike the CIFS entry, accessPermission defaults to 0 when the key is
@@ -9,15 +9,15 @@ import unnamed.StringKey;
  */
 public final class ShareFolderFavoriteFile {
     public static final int $stable = 8;
-    @StringKey("access_permission")
+    @SerializedName("access_permission")
     private int accessPermission;
-    @StringKey("is_dir")
+    @SerializedName("is_dir")
     private boolean isDir;
-    @StringKey("is_exist")
+    @SerializedName("is_exist")
     private boolean isExist;
-    @StringKey("link_to")
+    @SerializedName("link_to")
     private String linkTo = "";
-    @StringKey("name")
+    @SerializedName("name")
     private String name = "";
 
     public final int getAccessPermission() {

@@ -7,84 +7,82 @@ import com.google.gson.Gson;
 
 import unnamed.BreadCrumbItem;
 import unnamed.GeneratedAnnotation;
-import unnamed.Intrinsics;
-import unnamed.NotificationHelper;
-import unnamed.RemoteFileApi;
-import unnamed.ShareLinkable;
-import unnamed.ShareTypeable;
-import unnamed.StringKey;
-import unnamed.StringsKt;
-import unnamed.TimeFormatter;
-import unnamed.TypeTokenHolder;
-import unnamed.UrlBuilder;
+import kotlin.jvm.internal.Intrinsics;
+import unnamed.FileUtils;
+import unnamed.ShareLinkSource;
+import unnamed.ShareableItem;
+import com.google.gson.annotations.SerializedName;
+import kotlin.text.StringsKt;
+import unnamed.ShareFolderFileHelper;
+import unnamed.TimeUtils;
 
 /**
  * A share-folder listing entry. Numeric fields default to -1 so an absent key is distinguishable
  * from a real 0; isDir, enableWorm and similar flags are ints, not booleans, for that reason.
  */
-public final class ShareFolderFile implements BreadCrumbItem, ShareLinkable, ShareTypeable {
+public final class ShareFolderFile implements BreadCrumbItem, ShareableItem, ShareLinkSource {
     public static final int $stable = 8;
-    @StringKey("access_permission")
+    @SerializedName("access_permission")
     private int accessPermission;
-    @StringKey("access_time")
+    @SerializedName("access_time")
     private String accessTime = "";
-    @StringKey("access_time_second")
+    @SerializedName("access_time_second")
     private long accessTimeSecond = -1;
-    @StringKey("alias")
+    @SerializedName("alias")
     private String alias = "";
-    @StringKey("change_time")
+    @SerializedName("change_time")
     private String changeTime = "";
-    @StringKey("change_time_second")
+    @SerializedName("change_time_second")
     private long changeTimeSecond = -1;
-    @StringKey("enabled_acl")
+    @SerializedName("enabled_acl")
     private boolean enabledAcl;
-    @StringKey("enable_worm")
+    @SerializedName("enable_worm")
     private int enableWorm = -1;
-    @StringKey("exist_subdir")
+    @SerializedName("exist_subdir")
     private int existSubDir = -1;
-    @StringKey("extension_type")
+    @SerializedName("extension_type")
     private String extensionType = "";
-    @StringKey("file_path")
+    @SerializedName("file_path")
     private String filePath = "";
-    @StringKey("file_path_hex")
+    @SerializedName("file_path_hex")
     private String filePathHex = "";
-    @StringKey("file_permission")
+    @SerializedName("file_permission")
     private String filePermission = "";
-    @StringKey("file_size")
+    @SerializedName("file_size")
     private long fileSize = -1;
-    @StringKey("file_system")
+    @SerializedName("file_system")
     private String fileSystem = "";
-    @StringKey("filename")
+    @SerializedName("filename")
     private String filename = "";
-    @StringKey("filename_hex")
+    @SerializedName("filename_hex")
     private String filenameHex = "";
-    @StringKey("group")
+    @SerializedName("group")
     private String group = "";
-    @StringKey("is_dir")
+    @SerializedName("is_dir")
     private int isDir = -1;
-    @StringKey("is_under_cifs_drive")
+    @SerializedName("is_under_cifs_drive")
     private boolean isUnderCifsDrive;
-    @StringKey("is_under_encrypted_share")
+    @SerializedName("is_under_encrypted_share")
     private int isUnderEncryptedShare = -1;
-    @StringKey("item_type")
+    @SerializedName("item_type")
     private int itemType = -1;
-    @StringKey("modify_time")
+    @SerializedName("modify_time")
     private String modifyTime = "";
-    @StringKey("modify_time_second")
+    @SerializedName("modify_time_second")
     private long modifyTimeSecond = -1;
-    @StringKey("owner")
+    @SerializedName("owner")
     private String owner = "";
-    @StringKey("physical_path")
+    @SerializedName("physical_path")
     private String physicalPath = "";
-    @StringKey("recycled")
+    @SerializedName("recycled")
     private boolean recycled;
-    @StringKey("share_folder_type")
+    @SerializedName("share_folder_type")
     private String shareFolderType = "";
-    @StringKey("status")
+    @SerializedName("status")
     private int status = -1;
-    @StringKey("volume")
+    @SerializedName("volume")
     private int volume = -1;
-    @StringKey("worm_lock_state")
+    @SerializedName("worm_lock_state")
     private int wormLockState = -1;
 
     @GeneratedAnnotation
@@ -104,7 +102,7 @@ public final class ShareFolderFile implements BreadCrumbItem, ShareLinkable, Sha
         // The Gson round trip copies only serialized fields, so the copy shares no mutable state
         // with this object.
         String json = new Gson().toJson(this);
-        Object fromJson = new Gson().fromJson(json, new TypeTokenHolder<>(ShareFolderFile.class));
+        Object fromJson = new Gson().fromJson(json, ShareFolderFile.class);
         Intrinsics.checkNotNullExpressionValue(fromJson, "fromJson(...)");
         return (ShareFolderFile) fromJson;
     }
@@ -175,7 +173,7 @@ public final class ShareFolderFile implements BreadCrumbItem, ShareLinkable, Sha
         }
         String str = this.filename;
         // Cuts at the last dot only, so "a.tar.gz" gives "a.tar" and ".profile" gives "".
-        lastDotIndex = StringsKt.lastIndexOf$default(str, ".", 6);
+        lastDotIndex = str.lastIndexOf(".");
         String substring = str.substring(0, lastDotIndex);
         Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
         return substring;
@@ -202,7 +200,7 @@ public final class ShareFolderFile implements BreadCrumbItem, ShareLinkable, Sha
     }
 
     public final String getFileType() {
-        return NotificationHelper.getFileType(this.extensionType);
+        return FileUtils.Companion.getFileType(this.extensionType);
     }
 
     public final String getFilename() {
@@ -232,7 +230,7 @@ public final class ShareFolderFile implements BreadCrumbItem, ShareLinkable, Sha
             return this.modifyTime;
         }
         // Seconds are scaled to milliseconds for the formatters; 1700000000 becomes 1700000000000.
-        return UrlBuilder.join(TimeFormatter.formatDate(this.modifyTimeSecond * 1000), " ", TimeFormatter.formatTime(this.modifyTimeSecond * 1000));
+        return TimeUtils.formatDate(this.modifyTimeSecond * 1000) + " " + TimeUtils.formatTime(this.modifyTimeSecond * 1000);
     }
 
     public final long getModifyTimeSecond() {
@@ -250,7 +248,7 @@ public final class ShareFolderFile implements BreadCrumbItem, ShareLinkable, Sha
         }
         String str = this.filePath;
         // Text before the last slash: "/a/b/c.txt" gives "/a/b", and "/a" gives "", not "/".
-        String substring = str.substring(0, StringsKt.lastIndexOf$default(str, "/", 6));
+        String substring = str.substring(0, str.lastIndexOf("/"));
         Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
         return substring;
     }
@@ -278,12 +276,12 @@ public final class ShareFolderFile implements BreadCrumbItem, ShareLinkable, Sha
 
     @Override
     public String getShareType() {
-        return NotificationHelper.getFileType(getShareFileExtension());
+        return FileUtils.Companion.getFileType(getShareFileExtension());
     }
 
     public final String getSizeMessage(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return RemoteFileApi.formatFileSize(context, this.fileSize);
+        return ShareFolderFileHelper.formatFileSize(context, this.fileSize);
     }
 
     public final int getStatus() {
@@ -298,7 +296,7 @@ public final class ShareFolderFile implements BreadCrumbItem, ShareLinkable, Sha
         String str = this.shareFolderType;
         // Anything not exactly isDir == 1 is given a file icon, including the -1 default.
         if (!isDirectory()) {
-            return NotificationHelper.getFileIconResource(this.extensionType);
+            return FileUtils.Companion.getFileIconResource(this.extensionType);
         }
         if (isRecycleBin()) {
             return R.drawable.ic_file_thumbnail_recycle_bin;

@@ -5,25 +5,25 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 import unnamed.FloatParsing
 import unnamed.ResultPair
-import unnamed.StringKey
+import com.google.gson.annotations.SerializedName
 
 data class ShareFolderImageInformationData(
-    @StringKey("height") val height: Int = 0,
-    @StringKey("width") val width: Int = 0,
-    @StringKey("mime_type") val mimeType: String? = null,
-    @StringKey("orientation") val orientation: Int = 0,
-    @StringKey("date_time") val dateTime: String? = null,
-    @StringKey("make") val make: String? = null,
-    @StringKey("model") val model: String? = null,
-    @StringKey("exposure_time") val exposureTime: String? = null,
-    @StringKey("fnumber") val fNumber: String? = null,
-    @StringKey("aperture") val aperture: String? = null,
-    @StringKey("focal_length") val focalLength: String? = null,
-    @StringKey("flash") val flash: Int = 0,
-    @StringKey("iso") val iso: Int = 0,
-    @StringKey("x_resolution") val xResolution: String? = null,
-    @StringKey("y_resolution") val yResolution: String? = null,
-    @StringKey("exif") val exif: Exif? = null
+    @SerializedName("height") val height: Int = 0,
+    @SerializedName("width") val width: Int = 0,
+    @SerializedName("mime_type") val mimeType: String? = null,
+    @SerializedName("orientation") val orientation: Int = 0,
+    @SerializedName("date_time") val dateTime: String? = null,
+    @SerializedName("make") val make: String? = null,
+    @SerializedName("model") val model: String? = null,
+    @SerializedName("exposure_time") val exposureTime: String? = null,
+    @SerializedName("fnumber") val fNumber: String? = null,
+    @SerializedName("aperture") val aperture: String? = null,
+    @SerializedName("focal_length") val focalLength: String? = null,
+    @SerializedName("flash") val flash: Int = 0,
+    @SerializedName("iso") val iso: Int = 0,
+    @SerializedName("x_resolution") val xResolution: String? = null,
+    @SerializedName("y_resolution") val yResolution: String? = null,
+    @SerializedName("exif") val exif: Exif? = null
 ) {
 
     /**

@@ -1,12 +1,12 @@
 package com.velveza.aidata.plus.sharefolder.data
 
-import unnamed.StringKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Mutable with defaults: starts as progress 0, not finished.
  */
 data class ShareFolderProgressResultData(
-    @StringKey("fileName") var fileName: String = "",
-    @StringKey("progress") var progress: Int = 0,
-    @StringKey("finished") var finished: Boolean = false
+    @SerializedName("fileName") var fileName: String = "",
+    @SerializedName("progress") var progress: Int = 0,
+    @SerializedName("finished") var finished: Boolean = false
 )

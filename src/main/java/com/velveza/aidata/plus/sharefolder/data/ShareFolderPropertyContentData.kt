@@ -1,13 +1,13 @@
 package com.velveza.aidata.plus.sharefolder.data
 
-import unnamed.StringKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * No defaults, so every field must be supplied on construction.
  */
 data class ShareFolderPropertyContentData(
-    @StringKey("files") val files: List<ShareFolderPropertyFile>,
-    @StringKey("status") val status: String,
-    @StringKey("success") val success: Boolean,
-    @StringKey("total") val total: Int
+    @SerializedName("files") val files: List<ShareFolderPropertyFile>,
+    @SerializedName("status") val status: String,
+    @SerializedName("success") val success: Boolean,
+    @SerializedName("total") val total: Int
 )

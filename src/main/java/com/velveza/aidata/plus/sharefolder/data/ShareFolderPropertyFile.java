@@ -1,6 +1,6 @@
 package com.velveza.aidata.plus.sharefolder.data;
 
-import unnamed.StringKey;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Read-only property summary; fields are final and given only through the constructor or
@@ -8,19 +8,19 @@ import unnamed.StringKey;
  */
 public final class ShareFolderPropertyFile {
     public static final int $stable = 0;
-    @StringKey("at")
+    @SerializedName("at")
     private final String addTime;
-    @StringKey("ct")
+    @SerializedName("ct")
     private final String createTime;
-    @StringKey("file_name")
+    @SerializedName("file_name")
     private final String fileName;
-    @StringKey("file_size")
+    @SerializedName("file_size")
     private final long fileSize;
-    @StringKey("files")
+    @SerializedName("files")
     private final int files;
-    @StringKey("folder")
+    @SerializedName("folder")
     private final int folder;
-    @StringKey("mt")
+    @SerializedName("mt")
     private final String modifyTime;
 
     /**

@@ -1,13 +1,13 @@
 package com.velveza.aidata.plus.sharefolder.data
 
-import unnamed.StringKey
+import com.google.gson.annotations.SerializedName
 
 data class ShareFolderSearchResultContentData(
-    @StringKey("all") val all: Int,
-    @StringKey("datas") val fileList: List<ShareFolderSearchResultFile>,
-    @StringKey("overlimit") val overLimit: Int,
-    @StringKey("success") val success: Boolean,
-    @StringKey("total") val total: Int,
-    @StringKey("searchlist") val searchList: String,
-    @StringKey("pid") val pid: Long
+    @SerializedName("all") val all: Int,
+    @SerializedName("datas") val fileList: List<ShareFolderSearchResultFile>,
+    @SerializedName("overlimit") val overLimit: Int,
+    @SerializedName("success") val success: Boolean,
+    @SerializedName("total") val total: Int,
+    @SerializedName("searchlist") val searchList: String,
+    @SerializedName("pid") val pid: Long
 )

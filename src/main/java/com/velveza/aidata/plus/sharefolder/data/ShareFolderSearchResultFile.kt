@@ -1,28 +1,28 @@
 package com.velveza.aidata.plus.sharefolder.data
 
-import unnamed.StringKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * One search hit; fields are var so callers can adjust a hit before converting it.
  */
 data class ShareFolderSearchResultFile(
-    @StringKey("access") var access: Int,
-    @StringKey("access_permission") var accessPermission: Int = 0,
-    @StringKey("at") var at: String,
-    @StringKey("ct") var ct: String,
-    @StringKey("file_path_hex") var filePathHex: String,
-    @StringKey("filename_hex") var fileNameHex: String,
-    @StringKey("filesize") var fileSize: Long,
-    @StringKey("folder") var folder: Int,
-    @StringKey("group") var group: String,
-    @StringKey("is_dir") var isDir: Int,
-    @StringKey("mt") var mt: String,
-    @StringKey("owner") var owner: String,
-    @StringKey("path") var path: String, // file path
-    @StringKey("permission") var permission: Int,
-    @StringKey("text") var text: String,  // file name
-    @StringKey("type") var type: String,  // file extension type
-    @StringKey("worm_lock_state") var wormLockState: Int = -1
+    @SerializedName("access") var access: Int,
+    @SerializedName("access_permission") var accessPermission: Int = 0,
+    @SerializedName("at") var at: String,
+    @SerializedName("ct") var ct: String,
+    @SerializedName("file_path_hex") var filePathHex: String,
+    @SerializedName("filename_hex") var fileNameHex: String,
+    @SerializedName("filesize") var fileSize: Long,
+    @SerializedName("folder") var folder: Int,
+    @SerializedName("group") var group: String,
+    @SerializedName("is_dir") var isDir: Int,
+    @SerializedName("mt") var mt: String,
+    @SerializedName("owner") var owner: String,
+    @SerializedName("path") var path: String, // file path
+    @SerializedName("permission") var permission: Int,
+    @SerializedName("text") var text: String,  // file name
+    @SerializedName("type") var type: String,  // file extension type
+    @SerializedName("worm_lock_state") var wormLockState: Int = -1
 ){
     /**
      * convert this ShareFolderSearchResultFile into ShareFolderFile.

@@ -1,11 +1,11 @@
 package com.velveza.aidata.plus.sharefolder.data
 
-import unnamed.StringKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Property names differ from their keys: orderBy reads "direction" and sortBy reads "property".
  */
 data class ShareFolderSortData(
-    @StringKey("direction") var orderBy: String,
-    @StringKey("property") var sortBy: String
+    @SerializedName("direction") var orderBy: String,
+    @SerializedName("property") var sortBy: String
 )

@@ -1,14 +1,14 @@
 package com.velveza.aidata.plus.sharefolder.data
 
 import com.velveza.aidata.plus.utilities.media.VideoInformation
-import unnamed.StringKey
+import com.google.gson.annotations.SerializedName
 
 data class ShareFolderVideoInformationData(
-    @StringKey("width") val width: Int = 0,
-    @StringKey("height") val height: Int = 0,
-    @StringKey("duration") val duration: Long = 0,
-    @StringKey("audio_codec") val audioCodec: String? = null,
-    @StringKey("video_codec") val videoCodec: String? = null
+    @SerializedName("width") val width: Int = 0,
+    @SerializedName("height") val height: Int = 0,
+    @SerializedName("duration") val duration: Long = 0,
+    @SerializedName("audio_codec") val audioCodec: String? = null,
+    @SerializedName("video_codec") val videoCodec: String? = null
 ) {
     /**
      * Duration is multiplied by 1000 before VideoInformation gets it, so 90 becomes 90000.

@@ -1,13 +1,13 @@
 package com.velveza.aidata.plus.sharelink.data
 
-import unnamed.StringKey
+import com.google.gson.annotations.SerializedName
 
 /**
- * Payload pairing a share URL with the file path it points to; keys follow the StringKey names.
+ * Payload pairing a share URL with the file path it points to; keys follow the SerializedName names.
  */
 data class Data(
-    @StringKey("url_link")
+    @SerializedName("url_link")
     val link: String,
-    @StringKey("file_path")
+    @SerializedName("file_path")
     val path: String
 )

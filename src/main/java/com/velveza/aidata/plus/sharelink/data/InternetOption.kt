@@ -1,17 +1,17 @@
 package com.velveza.aidata.plus.sharelink.data
 
-import unnamed.StringKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Only success is required; WAN, ddns and ezconnect default to false when absent.
  */
 data class InternetOption(
-    @StringKey("success")
+    @SerializedName("success")
     val success: Boolean,
-    @StringKey("WAN")
+    @SerializedName("WAN")
     val wan: Boolean = false,
-    @StringKey("ddns")
+    @SerializedName("ddns")
     val ddns: Boolean = false,
-    @StringKey("ezconnect")
+    @SerializedName("ezconnect")
     val ezConnect: Boolean = false
 )

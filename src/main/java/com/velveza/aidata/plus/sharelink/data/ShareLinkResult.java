@@ -2,8 +2,8 @@ package com.velveza.aidata.plus.sharelink.data;
 
 import java.util.List;
 
-import unnamed.bx4;
-import unnamed.ni2;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Share-link response object. Fields are filled by name from the JSON keys given in the
@@ -13,21 +13,21 @@ import unnamed.ni2;
 public final class ShareLinkResult {
     public static final int $stable = 8;
 
-    @bx4("data")
+    @SerializedName("data")
     private final List<Data> data;
-    @bx4("ddnsLink")
+    @SerializedName("ddnsLink")
     private String ddnsLink;
-    @bx4("expiration")
+    @SerializedName("expiration")
     private final String expiration;
-    @bx4("ezConnectLink")
+    @SerializedName("ezConnectLink")
     private String ezConnectLink;
-    @bx4("internetOption")
+    @SerializedName("internetOption")
     private InternetOption internetOption;
-    @bx4("lanLink")
+    @SerializedName("lanLink")
     private String lanLink;
-    @bx4("success")
+    @SerializedName("success")
     private final boolean success;
-    @bx4("wanLink")
+    @SerializedName("wanLink")
     private String wanLink;
 
     /**
@@ -35,8 +35,8 @@ public final class ShareLinkResult {
      * failed check leaves no object behind.
      */
     public ShareLinkResult(boolean success, String expiration, List<Data> data) {
-        ni2.f(expiration, "expiration");
-        ni2.f(data, "data");
+        Intrinsics.checkNotNullParameter(expiration, "expiration");
+        Intrinsics.checkNotNullParameter(data, "data");
         this.success = success;
         this.expiration = expiration;
         this.data = data;

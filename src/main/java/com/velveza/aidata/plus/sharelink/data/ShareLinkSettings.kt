@@ -1,8 +1,7 @@
 package com.velveza.aidata.plus.sharelink.data
 
 import com.google.gson.Gson
-import unnamed.BaseSerializer
-import unnamed.StringKey
+import com.google.gson.annotations.SerializedName
 import java.util.Calendar
 
 /**
@@ -10,34 +9,34 @@ import java.util.Calendar
  * start at zero, so March gives 3.
  */
 data class ShareLinkSettings(
-    @StringKey("datetype")
+    @SerializedName("datetype")
     var dateType: Int = 2,
 
-    @StringKey("year")
+    @SerializedName("year")
     var year: Int = Calendar.getInstance().get(Calendar.YEAR),
 
-    @StringKey("month")
+    @SerializedName("month")
     var month: Int = Calendar.getInstance().get(Calendar.MONTH) + 1,
 
-    @StringKey("day")
+    @SerializedName("day")
     var day: Int = Calendar.getInstance().get(Calendar.DAY_OF_MONTH),
 
-    @StringKey("hour")
+    @SerializedName("hour")
     var hour: Int = 0,
 
-    @StringKey("minute")
+    @SerializedName("minute")
     var minute: Int = 0,
 
-    @StringKey("enablePassword")
+    @SerializedName("enablePassword")
     var enablePassword: Boolean = false,
 
-    @StringKey("password")
+    @SerializedName("password")
     var password: String? = null,
 
-    @StringKey("permission")
+    @SerializedName("permission")
     var internetType: Int = 0,
 
-    @StringKey("savetozip")
+    @SerializedName("savetozip")
     var shareLinkType: Int = 1
 ) {
     // Deep copy through a JSON round trip
@@ -45,6 +44,6 @@ data class ShareLinkSettings(
         // Each field goes through JSON and back, so the copy shares no nested objects with the
         // original.
         val serialized = Gson().toJson(this)
-        return Gson().fromJson<ShareLinkSettings>(serialized, BaseSerializer(ShareLinkSettings::class.java))
+        return Gson().fromJson(serialized, ShareLinkSettings::class.java)
     }
 }

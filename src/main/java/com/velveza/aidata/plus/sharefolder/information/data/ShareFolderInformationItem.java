@@ -1,8 +1,8 @@
 package com.velveza.aidata.plus.sharefolder.information.data;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.StringKey;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Immutable row model. message is required, while secondMessage and actionIcon may be null.
@@ -10,16 +10,16 @@ import unnamed.Intrinsics;
 public class ShareFolderInformationItem {
 
     public final static int $stable = 0;
-    @StringKey("icon")
+    @SerializedName("icon")
     private final int icon;
 
-    @StringKey("message")
+    @SerializedName("message")
     private final String message;
 
-    @StringKey("secondMessage")
+    @SerializedName("secondMessage")
     private final String secondMessage;
 
-    @StringKey("actionIcon")
+    @SerializedName("actionIcon")
     private final Integer actionIcon;
 
     public ShareFolderInformationItem(int icon, String message, String secondMessage, Integer actionIcon) {

@@ -2,9 +2,9 @@ package com.velveza.aidata.plus.sharefolder.information.data;
 
 import android.text.SpannableString;
 
-import unnamed.DefaultConstructorMarker;
-import unnamed.StringKey;
-import unnamed.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import com.google.gson.annotations.SerializedName;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Carries a SpannableString alongside the plain text so that styled text survives. The superclass
@@ -13,7 +13,7 @@ import unnamed.Intrinsics;
 public final class ShareFolderNonBreakingInformationItem extends ShareFolderInformationItem {
 
     public final static int $stable = 8;
-    @StringKey("nonBreakingMessage")
+    @SerializedName("nonBreakingMessage")
     private final SpannableString nonBreakingMessage;
 
     public ShareFolderNonBreakingInformationItem(int icon, String message, SpannableString nonBreakingMessage, Integer actionIcon) {
