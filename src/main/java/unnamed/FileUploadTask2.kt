@@ -266,7 +266,7 @@ class FileUploadTask2 : FileOperationTask<NasUploadApi>() {
         api: NasUploadApi,
         uploadItem: UploadItem
     ): Response<*> {
-        val assetFileDescriptor = uploadItem.localPath()?.let {
+        val assetFileDescriptor = uploadItem.path()?.let {
             // A content URI is passed through as is; any other path is treated as a file path and
             // turned into a file URI.
             if (it.startsWith("content")) {
@@ -281,7 +281,7 @@ class FileUploadTask2 : FileOperationTask<NasUploadApi>() {
             // from it inside the upload call are not valid after this block.
             return assetFileDescriptor.use {
                 // if is ez sync , upload with multipart always.
-                val response = if ("EZSYNC" == uploadItem.source()) {
+                val response = if ("EZSYNC" == uploadItem.cloudType()) {
                     uploadFileAsMultipart(information, api, uploadItem, it)
                 } else {
                     // if is normal sync , check folder is exist target folder
@@ -312,9 +312,9 @@ class FileUploadTask2 : FileOperationTask<NasUploadApi>() {
         if (uploadItem.overwrite() == "0" && AppUtils.isVersionNewer("5.1.1.A000", version)) {
             val isExistDir = ShareFolderRepository.instance(context).checkFileExists(
                 ApiServiceFactory.joinPath(
-                    uploadItem.targetDirectory(),
+                    uploadItem.targetPath(),
                     "/",
-                    uploadItem.serverName()
+                    uploadItem.fileName()
                 ),
                 information.information,
                 information.nasInformation
@@ -355,10 +355,10 @@ class FileUploadTask2 : FileOperationTask<NasUploadApi>() {
         } catch (exception: Exception) {
             // 備援方案：傳統上傳方式
             isRetrying = true
-            return uploadItem.serverName()?.let {
+            return uploadItem.fileName()?.let {
                 api.uploadFileInfo(
                     sid = information.information.sid,
-                    destination = uploadItem.targetDirectory(),
+                    destination = uploadItem.targetPath(),
                     overwrite = uploadItem.overwrite(),
                     customName = getFileName(uploadItem),
                     file = MultipartAndPngUtils.createFormDataPart(
@@ -383,15 +383,15 @@ class FileUploadTask2 : FileOperationTask<NasUploadApi>() {
     ): Response<*>? {
         // The server name is required both as the form key and as the file name; without it no
         // request is made.
-        val fileName = uploadItem.serverName() ?: return null
+        val fileName = uploadItem.fileName() ?: return null
 
         return api.uploadFile(
             headOverride = "close",
             historyStatus = "ui_upload",
             sid = information.information.sid,
             multipart = "auto",
-            destination = uploadItem.targetDirectory(),
-            overwrite = uploadItem.serverName(),
+            destination = uploadItem.targetPath(),
+            overwrite = uploadItem.overwrite(),
             customName = getFileName(uploadItem),
             file = MultipartAndPngUtils.createFormDataPart(
                 keyName = fileName,
@@ -414,8 +414,8 @@ class FileUploadTask2 : FileOperationTask<NasUploadApi>() {
     ): Response<*>? {
         // In this method the local path is passed as the file name and the server name as the
         // content URI.
-        val fileName = uploadItem.localPath() ?: return null
-        val contentUri = uploadItem.serverName() ?: return null
+        val fileName = uploadItem.path() ?: return null
+        val contentUri = uploadItem.fileName() ?: return null
         val customName = getFileName(uploadItem)
         val result = coroutineScope {
             ImageUploadCoroutine(context, fileName, contentUri, assetFileDescriptor, customName)
@@ -435,9 +435,9 @@ class FileUploadTask2 : FileOperationTask<NasUploadApi>() {
         val mPartInfo = MultipartAndPngUtils.createInfoPart(uploadSummaryJson)
         return api.uploadSummary(
             sid = information.information.sid,
-            destination = uploadItem.targetDirectory(),
+            destination = uploadItem.targetPath(),
             overwrite = uploadItem.overwrite(),
-            customName = uploadItem.serverName(),
+            customName = uploadItem.fileName(),
             info = mPartInfo,
             original = result.imageBody(),
             thumbnail = result.thumbnailBody(),

@@ -684,7 +684,11 @@ final class FileExplorerCgi {
 
     // ----- task monitor -----
 
-    /** taskMonitor/taskmonitor.cgi: task_list and remove_task over this box's jobs. */
+    /**
+     * taskMonitor/taskmonitor.cgi: task_list and remove_task over this box's jobs. A job's status
+     * is "ended" or "canceled", the words the app's task monitor sorts by (running, ended,
+     * canceled, warning, error).
+     */
     void taskMonitor(Req r) throws IOException {
         NasServer.Session ses = s.session(r);
         if (ses == null) return;
@@ -694,7 +698,7 @@ final class FileExplorerCgi {
             for (NasServer.Job j : new ArrayList<>(s.jobs.values())) {
                 if (!j.account.equals(ses.account) || j.kind.equals("search") || j.kind.equals("properties")) continue;
                 data.add(Json.obj("app_name", "fileExplorer", "task", j.kind, "pid", (int) j.pid, "unique_id", (int) j.pid,
-                        "status", j.canceled ? "cancel" : "finish", "progress", 100, "byte_rate", 0, "can_cancel", false,
+                        "status", j.canceled ? "canceled" : "ended", "progress", 100, "byte_rate", 0, "can_cancel", false,
                         "src_dir", j.src, "dest_dir", j.dest, "error", j.error, "has_error_list", false,
                         "msg", j.file, "event_time", (int) j.time, "user", j.account));
             }

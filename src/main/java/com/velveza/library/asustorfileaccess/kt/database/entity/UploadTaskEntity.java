@@ -1,9 +1,9 @@
 package com.velveza.library.asustorfileaccess.kt.database.entity;
 
 import unnamed.Intrinsics;
-import unnamed.Upload;
+import unnamed.UploadItem;
 
-public final class UploadTaskEntity implements Upload {
+public final class UploadTaskEntity implements UploadItem {
 
     /**
      * Final, so it is fixed at construction. With the no-arg or int constructor it stays 0.
@@ -79,46 +79,46 @@ public final class UploadTaskEntity implements Upload {
     }
 
     /**
-     * Implements Upload. It returns the stored value directly, which may be null if the field was
+     * Implements UploadItem. It returns the stored value directly, which may be null if the field was
      * never set.
      */
     @Override
-    public final String getFileName() {
+    public final String fileName() {
         return fileName;
     }
 
     @Override
-    public final String getPath() {
+    public final String path() {
         return path;
     }
 
     @Override
-    public final String getTargetPath() {
+    public final String targetPath() {
         return targetPath;
     }
 
     @Override
-    public final String getFileModifyTime() {
+    public final String fileModifyTime() {
         return fileModifyTime;
     }
 
     @Override
-    public final String getOverwrite() {
+    public final String overwrite() {
         return overwrite;
     }
 
     @Override
-    public final String getHostId() {
+    public final String hostId() {
         return hostId;
     }
 
     @Override
-    public final String getCloudType() {
+    public final String cloudType() {
         return cloudType;
     }
 
     @Override
-    public final String getAccount() {
+    public final String account() {
         return account;
     }
 
