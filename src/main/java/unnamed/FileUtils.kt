@@ -955,10 +955,11 @@ class FileUtils {
         }
 
         /**
-         * Removes the characters that a file or folder name cannot hold (\\ / : * ? " < > |).
+         * Keeps only the characters a file or folder name may hold: letters, digits, spaces, the
+         * punctuation ~!@#$%'^&(){}[].-_, and non-ASCII letters.
          */
         fun sanitizeName(name: String): String {
-            return name.replace(Regex("[\\\\/:*?\"<>|]"), "")
+            return Regex("[^0-9a-zA-Z~!@#$%'^&(){}\\[\\].\\-_,\\s\\u0800-\\u4E00\\u4E00-\\u9fa5\\u9fa5-\\uFFFF\\u0080-\\uFFFF\\uFE30-\\uFFA0]").replace(name, "")
         }
 
         fun getDisplayPath(context: Context, path: String): String {
