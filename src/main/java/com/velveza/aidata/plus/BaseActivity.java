@@ -318,4 +318,29 @@ public class BaseActivity extends AppCompatActivity {
         hideProgress();
         super.onDestroy();
     }
+
+    public void showLoading(String message) {
+        showProgress(message);
+    }
+
+    public void hideLoading() {
+        hideProgress();
+    }
+
+    public void showError(int errorCode, String message) {
+        String text = message != null && message.length() > 0 ? message : getString(R.string.title_warn) + " (" + errorCode + ")";
+        android.widget.Toast.makeText(this, text, android.widget.Toast.LENGTH_SHORT).show();
+    }
+
+    public boolean hasStoragePermissionCompat() {
+        return isStoragePermissionGranted();
+    }
+
+    public void requestStoragePermission() {
+        requestStoragePermission(granted -> Unit.INSTANCE);
+    }
+
+    public boolean hasStorageAccessGranted(String path) {
+        return isPathAccessible(path);
+    }
 }
