@@ -40,14 +40,14 @@ public final class PermissionResultCallback implements ResultHandler {
                     // reported.
                     Function1 deniedCallback = this.activity.permissionCallback;
                     if(deniedCallback != null) {
-                        deniedCallback.h(1);
+                        deniedCallback.invoke(1);
                         return;
                     }
                 }
 
                 Function1 grantedCallback = this.activity.permissionCallback;
                 if(grantedCallback != null) {
-                    grantedCallback.h(0);
+                    grantedCallback.invoke(0);
                 }
 
                 return;
@@ -58,7 +58,7 @@ public final class PermissionResultCallback implements ResultHandler {
                 if(resultCallback != null) {
                     // The result itself is ignored; permissions are checked again, giving 1 if
                     // missing and 0 if held.
-                    resultCallback.h(!this.activity.hasPermissions() ? 1 : 0);
+                    resultCallback.invoke(!this.activity.hasPermissions() ? 1 : 0);
                 }
 
                 return;

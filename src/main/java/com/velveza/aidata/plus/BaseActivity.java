@@ -15,20 +15,20 @@ import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
 
-import java.util.Map;
+import com.velveza.library.PermissionHelperActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Base of the app's screens: one progress dialog, runtime permission requests reported as a
- * prompt code, the all-files, app-settings and SD-card launchers whose result goes to the pending
+ * prompt code, storage and camera access (through the system settings when the prompt is no
+ * longer shown), and the all-files and SD-card launchers whose result goes to the pending
  * permission callback.
  */
-public class BaseActivity extends AppCompatActivity {
+public class BaseActivity extends PermissionHelperActivity {
 
     /**
      * Read by callers only to have this class initialised.
@@ -51,28 +51,11 @@ public class BaseActivity extends AppCompatActivity {
      */
     public Function1 permissionResultCallback;
 
-    /**
-     * Waits for the result of requestPermissions; called once with a prompt code, then cleared.
-     */
-    public Function1 permissionRequestCallback;
-
     public AlertDialog progressDialog;
-
-    public final ActivityResultLauncher<String[]> permissionLauncher = registerForActivityResult(
-            new ActivityResultContracts.RequestMultiplePermissions(), this::onPermissionsResult);
 
     public final ActivityResultLauncher<Intent> allFilesAccessLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(),
             result -> deliverPermissionResult(Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager()));
-
-    public final ActivityResultLauncher<Intent> storageSettingsLauncher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(),
-            result -> deliverPermissionResult(isStoragePermissionGranted()));
-
-    public final ActivityResultLauncher<Intent> cameraSettingsLauncher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(),
-            result -> deliverPermissionResult(ContextCompat.checkSelfPermission(this,
-                    "android.permission.CAMERA") == PackageManager.PERMISSION_GRANTED));
 
     public final ActivityResultLauncher<Uri> documentTreeLauncher = registerForActivityResult(
             new ActivityResultContracts.OpenDocumentTree(), this::onDocumentTreeResult);
@@ -127,47 +110,25 @@ public class BaseActivity extends AppCompatActivity {
     }
 
     /**
-     * Asks for the permissions not yet granted; the callback gets a prompt code (Integer).
+     * Asks for the permissions not yet granted; the callback gets a prompt code (Integer). After a
+     * first denial the system still offers its prompt (a rationale is due); after a second one
+     * only the settings screen can grant it.
      */
     public void requestPermissions(String[] permissions, Function1 callback) {
-        boolean granted = true;
-        for (String permission : permissions) {
-            if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED) {
-                granted = false;
-            }
-        }
-        if (granted) {
-            callback.invoke(PERMISSION_GRANTED);
-            return;
-        }
-        this.permissionRequestCallback = callback;
-        this.permissionLauncher.launch(permissions);
-    }
-
-    public final void onPermissionsResult(Map<String, Boolean> results) {
-        Function1 callback = this.permissionRequestCallback;
-        if (callback == null) {
-            return;
-        }
-        this.permissionRequestCallback = null;
-        // An empty result means the request was cut short (the activity went away meanwhile).
-        if (results.isEmpty()) {
-            callback.invoke(PERMISSION_DENIED);
-            return;
-        }
-        int code = PERMISSION_GRANTED;
-        for (Map.Entry<String, Boolean> entry : results.entrySet()) {
-            if (!Boolean.TRUE.equals(entry.getValue())) {
-                // The system no longer shows its prompt once the user chose "don't ask again";
-                // then only the settings screen can grant it.
-                if (shouldShowRequestPermissionRationale(entry.getKey())) {
-                    code = PERMISSION_SHOW_RATIONALE;
-                } else if (code != PERMISSION_SHOW_RATIONALE) {
-                    code = PERMISSION_GO_TO_SETTINGS;
+        checkPermissions(permissions, result -> {
+            int code = PERMISSION_GRANTED;
+            if (((Integer) result) != 0) {
+                code = PERMISSION_GO_TO_SETTINGS;
+                for (String permission : permissions) {
+                    if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED
+                            && shouldShowRequestPermissionRationale(permission)) {
+                        code = PERMISSION_SHOW_RATIONALE;
+                    }
                 }
             }
-        }
-        callback.invoke(code);
+            callback.invoke(code);
+            return Unit.INSTANCE;
+        });
     }
 
     /**
@@ -194,24 +155,28 @@ public class BaseActivity extends AppCompatActivity {
             openAllFilesAccessSettings(callback);
             return;
         }
-        requestPermissions(new String[]{"android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE"}, code -> {
-            if (((Integer) code) == PERMISSION_GO_TO_SETTINGS) {
-                openAppSettings(this.storageSettingsLauncher, callback);
-            } else {
-                callback.invoke(((Integer) code) == PERMISSION_GRANTED);
-            }
-            return Unit.INSTANCE;
-        });
+        requestGranted(new String[]{"android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE"}, callback);
     }
 
     /**
      * The callback gets TRUE once the camera may be used.
      */
     public void startCameraCapture(Function1 callback) {
-        requestPermissions(new String[]{"android.permission.CAMERA"}, code -> {
+        requestGranted(new String[]{"android.permission.CAMERA"}, callback);
+    }
+
+    /**
+     * Asks for the permissions, going to the system settings once the prompt is no longer shown;
+     * the callback gets whether they are held in the end.
+     */
+    public final void requestGranted(String[] permissions, Function1 callback) {
+        requestPermissions(permissions, code -> {
             if (((Integer) code) == PERMISSION_GO_TO_SETTINGS) {
-                openAppSettings(this.cameraSettingsLauncher, callback);
+                openPermissionSettings(permissions, result -> {
+                    callback.invoke(((Integer) result) == 0);
+                    return Unit.INSTANCE;
+                });
             } else {
                 callback.invoke(((Integer) code) == PERMISSION_GRANTED);
             }
@@ -224,13 +189,6 @@ public class BaseActivity extends AppCompatActivity {
         Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
                 Uri.fromParts("package", getPackageName(), null));
         this.allFilesAccessLauncher.launch(intent);
-    }
-
-    public final void openAppSettings(ActivityResultLauncher<Intent> launcher, Function1 callback) {
-        this.permissionResultCallback = callback;
-        Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                Uri.fromParts("package", getPackageName(), null));
-        launcher.launch(intent);
     }
 
     /**
