@@ -3,6 +3,7 @@ package unnamed
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import com.velveza.libraryasustorlogin.monitor.data.Status
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
@@ -43,7 +44,7 @@ suspend fun CoroutineScope.collectStatus(
                             checkAdmSubFunction.data
                         }
                         is ErrorResult2 -> {
-                            repository.errorStatus(checkAdmSubFunction.error)
+                            repository.errorStatus(checkAdmSubFunction)
                         }
                     }
 
@@ -59,13 +60,13 @@ suspend fun CoroutineScope.collectStatus(
                 }
             }
             is ErrorResult2 -> {
-                repository.errorStatus(result.error)
+                repository.errorStatus(result)
             }
         }
 
         // Notification runs in a new scope, so a slow notifier never delays the next query.
-        CoroutineScope(t51.a).launch {
-            StatusNotifier(repository, status)
+        CoroutineScope(Dispatchers.Main).launch {
+            repository.notifyStatus(status)
         }
     }
 }
