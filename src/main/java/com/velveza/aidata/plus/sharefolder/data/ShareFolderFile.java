@@ -9,8 +9,8 @@ import unnamed.BreadCrumbItem;
 import unnamed.GeneratedAnnotation;
 import kotlin.jvm.internal.Intrinsics;
 import unnamed.FileUtils;
-import unnamed.ShareLinkSource;
-import unnamed.ShareableItem;
+import unnamed.ShareLinkable;
+import unnamed.ShareItem;
 import com.google.gson.annotations.SerializedName;
 import kotlin.text.StringsKt;
 import unnamed.ShareFolderFileHelper;
@@ -20,7 +20,7 @@ import unnamed.TimeUtils;
  * A share-folder listing entry. Numeric fields default to -1 so an absent key is distinguishable
  * from a real 0; isDir, enableWorm and similar flags are ints, not booleans, for that reason.
  */
-public final class ShareFolderFile implements BreadCrumbItem, ShareableItem, ShareLinkSource {
+public final class ShareFolderFile implements BreadCrumbItem, ShareItem, ShareLinkable {
     public static final int $stable = 8;
     @SerializedName("access_permission")
     private int accessPermission;
