@@ -103,7 +103,7 @@ public final class AppNetworkCallback extends ConnectivityManager.NetworkCallbac
                     } else if (downloadMode == 1 || downloadMode == 2) {
                         // Modes 1 and 2 reset the current download task instead of starting the
                         // service; any other mode does nothing.
-                        DownloadTaskManager.mutex.current().reset();
+                        DownloadTaskManager.getInstance().reset();
                     }
                     int uploadMode = TransferIntentionManager.getUploadMode(appContext);
                     // Same rule as downloads: mode 0 starts the upload service only when the
@@ -121,7 +121,7 @@ public final class AppNetworkCallback extends ConnectivityManager.NetworkCallbac
                             }
                         }
                     } else if (uploadMode == 1 || uploadMode == 2) {
-                        UploadManager.INSTANCE.post(new FileUploadTask2());
+                        UploadManager.INSTANCE.restartUpload(new FileUploadTask2());
                     }
                 }
                 break;

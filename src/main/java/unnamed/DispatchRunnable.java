@@ -353,9 +353,9 @@ public final class DispatchRunnable implements Runnable {
             case 22: {
                 Context context = (Context) this.first;
                 UploadTaskEntity uploadTaskEntity = (UploadTaskEntity) this.second;
-                UploadDaoWrapper uploadDaoWrapper = FileAccessDatabase.LATEST_VERSION.getInstance(context).uploadDao();
+                UploadDao uploadDaoWrapper = FileAccessDatabase.LATEST_VERSION.getInstance(context).uploadDao();
                 uploadDaoWrapper.getClass();
-                FlowUtils.runQuery(uploadDaoWrapper.context, false, true,
+                FlowUtils.runQuery(uploadDaoWrapper.database, false, true,
                         new UploadTask2(uploadDaoWrapper, uploadTaskEntity, 0));
                 return;
             }

@@ -248,7 +248,7 @@ public final class DispatchTask2 implements Runnable {
                 Context ctx = (Context) this.first;
                 String key = (String) this.second;
                 DownloadTaskEntity entity = (DownloadTaskEntity) this.third;
-                ShareDao db2 = FileAccessDatabase.LATEST_VERSION.getInstance(ctx).shareDao();
+                DownloadDao db2 = FileAccessDatabase.LATEST_VERSION.getInstance(ctx).downloadDao();
                 String id2 = String.valueOf(entity.id);
                 ((Number) FlowUtils.performBlocking(db2.database, false, true, new DatabaseOperation(key, id2, 1))).intValue();
                 break;

@@ -46,7 +46,7 @@ public final class DownloadListener implements StateListener {
             return;
         }
         TransferTaskViewModel viewModel = (TransferTaskViewModel) target;
-        result.m = String.valueOf(taskId);
+        result.errorCode = String.valueOf(taskId);
 
 
         viewModel.updatedTask.emit(result);
@@ -63,7 +63,7 @@ public final class DownloadListener implements StateListener {
 
                 final int mode = TransferIntentionManager.getDownloadMode(appContext);
                 if (mode == 1 || mode == 2) {
-                    DownloadTaskManager.mutex.current().reset();
+                    DownloadTaskManager.getInstance().reset();
                 }
 
                 return;
@@ -88,7 +88,7 @@ public final class DownloadListener implements StateListener {
 
                 final int mode = TransferIntentionManager.getDownloadMode(appContext);
                 if (mode == 1 || mode == 2) {
-                    DownloadTaskManager.mutex.current().reset();
+                    DownloadTaskManager.getInstance().reset();
                 }
 
                 if (FileUtils.isNotificationActive(appContext, 1022)) {

@@ -40,7 +40,7 @@ public final class DownloadNotifier implements ProgressListener {
         Context context = this.context;
         // With a null context the failure count is 0, but the null check further down still throws
         // before a notification is shown.
-        long failedCount = context == null ? 0L : ((Number) FileAccessDatabase.LATEST_VERSION.getQuery(context).execute(new SwitchedTask(2, new FailureAction(0, context, "fail")))).longValue();
+        long failedCount = context == null ? 0L : ((Number) FileAccessDatabase.LATEST_VERSION.getInstance(context).runInTransaction(new SwitchedTask(2, new FailureAction(0, context, "fail")))).longValue();
         Context context2 = this.localizedContext;
         if (failedCount > 0) {
             // Message strings come from localizedContext, while the title and the notification

@@ -28,13 +28,13 @@ public final class DownloadTaskCountCallable implements Callable {
         switch (this.mode) {
             case 0:
                 {
-                    ShareDao dao = FileAccessDatabase.LATEST_VERSION.getInstance(this.context).shareDao();
+                    DownloadDao dao = FileAccessDatabase.LATEST_VERSION.getInstance(this.context).downloadDao();
                     DownloadTaskEntity entity = this.downloadTask;
                     return ((Number) QueryRunner.run(dao.database, false, true, new DaoEntityQuery(dao, entity, 1))).intValue();
                 }
             default:
                 {
-                    ShareDao dao = FileAccessDatabase.LATEST_VERSION.getInstance(this.context).shareDao();
+                    DownloadDao dao = FileAccessDatabase.LATEST_VERSION.getInstance(this.context).downloadDao();
                     // The time is in epoch milliseconds and is passed to the query as text.
                     String now = String.valueOf(System.currentTimeMillis());
                     String taskId = String.valueOf(this.downloadTask.id);

@@ -39,11 +39,11 @@ import org.json.JSONException
 class DownloadTaskManager {
 
     companion object {
-        var instance: DownloadTaskManager? = null
+        // The one download queue of the process, made on first use.
+        @JvmStatic
+        val instance: DownloadTaskManager by lazy { DownloadTaskManager() }
 
         var strategy: DownloadStrategy? = null
-
-        val mutex = ShareAdapter(11)
 
         @JvmStatic
         fun bindLocalPeer(manager: DownloadTaskManager, entity: NasLoginInfoEntity) {
@@ -332,7 +332,7 @@ class DownloadTaskManager {
         // Without all-files access on API 30 and later, the target folder is not created here and
         // only free space is checked.
         if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
-            if (!DiskCacheUtils.hasEnoughSpace(
+            if (!DiskCacheUtils.hasFreeSpace(
                     context,
                     pending.fileSize.toLong(),
                     pending.targetPath
@@ -348,7 +348,7 @@ class DownloadTaskManager {
                     handleError(context, pending, 9015)
                     return
                 }
-                if (!DiskCacheUtils.hasEnoughSpace(
+                if (!DiskCacheUtils.hasFreeSpace(
                         context,
                         pending.fileSize.toLong(),
                         pending.targetPath
@@ -412,8 +412,8 @@ class DownloadTaskManager {
         // marked success, and the queue moves on without any network call.
         if (entity.fileSize == "0" && strategy is DownloadStrategy) {
             try {
-                val docFile = DiskCacheUtils.createFile(
-                    context, entity.targetPath, DiskCacheUtils.getUniqueFileName(entity.fileName, entity.targetPath)
+                val docFile = DiskCacheUtils.createDocumentFile(
+                    context, entity.targetPath, DiskCacheUtils.resolveUniqueName(entity.fileName, entity.targetPath)
                 )
 
                 // update database
@@ -425,7 +425,7 @@ class DownloadTaskManager {
                         )
                     ) as Int
                 if (task == 1) {
-                    entity.extraInfo = docFile.fileName
+                    entity.extraInfo = docFile.name
                     Handler(Looper.getMainLooper()).post(TaskCompletedNotifier(this, entity, 0))
                     startTransfer(context)
                 }
@@ -547,8 +547,8 @@ class DownloadTaskManager {
                 }
                 // When the strategy picked a different name (for example to avoid a clash), the
                 // new name is written back so the database matches the file on disk.
-                if (strategy !is DownloadStrategy && entity.fileName != file.fileName) {
-                    val fileName = file.fileName
+                if (strategy !is DownloadStrategy && entity.fileName != file.name) {
+                    val fileName = file.name
                     entity.fileName = fileName
                     if (context != null) {
                         FileAccessDatabase.getInstance(context).runInTransaction(

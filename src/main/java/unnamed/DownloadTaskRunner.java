@@ -57,10 +57,10 @@ public final class DownloadTaskRunner implements Runnable {
             default: {
                 Context context =(Context) target;
                 DownloadTaskEntity entity = (DownloadTaskEntity) payload;
-                DownloadDao downloadDao = FileAccessDatabase.LATEST_VERSION.getInstance(context).shareDao();
+                DownloadDao downloadDao = FileAccessDatabase.LATEST_VERSION.getInstance(context).downloadDao();
                 String downloadId = String.valueOf(longValue);
                 String entityId = String.valueOf(entity.id);
-                ((Number) RoomCalls.performBlocking(downloadDao.db, false, true, new DownloadTaskStatement(downloadId, entityId, 0))).intValue();
+                ((Number) RoomCalls.performBlocking(downloadDao.database, false, true, new DownloadTaskStatement(downloadId, entityId, 0))).intValue();
                 break;
             }
         }

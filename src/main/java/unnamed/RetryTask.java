@@ -292,7 +292,7 @@ public final class RetryTask implements Runnable {
                     }
                 }
             case 21:
-                DownloadDao shareDao = FileAccessDatabase.Companion.getInstance((Application) this.first).shareDao();
+                DownloadDao shareDao = FileAccessDatabase.Companion.getInstance((Application) this.first).downloadDao();
                 DownloadTaskEntity downloadTaskEntity = (DownloadTaskEntity) this.second;
                 shareDao.getClass();
                 FlowUtils.runQuery(shareDao.database, false, true, new DownloadInsertTask(shareDao, downloadTaskEntity, 0));

@@ -113,7 +113,7 @@ public final class TaskNotificationListener implements TaskObserver {
                 } else if (taskEvent instanceof TaskCompletedEvent) {
                     // Counts failed records to pick the completion message; a null context counts
                     // as 0 but then fails the null check below.
-                    long failedCount = context == null ? 0L : ((Number) FileAccessDatabase.LATEST_VERSION.getQuery(context).execute(new SwitchedTask(2, new FailureAction(2, context, "fail")))).longValue();
+                    long failedCount = context == null ? 0L : ((Number) FileAccessDatabase.LATEST_VERSION.getInstance(context).runInTransaction(new SwitchedTask(2, new FailureAction(2, context, "fail")))).longValue();
                     String string = failedCount > 0 ? context2.getString(R.string.task_msg_upload_complete_and_some_failed) : context2.getString(R.string.task_msg_upload_complete);
                     Intrinsics.checkNotNull(string);
                     Intrinsics.checkNotNull(context);

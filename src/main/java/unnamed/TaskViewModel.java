@@ -117,10 +117,10 @@ public final class TaskViewModel extends ViewModelBase implements Cancellable2 {
     public final void registerListeners() {
         UploadManager.INSTANCE.addObserver(this.networkListener);
 
-        ShareAdapter shareAdapter = DownloadTaskManager.mutex;
-        shareAdapter.getSharedSettings().addStateListener((TransferListener) this.transferListener.getValue());
+        DownloadTaskManager downloadTaskManager = DownloadTaskManager.getInstance();
+        downloadTaskManager.addStateListener((TransferListener) this.transferListener.getValue());
 
-        shareAdapter.getSharedSettings().addCallback((TaskListener) this.taskListener.getValue());
+        downloadTaskManager.addCallback((TaskListener) this.taskListener.getValue());
         TaskListManager taskListManager = TaskListManager.INSTANCE;
         taskListManager.getClass();
         // Keeps the task list free of duplicates when registerListeners runs more than once.
@@ -183,8 +183,7 @@ public final class TaskViewModel extends ViewModelBase implements Cancellable2 {
     public final void unregisterListeners() {
         UploadManager.INSTANCE.removeObserver(this.networkListener);
 
-        ShareAdapter shareAdapter = DownloadTaskManager.mutex;
-        DownloadTaskManager downloadTaskManager = shareAdapter.getSharedSettings();
+        DownloadTaskManager downloadTaskManager = DownloadTaskManager.getInstance();
         TransferListener listener = (TransferListener) this.transferListener.getValue();
         ni2.f(listener, "listener");
         ArrayList arrayList = downloadTaskManager.stateListeners;

@@ -1,5 +1,7 @@
 package com.velveza.library.asustorfileaccess.kt.database;
 
+import android.content.Context;
+
 import unnamed.BackupTaskRepository;
 import unnamed.DownloadDao;
 import unnamed.FileAccessDatabaseHolder;
@@ -29,6 +31,15 @@ public abstract class FileAccessDatabase extends RoomQuery {
      * Any schema change needs a matching migration step added above as well as a change here.
      */
     public final static FileAccessDatabaseHolder LATEST_VERSION = new FileAccessDatabaseHolder(13);
+    public final static FileAccessDatabaseHolder Companion = LATEST_VERSION;
+
+    public static FileAccessDatabase getInstance(Context context) {
+        return LATEST_VERSION.getInstance(context);
+    }
+
+    public static FileAccessDatabase getDatabase(Context context) {
+        return LATEST_VERSION.getInstance(context);
+    }
     public abstract UploadDao uploadDao();
     public abstract DownloadDao downloadDao();
     public abstract BackupTaskRepository backupDao();

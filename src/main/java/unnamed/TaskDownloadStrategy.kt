@@ -1,0 +1,80 @@
+package unnamed
+
+import android.content.Context
+import android.media.MediaScannerConnection
+import android.system.Os
+import android.system.OsConstants
+import androidx.documentfile.provider.DocumentFile
+import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity
+import java.io.File
+import java.io.FileOutputStream
+import java.io.InputStream
+
+/**
+ * Downloads into the task's phone folder (targetPath): the bytes go to "<fileName>.tmp", written
+ * from the stored downloadLength on, so a broken download resumes where it stopped; the whole
+ * file is then renamed to its name, or to "name(1).ext" and so on when that name is taken.
+ */
+class TaskDownloadStrategy : DownloadStrategy() {
+
+    override fun createFile(context: Context?, entity: DownloadTaskEntity): DocumentFile? {
+        if (context == null) return null
+        val tempName = entity.fileName + ".tmp"
+        val temp = File(entity.targetPath, tempName)
+        // A partial file left from an earlier run is kept so the copy can go on from its length.
+        if (temp.exists() && entity.downloadLength.toLong() > 0L) {
+            return DocumentFile.fromFile(temp)
+        }
+        return DiskCacheUtils.createDocumentFile(context, entity.targetPath, tempName)
+    }
+
+    override suspend fun writeStream(
+        context: Context?,
+        stream: InputStream,
+        entity: DownloadTaskEntity,
+        file: DocumentFile
+    ): Boolean {
+        if (context == null) return false
+        val descriptor = context.contentResolver.openFileDescriptor(file.uri, "rw") ?: return false
+        descriptor.use {
+            val fd = it.fileDescriptor
+            // The response starts at downloadLength (the Range asked for), so the write does too.
+            Os.lseek(fd, entity.downloadLength.toLong(), OsConstants.SEEK_SET)
+            FileOutputStream(fd).use { output ->
+                val fileSize = entity.fileSize.toLong()
+                val buffer = ByteArray(
+                    when {
+                        fileSize < 1024L * 1024L -> MIN_BUFFER_SIZE
+                        fileSize < Int.MAX_VALUE -> maxOf(MIN_BUFFER_SIZE, (fileSize / 100L).toInt())
+                        else -> MAX_BUFFER_SIZE
+                    }.coerceAtMost(MAX_BUFFER_SIZE)
+                )
+                while (true) {
+                    if (cancelled) return false
+                    val read = stream.read(buffer)
+                    if (read == -1) break
+                    output.write(buffer, 0, read)
+                }
+                output.flush()
+            }
+        }
+        return !cancelled
+    }
+
+    override fun onComplete(context: Context?, file: DocumentFile, entity: DownloadTaskEntity) {
+        val temp = File(entity.targetPath, file.name ?: (entity.fileName + ".tmp"))
+        val finalName = DiskCacheUtils.resolveUniqueName(entity.fileName, entity.targetPath)
+        val target = File(entity.targetPath, finalName)
+        if (!temp.renameTo(target)) {
+            file.renameTo(finalName)
+        }
+        if (context != null) {
+            MediaScannerConnection.scanFile(context.applicationContext, arrayOf(target.absolutePath), null, null)
+        }
+    }
+
+    companion object {
+        private const val MIN_BUFFER_SIZE = 1024 * 10
+        private const val MAX_BUFFER_SIZE = 1024 * 1024 * 24
+    }
+}
