@@ -112,8 +112,11 @@ class DownloadTaskManager {
     var networkJob: Job? = null
     var connectionHolder: LoginManager? = null
     var loginInfo = NasLoginInfoEntity()
+    @JvmField
     var callbacks: ArrayList<ProgressListener>? = null
+    @JvmField
     var stateListeners: ArrayList<StateListener>? = null
+    @JvmField
     var running = false
     var reconnecting = false
     var currentTaskId = 0L

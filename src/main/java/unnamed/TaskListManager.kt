@@ -18,10 +18,13 @@ object TaskListManager {
      * Built once on first use and shared after that; setTaskList never changes it.
      */
     private val taskListLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        TaskListLazyInit(2).invoke() as ArrayList<Task>?
+        TaskListLazyInit(2).invoke() as ArrayList<Cancellable2>
     }
-    private var listener: Any? = null
-    private var isRunning = false
+    // The polling job (TaskViewModel.setMonitoring) and whether monitoring was stopped.
+    @JvmField
+    var listener: CoroutineJob? = null
+    @JvmField
+    var isRunning = false
 
     init {
         mTaskList = null
@@ -72,7 +75,9 @@ object TaskListManager {
         return filteredTasks
     }
 
-    fun getTasks(): ArrayList<Task>? {
+    // The screens and view models that hear when the task list changes (Cancellable2.cancel).
+    @JvmStatic
+    fun getTasks(): ArrayList<Cancellable2> {
         return taskListLazy.value
     }
 

@@ -18,7 +18,7 @@ import unnamed.ActivityClickListener;
 import unnamed.ApiServiceFactory;
 import unnamed.InsetsHandler;
 import unnamed.LateinitChecks;
-import unnamed.ShapeAppearanceBuilder;
+import unnamed.ActivityTaskDetailBinding;
 import unnamed.TaskInfo;
 import unnamed.ViewBinder;
 import unnamed.ViewRegistry;
@@ -35,7 +35,7 @@ public final class TaskDetailActivity extends AppCompatActivity {
      * Holds the views bound in onCreate. It is null until onCreate assigns it, and every read
      * below checks it and throws the uninitialized error if it is still null.
      */
-    public ShapeAppearanceBuilder mBinding;
+    public ActivityTaskDetailBinding mBinding;
 
     /**
      * Passed to setVisibility, where 0 means VISIBLE. Changing this value changes how the NAS,
@@ -133,7 +133,7 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                 ConstraintLayout constraintlayout = (ConstraintLayout) rootView;
                                                                                                                 // The argument 0 is passed as it stands. Only the
                                                                                                                 // fields assigned below are set from this layout.
-                                                                                                                ShapeAppearanceBuilder activitytaskdetailbinding = new ShapeAppearanceBuilder(0);
+                                                                                                                ActivityTaskDetailBinding activitytaskdetailbinding = new ActivityTaskDetailBinding(0);
                                                                                                                 activitytaskdetailbinding.root = constraintlayout;
                                                                                                                 activitytaskdetailbinding.account = accountView;
                                                                                                                 activitytaskdetailbinding.action = actionView;
@@ -154,7 +154,7 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                 // content. This happens only after all required
                                                                                                                 // views were found.
                                                                                                                 this.setContentView((View) constraintlayout);
-                                                                                                                ShapeAppearanceBuilder binding = this.mBinding;
+                                                                                                                ActivityTaskDetailBinding binding = this.mBinding;
                                                                                                                 // mBinding was assigned just above, so this branch
                                                                                                                 // cannot be taken here. The same null check repeats
                                                                                                                 // before each later read of mBinding.
@@ -172,14 +172,14 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                 // Registers the handler on the root, so that window
                                                                                                                 // insets reaching the root go to the inset handler.
                                                                                                                 WindowInsetsHelper.setInsetsHandler(root, inset);
-                                                                                                                ShapeAppearanceBuilder binding1 = this.mBinding;
+                                                                                                                ActivityTaskDetailBinding binding1 = this.mBinding;
                                                                                                                 if (binding1 == null) {
                                                                                                                     LateinitChecks.throwUninitialized("mBinding");
                                                                                                                     throw null;
                                                                                                                 }
 
                                                                                                                 ((Toolbar) binding1.toolbar).setNavigationOnClickListener(new ActivityClickListener(23, this));
-                                                                                                                ShapeAppearanceBuilder binding2 = this.mBinding;
+                                                                                                                ActivityTaskDetailBinding binding2 = this.mBinding;
                                                                                                                 if (binding2 == null) {
                                                                                                                     LateinitChecks.throwUninitialized("mBinding");
                                                                                                                     throw null;
@@ -196,7 +196,7 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                 } else {
                                                                                                                     nasGroup.setVisibility(8);
                                                                                                                 }
-                                                                                                                ShapeAppearanceBuilder binding3 = this.mBinding;
+                                                                                                                ActivityTaskDetailBinding binding3 = this.mBinding;
                                                                                                                 if (binding3 == null) {
                                                                                                                     LateinitChecks.throwUninitialized("mBinding");
                                                                                                                     throw null;
@@ -207,7 +207,7 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                 // non-empty and GONE (8) when it is "". For example,
                                                                                                                 // action "" makes the row take no space at all.
                                                                                                                 constraintlayout1.setVisibility(!TaskInfo.action.equals("") ? 0 : 8);
-                                                                                                                ShapeAppearanceBuilder binding4 = this.mBinding;
+                                                                                                                ActivityTaskDetailBinding binding4 = this.mBinding;
                                                                                                                 if (binding4 == null) {
                                                                                                                     LateinitChecks.throwUninitialized("mBinding");
                                                                                                                     throw null;
@@ -217,7 +217,7 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                 // Same rule for the source row: GONE when source is
                                                                                                                 // "".
                                                                                                                 constraintlayout2.setVisibility(!TaskInfo.source.equals("") ? 0 : 8);
-                                                                                                                ShapeAppearanceBuilder binding5 = this.mBinding;
+                                                                                                                ActivityTaskDetailBinding binding5 = this.mBinding;
                                                                                                                 if (binding5 == null) {
                                                                                                                     LateinitChecks.throwUninitialized("mBinding");
                                                                                                                     throw null;
@@ -228,7 +228,7 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                 // above, but the result is the same rule: "" gives
                                                                                                                 // GONE (8), and any other value gives VISIBLE.
                                                                                                                 constraintlayout3.setVisibility(TaskInfo.destination.equals("") ? 8 : DEFAULT_VALUE);
-                                                                                                                ShapeAppearanceBuilder binding6 = this.mBinding;
+                                                                                                                ActivityTaskDetailBinding binding6 = this.mBinding;
                                                                                                                 if (binding6 == null) {
                                                                                                                     LateinitChecks.throwUninitialized("mBinding");
                                                                                                                     throw null;
@@ -239,7 +239,7 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                 // hidden, so the hidden view still holds the value,
                                                                                                                 // for example an empty string.
                                                                                                                 textview3.setText(TaskInfo.serverName);
-                                                                                                                ShapeAppearanceBuilder binding7 = this.mBinding;
+                                                                                                                ActivityTaskDetailBinding binding7 = this.mBinding;
                                                                                                                 if (binding7 == null) {
                                                                                                                     LateinitChecks.throwUninitialized("mBinding");
                                                                                                                     throw null;
@@ -247,7 +247,7 @@ public final class TaskDetailActivity extends AppCompatActivity {
 
                                                                                                                 TextView textview4 = (TextView) binding7.account;
                                                                                                                 textview4.setText(TaskInfo.account);
-                                                                                                                ShapeAppearanceBuilder binding8 = this.mBinding;
+                                                                                                                ActivityTaskDetailBinding binding8 = this.mBinding;
                                                                                                                 if (binding8 == null) {
                                                                                                                     LateinitChecks.throwUninitialized("mBinding");
                                                                                                                     throw null;
@@ -255,7 +255,7 @@ public final class TaskDetailActivity extends AppCompatActivity {
 
                                                                                                                 TextView textview5 = (TextView) binding8.action;
                                                                                                                 textview5.setText(TaskInfo.action);
-                                                                                                                ShapeAppearanceBuilder binding9 = this.mBinding;
+                                                                                                                ActivityTaskDetailBinding binding9 = this.mBinding;
                                                                                                                 if (binding9 == null) {
                                                                                                                     LateinitChecks.throwUninitialized("mBinding");
                                                                                                                     throw null;
@@ -263,7 +263,7 @@ public final class TaskDetailActivity extends AppCompatActivity {
 
                                                                                                                 TextView textview6 = (TextView) binding9.source;
                                                                                                                 textview6.setText(TaskInfo.source);
-                                                                                                                ShapeAppearanceBuilder binding10 = this.mBinding;
+                                                                                                                ActivityTaskDetailBinding binding10 = this.mBinding;
                                                                                                                 if (binding10 == null) {
                                                                                                                     LateinitChecks.throwUninitialized("mBinding");
                                                                                                                     throw null;
@@ -271,7 +271,7 @@ public final class TaskDetailActivity extends AppCompatActivity {
 
                                                                                                                 TextView textview7 = (TextView) binding10.destination;
                                                                                                                 textview7.setText(TaskInfo.destination);
-                                                                                                                ShapeAppearanceBuilder binding11 = this.mBinding;
+                                                                                                                ActivityTaskDetailBinding binding11 = this.mBinding;
                                                                                                                 if (binding11 == null) {
                                                                                                                     LateinitChecks.throwUninitialized("mBinding");
                                                                                                                     throw null;

@@ -22,8 +22,8 @@ import unnamed.ObservableValue;
 import unnamed.ObserverDelegate;
 import unnamed.TaskAdapterFactory;
 import unnamed.TaskListManager;
+import unnamed.TaskListBinding;
 import unnamed.TaskMonitorAdapter2;
-import unnamed.TaskMonitorListBinding;
 import unnamed.TaskMonitorListener;
 import unnamed.TaskMonitorViewModel;
 import unnamed.TaskStatusObserver;
@@ -36,7 +36,7 @@ import unnamed.WindowInsetsHelper;
  * started.
  */
 public final class TaskMonitorListActivity extends AppCompatActivity {
-    public TaskMonitorListBinding binding;
+    public TaskListBinding binding;
     /**
      * The view model and adapter are created lazily on first getValue and reused after that, so
      * every call below works on the same instances.
@@ -52,10 +52,10 @@ public final class TaskMonitorListActivity extends AppCompatActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        TaskMonitorListBinding kotlinBinder = TaskMonitorListBinding.inflate(this.getLayoutInflater());
+        TaskListBinding kotlinBinder = TaskListBinding.inflate(this.getLayoutInflater());
         this.binding = kotlinBinder;
 
-        ConstraintLayout contentRoot = kotlinBinder.root;
+        ConstraintLayout contentRoot = kotlinBinder.rootView;
         this.setContentView(contentRoot);
         Intent intent = this.getIntent();
         // Status comes from the BUNDLE_KEY_TASK_STATUS extra. If the extra is absent or the intent
@@ -72,7 +72,7 @@ public final class TaskMonitorListActivity extends AppCompatActivity {
         // Starts the refresh spinner before any data arrives. It is presumably stopped by the
         // status observer.
         this.binding.refreshLayout.setRefreshing(true);
-        ConstraintLayout root = this.binding.root;
+        ConstraintLayout root = this.binding.rootView;
 
         InsetsHandler inset = ApiServiceFactory.createInsetsHandler(root, "getRoot(...)", 15);
         WeakHashMap flag = ViewRegistry.viewMap;
@@ -107,11 +107,11 @@ public final class TaskMonitorListActivity extends AppCompatActivity {
         // Unit 1 is COMPLEX_UNIT_DIP, so the divider is 1dp tall in pixels. For example, at
         // density 2.0 this gives 2px.
         itemdecoration.height = (int) TypedValue.applyDimension(1, 1.0F, this.getResources().getDisplayMetrics());
-        this.binding.recyclerView.addItemDecoration(itemdecoration);
+        this.binding.taskList.addItemDecoration(itemdecoration);
         // Removes the item animator, so list updates use no item animations.
-        this.binding.recyclerView.setItemAnimator(null);
-        ApiServiceFactory.setupLayoutManager(1, this.binding.recyclerView);
-        this.binding.recyclerView.setAdapter((TaskMonitorAdapter2) adapterValue.getValue());
+        this.binding.taskList.setItemAnimator(null);
+        ApiServiceFactory.setupLayoutManager(1, this.binding.taskList);
+        this.binding.taskList.setAdapter((TaskMonitorAdapter2) adapterValue.getValue());
         ObservableValue statusData = this.getViewModel().statusLiveData;
         TaskStatusObserver statusObserver = new TaskStatusObserver(this, 0);
         // The observer is tied to this activity's lifecycle, so it receives updates only while the
@@ -133,8 +133,8 @@ public final class TaskMonitorListActivity extends AppCompatActivity {
         TaskMonitorViewModel viewModel = this.getViewModel();
         // The check prevents adding the view model twice when onStart runs again without onStop.
         // onStop removes it, so it is registered only between onStart and onStop.
-        if (!TaskListManager.getListeners().contains(viewModel)) {
-            TaskListManager.getListeners().add(viewModel);
+        if (!TaskListManager.getTasks().contains(viewModel)) {
+            TaskListManager.getTasks().add(viewModel);
         }
     }
 
@@ -142,6 +142,6 @@ public final class TaskMonitorListActivity extends AppCompatActivity {
     public final void onStop() {
         super.onStop();
         TaskMonitorViewModel viewModel = this.getViewModel();
-        TaskListManager.getListeners().remove(viewModel);
+        TaskListManager.getTasks().remove(viewModel);
     }
 }

@@ -59,7 +59,7 @@ public interface FileAccessService {
     @Multipart
     @POST(PHOTO_GALLERY_UPLOAD_CGI)
     Call<ResponseBody> uploadFileToPhotoGallery(@Query(ACT) String act,
-                                                @Query(SID) String SID,
+                                                @Query(SID) String sid,
                                                 @Query(FOLDER_ID) String folderId,
                                                 @Query(OVERWRITE) String overwrite,
                                                 @Query(FILE_NAME) String fileName,
@@ -76,7 +76,7 @@ public interface FileAccessService {
     @Multipart
     @POST(PHOTO_GALLERY_UPLOAD_CGI)
     Call<ResponseBody> uploadFileToPhotoGallery(@Query(ACT) String act,
-                                                @Query(SID) String SID,
+                                                @Query(SID) String sid,
                                                 @Query(FILE_NAME) String fileName,
                                                 @Query(M_TIME) String modifyTime,
                                                 @Query(SIZE) String fileSize,
@@ -104,7 +104,7 @@ public interface FileAccessService {
     @Multipart
     @POST(FILE_EXPLORER_UPLOAD_CGI)
     Call<ResponseBody> uploadFile(@Query(ACT) String act,
-                                  @Query(SID) String SID,
+                                  @Query(SID) String sid,
                                   @Query(PATH) String path,
                                   @Query(OVERWRITE) String overwrite,
                                   @Query(M_TIME) String modifyTime,

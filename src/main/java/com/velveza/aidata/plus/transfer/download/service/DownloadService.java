@@ -81,7 +81,7 @@ public final class DownloadService extends Service implements ProgressListener {
     @Override
     public final void onDestroy() {
         DownloadTaskManager manager = DownloadTaskManager.Companion.getInstance();
-        ArrayList callbacks = manager.getCallbacks();
+        ArrayList callbacks = manager.callbacks;
         if (callbacks != null) {
             callbacks.remove(this);
         }
