@@ -8,21 +8,23 @@ import android.widget.TextView
 
 import com.velveza.aidata.plus.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class ApkInstallSheet : q20(), View.OnClickListener {
+class ApkInstallSheet : BottomSheetDialogFragment(), View.OnClickListener {
     lateinit var mBinding: CompressFormatBinding
     var bottomSheet: BottomSheetBehavior<View>? = null
     var listener: ApkInstallListener? = null
 
-    override fun c0() {
-        z0 = true
-        v0()
+    override fun onPause() {
+        super.onPause()
+        dismissAllowingStateLoss()
     }
 
-    override fun f0() {
-        super.f0()
-        // Opens the sheet fully when it starts, assuming 3 is the expanded state.
-        bottomSheet?.P(3)
+    override fun onStart() {
+        super.onStart()
+        // Opens the sheet fully when it starts.
+        bottomSheet?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
     override fun onClick(view: View?) {
@@ -32,20 +34,20 @@ class ApkInstallSheet : q20(), View.OnClickListener {
             listener?.onOpenClick()
         }
         // Either choice hides the sheet, and so does a tap on any other view.
-        bottomSheet?.P(5)
+        bottomSheet?.state = BottomSheetBehavior.STATE_HIDDEN
     }
 
     /**
      * Every view is looked up before the binding is built, so a wrong layout fails here with the
      * missing ID named.
      */
-    override fun s0(bundle: Bundle?): Dialog {
-        val p = super.s0(bundle) as p20
-        val view = C().inflate(R.layout.sheet_apk_install, null, false)
+    override fun onCreateDialog(bundle: Bundle?): Dialog {
+        val p = super.onCreateDialog(bundle) as BottomSheetDialog
+        val view = layoutInflater.inflate(R.layout.sheet_apk_install, null, false)
 
         // Looks up a child view that the layout has to contain
         fun <T : View> required(id: Int): T =
-            cf7.a(view, id) as T? ?: throw NullPointerException(
+            view.findViewById<T>(id) ?: throw NullPointerException(
                 "Missing required view with ID: " + view.resources.getResourceName(id)
             )
 
