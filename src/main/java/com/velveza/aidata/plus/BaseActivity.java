@@ -110,6 +110,20 @@ public class BaseActivity extends PermissionHelperActivity {
     }
 
     /**
+     * Closes the progress dialog and tells the user what went wrong; with no message, the error
+     * code is shown.
+     */
+    public void showError(int errorCode, String message) {
+        hideProgress();
+        if (isFinishing() || isDestroyed()) {
+            return;
+        }
+        String text = message != null && message.length() > 0 ? message
+                : getString(android.R.string.dialog_alert_title) + " (" + errorCode + ")";
+        new AlertDialog.Builder(this).setMessage(text).setPositiveButton(android.R.string.ok, null).show();
+    }
+
+    /**
      * Asks for the permissions not yet granted; the callback gets a prompt code (Integer). After a
      * first denial the system still offers its prompt (a rationale is due); after a second one
      * only the settings screen can grant it.

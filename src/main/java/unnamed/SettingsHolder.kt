@@ -1,0 +1,106 @@
+package unnamed
+
+import android.content.Context
+import android.content.SharedPreferences
+import android.os.Environment
+
+/**
+ * The app's settings, kept in shared preferences: download folder, list sort and view mode, the
+ * conflict policy of transfers, Wi-Fi only, loading original images, the first-run flags. One
+ * instance per process, reached through Companion.getInstance.
+ */
+class SettingsHolder private constructor(context: Context) {
+    @JvmField
+    val preferences: SharedPreferences =
+        context.applicationContext.getSharedPreferences("app_settings", Context.MODE_PRIVATE)
+
+    /** Markers of the task list (resets done, new-task badges), apart from the user's settings. */
+    @JvmField
+    val taskPreferences: SharedPreferences =
+        context.applicationContext.getSharedPreferences("app_task_state", Context.MODE_PRIVATE)
+
+    /** Screens that follow the settings while they are shown; created on first use. */
+    @JvmField
+    val listeners: kotlin.Lazy<ArrayList<Any>> = kotlin.lazy { ArrayList<Any>() }
+
+    fun addListener(listener: Any) {
+        val list = listeners.value
+        if (!list.contains(listener)) list.add(listener)
+    }
+
+    fun removeListener(listener: Any) {
+        listeners.value.remove(listener)
+    }
+
+    /** The folder downloads go to and the local files tab opens; the phone's download folder by default. */
+    fun getDownloadDirectory(): String {
+        return preferences.getString(KEY_DOWNLOAD_PATH, null)
+            ?: Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).absolutePath
+    }
+
+    fun getDownloadToPathSetting(): String = getDownloadDirectory()
+
+    fun setDownloadToPath(path: String) {
+        preferences.edit().putString(KEY_DOWNLOAD_PATH, path).apply()
+    }
+
+    /** Sort order of file lists (0 name ascending, 1 name descending, 2/3 date, 4/5 size). */
+    fun getSortType(): Int = preferences.getInt(KEY_SORT_TYPE, 0)
+
+    fun setSortType(sortType: Int) {
+        preferences.edit().putInt(KEY_SORT_TYPE, sortType).apply()
+    }
+
+    /** What to do when a transfer meets a file of the same name: 0 overwrite, 1 skip, 2 ask. */
+    fun getConflictMode(): Int = preferences.getInt(KEY_CONFLICT_MODE, 2)
+
+    fun setConflictMode(conflictMode: Int) {
+        preferences.edit().putInt(KEY_CONFLICT_MODE, conflictMode).apply()
+    }
+
+    fun isWifiOnly(): Boolean = preferences.getBoolean(KEY_WIFI_ONLY, false)
+
+    fun setWifiOnly(wifiOnly: Boolean) {
+        preferences.edit().putBoolean(KEY_WIFI_ONLY, wifiOnly).apply()
+    }
+
+    /** List (0) or grid (1) view of the file lists. */
+    fun getViewMode(): Int = preferences.getInt(KEY_VIEW_MODE, 0)
+
+    fun setViewMode(viewMode: Int) {
+        preferences.edit().putInt(KEY_VIEW_MODE, viewMode).apply()
+    }
+
+    fun isLoadOriginalImages(): Boolean = preferences.getBoolean(KEY_LOAD_ORIGINAL_IMAGE, false)
+
+    fun setLoadOriginalImages(loadOriginal: Boolean) {
+        preferences.edit().putBoolean(KEY_LOAD_ORIGINAL_IMAGE, loadOriginal).apply()
+    }
+
+    /** Whether the launcher shows the instruction screen; it does until the user went through it once. */
+    fun shouldShowInstruction(): Boolean = preferences.getBoolean(KEY_INSTRUCTION, true)
+
+    fun setShowInstruction(show: Boolean) {
+        preferences.edit().putBoolean(KEY_INSTRUCTION, show).apply()
+    }
+
+    companion object {
+        const val KEY_DOWNLOAD_PATH = "download_to_path"
+        const val KEY_SORT_TYPE = "sort_type"
+        const val KEY_CONFLICT_MODE = "conflict_mode"
+        const val KEY_WIFI_ONLY = "KEY_WIFI_ONLY"
+        const val KEY_VIEW_MODE = "KEY_VIEW_MODE"
+        const val KEY_LOAD_ORIGINAL_IMAGE = "KEY_LOAD_ORIGINAL_IMAGE"
+        const val KEY_INSTRUCTION = "KEY_INSTRUCTION"
+
+        @Volatile
+        private var instance: SettingsHolder? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): SettingsHolder {
+            return instance ?: synchronized(this) {
+                instance ?: SettingsHolder(context).also { instance = it }
+            }
+        }
+    }
+}
