@@ -290,4 +290,24 @@ public class BaseActivity extends PermissionHelperActivity {
         hideProgress();
         super.onDestroy();
     }
+
+    public void showLoading(String message) {
+        showProgress(message);
+    }
+
+    public void hideLoading() {
+        hideProgress();
+    }
+
+    public boolean hasStoragePermissionCompat() {
+        return isStoragePermissionGranted();
+    }
+
+    public void requestStoragePermission() {
+        requestStoragePermission(granted -> Unit.INSTANCE);
+    }
+
+    public boolean hasStorageAccessGranted(String path) {
+        return isPathAccessible(path);
+    }
 }
