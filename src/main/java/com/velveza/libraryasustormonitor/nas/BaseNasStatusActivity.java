@@ -3,37 +3,36 @@ package com.velveza.libraryasustormonitor.nas;
 import android.content.Intent;
 import android.os.Bundle;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.velveza.aidata.plus.MainActivity;
 
 import unnamed.AppConfig;
 import unnamed.Lazies;
+import unnamed.LazyMode;
 import unnamed.LazyValue;
-import unnamed.LoadingDialog;
 import unnamed.MonitorSdk;
 import unnamed.MonitorSdkHolder;
 import unnamed.MonitorSdkProvider;
 import unnamed.ReadyCallback;
 import unnamed.SdkComponent;
 import unnamed.SdkInitializer;
-import unnamed.SyncMode;
-import unnamed.TelemetryFeatures;
 
 /**
  * Base for the NAS status screens; every subclass goes through its login check in onCreate and its
  * dialog cleanup in onDestroy.
  */
 public abstract class BaseNasStatusActivity extends AppCompatActivity implements MonitorSdkProvider {
-    public LoadingDialog progressDialog;
+    public AlertDialog progressDialog;
     /**
      * Created once on first access; the synchronized mode makes concurrent first calls share a
      * single instance.
      */
-    public final Object sdkLazy = Lazies.lazy(SyncMode.SYNCHRONIZED, new SdkInitializer(0, this));
+    public final Object sdkLazy = Lazies.lazy(LazyMode.SYNCHRONIZED, new SdkInitializer(0, this));
 
     public final void dismissDialog() {
-        LoadingDialog it = this.progressDialog;
+        AlertDialog it = this.progressDialog;
         if (it != null && it.isShowing()) {
             it.dismiss();
         }
@@ -49,7 +48,7 @@ public abstract class BaseNasStatusActivity extends AppCompatActivity implements
 
     @Override
     public final MonitorSdk getMonitorSdk() {
-        MonitorSdkHolder holder = TelemetryFeatures.sdkHolder;
+        MonitorSdkHolder holder = MonitorSdkHolder.instance;
         if (holder != null) {
             MonitorSdk sdk = holder.monitorSdk;
             if (sdk != null) {

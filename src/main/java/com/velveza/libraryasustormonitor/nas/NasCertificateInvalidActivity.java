@@ -23,15 +23,14 @@ import unnamed.Drawables;
 import unnamed.FileBackupFailedBinding;
 import unnamed.Ids;
 import unnamed.IndentUtils;
-import unnamed.InsetsPadding;
+import unnamed.InsetsHandler;
 import unnamed.Layouts;
-import unnamed.PaddingListener;
 import unnamed.PathUtils;
 import unnamed.StringUtils;
 import unnamed.Strings;
 import unnamed.ViewBinder;
-import unnamed.ViewHelper;
-import unnamed.WindowInsetsHelper;
+import unnamed.ViewCompatHelper;
+import unnamed.ViewCompatTags;
 
 public final class NasCertificateInvalidActivity extends BaseNasStatusActivity {
     public FileBackupFailedBinding binding;
@@ -112,9 +111,9 @@ public final class NasCertificateInvalidActivity extends BaseNasStatusActivity {
                                                 this.ipUrl = getIntent().getStringExtra("IP_URL");
                                                 setContentView((ConstraintLayout) this.binding.root);
                                                 ConstraintLayout root = (ConstraintLayout) this.binding.root;
-                                                PaddingListener insetsListener = InsetsPadding.create(root, "getRoot(...)", 15);
-                                                WeakHashMap viewCache = ViewHelper.viewCache;
-                                                WindowInsetsHelper.setInsetsListener(root, insetsListener);
+                                                InsetsHandler insetsListener = new InsetsHandler(15, 0);
+                                                WeakHashMap viewCache = ViewCompatTags.tags;
+                                                ViewCompatHelper.setInsetsListener(root, insetsListener);
 
                                                 // any certificate outside its validity period counts as expired
                                                 boolean invalid = false;

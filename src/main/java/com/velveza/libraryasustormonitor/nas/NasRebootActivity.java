@@ -15,16 +15,15 @@ import unnamed.ClassRefs;
 import unnamed.Drawables;
 import unnamed.FileBackupFailedBinding;
 import unnamed.FunctionObserver;
-import unnamed.InsetsPadding;
+import unnamed.InsetsHandler;
 import unnamed.LazyViewModel;
 import unnamed.LiveFlow;
 import unnamed.MultiActionFunction;
-import unnamed.PaddingListener;
 import unnamed.RebootViewModel;
 import unnamed.RebootViewModelLambda;
 import unnamed.Strings;
-import unnamed.ViewHelper;
-import unnamed.WindowInsetsHelper;
+import unnamed.ViewCompatHelper;
+import unnamed.ViewCompatTags;
 
 public final class NasRebootActivity extends BaseNasStatusActivity {
     public FileBackupFailedBinding binding;
@@ -38,9 +37,9 @@ public final class NasRebootActivity extends BaseNasStatusActivity {
         // ProgressBars, so the layout must provide that type at those fields.
         setContentView((ConstraintLayout) this.binding.root);
         ConstraintLayout root = (ConstraintLayout) this.binding.root;
-        PaddingListener insetsListener = InsetsPadding.create(root, "getRoot(...)", 15);
-        WeakHashMap viewCache = ViewHelper.viewCache;
-        WindowInsetsHelper.setInsetsListener(root, insetsListener);
+        InsetsHandler insetsListener = new InsetsHandler(15, 0);
+        WeakHashMap viewCache = ViewCompatTags.tags;
+        ViewCompatHelper.setInsetsListener(root, insetsListener);
         ((ImageView) this.binding.image).setImageResource(Drawables.ic_status_monitor_reboot);
         TextView caption = (TextView) this.binding.caption;
         // The config is refreshed before reading the display name so the caption shows current

@@ -20,19 +20,18 @@ import unnamed.DispatcherType;
 import unnamed.DispatchersHolder;
 import unnamed.Drawables;
 import unnamed.FileBackupFailedBinding;
-import unnamed.InsetsPadding;
+import unnamed.InsetsHandler;
 import unnamed.LazyViewModel;
 import unnamed.MainDispatcher;
 import unnamed.OwnerCoroutineScope;
-import unnamed.PaddingListener;
 import unnamed.RemoveVolumeCoroutine;
 import unnamed.RemoveVolumeViewModel;
 import unnamed.RemoveVolumeViewModelLambda;
 import unnamed.Strings;
 import unnamed.SyncCoroutine;
-import unnamed.ViewHelper;
+import unnamed.ViewCompatHelper;
+import unnamed.ViewCompatTags;
 import unnamed.ViewModelScopes;
-import unnamed.WindowInsetsHelper;
 
 public final class NasRemoveVolumeActivity extends BaseNasStatusActivity {
     public FileBackupFailedBinding binding;
@@ -48,9 +47,9 @@ public final class NasRemoveVolumeActivity extends BaseNasStatusActivity {
         this.binding = FileBackupFailedBinding.inflate(getLayoutInflater());
         setContentView((ConstraintLayout) this.binding.root);
         ConstraintLayout root = (ConstraintLayout) this.binding.root;
-        PaddingListener insetsListener = InsetsPadding.create(root, "getRoot(...)", 15);
-        WeakHashMap viewCache = ViewHelper.viewCache;
-        WindowInsetsHelper.setInsetsListener(root, insetsListener);
+        InsetsHandler insetsListener = new InsetsHandler(15, 0);
+        WeakHashMap viewCache = ViewCompatTags.tags;
+        ViewCompatHelper.setInsetsListener(root, insetsListener);
         ((ImageView) this.binding.image).setImageResource(Drawables.ic_status_monitor_volume_rebuilding);
         TextView caption = (TextView) this.binding.caption;
         AppConfig.instance.refresh();

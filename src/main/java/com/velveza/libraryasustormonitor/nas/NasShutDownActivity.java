@@ -13,11 +13,10 @@ import unnamed.AppConfig;
 import unnamed.ButtonClickListener;
 import unnamed.Drawables;
 import unnamed.FileBackupFailedBinding;
-import unnamed.InsetsPadding;
-import unnamed.PaddingListener;
+import unnamed.InsetsHandler;
 import unnamed.Strings;
-import unnamed.ViewHelper;
-import unnamed.WindowInsetsHelper;
+import unnamed.ViewCompatHelper;
+import unnamed.ViewCompatTags;
 
 /**
  * Static shutdown screen with no view model: it shows a spinner and waits for the user to leave.
@@ -31,9 +30,9 @@ public final class NasShutDownActivity extends BaseNasStatusActivity {
         this.binding = FileBackupFailedBinding.inflate(getLayoutInflater());
         setContentView((ConstraintLayout) this.binding.root);
         ConstraintLayout root = (ConstraintLayout) this.binding.root;
-        PaddingListener insetsListener = InsetsPadding.create(root, "getRoot(...)", 15);
-        WeakHashMap viewCache = ViewHelper.viewCache;
-        WindowInsetsHelper.setInsetsListener(root, insetsListener);
+        InsetsHandler insetsListener = new InsetsHandler(15, 0);
+        WeakHashMap viewCache = ViewCompatTags.tags;
+        ViewCompatHelper.setInsetsListener(root, insetsListener);
         ((ImageView) this.binding.image).setImageResource(Drawables.ic_status_monitor_shut_down);
         TextView caption = (TextView) this.binding.caption;
         // The config is refreshed before reading the display name so the caption shows current

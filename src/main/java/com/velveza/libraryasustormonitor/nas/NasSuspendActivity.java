@@ -9,51 +9,50 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.WeakHashMap;
 
-import unnamed.ActionClickListener;
-import unnamed.ItemBinding;
-import unnamed.MonitorDrawables;
-import unnamed.MonitorStrings;
-import unnamed.RootInsetsListener;
-import unnamed.SessionState;
-import unnamed.UrlBuilder;
-import unnamed.ViewInsets;
-import unnamed.ViewRegistry;
+import unnamed.AppConfig;
+import unnamed.ButtonClickListener;
+import unnamed.Drawables;
+import unnamed.FileBackupFailedBinding;
+import unnamed.InsetsHandler;
+import unnamed.Strings;
+import unnamed.ViewCompatHelper;
+import unnamed.ViewCompatTags;
 
 /**
- * Screen shown while the storage server is entering sleep mode; the layout comes from ItemBinding
+ * Screen shown while the storage server is entering sleep mode; the layout comes from the status binding
  * and only the loading spinner is visible.
  */
 public final class NasSuspendActivity extends BaseNasStatusActivity {
 
-    public ItemBinding binding;
+    public FileBackupFailedBinding binding;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        this.binding = ItemBinding.inflate(getLayoutInflater());
+        this.binding = FileBackupFailedBinding.inflate(getLayoutInflater());
         setContentView((ConstraintLayout) binding.root);
 
         ConstraintLayout root = (ConstraintLayout) this.binding.root;
         // The "getRoot(...)" string and 15 are passed through as given; the returned listener is
         // installed on the root on the next steps.
-        RootInsetsListener insetsListener = UrlBuilder.create(root, "getRoot(...)", 15);
-        WeakHashMap viewMap = ViewRegistry.viewMap;
-        ViewInsets.setInsetsListener(root, insetsListener);
+        InsetsHandler insetsListener = new InsetsHandler(15, 0);
+        WeakHashMap viewMap = ViewCompatTags.tags;
+        ViewCompatHelper.setInsetsListener(root, insetsListener);
 
-        ((ImageView) this.binding.image).setImageResource(MonitorDrawables.ic_status_monitor_suspend);
+        ((ImageView) this.binding.image).setImageResource(Drawables.ic_status_monitor_suspend);
 
-        TextView serverName = (TextView) binding.serverName;
+        TextView serverName = (TextView) binding.caption;
         // prepare() runs before getServerName() so the name read reflects the current session.
-        SessionState.INSTANCE.prepare();
-        serverName.setText(SessionState.getServerName());
+        AppConfig.instance.refresh();
+        serverName.setText(AppConfig.getDisplayName());
 
-        ((TextView) binding.title).setText(MonitorStrings.lib_monitor_nas_status_title_entering_sleep_mode);
+        ((TextView) binding.headline).setText(Strings.lib_monitor_nas_status_title_entering_sleep_mode);
 
-        ((TextView) binding.explain).setVisibility(4);
-        ((ProgressBar) binding.loadingProgress).setVisibility(0);
-        ((ProgressBar) binding.statusProgress).setVisibility(4);
+        ((TextView) binding.detail).setVisibility(4);
+        ((ProgressBar) binding.banner).setVisibility(0);
+        ((ProgressBar) binding.footer).setVisibility(4);
 
-        ((TextView) binding.button).setOnClickListener(new ActionClickListener(5, this));
+        ((TextView) binding.cancel).setOnClickListener(new ButtonClickListener(5, this));
     }
 }
