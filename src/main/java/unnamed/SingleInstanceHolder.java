@@ -1,33 +1,29 @@
 package unnamed;
 
+import org.koin.core.instance.SingleInstanceFactory;
+
+/**
+ * Holds the one instance of a single definition (Koin's SingleInstanceFactory): the first
+ * getInstance or create makes it under the factory's lock, later calls return the same one.
+ */
 public final class SingleInstanceHolder {
-    public volatile Object instance;
-    
     public final Provider2 provider;
-    
+    public final SingleInstanceFactory factory;
+
     public SingleInstanceHolder(Provider2 provider) {
         this.provider = provider;
+        this.factory = new SingleInstanceFactory(provider.definition);
     }
-    
+
+    public final Object getInstance(Initializer2 initializer) {
+        return this.factory.get(initializer.context);
+    }
+
     /**
-     * Creation runs under the holder's lock, and the null check is repeated after, so a task that
-     * leaves instance null ends in an exception instead of a null return.
+     * Makes the instance at start (Koin's createEagerInstances); it is kept, so a later
+     * getInstance returns this one.
      */
-    public final Object getInstance(Initializer initializer) {
-        if (this.instance == null) {
-            SingleInstanceTask task = new SingleInstanceTask(0, this, initializer);
-            
-            // The instance field is volatile so a value set inside this block is seen by threads
-            // reading it without the lock.
-            synchronized (this) {
-                task.run();
-            }
-        }
-        
-        Object current = this.instance;
-        if (current != null) {
-            return current;
-        }
-        throw new IllegalStateException("Single instance created couldn't return value");
+    public final Object create(Initializer2 initializer) {
+        return getInstance(initializer);
     }
 }

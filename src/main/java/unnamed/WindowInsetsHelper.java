@@ -1,10 +1,14 @@
 package unnamed;
 
 import android.graphics.Insets;
+import android.view.View;
 import android.view.WindowInsets;
 import android.view.WindowInsetsAnimation;
 import android.view.WindowInsetsController;
 import android.view.animation.Interpolator;
+
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
 
 /**
  * Thin wrappers over platform window inset APIs, each needing the API level those classes require.
@@ -17,6 +21,22 @@ public abstract class WindowInsetsHelper {
 
     public static WindowInsetsAnimation createAnimation(int typeMask, Interpolator interpolator, long durationMillis) {
         return new WindowInsetsAnimation(typeMask, interpolator, durationMillis);
+    }
+
+    /**
+     * Hands the view's window insets to the listener (androidx' ViewCompat), under the names the
+     * callers use.
+     */
+    public static void setOnApplyWindowInsetsListener(View view, OnApplyWindowInsetsListener listener) {
+        ViewCompat.setOnApplyWindowInsetsListener(view, listener);
+    }
+
+    public static void setInsetsListener(View view, OnApplyWindowInsetsListener listener) {
+        setOnApplyWindowInsetsListener(view, listener);
+    }
+
+    public static void setInsetsHandler(View view, OnApplyWindowInsetsListener listener) {
+        setOnApplyWindowInsetsListener(view, listener);
     }
 
     public static void noOp() {

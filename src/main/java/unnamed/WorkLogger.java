@@ -1,23 +1,17 @@
 package unnamed;
 
-import android.content.Context;
 import android.util.Log;
 
 /**
  * Logger whose threshold is a numeric level; a message is written only when the level is at or
  * below that message's priority (debug 3, info 4, warning 5, error 6).
  */
-public final class WorkLogger implements VersionProvider {
+public final class WorkLogger {
     public static final Object LOCK = new Object();
     public static volatile WorkLogger instance = null;
     public final int level;
 
     public WorkLogger(int level) {
-        this.level = level;
-    }
-
-    public WorkLogger(int level, CompletionBehavior completionBehavior) {
-        KotlinChecks.checkNotNullParameter(completionBehavior, "completionBehavior");
         this.level = level;
     }
 
@@ -34,6 +28,10 @@ public final class WorkLogger implements VersionProvider {
             workLogger = instance;
         }
         return workLogger;
+    }
+
+    public static WorkLogger get() {
+        return getInstance();
     }
 
     // Prefixes the tag with "WM-" and keeps at most its first 20 characters
@@ -73,18 +71,6 @@ public final class WorkLogger implements VersionProvider {
         if (this.level <= 4) {
             Log.i(tag, message);
         }
-    }
-
-    @Override // unnamed.VersionProvider
-    public final int getRemoteVersion(Context context, String str, boolean z) {
-        return 0;
-    }
-
-    @Override // unnamed.VersionProvider
-    public final int getLocalVersion(Context context, String str) {
-        // The local version reported is the logging level itself, while the remote version is
-        // always 0.
-        return this.level;
     }
 
     public final void warning(String tag, String message) {

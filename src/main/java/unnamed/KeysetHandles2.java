@@ -1,0 +1,20 @@
+package unnamed;
+
+import java.util.concurrent.ConcurrentHashMap;
+
+/**
+ * The instances of the dependency graph (Koin's InstanceRegistry): eagerInstances holds the
+ * holders to make when the graph starts, by identity; owner is the graph.
+ */
+public final class KeysetHandles2 {
+    public final ShareFolderListBinding2 owner;
+    public final ConcurrentHashMap eagerInstances = new ConcurrentHashMap();
+
+    public KeysetHandles2(ShareFolderListBinding2 owner) {
+        this.owner = owner;
+    }
+
+    public final void addEagerInstance(SingleInstanceHolder holder) {
+        this.eagerInstances.put(System.identityHashCode(holder), holder);
+    }
+}

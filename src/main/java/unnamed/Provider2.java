@@ -1,0 +1,22 @@
+package unnamed;
+
+import org.koin.core.definition.BeanDefinition;
+import org.koin.core.definition.Kind;
+
+import java.util.Collections;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.reflect.KClass;
+
+/**
+ * One single definition of the dependency graph (Koin's BeanDefinition, kind Singleton): the
+ * scope it lives in, the type it is found by, and the function (scope, parameters) that makes
+ * the instance.
+ */
+public final class Provider2 {
+    public final BeanDefinition definition;
+
+    public Provider2(ProviderKind scope, KClass primaryType, Function2 factory) {
+        this.definition = new BeanDefinition(scope.qualifier, primaryType, null, factory, Kind.Singleton, Collections.emptyList());
+    }
+}
