@@ -18,7 +18,7 @@ public final class ProviderFactory implements ValueProvider3 {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         // Each id yields a new value of its own kind
         switch (this.id) {
             case 0 -> {

@@ -1,22 +1,25 @@
 package unnamed;
 
+import androidx.sqlite.db.SupportSQLiteDatabase;
+
 import com.velveza.aidata.plus.backup.file.database.FileBackupDatabase_Impl;
 import com.velveza.aidata.plus.search.database.RecordDatabase_Impl;
 import com.velveza.aifoto.libraryasustorcachemanager.database.CacheDatabase_Impl;
 import com.velveza.aifoto.libraryasustorcachemanager.database.DomainCacheDatabase_Impl;
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase_Impl;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt_Impl;
-import com.velveza.libraryasustorlogin.login.database.LoginDatabase_Impl;
 
 import java.util.LinkedHashMap;
 import java.util.LinkedHashSet;
 import java.util.Map;
 
 /**
- * One schema delegate serves seven Room databases. Each constructor fixes databaseIndex, and every
+ * One schema delegate serves six Room databases. Each constructor fixes databaseIndex, and every
  * override below switches on it, so each database runs only its own DDL, validation and open hook.
- * The index values 0 to 6 must stay in step with the switch cases. Index 6 (RecordDatabase_Impl)
- * has no case of its own and is handled by every default branch, as is any value outside 0 to 5.
+ * The index values 0 to 6 must stay in step with the switch cases. Index 5 (LoginDatabase_Impl)
+ * has a delegate of its own in that class. Index 6 (RecordDatabase_Impl) has no case of its own
+ * and is handled by every default branch. A database's createOpenHelper builds
+ * new RoomOpenHelper(config, delegate, delegate.identityHash, delegate.legacyHash).
  */
 public final class RoomSchemaDelegate extends SchemaDelegate {
     // Selects which of the databases below this delegate describes.
@@ -26,7 +29,7 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
      * chosen by databaseIndex, so the constructor's index and its argument type must always agree,
      * or that cast throws ClassCastException.
      */
-    public final ContextHolder database;
+    public final RoomQuery database;
 
     public RoomSchemaDelegate(FileBackupDatabase_Impl impl) {
         // The arguments are the schema version, the identity hash and a legacy hash. The identity
@@ -59,14 +62,6 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
         this.database = impl;
     }
 
-    public RoomSchemaDelegate(LoginDatabase_Impl impl) {
-        // This database is at schema version 1. Its identity hash must match the value inserted
-        // for index 5.
-        super(1, "c410a28438ea9c2d52b282f64340051d", "d7027a3fc787d6427d208ca7b006cf62");
-        this.databaseIndex = 5;
-        this.database = impl;
-    }
-
     public RoomSchemaDelegate(LoginDatabaseKt_Impl impl) {
         // This database is at schema version 4, not 1. Its identity hash must match the value
         // inserted for index 4.
@@ -87,8 +82,8 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
      * Validates both tables of the index 4 database in a fixed order. It returns the first
      * mismatch it finds, so when both tables differ, only table_nas_login_info is reported.
      */
-    private final ValidationResult validateNasLoginTables(Connection connection) {
-        ArgumentChecks.checkNotNull(connection, "connection");
+    private final ValidationResult validateNasLoginTables(SupportSQLiteDatabase connection) {
+        Intrinsics.checkNotNullParameter(connection, "connection");
         Map map = new LinkedHashMap();
         // The ColumnInfo arguments are name, declared type, not-null flag, 1-based primary key
         // position (0 means not part of the key), default value and origin. Here hostId is
@@ -153,78 +148,15 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
     }
 
     /**
-     * Validates the single table of the index 5 database.
-     */
-    private final ValidationResult validateLoginInfoTable(Connection connection) {
-        ArgumentChecks.checkNotNull(connection, "connection");
-        Map map = new LinkedHashMap();
-        map.put("host", new ColumnInfo("host", "TEXT", false, 0, null, 1));
-        // account is primary key position 2 even though it is declared before hostId (position 1).
-        // Key order comes from the PRIMARY KEY clause, `hostId`, `account`, not from column order.
-        map.put("account", new ColumnInfo("account", "TEXT", true, 2, null, 1));
-        map.put("password", new ColumnInfo("password", "TEXT", false, 0, null, 1));
-        map.put("port", new ColumnInfo("port", "TEXT", false, 0, null, 1));
-        map.put("description", new ColumnInfo("description", "TEXT", false, 0, null, 1));
-        // isUseHttps is the only INTEGER column and it is NOT NULL, mirroring the case 5 DDL.
-        map.put("isUseHttps", new ColumnInfo("isUseHttps", "INTEGER", true, 0, null, 1));
-        map.put("identifyMessage", new ColumnInfo("identifyMessage", "TEXT", false, 0, null, 1));
-        map.put("identifyPassport", new ColumnInfo("identifyPassport", "TEXT", false, 0, null, 1));
-        map.put("passport", new ColumnInfo("passport", "TEXT", false, 0, null, 1));
-        map.put("cloudId", new ColumnInfo("cloudId", "TEXT", false, 0, null, 1));
-        map.put("ddns", new ColumnInfo("ddns", "TEXT", false, 0, null, 1));
-        map.put("hostId", new ColumnInfo("hostId", "TEXT", true, 1, null, 1));
-        map.put("portHttp", new ColumnInfo("portHttp", "TEXT", false, 0, null, 1));
-        map.put("portHttps", new ColumnInfo("portHttps", "TEXT", false, 0, null, 1));
-        map.put("macArray", new ColumnInfo("macArray", "TEXT", false, 0, null, 1));
-        map.put("ipArray", new ColumnInfo("ipArray", "TEXT", false, 0, null, 1));
-        map.put("wanIp", new ColumnInfo("wanIp", "TEXT", false, 0, null, 1));
-        map.put("serverName", new ColumnInfo("serverName", "TEXT", false, 0, null, 1));
-        map.put("isAdministrators", new ColumnInfo("isAdministrators", "TEXT", false, 0, null, 1));
-        map.put("isAdminGroup", new ColumnInfo("isAdminGroup", "TEXT", false, 0, null, 1));
-        map.put("osbit", new ColumnInfo("osbit", "TEXT", false, 0, null, 1));
-        map.put("canHotPlug", new ColumnInfo("canHotPlug", "TEXT", false, 0, null, 1));
-        map.put("canSuspend", new ColumnInfo("canSuspend", "TEXT", false, 0, null, 1));
-        map.put("hasLastState", new ColumnInfo("hasLastState", "TEXT", false, 0, null, 1));
-        map.put("hasLcm", new ColumnInfo("hasLcm", "TEXT", false, 0, null, 1));
-        map.put("hasMyArchive", new ColumnInfo("hasMyArchive", "TEXT", false, 0, null, 1));
-        map.put("hasOtBackup", new ColumnInfo("hasOtBackup", "TEXT", false, 0, null, 1));
-        map.put("model", new ColumnInfo("model", "TEXT", false, 0, null, 1));
-        map.put("serial", new ColumnInfo("serial", "TEXT", false, 0, null, 1));
-        map.put("version", new ColumnInfo("version", "TEXT", false, 0, null, 1));
-        map.put("platform", new ColumnInfo("platform", "TEXT", false, 0, null, 1));
-        map.put("lanPort", new ColumnInfo("lanPort", "TEXT", false, 0, null, 1));
-        map.put("sataPort", new ColumnInfo("sataPort", "TEXT", false, 0, null, 1));
-        map.put("sataBay", new ColumnInfo("sataBay", "TEXT", false, 0, null, 1));
-        map.put("isFromLocal", new ColumnInfo("isFromLocal", "TEXT", false, 0, null, 1));
-        map.put("isLocal", new ColumnInfo("isLocal", "TEXT", false, 0, null, 1));
-        map.put("chassis", new ColumnInfo("chassis", "TEXT", false, 0, null, 1));
-        map.put("wowUserName", new ColumnInfo("wowUserName", "TEXT", false, 0, null, 1));
-        map.put("wowPwd", new ColumnInfo("wowPwd", "TEXT", false, 0, null, 1));
-        map.put("wowDevices", new ColumnInfo("wowDevices", "TEXT", false, 0, null, 1));
-        map.put("enableWow", new ColumnInfo("enableWow", "TEXT", false, 0, null, 1));
-        map.put("modifyTime", new ColumnInfo("modifyTime", "TEXT", false, 0, null, 1));
-        // No foreign keys or indices are expected on table_loginInfo.
-        LinkedHashSet set = new LinkedHashSet();
-        LinkedHashSet set2 = new LinkedHashSet();
-        TableInfo expected = new TableInfo("table_loginInfo", map, set, set2);
-        TableInfo found = TableInfoReader.read(connection, "table_loginInfo");
-        if (!expected.equals(found)) {
-            return new ValidationResult(false, "table_loginInfo(com.velveza.libraryasustorlogin.login.database.LoginInfoEntity).\n Expected:\n" + expected + "\n Found:\n" + found);
-        }
-        return new ValidationResult(true, null);
-    }
-
-
-    /**
      * Creates every table for the selected database, then records its identity hash. Every
      * statement uses IF NOT EXISTS or OR REPLACE, so running it again on an existing database
      * leaves that database unchanged rather than failing.
      */
     @Override
-    public final void createAllTables(Connection connection) {
+    public final void createAllTables(SupportSQLiteDatabase connection) {
         switch (this.databaseIndex) {
             case 0:
-                ArgumentChecks.checkNotNull(connection, "connection");
+                Intrinsics.checkNotNullParameter(connection, "connection");
                 // The times are TEXT here, but INTEGER NOT NULL in table_domain_cache (case 1).
                 // The validation maps follow each table's own types.
                 SqlExecutor.execute(connection, "CREATE TABLE IF NOT EXISTS `table_cache` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cacheKey` TEXT, `filePath` TEXT, `createTime` TEXT, `loadTime` TEXT, `fileSize` INTEGER NOT NULL, `cacheStatus` TEXT)");
@@ -236,7 +168,7 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
                 SqlExecutor.execute(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9b1cfd9a78415f7f5ac19fe8bd618f68')");
                 return;
             case 1:
-                ArgumentChecks.checkNotNull(connection, "connection");
+                Intrinsics.checkNotNullParameter(connection, "connection");
                 SqlExecutor.execute(connection, "CREATE TABLE IF NOT EXISTS `table_domain_cache` (`uid` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, `cacheKey` TEXT, `filePath` TEXT, `createTime` INTEGER NOT NULL, `loadTime` INTEGER NOT NULL, `fileSize` INTEGER NOT NULL, `cacheStatus` TEXT, `domain` TEXT)");
                 SqlExecutor.execute(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash must equal the identity hash in the DomainCacheDatabase_Impl
@@ -244,7 +176,7 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
                 SqlExecutor.execute(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '7562edd47e774ba43e29dd8356924fd8')");
                 return;
             case 2:
-                ArgumentChecks.checkNotNull(connection, "connection");
+                Intrinsics.checkNotNullParameter(connection, "connection");
                 // The four task tables share one layout, each with an autoincrement uId key.
                 // table_download uses downloadLength where the others use uploadLength, and it has
                 // no mediaTableAddTime column.
@@ -258,7 +190,7 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
                 SqlExecutor.execute(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '49e531012741c9a4fa1e9bd7466c46b1')");
                 return;
             case 3:
-                ArgumentChecks.checkNotNull(connection, "connection");
+                Intrinsics.checkNotNullParameter(connection, "connection");
                 // The key is the composite (path, targetPath), so both columns are NOT NULL. The
                 // same source can have one row per target.
                 SqlExecutor.execute(connection, "CREATE TABLE IF NOT EXISTS `table_file_backup` (`hostId` TEXT, `account` TEXT, `path` TEXT NOT NULL, `targetPath` TEXT NOT NULL, `fileName` TEXT, `fileType` TEXT, `fileSize` TEXT, `fileModifyTime` TEXT, `fileInfo` TEXT, `uploadLength` TEXT, `error` TEXT, `overwrite` TEXT, `cloudType` TEXT, `accessTime` TEXT, `visibility` INTEGER NOT NULL, `status` TEXT, PRIMARY KEY(`path`, `targetPath`))");
@@ -269,23 +201,16 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
                 SqlExecutor.execute(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '9fc74b4b381ec256b78ca2183b70cf39')");
                 return;
             case 4:
-                ArgumentChecks.checkNotNull(connection, "connection");
+                Intrinsics.checkNotNullParameter(connection, "connection");
                 SqlExecutor.execute(connection, "CREATE TABLE IF NOT EXISTS `table_nas_login_info` (`hostId` TEXT NOT NULL, `account` TEXT NOT NULL, `ipv6Local` TEXT, `ipv6Global` TEXT, `host` TEXT, `password` TEXT, `port` TEXT, `description` TEXT, `isUseHttps` INTEGER NOT NULL, `identifyMessage` TEXT, `identifyPassport` TEXT, `passport` TEXT, `cloudId` TEXT, `ddns` TEXT, `portHttp` TEXT, `portHttps` TEXT, `macArray` TEXT, `ipArray` TEXT, `wanIp` TEXT, `serverName` TEXT, `serial` TEXT, `wowUserName` TEXT, `wowPwd` TEXT, `wowDevices` TEXT, `enableWow` TEXT, `enableWol` TEXT NOT NULL, `modifyTime` TEXT, `qrSerial` TEXT NOT NULL, PRIMARY KEY(`hostId`, `account`))");
                 SqlExecutor.execute(connection, "CREATE TABLE IF NOT EXISTS `table_nas_info` (`hostId` TEXT NOT NULL, `account` TEXT NOT NULL, `version` TEXT, `data` TEXT, PRIMARY KEY(`hostId`, `account`))");
                 SqlExecutor.execute(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
                 // This hash must equal the identity hash in the LoginDatabaseKt_Impl constructor.
                 SqlExecutor.execute(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '8e3ba97ed45c8dafc9eb673cd09be295')");
                 return;
-            case 5:
-                ArgumentChecks.checkNotNull(connection, "connection");
-                SqlExecutor.execute(connection, "CREATE TABLE IF NOT EXISTS `table_loginInfo` (`host` TEXT, `account` TEXT NOT NULL, `password` TEXT, `port` TEXT, `description` TEXT, `isUseHttps` INTEGER NOT NULL, `identifyMessage` TEXT, `identifyPassport` TEXT, `passport` TEXT, `cloudId` TEXT, `ddns` TEXT, `hostId` TEXT NOT NULL, `portHttp` TEXT, `portHttps` TEXT, `macArray` TEXT, `ipArray` TEXT, `wanIp` TEXT, `serverName` TEXT, `isAdministrators` TEXT, `isAdminGroup` TEXT, `osbit` TEXT, `canHotPlug` TEXT, `canSuspend` TEXT, `hasLastState` TEXT, `hasLcm` TEXT, `hasMyArchive` TEXT, `hasOtBackup` TEXT, `model` TEXT, `serial` TEXT, `version` TEXT, `platform` TEXT, `lanPort` TEXT, `sataPort` TEXT, `sataBay` TEXT, `isFromLocal` TEXT, `isLocal` TEXT, `chassis` TEXT, `wowUserName` TEXT, `wowPwd` TEXT, `wowDevices` TEXT, `enableWow` TEXT, `modifyTime` TEXT, PRIMARY KEY(`hostId`, `account`))");
-                SqlExecutor.execute(connection, "CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
-                // This hash must equal the identity hash in the LoginDatabase_Impl constructor.
-                SqlExecutor.execute(connection, "INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, 'c410a28438ea9c2d52b282f64340051d')");
-                return;
             // The default branch handles index 6 (RecordDatabase_Impl).
             default:
-                ArgumentChecks.checkNotNull(connection, "connection");
+                Intrinsics.checkNotNullParameter(connection, "connection");
                 // The key (content, type) means one row per content and type pair, so the same
                 // content can appear under different types.
                 SqlExecutor.execute(connection, "CREATE TABLE IF NOT EXISTS `record` (`content` TEXT NOT NULL, `type` TEXT NOT NULL, `accessTime` TEXT, PRIMARY KEY(`content`, `type`))");
@@ -301,41 +226,37 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
      * INSERT OR REPLACE in createAllTables.
      */
     @Override
-    public final void dropAllTables(Connection connection) {
+    public final void dropAllTables(SupportSQLiteDatabase connection) {
         // The tables dropped in each case must match the tables created in the same case of
         // createAllTables, or stale tables survive a destructive rebuild.
         switch (this.databaseIndex) {
             case 0:
-                ArgumentChecks.checkNotNull(connection, "connection");
+                Intrinsics.checkNotNullParameter(connection, "connection");
                 SqlExecutor.execute(connection, "DROP TABLE IF EXISTS `table_cache`");
                 return;
             case 1:
-                ArgumentChecks.checkNotNull(connection, "connection");
+                Intrinsics.checkNotNullParameter(connection, "connection");
                 SqlExecutor.execute(connection, "DROP TABLE IF EXISTS `table_domain_cache`");
                 return;
             case 2:
-                ArgumentChecks.checkNotNull(connection, "connection");
+                Intrinsics.checkNotNullParameter(connection, "connection");
                 SqlExecutor.execute(connection, "DROP TABLE IF EXISTS `table_upload`");
                 SqlExecutor.execute(connection, "DROP TABLE IF EXISTS `table_download`");
                 SqlExecutor.execute(connection, "DROP TABLE IF EXISTS `table_backup`");
                 SqlExecutor.execute(connection, "DROP TABLE IF EXISTS `table_share`");
                 return;
             case 3:
-                ArgumentChecks.checkNotNull(connection, "connection");
+                Intrinsics.checkNotNullParameter(connection, "connection");
                 SqlExecutor.execute(connection, "DROP TABLE IF EXISTS `table_file_backup`");
                 SqlExecutor.execute(connection, "DROP TABLE IF EXISTS `table_file_backup_directory`");
                 return;
             case 4:
-                ArgumentChecks.checkNotNull(connection, "connection");
+                Intrinsics.checkNotNullParameter(connection, "connection");
                 SqlExecutor.execute(connection, "DROP TABLE IF EXISTS `table_nas_login_info`");
                 SqlExecutor.execute(connection, "DROP TABLE IF EXISTS `table_nas_info`");
                 return;
-            case 5:
-                ArgumentChecks.checkNotNull(connection, "connection");
-                SqlExecutor.execute(connection, "DROP TABLE IF EXISTS `table_loginInfo`");
-                return;
             default:
-                ArgumentChecks.checkNotNull(connection, "connection");
+                Intrinsics.checkNotNullParameter(connection, "connection");
                 SqlExecutor.execute(connection, "DROP TABLE IF EXISTS `record`");
                 return;
         }
@@ -346,45 +267,41 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
      * the other hooks, and every index falls into default.
      */
     @Override
-    public final void onPreMigrate(Connection connection) {
+    public final void onPreMigrate(SupportSQLiteDatabase connection) {
         switch (this.databaseIndex) {
             default:
-                ArgumentChecks.checkNotNull(connection, "connection");
+                Intrinsics.checkNotNullParameter(connection, "connection");
                 return;
         }
     }
 
     @Override
-    public final void onOpen(Connection connection) {
+    public final void onOpen(SupportSQLiteDatabase connection) {
         // Forwards the open event to the owning database. The cast in each case relies on
         // databaseIndex having been set by the constructor for that exact type.
         switch (this.databaseIndex) {
             case 0:
-                ArgumentChecks.checkNotNull(connection, "connection");
+                Intrinsics.checkNotNullParameter(connection, "connection");
                 ((CacheDatabase_Impl) this.database).onConnectionOpened(connection);
                 return;
             case 1:
-                ArgumentChecks.checkNotNull(connection, "connection");
+                Intrinsics.checkNotNullParameter(connection, "connection");
                 ((DomainCacheDatabase_Impl) this.database).onConnectionOpened(connection);
                 return;
             case 2:
-                ArgumentChecks.checkNotNull(connection, "connection");
+                Intrinsics.checkNotNullParameter(connection, "connection");
                 ((FileAccessDatabase_Impl) this.database).onConnectionOpened(connection);
                 return;
             case 3:
-                ArgumentChecks.checkNotNull(connection, "connection");
+                Intrinsics.checkNotNullParameter(connection, "connection");
                 ((FileBackupDatabase_Impl) this.database).onConnectionOpened(connection);
                 return;
             case 4:
-                ArgumentChecks.checkNotNull(connection, "connection");
+                Intrinsics.checkNotNullParameter(connection, "connection");
                 ((LoginDatabaseKt_Impl) this.database).onConnectionOpened(connection);
                 return;
-            case 5:
-                ArgumentChecks.checkNotNull(connection, "connection");
-                ((LoginDatabase_Impl) this.database).onConnectionOpened(connection);
-                return;
             default:
-                ArgumentChecks.checkNotNull(connection, "connection");
+                Intrinsics.checkNotNullParameter(connection, "connection");
                 ((RecordDatabase_Impl) this.database).onConnectionOpened(connection);
                 return;
         }
@@ -394,10 +311,10 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
      * None of these databases does any work after migration. Every index takes the default branch.
      */
     @Override
-    public final void onPostMigrate(Connection connection) {
+    public final void onPostMigrate(SupportSQLiteDatabase connection) {
         switch (this.databaseIndex) {
             default:
-                ArgumentChecks.checkNotNull(connection, "connection");
+                Intrinsics.checkNotNullParameter(connection, "connection");
                 return;
         }
     }
@@ -407,35 +324,31 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
      * with the other hooks.
      */
     @Override
-    public final void onCreate(Connection connection) {
+    public final void onCreate(SupportSQLiteDatabase connection) {
         switch (this.databaseIndex) {
             case 0:
-                ArgumentChecks.checkNotNull(connection, "connection");
-                DatabaseQueryRunner.prepare(connection);
+                Intrinsics.checkNotNullParameter(connection, "connection");
+                this.database.onConnectionCreated(connection);
                 return;
             case 1:
-                ArgumentChecks.checkNotNull(connection, "connection");
-                DatabaseQueryRunner.prepare(connection);
+                Intrinsics.checkNotNullParameter(connection, "connection");
+                this.database.onConnectionCreated(connection);
                 return;
             case 2:
-                ArgumentChecks.checkNotNull(connection, "connection");
-                DatabaseQueryRunner.prepare(connection);
+                Intrinsics.checkNotNullParameter(connection, "connection");
+                this.database.onConnectionCreated(connection);
                 return;
             case 3:
-                ArgumentChecks.checkNotNull(connection, "connection");
-                DatabaseQueryRunner.prepare(connection);
+                Intrinsics.checkNotNullParameter(connection, "connection");
+                this.database.onConnectionCreated(connection);
                 return;
             case 4:
-                ArgumentChecks.checkNotNull(connection, "connection");
-                DatabaseQueryRunner.prepare(connection);
-                return;
-            case 5:
-                ArgumentChecks.checkNotNull(connection, "connection");
-                DatabaseQueryRunner.prepare(connection);
+                Intrinsics.checkNotNullParameter(connection, "connection");
+                this.database.onConnectionCreated(connection);
                 return;
             default:
-                ArgumentChecks.checkNotNull(connection, "connection");
-                DatabaseQueryRunner.prepare(connection);
+                Intrinsics.checkNotNullParameter(connection, "connection");
+                this.database.onConnectionCreated(connection);
                 return;
         }
     }
@@ -445,10 +358,10 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
      * check tables in order and stop at the first mismatch.
      */
     @Override
-    public final ValidationResult onValidateSchema(Connection connection) {
+    public final ValidationResult onValidateSchema(SupportSQLiteDatabase connection) {
         switch (this.databaseIndex) {
             case 0:
-                ArgumentChecks.checkNotNull(connection, "connection");
+                Intrinsics.checkNotNullParameter(connection, "connection");
                 Map map = new LinkedHashMap();
                 // uid is an INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL column, so it is not-null
                 // and sits at key position 1.
@@ -470,7 +383,7 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
                 }
                 return new ValidationResult(true, null);
             case 1:
-                ArgumentChecks.checkNotNull(connection, "connection");
+                Intrinsics.checkNotNullParameter(connection, "connection");
                 Map map2 = new LinkedHashMap();
                 map2.put("uid", new ColumnInfo("uid", "INTEGER", true, 1, null, 1));
                 map2.put("cacheKey", new ColumnInfo("cacheKey", "TEXT", false, 0, null, 1));
@@ -490,7 +403,7 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
                 }
                 return new ValidationResult(true, null);
             case 2:
-                ArgumentChecks.checkNotNull(connection, "connection");
+                Intrinsics.checkNotNullParameter(connection, "connection");
                 Map map3 = new LinkedHashMap();
                 map3.put("uId", new ColumnInfo("uId", "INTEGER", true, 1, null, 1));
                 map3.put("serverName", new ColumnInfo("serverName", "TEXT", false, 0, null, 1));
@@ -599,7 +512,7 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
                 }
                 return new ValidationResult(true, null);
             case 3:
-                ArgumentChecks.checkNotNull(connection, "connection");
+                Intrinsics.checkNotNullParameter(connection, "connection");
                 Map map7 = new LinkedHashMap();
                 // hostId and account are nullable here because the key is (path, targetPath), at
                 // positions 1 and 2.
@@ -646,12 +559,10 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
             // check on the connection.
             case 4:
                 return validateNasLoginTables(connection);
-            case 5:
-                return validateLoginInfoTable(connection);
             // The default branch validates the record table of index 6, and is taken for any index
             // with no case above.
             default:
-                ArgumentChecks.checkNotNull(connection, "connection");
+                Intrinsics.checkNotNullParameter(connection, "connection");
                 Map map9 = new LinkedHashMap();
                 map9.put("content", new ColumnInfo("content", "TEXT", true, 1, null, 1));
                 map9.put("type", new ColumnInfo("type", "TEXT", true, 2, null, 1));

@@ -1,0 +1,31 @@
+package unnamed;
+
+import static org.junit.Assert.assertSame;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The graph Global builds at start: a single registered in a module is found by its type, and
+ * making it at start (as Global does for the eager holders) gives the same instance.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DependencyGraphTest {
+    @Test
+    public void singleIsFoundByItsTypeAndMadeOnce() {
+        StringBuilder navigator = new StringBuilder("navigator");
+        ProviderRegistry registry = new ProviderRegistry();
+        SingleInstanceHolder holder = new SingleInstanceHolder(new Provider2(ShareFolderListBinding2.rootKind,
+                ClassRefs.of(StringBuilder.class), new ProviderFactory4(4, navigator)));
+        registry.register(holder);
+
+        ComponentRegistry componentRegistry = new ComponentRegistry();
+        componentRegistry.modules(CollectionUtils.listOf(registry));
+        ShareFolderListBinding2 core = componentRegistry.core;
+
+        Initializer2 initializer = new Initializer2(core.logger, core.rootScope, ClassRefs.of(StringBuilder.class), null);
+        assertSame(navigator, holder.create(initializer));
+        assertSame(navigator, core.koin.get(ClassRefs.of(StringBuilder.class), null, null));
+    }
+}
