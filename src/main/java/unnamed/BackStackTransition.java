@@ -86,9 +86,9 @@ public final class BackStackTransition {
 
     /**
      * Queues the transaction on the manager (BackStackRecord.commitInternal); with allowStateLoss
-     * it may run after the activity saved its state. The second flag is the record's own
-     * "queued by the app" flag, always true here. Returns the back stack entry id, or -1 when
-     * the transaction was not added to the back stack.
+     * it may run after the activity saved its state. The second flag is the form the callers
+     * give (BackStackRecord's own); androidx' commit keeps its own state for it. Returns the back
+     * stack entry id, or -1 when the transaction was not added to the back stack.
      */
     public final int commitInternal(boolean allowStateLoss, boolean queued) {
         return allowStateLoss ? this.transaction.commitAllowingStateLoss() : this.transaction.commit();
