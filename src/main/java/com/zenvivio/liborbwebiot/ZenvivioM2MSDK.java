@@ -2,6 +2,7 @@ package com.zenvivio.liborbwebiot;
 
 import android.content.Context;
 import android.util.Log;
+import com.velveza.aidata.plus.R;
 
 import com.zenvivio.Log.LogObject;
 import com.zenvivio.Log.PingTool;

@@ -591,8 +591,8 @@ public class ORBConnectTask {
         if (localPort < 0) return -100;
 
         CgiRequest cgiObject = new CgiRequest();
-        cgiObject.requestType = 1005;
-        cgiObject.port = localPort;
+        cgiObject.cmdId = 1005;
+        cgiObject.localPort = localPort;
         cgiObject.callback = new CgiRequestTask.CgiResponseCallback() {
             @Override
             public void onReqComplete(boolean success, String response) {
