@@ -393,7 +393,7 @@ public final class DispatchTask2 implements Runnable {
                 Context ctx2 = (Context) this.first;
                 LoginInfoEntity info2 = (LoginInfoEntity) this.second;
                 LoginCallback authCallback = (LoginCallback) this.third;
-                LoginManager manager3 = LoginManager.getInstance();
+                LoginManager2 manager3 = LoginManager2.getInstance();
                 MultiCallback callback3 = new MultiCallback(4, authCallback);
                 manager3.getClass();
                 Context appCtx = ctx2.getApplicationContext();
@@ -411,7 +411,7 @@ public final class DispatchTask2 implements Runnable {
                     NasLoginInfoEntity nasEntity = (NasLoginInfoEntity) entityObj;
                     LoginInfoEntity login = nasEntity.migrateLoginInfoEntity();
                     migrated.add(login);
-                    LoginManager manager4 = LoginManager.getInstance();
+                    LoginManager2 manager4 = LoginManager2.getInstance();
                     MultiCallback callback5 = new MultiCallback(5, callback4);
                     manager4.getClass();
                     Context appCtx2 = ctx3.getApplicationContext();
@@ -428,7 +428,7 @@ public final class DispatchTask2 implements Runnable {
                     NasLoginInfoEntity nasEntity = (NasLoginInfoEntity) entityObj;
                     LoginInfoEntity login = nasEntity.migrateLoginInfoEntity();
                     migrated.add(login);
-                    LoginManager manager5 = LoginManager.getInstance();
+                    LoginManager2 manager5 = LoginManager2.getInstance();
                     MultiCallback callback7 = new MultiCallback(6, callback6);
                     manager5.getClass();
                     Context appCtx3 = ctx3.getApplicationContext();

@@ -325,7 +325,7 @@ public final class LoginFragment extends ActivityHost implements LoginViewHost, 
         String message = this.getString(R.string.LOGIN_PROGRESSING);
         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         this.showProgress(message);
-        this.getViewModel().updateLoginInfo(entity, false);
+        this.getViewModel().login(entity, false);
     }
 
     public final void launchQrScanner() {

@@ -105,16 +105,16 @@ public abstract class LoginHelper {
             // All three migrations must be registered so older database files can upgrade without
             // losing saved logins.
             databaseBuilderDatabaseBuilder.addMigrations(
-                    LoginDatabaseKt.MIGRATION_1,
-                    LoginDatabaseKt.MIGRATION_2,
-                    LoginDatabaseKt.MIGRATION_3
+                    LoginDatabaseKt.firstMigration,
+                    LoginDatabaseKt.secondMigration,
+                    LoginDatabaseKt.thirdMigration
             );
             LoginDatabaseKt databaseBuilderDatabaseBuilder2 = (LoginDatabaseKt) databaseBuilderDatabaseBuilder.build();
             LoginDatabaseKt.instance = databaseBuilderDatabaseBuilder2;
             loginDatabaseKt = databaseBuilderDatabaseBuilder2;
         }
 
-        NasLoginInfoEntity infoEntity = loginDatabaseKt.loginInfoDao().find(hostId, account);
+        NasLoginInfoEntity infoEntity = loginDatabaseKt.loginDao().find(hostId, account);
         // 9003 means no row exists for this host and account pair.
         if (infoEntity == null) {
             if (continuation.isActive()) {

@@ -15,12 +15,9 @@ public final class LoginViewModel extends ViewModelBase {
     public final FileRepository secondary = secondaryRepository;
     public boolean isRetry;
     /**
-     * The constructor is called with only the trailing bit mask non-default, 536870911 = 2^29 - 1,
-     * setting the low 29 bits.
+     * An empty login: every field at its default.
      */
-    public NasLoginInfoEntity loginInfo = new NasLoginInfoEntity(null, null, null, null, null, null, null, null, false, null,
-            null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false,
-            null, 536870911, null);
+    public NasLoginInfoEntity loginInfo = new NasLoginInfoEntity();
     public final Lazy lazyValue = LazyKt.lazy(new LoginLazyInitializer(0));
 
     public LoginViewModel(Application application) {

@@ -228,9 +228,7 @@ public class MultiAdapter implements ProgressTracker, Transformer, Dispatcher, S
             ServerListViewModel viewModel = (ServerListViewModel) serverListActivity.viewModel.getValue();
             NasLoginInfoEntity entity = null;
             if (autoScanInfo != null) {
-                entity = new NasLoginInfoEntity(null, null, null, null, null, null, null, null, false, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null, false,
-                        null, 536870911, null);
+                entity = new NasLoginInfoEntity();
                 entity.setHost(autoScanInfo.getHost());
                 entity.setCloudId(autoScanInfo.getHost());
                 entity.setServerName(autoScanInfo.getServiceName());

@@ -224,9 +224,7 @@ public final class MultiTaskRunnable implements Runnable {
                 // Only the first discovered service is used; an empty scan leaves the entity null
                 // and nothing is filled.
                 if (!results.isEmpty() && (parsedInfo = AutoScanParser.parse((NsdServiceInfo) CollectionFilter.first(results))) != null) {
-                    entity = new NasLoginInfoEntity(null, null, null, null, null, null, null, null, false, null,
-                            null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                            null, null, null, false, null, 536870911, null);
+                    entity = new NasLoginInfoEntity();
                     entity.setHost(parsedInfo.getHost());
                     entity.setCloudId(parsedInfo.getHost());
                     entity.setServerName(parsedInfo.getServiceName());

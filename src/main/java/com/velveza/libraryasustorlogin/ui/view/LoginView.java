@@ -260,9 +260,7 @@ public final class LoginView extends FrameLayout implements View.OnClickListener
         } else if (Intrinsics.areEqual(v, this.getMViewBinding().loginButton)) {
             // Login without an earlier populateFields call starts from a blank entity.
             if (this.loginEntity == null) {
-                this.loginEntity = new NasLoginInfoEntity(null, null, null, null, null, null, null, null, false, null, null, null,
-                        null, null, null, null, null, null, null, null, null, null, null, null, null, null, null,
-                        false, null, 536870911, null);
+                this.loginEntity = new NasLoginInfoEntity();
             }
 
             // Validation runs before the entity is touched, so a failed attempt leaves the stored

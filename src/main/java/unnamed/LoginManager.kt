@@ -1,0 +1,167 @@
+package unnamed
+
+import android.content.Context
+import com.velveza.libraryasustorlogin.cgi.LoginService
+import com.velveza.libraryasustorlogin.login.JSONDefine
+import com.velveza.libraryasustorlogin.login.LoginErrorHandleHelper
+import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt
+import com.velveza.libraryasustorlogin.login.database.NasInfoEntity
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
+import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent
+import com.velveza.libraryasustorlogin.utilities.ParsingTool
+import com.velveza.libraryasustorlogin.utilities.RetrofitFactory
+import com.velveza.libraryasustorlogin.utilities.UtilTool
+import org.json.JSONObject
+
+/**
+ * Logs in to a NAS (login.cgi): checks that the box at the address is the one saved (identify),
+ * then logs in with the passport, or with the password (and the two-step code when one is set).
+ * A success fills the entity with the session and what the box told about itself and, when the
+ * strategy says so, saves the login in LoginDatabaseKt. Runs on the calling thread.
+ */
+class LoginManager {
+
+    fun login(context: Context, entity: NasLoginInfoEntity, strategy: LoginStrategy): LoginStatusEvent {
+        val url = baseUrl(entity) ?: return LoginStatusEvent.LoginFailed(LoginErrorHandleHelper.ERROR_CODE_9211, entity)
+        val service = try {
+            RetrofitFactory.createRetrofit(url, LoginService::class.java, UserAgentClient.forContext(context))
+        } catch (e: IllegalArgumentException) {
+            return LoginStatusEvent.LoginFailed(LoginErrorHandleHelper.ERROR_CODE_9211, entity)
+        }
+
+        // A box identified before must answer the saved identify message with the saved result.
+        val identifyMessage = entity.identifyMessage
+        val identifyPassport = entity.identifyPassport
+        if (!identifyMessage.isNullOrEmpty() && !identifyPassport.isNullOrEmpty()) {
+            val identify = call { service.checkNas(JSONDefine.IDENTIFY, identifyMessage).execute() }
+                ?: return LoginStatusEvent.LoginFailed(LoginErrorHandleHelper.ERROR_CODE_9201, entity)
+            if (identify.optBoolean(JSONDefine.SUCCESS, false)
+                && identify.optString(JSONDefine.IDENTIFY_RESULT) != identifyPassport
+            ) {
+                return LoginStatusEvent.LoginFailed(LoginErrorHandleHelper.ERROR_CODE_9210, entity)
+            }
+        }
+
+        // The passport logs in alone; without one the password (and a two-step code) is sent.
+        val passport = entity.passport
+        val byPassport = !passport.isNullOrEmpty()
+        val verifyCode = entity.verifyCode?.takeIf { it.isNotEmpty() }
+        val answer = call {
+            service.loginNas(
+                LoginService.LOGIN,
+                entity.account,
+                if (byPassport) null else entity.password,
+                null,
+                if (byPassport) null else verifyCode,
+                null,
+                if (byPassport) passport else null
+            ).execute()
+        } ?: return LoginStatusEvent.LoginFailed(LoginErrorHandleHelper.ERROR_CODE_9200, entity)
+
+        if (!answer.optBoolean(JSONDefine.SUCCESS, false)) {
+            val errorCode = answer.optInt(JSONDefine.ERROR_CODE, LoginErrorHandleHelper.ERROR_CODE_9200)
+            // An expired password comes with the session for changing it.
+            val chpwdSid = answer.optString("chpwd_sid", "")
+            if (chpwdSid.isNotEmpty()) {
+                entity.sid = chpwdSid
+            }
+            return LoginStatusEvent.LoginFailed(errorCode, entity)
+        }
+
+        entity.sid = answer.optString(JSONDefine.SID)
+        entity.ipUrl = url
+        entity.loginByHttps = url.startsWith("https", false)
+        entity.verifyCode = null
+        val newPassport = answer.optString(JSONDefine.PASSPORT, "")
+        if (newPassport.isNotEmpty()) {
+            entity.passport = newPassport
+        }
+        val hostId = answer.optString(JSONDefine.HOST_ID, "")
+        if (hostId.isNotEmpty()) {
+            entity.hostId = hostId
+        }
+        entity.serverName = answer.optString(JSONDefine.HOST_NAME, entity.serverName ?: "")
+        entity.serial = answer.optString(JSONDefine.SERIAL, entity.serial ?: "")
+        val netIf = answer.optJSONArray(JSONDefine.NETIF)
+        if (netIf != null) {
+            val ips = Array(netIf.length()) { netIf.optJSONObject(it)?.optString("IP") ?: "" }
+            val macs = Array(netIf.length()) { netIf.optJSONObject(it)?.optString("MAC") ?: "" }
+            entity.ipArray = ParsingTool.convertArrayToString(ips)
+            entity.macArray = ParsingTool.convertArrayToString(macs)
+        }
+        val identify = answer.optJSONObject(JSONDefine.IDENTIFY)
+        if (identify != null) {
+            entity.identifyMessage = identify.optString(JSONDefine.IDENTIFY_MESSAGE)
+            entity.identifyPassport = identify.optString(JSONDefine.IDENTIFY_RESULT)
+        }
+        entity.modifyTime = System.currentTimeMillis().toString()
+        val nasInfo = NasInfoEntity(entity.hostId, entity.account, answer.optString(JSONDefine.VERSION), answer.toString())
+
+        if (strategy.saveLoginInfo) {
+            val dao = LoginDatabaseKt.getInstance(context).loginDao()
+            dao.insert(entity)
+            dao.insertNasInfo(nasInfo)
+        }
+        strategy.priority = PRIORITY_DIRECT
+        return LoginStatusEvent.LoginSuccess(entity, nasInfo, PRIORITY_DIRECT)
+    }
+
+    /** "http(s)://host:port" from the form, or null when no host is given. */
+    private fun baseUrl(entity: NasLoginInfoEntity): String? {
+        val host = entity.host?.trim()
+        if (host.isNullOrEmpty()) return null
+        val scheme = if (entity.isUseHttps) "https://" else "http://"
+        val port = entity.port?.takeIf { it.isNotEmpty() }
+            ?: (if (entity.isUseHttps) entity.portHttps else entity.portHttp)?.takeIf { it.isNotEmpty() }
+        return if (port == null) scheme + host else "$scheme$host:$port"
+    }
+
+    /** The JSON answer of a call, or null when the box could not be reached or answered no JSON. */
+    private fun call(request: () -> retrofit2.Response<okhttp3.ResponseBody>): JSONObject? {
+        return try {
+            val response = request()
+            val body = response.body() ?: response.errorBody() ?: return null
+            JSONObject(body.string())
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /** OkHttp client that sends the app's two-step User-Agent, which the box ties a verify code to. */
+    private object UserAgentClient {
+        fun forContext(context: Context): okhttp3.OkHttpClient {
+            val agent = UtilTool.getTwoStepUserAgentID(context)
+            return RetrofitFactory.defineOkHttpClientBuilder()
+                .addInterceptor { chain ->
+                    chain.proceed(chain.request().newBuilder().removeHeader("User-Agent").addHeader("User-Agent", agent).build())
+                }
+                .build()
+        }
+    }
+
+    companion object {
+        /** The login went straight to the address given (LAN or WAN), not through relay or tunnel. */
+        const val PRIORITY_DIRECT = 1
+
+        /**
+         * Keeps the entity's session alive on its box (login.cgi revive); a session the box no
+         * longer knows is dropped from the entity.
+         */
+        @JvmStatic
+        fun pingSession(entity: NasLoginInfoEntity) {
+            val sid = entity.sid
+            if (sid.isNullOrEmpty() || entity.ipUrl.isEmpty()) return
+            try {
+                val response = RetrofitFactory.createRetrofit(entity.ipUrl, LoginService::class.java)
+                    .reviveSession(LoginService.REVIVE, sid).execute()
+                val body = response.body() ?: return
+                val answer = JSONObject(body.string())
+                if (!answer.optBoolean(JSONDefine.SUCCESS, false)) {
+                    entity.sid = null
+                }
+            } catch (e: Exception) {
+                // The box could not be reached; the session is kept for the next try.
+            }
+        }
+    }
+}
