@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.google.gson.annotations.SerializedName;
+
 /**
  * Fields map to the JSON keys error_code and error_msg.
  */
 public class ApiError {
-    @bx4("error_code")
+    @SerializedName("error_code")
     private final int errorCode;
-    @bx4("error_msg")
+    @SerializedName("error_msg")
     private final String errorMessage;
 
     public ApiError(int i, String str) {
