@@ -1,6 +1,7 @@
 package com.velveza.aidata.utilities.connection;
 
 import com.velveza.libraryasustorlogin.utilities.VelvezaSSLSocketFactory;
+import com.velveza.library.asustorfileaccess.cgi.ProgressResponseBodyDownload;
 
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
