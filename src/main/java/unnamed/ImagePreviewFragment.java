@@ -99,8 +99,8 @@ public final class ImagePreviewFragment extends FullScreenContentFragment implem
         if (file != null) {
             Context context = B();
             if (context != null) {
-                com.bumptech.glide.a.c(context.getApplicationContext()).clear((ImageTarget) this.glideOptions.getValue());
-                GlideRequestBase request = com.bumptech.glide.a.c(context.getApplicationContext()).as(File.class).apply(GlideRequestManager.DOWNLOAD_ONLY_OPTIONS).load(getViewModel().getCachePath(file));
+                com.bumptech.glide.Glide.with(context.getApplicationContext()).clear((ImageTarget) this.glideOptions.getValue());
+                GlideRequestBase request = com.bumptech.glide.Glide.with(context.getApplicationContext()).as(File.class).apply(GlideRequestManager.DOWNLOAD_ONLY_OPTIONS).load(getViewModel().getCachePath(file));
                 String signature = FilePreviewViewModel2.getSignature(file);
                 GlideRequestBuilder builder = ((GlideRequestBuilder) request.signature(new SignatureKey(signature))).addListener(new ImageLoadListener(5, this, file));
                 builder.into((ImageTarget) this.glideOptions.getValue(), null, builder, GlideExecutors.CALLBACK_EXECUTOR);

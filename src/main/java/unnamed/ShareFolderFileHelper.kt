@@ -293,7 +293,7 @@ class ShareFolderFileHelper(val kind: Int) : ByteRangeCopier, MapSourceReader, N
 
         // The server receives the sort both as separate sort and dir fields and as a one-element
         // JSON array.
-        val sortDataListJson = String.format("[%s]", Gson().g(ShareFolderSortData::class.java, ShareFolderSortData(rev, sort)))
+        val sortDataListJson = String.format("[%s]", Gson().toJson(ShareFolderSortData(rev, sort), ShareFolderSortData::class.java))
 
         return ApiResultMapper.mapResult(
             ApiFactory.createApi<ShareApi>(nas?.ipUrl ?: "http://0.0.0.0", 30)

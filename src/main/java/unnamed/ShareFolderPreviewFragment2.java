@@ -196,7 +196,7 @@ public final class ShareFolderPreviewFragment2 extends BaseFragment {
                 LazyViewModel lazyViewModel = this.thumbnailViewModel;
                 String url = ((FilePreviewViewModel2) lazyViewModel.getValue()).getThumbnailUrl(shareFolderFile);
                 Object source = url;
-                ImageRequestManager requestManager = com.bumptech.glide.a.c(context.getApplicationContext());
+                ImageRequestManager requestManager = com.bumptech.glide.Glide.with(context.getApplicationContext());
                 ShareFolderRepository shareFolderRepository5 = this.binding;
                 if (shareFolderRepository5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -207,7 +207,7 @@ public final class ShareFolderPreviewFragment2 extends BaseFragment {
                 requestManager.clear((ImageView) shareFolderRepository5.previewImage);
                 // Encrypted files load through a ShareFolderUrl wrapping the url and the file;
                 // other files load the plain url.
-                BaseImageRequest request = ((GlideRequestBuilder) com.bumptech.glide.a.c(context.getApplicationContext())
+                BaseImageRequest request = ((GlideRequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext())
                         .load(shareFolderFile.isEncryptedShareFolderFile() ? new ShareFolderUrl(url, shareFolderFile, 1440) : source).applyOptions())
                         .listener(new ThumbnailRequestListener(8, shareFolderFile, this));
                 FilePreviewViewModel2 filePreviewViewModel2 = (FilePreviewViewModel2) lazyViewModel.getValue();

@@ -577,9 +577,9 @@ class ShareFolderRemote : ResultMapper, MessageInfoProvider, PoolFactory, Failur
             // The sort is sent twice: as separate field and order parameters, and as a one-element
             // JSON array.
             val sortJson = "[${
-                com.google.gson.a().g(
-                    ShareFolderSortData::class.java,
-                    ShareFolderSortData(order, sortField)
+                com.google.gson.Gson().toJson(
+                    ShareFolderSortData(order, sortField),
+                    ShareFolderSortData::class.java
                 )
             }]"
             prefs.ensureLoaded()

@@ -3,7 +3,7 @@ package unnamed
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderActionResultData
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderSearchResultContentData
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderSortData
-import com.google.gson.a
+import com.google.gson.Gson
 
 class ShareFolderSearchRepository {
     var lastPid: Long = 0
@@ -182,7 +182,7 @@ class ShareFolderSearchRepository {
     private fun getSortJsonString(key: String?, sort: String?): String {
         return String.format(
             "[%s]",
-            a().g(ShareFolderSortData::class.java, ShareFolderSortData(sort, key))
+            Gson().toJson(ShareFolderSortData(sort, key), ShareFolderSortData::class.java)
         )
     }
 }
