@@ -13,6 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.utilities.apk.InstallStatusReceiver;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -37,6 +38,12 @@ import unnamed.InstalledStatus;
 /** Opening an APK of the local files: the sheet installs it through a package-installer session. */
 @RunWith(RobolectricTestRunner.class)
 public class ApkInstallSheetTest {
+
+    @Before
+    public void forgetFileProviderRoots() throws Exception {
+        FileProviderRoots.forget();
+    }
+
 
     @Test
     public void installChoiceWritesTheApkIntoAnInstallerSessionAndTheReceiverReportsTheResult() throws Exception {
