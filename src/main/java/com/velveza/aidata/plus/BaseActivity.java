@@ -1,104 +1,313 @@
 package com.velveza.aidata.plus;
 
-import android.Manifest;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.content.UriPermission;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
-import android.widget.Toast;
+import android.provider.Settings;
+import android.view.Gravity;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
-import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.content.ContextCompat;
 
-import java.io.File;
+import com.velveza.library.PermissionHelperActivity;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
- * Smallest form of the app's base activity that the local-file screens need (the start part owns
- * the full one): a loading dialog, error messages, the storage permission, and access to an SD
- * card path through the system folder picker, answered in onAuthResult.
+ * Base of the app's screens: one progress dialog, runtime permission requests reported as a
+ * prompt code, storage and camera access (through the system settings when the prompt is no
+ * longer shown), and the all-files and SD-card launchers whose result goes to the pending
+ * permission callback.
  */
-public class BaseActivity extends AppCompatActivity {
-    public static final int REQUEST_PATH_ACCESS = 7301;
-    public static final int REQUEST_STORAGE_PERMISSION = 7302;
-    public AlertDialog loadingDialog;
+public class BaseActivity extends PermissionHelperActivity {
 
-    public void showLoading(String message) {
-        if (isFinishing() || isDestroyed()) return;
-        if (loadingDialog == null) {
-            loadingDialog = new AlertDialog.Builder(this).setCancelable(false).create();
+    /**
+     * Read by callers only to have this class initialised.
+     */
+    public static final int INIT_FLAG = 0;
+
+    /**
+     * Prompt codes given to a requestPermissions callback: granted, denied with no prompt to
+     * show, denied with a rationale to show, denied for good (only the system settings can grant
+     * it).
+     */
+    public static final int PERMISSION_GRANTED = 0;
+    public static final int PERMISSION_DENIED = 1;
+    public static final int PERMISSION_SHOW_RATIONALE = 2;
+    public static final int PERMISSION_GO_TO_SETTINGS = 3;
+
+    /**
+     * Waits for the result of a settings or SD-card screen; called once with a Boolean, then
+     * cleared.
+     */
+    public Function1 permissionResultCallback;
+
+    public AlertDialog progressDialog;
+
+    public final ActivityResultLauncher<Intent> allFilesAccessLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(),
+            result -> deliverPermissionResult(Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager()));
+
+    public final ActivityResultLauncher<Uri> documentTreeLauncher = registerForActivityResult(
+            new ActivityResultContracts.OpenDocumentTree(), this::onDocumentTreeResult);
+
+    /**
+     * Shows the progress dialog with the default loading text.
+     */
+    public static void showLoading(BaseActivity activity) {
+        activity.showProgress(activity.getString(R.string.msg_loading));
+    }
+
+    /**
+     * A dialog already showing is kept and only gets the new text.
+     */
+    public void showProgress(String message) {
+        if (isFinishing() || isDestroyed()) {
+            return;
         }
-        loadingDialog.setMessage(message);
-        if (!loadingDialog.isShowing()) loadingDialog.show();
+        AlertDialog dialog = this.progressDialog;
+        if (dialog != null && dialog.isShowing()) {
+            TextView text = dialog.findViewById(R.id.progress_message);
+            if (text != null) {
+                text.setText(message);
+            }
+            return;
+        }
+        int padding = (int) (24 * getResources().getDisplayMetrics().density);
+        LinearLayout layout = new LinearLayout(this);
+        layout.setOrientation(LinearLayout.HORIZONTAL);
+        layout.setGravity(Gravity.CENTER_VERTICAL);
+        layout.setPadding(padding, padding, padding, padding);
+        layout.addView(new ProgressBar(this));
+        TextView text = new TextView(this);
+        text.setId(R.id.progress_message);
+        text.setPadding(padding, 0, 0, 0);
+        text.setText(message);
+        layout.addView(text);
+        this.progressDialog = new AlertDialog.Builder(this).setView(layout).setCancelable(false).show();
     }
 
-    public void hideLoading() {
-        if (loadingDialog != null && loadingDialog.isShowing()) loadingDialog.dismiss();
+    public void hideProgress() {
+        AlertDialog dialog = this.progressDialog;
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+        this.progressDialog = null;
     }
 
+    public boolean isProgressShowing() {
+        AlertDialog dialog = this.progressDialog;
+        return dialog != null && dialog.isShowing();
+    }
+
+    /**
+     * Closes the progress dialog and tells the user what went wrong; with no message, the error
+     * code is shown.
+     */
     public void showError(int errorCode, String message) {
-        String text = message != null && message.length() > 0 ? message : getString(R.string.title_warn) + " (" + errorCode + ")";
-        Toast.makeText(this, text, Toast.LENGTH_SHORT).show();
-    }
-
-    /** Storage permission below API 30 (read and write external storage). */
-    public boolean hasStoragePermissionCompat() {
-        if (Build.VERSION.SDK_INT >= 30) return Environment.isExternalStorageManager();
-        return checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
-                && checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED;
-    }
-
-    /** Asks for the storage permission: all-files access from API 30, the runtime permission below. */
-    public void requestStoragePermission() {
-        if (Build.VERSION.SDK_INT >= 30) {
-            Intent intent = new Intent("android.settings.MANAGE_APP_ALL_FILES_ACCESS_PERMISSION",
-                    Uri.parse("package:" + getPackageName()));
-            startActivity(intent);
-        } else {
-            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
-                    Manifest.permission.WRITE_EXTERNAL_STORAGE}, REQUEST_STORAGE_PERMISSION);
+        hideProgress();
+        if (isFinishing() || isDestroyed()) {
+            return;
         }
+        String text = message != null && message.length() > 0 ? message
+                : getString(android.R.string.dialog_alert_title) + " (" + errorCode + ")";
+        new AlertDialog.Builder(this).setMessage(text).setPositiveButton(android.R.string.ok, null).show();
     }
 
-    /** A path outside shared storage is usable once a persisted tree grant covers it. */
-    public boolean hasStorageAccessGranted(String path) {
-        String name = new File(path).getName();
-        for (UriPermission permission : getContentResolver().getPersistedUriPermissions()) {
-            String segment = permission.getUri().getLastPathSegment();
-            if (permission.isWritePermission() && segment != null && segment.startsWith(name)) return true;
+    /**
+     * Asks for the permissions not yet granted; the callback gets a prompt code (Integer). After a
+     * first denial the system still offers its prompt (a rationale is due); after a second one
+     * only the settings screen can grant it.
+     */
+    public void requestPermissions(String[] permissions, Function1 callback) {
+        checkPermissions(permissions, result -> {
+            int code = PERMISSION_GRANTED;
+            if (((Integer) result) != 0) {
+                code = PERMISSION_GO_TO_SETTINGS;
+                for (String permission : permissions) {
+                    if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED
+                            && shouldShowRequestPermissionRationale(permission)) {
+                        code = PERMISSION_SHOW_RATIONALE;
+                    }
+                }
+            }
+            callback.invoke(code);
+            return Unit.INSTANCE;
+        });
+    }
+
+    /**
+     * From Android 11 the app lists files through all-files access; before it, through the
+     * storage permissions.
+     */
+    public boolean isStoragePermissionGranted() {
+        if (Build.VERSION.SDK_INT >= 30) {
+            return Environment.isExternalStorageManager();
+        }
+        return ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
+                && ContextCompat.checkSelfPermission(this, "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED;
+    }
+
+    /**
+     * The callback gets TRUE once storage may be used, FALSE when the user declined.
+     */
+    public void requestStoragePermission(Function1 callback) {
+        if (isStoragePermissionGranted()) {
+            callback.invoke(Boolean.TRUE);
+            return;
+        }
+        if (Build.VERSION.SDK_INT >= 30) {
+            openAllFilesAccessSettings(callback);
+            return;
+        }
+        requestGranted(new String[]{"android.permission.READ_EXTERNAL_STORAGE",
+                "android.permission.WRITE_EXTERNAL_STORAGE"}, callback);
+    }
+
+    /**
+     * The callback gets TRUE once the camera may be used.
+     */
+    public void startCameraCapture(Function1 callback) {
+        requestGranted(new String[]{"android.permission.CAMERA"}, callback);
+    }
+
+    /**
+     * Asks for the permissions, going to the system settings once the prompt is no longer shown;
+     * the callback gets whether they are held in the end.
+     */
+    public final void requestGranted(String[] permissions, Function1 callback) {
+        requestPermissions(permissions, code -> {
+            if (((Integer) code) == PERMISSION_GO_TO_SETTINGS) {
+                openPermissionSettings(permissions, result -> {
+                    callback.invoke(((Integer) result) == 0);
+                    return Unit.INSTANCE;
+                });
+            } else {
+                callback.invoke(((Integer) code) == PERMISSION_GRANTED);
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    public final void openAllFilesAccessSettings(Function1 callback) {
+        this.permissionResultCallback = callback;
+        Intent intent = new Intent(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION,
+                Uri.fromParts("package", getPackageName(), null));
+        this.allFilesAccessLauncher.launch(intent);
+    }
+
+    /**
+     * Whether a folder the user granted through the system picker (kept across restarts) holds
+     * the path.
+     */
+    public boolean isPathAccessible(String path) {
+        if (path == null) {
+            return false;
+        }
+        for (android.content.UriPermission permission : getContentResolver().getPersistedUriPermissions()) {
+            String granted = treeUriToPath(permission.getUri());
+            if (granted != null && (path + "/").startsWith(granted.endsWith("/") ? granted : granted + "/")) {
+                return true;
+            }
         }
         return false;
     }
 
-    public boolean isPathAccessible(String path) {
-        File file = new File(path);
-        return file.canRead() || hasStorageAccessGranted(path);
-    }
-
-    /** Opens the system folder picker so the user grants access to the volume at path. */
+    /**
+     * Asks the user to pick the volume root of path in the system folder picker; onAuthResult
+     * gets the outcome.
+     */
     public void mountPath(String path) {
-        Intent intent = new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE);
-        try {
-            startActivityForResult(intent, REQUEST_PATH_ACCESS);
-        } catch (Exception e) {
-            onAuthResult(false);
-        }
+        this.permissionResultCallback = granted -> {
+            onAuthResult(Boolean.TRUE.equals(granted));
+            return Unit.INSTANCE;
+        };
+        this.documentTreeLauncher.launch(null);
     }
 
-    /** Result of mountPath: true once the user granted access. */
+    /**
+     * Told whether the folder access asked for by mountPath was granted; screens that list
+     * volumes refresh here.
+     */
     public void onAuthResult(boolean authenticated) {
     }
 
-    @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode != REQUEST_PATH_ACCESS) return;
-        boolean granted = resultCode == RESULT_OK && data != null && data.getData() != null;
-        if (granted) {
-            getContentResolver().takePersistableUriPermission(data.getData(),
-                    Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
+    public final void onDocumentTreeResult(Uri uri) {
+        // No uri, as on a cancel, counts as denied.
+        if (uri == null) {
+            deliverPermissionResult(false);
+            return;
         }
-        onAuthResult(granted);
+        String path = treeUriToPath(uri);
+        // Only the root of a removable volume is accepted.
+        if (path == null || path.startsWith(Environment.getExternalStorageDirectory().getPath())) {
+            deliverPermissionResult(false);
+            return;
+        }
+        // Flag 3 is read plus write access, kept across restarts.
+        getContentResolver().takePersistableUriPermission(uri, 3);
+        deliverPermissionResult(true);
+    }
+
+    /**
+     * A tree document id looks like "volume:relative/path"; "primary" is the phone's own storage,
+     * any other volume is mounted under /storage/ by its id.
+     */
+    public static String treeUriToPath(Uri uri) {
+        String documentId;
+        try {
+            documentId = android.provider.DocumentsContract.getTreeDocumentId(uri);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+        int colon = documentId.indexOf(':');
+        String volume = colon < 0 ? documentId : documentId.substring(0, colon);
+        String relative = colon < 0 ? "" : documentId.substring(colon + 1);
+        String root = "primary".equals(volume) ? Environment.getExternalStorageDirectory().getPath()
+                : "/storage/" + volume;
+        return relative.isEmpty() ? root : root + "/" + relative;
+    }
+
+    public final void deliverPermissionResult(boolean granted) {
+        Function1 callback = this.permissionResultCallback;
+        if (callback != null) {
+            this.permissionResultCallback = null;
+            callback.invoke(granted);
+        }
+    }
+
+    @Override
+    public void onDestroy() {
+        hideProgress();
+        super.onDestroy();
+    }
+
+    public void showLoading(String message) {
+        showProgress(message);
+    }
+
+    public void hideLoading() {
+        hideProgress();
+    }
+
+    public boolean hasStoragePermissionCompat() {
+        return isStoragePermissionGranted();
+    }
+
+    public void requestStoragePermission() {
+        requestStoragePermission(granted -> Unit.INSTANCE);
+    }
+
+    public boolean hasStorageAccessGranted(String path) {
+        return isPathAccessible(path);
     }
 }
