@@ -8,7 +8,7 @@ import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.offline.data.LocalFile;
 
 import java.io.File;
-import java.util.ArrayList;
+import java.util.List;
 
 import unnamed.PickerResult;
 import unnamed.RuntimeChecks;
@@ -19,29 +19,29 @@ import unnamed.RuntimeChecks;
 public final class FileSelectActivity extends BaseLocalFilePickerActivity {
 
     @Override
-    public final int getPickerMode() {
+    public final int getAdapterMode() {
         return 1;
     }
 
     @Override
-    public final boolean isSelectAllowed() {
+    public final boolean isSelectMode() {
         return true;
     }
 
     @Override
-    public final boolean isMultiSelectEnabled() {
+    public final boolean isRootAllowed() {
         return false;
     }
 
     @Override
-    public final String getTitleText() {
+    public final String getToolbarTitle() {
         String string = getString(R.string.title_upload);
         RuntimeChecks.checkValue(string, "getString(...)");
         return string;
     }
 
     @Override
-    public final void onSelectionConfirmed(ArrayList files) {
+    public final void onConfirmSelection(List<LocalFile> files) {
         // The chosen list is handed back through a static field rather than the result intent, so
         // the caller must read PickerResult.files after RESULT_OK (-1).
         PickerResult.files = files;
@@ -50,10 +50,10 @@ public final class FileSelectActivity extends BaseLocalFilePickerActivity {
     }
 
     @Override
-    public final void updateMenu(Menu menu, LocalFile file) {
+    public final void prepareMenu(Menu menu, LocalFile file) {
         MenuItem selectAllItem = menu.findItem(R.id.select_all);
         selectAllItem.setVisible(true);
-        MenuItem sortByItem = menu.findItem(R.id.sort_by);
+        MenuItem sortByItem = menu.findItem(R.id.sort);
         sortByItem.setVisible(!RuntimeChecks.areEqual(file.getType(), "home"));
     }
 
@@ -72,7 +72,7 @@ public final class FileSelectActivity extends BaseLocalFilePickerActivity {
     }
 
     @Override
-    public final String getEmptyDirectoryMessage() {
+    public final String getEmptyHint() {
         String string = getString(R.string.msg_directory_not_contain_any_files);
         RuntimeChecks.checkValue(string, "getString(...)");
         return string;

@@ -1,4 +1,4 @@
-package com.velveza.aidata.plus.offline;
+package com.velveza.aidata.plus.offline.picker;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -17,6 +17,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aidata.plus.BaseActivity;
 import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.offline.ClearTextAction;
+import com.velveza.aidata.plus.offline.NameSanitizer;
+import com.velveza.aidata.plus.offline.NameValidator;
 import com.velveza.aidata.plus.offline.data.LocalFile;
 import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
 import com.google.android.material.textfield.TextInputLayout;

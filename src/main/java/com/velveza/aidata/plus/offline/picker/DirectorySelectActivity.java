@@ -1,4 +1,4 @@
-package com.velveza.aidata.plus.offline;
+package com.velveza.aidata.plus.offline.picker;
 
 import android.app.Activity;
 import android.content.Intent;
@@ -94,7 +94,7 @@ public final class DirectorySelectActivity extends BaseLocalFilePickerActivity {
     }
 
     @Override
-    public String getScreenTitle() {
+    public String getToolbarTitle() {
         String string = getString(R.string.title_download_to);
         Checks.checkExpressionNotNull(string, "getString(R.string.title_download_to)");
         return string;
