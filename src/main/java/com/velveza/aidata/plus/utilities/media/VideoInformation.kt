@@ -6,15 +6,14 @@ import com.velveza.aidata.plus.R
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Locale
-import unnamed.PathUtils
-import unnamed.StringKey
+import com.google.gson.annotations.SerializedName
 
 data class VideoInformation(
-    @field:StringKey("width") val width: Int = 0,
-    @field:StringKey("height") val height: Int = 0,
-    @field:StringKey("durationMilliseconds") val durationMilliseconds: Long = -1,
+    @field:SerializedName("width") val width: Int = 0,
+    @field:SerializedName("height") val height: Int = 0,
+    @field:SerializedName("durationMilliseconds") val durationMilliseconds: Long = -1,
 
-    @field:StringKey("firstFrame")  val firstFrame: Bitmap? = null,
+    @field:SerializedName("firstFrame")  val firstFrame: Bitmap? = null,
 ) {
     /**
      * Formats as MM:SS, or HH:MM:SS once an hour is reached, e.g. 3725000 ms gives 01:02:05;
@@ -47,7 +46,7 @@ data class VideoInformation(
                     R.string.information_msg_n_megapixels,
                     megapixels.stripTrailingZeros().toPlainString()
                 )
-                return PathUtils.replace(message, " ", "\u00A0")
+                return message.replace(" ", "\u00A0")
             }
         }
         return null
