@@ -377,13 +377,13 @@ public final class ContinuationStep implements q12 {
                 coroutineScopeHolder.send(1, scrollMath.orientation == ScopeHelper.Horizontal ? ColorSpaceValue.of(1, delta) : ColorSpaceValue.of(2, delta));
                 return UnitValue.INSTANCE;
             case 19:
-                ShareTaskDaos shareTaskDaos = (ShareTaskDaos) this.first;
+                ShareDao shareTaskDaos = (ShareDao) this.first;
                 ShareTaskEntity shareTaskEntity = (ShareTaskEntity) this.second;
                 uq4 _connection7 = (uq4) obj;
                 ni2.f(_connection7, "_connection");
                 return shareTaskDaos.entityAdapter.d(_connection7, shareTaskEntity);
             case 20:
-                ShareTaskDaos shareTaskDaos2 = (ShareTaskDaos) this.first;
+                ShareDao shareTaskDaos2 = (ShareDao) this.first;
                 ArrayList taskList = (ArrayList) this.second;
                 uq4 _connection8 = (uq4) obj;
                 ni2.f(_connection8, "_connection");

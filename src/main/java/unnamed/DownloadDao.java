@@ -10,12 +10,12 @@ public final class DownloadDao {
     public final RoomQuery database;
     public final EntityInsertionAdapter insertAdapter;
     public final EntityUpdateAdapter deleteAdapter;
-    public final EntityUpdateAdapter updateAdapter;
+    public final EntityUpdateAdapter entityAdapter;
 
     public DownloadDao(RoomQuery database) {
         this.database = database;
         this.insertAdapter = new EntityInsertionAdapter(3);
         this.deleteAdapter = new EntityUpdateAdapter(5);
-        this.updateAdapter = new EntityUpdateAdapter(6);
+        this.entityAdapter = new EntityUpdateAdapter(6);
     }
 }

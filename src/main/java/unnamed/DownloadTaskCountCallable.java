@@ -37,8 +37,8 @@ public final class DownloadTaskCountCallable implements Callable {
                     DownloadDao dao = FileAccessDatabase.LATEST_VERSION.getInstance(this.context).downloadDao();
                     // The time is in epoch milliseconds and is passed to the query as text.
                     String now = String.valueOf(System.currentTimeMillis());
-                    String taskId = String.valueOf(this.downloadTask.id);
-                    return ((Number) QueryRunner.run(dao.database, false, true, new DaoStringQuery(now, taskId, 2))).intValue();
+                    String taskId = String.valueOf(this.downloadTask.uId);
+                    return ((Number) QueryRunner.run(dao.database, false, true, new DatabaseOperation(now, taskId, 2))).intValue();
                 }
         }
     }

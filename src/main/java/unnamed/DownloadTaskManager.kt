@@ -15,7 +15,6 @@ import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase
 import com.velveza.libraryasustordatachannel.model.RtcRepository
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt
-import com.velveza.libraryasustorlogin.login.database.LoginInfo
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import com.google.gson.Gson
 import java.io.File
@@ -49,12 +48,12 @@ class DownloadTaskManager {
         fun bindLocalPeer(manager: DownloadTaskManager, entity: NasLoginInfoEntity) {
             // The peer listener is only bound for sessions routed through the local loopback
             // address with a known peer id.
-            if (entity.rtcPeerId.isNotEmpty() &&
+            if (!entity.rtcPeerId.isNullOrEmpty() &&
                 entity.ipUrl.contains("127.0.0.1", false)
             ) {
                 RtcRepository.mappedPeerListener(
-                    entity.rtcPeerId,
-                    MappedPeerListener(entity)
+                    entity.rtcPeerId!!,
+                    ProxyPeerListener2(entity)
                 )
             }
         }
@@ -98,9 +97,9 @@ class DownloadTaskManager {
 
         @JvmStatic
         fun closeRtcPeer(entity: NasLoginInfoEntity) {
-            if (entity.rtcPeerId.isNotEmpty()) {
+            if (!entity.rtcPeerId.isNullOrEmpty()) {
                 RtcRepository.closePeer(
-                    entity.rtcPeerId
+                    entity.rtcPeerId!!
                 )
             }
         }
@@ -288,7 +287,7 @@ class DownloadTaskManager {
                 .runInTransaction(
                     SwitchedTask(
                         2,
-                        TaskStatusQuery(1, context, "pause")
+                        DownloadStatusQuery(1, context, "pause")
                     )
                 ) as DownloadTaskEntity?
         }
@@ -313,7 +312,7 @@ class DownloadTaskManager {
                     .runInTransaction(
                         SwitchedTask(
                             2,
-                            TaskStatusQuery(1, context, "wait")
+                            DownloadStatusQuery(1, context, "wait")
                         )
                     ) as DownloadTaskEntity?
             }
@@ -402,7 +401,7 @@ class DownloadTaskManager {
         closeRtcPeer(loginInfo)
         pollJob?.cancel(null)
         pollJob = CoroutineScope(Dispatchers.IO).launch(
-            block = LoginTask(context, this, task, null)
+            block = DownloadLoginTask(context, this, task, null)
         )
     }
 
@@ -457,7 +456,7 @@ class DownloadTaskManager {
             handleError(context, entity, 9010)
             return null
         }
-        val login: LoginInfo = loginInfo
+        val login: NasLoginInfoEntity = loginInfo
         val progressListener = DownloadProgressListener(this, startRange, context, entity)
         // The flag is cleared for this transfer because the shared strategy may still carry the
         // cancellation of the previous job.
@@ -473,7 +472,7 @@ class DownloadTaskManager {
             .sslSocketFactory(socketFactory!!, trustManager)
             .hostnameVerifier(HostVerifier(6))
             .addInterceptor(ProgressInterceptor(1, callback))
-            .connectionPool(ApiFactory.connectionPool)
+            .connectionPool(ApiFactory.baseClient.connectionPool)
             .build()
         val repository = ApiFactory.create(login.ipUrl, FileApi::class.java, client)
         val response =
@@ -530,7 +529,7 @@ class DownloadTaskManager {
         return ResponseBodyReader.read(
             contentLength,
             response,
-            ResponseCallback(3, null, 0),
+            ResponseErrorCallback(3, null, 0),
             ResponseErrorCallback(2, null, 6)
         )
     }
@@ -646,7 +645,7 @@ class DownloadTaskManager {
         }
         when (result) {
             is ApiSuccess2 -> {
-                val info: LoginInfo = result.data as NasLoginInfoEntity
+                val info = result.data as NasLoginInfoEntity
                 info.ipUrl
                 if (running) {
                     running = false

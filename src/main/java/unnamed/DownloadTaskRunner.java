@@ -59,8 +59,8 @@ public final class DownloadTaskRunner implements Runnable {
                 DownloadTaskEntity entity = (DownloadTaskEntity) payload;
                 DownloadDao downloadDao = FileAccessDatabase.LATEST_VERSION.getInstance(context).downloadDao();
                 String downloadId = String.valueOf(longValue);
-                String entityId = String.valueOf(entity.id);
-                ((Number) RoomCalls.performBlocking(downloadDao.database, false, true, new DownloadTaskStatement(downloadId, entityId, 0))).intValue();
+                String entityId = String.valueOf(entity.uId);
+                ((Number) RoomCalls.performBlocking(downloadDao.database, false, true, new DatabaseOperation(downloadId, entityId, 0))).intValue();
                 break;
             }
         }

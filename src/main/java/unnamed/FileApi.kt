@@ -16,7 +16,7 @@ interface FileApi {
     @GET("portal/apis/fileExplorer/download.cgi")
     suspend fun downloadFile(
         @Query("act") act: String,
-        @Query("sid") sid: String,
+        @Query("sid") sid: String?,
         @Query("path") path: String,
         @Query("file") fileName: String,
         @Query("total") total: String,
@@ -28,7 +28,7 @@ interface FileApi {
     @GET("portal/apis/backupRestore/ezsync.cgi")
     suspend fun downloadEzSyncFile(
         @Query("act") act: String,
-        @Query("sid") sid: String,
+        @Query("sid") sid: String?,
         @Query("uid") uid: String,
         @Query("version") version: String,
         @Query("download") isDownload: Boolean,

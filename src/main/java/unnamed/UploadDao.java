@@ -8,12 +8,12 @@ public final class UploadDao {
     public final RoomQuery database;
     public final EntityInsertionAdapter insertAdapter;
     public final EntityUpdateAdapter deleteAdapter;
-    public final EntityUpdateAdapter updateAdapter;
+    public final EntityUpdateAdapter entityAdapter;
 
     public UploadDao(RoomQuery database) {
         this.database = database;
         this.insertAdapter = new EntityInsertionAdapter(9);
         this.deleteAdapter = new EntityUpdateAdapter(14);
-        this.updateAdapter = new EntityUpdateAdapter(15);
+        this.entityAdapter = new EntityUpdateAdapter(15);
     }
 }

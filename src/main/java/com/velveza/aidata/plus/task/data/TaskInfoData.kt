@@ -10,10 +10,9 @@ data class TaskInfoData (
     @StringKey("shareFolderFileInfo") val shareFolderFileInfo: ShareFolderFileInformation? = null
 ) {
     /**
-     * Every call creates a new Gson instance, and the result of h is converted to a string with
-     * toString.
+     * Every call creates a new Gson instance.
      */
     fun convertToJsonString(): String {
-        return Gson().h(this).toString()
+        return Gson().toJson(this)
     }
 }

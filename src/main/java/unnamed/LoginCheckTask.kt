@@ -1,0 +1,45 @@
+package unnamed
+
+import android.content.Context
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
+import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.resume
+import kotlinx.coroutines.CancellableContinuation
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Logs in again with a stored login (its saved password) for the download queue, and answers the
+ * waiting caller: ApiSuccess2 with the session (address and sid), or ApiError3 with the login's
+ * error code. The caller is answered only while it still waits.
+ */
+class LoginCheckTask(
+    private val context: Context,
+    private val stored: NasLoginInfoEntity,
+    private val strategy: LoginStrategy,
+    private val continuation: CancellableContinuation<ApiResponse>,
+    private val manager: DownloadTaskManager,
+    completion: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        AesCbc.init(context)
+        stored.password = AesCbc.loadPassword(stored.hostId, stored.account)
+        when (val event = LoginManager().login(context, stored, strategy)) {
+            is LoginStatusEvent.LoginSuccess -> {
+                strategy.priority = event.loginPriority
+                val entity = event.loginInfoEntity
+                if (entity != null && continuation.isActive) {
+                    DownloadTaskManager.bindLocalPeer(manager, entity)
+                    continuation.resume(ApiSuccess2(entity))
+                }
+            }
+            is LoginStatusEvent.LoginFailed -> {
+                if (continuation.isActive) {
+                    continuation.resume(ApiError3(event.errorCode, "Login failed when downloading."))
+                }
+            }
+            else -> {}
+        }
+    }
+}

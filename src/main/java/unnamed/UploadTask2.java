@@ -1,0 +1,30 @@
+package unnamed;
+
+import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity;
+
+import java.util.Collections;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+/**
+ * Runs on the upload DAO's connection (kind 0): adds one task row to table_upload; a row with
+ * uId 0 gets the next uId, an existing uId is left as it is.
+ */
+public final class UploadTask2 implements Function1 {
+    public final UploadDao dao;
+    public final UploadTaskEntity entity;
+    public final int kind;
+
+    public UploadTask2(UploadDao dao, UploadTaskEntity entity, int kind) {
+        this.dao = dao;
+        this.entity = entity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke(Object connection) {
+        this.dao.insertAdapter.insert((Connection) connection, Collections.singletonList(this.entity));
+        return Unit.INSTANCE;
+    }
+}
