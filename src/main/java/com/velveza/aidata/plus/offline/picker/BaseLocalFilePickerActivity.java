@@ -32,19 +32,19 @@ import unnamed.ActivityBinding;
 import unnamed.Checks;
 import unnamed.DividerDecoration;
 import unnamed.EmptyLists;
-import unnamed.FileDialogs;
 import unnamed.FileListAdapter;
 import unnamed.FilePickerViewModel;
 import unnamed.Lazies;
 import unnamed.Lazy;
 import unnamed.ListUtils;
-import unnamed.OneArgFunction;
 import unnamed.SortDialogFragment;
-import unnamed.SortPreferences;
+import unnamed.FileUtils;
+import unnamed.SettingsHolder;
 import unnamed.StorageHelper;
 import unnamed.StringUtils;
 import kotlin.Unit;
-import unnamed.ZeroArgFunction;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base activity for picking local files: the breadcrumb trail is the current folder, the adapter
@@ -494,7 +494,7 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity implement
         sortDialogFragment.setOnSortSelectedListener(new SortDialogFragment.OnSortSelectedListener() {
             @Override
             public void onSortSelected(int sortOption) {
-                SortPreferences.Companion.get(getApplicationContext()).setSortOrder(sortOption);
+                SettingsHolder.Companion.get(getApplicationContext()).setSortType(sortOption);
                 refreshFileList();
             }
         });
@@ -507,11 +507,10 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity implement
         // Only one create-folder dialog at a time; onDismiss clears the field so another can open.
         if (dialog != null && dialog.isShowing()) return;
 
-        FileDialogs fileDialogs = FileDialogs.INSTANCE;
         ConstraintLayout layout = binding.getRoot();
         String title = getString(R.string.title_create_folder);
 
-        OneArgFunction onInput = new OneArgFunction() {
+        Function1 onInput = new Function1() {
             public final void create(String name) {
                 BreadCrumbsView.Node lastNode = binding.breadCrumbs.getLastNode();
                 BreadCrumbsView.Item lastItem = lastNode == null ? null : lastNode.getItem();
@@ -527,7 +526,7 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity implement
                 return Unit.INSTANCE;
             }
         };
-        ZeroArgFunction onDismiss = new ZeroArgFunction() {
+        Function0 onDismiss = new Function0() {
             public final void clearDialog() {
                 dialog = null;
             }
@@ -538,11 +537,11 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity implement
             }
         };
 
-        // Passes the name validator, sanitizer and clear action, with 256 as the input limit.
-        dialog = FileDialogs.showInputDialog(
-                fileDialogs, this, layout, title, onInput, onDismiss,
-                NameValidator.INSTANCE, NameSanitizer.INSTANCE, ClearTextAction.INSTANCE,
-                false, 256, null);
+        // Passes the name validator, sanitizer and clear action; 256 marks a plain-text field, not
+        // a password.
+        dialog = FileUtils.Companion.showInputDialog(
+                this, layout, title, onInput, onDismiss,
+                NameValidator.INSTANCE, NameSanitizer.INSTANCE, ClearTextAction.INSTANCE, 256);
     }
 
     /**
@@ -559,7 +558,7 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity implement
             ArrayList temp = new ArrayList();
 
             try {
-                List<String> payload = StringUtils.split(FileDialogs.INSTANCE.getPathSegments(this, initialPath), new String[]{File.separator}, false, 0, 6, null);
+                List<String> payload = StringUtils.split(FileUtils.Companion.getDisplayPath(this, initialPath), new String[]{File.separator}, false, 0, 6, null);
 
                 for (String p : payload) {
                     if (Checks.areEqual(p, this.getString(R.string.label_internal_storage))) {

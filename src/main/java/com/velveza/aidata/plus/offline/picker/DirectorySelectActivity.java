@@ -12,7 +12,7 @@ import java.io.File;
 import java.util.List;
 
 import unnamed.Checks;
-import unnamed.SortPreferences;
+import unnamed.SettingsHolder;
 
 /**
  * Picks one destination folder and hands it back to the caller.
@@ -45,7 +45,7 @@ public final class DirectorySelectActivity extends BaseLocalFilePickerActivity {
         // Only the first entry counts, and it is saved as the download-to setting before being
         // returned as DIRECTORY_PATH.
         String givenPath = selectedList.get(0).getPath();
-        SortPreferences.Companion.getInstance(this).setDownloadToPath(givenPath);
+        SettingsHolder.Companion.getInstance(this).setDownloadToPath(givenPath);
 
         Intent intent = new Intent();
         intent.putExtra("DIRECTORY_PATH", givenPath);
@@ -59,7 +59,7 @@ public final class DirectorySelectActivity extends BaseLocalFilePickerActivity {
         // A TARGET_PATH extra takes priority; the saved download-to setting is only the fallback.
         String path = intent == null ? null : intent.getStringExtra("TARGET_PATH");
         if (path == null) {
-            path = SortPreferences.Companion.getInstance(this).getDownloadToPathSetting();
+            path = SettingsHolder.Companion.getInstance(this).getDownloadToPathSetting();
         }
         Checks.checkExpressionNotNull(path, "intent?.getStringExtra(B\u2026stDownloadToPathSetting()");
         // A path that no longer exists on disk yields null instead of a stale start location.
