@@ -131,7 +131,10 @@ public class BaseActivity extends PermissionHelperActivity {
     public void requestPermissions(String[] permissions, Function1 callback) {
         checkPermissions(permissions, result -> {
             int code = PERMISSION_GRANTED;
-            if (((Integer) result) != 0) {
+            if (((Integer) result) == 0 && !hasPermissions()) {
+                // An empty answer: the system dropped the request (one was already running).
+                code = PERMISSION_DENIED;
+            } else if (((Integer) result) != 0) {
                 code = PERMISSION_GO_TO_SETTINGS;
                 for (String permission : permissions) {
                     if (ContextCompat.checkSelfPermission(this, permission) != PackageManager.PERMISSION_GRANTED
