@@ -5,9 +5,9 @@ import android.app.Application;
 /**
  * Adds nothing beyond the superclass constructor and the check on the application argument.
  */
-public final class AppViewModel extends zg {
+public final class AppViewModel extends ViewModelBase {
     public AppViewModel(Application application) {
         super(application);
-        ni2.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 }

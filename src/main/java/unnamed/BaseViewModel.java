@@ -1,3 +1,65 @@
 package unnamed;
 
-public abstract class BaseViewModel extends ViewModelBase {}
+import android.os.Looper;
+
+import java.util.concurrent.Executor;
+
+public abstract class BaseViewModel extends ViewModelBase {
+    public Executor executor;
+    public Repository repository;
+    public TaskInfo taskInfo;
+    public DragState dragState;
+    public DialogClickAction clickAction;
+    public SourceProvider sourceProvider;
+    public boolean loading;
+    public boolean refreshing;
+    public boolean ready;
+    public boolean empty;
+    public boolean error;
+    public FileRepository stateValue;
+    public FileRepository itemValue;
+    public FileRepository messageValue;
+    public FileRepository pendingValue;
+    public FileRepository flagValue;
+    public FileRepository objectValue;
+    public FileRepository intValue;
+    public FileRepository textValue;
+    public int status = 0;
+
+    // sets the value directly on the main thread, posts it from any other thread
+    public static void postValue(FileRepository fileRepository, Object obj) {
+        if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
+            fileRepository.setValue(obj);
+            return;
+        }
+        fileRepository.postValue(obj);
+    }
+
+    public final void setItemValue(ItemState itemState) {
+        if (this.itemValue == null) {
+            this.itemValue = new FileRepository();
+        }
+        postValue(this.itemValue, itemState);
+    }
+
+    public final void setTextValue(CharSequence charSequence) {
+        if (this.textValue == null) {
+            this.textValue = new FileRepository();
+        }
+        postValue(this.textValue, charSequence);
+    }
+
+    public final void setIntValue(int i) {
+        if (this.intValue == null) {
+            this.intValue = new FileRepository();
+        }
+        postValue(this.intValue, Integer.valueOf(i));
+    }
+
+    public final void setFlagValue(boolean z) {
+        if (this.flagValue == null) {
+            this.flagValue = new FileRepository();
+        }
+        postValue(this.flagValue, Boolean.valueOf(z));
+    }
+}

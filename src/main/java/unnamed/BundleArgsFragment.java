@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.BaseBundle;
 
-public final class BundleArgsFragment extends ShareFolderFragment {
+public final class BundleArgsFragment extends ShareFolderFragment3 {
     @Override
     public final void initViewModel() {
         ModelStore viewModelStore = getViewModelStore();

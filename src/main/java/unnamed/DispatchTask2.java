@@ -108,7 +108,7 @@ public final class DispatchTask2 implements Runnable {
                 // An error takes priority; onResult is reached only when error is null, so items
                 // may be null on failure.
                 Throwable error = (Throwable) this.first;
-                ExecutorConfig manager = (ExecutorConfig) this.second;
+                ExecutorConfig2 manager = (ExecutorConfig2) this.second;
                 List items = (List) this.third;
                 if (error != null) {
                     manager.scheduler.onError(error);

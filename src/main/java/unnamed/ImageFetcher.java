@@ -226,7 +226,7 @@ public final class ImageFetcher implements FontLoadTask, ResponseCallback {
                             Intrinsics.checkNotNullExpressionValue(value, "<get-value>(...)");
                             lazyViewModel.addHeader((String) key, (String) value);
                         }
-                        Request2 request = new Request2(lazyViewModel);
+                        Request3 request = new Request3(lazyViewModel);
                         // The callback must be set before enqueue, because onResponse or onFailure
                         // may fire as soon as the call is enqueued.
                         this.callback = resultCallback2;
@@ -305,7 +305,7 @@ public final class ImageFetcher implements FontLoadTask, ResponseCallback {
             Intrinsics.checkNotNullExpressionValue(value, "<get-value>(...)");
             lazyViewModel.addHeader((String) key, (String) value);
         }
-        Request2 request = new Request2(lazyViewModel);
+        Request3 request = new Request3(lazyViewModel);
         CallFactory callFactory = (CallFactory) this.origin;
         this.call = new HttpCall(callFactory, request, false);
         HttpCall httpCall = this.call;

@@ -164,7 +164,7 @@ public final class MultiCallback implements CompleterResolver, ValueCallback2, R
     @Override
     public void onNodeSelected(BreadCrumbNode BreadCrumbNode) {
         ShareFolderFile shareFolderFile;
-        ShareFolderFragment shareFolderFragment;
+        ShareFolderFragment3 shareFolderFragment;
         int i = this.kind;
         if (i == 3) {
             Object obj = this.target;
@@ -259,8 +259,8 @@ public final class MultiCallback implements CompleterResolver, ValueCallback2, R
                         if (((BreadCrumbsView) mainViewBreadCrumbContainerBinding3.breadCrumbs).removeNodesAfter(BreadCrumbNode)) {
                             castedSelf5.fragmentHost().popTo(shareFolderFile.getFilePathHex());
                             PageFragment fragment3 = castedSelf5.fragmentHost().findByTag(shareFolderFile.getFilePathHex());
-                            if (fragment3 instanceof ShareFolderFragment) {
-                                shareFolderFragment = (ShareFolderFragment) fragment3;
+                            if (fragment3 instanceof ShareFolderFragment3) {
+                                shareFolderFragment = (ShareFolderFragment3) fragment3;
                             } else {
                                 shareFolderFragment = null;
                             }

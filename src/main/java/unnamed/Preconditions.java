@@ -50,6 +50,13 @@ public abstract class Preconditions {
         }
     }
 
+    /**
+     * Always throws; it never returns normally.
+     */
+    public static final void fail(String reason) {
+        throw new IllegalArgumentException(reason);
+    }
+
     public static AutoScanInfo findAutoScanInfo(NasLoginInfoEntity server) {
         Intrinsics.checkNotNullParameter(server, "server");
 

@@ -29,10 +29,10 @@ public final class ShareFolderAdapter2 extends DiffListAdapter implements View.O
      * Compares items when lists are diffed, so updates animate per item.
      */
     public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(13);
-    public ShareFolderFragment bindingFragment;
-    public ShareFolderFragment clickFragment;
-    public ShareFolderFragment longClickFragment;
-    public ShareFolderFragment selectionFragment;
+    public ShareFolderFragment3 bindingFragment;
+    public ShareFolderFragment3 clickFragment;
+    public ShareFolderFragment3 longClickFragment;
+    public ShareFolderFragment3 selectionFragment;
     public boolean locked;
     public boolean inputLocked;
     public int layoutMode;
@@ -106,7 +106,7 @@ public final class ShareFolderAdapter2 extends DiffListAdapter implements View.O
      */
     public final void setLayoutMode(int mode) {
         this.layoutMode = mode;
-        ShareFolderFragment bindingFragment = this.bindingFragment;
+        ShareFolderFragment3 bindingFragment = this.bindingFragment;
         if (bindingFragment != null) {
             Lazy spacingDecoration = bindingFragment.spacingDecoration;
             Context context = bindingFragment.getContext();

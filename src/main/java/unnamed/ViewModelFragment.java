@@ -2,7 +2,7 @@ package unnamed;
 
 import android.os.BaseBundle;
 
-public final class ViewModelFragment extends ShareFolderFragment {
+public final class ViewModelFragment extends ShareFolderFragment3 {
     @Override
     public final void initViewModel() {
         ModelStore store = this.getViewModelStore();

@@ -16,6 +16,7 @@ import java.util.WeakHashMap;
 
 import unnamed.ActivityContract;
 import unnamed.ActivityOptionsWrapper;
+import unnamed.ActivityResultHandler5;
 import unnamed.Animations;
 import unnamed.BackPressHandler;
 import unnamed.BindingProvider;
@@ -24,7 +25,6 @@ import unnamed.FinalListener;
 import unnamed.Intrinsics;
 import unnamed.LatencyLabels;
 import unnamed.LatencySheet;
-import unnamed.LauncherResultCallback;
 import unnamed.Lazy;
 import unnamed.LazyKt;
 import unnamed.LoginRemoteSource;
@@ -278,9 +278,9 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
         // Both result launchers are registered in onCreate, before the activity is started, which
         // activity-result registration requires.
         ActivityContract registerForActivityResult = new ActivityContract(3);
-        this.lockEditLauncher = (ResultLauncher) this.z(new LauncherResultCallback(this, 0), registerForActivityResult);
+        this.lockEditLauncher = (ResultLauncher) this.z(new ActivityResultHandler5(this, 0), registerForActivityResult);
         ActivityContract registerForActivityResult2 = new ActivityContract(3);
-        this.passcodeLauncher = (ResultLauncher) this.z(new LauncherResultCallback(this, 1), registerForActivityResult2);
+        this.passcodeLauncher = (ResultLauncher) this.z(new ActivityResultHandler5(this, 1), registerForActivityResult2);
         ConstraintLayout root = this.getBinding().root;
         FinalListener insetsListener = new FinalListener(11);
         WeakHashMap viewMap = ViewRegistry.viewMap;

@@ -51,7 +51,7 @@ import unnamed.NavigationListener;
 import unnamed.PageSizeSupplier;
 import unnamed.SelectionListener;
 import unnamed.SettingsHolder;
-import unnamed.ShareFolderFragment;
+import unnamed.ShareFolderFragment3;
 import unnamed.ShareFolderListBinding;
 import unnamed.ShareFolderPickerViewModel;
 import unnamed.ShareFolderViewModel2;
@@ -77,7 +77,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
      * The fragment for the folder currently shown. It is replaced each time a folder is opened,
      * and it can be null, so every use checks it.
      */
-    public ShareFolderFragment folderFragment;
+    public ShareFolderFragment3 folderFragment;
     public ShareFolderListBinding mBinding;
     /**
      * The last warning snackbar from updateConfirmButton. It is kept so a later call can dismiss
@@ -142,7 +142,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("ACTION", mViewModel.action);
                                 bundle.putInt("SELECT_MODE", mViewModel.selectMode);
-                                ShareFolderFragment shareFolderFragment = new ShareFolderFragment();
+                                ShareFolderFragment3 shareFolderFragment = new ShareFolderFragment3();
                                 shareFolderFragment.setArguments(bundle);
                                 shareFolderFragment.folderListener = this;
                                 shareFolderFragment.loadListener = this;
@@ -319,7 +319,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 // BreadCrumbsUtil.selectedFiles, not through the result intent. The intent carries
                 // only ACTION. With nothing selected the activity stays open.
                 ArrayList selectedFiles = null;
-                ShareFolderFragment shareFolderFragment = this.folderFragment;
+                ShareFolderFragment3 shareFolderFragment = this.folderFragment;
                 if (shareFolderFragment != null) {
                     selectedFiles = shareFolderFragment.getSelectedFiles();
                 }
@@ -391,7 +391,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
             // When the new folder is one of the source folders, the fragment's model is flagged
             // dirty so it is treated as needing a refresh.
             if (viewModel2.isSourceFolder(shareFolderFile)) {
-                ShareFolderFragment shareFolderFragment = this.folderFragment;
+                ShareFolderFragment3 shareFolderFragment = this.folderFragment;
                 if (shareFolderFragment != null) {
                     shareFolderFragment.getShareModel().dirty = true;
                 }
@@ -418,7 +418,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
     @Override
     public final void onViewModeChanged(int viewMode) {
         int drawableRes;
-        ShareFolderFragment shareFolderFragment = this.folderFragment;
+        ShareFolderFragment3 shareFolderFragment = this.folderFragment;
         if (shareFolderFragment != null && shareFolderFragment.isGridMode()) {
             drawableRes = R.drawable.ic_menu_mode_list_white;
         } else {
@@ -445,7 +445,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
     @Override
     public final boolean accept(int position, Object file) {
         ShareFolderFile file2 = (ShareFolderFile) file;
-        ShareFolderFragment shareFolderFragment = this.folderFragment;
+        ShareFolderFragment3 shareFolderFragment = this.folderFragment;
         if (shareFolderFragment != null) {
             shareFolderFragment.toggleSelection(position);
         }
@@ -514,7 +514,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                     DialogUtils.showDialog(this, getString(R.string.title_warning), string, new DismissListener(0));
                     return;
                 }
-                ShareFolderFragment shareFolderFragment2 = this.folderFragment;
+                ShareFolderFragment3 shareFolderFragment2 = this.folderFragment;
                 if (shareFolderFragment2 != null) {
                     // The old fragment's selection is cleared before the new folder is pushed, so
                     // selected files do not carry across folders.
@@ -524,7 +524,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 bundle.putString("PATH", shareFolderFile.getFilePath());
                 bundle.putInt("ACTION", this.mViewModel.action);
                 bundle.putInt("SELECT_MODE", this.mViewModel.selectMode);
-                ShareFolderFragment shareFolderFragment3 = new ShareFolderFragment();
+                ShareFolderFragment3 shareFolderFragment3 = new ShareFolderFragment3();
                 shareFolderFragment3.setArguments(bundle);
                 shareFolderFragment3.folderListener = this;
                 shareFolderFragment3.loadListener = this;
@@ -552,7 +552,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 throw null;
             }
         } else {
-            ShareFolderFragment shareFolderFragment4 = this.folderFragment;
+            ShareFolderFragment3 shareFolderFragment4 = this.folderFragment;
             if (shareFolderFragment4 != null) {
                 shareFolderFragment4.toggleSelection(i);
             }
@@ -597,7 +597,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
 
     @Override
     public final void onRefresh() {
-        ShareFolderFragment shareFolderFragment = this.folderFragment;
+        ShareFolderFragment3 shareFolderFragment = this.folderFragment;
 
         if(shareFolderFragment!=null) shareFolderFragment.refresh();
 
@@ -605,21 +605,21 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        ShareFolderFragment shareFolderFragment = this.folderFragment;
+        ShareFolderFragment3 shareFolderFragment = this.folderFragment;
         // While the current fragment is loading, every menu item is ignored and false is returned.
         // With no fragment, items are still handled.
         if (shareFolderFragment == null || !shareFolderFragment.isLoading()) {
             Integer valueOf = item != null ? Integer.valueOf(item.getItemId()) : null;
             if (valueOf != null && valueOf.intValue() == R.id.mode) {
-                ShareFolderFragment shareFolderFragment2 = this.folderFragment;
+                ShareFolderFragment3 shareFolderFragment2 = this.folderFragment;
                 // Mode 0 is list and mode 1 is grid, so the menu item flips between them.
                 if (shareFolderFragment2 != null && shareFolderFragment2.isGridMode()) {
-                    ShareFolderFragment shareFolderFragment3 = this.folderFragment;
+                    ShareFolderFragment3 shareFolderFragment3 = this.folderFragment;
                     if (shareFolderFragment3 != null) {
                         shareFolderFragment3.setViewMode(0);
                     }
                 } else {
-                    ShareFolderFragment shareFolderFragment4 = this.folderFragment;
+                    ShareFolderFragment3 shareFolderFragment4 = this.folderFragment;
                     if (shareFolderFragment4 != null) {
                         shareFolderFragment4.setViewMode(1);
                     }
@@ -655,7 +655,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 confirmDialog = FileUtils.showInputDialog(this, rootView, string, new LibraryMapper(4, this), new PageSizeSupplier(5, this), new IntCallback(20), new IntCallback(21), new IntCallback(22), 256);
 
             } else if (valueOf != null && valueOf.intValue() == R.id.select_all) {
-                ShareFolderFragment shareFolderFragment5 = this.folderFragment;
+                ShareFolderFragment3 shareFolderFragment5 = this.folderFragment;
                 if (shareFolderFragment5 == null) {
                     return false;
                 }
@@ -669,16 +669,16 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 if (shareFolderFiles.size() == 1 && ((ShareFolderFile) shareFolderFiles.get(0)).isRecycleBin()) {
                     return false;
                 }
-                ShareFolderFragment shareFolderFragment6 = this.folderFragment;
+                ShareFolderFragment3 shareFolderFragment6 = this.folderFragment;
                 // This toggles: if everything is already selected the selection is cleared, and
                 // otherwise everything is selected.
                 if (shareFolderFragment6 == null || !shareFolderFragment6.isAllSelected()) {
-                    ShareFolderFragment shareFolderFragment7 = this.folderFragment;
+                    ShareFolderFragment3 shareFolderFragment7 = this.folderFragment;
                     if (shareFolderFragment7 != null) {
                         shareFolderFragment7.selectAll();
                     }
                 } else {
-                    ShareFolderFragment shareFolderFragment8 = this.folderFragment;
+                    ShareFolderFragment3 shareFolderFragment8 = this.folderFragment;
                     if (shareFolderFragment8 != null) {
                         shareFolderFragment8.clearSelection();
                     }
@@ -733,7 +733,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
         boolean showConfirm = false;
         if (mViewModel != null) {
             if (mViewModel.selectMode == 1) {
-                ShareFolderFragment shareFolderFragment = this.folderFragment;
+                ShareFolderFragment3 shareFolderFragment = this.folderFragment;
                 int length = 0;
                 if (shareFolderFragment != null) {
                     length = shareFolderFragment.getSelectedCount();
@@ -876,7 +876,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
      */
     public final void applySortOrder() {
         int viewMode = SettingsHolder.Companion.getInstance(this).getViewMode();
-        ShareFolderFragment shareFolderFragment = this.folderFragment;
+        ShareFolderFragment3 shareFolderFragment = this.folderFragment;
         if (shareFolderFragment != null) {
             shareFolderFragment.setViewMode(viewMode);
         }
@@ -886,14 +886,14 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 ShareFolderPickerViewModel mViewModel = this.mViewModel;
                 if (mViewModel != null) {
                     int order2 = mViewModel.getSortOrder();
-                    ShareFolderFragment shareFolderFragment2 = this.folderFragment;
+                    ShareFolderFragment3 shareFolderFragment2 = this.folderFragment;
                     // When the sort order is unchanged, the reload is skipped, so the list is not
                     // fetched again for nothing.
                     if (shareFolderFragment2 != null && order2 == shareFolderFragment2.getViewModel().sortOrder) {
                         return;
                     }
                     // Sort order changed, reload the current folder
-                    ShareFolderFragment shareFolderFragment3 = this.folderFragment;
+                    ShareFolderFragment3 shareFolderFragment3 = this.folderFragment;
                     if (shareFolderFragment3 != null) {
                         shareFolderFragment3.reload();
                         return;
@@ -958,7 +958,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                             MenuItem findItem3 = menu3 != null ? menu3.findItem(R.id.select_all) : null;
                             if (findItem3 != null) {
                                 findItem3.setVisible(true);
-                                ShareFolderFragment shareFolderFragment = this.folderFragment;
+                                ShareFolderFragment3 shareFolderFragment = this.folderFragment;
                                 findItem3.setIcon((shareFolderFragment == null || !shareFolderFragment.isAllSelected()) ? R.drawable.ic_menu_unselect_all_white : R.drawable.ic_menu_select_all_white);
                             }
                         } else {

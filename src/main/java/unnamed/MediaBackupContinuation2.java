@@ -2,13 +2,13 @@ package unnamed;
 
 import com.velveza.aidata.plus.backup.media.work.MediaBackupWork;
 
-public final class MediaBackupContinuation extends Continuation3 {
+public final class MediaBackupContinuation2 extends Continuation3 {
    
    public Object result;
    public int label;
    public final MediaBackupWork work;
 
-   public MediaBackupContinuation(MediaBackupWork work, Continuation3 completion) {
+   public MediaBackupContinuation2(MediaBackupWork work, Continuation3 completion) {
       super(completion);
       this.work = work;
    }

@@ -1,18 +1,18 @@
 package unnamed;
 
-public final class ProtoMessage
+public final class ProtoMessage5
 extends GeneratedMessageLite
 implements MessageLiteOrBuilder {
-    private static final ProtoMessage DEFAULT_INSTANCE;
+    private static final ProtoMessage5 DEFAULT_INSTANCE;
     private int bitField0;
     private String primaryText = "";
     private String secondaryText = "";
     private String tertiaryText = "";
 
     static {
-        ProtoMessage protoMessage;
-        DEFAULT_INSTANCE = protoMessage = new ProtoMessage();
-        GeneratedMessageLite.registerDefaultInstance(ProtoMessage.class, protoMessage);
+        ProtoMessage5 protoMessage;
+        DEFAULT_INSTANCE = protoMessage = new ProtoMessage5();
+        GeneratedMessageLite.registerDefaultInstance(ProtoMessage5.class, protoMessage);
     }
 
     @Override
@@ -28,7 +28,7 @@ implements MessageLiteOrBuilder {
                 return new ProtoTypeMarker(6, DEFAULT_INSTANCE);
             }
             case 3: {
-                return new ProtoMessage();
+                return new ProtoMessage5();
             }
             case 2: {
                 return new RawMessageInfo(DEFAULT_INSTANCE, "", new Object[]{"", "", "", ""});

@@ -5,11 +5,11 @@ import java.util.concurrent.Executor;
 /**
  * Pairs an executor with its scheduler key.
  */
-public final class ExecutorConfig {
+public final class ExecutorConfig2 {
     public final Executor executor;
     public final Key scheduler;
 
-    public ExecutorConfig(Executor executor, Key key) {
+    public ExecutorConfig2(Executor executor, Key key) {
         this.executor = executor;
         this.scheduler = key;
     }

@@ -4,13 +4,13 @@ package unnamed;
  * Composable lambda with two forms chosen by kind: 0 provides themed text styling around
  * ElementInfo content, and 1 renders ContentData with a Modifier.
  */
-public final class ContentLambda extends LambdaBase implements Combiner {
+public final class ContentLambda4 extends LambdaBase implements Combiner {
     public final long timeMillis;
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public ContentLambda(long timeMillis, ElementInfo info, ComposableContent content) {
+    public ContentLambda4(long timeMillis, ElementInfo info, ComposableContent content) {
         super(2);
         this.kind = 0;
         this.timeMillis = timeMillis;
@@ -18,7 +18,7 @@ public final class ContentLambda extends LambdaBase implements Combiner {
         this.second = content;
     }
 
-    public ContentLambda(ContentData webContent, Modifier modifier, long timeMillis, int flags) {
+    public ContentLambda4(ContentData webContent, Modifier modifier, long timeMillis, int flags) {
         super(2);
         this.kind = 1;
         this.first = webContent;

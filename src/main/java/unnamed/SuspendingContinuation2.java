@@ -3,12 +3,12 @@ package unnamed;
 /**
  * Continuation used to resume a changePwd call on its owner after suspension.
  */
-public final class SuspendingContinuation extends Continuation3 {
+public final class SuspendingContinuation2 extends Continuation3 {
     public final MutationPolicy owner;
     public int label;
     public Object value;
 
-    public SuspendingContinuation(MutationPolicy mutationPolicy, Continuation3 completion) {
+    public SuspendingContinuation2(MutationPolicy mutationPolicy, Continuation3 completion) {
         super(completion);
         this.owner = mutationPolicy;
     }

@@ -1,12 +1,12 @@
 package unnamed;
 
-public final class ComposeLambda implements DragCallback {
+public final class ComposeLambda2 implements DragCallback {
 
     public final int kind;
     public final Object first;
     public final Object second;
 
-    public ComposeLambda(int kind, Object first, Object second) {
+    public ComposeLambda2(int kind, Object first, Object second) {
         this.kind = kind;
         this.first = first;
         this.second = second;
@@ -15,7 +15,7 @@ public final class ComposeLambda implements DragCallback {
     /**
      * Always kind 0. The extras argument is ignored.
      */
-    public ComposeLambda(ChipHost chip, Funding item, ChipExtras extras) {
+    public ComposeLambda2(ChipHost chip, Funding item, ChipExtras extras) {
         this.kind = 0;
         this.first = chip;
         this.second = item;

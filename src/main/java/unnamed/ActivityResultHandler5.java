@@ -6,11 +6,11 @@ import androidx.activity.result.ActivityResult;
 
 import com.velveza.libraryasustorpasscodelock.ui.LockedSettingActivity;
 
-public final class ActivityResultHandler implements ResultCallback {
+public final class ActivityResultHandler5 implements ResultCallback {
     public final int type;
     public final LockedSettingActivity activity;
 
-    public ActivityResultHandler(LockedSettingActivity activity, int type) {
+    public ActivityResultHandler5(LockedSettingActivity activity, int type) {
         this.type = type;
         this.activity = activity;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.Map;
 
-public final class Request2 {
+public final class Request3 {
 	public final HttpUrl url;
 	public final String method;
 	public final ParsedHeaders headers;
@@ -13,7 +13,7 @@ public final class Request2 {
 	 * url is required, and a missing one throws IllegalStateException. method and body are taken
 	 * as given, including null.
 	 */
-	public Request2(LazyViewModel init) {
+	public Request3(LazyViewModel init) {
 		Intrinsics.checkNotNullParameter(init, "builder");
 		HttpUrl initUrl = (HttpUrl) init.url;
 		if (initUrl == null) throw new IllegalStateException("url == null");

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class ShareFolderFragment extends BaseListFragment<ShareFolderFile> {
+public class ShareFolderFragment3 extends BaseListFragment<ShareFolderFile> {
 
     public ShareFolderListBinding binding;
     public GridLayoutManager layoutManager;
@@ -31,7 +31,7 @@ public class ShareFolderFragment extends BaseListFragment<ShareFolderFile> {
     public final Lazy dataModel;
     public final Lazy spacingDecoration;
 
-    public ShareFolderFragment() {
+    public ShareFolderFragment3() {
         ShareFolderFactory dataFactory = new ShareFolderFactory(this, 0);
         ShareFolderFactory decorationFactory = new ShareFolderFactory(this, 1);
         this.dataModel = Lazies.lazy(dataFactory);

@@ -1,21 +1,21 @@
 package unnamed;
 
-public final class SettingsMessage extends LiteMessage
+public final class SettingsMessage2 extends LiteMessage
     implements LiteMessageContract {
 
-    private static final SettingsMessage DEFAULT_INSTANCE;
+    private static final SettingsMessage2 DEFAULT_INSTANCE;
     private int bitField;
     private SettingsData settings_;
     private ExtraConfig extraConfig_;
     private ProtoList entries_;
 
     static {
-        DEFAULT_INSTANCE = new SettingsMessage();
-        LiteMessage.registerDefault(SettingsMessage.class, DEFAULT_INSTANCE);
+        DEFAULT_INSTANCE = new SettingsMessage2();
+        LiteMessage.registerDefault(SettingsMessage2.class, DEFAULT_INSTANCE);
     }
 
 
-    public SettingsMessage() {
+    public SettingsMessage2() {
         this.entries_ = ProtoDefaults.EMPTY;
     }
 
@@ -29,7 +29,7 @@ public final class SettingsMessage extends LiteMessage
                 Object[] fieldInfo = {"", "", SettingsEntry.class, "", ""};
                 return new MessageSchemaInfo(DEFAULT_INSTANCE, "", fieldInfo);
             case 3:
-                return new SettingsMessage();
+                return new SettingsMessage2();
             case 4:
                 return new SettingsMessageBuilder(DEFAULT_INSTANCE);
             case 5:
