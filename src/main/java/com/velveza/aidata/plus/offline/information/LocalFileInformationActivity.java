@@ -59,12 +59,12 @@ public final class LocalFileInformationActivity extends BaseActivity {
         // every page.
         ConnectionHolder2 dispatchedInsets = new ConnectionHolder2();
         WindowInsetsHelper.setOnApplyWindowInsetsListener(recyclerView, new MultiCallback(20, dispatchedInsets));
-        recyclerView.j(new HolderDecoration(dispatchedInsets));
+        recyclerView.addItemDecoration(new HolderDecoration(dispatchedInsets));
         ((ViewPager2) this.binding.vpInformation).setAdapter((InformationPagerAdapter) this.pagerAdapter.getValue());
         ((ViewPager2) this.binding.vpInformation).setCurrentItem(this.position, false);
-        ((ViewPager2) this.binding.vpInformation).a(new PageChangeHandler(4, this));
+        ((ViewPager2) this.binding.vpInformation).registerOnPageChangeCallback(new PageChangeHandler(4, this));
         ((ImageView) this.binding.ivBack).setOnClickListener(new DispatchClickListener(18, this));
-        x().a(this, new BackPressHandler(this, 10));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 10));
     }
 
     @Override
