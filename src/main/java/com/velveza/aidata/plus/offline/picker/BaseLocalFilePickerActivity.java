@@ -254,7 +254,7 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity implement
         });
 
         DividerDecoration dividerItemDecoration = new DividerDecoration();
-        dividerItemDecoration.setColor(getColor(R.color.colorDividerLine));
+        dividerItemDecoration.color = getColor(R.color.colorDividerLine);
 
         binding.fileList.setLayoutManager(layoutManager);
         binding.fileList.setAdapter(adapter);
