@@ -355,7 +355,7 @@ public final class DispatchRunnable implements Runnable {
                 UploadTaskEntity uploadTaskEntity = (UploadTaskEntity) this.second;
                 UploadDao uploadDaoWrapper = FileAccessDatabase.LATEST_VERSION.getInstance(context).uploadDao();
                 uploadDaoWrapper.getClass();
-                FlowUtils.runQuery(uploadDaoWrapper.database, false, true,
+                SqliteConnection.performBlocking(uploadDaoWrapper.database, false, true,
                         new UploadTask2(uploadDaoWrapper, uploadTaskEntity, 0));
                 return;
             }

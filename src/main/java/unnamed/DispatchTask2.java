@@ -250,7 +250,7 @@ public final class DispatchTask2 implements Runnable {
                 DownloadTaskEntity entity = (DownloadTaskEntity) this.third;
                 DownloadDao db2 = FileAccessDatabase.LATEST_VERSION.getInstance(ctx).downloadDao();
                 String id2 = String.valueOf(entity.uId);
-                ((Number) FlowUtils.performBlocking(db2.database, false, true, new DatabaseOperation(key, id2, 1))).intValue();
+                ((Number) SqliteConnection.performBlocking(db2.database, false, true, new DatabaseOperation(key, id2, 1))).intValue();
                 break;
             }
             case 11: {

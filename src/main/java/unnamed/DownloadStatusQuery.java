@@ -24,6 +24,6 @@ public final class DownloadStatusQuery implements Callable {
     @Override
     public final Object call() {
         DownloadDao dao = FileAccessDatabase.getInstance(this.context).downloadDao();
-        return FlowUtils.runQuery(dao.database, true, false, new TransferTaskQuery(this.status, 12));
+        return SqliteConnection.performBlocking(dao.database, true, false, new TransferTaskQuery(this.status, 12));
     }
 }

@@ -30,7 +30,7 @@ public final class DownloadTaskCountCallable implements Callable {
                 {
                     DownloadDao dao = FileAccessDatabase.LATEST_VERSION.getInstance(this.context).downloadDao();
                     DownloadTaskEntity entity = this.downloadTask;
-                    return ((Number) QueryRunner.run(dao.database, false, true, new DaoEntityQuery(dao, entity, 1))).intValue();
+                    return ((Number) SqliteConnection.performBlocking(dao.database, false, true, new DaoEntityQuery(dao, entity, 1))).intValue();
                 }
             default:
                 {
@@ -38,7 +38,7 @@ public final class DownloadTaskCountCallable implements Callable {
                     // The time is in epoch milliseconds and is passed to the query as text.
                     String now = String.valueOf(System.currentTimeMillis());
                     String taskId = String.valueOf(this.downloadTask.uId);
-                    return ((Number) QueryRunner.run(dao.database, false, true, new DatabaseOperation(now, taskId, 2))).intValue();
+                    return ((Number) SqliteConnection.performBlocking(dao.database, false, true, new DatabaseOperation(now, taskId, 2))).intValue();
                 }
         }
     }

@@ -60,7 +60,7 @@ public final class DownloadTaskRunner implements Runnable {
                 DownloadDao downloadDao = FileAccessDatabase.LATEST_VERSION.getInstance(context).downloadDao();
                 String downloadId = String.valueOf(longValue);
                 String entityId = String.valueOf(entity.uId);
-                ((Number) RoomCalls.performBlocking(downloadDao.database, false, true, new DatabaseOperation(downloadId, entityId, 0))).intValue();
+                ((Number) SqliteConnection.performBlocking(downloadDao.database, false, true, new DatabaseOperation(downloadId, entityId, 0))).intValue();
                 break;
             }
         }

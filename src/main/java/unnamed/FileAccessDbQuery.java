@@ -27,23 +27,23 @@ public final class FileAccessDbQuery implements Callable {
             case 0:
                 Context context = this.context;
                 // Results come back as Number and are normalized to a boxed Long.
-                return Long.valueOf(((Number) DbQueries.runQuery(FileAccessDatabase.Companion.getInstance(context).backupDao().database, true, false, new BackupQuery(6))).longValue());
+                return Long.valueOf(((Number) SqliteConnection.performBlocking(FileAccessDatabase.Companion.getInstance(context).backupDao().database, true, false, new BackupQuery(6))).longValue());
             case 1:
                 // Returns backup tasks with status "wait".
                 return FileAccessDatabase.Companion.getInstance(this.context).backupDao().getByStatus("wait");
             case 2:
                 Context context2 = this.context;
-                return Long.valueOf(((Number) DbQueries.runQuery(FileAccessDatabase.Companion.getInstance(context2).downloadDao().database, true, false, new LambdaDispatcher(22))).longValue());
+                return Long.valueOf(((Number) SqliteConnection.performBlocking(FileAccessDatabase.Companion.getInstance(context2).downloadDao().database, true, false, new LambdaDispatcher(22))).longValue());
             case 3:
                 Context context3 = this.context;
-                return (ShareTaskEntity) DbQueries.runQuery(FileAccessDatabase.Companion.getInstance(context3).shareDao().database, true, false, new ShareTaskQuery(17));
+                return (ShareTaskEntity) SqliteConnection.performBlocking(FileAccessDatabase.Companion.getInstance(context3).shareDao().database, true, false, new ShareTaskQuery(17));
             case 4:
                 Context context4 = this.context;
-                return (UploadTaskEntity) DbQueries.runQuery(FileAccessDatabase.Companion.getInstance(context4).uploadDao().database, true, false, new ConversionFunction(6));
+                return (UploadTaskEntity) SqliteConnection.performBlocking(FileAccessDatabase.Companion.getInstance(context4).uploadDao().database, true, false, new ConversionFunction(6));
             // Any queryType above 4 falls through to this upload query.
             default:
                 Context context5 = this.context;
-                return Long.valueOf(((Number) DbQueries.runQuery(FileAccessDatabase.Companion.getInstance(context5).uploadDao().database, true, false, new ConversionFunction(7))).longValue());
+                return Long.valueOf(((Number) SqliteConnection.performBlocking(FileAccessDatabase.Companion.getInstance(context5).uploadDao().database, true, false, new ConversionFunction(7))).longValue());
         }
     }
 }

@@ -295,7 +295,7 @@ public final class RetryTask implements Runnable {
                 DownloadDao shareDao = FileAccessDatabase.Companion.getInstance((Application) this.first).downloadDao();
                 DownloadTaskEntity downloadTaskEntity = (DownloadTaskEntity) this.second;
                 shareDao.getClass();
-                FlowUtils.runQuery(shareDao.database, false, true, new DownloadInsertTask(shareDao, downloadTaskEntity, 0));
+                SqliteConnection.performBlocking(shareDao.database, false, true, new DownloadInsertTask(shareDao, downloadTaskEntity, 0));
                 return;
             case 22:
                 ((DownloadTaskManager) this.first).startTransfer((Context) this.second);

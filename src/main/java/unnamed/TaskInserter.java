@@ -29,12 +29,12 @@ public final class TaskInserter implements Runnable {
         if (this.kind == 0) {
             DownloadDao dao = database.downloadDao();
             for (Object task : this.tasks) {
-                FlowUtils.runQuery(dao.database, false, true, new DownloadInsertTask(dao, (DownloadTaskEntity) task, 0));
+                SqliteConnection.performBlocking(dao.database, false, true, new DownloadInsertTask(dao, (DownloadTaskEntity) task, 0));
             }
         } else {
             UploadDao dao = database.uploadDao();
             for (Object task : this.tasks) {
-                FlowUtils.runQuery(dao.database, false, true, new UploadTask2(dao, (UploadTaskEntity) task, 0));
+                SqliteConnection.performBlocking(dao.database, false, true, new UploadTask2(dao, (UploadTaskEntity) task, 0));
             }
         }
     }

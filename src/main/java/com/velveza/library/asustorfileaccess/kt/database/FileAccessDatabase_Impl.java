@@ -1,20 +1,25 @@
 package com.velveza.library.asustorfileaccess.kt.database;
 
+import androidx.room.DatabaseConfiguration;
+import androidx.room.InvalidationTracker;
+import androidx.room.RoomOpenHelper;
+import androidx.room.migration.AutoMigrationSpec;
+import androidx.room.migration.Migration;
+import androidx.sqlite.db.SupportSQLiteDatabase;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
+
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
-import java.util.LinkedHashSet;
+import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
+import java.util.Map;
 import java.util.Set;
 
 import unnamed.BackupTaskRepository;
-import unnamed.ClassRefs;
 import unnamed.DaoProvider;
 import unnamed.DownloadDao;
-import unnamed.EmptyList;
 import unnamed.Lazies;
 import unnamed.Lazy;
-import unnamed.OpenHelper;
-import unnamed.PreloadSource;
 import unnamed.RoomSchemaDelegate;
 import unnamed.ShareDao;
 import unnamed.UploadDao;
@@ -37,18 +42,40 @@ public final class FileAccessDatabase_Impl extends FileAccessDatabase {
 
 
   @Override
-  public final PreloadSource createInvalidationTracker() {
-    LinkedHashMap shadowTablesMap = new LinkedHashMap();
-    LinkedHashMap viewTablesMap = new LinkedHashMap();
+  protected final InvalidationTracker createInvalidationTracker() {
+    HashMap<String, String> shadowTablesMap = new HashMap<>();
+    HashMap<String, Set<String>> viewTablesMap = new HashMap<>();
     // Observed tables, in this order. Renaming a table without updating this list stops change
     // notifications for that table.
-    return new PreloadSource(this, shadowTablesMap, viewTablesMap, "table_upload", "table_download", "table_backup", "table_share");
+    return new InvalidationTracker(this, shadowTablesMap, viewTablesMap, "table_upload", "table_download", "table_backup", "table_share");
   }
 
 
+  /**
+   * The schema (version 4, its tables and identity hash) is RoomSchemaDelegate's for this
+   * database.
+   */
   @Override
-  public final OpenHelper createOpenHelper() {
-      return new RoomSchemaDelegate(this);
+  protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
+      RoomSchemaDelegate delegate = new RoomSchemaDelegate(this);
+      SupportSQLiteOpenHelper.Callback callback = new RoomOpenHelper(config, delegate, delegate.identityHash, delegate.legacyHash);
+      return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(callback).build());
+  }
+
+  @Override
+  public final void clearAllTables() {
+    super.assertNotMainThread();
+    SupportSQLiteDatabase db = super.getOpenHelper().getWritableDatabase();
+    try {
+      super.beginTransaction();
+      db.execSQL("DELETE FROM `table_upload`");
+      db.execSQL("DELETE FROM `table_download`");
+      db.execSQL("DELETE FROM `table_backup`");
+      db.execSQL("DELETE FROM `table_share`");
+      super.setTransactionSuccessful();
+    } finally {
+      super.endTransaction();
+    }
   }
 
 
@@ -56,13 +83,13 @@ public final class FileAccessDatabase_Impl extends FileAccessDatabase {
    * No automatic migrations, so upgrades rely only on the manual MIGRATION_x_y steps.
    */
   @Override
-  public final List createAutoMigrations(LinkedHashMap autoMigrationSpecs) {
-      return new ArrayList();
+  public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
+      return new ArrayList<>();
   }
 
   @Override
-  public final Set requiredAutoMigrationSpecs() {
-      return new LinkedHashSet();
+  public final Set<Class<? extends AutoMigrationSpec>> getRequiredAutoMigrationSpecs() {
+      return new HashSet<>();
   }
 
   /**
@@ -70,12 +97,12 @@ public final class FileAccessDatabase_Impl extends FileAccessDatabase {
    * list.
    */
   @Override
-  public final LinkedHashMap requiredTypeConverters() {
-      LinkedHashMap temp = new LinkedHashMap();
-      temp.put(ClassRefs.of(UploadDao.class), EmptyList.INSTANCE);
-      temp.put(ClassRefs.of(DownloadDao.class), EmptyList.INSTANCE);
-      temp.put(ClassRefs.of(BackupTaskRepository.class), EmptyList.INSTANCE);
-      temp.put(ClassRefs.of(ShareDao.class), EmptyList.INSTANCE);
+  protected final Map<Class<?>, List<Class<?>>> getRequiredTypeConverters() {
+      HashMap<Class<?>, List<Class<?>>> temp = new HashMap<>();
+      temp.put(UploadDao.class, new ArrayList<Class<?>>());
+      temp.put(DownloadDao.class, new ArrayList<Class<?>>());
+      temp.put(BackupTaskRepository.class, new ArrayList<Class<?>>());
+      temp.put(ShareDao.class, new ArrayList<Class<?>>());
       return temp;
   }
 
