@@ -25,9 +25,17 @@ import java.util.concurrent.CancellationException
 import org.json.JSONException
 import org.json.JSONObject
 
+import okhttp3.Authenticator
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.ResponseBody
+import okhttp3.Route
+import okio.Buffer
+import retrofit2.Response
+
 class RequestExecutor(
     @JvmField val kind: Int
-) : ByteTransformer, RequestAuthenticator, Mapper, StreamHandler, ProtocolMapper, BodyParser {
+) : ByteTransformer, Authenticator, Mapper, StreamHandler, ProtocolMapper, BodyParser {
 
     /**
      * The arguments are ignored, and every instance built this way has kind 24.
@@ -44,7 +52,7 @@ class RequestExecutor(
         return o as ByteArray?
     }
 
-    override fun authenticate(route: HttpRoute?, response: HttpResponse): HttpRequest? {
+    override fun authenticate(route: Route?, response: okhttp3.Response): Request? {
         return null
     }
 
@@ -632,12 +640,12 @@ class RequestExecutor(
     // -------------------------
     // Response parsing
     // -------------------------
-    suspend fun handleResponse(response: CallResponse, onSuccess: suspend (JSONObject) -> Any?): Any? {
+    suspend fun handleResponse(response: Response<ResponseBody>, onSuccess: suspend (JSONObject) -> Any?): Any? {
         return parseJsonResponse(response, { code, message -> ErrorResult(code, message) }, onSuccess)
     }
 
     suspend fun parseJsonResponse(
-        response: CallResponse,
+        response: Response<ResponseBody>,
         onError: suspend (Int, String) -> Any?,
         onSuccess: suspend (JSONObject) -> Any?
     ): Any? {
@@ -651,13 +659,13 @@ class RequestExecutor(
 
     // "success" in the JSON decides between the two handlers; only the success result gets wrapped
     suspend fun dispatchJsonResponse(
-        response: CallResponse,
+        response: Response<ResponseBody>,
         onFailure: suspend (JSONObject) -> Any?,
         onSuccess: suspend (JSONObject) -> Any?
     ): Any? {
         try {
-            val body = response.body
-            val errorBody = response.errorBody
+            val body = response.body()
+            val errorBody = response.errorBody()
             if (body == null && errorBody == null) {
                 throw NullPointerException()
             }
@@ -666,7 +674,7 @@ class RequestExecutor(
             if (response.code() == 502) {
                 throw VelvezaConnectionException(9018, "Bad gateway")
             }
-            val responseBody = response.body as HttpBody?
+            val responseBody = response.body()
             val json = if (responseBody != null) {
                 JSONObject(responseBody.string())
             } else {
@@ -710,7 +718,7 @@ class RequestExecutor(
             // coroutine during parsing returns ErrorResult(9014) instead of propagating.
             return ErrorResult(9014, e.message)
         } catch (e: VelvezaConnectionException) {
-            return ErrorResult(e.code, e.message)
+            return ErrorResult(e.errorCode, e.message)
         } catch (e: Exception) {
             return ErrorResult(9013, e.message)
         }
@@ -720,14 +728,14 @@ class RequestExecutor(
      * Unlike dispatchJsonResponse, this neither checks "success" nor treats 502 specially. Any
      * body that parses as JSON becomes SuccessResult.
      */
-    suspend fun parseJsonBody(response: CallResponse, onSuccess: suspend (JSONObject) -> Any?): Any? {
+    suspend fun parseJsonBody(response: Response<ResponseBody>, onSuccess: suspend (JSONObject) -> Any?): Any? {
         try {
-            val body = response.body
-            val errorBody = response.errorBody
+            val body = response.body()
+            val errorBody = response.errorBody()
             if (body == null && errorBody == null) {
                 throw NullPointerException()
             }
-            val responseBody = body as HttpBody?
+            val responseBody = body
             val json = if (responseBody != null) {
                 JSONObject(responseBody.string())
             } else {
@@ -754,7 +762,7 @@ class RequestExecutor(
         } catch (e: CancellationException) {
             return ErrorResult(9014, e.message)
         } catch (e: VelvezaConnectionException) {
-            return ErrorResult(e.code, e.message)
+            return ErrorResult(e.errorCode, e.message)
         } catch (e: Exception) {
             return ErrorResult(9013, e.message)
         }
@@ -762,17 +770,17 @@ class RequestExecutor(
 
     // JSON or plain text bodies carry an error; anything else is handed over as a stream
     suspend fun parseBinaryOrJsonResponse(
-        response: CallResponse,
+        response: Response<ResponseBody>,
         onError: suspend (Int, String) -> Any?,
         onStream: suspend (InputStream) -> Any?
     ): Any? {
         try {
-            val body = response.body
-            var content = response.errorBody
+            val body = response.body()
+            var content = response.errorBody()
             if (body == null && content == null) {
                 throw NullPointerException()
             }
-            val responseBody = body as HttpBody?
+            val responseBody = body
             if (responseBody != null) {
                 // The regular body takes precedence over the error body whenever both are present.
                 content = responseBody
@@ -814,7 +822,7 @@ class RequestExecutor(
         } catch (e: CancellationException) {
             return ErrorResult(9014, e.message)
         } catch (e: VelvezaConnectionException) {
-            return ErrorResult(e.code, e.message)
+            return ErrorResult(e.errorCode, e.message)
         } catch (e: Exception) {
             return ErrorResult(9013, e.message)
         }
@@ -937,16 +945,16 @@ class RequestExecutor(
         }
 
         @JvmStatic
-        fun alpnProtocolNames(protocols: List<HttpProtocol>): List<String> {
+        fun alpnProtocolNames(protocols: List<Protocol>): List<String> {
             // HTTP_1_0 is never advertised, and the order of the remaining protocols is kept.
-            return protocols.filter { it != HttpProtocol.HTTP_1_0 }.map { it.protocolName }
+            return protocols.filter { it != Protocol.HTTP_1_0 }.map { it.toString() }
         }
 
         // each name is written as a length byte followed by its bytes
         @JvmStatic
         @Throws(EOFException::class)
-        fun concatLengthPrefixed(protocols: List<HttpProtocol>): ByteArray {
-            val buffer = WriteBuffer()
+        fun concatLengthPrefixed(protocols: List<Protocol>): ByteArray {
+            val buffer = Buffer()
             for (protocol in alpnProtocolNames(protocols)) {
                 // The prefix is the String length, which equals the UTF-8 byte count only for
                 // ASCII names. For example, ["h2", "http/1.1"] gives

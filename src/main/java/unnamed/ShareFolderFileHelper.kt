@@ -8,6 +8,7 @@ import android.util.Log
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
+import com.velveza.aidata.plus.R
 import com.velveza.aidata.plus.sharefolder.data.IndexContentData
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderSortData
