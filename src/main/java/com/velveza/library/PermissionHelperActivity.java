@@ -5,7 +5,9 @@ import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.provider.Settings;
 
+import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContract;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.content.ContextCompat;
@@ -38,6 +40,14 @@ public class PermissionHelperActivity extends AppCompatActivity {
 
     public final ActivityResultLauncher<Intent> permissionSettingsLauncher = registerForActivityResult(
             new ActivityResultContracts.StartActivityForResult(), new PermissionResultCallback(this, 1));
+
+    /**
+     * Registers a result launcher (androidx' registerForActivityResult, callback first as the
+     * app's screens call it); like that, it must run before the activity is started.
+     */
+    public final unnamed.ActivityResultLauncher registerForResult(ActivityResultCallback callback, ActivityResultContract contract) {
+        return unnamed.ActivityResultLauncher.register(this, callback, contract);
+    }
 
     public boolean hasPermissions() {
         for (String permission : this.permissions) {

@@ -9,7 +9,15 @@ import android.os.Bundle;
 import com.velveza.aidata.plus.settings.instruction.InstructionActivity;
 import com.velveza.library.PermissionHelperActivity;
 import com.velveza.ui.GdprActivity;
+import androidx.core.splashscreen.SplashScreen;
+import androidx.core.view.WindowCompat;
+
+import com.google.android.gms.auth.blockstore.Blockstore;
+import com.google.android.gms.auth.blockstore.BlockstoreClient;
 import com.google.android.gms.auth.blockstore.RetrieveBytesRequest;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -20,22 +28,12 @@ import unnamed.SettingsHolder;
 import unnamed.LibraryMapper;
 import unnamed.DirectoryDeleteTask;
 import unnamed.ErrorFactory;
-import unnamed.TaskExecutors;
 import unnamed.StartActivityContract;
-import unnamed.BlockStoreClient;
 import unnamed.Intrinsics;
-import unnamed.LauncherResultHandler;
-import unnamed.SplashController;
-import unnamed.TaskResult;
-import unnamed.MainThreadExecutor;
-import unnamed.WindowHelper;
+import unnamed.LauncherResultCallback;
 import unnamed.Initializer;
-import unnamed.MultiAdapter;
 import unnamed.ActivityResultLauncher;
-import unnamed.ClientSettings;
-import unnamed.ClientVersion;
 import unnamed.DispatchingCallback;
-import unnamed.ApiOptions;
 import unnamed.ColorsUtil;
 import unnamed.ValueCallback2;
 import unnamed.CollectionUtils;
@@ -51,7 +49,7 @@ public final class LauncherActivity extends PermissionHelperActivity {
     public ActivityResultLauncher permissionLauncher;
     public ActivityResultLauncher gdprLauncher;
     public ActivityResultLauncher instructionLauncher;
-    public MultiAdapter splashScreen;
+    public SplashScreen splashScreen;
 
     /**
      * The GDPR flag defaults to true, so a fresh install always shows consent first. The launcher
@@ -102,53 +100,51 @@ public final class LauncherActivity extends PermissionHelperActivity {
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
-        MultiAdapter adapter = new MultiAdapter(this);
-        ((SplashController) adapter.controller).install();
+        SplashScreen adapter = SplashScreen.installSplashScreen(this);
         this.splashScreen = adapter;
         super.onCreate(savedInstanceState);
         // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
         this.getDelegate().requestWindowFeature(1);
-        WindowHelper.setDecorFitsSystemWindows(this.getWindow(), false);
+        WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
         this.setContentView(R.layout.activity_launcher);
 
         StartActivityContract contract1 = new StartActivityContract(3);
-        LauncherResultHandler callback1 = new LauncherResultHandler(this, 1);
+        LauncherResultCallback callback1 = new LauncherResultCallback(this, 1);
         // Result launchers must be registered during onCreate, before the activity is started.
         // Tags 1, 2 and 3 tell the handler which screen returned.
         ActivityResultLauncher launcher1 = (ActivityResultLauncher) this.registerForResult(callback1, contract1);
         this.permissionLauncher = launcher1;
 
         StartActivityContract contract2 = new StartActivityContract(3);
-        LauncherResultHandler callback2 = new LauncherResultHandler(this, 2);
+        LauncherResultCallback callback2 = new LauncherResultCallback(this, 2);
         ActivityResultLauncher launcher2 = (ActivityResultLauncher) this.registerForResult(callback2, contract2);
         this.gdprLauncher = launcher2;
 
         StartActivityContract contract3 = new StartActivityContract(3);
-        LauncherResultHandler callback3 = new LauncherResultHandler(this, 3);
+        LauncherResultCallback callback3 = new LauncherResultCallback(this, 3);
         ActivityResultLauncher launcher3 = (ActivityResultLauncher) this.registerForResult(callback3, contract3);
         this.instructionLauncher = launcher3;
 
         // The keep-on-screen condition is only applied on Android 12 and above, where the system
         // splash screen is used.
         if (Build.VERSION.SDK_INT >= 31) {
-            MultiAdapter identifiedAdapter = this.splashScreen;
+            SplashScreen identifiedAdapter = this.splashScreen;
             if (identifiedAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mSplashScreen");
                 throw null;
             }
 
             ValueCallback2 callback = new ValueCallback2(7);
-            ((SplashController) identifiedAdapter.controller).setKeepCondition(callback);
+            identifiedAdapter.setKeepOnScreenCondition(callback);
         }
 
         LibraryMapper dirDeleteTask = new LibraryMapper(29, this);
         // Block Store needs available Google Play services. Any nonzero code skips the restore and
         // continues with false.
-        int resultCode = ClientSettings.INSTANCE.checkAvailability(this, ClientVersion.minimum);
+        int resultCode = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(this);
 
         if (resultCode == 0) {
-            BlockStoreClient blockStoreClient = new BlockStoreClient(this,
-                    BlockStoreClient.OPTIONS, ApiOptions.NONE, MainThreadExecutor.INSTANCE);
+            BlockstoreClient blockStoreClient = Blockstore.getClient(this);
 
             // The key is the package name plus "_block_store", so only this app's stored entry is
             // requested.
@@ -157,16 +153,16 @@ public final class LauncherActivity extends PermissionHelperActivity {
             List keys = CollectionUtils.listOf(sourcePath);
             RetrieveBytesRequest request = new RetrieveBytesRequest(keys, false);
 
-            TaskResult task = blockStoreClient.retrieveBytes(request);
+            Task task = blockStoreClient.retrieveBytes(request);
             DirectoryDeleteTask innerTask = new DirectoryDeleteTask(sourcePath, dirDeleteTask, 1);
 
             DispatchingCallback successCallback = new DispatchingCallback(2, innerTask);
             // The success result is delivered on the main thread. Failure falls through to the
             // same continuation the no-Play-services path uses.
-            task.addSuccessListener(TaskExecutors.MAIN_THREAD, successCallback);
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successCallback);
 
             DispatchingCallback failureCallback = new DispatchingCallback(3, dirDeleteTask);
-            task.addFailureListener(failureCallback);
+            task.addOnFailureListener(failureCallback);
         } else {
             dirDeleteTask.onResult(Boolean.FALSE);
         }
