@@ -223,23 +223,25 @@ public final class CallbackDispatcher2 implements MenuActionListener, SortListen
       MainActivity activity = (MainActivity) dc.target;
       int defaultIndex = MainActivity.DEFAULT_INDEX;
       Intrinsics.checkNotNullParameter(menuItem, "item");
-      // Item ids and fragment fields pair up exactly as written, so change them together. Every
-      // path returns false. The task item also clears the badge and updated flags first.
+      // Each item shows the fragment that MainActivity.initFragments builds for it (the fields
+      // are named apart from what they hold: localFileFragment is the share folders tab,
+      // taskFragment EzSync, shareFolderFragment the local files, backupFragment the tasks).
+      // Every path returns false. The task item also clears the badge and updated flags first.
       switch (menuItem.getItemId()) {
         case R.id.main_navigation_ez_sync:
           activity.showFragment(activity.taskFragment);
           break;
         case R.id.main_navigation_nas:
-          activity.showFragment(activity.offlineFragment);
+          activity.showFragment(activity.nasFragment);
           return false;
         case R.id.main_navigation_offline:
-          activity.showFragment(activity.ezSyncFragment);
-          return false;
-        case R.id.main_navigation_share_folder:
           activity.showFragment(activity.shareFolderFragment);
           return false;
+        case R.id.main_navigation_share_folder:
+          activity.showFragment(activity.localFileFragment);
+          return false;
         case R.id.main_navigation_share_link:
-          activity.showFragment(activity.nasFragment);
+          activity.showFragment(activity.ezSyncFragment);
           return false;
         case R.id.main_navigation_task:
           SettingsHolder.Companion.get(activity).setTaskBadgeShown(false);
