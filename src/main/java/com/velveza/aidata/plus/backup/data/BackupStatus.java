@@ -1,6 +1,6 @@
 package com.velveza.aidata.plus.backup.data;
 
-import unnamed.DefaultConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Result of one backup attempt: the shared Successful or Skip instance, or a Failed carrying a

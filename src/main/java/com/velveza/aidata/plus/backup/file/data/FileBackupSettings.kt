@@ -1,48 +1,48 @@
 package com.velveza.aidata.plus.backup.file.data
 
-import com.google.gson.a
-import unnamed.bx4
-import unnamed.i06
+import com.google.gson.Gson
+import com.google.gson.reflect.TypeToken
+import unnamed.StringKey
 
 /**
  * Field names are pinned by annotation so that stored JSON keeps matching if properties are
  * renamed.
  */
 data class FileBackupSettings(
-    @bx4("open")
+    @StringKey("open")
     var open: Boolean = false,
-    @bx4("connectionDevice")
+    @StringKey("connectionDevice")
     var connectionDevice: String = "",
-    @bx4("targetServerName")
+    @StringKey("targetServerName")
     var targetServerName: String = "",
-    @bx4("remotePath")
+    @StringKey("remotePath")
     var remotePath: String = "",
-    @bx4("localPath")
+    @StringKey("localPath")
     var localPath: Set<String> = setOf(),
-    @bx4("remoteFolderNameMap")
+    @StringKey("remoteFolderNameMap")
     var remoteFolderNameMap: MutableMap<String, String> = HashMap(),
-    @bx4("mergeRemoteFolderName")
+    @StringKey("mergeRemoteFolderName")
     var mergeRemoteFolderName: Boolean = false,
-    @bx4("backupOnlyOnce")
+    @StringKey("backupOnlyOnce")
     var backupOnlyOnce: Boolean = true,
-    @bx4("backupSubfolder")
+    @StringKey("backupSubfolder")
     var backupSubfolder: Boolean = true,
-    @bx4("maximumSize")
+    @StringKey("maximumSize")
     var maximumSize: Int = 0,
-    @bx4("fileTypes")
+    @StringKey("fileTypes")
     var fileTypes: MutableSet<Int> = mutableSetOf(0, 1, 2, 3, 4),
-    @bx4("runInBackground")
+    @StringKey("runInBackground")
     var runInBackground: Boolean = false,
-    @bx4("onlyWhenWifi")
+    @StringKey("onlyWhenWifi")
     var onlyWhenWifi: Boolean = false,
-    @bx4("onlyWhenCharging")
+    @StringKey("onlyWhenCharging")
     var onlyWhenCharging: Boolean = false,
 ) {
     // Deep copy through a JSON round trip
     fun clone(): FileBackupSettings {
         // A new serializer is created for each call, and the copy shares no mutable set or map
         // with the original.
-        val json = a().h(this)
-        return a().b(json, i06<FileBackupSettings>(FileBackupSettings::class.java)) as FileBackupSettings
+        val json = Gson().toJson(this)
+        return Gson().fromJson(json, TypeToken.get(FileBackupSettings::class.java))
     }
 }

@@ -1,6 +1,5 @@
 package com.velveza.aidata.plus.backup.media.data
 
-import unnamed.DatabaseFactory
 import unnamed.StringKey
 
 data class LocalPath (
@@ -13,5 +12,5 @@ data class LocalPath (
      * Key built from both path and volume, so the same path on two volumes stays distinct.
      */
     val identify: String
-        get() = DatabaseFactory.combine(this.path, this.volume)
+        get() = this.path + this.volume
 }

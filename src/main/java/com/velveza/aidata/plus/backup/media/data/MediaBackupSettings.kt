@@ -2,7 +2,7 @@ package com.velveza.aidata.plus.backup.media.data
 
 import com.google.gson.Gson
 import unnamed.StringKey
-import unnamed.TypeTokenHolder
+import com.google.gson.reflect.TypeToken
 
 /**
  * Every field has a default, so a settings object can be built with no arguments and starts with
@@ -41,6 +41,6 @@ data class MediaBackupSettings(
         // The copy shares no list or map with the original, so edits to the clone's localPath or
         // remoteFolderNameMap leave this instance untouched.
         val str = Gson().toJson(this)
-        return Gson().fromJson(str, TypeTokenHolder<MediaBackupSettings>(MediaBackupSettings::class.java))
+        return Gson().fromJson(str, TypeToken.get(MediaBackupSettings::class.java))
     }
 }

@@ -2,7 +2,7 @@ package com.velveza.aidata.plus.backup.file.database.entity;
 
 import android.text.TextUtils;
 
-import com.google.gson.a;
+import com.google.gson.Gson;
 
 import unnamed.ApiError;
 import unnamed.ApiServiceFactory;
@@ -72,7 +72,7 @@ public final class FileBackupTask {
     public final ApiError parseError() {
         String error = this.error;
         if (error != null) {
-            ApiError apiError = (ApiError) ApiServiceFactory.fromJson(ApiError.class, new a(), error);
+            ApiError apiError = (ApiError) ApiServiceFactory.fromJson(ApiError.class, new Gson(), error);
             if (apiError != null) {
                 return apiError;
             }
