@@ -31,8 +31,8 @@ class BackupScanTask(
                 settings.backupSubfolder && !it.isHidden
             } else {
                 // Files need a selected category and an allowed size.
-                settings.fileTypes.contains(getFileCategory(it))
-                        && isWithinMaximumSize(settings, it.length())
+                settings.fileTypes.contains(Singleton.getFileCategory(it))
+                        && Singleton.isWithinMaximumSize(settings, it.length())
             }
         }
         for (f in filtered) {
@@ -40,11 +40,11 @@ class BackupScanTask(
                 // Directories are scanned concurrently, while files go straight into the scanner's
                 // task list.
                 scope.async {
-                    resolver.scanDirectory(resolver, context, entity, settings, arg, f)
+                    resolver.scanFolder(context, entity, settings, arg, f)
                 }.let { deferred.add(it) }
             }
             if (f.isFile) {
-                resolver.tasks.value.add(FileBackupScanner.createTask(entity, f, arg))
+                resolver.tasks.add(FileBackupScanner.newInstance(entity, f, arg))
             }
         }
         deferred.awaitAll()

@@ -8,6 +8,7 @@ import android.net.NetworkCapabilities
 import android.os.BatteryManager
 import android.os.Build
 import android.os.Environment
+import androidx.core.content.ContextCompat
 import androidx.room.withTransaction
 import androidx.work.Constraints
 import androidx.work.ExistingPeriodicWorkPolicy
@@ -50,7 +51,7 @@ object CacheClearer {
 
     private var backupJob: Job? = null
 
-    private var cachedSettings: FileBackupSettings? = null
+    var cachedSettings: FileBackupSettings? = null
 
     private val finishListeners by lazy { ArrayList<MediaBackupViewModel>() }
 
@@ -66,14 +67,12 @@ object CacheClearer {
             return
         }
 
-        val db = FileBackupDatabase
-
         // The full scan result goes into the Backup table. The Scan table gets only the filtered
         // tasks when backupOnlyOnce is set.
         when (val backupFiles = backupRepository.scanFolderTask(settings, applicationContext)) {
-            is ApiSuccess.Success -> {
-                db.lock.getDatabase(applicationContext).withTransaction {
-                    db.lock.getDatabase(applicationContext).transactionBox.saveBackupTasks(backupFiles.data.files, BackupTable.Backup.ordinal)
+            is BackupScanResult.Success -> {
+                FileBackupDatabase.getDatabase(applicationContext).withTransaction {
+                    FileBackupDatabase.getDatabase(applicationContext).fileBackupDao().saveBackupTasks(backupFiles.data.files, BackupTable.Backup.ordinal)
                 }
 
                 val filteredTasks = (if (!settings.backupOnlyOnce) {
@@ -82,18 +81,18 @@ object CacheClearer {
                         filterNewTasks(applicationContext, backupFiles.data.tasks)
                     })
 
-                db.lock.getDatabase(applicationContext).withTransaction {
-                    db.lock.getDatabase(applicationContext).transactionBox.saveBackupTasks(filteredTasks, BackupTable.Scan.ordinal)
+                FileBackupDatabase.getDatabase(applicationContext).withTransaction {
+                    FileBackupDatabase.getDatabase(applicationContext).fileBackupDao().saveBackupTasks(filteredTasks, BackupTable.Scan.ordinal)
                 }
 
                 // This tests the unfiltered list, so a refresh is flagged even when filtering left
                 // nothing to back up.
                 if (backupFiles.data.tasks.isNotEmpty()) {
-                    AppPreferences.instance.getSettings(applicationContext).setNeedsRefresh(true)
+                    SettingsHolder.getInstance(applicationContext).setNeedsRefresh(true)
                 }
             }
 
-            is ApiError.Error -> {
+            is BackupScanResult.Error -> {
                 // A failed scan throws before the listeners are refreshed.
                 throw VelvezaConnectionException(backupFiles.code, backupFiles.message)
             }
@@ -109,8 +108,10 @@ object CacheClearer {
      */
     suspend fun startBackup(context: Context) { refreshBackup(context, false, null) }
 
+    @JvmStatic
     fun getBackupScope(): FileBackupManager { return backupScope }
 
+    @JvmStatic
     fun hasStoragePermission(context: Context): Boolean {
         var permissionGranted: Boolean
 
@@ -129,9 +130,9 @@ object CacheClearer {
             }
         } else {
 
-            val writePermission = ResourceColorUtil.checkPermissionState(context.applicationContext, "android.permission.WRITE_EXTERNAL_STORAGE")
+            val writePermission = ContextCompat.checkSelfPermission(context.applicationContext, "android.permission.WRITE_EXTERNAL_STORAGE")
 
-            val readPermission = ResourceColorUtil.checkPermissionState(context.applicationContext, "android.permission.READ_EXTERNAL_STORAGE")
+            val readPermission = ContextCompat.checkSelfPermission(context.applicationContext, "android.permission.READ_EXTERNAL_STORAGE")
 
             if (writePermission != 0) {
                 permissionGranted = false
@@ -146,6 +147,7 @@ object CacheClearer {
         return permissionGranted
     }
 
+    @JvmStatic
     fun canRunBackup(context: Context): Boolean {
         // Cached settings win over stored ones. Without any settings, a backup cannot run.
         return (cachedSettings ?: loadSettings(context))?.let { settings ->
@@ -170,7 +172,7 @@ object CacheClearer {
 
     fun isWifiConditionMet(context: Context): Boolean {
         val applicationContext = context.applicationContext
-        return if (AppPreferences.instance.getSettings(applicationContext).isWifiOnly) {
+        return if (SettingsHolder.getInstance(applicationContext).isWifiOnly()) {
             return context.applicationContext?.let { applicationContext ->
                 (applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager)?.let { connectivityManager ->
                     return connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ?: false
@@ -181,19 +183,21 @@ object CacheClearer {
         else { true }
     }
 
+    @JvmStatic
     fun loadSettings(context: Context): FileBackupSettings? {
         val applicationContext = context.applicationContext
-        val settingsJson = AppPreferences.instance.getSettings(applicationContext).getBackupSettingsJson()
+        val settingsJson = SettingsHolder.getInstance(applicationContext).getFileBackupSettingsJson()
 
         return if (settingsJson != null) {
             // The cache is updated only on a successful parse. Null JSON leaves it unchanged.
-            MediaBackupSettingsKt.fromJson(FileBackupSettings::class.java, Gson(), settingsJson)?.also { cachedSettings = it }
+            ApiServiceFactory.fromJson(FileBackupSettings::class.java, Gson(), settingsJson)?.also { cachedSettings = it }
         } else null
     }
 
+    @JvmStatic
     fun schedulePeriodicBackup(context: Context, settings: FileBackupSettings?) {
         val applicationContext = context.applicationContext
-        val isWifiOnly = AppPreferences.instance.getSettings(applicationContext).isWifiOnly
+        val isWifiOnly = SettingsHolder.getInstance(applicationContext).isWifiOnly()
 
         (settings ?: cachedSettings ?: loadSettings(applicationContext))?.let { backupSettings ->
             val networkType = if (isWifiOnly) {
@@ -221,6 +225,7 @@ object CacheClearer {
         }
     }
 
+    @JvmStatic
     fun showPermissionNotification(context: Context, resultCode: Int) {
         // The flag is never reset, so the notice is posted at most once per process.
         if (!permissionNotified) {
@@ -228,7 +233,7 @@ object CacheClearer {
 
             val applicationContext = context.applicationContext
 
-            val message = ErrorMessageResolver.getMessage(context.applicationContext, resultCode)
+            val message = ErrorMessages.getErrorMessage(context.applicationContext, resultCode)
             postNotification(applicationContext, message)
         }
     }
@@ -249,9 +254,10 @@ object CacheClearer {
         )
     }
 
+    @JvmStatic
     fun startBackupService(context: Context) {
         val applicationContext = context.applicationContext
-        val isBackupSuppressed = AppPreferences.instance.getSettings(applicationContext).isBackupSuppressed
+        val isBackupSuppressed = SettingsHolder.getInstance(applicationContext).isBackupSuppressed
 
         if (isBackupSuppressed) {
             return
@@ -270,6 +276,7 @@ object CacheClearer {
         }
     }
 
+    @JvmStatic
     fun cancelBackup(context: Context) {
         backupJob?.cancel()
 
@@ -280,7 +287,7 @@ object CacheClearer {
         }
     }
 
-    suspend fun refreshBackup(context: Context, clearData: Boolean, listener: SizeSelectListener?) {
+    suspend fun refreshBackup(context: Context, clearData: Boolean, listener: ((BackupStatus) -> Unit)?) {
         val applicationContext = context.applicationContext
 
         // Pending work is cancelled before both tables are cleared, and the data-available flag is
@@ -294,27 +301,27 @@ object CacheClearer {
                 backupScope.reset()
             }
 
-            FileBackupDatabase.lock.getDatabase(applicationContext).withTransaction {
-                FileBackupDatabase.lock.getDatabase(applicationContext).transactionBox.clearBackupData("%", BackupTable.Backup.ordinal)
+            FileBackupDatabase.getDatabase(applicationContext).withTransaction {
+                FileBackupDatabase.getDatabase(applicationContext).fileBackupDao().clearBackupData("%", BackupTable.Backup.ordinal)
             }
 
-            FileBackupDatabase.lock.getDatabase(applicationContext).withTransaction {
-                FileBackupDatabase.lock.getDatabase(applicationContext).transactionBox.clearBackupData(
+            FileBackupDatabase.getDatabase(applicationContext).withTransaction {
+                FileBackupDatabase.getDatabase(applicationContext).fileBackupDao().clearBackupData(
                     "%",
                     BackupTable.Scan.ordinal)
             }
 
-            AppPreferences.instance.getSettings(applicationContext).setBackupDataAvailable(false)
+            SettingsHolder.getInstance(applicationContext).setBackupDataAvailable(false)
         }
 
         // A suppressed or pending backup reports Skip, even after the data was just cleared.
-        if (AppPreferences.instance.getSettings(applicationContext).isBackupSuppressed) {
-            listener?.invoke(BackupStatus.Skip)
+        if (SettingsHolder.getInstance(applicationContext).isBackupSuppressed) {
+            listener?.invoke(BackupStatus.Skip.INSTANCE)
             return
         }
 
         if (backupScope.pending) {
-            listener?.invoke(BackupStatus.Skip)
+            listener?.invoke(BackupStatus.Skip.INSTANCE)
             return
         }
 
@@ -323,16 +330,16 @@ object CacheClearer {
         backupMutex.lock()
         try {
             if (backupJob?.isActive == true) {
-                listener?.invoke(BackupStatus.Skip)
+                listener?.invoke(BackupStatus.Skip.INSTANCE)
                 return
             }
 
             // The job runs on the worker's coroutine context, so this method returns before the
             // backup finishes.
-            backupJob = backupCoroutineContext.launch { runFileBackup(context, applicationContext, listener, clearData) }
+            backupJob = backupCoroutineContext.launch { FileBackupRunner(context, applicationContext, listener, clearData).run() }
 
             // Successful means the job was started, not that the backup completed.
-            listener?.invoke(BackupStatus.Successful)
+            listener?.invoke(BackupStatus.Successful.INSTANCE)
         } finally {
             backupMutex.unlock()
         }
@@ -344,8 +351,8 @@ object CacheClearer {
      * so cost grows with tasks times rows.
      */
     suspend fun filterNewTasks(context: Context, tasks: List<FileBackupTask>): List<FileBackupTask> {
-        val existingBackupTaskList = FileBackupDatabase.lock.getDatabase(context).withTransaction {
-            FileBackupDatabase.lock.getDatabase(context).transactionBox.loadBackupTasks(
+        val existingBackupTaskList = FileBackupDatabase.getDatabase(context).withTransaction {
+            FileBackupDatabase.getDatabase(context).fileBackupDao().loadBackupTasks(
                 "success",
                 BackupTable.Backup.ordinal
             )

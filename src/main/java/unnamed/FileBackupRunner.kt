@@ -20,16 +20,16 @@ class FileBackupRunner(
         if (!settings.open) return
         val context = backupContext
         val silentCopy = silent
-        CacheClearer.markStarted(context, settings)
+        CacheClearer.schedulePeriodicBackup(context, settings)
         try {
-            CacheClearer.performBackup(context, settings)
-            CacheClearer.lastSettings = settings
-            CacheClearer.finish(context)
+            CacheClearer.runBackup(context, settings)
+            CacheClearer.cachedSettings = settings
+            CacheClearer.startBackupService(context)
         } catch (exception: VelvezaConnectionException) {
             val code = exception.errorCode
             statusListener?.invoke(BackupStatus.Failed(code, exception.message))
             if (!silentCopy) {
-                CacheClearer.showError(context, ErrorMessageResolver.instance.getErrorMessage(context, code))
+                CacheClearer.postNotification(context, ErrorMessages.getErrorMessage(context, code))
             }
             return
         } catch (exception: Exception) {

@@ -5,6 +5,7 @@ import com.velveza.aidata.plus.backup.file.data.FileBackupSettings
 import com.velveza.aidata.plus.backup.file.database.entity.FileBackupDirectory
 import com.velveza.aidata.plus.backup.file.database.entity.FileBackupTask
 import com.velveza.connection.kt.VelvezaConnectionException
+import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import java.io.File
 import kotlinx.coroutines.coroutineScope
@@ -14,8 +15,35 @@ import kotlinx.coroutines.coroutineScope
  * ArrayLists, so concurrent scans must not add at once.
  */
 class FileBackupScanner {
-    private val tasks by lazy { arrayListOf<FileBackupTask>() }
+    val tasks by lazy { arrayListOf<FileBackupTask>() }
     private val directories by lazy { arrayListOf<FileBackupDirectory>() }
+
+    /**
+     * Scans every phone folder of the settings into the NAS folder remotePath of the NAS the
+     * settings name (connectionDevice "hostId/account"): the folders found (files) and one upload
+     * task per file that passes the type and size rules (tasks). A missing login gives 9003, a
+     * failed folder creation its own code.
+     */
+    suspend fun scanFolderTask(settings: FileBackupSettings, context: Context): BackupScanResult {
+        tasks.clear()
+        directories.clear()
+        val device = settings.connectionDevice.split("/")
+        val login = if (device.size >= 2) LoginDatabaseKt.getInstance(context).loginDao().find(device[0], device[1]) else null
+        if (login == null) {
+            return BackupScanResult.Error(9003, "The backup destination is not available.")
+        }
+        return try {
+            for (localPath in settings.localPath) {
+                val folder = File(localPath)
+                if (folder.isDirectory) {
+                    scanFolder(context, login, settings, settings.remotePath, folder)
+                }
+            }
+            BackupScanResult.Success(BackupScanData(ArrayList(directories), ArrayList(tasks)))
+        } catch (e: VelvezaConnectionException) {
+            BackupScanResult.Error(e.errorCode, e.message)
+        }
+    }
 
     suspend fun scanFolder(
         context: Context,
@@ -24,7 +52,7 @@ class FileBackupScanner {
         p: String,
         folder: File
     ) {
-        val displayPath = Singleton.getDisplayPath(context, folder)
+        val displayPath = Singleton.getDirectoryLabel(context, folder)
 
         // 1. create directory
         directories.add(
@@ -36,12 +64,9 @@ class FileBackupScanner {
             )
         )
 
-        // 2. create the folder on the NAS
-        val r = createFolder(context, l, p, folder.name)
-        // A failed folder creation stops the scan before any file in this folder is queued.
-        if (r is ApiError3) {
-            throw VelvezaConnectionException(r.errorCode, r.message)
-        }
+        // 2. create the folder on the NAS; a failed folder creation throws, which stops the scan
+        // before any file in this folder is queued.
+        createFolder(context, l, p, folder.name)
 
         //備份整個資料夾
         var shouldDeepTraverseFolders = arrayListOf<File>() // 需要備份的資料夾
@@ -59,8 +84,8 @@ class FileBackupScanner {
                     backupSettings.backupSubfolder && !it.isHidden
                 } else {
                     // A file must pass both the type filter and the size limit to become a task.
-                    return@filter (backupSettings.fileTypes.contains(Singleton.getFileType(it)) &&
-                            Singleton.isSizeAllowed(backupSettings, it.length()))
+                    return@filter (backupSettings.fileTypes.contains(Singleton.getFileCategory(it)) &&
+                            Singleton.isWithinMaximumSize(backupSettings, it.length()))
                 }
             }.forEach {
                 if (it.isDirectory) shouldDeepTraverseFolders.add(it)
@@ -74,11 +99,11 @@ class FileBackupScanner {
         // coroutineScope makes scanFolder return only after the whole subtree traversal finishes.
         coroutineScope {
             //深度遍歷
-            folderScanBlock(
-                shouldDeepTraverseFolders, backupSettings, this@FileBackupScanner, l,
+            BackupScanTask(
+                this, shouldDeepTraverseFolders, backupSettings, this@FileBackupScanner, l,
                 targetPath,
                 context
-            )
+            ).run()
         }
     }
 
@@ -87,31 +112,22 @@ class FileBackupScanner {
         l: NasLoginInfoEntity,
         p: String,
         name: String
-    ): ApiResponse {
-        // Every failure is returned as ApiError3 instead of thrown, so callers check the result
-        // type; unexpected exceptions collapse to code 9374.
-        return try {
-            var r = ShareFolderRepository.getInstance(context)
-                .createFolderWithEntity(p, name, l)
-            when (r) {
-                is ApiSuccess2 -> {
-                    ApiSuccess2(Unit)
-                }
-                is ApiErrorCode -> {
-                    // error 50082 counts as success
-                    if (r.errorCode != 50082) {
-                        throw VelvezaConnectionException(r.errorCode, r.message)
-                    }
-                    ApiSuccess2(Unit)
-                }
-                is ApiError3 -> {
-                    throw Exception(r.message)
+    ) {
+        // Every failure is thrown as a VelvezaConnectionException with its code; unexpected
+        // exceptions collapse to code 9374.
+        try {
+            val r = ShareFolderRepository.getInstance(context)
+                .createFolder(p, name, l)
+            if (r is ApiError) {
+                // error 50082 (the folder exists) counts as success
+                if (r.errorCode != 50082) {
+                    throw VelvezaConnectionException(r.errorCode, "unable to create folder!")
                 }
             }
         } catch (e: VelvezaConnectionException) {
-            ApiError3((e as VelvezaConnectionException).errorCode, e.message)
+            throw e
         } catch (e: Exception) {
-            ApiError3(9374, "unable to create folder!")
+            throw VelvezaConnectionException(9374, "unable to create folder!")
         }
     }
 
@@ -128,7 +144,7 @@ class FileBackupScanner {
 
                 this.path = file.path
                 this.fileName = file.name
-                this.fileType = Singleton.getFileType(file).toString()
+                this.fileType = Singleton.getFileCategory(file).toString()
                 this.fileSize = file.length().toString()
 
                 this.targetPath = targetPath

@@ -84,7 +84,41 @@ class SettingsHolder private constructor(context: Context) {
         preferences.edit().putBoolean(KEY_INSTRUCTION, show).apply()
     }
 
+    /** The file backup's settings (FileBackupSettings as JSON); null until they are first saved. */
+    fun getFileBackupSettingsJson(): String? = preferences.getString(KEY_FILE_BACKUP_SETTINGS, null)
+
+    fun setFileBackupSettingsJson(json: String?) {
+        preferences.edit().putString(KEY_FILE_BACKUP_SETTINGS, json).apply()
+    }
+
+    /** The photo backup's settings (MediaBackupSettings as JSON); null until they are first saved. */
+    fun getMediaBackupSettingsJson(): String? = preferences.getString(KEY_MEDIA_BACKUP_SETTINGS, null)
+
+    fun setMediaBackupSettingsJson(json: String?) {
+        preferences.edit().putString(KEY_MEDIA_BACKUP_SETTINGS, json).apply()
+    }
+
+    /**
+     * Backups pause with the uploads: true while the user has switched the upload intention off
+     * (the key TransferIntentionManager keeps).
+     */
+    val isBackupSuppressed: Boolean
+        get() = !preferences.getBoolean("KEY_UPLOAD_TRANSFER_INTENTION", true)
+
+    /** Marks that a file backup scan queued new tasks, so the task list reloads them. */
+    fun setNeedsRefresh(needsRefresh: Boolean) {
+        taskPreferences.edit().putBoolean(KEY_FILE_BACKUP_DATA, needsRefresh).apply()
+    }
+
+    /** Whether the file backup has tasks to show; cleared when its data is wiped. */
+    fun setBackupDataAvailable(available: Boolean) {
+        taskPreferences.edit().putBoolean(KEY_FILE_BACKUP_DATA, available).apply()
+    }
+
     companion object {
+        const val KEY_FILE_BACKUP_DATA = "KEY_FILE_BACKUP_DATA"
+        const val KEY_FILE_BACKUP_SETTINGS = "KEY_FILE_BACKUP_SETTINGS"
+        const val KEY_MEDIA_BACKUP_SETTINGS = "KEY_MEDIA_BACKUP_SETTINGS"
         const val KEY_DOWNLOAD_PATH = "download_to_path"
         const val KEY_SORT_TYPE = "sort_type"
         const val KEY_CONFLICT_MODE = "conflict_mode"

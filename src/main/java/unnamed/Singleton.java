@@ -12,8 +12,6 @@ import java.io.File;
 import java.util.Locale;
 
 public abstract class Singleton {
-    public static Cache2 storageCache;
-
     /**
      * Returns a localized label for the external storage root or the SD card root, otherwise the
      * directory's own name.
@@ -28,7 +26,7 @@ public abstract class Singleton {
             Intrinsics.c(string);
             return string;
         }
-        if (directory.isDirectory() && Intrinsics.b(directory.getPath(), StoragePaths.findSdCardPath(context))) {
+        if (directory.isDirectory() && Intrinsics.b(directory.getPath(), StorageHelper.INSTANCE.getSdCardPath(context))) {
             String string2 = context.getString(R.string.label_sd_card);
             Intrinsics.c(string2);
             return string2;
@@ -48,7 +46,7 @@ public abstract class Singleton {
             return 5;
         }
         // Lowercasing with Locale.ROOT makes "IMG.JPG" map to 1 regardless of the device locale.
-        String extension = FilePaths.getExtension(file).toLowerCase(Locale.ROOT);
+        String extension = kotlin.io.FilesKt.getExtension(file).toLowerCase(Locale.ROOT);
         Intrinsics.e(extension, "toLowerCase(...)");
         switch (extension) {
             case "avi":

@@ -7,6 +7,7 @@ import com.velveza.aidata.plus.backup.file.database.FileBackupDatabase
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import java.util.concurrent.Callable
 import unnamed.CacheClearer
 import unnamed.SettingsHolder
 
@@ -17,7 +18,7 @@ class RebootBroadcastReceiver : BroadcastReceiver() {
 				// Runs on the IO dispatcher because the check reads the database and preferences;
 				// it only fires for boot completed.
 				if (context != null && shouldRestrictBackup(context)) {
-					CacheClearer.clear(context)
+					CacheClearer.startBackupService(context)
 				}
 			}
 		}
@@ -27,14 +28,14 @@ class RebootBroadcastReceiver : BroadcastReceiver() {
 		val appContext = context.applicationContext ?: return false
 		// Count the backup tasks that are still waiting
 		val waitTaskCount = FileBackupDatabase.getDatabase(appContext)
-			.transact {
+			.runInTransaction(Callable {
 				FileBackupDatabase.getDatabase(appContext).fileBackupDao().countByStatus("wait")
-			}
+			})
 		val isWifiRestricted = SettingsHolder
-			.getPreferences(appContext)
-			.isRestricted()
-		// Clears only when tasks are still waiting, the restriction is off and a clear is pending;
-		// zero waiting tasks means no clear.
-		return waitTaskCount > 0 && !isWifiRestricted && CacheClearer.hasPendingClear(appContext)
+			.getInstance(appContext)
+			.isBackupSuppressed
+		// Resumes only when tasks are still waiting, transfers are not paused and the backup may
+		// run now (switched on, Wi-Fi and charging rules met); zero waiting tasks means no resume.
+		return waitTaskCount > 0 && !isWifiRestricted && CacheClearer.canRunBackup(appContext)
 	}
 }

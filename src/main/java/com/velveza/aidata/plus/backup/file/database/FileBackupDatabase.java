@@ -1,5 +1,7 @@
 package com.velveza.aidata.plus.backup.file.database;
 
+import android.content.Context;
+
 import unnamed.RoomQuery;
 import unnamed.ShareAdapter;
 import unnamed.SchedulerSet;
@@ -10,6 +12,14 @@ public abstract class FileBackupDatabase extends RoomQuery {
      */
     public static volatile FileBackupDatabase instance;
     public static final ShareAdapter lock = new ShareAdapter(13);
+
+    public static FileBackupDatabase getInstance(Context context) {
+        return lock.getInstance(context);
+    }
+
+    public static FileBackupDatabase getDatabase(Context context) {
+        return lock.getInstance(context);
+    }
 
     public abstract SchedulerSet fileBackupDao();
 }

@@ -41,7 +41,7 @@ public final class FileBackupService extends Service implements BackupEventListe
         CacheClearer cacheClearer = CacheClearer.INSTANCE;
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-        CacheClearer.clearCache(applicationContext);
+        CacheClearer.cancelBackup(applicationContext);
         TransferIntentionManager.mutex.release();
         Context applicationContext2 = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
@@ -87,7 +87,7 @@ public final class FileBackupService extends Service implements BackupEventListe
             }
         }
         CacheClearer cacheClearer = CacheClearer.INSTANCE;
-        FileBackupManager fileBackupManager = CacheClearer.getFileBackupManager();
+        FileBackupManager fileBackupManager = CacheClearer.getBackupScope();
         // The list holds each service once; the check keeps a repeated onCreate from adding a
         // duplicate.
         if (!fileBackupManager.getRunningTasks().contains(this)) {
@@ -98,7 +98,7 @@ public final class FileBackupService extends Service implements BackupEventListe
     @Override // android.app.Service
     public final void onDestroy() {
         CacheClearer cacheClearer = CacheClearer.INSTANCE;
-        FileBackupManager fileBackupManager = CacheClearer.getFileBackupManager();
+        FileBackupManager fileBackupManager = CacheClearer.getBackupScope();
         fileBackupManager.getClass();
         // Removal happens before super.onDestroy so the manager stops seeing this instance as
         // running.
@@ -124,14 +124,14 @@ public final class FileBackupService extends Service implements BackupEventListe
                 Context applicationContext3 = applicationContext.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext3, "getApplicationContext(...)");
                 // Without storage access no sync starts; the request passes 9375 as its code.
-                CacheClearer.requestStoragePermission(applicationContext3, 9375);
+                CacheClearer.showPermissionNotification(applicationContext3, 9375);
             } else {
                 Context applicationContext4 = applicationContext.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext4, "getApplicationContext(...)");
                 // Sync starts only when it is enabled; otherwise the service stays up in the
                 // foreground with nothing to run.
-                if (CacheClearer.isSyncEnabled(applicationContext4)) {
-                    CacheClearer.getFileBackupManager().startSync(applicationContext);
+                if (CacheClearer.canRunBackup(applicationContext4)) {
+                    CacheClearer.getBackupScope().startSync(applicationContext);
                 }
             }
         }
