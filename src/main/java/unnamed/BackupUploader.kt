@@ -11,6 +11,10 @@ import com.velveza.library.asustorfileaccess.login.LoginInformation
 import java.io.File
 import java.io.FileNotFoundException
 import kotlinx.coroutines.coroutineScope
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
+import retrofit2.Response
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -35,7 +39,7 @@ class BackupUploader {
     suspend fun backupFile(
         context: Context,
         loginInformation: LoginInformation,
-        protocolScheme: ProtocolScheme,
+        client: OkHttpClient?,
         fileBackupTask: FileBackupTask,
     ): FileBackupTaskBase {
         // A path starting with "content" is parsed as a content URI; any other path is treated as
@@ -59,12 +63,12 @@ class BackupUploader {
                 if (!previewSupported || uploadStarted) {
                     throw FormatNotSupportException()
                 }
-                uploadFileList(context, fileBackupTask, loginInformation, protocolScheme, afd)
+                uploadFileList(context, fileBackupTask, loginInformation, client, afd)
             } catch (e: Exception) {
                 // Any exception from uploadFileList, not only unsupported formats, switches this
                 // instance to single-file uploads for good.
                 uploadStarted = true
-                uploadFile(fileBackupTask, loginInformation, protocolScheme, afd)
+                uploadFile(fileBackupTask, loginInformation, client, afd)
             }) ?: throw VelvezaConnectionException(9002, "response lose!")
         }
         return when (val result = RequestExecutor.instance.execute(response, RetryPolicy(2, null, 18))) {
@@ -78,7 +82,7 @@ class BackupUploader {
                 val responseUploadErrorCode = if(!uploadStarted && uploadErrorCode == 5019) 5016 else uploadErrorCode
                 val errorUiModel =
                     ApiError(responseUploadErrorCode, result.message)
-                FileBackupTaskFailed(fileBackupTask, errorUiModel)
+                FileBackupTaskHolder(fileBackupTask, errorUiModel)
             }
         }
     }
@@ -100,9 +104,9 @@ class BackupUploader {
     suspend fun uploadFile(
         fileBackupTask: FileBackupTask,
         loginInformation: LoginInformation,
-        protocolScheme: ProtocolScheme,
+        client: OkHttpClient?,
         afd: AssetFileDescriptor,
-    ): UploadResponse? {
+    ): Response<ResponseBody>? {
         // With no file name nothing is sent and null is returned, which the caller reports as
         // 9002.
         fileBackupTask.fileName?.let { _fileName ->
@@ -111,9 +115,10 @@ class BackupUploader {
 
             val body =
                 MultipartAndPngUtils.createFormDataPart(_fileName, _fileName, requestFile)
-            return ApiFactory.createApi<NasUploadApi>(
+            return ApiFactory.create(
                 loginInformation.information.ipUrl,
-                protocolScheme,
+                NasUploadApi::class.java,
+                client ?: ApiFactory.baseClient,
             )
                 .upload(
                     loginInformation.information.sid,
@@ -130,9 +135,9 @@ class BackupUploader {
         context: Context,
         fileBackupTask: FileBackupTask,
         loginInformation: LoginInformation,
-        protocolScheme: ProtocolScheme,
+        client: OkHttpClient?,
         afd: AssetFileDescriptor,
-    ): UploadResponse? {
+    ): Response<ResponseBody>? {
         // With no file name this returns null and sends no request.
         return fileBackupTask.fileName?.let { _fileName ->
             // Prepare the upload parts for the file
@@ -175,9 +180,10 @@ class BackupUploader {
                     .put("file", jsonArray)
             val infoPart = MultipartAndPngUtils.createInfoPart(jsonObject.toString())
 
-            ApiFactory.createApi<NasUploadApi>(
+            ApiFactory.create(
                 loginInformation.information.ipUrl,
-                protocolScheme,
+                NasUploadApi::class.java,
+                client ?: ApiFactory.baseClient,
             )
                 .uploadWithPreviews(
                     loginInformation.information.sid,

@@ -13,6 +13,9 @@ import kotlinx.coroutines.withContext
 import java.util.ArrayList
 import java.util.concurrent.TimeUnit
 import javax.net.ssl.SSLSocketFactory
+import okhttp3.ConnectionPool
+import okhttp3.Dispatcher
+import okhttp3.OkHttpClient
 
 class FileBackupManager {
 
@@ -43,10 +46,12 @@ class FileBackupManager {
 
     companion object {
         @JvmStatic
-        fun mapError(t: BackupResult): ApiError {
-            return if (t is Failure) t.error else if (t is ErrorResult) t.error else ApiError(9200, "Unknown error.")
+        fun mapError(t: FileBackupTaskBase): ApiError {
+            return if (t is FileBackupTaskHolder) (t.owner ?: ApiError(9200, "Unknown error.")) else if (t is FileBackupJob) t.error else ApiError(9200, "Unknown error.")
         }
     }
+
+    private val connectionPool = ConnectionPool()
 
     private val runningTasks = lazy { ArrayList<Any>() }
     private val retryTasks = lazy { ArrayList<Any>() }
@@ -80,29 +85,28 @@ class FileBackupManager {
 
         val provider=provider.value
 
-        val runner = LazyViewModel().apply {
+        val runner = FileBackupTaskRunner().apply {
             this.task = task
             retryState = state
             this.provider = provider
         }
 
         // Dedicated HTTP client for this task's requests
-        val trustManager = BackupTrustManager(0)
-        val factory: SSLSocketFactory = SslSocketFactories.create(trustManager)
-        val dispatcher = RequestDispatcher()
-        dispatcher.setMaxRequests(5)
-        dispatcher.setMaxRequestsPerHost(5)
-        val builder = HttpClients.base.value.newBuilder()
+        val trustManager = NasTrustManager(0)
+        val factory: SSLSocketFactory? = SslHelper.createSocketFactory(trustManager)
+        val dispatcher = Dispatcher()
+        dispatcher.maxRequests = 5
+        dispatcher.maxRequestsPerHost = 5
+        val builder = ApiFactory.baseClient.newBuilder()
         val timeout = 60L
         builder.connectTimeout(timeout, TimeUnit.SECONDS)
-        builder.readTimeout(timeout)
-        builder.writeTimeout(timeout)
-        builder.sslSocketFactory(factory, trustManager)
+        builder.readTimeout(timeout, TimeUnit.SECONDS)
+        builder.writeTimeout(timeout, TimeUnit.SECONDS)
+        if (factory != null) builder.sslSocketFactory(factory, trustManager)
         builder.hostnameVerifier(HostVerifier(5))
-        builder.dispatcher = dispatcher
-        builder.connectionPool(NetworkConfig.connectionPool)
-        builder.interceptors.add(RequestInterceptor(2, runner))
-        runner.client = HttpClient(builder)
+        builder.dispatcher(dispatcher)
+        builder.connectionPool(connectionPool)
+        runner.client = builder.build()
         runner.manager = this
 
         runWithRetry(context, runner)
@@ -110,8 +114,8 @@ class FileBackupManager {
 
         taskMap.remove(taskKey)
 
-        pendingTasks = withContext(FileBackupDatabase.queryContext(context)) {
-            FileBackupDatabase.loadPending(context)
+        pendingTasks = withContext(Dispatchers.IO) {
+            FileBackupDatabase.getDatabase(context).fileBackupDao().loadPending()
         }
         if (taskMap.isNotEmpty() || !pendingTasks.isEmpty()) {
             startSync(context)
@@ -119,7 +123,7 @@ class FileBackupManager {
             taskMap.clear()
             pendingTasks= emptyList()
             pending=false
-            provider.release()
+            provider.closeAllSessions()
             mainScope.value.launch {
 
             }
@@ -127,7 +131,7 @@ class FileBackupManager {
         }
     }
 
-    suspend fun runWithRetry(context: Context, runner: LazyViewModel) {
+    suspend fun runWithRetry(context: Context, runner: FileBackupTaskRunner) {
 
         mainScope.value.launch {
 
@@ -140,14 +144,14 @@ class FileBackupManager {
         // 0 = success, 1 = fail, 2 = wait, 3 = retry, 4 = remove
         val action = when (result) {
 
-            is BackupSuccess -> {
+            is FileBackupTaskSucceeded -> {
                 state.retryCount = 0
                 state.sessionExpired = false
                 state.delayMillis = 5000L
                 0
             }
 
-            is Failure -> when (result.error.code) {
+            is FileBackupTaskHolder -> when (mapError(result).errorCode) {
                 5025, 5045, 5011, 5605, 9011, 9003 -> {
                     state.retryCount = 0
                     2
@@ -164,7 +168,7 @@ class FileBackupManager {
                     3
                 }
                 5016 -> {
-                    SessionCache.invalidate(result.task.host, result.task.account, result.task.targetPath)
+                    provider.value.removeSession(result.task.hostId ?: "", result.task.account ?: "")
                     state.sessionExpired = true
                     state.delayMillis = 0L
                     3
@@ -172,7 +176,7 @@ class FileBackupManager {
                 else -> state.nextAction()
             }
 
-            is ErrorResult -> when (result.error.code) {
+            is FileBackupJob -> when (result.error.errorCode) {
                 5034, 5620, 5621, 5001, 5002, 5003, 9203, 9204, 9205, 9206, 9208, 9209, 56210, 56211, 56212 -> {
                     state.retryCount = 0
                     2
@@ -186,6 +190,8 @@ class FileBackupManager {
                 }
                 else -> state.nextAction()
             }
+
+            else -> state.nextAction()
         }
 
         when (action) {
@@ -202,12 +208,12 @@ class FileBackupManager {
                 val error = mapError(result)
                 val now = System.currentTimeMillis()
                 task.status = "fail"
-                task.errorInfo = Gson().toJson(error)
-                task.updateTime = now.toString()
+                task.error = Gson().toJson(error)
+                task.accessTime = now.toString()
 
                 //Save database after request complete
-                val count = withContext(FileBackupDatabase.queryContext(context)) {
-                    FileBackupDatabase.save(context, task)
+                val count = withContext(Dispatchers.IO) {
+                    FileBackupDatabase.getDatabase(context).fileBackupDao().updateTask(task)
                 }
                 if (count > 0) {
                     mainScope.value.launch {
@@ -226,7 +232,7 @@ class FileBackupManager {
                 reset()
             }
             3 -> {
-                provider.value.relogin(task.host, task.account)
+                provider.value.removeSession(task.hostId ?: "", task.account ?: "")
                 val error = mapError(result)
                 val count = BackupTaskStatus.update(context, task, "wait", error)
                 if (count > 0) {
@@ -238,8 +244,8 @@ class FileBackupManager {
                 runWithRetry(context, runner)
             }
             4 -> {
-                withContext(FileBackupDatabase.queryContext(context)) {
-                    FileBackupDatabase.delete(context, task)
+                withContext(Dispatchers.IO) {
+                    FileBackupDatabase.getDatabase(context).fileBackupDao().deleteTask(task)
                 }
                 mainScope.value.launch {
 
@@ -253,6 +259,10 @@ class FileBackupManager {
             return
         }
         job = scope.value.launch {
+            // The first run after the service starts reads the waiting tasks from the database.
+            if (pendingTasks.isEmpty()) {
+                pendingTasks = FileBackupDatabase.getDatabase(context).fileBackupDao().loadPending()
+            }
             val next = pendingTasks.firstOrNull() ?: return@launch
             runTask(context, next)
         }

@@ -7,8 +7,8 @@ public final class FileBackupTaskHolder extends FileBackupTaskBase {
 
     public FileBackupTaskHolder(FileBackupTask task, ApiError owner) {
         // task must be non-null. owner is not checked and may be null.
-        AppHelper.checkNotNullParameter(task, "task");
         super(task);
+        Intrinsics.checkNotNullParameter(task, "task");
         this.owner = owner;
     }
 }
