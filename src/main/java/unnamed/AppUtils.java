@@ -1,10 +1,15 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.pm.ApplicationInfo;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.libraryasustorlogin.login.LoginErrorHandleHelper;
+import com.velveza.libraryasustorlogin.utilities.DialogTool;
 
 import java.util.Locale;
 import java.util.regex.Pattern;
@@ -77,88 +82,88 @@ public abstract class AppUtils {
         String string;
         switch (errorCode) {
             case 5000:
-                string = context.getString(StringRes.lib_velveza_login_error_session_expired_pls_login_again);
+                string = context.getString(R.string.lib_velveza_login_error_session_expired_pls_login_again);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 return string;
             case 5013:
             case 5401:
-                string = context.getString(StringRes.try_later);
+                string = context.getString(R.string.try_later);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 return string;
             default:
                 switch (errorCode) {
                     case 5603:
                     case 56031:
-                        string = context.getString(StringRes.lib_velveza_login_error_password_invalid_history_limit);
+                        string = context.getString(R.string.lib_velveza_login_error_password_invalid_history_limit);
                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                         return string;
                     default:
                         switch (errorCode) {
                             case 9227:
-                                string = context.getString(StringRes.lib_velveza_login_error_pwd_miss_match);
+                                string = context.getString(R.string.lib_velveza_login_error_pwd_miss_match);
                                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 return string;
                             case 9228:
-                                string = context.getString(StringRes.lib_velveza_login_error_pwd_cannot_be_empty, context.getString(StringRes.lib_velveza_login_label_new_password));
+                                string = context.getString(R.string.lib_velveza_login_error_pwd_cannot_be_empty, context.getString(R.string.lib_velveza_login_label_new_password));
                                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 return string;
                             case 9229:
-                                string = context.getString(StringRes.INCORRECT_PARAMETER);
+                                string = context.getString(R.string.INCORRECT_PARAMETER);
                                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 return string;
                             case 9230:
                                 // The allowed-character list is passed as a literal format
                                 // argument and is not translated.
-                                String validCharMessage = context.getString(StringRes.lib_velveza_login_error_valid_char_explain, ":", "'0-9', 'a-z', 'A-Z', ~', '!', '@', '#', '$', '%', '^', '&', '*', '`', '(', ')', '-', '_', '+', '=', '[', ']', '{', '}', ':', ';', '\"', ''', '<', '>', ',', '?', '/', '|', '\\', '.', ' '");
+                                String validCharMessage = context.getString(R.string.lib_velveza_login_error_valid_char_explain, ":", "'0-9', 'a-z', 'A-Z', ~', '!', '@', '#', '$', '%', '^', '&', '*', '`', '(', ')', '-', '_', '+', '=', '[', ']', '{', '}', ':', ';', '\"', ''', '<', '>', ',', '?', '/', '|', '\\', '.', ' '");
                                 Intrinsics.checkNotNull(validCharMessage);
                                 return validCharMessage;
                             case 9231:
                                 // The values 6 and 32 are the length limits shown to the user;
                                 // they are not checked here.
-                                string = context.getString(StringRes.lib_velveza_login_error_pwd_length_too_short, 6);
+                                string = context.getString(R.string.lib_velveza_login_error_pwd_length_too_short, 6);
                                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 return string;
                             case 9232:
-                                string = context.getString(StringRes.lib_velveza_login_error_pwd_length_too_long, 32);
+                                string = context.getString(R.string.lib_velveza_login_error_pwd_length_too_long, 32);
                                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 return string;
                             case 9233:
-                                string = context.getString(StringRes.lib_velveza_login_error_pwd_consecutive_or_match_account);
+                                string = context.getString(R.string.lib_velveza_login_error_pwd_consecutive_or_match_account);
                                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 return string;
                             case 9234:
-                                string = context.getString(StringRes.lib_velveza_login_error_password_must_number_or_letter);
+                                string = context.getString(R.string.lib_velveza_login_error_password_must_number_or_letter);
                                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 return string;
                             case 9235:
-                                string = context.getString(StringRes.lib_velveza_login_error_password_must_upper_or_lower);
+                                string = context.getString(R.string.lib_velveza_login_error_password_must_upper_or_lower);
                                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 return string;
                             case 9236:
-                                string = context.getString(StringRes.lib_velveza_login_error_password_must_symbols);
+                                string = context.getString(R.string.lib_velveza_login_error_password_must_symbols);
                                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 return string;
                             case 9237:
-                                string = context.getString(StringRes.lib_velveza_login_error_pwd_consecutive_or_match_account);
+                                string = context.getString(R.string.lib_velveza_login_error_pwd_consecutive_or_match_account);
                                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 return string;
                             case 9238:
-                                string = context.getString(StringRes.lib_velveza_login_error_session_expired_pls_login_again);
+                                string = context.getString(R.string.lib_velveza_login_error_session_expired_pls_login_again);
                                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 return string;
                             case 9239:
-                                string = context.getString(StringRes.lib_velveza_login_error_password_too_common);
+                                string = context.getString(R.string.lib_velveza_login_error_password_too_common);
                                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                 return string;
                             default:
                                 switch (errorCode) {
                                     case 50131:
                                     case 50132:
-                                        string = context.getString(StringRes.try_later);
+                                        string = context.getString(R.string.try_later);
                                         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                                         return string;
                                     default:
-                                        string = ErrorMessages.getErrorMessage(context, errorCode);
+                                        string = LoginErrorHandleHelper.getErrorMessage(context, errorCode);
                                         Intrinsics.checkNotNullExpressionValue(string, "getErrorMessage(...)");
                                         return string;
                                 }
@@ -251,7 +256,7 @@ public abstract class AppUtils {
 
     public static boolean isDarkMode(Context context) {
         // Mode 1 is never dark and mode 2 always is; other modes follow the configuration's night flag.
-        int nightMode = NightModeConfig.defaultNightMode;
+        int nightMode = androidx.appcompat.app.AppCompatDelegate.getDefaultNightMode();
         if (nightMode != 1) {
             return nightMode == 2 || (context.getResources().getConfiguration().uiMode & 0x30) == 32;
         }
@@ -320,14 +325,14 @@ public abstract class AppUtils {
      * Bit 16 in defaultsMask drops the callback. A non-empty mapped error text replaces the
      * caller's message.
      */
-    public static void showErrorDialog(Activity activity, int errorCode, String message, Callback2 callback2, int defaultsMask) {
-        String string = activity.getString(StringRes.ok);
+    public static void showErrorDialog(Activity activity, int errorCode, String message, DialogInterface.OnClickListener callback2, int defaultsMask) {
+        String string = activity.getString(R.string.ok);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        Callback2 dialogCallback = ((defaultsMask & 16) == 0) ? callback2 : null;
+        DialogInterface.OnClickListener dialogCallback = ((defaultsMask & 16) == 0) ? callback2 : null;
         String errorMessage = getErrorMessage(activity, errorCode);
         if (errorMessage.length() != 0) {
             message = errorMessage;
         }
-        DialogUtils.showMessageDialog(activity, activity.getString(StringRes.confirmation), message, string, new DialogActionListener(4, dialogCallback));
+        DialogTool.showDialog(activity, activity.getString(R.string.confirmation), message, string, dialogCallback);
     }
 }

@@ -11,12 +11,11 @@ import android.os.Handler;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.FragmentActivity;
-import androidx.room.Room;
-import androidx.room.RoomDatabase;
-import androidx.room.migration.Migration;
 
 import com.velveza.aidata.plus.R;
+import com.velveza.libraryasustorlogin.login.database.LoginDao;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabase;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
 import com.velveza.libraryasustorlogin.login.database.LoginInfo;
@@ -24,17 +23,27 @@ import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
 import com.velveza.libraryasustorlogin.ui.view.LoginView;
+import com.velveza.libraryasustorlogin.utilities.DialogTool;
+import com.velveza.libraryasustorlogin.utilities.UtilTwoStepAuth;
 import com.velveza.libraryasustormonitor.nas.NasCertificateInvalidActivity;
+import com.google.android.gms.auth.blockstore.Blockstore;
+import com.google.android.gms.auth.blockstore.BlockstoreClient;
 import com.google.android.gms.auth.blockstore.StoreBytesData;
-import com.google.android.gms.common.Feature;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
+import kotlin.jvm.functions.Function1;
+
+import java.nio.charset.StandardCharsets;
 
 /**
  * Handles several login screen callbacks; the branch given at construction picks which one invoke
  * runs.
  */
-public final class LoginActionHandler implements SingleFunction {
+public final class LoginActionHandler implements Function1 {
     public final int branch;
     public final LoginFragment presenter;
 
@@ -52,9 +61,8 @@ public final class LoginActionHandler implements SingleFunction {
         // Empty default; replaced by the saved stay_sign_in value and used as the IP_URL extra
         // when no entity exists.
         String str = "";
-        ContextUtil contextUtil = LoginSessionManager.contextUtil;
-        SettingsHolderCompanion hub = SettingsHolder.Companion;
-        BaseDialog dialogToDismiss = null;
+        LoginSessionManager contextUtil = LoginSessionManager.contextUtil;
+        Dialog dialogToDismiss = null;
         UnitValue unitValue = UnitValue.INSTANCE;
         LoginFragment fragment = presenter;
         int expiredVal = 0;
@@ -65,37 +73,22 @@ public final class LoginActionHandler implements SingleFunction {
                 // A non-null entity is logged in directly: the password is saved and auto-login
                 // starts.
                 if (loginEntity != null) {
-                    contextUtil.init(fragment.m0());
+                    contextUtil.init(fragment.requireContext());
                     LoginSessionManager.savePassword(loginEntity.getHostId(), loginEntity.getAccount(), loginEntity.getPassword());
-                    LoginState.current = loginEntity;
+                    PendingLogin.pendingEntity = loginEntity;
                     fragment.tryAutoLogin();
                 } else {
-                    Context context = fragment.getViewModel().getAppContext();
-                    LoginDatabaseKt room = LoginDatabaseKt.instance;
-                    Migration third = LoginDatabaseKt.thirdMigration;
-                    Migration second = LoginDatabaseKt.secondMigration;
-                    Migration first = LoginDatabaseKt.firstMigration;
-
-                    // Lazily builds the shared Room database with all three migrations; it must be
-                    // built the same way here and in the logout path.
-                    if (room == null) {
-                        Context applicationContext = context.getApplicationContext();
-                        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                        RoomDatabase.Builder builder = Room.databaseBuilder(applicationContext, LoginDatabaseKt.class,
-                                "velvezaNasLoginInfo.db");
-                        builder.i = true;
-                        builder.addMigrations(first, second, third);
-                        room = (LoginDatabaseKt) builder.build();
-                        LoginDatabaseKt.instance = room;
-                    }
+                    Context context = fragment.getViewModel().getApplication();
+                    // The shared Room database, built once with all three migrations; the logout
+                    // path below uses the same instance.
+                    LoginDatabaseKt room = LoginDatabaseKt.getInstance(context);
 
                     // Looks up the stored login entry on the database; null means nothing was
                     // saved.
-                    NasLoginInfoEntity entity = (NasLoginInfoEntity) FlowUtils.performBlocking(
-                            room.loginInfoDao().database, true, false, new LoginQuery(8));
+                    NasLoginInfoEntity entity = room.loginDao().getLastLoginInfo();
                     if (entity != null) {
                         fragment.getViewModel().loginInfo = entity;
-                        ExtraConfigFetcher binding = fragment.binding;
+                        LoginFragmentBinding binding = fragment.binding;
                         if (binding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
                             throw null;
@@ -103,7 +96,7 @@ public final class LoginActionHandler implements SingleFunction {
                         LoginView loginView = (LoginView) binding.loginView;
                         loginView.populateFields(entity);
 
-                        BaseBundle args = fragment.a0;
+                        BaseBundle args = fragment.getArguments();
                         UnitValue handled;
                         // After a user logout the passport, the stay_sign_in value and both
                         // database rows for this host/account are cleared, so no auto-login
@@ -114,7 +107,7 @@ public final class LoginActionHandler implements SingleFunction {
                             if (activity != null) {
                                 Context appCtx = activity.getApplicationContext();
                                 if (appCtx != null) {
-                                    SharedPreferences prefs = hub.getSettings(appCtx).preferences;
+                                    SharedPreferences prefs = SettingsHolder.getInstance(appCtx).getPreferences();
                                     if (prefs != null) {
                                         SharedPreferences.Editor editor = prefs.edit();
                                         editor.putString("stay_sign_in", "");
@@ -126,24 +119,13 @@ public final class LoginActionHandler implements SingleFunction {
                                     LoginDao loginDao = LoginDatabase.getInstance(appCtx).loginDao();
                                     String hostId = entity.getHostId();
                                     String account = entity.getAccount();
-                                    FlowUtils.performBlocking(loginDao.database, false, true, new DatabaseOperation(hostId, account, 5));
+                                    loginDao.deleteLoginInfo(account, hostId);
 
-                                    // Reuses or rebuilds the singleton, because the instance may
-                                    // still be unset at this point.
-                                    LoginDatabaseKt room2 = LoginDatabaseKt.instance;
-                                    if (room2 == null) {
-                                        RoomDatabase.Builder builder2 = CommonHelpers.databaseBuilder(appCtx,
-                                                "getApplicationContext(...)", LoginDatabaseKt.class, "velvezaNasLoginInfo.db");
-                                        builder2.i = true;
-                                        builder2.addMigrations(first, second, third);
-                                        room2 = (LoginDatabaseKt) builder2.build();
-                                        LoginDatabaseKt.instance = room2;
-                                    }
-
-                                    LoginInfoDao infoDao = room2.loginInfoDao();
+                                    LoginDatabaseKt room2 = LoginDatabaseKt.getInstance(appCtx);
+                                    LoginInfoDao infoDao = room2.loginDao();
                                     String hostId2 = entity.getHostId();
                                     String account2 = entity.getAccount();
-                                    FlowUtils.performBlocking(infoDao.database, false, true, new DatabaseOperation(hostId2, account2, 12));
+                                    infoDao.deleteLoginInfo(hostId2, account2);
                                 }
                             }
                             handled = unitValue;
@@ -152,7 +134,7 @@ public final class LoginActionHandler implements SingleFunction {
                             if (ctx == null) {
                                 handled = null;
                             } else {
-                                SharedPreferences prefs = hub.getSettings(ctx).preferences;
+                                SharedPreferences prefs = SettingsHolder.getInstance(ctx).getPreferences();
                                 if (prefs != null) {
                                     String stored = prefs.getString("stay_sign_in", "");
                                     if (stored != null) {
@@ -183,8 +165,8 @@ public final class LoginActionHandler implements SingleFunction {
                 return unitValue;
             }
             case 1: {
-                ResultPair pair = (ResultPair) param;
-                LoginStatusEvent event = (LoginStatusEvent) pair.first;
+                Pair pair = (Pair) param;
+                LoginStatusEvent event = (LoginStatusEvent) pair.getFirst();
                 if (event instanceof LoginStatusEvent.LoginSuccess) {
                     LoginStatusEvent.LoginSuccess successEvent = (LoginStatusEvent.LoginSuccess) event;
                     successEvent.getLoginPriority();
@@ -199,10 +181,10 @@ public final class LoginActionHandler implements SingleFunction {
                         NasLoginInfoEntity nasLogin2 = successEvent.getLoginInfoEntity();
                         // Joins host and account with "/" to form the stay_sign_in value that
                         // branch 0 compares against.
-                        String combo = ApiServiceFactory.join(hostId, "/", nasLogin2 != null ? nasLogin2.getAccount() : null);
-                        SettingsHolder settings = hub.getSettings(ctxActivity);
+                        String combo = hostId + "/" + (nasLogin2 != null ? nasLogin2.getAccount() : null);
+                        SettingsHolder settings = SettingsHolder.getInstance(ctxActivity);
                         Intrinsics.checkNotNullParameter(combo, "value");
-                        SharedPreferences prefs2 = settings.preferences;
+                        SharedPreferences prefs2 = settings.getPreferences();
                         if (prefs2 != null) {
                             SharedPreferences.Editor editor2 = prefs2.edit();
                             editor2.putString("stay_sign_in", combo);
@@ -211,8 +193,8 @@ public final class LoginActionHandler implements SingleFunction {
 
                         // The dialog is dismissed only while the activity is alive and the
                         // fragment check L() passes, so a finishing window is never touched.
-                        if (!ctxActivity.isFinishing() && !ctxActivity.isDestroyed() && fragment.L()) {
-                            LoadingDialog progressDialog = fragment.dialog;
+                        if (!ctxActivity.isFinishing() && !ctxActivity.isDestroyed() && fragment.isAdded()) {
+                            Dialog progressDialog = fragment.dialog;
                             if (progressDialog != null) {
                                 if (progressDialog.isShowing()) {
                                     dialogToDismiss = progressDialog;
@@ -225,38 +207,33 @@ public final class LoginActionHandler implements SingleFunction {
 
                         NasLoginInfoEntity loginEntity2 = successEvent.getLoginInfoEntity();
                         if (loginEntity2 != null) {
-                            contextUtil.init(fragment.m0());
+                            contextUtil.init(fragment.requireContext());
                             // Restores the password from LoginSessionManager before the entity is
                             // backed up or handed on.
                             loginEntity2.setPassword(LoginSessionManager.getPassword(loginEntity2.getHostId(),
                                     loginEntity2.getAccount()));
-                            Context contextUserRef = fragment.m0();
+                            Context contextUserRef = fragment.requireContext();
                             // Back up the login to the Block Store when Play services are available
-                            if (PlayServicesChecker.INSTANCE.checkAvailability(contextUserRef, PlayServicesVersion.REQUIRED) == 0) {
+                            if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(contextUserRef) == 0) {
                                 // Backup failures are only printed, so they never block the login
                                 // flow.
                                 try {
                                     LoginBackup backup = LoginBackupMapper.toBackup(loginEntity2);
                                     String json = new com.google.gson.Gson().toJson(backup);
-                                    BackupStoreClient store = new BackupStoreClient(contextUserRef, BackupStoreClient.API,
-                                            StoreOptions.NONE, StoreSettings.DEFAULT);
+                                    BlockstoreClient store = Blockstore.getClient(contextUserRef);
                                     // The key is made from the package name, e.g.
                                     // "pkg_block_store"; it must not be empty.
                                     String key2 = contextUserRef.getPackageName() + "_block_store";
                                     Intrinsics.checkNotNull(json);
-                                    byte[] data = json.getBytes(CharsetHolder.DEFAULT);
+                                    byte[] data = json.getBytes(StandardCharsets.UTF_8);
                                     Intrinsics.checkNotNullExpressionValue(data, "getBytes(...)");
-                                    Checks.checkNotEmpty(key2, "key cannot be null or empty");
+                                    if (key2.length() == 0) {
+                                        throw new IllegalArgumentException("key cannot be null or empty");
+                                    }
                                     StoreBytesData storeData = new StoreBytesData(data, true, key2);
-                                    ApiCallBuilder options = ApiCallBuilder.create();
-                                    options.features = new Feature[]{BlockstoreFeatures.STORE_BYTES};
-                                    options.call = new MutationPolicy(store);
-                                    options.autoResolve = false;
-                                    options.methodKey = 1651;
-                                    PendingTask task = store.execute(0, options.build());
-                                    DirectoryDeleteTask deleteTask = new DirectoryDeleteTask(3, store, storeData);
-                                    DispatchingCallback callback = new DispatchingCallback(1, deleteTask);
-                                    task.addSuccessListener(ExecutorHolder.DEFAULT, callback);
+                                    Task task = store.storeBytes(storeData);
+                                    BlockStoreCallback callback = new BlockStoreCallback(key2, null, 3);
+                                    task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callback);
                                 } catch (Exception exception) {
                                     exception.printStackTrace();
                                 }
@@ -287,7 +264,7 @@ public final class LoginActionHandler implements SingleFunction {
                                             if (expiryState != 3) {
                                                 NasLoginInfoEntity finalLogin = successEvent.getLoginInfoEntity();
                                                 if (finalLogin != null) {
-                                                    AppHelper launcher = fragment.activityLauncher;
+                                                    LoginSuccessListener launcher = fragment.activityLauncher;
                                                     if (launcher != null) {
                                                         launcher.onLoginSuccess(finalLogin);
                                                         return unitValue;
@@ -323,7 +300,7 @@ public final class LoginActionHandler implements SingleFunction {
                                 }
                                 NasLoginInfoEntity finalLogin = successEvent.getLoginInfoEntity();
                                 if (finalLogin != null) {
-                                    AppHelper launcher = fragment.activityLauncher;
+                                    LoginSuccessListener launcher = fragment.activityLauncher;
                                     if (launcher != null) {
                                         launcher.onLoginSuccess(finalLogin);
                                         return unitValue;
@@ -335,7 +312,7 @@ public final class LoginActionHandler implements SingleFunction {
 
                         NasLoginInfoEntity finalLogin = successEvent.getLoginInfoEntity();
                         if (finalLogin != null) {
-                            AppHelper launcher = fragment.activityLauncher;
+                            LoginSuccessListener launcher = fragment.activityLauncher;
                             if (launcher != null) {
                                 launcher.onLoginSuccess(finalLogin);
                             }
@@ -344,7 +321,7 @@ public final class LoginActionHandler implements SingleFunction {
                 } else if (event instanceof LoginStatusEvent.LoginFailed) {
                     LoginStatusEvent.LoginFailed failedEvent = (LoginStatusEvent.LoginFailed) event;
                     failedEvent.getErrorCode();
-                    ExtraConfigFetcher binding2 = fragment.binding;
+                    LoginFragmentBinding binding2 = fragment.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
                         throw null;
@@ -364,9 +341,9 @@ public final class LoginActionHandler implements SingleFunction {
                         }
                     } else if (failCode == 5034) {
                         fragment.dismissDialog();
-                        FormatSelectionListener fmtSelect = new FormatSelectionListener(12);
-                        fmtSelect.action = new LoginFragmentAction(fragment, 4);
-                        fmtSelect.show(fragment.getActivity());
+                        UtilTwoStepAuth fmtSelect = new UtilTwoStepAuth();
+                        fmtSelect.setOnVerifyCodeEnterListener(new LoginActivityResultHandler(fragment, 4));
+                        fmtSelect.showVerifyDialog(fragment.getActivity());
                     } else if (failCode == 6200) {
                         fragment.dismissDialog();
                         fragment.getViewModel().loginInfo.setVerifyCode("");
@@ -401,7 +378,7 @@ public final class LoginActionHandler implements SingleFunction {
                                     if (code != 56210) {
                                         String typeMsg3 = fragment.getString(R.string.lib_velveza_login_error_password_expired_proceed_update);
                                         Intrinsics.checkNotNullExpressionValue(typeMsg3, "getString(...)");
-                                        DialogUtils.showConfirm(activity2, titleText, false,
+                                        DialogTool.showDialog(activity2, titleText, false,
                                                 LoginTextFormatter.formatMessage(loginEntity6, typeMsg3),
                                                 fragment.getString(R.string.cancel),
                                                 fragment.getString(R.string.lib_velveza_login_label_change_passsword),
@@ -409,7 +386,7 @@ public final class LoginActionHandler implements SingleFunction {
                                     } else {
                                         String typeMsg2 = fragment.getString(R.string.lib_velveza_login_error_password_expired_proceed_in_adm);
                                         Intrinsics.checkNotNullExpressionValue(typeMsg2, "getString(...)");
-                                        DialogUtils.showConfirm(activity2, titleText, false,
+                                        DialogTool.showDialog(activity2, titleText, false,
                                                 LoginTextFormatter.formatMessage(loginEntity6, typeMsg2),
                                                 fragment.getString(R.string.cancel),
                                                 fragment.getString(R.string.lib_velveza_login_label_change_passsword),
@@ -418,7 +395,7 @@ public final class LoginActionHandler implements SingleFunction {
                                 } else {
                                     String typeMsg = fragment.getString(R.string.lib_velveza_login_error_password_expired_console_administrator);
                                     Intrinsics.checkNotNullExpressionValue(typeMsg, "getString(...)");
-                                    DialogUtils.showMessage(activity2, titleText,
+                                    DialogTool.showDialog(activity2, titleText,
                                             LoginTextFormatter.formatMessage(loginEntity6, typeMsg), new DialogClickListener2(8));
                                 }
                             }
@@ -429,7 +406,7 @@ public final class LoginActionHandler implements SingleFunction {
                         if (notFinishedDialog == null) {
                             return unitValue;
                         }
-                        DialogUtils.showConfirm(notFinishedDialog, null, false,
+                        DialogTool.showDialog(notFinishedDialog, null, false,
                                 fragment.getString(R.string.lib_velveza_login_msg_first_login_please_set_new_password),
                                 fragment.getString(R.string.cancel),
                                 fragment.getString(R.string.lib_velveza_login_label_change_passsword),
@@ -467,7 +444,7 @@ public final class LoginActionHandler implements SingleFunction {
                                 default:
                                     // At most one redirect attempt; once redirected, the error is
                                     // shown instead of looping.
-                                    if (fragment.getViewModel().redirected) {
+                                    if (fragment.getViewModel().isRetry) {
                                         break;
                                     }
                                     NasLoginInfoEntity loginEntity7 = failedEvent.getLoginInfoEntity();
@@ -478,7 +455,7 @@ public final class LoginActionHandler implements SingleFunction {
                                             Intrinsics.checkNotNullExpressionValue(progMsg, "getString(...)");
                                             Dialog progDialog = fragment.dialog;
                                             if (progDialog != null && progDialog.isShowing()) {
-                                                BaseDialog progDialog2 = fragment.dialog;
+                                                Dialog progDialog2 = fragment.dialog;
                                                 if (progDialog2 != null) {
                                                     TextView messageView = (TextView) progDialog2.findViewById(R.id.dialog_progress_message);
                                                     if (messageView != null) {
@@ -511,7 +488,7 @@ public final class LoginActionHandler implements SingleFunction {
                 if (apiResp instanceof ApiSuccess2) {
                     FragmentActivity ctxShow = fragment.getActivity();
                     if (ctxShow != null) {
-                        DialogUtils.showMessage(ctxShow, null, fragment.getString(R.string.lib_velveza_login_msg_keep_old_password),
+                        DialogTool.showDialog(ctxShow, null, fragment.getString(R.string.lib_velveza_login_msg_keep_old_password),
                                 new KeepPasswordAction(fragment, 0));
                     }
                 } else {
@@ -524,9 +501,9 @@ public final class LoginActionHandler implements SingleFunction {
                     Activity activityErr = fragment.getActivity();
                     // The error dialog uses the numeric code as its title and is shown only while
                     // the activity is alive.
-                    if (activityErr != null && !activityErr.isFinishing() && !activityErr.isDestroyed() && fragment.L()) {
-                        String errMsg = ErrorMessages3.getMessage(activityErr, errorCode);
-                        DialogUtils.showMessage(activityErr, String.valueOf(errorCode), errMsg,
+                    if (activityErr != null && !activityErr.isFinishing() && !activityErr.isDestroyed() && fragment.isAdded()) {
+                        String errMsg = AppUtils.getErrorMessage(activityErr, errorCode);
+                        DialogTool.showDialog(activityErr, String.valueOf(errorCode), errMsg,
                                 new MainExitDialogListener(12, state));
                     }
                 }

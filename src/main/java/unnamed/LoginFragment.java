@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -9,14 +10,24 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LiveData;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.ui.view.LoginView;
 import com.velveza.libraryasustorqrscanner.ui.VelvezaQrScannerActivity;
+import com.google.android.gms.auth.blockstore.Blockstore;
+import com.google.android.gms.auth.blockstore.BlockstoreClient;
 import com.google.android.gms.auth.blockstore.RetrieveBytesRequest;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.velveza.libraryasustorlogin.utilities.DialogTool;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,21 +38,20 @@ import java.util.WeakHashMap;
  * fills the LoginView from the view model's loginInfo and, on first show, restores a pending or
  * Block Store login.
  */
-public final class LoginFragment extends ActivityHost implements LoginViewHost, LoginListener, ToolbarConfig, ScreenCallbacks {
-    public ExtraConfigFetcher binding;
-    public AppHelper activityLauncher;
+public final class LoginFragment extends ActivityHost implements LoginOptions, NavigationListener, HostFragment {
+    public LoginFragmentBinding binding;
+    public LoginSuccessListener activityLauncher;
     public ActivityLauncher loginResultLauncher;
     public ActivityLauncher qrScannerLauncher;
     public ActivityLauncher passwordChangeLauncher;
-    public ActivityLauncher qrLauncherPlaceholder;
+    public ActivityLauncher serverListLauncher;
     public ActivityLauncher permissionLauncher;
-    public LoadingDialog dialog;
-    public final LazyViewModel viewModel;
-    public final LazyViewModel secondaryViewModel;
+    public Dialog dialog;
+    public final LazyViewModel viewModelLazy;
 
     /**
-     * Both view models are created lazily on first getValue(), so building them here does no work
-     * until the view needs them.
+     * The view model is created lazily on first getValue(), so building it here does no work
+     * until the view needs it.
      */
     public LoginFragment() {
         OwnerProvider ownerProvider = new OwnerProvider(this, 0);
@@ -51,20 +61,12 @@ public final class LoginFragment extends ActivityHost implements LoginViewHost, 
         ModelClass modelClass = ClassRefs.classOf(LoginViewModel.class);
         LazyAccessor storeAccessor = new LazyAccessor(lazyValue, 24);
         LazyAccessor extrasAccessor = new LazyAccessor(lazyValue, 25);
-        ViewModelFactory factory = new ViewModelFactory(this, lazyValue, 1);
-        this.viewModel = new LazyViewModel(modelClass, storeAccessor, factory, extrasAccessor);
-        OwnerProvider ownerProvider2 = new OwnerProvider(this, 1);
-        ProviderWrapper providerWrapper2 = new ProviderWrapper(29, ownerProvider2);
-        LazyValue lazyValue2 = Lazies.lazy(mode, providerWrapper2);
-        ModelClass modelClass2 = ClassRefs.classOf(SecondaryViewModel.class);
-        LazyAccessor storeAccessor2 = new LazyAccessor(lazyValue2, 26);
-        LazyAccessor extrasAccessor2 = new LazyAccessor(lazyValue2, 27);
-        ViewModelFactory factory2 = new ViewModelFactory(this, lazyValue2, 0);
-        this.secondaryViewModel = new LazyViewModel(modelClass2, storeAccessor2, factory2, extrasAccessor2);
+        OwnerFactoryProducer factory = new OwnerFactoryProducer(this, lazyValue, 1);
+        this.viewModelLazy = new LazyViewModel(modelClass, storeAccessor, factory, extrasAccessor);
     }
 
     public final LoginViewModel getViewModel() {
-        return (LoginViewModel) this.viewModel.getValue();
+        return (LoginViewModel) this.viewModelLazy.getValue();
     }
 
     @Override
@@ -73,7 +75,7 @@ public final class LoginFragment extends ActivityHost implements LoginViewHost, 
         // The view is inflated without attaching it to the container. Returning it from this
         // method is what attaches it.
         View root = inflater.inflate(R.layout.fragment_login, container, false);
-        LoginView loginView = (LoginView) ViewBinder.findChildViewById(root, R.id.login_view);
+        LoginView loginView = (LoginView) root.findViewById(R.id.login_view);
         // A layout without login_view cannot be bound, so creation fails here with the resource
         // name instead of failing later.
         if (loginView == null) {
@@ -81,17 +83,16 @@ public final class LoginFragment extends ActivityHost implements LoginViewHost, 
             throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
         }
         ConstraintLayout layout;
-        this.binding = new ExtraConfigFetcher(15, layout = (ConstraintLayout) root, loginView);
-        InsetsListener insetsListener = ApiServiceFactory.createInsetsListener(layout, "getRoot(...)", 7);
-        WeakHashMap views = ViewRegistry.views;
-        ViewInsets.setOnApplyWindowInsetsListener(layout, insetsListener);
-        ExtraConfigFetcher currentBinding = this.binding;
+        this.binding = new LoginFragmentBinding(layout = (ConstraintLayout) root, loginView);
+        InsetsListener insetsListener = InsetsListener.create(layout, "getRoot(...)", 7);
+        ViewCompat.setOnApplyWindowInsetsListener(layout, insetsListener);
+        LoginFragmentBinding currentBinding = this.binding;
         if (currentBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
             throw null;
         }
         ((LoginView) currentBinding.loginView).bind(this, this, this);
-        ExtraConfigFetcher bindingForFields = this.binding;
+        LoginFragmentBinding bindingForFields = this.binding;
         if (bindingForFields == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
             throw null;
@@ -100,18 +101,18 @@ public final class LoginFragment extends ActivityHost implements LoginViewHost, 
         // The launchers are registered on every view creation, with the result callbacks numbered
         // 1 to 3. qrScannerLauncher is never assigned here, so launchScanner does nothing until it
         // is set.
-        this.passwordChangeLauncher = (ActivityLauncher) this.registerLauncher(new DefaultResultCallback(13), new LaunchOptions(3));
-        this.qrLauncherPlaceholder = (ActivityLauncher) this.registerLauncher(new ResultCallback(this, 1), new LaunchOptions(3));
-        this.permissionLauncher = (ActivityLauncher) this.registerLauncher(new ResultCallback(this, 2), new LaunchOptions(3));
-        this.loginResultLauncher = (ActivityLauncher) this.registerLauncher(new ResultCallback(this, 3), new LaunchOptions(3));
-        StateObservable loginState = this.getViewModel().loginStateView;
-        LifecycleHolder owner = this.getViewLifecycleOwner();
+        this.passwordChangeLauncher = (ActivityLauncher) this.registerLauncher(new DefaultResultCallback(13), new ResultContract(3));
+        this.serverListLauncher = (ActivityLauncher) this.registerLauncher(new LoginActivityResultHandler(this, 1), new ResultContract(3));
+        this.permissionLauncher = (ActivityLauncher) this.registerLauncher(new LoginActivityResultHandler(this, 2), new ResultContract(3));
+        this.loginResultLauncher = (ActivityLauncher) this.registerLauncher(new LoginActivityResultHandler(this, 3), new ResultContract(3));
+        LiveData loginState = this.getViewModel().loginStateView;
+        LifecycleOwner owner = this.getViewLifecycleOwner();
         LoginActionHandler handler = new LoginActionHandler(this, 1);
         // The observers are tied to the view lifecycle, so they stop when the view is destroyed
         // and are added again on the next onCreateView.
         loginState.observe(owner, new ObserverWrapper(14, handler));
-        StateObservable errorState = this.getViewModel().errorStateView;
-        LifecycleHolder errorOwner = this.getViewLifecycleOwner();
+        LiveData errorState = this.getViewModel().errorStateView;
+        LifecycleOwner errorOwner = this.getViewLifecycleOwner();
         LoginActionHandler errorHandler = new LoginActionHandler(this, 2);
         errorState.observe(errorOwner, new ObserverWrapper(14, errorHandler));
         // The tracker singleton is created on demand, the same way in all three places it is used
@@ -123,7 +124,7 @@ public final class LoginFragment extends ActivityHost implements LoginViewHost, 
             FragmentTracker.instance = tracker;
         }
         tracker.fragments.add(this);
-        ExtraConfigFetcher rootBinding = this.binding;
+        LoginFragmentBinding rootBinding = this.binding;
         if (rootBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
             throw null;
@@ -137,7 +138,7 @@ public final class LoginFragment extends ActivityHost implements LoginViewHost, 
     public final void onDestroyView() {
         // The flag is set before the tracker is updated. The contains check means a second
         // destroy, or one without a matching add, leaves the list unchanged.
-        this.viewDestroyed = true;
+        super.onDestroyView();
         FragmentTracker tracker = FragmentTracker.instance;
         if (tracker == null) {
             tracker = new FragmentTracker();
@@ -150,7 +151,7 @@ public final class LoginFragment extends ActivityHost implements LoginViewHost, 
     }
 
     @Override
-    public final int getBannerDrawableRes() {
+    public final int getBackgroundRes() {
         return R.drawable.bg_login_toolbar_banner;
     }
 
@@ -160,7 +161,7 @@ public final class LoginFragment extends ActivityHost implements LoginViewHost, 
     }
 
     @Override
-    public final void onViewCreated(View view) {
+    public final void onViewCreated(View view, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(view, "view");
         FragmentTracker tracker = FragmentTracker.instance;
         if (tracker == null) {
@@ -181,12 +182,12 @@ public final class LoginFragment extends ActivityHost implements LoginViewHost, 
     }
 
     @Override
-    public final boolean isBackEnabled() {
+    public final boolean isReadOnly() {
         return false;
     }
 
     @Override
-    public final int getLogoRes() {
+    public final int getIconRes() {
         return R.drawable.ic_login_logo;
     }
 
@@ -197,7 +198,7 @@ public final class LoginFragment extends ActivityHost implements LoginViewHost, 
     public final void dismissDialog() {
         Activity activity = this.getActivity();
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed() && this.isAdded()) {
-            LoadingDialog current = this.dialog;
+            Dialog current = this.dialog;
             if (current != null) {
                 if (!current.isShowing()) {
                     current = null;
@@ -219,13 +220,13 @@ public final class LoginFragment extends ActivityHost implements LoginViewHost, 
             PendingLogin.pendingEntity = null;
             PendingLogin.pendingKey = null;
             this.getViewModel().loginInfo = pending;
-            ExtraConfigFetcher currentBinding = this.binding;
+            LoginFragmentBinding currentBinding = this.binding;
             if (currentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
                 throw null;
             }
             ((LoginView) currentBinding.loginView).populateFields(pending);
-            ExtraConfigFetcher checkedBinding = this.binding;
+            LoginFragmentBinding checkedBinding = this.binding;
             if (checkedBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
                 throw null;
@@ -238,20 +239,19 @@ public final class LoginFragment extends ActivityHost implements LoginViewHost, 
         Context context = this.requireContext();
         LoginActionHandler launcher = new LoginActionHandler(this, 0);
         // Restore a saved login from Block Store when Google Play services is available
-        if (GoogleApi.instance.isAvailable(context, GoogleApiConstants.versionCode) == 0) {
-            BlockStoreClient client = new BlockStoreClient(context, BlockStoreClient.api, ClientOptions.none, MainThreadExecutor.INSTANCE);
+        if (GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context) == 0) {
+            BlockstoreClient client = Blockstore.getClient(context);
             // The Block Store key is the package name plus "_block_store", for example
             // "com.example_block_store". The same key goes to the success task.
             String path = ErrorFactory.concat(context.getPackageName(), "_block_store");
             new ArrayList<>();
             List keys = CollectionUtils.listOf(path);
-            TaskResult retrieval = client.retrieveBytes(new RetrieveBytesRequest(keys, false));
-            DirectoryDeleteTask task = new DirectoryDeleteTask(path, launcher, 2);
-            DispatchingCallback successListener = new DispatchingCallback(4, task);
+            Task retrieval = client.retrieveBytes(new RetrieveBytesRequest(keys, false));
+            BlockStoreCallback successListener = new BlockStoreCallback(path, launcher, 2);
             // Success and failure both end in the same launcher, so there is one path onward
             // whether or not a stored login is found.
-            retrieval.addOnSuccessListener(DirectExecutor.INSTANCE, successListener);
-            retrieval.addOnFailureListener(new DispatchingCallback(5, launcher));
+            retrieval.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
+            retrieval.addOnFailureListener(new BlockStoreCallback(path, launcher, 5));
             return;
         }
         launcher.invoke(null);
@@ -267,9 +267,9 @@ public final class LoginFragment extends ActivityHost implements LoginViewHost, 
             String errorMessage = ErrorMessages.getMessage(activity, errorcode);
             String titleLetter = this.getString(R.string.login_title_login_failed);
             Intrinsics.checkNotNullExpressionValue(titleLetter, "getString(...)");
-            String avatar = LoginTexts.formatTitle(info, titleLetter);
+            String avatar = LoginTextFormatter.formatTitle(info, titleLetter);
             Intrinsics.checkNotNull(errorMessage);
-            DialogUtils.showMessage(activity, avatar, LoginTexts.formatMessage(info, errorMessage), new DismissListener(0));
+            DialogTool.showDialog(activity, avatar, LoginTextFormatter.formatMessage(info, errorMessage), new DismissListener(0));
         }
     }
 
@@ -280,12 +280,12 @@ public final class LoginFragment extends ActivityHost implements LoginViewHost, 
         if (current == null || (!current.isShowing() ? null : current) == null) {
             FragmentActivity activity = this.getActivity();
             if (activity != null) {
-                (this.dialog = DialogUtils.createProgress(activity, message, this.getString(R.string.cancel), new DialogClickListener(this, 2))).show();
+                (this.dialog = DialogTool.buildCancelProgressDialog(activity, message, this.getString(R.string.cancel), new LoginDialogListener(this, 2))).show();
             }
         }
     }
 
-    public final void showPasswordExpiryDialog(int daysRemaining, boolean canChangePassword, ValueProvider onRemindLater) {
+    public final void showPasswordExpiryDialog(int daysRemaining, boolean canChangePassword, ValueProvider3 onRemindLater) {
         FragmentActivity activity = this.getActivity();
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed() && this.isAdded()) {
             // A negative daysRemaining shows no dialog.
@@ -296,23 +296,20 @@ public final class LoginFragment extends ActivityHost implements LoginViewHost, 
                 if (canChangePassword) {
                     String dialogMessage = this.getString(R.string.lib_velveza_login_error_password_expired_in_days_pls_update, String.valueOf(daysRemaining));
                     Intrinsics.checkNotNullExpressionValue(dialogMessage, "getString(...)");
-                    Builder dlgBuilder = new Builder(activity, R.style.DialogStyle);
-                    DialogParams params = (DialogParams) dlgBuilder.params;
+                    AlertDialog.Builder dlgBuilder = new AlertDialog.Builder(activity, R.style.DialogStyle);
                     dlgBuilder.setTitle(R.string.lib_velveza_login_dialog_title_password_about_to_expire);
-                    params.message = dialogMessage;
-                    dlgBuilder.applyDefaults();
+                    dlgBuilder.setMessage(dialogMessage);
                     dlgBuilder.setPositiveButton(R.string.lib_velveza_login_action_change_passsword, new PasswordChangeClickListener(this, activity, 0));
-                    DialogClickListener continueListener = new DialogClickListener(this, 1);
-                    params.negativeButtonText = params.context.getText(R.string.lib_velveza_login_action_continue_current_password);
-                    params.negativeButtonListener = continueListener;
-                    dlgBuilder.setNeutralButton(R.string.lib_velveza_login_action_remind_me_later, new OnClickCallback(8, onRemindLater));
+                    LoginDialogListener continueListener = new LoginDialogListener(this, 1);
+                    dlgBuilder.setNegativeButton(R.string.lib_velveza_login_action_continue_current_password, continueListener);
+                    dlgBuilder.setNeutralButton(R.string.lib_velveza_login_action_remind_me_later, new LoginDialogListener(onRemindLater, 8));
                     dlgBuilder.show();
                     return;
                 }
-                DialogUtils.showChoice(activity, this.getString(R.string.lib_velveza_login_dialog_title_password_about_to_expire), false,
+                DialogTool.showDialog(activity, this.getString(R.string.lib_velveza_login_dialog_title_password_about_to_expire), false,
                         this.getString(R.string.lib_velveza_login_error_password_expired_in_days_pls_update, String.valueOf(daysRemaining)),
                         this.getString(R.string.lib_velveza_login_action_remind_me_later),
-                        this.getString(R.string.lib_velveza_login_action_change_passsword), new OnClickCallback(9, onRemindLater), new PasswordChangeClickListener(this, activity, 1));
+                        this.getString(R.string.lib_velveza_login_action_change_passsword), new LoginDialogListener(onRemindLater, 9), new PasswordChangeClickListener(this, activity, 1));
             }
         }
     }

@@ -101,6 +101,12 @@ class LoginManager {
             val dao = LoginDatabaseKt.getInstance(context).loginDao()
             dao.insert(entity)
             dao.insertNasInfo(nasInfo)
+            // The password goes to the password store, under the host ID the box gave.
+            val password = entity.password
+            if (!password.isNullOrEmpty() && entity.hostId.isNotEmpty()) {
+                LoginSessionManager.store.init(context)
+                LoginSessionManager.savePassword(entity.hostId, entity.account, password)
+            }
         }
         strategy.priority = PRIORITY_DIRECT
         return LoginStatusEvent.LoginSuccess(entity, nasInfo, PRIORITY_DIRECT)

@@ -2,6 +2,7 @@ package unnamed
 
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -27,20 +28,20 @@ suspend fun loginRetryCoroutine(viewModel: LoginViewModel, loginIndfo: NasLoginI
     // Only failure code 5001 leads to a retry; all other results are passed on unchanged.
     if (result is LoginStatusEvent.LoginFailed) {
         if (result.errorCode == 5001) {
-            val passport = viewModel.requestInfo.getPassport()
+            val passport = viewModel.loginInfo.getPassport()
             // The retry needs both a passport and a password; without either, the first failure is
             // reported.
             if (passport != null && passport.isNotEmpty()) {
-                val password = viewModel.requestInfo.getPassword()
+                val password = viewModel.loginInfo.getPassword()
                 if (password != null && password.isNotEmpty()) {
                     // With the passport cleared, the second login goes through the request info
                     // and not the stored entity.
-                    viewModel.requestInfo.setPassport(null)
+                    viewModel.loginInfo.setPassport(null)
                     // This is the only retry, and its result replaces the first one even if it
                     // fails as well.
                     result = LoginManager().login(
                         viewModel.getApplication(),
-                        viewModel.requestInfo,
+                        viewModel.loginInfo,
                         strategy
                     )
                 }
@@ -48,5 +49,9 @@ suspend fun loginRetryCoroutine(viewModel: LoginViewModel, loginIndfo: NasLoginI
         }
     }
     // The final result and the strategy are handed to the main thread in one step.
-    withContext(Dispatchers.Main, AccountLoadAction(result, strategy, viewModel, null, 8))
+    withContext(Dispatchers.Main) { viewModel.loginStateView.value = Pair(result, strategy) }
 }
+
+/** The login above as the block a coroutine builder runs (for the Java view model). */
+fun loginRetryBlock(viewModel: LoginViewModel, loginIndfo: NasLoginInfoEntity): suspend CoroutineScope.() -> Unit =
+    { loginRetryCoroutine(viewModel, loginIndfo) }

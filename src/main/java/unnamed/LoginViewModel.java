@@ -2,23 +2,28 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Holds at most one running login job; a new login replaces the previous one.
  */
 public final class LoginViewModel extends ViewModelBase {
     public FileBinding loginJob;
-    public final FileRepository primaryRepository = new FileRepository();
-    public final FileRepository primary = primaryRepository;
-    public final FileRepository secondaryRepository = new FileRepository();
-    public final FileRepository secondary = secondaryRepository;
+    public final MutableLiveData primaryRepository = new MutableLiveData();
+    public final MutableLiveData loginStateView = primaryRepository;
+    public final MutableLiveData secondaryRepository = new MutableLiveData();
+    public final MutableLiveData errorStateView = secondaryRepository;
     public boolean isRetry;
     /**
      * An empty login: every field at its default.
      */
     public NasLoginInfoEntity loginInfo = new NasLoginInfoEntity();
-    public final Lazy lazyValue = LazyKt.lazy(new LoginLazyInitializer(0));
+    public final kotlin.Lazy<LoginManager> lazyRepository = kotlin.LazyKt.lazy(LoginManager::new);
 
     public LoginViewModel(Application application) {
         super(application);
@@ -31,13 +36,12 @@ public final class LoginViewModel extends ViewModelBase {
         // settings.
         this.isRetry = isRetry;
         this.loginInfo = entity;
-        JobHandle previousJob = this.loginJob;
+        FileBinding previousJob = this.loginJob;
         if (previousJob != null) {
             // Cancelling first keeps two logins from racing to write the same state.
             previousJob.cancel(null);
         }
         CoroutineScope scope = ViewModelScopes.scopeOf(this);
-        CoroutineDispatcher ioDispatcher = CoroutineDispatchers.ioDispatcher;
-        this.loginJob = BuildersKt.launch(scope, DefaultContext.INSTANCE, null, new LoginRetryCoroutine(this, entity, null), 2);
+        this.loginJob = CoroutineBuildersKt.launch(scope, Dispatchers.getIO(), null, LoginRetryCoroutineKt.loginRetryBlock(this, entity), 2);
     }
 }

@@ -9,4 +9,7 @@ data class NasInfoEntity(
     var account: String = "",
     var version: String? = null,
     var data: String? = null
-)
+) {
+    /** The NAS data read from [data] (NasData.parse). */
+    fun getNasData(): unnamed.NasData? = unnamed.NasData.parse(data)
+}

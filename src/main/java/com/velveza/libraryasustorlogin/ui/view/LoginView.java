@@ -12,7 +12,7 @@ import android.widget.TextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
-import com.velveza.aidata.plus.settings.AiDataMoreActivity;
+import com.velveza.aidata.plus.R;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -37,10 +37,8 @@ import unnamed.LoginViewBinding;
 import unnamed.LoginViewClickListener;
 import unnamed.LoginViewModel;
 import unnamed.NavigationListener;
-import unnamed.PathUtils;
 import unnamed.ResultContract;
 import unnamed.SecondaryStateObserver;
-import unnamed.StringRes;
 
 /**
  * Login form for a NAS connection. bind must run before populateFields, because populateFields
@@ -128,10 +126,10 @@ public final class LoginView extends FrameLayout implements View.OnClickListener
         if (host != null) {
             LoginFragment fragment = (LoginFragment) host;
             LoginViewModel viewModel = (LoginViewModel) fragment.viewModelLazy.getValue();
-            CoroutineBuildersKt.launch(CoroutineScopes.getLifecycleScope(fragment), null, null,
+            CoroutineBuildersKt.launch(CoroutineScopes.lifecycleScope(fragment), null, null,
                     new SecondaryStateObserver(fragment, viewModel, null), 3);
             ResultContract contract = new ResultContract(3);
-            fragment.qrScannerLauncher = (ActivityLauncher) fragment.registerResultLauncher(
+            fragment.qrScannerLauncher = (ActivityLauncher) fragment.registerLauncher(
                     new LoginActivityResultHandler(fragment, 0), contract);
         }
 
@@ -180,10 +178,10 @@ public final class LoginView extends FrameLayout implements View.OnClickListener
         // All-blank input leaves endIndex below startIndex, which gives an empty string rather
         // than an exception.
         String hostString = text.subSequence(startIndex, endIndex + 1).toString();
-        if (PathUtils.startsWith(hostString, "[", false) && PathUtils.endsWith(hostString, "]", false)) {
+        if (kotlin.text.StringsKt.startsWith(hostString, "[", false) && kotlin.text.StringsKt.endsWith(hostString, "]", false)) {
             String innerHost = hostString.substring(1, hostString.length() - 1);
             Intrinsics.checkNotNullExpressionValue(innerHost, "substring(...)");
-            if (AppUtils.isIpv6Address(innerHost)) {
+            if (AppUtils.isValidIpv6(innerHost)) {
                 return innerHost;
             }
         }
@@ -254,7 +252,7 @@ public final class LoginView extends FrameLayout implements View.OnClickListener
                 LoginFragment fragment = (LoginFragment) views;
                 ActivityLauncher launcher = fragment.passwordChangeLauncher;
                 if (launcher != null) {
-                    launcher.launch(new Intent(fragment.requireContext(), AiDataMoreActivity.class), null);
+                    launcher.launch(new Intent().setClassName(fragment.requireContext(), "com.velveza.aidata.plus.settings.AiDataMoreActivity"), null);
                 }
             }
         } else if (Intrinsics.areEqual(v, this.getMViewBinding().loginButton)) {
@@ -358,22 +356,22 @@ public final class LoginView extends FrameLayout implements View.OnClickListener
      */
     public final void showFieldErrors() {
         if (getMViewBinding().hostInput.length() == 0) {
-            getMViewBinding().hostLayout.setError(this.getContext().getString(StringRes.this_field_cannot_be_empty));
+            getMViewBinding().hostLayout.setError(this.getContext().getString(R.string.this_field_cannot_be_empty));
         } else {
             getMViewBinding().hostLayout.setError(null);
         }
         if (getMViewBinding().pwdInput.length() == 0) {
-            getMViewBinding().pwdLayout.setError(this.getContext().getString(StringRes.this_field_cannot_be_empty));
+            getMViewBinding().pwdLayout.setError(this.getContext().getString(R.string.this_field_cannot_be_empty));
         } else {
             getMViewBinding().pwdLayout.setError(null);
         }
         if (getMViewBinding().accountInput.length() == 0) {
-            getMViewBinding().accountLayout.setError(this.getContext().getString(StringRes.this_field_cannot_be_empty));
+            getMViewBinding().accountLayout.setError(this.getContext().getString(R.string.this_field_cannot_be_empty));
         } else {
             getMViewBinding().accountLayout.setError(null);
         }
         if (getMViewBinding().portInput.length() == 0) {
-            getMViewBinding().portLayout.setError(this.getContext().getString(StringRes.this_field_cannot_be_empty));
+            getMViewBinding().portLayout.setError(this.getContext().getString(R.string.this_field_cannot_be_empty));
         } else {
             getMViewBinding().portLayout.setError(null);
         }

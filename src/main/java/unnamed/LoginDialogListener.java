@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * Buttons of the login screen's dialogs. Kind 1 (password about to expire: continue with the
+ * current password) goes on to the login's success; kind 2 (the progress dialog's cancel) stops
+ * the running login; kinds 8 and 9 (remind me later) run the action given.
+ */
+public final class LoginDialogListener implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final Object target;
+
+    public LoginDialogListener(Object target, int kind) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (this.kind) {
+            case 1: {
+                LoginFragment fragment = (LoginFragment) this.target;
+                dialog.dismiss();
+                LoginSuccessListener listener = fragment.activityLauncher;
+                if (listener != null) {
+                    listener.onLoginSuccess(fragment.getViewModel().loginInfo);
+                }
+                return;
+            }
+            case 2: {
+                LoginFragment fragment = (LoginFragment) this.target;
+                FileBinding job = fragment.getViewModel().loginJob;
+                if (job != null) {
+                    job.cancel(null);
+                }
+                dialog.dismiss();
+                return;
+            }
+            default:
+                dialog.dismiss();
+                ((ValueProvider3) this.target).invoke();
+        }
+    }
+}
