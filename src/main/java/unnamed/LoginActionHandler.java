@@ -18,7 +18,6 @@ import com.velveza.aidata.plus.R;
 import com.velveza.libraryasustorlogin.login.database.LoginDao;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabase;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
-import com.velveza.libraryasustorlogin.login.database.LoginInfo;
 import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
@@ -170,7 +169,7 @@ public final class LoginActionHandler implements Function1 {
                 if (event instanceof LoginStatusEvent.LoginSuccess) {
                     LoginStatusEvent.LoginSuccess successEvent = (LoginStatusEvent.LoginSuccess) event;
                     successEvent.getLoginPriority();
-                    LoginInfo info = successEvent.getLoginInfoEntity();
+                    NasLoginInfoEntity info = successEvent.getLoginInfoEntity();
                     if (info != null) {
                         info.getIpUrl();
                     }
@@ -382,7 +381,7 @@ public final class LoginActionHandler implements Function1 {
                                                 LoginTextFormatter.formatMessage(loginEntity6, typeMsg3),
                                                 fragment.getString(R.string.cancel),
                                                 fragment.getString(R.string.lib_velveza_login_label_change_passsword),
-                                                new DialogClickListener2(10), new ChangePasswordAction(failedEvent, fragment, activity2, 2));
+                                                new DismissListener(10), new ChangePasswordAction(failedEvent, fragment, activity2, 2));
                                     } else {
                                         String typeMsg2 = fragment.getString(R.string.lib_velveza_login_error_password_expired_proceed_in_adm);
                                         Intrinsics.checkNotNullExpressionValue(typeMsg2, "getString(...)");
@@ -390,13 +389,13 @@ public final class LoginActionHandler implements Function1 {
                                                 LoginTextFormatter.formatMessage(loginEntity6, typeMsg2),
                                                 fragment.getString(R.string.cancel),
                                                 fragment.getString(R.string.lib_velveza_login_label_change_passsword),
-                                                new DialogClickListener2(9), new ChangePasswordAction(failedEvent, fragment, activity2, 1));
+                                                new DismissListener(9), new ChangePasswordAction(failedEvent, fragment, activity2, 1));
                                     }
                                 } else {
                                     String typeMsg = fragment.getString(R.string.lib_velveza_login_error_password_expired_console_administrator);
                                     Intrinsics.checkNotNullExpressionValue(typeMsg, "getString(...)");
                                     DialogTool.showDialog(activity2, titleText,
-                                            LoginTextFormatter.formatMessage(loginEntity6, typeMsg), new DialogClickListener2(8));
+                                            LoginTextFormatter.formatMessage(loginEntity6, typeMsg), new DismissListener(8));
                                 }
                             }
                         }
@@ -410,7 +409,7 @@ public final class LoginActionHandler implements Function1 {
                                 fragment.getString(R.string.lib_velveza_login_msg_first_login_please_set_new_password),
                                 fragment.getString(R.string.cancel),
                                 fragment.getString(R.string.lib_velveza_login_label_change_passsword),
-                                new DialogClickListener2(7), new ChangePasswordAction(failedEvent, fragment, notFinishedDialog, 0));
+                                new DismissListener(7), new ChangePasswordAction(failedEvent, fragment, notFinishedDialog, 0));
                         return unitValue;
                     } else {
                         fragment.getViewModel();
@@ -484,19 +483,19 @@ public final class LoginActionHandler implements Function1 {
                 return unitValue;
             }
             case 2: {
-                ApiResponse apiResp = (ApiResponse) param;
-                if (apiResp instanceof ApiSuccess2) {
+                ActionResult apiResp = (ActionResult) param;
+                if (apiResp instanceof ActionSuccess) {
                     FragmentActivity ctxShow = fragment.getActivity();
                     if (ctxShow != null) {
                         DialogTool.showDialog(ctxShow, null, fragment.getString(R.string.lib_velveza_login_msg_keep_old_password),
                                 new KeepPasswordAction(fragment, 0));
                     }
                 } else {
-                    // Only ApiSuccess2 and ApiError3 are expected; any other response throws.
-                    if (!(apiResp instanceof ApiError3)) {
+                    // Only ActionSuccess and ErrorResult2 are expected; any other response throws.
+                    if (!(apiResp instanceof ErrorResult2)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    int errorCode = ((ApiError3) apiResp).code;
+                    int errorCode = ((ErrorResult2) apiResp).code;
                     LoginStateAction state = new LoginStateAction(fragment, 0);
                     Activity activityErr = fragment.getActivity();
                     // The error dialog uses the numeric code as its title and is shown only while

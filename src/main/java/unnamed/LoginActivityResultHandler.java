@@ -8,6 +8,9 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
 import com.velveza.aidata.plus.R;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.ui.view.LoginView;
@@ -26,14 +29,14 @@ public final class LoginActivityResultHandler implements ResultHandler, VerifyCo
     }
 
     @Override
-    public void onActivityResult(Object activityResult) {
+    public void onResult(Object activityResult) {
         LoginFragment loginFragment = this.fragment;
         ActivityResult result = (ActivityResult) activityResult;
         switch (this.index) {
             case 0: {
-                Intrinsics.f(result, "result");
-                Intent intent = result.W;
-                int resultCode = result.V;
+                Intrinsics.checkNotNullParameter(result, "result");
+                Intent intent = result.getData();
+                int resultCode = result.getResultCode();
                 // -1 is Activity.RESULT_OK and 0 is RESULT_CANCELED. An OK result with neither a
                 // data URI nor a "qr" extra does nothing.
                 if (resultCode == -1) {
@@ -43,91 +46,88 @@ public final class LoginActivityResultHandler implements ResultHandler, VerifyCo
                         if (data != null || qrCode != null) {
                             String message = loginFragment.getString(R.string.lib_velveza_login_msg_analyzing);
                             LazyViewModel viewModelLazy = loginFragment.viewModelLazy;
-                            Intrinsics.e(message, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                             // The loading dialog is shown before work starts on IoDispatcher. When
                             // both a QR string and a URI arrive, the QR string wins.
-                            loginFragment.showLoadingDialog(message);
+                            loginFragment.showProgress(message);
                             if (qrCode != null) {
                                 LoginViewModel viewModel = (LoginViewModel) viewModelLazy.getValue();
-                                CoroutineScopeHandle scope = ViewModelScopes.scopeOf(viewModel);
-                                DispatcherBase dispatcher = DispatcherRegistry.defaultDispatcher;
-                                CoroutineLauncher.launch(scope, IoDispatcher.INSTANCE, null, new ViewModelTask(viewModel, qrCode, null, 11), 2);
+                                CoroutineScope scope = ViewModelScopes.scopeOf(viewModel);
+                                CoroutineBuildersKt.launch(scope, Dispatchers.getIO(), null, new ViewModelTask(viewModel, qrCode, null, 11), 2);
                             } else if (data != null) {
                                 LoginViewModel viewModel = (LoginViewModel) viewModelLazy.getValue();
-                                CoroutineScopeHandle scope = ViewModelScopes.scopeOf(viewModel);
-                                DispatcherBase dispatcher = DispatcherRegistry.defaultDispatcher;
-                                CoroutineLauncher.launch(scope, IoDispatcher.INSTANCE, null, new ViewModelTask(viewModel, data, null, 12), 2);
+                                CoroutineScope scope = ViewModelScopes.scopeOf(viewModel);
+                                CoroutineBuildersKt.launch(scope, Dispatchers.getIO(), null, new ViewModelTask(viewModel, data, null, 12), 2);
                             }
                         }
                     }
                 } else if (resultCode == 0 && intent != null && intent.getBooleanExtra("no_permission", false)) {
                     LoginViewModel viewModel = (LoginViewModel) loginFragment.viewModelLazy.getValue();
-                    CoroutineScopeHandle scope = ViewModelScopes.scopeOf(viewModel);
-                    DispatcherBase dispatcher = DispatcherRegistry.defaultDispatcher;
-                    CoroutineLauncher.launch(scope, IoDispatcher.INSTANCE, null, new ViewModelAction(5, viewModel, null), 2);
+                    CoroutineScope scope = ViewModelScopes.scopeOf(viewModel);
+                    CoroutineBuildersKt.launch(scope, Dispatchers.getIO(), null, new ViewModelAction(5, viewModel, null), 2);
                 }
                 return;
             }
             case 1: {
-                Intrinsics.f(result, "result");
-                Intent intent = result.W;
+                Intrinsics.checkNotNullParameter(result, "result");
+                Intent intent = result.getData();
                 if (intent != null) {
                     String action = intent.getAction();
                     // The scanner action is checked before the result code, so it opens the
                     // scanner whatever the code is.
                     if (action != null && action.contentEquals("action_qr_scanner")) {
-                        loginFragment.openQrScanner();
+                        loginFragment.launchQrScanner();
                         return;
                     }
                 }
-                if (result.V == -1) {
+                if (result.getResultCode() == -1) {
                     loginFragment.onServerSelected();
                 }
                 return;
             }
             case 2:
-                Intrinsics.f(result, "result");
-                if (result.V == -1) {
+                Intrinsics.checkNotNullParameter(result, "result");
+                if (result.getResultCode() == -1) {
                     String message = loginFragment.getString(R.string.LOGIN_PROGRESSING);
-                    Intrinsics.e(message, "getString(...)");
-                    loginFragment.showLoadingDialog(message);
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                    loginFragment.showProgress(message);
                     // Logs in again with the stored loginInfo. The dialog is shown first so the
                     // wait is visible.
                     loginFragment.getViewModel().login(loginFragment.getViewModel().loginInfo, false);
                 }
                 return;
             default: {
-                Intrinsics.f(result, "result");
-                Intent intent = result.W;
-                int resultCode = result.V;
+                Intrinsics.checkNotNullParameter(result, "result");
+                Intent intent = result.getData();
+                int resultCode = result.getResultCode();
                 if (resultCode != -1) {
                     // A cancel with KEY_IS_LOGIN true reports the last saved login, but only if
                     // one exists and a callback is set.
-                    if (resultCode == 0 && Intrinsics.b(intent != null
+                    if (resultCode == 0 && Intrinsics.areEqual(intent != null
                             ? Boolean.valueOf(intent.getBooleanExtra("KEY_IS_LOGIN", false)) : null, Boolean.TRUE)) {
-                        NasLoginInfoEntity lastLoginInfo = LoginState.lastLoginInfo;
+                        NasLoginInfoEntity lastLoginInfo = AppConfig.loginInfo;
                         if (lastLoginInfo != null) {
-                            LoginCallback loginCallback = loginFragment.loginCallback;
+                            LoginSuccessListener loginCallback = loginFragment.activityLauncher;
                             if (loginCallback != null) {
-                                loginCallback.onLogin(lastLoginInfo);
+                                loginCallback.onLoginSuccess(lastLoginInfo);
                             }
                         }
                     }
                 } else if (intent == null || !intent.hasExtra("KEY_ERROR_CODE")) {
-                    Context context = loginFragment.B();
+                    Context context = loginFragment.getContext();
                     if (context != null) {
-                        LoginHistory.instance.init(context);
-                        LoginHistory.clearSavedPassword(loginFragment.getViewModel().loginInfo.getHostId(), loginFragment.getViewModel().loginInfo.getAccount());
+                        LoginSessionManager.store.init(context);
+                        LoginSessionManager.clearSavedPassword(loginFragment.getViewModel().loginInfo.getHostId(), loginFragment.getViewModel().loginInfo.getAccount());
                     }
                     loginFragment.getViewModel().loginInfo.setPassword("");
-                    LoginFragmentBinding binding = loginFragment.mViewBinding;
+                    LoginFragmentBinding binding = loginFragment.binding;
                     // A missing binding ends in an exception, so this branch assumes the view
                     // still exists.
                     if (binding == null) {
-                        Intrinsics.l("mViewBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
                         throw null;
                     }
-                    ((LoginView) binding.loginView).bindLoginInfo(loginFragment.getViewModel().loginInfo);
+                    ((LoginView) binding.loginView).populateFields(loginFragment.getViewModel().loginInfo);
                 }
                 return;
             }
@@ -137,7 +137,7 @@ public final class LoginActivityResultHandler implements ResultHandler, VerifyCo
     @Override
     public void onVerifyCode(String verifyCode) {
         LoginFragment loginFragment = this.fragment;
-        LoadingDialog loadingDialog = loginFragment.dialog;
+        Dialog loadingDialog = loginFragment.dialog;
         if (loadingDialog != null) {
             TextView textView = (TextView) loadingDialog.findViewById(R.id.dialog_progress_message);
             if (textView != null) {

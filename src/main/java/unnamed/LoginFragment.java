@@ -325,6 +325,14 @@ public final class LoginFragment extends ActivityHost implements LoginOptions, N
         this.getViewModel().login(entity, false);
     }
 
+    /**
+     * A saved login was chosen in the server list: it was handed over as the pending login, which
+     * is filled in and logged in the same way as one restored at start.
+     */
+    public final void onServerSelected() {
+        this.tryAutoLogin();
+    }
+
     public final void launchQrScanner() {
         ActivityLauncher adapter = this.qrScannerLauncher;
         if (adapter != null) {
