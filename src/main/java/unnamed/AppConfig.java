@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 
 /**
@@ -9,6 +10,8 @@ import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 public final class AppConfig {
     public static final AppConfig instance = new AppConfig();
     public static NasLoginInfoEntity loginInfo;
+    /** What the login read about the NAS (its firmware version), null while logged out. */
+    public static NasInfoEntity nasInfo;
 
     private String displayName = "";
 
@@ -28,5 +31,23 @@ public final class AppConfig {
     /** The NAS's name of the current login, as of the last refresh. */
     public static String getDisplayName() {
         return instance.displayName;
+    }
+
+    /** The session id of the current login ("" while logged out). */
+    public static String sessionId() {
+        NasLoginInfoEntity info = loginInfo;
+        return info == null || info.getSid() == null ? "" : info.getSid();
+    }
+
+    /** The address the current login reached the NAS at, e.g. http://host:port. */
+    public static String baseUrl() {
+        NasLoginInfoEntity info = loginInfo;
+        return info == null ? "" : info.getIpUrl();
+    }
+
+    /** The NAS firmware version of the current login ("" when unknown). */
+    public static String firmwareVersion() {
+        NasInfoEntity info = nasInfo;
+        return info == null || info.getVersion() == null ? "" : info.getVersion();
     }
 }

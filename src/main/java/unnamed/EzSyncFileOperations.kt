@@ -4,7 +4,6 @@ import android.view.View
 
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile
 import com.velveza.aidata.plus.ezsync.data.EzSyncFolderContent
-import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile
 
 import kotlin.NoWhenBranchMatchedException
 
@@ -30,47 +29,42 @@ abstract class EzSyncFileOperations {
     open fun onBindView(itemView: View, position: Int) {}
     open fun onSelectionChanged(state: Int) {}
 
-    open suspend fun copyShareFiles(destinationPath: String, files: List<ShareFolderFile>, overwrite: Boolean): Any? {
+    open suspend fun copyShareFiles(destinationPath: String, files: List<ShareLinkable>, overwrite: Boolean): Any? {
         // Paths are joined with "///"; no separator comes before the first path, and an empty list
         // sends an empty string with a count of zero.
         val pathBuilder = StringBuilder("")
         for (file in files) {
             if (pathBuilder.isEmpty()) {
-                pathBuilder.append(file.filePath)
+                pathBuilder.append(file.shareLinkPath)
             } else {
-                pathBuilder.append("///").append(file.filePath)
+                pathBuilder.append("///").append(file.shareLinkPath)
             }
         }
         val paths = pathBuilder.toString()
-        val context = AppConfig.instance
-        val api = ApiServiceFactory.create(context, ShareApi::class.java, 30)
-        context.ensureInitialized()
+        val api = ApiFactory.create(30, ShareFolderService::class.java, AppConfig.baseUrl())
         val response = api.copyFiles(
             "copy",
-            AppConfig.session(),
+            AppConfig.sessionId(),
             files.size,
             paths,
             if (overwrite) 1 else 0,
             "ezsync/${destinationPath}",
             null,
         )
-        return ResponseHandler.instance.handle(response, ResponseCallbackLambda(3, null, 4), CopyResultLambda(2, null, 1))
+        // The reply names the copy task; its pid is what copyProgress and copyCancel take.
+        return ResponseParser.handleResponse(response) { json -> json.getLong("pid") }
     }
 
     open suspend fun copyCancel(copyToken: Long): Any? {
-        val context = AppConfig.instance
-        val api = ApiServiceFactory.create(context, ShareApi::class.java, 30)
-        context.ensureInitialized()
-        val response = api.cancelCopy("copy_cancel", AppConfig.session(), copyToken)
-        return ResponseHandler.instance.handle(response, ResponseCallbackLambda(3, null, 1), ResultMapperLambda(2, null, 17))
+        val api = ApiFactory.create(30, ShareFolderService::class.java, AppConfig.baseUrl())
+        val response = api.cancelCopy("copy_cancel", AppConfig.sessionId(), copyToken)
+        return ResponseParser.handleResponse(response) { Unit }
     }
 
     open suspend fun copyProgress(copyToken: Long): Any? {
-        val context = AppConfig.instance
-        val api = ApiServiceFactory.create(context, ShareApi::class.java, 30)
-        context.ensureInitialized()
-        val response = api.copyProgress("copy_progress", AppConfig.session(), copyToken)
-        return ResponseHandler.instance.handle(response, ResponseCallbackLambda(3, null, 3), CopyResultLambda(2, null, 0))
+        val api = ApiFactory.create(30, ShareFolderService::class.java, AppConfig.baseUrl())
+        val response = api.getCopyMoveProgress("copy_progress", AppConfig.sessionId(), copyToken)
+        return ResponseParser.handleResponse(response) { json -> json }
     }
 
     open suspend fun copyFilesToFolder(destinationPath: String, files: List<EzSyncFile>, overwrite: Boolean): Any? {
@@ -83,19 +77,17 @@ abstract class EzSyncFileOperations {
             }
         }
         val paths = pathBuilder.toString()
-        val context = AppConfig.instance
-        val api = ApiServiceFactory.create(context, ShareApi::class.java, 30)
-        context.ensureInitialized()
+        val api = ApiFactory.create(30, ShareFolderService::class.java, AppConfig.baseUrl())
         val response = api.copyFiles(
             "copy",
-            AppConfig.session(),
+            AppConfig.sessionId(),
             files.size,
             paths,
             if (overwrite) 1 else 0,
             destinationPath,
             null,
         )
-        return ResponseHandler.instance.handle(response, ResponseCallbackLambda(3, null, 2), ResultConverterLambda(2, null, 29))
+        return ResponseParser.handleResponse(response) { json -> json.getLong("pid") }
     }
 
     open suspend fun listAllFiles(path: String, recursive: Boolean): Any {
@@ -112,7 +104,7 @@ abstract class EzSyncFileOperations {
                 fetchFolderPage(path, offset, pageSize, null, 0)
             }
             when (response) {
-                is ApiSuccess2 -> {
+                is ActionSuccess<*> -> {
                     val value = response.data
                     result.addAll((value as EzSyncFolderContent).fileList)
                     // Loops until a page reports hasMore false; any error page returns that error
@@ -121,21 +113,21 @@ abstract class EzSyncFileOperations {
                     pageIndex++
                     offset = pageIndex * pageSize
                 }
-                is ApiError3 -> return response
+                is ErrorResult2 -> return response
                 else -> {
-                    // Only ApiSuccess2 and ApiError3 are handled; any other result type throws
+                    // Only ActionSuccess and ErrorResult2 are handled; any other result type throws
                     // here.
                     throw NoWhenBranchMatchedException()
                 }
             }
         }
         // All pages are merged into one list wrapped as a single success result.
-        return ApiSuccess2(result)
+        return ActionSuccess(result)
     }
 
     companion object {
         @JvmStatic
-        fun buildSortOption(sortType: Int): ResultPair {
+        fun buildSortOption(sortType: Int): Pair<String, String> {
             // Types 1 to 7 map to field and direction pairs; 0 and any unlisted value fall back to
             // name ascending.
             val key = when (sortType) {
@@ -148,7 +140,7 @@ abstract class EzSyncFileOperations {
                 7 -> "modifiedtime" to "desc"
                 else -> "name" to "asc"
             }
-            return ResultPair(key.first, key.second)
+            return Pair(key.first, key.second)
         }
     }
 }

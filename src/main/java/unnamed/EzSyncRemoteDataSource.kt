@@ -6,10 +6,12 @@ import com.velveza.aidata.plus.ezsync.data.DeviceInformation
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile
 import com.velveza.connection.kt.VelvezaConnectionException
 import com.google.gson.Gson
+import com.velveza.aidata.plus.ezsync.data.EzSyncFolderContent
+import org.json.JSONObject
 
 /**
  * Every remote call first resolves DeviceInformation and sends its clientId and user with the
- * request; when that fails the call returns an ApiError3 without contacting the server. Several
+ * request; when that fails the call returns an ErrorResult2 without contacting the server. Several
  * overrides send actions that differ from their method names, so the action string is what decides
  * the server operation.
  */
@@ -22,60 +24,52 @@ class EzSyncRemoteDataSource(
         // This action runs on a 300-second client timeout, the longest used here besides the
         // download call.
         val deviceInfo = loadDeviceInformation() ?: return errorResult(5000, "can not get device information!")
-        return RequestExecutor.execute(
-            call = ApiFactory.instance.create(AppConfig.fileUtils, ApiService::class.java, 300).removeFile(
+        return ResponseParser.handleResponse(
+            ApiFactory.create(300, ApiService::class.java, AppConfig.baseUrl()).removeFile(
                 action = "remove_file_from_recycle_bin",
                 clientId = deviceInfo.clientId,
                 userToken = deviceInfo.user,
                 uid = file.id,
                 version = file.version,
-                295
-            ),
-            mapper = { it }
-        )
+                timeout = 295
+            )) { it }
     }
 
     override suspend fun fetchFileDetail(file: EzSyncFile): Any? {
         val deviceInfo = loadDeviceInformation() ?: return errorResult(5000, "can not get device information!")
         // The whole file object is serialized under a single "file" key as the request body.
-        val payload = Gson().toJson(hashMapOf("file" to file))
-        return RequestExecutor.execute(
-            call = ApiFactory.instance.create(AppConfig.fileUtils, ApiService::class.java, 30).updateMetadata(
+        val payload = Gson().toJson(hashMapOf<String, Any>("file" to file))
+        return ResponseParser.handleResponse(
+            ApiFactory.create(30, ApiService::class.java, AppConfig.baseUrl()).updateMetadata(
                 action = "update_matadata",
                 clientId = deviceInfo.clientId,
                 userToken = deviceInfo.user,
                 body = payload
-            ),
-            mapper = { it }
-        )
+            )) { it }
     }
 
     override suspend fun renameFile(file: EzSyncFile, newName: String): Any? {
         val deviceInfo = loadDeviceInformation() ?: return errorResult(5000, "can not get device information!")
         // The new name is sent in the version field of the restore request.
-        return RequestExecutor.execute(
-            call = ApiFactory.instance.create(AppConfig.fileUtils, ApiService::class.java, 300).restoreFile(
+        return ResponseParser.handleResponse(
+            ApiFactory.create(300, ApiService::class.java, AppConfig.baseUrl()).restoreFile(
                 action = "restore_file_from_recycle_bin",
                 clientId = deviceInfo.clientId,
                 userToken = deviceInfo.user,
                 uid = file.id,
                 version = newName
-            ),
-            mapper = { it }
-        )
+            )) { it }
     }
 
     suspend fun cancelCleanRecycleBin(taskId: Int): Any? {
         val deviceInfo = loadDeviceInformation() ?: return errorResult(5000, "can not get device information!")
-        return RequestExecutor.execute(
-            call = ApiFactory.instance.create(AppConfig.fileUtils, ApiService::class.java, 30).cleanRecycleBin(
+        return ResponseParser.handleResponse(
+            ApiFactory.create(30, ApiService::class.java, AppConfig.baseUrl()).cleanRecycleBin(
                 action = "cancel_clean_recycle_bin",
                 clientId = deviceInfo.clientId,
                 userToken = deviceInfo.user,
                 uid = taskId
-            ),
-            mapper = { it }
-        )
+            )) { it }
     }
 
     /**
@@ -84,31 +78,30 @@ class EzSyncRemoteDataSource(
      * The result, null included, is also kept in deviceInformation for the link builders.
      */
     suspend fun loadDeviceInformation(): DeviceInformation? {
-        val settings = SettingsHolder.instance
-        val savedJson = settings.get(context).getDeviceInformationJson()
+        val settings = SettingsHolder.getInstance(context)
+        val savedJson = settings.getDeviceInformationJson()
         if (savedJson.isNotEmpty()) {
             return ApiServiceFactory.parse(DeviceInformation::class.java, Gson(), savedJson)
         }
 
-        val result = RequestExecutor.execute(
-            call = ApiFactory.instance.create(AppConfig.fileUtils, ApiService::class.java, 30).deviceLogin(
+        val result = ResponseParser.handleResponse(
+            ApiFactory.create(30, ApiService::class.java, AppConfig.baseUrl()).deviceLogin(
                 action = "device_login",
-                sessionId = AppConfig.fileUtils.getSharedInstance().sessionId(),
+                sessionId = AppConfig.sessionId(),
                 deviceName = Build.MODEL,
                 clientType = "Android"
-            ),
-            mapper = { body ->
+            )) { body ->
                 val deviceJson = body.optJSONObject("device_info")
                     ?: throw VelvezaConnectionException(9306, "can not get device information!")
-                settings.get(context).setDeviceInformationJson(deviceJson.toString())
+                settings.setDeviceInformationJson(deviceJson.toString())
                 ApiServiceFactory.parse(DeviceInformation::class.java, Gson(), deviceJson.toString())
             }
-        )
         // A cast is needed because the mapper's result is untyped; on success the data is the
         // DeviceInformation built in the mapper above.
         return when (result) {
-            is ApiSuccess2 -> result.data as DeviceInformation
-            is ApiError3 -> {
+            is ActionSuccess<*> -> result.data as DeviceInformation
+            else -> {
+                result as ErrorResult2
                 // These three codes are escalated as VelvezaConnectionException instead of
                 // returning null, so callers see them as a connection failure rather than the
                 // generic "no device information" result.
@@ -124,15 +117,13 @@ class EzSyncRemoteDataSource(
 
     suspend fun getCleanRecycleBinProgress(taskId: Int): Any? {
         val deviceInfo = loadDeviceInformation() ?: return errorResult(5000, "can not get device information!")
-        return RequestExecutor.execute(
-            call = ApiFactory.instance.create(AppConfig.fileUtils, ApiService::class.java, 30).cleanRecycleBin(
+        return ResponseParser.handleResponse(
+            ApiFactory.create(30, ApiService::class.java, AppConfig.baseUrl()).cleanRecycleBin(
                 action = "get_clean_recycle_bin_progress",
                 clientId = deviceInfo.clientId,
                 userToken = deviceInfo.user,
                 uid = taskId
-            ),
-            mapper = { it }
-        )
+            )) { it }
     }
 
     /**
@@ -140,26 +131,24 @@ class EzSyncRemoteDataSource(
      * loadDeviceInformation performs a fresh device login, and the caller receives 9306 instead of
      * 5000.
      */
-    fun errorResult(code: Int, message: String): ApiError3 {
+    fun errorResult(code: Int, message: String): ErrorResult2 {
         if (code == 5000) {
-            SettingsHolder.instance.get(context).setDeviceInformationJson("")
-            return ApiError3(9306, "can not get device information!")
+            SettingsHolder.getInstance(context).setDeviceInformationJson("")
+            return ErrorResult2(9306, "can not get device information!")
         }
-        return ApiError3(code, message)
+        return ErrorResult2(code, message)
     }
 
     override suspend fun createFolder(parentPath: String, name: String): Any? {
         val deviceInfo = loadDeviceInformation() ?: return errorResult(5000, "can not get device information!")
-        return RequestExecutor.execute(
-            call = ApiFactory.instance.create(AppConfig.fileUtils, ApiService::class.java, 30).createFolder(
+        return ResponseParser.handleResponse(
+            ApiFactory.create(30, ApiService::class.java, AppConfig.baseUrl()).createFolder(
                 action = "create_folder",
                 clientId = deviceInfo.clientId,
                 userToken = deviceInfo.user,
                 parentPath = parentPath,
                 folderName = name
-            ),
-            mapper = { it }
-        ) { it }
+            )) { it }
     }
 
     /**
@@ -168,29 +157,25 @@ class EzSyncRemoteDataSource(
      */
     override suspend fun setShareLinkEnabled(file: EzSyncFile, enabled: Boolean): Any? {
         val deviceInfo = loadDeviceInformation() ?: return errorResult(5000, "can not get device information!")
-        return RequestExecutor.execute(
-            call = ApiFactory.instance.create(AppConfig.fileUtils, ApiService::class.java, 180).deleteFile(
+        return ResponseParser.handleResponse(
+            ApiFactory.create(180, ApiService::class.java, AppConfig.baseUrl()).deleteFile(
                 action = "delete",
                 clientId = deviceInfo.clientId,
                 userToken = deviceInfo.user,
                 uid = file.id,
                 version = file.version,
                 sharedFolderDelete = enabled
-            ),
-            mapper = { it }
-        )
+            )) { it }
     }
 
     override suspend fun fetchAccountInfo(): Any? {
         val deviceInfo = loadDeviceInformation() ?: return errorResult(5000, "can not get device information!")
-        return RequestExecutor.execute(
-            call = ApiFactory.instance.create(AppConfig.fileUtils, ApiService::class.java, 30).simpleAction(
+        return ResponseParser.handleResponse(
+            ApiFactory.create(30, ApiService::class.java, AppConfig.baseUrl()).simpleAction(
                 action = "clean_recycle_bin",
                 clientId = deviceInfo.clientId,
                 userToken = deviceInfo.user
-            ),
-            mapper = { it }
-        )
+            )) { it }
     }
 
     /**
@@ -199,7 +184,7 @@ class EzSyncRemoteDataSource(
      */
     override fun buildShareLink(file: EzSyncFile, recycleBin: Boolean): String {
         if (deviceInformation == null) {
-            val json = SettingsHolder.instance.get(context).getDeviceInformationJson()
+            val json = SettingsHolder.getInstance(context).getDeviceInformationJson()
             if (json.isNotEmpty()) {
                 deviceInformation = ApiServiceFactory.parse(DeviceInformation::class.java, Gson(), json)
             }
@@ -209,7 +194,7 @@ class EzSyncRemoteDataSource(
         // The query holds the same keys as buildFileLink minus the thumbnail and wait options, so
         // this URL downloads the file itself.
         val query = FileUtils.buildQueryString(
-            hashMapOf(
+            hashMapOf<String?, String?>(
                 "act" to "download",
                 "client_id" to clientId,
                 "user" to user,
@@ -218,21 +203,19 @@ class EzSyncRemoteDataSource(
                 "version" to file.version.toString()
             )
         )
-        val baseUrl = AppConfig.fileUtils.getSharedInstance().baseUrl()
+        val baseUrl = AppConfig.baseUrl()
         return ApiServiceFactory.buildUrl(baseUrl, "portal/apis/backupRestore/ezsync.cgi?", query)
     }
 
     override suspend fun fetchFolderList(path: String, recycleBin: Boolean): Any? {
         val deviceInfo = loadDeviceInformation() ?: return errorResult(5000, "can not get device information!")
-        return RequestExecutor.execute(
-            call = ApiFactory.instance.create(AppConfig.fileUtils, ApiService::class.java, 30).listParent(
+        return ResponseParser.handleResponse(
+            ApiFactory.create(30, ApiService::class.java, AppConfig.baseUrl()).listParent(
                 action = if (recycleBin) "list_recycle_bin_parent" else "list_parent",
                 clientId = deviceInfo.clientId,
                 userToken = deviceInfo.user,
                 folderPath = path
-            ),
-            mapper = { it }
-        )
+            )) { it }
     }
 
     override suspend fun fetchFolderPage(folderId: String, page: Int, pageSize: Int, keyword: String?, sortType: Int): Any? {
@@ -240,8 +223,8 @@ class EzSyncRemoteDataSource(
         // sortType is split into a sort field and a descending flag shared by all paged list
         // calls.
         val (sort, descending) = buildSortOption(sortType)
-        return RequestExecutor.executeConverted(
-            call = ApiFactory.instance.create(AppConfig.fileUtils, ApiService::class.java, 30).listFolder(
+        return ResponseParser.handleResponse(
+            ApiFactory.create(30, ApiService::class.java, AppConfig.baseUrl()).listFolder(
                 action = "list_folder",
                 clientId = deviceInfo.clientId,
                 userToken = deviceInfo.user,
@@ -252,16 +235,14 @@ class EzSyncRemoteDataSource(
                 filterMime = keyword,
                 sort = sort,
                 descending = descending
-            ),
-            resultMapper = { parseFileList(it) }
-        ) { it }
+            )) { parseFileList(it) }
     }
 
     override suspend fun fetchFolderPageAlt(folderId: String, page: Int, pageSize: Int, keyword: String?, sortType: Int): Any? {
         val deviceInfo = loadDeviceInformation() ?: return errorResult(5000, "can not get device information!")
         val (sort, descending) = buildSortOption(sortType)
-        return RequestExecutor.executeConverted(
-            call = ApiFactory.instance.create(AppConfig.fileUtils, ApiService::class.java, 30).listFolderWithType(
+        return ResponseParser.handleResponse(
+            ApiFactory.create(30, ApiService::class.java, AppConfig.baseUrl()).listFolderWithType(
                 action = "list_folder",
                 clientId = deviceInfo.clientId,
                 userToken = deviceInfo.user,
@@ -273,9 +254,7 @@ class EzSyncRemoteDataSource(
                 type = "folder",
                 sort = sort,
                 descending = descending
-            ),
-            resultMapper = { parseFileList(it) }
-        ) { it }
+            )) { parseFileList(it) }
     }
 
     /**
@@ -285,7 +264,7 @@ class EzSyncRemoteDataSource(
      */
     override fun buildFileLink(file: EzSyncFile, recycleBin: Boolean, thumbnailSize: String): String {
         if (deviceInformation == null) {
-            val json = SettingsHolder.instance.get(context).getDeviceInformationJson()
+            val json = SettingsHolder.getInstance(context).getDeviceInformationJson()
             if (json.isNotEmpty()) {
                 deviceInformation = ApiServiceFactory.parse(DeviceInformation::class.java, Gson(), json)
             }
@@ -293,7 +272,7 @@ class EzSyncRemoteDataSource(
         val clientId = deviceInformation?.clientId ?: ""
         val user = deviceInformation?.user ?: ""
         val query = FileUtils.buildQueryString(
-            hashMapOf(
+            hashMapOf<String?, String?>(
                 "act" to "download",
                 "client_id" to clientId,
                 "user" to user,
@@ -307,7 +286,7 @@ class EzSyncRemoteDataSource(
                 "wait_for_generating" to "false"
             )
         )
-        val baseUrl = AppConfig.fileUtils.getSharedInstance().baseUrl()
+        val baseUrl = AppConfig.baseUrl()
         return ApiServiceFactory.buildUrl(baseUrl, "portal/apis/backupRestore/ezsync.cgi?", query)
     }
 
@@ -317,8 +296,8 @@ class EzSyncRemoteDataSource(
     override suspend fun fetchFolderPageCached(folderId: String, page: Int, pageSize: Int, level: Int, keyword: String?, sortType: Int): Any? {
         val deviceInfo = loadDeviceInformation() ?: return errorResult(5000, "can not get device information!")
         val (sort, descending) = buildSortOption(sortType)
-        return RequestExecutor.executeConverted(
-            call = ApiFactory.instance.create(AppConfig.fileUtils, ApiService::class.java, 30).listRecycleBinFolder(
+        return ResponseParser.handleResponse(
+            ApiFactory.create(30, ApiService::class.java, AppConfig.baseUrl()).listRecycleBinFolder(
                 action = "list_recycle_bin_folder",
                 clientId = deviceInfo.clientId,
                 userToken = deviceInfo.user,
@@ -330,9 +309,7 @@ class EzSyncRemoteDataSource(
                 filterMime = keyword,
                 sort = sort,
                 descending = descending
-            ),
-            resultMapper = { parseFileList(it) }
-        ) { it }
+            )) { parseFileList(it) }
     }
 
     /**
@@ -342,19 +319,17 @@ class EzSyncRemoteDataSource(
      */
     override suspend fun fetchStorageUsage(): Any? {
         val deviceInfo = loadDeviceInformation() ?: return errorResult(5000, "can not get device information!")
-        return RequestExecutor.executeConverted(
-            call = ApiFactory.instance.create(AppConfig.fileUtils, ApiService::class.java, 30).simpleAction(
+        return ResponseParser.handleResponse(
+            ApiFactory.create(30, ApiService::class.java, AppConfig.baseUrl()).simpleAction(
                 action = "get_setting",
                 clientId = deviceInfo.clientId,
                 userToken = deviceInfo.user
-            ),
-            resultMapper = { resultJson ->
+            )) { resultJson ->
                 Pair(
                     resultJson.getJSONArray("mountPath").getJSONObject(0).getInt("availableBytes"),
                     resultJson.getJSONArray("mountPath").getJSONObject(0).getInt("totalBytes")
                 )
             }
-        ) { it }
     }
 
     override suspend fun setFilePermission(
@@ -366,9 +341,9 @@ class EzSyncRemoteDataSource(
     ): Any? {
         val deviceInfo = loadDeviceInformation() ?: return errorResult(5000, "can not get device information!")
         // The client timeout is kept 10 seconds above the server-side download timeout.
-        val service = ApiFactory.instance.create(downloadLimit + 10, ApiService::class.java, AppConfig.fileUtils.getSharedInstance().baseUrl())
-        return RequestExecutor.executeMapped(
-            call = service.download(
+        val service = ApiFactory.instance.create(downloadLimit + 10, ApiService::class.java, AppConfig.baseUrl())
+        return ResponseParser.parseBinaryOrJsonResponse(
+            service.download(
                 action = "download",
                 clientId = deviceInfo.clientId,
                 userToken = deviceInfo.user,
@@ -381,8 +356,10 @@ class EzSyncRemoteDataSource(
                 lowPrioirty = slowDownload,
                 downloadTimeout = downloadLimit
             ),
-            mapper = { response, _ -> response }
-        ) { it }
+            { code, message -> ErrorResult2(code, message) },
+            // The stream is handed on unread: the caller writes it out and closes it.
+            { stream -> ActionSuccess(stream) }
+        )
     }
 
     /**
@@ -390,16 +367,19 @@ class EzSyncRemoteDataSource(
      */
     override suspend fun moveFile(file: EzSyncFile, targetPath: String, sourcePath: String): Any? {
         val deviceInfo = loadDeviceInformation() ?: return errorResult(5000, "can not get device information!")
-        return RequestExecutor.execute(
-            call = ApiFactory.instance.create(AppConfig.fileUtils, ApiService::class.java, 30).moveAndMerge(
+        return ResponseParser.handleResponse(
+            ApiFactory.create(30, ApiService::class.java, AppConfig.baseUrl()).moveAndMerge(
                 action = "move_and_merge",
                 clientId = deviceInfo.clientId,
                 userToken = deviceInfo.user,
                 fromFolderPath = sourcePath,
                 moveFileList = file.id,
                 targetPath = targetPath
-            ),
-            mapper = { it }
-        )
+            )) { it }
+    }
+
+    /** A list_folder reply: its data, total_count and has_more. */
+    private fun parseFileList(json: JSONObject): EzSyncFolderContent {
+        return ApiServiceFactory.parse(EzSyncFolderContent::class.java, Gson(), json.toString())
     }
 }

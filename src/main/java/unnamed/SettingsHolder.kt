@@ -77,6 +77,13 @@ class SettingsHolder private constructor(context: Context) {
         preferences.edit().putBoolean(KEY_LOAD_ORIGINAL_IMAGE, loadOriginal).apply()
     }
 
+    /** The EzSync device sign-in (device_login's device_info) of this phone, "" when none. */
+    fun getDeviceInformationJson(): String = preferences.getString(KEY_DEVICE_INFORMATION, "") ?: ""
+
+    fun setDeviceInformationJson(json: String) {
+        preferences.edit().putString(KEY_DEVICE_INFORMATION, json).apply()
+    }
+
     /** Whether the launcher shows the instruction screen; it does until the user went through it once. */
     fun shouldShowInstruction(): Boolean = preferences.getBoolean(KEY_INSTRUCTION, true)
 
@@ -92,6 +99,7 @@ class SettingsHolder private constructor(context: Context) {
         const val KEY_VIEW_MODE = "KEY_VIEW_MODE"
         const val KEY_LOAD_ORIGINAL_IMAGE = "KEY_LOAD_ORIGINAL_IMAGE"
         const val KEY_INSTRUCTION = "KEY_INSTRUCTION"
+        const val KEY_DEVICE_INFORMATION = "KEY_DEVICE_INFORMATION"
 
         @Volatile
         private var instance: SettingsHolder? = null

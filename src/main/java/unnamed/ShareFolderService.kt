@@ -80,6 +80,14 @@ interface ShareFolderService {
         @Query("src_path") sourcePath: String?
     ): Response<ResponseBody>
 
+    /** act is copy_cancel: stops the copy task pid. */
+    @GET(FILE_EXPLORER_CGI)
+    suspend fun cancelCopy(
+        @Query("act") act: String,
+        @Query("sid") sid: String,
+        @Query("pid") pid: Long
+    ): Response<ResponseBody>
+
     /** act is copy_progress or move_progress. */
     @GET(FILE_EXPLORER_CGI)
     suspend fun getCopyMoveProgress(

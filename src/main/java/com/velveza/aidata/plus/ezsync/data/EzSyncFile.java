@@ -5,19 +5,18 @@ import android.content.Context;
 import com.google.gson.Gson;
 
 import unnamed.ApiServiceFactory;
-import unnamed.BaseSerializer;
+import com.google.gson.reflect.TypeToken;
 import unnamed.BreadCrumbItem;
-import unnamed.ErrorFactory;
 import unnamed.FileUtils;
 import unnamed.Intrinsics;
-import unnamed.ShareFolderFileHelper;
+import unnamed.FileSizeFormatter;
 import unnamed.ShareLinkable;
-import unnamed.ShareTypeable;
+import unnamed.ShareItem;
 import com.google.gson.annotations.SerializedName;
 import unnamed.StringUtils;
 import unnamed.TimeUtils;
 
-public final class EzSyncFile implements BreadCrumbItem, ShareTypeable, ShareLinkable {
+public final class EzSyncFile implements BreadCrumbItem, ShareItem, ShareLinkable {
 
     public static final int $stable = 8;
 
@@ -207,11 +206,11 @@ public final class EzSyncFile implements BreadCrumbItem, ShareTypeable, ShareLin
     }
 
     public final int getThumbnail() {
-        return FileUtils.getFileIconResource(getFileExtension());
+        return FileUtils.Companion.getFileIconResource(getFileExtension());
     }
 
     public final String getFileType() {
-        return FileUtils.getFileType(getFileExtension());
+        return FileUtils.Companion.getFileType(getFileExtension());
     }
 
     public final String getCreateTimeMessage() {
@@ -225,7 +224,7 @@ public final class EzSyncFile implements BreadCrumbItem, ShareTypeable, ShareLin
     }
 
     public final String getSizeMessage(Context context) {
-        return ShareFolderFileHelper.formatFileSize(context, this.size);
+        return FileSizeFormatter.formatFileSize(context, this.size);
     }
 
     @Override
@@ -249,7 +248,7 @@ public final class EzSyncFile implements BreadCrumbItem, ShareTypeable, ShareLin
     public final EzSyncFile deepCopy() {
         // The result is a new instance built from the JSON form, so changing it leaves this object
         // as it was.
-        Object copy = new Gson().fromJson(new Gson().toJson(this), new BaseSerializer<>(EzSyncFile.class));
+        Object copy = new Gson().fromJson(new Gson().toJson(this), TypeToken.get(EzSyncFile.class));
         return (EzSyncFile) copy;
     }
 
@@ -274,6 +273,7 @@ public final class EzSyncFile implements BreadCrumbItem, ShareTypeable, ShareLin
         return getFileType();
     }
 
+    @Override
     public String getShareFileExtension() {
         return getFileExtension();
     }
@@ -281,6 +281,6 @@ public final class EzSyncFile implements BreadCrumbItem, ShareTypeable, ShareLin
     @Override
     public String getShareLinkPath() {
         // For example, id "42" gives "ezsync/42".
-        return ErrorFactory.concat("ezsync/", id);
+        return "ezsync/".concat(id);
     }
 }

@@ -75,7 +75,7 @@ data class LocalFile(
         } else name
     }
     fun getSizeMessage(context: Context): String{
-        return ShareFolderFileHelper.formatFileSize(context,size.toDouble())
+        return FileSizeFormatter.formatFileSize(context,size.toDouble())
     }
     val fileType:String get() {
         return if (isDirectory()) { "FILE_TYPE_DIRECTORY" } else {

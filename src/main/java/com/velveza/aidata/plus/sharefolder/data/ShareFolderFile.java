@@ -13,6 +13,7 @@ import unnamed.ShareLinkable;
 import unnamed.ShareItem;
 import com.google.gson.annotations.SerializedName;
 import kotlin.text.StringsKt;
+import unnamed.FileSizeFormatter;
 import unnamed.ShareFolderFileHelper;
 import unnamed.TimeUtils;
 
@@ -281,7 +282,7 @@ public final class ShareFolderFile implements BreadCrumbItem, ShareItem, ShareLi
 
     public final String getSizeMessage(Context context) {
         Intrinsics.checkNotNullParameter(context, "context");
-        return ShareFolderFileHelper.formatFileSize(context, this.fileSize);
+        return FileSizeFormatter.formatFileSize(context, this.fileSize);
     }
 
     public final int getStatus() {

@@ -1,0 +1,200 @@
+package unnamed
+
+import android.content.Context
+
+import com.velveza.aidata.plus.ezsync.data.EzSyncFile
+import com.velveza.connection.kt.VelvezaConnectionException
+import com.velveza.libraryasustorlogin.utilities.UtilTool
+
+import java.util.ArrayList
+
+import kotlinx.coroutines.coroutineScope
+
+/**
+ * The EzSync tab's repository (FileTaskRepository's EzSync role, with the singleton that
+ * ShareFolderRemote.getInstance/initSingletons built for it, split out into its own class). service
+ * is the EzSync CGI of the logged-in NAS: EzSyncRemoteDataSource (device_login, client_id) on
+ * firmware after 3.5.1.A000, EzSyncRepository (sid) before. Every call gives an ActionResult and
+ * throws nothing: a missing service or result becomes ErrorResult2 with the call's own code, any
+ * other failure 8888.
+ */
+class EzSyncFileRepository private constructor() {
+    @JvmField
+    var service: EzSyncFileOperations? = null
+
+    companion object {
+        @Volatile
+        @JvmField
+        var instance: EzSyncFileRepository? = null
+
+        @JvmStatic
+        fun getInstance(context: Context): EzSyncFileRepository {
+            val current = instance
+            // Fast path without a lock. initSingletons still runs each time so that any missing parts
+            // get filled in.
+            return if (current != null) {
+                initSingletons(context.applicationContext)
+                current
+            } else {
+                synchronized(this) {
+                    var created = instance
+                    if (created == null) {
+                        created = EzSyncFileRepository()
+                        instance = created
+                        initSingletons(context.applicationContext)
+                    }
+                    created
+                }
+            }
+        }
+
+        /** Drops the service, so that the next getInstance picks it anew (after a logout). */
+        @JvmStatic
+        fun reset() {
+            instance?.service = null
+        }
+
+        @JvmStatic
+        fun initSingletons(context: Context) {
+            val current = instance ?: return
+            // The service is set only when it is missing, so an existing one is never replaced.
+            if (current.service == null) {
+                // The version check decides the service implementation: EzSyncRemoteDataSource
+                // when it passes, EzSyncRepository otherwise (not built yet: its sid-based calls
+                // and reply types are still missing, so older firmware gets no service).
+                if (UtilTool.isValidAdmVersion("3.5.1.A000", AppConfig.firmwareVersion())) {
+                    current.service = EzSyncRemoteDataSource(context)
+                }
+            }
+        }
+    }
+
+    private inline fun call(code: Int, message: String, block: (EzSyncFileOperations) -> Any?): Any {
+        return try {
+            val api = service ?: throw VelvezaConnectionException(code, message)
+            block(api) ?: throw VelvezaConnectionException(code, message)
+        } catch (exc: VelvezaConnectionException) {
+            ErrorResult2(exc.errorCode, exc.message)
+        } catch (exc1: Exception) {
+            ErrorResult2(8888, exc1.message)
+        } catch (exc2: Error) {
+            ErrorResult2(8888, exc2.message)
+        }
+    }
+
+    /** One page of a folder (list_folder); keyword filters it (the search), sortType as buildSortOption. */
+    suspend fun getFileList(targetFolder: String, offset: Int, pageSize: Int, keyword: String?, sortType: Int): Any =
+        call(9309, "unable to get file list!") { it.fetchFolderPage(targetFolder, offset, pageSize, keyword, sortType) }
+
+    /** One page of the sub-folders of a folder (the move picker). */
+    suspend fun getFolderList(targetFolder: String, offset: Int, pageSize: Int, keyword: String?, sortType: Int): Any =
+        call(9309, "unable to get folder list!") { it.fetchFolderPageAlt(targetFolder, offset, pageSize, keyword, sortType) }
+
+    /** The folders from the top down to the item (list_parent), for the breadcrumbs and going up. */
+    suspend fun getFilePath(path: String): Any =
+        call(9312, "unable to get file path!") { it.fetchFolderList(path, false) }
+
+    /** One page of the recycle bin (its top with folder "1"); expireDays as the server takes it. */
+    suspend fun getRecycleBinList(target: String, offset: Int, pageSize: Int, expireDays: Int, keyword: String?, sortType: Int): Any =
+        call(9309, "unable to get recycle bin list!") { it.fetchFolderPageCached(target, offset, pageSize, expireDays, keyword, sortType) }
+
+    /** get_setting: the storage use of the EzSync volume. */
+    suspend fun getEzSyncSettings(): Any =
+        call(9308, "unable to get ez sync settings!") { it.fetchStorageUsage() }
+
+    suspend fun createFolder(parent: String, folderName: String): Any =
+        call(9305, "unable to create folder!") { it.createFolder(parent, folderName.trim()) }
+
+    /** Renames by sending the file with its new name (update_matadata). */
+    suspend fun renameFile(file: EzSyncFile): Any =
+        call(9319, "unable to rename file!") {
+            file.name = file.name.trim()
+            it.fetchFileDetail(file)
+        }
+
+    suspend fun moveFile(file: EzSyncFile, targetPath: String, sourcePath: String): Any =
+        call(9324, "unable to move file!") { it.moveFile(file, targetPath, sourcePath) }
+
+    /** Moves each file in turn; the first failure ends the move and is returned. */
+    suspend fun moveFiles(files: List<EzSyncFile>, targetPath: String, sourcePath: String): Any =
+        call(9324, "unable to move file!") { api -> eachFile(files) { api.moveFile(it, targetPath, sourcePath) } }
+
+    /** To the recycle bin, or for good when realDelete is set (delete). */
+    suspend fun deleteFiles(files: List<EzSyncFile>, realDelete: Boolean): Any =
+        call(9315, "unable to delete file!") { api -> eachFile(files) { api.setShareLinkEnabled(it, realDelete) } }
+
+    /** Back from the recycle bin to where each item was deleted from. */
+    suspend fun restoreRecycleBinFiles(files: ArrayList<EzSyncFile>): Any =
+        call(9318, "unable to restore recycle bin file!") { api -> eachFile(files) { api.renameFile(it, it.version.toString()) } }
+
+    /** Out of the recycle bin for good. */
+    suspend fun removeRecycleBinFiles(files: ArrayList<EzSyncFile>): Any =
+        call(9317, "unable to remove recycle bin file!") { api -> eachFile(files) { api.fetchFileInfo(it) } }
+
+    /** Empties the recycle bin; the reply's task_id is what the progress and cancel calls take. */
+    suspend fun emptyRecycleBin(): Any =
+        call(9321, "unable to empty recycle bin!") { it.fetchAccountInfo() }
+
+    suspend fun getRecycleBinProgress(taskId: Int): Any =
+        call(9322, "unable to get empty recycle bin progress!") { api ->
+            // Only EzSyncRemoteDataSource has the recycle-bin progress call. Other implementations
+            // get code 9012 instead of a thrown error.
+            if (api !is EzSyncRemoteDataSource) ErrorResult2(9012, "this ADM version not support!")
+            else api.getCleanRecycleBinProgress(taskId)
+        }
+
+    suspend fun cancelEmptyRecycleBin(taskId: Int): Any =
+        call(9323, "unable to cancel empty recycle bin action!") { api ->
+            if (api !is EzSyncRemoteDataSource) ErrorResult2(9012, "this ADM version not support!")
+            else api.cancelCleanRecycleBin(taskId)
+        }
+
+    /** Opens the file's content (download); an ActionSuccess holds the stream to write out. */
+    suspend fun downloadFile(file: EzSyncFile, isRecycle: Boolean): Any =
+        call(9316, "unable to download file!") { it.setFilePermission(file, isRecycle, "", false, 25) }
+
+    /** Copies share-folder items into the EzSync folder destination (its uid); the result holds the copy task. */
+    suspend fun copyShareFiles(destination: String, files: List<ShareLinkable>, overwrite: Boolean): Any =
+        call(9348, "unable to import file from share folder!") { it.copyShareFiles(destination, files, overwrite) }
+
+    /** Copies EzSync items to a share folder path; the result holds the copy task. */
+    suspend fun exportToShareFolder(destination: String, files: List<EzSyncFile>, overwrite: Boolean): Any =
+        call(9347, "unable to export file to share folder!") { it.copyFilesToFolder(destination, files, overwrite) }
+
+    suspend fun getShareProgress(taskId: Long): Any =
+        call(9349, "unable to get import from/export to share folder progress!") { it.copyProgress(taskId) }
+
+    suspend fun cancelShareTask(taskId: Long): Any =
+        call(9350, "unable to cancel import from/export to share folder!") { it.copyCancel(taskId) }
+
+    fun getThumbnailUrl(file: EzSyncFile, isRecycle: Boolean, flags: Int): String? {
+        // Bit value 4 in `flags` picks the small "le128" size; otherwise "le1080" is used.
+        val screenSize = if ((flags and 4) != 0) "le128" else "le1080"
+        return try {
+            service?.buildFileLink(file, isRecycle, screenSize)
+        } catch (_: Exception) {
+            null
+        } catch (_: Error) {
+            null
+        }
+    }
+
+    fun getDownloadUrl(file: EzSyncFile, isRecycle: Boolean): String? {
+        return try {
+            service?.buildShareLink(file, isRecycle)
+        } catch (_: Exception) {
+            null
+        } catch (_: Error) {
+            null
+        }
+    }
+
+    private suspend fun eachFile(files: List<EzSyncFile>, action: suspend (EzSyncFile) -> Any?): Any? = coroutineScope {
+        var last: Any? = ActionSuccess(Unit)
+        for (file in files) {
+            last = action(file)
+            if (last !is ActionSuccess<*>) return@coroutineScope last
+        }
+        last
+    }
+}
