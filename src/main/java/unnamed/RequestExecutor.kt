@@ -885,10 +885,10 @@ class RequestExecutor(
         val kindFourInstance = RequestExecutor(4)
 
         /**
-         * This kind-5 instance is the parser that every request method in this class uses.
+         * The parser that every request method in this class uses.
          */
         @JvmField
-        val responseParser = RequestExecutor(5)
+        val responseParser = ResponseParser
 
         @JvmField
         val defaultFactory = DefaultFactory()
