@@ -91,6 +91,16 @@ public final class BreadCrumbsAdapter extends RecyclerView.Adapter implements Vi
         middlePaddingBottom = (int)TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, breadCrumbsView.getResources().getDisplayMetrics());
     }
 
+    /** Rebinds every crumb after a style or list change. */
+    public final void refreshAll() {
+        notifyDataSetChanged();
+    }
+
+    /** Rebinds the crumb at one position. */
+    public final void refreshItem(int position) {
+        notifyItemChanged(position);
+    }
+
     @Override
     public final int getItemCount() {
         // Null items mean an empty trail rather than an error.
@@ -117,7 +127,7 @@ public final class BreadCrumbsAdapter extends RecyclerView.Adapter implements Vi
         if (position == 0) {
             String text = "";
             if (showFirstItemText) {
-                text = item.title;
+                text = item.name;
             }
             tv.setText(text);
             if (selected) {
@@ -149,7 +159,7 @@ public final class BreadCrumbsAdapter extends RecyclerView.Adapter implements Vi
             tv.setPadding(firstPaddingLeft, firstPaddingTop, firstPaddingRight, firstPaddingBottom);
         }
         else {
-            tv.setText(item.title);
+            tv.setText(item.name);
             // A single-item list takes the first-item branch, so the last-item style applies only
             // from two items on.
             if (position == items.size() - 1) {
@@ -239,7 +249,7 @@ public final class BreadCrumbsAdapter extends RecyclerView.Adapter implements Vi
         
         NodeClickListener listener = breadCrumbsView.nodeClickListener;
         if (listener != null) {
-            listener.onNodeClicked(item);
+            listener.onNodeSelected(item);
         }
     }
 

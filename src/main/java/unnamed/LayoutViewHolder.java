@@ -4,7 +4,7 @@ import android.content.Context;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-public final class LayoutViewHolder extends androidx.recyclerview.widget.o {
+public final class LayoutViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     public final Context context;
     public final TextView textView;
 

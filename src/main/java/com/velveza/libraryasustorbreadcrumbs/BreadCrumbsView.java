@@ -14,11 +14,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import java.util.ArrayList;
 
+import kotlin.collections.CollectionsKt;
+
 import unnamed.BreadCrumbItem;
 import unnamed.BreadCrumbNode;
 import unnamed.BreadCrumbsAdapter;
 import unnamed.BreadCrumbsStyle;
-import unnamed.ErrorFactory;
 import unnamed.NodeClickListener;
 import unnamed.StyleableIds;
 
@@ -54,7 +55,7 @@ public class BreadCrumbsView<T extends BreadCrumbItem> extends RecyclerView {
         LinearLayoutManager lm = new LinearLayoutManager(this.getContext());
         // The call is made before setLayoutManager below, so the manager is already configured
         // when it is attached.
-        lm.h1(LinearLayoutManager.HORIZONTAL);
+        lm.setOrientation(LinearLayoutManager.HORIZONTAL);
 
         // 確定Adapter和Decorator
         this.adapter = new BreadCrumbsAdapter(this);
@@ -245,7 +246,7 @@ public class BreadCrumbsView<T extends BreadCrumbItem> extends RecyclerView {
         if (adapter.items != null && !adapter.items.isEmpty()) {
             // Reached only when the list holds at least one node, so the helper call always has an
             // element to read; an empty or null list returns null instead.
-            return (BreadCrumbNode) ErrorFactory.j(1, adapter.items);
+            return (BreadCrumbNode) CollectionsKt.last(adapter.items);
         }
         return null;
     }
@@ -536,7 +537,7 @@ public class BreadCrumbsView<T extends BreadCrumbItem> extends RecyclerView {
         if (adapter.items != null && !adapter.items.isEmpty()) {
             // The fetched last node is discarded, so any null or empty check above has no effect
             // on the append that follows.
-            BreadCrumbNode lastNode = (BreadCrumbNode) ErrorFactory.j(1, adapter.items);
+            BreadCrumbNode lastNode = (BreadCrumbNode) CollectionsKt.last(adapter.items);
         }
         BreadCrumbNode e = new BreadCrumbNode();
         e.name = name;
@@ -552,7 +553,7 @@ public class BreadCrumbsView<T extends BreadCrumbItem> extends RecyclerView {
         if(lastIndex >= 0){
             // Scrolls only when lastIndex is at least 0, so an adapter reporting zero items never
             // receives a negative position.
-            this.j0(lastIndex);
+            this.scrollToPosition(lastIndex);
         }
     }
 
