@@ -381,7 +381,7 @@ public final class ApiCallLambda extends SuspendLambda implements Function2 {
                     // order has no effect because neither step depends on the other.
                     InputStream stream = (InputStream) this.argument;
                     ResultKt.throwOnFailure(p0);
-                    return new ApiSuccess2(stream);
+                    return new ActionSuccess(stream);
                 case 7:
                     ResultKt.throwOnFailure(p0);
                     Context ctx = (Context) this.argument;

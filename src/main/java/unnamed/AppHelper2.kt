@@ -385,7 +385,7 @@ class AppHelper2(val value: Int) : sp, u46, os2, jf3, rx5, FileSource, Mapper, z
             var path = when (firstSelectFile) {
                 is EzSyncFile -> {
                     // getSharedPath is an instance method, so it is reached through the shared
-                    // FIVE instance. It yields null on ApiError3, which ends up as "".
+                    // FIVE instance. It yields null on ErrorResult2, which ends up as "".
                     FIVE.getSharedPath(application, firstSelectFile)
                 }
                 else -> {
@@ -498,7 +498,7 @@ class AppHelper2(val value: Int) : sp, u46, os2, jf3, rx5, FileSource, Mapper, z
         // path, while 299 (2) and 400 (4) do not.
         if (rawResponse.Y/100 == 3) {
             val redirectUrl = rawResponse.a0.d("Location")
-                ?: return ApiError3(9001, "redirectUrl is null")
+                ?: return ErrorResult2(9001, "redirectUrl is null")
             loginInfo.redirect = true
             // The new base URL is everything before "portal/" in the Location header. For example,
             // "base/portal/index" becomes "base/", and the same params are sent there again with
@@ -553,14 +553,14 @@ class AppHelper2(val value: Int) : sp, u46, os2, jf3, rx5, FileSource, Mapper, z
     suspend fun getSharedPath(context: Context, file: EzSyncFile): String? {
         val ee = FileTaskRepository.Companion.sharedCache.l(context)
         return when (val result = ee.getFilePath(file.id)) {
-            is ApiSuccess2 -> {
+            is ActionSuccess -> {
                 // The names of the returned path entries are joined with "/". For example, "Home"
                 // and "Photos" become "Home/Photos".
                 result.a.toList().joinToString("/") {
                     it.name
                 }
             }
-            is ApiError3 -> {
+            is ErrorResult2 -> {
                 null
             }
         }

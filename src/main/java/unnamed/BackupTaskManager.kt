@@ -46,8 +46,8 @@ object BackupTaskManager : ProgressListener {
                     options = ExecutionRequest(maxRetries = 2)
                 )
             ) {
-                is ApiSuccess2 -> handleResult(context, BackupTaskReader(task), task, strategy)
-                is ApiError3 -> handleResult(context, ResultStatus(task, response.code, response.message), task, strategy)
+                is ActionSuccess -> handleResult(context, BackupTaskReader(task), task, strategy)
+                is ErrorResult2 -> handleResult(context, ResultStatus(task, response.code, response.message), task, strategy)
             }
         } catch (ie: VelvezaConnectionException) {
             handleResult(context, ResultStatus(task, ie.errorCode, ie.message), task, strategy)

@@ -43,30 +43,30 @@ public final class BrowserActionHandler implements Function1 {
 
     @Override
     public final Object handle(Object obj) {
-        // Cases 0 to 18 expect an ApiResponse, 19, 20 and 22 to 24 and the default expect a
+        // Cases 0 to 18 expect an ActionResult, 19, 20 and 22 to 24 and the default expect a
         // Boolean, and 21 expects a String; a wrong type fails at the cast with
         // ClassCastException.
         switch (this.caseIndex) {
             case 0:
-                ApiResponse apiResponse = (ApiResponse) obj;
+                ActionResult apiResponse = (ActionResult) obj;
                 this.fragment.hideLoading();
-                // ApiSuccess2 and ApiError3 are the only shapes handled here; any other response
+                // ActionSuccess and ErrorResult2 are the only shapes handled here; any other response
                 // throws NoWhenBranchMatchedException instead of being ignored.
-                if (apiResponse instanceof ApiSuccess2) {
+                if (apiResponse instanceof ActionSuccess) {
                     // The payload is read as a ResultPair whose value holds the removed list; a
                     // different payload type fails at the cast.
-                    this.fragment.onFilesRemoved((List) ((ResultPair) ((ApiSuccess2) apiResponse).data).value);
-                } else if (apiResponse instanceof ApiError3) {
-                    ApiError3 apiError = (ApiError3) apiResponse;
+                    this.fragment.onFilesRemoved((List) ((ResultPair) ((ActionSuccess) apiResponse).data).value);
+                } else if (apiResponse instanceof ErrorResult2) {
+                    ErrorResult2 apiError = (ErrorResult2) apiResponse;
                     this.fragment.onBackResult(apiError.code, apiError.message, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
                 return UnitValue.INSTANCE;
             case 1:
-                ApiResponse apiResponse2 = (ApiResponse) obj;
+                ActionResult apiResponse2 = (ActionResult) obj;
                 this.fragment.hideLoading();
-                if (apiResponse2 instanceof ApiSuccess2) {
+                if (apiResponse2 instanceof ActionSuccess) {
                     AppConfig.instance.refresh();
                     // When AppUtils.isVersionNewer returns true for these arguments, the outcome
                     // is polled through a progress dialog; otherwise the work counts as done at
@@ -117,7 +117,7 @@ public final class BrowserActionHandler implements Function1 {
                         }
                         this.fragment.onTransferFinished();
                     }
-                } else if (apiResponse2 instanceof ApiError3) {
+                } else if (apiResponse2 instanceof ErrorResult2) {
                     Dialog dialog4 = this.fragment.loadingDialog;
                     if (dialog4 != null && dialog4.isShowing()) {
                         LoadingDialog2 loadingDialog2 = this.fragment.loadingDialog;
@@ -125,7 +125,7 @@ public final class BrowserActionHandler implements Function1 {
                             loadingDialog2.dismiss();
                         }
                     }
-                    ApiError3 apiError2 = (ApiError3) apiResponse2;
+                    ErrorResult2 apiError2 = (ErrorResult2) apiResponse2;
                     this.fragment.onBackResult(apiError2.code, apiError2.message, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
@@ -134,9 +134,9 @@ public final class BrowserActionHandler implements Function1 {
             // This case handles each poll result; it keeps rescheduling itself until getRunning()
             // is false, then closes the dialog.
             case 2:
-                ApiResponse apiResponse3 = (ApiResponse) obj;
-                if (apiResponse3 instanceof ApiSuccess2) {
-                    EmptyRecycleBinProgress emptyRecycleBinProgress = (EmptyRecycleBinProgress) ((ApiSuccess2) apiResponse3).data;
+                ActionResult apiResponse3 = (ActionResult) obj;
+                if (apiResponse3 instanceof ActionSuccess) {
+                    EmptyRecycleBinProgress emptyRecycleBinProgress = (EmptyRecycleBinProgress) ((ActionSuccess) apiResponse3).data;
                     if (emptyRecycleBinProgress.getRunning()) {
                         Context context = this.fragment.getContext();
                         if (context != null) {
@@ -220,7 +220,7 @@ public final class BrowserActionHandler implements Function1 {
                         }
                         this.fragment.onTransferFinished();
                     }
-                } else if (apiResponse3 instanceof ApiError3) {
+                } else if (apiResponse3 instanceof ErrorResult2) {
                     Dialog dialog8 = this.fragment.loadingDialog;
                     if (dialog8 != null && dialog8.isShowing()) {
                         LoadingDialog2 loadingDialog4 = this.fragment.loadingDialog;
@@ -228,18 +228,18 @@ public final class BrowserActionHandler implements Function1 {
                             loadingDialog4.dismiss();
                         }
                     }
-                    ApiError3 apiError3 = (ApiError3) apiResponse3;
+                    ErrorResult2 apiError3 = (ErrorResult2) apiResponse3;
                     this.fragment.onBackResult(apiError3.code, apiError3.message, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
                 return UnitValue.INSTANCE;
             case 3:
-                ApiResponse apiResponse4 = (ApiResponse) obj;
+                ActionResult apiResponse4 = (ActionResult) obj;
                 // hideLoading runs before the type check so the generic loader closes whatever the
                 // outcome.
                 this.fragment.hideLoading();
-                if (apiResponse4 instanceof ApiSuccess2) {
+                if (apiResponse4 instanceof ActionSuccess) {
                     Dialog dialog9 = this.fragment.loadingDialog;
                     if (dialog9 != null && dialog9.isShowing()) {
                         LoadingDialog2 loadingDialog5 = this.fragment.loadingDialog;
@@ -248,7 +248,7 @@ public final class BrowserActionHandler implements Function1 {
                         }
                     }
                     this.fragment.onSelectionChanged();
-                } else if (apiResponse4 instanceof ApiError3) {
+                } else if (apiResponse4 instanceof ErrorResult2) {
                     // On error the progress dialog is shown again and polling restarts at once,
                     // and the error is still reported to the fragment.
                     Dialog dialog10 = this.fragment.loadingDialog;
@@ -264,44 +264,44 @@ public final class BrowserActionHandler implements Function1 {
                         throw null;
                     }
                     ezSyncViewModel3.startTimedJob(0L);
-                    ApiError3 apiError4 = (ApiError3) apiResponse4;
+                    ErrorResult2 apiError4 = (ErrorResult2) apiResponse4;
                     this.fragment.onBackResult(apiError4.code, apiError4.message, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
                 return UnitValue.INSTANCE;
             case 4:
-                ApiResponse apiResponse5 = (ApiResponse) obj;
+                ActionResult apiResponse5 = (ActionResult) obj;
                 this.fragment.hideLoading();
-                if (apiResponse5 instanceof ApiSuccess2) {
+                if (apiResponse5 instanceof ActionSuccess) {
                     this.fragment.onRenameRequested();
-                } else if (apiResponse5 instanceof ApiError3) {
-                    ApiError3 apiError5 = (ApiError3) apiResponse5;
+                } else if (apiResponse5 instanceof ErrorResult2) {
+                    ErrorResult2 apiError5 = (ErrorResult2) apiResponse5;
                     this.fragment.onBackResult(apiError5.code, apiError5.message, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
                 return UnitValue.INSTANCE;
             case 5:
-                ApiResponse apiResponse6 = (ApiResponse) obj;
+                ActionResult apiResponse6 = (ActionResult) obj;
                 this.fragment.hideLoading();
-                if (apiResponse6 instanceof ApiSuccess2) {
+                if (apiResponse6 instanceof ActionSuccess) {
                     this.fragment.onCreateFolderRequested();
-                } else if (apiResponse6 instanceof ApiError3) {
-                    ApiError3 apiError6 = (ApiError3) apiResponse6;
+                } else if (apiResponse6 instanceof ErrorResult2) {
+                    ErrorResult2 apiError6 = (ErrorResult2) apiResponse6;
                     this.fragment.onBackResult(apiError6.code, apiError6.message, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
                 return UnitValue.INSTANCE;
             case 6:
-                ApiResponse apiResponse7 = (ApiResponse) obj;
+                ActionResult apiResponse7 = (ActionResult) obj;
                 this.fragment.hideLoading();
-                if (apiResponse7 instanceof ApiSuccess2) {
+                if (apiResponse7 instanceof ActionSuccess) {
                     this.fragment.enableStorageAccess();
                     // The success payload is any Number, read as a long task id that is passed to
                     // both the dialog and the background task.
-                    long longValue = ((Number) ((ApiSuccess2) apiResponse7).data).longValue();
+                    long longValue = ((Number) ((ActionSuccess) apiResponse7).data).longValue();
                     ArrayList arrayList = ShareSelection.selectedFiles;
                     EzSyncBaseFragment ezSyncBaseFragment3 = this.fragment;
                     // A null shared selection counts as 0 files.
@@ -311,35 +311,35 @@ public final class BrowserActionHandler implements Function1 {
                     // task starts.
                     ezSyncBaseFragment3.showProgressDialog(5, longValue);
                     ezSyncBaseFragment3.runTaskInBackground(5, longValue);
-                } else if (apiResponse7 instanceof ApiError3) {
-                    ApiError3 apiError7 = (ApiError3) apiResponse7;
+                } else if (apiResponse7 instanceof ErrorResult2) {
+                    ErrorResult2 apiError7 = (ErrorResult2) apiResponse7;
                     this.fragment.onBackResult(apiError7.code, apiError7.message, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
                 return UnitValue.INSTANCE;
             case 7:
-                ApiResponse apiResponse8 = (ApiResponse) obj;
+                ActionResult apiResponse8 = (ActionResult) obj;
                 this.fragment.hideLoading();
-                if (apiResponse8 instanceof ApiSuccess2) {
+                if (apiResponse8 instanceof ActionSuccess) {
                     this.fragment.enableStorageAccess();
-                    long longValue2 = ((Number) ((ApiSuccess2) apiResponse8).data).longValue();
+                    long longValue2 = ((Number) ((ActionSuccess) apiResponse8).data).longValue();
                     List list2 = BreadCrumbsUtil.selectedFiles;
                     EzSyncBaseFragment ezSyncBaseFragment4 = this.fragment;
                     ezSyncBaseFragment4.onTabChanged(list2 != null ? list2.size() : 0);
                     ezSyncBaseFragment4.showProgressDialog(4, longValue2);
                     ezSyncBaseFragment4.runTaskInBackground(4, longValue2);
-                } else if (apiResponse8 instanceof ApiError3) {
-                    ApiError3 apiError8 = (ApiError3) apiResponse8;
+                } else if (apiResponse8 instanceof ErrorResult2) {
+                    ErrorResult2 apiError8 = (ErrorResult2) apiResponse8;
                     this.fragment.onBackResult(apiError8.code, apiError8.message, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
                 return UnitValue.INSTANCE;
             case 8:
-                ApiResponse apiResponse9 = (ApiResponse) obj;
+                ActionResult apiResponse9 = (ActionResult) obj;
                 this.fragment.hideLoading();
-                if (apiResponse9 instanceof ApiSuccess2) {
+                if (apiResponse9 instanceof ActionSuccess) {
                     Dialog dialog12 = this.fragment.progressDialog;
                     if (dialog12 != null && dialog12.isShowing()) {
                         LoadingDialog2 loadingDialog6 = this.fragment.progressDialog;
@@ -353,7 +353,7 @@ public final class BrowserActionHandler implements Function1 {
                     if (number != null) {
                         this.fragment.onProgressChanged(number.intValue());
                     }
-                } else if (apiResponse9 instanceof ApiError3) {
+                } else if (apiResponse9 instanceof ErrorResult2) {
                     // ImportExportRequest is a kind of error that carries a task to retry: its
                     // dialog is reopened and the task restarted, and the error is still reported.
                     if (apiResponse9 instanceof ImportExportRequest) {
@@ -367,14 +367,14 @@ public final class BrowserActionHandler implements Function1 {
                         ImportExportRequest importExportRequest = (ImportExportRequest) apiResponse9;
                         this.fragment.runTaskInBackground(importExportRequest.taskType, importExportRequest.taskId);
                     }
-                    ApiError3 apiError9 = (ApiError3) apiResponse9;
+                    ErrorResult2 apiError9 = (ErrorResult2) apiResponse9;
                     this.fragment.onBackResult(apiError9.code, apiError9.message, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
                 return UnitValue.INSTANCE;
             case 9:
-                ApiResponse apiResponse10 = (ApiResponse) obj;
+                ActionResult apiResponse10 = (ActionResult) obj;
                 // The dialog is dismissed before the outcome is checked, so it closes on both
                 // success and error.
                 Dialog dialog15 = this.fragment.applyDialog;
@@ -384,11 +384,11 @@ public final class BrowserActionHandler implements Function1 {
                         loadingDialog7.dismiss();
                     }
                 }
-                if (apiResponse10 instanceof ApiSuccess2) {
+                if (apiResponse10 instanceof ActionSuccess) {
                     EzSyncBaseFragment ezSyncBaseFragment5 = this.fragment;
                     // The payload must be a non-null File; checkNotNullParameter throws if the
                     // success carries null.
-                    File file = (File) ((ApiSuccess2) apiResponse10).data;
+                    File file = (File) ((ActionSuccess) apiResponse10).data;
                     Intrinsics.checkNotNullParameter(file, "file");
                     FragmentActivity activity3 = ezSyncBaseFragment5.getActivity();
                     if (activity3 != null) {
@@ -397,18 +397,18 @@ public final class BrowserActionHandler implements Function1 {
                         intent.putExtra("FILE_PATH", file.getAbsolutePath());
                         ezSyncBaseFragment5.startActivity(intent);
                     }
-                } else if (apiResponse10 instanceof ApiError3) {
-                    ApiError3 apiError10 = (ApiError3) apiResponse10;
+                } else if (apiResponse10 instanceof ErrorResult2) {
+                    ErrorResult2 apiError10 = (ErrorResult2) apiResponse10;
                     this.fragment.onBackResult(apiError10.code, apiError10.message, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
                 return UnitValue.INSTANCE;
             case 10:
-                ApiResponse apiResponse11 = (ApiResponse) obj;
+                ActionResult apiResponse11 = (ActionResult) obj;
                 this.fragment.hideLoading();
-                if (apiResponse11 instanceof ApiSuccess2) {
-                    this.fragment.onFileCreated((EzSyncFile) ((ApiSuccess2) apiResponse11).data);
+                if (apiResponse11 instanceof ActionSuccess) {
+                    this.fragment.onFileCreated((EzSyncFile) ((ActionSuccess) apiResponse11).data);
                 } else if (apiResponse11 instanceof EzSyncFileResponse) {
                     EzSyncBaseFragment ezSyncBaseFragment6 = this.fragment;
                     LoadingDialog loadingDialog8 = ezSyncBaseFragment6.renameDialog;
@@ -428,24 +428,24 @@ public final class BrowserActionHandler implements Function1 {
                             textInputLayout.setErrorEnabled(true);
                         }
                     }
-                } else if (apiResponse11 instanceof ApiError3) {
-                    ApiError3 apiError11 = (ApiError3) apiResponse11;
+                } else if (apiResponse11 instanceof ErrorResult2) {
+                    ErrorResult2 apiError11 = (ErrorResult2) apiResponse11;
                     this.fragment.onBackResult(apiError11.code, apiError11.message, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
                 return UnitValue.INSTANCE;
             case 11:
-                ApiResponse apiResponse12 = (ApiResponse) obj;
+                ActionResult apiResponse12 = (ActionResult) obj;
                 this.fragment.hideLoading();
-                if (apiResponse12 instanceof ApiSuccess2) {
+                if (apiResponse12 instanceof ActionSuccess) {
                     EzSyncBaseFragment ezSyncBaseFragment7 = this.fragment;
                     // The create-folder dialog reference is cleared on success so a later 5008
                     // error cannot reopen a stale dialog.
                     ezSyncBaseFragment7.createFolderDialog = null;
-                    ezSyncBaseFragment7.onFolderChanged((EzSyncFile) ((ApiSuccess2) apiResponse12).data);
-                } else if (apiResponse12 instanceof ApiError3) {
-                    ApiError3 apiError12 = (ApiError3) apiResponse12;
+                    ezSyncBaseFragment7.onFolderChanged((EzSyncFile) ((ActionSuccess) apiResponse12).data);
+                } else if (apiResponse12 instanceof ErrorResult2) {
+                    ErrorResult2 apiError12 = (ErrorResult2) apiResponse12;
                     // Code 5008 is shown inline in the still-open create-folder dialog; without
                     // that dialog it falls back to the generic error path.
                     if (apiError12.code == 5008) {
@@ -474,54 +474,54 @@ public final class BrowserActionHandler implements Function1 {
                 }
                 return UnitValue.INSTANCE;
             case 12:
-                ApiResponse apiResponse13 = (ApiResponse) obj;
+                ActionResult apiResponse13 = (ActionResult) obj;
                 this.fragment.hideLoading();
-                if (apiResponse13 instanceof ApiSuccess2) {
+                if (apiResponse13 instanceof ActionSuccess) {
                     this.fragment.enableStorageAccess();
                     this.fragment.onPasteRequested();
-                } else if (apiResponse13 instanceof ApiError3) {
-                    ApiError3 apiError13 = (ApiError3) apiResponse13;
+                } else if (apiResponse13 instanceof ErrorResult2) {
+                    ErrorResult2 apiError13 = (ErrorResult2) apiResponse13;
                     this.fragment.onBackResult(apiError13.code, apiError13.message, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
                 return UnitValue.INSTANCE;
             case 13:
-                ApiResponse apiResponse14 = (ApiResponse) obj;
+                ActionResult apiResponse14 = (ActionResult) obj;
                 this.fragment.hideLoading();
-                if (apiResponse14 instanceof ApiSuccess2) {
-                    int intValue = ((Number) ((ApiSuccess2) apiResponse14).data).intValue();
+                if (apiResponse14 instanceof ActionSuccess) {
+                    int intValue = ((Number) ((ActionSuccess) apiResponse14).data).intValue();
                     // enableStorageAccess is called only for a positive count; zero or negative
                     // values are still passed on.
                     if (intValue > 0) {
                         this.fragment.enableStorageAccess();
                     }
                     this.fragment.onErrorReceived(intValue);
-                } else if (apiResponse14 instanceof ApiError3) {
-                    ApiError3 apiError14 = (ApiError3) apiResponse14;
+                } else if (apiResponse14 instanceof ErrorResult2) {
+                    ErrorResult2 apiError14 = (ErrorResult2) apiResponse14;
                     this.fragment.onBackResult(apiError14.code, apiError14.message, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
                 return UnitValue.INSTANCE;
             case 14:
-                ApiResponse apiResponse15 = (ApiResponse) obj;
+                ActionResult apiResponse15 = (ActionResult) obj;
                 this.fragment.hideLoading();
-                if (apiResponse15 instanceof ApiSuccess2) {
-                    int intValue2 = ((Number) ((ApiSuccess2) apiResponse15).data).intValue();
+                if (apiResponse15 instanceof ActionSuccess) {
+                    int intValue2 = ((Number) ((ActionSuccess) apiResponse15).data).intValue();
                     if (intValue2 > 0) {
                         this.fragment.enableStorageAccess();
                     }
                     this.fragment.onSortChanged(intValue2);
-                } else if (apiResponse15 instanceof ApiError3) {
-                    ApiError3 apiError15 = (ApiError3) apiResponse15;
+                } else if (apiResponse15 instanceof ErrorResult2) {
+                    ErrorResult2 apiError15 = (ErrorResult2) apiResponse15;
                     this.fragment.onBackResult(apiError15.code, apiError15.message, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
                 return UnitValue.INSTANCE;
             case 15:
-                ApiResponse apiResponse16 = (ApiResponse) obj;
+                ActionResult apiResponse16 = (ActionResult) obj;
                 Dialog dialog16 = this.fragment.appChooserDialog;
                 if (dialog16 != null && dialog16.isShowing()) {
                     LoadingDialog2 loadingDialog10 = this.fragment.appChooserDialog;
@@ -529,11 +529,11 @@ public final class BrowserActionHandler implements Function1 {
                         loadingDialog10.dismiss();
                     }
                 }
-                if (apiResponse16 instanceof ApiSuccess2) {
+                if (apiResponse16 instanceof ActionSuccess) {
                     EzSyncBaseFragment ezSyncBaseFragment10 = this.fragment;
                     FragmentActivity activity4 = ezSyncBaseFragment10.getActivity();
                     if (activity4 != null) {
-                        List<File> list = (List) ((ApiSuccess2) apiResponse16).data;
+                        List<File> list = (List) ((ActionSuccess) apiResponse16).data;
                         EzSyncViewModel ezSyncViewModel4 = ezSyncBaseFragment10.viewModel;
                         if (ezSyncViewModel4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
@@ -547,15 +547,15 @@ public final class BrowserActionHandler implements Function1 {
                         }
                         ezSyncBaseFragment10.onSelectionCleared();
                     }
-                } else if (apiResponse16 instanceof ApiError3) {
-                    ApiError3 apiError16 = (ApiError3) apiResponse16;
+                } else if (apiResponse16 instanceof ErrorResult2) {
+                    ErrorResult2 apiError16 = (ErrorResult2) apiResponse16;
                     this.fragment.onBackResult(apiError16.code, apiError16.message, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
                 return UnitValue.INSTANCE;
             case 16:
-                ApiResponse apiResponse17 = (ApiResponse) obj;
+                ActionResult apiResponse17 = (ActionResult) obj;
                 Dialog dialog17 = this.fragment.fileDownloadDialog;
                 if (dialog17 != null && dialog17.isShowing()) {
                     LoadingDialog2 loadingDialog11 = this.fragment.fileDownloadDialog;
@@ -563,11 +563,11 @@ public final class BrowserActionHandler implements Function1 {
                         loadingDialog11.dismiss();
                     }
                 }
-                if (apiResponse17 instanceof ApiSuccess2) {
+                if (apiResponse17 instanceof ActionSuccess) {
                     EzSyncBaseFragment ezSyncBaseFragment11 = this.fragment;
                     FragmentActivity activity5 = ezSyncBaseFragment11.getActivity();
                     if (activity5 != null) {
-                        File file2 = (File) ((ApiSuccess2) apiResponse17).data;
+                        File file2 = (File) ((ActionSuccess) apiResponse17).data;
                         // Below API 34 the file opens directly; from 34 on, an action sheet lets
                         // the user choose instead. In both paths onDeleteRequested follows.
                         if (Build.VERSION.SDK_INT < 34) {
@@ -580,15 +580,15 @@ public final class BrowserActionHandler implements Function1 {
                             ezSyncBaseFragment11.onDeleteRequested();
                         }
                     }
-                } else if (apiResponse17 instanceof ApiError3) {
-                    ApiError3 apiError17 = (ApiError3) apiResponse17;
+                } else if (apiResponse17 instanceof ErrorResult2) {
+                    ErrorResult2 apiError17 = (ErrorResult2) apiResponse17;
                     this.fragment.onBackResult(apiError17.code, apiError17.message, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
                 return UnitValue.INSTANCE;
             case 17:
-                ApiResponse apiResponse18 = (ApiResponse) obj;
+                ActionResult apiResponse18 = (ActionResult) obj;
                 Dialog dialog18 = this.fragment.fileDownloadDialog;
                 if (dialog18 != null && dialog18.isShowing()) {
                     LoadingDialog2 loadingDialog12 = this.fragment.fileDownloadDialog;
@@ -596,30 +596,30 @@ public final class BrowserActionHandler implements Function1 {
                         loadingDialog12.dismiss();
                     }
                 }
-                if (apiResponse18 instanceof ApiSuccess2) {
+                if (apiResponse18 instanceof ActionSuccess) {
                     EzSyncBaseFragment ezSyncBaseFragment12 = this.fragment;
                     FragmentActivity activity6 = ezSyncBaseFragment12.getActivity();
                     if (activity6 != null) {
-                        FileUtils.openFile(activity6, (File) ((ApiSuccess2) apiResponse18).data);
+                        FileUtils.openFile(activity6, (File) ((ActionSuccess) apiResponse18).data);
                         ezSyncBaseFragment12.onDeleteRequested();
                     }
-                } else if (apiResponse18 instanceof ApiError3) {
-                    ApiError3 apiError18 = (ApiError3) apiResponse18;
+                } else if (apiResponse18 instanceof ErrorResult2) {
+                    ErrorResult2 apiError18 = (ErrorResult2) apiResponse18;
                     this.fragment.onBackResult(apiError18.code, apiError18.message, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
                 return UnitValue.INSTANCE;
             case 18:
-                ApiResponse apiResponse19 = (ApiResponse) obj;
+                ActionResult apiResponse19 = (ActionResult) obj;
                 this.fragment.hideLoading();
-                if (apiResponse19 instanceof ApiSuccess2) {
+                if (apiResponse19 instanceof ActionSuccess) {
                     // A null shared selection skips the confirm dialog entirely; the Boolean
                     // payload picks the recycle-bin wording or the plain delete wording.
                     final ArrayList arrayList3 = ShareSelection.selectedFiles;
                     if (arrayList3 != null) {
                         final EzSyncBaseFragment ezSyncBaseFragment13 = this.fragment;
-                        boolean booleanValue = ((Boolean) ((ApiSuccess2) apiResponse19).data).booleanValue();
+                        boolean booleanValue = ((Boolean) ((ActionSuccess) apiResponse19).data).booleanValue();
                         FragmentActivity activity7 = ezSyncBaseFragment13.getActivity();
                         if (activity7 != null) {
                             String deleteMessage = booleanValue ? ezSyncBaseFragment13.getString(R.string.msg_delete_to_recycle_bin) : ezSyncBaseFragment13.getString(R.string.msg_delete);
@@ -627,8 +627,8 @@ public final class BrowserActionHandler implements Function1 {
                             DialogUtils.showConfirmDialog(activity7, ezSyncBaseFragment13.getString(R.string.confirmation), true, deleteMessage, ezSyncBaseFragment13.getString(R.string.cancel), ezSyncBaseFragment13.getString(R.string.ok), new ClickListener(5), new DialogChoiceHandler(4, ezSyncBaseFragment13, arrayList3));
                         }
                     }
-                } else if (apiResponse19 instanceof ApiError3) {
-                    ApiError3 apiError19 = (ApiError3) apiResponse19;
+                } else if (apiResponse19 instanceof ErrorResult2) {
+                    ErrorResult2 apiError19 = (ErrorResult2) apiResponse19;
                     this.fragment.onBackResult(apiError19.code, apiError19.message, null);
                 } else {
                     throw new NoWhenBranchMatchedException();

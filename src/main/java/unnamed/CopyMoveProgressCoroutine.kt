@@ -35,7 +35,7 @@ class CopyMoveProgressCoroutine(
                 // Kind 0 gets the response as receiver and the fragment as payload; a wrong
                 // pairing fails the casts with ClassCastException.
                 val fragment = payload as EzSyncBaseFragment
-                val response = receiver as ApiResponse
+                val response = receiver as ActionResult
                 if (response is ApiSuccess) {
                     val value2 = response.data as ShareFolderCopyMoveProgressResultData
                     if (value2.finished) {
@@ -92,7 +92,7 @@ class CopyMoveProgressCoroutine(
             }
             1 -> {
                 val viewModel = payload as EzSyncViewModel
-                val response = receiver as ApiResponse
+                val response = receiver as ActionResult
                 if (response is ApiSuccess) {
                     viewModel.progressState.value = response
                 } else {

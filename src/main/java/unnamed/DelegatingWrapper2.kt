@@ -481,7 +481,7 @@ class DelegatingWrapper2 : MenuPresenterCallback, HeaderReader, ApiCallback, Con
         (delegate as ProfileInstallReceiver).setResultCode(resultCode)
     }
 
-    override fun onSuccess(call: ApiCall?, response: ApiResponse?) {
+    override fun onSuccess(call: ApiCall?, response: ActionResult?) {
         (delegate as Continuation2).resumeWith(response)
     }
 

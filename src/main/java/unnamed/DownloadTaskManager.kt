@@ -64,11 +64,11 @@ class DownloadTaskManager {
                 val result = manager.downloadChunk(context, entity)
                 if (result != null) {
                     when (result) {
-                        is ApiSuccess2 -> {
+                        is ActionSuccess -> {
                             manager.saveStream(context, entity, result.data as InputStream)
                         }
 
-                        is ApiError3 -> {
+                        is ErrorResult2 -> {
                             manager.handleError(context, entity, result.code)
                             when (result.code) {
                                 // These codes additionally trigger an account reload on the main
@@ -406,7 +406,7 @@ class DownloadTaskManager {
     }
 
     @Throws(VelvezaConnectionException::class)
-    suspend fun downloadChunk(context: Context, entity: DownloadTaskEntity): ApiResponse? {
+    suspend fun downloadChunk(context: Context, entity: DownloadTaskEntity): ActionResult? {
         downloadAttempt = 0
         currentTaskId = entity.id
 
@@ -614,7 +614,7 @@ class DownloadTaskManager {
     // looks up the stored login and repeats every three minutes until the strategy reaches state 1
     suspend fun ensureLogin(context: Context, entity: DownloadTaskEntity, loginStrategy: LoginStrategy) {
         loginStrategy.start()
-        val result = suspendCancellableCoroutine<ApiResponse> { cont ->
+        val result = suspendCancellableCoroutine<ActionResult> { cont ->
             var database = LoginDatabaseKt.instance
             if (database == null) {
                 database = Room.databaseBuilder(
@@ -638,13 +638,13 @@ class DownloadTaskManager {
                 runBlocking(block = LoginCheckTask(context, stored, loginStrategy, cont, this, null))
             } else if (cont.isActive) {
                 try {
-                    cont.resume(ApiError3(9003, "Can not find server."))
+                    cont.resume(ErrorResult2(9003, "Can not find server."))
                 } catch (e: Exception) {
                 }
             }
         }
         when (result) {
-            is ApiSuccess2 -> {
+            is ActionSuccess -> {
                 val info = result.data as NasLoginInfoEntity
                 info.ipUrl
                 if (running) {
@@ -674,7 +674,7 @@ class DownloadTaskManager {
                     loginInfo.ipUrl = info.ipUrl
                 }
             }
-            is ApiError3 -> {
+            is ErrorResult2 -> {
                 loginStrategy.fail()
             }
         }

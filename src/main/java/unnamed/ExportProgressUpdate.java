@@ -11,11 +11,11 @@ import kotlin.coroutines.Continuation;
 
 public final class ExportProgressUpdate extends SuspendLambda
 implements Combiner {
-    public final ApiResponse result;
+    public final ActionResult result;
     public final EzSyncFullScreenActivity activity;
     public final long pid;
 
-    public ExportProgressUpdate(ApiResponse apiResponse, EzSyncFullScreenActivity ezSyncFullScreenActivity, long l2, Continuation continuation) {
+    public ExportProgressUpdate(ActionResult apiResponse, EzSyncFullScreenActivity ezSyncFullScreenActivity, long l2, Continuation continuation) {
         this.result = apiResponse;
         this.activity = ezSyncFullScreenActivity;
         this.pid = l2;
@@ -38,10 +38,10 @@ implements Combiner {
     @Override
     public final Object invokeSuspend(Object object) {
         ResultKt.throwOnFailure(object);
-        ApiResponse response = this.result;
+        ActionResult response = this.result;
         EzSyncFullScreenActivity activity = this.activity;
-        if (response instanceof ApiSuccess2) {
-            Object value = ((ApiSuccess2)response).value;
+        if (response instanceof ActionSuccess) {
+            Object value = ((ActionSuccess)response).value;
             if (((ShareFolderCopyMoveProgressResultData)value).getFinished()) {
                 Dialog dialog = activity.pendingDialog;
                 if (dialog != null && dialog.isShowing()) {
@@ -70,7 +70,7 @@ implements Combiner {
                 }
             }
         } else {
-            if (!(response instanceof ApiError3)) {
+            if (!(response instanceof ErrorResult2)) {
                 throw new NoWhenBranchMatchedException();
             }
             Dialog dialog = activity.pendingDialog;
@@ -80,7 +80,7 @@ implements Combiner {
                     pendingDialog.dismiss();
                 }
             }
-            ApiError3 error = (ApiError3)response;
+            ErrorResult2 error = (ErrorResult2)response;
             activity.showError(error.message, error.cause);
         }
         return UnitValue.INSTANCE;

@@ -25,8 +25,8 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
 
 /**
- * One Function1 used for many activity callbacks; kind picks the branch. Each ApiResponse branch
- * must be a success or an ApiError3 subtype, or else NoWhenBranchMatchedException is thrown.
+ * One Function1 used for many activity callbacks; kind picks the branch. Each ActionResult branch
+ * must be a success or an ErrorResult2 subtype, or else NoWhenBranchMatchedException is thrown.
  */
 public final class EzSyncEventHandler implements Function1 {
     public final int kind;
@@ -44,61 +44,61 @@ public final class EzSyncEventHandler implements Function1 {
         final EzSyncFullScreenActivity ezSyncFullScreenActivity = this.activity;
         switch (this.kind) {
             case 0:
-                final ApiResponse apiResponse = (ApiResponse) obj;
+                final ActionResult apiResponse = (ActionResult) obj;
                 int i2 = EzSyncFullScreenActivity.DEFAULT_STATE;
                 ezSyncFullScreenActivity.hideLoading();
-                if (apiResponse instanceof ApiSuccess2) {
+                if (apiResponse instanceof ActionSuccess) {
                     // The success payload decides which prompt is shown: true means deletion goes
                     // to the recycle bin.
-                    String string = ((Boolean) ((ApiSuccess2) apiResponse).data).booleanValue() ? ezSyncFullScreenActivity.getString(R.string.msg_delete_to_recycle_bin) : ezSyncFullScreenActivity.getString(R.string.msg_delete);
+                    String string = ((Boolean) ((ActionSuccess) apiResponse).data).booleanValue() ? ezSyncFullScreenActivity.getString(R.string.msg_delete_to_recycle_bin) : ezSyncFullScreenActivity.getString(R.string.msg_delete);
                     Intrinsics.checkNotNull(string);
                     DialogUtils.showConfirmDialog(ezSyncFullScreenActivity, ezSyncFullScreenActivity.getString(R.string.confirmation), true, string, ezSyncFullScreenActivity.getString(R.string.cancel), ezSyncFullScreenActivity.getString(R.string.ok), new ClickListener(23), new ActivityDialogListener(ezSyncFullScreenActivity, 2));
                     return UnitValue.INSTANCE;
                 }
-                if (apiResponse instanceof ApiError3) {
-                    ApiError3 apiError3 = (ApiError3) apiResponse;
+                if (apiResponse instanceof ErrorResult2) {
+                    ErrorResult2 apiError3 = (ErrorResult2) apiResponse;
                     ezSyncFullScreenActivity.showError(apiError3.code, apiError3.message);
                     return UnitValue.INSTANCE;
                 }
                 throw new NoWhenBranchMatchedException();
             case 1:
-                final ApiResponse apiResponse2 = (ApiResponse) obj;
+                final ActionResult apiResponse2 = (ActionResult) obj;
                 int i3 = EzSyncFullScreenActivity.DEFAULT_STATE;
                 ezSyncFullScreenActivity.hideLoading();
-                if (apiResponse2 instanceof ApiSuccess2) {
+                if (apiResponse2 instanceof ActionSuccess) {
                     ezSyncFullScreenActivity.removeItem(ezSyncFullScreenActivity.currentPosition);
                     return UnitValue.INSTANCE;
                 }
-                if (apiResponse2 instanceof ApiError3) {
-                    ApiError3 apiError32 = (ApiError3) apiResponse2;
+                if (apiResponse2 instanceof ErrorResult2) {
+                    ErrorResult2 apiError32 = (ErrorResult2) apiResponse2;
                     ezSyncFullScreenActivity.showError(apiError32.code, apiError32.message);
                     return UnitValue.INSTANCE;
                 }
                 throw new NoWhenBranchMatchedException();
             case 2:
-                final ApiResponse apiResponse3 = (ApiResponse) obj;
+                final ActionResult apiResponse3 = (ActionResult) obj;
                 int i4 = EzSyncFullScreenActivity.DEFAULT_STATE;
                 ezSyncFullScreenActivity.hideLoading();
-                if (apiResponse3 instanceof ApiSuccess2) {
+                if (apiResponse3 instanceof ActionSuccess) {
                     ezSyncFullScreenActivity.removeItem(ezSyncFullScreenActivity.currentPosition);
                     return UnitValue.INSTANCE;
                 }
-                if (apiResponse3 instanceof ApiError3) {
-                    ApiError3 apiError33 = (ApiError3) apiResponse3;
+                if (apiResponse3 instanceof ErrorResult2) {
+                    ErrorResult2 apiError33 = (ErrorResult2) apiResponse3;
                     ezSyncFullScreenActivity.showError(apiError33.code, apiError33.message);
                     return UnitValue.INSTANCE;
                 }
                 throw new NoWhenBranchMatchedException();
             case 3:
-                final ApiResponse apiResponse4 = (ApiResponse) obj;
+                final ActionResult apiResponse4 = (ActionResult) obj;
                 int i5 = EzSyncFullScreenActivity.DEFAULT_STATE;
                 ezSyncFullScreenActivity.hideLoading();
-                if (apiResponse4 instanceof ApiSuccess2) {
+                if (apiResponse4 instanceof ActionSuccess) {
                     ezSyncFullScreenActivity.removeItem(ezSyncFullScreenActivity.currentPosition);
                     return UnitValue.INSTANCE;
                 }
-                if (apiResponse4 instanceof ApiError3) {
-                    ApiError3 apiError34 = (ApiError3) apiResponse4;
+                if (apiResponse4 instanceof ErrorResult2) {
+                    ErrorResult2 apiError34 = (ErrorResult2) apiResponse4;
                     ezSyncFullScreenActivity.showError(apiError34.code, apiError34.message);
                     return UnitValue.INSTANCE;
                 }
@@ -135,11 +135,11 @@ public final class EzSyncEventHandler implements Function1 {
                 }
                 return UnitValue.INSTANCE;
             case 5:
-                final ApiResponse apiResponse5 = (ApiResponse) obj;
+                final ActionResult apiResponse5 = (ActionResult) obj;
                 int i7 = EzSyncFullScreenActivity.DEFAULT_STATE;
                 ezSyncFullScreenActivity.hideLoading();
-                if (apiResponse5 instanceof ApiSuccess2) {
-                    EzSyncFile file = (EzSyncFile) ((ApiSuccess2) apiResponse5).data;
+                if (apiResponse5 instanceof ActionSuccess) {
+                    EzSyncFile file = (EzSyncFile) ((ActionSuccess) apiResponse5).data;
                     EzSyncViewModel ezSyncViewModel = ezSyncFullScreenActivity.viewModel;
                     if (ezSyncViewModel == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
@@ -172,7 +172,7 @@ public final class EzSyncEventHandler implements Function1 {
                     previewFragment.updateName(file.getName());
                     return UnitValue.INSTANCE;
                 }
-                // EzSyncFileResponse is checked before ApiError3: a name clash reopens the rename
+                // EzSyncFileResponse is checked before ErrorResult2: a name clash reopens the rename
                 // dialog with an inline error instead of the generic error.
                 if (apiResponse5 instanceof EzSyncFileResponse) {
                     LoadingDialog loadingDialog = ezSyncFullScreenActivity.renameDialog;
@@ -189,8 +189,8 @@ public final class EzSyncEventHandler implements Function1 {
                     textInputLayout.setErrorEnabled(true);
                     return UnitValue.INSTANCE;
                 }
-                if (apiResponse5 instanceof ApiError3) {
-                    ApiError3 apiError35 = (ApiError3) apiResponse5;
+                if (apiResponse5 instanceof ErrorResult2) {
+                    ErrorResult2 apiError35 = (ErrorResult2) apiResponse5;
                     ezSyncFullScreenActivity.showError(apiError35.code, apiError35.message);
                     return UnitValue.INSTANCE;
                 }
@@ -208,7 +208,7 @@ public final class EzSyncEventHandler implements Function1 {
                 }
                 return UnitValue.INSTANCE;
             case 7:
-                final ApiResponse apiResponse6 = (ApiResponse) obj;
+                final ActionResult apiResponse6 = (ActionResult) obj;
                 LoadingDialog2 loadingDialog2 = ezSyncFullScreenActivity.confirmDialog;
                 if (loadingDialog2 != null && loadingDialog2.isShowing()) {
                     LoadingDialog2 loadingDialog22 = ezSyncFullScreenActivity.confirmDialog;
@@ -216,8 +216,8 @@ public final class EzSyncEventHandler implements Function1 {
                         loadingDialog22.dismiss();
                     }
                 }
-                if (apiResponse6 instanceof ApiSuccess2) {
-                    File file2 = (File) ((ApiSuccess2) apiResponse6).data;
+                if (apiResponse6 instanceof ActionSuccess) {
+                    File file2 = (File) ((ActionSuccess) apiResponse6).data;
                     String name = file2.getName();
                     String absolutePath = file2.getAbsolutePath();
                     Intent intent2 = new Intent(ezSyncFullScreenActivity, (Class<?>) TextFileReaderActivity.class);
@@ -226,8 +226,8 @@ public final class EzSyncEventHandler implements Function1 {
                     ezSyncFullScreenActivity.startActivity(intent2);
                     return UnitValue.INSTANCE;
                 }
-                if (apiResponse6 instanceof ApiError3) {
-                    ApiError3 apiError36 = (ApiError3) apiResponse6;
+                if (apiResponse6 instanceof ErrorResult2) {
+                    ErrorResult2 apiError36 = (ErrorResult2) apiResponse6;
                     ezSyncFullScreenActivity.showError(apiError36.code, apiError36.message);
                     return UnitValue.INSTANCE;
                 }
@@ -238,17 +238,17 @@ public final class EzSyncEventHandler implements Function1 {
                 ezSyncFullScreenActivity.restoreFile(position);
                 return UnitValue.INSTANCE;
             case 9:
-                final ApiResponse apiResponse7 = (ApiResponse) obj;
+                final ActionResult apiResponse7 = (ActionResult) obj;
                 int i11 = EzSyncFullScreenActivity.DEFAULT_STATE;
                 ezSyncFullScreenActivity.hideLoading();
-                if (apiResponse7 instanceof ApiSuccess2) {
+                if (apiResponse7 instanceof ActionSuccess) {
                     TypeAdapterHub settings2 = SettingsHolder.store;
                     // Marks settings as modified so other screens reload after a task is added.
                     settings2.getSettings(ezSyncFullScreenActivity).setModified(true);
                     String string5 = ezSyncFullScreenActivity.getString(R.string.msg_add_task, "1");
                     Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                     FileUtils.showSnackbar(ezSyncFullScreenActivity, string5);
-                    long pid = ((Number) ((ApiSuccess2) apiResponse7).data).longValue();
+                    long pid = ((Number) ((ActionSuccess) apiResponse7).data).longValue();
                     // The progress dialog is built once and reused; the pid tag is updated on
                     // every export.
                     if (ezSyncFullScreenActivity.pendingDialog == null) {
@@ -283,14 +283,14 @@ public final class EzSyncEventHandler implements Function1 {
                     ezSyncFullScreenActivity.backHandler = CoroutineBuilders.launchJob(scopeHandle, CoroutineDispatchers.ioDispatcher, null, new CoroutineTask(ezSyncFullScreenActivity, pid, null, 2), 2);
                     return UnitValue.INSTANCE;
                 }
-                if (apiResponse7 instanceof ApiError3) {
-                    ApiError3 apiError37 = (ApiError3) apiResponse7;
+                if (apiResponse7 instanceof ErrorResult2) {
+                    ErrorResult2 apiError37 = (ErrorResult2) apiResponse7;
                     ezSyncFullScreenActivity.showError(apiError37.code, apiError37.message);
                     return UnitValue.INSTANCE;
                 }
                 throw new NoWhenBranchMatchedException();
             case 10:
-                final ApiResponse apiResponse8 = (ApiResponse) obj;
+                final ActionResult apiResponse8 = (ActionResult) obj;
                 int i12 = EzSyncFullScreenActivity.DEFAULT_STATE;
                 ezSyncFullScreenActivity.hideLoading();
                 // The dialog is dismissed before it is checked; for an ImportExportRequest error
@@ -304,7 +304,7 @@ public final class EzSyncEventHandler implements Function1 {
                     }
                 }
                 // A success response needs no action here.
-                if (apiResponse8 instanceof ApiError3) {
+                if (apiResponse8 instanceof ErrorResult2) {
                     if (apiResponse8 instanceof ImportExportRequest) {
                         Dialog dialog4 = ezSyncFullScreenActivity.pendingDialog;
                         if (dialog4 != null && !dialog4.isShowing()) {
@@ -318,18 +318,18 @@ public final class EzSyncEventHandler implements Function1 {
                         DispatcherRef dispatcherRef = DispatcherRegistry.defaultDispatcher;
                         ezSyncFullScreenActivity.backHandler = CoroutineBuilders.launchJob(scopeHandle, CoroutineDispatchers.ioDispatcher, null, new CoroutineTask(ezSyncFullScreenActivity, requestPid, null, 2), 2);
                     }
-                    ApiError3 apiError38 = (ApiError3) apiResponse8;
+                    ErrorResult2 apiError38 = (ErrorResult2) apiResponse8;
                     ezSyncFullScreenActivity.showError(apiError38.code, apiError38.message);
                 }
                 return UnitValue.INSTANCE;
             case 11:
-                final ApiResponse apiResponse9 = (ApiResponse) obj;
+                final ActionResult apiResponse9 = (ActionResult) obj;
                 int i13 = EzSyncFullScreenActivity.DEFAULT_STATE;
                 ezSyncFullScreenActivity.hideLoading();
-                if (apiResponse9 instanceof ApiSuccess2) {
+                if (apiResponse9 instanceof ActionSuccess) {
                     TypeAdapterHub settings3 = SettingsHolder.store;
                     settings3.getSettings(ezSyncFullScreenActivity).setModified(true);
-                    int resultCode = ((Number) ((ResultPair) ((ApiSuccess2) apiResponse9).data).first).intValue();
+                    int resultCode = ((Number) ((ResultPair) ((ActionSuccess) apiResponse9).data).first).intValue();
                     // Result code 5008 leaves the item in the list; any other code removes it.
                     if (resultCode != 5008) {
                         ezSyncFullScreenActivity.removeItem(ezSyncFullScreenActivity.currentPosition);
@@ -337,34 +337,34 @@ public final class EzSyncEventHandler implements Function1 {
                     }
                     return UnitValue.INSTANCE;
                 }
-                if (apiResponse9 instanceof ApiError3) {
-                    ApiError3 apiError39 = (ApiError3) apiResponse9;
+                if (apiResponse9 instanceof ErrorResult2) {
+                    ErrorResult2 apiError39 = (ErrorResult2) apiResponse9;
                     ezSyncFullScreenActivity.showError(apiError39.code, apiError39.message);
                     return UnitValue.INSTANCE;
                 }
                 throw new NoWhenBranchMatchedException();
             case 12:
-                final ApiResponse apiResponse10 = (ApiResponse) obj;
+                final ActionResult apiResponse10 = (ActionResult) obj;
                 int i14 = EzSyncFullScreenActivity.DEFAULT_STATE;
                 ezSyncFullScreenActivity.hideLoading();
-                if (apiResponse10 instanceof ApiSuccess2) {
+                if (apiResponse10 instanceof ActionSuccess) {
                     TypeAdapterHub settings4 = SettingsHolder.store;
                     settings4.getSettings(ezSyncFullScreenActivity).setModified(true);
                     // The snackbar shows the task count from the success payload, where the export
                     // case always shows "1".
-                    String string7 = ezSyncFullScreenActivity.getString(R.string.msg_add_task, String.valueOf(((Number) ((ApiSuccess2) apiResponse10).data).intValue()));
+                    String string7 = ezSyncFullScreenActivity.getString(R.string.msg_add_task, String.valueOf(((Number) ((ActionSuccess) apiResponse10).data).intValue()));
                     Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                     FileUtils.showSnackbar(ezSyncFullScreenActivity, string7);
                     return UnitValue.INSTANCE;
                 }
-                if (apiResponse10 instanceof ApiError3) {
-                    ApiError3 apiError310 = (ApiError3) apiResponse10;
+                if (apiResponse10 instanceof ErrorResult2) {
+                    ErrorResult2 apiError310 = (ErrorResult2) apiResponse10;
                     ezSyncFullScreenActivity.showError(apiError310.code, apiError310.message);
                     return UnitValue.INSTANCE;
                 }
                 throw new NoWhenBranchMatchedException();
             case 13:
-                final ApiResponse apiResponse11 = (ApiResponse) obj;
+                final ActionResult apiResponse11 = (ActionResult) obj;
                 Dialog dialog6 = ezSyncFullScreenActivity.openWithDialog;
                 if (dialog6 != null && dialog6.isShowing()) {
                     LoadingDialog2 loadingDialog24 = ezSyncFullScreenActivity.openWithDialog;
@@ -372,8 +372,8 @@ public final class EzSyncEventHandler implements Function1 {
                         loadingDialog24.dismiss();
                     }
                 }
-                if (apiResponse11 instanceof ApiSuccess2) {
-                    List files = (List) ((ApiSuccess2) apiResponse11).data;
+                if (apiResponse11 instanceof ActionSuccess) {
+                    List files = (List) ((ActionSuccess) apiResponse11).data;
                     EzSyncViewModel ezSyncViewModel2 = ezSyncFullScreenActivity.viewModel;
                     if (ezSyncViewModel2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
@@ -387,14 +387,14 @@ public final class EzSyncEventHandler implements Function1 {
                     }
                     return UnitValue.INSTANCE;
                 }
-                if (apiResponse11 instanceof ApiError3) {
-                    ApiError3 apiError311 = (ApiError3) apiResponse11;
+                if (apiResponse11 instanceof ErrorResult2) {
+                    ErrorResult2 apiError311 = (ErrorResult2) apiResponse11;
                     ezSyncFullScreenActivity.showError(apiError311.code, apiError311.message);
                     return UnitValue.INSTANCE;
                 }
                 throw new NoWhenBranchMatchedException();
             case 14:
-                final ApiResponse apiResponse12 = (ApiResponse) obj;
+                final ActionResult apiResponse12 = (ActionResult) obj;
                 Dialog dialog7 = ezSyncFullScreenActivity.loadingDialog;
                 if (dialog7 != null && dialog7.isShowing()) {
                     LoadingDialog2 loadingDialog25 = ezSyncFullScreenActivity.loadingDialog;
@@ -402,19 +402,19 @@ public final class EzSyncEventHandler implements Function1 {
                         loadingDialog25.dismiss();
                     }
                 }
-                if (apiResponse12 instanceof ApiSuccess2) {
-                    FileUtils.openFile(ezSyncFullScreenActivity, (File) ((ApiSuccess2) apiResponse12).data);
+                if (apiResponse12 instanceof ActionSuccess) {
+                    FileUtils.openFile(ezSyncFullScreenActivity, (File) ((ActionSuccess) apiResponse12).data);
                     return UnitValue.INSTANCE;
                 }
-                if (apiResponse12 instanceof ApiError3) {
-                    ApiError3 apiError312 = (ApiError3) apiResponse12;
+                if (apiResponse12 instanceof ErrorResult2) {
+                    ErrorResult2 apiError312 = (ErrorResult2) apiResponse12;
                     ezSyncFullScreenActivity.showError(apiError312.code, apiError312.message);
                     return UnitValue.INSTANCE;
                 }
                 throw new NoWhenBranchMatchedException();
             // Same as case 14: it opens the downloaded file or reports the error.
             default:
-                final ApiResponse apiResponse13 = (ApiResponse) obj;
+                final ActionResult apiResponse13 = (ActionResult) obj;
                 Dialog dialog8 = ezSyncFullScreenActivity.loadingDialog;
                 if (dialog8 != null && dialog8.isShowing()) {
                     LoadingDialog2 loadingDialog26 = ezSyncFullScreenActivity.loadingDialog;
@@ -422,12 +422,12 @@ public final class EzSyncEventHandler implements Function1 {
                         loadingDialog26.dismiss();
                     }
                 }
-                if (apiResponse13 instanceof ApiSuccess2) {
-                    FileUtils.openFile(ezSyncFullScreenActivity, (File) ((ApiSuccess2) apiResponse13).data);
+                if (apiResponse13 instanceof ActionSuccess) {
+                    FileUtils.openFile(ezSyncFullScreenActivity, (File) ((ActionSuccess) apiResponse13).data);
                     return UnitValue.INSTANCE;
                 }
-                if (apiResponse13 instanceof ApiError3) {
-                    ApiError3 apiError313 = (ApiError3) apiResponse13;
+                if (apiResponse13 instanceof ErrorResult2) {
+                    ErrorResult2 apiError313 = (ErrorResult2) apiResponse13;
                     ezSyncFullScreenActivity.showError(apiError313.code, apiError313.message);
                     return UnitValue.INSTANCE;
                 }

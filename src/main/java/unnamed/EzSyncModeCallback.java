@@ -41,11 +41,11 @@ public final class EzSyncModeCallback implements SingleArgFunction {
                 unitValue = UnitValue.INSTANCE;
                 break;
             default:
-                ApiResponse apiResponse = (ApiResponse) obj;
+                ActionResult apiResponse = (ActionResult) obj;
                 // The views are reset for any response; the normal-mode setup below runs only on
                 // success.
                 fragment.resetViews();
-                if (apiResponse instanceof ApiSuccess2) {
+                if (apiResponse instanceof ActionSuccess) {
                     ErrorMessages2 errorMessages2 = ErrorMessages2.INSTANCE;
                     ((SettingsStore) (LazyProvider) ErrorMessages2.handlerLazy.getValue()).reset(null);
                     // Установлено меню во фрагменте

@@ -36,7 +36,7 @@ public final class FileImportTask {
 	 * Copies each uri into the receiver cache and queues one upload task per file; the first
 	 * failing uri aborts the whole batch with its error code.
 	 */
-	public final ApiResponse importFiles(
+	public final ActionResult importFiles(
 			Application app,
 			List<Uri> uriList,
 			boolean overwrite

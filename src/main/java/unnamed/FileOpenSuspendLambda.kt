@@ -13,13 +13,13 @@ class FileOpenSuspendLambda(
         // Both branches do the same work, so kind does not change the outcome.
         when (kind) {
             0 -> {
-                // Throws ClassCastException unless the result is an ApiSuccess2 holding a File.
-                val success = result as ApiSuccess2
+                // Throws ClassCastException unless the result is an ActionSuccess holding a File.
+                val success = result as ActionSuccess
                 val file = success.value as File
                 FileOpener.open(activity, file, ActivityCallback(0, EntityTask(24, false), activity))
             }
             else -> {
-                val success = result as ApiSuccess2
+                val success = result as ActionSuccess
                 val file = success.value as File
                 FileOpener.open(activity, file, ActivityCallback(0, EntityTask(24, false), activity))
             }

@@ -121,7 +121,7 @@ class FileUploadTask() : FileOperationTask() {
                 0
             }
 
-            is ApiError3 -> {
+            is ErrorResult2 -> {
                 when (information.errorCode) {
                     // These codes give up on the item at once: the count is cleared and 2 is
                     // returned, with no further retries.
@@ -250,7 +250,7 @@ class FileUploadTask() : FileOperationTask() {
                 loginInformation.information
             )
         ) {
-            is ApiSuccess2 -> true
+            is ActionSuccess -> true
             is ErrorResult2 -> result is ErrorCodeResult && result.errorCode == 50082
         }
     }

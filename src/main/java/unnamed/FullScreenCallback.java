@@ -187,14 +187,14 @@ public final class FullScreenCallback implements SingleArgFunction {
     public final Object invoke(Object obj) {
         switch (this.type) {
             case 0: {
-                ApiResponse apiResponse = (ApiResponse) obj;
+                ActionResult apiResponse = (ActionResult) obj;
                 // Если ответ успешный
-                if (apiResponse instanceof ApiSuccess2) {
+                if (apiResponse instanceof ActionSuccess) {
                     this.fragment.onActionSuccess();
                 } else {
                     // Иначе это должна быть ошибка
-                    if (!(apiResponse instanceof ApiError3)) {
-                        // ApiResponse is expected to be only ApiSuccess2 or ApiError3 here.
+                    if (!(apiResponse instanceof ErrorResult2)) {
+                        // ActionResult is expected to be only ActionSuccess or ErrorResult2 here.
                         throw new NoWhenBranchMatchedException();
                     }
                     this.fragment.onActionFailed();

@@ -41,12 +41,12 @@ public abstract class IndexContentMapper {
             Collection fileList5;
             Intrinsics.checkNotNullParameter(context, "context");
             Intrinsics.checkNotNullParameter(indexContentData, "contentData");
-            if ((indexContentData.getFavoriteResult() instanceof ApiError3) && (indexContentData.getShareResult() instanceof ApiError3) && (indexContentData.getCifsResult() instanceof ApiError3) && (indexContentData.getExternalShareResult() instanceof ApiError3) && (indexContentData.getVirtualShareResult() instanceof ApiError3)) {
+            if ((indexContentData.getFavoriteResult() instanceof ErrorResult2) && (indexContentData.getShareResult() instanceof ErrorResult2) && (indexContentData.getCifsResult() instanceof ErrorResult2) && (indexContentData.getExternalShareResult() instanceof ErrorResult2) && (indexContentData.getVirtualShareResult() instanceof ErrorResult2)) {
                 throw new VelvezaConnectionException(9325, "unable to get index list!");
             }
-            ApiResponse favoriteResult = indexContentData.getFavoriteResult();
-            if (favoriteResult instanceof ApiSuccess2) {
-                fileList = ((ShareFolderFavoriteContentData) ((ApiSuccess2) favoriteResult).data).getFileList();
+            ActionResult favoriteResult = indexContentData.getFavoriteResult();
+            if (favoriteResult instanceof ActionSuccess) {
+                fileList = ((ShareFolderFavoriteContentData) ((ActionSuccess) favoriteResult).data).getFileList();
             } else {
                 fileList = new ArrayList();
             }
@@ -69,27 +69,27 @@ public abstract class IndexContentMapper {
                 shareFolderFile.setDir(1);
                 arrayList2.add(shareFolderFile);
             }
-            ApiResponse shareResult = indexContentData.getShareResult();
-            if (shareResult instanceof ApiSuccess2) {
-                fileList2 = ((ShareFolderContentData) ((ApiSuccess2) shareResult).data).getFileList();
+            ActionResult shareResult = indexContentData.getShareResult();
+            if (shareResult instanceof ActionSuccess) {
+                fileList2 = ((ShareFolderContentData) ((ActionSuccess) shareResult).data).getFileList();
             } else {
                 fileList2 = new ArrayList();
             }
-            ApiResponse externalShareResult = indexContentData.getExternalShareResult();
-            if (externalShareResult instanceof ApiSuccess2) {
-                fileList3 = ((ShareFolderContentData) ((ApiSuccess2) externalShareResult).data).getFileList();
+            ActionResult externalShareResult = indexContentData.getExternalShareResult();
+            if (externalShareResult instanceof ActionSuccess) {
+                fileList3 = ((ShareFolderContentData) ((ActionSuccess) externalShareResult).data).getFileList();
             } else {
                 fileList3 = new ArrayList();
             }
-            ApiResponse virtualShareResult = indexContentData.getVirtualShareResult();
-            if (virtualShareResult instanceof ApiSuccess2) {
-                fileList4 = ((ShareFolderContentData) ((ApiSuccess2) virtualShareResult).data).getFileList();
+            ActionResult virtualShareResult = indexContentData.getVirtualShareResult();
+            if (virtualShareResult instanceof ActionSuccess) {
+                fileList4 = ((ShareFolderContentData) ((ActionSuccess) virtualShareResult).data).getFileList();
             } else {
                 fileList4 = new ArrayList();
             }
-            ApiResponse cifsResult = indexContentData.getCifsResult();
-            if (cifsResult instanceof ApiSuccess2) {
-                fileList5 = ((ShareFolderContentData) ((ApiSuccess2) cifsResult).data).getFileList();
+            ActionResult cifsResult = indexContentData.getCifsResult();
+            if (cifsResult instanceof ActionSuccess) {
+                fileList5 = ((ShareFolderContentData) ((ActionSuccess) cifsResult).data).getFileList();
             } else {
                 fileList5 = new ArrayList();
             }

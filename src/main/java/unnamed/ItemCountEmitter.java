@@ -64,7 +64,7 @@ public final class ItemCountEmitter extends SuspendLambda implements Combiner {
                 // reports its current length.
                 int size = this.items.size();
                 Integer num = new Integer(size);
-                value.update(new ApiSuccess2(num));
+                value.update(new ActionSuccess(num));
                 return UnitValue.INSTANCE;
             default:
                 ResultKt.throwOnFailure(obj);
@@ -72,7 +72,7 @@ public final class ItemCountEmitter extends SuspendLambda implements Combiner {
                         (FileRepository) this.viewModel.sortHolder.getValue();
                 int size2 = this.items.size();
                 Integer num2 = new Integer(size2);
-                value2.update(new ApiSuccess2(num2));
+                value2.update(new ActionSuccess(num2));
                 return UnitValue.INSTANCE;
         }
     }

@@ -104,11 +104,11 @@ public final class LocalFileActionHandler implements SingleArgFunction {
                     ApiResult result = (ApiResult) o;
                     int flags = BaseLocalFileActivity.statusFlags;
                     activity.dismissLoading();
-                    if (result instanceof ApiSuccess2) {
+                    if (result instanceof ActionSuccess) {
                         // The flag is set only on a successful listing, before the files are
                         // shown.
                         SettingsHolder.provider.of(activity).setFlag(true);
-                        activity.showFiles((List) ((ApiSuccess2) result).data);
+                        activity.showFiles((List) ((ActionSuccess) result).data);
                     } else {
                         // Only success and error are expected; any other result type aborts with
                         // the no-branch exception.

@@ -10,14 +10,14 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * Logs in again with a stored login (its saved password) for the download queue, and answers the
- * waiting caller: ApiSuccess2 with the session (address and sid), or ApiError3 with the login's
+ * waiting caller: ActionSuccess with the session (address and sid), or ErrorResult2 with the login's
  * error code. The caller is answered only while it still waits.
  */
 class LoginCheckTask(
     private val context: Context,
     private val stored: NasLoginInfoEntity,
     private val strategy: LoginStrategy,
-    private val continuation: CancellableContinuation<ApiResponse>,
+    private val continuation: CancellableContinuation<ActionResult>,
     private val manager: DownloadTaskManager,
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
@@ -31,12 +31,12 @@ class LoginCheckTask(
                 val entity = event.loginInfoEntity
                 if (entity != null && continuation.isActive) {
                     DownloadTaskManager.bindLocalPeer(manager, entity)
-                    continuation.resume(ApiSuccess2(entity))
+                    continuation.resume(ActionSuccess(entity))
                 }
             }
             is LoginStatusEvent.LoginFailed -> {
                 if (continuation.isActive) {
-                    continuation.resume(ApiError3(event.errorCode, "Login failed when downloading."))
+                    continuation.resume(ErrorResult2(event.errorCode, "Login failed when downloading."))
                 }
             }
             else -> {}

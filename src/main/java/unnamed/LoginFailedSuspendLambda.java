@@ -42,7 +42,7 @@ public final class LoginFailedSuspendLambda extends CoroutineLambda implements C
         // Отправка ошибки с кодом неудачного входа
         EventEmitter stateEmitter = (EventEmitter) viewModel.stateHolder.getValue();
         // Only the error code of the failed login is kept; the second argument is always null.
-        ApiError3 e = new ApiError3(failure.getErrorCode(), null);
+        ErrorResult2 e = new ErrorResult2(failure.getErrorCode(), null);
         stateEmitter.send(e);
         return UnitValue.INSTANCE;
     }

@@ -34,7 +34,7 @@ public final class LoginFailureCollector extends SuspendBlock implements Combine
         ResultChecks.throwOnFailure(obj);
         FileRepository progressState = (FileRepository) this.owner.progressLazy.getValue();
         // Only the failure's error code is carried over; the second argument is left null.
-        ApiError3 error = new ApiError3(this.failure.getErrorCode(), null);
+        ErrorResult2 error = new ErrorResult2(this.failure.getErrorCode(), null);
         progressState.setValue(error);
         return UnitValue.INSTANCE;
     }

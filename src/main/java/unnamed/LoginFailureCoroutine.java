@@ -47,11 +47,11 @@ public final class LoginFailureCoroutine extends SuspendLambda implements Combin
         switch (variant) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                ((FileRepository) viewModel.eventLazy.getValue()).postError(new ApiError3(5052, "NAS login info lost!"));
+                ((FileRepository) viewModel.eventLazy.getValue()).postError(new ErrorResult2(5052, "NAS login info lost!"));
                 return UnitValue.INSTANCE;
             default:
                 ResultKt.throwOnFailure(obj);
-                ((FileRepository) viewModel.progressLazy.getValue()).postError(new ApiError3(9200, "unable to login!"));
+                ((FileRepository) viewModel.progressLazy.getValue()).postError(new ErrorResult2(9200, "unable to login!"));
                 return UnitValue.INSTANCE;
         }
     }

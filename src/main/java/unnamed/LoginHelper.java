@@ -78,7 +78,7 @@ public abstract class LoginHelper {
     }
 
     /**
-     * Looks up stored login info for the host and account and resumes with ApiSuccess2 or
+     * Looks up stored login info for the host and account and resumes with ActionSuccess or
      * ErrorResult.
      */
     public static Object loginWithSavedAccount(
@@ -150,7 +150,7 @@ public abstract class LoginHelper {
                 if (infoEntity2 != null) {
                     if (continuation.isActive()) {
                         try {
-                            continuation.resume(new ApiSuccess2(infoEntity2));
+                            continuation.resume(new ActionSuccess(infoEntity2));
                         } catch (Exception ignored) {
                             // failures while resuming are ignored
                         }

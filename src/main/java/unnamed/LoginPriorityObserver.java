@@ -55,7 +55,7 @@ public final class LoginPriorityObserver extends SuspendLambda implements Combin
             // completes or is cancelled.
             if (loginInfoEntity != null && client.isActive()) {
                 try {
-                    client.resume(new ApiSuccess2(loginInfoEntity));
+                    client.resume(new ActionSuccess(loginInfoEntity));
                 } catch (Exception e) {
                     failure = e;
                 }
@@ -63,7 +63,7 @@ public final class LoginPriorityObserver extends SuspendLambda implements Combin
         } else if (event instanceof LoginPriorityEvent.UpdateFailed && client.isActive()) {
             try {
                 client.resume(
-                        new ApiError3(
+                        new ErrorResult2(
                                 ((LoginPriorityEvent.UpdateFailed) event).getErrorCode(),
                                 "Login failed when uploading."));
             } catch (Exception e) {

@@ -30,7 +30,7 @@ public final class MediaBackupSettingsHandler implements Function1 {
         UnitValue unit = UnitValue.INSTANCE;
         MediaBackupSettingsActivity mediaBackupSettingsActivity = this.activity;
         // Cases 0 to 3 take Boolean, Integer, Integer and Integer; cases 4 to 7 and the default
-        // take Boolean, Integer, Integer, ApiResponse and ApiResponse.
+        // take Boolean, Integer, Integer, ActionResult and ActionResult.
         switch (this.caseIndex) {
             case 0:
                 Boolean bool = (Boolean) obj;
@@ -185,12 +185,12 @@ public final class MediaBackupSettingsHandler implements Function1 {
                         }
                         return unit;
                     case 7:
-                        ApiResponse it6 = (ApiResponse) obj;
+                        ActionResult it6 = (ActionResult) obj;
                         int companion7 = MediaBackupSettingsActivity.Companion;
                         mediaBackupSettingsActivity.hideLoading();
                         // When backup is off and the NAS version is not newer than 4.3.0.A000, or
                         // is unknown, the screen closes instead of opening the editor.
-                        if (it6 instanceof ApiSuccess2) {
+                        if (it6 instanceof ActionSuccess) {
                             if (!mediaBackupSettingsActivity.viewModel().savedSettings.getOpen()) {
                                 NasInfoEntity nasInfoEntity = AppConfig.nasInfo;
                                 if (!AppUtils.isVersionNewer("4.3.0.A000", nasInfoEntity != null ? nasInfoEntity.getVersion() : null)) {
@@ -200,26 +200,26 @@ public final class MediaBackupSettingsHandler implements Function1 {
                             }
                             mediaBackupSettingsActivity.openEditor();
                         } else {
-                            // ApiResponse is expected to be only ApiSuccess2 or ApiError3; any
+                            // ActionResult is expected to be only ActionSuccess or ErrorResult2; any
                             // other subtype throws.
-                            if (!(it6 instanceof ApiError3)) {
+                            if (!(it6 instanceof ErrorResult2)) {
                                 throw new NoWhenBranchMatchedException();
                             }
                             ErrorMessageResolver errorMessageResolver = ErrorMessageResolver.instance;
-                            ApiError3 apiError3 = (ApiError3) it6;
+                            ErrorResult2 apiError3 = (ErrorResult2) it6;
                             ErrorMessageResolver.showError(mediaBackupSettingsActivity, apiError3.code, apiError3.message);
                         }
                         return unit;
                     default:
-                        ApiResponse it7 = (ApiResponse) obj;
+                        ActionResult it7 = (ActionResult) obj;
                         int companion8 = MediaBackupSettingsActivity.Companion;
                         mediaBackupSettingsActivity.hideLoading();
-                        if (it7 instanceof ApiSuccess2) {
+                        if (it7 instanceof ActionSuccess) {
                             // The success payload is taken to be a NasLoginInfoEntity; a different
                             // type throws ClassCastException here.
-                            mediaBackupSettingsActivity.loginWithInfo((NasLoginInfoEntity) ((ApiSuccess2) it7).data);
+                            mediaBackupSettingsActivity.loginWithInfo((NasLoginInfoEntity) ((ActionSuccess) it7).data);
                         } else {
-                            if (!(it7 instanceof ApiError3)) {
+                            if (!(it7 instanceof ErrorResult2)) {
                                 throw new NoWhenBranchMatchedException();
                             }
                             DialogUtils.showInfoDialog(mediaBackupSettingsActivity, mediaBackupSettingsActivity.getString(R.string.title_information), mediaBackupSettingsActivity.getString(R.string.error_unable_to_obtain_file_or_folder_list_please_try_again), mediaBackupSettingsActivity.getString(R.string.action_ok), new DialogClickListener2(13));

@@ -333,7 +333,7 @@ class MultiStepCoroutine(
                             continue@loop
                         }
                         3 -> try {
-                            val response = loginResponse as ApiResponse
+                            val response = loginResponse as ActionResult
                             val parser = ResponseParser.INSTANCE
                             val block = SuspendBlock(2, null, 14)
                             arg0 = scope

@@ -17,7 +17,7 @@ class NasLoginCoroutine(
         // while the login is running.
         loginHolder.job = nasLoginDeferred
         val result = nasLoginDeferred.await()
-        if (result is ApiSuccess2) {
+        if (result is ActionSuccess) {
             val resultPair = result.value as ResultPair
             val nasLoginInfo = resultPair.first as NasLoginInfoEntity
             // HTTPS is inferred from the URL prefix, case-sensitively, and written back onto the
@@ -27,9 +27,9 @@ class NasLoginCoroutine(
             val nasInfoEntity = resultPair.second as NasInfoEntity
             return LoginStatusEvent.LoginSuccess(nasLoginInfo, nasInfoEntity, loginMode)
         }
-        // An ApiError3 keeps its code and the login info from the binding; any other result maps
+        // An ErrorResult2 keeps its code and the login info from the binding; any other result maps
         // to code 9000 with no info.
-        return if (result is ApiError3) {
+        return if (result is ErrorResult2) {
             LoginStatusEvent.LoginFailed(result.code, resultRef.loginInfo as NasLoginInfoEntity)
         } else {
             LoginStatusEvent.LoginFailed(9000, null)

@@ -17,7 +17,7 @@ class P2pInfoLoader(val nasLoginInfo: NasLoginInfoEntity) : DelayedRequest() {
     val requestId: Int = this.hashCode()
 
 
-    suspend fun fetchP2pInfo(): ApiResponse {
+    suspend fun fetchP2pInfo(): ActionResult {
         try {
 
             // A delayMillis of zero or less means the request is sent at once.
@@ -30,13 +30,13 @@ class P2pInfoLoader(val nasLoginInfo: NasLoginInfoEntity) : DelayedRequest() {
             val qrSerial = nasLoginInfo.qrSerial
 
             val response = P2pRequests.sync(serial, qrSerial, cloudId)
-            if (response is ApiResponse.Success<*>) {
+            if (response is ActionResult.Success<*>) {
                 // Data of any other type throws ClassCastException here, which ends up as error
                 // 8888 below.
                 p2pObject = response.data as P2PObject?
                 if (p2pObject == null) {
 
-                    return ApiResponse.Error(9001, "no p2p object")
+                    return ActionResult.Error(9001, "no p2p object")
                 }
                 val infosBean = p2pObject?.infos
 
@@ -68,19 +68,19 @@ class P2pInfoLoader(val nasLoginInfo: NasLoginInfoEntity) : DelayedRequest() {
                 }
                 // On success the result is the requestId, not the object; read p2pObject from this
                 // loader.
-                return ApiResponse.Success(requestId)
+                return ActionResult.Success(requestId)
             } else {
                 // Any non-success response is passed on unchanged.
                 return response
             }
         } catch (e: VelvezaConnectionException) {
-            return ApiResponse.Error(e.errorCode, e.message)
+            return ActionResult.Error(e.errorCode, e.message)
         } catch (e: SSLHandshakeException) {
-            return ApiResponse.Error(9224, requestId.toString())
+            return ActionResult.Error(9224, requestId.toString())
         } catch (e: Exception) {
-            return ApiResponse.Error(8888, e.message)
+            return ActionResult.Error(8888, e.message)
         } catch (e: Error) {
-            return ApiResponse.Error(8888, e.message)
+            return ActionResult.Error(8888, e.message)
         }
     }
 }

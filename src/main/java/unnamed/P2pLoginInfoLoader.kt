@@ -18,7 +18,7 @@ internal class P2pLoginInfoLoader(private val nasLoginInfo: NasLoginInfoEntity) 
     var p2pObject: P2PObject? = null
     val identity: Int = this.hashCode()
 
-    suspend fun fetchP2pInfo(): ApiResponse {
+    suspend fun fetchP2pInfo(): ActionResult {
         try {
             // A positive delayMillis staggers this candidate against the others; zero or negative
             // starts at once.

@@ -29,17 +29,17 @@ public final class PasswordChangeObserver implements CollectedValue {
         String str = "";
         switch (this.caseIndex) {
             case 0:
-                ApiResponse apiResponse = (ApiResponse) switchResult;
+                ActionResult apiResponse = (ActionResult) switchResult;
                 // Only a true success calls handleResult; false and errors are ignored.
-                if ((apiResponse instanceof ApiSuccess2) && ((Boolean) ((ApiSuccess2) apiResponse).value).booleanValue()) {
+                if ((apiResponse instanceof ActionSuccess) && ((Boolean) ((ActionSuccess) apiResponse).value).booleanValue()) {
                     PasswordChangeActivity.handleResult(passwordChangeActivity, 9238, "");
                     return unitValue;
                 }
                 return unitValue;
             case 1:
-                ApiResponse apiResponse2 = (ApiResponse) switchResult;
-                if (apiResponse2 instanceof ApiSuccess2) {
-                    ArrayList list = (ArrayList) ((ApiSuccess2) apiResponse2).value;
+                ActionResult apiResponse2 = (ActionResult) switchResult;
+                if (apiResponse2 instanceof ActionSuccess) {
+                    ArrayList list = (ArrayList) ((ActionSuccess) apiResponse2).value;
                     int z2 = PasswordChangeActivity.MODE;
                     // With an empty password every rule stays unchecked; otherwise a rule is
                     // checked when its code is absent from the list.
@@ -54,7 +54,7 @@ public final class PasswordChangeObserver implements CollectedValue {
                         passwordChangeActivity.getBinding().upperLowerRule.setChecked(false);
                         passwordChangeActivity.getBinding().specialCharRule.setChecked(false);
                     }
-                } else if (apiResponse2 instanceof ApiError3) {
+                } else if (apiResponse2 instanceof ErrorResult2) {
                     int z3 = PasswordChangeActivity.MODE;
                     passwordChangeActivity.getBinding().minLengthRule.setVisibility(8);
                     passwordChangeActivity.getBinding().alphaNumericRule.setVisibility(8);
@@ -65,9 +65,9 @@ public final class PasswordChangeObserver implements CollectedValue {
                 }
                 return unitValue;
             case 2:
-                ApiResponse apiResponse3 = (ApiResponse) switchResult;
+                ActionResult apiResponse3 = (ActionResult) switchResult;
                 PasswordChangeActivity.hideLoading(passwordChangeActivity);
-                if (apiResponse3 instanceof ApiSuccess2) {
+                if (apiResponse3 instanceof ActionSuccess) {
                     AdvancedPasswordSettings advancedPasswordSettings = passwordChangeActivity.getViewModel().passwordSettings;
                     TextView textView = passwordChangeActivity.getBinding().minLengthRule;
                     int i2 = StringRes.lib_velveza_login_label_min_length;
@@ -81,7 +81,7 @@ public final class PasswordChangeObserver implements CollectedValue {
                     passwordChangeActivity.getBinding().upperLowerRule.setVisibility(advancedPasswordSettings.isUpperLower() ? 0 : 8);
                     passwordChangeActivity.getBinding().specialCharRule.setVisibility(advancedPasswordSettings.isSpecialChar() ? 0 : 8);
                 } else {
-                    if (!(apiResponse3 instanceof ApiError3)) {
+                    if (!(apiResponse3 instanceof ErrorResult2)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     passwordChangeActivity.getBinding().minLengthRule.setVisibility(8);
@@ -91,17 +91,17 @@ public final class PasswordChangeObserver implements CollectedValue {
                 }
                 return unitValue;
             case 3:
-                ApiResponse apiResponse4 = (ApiResponse) switchResult;
-                if (apiResponse4 instanceof ApiSuccess2) {
+                ActionResult apiResponse4 = (ActionResult) switchResult;
+                if (apiResponse4 instanceof ActionSuccess) {
                     int z4 = PasswordChangeActivity.MODE;
                     passwordChangeActivity.getBinding().newPasswordLayout.setError(null);
                 } else {
-                    if (!(apiResponse4 instanceof ApiError3)) {
+                    if (!(apiResponse4 instanceof ErrorResult2)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     int z5 = PasswordChangeActivity.MODE;
                     TextInputLayout textInputLayout = passwordChangeActivity.getBinding().newPasswordLayout;
-                    int i3 = ((ApiError3) apiResponse4).code;
+                    int i3 = ((ErrorResult2) apiResponse4).code;
                     // Only codes 9228, 9237 and 9230–9233 show a message on the field; any other
                     // code clears it.
                     if (i3 != 9228 && i3 != 9237) {
@@ -120,25 +120,25 @@ public final class PasswordChangeObserver implements CollectedValue {
                 }
                 return unitValue;
             case 4:
-                ApiResponse apiResponse5 = (ApiResponse) switchResult;
-                if (apiResponse5 instanceof ApiSuccess2) {
+                ActionResult apiResponse5 = (ActionResult) switchResult;
+                if (apiResponse5 instanceof ActionSuccess) {
                     int z6 = PasswordChangeActivity.MODE;
                     passwordChangeActivity.getBinding().confirmPasswordLayout.setError(null);
                 } else {
-                    if (!(apiResponse5 instanceof ApiError3)) {
+                    if (!(apiResponse5 instanceof ErrorResult2)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     int z7 = PasswordChangeActivity.MODE;
-                    passwordChangeActivity.getBinding().confirmPasswordLayout.setError(AppUtils.getLoginErrorMessage(passwordChangeActivity, ((ApiError3) apiResponse5).code));
+                    passwordChangeActivity.getBinding().confirmPasswordLayout.setError(AppUtils.getLoginErrorMessage(passwordChangeActivity, ((ErrorResult2) apiResponse5).code));
                 }
                 return unitValue;
             case 5:
-                ApiResponse apiResponse6 = (ApiResponse) switchResult;
-                if (apiResponse6 instanceof ApiSuccess2) {
+                ActionResult apiResponse6 = (ActionResult) switchResult;
+                if (apiResponse6 instanceof ActionSuccess) {
                     int z8 = PasswordChangeActivity.MODE;
-                    passwordChangeActivity.getBinding().confirmButton.setEnabled(((Boolean) ((ApiSuccess2) apiResponse6).value).booleanValue());
+                    passwordChangeActivity.getBinding().confirmButton.setEnabled(((Boolean) ((ActionSuccess) apiResponse6).value).booleanValue());
                 } else {
-                    if (!(apiResponse6 instanceof ApiError3)) {
+                    if (!(apiResponse6 instanceof ErrorResult2)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     int z9 = PasswordChangeActivity.MODE;
@@ -146,20 +146,20 @@ public final class PasswordChangeObserver implements CollectedValue {
                 }
                 return unitValue;
             default:
-                ApiResponse apiResponse7 = (ApiResponse) switchResult;
-                if (apiResponse7 instanceof ApiSuccess2) {
-                    if (((Boolean) ((ApiSuccess2) apiResponse7).value).booleanValue()) {
+                ActionResult apiResponse7 = (ActionResult) switchResult;
+                if (apiResponse7 instanceof ActionSuccess) {
+                    if (((Boolean) ((ActionSuccess) apiResponse7).value).booleanValue()) {
                         PasswordChangeActivity.hideLoading(passwordChangeActivity);
                         // The button text depends on whether a login is currently held.
                         String string = LoginHolder.currentLogin != null ? passwordChangeActivity.getString(StringRes.ok) : passwordChangeActivity.getString(StringRes.lib_velveza_login_msg_go_back_to_login_view);
                         DialogUtils.showMessageDialog(passwordChangeActivity, "", passwordChangeActivity.getString(StringRes.lib_velveza_login_msg_keep_old_password), string, new PasswordChangeDialogListener(passwordChangeActivity, 1));
                     }
                 } else {
-                    if (!(apiResponse7 instanceof ApiError3)) {
+                    if (!(apiResponse7 instanceof ErrorResult2)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     PasswordChangeActivity.hideLoading(passwordChangeActivity);
-                    ApiError3 apiError3 = (ApiError3) apiResponse7;
+                    ErrorResult2 apiError3 = (ErrorResult2) apiResponse7;
                     int i5 = apiError3.code;
                     String str2 = apiError3.message;
                     // Codes 5401 and 50132 only show an error dialog; other codes also start the

@@ -59,7 +59,7 @@ public final class PeerListenerImpl implements RtcPeerConnection.PeerListener {
             return;
         }
         boolRef.value = true;
-        ApiSuccess2 apiSuccess2 = new ApiSuccess2(peerID);
+        ActionSuccess apiSuccess2 = new ActionSuccess(peerID);
         this.callback.complete(apiSuccess2);
     }
 }

@@ -30,8 +30,8 @@ public final class ResultObserver implements Function1 {
         String string;
         int id = this.classId;
         LocalFileFragment localFileFragment = this.fragment;
-        // Cases 0 to 2 take a FileResult, every other id an ApiResponse; an id outside 0 to 2
-        // always falls to the ApiResponse branch.
+        // Cases 0 to 2 take a FileResult, every other id an ActionResult; an id outside 0 to 2
+        // always falls to the ActionResult branch.
         switch (id) {
             case 0:
                 FileResult fileResult = (FileResult) obj;
@@ -116,7 +116,7 @@ public final class ResultObserver implements Function1 {
                 }
                 return UnitValue.INSTANCE;
             default:
-                ApiResponse apiResponse = (ApiResponse) obj;
+                ActionResult apiResponse = (ActionResult) obj;
                 localFileFragment.hideLoading();
                 if (apiResponse instanceof ApiSuccess) {
                     Object data = ((ApiSuccess) apiResponse).data;
@@ -133,7 +133,7 @@ public final class ResultObserver implements Function1 {
                     // The success payload is taken to be a List.
                     localFileFragment.onFilesChanged((List) data);
                 } else {
-                    // ApiResponse is treated as either ApiSuccess or ApiError; any other subtype
+                    // ActionResult is treated as either ApiSuccess or ApiError; any other subtype
                     // throws.
                     if (!(apiResponse instanceof ApiError)) {
                         throw new NoWhenBranchMatchedException();

@@ -6,13 +6,13 @@ import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.Continuation;
 
 /**
- * Coroutine body that posts a stored ApiResponse to one of the view model's holders, chosen by
+ * Coroutine body that posts a stored ActionResult to one of the view model's holders, chosen by
  * caseIndex; s() copies it and o() runs the copy.
  */
 public final class ResultPostLambda extends nn5 implements u12 {
     public final ShareFolderViewModel2 viewModel;
 
-    public final ApiResponse result;
+    public final ActionResult result;
 
     public final int caseIndex;
 
@@ -20,7 +20,7 @@ public final class ResultPostLambda extends nn5 implements u12 {
      * Argument order is viewModel then result; the other constructor reverses it and fixes the
      * case to 1.
      */
-    public ResultPostLambda(ShareFolderViewModel2 viewModel, ApiResponse result, Continuation continuation, int caseIndex) {
+    public ResultPostLambda(ShareFolderViewModel2 viewModel, ActionResult result, Continuation continuation, int caseIndex) {
 
         super(2, continuation);
         this.caseIndex = caseIndex;
@@ -31,7 +31,7 @@ public final class ResultPostLambda extends nn5 implements u12 {
     /**
      * The only constructor that produces case 1, the navigation case.
      */
-    public ResultPostLambda(ApiResponse result, ShareFolderViewModel2 viewModel, Continuation continuation) {
+    public ResultPostLambda(ActionResult result, ShareFolderViewModel2 viewModel, Continuation continuation) {
         super(2, continuation);
         this.caseIndex = 1;
         this.result = result;
@@ -85,17 +85,17 @@ public final class ResultPostLambda extends nn5 implements u12 {
             case 1:
                 t27.c(state);
                 // a successful list result is reduced to its first item
-                if (this.result instanceof ApiSuccess2) {
-                    ApiResponse success = this.result;
-                    if (!((List)((ApiSuccess2)success).data).isEmpty()) {
-                        ((sh3)this.viewModel.navigationLazy.getValue()).h(new ApiSuccess2(((List)((ApiSuccess2)success).data).get(0)));
+                if (this.result instanceof ActionSuccess) {
+                    ActionResult success = this.result;
+                    if (!((List)((ActionSuccess)success).data).isEmpty()) {
+                        ((sh3)this.viewModel.navigationLazy.getValue()).h(new ActionSuccess(((List)((ActionSuccess)success).data).get(0)));
                     } else {
-                        ((sh3)this.viewModel.navigationLazy.getValue()).h(new ApiError3(9316, "unable to download files!"));
+                        ((sh3)this.viewModel.navigationLazy.getValue()).h(new ErrorResult2(9316, "unable to download files!"));
                     }
                 } else {
-                    // Any result that is neither ApiSuccess2 nor ApiError3 ends in
+                    // Any result that is neither ActionSuccess nor ErrorResult2 ends in
                     // NoWhenBranchMatchedException, and nothing is posted.
-                    if (!(this.result instanceof ApiError3)) {
+                    if (!(this.result instanceof ErrorResult2)) {
                         throw new NoWhenBranchMatchedException();
                     }
 

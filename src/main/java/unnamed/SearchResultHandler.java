@@ -25,7 +25,7 @@ public final class SearchResultHandler implements Function1 {
     @Override
     public final Object invoke(Object result) {
         int mode = this.mode;
-        ApiResponse response = (ApiResponse) result;
+        ActionResult response = (ActionResult) result;
         switch (mode) {
             case 0: {
                 // Search finished: open the results as a new list page
@@ -38,11 +38,11 @@ public final class SearchResultHandler implements Function1 {
                     }
                 }
 
-                if (response instanceof ApiSuccess2) {
+                if (response instanceof ActionSuccess) {
                     FragmentActivity context = owner.getActivity();
                     if (context != null) {
 
-                        ShareFolderSearchResultContentData data = (ShareFolderSearchResultContentData) ((ApiSuccess2) response).data;
+                        ShareFolderSearchResultContentData data = (ShareFolderSearchResultContentData) ((ActionSuccess) response).data;
                         if (data.getOverLimit() == 1) {
 
                             DismissListener listener = new DismissListener(0);
@@ -91,9 +91,9 @@ public final class SearchResultHandler implements Function1 {
                         owner.listFragment = fragment;
                         owner.updateToolbar();
                     }
-                } else if (response instanceof ApiError3) {
+                } else if (response instanceof ErrorResult2) {
 
-                    ApiError3 error = (ApiError3) response;
+                    ErrorResult2 error = (ErrorResult2) response;
 
                     SearchCallback callback = new SearchCallback(owner, 1);
                     owner.handleError(error.errorCode, error.errorMessage, callback);
@@ -105,10 +105,10 @@ public final class SearchResultHandler implements Function1 {
             default: {
                 ShareFolderFragment2 owner = this.host;
                 owner.resetSearch();
-                if (response instanceof ApiSuccess2) {
+                if (response instanceof ActionSuccess) {
                     owner.dismissSearch();
-                } else if (response instanceof ApiError3) {
-                    ApiError3 error = (ApiError3) response;
+                } else if (response instanceof ErrorResult2) {
+                    ErrorResult2 error = (ErrorResult2) response;
                     owner.handleError(error.errorCode, error.errorMessage, new SearchCallback(owner, 0));
                 } else {
                     throw new NoWhenBranchMatchedException();

@@ -255,10 +255,10 @@ public final class SettingsCollector extends SuspendLambdaBase implements TwoArg
                     ApiResult result = this.result;
                     // A success is rewrapped with only the recycle bin flag, so observers of this
                     // holder receive a boolean, not the settings.
-                    if (result instanceof ApiSuccess2) {
+                    if (result instanceof ActionSuccess) {
                         // only the recycle bin flag of the loaded settings is published
-                        EzSyncSettings settings = (EzSyncSettings) ((ApiSuccess2) result).data;
-                        ((FileData2) loadingHolder.getValue()).setValue(new ApiSuccess2(settings.getEnableRecycleBin()));
+                        EzSyncSettings settings = (EzSyncSettings) ((ActionSuccess) result).data;
+                        ((FileData2) loadingHolder.getValue()).setValue(new ActionSuccess(settings.getEnableRecycleBin()));
                     } else {
                         // Only success and error are expected; any other result type aborts with
                         // the no-branch exception.

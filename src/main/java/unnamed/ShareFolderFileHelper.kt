@@ -271,7 +271,7 @@ class ShareFolderFileHelper(val kind: Int) : ByteRangeCopier, MapSourceReader, N
         shouldMount: Boolean,
         nas: NasLoginInfoEntity?,
         showHidden: Boolean,
-    ): ApiResponse<IndexContentData> {
+    ): ActionResult<IndexContentData> {
         // With shouldMount set, the call goes through the stat check first. mountShareFolder then
         // calls back here with shouldMount false when the status is 0.
         if (shouldMount) {
@@ -330,7 +330,7 @@ class ShareFolderFileHelper(val kind: Int) : ByteRangeCopier, MapSourceReader, N
         sorts: Int?,
         nas: NasLoginInfoEntity?,
         showHidden: Boolean,
-    ): ApiResponse<IndexContentData> {
+    ): ActionResult<IndexContentData> {
         val stat = when (val response = getFileStat(nas, path)) {
             is ApiSuccess -> {
                 val isMounted = response.value.status

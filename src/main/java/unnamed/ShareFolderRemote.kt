@@ -383,7 +383,7 @@ class ShareFolderRemote : ResultMapper, MessageInfoProvider, PoolFactory, Failur
 
     }
 
-    suspend fun fetchStat(path: String): ApiResponse {
+    suspend fun fetchStat(path: String): ActionResult {
         ApiFactory.instance
         val prefs = LoginSharePref.store
         val apiService = ApiServiceFactory.create<ShareApi>(
@@ -398,20 +398,20 @@ class ShareFolderRemote : ResultMapper, MessageInfoProvider, PoolFactory, Failur
             result, ShareFolderContinuation2(2, null, 8)
         )
         return when (state) {
-            is ApiSuccess2 -> {
+            is ActionSuccess -> {
                 state
             }
 
-            is ApiError3 -> {
+            is ErrorResult2 -> {
                 // Error codes 5001 and 5002 are remapped to 50011 and 50021 with an empty message.
                 // Other errors pass through unchanged.
                 when (state.code) {
                     5001 -> {
-                        ApiError3(50011, "")
+                        ErrorResult2(50011, "")
                     }
 
                     5002 -> {
-                        ApiError3(50021, "")
+                        ErrorResult2(50021, "")
                     }
 
                     else -> {
@@ -436,8 +436,8 @@ class ShareFolderRemote : ResultMapper, MessageInfoProvider, PoolFactory, Failur
 
         // Any non-success stat response becomes the generic error 9000, and the original code is
         // dropped.
-        if (response !is ApiSuccess2) {
-            return ApiError3(9000, "")
+        if (response !is ActionSuccess) {
+            return ErrorResult2(9000, "")
         }
         val vol: ShareFolderCifsStateData = response.data as ShareFolderCifsStateData
 
@@ -488,7 +488,7 @@ class ShareFolderRemote : ResultMapper, MessageInfoProvider, PoolFactory, Failur
                         code = vol.getMntErr()
                     }
                 }
-                return ApiError3(code, "")
+                return ErrorResult2(code, "")
             }
 
         }

@@ -112,7 +112,7 @@ class ShareFolderRepository(
 
     suspend fun getFileProperty(file: ShareFolderFile): Any = guard {
         val executor = apiClient as RequestExecutor?
-        executor?.stat(file.parentPath, file.filePath) as ApiResponse?
+        executor?.stat(file.parentPath, file.filePath) as ActionResult?
             ?: throw VelvezaConnectionException(9337, "unable to get property!")
     }
 
@@ -133,7 +133,7 @@ class ShareFolderRepository(
             false,
             LoginSession.current,
             order
-        ) as ApiResponse? ?: throw VelvezaConnectionException(
+        ) as ActionResult? ?: throw VelvezaConnectionException(
             9326,
             "unable to get file list!"
         )
@@ -161,7 +161,7 @@ class ShareFolderRepository(
             limit,
             offset,
             sortBy
-        ) as ApiResponse? ?: throw VelvezaConnectionException(
+        ) as ActionResult? ?: throw VelvezaConnectionException(
             9331,
             "unable to get search list!"
         )
@@ -174,14 +174,14 @@ class ShareFolderRepository(
         }
         return guard {
             val executor = apiClient as RequestExecutor?
-            executor?.thumbnail(file, thumbnailSize, refresh) as ApiResponse?
+            executor?.thumbnail(file, thumbnailSize, refresh) as ActionResult?
                 ?: throw VelvezaConnectionException(9320, "unable to get file thumbnail!")
         }
     }
 
     suspend fun getVideoInfo(filePath: ShareFolderFile): Any = guard {
         val executor = apiClient as RequestExecutor?
-        executor?.videoInfo(filePath.filePath) as ApiResponse?
+        executor?.videoInfo(filePath.filePath) as ActionResult?
             ?: throw VelvezaConnectionException(9367, "unable to get video information!")
     }
 
@@ -391,7 +391,7 @@ class ShareFolderRepository(
         overwrite: Boolean
     ): Any = guard {
         val executor = apiClient as RequestExecutor?
-        executor?.move(destinationPath, filePaths, overwrite) as ApiResponse?
+        executor?.move(destinationPath, filePaths, overwrite) as ActionResult?
             ?: throw VelvezaConnectionException(9344, "unable to move files!")
     }
 
@@ -478,7 +478,7 @@ class ShareFolderRepository(
 
     suspend fun removeFavorite(itemId: String?): Any = guard {
         val executor = apiClient as RequestExecutor?
-        executor?.removeFavorite(itemId) as ApiResponse?
+        executor?.removeFavorite(itemId) as ActionResult?
             ?: throw VelvezaConnectionException(9334, "unable to remove from favorite!")
     }
 
@@ -487,7 +487,7 @@ class ShareFolderRepository(
         parentPath: String?
     ): Any = guard {
         val executor = apiClient as RequestExecutor?
-        executor?.rename(file, parentPath) as ApiResponse?
+        executor?.rename(file, parentPath) as ActionResult?
             ?: throw VelvezaConnectionException(9332, "unable to rename this file!")
     }
 
@@ -496,7 +496,7 @@ class ShareFolderRepository(
         flags: Int
     ): Any = guard {
         val executor = apiClient as RequestExecutor?
-        executor?.restore(filePaths, flags) as ApiResponse?
+        executor?.restore(filePaths, flags) as ActionResult?
             ?: throw VelvezaConnectionException(9335, "unable to restore files!")
     }
 
@@ -505,7 +505,7 @@ class ShareFolderRepository(
         queryParams: String?
     ): Any = guard {
         val searchRepository = keysetManager as ShareFolderSearchRepository?
-        searchRepository?.startAdvancedSearch(keyword, queryParams) as ApiResponse?
+        searchRepository?.startAdvancedSearch(keyword, queryParams) as ActionResult?
             ?: throw VelvezaConnectionException(9329, "search failed!")
     }
 
@@ -524,7 +524,7 @@ class ShareFolderRepository(
 
     suspend fun stopSearch(taskId: Long): Any = guard {
         val searchRepository = keysetManager as ShareFolderSearchRepository?
-        searchRepository?.stopSearch(taskId) as ApiResponse?
+        searchRepository?.stopSearch(taskId) as ActionResult?
             ?: throw VelvezaConnectionException(9330, "stop search failed!")
     }
 
@@ -556,13 +556,13 @@ class ShareFolderRepository(
         overwrite: Boolean
     ): Any = guard {
         val uploader = aead as UploadService?
-        uploader?.uploadFiles(destinationPath, filePaths, overwrite) as ApiResponse?
+        uploader?.uploadFiles(destinationPath, filePaths, overwrite) as ActionResult?
             ?: throw VelvezaConnectionException(9339, "unable to upload files!")
     }
 
     suspend fun addFavorite(path: String?): Any = guard {
         val executor = apiClient as RequestExecutor?
-        executor?.addFavorite(path) as ApiResponse?
+        executor?.addFavorite(path) as ActionResult?
             ?: throw VelvezaConnectionException(9333, "unable to add to favorite!")
     }
 
@@ -633,7 +633,7 @@ class ShareFolderRepository(
         filePaths: List<String>?
     ): Any = guard {
         val transfer = masterKeyUri as TransferService?
-        transfer?.cacheFiles(application, filePaths) as ApiResponse?
+        transfer?.cacheFiles(application, filePaths) as ActionResult?
             ?: throw VelvezaConnectionException(9346, "unable to cache files!")
     }
 
@@ -642,7 +642,7 @@ class ShareFolderRepository(
         taskId: Long
     ): Any = guard {
         val executor = apiClient as RequestExecutor?
-        executor?.cancelAction(unused, taskId) as ApiResponse?
+        executor?.cancelAction(unused, taskId) as ActionResult?
             ?: throw VelvezaConnectionException(9361, "unable to cancel action: $unused")
     }
 
@@ -652,13 +652,13 @@ class ShareFolderRepository(
         entity: NasInfoEntity?
     ): Any = guard {
         val executor = apiClient as RequestExecutor?
-        executor?.checkFileExist(filename, parentEntity, entity) as ApiResponse?
+        executor?.checkFileExist(filename, parentEntity, entity) as ActionResult?
             ?: throw VelvezaConnectionException(9368, "unable to check file exist")
     }
 
     suspend fun getExtractFileProgress(taskId: Long): Any = guard {
         val executor = apiClient as RequestExecutor?
-        executor?.compressProgress(taskId) as ApiResponse?
+        executor?.compressProgress(taskId) as ActionResult?
             ?: throw VelvezaConnectionException(9363, "unable to get compress / extract files progress!")
     }
 
@@ -678,7 +678,7 @@ class ShareFolderRepository(
             compressIndividually,
             filename,
             password
-        ) as ApiResponse? ?: throw VelvezaConnectionException(9342, "unable to compress files!")
+        ) as ActionResult? ?: throw VelvezaConnectionException(9342, "unable to compress files!")
     }
 
     suspend fun copyFiles(
@@ -687,13 +687,13 @@ class ShareFolderRepository(
         overwrite: Boolean
     ): Any = guard {
         val executor = apiClient as RequestExecutor?
-        executor?.copy(destinationPath, filePaths, overwrite) as ApiResponse?
+        executor?.copy(destinationPath, filePaths, overwrite) as ActionResult?
             ?: throw VelvezaConnectionException(9343, "unable to copy files!")
     }
 
     suspend fun getCopyMoveFilesProgress(taskId: Long, isContinuedTask: Boolean): Any = guard {
         val executor = apiClient as RequestExecutor?
-        executor?.copyMoveProgress(taskId, isContinuedTask) as ApiResponse?
+        executor?.copyMoveProgress(taskId, isContinuedTask) as ActionResult?
             ?: throw VelvezaConnectionException(9362, "unable to get copy / move files progress!")
     }
 
@@ -703,7 +703,7 @@ class ShareFolderRepository(
         entity: NasLoginInfoEntity?
     ): Any = guard {
         val remote = context as ShareFolderFileHelper?
-        remote?.createDirectory(parentPath, folderName, entity, true) as ApiResponse?
+        remote?.createDirectory(parentPath, folderName, entity, true) as ActionResult?
             ?: throw VelvezaConnectionException(9305, "Cannot create folder!")
     }
 
@@ -712,7 +712,7 @@ class ShareFolderRepository(
         newFolderName: String?
     ): Any = guard {
         val executor = apiClient as RequestExecutor?
-        executor?.createFolder(destinationPath, newFolderName) as ApiResponse?
+        executor?.createFolder(destinationPath, newFolderName) as ActionResult?
             ?: throw VelvezaConnectionException(9305, "Cannot create folder!")
     }
 
@@ -726,18 +726,18 @@ class ShareFolderRepository(
             folderName,
             LoginSession.current,
             false
-        ) as ApiResponse? ?: throw VelvezaConnectionException(9305, "Cannot create folder!")
+        ) as ActionResult? ?: throw VelvezaConnectionException(9305, "Cannot create folder!")
     }
 
     suspend fun deleteFiles(filePaths: List<String>?): Any = guard {
         val executor = apiClient as RequestExecutor?
-        executor?.delete(filePaths) as ApiResponse?
+        executor?.delete(filePaths) as ActionResult?
             ?: throw VelvezaConnectionException(9336, "unable to delete files!")
     }
 
     suspend fun getDeleteFilesProgress(taskId: Long): Any = guard {
         val executor = apiClient as RequestExecutor?
-        executor?.deleteProgress(taskId) as ApiResponse?
+        executor?.deleteProgress(taskId) as ActionResult?
             ?: throw VelvezaConnectionException(9360, "unable to get delete files progress!")
     }
 
@@ -746,19 +746,19 @@ class ShareFolderRepository(
         filePaths: List<String>?
     ): Any = guard {
         val transfer = masterKeyUri as TransferService?
-        transfer?.downloadFiles(folderPath, filePaths) as ApiResponse?
+        transfer?.downloadFiles(folderPath, filePaths) as ActionResult?
             ?: throw VelvezaConnectionException(9340, "unable to download files!")
     }
 
     suspend fun editFavorite(oldPath: String?, newPath: String?): Any = guard {
         val executor = apiClient as RequestExecutor?
-        executor?.editFavorite(oldPath, newPath) as ApiResponse?
+        executor?.editFavorite(oldPath, newPath) as ActionResult?
             ?: throw VelvezaConnectionException(9364, "unable to edit favorite!")
     }
 
     suspend fun emptyRecycleBin(folderPath: String?): Any = guard {
         val executor = apiClient as RequestExecutor?
-        executor?.emptyRecycleBin(folderPath) as ApiResponse?
+        executor?.emptyRecycleBin(folderPath) as ActionResult?
             ?: throw VelvezaConnectionException(9341, "unable to empty recycle bin!")
     }
 
@@ -774,7 +774,7 @@ class ShareFolderRepository(
         // The copy goes to the folder "ezsync/" followed by the timestamp. For example, the
         // timestamp "1700000000" gives "ezsync/1700000000".
         val destination = String.format("ezsync/%s", syncTimeStamp)
-        executor.copy(destination, includeHidden, recycleBin) as ApiResponse?
+        executor.copy(destination, includeHidden, recycleBin) as ActionResult?
             ?: throw VelvezaConnectionException(9345, "unable to move files!")
     }
 
@@ -785,7 +785,7 @@ class ShareFolderRepository(
         password: String?
     ): Any = guard {
         val executor = apiClient as RequestExecutor?
-        executor?.extract(file, destinationPath, overwrite, password) as ApiResponse?
+        executor?.extract(file, destinationPath, overwrite, password) as ActionResult?
             ?: throw VelvezaConnectionException(9338, "unable to extract file!")
     }
 
@@ -902,7 +902,7 @@ class ShareFolderRepository(
             false,
             entityForParent,
             order
-        ) as ApiResponse? ?: throw VelvezaConnectionException(
+        ) as ActionResult? ?: throw VelvezaConnectionException(
             9326,
             "unable to get file list!"
         )
@@ -929,13 +929,13 @@ class ShareFolderRepository(
         order: Boolean
     ): Any = guard {
         val source = loginInfo as ShareFolderIndexSource?
-        source?.fetchFiles(path, offset, limit, order, sortBy, false) as ApiResponse?
+        source?.fetchFiles(path, offset, limit, order, sortBy, false) as ActionResult?
             ?: throw VelvezaConnectionException(9326, "unable to get file list!")
     }
 
     suspend fun getImageInfo(file: ShareFolderFile): Any = guard {
         val executor = apiClient as RequestExecutor?
-        executor?.imageInfo(file.filePath) as ApiResponse?
+        executor?.imageInfo(file.filePath) as ActionResult?
             ?: throw VelvezaConnectionException(9366, "unable to get image information!")
     }
 

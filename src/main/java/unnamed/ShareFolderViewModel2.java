@@ -321,7 +321,7 @@ public class ShareFolderViewModel2 extends ViewModelBase {
         } else {
             // With no extract config, an error with code 9327 is posted instead of a job being
             // launched.
-            getErrors().post(new ApiError3(9327, "extract config not found, unable to extract file!"));
+            getErrors().post(new ErrorResult2(9327, "extract config not found, unable to extract file!"));
         }
     }
 

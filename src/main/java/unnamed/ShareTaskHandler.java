@@ -17,7 +17,7 @@ import kotlin.NoWhenBranchMatchedException;
 
 /**
  * The variant picks the branch of invoke: 0 takes a name, 1 an Integer, 2 a list of LocalFile, 3
- * and any other value an ApiResponse.
+ * and any other value an ActionResult.
  */
 public final class ShareTaskHandler implements ResultCallback {
     // Selects which of the activity's callbacks this instance serves
@@ -112,16 +112,16 @@ public final class ShareTaskHandler implements ResultCallback {
                 }
                 return unitValue;
             case 3:
-                ApiResponse response = (ApiResponse) obj;
+                ActionResult response = (ActionResult) obj;
                 int i8 = ShareReceiverActivity.DEFAULT_MODE;
                 LoadingDialog loadingDialog = shareReceiverActivity.progressDialog;
                 if (loadingDialog != null && loadingDialog.isShowing()) {
                     loadingDialog.dismiss();
                 }
-                if (response instanceof ApiSuccess2) {
+                if (response instanceof ActionSuccess) {
                     // An empty success list leaves only the loading dialog dismissed, with nothing
                     // further shown or started.
-                    if (!((Collection) ((ApiSuccess2) response).data).isEmpty()) {
+                    if (!((Collection) ((ActionSuccess) response).data).isEmpty()) {
                         TextView textView = shareReceiverActivity.progressMessage;
                         if (textView != null) {
                             textView.setText(shareReceiverActivity.getString(R.string.msg_processing));
@@ -138,8 +138,8 @@ public final class ShareTaskHandler implements ResultCallback {
                         }
                     }
                 } else {
-                    if (!(response instanceof ApiError3)) {
-                        // Only ApiSuccess2 and ApiError3 are expected; any other response type
+                    if (!(response instanceof ErrorResult2)) {
+                        // Only ActionSuccess and ErrorResult2 are expected; any other response type
                         // throws.
                         throw new NoWhenBranchMatchedException();
                     }
@@ -163,10 +163,10 @@ public final class ShareTaskHandler implements ResultCallback {
                 }
                 return unitValue;
             default:
-                ApiResponse response2 = (ApiResponse) obj;
+                ActionResult response2 = (ActionResult) obj;
                 int i10 = ShareReceiverActivity.DEFAULT_MODE;
                 shareReceiverActivity.hideProgress();
-                if (response2 instanceof ApiSuccess2) {
+                if (response2 instanceof ActionSuccess) {
                     // A success clears the saved dialog reference; only a ViewModelFragment is
                     // reloaded.
                     shareReceiverActivity.createFolderDialog = null;
@@ -175,10 +175,10 @@ public final class ShareTaskHandler implements ResultCallback {
                         ((ViewModelFragment) activityHost).reload();
                     }
                 } else {
-                    if (!(response2 instanceof ApiError3)) {
+                    if (!(response2 instanceof ErrorResult2)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    ApiError3 apiError3 = (ApiError3) response2;
+                    ErrorResult2 apiError3 = (ErrorResult2) response2;
                     int i11 = apiError3.code;
                     // On error 50082 the create-folder dialog is reopened with the error shown
                     // inline on its input field, and the general error is not shown.

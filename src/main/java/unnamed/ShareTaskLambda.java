@@ -60,7 +60,7 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
      * Here payload and input are swapped relative to the parameter order: the response goes to
      * input and the view model to payload.
      */
-    public ShareTaskLambda(ApiResponse fileResult, BaseViewModel viewModel, Continuation continuation, int place) {
+    public ShareTaskLambda(ActionResult fileResult, BaseViewModel viewModel, Continuation continuation, int place) {
         super(2, continuation);
         this.mode = place;
         this.input = fileResult;
@@ -86,7 +86,7 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
             case 0:
                 ResultKt.throwOnFailure(result);
                 FileRepository state = (FileRepository) ((ShareTaskViewModel) this.payload).stateLazy.getValue();
-                state.setValue((ApiResponse)input);
+                state.setValue((ActionResult)input);
                 return UnitValue.INSTANCE;
             case 1: {
                 ResultKt.throwOnFailure(result);
@@ -129,29 +129,29 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
             case 2:
                 ResultKt.throwOnFailure(result);
                 FileRepository repository = (FileRepository) ((SettingsViewModel) this.payload).stateLazy.getValue();
-                ApiResponse apiResult = (ApiResponse) this.input;
+                ActionResult apiResult = (ActionResult) this.input;
                 repository.setValue(apiResult);
                 return UnitValue.INSTANCE;
             case 3:
                 ResultKt.throwOnFailure(result);
-                ApiResponse response = (ApiResponse) this.input;
+                ActionResult response = (ActionResult) this.input;
                 // Only success and error responses are expected; any other subtype throws, as an
                 // exhaustive when does.
-                if (response instanceof ApiSuccess2) {
-                    List files = (List) ((ApiSuccess2) response).value;
+                if (response instanceof ActionSuccess) {
+                    List files = (List) ((ActionSuccess) response).value;
                     // An empty list is reported as error 9316 rather than a success with no value,
                     // so observers never get a null file.
                     if (!files.isEmpty()) {
                         Object first = files.get(0);
-                        ApiSuccess2 result2 = new ApiSuccess2(first);
+                        ActionSuccess result2 = new ActionSuccess(first);
                         ((FileRepository) ((ShareFolderViewModel3) this.payload).repositoryLazy.getValue()).setValue(result2);
                     } else {
-                        ((FileRepository) ((ShareFolderViewModel3) this.payload).repositoryLazy.getValue()).setValue(new ApiError3(9316, "unable to download files!"));
+                        ((FileRepository) ((ShareFolderViewModel3) this.payload).repositoryLazy.getValue()).setValue(new ErrorResult2(9316, "unable to download files!"));
                     }
-                } else if (!(response instanceof ApiError3)) {
+                } else if (!(response instanceof ErrorResult2)) {
                     throw new NoWhenBranchMatchedException();
                 } else {
-                    ((FileRepository) ((ShareFolderViewModel3) this.payload).repositoryLazy.getValue()).setValue((ApiError3) this.input);
+                    ((FileRepository) ((ShareFolderViewModel3) this.payload).repositoryLazy.getValue()).setValue((ErrorResult2) this.input);
                 }
 
                 return UnitValue.INSTANCE;
@@ -161,15 +161,15 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
                 return UnitValue.INSTANCE;
             case 5:
                 ResultKt.throwOnFailure(result);
-                ((FileRepository) ((ShareFolderInfoViewModel) this.payload).cameraInfoSource.getValue()).setValue((ApiResponse) this.input);
+                ((FileRepository) ((ShareFolderInfoViewModel) this.payload).cameraInfoSource.getValue()).setValue((ActionResult) this.input);
                 return UnitValue.INSTANCE;
             case 6:
                 ResultKt.throwOnFailure(result);
-                ((FileRepository) ((FilePreviewViewModel2) this.payload).loadStateLazy.getValue()).setValue((ApiSuccess2) this.input);
+                ((FileRepository) ((FilePreviewViewModel2) this.payload).loadStateLazy.getValue()).setValue((ActionSuccess) this.input);
                 return UnitValue.INSTANCE;
             case 7:
                 ResultKt.throwOnFailure(result);
-                ((FileRepository) ((FilePreviewViewModel2) this.payload).loadStateLazy.getValue()).setValue((ApiError3) this.input);
+                ((FileRepository) ((FilePreviewViewModel2) this.payload).loadStateLazy.getValue()).setValue((ErrorResult2) this.input);
                 return UnitValue.INSTANCE;
             case 8:
                 ResultKt.throwOnFailure(result);
@@ -187,32 +187,32 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
                 return UnitValue.INSTANCE;
             case 10:
                 ResultKt.throwOnFailure(result);
-                ((FileListLoader) this.payload).getResultState().setValue(new ApiSuccess2((ArrayList) this.input));
+                ((FileListLoader) this.payload).getResultState().setValue(new ActionSuccess((ArrayList) this.input));
                 return UnitValue.INSTANCE;
             case 11:
                 ResultKt.throwOnFailure(result);
                 VelvezaConnectionException exception = (VelvezaConnectionException) this.input;
-                ((FileListLoader) this.payload).getResultState().setValue(new ApiError3(exception.errorCode, exception.getMessage()));
+                ((FileListLoader) this.payload).getResultState().setValue(new ErrorResult2(exception.errorCode, exception.getMessage()));
                 return UnitValue.INSTANCE;
             case 12:
                 ResultKt.throwOnFailure(result);
                 Exception ex = (Exception) this.input;
-                ((FileListLoader) this.payload).getResultState().setValue(new ApiError3(9325, ex.getMessage()));
+                ((FileListLoader) this.payload).getResultState().setValue(new ErrorResult2(9325, ex.getMessage()));
                 return UnitValue.INSTANCE;
             case 13:
                 ResultKt.throwOnFailure(result);
-                ((FileListLoader) this.payload).getResultState().setValue((ApiError3) this.input);
+                ((FileListLoader) this.payload).getResultState().setValue((ErrorResult2) this.input);
                 return UnitValue.INSTANCE;
             case 14:
                 ResultKt.throwOnFailure(result);
                 FileRepository state3 = (FileRepository) ((TransferViewModel) this.payload).stateLazy.getValue();
-                state3.setValue((ApiResponse) this.input);
+                state3.setValue((ActionResult) this.input);
                 return UnitValue.INSTANCE;
             case 15:
                 ResultKt.throwOnFailure(result);
-                ApiResponse result3 = (ApiResponse) this.input;
-                if (result3 instanceof ApiSuccess2) {
-                    Object result_ = ((ApiSuccess2) result3).value;
+                ActionResult result3 = (ActionResult) this.input;
+                if (result3 instanceof ActionSuccess) {
+                    Object result_ = ((ActionSuccess) result3).value;
                     ShareLinkResult actualResult = (ShareLinkResult) result_;
                     List<Data> data = actualResult.getData();
                     // The shared cache is written before the success state is posted, so an
@@ -229,11 +229,11 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
                         FileResult fileResult = new FileResult(9310, "unable to get share link!");
                         ((ShareLinkStore) this.payload).getResultState().setValue(fileResult);
                     }
-                } else if (!(result3 instanceof ApiError3)) {
+                } else if (!(result3 instanceof ErrorResult2)) {
                     throw new NoWhenBranchMatchedException();
                 } else {
                     FileRepository state5 = ((ShareLinkStore) this.payload).getResultState();
-                    ApiError3 error = (ApiError3)result3;
+                    ErrorResult2 error = (ErrorResult2)result3;
                     state5.setValue(new FileResult(error.code, error.message));
                 }
 
@@ -646,7 +646,7 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
         Continuation<?> continuation;
         switch (this.mode) {
             case 0:
-                continuation = new ShareTaskLambda((ShareTaskViewModel) this.payload, (ApiResponse) this.input, x, 0);
+                continuation = new ShareTaskLambda((ShareTaskViewModel) this.payload, (ActionResult) this.input, x, 0);
                 break;
             case 1:
                 Combiner combiner = (Combiner)((SuspendLambda)this.input);
@@ -658,22 +658,22 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
                 continuation = continuation2;
                 break;
             case 2:
-                continuation = new ShareTaskLambda((SettingsViewModel) this.payload, (ApiResponse) this.input, x, 2);
+                continuation = new ShareTaskLambda((SettingsViewModel) this.payload, (ActionResult) this.input, x, 2);
                 break;
             case 3:
-                continuation = new ShareTaskLambda((ApiResponse) this.input, (ShareFolderViewModel3) this.payload, x, 3);
+                continuation = new ShareTaskLambda((ActionResult) this.input, (ShareFolderViewModel3) this.payload, x, 3);
                 break;
             case 4:
                 continuation = new ShareTaskLambda((ShareFolderInfoViewModel) this.payload, (String) this.input, x, 4);
                 break;
             case 5:
-                continuation = new ShareTaskLambda((ShareFolderInfoViewModel) this.payload, (ApiResponse) this.input, x, 5);
+                continuation = new ShareTaskLambda((ShareFolderInfoViewModel) this.payload, (ActionResult) this.input, x, 5);
                 break;
             case 6:
-                continuation = new ShareTaskLambda((FilePreviewViewModel2) this.payload, ((ApiSuccess2) this.input), x, 6);
+                continuation = new ShareTaskLambda((FilePreviewViewModel2) this.payload, ((ActionSuccess) this.input), x, 6);
                 break;
             case 7:
-                continuation = new ShareTaskLambda((FilePreviewViewModel2) this.payload, ((ApiError3) this.input), x, 7);
+                continuation = new ShareTaskLambda((FilePreviewViewModel2) this.payload, ((ErrorResult2) this.input), x, 7);
                 break;
             case 8:
                 continuation = new ShareTaskLambda((FilePreviewViewModel2) this.payload, ((ShareFolderFile) this.input), x, 8);
@@ -691,13 +691,13 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
                 continuation = new ShareTaskLambda(((FileListLoader) this.payload), ((Exception) this.input), x, 12);
                 break;
             case 13:
-                continuation = new ShareTaskLambda(((FileListLoader) this.payload), ((ApiError3) this.input), x, 13);
+                continuation = new ShareTaskLambda(((FileListLoader) this.payload), ((ErrorResult2) this.input), x, 13);
                 break;
             case 14:
-                continuation = new ShareTaskLambda(((TransferViewModel) this.payload), ((ApiResponse) this.input), x, 14);
+                continuation = new ShareTaskLambda(((TransferViewModel) this.payload), ((ActionResult) this.input), x, 14);
                 break;
             case 15:
-                continuation = new ShareTaskLambda(((ApiResponse) this.input), ((ShareLinkStore) this.payload), x, 15);
+                continuation = new ShareTaskLambda(((ActionResult) this.input), ((ShareLinkStore) this.payload), x, 15);
                 break;
             case 16:
                 continuation = new ShareTaskLambda(((ThumbnailLoader) this.payload), ((File) this.input), x, 16);

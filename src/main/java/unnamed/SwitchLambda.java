@@ -187,10 +187,10 @@ public final class SwitchLambda implements q12 {
                 ShareFolderImageFragment shareFolderImageFragment = (ShareFolderImageFragment) captured;
                 ResultState resultState = (ResultState) obj;
                 // ResultState has only success and error forms here; any other subtype throws.
-                if (resultState instanceof ApiSuccess2) {
+                if (resultState instanceof ActionSuccess) {
                     shareFolderImageFragment.loadPreview();
                 } else {
-                    if (!(resultState instanceof ApiError3)) {
+                    if (!(resultState instanceof ErrorResult2)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     shareFolderImageFragment.showPlaceholder();
@@ -208,7 +208,7 @@ public final class SwitchLambda implements q12 {
                         loadingDialog22.dismiss();
                     }
                 }
-                if (resultState2 instanceof ApiSuccess2) {
+                if (resultState2 instanceof ActionSuccess) {
                     FragmentActivity activity = shareFolderInstallFragment.z();
                     // A detached fragment has no activity, and the file is then not opened.
                     if (activity != null) {
@@ -219,23 +219,23 @@ public final class SwitchLambda implements q12 {
                         Launcher.launch(ownerScope, CoroutineDispatchers.main, null, new FileOpenSuspendLambda(activity, resultState2, null, 1), 2);
                     }
                 } else {
-                    if (!(resultState2 instanceof ApiError3)) {
+                    if (!(resultState2 instanceof ErrorResult2)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    ApiError3 apiError3 = (ApiError3) resultState2;
+                    ErrorResult2 apiError3 = (ErrorResult2) resultState2;
                     shareFolderInstallFragment.showError(apiError3.code, apiError3.message, null);
                 }
                 return e16.a;
             case 15:
                 ShareFolderPreviewFragment shareFolderPreviewFragment = (ShareFolderPreviewFragment) captured;
                 ResultState resultState3 = (ResultState) obj;
-                if (resultState3 instanceof ApiSuccess2) {
+                if (resultState3 instanceof ActionSuccess) {
                     Context context = shareFolderPreviewFragment.B();
                     if (context != null) {
                         ShareFolderFile shareFolderFile = shareFolderPreviewFragment.shareFolderFile;
                         if (shareFolderFile != null) {
                             PreviewInfo previewInfo = (PreviewInfo) shareFolderPreviewFragment.viewModel.getValue();
-                            ApiSuccess2 apiSuccess2 = (ApiSuccess2) resultState3;
+                            ActionSuccess apiSuccess2 = (ActionSuccess) resultState3;
                             // Only the first file from the property response is used to build the
                             // preview rows.
                             ArrayList items = PreviewInfo.buildItems(context, shareFolderFile, (ShareFolderPropertyFile) yl0.z(((ShareFolderPropertyContentData) apiSuccess2.data).getFiles()));
@@ -245,7 +245,7 @@ public final class SwitchLambda implements q12 {
                             }
                         }
                     }
-                } else if (!(resultState3 instanceof ApiError3)) {
+                } else if (!(resultState3 instanceof ErrorResult2)) {
                     throw new NoWhenBranchMatchedException();
                 }
                 return e16.a;
@@ -260,8 +260,8 @@ public final class SwitchLambda implements q12 {
                     throw null;
                 }
                 ((SwipeRefreshLayout) shareFolderListBinding.refreshLayout).setRefreshing(false);
-                if (resultState4 instanceof ApiSuccess2) {
-                    List folders = (List) ((ApiSuccess2) resultState4).data;
+                if (resultState4 instanceof ActionSuccess) {
+                    List folders = (List) ((ActionSuccess) resultState4).data;
                     ShareFolderListBinding shareFolderListBinding2 = shareFolderListFragment.mBinding;
                     if (shareFolderListBinding2 == null) {
                         ni2.l("mBinding");
@@ -270,10 +270,10 @@ public final class SwitchLambda implements q12 {
                     ((EmptyViewBinding) shareFolderListBinding2.emptyView).root.setVisibility(folders.isEmpty() ? 0 : gone);
                     shareFolderListFragment.getAdapter().setItems(folders);
                 } else {
-                    if (!(resultState4 instanceof ApiError3)) {
+                    if (!(resultState4 instanceof ErrorResult2)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    ApiError3 apiError32 = (ApiError3) resultState4;
+                    ErrorResult2 apiError32 = (ErrorResult2) resultState4;
                     shareFolderListFragment.showError(apiError32.code, apiError32.message, null);
                 }
                 return e16.a;
@@ -434,9 +434,9 @@ public final class SwitchLambda implements q12 {
             case 19:
                 ShareFolderDialogFragment shareFolderDialogFragment = (ShareFolderDialogFragment) captured;
                 ResultState resultState5 = (ResultState) obj;
-                if (resultState5 instanceof ApiSuccess2) {
+                if (resultState5 instanceof ActionSuccess) {
                     shareFolderDialogFragment.onShareCompleted();
-                } else if (!(resultState5 instanceof ApiError3)) {
+                } else if (!(resultState5 instanceof ErrorResult2)) {
                     throw new NoWhenBranchMatchedException();
                 }
                 return e16.a;

@@ -17,7 +17,7 @@ suspend fun FileListViewModel.syncFolders(syncFiles: List<Any?>, addr: String, c
 
     // Upload tasks are queued only when the upload call succeeds; the result goes to the main
     // thread either way.
-    if (r is ApiSuccess2) {
+    if (r is ActionSuccess) {
         TransferIntentionManager.mutex.prepare()
         TransferIntentionManager.enqueueUploadTasks(context, r.value)
     }
@@ -27,7 +27,7 @@ suspend fun FileListViewModel.syncFolders(syncFiles: List<Any?>, addr: String, c
 
 suspend fun task(controller: SyncController) {
     coroutineScope {
-        // Repeats the current step every 2 seconds until cancelled or a step returns ApiError3.
+        // Repeats the current step every 2 seconds until cancelled or a step returns ErrorResult2.
         while (isActive) {
             val r = controller.step.value.run()
 
@@ -35,7 +35,7 @@ suspend fun task(controller: SyncController) {
 
             // The result is delivered to the main thread before the loop stops, so the error is
             // still handled.
-            if (r is ApiError3) {
+            if (r is ErrorResult2) {
                 break
             }
 

@@ -14,7 +14,7 @@ suspend fun EzSyncViewModel.syncRemoteState() {
 suspend fun EzSyncViewModel.emptyRecycleBin() {
     val result = FileTaskRepository.instance(context()).emptyRecycleBin()
     // Priority is updated only on success; the UI callback below runs for every result.
-    if (result is ApiSuccess2) {
+    if (result is ActionSuccess) {
         this.priority = result.value
     }
     withContext(Dispatchers.Main) {

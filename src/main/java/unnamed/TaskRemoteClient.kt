@@ -9,7 +9,7 @@ class TaskRemoteClient {
      * Failures never propagate: connection errors keep their own code, and any other Exception or
      * Error comes back as an ApiError with code 8888.
      */
-    suspend fun fetchTaskList(): ApiResponse<*, *> {
+    suspend fun fetchTaskList(): ActionResult<*> {
         return try {
             AppConfig.store.ensureInitialized()
             val api = ApiFactory.create(30, TaskApi::class.java, AppConfig.serverUrl())
@@ -34,7 +34,7 @@ class TaskRemoteClient {
     /**
      * Sends only this task's appName, uniqueId and pid; the result says nothing about other tasks.
      */
-    suspend fun removeTask(task: Task): ApiResponse<*, *> {
+    suspend fun removeTask(task: Task): ActionResult<*> {
         return try {
             AppConfig.store.ensureInitialized()
             val api = ApiFactory.create(30, TaskApi::class.java, AppConfig.serverUrl())
@@ -62,7 +62,7 @@ class TaskRemoteClient {
      * Sends all tasks in one request, with pids and uniqueIds in the same order so entries pair up
      * by position. An empty list still sends the request, with both strings empty.
      */
-    suspend fun removeTasks(taskList: List<Task>): ApiResponse<*, *> {
+    suspend fun removeTasks(taskList: List<Task>): ActionResult<*> {
         return try {
             // Comma-separated lists, each entry followed by a comma
             var pids = ""

@@ -631,7 +631,7 @@ class ToolbarLayoutBinding : ValueProvider, ExportActions, ReceiverRegistration,
      * The error body is used when there is no success body, and nothing happens if both are
      * absent. Login continues through activate only when success and active are both true.
      */
-    override fun onResponse(call: HttpCall, response: ApiResponse) {
+    override fun onResponse(call: HttpCall, response: ActionResult) {
         val callback = secondary as LoginCallback
         val body = response.body
         val content: ResponseContent

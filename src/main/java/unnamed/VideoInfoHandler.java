@@ -27,15 +27,15 @@ public final class VideoInfoHandler implements Function1 {
 
    @Override
    public final Object onEvent(Object event) {
-      ApiResponse response = (ApiResponse)event;
+      ActionResult response = (ActionResult)event;
       ShareFolderPreviewFragment2 fragment;
       switch(this.kind) {
          case 0:
             // A success is dropped silently unless the host context, currentFile and adapter are
             // all non-null.
-            if (response instanceof ApiSuccess2) {
+            if (response instanceof ActionSuccess) {
                fragment = this.owner;
-               ApiSuccess2 success = (ApiSuccess2)response;
+               ActionSuccess success = (ActionSuccess)response;
                Context context = fragment.getHostContext();
                if (context != null) {
                   ShareFolderFile file = fragment.currentFile;
@@ -49,17 +49,17 @@ public final class VideoInfoHandler implements Function1 {
                      }
                   }
                }
-            } else if (!(response instanceof ApiError3)) {
+            } else if (!(response instanceof ErrorResult2)) {
                throw new NoWhenBranchMatchedException();
             }
 
             return UnitValue.INSTANCE;
          default:
-            if (response instanceof ApiSuccess2) {
+            if (response instanceof ActionSuccess) {
                // Success is handed to the fragment. Only the error path touches views here.
                this.owner.onLoadSucceeded();
             } else {
-               if (!(response instanceof ApiError3)) {
+               if (!(response instanceof ErrorResult2)) {
                   throw new NoWhenBranchMatchedException();
                }
 

@@ -1,65 +1,65 @@
 package com.velveza.aidata.plus.sharefolder.data;
 
-import unnamed.ApiResponse;
+import unnamed.ActionResult;
 import com.google.gson.annotations.SerializedName;
 
 /**
- * Holds the separate result groups of one index-content reply, one ApiResponse per key; any of
+ * Holds the separate result groups of one index-content reply, one ActionResult per key; any of
  * them stays null when the reply omits that key.
  */
 public final class IndexContentData {
     public static final int $stable = 8;
     @SerializedName("cifsResult")
-    private ApiResponse cifsResult;
+    private ActionResult cifsResult;
     @SerializedName("externalShareResult")
-    private ApiResponse externalShareResult;
+    private ActionResult externalShareResult;
     @SerializedName("favoriteResult")
-    private ApiResponse favoriteResult;
+    private ActionResult favoriteResult;
     @SerializedName("shareResult")
-    private ApiResponse shareResult;
+    private ActionResult shareResult;
     @SerializedName("virtualShareResult")
-    private ApiResponse virtualShareResult;
+    private ActionResult virtualShareResult;
 
-    public final ApiResponse getCifsResult() {
+    public final ActionResult getCifsResult() {
         return this.cifsResult;
     }
 
-    public final ApiResponse getExternalShareResult() {
+    public final ActionResult getExternalShareResult() {
         return this.externalShareResult;
     }
 
-    public final ApiResponse getFavoriteResult() {
+    public final ActionResult getFavoriteResult() {
         return this.favoriteResult;
     }
 
-    public final ApiResponse getShareResult() {
+    public final ActionResult getShareResult() {
         return this.shareResult;
     }
 
-    public final ApiResponse getVirtualShareResult() {
+    public final ActionResult getVirtualShareResult() {
         return this.virtualShareResult;
     }
 
     /**
      * Setters take null as well, so callers must null-check every getter result.
      */
-    public final void setCifsResult(ApiResponse apiResponse) {
+    public final void setCifsResult(ActionResult apiResponse) {
         this.cifsResult = apiResponse;
     }
 
-    public final void setExternalShareResult(ApiResponse apiResponse) {
+    public final void setExternalShareResult(ActionResult apiResponse) {
         this.externalShareResult = apiResponse;
     }
 
-    public final void setFavoriteResult(ApiResponse apiResponse) {
+    public final void setFavoriteResult(ActionResult apiResponse) {
         this.favoriteResult = apiResponse;
     }
 
-    public final void setShareResult(ApiResponse apiResponse) {
+    public final void setShareResult(ActionResult apiResponse) {
         this.shareResult = apiResponse;
     }
 
-    public final void setVirtualShareResult(ApiResponse apiResponse) {
+    public final void setVirtualShareResult(ActionResult apiResponse) {
         this.virtualShareResult = apiResponse;
     }
 }
