@@ -11,6 +11,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
 
 import com.velveza.aidata.plus.settings.AiDataSettingsActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
@@ -21,8 +22,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActionCallback;
+import unnamed.AppUtils;
 import unnamed.ActivityCallbacks;
-import unnamed.AppPreferences;
 import unnamed.AppServices;
 import unnamed.BackPressHandler;
 import unnamed.BackStackTransition;
@@ -42,7 +43,6 @@ import unnamed.DispatchingCallback;
 import unnamed.EmptyComponent;
 import unnamed.EzSyncFileListFragment;
 import unnamed.EzSyncFragment;
-import unnamed.FragmentRegistry;
 import unnamed.IndexApi;
 import unnamed.LazyFactory;
 import unnamed.LazyValue;
@@ -56,11 +56,11 @@ import unnamed.NotificationHelper;
 import unnamed.ObjectWrapper;
 import unnamed.OwnerScope;
 import unnamed.SessionState;
+import unnamed.SettingsHolder;
 import unnamed.ShareFolderConfigs;
 import unnamed.ShareFolderMainFragment;
 import unnamed.ShareSelection;
 import unnamed.TaskFragment;
-import unnamed.VersionUtils;
 import unnamed.ViewBinder;
 
 /**
@@ -109,7 +109,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
         removeNasFragment();
 
         if (localFileFragment != null) {
-            FragmentRegistry fm = getFragments();
+            FragmentManager fm = getSupportFragmentManager();
             fm.getClass();
             BackStackTransition ft = new BackStackTransition(fm);
             ft.remove(localFileFragment);
@@ -117,7 +117,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
             localFileFragment = null;
         }
         if (taskFragment != null) {
-            FragmentRegistry fm2 = getFragments();
+            FragmentManager fm2 = getSupportFragmentManager();
             fm2.getClass();
             BackStackTransition ft2 = new BackStackTransition(fm2);
             ft2.remove(taskFragment);
@@ -125,7 +125,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
             taskFragment = null;
         }
         if (shareFolderFragment != null) {
-            FragmentRegistry fm3 = getFragments();
+            FragmentManager fm3 = getSupportFragmentManager();
             fm3.getClass();
             BackStackTransition ft3 = new BackStackTransition(fm3);
             ft3.remove(shareFolderFragment);
@@ -133,7 +133,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
             shareFolderFragment = null;
         }
         if (ezSyncFragment != null) {
-            FragmentRegistry fm4 = getFragments();
+            FragmentManager fm4 = getSupportFragmentManager();
             fm4.getClass();
             BackStackTransition ft4 = new BackStackTransition(fm4);
             ft4.remove(ezSyncFragment);
@@ -141,7 +141,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
             ezSyncFragment = null;
         }
         if (backupFragment != null) {
-            FragmentRegistry fm5 = getFragments();
+            FragmentManager fm5 = getSupportFragmentManager();
             fm5.getClass();
             BackStackTransition ft5 = new BackStackTransition(fm5);
             ft5.remove(backupFragment);
@@ -182,7 +182,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
     public final void removeNasFragment() {
         LoginFragment loginFragment = nasFragment;
         if (loginFragment != null) {
-            FragmentRegistry fm = getFragments();
+            FragmentManager fm = getSupportFragmentManager();
             fm.getClass();
             BackStackTransition ft = new BackStackTransition(fm);
             ft.remove(loginFragment);
@@ -312,7 +312,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
             notifications.getSharedInstance();
             // The ez-sync item is shown only when the reported app version is newer than the given
             // threshold. Otherwise it keeps the visibility set in the menu resource.
-            if (VersionUtils.isVersionNewer("3.2.0.A000", SessionState.getAppVersion())) {
+            if (AppUtils.isNewerVersion("3.2.0.A000", SessionState.getAppVersion())) {
                 ObjectWrapper objectWrapper3 = binding;
                 if (objectWrapper3 == null) {
                     Checks.throwUninitialized("mBinding");
@@ -403,7 +403,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
      */
     public final void showFragment(BaseFragment fragment) {
         if (fragment != null && fragment != currentFragment) {
-            FragmentRegistry fm = getFragments();
+            FragmentManager fm = getSupportFragmentManager();
             fm.getClass();
             BackStackTransition ft = new BackStackTransition(fm);
             if (fragment.isTopLevel()) {
@@ -447,7 +447,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
      * uses one shared key. Missing preferences count as false.
      */
     public final void updateTaskBadge() {
-        AppPreferences instance = AppPreferences.Companion.getInstance(this);
+        SettingsHolder instance = SettingsHolder.Companion.getInstance(this);
         SessionState.notifications.getSharedInstance();
         String accountId = SessionState.getAccountId();
         String taskStatusKey = DatabaseFactory.getPreferenceKey(accountId, "KEY_NEW_TASK_STATUS");
@@ -537,7 +537,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
 
                     updateBottomMenu();
 
-                    AppPreferences instance = AppPreferences.Companion.getInstance(this);
+                    SettingsHolder instance = SettingsHolder.Companion.getInstance(this);
                     // Registered at most once. onDestroy removes it so the shared preferences
                     // object does not keep this activity alive.
                     ArrayList listeners = (ArrayList) instance.listeners.getValue();
@@ -553,7 +553,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
                         handleNotificationTarget(notificationTarget);
                     }
 
-                    getBackDispatcher().addCallback(this, new BackPressHandler(this, 16));
+                    getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 16));
                     return;
                 }
             }
@@ -578,7 +578,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
             }
         }
 
-        AppPreferences instance = AppPreferences.Companion.getInstance(this);
+        SettingsHolder instance = SettingsHolder.Companion.getInstance(this);
         ArrayList listeners = (ArrayList) instance.listeners.getValue();
         if (listeners.contains(this)) {
             listeners.remove(this);
