@@ -39,7 +39,7 @@ import unnamed.ActivityCallbacks;
 import unnamed.Intrinsics;
 import unnamed.ScopeFactory;
 import unnamed.DownloadListener;
-import unnamed.AppLifecycleTracker;
+import unnamed.AppLockManager;
 import unnamed.UploadNotifier;
 import unnamed.FileBackupManager;
 import unnamed.LoginStore;
@@ -283,28 +283,28 @@ public final class Global extends Application {
 
         // Lazily creates the shared tracker; it must exist before it is added as a lifecycle
         // observer and as activity callbacks.
-        AppLifecycleTracker tracker = AppLifecycleTracker.instance;
+        AppLockManager tracker = AppLockManager.INSTANCE;
         if (tracker == null) {
-            tracker = new AppLifecycleTracker();
-            AppLifecycleTracker.instance = tracker;
+            tracker = new AppLockManager();
+            AppLockManager.INSTANCE = tracker;
         }
 
-        AppLifecycleTracker.appContext = this;
+        AppLockManager.application = this;
         LifecycleHub lifecycleHub = LifecycleHub.INSTANCE;
         lifecycleHub.registry.addObserver(tracker);
         this.registerActivityLifecycleCallbacks(tracker);
 
         // Reads the same singleton that was just ensured, so this branch only matters if the
         // instance was cleared in between.
-        AppLifecycleTracker launcherTracker = AppLifecycleTracker.instance;
+        AppLockManager launcherTracker = AppLockManager.INSTANCE;
         if (launcherTracker == null) {
-            launcherTracker = new AppLifecycleTracker();
-            AppLifecycleTracker.instance = launcherTracker;
+            launcherTracker = new AppLockManager();
+            AppLockManager.INSTANCE = launcherTracker;
         }
 
         ArrayList launcherClasses = CollectionUtils.arrayListOf(new Class[]{LauncherActivity.class});
-        // Registers LauncherActivity as a tracked activity class.
-        launcherTracker.activityClasses.addAll(launcherClasses);
+        // Exempts LauncherActivity from the app lock, as the lock screen itself is.
+        launcherTracker.exemptActivities.addAll(launcherClasses);
 
         NsdServiceScanner scanner = NsdServiceScanner.Companion.getInstance();
         List serviceTypes = CollectionUtils.listOf("_VELVEZA_ADM._tcp.");
