@@ -94,7 +94,7 @@ class RequestExecutor(
         val parsed = responseParser.handleResponse(response) { json ->
             Gson().fromJson(json.toString(), ShareFolderActionResultData::class.java)
         } as ApiResponse<*>
-        // parsed is only ever ErrorResult or SuccessResult here. A SuccessResult's data is the
+        // parsed is only ever ApiError3 or ApiSuccess2 here. An ApiSuccess2's data is the
         // ShareFolderActionResultData built above, and its pid starts the polling.
         return when (parsed) {
             is ApiError3 -> parsed
@@ -690,7 +690,7 @@ class RequestExecutor(
             if (!success) {
                 return onFailure(json)
             }
-            // Only the onSuccess result is wrapped in SuccessResult. Whatever onFailure returns is
+            // Only the onSuccess result is wrapped in ApiSuccess2. Whatever onFailure returns is
             // passed back unchanged.
             return ApiSuccess2(onSuccess(json))
         } catch (e: Error) {
@@ -726,7 +726,7 @@ class RequestExecutor(
 
     /**
      * Unlike dispatchJsonResponse, this neither checks "success" nor treats 502 specially. Any
-     * body that parses as JSON becomes SuccessResult.
+     * body that parses as JSON becomes ApiSuccess2.
      */
     suspend fun parseJsonBody(response: Response<ResponseBody>, onSuccess: suspend (JSONObject) -> Any?): Any? {
         try {
