@@ -6,7 +6,7 @@ package unnamed
  */
 sealed class ActionResult<out T>
 
-class ActionSuccess<out T>(@JvmField val data: T) : ActionResult<T>()
+open class ActionSuccess<out T>(@JvmField val data: T) : ActionResult<T>()
 
 class ErrorResult2(@JvmField val code: Int, @JvmField val message: String?) : ActionResult<Nothing>() {
     val errorCode: Int

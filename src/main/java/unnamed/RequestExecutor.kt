@@ -93,12 +93,12 @@ class RequestExecutor(
 
         val parsed = responseParser.handleResponse(response) { json ->
             Gson().fromJson(json.toString(), ShareFolderActionResultData::class.java)
-        } as ApiResponse<*>
-        // parsed is only ever ApiError3 or ApiSuccess2 here. An ApiSuccess2's data is the
+        } as ActionResult<*>
+        // parsed is only ever ErrorResult2 or ActionSuccess here. An ActionSuccess's data is the
         // ShareFolderActionResultData built above, and its pid starts the polling.
         return when (parsed) {
-            is ApiError3 -> parsed
-            is ApiSuccess2<*> -> {
+            is ErrorResult2 -> parsed
+            is ActionSuccess<*> -> {
                 val data = parsed.data as ShareFolderActionResultData
                 getPropertiesProgress(data.pid)
             }
@@ -114,10 +114,10 @@ class RequestExecutor(
 
         val parsed = responseParser.handleResponse(response) { json ->
             Gson().fromJson(json.toString(), ShareFolderPropertyContentData::class.java)
-        } as ApiResponse<*>
+        } as ActionResult<*>
         return when (parsed) {
-            is ApiError3 -> parsed
-            is ApiSuccess2<*> -> {
+            is ErrorResult2 -> parsed
+            is ActionSuccess<*> -> {
                 val data = parsed.data as ShareFolderPropertyContentData
                 // done => return, otherwise poll again
                 if (data.status == "done") parsed else getPropertiesProgress(pid)
@@ -145,8 +145,8 @@ class RequestExecutor(
 
         return responseParser.parseBinaryOrJsonResponse(
             response,
-            { code, message -> ApiError3(code, message) },
-            { stream -> ApiSuccess2(stream.readBytes()) }
+            { code, message -> ErrorResult2(code, message) },
+            { stream -> ActionSuccess(stream.readBytes()) }
         )
     }
 
@@ -162,7 +162,7 @@ class RequestExecutor(
 
         return responseParser.parseJsonResponse(
             response,
-            { code, message -> ApiError3(code, message) },
+            { code, message -> ErrorResult2(code, message) },
             { json -> json }
         )
     }
@@ -183,9 +183,9 @@ class RequestExecutor(
             destination
         )
 
-        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ApiResponse<*>) {
-            is ApiSuccess2<*> -> parsed
-            is ApiError3 -> {
+        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ActionResult<*>) {
+            is ActionSuccess<*> -> parsed
+            is ErrorResult2 -> {
                 // server error codes are mapped to the app's own codes
                 val code = when (parsed.code) {
                     5018 -> 50181
@@ -193,7 +193,7 @@ class RequestExecutor(
                     5025 -> 50252
                     else -> parsed.code
                 }
-                ApiError3(code, parsed.message)
+                ErrorResult2(code, parsed.message)
             }
         }
     }
@@ -209,15 +209,15 @@ class RequestExecutor(
         val sid = SessionManager.getSid()
         val response = service.getCopyMoveProgress(type, sid, taskId)
 
-        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ApiResponse<*>) {
-            is ApiSuccess2<*> -> parsed
-            is ApiError3 -> {
+        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ActionResult<*>) {
+            is ActionSuccess<*> -> parsed
+            is ErrorResult2 -> {
                 when (parsed.code) {
                     // These mappings replace the server's message with "", whereas moveFiles keeps
                     // it.
-                    5018 -> ApiError3(50182, "")
-                    5019 -> ApiError3(50194, "")
-                    5025 -> ApiError3(50252, "")
+                    5018 -> ErrorResult2(50182, "")
+                    5019 -> ErrorResult2(50194, "")
+                    5025 -> ErrorResult2(50252, "")
                     else -> parsed
                 }
             }
@@ -234,16 +234,16 @@ class RequestExecutor(
         val sid = SessionManager.getSid()
         val response = service.deleteProgress("delete_progress", sid, taskId)
 
-        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ApiResponse<*>) {
-            is ApiSuccess2<*> -> parsed
-            is ApiError3 -> {
+        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ActionResult<*>) {
+            is ActionSuccess<*> -> parsed
+            is ErrorResult2 -> {
                 val code = when (parsed.code) {
                     5011 -> 50114
                     5025 -> 50258
                     5029 -> 50291
                     else -> parsed.code
                 }
-                ApiError3(code, parsed.message)
+                ErrorResult2(code, parsed.message)
             }
         }
     }
@@ -258,15 +258,15 @@ class RequestExecutor(
         val sid = SessionManager.getSid()
         val response = service.getExtractCompressProcess("get_extract_compress_process", sid, taskId)
 
-        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ApiResponse<*>) {
-            is ApiSuccess2<*> -> parsed
-            is ApiError3 -> {
+        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ActionResult<*>) {
+            is ActionSuccess<*> -> parsed
+            is ErrorResult2 -> {
                 val code = when (parsed.code) {
                     5018 -> 50185
                     5025 -> 50257
                     else -> parsed.code
                 }
-                ApiError3(code, parsed.message)
+                ErrorResult2(code, parsed.message)
             }
         }
     }
@@ -301,15 +301,15 @@ class RequestExecutor(
             -1
         )
 
-        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ApiResponse<*>) {
-            is ApiSuccess2<*> -> parsed
-            is ApiError3 -> {
+        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ActionResult<*>) {
+            is ActionSuccess<*> -> parsed
+            is ErrorResult2 -> {
                 val code = when (parsed.code) {
                     5011 -> 50112
                     5025 -> 50257
                     else -> parsed.code
                 }
-                ApiError3(code, parsed.message)
+                ErrorResult2(code, parsed.message)
             }
         }
     }
@@ -344,15 +344,15 @@ class RequestExecutor(
             file.fileSize
         )
 
-        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ApiResponse<*>) {
-            is ApiSuccess2<*> -> parsed
-            is ApiError3 -> {
+        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ActionResult<*>) {
+            is ActionSuccess<*> -> parsed
+            is ErrorResult2 -> {
                 val code = when (parsed.code) {
                     5011 -> 50111
                     5025 -> 50257
                     else -> parsed.code
                 }
-                ApiError3(code, parsed.message)
+                ErrorResult2(code, parsed.message)
             }
         }
     }
@@ -376,7 +376,7 @@ class RequestExecutor(
 
         return responseParser.dispatchJsonResponse(
             response,
-            { json -> ApiError3(json.optInt("error_code", 9999), json.optString("error_msg")) },
+            { json -> ErrorResult2(json.optInt("error_code", 9999), json.optString("error_msg")) },
             { json -> json }
         )
     }
@@ -401,16 +401,16 @@ class RequestExecutor(
             null
         )
 
-        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ApiResponse<*>) {
-            is ApiSuccess2<*> -> parsed
-            is ApiError3 -> {
+        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ActionResult<*>) {
+            is ActionSuccess<*> -> parsed
+            is ErrorResult2 -> {
                 val code = when (parsed.code) {
                     5018 -> 50181
                     5019 -> 50193
                     5025 -> 50252
                     else -> parsed.code
                 }
-                ApiError3(code, parsed.message)
+                ErrorResult2(code, parsed.message)
             }
         }
     }
@@ -448,9 +448,9 @@ class RequestExecutor(
             filePathHexCsv
         )
 
-        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ApiResponse<*>) {
-            is ApiSuccess2<*> -> parsed
-            is ApiError3 -> if (parsed.code == 5018) ApiError3(50181, "") else parsed
+        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ActionResult<*>) {
+            is ActionSuccess<*> -> parsed
+            is ErrorResult2 -> if (parsed.code == 5018) ErrorResult2(50181, "") else parsed
         }
     }
 
@@ -465,9 +465,9 @@ class RequestExecutor(
 
         val response = service.addFavorite("add_favorite", sid, folderPath)
 
-        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ApiResponse<*>) {
-            is ApiSuccess2<*> -> parsed
-            is ApiError3 -> if (parsed.code == 5041) ApiError3(50411, "") else parsed
+        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ActionResult<*>) {
+            is ActionSuccess<*> -> parsed
+            is ErrorResult2 -> if (parsed.code == 5041) ErrorResult2(50411, "") else parsed
         }
     }
 
@@ -484,7 +484,7 @@ class RequestExecutor(
 
         return responseParser.parseJsonResponse(
             response,
-            { code, message -> ApiError3(code, message) },
+            { code, message -> ErrorResult2(code, message) },
             { json -> json }
         )
     }
@@ -500,9 +500,9 @@ class RequestExecutor(
 
         val response = service.deleteFavorites("delete_favorites", sid, folderPath)
 
-        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ApiResponse<*>) {
-            is ApiSuccess2<*> -> parsed
-            is ApiError3 -> if (parsed.code == 5041) ApiError3(50412, "") else parsed
+        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ActionResult<*>) {
+            is ActionSuccess<*> -> parsed
+            is ErrorResult2 -> if (parsed.code == 5041) ErrorResult2(50412, "") else parsed
         }
     }
 
@@ -519,9 +519,9 @@ class RequestExecutor(
 
         return when (val parsed = responseParser.handleResponse(response) { json ->
             Gson().fromJson(json.toString(), ShareFolderActionResultData::class.java)
-        } as ApiResponse<*>) {
-            is ApiSuccess2<*> -> UpdateTimeResult(parsed.data as ShareFolderActionResultData, filePath)
-            is ApiError3 -> if (parsed.code == 5018) ApiError3(50183, "") else parsed
+        } as ActionResult<*>) {
+            is ActionSuccess<*> -> UpdateTimeResult(parsed.data as ShareFolderActionResultData, filePath)
+            is ErrorResult2 -> if (parsed.code == 5018) ErrorResult2(50183, "") else parsed
         }
     }
 
@@ -538,9 +538,9 @@ class RequestExecutor(
 
         val response = service.emptyTrash(type, sid, myShareFile)
 
-        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ApiResponse<*>) {
-            is ApiSuccess2<*> -> parsed
-            is ApiError3 -> if (parsed.code == 5015) ApiError3(50151, "") else parsed
+        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ActionResult<*>) {
+            is ActionSuccess<*> -> parsed
+            is ErrorResult2 -> if (parsed.code == 5015) ErrorResult2(50151, "") else parsed
         }
     }
 
@@ -561,13 +561,13 @@ class RequestExecutor(
             if (restoreType == 0) 1 else 2
         )
 
-        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ApiResponse<*>) {
-            is ApiSuccess2<*> -> parsed
-            is ApiError3 -> {
+        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ActionResult<*>) {
+            is ActionSuccess<*> -> parsed
+            is ErrorResult2 -> {
                 when (parsed.code) {
-                    5016 -> ApiError3(50161, "")
-                    5017 -> ApiError3(50171, "")
-                    5018 -> ApiError3(50184, "")
+                    5016 -> ErrorResult2(50161, "")
+                    5017 -> ErrorResult2(50171, "")
+                    5018 -> ErrorResult2(50184, "")
                     else -> parsed
                 }
             }
@@ -594,9 +594,9 @@ class RequestExecutor(
 
         return when (val parsed = responseParser.handleResponse(response) { json ->
             Gson().fromJson(json.toString(), ShareFolderActionResultData::class.java)
-        } as ApiResponse<*>) {
-            is ApiSuccess2<*> -> RenameResult(parsed.data as ShareFolderActionResultData, newName)
-            is ApiError3 -> {
+        } as ActionResult<*>) {
+            is ActionSuccess<*> -> RenameResult(parsed.data as ShareFolderActionResultData, newName)
+            is ErrorResult2 -> {
                 val code = when (parsed.code) {
                     // The same server code 5008 gives a different app code depending on whether
                     // the renamed item is a directory (50082) or a file (50084).
@@ -605,7 +605,7 @@ class RequestExecutor(
                     5025 -> 50255
                     else -> parsed.code
                 }
-                ApiError3(code, parsed.message)
+                ErrorResult2(code, parsed.message)
             }
         }
     }
@@ -616,23 +616,23 @@ class RequestExecutor(
     suspend fun checkPath(pathname: String, loginInfo: NasLoginInfoEntity?, nasInfo: NasInfoEntity?): Any? {
         // Returns before any network call when there is no login info.
         if (loginInfo == null) {
-            return ApiError3(9003, "Login info is missing!")
+            return ErrorResult2(9003, "Login info is missing!")
         }
         // On NAS versions that do not pass the 5.1.1.A000 check, the result is
-        // ApiSuccess2(false) and no request is sent.
+        // ActionSuccess(false) and no request is sent.
         if (!VersionUtils.isVersionSupported("5.1.1.A000", nasInfo?.version)) {
-            return ApiSuccess2(false)
+            return ActionSuccess(false)
         }
         // This call uses the login's own address and sid rather than SessionManager. A null
         // address or sid falls back to these defaults instead of failing here.
         val baseUrl = loginInfo.ipUrl ?: "http://0.0.0.0"
-        val service = ApiClient.create(30, ShareFolderService::class.java, baseUrl)
+        val service = ApiFactory.create(30, ShareFolderService::class.java, baseUrl)
         val sid = loginInfo.sid ?: ""
         val response = service.checkPath("check_path", sid, pathname)
 
         return responseParser.parseJsonResponse(
             response,
-            { code, message -> ApiError3(code, message) },
+            { code, message -> ErrorResult2(code, message) },
             { json -> json }
         )
     }
@@ -641,7 +641,7 @@ class RequestExecutor(
     // Response parsing
     // -------------------------
     suspend fun handleResponse(response: Response<ResponseBody>, onSuccess: suspend (JSONObject) -> Any?): Any? {
-        return parseJsonResponse(response, { code, message -> ApiError3(code, message) }, onSuccess)
+        return parseJsonResponse(response, { code, message -> ErrorResult2(code, message) }, onSuccess)
     }
 
     suspend fun parseJsonResponse(
@@ -690,43 +690,43 @@ class RequestExecutor(
             if (!success) {
                 return onFailure(json)
             }
-            // Only the onSuccess result is wrapped in ApiSuccess2. Whatever onFailure returns is
+            // Only the onSuccess result is wrapped in ActionSuccess. Whatever onFailure returns is
             // passed back unchanged.
-            return ApiSuccess2(onSuccess(json))
+            return ActionSuccess(onSuccess(json))
         } catch (e: Error) {
-            return ApiError3(8888, e.message)
+            return ErrorResult2(8888, e.message)
         } catch (e: NullPointerException) {
             // The NullPointerException thrown above when both bodies are missing ends up here too,
             // so an empty response reports the same code, 9000, as the network failures below.
-            return ApiError3(9000, e.message)
+            return ErrorResult2(9000, e.message)
         } catch (e: SocketTimeoutException) {
             // SocketTimeoutException, UnknownHostException and ConnectException are IOExceptions,
             // so these catches must stay above the IOException catch. Otherwise they would be
             // reported as 9002 instead of 9000.
-            return ApiError3(9000, e.message)
+            return ErrorResult2(9000, e.message)
         } catch (e: UnknownHostException) {
-            return ApiError3(9000, e.message)
+            return ErrorResult2(9000, e.message)
         } catch (e: ConnectException) {
-            return ApiError3(9000, e.message)
+            return ErrorResult2(9000, e.message)
         } catch (e: JSONException) {
             e.printStackTrace()
-            return ApiError3(9001, e.message)
+            return ErrorResult2(9001, e.message)
         } catch (e: IOException) {
-            return ApiError3(9002, e.message)
+            return ErrorResult2(9002, e.message)
         } catch (e: CancellationException) {
             // The coroutine CancellationException is this same class, so cancelling the caller's
-            // coroutine during parsing returns ApiError3(9014) instead of propagating.
-            return ApiError3(9014, e.message)
+            // coroutine during parsing returns ErrorResult2(9014) instead of propagating.
+            return ErrorResult2(9014, e.message)
         } catch (e: VelvezaConnectionException) {
-            return ApiError3(e.errorCode, e.message)
+            return ErrorResult2(e.errorCode, e.message)
         } catch (e: Exception) {
-            return ApiError3(9013, e.message)
+            return ErrorResult2(9013, e.message)
         }
     }
 
     /**
      * Unlike dispatchJsonResponse, this neither checks "success" nor treats 502 specially. Any
-     * body that parses as JSON becomes ApiSuccess2.
+     * body that parses as JSON becomes ActionSuccess.
      */
     suspend fun parseJsonBody(response: Response<ResponseBody>, onSuccess: suspend (JSONObject) -> Any?): Any? {
         try {
@@ -744,27 +744,27 @@ class RequestExecutor(
             if (json == null) {
                 throw JSONException("response Json error!")
             }
-            return ApiSuccess2(onSuccess(json))
+            return ActionSuccess(onSuccess(json))
         } catch (e: Error) {
-            return ApiError3(8888, e.message)
+            return ErrorResult2(8888, e.message)
         } catch (e: NullPointerException) {
-            return ApiError3(9000, e.message)
+            return ErrorResult2(9000, e.message)
         } catch (e: SocketTimeoutException) {
-            return ApiError3(9000, e.message)
+            return ErrorResult2(9000, e.message)
         } catch (e: UnknownHostException) {
-            return ApiError3(9000, e.message)
+            return ErrorResult2(9000, e.message)
         } catch (e: ConnectException) {
-            return ApiError3(9000, e.message)
+            return ErrorResult2(9000, e.message)
         } catch (e: JSONException) {
-            return ApiError3(9001, e.message)
+            return ErrorResult2(9001, e.message)
         } catch (e: IOException) {
-            return ApiError3(9002, e.message)
+            return ErrorResult2(9002, e.message)
         } catch (e: CancellationException) {
-            return ApiError3(9014, e.message)
+            return ErrorResult2(9014, e.message)
         } catch (e: VelvezaConnectionException) {
-            return ApiError3(e.errorCode, e.message)
+            return ErrorResult2(e.errorCode, e.message)
         } catch (e: Exception) {
-            return ApiError3(9013, e.message)
+            return ErrorResult2(9013, e.message)
         }
     }
 
@@ -800,31 +800,31 @@ class RequestExecutor(
                 }
             }
             // Plain-text bodies are parsed as JSON as well, so text that is not JSON ends as
-            // ApiError3(9001).
+            // ErrorResult2(9001).
             val json = JSONObject(content.string())
             val code = json.optInt("error_code", 9999)
             val message = json.optString("error_msg", ErrorMessages.forCode(code))
             return onError(code, message)
         } catch (e: Error) {
-            return ApiError3(8888, e.message)
+            return ErrorResult2(8888, e.message)
         } catch (e: NullPointerException) {
-            return ApiError3(9000, e.message)
+            return ErrorResult2(9000, e.message)
         } catch (e: SocketTimeoutException) {
-            return ApiError3(9000, e.message)
+            return ErrorResult2(9000, e.message)
         } catch (e: UnknownHostException) {
-            return ApiError3(9000, e.message)
+            return ErrorResult2(9000, e.message)
         } catch (e: ConnectException) {
-            return ApiError3(9000, e.message)
+            return ErrorResult2(9000, e.message)
         } catch (e: JSONException) {
-            return ApiError3(9001, e.message)
+            return ErrorResult2(9001, e.message)
         } catch (e: IOException) {
-            return ApiError3(9002, e.message)
+            return ErrorResult2(9002, e.message)
         } catch (e: CancellationException) {
-            return ApiError3(9014, e.message)
+            return ErrorResult2(9014, e.message)
         } catch (e: VelvezaConnectionException) {
-            return ApiError3(e.errorCode, e.message)
+            return ErrorResult2(e.errorCode, e.message)
         } catch (e: Exception) {
-            return ApiError3(9013, e.message)
+            return ErrorResult2(9013, e.message)
         }
     }
 
