@@ -64,9 +64,12 @@ class FileBackupScanner {
             )
         )
 
-        // 2. create the folder on the NAS; a failed folder creation throws, which stops the scan
-        // before any file in this folder is queued.
-        createFolder(context, l, p, folder.name)
+        // 2. create the folder on the NAS
+        val r = createFolder(context, l, p, folder.name)
+        // A failed folder creation stops the scan before any file in this folder is queued.
+        if (r is ApiError3) {
+            throw VelvezaConnectionException(r.errorCode, r.message)
+        }
 
         //備份整個資料夾
         var shouldDeepTraverseFolders = arrayListOf<File>() // 需要備份的資料夾
@@ -112,22 +115,31 @@ class FileBackupScanner {
         l: NasLoginInfoEntity,
         p: String,
         name: String
-    ) {
-        // Every failure is thrown as a VelvezaConnectionException with its code; unexpected
-        // exceptions collapse to code 9374.
-        try {
-            val r = ShareFolderRepository.getInstance(context)
+    ): ApiResponse<Unit> {
+        // Every failure is returned as ApiError3 instead of thrown, so callers check the result
+        // type; unexpected exceptions collapse to code 9374.
+        return try {
+            var r = ShareFolderRepository.getInstance(context)
                 .createFolder(p, name, l)
-            if (r is ApiError) {
-                // error 50082 (the folder exists) counts as success
-                if (r.errorCode != 50082) {
-                    throw VelvezaConnectionException(r.errorCode, "unable to create folder!")
+            when (r) {
+                is ApiSuccess2<*> -> {
+                    ApiSuccess2(Unit)
+                }
+                is ApiError3 -> {
+                    // error 50082 (the folder exists) counts as success
+                    if (r.errorCode != 50082) {
+                        throw VelvezaConnectionException(r.errorCode, r.message)
+                    }
+                    ApiSuccess2(Unit)
+                }
+                else -> {
+                    throw Exception("unable to create folder!")
                 }
             }
         } catch (e: VelvezaConnectionException) {
-            throw e
+            ApiError3((e as VelvezaConnectionException).errorCode, e.message)
         } catch (e: Exception) {
-            throw VelvezaConnectionException(9374, "unable to create folder!")
+            ApiError3(9374, "unable to create folder!")
         }
     }
 

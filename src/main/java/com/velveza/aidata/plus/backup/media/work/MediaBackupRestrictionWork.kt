@@ -5,7 +5,8 @@ import androidx.work.CoroutineWorker
 import androidx.work.ListenableWorker.Result
 import androidx.work.WorkerParameters
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase
-import unnamed.CommonUtil
+import java.util.concurrent.Callable
+import kotlinx.coroutines.delay
 import unnamed.ConfigSync
 import unnamed.FileAccessDatabaseUtil
 
@@ -20,14 +21,14 @@ class MediaBackupRestrictionWork(appContext: Context, params: WorkerParameters) 
 		val fileCount = if (context == null) {
 			0L
 		} else {
-			FileAccessDatabase.getDatabase(context).runQuery { FileAccessDatabaseUtil.count(context) }
+			FileAccessDatabase.getDatabase(context).runInTransaction(Callable { FileAccessDatabaseUtil.count(context) })
 		}
 		// Only wait if not empty
 		if (fileCount > 0L) {
 			ConfigSync.awaitReady(context)
 		}
 		// Add a break
-		CommonUtil.delayMillis(5000L)
+		delay(5000L)
 		ConfigSync.reschedule(context)
 		return Result.success()
 	}
