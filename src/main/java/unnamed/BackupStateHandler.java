@@ -19,18 +19,18 @@ public final class BackupStateHandler implements StatusListener {
     public final void onStatus(StatusEvent event) {
         // A resume only clears the stopped flag; no message is shown and no service is touched.
         if (event instanceof ResumeEvent) {
-            CacheClearer.stopped = false;
+            CacheClearer.paused = false;
             return;
         }
         if (event instanceof StopEvent) {
-            CacheClearer.stopped = true;
+            CacheClearer.paused = true;
             CacheClearer cacheClearer = CacheClearer.INSTANCE;
             Context context = this.appContext;
             // appContext must be non-null; the ui context is used only to load the message text.
-            ni2.c(context);
+            Intrinsics.c(context);
             String string = this.uiContext.getString(R.string.backup_msg_stopped);
-            ni2.e(string, "getString(...)");
-            CacheClearer.showMessage(context, string);
+            Intrinsics.e(string, "getString(...)");
+            CacheClearer.postNotification(context, string);
             context.stopService(new Intent(context, FileBackupService.class));
         }
     }

@@ -45,9 +45,13 @@ object CacheClearer {
 
     private val backupCoroutineContext by lazy { FileBackupWork.coroutineContext }
 
-    private var started = false
+    /** Set when a backup run starts; the completion notice is shown once per run. */
+    @JvmField
+    var started = false
 
-    private var paused = false
+    /** Set while the user has stopped the backup (BackupStateHandler); no completion notice then. */
+    @JvmField
+    var paused = false
 
     private var backupJob: Job? = null
 
@@ -238,6 +242,7 @@ object CacheClearer {
         }
     }
 
+    @JvmStatic
     fun postNotification(
         context: Context,
         message: String

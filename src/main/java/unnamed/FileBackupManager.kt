@@ -57,6 +57,13 @@ class FileBackupManager {
     private val retryTasks = lazy { ArrayList<Any>() }
     private val doneTasks = lazy { ArrayList<Any>() }
 
+    /** Tells the run listeners (getRunningTasks: the backup service, the completion notice) on the main thread. */
+    private fun notifyListeners(event: BackupEvent) {
+        mainScope.value.launch {
+            ArrayList(runningTasks.value).forEach { (it as? EventListener)?.onEvent(event) }
+        }
+    }
+
     fun getRunningTasks(): ArrayList<Any> {
         return runningTasks.value
     }
@@ -123,10 +130,9 @@ class FileBackupManager {
             taskMap.clear()
             pendingTasks= emptyList()
             pending=false
+            running=false
             provider.closeAllSessions()
-            mainScope.value.launch {
-
-            }
+            notifyListeners(CompleteEvent())
             startSync(context)
         }
     }
@@ -264,6 +270,11 @@ class FileBackupManager {
                 pendingTasks = FileBackupDatabase.getDatabase(context).fileBackupDao().loadPending()
             }
             val next = pendingTasks.firstOrNull() ?: return@launch
+            if (!running) {
+                running = true
+                pending = true
+                notifyListeners(StartEvent())
+            }
             runTask(context, next)
         }
     }
@@ -278,9 +289,7 @@ class FileBackupManager {
         pendingTasks= emptyList()
         pending=false
 
-        mainScope.value.launch {
-
-        }
+        notifyListeners(BackupCancelledEvent())
 
         running=false
         mainScope.value.launch {

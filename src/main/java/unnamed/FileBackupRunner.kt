@@ -20,7 +20,7 @@ class FileBackupRunner(
         if (!settings.open) return
         val context = backupContext
         val silentCopy = silent
-        CacheClearer.schedulePeriodicBackup(context, settings)
+        CacheClearer.started = true
         try {
             CacheClearer.runBackup(context, settings)
             CacheClearer.cachedSettings = settings

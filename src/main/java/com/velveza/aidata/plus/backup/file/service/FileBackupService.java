@@ -14,14 +14,14 @@ import com.velveza.aidata.plus.R;
 import unnamed.NotificationBuilder;
 import unnamed.BackupEvent;
 import unnamed.CacheClearer;
-import unnamed.BackupEventListener;
+import unnamed.EventListener;
 import unnamed.BackupCancelledEvent;
 import unnamed.ForegroundServiceErrors;
 import unnamed.Intrinsics;
 import unnamed.FileBackupManager;
 import unnamed.TransferIntentionManager;
 
-public final class FileBackupService extends Service implements BackupEventListener {
+public final class FileBackupService extends Service implements EventListener {
     // Set when the system refused to start this service in the foreground.
     public boolean foregroundStartRestricted;
 

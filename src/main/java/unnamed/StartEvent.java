@@ -1,0 +1,5 @@
+package unnamed;
+
+/** A backup (or upload) run started. */
+public final class StartEvent extends BackupEvent {
+}
