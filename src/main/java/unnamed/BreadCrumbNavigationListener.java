@@ -3,7 +3,7 @@ package unnamed;
 import com.velveza.aidata.plus.offline.data.LocalFile;
 import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
 
-public final class BreadCrumbNavigationListener implements NodeListener, LoadingListener {
+public final class BreadCrumbNavigationListener implements NodeClickListener, LoadingListener {
     public final LocalFileFragment2 fragment;
 
     public BreadCrumbNavigationListener(LocalFileFragment2 localFileFragment) {
@@ -12,7 +12,7 @@ public final class BreadCrumbNavigationListener implements NodeListener, Loading
 
     @Override
     public void onLoadingChanged(boolean loading) {
-        ((FileViewModel) this.fragment.viewModelLazy.getValue()).setLoading(loading);
+        ((FileListViewModel) this.fragment.viewModelLazy.getValue()).setLoading(loading);
     }
 
     @Override

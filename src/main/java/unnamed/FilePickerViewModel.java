@@ -112,22 +112,12 @@ public final class FilePickerViewModel extends AndroidViewModel {
         return list;
     }
 
-    /** Folders first, then by name, date or size, ascending or descending. */
+    /** Folders first, then the app's order for the saved sort key (LocalFileComparator). */
     public static Comparator<LocalFile> comparator(final int sortType) {
+        final LocalFileComparator order = new LocalFileComparator(sortType);
         return (a, b) -> {
             if (a.isDirectory() != b.isDirectory()) return a.isDirectory() ? -1 : 1;
-            int order;
-            switch (sortType / 2) {
-                case 1:
-                    order = Long.compare(a.getModifyTime(), b.getModifyTime());
-                    break;
-                case 2:
-                    order = Long.compare(a.getSize(), b.getSize());
-                    break;
-                default:
-                    order = a.getName().compareToIgnoreCase(b.getName());
-            }
-            return sortType % 2 == 0 ? order : -order;
+            return order.compare(a, b);
         };
     }
 

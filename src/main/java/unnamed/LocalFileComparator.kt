@@ -14,7 +14,7 @@ class LocalFileComparator(private val sortKey: Int) : Comparator<LocalFile> {
                 naturalCompare(o1.getFileName(), o2.getFileName())
             }
             1 -> { // Extension aA~zZ up to down
-                o1.getFileExtension().compareTo(o2.getFileExtension())
+                o1.fileExtension.compareTo(o2.fileExtension)
             }
             2 -> { // Size small to large
                 o1.size.compareTo(o2.size)
@@ -26,7 +26,7 @@ class LocalFileComparator(private val sortKey: Int) : Comparator<LocalFile> {
                 naturalCompare(o2.getFileName(), o1.getFileName())
             }
             5 -> { // Extension aA~zZ down to up
-                o2.getFileExtension().compareTo(o1.getFileExtension())
+                o2.fileExtension.compareTo(o1.fileExtension)
             }
             6 -> { // Size large to small
                 o2.size.compareTo(o1.size)

@@ -39,14 +39,14 @@ class LocalFileFragment2 : LocalFileFragment(),
     LoginStatusDelegate {
     lateinit var mBinding: FragmentLocalFileBinding
 
-    lateinit var mViewModel: FileViewModel
+    lateinit var mViewModel: FileListViewModel
 
     var listFragment: FileListFragment? = null
 
     private val relayModeViewModel: RelayModeViewModel by activityViewModels()
 
-    override fun createViewModel(): FileViewModel =
-        ViewModelProvider(this)[FileViewModel::class.java].also { mViewModel = it }
+    override fun createViewModel(): FileListViewModel =
+        ViewModelProvider(this)[FileListViewModel::class.java].also { mViewModel = it }
 
     override fun onFileOperationsStarted() {
         listFragment?.exitSelectionMode()

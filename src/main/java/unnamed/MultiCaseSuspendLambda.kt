@@ -215,7 +215,7 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
                         result.getOrThrow()
                         // True when at least one login row exists. The query runs on the thread
                         // this block runs on.
-                        val loggedIn = LoginDatabase.getDatabase((capturedOwner as OfflineViewModel).getApplication()).loginDao().getAll().size > 0
+                        val loggedIn = LoginDatabase.getDatabase((capturedOwner as FileListViewModel).getApplication()).loginDao().getAll().size > 0
                         val lambda = LoginResultLambda(capturedValue as LoginCallback, loggedIn, null, 0)
                         label = 1
                         if (CoroutineBuilders.withContext(MainDispatcherHolder.dispatcher, lambda, this) === COROUTINE_SUSPENDED) {
@@ -228,7 +228,7 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
                 return Unit
             }
             6 -> {
-                val viewModel = capturedOwner as OfflineViewModel
+                val viewModel = capturedOwner as FileListViewModel
                 when (label) {
                     0 -> {
                         result.getOrThrow()

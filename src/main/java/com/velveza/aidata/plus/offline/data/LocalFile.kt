@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.annotation.DrawableRes
 import com.velveza.aidata.plus.R
 import unnamed.BreadCrumbItem
+import unnamed.FileSizeFormatter
 import unnamed.FileUtils
-import unnamed.ShareFolderFileHelper
 import unnamed.ShareItem
 import unnamed.StringKey
 import unnamed.TimeFormatter
@@ -75,7 +75,7 @@ data class LocalFile(
         } else name
     }
     fun getSizeMessage(context: Context): String{
-        return ShareFolderFileHelper.formatFileSize(context,size.toDouble())
+        return FileSizeFormatter.formatFileSize(context,size.toDouble())
     }
     val fileType:String get() {
         return if (isDirectory()) { "FILE_TYPE_DIRECTORY" } else {

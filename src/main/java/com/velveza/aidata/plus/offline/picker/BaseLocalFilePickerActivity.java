@@ -21,7 +21,6 @@ import com.velveza.aidata.plus.offline.ClearTextAction;
 import com.velveza.aidata.plus.offline.NameSanitizer;
 import com.velveza.aidata.plus.offline.NameValidator;
 import com.velveza.aidata.plus.offline.data.LocalFile;
-import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.File;
@@ -29,6 +28,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import unnamed.ActivityBinding;
+import unnamed.BreadCrumbItem;
+import unnamed.BreadCrumbNode;
 import unnamed.Checks;
 import unnamed.DividerDecoration;
 import unnamed.EmptyLists;
@@ -192,7 +193,7 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity implement
     }
 
     public final void setupBreadCrumbs() {
-        // The root node is always present, so goBack can return to it and getLastNode is non-null
+        // The root node is always present, so removeLastNode can return to it and getLastNode is non-null
         // once set.
         LocalFile initialRootFile = new LocalFile("root");
         initialRootFile.setType("home");
@@ -205,12 +206,12 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity implement
             for (int i = 0, C = basePayload.size() - 1; i < C; ++i) {
                 binding.breadCrumbs.addNode(basePayload.get(i));
             }
-            binding.breadCrumbs.refresh();
+            binding.breadCrumbs.adapter.refreshAll();
         }
-        binding.breadCrumbs.setNodeClickListener((position, node) -> {
+        binding.breadCrumbs.setNodeClickListener(node -> {
             // A click on a node that cannot be selected changes nothing; otherwise the old listing
             // and selection are cleared before the reload.
-            if (!binding.breadCrumbs.selectNode(node)) {
+            if (!binding.breadCrumbs.removeNodesAfter(node)) {
                 return;
             }
             if (adapter != null) {
@@ -302,8 +303,8 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity implement
     public final void refreshFileList() {
         // Lists the folder of the last breadcrumb node; without a LocalFile there it does nothing,
         // not even show the spinner.
-        BreadCrumbsView.Node lastNode = binding.breadCrumbs.getLastNode();
-        BreadCrumbsView.Item lastItem = lastNode == null ? null : lastNode.getItem();
+        BreadCrumbNode lastNode = binding.breadCrumbs.getLastNode();
+        BreadCrumbItem lastItem = lastNode == null ? null : lastNode.item;
         LocalFile destFile = lastItem instanceof LocalFile ? (LocalFile) lastItem : null;
         if (destFile == null) return;
 
@@ -366,8 +367,8 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity implement
     // ─── 更新 Menu 圖示 ──────────────────────────────────────────────────────────
 
     public final void updateMenuIcons() {
-        BreadCrumbsView.Node lastNode = binding.breadCrumbs.getLastNode();
-        BreadCrumbsView.Item lastItem = lastNode == null ? null : lastNode.getItem();
+        BreadCrumbNode lastNode = binding.breadCrumbs.getLastNode();
+        BreadCrumbItem lastItem = lastNode == null ? null : lastNode.item;
         LocalFile currentNodeFile = lastItem instanceof LocalFile ? (LocalFile) lastItem : null;
         if (currentNodeFile == null) return;
 
@@ -391,8 +392,8 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity implement
         // After a successful auth, an SD card node is relisted; elsewhere the SD card path is
         // marked current, and if neither applies the folder is reloaded.
         if (authenticated) {
-            BreadCrumbsView.Node lastNode = binding.breadCrumbs.getLastNode();
-            BreadCrumbsView.Item lastItem = lastNode == null ? null : lastNode.getItem();
+            BreadCrumbNode lastNode = binding.breadCrumbs.getLastNode();
+            BreadCrumbItem lastItem = lastNode == null ? null : lastNode.item;
             LocalFile currentNodeFile = lastItem instanceof LocalFile ? (LocalFile) lastItem : null;
             boolean handled = false;
             if (currentNodeFile != null) {
@@ -415,7 +416,7 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity implement
         } else {
             // A failed auth drops the node that required it, so the list returns to the previous
             // folder.
-            binding.breadCrumbs.goBack();
+            binding.breadCrumbs.removeLastNode();
             Toast.makeText(this, getString(R.string.auth_failed), Toast.LENGTH_SHORT).show();
         }
     }
@@ -494,7 +495,7 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity implement
         sortDialogFragment.setOnSortSelectedListener(new SortDialogFragment.OnSortSelectedListener() {
             @Override
             public void onSortSelected(int sortOption) {
-                SettingsHolder.Companion.get(getApplicationContext()).setSortType(sortOption);
+                SettingsHolder.Companion.getInstance(getApplicationContext()).setSortType(sortOption);
                 refreshFileList();
             }
         });
@@ -512,8 +513,8 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity implement
 
         Function1 onInput = new Function1() {
             public final void create(String name) {
-                BreadCrumbsView.Node lastNode = binding.breadCrumbs.getLastNode();
-                BreadCrumbsView.Item lastItem = lastNode == null ? null : lastNode.getItem();
+                BreadCrumbNode lastNode = binding.breadCrumbs.getLastNode();
+                BreadCrumbItem lastItem = lastNode == null ? null : lastNode.item;
                 LocalFile currentFile = lastItem instanceof LocalFile ? (LocalFile) lastItem : null;
                 if (currentFile == null) return;
                 String message = BaseLocalFilePickerActivity.this.getString(R.string.msg_applying);
@@ -610,7 +611,7 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity implement
     public final void handleBack() {
         // Back first walks up the breadcrumb trail and closes with a cancel result only at the
         // root.
-        if (binding.breadCrumbs.goBack()) {
+        if (binding.breadCrumbs.removeLastNode()) {
             refreshFileList();
             return;
         }
