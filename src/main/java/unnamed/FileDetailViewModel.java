@@ -24,7 +24,7 @@ public final class FileDetailViewModel extends ViewModelBase {
         arrayList.add(new LocalFileInformationItem(R.drawable.ic_info_video, localFile.getName(), null, null, 12, null));
         int width = videoInformation != null ? videoInformation.getWidth() : 0;
         int height = videoInformation != null ? videoInformation.getHeight() : 0;
-        ArrayList details = ByteFormatter.nonNullList(new String[]{videoInformation != null ? videoInformation.getMegapixelsMessage(context) : null, (width <= 0 || height <= 0) ? null : width + "" + height, RemoteFileApi.formatFileSize(context, localFile.getSize()), videoInformation != null ? videoInformation.getDurationMessage() : null});
+        ArrayList details = ByteFormatter.nonNullList(new String[]{videoInformation != null ? videoInformation.getMegapixelsMessage(context) : null, (width <= 0 || height <= 0) ? null : width + "" + height, FileSizeFormatter.formatFileSize(context, localFile.getSize()), videoInformation != null ? videoInformation.getDurationMessage() : null});
         if (details.size() <= 1) {
             arrayList.add(new LocalFileInformationItem(R.drawable.ic_info_path, localFile.getParentPath(), CollectionFilter.join(details, "", null, null, null, 62), null, 8, null));
         } else {

@@ -85,7 +85,7 @@ public final class LocalFileInformationFragment extends OfflineFileFragment {
                 ArrayList arrayList = new ArrayList();
                 // The trailing numbers are passed through unchanged to LocalFileInformationItem.
                 arrayList.add(new LocalFileInformationItem(R.drawable.ic_info_music, localFile2.getName(), null, null, 12, null));
-                String sizeText = RemoteFileApi.formatFileSize(context, localFile2.getSize());
+                String sizeText = FileSizeFormatter.formatFileSize(context, localFile2.getSize());
                 // The size is shown as the second line of the path row, not as a row of its own.
                 arrayList.add(new LocalFileInformationItem(R.drawable.ic_info_path, localFile2.getParentPath(), sizeText, null, 8, null));
                 String modifyTimeMessage = localFile2.getModifyTimeMessage();

@@ -66,7 +66,7 @@ public final class LocalFileInformationFragment2 extends OfflineFileFragment {
                 ArrayList list = new ArrayList();
                 list.add(new LocalFileInformationItem(R.drawable.ic_info_file, currentFile.getName(), null, null, 12, null));
 
-                String string = RemoteFileApi.formatFileSize(context, currentFile.getSize());
+                String string = FileSizeFormatter.formatFileSize(context, currentFile.getSize());
                 list.add(new LocalFileInformationItem(R.drawable.ic_info_path, currentFile.getParentPath(), string, null, 8, null));
 
                 String modifyTime = currentFile.getModifyTimeMessage();
