@@ -1,0 +1,23 @@
+package unnamed;
+
+import com.velveza.aidata.plus.backup.media.work.MediaBackupWork;
+
+public final class MediaBackupContinuation2 extends Continuation3 {
+   
+   public Object result;
+   public int label;
+   public final MediaBackupWork work;
+
+   public MediaBackupContinuation2(MediaBackupWork work, Continuation3 completion) {
+      super(completion);
+      this.work = work;
+   }
+
+   @Override
+   public final Object invokeSuspend(Object result) {
+      this.result = result;
+      // The sign bit of label is set before doWork is re-entered with this continuation.
+      this.label |= Integer.MIN_VALUE;
+      return this.work.doWork(this);
+   }
+}
