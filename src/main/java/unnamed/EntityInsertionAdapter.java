@@ -969,7 +969,7 @@ public final class EntityInsertionAdapter {
             UploadTaskEntity data11 = (UploadTaskEntity) entity;
             Intrinsics.checkNotNullParameter(statement, "statement");
             // Same 18-slot layout as backup and share. uId 0 is turned into NULL by the SQL.
-            statement.bindLong(1, data11.uId);
+            statement.bindLong(1, data11.uploadId);
             String serverName6 = data11.serverName;
             if (serverName6 == null) {
                statement.bindNull(2);

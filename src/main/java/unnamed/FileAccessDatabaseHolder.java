@@ -2,6 +2,9 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.room.Room;
+import androidx.room.RoomDatabase;
+
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
 
 /**
@@ -16,7 +19,17 @@ public final class FileAccessDatabaseHolder {
     }
 
     public final FileAccessDatabase getInstance(Context context) {
-        return SingletonHub.getInstance().getDatabase(context);
+        if (FileAccessDatabase.INSTANCE == null) {
+            synchronized (FileAccessDatabase.class) {
+                if (FileAccessDatabase.INSTANCE == null) {
+                    RoomDatabase.Builder<FileAccessDatabase> builder = Room.databaseBuilder(context.getApplicationContext(), FileAccessDatabase.class, "fileAccess.db");
+                    builder.addMigrations(FileAccessDatabase.MIGRATION_1_2, FileAccessDatabase.MIGRATION_2_3, FileAccessDatabase.MIGRATION_3_4);
+                    builder.allowMainThreadQueries();
+                    FileAccessDatabase.INSTANCE = builder.build();
+                }
+            }
+        }
+        return FileAccessDatabase.INSTANCE;
     }
 
     public final FileAccessDatabase getDatabase(Context context) {

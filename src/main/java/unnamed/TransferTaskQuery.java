@@ -10,6 +10,8 @@ import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity
 
 import java.util.ArrayList;
 
+import kotlin.Unit;
+
 /* Database query bodies chosen by kind; the string argument is bound as the query parameter. */
 public final class TransferTaskQuery implements ValueFunction {
 
@@ -33,7 +35,7 @@ public final class TransferTaskQuery implements ValueFunction {
             case 0: {
                 String status = this.argument;
                 // Every backup row with the given status is deleted. There is no result to return,
-                // so NoValue stands in for one.
+                // so Unit stands in for one.
                 SqlStatement statement = ((Connection) obj).prepare("DELETE FROM table_backup WHERE status = ?");
                 try {
                     statement.bindText(1, status);
@@ -41,7 +43,7 @@ public final class TransferTaskQuery implements ValueFunction {
                 } finally {
                     statement.close();
                 }
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 1: {
                 String status = this.argument;
@@ -186,7 +188,7 @@ public final class TransferTaskQuery implements ValueFunction {
                     statement.step();
                     // The returned count is read after step and before close, so it is taken once
                     // this update has run.
-                    changes = ChangeCounts.totalChanges(connection);
+                    changes = ConnectionUtil.getTotalChangedRows((Connection) connection);
                 } finally {
                     statement.close();
                 }
@@ -566,7 +568,7 @@ public final class TransferTaskQuery implements ValueFunction {
                     }
                     statement.bindText(3, "fail");
                     statement.step();
-                    changes = ChangeCounts.totalChanges(connection);
+                    changes = ConnectionUtil.getTotalChangedRows((Connection) connection);
                 } finally {
                     statement.close();
                 }
@@ -582,7 +584,7 @@ public final class TransferTaskQuery implements ValueFunction {
                 } finally {
                     statement.close();
                 }
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
             case 17: {
                 String type = this.argument;
@@ -629,7 +631,7 @@ public final class TransferTaskQuery implements ValueFunction {
                     }
                     return line;
                 }
-                return ErrorFactory.concat(prefix, line);
+                return prefix.concat(line);
             }
             case 19: {
                 String status = this.argument;
@@ -709,7 +711,7 @@ public final class TransferTaskQuery implements ValueFunction {
                     statement.bindText(2, accessTime);
                     statement.bindText(3, "fail");
                     statement.step();
-                    changes = ChangeCounts.totalChanges(connection);
+                    changes = ConnectionUtil.getTotalChangedRows((Connection) connection);
                 } finally {
                     statement.close();
                 }
@@ -726,7 +728,7 @@ public final class TransferTaskQuery implements ValueFunction {
                 } finally {
                     statement.close();
                 }
-                return NoValue.INSTANCE;
+                return Unit.INSTANCE;
             }
         }
     }

@@ -3,6 +3,7 @@ package com.velveza.library.asustorfileaccess.kt.database;
 import androidx.room.DatabaseConfiguration;
 import androidx.room.InvalidationTracker;
 import androidx.room.RoomOpenHelper;
+import androidx.room.util.TableInfo;
 import androidx.room.migration.AutoMigrationSpec;
 import androidx.room.migration.Migration;
 import androidx.sqlite.db.SupportSQLiteDatabase;
@@ -20,7 +21,7 @@ import unnamed.DaoProvider;
 import unnamed.DownloadDao;
 import unnamed.Lazies;
 import unnamed.Lazy;
-import unnamed.RoomSchemaDelegate;
+import unnamed.SchemaDelegate;
 import unnamed.ShareDao;
 import unnamed.UploadDao;
 
@@ -52,14 +53,83 @@ public final class FileAccessDatabase_Impl extends FileAccessDatabase {
 
 
   /**
-   * The schema (version 4, its tables and identity hash) is RoomSchemaDelegate's for this
-   * database.
+   * The schema: version 4, the four task tables and the identity hash that room_master_table
+   * holds. (RoomSchemaDelegate's index 2 describes the same schema for the shared delegate.)
    */
   @Override
   protected final SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-      RoomSchemaDelegate delegate = new RoomSchemaDelegate(this);
+      SchemaDelegate delegate = new SchemaDelegate(4, "49e531012741c9a4fa1e9bd7466c46b1", "839331f711b922ef6dc326636dc21fe4") {
+          @Override
+          public void createAllTables(SupportSQLiteDatabase db) {
+              for (String table : TABLES) {
+                  db.execSQL("CREATE TABLE IF NOT EXISTS `" + table + "` (`uId` INTEGER PRIMARY KEY AUTOINCREMENT NOT NULL, " + columnsSql(table) + ")");
+              }
+              db.execSQL("CREATE TABLE IF NOT EXISTS room_master_table (id INTEGER PRIMARY KEY,identity_hash TEXT)");
+              db.execSQL("INSERT OR REPLACE INTO room_master_table (id,identity_hash) VALUES(42, '49e531012741c9a4fa1e9bd7466c46b1')");
+          }
+
+          @Override
+          public void dropAllTables(SupportSQLiteDatabase db) {
+              for (String table : TABLES) {
+                  db.execSQL("DROP TABLE IF EXISTS `" + table + "`");
+              }
+          }
+
+          @Override
+          public void onCreate(SupportSQLiteDatabase db) {
+              onConnectionCreated(db);
+          }
+
+          @Override
+          public void onOpen(SupportSQLiteDatabase db) {
+              onConnectionOpened(db);
+          }
+
+          @Override
+          public void onPreMigrate(SupportSQLiteDatabase db) {
+          }
+
+          @Override
+          public void onPostMigrate(SupportSQLiteDatabase db) {
+          }
+
+          @Override
+          public RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase db) {
+              for (String table : TABLES) {
+                  Map<String, TableInfo.Column> columns = new HashMap<>();
+                  columns.put("uId", new TableInfo.Column("uId", "INTEGER", true, 1, null, TableInfo.CREATED_FROM_ENTITY));
+                  for (String column : columnNames(table)) {
+                      columns.put(column, new TableInfo.Column(column, "TEXT", false, 0, null, TableInfo.CREATED_FROM_ENTITY));
+                  }
+                  TableInfo expected = new TableInfo(table, columns, new HashSet<TableInfo.ForeignKey>(), new HashSet<TableInfo.Index>());
+                  TableInfo found = TableInfo.read(db, table);
+                  if (!expected.equals(found)) {
+                      return new RoomOpenHelper.ValidationResult(false, table + "\n Expected:\n" + expected + "\n Found:\n" + found);
+                  }
+              }
+              return new RoomOpenHelper.ValidationResult(true, null);
+          }
+      };
       SupportSQLiteOpenHelper.Callback callback = new RoomOpenHelper(config, delegate, delegate.identityHash, delegate.legacyHash);
       return config.sqliteOpenHelperFactory.create(SupportSQLiteOpenHelper.Configuration.builder(config.context).name(config.name).callback(callback).build());
+  }
+
+  /** The four task tables; after uId each has the same TEXT columns (table_download: downloadLength, no mediaTableAddTime). */
+  static final String[] TABLES = {"table_upload", "table_download", "table_backup", "table_share"};
+
+  static String[] columnNames(String table) {
+      if (table.equals("table_download")) {
+          return new String[]{"serverName", "hostId", "account", "path", "targetPath", "fileName", "fileType", "fileInfo", "fileSize", "fileModifyTime", "downloadLength", "errorCode", "status", "cloudType", "accessTime", "overwrite"};
+      }
+      return new String[]{"serverName", "hostId", "account", "path", "targetPath", "fileName", "fileType", "fileInfo", "fileSize", "fileModifyTime", "uploadLength", "errorCode", "status", "cloudType", "accessTime", "overwrite", "mediaTableAddTime"};
+  }
+
+  static String columnsSql(String table) {
+      StringBuilder sql = new StringBuilder();
+      for (String column : columnNames(table)) {
+          sql.append(sql.length() == 0 ? "" : ", ").append('`').append(column).append("` TEXT");
+      }
+      return sql.toString();
   }
 
   @Override

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.velveza.aidata.plus.R;
+
+/**
+ * String resource ids that the code names through this class (the lock-delay labels).
+ */
+public final class StringRes {
+    public static final int lib_passcode_lock_label_immediately = R.string.lib_passcode_lock_label_immediately;
+    public static final int lib_passcode_lock_label_after_seconds = R.string.lib_passcode_lock_label_after_seconds;
+    public static final int lib_passcode_lock_label_after_one_minute = R.string.lib_passcode_lock_label_after_one_minute;
+    public static final int lib_passcode_lock_label_after_minutes = R.string.lib_passcode_lock_label_after_minutes;
+
+    private StringRes() {
+    }
+}
