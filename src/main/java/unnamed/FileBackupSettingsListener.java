@@ -66,21 +66,21 @@ public final class FileBackupSettingsListener implements MaximumSizeListener, qs
             default: {
                 int flag = FileBackupSettingsActivity.DEFAULT_FLAG;
                 Intrinsics.checkNotNullParameter(activityResult, "it");
-                // The local selection is read from static BackupSelection state; null means
+                // The local selection is read from static FileBackupConfig state; null means
                 // nothing was chosen, whatever the result code.
-                Set localPaths = BackupSelection.localPaths;
+                Set localPaths = FileBackupConfig.paths;
                 if (localPaths != null) {
                     FileBackupSettingsViewModel viewModel = activity.getViewModel();
                     viewModel.settings.setLocalPath(localPaths);
                     viewModel.saveSettings();
                     FileBackupSettingsViewModel mergeViewModel = activity.getViewModel();
-                    boolean merge = BackupSelection.mergeRemoteFolderName;
+                    boolean merge = FileBackupConfig.enabled;
                     mergeViewModel.settings.setMergeRemoteFolderName(merge);
                     mergeViewModel.saveSettings();
                     FileBackupSettingsViewModel mapViewModel = activity.getViewModel();
                     // The folder map is set without a saveSettings call, so it is only persisted
                     // by a later save.
-                    HashMap hashMap = BackupSelection.remoteFolderNameMap;
+                    HashMap hashMap = FileBackupConfig.remoteFolderNameMap;
                     Intrinsics.checkNotNullParameter(hashMap, "map");
                     mapViewModel.settings.setRemoteFolderNameMap(hashMap);
                     activity.refreshLocalPath();
