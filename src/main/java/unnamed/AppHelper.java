@@ -349,21 +349,21 @@ public final class AppHelper implements MenuModelCallback, ContentInfoAccess, In
     public void onReady() {
         final LauncherActivity launcherActivity = (LauncherActivity) this.holder;
         Context context = launcherActivity.getApplicationContext();
-        NullChecks.checkNotNullExpressionValue(context, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
         Context applicationContext = context.getApplicationContext();
         SharedPreferences sharedPreferences = applicationContext.getSharedPreferences("MIGRATE_SETTINGS", 0);
         // A missing preferences file counts as not migrated, so the migration below runs.
         boolean migrated = sharedPreferences != null ? sharedPreferences.getBoolean("MIGRATED", false) : false;
-        PreferencesFactory preferencesFactory = AppPreferences.Companion;
-        // One-time copy of settings from the older preference files into AppPreferences; defaults
+        SettingsHolder.Companion preferencesFactory = SettingsHolder.Companion;
+        // One-time copy of settings from the older preference files into SettingsHolder; defaults
         // apply when a key was never written.
         if (!migrated) {
             int sortType = applicationContext.getSharedPreferences("AiData_State", 0).getInt("SortType", 0);
             preferencesFactory.getInstance(applicationContext).setSortType(sortType);
             int conflictType = applicationContext.getSharedPreferences("TAG_CONFLICT_PREF", 0).getInt("TAG_CONFLICT_TYPE", 2);
-            preferencesFactory.getInstance(applicationContext).setTagConflictType(conflictType);
+            preferencesFactory.getInstance(applicationContext).setConflictMode(conflictType);
             boolean audioOn = applicationContext.getSharedPreferences("PREF_NAME_AUDIO_SETTING", 0).getBoolean("PREF_KEY_VOLUME", true);
-            AppPreferences appPreferences = preferencesFactory.getInstance(applicationContext);
+            SettingsHolder appPreferences = preferencesFactory.getInstance(applicationContext);
             // The old setting is an on/off flag, mapped to full volume 1.0 or silence 0.0.
             float audioVolume = audioOn ? 1.0f : 0.0f;
             SharedPreferences audioPreferences = appPreferences.preferences;
@@ -401,20 +401,20 @@ public final class AppHelper implements MenuModelCallback, ContentInfoAccess, In
             }
         }
         Context applicationContext2 = launcherActivity.getApplicationContext();
-        NullChecks.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
         SharedPreferences taskPreferences = preferencesFactory.getInstance(applicationContext2).taskPreferences;
         // Older stored markers trigger a one-time reset of waiting-task errors
         if ((taskPreferences != null ? taskPreferences.getInt("PREF_KEY_RESET_WAIT_TASK_ERROR_CODE", 0) : 0) < 202310170) {
             Context applicationContext3 = launcherActivity.getApplicationContext();
             if (applicationContext3 != null) {
-                DatabaseHandle database = FileAccessDatabase.Companion.getInstance(applicationContext3);
+                FileAccessDatabase database = FileAccessDatabase.Companion.getInstance(applicationContext3);
                 ContextTask resetTask = new ContextTask(applicationContext3, 4);
                 // The reset runs as a database task; the marker below is written without waiting
                 // for it to finish.
                 database.runTask(new WrappedTask(1, resetTask));
             }
             Context applicationContext4 = launcherActivity.getApplicationContext();
-            NullChecks.checkNotNullExpressionValue(applicationContext4, "getApplicationContext(...)");
+            Intrinsics.checkNotNullExpressionValue(applicationContext4, "getApplicationContext(...)");
             SharedPreferences taskPreferences2 = preferencesFactory.getInstance(applicationContext4).taskPreferences;
             if (taskPreferences2 != null) {
                 SharedPreferences.Editor editorEdit = taskPreferences2.edit();

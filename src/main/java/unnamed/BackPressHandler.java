@@ -463,7 +463,7 @@ public final class BackPressHandler extends BaseBackCallback {
          }
          case 8: {
             Activity activity = (InstructionActivity) this.target;
-            SharedPreferences preferences = AppPreferences.Companion.getSettings(activity).sharedPreferences;
+            SharedPreferences preferences = SettingsHolder.Companion.getInstance(activity).preferences;
             // Each step of the preferences edit is null-checked; if any step is null, the flag is
             // not written, but the activity still finishes.
             if (preferences != null) {

@@ -25,22 +25,22 @@ public final class LauncherResultCallback implements ResultHandler {
                 int defaultCode = LauncherActivity.DEFAULT_CODE;
 
                 Intrinsics.checkNotNullParameter(it, "it");
-                ShareFolderBinding binding = ColorsUtil.getInstance();
+                SearchFragmentBinding binding = ColorsUtil.getInstance();
 
-                FragmentWindow onDone = new FragmentWindow(25, this.activity);
+                AppHelper onDone = new AppHelper(25, this.activity);
 
                 LauncherActivity context = this.activity;
                 Context applicationContext = context.getApplicationContext();
                 // Without an application context, initialization is skipped and onDone completes
                 // immediately, so the completion path runs either way.
                 if (applicationContext == null) {
-                    onDone.onComplete();
+                    onDone.onReady();
                     return;
                 }
 
                 // onDone goes to the Initializer, so completion is reported from there when a
                 // context exists.
-                ShareFolderBinding.runWithCallback(applicationContext,
+                SearchFragmentBinding.runWithCallback(applicationContext,
                                 new Initializer(binding, context, onDone, applicationContext));
                 return;
             case 1:

@@ -1060,7 +1060,7 @@ public final class LibraryMapper implements Function1 {
                         SharedPreferences.Editor edit = sharedpreferences.edit();
                         edit.putBoolean("ShouldShow", false);
                         edit.commit();
-                        SharedPreferences sharedPreferences2 = AppPreferences.instance.getSettings(launcherActivity).preferences;
+                        SharedPreferences sharedPreferences2 = SettingsHolder.Companion.getInstance(launcherActivity).preferences;
                         if (sharedPreferences2 != null) {
                             SharedPreferences.Editor edit2 = sharedPreferences2.edit();
                             if (edit2 != null) {

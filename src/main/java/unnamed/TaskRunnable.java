@@ -73,7 +73,7 @@ public final class TaskRunnable implements Runnable {
      * The owner is not stored; kind 18 reads payload as the Context (may be null) and target as
      * the callback.
      */
-    public TaskRunnable(CleanupOwner owner, Context context, CleanupCallback callback) {
+    public TaskRunnable(Installer owner, Context context, CleanupCallback callback) {
         this.kind = 18;
         this.payload = context;
         this.target = callback;

@@ -22,12 +22,11 @@ import com.google.android.gms.tasks.TaskExecutors;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ColorsUtilProvider;
+import unnamed.SearchFragmentBinding;
 import unnamed.AppHelper;
 import unnamed.SettingsHolder;
 import unnamed.LibraryMapper;
 import unnamed.DirectoryDeleteTask;
-import unnamed.ErrorFactory;
 import unnamed.StartActivityContract;
 import unnamed.Intrinsics;
 import unnamed.LauncherResultCallback;
@@ -35,7 +34,7 @@ import unnamed.Initializer;
 import unnamed.ActivityResultLauncher;
 import unnamed.DispatchingCallback;
 import unnamed.ColorsUtil;
-import unnamed.ValueCallback2;
+import unnamed.KeepOnScreenCallback;
 import unnamed.CollectionUtils;
 
 /**
@@ -83,18 +82,18 @@ public final class LauncherActivity extends PermissionHelperActivity {
                 this.instructionLauncher.launch(intent, null);
             }
         } else {
-            ColorsUtil colorMapper = ColorsUtilProvider.get();
+            SearchFragmentBinding colorMapper = ColorsUtil.getInstance();
             AppHelper helper = new AppHelper(25, this);
 
             Context context = this.getApplicationContext();
             // With no application context the color load is skipped and the continuation runs
             // directly.
             if (context == null) {
-                helper.run();
+                helper.onReady();
                 return;
             }
 
-            ColorsUtil.load(context, new Initializer(colorMapper, this, helper, context));
+            SearchFragmentBinding.runWithCallback(context, new Initializer(colorMapper, this, helper, context));
         }
     }
 
@@ -134,7 +133,7 @@ public final class LauncherActivity extends PermissionHelperActivity {
                 throw null;
             }
 
-            ValueCallback2 callback = new ValueCallback2(7);
+            KeepOnScreenCallback callback = new KeepOnScreenCallback(7);
             identifiedAdapter.setKeepOnScreenCondition(callback);
         }
 
@@ -148,7 +147,7 @@ public final class LauncherActivity extends PermissionHelperActivity {
 
             // The key is the package name plus "_block_store", so only this app's stored entry is
             // requested.
-            String sourcePath = ErrorFactory.concat(this.getPackageName(), "_block_store");
+            String sourcePath = this.getPackageName() + "_block_store";
             new ArrayList<>();
             List keys = CollectionUtils.listOf(sourcePath);
             RetrieveBytesRequest request = new RetrieveBytesRequest(keys, false);
@@ -164,7 +163,7 @@ public final class LauncherActivity extends PermissionHelperActivity {
             DispatchingCallback failureCallback = new DispatchingCallback(3, dirDeleteTask);
             task.addOnFailureListener(failureCallback);
         } else {
-            dirDeleteTask.onResult(Boolean.FALSE);
+            dirDeleteTask.invoke(Boolean.FALSE);
         }
     }
 }
