@@ -10,7 +10,8 @@ import com.google.gson.Gson;
 import java.nio.charset.StandardCharsets;
 
 /**
- * Block Store answers of the login screen. Kind 2: the retrieve under key; its backup (JSON of a
+ * Block Store answers of the launcher and the login screen. Kind 1 (launcher): whether anything is
+ * stored under key goes on to next as Boolean (a failed call as false). Kind 2: the retrieve under key; its backup (JSON of a
  * LoginBackup) goes on to next as the login to restore, or null when nothing usable is stored.
  * Kind 3: a store finished (logged). Kind 5: a failed call, which goes on to next with null like
  * an empty answer.
@@ -29,6 +30,11 @@ public final class BlockStoreCallback implements OnSuccessListener, OnFailureLis
     @Override
     public final void onSuccess(Object result) {
         switch (this.kind) {
+            case 1: {
+                RetrieveBytesResponse.BlockstoreData data = ((RetrieveBytesResponse) result).getBlockstoreDataMap().get(this.key);
+                this.next.invoke(Boolean.valueOf(data != null));
+                return;
+            }
             case 2: {
                 Object entity = null;
                 RetrieveBytesResponse.BlockstoreData data = ((RetrieveBytesResponse) result).getBlockstoreDataMap().get(this.key);
@@ -54,7 +60,7 @@ public final class BlockStoreCallback implements OnSuccessListener, OnFailureLis
     public final void onFailure(Exception exception) {
         Log.w("BlockStore", "Block Store call failed", exception);
         if (this.next != null) {
-            this.next.invoke(null);
+            this.next.invoke(this.kind == 1 ? Boolean.FALSE : null);
         }
     }
 }

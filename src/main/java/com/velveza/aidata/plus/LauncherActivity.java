@@ -26,13 +26,12 @@ import unnamed.SearchFragmentBinding;
 import unnamed.AppHelper;
 import unnamed.SettingsHolder;
 import unnamed.LibraryMapper;
-import unnamed.DirectoryDeleteTask;
+import unnamed.BlockStoreCallback;
 import unnamed.StartActivityContract;
 import unnamed.Intrinsics;
 import unnamed.LauncherResultCallback;
 import unnamed.Initializer;
 import unnamed.ActivityResultLauncher;
-import unnamed.DispatchingCallback;
 import unnamed.ColorsUtil;
 import unnamed.KeepOnScreenCallback;
 import unnamed.CollectionUtils;
@@ -153,15 +152,13 @@ public final class LauncherActivity extends PermissionHelperActivity {
             RetrieveBytesRequest request = new RetrieveBytesRequest(keys, false);
 
             Task task = blockStoreClient.retrieveBytes(request);
-            DirectoryDeleteTask innerTask = new DirectoryDeleteTask(sourcePath, dirDeleteTask, 1);
+            BlockStoreCallback innerTask = new BlockStoreCallback(sourcePath, dirDeleteTask, 1);
 
-            DispatchingCallback successCallback = new DispatchingCallback(2, innerTask);
-            // The success result is delivered on the main thread. Failure falls through to the
-            // same continuation the no-Play-services path uses.
-            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successCallback);
+            // The success result is delivered on the main thread. Failure continues with false,
+            // as the no-Play-services path does.
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, innerTask);
 
-            DispatchingCallback failureCallback = new DispatchingCallback(3, dirDeleteTask);
-            task.addOnFailureListener(failureCallback);
+            task.addOnFailureListener(innerTask);
         } else {
             dirDeleteTask.invoke(Boolean.FALSE);
         }
