@@ -106,7 +106,7 @@ public final class LoginActionHandler implements Function1 {
                             if (activity != null) {
                                 Context appCtx = activity.getApplicationContext();
                                 if (appCtx != null) {
-                                    SharedPreferences prefs = SettingsHolder.getInstance(appCtx).getPreferences();
+                                    SharedPreferences prefs = SettingsHolder.getInstance(appCtx).preferences;
                                     if (prefs != null) {
                                         SharedPreferences.Editor editor = prefs.edit();
                                         editor.putString("stay_sign_in", "");
@@ -115,7 +115,7 @@ public final class LoginActionHandler implements Function1 {
                                         editor.commit();
                                     }
 
-                                    LoginDao loginDao = LoginDatabase.getInstance(appCtx).loginDao();
+                                    LoginDao loginDao = LoginDatabase.getInstance(appCtx).LoginDao();
                                     String hostId = entity.getHostId();
                                     String account = entity.getAccount();
                                     loginDao.deleteLoginInfo(account, hostId);
@@ -133,7 +133,7 @@ public final class LoginActionHandler implements Function1 {
                             if (ctx == null) {
                                 handled = null;
                             } else {
-                                SharedPreferences prefs = SettingsHolder.getInstance(ctx).getPreferences();
+                                SharedPreferences prefs = SettingsHolder.getInstance(ctx).preferences;
                                 if (prefs != null) {
                                     String stored = prefs.getString("stay_sign_in", "");
                                     if (stored != null) {
@@ -183,7 +183,7 @@ public final class LoginActionHandler implements Function1 {
                         String combo = hostId + "/" + (nasLogin2 != null ? nasLogin2.getAccount() : null);
                         SettingsHolder settings = SettingsHolder.getInstance(ctxActivity);
                         Intrinsics.checkNotNullParameter(combo, "value");
-                        SharedPreferences prefs2 = settings.getPreferences();
+                        SharedPreferences prefs2 = settings.preferences;
                         if (prefs2 != null) {
                             SharedPreferences.Editor editor2 = prefs2.edit();
                             editor2.putString("stay_sign_in", combo);
@@ -250,7 +250,7 @@ public final class LoginActionHandler implements Function1 {
                                     Integer parsedState;
                                     int expiryState;
                                     // Non-numeric or missing text counts as state 0.
-                                    if (expiryStateText != null && (parsedState = PathUtils.toIntOrNull(expiryStateText)) != null) {
+                                    if (expiryStateText != null && (parsedState = kotlin.text.StringsKt.toIntOrNull(expiryStateText)) != null) {
                                         expiryState = parsedState;
                                     } else {
                                         expiryState = 0;
@@ -274,7 +274,7 @@ public final class LoginActionHandler implements Function1 {
                                             // Days default to 0 when missing or not numeric.
                                             String expiredDesc = nasData.expiryDays;
                                             if (expiredDesc != null) {
-                                                Integer intVal = PathUtils.toIntOrNull(expiredDesc);
+                                                Integer intVal = kotlin.text.StringsKt.toIntOrNull(expiredDesc);
                                                 if (intVal != null) {
                                                     expiredVal = intVal;
                                                 }
@@ -287,7 +287,7 @@ public final class LoginActionHandler implements Function1 {
                                         String expiredDesc = nasData.expiryDays;
                                         Integer intVal;
                                         int days;
-                                        if (expiredDesc != null && (intVal = PathUtils.toIntOrNull(expiredDesc)) != null) {
+                                        if (expiredDesc != null && (intVal = kotlin.text.StringsKt.toIntOrNull(expiredDesc)) != null) {
                                             days = intVal;
                                         } else {
                                             days = 0;

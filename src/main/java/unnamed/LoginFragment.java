@@ -18,6 +18,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.velveza.aidata.plus.R;
+import com.velveza.libraryasustorlogin.login.LoginErrorHandleHelper;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.ui.view.LoginView;
 import com.velveza.libraryasustorqrscanner.ui.VelvezaQrScannerActivity;
@@ -243,7 +244,7 @@ public final class LoginFragment extends ActivityHost implements LoginOptions, N
             BlockstoreClient client = Blockstore.getClient(context);
             // The Block Store key is the package name plus "_block_store", for example
             // "com.example_block_store". The same key goes to the success task.
-            String path = ErrorFactory.concat(context.getPackageName(), "_block_store");
+            String path = context.getPackageName().concat("_block_store");
             new ArrayList<>();
             List keys = CollectionUtils.listOf(path);
             Task retrieval = client.retrieveBytes(new RetrieveBytesRequest(keys, false));
@@ -264,7 +265,7 @@ public final class LoginFragment extends ActivityHost implements LoginOptions, N
     public final void showLoginError(int errorcode, NasLoginInfoEntity info) {
         Activity activity = this.getActivity();
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed() && this.isAdded()) {
-            String errorMessage = ErrorMessages.getMessage(activity, errorcode);
+            String errorMessage = LoginErrorHandleHelper.getErrorMessage(activity, errorcode);
             String titleLetter = this.getString(R.string.login_title_login_failed);
             Intrinsics.checkNotNullExpressionValue(titleLetter, "getString(...)");
             String avatar = LoginTextFormatter.formatTitle(info, titleLetter);
