@@ -5,6 +5,7 @@ import com.velveza.aidata.plus.backup.file.data.FileBackupSettings
 import com.velveza.aidata.plus.backup.file.database.entity.FileBackupDirectory
 import com.velveza.aidata.plus.backup.file.database.entity.FileBackupTask
 import com.velveza.connection.kt.VelvezaConnectionException
+import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import java.io.File
 import kotlinx.coroutines.coroutineScope
@@ -14,8 +15,35 @@ import kotlinx.coroutines.coroutineScope
  * ArrayLists, so concurrent scans must not add at once.
  */
 class FileBackupScanner {
-    private val tasks by lazy { arrayListOf<FileBackupTask>() }
+    val tasks by lazy { arrayListOf<FileBackupTask>() }
     private val directories by lazy { arrayListOf<FileBackupDirectory>() }
+
+    /**
+     * Scans every phone folder of the settings into the NAS folder remotePath of the NAS the
+     * settings name (connectionDevice "hostId/account"): the folders found (files) and one upload
+     * task per file that passes the type and size rules (tasks). A missing login gives 9003, a
+     * failed folder creation its own code.
+     */
+    suspend fun scanFolderTask(settings: FileBackupSettings, context: Context): BackupScanResult {
+        tasks.clear()
+        directories.clear()
+        val device = settings.connectionDevice.split("/")
+        val login = if (device.size >= 2) LoginDatabaseKt.getInstance(context).loginDao().find(device[0], device[1]) else null
+        if (login == null) {
+            return BackupScanResult.Error(9003, "The backup destination is not available.")
+        }
+        return try {
+            for (localPath in settings.localPath) {
+                val folder = File(localPath)
+                if (folder.isDirectory) {
+                    scanFolder(context, login, settings, settings.remotePath, folder)
+                }
+            }
+            BackupScanResult.Success(BackupScanData(ArrayList(directories), ArrayList(tasks)))
+        } catch (e: VelvezaConnectionException) {
+            BackupScanResult.Error(e.errorCode, e.message)
+        }
+    }
 
     suspend fun scanFolder(
         context: Context,
@@ -24,7 +52,7 @@ class FileBackupScanner {
         p: String,
         folder: File
     ) {
-        val displayPath = Singleton.getDisplayPath(context, folder)
+        val displayPath = Singleton.getDirectoryLabel(context, folder)
 
         // 1. create directory
         directories.add(
@@ -59,8 +87,8 @@ class FileBackupScanner {
                     backupSettings.backupSubfolder && !it.isHidden
                 } else {
                     // A file must pass both the type filter and the size limit to become a task.
-                    return@filter (backupSettings.fileTypes.contains(Singleton.getFileType(it)) &&
-                            Singleton.isSizeAllowed(backupSettings, it.length()))
+                    return@filter (backupSettings.fileTypes.contains(Singleton.getFileCategory(it)) &&
+                            Singleton.isWithinMaximumSize(backupSettings, it.length()))
                 }
             }.forEach {
                 if (it.isDirectory) shouldDeepTraverseFolders.add(it)
@@ -74,11 +102,11 @@ class FileBackupScanner {
         // coroutineScope makes scanFolder return only after the whole subtree traversal finishes.
         coroutineScope {
             //深度遍歷
-            folderScanBlock(
-                shouldDeepTraverseFolders, backupSettings, this@FileBackupScanner, l,
+            BackupScanTask(
+                this, shouldDeepTraverseFolders, backupSettings, this@FileBackupScanner, l,
                 targetPath,
                 context
-            )
+            ).run()
         }
     }
 
@@ -87,25 +115,25 @@ class FileBackupScanner {
         l: NasLoginInfoEntity,
         p: String,
         name: String
-    ): ApiResponse {
+    ): ApiResponse<Unit> {
         // Every failure is returned as ApiError3 instead of thrown, so callers check the result
         // type; unexpected exceptions collapse to code 9374.
         return try {
             var r = ShareFolderRepository.getInstance(context)
-                .createFolderWithEntity(p, name, l)
+                .createFolder(p, name, l)
             when (r) {
-                is ApiSuccess2 -> {
+                is ApiSuccess2<*> -> {
                     ApiSuccess2(Unit)
                 }
-                is ApiErrorCode -> {
-                    // error 50082 counts as success
+                is ApiError3 -> {
+                    // error 50082 (the folder exists) counts as success
                     if (r.errorCode != 50082) {
                         throw VelvezaConnectionException(r.errorCode, r.message)
                     }
                     ApiSuccess2(Unit)
                 }
-                is ApiError3 -> {
-                    throw Exception(r.message)
+                else -> {
+                    throw Exception("unable to create folder!")
                 }
             }
         } catch (e: VelvezaConnectionException) {
@@ -128,7 +156,7 @@ class FileBackupScanner {
 
                 this.path = file.path
                 this.fileName = file.name
-                this.fileType = Singleton.getFileType(file).toString()
+                this.fileType = Singleton.getFileCategory(file).toString()
                 this.fileSize = file.length().toString()
 
                 this.targetPath = targetPath

@@ -1,0 +1,371 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.res.Configuration;
+import android.os.BaseBundle;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.GridLayoutManager;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+public class ShareFolderFragment3 extends BaseListFragment<ShareFolderFile> {
+
+    public ShareFolderListBinding binding;
+    public GridLayoutManager layoutManager;
+    public FileBinding loadJob;
+    public ShareFolderViewModel viewModel;
+    public final Lazy dataModel;
+    public final Lazy spacingDecoration;
+
+    public ShareFolderFragment3() {
+        ShareFolderFactory dataFactory = new ShareFolderFactory(this, 0);
+        ShareFolderFactory decorationFactory = new ShareFolderFactory(this, 1);
+        this.dataModel = Lazies.lazy(dataFactory);
+        this.spacingDecoration = Lazies.lazy(decorationFactory);
+    }
+
+    public final ShareFolderAdapter2 getShareModel() {
+        return (ShareFolderAdapter2) this.dataModel.getValue();
+    }
+
+    public final ShareFolderViewModel getViewModel() {
+        ShareFolderViewModel shareFolderViewModel = this.viewModel;
+        if (shareFolderViewModel != null) {
+            return shareFolderViewModel;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+        return null;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        this.binding = ShareFolderListBinding.inflate(inflater, viewGroup);
+        initViewModel();
+        ShareFolderListBinding shareFolderListBinding = this.binding;
+        if (shareFolderListBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+            shareFolderListBinding = null;
+        }
+        ((SwipeRefreshLayout) shareFolderListBinding.swipeRefresh).setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark);
+        ShareFolderListBinding shareFolderListBinding2 = this.binding;
+        if (shareFolderListBinding2 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+            shareFolderListBinding2 = null;
+        }
+        ((SwipeRefreshLayout) shareFolderListBinding2.swipeRefresh).setProgressBackgroundColorSchemeResource(R.color.swipeRefreshProgressBackgroundColor);
+        ShareFolderListBinding shareFolderListBinding3 = this.binding;
+        if (shareFolderListBinding3 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+            shareFolderListBinding3 = null;
+        }
+        ((SwipeRefreshLayout) shareFolderListBinding3.swipeRefresh).setOnRefreshListener(new ShareFolderRefreshListener(this));
+        setupGridLayout();
+        ShareFolderAdapter2 shareModel = getShareModel();
+        Context context = getContext();
+        boolean hasFile = false;
+        shareModel.setLayoutMode(context != null ? SettingsHolder.Companion.getInstance(context).getLayoutMode() : 0);
+        ShareFolderAdapter2 shareModel2 = getShareModel();
+        shareModel2.breadCrumbs = BreadCrumbsUtil.getBreadCrumbs();
+        shareModel2.notifyDataSetChanged();
+        getShareModel().setActionListener(new FileActionListener(0, this));
+        getShareModel().setSelectionListener(new SwitchLambda(18, this));
+        BaseBundle arguments = this.mArguments;
+        Integer num = arguments != null ? Integer.valueOf(arguments.getInt("SELECT_MODE", 2)) : null;
+        if (num != null) {
+            getShareModel().selectMode = num.intValue();
+        }
+        BaseBundle arguments2 = this.mArguments;
+        int i = arguments2 != null ? arguments2.getInt("ACTION", -1) : -1;
+        ShareFolderAdapter2 shareModel3 = getShareModel();
+        getViewModel();
+        List arrayList;
+        if (i == 0 || i == 1) {
+            boolean hasFolders = BreadCrumbsUtil.hasFolders();
+            Iterator iterator = BreadCrumbsUtil.selectedFiles.iterator();
+            while (iterator.hasNext()) {
+                if (!((ShareFolderFile) iterator.next()).isDirectory()) {
+                    hasFile = true;
+                    break;
+                }
+            }
+            if (hasFolders && hasFile) {
+                arrayList = ByteFormatter.asList(new Integer[]{1, 2});
+            } else if (!hasFolders && hasFile) {
+                arrayList = CollectionUtils.listOf(1);
+            } else {
+                arrayList = CollectionUtils.listOf(2);
+            }
+        } else if (i == 3) {
+            boolean hasFolder = false;
+            ArrayList ezSyncFiles = EzSyncSelection.selectedFiles;
+            if (ezSyncFiles != null) {
+                int size = ezSyncFiles.size();
+                for (int j = 0; j < size; j++) {
+                    if (Intrinsics.areEqual(((EzSyncFile) ezSyncFiles.get(j)).getType(), "folder")) {
+                        hasFolder = true;
+                        break;
+                    }
+                }
+            }
+            ArrayList ezSyncFiles2 = EzSyncSelection.selectedFiles;
+            if (ezSyncFiles2 != null) {
+                int size = ezSyncFiles2.size();
+                for (int j = 0; j < size; j++) {
+                    if (Intrinsics.areEqual(((EzSyncFile) ezSyncFiles2.get(j)).getType(), "file")) {
+                        hasFile = true;
+                        break;
+                    }
+                }
+            }
+            if (hasFolder && hasFile) {
+                arrayList = ByteFormatter.asList(new Integer[]{1, 2});
+            } else if (!hasFolder && hasFile) {
+                arrayList = CollectionUtils.listOf(1);
+            } else {
+                arrayList = CollectionUtils.listOf(2);
+            }
+        } else if (i == 4) {
+            arrayList = CollectionUtils.listOf(0);
+        } else if (i == 5) {
+            arrayList = CollectionUtils.listOf(1);
+        } else {
+            arrayList = new ArrayList();
+        }
+        ((ArrayList) shareModel3.supportedActions.getValue()).clear();
+        ((ArrayList) shareModel3.supportedActions.getValue()).addAll(arrayList);
+        shareModel3.notifyDataSetChanged();
+        ShareFolderListBinding shareFolderListBinding4 = this.binding;
+        if (shareFolderListBinding4 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+            shareFolderListBinding4 = null;
+        }
+        ((RecyclerView) shareFolderListBinding4.recyclerView).setAdapter(getShareModel().withFooter(new MultiViewAdapter(new ShareFolderFactory(this, 2))));
+        ShareFolderListBinding shareFolderListBinding5 = this.binding;
+        if (shareFolderListBinding5 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+            shareFolderListBinding5 = null;
+        }
+        ((RecyclerView) shareFolderListBinding5.recyclerView).addItemDecoration((SpacingDecoration) this.spacingDecoration.getValue());
+        loadData();
+        ShareFolderListBinding shareFolderListBinding6 = this.binding;
+        if (shareFolderListBinding6 != null) {
+            return (ConstraintLayout) shareFolderListBinding6.root;
+        }
+        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+        return null;
+    }
+
+    public final void setupGridLayout() {
+        Context context = getContext();
+        if (context != null) {
+            int itemWidth = (int) UrlBuilder.applyDimension(context, 1, 174.0f);
+            int i = (int) ((context.getResources().getDisplayMetrics().widthPixels / itemWidth) + 0.3d);
+            if (i < 2) {
+                i = 2;
+            }
+            this.layoutManager = new GridLayoutManager(i, 0);
+            this.layoutManager.mSpanSizeLookup = new GridSpanListener(i, 7, this);
+            ShareFolderListBinding shareFolderListBinding = this.binding;
+            if (shareFolderListBinding == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                shareFolderListBinding = null;
+            }
+            ((RecyclerView) shareFolderListBinding.recyclerView).setLayoutManager(this.layoutManager);
+        }
+    }
+
+    public void initViewModel() {
+        ModelStore store = getViewModelStore();
+        ViewModelOwner factory = getDefaultViewModelProviderFactory();
+        Initializer provider = ErrorFactory.providerFor(factory, "factory", store, factory, getDefaultViewModelCreationExtras());
+        ModelClass modelClass = ClassRefs.of(ShareFolderViewModel.class);
+        String qualifiedName = modelClass.getQualifiedName();
+        if (qualifiedName == null) {
+            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
+        }
+        this.viewModel = (ShareFolderViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        ShareFolderViewModel shareFolderViewModel = getViewModel();
+        BaseBundle arguments = this.mArguments;
+        shareFolderViewModel.path = arguments != null ? arguments.getString("PATH") : null;
+        BaseBundle arguments2 = this.mArguments;
+        Integer valueOf = arguments2 != null ? Integer.valueOf(arguments2.getInt("SELECT_MODE", 2)) : null;
+        getViewModel().selectMode = valueOf != null ? valueOf.intValue() : 2;
+    }
+
+    @Override
+    public final void onConfigurationChanged(Configuration configuration) {
+        Intrinsics.checkNotNullParameter(configuration, "newConfig");
+        // same effect as the Fragment super call
+        mCalled = true;
+        LinearLayoutManager linearLayoutManager = this.layoutManager;
+        int i = linearLayoutManager != null ? linearLayoutManager.findFirstVisibleItemPosition() : -1;
+        int i2 = i < 0 ? linearLayoutManager != null ? linearLayoutManager.findFirstCompletelyVisibleItemPosition() : 0 : i;
+        setupGridLayout();
+        scrollTo(i2);
+    }
+
+    @Override
+    public final List getFiles() {
+        return (ArrayList) getShareModel().getData().items;
+    }
+
+    @Override
+    public final int getItemCount() {
+        return getShareModel().getSelectedItems().size();
+    }
+
+    @Override
+    public final ArrayList getItems() {
+        return getShareModel().getSelectedItems();
+    }
+
+    @Override
+    public final int getMode() {
+        return getViewModel().mode;
+    }
+
+    @Override
+    public final boolean isListLayout() {
+        return getShareModel().layoutMode == 1;
+    }
+
+    @Override
+    public final boolean isPositionVisible(int position) {
+        if (position < 0) {
+            return false;
+        }
+        LinearLayoutManager linearLayoutManager = this.layoutManager;
+        int first = linearLayoutManager != null ? linearLayoutManager.findFirstVisibleItemPosition() : -1;
+        LinearLayoutManager linearLayoutManager2 = this.layoutManager;
+        return first <= position && position <= (linearLayoutManager2 != null ? linearLayoutManager2.findLastVisibleItemPosition() : -1);
+    }
+
+    @Override
+    public final boolean isRefreshing() {
+        ShareFolderListBinding shareFolderListBinding = this.binding;
+        if (shareFolderListBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+            shareFolderListBinding = null;
+        }
+        return ((SwipeRefreshLayout) shareFolderListBinding.swipeRefresh).isRefreshing();
+    }
+
+    @Override
+    public final boolean supportsSelection() {
+        return true;
+    }
+
+    @Override
+    public final void loadData() {
+        FileBinding fileBinding = this.loadJob;
+        if (fileBinding != null) {
+            fileBinding.cancel(null);
+        }
+        this.loadJob = CoroutineBuildersKt.launch(CoroutineScopes.of(getViewLifecycleOwner()), null, null, new ShareFolderLoader(this, null, 0), 3);
+    }
+
+    @Override
+    public final void onDataChanged() {
+    }
+
+    @Override
+    public final void onItemSelect(int index) {
+        if (isRefreshing()) {
+            return;
+        }
+        getShareModel().toggleSelection(index);
+    }
+
+    @Override
+    public final void refreshData() {
+        FileBinding fileBinding = this.loadJob;
+        if (fileBinding != null && fileBinding.isActive()) {
+            fileBinding.cancel(null);
+        }
+        this.loadJob = CoroutineBuildersKt.launch(CoroutineScopes.of(getViewLifecycleOwner()), null, null, new ShareFolderLoader(this, null, 1), 3);
+    }
+
+    @Override
+    public final boolean isAllSelected() {
+        ShareFolderAdapter2 shareModel = getShareModel();
+        List<ShareFolderFile> list = (List) shareModel.getData().items;
+        ArrayList arrayList = new ArrayList();
+        for (ShareFolderFile shareFolderFile : list) {
+            if (!shareFolderFile.isRecycleBin() && (shareFolderFile.isDirectory() || shareFolderFile.isFile())) {
+                arrayList.add(shareFolderFile);
+            }
+        }
+        return !arrayList.isEmpty() && arrayList.size() == shareModel.getSelectedItems().size();
+    }
+
+    @Override
+    public final void selectAll() {
+        ShareFolderAdapter2 shareModel = getShareModel();
+        if (shareModel.selectMode == 2) {
+            return;
+        }
+        List<ShareFolderFile> list = (List) shareModel.getData().items;
+        for (ShareFolderFile shareFolderFile : list) {
+            if (!shareFolderFile.isRecycleBin() && (shareFolderFile.isDirectory() || shareFolderFile.isFile())) {
+                List selectedItems = shareModel.getSelectedItems();
+                if (!selectedItems.contains(shareFolderFile)) {
+                    shareModel.getSelectedItems().add(shareFolderFile);
+                }
+            }
+        }
+        shareModel.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void selectAt(int position) {
+        getShareModel().toggleSelection(position);
+    }
+
+    public final void clearSelection() {
+        ShareFolderAdapter2 shareModel = getShareModel();
+        shareModel.getSelectedItems().clear();
+        shareModel.notifyDataSetChanged();
+    }
+
+    @Override
+    public final void scrollTo(int position) {
+        if (position < 0 || position >= getShareModel().getItemCount()) {
+            return;
+        }
+        ShareFolderListBinding shareFolderListBinding = this.binding;
+        if (shareFolderListBinding == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+            shareFolderListBinding = null;
+        }
+        ((RecyclerView) shareFolderListBinding.recyclerView).post(new ScrollRunnable(position, 9, this));
+    }
+
+    @Override
+    public final void onLayoutModeChanged(int mode) {
+        if (mode == 0 && getShareModel().layoutMode != 1) {
+            return;
+        }
+        if (mode != 1 || getShareModel().layoutMode != 1) {
+            getShareModel().setLayoutMode(mode);
+            Context context = getContext();
+            if (context != null) {
+                SettingsHolder.Companion.getInstance(context).setLayoutMode(mode);
+            }
+        }
+    }
+}
