@@ -39,10 +39,17 @@ public final class AppConfig {
         return info == null || info.getSid() == null ? "" : info.getSid();
     }
 
-    /** The address the current login reached the NAS at, e.g. http://host:port. */
+    /**
+     * The address the current login reached the NAS at, ending in "/" (http://host:port/), so that
+     * a CGI path ("portal/apis/...") can be appended to it.
+     */
     public static String baseUrl() {
         NasLoginInfoEntity info = loginInfo;
-        return info == null ? "" : info.getIpUrl();
+        if (info == null) {
+            return "";
+        }
+        String url = info.getIpUrl();
+        return url.endsWith("/") ? url : url + "/";
     }
 
     /** The NAS firmware version of the current login ("" when unknown). */

@@ -175,21 +175,6 @@ class FileTaskRepository : ServiceBinder, Starter, EventStore, ImageTransformer 
         }
 
         @JvmStatic
-        fun getThumbnailUrl(ee: FileTaskRepository, file: EzSyncFile, isCustom: Boolean, flags: Int): String? {
-            // Bit value 4 in `flags` picks the small "le128" size; otherwise "le1080" is used. For
-            // example, flags 5 gives "le128" and flags 3 gives "le1080".
-            val screenSize = if ((flags and 4) != 0) "le128" else "le1080"
-            // Every failure, including Error, ends as null, so callers cannot tell a failed link
-            // build from a missing `service`.
-            return try {
-                val api = ee.service as EzSyncFileOperations?
-                api?.buildFileLink(file, isCustom, screenSize)
-            } catch (_: Exception) {
-                null
-            } catch (_: Error) {
-                null
-            }
-        }
 
         @JvmStatic
         fun inflateOverwriteDialog(inflater: LayoutInflater, container: ViewGroup?): FileTaskRepository {
@@ -254,20 +239,6 @@ class FileTaskRepository : ServiceBinder, Starter, EventStore, ImageTransformer 
     }
 
     /**
-     * Same error policy as getThumbnailUrl: any Throwable, or a null `service`, gives null.
-     */
-    fun getDownloadUrl(file: EzSyncFile, isCustom: Boolean): String? {
-        return try {
-            val urlSource = service as EzSyncFileOperations?
-            urlSource?.buildShareLink(file, isCustom)
-        } catch (_: Exception) {
-            null
-        } catch (_: Error) {
-            null
-        }
-    }
-
-    /**
      * Pattern shared by the suspend calls below. A null operations object or a null result becomes
      * an VelvezaConnectionException with a call-specific code. That exception keeps its own code,
      * while any other Exception or Error is reported as 8888. None of these calls throws to the
@@ -287,108 +258,12 @@ class FileTaskRepository : ServiceBinder, Starter, EventStore, ImageTransformer 
         }
     }
 
-    suspend fun getRecycleBinProgress(taskId: Int): CallResult? {
-        return try {
-            val api = service as EzSyncFileOperations?
-                ?: throw VelvezaConnectionException(9322, "unable to get empty recycle bin progress!")
-            // Only EzSyncRemoteDataSource has the recycle-bin progress call. Other implementations
-            // get code 9012 instead of a thrown error.
-            if (api !is EzSyncRemoteDataSource) {
-                ErrorResult2(9012, "this ADM version not support!")
-            } else {
-                api.getCleanRecycleBinProgress(taskId)
-            }
-        } catch (exc: VelvezaConnectionException) {
-            ErrorResult2(exc.errorCode, exc.message)
-        } catch (exc1: Exception) {
-            ErrorResult2(8888, exc1.message)
-        } catch (exc2: Error) {
-            ErrorResult2(8888, exc2.message)
-        }
-    }
 
-    suspend fun getFileList(targetFolder: String, userId: Int, queryType: Int, sortBy: String, limit: Int): CallResult {
-        return try {
-            val fileListChannel = service as EzSyncFileOperations?
-            fileListChannel?.fetchFolderPage(targetFolder, userId, queryType, sortBy, limit)
-                ?: throw VelvezaConnectionException(9309, "unable to get file list!")
-        } catch (exc: VelvezaConnectionException) {
-            ErrorResult2(exc.errorCode, exc.message)
-        } catch (exc1: Exception) {
-            ErrorResult2(8888, exc1.message)
-        } catch (exc2: Error) {
-            ErrorResult2(8888, exc2.message)
-        }
-    }
 
-    suspend fun getFilePath(path: String): CallResult {
-        return try {
-            val api = service as EzSyncFileOperations?
-            api?.fetchFolderList(path, false)
-                ?: throw VelvezaConnectionException(9312, "unable to get file path!")
-        } catch (exc: VelvezaConnectionException) {
-            ErrorResult2(exc.errorCode, exc.message)
-        } catch (exc1: Exception) {
-            ErrorResult2(8888, exc1.message)
-        } catch (exc2: Error) {
-            ErrorResult2(8888, exc2.message)
-        }
-    }
 
-    suspend fun getFolderList(targetFolder: String, userId: Int, queryType: Int, sortBy: String, limit: Int): CallResult {
-        return try {
-            val fileListChannel = service as EzSyncFileOperations?
-            fileListChannel?.fetchFolderPageAlt(targetFolder, userId, queryType, sortBy, limit)
-                ?: throw VelvezaConnectionException(9309, "unable to get folder list!")
-        } catch (exc: VelvezaConnectionException) {
-            ErrorResult2(exc.errorCode, exc.message)
-        } catch (exc1: Exception) {
-            ErrorResult2(8888, exc1.message)
-        } catch (exc2: Error) {
-            ErrorResult2(8888, exc2.message)
-        }
-    }
 
-    suspend fun getShareProgress(taskId: Long): CallResult {
-        return try {
-            val api = service as EzSyncFileOperations?
-            api?.copyProgress(taskId)
-                ?: throw VelvezaConnectionException(9349, "unable to get import from/export to share folder progress!")
-        } catch (exc: VelvezaConnectionException) {
-            ErrorResult2(exc.errorCode, exc.message)
-        } catch (exc1: Exception) {
-            ErrorResult2(8888, exc1.message)
-        } catch (exc2: Error) {
-            ErrorResult2(8888, exc2.message)
-        }
-    }
 
-    suspend fun getRecycleBinList(target: String, userId: Int, queryType: Int, sortBy: Int, sortOrder: String, limit: Int): CallResult {
-        return try {
-            val fileListChannel = service as EzSyncFileOperations?
-            fileListChannel?.fetchFolderPageCached(target, userId, queryType, sortBy, sortOrder, limit)
-                ?: throw VelvezaConnectionException(9309, "unable to get recycle bin list!")
-        } catch (exc: VelvezaConnectionException) {
-            ErrorResult2(exc.errorCode, exc.message)
-        } catch (exc1: Exception) {
-            ErrorResult2(8888, exc1.message)
-        } catch (exc2: Error) {
-            ErrorResult2(8888, exc2.message)
-        }
-    }
 
-    suspend fun getEzSyncSettings(): CallResult {
-        return try {
-            (service as EzSyncFileOperations?)?.fetchStorageUsage()
-                ?: throw VelvezaConnectionException(9308, "unable to get ez sync settings!")
-        } catch (exc: VelvezaConnectionException) {
-            ErrorResult2(exc.errorCode, exc.message)
-        } catch (exc1: Exception) {
-            ErrorResult2(8888, exc1.message)
-        } catch (exc2: Error) {
-            ErrorResult2(8888, exc2.message)
-        }
-    }
 
     /**
      * This method and the other params accessors below only work on the kind 17 instance, where
@@ -461,19 +336,6 @@ class FileTaskRepository : ServiceBinder, Starter, EventStore, ImageTransformer 
         return (entry.flags and 3) == 2
     }
 
-    suspend fun copyShareFiles(taskId: String, files: List<String>, overwrite: Boolean): CallResult {
-        return try {
-            val api = service as EzSyncFileOperations?
-            api?.copyShareFiles(taskId, files, overwrite)
-                ?: throw VelvezaConnectionException(9348, "unable to import file from share folder!")
-        } catch (exc: VelvezaConnectionException) {
-            ErrorResult2(exc.errorCode, exc.message)
-        } catch (exc1: Exception) {
-            ErrorResult2(8888, exc1.message)
-        } catch (exc2: Error) {
-            ErrorResult2(8888, exc2.message)
-        }
-    }
 
     /**
      * True when any of the three depth-sorted sets still holds a node.
@@ -522,36 +384,7 @@ class FileTaskRepository : ServiceBinder, Starter, EventStore, ImageTransformer 
         return measurement.needsSolverPass
     }
 
-    suspend fun moveFile(file: EzSyncFile, sourceItem: String, destination: String): CallResult {
-        return try {
-            val api = service as EzSyncFileOperations?
-            api?.moveFile(file, sourceItem, destination)
-                ?: throw VelvezaConnectionException(9324, "unable to move file!")
-        } catch (ex: VelvezaConnectionException) {
-            ErrorResult2(ex.errorCode, ex.message)
-        } catch (ex1: Exception) {
-            ErrorResult2(8888, ex1.message)
-        } catch (ex2: Error) {
-            ErrorResult2(8888, ex2.message)
-        }
-    }
 
-    suspend fun moveFiles(files: List<EzSyncFile>, sourceItem: String, destination: String): CallResult {
-        return try {
-            val api = service as EzSyncFileOperations?
-                ?: throw VelvezaConnectionException(9324, "unable to move file!")
-            // The per-file moves run inside ScopeRunner. A null overall result is treated like a
-            // missing `service`, with code 9324.
-            ScopeRunner.runScoped(MoveFilesBlock(files, api, sourceItem, destination, null, 3)) as CallResult?
-                ?: throw VelvezaConnectionException(9324, "unable to move file!")
-        } catch (ex: VelvezaConnectionException) {
-            ErrorResult2(ex.errorCode, ex.message)
-        } catch (ex1: Exception) {
-            ErrorResult2(8888, ex1.message)
-        } catch (ex2: Error) {
-            ErrorResult2(8888, ex2.message)
-        }
-    }
 
     /**
      * Walks code points from `start` to `end` through the emoji trie. Each step takes one of three
@@ -658,51 +491,8 @@ class FileTaskRepository : ServiceBinder, Starter, EventStore, ImageTransformer 
         }
     }
 
-    suspend fun removeRecycleBinFiles(files: ArrayList<EzSyncFile>): CallResult {
-        return try {
-            val api = service as EzSyncFileOperations?
-                ?: throw VelvezaConnectionException(9317, "unable to remove recycle bin file!")
-            ScopeRunner.runScoped(RemoveRecycleFilesBlock(files, api, null, 2)) as CallResult?
-                ?: throw VelvezaConnectionException(9317, "unable to remove recycle bin file!")
-        } catch (exc: VelvezaConnectionException) {
-            ErrorResult2(exc.errorCode, exc.message)
-        } catch (exc1: Exception) {
-            ErrorResult2(8888, exc1.message)
-        } catch (exc2: Error) {
-            ErrorResult2(8888, exc2.message)
-        }
-    }
 
-    suspend fun renameFile(file: EzSyncFile): CallResult {
-        return try {
-            // The name is trimmed on the passed object itself before it is sent, so the caller's
-            // instance changes even when the call fails.
-            file.name = file.name.trim()
-            val api = service as EzSyncFileOperations?
-            api?.fetchFileDetail(file) ?: throw VelvezaConnectionException(9319, "unable to rename file!")
-        } catch (exc: VelvezaConnectionException) {
-            ErrorResult2(exc.errorCode, exc.message)
-        } catch (exc1: Exception) {
-            ErrorResult2(8888, exc1.message)
-        } catch (exc2: Error) {
-            ErrorResult2(8888, exc2.message)
-        }
-    }
 
-    suspend fun restoreRecycleBinFiles(files: ArrayList<EzSyncFile>, destination: String): CallResult {
-        return try {
-            val api = service as EzSyncFileOperations?
-                ?: throw VelvezaConnectionException(9318, "unable to restore recycle bin file!")
-            ScopeRunner.runScoped(RestoreRecycleFilesBlock(files, api, destination, null, 5)) as CallResult?
-                ?: throw VelvezaConnectionException(9318, "unable to restore recycle bin file!")
-        } catch (exc: VelvezaConnectionException) {
-            ErrorResult2(exc.errorCode, exc.message)
-        } catch (exc1: Exception) {
-            ErrorResult2(8888, exc1.message)
-        } catch (exc2: Error) {
-            ErrorResult2(8888, exc2.message)
-        }
-    }
 
     fun setCallback(callback: CallbackTarget) {
         (context as DrawScopeHolder).params.callback = callback
@@ -1025,37 +815,7 @@ class FileTaskRepository : ServiceBinder, Starter, EventStore, ImageTransformer 
         throw GeneralSecurityException("Cannot build without parameters and/or key material")
     }
 
-    suspend fun cancelEmptyRecycleBin(taskId: Int): CallResult? {
-        return try {
-            val api = service as EzSyncFileOperations?
-                ?: throw VelvezaConnectionException(9323, "unable to cancel empty recycle bin action!")
-            if (api !is EzSyncRemoteDataSource) {
-                ErrorResult2(9012, "this ADM version not support!")
-            } else {
-                api.cancelCleanRecycleBin(taskId)
-            }
-        } catch (exc: VelvezaConnectionException) {
-            ErrorResult2(exc.errorCode, exc.message)
-        } catch (exc1: Exception) {
-            ErrorResult2(8888, exc1.message)
-        } catch (exc2: Error) {
-            ErrorResult2(8888, exc2.message)
-        }
-    }
 
-    suspend fun cancelShareTask(taskId: Long): CallResult {
-        return try {
-            val api = service as EzSyncFileOperations?
-            api?.cancelShareTask(taskId)
-                ?: throw VelvezaConnectionException(9350, "unable to cancel import from/export to share folder!")
-        } catch (exc: VelvezaConnectionException) {
-            ErrorResult2(exc.errorCode, exc.message)
-        } catch (exc1: Exception) {
-            ErrorResult2(8888, exc1.message)
-        } catch (exc2: Error) {
-            ErrorResult2(8888, exc2.message)
-        }
-    }
 
     /**
      * The map entry is removed under the lock, but the listener is called outside it. A reference
@@ -1084,21 +844,6 @@ class FileTaskRepository : ServiceBinder, Starter, EventStore, ImageTransformer 
         return !isRoot && queued
     }
 
-    suspend fun createFolder(parent: String, folderName: String): CallResult {
-        return try {
-            val api = service as EzSyncFileOperations?
-                ?: throw VelvezaConnectionException(9305, "unable to create folder!")
-            val trimmedName = folderName.trim()
-            api.createFolder(parent, trimmedName)
-                ?: throw VelvezaConnectionException(9305, "unable to create folder!")
-        } catch (exc: VelvezaConnectionException) {
-            ErrorResult2(exc.errorCode, exc.message)
-        } catch (exc1: Exception) {
-            ErrorResult2(8888, exc1.message)
-        } catch (exc2: Error) {
-            ErrorResult2(8888, exc2.message)
-        }
-    }
 
     /**
      * Bitmap drawables are wrapped with the bitmap cache and transcoded. AnimatedFrameDrawable
@@ -1119,20 +864,6 @@ class FileTaskRepository : ServiceBinder, Starter, EventStore, ImageTransformer 
         return null
     }
 
-    suspend fun deleteFiles(files: List<String>, sourceNamespace: Boolean): CallResult {
-        return try {
-            val api = service as EzSyncFileOperations?
-                ?: throw VelvezaConnectionException(9315, "unable to delete file!")
-            ScopeRunner.runScoped(DeleteFilesBlock(files, api, sourceNamespace, null)) as CallResult?
-                ?: throw VelvezaConnectionException(9315, "unable to delete file!")
-        } catch (exc: VelvezaConnectionException) {
-            ErrorResult2(exc.errorCode, exc.message)
-        } catch (exc1: Exception) {
-            ErrorResult2(8888, exc1.message)
-        } catch (exc2: Error) {
-            ErrorResult2(8888, exc2.message)
-        }
-    }
 
     /**
      * Only manifest metadata entries whose value equals the startup marker string are taken as
@@ -1246,33 +977,7 @@ class FileTaskRepository : ServiceBinder, Starter, EventStore, ImageTransformer 
         }
     }
 
-    suspend fun emptyRecycleBin(): CallResult {
-        return try {
-            val api = service as EzSyncFileOperations?
-            api?.emptyRecycleBin()
-                ?: throw VelvezaConnectionException(9321, "unable to empty recycle bin!")
-        } catch (exc: VelvezaConnectionException) {
-            ErrorResult2(exc.errorCode, exc.message)
-        } catch (exc1: Exception) {
-            ErrorResult2(8888, exc1.message)
-        } catch (exc2: Error) {
-            ErrorResult2(8888, exc2.message)
-        }
-    }
 
-    suspend fun exportToShareFolder(taskId: String, files: List<String>, overwrite: Boolean): CallResult {
-        return try {
-            val api = service as EzSyncFileOperations?
-            api?.exportToShareFolder(taskId, files, overwrite)
-                ?: throw VelvezaConnectionException(9347, "unable to export file to share folder!")
-        } catch (exc: VelvezaConnectionException) {
-            ErrorResult2(exc.errorCode, exc.message)
-        } catch (exc1: Exception) {
-            ErrorResult2(8888, exc1.message)
-        } catch (exc2: Error) {
-            ErrorResult2(8888, exc2.message)
-        }
-    }
 
     fun getCallback(): CallbackTarget = (context as DrawScopeHolder).params.callback
 }

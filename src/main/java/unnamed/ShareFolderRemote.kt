@@ -309,67 +309,6 @@ class ShareFolderRemote : ResultMapper, MessageInfoProvider, PoolFactory, Failur
             }
         }
 
-        @JvmStatic
-        fun initSingletons(context: Context) {
-            val current = FileTaskRepository.alternateInstance
-            // The service is set only when it is missing, so an existing one is never replaced.
-            if (current == null || (current.service as EzSyncFileOperations?) == null) {
-                LoginSharePref.store.ensureLoaded()
-                // The version check decides the service implementation: EzSyncRemoteDataSource
-                // when it passes, EzSyncRepository otherwise.
-                if (AppUtils.checkVersion(
-                        "3.5.1.A000",
-                        LoginSharePref.getVersion()
-                    )
-                ) {
-                    val repository = FileTaskRepository.alternateInstance
-                    if (repository != null) {
-                        repository.service = EzSyncRemoteDataSource(context)
-                    }
-                } else {
-
-                    val repository = FileTaskRepository.alternateInstance
-                    if (repository != null) {
-                        repository.service = EzSyncRepository()
-                    }
-                }
-            }
-            val queueOwner = FileTaskRepository.alternateInstance
-            // The queue is built from the service, so it stays unset if the service step left it
-            // null. This ordering must be kept.
-            if (queueOwner == null || (queueOwner.queue as KeysetHandles?) == null) {
-                val repository = FileTaskRepository.alternateInstance
-                if (repository != null) {
-
-                    var fileOps = repository.service as EzSyncFileOperations?
-
-                    if (fileOps != null) {
-                        val target = FileTaskRepository.alternateInstance
-                        if (target != null) {
-                            target.queue = KeysetHandles(fileOps)
-                        }
-                    }
-                }
-            }
-            val configOwner = FileTaskRepository.alternateInstance
-            // The config fetcher also depends on the service, so it must be created after the
-            // service step.
-            if (configOwner == null || (configOwner.context as ExtraConfigFetcher?) == null) {
-                val repository = FileTaskRepository.alternateInstance
-                if (repository != null) {
-
-
-                    var fileOps = repository.service as EzSyncFileOperations?
-
-                    if (fileOps != null) {
-                        val target = FileTaskRepository.alternateInstance
-                        if (target != null) {
-                            target.context = ExtraConfigFetcher(fileOps)
-                        }
-                    }
-                }
-            }
-        }
 
     }
 
@@ -632,28 +571,5 @@ class ShareFolderRemote : ResultMapper, MessageInfoProvider, PoolFactory, Failur
         return contentData
     }
 
-    fun getInstance(context: Context): FileTaskRepository? {
-        val current = FileTaskRepository.alternateInstance
-        // Fast path without a lock. initSingletons still runs each time so that any missing parts
-        // get filled in.
-        return if (current != null) {
-            initSingletons(context.applicationContext)
-            current
-        } else {
-            // Double-checked creation: the instance is re-read under the lock so that only one
-            // repository gets published.
-            synchronized(this) {
-                var created = FileTaskRepository.alternateInstance
-                if (created == null) {
-                    created = FileTaskRepository(2, false)
-                    FileTaskRepository.alternateInstance = created
-                    // The application context is passed so the singletons do not hold on to an
-                    // activity.
-                    initSingletons(context.applicationContext)
-                }
-                created
-            }
-        }
-    }
 
 }
