@@ -25,9 +25,17 @@ import java.util.concurrent.CancellationException
 import org.json.JSONException
 import org.json.JSONObject
 
+import okhttp3.Authenticator
+import okhttp3.Protocol
+import okhttp3.Request
+import okhttp3.ResponseBody
+import okhttp3.Route
+import okio.Buffer
+import retrofit2.Response
+
 class RequestExecutor(
     @JvmField val kind: Int
-) : ByteTransformer, RequestAuthenticator, Mapper, StreamHandler, ProtocolMapper, BodyParser {
+) : ByteTransformer, Authenticator, Mapper, StreamHandler, ProtocolMapper, BodyParser {
 
     /**
      * The arguments are ignored, and every instance built this way has kind 24.
@@ -44,7 +52,7 @@ class RequestExecutor(
         return o as ByteArray?
     }
 
-    override fun authenticate(route: HttpRoute?, response: HttpResponse): HttpRequest? {
+    override fun authenticate(route: Route?, response: okhttp3.Response): Request? {
         return null
     }
 
@@ -85,12 +93,12 @@ class RequestExecutor(
 
         val parsed = responseParser.handleResponse(response) { json ->
             Gson().fromJson(json.toString(), ShareFolderActionResultData::class.java)
-        } as ApiResult
-        // parsed is only ever ErrorResult or SuccessResult here. A SuccessResult's data is the
+        } as ActionResult<*>
+        // parsed is only ever ErrorResult2 or ActionSuccess here. An ActionSuccess's data is the
         // ShareFolderActionResultData built above, and its pid starts the polling.
         return when (parsed) {
-            is ErrorResult -> parsed
-            is SuccessResult -> {
+            is ErrorResult2 -> parsed
+            is ActionSuccess<*> -> {
                 val data = parsed.data as ShareFolderActionResultData
                 getPropertiesProgress(data.pid)
             }
@@ -106,10 +114,10 @@ class RequestExecutor(
 
         val parsed = responseParser.handleResponse(response) { json ->
             Gson().fromJson(json.toString(), ShareFolderPropertyContentData::class.java)
-        } as ApiResult
+        } as ActionResult<*>
         return when (parsed) {
-            is ErrorResult -> parsed
-            is SuccessResult -> {
+            is ErrorResult2 -> parsed
+            is ActionSuccess<*> -> {
                 val data = parsed.data as ShareFolderPropertyContentData
                 // done => return, otherwise poll again
                 if (data.status == "done") parsed else getPropertiesProgress(pid)
@@ -137,8 +145,8 @@ class RequestExecutor(
 
         return responseParser.parseBinaryOrJsonResponse(
             response,
-            { code, message -> ErrorResult(code, message) },
-            { stream -> SuccessResult(stream.readBytes()) }
+            { code, message -> ErrorResult2(code, message) },
+            { stream -> ActionSuccess(stream.readBytes()) }
         )
     }
 
@@ -154,7 +162,7 @@ class RequestExecutor(
 
         return responseParser.parseJsonResponse(
             response,
-            { code, message -> ErrorResult(code, message) },
+            { code, message -> ErrorResult2(code, message) },
             { json -> json }
         )
     }
@@ -175,9 +183,9 @@ class RequestExecutor(
             destination
         )
 
-        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ApiResult) {
-            is SuccessResult -> parsed
-            is ErrorResult -> {
+        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ActionResult<*>) {
+            is ActionSuccess<*> -> parsed
+            is ErrorResult2 -> {
                 // server error codes are mapped to the app's own codes
                 val code = when (parsed.code) {
                     5018 -> 50181
@@ -185,7 +193,7 @@ class RequestExecutor(
                     5025 -> 50252
                     else -> parsed.code
                 }
-                ErrorResult(code, parsed.message)
+                ErrorResult2(code, parsed.message)
             }
         }
     }
@@ -201,15 +209,15 @@ class RequestExecutor(
         val sid = SessionManager.getSid()
         val response = service.getCopyMoveProgress(type, sid, taskId)
 
-        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ApiResult) {
-            is SuccessResult -> parsed
-            is ErrorResult -> {
+        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ActionResult<*>) {
+            is ActionSuccess<*> -> parsed
+            is ErrorResult2 -> {
                 when (parsed.code) {
                     // These mappings replace the server's message with "", whereas moveFiles keeps
                     // it.
-                    5018 -> ErrorResult(50182, "")
-                    5019 -> ErrorResult(50194, "")
-                    5025 -> ErrorResult(50252, "")
+                    5018 -> ErrorResult2(50182, "")
+                    5019 -> ErrorResult2(50194, "")
+                    5025 -> ErrorResult2(50252, "")
                     else -> parsed
                 }
             }
@@ -226,16 +234,16 @@ class RequestExecutor(
         val sid = SessionManager.getSid()
         val response = service.deleteProgress("delete_progress", sid, taskId)
 
-        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ApiResult) {
-            is SuccessResult -> parsed
-            is ErrorResult -> {
+        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ActionResult<*>) {
+            is ActionSuccess<*> -> parsed
+            is ErrorResult2 -> {
                 val code = when (parsed.code) {
                     5011 -> 50114
                     5025 -> 50258
                     5029 -> 50291
                     else -> parsed.code
                 }
-                ErrorResult(code, parsed.message)
+                ErrorResult2(code, parsed.message)
             }
         }
     }
@@ -250,15 +258,15 @@ class RequestExecutor(
         val sid = SessionManager.getSid()
         val response = service.getExtractCompressProcess("get_extract_compress_process", sid, taskId)
 
-        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ApiResult) {
-            is SuccessResult -> parsed
-            is ErrorResult -> {
+        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ActionResult<*>) {
+            is ActionSuccess<*> -> parsed
+            is ErrorResult2 -> {
                 val code = when (parsed.code) {
                     5018 -> 50185
                     5025 -> 50257
                     else -> parsed.code
                 }
-                ErrorResult(code, parsed.message)
+                ErrorResult2(code, parsed.message)
             }
         }
     }
@@ -293,15 +301,15 @@ class RequestExecutor(
             -1
         )
 
-        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ApiResult) {
-            is SuccessResult -> parsed
-            is ErrorResult -> {
+        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ActionResult<*>) {
+            is ActionSuccess<*> -> parsed
+            is ErrorResult2 -> {
                 val code = when (parsed.code) {
                     5011 -> 50112
                     5025 -> 50257
                     else -> parsed.code
                 }
-                ErrorResult(code, parsed.message)
+                ErrorResult2(code, parsed.message)
             }
         }
     }
@@ -336,15 +344,15 @@ class RequestExecutor(
             file.fileSize
         )
 
-        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ApiResult) {
-            is SuccessResult -> parsed
-            is ErrorResult -> {
+        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ActionResult<*>) {
+            is ActionSuccess<*> -> parsed
+            is ErrorResult2 -> {
                 val code = when (parsed.code) {
                     5011 -> 50111
                     5025 -> 50257
                     else -> parsed.code
                 }
-                ErrorResult(code, parsed.message)
+                ErrorResult2(code, parsed.message)
             }
         }
     }
@@ -368,7 +376,7 @@ class RequestExecutor(
 
         return responseParser.dispatchJsonResponse(
             response,
-            { json -> ErrorResult(json.optInt("error_code", 9999), json.optString("error_msg")) },
+            { json -> ErrorResult2(json.optInt("error_code", 9999), json.optString("error_msg")) },
             { json -> json }
         )
     }
@@ -393,16 +401,16 @@ class RequestExecutor(
             null
         )
 
-        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ApiResult) {
-            is SuccessResult -> parsed
-            is ErrorResult -> {
+        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ActionResult<*>) {
+            is ActionSuccess<*> -> parsed
+            is ErrorResult2 -> {
                 val code = when (parsed.code) {
                     5018 -> 50181
                     5019 -> 50193
                     5025 -> 50252
                     else -> parsed.code
                 }
-                ErrorResult(code, parsed.message)
+                ErrorResult2(code, parsed.message)
             }
         }
     }
@@ -440,9 +448,9 @@ class RequestExecutor(
             filePathHexCsv
         )
 
-        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ApiResult) {
-            is SuccessResult -> parsed
-            is ErrorResult -> if (parsed.code == 5018) ErrorResult(50181, "") else parsed
+        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ActionResult<*>) {
+            is ActionSuccess<*> -> parsed
+            is ErrorResult2 -> if (parsed.code == 5018) ErrorResult2(50181, "") else parsed
         }
     }
 
@@ -457,9 +465,9 @@ class RequestExecutor(
 
         val response = service.addFavorite("add_favorite", sid, folderPath)
 
-        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ApiResult) {
-            is SuccessResult -> parsed
-            is ErrorResult -> if (parsed.code == 5041) ErrorResult(50411, "") else parsed
+        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ActionResult<*>) {
+            is ActionSuccess<*> -> parsed
+            is ErrorResult2 -> if (parsed.code == 5041) ErrorResult2(50411, "") else parsed
         }
     }
 
@@ -476,7 +484,7 @@ class RequestExecutor(
 
         return responseParser.parseJsonResponse(
             response,
-            { code, message -> ErrorResult(code, message) },
+            { code, message -> ErrorResult2(code, message) },
             { json -> json }
         )
     }
@@ -492,9 +500,9 @@ class RequestExecutor(
 
         val response = service.deleteFavorites("delete_favorites", sid, folderPath)
 
-        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ApiResult) {
-            is SuccessResult -> parsed
-            is ErrorResult -> if (parsed.code == 5041) ErrorResult(50412, "") else parsed
+        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ActionResult<*>) {
+            is ActionSuccess<*> -> parsed
+            is ErrorResult2 -> if (parsed.code == 5041) ErrorResult2(50412, "") else parsed
         }
     }
 
@@ -511,9 +519,9 @@ class RequestExecutor(
 
         return when (val parsed = responseParser.handleResponse(response) { json ->
             Gson().fromJson(json.toString(), ShareFolderActionResultData::class.java)
-        } as ApiResult) {
-            is SuccessResult -> UpdateTimeResult(parsed.data as ShareFolderActionResultData, filePath)
-            is ErrorResult -> if (parsed.code == 5018) ErrorResult(50183, "") else parsed
+        } as ActionResult<*>) {
+            is ActionSuccess<*> -> UpdateTimeResult(parsed.data as ShareFolderActionResultData, filePath)
+            is ErrorResult2 -> if (parsed.code == 5018) ErrorResult2(50183, "") else parsed
         }
     }
 
@@ -530,9 +538,9 @@ class RequestExecutor(
 
         val response = service.emptyTrash(type, sid, myShareFile)
 
-        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ApiResult) {
-            is SuccessResult -> parsed
-            is ErrorResult -> if (parsed.code == 5015) ErrorResult(50151, "") else parsed
+        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ActionResult<*>) {
+            is ActionSuccess<*> -> parsed
+            is ErrorResult2 -> if (parsed.code == 5015) ErrorResult2(50151, "") else parsed
         }
     }
 
@@ -553,13 +561,13 @@ class RequestExecutor(
             if (restoreType == 0) 1 else 2
         )
 
-        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ApiResult) {
-            is SuccessResult -> parsed
-            is ErrorResult -> {
+        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ActionResult<*>) {
+            is ActionSuccess<*> -> parsed
+            is ErrorResult2 -> {
                 when (parsed.code) {
-                    5016 -> ErrorResult(50161, "")
-                    5017 -> ErrorResult(50171, "")
-                    5018 -> ErrorResult(50184, "")
+                    5016 -> ErrorResult2(50161, "")
+                    5017 -> ErrorResult2(50171, "")
+                    5018 -> ErrorResult2(50184, "")
                     else -> parsed
                 }
             }
@@ -586,9 +594,9 @@ class RequestExecutor(
 
         return when (val parsed = responseParser.handleResponse(response) { json ->
             Gson().fromJson(json.toString(), ShareFolderActionResultData::class.java)
-        } as ApiResult) {
-            is SuccessResult -> RenameResult(parsed.data as ShareFolderActionResultData, newName)
-            is ErrorResult -> {
+        } as ActionResult<*>) {
+            is ActionSuccess<*> -> RenameResult(parsed.data as ShareFolderActionResultData, newName)
+            is ErrorResult2 -> {
                 val code = when (parsed.code) {
                     // The same server code 5008 gives a different app code depending on whether
                     // the renamed item is a directory (50082) or a file (50084).
@@ -597,7 +605,7 @@ class RequestExecutor(
                     5025 -> 50255
                     else -> parsed.code
                 }
-                ErrorResult(code, parsed.message)
+                ErrorResult2(code, parsed.message)
             }
         }
     }
@@ -608,25 +616,216 @@ class RequestExecutor(
     suspend fun checkPath(pathname: String, loginInfo: NasLoginInfoEntity?, nasInfo: NasInfoEntity?): Any? {
         // Returns before any network call when there is no login info.
         if (loginInfo == null) {
-            return ErrorResult(9003, "Login info is missing!")
+            return ErrorResult2(9003, "Login info is missing!")
         }
         // On NAS versions that do not pass the 5.1.1.A000 check, the result is
-        // SuccessResult(false) and no request is sent.
+        // ActionSuccess(false) and no request is sent.
         if (!VersionUtils.isVersionSupported("5.1.1.A000", nasInfo?.version)) {
-            return SuccessResult(false)
+            return ActionSuccess(false)
         }
         // This call uses the login's own address and sid rather than SessionManager. A null
         // address or sid falls back to these defaults instead of failing here.
         val baseUrl = loginInfo.ipUrl ?: "http://0.0.0.0"
-        val service = ApiClient.create(30, ShareFolderService::class.java, baseUrl)
+        val service = ApiFactory.create(30, ShareFolderService::class.java, baseUrl)
         val sid = loginInfo.sid ?: ""
         val response = service.checkPath("check_path", sid, pathname)
 
         return responseParser.parseJsonResponse(
             response,
-            { code, message -> ErrorResult(code, message) },
+            { code, message -> ErrorResult2(code, message) },
             { json -> json }
         )
+    }
+
+    // -------------------------
+    // Response parsing
+    // -------------------------
+    suspend fun handleResponse(response: Response<ResponseBody>, onSuccess: suspend (JSONObject) -> Any?): Any? {
+        return parseJsonResponse(response, { code, message -> ErrorResult2(code, message) }, onSuccess)
+    }
+
+    suspend fun parseJsonResponse(
+        response: Response<ResponseBody>,
+        onError: suspend (Int, String) -> Any?,
+        onSuccess: suspend (JSONObject) -> Any?
+    ): Any? {
+        return dispatchJsonResponse(response, { json ->
+            val code = json.optInt("error_code", 9999)
+            // A missing error_code becomes 9999. A missing error_msg falls back to the text
+            // ErrorMessages gives for that code.
+            onError(code, json.optString("error_msg", ErrorMessages.forCode(code)))
+        }, onSuccess)
+    }
+
+    // "success" in the JSON decides between the two handlers; only the success result gets wrapped
+    suspend fun dispatchJsonResponse(
+        response: Response<ResponseBody>,
+        onFailure: suspend (JSONObject) -> Any?,
+        onSuccess: suspend (JSONObject) -> Any?
+    ): Any? {
+        try {
+            val body = response.body()
+            val errorBody = response.errorBody()
+            if (body == null && errorBody == null) {
+                throw NullPointerException()
+            }
+            // The 502 check runs before any body is parsed. A gateway error page is usually not
+            // JSON, so without this check it would surface as a 9001 JSON error instead of 9018.
+            if (response.code() == 502) {
+                throw VelvezaConnectionException(9018, "Bad gateway")
+            }
+            val responseBody = response.body()
+            val json = if (responseBody != null) {
+                JSONObject(responseBody.string())
+            } else {
+                // If there is no body, the error body is parsed instead, so an HTTP error that
+                // carries a JSON payload still reaches the "success" check below.
+                if (errorBody != null) JSONObject(errorBody.string()) else null
+            }
+            if (json == null) {
+                throw JSONException("response Json error!")
+            }
+            // A missing "success" key counts as failure, so onFailure gets any JSON that lacks it.
+            val success = json.optBoolean("success", false)
+            if (!success) {
+                return onFailure(json)
+            }
+            // Only the onSuccess result is wrapped in ActionSuccess. Whatever onFailure returns is
+            // passed back unchanged.
+            return ActionSuccess(onSuccess(json))
+        } catch (e: Error) {
+            return ErrorResult2(8888, e.message)
+        } catch (e: NullPointerException) {
+            // The NullPointerException thrown above when both bodies are missing ends up here too,
+            // so an empty response reports the same code, 9000, as the network failures below.
+            return ErrorResult2(9000, e.message)
+        } catch (e: SocketTimeoutException) {
+            // SocketTimeoutException, UnknownHostException and ConnectException are IOExceptions,
+            // so these catches must stay above the IOException catch. Otherwise they would be
+            // reported as 9002 instead of 9000.
+            return ErrorResult2(9000, e.message)
+        } catch (e: UnknownHostException) {
+            return ErrorResult2(9000, e.message)
+        } catch (e: ConnectException) {
+            return ErrorResult2(9000, e.message)
+        } catch (e: JSONException) {
+            e.printStackTrace()
+            return ErrorResult2(9001, e.message)
+        } catch (e: IOException) {
+            return ErrorResult2(9002, e.message)
+        } catch (e: CancellationException) {
+            // The coroutine CancellationException is this same class, so cancelling the caller's
+            // coroutine during parsing returns ErrorResult2(9014) instead of propagating.
+            return ErrorResult2(9014, e.message)
+        } catch (e: VelvezaConnectionException) {
+            return ErrorResult2(e.errorCode, e.message)
+        } catch (e: Exception) {
+            return ErrorResult2(9013, e.message)
+        }
+    }
+
+    /**
+     * Unlike dispatchJsonResponse, this neither checks "success" nor treats 502 specially. Any
+     * body that parses as JSON becomes ActionSuccess.
+     */
+    suspend fun parseJsonBody(response: Response<ResponseBody>, onSuccess: suspend (JSONObject) -> Any?): Any? {
+        try {
+            val body = response.body()
+            val errorBody = response.errorBody()
+            if (body == null && errorBody == null) {
+                throw NullPointerException()
+            }
+            val responseBody = body
+            val json = if (responseBody != null) {
+                JSONObject(responseBody.string())
+            } else {
+                if (errorBody != null) JSONObject(errorBody.string()) else null
+            }
+            if (json == null) {
+                throw JSONException("response Json error!")
+            }
+            return ActionSuccess(onSuccess(json))
+        } catch (e: Error) {
+            return ErrorResult2(8888, e.message)
+        } catch (e: NullPointerException) {
+            return ErrorResult2(9000, e.message)
+        } catch (e: SocketTimeoutException) {
+            return ErrorResult2(9000, e.message)
+        } catch (e: UnknownHostException) {
+            return ErrorResult2(9000, e.message)
+        } catch (e: ConnectException) {
+            return ErrorResult2(9000, e.message)
+        } catch (e: JSONException) {
+            return ErrorResult2(9001, e.message)
+        } catch (e: IOException) {
+            return ErrorResult2(9002, e.message)
+        } catch (e: CancellationException) {
+            return ErrorResult2(9014, e.message)
+        } catch (e: VelvezaConnectionException) {
+            return ErrorResult2(e.errorCode, e.message)
+        } catch (e: Exception) {
+            return ErrorResult2(9013, e.message)
+        }
+    }
+
+    // JSON or plain text bodies carry an error; anything else is handed over as a stream
+    suspend fun parseBinaryOrJsonResponse(
+        response: Response<ResponseBody>,
+        onError: suspend (Int, String) -> Any?,
+        onStream: suspend (InputStream) -> Any?
+    ): Any? {
+        try {
+            val body = response.body()
+            var content = response.errorBody()
+            if (body == null && content == null) {
+                throw NullPointerException()
+            }
+            val responseBody = body
+            if (responseBody != null) {
+                // The regular body takes precedence over the error body whenever both are present.
+                content = responseBody
+            }
+            if (content == null) {
+                throw IOException("response body is error!")
+            }
+            val contentType = content.contentType()
+            // Only a json or plain subtype is read as an error. A body with no content type at all
+            // is treated as binary and streamed.
+            if (contentType == null || !contentType.subtype.equals("json", ignoreCase = true)) {
+                val contentType1 = content.contentType()
+                if (contentType1 == null || !contentType1.subtype.equals("plain", ignoreCase = true)) {
+                    // The stream is handed over unread, and onStream is responsible for consuming
+                    // it.
+                    return onStream(content.byteStream())
+                }
+            }
+            // Plain-text bodies are parsed as JSON as well, so text that is not JSON ends as
+            // ErrorResult2(9001).
+            val json = JSONObject(content.string())
+            val code = json.optInt("error_code", 9999)
+            val message = json.optString("error_msg", ErrorMessages.forCode(code))
+            return onError(code, message)
+        } catch (e: Error) {
+            return ErrorResult2(8888, e.message)
+        } catch (e: NullPointerException) {
+            return ErrorResult2(9000, e.message)
+        } catch (e: SocketTimeoutException) {
+            return ErrorResult2(9000, e.message)
+        } catch (e: UnknownHostException) {
+            return ErrorResult2(9000, e.message)
+        } catch (e: ConnectException) {
+            return ErrorResult2(9000, e.message)
+        } catch (e: JSONException) {
+            return ErrorResult2(9001, e.message)
+        } catch (e: IOException) {
+            return ErrorResult2(9002, e.message)
+        } catch (e: CancellationException) {
+            return ErrorResult2(9014, e.message)
+        } catch (e: VelvezaConnectionException) {
+            return ErrorResult2(e.errorCode, e.message)
+        } catch (e: Exception) {
+            return ErrorResult2(9013, e.message)
+        }
     }
 
     companion object {
@@ -746,16 +945,16 @@ class RequestExecutor(
         }
 
         @JvmStatic
-        fun alpnProtocolNames(protocols: List<HttpProtocol>): List<String> {
+        fun alpnProtocolNames(protocols: List<Protocol>): List<String> {
             // HTTP_1_0 is never advertised, and the order of the remaining protocols is kept.
-            return protocols.filter { it != HttpProtocol.HTTP_1_0 }.map { it.protocolName }
+            return protocols.filter { it != Protocol.HTTP_1_0 }.map { it.toString() }
         }
 
         // each name is written as a length byte followed by its bytes
         @JvmStatic
         @Throws(EOFException::class)
-        fun concatLengthPrefixed(protocols: List<HttpProtocol>): ByteArray {
-            val buffer = WriteBuffer()
+        fun concatLengthPrefixed(protocols: List<Protocol>): ByteArray {
+            val buffer = Buffer()
             for (protocol in alpnProtocolNames(protocols)) {
                 // The prefix is the String length, which equals the UTF-8 byte count only for
                 // ASCII names. For example, ["h2", "http/1.1"] gives

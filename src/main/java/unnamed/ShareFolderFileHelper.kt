@@ -8,6 +8,7 @@ import android.util.Log
 import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.unit.dp
+import com.velveza.aidata.plus.R
 import com.velveza.aidata.plus.sharefolder.data.IndexContentData
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderSortData
@@ -270,7 +271,7 @@ class ShareFolderFileHelper(val kind: Int) : ByteRangeCopier, MapSourceReader, N
         shouldMount: Boolean,
         nas: NasLoginInfoEntity?,
         showHidden: Boolean,
-    ): ApiResponse<IndexContentData> {
+    ): ActionResult<IndexContentData> {
         // With shouldMount set, the call goes through the stat check first. mountShareFolder then
         // calls back here with shouldMount false when the status is 0.
         if (shouldMount) {
@@ -329,7 +330,7 @@ class ShareFolderFileHelper(val kind: Int) : ByteRangeCopier, MapSourceReader, N
         sorts: Int?,
         nas: NasLoginInfoEntity?,
         showHidden: Boolean,
-    ): ApiResponse<IndexContentData> {
+    ): ActionResult<IndexContentData> {
         val stat = when (val response = getFileStat(nas, path)) {
             is ApiSuccess -> {
                 val isMounted = response.value.status

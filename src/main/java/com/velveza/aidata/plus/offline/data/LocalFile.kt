@@ -4,8 +4,8 @@ import android.content.Context
 import androidx.annotation.DrawableRes
 import com.velveza.aidata.plus.R
 import unnamed.BreadCrumbItem
+import unnamed.FileSizeFormatter
 import unnamed.FileUtils
-import unnamed.ShareFolderFileHelper
 import unnamed.ShareItem
 import unnamed.StringKey
 import unnamed.TimeFormatter
