@@ -3,73 +3,79 @@ package unnamed;
 import android.app.Application;
 import android.content.pm.ResolveInfo;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class EzSyncViewModel extends ViewModelBase {
-    public final fo5 listHolder = Lazies.create(new ProviderFactory(11));
-    public final FileRepository listFlow = (FileRepository) listHolder.getValue();
-    public final fo5 selectionHolder = Lazies.create(new ProviderFactory(13));
-    public final FileRepository selectionFlow = (FileRepository) selectionHolder.getValue();
-    public final fo5 progressHolder = Lazies.create(new ProviderFactory(15));
+    public final LazyValue listHolder = Lazies.create(new FlowProviderFactory(11));
+    public final MutableLiveData<Object> listFlow = (MutableLiveData<Object>) listHolder.getValue();
+    public final LazyValue selectionHolder = Lazies.create(new FlowProviderFactory(13));
+    public final MutableLiveData<Object> selectionFlow = (MutableLiveData<Object>) selectionHolder.getValue();
+    public final LazyValue progressHolder = Lazies.create(new FlowProviderFactory(15));
 
-    public final FileRepository progressFlow = (FileRepository) progressHolder.getValue();
-    public final fo5 errorHolder = Lazies.create(new ProviderFactory(16));
-    public final FileRepository errorFlow = (FileRepository) errorHolder.getValue();
-    public final fo5 loadingHolder = Lazies.create(new ProviderFactory(17));
-    public final FileRepository loadingFlow = (FileRepository) loadingHolder.getValue();
-    public final fo5 emptyHolder = Lazies.create(new ProviderFactory(18));
-    public final FileRepository emptyFlow = (FileRepository) emptyHolder.getValue();
+    public final MutableLiveData<Object> progressFlow = (MutableLiveData<Object>) progressHolder.getValue();
+    public final LazyValue errorHolder = Lazies.create(new FlowProviderFactory(16));
+    public final MutableLiveData<Object> errorFlow = (MutableLiveData<Object>) errorHolder.getValue();
+    public final LazyValue loadingHolder = Lazies.create(new FlowProviderFactory(17));
+    public final MutableLiveData<Object> loadingFlow = (MutableLiveData<Object>) loadingHolder.getValue();
+    public final LazyValue emptyHolder = Lazies.create(new FlowProviderFactory(18));
+    public final MutableLiveData<Object> emptyFlow = (MutableLiveData<Object>) emptyHolder.getValue();
 
-    public final fo5 searchHolder = Lazies.create(new ProviderFactory(19));
-    public final FileRepository searchFlow = (FileRepository) searchHolder.getValue();
-    public final fo5 sortHolder = Lazies.create(new ProviderFactory(20));
-    public final FileRepository sortFlow = (FileRepository) sortHolder.getValue();
-    public final fo5 filterHolder = Lazies.create(new ProviderFactory(21));
-    public final FileRepository filterFlow = (FileRepository) filterHolder.getValue();
+    public final LazyValue searchHolder = Lazies.create(new FlowProviderFactory(19));
+    public final MutableLiveData<Object> searchFlow = (MutableLiveData<Object>) searchHolder.getValue();
+    public final LazyValue sortHolder = Lazies.create(new FlowProviderFactory(20));
+    public final MutableLiveData<Object> sortFlow = (MutableLiveData<Object>) sortHolder.getValue();
+    public final LazyValue filterHolder = Lazies.create(new FlowProviderFactory(21));
+    public final MutableLiveData<Object> filterFlow = (MutableLiveData<Object>) filterHolder.getValue();
 
-    public final fo5 selectedHolder = Lazies.create(new ProviderFactory(23));
-    public final FileRepository selectedFlow = (FileRepository) selectedHolder.getValue();
-    public final fo5 pathHolder = Lazies.create(new ProviderFactory(22));
-    public final FileRepository pathFlow = (FileRepository) pathHolder.getValue();
-    public final fo5 menuHolder = Lazies.create(new ProviderFactory(24));
-    public final FileRepository menuFlow = (FileRepository) menuHolder.getValue();
-    public final fo5 dialogHolder = Lazies.create(new ProviderFactory(25));
-    public final FileRepository dialogFlow = (FileRepository) dialogHolder.getValue();
+    public final LazyValue selectedHolder = Lazies.create(new FlowProviderFactory(23));
+    public final MutableLiveData<Object> selectedFlow = (MutableLiveData<Object>) selectedHolder.getValue();
+    public final LazyValue pathHolder = Lazies.create(new FlowProviderFactory(22));
+    public final MutableLiveData<Object> pathFlow = (MutableLiveData<Object>) pathHolder.getValue();
+    public final LazyValue menuHolder = Lazies.create(new FlowProviderFactory(24));
+    public final MutableLiveData<Object> menuFlow = (MutableLiveData<Object>) menuHolder.getValue();
+    public final LazyValue dialogHolder = Lazies.create(new FlowProviderFactory(25));
+    public final MutableLiveData<Object> dialogFlow = (MutableLiveData<Object>) dialogHolder.getValue();
 
-    public final fo5 uploadHolder = Lazies.create(new ProviderFactory(26));
-    public final FileRepository uploadFlow = (FileRepository) uploadHolder.getValue();
-    public final fo5 downloadHolder = Lazies.create(new ProviderFactory(27));
-    public final FileRepository downloadFlow = (FileRepository) downloadHolder.getValue();
-    public final fo5 deleteHolder = Lazies.create(new ProviderFactory(28));
-    public final FileRepository deleteFlow = (FileRepository) deleteHolder.getValue();
-    public final fo5 renameHolder = Lazies.create(new ProviderFactory(29));
-    public final FileRepository renameFlow = (FileRepository) renameHolder.getValue();
+    public final LazyValue uploadHolder = Lazies.create(new FlowProviderFactory(26));
+    public final MutableLiveData<Object> uploadFlow = (MutableLiveData<Object>) uploadHolder.getValue();
+    public final LazyValue downloadHolder = Lazies.create(new FlowProviderFactory(27));
+    public final MutableLiveData<Object> downloadFlow = (MutableLiveData<Object>) downloadHolder.getValue();
+    public final LazyValue deleteHolder = Lazies.create(new FlowProviderFactory(28));
+    public final MutableLiveData<Object> deleteFlow = (MutableLiveData<Object>) deleteHolder.getValue();
+    public final LazyValue renameHolder = Lazies.create(new FlowProviderFactory(29));
+    public final MutableLiveData<Object> renameFlow = (MutableLiveData<Object>) renameHolder.getValue();
 
-    public final fo5 connectionHolder = Lazies.create(new FlowProviderFactory(0));
-    public final FileRepository connectionFlow = (FileRepository) connectionHolder.getValue();
-    public final fo5 transferHolder = Lazies.create(new FlowProviderFactory(1));
-    public final FileRepository transferFlow = (FileRepository) transferHolder.getValue();
+    public final LazyValue connectionHolder = Lazies.create(new FlowProviderFactory(0));
+    public final MutableLiveData<Object> connectionFlow = (MutableLiveData<Object>) connectionHolder.getValue();
+    public final LazyValue transferHolder = Lazies.create(new FlowProviderFactory(1));
+    public final MutableLiveData<Object> transferFlow = (MutableLiveData<Object>) transferHolder.getValue();
 
-    public final fo5 clipboardHolder = Lazies.create(new ProviderFactory(12));
-    public final FileRepository clipboardFlow = (FileRepository) clipboardHolder.getValue();
+    public final LazyValue clipboardHolder = Lazies.create(new FlowProviderFactory(12));
+    public final MutableLiveData<Object> clipboardFlow = (MutableLiveData<Object>) clipboardHolder.getValue();
 
-    public final fo5 permissionHolder = Lazies.create(new ProviderFactory(14));
-    public final FileRepository permissionFlow = (FileRepository) permissionHolder.getValue();
+    public final LazyValue permissionHolder = Lazies.create(new FlowProviderFactory(14));
+    public final MutableLiveData<Object> permissionFlow = (MutableLiveData<Object>) permissionHolder.getValue();
 
-    public ch5 syncJob;
-    public ch5 runningJob;
+    public FileBinding syncJob;
+    public FileBinding runningJob;
     public ResolveInfo targetAppInfo;
-    public ch5 shareJob;
-    public ch5 copyJob;
+    public FileBinding shareJob;
+    public FileBinding copyJob;
     public boolean isBusy;
     public String viewMode = "1";
     public Integer priority;
 
     public EzSyncViewModel(Application application) {
         super(application);
+    }
+
+    public final Application getAppContext() {
+        return getApplication();
     }
 
     /**
@@ -82,81 +88,81 @@ public class EzSyncViewModel extends ViewModelBase {
             flag = false;
         }
         ezSyncViewModel.getClass();
-        LaunchScope scope = ViewModelScopes.of(ezSyncViewModel);
+        ViewModelScope scope = ViewModelScopes.of(ezSyncViewModel);
         DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
         // The launched task is built on the main dispatcher; the trailing 2 is a default mask for
         // the skipped start argument.
-        ezSyncViewModel.syncJob = CoroutineBuildersKt.launch(scope, MainDispatcher.INSTANCE, null, new LoginSyncContinuation(ezSyncViewModel, file, flag, null, 0), 2);
+        ezSyncViewModel.syncJob = CoroutineBuildersKt.launch(scope, MainDispatcher.INSTANCE, null, new EzSyncViewModelCoroutine(6, ezSyncViewModel, file, null, flag), 2);
     }
 
     public static void downloadAll(EzSyncViewModel ezSyncViewModel, List fileList) {
         // The target folder comes from the saved settings at call time, so later changes to the
         // setting apply to the next download.
-        String downloadPath = SettingsHolder.instance.get(ezSyncViewModel.getAppContext()).getDownloadPath();
+        String downloadPath = SettingsHolder.Companion.getInstance(ezSyncViewModel.getAppContext()).getDownloadDirectory();
         ezSyncViewModel.downloadFiles(downloadPath, fileList);
     }
 
     public static void shareFiles(EzSyncViewModel ezSyncViewModel, List files, ResolveInfo appInfo) {
         ezSyncViewModel.getClass();
-        ni2.f(files, "fileList");
-        ni2.f(appInfo, "targetAppInfo");
+        Intrinsics.checkNotNullParameter(files, "fileList");
+        Intrinsics.checkNotNullParameter(appInfo, "targetAppInfo");
         // Stored before launching so the running task can read the chosen target app.
         ezSyncViewModel.targetAppInfo = appInfo;
-        LaunchScope scope = ViewModelScopes.of(ezSyncViewModel);
+        ViewModelScope scope = ViewModelScopes.of(ezSyncViewModel);
         DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
-        ezSyncViewModel.shareJob = CoroutineBuildersKt.launch(scope, MainDispatcher.INSTANCE, null, new AccountLoadCoroutine(1, ezSyncViewModel, files, null), 2);
+        ezSyncViewModel.shareJob = CoroutineBuildersKt.launch(scope, MainDispatcher.INSTANCE, null, new EzSyncViewModelCoroutine(7, ezSyncViewModel, files, null, false), 2);
     }
 
     public final void createFolder(String name) {
-        ni2.f(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
 
         // viewMode is used as the parent path; nothing is created while it is null, and its
         // initial value is "1".
         String path = this.viewMode;
         if (path != null) {
-            LaunchScope scope = ViewModelScopes.of(this);
+            ViewModelScope scope = ViewModelScopes.of(this);
             DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
-            CoroutineBuildersKt.launch(scope, MainDispatcher.INSTANCE, null, new ValueFilter(this, path, name, null, 7), 2);
+            CoroutineBuildersKt.launch(scope, MainDispatcher.INSTANCE, null, new EzSyncViewModelCoroutine(0, this, path, name, false), 2);
         }
     }
 
     public final void downloadFiles(String downloadPath, List fileList) {
-        ni2.f(fileList, "fileList");
-        ni2.f(downloadPath, "downloadPath");
-        LaunchScope scope = ViewModelScopes.of(this);
+        Intrinsics.checkNotNullParameter(fileList, "fileList");
+        Intrinsics.checkNotNullParameter(downloadPath, "downloadPath");
+        ViewModelScope scope = ViewModelScopes.of(this);
         DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
-        CoroutineBuildersKt.launch(scope, MainDispatcher.INSTANCE, null, new ValueFilter(this, fileList, downloadPath, null, 8), 2);
+        CoroutineBuildersKt.launch(scope, MainDispatcher.INSTANCE, null, new EzSyncViewModelCoroutine(1, this, fileList, downloadPath, false), 2);
     }
 
     /**
      * i is passed straight into GroupCoroutine, which decides what the move does with it.
      */
     public final void moveFiles(int i, String targetPath, List fileList) {
-        ni2.f(fileList, "fileList");
+        Intrinsics.checkNotNullParameter(fileList, "fileList");
 
-        LaunchScope scope = ViewModelScopes.of(this);
+        ViewModelScope scope = ViewModelScopes.of(this);
         DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
         CoroutineBuildersKt.launch(scope, MainDispatcher.INSTANCE, null, new GroupCoroutine(i, this, fileList, targetPath, null), 2);
     }
 
     public final void transferFile(int i, EzSyncFile ezSyncFile, String path) {
-        LaunchScope scope = ViewModelScopes.of(this);
+        ViewModelScope scope = ViewModelScopes.of(this);
         DispatcherType defaultDispatcher = CoroutineDispatchers.ioDispatcher;
-        CoroutineBuildersKt.launch(scope, MainDispatcher.INSTANCE, null, new TransferTaskCoroutine(i, this, ezSyncFile, path, null, 0), 2);
+        CoroutineBuildersKt.launch(scope, MainDispatcher.INSTANCE, null, new EzSyncViewModelCoroutine(4, this, ezSyncFile, path, i == 1), 2);
     }
 
     public final void transferFiles(int i, String path, List fileList) {
-        ni2.f(fileList, "fileList");
-        LaunchScope scope = ViewModelScopes.of(this);
+        Intrinsics.checkNotNullParameter(fileList, "fileList");
+        ViewModelScope scope = ViewModelScopes.of(this);
         DispatcherType defaultDispatcher = CoroutineDispatchers.ioDispatcher;
-        CoroutineBuildersKt.launch(scope, MainDispatcher.INSTANCE, null, new TransferTaskCoroutine(i, this, fileList, path, null, 1), 2);
+        CoroutineBuildersKt.launch(scope, MainDispatcher.INSTANCE, null, new EzSyncViewModelCoroutine(5, this, fileList, path, i == 1), 2);
     }
 
     public final void renameFile(EzSyncFile file, String newName) {
-        ni2.f(newName, "newName");
-        LaunchScope scope = ViewModelScopes.of(this);
+        Intrinsics.checkNotNullParameter(newName, "newName");
+        ViewModelScope scope = ViewModelScopes.of(this);
         DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
-        CoroutineBuildersKt.launch(scope, MainDispatcher.INSTANCE, null, new ValueFilter(file, newName, this, null, 9), 2);
+        CoroutineBuildersKt.launch(scope, MainDispatcher.INSTANCE, null, new EzSyncViewModelCoroutine(2, this, file, newName, false), 2);
     }
 
     /**
@@ -169,9 +175,9 @@ public class EzSyncViewModel extends ViewModelBase {
         } else {
             fsOverwriteMode = "none";
         }
-        LaunchScope scope = ViewModelScopes.of(this);
+        ViewModelScope scope = ViewModelScopes.of(this);
         DispatcherType defaultDispatcher = CoroutineDispatchers.ioDispatcher;
-        CoroutineBuildersKt.launch(scope, MainDispatcher.INSTANCE, null, new ValueFilter(this, files, fsOverwriteMode, null, 10), 2);
+        CoroutineBuildersKt.launch(scope, MainDispatcher.INSTANCE, null, new EzSyncViewModelCoroutine(3, this, files, fsOverwriteMode, false), 2);
     }
 
     /**
@@ -182,7 +188,7 @@ public class EzSyncViewModel extends ViewModelBase {
         Integer prio = this.priority;
         if (prio != null) {
             int performAction = prio.intValue();
-            LaunchScope scope = ViewModelScopes.of(this);
+            ViewModelScope scope = ViewModelScopes.of(this);
             DispatcherType defaultDispatcher = CoroutineDispatchers.ioDispatcher;
             this.runningJob = CoroutineBuildersKt.launch(scope, MainDispatcher.INSTANCE, null, new TimedJobCoroutine(startPosition, this, performAction, null), 2);
         }

@@ -16,7 +16,7 @@ import com.google.gson.annotations.SerializedName;
 import unnamed.StringUtils;
 import unnamed.TimeUtils;
 
-public final class EzSyncFile implements BreadCrumbItem, ShareItem, ShareLinkable {
+public final class EzSyncFile implements BreadCrumbItem, ShareItem, ShareLinkable, Cloneable {
 
     public static final int $stable = 8;
 
@@ -282,5 +282,15 @@ public final class EzSyncFile implements BreadCrumbItem, ShareItem, ShareLinkabl
     public String getShareLinkPath() {
         // For example, id "42" gives "ezsync/42".
         return "ezsync/".concat(id);
+    }
+
+    /** A field-by-field copy: a rename is sent on the copy, so this file keeps its old name. */
+    @Override
+    public EzSyncFile clone() {
+        try {
+            return (EzSyncFile) super.clone();
+        } catch (CloneNotSupportedException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -1,0 +1,105 @@
+package unnamed
+
+import android.content.Context
+import com.velveza.aidata.plus.ezsync.data.EzSyncFile
+import java.io.File
+import java.io.InputStream
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/**
+ * The EzSync view model's jobs (the EzSync cases of the merged ValueFilter, TransferTaskCoroutine,
+ * LoginSyncContinuation and AccountLoadCoroutine, which are not in the build): each asks
+ * EzSyncFileRepository and posts the result to the channel its screen observes.
+ * kind 0 create folder (first parent uid, second name), 1 download (first files, second folder),
+ * 2 rename (first file, second new name), 3 restore from the recycle bin (first files),
+ * 4 move one file / 5 move a list in the full screen view (first file(s), second target uid),
+ * 6 open a file (first file; flag: from the recycle bin), 7 share (first files).
+ */
+class EzSyncViewModelCoroutine(
+    private val kind: Int,
+    private val viewModel: EzSyncViewModel,
+    private val first: Any?,
+    private val second: Any?,
+    private val flag: Boolean,
+) : suspend (CoroutineScope) -> Unit {
+
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
+        val context: Context = viewModel.getAppContext()
+        val repository = EzSyncFileRepository.getInstance(context)
+        when (kind) {
+            0 -> viewModel.selectionFlow.value = repository.createFolder(first as String, second as String)
+            1 -> viewModel.downloadFlow.value = download(repository, first as List<EzSyncFile>, File(second as String), false)
+            2 -> {
+                // The rename is sent on a copy with the new name; the list keeps the old file.
+                val file = (first as EzSyncFile).clone()
+                file.name = second as String
+                viewModel.listFlow.value = repository.renameFile(file)
+            }
+            3 -> viewModel.uploadFlow.value = repository.restoreRecycleBinFiles(ArrayList(first as List<EzSyncFile>))
+            4 -> viewModel.connectionFlow.value = repository.moveFile(first as EzSyncFile, second as String, (first as EzSyncFile).parentId)
+            5 -> viewModel.transferFlow.value = repository.moveFiles(first as List<EzSyncFile>, second as String, viewModel.viewMode ?: "1")
+            6 -> {
+                val file = first as EzSyncFile
+                val result = download(repository, listOf(file), File(context.cacheDir, "ezsync"), flag)
+                viewModel.pathFlow.value = if (result is ActionSuccess<*>) ActionSuccess((result.data as List<*>)[0]) else result
+            }
+            else -> viewModel.filterFlow.value = download(repository, first as List<EzSyncFile>, File(context.cacheDir, "ezsync"), false)
+        }
+    }
+
+    /** Writes each file's content into folder under its name; the first failure is the result. */
+    private suspend fun download(repository: EzSyncFileRepository, files: List<EzSyncFile>, folder: File, isRecycle: Boolean): Any {
+        val written = ArrayList<File>()
+        for (file in files) {
+            val result = repository.downloadFile(file, isRecycle)
+            if (result !is ActionSuccess<*>) {
+                return result
+            }
+            val target = File(folder, file.name)
+            withContext(Dispatchers.IO) {
+                folder.mkdirs()
+                (result.data as InputStream).use { input -> target.outputStream().use { input.copyTo(it) } }
+            }
+            written.add(target)
+        }
+        return ActionSuccess(written)
+    }
+}
+
+/** Moves files into the EzSync folder targetPath from the folder shown (the picker's result). */
+class GroupCoroutine(
+    private val mode: Int,
+    private val viewModel: EzSyncViewModel,
+    private val files: List<*>,
+    private val targetPath: String?,
+    continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
+        val repository = EzSyncFileRepository.getInstance(viewModel.getAppContext())
+        viewModel.errorFlow.value = repository.moveFiles(files as List<EzSyncFile>, targetPath ?: "1", viewModel.viewMode ?: "1")
+    }
+}
+
+/**
+ * One poll of the recycle bin emptying (task performAction) after delay ms; the screen polls
+ * again while the reply says it is running.
+ */
+class TimedJobCoroutine(
+    private val delay: Long,
+    private val viewModel: EzSyncViewModel,
+    private val performAction: Int,
+    continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    override suspend fun invoke(scope: CoroutineScope) {
+        kotlinx.coroutines.delay(delay)
+        val repository = EzSyncFileRepository.getInstance(viewModel.getAppContext())
+        val result = repository.getRecycleBinProgress(performAction)
+        viewModel.dialogFlow.value = if (result is ActionSuccess<*>) {
+            ActionSuccess(com.google.gson.Gson().fromJson(result.data.toString(), com.velveza.aidata.plus.ezsync.data.EmptyRecycleBinProgress::class.java))
+        } else result
+    }
+}

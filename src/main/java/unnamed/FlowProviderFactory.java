@@ -1,0 +1,20 @@
+package unnamed;
+
+import androidx.lifecycle.MutableLiveData;
+
+/**
+ * Builds the EzSync view model's result channels (kind 0 the single move's, kind 1 the list
+ * move's, the others one per id): each call yields a new, empty MutableLiveData.
+ */
+public final class FlowProviderFactory implements ValueProvider3 {
+    public final int kind;
+
+    public FlowProviderFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        return new MutableLiveData();
+    }
+}
