@@ -14,7 +14,6 @@ import unnamed.ShareItem;
 import com.google.gson.annotations.SerializedName;
 import kotlin.text.StringsKt;
 import unnamed.FileSizeFormatter;
-import unnamed.ShareFolderFileHelper;
 import unnamed.TimeUtils;
 
 /**

@@ -38,7 +38,7 @@ data class ShareFolderSearchResultFile(
         file.filenameHex = this.fileNameHex
         file.fileSize = this.fileSize
         file.group = this.group
-        file.dir = this.isDir
+        file.setDir(this.isDir)
         file.owner = this.owner
         file.extensionType = this.type
         // ShareFolderFile holds permission as a string, so the numeric value is converted, e.g.
