@@ -9,10 +9,10 @@ class FileBackupCleaner(
     private val path: String,
 ) {
     suspend fun clean() {
-        val targetPaths = FileBackupDatabase.Companion.getDatabase(application).fileBackupDao()
+        val targetPaths = FileBackupDatabase.getDatabase(application).fileBackupDao()
             .getAllTargetPathSync()
         val directories: List<FileBackupDirectory> =
-            FileBackupDatabase.Companion.getDatabase(application).fileBackupDao()
+            FileBackupDatabase.getDatabase(application).fileBackupDao()
                 .getAllDirectoriesLikeSync(path + "/")
         // Keeps only directories whose own full path is not itself a backup target; exact string
         // match, so case and trailing slashes must agree.
@@ -25,7 +25,7 @@ class FileBackupCleaner(
             val targetPath = "${dir.targetPath}/${dir.name}/"
             targetPaths.any { target -> target.startsWith(targetPath, ignoreCase = false) }
         }
-        FileBackupDatabase.Companion.getDatabase(application).fileBackupDao()
+        FileBackupDatabase.getDatabase(application).fileBackupDao()
             .deleteDirectoriesSync(notInUseDirectories)
     }
 }
