@@ -90,9 +90,9 @@ public class EzSyncViewModel extends ViewModelBase {
         ezSyncViewModel.getClass();
         ViewModelScope scope = ViewModelScopes.of(ezSyncViewModel);
         DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
-        // The launched task is built on the main dispatcher; the trailing 2 is a default mask for
-        // the skipped start argument.
-        ezSyncViewModel.syncJob = CoroutineBuildersKt.launch(scope, MainDispatcher.INSTANCE, null, new EzSyncViewModelCoroutine(6, ezSyncViewModel, file, null, flag), 2);
+        // The task runs on the IO dispatcher and hands its result to the main thread; the trailing
+        // 2 is a default mask for the skipped start argument.
+        ezSyncViewModel.syncJob = CoroutineBuildersKt.launch(scope, dispatcher, null, new EzSyncViewModelCoroutine(6, ezSyncViewModel, file, null, flag), 2);
     }
 
     public static void downloadAll(EzSyncViewModel ezSyncViewModel, List fileList) {
@@ -110,7 +110,7 @@ public class EzSyncViewModel extends ViewModelBase {
         ezSyncViewModel.targetAppInfo = appInfo;
         ViewModelScope scope = ViewModelScopes.of(ezSyncViewModel);
         DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
-        ezSyncViewModel.shareJob = CoroutineBuildersKt.launch(scope, MainDispatcher.INSTANCE, null, new EzSyncViewModelCoroutine(7, ezSyncViewModel, files, null, false), 2);
+        ezSyncViewModel.shareJob = CoroutineBuildersKt.launch(scope, dispatcher, null, new EzSyncViewModelCoroutine(7, ezSyncViewModel, files, null, false), 2);
     }
 
     public final void createFolder(String name) {
@@ -122,7 +122,7 @@ public class EzSyncViewModel extends ViewModelBase {
         if (path != null) {
             ViewModelScope scope = ViewModelScopes.of(this);
             DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
-            CoroutineBuildersKt.launch(scope, MainDispatcher.INSTANCE, null, new EzSyncViewModelCoroutine(0, this, path, name, false), 2);
+            CoroutineBuildersKt.launch(scope, dispatcher, null, new EzSyncViewModelCoroutine(0, this, path, name, false), 2);
         }
     }
 
@@ -131,7 +131,7 @@ public class EzSyncViewModel extends ViewModelBase {
         Intrinsics.checkNotNullParameter(downloadPath, "downloadPath");
         ViewModelScope scope = ViewModelScopes.of(this);
         DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
-        CoroutineBuildersKt.launch(scope, MainDispatcher.INSTANCE, null, new EzSyncViewModelCoroutine(1, this, fileList, downloadPath, false), 2);
+        CoroutineBuildersKt.launch(scope, dispatcher, null, new EzSyncViewModelCoroutine(1, this, fileList, downloadPath, false), 2);
     }
 
     /**
@@ -142,27 +142,27 @@ public class EzSyncViewModel extends ViewModelBase {
 
         ViewModelScope scope = ViewModelScopes.of(this);
         DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
-        CoroutineBuildersKt.launch(scope, MainDispatcher.INSTANCE, null, new GroupCoroutine(i, this, fileList, targetPath, null), 2);
+        CoroutineBuildersKt.launch(scope, dispatcher, null, new GroupCoroutine(i, this, fileList, targetPath, null), 2);
     }
 
     public final void transferFile(int i, EzSyncFile ezSyncFile, String path) {
         ViewModelScope scope = ViewModelScopes.of(this);
         DispatcherType defaultDispatcher = CoroutineDispatchers.ioDispatcher;
-        CoroutineBuildersKt.launch(scope, MainDispatcher.INSTANCE, null, new EzSyncViewModelCoroutine(4, this, ezSyncFile, path, i == 1), 2);
+        CoroutineBuildersKt.launch(scope, defaultDispatcher, null, new EzSyncViewModelCoroutine(4, this, ezSyncFile, path, i == 1), 2);
     }
 
     public final void transferFiles(int i, String path, List fileList) {
         Intrinsics.checkNotNullParameter(fileList, "fileList");
         ViewModelScope scope = ViewModelScopes.of(this);
         DispatcherType defaultDispatcher = CoroutineDispatchers.ioDispatcher;
-        CoroutineBuildersKt.launch(scope, MainDispatcher.INSTANCE, null, new EzSyncViewModelCoroutine(5, this, fileList, path, i == 1), 2);
+        CoroutineBuildersKt.launch(scope, defaultDispatcher, null, new EzSyncViewModelCoroutine(5, this, fileList, path, i == 1), 2);
     }
 
     public final void renameFile(EzSyncFile file, String newName) {
         Intrinsics.checkNotNullParameter(newName, "newName");
         ViewModelScope scope = ViewModelScopes.of(this);
         DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
-        CoroutineBuildersKt.launch(scope, MainDispatcher.INSTANCE, null, new EzSyncViewModelCoroutine(2, this, file, newName, false), 2);
+        CoroutineBuildersKt.launch(scope, dispatcher, null, new EzSyncViewModelCoroutine(2, this, file, newName, false), 2);
     }
 
     /**
@@ -177,7 +177,7 @@ public class EzSyncViewModel extends ViewModelBase {
         }
         ViewModelScope scope = ViewModelScopes.of(this);
         DispatcherType defaultDispatcher = CoroutineDispatchers.ioDispatcher;
-        CoroutineBuildersKt.launch(scope, MainDispatcher.INSTANCE, null, new EzSyncViewModelCoroutine(3, this, files, fsOverwriteMode, false), 2);
+        CoroutineBuildersKt.launch(scope, defaultDispatcher, null, new EzSyncViewModelCoroutine(3, this, files, fsOverwriteMode, false), 2);
     }
 
     /**
@@ -190,7 +190,7 @@ public class EzSyncViewModel extends ViewModelBase {
             int performAction = prio.intValue();
             ViewModelScope scope = ViewModelScopes.of(this);
             DispatcherType defaultDispatcher = CoroutineDispatchers.ioDispatcher;
-            this.runningJob = CoroutineBuildersKt.launch(scope, MainDispatcher.INSTANCE, null, new TimedJobCoroutine(startPosition, this, performAction, null), 2);
+            this.runningJob = CoroutineBuildersKt.launch(scope, defaultDispatcher, null, new TimedJobCoroutine(startPosition, this, performAction, null), 2);
         }
     }
 }

@@ -1,9 +1,13 @@
 package unnamed
 
 import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import com.google.gson.Gson
+import com.velveza.aidata.plus.ezsync.data.EmptyRecycleBinProgress
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile
 import java.io.File
 import java.io.InputStream
+import org.json.JSONObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -29,24 +33,29 @@ class EzSyncViewModelCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val context: Context = viewModel.getAppContext()
         val repository = EzSyncFileRepository.getInstance(context)
+        // Runs on the IO dispatcher; each result is handed to its channel on the main thread.
         when (kind) {
-            0 -> viewModel.selectionFlow.value = repository.createFolder(first as String, second as String)
-            1 -> viewModel.downloadFlow.value = download(repository, first as List<EzSyncFile>, File(second as String), false)
+            0 -> {
+                val result = repository.createFolder(first as String, second as String)
+                // The reply's data is the new folder's entry.
+                post(viewModel.selectionFlow, if (result is ActionSuccess<*>) ActionSuccess(Gson().fromJson((result.data as JSONObject).getJSONObject("data").toString(), EzSyncFile::class.java)) else result)
+            }
+            1 -> post(viewModel.downloadFlow, download(repository, first as List<EzSyncFile>, File(second as String), false))
             2 -> {
                 // The rename is sent on a copy with the new name; the list keeps the old file.
                 val file = (first as EzSyncFile).clone()
                 file.name = second as String
-                viewModel.listFlow.value = repository.renameFile(file)
+                val result = repository.renameFile(file)
+                post(viewModel.listFlow, if (result is ActionSuccess<*>) ActionSuccess(file) else result)
             }
-            3 -> viewModel.uploadFlow.value = repository.restoreRecycleBinFiles(ArrayList(first as List<EzSyncFile>))
-            4 -> viewModel.connectionFlow.value = repository.moveFile(first as EzSyncFile, second as String, (first as EzSyncFile).parentId)
-            5 -> viewModel.transferFlow.value = repository.moveFiles(first as List<EzSyncFile>, second as String, viewModel.viewMode ?: "1")
+            3 -> post(viewModel.uploadFlow, repository.restoreRecycleBinFiles(ArrayList(first as List<EzSyncFile>)))
+            4 -> post(viewModel.connectionFlow, repository.moveFile(first as EzSyncFile, second as String, (first as EzSyncFile).parentId))
+            5 -> post(viewModel.transferFlow, repository.moveFiles(first as List<EzSyncFile>, second as String, viewModel.viewMode ?: "1"))
             6 -> {
-                val file = first as EzSyncFile
-                val result = download(repository, listOf(file), File(context.cacheDir, "ezsync"), flag)
-                viewModel.pathFlow.value = if (result is ActionSuccess<*>) ActionSuccess((result.data as List<*>)[0]) else result
+                val result = download(repository, listOf(first as EzSyncFile), File(context.cacheDir, "ezsync"), flag)
+                post(viewModel.pathFlow, if (result is ActionSuccess<*>) ActionSuccess((result.data as List<*>)[0]) else result)
             }
-            else -> viewModel.filterFlow.value = download(repository, first as List<EzSyncFile>, File(context.cacheDir, "ezsync"), false)
+            else -> post(viewModel.filterFlow, download(repository, first as List<EzSyncFile>, File(context.cacheDir, "ezsync"), false))
         }
     }
 
@@ -59,10 +68,8 @@ class EzSyncViewModelCoroutine(
                 return result
             }
             val target = File(folder, file.name)
-            withContext(Dispatchers.IO) {
-                folder.mkdirs()
-                (result.data as InputStream).use { input -> target.outputStream().use { input.copyTo(it) } }
-            }
+            folder.mkdirs()
+            (result.data as InputStream).use { input -> target.outputStream().use { input.copyTo(it) } }
             written.add(target)
         }
         return ActionSuccess(written)
@@ -80,7 +87,7 @@ class GroupCoroutine(
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         val repository = EzSyncFileRepository.getInstance(viewModel.getAppContext())
-        viewModel.errorFlow.value = repository.moveFiles(files as List<EzSyncFile>, targetPath ?: "1", viewModel.viewMode ?: "1")
+        post(viewModel.errorFlow, repository.moveFiles(files as List<EzSyncFile>, targetPath ?: "1", viewModel.viewMode ?: "1"))
     }
 }
 
@@ -98,8 +105,13 @@ class TimedJobCoroutine(
         kotlinx.coroutines.delay(delay)
         val repository = EzSyncFileRepository.getInstance(viewModel.getAppContext())
         val result = repository.getRecycleBinProgress(performAction)
-        viewModel.dialogFlow.value = if (result is ActionSuccess<*>) {
-            ActionSuccess(com.google.gson.Gson().fromJson(result.data.toString(), com.velveza.aidata.plus.ezsync.data.EmptyRecycleBinProgress::class.java))
-        } else result
+        post(viewModel.dialogFlow, if (result is ActionSuccess<*>) ActionSuccess(Gson().fromJson(result.data.toString(), EmptyRecycleBinProgress::class.java)) else result)
+    }
+}
+
+/** Hands a job's result to the channel its screen observes, on the main thread. */
+internal suspend fun post(flow: MutableLiveData<Any>, result: Any?) {
+    withContext(Dispatchers.Main) {
+        flow.value = result
     }
 }

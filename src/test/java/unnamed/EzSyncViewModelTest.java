@@ -1,0 +1,169 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.lifecycle.MutableLiveData;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.velveza.aidata.plus.ezsync.data.EmptyRecycleBinProgress;
+import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
+import com.velveza.aidata.plus.ezsync.data.EzSyncFolderContent;
+import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+
+import nasstub.NasServer;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The EzSync view model's jobs against the NAS stand-in: each job's result arrives on the channel
+ * its screen observes, and the stand-in's EzSync folder (.ezsync/admin/files) shows the change.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EzSyncViewModelTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private NasServer nas;
+    private File ezsync;
+    private EzSyncFileRepository repository;
+    private EzSyncViewModel viewModel;
+
+    @Before
+    public void setUp() throws Exception {
+        File root = folder.newFolder("nas");
+        nas = NasServer.start(0, root, "admin", "admin");
+        Application context = ApplicationProvider.getApplicationContext();
+        LoginDatabaseKt.instance = null;
+        NasLoginInfoEntity entity = new NasLoginInfoEntity();
+        entity.setHost("127.0.0.1");
+        entity.setPort(String.valueOf(nas.port()));
+        entity.setAccount("admin");
+        entity.setPassword("admin");
+        LoginStatusEvent.LoginSuccess event = (LoginStatusEvent.LoginSuccess) new LoginManager().login(context, entity, new LoginStrategy());
+        AppConfig.loginInfo = event.getLoginInfoEntity();
+        AppConfig.nasInfo = event.getNasInfoEntity();
+        SettingsHolder.getInstance(context).setDeviceInformationJson("");
+        EzSyncFileRepository.instance = null;
+        repository = EzSyncFileRepository.getInstance(context);
+        ezsync = new File(root, ".ezsync/admin/files");
+        ezsync.mkdirs();
+        viewModel = new EzSyncViewModel(context);
+    }
+
+    @After
+    public void tearDown() {
+        nas.stop();
+        AppConfig.loginInfo = null;
+        AppConfig.nasInfo = null;
+        EzSyncFileRepository.instance = null;
+        LoginDatabaseKt database = LoginDatabaseKt.instance;
+        if (database != null) {
+            database.close();
+            LoginDatabaseKt.instance = null;
+        }
+    }
+
+    private static Object run(Function1<kotlin.coroutines.Continuation<? super Object>, Object> call) throws InterruptedException {
+        return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> call.invoke(continuation));
+    }
+
+    /** Runs the main thread until the job posts to flow, and returns the success's data. */
+    @SuppressWarnings("unchecked")
+    private static <T> T awaitData(MutableLiveData<Object> flow) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (flow.getValue() == null && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        Object result = flow.getValue();
+        assertNotNull("no result posted", result);
+        assertTrue("expected success, got " + (result instanceof ErrorResult2 ? ((ErrorResult2) result).code : result), result instanceof ActionSuccess);
+        flow.setValue(null);
+        return (T) ((ActionSuccess<?>) result).data;
+    }
+
+    private List<EzSyncFile> list(boolean recycleBin) throws Exception {
+        Object result = recycleBin ? run(c -> repository.getRecycleBinList("1", 0, 100, 0, null, 0, c)) : run(c -> repository.getFileList("1", 0, 100, null, 0, c));
+        return ((EzSyncFolderContent) ((ActionSuccess<?>) result).data).getFileList();
+    }
+
+    private static EzSyncFile find(List<EzSyncFile> files, String name) {
+        for (EzSyncFile f : files) {
+            if (f.getName().equals(name)) return f;
+        }
+        throw new AssertionError(name + " not listed");
+    }
+
+    private void write(String path, String text) throws Exception {
+        Files.write(new File(ezsync, path).toPath(), text.getBytes(StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void createsAFolderInTheShownFolderAndRenamesAFile() throws Exception {
+        write("note.txt", "n");
+        viewModel.createFolder("Docs");
+        EzSyncFile created = awaitData(viewModel.selectionFlow);
+        assertTrue(new File(ezsync, "Docs").isDirectory());
+
+        EzSyncFile note = find(list(false), "note.txt");
+        viewModel.renameFile(note, "memo.txt");
+        awaitData(viewModel.listFlow);
+        assertTrue(new File(ezsync, "memo.txt").exists());
+        // The listed file keeps its name until the list reloads.
+        assertEquals("note.txt", note.getName());
+    }
+
+    @Test
+    public void restoresFromTheRecycleBinAndPollsItsEmptying() throws Exception {
+        write("keep.txt", "k");
+        write("old.txt", "o");
+        List<EzSyncFile> top = list(false);
+        run(c -> repository.deleteFiles(List.of(find(top, "keep.txt"), find(top, "old.txt")), false, c));
+        assertFalse(new File(ezsync, "keep.txt").exists());
+
+        viewModel.applyOverwritePolicy(0, new ArrayList<>(List.of(find(list(true), "keep.txt"))));
+        awaitData(viewModel.uploadFlow);
+        assertTrue(new File(ezsync, "keep.txt").exists());
+
+        JSONObject task = (JSONObject) ((ActionSuccess<?>) run(c -> repository.emptyRecycleBin(c))).data;
+        viewModel.priority = task.getInt("task_id");
+        viewModel.startTimedJob(0L);
+        EmptyRecycleBinProgress progress = awaitData(viewModel.dialogFlow);
+        assertEquals(1, progress.getDeleted());
+        assertTrue(list(true).isEmpty());
+    }
+
+    @Test
+    public void opensAFileByDownloadingItToTheCache() throws Exception {
+        write("report.pdf", "quarterly numbers");
+        EzSyncViewModel.syncFile(viewModel, find(list(false), "report.pdf"), false, 0);
+        File file = awaitData(viewModel.pathFlow);
+        assertEquals("quarterly numbers", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
+}
