@@ -236,137 +236,6 @@ class ShareFolderFileHelper(val kind: Int) : ByteRangeCopier, MapSourceReader, N
     }
 
     /**
-     * get stat of target file path
-     *
-     * @param nas target nas
-     * @param path target file path
-     */
-    suspend fun getFileStat(
-        nas: NasLoginInfoEntity?,
-        path: String,
-    ) = ApiResultMapper.mapResultSimple(
-        ApiFactory.createApi<ShareApi>(nas?.ipUrl ?: "http://0.0.0.0", 30)
-            .requestStat(
-                api = "get_stat",
-                sid = nas?.sid ?: "",
-                path = path
-            ),
-        { data -> data }
-    )
-
-    /**
-     * list files by specific conditions
-     *
-     * @param path The path of files to be listed
-     * @param page page number
-     * @param offset offset number
-     * @param sorts 0/4 name, 1/5 file type, 2/6 file size, otherwise modified time; 4 to 7 sort descending
-     */
-    suspend fun listFiles(
-        path: String,
-        page: Int,
-        offset: Int,
-        search: String,
-        sorts: Int?,
-        shouldMount: Boolean,
-        nas: NasLoginInfoEntity?,
-        showHidden: Boolean,
-    ): ActionResult<IndexContentData> {
-        // With shouldMount set, the call goes through the stat check first. mountShareFolder then
-        // calls back here with shouldMount false when the status is 0.
-        if (shouldMount) {
-            return mountShareFolder(path, page, offset, search, sorts, nas, showHidden)
-        }
-
-        // sorts 0 to 2 ask for ascending name, file type or size, and 4 to 6 ask for the same
-        // fields descending. 7 is modified time descending. null, 3 and every other value fall
-        // back to modified time ascending.
-        val (sort, rev) = when (sorts) {
-            0 -> "name" to "ASC"
-            4 -> "name" to "DESC"
-            1 -> "filetype" to "ASC"
-            5 -> "filetype" to "DESC"
-            2 -> "filesize" to "ASC"
-            6 -> "filesize" to "DESC"
-            7 -> "mt" to "DESC"
-            else -> "mt" to "ASC"
-        }
-
-        // The server receives the sort both as separate sort and dir fields and as a one-element
-        // JSON array.
-        val sortDataListJson = String.format("[%s]", Gson().toJson(ShareFolderSortData(rev, sort), ShareFolderSortData::class.java))
-
-        return ApiResultMapper.mapResult(
-            ApiFactory.createApi<ShareApi>(nas?.ipUrl ?: "http://0.0.0.0", 30)
-                .requestFileList(
-                    api = "file_list",
-                    sid = nas?.sid ?: "",
-                    path = path,
-                    search = search,
-                    count = offset,
-                    page = page,
-                    sort = sort,
-                    dir = rev,
-                    sorts = sortDataListJson,
-                    show_hidden = showHidden.toString()
-                ),
-            { data, _ -> data },
-            { error -> error }
-        )
-    }
-
-    /**
-     * mount share folder, then list its files
-     *
-     * @param path The path of files to be listed
-     * @param page page number
-     * @param offset offset number
-     */
-    suspend fun mountShareFolder(
-        path: String,
-        page: Int,
-        offset: Int,
-        search: String,
-        sorts: Int?,
-        nas: NasLoginInfoEntity?,
-        showHidden: Boolean,
-    ): ActionResult<IndexContentData> {
-        val stat = when (val response = getFileStat(nas, path)) {
-            is ApiSuccess -> {
-                val isMounted = response.value.status
-                when (isMounted) {
-                    -1 -> listFiles(path, page, offset, search, sorts, true, nas, showHidden)
-                    0 -> listFiles(path, page, offset, search, sorts, false, nas, showHidden)
-                    else -> {
-                        // Any status other than -1 or 0 becomes an ApiError. mntErr 5008 and 5019
-                        // are remapped to their own codes, and other values pass through
-                        // unchanged.
-                        when (val e = response.value.mntErr) {
-                            5008 -> ApiError(
-                                50081,
-                                ""
-                            )
-                            5019 -> ApiError(
-                                50191,
-                                ""
-                            )
-                            else -> ApiError(
-                                e,
-                                ""
-                            )
-                        }
-                    }
-                }
-            }
-            else -> ApiError(
-                9000,
-                ""
-            )
-        }
-        return stat
-    }
-
-    /**
      * Create directory
      * @param root parent path
      * @param name directory name
@@ -390,26 +259,6 @@ class ShareFolderFileHelper(val kind: Int) : ByteRangeCopier, MapSourceReader, N
         { data -> data },
         { error -> error }
     )
-
-    /**
-     * loads the index content of the given files in the background and waits for it
-     *
-     * @param file list
-     * @param nas target nas
-     */
-    suspend fun loadIndexContent(
-        file: List<ShareFolderFile>,
-        nas: NasLoginInfoEntity?,
-    ): IndexContentData {
-        val result = IndexContentData()
-        // The load runs on the IO dispatcher, and join suspends until it finishes. Because of
-        // that, result is fully filled in when it is returned.
-        val lock = CoroutineScope(Dispatchers.IO).launch {
-            IndexContentLoader.load(file, result, this@ShareFolderFileHelper, nas)
-        }
-        lock.join()
-        return result
-    }
 
     /**
      * shared theme settings, created on first use
@@ -548,24 +397,6 @@ class ShareFolderFileHelper(val kind: Int) : ByteRangeCopier, MapSourceReader, N
                 null
             }
         }
-
-        /**
-         * fetch user favorite list
-         *
-         * @param nas target nas
-         */
-        suspend fun fetchFavoriteList(
-            nas: NasLoginInfoEntity?,
-        ) = ApiResultMapper.mapResult(
-            ApiFactory.createApi<ShareApi>(nas?.ipUrl ?: "http://0.0.0.0", 30)
-                .requestFavoriteList(
-                    api = "favorite_list",
-                    sid = nas?.sid ?: "",
-                    user = "mf"
-                ),
-            { data, _ -> data },
-            { error -> error }
-        )
 
         /**
          * default listener params, every listener defaults to null

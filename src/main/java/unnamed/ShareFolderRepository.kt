@@ -123,9 +123,8 @@ class ShareFolderRepository(
         sortBy: Int,
         order: Boolean
     ): Any = guard {
-        val remote = context as ShareFolderFileHelper?
-        remote?.fetchFileList(
-            path,
+        ShareFolderListing.listFiles(
+            path.orEmpty(),
             offset,
             limit,
             "",
@@ -140,8 +139,7 @@ class ShareFolderRepository(
     }
 
     suspend fun getCurrentIndexList(indexType: List<String>?): Any = guard {
-        val remote = context as ShareFolderFileHelper?
-        val result = remote?.loadIndexContent(indexType, LoginSession.current) as IndexContentData?
+        val result = ShareFolderListing.loadIndexContent(indexType, LoginSession.current) as IndexContentData?
         if (result != null) {
             ApiSuccess(result)
         } else {
@@ -892,9 +890,8 @@ class ShareFolderRepository(
         entityForParent: NasLoginInfoEntity?,
         order: Boolean
     ): Any = guard {
-        val remote = context as ShareFolderFileHelper?
-        remote?.fetchFileList(
-            path,
+        ShareFolderListing.listFiles(
+            path.orEmpty(),
             offset,
             limit,
             "",
@@ -912,8 +909,7 @@ class ShareFolderRepository(
         indexType: List<String>?,
         entity: NasLoginInfoEntity?
     ): Any = guard {
-        val remote = context as ShareFolderFileHelper?
-        val result = remote?.loadIndexContent(indexType, entity) as IndexContentData?
+        val result = ShareFolderListing.loadIndexContent(indexType, entity) as IndexContentData?
         if (result != null) {
             ApiSuccess(result)
         } else {
