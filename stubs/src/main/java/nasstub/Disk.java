@@ -13,7 +13,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.StandardCopyOption;
@@ -296,10 +295,5 @@ final class Disk {
         if (s == null) return def;
         String d = s.replaceAll("[^0-9]", "");
         return d.isEmpty() ? def : Integer.parseInt(d);
-    }
-
-    static String mime(String name) {
-        String m = URLConnection.guessContentTypeFromName(name);
-        return m == null ? "application/octet-stream" : m;
     }
 }

@@ -114,7 +114,7 @@ final class TransferCgi {
         r.ex.getResponseHeaders().set("Content-Disposition", disposition(f.getName()));
         try (InputStream in = new FileInputStream(f)) {
             in.skipNBytes(from);
-            r.stream(status, Disk.mime(f.getName()), in, Math.max(0, to - from + 1));
+            r.stream(status, "application/octet-stream", in, Math.max(0, to - from + 1));
         }
     }
 
