@@ -24,7 +24,6 @@ import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
 import com.velveza.libraryasustorlogin.ui.view.LoginView;
 import com.velveza.libraryasustorlogin.utilities.DialogTool;
 import com.velveza.libraryasustorlogin.utilities.UtilTwoStepAuth;
-import com.velveza.libraryasustormonitor.nas.NasCertificateInvalidActivity;
 import com.google.android.gms.auth.blockstore.Blockstore;
 import com.google.android.gms.auth.blockstore.BlockstoreClient;
 import com.google.android.gms.auth.blockstore.StoreBytesData;
@@ -354,7 +353,7 @@ public final class LoginActionHandler implements Function1 {
                         fragment.dismissDialog();
                         FragmentActivity ctx = fragment.getActivity();
                         if (ctx != null) {
-                            Intent intent2 = new Intent(ctx, NasCertificateInvalidActivity.class);
+                            Intent intent2 = new Intent().setClassName(ctx, "com.velveza.libraryasustormonitor.nas.NasCertificateInvalidActivity");
                             NasLoginInfoEntity loginEntity5 = failedEvent.getLoginInfoEntity();
                             intent2.putExtra("IP_URL",
                                     loginEntity5 != null ? LoginTextFormatter.getIpUrl(loginEntity5) : str);
@@ -503,7 +502,7 @@ public final class LoginActionHandler implements Function1 {
                     if (activityErr != null && !activityErr.isFinishing() && !activityErr.isDestroyed() && fragment.isAdded()) {
                         String errMsg = AppUtils.getErrorMessage(activityErr, errorCode);
                         DialogTool.showDialog(activityErr, String.valueOf(errorCode), errMsg,
-                                new MainExitDialogListener(12, state));
+                                new LoginDialogListener(state, 12));
                     }
                 }
                 return unitValue;

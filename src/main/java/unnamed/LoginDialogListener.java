@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 /**
  * Buttons of the login screen's dialogs. Kind 1 (password about to expire: continue with the
  * current password) goes on to the login's success; kind 2 (the progress dialog's cancel) stops
- * the running login; kinds 8 and 9 (remind me later) run the action given.
+ * the running login; kinds 8 and 9 (remind me later) and 12 (a failed password keep: back to the saved login) run the action given.
  */
 public final class LoginDialogListener implements DialogInterface.OnClickListener {
     public final int kind;

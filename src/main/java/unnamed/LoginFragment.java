@@ -21,7 +21,6 @@ import com.velveza.aidata.plus.R;
 import com.velveza.libraryasustorlogin.login.LoginErrorHandleHelper;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.ui.view.LoginView;
-import com.velveza.libraryasustorqrscanner.ui.VelvezaQrScannerActivity;
 import com.google.android.gms.auth.blockstore.Blockstore;
 import com.google.android.gms.auth.blockstore.BlockstoreClient;
 import com.google.android.gms.auth.blockstore.RetrieveBytesRequest;
@@ -337,7 +336,7 @@ public final class LoginFragment extends ActivityHost implements LoginOptions, N
     public final void launchQrScanner() {
         ActivityLauncher adapter = this.qrScannerLauncher;
         if (adapter != null) {
-            adapter.launch(new Intent(this.requireContext(), VelvezaQrScannerActivity.class), null);
+            adapter.launch(new Intent().setClassName(this.requireContext(), "com.velveza.libraryasustorqrscanner.ui.VelvezaQrScannerActivity"), null);
         }
     }
 }

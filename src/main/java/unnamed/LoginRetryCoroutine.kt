@@ -21,26 +21,26 @@ suspend fun loginRetryCoroutine(viewModel: LoginViewModel, loginIndfo: NasLoginI
         setExtraInfo(null)
     }
     var result = viewModel.lazyRepository.value.login(
-        viewModel.getApplication(),
+        (viewModel as androidx.lifecycle.AndroidViewModel).getApplication<android.app.Application>(),
         loginIndfo,
         strategy
     )
     // Only failure code 5001 leads to a retry; all other results are passed on unchanged.
     if (result is LoginStatusEvent.LoginFailed) {
         if (result.errorCode == 5001) {
-            val passport = viewModel.loginInfo.getPassport()
+            val passport = viewModel.loginInfo.passport
             // The retry needs both a passport and a password; without either, the first failure is
             // reported.
             if (passport != null && passport.isNotEmpty()) {
-                val password = viewModel.loginInfo.getPassword()
+                val password = viewModel.loginInfo.password
                 if (password != null && password.isNotEmpty()) {
                     // With the passport cleared, the second login goes through the request info
                     // and not the stored entity.
-                    viewModel.loginInfo.setPassport(null)
+                    viewModel.loginInfo.passport = null
                     // This is the only retry, and its result replaces the first one even if it
                     // fails as well.
                     result = LoginManager().login(
-                        viewModel.getApplication(),
+                        (viewModel as androidx.lifecycle.AndroidViewModel).getApplication<android.app.Application>(),
                         viewModel.loginInfo,
                         strategy
                     )

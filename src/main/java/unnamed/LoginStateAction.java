@@ -21,10 +21,10 @@ public final class LoginStateAction implements ValueProvider3 {
     public final Object invoke() {
         switch (this.kind) {
             case 0:
-                NasLoginInfoEntity savedLogin = AppConfig.savedLogin;
+                NasLoginInfoEntity savedLogin = LoginHolder.savedLogin;
                 // Does nothing when there is no saved login or no launcher.
                 if (savedLogin != null) {
-                    AppHelper appHelper = this.loginFragment.activityLauncher;
+                    LoginSuccessListener appHelper = this.loginFragment.activityLauncher;
 
                     if (appHelper != null) {
                         appHelper.onLoginSuccess(savedLogin);

@@ -3,7 +3,6 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
-import com.velveza.libraryasustorlogin.ui.kt.ServerListActivity;
 import com.velveza.libraryasustorlogin.ui.view.LoginView;
 
 /**
@@ -27,22 +26,22 @@ public final class LoginViewClickListener implements View.OnClickListener {
          Object options = loginView.options;
          // With no options set the server list stays closed; it opens only when options exist and
          // do not disable it.
-         if (options != null && !((LoginViewOptions)options).isServerListDisabled()) {
-            LoginViewListener listener = loginView.navigationListener;
+         if (options != null && !((LoginOptions)options).isReadOnly()) {
+            NavigationListener listener = loginView.navigationListener;
             if (listener != null) {
                LoginFragment fragment = (LoginFragment)listener;
-               gz1 launcher = fragment.serverListLauncher;
+               ActivityLauncher launcher = fragment.serverListLauncher;
                // The launcher is null until the fragment registers it, and the click is ignored
                // then.
                if (launcher != null) {
-                  launcher.a(new Intent(fragment.m0(), ServerListActivity.class), null);
+                  launcher.launch(new Intent().setClassName(fragment.requireContext(), "com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity"), null);
                }
             }
          }
 
          return;
       default:
-         LoginViewListener clickListener = loginView.navigationListener;
+         NavigationListener clickListener = loginView.navigationListener;
          if (clickListener != null) {
             ((LoginFragment)clickListener).launchQrScanner();
          }

@@ -5,7 +5,6 @@ import android.content.Intent;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.velveza.libraryasustorlogin.ui.password.PasswordChangeActivity;
 
 public final class PasswordChangeClickListener implements DialogInterface.OnClickListener {
     public final FragmentActivity activity;
@@ -22,20 +21,19 @@ public final class PasswordChangeClickListener implements DialogInterface.OnClic
     public final void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
             case 0:
-                AppConfig loginConfig = AppConfig.PASSWORD_CHANGE;
-                LoginHolder.currentLogin = loginConfig;
+                LoginHolder.currentLogin = this.owner.getViewModel().loginInfo;
                 ActivityLauncher activityLauncher = this.owner.loginResultLauncher;
                 if (activityLauncher != null) {
-                    Intent intentToSend = new Intent(this.activity, PasswordChangeActivity.class);
+                    Intent intentToSend = new Intent().setClassName(this.activity, "com.velveza.libraryasustorlogin.ui.password.PasswordChangeActivity");
                     intentToSend.putExtra("KEY_ENABLE_TIMEOUT", false);
                     activityLauncher.launch(intentToSend, null);
                 }
                 break;
             default:
-                LoginHolder.currentLogin = AppConfig.PASSWORD_CHANGE;
+                LoginHolder.currentLogin = this.owner.getViewModel().loginInfo;
                 ActivityLauncher activityLauncher2 = this.owner.loginResultLauncher;
                 if (activityLauncher2 != null) {
-                    Intent intentToSend2 = new Intent(this.activity, PasswordChangeActivity.class);
+                    Intent intentToSend2 = new Intent().setClassName(this.activity, "com.velveza.libraryasustorlogin.ui.password.PasswordChangeActivity");
                     intentToSend2.putExtra("KEY_ENABLE_TIMEOUT", false);
                     activityLauncher2.launch(intentToSend2, null);
                 }

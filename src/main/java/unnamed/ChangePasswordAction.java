@@ -1,0 +1,54 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.DialogInterface;
+import android.content.Intent;
+
+import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
+
+/**
+ * "Change password" of the login screen's failed-login dialogs (as LoginFailureClickListener is for
+ * the share login): the failed login and its error code are kept in LoginHolder for the next screen;
+ * kinds 0 (first login must set a new password) and 1 (expired, change in ADM) open the
+ * password-change screen with its timeout on, the other kind (expired, change now) the
+ * invalid-password screen. The screens are opened by class name (they are not built yet).
+ */
+public final class ChangePasswordAction implements DialogInterface.OnClickListener {
+    public final LoginStatusEvent.LoginFailed event;
+    public final LoginFragment fragment;
+    public final Activity activity;
+    public final int kind;
+
+    public ChangePasswordAction(LoginStatusEvent.LoginFailed event, LoginFragment fragment, Activity activity, int kind) {
+        this.event = event;
+        this.fragment = fragment;
+        this.activity = activity;
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        dialog.dismiss();
+        LoginHolder.savedLogin = this.event.getLoginInfoEntity();
+        LoginHolder.requestCode = this.event.getErrorCode();
+        switch (this.kind) {
+            case 0:
+            case 1: {
+                ActivityLauncher launcher = this.fragment.loginResultLauncher;
+                if (launcher == null) {
+                    return;
+                }
+                Intent intent = new Intent().setClassName(this.activity, "com.velveza.libraryasustorlogin.ui.password.PasswordChangeActivity");
+                intent.putExtra("KEY_ENABLE_TIMEOUT", true);
+                launcher.launch(intent, null);
+                return;
+            }
+            default: {
+                ActivityLauncher launcher = this.fragment.passwordChangeLauncher;
+                if (launcher != null) {
+                    launcher.launch(new Intent().setClassName(this.activity, "com.velveza.libraryasustorlogin.ui.password.PasswordInvalidActivity"), null);
+                }
+            }
+        }
+    }
+}
