@@ -8,6 +8,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.backup.file.database.FileBackupDatabase_Impl;
 import com.velveza.ui.GdprActivity;
 
 /**
@@ -25,6 +26,8 @@ public final class PageSizeSupplier implements ValueProvider3 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 25:
+                return new SchedulerSet((FileBackupDatabase_Impl) this.target);
             case 29: {
                 // The GDPR screen's binding, inflated without a parent.
                 View view = ((GdprActivity) this.target).getLayoutInflater().inflate(R.layout.activity_gdpr, null, false);

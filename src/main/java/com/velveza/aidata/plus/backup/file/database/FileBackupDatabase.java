@@ -3,7 +3,7 @@ package com.velveza.aidata.plus.backup.file.database;
 import android.content.Context;
 
 import unnamed.RoomQuery;
-import unnamed.ShareAdapter;
+import unnamed.FileBackupDatabaseHolder;
 import unnamed.SchedulerSet;
 
 public abstract class FileBackupDatabase extends RoomQuery {
@@ -11,7 +11,7 @@ public abstract class FileBackupDatabase extends RoomQuery {
      * Volatile so a reference written on one thread is seen by readers on other threads.
      */
     public static volatile FileBackupDatabase instance;
-    public static final ShareAdapter lock = new ShareAdapter(13);
+    public static final FileBackupDatabaseHolder lock = new FileBackupDatabaseHolder(13);
 
     public static FileBackupDatabase getInstance(Context context) {
         return lock.getInstance(context);
