@@ -67,7 +67,7 @@ class FileBackupScanner {
         // 2. create the folder on the NAS
         val r = createFolder(context, l, p, folder.name)
         // A failed folder creation stops the scan before any file in this folder is queued.
-        if (r is ApiError3) {
+        if (r is ErrorResult2) {
             throw VelvezaConnectionException(r.errorCode, r.message)
         }
 
@@ -115,31 +115,31 @@ class FileBackupScanner {
         l: NasLoginInfoEntity,
         p: String,
         name: String
-    ): ApiResponse<Unit> {
-        // Every failure is returned as ApiError3 instead of thrown, so callers check the result
+    ): ActionResult<Unit> {
+        // Every failure is returned as ErrorResult2 instead of thrown, so callers check the result
         // type; unexpected exceptions collapse to code 9374.
         return try {
             var r = ShareFolderRepository.getInstance(context)
                 .createFolder(p, name, l)
             when (r) {
-                is ApiSuccess2<*> -> {
-                    ApiSuccess2(Unit)
+                is ActionSuccess<*> -> {
+                    ActionSuccess(Unit)
                 }
-                is ApiError3 -> {
+                is ErrorResult2 -> {
                     // error 50082 (the folder exists) counts as success
                     if (r.errorCode != 50082) {
                         throw VelvezaConnectionException(r.errorCode, r.message)
                     }
-                    ApiSuccess2(Unit)
+                    ActionSuccess(Unit)
                 }
                 else -> {
                     throw Exception("unable to create folder!")
                 }
             }
         } catch (e: VelvezaConnectionException) {
-            ApiError3((e as VelvezaConnectionException).errorCode, e.message)
+            ErrorResult2((e as VelvezaConnectionException).errorCode, e.message)
         } catch (e: Exception) {
-            ApiError3(9374, "unable to create folder!")
+            ErrorResult2(9374, "unable to create folder!")
         }
     }
 
