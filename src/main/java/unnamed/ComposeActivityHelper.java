@@ -5,6 +5,11 @@ import android.view.ViewGroup;
 
 import androidx.activity.ComponentActivity;
 import androidx.compose.ui.platform.ComposeView;
+import androidx.lifecycle.ViewTreeLifecycleOwner;
+import androidx.lifecycle.ViewTreeViewModelStoreOwner;
+import androidx.savedstate.ViewTreeSavedStateRegistryOwner;
+
+import kotlin.jvm.functions.Function2;
 
 /**
  * Sets Compose content on a ComponentActivity, reusing an existing ComposeView when present.
@@ -19,7 +24,7 @@ public abstract class ComposeActivityHelper {
      * @param activity - the ComponentActivity
      * @param content - Compose content to set
      */
-    public static void setComposeContent(ComponentActivity activity, ComposableContent content) {
+    public static void setComposeContent(ComponentActivity activity, Function2 content) {
         ComposeView existingComposeView = null;
         View decorView = activity.getWindow().getDecorView();
         ViewGroup root = decorView.findViewById(android.R.id.content);
@@ -44,14 +49,14 @@ public abstract class ComposeActivityHelper {
             // Lifecycle, ViewModel store and saved-state owners are set on the decor view only
             // where absent. This keeps existing owners and must happen before setContentView
             // attaches the ComposeView.
-            if (LifecycleUtil.find(decorView1) == null) {
-                LifecycleUtil.set(decorView1, activity);
+            if (ViewTreeLifecycleOwner.get(decorView1) == null) {
+                ViewTreeLifecycleOwner.set(decorView1, activity);
             }
-            if (ViewModelStoreUtil.get(decorView1) == null) {
-                ViewModelStoreUtil.set(decorView1, activity);
+            if (ViewTreeViewModelStoreOwner.get(decorView1) == null) {
+                ViewTreeViewModelStoreOwner.set(decorView1, activity);
             }
-            if (StateUtilKt.findSavedStateRegistryOwner(decorView1) == null) {
-                StateUtilKt.setSavedStateRegistryOwner(decorView1, activity);
+            if (ViewTreeSavedStateRegistryOwner.get(decorView1) == null) {
+                ViewTreeSavedStateRegistryOwner.set(decorView1, activity);
             }
             activity.setContentView(composeView, WRAP_CONTENT_PARAMS);
         }
