@@ -167,86 +167,8 @@ class RequestExecutor(
         )
     }
 
-    suspend fun moveFiles(destination: String, files: List<*>, overwrite: Boolean): Any? {
-        val connection = SessionManager.connection
-        val service = connection.createService(ShareFolderService::class.java, 30)
-        connection.prepare()
-        val sid = SessionManager.getSid()
 
-        val filePathsStr = joinFilePaths(files)
-        val response = service.moveFiles(
-            "move",
-            sid,
-            files.size,
-            filePathsStr,
-            if (overwrite) 1 else 0,
-            destination
-        )
 
-        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ActionResult<*>) {
-            is ActionSuccess<*> -> parsed
-            is ErrorResult2 -> {
-                // server error codes are mapped to the app's own codes
-                val code = when (parsed.code) {
-                    5018 -> 50181
-                    5019 -> 50193
-                    5025 -> 50252
-                    else -> parsed.code
-                }
-                ErrorResult2(code, parsed.message)
-            }
-        }
-    }
-
-    // -------------------------
-    // copy_progress / move_progress
-    // -------------------------
-    suspend fun getCopyMoveProgress(taskId: Long, copy: Boolean): Any? {
-        val connection = SessionManager.connection
-        val service = connection.createService(ShareFolderService::class.java, 30)
-        val type = if (copy) "copy_progress" else "move_progress"
-        connection.prepare()
-        val sid = SessionManager.getSid()
-        val response = service.getCopyMoveProgress(type, sid, taskId)
-
-        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ActionResult<*>) {
-            is ActionSuccess<*> -> parsed
-            is ErrorResult2 -> {
-                when (parsed.code) {
-                    // These mappings replace the server's message with "", whereas moveFiles keeps
-                    // it.
-                    5018 -> ErrorResult2(50182, "")
-                    5019 -> ErrorResult2(50194, "")
-                    5025 -> ErrorResult2(50252, "")
-                    else -> parsed
-                }
-            }
-        }
-    }
-
-    // -------------------------
-    // delete_progress
-    // -------------------------
-    suspend fun deleteProgress(taskId: Long): Any? {
-        val connection = SessionManager.connection
-        val service = connection.createService(ShareFolderService::class.java, 30)
-        connection.prepare()
-        val sid = SessionManager.getSid()
-        val response = service.deleteProgress("delete_progress", sid, taskId)
-
-        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ActionResult<*>) {
-            is ActionSuccess<*> -> parsed
-            is ErrorResult2 -> {
-                val code = when (parsed.code) {
-                    5011 -> 50114
-                    5025 -> 50258
-                    5029 -> 50291
-                    else -> parsed.code
-                }
-                ErrorResult2(code, parsed.message)
-            }
-        }
-    }
 
     // -------------------------
     // get_extract_compress_process
@@ -287,7 +209,7 @@ class RequestExecutor(
         connection.prepare()
         val sid = SessionManager.getSid()
 
-        val filePathCsv = joinFilePaths(files)
+        val filePathCsv = ShareFolderFileOperations.joinFilePaths(files)
         val response = service.compressFile(
             "compress_file",
             sid,
@@ -357,102 +279,8 @@ class RequestExecutor(
         }
     }
 
-    // -------------------------
-    // createdir
-    // -------------------------
-    suspend fun createDirectory(folderName: String, folderPath: String): Any? {
-        val connection = SessionManager.connection
-        val service = connection.createService(ShareFolderService::class.java, 30)
-        connection.prepare()
-        val sid = SessionManager.getSid()
 
-        val response = service.createDirectory(
-            "createdir",
-            sid,
-            folderName,
-            folderPath,
-            false
-        )
 
-        return responseParser.dispatchJsonResponse(
-            response,
-            { json -> ErrorResult2(json.optInt("error_code", 9999), json.optString("error_msg")) },
-            { json -> json }
-        )
-    }
-
-    // -------------------------
-    // copy
-    // -------------------------
-    suspend fun copyFiles(destination: String, files: List<*>, overwrite: Boolean): Any? {
-        val connection = SessionManager.connection
-        val service = connection.createService(ShareFolderService::class.java, 30)
-        connection.prepare()
-        val sid = SessionManager.getSid()
-
-        val filePathsStr = joinFilePaths(files)
-        val response = service.copyFiles(
-            "copy",
-            sid,
-            files.size,
-            filePathsStr,
-            if (overwrite) 1 else 0,
-            destination,
-            null
-        )
-
-        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ActionResult<*>) {
-            is ActionSuccess<*> -> parsed
-            is ErrorResult2 -> {
-                val code = when (parsed.code) {
-                    5018 -> 50181
-                    5019 -> 50193
-                    5025 -> 50252
-                    else -> parsed.code
-                }
-                ErrorResult2(code, parsed.message)
-            }
-        }
-    }
-
-    // -------------------------
-    // delete files
-    // -------------------------
-    suspend fun deleteFiles(files: List<*>): Any? {
-        val connection = SessionManager.connection
-        val service = connection.createService(ShareFolderService::class.java, 30)
-        connection.prepare()
-        val sid = SessionManager.getSid()
-
-        val filePathsStr = joinFilePaths(files)
-        val builder = StringBuilder("")
-        for (file in files) {
-            if (file is ShareFolderFile) {
-                // The first hex path is written without a separator, so files [a, b] give "a///b".
-                // Entries that are not ShareFolderFile are skipped, and an empty list gives "".
-                if (builder.toString() == "") {
-                    builder.append(file.filePathHex)
-                    continue
-                }
-                builder.append("///")
-                builder.append(file.filePathHex)
-            }
-        }
-        val filePathHexCsv = builder.toString()
-
-        val response = service.deleteFiles(
-            "delete",
-            sid,
-            files.size,
-            filePathsStr,
-            filePathHexCsv
-        )
-
-        return when (val parsed = responseParser.handleResponse(response) { json -> json } as ActionResult<*>) {
-            is ActionSuccess<*> -> parsed
-            is ErrorResult2 -> if (parsed.code == 5018) ErrorResult2(50181, "") else parsed
-        }
-    }
 
     // -------------------------
     // add_favorite
@@ -553,7 +381,7 @@ class RequestExecutor(
         connection.prepare()
         val sid = SessionManager.getSid()
 
-        val filePathsStr = joinFilePaths(files)
+        val filePathsStr = ShareFolderFileOperations.joinFilePaths(files)
         val response = service.restoreFiles(
             "restore_files",
             sid,
@@ -574,41 +402,6 @@ class RequestExecutor(
         }
     }
 
-    // -------------------------
-    // rename
-    // -------------------------
-    suspend fun renameFile(file: ShareFolderFile, newName: String): Any? {
-        val connection = SessionManager.connection
-        val service = connection.createService(ShareFolderService::class.java, 30)
-        connection.prepare()
-        val sid = SessionManager.getSid()
-
-        val response = service.renameFile(
-            "rename",
-            sid,
-            file.parentPath,
-            file.filename,
-            newName,
-            file.filenameHex
-        )
-
-        return when (val parsed = responseParser.handleResponse(response) { json ->
-            Gson().fromJson(json.toString(), ShareFolderActionResultData::class.java)
-        } as ActionResult<*>) {
-            is ActionSuccess<*> -> RenameResult(parsed.data as ShareFolderActionResultData, newName)
-            is ErrorResult2 -> {
-                val code = when (parsed.code) {
-                    // The same server code 5008 gives a different app code depending on whether
-                    // the renamed item is a directory (50082) or a file (50084).
-                    5008 -> if (file.isDirectory) 50082 else 50084
-                    5011 -> 50113
-                    5025 -> 50255
-                    else -> parsed.code
-                }
-                ErrorResult2(code, parsed.message)
-            }
-        }
-    }
 
     // -------------------------
     // check_path
@@ -892,25 +685,6 @@ class RequestExecutor(
 
         @JvmField
         val defaultFactory = DefaultFactory()
-
-        // joins the paths of the ShareFolderFile entries with "///"
-        @JvmStatic
-        fun joinFilePaths(list: List<*>): String {
-            // For example, [x/a, x/b] gives "x/a///x/b". Non-ShareFolderFile items are ignored,
-            // and an empty list yields "".
-            val builder = StringBuilder("")
-            for (o in list) {
-                if (o is ShareFolderFile) {
-                    if (builder.toString() == "") {
-                        builder.append(o.filePath)
-                        continue
-                    }
-                    builder.append("///")
-                    builder.append(o.filePath)
-                }
-            }
-            return builder.toString()
-        }
 
         @JvmStatic
         fun updateLoginInAllApps(context: Context?, entity: LoginInfoEntity?, values: ContentValues?) {

@@ -388,8 +388,7 @@ class ShareFolderRepository(
         filePaths: List<String>?,
         overwrite: Boolean
     ): Any = guard {
-        val executor = apiClient as RequestExecutor?
-        executor?.move(destinationPath, filePaths, overwrite) as ActionResult?
+        ShareFolderFileOperations.moveFiles(destinationPath.orEmpty(), filePaths.orEmpty(), overwrite, LoginSession.current) as ActionResult?
             ?: throw VelvezaConnectionException(9344, "unable to move files!")
     }
 
@@ -484,8 +483,7 @@ class ShareFolderRepository(
         file: ShareFolderFile,
         parentPath: String?
     ): Any = guard {
-        val executor = apiClient as RequestExecutor?
-        executor?.rename(file, parentPath) as ActionResult?
+        ShareFolderFileOperations.renameFile(file, parentPath.orEmpty(), LoginSession.current) as ActionResult?
             ?: throw VelvezaConnectionException(9332, "unable to rename this file!")
     }
 
@@ -684,14 +682,12 @@ class ShareFolderRepository(
         filePaths: List<String>?,
         overwrite: Boolean
     ): Any = guard {
-        val executor = apiClient as RequestExecutor?
-        executor?.copy(destinationPath, filePaths, overwrite) as ActionResult?
+        ShareFolderFileOperations.copyFiles(destinationPath.orEmpty(), filePaths.orEmpty(), overwrite, LoginSession.current) as ActionResult?
             ?: throw VelvezaConnectionException(9343, "unable to copy files!")
     }
 
     suspend fun getCopyMoveFilesProgress(taskId: Long, isContinuedTask: Boolean): Any = guard {
-        val executor = apiClient as RequestExecutor?
-        executor?.copyMoveProgress(taskId, isContinuedTask) as ActionResult?
+        ShareFolderFileOperations.getCopyMoveProgress(taskId, isContinuedTask, LoginSession.current) as ActionResult?
             ?: throw VelvezaConnectionException(9362, "unable to get copy / move files progress!")
     }
 
@@ -709,8 +705,7 @@ class ShareFolderRepository(
         destinationPath: String?,
         newFolderName: String?
     ): Any = guard {
-        val executor = apiClient as RequestExecutor?
-        executor?.createFolder(destinationPath, newFolderName) as ActionResult?
+        ShareFolderFileOperations.createDirectory(newFolderName.orEmpty(), destinationPath.orEmpty(), LoginSession.current) as ActionResult?
             ?: throw VelvezaConnectionException(9305, "Cannot create folder!")
     }
 
@@ -728,14 +723,12 @@ class ShareFolderRepository(
     }
 
     suspend fun deleteFiles(filePaths: List<String>?): Any = guard {
-        val executor = apiClient as RequestExecutor?
-        executor?.delete(filePaths) as ActionResult?
+        ShareFolderFileOperations.deleteFiles(filePaths.orEmpty(), LoginSession.current) as ActionResult?
             ?: throw VelvezaConnectionException(9336, "unable to delete files!")
     }
 
     suspend fun getDeleteFilesProgress(taskId: Long): Any = guard {
-        val executor = apiClient as RequestExecutor?
-        executor?.deleteProgress(taskId) as ActionResult?
+        ShareFolderFileOperations.deleteProgress(taskId, LoginSession.current) as ActionResult?
             ?: throw VelvezaConnectionException(9360, "unable to get delete files progress!")
     }
 
