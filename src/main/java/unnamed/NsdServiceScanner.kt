@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import android.net.ConnectivityManager
+import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.net.nsd.NsdManager
@@ -10,19 +11,19 @@ import android.net.wifi.WifiManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import com.velveza.aidata.plus.Global
+import android.app.Application
 
 /**
- * Process-wide singleton driven by lifecycle events. mApplication and mServiceTypes must be set
+ * Process-wide singleton driven by lifecycle events. application and serviceTypes must be set
  * before ON_CREATE and ON_START arrive.
  */
 class NsdServiceScanner: LifecycleEventObserver {
 
-    lateinit var mApplication: Global
-    private var wifiManager: WifiManager? = null
+    lateinit var application: Application
+    @JvmField var wifiManager: WifiManager? = null
     private var connectivityManager: ConnectivityManager? = null
-    private var nsdManager: NsdManager? = null
-    private var multicastLock: WifiManager.MulticastLock? = null
+    @JvmField var nsdManager: NsdManager? = null
+    @JvmField var multicastLock: WifiManager.MulticastLock? = null
 
     /**
      * The head of this queue is the service being resolved right now. Later finds wait behind it,
@@ -34,12 +35,37 @@ class NsdServiceScanner: LifecycleEventObserver {
      */
     private var discovering = false
 
-    lateinit var mServiceTypes: List<String>
-    private val servicesByType = HashMap<String, ArrayList<NsdServiceInfo>>()
+    lateinit var serviceTypes: List<String>
+    @JvmField val servicesByType = HashMap<String, ArrayList<NsdServiceInfo>>()
     private val discoveryListeners = HashMap<String, NsdDiscoveryListener>()
     private val activeTypes = HashSet<String>()
     private val stoppedTypes = HashSet<String>()
-    private val networkCallback = NetworkStateCallback(0, this)
+    // Kind 0 of AppNetworkCallback (still out of the build: its other kinds wait on the transfer
+    // services and WorkManager internals): WiFi up takes a multicast lock so that DNS-SD answers
+    // arrive; WiFi lost releases it and empties the found lists, keeping the type keys.
+    private val networkCallback = object : ConnectivityManager.NetworkCallback() {
+        override fun onAvailable(network: Network) {
+            super.onAvailable(network)
+            multicastLock = wifiManager?.createMulticastLock("AppMulticastLock")
+            multicastLock?.setReferenceCounted(true)
+            multicastLock?.acquire()
+        }
+
+        override fun onLost(network: Network) {
+            super.onLost(network)
+            val lock = multicastLock
+            if (lock != null && lock.isHeld) {
+                try {
+                    lock.release()
+                } catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+            for (list in servicesByType.values) {
+                list.clear()
+            }
+        }
+    }
 
     companion object {
         private var instance: NsdServiceScanner? = null
@@ -110,8 +136,8 @@ class NsdServiceScanner: LifecycleEventObserver {
         }
 
         servicesByType[serviceType]?.add(serviceInfo)
-        AutoScanInfoParser.parse(serviceInfo)?.let { autoScanInfo ->
-            com.google.gson.Gson().h(autoScanInfo)
+        AutoScanParser.parse(serviceInfo)?.let { autoScanInfo ->
+            com.google.gson.Gson().toJson(autoScanInfo)
         }
     }
 
@@ -125,9 +151,17 @@ class NsdServiceScanner: LifecycleEventObserver {
         }
 
         override fun onDiscoveryStarted(serviceType: String?) {
+            // A fresh result list per type starts with each discovery.
+            if (serviceType != null) {
+                servicesByType[serviceType] = ArrayList()
+                activeTypes.add(serviceType)
+            }
         }
 
         override fun onDiscoveryStopped(serviceType: String?) {
+            servicesByType.remove(serviceType)
+            activeTypes.remove(serviceType)
+            stoppedTypes.remove(serviceType)
         }
 
         override fun onServiceFound(serviceInfo: android.net.nsd.NsdServiceInfo) {
@@ -149,9 +183,9 @@ class NsdServiceScanner: LifecycleEventObserver {
             Lifecycle.Event.ON_CREATE -> {
                 // The application context is used so that the managers do not hold on to a
                 // shorter-lived context.
-                wifiManager = mApplication.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
-                connectivityManager = mApplication.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
-                nsdManager = mApplication.applicationContext.getSystemService(Context.NSD_SERVICE) as NsdManager
+                wifiManager = application.applicationContext.getSystemService(Context.WIFI_SERVICE) as WifiManager
+                connectivityManager = application.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
+                nsdManager = application.applicationContext.getSystemService(Context.NSD_SERVICE) as NsdManager
 
                 val request = NetworkRequest.Builder()
                     .addTransportType(NetworkCapabilities.TRANSPORT_WIFI)
@@ -161,7 +195,7 @@ class NsdServiceScanner: LifecycleEventObserver {
                 connectivityManager?.registerNetworkCallback(request, networkCallback)
             }
             Lifecycle.Event.ON_START -> {
-                val types = mServiceTypes
+                val types = serviceTypes
                 val listeners = discoveryListeners
                 for (type in types) {
                     if (!activeTypes.contains(type)) {
@@ -175,7 +209,7 @@ class NsdServiceScanner: LifecycleEventObserver {
                 }
             }
             Lifecycle.Event.ON_STOP -> {
-                val types = mServiceTypes
+                val types = serviceTypes
                 val listeners = discoveryListeners
                 for (type in types) {
                     if (activeTypes.contains(type)) {
