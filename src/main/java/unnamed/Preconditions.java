@@ -61,7 +61,7 @@ public abstract class Preconditions {
         Intrinsics.checkNotNullParameter(server, "server");
 
         ArrayList services = new ArrayList();
-        ArrayList scanned = NsdServiceScanner.mutex.getInstance().getServices("_VELVEZA_ADM._tcp.");
+        ArrayList scanned = NsdServiceScanner.Companion.getInstance().getServices("_VELVEZA_ADM._tcp.");
         int size = scanned.size() - 1;
         int index = 0;
         if (0 <= size) {
@@ -79,7 +79,7 @@ public abstract class Preconditions {
         while (i < count) {
             Object obj = services.get(i);
             i++;
-            AutoScanInfo info = AutoScanInfoParser.parse((NsdServiceInfo) obj);
+            AutoScanInfo info = AutoScanParser.parse((NsdServiceInfo) obj);
             if (info != null && Intrinsics.areEqual(info.getSerialNumber(), server.getSerial())) {
                 return info;
             }
