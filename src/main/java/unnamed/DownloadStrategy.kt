@@ -2,6 +2,7 @@ package unnamed
 
 import android.content.Context
 import androidx.documentfile.provider.DocumentFile
+import com.velveza.library.asustorfileaccess.cgi.ProgressResponseBodyDownload
 import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity
 import java.io.InputStream
 
@@ -15,7 +16,7 @@ abstract class DownloadStrategy {
     @Volatile
     var cancelled = false
 
-    var progressCallback: DownloadProgressListener? = null
+    var progressCallback: ProgressResponseBodyDownload.OnProgressListener? = null
 
     abstract fun createFile(context: Context?, entity: DownloadTaskEntity): DocumentFile?
 

@@ -6,6 +6,7 @@ import android.system.Os
 import android.system.OsConstants
 import androidx.documentfile.provider.DocumentFile
 import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity
+import com.velveza.library.asustorfileaccess.utilities.AccessTool
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -25,7 +26,9 @@ class TaskDownloadStrategy : DownloadStrategy() {
         if (temp.exists() && entity.downloadLength.toLong() > 0L) {
             return DocumentFile.fromFile(temp)
         }
-        return DiskCacheUtils.createDocumentFile(context, entity.targetPath, tempName)
+        File(entity.targetPath).mkdirs()
+        temp.delete()
+        return if (temp.createNewFile()) DocumentFile.fromFile(temp) else null
     }
 
     override suspend fun writeStream(
@@ -63,7 +66,7 @@ class TaskDownloadStrategy : DownloadStrategy() {
 
     override fun onComplete(context: Context?, file: DocumentFile, entity: DownloadTaskEntity) {
         val temp = File(entity.targetPath, file.name ?: (entity.fileName + ".tmp"))
-        val finalName = DiskCacheUtils.resolveUniqueName(entity.fileName, entity.targetPath)
+        val finalName = AccessTool.getSaveFileName(entity.fileName, entity.targetPath)
         val target = File(entity.targetPath, finalName)
         if (!temp.renameTo(target)) {
             file.renameTo(finalName)
