@@ -2,8 +2,6 @@ package unnamed
 
 import android.content.Context
 import android.media.MediaScannerConnection
-import android.system.Os
-import android.system.OsConstants
 import androidx.documentfile.provider.DocumentFile
 import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity
 import com.velveza.library.asustorfileaccess.utilities.AccessTool
@@ -41,9 +39,9 @@ class TaskDownloadStrategy : DownloadStrategy() {
         val descriptor = context.contentResolver.openFileDescriptor(file.uri, "rw") ?: return false
         descriptor.use {
             val fd = it.fileDescriptor
-            // The response starts at downloadLength (the Range asked for), so the write does too.
-            Os.lseek(fd, entity.downloadLength.toLong(), OsConstants.SEEK_SET)
             FileOutputStream(fd).use { output ->
+                // The response starts at downloadLength (the Range asked for), so the write does too.
+                output.channel.position(entity.downloadLength.toLong())
                 val fileSize = entity.fileSize.toLong()
                 val buffer = ByteArray(
                     when {
