@@ -2,10 +2,9 @@ package unnamed
 
 import android.content.Context
 import android.media.MediaScannerConnection
-import android.system.Os
-import android.system.OsConstants
 import androidx.documentfile.provider.DocumentFile
 import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity
+import com.velveza.library.asustorfileaccess.utilities.AccessTool
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -25,7 +24,9 @@ class TaskDownloadStrategy : DownloadStrategy() {
         if (temp.exists() && entity.downloadLength.toLong() > 0L) {
             return DocumentFile.fromFile(temp)
         }
-        return DiskCacheUtils.createDocumentFile(context, entity.targetPath, tempName)
+        File(entity.targetPath).mkdirs()
+        temp.delete()
+        return if (temp.createNewFile()) DocumentFile.fromFile(temp) else null
     }
 
     override suspend fun writeStream(
@@ -38,9 +39,9 @@ class TaskDownloadStrategy : DownloadStrategy() {
         val descriptor = context.contentResolver.openFileDescriptor(file.uri, "rw") ?: return false
         descriptor.use {
             val fd = it.fileDescriptor
-            // The response starts at downloadLength (the Range asked for), so the write does too.
-            Os.lseek(fd, entity.downloadLength.toLong(), OsConstants.SEEK_SET)
             FileOutputStream(fd).use { output ->
+                // The response starts at downloadLength (the Range asked for), so the write does too.
+                output.channel.position(entity.downloadLength.toLong())
                 val fileSize = entity.fileSize.toLong()
                 val buffer = ByteArray(
                     when {
@@ -63,7 +64,7 @@ class TaskDownloadStrategy : DownloadStrategy() {
 
     override fun onComplete(context: Context?, file: DocumentFile, entity: DownloadTaskEntity) {
         val temp = File(entity.targetPath, file.name ?: (entity.fileName + ".tmp"))
-        val finalName = DiskCacheUtils.resolveUniqueName(entity.fileName, entity.targetPath)
+        val finalName = AccessTool.getSaveFileName(entity.fileName, entity.targetPath)
         val target = File(entity.targetPath, finalName)
         if (!temp.renameTo(target)) {
             file.renameTo(finalName)
