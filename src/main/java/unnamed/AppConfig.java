@@ -28,6 +28,11 @@ public final class AppConfig {
         this.displayName = name;
     }
 
+    /** Whether the app is logged in to a NAS now. */
+    public static boolean isLoggedIn() {
+        return loginInfo != null;
+    }
+
     /** The NAS's name of the current login, as of the last refresh. */
     public static String getDisplayName() {
         return instance.displayName;

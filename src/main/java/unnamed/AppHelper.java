@@ -51,7 +51,7 @@ import javax.crypto.NoSuchPaddingException;
 
 // Shared implementation behind several callbacks; kind selects the role and holder keeps its target.
 public final class AppHelper implements MenuModelCallback, ContentInfoAccess, InsetsListener, ResponseCallback,
-        SortTypeCallback, EngineProvider, BitmapPostprocessor, EventCallback, ReadyCallback {
+        SortTypeCallback, EngineProvider, BitmapPostprocessor, EventCallback, ReadyListener, LoginSuccessListener {
     /**
      * Lazily created by getInstance under the class lock; volatile so a reader outside the lock
      * sees a fully built object.

@@ -648,7 +648,7 @@ public final class BackPressHandler extends BaseBackCallback {
          }
          case 16: {
             MainActivity activity = (MainActivity) this.target;
-            AppFragment fragment = activity.currentFragment;
+            BaseFragment fragment = activity.currentFragment;
             // A fragment that does not handle back itself brings up a confirm-to-leave dialog; a
             // current fragment that is not a BaseFragment closes the app task at once.
             if (fragment instanceof BaseFragment) {

@@ -13,7 +13,6 @@ import android.widget.TextView;
 
 import androidx.viewpager2.widget.ViewPager2;
 
-import com.velveza.aidata.plus.MainActivity;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.backup.picker.RemotePathPickerActivity;
 import com.velveza.aidata.plus.sharefolder.compression.ShareFolderCompressionSettingActivity;
@@ -219,37 +218,8 @@ public final class CallbackDispatcher2 implements MenuActionListener, SortListen
     int defaultValue = NavigationBarView.d0;
     NavigationSelectListener listener = view.c0;
     if (listener != null) {
-      DispatchingCallback dc = (DispatchingCallback) listener;
-      MainActivity activity = (MainActivity) dc.target;
-      int defaultIndex = MainActivity.DEFAULT_INDEX;
-      Intrinsics.checkNotNullParameter(menuItem, "item");
-      // Each item shows the fragment that MainActivity.initFragments builds for it (the fields
-      // are named apart from what they hold: localFileFragment is the share folders tab,
-      // taskFragment EzSync, shareFolderFragment the local files, backupFragment the tasks).
-      // Every path returns false. The task item also clears the badge and updated flags first.
-      switch (menuItem.getItemId()) {
-        case R.id.main_navigation_ez_sync:
-          activity.showFragment(activity.taskFragment);
-          break;
-        case R.id.main_navigation_nas:
-          activity.showFragment(activity.nasFragment);
-          return false;
-        case R.id.main_navigation_offline:
-          activity.showFragment(activity.shareFolderFragment);
-          return false;
-        case R.id.main_navigation_share_folder:
-          activity.showFragment(activity.localFileFragment);
-          return false;
-        case R.id.main_navigation_share_link:
-          activity.showFragment(activity.ezSyncFragment);
-          return false;
-        case R.id.main_navigation_task:
-          SettingsHolder.Companion.get(activity).setTaskBadgeShown(false);
-          SettingsHolder.Companion.get(activity).setTaskUpdated(false);
-          activity.updateTaskBadge();
-          activity.showFragment(activity.backupFragment);
-          return false;
-      }
+      // The listener MainActivity sets (DispatchingCallback kind 26) picks the tab.
+      return ((DispatchingCallback) listener).onNavigationItemSelected(menuItem);
     }
     return false;
   }

@@ -2,12 +2,15 @@ package unnamed;
 
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
+import android.view.MenuItem;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
+import com.velveza.aidata.plus.MainActivity;
+import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.plus.ezsync.picker.EzSyncPickerActivity;
 import com.velveza.aidata.plus.offline.data.LocalFile;
@@ -16,6 +19,7 @@ import com.velveza.aidata.plus.offline.upload.LocalUploadActivity;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
+import com.google.android.material.navigation.NavigationBarView;
 
 import java.io.File;
 import java.lang.reflect.Constructor;
@@ -40,7 +44,8 @@ public final class DispatchingCallback
         EventHandler,
         ValueHandler,
         StatusHandler,
-        LifecycleHandler {
+        LifecycleHandler,
+        NavigationBarView.OnItemSelectedListener {
 
     /**
      * kind picks the branch in each callback method. target must have the type that branch casts
@@ -398,5 +403,41 @@ public final class DispatchingCallback
     @Override
     public ListenableFuture apply(Object obj) {
         return (ListenableFuture) ((MultiActionFunction) target).invoke(obj);
+    }
+
+    /**
+     * Kind 26: MainActivity's bottom bar. Each item shows the fragment that
+     * MainActivity.initFragments builds for it (the fields are named apart from what they hold:
+     * localFileFragment is the share folders tab, taskFragment EzSync, shareFolderFragment the
+     * local files, backupFragment the tasks). Every path returns false. The task item also clears
+     * the badge and updated flags first.
+     */
+    @Override
+    public boolean onNavigationItemSelected(MenuItem menuItem) {
+        MainActivity activity = (MainActivity) this.target;
+        switch (menuItem.getItemId()) {
+            case R.id.main_navigation_ez_sync:
+                activity.showFragment(activity.taskFragment);
+                break;
+            case R.id.main_navigation_nas:
+                activity.showFragment(activity.nasFragment);
+                return false;
+            case R.id.main_navigation_offline:
+                activity.showFragment(activity.shareFolderFragment);
+                return false;
+            case R.id.main_navigation_share_folder:
+                activity.showFragment(activity.localFileFragment);
+                return false;
+            case R.id.main_navigation_share_link:
+                activity.showFragment(activity.ezSyncFragment);
+                return false;
+            case R.id.main_navigation_task:
+                SettingsHolder.Companion.getInstance(activity).setTaskBadgeShown(false);
+                SettingsHolder.Companion.getInstance(activity).setTaskUpdated(false);
+                activity.updateTaskBadge();
+                activity.showFragment(activity.backupFragment);
+                return false;
+        }
+        return false;
     }
 }

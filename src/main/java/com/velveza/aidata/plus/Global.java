@@ -7,6 +7,10 @@ import android.content.Context;
 import android.content.IntentFilter;
 import android.net.ConnectivityManager;
 
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.ProcessLifecycleOwner;
+
 import com.velveza.aidata.plus.transfer.TransferLimitManager$registerChargingChangeListener$1;
 
 import java.util.ArrayList;
@@ -15,53 +19,43 @@ import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
 import unnamed.Provider2;
-import unnamed.MonotonicClock;
 import unnamed.ThemePreferences;
 import unnamed.CacheClearer;
 import unnamed.CoroutineContextHolder;
 import unnamed.BackupTaskManager;
-import unnamed.DurationFormatter;
-import unnamed.EagerInstance;
 import unnamed.Lazy;
 import unnamed.ConfigSync;
-import unnamed.LifecycleHub;
 import unnamed.SingleInstanceHolder;
-import unnamed.DurationUnit;
-import unnamed.UiMode;
 import unnamed.ShareAdapter;
 import unnamed.ProviderRegistry;
 import unnamed.ServiceNotifier;
 import unnamed.SettingsRegistry;
-import unnamed.ElapsedDuration;
 import unnamed.DownloadNotifier;
 import unnamed.TaskNotificationListener;
 import unnamed.ActivityCallbacks;
 import unnamed.Intrinsics;
-import unnamed.ScopeFactory;
 import unnamed.DownloadListener;
 import unnamed.AppLockManager;
 import unnamed.UploadNotifier;
 import unnamed.FileBackupManager;
-import unnamed.LoginStore;
+import unnamed.LoginStore2;
 import unnamed.SuspendedTask;
-import unnamed.ContinuationAction;
-import unnamed.KeysetHandles;
-import unnamed.ShareFolderListBinding;
+import unnamed.KeysetHandles2;
+import unnamed.ShareFolderListBinding2;
 import unnamed.CoroutineBuildersKt;
-import unnamed.Initializer;
+import unnamed.Initializer2;
 import unnamed.DownloadTaskManager;
 import unnamed.ElapsedTimer;
 import unnamed.LoginStatusHandler;
 import unnamed.UploadManager;
-import unnamed.ServiceProvider;
-import unnamed.ProviderFactory;
+import unnamed.Navigator;
+import unnamed.ProviderFactory4;
 import unnamed.FeatureRegistry;
-import unnamed.ConfigProvider;
+import unnamed.Repository;
 import unnamed.ClassRefs;
 import unnamed.ActivityTracker;
 import unnamed.AppNetworkCallback;
 import unnamed.BackupStateHandler;
-import unnamed.TelemetryFeatures;
 import unnamed.ProviderKind;
 import unnamed.FileSystemWatcher;
 import unnamed.NsdServiceScanner;
@@ -79,6 +73,11 @@ import unnamed.StorageMonitor;
  * trackers, service discovery and the eager dependency graph.
  */
 public final class Global extends Application {
+
+    /**
+     * The app's dependency graph, built once per process in onCreate.
+     */
+    public static ComponentRegistry componentRegistry;
 
     @Override
     public final void onCreate() {
@@ -221,7 +220,7 @@ public final class Global extends Application {
             ServiceNotifier serviceNotifier = new ServiceNotifier(transferManager, appContext);
             // Observes the shared lifecycle registry so service notifications follow the app
             // moving between foreground and background.
-            LifecycleHub.INSTANCE.registry.addObserver(serviceNotifier);
+            ProcessLifecycleOwner.get().getLifecycle().addObserver(serviceNotifier);
 
             Context networkContext = appContext.getApplicationContext();
             Object connectivityService;
@@ -273,12 +272,12 @@ public final class Global extends Application {
         // which follows the system setting.
         if (themeMode != 1) {
             if (themeMode != 2) {
-                UiMode.setMode(-1);
+                AppCompatDelegate.setDefaultNightMode(-1);
             } else {
-                UiMode.setMode(2);
+                AppCompatDelegate.setDefaultNightMode(2);
             }
         } else {
-            UiMode.setMode(1);
+            AppCompatDelegate.setDefaultNightMode(1);
         }
 
         // Lazily creates the shared tracker; it must exist before it is added as a lifecycle
@@ -290,8 +289,8 @@ public final class Global extends Application {
         }
 
         AppLockManager.application = this;
-        LifecycleHub lifecycleHub = LifecycleHub.INSTANCE;
-        lifecycleHub.registry.addObserver(tracker);
+        Lifecycle lifecycleHub = ProcessLifecycleOwner.get().getLifecycle();
+        lifecycleHub.addObserver(tracker);
         this.registerActivityLifecycleCallbacks(tracker);
 
         // Reads the same singleton that was just ensured, so this branch only matters if the
@@ -312,7 +311,7 @@ public final class Global extends Application {
         // lifecycle events may start a scan straight away.
         scanner.application = this;
         scanner.serviceTypes = serviceTypes;
-        lifecycleHub.registry.addObserver(scanner);
+        lifecycleHub.addObserver(scanner);
 
         this.registerActivityLifecycleCallbacks(new ActivityTracker());
         LoginStatusHandler loginHandler = SettingsRegistry.loginStatusHandler;
@@ -322,38 +321,35 @@ public final class Global extends Application {
 
         Context moduleContext = this.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(moduleContext, "getApplicationContext(...)");
-        ServiceProvider navigator = loginHandler.navigator;
-        ConfigProvider repository = loginHandler.repository;
+        Navigator navigator = loginHandler.navigator;
+        Repository repository = loginHandler.repository;
 
         // Builds the component graph at most once per process; a later onCreate keeps the existing
         // client instance.
-        if (TelemetryFeatures.clientInstance == null) {
+        if (Global.componentRegistry == null) {
             ProviderRegistry navigatorRegistry = new ProviderRegistry();
-            ProviderFactory navigatorFactory = new ProviderFactory(4, navigator);
-            ProviderKind navigatorKind = ShareFolderListBinding.rootKind;
+            ProviderFactory4 navigatorFactory = new ProviderFactory4(4, navigator);
+            ProviderKind navigatorKind = ShareFolderListBinding2.rootKind;
             Provider2 navigatorProvider = new Provider2(navigatorKind,
-                    ClassRefs.of(ServiceProvider.class), navigatorFactory);
+                    ClassRefs.of(Navigator.class), navigatorFactory);
             navigatorRegistry.register(new SingleInstanceHolder(navigatorProvider));
 
             ProviderRegistry repositoryRegistry = new ProviderRegistry();
-            ProviderFactory repositoryFactory = new ProviderFactory(5, repository);
-            ProviderKind repositoryKind = ShareFolderListBinding.rootKind;
+            ProviderFactory4 repositoryFactory = new ProviderFactory4(5, repository);
+            ProviderKind repositoryKind = ShareFolderListBinding2.rootKind;
             Provider2 repositoryProvider = new Provider2(repositoryKind,
-                    ClassRefs.of(ConfigProvider.class), repositoryFactory);
+                    ClassRefs.of(Repository.class), repositoryFactory);
             repositoryRegistry.register(new SingleInstanceHolder(repositoryProvider));
 
-            ContinuationAction setup = new ContinuationAction(
-                    moduleContext, navigatorRegistry, repositoryRegistry, 14);
-
             ComponentRegistry componentRegistry = new ComponentRegistry();
-            setup.applyTo(componentRegistry);
-            ShareFolderListBinding core = componentRegistry.core;
+            componentRegistry.androidContext(moduleContext).modules(CollectionUtils.listOf(navigatorRegistry, repositoryRegistry));
+            ShareFolderListBinding2 core = componentRegistry.core;
 
-            LoginStore logger = (LoginStore) core.logger;
+            LoginStore2 logger = core.logger;
             logger.log("Create eager instances ...");
-            long start = ElapsedTimer.markNow();
+            long start = ElapsedTimer.elapsedNanos();
 
-            KeysetHandles instanceRegistry = (KeysetHandles) core.registry;
+            KeysetHandles2 instanceRegistry = core.registry;
             ConcurrentHashMap eagerInstances = (ConcurrentHashMap) instanceRegistry.eagerInstances;
             // Takes a snapshot and clears the map before creating instances, so holders added
             // during creation are not iterated here and each existing holder is created once.
@@ -362,10 +358,9 @@ public final class Global extends Application {
             ArrayList pending = CollectionUtils.arrayListOf(Arrays.copyOf(holders, holders.length));
             eagerInstances.clear();
 
-            ShareFolderListBinding owner = (ShareFolderListBinding) instanceRegistry.owner;
-            Initializer initializer = new Initializer((LoginStore) owner.logger,
-                    (ScopeFactory) ((ShareFolderListBinding) owner.scopes).registry,
-                    ClassRefs.of(EagerInstance.class), null);
+            ShareFolderListBinding2 owner = instanceRegistry.owner;
+            Initializer2 initializer = new Initializer2(owner.logger, owner.rootScope,
+                    ClassRefs.of(Object.class), null);
 
             int size = pending.size();
             while (index < size) {
@@ -376,14 +371,13 @@ public final class Global extends Application {
 
             // Duration is measured in microseconds and divided by 1000 to log milliseconds, e.g.
             // 2500 µs is logged as 2.5 ms.
-            long elapsed = ElapsedDuration.elapsedSince(start);
-            MonotonicClock clock = DurationFormatter.clock;
+            long elapsed = (ElapsedTimer.elapsedNanos() - start) / 1000L;
             logger.log("Created eager instances in "
-                    + DurationFormatter.toDouble(elapsed, DurationUnit.MICROSECONDS) / 1000.0 + " ms");
+                    + elapsed / 1000.0 + " ms");
 
             // Published only after every eager instance is created, so the null check above also
             // marks completed initialization.
-            TelemetryFeatures.clientInstance = componentRegistry;
+            Global.componentRegistry = componentRegistry;
         }
 
     }

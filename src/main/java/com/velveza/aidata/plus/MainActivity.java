@@ -2,33 +2,30 @@ package com.velveza.aidata.plus;
 
 import android.app.Application;
 import android.app.Dialog;
-import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
-import android.util.SparseArray;
 import android.view.LayoutInflater;
 import android.view.View;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
+import androidx.viewbinding.ViewBindings;
 
 import com.velveza.aidata.plus.settings.AiDataSettingsActivity;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
-import com.google.android.material.navigation.NavigationBarItemView;
-import com.google.android.material.navigation.NavigationBarMenuView;
+import com.google.android.material.badge.BadgeDrawable;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.ActionCallback;
+import unnamed.AppHelper;
 import unnamed.AppUtils;
 import unnamed.ActivityCallbacks;
+import unnamed.AppConfig;
 import unnamed.AppServices;
 import unnamed.BackPressHandler;
 import unnamed.BackStackTransition;
-import unnamed.BadgeConfig;
-import unnamed.BadgeIcon;
 import unnamed.BaseFragment;
 import unnamed.BaseListFragment;
 import unnamed.CacheHolder;
@@ -51,17 +48,13 @@ import unnamed.ListenerFactory;
 import unnamed.LoadingDialog;
 import unnamed.LocalFileFragment2;
 import unnamed.LoginFragment;
-import unnamed.MenuItemView;
-import unnamed.NotificationHelper;
 import unnamed.ObjectWrapper;
 import unnamed.OwnerScope;
-import unnamed.SessionState;
 import unnamed.SettingsHolder;
 import unnamed.ShareFolderConfigs;
 import unnamed.ShareFolderMainFragment;
 import unnamed.ShareSelection;
 import unnamed.TaskFragment;
-import unnamed.ViewBinder;
 
 /**
  * Hosts the main screens behind a bottom navigation bar and swaps them in one container. Each
@@ -196,8 +189,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
      * also do nothing.
      */
     public final void handleNotificationTarget(String target) {
-        SessionState.notifications.getSharedInstance();
-        if (SessionState.isLoggedIn()) {
+        if (AppConfig.isLoggedIn()) {
             // A string switch compiled to hash codes. The equals check under each case guards
             // against another string with the same hash.
             switch (target.hashCode()) {
@@ -269,7 +261,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
             LoginFragment loginFragment = new LoginFragment();
             // The login fragment gets a callback bound to this activity so it can reach back into
             // it.
-            loginFragment.activityLauncher = new ActionCallback(27, this);
+            loginFragment.activityLauncher = new AppHelper(27, this);
             nasFragment = loginFragment;
         }
         if (localFileFragment == null) {
@@ -300,19 +292,16 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
             throw null;
         }
         ((BottomNavigationView) objectWrapper.value).getMenu().clear();
-        NotificationHelper notifications = SessionState.notifications;
-        notifications.getSharedInstance();
-        if (SessionState.isLoggedIn()) {
+        if (AppConfig.isLoggedIn()) {
             ObjectWrapper objectWrapper2 = binding;
             if (objectWrapper2 == null) {
                 Checks.throwUninitialized("mBinding");
                 throw null;
             }
             ((BottomNavigationView) objectWrapper2.value).inflateMenu(R.menu.menu_main_bottom_navigation_sign_in);
-            notifications.getSharedInstance();
             // The ez-sync item is shown only when the reported app version is newer than the given
             // threshold. Otherwise it keeps the visibility set in the menu resource.
-            if (AppUtils.isNewerVersion("3.2.0.A000", SessionState.getAppVersion())) {
+            if (AppUtils.isNewerVersion("3.2.0.A000", AppConfig.firmwareVersion())) {
                 ObjectWrapper objectWrapper3 = binding;
                 if (objectWrapper3 == null) {
                     Checks.throwUninitialized("mBinding");
@@ -448,8 +437,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
      */
     public final void updateTaskBadge() {
         SettingsHolder instance = SettingsHolder.Companion.getInstance(this);
-        SessionState.notifications.getSharedInstance();
-        String accountId = SessionState.getAccountId();
+        String accountId = AppConfig.getAccountId();
         String taskStatusKey = DatabaseFactory.getPreferenceKey(accountId, "KEY_NEW_TASK_STATUS");
         SharedPreferences preferences = instance.preferences;
         boolean taskStatus = preferences != null ? preferences.getBoolean(taskStatusKey, false) : false;
@@ -463,34 +451,10 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
             Checks.throwUninitialized("mBinding");
             throw null;
         }
-        NavigationBarMenuView navigationBarMenuView = ((BottomNavigationView) objectWrapper.value).menuView;
-        navigationBarMenuView.getClass();
-        SparseArray sparseArray = navigationBarMenuView.badgeDrawables;
-        // The badge is created on the first call and reused afterwards. It is attached to the task
-        // item view only if that view exists in the current menu.
-        BadgeIcon badge = (BadgeIcon) sparseArray.get(R.id.main_navigation_task);
-        if (badge == null) {
-            Context context = navigationBarMenuView.getContext();
-            badge = new BadgeIcon(context, null);
-            sparseArray.put(R.id.main_navigation_task, badge);
-        }
-        BadgeConfig config = badge.config;
-        MenuItemView[] itemViews = navigationBarMenuView.buttons;
-        if (itemViews != null) {
-            for (MenuItemView obj : itemViews) {
-                if (obj instanceof NavigationBarItemView) {
-                    NavigationBarItemView itemView = (NavigationBarItemView) obj;
-                    if (itemView.getId() == R.id.main_navigation_task) {
-                        itemView.setBadge(badge);
-                        break;
-                    }
-                }
-            }
-        }
-        // Both states are set so the visibility holds when the badge state is rebuilt.
-        config.overridingState.visible = hasNewTask;
-        config.currentState.visible = hasNewTask;
-        badge.setVisible(config.currentState.visible, false);
+        // The badge is created on the first call and reused afterwards, attached to the task item
+        // of the current menu.
+        BadgeDrawable badge = ((BottomNavigationView) objectWrapper.value).getOrCreateBadge(R.id.main_navigation_task);
+        badge.setVisible(hasNewTask);
     }
 
     @Override
@@ -502,20 +466,19 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
         // Holds the id of the first required view not found, for the error message below. Each id
         // is checked in layout order.
         int missingId = R.id.bottom_navigation;
-        BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBinder.findChild(view, R.id.bottom_navigation);
+        BottomNavigationView bottomNavigation = (BottomNavigationView) ViewBindings.findChildViewById(view, R.id.bottom_navigation);
         if (bottomNavigation != null) {
             missingId = R.id.fragment_container;
-            if (ViewBinder.findChild(view, R.id.fragment_container) != null) {
+            if (ViewBindings.findChildViewById(view, R.id.fragment_container) != null) {
                 missingId = R.id.snackBar_layout;
-                if (ViewBinder.findChild(view, R.id.snackBar_layout) != null) {
+                if (ViewBindings.findChildViewById(view, R.id.snackBar_layout) != null) {
                     ConstraintLayout layout = (ConstraintLayout) view;
                     binding = new ObjectWrapper(layout, bottomNavigation, 2);
                     setContentView(layout);
 
-                    SessionState.notifications.getSharedInstance();
                     // When logged in, the login fragment is removed at once and never shown. When
                     // logged out, the "user_logout" extra from the launching intent is passed on.
-                    if (SessionState.isLoggedIn()) {
+                    if (AppConfig.isLoggedIn()) {
                         removeNasFragment();
                         showFragment(localFileFragment);
                     } else {

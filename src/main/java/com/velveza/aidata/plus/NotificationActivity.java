@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.velveza.aidata.plus.settings.AiDataSettingsActivity;
 
 import unnamed.Checks;
-import unnamed.SessionState;
+import unnamed.AppConfig;
 
 /**
  * Trampoline for notification taps. It picks a destination based on login state, forwards the
@@ -26,8 +26,7 @@ public final class NotificationActivity extends AppCompatActivity {
             notificationTarget = intent.getStringExtra("NOTIFICATION_TARGET");
         }
 
-        SessionState.notifications.getSharedInstance();
-        boolean isLoggedIn = SessionState.isLoggedIn();
+        boolean isLoggedIn = AppConfig.isLoggedIn();
 
         Intent targetIntent;
         if (isLoggedIn) {
