@@ -34,6 +34,7 @@ import java.io.IOException;
 import java.nio.charset.Charset;
 import java.security.NoSuchAlgorithmException;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
@@ -490,9 +491,9 @@ public final class AppHelper implements MenuModelCallback, ContentInfoAccess, In
         // state are refreshed.
         final MainActivity mainActivity = (MainActivity) this.holder;
         LazyValue trackerLazy = mainActivity.taskTrackerLazy;
-        ActivityScope scope = ActivityScopes.of(mainActivity);
-        TaskDispatcher dispatcher = DispatcherHolder.DEFAULT;
-        CoroutineLauncher.launch(scope, BackgroundContext.INSTANCE, null, new ActivityCoroutine(26, mainActivity, null), 2);
+        ContextScope scope = CoroutineScopes.of(mainActivity);
+        DispatcherType dispatcher = DispatchersHolder.DEFAULT;
+        CoroutineLauncher.launch(scope, DispatchersHolder.io, null, new ActivityCoroutine(26, mainActivity, null), 2);
         BaseActivity.resetSession(mainActivity);
         LoginSession.INSTANCE.start();
         mainActivity.onChangeStorage();
@@ -512,10 +513,10 @@ public final class AppHelper implements MenuModelCallback, ContentInfoAccess, In
         }
         // Both receivers are linked to the tracker and added to its task list before the tracker
         // job starts.
-        for (TaskReceiver receiver : (List<TaskReceiver>) ArrayHelpers.asList(new TaskReceiver[]{new TaskReceiver(mainActivity, 0), new TaskReceiver(mainActivity, 1)})) {
+        for (TaskReceiver receiver : (List<TaskReceiver>) Arrays.asList(new TaskReceiver[]{new TaskReceiver(mainActivity, 0), new TaskReceiver(mainActivity, 1)})) {
             TaskTracker tracker = (TaskTracker) trackerLazy.getValue();
             tracker.getClass();
-            NullChecks.checkNotNullParameter(receiver, "task");
+            Intrinsics.checkNotNullParameter(receiver, "task");
             receiver.tracker = tracker;
             tracker.getTasks().add(receiver);
         }
@@ -527,9 +528,9 @@ public final class AppHelper implements MenuModelCallback, ContentInfoAccess, In
         if (job != null) {
             job.cancel(null);
         }
-        ActivityScope trackerScope = ActivityScopes.of(mainActivity);
-        TaskDispatcher trackerDispatcher = DispatcherHolder.DEFAULT;
-        tracker.job = CoroutineLauncher.launch(trackerScope, MainContext.INSTANCE, null, new TrackerCoroutine(mainActivity, tracker, null, 7), 2);
+        ContextScope trackerScope = CoroutineScopes.of(mainActivity);
+        DispatcherType trackerDispatcher = DispatchersHolder.DEFAULT;
+        tracker.job = CoroutineLauncher.launch(trackerScope, DispatchersHolder.main, null, new TrackerCoroutine(mainActivity, tracker, null, 7), 2);
     }
 
     @Override

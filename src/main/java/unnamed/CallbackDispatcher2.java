@@ -218,8 +218,9 @@ public final class CallbackDispatcher2 implements MenuActionListener, SortListen
     int defaultValue = NavigationBarView.d0;
     NavigationSelectListener listener = view.c0;
     if (listener != null) {
-      // The listener MainActivity sets (DispatchingCallback kind 26) picks the tab.
-      return ((DispatchingCallback) listener).onNavigationItemSelected(menuItem);
+      // The listener MainActivity sets (DispatchingCallback kind 26) picks the tab; an item it
+      // takes is marked selected (false here).
+      return !((DispatchingCallback) listener).onNavigationItemSelected(menuItem);
     }
     return false;
   }

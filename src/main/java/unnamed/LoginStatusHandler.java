@@ -10,13 +10,13 @@ public abstract class LoginStatusHandler implements StatusObserver, CoroutineSco
     public final Repository repository;
     public final StateFlowImpl loginState;
     public final LoginStatusFlow loginStateFlow;
-    public final Navigator navigator;
+    public final SdkComponent navigator;
 
     public final Lazy viewModelLazy;
     public Global application;
     public Job sessionJob;
 
-    public LoginStatusHandler(Navigator navigator, Repository repository) {
+    public LoginStatusHandler(SdkComponent navigator, Repository repository) {
         this.navigator = navigator;
         this.repository = repository;
 

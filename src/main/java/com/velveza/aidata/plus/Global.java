@@ -48,7 +48,8 @@ import unnamed.DownloadTaskManager;
 import unnamed.ElapsedTimer;
 import unnamed.LoginStatusHandler;
 import unnamed.UploadManager;
-import unnamed.Navigator;
+import unnamed.SdkComponent;
+import unnamed.MonitorSdkHolder;
 import unnamed.ProviderFactory4;
 import unnamed.FeatureRegistry;
 import unnamed.Repository;
@@ -321,7 +322,7 @@ public final class Global extends Application {
 
         Context moduleContext = this.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(moduleContext, "getApplicationContext(...)");
-        Navigator navigator = loginHandler.navigator;
+        SdkComponent navigator = loginHandler.navigator;
         Repository repository = loginHandler.repository;
 
         // Builds the component graph at most once per process; a later onCreate keeps the existing
@@ -331,7 +332,7 @@ public final class Global extends Application {
             ProviderFactory4 navigatorFactory = new ProviderFactory4(4, navigator);
             ProviderKind navigatorKind = ShareFolderListBinding2.rootKind;
             Provider2 navigatorProvider = new Provider2(navigatorKind,
-                    ClassRefs.of(Navigator.class), navigatorFactory);
+                    ClassRefs.of(SdkComponent.class), navigatorFactory);
             navigatorRegistry.register(new SingleInstanceHolder(navigatorProvider));
 
             ProviderRegistry repositoryRegistry = new ProviderRegistry();
@@ -378,6 +379,8 @@ public final class Global extends Application {
             // Published only after every eager instance is created, so the null check above also
             // marks completed initialization.
             Global.componentRegistry = componentRegistry;
+            // The status screens' graph, with the navigator that takes them back into the app.
+            MonitorSdkHolder.start(navigator);
         }
 
     }
