@@ -31,7 +31,7 @@ public final class ActivityResultHandler4 implements ResultCallback {
                 // Reads the static so BaseActivity is initialised before the callback runs; the
                 // value is not used.
                 int unused = BaseActivity.INIT_FLAG;
-                RuntimeChecks.checkNotNullParameter(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 ResultHandler callback = activity.permissionResultCallback;
                 if(callback != null) {
                     // The result code is ignored; the all-files access state is read again
@@ -43,7 +43,7 @@ public final class ActivityResultHandler4 implements ResultCallback {
             }
             case 1: {
                 int unused = BaseActivity.INIT_FLAG;
-                RuntimeChecks.checkNotNullParameter(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 ResultHandler callback = activity.permissionResultCallback;
                 if(callback != null) {
                     // The result code is ignored; storage permission is checked again.
@@ -54,7 +54,7 @@ public final class ActivityResultHandler4 implements ResultCallback {
             }
             case 2: {
                 int unused = BaseActivity.INIT_FLAG;
-                RuntimeChecks.checkNotNullParameter(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 Intent intent = result.W;
                 // No data intent, as on a cancel, counts as denied.
                 if(intent == null) {
@@ -72,7 +72,7 @@ public final class ActivityResultHandler4 implements ResultCallback {
                     String root = StoragePaths.getStorageRoot(activity.getApplicationContext());
                     if(root != null) {
                         String path = DocumentFileProvider.from(activity).getPath(uri);
-                        RuntimeChecks.checkNotNull(path);
+                        Intrinsics.checkNotNull(path);
                         // Only a folder under the storage root is accepted.
                         if(PathUtils.matches(root, path, false)) {
                             // Flag 3 is read plus write access, kept across restarts.
@@ -96,7 +96,7 @@ public final class ActivityResultHandler4 implements ResultCallback {
             }
             default: {
                 int unused = BaseActivity.INIT_FLAG;
-                RuntimeChecks.checkNotNullParameter(result, "it");
+                Intrinsics.checkNotNullParameter(result, "it");
                 ResultHandler callback = activity.permissionResultCallback;
                 if(callback != null) {
                     // A return value of 0 is PackageManager.PERMISSION_GRANTED.

@@ -25,14 +25,14 @@ public final class AndroidCertificateCleaner extends ChainCleaner {
 
     @Override
     public final List clean(String hostname, List chain) {
-        RuntimeChecks.checkParameterNotNull(chain, "chain");
-        RuntimeChecks.checkParameterNotNull(hostname, "hostname");
+        Intrinsics.checkNotNullParameter(chain, "chain");
+        Intrinsics.checkNotNullParameter(hostname, "hostname");
         X509Certificate[] certificateArr = (X509Certificate[]) chain.toArray(new X509Certificate[0]);
         try {
             // The chain is checked with the "RSA" auth type and the hostname, so host-specific
             // trust rules apply.
             List<X509Certificate> trustedChain = this.extensions.checkServerTrusted(certificateArr, "RSA", hostname);
-            RuntimeChecks.checkExpressionNotNull(trustedChain, "checkServerTrusted(...)");
+            Intrinsics.checkNotNullExpressionValue(trustedChain, "checkServerTrusted(...)");
             return trustedChain;
         } catch (CertificateException e) {
             // A trust failure is rethrown as SSLPeerUnverifiedException with the original as its

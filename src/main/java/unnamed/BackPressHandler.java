@@ -8,7 +8,10 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcherOwner;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -56,10 +59,12 @@ import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Set;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Back callback shared by many screens; {@code callbackId} selects which screen's back handling runs.
  */
-public final class BackPressHandler extends BaseBackCallback {
+public final class BackPressHandler extends OnBackPressedCallback {
    /**
     * Whatever the chosen screen handler casts to; which concrete type it must be depends on
     * callbackId, and a mismatch fails with ClassCastException only when back is first handled.
@@ -90,71 +95,19 @@ public final class BackPressHandler extends BaseBackCallback {
     * Function-backed handlers always use id 20, so onBackPressed hands the back event straight to
     * the function with this handler as argument.
     */
-   public BackPressHandler(BackCallbackFunction function) {
+   public BackPressHandler(Function1 function) {
       super(true);
       this.callbackId = 20;
-      this.target = (FunctionType) function;
-   }
-
-   /**
-    * Only the fragment-manager handler (id 7) reacts to a cancelled predictive back gesture; every
-    * other id ignores it.
-    */
-   @Override
-   public void onBackCancelled() {
-      switch (this.callbackId) {
-         case 7: {
-            FragmentManager manager = (FragmentManager) this.target;
-            if (FragmentManager.isLoggingEnabled(3)) {
-               Log.d("FragmentManager", "handleOnBackCancelled. PREDICTIVE_BACK = true fragment manager " + manager);
-            }
-
-            if (FragmentManager.isLoggingEnabled(3)) {
-               Log.d("FragmentManager", "cancelBackStackTransition for transition " + manager.h);
-            }
-
-            // A null transition means no predictive back is in progress, so there is nothing to
-            // undo.
-            BackStackTransition transition = manager.h;
-            if (transition != null) {
-               // The transition is marked uncommitted and prepared for cancel before it is re-run,
-               // so the re-run puts the fragments back rather than completing the pop.
-               transition.committed = false;
-               transition.prepareForCancel();
-               BackStackTransition current = manager.h;
-               TaskRunnable runnable = new TaskRunnable(26, manager);
-               // The runnable list is created lazily, so it may still be null the first time a
-               // runnable is queued.
-               if (current.executedRunnables == null) {
-                  current.executedRunnables = new ArrayList<>();
-               }
-
-               current.executedRunnables.add(runnable);
-               manager.h.commitInternal(false, true);
-               // Flag i is set only around the pending-action flush and cleared right after; the
-               // same bracketing is used in onBackPressed for id 7.
-               manager.i = true;
-               manager.execPendingActions(true);
-               manager.E();
-               manager.i = false;
-               // Clearing the transition last ends the gesture, so a later onBackPressed takes the
-               // plain pop or delegate path.
-               manager.h = null;
-            }
-            break;
-         }
-         default:
-            break;
-      }
+      this.target = function;
    }
 
    @Override
-   public final void onBackPressed() {
+   public final void handleOnBackPressed() {
       switch (this.callbackId) {
          case 0: {
             BaseSearchActivity activity = (BaseSearchActivity) this.target;
             View recordList = (RecyclerView) activity.getBinding().recordList;
-            RuntimeChecks.checkNotNullValue(recordList, "recordList");
+            Intrinsics.checkNotNullExpressionValue(recordList, "recordList");
             // A visible record list with a stored key means a search was shown; back puts the key
             // back into the input instead of leaving. 0 is View.VISIBLE.
             if (recordList.getVisibility() == 0 && activity.searchKey != null) {
@@ -173,7 +126,7 @@ public final class BackPressHandler extends BaseBackCallback {
             EzSyncFullScreenActivity activity = (EzSyncFullScreenActivity) this.target;
             FilePagerAdapter adapter = activity.adapter;
             if (adapter == null) {
-               RuntimeChecks.throwUninitialized("mAdapter");
+               Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                throw null;
             }
 
@@ -187,7 +140,7 @@ public final class BackPressHandler extends BaseBackCallback {
                index = -1;
             } else {
                if (activity.viewModel == null) {
-                  RuntimeChecks.throwUninitialized("mViewModel");
+                  Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                   throw null;
                }
 
@@ -209,7 +162,7 @@ public final class BackPressHandler extends BaseBackCallback {
             EzSyncPickerActivity activity = (EzSyncPickerActivity) this.target;
             ShareFolderListBinding binding = activity.binding;
             if (binding == null) {
-               RuntimeChecks.throwUninitialized("mBinding");
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                throw null;
             }
 
@@ -218,7 +171,7 @@ public final class BackPressHandler extends BaseBackCallback {
             if (((BreadCrumbsView) binding.breadCrumbs).getNodeCount() > 1) {
                binding = activity.binding;
                if (binding == null) {
-                  RuntimeChecks.throwUninitialized("mBinding");
+                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;
                }
 
@@ -231,7 +184,7 @@ public final class BackPressHandler extends BaseBackCallback {
 
                   binding = activity.binding;
                   if (binding == null) {
-                     RuntimeChecks.throwUninitialized("mBinding");
+                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                      throw null;
                   }
 
@@ -241,14 +194,14 @@ public final class BackPressHandler extends BaseBackCallback {
                   if (file != null) {
                      EzSyncViewModel viewModel = activity.viewModel;
                      if (viewModel == null) {
-                        RuntimeChecks.throwUninitialized("mViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                         throw null;
                      }
 
                      // The view model and the current fragment follow the crumb that is now last,
                      // looked up by the file id used as the fragment tag.
                      viewModel.viewMode = file.getId();
-                     AppFragment fragment = activity.getSupportFragmentManager().findFragmentByTag(file.getId());
+                     Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(file.getId());
                      activity.setCurrentFragment(fragment instanceof EzSyncFragment ? (EzSyncFragment) fragment : null);
                      activity.refreshList();
                   }
@@ -292,7 +245,7 @@ public final class BackPressHandler extends BaseBackCallback {
             FileBackupRecordActivity activity = (FileBackupRecordActivity) this.target;
             FileBackupRecordBinding binding = activity.binding;
             if (binding == null) {
-               RuntimeChecks.throwUninitialized("mBinding");
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                throw null;
             }
 
@@ -302,14 +255,14 @@ public final class BackPressHandler extends BaseBackCallback {
             } else {
                binding = activity.binding;
                if (binding == null) {
-                  RuntimeChecks.throwUninitialized("mBinding");
+                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;
                }
 
                ((BreadCrumbsView) binding.breadCrumbs).removeLastNode();
                binding = activity.binding;
                if (binding == null) {
-                  RuntimeChecks.throwUninitialized("mBinding");
+                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;
                }
 
@@ -326,7 +279,7 @@ public final class BackPressHandler extends BaseBackCallback {
 
                   binding = activity.binding;
                   if (binding == null) {
-                     RuntimeChecks.throwUninitialized("mBinding");
+                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                      throw null;
                   }
 
@@ -340,7 +293,7 @@ public final class BackPressHandler extends BaseBackCallback {
             FileBackupSettingsActivity activity = (FileBackupSettingsActivity) this.target;
             // Unsaved changes (modified is TRUE) ask for confirmation through a dialog; null or
             // FALSE leaves at once.
-            if (RuntimeChecks.areEqual(activity.getBinding().modified.getValue(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(activity.getBinding().modified.getValue(), Boolean.TRUE)) {
                String title = activity.getString(R.string.confirm);
                String message = activity.getString(R.string.msg_settings_have_been_modified_leave_explain);
                ConfirmDialogListener listener = new ConfirmDialogListener(activity, 4);
@@ -364,89 +317,17 @@ public final class BackPressHandler extends BaseBackCallback {
             break;
          }
          case 7: {
-            // Finishes a predictive back gesture that was started in onBackStarted, or performs an
-            // ordinary pop when no gesture transition exists.
+            // The fragment manager's own back callback. The served androidx.fragment (1.6.2) has no
+            // predictive back transition, so back pops the back stack while the callback is
+            // enabled and otherwise goes on to the activity's dispatcher, as its FragmentManager
+            // does.
             FragmentManager manager = (FragmentManager) this.target;
             if (FragmentManager.isLoggingEnabled(3)) {
-               Log.d("FragmentManager", "handleOnBackPressed. PREDICTIVE_BACK = true fragment manager " + manager);
+               Log.d("FragmentManager", "handleOnBackPressed. fragment manager " + manager);
             }
 
-            BaseBackCallback callback = manager.j;
-            ArrayList listeners = manager.n;
-            // Pending actions are flushed first, so manager.h reflects every queued transaction
-            // before it is checked.
-            manager.i = true;
-            manager.execPendingActions(true);
-            manager.i = false;
-            if (manager.h != null) {
-               if (!listeners.isEmpty()) {
-                  // Any non-null listener fails here at once with a ClassCastException, so this
-                  // loop only completes when every entry in the list is null.
-                  Set fragments = new LinkedHashSet<>(FragmentManager.F(manager.h));
-                  int size = listeners.size();
-                  int i = 0;
-                  while (i < size) {
-                     Object listener = listeners.get(i);
-                     i++;
-                     if (listener != null) {
-                        throw new ClassCastException();
-                     }
-
-                     Iterator iterator = fragments.iterator();
-                     if (iterator.hasNext()) {
-                        AppFragment fragment = (AppFragment) iterator.next();
-                        throw null;
-                     }
-                  }
-               }
-
-               // The executed-flag is cleared on each fragment in the transition before its
-               // effects are completed.
-               ArrayList ops = manager.h.ops;
-               int opCount = ops.size();
-               int j = 0;
-               while (j < opCount) {
-                  Object op = ops.get(j);
-                  j++;
-                  AppFragment fragment = ((FragmentOpRecord) op).fragment;
-                  if (fragment != null) {
-                     fragment.backStackCallExecuted = false;
-                  }
-               }
-
-               // Each effects controller for this single transition is run start then end, which
-               // jumps any animation straight to its final state.
-               for (EffectsController controller : (HashSet<EffectsController>) manager.f(new ArrayList<>(Collections.singletonList(manager.h)), 0, 1)) {
-                  ArrayList operations = controller.operations;
-                  if (FragmentManager.isLoggingEnabled(3)) {
-                     Log.d("FragmentManager", "SpecialEffectsController: Completing Back ");
-                  }
-
-                  controller.onStart(operations);
-                  controller.onEnd(operations);
-               }
-
-               ArrayList remainingOps = manager.h.ops;
-               int remainingCount = remainingOps.size();
-               int k = 0;
-               while (k < remainingCount) {
-                  Object op = remainingOps.get(k);
-                  k++;
-                  AppFragment fragment = ((FragmentOpRecord) op).fragment;
-                  // Fragments left with no view after the effects run get their state manager
-                  // moved forward here.
-                  if (fragment != null && fragment.view == null) {
-                     manager.g(fragment).k();
-                  }
-               }
-
-               manager.h = null;
-               manager.k0();
-               if (FragmentManager.isLoggingEnabled(3)) {
-                  Log.d("FragmentManager", "Op is being set to null");
-                  Log.d("FragmentManager", "OnBackPressedCallback enabled=" + callback.enabled + " for  FragmentManager " + manager);
-               }
-            } else if (callback.enabled) {
+            manager.executePendingTransactions();
+            if (isEnabled()) {
                if (FragmentManager.isLoggingEnabled(3)) {
                   Log.d("FragmentManager", "Calling popBackStackImmediate via onBackPressed callback");
                }
@@ -457,7 +338,7 @@ public final class BackPressHandler extends BaseBackCallback {
                   Log.d("FragmentManager", "Calling onBackPressed via onBackPressed callback");
                }
 
-               manager.g.c();
+               ((OnBackPressedDispatcherOwner) manager.getHost()).getOnBackPressedDispatcher().onBackPressed();
             }
             break;
          }
@@ -484,7 +365,7 @@ public final class BackPressHandler extends BaseBackCallback {
             LocalFileFullscreenActivity activity = (LocalFileFullscreenActivity) this.target;
             FilePagerAdapter adapter = activity.adapter;
             if (adapter == null) {
-               RuntimeChecks.throwUninitialized("mAdapter");
+               Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                throw null;
             }
 
@@ -498,7 +379,7 @@ public final class BackPressHandler extends BaseBackCallback {
                index = -1;
             } else {
                if (activity.viewModel == null) {
-                  RuntimeChecks.throwUninitialized("mViewModel");
+                  Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                   throw null;
                }
 
@@ -558,7 +439,7 @@ public final class BackPressHandler extends BaseBackCallback {
                   BreadCrumbItem item = lastNode != null ? lastNode.item : null;
                   ShareFolderFile file = item instanceof ShareFolderFile ? (ShareFolderFile) item : null;
                   if (file != null) {
-                     AppFragment fragment = activity.getSupportFragmentManager().findFragmentByTag(file.getFilePathHex());
+                     Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(file.getFilePathHex());
                      LocalUploadFragment uploadFragment = fragment instanceof LocalUploadFragment ? (LocalUploadFragment) fragment : null;
                      if (uploadFragment != null) {
                         activity.currentFragment = uploadFragment;
@@ -648,7 +529,7 @@ public final class BackPressHandler extends BaseBackCallback {
          }
          case 16: {
             MainActivity activity = (MainActivity) this.target;
-            AppFragment fragment = activity.currentFragment;
+            Fragment fragment = activity.currentFragment;
             // A fragment that does not handle back itself brings up a confirm-to-leave dialog; a
             // current fragment that is not a BaseFragment closes the app task at once.
             if (fragment instanceof BaseFragment) {
@@ -665,7 +546,7 @@ public final class BackPressHandler extends BaseBackCallback {
          }
          case 17: {
             MediaBackupSettingsActivity activity = (MediaBackupSettingsActivity) this.target;
-            if (RuntimeChecks.areEqual(activity.getBinding().modified.getValue(), Boolean.TRUE)) {
+            if (Intrinsics.areEqual(activity.getBinding().modified.getValue(), Boolean.TRUE)) {
                String title = activity.getString(R.string.confirm);
                String message = activity.getString(R.string.msg_settings_have_been_modified_leave_explain);
                MediaBackupDialogClickListener listener = new MediaBackupDialogClickListener(activity, 4);
@@ -697,7 +578,7 @@ public final class BackPressHandler extends BaseBackCallback {
             break;
          }
          case 20:
-            ((BackCallbackFunction) (FunctionType) this.target).invoke(this);
+            ((Function1) this.target).invoke(this);
             break;
          case 21: {
             Activity activity = (PasswordChangeActivity) this.target;
@@ -713,7 +594,7 @@ public final class BackPressHandler extends BaseBackCallback {
             RemotePathPickerActivity activity = (RemotePathPickerActivity) this.target;
             ShareFolderListBinding binding = activity.binding;
             if (binding == null) {
-               RuntimeChecks.throwUninitialized("mBinding");
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                throw null;
             }
 
@@ -721,7 +602,7 @@ public final class BackPressHandler extends BaseBackCallback {
             if (((BreadCrumbsView) binding.breadCrumbs).getNodeCount() > 1) {
                binding = activity.binding;
                if (binding == null) {
-                  RuntimeChecks.throwUninitialized("mBinding");
+                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;
                }
 
@@ -732,7 +613,7 @@ public final class BackPressHandler extends BaseBackCallback {
 
                   binding = activity.binding;
                   if (binding == null) {
-                     RuntimeChecks.throwUninitialized("mBinding");
+                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                      throw null;
                   }
 
@@ -740,7 +621,7 @@ public final class BackPressHandler extends BaseBackCallback {
                   BreadCrumbItem item = node != null ? node.item : null;
                   ShareFolderFile it = item instanceof ShareFolderFile ? (ShareFolderFile) item : null;
                   if (it != null) {
-                     AppFragment found = activity.getSupportFragmentManager().findFragmentByTag(it.getFilePathHex());
+                     Fragment found = activity.getSupportFragmentManager().findFragmentByTag(it.getFilePathHex());
                      BundleArgsFragment fragment = found instanceof BundleArgsFragment ? (BundleArgsFragment) found : null;
                      if (fragment != null) {
                         activity.fragment = fragment;
@@ -771,7 +652,7 @@ public final class BackPressHandler extends BaseBackCallback {
             ShareFolderFullScreenActivity activity = (ShareFolderFullScreenActivity) this.target;
             FilePagerAdapter adapter = activity.adapter;
             if (adapter == null) {
-               RuntimeChecks.throwUninitialized("mAdapter");
+               Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                throw null;
             }
 
@@ -784,7 +665,7 @@ public final class BackPressHandler extends BaseBackCallback {
                index = -1;
             } else {
                if (activity.viewModel == null) {
-                  RuntimeChecks.throwUninitialized("mViewModel");
+                  Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                   throw null;
                }
 
@@ -812,7 +693,7 @@ public final class BackPressHandler extends BaseBackCallback {
             ShareFolderPickerActivity activity = (ShareFolderPickerActivity) this.target;
             ShareFolderListBinding binding = activity.binding3;
             if (binding == null) {
-               RuntimeChecks.throwUninitialized("mBinding");
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                throw null;
             }
 
@@ -821,7 +702,7 @@ public final class BackPressHandler extends BaseBackCallback {
             if (((BreadCrumbsView) binding.breadCrumbs).getNodeCount() > 1) {
                binding = activity.binding3;
                if (binding == null) {
-                  RuntimeChecks.throwUninitialized("mBinding");
+                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;
                }
 
@@ -832,7 +713,7 @@ public final class BackPressHandler extends BaseBackCallback {
 
                   binding = activity.binding3;
                   if (binding == null) {
-                     RuntimeChecks.throwUninitialized("mBinding");
+                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                      throw null;
                   }
 
@@ -840,7 +721,7 @@ public final class BackPressHandler extends BaseBackCallback {
                   BreadCrumbItem item = node != null ? node.item : null;
                   ShareFolderFile it = item instanceof ShareFolderFile ? (ShareFolderFile) item : null;
                   if (it != null) {
-                     AppFragment fragment = activity.getSupportFragmentManager().findFragmentByTag(it.getFilePathHex());
+                     Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(it.getFilePathHex());
                      ShareFolderFragment folderFragment = fragment instanceof ShareFolderFragment ? (ShareFolderFragment) fragment : null;
                      if (folderFragment != null) {
                         activity.folderFragment = folderFragment;
@@ -896,7 +777,7 @@ public final class BackPressHandler extends BaseBackCallback {
                   BreadCrumbItem item = lastNode != null ? lastNode.item : null;
                   ShareFolderFile file = item instanceof ShareFolderFile ? (ShareFolderFile) item : null;
                   if (file != null) {
-                     AppFragment fragment = activity.getSupportFragmentManager().findFragmentByTag(file.getFilePathHex());
+                     Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(file.getFilePathHex());
                      ViewModelFragment folderFragment = fragment instanceof ViewModelFragment ? (ViewModelFragment) fragment : null;
                      if (folderFragment != null) {
                         activity.currentFragment = folderFragment;
@@ -915,7 +796,7 @@ public final class BackPressHandler extends BaseBackCallback {
                   NasLoginInfoEntity login = LoginHolder.currentLogin;
                   if (login != null) {
                      // Log out of the current session in the background
-                     CoroutineLauncher.launch(CoroutineScopeFactory.create(CoroutineDispatchers.ioDispatcher), null, null, new LogoutTask(login, null, 1), 3);
+                     CoroutineLauncher.launch(ScopeFactory.create(CoroutineDispatchers.ioDispatcher), null, null, new LogoutTask(login, null, 1), 3);
                   }
 
                   LoginHolder.currentLogin = null;
@@ -931,72 +812,6 @@ public final class BackPressHandler extends BaseBackCallback {
             }
             break;
          }
-      }
-   }
-
-   @Override
-   public void onBackProgressed(BackProgressEvent backEvent) {
-      switch (this.callbackId) {
-         case 7: {
-            FragmentManager manager = (FragmentManager) this.target;
-            if (FragmentManager.isLoggingEnabled(2)) {
-               Log.v("FragmentManager", "handleOnBackProgressed. PREDICTIVE_BACK = true fragment manager " + manager);
-            }
-
-            if (manager.h != null) {
-               for (EffectsController controller : (HashSet<EffectsController>) manager.f(new ArrayList<>(Collections.singletonList(manager.h)), 0, 1)) {
-                  if (FragmentManager.isLoggingEnabled(2)) {
-                     Log.v("FragmentManager", "SpecialEffectsController: Processing Progress " + backEvent.progress);
-                  }
-
-                  ArrayList operations = controller.operations;
-                  ArrayList effects = new ArrayList<>();
-                  int size = operations.size();
-                  int i = 0;
-                  while (i < size) {
-                     Object operation = operations.get(i);
-                     i++;
-                     // Effects are gathered from every operation and flattened into one list, so
-                     // every effect gets the same progress value.
-                     CollectionUtils.addAll(effects, ((EffectOperation) operation).effectInfos);
-                  }
-
-                  List effectInfos = CollectionUtils.toList((Iterable) CollectionUtils.flatten(effects));
-                  int effectCount = effectInfos.size();
-                  for (int j = 0; j < effectCount; j++) {
-                     ((EffectInfo) effectInfos.get(j)).onBackProgressed(backEvent, controller.container);
-                  }
-               }
-
-               Iterator iterator = manager.n.iterator();
-               // Any registered listener fails here with a cast error, so this only passes when
-               // the listener list is empty.
-               if (iterator.hasNext()) {
-                  throw ThrowableHelper.nextCastError(iterator);
-               }
-            }
-            break;
-         }
-         default:
-            break;
-      }
-   }
-
-   @Override
-   public void onBackStarted(BackProgressEvent backEvent) {
-      switch (this.callbackId) {
-         case 7: {
-            FragmentManager manager = (FragmentManager) this.target;
-            if (FragmentManager.isLoggingEnabled(3)) {
-               Log.d("FragmentManager", "handleOnBackStarted. PREDICTIVE_BACK = true fragment manager " + manager);
-            }
-
-            manager.w();
-            manager.x(new BackTransitionListener(manager), false);
-            break;
-         }
-         default:
-            break;
       }
    }
 }

@@ -65,7 +65,7 @@ public final class BackupTaskAdapter2 extends RecyclerView.Adapter {
                 requestManager.clear(imageView);
                 ((ImageRequestBuilder) ((ImageRequestBuilder) com.bumptech.glide.Glide.with(applicationContext).load(backupTaskEntity.path).applyDefaultOptions()).diskCacheStrategy(CacheStrategies.PREVIEW)).into(imageView);
                 // File type "3" marks a video; only these rows show the duration panel.
-                if (RuntimeChecks.areEqual(backupTaskEntity.fileType, "3")) {
+                if (Intrinsics.areEqual(backupTaskEntity.fileType, "3")) {
                     constraintLayout2.setVisibility(0);
                     String str = backupTaskEntity.fileInfo;
                     // A missing fileInfo gives a duration of 0 ms.
@@ -88,7 +88,7 @@ public final class BackupTaskAdapter2 extends RecyclerView.Adapter {
                 }
                 String str2 = backupTaskEntity.status;
                 // A finished task shows the done icon at full opacity.
-                if (RuntimeChecks.areEqual(str2, "success")) {
+                if (Intrinsics.areEqual(str2, "success")) {
                     imageView2.setVisibility(0);
                     progressBar.setVisibility(8);
                     textView.setVisibility(8);
@@ -96,7 +96,7 @@ public final class BackupTaskAdapter2 extends RecyclerView.Adapter {
                     imageView.setAlpha(1.0f);
                     return;
                 }
-                if (RuntimeChecks.areEqual(str2, "wait")) {
+                if (Intrinsics.areEqual(str2, "wait")) {
                     // The selected waiting row shows progress at 0 instead of the dimmed idle
                     // state.
                     if (holder.b() == i2) {
@@ -117,7 +117,7 @@ public final class BackupTaskAdapter2 extends RecyclerView.Adapter {
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = ApiServiceFactory.inflate(viewGroup, R.layout.item_task_media, viewGroup, false);
-        RuntimeChecks.checkNotNull(view);
+        Intrinsics.checkNotNull(view);
         return new MediaTaskViewHolder(view);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.core.content.ContextCompat;
 import androidx.fragment.app.FragmentActivity;
 
 import com.velveza.aidata.plus.BaseActivity;
@@ -24,7 +25,7 @@ public class BaseFragment extends ActivityHost {
         loadingDialog.dismiss();
     }
 
-    public boolean canGoBack() {
+    public boolean onBackPressed() {
         return false;
     }
 
@@ -32,7 +33,7 @@ public class BaseFragment extends ActivityHost {
      * Without a BaseActivity host the callback gets false at once and no capture starts.
      */
     public final void handleCameraCapture(Function1 function1) {
-        Object bashActivity = z();
+        Object bashActivity = getActivity();
         if (!(bashActivity instanceof BaseActivity)) {
             bashActivity = null;
         }
@@ -40,7 +41,7 @@ public class BaseFragment extends ActivityHost {
         if (baseActivity != null) {
             baseActivity.startCameraCapture(function1);
         } else {
-            function1.h(Boolean.FALSE);
+            function1.invoke(Boolean.FALSE);
         }
     }
 
@@ -49,16 +50,16 @@ public class BaseFragment extends ActivityHost {
      * BaseActivity host the callback is never called.
      */
     public final void requestCameraPermission(Function1 function1) {
-        Object bashActivity = z();
+        Object bashActivity = getActivity();
         if (!(bashActivity instanceof BaseActivity)) {
             bashActivity = null;
         }
         BaseActivity baseActivity = (BaseActivity) bashActivity;
         if (baseActivity != null) {
-            boolean isPermissionGranted = ResourceColorUtil.checkPermissionState(baseActivity, "android.permission.CAMERA") == 0;
+            boolean isPermissionGranted = ContextCompat.checkSelfPermission(baseActivity, "android.permission.CAMERA") == 0;
             Boolean bool = Boolean.TRUE;
             if (isPermissionGranted) {
-                function1.h(bool);
+                function1.invoke(bool);
             } else {
                 String[] permissions = {"android.permission.CAMERA"};
                 baseActivity.requestPermissions(permissions, new PermissionPromptCallback(0, function1, baseActivity, permissions));
@@ -67,11 +68,11 @@ public class BaseFragment extends ActivityHost {
     }
 
     public final void showDataTransferDialog(TransferInfo sessionTransferState) {
-        FragmentActivity activity = z();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             WifiTransferSheetDialog wifiTransferSheetDialog = new WifiTransferSheetDialog();
             wifiTransferSheetDialog.listener = new MultiTypeHolder(5, activity, sessionTransferState);
-            wifiTransferSheetDialog.u0(activity.A(), G(R.string.transfer_title_mobile_data_transfers));
+            wifiTransferSheetDialog.show(activity.getSupportFragmentManager(), getString(R.string.transfer_title_mobile_data_transfers));
         }
     }
 
@@ -80,7 +81,7 @@ public class BaseFragment extends ActivityHost {
         // dialog.
         dismissLoadingDialog();
         ErrorMessageResolver companion = ErrorMessageResolver.instance;
-        FragmentActivity context = z();
+        FragmentActivity context = getActivity();
         companion.showErrorDialog(context, errorCode, msg, listener);
     }
 
@@ -93,7 +94,7 @@ public class BaseFragment extends ActivityHost {
         if (loadingDialog != null && loadingDialog.isShowing()) {
             return;
         }
-        FragmentActivity context = z();
+        FragmentActivity context = getActivity();
         this.loadingDialog = context != null ? DialogUtils.showLoadingDialog(context, msg) : null;
     }
 
@@ -101,7 +102,7 @@ public class BaseFragment extends ActivityHost {
      * Shows the loading dialog with the default loading text.
      */
     public static void showLoadingDialog(BaseFragment baseFragment) {
-        String stringRes = baseFragment.G(R.string.msg_loading);
+        String stringRes = baseFragment.getString(R.string.msg_loading);
         Intrinsics.e(stringRes, "getString(...)");
         baseFragment.showLoadingDialog(stringRes);
     }

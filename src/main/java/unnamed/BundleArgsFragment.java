@@ -2,14 +2,17 @@ package unnamed;
 
 import android.os.BaseBundle;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
 public final class BundleArgsFragment extends ShareFolderFragment3 {
     @Override
     public final void initViewModel() {
-        ModelStore viewModelStore = getViewModelStore();
-        ViewModelOwner factory = getDefaultViewModelProviderFactory();
-        Initializer provider = ErrorFactory.createProvider(factory, "factory", viewModelStore, factory, getDefaultViewModelCreationExtras());
+        ViewModelStore viewModelStore = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        ViewModelResolver provider = new ViewModelResolver(viewModelStore, factory, getDefaultViewModelCreationExtras());
         ModelClass modelClass = ClassRefs.of(NasFileListViewModel.class);
-        String canonicalName = modelClass.getCanonicalName();
+        String canonicalName = modelClass.getQualifiedName();
         // Anonymous or local classes have no canonical name, and the store key is built from it,
         // so they cannot be used.
         if (canonicalName == null) {
@@ -17,9 +20,9 @@ public final class BundleArgsFragment extends ShareFolderFragment3 {
         }
         // This key matches the default provider key, so the same view model instance is shared
         // with other default lookups.
-        this.viewModel = (BaseFileListViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
+        this.viewModel = (BaseFileListViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:" + canonicalName);
         BaseFileListViewModel fileListViewModel = getViewModel();
-        BaseBundle bundle = this.arguments;
+        BaseBundle bundle = getArguments();
         // Without arguments or a "PATH" entry, the path is set to null.
         fileListViewModel.path = bundle != null ? bundle.getString("PATH") : null;
     }

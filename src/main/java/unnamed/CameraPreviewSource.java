@@ -31,7 +31,7 @@ public interface CameraPreviewSource extends CameraSource {
      * value wins.
      */
     default void setSharedState(ShareFolderListBinding shareFolderListBinding) {
-        RuntimeChecks.checkParameterNotNull(shareFolderListBinding, "<set-?>");
+        Intrinsics.checkNotNullParameter(shareFolderListBinding, "<set-?>");
         SharedStateHolder.state = shareFolderListBinding;
     }
 

@@ -168,7 +168,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
                                                     val toolbarLayoutView =
                                                         ViewLookup.findChildViewById<View>(root, R.id.toolbar_layout)
                                                     if (toolbarLayoutView != null) {
-                                                        val toolbarLayout = ToolbarLayoutBinding.bind(toolbarLayoutView)
+                                                        val toolbarLayout = ToolbarIncludeBinding.bind(toolbarLayoutView)
                                                         // The binding is assigned only after every required
                                                         // view is found, so all later code in this method
                                                         // can use it without null checks.

@@ -54,7 +54,7 @@ public final class EzSyncModeCallback implements SingleArgFunction {
                         NullChecks.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((Toolbar) ((ToolbarLayoutBinding) ezSyncFragmentBinding.toolbarLayout).toolbar).inflateMenu(R.menu.menu_ez_sync_normal_mode);
+                    ((Toolbar) ((ToolbarIncludeBinding) ezSyncFragmentBinding.toolbarLayout).toolbar).inflateMenu(R.menu.menu_ez_sync_normal_mode);
                     // Включен breadcrumbsView и контейнер во фрагменте
                     EzSyncFragmentBinding ezSyncFragmentBinding2 = fragment.binding;
                     if (ezSyncFragmentBinding2 == null) {

@@ -25,7 +25,7 @@ public final class FileTreeWalker extends FileWalkState {
         }
         File[] files = this.children;
         if(files != null && this.index < files.length) {
-            RuntimeChecks.checkNotNull(files);
+            Intrinsics.checkNotNull(files);
             return files[this.index++];
         }
         if(!this.rootVisited) {

@@ -16,7 +16,7 @@ public final class FragmentAnimationLoader extends EffectInfo {
     public final boolean isPop;
 
     public FragmentAnimationLoader(FragmentOperation op, boolean isPop) {
-        RuntimeChecks.checkNotNullParameter(op, "operation");
+        Intrinsics.checkNotNullParameter(op, "operation");
         super(op);
         this.isPop = isPop;
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+
 /**
  * Mutable record of one fragment operation with its animations and lifecycle states.
  */
@@ -19,9 +21,9 @@ public final class FragmentOpRecord {
 
     public boolean expanded;
 
-    public LifecycleState previousState;
+    public Lifecycle.State previousState;
 
-    public LifecycleState currentState;
+    public Lifecycle.State currentState;
 
     /**
      * Starts with expanded false and both states RESUMED.
@@ -30,7 +32,7 @@ public final class FragmentOpRecord {
         this.command = command;
         this.host = host;
         this.expanded = false;
-        LifecycleState state = LifecycleState.RESUMED;
+        Lifecycle.State state = Lifecycle.State.RESUMED;
         this.previousState = state;
         this.currentState = state;
     }
@@ -43,7 +45,7 @@ public final class FragmentOpRecord {
         this.command = command;
         this.host = host;
         this.expanded = true;
-        LifecycleState state = LifecycleState.RESUMED;
+        Lifecycle.State state = Lifecycle.State.RESUMED;
         this.previousState = state;
         this.currentState = state;
     }

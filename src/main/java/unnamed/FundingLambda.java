@@ -11,8 +11,8 @@ public final class FundingLambda implements QuadFunction {
         FundingInfo funding = (FundingInfo) obj2;
         RenderContext renderContext = (RenderContext) obj3;
         ((Number) obj4).intValue();
-        RuntimeChecks.checkParameterNotNull(layoutScope, "<this>");
-        RuntimeChecks.checkParameterNotNull(funding, "funding");
+        Intrinsics.checkNotNullParameter(layoutScope, "<this>");
+        Intrinsics.checkNotNullParameter(funding, "funding");
         return UnitValue.INSTANCE;
     }
 }

@@ -16,7 +16,7 @@ public final class LineIterator implements Iterator, MappedMarker {
     public int delimiterLength;
 
     public LineIterator(CharSequence string) {
-        RuntimeChecks.checkNotNullParameter(string, "string");
+        Intrinsics.checkNotNullParameter(string, "string");
         this.input = string;
     }
 

@@ -97,7 +97,7 @@ public final class ListItemBinding {
      * The only shape with a CoordinatorLayout root. compressDialog and internalDownload hold
      * nested bindings, not views.
      */
-    public ListItemBinding(CoordinatorLayout rootView, AppBarLayout insertEncryptionTypePick, BreadCrumbsView externalDownload, CollapsingToolbarLayout reloadDialog, BottomConfirmBinding compressDialog, FragmentContainerView uploadDialog, RelayModeBannerView keygen, Toolbar insertEncryptionMetadata, ToolbarLayoutBinding internalDownload) {
+    public ListItemBinding(CoordinatorLayout rootView, AppBarLayout insertEncryptionTypePick, BreadCrumbsView externalDownload, CollapsingToolbarLayout reloadDialog, BottomConfirmBinding compressDialog, FragmentContainerView uploadDialog, RelayModeBannerView keygen, Toolbar insertEncryptionMetadata, ToolbarIncludeBinding internalDownload) {
         this.rootView = rootView;
         this.insertEncryptionTypePick = insertEncryptionTypePick;
         this.externalDownload = externalDownload;

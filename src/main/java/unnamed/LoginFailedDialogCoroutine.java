@@ -100,9 +100,9 @@ public final class LoginFailedDialogCoroutine extends SuspendLambdaBase implemen
                                 if (!activity.isFinishing() && !activity.isDestroyed() && shareLoginFragment.L()) {
                                     String errorMessage = ErrorMessages3.getMessage(activity, failedErrorCode);
                                     String failedTitle = shareLoginFragment.G(R.string.login_title_login_failed);
-                                    RuntimeChecks.checkExpressionNotNull(failedTitle, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(failedTitle, "getString(...)");
                                     String title = LoginInfoFormatter.formatTitle(loginInfoEntity, failedTitle);
-                                    RuntimeChecks.checkNotNull(errorMessage);
+                                    Intrinsics.checkNotNull(errorMessage);
                                     DialogUtils.showActionDialog(activity, title, LoginInfoFormatter.formatMessage(loginInfoEntity, errorMessage), shareLoginFragment.G(R.string.edit), new LoginEditClickListener(shareLoginFragment, loginInfoEntity, 1));
                                 }
                                 break dialogs;
@@ -113,7 +113,7 @@ public final class LoginFailedDialogCoroutine extends SuspendLambdaBase implemen
                         NasLoginInfoEntity expiredLoginInfo = loginFailed.getLoginInfoEntity();
                         if (expiredLoginInfo != null) {
                             String failedTitle2 = shareLoginFragment.G(R.string.login_title_login_failed);
-                            RuntimeChecks.checkExpressionNotNull(failedTitle2, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(failedTitle2, "getString(...)");
                             String title2 = LoginInfoFormatter.formatTitle(expiredLoginInfo, failedTitle2);
                             int errorCode2 = loginFailed.getErrorCode();
                             // Code 5620 gives a message-only dialog, 56210 points the user to ADM,
@@ -121,16 +121,16 @@ public final class LoginFailedDialogCoroutine extends SuspendLambdaBase implemen
                             if (errorCode2 != 5620) {
                                 if (errorCode2 != 56210) {
                                     String proceedUpdate = shareLoginFragment.G(R.string.lib_velveza_login_error_password_expired_proceed_update);
-                                    RuntimeChecks.checkExpressionNotNull(proceedUpdate, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(proceedUpdate, "getString(...)");
                                     DialogUtils.showConfirmDialog(expiredActivity, title2, false, LoginInfoFormatter.formatMessage(expiredLoginInfo, proceedUpdate), shareLoginFragment.G(R.string.cancel), shareLoginFragment.G(R.string.lib_velveza_login_label_change_passsword), new DialogClickListener2(21), new LoginFailureClickListener(loginFailed, shareLoginFragment, expiredActivity, 0));
                                 } else {
                                     String proceedInAdm = shareLoginFragment.G(R.string.lib_velveza_login_error_password_expired_proceed_in_adm);
-                                    RuntimeChecks.checkExpressionNotNull(proceedInAdm, "getString(...)");
+                                    Intrinsics.checkNotNullExpressionValue(proceedInAdm, "getString(...)");
                                     DialogUtils.showConfirmDialog(expiredActivity, title2, false, LoginInfoFormatter.formatMessage(expiredLoginInfo, proceedInAdm), shareLoginFragment.G(R.string.cancel), shareLoginFragment.G(R.string.lib_velveza_login_label_change_passsword), new DialogClickListener2(25), new LoginFailureClickListener(loginFailed, shareLoginFragment, expiredActivity, 2));
                                 }
                             } else {
                                 String consoleAdministrator = shareLoginFragment.G(R.string.lib_velveza_login_error_password_expired_console_administrator);
-                                RuntimeChecks.checkExpressionNotNull(consoleAdministrator, "getString(...)");
+                                Intrinsics.checkNotNullExpressionValue(consoleAdministrator, "getString(...)");
                                 DialogUtils.showMessageDialog(expiredActivity, title2, LoginInfoFormatter.formatMessage(expiredLoginInfo, consoleAdministrator), new DialogClickListener2(24));
                             }
                         }

@@ -25,7 +25,7 @@ public final class MediaBackupDialogClickListener implements DialogInterface.OnC
             case 0:
                 int i2 = MediaBackupSettingsActivity.CLASS_INIT;
                 String string = mediaBackupSettingsActivity.getString(R.string.msg_applying);
-                RuntimeChecks.checkExpressionNotNull(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 // The loading dialog goes up before the launch so it is already visible while the
                 // apply task runs on the IO dispatcher.
                 mediaBackupSettingsActivity.showLoadingDialog(string);
@@ -57,7 +57,7 @@ public final class MediaBackupDialogClickListener implements DialogInterface.OnC
                 MediaBackupSettingsBinding binding = mediaBackupSettingsActivity.mBinding;
                 // Reading the binding before it is set throws rather than returning null.
                 if (binding == null) {
-                    RuntimeChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 binding.panel.setVisibility(0);
@@ -70,7 +70,7 @@ public final class MediaBackupDialogClickListener implements DialogInterface.OnC
                 viewModel4.updateChangesFlag();
                 MediaBackupSettingsBinding binding2 = mediaBackupSettingsActivity.mBinding;
                 if (binding2 == null) {
-                    RuntimeChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 binding2.panel.setVisibility(0);

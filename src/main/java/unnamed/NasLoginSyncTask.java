@@ -43,7 +43,7 @@ public final class NasLoginSyncTask implements Runnable {
                 if (appCtx != null && nasLogin != null) {
                     existing = LoginInfoLoader.load(appCtx, appCtx.getPackageName(), nasLogin);
                     String wanIp = nasLogin.getWanIp();
-                    if (wanIp != null && !RuntimeChecks.areEqual(existing != null ? existing.getWanIp() : null, wanIp)) {
+                    if (wanIp != null && !Intrinsics.areEqual(existing != null ? existing.getWanIp() : null, wanIp)) {
                         if (existing != null) {
                             existing.setWanIp(nasLogin.getWanIp());
                         }
@@ -66,8 +66,8 @@ public final class NasLoginSyncTask implements Runnable {
                 if (appCtx2 != null && nasLogin2 != null) {
                     existing2 = LoginInfoLoader.load(appCtx2, appCtx2.getPackageName(), nasLogin2);
                     String httpVal = nasLogin2.getPortHttp();
-                    if ((httpVal == null || RuntimeChecks.areEqual(existing2 != null ? existing2.getPortHttp() : null, httpVal))
-                            && ((httpVal = nasLogin2.getPortHttps()) == null || RuntimeChecks.areEqual(existing2 != null ? existing2.getPortHttps() : null, httpVal))) {
+                    if ((httpVal == null || Intrinsics.areEqual(existing2 != null ? existing2.getPortHttp() : null, httpVal))
+                            && ((httpVal = nasLogin2.getPortHttps()) == null || Intrinsics.areEqual(existing2 != null ? existing2.getPortHttps() : null, httpVal))) {
                     } else {
                         if (existing2 != null) {
                             existing2.setPortHttp(nasLogin2.getPortHttp());
@@ -94,7 +94,7 @@ public final class NasLoginSyncTask implements Runnable {
                 if (appCtx3 != null && nasLogin3 != null) {
                     existing3 = LoginInfoLoader.load(appCtx3, appCtx3.getPackageName(), nasLogin3);
                     String ddnsVal = nasLogin3.getDdns();
-                    if (ddnsVal != null && !RuntimeChecks.areEqual(existing3 != null ? existing3.getDdns() : null, ddnsVal)) {
+                    if (ddnsVal != null && !Intrinsics.areEqual(existing3 != null ? existing3.getDdns() : null, ddnsVal)) {
                         if (existing3 != null) {
                             existing3.setDdns(nasLogin3.getDdns());
                         }
@@ -118,7 +118,7 @@ public final class NasLoginSyncTask implements Runnable {
                     if (servers != null && !servers.isEmpty()) {
                         String key = LoginInfoUtils.buildLoginKey(appCtx4, appCtx4.getPackageName(), nasLogin4);
                         String pkg4 = appCtx4.getPackageName();
-                        RuntimeChecks.checkNotNullExpressionValue(pkg4, "getPackageName(...)");
+                        Intrinsics.checkNotNullExpressionValue(pkg4, "getPackageName(...)");
                         nasLogin4.setShowFlag(LoginInfoUtils.computeShowFlag(pkg4, key, "1"));
                         ContentValues cv4 = LoginInfoUtils.toContentValues(nasLogin4);
                         int j = servers.size();
@@ -159,9 +159,9 @@ public final class NasLoginSyncTask implements Runnable {
                 if (appCtx6 != null && nasLogin6 != null) {
                     existing4 = LoginInfoLoader.load(appCtx6, appCtx6.getPackageName(), nasLogin6);
                     String wowName = nasLogin6.getWowUserName();
-                    if ((wowName == null || RuntimeChecks.areEqual(existing4 != null ? existing4.getWowUserName() : null, wowName))
-                            && ((wowName = nasLogin6.getWowPwd()) == null || RuntimeChecks.areEqual(existing4 != null ? existing4.getWowPwd() : null, wowName))
-                            && ((wowName = nasLogin6.getWowDevices()) == null || RuntimeChecks.areEqual(existing4 != null ? existing4.getWowDevices() : null, wowName))) {
+                    if ((wowName == null || Intrinsics.areEqual(existing4 != null ? existing4.getWowUserName() : null, wowName))
+                            && ((wowName = nasLogin6.getWowPwd()) == null || Intrinsics.areEqual(existing4 != null ? existing4.getWowPwd() : null, wowName))
+                            && ((wowName = nasLogin6.getWowDevices()) == null || Intrinsics.areEqual(existing4 != null ? existing4.getWowDevices() : null, wowName))) {
                     } else {
                         if (existing4 != null) {
                             existing4.setWowUserName(nasLogin6.getWowUserName());
@@ -191,7 +191,7 @@ public final class NasLoginSyncTask implements Runnable {
                 if (appCtx7 != null && nasLogin7 != null) {
                     existing5 = LoginInfoLoader.load(appCtx7, appCtx7.getPackageName(), nasLogin7);
                     String cloudId = nasLogin7.getCloudId();
-                    if (cloudId != null && !RuntimeChecks.areEqual(existing5 != null ? existing5.getCloudId() : null, cloudId)) {
+                    if (cloudId != null && !Intrinsics.areEqual(existing5 != null ? existing5.getCloudId() : null, cloudId)) {
                         if (existing5 != null) {
                             existing5.setCloudId(nasLogin7.getCloudId());
                         }

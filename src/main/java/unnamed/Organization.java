@@ -25,10 +25,10 @@ public final class Organization {
         if(!(other instanceof Organization)) {
             return false;
         }
-        if(!RuntimeChecks.areEqual(this.name, ((Organization)other).name)) {
+        if(!Intrinsics.areEqual(this.name, ((Organization)other).name)) {
             return false;
         }
-        return RuntimeChecks.areEqual(this.url, ((Organization)other).url);
+        return Intrinsics.areEqual(this.url, ((Organization)other).url);
     }
 
     @Override

@@ -16,7 +16,7 @@ public final class SavedStateBundleProvider implements StateSaver {
     public final LazyValue handlesHolder;
 
     public SavedStateBundleProvider(ResourceHolder2 savedStateRegistry, StoreOwner owner) {
-        RuntimeChecks.checkNotNullParameter(savedStateRegistry, "savedStateRegistry");
+        Intrinsics.checkNotNullParameter(savedStateRegistry, "savedStateRegistry");
         this.savedStateRegistry = savedStateRegistry;
         this.handlesHolder = LazyFactory.create(new SwitchedTask(5, owner));
     }
@@ -36,7 +36,7 @@ public final class SavedStateBundleProvider implements StateSaver {
             // Handles with an empty state are left out, so their keys do not show up in the saved
             // Bundle.
             if(!saved.isEmpty()) {
-                RuntimeChecks.checkNotNullParameter(key, "key");
+                Intrinsics.checkNotNullParameter(key, "key");
                 bundle.putBundle(key, saved);
             }
         }

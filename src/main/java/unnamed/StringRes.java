@@ -3,13 +3,15 @@ package unnamed;
 import com.velveza.aidata.plus.R;
 
 /**
- * String resource ids that the code names through this class (the lock-delay labels).
+ * String resource ids that the code names through this class (the lock-delay labels, the OK
+ * button).
  */
 public final class StringRes {
     public static final int lib_passcode_lock_label_immediately = R.string.lib_passcode_lock_label_immediately;
     public static final int lib_passcode_lock_label_after_seconds = R.string.lib_passcode_lock_label_after_seconds;
     public static final int lib_passcode_lock_label_after_one_minute = R.string.lib_passcode_lock_label_after_one_minute;
     public static final int lib_passcode_lock_label_after_minutes = R.string.lib_passcode_lock_label_after_minutes;
+    public static final int ok = R.string.ok;
 
     private StringRes() {
     }

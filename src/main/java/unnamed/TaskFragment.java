@@ -718,7 +718,7 @@ public final class TaskFragment extends BaseFragment {
                                                                                                 // The toolbar binding's own checks run inside bind.
                                                                                                 // Any exception it throws leaves mBinding
                                                                                                 // unassigned.
-                                                                                                ToolbarLayoutBinding toolbarLayoutBinding = ToolbarLayoutBinding.bind(toolbarView);
+                                                                                                ToolbarIncludeBinding toolbarLayoutBinding = ToolbarIncludeBinding.bind(toolbarView);
                                                                                                 ConstraintLayout rootLayout = (ConstraintLayout) viewInflate;
                                                                                                 FileBackupFailedBinding fragmentBinding = new FileBackupFailedBinding();
                                                                                                 fragmentBinding.root = rootLayout;
@@ -750,7 +750,7 @@ public final class TaskFragment extends BaseFragment {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                ConstraintLayout toolbarRoot = (ConstraintLayout) ((ToolbarLayoutBinding) toolbarRootBinding.toolbarLayout).root;
+                                                                                                ConstraintLayout toolbarRoot = (ConstraintLayout) ((ToolbarIncludeBinding) toolbarRootBinding.toolbarLayout).root;
                                                                                                 InsetsListener toolbarInsetsListener = new InsetsListener(7, 1);
                                                                                                 WeakHashMap toolbarViewMap = ViewMaps.a;
                                                                                                 InsetsHelper.c(toolbarRoot, toolbarInsetsListener);
@@ -759,13 +759,13 @@ public final class TaskFragment extends BaseFragment {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                ((Toolbar) ((ToolbarLayoutBinding) titleBinding.toolbarLayout).toolbar).setTitle(G(R.string.title_task));
+                                                                                                ((Toolbar) ((ToolbarIncludeBinding) titleBinding.toolbarLayout).toolbar).setTitle(G(R.string.title_task));
                                                                                                 FileBackupFailedBinding avatarClickBinding = this.mBinding;
                                                                                                 if (avatarClickBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                ((ImageView) ((ToolbarLayoutBinding) avatarClickBinding.toolbarLayout).avatar).setOnClickListener(new TaskClickListener(this, 10));
+                                                                                                ((ImageView) ((ToolbarIncludeBinding) avatarClickBinding.toolbarLayout).avatar).setOnClickListener(new TaskClickListener(this, 10));
                                                                                                 // A null context skips only the avatar load. The
                                                                                                 // listeners and observers below are still
                                                                                                 // registered.
@@ -785,7 +785,7 @@ public final class TaskFragment extends BaseFragment {
                                                                                                         Intrinsics.l("mBinding");
                                                                                                         throw null;
                                                                                                     }
-                                                                                                    avatarRequest.H((ImageView) ((ToolbarLayoutBinding) avatarBinding.toolbarLayout).avatar);
+                                                                                                    avatarRequest.H((ImageView) ((ToolbarIncludeBinding) avatarBinding.toolbarLayout).avatar);
                                                                                                 }
                                                                                                 // The observers are registered only after all click
                                                                                                 // targets exist. Observer callbacks write into

@@ -63,7 +63,7 @@ public final class TaskMonitorAdapter2 extends BaseRecyclerAdapter implements Vi
                 textView.setVisibility(0);
                 // Only the exact status "warning" gets the warning label; any other status in this
                 // mode reads as aborted.
-                textView.setText(RuntimeChecks.areEqual(bean.getStatus(), "warning") ? R.string.task_label_warning : R.string.task_label_aborted);
+                textView.setText(Intrinsics.areEqual(bean.getStatus(), "warning") ? R.string.task_label_warning : R.string.task_label_aborted);
                 textView.setTextColor(view2.getContext().getColor(R.color.taskCardErrorMessageColor));
             }
         } else {
@@ -75,7 +75,7 @@ public final class TaskMonitorAdapter2 extends BaseRecyclerAdapter implements Vi
             textView.setVisibility(0);
             // Only the exact status "canceled" shows the failed icon; every other status here
             // shows as finished.
-            if (RuntimeChecks.areEqual(bean.getStatus(), "canceled")) {
+            if (Intrinsics.areEqual(bean.getStatus(), "canceled")) {
                 imageView.setImageResource(R.drawable.ic_task_status_failed);
                 textView.setText(R.string.task_label_cancelled);
                 textView.setTextColor(view2.getContext().getColor(R.color.taskCardErrorMessageColor));
@@ -90,7 +90,7 @@ public final class TaskMonitorAdapter2 extends BaseRecyclerAdapter implements Vi
         // Overrides the per-mode visibility set above, so only mode 1 ends with the info group
         // shown.
         group4.setVisibility(this.mode == 1 ? 0 : 8);
-        ((Group) itemTaskMonitorBinding.directoryGroup).setVisibility(RuntimeChecks.areEqual(bean.getSourceDirectory(), "") || RuntimeChecks.areEqual(bean.getDestinationDirectory(), "") ? 8 : 0);
+        ((Group) itemTaskMonitorBinding.directoryGroup).setVisibility(Intrinsics.areEqual(bean.getSourceDirectory(), "") || Intrinsics.areEqual(bean.getDestinationDirectory(), "") ? 8 : 0);
         ((ImageView) itemTaskMonitorBinding.taskIcon).setImageResource(TaskInfoConverter.iconFor(bean.getTask()));
         ((TextView) itemTaskMonitorBinding.sourceText).setText(bean.getSourceDirectory());
         ((TextView) itemTaskMonitorBinding.destinationText).setText(bean.getDestinationDirectory());
@@ -119,7 +119,7 @@ public final class TaskMonitorAdapter2 extends BaseRecyclerAdapter implements Vi
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View inflate = ApiServiceFactory.inflate(parent, R.layout.item_task_monitor, parent, false);
-        RuntimeChecks.checkNotNull(inflate);
+        Intrinsics.checkNotNull(inflate);
         return new DestinationViewHolder(inflate);
     }
 
@@ -140,14 +140,14 @@ public final class TaskMonitorAdapter2 extends BaseRecyclerAdapter implements Vi
                         TaskActionListener taskActionListener = this.statusButtonListener;
                         if (taskActionListener != null) {
                             item = getItem(adapterPosition);
-                            RuntimeChecks.checkNotNullExpressionValue(item, "getItem(...)");
+                            Intrinsics.checkNotNullExpressionValue(item, "getItem(...)");
                             taskActionListener.onAction(view, (Task) item);
                         }
                     } else {
                         TaskActionListener itemClickListener = this.itemClickListener;
                         if (itemClickListener != null) {
                             Object item2 = getItem(adapterPosition);
-                            RuntimeChecks.checkNotNullExpressionValue(item2, "getItem(...)");
+                            Intrinsics.checkNotNullExpressionValue(item2, "getItem(...)");
                             itemClickListener.onAction(view, (Task) item2);
                         }
                     }
@@ -159,7 +159,7 @@ public final class TaskMonitorAdapter2 extends BaseRecyclerAdapter implements Vi
     @Override
     public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         DestinationViewHolder holder = (DestinationViewHolder) viewHolder;
-        RuntimeChecks.checkNotNullParameter(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         ImageView imageView = (ImageView) holder.binding.taskIcon;
         // Clears pending Glide loads so a late image cannot land on the icon of a reused card.
         Glide.with(holder.itemView.getContext().getApplicationContext()).clear(imageView);

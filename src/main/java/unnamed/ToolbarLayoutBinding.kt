@@ -302,21 +302,6 @@ class ToolbarLayoutBinding : ValueProvider, ExportActions, ReceiverRegistration,
         }
 
         @JvmStatic
-        fun bind(root: View): ToolbarLayoutBinding {
-            var id = R.id.toolbar
-            val toolbar = ChildViewFinder.find(root, R.id.toolbar) as Toolbar?
-            if (toolbar != null) {
-                id = R.id.user_icon
-                val userIcon = ChildViewFinder.find(root, R.id.user_icon) as ImageView?
-                if (userIcon != null) {
-                    return ToolbarLayoutBinding(root as ConstraintLayout, toolbar, userIcon, 12)
-                }
-            }
-            val resourceName = root.resources.getResourceName(id)
-            throw NullPointerException("Missing required view with ID: " + resourceName)
-        }
-
-        @JvmStatic
         fun buildQueryString(paramMap: HashMap<*, *>): String {
             val queryStringBuilder = StringBuilder()
             for (entry in paramMap.entries) {

@@ -2,20 +2,23 @@ package unnamed;
 
 import android.os.BaseBundle;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+
 public final class ViewModelFragment extends ShareFolderFragment3 {
     @Override
     public final void initViewModel() {
-        ModelStore store = this.getViewModelStore();
-        ViewModelOwner factory = this.getViewModelOwner();
-        ModelProvider provider = ErrorFactory.createProvider(factory, "factory", store, factory, this.getDefaultExtras());
+        ViewModelStore store = this.getViewModelStore();
+        ViewModelProvider.Factory factory = this.getDefaultViewModelProviderFactory();
+        ViewModelResolver provider = new ViewModelResolver(store, factory, this.getDefaultViewModelCreationExtras());
         ModelClass clazz = ClassRefs.of(ShareReceiverViewModel.class);
-        String qualifiedName = clazz.qualifiedName();
+        String qualifiedName = clazz.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (ShareFolderViewModel) provider.get(clazz, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (ShareFolderViewModel) provider.getViewModel(clazz, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
         ShareFolderViewModel vm = getViewModel();
-        BaseBundle arguments = this.arguments;
+        BaseBundle arguments = this.getArguments();
         vm.path = arguments != null ? arguments.getString("PATH") : null;
     }
 }

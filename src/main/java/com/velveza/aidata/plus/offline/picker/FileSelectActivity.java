@@ -11,7 +11,7 @@ import java.io.File;
 import java.util.List;
 
 import unnamed.PickerResult;
-import unnamed.RuntimeChecks;
+import unnamed.Intrinsics;
 
 /**
  * File picker for upload: single selection, select-all shown, sort hidden at the "home" entry.
@@ -36,7 +36,7 @@ public final class FileSelectActivity extends BaseLocalFilePickerActivity {
     @Override
     public final String getToolbarTitle() {
         String string = getString(R.string.title_upload);
-        RuntimeChecks.checkValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
@@ -54,7 +54,7 @@ public final class FileSelectActivity extends BaseLocalFilePickerActivity {
         MenuItem selectAllItem = menu.findItem(R.id.select_all);
         selectAllItem.setVisible(true);
         MenuItem sortByItem = menu.findItem(R.id.sort);
-        sortByItem.setVisible(!RuntimeChecks.areEqual(file.getType(), "home"));
+        sortByItem.setVisible(!Intrinsics.areEqual(file.getType(), "home"));
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class FileSelectActivity extends BaseLocalFilePickerActivity {
     @Override
     public final String getEmptyHint() {
         String string = getString(R.string.msg_directory_not_contain_any_files);
-        RuntimeChecks.checkValue(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 }

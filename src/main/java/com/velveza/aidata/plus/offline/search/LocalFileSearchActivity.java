@@ -14,7 +14,7 @@ import unnamed.BackPressHandler;
 import unnamed.BackStackTransition;
 import unnamed.FragmentStackManager;
 import unnamed.LocalFileSearchFragment;
-import unnamed.RuntimeChecks;
+import unnamed.Intrinsics;
 import unnamed.SelectionCallback;
 import unnamed.ToolbarMenuListener;
 
@@ -25,7 +25,7 @@ public final class LocalFileSearchActivity extends BaseSearchActivity implements
     @Override
     public final String getAppPackage() {
         String packageName = getPackageName();
-        RuntimeChecks.checkValue(packageName, "getPackageName(...)");
+        Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
         return packageName;
     }
 
@@ -57,7 +57,7 @@ public final class LocalFileSearchActivity extends BaseSearchActivity implements
     }
 
     public final void setSearchText(String title) {
-        RuntimeChecks.checkParameter(title, "title");
+        Intrinsics.checkNotNullParameter(title, "title");
         searchQuery = title;
         ((EditText) getBinding().searchEditText).setText(title);
         submitSearch();

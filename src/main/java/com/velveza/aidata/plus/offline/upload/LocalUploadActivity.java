@@ -53,7 +53,7 @@ import unnamed.NotificationHelper;
 import unnamed.ObserverAdapter;
 import unnamed.ResultObserver;
 import unnamed.RootCallback;
-import unnamed.RuntimeChecks;
+import unnamed.Intrinsics;
 import unnamed.SelectionListener;
 import unnamed.SessionState;
 import unnamed.SettingsStore;
@@ -112,7 +112,7 @@ public final class LocalUploadActivity extends BaseActivity implements View.OnCl
     public final void initRootNode() {
         ShareFolderFile root = new ShareFolderFile();
         String label = getString(R.string.title_folders);
-        RuntimeChecks.checkValue(label, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(label, "getString(...)");
         root.setFilename(label);
         // "index" marks the virtual root; updateToolbar compares the share folder type against it
         // to hide folder-only actions.
@@ -187,7 +187,7 @@ public final class LocalUploadActivity extends BaseActivity implements View.OnCl
         // The view model's home path follows the node being displayed, so folder creation and
         // sorting act on it.
         getViewModel().homePath = currentNodeData.getFilePath();
-        boolean isFolderMode = !RuntimeChecks.areEqual(currentNodeData.getShareFolderType(), "index");
+        boolean isFolderMode = !Intrinsics.areEqual(currentNodeData.getShareFolderType(), "index");
 
         Menu menu = ((Toolbar) getBinding().contentBinding.toolbar).getMenu();
         if (menu != null) {
@@ -296,7 +296,7 @@ public final class LocalUploadActivity extends BaseActivity implements View.OnCl
             boolean hasWriteAccess = AccessChecker.canWrite(currentFile, getViewModel().getCurrentUser());
             if (!hasWriteAccess) {
                 String permMsg = getString(R.string.error_not_have_write_access);
-                RuntimeChecks.checkValue(permMsg, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(permMsg, "getString(...)");
                 // The reference is overwritten, so a warning from an earlier folder is no longer
                 // tracked once a new one is shown.
                 this.progressDialog = NotificationHelper.showSnackbar(this, permMsg);
@@ -329,12 +329,12 @@ public final class LocalUploadActivity extends BaseActivity implements View.OnCl
         // icon in place of back.
         if (this.currentFragment instanceof LocalUploadRootFragment) {
             View rootView = getBinding().toolbar.rootView;
-            RuntimeChecks.checkValue(rootView, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
             // 8 is View.GONE; 0 below is View.VISIBLE.
             rootView.setVisibility(8);
 
             View rootView2 = getBinding().breadCrumbs;
-            RuntimeChecks.checkValue(rootView2, "breadCrumbs");
+            Intrinsics.checkNotNullExpressionValue(rootView2, "breadCrumbs");
             rootView2.setVisibility(8);
 
             ((Toolbar) getBinding().contentBinding.toolbar).setNavigationIcon(R.drawable.ic_menu_cancel);
@@ -352,11 +352,11 @@ public final class LocalUploadActivity extends BaseActivity implements View.OnCl
         }
 
         View rootView = getBinding().toolbar.rootView;
-        RuntimeChecks.checkValue(rootView, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(rootView, "getRoot(...)");
         rootView.setVisibility(0);
 
         View rootView2 = getBinding().breadCrumbs;
-        RuntimeChecks.checkValue(rootView2, "breadCrumbs");
+        Intrinsics.checkNotNullExpressionValue(rootView2, "breadCrumbs");
         rootView2.setVisibility(0);
 
         ((Toolbar) getBinding().contentBinding.toolbar).setNavigationIcon(R.drawable.ic_menu_back_white);
@@ -471,10 +471,10 @@ public final class LocalUploadActivity extends BaseActivity implements View.OnCl
             }
         } else if (itemId == R.id.create_folder) {
             View rootView = findViewById(android.R.id.content);
-            RuntimeChecks.checkValue(rootView, "findViewById(...)");
+            Intrinsics.checkNotNullExpressionValue(rootView, "findViewById(...)");
             ViewGroup parentView = (ViewGroup) rootView;
             String title = getString(R.string.title_create_folder);
-            RuntimeChecks.checkValue(title, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
             this.createFolderDialog = NotificationHelper.showInputDialog(this, parentView, title, new ResultObserver(this, 1), new ActivityBinder(this, 1), new DirectoryQueryFactory(29),
                     new InputAction(0), new InputAction(1), 256);
         } else if (itemId == R.id.sort_by) {
@@ -494,7 +494,7 @@ public final class LocalUploadActivity extends BaseActivity implements View.OnCl
 
     @Override
     public final void onItemSelectionChanged(Object file) {
-        RuntimeChecks.checkParameter((ShareFolderFile) file, "file");
+        Intrinsics.checkNotNullParameter((ShareFolderFile) file, "file");
         updateConfirmButton();
     }
 
@@ -506,7 +506,7 @@ public final class LocalUploadActivity extends BaseActivity implements View.OnCl
         ShareFolderFile lastFolder = nodeData instanceof ShareFolderFile ? (ShareFolderFile) nodeData : null;
         // Reopening the folder already at the end of the breadcrumbs does nothing, avoiding a
         // duplicate node and back-stack entry.
-        if (RuntimeChecks.areEqual(lastFolder, folder)) return;
+        if (Intrinsics.areEqual(lastFolder, folder)) return;
 
         getViewModel();
         // The gate uses canRename; folders failing it show a warning and are not entered.
