@@ -45,11 +45,10 @@ class ShareFolderSearchRepository {
         // The same field and direction go out twice: as separate parameters and as a one-element
         // JSON array.
         val sortParam = getSortJsonString(orderBy, sort)
-        val session = SessionState.instance
+        val nas = AppConfig.loginInfo
         // This call builds the client with 30 while the search calls use 90.
-        val apiService = UrlBuilder.create(session, ShareApi::class.java, 30)
-        session.getSharedInstance()
-        val auth = SessionState.getAuth()
+        val apiService = ApiFactory.create(30, ShareApi::class.java, nas?.ipUrl ?: "http://0.0.0.0")
+        val auth = nas?.sid ?: ""
         val resultJson = apiService.searchList(
             "search_list",
             auth,
@@ -62,7 +61,9 @@ class ShareFolderSearchRepository {
         )
 
         // The response is returned as the handler produced it, success or error.
-        return ResponseHandler.instance.handle(resultJson) { }
+        return ResponseParser.handleResponse(resultJson) { json ->
+            Gson().fromJson(json.toString(), ShareFolderSearchResultContentData::class.java)
+        }
     }
 
 
@@ -70,20 +71,21 @@ class ShareFolderSearchRepository {
      * The interval passed in goes only into the status request; each repeat call asks with 500.
      */
     suspend fun pollSearchStatus(pid: Long, interval: Int): Any? {
-        val session = SessionState.instance
-        val apiService = UrlBuilder.create(session, ShareApi::class.java, 90)
-        session.getSharedInstance()
-        val auth = SessionState.getAuth()
+        val nas = AppConfig.loginInfo
+        val apiService = ApiFactory.create(90, ShareApi::class.java, nas?.ipUrl ?: "http://0.0.0.0")
+        val auth = nas?.sid ?: ""
 
         val resultJson = apiService.searchStatus(
             "search_status",
             auth, pid, 1, 0, interval
         )
-        val result = ResponseHandler.instance.handle(resultJson) { }
+        val result = ResponseParser.handleResponse(resultJson) { json ->
+            Gson().fromJson(json.toString(), ShareFolderSearchResultContentData::class.java)
+        }
 
         // Keeps asking until the server reports a search process with a result list
         return when (result) {
-            is ActionSuccess -> {
+            is ActionSuccess<*> -> {
                 val data = result.data as ShareFolderSearchResultContentData
                 // A zero pid or an empty result list counts as still running. Each retry is a
                 // recursive call with no limit or delay here, so a search that never finishes
@@ -102,6 +104,7 @@ class ShareFolderSearchRepository {
                 lastPid = -1
                 result
             }
+            else -> result
         }
     }
 
@@ -116,10 +119,9 @@ class ShareFolderSearchRepository {
         } else {
             "1"
         }
-        val session = SessionState.instance
-        val apiService = UrlBuilder.create(session, ShareApi::class.java, 90)
-        session.getSharedInstance()
-        val auth = SessionState.getAuth()
+        val nas = AppConfig.loginInfo
+        val apiService = ApiFactory.create(90, ShareApi::class.java, nas?.ipUrl ?: "http://0.0.0.0")
+        val auth = nas?.sid ?: ""
         val resultJson = apiService.advancedSearch(
             "search_advanced",
             auth,
@@ -135,10 +137,12 @@ class ShareFolderSearchRepository {
             "-1",
             "-1"
         )
-        val result = ResponseHandler.instance.handle(resultJson) { }
+        val result = ResponseParser.handleResponse(resultJson) { json ->
+            Gson().fromJson(json.toString(), ShareFolderActionResultData::class.java)
+        }
 
         return when (result) {
-            is ActionSuccess -> {
+            is ActionSuccess<*> -> {
                 // The pid is stored before polling starts, so stopSearch(-1) can reach this search
                 // while it is still running.
                 lastPid = (result.data as ShareFolderActionResultData).pid
@@ -149,6 +153,7 @@ class ShareFolderSearchRepository {
                 lastPid = -1
                 result
             }
+            else -> result
         }
     }
 
@@ -162,17 +167,16 @@ class ShareFolderSearchRepository {
                 return ErrorResult2(9000, "")
             }
         }
-        val session = SessionState.instance
-        val apiService = UrlBuilder.create(session, ShareApi::class.java, 90)
-        session.getSharedInstance()
-        val auth = SessionState.getAuth()
+        val nas = AppConfig.loginInfo
+        val apiService = ApiFactory.create(90, ShareApi::class.java, nas?.ipUrl ?: "http://0.0.0.0")
+        val auth = nas?.sid ?: ""
         val resultJson = apiService.stopSearch(
             "search_stop",
             auth,
             thisPid
         )
 
-        return ResponseHandler.instance.handle(resultJson) { }
+        return ResponseParser.handleResponse(resultJson) { json -> json }
     }
 
     /**
@@ -182,7 +186,7 @@ class ShareFolderSearchRepository {
     private fun getSortJsonString(key: String?, sort: String?): String {
         return String.format(
             "[%s]",
-            Gson().toJson(ShareFolderSortData(sort, key), ShareFolderSortData::class.java)
+            Gson().toJson(ShareFolderSortData(sort.orEmpty(), key.orEmpty()), ShareFolderSortData::class.java)
         )
     }
 }
