@@ -12,6 +12,7 @@ import java.io.File
 import java.io.FileNotFoundException
 import kotlinx.coroutines.coroutineScope
 import okhttp3.MediaType.Companion.toMediaTypeOrNull
+import okhttp3.MultipartBody
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import retrofit2.Response
@@ -55,28 +56,18 @@ class BackupUploader {
         // The descriptor is closed when this block ends, so either upload has to finish reading it
         // before it returns. A null response from either path becomes error 9002.
         val response = assetFileDescriptor.use { afd ->
-            val previewSupported = shouldUseVideoThumbnail(loginInformation.nasInformation, fileBackupTask.fileName, fileBackupTask.hostId, fileBackupTask.account, fileBackupTask.targetPath)
-            (try {
-                // Throwing here sends control to the single-file fallback in the catch. Once
-                // uploadStarted is set, every later call on this instance skips the file-list
-                // upload.
-                if (!previewSupported || uploadStarted) {
-                    throw FormatNotSupportException()
-                }
-                uploadFileList(context, fileBackupTask, loginInformation, client, afd)
-            } catch (e: Exception) {
-                // Any exception from uploadFileList, not only unsupported formats, switches this
-                // instance to single-file uploads for good.
-                uploadStarted = true
-                uploadFile(fileBackupTask, loginInformation, client, afd)
-            }) ?: throw VelvezaConnectionException(9002, "response lose!")
+            // The summary upload with generated previews (uploadFileList, BackupPreviewUpload.kt)
+            // waits on the preview maker that is not in the source; every file goes up whole.
+            uploadStarted = true
+            uploadFile(fileBackupTask, loginInformation, client, afd) ?: throw VelvezaConnectionException(9002, "response lose!")
         }
-        return when (val result = RequestExecutor.instance.execute(response, RetryPolicy(2, null, 18))) {
-            is ApiSuccess -> {
+        return when (val result = ResponseParser.handleResponse(response) { it }) {
+            is ActionSuccess<*> -> {
                 FileBackupTaskSucceeded(fileBackupTask)
             }
 
-            is ApiFailure -> {
+            else -> {
+                result as ErrorResult2
                 // Until a fallback upload has happened, error 5019 is reported as 5016.
                 val uploadErrorCode = result.code
                 val responseUploadErrorCode = if(!uploadStarted && uploadErrorCode == 5019) 5016 else uploadErrorCode
@@ -114,7 +105,7 @@ class BackupUploader {
             val requestFile = InputStreamRequestBody(fileBody, afd)
 
             val body =
-                MultipartAndPngUtils.createFormDataPart(_fileName, _fileName, requestFile)
+                MultipartBody.Part.createFormData(_fileName, _fileName, requestFile)
             return ApiFactory.create(
                 loginInformation.information.ipUrl,
                 NasUploadApi::class.java,
@@ -129,74 +120,6 @@ class BackupUploader {
                 )
         }
         return null
-    }
-
-    suspend fun uploadFileList(
-        context: Context,
-        fileBackupTask: FileBackupTask,
-        loginInformation: LoginInformation,
-        client: OkHttpClient?,
-        afd: AssetFileDescriptor,
-    ): Response<ResponseBody>? {
-        // With no file name this returns null and sends no request.
-        return fileBackupTask.fileName?.let { _fileName ->
-            // Prepare the upload parts for the file
-            val timestamp = timestampSeconds(fileBackupTask)
-            val fileUploadCoroutine =
-                coroutineScope {
-                    ImageUploadCoroutine(
-                        context,
-                        fileBackupTask.path,
-                        _fileName,
-                        afd,
-                        timestamp,
-                    )
-                }
-            // Build the file list description
-            val jsonArray = JSONArray()
-            // Only the parts that exist are described, so "number" always equals the number of
-            // entries in "file".
-            val img = fileUploadCoroutine.imageInfo()
-            if (img != null) {
-                jsonArray.put(img)
-            }
-            val thumbnail = fileUploadCoroutine.thumbnailInfo()
-            if (thumbnail != null) {
-                jsonArray.put(thumbnail)
-            }
-            val small = fileUploadCoroutine.smallInfo()
-            if (small != null) {
-                jsonArray.put(small)
-            }
-            val large = fileUploadCoroutine.largeInfo()
-            if (large != null) {
-                jsonArray.put(large)
-            }
-            // For example, with only the image and the thumbnail present this gives number 2 and
-            // two entries in "file".
-            val jsonObject =
-                JSONObject()
-                    .put("number", jsonArray.length())
-                    .put("file", jsonArray)
-            val infoPart = MultipartAndPngUtils.createInfoPart(jsonObject.toString())
-
-            ApiFactory.create(
-                loginInformation.information.ipUrl,
-                NasUploadApi::class.java,
-                client ?: ApiFactory.baseClient,
-            )
-                .uploadWithPreviews(
-                    loginInformation.information.sid,
-                    fileBackupTask.targetPath,
-                    fileBackupTask.overwrite,
-                    fileBackupTask.fileName,
-                    infoPart,
-                    fileUploadCoroutine.imagePart(),
-                    fileUploadCoroutine.thumbnailPart(),
-                    fileUploadCoroutine.smallPart(),
-                    fileUploadCoroutine.largePart(),
-                )
-        }
     }
 
     companion object {

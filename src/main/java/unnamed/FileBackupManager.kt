@@ -31,7 +31,7 @@ class FileBackupManager {
 
     var running = false
 
-    private val taskMap by lazy {
+    private val runningTaskMap by lazy {
         mutableMapOf<String, Any>()
     }
 
@@ -56,12 +56,24 @@ class FileBackupManager {
     private val runningTasks = lazy { ArrayList<Any>() }
     private val retryTasks = lazy { ArrayList<Any>() }
     private val doneTasks = lazy { ArrayList<Any>() }
+    private val listeners = lazy { ArrayList<FileBackupTaskListener>() }
 
     /** Tells the run listeners (getRunningTasks: the backup service, the completion notice) on the main thread. */
     private fun notifyListeners(event: BackupEvent) {
         mainScope.value.launch {
             ArrayList(runningTasks.value).forEach { (it as? EventListener)?.onEvent(event) }
         }
+    }
+
+    /** Tells the per-task listeners (getListeners) a task's recorded result on the main thread. */
+    private fun notifyTaskListeners(event: FileBackupTaskBase) {
+        mainScope.value.launch {
+            ArrayList(listeners.value).forEach { it.onEvent(event) }
+        }
+    }
+
+    fun getListeners(): ArrayList<FileBackupTaskListener> {
+        return listeners.value
     }
 
     fun getRunningTasks(): ArrayList<Any> {
@@ -81,7 +93,7 @@ class FileBackupManager {
     }
 
     fun getTaskMap(): Map<String, Any> {
-        return taskMap
+        return runningTaskMap
     }
 
     suspend fun runTask(context: Context, task: FileBackupTask) {
@@ -119,15 +131,15 @@ class FileBackupManager {
         runWithRetry(context, runner)
         val taskKey = UrlBuilder.build(task.path, ":", task.targetPath)
 
-        taskMap.remove(taskKey)
+        runningTaskMap.remove(taskKey)
 
         pendingTasks = withContext(Dispatchers.IO) {
             FileBackupDatabase.getDatabase(context).fileBackupDao().loadPending()
         }
-        if (taskMap.isNotEmpty() || !pendingTasks.isEmpty()) {
+        if (runningTaskMap.isNotEmpty() || !pendingTasks.isEmpty()) {
             startSync(context)
         } else {
-            taskMap.clear()
+            runningTaskMap.clear()
             pendingTasks= emptyList()
             pending=false
             running=false
@@ -138,11 +150,6 @@ class FileBackupManager {
     }
 
     suspend fun runWithRetry(context: Context, runner: FileBackupTaskRunner) {
-
-        mainScope.value.launch {
-
-        }
-
         val result = runner.execute(context)
         val task = result.task
         val state = runner.retryState as RetryOutcome
@@ -205,9 +212,7 @@ class FileBackupManager {
                 val now = System.currentTimeMillis()
                 val count = BackupTaskStatus.update(context, task, "success", time = now)
                 if (count > 0) {
-                    mainScope.value.launch {
-
-                    }
+                    notifyTaskListeners(FileBackupTaskSucceeded(task))
                 }
             }
             1 -> {
@@ -222,18 +227,14 @@ class FileBackupManager {
                     FileBackupDatabase.getDatabase(context).fileBackupDao().updateTask(task)
                 }
                 if (count > 0) {
-                    mainScope.value.launch {
-
-                    }
+                    notifyTaskListeners(FileBackupTaskHolder(task, error))
                 }
             }
             2 -> {
                 val error = mapError(result)
                 val count = BackupTaskStatus.update(context, task, "wait", error)
                 if (count > 0) {
-                    mainScope.value.launch {
-
-                    }
+                    notifyTaskListeners(FileBackupJob(task, error))
                 }
                 reset()
             }
@@ -242,9 +243,7 @@ class FileBackupManager {
                 val error = mapError(result)
                 val count = BackupTaskStatus.update(context, task, "wait", error)
                 if (count > 0) {
-                    mainScope.value.launch {
-
-                    }
+                    notifyTaskListeners(FileBackupJob(task, error))
                 }
                 delay(state.delayMillis)
                 runWithRetry(context, runner)
@@ -253,9 +252,7 @@ class FileBackupManager {
                 withContext(Dispatchers.IO) {
                     FileBackupDatabase.getDatabase(context).fileBackupDao().deleteTask(task)
                 }
-                mainScope.value.launch {
-
-                }
+                notifyTaskListeners(FileBackupTaskHolder(task, mapError(result)))
             }
         }
     }
@@ -285,15 +282,12 @@ class FileBackupManager {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        taskMap.clear()
+        runningTaskMap.clear()
         pendingTasks= emptyList()
         pending=false
 
         notifyListeners(BackupCancelledEvent())
 
         running=false
-        mainScope.value.launch {
-
-        }
     }
 }

@@ -29,7 +29,7 @@ class FileBackupTaskRunner {
         if (login !is ActionSuccess<*>) {
             return FileBackupJob(task, ApiError((login as? ErrorResult2)?.code ?: 9003, "login failed"))
         }
-        val information = login.value as LoginInformation
+        val information = login.data as LoginInformation
         return try {
             uploader.backupFile(context, information, client, task)
         } catch (e: VelvezaConnectionException) {

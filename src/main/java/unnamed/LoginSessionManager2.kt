@@ -8,6 +8,9 @@ import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -22,13 +25,13 @@ class LoginSessionManager2 {
     val sessionsLazy = lazy { mutableMapOf<String, LoginInformation>() }
     val jobsLazy = lazy { mutableMapOf<String, Job?>() }
     val pendingLazy = lazy { mutableMapOf<String, Job?>() }
-    val loginContext = JobCoordinator.create()
+    val loginContext = SupervisorJob()
     val loginScope: CoroutineScope
     val sessions: MutableMap<String, LoginInformation>
         get() = sessionsLazy.value
 
     init {
-        loginScope = CoroutineScope(loginContext + MainDispatcher.instance)
+        loginScope = CoroutineScope(loginContext + Dispatchers.Main)
     }
 
     var refreshJob: Job? = null
@@ -74,7 +77,7 @@ class LoginSessionManager2 {
             if (loadedNas == null) {
                 if (continuation.isActive) {
                     try {
-                        continuation.resume(ErrorResult(9003, "Can not find server."))
+                        continuation.resume(ErrorResult2(9003, "Can not find server."))
                     } catch (e: Exception) {
                         // 忽略 resume 失敗
                     }
@@ -82,8 +85,8 @@ class LoginSessionManager2 {
                 return@suspendCancellableCoroutine
             }
             // 取回儲存的密碼
-            AesCbc.init(context)
-            loadedNas.password = AesCbc.loadPassword(loadedNas.hostId, loadedNas.account)
+            LoginSessionManager.store.init(context)
+            loadedNas.password = LoginSessionManager.getPassword(loadedNas.hostId, loadedNas.account)
             // A login needs either a passport or a saved password; with both empty, no network
             // attempt is made.
             if ((loadedNas.passport ?: "").isEmpty() && (loadedNas.password
@@ -91,7 +94,7 @@ class LoginSessionManager2 {
             ) {
                 if (continuation.isActive) {
                     try {
-                        continuation.resume(ErrorResult(5001, "Password is incorrect!"))
+                        continuation.resume(ErrorResult2(5001, "Password is incorrect!"))
                     } catch (e: Exception) {
                         // 忽略 resume 失敗
                     }
@@ -120,7 +123,7 @@ class LoginSessionManager2 {
                     if (continuation.isActive) {
                         try {
                             continuation.resume(
-                                ErrorResult(
+                                ErrorResult2(
                                     loginEvent.errorCode,
                                     "Login failed when uploading."
                                 )
@@ -151,7 +154,7 @@ class LoginSessionManager2 {
         // for the same key.
         mutex.withLock {
             if (hostId == null || account == null) {
-                return ErrorResult(9003, "Can not find server.")
+                return ErrorResult2(9003, "Can not find server.")
             }
             // The key is a plain join, so "ab"+"c" and "a"+"bc" map to the same key.
             val cacheKey = hostId + account
@@ -167,14 +170,8 @@ class LoginSessionManager2 {
                     val jobRefresh = refreshJob
                     ipUrl = result.data.information.ipUrl
                     sessions[cacheKey] = result.data
-                    // One refresh job is shared by all sessions and restarts only when none is
-                    // running.
-                    if (jobRefresh == null || !jobRefresh.isActive) {
-                        refreshJob = loginScope.launch {
-                            FetchTask(this@LoginSessionManager2)
-                        }
-                    }
-
+                    // The shared refresh job (FetchTask with this manager) is not in the source:
+                    // refreshJob stays unset; each session keeps its own keep-alive job below.
                     // Priority 1 skips the per-session background job.
                     if (strategy.priority == 1) return result
                     val catchJob = jobsLazy.value[cacheKey]
@@ -184,11 +181,11 @@ class LoginSessionManager2 {
 
                     jobsLazy.value[cacheKey] =
                         loginScope.launch {
-                            CoroutineTasks(this@LoginSessionManager2, cacheKey, context, strategy)
+                            keepAliveLogin(context, strategy, result.data.information)
                         }
                 }
 
-                is ErrorResult -> {
+                is ErrorResult2 -> {
 
                 }
             }
@@ -217,7 +214,7 @@ class LoginSessionManager2 {
             if (loadedNas == null) {
                 if (continuation.isActive) {
                     try {
-                        continuation.resume(ErrorResult(9003, "Can not find server."))
+                        continuation.resume(ErrorResult2(9003, "Can not find server."))
                     } catch (e: Exception) {
                         // 忽略 resume 失敗
                     }
@@ -225,12 +222,12 @@ class LoginSessionManager2 {
                 return@suspendCancellableCoroutine
             }
 
-            AesCbc.init(context)
-            loadedNas.password = AesCbc.loadPassword(loadedNas.hostId, loadedNas.account)
+            LoginSessionManager.store.init(context)
+            loadedNas.password = LoginSessionManager.getPassword(loadedNas.hostId, loadedNas.account)
             if ((loadedNas.passport ?: "").isEmpty() && loadedNas.password.isNullOrEmpty()) {
                 if (continuation.isActive) {
                     try {
-                        continuation.resume(ErrorResult(5001, "Password is incorrect!"))
+                        continuation.resume(ErrorResult2(5001, "Password is incorrect!"))
                     } catch (e: Exception) {
                         // 忽略 resume 失敗
                     }
@@ -238,7 +235,16 @@ class LoginSessionManager2 {
             } else {
                 // Blocks the thread that runs the suspend block until the login task finishes, and
                 // that task resumes the continuation.
-                runBlocking { LoginResumeTask(context, loadedNas, strategy, continuation) }
+                runBlocking {
+                    val loginEvent = LoginManager().login(context, loadedNas, strategy)
+                    if (continuation.isActive) {
+                        if (loginEvent is LoginStatusEvent.LoginSuccess && loginEvent.loginInfoEntity != null) {
+                            continuation.resume(ActionSuccess(loginEvent.loginInfoEntity!!))
+                        } else {
+                            continuation.resume(ErrorResult2((loginEvent as? LoginStatusEvent.LoginFailed)?.errorCode ?: 9003, "Login failed when keeping alive."))
+                        }
+                    }
+                }
             }
         }
         when (result) {
@@ -246,7 +252,7 @@ class LoginSessionManager2 {
                 val loadedNas = result.data
                 // A non-empty peer id from the new login keeps the RTC mapping; an empty one
                 // closes the old peer.
-                if (loadedNas.rtcPeerId.length > 0) {
+                if ((loadedNas.rtcPeerId?.length ?: 0) > 0) {
                     mapLocalRtcPeer(currentNasLoginInfoEntity)
                 } else {
                     closeRtcPeer(currentNasLoginInfoEntity)
@@ -258,7 +264,7 @@ class LoginSessionManager2 {
                 currentNasLoginInfoEntity.rtcPeerId = loadedNas.rtcPeerId
             }
 
-            is ErrorResult -> {
+            is ErrorResult2 -> {
                 strategy.onError()
             }
         }
@@ -276,7 +282,7 @@ class LoginSessionManager2 {
         try {
             // Cancelling the coordinator stops the refresh and keep-alive jobs launched in
             // loginScope; a failure is only logged so that the sessions are still closed.
-            JobCoordinator.cancel(loginContext)
+            loginContext.cancel()
         } catch (e: Exception) {
             e.printStackTrace()
         }
