@@ -137,7 +137,8 @@ class FileBackupManager {
             FileBackupDatabase.getDatabase(context).fileBackupDao().loadPending()
         }
         if (runningTaskMap.isNotEmpty() || !pendingTasks.isEmpty()) {
-            startSync(context)
+            // This run's job is still active, so startSync would return at once: go on here.
+            runTask(context, pendingTasks.first())
         } else {
             runningTaskMap.clear()
             pendingTasks= emptyList()

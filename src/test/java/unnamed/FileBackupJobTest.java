@@ -1,0 +1,121 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.velveza.aidata.plus.backup.file.database.FileBackupDatabase;
+import com.velveza.aidata.plus.backup.file.database.entity.FileBackupTask;
+import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
+
+import nasstub.NasServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The file backup job: the files of a phone folder, scanned into the backup table as waiting
+ * tasks, are uploaded by FileBackupManager (log-in from the saved NAS, BackupUploader) into the
+ * NAS stand-in's folder and recorded as "success".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FileBackupJobTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private NasServer nas;
+    private File root;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        root = folder.newFolder("nas");
+        new File(root, "Public/Backup").mkdirs();
+        nas = NasServer.start(0, root, "admin", "admin");
+        app = ApplicationProvider.getApplicationContext();
+        LoginDatabaseKt.instance = null;
+        FileBackupDatabase.instance = null;
+    }
+
+    @After
+    public void tearDown() {
+        nas.stop();
+        if (LoginDatabaseKt.instance != null) {
+            LoginDatabaseKt.instance.close();
+            LoginDatabaseKt.instance = null;
+        }
+        if (FileBackupDatabase.instance != null) {
+            FileBackupDatabase.instance.close();
+            FileBackupDatabase.instance = null;
+        }
+    }
+
+    /** Signs in through the login form with saving on, as the login screen does. */
+    private String savedHostId() {
+        NasLoginInfoEntity form = new NasLoginInfoEntity();
+        form.setHost("127.0.0.1");
+        form.setPort(String.valueOf(nas.port()));
+        form.setUseHttps(false);
+        form.setAccount("admin");
+        form.setPassword("admin");
+        LoginStrategy strategy = new LoginStrategy();
+        strategy.setSaveLoginInfo(true);
+        LoginStatusEvent event = new LoginManager().login(app, form, strategy);
+        return ((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity().getHostId();
+    }
+
+    @Test
+    public void waitingFilesAreUploadedAndRecorded() throws Exception {
+        String hostId = savedHostId();
+        File phone = folder.newFolder("phone");
+        List<FileBackupTask> tasks = new ArrayList<>();
+        for (String name : new String[]{"a.txt", "b.txt"}) {
+            File file = new File(phone, name);
+            Files.write(file.toPath(), ("content of " + name).getBytes(StandardCharsets.UTF_8));
+            FileBackupTask task = new FileBackupTask(0);
+            task.hostId = hostId;
+            task.account = "admin";
+            task.path = file.getAbsolutePath();
+            task.targetPath = "/Public/Backup";
+            task.fileName = name;
+            task.fileSize = String.valueOf(file.length());
+            task.fileModifyTime = String.valueOf(file.lastModified());
+            task.overwrite = "1";
+            task.status = "wait";
+            task.accessTime = name.equals("a.txt") ? "1" : "2";
+            tasks.add(task);
+        }
+        SchedulerSet dao = FileBackupDatabase.getDatabase(app).fileBackupDao();
+        dao.saveBackupTasks(tasks, BackupTable.Scan.ordinal());
+
+        FileBackupManager manager = new FileBackupManager();
+        manager.startSync(app);
+        Job job = manager.getJob();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> job.join(continuation));
+
+        assertEquals("content of a.txt", new String(Files.readAllBytes(new File(root, "Public/Backup/a.txt").toPath()), StandardCharsets.UTF_8));
+        assertEquals("content of b.txt", new String(Files.readAllBytes(new File(root, "Public/Backup/b.txt").toPath()), StandardCharsets.UTF_8));
+        assertEquals(2, dao.loadBackupTasks("success", BackupTable.Scan.ordinal()).size());
+        assertTrue(dao.loadPending().isEmpty());
+    }
+}
