@@ -14,6 +14,7 @@ abstract class EzSyncFileOperations {
     abstract suspend fun fetchFolderPageCached(path: String, pageIndex: Int, offset: Int, pageSize: Int, sortBy: String?, filter: Int): Any?
     abstract suspend fun fetchFileDetail(file: EzSyncFile): Any?
     abstract suspend fun fetchStorageUsage(): Any?
+    abstract suspend fun fetchSettings(): Any?
     abstract suspend fun fetchFileInfo(file: EzSyncFile): Any?
     abstract suspend fun setFilePermission(file: EzSyncFile, recursive: Boolean, permission: String, autoRename: Boolean, mode: Int): Any?
     abstract suspend fun moveFile(file: EzSyncFile, destination: String, tag: String): Any?

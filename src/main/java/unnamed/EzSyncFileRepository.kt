@@ -102,6 +102,10 @@ class EzSyncFileRepository private constructor() {
     suspend fun getEzSyncSettings(): Any =
         call(9308, "unable to get ez sync settings!") { it.fetchStorageUsage() }
 
+    /** get_setting as EzSyncSettings (whether the recycle bin is on, for the list's first page). */
+    suspend fun getSettings(): Any =
+        call(9308, "unable to get ez sync settings!") { it.fetchSettings() }
+
     suspend fun createFolder(parent: String, folderName: String): Any =
         call(9305, "unable to create folder!") { it.createFolder(parent, folderName.trim()) }
 

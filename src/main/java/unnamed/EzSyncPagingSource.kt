@@ -8,12 +8,16 @@ import com.velveza.aidata.plus.ezsync.data.EzSyncSettings
 import com.velveza.connection.kt.VelvezaConnectionException
 
 class EzSyncPagingSource(
-    val repository: FileTaskRepository,
+    val repository: EzSyncFileRepository,
     val folderType: String,
-    val sortBy: String,
+    val sortBy: String?,
     val sortOrder: Int,
     val showRecycleBin: Boolean,
     val pageSize: Int,
+    // Lists the recycle bin (from folderType) instead of the EzSync folder.
+    val inRecycleBin: Boolean,
+    // Told the server's total_count of the listed folder after each fetched block.
+    val onTotalCount: (Int) -> Unit,
 ) : PagingSource<Int, EzSyncFile>() {
 
     val maxPageSize = 500
@@ -85,13 +89,16 @@ class EzSyncPagingSource(
         val accumulated = mutableListOf<EzSyncFile>()
 
         repeat(pagesToFetch) { index ->
-            val ts = repository.getFileList(
-                folderType, start + index * limit, limit, sortBy, sortOrder
-            )
+            val ts = if (inRecycleBin) {
+                repository.getRecycleBinList(folderType, start + index * limit, limit, 0, sortBy, sortOrder)
+            } else {
+                repository.getFileList(folderType, start + index * limit, limit, sortBy, sortOrder)
+            }
             when (ts) {
-                is ApiResult.Success -> {
+                is ActionSuccess<*> -> {
                     val data = ts.data as EzSyncFolderContent
                     accumulated.addAll(data.fileList)
+                    onTotalCount(data.totalCount)
                     result = EzSyncFolderContent(
                         true,
                         accumulated,
@@ -102,7 +109,7 @@ class EzSyncPagingSource(
                     // blocks fetched so far.
                     if (!data.hasMore) return result
                 }
-                is ApiResult.Error -> throw VelvezaConnectionException(ts.code, ts.message)
+                is ErrorResult2 -> throw VelvezaConnectionException(ts.code, ts.message)
             }
         }
         // Stays null when pagesToFetch is 0, and load then returns an empty page with no next key.
@@ -110,8 +117,8 @@ class EzSyncPagingSource(
     }
 
     private suspend fun fetchRecycleBin(): EzSyncFile? {
-        return when (val ts = repository.getEzSyncSettings()) {
-            is ApiResult.Success -> {
+        return when (val ts = repository.getSettings() as ActionResult<*>) {
+            is ActionSuccess<*> -> {
                 val settings = ts.data as EzSyncSettings
                 // If the bin is disabled in settings, no entry is shown; a failed settings call
                 // fails the whole load.
@@ -119,7 +126,7 @@ class EzSyncPagingSource(
                     EzSyncFile().apply { type = "recycleBin" }
                 } else null
             }
-            is ApiResult.Error -> throw VelvezaConnectionException(ts.code, ts.message)
+            is ErrorResult2 -> throw VelvezaConnectionException(ts.code, ts.message)
         }
     }
 }

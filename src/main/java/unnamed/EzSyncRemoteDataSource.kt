@@ -7,6 +7,7 @@ import com.velveza.aidata.plus.ezsync.data.EzSyncFile
 import com.velveza.connection.kt.VelvezaConnectionException
 import com.google.gson.Gson
 import com.velveza.aidata.plus.ezsync.data.EzSyncFolderContent
+import com.velveza.aidata.plus.ezsync.data.EzSyncSettings
 import org.json.JSONObject
 
 /**
@@ -330,6 +331,17 @@ class EzSyncRemoteDataSource(
                     resultJson.getJSONArray("mountPath").getJSONObject(0).getInt("totalBytes")
                 )
             }
+    }
+
+    /** get_setting as a whole (EzSyncSettings: the recycle bin switch, versions, volume). */
+    override suspend fun fetchSettings(): Any? {
+        val deviceInfo = loadDeviceInformation() ?: return errorResult(5000, "can not get device information!")
+        return ResponseParser.handleResponse(
+            ApiFactory.create(30, ApiService::class.java, AppConfig.baseUrl()).simpleAction(
+                action = "get_setting",
+                clientId = deviceInfo.clientId,
+                userToken = deviceInfo.user
+            )) { resultJson -> Gson().fromJson(resultJson.toString(), EzSyncSettings::class.java) }
     }
 
     override suspend fun setFilePermission(
