@@ -98,7 +98,7 @@ final class EzSyncCgi {
             long[] t = Disk.times(f);
             return Json.obj("uid", uid(f), "name", f.getName(), "createdtime", t[1] / 1000,
                     "modifiedtime", t[2] / 1000, "parent", parentUid(f), "size", dir ? 0 : f.length(),
-                    "deleted", inRecycle(f), "type", dir ? "folder" : fileType(ext), "version", 1,
+                    "deleted", inRecycle(f), "type", dir ? "folder" : "file", "version", 1,
                     "version_time", t[2] / 1000, "hash", dir ? "" : NasServer.sha(f.length() + "/" + f.lastModified()).substring(0, 32),
                     "extension", ext, "device_uid", d == null ? 0 : d.uid, "device_name", d == null ? "" : d.name,
                     "device_type", d == null ? "" : d.type, "device_ip", d == null ? "" : d.ip);
@@ -137,13 +137,6 @@ final class EzSyncCgi {
 
     Store store(String account) {
         return stores.computeIfAbsent(account, Store::new);
-    }
-
-    static String fileType(String ext) {
-        if (List.of("jpg", "jpeg", "png", "gif", "bmp", "heic", "webp", "tif", "tiff").contains(ext)) return "FILE_TYPE_IMAGE";
-        if (List.of("mp4", "mov", "mkv", "avi", "wmv", "m4v", "3gp", "ts", "webm").contains(ext)) return "FILE_TYPE_VIDEO";
-        if (List.of("mp3", "wav", "flac", "aac", "m4a", "ogg", "wma").contains(ext)) return "FILE_TYPE_AUDIO";
-        return "FILE_TYPE_OTHER";
     }
 
     /** The account of a request: by client_id (device_login) or by sid; else an error 5000 reply. */
