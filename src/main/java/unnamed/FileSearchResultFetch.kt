@@ -19,7 +19,7 @@ class ThumbnailFetchTask(
     continuation: Continuation<*>?
 ) : SuspendTask(2, continuation), TaskFunction {
     @JvmField
-    var collected: FileListViewModel? = null
+    var collected: ThumbnailVariants? = null
 
     @JvmField
     var entries: Iterator<*>? = null
@@ -54,12 +54,12 @@ class ThumbnailFetchTask(
         val index: Int
         var entry: Map.Entry<*, *>
         val iterator: Iterator<*>
-        val mah2: FileListViewModel
+        val mah2: ThumbnailVariants
         var outcome: Any?
         val suspended = SuspendState.COROUTINE_SUSPENDED
         if (label == 0) {
             ResultChecks.throwIfFailure(input)
-            mah2 = FileListViewModel(0)
+            mah2 = ThumbnailVariants()
             val operand3 = HashMap<String, ProbeRunner>()
             val filename = this.filename
             val context = this.context
@@ -90,7 +90,7 @@ class ThumbnailFetchTask(
             // the total wait is about the slowest job rather than the sum.
             iterator = operand3.entries.iterator()
             index = 0
-            // With no job started, the empty FileListViewModel is returned at once.
+            // With no job started, the empty ThumbnailVariants is returned at once.
             if (!iterator.hasNext()) {
                 return mah2
             }
@@ -115,7 +115,7 @@ class ThumbnailFetchTask(
             index = savedIndex
             entry = currentEntry as Map.Entry<*, *>
             iterator = entries as Iterator<*>
-            mah2 = collected as FileListViewModel
+            mah2 = collected as ThumbnailVariants
             ResultChecks.throwIfFailure(input)
             outcome = input
         }

@@ -195,7 +195,7 @@ public abstract class LocalFileFragment extends BaseFragment {
             // Both copies are stored statically before launch so the fullscreen activity can read
             // them; the full list is copied so later changes by the caller do not reach it.
             LocalFileCache.items = new ArrayList(list);
-            LocalFileCache.fileItems = arrayList2;
+            LocalFileCache.files = arrayList2;
             Intent intent = new Intent();
             intent.setClass(activity, LocalFileFullscreenActivity.class);
             intent.putExtra("POSITION", index);

@@ -1,0 +1,80 @@
+package unnamed;
+
+import android.app.Application;
+import android.content.Context;
+
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.MutableLiveData;
+
+import com.velveza.aidata.plus.offline.data.LocalFile;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
+
+/**
+ * View model of the local files tab and the local file screens: the folder shown, the sort order,
+ * and the results of the file operations (create folder, rename, delete, upload to the NAS), each
+ * on its own stream for the screen's observers.
+ */
+public class FileListViewModel extends AndroidViewModel {
+    public final Context context;
+    private String currentPath;
+    public final Lazy localRepository;
+    /** Upload to the NAS: the queued tasks or the error. */
+    public final Lazy actionResults = LazyKt.lazy(MutableLiveData::new);
+    public final MutableLiveData<FileResult> createFolderResults = new MutableLiveData<>();
+    public final MutableLiveData<FileResult> renameResults = new MutableLiveData<>();
+    public final MutableLiveData<FileResult> deleteResults = new MutableLiveData<>();
+    public final MutableLiveData<Boolean> loading = new MutableLiveData<>(false);
+    /** The folder shown; a change re-checks the screen's menu. */
+    public final MutableStateFlow<String> fileListStateFlow = StateFlowKt.MutableStateFlow(null);
+    public final MutableStateFlow<Integer> sortOptionFlow;
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
+
+    public FileListViewModel(Application application) {
+        super(application);
+        this.context = application;
+        this.localRepository = LazyKt.lazy(() -> new LocalFileRepository(application));
+        this.sortOptionFlow = StateFlowKt.MutableStateFlow(SettingsHolder.Companion.getInstance(application).getSortType());
+    }
+
+    public String getCurrentPath() {
+        return currentPath;
+    }
+
+    public void setCurrentPath(String path) {
+        this.currentPath = path;
+        fileListStateFlow.setValue(path);
+    }
+
+    public void setLoading(boolean loading) {
+        this.loading.setValue(loading);
+    }
+
+    public void setSortType(int sortType) {
+        SettingsHolder.Companion.getInstance(getApplication()).setSortType(sortType);
+        sortOptionFlow.setValue(sortType);
+    }
+
+    public LocalFileRepository getLocalRepository() {
+        return (LocalFileRepository) localRepository.getValue();
+    }
+
+    public void createFolder(String parentPath, String name) {
+        executor.execute(() -> createFolderResults.postValue(getLocalRepository().createFolder(parentPath, name)));
+    }
+
+    public void rename(LocalFile localFile, String newName) {
+        executor.execute(() -> renameResults.postValue(getLocalRepository().rename(localFile, newName)));
+    }
+
+    @Override
+    protected void onCleared() {
+        executor.shutdown();
+    }
+}

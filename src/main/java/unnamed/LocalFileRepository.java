@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.app.Application;
+
+import com.velveza.aidata.plus.offline.data.LocalFile;
+import com.velveza.aidata.plus.offline.data.LocalFileKt;
+
+import java.io.File;
+
+/**
+ * File operations of the local files tab on the phone's storage: create a folder, rename an
+ * entry. Each answers a FileResult with the new entry, or the error code the screens look for
+ * (9303: the name is taken).
+ */
+public final class LocalFileRepository {
+    public final Application application;
+
+    public LocalFileRepository(Application application) {
+        this.application = application;
+    }
+
+    public FileResult createFolder(String parentPath, String name) {
+        try {
+            File folder = new File(parentPath, name);
+            if (folder.exists()) {
+                return new FileResult(9303, "folder already exist!");
+            }
+            if (folder.mkdirs()) {
+                return FileResult.success(LocalFileKt.toLocalFile(folder));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return new FileResult(9305, "unable to create folder!");
+    }
+
+    public FileResult rename(LocalFile localFile, String newName) {
+        FileResult result;
+        try {
+            File file = new File(localFile.getPath());
+            File target = new File(file.getParentFile(), newName);
+            if (!file.exists()) {
+                result = new FileResult(9004, "target file not found!");
+            } else if (target.exists()) {
+                result = new FileResult(9303, "file already exist!");
+            } else if (file.renameTo(target)) {
+                result = FileResult.success(LocalFileKt.toLocalFile(target));
+            } else {
+                result = new FileResult(9332, "unable to rename this file!");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            result = new FileResult(9332, "unable to rename this file!");
+        }
+        // The screens pick the folder or the file wording of a clash from the renamed entry.
+        result.file = localFile;
+        return result;
+    }
+}
