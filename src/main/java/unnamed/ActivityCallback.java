@@ -28,7 +28,7 @@ public final class ActivityCallback implements ValueProvider3 {
                 return unit;
             default:
                 // Reading the static field makes sure the activity class is initialised.
-                int i2 = LocalFileFullscreenActivity.DEFAULT_INDEX;
+                int i2 = LocalFileFullscreenActivity.stable;
                 Intent intent = new Intent();
                 // The caller reads this extra to decide whether to open the login page.
                 intent.putExtra("REDIRECT_LOGIN_PAGE", true);

@@ -126,7 +126,7 @@ public final class ContinuationAction implements Function1 {
                     // A fragment that is no longer attached has no activity, so the work is
                     // skipped instead of failing.
                     if (activity != null) {
-                        FileListViewModel fileListViewModel = localFileFragment.mViewModel;
+                        FileListViewModel fileListViewModel = localFileFragment.viewModel;
                         if (fileListViewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                             throw null;

@@ -230,7 +230,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 String string = localFileFullscreenActivity.getString(R.string.msg_applying);
                 ni2.e(string, "getString(...)");
                 localFileFullscreenActivity.showLoading(string);
-                FileListViewModel fileListViewModel = localFileFullscreenActivity.mViewModel;
+                FileListViewModel fileListViewModel = localFileFullscreenActivity.viewModel;
                 if (fileListViewModel != null) {
                     // Selector 6 is shared with case 7, so the activity and the fragment run the
                     // same job on the file list.
@@ -246,7 +246,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 String applyingMessage3 = localFileFragment.getString(R.string.msg_applying);
                 ni2.e(applyingMessage3, "getString(...)");
                 localFileFragment.showProgress(applyingMessage3);
-                FileListViewModel fileListViewModel2 = localFileFragment.mViewModel;
+                FileListViewModel fileListViewModel2 = localFileFragment.viewModel;
                 if (fileListViewModel2 != null) {
                     s17.d(ViewModelScopes.scopeOf(fileListViewModel2), CoroutineContexts.background, null, new MultiCaseSuspendLambda(fileListViewModel2, arrayList2, null, 6), 2);
                     dialogInterface.dismiss();

@@ -89,7 +89,7 @@ public final class DispatchingCallback
                 // A missing intent or a missing extra gives -1, so the page does not change. false
                 // switches pages without a smooth scroll.
                 if (mCurrentPosition >= 0) {
-                    ((ViewPager2) binding.binding.viewPager).setCurrentItem(mCurrentPosition, false);
+                    ((ViewPager2) binding.mBinding.viewPager).setCurrentItem(mCurrentPosition, false);
                 }
         }
     }

@@ -5,15 +5,18 @@ import com.velveza.aidata.plus.offline.BaseLocalFileActivity;
 import com.velveza.aidata.plus.offline.data.LocalFile;
 import com.google.android.material.textfield.TextInputLayout;
 
+import androidx.appcompat.app.AlertDialog;
+
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles results of local file actions; mode chooses load, rename or create, delete, or listing
  * handling.
  */
-public final class LocalFileActionHandler implements SingleArgFunction {
+public final class LocalFileActionHandler implements Function1 {
     public final int mode;
     public final BaseLocalFileActivity this$0;
 
@@ -31,9 +34,9 @@ public final class LocalFileActionHandler implements SingleArgFunction {
             case 0:
                 {
                     FileResult result = (FileResult) o;
-                    int flags = BaseLocalFileActivity.statusFlags;
+                    int flags = BaseLocalFileActivity.INITIAL_MODE;
                     // Every branch closes the loading indicator first, whatever the outcome.
-                    activity.dismissLoading();
+                    activity.hideLoading();
                     // A success with data ends here without further action; a success without data
                     // does nothing either.
                     if (result.isSuccess()) {
@@ -51,18 +54,18 @@ public final class LocalFileActionHandler implements SingleArgFunction {
             case 1:
                 {
                     FileResult result = (FileResult) o;
-                    int flags = BaseLocalFileActivity.statusFlags;
-                    activity.dismissLoading();
+                    int flags = BaseLocalFileActivity.INITIAL_MODE;
+                    activity.hideLoading();
                     if (result.isSuccess()) {
                         // The prompt is cleared on success so later results do not reuse a closed
                         // dialog.
-                        activity.promptDialog = null;
-                        activity.onFileUpdated((LocalFile) result.data);
+                        activity.helper = null;
+                        activity.onFileSelected((LocalFile) result.data);
                     } else if (result.isError()) {
                         int code = result.code;
                         // name already taken: report it inside the open prompt dialog
                         if (code == 9303) {
-                            InputDialog promptDialog = activity.promptDialog;
+                            AlertDialog promptDialog = activity.helper;
                             if (promptDialog != null) {
                                 if (!promptDialog.isShowing()) {
                                     promptDialog.show();
@@ -71,7 +74,7 @@ public final class LocalFileActionHandler implements SingleArgFunction {
                                 if (layout != null) {
                                     // The extra field holds the clashing entry; a directory picks
                                     // the folder message, anything else the file message.
-                                    LocalFile existingFile = (LocalFile) result.extra;
+                                    LocalFile existingFile = (LocalFile) result.file;
                                     layout.setError(existingFile != null && existingFile.isDirectory()
                                             ? activity.getString(R.string.error_folder_already_exists)
                                             : activity.getString(R.string.error_file_name_already_exists));
@@ -89,11 +92,11 @@ public final class LocalFileActionHandler implements SingleArgFunction {
             case 2:
                 {
                     FileResult result = (FileResult) o;
-                    int flags = BaseLocalFileActivity.statusFlags;
-                    activity.dismissLoading();
+                    int flags = BaseLocalFileActivity.INITIAL_MODE;
+                    activity.hideLoading();
                     // The deletion callback runs even when the result is an error, before the
                     // error is shown.
-                    activity.onFileDeleted();
+                    activity.onFileListReset();
                     if (result.isError()) {
                         activity.showError(result.code, result.message);
                     }
@@ -101,21 +104,21 @@ public final class LocalFileActionHandler implements SingleArgFunction {
                 }
             default:
                 {
-                    ApiResult result = (ApiResult) o;
-                    int flags = BaseLocalFileActivity.statusFlags;
-                    activity.dismissLoading();
+                    ActionResult result = (ActionResult) o;
+                    int flags = BaseLocalFileActivity.INITIAL_MODE;
+                    activity.hideLoading();
                     if (result instanceof ActionSuccess) {
                         // The flag is set only on a successful listing, before the files are
                         // shown.
-                        SettingsHolder.provider.of(activity).setFlag(true);
-                        activity.showFiles((List) ((ActionSuccess) result).data);
+                        SettingsHolder.Companion.getInstance(activity).setFlag(true);
+                        activity.onListChanged((List) ((ActionSuccess) result).data);
                     } else {
                         // Only success and error are expected; any other result type aborts with
                         // the no-branch exception.
-                        if (!(result instanceof ApiError)) {
+                        if (!(result instanceof ErrorResult2)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        ApiError error = (ApiError) result;
+                        ErrorResult2 error = (ErrorResult2) result;
                         activity.showError(error.code, error.message);
                     }
                     return unit;

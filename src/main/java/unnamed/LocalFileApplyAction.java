@@ -39,7 +39,7 @@ public final class LocalFileApplyAction implements q12 {
                 baseLocalFileActivity.showProgress(string);
                 // A null view model reaches ni2.l, which throws, so the progress shown above is
                 // not cleared here.
-                FileListViewModel fileListViewModel = baseLocalFileActivity.mViewModel;
+                FileListViewModel fileListViewModel = baseLocalFileActivity.viewModel;
                 if (fileListViewModel != null) {
                     fileListViewModel.applyToItems(intValue, job, list);
                     return unit;
@@ -51,7 +51,7 @@ public final class LocalFileApplyAction implements q12 {
                 String string2 = baseLocalFileActivity.getString(R.string.msg_applying);
                 ni2.e(string2, "getString(...)");
                 baseLocalFileActivity.showProgress(string2);
-                FileListViewModel fileListViewModel2 = baseLocalFileActivity.mViewModel;
+                FileListViewModel fileListViewModel2 = baseLocalFileActivity.viewModel;
                 if (fileListViewModel2 != null) {
                     fileListViewModel2.applyToItems(intValue, job, list);
                     return unit;

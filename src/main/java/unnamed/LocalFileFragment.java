@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LiveData;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.offline.data.LocalFile;
@@ -258,19 +259,19 @@ public abstract class LocalFileFragment extends BaseFragment {
         this.renameLauncher = (ActivityLauncher) k0(new ActivityResultHandler(this, 3), new ResultContract(3));
         k0(new ActivityResultHandler(this, 4), new ResultContract(3));
         this.viewModel = createViewModel();
-        ObservableData observableData = this.viewModel.filesLiveData;
+        LiveData observableData = this.viewModel.createFolderResults;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
         ResultObserver observer = new ResultObserver(this, 0);
         observableData.observe(viewLifecycleOwner, new ObserverWrapper(2, observer));
-        ObservableData observableData2 = this.viewModel.selectionLiveData;
+        LiveData observableData2 = this.viewModel.renameResults;
         LifecycleOwner viewLifecycleOwner2 = getViewLifecycleOwner();
         ResultObserver observer2 = new ResultObserver(this, 1);
         observableData2.observe(viewLifecycleOwner2, new ObserverWrapper(2, observer2));
-        ObservableData observableData3 = this.viewModel.errorLiveData;
+        LiveData observableData3 = this.viewModel.deleteResults;
         LifecycleOwner viewLifecycleOwner3 = getViewLifecycleOwner();
         ResultObserver observer3 = new ResultObserver(this, 2);
         observableData3.observe(viewLifecycleOwner3, new ObserverWrapper(2, observer3));
-        ObservableData observableData4 = this.viewModel.loadingLiveData;
+        LiveData observableData4 = (LiveData) this.viewModel.actionResults.getValue();
         LifecycleOwner viewLifecycleOwner4 = getViewLifecycleOwner();
         ResultObserver observer4 = new ResultObserver(this, 3);
         observableData4.observe(viewLifecycleOwner4, new ObserverWrapper(2, observer4));

@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.lifecycle.LiveData;
+
 import com.velveza.aidata.plus.BaseActivity;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.offline.data.LocalFile;
@@ -18,9 +20,8 @@ import unnamed.FileListViewModel;
 import unnamed.FileTaskRepository;
 import unnamed.FileUtils;
 import unnamed.Intrinsics;
-import unnamed.LoadingDialog;
+import androidx.appcompat.app.AlertDialog;
 import unnamed.LocalFileActionHandler;
-import unnamed.ObservableValue;
 import unnamed.ObserverAdapter;
 import unnamed.OverwriteConfirmHandler;
 import unnamed.ResultCallbackHandler;
@@ -36,7 +37,7 @@ public abstract class BaseLocalFileActivity extends BaseActivity {
     public static final int INITIAL_MODE = 0;
     public ResultLauncher launcher;
     public FileListViewModel viewModel;
-    public LoadingDialog helper;
+    public AlertDialog helper;
 
     public final void ensureWritable(final ConflictModeCallback action) {
         // Any mode other than 2 is handed straight to the callback without showing a dialog.
@@ -103,16 +104,16 @@ public abstract class BaseLocalFileActivity extends BaseActivity {
         this.launcher = (ResultLauncher) registerResultLauncher(new ResultCallbackHandler(this, 2), contract2);
         // The view model must be assigned before the observers below are attached, because each
         // reads a field from it.
-        ObservableValue fileListData = (this.viewModel = getViewModel()).fileList;
+        LiveData fileListData = (this.viewModel = getViewModel()).createFolderResults;
         LocalFileActionHandler localFileActionHandler = new LocalFileActionHandler(this, 0);
         fileListData.observe(this, new ObserverAdapter(1, localFileActionHandler));
-        ObservableValue selectedFileData = this.viewModel.selectedFile;
+        LiveData selectedFileData = this.viewModel.renameResults;
         LocalFileActionHandler localFileActionHandler2 = new LocalFileActionHandler(this, 1);
         selectedFileData.observe(this, new ObserverAdapter(1, localFileActionHandler2));
-        ObservableValue openFileData = this.viewModel.openFileEvent;
+        LiveData openFileData = this.viewModel.deleteResults;
         LocalFileActionHandler localFileActionHandler3 = new LocalFileActionHandler(this, 2);
         openFileData.observe(this, new ObserverAdapter(1, localFileActionHandler3));
-        ObservableValue resetData = this.viewModel.resetEvent;
+        LiveData resetData = (LiveData) this.viewModel.actionResults.getValue();
         LocalFileActionHandler localFileActionHandler4 = new LocalFileActionHandler(this, 3);
         resetData.observe(this, new ObserverAdapter(1, localFileActionHandler4));
     }
