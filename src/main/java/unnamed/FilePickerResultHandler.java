@@ -22,20 +22,20 @@ public final class FilePickerResultHandler implements ResultHandler {
     }
 
     @Override
-    public final void onActivityResult(Object obj) {
+    public final void onResult(Object obj) {
         BaseLocalFileActivity activity = this.activity; // Retrieve field value before switch
         switch (this.mode) {
             case 0: {
                 ActivityResult activityResult = (ActivityResult) obj;
                 int i = BaseLocalFileActivity.INITIAL_MODE;
-                NullChecks.checkNotNullParameter(activityResult, "it");
+                Intrinsics.checkNotNullParameter(activityResult, "it");
                 // -1 is Activity.RESULT_OK. Any other result code does nothing.
-                if (activityResult.resultCode == -1) {
+                if (activityResult.getResultCode() == -1) {
                     List list = PendingFiles.items;
                     // Nothing happens when no pending items are staged or the result carries no
                     // PATH extra.
                     if (list != null) {
-                        Intent intent = activityResult.data;
+                        Intent intent = activityResult.getData();
                         String stringExtra = intent != null ? intent.getStringExtra("PATH") : null;
                         if (stringExtra != null) {
                             activity.ensureWritable(new LocalFileApplyAction(activity, list, stringExtra, 1));
@@ -48,18 +48,18 @@ public final class FilePickerResultHandler implements ResultHandler {
             case 1: {
                 ActivityResult activityResult = (ActivityResult) obj;
                 int i = BaseLocalFileActivity.INITIAL_MODE;
-                NullChecks.checkNotNullParameter(activityResult, "it");
+                Intrinsics.checkNotNullParameter(activityResult, "it");
                 activity.getClass();
                 return;
             }
             default: {
                 ActivityResult activityResult = (ActivityResult) obj;
                 int i = BaseLocalFileActivity.INITIAL_MODE;
-                NullChecks.checkNotNullParameter(activityResult, "it");
-                if (activityResult.resultCode == -1) {
+                Intrinsics.checkNotNullParameter(activityResult, "it");
+                if (activityResult.getResultCode() == -1) {
                     List list = PendingFiles.items;
                     if (list != null) {
-                        Intent intent = activityResult.data;
+                        Intent intent = activityResult.getData();
                         String stringExtra = intent != null ? intent.getStringExtra("PATH") : null;
                         if (stringExtra != null) {
                             activity.ensureWritable(new LocalFileApplyAction(activity, list, stringExtra, 0));

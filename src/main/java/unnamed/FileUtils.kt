@@ -676,6 +676,7 @@ class FileUtils {
             }
         }
 
+        @JvmStatic
         fun openFile(activity: Activity, file: File) {
             // Below API level 34 APK files go to the installer path; at 34 and above they are
             // opened with a view intent like other files.
@@ -878,6 +879,7 @@ class FileUtils {
             }
         }
 
+        @JvmStatic
         fun showInputDialog(
             activity: Activity,
             viewGroup: ViewGroup,

@@ -235,11 +235,11 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
                         viewModel.localRepository.value as LocalFileRepository
                         val files = capturedValue as List<*>
                         val iterator = files.iterator()
-                        var outcome: OperationResult
+                        var outcome: FileResult
                         // Deletes the files one by one and stops at the first error.
                         do {
                             if (!iterator.hasNext()) {
-                                outcome = OperationResult("success")
+                                outcome = FileResult("success")
                                 break
                             }
                             val path = (iterator.next() as LocalFile).path
@@ -248,17 +248,17 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
                                 // A missing file counts as error 9004 and stops the loop. Files
                                 // deleted earlier in the list stay deleted.
                                 if (!file.exists()) {
-                                    OperationResult(9004, "target file not found!")
+                                    FileResult(9004, "target file not found!")
                                 } else if (file.deleteRecursively()) {
-                                    OperationResult("success")
+                                    FileResult("success")
                                 } else {
-                                    OperationResult(9370, "delete file failed!")
+                                    FileResult(9370, "delete file failed!")
                                 }
                             } catch (e: Exception) {
                                 e.printStackTrace()
                                 // Any exception during the delete is reported as the same 9370
                                 // failure as a false result from deleteRecursively().
-                                OperationResult(9370, "delete file failed!")
+                                FileResult(9370, "delete file failed!")
                             }
                         } while (!outcome.isError())
                         val lambda = DeleteResultLambda(viewModel, outcome, null, 1)

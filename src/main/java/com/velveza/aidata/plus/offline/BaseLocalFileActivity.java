@@ -4,6 +4,8 @@ import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.lifecycle.LiveData;
 
 import com.velveza.aidata.plus.BaseActivity;
@@ -24,9 +26,7 @@ import androidx.appcompat.app.AlertDialog;
 import unnamed.LocalFileActionHandler;
 import unnamed.ObserverAdapter;
 import unnamed.OverwriteConfirmHandler;
-import unnamed.ResultCallbackHandler;
-import unnamed.ResultContract;
-import unnamed.ResultLauncher;
+import unnamed.FilePickerResultHandler;
 import unnamed.SettingsHolder;
 
 /**
@@ -35,7 +35,7 @@ import unnamed.SettingsHolder;
  */
 public abstract class BaseLocalFileActivity extends BaseActivity {
     public static final int INITIAL_MODE = 0;
-    public ResultLauncher launcher;
+    public ActivityResultLauncher launcher;
     public FileListViewModel viewModel;
     public AlertDialog helper;
 
@@ -96,12 +96,9 @@ public abstract class BaseLocalFileActivity extends BaseActivity {
         super.onCreate(bundle);
         // Three launchers are registered, but only the third is kept; the results of the first two
         // go only to their callbacks.
-        ResultContract contract = new ResultContract(3);
-        registerResultLauncher(new ResultCallbackHandler(this, 0), contract);
-        ResultContract contract1 = new ResultContract(3);
-        registerResultLauncher(new ResultCallbackHandler(this, 1), contract1);
-        ResultContract contract2 = new ResultContract(3);
-        this.launcher = (ResultLauncher) registerResultLauncher(new ResultCallbackHandler(this, 2), contract2);
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FilePickerResultHandler(this, 0));
+        registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FilePickerResultHandler(this, 1));
+        this.launcher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new FilePickerResultHandler(this, 2));
         // The view model must be assigned before the observers below are attached, because each
         // reads a field from it.
         LiveData fileListData = (this.viewModel = getViewModel()).createFolderResults;

@@ -137,7 +137,7 @@ public final class LocalFileFullscreenActivity extends BaseLocalFileActivity {
             sheet.u0(getSupportFragmentManager(), getString(R.string.action_share));
         } else if (id == R.id.rename) {
             if (pendingAction == null || !pendingAction.isShowing()) {
-                pendingAction = FileUtils.Companion.showInputDialog(this, (ViewGroup) findViewById(android.R.id.content),
+                pendingAction = FileUtils.showInputDialog(this, (ViewGroup) findViewById(android.R.id.content),
                         getString(R.string.title_rename),
                         name -> {
                             showLoading(getString(R.string.msg_applying));
