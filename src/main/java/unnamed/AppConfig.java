@@ -40,6 +40,19 @@ public final class AppConfig {
         return instance.displayName;
     }
 
+    /**
+     * The current login's account on its NAS, as NAS id "_" account name ("" while logged out), so
+     * that values kept per account (DatabaseFactory.getPreferenceKey) stay apart between two NAS
+     * with the same account name.
+     */
+    public static String getAccountId() {
+        NasLoginInfoEntity info = loginInfo;
+        if (info == null) {
+            return "";
+        }
+        return info.getHostId() + "_" + info.getAccount();
+    }
+
     /** The session id of the current login ("" while logged out). */
     public static String sessionId() {
         NasLoginInfoEntity info = loginInfo;

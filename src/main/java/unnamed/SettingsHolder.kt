@@ -122,7 +122,31 @@ class SettingsHolder private constructor(context: Context) {
         taskPreferences.edit().putBoolean(KEY_FILE_BACKUP_DATA, available).apply()
     }
 
+    /**
+     * The task badge's flag of the current account (new transfer tasks since the task tab was last
+     * opened); the screens that show the badge are told.
+     */
+    fun setTaskBadgeShown(shown: Boolean) {
+        val key = DatabaseFactory.getPreferenceKey(AppConfig.getAccountId(), KEY_NEW_TASK_STATUS)
+        preferences.edit().putBoolean(key, shown).apply()
+        notifyTaskBadge()
+    }
+
+    /** The task badge's flag of the backup tasks (updated since the task tab was last opened). */
+    fun setTaskUpdated(updated: Boolean) {
+        preferences.edit().putBoolean(KEY_NEW_BACKUP_TASK_STATUS, updated).apply()
+        notifyTaskBadge()
+    }
+
+    private fun notifyTaskBadge() {
+        for (listener in ArrayList(listeners.value)) {
+            if (listener is ActivityCallbacks) listener.updateTaskBadge()
+        }
+    }
+
     companion object {
+        const val KEY_NEW_TASK_STATUS = "KEY_NEW_TASK_STATUS"
+        const val KEY_NEW_BACKUP_TASK_STATUS = "KEY_NEW_BACKUP_TASK_STATUS"
         const val KEY_FILE_BACKUP_DATA = "KEY_FILE_BACKUP_DATA"
         const val KEY_FILE_BACKUP_SETTINGS = "KEY_FILE_BACKUP_SETTINGS"
         const val KEY_MEDIA_BACKUP_SETTINGS = "KEY_MEDIA_BACKUP_SETTINGS"

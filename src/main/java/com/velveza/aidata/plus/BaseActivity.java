@@ -18,8 +18,16 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.core.content.ContextCompat;
 
 import com.velveza.library.PermissionHelperActivity;
+import com.velveza.libraryasustorlogin.cgi.LoginService;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.utilities.RetrofitFactory;
 
 import kotlin.Unit;
+import okhttp3.ResponseBody;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+import unnamed.AppConfig;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -59,6 +67,48 @@ public class BaseActivity extends PermissionHelperActivity {
 
     public final ActivityResultLauncher<Uri> documentTreeLauncher = registerForActivityResult(
             new ActivityResultContracts.OpenDocumentTree(), this::onDocumentTreeResult);
+
+    /**
+     * Log out: forgets the current login here and ends its session on the NAS (login.cgi logout,
+     * answered in the background; a failed request leaves nothing to undo).
+     */
+    public static void clearSession(BaseActivity activity) {
+        NasLoginInfoEntity info = AppConfig.loginInfo;
+        AppConfig.loginInfo = null;
+        AppConfig.nasInfo = null;
+        AppConfig.instance.refresh();
+        if (info != null && info.getSid() != null && info.getSid().length() > 0 && info.getIpUrl().length() > 0) {
+            String url = info.getIpUrl().endsWith("/") ? info.getIpUrl() : info.getIpUrl() + "/";
+            RetrofitFactory.createRetrofit(url, LoginService.class).logoutNas("logout", info.getSid())
+                    .enqueue(new Callback<ResponseBody>() {
+                        @Override
+                        public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
+                        }
+
+                        @Override
+                        public void onFailure(Call<ResponseBody> call, Throwable t) {
+                        }
+                    });
+        }
+    }
+
+    /**
+     * A new login took over (MainActivity after the login tab): the app's view of the session (the
+     * NAS name shown) is taken from the new login, before the session's work starts again.
+     */
+    public static void resetSession(BaseActivity activity) {
+        AppConfig.instance.refresh();
+    }
+
+    /**
+     * Back to the app's main screen at the root of this task: the screens opened above it close
+     * and it gets the intent again (onNewIntent) instead of a second copy starting.
+     */
+    public void navigateToLauncher() {
+        Intent intent = new Intent(this, getClass());
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
+        startActivity(intent);
+    }
 
     /**
      * Shows the progress dialog with the default loading text.

@@ -32,7 +32,7 @@ import unnamed.ServiceNotifier;
 import unnamed.SettingsRegistry;
 import unnamed.DownloadNotifier;
 import unnamed.TaskNotificationListener;
-import unnamed.ActivityCallbacks;
+import unnamed.AppLifecycleTracker;
 import unnamed.Intrinsics;
 import unnamed.DownloadListener;
 import unnamed.AppLockManager;
@@ -318,7 +318,7 @@ public final class Global extends Application {
         LoginStatusHandler loginHandler = SettingsRegistry.loginStatusHandler;
         loginHandler.getClass();
         loginHandler.application = this;
-        this.registerActivityLifecycleCallbacks(ActivityCallbacks.INSTANCE);
+        this.registerActivityLifecycleCallbacks(AppLifecycleTracker.INSTANCE);
 
         Context moduleContext = this.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(moduleContext, "getApplicationContext(...)");
