@@ -48,6 +48,12 @@ suspend fun loginRetryCoroutine(viewModel: LoginViewModel, loginIndfo: NasLoginI
             }
         }
     }
+    // A login that went through becomes the app's current login.
+    if (result is LoginStatusEvent.LoginSuccess) {
+        AppConfig.loginInfo = result.loginInfoEntity
+        AppConfig.nasInfo = result.nasInfoEntity
+        AppConfig.instance.refresh()
+    }
     // The final result and the strategy are handed to the main thread in one step.
     withContext(Dispatchers.Main) { viewModel.loginStateView.value = Pair(result, strategy) }
 }

@@ -5,9 +5,12 @@ import android.app.Application;
 import androidx.lifecycle.MutableLiveData;
 
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.ui.kt.data.QRScanResult;
 
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
  * Holds at most one running login job; a new login replaces the previous one.
@@ -23,6 +26,8 @@ public final class LoginViewModel extends ViewModelBase {
      * An empty login: every field at its default.
      */
     public NasLoginInfoEntity loginInfo = new NasLoginInfoEntity();
+    /** The last QR scan result, for the login screen to act on (SecondaryStateObserver); idle when handled. */
+    public final MutableStateFlow<QRScanResult> qrScanResult = StateFlowKt.MutableStateFlow(QRScanResult.QRScanIdle.INSTANCE);
     public final kotlin.Lazy<LoginManager> lazyRepository = kotlin.LazyKt.lazy(LoginManager::new);
 
     public LoginViewModel(Application application) {

@@ -216,7 +216,7 @@ public final class MultiTaskRunnable implements Runnable {
             case 17:
                 LoginFragment holder2 = (LoginFragment) this.payload;
                 holder2.getViewModel();
-                ArrayList results = NsdServiceScanner.INSTANCE.getInstance().getServices("_VELVEZA_ADM._tcp.");
+                ArrayList results = NsdServiceScanner.Companion.getInstance().getServices("_VELVEZA_ADM._tcp.");
                 AutoScanInfo parsedInfo;
 
                 NasLoginInfoEntity entity;
@@ -257,23 +257,23 @@ public final class MultiTaskRunnable implements Runnable {
                 }
 
                 if (entity != null) {
-                    ExtraConfigFetcher binding3 = holder2.binding;
+                    LoginFragmentBinding binding3 = holder2.binding;
                     if (binding3 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
                         throw null;
                     }
 
-                    LoginView loginView = ((LoginView)binding3.view);
+                    LoginView loginView = ((LoginView)binding3.loginView);
                     // Fields the user has already completed are never overwritten by the
                     // discovered server.
                     if (!loginView.allFieldsFilled()) {
-                        holder2.getViewModel().pendingEntity = entity;
-                        ExtraConfigFetcher binding4 = holder2.binding;
+                        holder2.getViewModel().loginInfo = entity;
+                        LoginFragmentBinding binding4 = holder2.binding;
                         if (binding4 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mViewBinding");
                             throw null;
                         }
-                        ((LoginView)binding4.view).populateFields(entity);
+                        ((LoginView)binding4.loginView).populateFields(entity);
                     }
                 }
                 return;

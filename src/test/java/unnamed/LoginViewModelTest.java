@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -26,7 +27,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * The login screen's view model against the NAS stand-in: a saved login whose passport the NAS no
- * longer knows (5001) logs in again with its password, and the screen gets the success.
+ * longer knows (5001) logs in again with its password, the screen gets the success and the login
+ * becomes the app's current one (AppConfig).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginViewModelTest {
@@ -44,6 +46,8 @@ public class LoginViewModelTest {
     @After
     public void tearDown() {
         nas.stop();
+        AppConfig.loginInfo = null;
+        AppConfig.nasInfo = null;
         LoginDatabaseKt database = LoginDatabaseKt.instance;
         if (database != null) {
             database.close();
@@ -72,5 +76,8 @@ public class LoginViewModelTest {
         assertNotNull(result);
         assertTrue(String.valueOf(result.getFirst()), result.getFirst() instanceof LoginStatusEvent.LoginSuccess);
         assertNotNull(((LoginStatusEvent.LoginSuccess) result.getFirst()).getLoginInfoEntity().getSid());
+        // The login is now the app's current one.
+        assertSame(((LoginStatusEvent.LoginSuccess) result.getFirst()).getLoginInfoEntity(), AppConfig.loginInfo);
+        assertNotNull(AppConfig.nasInfo);
     }
 }

@@ -4,7 +4,7 @@ import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 
 import java.util.List;
 
-import unnamed.ConstructorMarker;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 import unnamed.Intrinsics;
 
 /**
@@ -38,8 +38,8 @@ public abstract class QRScanResult {
     public static final class QRScanSaved extends QRScanResult {
         private final List<NasLoginInfoEntity> list;
         public QRScanSaved(List<NasLoginInfoEntity> list) {
-            Intrinsics.f(list, "list");
             super(null);
+            Intrinsics.f(list, "list");
             this.list = list;
         }
         public final List<NasLoginInfoEntity> getList() {
@@ -49,8 +49,8 @@ public abstract class QRScanResult {
     public static final class QRScanInitial extends QRScanResult {
         private final NasLoginInfoEntity entity;
         public QRScanInitial(NasLoginInfoEntity entity) {
-            Intrinsics.f(entity, "entity");
             super(null);
+            Intrinsics.f(entity, "entity");
             this.entity = entity;
         }
         public final NasLoginInfoEntity getEntity() {
@@ -60,8 +60,8 @@ public abstract class QRScanResult {
     public static final class QRScanDefault extends QRScanResult {
         private final NasLoginInfoEntity entity;
         public QRScanDefault(NasLoginInfoEntity entity) {
-            Intrinsics.f(entity, "entity");
             super(null);
+            Intrinsics.f(entity, "entity");
             this.entity = entity;
         }
         public final NasLoginInfoEntity getEntity() {
@@ -83,8 +83,8 @@ public abstract class QRScanResult {
     public static final class QRScanOpenBrowser extends QRScanResult {
         private final String qrCode;
         public QRScanOpenBrowser(String qrCode) {
-            Intrinsics.f(qrCode, "qrCode");
             super(null);
+            Intrinsics.f(qrCode, "qrCode");
             this.qrCode = qrCode;
         }
         public final String getQrCode() {
@@ -97,7 +97,7 @@ public abstract class QRScanResult {
      */
     private QRScanResult() {
     }
-    public QRScanResult(ConstructorMarker constructorMarker) {
+    public QRScanResult(DefaultConstructorMarker constructorMarker) {
         this();
     }
 }
