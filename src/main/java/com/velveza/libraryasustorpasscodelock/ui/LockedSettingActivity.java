@@ -292,7 +292,7 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
         this.getBinding().notificationRow.setOnClickListener(this);
         this.getBinding().toolbar.setTitle(this.getString(PasscodeStrings.lib_passcode_lock_title_passcode_lock));
         this.getBinding().toolbar.setNavigationOnClickListener(new DispatchClickListener(22, this));
-        this.x().a(this, new BackPressHandler(this, 14));
+        this.getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 14));
     }
 
     /**

@@ -158,7 +158,7 @@ public final class LockedVerifyActivity extends AppCompatActivity implements Vie
         );
         label.setText(label_Str);
         ((ImageView) this.getBinding().header.icon).setImageResource(PasscodeDrawables.ic_lock);
-        this.x().a(this, new BackPressHandler(this, 15));
+        this.getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 15));
         // The passcode value has two observers, plus one for the events stream, told apart by the
         // index passed to PasscodeInputObserver.
         ObservableValue o = this.getViewModel().getPasscode();
