@@ -152,7 +152,7 @@ public final class DispatchingCallback
 
 
     @Override
-    public void onNodeClick(BreadCrumbNode bcn) {
+    public void onNodeSelected(BreadCrumbNode bcn) {
         // kind 16 works on the EzSync picker; every other kind works on the upload activity.
         switch (this.kind) {
             case 16: {
