@@ -12,6 +12,8 @@ public final class AppConfig {
     public static NasLoginInfoEntity loginInfo;
     /** What the login read about the NAS (its firmware version), null while logged out. */
     public static NasInfoEntity nasInfo;
+    // The strategy of the current login (its P2P proxy is shut down when the peer fails).
+    public static LoginStrategy loginStrategy;
 
     private String displayName = "";
 
@@ -26,6 +28,11 @@ public final class AppConfig {
             }
         }
         this.displayName = name;
+    }
+
+    /** Whether the app is logged in to a NAS now. */
+    public static boolean isLoggedIn() {
+        return loginInfo != null;
     }
 
     /** The NAS's name of the current login, as of the last refresh. */
