@@ -70,8 +70,8 @@ interface ShareApi {
         @Query("act") api: String,
         @Query("sid") sid: String,
         @Query("pid") pid: Long,
-        @Query("start") start: Int,
-        @Query("limit") limit: Int,
+        @Query("page") page: Int,
+        @Query("show_hidden") showHidden: Int,
         @Query("interval") interval: Int
     ): Response<ResponseBody>
 
