@@ -12,6 +12,8 @@ public final class AppConfig {
     public static NasLoginInfoEntity loginInfo;
     /** What the login read about the NAS (its firmware version), null while logged out. */
     public static NasInfoEntity nasInfo;
+    // The strategy of the current login (its P2P proxy is shut down when the peer fails).
+    public static LoginStrategy loginStrategy;
 
     private String displayName = "";
 

@@ -10,7 +10,7 @@ import java.util.List;
 
 // Runs one of the login, NAS info, download or search record statements, chosen by operation,
 // with firstArg and secondArg as its bound values.
-public final class DatabaseOperation implements q12 {
+public final class DatabaseOperation implements kotlin.jvm.functions.Function1 {
     /**
      * Values 0 to 13 select a fixed statement in h, and any other value selects the record search.
      */
@@ -39,13 +39,13 @@ public final class DatabaseOperation implements q12 {
         // Columns are looked up by name, so the mapping does not depend on column order in the
         // table.
         final String _sql = "SELECT * FROM table_nas_login_info WHERE (hostId = ? AND account = ?)";
-        final uq4 _connection = (uq4) it;
-        final zq4 _stmt = _connection.x0(_sql);
+        final Connection _connection = (Connection) it;
+        final SqlStatement _stmt = _connection.prepare(_sql);
         try {
             int _argIndex = 1;
-            _stmt.E(_argIndex, this.firstArg);
+            _stmt.bindText(_argIndex, this.firstArg);
             _argIndex = 2;
-            _stmt.E(_argIndex, this.secondArg);
+            _stmt.bindText(_argIndex, this.secondArg);
             // Indices are resolved once before reading rows, so each column is looked up by name
             // only once per query.
             final int _columnIndexOfHostId = CursorColumns.getColumnIndex(_stmt, "hostId");
@@ -78,39 +78,39 @@ public final class DatabaseOperation implements q12 {
             final int _columnIndexOfQrSerial = CursorColumns.getColumnIndex(_stmt, "qrSerial");
             // Only the first matching row is mapped. The result is null when the hostId and
             // account pair is absent.
-            if (_stmt.q0()) {
+            if (_stmt.step()) {
                 final NasLoginInfoEntity _result_1 = new NasLoginInfoEntity();
-                _result_1.setHostId(_stmt.Z(_columnIndexOfHostId));
-                _result_1.setAccount(_stmt.Z(_columnIndexOfAccount));
+                _result_1.setHostId(_stmt.getText(_columnIndexOfHostId));
+                _result_1.setAccount(_stmt.getText(_columnIndexOfAccount));
                 if (_stmt.isNull(_columnIndexOfIpv6LocalArray)) {
                     _result_1.setIpv6LocalArray(null);
                 } else {
-                    _result_1.setIpv6LocalArray(_stmt.Z(_columnIndexOfIpv6LocalArray));
+                    _result_1.setIpv6LocalArray(_stmt.getText(_columnIndexOfIpv6LocalArray));
                 }
                 if (_stmt.isNull(_columnIndexOfIpv6GlobalArray)) {
                     _result_1.setIpv6GlobalArray(null);
                 } else {
-                    _result_1.setIpv6GlobalArray(_stmt.Z(_columnIndexOfIpv6GlobalArray));
+                    _result_1.setIpv6GlobalArray(_stmt.getText(_columnIndexOfIpv6GlobalArray));
                 }
                 if (_stmt.isNull(_columnIndexOfHost)) {
                     _result_1.setHost(null);
                 } else {
-                    _result_1.setHost(_stmt.Z(_columnIndexOfHost));
+                    _result_1.setHost(_stmt.getText(_columnIndexOfHost));
                 }
                 if (_stmt.isNull(_columnIndexOfPassword)) {
                     _result_1.setPassword(null);
                 } else {
-                    _result_1.setPassword(_stmt.Z(_columnIndexOfPassword));
+                    _result_1.setPassword(_stmt.getText(_columnIndexOfPassword));
                 }
                 if (_stmt.isNull(_columnIndexOfPort)) {
                     _result_1.setPort(null);
                 } else {
-                    _result_1.setPort(_stmt.Z(_columnIndexOfPort));
+                    _result_1.setPort(_stmt.getText(_columnIndexOfPort));
                 }
                 if (_stmt.isNull(_columnIndexOfDescription)) {
                     _result_1.setDescription(null);
                 } else {
-                    _result_1.setDescription(_stmt.Z(_columnIndexOfDescription));
+                    _result_1.setDescription(_stmt.getText(_columnIndexOfDescription));
                 }
                 // Any nonzero stored value reads as true, so 1 and, for example, 2 both mean
                 // HTTPS.
@@ -119,92 +119,92 @@ public final class DatabaseOperation implements q12 {
                 if (_stmt.isNull(_columnIndexOfIdentifyMessage)) {
                     _result_1.setIdentifyMessage(null);
                 } else {
-                    _result_1.setIdentifyMessage(_stmt.Z(_columnIndexOfIdentifyMessage));
+                    _result_1.setIdentifyMessage(_stmt.getText(_columnIndexOfIdentifyMessage));
                 }
                 if (_stmt.isNull(_columnIndexOfIdentifyPassport)) {
                     _result_1.setIdentifyPassport(null);
                 } else {
-                    _result_1.setIdentifyPassport(_stmt.Z(_columnIndexOfIdentifyPassport));
+                    _result_1.setIdentifyPassport(_stmt.getText(_columnIndexOfIdentifyPassport));
                 }
                 if (_stmt.isNull(_columnIndexOfPassport)) {
                     _result_1.setPassport(null);
                 } else {
-                    _result_1.setPassport(_stmt.Z(_columnIndexOfPassport));
+                    _result_1.setPassport(_stmt.getText(_columnIndexOfPassport));
                 }
                 if (_stmt.isNull(_columnIndexOfCloudId)) {
                     _result_1.setCloudId(null);
                 } else {
-                    _result_1.setCloudId(_stmt.Z(_columnIndexOfCloudId));
+                    _result_1.setCloudId(_stmt.getText(_columnIndexOfCloudId));
                 }
                 if (_stmt.isNull(_columnIndexOfDdns)) {
                     _result_1.setDdns(null);
                 } else {
-                    _result_1.setDdns(_stmt.Z(_columnIndexOfDdns));
+                    _result_1.setDdns(_stmt.getText(_columnIndexOfDdns));
                 }
                 if (_stmt.isNull(_columnIndexOfPortHttp)) {
                     _result_1.setPortHttp(null);
                 } else {
-                    _result_1.setPortHttp(_stmt.Z(_columnIndexOfPortHttp));
+                    _result_1.setPortHttp(_stmt.getText(_columnIndexOfPortHttp));
                 }
                 if (_stmt.isNull(_columnIndexOfPortHttps)) {
                     _result_1.setPortHttps(null);
                 } else {
-                    _result_1.setPortHttps(_stmt.Z(_columnIndexOfPortHttps));
+                    _result_1.setPortHttps(_stmt.getText(_columnIndexOfPortHttps));
                 }
                 if (_stmt.isNull(_columnIndexOfMacArray)) {
                     _result_1.setMacArray(null);
                 } else {
-                    _result_1.setMacArray(_stmt.Z(_columnIndexOfMacArray));
+                    _result_1.setMacArray(_stmt.getText(_columnIndexOfMacArray));
                 }
                 if (_stmt.isNull(_columnIndexOfIpArray)) {
                     _result_1.setIpArray(null);
                 } else {
-                    _result_1.setIpArray(_stmt.Z(_columnIndexOfIpArray));
+                    _result_1.setIpArray(_stmt.getText(_columnIndexOfIpArray));
                 }
                 if (_stmt.isNull(_columnIndexOfWanIp)) {
                     _result_1.setWanIp(null);
                 } else {
-                    _result_1.setWanIp(_stmt.Z(_columnIndexOfWanIp));
+                    _result_1.setWanIp(_stmt.getText(_columnIndexOfWanIp));
                 }
                 if (_stmt.isNull(_columnIndexOfServerName)) {
                     _result_1.setServerName(null);
                 } else {
-                    _result_1.setServerName(_stmt.Z(_columnIndexOfServerName));
+                    _result_1.setServerName(_stmt.getText(_columnIndexOfServerName));
                 }
                 if (_stmt.isNull(_columnIndexOfSerial)) {
                     _result_1.setSerial(null);
                 } else {
-                    _result_1.setSerial(_stmt.Z(_columnIndexOfSerial));
+                    _result_1.setSerial(_stmt.getText(_columnIndexOfSerial));
                 }
                 if (_stmt.isNull(_columnIndexOfWowUserName)) {
                     _result_1.setWowUserName(null);
                 } else {
-                    _result_1.setWowUserName(_stmt.Z(_columnIndexOfWowUserName));
+                    _result_1.setWowUserName(_stmt.getText(_columnIndexOfWowUserName));
                 }
                 if (_stmt.isNull(_columnIndexOfWowPwd)) {
                     _result_1.setWowPwd(null);
                 } else {
-                    _result_1.setWowPwd(_stmt.Z(_columnIndexOfWowPwd));
+                    _result_1.setWowPwd(_stmt.getText(_columnIndexOfWowPwd));
                 }
                 if (_stmt.isNull(_columnIndexOfWowDevices)) {
                     _result_1.setWowDevices(null);
                 } else {
-                    _result_1.setWowDevices(_stmt.Z(_columnIndexOfWowDevices));
+                    _result_1.setWowDevices(_stmt.getText(_columnIndexOfWowDevices));
                 }
                 if (_stmt.isNull(_columnIndexOfEnableWow)) {
                     _result_1.setEnableWow(null);
                 } else {
-                    _result_1.setEnableWow(_stmt.Z(_columnIndexOfEnableWow));
+                    _result_1.setEnableWow(_stmt.getText(_columnIndexOfEnableWow));
                 }
                 // Unlike its neighbours, enableWol is read without a null check.
-                _result_1.setEnableWol(_stmt.Z(_columnIndexOfEnableWol));
+                _result_1.setEnableWol(_stmt.getText(_columnIndexOfEnableWol));
                 if (_stmt.isNull(_columnIndexOfModifyTime)) {
                     _result_1.setModifyTime(null);
                 } else {
-                    _result_1.setModifyTime(_stmt.Z(_columnIndexOfModifyTime));
+                    _result_1.setModifyTime(_stmt.getText(_columnIndexOfModifyTime));
                 }
                 // Like enableWol, qrSerial is read without a null check.
-                _result_1.setQrSerial(_stmt.Z(_columnIndexOfQrSerial));
+                _result_1.setQrSerial(_stmt.getText(_columnIndexOfQrSerial));
                 obj = _result_1;
             } else {
                 obj = null;
@@ -224,13 +224,13 @@ public final class DatabaseOperation implements q12 {
         // back newest modifyTime first, and the result is an empty list, not null, when no other
         // rows exist.
         final String _sql = "SELECT * FROM table_nas_login_info WHERE (hostId != ? OR account != ?) ORDER BY modifyTime DESC";
-        final uq4 _connection = (uq4) it;
-        final zq4 _stmt = _connection.x0(_sql);
+        final Connection _connection = (Connection) it;
+        final SqlStatement _stmt = _connection.prepare(_sql);
         try {
             int _argIndex = 1;
-            _stmt.E(_argIndex, this.firstArg);
+            _stmt.bindText(_argIndex, this.firstArg);
             _argIndex = 2;
-            _stmt.E(_argIndex, this.secondArg);
+            _stmt.bindText(_argIndex, this.secondArg);
             final int _columnIndexOfHostId = CursorColumns.getColumnIndex(_stmt, "hostId");
             final int _columnIndexOfAccount = CursorColumns.getColumnIndex(_stmt, "account");
             final int _columnIndexOfIpv6LocalArray = CursorColumns.getColumnIndex(_stmt, "ipv6Local");
@@ -260,131 +260,131 @@ public final class DatabaseOperation implements q12 {
             final int _columnIndexOfModifyTime = CursorColumns.getColumnIndex(_stmt, "modifyTime");
             final int _columnIndexOfQrSerial = CursorColumns.getColumnIndex(_stmt, "qrSerial");
             final List<NasLoginInfoEntity> _result_1 = new ArrayList<NasLoginInfoEntity>();
-            while (_stmt.q0()) {
+            while (_stmt.step()) {
                 final NasLoginInfoEntity _item_1 = new NasLoginInfoEntity();
-                _item_1.setHostId(_stmt.Z(_columnIndexOfHostId));
-                _item_1.setAccount(_stmt.Z(_columnIndexOfAccount));
+                _item_1.setHostId(_stmt.getText(_columnIndexOfHostId));
+                _item_1.setAccount(_stmt.getText(_columnIndexOfAccount));
                 if (_stmt.isNull(_columnIndexOfIpv6LocalArray)) {
                     _item_1.setIpv6LocalArray(null);
                 } else {
-                    _item_1.setIpv6LocalArray(_stmt.Z(_columnIndexOfIpv6LocalArray));
+                    _item_1.setIpv6LocalArray(_stmt.getText(_columnIndexOfIpv6LocalArray));
                 }
                 if (_stmt.isNull(_columnIndexOfIpv6GlobalArray)) {
                     _item_1.setIpv6GlobalArray(null);
                 } else {
-                    _item_1.setIpv6GlobalArray(_stmt.Z(_columnIndexOfIpv6GlobalArray));
+                    _item_1.setIpv6GlobalArray(_stmt.getText(_columnIndexOfIpv6GlobalArray));
                 }
                 if (_stmt.isNull(_columnIndexOfHost)) {
                     _item_1.setHost(null);
                 } else {
-                    _item_1.setHost(_stmt.Z(_columnIndexOfHost));
+                    _item_1.setHost(_stmt.getText(_columnIndexOfHost));
                 }
                 if (_stmt.isNull(_columnIndexOfPassword)) {
                     _item_1.setPassword(null);
                 } else {
-                    _item_1.setPassword(_stmt.Z(_columnIndexOfPassword));
+                    _item_1.setPassword(_stmt.getText(_columnIndexOfPassword));
                 }
                 if (_stmt.isNull(_columnIndexOfPort)) {
                     _item_1.setPort(null);
                 } else {
-                    _item_1.setPort(_stmt.Z(_columnIndexOfPort));
+                    _item_1.setPort(_stmt.getText(_columnIndexOfPort));
                 }
                 if (_stmt.isNull(_columnIndexOfDescription)) {
                     _item_1.setDescription(null);
                 } else {
-                    _item_1.setDescription(_stmt.Z(_columnIndexOfDescription));
+                    _item_1.setDescription(_stmt.getText(_columnIndexOfDescription));
                 }
                 final boolean _tmpIsUseHttps = (int) _stmt.getLong(_columnIndexOfIsUseHttps) != 0;
                 _item_1.setUseHttps(_tmpIsUseHttps);
                 if (_stmt.isNull(_columnIndexOfIdentifyMessage)) {
                     _item_1.setIdentifyMessage(null);
                 } else {
-                    _item_1.setIdentifyMessage(_stmt.Z(_columnIndexOfIdentifyMessage));
+                    _item_1.setIdentifyMessage(_stmt.getText(_columnIndexOfIdentifyMessage));
                 }
                 if (_stmt.isNull(_columnIndexOfIdentifyPassport)) {
                     _item_1.setIdentifyPassport(null);
                 } else {
-                    _item_1.setIdentifyPassport(_stmt.Z(_columnIndexOfIdentifyPassport));
+                    _item_1.setIdentifyPassport(_stmt.getText(_columnIndexOfIdentifyPassport));
                 }
                 if (_stmt.isNull(_columnIndexOfPassport)) {
                     _item_1.setPassport(null);
                 } else {
-                    _item_1.setPassport(_stmt.Z(_columnIndexOfPassport));
+                    _item_1.setPassport(_stmt.getText(_columnIndexOfPassport));
                 }
                 if (_stmt.isNull(_columnIndexOfCloudId)) {
                     _item_1.setCloudId(null);
                 } else {
-                    _item_1.setCloudId(_stmt.Z(_columnIndexOfCloudId));
+                    _item_1.setCloudId(_stmt.getText(_columnIndexOfCloudId));
                 }
                 if (_stmt.isNull(_columnIndexOfDdns)) {
                     _item_1.setDdns(null);
                 } else {
-                    _item_1.setDdns(_stmt.Z(_columnIndexOfDdns));
+                    _item_1.setDdns(_stmt.getText(_columnIndexOfDdns));
                 }
                 if (_stmt.isNull(_columnIndexOfPortHttp)) {
                     _item_1.setPortHttp(null);
                 } else {
-                    _item_1.setPortHttp(_stmt.Z(_columnIndexOfPortHttp));
+                    _item_1.setPortHttp(_stmt.getText(_columnIndexOfPortHttp));
                 }
                 if (_stmt.isNull(_columnIndexOfPortHttps)) {
                     _item_1.setPortHttps(null);
                 } else {
-                    _item_1.setPortHttps(_stmt.Z(_columnIndexOfPortHttps));
+                    _item_1.setPortHttps(_stmt.getText(_columnIndexOfPortHttps));
                 }
                 if (_stmt.isNull(_columnIndexOfMacArray)) {
                     _item_1.setMacArray(null);
                 } else {
-                    _item_1.setMacArray(_stmt.Z(_columnIndexOfMacArray));
+                    _item_1.setMacArray(_stmt.getText(_columnIndexOfMacArray));
                 }
                 if (_stmt.isNull(_columnIndexOfIpArray)) {
                     _item_1.setIpArray(null);
                 } else {
-                    _item_1.setIpArray(_stmt.Z(_columnIndexOfIpArray));
+                    _item_1.setIpArray(_stmt.getText(_columnIndexOfIpArray));
                 }
                 if (_stmt.isNull(_columnIndexOfWanIp)) {
                     _item_1.setWanIp(null);
                 } else {
-                    _item_1.setWanIp(_stmt.Z(_columnIndexOfWanIp));
+                    _item_1.setWanIp(_stmt.getText(_columnIndexOfWanIp));
                 }
                 if (_stmt.isNull(_columnIndexOfServerName)) {
                     _item_1.setServerName(null);
                 } else {
-                    _item_1.setServerName(_stmt.Z(_columnIndexOfServerName));
+                    _item_1.setServerName(_stmt.getText(_columnIndexOfServerName));
                 }
                 if (_stmt.isNull(_columnIndexOfSerial)) {
                     _item_1.setSerial(null);
                 } else {
-                    _item_1.setSerial(_stmt.Z(_columnIndexOfSerial));
+                    _item_1.setSerial(_stmt.getText(_columnIndexOfSerial));
                 }
                 if (_stmt.isNull(_columnIndexOfWowUserName)) {
                     _item_1.setWowUserName(null);
                 } else {
-                    _item_1.setWowUserName(_stmt.Z(_columnIndexOfWowUserName));
+                    _item_1.setWowUserName(_stmt.getText(_columnIndexOfWowUserName));
                 }
                 if (_stmt.isNull(_columnIndexOfWowPwd)) {
                     _item_1.setWowPwd(null);
                 } else {
-                    _item_1.setWowPwd(_stmt.Z(_columnIndexOfWowPwd));
+                    _item_1.setWowPwd(_stmt.getText(_columnIndexOfWowPwd));
                 }
                 if (_stmt.isNull(_columnIndexOfWowDevices)) {
                     _item_1.setWowDevices(null);
                 } else {
-                    _item_1.setWowDevices(_stmt.Z(_columnIndexOfWowDevices));
+                    _item_1.setWowDevices(_stmt.getText(_columnIndexOfWowDevices));
                 }
                 if (_stmt.isNull(_columnIndexOfEnableWow)) {
                     _item_1.setEnableWow(null);
                 } else {
-                    _item_1.setEnableWow(_stmt.Z(_columnIndexOfEnableWow));
+                    _item_1.setEnableWow(_stmt.getText(_columnIndexOfEnableWow));
                 }
                 // Both enableWol and the qrSerial read below skip the null check that the other
                 // optional columns get.
-                _item_1.setEnableWol(_stmt.Z(_columnIndexOfEnableWol));
+                _item_1.setEnableWol(_stmt.getText(_columnIndexOfEnableWol));
                 if (_stmt.isNull(_columnIndexOfModifyTime)) {
                     _item_1.setModifyTime(null);
                 } else {
-                    _item_1.setModifyTime(_stmt.Z(_columnIndexOfModifyTime));
+                    _item_1.setModifyTime(_stmt.getText(_columnIndexOfModifyTime));
                 }
-                _item_1.setQrSerial(_stmt.Z(_columnIndexOfQrSerial));
+                _item_1.setQrSerial(_stmt.getText(_columnIndexOfQrSerial));
                 _result_1.add(_item_1);
             }
             obj = _result_1;
@@ -396,39 +396,39 @@ public final class DatabaseOperation implements q12 {
     }
 
     /**
-     * The argument is cast to uq4 in every case. Anything else fails with a ClassCastException,
-     * which is rethrown from h unchanged.
+     * The argument is cast to Connection in every case. Anything else fails with a ClassCastException,
+     * which is rethrown from invoke unchanged.
      */
     @Override
-    public final Object h(Object it) {
+    public final Object invoke(Object it) {
         try {
             Object result;
             switch (this.operation) {
                 case 0: {
                     final String _sql = "UPDATE table_download SET downloadLength = ? WHERE uId = ?";
-                    final uq4 _connection = (uq4) it;
-                    final zq4 _stmt = _connection.x0(_sql);
+                    final Connection _connection = (Connection) it;
+                    final SqlStatement _stmt = _connection.prepare(_sql);
                     try {
                         int _argIndex = 1;
                         final String downloadLength = this.firstArg;
                         if (downloadLength == null) {
-                            _stmt.e(_argIndex);
+                            _stmt.bindNull(_argIndex);
                         } else {
-                            _stmt.E(_argIndex, downloadLength);
+                            _stmt.bindText(_argIndex, downloadLength);
                         }
 
                         _argIndex = 2;
                         final String uId = this.secondArg;
                         if (uId == null) {
-                            _stmt.e(_argIndex);
+                            _stmt.bindNull(_argIndex);
                         } else {
-                            _stmt.E(_argIndex, uId);
+                            _stmt.bindText(_argIndex, uId);
                         }
 
-                        _stmt.q0();
+                        _stmt.step();
                         // The result is the count of rows the update changed. A value of 0 means
                         // no download had this uId.
-                        result = ChangeCounts.changeCount(_connection);
+                        result = ConnectionUtil.getTotalChangedRows(_connection);
                     } finally {
                         _stmt.close();
                     }
@@ -437,22 +437,22 @@ public final class DatabaseOperation implements q12 {
                 }
                 case 1: {
                     final String _sql = "UPDATE table_download SET fileName = ? WHERE uId = ?";
-                    final uq4 _connection = (uq4) it;
-                    final zq4 _stmt = _connection.x0(_sql);
+                    final Connection _connection = (Connection) it;
+                    final SqlStatement _stmt = _connection.prepare(_sql);
                     try {
                         int _argIndex = 1;
                         // Unlike uId, fileName has no null branch and is bound directly.
-                        _stmt.E(_argIndex, this.firstArg);
+                        _stmt.bindText(_argIndex, this.firstArg);
                         _argIndex = 2;
                         final String uId = this.secondArg;
                         if (uId == null) {
-                            _stmt.e(_argIndex);
+                            _stmt.bindNull(_argIndex);
                         } else {
-                            _stmt.E(_argIndex, uId);
+                            _stmt.bindText(_argIndex, uId);
                         }
 
-                        _stmt.q0();
-                        result = ChangeCounts.changeCount(_connection);
+                        _stmt.step();
+                        result = ConnectionUtil.getTotalChangedRows(_connection);
                     } finally {
                         _stmt.close();
                     }
@@ -461,31 +461,31 @@ public final class DatabaseOperation implements q12 {
                 }
                 case 2: {
                     final String _sql = "UPDATE table_download SET status = ?, accessTime = ? WHERE uId = ?";
-                    final uq4 _connection = (uq4) it;
-                    final zq4 _stmt = _connection.x0(_sql);
+                    final Connection _connection = (Connection) it;
+                    final SqlStatement _stmt = _connection.prepare(_sql);
                     try {
                         int _argIndex = 1;
                         // The status is always set to "wait". Only the access time comes from the
                         // caller, through firstArg.
-                        _stmt.E(_argIndex, "wait");
+                        _stmt.bindText(_argIndex, "wait");
                         _argIndex = 2;
                         final String accessTime = this.firstArg;
                         if (accessTime == null) {
-                            _stmt.e(_argIndex);
+                            _stmt.bindNull(_argIndex);
                         } else {
-                            _stmt.E(_argIndex, accessTime);
+                            _stmt.bindText(_argIndex, accessTime);
                         }
 
                         _argIndex = 3;
                         final String uId = this.secondArg;
                         if (uId == null) {
-                            _stmt.e(_argIndex);
+                            _stmt.bindNull(_argIndex);
                         } else {
-                            _stmt.E(_argIndex, uId);
+                            _stmt.bindText(_argIndex, uId);
                         }
 
-                        _stmt.q0();
-                        result = ChangeCounts.changeCount(_connection);
+                        _stmt.step();
+                        result = ConnectionUtil.getTotalChangedRows(_connection);
                     } finally {
                         _stmt.close();
                     }
@@ -494,23 +494,23 @@ public final class DatabaseOperation implements q12 {
                 }
                 case 3: {
                     final String _sql = "SELECT * FROM table_loginInfo WHERE (hostId = ? AND account = ?)";
-                    final uq4 _connection = (uq4) it;
-                    final zq4 _stmt = _connection.x0(_sql);
+                    final Connection _connection = (Connection) it;
+                    final SqlStatement _stmt = _connection.prepare(_sql);
                     try {
                         int _argIndex = 1;
                         final String hostId = this.firstArg;
                         if (hostId == null) {
-                            _stmt.e(_argIndex);
+                            _stmt.bindNull(_argIndex);
                         } else {
-                            _stmt.E(_argIndex, hostId);
+                            _stmt.bindText(_argIndex, hostId);
                         }
 
                         _argIndex = 2;
                         final String account = this.secondArg;
                         if (account == null) {
-                            _stmt.e(_argIndex);
+                            _stmt.bindNull(_argIndex);
                         } else {
-                            _stmt.E(_argIndex, account);
+                            _stmt.bindText(_argIndex, account);
                         }
 
                         final int _columnIndexOfHost = CursorColumns.getColumnIndex(_stmt, "host");
@@ -557,22 +557,22 @@ public final class DatabaseOperation implements q12 {
                         final int _columnIndexOfModifyTime = CursorColumns.getColumnIndex(_stmt, "modifyTime");
                         // Only the first matching row is mapped. The result is null when no login
                         // info exists for this host and account.
-                        if (_stmt.q0()) {
+                        if (_stmt.step()) {
                             final LoginInfoEntity _result_1 = new LoginInfoEntity();
                             final String _tmpHost;
                             if (_stmt.isNull(_columnIndexOfHost)) {
                                 _tmpHost = null;
                             } else {
-                                _tmpHost = _stmt.Z(_columnIndexOfHost);
+                                _tmpHost = _stmt.getText(_columnIndexOfHost);
                             }
 
                             _result_1.setHost(_tmpHost);
-                            _result_1.setAccount(_stmt.Z(_columnIndexOfAccount));
+                            _result_1.setAccount(_stmt.getText(_columnIndexOfAccount));
                             final String _tmpPassword;
                             if (_stmt.isNull(_columnIndexOfPassword)) {
                                 _tmpPassword = null;
                             } else {
-                                _tmpPassword = _stmt.Z(_columnIndexOfPassword);
+                                _tmpPassword = _stmt.getText(_columnIndexOfPassword);
                             }
 
                             _result_1.setPassword(_tmpPassword);
@@ -580,7 +580,7 @@ public final class DatabaseOperation implements q12 {
                             if (_stmt.isNull(_columnIndexOfPort)) {
                                 _tmpPort = null;
                             } else {
-                                _tmpPort = _stmt.Z(_columnIndexOfPort);
+                                _tmpPort = _stmt.getText(_columnIndexOfPort);
                             }
 
                             _result_1.setPort(_tmpPort);
@@ -588,7 +588,7 @@ public final class DatabaseOperation implements q12 {
                             if (_stmt.isNull(_columnIndexOfDescription)) {
                                 _tmpDescription = null;
                             } else {
-                                _tmpDescription = _stmt.Z(_columnIndexOfDescription);
+                                _tmpDescription = _stmt.getText(_columnIndexOfDescription);
                             }
 
                             _result_1.setDescription(_tmpDescription);
@@ -600,7 +600,7 @@ public final class DatabaseOperation implements q12 {
                             if (_stmt.isNull(_columnIndexOfIdentifyMessage)) {
                                 _tmpIdentifyMessage = null;
                             } else {
-                                _tmpIdentifyMessage = _stmt.Z(_columnIndexOfIdentifyMessage);
+                                _tmpIdentifyMessage = _stmt.getText(_columnIndexOfIdentifyMessage);
                             }
 
                             _result_1.setIdentifyMessage(_tmpIdentifyMessage);
@@ -608,7 +608,7 @@ public final class DatabaseOperation implements q12 {
                             if (_stmt.isNull(_columnIndexOfIdentifyPassport)) {
                                 _tmpIdentifyPassport = null;
                             } else {
-                                _tmpIdentifyPassport = _stmt.Z(_columnIndexOfIdentifyPassport);
+                                _tmpIdentifyPassport = _stmt.getText(_columnIndexOfIdentifyPassport);
                             }
 
                             _result_1.setIdentifyPassport(_tmpIdentifyPassport);
@@ -616,7 +616,7 @@ public final class DatabaseOperation implements q12 {
                             if (_stmt.isNull(_columnIndexOfPassport)) {
                                 _tmpPassport = null;
                             } else {
-                                _tmpPassport = _stmt.Z(_columnIndexOfPassport);
+                                _tmpPassport = _stmt.getText(_columnIndexOfPassport);
                             }
 
                             _result_1.setPassport(_tmpPassport);
@@ -624,7 +624,7 @@ public final class DatabaseOperation implements q12 {
                             if (_stmt.isNull(_columnIndexOfCloudId)) {
                                 _tmpCloudId = null;
                             } else {
-                                _tmpCloudId = _stmt.Z(_columnIndexOfCloudId);
+                                _tmpCloudId = _stmt.getText(_columnIndexOfCloudId);
                             }
 
                             _result_1.setCloudId(_tmpCloudId);
@@ -632,18 +632,18 @@ public final class DatabaseOperation implements q12 {
                             if (_stmt.isNull(_columnIndexOfDdns)) {
                                 _tmpDdns = null;
                             } else {
-                                _tmpDdns = _stmt.Z(_columnIndexOfDdns);
+                                _tmpDdns = _stmt.getText(_columnIndexOfDdns);
                             }
 
                             _result_1.setDdns(_tmpDdns);
                             // hostId and account are set straight from the row without a null
                             // check, unlike the optional columns around them.
-                            _result_1.setHostId(_stmt.Z(_columnIndexOfHostId));
+                            _result_1.setHostId(_stmt.getText(_columnIndexOfHostId));
                             final String _tmpPortHttp;
                             if (_stmt.isNull(_columnIndexOfPortHttp)) {
                                 _tmpPortHttp = null;
                             } else {
-                                _tmpPortHttp = _stmt.Z(_columnIndexOfPortHttp);
+                                _tmpPortHttp = _stmt.getText(_columnIndexOfPortHttp);
                             }
 
                             _result_1.setPortHttp(_tmpPortHttp);
@@ -651,7 +651,7 @@ public final class DatabaseOperation implements q12 {
                             if (_stmt.isNull(_columnIndexOfPortHttps)) {
                                 _tmpPortHttps = null;
                             } else {
-                                _tmpPortHttps = _stmt.Z(_columnIndexOfPortHttps);
+                                _tmpPortHttps = _stmt.getText(_columnIndexOfPortHttps);
                             }
 
                             _result_1.setPortHttps(_tmpPortHttps);
@@ -659,7 +659,7 @@ public final class DatabaseOperation implements q12 {
                             if (_stmt.isNull(_columnIndexOfMacArray)) {
                                 _tmpMacArray = null;
                             } else {
-                                _tmpMacArray = _stmt.Z(_columnIndexOfMacArray);
+                                _tmpMacArray = _stmt.getText(_columnIndexOfMacArray);
                             }
 
                             _result_1.setMacArray(_tmpMacArray);
@@ -667,7 +667,7 @@ public final class DatabaseOperation implements q12 {
                             if (_stmt.isNull(_columnIndexOfIpArray)) {
                                 _tmpIpArray = null;
                             } else {
-                                _tmpIpArray = _stmt.Z(_columnIndexOfIpArray);
+                                _tmpIpArray = _stmt.getText(_columnIndexOfIpArray);
                             }
 
                             _result_1.setIpArray(_tmpIpArray);
@@ -675,7 +675,7 @@ public final class DatabaseOperation implements q12 {
                             if (_stmt.isNull(_columnIndexOfWanIp)) {
                                 _tmpWanIp = null;
                             } else {
-                                _tmpWanIp = _stmt.Z(_columnIndexOfWanIp);
+                                _tmpWanIp = _stmt.getText(_columnIndexOfWanIp);
                             }
 
                             _result_1.setWanIp(_tmpWanIp);
@@ -683,7 +683,7 @@ public final class DatabaseOperation implements q12 {
                             if (_stmt.isNull(_columnIndexOfServerName)) {
                                 _tmpServerName = null;
                             } else {
-                                _tmpServerName = _stmt.Z(_columnIndexOfServerName);
+                                _tmpServerName = _stmt.getText(_columnIndexOfServerName);
                             }
 
                             _result_1.setServerName(_tmpServerName);
@@ -691,7 +691,7 @@ public final class DatabaseOperation implements q12 {
                             if (_stmt.isNull(_columnIndexOfIsAdministrators)) {
                                 _tmpIsAdministrators = null;
                             } else {
-                                _tmpIsAdministrators = _stmt.Z(_columnIndexOfIsAdministrators);
+                                _tmpIsAdministrators = _stmt.getText(_columnIndexOfIsAdministrators);
                             }
 
                             _result_1.setIsAdministrators(_tmpIsAdministrators);
@@ -699,7 +699,7 @@ public final class DatabaseOperation implements q12 {
                             if (_stmt.isNull(_columnIndexOfIsAdminGroup)) {
                                 _tmpIsAdminGroup = null;
                             } else {
-                                _tmpIsAdminGroup = _stmt.Z(_columnIndexOfIsAdminGroup);
+                                _tmpIsAdminGroup = _stmt.getText(_columnIndexOfIsAdminGroup);
                             }
 
                             _result_1.setIsAdminGroup(_tmpIsAdminGroup);
@@ -707,7 +707,7 @@ public final class DatabaseOperation implements q12 {
                             if (_stmt.isNull(_columnIndexOfOsBit)) {
                                 _tmpOsBit = null;
                             } else {
-                                _tmpOsBit = _stmt.Z(_columnIndexOfOsBit);
+                                _tmpOsBit = _stmt.getText(_columnIndexOfOsBit);
                             }
 
                             _result_1.setOsBit(_tmpOsBit);
@@ -715,7 +715,7 @@ public final class DatabaseOperation implements q12 {
                             if (_stmt.isNull(_columnIndexOfCanHotPlug)) {
                                 _tmpCanHotPlug = null;
                             } else {
-                                _tmpCanHotPlug = _stmt.Z(_columnIndexOfCanHotPlug);
+                                _tmpCanHotPlug = _stmt.getText(_columnIndexOfCanHotPlug);
                             }
 
                             _result_1.setCanHotPlug(_tmpCanHotPlug);
@@ -723,7 +723,7 @@ public final class DatabaseOperation implements q12 {
                             if (_stmt.isNull(_columnIndexOfCanSuspend)) {
                                 _tmpCanSuspend = null;
                             } else {
-                                _tmpCanSuspend = _stmt.Z(_columnIndexOfCanSuspend);
+                                _tmpCanSuspend = _stmt.getText(_columnIndexOfCanSuspend);
                             }
 
                             _result_1.setCanSuspend(_tmpCanSuspend);
@@ -731,7 +731,7 @@ public final class DatabaseOperation implements q12 {
                             if (_stmt.isNull(_columnIndexOfHasLastState)) {
                                 _tmpHasLastState = null;
                             } else {
-                                _tmpHasLastState = _stmt.Z(_columnIndexOfHasLastState);
+                                _tmpHasLastState = _stmt.getText(_columnIndexOfHasLastState);
                             }
 
                             _result_1.setHasLastState(_tmpHasLastState);
@@ -739,7 +739,7 @@ public final class DatabaseOperation implements q12 {
                             if (_stmt.isNull(_columnIndexOfHasLcm)) {
                                 _tmpHasLcm = null;
                             } else {
-                                _tmpHasLcm = _stmt.Z(_columnIndexOfHasLcm);
+                                _tmpHasLcm = _stmt.getText(_columnIndexOfHasLcm);
                             }
 
                             _result_1.setHasLcm(_tmpHasLcm);
@@ -747,7 +747,7 @@ public final class DatabaseOperation implements q12 {
                             if (_stmt.isNull(_columnIndexOfHasMyArchive)) {
                                 _tmpHasMyArchive = null;
                             } else {
-                                _tmpHasMyArchive = _stmt.Z(_columnIndexOfHasMyArchive);
+                                _tmpHasMyArchive = _stmt.getText(_columnIndexOfHasMyArchive);
                             }
 
                             _result_1.setHasMyArchive(_tmpHasMyArchive);
@@ -755,7 +755,7 @@ public final class DatabaseOperation implements q12 {
                             if (_stmt.isNull(_columnIndexOfHasOtBackup)) {
                                 _tmpHasOtBackup = null;
                             } else {
-                                _tmpHasOtBackup = _stmt.Z(_columnIndexOfHasOtBackup);
+                                _tmpHasOtBackup = _stmt.getText(_columnIndexOfHasOtBackup);
                             }
 
                             _result_1.setHasOtBackup(_tmpHasOtBackup);
@@ -763,7 +763,7 @@ public final class DatabaseOperation implements q12 {
                             if (_stmt.isNull(_columnIndexOfModel)) {
                                 _tmpModel = null;
                             } else {
-                                _tmpModel = _stmt.Z(_columnIndexOfModel);
+                                _tmpModel = _stmt.getText(_columnIndexOfModel);
                             }
 
                             _result_1.setModel(_tmpModel);
@@ -771,7 +771,7 @@ public final class DatabaseOperation implements q12 {
                             if (_stmt.isNull(_columnIndexOfSerial)) {
                                 _tmpSerial = null;
                             } else {
-                                _tmpSerial = _stmt.Z(_columnIndexOfSerial);
+                                _tmpSerial = _stmt.getText(_columnIndexOfSerial);
                             }
 
                             _result_1.setSerial(_tmpSerial);
@@ -779,7 +779,7 @@ public final class DatabaseOperation implements q12 {
                             if (_stmt.isNull(_columnIndexOfVersion)) {
                                 _tmpVersion = null;
                             } else {
-                                _tmpVersion = _stmt.Z(_columnIndexOfVersion);
+                                _tmpVersion = _stmt.getText(_columnIndexOfVersion);
                             }
 
                             _result_1.setVersion(_tmpVersion);
@@ -787,7 +787,7 @@ public final class DatabaseOperation implements q12 {
                             if (_stmt.isNull(_columnIndexOfPlatform)) {
                                 _tmpPlatform = null;
                             } else {
-                                _tmpPlatform = _stmt.Z(_columnIndexOfPlatform);
+                                _tmpPlatform = _stmt.getText(_columnIndexOfPlatform);
                             }
 
                             _result_1.setPlatform(_tmpPlatform);
@@ -795,7 +795,7 @@ public final class DatabaseOperation implements q12 {
                             if (_stmt.isNull(_columnIndexOfLanPort)) {
                                 _tmpLanPort = null;
                             } else {
-                                _tmpLanPort = _stmt.Z(_columnIndexOfLanPort);
+                                _tmpLanPort = _stmt.getText(_columnIndexOfLanPort);
                             }
 
                             _result_1.setLanPort(_tmpLanPort);
@@ -803,7 +803,7 @@ public final class DatabaseOperation implements q12 {
                             if (_stmt.isNull(_columnIndexOfSataPort)) {
                                 _tmpSataPort = null;
                             } else {
-                                _tmpSataPort = _stmt.Z(_columnIndexOfSataPort);
+                                _tmpSataPort = _stmt.getText(_columnIndexOfSataPort);
                             }
 
                             _result_1.setSataPort(_tmpSataPort);
@@ -811,7 +811,7 @@ public final class DatabaseOperation implements q12 {
                             if (_stmt.isNull(_columnIndexOfSataBay)) {
                                 _tmpSataBay = null;
                             } else {
-                                _tmpSataBay = _stmt.Z(_columnIndexOfSataBay);
+                                _tmpSataBay = _stmt.getText(_columnIndexOfSataBay);
                             }
 
                             _result_1.setSataBay(_tmpSataBay);
@@ -819,7 +819,7 @@ public final class DatabaseOperation implements q12 {
                             if (_stmt.isNull(_columnIndexOfIsFromLocal)) {
                                 _tmpIsFromLocal = null;
                             } else {
-                                _tmpIsFromLocal = _stmt.Z(_columnIndexOfIsFromLocal);
+                                _tmpIsFromLocal = _stmt.getText(_columnIndexOfIsFromLocal);
                             }
 
                             _result_1.setIsFromLocal(_tmpIsFromLocal);
@@ -827,7 +827,7 @@ public final class DatabaseOperation implements q12 {
                             if (_stmt.isNull(_columnIndexOfIsLocal)) {
                                 _tmpIsLocal = null;
                             } else {
-                                _tmpIsLocal = _stmt.Z(_columnIndexOfIsLocal);
+                                _tmpIsLocal = _stmt.getText(_columnIndexOfIsLocal);
                             }
 
                             _result_1.setIsLocal(_tmpIsLocal);
@@ -835,7 +835,7 @@ public final class DatabaseOperation implements q12 {
                             if (_stmt.isNull(_columnIndexOfChassis)) {
                                 _tmpChassis = null;
                             } else {
-                                _tmpChassis = _stmt.Z(_columnIndexOfChassis);
+                                _tmpChassis = _stmt.getText(_columnIndexOfChassis);
                             }
 
                             _result_1.setChassis(_tmpChassis);
@@ -843,7 +843,7 @@ public final class DatabaseOperation implements q12 {
                             if (_stmt.isNull(_columnIndexOfWowUserName)) {
                                 _tmpWowUserName = null;
                             } else {
-                                _tmpWowUserName = _stmt.Z(_columnIndexOfWowUserName);
+                                _tmpWowUserName = _stmt.getText(_columnIndexOfWowUserName);
                             }
 
                             _result_1.setWowUserName(_tmpWowUserName);
@@ -851,7 +851,7 @@ public final class DatabaseOperation implements q12 {
                             if (_stmt.isNull(_columnIndexOfWowPwd)) {
                                 _tmpWowPwd = null;
                             } else {
-                                _tmpWowPwd = _stmt.Z(_columnIndexOfWowPwd);
+                                _tmpWowPwd = _stmt.getText(_columnIndexOfWowPwd);
                             }
 
                             _result_1.setWowPwd(_tmpWowPwd);
@@ -859,7 +859,7 @@ public final class DatabaseOperation implements q12 {
                             if (_stmt.isNull(_columnIndexOfWowDevices)) {
                                 _tmpWowDevices = null;
                             } else {
-                                _tmpWowDevices = _stmt.Z(_columnIndexOfWowDevices);
+                                _tmpWowDevices = _stmt.getText(_columnIndexOfWowDevices);
                             }
 
                             _result_1.setWowDevices(_tmpWowDevices);
@@ -867,7 +867,7 @@ public final class DatabaseOperation implements q12 {
                             if (_stmt.isNull(_columnIndexOfEnableWow)) {
                                 _tmpEnableWow = null;
                             } else {
-                                _tmpEnableWow = _stmt.Z(_columnIndexOfEnableWow);
+                                _tmpEnableWow = _stmt.getText(_columnIndexOfEnableWow);
                             }
 
                             _result_1.setEnableWow(_tmpEnableWow);
@@ -875,7 +875,7 @@ public final class DatabaseOperation implements q12 {
                             if (_stmt.isNull(_columnIndexOfModifyTime)) {
                                 _tmpModifyTime = null;
                             } else {
-                                _tmpModifyTime = _stmt.Z(_columnIndexOfModifyTime);
+                                _tmpModifyTime = _stmt.getText(_columnIndexOfModifyTime);
                             }
 
                             _result_1.setModifyTime(_tmpModifyTime);
@@ -894,26 +894,26 @@ public final class DatabaseOperation implements q12 {
                     // SELECT and UPDATE cases. Callers must pass the pair in that order for this
                     // operation.
                     final String _sql = "DELETE FROM table_loginInfo WHERE account = ? AND hostId = ?";
-                    final uq4 _connection = (uq4) it;
-                    final zq4 _stmt = _connection.x0(_sql);
+                    final Connection _connection = (Connection) it;
+                    final SqlStatement _stmt = _connection.prepare(_sql);
                     try {
                         int _argIndex = 1;
                         final String account = this.firstArg;
                         if (account == null) {
-                            _stmt.e(_argIndex);
+                            _stmt.bindNull(_argIndex);
                         } else {
-                            _stmt.E(_argIndex, account);
+                            _stmt.bindText(_argIndex, account);
                         }
 
                         _argIndex = 2;
                         final String hostId = this.secondArg;
                         if (hostId == null) {
-                            _stmt.e(_argIndex);
+                            _stmt.bindNull(_argIndex);
                         } else {
-                            _stmt.E(_argIndex, hostId);
+                            _stmt.bindText(_argIndex, hostId);
                         }
 
-                        _stmt.q0();
+                        _stmt.step();
                         // Deletes return the unit value whether or not any row matched. The
                         // updates in operations 0 to 2 return the change count instead.
                         result = UnitValue.INSTANCE;
@@ -925,30 +925,30 @@ public final class DatabaseOperation implements q12 {
                 }
                 case 5: {
                     final String _sql = "UPDATE table_loginInfo SET passport = ? WHERE (hostId = ? AND account = ?)";
-                    final uq4 _connection = (uq4) it;
-                    final zq4 _stmt = _connection.x0(_sql);
+                    final Connection _connection = (Connection) it;
+                    final SqlStatement _stmt = _connection.prepare(_sql);
                     try {
                         int _argIndex = 1;
                         // The passport is overwritten with an empty string rather than NULL.
                         // Readers that test it for null will still see a value after this update.
-                        _stmt.E(_argIndex, "");
+                        _stmt.bindText(_argIndex, "");
                         _argIndex = 2;
                         final String hostId = this.firstArg;
                         if (hostId == null) {
-                            _stmt.e(_argIndex);
+                            _stmt.bindNull(_argIndex);
                         } else {
-                            _stmt.E(_argIndex, hostId);
+                            _stmt.bindText(_argIndex, hostId);
                         }
 
                         _argIndex = 3;
                         final String account = this.secondArg;
                         if (account == null) {
-                            _stmt.e(_argIndex);
+                            _stmt.bindNull(_argIndex);
                         } else {
-                            _stmt.E(_argIndex, account);
+                            _stmt.bindText(_argIndex, account);
                         }
 
-                        _stmt.q0();
+                        _stmt.step();
                         result = UnitValue.INSTANCE;
                     } finally {
                         _stmt.close();
@@ -958,38 +958,38 @@ public final class DatabaseOperation implements q12 {
                 }
                 case 6: {
                     final String _sql = "SELECT * FROM table_nas_info WHERE (hostId = ? AND account = ?)";
-                    final uq4 _connection = (uq4) it;
-                    final zq4 _stmt = _connection.x0(_sql);
+                    final Connection _connection = (Connection) it;
+                    final SqlStatement _stmt = _connection.prepare(_sql);
                     try {
                         int _argIndex = 1;
                         // Both values are bound without the null branches that operations 7 and 8
                         // use for the same columns.
-                        _stmt.E(_argIndex, this.firstArg);
+                        _stmt.bindText(_argIndex, this.firstArg);
                         _argIndex = 2;
-                        _stmt.E(_argIndex, this.secondArg);
+                        _stmt.bindText(_argIndex, this.secondArg);
                         final int _columnIndexOfHostId = CursorColumns.getColumnIndex(_stmt, "hostId");
                         final int _columnIndexOfAccount = CursorColumns.getColumnIndex(_stmt, "account");
                         final int _columnIndexOfVersion = CursorColumns.getColumnIndex(_stmt, "version");
                         final int _columnIndexOfData = CursorColumns.getColumnIndex(_stmt, "data");
                         // The result is null when there is no matching row. The constructor takes
                         // hostId, account, version and data in that order.
-                        if (_stmt.q0()) {
+                        if (_stmt.step()) {
                             // hostId and account are read without a null check, while version and
                             // data may be null.
-                            final String _tmpHostId = _stmt.Z(_columnIndexOfHostId);
-                            final String _tmpAccount = _stmt.Z(_columnIndexOfAccount);
+                            final String _tmpHostId = _stmt.getText(_columnIndexOfHostId);
+                            final String _tmpAccount = _stmt.getText(_columnIndexOfAccount);
                             final String _tmpVersion;
                             if (_stmt.isNull(_columnIndexOfVersion)) {
                                 _tmpVersion = null;
                             } else {
-                                _tmpVersion = _stmt.Z(_columnIndexOfVersion);
+                                _tmpVersion = _stmt.getText(_columnIndexOfVersion);
                             }
 
                             final String _tmpData;
                             if (_stmt.isNull(_columnIndexOfData)) {
                                 _tmpData = null;
                             } else {
-                                _tmpData = _stmt.Z(_columnIndexOfData);
+                                _tmpData = _stmt.getText(_columnIndexOfData);
                             }
 
                             result = new NasInfoEntity(_tmpHostId, _tmpAccount, _tmpVersion, _tmpData);
@@ -1004,27 +1004,27 @@ public final class DatabaseOperation implements q12 {
                 }
                 case 7: {
                     final String _sql = "SELECT Count(hostId) FROM table_nas_info WHERE (hostId = ? AND account = ?)";
-                    final uq4 _connection = (uq4) it;
-                    final zq4 _stmt = _connection.x0(_sql);
+                    final Connection _connection = (Connection) it;
+                    final SqlStatement _stmt = _connection.prepare(_sql);
                     try {
                         int _argIndex = 1;
                         final String hostId = this.firstArg;
                         if (hostId == null) {
-                            _stmt.e(_argIndex);
+                            _stmt.bindNull(_argIndex);
                         } else {
-                            _stmt.E(_argIndex, hostId);
+                            _stmt.bindText(_argIndex, hostId);
                         }
 
                         _argIndex = 2;
                         final String account = this.secondArg;
                         if (account == null) {
-                            _stmt.e(_argIndex);
+                            _stmt.bindNull(_argIndex);
                         } else {
-                            _stmt.E(_argIndex, account);
+                            _stmt.bindText(_argIndex, account);
                         }
 
                         final int _tmp;
-                        if (_stmt.q0()) {
+                        if (_stmt.step()) {
                             // The count is narrowed from long to int. A missing row gives 0, so
                             // the result is never null.
                             _tmp = (int) _stmt.getLong(0);
@@ -1043,26 +1043,26 @@ public final class DatabaseOperation implements q12 {
                     // As in operation 4, firstArg is the account and secondArg the hostId here,
                     // reversed from the lookups on this table.
                     final String _sql = "DELETE FROM table_nas_info WHERE account = ? AND hostId = ?";
-                    final uq4 _connection = (uq4) it;
-                    final zq4 _stmt = _connection.x0(_sql);
+                    final Connection _connection = (Connection) it;
+                    final SqlStatement _stmt = _connection.prepare(_sql);
                     try {
                         int _argIndex = 1;
                         final String account = this.firstArg;
                         if (account == null) {
-                            _stmt.e(_argIndex);
+                            _stmt.bindNull(_argIndex);
                         } else {
-                            _stmt.E(_argIndex, account);
+                            _stmt.bindText(_argIndex, account);
                         }
 
                         _argIndex = 2;
                         final String hostId = this.secondArg;
                         if (hostId == null) {
-                            _stmt.e(_argIndex);
+                            _stmt.bindNull(_argIndex);
                         } else {
-                            _stmt.E(_argIndex, hostId);
+                            _stmt.bindText(_argIndex, hostId);
                         }
 
-                        _stmt.q0();
+                        _stmt.step();
                         result = UnitValue.INSTANCE;
                     } finally {
                         _stmt.close();
@@ -1084,26 +1084,26 @@ public final class DatabaseOperation implements q12 {
                     // As in operations 4 and 8, firstArg is the account and secondArg the hostId,
                     // unlike operations 9, 10, 12 and 13 on the same table.
                     final String _sql = "DELETE FROM table_nas_login_info WHERE account = ? AND hostId = ?";
-                    final uq4 _connection = (uq4) it;
-                    final zq4 _stmt = _connection.x0(_sql);
+                    final Connection _connection = (Connection) it;
+                    final SqlStatement _stmt = _connection.prepare(_sql);
                     try {
                         int _argIndex = 1;
                         final String account = this.firstArg;
                         if (account == null) {
-                            _stmt.e(_argIndex);
+                            _stmt.bindNull(_argIndex);
                         } else {
-                            _stmt.E(_argIndex, account);
+                            _stmt.bindText(_argIndex, account);
                         }
 
                         _argIndex = 2;
                         final String hostId = this.secondArg;
                         if (hostId == null) {
-                            _stmt.e(_argIndex);
+                            _stmt.bindNull(_argIndex);
                         } else {
-                            _stmt.E(_argIndex, hostId);
+                            _stmt.bindText(_argIndex, hostId);
                         }
 
-                        _stmt.q0();
+                        _stmt.step();
                         result = UnitValue.INSTANCE;
                     } finally {
                         _stmt.close();
@@ -1113,30 +1113,30 @@ public final class DatabaseOperation implements q12 {
                 }
                 case 12: {
                     final String _sql = "UPDATE table_nas_login_info SET passport = ? WHERE (hostId = ? AND account = ?)";
-                    final uq4 _connection = (uq4) it;
-                    final zq4 _stmt = _connection.x0(_sql);
+                    final Connection _connection = (Connection) it;
+                    final SqlStatement _stmt = _connection.prepare(_sql);
                     try {
                         int _argIndex = 1;
                         // The passport is cleared to an empty string, not NULL, matching operation
                         // 5 on the login info table.
-                        _stmt.E(_argIndex, "");
+                        _stmt.bindText(_argIndex, "");
                         _argIndex = 2;
                         final String hostId = this.firstArg;
                         if (hostId == null) {
-                            _stmt.e(_argIndex);
+                            _stmt.bindNull(_argIndex);
                         } else {
-                            _stmt.E(_argIndex, hostId);
+                            _stmt.bindText(_argIndex, hostId);
                         }
 
                         _argIndex = 3;
                         final String account = this.secondArg;
                         if (account == null) {
-                            _stmt.e(_argIndex);
+                            _stmt.bindNull(_argIndex);
                         } else {
-                            _stmt.E(_argIndex, account);
+                            _stmt.bindText(_argIndex, account);
                         }
 
-                        _stmt.q0();
+                        _stmt.step();
                         result = UnitValue.INSTANCE;
                     } finally {
                         _stmt.close();
@@ -1146,27 +1146,27 @@ public final class DatabaseOperation implements q12 {
                 }
                 case 13: {
                     final String _sql = "SELECT Count(hostId) FROM table_nas_login_info WHERE (hostId = ? AND account = ?)";
-                    final uq4 _connection = (uq4) it;
-                    final zq4 _stmt = _connection.x0(_sql);
+                    final Connection _connection = (Connection) it;
+                    final SqlStatement _stmt = _connection.prepare(_sql);
                     try {
                         int _argIndex = 1;
                         final String hostId = this.firstArg;
                         if (hostId == null) {
-                            _stmt.e(_argIndex);
+                            _stmt.bindNull(_argIndex);
                         } else {
-                            _stmt.E(_argIndex, hostId);
+                            _stmt.bindText(_argIndex, hostId);
                         }
 
                         _argIndex = 2;
                         final String account = this.secondArg;
                         if (account == null) {
-                            _stmt.e(_argIndex);
+                            _stmt.bindNull(_argIndex);
                         } else {
-                            _stmt.E(_argIndex, account);
+                            _stmt.bindText(_argIndex, account);
                         }
 
                         final int _tmp_1;
-                        if (_stmt.q0()) {
+                        if (_stmt.step()) {
                             // A missing row gives 0, the same as operation 7. A count above zero
                             // means the hostId and account pair is stored.
                             _tmp_1 = (int) _stmt.getLong(0);
@@ -1187,35 +1187,35 @@ public final class DatabaseOperation implements q12 {
                     // secondArg also acts as a wildcard. At most 20 rows come back, newest
                     // accessTime first, and the list is empty when nothing matches.
                     final String _sql = "SELECT * FROM record WHERE (type = ?) AND (content LIKE ? || '%') ORDER BY accessTime DESC LIMIT ?";
-                    final uq4 _connection = (uq4) it;
-                    final zq4 _stmt = _connection.x0(_sql);
+                    final Connection _connection = (Connection) it;
+                    final SqlStatement _stmt = _connection.prepare(_sql);
                     try {
                         int _argIndex = 1;
                         // Both the type and the prefix are bound directly, with no null branch.
-                        _stmt.E(_argIndex, this.firstArg);
+                        _stmt.bindText(_argIndex, this.firstArg);
                         _argIndex = 2;
-                        _stmt.E(_argIndex, this.secondArg);
+                        _stmt.bindText(_argIndex, this.secondArg);
                         _argIndex = 3;
                         // The row limit is fixed at 20 here, not taken from either argument.
-                        _stmt.c(_argIndex, 20);
+                        _stmt.bindLong(_argIndex, 20);
                         final int _columnIndexOfContent = CursorColumns.getColumnIndex(_stmt, "content");
                         final int _columnIndexOfType = CursorColumns.getColumnIndex(_stmt, "type");
                         final int _columnIndexOfAccessTime = CursorColumns.getColumnIndex(_stmt, "accessTime");
                         final List<RecordEntity> _result = new ArrayList<RecordEntity>();
-                        while (_stmt.q0()) {
+                        while (_stmt.step()) {
                             final RecordEntity _item = new RecordEntity();
-                            final String _tmpContent = _stmt.Z(_columnIndexOfContent);
-                            _item.a = _tmpContent;
-                            final String _tmpType = _stmt.Z(_columnIndexOfType);
-                            _item.b = _tmpType;
+                            final String _tmpContent = _stmt.getText(_columnIndexOfContent);
+                            _item.content = _tmpContent;
+                            final String _tmpType = _stmt.getText(_columnIndexOfType);
+                            _item.type = _tmpType;
                             final String _tmpAccessTime;
                             if (_stmt.isNull(_columnIndexOfAccessTime)) {
                                 _tmpAccessTime = null;
                             } else {
-                                _tmpAccessTime = _stmt.Z(_columnIndexOfAccessTime);
+                                _tmpAccessTime = _stmt.getText(_columnIndexOfAccessTime);
                             }
 
-                            _item.c = _tmpAccessTime;
+                            _item.accessTime = _tmpAccessTime;
                             _result.add(_item);
                         }
                         result = _result;
@@ -1227,8 +1227,8 @@ public final class DatabaseOperation implements q12 {
                 }
             }
         } catch (Throwable thrown) {
-            // Every throwable, checked ones included, leaves h unchanged rather than wrapped, even
-            // though h declares no checked exceptions.
+            // Every throwable, checked ones included, leaves invoke unchanged rather than wrapped, even
+            // though invoke declares no checked exceptions.
             throw rethrowUnchecked(thrown);
         }
     }

@@ -5,48 +5,32 @@ import android.os.Build;
 import android.os.Environment;
 import android.os.StatFs;
 
+import androidx.documentfile.provider.DocumentFile;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
+
 /**
- * Searches only the direct child chain. A first child with no bit of i in childMask ends the
- * search with null before any node is walked.
+ * Files on the phone for the transfers: free space, document files for a download, deletion and
+ * unique names in a folder.
  */
 public abstract class DiskCacheUtils {
-    // Walks the child chain for the first node of the given kind; a node flagged with kind 2 ends the search.
-    public static final AbstractMeasurePolicy findAncestorNode(BaseListener baseListener, int i) {
-        AbstractMeasurePolicy abstractMeasurePolicy = ((AbstractMeasurePolicy) baseListener).node.child;
-        if (abstractMeasurePolicy == null || (abstractMeasurePolicy.childMask & i) == 0) {
-            return null;
-        }
-        while (abstractMeasurePolicy != null) {
-            int kindSet = abstractMeasurePolicy.kindSet;
-            // Bit 2 is tested before i, so a node that carries both ends the search instead of
-            // matching.
-            if ((kindSet & 2) != 0) {
-                return null;
-            }
-            if ((kindSet & i) != 0) {
-                return abstractMeasurePolicy;
-            }
-            abstractMeasurePolicy = abstractMeasurePolicy.child;
-        }
-        return null;
-    }
-
     /**
      * True only when strictly more than requiredBytes are free. Exactly requiredBytes counts as
      * not enough.
      */
     public static boolean hasFreeSpace(Context context, long requiredBytes, String path) {
         long freeSpace;
-        NullChecks.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // From API 30, without all-files access, path is ignored and the app's own external files
         // directory is measured instead.
         if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
             File externalFilesDir = context.getExternalFilesDir("external_primary");
-            NullChecks.checkNotNull(externalFilesDir);
+            Intrinsics.checkNotNull(externalFilesDir);
             freeSpace = externalFilesDir.getFreeSpace();
         } else {
             File file = new File(path);
@@ -75,21 +59,21 @@ public abstract class DiskCacheUtils {
      * stream is still closed.
      */
     public static DocumentFile createDocumentFile(Context context, String path, String fileName) throws IOException {
-        NullChecks.checkNotNullParameter(context, "context");
-        NullChecks.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(path, "path");
         File file = new File(path, fileName);
-        DocumentFile documentFile = isInExternalStorage(path) ? new RawDocumentFile(file) : DocumentFileProvider.getInstance(context).getDocumentFile(file, true);
-        NullChecks.checkNotNull(documentFile);
+        DocumentFile documentFile = isInExternalStorage(path) ? DocumentFile.fromFile(file) : DocumentFileProvider.getInstance(context).getDocumentFile(file, true);
+        Intrinsics.checkNotNull(documentFile);
         if (!documentFile.exists()) {
-            documentFile.create(file.getName());
+            file.createNewFile();
         }
         OutputStream outputStream = null;
         try {
             // Writing empty content makes sure the file exists on disk.
             outputStream = context.getContentResolver().openOutputStream(documentFile.getUri());
             if (outputStream != null) {
-                byte[] bytes = "".getBytes(Charsets.UTF_8);
-                NullChecks.checkNotNullExpressionValue(bytes, "getBytes(...)");
+                byte[] bytes = "".getBytes(kotlin.text.Charsets.UTF_8);
+                Intrinsics.checkNotNullExpressionValue(bytes, "getBytes(...)");
                 outputStream.write(bytes);
             }
         } finally {
@@ -106,18 +90,18 @@ public abstract class DiskCacheUtils {
      * there yields false.
      */
     public static boolean deleteFile(Context context, String path) {
-        NullChecks.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         File file = new File(path);
         if (!isInExternalStorage(path)) {
             String rootDirectory = Environment.getRootDirectory().toString();
-            NullChecks.checkNotNullExpressionValue(rootDirectory, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(rootDirectory, "toString(...)");
             String dataDirectory = Environment.getDataDirectory().toString();
-            NullChecks.checkNotNullExpressionValue(dataDirectory, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(dataDirectory, "toString(...)");
             String downloadCacheDirectory = Environment.getDownloadCacheDirectory().toString();
-            NullChecks.checkNotNullExpressionValue(downloadCacheDirectory, "toString(...)");
-            if (!PathUtils.startsWith(path, rootDirectory, false) && !PathUtils.startsWith(path, dataDirectory, false) && !PathUtils.startsWith(path, downloadCacheDirectory, false)) {
+            Intrinsics.checkNotNullExpressionValue(downloadCacheDirectory, "toString(...)");
+            if (!StringsKt.startsWith(path, rootDirectory, false) && !StringsKt.startsWith(path, dataDirectory, false) && !StringsKt.startsWith(path, downloadCacheDirectory, false)) {
                 DocumentFile documentFile = DocumentFileProvider.getInstance(context).getDocumentFile(file, true);
-                NullChecks.checkNotNullExpressionValue(documentFile, "getDocumentFile(...)");
+                Intrinsics.checkNotNullExpressionValue(documentFile, "getDocumentFile(...)");
                 // In this branch the delete result is not checked, so true only means the document
                 // existed.
                 if (documentFile.exists()) {
@@ -145,7 +129,7 @@ public abstract class DiskCacheUtils {
      * not the path.
      */
     public static String resolveUniqueName(String fileName, String directory) {
-        NullChecks.checkNotNullParameter(fileName, "fileName");
+        Intrinsics.checkNotNullParameter(fileName, "fileName");
         int i = 1;
         File file = new File(directory, fileName);
         while (file.exists()) {
@@ -155,24 +139,24 @@ public abstract class DiskCacheUtils {
                 candidate = fileName + "(" + i + ")";
             } else {
                 String baseName = fileName.substring(0, dotIndex);
-                NullChecks.checkNotNullExpressionValue(baseName, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(baseName, "substring(...)");
                 String extension = fileName.substring(dotIndex);
-                NullChecks.checkNotNullExpressionValue(extension, "substring(...)");
+                Intrinsics.checkNotNullExpressionValue(extension, "substring(...)");
                 candidate = baseName + "(" + i + ")" + extension;
             }
             file = new File(directory, candidate);
             i++;
         }
         String name = file.getName();
-        NullChecks.checkNotNullExpressionValue(name, "getName(...)");
+        Intrinsics.checkNotNullExpressionValue(name, "getName(...)");
         return name;
     }
 
     public static boolean isInExternalStorage(String path) {
-        NullChecks.checkNotNullParameter(path, "path");
+        Intrinsics.checkNotNullParameter(path, "path");
         String file = Environment.getExternalStorageDirectory().toString();
-        NullChecks.checkNotNullExpressionValue(file, "toString(...)");
+        Intrinsics.checkNotNullExpressionValue(file, "toString(...)");
         // This is a plain string prefix test against the primary external storage root.
-        return PathUtils.startsWith(path, file, false);
+        return StringsKt.startsWith(path, file, false);
     }
 }

@@ -2,15 +2,16 @@ package unnamed
 
 import android.content.Context
 import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity
-import com.velveza.library.asustorfileaccess.login.LoginInformation
+import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt
+import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent
 import kotlin.coroutines.Continuation
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.CoroutineScope
 
 /**
  * Opens a session on the server of the queue's current task (the login stored for its hostId and
- * account) and then downloads the task on it; a failed login goes through the queue's error
- * rule with the login's error code.
+ * account, with its saved password) and then downloads the task on it; a missing login fails with
+ * 9003, a failed login goes through the queue's error rule with the login's error code.
  */
 class DownloadLoginTask(
     private val context: Context,
@@ -21,14 +22,26 @@ class DownloadLoginTask(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val entity = task.element ?: return
-        val result = LoginSessionManager2().performLogin(context, entity.hostId, entity.account, LoginStrategy())
-        if (result is ActionSuccess<*>) {
-            val information = result.value as LoginInformation
-            manager.loginInfo = information.information
-            DownloadTaskManager.bindLocalPeer(manager, information.information)
-            DownloadTaskManager.downloadTask(manager, context, entity)
-        } else {
-            manager.handleError(context, entity, (result as? ErrorResult2)?.code ?: 9003)
+        val stored = LoginDatabaseKt.getInstance(context).loginDao().find(entity.hostId, entity.account)
+        if (stored == null) {
+            manager.handleError(context, entity, 9003)
+            return
+        }
+        LoginSessionManager.store.init(context)
+        stored.password = LoginSessionManager.getPassword(stored.hostId, stored.account)
+        when (val event = LoginManager().login(context, stored, LoginStrategy())) {
+            is LoginStatusEvent.LoginSuccess -> {
+                val information = event.loginInfoEntity
+                if (information == null) {
+                    manager.handleError(context, entity, 9003)
+                    return
+                }
+                manager.loginInfo = information
+                DownloadTaskManager.bindLocalPeer(manager, information)
+                DownloadTaskManager.downloadTask(manager, context, entity)
+            }
+            is LoginStatusEvent.LoginFailed -> manager.handleError(context, entity, event.errorCode)
+            else -> manager.handleError(context, entity, 9003)
         }
     }
 }

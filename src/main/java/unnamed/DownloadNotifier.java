@@ -29,8 +29,8 @@ public final class DownloadNotifier implements ProgressListener {
         if (applicationContext == null) {
             return;
         }
-        if (FileUtils.isNotificationActive(applicationContext, 1012)) {
-            FileUtils.cancelNotification(applicationContext, 1012);
+        if (FileUtils.Companion.isNotificationActive(applicationContext, 1012)) {
+            FileUtils.Companion.cancelNotification(applicationContext, 1012);
         }
     }
 
@@ -56,7 +56,7 @@ public final class DownloadNotifier implements ProgressListener {
         String string2 = context.getString(R.string.task_title_download);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         // Reuses id 1012, so this replaces any earlier download notification.
-        FileUtils.showNotification(applicationContext, 1012, string2, string, "TARGET_TASK", "download");
+        FileUtils.Companion.showNotification(applicationContext, 1012, string2, string, "TARGET_TASK", "download");
     }
 
     @Override

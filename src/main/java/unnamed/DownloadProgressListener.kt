@@ -28,7 +28,9 @@ class DownloadProgressListener(
         val now = System.currentTimeMillis()
         if (!done && now - lastSaved < 1000L) return
         lastSaved = now
-        DownloadTaskRunner(context, startRange + progress, entity).run()
+        val dao = FileAccessDatabase.getInstance(context).downloadDao()
+        SqliteConnection.performBlocking(dao.database, false, true,
+            DatabaseOperation((startRange + progress).toString(), entity.uId.toString(), 0))
         Handler(Looper.getMainLooper()).post {
             manager.stateListeners?.toList()?.forEach { it.onTaskFinished(entity) }
         }

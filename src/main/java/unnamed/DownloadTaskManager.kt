@@ -64,7 +64,7 @@ class DownloadTaskManager {
                 val result = manager.downloadChunk(context, entity)
                 if (result != null) {
                     when (result) {
-                        is ActionSuccess -> {
+                        is ActionSuccess<*> -> {
                             manager.saveStream(context, entity, result.data as InputStream)
                         }
 
@@ -119,7 +119,7 @@ class DownloadTaskManager {
     var running = false
     var reconnecting = false
     var currentTaskId = 0L
-    var retryRunnable: RetryTask? = null
+    var retryRunnable: Runnable? = null
     var retryAttempts = 0
     var lastErrorCode = -1
     var downloadAttempt = 0
@@ -252,7 +252,7 @@ class DownloadTaskManager {
             val retryDelay = if (retryAttempts >= 5) 300000 else 5000
             retryAttempts += 1
             retryRunnable?.let { handler.removeCallbacks(it) }
-            val runnable = RetryTask(22, this, context)
+            val runnable = Runnable { startTransfer(context) }
             handler.postDelayed(runnable, retryDelay.toLong())
             retryRunnable = runnable
             return
@@ -406,7 +406,7 @@ class DownloadTaskManager {
     }
 
     @Throws(VelvezaConnectionException::class)
-    suspend fun downloadChunk(context: Context, entity: DownloadTaskEntity): ActionResult? {
+    suspend fun downloadChunk(context: Context, entity: DownloadTaskEntity): ActionResult<*>? {
         downloadAttempt = 0
         currentTaskId = entity.id
 
@@ -505,7 +505,7 @@ class DownloadTaskManager {
                 repository.downloadEzSyncFile(
                     "download",
                     login.sid,
-                    ezSyncFileInfo.id,
+                    ezSyncFileInfo.id.orEmpty(),
                     ezSyncFileInfo.version.toString(),
                     true,
                     ezSyncFileInfo.isRecycleBin.toString(),
@@ -555,12 +555,11 @@ class DownloadTaskManager {
                     if (context != null) {
                         FileAccessDatabase.getInstance(context).runInTransaction(
                             SwitchedTask(
-                                1, SuspendedTask(
-                                    context,
-                                    fileName,
-                                    entity,
-                                    10
-                                )
+                                1, Runnable {
+                                    val dao = FileAccessDatabase.getInstance(context).downloadDao()
+                                    SqliteConnection.performBlocking(dao.database, false, true,
+                                        DatabaseOperation(fileName, entity.uId.toString(), 1))
+                                }
                             )
                         )
                     }
@@ -611,10 +610,10 @@ class DownloadTaskManager {
         return false
     }
 
-    // looks up the stored login and repeats every three minutes until the strategy reaches state 1
+    // looks up the stored login and repeats every three minutes until the strategy reports priority 1
     suspend fun ensureLogin(context: Context, entity: DownloadTaskEntity, loginStrategy: LoginStrategy) {
-        loginStrategy.start()
-        val result = suspendCancellableCoroutine<ActionResult> { cont ->
+        loginStrategy.onKeepAlive()
+        val result = suspendCancellableCoroutine<ActionResult<*>> { cont ->
             var database = LoginDatabaseKt.instance
             if (database == null) {
                 database = Room.databaseBuilder(
@@ -631,7 +630,7 @@ class DownloadTaskManager {
                     .build()
                 LoginDatabaseKt.instance = database
             }
-            val stored = database.nasLoginInfoDao().findLoginInfo(entity.hostId, entity.account)
+            val stored = database.loginDao().find(entity.hostId, entity.account)
             // A stored row with both account and host empty is treated as missing and answered
             // with 9003.
             if (stored != null && (stored.account.isNotEmpty() || stored.hostId.isNotEmpty())) {
@@ -644,7 +643,7 @@ class DownloadTaskManager {
             }
         }
         when (result) {
-            is ActionSuccess -> {
+            is ActionSuccess<*> -> {
                 val info = result.data as NasLoginInfoEntity
                 info.ipUrl
                 if (running) {
@@ -675,13 +674,13 @@ class DownloadTaskManager {
                 }
             }
             is ErrorResult2 -> {
-                loginStrategy.fail()
+                loginStrategy.onError()
             }
         }
-        if (loginStrategy.state == 1) {
+        if (loginStrategy.priority == 1) {
             return
         }
-        // Recursion repeats every 180000 ms (three minutes) until the strategy reports state 1,
+        // Recursion repeats every 180000 ms (three minutes) until the strategy reports priority 1,
         // each round running inside the caller's coroutine so cancelling it ends the loop.
         delay(180000L)
         ensureLogin(context, entity, loginStrategy)

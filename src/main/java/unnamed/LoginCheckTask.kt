@@ -17,14 +17,14 @@ class LoginCheckTask(
     private val context: Context,
     private val stored: NasLoginInfoEntity,
     private val strategy: LoginStrategy,
-    private val continuation: CancellableContinuation<ActionResult>,
+    private val continuation: CancellableContinuation<ActionResult<*>>,
     private val manager: DownloadTaskManager,
     completion: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        AesCbc.init(context)
-        stored.password = AesCbc.loadPassword(stored.hostId, stored.account)
+        LoginSessionManager.store.init(context)
+        stored.password = LoginSessionManager.getPassword(stored.hostId, stored.account)
         when (val event = LoginManager().login(context, stored, strategy)) {
             is LoginStatusEvent.LoginSuccess -> {
                 strategy.priority = event.loginPriority

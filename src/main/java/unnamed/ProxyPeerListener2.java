@@ -31,7 +31,7 @@ public final class ProxyPeerListener2 implements RtcPeerConnection.PeerListener 
 
     @Override // com.velveza.libraryasustordatachannel.model.RtcPeerConnection.PeerListener
     public final void onPeerClosed(String peerID) {
-        KotlinChecks.checkNotNullParameter(peerID, "peerID");
+        Intrinsics.checkNotNullParameter(peerID, "peerID");
         LoginStrategy loginStrategy = AppConfig.loginStrategy;
         if (loginStrategy != null) {
             VelvezaProxyServer velvezaProxyServer = loginStrategy.proxyServer;
@@ -44,7 +44,7 @@ public final class ProxyPeerListener2 implements RtcPeerConnection.PeerListener 
 
     @Override // com.velveza.libraryasustordatachannel.model.RtcPeerConnection.PeerListener
     public final void onPeerOpen(String peerID) {
-        KotlinChecks.checkNotNullParameter(peerID, "peerID");
+        Intrinsics.checkNotNullParameter(peerID, "peerID");
     }
 
 }

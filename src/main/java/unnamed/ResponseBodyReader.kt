@@ -17,7 +17,7 @@ object ResponseBodyReader {
         response: Response<ResponseBody>,
         onError: ResponseErrorCallback,
         onStream: ResponseErrorCallback
-    ): ActionResult {
+    ): ActionResult<*> {
         val body: ResponseBody = response.body() ?: response.errorBody()
             ?: return onError.error(9000, "response body is empty")
         val type = body.contentType()

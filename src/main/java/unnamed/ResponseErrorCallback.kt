@@ -12,7 +12,7 @@ class ResponseErrorCallback(
     completion: Continuation<*>?,
     private val kind: Int
 ) {
-    fun error(code: Int, message: String): ActionResult = ErrorResult2(code, message)
+    fun error(code: Int, message: String): ActionResult<*> = ErrorResult2(code, message)
 
-    fun stream(stream: InputStream): ActionResult = ActionSuccess(stream)
+    fun stream(stream: InputStream): ActionResult<*> = ActionSuccess(stream)
 }

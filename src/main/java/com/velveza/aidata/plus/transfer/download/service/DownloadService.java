@@ -8,7 +8,6 @@ import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
 
-import com.velveza.aidata.plus.NotificationActivity;
 import com.velveza.aidata.plus.R;
 
 import java.util.ArrayList;
@@ -17,7 +16,6 @@ import unnamed.DownloadServiceBinder;
 import unnamed.DownloadTaskManager;
 import unnamed.LazyFactory;
 import unnamed.LazyValue;
-import unnamed.PageLimitLambda;
 import unnamed.ProgressListener;
 import unnamed.TaskDownloadStrategy;
 import unnamed.TransferIntentionManager;
@@ -30,10 +28,10 @@ import unnamed.TransferIntentionManager;
  */
 public final class DownloadService extends Service implements ProgressListener {
     public boolean foregroundStartRestricted;
-    public final LazyValue binder = LazyFactory.lazy(new PageLimitLambda(18, this));
+    public final LazyValue binder = LazyFactory.lazy(() -> new DownloadServiceBinder(this));
 
     public final Notification createNotification() {
-        Intent intent = new Intent(getApplicationContext(), NotificationActivity.class);
+        Intent intent = new Intent().setClassName(getApplicationContext(), "com.velveza.aidata.plus.NotificationActivity");
         intent.addFlags(69206016);
         intent.putExtra("NOTIFICATION_TARGET", "TARGET_TASK");
         PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, 201326592);
