@@ -23,8 +23,8 @@ import java.util.List;
  * Lists EzSync files in a grid, with selection, sorting, search and recycle-bin modes.
  */
 public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
-    public ShareFolderListBinding binding;
-    public FileListViewModel viewModel;
+    public EzSyncFileListBinding binding;
+    public EzSyncFileListViewModel viewModel;
     /**
      * Both delegates are lazy, so the list model and divider are built on first use, after the
      * fragment exists.
@@ -52,7 +52,7 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
             // The span lookup receives the column count, so it has to be rebuilt whenever the
             // layout manager is.
             this.layoutManager.mSpanSizeLookup = new GridSpanListener(i, 1, this);
-            ShareFolderListBinding shareFolderListBinding = this.binding;
+            EzSyncFileListBinding shareFolderListBinding = this.binding;
             if (shareFolderListBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
@@ -63,7 +63,7 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
 
     @Override
     public final int getTotalCount() {
-        FileListViewModel fileListViewModel = this.viewModel;
+        EzSyncFileListViewModel fileListViewModel = this.viewModel;
         if (fileListViewModel != null) {
             return fileListViewModel.totalCount;
         }
@@ -73,24 +73,24 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
 
     @Override
     public final int getListSize() {
-        FileListModel listModel = getListModel();
+        FileListAdapter listModel = getListModel();
         // Counts only selected folders and files, not every listed item.
-        return listModel.getSelectedFolders().size() + listModel.getSelectedFiles().size();
+        return listModel.selectedFolders().size() + listModel.selectedFiles().size();
     }
 
     @Override
     public final ArrayList getCurrentItems() {
-        FileListModel listModel = getListModel();
+        FileListAdapter listModel = getListModel();
         // In selection mode the result is every selected folder followed by every selected file;
         // otherwise it is at most the single current file.
-        if (listModel.isSelectionMode()) {
-            FileListModel listModel2 = getListModel();
-            ArrayList arrayList = new ArrayList(listModel2.getSelectedFolders().values());
-            arrayList.addAll(listModel2.getSelectedFiles().values());
+        if (listModel.isSelectMode()) {
+            FileListAdapter listModel2 = getListModel();
+            ArrayList arrayList = new ArrayList(listModel2.selectedFolders().values());
+            arrayList.addAll(listModel2.selectedFiles().values());
             return new ArrayList(arrayList);
         }
         ArrayList arrayList2 = new ArrayList();
-        EzSyncFile currentFile = getListModel().currentFile;
+        EzSyncFile currentFile = getListModel().selectedFile;
         if (currentFile != null) {
             arrayList2.add(currentFile);
         }
@@ -125,7 +125,7 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
 
     @Override
     public final boolean isInSearchMode() {
-        if (getListModel().sortMode == 1) {
+        if (getListModel().viewMode == 1) {
             return true;
         }
         return false;
@@ -136,7 +136,7 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
      */
     @Override
     public final boolean isRefreshing() {
-        ShareFolderListBinding shareFolderListBinding = this.binding;
+        EzSyncFileListBinding shareFolderListBinding = this.binding;
         if (shareFolderListBinding != null) {
             return ((SwipeRefreshLayout) shareFolderListBinding.swipeRefresh).isRefreshing();
         }
@@ -146,7 +146,7 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
 
     @Override
     public final boolean isAllSelected() {
-        FileListModel listModel = getListModel();
+        FileListAdapter listModel = getListModel();
         ArrayList items = (ArrayList) listModel.snapshot().items;
         ArrayList arrayList = new ArrayList();
         for (Object obj : items) {
@@ -157,12 +157,12 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
                 arrayList.add(obj);
             }
         }
-        return arrayList.size() == listModel.getSelectedFolders().size() + listModel.getSelectedFiles().size();
+        return arrayList.size() == listModel.selectedFolders().size() + listModel.selectedFiles().size();
     }
 
     @Override
     public final boolean isSelectionMode() {
-        return getListModel().isSelectionMode();
+        return getListModel().isSelectMode();
     }
 
     @Override
@@ -193,7 +193,7 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
         if (i < 0 || i >= getListModel().getItemCount()) {
             return;
         }
-        ShareFolderListBinding shareFolderListBinding = this.binding;
+        EzSyncFileListBinding shareFolderListBinding = this.binding;
         if (shareFolderListBinding != null) {
             ((RecyclerView) shareFolderListBinding.recyclerView).post(new ScrollRunnable(i, 2, this));
         } else {
@@ -211,26 +211,26 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
         if (isRefreshing()) {
             return;
         }
-        FileListModel listModel = getListModel();
+        FileListAdapter listModel = getListModel();
         ArrayList items = (ArrayList) listModel.snapshot().items;
         for (Object obj : items) {
             EzSyncFile ezSyncFile = (EzSyncFile) obj;
             String type = ezSyncFile.getType();
             if (Intrinsics.areEqual(type, "folder")) {
                 // Entries are keyed by id, so items that are already selected are not added again.
-                if (!listModel.getSelectedFolders().containsKey(ezSyncFile.getId())) {
-                    listModel.getSelectedFolders().put(ezSyncFile.getId(), ezSyncFile);
+                if (!listModel.selectedFolders().containsKey(ezSyncFile.getId())) {
+                    listModel.selectedFolders().put(ezSyncFile.getId(), ezSyncFile);
                 }
             } else if (Intrinsics.areEqual(type, "file")) {
-                if (!listModel.getSelectedFiles().containsKey(ezSyncFile.getId())) {
-                    listModel.getSelectedFiles().put(ezSyncFile.getId(), ezSyncFile);
+                if (!listModel.selectedFiles().containsKey(ezSyncFile.getId())) {
+                    listModel.selectedFiles().put(ezSyncFile.getId(), ezSyncFile);
                 }
             }
         }
         // Entering selection mode notifies the list itself; otherwise the adapter needs an
         // explicit refresh.
-        if (listModel.selectionMode == 0) {
-            listModel.setSelectionMode(1);
+        if (listModel.selectMode == 0) {
+            listModel.setSelectMode(1);
         } else {
             listModel.notifyDataSetChanged();
         }
@@ -239,42 +239,42 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
     @Override
     public final void openItem(int i) {
         EzSyncFile ezSyncFile;
-        FileListModel listModel = getListModel();
+        FileListAdapter listModel = getListModel();
         // The recycle-bin entry cannot be opened from here.
         if (i < 0 || i > listModel.getItemCount() || (ezSyncFile = (EzSyncFile) listModel.getItem(i)) == null || Intrinsics.areEqual(ezSyncFile.getType(), "recycleBin")) {
             return;
         }
-        listModel.clickItem(i, ezSyncFile);
+        listModel.toggleSelection(i, ezSyncFile);
     }
 
     @Override
     public final void setSortMode(int i) {
         // Returns early when the requested mode leaves the search/non-search state unchanged, so
         // no redundant update or preference write happens.
-        if (i == 0 && getListModel().sortMode != 1) {
+        if (i == 0 && getListModel().viewMode != 1) {
             return;
         }
-        if (i == 1 && getListModel().sortMode == 1) {
+        if (i == 1 && getListModel().viewMode == 1) {
             return;
         }
-        getListModel().setSortMode(i);
+        getListModel().setViewMode(i);
         Context context = getContext();
         if (context != null) {
             // Persisted only when a context is available; a detached fragment still changes the
             // in-memory mode.
-            AppPreferences.instance.get(context).setSortMode(i);
+            SettingsHolder.Companion.getInstance(context).setViewMode(i);
         }
     }
 
     @Override
     public final void clearSelection() {
-        if (getListModel().isSelectionMode()) {
-            getListModel().setSelectionMode(0);
+        if (getListModel().isSelectMode()) {
+            getListModel().setSelectMode(0);
         }
     }
 
-    public final FileListModel getListModel() {
-        return (FileListModel) this.listModelDelegate.getValue();
+    public final FileListAdapter getListModel() {
+        return (FileListAdapter) this.listModelDelegate.getValue();
     }
 
     /**
@@ -285,16 +285,16 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
         if (isRefreshing()) {
             return;
         }
-        EzSyncFile ezSyncFile = getListModel().currentFile;
+        EzSyncFile ezSyncFile = getListModel().selectedFile;
         if (ezSyncFile != null) {
-            FileListModel listModel = getListModel();
+            FileListAdapter listModel = getListModel();
             if (Intrinsics.areEqual(ezSyncFile.getType(), "recycleBin")) {
                 return;
             }
             // The item may have dropped out of the snapshot, so a negative index is ignored.
             int indexOf = listModel.snapshot().indexOf(ezSyncFile);
             if (indexOf >= 0 && indexOf <= listModel.getItemCount()) {
-                listModel.clickItem(indexOf, ezSyncFile);
+                listModel.toggleSelection(indexOf, ezSyncFile);
             }
         }
     }
@@ -302,7 +302,7 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        this.binding = ShareFolderListBinding.inflate(inflater, container);
+        this.binding = EzSyncFileListBinding.inflate(inflater, container);
         FragmentActivity activity = getActivity();
         if (activity != null) {
             Bundle bundle = this.mArguments;
@@ -316,38 +316,38 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
             ModelStore store = getViewModelStore();
             ModelFactory factory = getDefaultViewModelProviderFactory();
             ModelProvider provider = ErrorFactory.createFactory(factory, "factory", store, factory, getDefaultViewModelCreationExtras());
-            ModelClassRef modelClass = ClassRefs.of(FileListViewModel.class);
+            ModelClassRef modelClass = ClassRefs.of(EzSyncFileListViewModel.class);
             String qualifiedName = modelClass.getQualifiedName();
             if (qualifiedName == null) {
                 throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
             }
             // Uses the same key as the default provider, so this fragment gets the same instance
             // that other default lookups would return.
-            FileListViewModel fileListViewModel = (FileListViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            EzSyncFileListViewModel fileListViewModel = (EzSyncFileListViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
             this.viewModel = fileListViewModel;
             fileListViewModel.uid = string;
             fileListViewModel.isRecycleBin = z2;
             fileListViewModel.searchKey = string2;
-            FileListModel listModel = getListModel();
+            FileListAdapter listModel = getListModel();
             // The adapter is notified only when the recycle-bin flag actually changes.
             if (z2 != listModel.isRecycleBin) {
                 listModel.isRecycleBin = z2;
                 listModel.notifyDataSetChanged();
             }
         }
-        ShareFolderListBinding shareFolderListBinding = this.binding;
+        EzSyncFileListBinding shareFolderListBinding = this.binding;
         if (shareFolderListBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ((SwipeRefreshLayout) shareFolderListBinding.swipeRefresh).setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark);
-        ShareFolderListBinding shareFolderListBinding2 = this.binding;
+        EzSyncFileListBinding shareFolderListBinding2 = this.binding;
         if (shareFolderListBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ((SwipeRefreshLayout) shareFolderListBinding2.swipeRefresh).setProgressBackgroundColorSchemeResource(R.color.swipeRefreshProgressBackgroundColor);
-        ShareFolderListBinding shareFolderListBinding3 = this.binding;
+        EzSyncFileListBinding shareFolderListBinding3 = this.binding;
         if (shareFolderListBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
@@ -361,26 +361,26 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
             int color = context.getColor(R.color.colorDividerLine);
             ((DividerDecoration) lazy.getValue()).color = color;
         }
-        FileListModel listModel2 = getListModel();
+        FileListAdapter listModel2 = getListModel();
         Context context2 = getContext();
         // Sort mode is restored from preferences before data is loaded, falling back to 0 without
         // a context.
-        listModel2.setSortMode(context2 != null ? AppPreferences.instance.get(context2).getSortMode() : 0);
+        listModel2.setViewMode(context2 != null ? SettingsHolder.Companion.getInstance(context2).getViewMode() : 0);
         getListModel().setActionListener(new FileActionListener(2, this));
         getListModel().setSizeSelectListener(new SizeSelectListener(14, this));
-        ShareFolderListBinding shareFolderListBinding4 = this.binding;
+        EzSyncFileListBinding shareFolderListBinding4 = this.binding;
         if (shareFolderListBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ((RecyclerView) shareFolderListBinding4.recyclerView).setAdapter(getListModel().withLoadStateFooter(new MultiViewAdapter(new FileListInitializer(this, 2))));
-        ShareFolderListBinding shareFolderListBinding5 = this.binding;
+        EzSyncFileListBinding shareFolderListBinding5 = this.binding;
         if (shareFolderListBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ((RecyclerView) shareFolderListBinding5.recyclerView).addItemDecoration((DividerDecoration) lazy.getValue());
-        ShareFolderListBinding shareFolderListBinding6 = this.binding;
+        EzSyncFileListBinding shareFolderListBinding6 = this.binding;
         if (shareFolderListBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
@@ -388,7 +388,7 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
         ((RecyclerView) shareFolderListBinding6.recyclerView).addOnScrollListener(new ScrollStateListener(0, this));
         // Loading starts only after adapter, decorations and listeners are all in place.
         loadFiles();
-        ShareFolderListBinding shareFolderListBinding7 = this.binding;
+        EzSyncFileListBinding shareFolderListBinding7 = this.binding;
         if (shareFolderListBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;

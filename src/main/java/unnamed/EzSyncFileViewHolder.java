@@ -9,6 +9,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
 
 public final class EzSyncFileViewHolder extends RecyclerView.ViewHolder {
     /**
@@ -63,14 +66,13 @@ public final class EzSyncFileViewHolder extends RecyclerView.ViewHolder {
             // URL.
             int thumbnail = resource.getThumbnail();
             if (Intrinsics.areEqual(resource.getFileType(),"FILE_TYPE_IMAGE")) {
-                com.bumptech.glide.a.c(itemView.getContext().getApplicationContext()).j((ImageView)binding.thumbnailImage);
-                EzSyncManagerCompanion companion = EzSyncManager.Companion;
+                Glide.with(itemView.getContext().getApplicationContext()).clear((ImageView)binding.thumbnailImage);
                 Context applicationContext = itemView.getContext().getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                String url = EzSyncManager.thumbnailUrl(companion.getInstance(applicationContext), resource, isDirectMode, 52);
+                String url = EzSyncFileRepository.getInstance(applicationContext).getThumbnailUrl(resource, isDirectMode, 52);
                 if (url != null) {
-                    ((al4) ((al4) ((al4) ((al4) ((al4) com.bumptech.glide.a.c(itemView.getContext().getApplicationContext())
-                            .p(new GlideUrlModel(url)).b()).p(thumbnail)).h(thumbnail)).g(thumbnail)).f(e51.b)).H((ImageView)binding.thumbnailImage);
+                    Glide.with(itemView.getContext().getApplicationContext())
+                            .load(new GlideUrl(url)).centerCrop().placeholder(thumbnail).error(thumbnail).fallback(thumbnail).diskCacheStrategy(DiskCacheStrategy.NONE).into((ImageView)binding.thumbnailImage);
                 }
             } else {
                 ((ImageView)binding.thumbnailImage).setImageResource(thumbnail);

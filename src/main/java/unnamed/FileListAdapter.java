@@ -10,6 +10,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -23,7 +24,7 @@ import java.util.HashMap;
  * Adapter for section, folder and file rows. viewMode picks list or grid layouts, and selectMode
  * picks normal or multi-select. Rows find their holder again through the R.id.holder tag.
  */
-public final class FileListAdapter extends PagingAdapter implements View.OnClickListener, View.OnLongClickListener {
+public final class FileListAdapter extends PagingDataAdapter<Object, RecyclerView.ViewHolder> implements View.OnClickListener, View.OnLongClickListener {
     public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(1);
     private static final int TYPE_SECTION = 0;
     private static final int TYPE_FOLDER = 1;
@@ -51,7 +52,7 @@ public final class FileListAdapter extends PagingAdapter implements View.OnClick
     public EzSyncFileListFragment itemClickFragment;
     public EzSyncFileListFragment selectFragment;
     public boolean clickBlocked;
-    public boolean showThumbnails;
+    public boolean isRecycleBin;
 
     public FileListAdapter() {
         super(DIFF_CALLBACK);
@@ -138,8 +139,8 @@ public final class FileListAdapter extends PagingAdapter implements View.OnClick
                 // padding.
                 if (viewMode == MODE_LIST) {
                     divider = (ItemDividerDecoration) dividerDelegate.getValue();
-                    ((RecyclerView) viewFragment.mBinding.recyclerView).i(divider);
-                    ((RecyclerView) viewFragment.mBinding.recyclerView).setPadding(
+                    ((RecyclerView) viewFragment.binding.recyclerView).addItemDecoration(divider);
+                    ((RecyclerView) viewFragment.binding.recyclerView).setPadding(
                             0,
                             (int) TypeConverter.toPixels(context, 1, 8f),
                             0,
@@ -147,9 +148,9 @@ public final class FileListAdapter extends PagingAdapter implements View.OnClick
                     );
                 } else {
                     divider = (ItemDividerDecoration) dividerDelegate.getValue();
-                    ((RecyclerView) viewFragment.mBinding.recyclerView).f0(divider);
+                    ((RecyclerView) viewFragment.binding.recyclerView).removeItemDecoration(divider);
 
-                    ((RecyclerView) viewFragment.mBinding.recyclerView).setPadding(
+                    ((RecyclerView) viewFragment.binding.recyclerView).setPadding(
                             (int) TypeConverter.toPixels(context, 1, 4f),
                             (int) TypeConverter.toPixels(context, 1, 8f),
                             (int) TypeConverter.toPixels(context, 1, 4f),
@@ -162,10 +163,10 @@ public final class FileListAdapter extends PagingAdapter implements View.OnClick
             // adapter loses the scroll position.
             int position = 0;
             if (viewFragment.layoutManager != null) {
-                position = viewFragment.layoutManager.M0();
+                position = viewFragment.layoutManager.findFirstVisibleItemPosition();
             }
 
-            ((RecyclerView) viewFragment.mBinding.recyclerView).setAdapter(viewFragment.getListModel());
+            ((RecyclerView) viewFragment.binding.recyclerView).setAdapter(viewFragment.getListModel());
 
             viewFragment.scrollToPosition(position);
 
@@ -189,7 +190,7 @@ public final class FileListAdapter extends PagingAdapter implements View.OnClick
 
         notifyDataSetChanged();
         if (refreshFragment != null) {
-            ((SwipeRefreshLayout) refreshFragment.mBinding.swipeRefreshLayout).setEnabled(mode == MODE_NORMAL);
+            ((SwipeRefreshLayout) refreshFragment.binding.swipeRefresh).setEnabled(mode == MODE_NORMAL);
 
             if (refreshFragment.swipeRefreshListener != null) {
                 refreshFragment.swipeRefreshListener.onModeChanged(mode);
@@ -201,7 +202,7 @@ public final class FileListAdapter extends PagingAdapter implements View.OnClick
     public final int getItemViewType(int position) {
         // Out-of-range positions and null items map to the section type. onBindViewHolder returns
         // early for null items, so such rows stay unbound.
-        if (position < 0 || position >= getSnapshot().size()) {
+        if (position < 0 || position >= snapshot().size()) {
             return TYPE_SECTION;
         }
 
@@ -238,11 +239,11 @@ public final class FileListAdapter extends PagingAdapter implements View.OnClick
         if (holder instanceof EzSyncFileViewHolder) {
             EzSyncFileViewHolder fileHolder = (EzSyncFileViewHolder) holder;
             FileBackupRecordBinding binding = fileHolder.binding;
-            fileHolder.bind(file, showThumbnails);
+            fileHolder.bind(file, isRecycleBin);
 
             AppCompatCheckBox checkbox = (AppCompatCheckBox) binding.selectCheckBox;
             ConstraintLayout layout = (ConstraintLayout) binding.rootLayout;
-            ImageView icon = (ImageView) binding.icon;
+            ImageView icon = (ImageView) binding.thumbnailImage;
 
             checkbox.setChecked(isChecked);
 
@@ -280,7 +281,7 @@ public final class FileListAdapter extends PagingAdapter implements View.OnClick
         } else if (holder instanceof GridFileViewHolder) {
             GridFileViewHolder fileHolder = (GridFileViewHolder) holder;
             ListItemBinding binding = fileHolder.binding;
-            boolean isShowThumbnails = showThumbnails;
+            boolean isShowThumbnails = isRecycleBin;
             int textColor = rootView.getContext().getColor(R.color.itemFileGridModeTextColor);
             TextView nameText = (TextView) binding.nameText;
             AppCompatCheckBox checkBox = (AppCompatCheckBox) binding.selectCheckBox;
@@ -401,7 +402,7 @@ public final class FileListAdapter extends PagingAdapter implements View.OnClick
             }
 
             if (viewHolder != null) {
-                int position = viewHolder.b();
+                int position = viewHolder.getBindingAdapterPosition();
                 if (position >= 0) {
                     EzSyncFile item = (EzSyncFile) getItem(position);
                     if (item != null) {
@@ -444,7 +445,7 @@ public final class FileListAdapter extends PagingAdapter implements View.OnClick
             return false;
         }
 
-        int position = viewHolder.b();
+        int position = viewHolder.getBindingAdapterPosition();
         if (position < 0) {
             return false;
         }
@@ -470,7 +471,7 @@ public final class FileListAdapter extends PagingAdapter implements View.OnClick
         Context appContext = context.getApplicationContext();
         if (viewHolder instanceof EzSyncFileViewHolder) {
             Glide.with(appContext)
-                    .clear((ImageView) ((EzSyncFileViewHolder) viewHolder).binding.thumbnail);
+                    .clear((ImageView) ((EzSyncFileViewHolder) viewHolder).binding.thumbnailImage);
         } else if (viewHolder instanceof GridFolderViewHolder) {
             Glide.with(appContext)
                     .clear((ImageView) ((GridFolderViewHolder) viewHolder).binding.icon);
