@@ -1,0 +1,28 @@
+package unnamed;
+
+import androidx.lifecycle.MutableLiveData;
+
+import java.util.Stack;
+
+/**
+ * The lazy initializers of the local file view models; kind picks what is made: 10 the search
+ * screen's stack of search states (StackViewModel), 14 and 15 the information screen's file
+ * state and item list (FileDetailViewModel).
+ */
+public final class SearchListFactory implements ValueProvider3 {
+    public final int kind;
+
+    public SearchListFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (kind) {
+            case 10:
+                return new Stack();
+            default:
+                return new MutableLiveData();
+        }
+    }
+}
