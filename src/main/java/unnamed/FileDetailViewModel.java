@@ -1,8 +1,11 @@
 package unnamed;
 
+import android.app.Application;
 import android.content.Context;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
+
+import androidx.lifecycle.MutableLiveData;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.offline.data.LocalFile;
@@ -12,19 +15,25 @@ import com.velveza.aidata.plus.utilities.media.VideoInformation;
 
 import java.util.ArrayList;
 
+import kotlin.collections.ArraysKt;
+
 public final class FileDetailViewModel extends ViewModelBase {
 
     public final LazyValue repositoryHolder = Lazies.of(new SearchListFactory(14));
-    public final FileRepository repository = (FileRepository) repositoryHolder.getValue();
+    public final MutableLiveData repository = (MutableLiveData) repositoryHolder.getValue();
     public final LazyValue listHolder = Lazies.of(new SearchListFactory(15));
 
+    public FileDetailViewModel(Application application) {
+        super(application);
+    }
+
     public static ArrayList buildFileInfoItems(Context context, LocalFile localFile, VideoInformation videoInformation) {
-        NullChecks.checkParameterNotNull(localFile, "file");
+        Checks.checkParameterNotNull(localFile, "file");
         ArrayList arrayList = new ArrayList();
         arrayList.add(new LocalFileInformationItem(R.drawable.ic_info_video, localFile.getName(), null, null, 12, null));
         int width = videoInformation != null ? videoInformation.getWidth() : 0;
         int height = videoInformation != null ? videoInformation.getHeight() : 0;
-        ArrayList details = ByteFormatter.nonNullList(new String[]{videoInformation != null ? videoInformation.getMegapixelsMessage(context) : null, (width <= 0 || height <= 0) ? null : width + "" + height, FileSizeFormatter.formatFileSize(context, localFile.getSize()), videoInformation != null ? videoInformation.getDurationMessage() : null});
+        ArrayList details = (ArrayList) ArraysKt.filterNotNull(new String[]{videoInformation != null ? videoInformation.getMegapixelsMessage(context) : null, (width <= 0 || height <= 0) ? null : width + "" + height, FileSizeFormatter.formatFileSize(context, localFile.getSize()), videoInformation != null ? videoInformation.getDurationMessage() : null});
         if (details.size() <= 1) {
             arrayList.add(new LocalFileInformationItem(R.drawable.ic_info_path, localFile.getParentPath(), CollectionFilter.join(details, "", null, null, null, 62), null, 8, null));
         } else {
