@@ -1,7 +1,6 @@
 package com.velveza.aidata.plus.offline.fullscreen;
 
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -11,6 +10,8 @@ import android.view.Window;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -31,13 +32,9 @@ import unnamed.DispatchingCallback;
 import unnamed.FileListViewModel;
 import unnamed.FilePagerAdapter;
 import unnamed.FileUtils;
-import unnamed.InsetsControllerApi20;
-import unnamed.InsetsControllerApi30;
-import unnamed.InsetsControllerApi35;
 import unnamed.LocalFileCache;
 import unnamed.LocalFileFullscreenBinding;
 import unnamed.ShareSheetDialogFragment;
-import unnamed.SoftKeyboardController;
 import unnamed.WhitePoints;
 
 /**
@@ -108,11 +105,7 @@ public final class LocalFileFullscreenActivity extends BaseLocalFileActivity {
         mBinding.toolbar.animate().alpha(0f).setDuration(200L).withEndAction(() -> mBinding.toolbar.setVisibility(View.GONE));
         mBinding.container.animate().alpha(0f).setDuration(200L).withEndAction(() -> mBinding.container.setVisibility(View.GONE));
         Window window = getWindow();
-        SoftKeyboardController keyboardController = new SoftKeyboardController(window.getDecorView());
-        int sdk = Build.VERSION.SDK_INT;
-        (sdk >= 35 ? new InsetsControllerApi35(window, keyboardController)
-                : sdk >= 30 ? new InsetsControllerApi30(window, keyboardController)
-                : new InsetsControllerApi20(window, keyboardController)).hide(519);
+        new WindowInsetsControllerCompat(window, window.getDecorView()).hide(WindowInsetsCompat.Type.systemBars());
     }
 
     /** Opens the file shown with another app. */
