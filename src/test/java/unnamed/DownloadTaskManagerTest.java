@@ -1,0 +1,128 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.os.Process;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity;
+import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
+import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+
+import nasstub.NasServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowStatFs;
+
+/**
+ * The download job as the app runs it: a NAS login saved by the login form, a row queued in
+ * table_download, then the download queue started as DownloadService starts it:
+ * DownloadTaskManager logs in with the saved login, asks the NAS stand-in for the file, leaves
+ * it in the phone folder with the row marked "success", and the queue ends.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadTaskManagerTest {
+    private static final String TEXT = "download queue through the service";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private NasServer nas;
+    private Application application;
+    private File phone;
+
+    @Before
+    public void setUp() throws Exception {
+        File root = folder.newFolder("nas");
+        new File(root, "Public").mkdirs();
+        Files.write(new File(root, "Public/report.txt").toPath(), TEXT.getBytes(StandardCharsets.UTF_8));
+        nas = NasServer.start(0, root, "admin", "admin");
+        application = ApplicationProvider.getApplicationContext();
+        phone = folder.newFolder("phone");
+        LoginDatabaseKt.instance = null;
+        // The queue asks Environment.isExternalStorageManager (which needs a primary external
+        // volume and the app's uid) and measures the free space of the target folder.
+        ShadowEnvironment.addExternalDir(folder.newFolder("sdcard").getAbsolutePath());
+        shadowOf(application.getPackageManager()).setPackagesForUid(Process.myUid(), application.getPackageName());
+        ShadowStatFs.registerStats(phone, 1000, 1000, 1000);
+    }
+
+    @After
+    public void tearDown() {
+        DownloadTaskManager.getInstance().reset();
+        nas.stop();
+        if (LoginDatabaseKt.instance != null) {
+            LoginDatabaseKt.instance.close();
+            LoginDatabaseKt.instance = null;
+        }
+        if (FileAccessDatabase.INSTANCE != null) {
+            FileAccessDatabase.INSTANCE.close();
+            FileAccessDatabase.INSTANCE = null;
+        }
+    }
+
+    @Test
+    public void queuedDownloadRunsThroughTheService() throws Exception {
+        NasLoginInfoEntity form = new NasLoginInfoEntity();
+        form.setHost("127.0.0.1");
+        form.setPort(String.valueOf(nas.port()));
+        form.setUseHttps(false);
+        form.setAccount("admin");
+        form.setPassword("admin");
+        // The login form's strategy keeps the login (and its password) for the queue's own login.
+        LoginStrategy strategy = new LoginStrategy();
+        strategy.setSaveLoginInfo(true);
+        LoginStatusEvent event = new LoginManager().login(application, form, strategy);
+        NasLoginInfoEntity saved = ((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity();
+
+        DownloadTaskEntity entity = new DownloadTaskEntity();
+        entity.hostId = saved.getHostId();
+        entity.account = "admin";
+        entity.path = "/Public";
+        entity.targetPath = phone.getAbsolutePath();
+        entity.fileName = "report.txt";
+        entity.fileSize = String.valueOf(TEXT.length());
+        entity.downloadLength = "0";
+        entity.status = "wait";
+        entity.accessTime = "100";
+        FileAccessDatabase.getInstance(application).runInTransaction(new SwitchedTask(1,
+                new TaskInserter(application, Collections.singletonList(entity), 0)));
+
+        // What DownloadService.onStartCommand does.
+        DownloadTaskManager.getInstance().start(application, new TaskDownloadStrategy());
+
+        File target = new File(phone, "report.txt");
+        long end = System.currentTimeMillis() + 20000;
+        while (DownloadTaskManager.getInstance().running && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(TEXT, new String(Files.readAllBytes(target.toPath()), StandardCharsets.UTF_8));
+        assertFalse(new File(phone, "report.txt.tmp").exists());
+        assertEquals(null, new DownloadStatusQuery(1, application, "wait").call());
+        DownloadTaskEntity done = (DownloadTaskEntity) new DownloadStatusQuery(1, application, "success").call();
+        assertEquals("report.txt", done.fileName);
+        assertEquals(String.valueOf(TEXT.length()), done.downloadLength);
+    }
+}
