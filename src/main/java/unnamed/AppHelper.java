@@ -294,11 +294,11 @@ public final class AppHelper implements MenuModelCallback, ContentInfoAccess, In
     public void onSortTypeSelected(int i) {
         final LocalUploadActivity localUploadActivity = (LocalUploadActivity) this.holder;
         Context applicationContext = localUploadActivity.getApplicationContext();
-        NullChecks.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-        AppPreferences prefWrapper = AppPreferences.Companion.getInstance(applicationContext);
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+        SettingsHolder prefWrapper = SettingsHolder.Companion.getInstance(applicationContext);
         // The chosen sort type is persisted before the list reloads, so the refreshed page reads
         // the new value.
-        prefWrapper.setLocalSortType(i);
+        prefWrapper.setSortType(i);
         UploadPage page = localUploadActivity.currentPage;
         // Only the local files page is refreshed; other pages keep their list until next loaded.
         if (page instanceof LocalFilesPage) {
@@ -522,7 +522,7 @@ public final class AppHelper implements MenuModelCallback, ContentInfoAccess, In
         }
         TaskTracker tracker = (TaskTracker) trackerLazy.getValue();
         tracker.getClass();
-        RunningJob job = tracker.job;
+        FileBinding job = tracker.job;
         // Any previous tracker job is cancelled first, so repeated logins never run two trackers
         // at once.
         if (job != null) {
@@ -543,11 +543,11 @@ public final class AppHelper implements MenuModelCallback, ContentInfoAccess, In
      * stored as it is.
      */
     public void putValues(HashMap values) {
-        NullChecks.checkNotNullParameter(values, "values");
+        Intrinsics.checkNotNullParameter(values, "values");
         for (Map.Entry entry : (Set<Map.Entry>) values.entrySet()) {
             String key = (String) entry.getKey();
             Object value = entry.getValue();
-            NullChecks.checkNotNullParameter(key, "key");
+            Intrinsics.checkNotNullParameter(key, "key");
             // Primitive arrays become boxed arrays so every stored array has an object element
             // type; any unlisted type throws IllegalArgumentException.
             if (value != null) {

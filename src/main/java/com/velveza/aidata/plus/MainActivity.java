@@ -53,6 +53,7 @@ import unnamed.OwnerScope;
 import unnamed.SettingsHolder;
 import unnamed.ShareFolderConfigs;
 import unnamed.ShareFolderMainFragment;
+import unnamed.SettingsRegistry;
 import unnamed.ShareSelection;
 import unnamed.TaskFragment;
 
@@ -455,6 +456,24 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
         // of the current menu.
         BadgeDrawable badge = ((BottomNavigationView) objectWrapper.value).getOrCreateBadge(R.id.main_navigation_task);
         badge.setVisible(hasNewTask);
+    }
+
+    /**
+     * After a login from the login tab: the menu is built again for the signed-in state, which
+     * selects the share-folder tab (the bar's listener shows it), then the login tab is dropped,
+     * as onCreate does for a start that is already logged in.
+     */
+    public final void refreshState() {
+        updateBottomMenu();
+        removeNasFragment();
+    }
+
+    /**
+     * The NAS's event channel for the new login: the login status handler follows the current
+     * login's events again (restoreSession: status monitoring and the session listener).
+     */
+    public final void initSocketIOClient() {
+        SettingsRegistry.loginStatusHandler.restoreSession();
     }
 
     @Override
