@@ -37,7 +37,7 @@ object CacheClearer {
 
     private var permissionNotified = false
 
-    private val backupScope by lazy { FileBackupManager() }
+    private val backupManager by lazy { FileBackupManager() }
 
     private val backupRepository by lazy { FileBackupScanner() }
 
@@ -57,7 +57,7 @@ object CacheClearer {
 
     var cachedSettings: FileBackupSettings? = null
 
-    private val finishListeners by lazy { ArrayList<MediaBackupViewModel>() }
+    private val finishListeners by lazy { ArrayList<WaitingCountListener>() }
 
     private val backupMutex = Mutex()
 
@@ -113,7 +113,7 @@ object CacheClearer {
     suspend fun startBackup(context: Context) { refreshBackup(context, false, null) }
 
     @JvmStatic
-    fun getBackupScope(): FileBackupManager { return backupScope }
+    fun getBackupScope(): FileBackupManager { return backupManager }
 
     @JvmStatic
     fun hasStoragePermission(context: Context): Boolean {
@@ -287,8 +287,8 @@ object CacheClearer {
 
         WorkManager.getInstance(context.applicationContext).cancelAllWorkByTag("file_backup")
 
-        if (backupScope.pending) {
-            backupScope.reset()
+        if (backupManager.pending) {
+            backupManager.reset()
         }
     }
 
@@ -302,8 +302,8 @@ object CacheClearer {
 
             backupJob?.cancel()
 
-            if (backupScope.pending) {
-                backupScope.reset()
+            if (backupManager.pending) {
+                backupManager.reset()
             }
 
             FileBackupDatabase.getDatabase(applicationContext).withTransaction {
@@ -325,7 +325,7 @@ object CacheClearer {
             return
         }
 
-        if (backupScope.pending) {
+        if (backupManager.pending) {
             listener?.invoke(BackupStatus.Skip.INSTANCE)
             return
         }

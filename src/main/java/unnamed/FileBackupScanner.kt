@@ -119,8 +119,8 @@ class FileBackupScanner {
         // Every failure is returned as ErrorResult2 instead of thrown, so callers check the result
         // type; unexpected exceptions collapse to code 9374.
         return try {
-            var r = ShareFolderRepository.getInstance(context)
-                .createFolder(p, name, l)
+            // The share-folder repository's createFolder hands this to ShareFolderFileOperations.
+            var r = ShareFolderFileOperations.createDirectory(name, p, l)
             when (r) {
                 is ActionSuccess<*> -> {
                     ActionSuccess(Unit)

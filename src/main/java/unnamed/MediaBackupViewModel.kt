@@ -9,7 +9,7 @@ import com.velveza.library.asustorfileaccess.kt.database.entity.BackupTaskEntity
 import java.util.ArrayList
 
 class MediaBackupViewModel(application: Application) : ViewModelBase(application),
-    BackupEventListener, TaskEventListener, CountChangeListener {
+    BackupEventListener, TaskEventListener, CountChangeListener, WaitingCountListener {
 
     @JvmField
     val taskStateLazy: Lazy<Any?> = lazy(StateFactory(29))
@@ -71,7 +71,7 @@ class MediaBackupViewModel(application: Application) : ViewModelBase(application
         }
     }
 
-    fun refreshWaitingCount() {
+    override fun refreshWaitingCount() {
         CoroutineLaunchers.launchWith(
             ModelScopes.scopeOf(this),
             BackgroundDispatcher.shared,
