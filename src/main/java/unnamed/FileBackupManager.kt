@@ -5,6 +5,7 @@ import com.velveza.aidata.plus.backup.file.database.FileBackupDatabase
 import com.velveza.aidata.plus.backup.file.database.entity.FileBackupTask
 import com.google.gson.Gson
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
@@ -279,7 +280,8 @@ class FileBackupManager {
 
     fun reset() {
         try {
-            cancelHandle.value.cancel()
+            // Children only: a cancelled scope would never run the next startSync.
+            cancelHandle.value.cancelChildren()
         } catch (e: Exception) {
             e.printStackTrace()
         }
