@@ -67,7 +67,11 @@ public class BaseFragment extends ActivityHost {
         }
     }
 
-    public final void showDataTransferDialog(TransferInfo sessionTransferState) {
+    /**
+     * Wi-Fi-only is on and there is no Wi-Fi: the sheet asks how the waiting transfer is to go
+     * (MultiTypeHolder kind 5 runs it).
+     */
+    public final void confirmMobileNetwork(ValueProvider3 sessionTransferState) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             WifiTransferSheetDialog wifiTransferSheetDialog = new WifiTransferSheetDialog();

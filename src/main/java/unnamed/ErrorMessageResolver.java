@@ -1,7 +1,10 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.text.format.Formatter;
 import android.widget.Toast;
 
 import com.velveza.aidata.plus.R;
@@ -10,7 +13,7 @@ import java.util.concurrent.locks.ReentrantLock;
 
 import kotlin.jvm.internal.Intrinsics;
 
-public final class ErrorMessageResolver extends ErrorMessages {
+public final class ErrorMessageResolver {
     public static final ErrorMessageResolver instance;
     /**
      * Lazily created lock shared by every caller; it is the only thing that limits error dialogs
@@ -264,7 +267,7 @@ public final class ErrorMessageResolver extends ErrorMessages {
                 // The limit text is filled with the literal "200" and a size formatted from
                 // 2147483647 bytes, Integer.MAX_VALUE, which is roughly 2 GB as formatted; both
                 // values are fixed here, not read from the server.
-                string = context.getString(R.string.error_over_receiver_size_limit, "200", RemoteFileApi.formatFileSize(context, 2.147483647E9));
+                string = context.getString(R.string.error_over_receiver_size_limit, "200", Formatter.formatFileSize(context, (long) 2.147483647E9));
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 break;
             case 9016:
@@ -547,7 +550,7 @@ public final class ErrorMessageResolver extends ErrorMessages {
      * gated by the shared ReentrantLock, which, unlike the monitor, can stay held past the return
      * while a dialog is open. A null activity does nothing and never touches the lock.
      */
-    public final synchronized void showErrorDialog(Activity activity, int errorCode, String message, ActivityFactory listener) {
+    public final synchronized void showErrorDialog(Activity activity, int errorCode, String message, ValueProvider3 listener) {
         String errorMessage;
         if (activity != null) {
             LazyValue lazyValue = dialogLock;
@@ -565,7 +568,7 @@ public final class ErrorMessageResolver extends ErrorMessages {
                     // 9999 has no entry in getErrorMessage, so it is handled only here, by
                     // resetting the session without any message.
                     case 9999:
-                        AppServices.companion.getInstance().resetSession(activity.getApplicationContext());
+                        resetSession(activity.getApplicationContext());
                         break;
                     case 9000:
                     // These three codes also have text in getErrorMessage, but here they show the
@@ -577,7 +580,7 @@ public final class ErrorMessageResolver extends ErrorMessages {
                         // The toast uses the application context, so it does not depend on the
                         // activity staying alive.
                         Toast.makeText(activity.getApplicationContext(), string, 0).show();
-                        AppServices.companion.getInstance().resetSession(activity.getApplicationContext());
+                        resetSession(activity.getApplicationContext());
                         break;
                     default:
                         // This branch handles every code not listed above, including ones that map
@@ -591,15 +594,28 @@ public final class ErrorMessageResolver extends ErrorMessages {
                             Intrinsics.checkNotNullExpressionValue(errorMessage, "getString(...)");
                         }
                         // The lock stays held while the dialog is shown.
-                        DialogFactory.showError(activity, String.valueOf(errorCode), errorMessage, new ErrorDialogCallback(1, listener));
+                        DialogUtils.showErrorDialog(activity, String.valueOf(errorCode), errorMessage, new ErrorDialogCallback(1, listener));
                         // Returns without unlocking, so the lock stays held after this method
-                        // ends; it must be released later, presumably by ErrorDialogCallback, or
-                        // every later call fails tryLock and no error is ever shown again.
+                        // ends; the dialog's OK (ErrorDialogCallback) releases it.
                         return;
                 }
                 ((ReentrantLock) lazyValue.getValue()).unlock();
                 return;
             }
         }
+    }
+
+    /**
+     * The NAS session is gone (timed out, or the network to the NAS lost): the app forgets its
+     * login and opens the main screen again in a new task, logged out, where the login tab is
+     * shown.
+     */
+    public static void resetSession(Context context) {
+        AppConfig.loginInfo = null;
+        AppConfig.nasInfo = null;
+        Intent intent = new Intent();
+        intent.setComponent(new ComponentName(context, "com.velveza.aidata.plus.MainActivity"));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+        context.startActivity(intent);
     }
 }

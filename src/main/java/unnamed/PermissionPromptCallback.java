@@ -2,18 +2,21 @@ package unnamed;
 
 import com.velveza.aidata.plus.BaseActivity;
 import com.velveza.aidata.plus.R;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Maps a permission-check result code to a user outcome; variant 0 covers the camera prompt, any
  * other variant the files/storage prompt.
  */
-public final class PermissionPromptCallback implements Callback {
+public final class PermissionPromptCallback implements Function1 {
     public final int variant;
-    public final Callback callback;
+    public final Function1 callback;
     public final BaseActivity activity;
     public final String[] permissions;
 
-    public PermissionPromptCallback(int i, Callback callback, BaseActivity baseActivity, String[] strArr) {
+    public PermissionPromptCallback(int i, Function1 callback, BaseActivity baseActivity, String[] strArr) {
         this.variant = i;
         this.callback = callback;
         this.activity = baseActivity;
@@ -27,7 +30,7 @@ public final class PermissionPromptCallback implements Callback {
         int intValue = (Integer) obj;
         switch (this.variant) {
             case 0:
-                int i = BaseActivity.CLASS_MARKER;
+                int i = BaseActivity.INIT_FLAG;
                 // Code 0 reports success with TRUE; code 1 reports failure with FALSE and shows no
                 // dialog.
                 if (intValue != 0) {
@@ -62,7 +65,7 @@ public final class PermissionPromptCallback implements Callback {
             // The storage variant builds its dialogs by hand so it can attach decline and cancel
             // listeners, which the camera variant's helper call does not show.
             default:
-                int i2 = BaseActivity.CLASS_MARKER;
+                int i2 = BaseActivity.INIT_FLAG;
                 if (intValue != 0) {
                     BaseActivity baseActivity2 = this.activity;
                     if (intValue != 1) {
@@ -72,16 +75,15 @@ public final class PermissionPromptCallback implements Callback {
                             // A finishing or destroyed activity cannot show a dialog, so the
                             // callback gets FALSE at once rather than never being called.
                             if (!baseActivity2.isFinishing() && !baseActivity2.isDestroyed()) {
-                                DialogBuilder builder = new DialogBuilder(baseActivity2, R.style.DialogStyle);
-                                DialogParams params = (DialogParams) builder.params;
+                                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(baseActivity2, R.style.DialogStyle);
                                 builder.setTitle(R.string.permission_title_permission);
-                                params.message = string4;
+                                builder.setMessage(string4);
                                 builder.setNegativeButton(R.string.action_not_now, new DeclineAction(0, this.callback));
                                 builder.setPositiveButton(R.string.action_continue, new RequestPermissionsAction(0, this.callback, baseActivity2, this.permissions));
                                 // Dismissing the dialog by back or outside touch goes through the
                                 // cancel action, so every path out of the dialog reaches the
                                 // callback.
-                                params.onCancelListener = new CancelAction(0, this.callback);
+                                builder.setOnCancelListener(new CancelAction(0, this.callback));
                                 builder.show();
                                 break;
                             } else {
@@ -94,13 +96,12 @@ public final class PermissionPromptCallback implements Callback {
                             String string5 = baseActivity2.getString(R.string.permission_msg_enable_storage_to_settings_explain, baseActivity2.getString(R.string.app_name));
                             Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
                             if (!baseActivity2.isFinishing() && !baseActivity2.isDestroyed()) {
-                                DialogBuilder builder2 = new DialogBuilder(baseActivity2, R.style.DialogStyle);
-                                DialogParams params2 = (DialogParams) builder2.params;
+                                MaterialAlertDialogBuilder builder2 = new MaterialAlertDialogBuilder(baseActivity2, R.style.DialogStyle);
                                 builder2.setTitle(R.string.permission_title_permission);
-                                params2.message = string5;
+                                builder2.setMessage(string5);
                                 builder2.setNegativeButton(R.string.action_not_now, new DeclineAction(1, this.callback));
                                 builder2.setPositiveButton(R.string.action_go_to_settings, new OpenSettingsAction(baseActivity2, this.callback, 0));
-                                params2.onCancelListener = new CancelAction(1, this.callback);
+                                builder2.setOnCancelListener(new CancelAction(1, this.callback));
                                 builder2.show();
                                 break;
                             } else {

@@ -10,20 +10,28 @@ import android.widget.TextView
 
 import com.velveza.aidata.plus.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import androidx.viewbinding.ViewBindings
 
-class WifiTransferSheetDialog : BottomSheetFragment(), View.OnClickListener {
+class WifiTransferSheetDialog : BottomSheetDialogFragment(), View.OnClickListener {
+    @JvmField
     var listener: TransferOptionListener? = null
     lateinit var mBinding: CompressFormatBinding
     var behavior: BottomSheetBehavior<View>? = null
 
-    override fun c0() {
-        z0 = true
-        v0()
+    /**
+     * The sheet is not kept while the screen is left: its listener holds the waiting transfer,
+     * which a recreated sheet would not have.
+     */
+    override fun onPause() {
+        super.onPause()
+        dismissAllowingStateLoss()
     }
 
-    override fun f0() {
-        super.f0()
-        this.behavior?.P(3)
+    override fun onStart() {
+        super.onStart()
+        this.behavior?.setState(BottomSheetBehavior.STATE_EXPANDED)
     }
 
     override fun onClick(view: View?) {
@@ -42,38 +50,38 @@ class WifiTransferSheetDialog : BottomSheetFragment(), View.OnClickListener {
             }
             // Every non-null click reaches this, even for ids matching neither layout or with no
             // listener set.
-            this.behavior?.P(5)
+            this.behavior?.setState(BottomSheetBehavior.STATE_HIDDEN)
         }
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val p = super.onCreateDialog(savedInstanceState) as p20
+        val p = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         val inflate = layoutInflater.inflate(R.layout.sheet_transfer_wifi_restricted, null as ViewGroup?, false)
         // i always holds the id being looked up, so the exception below names the first view that
         // is missing.
         var i = R.id.layout_setting
-        val linearLayout = ViewBindingLookup.findChildViewById(inflate, R.id.layout_setting) as LinearLayout?
+        val linearLayout = ViewBindings.findChildViewById<View>(inflate, R.id.layout_setting) as LinearLayout?
         if (linearLayout != null) {
             i = R.id.layout_wifi_transfer
-            val linearLayout2 = ViewBindingLookup.findChildViewById(inflate, R.id.layout_wifi_transfer) as LinearLayout?
+            val linearLayout2 = ViewBindings.findChildViewById<View>(inflate, R.id.layout_wifi_transfer) as LinearLayout?
             if (linearLayout2 != null) {
                 i = R.id.message
-                val textView = ViewBindingLookup.findChildViewById(inflate, R.id.message) as TextView?
+                val textView = ViewBindings.findChildViewById<View>(inflate, R.id.message) as TextView?
                 if (textView != null) {
                     i = R.id.setting_icon
-                    val imageView = ViewBindingLookup.findChildViewById(inflate, R.id.setting_icon) as ImageView?
+                    val imageView = ViewBindings.findChildViewById<View>(inflate, R.id.setting_icon) as ImageView?
                     if (imageView != null) {
                         i = R.id.title
-                        val textView2 = ViewBindingLookup.findChildViewById(inflate, R.id.title) as TextView?
+                        val textView2 = ViewBindings.findChildViewById<View>(inflate, R.id.title) as TextView?
                         if (textView2 != null) {
                             i = R.id.title_setting
-                            val textView3 = ViewBindingLookup.findChildViewById(inflate, R.id.title_setting) as TextView?
+                            val textView3 = ViewBindings.findChildViewById<View>(inflate, R.id.title_setting) as TextView?
                             if (textView3 != null) {
                                 i = R.id.title_wifi_transfer
-                                val textView4 = ViewBindingLookup.findChildViewById(inflate, R.id.title_wifi_transfer) as TextView?
+                                val textView4 = ViewBindings.findChildViewById<View>(inflate, R.id.title_wifi_transfer) as TextView?
                                 if (textView4 != null) {
                                     i = R.id.wifi_transfer_icon
-                                    val imageView2 = ViewBindingLookup.findChildViewById(inflate, R.id.wifi_transfer_icon) as ImageView?
+                                    val imageView2 = ViewBindings.findChildViewById<View>(inflate, R.id.wifi_transfer_icon) as ImageView?
                                     if (imageView2 != null) {
                                         val linearLayout3 = inflate as LinearLayout
                                         // Only the root and the two clickable layouts are kept;

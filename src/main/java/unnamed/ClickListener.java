@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+/**
+ * The negative ("Cancel", "Not now") button of the app's dialogs: it closes the dialog (kinds 3,
+ * 5-8, 12-14, 22-25, 28, 29). Kind 21, ErrorMessages2's error OK, also frees that class's dialog
+ * lock: it is written with ErrorMessages2.
+ */
+public final class ClickListener implements DialogInterface.OnClickListener {
+    public final int kind;
+
+    public ClickListener(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            default:
+                dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.content.DialogInterface;
+
+import java.util.concurrent.locks.ReentrantLock;
+
+/**
+ * OK of the error dialog (kind 1, ErrorMessageResolver.showErrorDialog): frees the dialog lock
+ * that showErrorDialog keeps while its dialog is open, so the next error can be shown, then runs
+ * the caller's listener, if any.
+ */
+public final class ErrorDialogCallback implements DialogInterface.OnClickListener {
+    public final int kind;
+    public final ValueProvider3 listener;
+
+    public ErrorDialogCallback(int kind, ValueProvider3 listener) {
+        this.kind = kind;
+        this.listener = listener;
+    }
+
+    @Override
+    public final void onClick(DialogInterface dialog, int which) {
+        switch (kind) {
+            default:
+                ReentrantLock lock = (ReentrantLock) ErrorMessageResolver.dialogLock.getValue();
+                if (lock.isHeldByCurrentThread()) {
+                    lock.unlock();
+                }
+                dialog.dismiss();
+                if (listener != null) {
+                    listener.invoke();
+                }
+        }
+    }
+}
