@@ -4,6 +4,7 @@ import android.app.Application
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderContentData
+import com.velveza.aidata.plus.sharefolder.data.IndexContentData
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile
 import com.velveza.connection.kt.VelvezaConnectionException
 import java.io.Serializable
@@ -39,7 +40,7 @@ class VirtualSharePagingSource(
     /**
      * Number of pages requested on the first load; later page offsets skip past them.
      */
-    private val pageCountLazy: Lazy<Int> =
+    private val pageCountLazy: kotlin.Lazy<Int> =
         when (displayType) {
             // displayType 1 reads 20 blocks on the first load; any other type reads 16.
             1 -> lazy { 20 }
@@ -175,10 +176,10 @@ class VirtualSharePagingSource(
         while (i2 < pageCount) {
             // Each iteration reads the next loadSize block after bubbleStart, with i2 counting
             // blocks.
-            when (val transformSourceIResult = ShareFolderRepository.getInstance(application).fetchFileListPaged(targetFolderPath, (bubbleLength * i2) + bubbleStart, bubbleLength, pageSize, true)) {
-                is ApiError -> throw VelvezaConnectionException(transformSourceIResult.code, transformSourceIResult.message)
-                is ApiSuccess -> {
-                    val contentData = transformSourceIResult.data
+            when (val transformSourceIResult = ShareFolderRepository.getInstance(application).listFiles(targetFolderPath, (bubbleLength * i2) + bubbleStart, bubbleLength, pageSize, true) as ActionResult<*>) {
+                is ErrorResult2 -> throw VelvezaConnectionException(transformSourceIResult.code, transformSourceIResult.message)
+                is ActionSuccess<*> -> {
+                    val contentData = transformSourceIResult.data as ShareFolderContentData<ShareFolderFile>
                     val arrayList = ArrayList<ShareFolderFile>()
                     var hasFile = false
                     // The scan stops at the first file, so folders listed after a file on the same
@@ -210,7 +211,7 @@ class VirtualSharePagingSource(
     }
 
     /**
-     * Same as [collectFolderPages] but through [ShareFolderRepository.fetchFileList].
+     * Same as [collectFolderPages] but through [ShareFolderRepository.listIndexedFiles].
      */
     private suspend fun collectSharedPages(targetFolderPath: String, pageNum: Int, bubbleStart: Int, bubbleLength: Int): ShareFolderContentData<ShareFolderFile>? {
         // Only the first load spans several blocks, as in collectFolderPages.
@@ -219,10 +220,10 @@ class VirtualSharePagingSource(
         var i2 = 0
         val list = ArrayList<ShareFolderFile>()
         while (i2 < pageCount) {
-            when (val transformSourceIResult = ShareFolderRepository.getInstance(application).fetchFileList(targetFolderPath, (bubbleLength * i2) + bubbleStart, bubbleLength, pageSize, true)) {
-                is ApiError -> throw VelvezaConnectionException(transformSourceIResult.code, transformSourceIResult.message)
-                is ApiSuccess -> {
-                    val contentData = transformSourceIResult.data
+            when (val transformSourceIResult = ShareFolderRepository.getInstance(application).listIndexedFiles(targetFolderPath, (bubbleLength * i2) + bubbleStart, bubbleLength, pageSize, true) as ActionResult<*>) {
+                is ErrorResult2 -> throw VelvezaConnectionException(transformSourceIResult.code, transformSourceIResult.message)
+                is ActionSuccess<*> -> {
+                    val contentData = transformSourceIResult.data as ShareFolderContentData<ShareFolderFile>
                     val arrayList = ArrayList<ShareFolderFile>()
                     var hasFile = false
                     for (file in contentData.fileList) {
@@ -255,25 +256,25 @@ class VirtualSharePagingSource(
      */
     private suspend fun fetchIndexContent(): Serializable {
         val singletonList = listOf("virtual_share")
-        return when (val indexList = ShareFolderRepository.getInstance(application).fetchIndexList(singletonList)) {
-            is ApiError -> throw VelvezaConnectionException(indexList.code, indexList.message)
-            is ApiSuccess -> IndexContentMapper.map(
+        return when (val indexList = ShareFolderRepository.getInstance(application).getCurrentIndexList(singletonList) as ActionResult<*>) {
+            is ErrorResult2 -> throw VelvezaConnectionException(indexList.code, indexList.message)
+            is ActionSuccess<*> -> IndexContentMapper.buildShareFolderList(
                 application,
-                indexList.data
+                indexList.data as IndexContentData
             )
         }
     }
 
     /**
-     * Same as [fetchIndexContent] but through [ShareFolderRepository.fetchIndexData].
+     * Same as [fetchIndexContent] but through [ShareFolderRepository.indexContents].
      */
     private suspend fun fetchIndexContentRemote(): Serializable {
         val singletonList = listOf("virtual_share")
-        return when (val fetchIndexData = ShareFolderRepository.getInstance(application).fetchIndexData(singletonList)) {
-            is ApiError -> throw VelvezaConnectionException(fetchIndexData.code, fetchIndexData.message)
-            is ApiSuccess -> IndexContentMapper.map(
+        return when (val fetchIndexData = ShareFolderRepository.getInstance(application).indexContents(singletonList) as ActionResult<*>) {
+            is ErrorResult2 -> throw VelvezaConnectionException(fetchIndexData.code, fetchIndexData.message)
+            is ActionSuccess<*> -> IndexContentMapper.buildShareFolderList(
                 application,
-                fetchIndexData.data
+                fetchIndexData.data as IndexContentData
             )
         }
     }
