@@ -17,12 +17,10 @@ import java.util.Collection;
 import java.util.Iterator;
 
 public abstract class IndexContentMapper {
-    public static final ShareFolderListBinding getKoin(ComponentCallbacks componentCallbacks) {
+    /** Koin's getKoin for a component (the real koin-android's: it also throws "KoinApplication has not been started"). */
+    public static final org.koin.core.Koin getKoin(ComponentCallbacks componentCallbacks) {
         Intrinsics.checkNotNullParameter(componentCallbacks, "<this>");
-        if (!(componentCallbacks instanceof KoinApplication)) {
-            throw new IllegalStateException("KoinApplication has not been started");
-        }
-        return ((KoinApplication) componentCallbacks).getKoin();
+        return org.koin.android.ext.android.ComponentCallbackExtKt.getKoin(componentCallbacks);
     }
 
     public static ShareFolderFile createTitleFile(String str) {
