@@ -2,7 +2,9 @@ package unnamed;
 
 import android.app.Application;
 
-public final class ShareFolderViewModel extends ApplicationViewModel {
+import androidx.lifecycle.AndroidViewModel;
+
+public final class ShareFolderViewModel extends AndroidViewModel {
 
     public int mode;
 
@@ -16,7 +18,7 @@ public final class ShareFolderViewModel extends ApplicationViewModel {
      */
     public ShareFolderViewModel(Application application) {
         super(application);
-        int mode = AppPreferences.Companion.getInstance(application).getMode();
+        int mode = SettingsHolder.Companion.getInstance(application).getViewMode();
         this.mode = mode;
     }
 }
