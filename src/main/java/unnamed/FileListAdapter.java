@@ -17,6 +17,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.util.HashMap;
 
@@ -131,30 +134,30 @@ public final class FileListAdapter extends PagingDataAdapter<Object, RecyclerVie
         if (viewFragment != null) {
             Lazy dividerDelegate = viewFragment.dividerDelegate;
             Context context = viewFragment.getContext();
-            ItemDividerDecoration divider;
+            DividerDecoration divider;
             // Without a context the divider and padding are left as they were, but the rows are
             // still recreated.
             if (context != null) {
                 // Only list mode has the divider. Grid mode removes it and adds horizontal
                 // padding.
                 if (viewMode == MODE_LIST) {
-                    divider = (ItemDividerDecoration) dividerDelegate.getValue();
+                    divider = (DividerDecoration) dividerDelegate.getValue();
                     ((RecyclerView) viewFragment.binding.recyclerView).addItemDecoration(divider);
                     ((RecyclerView) viewFragment.binding.recyclerView).setPadding(
                             0,
-                            (int) TypeConverter.toPixels(context, 1, 8f),
+                            (int) ApiServiceFactory.toPixels(context, 1, 8f),
                             0,
-                            (int) TypeConverter.toPixels(context, 1, 8f)
+                            (int) ApiServiceFactory.toPixels(context, 1, 8f)
                     );
                 } else {
-                    divider = (ItemDividerDecoration) dividerDelegate.getValue();
+                    divider = (DividerDecoration) dividerDelegate.getValue();
                     ((RecyclerView) viewFragment.binding.recyclerView).removeItemDecoration(divider);
 
                     ((RecyclerView) viewFragment.binding.recyclerView).setPadding(
-                            (int) TypeConverter.toPixels(context, 1, 4f),
-                            (int) TypeConverter.toPixels(context, 1, 8f),
-                            (int) TypeConverter.toPixels(context, 1, 4f),
-                            (int) TypeConverter.toPixels(context, 1, 8f)
+                            (int) ApiServiceFactory.toPixels(context, 1, 4f),
+                            (int) ApiServiceFactory.toPixels(context, 1, 8f),
+                            (int) ApiServiceFactory.toPixels(context, 1, 4f),
+                            (int) ApiServiceFactory.toPixels(context, 1, 8f)
                     );
                 }
             }
@@ -261,7 +264,7 @@ public final class FileListAdapter extends PagingDataAdapter<Object, RecyclerVie
             layout.setOnClickListener(this);
         } else if (holder instanceof GridFolderViewHolder) {
             GridFolderViewHolder folderHolder = (GridFolderViewHolder) holder;
-            LazyViewModel binding = folderHolder.binding;
+            GridFolderBinding binding = folderHolder.binding;
             folderHolder.bind(file);
 
             AppCompatCheckBox checkbox = (AppCompatCheckBox) binding.selectCheckBox;
@@ -280,7 +283,7 @@ public final class FileListAdapter extends PagingDataAdapter<Object, RecyclerVie
             }
         } else if (holder instanceof GridFileViewHolder) {
             GridFileViewHolder fileHolder = (GridFileViewHolder) holder;
-            ListItemBinding binding = fileHolder.binding;
+            GridFileBinding binding = fileHolder.binding;
             boolean isShowThumbnails = isRecycleBin;
             int textColor = rootView.getContext().getColor(R.color.itemFileGridModeTextColor);
             TextView nameText = (TextView) binding.nameText;
@@ -304,8 +307,7 @@ public final class FileListAdapter extends PagingDataAdapter<Object, RecyclerVie
             if (Intrinsics.areEqual(file.getFileType(), "FILE_TYPE_IMAGE")) {
                 Glide.with(rootView.getContext()).clear(icon);
                 Context appContext = rootView.getContext().getApplicationContext();
-                String thumbnailUrl = FileTaskRepository.getThumbnailUrl(
-                        FileTaskRepository.sharedCache.getInstance(appContext),
+                String thumbnailUrl = EzSyncFileRepository.getInstance(appContext).getThumbnailUrl(
                         file,
                         isShowThumbnails, 48
                 );
@@ -313,11 +315,11 @@ public final class FileListAdapter extends PagingDataAdapter<Object, RecyclerVie
                 if (thumbnailUrl != null) {
                     icon.setVisibility(View.VISIBLE);
 
-                    RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(rootView.getContext())
-                            .load(new GlideUrlModel(thumbnailUrl))
-                            .b())
-                            .I(new ImageRequestListener(1, fileHolder))
-                            .f(e51.b);
+                    RequestBuilder requestBuilder = Glide.with(rootView.getContext())
+                            .load(new GlideUrl(thumbnailUrl))
+                            .centerCrop()
+                            .listener(new ImageRequestListener(1, fileHolder))
+                            .diskCacheStrategy(DiskCacheStrategy.NONE);
 
                     requestBuilder.into(icon);
                 }
@@ -351,37 +353,37 @@ public final class FileListAdapter extends PagingDataAdapter<Object, RecyclerVie
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
         switch (viewType) {
             case TYPE_SECTION:
-                View inflatedView = TypeConverter.inflate(group, R.layout.item_file_section, group, false);
+                View inflatedView = ApiServiceFactory.inflate(group, R.layout.item_file_section, group, false);
                 Intrinsics.checkNotNull(inflatedView);
                 return new SectionViewHolder(inflatedView);
             case TYPE_FOLDER:
                 // In list mode folders and files share item_list_file and EzSyncFileViewHolder.
                 // Only grid mode has separate folder and file layouts.
                 if (viewMode == MODE_LIST) {
-                    inflatedView = TypeConverter.inflate(group, R.layout.item_list_file, group, false);
+                    inflatedView = ApiServiceFactory.inflate(group, R.layout.item_list_file, group, false);
                     Intrinsics.checkNotNull(inflatedView);
                     EzSyncFileViewHolder fileHolder = new EzSyncFileViewHolder(inflatedView);
                     fileHolder.binding = FileBackupRecordBinding.bind(inflatedView);
                     return fileHolder;
                 } else {
-                    inflatedView = TypeConverter.inflate(group, R.layout.item_grid_folder, group, false);
+                    inflatedView = ApiServiceFactory.inflate(group, R.layout.item_grid_folder, group, false);
                     Intrinsics.checkNotNull(inflatedView);
                     GridFolderViewHolder folderHolder = new GridFolderViewHolder(inflatedView);
-                    folderHolder.binding = LazyViewModel.bind(inflatedView);
+                    folderHolder.binding = GridFolderBinding.bind(inflatedView);
                     return folderHolder;
                 }
             default:
                 if (viewMode == MODE_LIST) {
-                    inflatedView = TypeConverter.inflate(group, R.layout.item_list_file, group, false);
+                    inflatedView = ApiServiceFactory.inflate(group, R.layout.item_list_file, group, false);
                     Intrinsics.checkNotNull(inflatedView);
                     EzSyncFileViewHolder fileHolder = new EzSyncFileViewHolder(inflatedView);
                     fileHolder.binding = FileBackupRecordBinding.bind(inflatedView);
                     return fileHolder;
                 } else {
-                    inflatedView = TypeConverter.inflate(group, R.layout.item_grid_file, group, false);
+                    inflatedView = ApiServiceFactory.inflate(group, R.layout.item_grid_file, group, false);
                     Intrinsics.checkNotNull(inflatedView);
                     GridFileViewHolder fileHolder = new GridFileViewHolder(inflatedView);
-                    fileHolder.binding = ListItemBinding.bind(inflatedView);
+                    fileHolder.binding = GridFileBinding.bind(inflatedView);
                     return fileHolder;
                 }
         }

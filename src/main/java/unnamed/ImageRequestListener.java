@@ -113,14 +113,14 @@ public final class ImageRequestListener implements ImageLoadListener2 {
             case 1:
                 Intrinsics.checkNotNullParameter(obj2, "model");
                 ParamChecks.validateDataSource(i6, "dataSource");
-                VideoGridHolder videoGridHolder = (VideoGridHolder) this.owner;
-                int color = videoGridHolder.itemView.getContext().getColor(R.color.itemFileGridModeMediaTextColor);
-                ItemMediaBinding itemMediaBinding = videoGridHolder.binding;
-                ((TextView) itemMediaBinding.titleView).setTextColor(color);
-                ((TextView) itemMediaBinding.subtitleView).setTextColor(color);
-                ((ImageView) itemMediaBinding.iconView).setVisibility(0);
-                ((ConstraintLayout) itemMediaBinding.infoLayout).setVisibility(8);
-                ((Group) itemMediaBinding.overlayGroup).setVisibility(0);
+                GridFileViewHolder gridFileViewHolder = (GridFileViewHolder) this.owner;
+                int color = gridFileViewHolder.itemView.getContext().getColor(R.color.itemFileGridModeMediaTextColor);
+                GridFileBinding gridFileBinding = gridFileViewHolder.binding;
+                ((TextView) gridFileBinding.nameText).setTextColor(color);
+                ((TextView) gridFileBinding.sizeText).setTextColor(color);
+                ((ImageView) gridFileBinding.icon).setVisibility(0);
+                ((ConstraintLayout) gridFileBinding.thumbnailLayout).setVisibility(8);
+                ((Group) gridFileBinding.maskGroup).setVisibility(0);
                 return;
             case 2:
                 Intrinsics.checkNotNullParameter(obj2, "model");
