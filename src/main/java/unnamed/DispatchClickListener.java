@@ -5,38 +5,14 @@ import android.content.Intent;
 import android.net.Uri;
 import android.text.Editable;
 import android.view.View;
+import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.FragmentActivity;
 
-import com.velveza.aidata.plus.backup.file.FileBackupSettingsActivity;
-import com.velveza.aidata.plus.backup.media.MediaBackupSettingsActivity;
-import com.velveza.aidata.plus.backup.media.picker.MediaFolderPickerActivity;
-import com.velveza.aidata.plus.components.browser.MusicActivity;
-import com.velveza.aidata.plus.components.browser.VideoActivity;
-import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
-import com.velveza.aidata.plus.ezsync.picker.EzSyncPickerActivity;
 import com.velveza.aidata.plus.offline.data.LocalFile;
-import com.velveza.aidata.plus.offline.fullscreen.LocalFileFullscreenActivity;
-import com.velveza.aidata.plus.offline.information.LocalFileInformationActivity;
-import com.velveza.aidata.plus.offline.upload.LocalUploadActivity;
-import com.velveza.aidata.plus.settings.AiDataHelpActivity;
-import com.velveza.aidata.plus.settings.AiDataMoreActivity;
-import com.velveza.aidata.plus.settings.AiDataSettingsActivity;
-import com.velveza.aidata.plus.task.FileAccessTaskListActivity;
-import com.velveza.aidata.plus.task.backup.file.FileBackupFailedActivity;
-import com.velveza.aidata.plus.task.backup.file.FileBackupInformationActivity;
-import com.velveza.aidata.plus.task.backup.file.FileBackupRecordActivity;
-import com.velveza.aidata.plus.task.backup.media.MediaBackupFailedActivity;
-import com.velveza.aidata.plus.task.backup.media.MediaBackupInformationActivity;
-import com.velveza.aidata.plus.task.backup.media.MediaBackupRecordActivity;
-import com.velveza.aidata.plus.task.backup.media.MediaWallActivity;
-import com.velveza.libraryasustorlogin.ui.kt.CertificateDetailActivity;
-import com.velveza.libraryasustorlogin.ui.kt.EditServerActivity;
-import com.velveza.libraryasustorpasscodelock.ui.LockedEditActivity;
-import com.velveza.libraryasustorpasscodelock.ui.LockedSettingActivity;
-import com.google.android.material.button.MaterialButtonGroup;
+import com.google.android.material.textfield.TextInputLayout;
 
 public final class DispatchClickListener implements View.OnClickListener {
     public final int index;
@@ -53,27 +29,23 @@ public final class DispatchClickListener implements View.OnClickListener {
         Object target = this.target;
         switch (index) {
             case 0:
-                ComponentActivity helpActivity = (AiDataHelpActivity) target;
-                int helpStable = AiDataHelpActivity.stable;
-                helpActivity.x().c();
+                ComponentActivity helpActivity = (ComponentActivity) target;
+                helpActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 1:
-                ComponentActivity moreActivity = (AiDataMoreActivity) target;
-                int moreStable = AiDataMoreActivity.stable;
-                moreActivity.x().c();
+                ComponentActivity moreActivity = (ComponentActivity) target;
+                moreActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 2:
-                ComponentActivity settingsActivity = (AiDataSettingsActivity) target;
-                int settingsStable = AiDataSettingsActivity.stable;
-                settingsActivity.x().c();
+                ComponentActivity settingsActivity = (ComponentActivity) target;
+                settingsActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 3:
-                ComponentActivity certificateActivity = (CertificateDetailActivity) target;
-                int certificateStable = CertificateDetailActivity.stable;
-                certificateActivity.x().c();
+                ComponentActivity certificateActivity = (ComponentActivity) target;
+                certificateActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 4:
-                ((ValueProvider3) target).getValue();
+                ((ValueProvider3) target).invoke();
                 return;
             case 5:
                 Activity linkActivity = (FragmentActivity) target;
@@ -83,155 +55,140 @@ public final class DispatchClickListener implements View.OnClickListener {
                 linkActivity.startActivity(intent);
                 return;
             case 6:
-                SearchFieldHolder holder = (SearchFieldHolder) target;
-                EditText field = holder.editText;
+                TextInputLayout holder = (TextInputLayout) target;
+                EditText field = holder.getEditText();
                 if (field != null) {
                     Editable text = field.getText();
                     if (view.hasFocus()) {
-                        holder.editText.requestFocus();
+                        field.requestFocus();
                     }
                     if (text != null) {
                         text.clear();
                     }
-                    holder.onTextCleared();
+                    holder.refreshEndIconDrawableState();
                     return;
                 }
                 return;
             case 7:
-                ((ReloadableView) target).reload();
+                AutoCompleteTextView dropDown = (AutoCompleteTextView) target;
+                if (dropDown.isPopupShowing()) {
+                    dropDown.dismissDropDown();
+                } else {
+                    dropDown.requestFocus();
+                    dropDown.showDropDown();
+                }
                 return;
             case 8:
-                ComponentActivity editServerActivity = (EditServerActivity) target;
-                int editServerStable = EditServerActivity.stable;
-                editServerActivity.x().c();
+                ComponentActivity editServerActivity = (ComponentActivity) target;
+                editServerActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 9:
-                ComponentActivity ezSyncFullScreenActivity = (EzSyncFullScreenActivity) target;
-                int ezSyncFullScreenStable = EzSyncFullScreenActivity.stable;
-                ezSyncFullScreenActivity.x().c();
+                ComponentActivity ezSyncFullScreenActivity = (ComponentActivity) target;
+                ezSyncFullScreenActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 10:
-                ComponentActivity ezSyncPickerActivity = (EzSyncPickerActivity) target;
-                int ezSyncPickerStable = EzSyncPickerActivity.stable;
-                ezSyncPickerActivity.x().c();
+                ComponentActivity ezSyncPickerActivity = (ComponentActivity) target;
+                ezSyncPickerActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 11:
-                ComponentActivity taskListActivity = (FileAccessTaskListActivity) target;
-                int taskListStable = FileAccessTaskListActivity.stable;
-                taskListActivity.x().c();
+                ComponentActivity taskListActivity = (ComponentActivity) target;
+                taskListActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 12:
-                ComponentActivity fileFailedActivity = (FileBackupFailedActivity) target;
-                int fileFailedStable = FileBackupFailedActivity.stable;
-                fileFailedActivity.x().c();
+                ComponentActivity fileFailedActivity = (ComponentActivity) target;
+                fileFailedActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 13:
-                ComponentActivity fileInformationActivity = (FileBackupInformationActivity) target;
-                int fileInformationStable = FileBackupInformationActivity.stable;
-                fileInformationActivity.x().c();
+                ComponentActivity fileInformationActivity = (ComponentActivity) target;
+                fileInformationActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 14:
-                ComponentActivity fileRecordActivity = (FileBackupRecordActivity) target;
-                int fileRecordStable = FileBackupRecordActivity.stable;
-                fileRecordActivity.x().c();
+                ComponentActivity fileRecordActivity = (ComponentActivity) target;
+                fileRecordActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 15:
-                ComponentActivity fileSettingsActivity = (FileBackupSettingsActivity) target;
-                int fileSettingsStable = FileBackupSettingsActivity.stable;
-                fileSettingsActivity.x().c();
+                ComponentActivity fileSettingsActivity = (ComponentActivity) target;
+                fileSettingsActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 16:
-                LocalFileInformationFragment musicFragment = (LocalFileInformationFragment) target;
+                OfflineFileFragment musicFragment = (OfflineFileFragment) target;
                 LocalFile musicFile = musicFragment.localFile;
                 if (musicFile != null) {
-                    FragmentActivity musicHost = musicFragment.z();
+                    FragmentActivity musicHost = musicFragment.getActivity();
                     if (musicHost != null) {
                         Intent musicIntent = new Intent();
-                        musicIntent.setClass(musicHost, MusicActivity.class);
+                        musicIntent.setClassName(musicHost, "com.velveza.aidata.plus.components.browser.MusicActivity");
                         musicIntent.putExtra("FILE_PATH", musicFile.getPath());
                         musicIntent.putExtra("FILE_NAME", musicFile.getName());
-                        musicFragment.q0(musicIntent);
+                        musicFragment.startActivity(musicIntent);
                         return;
                     }
                     return;
                 }
                 return;
             case 17:
-                ComponentActivity localFullscreenActivity = (LocalFileFullscreenActivity) target;
-                int localFullscreenStable = LocalFileFullscreenActivity.stable;
-                localFullscreenActivity.x().c();
+                ComponentActivity localFullscreenActivity = (ComponentActivity) target;
+                localFullscreenActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 18:
-                ComponentActivity localInformationActivity = (LocalFileInformationActivity) target;
-                int localInformationStable = LocalFileInformationActivity.stable;
-                localInformationActivity.x().c();
+                ComponentActivity localInformationActivity = (ComponentActivity) target;
+                localInformationActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 19:
-                FileDetailFragment videoFragment = (FileDetailFragment) target;
+                OfflineFileFragment videoFragment = (OfflineFileFragment) target;
                 LocalFile videoFile = videoFragment.localFile;
                 if (videoFile != null) {
-                    FragmentActivity videoHost = videoFragment.z();
+                    FragmentActivity videoHost = videoFragment.getActivity();
                     if (videoHost != null) {
                         Intent videoIntent = new Intent();
-                        videoIntent.setClass(videoHost, VideoActivity.class);
+                        videoIntent.setClassName(videoHost, "com.velveza.aidata.plus.components.browser.VideoActivity");
                         videoIntent.putExtra("FILE_PATH", videoFile.getPath());
                         videoIntent.putExtra("FILE_NAME", videoFile.getName());
-                        videoFragment.q0(videoIntent);
+                        videoFragment.startActivity(videoIntent);
                         return;
                     }
                     return;
                 }
                 return;
             case 20:
-                ComponentActivity localUploadActivity = (LocalUploadActivity) target;
-                int localUploadStable = LocalUploadActivity.stable;
-                localUploadActivity.x().c();
+                ComponentActivity localUploadActivity = (ComponentActivity) target;
+                localUploadActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 21:
-                ComponentActivity lockedEditActivity = (LockedEditActivity) target;
-                int lockedEditStable = LockedEditActivity.stable;
-                lockedEditActivity.x().c();
+                ComponentActivity lockedEditActivity = (ComponentActivity) target;
+                lockedEditActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 22:
-                ComponentActivity lockedSettingActivity = (LockedSettingActivity) target;
-                int lockedSettingStable = LockedSettingActivity.stable;
-                lockedSettingActivity.x().c();
+                ComponentActivity lockedSettingActivity = (ComponentActivity) target;
+                lockedSettingActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 23:
-                MaterialButtonGroup buttonGroup = (MaterialButtonGroup) target;
-                int buttonGroupMarker = MaterialButtonGroup.r0;
-                buttonGroup.l();
-                buttonGroup.l0.A();
-                return;
+                // MaterialButtonGroup's overflow click: Material 1.13's own; the served Material 1.9.0
+                // has no button group.
+                throw new IllegalArgumentException("DispatchClickListener kind 23 (MaterialButtonGroup overflow) is not served");
             case 24:
-                ComponentActivity mediaFailedActivity = (MediaBackupFailedActivity) target;
-                int mediaFailedStable = MediaBackupFailedActivity.stable;
-                mediaFailedActivity.x().c();
+                ComponentActivity mediaFailedActivity = (ComponentActivity) target;
+                mediaFailedActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 25:
-                ComponentActivity mediaInformationActivity = (MediaBackupInformationActivity) target;
-                int mediaInformationStable = MediaBackupInformationActivity.stable;
-                mediaInformationActivity.x().c();
+                ComponentActivity mediaInformationActivity = (ComponentActivity) target;
+                mediaInformationActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 26:
-                ComponentActivity mediaRecordActivity = (MediaBackupRecordActivity) target;
-                int mediaRecordStable = MediaBackupRecordActivity.stable;
-                mediaRecordActivity.x().c();
+                ComponentActivity mediaRecordActivity = (ComponentActivity) target;
+                mediaRecordActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 27:
-                ComponentActivity mediaSettingsActivity = (MediaBackupSettingsActivity) target;
-                int mediaSettingsStable = MediaBackupSettingsActivity.stable;
-                mediaSettingsActivity.x().c();
+                ComponentActivity mediaSettingsActivity = (ComponentActivity) target;
+                mediaSettingsActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 28:
-                ComponentActivity folderPickerActivity = (MediaFolderPickerActivity) target;
-                int folderPickerStable = MediaFolderPickerActivity.stable;
-                folderPickerActivity.x().c();
+                ComponentActivity folderPickerActivity = (ComponentActivity) target;
+                folderPickerActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             default:
-                ComponentActivity mediaWallActivity = (MediaWallActivity) target;
-                int mediaWallStable = MediaWallActivity.stable;
-                mediaWallActivity.x().c();
+                ComponentActivity mediaWallActivity = (ComponentActivity) target;
+                mediaWallActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
         }
     }

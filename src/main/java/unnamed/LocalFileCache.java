@@ -17,6 +17,8 @@ public final class LocalFileCache {
     public static ArrayList itemPaths;
     /** Entries the viewer deleted (the list is reloaded). */
     public static ArrayList itemNames;
+    /** The entries the information screen pages through (each page reads its POSITION). */
+    public static ArrayList cachedList;
 
     private LocalFileCache() {
     }

@@ -161,7 +161,7 @@ public abstract class LocalFileFragment extends BaseFragment {
      * static list has already been replaced.
      */
     public final void openInformation(ArrayList arrayList, LocalFile localFile) {
-        WhitePoints.cachedList = arrayList;
+        LocalFileCache.cachedList = arrayList;
         Integer position = Integer.valueOf(arrayList.indexOf(localFile));
         if (!(position.intValue() >= 0)) {
             position = null;

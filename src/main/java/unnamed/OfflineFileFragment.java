@@ -13,12 +13,12 @@ public class OfflineFileFragment extends ActivityHost {
 
     @Override
     public final void onAttach(Context context) {
-        ni2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         super.onAttach(context);
-        BaseBundle bundle = this.arguments;
+        BaseBundle bundle = getArguments();
         // A missing bundle or a missing POSITION key both give -1, which never matches an item.
         this.position = bundle != null ? bundle.getInt("POSITION", -1) : -1;
-        ArrayList list = WhitePoints.cachedList;
+        ArrayList list = LocalFileCache.cachedList;
         LocalFile localFile = null;
         if (list != null) {
             int size = list.size();

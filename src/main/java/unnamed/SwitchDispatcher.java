@@ -1,13 +1,17 @@
 package unnamed;
 
+import androidx.lifecycle.Observer;
+
+import kotlin.Function;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionAdapter;
 
 /**
  * Wraps a one-argument function as a change listener. The kind value is stored, but in every
  * method here each branch does the same thing. Two instances around the same target therefore
  * behave identically whatever their kind.
  */
-public final class SwitchDispatcher implements ChangeListener, ValueHolder {
+public final class SwitchDispatcher implements Observer, FunctionAdapter {
     public final int kind;
     public final Function1 target;
 
@@ -20,8 +24,8 @@ public final class SwitchDispatcher implements ChangeListener, ValueHolder {
         this.target = function1;
     }
 
-    @Override // unnamed.ValueHolder
-    public final Function getTarget() {
+    @Override // kotlin.jvm.internal.FunctionAdapter
+    public final Function getFunctionDelegate() {
         switch (this.kind) {
             case 0:
                 return this.target;
@@ -83,58 +87,58 @@ public final class SwitchDispatcher implements ChangeListener, ValueHolder {
         switch (this.kind) {
             case 0:
                 // Both instanceof checks run before the cast. A null argument, or one that is not
-                // a ValueHolder, yields false rather than a ClassCastException.
-                return (obj instanceof ChangeListener) && (obj instanceof ValueHolder) && Intrinsics.areEqual(getTarget(), ((ValueHolder) obj).getTarget());
+                // a FunctionAdapter, yields false rather than a ClassCastException.
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
             case 1:
-                return (obj instanceof ChangeListener) && (obj instanceof ValueHolder) && Intrinsics.areEqual(getTarget(), ((ValueHolder) obj).getTarget());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
             case 2:
-                return (obj instanceof ChangeListener) && (obj instanceof ValueHolder) && Intrinsics.areEqual(getTarget(), ((ValueHolder) obj).getTarget());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
             case 3:
-                return (obj instanceof ChangeListener) && (obj instanceof ValueHolder) && Intrinsics.areEqual(getTarget(), ((ValueHolder) obj).getTarget());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
             case 4:
-                return (obj instanceof ChangeListener) && (obj instanceof ValueHolder) && Intrinsics.areEqual(getTarget(), ((ValueHolder) obj).getTarget());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
             case 5:
-                return (obj instanceof ChangeListener) && (obj instanceof ValueHolder) && Intrinsics.areEqual(getTarget(), ((ValueHolder) obj).getTarget());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
             case 6:
-                return (obj instanceof ChangeListener) && (obj instanceof ValueHolder) && Intrinsics.areEqual(getTarget(), ((ValueHolder) obj).getTarget());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
             case 7:
-                return (obj instanceof ChangeListener) && (obj instanceof ValueHolder) && Intrinsics.areEqual(getTarget(), ((ValueHolder) obj).getTarget());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
             case 8:
-                return (obj instanceof ChangeListener) && (obj instanceof ValueHolder) && Intrinsics.areEqual(getTarget(), ((ValueHolder) obj).getTarget());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
             case 9:
-                return (obj instanceof ChangeListener) && (obj instanceof ValueHolder) && Intrinsics.areEqual(getTarget(), ((ValueHolder) obj).getTarget());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
             case 10:
-                return (obj instanceof ChangeListener) && (obj instanceof ValueHolder) && Intrinsics.areEqual(getTarget(), ((ValueHolder) obj).getTarget());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
             case 11:
-                return (obj instanceof ChangeListener) && (obj instanceof ValueHolder) && Intrinsics.areEqual(getTarget(), ((ValueHolder) obj).getTarget());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
             case 12:
-                return (obj instanceof ChangeListener) && (obj instanceof ValueHolder) && Intrinsics.areEqual(getTarget(), ((ValueHolder) obj).getTarget());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
             case 13:
-                return (obj instanceof ChangeListener) && (obj instanceof ValueHolder) && Intrinsics.areEqual(getTarget(), ((ValueHolder) obj).getTarget());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
             case 14:
-                return (obj instanceof ChangeListener) && (obj instanceof ValueHolder) && Intrinsics.areEqual(getTarget(), ((ValueHolder) obj).getTarget());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
             case 15:
-                return (obj instanceof ChangeListener) && (obj instanceof ValueHolder) && Intrinsics.areEqual(getTarget(), ((ValueHolder) obj).getTarget());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
             case 16:
-                return (obj instanceof ChangeListener) && (obj instanceof ValueHolder) && Intrinsics.areEqual(getTarget(), ((ValueHolder) obj).getTarget());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
             case 17:
-                return (obj instanceof ChangeListener) && (obj instanceof ValueHolder) && Intrinsics.areEqual(getTarget(), ((ValueHolder) obj).getTarget());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
             case 18:
-                return (obj instanceof ChangeListener) && (obj instanceof ValueHolder) && Intrinsics.areEqual(getTarget(), ((ValueHolder) obj).getTarget());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
             case 19:
-                return (obj instanceof ChangeListener) && (obj instanceof ValueHolder) && Intrinsics.areEqual(getTarget(), ((ValueHolder) obj).getTarget());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
             case 20:
-                return (obj instanceof ChangeListener) && (obj instanceof ValueHolder) && Intrinsics.areEqual(getTarget(), ((ValueHolder) obj).getTarget());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
             case 21:
-                return (obj instanceof ChangeListener) && (obj instanceof ValueHolder) && Intrinsics.areEqual(getTarget(), ((ValueHolder) obj).getTarget());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
             case 22:
-                return (obj instanceof ChangeListener) && (obj instanceof ValueHolder) && Intrinsics.areEqual(getTarget(), ((ValueHolder) obj).getTarget());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
             case 23:
-                return (obj instanceof ChangeListener) && (obj instanceof ValueHolder) && Intrinsics.areEqual(getTarget(), ((ValueHolder) obj).getTarget());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
             case 24:
-                return (obj instanceof ChangeListener) && (obj instanceof ValueHolder) && Intrinsics.areEqual(getTarget(), ((ValueHolder) obj).getTarget());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
             default:
-                return (obj instanceof ChangeListener) && (obj instanceof ValueHolder) && Intrinsics.areEqual(getTarget(), ((ValueHolder) obj).getTarget());
+                return (obj instanceof Observer) && (obj instanceof FunctionAdapter) && Intrinsics.areEqual(getFunctionDelegate(), ((FunctionAdapter) obj).getFunctionDelegate());
         }
     }
 
@@ -142,61 +146,61 @@ public final class SwitchDispatcher implements ChangeListener, ValueHolder {
     public final int hashCode() {
         switch (this.kind) {
             case 0:
-                return getTarget().hashCode();
+                return getFunctionDelegate().hashCode();
             case 1:
-                return getTarget().hashCode();
+                return getFunctionDelegate().hashCode();
             case 2:
-                return getTarget().hashCode();
+                return getFunctionDelegate().hashCode();
             case 3:
-                return getTarget().hashCode();
+                return getFunctionDelegate().hashCode();
             case 4:
-                return getTarget().hashCode();
+                return getFunctionDelegate().hashCode();
             case 5:
-                return getTarget().hashCode();
+                return getFunctionDelegate().hashCode();
             case 6:
-                return getTarget().hashCode();
+                return getFunctionDelegate().hashCode();
             case 7:
-                return getTarget().hashCode();
+                return getFunctionDelegate().hashCode();
             case 8:
-                return getTarget().hashCode();
+                return getFunctionDelegate().hashCode();
             case 9:
-                return getTarget().hashCode();
+                return getFunctionDelegate().hashCode();
             case 10:
-                return getTarget().hashCode();
+                return getFunctionDelegate().hashCode();
             case 11:
-                return getTarget().hashCode();
+                return getFunctionDelegate().hashCode();
             case 12:
-                return getTarget().hashCode();
+                return getFunctionDelegate().hashCode();
             case 13:
-                return getTarget().hashCode();
+                return getFunctionDelegate().hashCode();
             case 14:
-                return getTarget().hashCode();
+                return getFunctionDelegate().hashCode();
             case 15:
-                return getTarget().hashCode();
+                return getFunctionDelegate().hashCode();
             case 16:
-                return getTarget().hashCode();
+                return getFunctionDelegate().hashCode();
             case 17:
-                return getTarget().hashCode();
+                return getFunctionDelegate().hashCode();
             case 18:
-                return getTarget().hashCode();
+                return getFunctionDelegate().hashCode();
             case 19:
-                return getTarget().hashCode();
+                return getFunctionDelegate().hashCode();
             case 20:
-                return getTarget().hashCode();
+                return getFunctionDelegate().hashCode();
             case 21:
-                return getTarget().hashCode();
+                return getFunctionDelegate().hashCode();
             case 22:
-                return getTarget().hashCode();
+                return getFunctionDelegate().hashCode();
             case 23:
-                return getTarget().hashCode();
+                return getFunctionDelegate().hashCode();
             case 24:
-                return getTarget().hashCode();
+                return getFunctionDelegate().hashCode();
             default:
-                return getTarget().hashCode();
+                return getFunctionDelegate().hashCode();
         }
     }
 
-    @Override // unnamed.ChangeListener
+    @Override // androidx.lifecycle.Observer
     public final void onChanged(Object obj) {
         switch (this.kind) {
             case 0:

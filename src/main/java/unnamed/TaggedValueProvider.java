@@ -182,7 +182,7 @@ public final class TaggedValueProvider implements ValueProvider3 {
          }
          case 4: {
             LocalFileInformationActivity activity = (LocalFileInformationActivity) payload;
-            List cached = WhitePoints.cachedList;
+            List cached = LocalFileCache.cachedList;
             // A null cached list becomes the shared empty list, so the provider never receives
             // null.
             List files = cached == null ? EmptyList.INSTANCE : cached;

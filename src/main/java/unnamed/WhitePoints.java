@@ -1,7 +1,5 @@
 package unnamed;
 
-import java.util.ArrayList;
-
 // Abstract class - cannot be instantiated
 public abstract class WhitePoints {
 	public static final ChromaticityXy C = new ChromaticityXy(0.31006f, 0.31616f);
@@ -10,5 +8,4 @@ public abstract class WhitePoints {
 	public static final ChromaticityXy D65 = new ChromaticityXy(0.31271f, 0.32902f);
 	public static final float[] D50_XYZ = {0.964212f, 1.0f, 0.825188f};
 
-	public static ArrayList cachedList;
 }

@@ -35,7 +35,6 @@ import unnamed.FileUtils;
 import unnamed.LocalFileCache;
 import unnamed.LocalFileFullscreenBinding;
 import unnamed.ShareSheetDialogFragment;
-import unnamed.WhitePoints;
 
 /**
  * Full screen viewer of the local files tab: pages through the files of the folder the list
@@ -145,7 +144,7 @@ public final class LocalFileFullscreenActivity extends BaseLocalFileActivity {
                 helper = pendingAction;
             }
         } else if (id == R.id.information) {
-            WhitePoints.cachedList = new ArrayList(adapter.files);
+            LocalFileCache.cachedList = new ArrayList(adapter.files);
             Intent intent = new Intent(this, LocalFileInformationActivity.class);
             intent.putExtra("POSITION", currentPosition);
             informationLauncher.launch(intent);
