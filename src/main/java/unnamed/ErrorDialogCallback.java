@@ -2,7 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
-import java.util.concurrent.locks.ReentrantLock;
+import kotlinx.coroutines.sync.Mutex;
 
 /**
  * OK of the error dialog (kind 1, ErrorMessageResolver.showErrorDialog): frees the dialog lock
@@ -22,9 +22,9 @@ public final class ErrorDialogCallback implements DialogInterface.OnClickListene
     public final void onClick(DialogInterface dialog, int which) {
         switch (kind) {
             default:
-                ReentrantLock lock = (ReentrantLock) ErrorMessageResolver.dialogLock.getValue();
-                if (lock.isHeldByCurrentThread()) {
-                    lock.unlock();
+                Mutex lock = (Mutex) ErrorMessageResolver.dialogLock.getValue();
+                if (lock.isLocked()) {
+                    lock.unlock(null);
                 }
                 dialog.dismiss();
                 if (listener != null) {

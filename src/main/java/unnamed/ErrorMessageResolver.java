@@ -9,7 +9,7 @@ import android.widget.Toast;
 
 import com.velveza.aidata.plus.R;
 
-import java.util.concurrent.locks.ReentrantLock;
+import kotlinx.coroutines.sync.Mutex;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -547,8 +547,9 @@ public final class ErrorMessageResolver {
 
     /**
      * Shows an error for one code at a time. The method is synchronized on the instance and also
-     * gated by the shared ReentrantLock, which, unlike the monitor, can stay held past the return
-     * while a dialog is open. A null activity does nothing and never touches the lock.
+     * gated by the shared lock (a coroutine Mutex: not reentrant, so a second call on the main
+     * thread is kept out too), which, unlike the monitor, can stay held past the return while a
+     * dialog is open. A null activity does nothing and never touches the lock.
      */
     public final synchronized void showErrorDialog(Activity activity, int errorCode, String message, ValueProvider3 listener) {
         String errorMessage;
@@ -558,7 +559,7 @@ public final class ErrorMessageResolver {
             // screen or by any other holder, the call does nothing and this error is dropped
             // rather than queued. This keeps several failures arriving together from stacking
             // dialogs or resetting the session more than once.
-            if (((ReentrantLock) lazyValue.getValue()).tryLock()) {
+            if (((Mutex) lazyValue.getValue()).tryLock(null)) {
                 // Codes in the first two groups never open a dialog, so they never leave the lock
                 // held; a code moved out of them into the default branch changes how long the lock
                 // is kept.
@@ -599,7 +600,7 @@ public final class ErrorMessageResolver {
                         // ends; the dialog's OK (ErrorDialogCallback) releases it.
                         return;
                 }
-                ((ReentrantLock) lazyValue.getValue()).unlock();
+                ((Mutex) lazyValue.getValue()).unlock(null);
                 return;
             }
         }

@@ -2,9 +2,13 @@ package unnamed;
 
 import java.util.concurrent.locks.ReentrantLock;
 
+import kotlinx.coroutines.sync.MutexKt;
+
 /**
  * Merged lazy initialisers (the value of a Lazies.lazy/create). Kind 7: the error dialog lock of
- * ErrorMessageResolver; kind 10: the same lock of ErrorMessages2. The other kinds (2, 11, 12,
+ * ErrorMessageResolver, a coroutine Mutex (held from one call to a later click, and not
+ * reentrant, so a second error on the main thread is kept out); kind 10: the lock of
+ * ErrorMessages2 (still the ReentrantLock its code casts to). The other kinds (2, 11, 12,
  * 18, 21, 22) belong to their parts and are not written yet.
  */
 public final class LockFactory implements ValueProvider3 {
@@ -18,6 +22,7 @@ public final class LockFactory implements ValueProvider3 {
     public final Object invoke() {
         switch (kind) {
             case 7:
+                return MutexKt.Mutex(false);
             case 10:
                 return new ReentrantLock();
             default:
