@@ -10,12 +10,16 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
 
 import java.util.HashMap;
 
@@ -23,7 +27,7 @@ import java.util.HashMap;
  * Adapter for section, folder and file rows. viewMode picks list or grid layouts, and selectMode
  * picks normal or multi-select. Rows find their holder again through the R.id.holder tag.
  */
-public final class FileListAdapter extends PagingAdapter implements View.OnClickListener, View.OnLongClickListener {
+public final class FileListAdapter extends PagingDataAdapter<Object, RecyclerView.ViewHolder> implements View.OnClickListener, View.OnLongClickListener {
     public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(1);
     private static final int TYPE_SECTION = 0;
     private static final int TYPE_FOLDER = 1;
@@ -51,7 +55,7 @@ public final class FileListAdapter extends PagingAdapter implements View.OnClick
     public EzSyncFileListFragment itemClickFragment;
     public EzSyncFileListFragment selectFragment;
     public boolean clickBlocked;
-    public boolean showThumbnails;
+    public boolean isRecycleBin;
 
     public FileListAdapter() {
         super(DIFF_CALLBACK);
@@ -130,30 +134,30 @@ public final class FileListAdapter extends PagingAdapter implements View.OnClick
         if (viewFragment != null) {
             Lazy dividerDelegate = viewFragment.dividerDelegate;
             Context context = viewFragment.getContext();
-            ItemDividerDecoration divider;
+            DividerDecoration divider;
             // Without a context the divider and padding are left as they were, but the rows are
             // still recreated.
             if (context != null) {
                 // Only list mode has the divider. Grid mode removes it and adds horizontal
                 // padding.
                 if (viewMode == MODE_LIST) {
-                    divider = (ItemDividerDecoration) dividerDelegate.getValue();
-                    ((RecyclerView) viewFragment.mBinding.recyclerView).i(divider);
-                    ((RecyclerView) viewFragment.mBinding.recyclerView).setPadding(
+                    divider = (DividerDecoration) dividerDelegate.getValue();
+                    ((RecyclerView) viewFragment.binding.recyclerView).addItemDecoration(divider);
+                    ((RecyclerView) viewFragment.binding.recyclerView).setPadding(
                             0,
-                            (int) TypeConverter.toPixels(context, 1, 8f),
+                            (int) ApiServiceFactory.toPixels(context, 1, 8f),
                             0,
-                            (int) TypeConverter.toPixels(context, 1, 8f)
+                            (int) ApiServiceFactory.toPixels(context, 1, 8f)
                     );
                 } else {
-                    divider = (ItemDividerDecoration) dividerDelegate.getValue();
-                    ((RecyclerView) viewFragment.mBinding.recyclerView).f0(divider);
+                    divider = (DividerDecoration) dividerDelegate.getValue();
+                    ((RecyclerView) viewFragment.binding.recyclerView).removeItemDecoration(divider);
 
-                    ((RecyclerView) viewFragment.mBinding.recyclerView).setPadding(
-                            (int) TypeConverter.toPixels(context, 1, 4f),
-                            (int) TypeConverter.toPixels(context, 1, 8f),
-                            (int) TypeConverter.toPixels(context, 1, 4f),
-                            (int) TypeConverter.toPixels(context, 1, 8f)
+                    ((RecyclerView) viewFragment.binding.recyclerView).setPadding(
+                            (int) ApiServiceFactory.toPixels(context, 1, 4f),
+                            (int) ApiServiceFactory.toPixels(context, 1, 8f),
+                            (int) ApiServiceFactory.toPixels(context, 1, 4f),
+                            (int) ApiServiceFactory.toPixels(context, 1, 8f)
                     );
                 }
             }
@@ -162,10 +166,10 @@ public final class FileListAdapter extends PagingAdapter implements View.OnClick
             // adapter loses the scroll position.
             int position = 0;
             if (viewFragment.layoutManager != null) {
-                position = viewFragment.layoutManager.M0();
+                position = viewFragment.layoutManager.findFirstVisibleItemPosition();
             }
 
-            ((RecyclerView) viewFragment.mBinding.recyclerView).setAdapter(viewFragment.getListModel());
+            ((RecyclerView) viewFragment.binding.recyclerView).setAdapter(viewFragment.getListModel());
 
             viewFragment.scrollToPosition(position);
 
@@ -189,7 +193,7 @@ public final class FileListAdapter extends PagingAdapter implements View.OnClick
 
         notifyDataSetChanged();
         if (refreshFragment != null) {
-            ((SwipeRefreshLayout) refreshFragment.mBinding.swipeRefreshLayout).setEnabled(mode == MODE_NORMAL);
+            ((SwipeRefreshLayout) refreshFragment.binding.swipeRefresh).setEnabled(mode == MODE_NORMAL);
 
             if (refreshFragment.swipeRefreshListener != null) {
                 refreshFragment.swipeRefreshListener.onModeChanged(mode);
@@ -201,7 +205,7 @@ public final class FileListAdapter extends PagingAdapter implements View.OnClick
     public final int getItemViewType(int position) {
         // Out-of-range positions and null items map to the section type. onBindViewHolder returns
         // early for null items, so such rows stay unbound.
-        if (position < 0 || position >= getSnapshot().size()) {
+        if (position < 0 || position >= snapshot().size()) {
             return TYPE_SECTION;
         }
 
@@ -238,11 +242,11 @@ public final class FileListAdapter extends PagingAdapter implements View.OnClick
         if (holder instanceof EzSyncFileViewHolder) {
             EzSyncFileViewHolder fileHolder = (EzSyncFileViewHolder) holder;
             FileBackupRecordBinding binding = fileHolder.binding;
-            fileHolder.bind(file, showThumbnails);
+            fileHolder.bind(file, isRecycleBin);
 
             AppCompatCheckBox checkbox = (AppCompatCheckBox) binding.selectCheckBox;
             ConstraintLayout layout = (ConstraintLayout) binding.rootLayout;
-            ImageView icon = (ImageView) binding.icon;
+            ImageView icon = (ImageView) binding.thumbnailImage;
 
             checkbox.setChecked(isChecked);
 
@@ -260,7 +264,7 @@ public final class FileListAdapter extends PagingAdapter implements View.OnClick
             layout.setOnClickListener(this);
         } else if (holder instanceof GridFolderViewHolder) {
             GridFolderViewHolder folderHolder = (GridFolderViewHolder) holder;
-            LazyViewModel binding = folderHolder.binding;
+            GridFolderBinding binding = folderHolder.binding;
             folderHolder.bind(file);
 
             AppCompatCheckBox checkbox = (AppCompatCheckBox) binding.selectCheckBox;
@@ -279,8 +283,8 @@ public final class FileListAdapter extends PagingAdapter implements View.OnClick
             }
         } else if (holder instanceof GridFileViewHolder) {
             GridFileViewHolder fileHolder = (GridFileViewHolder) holder;
-            ListItemBinding binding = fileHolder.binding;
-            boolean isShowThumbnails = showThumbnails;
+            GridFileBinding binding = fileHolder.binding;
+            boolean isShowThumbnails = isRecycleBin;
             int textColor = rootView.getContext().getColor(R.color.itemFileGridModeTextColor);
             TextView nameText = (TextView) binding.nameText;
             AppCompatCheckBox checkBox = (AppCompatCheckBox) binding.selectCheckBox;
@@ -303,8 +307,7 @@ public final class FileListAdapter extends PagingAdapter implements View.OnClick
             if (Intrinsics.areEqual(file.getFileType(), "FILE_TYPE_IMAGE")) {
                 Glide.with(rootView.getContext()).clear(icon);
                 Context appContext = rootView.getContext().getApplicationContext();
-                String thumbnailUrl = FileTaskRepository.getThumbnailUrl(
-                        FileTaskRepository.sharedCache.getInstance(appContext),
+                String thumbnailUrl = EzSyncFileRepository.getInstance(appContext).getThumbnailUrl(
                         file,
                         isShowThumbnails, 48
                 );
@@ -312,11 +315,11 @@ public final class FileListAdapter extends PagingAdapter implements View.OnClick
                 if (thumbnailUrl != null) {
                     icon.setVisibility(View.VISIBLE);
 
-                    RequestBuilder requestBuilder = (RequestBuilder) ((RequestBuilder) Glide.with(rootView.getContext())
-                            .load(new GlideUrlModel(thumbnailUrl))
-                            .b())
-                            .I(new ImageRequestListener(1, fileHolder))
-                            .f(e51.b);
+                    RequestBuilder requestBuilder = Glide.with(rootView.getContext())
+                            .load(new GlideUrl(thumbnailUrl))
+                            .centerCrop()
+                            .listener(new ImageRequestListener(1, fileHolder))
+                            .diskCacheStrategy(DiskCacheStrategy.NONE);
 
                     requestBuilder.into(icon);
                 }
@@ -350,37 +353,37 @@ public final class FileListAdapter extends PagingAdapter implements View.OnClick
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup group, int viewType) {
         switch (viewType) {
             case TYPE_SECTION:
-                View inflatedView = TypeConverter.inflate(group, R.layout.item_file_section, group, false);
+                View inflatedView = ApiServiceFactory.inflate(group, R.layout.item_file_section, group, false);
                 Intrinsics.checkNotNull(inflatedView);
                 return new SectionViewHolder(inflatedView);
             case TYPE_FOLDER:
                 // In list mode folders and files share item_list_file and EzSyncFileViewHolder.
                 // Only grid mode has separate folder and file layouts.
                 if (viewMode == MODE_LIST) {
-                    inflatedView = TypeConverter.inflate(group, R.layout.item_list_file, group, false);
+                    inflatedView = ApiServiceFactory.inflate(group, R.layout.item_list_file, group, false);
                     Intrinsics.checkNotNull(inflatedView);
                     EzSyncFileViewHolder fileHolder = new EzSyncFileViewHolder(inflatedView);
                     fileHolder.binding = FileBackupRecordBinding.bind(inflatedView);
                     return fileHolder;
                 } else {
-                    inflatedView = TypeConverter.inflate(group, R.layout.item_grid_folder, group, false);
+                    inflatedView = ApiServiceFactory.inflate(group, R.layout.item_grid_folder, group, false);
                     Intrinsics.checkNotNull(inflatedView);
                     GridFolderViewHolder folderHolder = new GridFolderViewHolder(inflatedView);
-                    folderHolder.binding = LazyViewModel.bind(inflatedView);
+                    folderHolder.binding = GridFolderBinding.bind(inflatedView);
                     return folderHolder;
                 }
             default:
                 if (viewMode == MODE_LIST) {
-                    inflatedView = TypeConverter.inflate(group, R.layout.item_list_file, group, false);
+                    inflatedView = ApiServiceFactory.inflate(group, R.layout.item_list_file, group, false);
                     Intrinsics.checkNotNull(inflatedView);
                     EzSyncFileViewHolder fileHolder = new EzSyncFileViewHolder(inflatedView);
                     fileHolder.binding = FileBackupRecordBinding.bind(inflatedView);
                     return fileHolder;
                 } else {
-                    inflatedView = TypeConverter.inflate(group, R.layout.item_grid_file, group, false);
+                    inflatedView = ApiServiceFactory.inflate(group, R.layout.item_grid_file, group, false);
                     Intrinsics.checkNotNull(inflatedView);
                     GridFileViewHolder fileHolder = new GridFileViewHolder(inflatedView);
-                    fileHolder.binding = ListItemBinding.bind(inflatedView);
+                    fileHolder.binding = GridFileBinding.bind(inflatedView);
                     return fileHolder;
                 }
         }
@@ -401,7 +404,7 @@ public final class FileListAdapter extends PagingAdapter implements View.OnClick
             }
 
             if (viewHolder != null) {
-                int position = viewHolder.b();
+                int position = viewHolder.getBindingAdapterPosition();
                 if (position >= 0) {
                     EzSyncFile item = (EzSyncFile) getItem(position);
                     if (item != null) {
@@ -444,7 +447,7 @@ public final class FileListAdapter extends PagingAdapter implements View.OnClick
             return false;
         }
 
-        int position = viewHolder.b();
+        int position = viewHolder.getBindingAdapterPosition();
         if (position < 0) {
             return false;
         }
@@ -470,7 +473,7 @@ public final class FileListAdapter extends PagingAdapter implements View.OnClick
         Context appContext = context.getApplicationContext();
         if (viewHolder instanceof EzSyncFileViewHolder) {
             Glide.with(appContext)
-                    .clear((ImageView) ((EzSyncFileViewHolder) viewHolder).binding.thumbnail);
+                    .clear((ImageView) ((EzSyncFileViewHolder) viewHolder).binding.thumbnailImage);
         } else if (viewHolder instanceof GridFolderViewHolder) {
             Glide.with(appContext)
                     .clear((ImageView) ((GridFolderViewHolder) viewHolder).binding.icon);
