@@ -217,22 +217,6 @@ public final class LibraryMapper implements Function1 {
                     }
                     return Unit.INSTANCE;
                 }
-                case 8: {
-                    TaskCompletionListener taskCompletionListener = (TaskCompletionListener) this.target;
-                    Throwable th = (Throwable) obj;
-                    // A null throwable means normal completion. CancellationException is tested
-                    // first so a cancellation is reported as onCancelled and never as onFailure.
-                    if (th != null) {
-                        if (th instanceof CancellationException) {
-                            taskCompletionListener.onCancelled();
-                        } else {
-                            taskCompletionListener.onFailure(th);
-                        }
-                    } else {
-                        taskCompletionListener.onComplete(null);
-                    }
-                    return Unit.INSTANCE;
-                }
                 case 10: {
                     RetryOwner retryOwner = (RetryOwner) this.target;
                     LazyValue connectionLazy = retryOwner.connection;

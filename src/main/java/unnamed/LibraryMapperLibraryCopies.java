@@ -1,6 +1,7 @@
 // Library-internal roles merged into LibraryMapper that nothing in the app constructs; kept aside, not built.
 // (Kotlin collection toString element/entry forms 0/1, Compose elevation shadow drawing 5, Room connection
-// callable 9, Compose disposable buffer 25, Compose value transformer 26.)
+// callable 9, Compose disposable buffer 25, Compose value transformer 26, coroutines-guava job completion 8,
+// made only by DispatchingCallback's moved-aside kind 13.)
 package unnamed;
 
 import android.app.Application;
@@ -81,6 +82,22 @@ final class LibraryMapperLibraryCopies {
 
     public final Object invoke(Object obj) {
             switch (this.kind) {
+                case 8: {
+                    TaskCompletionListener taskCompletionListener = (TaskCompletionListener) this.target;
+                    Throwable th = (Throwable) obj;
+                    // A null throwable means normal completion. CancellationException is tested
+                    // first so a cancellation is reported as onCancelled and never as onFailure.
+                    if (th != null) {
+                        if (th instanceof CancellationException) {
+                            taskCompletionListener.onCancelled();
+                        } else {
+                            taskCompletionListener.onFailure(th);
+                        }
+                    } else {
+                        taskCompletionListener.onComplete(null);
+                    }
+                    return Unit.INSTANCE;
+                }
                 case 0:
                     return describeElement(obj);
                 case 1:
