@@ -34,7 +34,7 @@ class SecondaryStateObserver(
             is QRScanResult.QRScanInitial -> fill(result.entity)
             // The code names a NAS that is saved already: its saved login is used.
             is QRScanResult.QRScanSaved -> result.list.firstOrNull()?.let { fill(it) }
-            // Text that is no NAS code is opened outside the app.
+            // A web address read from the code is opened outside the app (ViewModelTask kinds 11, 12).
             is QRScanResult.QRScanOpenBrowser -> LoginActionHandler(fragment, 3).invoke(result.qrCode)
             is QRScanResult.QRScanNoPermission -> fragment.activity?.let {
                 DialogTool.showDialog(
