@@ -1,7 +1,6 @@
 package com.velveza.aidata.plus.offline.fullscreen;
 
 import android.content.Intent;
-import android.os.Build;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.view.View;
@@ -11,6 +10,8 @@ import android.view.Window;
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AlertDialog;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -31,14 +32,9 @@ import unnamed.DispatchingCallback;
 import unnamed.FileListViewModel;
 import unnamed.FilePagerAdapter;
 import unnamed.FileUtils;
-import unnamed.InsetsControllerApi20;
-import unnamed.InsetsControllerApi30;
-import unnamed.InsetsControllerApi35;
 import unnamed.LocalFileCache;
 import unnamed.LocalFileFullscreenBinding;
 import unnamed.ShareSheetDialogFragment;
-import unnamed.SoftKeyboardController;
-import unnamed.WhitePoints;
 
 /**
  * Full screen viewer of the local files tab: pages through the files of the folder the list
@@ -108,11 +104,7 @@ public final class LocalFileFullscreenActivity extends BaseLocalFileActivity {
         mBinding.toolbar.animate().alpha(0f).setDuration(200L).withEndAction(() -> mBinding.toolbar.setVisibility(View.GONE));
         mBinding.container.animate().alpha(0f).setDuration(200L).withEndAction(() -> mBinding.container.setVisibility(View.GONE));
         Window window = getWindow();
-        SoftKeyboardController keyboardController = new SoftKeyboardController(window.getDecorView());
-        int sdk = Build.VERSION.SDK_INT;
-        (sdk >= 35 ? new InsetsControllerApi35(window, keyboardController)
-                : sdk >= 30 ? new InsetsControllerApi30(window, keyboardController)
-                : new InsetsControllerApi20(window, keyboardController)).hide(519);
+        new WindowInsetsControllerCompat(window, window.getDecorView()).hide(WindowInsetsCompat.Type.systemBars());
     }
 
     /** Opens the file shown with another app. */
@@ -152,7 +144,7 @@ public final class LocalFileFullscreenActivity extends BaseLocalFileActivity {
                 helper = pendingAction;
             }
         } else if (id == R.id.information) {
-            WhitePoints.cachedList = new ArrayList(adapter.files);
+            LocalFileCache.cachedList = new ArrayList(adapter.files);
             Intent intent = new Intent(this, LocalFileInformationActivity.class);
             intent.putExtra("POSITION", currentPosition);
             informationLauncher.launch(intent);
