@@ -5,6 +5,8 @@ import android.content.Context;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.aidata.plus.sharefolder.information.data.ShareFolderInformationItem;
@@ -20,15 +22,15 @@ public final class ShareFolderInfoViewModel extends ViewModelBase {
      * The two lazies below are read at construction, so their sources are created right away; the
      * date source stays lazy.
      */
-    public final Lazy cameraInfoSource$delegate = Lazies.create(new ClosureFunction(24));
-    public final FileRepository cameraInfo = (FileRepository) this.cameraInfoSource$delegate.getValue();
-    public final Lazy settingsInfoSource$delegate = Lazies.create(new ClosureFunction(25));
-    public final FileRepository settingsInfo = (FileRepository) this.settingsInfoSource$delegate.getValue();
+    public final Lazy cameraInfoSource = Lazies.create(new ClosureFunction(24));
+    public final MutableLiveData cameraInfo = (MutableLiveData) this.cameraInfoSource.getValue();
+    public final Lazy settingsSource = Lazies.create(new ClosureFunction(25));
+    public final MutableLiveData settingsInfo = (MutableLiveData) this.settingsSource.getValue();
     public final Lazy dateInfoSource$delegate = Lazies.create(new ClosureFunction(26));
 
     public ShareFolderInfoViewModel(Application application) {
         super(application);
-        KotlinChecks.checkNotNullParameter(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
     }
 
     /**
@@ -41,7 +43,7 @@ public final class ShareFolderInfoViewModel extends ViewModelBase {
         String cameraInformation;
         String dpi;
         SpannableString cameraSettingsInformation;
-        KotlinChecks.checkNotNullParameter(file, "file");
+        Intrinsics.checkNotNullParameter(file, "file");
         ArrayList arrayList = new ArrayList<>();
         arrayList.add(new ShareFolderInformationItem(R.drawable.ic_info_photo, file.getFilename(), null, null, 12, null));
         String megapixels = null;
@@ -66,7 +68,7 @@ public final class ShareFolderInfoViewModel extends ViewModelBase {
             megapixels = imageInformation3.getMegapixelsMessage(context);
         }
         // Spaces become no-break spaces so a value such as "1.2 MB" never splits across lines.
-        String fileSize = ApiServiceFactory.replaceAll(ShareFolderFileHelper.formatFileSize(context, file.getFileSize()), " ", "\u00A0");
+        String fileSize = ApiServiceFactory.replaceAll(FileSizeFormatter.formatFileSize(context, file.getFileSize()), " ", "\u00A0");
         // Dimensions appear only when both sides are positive, for example "4000 x 3000" with
         // no-break spaces.
         if (width > 0 && height > 0) {
@@ -79,7 +81,7 @@ public final class ShareFolderInfoViewModel extends ViewModelBase {
             dpi = null;
         }
         // Null parts are dropped, so the list holds between one part (the size) and four.
-        List parts = ArrayFilters.nonNullList(new String[]{megapixels, dimensions, fileSize, dpi});
+        List parts = kotlin.collections.ArraysKt.filterNotNull(new String[]{megapixels, dimensions, fileSize, dpi});
         // With one part a plain joined string is enough; with more, each part gets a span so that
         // lines break only at the separators.
         if (parts.size() <= 1) {
@@ -114,9 +116,9 @@ public final class ShareFolderInfoViewModel extends ViewModelBase {
         // The taken-date line is added only when the image reports a taken time.
         if (imageInformation5 != null && (photoTakenTime = imageInformation5.getPhotoTakenTime()) != null) {
             String dateTakenPrefix = context.getString(R.string.information_msg_date_taken);
-            dateTaken = TextJoiner.concat(dateTakenPrefix, " : ", photoTakenTime);
+            dateTaken = ApiServiceFactory.concat(dateTakenPrefix, " : ", photoTakenTime);
         }
-        arrayList.add(new ShareFolderInformationItem(R.drawable.ic_info_modify_time, TextJoiner.concat(context.getString(R.string.information_msg_last_modified), " : ", modifyTimeMessage), dateTaken, null, 8, null));
+        arrayList.add(new ShareFolderInformationItem(R.drawable.ic_info_modify_time, ApiServiceFactory.concat(context.getString(R.string.information_msg_last_modified), " : ", modifyTimeMessage), dateTaken, null, 8, null));
         int volume2 = file.getVolume();
         Number number = volume2;
         // Volumes below 1 are treated as missing, so no volume row is added.

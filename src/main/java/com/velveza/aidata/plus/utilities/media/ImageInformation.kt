@@ -11,35 +11,34 @@ import com.google.android.gms.maps.model.LatLng
 import java.math.BigDecimal
 import java.math.RoundingMode
 import java.util.Locale
-import unnamed.DateTimeUtils
+import unnamed.TimeUtils
 import unnamed.NumberUtils
-import unnamed.PathUtils
 import unnamed.PlainTextReplacementSpan
-import unnamed.StringKey
+import com.google.gson.annotations.SerializedName
 
 /**
  * Metadata for one image; each field is bound to the key in its StringKey annotation, and the
  * defaults (0, null, -1) mean the value is absent.
  */
 data class ImageInformation(
-    @field:StringKey("width") val width: Int = 0,
-    @field:StringKey("height") val height: Int = 0,
+    @field:SerializedName("width") val width: Int = 0,
+    @field:SerializedName("height") val height: Int = 0,
 
-    @field:StringKey("make") val make: String? = null,
-    @field:StringKey("model") val model: String? = null,
-    @field:StringKey("xResolution") val xResolution: Double = 0.0,
-    @field:StringKey("yResolution") val yResolution: Double = 0.0,
-    @field:StringKey("resolutionUnit")
+    @field:SerializedName("make") val make: String? = null,
+    @field:SerializedName("model") val model: String? = null,
+    @field:SerializedName("xResolution") val xResolution: Double = 0.0,
+    @field:SerializedName("yResolution") val yResolution: Double = 0.0,
+    @field:SerializedName("resolutionUnit")
     val resolutionUnit: Long = 0,
 
-    @field:StringKey("latitude") val latitude: Double? = null,
-    @field:StringKey("longitude") val longitude: Double? = null,
-    @field:StringKey("photoTakenTimeMilliseconds") val photoTakenTimeMilliseconds: Long = -1,
+    @field:SerializedName("latitude") val latitude: Double? = null,
+    @field:SerializedName("longitude") val longitude: Double? = null,
+    @field:SerializedName("photoTakenTimeMilliseconds") val photoTakenTimeMilliseconds: Long = -1,
 
-    @field:StringKey("focalLength") val focalLength: Double? = null,
-    @field:StringKey("fNumber") val fNumber: Double? = null,
-    @field:StringKey("exposureTime") val exposureTime: String? = null,
-    @field:StringKey("sensitivity") val sensitivity: String? = null,
+    @field:SerializedName("focalLength") val focalLength: Double? = null,
+    @field:SerializedName("fNumber") val fNumber: Double? = null,
+    @field:SerializedName("exposureTime") val exposureTime: String? = null,
+    @field:SerializedName("sensitivity") val sensitivity: String? = null,
 ) {
     fun getDpi(context: Context): String? {
         return try {
@@ -122,7 +121,7 @@ data class ImageInformation(
                 )
                 // Spaces in the localized message become non-breaking so it never wraps
                 // mid-phrase.
-                return PathUtils.replace(message, " ", "\u00A0")
+                return message.replace(" ", "\u00A0")
             }
         }
         return null
@@ -133,7 +132,7 @@ data class ImageInformation(
         if (photoTakenTimeMilliseconds < 0) return null
         val t = photoTakenTimeMilliseconds
 
-        return DateTimeUtils.date(t) + ' ' + DateTimeUtils.time(t)
+        return TimeUtils.formatDate(t) + ' ' + TimeUtils.formatTime(t)
     }
 
     val cameraInformation: String? get() = when {

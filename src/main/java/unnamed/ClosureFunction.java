@@ -1,0 +1,31 @@
+package unnamed;
+
+import androidx.lifecycle.MutableLiveData;
+
+/**
+ * Merged lazy initializers (one class, an int kind). Written here with the share-folder
+ * information view model's kinds; the other kinds' callers (ServerManagerActivity 18,
+ * ApiClientFactory 7, FolderScanViewModel 2, FilePreviewViewModel2 27-29) add their cases when they
+ * come in.
+ */
+public final class ClosureFunction implements ValueProvider3 {
+    public final int kind;
+
+    public ClosureFunction(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        switch (this.kind) {
+            // The information view model's observed values: the image information result (24), its
+            // text (25) and the date source (26).
+            case 24:
+            case 25:
+            case 26:
+                return new MutableLiveData();
+            default:
+                throw new IllegalStateException("ClosureFunction kind " + this.kind + " is not in the build yet");
+        }
+    }
+}
