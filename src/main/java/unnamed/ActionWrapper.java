@@ -13,7 +13,9 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.os.BundleKt;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.settings.help.SupportActivity;
@@ -31,6 +33,7 @@ import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
 
 import org.koin.android.scope.ScopeService;
+import kotlin.Pair;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -47,7 +50,7 @@ public final class ActionWrapper implements ValueProvider3 {
     }
 
     @Override // unnamed.ValueProvider3
-    public final Object provide() {
+    public final Object invoke() {
         // Every branch either returns a value or throws, so no case falls through into the next.
         switch (this.kind) {
             case 0:
@@ -81,7 +84,7 @@ public final class ActionWrapper implements ValueProvider3 {
                 throw new IllegalArgumentException("Value should be initialized");
             case 4:
                 BundleRequest bundleRequest = (BundleRequest) this.target;
-                Bundle bundleCreate = BundleFactory.create(new ResultPair[0]);
+                Bundle bundleCreate = BundleKt.bundleOf(new Pair[0]);
                 bundleRequest.receiver.fill(bundleCreate);
                 // An empty bundle is reported as null, so callers see "nothing filled" rather than
                 // an empty object.
@@ -166,10 +169,10 @@ public final class ActionWrapper implements ValueProvider3 {
                 int i4 = R.id.custom_toolbar;
                 // Each required view is looked up in turn, and the id is updated before each
                 // lookup so that the error names the first one missing.
-                Toolbar toolbar = (Toolbar) ViewBinder.find(viewInflate, R.id.custom_toolbar);
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(viewInflate, R.id.custom_toolbar);
                 if (toolbar != null) {
                     i4 = R.id.recyclerView_serverList;
-                    RecyclerView recyclerView = (RecyclerView) ViewBinder.find(viewInflate, R.id.recyclerView_serverList);
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.recyclerView_serverList);
                     if (recyclerView != null) {
                         return new LoginListBinding((LinearLayout) viewInflate, toolbar, recyclerView);
                     }
@@ -207,44 +210,44 @@ public final class ActionWrapper implements ValueProvider3 {
                 // Same pattern as the other layouts: the id tracks the view being looked up, so
                 // the exception names the first missing one.
                 int i6 = R.id.input_edit;
-                TextInputEditText textInputEditText = (TextInputEditText) ViewBinder.find(viewInflate2, R.id.input_edit);
+                TextInputEditText textInputEditText = (TextInputEditText) ViewBindings.findChildViewById(viewInflate2, R.id.input_edit);
                 if (textInputEditText != null) {
                     i6 = R.id.input_edit_pwd;
-                    TextInputEditText textInputEditText2 = (TextInputEditText) ViewBinder.find(viewInflate2, R.id.input_edit_pwd);
+                    TextInputEditText textInputEditText2 = (TextInputEditText) ViewBindings.findChildViewById(viewInflate2, R.id.input_edit_pwd);
                     if (textInputEditText2 != null) {
                         i6 = R.id.input_edit_pwd_confirm;
-                        TextInputEditText textInputEditText3 = (TextInputEditText) ViewBinder.find(viewInflate2, R.id.input_edit_pwd_confirm);
+                        TextInputEditText textInputEditText3 = (TextInputEditText) ViewBindings.findChildViewById(viewInflate2, R.id.input_edit_pwd_confirm);
                         if (textInputEditText3 != null) {
                             i6 = R.id.input_layout;
-                            TextInputLayout textInputLayout = (TextInputLayout) ViewBinder.find(viewInflate2, R.id.input_layout);
+                            TextInputLayout textInputLayout = (TextInputLayout) ViewBindings.findChildViewById(viewInflate2, R.id.input_layout);
                             if (textInputLayout != null) {
                                 i6 = R.id.input_layout_pwd;
-                                TextInputLayout textInputLayout2 = (TextInputLayout) ViewBinder.find(viewInflate2, R.id.input_layout_pwd);
+                                TextInputLayout textInputLayout2 = (TextInputLayout) ViewBindings.findChildViewById(viewInflate2, R.id.input_layout_pwd);
                                 if (textInputLayout2 != null) {
                                     i6 = R.id.input_layout_pwd_confirm;
-                                    TextInputLayout textInputLayout3 = (TextInputLayout) ViewBinder.find(viewInflate2, R.id.input_layout_pwd_confirm);
+                                    TextInputLayout textInputLayout3 = (TextInputLayout) ViewBindings.findChildViewById(viewInflate2, R.id.input_layout_pwd_confirm);
                                     if (textInputLayout3 != null) {
                                         i6 = R.id.layout_bottom_confirm;
-                                        View viewFind = ViewBinder.find(viewInflate2, R.id.layout_bottom_confirm);
+                                        View viewFind = ViewBindings.findChildViewById(viewInflate2, R.id.layout_bottom_confirm);
                                         if (viewFind != null) {
                                             BottomConfirmBinding bottomConfirmBindingBind = BottomConfirmBinding.bind(viewFind);
                                             i6 = R.id.layout_format;
-                                            View viewFind2 = ViewBinder.find(viewInflate2, R.id.layout_format);
+                                            View viewFind2 = ViewBindings.findChildViewById(viewInflate2, R.id.layout_format);
                                             if (viewFind2 != null) {
                                                 KeysetHandles keysetHandlesBind = KeysetHandles.bind(viewFind2);
                                                 i6 = R.id.layout_level;
-                                                View viewFind3 = ViewBinder.find(viewInflate2, R.id.layout_level);
+                                                View viewFind3 = ViewBindings.findChildViewById(viewInflate2, R.id.layout_level);
                                                 if (viewFind3 != null) {
                                                     KeysetHandles keysetHandlesBind2 = KeysetHandles.bind(viewFind3);
                                                     i6 = R.id.layout_mode;
-                                                    View viewFind4 = ViewBinder.find(viewInflate2, R.id.layout_mode);
+                                                    View viewFind4 = ViewBindings.findChildViewById(viewInflate2, R.id.layout_mode);
                                                     if (viewFind4 != null) {
                                                         KeysetHandles keysetHandlesBind3 = KeysetHandles.bind(viewFind4);
                                                         i6 = R.id.pwd_switch;
-                                                        SwitchCompat switchCompat = (SwitchCompat) ViewBinder.find(viewInflate2, R.id.pwd_switch);
+                                                        SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(viewInflate2, R.id.pwd_switch);
                                                         if (switchCompat != null) {
                                                             i6 = R.id.toolbar;
-                                                            Toolbar toolbar2 = (Toolbar) ViewBinder.find(viewInflate2, R.id.toolbar);
+                                                            Toolbar toolbar2 = (Toolbar) ViewBindings.findChildViewById(viewInflate2, R.id.toolbar);
                                                             if (toolbar2 != null) {
                                                                 return new CompressSettingBinding((ConstraintLayout) viewInflate2, textInputEditText, textInputEditText2, textInputEditText3, textInputLayout, textInputLayout2, textInputLayout3, bottomConfirmBindingBind, keysetHandlesBind, keysetHandlesBind2, keysetHandlesBind3, switchCompat, toolbar2);
                                                             }
@@ -377,13 +380,13 @@ public final class ActionWrapper implements ValueProvider3 {
                 int i13 = SupportActivity.DEFAULT_FLAGS;
                 View viewInflate3 = supportActivity.getLayoutInflater().inflate(R.layout.activity_support, (ViewGroup) null, false);
                 int i14 = R.id.progressbar;
-                ProgressBar progressBar = (ProgressBar) ViewBinder.find(viewInflate3, R.id.progressbar);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(viewInflate3, R.id.progressbar);
                 if (progressBar != null) {
                     i14 = R.id.toolbar;
-                    Toolbar toolbar3 = (Toolbar) ViewBinder.find(viewInflate3, R.id.toolbar);
+                    Toolbar toolbar3 = (Toolbar) ViewBindings.findChildViewById(viewInflate3, R.id.toolbar);
                     if (toolbar3 != null) {
                         i14 = R.id.webview;
-                        WebView webView = (WebView) ViewBinder.find(viewInflate3, R.id.webview);
+                        WebView webView = (WebView) ViewBindings.findChildViewById(viewInflate3, R.id.webview);
                         if (webView != null) {
                             return new SupportBinding((RelativeLayout) viewInflate3, progressBar, toolbar3, webView);
                         }
@@ -407,13 +410,13 @@ public final class ActionWrapper implements ValueProvider3 {
                 int i15 = TermOfUseActivity.DEFAULT_FLAGS;
                 View viewInflate4 = termOfUseActivity.getLayoutInflater().inflate(R.layout.activity_term_of_use, (ViewGroup) null, false);
                 int i16 = R.id.progressbar;
-                ProgressBar progressBar2 = (ProgressBar) ViewBinder.find(viewInflate4, R.id.progressbar);
+                ProgressBar progressBar2 = (ProgressBar) ViewBindings.findChildViewById(viewInflate4, R.id.progressbar);
                 if (progressBar2 != null) {
                     i16 = R.id.toolbar;
-                    Toolbar toolbar4 = (Toolbar) ViewBinder.find(viewInflate4, R.id.toolbar);
+                    Toolbar toolbar4 = (Toolbar) ViewBindings.findChildViewById(viewInflate4, R.id.toolbar);
                     if (toolbar4 != null) {
                         i16 = R.id.webview;
-                        WebView webView2 = (WebView) ViewBinder.find(viewInflate4, R.id.webview);
+                        WebView webView2 = (WebView) ViewBindings.findChildViewById(viewInflate4, R.id.webview);
                         if (webView2 != null) {
                             return new WebViewBinding((RelativeLayout) viewInflate4, progressBar2, toolbar4, webView2);
                         }

@@ -5,4 +5,14 @@ package unnamed;
  * coordinators send to their listeners.
  */
 public abstract class BackupEvent {
+    // The queued row the event is about (null for the run's own events).
+    public final Object task;
+
+    public BackupEvent() {
+        this(null);
+    }
+
+    public BackupEvent(Object task) {
+        this.task = task;
+    }
 }

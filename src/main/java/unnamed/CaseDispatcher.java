@@ -122,10 +122,10 @@ public final class CaseDispatcher implements Function1 {
                     return list;
                 }
                 case 6 -> {
-                    DbConnection connection = (DbConnection) input;
+                    Connection connection = (Connection) input;
                     Intrinsics.checkNotNullParameter(connection, "_connection");
                     // Counts rows with status 'pause' or 'wait'. Every other status is ignored.
-                    DbStatement statement = connection.prepare("SELECT COUNT(uId) FROM table_backup WHERE status = 'pause' OR status = 'wait'");
+                    SqlStatement statement = connection.prepare("SELECT COUNT(uId) FROM table_backup WHERE status = 'pause' OR status = 'wait'");
                     long count;
                     try {
                         // Falls back to 0 if the statement yields no row.

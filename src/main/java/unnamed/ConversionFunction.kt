@@ -43,7 +43,7 @@ public class ConversionFunction(val kind: Int) : Function1<Any?, Any?> {
     }
     CollectionBuilders.build(result)
 }
-      6 -> { val db = p0 as SqlConnection
+      6 -> { val db = p0 as Connection
     // Returns only the oldest waiting task: ordered by accessTime ascending and limited to one
     // row, so callers get null rather than an empty list when none is waiting.
     val stmt = db.prepare("SELECT * FROM table_upload WHERE status = ? ORDER BY accessTime ASC LIMIT 1")
@@ -188,7 +188,7 @@ public class ConversionFunction(val kind: Int) : Function1<Any?, Any?> {
         stmt.close()
     }
 }
-      7 -> { val db = p0 as SqlConnection
+      7 -> { val db = p0 as Connection
     // Counts tasks that are still pending, paused or waiting; an aggregate always yields one row,
     // and the 0 fallback only covers a step that returns false.
     val stmt = db.prepare("SELECT COUNT(uId) FROM table_upload WHERE status = 'pause' OR status = 'wait'")
@@ -204,13 +204,13 @@ public class ConversionFunction(val kind: Int) : Function1<Any?, Any?> {
         stmt.close()
     }
 }
-      8 -> { val db = p0 as SqlConnection
+      8 -> { val db = p0 as Connection
     // Clears the error code on all waiting tasks and returns how many rows changed, read from the
     // connection right after the step and before the close.
     val stmt = db.prepare("UPDATE table_upload SET errorCode = '' WHERE status = 'wait'")
     try {
         stmt.step()
-        ChangeCounts.getChanges(db)
+        ConnectionUtil.getTotalChangedRows(db)
     } finally {
         stmt.close()
     }

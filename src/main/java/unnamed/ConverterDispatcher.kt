@@ -62,7 +62,7 @@ class ConverterDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> 
                 return (input as String).isNotEmpty()
             }
             17 -> {
-                val _connection = input as SQLiteConnection
+                val _connection = input as Connection
                 val _sql: String = "SELECT * FROM table_share WHERE status = ? ORDER BY accessTime ASC LIMIT 1"
                 // Returns the row with status "wait" and the smallest accessTime, or null when no
                 // row has that status. The statement is closed in finally even if reading a column
@@ -73,24 +73,24 @@ class ConverterDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> 
                         _stmt.bindText(_argIndex, "wait")
                         // Columns are looked up by name, so their order in the table does not
                         // matter to this read.
-                        val _columnIndexOfUId: Int = StatementUtil.getColumnIndex(_stmt, "uId")
-                        val _columnIndexOfServerName: Int = StatementUtil.getColumnIndex(_stmt, "serverName")
-                        val _columnIndexOfHostId: Int = StatementUtil.getColumnIndex(_stmt, "hostId")
-                        val _columnIndexOfAccount: Int = StatementUtil.getColumnIndex(_stmt, "account")
-                        val _columnIndexOfPath: Int = StatementUtil.getColumnIndex(_stmt, "path")
-                        val _columnIndexOfTargetPath: Int = StatementUtil.getColumnIndex(_stmt, "targetPath")
-                        val _columnIndexOfFileName: Int = StatementUtil.getColumnIndex(_stmt, "fileName")
-                        val _columnIndexOfFileType: Int = StatementUtil.getColumnIndex(_stmt, "fileType")
-                        val _columnIndexOfFileInfo: Int = StatementUtil.getColumnIndex(_stmt, "fileInfo")
-                        val _columnIndexOfFileSize: Int = StatementUtil.getColumnIndex(_stmt, "fileSize")
-                        val _columnIndexOfFileModifyTime: Int = StatementUtil.getColumnIndex(_stmt, "fileModifyTime")
-                        val _columnIndexOfUploadLength: Int = StatementUtil.getColumnIndex(_stmt, "uploadLength")
-                        val _columnIndexOfErrorCode: Int = StatementUtil.getColumnIndex(_stmt, "errorCode")
-                        val _columnIndexOfStatus: Int = StatementUtil.getColumnIndex(_stmt, "status")
-                        val _columnIndexOfCloudType: Int = StatementUtil.getColumnIndex(_stmt, "cloudType")
-                        val _columnIndexOfAccessTime: Int = StatementUtil.getColumnIndex(_stmt, "accessTime")
-                        val _columnIndexOfOverwrite: Int = StatementUtil.getColumnIndex(_stmt, "overwrite")
-                        val _columnIndexOfMediaTableAddTime: Int = StatementUtil.getColumnIndex(_stmt, "mediaTableAddTime")
+                        val _columnIndexOfUId: Int = CursorColumns.getColumnIndex(_stmt, "uId")
+                        val _columnIndexOfServerName: Int = CursorColumns.getColumnIndex(_stmt, "serverName")
+                        val _columnIndexOfHostId: Int = CursorColumns.getColumnIndex(_stmt, "hostId")
+                        val _columnIndexOfAccount: Int = CursorColumns.getColumnIndex(_stmt, "account")
+                        val _columnIndexOfPath: Int = CursorColumns.getColumnIndex(_stmt, "path")
+                        val _columnIndexOfTargetPath: Int = CursorColumns.getColumnIndex(_stmt, "targetPath")
+                        val _columnIndexOfFileName: Int = CursorColumns.getColumnIndex(_stmt, "fileName")
+                        val _columnIndexOfFileType: Int = CursorColumns.getColumnIndex(_stmt, "fileType")
+                        val _columnIndexOfFileInfo: Int = CursorColumns.getColumnIndex(_stmt, "fileInfo")
+                        val _columnIndexOfFileSize: Int = CursorColumns.getColumnIndex(_stmt, "fileSize")
+                        val _columnIndexOfFileModifyTime: Int = CursorColumns.getColumnIndex(_stmt, "fileModifyTime")
+                        val _columnIndexOfUploadLength: Int = CursorColumns.getColumnIndex(_stmt, "uploadLength")
+                        val _columnIndexOfErrorCode: Int = CursorColumns.getColumnIndex(_stmt, "errorCode")
+                        val _columnIndexOfStatus: Int = CursorColumns.getColumnIndex(_stmt, "status")
+                        val _columnIndexOfCloudType: Int = CursorColumns.getColumnIndex(_stmt, "cloudType")
+                        val _columnIndexOfAccessTime: Int = CursorColumns.getColumnIndex(_stmt, "accessTime")
+                        val _columnIndexOfOverwrite: Int = CursorColumns.getColumnIndex(_stmt, "overwrite")
+                        val _columnIndexOfMediaTableAddTime: Int = CursorColumns.getColumnIndex(_stmt, "mediaTableAddTime")
                         val _result: ShareTaskEntity? = if (_stmt.step()) {
                             val _tmpUId: Long
                             _tmpUId = _stmt.getLong(_columnIndexOfUId)

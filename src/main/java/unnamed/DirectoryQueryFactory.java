@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.Context;
 import android.widget.TextView;
 
@@ -18,10 +20,10 @@ import java.util.List;
 import java.util.regex.Pattern;
 
 /**
- * Each instance runs one fixed branch of h(), picked by opcode; an opcode with no case label runs
+ * Each instance runs one fixed branch of invoke(), picked by opcode; an opcode with no case label runs
  * the default branch, which tests input text for non-blank content.
  */
-public final class DirectoryQueryFactory implements q12 {
+public final class DirectoryQueryFactory implements Function1 {
     public final int opcode;
 
     public DirectoryQueryFactory(int opcode) {
@@ -35,7 +37,7 @@ public final class DirectoryQueryFactory implements q12 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         try {
             Object result;
             boolean matches;
@@ -43,28 +45,28 @@ public final class DirectoryQueryFactory implements q12 {
             switch (this.opcode) {
                 case 0:
                     String inputText = (String) obj;
-                    ni2.f(inputText, "inputText");
+                    Intrinsics.checkNotNullParameter(inputText, "inputText");
                     // Deletes every character outside the allowed set of ASCII letters, digits,
                     // listed punctuation, whitespace and the listed non-ASCII ranges; "a/b*c"
                     // becomes "abc". An empty input returns an empty string.
                     Pattern compile = Pattern.compile("[^0-9a-zA-Z~!@#$%'^&(){}\\[\\].\\-_,\\s\\u0800-\\u4E00\\u4E00-\\u9fa5\\u9fa5-\\uFFFF\\u0080-\\uFFFF\\uFE30-\\uFFA0]");
                     String replaceAll = compile.matcher(inputText).replaceAll("");
-                    ni2.e(replaceAll, "replaceAll(...)");
+                    Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
                     return replaceAll;
                 case 1:
                     String plainText = (String) obj;
-                    ni2.f(plainText, "inputText");
+                    Intrinsics.checkNotNullParameter(plainText, "inputText");
                     return plainText;
                 case 2:
                     // The cast needs a TextInputEditText even though only the TextView setText is
                     // used, so a plain TextView fails with ClassCastException.
                     TextView editTextView = (TextInputEditText) obj;
-                    ni2.f(editTextView, "editTextView");
+                    Intrinsics.checkNotNullParameter(editTextView, "editTextView");
                     editTextView.setText("");
                     return e16.a;
                 case 3:
                     DialogView dialogView = (DialogView) obj;
-                    ni2.f(dialogView, "it");
+                    Intrinsics.checkNotNullParameter(dialogView, "it");
                     return DialogViewKt.create(dialogView);
                 case 4:
                     ((Dismissible) obj).dismiss();
@@ -95,7 +97,7 @@ public final class DirectoryQueryFactory implements q12 {
                     return Boolean.TRUE;
                 case 9:
                     LicenseEntry it = (LicenseEntry) obj;
-                    ni2.f(it, "it");
+                    Intrinsics.checkNotNullParameter(it, "it");
                     String str = it.content;
                     if (str != null) {
                         result = gk5.j(str, "\n", "<br />");
@@ -108,30 +110,30 @@ public final class DirectoryQueryFactory implements q12 {
                 case 10:
                     String fullScreenInput = (String) obj;
                     int fullScreenState = EzSyncFullScreenActivity.DEFAULT_STATE;
-                    ni2.f(fullScreenInput, "inputText");
+                    Intrinsics.checkNotNullParameter(fullScreenInput, "inputText");
                     // Same filter as opcode 0; if the allowed set changes, opcodes 0, 10 and 11
                     // must change together.
                     Pattern compile2 = Pattern.compile("[^0-9a-zA-Z~!@#$%'^&(){}\\[\\].\\-_,\\s\\u0800-\\u4E00\\u4E00-\\u9fa5\\u9fa5-\\uFFFF\\u0080-\\uFFFF\\uFE30-\\uFFA0]");
                     String replaceAll2 = compile2.matcher(fullScreenInput).replaceAll("");
-                    ni2.e(replaceAll2, "replaceAll(...)");
+                    Intrinsics.checkNotNullExpressionValue(replaceAll2, "replaceAll(...)");
                     return replaceAll2;
                 case 11:
                     String pickerInput = (String) obj;
                     int pickerState = EzSyncPickerActivity.DEFAULT_STATE;
-                    ni2.f(pickerInput, "inputText");
+                    Intrinsics.checkNotNullParameter(pickerInput, "inputText");
                     Pattern compile3 = Pattern.compile("[^0-9a-zA-Z~!@#$%'^&(){}\\[\\].\\-_,\\s\\u0800-\\u4E00\\u4E00-\\u9fa5\\u9fa5-\\uFFFF\\u0080-\\uFFFF\\uFE30-\\uFFA0]");
                     String replaceAll3 = compile3.matcher(pickerInput).replaceAll("");
-                    ni2.e(replaceAll3, "replaceAll(...)");
+                    Intrinsics.checkNotNullExpressionValue(replaceAll3, "replaceAll(...)");
                     return replaceAll3;
                 case 12:
                     TextView editTextView2 = (TextInputEditText) obj;
                     int pickerState2 = EzSyncPickerActivity.DEFAULT_STATE;
-                    ni2.f(editTextView2, "editTextView");
+                    Intrinsics.checkNotNullParameter(editTextView2, "editTextView");
                     editTextView2.setText("");
                     return e16.a;
                 case 13:
                     uq4 _connection = (uq4) obj;
-                    ni2.f(_connection, "_connection");
+                    Intrinsics.checkNotNullParameter(_connection, "_connection");
                     // Only rows in state 'wait' or 'fail' are removed, so 'success' rows survive.
                     zq4 _stmt = _connection.x0("DELETE FROM table_file_backup WHERE status = 'wait' OR status = 'fail'");
                     try {
@@ -142,7 +144,7 @@ public final class DirectoryQueryFactory implements q12 {
                     }
                 case 14:
                     uq4 _connection2 = (uq4) obj;
-                    ni2.f(_connection2, "_connection");
+                    Intrinsics.checkNotNullParameter(_connection2, "_connection");
                     String _sql = "DELETE FROM table_file_backup WHERE status = ?";
                     zq4 _stmt2 = _connection2.x0(_sql);
                     try {
@@ -154,7 +156,7 @@ public final class DirectoryQueryFactory implements q12 {
                     }
                 case 15:
                     uq4 _connection3 = (uq4) obj;
-                    ni2.f(_connection3, "_connection");
+                    Intrinsics.checkNotNullParameter(_connection3, "_connection");
                     String _sql2 = "UPDATE table_file_backup SET visibility = '1' WHERE status = 'success'";
                     zq4 _stmt3 = _connection3.x0(_sql2);
                     try {
@@ -165,7 +167,7 @@ public final class DirectoryQueryFactory implements q12 {
                     }
                 case 16:
                     uq4 _connection4 = (uq4) obj;
-                    ni2.f(_connection4, "_connection");
+                    Intrinsics.checkNotNullParameter(_connection4, "_connection");
                     // The missing space before GROUP still parses in SQLite, because the closing
                     // quote ends the token. Each targetPath appears once, however many pending
                     // rows share it.
@@ -183,7 +185,7 @@ public final class DirectoryQueryFactory implements q12 {
                     }
                 case 17:
                     uq4 _connection5 = (uq4) obj;
-                    ni2.f(_connection5, "_connection");
+                    Intrinsics.checkNotNullParameter(_connection5, "_connection");
                     String _sql4 = "DELETE FROM table_file_backup";
                     zq4 _stmt5 = _connection5.x0(_sql4);
                     try {
@@ -194,7 +196,7 @@ public final class DirectoryQueryFactory implements q12 {
                     }
                 case 18:
                     uq4 _connection6 = (uq4) obj;
-                    ni2.f(_connection6, "_connection");
+                    Intrinsics.checkNotNullParameter(_connection6, "_connection");
                     String _sql5 = "SELECT * FROM table_file_backup WHERE status = ? ORDER BY accessTime ASC LIMIT ?";
                     zq4 _stmt6 = _connection6.x0(_sql5);
                     try {
@@ -231,7 +233,7 @@ public final class DirectoryQueryFactory implements q12 {
                     }
                 case 19:
                     uq4 _connection7 = (uq4) obj;
-                    ni2.f(_connection7, "_connection");
+                    Intrinsics.checkNotNullParameter(_connection7, "_connection");
                     String _sql6 = "SELECT * FROM table_file_backup WHERE status = ? ORDER BY accessTime ASC LIMIT 1";
                     zq4 _stmt7 = _connection7.x0(_sql6);
                     try {
@@ -265,7 +267,7 @@ public final class DirectoryQueryFactory implements q12 {
                     }
                 case 20:
                     uq4 _connection8 = (uq4) obj;
-                    ni2.f(_connection8, "_connection");
+                    Intrinsics.checkNotNullParameter(_connection8, "_connection");
                     String _sql7 = "DELETE FROM table_file_backup_directory";
                     zq4 _stmt8 = _connection8.x0(_sql7);
                     try {
@@ -276,7 +278,7 @@ public final class DirectoryQueryFactory implements q12 {
                     }
                 case 21:
                     uq4 _connection9 = (uq4) obj;
-                    ni2.f(_connection9, "_connection");
+                    Intrinsics.checkNotNullParameter(_connection9, "_connection");
                     // Clears the error text and queues failed rows again; the returned number
                     // comes from w37.b on the same connection after the step.
                     String _sql8 = "UPDATE table_file_backup SET error = '', status = 'wait' WHERE status = 'fail'";
@@ -289,26 +291,26 @@ public final class DirectoryQueryFactory implements q12 {
                         _stmt9.close();
                     }
                 case 22:
-                    uq4 _connection10 = (uq4) obj;
-                    ni2.f(_connection10, "_connection");
+                    Connection _connection10 = (Connection) obj;
+                    Intrinsics.checkNotNullParameter(_connection10, "_connection");
                     String _sql9 = "SELECT COUNT(uId) FROM table_download WHERE status = 'pause' OR status = 'wait'";
-                    zq4 _stmt10 = _connection10.x0(_sql9);
+                    SqlStatement _stmt10 = _connection10.prepare(_sql9);
                     try {
                         // COUNT always yields one row; the 0 fallback only covers a step that
                         // returns no row.
-                        long _result4 = _stmt10.q0() ? _stmt10.getLong(0) : 0L;
+                        long _result4 = _stmt10.step() ? _stmt10.getLong(0) : 0L;
                         return Long.valueOf(_result4);
                     } finally {
                         _stmt10.close();
                     }
                 case 23:
                     File file = (File) obj;
-                    ni2.f(file, "it");
+                    Intrinsics.checkNotNullParameter(file, "it");
                     // Canonicalising first means different spellings of one file path (with "..",
                     // links) hash the same; it may throw IOException, which rethrowUnchecked
                     // passes on.
                     String absolutePath = file.getCanonicalFile().getAbsolutePath();
-                    ni2.e(absolutePath, "getAbsolutePath(...)");
+                    Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                     return new Md5Hash(absolutePath);
                 case 24:
                     // Holding bf5.c for the whole loop keeps the listener list from changing
@@ -332,13 +334,13 @@ public final class DirectoryQueryFactory implements q12 {
                     return e16.a;
                 case 28:
                     sv4 semantics = (sv4) obj;
-                    ni2.f(semantics, "$this$semantics");
+                    Intrinsics.checkNotNullParameter(semantics, "$this$semantics");
                     dw4.b(semantics, 0);
                     return e16.a;
                 default:
                     String uploadInput = (String) obj;
                     int requestCode = LocalUploadActivity.DEFAULT_REQUEST_CODE;
-                    ni2.f(uploadInput, "inputText");
+                    Intrinsics.checkNotNullParameter(uploadInput, "inputText");
                     // True only when the text is not empty and still not empty after zj5.O, so
                     // whitespace-only input gives false if zj5.O trims.
                     if (uploadInput.length() > 0) {

@@ -10,6 +10,7 @@ import android.view.Surface;
 import android.widget.LinearLayout;
 
 import androidx.camera.view.PreviewView;
+import androidx.core.provider.FontsContractCompat;
 
 import com.velveza.aidata.plus.LauncherActivity;
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
@@ -30,6 +31,9 @@ import java.util.Map;
 import java.util.Set;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.atomic.AtomicReference;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineScopeKt;
 
 import org.webrtc.VideoFileRenderer;
 import org.webrtc.VideoFrame;
@@ -154,7 +158,7 @@ public final class DispatchRunnable implements Runnable {
                 return;
             }
             case 10:
-                ((FontRequestCallback) this.first).onTypefaceRetrieved((Typeface) this.second);
+                ((FontsContractCompat.FontRequestCallback) this.first).onTypefaceRetrieved((Typeface) this.second);
                 return;
             case 11: {
                 Context context = (Context) this.first;
@@ -320,8 +324,8 @@ public final class DispatchRunnable implements Runnable {
             case 18: {
                 RequestHolder requestHolder = (RequestHolder) this.first;
                 RequestHolder requestHolder2 = (RequestHolder) this.second;
-                CoroutineScopes.cancel((CoroutineContextHolder) requestHolder.scope, null);
-                CoroutineScopes.cancel((CoroutineContextHolder) requestHolder2.scope, null);
+                CoroutineScopeKt.cancel((CoroutineScope) requestHolder.scope, null);
+                CoroutineScopeKt.cancel((CoroutineScope) requestHolder2.scope, null);
                 return;
             }
             case 19: {

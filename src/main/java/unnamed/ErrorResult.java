@@ -1,11 +1,26 @@
 package unnamed;
 
 public final class ErrorResult extends IndexedValueHolder {
+    public final String errorMessage;
+
     /**
-     * The message is checked to be non-null but is not kept.
+     * A queued item whose login failed: index holds the login's error code.
      */
     public ErrorResult(Object obj, int i, String errorMessage) {
         super(i, obj);
-        ni2.f(errorMessage, "errorMessage");
+        Intrinsics.checkNotNullParameter(errorMessage, "errorMessage");
+        this.errorMessage = errorMessage;
+    }
+
+    public final int getCode() {
+        return this.index;
+    }
+
+    public final int getErrorCode() {
+        return this.index;
+    }
+
+    public final String getErrorMessage() {
+        return this.errorMessage;
     }
 }

@@ -27,16 +27,16 @@ public final class FileAccessDbQuery implements Callable {
             case 0:
                 Context context = this.context;
                 // Results come back as Number and are normalized to a boxed Long.
-                return Long.valueOf(((Number) SqliteConnection.performBlocking(FileAccessDatabase.Companion.getInstance(context).backupDao().database, true, false, new BackupQuery(6))).longValue());
+                return Long.valueOf(((Number) SqliteConnection.performBlocking(FileAccessDatabase.Companion.getInstance(context).backupDao().database, true, false, new CaseDispatcher(6))).longValue());
             case 1:
-                // Returns backup tasks with status "wait".
-                return FileAccessDatabase.Companion.getInstance(this.context).backupDao().getByStatus("wait");
+                // Returns the oldest backup task with status "wait" (null when none waits).
+                return FileAccessDatabase.Companion.getInstance(this.context).backupDao().findBackupTask("wait");
             case 2:
                 Context context2 = this.context;
-                return Long.valueOf(((Number) SqliteConnection.performBlocking(FileAccessDatabase.Companion.getInstance(context2).downloadDao().database, true, false, new LambdaDispatcher(22))).longValue());
+                return Long.valueOf(((Number) SqliteConnection.performBlocking(FileAccessDatabase.Companion.getInstance(context2).downloadDao().database, true, false, new DirectoryQueryFactory(22))).longValue());
             case 3:
                 Context context3 = this.context;
-                return (ShareTaskEntity) SqliteConnection.performBlocking(FileAccessDatabase.Companion.getInstance(context3).shareDao().database, true, false, new ShareTaskQuery(17));
+                return (ShareTaskEntity) SqliteConnection.performBlocking(FileAccessDatabase.Companion.getInstance(context3).shareDao().database, true, false, new ConverterDispatcher(17));
             case 4:
                 Context context4 = this.context;
                 return (UploadTaskEntity) SqliteConnection.performBlocking(FileAccessDatabase.Companion.getInstance(context4).uploadDao().database, true, false, new ConversionFunction(6));

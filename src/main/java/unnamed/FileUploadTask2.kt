@@ -9,17 +9,17 @@ import com.velveza.connection.kt.VelvezaConnectionException
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase
 import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity
 import com.velveza.library.asustorfileaccess.login.LoginInformation
-import com.velveza.libraryasustorlogin.login.kt.data.ExtraConfigData
 
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
-import java.util.concurrent.Callable
 
 import kotlinx.coroutines.coroutineScope
 
 import okhttp3.MediaType.Companion.toMediaType
-import unnamed.ResponseBody.Companion.toResponseBody
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import okhttp3.ResponseBody.Companion.toResponseBody
 
 import org.json.JSONArray
 import org.json.JSONObject
@@ -30,7 +30,7 @@ import retrofit2.Response
  * Upload task that sends a summary upload (original, thumbnail, EXIF, preview)
  * when the NAS supports it and falls back to a plain upload otherwise.
  */
-class FileUploadTask2 : FileOperationTask<NasUploadApi>() {
+class FileUploadTask2 : FileOperationTask() {
     private var retryCount = 0
 
     // for Summary API state machine
@@ -40,7 +40,7 @@ class FileUploadTask2 : FileOperationTask<NasUploadApi>() {
         val size = context.applicationContext
             ?.let {
                 FileAccessDatabase.getInstance(it)
-                    .runInTransaction(Callable { UploadTaskEntity.of(it) }) as UploadTaskEntity?
+                    .runInTransaction(FileAccessDbQuery(it, 4)) as UploadTaskEntity?
             }?.fileSize?.toLong()
 
         // When no task entity can be read, the default options are used without a relay delay.
@@ -59,10 +59,10 @@ class FileUploadTask2 : FileOperationTask<NasUploadApi>() {
     override suspend fun execute(
         context: Context,
         information: LoginInformation,
-        api: NasUploadApi,
+        api: Any?,
         uploadItem: UploadItem
     ): Any? {
-        return uploadWithRetry(context, information, api, uploadItem)
+        return uploadWithRetry(context, information, api as NasUploadApi, uploadItem)
     }
 
     override fun cancel() {
@@ -74,7 +74,7 @@ class FileUploadTask2 : FileOperationTask<NasUploadApi>() {
             is BackupTaskReader -> {
                 retryCount = 0
                 isRetrying = false
-                mDelay = 5000L
+                timeoutMillis = 5000L
 
                 0
             }
@@ -140,7 +140,7 @@ class FileUploadTask2 : FileOperationTask<NasUploadApi>() {
                             retryAfterFixedDelay()
                         } else {
                             isRetrying = true
-                            mDelay = 0L
+                            timeoutMillis = 0L
                             3
                         }
                     }
@@ -218,6 +218,10 @@ class FileUploadTask2 : FileOperationTask<NasUploadApi>() {
                     else -> retryAfterFixedDelay()
                 }
             }
+
+            // BackupEvent is open here (a Java class), so the queue's other events need a branch:
+            // they retry like an unknown code.
+            else -> retryAfterFixedDelay()
         }
     }
 
@@ -231,7 +235,7 @@ class FileUploadTask2 : FileOperationTask<NasUploadApi>() {
      */
     private fun retryAfterFixedDelay(): Int {
         return if (retryCount < 10) {
-            mDelay = 5000L
+            timeoutMillis = 5000L
             retryCount++
 
             3
@@ -249,7 +253,7 @@ class FileUploadTask2 : FileOperationTask<NasUploadApi>() {
         return if (retryCount < 10) {
             // retryCount is read before the increment, so attempts 0 to 4 wait 5000 ms and
             // attempts 5 to 9 wait 300000 ms.
-            mDelay = if (retryCount >= 5) 5 * 60_000L else 5000L
+            timeoutMillis = if (retryCount >= 5) 5 * 60_000L else 5000L
             retryCount++
 
             3
@@ -309,8 +313,8 @@ class FileUploadTask2 : FileOperationTask<NasUploadApi>() {
         // The existence check runs only when overwrite is "0" and the NAS version check passes. In
         // that case a target that already exists is reported as success, so the file is skipped
         // rather than uploaded again.
-        if (uploadItem.overwrite() == "0" && AppUtils.isVersionNewer("5.1.1.A000", version)) {
-            val isExistDir = ShareFolderRepository.instance(context).checkFileExists(
+        if (uploadItem.overwrite() == "0" && AppUtils.isNewerVersion("5.1.1.A000", version)) {
+            val isExistDir = ShareFolderRepository.getInstance(context).checkIfFileExist(
                 ApiServiceFactory.joinPath(
                     uploadItem.targetPath(),
                     "/",
@@ -322,8 +326,8 @@ class FileUploadTask2 : FileOperationTask<NasUploadApi>() {
 
             // A failed existence check is ignored and the upload goes ahead.
             when (isExistDir) {
-                is ApiSuccess<*> -> {
-                    if (isExistDir.value as Boolean) {
+                is ActionSuccess<*> -> {
+                    if (isExistDir.data as Boolean) {
                         // 資料夾存在，回傳 200
                         val responseJson = JSONObject()
                         responseJson.put("success", true)
@@ -361,14 +365,10 @@ class FileUploadTask2 : FileOperationTask<NasUploadApi>() {
                     destination = uploadItem.targetPath(),
                     overwrite = uploadItem.overwrite(),
                     customName = getFileName(uploadItem),
-                    file = MultipartAndPngUtils.createFormDataPart(
-                        keyName = it,
-                        fileName = it,
-                        uploadBody = UploadBody(
-                            "multipart/form-data".toMediaType(),
-                            assetFileDescriptor.createInputStream(),
-                            assetFileDescriptor.length
-                        )
+                    file = MultipartBody.Part.createFormData(
+                        it,
+                        it,
+                        InputStreamRequestBody("multipart/form-data".toMediaType(), assetFileDescriptor)
                     )
                 )
             }
@@ -393,14 +393,10 @@ class FileUploadTask2 : FileOperationTask<NasUploadApi>() {
             destination = uploadItem.targetPath(),
             overwrite = uploadItem.overwrite(),
             customName = getFileName(uploadItem),
-            file = MultipartAndPngUtils.createFormDataPart(
-                keyName = fileName,
-                fileName = fileName,
-                uploadBody = UploadBody(
-                    "multipart/form-data".toMediaType(),
-                    assetFileDescriptor.createInputStream(),
-                    assetFileDescriptor.length
-                )
+            file = MultipartBody.Part.createFormData(
+                fileName,
+                fileName,
+                InputStreamRequestBody("multipart/form-data".toMediaType(), assetFileDescriptor)
             )
         )
     }
@@ -432,7 +428,7 @@ class FileUploadTask2 : FileOperationTask<NasUploadApi>() {
         // "number" is the count of the parts actually present: between 0 and 4, because each part
         // is added only when its JSON is non-null.
         val uploadSummaryJson = JSONObject().put("number", jsonArray.length()).put("file", jsonArray).toString()
-        val mPartInfo = MultipartAndPngUtils.createInfoPart(uploadSummaryJson)
+        val mPartInfo = MultipartBody.Part.createFormData("info", null, uploadSummaryJson.toRequestBody(null))
         return api.uploadSummary(
             sid = information.information.sid,
             destination = uploadItem.targetPath(),

@@ -9,6 +9,9 @@ import java.io.FileNotFoundException
 import java.net.SocketException
 import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -22,12 +25,12 @@ object UploadManager : ProgressListener {
 
     var currentTask: UploadTaskEntity? = null
 
-    private val supervisorJob: JobHandle = JobCoordinator.createJob()
-    private val scope: CoroutineScope = CoroutineScope(ScopeContextFactory.combine(supervisorJob, MainDispatcher.instance))
+    private val supervisorJob: Job = Job()
+    private val scope: CoroutineScope = CoroutineScope(supervisorJob + Dispatchers.Main)
 
     var connectivityChecker: NetworkMonitor? = null
 
-    suspend fun runUpload(context: Context, loginInformation: LoginInformation, taskEntity: UploadTaskEntity, strategy: BackupStrategy) {
+    suspend fun runUpload(context: Context, loginInformation: LoginInformation, taskEntity: UploadTaskEntity, strategy: FileOperationTask) {
         try {
             val uploadApi = ApiClientFactory.createService(loginInformation.information.ipUrl,NasUploadApi::class.java,api)
             val response = strategy.execute(context,loginInformation,uploadApi,taskEntity)
@@ -35,7 +38,7 @@ object UploadManager : ProgressListener {
             // without a recorded outcome.
             when (val status = ApiResponseHandler.handle(response, ResponseMapper(2, null, 11))) {
 
-                is ActionSuccess -> {
+                is ActionSuccess<*> -> {
                     val event = BackupTaskReader(taskEntity)
                     handleResult(context,event,taskEntity,strategy)
                 }
@@ -91,7 +94,7 @@ object UploadManager : ProgressListener {
         scope.launch { progressUpdater(i) }
     }
 
-    private suspend fun handleResult(context: Context?, event: BackupEvent, taskEntity: UploadTaskEntity, strategy: BackupStrategy) {
+    private suspend fun handleResult(context: Context?, event: BackupEvent, taskEntity: UploadTaskEntity, strategy: FileOperationTask) {
         val errorCode: Int
         val errorMessage: String
         when (event) {
@@ -214,11 +217,11 @@ object UploadManager : ProgressListener {
         }
     }
 
-    fun restartUpload(strategy: BackupStrategy) {
+    fun restartUpload(strategy: FileOperationTask) {
         try {
             // Cancelling the children of the supervisor job stops the progress and runner
             // coroutines started earlier while leaving the scope usable for the launch below.
-            JobCoordinator.cancelChildren(supervisorJob)
+            supervisorJob.cancelChildren()
         } catch (e: Exception) {
             e.printStackTrace()
         }
