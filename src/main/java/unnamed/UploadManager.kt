@@ -15,28 +15,31 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
 import okhttp3.internal.http2.StreamResetException
+import retrofit2.Response
 
-object UploadManager : ProgressListener {
+object UploadManager : UploadProgressListener {
     val observers: MutableList<TaskObserver> by lazy { mutableListOf() }
-    val api: ApiClient by lazy { ApiClient() }
+    val api: OkHttpClient by lazy { OkHttpClient() }
 
-    private val uploader: RetryNotifier by lazy { FTRetryController() }
+    private val uploader: LoginSessionManager2 by lazy { LoginSessionManager2() }
 
     var currentTask: UploadTaskEntity? = null
 
     private val supervisorJob: Job = Job()
     private val scope: CoroutineScope = CoroutineScope(supervisorJob + Dispatchers.Main)
 
-    var connectivityChecker: NetworkMonitor? = null
+    var connectivityChecker: Job? = null
 
     suspend fun runUpload(context: Context, loginInformation: LoginInformation, taskEntity: UploadTaskEntity, strategy: FileOperationTask) {
         try {
-            val uploadApi = ApiClientFactory.createService(loginInformation.information.ipUrl,NasUploadApi::class.java,api)
+            val uploadApi = ApiFactory.create(loginInformation.information.ipUrl,NasUploadApi::class.java,api)
             val response = strategy.execute(context,loginInformation,uploadApi,taskEntity)
             // Only the two result kinds below are handled; any other status leaves the task
             // without a recorded outcome.
-            when (val status = ApiResponseHandler.handle(response, ResponseMapper(2, null, 11))) {
+            when (val status = ResponseParser.handleResponse(response as Response<ResponseBody>) { it }) {
 
                 is ActionSuccess<*> -> {
                     val event = BackupTaskReader(taskEntity)
@@ -57,9 +60,9 @@ object UploadManager : ProgressListener {
             handleResult(context,event,taskEntity,strategy)
         } catch (e: FileNotFoundException) {
             // FileNotFoundException has no server code, so a fixed 9004 is used with its message
-            // looked up from ErrorMessages.
+            // looked up from AppUtils.getErrorMessage.
             val errorCode = 9004
-            val errorMessage = ErrorMessages.getMessage(errorCode)
+            val errorMessage = AppUtils.getErrorMessage(context, errorCode)
             val event = ResultStatus(taskEntity,errorCode, errorMessage)
             handleResult(context,event,taskEntity,strategy)
         } catch (e: SocketException) {
@@ -94,17 +97,27 @@ object UploadManager : ProgressListener {
         scope.launch { progressUpdater(i) }
     }
 
+    /**
+     * Tells every observer the progress of the row being uploaded.
+     */
+    private fun progressUpdater(progress: Int) {
+        val task = currentTask ?: return
+        for (observer in observers) {
+            observer.onEvent(ProgressEvent(task, progress))
+        }
+    }
+
     private suspend fun handleResult(context: Context?, event: BackupEvent, taskEntity: UploadTaskEntity, strategy: FileOperationTask) {
         val errorCode: Int
         val errorMessage: String
         when (event) {
             is ErrorResult -> {
                 errorCode = event.errorCode
-                errorMessage = event.errorMessage ?: ErrorMessageResolver.getErrorMessage(context,errorCode)
+                errorMessage = event.errorMessage ?: AppUtils.getErrorMessage(context,errorCode)
             }
             is ResultStatus -> {
                 errorCode = event.errorCode
-                errorMessage = event.errorMessage ?: ErrorMessages.getMessage(errorCode)
+                errorMessage = event.errorMessage ?: AppUtils.getErrorMessage(context,errorCode)
             }
             else -> {
                 // An event that is neither ErrorResult nor ResultStatus, such as a success event,
@@ -121,7 +134,7 @@ object UploadManager : ProgressListener {
                 taskEntity.accessTime = System.currentTimeMillis().toString()
                 // With a null context nothing is written, updateRows stays 0 and observers are not
                 // told of the success.
-                val updateRows = if (context == null) 0 else (FileAccessDatabase.getInstance(context).runInTransaction(ActionWrapper(2, TaskNotifier(5, context, taskEntity))) as Number).toInt()
+                val updateRows = if (context == null) 0 else (FileAccessDatabase.getInstance(context).runInTransaction(TaskNotifier(5, context, taskEntity)) as Number).toInt()
                 if (updateRows > 0 && observers.isNotEmpty()) {
                     withContext(DispatchersHolder.main) {
                         taskEntity.emitUpload(1)
@@ -132,7 +145,7 @@ object UploadManager : ProgressListener {
                 taskEntity.status = "fail"
                 taskEntity.errorCode = errorCode.toString()
                 taskEntity.accessTime = System.currentTimeMillis().toString()
-                val deleteRows = if (context == null) 0 else (FileAccessDatabase.getInstance(context).runInTransaction(ActionWrapper(2, TaskNotifier(5, context, taskEntity))) as Number).toInt()
+                val deleteRows = if (context == null) 0 else (FileAccessDatabase.getInstance(context).runInTransaction(TaskNotifier(5, context, taskEntity)) as Number).toInt()
                 if (deleteRows > 0 && observers.isNotEmpty()) {
                     withContext(DispatchersHolder.main) {
                         taskEntity.notifyTask(errorCode, errorMessage, 0)
@@ -142,7 +155,7 @@ object UploadManager : ProgressListener {
             2 -> { // wait, then restart the upload
                 taskEntity.status = "wait"
                 taskEntity.errorCode = errorCode.toString()
-                val updateRows = if (context == null) 0 else (FileAccessDatabase.getInstance(context).runInTransaction(ActionWrapper(2, TaskNotifier(5, context, taskEntity))) as Number).toInt()
+                val updateRows = if (context == null) 0 else (FileAccessDatabase.getInstance(context).runInTransaction(TaskNotifier(5, context, taskEntity)) as Number).toInt()
                 // The restart only happens when the "wait" row was actually written, so a null
                 // context or a missing row ends the task here.
                 if (updateRows > 0) {
@@ -157,7 +170,7 @@ object UploadManager : ProgressListener {
             3 -> { // wait, drop the session and back off
                 taskEntity.status = "wait"
                 taskEntity.errorCode = errorCode.toString()
-                val updateRows = if (context == null) 0 else (FileAccessDatabase.getInstance(context).runInTransaction(ActionWrapper(2, TaskNotifier(5, context, taskEntity))) as Number).toInt()
+                val updateRows = if (context == null) 0 else (FileAccessDatabase.getInstance(context).runInTransaction(TaskNotifier(5, context, taskEntity)) as Number).toInt()
                 if (updateRows > 0) {
                     // The cached session for this host and account is dropped before the delay, so
                     // the next attempt logs in again.
@@ -174,7 +187,12 @@ object UploadManager : ProgressListener {
             }
             4 -> {
                 if (context != null) {
-                    FileAccessDatabase.getInstance(context).runInTransaction(ActionWrapper(1, DispatchRunnable(22, context, taskEntity)))
+                    // DispatchRunnable kind 22's body (that merged class waits on other parts): the task row is
+                    // added to table_upload again.
+                    FileAccessDatabase.getInstance(context).runInTransaction(Runnable {
+                        val uploadDaoWrapper = FileAccessDatabase.getInstance(context).uploadDao()
+                        SqliteConnection.performBlocking(uploadDaoWrapper.database, false, true, UploadTask2(uploadDaoWrapper, taskEntity, 0))
+                    })
                 }
                 if (observers.isNotEmpty()) {
                     withContext(DispatchersHolder.main) {
@@ -199,7 +217,7 @@ object UploadManager : ProgressListener {
     /**
      * An unset connectivityChecker is treated as no network.
      */
-    fun isNetworkAvailable(): Boolean = connectivityChecker?.isAvailable() ?: false
+    fun isNetworkAvailable(): Boolean = connectivityChecker?.isActive ?: false
 
     /**
      * Duplicates are refused, so an observer registered twice is notified once and removed by a
@@ -208,6 +226,33 @@ object UploadManager : ProgressListener {
     fun addObserver(observer: TaskObserver) {
         when {
             !observers.contains(observer) -> observers.add(observer)
+        }
+    }
+
+    /**
+     * UploadStatusBroadcast's bodies: tells every observer how the row ended, variant 0 failed,
+     * 1 added again, 2 waits and backs off, anything else waits and restarts.
+     */
+    private fun UploadTaskEntity.notifyTask(errorCode: Int, errorMessage: String?, variant: Int) {
+        for (observer in observers) {
+            observer.onEvent(
+                when (variant) {
+                    0 -> UploadFailedEvent(this, errorCode, errorMessage)
+                    1 -> ErrorResult(this, errorCode, errorMessage ?: "")
+                    2 -> UploadTaskChange(this, errorCode, errorMessage)
+                    else -> UploadTaskSignal(this, errorCode, errorMessage)
+                }
+            )
+        }
+    }
+
+    /**
+     * UploadTaskEmitter's bodies: variant 0 tells the observers the row is being uploaded, any
+     * other that it was uploaded.
+     */
+    private fun UploadTaskEntity.emitUpload(variant: Int) {
+        for (observer in observers) {
+            observer.onEvent(if (variant == 0) UploadTaskEvent(this) else UploadTaskChangeEvent(this))
         }
     }
 

@@ -65,7 +65,7 @@ public final class UploadStatusBroadcast extends SuspendingLambda implements Com
         int status = this.status;
         String filePath = this.filePath;
         UploadTaskEntity uploadTaskEntity = this.uploadTaskEntity;
-        // 0 sends UploadTaskEvent, 1 sends ErrorResult, 2 sends UploadTaskChange and anything else
+        // 0 sends UploadFailedEvent, 1 sends ErrorResult, 2 sends UploadTaskChange and anything else
         // sends UploadTaskSignal. Each observer gets its own event instance.
         switch (variant) {
             case 0:
@@ -73,26 +73,26 @@ public final class UploadStatusBroadcast extends SuspendingLambda implements Com
                 ResultChecks.throwOnFailure(obj);
                 // Observers are notified in list order. An exception from one stops the rest from
                 // being notified.
-                for (UploadListener listener : UploadManager.INSTANCE.getObservers()) {
-                    listener.onUploadEvent(new UploadTaskEvent(uploadTaskEntity, status, filePath));
+                for (TaskObserver listener : UploadManager.INSTANCE.getObservers()) {
+                    listener.onEvent(new UploadFailedEvent(uploadTaskEntity, status, filePath));
                 }
                 return unit;
             case 1:
                 ResultChecks.throwOnFailure(obj);
-                for (UploadListener listener : UploadManager.INSTANCE.getObservers()) {
-                    listener.onUploadEvent(new ErrorResult(uploadTaskEntity, status, filePath));
+                for (TaskObserver listener : UploadManager.INSTANCE.getObservers()) {
+                    listener.onEvent(new ErrorResult(uploadTaskEntity, status, filePath));
                 }
                 return unit;
             case 2:
                 ResultChecks.throwOnFailure(obj);
-                for (UploadListener listener : UploadManager.INSTANCE.getObservers()) {
-                    listener.onUploadEvent(new UploadTaskChange(uploadTaskEntity, status, filePath));
+                for (TaskObserver listener : UploadManager.INSTANCE.getObservers()) {
+                    listener.onEvent(new UploadTaskChange(uploadTaskEntity, status, filePath));
                 }
                 return unit;
             default:
                 ResultChecks.throwOnFailure(obj);
-                for (UploadListener listener : UploadManager.INSTANCE.getObservers()) {
-                    listener.onUploadEvent(new UploadTaskSignal(uploadTaskEntity, status, filePath));
+                for (TaskObserver listener : UploadManager.INSTANCE.getObservers()) {
+                    listener.onEvent(new UploadTaskSignal(uploadTaskEntity, status, filePath));
                 }
                 return unit;
         }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Runs on the upload DAO's connection (kind 0): adds one task row to table_upload; a row with
- * uId 0 gets the next uId, an existing uId is left as it is.
+ * uId 0 gets the next uId, an existing uId is left as it is. Kind 1 updates the row.
  */
 public final class UploadTask2 implements Function1 {
     public final UploadDao dao;
@@ -24,6 +24,10 @@ public final class UploadTask2 implements Function1 {
 
     @Override
     public final Object invoke(Object connection) {
+        if (this.kind == 1) {
+            // Kind 1 writes the whole row back by its uId and answers how many rows changed.
+            return Integer.valueOf(this.dao.entityAdapter.updateEntity((Connection) connection, this.entity));
+        }
         this.dao.insertAdapter.insert((Connection) connection, Collections.singletonList(this.entity));
         return Unit.INSTANCE;
     }

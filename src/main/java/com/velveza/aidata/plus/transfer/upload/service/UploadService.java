@@ -13,10 +13,9 @@ import com.velveza.aidata.plus.R;
 
 import unnamed.BackupEvent;
 import unnamed.FileUploadTask2;
-import unnamed.TaskCompletedEvent;
+import unnamed.StopEvent;
 import unnamed.TaskEvent;
 import unnamed.TaskObserver;
-import unnamed.TaskStoppedEvent;
 import unnamed.TransferIntentionManager;
 import unnamed.UploadManager;
 
@@ -96,12 +95,12 @@ public final class UploadService extends Service implements TaskObserver {
     }
 
     @Override
-    public final void onTaskStateChanged(BackupEvent event) {
+    public final void onStateChanged(TaskEvent event) {
     }
 
     @Override
-    public final void onTaskEvent(TaskEvent event) {
-        if (event instanceof TaskCompletedEvent || event instanceof TaskStoppedEvent) {
+    public final void onEvent(BackupEvent event) {
+        if (event instanceof StopEvent) {
             // Detached: the notifier has put the outcome under the same id.
             stopForeground(Service.STOP_FOREGROUND_DETACH);
             stopSelf();
