@@ -12,79 +12,6 @@ import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import java.util.List;
 
 public abstract class BackupHelper {
-    /**
-     * Pushes onto a max-heap unless the value already sits at the root or the last slot; this only
-     * catches some duplicates, so equal values can still appear more than once.
-     */
-    public static final void heapPush(GrowableIntList heap, int value) {
-        if (heap.size != 0 && (heap.get(0) == value || heap.get(heap.size - 1) == value)) {
-            return;
-        }
-        int index = heap.size;
-        heap.add(value);
-        while (index > 0) {
-            // Parent of a zero-based index; for example index 4 gives ((5 >>> 1) - 1) = 1.
-            int parent = ((index + 1) >>> 1) - 1;
-            int parentValue = heap.get(parent);
-            // The new value moves up while it is larger than its parent, so the root stays the
-            // maximum.
-            if (value <= parentValue) {
-                break;
-            }
-            heap.set(index, parentValue);
-            index = parent;
-        }
-        heap.set(index, value);
-    }
-
-    /**
-     * Removes and returns the maximum; the heap must be non-empty, since get(0) is read before any
-     * size check.
-     */
-    public static final int heapPop(GrowableIntList heap) {
-        int initialSize = heap.size;
-        int top = heap.get(0);
-        // removes every copy of the top value, sifting down after each removal
-        while (heap.size != 0 && heap.get(0) == top) {
-            // Moves the last element to the root and shrinks the list, then sifts that element
-            // down.
-            heap.set(0, heap.last());
-            heap.removeAt(heap.size - 1);
-            int count = heap.size;
-            int half = count >>> 1;
-            int index = 0;
-            // Only indexes below count/2 have a child; for count 5 those are 0 and 1.
-            while (index < half) {
-                int value = heap.get(index);
-                // Children of index i are 2i+1 and 2i+2; for example index 1 has children 3 and 4.
-                int right = (index + 1) * 2;
-                int left = right - 1;
-                int leftValue = heap.get(left);
-                if (right < count) {
-                    int rightValue = heap.get(right);
-                    // The larger child is promoted, so the parent stays at least as large as both
-                    // children.
-                    if (rightValue > leftValue) {
-                        if (rightValue > value) {
-                            heap.set(index, rightValue);
-                            heap.set(right, value);
-                            index = right;
-                            continue;
-                        }
-                        break;
-                    }
-                }
-                if (leftValue <= value) {
-                    break;
-                }
-                heap.set(index, leftValue);
-                heap.set(left, value);
-                index = left;
-            }
-        }
-        return top;
-    }
-
     public static boolean isNasDeviceLinked(Context context, String device) {
         // Without a slash the device string can't be split into two parts, so it is reported as
         // not linked.
@@ -93,20 +20,9 @@ public abstract class BackupHelper {
             String firstPart = (String) parts.get(0);
             String secondPart = (String) parts.get(1);
             Intrinsics.checkNotNullParameter(context, "context");
-            LoginDatabaseKt database = LoginDatabaseKt.instance;
-            // The login database is built once and cached in a static field; main-thread queries
-            // are allowed because callers query it synchronously.
-            if (database == null) {
-                DatabaseBuilder builder = DatabaseBuilders.newBuilder(context, "getApplicationContext(...)",
-                        LoginDatabaseKt.class, "velvezaNasLoginInfo.db");
-                builder.allowMainThreadQueries = true;
-                builder.addMigrations(LoginDatabaseKt.firstMigration, LoginDatabaseKt.secondMigration,
-                        LoginDatabaseKt.thirdMigration);
-                database = (LoginDatabaseKt) builder.build();
-                LoginDatabaseKt.instance = database;
-            }
+            LoginDatabaseKt database = LoginDatabaseKt.getInstance(context);
             // counts the stored logins matching both parts of the device
-            if (((Number) FlowUtils.performBlocking(database.nasLoginInfoDao().database, true, false,
+            if (((Number) SqliteConnection.performBlocking(database, true, false,
                     new DatabaseOperation(firstPart, secondPart, 13))).intValue() > 0) {
                 return true;
             }
@@ -140,17 +56,8 @@ public abstract class BackupHelper {
                     String firstPart = (String) parts.get(0);
                     String secondPart = (String) parts.get(1);
                     Intrinsics.checkNotNull(applicationContext);
-                    LoginDatabaseKt database = LoginDatabaseKt.instance;
-                    if (database == null) {
-                        DatabaseBuilder builder = DatabaseBuilders.newBuilder(applicationContext,
-                                "getApplicationContext(...)", LoginDatabaseKt.class, "velvezaNasLoginInfo.db");
-                        builder.allowMainThreadQueries = true;
-                        builder.addMigrations(LoginDatabaseKt.firstMigration, LoginDatabaseKt.secondMigration,
-                                LoginDatabaseKt.thirdMigration);
-                        database = (LoginDatabaseKt) builder.build();
-                        LoginDatabaseKt.instance = database;
-                    }
-                    NasLoginInfoEntity entity = database.nasLoginInfoDao().findLoginInfo(firstPart, secondPart);
+                    LoginDatabaseKt database = LoginDatabaseKt.getInstance(applicationContext);
+                    NasLoginInfoEntity entity = database.loginDao().find(firstPart, secondPart);
                     String serverName;
                     // Falls back to the server name in the settings when there is no stored login
                     // or it has no server name.
@@ -193,17 +100,8 @@ public abstract class BackupHelper {
                     String firstPart = (String) parts.get(0);
                     String secondPart = (String) parts.get(1);
                     Intrinsics.checkNotNull(applicationContext);
-                    LoginDatabaseKt database = LoginDatabaseKt.instance;
-                    if (database == null) {
-                        DatabaseBuilder builder = DatabaseBuilders.newBuilder(applicationContext,
-                                "getApplicationContext(...)", LoginDatabaseKt.class, "velvezaNasLoginInfo.db");
-                        builder.allowMainThreadQueries = true;
-                        builder.addMigrations(LoginDatabaseKt.firstMigration, LoginDatabaseKt.secondMigration,
-                                LoginDatabaseKt.thirdMigration);
-                        database = (LoginDatabaseKt) builder.build();
-                        LoginDatabaseKt.instance = database;
-                    }
-                    NasLoginInfoEntity entity = database.nasLoginInfoDao().findLoginInfo(firstPart, secondPart);
+                    LoginDatabaseKt database = LoginDatabaseKt.getInstance(applicationContext);
+                    NasLoginInfoEntity entity = database.loginDao().find(firstPart, secondPart);
                     String serverName;
                     if (entity == null || (serverName = entity.getServerName()) == null) {
                         serverName = mediaBackupSettings.getTargetServerName();
@@ -219,10 +117,10 @@ public abstract class BackupHelper {
     }
 
     public static boolean isFileBackupEnabled(Context context) {
-        AppConfig.Companion.init();
+        AppConfig.instance.refresh();
         // When the app version is at or past the given version, as decided by isVersionNewer,
         // backup counts as enabled whatever the stored settings say.
-        if (AppUtils.isVersionNewer("4.3.0.A000", AppConfig.getVersion())) {
+        if (AppUtils.isNewerVersion("4.3.0.A000", AppConfig.firmwareVersion())) {
             return true;
         }
         Context applicationContext = context.getApplicationContext();
@@ -242,10 +140,10 @@ public abstract class BackupHelper {
     }
 
     public static boolean isMediaBackupEnabled(Context context) {
-        AppConfig.Companion.init();
+        AppConfig.instance.refresh();
         // Same version check as for file backup, so newer versions always report media backup
         // enabled.
-        if (AppUtils.isVersionNewer("4.3.0.A000", AppConfig.getVersion())) {
+        if (AppUtils.isNewerVersion("4.3.0.A000", AppConfig.firmwareVersion())) {
             return true;
         }
         Context applicationContext = context.getApplicationContext();

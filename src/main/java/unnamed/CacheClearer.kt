@@ -57,7 +57,8 @@ object CacheClearer {
 
     var cachedSettings: FileBackupSettings? = null
 
-    private val finishListeners by lazy { ArrayList<WaitingCountListener>() }
+    /** Told when a scan changed the waiting tasks (the task screen's status). */
+    val finishListeners by lazy { ArrayList<WaitingCountListener>() }
 
     private val backupMutex = Mutex()
 

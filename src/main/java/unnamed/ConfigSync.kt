@@ -2,11 +2,6 @@ package unnamed
 
 import android.content.ContentUris
 import android.content.Context
-import android.content.Intent
-import android.content.IntentFilter
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
-import android.os.BatteryManager
 import android.provider.MediaStore
 import androidx.work.Constraints
 import androidx.work.ExistingWorkPolicy
@@ -50,6 +45,10 @@ object ConfigSync {
     @JvmField
     val uploadTask: kotlin.Lazy<FileUploadTask> = lazy { FileUploadTask() }
 
+    /** Told when a scan queued new tasks (the task screen's status). */
+    @JvmField
+    val listeners = ArrayList<CountChangeListener>()
+
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
 
     private val syncLock = Mutex()
@@ -81,16 +80,12 @@ object ConfigSync {
 
     private fun isWifiConditionMet(context: Context, settings: MediaBackupSettings): Boolean {
         if (!settings.onlyWhenWifi) return true
-        val connectivityManager = context.applicationContext.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
-            ?: return false
-        return connectivityManager.getNetworkCapabilities(connectivityManager.activeNetwork)?.hasTransport(NetworkCapabilities.TRANSPORT_WIFI) ?: false
+        return DeviceConditions.isWifiConnected(context)
     }
 
     private fun isPowerConditionMet(context: Context, settings: MediaBackupSettings): Boolean {
         if (!settings.onlyWhenCharging) return true
-        val intent = context.applicationContext.registerReceiver(null, IntentFilter(Intent.ACTION_BATTERY_CHANGED))
-        val status = intent?.getIntExtra(BatteryManager.EXTRA_STATUS, -1) ?: -1
-        return status == BatteryManager.BATTERY_STATUS_CHARGING || status == BatteryManager.BATTERY_STATUS_FULL
+        return DeviceConditions.isCharging(context)
     }
 
     /** At process start: plans the background work for the stored settings. */
@@ -139,6 +134,7 @@ object ConfigSync {
             val found = withContext(Dispatchers.IO) { scanMedia(appContext, settings, device[0], device[1]) }
             val queued = withContext(Dispatchers.IO) { queueTasks(appContext, found) }
             running = false
+            if (queued > 0) ArrayList(listeners).forEach { it.onWaitingCountChanged() }
             BackupTaskManager.launchStrategy(uploadTask.value)
             return queued
         } finally {

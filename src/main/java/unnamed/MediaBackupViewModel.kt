@@ -1,179 +1,184 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
 import com.velveza.aidata.plus.R
-import com.velveza.aidata.plus.backup.file.database.entity.FileBackupTask
+import com.velveza.aidata.plus.task.data.FileBackupStatus
 import com.velveza.aidata.plus.task.data.MediaBackupStatus
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase
 import com.velveza.library.asustorfileaccess.kt.database.entity.BackupTaskEntity
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 import java.util.ArrayList
 
+/**
+ * The task screen's backup cards (TaskFragment): the file backup's status (fileBackupState) and
+ * the media backup's (mediaBackupState), kept up to date from the file-backup coordinator
+ * (CacheClearer, its FileBackupManager) and the media backup (ConfigSync, BackupTaskManager)
+ * while the screen shows (resumeMonitoring / pauseMonitoring).
+ */
 class MediaBackupViewModel(application: Application) : ViewModelBase(application),
-    BackupEventListener, TaskEventListener, CountChangeListener, WaitingCountListener {
+    EventListener, FileBackupTaskListener, TaskObserver, CountChangeListener, WaitingCountListener {
+
+    /** The application (AndroidViewModel's, seen through ViewModelBase). */
+    val app: Application
+        get() = (this as AndroidViewModel).getApplication()
 
     @JvmField
-    val taskStateLazy: Lazy<Any?> = lazy(StateFactory(29))
+    val fileBackupStateLazy: kotlin.Lazy<MutableLiveData<FileBackupStatus>> = lazy { MutableLiveData<FileBackupStatus>() }
 
     @JvmField
-    val taskState: ObservableValue = taskStateLazy.value as ObservableValue
+    val fileBackupState: MutableLiveData<FileBackupStatus> = fileBackupStateLazy.value
 
     @JvmField
-    val statusLazy: Lazy<Any?> = lazy(StatusFactory(0))
+    val mediaBackupStateLazy: kotlin.Lazy<MutableLiveData<MediaBackupStatus>> = lazy { MutableLiveData<MediaBackupStatus>() }
 
     @JvmField
-    val status: ObservableValue = statusLazy.value as ObservableValue
+    val mediaBackupState: MutableLiveData<MediaBackupStatus> = mediaBackupStateLazy.value
 
+    /**
+     * A run event of the file backup (FileBackupManager's run listeners: started, completed,
+     * cancelled) or of the media backup queue, or a media backup task's result (BackupTaskManager's
+     * observers).
+     */
     override fun onEvent(event: BackupEvent) {
         when (event) {
-            is SwitchedEvent, is FailedEvent -> {
-                // A switched or failed event is published with status code -1 instead of a
-                // progress code.
-                updateStatus(event.payload as BackupTaskEntity?, -1)
+            is StartEvent, is CompleteEvent, is BackupCancelledEvent -> {
+                refreshWaitingCount()
+                refreshFailedCount()
             }
-            is ProgressEvent -> {
-                // Progress code 5016 leaves the status unchanged.
+            is BackupTaskReader -> {
+                // A task that went up is published with status code -1 instead of an error code.
+                updateStatus(event.task as BackupTaskEntity?, -1)
+            }
+            is ResultStatus -> {
+                // Code 5016 leaves the status unchanged.
                 if (event.code != 5016) {
-                    updateStatus(event.payload as BackupTaskEntity?, event.code)
+                    updateStatus(event.task as BackupTaskEntity?, event.code)
+                }
+            }
+            is IndexedValueHolder -> {
+                if (event.index != 5016) {
+                    updateStatus(event.task as BackupTaskEntity?, event.index)
                 }
             }
         }
     }
 
-    override fun onWaitingCountChanged(event: WaitingCountEvent) {
-        refreshWaitingCount()
-    }
-
-    override fun onFailedCountChanged(event: FailureCountEvent) {
+    /** A media backup task's state changed: its counts are read again. */
+    override fun onStateChanged(event: TaskEvent) {
         refreshFailedCount()
     }
 
-    override fun onTaskEvent(event: TaskEvent) {
-        when (event) {
-            is StartEvent, is EndEvent -> {
-                // Start and end events share one update path; only an error event also passes its
-                // detail along.
-                val task = event.task as FileBackupTask
-                CoroutineLaunchers.launchWith(
-                    ModelScopes.scopeOf(this),
-                    BackgroundDispatcher.shared,
-                    block = TaskUpdateBlock(this, task, null, null),
-                )
-            }
-            is ErrorEvent -> {
-                val task = event.task as FileBackupTask
-                val detail = event.detail
-                CoroutineLaunchers.launchWith(
-                    ModelScopes.scopeOf(this),
-                    BackgroundDispatcher.shared,
-                    block = TaskUpdateBlock(this, task, detail, null),
-                )
-            }
-        }
+    override fun onWaitingCountChanged() {
+        refreshFailedCount()
+    }
+
+    override fun onFailedCountChanged() {
+        refreshFailedCount()
+    }
+
+    /** A file backup task went up, failed or waits again (FileBackupManager's task listeners). */
+    override fun onEvent(event: FileBackupTaskBase) {
+        viewModelScope.launch(Dispatchers.IO) { updateBackupStatus() }
     }
 
     override fun refreshWaitingCount() {
-        CoroutineLaunchers.launchWith(
-            ModelScopes.scopeOf(this),
-            BackgroundDispatcher.shared,
-            block = WaitingCountRefresh(this, null),
-        )
+        viewModelScope.launch(Dispatchers.IO) { updateBackupStatus() }
     }
 
     fun refreshFailedCount() {
-        CoroutineLaunchers.launchWith(
-            ModelScopes.scopeOf(this),
-            BackgroundDispatcher.shared,
-            block = ViewModelJob(12, this, null),
-        )
+        viewModelScope.launch(Dispatchers.IO) { TaskCoroutineLambda(12, this@MediaBackupViewModel).invoke(this) }
     }
 
-    fun register() {
+    fun setFileBackupStatus(status: FileBackupStatus) {
+        fileBackupState.value = status
+    }
+
+    fun setMediaBackupStatus(status: MediaBackupStatus) {
+        mediaBackupState.value = status
+    }
+
+    fun resumeMonitoring() {
         refreshWaitingCount()
         refreshFailedCount()
-        val manager = FileBackupCoordinator.backupManager()
-        // Every list is checked before adding, so calling register repeatedly leaves this model
-        // listed once per list.
-        if (!manager.runningTasks.contains(this)) {
-            manager.runningTasks.add(this)
+        val manager = CacheClearer.getBackupScope()
+        // Every list is checked before adding, so calling resumeMonitoring repeatedly leaves this
+        // model listed once per list.
+        if (!manager.getRunningTasks().contains(this)) {
+            manager.getRunningTasks().add(this)
         }
-        val manager2 = FileBackupCoordinator.backupManager()
-        if (!manager2.retryTasks.contains(this)) {
-            manager2.retryTasks.add(this)
+        val manager2 = CacheClearer.getBackupScope()
+        if (!manager2.getListeners().contains(this)) {
+            manager2.getListeners().add(this)
         }
-        val coordinatorListeners = FileBackupCoordinator.listeners
-        if (!(coordinatorListeners.value as ArrayList<Any?>).contains(this)) {
-            (coordinatorListeners.value as ArrayList<Any?>).add(this)
+        val coordinatorListeners = CacheClearer.finishListeners
+        if (!coordinatorListeners.contains(this)) {
+            coordinatorListeners.add(this)
         }
-        val settingsListeners = MediaBackupSettings.listeners
-        if (!(settingsListeners.value as ArrayList<Any?>).contains(this)) {
-            (settingsListeners.value as ArrayList<Any?>).add(this)
+        val settingsListeners = ConfigSync.listeners
+        if (!settingsListeners.contains(this)) {
+            settingsListeners.add(this)
         }
         // The counts are refreshed first so the status is filled in before any listener event
         // arrives.
-        ObserverRegistry.shared.register(this)
+        BackupTaskManager.addObserver(this)
     }
 
     /**
-     * Unregister mirrors register list by list and is harmless when the model was never
-     * registered.
+     * pauseMonitoring mirrors resumeMonitoring list by list and is harmless when the model was
+     * never registered.
      */
-    fun unregister() {
-        val manager = FileBackupCoordinator.backupManager()
-        if (manager.runningTasks.contains(this)) {
-            manager.runningTasks.remove(this)
+    fun pauseMonitoring() {
+        val manager = CacheClearer.getBackupScope()
+        if (manager.getRunningTasks().contains(this)) {
+            manager.getRunningTasks().remove(this)
         }
-        val manager2 = FileBackupCoordinator.backupManager()
-        if (manager2.retryTasks.contains(this)) {
-            manager2.retryTasks.remove(this)
+        val manager2 = CacheClearer.getBackupScope()
+        if (manager2.getListeners().contains(this)) {
+            manager2.getListeners().remove(this)
         }
-        val coordinatorListeners = FileBackupCoordinator.listeners
-        if ((coordinatorListeners.value as ArrayList<Any?>).contains(this)) {
-            (coordinatorListeners.value as ArrayList<Any?>).remove(this)
+        val coordinatorListeners = CacheClearer.finishListeners
+        if (coordinatorListeners.contains(this)) {
+            coordinatorListeners.remove(this)
         }
-        val settingsListeners = MediaBackupSettings.listeners
-        if ((settingsListeners.value as ArrayList<Any?>).contains(this)) {
-            (settingsListeners.value as ArrayList<Any?>).remove(this)
+        val settingsListeners = ConfigSync.listeners
+        if (settingsListeners.contains(this)) {
+            settingsListeners.remove(this)
         }
-        ObserverRegistry.shared.unregister(this)
+        BackupTaskManager.removeObserver(this)
     }
 
     fun updateStatus(entity: BackupTaskEntity?, code: Int) {
         // With no entity the generic unknown-file icon is used and the file name becomes empty.
         val fileIcon = if (entity != null) {
-            SharedUtils.iconFor(SharedUtils.fileTypeOf(entity.filePath))
+            FileUtils.getFileIconResource(FileUtils.getFileExtension(entity.fileName))
         } else {
             R.drawable.ic_file_thumbnail_unknown
         }
-        val context = application()
-        val provider = FileAccessDatabase.provider
-        val waitDb = provider.getDatabase(context)
-        val waitQuery = TaskCountQuery(context, "wait", 1)
+        val context = app
+        val waitDb = FileAccessDatabase.getDatabase(context)
         // Both counts are read synchronously from the database, so this method must be called off
         // the main thread, as the background task handlers do.
-        val waitCount = (waitDb.runQuery(QueryTask(2, waitQuery)) as Number).toLong()
-        val context2 = application()
-        val failDb = provider.getDatabase(context2)
-        val failQuery = TaskCountQuery(context2, "fail", 1)
-        val failCount = (failDb.runQuery(QueryTask(2, failQuery)) as Number).toLong()
-        val mediaBackupStatus = (statusLazy.value as ObservableValue).currentValue() as MediaBackupStatus?
+        val waitCount = (SqliteConnection.performBlocking(waitDb, true, false, TransferTaskQuery("wait", 1)) as Number).toLong()
+        val failDb = FileAccessDatabase.getDatabase(context)
+        val failCount = (SqliteConnection.performBlocking(failDb, true, false, TransferTaskQuery("fail", 1)) as Number).toLong()
+        val mediaBackupStatus = mediaBackupState.value
         val updated = mediaBackupStatus?.copy(
-            fileName = entity?.displayName ?: "",
-            fileIcon = fileIcon,
-            primarySetting = MediaBackupSettings.primarySetting(application()),
-            secondarySetting = MediaBackupSettings.secondarySetting(application()),
-            connectionLabel = ConnectionStore.shared.forContext(application()).label(),
+            icon = entity?.fileName ?: "",
+            thumbnail = fileIcon,
+            isWifiMatch = DeviceConditions.isWifiConnected(context),
+            isChargingMatch = DeviceConditions.isCharging(context),
             waitCount = waitCount,
-            failCount = failCount,
-            statusCode = code,
+            failedCount = failCount,
+            errorCode = code,
         )
         // If no status has been published yet, copy yields null and nothing is published, so the
-        // first status value has to come from elsewhere.
+        // first status value comes from refreshFailedCount.
         if (updated != null) {
-            CoroutineLaunchers.launchWith(
-                ModelScopes.scopeOf(this),
-                MainDispatcherHolder.dispatcher,
-                block = StatusPublishBlock(this, updated, null, 1),
-            )
+            viewModelScope.launch(Dispatchers.Main) { setMediaBackupStatus(updated) }
         }
     }
 }

@@ -148,48 +148,42 @@ class TaskCoroutineLambda(
 
             12 -> {
                 val tool = captured as MediaBackupViewModel
-                val context = tool.getApplication()
-                val task = FileAccessDatabase.getInstance(context)
-                    .runInTransaction(
-                        CallableAdapter(2, LatestBackupTaskQuery(context, 0))
-                    ) as BackupTaskEntity?
+                val context = tool.app
+                // The task shown is the next one waiting for upload.
+                val task = FileAccessDatabase.getDatabase(context).backupDao().findBackupTask("wait")
                 val drawableId = if (task != null) {
-                    FileIcons.iconFor(FileIcons.typeOf(task.path))
+                    FileUtils.getFileIconResource(FileUtils.getFileExtension(task.fileName))
                 } else {
                     R.drawable.ic_file_thumbnail_unknown
                 }
-                val json = BackupPreferences.getInstance(tool.getApplication()).getMediaBackupJson()
+                val json = SettingsHolder.getInstance(tool.app).getMediaBackupSettingsJson()
                 val baseSettings = if (json != null) {
-                    JsonHelper.fromJson(MediaBackupSettings::class.java, Gson(), json) as MediaBackupSettings
+                    ApiServiceFactory.fromJson(MediaBackupSettings::class.java, Gson(), json) as MediaBackupSettings?
                 } else {
                     null
                 }
                 // With no saved settings, or with backup turned off, the backup counts as enabled;
                 // the readiness check only runs when settings exist and are open.
                 val isEnable = if (baseSettings != null) {
-                    if (baseSettings.open) MediaBackupHelper.isReady(tool.getApplication(), baseSettings) else true
+                    if (baseSettings.open) BackupHelper.isMediaBackupTargetValid(tool.app, baseSettings) else true
                 } else {
                     true
                 }
-                val waitingContext = tool.getApplication()
+                val waitingContext = tool.app
                 // Both counts come from TaskQuery with flag 1 and are read as numbers; "wait" and
                 // "fail" select the status being counted.
-                val waitingCount = (FileAccessDatabase.getInstance(waitingContext)
-                    .runInTransaction(
-                        CallableAdapter(2, TaskQuery(waitingContext, "wait", 1))
-                    ) as Number).toLong()
-                val failedContext = tool.getApplication()
-                val failedCount = (FileAccessDatabase.getInstance(failedContext)
-                    .runInTransaction(
-                        CallableAdapter(2, TaskQuery(failedContext, "fail", 1))
-                    ) as Number).toLong()
-                val pendingState = MediaBackupRunner.isRunning()
+                val waitingCount = (SqliteConnection.performBlocking(FileAccessDatabase.getDatabase(waitingContext), true, false,
+                        TransferTaskQuery("wait", 1)) as Number).toLong()
+                val failedContext = tool.app
+                val failedCount = (SqliteConnection.performBlocking(FileAccessDatabase.getDatabase(failedContext), true, false,
+                        TransferTaskQuery("fail", 1)) as Number).toLong()
+                val pendingState = BackupTaskManager.isNetworkAvailable()
                 // The running task counts as waiting only when it carries a non-empty error code
                 // and its status is "wait".
-                val currentWaiting = if (MediaBackupRunner.isRunning()) {
-                    val currentProgress = MediaBackupRunner.currentTask
+                val currentWaiting = if (BackupTaskManager.isNetworkAvailable()) {
+                    val currentProgress = BackupTaskManager.currentTask
                     if (currentProgress != null && !currentProgress.errorCode.isNullOrEmpty()) {
-                        MediaBackupRunner.currentTask?.status == "wait"
+                        BackupTaskManager.currentTask?.status == "wait"
                     } else {
                         false
                     }
@@ -210,11 +204,11 @@ class TaskCoroutineLambda(
                     }
                 }
                 val open = baseSettings?.open ?: false
-                val name = task?.name ?: ""
-                val target = MediaBackupHelper.describeTarget(tool.getApplication(), baseSettings)
-                val wifiConnected = DeviceConditions.isWifiConnected(tool.getApplication())
-                val charging = DeviceConditions.isCharging(tool.getApplication())
-                val autoBackup = BackupPreferences.getInstance(tool.getApplication()).isAutoBackup()
+                val name = task?.fileName ?: ""
+                val target = BackupHelper.getMediaBackupTarget(tool.app, baseSettings)
+                val wifiConnected = DeviceConditions.isWifiConnected(tool.app)
+                val charging = DeviceConditions.isCharging(tool.app)
+                val autoBackup = SettingsHolder.getInstance(tool.app).isBackupSuppressed
                 val status = MediaBackupStatus(
                     open,
                     name,
@@ -228,7 +222,7 @@ class TaskCoroutineLambda(
                     failedCount,
                     errorCode
                 )
-                withContext(Dispatchers.Main, StatusResultLambda(tool, status, null, 0))
+                withContext(Dispatchers.Main) { tool.setMediaBackupStatus(status) }
                 return Unit
             }
 

@@ -1,0 +1,22 @@
+package unnamed
+
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/** Cancels an in-flight background file-manager task and publishes the result. */
+suspend fun FileManagerViewModel.cancelFileTask(action: String, taskId: Long) {
+    // Only these actions have a cancel counterpart; any other action returns before contacting the
+    // session, so nothing is cancelled or published.
+    val cancelAction = when (action) {
+        "move" -> "move_cancel"
+        "delete" -> "delete_cancel"
+        "copy", "export" -> "copy_cancel"
+        "extract_file", "compress_file" -> "stop_extract_compress"
+        else -> return
+    }
+    val result =
+        LoginSession.getInstance(app).cancelAction(cancelAction, taskId)
+    // The cancel call runs on the caller's dispatcher; only publishing the result switches to the
+    // main thread.
+    withContext(Dispatchers.Main) { notifyCancelResult(this@cancelFileTask, result) }
+}
