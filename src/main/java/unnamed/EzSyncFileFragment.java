@@ -130,7 +130,7 @@ public final class EzSyncFileFragment extends PreviewFragment implements View.On
         // position.
         EzSyncFullScreenActivity fullScreenActivity = this.fullscreenActivity;
         if (fullScreenActivity != null) {
-            FilePreviewViewModel filePreviewViewModel = fullScreenActivity.viewModel;
+            EzSyncViewModel filePreviewViewModel = fullScreenActivity.viewModel;
             if (filePreviewViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
 
@@ -144,7 +144,7 @@ public final class EzSyncFileFragment extends PreviewFragment implements View.On
                 fullScreenActivity.confirmDialog = DialogUtils.createLoadingDialog(fullScreenActivity,
                 fullScreenActivity.getString(R.string.msg_loading), fullScreenActivity.getString(R.string.cancel), new DialogListener(fullScreenActivity, 0));
 
-                FilePreviewViewModel filePreviewViewModel2 = fullScreenActivity.viewModel;
+                EzSyncViewModel filePreviewViewModel2 = fullScreenActivity.viewModel;
                 if (filePreviewViewModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -29,10 +30,15 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
      * Both delegates are lazy, so the list model and divider are built on first use, after the
      * fragment exists.
      */
-    public final LazyHolder listModelDelegate = Lazies.lazy(new FileListInitializer(this, 0));
-    public final LazyHolder dividerDelegate = Lazies.lazy(new FileListInitializer(this, 1));
+    public final Lazy listModelDelegate = Lazies.lazy(new FileListInitializer(this, 0));
+    public final Lazy dividerDelegate = Lazies.lazy(new FileListInitializer(this, 1));
     public GridLayoutManager layoutManager;
-    public LaunchedJob loadJob;
+    public FileMenuClickListener itemMenuClickListener;
+    public SelectModeListener selectModeChangedListener;
+    public ListScrollListener scrollListener;
+    public LoadStateListener loadStateListener;
+    public ItemCountChangedListener itemCountChangedListener;
+    public FileBinding loadJob;
 
     /**
      * Recomputes the column count from screen width and installs a fresh layout manager.
@@ -51,7 +57,7 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
             this.layoutManager = new GridLayoutManager(i, 0);
             // The span lookup receives the column count, so it has to be rebuilt whenever the
             // layout manager is.
-            this.layoutManager.mSpanSizeLookup = new GridSpanListener(i, 1, this);
+            this.layoutManager.setSpanSizeLookup(new GridSpanListener(i, 1, this));
             EzSyncFileListBinding shareFolderListBinding = this.binding;
             if (shareFolderListBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -61,7 +67,6 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
         }
     }
 
-    @Override
     public final int getTotalCount() {
         EzSyncFileListViewModel fileListViewModel = this.viewModel;
         if (fileListViewModel != null) {
@@ -71,15 +76,13 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
         throw null;
     }
 
-    @Override
     public final int getListSize() {
         FileListAdapter listModel = getListModel();
         // Counts only selected folders and files, not every listed item.
         return listModel.selectedFolders().size() + listModel.selectedFiles().size();
     }
 
-    @Override
-    public final ArrayList getCurrentItems() {
+    public final ArrayList getSelectedItems() {
         FileListAdapter listModel = getListModel();
         // In selection mode the result is every selected folder followed by every selected file;
         // otherwise it is at most the single current file.
@@ -97,7 +100,6 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
         return arrayList2;
     }
 
-    @Override
     public final boolean isPositionVisible(int i) {
         int i2;
         int i3 = -1;
@@ -107,10 +109,10 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
             return false;
         }
         GridLayoutManager gridLayoutManager = this.layoutManager;
-        int firstPosition = gridLayoutManager != null ? gridLayoutManager.M0() : -1;
+        int firstPosition = gridLayoutManager != null ? gridLayoutManager.findFirstVisibleItemPosition() : -1;
         GridLayoutManager gridLayoutManager2 = this.layoutManager;
         if (gridLayoutManager2 != null) {
-            i3 = gridLayoutManager2.Q0();
+            i3 = gridLayoutManager2.findLastVisibleItemPosition();
         }
         if (firstPosition <= i && i <= i3) {
             i2 = 1;
@@ -123,7 +125,6 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
         return false;
     }
 
-    @Override
     public final boolean isInSearchMode() {
         if (getListModel().viewMode == 1) {
             return true;
@@ -134,7 +135,6 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
     /**
      * Throws if called before onCreateView has inflated the binding.
      */
-    @Override
     public final boolean isRefreshing() {
         EzSyncFileListBinding shareFolderListBinding = this.binding;
         if (shareFolderListBinding != null) {
@@ -144,7 +144,6 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
         throw null;
     }
 
-    @Override
     public final boolean isAllSelected() {
         FileListAdapter listModel = getListModel();
         ArrayList items = (ArrayList) listModel.snapshot().items;
@@ -165,7 +164,6 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
         return getListModel().isSelectMode();
     }
 
-    @Override
     public final void loadFiles() {
         CoroutineJob coroutineJob = this.loadJob;
         // Any load still running is cancelled first, so only one load job is active at a time.
@@ -177,7 +175,7 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
     }
 
     @Override
-    public final void refreshFiles() {
+    public final void refreshAll() {
         CoroutineJob coroutineJob = this.loadJob;
         if (coroutineJob != null && coroutineJob.isActive()) {
             coroutineJob.cancel(null);
@@ -206,8 +204,7 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
      * Selects every folder and file in the current snapshot; this is skipped while a refresh is in
      * progress.
      */
-    @Override
-    public final void syncFileLists() {
+    public final void selectAll() {
         if (isRefreshing()) {
             return;
         }
@@ -237,7 +234,7 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
     }
 
     @Override
-    public final void openItem(int i) {
+    public final void updateSelection(int i) {
         EzSyncFile ezSyncFile;
         FileListAdapter listModel = getListModel();
         // The recycle-bin entry cannot be opened from here.
@@ -247,7 +244,6 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
         listModel.toggleSelection(i, ezSyncFile);
     }
 
-    @Override
     public final void setSortMode(int i) {
         // Returns early when the requested mode leaves the search/non-search state unchanged, so
         // no redundant update or preference write happens.
@@ -270,6 +266,15 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
     public final void clearSelection() {
         if (getListModel().isSelectMode()) {
             getListModel().setSelectMode(0);
+        }
+    }
+
+    /**
+     * Enters the selection mode with nothing selected yet (the host's select menu item).
+     */
+    public final void startSelectMode() {
+        if (!getListModel().isSelectMode()) {
+            getListModel().setSelectMode(1);
         }
     }
 
@@ -305,25 +310,18 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
         this.binding = EzSyncFileListBinding.inflate(inflater, container);
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            Bundle bundle = this.mArguments;
+            Bundle bundle = getArguments();
             // Every argument is optional; if arguments are missing, uid and searchKey are null and
             // recycle-bin mode is off.
             String string = bundle != null ? bundle.getString("UID") : null;
-            Bundle bundle2 = this.mArguments;
+            Bundle bundle2 = getArguments();
             boolean z2 = bundle2 != null ? bundle2.getBoolean("IS_RECYCLE_BIN") : false;
-            Bundle bundle3 = this.mArguments;
+            Bundle bundle3 = getArguments();
             String string2 = bundle3 != null ? bundle3.getString("SEARCH_KEY", null) : null;
-            ModelStore store = getViewModelStore();
-            ModelFactory factory = getDefaultViewModelProviderFactory();
-            ModelProvider provider = ErrorFactory.createFactory(factory, "factory", store, factory, getDefaultViewModelCreationExtras());
-            ModelClassRef modelClass = ClassRefs.of(EzSyncFileListViewModel.class);
-            String qualifiedName = modelClass.getQualifiedName();
-            if (qualifiedName == null) {
-                throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-            }
-            // Uses the same key as the default provider, so this fragment gets the same instance
-            // that other default lookups would return.
-            EzSyncFileListViewModel fileListViewModel = (EzSyncFileListViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+            ViewModelProvider provider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
+            // Uses the default provider's key, so this fragment gets the same instance that other
+            // default lookups would return.
+            EzSyncFileListViewModel fileListViewModel = provider.get(EzSyncFileListViewModel.class);
             this.viewModel = fileListViewModel;
             fileListViewModel.uid = string;
             fileListViewModel.isRecycleBin = z2;
@@ -356,7 +354,7 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
         // The layout manager has to exist before the adapter and scroll listener are attached.
         updateGridSpan();
         Context context = getContext();
-        LazyHolder lazy = this.dividerDelegate;
+        Lazy lazy = this.dividerDelegate;
         if (context != null) {
             int color = context.getColor(R.color.colorDividerLine);
             ((DividerDecoration) lazy.getValue()).color = color;
@@ -366,8 +364,8 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
         // Sort mode is restored from preferences before data is loaded, falling back to 0 without
         // a context.
         listModel2.setViewMode(context2 != null ? SettingsHolder.Companion.getInstance(context2).getViewMode() : 0);
-        getListModel().setActionListener(new FileActionListener(2, this));
-        getListModel().setSizeSelectListener(new SizeSelectListener(14, this));
+        getListModel().registerAdapterDataObserver(new FileActionListener(2, this));
+        getListModel().addLoadStateListener(new SizeSelectListener(14, this));
         EzSyncFileListBinding shareFolderListBinding4 = this.binding;
         if (shareFolderListBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -402,35 +400,34 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
     public final void onConfigurationChanged(Configuration configuration) {
         int position;
         Intrinsics.checkNotNullParameter(configuration, "newConfig");
-        mCalled = true;
+        super.onConfigurationChanged(configuration);
         GridLayoutManager gridLayoutManager = this.layoutManager;
         if (gridLayoutManager != null) {
             // The first visible position is captured before the span changes so the user's place
             // can be restored.
-            position = gridLayoutManager.M0();
+            position = gridLayoutManager.findFirstVisibleItemPosition();
         } else {
             position = -1;
         }
         int i = position;
-        // If nothing is reported as visible, the alternative position from P0, or 0, is used
+        // If nothing is reported as visible, the first completely visible position, or 0, is used
         // instead.
         if (i < 0) {
             GridLayoutManager gridLayoutManager2 = this.layoutManager;
-            i = gridLayoutManager2 != null ? gridLayoutManager2.P0() : 0;
+            i = gridLayoutManager2 != null ? gridLayoutManager2.findFirstCompletelyVisibleItemPosition() : 0;
         }
         updateGridSpan();
         scrollToPosition(i);
     }
 
     @Override
-    public final void onActionFinished(int i, String str, ValueProvider3 callback) {
+    public final void showConfirmDialog(int i, String str, ValueProvider3 callback) {
         // Any progress indicator is hidden before the error for code i is shown.
-        hideLoading();
+        dismissLoadingDialog();
         ErrorMessages2.INSTANCE.showError(getActivity(), i, str, null);
     }
 
-    @Override
-    public final List getFiles() {
+    public final ArrayList getCurrentItems() {
         return (ArrayList) getListModel().snapshot().items;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed
 
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
 import android.content.Intent
 import android.graphics.drawable.InsetDrawable
 import android.os.Bundle
@@ -29,10 +31,10 @@ class EzSyncFragment : EzSyncBaseFragment(),
     View.OnClickListener,
     MenuItemClickListener,
     ItemCountChangedListener,
-    FileClickListener,
-    FileLongClickListener,
+    ItemClickListener,
+    IndexedPredicate,
     FileMenuClickListener,
-    FileSelectionListener,
+    SelectionListener,
     SelectModeListener,
     ListScrollListener,
     LoadStateListener,
@@ -85,17 +87,17 @@ class EzSyncFragment : EzSyncBaseFragment(),
 
     override fun onProgressChanged(status: Int) {
         if (status == 4) {
-            fileListFragment?.refreshFiles()
+            fileListFragment?.refreshAll()
         }
     }
 
     override fun onFolderChanged(folder: EzSyncFile) {
-        fileListFragment?.syncFileLists()
+        fileListFragment?.loadFiles()
     }
 
     override fun onFilesRemoved(removedFileList: List<*>) {
         fileListFragment?.clearSelection()
-        fileListFragment?.refreshFiles()
+        fileListFragment?.refreshAll()
     }
 
     override fun onSortChanged(count: Int) {
@@ -288,7 +290,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
     }
 
     override fun onRefresh() {
-        fileListFragment?.refreshFiles()
+        fileListFragment?.refreshAll()
     }
 
     override fun onDestroyView() {
@@ -314,7 +316,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
 
     override fun onPasteRequested() {
         fileListFragment?.clearSelection()
-        fileListFragment?.refreshFiles()
+        fileListFragment?.refreshAll()
     }
 
     override fun onDeleteRequested() {
@@ -332,7 +334,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
 
     override fun onRenameRequested() {
         fileListFragment?.clearSelection()
-        fileListFragment?.refreshFiles()
+        fileListFragment?.refreshAll()
     }
 
     override fun onSelectionChanged(count: Int) {
@@ -341,7 +343,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
 
     override fun onFileCreated(newFile: EzSyncFile) {
         fileListFragment?.clearSelection()
-        fileListFragment?.syncFileLists()
+        fileListFragment?.loadFiles()
     }
 
     override fun onSelectModeChanged(mode: Int) {
@@ -373,7 +375,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
 
     override fun onFilesRestored() {
         fileListFragment?.clearSelection()
-        fileListFragment?.refreshFiles()
+        fileListFragment?.refreshAll()
     }
 
     override fun onFileListUpdated(
@@ -384,9 +386,9 @@ class EzSyncFragment : EzSyncBaseFragment(),
         // Insertions take priority over removals, and removals over a plain scroll; a negative
         // position with empty lists does nothing.
         if (!insertFileList.isNullOrEmpty()) {
-            fileListFragment?.syncFileLists()
+            fileListFragment?.loadFiles()
         } else if (!removeFileList.isNullOrEmpty()) {
-            fileListFragment?.refreshFiles()
+            fileListFragment?.refreshAll()
         } else if (position >= 0) {
             val listFragment = fileListFragment
             // The list scrolls only when the target row is not already on screen.
@@ -400,8 +402,8 @@ class EzSyncFragment : EzSyncBaseFragment(),
         updateViewModelPath()
     }
 
-    override fun onLoadStateChanged(loadStates: LoadStates) {
-        if (loadStates.refresh is ErrorState) {
+    override fun onLoadStateChanged(loadStates: CombinedLoadStates) {
+        if (loadStates.refresh is LoadState.Error) {
             updateSelectMenuItems()
         }
     }
@@ -428,7 +430,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
             else getString(R.string.msg_add_tasks, count.toString())
             AppHelper.showToast(activity, msg)
         }
-        fileListFragment?.refreshFiles()
+        fileListFragment?.refreshAll()
     }
 
     override fun onListScrolled(offset: Int) {
@@ -675,10 +677,10 @@ class EzSyncFragment : EzSyncBaseFragment(),
         return true
     }
 
-    override fun onItemLongClick(position: Int, item: Any): Boolean {
+    override fun accept(position: Int, item: Any): Boolean {
         // Long clicking the recycle bin entry does nothing.
         if ((item as EzSyncFile).type != "recycleBin") {
-            fileListFragment?.openItem(position)
+            fileListFragment?.updateSelection(position)
         }
         return true
     }
@@ -711,7 +713,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
         binding.appBar.setExpanded(true)
     }
 
-    override fun onSelected(item: Any) {
+    override fun onSelectionChanged(item: Any) {
         item as EzSyncFile
         binding.selectModeToolbar.title = fileListFragment?.getTotalCount().toString()
         updateSelectMenuItems()
@@ -726,15 +728,15 @@ class EzSyncFragment : EzSyncBaseFragment(),
         bundle.putBoolean("IS_RECYCLE_BIN", isRecycleBin)
         val obj = EzSyncFileListFragment()
         obj.setArguments(bundle)
-        obj.itemClickListener = this
-        obj.itemLongClickListener = this
+        obj.clickListener = this
+        obj.longClickListener = this
         obj.itemMenuClickListener = this
-        obj.selectionChangedListener = this
+        obj.selectionListener = this
         obj.selectModeChangedListener = this
         obj.scrollListener = this
         obj.loadStateListener = this
-        // itemClickListener is assigned twice with the same value.
-        obj.itemClickListener = this
+        // clickListener is assigned twice with the same value.
+        obj.clickListener = this
         obj.itemCountChangedListener = this
         return obj
     }
@@ -873,7 +875,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
         binding.breadCrumbs.setNodeClickListener(EzSyncFragmentViewListener(this))
     }
 
-    override fun onFileClick(position: Int, item: Any) {
+    override fun onItemClick(position: Int, item: Any) {
         val file = item as EzSyncFile
         when (file.type) {
             "recycleBin" -> {
@@ -917,7 +919,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
                         }
                     }
                 } else {
-                    fileListFragment?.openItem(position)
+                    fileListFragment?.updateSelection(position)
                 }
             }
             "folder" -> {
@@ -925,7 +927,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
                 if (listFragment == null || !listFragment.isInSearchMode()) {
                     openFolder(file)
                 } else {
-                    fileListFragment?.openItem(position)
+                    fileListFragment?.updateSelection(position)
                 }
             }
         }

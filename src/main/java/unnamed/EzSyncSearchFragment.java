@@ -516,7 +516,7 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
                                             throw null;
                                         }
                                         TaskScope scope = ViewModelScopes.get(viewModel);
-                                        TaskDispatcher dispatcher = DispatcherRegistry.defaultDispatcher;
+                                        DispatcherType dispatcher = CoroutineDispatchers.defaultDispatcher;
                                         // The view model task is launched on the IO scheduler
                                         // after the share flow starts.
                                         TaskLauncher.launch(scope, IoScheduler.INSTANCE, null, new ViewModelTask(viewModel, null, 0), 2);

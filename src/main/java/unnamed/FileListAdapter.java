@@ -195,8 +195,8 @@ public final class FileListAdapter extends PagingDataAdapter<Object, RecyclerVie
         if (refreshFragment != null) {
             ((SwipeRefreshLayout) refreshFragment.binding.swipeRefresh).setEnabled(mode == MODE_NORMAL);
 
-            if (refreshFragment.swipeRefreshListener != null) {
-                refreshFragment.swipeRefreshListener.onModeChanged(mode);
+            if (refreshFragment.selectModeChangedListener != null) {
+                refreshFragment.selectModeChangedListener.onSelectModeChanged(mode);
             }
         }
     }
@@ -417,12 +417,12 @@ public final class FileListAdapter extends PagingDataAdapter<Object, RecyclerVie
                                 toggleSelection(position, item);
                             } else {
                                 selectedFile = item;
-                                if (selectFragment != null && selectFragment.selectListener != null) {
-                                    selectFragment.selectListener.onSelect(v, item);
+                                if (selectFragment != null && selectFragment.itemMenuClickListener != null) {
+                                    selectFragment.itemMenuClickListener.onMenuActionClick(v, item);
                                 }
                             }
-                        } else if (itemClickFragment != null && itemClickFragment.itemClickListener != null) {
-                            itemClickFragment.itemClickListener.onItemClick(position, item);
+                        } else if (itemClickFragment != null && itemClickFragment.clickListener != null) {
+                            itemClickFragment.clickListener.onItemClick(position, item);
                         }
                     }
                 }

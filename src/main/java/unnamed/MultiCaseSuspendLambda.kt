@@ -6,7 +6,17 @@ import android.app.Application
 import android.content.Context
 import android.hardware.camera2.CameraManager
 import android.widget.EditText
+import androidx.compose.foundation.interaction.DragInteraction
+import androidx.compose.foundation.interaction.FocusInteraction
+import androidx.compose.foundation.interaction.HoverInteraction
+import androidx.compose.foundation.interaction.Interaction
+import androidx.compose.foundation.interaction.InteractionSource
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.interaction.PressInteraction
 import androidx.compose.runtime.snapshots.SnapshotStateList
+import androidx.datastore.core.DataStore
+import androidx.work.impl.constraints.ConstraintListener
+import androidx.work.impl.constraints.trackers.ConstraintTracker
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile
 import com.velveza.aidata.plus.offline.data.LocalFile
 import com.velveza.aidata.plus.search.BaseSearchActivity
@@ -21,7 +31,14 @@ import java.util.ArrayList
 import java.util.concurrent.Executor
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.coroutineScope
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.channels.ProducerScope
+import kotlinx.coroutines.channels.awaitClose
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 // Several suspend lambdas merged into one class; caseId selects the block that runs.
 public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
@@ -76,12 +93,12 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
                         // instead of going on with a bad value. At label 0 it only checks the
                         // start signal.
                         result.getOrThrow()
-                        val bus = capturedOwner as EventBus
-                        val event = capturedValue as BusEvent
+                        val bus = capturedOwner as MutableInteractionSource
+                        val event = capturedValue as Interaction
                         // The label is set before the call, so a resume after a suspension lands
                         // in branch 1 instead of running the send a second time.
                         label = 1
-                        if (bus.sendEvent(event, this) === COROUTINE_SUSPENDED) {
+                        if (suspend { bus.emit(event) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -94,10 +111,10 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val bus = capturedOwner as EventBus
-                        val action = capturedValue as BusAction
+                        val bus = capturedOwner as MutableInteractionSource
+                        val action = capturedValue as Interaction
                         label = 1
-                        if (bus.sendAction(action, this) === COROUTINE_SUSPENDED) {
+                        if (suspend { bus.emit(action) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -110,32 +127,21 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val scope = capturedOwner as ChannelScope
-                        val controller = capturedValue as ConstraintController
-                        val listener = StateListener(controller, scope)
-                        val tracker = controller.tracker
-                        // Adding the listener and checking for the first listener happen under one
-                        // lock, so only one caller reads the initial state and starts tracking. A
-                        // listener already in the set makes add() return false, and then it gets
-                        // no state.
-                        synchronized(tracker.lock) {
-                            if (tracker.listeners.add(listener)) {
-                                // The first listener reads the initial state and starts tracking.
-                                if (tracker.listeners.size == 1) {
-                                    tracker.currentState = tracker.readState()
-                                    Logger.get().debug(TrackerLog.TAG, "${tracker.javaClass.simpleName}: initial state = ${tracker.currentState}")
-                                    tracker.startTracking()
-                                }
-                                // A new listener gets the current state right away instead of
-                                // waiting for the next change.
-                                listener.onStateChanged(tracker.currentState)
+                        val scope = capturedOwner as ProducerScope<Any?>
+                        val tracker = capturedValue as ConstraintTracker<Any?>
+                        // Each state the tracker reports goes to the producer scope.
+                        val listener = object : ConstraintListener<Any?> {
+                            override fun onConstraintChanged(newValue: Any?) {
+                                scope.trySend(newValue)
                             }
                         }
-                        // The listener stays registered until the producer scope closes, and then
-                        // this action runs.
-                        val close = CloseAction(2, capturedValue as ConstraintController, listener)
+                        // The tracker adds the listener under its lock; the first listener reads
+                        // the initial state and starts tracking, and a new listener gets the
+                        // current state right away.
+                        tracker.addListener(listener)
+                        // The listener stays registered until the producer scope closes.
                         label = 1
-                        if (ProducerHelpers.awaitClose(scope, close, this) === COROUTINE_SUSPENDED) {
+                        if (suspend { scope.awaitClose { tracker.removeListener(listener) } }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -146,37 +152,23 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
             }
             3 -> {
                 val viewModel = capturedOwner as EzSyncViewModel
-                val response: Any?
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val repository = EzSyncRepository.Companion.getInstance(viewModel.getApplication())
-                        val application: Application = viewModel.getApplication()
                         val file = capturedValue as EzSyncFile
-                        val enabled = viewModel.optionEnabled
+                        // Opening a file: EzSyncFileRepository fetches it (from the recycle bin while the
+                        // view model is in it) and the open job posts it on the main thread.
+                        val enabled = viewModel.isBusy
                         label = 1
-                        // Result of the sync call. On a suspension it comes back through branch 1
-                        // instead.
-                        response = repository.syncFile(application, file, enabled, this)
-                        if (response === COROUTINE_SUSPENDED) {
+                        val opened = suspend {
+                            coroutineScope { EzSyncViewModelCoroutine(6, viewModel, file, null, enabled).invoke(this) }
+                        }
+                        if (opened.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
-                    1 -> response = result.getOrThrow()
-                    2 -> {
-                        result.getOrThrow()
-                        return Unit
-                    }
+                    1 -> result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                }
-                // Any value here that is not an ApiResult fails with ClassCastException.
-                val apiResult = response as ApiResult
-                val lambda = SyncResultLambda(viewModel, apiResult, null, 10)
-                label = 2
-                // The result is handed to the UI on the main dispatcher. Label 2 makes the resume
-                // end the block.
-                if (CoroutineBuilders.withContext(MainDispatcherHolder.dispatcher, lambda, this) === COROUTINE_SUSPENDED) {
-                    return COROUTINE_SUSPENDED
                 }
                 return Unit
             }
@@ -186,10 +178,11 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val repository = EzSyncRepository.Companion.getInstance(viewModel.getApplication())
-                        val files = capturedValue as ArrayList<*>
+                        val repository = EzSyncFileRepository.getInstance(viewModel.getApplication())
+                        // Removing the chosen recycle-bin entries for good.
+                        val files = ArrayList(capturedValue as List<EzSyncFile>)
                         label = 1
-                        response = repository.syncFiles(files, this)
+                        response = suspend { repository.removeRecycleBinFiles(files) }.startCoroutineUninterceptedOrReturn(this)
                         if (response === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -201,10 +194,9 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val apiResult = response as ApiResult
-                val lambda = SyncResultLambda(viewModel, apiResult, null, 11)
                 label = 2
-                if (CoroutineBuilders.withContext(MainDispatcherHolder.dispatcher, lambda, this) === COROUTINE_SUSPENDED) {
+                // The result is handed to the screen on the main thread (deleteFlow).
+                if (suspend { post(viewModel.deleteFlow, response) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
                 return Unit
@@ -504,12 +496,28 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val events = (capturedOwner as EventBus).events
-                        val collector = CollectorLambda(0, capturedValue as SnapshotStateList<*>)
+                        val events = (capturedOwner as InteractionSource).interactions
+                        val interactions = capturedValue as SnapshotStateList<Interaction>
                         label = 1
-                        // Collecting never completes normally, so the block always stays suspended here.
-                        EventFlow.collect(events, collector, this)
-                        return COROUTINE_SUSPENDED
+                        // The list holds the interactions in progress: a start is added, its end
+                        // or cancel removes the start. Collecting never completes normally, so
+                        // the block always stays suspended here.
+                        return suspend {
+                            events.collect { interaction ->
+                                when (interaction) {
+                                    is HoverInteraction.Enter -> interactions.add(interaction)
+                                    is HoverInteraction.Exit -> interactions.remove(interaction.enter)
+                                    is FocusInteraction.Focus -> interactions.add(interaction)
+                                    is FocusInteraction.Unfocus -> interactions.remove(interaction.focus)
+                                    is PressInteraction.Press -> interactions.add(interaction)
+                                    is PressInteraction.Release -> interactions.remove(interaction.press)
+                                    is PressInteraction.Cancel -> interactions.remove(interaction.press)
+                                    is DragInteraction.Start -> interactions.add(interaction)
+                                    is DragInteraction.Stop -> interactions.remove(interaction.start)
+                                    is DragInteraction.Cancel -> interactions.remove(interaction.start)
+                                }
+                            }
+                        }.startCoroutineUninterceptedOrReturn(this)
                     }
                     1 -> {
                         result.getOrThrow()
@@ -642,10 +650,11 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val scope = capturedOwner as ChannelScope
-                        val source = capturedValue as ChannelSource
+                        val scope = capturedOwner as ProducerScope<Any?>
+                        val source = capturedValue as Flow<Any?>
                         label = 1
-                        if (source.produceInto(scope, this) === COROUTINE_SUSPENDED) {
+                        // Every value of the source is sent into the producer scope's channel.
+                        if (suspend { source.collect { scope.send(it) } }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -658,10 +667,10 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val collector = capturedOwner as ValueCollector
-                        val source = capturedValue as FlowSource
+                        val collector = capturedOwner as FlowCollector<Any?>
+                        val source = capturedValue as Flow<Any?>
                         label = 1
-                        if (source.collectInto(collector, this) === COROUTINE_SUSPENDED) {
+                        if (suspend { source.collect(collector) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
@@ -711,7 +720,7 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
                         result.getOrThrow()
                         val block = capturedOwner as Function2<Any?, Continuation<Any?>, Any?>
                         // The block is given the boxed value, not the box itself.
-                        val value = (capturedValue as ObjectBox).value
+                        val value = (capturedValue as Ref.ObjectRef<*>).element
                         label = 1
                         return block.invoke(value, this)
                     }
@@ -736,51 +745,20 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
                 return Unit
             }
             26 -> {
-                val message = capturedValue as UpdateMessage
-                val store = capturedOwner as PreferenceStore
+                val transform = capturedValue as suspend (Any?) -> Any?
+                val store = capturedOwner as DataStore<Any?>
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val state = store.stateHolder.current()
-                        // Data that is already loaded goes straight to the update under the
-                        // coordinator lock. Its result is returned at label 1.
-                        if (state is StoreData) {
-                            val transform = message.transform
-                            val context = message.callerContext
-                            label = 1
-                            return store.getCoordinator().lock(UpdateLambda(store, context, transform as Function2<Any?, Continuation<Any?>, Any?>, null), this)
-                        }
-                        // Any state other than a read failure or uninitialized ends the update. A
-                        // final state rethrows its stored exception, and an invalid state throws.
-                        if (state !is ReadFailure && state !is Uninitialized) {
-                            if (state is FinalState) {
-                                throw state.finalException
-                            }
-                            if (state is InvalidState) {
-                                throw IllegalStateException("This is a bug in DataStore. Please file a bug at: https://issuetracker.google.com/issues/new?component=907884&template=1466542")
-                            }
-                            throw NoWhenBranchMatchedException()
-                        }
-                        // Only the state the update was issued against may be re-read; otherwise its failure is rethrown.
-                        if (state !== message.lastState) {
-                            throw (state as ReadFailure).readException
-                        }
-                        label = 2
-                        // After the data is read and initialized, the update runs under the lock
-                        // at label 3, and that result is returned.
-                        if (PreferenceStore.readAndInit(store, this) === COROUTINE_SUSPENDED) {
-                            return COROUTINE_SUSPENDED
-                        }
+                        label = 1
+                        // The store reads its data when it is not loaded yet, runs the transform
+                        // under its update lock and writes the new value; the new value is this
+                        // block's result, and a read failure or a failed write is rethrown.
+                        return suspend { store.updateData(transform) }.startCoroutineUninterceptedOrReturn(this)
                     }
                     1 -> return result.getOrThrow()
-                    2 -> result.getOrThrow()
-                    3 -> return result.getOrThrow()
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val transform = message.transform
-                val context = message.callerContext
-                label = 3
-                return store.getCoordinator().lock(UpdateLambda(store, context, transform as Function2<Any?, Continuation<Any?>, Any?>, null), this)
             }
             27 -> {
                 when (label) {
@@ -801,12 +779,12 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val message = capturedOwner as UpdateMessage
-                        val store = capturedValue as PreferenceStore
+                        val transform = capturedOwner as suspend (Any?) -> Any?
+                        val store = capturedValue as DataStore<Any?>
                         label = 1
                         // Delegates the whole update to the store. This block returns Unit, not
                         // the update's value.
-                        if (PreferenceStore.handleUpdate(store, message, this) === COROUTINE_SUSPENDED) {
+                        if (suspend { store.updateData(transform) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }

@@ -10,6 +10,8 @@ import android.util.Range;
 import androidx.camera.camera2.compat.quirk.AeFpsRangeLegacyQuirk;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.backup.file.database.entity.FileBackupTask;
@@ -49,14 +51,14 @@ public final class TaskDispatcher implements ValueProvider3 {
     /**
      * Fixes kind 9, which runs block only while the host's lifecycle is at least RESUMED.
      */
-    public TaskDispatcher(LifecycleHost lifecycleHost, ValueProvider3 block) {
+    public TaskDispatcher(LifecycleOwner lifecycleOwner, ValueProvider3 block) {
         this.kind = 9;
-        this.first = lifecycleHost;
+        this.first = lifecycleOwner;
         this.second = block;
     }
 
     @Override
-    public final Object run() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0 -> ((MultiActionFunction) first).invoke((Message3) second);
             case 1 -> {
@@ -125,9 +127,9 @@ public final class TaskDispatcher implements ValueProvider3 {
                 }
                 return fallbackText;
             }
-            case 5 -> ((CameraManager) first).unregisterAvailabilityCallback((CameraPresenceCallback) second);
+            case 5 -> ((CameraManager) first).unregisterAvailabilityCallback((CameraManager.AvailabilityCallback) second);
             case 6 -> ((CameraAvailabilityMonitor) first).cameraManager.unregisterAvailabilityCallback((CameraAvailabilityListener) second);
-            case 7 -> ((CameraManager) first).unregisterAvailabilityCallback((CameraAvailabilityListener) second);
+            case 7 -> ((CameraManager) first).unregisterAvailabilityCallback((CameraManager.AvailabilityCallback) second);
             case 8 -> {
                 CompositionHandle handle = (CompositionHandle) first;
                 Object target = second;
@@ -194,10 +196,10 @@ public final class TaskDispatcher implements ValueProvider3 {
                 return list;
             }
             case 9 -> {
-                LifecycleHost lifecycleHost = (LifecycleHost) first;
+                LifecycleOwner lifecycleOwner = (LifecycleOwner) first;
                 ValueProvider3 block = (ValueProvider3) second;
                 // Below RESUMED the block is skipped, not queued for later.
-                if (lifecycleHost.getLifecycleRegistry().state.compareTo(LifecycleState.RESUMED) >= 0) block.run();
+                if (lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) block.invoke();
             }
             case 10 -> ((FileAccessTaskListActivity) first).removeUploadTask((UploadTaskEntity) second);
             case 11 -> ((FileAccessTaskListActivity) first).removeDownloadTask((DownloadTaskEntity) second);

@@ -42,7 +42,6 @@ import unnamed.MultiCallback;
 import unnamed.ViewModelFactory;
 import unnamed.SettingsHolder;
 import unnamed.TaskHandle;
-import unnamed.FilePreviewViewModel;
 import unnamed.SyncRemoteState;
 import unnamed.LoadingDialog;
 import unnamed.DialogUtils;
@@ -58,7 +57,7 @@ import unnamed.BackPressHandler;
 import unnamed.FullScreenCallbacks;
 import unnamed.BreadCrumbsUtil;
 import unnamed.ShareSheetDialogFragment;
-import unnamed.TaskDispatcher;
+import unnamed.DispatcherType;
 import unnamed.WifiWarningListener;
 import unnamed.WifiWarningCallback;
 import unnamed.ModelProviders;
@@ -114,7 +113,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
     public static final int DEFAULT_STATE;
 
     public FullScreenBinding binding;
-    public FilePreviewViewModel viewModel;
+    public EzSyncViewModel viewModel;
     public FilePagerAdapter adapter;
     public ActivityResultLauncher movePickerLauncher;
     public ActivityResultLauncher pickerLauncher;
@@ -150,7 +149,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
     public final void downloadFile(EzSyncFile file) {
         this.loadingDialog = DialogUtils.createLoadingDialog(this, getString(R.string.msg_loading), getString(R.string.cancel), new DialogAction(this, 4));
 
-        FilePreviewViewModel model = this.viewModel;
+        EzSyncViewModel model = this.viewModel;
         if (model != null) {
             EzSyncViewModel.syncFile(model, file, false, 6);
             Dialog dialog = this.loadingDialog;
@@ -171,7 +170,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
     public final void openWithApp(ResolveInfo resolveInfo, List fileList) {
         this.openWithDialog = DialogUtils.createLoadingDialog(this, getString(R.string.msg_loading), getString(R.string.cancel), new DialogAction(this, 7));
 
-        FilePreviewViewModel model = this.viewModel;
+        EzSyncViewModel model = this.viewModel;
         if (model != null) {
             EzSyncViewModel.shareFiles(model, fileList, resolveInfo);
             Dialog dialog = this.openWithDialog;
@@ -196,7 +195,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        EzSyncFile file = FilePreviewViewModel.getFileAt(this.currentPosition);
+        EzSyncFile file = EzSyncViewModel.getFileAt(this.currentPosition);
         if (file == null) {
             return;
         }
@@ -210,7 +209,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
         // Progress is already visible at this point, so both branches below rely on a later result
         // to hide it.
         if (param == null || param.length() == 0) {
-            FilePreviewViewModel model = this.viewModel;
+            EzSyncViewModel model = this.viewModel;
             if (model != null) {
                 EzSyncViewModel.downloadAll(model, list);
                 return;
@@ -310,7 +309,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        final EzSyncFile file = FilePreviewViewModel.getFileAt(this.currentPosition);
+        final EzSyncFile file = EzSyncViewModel.getFileAt(this.currentPosition);
         if (file == null) {
             return;
         }
@@ -352,7 +351,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
             // A null files list counts as size 0, so every position is out of range and nothing is
             // removed.
             if (position < (files != null ? files.size() : 0)) {
-                EzSyncFile file = FilePreviewViewModel.getFileAt(position);
+                EzSyncFile file = EzSyncViewModel.getFileAt(position);
                 if (file != null) {
                     ArrayList removedFiles = EzSyncFileCache.removedFiles;
                     if (removedFiles != null) {
@@ -406,13 +405,13 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
-            nextFile = FilePreviewViewModel.getFileAt(position - 1);
+            nextFile = EzSyncViewModel.getFileAt(position - 1);
         } else {
             if (this.viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
-            nextFile = FilePreviewViewModel.getFileAt(position);
+            nextFile = EzSyncViewModel.getFileAt(position);
         }
         if (nextFile != null) {
             updateTitle(nextFile);
@@ -428,7 +427,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        final EzSyncFile file = FilePreviewViewModel.getFileAt(this.currentPosition);
+        final EzSyncFile file = EzSyncViewModel.getFileAt(this.currentPosition);
         if (file == null) {
             return;
         }
@@ -450,7 +449,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
     @Override
     public final void onCurrentFileUpdated() {
         if (this.viewModel != null) {
-            updateMenuVisibility(FilePreviewViewModel.getFileAt(this.currentPosition));
+            updateMenuVisibility(EzSyncViewModel.getFileAt(this.currentPosition));
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -628,7 +627,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
                         throw null;
                     }
 
-                    final EzSyncFile file = FilePreviewViewModel.getFileAt(this.currentPosition);
+                    final EzSyncFile file = EzSyncViewModel.getFileAt(this.currentPosition);
                     if (file != null) {
                         ArrayList list = new ArrayList<>();
                         list.add(file);
@@ -671,14 +670,14 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
 
                     BaseActivity.showDefaultProgress(this);
 
-                    FilePreviewViewModel model = this.viewModel;
+                    EzSyncViewModel model = this.viewModel;
                     if (model == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                         throw null;
                     }
 
                     CoroutineScope scope = ViewModelScopeKt.getViewModelScope(model);
-                    TaskDispatcher defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
+                    DispatcherType defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
                     CoroutineBuildersKt.launch(scope, MainDispatcher.INSTANCE, null, new SyncRemoteState(model, null, 0), 2);
                     return;
                 }
@@ -722,14 +721,14 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
         ViewModelStore store = getViewModelStore();
         ViewModelFactory factory = getDefaultViewModelProviderFactory();
         ModelProvider provider = ModelProviders.create(factory, "factory", store, factory, getDefaultViewModelCreationExtras());
-        ModelClass modelClass = ClassRefs.of(FilePreviewViewModel.class);
+        ModelClass modelClass = ClassRefs.of(EzSyncViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
         // The key mirrors the default key ViewModelProvider uses, so this returns the same
         // instance as a plain provider.get(class) call and survives recreation.
-        FilePreviewViewModel model = (FilePreviewViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        EzSyncViewModel model = (EzSyncViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
 
         model.isRecycleBin = EzSyncFileCache.isRecycleBin;
         model.syncSource = EzSyncFileCache.syncSource;
@@ -899,12 +898,12 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        this.updateTitle(FilePreviewViewModel.getFileAt(this.currentPosition));
+        this.updateTitle(EzSyncViewModel.getFileAt(this.currentPosition));
         if (this.viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        this.updateMenuVisibility(FilePreviewViewModel.getFileAt(this.currentPosition));
+        this.updateMenuVisibility(EzSyncViewModel.getFileAt(this.currentPosition));
 
         FullScreenBinding pagerBinding10 = this.binding;
         if (pagerBinding10 == null) {
@@ -1088,7 +1087,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
                                     throw null;
                                 }
 
-                                EzSyncFile file = FilePreviewViewModel.getFileAt(this.currentPosition);
+                                EzSyncFile file = EzSyncViewModel.getFileAt(this.currentPosition);
 
                                 if (file != null) {
                                     ArrayList list = new ArrayList<>();
@@ -1137,7 +1136,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
                             throw null;
                         }
 
-                        EzSyncFile file = FilePreviewViewModel.getFileAt(this.currentPosition);
+                        EzSyncFile file = EzSyncViewModel.getFileAt(this.currentPosition);
 
                         if (file != null) {
                             FullScreenBinding binding = this.binding;

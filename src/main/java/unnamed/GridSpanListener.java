@@ -1,0 +1,37 @@
+package unnamed;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+/**
+ * Column spans of the file lists' grid layout managers (spanCount columns). Kind 1 is the EzSync
+ * list: in list mode every row takes the whole width; in grid mode section rows and the load-state
+ * footer do, folder and file cells take one column. Kinds 6 and 7 are the share-folder lists' (their
+ * fragments are still out of the build).
+ */
+public final class GridSpanListener extends GridLayoutManager.SpanSizeLookup {
+    public final int spanCount;
+    public final int kind;
+    public final Object fragment;
+
+    public GridSpanListener(int spanCount, int kind, Object fragment) {
+        this.spanCount = spanCount;
+        this.kind = kind;
+        this.fragment = fragment;
+    }
+
+    @Override
+    public final int getSpanSize(int position) {
+        switch (this.kind) {
+            case 1: {
+                FileListAdapter adapter = ((EzSyncFileListFragment) this.fragment).getListModel();
+                if (adapter.viewMode == 0) {
+                    return this.spanCount;
+                }
+                // Positions past the adapter's rows (the footer) count as sections.
+                return adapter.getItemViewType(position) == 0 ? this.spanCount : 1;
+            }
+            default:
+                return 1;
+        }
+    }
+}

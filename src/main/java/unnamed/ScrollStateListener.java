@@ -1,0 +1,33 @@
+package unnamed;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+/**
+ * Scroll listeners of the file lists (kind picks the list). Kind 0: the EzSync list hands each
+ * vertical scroll to its host (EzSyncFileListFragment.scrollListener), which moves the app bar.
+ * Kinds 3 and 4 belong to the share-folder lists (still out of the build).
+ */
+public final class ScrollStateListener extends RecyclerView.OnScrollListener {
+    public final int kind;
+    public final Object target;
+
+    public ScrollStateListener(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public final void onScrolled(RecyclerView recyclerView, int dx, int dy) {
+        switch (this.kind) {
+            case 0: {
+                EzSyncFileListFragment fragment = (EzSyncFileListFragment) this.target;
+                if (fragment.scrollListener != null) {
+                    fragment.scrollListener.onListScrolled(dy);
+                }
+                return;
+            }
+            default:
+                return;
+        }
+    }
+}
