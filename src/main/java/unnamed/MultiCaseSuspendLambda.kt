@@ -1,4 +1,4 @@
-@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "UNCHECKED_CAST")
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE", "EXPOSED_SUPER_CLASS", "CANNOT_OVERRIDE_INVISIBLE_MEMBER", "UNCHECKED_CAST")
 
 package unnamed
 
@@ -32,7 +32,9 @@ import java.util.concurrent.Executor
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.withContext
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.channels.ProducerScope
@@ -178,7 +180,7 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val repository = EzSyncFileRepository.getInstance(viewModel.getApplication())
+                        val repository = EzSyncFileRepository.getInstance(viewModel.getAppContext())
                         // Removing the chosen recycle-bin entries for good.
                         val files = ArrayList(capturedValue as List<EzSyncFile>)
                         label = 1
@@ -253,9 +255,9 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
                                 FileResult(9370, "delete file failed!")
                             }
                         } while (!outcome.isError())
-                        val lambda = DeleteResultLambda(viewModel, outcome, null, 1)
                         label = 1
-                        if (CoroutineBuilders.withContext(MainDispatcherHolder.dispatcher, lambda, this) === COROUTINE_SUSPENDED) {
+                        // The outcome is handed to the screen on the main thread (deleteResults).
+                        if (suspend { withContext(Dispatchers.Main) { viewModel.deleteResults.value = outcome } }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }

@@ -1,13 +1,13 @@
 package unnamed;
 
 import android.app.Activity;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.util.Range;
 
-import androidx.camera.camera2.compat.quirk.AeFpsRangeLegacyQuirk;
 import androidx.compose.runtime.snapshots.SnapshotStateList;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.Lifecycle;
@@ -28,7 +28,13 @@ import com.velveza.libraryasustorlogin.ui.kt.CertificateDetailActivity;
 import java.io.Closeable;
 import java.io.IOException;
 import java.util.Collection;
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import okhttp3.internal.Util;
 import kotlin.Unit;
 
 /**
@@ -62,13 +68,11 @@ public final class TaskDispatcher implements ValueProvider3 {
         switch (this.kind) {
             case 0 -> ((MultiActionFunction) first).invoke((Message3) second);
             case 1 -> {
-                CharacteristicsGetter query = (CharacteristicsGetter) first;
-                AeFpsRangeLegacyQuirk quirk = (AeFpsRangeLegacyQuirk) second;
+                CameraCharacteristics query = (CameraCharacteristics) first;
                 // Returns the reported AE target FPS range whose upper bound is 30, preferring the
                 // lowest lower bound, or null when none qualifies.
                 CameraCharacteristics.Key<Range<Integer>[]> key = CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES;
-                Range<Integer>[] rangeArr = (Range<Integer>[]) ((CameraCharacteristicsReader) query).get(key);
-                quirk.getClass();
+                Range<Integer>[] rangeArr = query.get(key);
                 Range<Integer> selected = null;
                 // A null or empty array from the camera yields null, not a default range.
                 if (rangeArr != null && rangeArr.length != 0) {
@@ -91,7 +95,7 @@ public final class TaskDispatcher implements ValueProvider3 {
                 }
                 return selected;
             }
-            case 2 -> ((Handler2) first).invoke(second);
+            case 2 -> ((Function1) first).invoke(second);
             case 3 -> {
                 ShapeNode node = (ShapeNode) first;
                 NodeDrawScope scope = (NodeDrawScope) second;
@@ -204,7 +208,7 @@ public final class TaskDispatcher implements ValueProvider3 {
             case 10 -> ((FileAccessTaskListActivity) first).removeUploadTask((UploadTaskEntity) second);
             case 11 -> ((FileAccessTaskListActivity) first).removeDownloadTask((DownloadTaskEntity) second);
             case 12 -> {
-                AlertDialogHandle dialog1 = (AlertDialogHandle) first;
+                DialogInterface dialog1 = (DialogInterface) first;
                 FileAccessTaskListActivity activity = (FileAccessTaskListActivity) second;
                 dialog1.dismiss();
                 TaskListBinding binding = activity.mBinding;
@@ -222,8 +226,8 @@ public final class TaskDispatcher implements ValueProvider3 {
                 // scheduler.
                 activity.showProgressDialog(activity.getString(R.string.msg_applying));
                 FileBackupFailedViewModel viewModel = activity.getViewModel();
-                TaskScope scope = ViewModelScopes.scopeOf(viewModel);
-                CoroutineLauncher.launch(scope, BackgroundScheduler.INSTANCE, null, new FileBackupCleanupJob(viewModel, task, null, 0), 2);
+                ViewModelScope scope = ViewModelScopes.scopeOf(viewModel);
+                CoroutineLauncher.launch(scope, CoroutineDispatchers.ioDispatcher, null, new FileBackupCleanupJob(viewModel, task, null, 0), 2);
             }
             case 14 -> ((ConnectionHolder2) first).value = GraphicDeviceInfo.create((TextInput) second, Defaults3.DEFAULT);
             case 15 -> {
@@ -314,8 +318,8 @@ public final class TaskDispatcher implements ValueProvider3 {
                 BackupTaskEntity entity = (BackupTaskEntity) second;
                 activity.showProgressDialog(activity.getString(R.string.msg_applying));
                 MediaBackupFailedViewModel viewModel = activity.getViewModel();
-                TaskScope scope = ViewModelScopes.scopeOf(viewModel);
-                CoroutineLauncher.launch(scope, BackgroundScheduler.INSTANCE, null, new MediaBackupRetryJob(viewModel, entity, null, 0), 2);
+                ViewModelScope scope = ViewModelScopes.scopeOf(viewModel);
+                CoroutineLauncher.launch(scope, CoroutineDispatchers.ioDispatcher, null, new MediaBackupRetryJob(viewModel, entity, null, 0), 2);
             }
             case 22 -> {
                 FrameHandle imageRequest = (FrameHandle) first;
@@ -339,13 +343,13 @@ public final class TaskDispatcher implements ValueProvider3 {
                 request.dirty = true;
             }
             case 24 -> {
-                ConnectionHolder2 sourceHolder = (ConnectionHolder2) first;
-                ConnectionHolder2 resourceHolder = (ConnectionHolder2) second;
-                IoUtils.closeQuietly((Closeable) sourceHolder.value);
-                CloseableResource resource = (CloseableResource) resourceHolder.value;
+                Ref.ObjectRef sourceHolder = (Ref.ObjectRef) first;
+                Ref.ObjectRef resourceHolder = (Ref.ObjectRef) second;
+                Util.closeQuietly((Closeable) sourceHolder.element);
+                Closeable resource = (Closeable) resourceHolder.element;
                 // A null resource is skipped; the source is closed either way.
                 if (resource != null) {
-                    IoUtils.closeQuietly(resource);
+                    Util.closeQuietly(resource);
                 }
             }
             case 25 -> {
@@ -405,9 +409,10 @@ public final class TaskDispatcher implements ValueProvider3 {
             case 28 -> ((NasLoginFragment) first).selectLogin((NasLoginInfoEntity) second);
             // Every kind not listed above, including any value above 28, lands here.
             default -> {
-                ActiveScope scope = (ActiveScope) first;
+                CoroutineScope scope = (CoroutineScope) first;
                 ValueProvider3 block = (ValueProvider3) second;
-                CoroutineLauncher.launch(scope, null, null, new LaunchedBlock(0, block, null), 3);
+                // The block runs in a coroutine launched on the scope (its own context, started at once).
+                CoroutineBuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (launchedScope, continuation) -> block.invoke());
             }
         }
         return Unit.INSTANCE;
