@@ -54,7 +54,7 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
             if (i < 2) {
                 i = 2;
             }
-            this.layoutManager = new GridLayoutManager(i, 0);
+            this.layoutManager = new GridLayoutManager(context, i);
             // The span lookup receives the column count, so it has to be rebuilt whenever the
             // layout manager is.
             this.layoutManager.setSpanSizeLookup(new GridSpanListener(i, 1, this));
@@ -146,7 +146,7 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
 
     public final boolean isAllSelected() {
         FileListAdapter listModel = getListModel();
-        ArrayList items = (ArrayList) listModel.snapshot().items;
+        ArrayList items = (ArrayList) listModel.snapshot().getItems();
         ArrayList arrayList = new ArrayList();
         for (Object obj : items) {
             EzSyncFile ezSyncFile = (EzSyncFile) obj;
@@ -209,7 +209,7 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
             return;
         }
         FileListAdapter listModel = getListModel();
-        ArrayList items = (ArrayList) listModel.snapshot().items;
+        ArrayList items = (ArrayList) listModel.snapshot().getItems();
         for (Object obj : items) {
             EzSyncFile ezSyncFile = (EzSyncFile) obj;
             String type = ezSyncFile.getType();
@@ -238,7 +238,7 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
         EzSyncFile ezSyncFile;
         FileListAdapter listModel = getListModel();
         // The recycle-bin entry cannot be opened from here.
-        if (i < 0 || i > listModel.getItemCount() || (ezSyncFile = (EzSyncFile) listModel.getItem(i)) == null || Intrinsics.areEqual(ezSyncFile.getType(), "recycleBin")) {
+        if (i < 0 || i > listModel.getItemCount() || (ezSyncFile = (EzSyncFile) listModel.peek(i)) == null || Intrinsics.areEqual(ezSyncFile.getType(), "recycleBin")) {
             return;
         }
         listModel.toggleSelection(i, ezSyncFile);
@@ -424,10 +424,10 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
     public final void showConfirmDialog(int i, String str, ValueProvider3 callback) {
         // Any progress indicator is hidden before the error for code i is shown.
         dismissLoadingDialog();
-        ErrorMessages2.INSTANCE.showError(getActivity(), i, str, null);
+        ErrorMessageResolver.showError(getActivity(), i, str);
     }
 
     public final ArrayList getCurrentItems() {
-        return (ArrayList) getListModel().snapshot().items;
+        return (ArrayList) getListModel().snapshot().getItems();
     }
 }

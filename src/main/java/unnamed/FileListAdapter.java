@@ -43,8 +43,8 @@ public final class FileListAdapter extends PagingDataAdapter<Object, RecyclerVie
      * Selected folders and files are kept in separate maps keyed by item id, so a row is checked
      * if its id is in either map.
      */
-    public final Lazy selectedFolderMap = LazyFactory.create(new ValueFactory(16));
-    public final Lazy selectedFileMap = LazyFactory.create(new ValueFactory(17));
+    public final Lazy selectedFolderMap = LazyFactory.create(HashMap::new);
+    public final Lazy selectedFileMap = LazyFactory.create(HashMap::new);
     public int viewMode;
     public int selectMode;
     public EzSyncFile selectedFile;
@@ -173,8 +173,8 @@ public final class FileListAdapter extends PagingDataAdapter<Object, RecyclerVie
 
             viewFragment.scrollToPosition(position);
 
-            if (viewFragment.viewModeListener != null) {
-                viewFragment.viewModeListener.onViewModeChanged(mode);
+            if (viewFragment.itemCountChangedListener != null) {
+                viewFragment.itemCountChangedListener.onSelectionChanged(mode);
             }
         }
         notifyDataSetChanged();
