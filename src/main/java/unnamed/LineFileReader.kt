@@ -1,5 +1,6 @@
 package unnamed
 
+import android.icu.text.CharsetMatch
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStreamReader
@@ -7,22 +8,24 @@ import java.io.LineNumberReader
 import java.nio.charset.Charset
 import kotlinx.coroutines.coroutineScope
 
-class LineFileReader(private val file: File) {
+class LineFileReader(internal val file: File) {
     private lateinit var fileInputStream: FileInputStream
     private lateinit var inputStreamReader: InputStreamReader
-    private lateinit var lineNumberReader: LineNumberReader
+    internal lateinit var lineNumberReader: LineNumberReader
+    /** The open stream, or null before the first open. */
+    internal val fileStream: FileInputStream? get() = if (::fileInputStream.isInitialized) fileInputStream else null
     /**
      * These flags are reset on every open.
      */
-    private var closed = false
-    private var atEnd = false
-    private var encodingEntries: List<CharsetEntry> = emptyList()
+    internal var closed = false
+    @JvmField var atEnd = false
+    internal var encodingEntries: List<CharsetMatch> = emptyList()
     /**
      * Holds UTF-8 until entries are loaded; open() indexes encodingEntries by a position in this
      * list, so both must stay aligned.
      */
-    private var charsetNames: List<String> = CollectionUtils.singletonList("UTF-8")
-    private var charsetName: String = "UTF-8"
+    internal var charsetNames: List<String> = listOf("UTF-8")
+    @JvmField var charsetName: String = "UTF-8"
 
     /**
      * Each close is attempted separately so one failure does not leave the others open. Called
@@ -36,7 +39,7 @@ class LineFileReader(private val file: File) {
     }
 
     suspend fun loadCharsetNames(): List<String> {
-        if (encodingEntries.isEmpty()) coroutineScope { loadEncodingEntries(0) }
+        if (encodingEntries.isEmpty()) coroutineScope { detectCharsets() }
         return charsetNames
     }
 

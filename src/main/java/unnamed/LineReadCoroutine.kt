@@ -1,5 +1,8 @@
 package unnamed
 
+import android.icu.text.CharsetDetector
+import java.io.BufferedInputStream
+import java.io.FileInputStream
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.withContext
@@ -9,11 +12,10 @@ suspend fun LineFileReader.detectCharsets() {
         // If detection throws, both lists fall back so that charsetNames still has UTF-8 as its
         // first entry.
         withContext(Dispatchers.IO) {
-            EncodingDetector.detect(
-                contentResolver, path, EncodingDetector.Mode.Line
-            ) { entries ->
-                encodingEntries = entries
-                charsetNames = encodingEntries.map { it.charsetName }
+            // ICU's detector ranks the charsets that fit the file's first bytes, best first.
+            BufferedInputStream(FileInputStream(file)).use { stream ->
+                encodingEntries = CharsetDetector().setText(stream).detectAll().toList()
+                charsetNames = encodingEntries.map { it.name }
             }
         }
 

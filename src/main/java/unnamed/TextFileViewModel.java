@@ -1,17 +1,20 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModel;
+
 import java.util.List;
 
 /**
  * Holds the text file state; the reader is closed when the view model is cleared.
  */
-public final class TextFileViewModel extends AppViewModel {
+public final class TextFileViewModel extends ViewModel {
     public List items;
     public LineFileReader textFileTool;
     public final Lazy itemsLazy;
-    public final MutableValue itemsState;
+    public final MutableLiveData itemsState;
     public final Lazy textFileToolLazy = Lazies.lazy(new MutableValueFactory(2));
-    public final MutableValue textFileToolState = (MutableValue) textFileToolLazy.getValue();
+    public final MutableLiveData textFileToolState = (MutableLiveData) textFileToolLazy.getValue();
     public String searchText;
     public String currentPath;
 
@@ -19,7 +22,7 @@ public final class TextFileViewModel extends AppViewModel {
         // The lazy is read at once, so the state object exists as soon as the constructor returns.
         Lazy itemsStateLazy = Lazies.lazy(new MutableValueFactory(3));
         this.itemsLazy = itemsStateLazy;
-        this.itemsState = (MutableValue) itemsStateLazy.getValue();
+        this.itemsState = (MutableLiveData) itemsStateLazy.getValue();
         this.searchText = "";
         this.currentPath = "";
     }

@@ -1,0 +1,28 @@
+package unnamed;
+
+import androidx.lifecycle.MutableLiveData;
+
+/**
+ * Makes the state holders that view models create lazily; kind names the holder.
+ */
+public final class MutableValueFactory implements ValueProvider3 {
+    public final int kind;
+
+    public MutableValueFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 2:
+                // TextFileViewModel.textFileToolState: the reader once the file is opened
+                return new MutableLiveData();
+            case 3:
+                // TextFileViewModel.itemsState: each chunk of lines read from the file
+                return new MutableLiveData();
+            default:
+                throw new IllegalArgumentException("MutableValueFactory kind " + this.kind + " has no caller in the build yet");
+        }
+    }
+}
