@@ -1,18 +1,17 @@
 package unnamed;
 
+import android.app.Activity;
 import android.view.View;
-
-import com.velveza.libraryasustormonitor.nas.BaseNasStatusActivity;
 
 /**
  * The button of the status screens (1 firmware update, 2 restart, 3 volume removal, 4 shutdown,
- * 5 sleep mode): the user stops waiting and goes back to the login tab.
+ * 5 sleep mode, 6 network change): the user stops waiting and goes back to the login tab.
  */
 public final class ButtonClickListener implements View.OnClickListener {
     public final int kind;
-    public final BaseNasStatusActivity activity;
+    public final Activity activity;
 
-    public ButtonClickListener(int kind, BaseNasStatusActivity activity) {
+    public ButtonClickListener(int kind, Activity activity) {
         this.kind = kind;
         this.activity = activity;
     }
@@ -25,8 +24,9 @@ public final class ButtonClickListener implements View.OnClickListener {
             case 3:
             case 4:
             case 5:
+            case 6:
             default:
-                this.activity.getSdkComponent().backToLogin(this.activity);
+                ((MonitorSdkProvider) this.activity).getMonitorSdk().get(SdkComponent.class).backToLogin(this.activity);
                 break;
         }
     }

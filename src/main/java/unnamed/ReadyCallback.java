@@ -3,8 +3,8 @@ package unnamed;
 import androidx.activity.OnBackPressedCallback;
 
 /**
- * Back-press callbacks; kind 0 holds the back key on a status screen, which is left only by its
- * button or when the NAS is back.
+ * Back-press callbacks; kinds 0 (NAS status screens) and 1 (network-change screen) hold the back
+ * key on a status screen, which is left only by its button or when the NAS is back.
  */
 public final class ReadyCallback extends OnBackPressedCallback {
     public final int kind;

@@ -1,10 +1,9 @@
 package unnamed;
 
-import com.velveza.libraryasustormonitor.nas.BaseNasStatusActivity;
-
 /**
- * The lazy initializers of the status screens; kind 0 gets the screen's SdkComponent from the
- * status screens' graph.
+ * The lazy initializers of the status screens; kinds 0 (NAS status screens) and 1 (network-change
+ * screen) get the screen's SdkComponent from the status screens' graph, kind 2 the status calls
+ * that the network-change screen asks the NAS with.
  */
 public final class SdkInitializer implements ValueProvider3 {
     public final int kind;
@@ -18,8 +17,10 @@ public final class SdkInitializer implements ValueProvider3 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
+            case 2:
+                return new EventApi();
             default:
-                return ((BaseNasStatusActivity) this.owner).getMonitorSdk().get(SdkComponent.class);
+                return ((MonitorSdkProvider) this.owner).getMonitorSdk().get(SdkComponent.class);
         }
     }
 }

@@ -13,29 +13,28 @@ import androidx.constraintlayout.widget.Guideline;
 
 import java.lang.ref.Reference;
 
-import unnamed.ActionClickListener;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.viewbinding.ViewBindings;
+
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.ActivityTracker;
-import unnamed.BackCallback;
+import unnamed.AppConfig;
+import unnamed.ButtonClickListener;
 import unnamed.CoroutineBuildersKt;
-import unnamed.CoroutineScopes;
 import unnamed.DetectorRequest;
-import unnamed.DeviceRequest;
-import unnamed.DispatchersHolder;
 import unnamed.Intrinsics;
-import unnamed.IoContext;
-import unnamed.IoDispatchers;
-import unnamed.LazyInitializer;
-import unnamed.LazyKt;
+import unnamed.Lazies;
 import unnamed.LazyMode;
-import unnamed.LifecycleScope;
 import unnamed.MonitorIds;
 import unnamed.MonitorLayouts;
 import unnamed.MonitorSdk;
+import unnamed.MonitorSdkHolder;
 import unnamed.MonitorSdkProvider;
 import unnamed.NetworkStateCollector;
-import unnamed.SessionState;
-import unnamed.TelemetryFeatures;
-import unnamed.ViewBinder;
+import unnamed.ReadyCallback;
+import unnamed.SdkInitializer;
 
 /**
  * Screen shown when the network changes; it builds its view binding by hand and fails fast if any
@@ -44,26 +43,26 @@ import unnamed.ViewBinder;
 public final class NetworkChangeActivity extends AppCompatActivity implements MonitorSdkProvider {
 
     public Activity activity;
-    public final Object connectivityObserver = LazyKt.lazy(
+    public final Object sdkLazy = Lazies.lazy(
             LazyMode.SYNCHRONIZED,
-            new LazyInitializer(this, 0)
+            new SdkInitializer(1, this)
     );
-    public final Object networkCallbackHolder = LazyKt.lazy(
+    public final Object apiLazy = Lazies.lazy(
             LazyMode.SYNCHRONIZED,
-            new LazyInitializer(this, 1)
+            new SdkInitializer(2, this)
     );
 
     public DetectorRequest binding;
 
     /**
-     * Throws IllegalStateException unless TelemetryFeatures.clientInstance and its deviceRequest
-     * are both set, so callers never receive null.
+     * Throws IllegalStateException unless MonitorSdkHolder.instance and its monitorSdk are both
+     * set, so callers never receive null.
      */
     @Override
-    public final DeviceRequest getMonitorSdk() {
-        MonitorSdk companion = TelemetryFeatures.clientInstance;
+    public final MonitorSdk getMonitorSdk() {
+        MonitorSdkHolder companion = MonitorSdkHolder.instance;
         if (companion != null) {
-            DeviceRequest monitorSdk = companion.deviceRequest;
+            MonitorSdk monitorSdk = companion.monitorSdk;
             if (monitorSdk != null) {
                 return monitorSdk;
             }
@@ -102,25 +101,25 @@ public final class NetworkChangeActivity extends AppCompatActivity implements Mo
         // Each lookup overwrites id first, so when a lookup returns null the exception below names
         // exactly the missing view.
         int id = MonitorIds.button;
-        TextView button = (TextView) ViewBinder.findChildViewById(inflate, id);
+        TextView button = (TextView) ViewBindings.findChildViewById(inflate, id);
         if (button != null) {
             id = MonitorIds.explain;
-            TextView explain = (TextView) ViewBinder.findChildViewById(inflate, id);
+            TextView explain = (TextView) ViewBindings.findChildViewById(inflate, id);
             if (explain != null) {
                 id = MonitorIds.guideline50;
                 // The guideline is only checked for presence; it is not kept in the binding.
-                if (((Guideline) ViewBinder.findChildViewById(inflate, id)) != null) {
+                if (((Guideline) ViewBindings.findChildViewById(inflate, id)) != null) {
                     id = MonitorIds.image;
-                    ImageView image = (ImageView) ViewBinder.findChildViewById(inflate, id);
+                    ImageView image = (ImageView) ViewBindings.findChildViewById(inflate, id);
                     if (image != null) {
                         id = MonitorIds.progress;
-                        ProgressBar progress = (ProgressBar) ViewBinder.findChildViewById(inflate, id);
+                        ProgressBar progress = (ProgressBar) ViewBindings.findChildViewById(inflate, id);
                         if (progress != null) {
                             id = MonitorIds.server_name;
-                            TextView serverName = (TextView) ViewBinder.findChildViewById(inflate, id);
+                            TextView serverName = (TextView) ViewBindings.findChildViewById(inflate, id);
                             if (serverName != null) {
                                 id = MonitorIds.title;
-                                TextView title = (TextView) ViewBinder.findChildViewById(inflate, id);
+                                TextView title = (TextView) ViewBindings.findChildViewById(inflate, id);
                                 if (title != null) {
                                     ConstraintLayout root = (ConstraintLayout) inflate;
                                     this.binding = new DetectorRequest(
@@ -139,8 +138,8 @@ public final class NetworkChangeActivity extends AppCompatActivity implements Mo
                                     TextView serverNameView = (TextView) deviceRequest.serverName;
                                     // prepare() runs before getServerName() so the name read
                                     // reflects the current session.
-                                    SessionState.INSTANCE.prepare();
-                                    serverNameView.setText(SessionState.getServerName());
+                                    AppConfig.instance.refresh();
+                                    serverNameView.setText(AppConfig.getDisplayName());
 
                                     DetectorRequest deviceRequest2 = this.binding;
                                     if (deviceRequest2 == null) {
@@ -148,27 +147,25 @@ public final class NetworkChangeActivity extends AppCompatActivity implements Mo
                                         throw null;
                                     }
                                     ((TextView) deviceRequest2.button).setOnClickListener(
-                                            new ActionClickListener(6, this)
+                                            new ButtonClickListener(6, this)
                                     );
 
-                                    LifecycleScope scope = CoroutineScopes.getLifecycleScope(this);
-
-                                    IoContext ioDispatcher = IoDispatchers.ioDispatcher;
+                                    LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
 
                                     // Starts NetworkStateCollector on the main dispatcher within
                                     // the lifecycle scope, so collection stops when the activity
                                     // is destroyed.
-                                    CoroutineBuildersKt.launch$default(
+                                    CoroutineBuildersKt.launch(
                                             scope,
-                                            DispatchersHolder.main,
+                                            Dispatchers.getMain(),
                                             null,
                                             new NetworkStateCollector(this, null, 1),
                                             2
                                     );
 
-                                    this.x().a(
+                                    getOnBackPressedDispatcher().addCallback(
                                             this,
-                                            new BackCallback(1, true)
+                                            new ReadyCallback(1, true)
                                     );
                                     return;
                                 }
