@@ -1,0 +1,104 @@
+package com.velveza.libraryasustormonitor.network;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.libraryasustorlogin.login.StatusLogin;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+
+import nasstub.NasServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+
+import unnamed.AppConfig;
+import unnamed.MonitorSdkHolder;
+import unnamed.SdkComponent;
+
+/**
+ * The network-change screen of a running login waits until the NAS answers on the new network,
+ * then logs in again; an ended session takes it back to the login tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class StatusScreenTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private NasServer nas;
+    private final List<String> navigation = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        nas = NasServer.start(0, folder.newFolder("nas"), "admin", "admin");
+        MonitorSdkHolder.start(new SdkComponent() {
+            @Override
+            public void reconnect(Activity activity, NasLoginInfoEntity loginInfo) {
+                navigation.add("reconnect " + loginInfo.getSid());
+            }
+
+            @Override
+            public void backToLogin(Activity activity) {
+                navigation.add("login");
+            }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        AppConfig.loginInfo = null;
+        nas.stop();
+    }
+
+    /** Runs the main looper (and the screen's retry delay) until the screen has navigated. */
+    private void awaitNavigation() throws InterruptedException {
+        long until = System.currentTimeMillis() + 20000;
+        while (navigation.isEmpty() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void waitsForTheNasThenLogsInAgain() throws Exception {
+        NasLoginInfoEntity login = StatusLogin.login(nas);
+        AppConfig.loginInfo = login;
+        nas.setOffline(true);
+        NetworkChangeActivity screen = Robolectric.buildActivity(NetworkChangeActivity.class, new Intent()).setup().get();
+        assertEquals(AppConfig.getDisplayName(), ((TextView) screen.findViewById(R.id.server_name)).getText().toString());
+        // the box does not answer yet: the screen keeps waiting through a few retries
+        for (int i = 0; i < 10; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(50);
+        }
+        assertTrue(navigation.isEmpty());
+        nas.setOffline(false);
+        awaitNavigation();
+        assertEquals(List.of("reconnect " + login.getSid()), navigation);
+    }
+
+    @Test
+    public void endedSessionGoesBackToLogin() throws Exception {
+        AppConfig.loginInfo = StatusLogin.login(nas);
+        nas.expireSessions();
+        Robolectric.buildActivity(NetworkChangeActivity.class, new Intent()).setup();
+        awaitNavigation();
+        assertEquals(List.of("login"), navigation);
+    }
+}
