@@ -8,27 +8,30 @@ import com.velveza.libraryasustormonitor.network.NetworkChangeActivity;
 
 import java.lang.ref.Reference;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend block for the coroutine machinery; both variants behave identically and open the network
  * change screen.
  */
-public final class NetworkChangeLauncher extends SuspendBlock implements Combiner {
+public final class NetworkChangeLauncher extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int value;
     public final Application app;
 
     public NetworkChangeLauncher(Application application, Continuation continuation, int variant) {
-        // Arity 2 matches combine taking a scope and a continuation.
+        // Arity 2 matches invoke taking a scope and a continuation.
         super(2, continuation);
         this.value = variant;
         this.app = application;
     }
 
     @Override
-    public final Object combine(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         int variant = this.value;
-        CoroutineContextHolder scope = (CoroutineContextHolder) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         Continuation completion = (Continuation) obj2;
         switch (variant) {
             case 0:
@@ -62,9 +65,9 @@ public final class NetworkChangeLauncher extends SuspendBlock implements Combine
         switch (variant) {
             case 0:
                 // Rethrows if the resumed value holds a failure, before any UI work starts.
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Intent intent = new Intent(application, NetworkChangeActivity.class);// 将启动网络切换页面
-                Reference reference = ActivityTracker.topActivityRef;
+                Reference reference = ActivityTracker.currentActivity;
                 // The tracker may hold no reference, or one already cleared by the GC.
                 Activity activity = reference != null ? (Activity) reference.get() : null;
                 // Finishing or destroyed activities are skipped, because starting from them is not
@@ -79,9 +82,9 @@ public final class NetworkChangeLauncher extends SuspendBlock implements Combine
                 }
                 return unitValue;
             default:
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 Intent intent2 = new Intent(application, NetworkChangeActivity.class);// 将启动网络切换页面
-                Reference reference2 = ActivityTracker.topActivityRef;
+                Reference reference2 = ActivityTracker.currentActivity;
                 Activity activity2 = reference2 != null ? (Activity) reference2.get() : null;
                 if (activity2 == null || activity2.isFinishing() || activity2.isDestroyed()) {
                     activity2 = null;
