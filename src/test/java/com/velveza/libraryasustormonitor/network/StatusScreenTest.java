@@ -5,9 +5,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
+
+import androidx.test.core.app.ApplicationProvider;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.libraryasustorlogin.login.StatusLogin;
@@ -24,12 +27,20 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.CoroutineStart;
+
+import unnamed.ActivityTracker;
 import unnamed.AppConfig;
 import unnamed.MonitorSdkHolder;
+import unnamed.NetworkChangeLauncher;
 import unnamed.SdkComponent;
 
 /**
@@ -100,5 +111,17 @@ public class StatusScreenTest {
         Robolectric.buildActivity(NetworkChangeActivity.class, new Intent()).setup();
         awaitNavigation();
         assertEquals(List.of("login"), navigation);
+    }
+
+    @Test
+    public void networkChangeOpensTheScreenOverTheCurrentActivity() {
+        Activity current = Robolectric.buildActivity(Activity.class).setup().get();
+        ActivityTracker.currentActivity = new WeakReference<>(current);
+        Application app = ApplicationProvider.getApplicationContext();
+        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                new NetworkChangeLauncher(app, null, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(NetworkChangeActivity.class.getName(),
+                shadowOf(current).getNextStartedActivity().getComponent().getClassName());
     }
 }
