@@ -583,6 +583,10 @@ class FileUtils {
             }
         }
 
+        /** A path in its plain form: repeated separators joined, no trailing separator. */
+        @JvmStatic
+        fun normalizePath(context: Context?, path: String): String = File(path).path
+
         fun getFileExtension(fileName: String?): String {
             if (fileName != null) {
                 // The last dot is used, so "archive.tar.gz" gives "gz". A name ending in a dot

@@ -32,9 +32,9 @@ public abstract class StoragePaths {
             }
         } else {
             if (Intrinsics.areEqual(localPath.getPath(), File.separator)) {
-                p = ErrorFactory.concat(SecondaryStorage.getRootPath(context), File.separator);
+                p = StorageHelper.INSTANCE.getSdCardPath(context) + File.separator;
             } else {
-                p = ApiServiceFactory.concat(SecondaryStorage.getRootPath(context), File.separator, localPath.getPath());
+                p = ApiServiceFactory.concat(StorageHelper.INSTANCE.getSdCardPath(context), File.separator, localPath.getPath());
             }
         }
         // Trailing slashes are trimmed, so a root resolves without its final '/'.
