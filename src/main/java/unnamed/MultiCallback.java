@@ -8,6 +8,11 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.graphics.Insets;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aidata.plus.R;
@@ -32,7 +37,7 @@ import org.webrtc.VideoSource;
  * One class serves many listener interfaces; kind chooses the behaviour where a method has more
  * than one, and target is cast to the type that branch expects.
  */
-public final class MultiCallback implements CompleterResolver, ValueCallback2, Reporter, NodeClickListener, Dismissible, ValueConsumer, InsetsListener, IconStateListener, MenuClickListener, VideoSink, OpenHelperFactory, Listener2 {
+public final class MultiCallback implements CompleterResolver, ValueCallback2, Reporter, NodeClickListener, Dismissible, ValueConsumer, OnApplyWindowInsetsListener, IconStateListener, Toolbar.OnMenuItemClickListener, VideoSink, OpenHelperFactory, Listener2 {
     public final int kind;
     public final Object target;
 
@@ -100,7 +105,7 @@ public final class MultiCallback implements CompleterResolver, ValueCallback2, R
     }
 
     @Override
-    public InsetsSnapshot onApplyInsets(View view, InsetsSnapshot windowInsetsCompat) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
         // Any kind other than 14 stores the insets and hands them to each child of a RecyclerView,
         // then consumes them so they stop there.
         if (this.kind != 14) {
@@ -110,18 +115,17 @@ public final class MultiCallback implements CompleterResolver, ValueCallback2, R
                 ViewGroup viewGroup = (ViewGroup) view;
                 int childCount = viewGroup.getChildCount();
                 for (int i = 0; i < childCount; i++) {
-                    InsetsDispatcher.dispatch(viewGroup.getChildAt(i), windowInsetsCompat);
+                    ViewCompat.dispatchApplyWindowInsets(viewGroup.getChildAt(i), windowInsetsCompat);
                 }
             }
-            return InsetsSnapshot.CONSUMED;
+            return WindowInsetsCompat.CONSUMED;
         }
         InsetsTracker tracker = (InsetsTracker) this.target;
         ArrayList<InsetsListenerEntry> arrayList = tracker.listeners;
-        InsetsImpl impl = windowInsetsCompat.impl;
         // 519 and 64 are type masks whose bounds are merged into one rectangle; the same is done
         // for stable insets.
-        InsetBounds insets = InsetBounds.combine(impl.insetsOf(519), impl.insetsOf(64));
-        InsetBounds stableInsets = InsetBounds.combine(impl.stableInsetsOf(519), impl.stableInsetsOf(64));
+        Insets insets = Insets.max(windowInsetsCompat.getInsets(519), windowInsetsCompat.getInsets(64));
+        Insets stableInsets = Insets.max(windowInsetsCompat.getInsetsIgnoringVisibility(519), windowInsetsCompat.getInsetsIgnoringVisibility(64));
         // Listeners are told only when the insets or stable insets change, and they are walked
         // backwards so a listener can remove itself during the loop.
         if (!insets.equals(tracker.insets) || !stableInsets.equals(tracker.stableInsets)) {
@@ -348,7 +352,7 @@ public final class MultiCallback implements CompleterResolver, ValueCallback2, R
             }
             CharsetPickerSheet charsetPickerSheet = new CharsetPickerSheet(list, textFileTool.charsetName);
             charsetPickerSheet.filterBinding = new MultiActionListener(21, castedSelf, charsetPickerSheet);
-            charsetPickerSheet.show(castedSelf.fragmentHost(), castedSelf.getString(R.string.action_codepage));
+            charsetPickerSheet.show(castedSelf.getSupportFragmentManager(), castedSelf.getString(R.string.action_codepage));
         }
         // Returns false for every item, including codepage, so the click is never reported as
         // handled.

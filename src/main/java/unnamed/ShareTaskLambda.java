@@ -4,6 +4,7 @@ import android.hardware.camera2.CaptureRequest;
 
 import androidx.camera.core.CameraControl$OperationCanceledException;
 import androidx.camera.core.impl.DeferrableSurface$SurfaceClosedException;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.aidata.plus.sharelink.data.Data;
@@ -404,7 +405,7 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
             }
             case 22:
                 ResultKt.throwOnFailure(result);
-                FileRepository itemsState = (FileRepository) ((TextFileViewModel)this.payload).itemsLazy.getValue();
+                MutableLiveData itemsState = (MutableLiveData) ((TextFileViewModel)this.payload).itemsLazy.getValue();
                 itemsState.setValue((String) input);
                 return UnitValue.INSTANCE;
             default:

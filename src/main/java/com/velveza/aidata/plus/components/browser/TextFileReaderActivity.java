@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velveza.aidata.plus.BaseActivity;
 import com.velveza.aidata.plus.R;
@@ -22,7 +23,6 @@ import unnamed.ViewBinder;
 import unnamed.ViewCompatHelper;
 import unnamed.EdgeToEdgeHelper;
 import unnamed.LazyViewModel;
-import unnamed.LiveState;
 import unnamed.NavigationClickListener;
 import unnamed.DispatcherType;
 import unnamed.InsetsPaddingListener;
@@ -158,10 +158,10 @@ public final class TextFileReaderActivity extends BaseActivity {
                                                         // Both observers are registered with this activity
                                                         // as owner before the load is launched at the end of
                                                         // setup.
-                                                        LiveState liveState = getViewModel().textFileToolState;
+                                                        MutableLiveData liveState = getViewModel().textFileToolState;
                                                         StateObserver stateObserver = new StateObserver(this, 0);
                                                         liveState.observe(this, new SwitchDispatcher(25, stateObserver));
-                                                        LiveState liveState2 = getViewModel().itemsState;
+                                                        MutableLiveData liveState2 = getViewModel().itemsState;
                                                         StateObserver stateObserver2 = new StateObserver(this, 1);
                                                         liveState2.observe(this, new SwitchDispatcher(25, stateObserver2));
                                                         setupWindow(this);

@@ -15,7 +15,6 @@ import com.velveza.aidata.plus.BaseActivity;
 import unnamed.BackPressHandler;
 import unnamed.DispatchClickListener;
 import unnamed.DeviceRequest;
-import unnamed.ConnectionHolder2;
 import unnamed.HolderDecoration;
 import unnamed.InformationPagerAdapter;
 import unnamed.InsetsPadding;
@@ -24,6 +23,7 @@ import unnamed.LazyValue;
 import unnamed.MultiCallback;
 import unnamed.PageChangeHandler;
 import unnamed.Producer;
+import unnamed.RequestHolder;
 import unnamed.Intrinsics;
 import unnamed.WindowInsetsHelper;
 
@@ -57,7 +57,7 @@ public final class LocalFileInformationActivity extends BaseActivity {
         RecyclerView recyclerView = (RecyclerView) child;
         // Insets seen by the RecyclerView are kept here so the item decoration can apply them to
         // every page.
-        ConnectionHolder2 dispatchedInsets = new ConnectionHolder2();
+        RequestHolder dispatchedInsets = new RequestHolder();
         WindowInsetsHelper.setOnApplyWindowInsetsListener(recyclerView, new MultiCallback(20, dispatchedInsets));
         recyclerView.addItemDecoration(new HolderDecoration(dispatchedInsets));
         ((ViewPager2) this.binding.vpInformation).setAdapter((InformationPagerAdapter) this.pagerAdapter.getValue());
