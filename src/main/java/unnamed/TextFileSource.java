@@ -3,8 +3,8 @@ package unnamed;
 import com.velveza.aidata.plus.components.browser.TextFileReaderActivity;
 
 /**
- * The index picks the activity method that supplies content: 0 and 1 have their own methods, and
- * any other index uses the last one.
+ * The index picks what the activity supplies to its view model: 0 the factory, 1 the store, and
+ * any other index the creation extras.
  */
 public final class TextFileSource implements ValueProvider3 {
     public final int index;
@@ -16,14 +16,14 @@ public final class TextFileSource implements ValueProvider3 {
     }
 
     @Override
-    public final Object getContent() {
+    public final Object invoke() {
         switch (this.index) {
             case 0:
-                return this.activity.h();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.k();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.i();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }
