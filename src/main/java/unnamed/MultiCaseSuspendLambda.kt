@@ -356,7 +356,7 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
                 return Unit
             }
             9 -> {
-                val viewModel = capturedOwner as ShareFolderViewModel
+                val viewModel = capturedOwner as ShareFolderViewModel2
                 val response: Any?
                 when (label) {
                     0 -> {
@@ -386,7 +386,7 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
                 return Unit
             }
             10 -> {
-                val viewModel = capturedOwner as ShareFolderViewModel
+                val viewModel = capturedOwner as ShareFolderViewModel2
                 val config = capturedValue as ShareFolderCompressConfig
                 val response: Any?
                 when (label) {
@@ -423,15 +423,15 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
                 return Unit
             }
             11 -> {
-                val viewModel = capturedOwner as ShareFolderViewModel
+                val viewModel = capturedOwner as ShareFolderViewModel2
                 val response: Any?
                 when (label) {
                     0 -> {
                         result.getOrThrow()
                         val repository = ShareFolderRepository.Companion.getInstance(viewModel.getApplication())
-                        val files = capturedValue as List<*>
+                        val files = (capturedValue as List<*>).map { (it as ShareFolderFile).filePath }
                         label = 1
-                        response = repository.deleteFiles(files, this)
+                        response = (suspend { repository.deleteFiles(files) } as (Continuation<Any?>) -> Any?).invoke(this)
                         if (response === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -443,16 +443,17 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val apiResult = response as ApiResult
-                val lambda = ShareFolderResultLambda(viewModel, apiResult, null, 6)
+                val apiResult = response as ActionResult<*>
+                // The result is posted on the main thread (ResultPostLambda kind 6).
+                val lambda = ResultPostLambda(viewModel, apiResult, null, 6)
                 label = 2
-                if (CoroutineBuilders.withContext(MainDispatcherHolder.dispatcher, lambda, this) === COROUTINE_SUSPENDED) {
+                if ((suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main, lambda as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) } as (Continuation<Any?>) -> Any?).invoke(this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
                 return Unit
             }
             12 -> {
-                val viewModel = capturedOwner as ShareFolderViewModel
+                val viewModel = capturedOwner as ShareFolderViewModel2
                 val config = capturedValue as ShareFolderExtractConfig
                 val response: Any?
                 when (label) {
@@ -464,7 +465,7 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
                         val overwrite = config.overwrite
                         val password = config.password
                         label = 1
-                        response = repository.extract(file, destination, overwrite, password, this)
+                        response = (suspend { repository.extractFile(file, destination, overwrite, password) } as (Continuation<Any?>) -> Any?).invoke(this)
                         if (response === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -476,10 +477,11 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val apiResult = response as ApiResult
-                val lambda = ShareFolderResultLambda(viewModel, apiResult, null, 11)
+                val apiResult = response as ActionResult<*>
+                // The result is posted on the main thread (ResultPostLambda kind 11).
+                val lambda = ResultPostLambda(viewModel, apiResult, null, 11)
                 label = 2
-                if (CoroutineBuilders.withContext(MainDispatcherHolder.dispatcher, lambda, this) === COROUTINE_SUSPENDED) {
+                if ((suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main, lambda as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) } as (Continuation<Any?>) -> Any?).invoke(this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
                 return Unit

@@ -1,15 +1,22 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that posts a stored ActionResult to one of the view model's holders, chosen by
- * caseIndex; s() copies it and o() runs the copy.
+ * caseIndex; create() copies it and invoke() runs the copy.
  */
-public final class ResultPostLambda extends nn5 implements u12 {
+public final class ResultPostLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ShareFolderViewModel2 viewModel;
 
     public final ActionResult result;
@@ -39,58 +46,58 @@ public final class ResultPostLambda extends nn5 implements u12 {
     }
 
     @Override
-    public final Object v(Object state) {
+    public final Object invokeSuspend(Object state) {
         // 0 search, 1 navigation, 2 shared folder, 3 path, 4 delete, 5 folder load, 6 progress, 7
         // download, 8 filter, 9 rename, 10 copy, 11 and 12 the errors holder, 13 move, 14 sort, 15
         // selection, 16 error, any other value upload.
         switch (caseIndex) {
             case 8:
-                t27.c(state);
-                ((sh3)this.viewModel.filterLazy.getValue()).h(this.result);
-                return e16.a;
+                ResultKt.throwOnFailure(state);
+                ((MutableLiveData)this.viewModel.filterLazy.getValue()).setValue(this.result);
+                return Unit.INSTANCE;
             case 7:
-                t27.c(state);
-                ((sh3)this.viewModel.downloadLazy.getValue()).h(this.result);
-                return e16.a;
+                ResultKt.throwOnFailure(state);
+                ((MutableLiveData)this.viewModel.downloadLazy.getValue()).setValue(this.result);
+                return Unit.INSTANCE;
             case 6:
-                t27.c(state);
-                ((sh3)this.viewModel.progressLazy.getValue()).h(this.result);
-                return e16.a;
+                ResultKt.throwOnFailure(state);
+                ((MutableLiveData)this.viewModel.progressLazy.getValue()).setValue(this.result);
+                return Unit.INSTANCE;
             case 5:
-                t27.c(state);
-                ((sh3)this.viewModel.folderLoadLazy.getValue()).h(this.result);
-                return e16.a;
+                ResultKt.throwOnFailure(state);
+                ((MutableLiveData)this.viewModel.folderLoadLazy.getValue()).setValue(this.result);
+                return Unit.INSTANCE;
 
             case 4:
-                t27.c(state);
-                ((sh3)this.viewModel.deleteLazy.getValue()).h(this.result);
+                ResultKt.throwOnFailure(state);
+                ((MutableLiveData)this.viewModel.deleteLazy.getValue()).setValue(this.result);
 
-                return e16.a;
+                return Unit.INSTANCE;
             case 3:
-                t27.c(state);
-                ((sh3)this.viewModel.pathLazy.getValue()).h(this.result);
-                return e16.a;
+                ResultKt.throwOnFailure(state);
+                ((MutableLiveData)this.viewModel.pathLazy.getValue()).setValue(this.result);
+                return Unit.INSTANCE;
 
             case 2:
-                t27.c(state);
-                ((sh3)this.viewModel.sharedFolderLazy.getValue()).h(this.result);
-                return e16.a;
+                ResultKt.throwOnFailure(state);
+                ((MutableLiveData)this.viewModel.sharedFolderLazy.getValue()).setValue(this.result);
+                return Unit.INSTANCE;
             case 0:
-                t27.c(state);
-                ((sh3)this.viewModel.searchLazy.getValue()).h(this.result);
-                return e16.a;
+                ResultKt.throwOnFailure(state);
+                ((MutableLiveData)this.viewModel.searchLazy.getValue()).setValue(this.result);
+                return Unit.INSTANCE;
 
             // Success data is cast to List, so a success holding anything else throws
             // ClassCastException.
             case 1:
-                t27.c(state);
+                ResultKt.throwOnFailure(state);
                 // a successful list result is reduced to its first item
                 if (this.result instanceof ActionSuccess) {
                     ActionResult success = this.result;
                     if (!((List)((ActionSuccess)success).data).isEmpty()) {
-                        ((sh3)this.viewModel.navigationLazy.getValue()).h(new ActionSuccess(((List)((ActionSuccess)success).data).get(0)));
+                        ((MutableLiveData)this.viewModel.navigationLazy.getValue()).setValue(new ActionSuccess(((List)((ActionSuccess)success).data).get(0)));
                     } else {
-                        ((sh3)this.viewModel.navigationLazy.getValue()).h(new ErrorResult2(9316, "unable to download files!"));
+                        ((MutableLiveData)this.viewModel.navigationLazy.getValue()).setValue(new ErrorResult2(9316, "unable to download files!"));
                     }
                 } else {
                     // Any result that is neither ActionSuccess nor ErrorResult2 ends in
@@ -99,56 +106,56 @@ public final class ResultPostLambda extends nn5 implements u12 {
                         throw new NoWhenBranchMatchedException();
                     }
 
-                    ((sh3)this.viewModel.navigationLazy.getValue()).h(this.result);
+                    ((MutableLiveData)this.viewModel.navigationLazy.getValue()).setValue(this.result);
                 }
 
-                return e16.a;
+                return Unit.INSTANCE;
             case 16:
-                t27.c(state);
-                ((sh3)this.viewModel.errorLazy.getValue()).h(this.result);
-                return e16.a;
+                ResultKt.throwOnFailure(state);
+                ((MutableLiveData)this.viewModel.errorLazy.getValue()).setValue(this.result);
+                return Unit.INSTANCE;
 
             case 15:
-                t27.c(state);
-                ((sh3)this.viewModel.selectionLazy.getValue()).h(this.result);
-                return e16.a;
+                ResultKt.throwOnFailure(state);
+                ((MutableLiveData)this.viewModel.selectionLazy.getValue()).setValue(this.result);
+                return Unit.INSTANCE;
 
             case 14:
-                t27.c(state);
-                ((sh3)this.viewModel.sortLazy.getValue()).h(this.result);
-                return e16.a;
+                ResultKt.throwOnFailure(state);
+                ((MutableLiveData)this.viewModel.sortLazy.getValue()).setValue(this.result);
+                return Unit.INSTANCE;
 
             case 13:
-                t27.c(state);
-                ((sh3)this.viewModel.moveLazy.getValue()).h(this.result);
-                return e16.a;
+                ResultKt.throwOnFailure(state);
+                ((MutableLiveData)this.viewModel.moveLazy.getValue()).setValue(this.result);
+                return Unit.INSTANCE;
 
             case 12:
-                t27.c(state);
-                this.viewModel.getErrors().h(this.result);
-                return e16.a;
+                ResultKt.throwOnFailure(state);
+                this.viewModel.getErrors().setValue(this.result);
+                return Unit.INSTANCE;
             case 11:
-                t27.c(state);
-                this.viewModel.getErrors().h(this.result);
-                return e16.a;
+                ResultKt.throwOnFailure(state);
+                this.viewModel.getErrors().setValue(this.result);
+                return Unit.INSTANCE;
             case 10:
-                t27.c(state);
-                ((sh3)this.viewModel.copyLazy.getValue()).h(this.result);
-                return e16.a;
+                ResultKt.throwOnFailure(state);
+                ((MutableLiveData)this.viewModel.copyLazy.getValue()).setValue(this.result);
+                return Unit.INSTANCE;
             case 9:
-                t27.c(state);
-                ((sh3)this.viewModel.renameLazy.getValue()).h(this.result);
-                return e16.a;
+                ResultKt.throwOnFailure(state);
+                ((MutableLiveData)this.viewModel.renameLazy.getValue()).setValue(this.result);
+                return Unit.INSTANCE;
             default:
-                t27.c(state);
-                ((sh3)this.viewModel.uploadLazy.getValue()).h(this.result);
-                return e16.a;
+                ResultKt.throwOnFailure(state);
+                ((MutableLiveData)this.viewModel.uploadLazy.getValue()).setValue(this.result);
+                return Unit.INSTANCE;
         }
     }
 
     @Override
-    public final Continuation s(Object value, Continuation continuation) {
-        // Copies keep the case index; an unlisted index becomes 17, which v() also treats as
+    public final Continuation create(Object value, Continuation continuation) {
+        // Copies keep the case index; an unlisted index becomes 17, which invokeSuspend() also treats as
         // upload.
         switch (caseIndex) {
             case 9:
@@ -193,44 +200,44 @@ public final class ResultPostLambda extends nn5 implements u12 {
     }
 
     @Override
-    public final Object o(Object scope, Object continuation) {
-        // Every branch does the same work: a fresh copy from s(), then v() with e16.a; the scope
-        // must be a cw0.
+    public final Object invoke(Object scope, Object continuation) {
+        // Every branch does the same work: a fresh copy from create(), then invokeSuspend() with Unit; the
+        // scope must be a CoroutineScope.
         switch (caseIndex) {
             case 13:
-                return ((ResultPostLambda)this.s((cw0)scope, (Continuation)continuation)).v(e16.a);
+                return ((ResultPostLambda)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
             case 12:
-                return ((ResultPostLambda)this.s((cw0)scope, (Continuation)continuation)).v(e16.a);
+                return ((ResultPostLambda)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
             case 11:
-                return ((ResultPostLambda)this.s((cw0)scope, (Continuation)continuation)).v(e16.a);
+                return ((ResultPostLambda)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
             case 14:
-                return ((ResultPostLambda)this.s((cw0)scope, (Continuation)continuation)).v(e16.a);
+                return ((ResultPostLambda)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
             case 10:
-                return ((ResultPostLambda)this.s((cw0)scope, (Continuation)continuation)).v(e16.a);
+                return ((ResultPostLambda)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
             case 1:
-                return ((ResultPostLambda)this.s((cw0)scope, (Continuation)continuation)).v(e16.a);
+                return ((ResultPostLambda)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
             case 8:
-                return ((ResultPostLambda)this.s((cw0)scope, (Continuation)continuation)).v(e16.a);
+                return ((ResultPostLambda)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
             case 7:
-                return ((ResultPostLambda)this.s((cw0)scope, (Continuation)continuation)).v(e16.a);
+                return ((ResultPostLambda)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
             case 6:
-                return ((ResultPostLambda)this.s((cw0)scope, (Continuation)continuation)).v(e16.a);
+                return ((ResultPostLambda)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
             case 3:
-                return ((ResultPostLambda)this.s((cw0)scope, (Continuation)continuation)).v(e16.a);
+                return ((ResultPostLambda)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
             case 4:
-                return ((ResultPostLambda)this.s((cw0)scope, (Continuation)continuation)).v(e16.a);
+                return ((ResultPostLambda)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
             case 2:
-                return ((ResultPostLambda)this.s((cw0)scope, (Continuation)continuation)).v(e16.a);
+                return ((ResultPostLambda)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
             case 5:
-                return ((ResultPostLambda)this.s((cw0)scope, (Continuation)continuation)).v(e16.a);
+                return ((ResultPostLambda)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
             case 0:
-                return ((ResultPostLambda)this.s((cw0)scope, (Continuation)continuation)).v(e16.a);
+                return ((ResultPostLambda)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
             case 16:
-                return ((ResultPostLambda)this.s((cw0)scope, (Continuation)continuation)).v(e16.a);
+                return ((ResultPostLambda)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
             case 15:
-                return ((ResultPostLambda)this.s((cw0)scope, (Continuation)continuation)).v(e16.a);
+                return ((ResultPostLambda)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
             default:
-                return ((ResultPostLambda)this.s((cw0)scope, (Continuation)continuation)).v(e16.a);
+                return ((ResultPostLambda)this.create((CoroutineScope)scope, (Continuation)continuation)).invokeSuspend(Unit.INSTANCE);
         }
     }
 }

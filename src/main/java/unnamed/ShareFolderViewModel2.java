@@ -2,6 +2,10 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.lifecycle.MutableLiveData;
+
+import kotlinx.coroutines.CoroutineScope;
+
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderExtractConfig;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 
@@ -19,54 +23,54 @@ public class ShareFolderViewModel2 extends ViewModelBase {
     public FileBinding transferJob;
     public String homePath;
     public final Lazy sharedFolderLazy = Lazies.lazy(new RepositoryProducer(7));
-    public final FileRepository sharedFolder = (FileRepository) sharedFolderLazy.getValue();
+    public final MutableLiveData sharedFolder = (MutableLiveData) sharedFolderLazy.getValue();
     public final Lazy folderLoadLazy = Lazies.lazy(new RepositoryProducer(9));
-    public final FileRepository folderLoad = (FileRepository) folderLoadLazy.getValue();
+    public final MutableLiveData folderLoad = (MutableLiveData) folderLoadLazy.getValue();
     public final Lazy selectionLazy = Lazies.lazy(new RepositoryProducer(10));
-    public final FileRepository selection = (FileRepository) selectionLazy.getValue();
+    public final MutableLiveData selection = (MutableLiveData) selectionLazy.getValue();
     public final Lazy searchLazy = Lazies.lazy(new RepositoryProducer(11));
-    public final FileRepository search = (FileRepository) searchLazy.getValue();
+    public final MutableLiveData search = (MutableLiveData) searchLazy.getValue();
     public final Lazy sortLazy = Lazies.lazy(new RepositoryProducer(12));
-    public final FileRepository sort = (FileRepository) sortLazy.getValue();
+    public final MutableLiveData sort = (MutableLiveData) sortLazy.getValue();
     public final Lazy filterLazy = Lazies.lazy(new RepositoryProducer(13));
-    public final FileRepository filter = (FileRepository) filterLazy.getValue();
+    public final MutableLiveData filter = (MutableLiveData) filterLazy.getValue();
     public final Lazy errorLazy = Lazies.lazy(new RepositoryProducer(14));
-    public final FileRepository error = (FileRepository) errorLazy.getValue();
+    public final MutableLiveData error = (MutableLiveData) errorLazy.getValue();
     public final Lazy progressLazy = Lazies.lazy(new RepositoryProducer(15));
-    public final FileRepository progress = (FileRepository) progressLazy.getValue();
+    public final MutableLiveData progress = (MutableLiveData) progressLazy.getValue();
     public final Lazy pathLazy = Lazies.lazy(new RepositoryProducer(16));
-    public final FileRepository path = (FileRepository) pathLazy.getValue();
+    public final MutableLiveData path = (MutableLiveData) pathLazy.getValue();
     public final Lazy errorFlowLazy = Lazies.lazy(new RepositoryProducer(17));
     /**
      * errorFlow is read through getErrors, which needs errorFlowLazy, so errorFlowLazy must be
      * declared above it.
      */
-    public final FileRepository errorFlow = getErrors();
+    public final MutableLiveData errorFlow = getErrors();
     public final Lazy uploadLazy = Lazies.lazy(new RepositoryProducer(18));
-    public final FileRepository upload = (FileRepository) uploadLazy.getValue();
+    public final MutableLiveData upload = (MutableLiveData) uploadLazy.getValue();
     public final Lazy downloadLazy = Lazies.lazy(new RepositoryProducer(19));
-    public final FileRepository download = (FileRepository) downloadLazy.getValue();
+    public final MutableLiveData download = (MutableLiveData) downloadLazy.getValue();
     public final Lazy renameLazy = Lazies.lazy(new RepositoryProducer(20));
-    public final FileRepository rename = (FileRepository) renameLazy.getValue();
+    public final MutableLiveData rename = (MutableLiveData) renameLazy.getValue();
     public final Lazy deleteLazy = Lazies.lazy(new RepositoryProducer(21));
-    public final FileRepository delete = (FileRepository) deleteLazy.getValue();
+    public final MutableLiveData delete = (MutableLiveData) deleteLazy.getValue();
     public final Lazy copyLazy = Lazies.lazy(new RepositoryProducer(22));
-    public final FileRepository copy = (FileRepository) copyLazy.getValue();
+    public final MutableLiveData copy = (MutableLiveData) copyLazy.getValue();
     public final Lazy moveLazy = Lazies.lazy(new RepositoryProducer(23));
-    public final FileRepository move = (FileRepository) moveLazy.getValue();
+    public final MutableLiveData move = (MutableLiveData) moveLazy.getValue();
     public final Lazy shareLazy = Lazies.lazy(new RepositoryProducer(24));
-    public final FileRepository share = (FileRepository) shareLazy.getValue();
+    public final MutableLiveData share = (MutableLiveData) shareLazy.getValue();
     public final Lazy permissionLazy = Lazies.lazy(new RepositoryProducer(25));
-    public final FileRepository permission = (FileRepository) permissionLazy.getValue();
+    public final MutableLiveData permission = (MutableLiveData) permissionLazy.getValue();
     public final Lazy quotaLazy = Lazies.lazy(new RepositoryProducer(26));
-    public final FileRepository quota = (FileRepository) quotaLazy.getValue();
+    public final MutableLiveData quota = (MutableLiveData) quotaLazy.getValue();
     public final Lazy navigationLazy = Lazies.lazy(new RepositoryProducer(8));
-    public final FileRepository navigation = (FileRepository) navigationLazy.getValue();
+    public final MutableLiveData navigation = (MutableLiveData) navigationLazy.getValue();
 
     public ShareFolderViewModel2(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        AppConfig.instance.ensureLoaded();
+        AppConfig.instance.refresh();
         // The home path comes from the user name, so the config must be loaded first.
         this.homePath = "/home/".concat(AppConfig.getUserName());
     }
@@ -113,13 +117,13 @@ public class ShareFolderViewModel2 extends ViewModelBase {
      */
     public static boolean canManage(ShareFolderFile shareFolderFile) {
         // The first path segment names the share folder; outside "home" extra rights are required.
-        String afterRoot = shareFolderFile.getFilePath().substring(StringIndexing.indexOf(shareFolderFile.getFilePath(), "/", 0, false, 6) + 1);
+        String afterRoot = shareFolderFile.getFilePath().substring(StringUtils.indexOf(shareFolderFile.getFilePath(), "/", 6) + 1);
         // Assumes the path has a second slash after the share name; "/home" alone has none, and
         // substring then fails.
-        String shareName = afterRoot.substring(0, StringIndexing.indexOf(afterRoot, "/", 0, false, 6));
+        String shareName = afterRoot.substring(0, StringUtils.indexOf(afterRoot, "/", 6));
         String lowerShareName = shareName.toLowerCase(Locale.ROOT);
         if (!lowerShareName.equals("home")) {
-            AppConfig.instance.ensureLoaded();
+            AppConfig.instance.refresh();
             if (!AppConfig.isPrivileged()) {
                 return false;
             }
@@ -262,7 +266,7 @@ public class ShareFolderViewModel2 extends ViewModelBase {
     }
 
     public final void cancelTransfer() {
-        Job job = this.transferJob;
+        FileBinding job = this.transferJob;
         // Cancels only a live job, so calling this when nothing runs does nothing.
         if (job != null && job.isActive()) {
             job.cancel(null);
@@ -321,11 +325,11 @@ public class ShareFolderViewModel2 extends ViewModelBase {
         } else {
             // With no extract config, an error with code 9327 is posted instead of a job being
             // launched.
-            getErrors().post(new ErrorResult2(9327, "extract config not found, unable to extract file!"));
+            getErrors().postValue(new ErrorResult2(9327, "extract config not found, unable to extract file!"));
         }
     }
 
-    public final FileRepository getErrors() {
-        return (FileRepository) this.errorFlowLazy.getValue();
+    public final MutableLiveData getErrors() {
+        return (MutableLiveData) this.errorFlowLazy.getValue();
     }
 }

@@ -2,20 +2,22 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 
 import java.util.ArrayList;
 
 public final class ShareFolderViewModel3 extends ShareFolderViewModel2 {
     public final LazyValue repositoryLazy;
-    public final FileRepository repository;
+    public final MutableLiveData repository;
     public FileBinding binding;
     public ShareFolderViewModel3(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         LazyValue b = Lazies.lazy(new ProviderLambda(23));
         this.repositoryLazy = b;
-        this.repository = (FileRepository) b.getValue();
+        this.repository = (MutableLiveData) b.getValue();
     }
 
     public static ShareFolderFile getFileAt(int i) {

@@ -599,7 +599,7 @@ class ValueFilter : SuspendLambda, TwoArgFunction {
                 Unit
             }
             14 -> {
-                val viewModel = this.arg1 as ShareFolderViewModel
+                val viewModel = this.arg1 as ShareFolderViewModel2
                 val result: Any?
                 if (label != 0) {
                     if (label != 1) {
@@ -613,16 +613,19 @@ class ValueFilter : SuspendLambda, TwoArgFunction {
                     result = obj
                 } else {
                     ResultHelpers.throwOnFailure(obj)
-                    val repository = ShareFolderRepository.Companion.getInstance(viewModel.getApp())
+                    val repository = ShareFolderRepository.Companion.getInstance(viewModel.getApplication())
                     label = 1
-                    result = repository.renameFile(this.arg2 as ShareFolderFile, this.arg3 as String, this)
+                    val file = this.arg2 as ShareFolderFile
+                    val newName = this.arg3 as String
+                    result = (suspend { repository.renameFile(file, newName) } as (Continuation<Any?>) -> Any?).invoke(this)
                     if (result === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
-                val handler = ShareFolderResultHandler(viewModel, result as ApiResult, null, 15)
+                // The result is posted on the main thread (ResultPostLambda kind 15).
+                val handler = ResultPostLambda(viewModel, result as ActionResult<*>, null, 15)
                 label = 2
-                if (CoroutineBuilders.withContext(MainDispatcher.dispatcher, handler, this) === COROUTINE_SUSPENDED) {
+                if ((suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main, handler as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) } as (Continuation<Any?>) -> Any?).invoke(this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
                 Unit

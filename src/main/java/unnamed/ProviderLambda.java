@@ -1,0 +1,24 @@
+package unnamed;
+
+import androidx.lifecycle.MutableLiveData;
+
+/**
+ * Merged lazy initializers (one class, an int kind). Kind 23 is the full-screen view model's
+ * (ShareFolderViewModel3) result channel; FilePreviewFragment's forms (fragment, 0/1) come with
+ * that fragment.
+ */
+public final class ProviderLambda implements ValueProvider3 {
+    public final int kind;
+
+    public ProviderLambda(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        if (this.kind == 23) {
+            return new MutableLiveData();
+        }
+        throw new IllegalStateException("ProviderLambda kind " + this.kind + " is not in the build yet");
+    }
+}
