@@ -43,8 +43,8 @@ public final class FileListAdapter extends PagingDataAdapter<Object, RecyclerVie
      * Selected folders and files are kept in separate maps keyed by item id, so a row is checked
      * if its id is in either map.
      */
-    public final Lazy selectedFolderMap = LazyFactory.create(new ValueFactory(16));
-    public final Lazy selectedFileMap = LazyFactory.create(new ValueFactory(17));
+    public final Lazy selectedFolderMap = LazyFactory.create(HashMap::new);
+    public final Lazy selectedFileMap = LazyFactory.create(HashMap::new);
     public int viewMode;
     public int selectMode;
     public EzSyncFile selectedFile;
@@ -173,8 +173,8 @@ public final class FileListAdapter extends PagingDataAdapter<Object, RecyclerVie
 
             viewFragment.scrollToPosition(position);
 
-            if (viewFragment.viewModeListener != null) {
-                viewFragment.viewModeListener.onViewModeChanged(mode);
+            if (viewFragment.itemCountChangedListener != null) {
+                viewFragment.itemCountChangedListener.onSelectionChanged(mode);
             }
         }
         notifyDataSetChanged();
@@ -195,8 +195,8 @@ public final class FileListAdapter extends PagingDataAdapter<Object, RecyclerVie
         if (refreshFragment != null) {
             ((SwipeRefreshLayout) refreshFragment.binding.swipeRefresh).setEnabled(mode == MODE_NORMAL);
 
-            if (refreshFragment.swipeRefreshListener != null) {
-                refreshFragment.swipeRefreshListener.onModeChanged(mode);
+            if (refreshFragment.selectModeChangedListener != null) {
+                refreshFragment.selectModeChangedListener.onSelectModeChanged(mode);
             }
         }
     }
@@ -417,12 +417,12 @@ public final class FileListAdapter extends PagingDataAdapter<Object, RecyclerVie
                                 toggleSelection(position, item);
                             } else {
                                 selectedFile = item;
-                                if (selectFragment != null && selectFragment.selectListener != null) {
-                                    selectFragment.selectListener.onSelect(v, item);
+                                if (selectFragment != null && selectFragment.itemMenuClickListener != null) {
+                                    selectFragment.itemMenuClickListener.onMenuActionClick(v, item);
                                 }
                             }
-                        } else if (itemClickFragment != null && itemClickFragment.itemClickListener != null) {
-                            itemClickFragment.itemClickListener.onItemClick(position, item);
+                        } else if (itemClickFragment != null && itemClickFragment.clickListener != null) {
+                            itemClickFragment.clickListener.onItemClick(position, item);
                         }
                     }
                 }
