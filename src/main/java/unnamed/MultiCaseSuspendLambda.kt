@@ -371,10 +371,11 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val apiResult = response as ApiResult
-                val lambda = ShareFolderResultLambda(apiResult, viewModel, null)
+                val apiResult = response as ActionResult<*>
+                // The result is posted on the main thread (ResultPostLambda kind 1: the first file).
+                val lambda = ResultPostLambda(apiResult, viewModel, null)
                 label = 2
-                if (CoroutineBuilders.withContext(MainDispatcherHolder.dispatcher, lambda, this) === COROUTINE_SUSPENDED) {
+                if ((suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main, lambda as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) } as (Continuation<Any?>) -> Any?).invoke(this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
                 return Unit
@@ -389,7 +390,7 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
                         val repository = ShareFolderRepository.Companion.getInstance(viewModel.getApplication())
                         // The files come from the shared selection, not from the captured config.
                         // The config supplies only the archive settings.
-                        val files = SelectionHolder.selectedFiles
+                        val files = ShareFolderConfigs.entries
                         val format = config.format
                         val level = config.level
                         val mode = config.mode
@@ -408,10 +409,11 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
                     }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
-                val apiResult = response as ApiResult
-                val lambda = ShareFolderResultLambda(viewModel, apiResult, null, 3)
+                val apiResult = response as ActionResult<*>
+                // The result is posted on the main thread (ResultPostLambda kind 3).
+                val lambda = ResultPostLambda(viewModel, apiResult, null, 3)
                 label = 2
-                if (CoroutineBuilders.withContext(MainDispatcherHolder.dispatcher, lambda, this) === COROUTINE_SUSPENDED) {
+                if ((suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main, lambda as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) } as (Continuation<Any?>) -> Any?).invoke(this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
                 return Unit

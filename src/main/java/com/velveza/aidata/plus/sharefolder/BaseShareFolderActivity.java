@@ -193,7 +193,7 @@ public abstract class BaseShareFolderActivity extends BaseActivity {
         }
         // The file list is stored statically before the task is submitted, so later steps such as
         // applyExtractToDestination can read it.
-        ShareFolderConfigs.files = files;
+        ShareFolderConfigs.entries = files;
         submit(new StartTransferTask(path, this, files, sharedFolder, 2));
     }
 
@@ -235,7 +235,7 @@ public abstract class BaseShareFolderActivity extends BaseActivity {
             return;
         }
         showMessage(getString(R.string.msg_applying));
-        List files = ShareFolderConfigs.files;
+        List files = ShareFolderConfigs.entries;
         // The config is published through a static field before extractArchive runs, because the
         // view model reads it from there rather than taking it as a parameter.
         ShareFolderExtractConfig extractConfig = new ShareFolderExtractConfig(null, null, false, null, 15, null);
