@@ -9,7 +9,7 @@ public abstract class CoroutineUtils {
 
     public static ScannerColors createThemeStyle(ThemeContext context) {
         ColorStore fallback = ColorStore.fallback;
-        long c = ColorsUtil.colorOf(520093695);
+        long c = ColorValues.colorOf(520093695);
         ColorValue panelBg = new ColorValue(c, fallback);
 
         LocalKey key = StyleKeys.styleAttrs;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.velveza.libraryasustorlogin.share.ShareDatabaseHelper;
+
 import android.content.Context;
 
 import androidx.activity.result.ActivityResult;
@@ -25,7 +27,7 @@ public final class LauncherResultCallback implements ResultHandler {
                 int defaultCode = LauncherActivity.DEFAULT_CODE;
 
                 Intrinsics.checkNotNullParameter(it, "it");
-                SearchFragmentBinding binding = ColorsUtil.getInstance();
+                ShareDatabaseHelper shareHelper = ShareDatabaseHelper.getInstance();
 
                 AppHelper onDone = new AppHelper(25, this.activity);
 
@@ -38,10 +40,9 @@ public final class LauncherResultCallback implements ResultHandler {
                     return;
                 }
 
-                // onDone goes to the Initializer, so completion is reported from there when a
-                // context exists.
-                SearchFragmentBinding.runWithCallback(applicationContext,
-                                new Initializer(binding, context, onDone, applicationContext));
+                // onDone goes to the login-info sync step, so completion is reported from there
+                // when a context exists.
+                shareHelper.handleSyncLoginInfo(context, onDone::onReady);
                 return;
             case 1:
                 ActivityResult it1 = (ActivityResult) obj;

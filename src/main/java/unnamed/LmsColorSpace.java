@@ -116,6 +116,6 @@ public final class LmsColorSpace extends ColorSpaceBase {
         g = l * lmsToRgb[1] + m * lmsToRgb[4] + s * lmsToRgb[7];
         b = l * lmsToRgb[2] + m * lmsToRgb[5] + s * lmsToRgb[8];
 
-        return ColorsUtil.convert(r, g, b, a, colorSpace);
+        return ColorValues.convert(r, g, b, a, colorSpace);
     }
 }

@@ -22,7 +22,7 @@ class ResultMapper(@JvmField val mode: Int) : Function1<Any?, Any?> {
                 val em: ColorStore = if (it == false) {
                     ColorStore(ColorStore.DEFAULT_VALUE)
                 } else {
-                    ColorStore(ColorsUtil.toColorValue(it as Int))
+                    ColorStore(ColorValues.toColorValue(it as Int))
                 }
                 return em
             }

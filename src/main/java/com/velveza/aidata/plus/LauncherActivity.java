@@ -22,7 +22,7 @@ import com.google.android.gms.tasks.TaskExecutors;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.SearchFragmentBinding;
+import com.velveza.libraryasustorlogin.share.ShareDatabaseHelper;
 import unnamed.AppHelper;
 import unnamed.SettingsHolder;
 import unnamed.LibraryMapper;
@@ -30,9 +30,7 @@ import unnamed.BlockStoreCallback;
 import unnamed.StartActivityContract;
 import unnamed.Intrinsics;
 import unnamed.LauncherResultCallback;
-import unnamed.Initializer;
 import unnamed.ActivityResultLauncher;
-import unnamed.ColorsUtil;
 import unnamed.KeepOnScreenCallback;
 import unnamed.CollectionUtils;
 
@@ -81,18 +79,18 @@ public final class LauncherActivity extends PermissionHelperActivity {
                 this.instructionLauncher.launch(intent, null);
             }
         } else {
-            SearchFragmentBinding colorMapper = ColorsUtil.getInstance();
+            ShareDatabaseHelper shareHelper = ShareDatabaseHelper.getInstance();
             AppHelper helper = new AppHelper(25, this);
 
             Context context = this.getApplicationContext();
-            // With no application context the color load is skipped and the continuation runs
-            // directly.
+            // With no application context the login-info sync step is skipped and the
+            // continuation runs directly.
             if (context == null) {
                 helper.onReady();
                 return;
             }
 
-            SearchFragmentBinding.runWithCallback(context, new Initializer(colorMapper, this, helper, context));
+            shareHelper.handleSyncLoginInfo(this, helper::onReady);
         }
     }
 
