@@ -137,7 +137,7 @@ public final class CameraFlowCollector implements EventCollector {
                 // The provider is mapped through the selector before the binding task sees it.
                 TaskCompletionHolder bound = FutureUtils.transform(providerFuture, new TransformAdapter(22, mapper), mapExecutor);
                 // The binding task runs on the main executor of the view's context.
-                bound.addListener(new TaskRunnable(binder, bound, executor, lifecycleOwner, callback, view, 2), view.getContext().getMainExecutor());
+                bound.addListener(new TaskRunnable2(binder, bound, executor, lifecycleOwner, callback, view, 2), view.getContext().getMainExecutor());
             }
         } else {
             if (!Intrinsics.areEqual(event, CancelEvent.INSTANCE)) {
