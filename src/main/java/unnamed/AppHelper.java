@@ -17,16 +17,14 @@ import com.velveza.aidata.plus.offline.upload.LocalUploadActivity;
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 
-import java.security.NoSuchAlgorithmException;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 
-import javax.crypto.NoSuchPaddingException;
 
 // Shared implementation behind several callbacks; kind selects the role and holder keeps its target.
-public final class AppHelper implements ContentInfoAccess, SortTypeCallback, EngineProvider, ReadyListener, LoginSuccessListener {
+public final class AppHelper implements ContentInfoAccess, SortTypeCallback, ReadyListener, LoginSuccessListener {
     /**
      * Lazily created by getInstance under the class lock; volatile so a reader outside the lock
      * sees a fully built object.
@@ -76,11 +74,6 @@ public final class AppHelper implements ContentInfoAccess, SortTypeCallback, Eng
             }
         }
         return instance;
-    }
-
-    @Override
-    public Object createEngine(String algorithm) throws NoSuchAlgorithmException, NoSuchPaddingException {
-        return ((CryptoEngineFactory) this.holder).create(algorithm, null);
     }
 
     @Override

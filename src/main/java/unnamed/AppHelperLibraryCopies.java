@@ -1,5 +1,6 @@
 // Library-internal roles merged into AppHelper that nothing in the app constructs; kept aside, not built.
-// (Tink keyset manager and engine constructors, protobuf writer, AppCompat insets/ActionMenuView callbacks,
+// (Tink keyset manager constructor and the Tink engine factory's createEngine (kind 18, made only by
+// ServiceFactory3, which no file uses), protobuf writer, AppCompat insets/ActionMenuView callbacks,
 // WorkManager Data builder, Glide post-processor, emoji font load state, a future-completing response callback,
 // an event forwarder, and the empty-container constructor with its kinds 7/14/21/22/23/28/default and toString kind 2.)
 package unnamed;
@@ -445,4 +446,8 @@ final class AppHelperLibraryCopies {
         }
     }
 
+    @Override
+    public Object createEngine(String algorithm) throws NoSuchAlgorithmException, NoSuchPaddingException {
+        return ((CryptoEngineFactory) this.holder).create(algorithm, null);
+    }
 }

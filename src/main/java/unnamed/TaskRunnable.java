@@ -12,8 +12,6 @@ import com.velveza.libraryasustorlogin.login.database.LoginDatabase;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
-import java.util.concurrent.atomic.AtomicBoolean;
-import java.util.concurrent.atomic.AtomicInteger;
 
 /**
  * One Runnable type multiplexing many unrelated jobs; kind selects the branch in run(), and target
@@ -73,9 +71,6 @@ public final class TaskRunnable implements Runnable {
     @Override
     public void run() {
         Object value;
-        // Counts tasks drained in one pass of kind 14.
-        int runCount = 0;
-        AccountAccessorStub accessor = null;
         switch (kind) {
             case 0:
                 ApiResultHolder holder = (ApiResultHolder) target;
@@ -144,38 +139,6 @@ public final class TaskRunnable implements Runnable {
                 }
                 Looper mainLooper2 = Looper.getMainLooper();
                 new Handler(mainLooper2).post(new TaskRunner(1, mainThreadCallback));
-                return;
-            case 26:
-                ReferenceCounter counter = (ReferenceCounter) payload;
-                DetectorHolder detectorHolder = (DetectorHolder) target;
-                // Reference count release: going below zero means more releases than acquires and
-                // throws. At zero the detector is released, marked closed, a close event is
-                // reported, and initialized is reset so a later use initialises again.
-                int remaining = ((AtomicInteger) counter.count).decrementAndGet();
-                if (remaining < 0) {
-                    throw new IllegalStateException();
-                }
-                if (remaining == 0) {
-                    BarcodeDetectorImpl detectorImpl = (BarcodeDetectorImpl) counter;
-                    synchronized (detectorImpl) {
-                        detectorImpl.releasable.release();
-                        BarcodeDetectorImpl.closed = true;
-                        FileBackupRecordBinding closeEvent = new FileBackupRecordBinding(0);
-                        DetectorType detectorType = detectorImpl.thick ? DetectorType.TYPE_THICK : DetectorType.TYPE_THIN;
-                        BarcodeModuleManager moduleManager = detectorImpl.options;
-                        closeEvent.detectorType = detectorType;
-                        LazyViewModel optionsModel = new LazyViewModel();
-                        optionsModel.config = BarcodeMappings.createBarcodeOptions(detectorImpl.modelConfig);
-                        closeEvent.barcodeOptions = new RequestWrapper(optionsModel);
-                        ExecutorHolder.INSTANCE.execute(new ReportTask(moduleManager, new CallbackWrapper(closeEvent, 0), UsageEvent.ON_DEVICE_BARCODE_CLOSE, moduleManager.resolveVersion(), 4, false));
-                    }
-                    ((AtomicBoolean) counter.initialized).set(false);
-                }
-                // The caches are cleared and the task succeeds on every release, not only the last
-                // one.
-                ListCache.ENTRIES.clear();
-                MetadataCache.ENTRIES.clear();
-                detectorHolder.detector.setSuccess(null);
                 return;
         }
     }

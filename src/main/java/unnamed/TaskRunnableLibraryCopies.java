@@ -3,7 +3,7 @@
 // concurrent-futures chaining 6, Dagger-style provider holders 7/8, WorkManager 9/19, animated image decode 10,
 // executor strict mode 11, datatransport job service 12, coroutine failure 13, queue drain 14, consumers 15/16,
 // Play services connection/sign-in 20/21, reference cleaner 22, ML Kit detector call 23, Play Tasks listeners 24/25/27
-// and the default continuation.)
+// and the default continuation; ML Kit detector release 26, made only by MobileVisionBase, which no file uses.)
 package unnamed;
 
 import android.app.job.JobParameters;
@@ -65,6 +65,7 @@ final class TaskRunnableLibraryCopies implements Runnable {
     @Override
     public void run() {
         Object value;
+        // Counts tasks drained in one pass of kind 14.
         int runCount = 0;
         AccountAccessorStub accessor = null;
         switch (kind) {
@@ -445,6 +446,38 @@ final class TaskRunnableLibraryCopies implements Runnable {
                     Preconditions2.checkNotNull(exception);
                     failureListener.trySetException(exception);
                 }
+                return;
+            case 26:
+                ReferenceCounter counter = (ReferenceCounter) payload;
+                DetectorHolder detectorHolder = (DetectorHolder) target;
+                // Reference count release: going below zero means more releases than acquires and
+                // throws. At zero the detector is released, marked closed, a close event is
+                // reported, and initialized is reset so a later use initialises again.
+                int remaining = ((AtomicInteger) counter.count).decrementAndGet();
+                if (remaining < 0) {
+                    throw new IllegalStateException();
+                }
+                if (remaining == 0) {
+                    BarcodeDetectorImpl detectorImpl = (BarcodeDetectorImpl) counter;
+                    synchronized (detectorImpl) {
+                        detectorImpl.releasable.release();
+                        BarcodeDetectorImpl.closed = true;
+                        FileBackupRecordBinding closeEvent = new FileBackupRecordBinding(0);
+                        DetectorType detectorType = detectorImpl.thick ? DetectorType.TYPE_THICK : DetectorType.TYPE_THIN;
+                        BarcodeModuleManager moduleManager = detectorImpl.options;
+                        closeEvent.detectorType = detectorType;
+                        LazyViewModel optionsModel = new LazyViewModel();
+                        optionsModel.config = BarcodeMappings.createBarcodeOptions(detectorImpl.modelConfig);
+                        closeEvent.barcodeOptions = new RequestWrapper(optionsModel);
+                        ExecutorHolder.INSTANCE.execute(new ReportTask(moduleManager, new CallbackWrapper(closeEvent, 0), UsageEvent.ON_DEVICE_BARCODE_CLOSE, moduleManager.resolveVersion(), 4, false));
+                    }
+                    ((AtomicBoolean) counter.initialized).set(false);
+                }
+                // The caches are cleared and the task succeeds on every release, not only the last
+                // one.
+                ListCache.ENTRIES.clear();
+                MetadataCache.ENTRIES.clear();
+                detectorHolder.detector.setSuccess(null);
                 return;
             case 27:
                 synchronized (((TaskListenerHolder) target).lock) {
