@@ -63,7 +63,7 @@ public final class ShareLoginFragment extends BaseFragment implements ShareLogin
             Intent intent = new Intent(activity, EditServerActivity.class);
             // The entity travels through a static field rather than the intent, so it must be set
             // before launch.
-            EditServerArgs.loginInfo = loginInfo;
+            EditingServer.entity = loginInfo;
             ActivityLauncher launcher = this.editLauncher;
             if (launcher != null) {
                 launcher.launch(intent, null);
