@@ -13,6 +13,7 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.viewbinding.ViewBindings;
 import androidx.camera.camera2.compat.quirk.AbnormalStreamWhenImageAnalysisBindWithTemplateRecordQuirk;
 import androidx.camera.camera2.compat.quirk.AeFpsRangeLegacyQuirk;
 import androidx.camera.camera2.compat.quirk.AfRegionFlipHorizontallyQuirk;
@@ -471,14 +472,14 @@ public final class PageLimitLambda implements ActivityFactory {
             }
             case 19: {
                 final Activity activity = (EditServerActivity)this.payload;
-                final View view = activity.getLayoutInflater().inflate(LoginLayout.activity_edit_server, null, false);
+                final View view = activity.getLayoutInflater().inflate(R.layout.activity_edit_server, null, false);
                 // id always holds the last view looked up, so the exception below names the first
                 // required view that was missing.
-                int id = LoginId.custom_toolbar;
-                final Toolbar toolbar = (Toolbar)ViewBinder.findChild(view, id);
+                int id = R.id.custom_toolbar;
+                final Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(view, id);
                 if (toolbar != null) {
-                    id = LoginId.login_view;
-                    final LoginView loginView = (LoginView)ViewBinder.findChild(view, id);
+                    id = R.id.login_view;
+                    final LoginView loginView = (LoginView)ViewBindings.findChildViewById(view, id);
                     if (loginView != null) {
                         // The inflated root must be a ScrollView, otherwise this cast throws.
                         final ScrollView scrollView = (ScrollView)view;

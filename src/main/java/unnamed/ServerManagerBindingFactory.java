@@ -10,6 +10,9 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
+
+import com.velveza.aidata.plus.R;
 import com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity;
 
 /**
@@ -32,25 +35,25 @@ public final class ServerManagerBindingFactory implements ValueProvider3 {
         // found.
         switch (this.kind) {
             case 0:
-                int token = ServerManagerActivity.initToken;
-                View viewInflate = serverManagerActivity.getLayoutInflater().inflate(Layouts.activity_server_manager, null, false);
-                int id = ViewIds.custom_toolbar;
-                Toolbar toolbar = (Toolbar) ViewBinder.findChildView(viewInflate, id);
+                int token = ServerManagerActivity.defaultState;
+                View viewInflate = serverManagerActivity.getLayoutInflater().inflate(R.layout.activity_server_manager, null, false);
+                int id = R.id.custom_toolbar;
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(viewInflate, id);
                 if (toolbar != null) {
-                    id = ViewIds.recyclerView_serverList;
-                    RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildView(viewInflate, id);
+                    id = R.id.recyclerView_serverList;
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, id);
                     if (recyclerView != null) {
-                        id = ViewIds.serverList_sync_description;
-                        TextView textView = (TextView) ViewBinder.findChildView(viewInflate, id);
+                        id = R.id.serverList_sync_description;
+                        TextView textView = (TextView) ViewBindings.findChildViewById(viewInflate, id);
                         if (textView != null) {
-                            id = ViewIds.serverList_sync_layout;
-                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBinder.findChildView(viewInflate, id);
+                            id = R.id.serverList_sync_layout;
+                            ConstraintLayout constraintLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, id);
                             if (constraintLayout != null) {
-                                id = ViewIds.serverList_sync_switch;
-                                SwitchCompat switchCompat = (SwitchCompat) ViewBinder.findChildView(viewInflate, id);
+                                id = R.id.serverList_sync_switch;
+                                SwitchCompat switchCompat = (SwitchCompat) ViewBindings.findChildViewById(viewInflate, id);
                                 if (switchCompat != null) {
-                                    id = ViewIds.serverList_sync_title;
-                                    TextView titleView = (TextView) ViewBinder.findChildView(viewInflate, id);
+                                    id = R.id.serverList_sync_title;
+                                    TextView titleView = (TextView) ViewBindings.findChildViewById(viewInflate, id);
                                     // The title view is looked up and required, but it is not
                                     // passed to the binding.
                                     if (titleView != null) {
@@ -65,7 +68,7 @@ public final class ServerManagerBindingFactory implements ValueProvider3 {
                 // resource.
                 throw new NullPointerException("Missing required view with ID: ".concat(viewInflate.getResources().getResourceName(id)));
             default:
-                int defaultToken = ServerManagerActivity.initToken;
+                int defaultToken = ServerManagerActivity.defaultState;
                 return new BackPressHandler(23, serverManagerActivity);
         }
     }

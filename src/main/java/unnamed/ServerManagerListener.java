@@ -25,7 +25,7 @@ public final class ServerManagerListener implements ResultCallback, ServerItemCa
 
     @Override
     public void onDeleteChoice(String str) {
-        int marker = ServerManagerActivity.INIT_MARKER;
+        int marker = ServerManagerActivity.defaultState;
         ServerManagerActivity act = this.activity;
         // The loading dialog is closed before either confirmation is shown.
         act.dismissLoadingDialog();

@@ -35,10 +35,10 @@ public final class ServerManagerActivity$registerLoginInfoBroadcastReceiver$1 ex
 
             if(action.equals("BROADCAST_ACTION_SYNC_CHANGED")) {
                 // Reading this constant only forces the activity class to be initialized.
-                int classInit = ServerManagerActivity.CLASS_INIT;
+                int classInit = ServerManagerActivity.defaultState;
                 this.activity.startSync();
             } else if(action.equals("BROADCAST_ACTION_MERGE_DONE")) {
-                int classInit = ServerManagerActivity.CLASS_INIT;
+                int classInit = ServerManagerActivity.defaultState;
                 LifecycleCoroutineScope scope = CoroutineScopes.forActivity(this.activity);
                 DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
                 CoroutineBuildersKt.launch$default(scope, MainDispatcher.X, null, new ServerManagerCollector(this.activity, null, 0), 2);

@@ -46,7 +46,7 @@ import unnamed.MenuItemIds;
 import unnamed.MenuResIds;
 import unnamed.MultiAdapter;
 import unnamed.MultiplexedCallback;
-import unnamed.ServerManagerBinding;
+import unnamed.ActivityServerManagerBinding;
 import unnamed.ServerManagerBindingFactory;
 import unnamed.ServerManagerCollector;
 import unnamed.ServerManagerHandler;
@@ -64,9 +64,9 @@ import unnamed.t4;
  */
 public final class ServerManagerActivity extends AppCompatActivity {
     // Read by callers only to force class initialization.
-    public static final int CLASS_INIT;
+    public static final int defaultState;
     static {
-        CLASS_INIT = 0;
+        defaultState = 0;
     }
     /**
      * Lazy so the binding is built on first use, after the activity is attached; onCreate reads it
@@ -108,8 +108,8 @@ public final class ServerManagerActivity extends AppCompatActivity {
     public final LoginListAdapter getListViewModel() {
         return (LoginListAdapter)listViewModel.getValue();
     }
-    public final ServerManagerBinding getBinding() {
-        return (ServerManagerBinding)binding.getValue();
+    public final ActivityServerManagerBinding getBinding() {
+        return (ActivityServerManagerBinding)binding.getValue();
     }
     /**
      * Order matters: the binding root must be set as content before the toolbar becomes the
@@ -131,7 +131,7 @@ public final class ServerManagerActivity extends AppCompatActivity {
             actionBar.q(StringRes.manage);
         }
         getBinding().toolbar.setNavigationOnClickListener(new ActionClickListener(this,1));
-        getBinding().btnSync.setOnClickListener(new ActionClickListener(this,0));
+        getBinding().enableSwitch.setOnClickListener(new ActionClickListener(this,0));
         getListViewModel().onItemClick=new FolderDownloadHandler(3,this);
         getListViewModel().onItemLongClick=new MultiplexedCallback(8,this);
         getListViewModel().onSwitch=new ServerManagerListener(this);
@@ -141,7 +141,7 @@ public final class ServerManagerActivity extends AppCompatActivity {
         // Read for its class initialization only.
         WeakHashMap viewMap = n86.a;
         InsetsHelper.apply(getBinding().toolbar,new InsetsConfig(1,0));
-        InsetsHelper.apply(getBinding().btnSync,new InsetsConfig(3,0));
+        InsetsHelper.apply(getBinding().enableSwitch,new InsetsConfig(3,0));
         InsetsHelper.apply(getBinding().recyclerView,new InsetsConfig(2,0));
         // Registered with this activity as lifecycle owner so the callback is dropped on destroy;
         // it starts disabled or enabled per updateBackPressCallback.
@@ -185,12 +185,12 @@ public final class ServerManagerActivity extends AppCompatActivity {
         invalidateOptionsMenu();
     }
     /**
-     * Disables refresh and the sync button until the sync callback re-enables them, preventing
+     * Disables the sync row and its switch until the sync callback re-enables them, preventing
      * overlapping syncs.
      */
     public final void startSync(){
-        getBinding().swipeRefresh.setEnabled(false);
-        getBinding().btnSync.setEnabled(false);
+        getBinding().settingsRow.setEnabled(false);
+        getBinding().enableSwitch.setEnabled(false);
         ColorsUtil.refresh();
         Context context = this.getApplicationContext();
         Intrinsics.e(context,"getApplicationContext(...)");
