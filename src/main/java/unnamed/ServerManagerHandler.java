@@ -20,7 +20,7 @@ public final class ServerManagerHandler implements ResultCallback, Dismissible {
    public void onResult(Object value) {
       ActivityResult result = (ActivityResult)value;
       Intrinsics.checkNotNullParameter(result, "it");
-      this.activity.onManagerResult();
+      this.activity.observeLoginInfo();
    }
 
    @Override
