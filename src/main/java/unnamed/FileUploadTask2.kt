@@ -13,6 +13,7 @@ import com.velveza.library.asustorfileaccess.login.LoginInformation
 import java.io.File
 import java.io.FileNotFoundException
 import java.io.IOException
+import java.util.concurrent.Callable
 
 import kotlinx.coroutines.coroutineScope
 
@@ -40,7 +41,7 @@ class FileUploadTask2 : FileOperationTask() {
         val size = context.applicationContext
             ?.let {
                 FileAccessDatabase.getInstance(it)
-                    .runInTransaction(FileAccessDbQuery(it, 4)) as UploadTaskEntity?
+                    .runInTransaction(Callable { UploadManager.nextPendingTask(it) })
             }?.fileSize?.toLong()
 
         // When no task entity can be read, the default options are used without a relay delay.
@@ -368,7 +369,7 @@ class FileUploadTask2 : FileOperationTask() {
                     file = MultipartBody.Part.createFormData(
                         it,
                         it,
-                        InputStreamRequestBody("multipart/form-data".toMediaType(), assetFileDescriptor)
+                        InputStreamRequestBody("multipart/form-data".toMediaType(), assetFileDescriptor, UploadManager)
                     )
                 )
             }
@@ -396,7 +397,7 @@ class FileUploadTask2 : FileOperationTask() {
             file = MultipartBody.Part.createFormData(
                 fileName,
                 fileName,
-                InputStreamRequestBody("multipart/form-data".toMediaType(), assetFileDescriptor)
+                InputStreamRequestBody("multipart/form-data".toMediaType(), assetFileDescriptor, UploadManager)
             )
         )
     }
@@ -408,37 +409,28 @@ class FileUploadTask2 : FileOperationTask() {
         uploadItem: UploadItem,
         assetFileDescriptor: AssetFileDescriptor,
     ): Response<*>? {
-        // In this method the local path is passed as the file name and the server name as the
-        // content URI.
-        val fileName = uploadItem.path() ?: return null
-        val contentUri = uploadItem.fileName() ?: return null
-        val customName = getFileName(uploadItem)
-        val result = coroutineScope {
-            ImageUploadCoroutine(context, fileName, contentUri, assetFileDescriptor, customName)
-                .coroutinePalette()
-        } as ImageUploadResult
-        val jsonArray = JSONArray()
-
-        // Json Format 中，Original、Thumbnail、Exif、Preview的欄位
-        result.imageInfoJson()?.let { jsonArray.put(it) }
-        result.thumbnailJson()?.let { jsonArray.put(it) }
-        result.exifJson()?.let { jsonArray.put(it) }
-        result.previewJson()?.let { jsonArray.put(it) }
-
-        // "number" is the count of the parts actually present: between 0 and 4, because each part
-        // is added only when its JSON is non-null.
-        val uploadSummaryJson = JSONObject().put("number", jsonArray.length()).put("file", jsonArray).toString()
+        // The summary parts (original, thumbnail, EXIF, preview) have no builder here
+        // (ImageUploadCoroutine has another shape): the file goes up whole in the summary's
+        // "original" part, as the backup's plain upload sends it, and "number" counts that one part.
+        val fileName = uploadItem.fileName() ?: return null
+        val original = JSONObject().put("type", "original").put("name", fileName)
+            .put("size", assetFileDescriptor.length)
+        val uploadSummaryJson = JSONObject().put("number", 1).put("file", JSONArray().put(original)).toString()
         val mPartInfo = MultipartBody.Part.createFormData("info", null, uploadSummaryJson.toRequestBody(null))
         return api.uploadSummary(
             sid = information.information.sid,
             destination = uploadItem.targetPath(),
             overwrite = uploadItem.overwrite(),
-            customName = uploadItem.fileName(),
+            customName = getFileName(uploadItem),
             info = mPartInfo,
-            original = result.imageBody(),
-            thumbnail = result.thumbnailBody(),
-            exif = result.exifBody(),
-            preview = result.previewBody()
+            original = MultipartBody.Part.createFormData(
+                "original",
+                fileName,
+                InputStreamRequestBody("multipart/form-data".toMediaType(), assetFileDescriptor, UploadManager)
+            ),
+            thumbnail = null,
+            exif = null,
+            preview = null
         )
     }
 

@@ -24,7 +24,7 @@ object UploadManager : UploadProgressListener {
     val observers: MutableList<TaskObserver> by lazy { mutableListOf() }
     val api: OkHttpClient by lazy { OkHttpClient() }
 
-    private val uploader: LoginSessionManager2 by lazy { LoginSessionManager2() }
+    internal val uploader: LoginSessionManager2 by lazy { LoginSessionManager2() }
 
     var currentTask: UploadTaskEntity? = null
 
@@ -107,7 +107,7 @@ object UploadManager : UploadProgressListener {
         }
     }
 
-    private suspend fun handleResult(context: Context?, event: BackupEvent, taskEntity: UploadTaskEntity, strategy: FileOperationTask) {
+    internal suspend fun handleResult(context: Context?, event: BackupEvent, taskEntity: UploadTaskEntity, strategy: FileOperationTask) {
         val errorCode: Int
         val errorMessage: String
         when (event) {
@@ -164,7 +164,7 @@ object UploadManager : UploadProgressListener {
                             taskEntity.notifyTask(errorCode, errorMessage, 3)
                         }
                     }
-                    restartUpload(strategy)
+                    if (context != null) restartUpload(context, strategy)
                 }
             }
             3 -> { // wait, drop the session and back off
@@ -262,7 +262,33 @@ object UploadManager : UploadProgressListener {
         }
     }
 
-    fun restartUpload(strategy: FileOperationTask) {
+    /**
+     * The oldest waiting row of table_upload (TransferTaskQuery kind 19 lists them oldest first),
+     * or null when none waits.
+     */
+    fun nextPendingTask(context: Context): UploadTaskEntity? {
+        val database = FileAccessDatabase.getInstance(context).uploadDao().database
+        @Suppress("UNCHECKED_CAST")
+        val waiting = SqliteConnection.performBlocking(database, true, false, TransferTaskQuery("wait", 19)) as List<UploadTaskEntity>
+        return waiting.firstOrNull()
+    }
+
+    /** The queue started (its rows change from here on). */
+    internal fun notifyQueueStarted() {
+        for (observer in observers) observer.onEvent(ChangeEvent())
+    }
+
+    /** The queue took up a row. */
+    internal fun notifyTaskStarted(task: UploadTaskEntity) {
+        task.emitUpload(0)
+    }
+
+    /** No row waits any more: the queue stopped. */
+    internal fun notifyQueueFinished() {
+        for (observer in observers) observer.onEvent(StopEvent())
+    }
+
+    fun restartUpload(context: Context, strategy: FileOperationTask) {
         try {
             // Cancelling the children of the supervisor job stops the progress and runner
             // coroutines started earlier while leaving the scope usable for the launch below.
@@ -270,7 +296,8 @@ object UploadManager : UploadProgressListener {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        scope.launch { strategyRunner(strategy) }
+        // The loop runs off the main thread (database, login); it tells the observers on main.
+        scope.launch(Dispatchers.IO) { resumeUploadTasks(context, this, strategy) }
     }
 
 }

@@ -1,0 +1,115 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
+import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity;
+import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+
+import nasstub.NasServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * A phone file queued as an upload row (table_upload, status "wait") is sent by UploadManager's
+ * queue with the file upload strategy (FileUploadTask2) to the NAS stand-in's share folder, and
+ * the row ends as "success".
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UploadManagerTest {
+    private static final String TEXT = "holiday notes, uploaded from the phone";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private NasServer nas;
+    private Application application;
+    private File root;
+
+    @Before
+    public void setUp() throws Exception {
+        root = folder.newFolder("nas");
+        new File(root, "Public").mkdirs();
+        nas = NasServer.start(0, root, "admin", "admin");
+        application = ApplicationProvider.getApplicationContext();
+        LoginDatabaseKt.instance = null;
+    }
+
+    @After
+    public void tearDown() {
+        nas.stop();
+        if (LoginDatabaseKt.instance != null) {
+            LoginDatabaseKt.instance.close();
+            LoginDatabaseKt.instance = null;
+        }
+        if (FileAccessDatabase.INSTANCE != null) {
+            FileAccessDatabase.INSTANCE.close();
+            FileAccessDatabase.INSTANCE = null;
+        }
+    }
+
+    /** The saved login (address, account, passport) that the queue logs in with. */
+    private NasLoginInfoEntity savedLogin() {
+        NasLoginInfoEntity form = new NasLoginInfoEntity();
+        form.setHost("127.0.0.1");
+        form.setPort(String.valueOf(nas.port()));
+        form.setUseHttps(false);
+        form.setAccount("admin");
+        form.setPassword("admin");
+        LoginStrategy strategy = new LoginStrategy();
+        strategy.setSaveLoginInfo(true);
+        LoginStatusEvent event = new LoginManager().login(application, form, strategy);
+        return ((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity();
+    }
+
+    @SuppressWarnings("unchecked")
+    private List<UploadTaskEntity> rows(String status) {
+        return (List<UploadTaskEntity>) SqliteConnection.performBlocking(
+                FileAccessDatabase.getInstance(application).uploadDao().database, true, false, new TransferTaskQuery(status, 19));
+    }
+
+    @Test
+    public void queuedPhoneFileReachesTheShareFolder() throws Exception {
+        NasLoginInfoEntity login = savedLogin();
+        File phoneFile = new File(folder.newFolder("phone"), "notes.txt");
+        Files.write(phoneFile.toPath(), TEXT.getBytes(StandardCharsets.UTF_8));
+        UploadTaskEntity row = new UploadTaskEntity(0L, "nas", login.getHostId(), "admin", phoneFile.getAbsolutePath(), "/Public",
+                "notes.txt", "file", null, String.valueOf(phoneFile.length()), String.valueOf(phoneFile.lastModified()), "0", null,
+                "wait", null, "100", "1", null);
+        FileAccessDatabase.getInstance(application).runInTransaction(new SwitchedTask(1,
+                new TaskInserter(application, Collections.singletonList(row), 2)));
+
+        UploadManager.INSTANCE.restartUpload(application, new FileUploadTask2());
+
+        File uploaded = new File(root, "Public/notes.txt");
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end && (rows("wait").size() > 0 || !uploaded.exists())) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(uploaded.exists());
+        assertEquals(TEXT, new String(Files.readAllBytes(uploaded.toPath()), StandardCharsets.UTF_8));
+        assertEquals(1, rows("success").size());
+    }
+}
