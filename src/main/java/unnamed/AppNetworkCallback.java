@@ -121,7 +121,7 @@ public final class AppNetworkCallback extends ConnectivityManager.NetworkCallbac
                             }
                         }
                     } else if (uploadMode == 1 || uploadMode == 2) {
-                        UploadManager.INSTANCE.restartUpload(new FileUploadTask2());
+                        UploadManager.INSTANCE.restartUpload(appContext, new FileUploadTask2());
                     }
                 }
                 break;

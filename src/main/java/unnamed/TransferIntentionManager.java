@@ -114,7 +114,7 @@ public final class TransferIntentionManager {
         if (downloadMode != 0) {
             // Downloads that cannot run submit the upload task here, unlike setDownloadIntention.
             if (downloadMode == 1 || downloadMode == 2) {
-                UploadManager.INSTANCE.restartUpload(new FileUploadTask2());
+                UploadManager.INSTANCE.restartUpload(context, new FileUploadTask2());
             }
         } else if (((Number) FileAccessDatabase.Companion.getInstance(context).runInTransaction(new SwitchedTask(2, new FileAccessDbQuery(context, 2)))).longValue() > 0) {
             try {
@@ -127,7 +127,7 @@ public final class TransferIntentionManager {
         int uploadMode = getUploadMode(context);
         if (uploadMode != 0) {
             if (uploadMode == 1 || uploadMode == 2) {
-                UploadManager.INSTANCE.restartUpload(new FileUploadTask2());
+                UploadManager.INSTANCE.restartUpload(context, new FileUploadTask2());
             }
         } else if (((Number) FileAccessDatabase.Companion.getInstance(context).runInTransaction(new SwitchedTask(2, new FileAccessDbQuery(context, 5)))).longValue() > 0) {
             try {
@@ -154,12 +154,12 @@ public final class TransferIntentionManager {
         int mode = getUploadMode(context);
         if (mode != 0) {
             if (mode == 1) {
-                UploadManager.INSTANCE.restartUpload(new FileUploadTask2());
+                UploadManager.INSTANCE.restartUpload(context, new FileUploadTask2());
             }
         } else if (((Number) FileAccessDatabase.Companion.getInstance(context).runInTransaction(new SwitchedTask(2, new FileAccessDbQuery(context, 5)))).longValue() > 0) {
             // With z2 set, the upload task is also submitted before the service starts.
             if (z2) {
-                UploadManager.INSTANCE.restartUpload(new FileUploadTask2());
+                UploadManager.INSTANCE.restartUpload(context, new FileUploadTask2());
             }
             try {
                 Intent intent = new Intent(context.getApplicationContext(), UploadService.class);

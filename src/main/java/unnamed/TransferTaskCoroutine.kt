@@ -121,7 +121,7 @@ class TransferTaskCoroutine private constructor(
                 // Only a waiting task in mode 0 with network restarts the upload and starts the
                 // service; every other case just records the entity.
                 if (ctx.status() == "wait" && mode == 0 && UploadManager.isNetworkAvailable()) {
-                    UploadManager.restartUpload(FileUploadTask2())
+                    UploadManager.restartUpload(ctx.application(), FileUploadTask2())
 
                     val application: Application = ctx.application()
                     val db = FileAccessDatabase.getDatabase(application)

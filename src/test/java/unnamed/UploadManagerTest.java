@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -34,7 +35,8 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * A phone file queued as an upload row (table_upload, status "wait") is sent by UploadManager's
  * queue with the file upload strategy (FileUploadTask2) to the NAS stand-in's share folder, and
- * the row ends as "success".
+ * the row ends as "success"; a NAS folder that is gone (5028) ends the row as "fail" with that code,
+ * without retrying.
  */
 @RunWith(RobolectricTestRunner.class)
 public class UploadManagerTest {
@@ -89,12 +91,12 @@ public class UploadManagerTest {
                 FileAccessDatabase.getInstance(application).uploadDao().database, true, false, new TransferTaskQuery(status, 19));
     }
 
-    @Test
-    public void queuedPhoneFileReachesTheShareFolder() throws Exception {
+    /** Queues the phone file for targetPath as a waiting upload row and starts the queue. */
+    private void queueAndRun(String targetPath) throws Exception {
         NasLoginInfoEntity login = savedLogin();
         File phoneFile = new File(folder.newFolder("phone"), "notes.txt");
         Files.write(phoneFile.toPath(), TEXT.getBytes(StandardCharsets.UTF_8));
-        UploadTaskEntity row = new UploadTaskEntity(0L, "nas", login.getHostId(), "admin", phoneFile.getAbsolutePath(), "/Public",
+        UploadTaskEntity row = new UploadTaskEntity(0L, "nas", login.getHostId(), "admin", phoneFile.getAbsolutePath(), targetPath,
                 "notes.txt", "file", null, String.valueOf(phoneFile.length()), String.valueOf(phoneFile.lastModified()), "0", null,
                 "wait", null, "100", "1", null);
         FileAccessDatabase.getInstance(application).runInTransaction(new SwitchedTask(1,
@@ -102,14 +104,31 @@ public class UploadManagerTest {
 
         UploadManager.INSTANCE.restartUpload(application, new FileUploadTask2());
 
-        File uploaded = new File(root, "Public/notes.txt");
         long end = System.currentTimeMillis() + 20_000;
-        while (System.currentTimeMillis() < end && (rows("wait").size() > 0 || !uploaded.exists())) {
+        while (System.currentTimeMillis() < end && rows("wait").size() > 0) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void queuedPhoneFileReachesTheShareFolder() throws Exception {
+        queueAndRun("/Public");
+
+        File uploaded = new File(root, "Public/notes.txt");
         assertTrue(uploaded.exists());
         assertEquals(TEXT, new String(Files.readAllBytes(uploaded.toPath()), StandardCharsets.UTF_8));
         assertEquals(1, rows("success").size());
+    }
+
+    @Test
+    public void missingNasFolderFailsTheRowWithItsCode() throws Exception {
+        queueAndRun("/Public/gone");
+
+        List<UploadTaskEntity> failed = rows("fail");
+        assertEquals(1, failed.size());
+        assertEquals("5028", failed.get(0).errorCode);
+        assertFalse(new File(root, "Public/gone/notes.txt").exists());
     }
 }

@@ -69,7 +69,7 @@ public final class UploadService extends Service implements TaskObserver {
             stopUploads();
             return 2;
         }
-        UploadManager.INSTANCE.restartUpload(new FileUploadTask2());
+        UploadManager.INSTANCE.restartUpload(this, new FileUploadTask2());
         return 2;
     }
 
