@@ -179,7 +179,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 }
                 Context applicationContext = aiDataSettingsActivity2.getApplicationContext();
                 ni2.e(applicationContext, "getApplicationContext(...)");
-                typeAdapterHub.getSettings(applicationContext).setConflictPolicy(i2);
+                typeAdapterHub.getSettings(applicationContext).setConflictMode(i2);
                 aiDataSettingsActivity2.onConflictPolicyChanged();
                 // dialogInterface is null-checked here only; every other branch that dismisses
                 // calls it directly and would throw on null.

@@ -51,7 +51,7 @@ class SettingsHolder private constructor(context: Context) {
         preferences.edit().putInt(KEY_SORT_TYPE, sortType).apply()
     }
 
-    /** What to do when a transfer meets a file of the same name: 0 overwrite, 1 skip, 2 ask. */
+    /** What to do when a transfer meets a file of the same name: 1 overwrite, 0 skip, 2 ask. */
     fun getConflictMode(): Int = preferences.getInt(KEY_CONFLICT_MODE, 2)
 
     fun setConflictMode(conflictMode: Int) {
