@@ -106,7 +106,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 } else {
                     i2 = 2;
                 }
-                SharedPreferences sharedPreferences2 = ThemePreferences.LOCK.of(aiDataMoreActivity).sharedPreferences;
+                SharedPreferences sharedPreferences2 = ThemePreferences.LOCK.getThemePreferences(aiDataMoreActivity).preferences;
                 if (sharedPreferences2 != null) {
                     editor = sharedPreferences2.edit();
                     editor.putInt("KEY_THEME_MODE", i2);
@@ -144,7 +144,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 } else {
                     i2 = 2;
                 }
-                SharedPreferences sharedPreferences3 = ThemePreferences.LOCK.of(aiDataSettingsActivity).sharedPreferences;
+                SharedPreferences sharedPreferences3 = ThemePreferences.LOCK.getThemePreferences(aiDataSettingsActivity).preferences;
                 if (sharedPreferences3 != null) {
                     editor = sharedPreferences3.edit();
                     editor.putInt("KEY_THEME_MODE", i2);

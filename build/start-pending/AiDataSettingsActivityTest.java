@@ -1,0 +1,45 @@
+package com.velveza.aidata.plus.settings;
+
+// Pending: move to src/test/java/com/velveza/aidata/plus/settings/ when AiDataSettingsActivity
+// comes into the build (it waits on DialogChoiceListener and ThemePreferences).
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.widget.RadioGroup;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.velveza.aidata.plus.R;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.SettingsHolder;
+
+@RunWith(RobolectricTestRunner.class)
+public class AiDataSettingsActivityTest {
+
+    @Test
+    public void choosingThemeAndConflictPolicyStoresThem() {
+        Context context = ApplicationProvider.getApplicationContext();
+        AiDataSettingsActivity activity = Robolectric.buildActivity(AiDataSettingsActivity.class).setup().get();
+
+        activity.findViewById(R.id.conflict_layout).performClick();
+        AlertDialog conflictDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((RadioGroup) conflictDialog.findViewById(R.id.radio_group)).check(R.id.skip_radio);
+        conflictDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(0, SettingsHolder.Companion.getInstance(context).getConflictMode());
+
+        activity.findViewById(R.id.theme_layout).performClick();
+        AlertDialog themeDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((RadioGroup) themeDialog.findViewById(R.id.radio_group)).check(R.id.dark);
+        themeDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(2, context.getSharedPreferences("NAME_THEME_SETTING", Context.MODE_PRIVATE).getInt("KEY_THEME_MODE", 0));
+    }
+}
