@@ -1,15 +1,12 @@
 package unnamed;
 
-import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.util.Log;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.core.graphics.Insets;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
@@ -22,22 +19,14 @@ import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.aidata.plus.sharefolder.picker.ShareFolderPickerActivity;
 import com.velveza.aidata.plus.sharefolder.share.ShareReceiverActivity;
 import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
-import com.google.android.material.internal.CheckableImageButton;
 
-import java.util.ArrayDeque;
-import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
-
-import org.webrtc.VideoFrame;
-import org.webrtc.VideoSink;
-import org.webrtc.VideoSource;
 
 /**
  * One class serves many listener interfaces; kind chooses the behaviour where a method has more
  * than one, and target is cast to the type that branch expects.
  */
-public final class MultiCallback implements CompleterResolver, ValueCallback2, Reporter, NodeClickListener, Dismissible, ValueConsumer, OnApplyWindowInsetsListener, IconStateListener, Toolbar.OnMenuItemClickListener, VideoSink, OpenHelperFactory, Listener2 {
+public final class MultiCallback implements ValueCallback2, Reporter, NodeClickListener, ValueConsumer, OnApplyWindowInsetsListener, Toolbar.OnMenuItemClickListener, Listener2 {
     public final int kind;
     public final Object target;
 
@@ -45,7 +34,7 @@ public final class MultiCallback implements CompleterResolver, ValueCallback2, R
     public void onRequestFocus() {
         switch (this.kind) {
             case 4: {
-                FocusController castedSelf = (FocusController) this.target;
+                LoginCallback castedSelf = (LoginCallback) this.target;
                 // Each case posts its Notifier to the main looper, so the work runs on the UI
                 // thread and not on the caller's.
                 new Handler(Looper.getMainLooper()).post(new Notifier(10, castedSelf));
@@ -53,13 +42,13 @@ public final class MultiCallback implements CompleterResolver, ValueCallback2, R
                 return;
             }
             case 5: {
-                final RecordingController Recorder2 = (RecordingController) this.target;
+                final MigrationCallback Recorder2 = (MigrationCallback) this.target;
                 new Handler(Looper.getMainLooper()).post(new Notifier(11, Recorder2));
 
                 return;
             }
             default: {
-                final RecordingController Recorder22 = (RecordingController) this.target;
+                final MigrationCallback Recorder22 = (MigrationCallback) this.target;
                 new Handler(Looper.getMainLooper()).post(new Notifier(12, Recorder22));
 
                 return;
@@ -77,92 +66,26 @@ public final class MultiCallback implements CompleterResolver, ValueCallback2, R
         ((ValueReceiver) this.target).receive(obj);
     }
 
-    public void removeSelf() {
-        Combiner Combiner = (Combiner) this.target;
-        // The registry is replaced by a new list under the lock rather than changed in place, so a
-        // caller iterating the old list is not disturbed.
-        synchronized (CallbackRegistry.lock) {
-            Object entries = CallbackRegistry.entries;
-            ArrayList list = new ArrayList<>(CollectionSizes.sizeOrDefault((Iterable) entries, 10));
-            Iterator iterator = ((Iterable) entries).iterator();
-            // only the first entry equal to the target is left out
-            boolean removed = false;
-            while (iterator.hasNext()) {
-                Object o = iterator.next();
-                boolean keep = true;
-                // Only the first equal entry is dropped; if the target was added twice, one copy
-                // stays.
-                if (!removed && KotlinChecks.areEqual(o, Combiner)) {
-                    removed = true;
-                    keep = false;
-                }
-                if (keep) {
-                    list.add(o);
-                }
-            }
-            CallbackRegistry.entries = list;
-        }
-    }
-
     @Override
     public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat windowInsetsCompat) {
-        // Any kind other than 14 stores the insets and hands them to each child of a RecyclerView,
-        // then consumes them so they stop there.
-        if (this.kind != 14) {
-            RequestHolder ShareFolderMainViewModel = (RequestHolder) this.target;
-            if (view instanceof RecyclerView) {
-                ShareFolderMainViewModel.insets = windowInsetsCompat;
-                ViewGroup viewGroup = (ViewGroup) view;
-                int childCount = viewGroup.getChildCount();
-                for (int i = 0; i < childCount; i++) {
-                    ViewCompat.dispatchApplyWindowInsets(viewGroup.getChildAt(i), windowInsetsCompat);
-                }
-            }
-            return WindowInsetsCompat.CONSUMED;
-        }
-        InsetsTracker tracker = (InsetsTracker) this.target;
-        ArrayList<InsetsListenerEntry> arrayList = tracker.listeners;
-        // 519 and 64 are type masks whose bounds are merged into one rectangle; the same is done
-        // for stable insets.
-        Insets insets = Insets.max(windowInsetsCompat.getInsets(519), windowInsetsCompat.getInsets(64));
-        Insets stableInsets = Insets.max(windowInsetsCompat.getInsetsIgnoringVisibility(519), windowInsetsCompat.getInsetsIgnoringVisibility(64));
-        // Listeners are told only when the insets or stable insets change, and they are walked
-        // backwards so a listener can remove itself during the loop.
-        if (!insets.equals(tracker.insets) || !stableInsets.equals(tracker.stableInsets)) {
-            tracker.insets = insets;
-            tracker.stableInsets = stableInsets;
-            for (int size = arrayList.size() - 1; size >= 0; size--) {
-                InsetsListenerEntry entry = arrayList.get(size);
-                entry.insets = insets;
-                entry.stableInsets = stableInsets;
-                entry.onInsetsChanged();
+        // Stores the insets and hands them to each child of a RecyclerView, then consumes them so
+        // they stop there.
+        RequestHolder ShareFolderMainViewModel = (RequestHolder) this.target;
+        if (view instanceof RecyclerView) {
+            ShareFolderMainViewModel.insets = windowInsetsCompat;
+            ViewGroup viewGroup = (ViewGroup) view;
+            int childCount = viewGroup.getChildCount();
+            for (int i = 0; i < childCount; i++) {
+                ViewCompat.dispatchApplyWindowInsets(viewGroup.getChildAt(i), windowInsetsCompat);
             }
         }
-        return windowInsetsCompat;
+        return WindowInsetsCompat.CONSUMED;
     }
 
     @Override
     public void onResult(TaskResult taskResult) {
         PendingAction action = (PendingAction) this.target;
         action.run();
-    }
-
-    @Override
-    public void onCleared() {
-        CheckableImageButton checkableImageButton = ((IconFieldLayout) this.target).endIconView;
-        ViewTooltips.setText(checkableImageButton, checkableImageButton.getContentDescription());
-    }
-
-    @Override
-    public OpenHelper createOpenHelper(OpenHelperConfig config) {
-        Context context = (Context) this.target;
-        String str = config.name;
-        OpenHelperCallback callback = config.callback;
-        // A null or empty name is rejected, because this helper needs a named database file.
-        if (str == null || str.length() == 0) {
-            throw new IllegalArgumentException("Must set a non-null database name to a configuration that uses the no backup directory.");
-        }
-        return new FrameworkOpenHelper(context, str, callback, true, true);
     }
 
     @Override
@@ -284,56 +207,6 @@ public final class MultiCallback implements CompleterResolver, ValueCallback2, R
     }
 
     @Override
-    public void onImageAvailable(ImageSource imageSource) {
-        ImageRingHolder holder = (ImageRingHolder) this.target;
-        try {
-            CapturedImage image = imageSource.acquireLatestImage();
-            if (image != null) {
-                ImageRingBuffer ringBuffer = holder.ringBuffer;
-                ringBuffer.getClass();
-                ImageMetadata metadata = image.getImageInfo();
-                boolean z = metadata instanceof CameraMetadataInfo;
-                Object evicted = null;
-                CaptureState state;
-                if (z) {
-                    state = ((CameraMetadataInfo) metadata).state;
-                } else {
-                    state = null;
-                }
-                // only frames with settled focus, exposure and white balance are queued
-                if (state == null || (state.getAfState() != AfState.LOCKED_FOCUSED && state.getAfState() != AfState.PASSIVE_FOCUSED
-                        || (state.getAeState() != AeState.CONVERGED || state.getAwbState() != AwbState.CONVERGED))) {
-                    ((RingBufferListener) ringBuffer.listener).getClass();
-                    image.close();
-                    return;
-                }
-                synchronized (ringBuffer.lock) {
-                    // The ring holds at most three images; when full, the oldest is taken out
-                    // before the new one is added at the front.
-                    if (((ArrayDeque) ringBuffer.queue).size() >= 3) {
-                        evicted = ringBuffer.dequeue();
-                    }
-                    ((ArrayDeque) ringBuffer.queue).addFirst(image);
-                }
-                // An evicted image is closed only when a listener is set.
-                if ((RingBufferListener) ringBuffer.listener != null && evicted != null) {
-                    ((CapturedImage) evicted).close();
-                    return;
-                }
-            }
-        } catch (IllegalStateException e) {
-            if (CameraLog.isLoggable(6, "CXCP")) {
-                Log.e("CXCP", "Failed to acquire latest image");
-            }
-        }
-    }
-
-    @Override
-    public void onFrame(VideoFrame videoFrame) {
-        VideoSource.b((VideoSource) this.target, videoFrame);
-    }
-
-    @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
         TextFileReaderActivity castedSelf = (TextFileReaderActivity) this.target;
         int i = TextFileReaderActivity.DEFAULT_FLAG;
@@ -359,25 +232,4 @@ public final class MultiCallback implements CompleterResolver, ValueCallback2, R
         return false;
     }
 
-    @Override
-    public Object onCaptureCompleted(ResultHandler ResultHandler) {
-        switch (this.kind) {
-            case 0: {
-                CameraPresencePipe pipe = (CameraPresencePipe) this.target;
-                CoroutineLauncher.launch(pipe.scope, null, null, new BackupUpdateTask(pipe, ResultHandler, null, 27), 3);
-                return "FetchData for PipeCameraPresence0";
-            }
-            case 12: {
-                SettableFutureHolder futureHolder = (SettableFutureHolder) this.target;
-                futureHolder.completer = ResultHandler;
-                return "SettableFuture hashCode: " + futureHolder.hashCode();
-            }
-            case 13:
-                ((SurfaceOutputHolder) this.target).closeCompleter = ResultHandler;
-                return "SurfaceOutputImpl close future complete";
-            default:
-                ((TextureViewHolder) this.target).nextFrameCompleter.set(ResultHandler);
-                return "textureViewImpl_waitForNextFrame";
-        }
-    }
 }

@@ -9,7 +9,7 @@ import java.util.List;
  * Holds the text file state; the reader is closed when the view model is cleared.
  */
 public final class TextFileViewModel extends ViewModel {
-    public List items;
+    public List charsetList;
     public LineFileReader textFileTool;
     public final Lazy itemsLazy;
     public final MutableLiveData itemsState;

@@ -7,9 +7,12 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.activity.EdgeToEdge;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+import androidx.viewbinding.ViewBindings;
 
 import com.velveza.aidata.plus.BaseActivity;
 import com.velveza.aidata.plus.R;
@@ -17,28 +20,24 @@ import com.velveza.aidata.plus.R;
 import java.io.File;
 import java.util.WeakHashMap;
 
-import unnamed.ViewModelScopes;
 import unnamed.MultiCallback;
-import unnamed.ViewBinder;
 import unnamed.ViewCompatHelper;
-import unnamed.EdgeToEdgeHelper;
 import unnamed.LazyViewModel;
 import unnamed.NavigationClickListener;
-import unnamed.DispatcherType;
-import unnamed.InsetsPaddingListener;
+import unnamed.InsetsListener;
 import unnamed.ViewCompatTags;
-import unnamed.NullChecks;
-import unnamed.ViewModelScope;
-import unnamed.LaunchContext;
-import unnamed.ShareFolderListBinding;
+import unnamed.Intrinsics;
+import unnamed.ActivityTextFileReaderBinding;
 import unnamed.CoroutineBuildersKt;
 import unnamed.StateObserver;
-import unnamed.CoroutineDispatchers;
 import unnamed.ScrollChangeListener;
 import unnamed.FileBackupCoroutine;
 import unnamed.ClassRefs;
 import unnamed.TextFileSource;
 import unnamed.SwitchDispatcher;
+
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import unnamed.TextFileViewModel;
 
 /**
@@ -52,7 +51,7 @@ public final class TextFileReaderActivity extends BaseActivity {
     public final LazyViewModel viewModelDelegate = new LazyViewModel(
             ClassRefs.kotlinClass(TextFileViewModel.class), new TextFileSource(this, 1), new TextFileSource(this, 0), new TextFileSource(this, 2));
 
-    public ShareFolderListBinding binding;
+    public ActivityTextFileReaderBinding binding;
 
     public final TextFileViewModel getViewModel() {
         return (TextFileViewModel) viewModelDelegate.getValue();
@@ -62,28 +61,28 @@ public final class TextFileReaderActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        EdgeToEdgeHelper.enable(this);
+        EdgeToEdge.enable(this);
         // Inflated without a parent; the root is attached only by setContentView once all four
         // child views have been found.
         View inflate = getLayoutInflater().inflate(R.layout.activity_text_file_reader, null, false);
         // i always holds the id of the view being looked up, so the exception at the end of this
         // method names the first view the layout lacks.
         int i = R.id.content;
-        TextView textView = (TextView) ViewBinder.findChildView(inflate, R.id.content);
+        TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.content);
         if (textView != null) {
             i = R.id.progress;
-            ProgressBar progressBar = (ProgressBar) ViewBinder.findChildView(inflate, R.id.progress);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(inflate, R.id.progress);
             if (progressBar != null) {
                 i = R.id.scroll;
-                ScrollView scrollView = (ScrollView) ViewBinder.findChildView(inflate, R.id.scroll);
+                ScrollView scrollView = (ScrollView) ViewBindings.findChildViewById(inflate, R.id.scroll);
                 if (scrollView != null) {
                     i = R.id.toolbar;
-                    Toolbar toolbar = (Toolbar) ViewBinder.findChildView(inflate, R.id.toolbar);
+                    Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(inflate, R.id.toolbar);
                     if (toolbar != null) {
                         // The layout's root must be a ConstraintLayout, or this cast throws
                         // ClassCastException.
                         ConstraintLayout constraintLayout = (ConstraintLayout) inflate;
-                        ShareFolderListBinding shareFolderListBinding = new ShareFolderListBinding();
+                        ActivityTextFileReaderBinding shareFolderListBinding = new ActivityTextFileReaderBinding();
                         shareFolderListBinding.contentView = textView;
                         shareFolderListBinding.progress = progressBar;
                         shareFolderListBinding.scroll = scrollView;
@@ -127,32 +126,32 @@ public final class TextFileReaderActivity extends BaseActivity {
                         // binding was assigned above and is only re-read here, so each check
                         // passes unless the field is cleared in between; if it is,
                         // throwUninitialized reports it by name.
-                        ShareFolderListBinding shareFolderListBinding2 = this.binding;
+                        ActivityTextFileReaderBinding shareFolderListBinding2 = this.binding;
                         if (shareFolderListBinding2 != null) {
                             Toolbar toolbar2 = (Toolbar) shareFolderListBinding2.toolbar;
-                            InsetsPaddingListener toolbarInsetsListener = new InsetsPaddingListener(7, 1);
+                            InsetsListener toolbarInsetsListener = new InsetsListener(7, 1);
                             WeakHashMap tags = ViewCompatTags.tags;
                             ViewCompatHelper.setInsetsListener(toolbar2, toolbarInsetsListener);
-                            ShareFolderListBinding shareFolderListBinding3 = this.binding;
+                            ActivityTextFileReaderBinding shareFolderListBinding3 = this.binding;
                             if (shareFolderListBinding3 != null) {
-                                ViewCompatHelper.setInsetsListener((TextView) shareFolderListBinding3.contentView, new InsetsPaddingListener(13, 1));
+                                ViewCompatHelper.setInsetsListener((TextView) shareFolderListBinding3.contentView, new InsetsListener(13, 1));
 
-                                ShareFolderListBinding shareFolderListBinding4 = this.binding;
+                                ActivityTextFileReaderBinding shareFolderListBinding4 = this.binding;
                                 if (shareFolderListBinding4 != null) {
                                     ((Toolbar) shareFolderListBinding4.toolbar).setTitle(getViewModel().searchText);
-                                    ShareFolderListBinding shareFolderListBinding5 = this.binding;
+                                    ActivityTextFileReaderBinding shareFolderListBinding5 = this.binding;
                                     if (shareFolderListBinding5 != null) {
                                         ((Toolbar) shareFolderListBinding5.toolbar).setNavigationIcon(R.drawable.ic_menu_back);
-                                        ShareFolderListBinding shareFolderListBinding6 = this.binding;
+                                        ActivityTextFileReaderBinding shareFolderListBinding6 = this.binding;
                                         if (shareFolderListBinding6 != null) {
                                             ((Toolbar) shareFolderListBinding6.toolbar).inflateMenu(R.menu.menu_text_file_reader);
-                                            ShareFolderListBinding shareFolderListBinding7 = this.binding;
+                                            ActivityTextFileReaderBinding shareFolderListBinding7 = this.binding;
                                             if (shareFolderListBinding7 != null) {
                                                 ((Toolbar) shareFolderListBinding7.toolbar).setOnMenuItemClickListener(new MultiCallback(16, this));
-                                                ShareFolderListBinding shareFolderListBinding8 = this.binding;
+                                                ActivityTextFileReaderBinding shareFolderListBinding8 = this.binding;
                                                 if (shareFolderListBinding8 != null) {
                                                     ((Toolbar) shareFolderListBinding8.toolbar).setNavigationOnClickListener(new NavigationClickListener(26, this));
-                                                    ShareFolderListBinding shareFolderListBinding9 = this.binding;
+                                                    ActivityTextFileReaderBinding shareFolderListBinding9 = this.binding;
                                                     if (shareFolderListBinding9 != null) {
                                                         ((ScrollView) shareFolderListBinding9.scroll).setOnScrollChangeListener(new ScrollChangeListener(this));
                                                         // Both observers are registered with this activity
@@ -164,14 +163,12 @@ public final class TextFileReaderActivity extends BaseActivity {
                                                         MutableLiveData liveState2 = getViewModel().itemsState;
                                                         StateObserver stateObserver2 = new StateObserver(this, 1);
                                                         liveState2.observe(this, new SwitchDispatcher(25, stateObserver2));
-                                                        setupWindow(this);
+                                                        showLoading(this);
                                                         TextFileViewModel viewModel2 = getViewModel();
                                                         // The load is launched in the view model's scope,
-                                                        // not the activity's, with LaunchContext.INSTANCE as
-                                                        // its context.
-                                                        ViewModelScope scope = ViewModelScopes.viewModelScope(viewModel2);
-                                                        DispatcherType ioDispatcher = CoroutineDispatchers.ioDispatcher;
-                                                        CoroutineBuildersKt.launch(scope, LaunchContext.INSTANCE,
+                                                        // not the activity's, on the IO dispatcher.
+                                                        CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel2);
+                                                        CoroutineBuildersKt.launch(scope, Dispatchers.getIO(),
                                                                 null,
                                                                 new FileBackupCoroutine(5, viewModel2, null),
                                                                 2
@@ -179,23 +176,23 @@ public final class TextFileReaderActivity extends BaseActivity {
                                                         return;
                                                     }
                                                 }
-                                                NullChecks.throwUninitialized("binding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("binding");
                                                 throw null;
                                             }
                                         }
-                                        NullChecks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     } else {
-                                        NullChecks.throwUninitialized("binding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
                                 } else {
-                                    NullChecks.throwUninitialized("binding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                                     throw null;
                                 }
                             }
                         }
-                        NullChecks.throwUninitialized("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
