@@ -17,9 +17,10 @@ class CharsetPickerSheet : BottomSheetFragment {
      */
     private val choices: Any
     private val selection: Any
-    private var behavior: BottomSheetBehavior<*>? = null
-    private var binding: Any? = null
-    private var filterBinding: SheetTaskFilterBinding? = null
+    @JvmField var behavior: BottomSheetBehavior<*>? = null
+    @JvmField var binding: Any? = null
+    /** Mode 1: the sheet's binding; mode 0: the charset pick listener the reader sets. */
+    @JvmField var filterBinding: Any? = null
 
     constructor(choices: List<String>, currentCharset: String) : super() {
         mode = 0
@@ -70,9 +71,9 @@ class CharsetPickerSheet : BottomSheetFragment {
                 // come first.
                 behavior = BottomSheetBehavior.from(binding.root.parent as View)
                 RecyclerViewHelper.applyLayout(1, binding.list)
-                val adapter = CharsetAdapter(choices as List<String>).apply {
-                    this.setCharset(selection as String)
-                    callback = DispatchingCallback(CoroutineUtils2.CODE_FIFTEEN, this@CharsetPickerSheet)
+                val adapter = MultiItemAdapter(choices as List<String>).apply {
+                    this.selected = selection as String
+                    this.filter = DispatchingCallback(CoroutineUtils2.CODE_FIFTEEN, this@CharsetPickerSheet)
                 }
                 binding.list.setAdapter(adapter)
 
@@ -86,11 +87,11 @@ class CharsetPickerSheet : BottomSheetFragment {
 
                 behavior = BottomSheetBehavior.from(binding.root.parent as View)
 
-                val adapter = CharsetAdapter(
+                val adapter = MultiItemAdapter(
                     (choices as ChoiceSource<List<String>>).get(),
                     (selection as ChoiceSource<Set<String>>).get()
                 ).apply {
-                    filterListener = MultiCallback(CoroutineUtils2.CODE_FIFTEEN, this@CharsetPickerSheet)
+                    selected = MultiCallback(CoroutineUtils2.CODE_FIFTEEN, this@CharsetPickerSheet)
                 }
                 RecyclerViewHelper.applyLayout(1, binding.list)
                 binding.list.setAdapter(adapter)

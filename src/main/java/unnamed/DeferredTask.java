@@ -202,7 +202,7 @@ public final class DeferredTask implements Runnable {
                     TextFileReaderActivity textFileReaderActivity = (TextFileReaderActivity) this.target;
                     int i3 = TextFileReaderActivity.DEFAULT_FLAG;
                     textFileReaderActivity.loadText();
-                    ShareFolderListBinding shareFolderListBinding = textFileReaderActivity.binding;
+                    ActivityTextFileReaderBinding shareFolderListBinding = textFileReaderActivity.binding;
                     if (shareFolderListBinding != null) {
                         ProgressBar progressBar = (ProgressBar) shareFolderListBinding.progress;
                         Intrinsics.checkNotNullExpressionValue(progressBar, "progress");

@@ -130,13 +130,13 @@ public final class MultiCallback implements ValueCallback2, Reporter, NodeClickL
                                 castedSelf51.refreshList();
                             }
                         } else {
-                            KotlinChecks.throwUninitialized("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     }
                 }
             } else {
-                KotlinChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
         } else if (i != 8) {
@@ -170,7 +170,7 @@ public final class MultiCallback implements ValueCallback2, Reporter, NodeClickL
             ShareFolderPickerActivity castedSelf5 = (ShareFolderPickerActivity) obj3;
             MainViewBreadCrumbContainerBinding mainViewBreadCrumbContainerBinding4 = castedSelf5.binding3;
             if (mainViewBreadCrumbContainerBinding4 == null) {
-                KotlinChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             if (BreadCrumbNode != ((BreadCrumbsView) mainViewBreadCrumbContainerBinding4.breadCrumbs).getLastNode()) {
@@ -198,7 +198,7 @@ public final class MultiCallback implements ValueCallback2, Reporter, NodeClickL
                             castedSelf5.applySortOrder();
                         }
                     } else {
-                        KotlinChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 }
@@ -215,12 +215,12 @@ public final class MultiCallback implements ValueCallback2, Reporter, NodeClickL
         if (menuItem.getItemId() == R.id.codepage) {
             List list = castedSelf.getViewModel().charsetList;
             if (list == null) {
-                KotlinChecks.throwUninitialized("charsetList");
+                Intrinsics.throwUninitializedPropertyAccessException("charsetList");
                 throw null;
             }
             LineFileReader textFileTool = castedSelf.getViewModel().textFileTool;
             if (textFileTool == null) {
-                KotlinChecks.throwUninitialized("textFileTool");
+                Intrinsics.throwUninitializedPropertyAccessException("textFileTool");
                 throw null;
             }
             CharsetPickerSheet charsetPickerSheet = new CharsetPickerSheet(list, textFileTool.charsetName);

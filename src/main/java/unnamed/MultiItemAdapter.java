@@ -238,23 +238,23 @@ RecyclerView.ViewHolder holder = null;
                                 if (listener != null) {
                                     TextFileReaderActivity activity = (TextFileReaderActivity) listener.first;
                                     DialogFragmentBase dialogFragment = (CharsetPickerSheet) listener.second;
-                                    int flag = TextFileReaderActivity.STABILITY;
+                                    int flag = TextFileReaderActivity.DEFAULT_FLAG;
                                     // Shows loading, clears the text and scrolls to the top. The
                                     // file is read again with the picked charset only when the
                                     // dialog is dismissed.
                                     BaseActivity.showLoading(activity);
-                                    ShareFolderListBinding binding = activity.binding;
+                                    ActivityTextFileReaderBinding binding = activity.binding;
                                     if (binding == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((TextView) binding.content).setText("");
-                                    ShareFolderListBinding binding1 = activity.binding;
+                                    ((TextView) binding.contentView).setText("");
+                                    ActivityTextFileReaderBinding binding1 = activity.binding;
                                     if (binding1 == null) {
                                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                                         throw null;
                                     }
-                                    ((ScrollView) binding1.scrollView).scrollTo(0, 0);
+                                    ((ScrollView) binding1.scroll).scrollTo(0, 0);
                                     Dialog dialog = dialogFragment.dialog;
                                     if (dialog != null) {
                                         dialog.setOnDismissListener(new ReloadOnDismissListener(activity, s));

@@ -3,8 +3,6 @@ package unnamed;
 import android.view.View;
 import android.widget.ScrollView;
 
-import androidx.lifecycle.ViewModelKt;
-
 import com.velveza.aidata.plus.components.browser.TextFileReaderActivity;
 
 /**
@@ -32,6 +30,6 @@ public final class ScrollChangeListener implements View.OnScrollChangeListener {
             return;
         }
         binding.progress.setVisibility(View.VISIBLE);
-        CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new TaskCoroutineLambda(13, viewModel), 3);
+        this.activity.loadText();
     }
 }

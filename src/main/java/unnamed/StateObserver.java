@@ -2,8 +2,6 @@ package unnamed;
 
 import android.view.View;
 
-import androidx.lifecycle.ViewModelKt;
-
 import com.velveza.aidata.plus.components.browser.TextFileReaderActivity;
 
 import kotlin.jvm.functions.Function1;
@@ -34,8 +32,7 @@ public final class StateObserver implements Function1 {
             if (value != null) {
                 binding.contentView.setText("");
                 binding.progress.setVisibility(View.VISIBLE);
-                TextFileViewModel viewModel = this.activity.getViewModel();
-                CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new TaskCoroutineLambda(13, viewModel), 3);
+                this.activity.loadText();
             }
         } else {
             binding.contentView.append((String) value);

@@ -39,6 +39,7 @@ import unnamed.SwitchDispatcher;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import unnamed.TextFileViewModel;
+import unnamed.TaskCoroutineLambda;
 
 /**
  * Shows a text file whose name and path arrive as the FILE_NAME and FILE_PATH intent extras; the
@@ -55,6 +56,12 @@ public final class TextFileReaderActivity extends BaseActivity {
 
     public final TextFileViewModel getViewModel() {
         return (TextFileViewModel) viewModelDelegate.getValue();
+    }
+
+    /** Reads the next chunk of lines in the view model's scope; it arrives through itemsState. */
+    public final void loadText() {
+        TextFileViewModel viewModel = getViewModel();
+        CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), null, null, new TaskCoroutineLambda(13, viewModel), 3);
     }
 
     @Override
