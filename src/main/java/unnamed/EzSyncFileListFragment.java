@@ -371,7 +371,7 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((RecyclerView) shareFolderListBinding4.recyclerView).setAdapter(getListModel().withLoadStateFooter(new MultiViewAdapter(new FileListInitializer(this, 2))));
+        ((RecyclerView) shareFolderListBinding4.recyclerView).setAdapter(getListModel().withLoadStateFooter(new LoadStateFooterAdapter(new FileListInitializer(this, 2))));
         EzSyncFileListBinding shareFolderListBinding5 = this.binding;
         if (shareFolderListBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");

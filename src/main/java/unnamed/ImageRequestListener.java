@@ -10,9 +10,16 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 import com.velveza.aidata.plus.R;
+import com.bumptech.glide.load.DataSource;
 import com.bumptech.glide.load.engine.GlideException;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
-public final class ImageRequestListener implements ImageLoadListener2 {
+/**
+ * Glide request listeners of the file screens and rows (kind picks the owner); each answers false,
+ * so Glide still puts the image or the error drawable into the target.
+ */
+public final class ImageRequestListener implements RequestListener<Drawable> {
 
     public final int variant;
 
@@ -24,24 +31,24 @@ public final class ImageRequestListener implements ImageLoadListener2 {
     }
 
     @Override
-    public final void onLoadFailed(GlideException glideException, ImageTarget imageTarget) {
+    public final boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> imageTarget, boolean isFirstResource) {
         switch (this.variant) {
             case 0:
                 Intrinsics.checkNotNullParameter(imageTarget, "target");
                 ((EzSyncFilePreviewFragment) this.owner).showFileInfo();
-                return;
+                return false;
             case 1:
                 Intrinsics.checkNotNullParameter(imageTarget, "target");
-                return;
+                return false;
             case 2:
                 Intrinsics.checkNotNullParameter(imageTarget, "target");
-                return;
+                return false;
             case 3:
                 Intrinsics.checkNotNullParameter(imageTarget, "target");
-                return;
+                return false;
             case 4:
                 Intrinsics.checkNotNullParameter(imageTarget, "target");
-                return;
+                return false;
             case 5:
                 Intrinsics.checkNotNullParameter(imageTarget, "target");
                 FileDetailFragment fileDetailFragment = (FileDetailFragment) this.owner;
@@ -57,17 +64,17 @@ public final class ImageRequestListener implements ImageLoadListener2 {
                     throw null;
                 }
                 ((ProgressBar) fileDetailBinding2.progressBar).setVisibility(8);
-                return;
+                return false;
             case 6:
                 Intrinsics.checkNotNullParameter(imageTarget, "target");
-                return;
+                return false;
             case 7:
                 Intrinsics.checkNotNullParameter(imageTarget, "target");
                 ((ShareFolderImageFragment) this.owner).showPlaceholder();
-                return;
+                return false;
             case 8:
                 Intrinsics.checkNotNullParameter(imageTarget, "target");
-                return;
+                return false;
             default:
                 Intrinsics.checkNotNullParameter(imageTarget, "target");
                 FilePreviewFragment filePreviewFragment = (FilePreviewFragment) this.owner;
@@ -83,17 +90,16 @@ public final class ImageRequestListener implements ImageLoadListener2 {
                     throw null;
                 }
                 ((ProgressBar) itemMediaBinding2.subtitleView).setVisibility(8);
-                return;
+                return false;
         }
     }
 
     @Override
-    public final void onProgress(int i6, Object obj, Object obj2) {
-        Drawable drawable = (Drawable) obj;
+    public final boolean onResourceReady(Drawable drawable, Object obj2, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         switch (this.variant) {
             case 0:
                 Intrinsics.checkNotNullParameter(obj2, "model");
-                ParamChecks.validateDataSource(i6, "dataSource");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 EzSyncFilePreviewFragment ezSyncFilePreviewFragment = (EzSyncFilePreviewFragment) this.owner;
                 ShareFolderFileBinding shareFolderFileBinding = ezSyncFilePreviewFragment.binding;
                 if (shareFolderFileBinding == null) {
@@ -109,10 +115,10 @@ public final class ImageRequestListener implements ImageLoadListener2 {
                 View root = ((FileItemBinding) shareFolderFileBinding2.fileItem).root;
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 root.setVisibility(8);
-                return;
+                return false;
             case 1:
                 Intrinsics.checkNotNullParameter(obj2, "model");
-                ParamChecks.validateDataSource(i6, "dataSource");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 GridFileViewHolder gridFileViewHolder = (GridFileViewHolder) this.owner;
                 int color = gridFileViewHolder.itemView.getContext().getColor(R.color.itemFileGridModeMediaTextColor);
                 GridFileBinding gridFileBinding = gridFileViewHolder.binding;
@@ -121,15 +127,15 @@ public final class ImageRequestListener implements ImageLoadListener2 {
                 ((ImageView) gridFileBinding.icon).setVisibility(0);
                 ((ConstraintLayout) gridFileBinding.thumbnailLayout).setVisibility(8);
                 ((Group) gridFileBinding.maskGroup).setVisibility(0);
-                return;
+                return false;
             case 2:
                 Intrinsics.checkNotNullParameter(obj2, "model");
-                ParamChecks.validateDataSource(i6, "dataSource");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 ((ImageView) ((FileBackupFailedHolder) this.owner).binding.titleView).setVisibility(8);
-                return;
+                return false;
             case 3:
                 Intrinsics.checkNotNullParameter(obj2, "model");
-                ParamChecks.validateDataSource(i6, "dataSource");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 MusicGridHolder musicGridHolder = (MusicGridHolder) this.owner;
                 int color2 = musicGridHolder.itemView.getContext().getColor(R.color.itemFileGridModeMediaTextColor);
                 ItemMediaBinding itemMediaBinding2 = musicGridHolder.binding;
@@ -138,21 +144,21 @@ public final class ImageRequestListener implements ImageLoadListener2 {
                 ((ImageView) itemMediaBinding2.iconView).setVisibility(0);
                 ((ConstraintLayout) itemMediaBinding2.infoLayout).setVisibility(8);
                 ((Group) itemMediaBinding2.overlayGroup).setVisibility(0);
-                return;
+                return false;
             case 4:
                 Intrinsics.checkNotNullParameter(obj2, "model");
-                ParamChecks.validateDataSource(i6, "dataSource");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 VideoPreviewBinding videoPreviewBinding = ((VideoPreviewFragment) this.owner).binding;
                 if (videoPreviewBinding != null) {
                     videoPreviewBinding.hintView.setVisibility(8);
-                    return;
+                    return false;
                 } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             case 5:
                 Intrinsics.checkNotNullParameter(obj2, "model");
-                ParamChecks.validateDataSource(i6, "dataSource");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 FileDetailFragment fileDetailFragment = (FileDetailFragment) this.owner;
                 FileDetailBinding fileDetailBinding = fileDetailFragment.binding;
                 if (fileDetailBinding == null) {
@@ -166,15 +172,15 @@ public final class ImageRequestListener implements ImageLoadListener2 {
                     throw null;
                 }
                 ((ProgressBar) fileDetailBinding2.progressBar).setVisibility(8);
-                return;
+                return false;
             case 6:
                 Intrinsics.checkNotNullParameter(obj2, "model");
-                ParamChecks.validateDataSource(i6, "dataSource");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 ((ImageView) ((FileBackupRecordHolder) this.owner).binding.thumbnailImage).setVisibility(8);
-                return;
+                return false;
             case 7:
                 Intrinsics.checkNotNullParameter(obj2, "model");
-                ParamChecks.validateDataSource(i6, "dataSource");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 ShareFolderImageFragment shareFolderImageFragment = (ShareFolderImageFragment) this.owner;
                 ShareFolderFileBinding shareFolderFileBinding3 = shareFolderImageFragment.binding;
                 if (shareFolderFileBinding3 == null) {
@@ -190,10 +196,10 @@ public final class ImageRequestListener implements ImageLoadListener2 {
                 View root2 = ((FileItemBinding) shareFolderFileBinding4.fileItem).root;
                 Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
                 root2.setVisibility(8);
-                return;
+                return false;
             case 8:
                 Intrinsics.checkNotNullParameter(obj2, "model");
-                ParamChecks.validateDataSource(i6, "dataSource");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 PhotoGridHolder photoGridHolder = (PhotoGridHolder) this.owner;
                 int color3 = photoGridHolder.itemView.getContext().getColor(R.color.itemFileGridModeMediaTextColor);
                 ItemMediaBinding itemMediaBinding3 = photoGridHolder.binding;
@@ -202,10 +208,10 @@ public final class ImageRequestListener implements ImageLoadListener2 {
                 ((ImageView) itemMediaBinding3.iconView).setVisibility(0);
                 ((ConstraintLayout) itemMediaBinding3.infoLayout).setVisibility(8);
                 ((Group) itemMediaBinding3.overlayGroup).setVisibility(0);
-                return;
+                return false;
             default:
                 Intrinsics.checkNotNullParameter(obj2, "model");
-                ParamChecks.validateDataSource(i6, "dataSource");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
                 FilePreviewFragment filePreviewFragment = (FilePreviewFragment) this.owner;
                 ItemMediaBinding itemMediaBinding4 = filePreviewFragment.binding;
                 if (itemMediaBinding4 == null) {
@@ -219,7 +225,7 @@ public final class ImageRequestListener implements ImageLoadListener2 {
                     throw null;
                 }
                 ((ProgressBar) itemMediaBinding5.subtitleView).setVisibility(8);
-                return;
+                return false;
         }
     }
 }

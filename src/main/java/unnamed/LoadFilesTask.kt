@@ -22,7 +22,8 @@ class LoadFilesTask(
             (fragment.binding.swipeRefresh as SwipeRefreshLayout).isRefreshing = false
         }
         fragment.viewModel.loadFiles(sortType).collectLatest { pages ->
-            fragment.getListModel().submitData(pages)
+            @Suppress("UNCHECKED_CAST")
+            fragment.getListModel().submitData(pages as androidx.paging.PagingData<Any>)
         }
     }
 }

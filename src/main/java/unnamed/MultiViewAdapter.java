@@ -14,36 +14,23 @@ import com.velveza.aidata.plus.R;
 import java.util.List;
 
 /**
- * One adapter class serves four list kinds, picked once by viewType; listener and datas change
+ * One adapter class serves three list kinds, picked once by viewType; listener and datas change
  * meaning with it, so every method switches on viewType before casting either field.
  */
 public final class MultiViewAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter implements View.OnClickListener {
-    // 0: app list, 1: file sizes, 2: load-more footer, other: upload actions
+    // 0: app list, 1: file sizes, other: upload actions (the load-more footer is LoadStateFooterAdapter)
     public final int viewType;
     public Object listener;
     public final Object datas;
 
     /**
      * With viewType 0 listener holds the ResolveInfo list and datas the callback; with any value
-     * other than 0, 1 or 2 the list holds upload action codes.
+     * other than 0 or 1 the list holds upload action codes.
      */
     public MultiViewAdapter(List list, ItemCallback callback, int number) {
         this.viewType = number;
         this.listener = list;
         this.datas = callback;
-    }
-
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
-    public int getItemViewType(int position) {
-        switch (this.viewType) {
-            case 2:
-                // Mode 2 shows at most one footer row, so every position reports type 0; the cast
-                // fails fast if listener is not a LoadState.
-                Intrinsics.checkNotNullParameter((LoadState) this.listener, "loadState");
-                return 0;
-            default:
-                return super.getItemViewType(position);
-        }
     }
 
     @Override
@@ -59,12 +46,6 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
                 View v1 = UrlBuilder.inflate(parent, R.layout.item_file_size, parent, false);
                 Intrinsics.checkNotNull(v1);
                 return new FileSizeViewHolder(v1);
-            case 2:
-                Intrinsics.checkNotNullParameter((LoadState) this.listener, "loadState");
-                View v3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_footer_load_more, parent, false);
-                Intrinsics.checkNotNull(v3);
-                return new LoadMoreViewHolder(v3);
-
             default:
                 View v2 = UrlBuilder.inflate(parent, R.layout.item_upload, parent, false);
                 Intrinsics.checkNotNull(v2);
@@ -108,21 +89,6 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
                 label.setText(FileSizeFormatter.format(context, dataList));
                 item.setTag(R.id.holder, holder2);
                 item.setOnClickListener(this);
-                return;
-            }
-
-            case 2: {
-                LoadMoreViewHolder holder3 = (LoadMoreViewHolder) holder;
-                LoadState loadState = (LoadState) this.listener;
-                Intrinsics.checkNotNullParameter(loadState, "loadState");
-                LoadMoreFooterBinding binding = holder3.binding;
-                ProgressBar progressBar = (ProgressBar)binding.progressBar;
-                ImageView retry = (ImageView)binding.retryButton;
-                // Visibility 0 is VISIBLE and 8 is GONE: the spinner shows only while loading and
-                // the retry button only after an error.
-                progressBar.setVisibility(loadState instanceof LoadStateLoading ? 0 : 8);
-                retry.setVisibility(loadState instanceof LoadStateError ? 0 : 8);
-                retry.setOnClickListener(this);
                 return;
             }
 
@@ -194,31 +160,11 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
             }
             case 1:
                 return ((List)((LazyValue)this.datas).getValue()).size();
-            case 2: {
-                // The footer row exists only while loading or after an error; any other state
-                // gives zero rows.
-                return MultiViewAdapter.shouldShowFooter((LoadState)this.listener) ? 1 : 0;
-            }
             default: {
                 list = (List)this.listener;
                 return list != null ? list.size() : 0;
             }
         }
-    }
-
-    /**
-     * Footer mode starts with ErrorState(false), so the row count depends on whether
-     * shouldShowFooter treats that state as an error.
-     */
-    public MultiViewAdapter(ActivityFactory activityFactory) {
-        this.viewType = 2;
-        this.listener = new ErrorState(false);
-        this.datas = activityFactory;
-    }
-
-    public static boolean shouldShowFooter(LoadState loadState) {
-        Intrinsics.checkNotNullParameter(loadState, "loadState");
-        return loadState instanceof LoadStateLoading || loadState instanceof LoadStateError;
     }
 
     @Override // android.view.View$OnClickListener
@@ -255,15 +201,6 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
                         int position = index;
                         ((SizeSelectListener)this.listener).onSizeSelected(((List)((LazyValue)this.datas).getValue()).get(position));
                     }
-                }
-                return;
-            }
-            case 2: {
-                // In footer mode only the retry button has a listener; a click on any other id
-                // does nothing.
-                Integer id = view != null ? view.getId() : null;
-                if (id != null && id == R.id.retry) {
-                    ((ActivityFactory)this.datas).retry();
                 }
                 return;
             }

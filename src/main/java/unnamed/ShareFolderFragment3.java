@@ -154,7 +154,7 @@ public class ShareFolderFragment3 extends BaseListFragment<ShareFolderFile> {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             shareFolderListBinding4 = null;
         }
-        ((RecyclerView) shareFolderListBinding4.recyclerView).setAdapter(getShareModel().withFooter(new MultiViewAdapter(new ShareFolderFactory(this, 2))));
+        ((RecyclerView) shareFolderListBinding4.recyclerView).setAdapter(getShareModel().withFooter(new LoadStateFooterAdapter(new ShareFolderFactory(this, 2))));
         ShareFolderListBinding shareFolderListBinding5 = this.binding;
         if (shareFolderListBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -383,7 +383,7 @@ public final class ShareFolderListFragment extends BaseListFragment<ShareFolderF
         }
         RecyclerView rv = (RecyclerView) b3.recyclerView;
         ShareFolderListModel model4 = getListModel();
-        MultiViewAdapter adapter = new MultiViewAdapter(new ShareFolderLambda(this, 2));
+        LoadStateFooterAdapter adapter = new LoadStateFooterAdapter(new ShareFolderLambda(this, 2));
         RecyclerView.Adapter attached = model4.attachAdapter(adapter);
         rv.setAdapter(attached);
 
