@@ -37,12 +37,12 @@ public final class ConfirmClickListener2 implements DialogInterface.OnClickListe
                 return;
             }
             case 3: {
-                int marker = PasswordChangeActivity.initMarker;
+                int marker = PasswordChangeActivity.MODE;
                 this.callback.h(Boolean.FALSE);
                 return;
             }
             default: {
-                int marker = PasswordChangeActivity.initMarker;
+                int marker = PasswordChangeActivity.MODE;
                 this.callback.h(Boolean.TRUE);
                 return;
             }

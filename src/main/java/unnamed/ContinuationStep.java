@@ -286,7 +286,7 @@ public final class ContinuationStep implements q12 {
                 PasswordChangeActivity passwordChangeActivity = (PasswordChangeActivity) this.first;
                 String password = (String) this.second;
                 boolean booleanValue = ((Boolean) obj).booleanValue();
-                int initMarker = PasswordChangeActivity.INIT_MARKER;
+                int initMarker = PasswordChangeActivity.MODE;
                 passwordChangeActivity.showLoading();
                 PasswordViewModel viewModel = passwordChangeActivity.getViewModel();
                 nl0 viewModelScope = a96.a(viewModel);

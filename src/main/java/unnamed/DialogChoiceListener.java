@@ -410,7 +410,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
             case 20:
                 PasswordInputHandler passwordInputHandler = (PasswordInputHandler) obj2;
                 ObjectWrapper objectWrapper = (ObjectWrapper) obj;
-                int i16 = PasswordChangeActivity.CLASS_INIT;
+                int i16 = PasswordChangeActivity.MODE;
                 // The text is read when the button is clicked, not when the dialog is built.
                 passwordInputHandler.handle(((TextInputEditText) objectWrapper.value).getEditableText().toString());
                 return;

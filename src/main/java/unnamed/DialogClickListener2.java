@@ -87,7 +87,7 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
                 return;
             }
             case 15: {
-                int marker = PasswordChangeActivity.INIT_MARKER;
+                int marker = PasswordChangeActivity.MODE;
                 return;
             }
             case 16: {

@@ -113,7 +113,7 @@ class LoginManager {
     }
 
     /** "http(s)://host:port" from the form, or null when no host is given. */
-    private fun baseUrl(entity: NasLoginInfoEntity): String? {
+    fun baseUrl(entity: NasLoginInfoEntity): String? {
         val host = entity.host?.trim()
         if (host.isNullOrEmpty()) return null
         val scheme = if (entity.isUseHttps) "https://" else "http://"

@@ -20,14 +20,14 @@ public final class PasswordChangeDialogListener implements DialogInterface.OnCli
         // also ask to keep the old password.
         switch (this.kind) {
             case 0:
-                int i = PasswordChangeActivity.STABLE_MARKER;
+                int i = PasswordChangeActivity.MODE;
                 // Login state is read when the button is clicked.
                 Intent putExtra = new Intent().putExtra("KEY_IS_LOGIN", LoginHolder.currentLogin != null);
                 this.activity.setResult(-1, putExtra);
                 this.activity.finish();
                 return;
             default:
-                int i2 = PasswordChangeActivity.STABLE_MARKER;
+                int i2 = PasswordChangeActivity.MODE;
                 Intent putExtra2 = new Intent().putExtra("KEY_KEEP_OLD_PASSWORD", true);
                 putExtra2.putExtra("KEY_IS_LOGIN", LoginHolder.currentLogin != null);
                 this.activity.setResult(-1, putExtra2);

@@ -9,11 +9,12 @@ import java.util.ArrayList;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
 /**
  * Handles one result flow of the password screen; caseIndex selects which flow it is.
  */
-public final class PasswordChangeObserver implements CollectedValue {
+public final class PasswordChangeObserver implements FlowCollector {
     public final int caseIndex;
     public final PasswordChangeActivity activity;
 
@@ -22,7 +23,7 @@ public final class PasswordChangeObserver implements CollectedValue {
         this.activity = passwordChangeActivity;
     }
 
-    @Override // unnamed.CollectedValue
+    @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object switchResult, Continuation continuation) {
         PasswordChangeActivity passwordChangeActivity = this.activity;
         UnitValue unitValue = UnitValue.INSTANCE;
@@ -31,7 +32,7 @@ public final class PasswordChangeObserver implements CollectedValue {
             case 0:
                 ActionResult apiResponse = (ActionResult) switchResult;
                 // Only a true success calls handleResult; false and errors are ignored.
-                if ((apiResponse instanceof ActionSuccess) && ((Boolean) ((ActionSuccess) apiResponse).value).booleanValue()) {
+                if ((apiResponse instanceof ActionSuccess) && ((Boolean) ((ActionSuccess) apiResponse).data).booleanValue()) {
                     PasswordChangeActivity.handleResult(passwordChangeActivity, 9238, "");
                     return unitValue;
                 }
@@ -39,7 +40,7 @@ public final class PasswordChangeObserver implements CollectedValue {
             case 1:
                 ActionResult apiResponse2 = (ActionResult) switchResult;
                 if (apiResponse2 instanceof ActionSuccess) {
-                    ArrayList list = (ArrayList) ((ActionSuccess) apiResponse2).value;
+                    ArrayList list = (ArrayList) ((ActionSuccess) apiResponse2).data;
                     int z2 = PasswordChangeActivity.MODE;
                     // With an empty password every rule stays unchecked; otherwise a rule is
                     // checked when its code is absent from the list.
@@ -72,7 +73,7 @@ public final class PasswordChangeObserver implements CollectedValue {
                     TextView textView = passwordChangeActivity.getBinding().minLengthRule;
                     int i2 = StringRes.lib_velveza_login_label_min_length;
                     Object[] objArr = new Object[1];
-                    objArr[0] = advancedPasswordSettings.getMinLength();
+                    objArr[0] = advancedPasswordSettings.getPwdMinSize();
                     textView.setText(passwordChangeActivity.getString(i2, objArr));
                     // The keep-current option is shown when the settings allow it or when
                     // requestCode is 56212.
@@ -116,7 +117,7 @@ public final class PasswordChangeObserver implements CollectedValue {
                                 return unitValue;
                         }
                     }
-                    textInputLayout.setError(AppUtils.getLoginErrorMessage(passwordChangeActivity, i3));
+                    textInputLayout.setError(AppUtils.getErrorMessage(passwordChangeActivity, i3));
                 }
                 return unitValue;
             case 4:
@@ -129,14 +130,14 @@ public final class PasswordChangeObserver implements CollectedValue {
                         throw new NoWhenBranchMatchedException();
                     }
                     int z7 = PasswordChangeActivity.MODE;
-                    passwordChangeActivity.getBinding().confirmPasswordLayout.setError(AppUtils.getLoginErrorMessage(passwordChangeActivity, ((ErrorResult2) apiResponse5).code));
+                    passwordChangeActivity.getBinding().confirmPasswordLayout.setError(AppUtils.getErrorMessage(passwordChangeActivity, ((ErrorResult2) apiResponse5).code));
                 }
                 return unitValue;
             case 5:
                 ActionResult apiResponse6 = (ActionResult) switchResult;
                 if (apiResponse6 instanceof ActionSuccess) {
                     int z8 = PasswordChangeActivity.MODE;
-                    passwordChangeActivity.getBinding().confirmButton.setEnabled(((Boolean) ((ActionSuccess) apiResponse6).value).booleanValue());
+                    passwordChangeActivity.getBinding().confirmButton.setEnabled(((Boolean) ((ActionSuccess) apiResponse6).data).booleanValue());
                 } else {
                     if (!(apiResponse6 instanceof ErrorResult2)) {
                         throw new NoWhenBranchMatchedException();
@@ -148,7 +149,7 @@ public final class PasswordChangeObserver implements CollectedValue {
             default:
                 ActionResult apiResponse7 = (ActionResult) switchResult;
                 if (apiResponse7 instanceof ActionSuccess) {
-                    if (((Boolean) ((ActionSuccess) apiResponse7).value).booleanValue()) {
+                    if (((Boolean) ((ActionSuccess) apiResponse7).data).booleanValue()) {
                         PasswordChangeActivity.hideLoading(passwordChangeActivity);
                         // The button text depends on whether a login is currently held.
                         String string = LoginHolder.currentLogin != null ? passwordChangeActivity.getString(StringRes.ok) : passwordChangeActivity.getString(StringRes.lib_velveza_login_msg_go_back_to_login_view);
@@ -166,9 +167,9 @@ public final class PasswordChangeObserver implements CollectedValue {
                     // session task while logged in, then go to handleResult.
                     if (i5 != 5401 && i5 != 50132) {
                         if (LoginHolder.currentLogin != null) {
-                            ScopeHandle coroutineScope = ViewModelScopes.get(passwordChangeActivity.getViewModel());
+                            ViewModelScope coroutineScope = ViewModelScopes.get(passwordChangeActivity.getViewModel());
                             DispatcherType defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
-                            CoroutineLauncher.launch(coroutineScope, BackgroundDispatcher.context, null, new SessionTask(2, null, 3), 2);
+                            CoroutineLauncher.launch(coroutineScope, CoroutineDispatchers.io, null, new SessionTask(2, null, 3), 2);
                         }
                         // A null message becomes an empty string.
                         if (str2 != null) {

@@ -3,6 +3,8 @@ package unnamed;
 import android.text.Editable;
 import android.text.TextWatcher;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+
 import com.velveza.libraryasustorlogin.ui.password.PasswordChangeActivity;
 
 public final class PasswordChangeWatcher implements TextWatcher {
@@ -55,8 +57,8 @@ public final class PasswordChangeWatcher implements TextWatcher {
         switch (this.kind) {
             case 0:
                 PasswordChangeActivity passwordChangeActivity = this.activity;
-                int code = PasswordChangeActivity.REQUEST_CODE;
-                passwordChangeActivity.getViewModel().newPassword = String.valueOf(s);
+                int code = PasswordChangeActivity.MODE;
+                passwordChangeActivity.getViewModel().password = String.valueOf(s);
                 this.activity.getViewModel().validate();
                 if (!(this.activity.getViewModel().confirmPassword.length() > 0)) {
                     return;
@@ -67,7 +69,7 @@ public final class PasswordChangeWatcher implements TextWatcher {
                 return;
             default:
                 PasswordChangeActivity passwordChangeActivity2 = this.activity;
-                int confirmCode = PasswordChangeActivity.REQUEST_CODE;
+                int confirmCode = PasswordChangeActivity.MODE;
                 passwordChangeActivity2.getViewModel().confirmPassword = String.valueOf(s);
                 PasswordViewModel confirmViewModel = this.activity.getViewModel();
                 CoroutineDispatcher confirmDispatcher = CoroutineDispatchers.DEFAULT;
