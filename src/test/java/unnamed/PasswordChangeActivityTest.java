@@ -94,4 +94,27 @@ public class PasswordChangeActivityTest {
         assertTrue(new LoginManager().login(context, form("Newpass123!"), new LoginStrategy()) instanceof LoginStatusEvent.LoginSuccess);
         assertEquals(5001, ((LoginStatusEvent.LoginFailed) new LoginManager().login(context, form("admin"), new LoginStrategy())).getErrorCode());
     }
+
+    @Test
+    public void aMismatchOrAShortPasswordKeepsTheButtonOff() throws Exception {
+        nas.setPasswordExpired(true);
+        NasLoginInfoEntity entity = form("admin");
+        new LoginManager().login(context, entity, new LoginStrategy());
+        LoginHolder.savedLogin = entity;
+
+        PasswordChangeActivity activity = Robolectric.buildActivity(PasswordChangeActivity.class).setup().get();
+        PasswordChangeBinding binding = activity.getBinding();
+        binding.newPassword.setText("Newpass123!");
+        binding.confirmPassword.setText("Newpass123?");
+        waitFor(() -> binding.confirmPasswordLayout.getError() != null);
+        assertTrue(binding.confirmPasswordLayout.getError() != null);
+        assertTrue(!binding.confirmButton.isEnabled());
+
+        binding.newPassword.setText("a");
+        binding.confirmPassword.setText("a");
+        waitFor(() -> binding.newPasswordLayout.getError() != null);
+        assertTrue(binding.newPasswordLayout.getError() != null);
+        assertTrue(!binding.minLengthRule.isChecked());
+        assertTrue(!binding.confirmButton.isEnabled());
+    }
 }
