@@ -72,6 +72,28 @@ public final class AppConfig {
         return url.endsWith("/") ? url : url + "/";
     }
 
+    /** The account name of the current login ("" while logged out). */
+    public static String getUserName() {
+        NasLoginInfoEntity info = loginInfo;
+        return info == null ? "" : info.getAccount();
+    }
+
+    /**
+     * Whether the current login's account is one of the NAS's administrators, as its login answer
+     * (nasInfo's data) tells.
+     */
+    public static boolean isPrivileged() {
+        NasInfoEntity info = nasInfo;
+        if (info == null || info.getData() == null) {
+            return false;
+        }
+        try {
+            return "true".equals(new org.json.JSONObject(info.getData()).optString("isadministrators"));
+        } catch (org.json.JSONException e) {
+            return false;
+        }
+    }
+
     /** The NAS firmware version of the current login ("" when unknown). */
     public static String firmwareVersion() {
         NasInfoEntity info = nasInfo;

@@ -21,8 +21,8 @@ public final class BackupEventListener implements EventListener {
             Context context2 = this.appContext;
             Intrinsics.checkNotNull(context2);
             Context applicationContext = context2.getApplicationContext();
-            if (applicationContext != null && FileUtils.isNotificationActive(applicationContext, 1016)) {
-                FileUtils.cancelNotification(applicationContext, 1016);
+            if (applicationContext != null && FileUtils.Companion.isNotificationActive(applicationContext, 1016)) {
+                FileUtils.Companion.cancelNotification(applicationContext, 1016);
                 return;
             }
             return;

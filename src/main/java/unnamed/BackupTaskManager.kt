@@ -103,7 +103,7 @@ object BackupTaskManager : ProgressListener {
                         // Observer callbacks always run on the main thread, even though
                         // handleResult is reached from IO coroutines.
                         withContext(Dispatchers.Main) {
-                            observers.forEach { hp -> hp.onTaskInfoChanged(task) }
+                            observers.forEach { hp -> hp.onEvent(BackupTaskReader(task)) }
                         }
                     }
                 }
@@ -116,7 +116,7 @@ object BackupTaskManager : ProgressListener {
                     if (observers.isNotEmpty()) {
                         withContext(Dispatchers.Main) {
                             observers.forEach { hp ->
-                                hp.onTaskErrorsChanged(task, errorCode, errorMessage)
+                                hp.onEvent(ResultStatus(task, errorCode, errorMessage))
                             }
                         }
                     }
@@ -129,7 +129,7 @@ object BackupTaskManager : ProgressListener {
                     if (observers.isNotEmpty()) {
                         withContext(Dispatchers.Main) {
                             observers.forEach { hp ->
-                                hp.onTaskWaitingChanged(task, errorCode, errorMessage)
+                                hp.onEvent(ResultStatus(task, errorCode, errorMessage))
                             }
                         }
                     }
@@ -148,7 +148,7 @@ object BackupTaskManager : ProgressListener {
                     if (observers.isNotEmpty()) {
                         withContext(Dispatchers.Main) {
                             observers.forEach { hp ->
-                                hp.onTaskRunningChanged(task, errorCode, errorMessage)
+                                hp.onEvent(ResultStatus(task, errorCode, errorMessage))
                             }
                         }
                     }
@@ -168,7 +168,7 @@ object BackupTaskManager : ProgressListener {
                 }
                 if (observers.isNotEmpty()) {
                     withContext(Dispatchers.Main) {
-                        observers.forEach { hp -> hp.onTaskStandbyChanged(task, errorCode, errorMessage) }
+                        observers.forEach { hp -> hp.onEvent(ResultStatus(task, errorCode, errorMessage)) }
                     }
                 }
             }
@@ -185,9 +185,10 @@ object BackupTaskManager : ProgressListener {
         // Progress may arrive from any thread, so delivery is moved into the scope and then onto
         // the main thread.
         coroutineScope.launch {
-            if (observers.isNotEmpty()) {
+            val task = currentTask
+            if (task != null && observers.isNotEmpty()) {
                 withContext(Dispatchers.Main) {
-                    observers.forEach { hp -> hp.onTaskProgressChanged(progress) }
+                    observers.forEach { hp -> hp.onEvent(ProgressEvent(task, progress)) }
                 }
             }
         }

@@ -20,7 +20,6 @@ import com.velveza.aidata.plus.backup.data.BackupStatus
 import com.velveza.aidata.plus.backup.file.data.FileBackupSettings
 import com.velveza.aidata.plus.backup.file.database.FileBackupDatabase
 import com.velveza.aidata.plus.backup.file.database.entity.FileBackupTask
-import com.velveza.aidata.plus.backup.file.service.FileBackupService
 import com.velveza.aidata.plus.backup.file.work.FileBackupWork
 import com.velveza.connection.kt.VelvezaConnectionException
 import com.google.gson.Gson
@@ -274,9 +273,10 @@ object CacheClearer {
             return
         }
 
-        // A failed start is only logged. The caller gets no signal.
+        // A failed start is only logged. The caller gets no signal. The service is named by its
+        // class name: FileBackupService waits out of the build (NotificationActivity).
         try {
-            applicationContext.startForegroundService(Intent(applicationContext, FileBackupService::class.java))
+            applicationContext.startForegroundService(Intent().setClassName(applicationContext, "com.velveza.aidata.plus.backup.file.service.FileBackupService"))
         } catch (e: Exception) {
             e.printStackTrace()
         }

@@ -8,7 +8,7 @@ import com.velveza.aidata.plus.R;
  * Maps numeric status codes from the server or transfer layer to localized, user-facing text.
  * Every code without a mapping of its own falls back to a generic "try again later" message.
  */
-public abstract class ErrorMessages extends ErrorMessagesBase {
+public abstract class ErrorMessages {
     /**
      * Builds the text for a failed download as "<download failed title> (<code>) - <message>". For
      * example, code 9006 yields the title, then " (9006) - ", then the storage-full text.
@@ -67,8 +67,8 @@ public abstract class ErrorMessages extends ErrorMessagesBase {
             case 5020:
                 // The configuration is reloaded first so the manager check reflects the currently
                 // stored role, not a stale cached one.
-                AppConfig.INSTANCE.load();
-                if (AppConfig.isManager()) {
+                AppConfig.instance.refresh();
+                if (AppConfig.isPrivileged()) {
                     String string7 = context.getString(R.string.ez_sync_msg_plaease_to_ez_sync_manager_set_up_explain);
                     Intrinsics.checkNotNull(string7);
                     return string7;

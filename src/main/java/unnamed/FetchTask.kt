@@ -657,7 +657,7 @@ class FetchTask private constructor(
 
     @Suppress("UNCHECKED_CAST")
     private suspend fun readSettingsAndFolders(): Any? {
-        val viewModel = target as MediaBackupViewModel
+        val viewModel = target as MediaBackupRecordViewModel
         val json = SettingsRepository.holder.getInstance(viewModel.getApplication<Application>()).mediaBackupSettings()
         val settings = if (json == null) null else Gson().fromJson(json, MediaBackupSettings::class.java)
         if (settings == null) {

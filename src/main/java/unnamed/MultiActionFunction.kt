@@ -208,9 +208,9 @@ class MultiActionFunction(val kind: Int, val state: Any?) :
                 mbra.dismissLoading()
                 mbra.viewModel().reload()
                 return a }
-            13 -> {  val viewModel = target as MediaBackupViewModel
+            13 -> {  val viewModel = target as MediaBackupViewModel2
                 val status = p1 as BackupStatus
-                MediaBackupController.refreshState(viewModel.app())
+                MediaBackupController.refreshState(viewModel.getApplication())
                 val result: TaskResult
                 // Skip counts as success. Any status other than Skip, Successful or Failed throws.
                 if (status is BackupStatus.Skip || status is BackupStatus.Successful) {
@@ -222,7 +222,7 @@ class MultiActionFunction(val kind: Int, val state: Any?) :
                 }
                 // The saved settings take a copy, so later edits to the current settings do not
                 // change them.
-                viewModel.savedSettings = viewModel.currentSettings.duplicate()
+                viewModel.savedSettings = viewModel.editedSettings.clone()
                 val scope = ViewModelScopes.scopeOf(viewModel)
                 CoroutineBuilders.launchDefault(scope, MainDispatcherHolder.main, null, BackupResultTask(viewModel, result, null, 0), 2)
                 return a }
