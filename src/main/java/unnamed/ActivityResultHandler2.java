@@ -75,7 +75,7 @@ public final class ActivityResultHandler2 implements ActivityResultCallback, Tar
                         if (viewModel != null) {
                             CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                             DispatcherBase dispatcher = DispatcherHolder.dispatcher;
-                            CoroutineLauncher.launch(scope, IoDispatcher.INSTANCE, null, new PageLoadCoroutine(viewModel, null), 2);
+                            CoroutineLauncher.launch(scope, IoDispatcher.INSTANCE, null, new EzSyncPageLoadCoroutine(viewModel, null), 2);
                             return;
                         } else {
                             // A null view model here means the late-initialized property was read
@@ -164,7 +164,7 @@ public final class ActivityResultHandler2 implements ActivityResultCallback, Tar
                     if (viewModel != null) {
                         CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
                         DispatcherBase dispatcher = DispatcherHolder.dispatcher;
-                        CoroutineLauncher.launch(scope, IoDispatcher.INSTANCE, null, new PageLoadCoroutine(viewModel, null), 2);
+                        CoroutineLauncher.launch(scope, IoDispatcher.INSTANCE, null, new EzSyncPageLoadCoroutine(viewModel, null), 2);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mViewModel");

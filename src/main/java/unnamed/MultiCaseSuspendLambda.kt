@@ -355,11 +355,11 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val repository = ShareFolderRepository.Companion.getInstance(viewModel.getApplication())
-                        val application: Application = viewModel.getApplication()
+                        val repository = ShareFolderRepository.Companion.getInstance(viewModel.getAppContext())
+                        val application: Application = viewModel.getAppContext()
                         val files = capturedValue as ArrayList<*>
                         label = 1
-                        response = repository.uploadFiles(application, files, this)
+                        response = (suspend { repository.downloadFilesToCache(application, files, false) } as (Continuation<Any?>) -> Any?).invoke(this)
                         if (response === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -387,17 +387,20 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val repository = ShareFolderRepository.Companion.getInstance(viewModel.getApplication())
+                        val repository = ShareFolderRepository.Companion.getInstance(viewModel.getAppContext())
                         // The files come from the shared selection, not from the captured config.
                         // The config supplies only the archive settings.
                         val files = ShareFolderConfigs.entries
+                        // The archive goes beside the selected files; format is the text the CGI
+                        // takes as "type", level and mode its numbers.
+                        val destination = (files.firstOrNull() as ShareFolderFile?)?.parentPath
                         val format = config.format
                         val level = config.level
                         val mode = config.mode
                         val name = config.name
                         val password = config.password
                         label = 1
-                        response = repository.compress(files, format, level, mode, name, password, this)
+                        response = (suspend { repository.compressFiles(files, destination, format, level, mode, name, password) } as (Continuation<Any?>) -> Any?).invoke(this)
                         if (response === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
@@ -424,8 +427,8 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val repository = ShareFolderRepository.Companion.getInstance(viewModel.getApplication())
-                        val files = (capturedValue as List<*>).map { (it as ShareFolderFile).filePath }
+                        val repository = ShareFolderRepository.Companion.getInstance(viewModel.getAppContext())
+                        val files = capturedValue as List<*>
                         label = 1
                         response = (suspend { repository.deleteFiles(files) } as (Continuation<Any?>) -> Any?).invoke(this)
                         if (response === COROUTINE_SUSPENDED) {
@@ -455,7 +458,7 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
                 when (label) {
                     0 -> {
                         result.getOrThrow()
-                        val repository = ShareFolderRepository.Companion.getInstance(viewModel.getApplication())
+                        val repository = ShareFolderRepository.Companion.getInstance(viewModel.getAppContext())
                         val file: ShareFolderFile = config.file
                         val destination = config.destination
                         val overwrite = config.overwrite

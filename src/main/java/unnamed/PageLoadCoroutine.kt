@@ -1,58 +1,28 @@
 package unnamed
 
+import android.app.Application
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /*
- * Loads the upload tasks for the view model's sync path and
- * reports the result on the main thread.
+ * Restores share-folder files from the recycle bin (ShareFolderViewModel2.setPermissions: the
+ * restore action, restoreType the conflict mode) and posts the result on the main thread to the
+ * delete holder (ResultPostLambda kind 4): the restored items leave the recycle-bin listing as
+ * deleted ones do.
  */
 class PageLoadCoroutine(
-    private val viewModel: EzSyncViewModel
-) {
-    suspend operator fun invoke() {
-        // Without a sync path nothing is loaded and neither callback on the view model runs.
-        val path = viewModel.syncPath ?: return
-        val files = PendingUploads.files
+    private val viewModel: ShareFolderViewModel2,
+    private val items: List<*>,
+    private val restoreType: Int,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
 
-        // Falls back to an error result when there are no pending files or no result
-        val result = (if (files != null) {
-            FileTaskRepository.instance.get(viewModel.appContext())
-                .getUploadTask(path, files)
-        } else {
-            null
-        }) ?: ApiError(9314, "")
-
-        when (result) {
-            is ApiSuccess -> {
-                val tasks = result.data as List<*>
-                // The transfer manager is prepared before the tasks are queued, and both happen
-                // before the main-thread callback.
-                TransferIntentionManager.mutex.prepare()
-                TransferIntentionManager.enqueueUploadTasks(viewModel.appContext(), tasks)
-                // Only the callback switches to the main thread; loading and queueing stay on the
-                // caller's dispatcher.
-                withContext(Dispatchers.Main) {
-                    viewModel.onUploadTasksLoaded(tasks)
-                }
-            }
-            is ApiError -> withContext(Dispatchers.Main) {
-                viewModel.onUploadTasksFailed(result)
-            }
-        }
+    override suspend fun invoke(scope: CoroutineScope) {
+        val result = ShareFolderRepository.getInstance(viewModel.getAppContext())
+            .restoreFiles(items, restoreType)
+        val post = ResultPostLambda(viewModel, result as ActionResult<*>, null, 4)
+        withContext(Dispatchers.Main, post as suspend CoroutineScope.() -> Any?)
     }
-
-    /*
-     * Loads a folder page through the session and reports the result
-     * on the main thread.
-     */
-    suspend fun ShareFolderViewModel2.loadFolder(items: List<*>, page: Int) {
-        val result = LoginSession.instance.get(appContext())
-            .loadFolder(items, page)
-
-        withContext(Dispatchers.Main) {
-            onFolderLoaded(result)
-        }
-    }
-
 }

@@ -167,9 +167,10 @@ class RequestExecutor {
         files: List<*>,
         destination: String,
         level: Int,
-        format: Int,
+        format: String,
         password: String?,
-        encoding: String?
+        targetFilename: String?,
+        mode: Int
     ): Any? {
         val nas = AppConfig.loginInfo
         val service = ApiFactory.create(30, ShareFolderService::class.java, nas?.ipUrl ?: "http://0.0.0.0")
@@ -185,8 +186,8 @@ class RequestExecutor {
             level,
             format,
             password,
-            encoding,
-            -1
+            targetFilename,
+            mode
         )
 
         return when (val parsed = ResponseParser.handleResponse(response) { json -> json } as ActionResult<*>) {

@@ -22,6 +22,8 @@ import com.velveza.aidata.plus.sharefolder.data.IndexContentData
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile
 import com.velveza.connection.kt.VelvezaConnectionException
 import com.velveza.libraryasustorlogin.login.database.NasInfoEntity
+import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity
+import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 import java.io.ByteArrayInputStream
@@ -159,7 +161,7 @@ class ShareFolderRepository(
 
     suspend fun moveFiles(
         destinationPath: String?,
-        filePaths: List<String>?,
+        filePaths: List<*>?,
         overwrite: Boolean
     ): Any = guard {
         ShareFolderFileOperations.moveFiles(destinationPath.orEmpty(), filePaths.orEmpty(), overwrite, AppConfig.loginInfo) as ActionResult<*>?
@@ -183,7 +185,7 @@ class ShareFolderRepository(
     }
 
     suspend fun restoreFiles(
-        filePaths: List<String>?,
+        filePaths: List<*>?,
         flags: Int
     ): Any = guard {
         val executor = apiClient as RequestExecutor?
@@ -243,11 +245,17 @@ class ShareFolderRepository(
             ?: throw VelvezaConnectionException(9363, "unable to get compress / extract files progress!")
     }
 
+    /**
+     * Compresses the files into the archive filename ("type" the format text, "7z" or "zip";
+     * level and mode the numbers the CGI takes; a blank destination puts the archive beside the
+     * files).
+     */
     suspend fun compressFiles(
-        filePaths: List<String>?,
+        filePaths: List<*>?,
         destinationPath: String?,
-        archiveType: Int,
-        compressIndividually: Int,
+        format: String,
+        level: Int,
+        mode: Int,
         filename: String?,
         password: String?
     ): Any = guard {
@@ -255,16 +263,17 @@ class ShareFolderRepository(
         executor?.compressFile(
             filePaths.orEmpty(),
             destinationPath.orEmpty(),
-            archiveType,
-            compressIndividually,
+            level,
+            format,
+            password,
             filename,
-            password
+            mode
         ) as ActionResult<*>? ?: throw VelvezaConnectionException(9342, "unable to compress files!")
     }
 
     suspend fun copyFiles(
         destinationPath: String?,
-        filePaths: List<String>?,
+        filePaths: List<*>?,
         overwrite: Boolean
     ): Any = guard {
         ShareFolderFileOperations.copyFiles(destinationPath.orEmpty(), filePaths.orEmpty(), overwrite, AppConfig.loginInfo) as ActionResult<*>?
@@ -300,7 +309,7 @@ class ShareFolderRepository(
         ShareFolderFileOperations.createDirectory(folderName.orEmpty(), destinationPath.orEmpty(), AppConfig.loginInfo) as ActionResult<*>? ?: throw VelvezaConnectionException(9305, "Cannot create folder!")
     }
 
-    suspend fun deleteFiles(filePaths: List<String>?): Any = guard {
+    suspend fun deleteFiles(filePaths: List<*>?): Any = guard {
         ShareFolderFileOperations.deleteFiles(filePaths.orEmpty(), AppConfig.loginInfo) as ActionResult<*>?
             ?: throw VelvezaConnectionException(9336, "unable to delete files!")
     }
@@ -391,6 +400,66 @@ class ShareFolderRepository(
     ): Any = guard {
         ShareFolderListing.listFiles(path.orEmpty(), offset, limit, "", sortBy, false, AppConfig.loginInfo, order) as ActionResult<*>?
             ?: throw VelvezaConnectionException(9326, "unable to get file list!")
+    }
+
+    /**
+     * Queues a download of each file into the phone folder destination: one "wait" row per file
+     * in the download table of the transfer queue (DownloadTaskManager runs them). Folders are
+     * not downloaded. Answers the queued rows.
+     */
+    suspend fun transferFiles(destination: String?, files: List<*>?): Any = guard {
+        val login = AppConfig.loginInfo ?: throw VelvezaConnectionException(9316, "unable to download files!")
+        val tasks = ArrayList<DownloadTaskEntity>()
+        for (item in files.orEmpty()) {
+            val file = item as ShareFolderFile
+            if (file.isDirectory) continue
+            val task = DownloadTaskEntity()
+            task.serverName = login.serverName
+            task.hostId = login.hostId
+            task.account = login.account
+            task.path = file.parentPath
+            task.targetPath = destination
+            task.fileName = file.filename
+            task.fileType = file.fileType
+            task.fileSize = file.fileSize.toString()
+            task.fileModifyTime = file.modifyTimeSecond.toString()
+            task.downloadLength = "0"
+            task.status = "wait"
+            task.overwrite = "0"
+            task.accessTime = System.currentTimeMillis().toString()
+            tasks.add(task)
+        }
+        if (tasks.isEmpty()) throw VelvezaConnectionException(9316, "unable to download files!")
+        val application = (context as Context).applicationContext as Application
+        FileAccessDatabase.getInstance(application).runInTransaction(SwitchedTask(1, TaskInserter(application, tasks, 0)))
+        ActionSuccess(tasks)
+    }
+
+    /**
+     * Downloads the files into the app's cache (cache/sharefolder) to open or share them, through
+     * download.cgi; answers the local files in the same order. A copy already there with the
+     * file's size is reused unless refresh is set.
+     */
+    suspend fun downloadFilesToCache(context: Context, files: List<*>?, refresh: Boolean): Any = guard {
+        val folder = java.io.File(context.cacheDir, "sharefolder")
+        folder.mkdirs()
+        val localFiles = ArrayList<java.io.File>()
+        for (item in files.orEmpty()) {
+            val file = item as ShareFolderFile
+            val local = java.io.File(folder, file.filename)
+            if (refresh || !local.isFile || local.length() != file.fileSize) {
+                val request = okhttp3.Request.Builder().url(buildDownloadUrl(file)).build()
+                ApiFactory.baseClient.newCall(request).execute().use { response ->
+                    val body = response.body
+                    if (!response.isSuccessful || body == null) {
+                        throw VelvezaConnectionException(9316, "unable to download files!")
+                    }
+                    local.outputStream().use { output -> body.byteStream().copyTo(output) }
+                }
+            }
+            localFiles.add(local)
+        }
+        ActionSuccess(localFiles)
     }
 
     suspend fun getImageInfo(file: ShareFolderFile): Any = guard {

@@ -119,9 +119,9 @@ interface ShareFolderService {
         @Field("file") files: String,
         @Query("dest_path") destination: String,
         @Query("level") level: Int,
-        @Query("type") format: Int,
+        @Query("type") format: String,
         @Query("password") password: String?,
-        @Query("encoding") encoding: String?,
+        @Query("target_filename") targetFilename: String?,
         @Query("mode") mode: Int
     ): Response<ResponseBody>
 

@@ -329,6 +329,11 @@ public class ShareFolderViewModel2 extends ViewModelBase {
         }
     }
 
+    /** The application, for the Kotlin jobs (kotlinc here does not see AndroidViewModel.getApplication). */
+    public final Application getAppContext() {
+        return getApplication();
+    }
+
     public final MutableLiveData getErrors() {
         return (MutableLiveData) this.errorFlowLazy.getValue();
     }

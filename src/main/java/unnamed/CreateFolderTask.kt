@@ -1,0 +1,28 @@
+package unnamed
+
+import android.app.Application
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
+
+/*
+ * ShareFolderViewModel2.createFolder's job (kind 0, the only one): creates folderName under
+ * parentPath and posts the answer on the main thread to the path holder (ResultPostLambda
+ * kind 3), where the screen learns the new folder.
+ */
+class CreateFolderTask(
+    private val viewModel: ShareFolderViewModel2,
+    private val parentPath: String,
+    private val folderName: String,
+    continuation: Continuation<*>?,
+    private val kind: Int
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val result = ShareFolderRepository.getInstance(viewModel.getAppContext())
+            .createFolderByPath(parentPath, folderName)
+        val post = ResultPostLambda(viewModel, result as ActionResult<*>, null, 3)
+        withContext(Dispatchers.Main, post as suspend CoroutineScope.() -> Any?)
+    }
+}
