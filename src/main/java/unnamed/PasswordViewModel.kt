@@ -9,9 +9,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import okhttp3.FormBody
-import okhttp3.Request
+import okhttp3.ResponseBody
 import org.json.JSONObject
+import retrofit2.Response
 
 /**
  * The password screen's state: the new password and its confirmation, the box's password rules
@@ -45,7 +45,7 @@ class PasswordViewModel : ViewModel() {
 
     fun loadSettings() {
         viewModelScope.launch {
-            val answer = withContext(Dispatchers.IO) { post(mapOf("act" to "get_pwd_setting")) }
+            val answer = withContext(Dispatchers.IO) { call { api, sid -> api.getAccessControl("get_pwd_setting", sid) } }
             if (answer != null && answer.optBoolean("success", false)) {
                 passwordSettings = Gson().fromJson(answer.toString(), AdvancedPasswordSettings::class.java)
                 flowOne.emit(ActionSuccess(passwordSettings))
@@ -75,7 +75,12 @@ class PasswordViewModel : ViewModel() {
 
     fun changePassword() {
         viewModelScope.launch {
-            val answer = withContext(Dispatchers.IO) { post(mapOf("act" to "change_pwd", "password" to password)) }
+            val answer = withContext(Dispatchers.IO) {
+                call { api, sid ->
+                    if (LoginHolder.currentLogin != null) api.changePassword("change_pwd", sid, null, 0, password, null, null)
+                    else api.updatePassword("change_pwd", sid, password, 0, null)
+                }
+            }
             if (answer != null && answer.optBoolean("success", false)) {
                 LoginHolder.savedLogin?.password = password
                 flowSix.emit(ActionSuccess(true))
@@ -87,7 +92,7 @@ class PasswordViewModel : ViewModel() {
 
     fun keepCurrentPassword() {
         viewModelScope.launch {
-            val answer = withContext(Dispatchers.IO) { post(mapOf("act" to "keep_current_pwd", "keep_current_pwd" to "1")) }
+            val answer = withContext(Dispatchers.IO) { call { api, sid -> api.updatePassword("keep_current_pwd", sid, null, 1, null) } }
             if (answer != null && answer.optBoolean("success", false)) {
                 flowTwo.emit(ActionSuccess(true))
             } else {
@@ -96,18 +101,16 @@ class PasswordViewModel : ViewModel() {
         }
     }
 
-    /** POSTs the fields to accessControl/user.cgi with the login's session; null when unreachable. */
-    private fun post(fields: Map<String, String>): JSONObject? {
+    /**
+     * Makes one UserAccountApi call with the login's session (its sid, or the expired login's
+     * chpwd_sid) and reads the answer; null when unreachable.
+     */
+    private suspend fun call(request: suspend (UserAccountApi, String) -> Response<ResponseBody>): JSONObject? {
         val entity = login ?: return null
         val url = LoginManager().baseUrl(entity) ?: return null
-        val form = FormBody.Builder()
-        fields.forEach { (k, v) -> form.add(k, v) }
-        val sid = entity.sid ?: ""
-        form.add(if (LoginHolder.currentLogin != null) "sid" else "chpwd_sid", sid)
         return try {
-            RetrofitFactory.defineOkHttpClient().newCall(
-                Request.Builder().url("$url/portal/apis/accessControl/user.cgi").post(form.build()).build()
-            ).execute().use { JSONObject(it.body?.string() ?: return null) }
+            val api = RetrofitFactory.createRetrofit("$url/", UserAccountApi::class.java)
+            JSONObject(request(api, entity.sid ?: "").body()?.string() ?: return null)
         } catch (e: Exception) {
             null
         }
