@@ -122,6 +122,8 @@ final class LoginCgi {
         String act = r.p("act");
         if (act == null) act = "";
         String chpwd = r.p("chpwd_sid", "resetpwd_sid");
+        // The app reads the password rules with its change-password token sent as sid.
+        if (chpwd == null && s.chpwdSids.containsKey(String.valueOf(r.p("sid")))) chpwd = r.p("sid");
         String account;
         if (chpwd != null && s.chpwdSids.containsKey(chpwd)) {
             account = s.chpwdSids.get(chpwd);
