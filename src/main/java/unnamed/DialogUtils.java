@@ -226,11 +226,17 @@ public final class DialogUtils {
     }
 
     /**
-     * An error under its code as the title; OK (the listener) is the only way to close it.
+     * An error under its code as the title; OK (the listener) is the only way to close it. An
+     * error that can't be shown (its activity is going away) counts as acknowledged: the listener
+     * runs at once, so whatever waits for the OK (ErrorMessageResolver's lock) is let go.
      */
     public static LoadingDialog showErrorDialog(Context context, String code, String message, DialogInterface.OnClickListener positiveListener) {
         LoadingDialog dialog = withButtons(build(context, code, message, null), null, null, context.getString(R.string.ok), positiveListener);
         dialog.setCancelable(false);
-        return showNow(context, dialog);
+        showNow(context, dialog);
+        if (!dialog.isShowing() && positiveListener != null) {
+            positiveListener.onClick(dialog, DialogInterface.BUTTON_POSITIVE);
+        }
+        return dialog;
     }
 }
