@@ -1,0 +1,766 @@
+/*
+ * Cases of BackPressHandler waiting for their host classes to come into the build; each goes back into
+ * BackPressHandler's switch when its host comes in. Moved verbatim; not built (stays out).
+ */
+package unnamed;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.util.Log;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.OnBackPressedDispatcherOwner;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.velveza.aidata.plus.MainActivity;
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.backup.file.FileBackupSettingsActivity;
+import com.velveza.aidata.plus.backup.file.database.entity.FileBackupDirectory;
+import com.velveza.aidata.plus.backup.file.picker.FilePathManagerActivity;
+import com.velveza.aidata.plus.backup.media.MediaBackupSettingsActivity;
+import com.velveza.aidata.plus.backup.media.picker.MediaFolderManagerActivity;
+import com.velveza.aidata.plus.backup.media.picker.MediaFolderPickerActivity;
+import com.velveza.aidata.plus.backup.picker.RemotePathPickerActivity;
+import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
+import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
+import com.velveza.aidata.plus.ezsync.picker.EzSyncPickerActivity;
+import com.velveza.aidata.plus.ezsync.search.EzSyncSearchActivity;
+import com.velveza.aidata.plus.offline.data.LocalFile;
+import com.velveza.aidata.plus.offline.fullscreen.LocalFileFullscreenActivity;
+import com.velveza.aidata.plus.offline.information.LocalFileInformationActivity;
+import com.velveza.aidata.plus.offline.search.LocalFileSearchActivity;
+import com.velveza.aidata.plus.offline.upload.LocalUploadActivity;
+import com.velveza.aidata.plus.search.BaseSearchActivity;
+import com.velveza.aidata.plus.settings.instruction.InstructionActivity;
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActivity;
+import com.velveza.aidata.plus.sharefolder.information.ShareFolderInformationActivity;
+import com.velveza.aidata.plus.sharefolder.picker.ShareFolderPickerActivity;
+import com.velveza.aidata.plus.sharefolder.search.ShareFolderSearchActivity;
+import com.velveza.aidata.plus.sharefolder.share.ShareReceiverActivity;
+import com.velveza.aidata.plus.task.backup.file.FileBackupRecordActivity;
+import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity;
+import com.velveza.libraryasustorlogin.ui.password.PasswordChangeActivity;
+import com.velveza.libraryasustorpasscodelock.ui.LockedEditActivity;
+import com.velveza.libraryasustorpasscodelock.ui.LockedSettingActivity;
+import com.velveza.libraryasustorpasscodelock.ui.LockedVerifyActivity;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.HashSet;
+import java.util.Iterator;
+import java.util.LinkedHashSet;
+import java.util.List;
+import java.util.Set;
+import kotlin.jvm.functions.Function1;
+
+final class BackPressHandlerPendingCases {
+    @Override
+   public final void handleOnBackPressed() {
+        switch (this.callbackId) {
+        // kind 0: waits on BaseSearchActivity (no such class in the tree yet)
+         case 0: {
+            BaseSearchActivity activity = (BaseSearchActivity) this.target;
+            View recordList = (RecyclerView) activity.getBinding().recordList;
+            Intrinsics.checkNotNullExpressionValue(recordList, "recordList");
+            // A visible record list with a stored key means a search was shown; back puts the key
+            // back into the input instead of leaving. 0 is View.VISIBLE.
+            if (recordList.getVisibility() == 0 && activity.searchKey != null) {
+               TextView searchInput = (EditText) activity.getBinding().searchInput;
+               String searchKey = activity.searchKey;
+               searchInput.setText(searchKey != null ? searchKey : "");
+            } else {
+               activity.finish();
+            }
+
+            // The keyboard is hidden on both branches, including when the activity is finishing.
+            activity.hideKeyboard();
+            break;
+         }
+        // kind 1: waits on EzSyncFullScreenActivity, FilePagerAdapter
+         case 1: {
+            EzSyncFullScreenActivity activity = (EzSyncFullScreenActivity) this.target;
+            FilePagerAdapter adapter = activity.adapter;
+            if (adapter == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+               throw null;
+            }
+
+            int position = activity.currentPosition;
+            ArrayList files = adapter.files;
+            // An empty adapter gives index -1; otherwise position must be within the adapter's
+            // list or get throws.
+            EzSyncFile file = files.isEmpty() ? null : (EzSyncFile) files.get(position);
+            int index;
+            if (file == null) {
+               index = -1;
+            } else {
+               if (activity.viewModel == null) {
+                  Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                  throw null;
+               }
+
+               ArrayList cached = EzSyncFileCache.files;
+               // The result is the file's index in the shared cache, not the pager position, so
+               // the caller can find it in its own list. For example, a file at pager position 0
+               // that is third in the cache gives 2; a file missing from the cache gives -1.
+               index = cached == null ? -1 : cached.indexOf(file);
+            }
+
+            Intent intent = new Intent();
+            intent.putExtra("POSITION", index);
+            // -1 is Activity.RESULT_OK; the result is returned even when the index is -1.
+            activity.setResult(-1, intent);
+            activity.finish();
+            break;
+         }
+        // kind 2: waits on EzSyncFragment, EzSyncPickerActivity
+         case 2: {
+            EzSyncPickerActivity activity = (EzSyncPickerActivity) this.target;
+            ShareFolderListBinding binding = activity.binding;
+            if (binding == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+               throw null;
+            }
+
+            // More than one crumb means a subfolder is open, so back goes up one level; with only
+            // the root left, the picker is cancelled.
+            if (((BreadCrumbsView) binding.breadCrumbs).getNodeCount() > 1) {
+               binding = activity.binding;
+               if (binding == null) {
+                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                  throw null;
+               }
+
+               if (((BreadCrumbsView) binding.breadCrumbs).removeLastNode()) {
+                  // The back stack is popped only while more than one entry remains, so the root
+                  // fragment is never removed.
+                  if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                     activity.getSupportFragmentManager().popBackStack();
+                  }
+
+                  binding = activity.binding;
+                  if (binding == null) {
+                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                     throw null;
+                  }
+
+                  BreadCrumbNode node = ((BreadCrumbsView) binding.breadCrumbs).getLastNode();
+                  BreadCrumbItem item = node != null ? node.item : null;
+                  EzSyncFile file = item instanceof EzSyncFile ? (EzSyncFile) item : null;
+                  if (file != null) {
+                     EzSyncViewModel viewModel = activity.viewModel;
+                     if (viewModel == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                        throw null;
+                     }
+
+                     // The view model and the current fragment follow the crumb that is now last,
+                     // looked up by the file id used as the fragment tag.
+                     viewModel.viewMode = file.getId();
+                     Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(file.getId());
+                     activity.setCurrentFragment(fragment instanceof EzSyncFragment ? (EzSyncFragment) fragment : null);
+                     activity.refreshList();
+                  }
+               }
+            } else {
+               // The shared picked-file list is reset to empty before a cancel result, so the
+               // caller does not read stale picks. 0 is RESULT_CANCELED.
+               EzSyncPickerCache.files = new ArrayList<>();
+               activity.setResult(0);
+               activity.finish();
+            }
+            break;
+         }
+        // kind 3: waits on EzSyncSearchActivity, EzSyncSearchFragment
+         case 3: {
+            EzSyncSearchActivity activity = (EzSyncSearchActivity) this.target;
+            String keyword = activity.keyword;
+            // An empty keyword with no pending search finishes the activity, but the code below
+            // still runs in the same call.
+            if ((keyword == null || keyword.length() == 0) && !activity.hasPendingSearch()) {
+               activity.finish();
+            }
+
+            // With the input focused, the first back only closes the keyboard and re-applies the
+            // keyword; a later back goes to the result fragment.
+            if (((EditText) activity.getBinding().searchInput).isFocused()) {
+               activity.hideKeyboard();
+               String current = activity.keyword;
+               if (current != null) {
+                  activity.setKeyword(current);
+               }
+            } else {
+               EzSyncSearchFragment fragment = activity.searchResultFragment;
+               // The activity finishes only when the result fragment declines to handle back.
+               if (fragment != null && !fragment.onBackPressed()) {
+                  activity.finish();
+               }
+            }
+            break;
+         }
+        // kind 4: waits on FileBackupRecordActivity (no such class in the tree yet)
+         case 4: {
+            FileBackupRecordActivity activity = (FileBackupRecordActivity) this.target;
+            FileBackupRecordBinding binding = activity.binding;
+            if (binding == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+               throw null;
+            }
+
+            // A single crumb is the root, so back leaves the screen.
+            if (((BreadCrumbsView) binding.breadCrumbs).getNodeCount() == 1) {
+               activity.finish();
+            } else {
+               binding = activity.binding;
+               if (binding == null) {
+                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                  throw null;
+               }
+
+               ((BreadCrumbsView) binding.breadCrumbs).removeLastNode();
+               binding = activity.binding;
+               if (binding == null) {
+                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                  throw null;
+               }
+
+               BreadCrumbNode node = ((BreadCrumbsView) binding.breadCrumbs).getLastNode();
+               BreadCrumbItem item = node != null ? node.item : null;
+               FileBackupDirectory dir = item instanceof FileBackupDirectory ? (FileBackupDirectory) item : null;
+               if (dir != null) {
+                  RecordFragment recordFragment = activity.recordFragment;
+                  if (recordFragment != null) {
+                     // The list is emptied and the refresh spinner shown before the parent
+                     // directory loads, so old entries are not seen under the new crumb.
+                     recordFragment.setItems(EmptyItemList.INSTANCE);
+                  }
+
+                  binding = activity.binding;
+                  if (binding == null) {
+                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                     throw null;
+                  }
+
+                  ((SwipeRefreshLayout) binding.swipeRefresh).setRefreshing(true);
+                  activity.getViewModel().loadDirectory(dir);
+               }
+            }
+            break;
+         }
+        // kind 5: waits on FileBackupSettingsActivity (no such class in the tree yet)
+         case 5: {
+            FileBackupSettingsActivity activity = (FileBackupSettingsActivity) this.target;
+            // Unsaved changes (modified is TRUE) ask for confirmation through a dialog; null or
+            // FALSE leaves at once.
+            if (Intrinsics.areEqual(activity.getBinding().modified.getValue(), Boolean.TRUE)) {
+               String title = activity.getString(R.string.confirm);
+               String message = activity.getString(R.string.msg_settings_have_been_modified_leave_explain);
+               ConfirmDialogListener listener = new ConfirmDialogListener(activity, 4);
+               DialogUtils.show(activity, title, message, activity.getString(StringRes.ok), listener);
+            } else {
+               activity.finish();
+            }
+            break;
+         }
+        // kind 6: waits on FilePathManagerActivity, LocalPathAdapter
+         case 6: {
+            FilePathManagerActivity activity = (FilePathManagerActivity) this.target;
+            LocalPathAdapter adapter = activity.adapter;
+            // In selection mode, back only leaves selection mode; otherwise the screen finishes
+            // with RESULT_OK.
+            if (adapter != null && adapter.selectionMode) {
+               adapter.setSelectionMode(false);
+            } else {
+               activity.setResult(-1);
+               activity.finish();
+            }
+            break;
+         }
+        // kind 8: waits on InstructionActivity
+         case 8: {
+            Activity activity = (InstructionActivity) this.target;
+            SharedPreferences preferences = SettingsHolder.Companion.getInstance(activity).preferences;
+            // Each step of the preferences edit is null-checked; if any step is null, the flag is
+            // not written, but the activity still finishes.
+            if (preferences != null) {
+               SharedPreferences.Editor editor = preferences.edit();
+               if (editor != null) {
+                  // Clearing KEY_INSTRUCTION when the screen is left with back.
+                  SharedPreferences.Editor updated = editor.putBoolean("KEY_INSTRUCTION", false);
+                  if (updated != null) {
+                     updated.apply();
+                  }
+               }
+            }
+
+            activity.finish();
+            break;
+         }
+        // kind 9: waits on FilePagerAdapter, LocalFileFullscreenActivity
+         case 9: {
+            LocalFileFullscreenActivity activity = (LocalFileFullscreenActivity) this.target;
+            FilePagerAdapter adapter = activity.adapter;
+            if (adapter == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+               throw null;
+            }
+
+            int position = activity.currentPosition;
+            ArrayList files = adapter.files;
+            // Same as case 1: the index comes from the shared local-file cache, and an empty
+            // adapter gives -1.
+            LocalFile file = files.isEmpty() ? null : (LocalFile) files.get(position);
+            int index;
+            if (file == null) {
+               index = -1;
+            } else {
+               if (activity.viewModel == null) {
+                  Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                  throw null;
+               }
+
+               ArrayList cached = LocalFileCache.files;
+               index = cached == null ? -1 : cached.indexOf(file);
+            }
+
+            Intent intent = new Intent();
+            intent.putExtra("POSITION", index);
+            activity.setResult(-1, intent);
+            activity.finish();
+            break;
+         }
+        // kind 10: waits on LocalFileInformationActivity, WhitePoints
+         case 10: {
+            // The shared cached list is cleared before the result is returned.
+            WhitePoints.cachedList = null;
+            Intent intent = new Intent();
+            LocalFileInformationActivity activity = (LocalFileInformationActivity) this.target;
+            intent.putExtra("POSITION", activity.position);
+            activity.setResult(-1, intent);
+            activity.finish();
+            break;
+         }
+        // kind 11: waits on LocalFileSearchActivity, LocalFileSearchFragment
+         case 11: {
+            LocalFileSearchActivity activity = (LocalFileSearchActivity) this.target;
+            String query = activity.searchQuery;
+            // Same flow as case 3; the activity may finish and still run the focus branch below.
+            if ((query == null || query.length() == 0) && !activity.hasPendingSearch()) {
+               activity.finish();
+            }
+
+            if (((EditText) activity.getBinding().searchInput).isFocused()) {
+               activity.hideKeyboard();
+               String current = activity.searchQuery;
+               if (current != null) {
+                  activity.setSearchText(current);
+               }
+            } else {
+               LocalFileSearchFragment fragment = activity.searchResultFragment;
+               if (fragment != null && !fragment.onBackPressed()) {
+                  activity.finish();
+               }
+            }
+            break;
+         }
+        // kind 12: waits on LocalUploadActivity
+         case 12: {
+            LocalUploadActivity activity = (LocalUploadActivity) this.target;
+            // Same crumb walk as case 2, but fragments are looked up by the file's hex path tag
+            // and the toolbar follows the new last folder.
+            if (activity.getBinding().breadCrumbs.getNodeCount() > 1) {
+               if (activity.getBinding().breadCrumbs.removeLastNode()) {
+                  if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                     activity.getSupportFragmentManager().popBackStack();
+                  }
+
+                  BreadCrumbNode lastNode = activity.getBinding().breadCrumbs.getLastNode();
+                  BreadCrumbItem item = lastNode != null ? lastNode.item : null;
+                  ShareFolderFile file = item instanceof ShareFolderFile ? (ShareFolderFile) item : null;
+                  if (file != null) {
+                     Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(file.getFilePathHex());
+                     LocalUploadFragment uploadFragment = fragment instanceof LocalUploadFragment ? (LocalUploadFragment) fragment : null;
+                     if (uploadFragment != null) {
+                        activity.currentFragment = uploadFragment;
+                     }
+
+                     activity.updateToolbar(file);
+                     activity.syncViewMode();
+                  }
+               }
+            } else {
+               // At the root, the breadcrumb state is cleared before the screen leaves or switches
+               // to the pending fragment.
+               BreadCrumbsUtil.clear();
+               if (activity.currentFragment instanceof LocalUploadLoginFragment) {
+                  activity.setResult(0);
+                  // finishAndRemoveTask also removes this task from recents, not only the
+                  // activity.
+                  activity.finishAndRemoveTask();
+               } else {
+                  LocalUploadLoginFragment pending = activity.pendingFragment;
+                  if (pending != null) {
+                     activity.switchFragment(pending);
+                  } else {
+                     activity.finishAndRemoveTask();
+                  }
+               }
+            }
+            break;
+         }
+        // kind 13: waits on LockedEditActivity (no such class in the tree yet)
+         case 13: {
+            LockedEditActivity activity = (LockedEditActivity) this.target;
+            // The view model is reset before the status is read. The status is a non-null string,
+            // or hashCode would throw.
+            activity.getViewModel().reset();
+            String status = activity.getViewModel().entranceStatus;
+            int hash = status.hashCode();
+            // The switch on hashCode is confirmed with equals, so a hash collision cannot pick the
+            // wrong branch.
+            if (hash != -831090313) {
+               if (hash != -358402501) {
+                  if (hash == 6102846 && status.equals("LOCK_ENTRANCE_STATUS_REVOKE")) {
+                     LockedEditActivity.setLockEnabled(activity, false);
+                  }
+               } else if (status.equals("LOCK_ENTRANCE_STATUS_ENABLE")) {
+                  // In ENABLE, back first returns to step 0; from step 0 it disables and leaves
+                  // the lock.
+                  if (activity.getViewModel().statusIndex == 0) {
+                     LockedEditActivity.setLockEnabled(activity, false);
+                  } else {
+                     activity.getViewModel().statusIndex = 0;
+                     activity.refreshUi();
+                  }
+               }
+            } else if (status.equals("LOCK_ENTRANCE_STATUS_RESET")) {
+               // In RESET, back goes down one step at a time (2 to 1 to 0), and from step 0 it
+               // disables the lock. Other indices do nothing.
+               int statusIndex = activity.getViewModel().statusIndex;
+               if (statusIndex != 0) {
+                  if (statusIndex != 1) {
+                     if (statusIndex == 2) {
+                        activity.getViewModel().statusIndex = 1;
+                        activity.refreshUi();
+                     }
+                  } else {
+                     activity.getViewModel().statusIndex = 0;
+                     activity.refreshUi();
+                  }
+               } else {
+                  LockedEditActivity.setLockEnabled(activity, false);
+               }
+            }
+            break;
+         }
+        // kind 14: waits on LockedSettingActivity
+         case 14: {
+            Activity activity = (LockedSettingActivity) this.target;
+            activity.setResult(0);
+            activity.finish();
+            break;
+         }
+        // kind 15: waits on LockedVerifyActivity
+         case 15: {
+            // Back on the verify screen goes to the home screen instead of finishing, so the
+            // locked content cannot be reached by going back.
+            Intent intent = new Intent("android.intent.action.MAIN");
+            intent.addCategory("android.intent.category.HOME");
+            ((LockedVerifyActivity) this.target).startActivity(intent);
+            break;
+         }
+        // kind 16: waits on MainActivity
+         case 16: {
+            MainActivity activity = (MainActivity) this.target;
+            Fragment fragment = activity.currentFragment;
+            // A fragment that does not handle back itself brings up a confirm-to-leave dialog; a
+            // current fragment that is not a BaseFragment closes the app task at once.
+            if (fragment instanceof BaseFragment) {
+               if (!((BaseFragment) fragment).onBackPressed()) {
+                  String title = activity.getString(R.string.confirm);
+                  String message = activity.getString(R.string.main_msg_leave_app);
+                  MainExitDialogListener listener = new MainExitDialogListener(13, activity);
+                  DialogUtils.show(activity, title, message, activity.getString(StringRes.ok), listener);
+               }
+            } else {
+               activity.finishAndRemoveTask();
+            }
+            break;
+         }
+        // kind 17: waits on MediaBackupDialogClickListener, MediaBackupSettingsActivity (no such class in the tree yet)
+         case 17: {
+            MediaBackupSettingsActivity activity = (MediaBackupSettingsActivity) this.target;
+            if (Intrinsics.areEqual(activity.getBinding().modified.getValue(), Boolean.TRUE)) {
+               String title = activity.getString(R.string.confirm);
+               String message = activity.getString(R.string.msg_settings_have_been_modified_leave_explain);
+               MediaBackupDialogClickListener listener = new MediaBackupDialogClickListener(activity, 4);
+               DialogUtils.show(activity, title, message, activity.getString(StringRes.ok), listener);
+            } else {
+               activity.finish();
+            }
+            break;
+         }
+        // kind 18: waits on LocalPathAdapter, MediaFolderManagerActivity (no such class in the tree yet)
+         case 18: {
+            MediaFolderManagerActivity activity = (MediaFolderManagerActivity) this.target;
+            LocalPathAdapter adapter = activity.adapter;
+            if (adapter != null && adapter.selectionMode) {
+               adapter.setSelectionMode(false);
+            } else {
+               activity.setResult(-1);
+               activity.finish();
+            }
+            break;
+         }
+        // kind 19: waits on MediaFolderAdapter, MediaFolderPickerActivity (no such class in the tree yet)
+         case 19: {
+            MediaFolderPickerActivity activity = (MediaFolderPickerActivity) this.target;
+            MediaFolderAdapter adapter = activity.adapter;
+            // Whatever is selected, or null with no adapter, is published to the shared field
+            // before returning RESULT_OK.
+            MediaFolderSelection.items = adapter != null ? adapter.selectedItems : null;
+            activity.setResult(-1);
+            activity.finish();
+            break;
+         }
+        // kind 22: waits on BundleArgsFragment, RemotePathPickerActivity (no such class in the tree yet)
+         case 22: {
+            RemotePathPickerActivity activity = (RemotePathPickerActivity) this.target;
+            ShareFolderListBinding binding = activity.binding;
+            if (binding == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+               throw null;
+            }
+
+            // Same crumb walk as case 2, with the fragment chosen by the hex path tag.
+            if (((BreadCrumbsView) binding.breadCrumbs).getNodeCount() > 1) {
+               binding = activity.binding;
+               if (binding == null) {
+                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                  throw null;
+               }
+
+               if (((BreadCrumbsView) binding.breadCrumbs).removeLastNode()) {
+                  if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                     activity.getSupportFragmentManager().popBackStack();
+                  }
+
+                  binding = activity.binding;
+                  if (binding == null) {
+                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                     throw null;
+                  }
+
+                  BreadCrumbNode node = ((BreadCrumbsView) binding.breadCrumbs).getLastNode();
+                  BreadCrumbItem item = node != null ? node.item : null;
+                  ShareFolderFile it = item instanceof ShareFolderFile ? (ShareFolderFile) item : null;
+                  if (it != null) {
+                     Fragment found = activity.getSupportFragmentManager().findFragmentByTag(it.getFilePathHex());
+                     BundleArgsFragment fragment = found instanceof BundleArgsFragment ? (BundleArgsFragment) found : null;
+                     if (fragment != null) {
+                        activity.fragment = fragment;
+                     }
+
+                     activity.updateToolbar(it);
+                     activity.refreshList();
+                  }
+               }
+            } else {
+               activity.setResult(0);
+               activity.finish();
+            }
+            break;
+         }
+        // kind 23: waits on ServerManagerActivity
+         case 23: {
+            ServerManagerActivity activity = (ServerManagerActivity) this.target;
+            // Back leaves select mode and clears the selection; it does not finish the activity.
+            activity.observeLoginInfo();
+            activity.getListViewModel().selectMode = false;
+            // The back callback is refreshed after select mode is turned off, so the next back can
+            // act normally.
+            activity.updateBackPressCallback();
+            activity.updateSelectionState("");
+            break;
+         }
+        // kind 24: waits on FilePagerAdapter, ShareFolderFullScreenActivity
+         case 24: {
+            ShareFolderFullScreenActivity activity = (ShareFolderFullScreenActivity) this.target;
+            FilePagerAdapter adapter = activity.adapter;
+            if (adapter == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+               throw null;
+            }
+
+            int position = activity.position;
+            ArrayList files = adapter.files;
+            // Same as case 1, against the share-folder store.
+            ShareFolderFile file = files.isEmpty() ? null : (ShareFolderFile) files.get(position);
+            int index;
+            if (file == null) {
+               index = -1;
+            } else {
+               if (activity.viewModel == null) {
+                  Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                  throw null;
+               }
+
+               ArrayList cached = ShareFolderStore.files;
+               index = cached == null ? -1 : cached.indexOf(file);
+            }
+
+            Intent intent = new Intent();
+            intent.putExtra("POSITION", index);
+            activity.setResult(-1, intent);
+            activity.finish();
+            break;
+         }
+        // kind 25: waits on ShareFolderInformationActivity
+         case 25: {
+            // The cached info is cleared before the stored position is returned.
+            ShareFolderInfoCache.info = null;
+            Intent intent = new Intent();
+            ShareFolderInformationActivity activity = (ShareFolderInformationActivity) this.target;
+            intent.putExtra("POSITION", activity.position);
+            activity.setResult(-1, intent);
+            activity.finish();
+            break;
+         }
+        // kind 26: waits on ShareFolderFragment, ShareFolderPickerActivity
+         case 26: {
+            ShareFolderPickerActivity activity = (ShareFolderPickerActivity) this.target;
+            ShareFolderListBinding binding = activity.binding3;
+            if (binding == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+               throw null;
+            }
+
+            // Same crumb walk as case 2; at the root the breadcrumb state is cleared before
+            // cancelling.
+            if (((BreadCrumbsView) binding.breadCrumbs).getNodeCount() > 1) {
+               binding = activity.binding3;
+               if (binding == null) {
+                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                  throw null;
+               }
+
+               if (((BreadCrumbsView) binding.breadCrumbs).removeLastNode()) {
+                  if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                     activity.getSupportFragmentManager().popBackStack();
+                  }
+
+                  binding = activity.binding3;
+                  if (binding == null) {
+                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                     throw null;
+                  }
+
+                  BreadCrumbNode node = ((BreadCrumbsView) binding.breadCrumbs).getLastNode();
+                  BreadCrumbItem item = node != null ? node.item : null;
+                  ShareFolderFile it = item instanceof ShareFolderFile ? (ShareFolderFile) item : null;
+                  if (it != null) {
+                     Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(it.getFilePathHex());
+                     ShareFolderFragment folderFragment = fragment instanceof ShareFolderFragment ? (ShareFolderFragment) fragment : null;
+                     if (folderFragment != null) {
+                        activity.folderFragment = folderFragment;
+                     }
+
+                     activity.setCurrentFolder(it);
+                     activity.applySortOrder();
+                  }
+               }
+            } else {
+               BreadCrumbsUtil.clear();
+               activity.setResult(0);
+               activity.finish();
+            }
+            break;
+         }
+        // kind 27: waits on ShareFolderFragment2, ShareFolderSearchActivity
+         case 27: {
+            ShareFolderSearchActivity activity = (ShareFolderSearchActivity) this.target;
+            String text = activity.searchText;
+            if ((text == null || text.length() == 0) && !activity.hasPendingSearch()) {
+               activity.finish();
+            }
+
+            // Unlike cases 3 and 11, the text is written straight into the field and the keyboard
+            // is hidden a second time after setting it.
+            if (((EditText) activity.getBinding().searchInput).isFocused()) {
+               activity.hideKeyboard();
+               String current = activity.searchText;
+               if (current != null) {
+                  activity.searchText = current;
+                  ((EditText) activity.getBinding().searchInput).setText(current);
+                  activity.hideKeyboard();
+               }
+            } else {
+               ShareFolderFragment2 fragment = activity.searchResultFragment;
+               if (fragment != null && !fragment.onBackPressed()) {
+                  activity.finish();
+               }
+            }
+            break;
+         }
+        // kind 28 (the default branch; only ShareReceiverActivity constructs it): waits on ShareLoginFragment, ShareReceiverActivity, ViewModelFragment
+         default: {
+            // The default branch handles every id with no case of its own, so any such id must
+            // point at a ShareReceiverActivity.
+            ShareReceiverActivity activity = (ShareReceiverActivity) this.target;
+            if (activity.getBinding().breadCrumbs.getNodeCount() > 1) {
+               if (activity.getBinding().breadCrumbs.removeLastNode()) {
+                  if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                     activity.getSupportFragmentManager().popBackStack();
+                  }
+
+                  BreadCrumbNode lastNode = activity.getBinding().breadCrumbs.getLastNode();
+                  BreadCrumbItem item = lastNode != null ? lastNode.item : null;
+                  ShareFolderFile file = item instanceof ShareFolderFile ? (ShareFolderFile) item : null;
+                  if (file != null) {
+                     Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(file.getFilePathHex());
+                     ViewModelFragment folderFragment = fragment instanceof ViewModelFragment ? (ViewModelFragment) fragment : null;
+                     if (folderFragment != null) {
+                        activity.currentFragment = folderFragment;
+                     }
+
+                     activity.updateToolbarForFolder(file);
+                     activity.applyListModeFromSettings();
+                  }
+               }
+            } else {
+               BreadCrumbsUtil.clear();
+               // Leaving from the login page resets the monitor and clears every login holder
+               // field before finishing, even while logout still runs in the background.
+               if (activity.currentFragment instanceof ShareLoginFragment) {
+                  activity.getStatusMonitor().reset();
+                  NasLoginInfoEntity login = LoginHolder.currentLogin;
+                  if (login != null) {
+                     // Log out of the current session in the background
+                     CoroutineLauncher.launch(ScopeFactory.create(CoroutineDispatchers.ioDispatcher), null, null, new LogoutTask(login, null, 1), 3);
+                  }
+
+                  LoginHolder.currentLogin = null;
+                  LoginHolder.savedLoginInfo = null;
+                  LoginHolder.encrypted = "";
+                  LoginHolder.loggedIn = false;
+                  activity.setResult(0);
+                  activity.finishAndRemoveTask();
+               } else {
+                  // From any other root page, back returns to the default page instead of leaving.
+                  activity.switchFragment(activity.defaultPage);
+               }
+            }
+            break;
+         }
+        }
+    }
+
+}
