@@ -1,11 +1,5 @@
 package unnamed;
 
-import android.content.Context;
-import android.view.View;
-
-import androidx.recyclerview.widget.LinearLayoutManager;
-
-
 /**
  * One runnable for several deferred actions chosen by kind; target is cast to the type that kind
  * expects, so a mismatched pair fails with ClassCastException when run. Kinds 2, 7, 8 and 9 scroll
@@ -30,60 +24,8 @@ public final class ScrollRunnable implements Runnable {
         Object target = this.target;
 
         switch (kind) {
-            case 2:
-                EzSyncFileListFragment fragment1 = (EzSyncFileListFragment) target;
-                // A null context skips the scroll.
-                Context context1 = fragment1.getContext();
-                if (context1 != null) {
-                    // An offset of 8 in unit code 1, converted to pixels, keeps the item that far
-                    // from the list's start edge.
-                    int pixels = (int) ApiServiceFactory.dimensionToPixels(context1, 1, 8.0F);
-                    LinearLayoutManager layoutManager = fragment1.layoutManager;
-                    if (layoutManager != null) {
-                        // Here argument is the adapter position to scroll to.
-                        layoutManager.scrollToPositionWithOffset(argument, pixels);
-                    }
-                }
-                return;
-
-            case 7:
-                ShareFolderFragment fragment4 = (ShareFolderFragment) target;
-                Context context4 = fragment4.getContext();
-                if (context4 != null) {
-                    int pixels = (int) ApiServiceFactory.dimensionToPixels(context4, 1, 8.0F);
-                    LinearLayoutManager layoutManager = fragment4.layoutManager;
-                    if (layoutManager != null) {
-                        layoutManager.scrollToPositionWithOffset(argument, pixels);
-                    }
-                }
-                return;
-
-            case 8:
-                ShareFolderListFragment fragment5 = (ShareFolderListFragment) target;
-                Context context5 = fragment5.getContext();
-                if (context5 != null) {
-                    int pixels = (int) ApiServiceFactory.dimensionToPixels(context5, 1, 8.0F);
-                    LinearLayoutManager layoutManager = fragment5.layoutManager;
-                    if (layoutManager != null) {
-                        layoutManager.scrollToPositionWithOffset(argument, pixels);
-                    }
-                }
-                return;
-
-            case 9:
-                ShareFolderFragment3 fragment6 = (ShareFolderFragment3) target;
-                Context context6 = fragment6.getContext();
-                if (context6 != null) {
-                    int pixels = (int) ApiServiceFactory.dimensionToPixels(context6, 1, 8.0F);
-                    LinearLayoutManager layoutManager = fragment6.layoutManager;
-                    if (layoutManager != null) {
-                        layoutManager.scrollToPositionWithOffset(argument, pixels);
-                    }
-                }
-                return;
-
             default:
-                return;
+                throw new IllegalArgumentException("unknown ScrollRunnable kind " + kind);
         }
     }
 }

@@ -1,0 +1,74 @@
+/*
+ * Cases of ScrollRunnable waiting for their host classes to come into the build; each goes back into
+ * ScrollRunnable's switch when its host comes in. Moved verbatim; not built (stays out).
+ */
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+final class ScrollRunnablePendingCases {
+    @Override
+    public final void run() {
+        switch (kind) {
+        // kind 2: waits on EzSyncFileListFragment
+            case 2:
+                EzSyncFileListFragment fragment1 = (EzSyncFileListFragment) target;
+                // A null context skips the scroll.
+                Context context1 = fragment1.getContext();
+                if (context1 != null) {
+                    // An offset of 8 in unit code 1, converted to pixels, keeps the item that far
+                    // from the list's start edge.
+                    int pixels = (int) ApiServiceFactory.dimensionToPixels(context1, 1, 8.0F);
+                    LinearLayoutManager layoutManager = fragment1.layoutManager;
+                    if (layoutManager != null) {
+                        // Here argument is the adapter position to scroll to.
+                        layoutManager.scrollToPositionWithOffset(argument, pixels);
+                    }
+                }
+                return;
+
+        // kind 7: waits on ShareFolderFragment
+            case 7:
+                ShareFolderFragment fragment4 = (ShareFolderFragment) target;
+                Context context4 = fragment4.getContext();
+                if (context4 != null) {
+                    int pixels = (int) ApiServiceFactory.dimensionToPixels(context4, 1, 8.0F);
+                    LinearLayoutManager layoutManager = fragment4.layoutManager;
+                    if (layoutManager != null) {
+                        layoutManager.scrollToPositionWithOffset(argument, pixels);
+                    }
+                }
+                return;
+
+        // kind 8: waits on ShareFolderListFragment
+            case 8:
+                ShareFolderListFragment fragment5 = (ShareFolderListFragment) target;
+                Context context5 = fragment5.getContext();
+                if (context5 != null) {
+                    int pixels = (int) ApiServiceFactory.dimensionToPixels(context5, 1, 8.0F);
+                    LinearLayoutManager layoutManager = fragment5.layoutManager;
+                    if (layoutManager != null) {
+                        layoutManager.scrollToPositionWithOffset(argument, pixels);
+                    }
+                }
+                return;
+
+        // kind 9: waits on ShareFolderFragment3
+            case 9:
+                ShareFolderFragment3 fragment6 = (ShareFolderFragment3) target;
+                Context context6 = fragment6.getContext();
+                if (context6 != null) {
+                    int pixels = (int) ApiServiceFactory.dimensionToPixels(context6, 1, 8.0F);
+                    LinearLayoutManager layoutManager = fragment6.layoutManager;
+                    if (layoutManager != null) {
+                        layoutManager.scrollToPositionWithOffset(argument, pixels);
+                    }
+                }
+                return;
+
+        }
+    }
+
+}
