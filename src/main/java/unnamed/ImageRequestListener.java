@@ -1,9 +1,7 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
-import android.view.View;
 import android.widget.ImageView;
-import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
@@ -33,10 +31,6 @@ public final class ImageRequestListener implements RequestListener<Drawable> {
     @Override
     public final boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> imageTarget, boolean isFirstResource) {
         switch (this.variant) {
-            case 0:
-                Intrinsics.checkNotNullParameter(imageTarget, "target");
-                ((EzSyncFilePreviewFragment) this.owner).showFileInfo();
-                return false;
             case 1:
                 Intrinsics.checkNotNullParameter(imageTarget, "target");
                 return false;
@@ -49,73 +43,20 @@ public final class ImageRequestListener implements RequestListener<Drawable> {
             case 4:
                 Intrinsics.checkNotNullParameter(imageTarget, "target");
                 return false;
-            case 5:
-                Intrinsics.checkNotNullParameter(imageTarget, "target");
-                FileDetailFragment fileDetailFragment = (FileDetailFragment) this.owner;
-                FileDetailBinding fileDetailBinding = fileDetailFragment.binding;
-                if (fileDetailBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                ((ImageView) fileDetailBinding.errorImage).setVisibility(0);
-                FileDetailBinding fileDetailBinding2 = fileDetailFragment.binding;
-                if (fileDetailBinding2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                ((ProgressBar) fileDetailBinding2.progressBar).setVisibility(8);
-                return false;
             case 6:
                 Intrinsics.checkNotNullParameter(imageTarget, "target");
-                return false;
-            case 7:
-                Intrinsics.checkNotNullParameter(imageTarget, "target");
-                ((ShareFolderImageFragment) this.owner).showPlaceholder();
                 return false;
             case 8:
                 Intrinsics.checkNotNullParameter(imageTarget, "target");
                 return false;
             default:
-                Intrinsics.checkNotNullParameter(imageTarget, "target");
-                FilePreviewFragment filePreviewFragment = (FilePreviewFragment) this.owner;
-                ItemMediaBinding itemMediaBinding = filePreviewFragment.binding;
-                if (itemMediaBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                ((ImageView) itemMediaBinding.previewImage).setVisibility(0);
-                ItemMediaBinding itemMediaBinding2 = filePreviewFragment.binding;
-                if (itemMediaBinding2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                ((ProgressBar) itemMediaBinding2.subtitleView).setVisibility(8);
-                return false;
+                throw new IllegalArgumentException("unknown ImageRequestListener kind " + this.variant);
         }
     }
 
     @Override
     public final boolean onResourceReady(Drawable drawable, Object obj2, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         switch (this.variant) {
-            case 0:
-                Intrinsics.checkNotNullParameter(obj2, "model");
-                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-                EzSyncFilePreviewFragment ezSyncFilePreviewFragment = (EzSyncFilePreviewFragment) this.owner;
-                ShareFolderFileBinding shareFolderFileBinding = ezSyncFilePreviewFragment.binding;
-                if (shareFolderFileBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                ((ProgressBar) shareFolderFileBinding.progressBar).setVisibility(8);
-                ShareFolderFileBinding shareFolderFileBinding2 = ezSyncFilePreviewFragment.binding;
-                if (shareFolderFileBinding2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                View root = ((FileItemBinding) shareFolderFileBinding2.fileItem).root;
-                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-                root.setVisibility(8);
-                return false;
             case 1:
                 Intrinsics.checkNotNullParameter(obj2, "model");
                 Intrinsics.checkNotNullParameter(dataSource, "dataSource");
@@ -128,104 +69,8 @@ public final class ImageRequestListener implements RequestListener<Drawable> {
                 ((ConstraintLayout) gridFileBinding.thumbnailLayout).setVisibility(8);
                 ((Group) gridFileBinding.maskGroup).setVisibility(0);
                 return false;
-            case 2:
-                Intrinsics.checkNotNullParameter(obj2, "model");
-                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-                ((ImageView) ((FileBackupFailedHolder) this.owner).binding.titleView).setVisibility(8);
-                return false;
-            case 3:
-                Intrinsics.checkNotNullParameter(obj2, "model");
-                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-                MusicGridHolder musicGridHolder = (MusicGridHolder) this.owner;
-                int color2 = musicGridHolder.itemView.getContext().getColor(R.color.itemFileGridModeMediaTextColor);
-                ItemMediaBinding itemMediaBinding2 = musicGridHolder.binding;
-                ((TextView) itemMediaBinding2.titleView).setTextColor(color2);
-                ((TextView) itemMediaBinding2.subtitleView).setTextColor(color2);
-                ((ImageView) itemMediaBinding2.iconView).setVisibility(0);
-                ((ConstraintLayout) itemMediaBinding2.infoLayout).setVisibility(8);
-                ((Group) itemMediaBinding2.overlayGroup).setVisibility(0);
-                return false;
-            case 4:
-                Intrinsics.checkNotNullParameter(obj2, "model");
-                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-                VideoPreviewBinding videoPreviewBinding = ((VideoPreviewFragment) this.owner).binding;
-                if (videoPreviewBinding != null) {
-                    videoPreviewBinding.hintView.setVisibility(8);
-                    return false;
-                } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                    throw null;
-                }
-            case 5:
-                Intrinsics.checkNotNullParameter(obj2, "model");
-                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-                FileDetailFragment fileDetailFragment = (FileDetailFragment) this.owner;
-                FileDetailBinding fileDetailBinding = fileDetailFragment.binding;
-                if (fileDetailBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                ((ImageView) fileDetailBinding.errorImage).setVisibility(8);
-                FileDetailBinding fileDetailBinding2 = fileDetailFragment.binding;
-                if (fileDetailBinding2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                ((ProgressBar) fileDetailBinding2.progressBar).setVisibility(8);
-                return false;
-            case 6:
-                Intrinsics.checkNotNullParameter(obj2, "model");
-                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-                ((ImageView) ((FileBackupRecordHolder) this.owner).binding.thumbnailImage).setVisibility(8);
-                return false;
-            case 7:
-                Intrinsics.checkNotNullParameter(obj2, "model");
-                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-                ShareFolderImageFragment shareFolderImageFragment = (ShareFolderImageFragment) this.owner;
-                ShareFolderFileBinding shareFolderFileBinding3 = shareFolderImageFragment.binding;
-                if (shareFolderFileBinding3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                ((ProgressBar) shareFolderFileBinding3.progressBar).setVisibility(8);
-                ShareFolderFileBinding shareFolderFileBinding4 = shareFolderImageFragment.binding;
-                if (shareFolderFileBinding4 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                View root2 = ((FileItemBinding) shareFolderFileBinding4.fileItem).root;
-                Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
-                root2.setVisibility(8);
-                return false;
-            case 8:
-                Intrinsics.checkNotNullParameter(obj2, "model");
-                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-                PhotoGridHolder photoGridHolder = (PhotoGridHolder) this.owner;
-                int color3 = photoGridHolder.itemView.getContext().getColor(R.color.itemFileGridModeMediaTextColor);
-                ItemMediaBinding itemMediaBinding3 = photoGridHolder.binding;
-                ((TextView) itemMediaBinding3.titleView).setTextColor(color3);
-                ((TextView) itemMediaBinding3.subtitleView).setTextColor(color3);
-                ((ImageView) itemMediaBinding3.iconView).setVisibility(0);
-                ((ConstraintLayout) itemMediaBinding3.infoLayout).setVisibility(8);
-                ((Group) itemMediaBinding3.overlayGroup).setVisibility(0);
-                return false;
             default:
-                Intrinsics.checkNotNullParameter(obj2, "model");
-                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-                FilePreviewFragment filePreviewFragment = (FilePreviewFragment) this.owner;
-                ItemMediaBinding itemMediaBinding4 = filePreviewFragment.binding;
-                if (itemMediaBinding4 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                ((ImageView) itemMediaBinding4.previewImage).setVisibility(8);
-                ItemMediaBinding itemMediaBinding5 = filePreviewFragment.binding;
-                if (itemMediaBinding5 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                ((ProgressBar) itemMediaBinding5.subtitleView).setVisibility(8);
-                return false;
+                throw new IllegalArgumentException("unknown ImageRequestListener kind " + this.variant);
         }
     }
 }

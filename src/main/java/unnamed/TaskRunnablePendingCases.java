@@ -1,0 +1,141 @@
+/*
+ * Cases of TaskRunnable waiting for their host classes to come into the build; each goes back into
+ * TaskRunnable's switch when its host comes in. Moved verbatim; not built (stays out).
+ */
+package unnamed;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.net.Uri;
+import android.os.Handler;
+import android.os.Looper;
+import com.velveza.libraryasustorlogin.login.database.LoginDatabase;
+import java.util.ArrayList;
+import java.util.concurrent.ExecutionException;
+import java.util.concurrent.Future;
+
+final class TaskRunnablePendingCases {
+    @Override
+    public void run() {
+        switch (kind) {
+        // kind 0: waits on FutureUtils
+            case 0:
+                ApiResultHolder holder = (ApiResultHolder) target;
+                try {
+                    value = FutureUtils.getDone((Future) payload);
+                } catch (ExecutionException e) {
+                    // An ExecutionException without a cause is reported as itself so the holder
+                    // never receives null.
+                    Throwable cause = e.getCause();
+                    if (cause == null) {
+                        holder.failWith(e);
+                        return;
+                    } else {
+                        holder.failWith(cause);
+                        return;
+                    }
+                } catch (RuntimeException | Error e) {
+                    holder.failWith(e);
+                    return;
+                }
+                holder.setResult(value);
+                return;
+        // kind 5: waits on FolderDownloadHandler, TypefaceCallback
+            case 5:
+                FolderDownloadHandler typefaceSource = (FolderDownloadHandler) payload;
+                Typeface typeface = (Typeface) target;
+                TypefaceCallback typefaceCallback = (TypefaceCallback) typefaceSource.target;
+                if (typefaceCallback != null) {
+                    typefaceCallback.onTypefaceRetrieved(typeface);
+                    return;
+                }
+                return;
+        // kind 18: waits on ContinuationStep, FolderDownloadHandler, TaskRunner
+            case 18:
+                Context context = (Context) payload;
+                FolderDownloadHandler mainThreadCallback = new FolderDownloadHandler(4, this);
+                // With a null Context the account migration and provider delete are skipped, but
+                // the main-thread callback is still posted, so the caller is always notified.
+                if (context != null) {
+                    try {
+                        ArrayList<String> accounts = AccountLister.listAccounts(context);
+                        if (accounts != null) {
+                            accounts.size();
+                            // Nothing is stored or written for an empty account list.
+                            if (accounts.size() != 0) {
+                                Object accountLock = RequestExecutor.LOCK;
+                                RequestExecutor.storeAccounts(context, accounts);
+                            }
+                            if (accounts.size() != 0) {
+                                LoginRecordDao dao = LoginDatabase.getInstance(context).loginRecordDao();
+                                FlowUtils.performBlocking(dao.database, false, true, new ContinuationStep(6, dao, accounts));
+                            }
+                        }
+                    } catch (Exception e) {
+                        e.getMessage();
+                    }
+                    try {
+                        context.getContentResolver().delete(Uri.parse("content://com.velveza.aidata.phone.info.provider/login"), null, null);
+                    } catch (Exception e) {
+                        e.getMessage();
+                    }
+                    Looper mainLooper = Looper.getMainLooper();
+                    new Handler(mainLooper).post(new TaskRunner(1, mainThreadCallback));
+                    return;
+                }
+                Looper mainLooper2 = Looper.getMainLooper();
+                new Handler(mainLooper2).post(new TaskRunner(1, mainThreadCallback));
+                return;
+        }
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+        // kind 17: waits on SerialExecutor (its only constructor, kept out)
+            case 17:
+                runAndRelease();
+                return;
+        }
+    }
+
+    @Override
+    public String toString() {
+        switch (this.kind) {
+        // kind 0: waits on ApiResultHolder (no such class in the tree yet)
+            case 0:
+                return TaskRunnable.class.getSimpleName() + "," + String.valueOf((ApiResultHolder) this.target);
+        }
+    }
+
+    // constructor of kind 18 (waits on Installer, CleanupCallback) and kind 17's body:
+    /**
+     * The owner is not stored; kind 18 reads payload as the Context (may be null) and target as
+     * the callback.
+     */
+    public TaskRunnable(Installer owner, Context context, CleanupCallback callback) {
+        this.kind = 18;
+        this.payload = context;
+        this.target = callback;
+    }
+
+    /**
+     * Releases the serial executor's slot whether or not the wrapped task throws; without the
+     * catch branch a throwing task would leave the executor stalled with nothing scheduled next.
+     * The throwable is rethrown after the release.
+     */
+    private void runAndRelease() {
+        try {
+            ((Runnable) target).run();
+        } catch (Throwable e) {
+            synchronized (((SerialExecutor) payload).lock) {
+                ((SerialExecutor) payload).scheduleNext();
+            }
+            throw e;
+        }
+        synchronized (((SerialExecutor) payload).lock) {
+            ((SerialExecutor) payload).scheduleNext();
+        }
+    }
+
+}
