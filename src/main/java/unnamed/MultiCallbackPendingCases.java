@@ -1,0 +1,215 @@
+/*
+ * Cases of MultiCallback waiting for their host classes to come into the build; each goes back into
+ * MultiCallback when its host comes in. Moved verbatim; not built (stays out).
+ * - onRequestFocus (interface Reporter, kinds 4, 5, default=6; DispatchTask2's login/migration
+ *   callbacks): waits on Reporter, LoginCallback, Notifier, MigrationCallback (not in the tree yet).
+ * - onResult (interface Listener2; PendingAction, TaskResult): not in the tree yet.
+ * - accept (ValueCallback2/ValueConsumer; kinds 1, 2 from MultiActionListener): waits on ValueReceiver.
+ * - onNodeSelected (kinds 3, 8, other): waits on RemotePathPickerActivity, ShareFolderPickerActivity,
+ *   ShareReceiverActivity, BundleArgsFragment, ViewModelFragment, ShareFolderFragment3.
+ * - onMenuItemClick (TextFileReaderActivity's toolbar): waits on TextFileReaderActivity,
+ *   CharsetPickerSheet, MultiActionListener.
+ * The in-build MultiCallback keeps those methods (the interfaces stay) and throws for them.
+ */
+package unnamed;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.ViewGroup;
+import androidx.appcompat.widget.Toolbar;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.recyclerview.widget.RecyclerView;
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.backup.picker.RemotePathPickerActivity;
+import com.velveza.aidata.plus.components.browser.TextFileReaderActivity;
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+import com.velveza.aidata.plus.sharefolder.picker.ShareFolderPickerActivity;
+import com.velveza.aidata.plus.sharefolder.share.ShareReceiverActivity;
+import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
+import java.util.List;
+
+final class MultiCallbackPendingCases {
+    // class MultiCallback implements ValueCallback2, Reporter, NodeClickListener, ValueConsumer, OnApplyWindowInsetsListener, Toolbar.OnMenuItemClickListener, Listener2
+
+    @Override
+    public void onRequestFocus() {
+        switch (this.kind) {
+            case 4: {
+                LoginCallback castedSelf = (LoginCallback) this.target;
+                // Each case posts its Notifier to the main looper, so the work runs on the UI
+                // thread and not on the caller's.
+                new Handler(Looper.getMainLooper()).post(new Notifier(10, castedSelf));
+
+                return;
+            }
+            case 5: {
+                final MigrationCallback Recorder2 = (MigrationCallback) this.target;
+                new Handler(Looper.getMainLooper()).post(new Notifier(11, Recorder2));
+
+                return;
+            }
+            default: {
+                final MigrationCallback Recorder22 = (MigrationCallback) this.target;
+                new Handler(Looper.getMainLooper()).post(new Notifier(12, Recorder22));
+
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onResult(TaskResult taskResult) {
+        PendingAction action = (PendingAction) this.target;
+        action.run();
+    }
+
+    public void accept(Object obj) {
+        ((ValueReceiver) this.target).receive(obj);
+    }
+
+    public void onNodeSelected(BreadCrumbNode BreadCrumbNode) {
+        ShareFolderFile shareFolderFile;
+        ShareFolderFragment3 shareFolderFragment;
+        int i = this.kind;
+        if (i == 3) {
+            Object obj = this.target;
+            RemotePathPickerActivity castedSelf51 = (RemotePathPickerActivity) obj;
+            MainViewBreadCrumbContainerBinding mainViewBreadCrumbContainerBinding2 = castedSelf51.mBinding;
+            if (mainViewBreadCrumbContainerBinding2 != null) {
+                // Tapping the last node does nothing; any other node trims the trail after it and
+                // goes back to that folder's fragment, found by its hex path tag.
+                if (BreadCrumbNode != ((BreadCrumbsView) mainViewBreadCrumbContainerBinding2.breadCrumbs).getLastNode()) {
+                    BreadCrumbItem BreadCrumbItem = BreadCrumbNode.item;
+                    if (BreadCrumbItem instanceof ShareFolderFile) {
+                        shareFolderFile = (ShareFolderFile) BreadCrumbItem;
+                    } else {
+                        shareFolderFile = null;
+                    }
+                    if (shareFolderFile != null) {
+                        MainViewBreadCrumbContainerBinding mainViewBreadCrumbContainerBinding = castedSelf51.mBinding;
+                        if (mainViewBreadCrumbContainerBinding != null) {
+                            // Navigation happens only if nodes were actually removed.
+                            if (((BreadCrumbsView) mainViewBreadCrumbContainerBinding.breadCrumbs).removeNodesAfter(BreadCrumbNode)) {
+                                castedSelf51.fragmentHost().popTo(shareFolderFile.getFilePathHex());
+                                PageFragment fragment = castedSelf51.fragmentHost().findByTag(shareFolderFile.getFilePathHex());
+                                BundleArgsFragment argsFragment;
+                                if (fragment instanceof BundleArgsFragment) {
+                                    argsFragment = (BundleArgsFragment) fragment;
+                                } else {
+                                    argsFragment = null;
+                                }
+                                if (argsFragment != null) {
+                                    // The current fragment is replaced only when the tag matches a
+                                    // fragment of the expected type; otherwise the previous one
+                                    // stays.
+                                    castedSelf51.currentFragment = argsFragment;
+                                }
+                                castedSelf51.openFolder(shareFolderFile);
+                                castedSelf51.refreshList();
+                            }
+                        } else {
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                            throw null;
+                        }
+                    }
+                }
+            } else {
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                throw null;
+            }
+        } else if (i != 8) {
+            Object obj2 = this.target;
+            ShareReceiverActivity castedSelf6 = (ShareReceiverActivity) obj2;
+            int i3 = ShareReceiverActivity.DEFAULT_MODE;
+            if (BreadCrumbNode != castedSelf6.getBinding().breadCrumbs.getLastNode()) {
+                BreadCrumbItem BreadCrumbItem2 = BreadCrumbNode.item;
+                if (BreadCrumbItem2 instanceof ShareFolderFile) {
+                    shareFolderFile = (ShareFolderFile) BreadCrumbItem2;
+                } else {
+                    shareFolderFile = null;
+                }
+                if (shareFolderFile != null && castedSelf6.getBinding().breadCrumbs.removeNodesAfter(BreadCrumbNode)) {
+                    castedSelf6.fragmentHost().popTo(shareFolderFile.getFilePathHex());
+                    PageFragment fragment2 = castedSelf6.fragmentHost().findByTag(shareFolderFile.getFilePathHex());
+                    if (fragment2 instanceof ViewModelFragment) {
+                        shareFolderFragment = (ViewModelFragment) fragment2;
+                    } else {
+                        shareFolderFragment = null;
+                    }
+                    if (shareFolderFragment != null) {
+                        castedSelf6.currentFragment = shareFolderFragment;
+                    }
+                    castedSelf6.updateToolbarForFolder(shareFolderFile);
+                    castedSelf6.applyListModeFromSettings();
+                }
+            }
+        } else {
+            Object obj3 = this.target;
+            ShareFolderPickerActivity castedSelf5 = (ShareFolderPickerActivity) obj3;
+            MainViewBreadCrumbContainerBinding mainViewBreadCrumbContainerBinding4 = castedSelf5.binding3;
+            if (mainViewBreadCrumbContainerBinding4 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                throw null;
+            }
+            if (BreadCrumbNode != ((BreadCrumbsView) mainViewBreadCrumbContainerBinding4.breadCrumbs).getLastNode()) {
+                BreadCrumbItem BreadCrumbItem3 = BreadCrumbNode.item;
+                if (BreadCrumbItem3 instanceof ShareFolderFile) {
+                    shareFolderFile = (ShareFolderFile) BreadCrumbItem3;
+                } else {
+                    shareFolderFile = null;
+                }
+                if (shareFolderFile != null) {
+                    MainViewBreadCrumbContainerBinding mainViewBreadCrumbContainerBinding3 = castedSelf5.binding3;
+                    if (mainViewBreadCrumbContainerBinding3 != null) {
+                        if (((BreadCrumbsView) mainViewBreadCrumbContainerBinding3.breadCrumbs).removeNodesAfter(BreadCrumbNode)) {
+                            castedSelf5.fragmentHost().popTo(shareFolderFile.getFilePathHex());
+                            PageFragment fragment3 = castedSelf5.fragmentHost().findByTag(shareFolderFile.getFilePathHex());
+                            if (fragment3 instanceof ShareFolderFragment3) {
+                                shareFolderFragment = (ShareFolderFragment3) fragment3;
+                            } else {
+                                shareFolderFragment = null;
+                            }
+                            if (shareFolderFragment != null) {
+                                castedSelf5.folderFragment = shareFolderFragment;
+                            }
+                            castedSelf5.setCurrentFolder(shareFolderFile);
+                            castedSelf5.applySortOrder();
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                }
+            }
+        }
+    }
+
+    public boolean onMenuItemClick(MenuItem menuItem) {
+        TextFileReaderActivity castedSelf = (TextFileReaderActivity) this.target;
+        int i = TextFileReaderActivity.DEFAULT_FLAG;
+        // Only the codepage item opens the charset picker, and it starts with the current charset
+        // selected.
+        if (menuItem.getItemId() == R.id.codepage) {
+            List list = castedSelf.getViewModel().charsetList;
+            if (list == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("charsetList");
+                throw null;
+            }
+            LineFileReader textFileTool = castedSelf.getViewModel().textFileTool;
+            if (textFileTool == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("textFileTool");
+                throw null;
+            }
+            CharsetPickerSheet charsetPickerSheet = new CharsetPickerSheet(list, textFileTool.charsetName);
+            charsetPickerSheet.filterBinding = new MultiActionListener(21, castedSelf, charsetPickerSheet);
+            charsetPickerSheet.show(castedSelf.getSupportFragmentManager(), castedSelf.getString(R.string.action_codepage));
+        }
+        // Returns false for every item, including codepage, so the click is never reported as
+        // handled.
+        return false;
+    }
+}
