@@ -1,46 +1,13 @@
 package unnamed;
 
-import android.content.Intent;
-import android.content.pm.ResolveInfo;
 import android.view.MenuItem;
 
-import androidx.activity.result.ActivityResult;
-import androidx.fragment.app.FragmentActivity;
-import androidx.viewpager2.widget.ViewPager2;
-
-import com.velveza.aidata.plus.MainActivity;
-import com.velveza.aidata.plus.R;
-import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
-import com.velveza.aidata.plus.ezsync.picker.EzSyncPickerActivity;
-import com.velveza.aidata.plus.offline.data.LocalFile;
-import com.velveza.aidata.plus.offline.fullscreen.LocalFileFullscreenActivity;
-import com.velveza.aidata.plus.offline.upload.LocalUploadActivity;
-import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
-import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
 import com.google.android.material.navigation.NavigationBarView;
-
-import java.io.File;
-import java.util.ArrayList;
-import java.util.Iterator;
-import java.util.List;
-import kotlin.jvm.functions.Function1;
 
 // 按 kind 把各种回调分派到不同的目标对象
 public final class DispatchingCallback
         implements ResultHandler,
-        ValueCallback2,
-        TaskCallback,
-        FragmentHandler,
-        StateHandler,
-        CameraCallback,
-        Listener2,
-        ItemHandler,
         NodeClickListener,
-        ListHandler,
-        EventHandler,
-        ValueHandler,
-        StatusHandler,
-        LifecycleHandler,
         NavigationBarView.OnItemSelectedListener {
 
     /**
@@ -55,234 +22,18 @@ public final class DispatchingCallback
         this.target = targetO;
     }
 
-
-    /**
-     * kind is always 6 here. Only the fragment is kept; the activity argument is not stored.
-     */
-    public DispatchingCallback(ShareSheetDialogFragment bind, LocalFileFullscreenActivity activity) {
-        this.kind = 6;
-        this.target = bind;
-    }
-
-
-    @Override
-    public Object call(Object param) {
-        return (Void) ((ContinuationAction) this.target).invoke(param);
-    }
-
     @Override
     public void onResult(Object o) {
-        // kind 0 passes the result to the function held by the ValueHolder2. Every other kind
-        // treats it as an ActivityResult for the fullscreen activity.
-        switch (kind) {
-            case 0:
-                ((Function1) ((ValueHolder2) target).getValue()).invoke(o);
-                break;
-            default:
-                ActivityResult activityResult = (ActivityResult) o;
-                LocalFileFullscreenActivity binding = (LocalFileFullscreenActivity) this.target;
-                // 返回结果里带回的位置，有效时切换到该页
-                int mCurrentPosition = -1;
-                Intent intent = activityResult.getData();
-                if (intent != null) {
-                    mCurrentPosition = intent.getIntExtra("POSITION", -1);
-                }
-                // A missing intent or a missing extra gives -1, so the page does not change. false
-                // switches pages without a smooth scroll.
-                if (mCurrentPosition >= 0) {
-                    ((ViewPager2) binding.mBinding.viewPager).setCurrentItem(mCurrentPosition, false);
-                }
-        }
+        throw new IllegalArgumentException("DispatchingCallback kind " + this.kind + " waits in DispatchingCallbackPendingCases");
     }
-
-
-    @Override
-    public void onChanged(Object failure) {
-        // Every kind casts target to DirectoryDeleteTask and passes the value to the same invoke.
-        DirectoryDeleteTask dirDeleteTask = (DirectoryDeleteTask) this.target;
-        switch (kind) {
-            case 1:
-                dirDeleteTask.invoke(failure);
-                break;
-            case 2:
-                dirDeleteTask.invoke(failure);
-                break;
-            default:
-                dirDeleteTask.invoke(failure);
-                break;
-        }
-    }
-
-    @Override
-    public void shareFilesWithApp(ResolveInfo resolveInfo, List list) {
-        ShareSheetDialogFragment dialog = (ShareSheetDialogFragment) this.target;
-        FragmentActivity activity = dialog.getActivity();
-        // If the fragment is detached and getActivity returns null, nothing is shared.
-        if (activity != null) {
-            // 只分享仍然存在的本地文件
-            ArrayList fileList = new ArrayList();
-            Iterator iterator = list.iterator();
-            while (iterator.hasNext()) {
-                LocalFile localFile = (LocalFile) iterator.next();
-                File file2 = null;
-                // An exception while building or checking one File drops only that item, not the
-                // whole share.
-                try {
-                    file2 = new File(localFile.getPath());
-                    if (!file2.exists()) {
-                        file2 = null;
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    file2 = null;
-                }
-                if (file2 != null) {
-                    fileList.add(file2);
-                }
-            }
-            // fileList can be empty when no path exists; it is still passed on.
-            FileUtils.shareFiles(activity, fileList, resolveInfo);
-        }
-    }
-
 
     @Override
     public void onNodeSelected(BreadCrumbNode bcn) {
-        // kind 16 works on the EzSync picker; every other kind works on the upload activity.
-        switch (this.kind) {
-            case 16: {
-                // 点击面包屑节点：回退到该节点对应的目录
-                EzSyncPickerActivity ezSyncPickerActivity = (EzSyncPickerActivity) this.target;
-                // A click on the last node, the folder already shown, does nothing.
-                if (bcn != ((BreadCrumbsView) ezSyncPickerActivity.binding.breadCrumbs).getLastNode()) {
-                    BreadCrumbItem item = bcn.item;
-                    EzSyncFile ezSyncFile = item instanceof EzSyncFile ? (EzSyncFile) item : null;
-                    if (ezSyncFile != null) {
-                        // The view model and navigation change only when removeNodesAfter returns
-                        // true.
-                        if (((BreadCrumbsView) ezSyncPickerActivity.binding.breadCrumbs).removeNodesAfter(bcn)) {
-                            EzSyncViewModel ezSyncViewModel = ezSyncPickerActivity.viewModel;
-                            ezSyncViewModel.currentFolderId = ezSyncFile.getId();
-                            ezSyncPickerActivity.getNavigator().popTo(ezSyncFile.getId());
-                            ActivityHost fragment3 = ezSyncPickerActivity.getNavigator().findFragment(ezSyncFile.getId());
-                            EzSyncPickerFragment fragment = fragment3 instanceof EzSyncPickerFragment ? (EzSyncPickerFragment) fragment3 : null;
-                            // fragment can be null if the lookup fails, and setCurrentFragment
-                            // receives that null.
-                            ezSyncPickerActivity.setCurrentFragment(fragment);
-                            ezSyncPickerActivity.applyViewSettings();
-                        }
-                    }
-                }
-                break;
-            }
-            default: {
-                LocalUploadActivity localUploadActivity = (LocalUploadActivity) this.target;
-                if (bcn != localUploadActivity.getBinding().header.getLastNode()) {
-                    BreadCrumbItem item = bcn.item;
-                    ShareFolderFile shareFolderFile = item instanceof ShareFolderFile ? (ShareFolderFile) item : null;
-                    if (shareFolderFile != null && localUploadActivity.getBinding().header.removeNodesAfter(bcn)) {
-                        // This back stack is keyed by getFilePathHex, not by an id.
-                        localUploadActivity.getNavigator().popTo(shareFolderFile.getFilePathHex());
-                        ActivityHost fragment = localUploadActivity.getNavigator().findFragment(shareFolderFile.getFilePathHex());
-                        LocalUploadFragment uploadFragment = fragment instanceof LocalUploadFragment ? (LocalUploadFragment) fragment : null;
-                        // If the lookup fails, the previous currentFragment is kept; the toolbar
-                        // and view mode are still refreshed.
-                        if (uploadFragment != null) {
-                            localUploadActivity.currentFragment = uploadFragment;
-                        }
-                        localUploadActivity.updateToolbar(shareFolderFile);
-                        localUploadActivity.syncViewMode();
-                    }
-                }
-                break;
-            }
-        }
-    }
-
-
-    @Override
-    public void onDismiss() {
-        // On dismiss, the listener, items and selection are cleared. Nothing happens while
-        // fileListFragment is null.
-        EzSyncSearchFragment ezSyncSearchFragment = (EzSyncSearchFragment) this.target;
-        EzSyncFileListFragment fileListFragment = ezSyncSearchFragment.fileListFragment;
-        if (fileListFragment != null) {
-            FileListAdapter listModel = fileListFragment.getListModel();
-            listModel.listener = null;
-            listModel.getItems().clear();
-            listModel.getSelectedItems().clear();
-        }
-    }
-
-    @Override
-    public void onFailure(Exception exception) {
-        // kind 3 reports Boolean.FALSE and every other kind reports null. Both print the stack
-        // trace first.
-        switch (kind) {
-            case 3:
-                LibraryMapper action = (LibraryMapper) this.target;
-                exception.printStackTrace();
-                action.invoke(Boolean.FALSE);
-                break;
-            default:
-                LoginActionHandler loginActionHandler = (LoginActionHandler) target;
-                exception.printStackTrace();
-                loginActionHandler.invoke(null);
-        }
-    }
-
-
-    @Override
-    public Object onShutdown(FutureCompleter callback) {
-        // The returned strings are descriptive tags for the future being completed.
-        switch (this.kind) {
-            default: {
-                ListenableFuture future3 = (ListenableFuture) this.target;
-                FutureUtils.addCallback(false, future3, callback, ExecutorProvider.get());
-                return "nonCancellationPropagating[" + future3 + "]";
-            }
-        }
-    }
-
-    @Override
-    public void onImageAvailable(ImageProxyHolder imageProxyHolder) {
-        try {
-            switch (this.kind) {
-                default:
-                    Target ad = (Target) this.target;
-                    synchronized (ad.lock) {
-                        // count is raised under the lock before handle runs, so it also counts
-                        // frames still being handled.
-                        ad.count++;
-                    }
-                    ad.handle(imageProxyHolder);
-            }
-        } catch (Throwable f) {
-            // Any Throwable, checked ones included, is rethrown unwrapped through rethrow.
-            throw rethrow(f);
-        }
-    }
-
-    @Override
-    public void onRequest(PendingRequest request) {
-        ((RequestDispatcher) this.target).onRequest(request);
+        throw new IllegalArgumentException("DispatchingCallback kind " + this.kind + " waits in DispatchingCallbackPendingCases");
     }
 
     /**
-     * The unchecked cast lets a checked Throwable escape without being declared. The return type
-     * only lets callers write "throw".
-     */
-    private static <T extends Throwable> RuntimeException rethrow(Throwable t) throws T {
-        throw (T) t;
-    }
-
-    @Override
-    public ListenableFuture apply(Object obj) {
-        return (ListenableFuture) ((MultiActionFunction) target).invoke(obj);
-    }
-
-    /**
-     * Kind 26: MainActivity's bottom bar. Each item shows the fragment that
+     * Kind 26 (body in DispatchingCallbackPendingCases until MainActivity comes in): MainActivity's bottom bar. Each item shows the fragment that
      * MainActivity.initFragments builds for it (the fields are named apart from what they hold:
      * localFileFragment is the share folders tab, taskFragment EzSync, shareFolderFragment the
      * local files, backupFragment the tasks). Every path returns true, so the bar marks the item
@@ -290,25 +41,6 @@ public final class DispatchingCallback
      */
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
-        MainActivity activity = (MainActivity) this.target;
-        // R ids are not constants here, so the items are told apart with if/else.
-        int itemId = menuItem.getItemId();
-        if (itemId == R.id.main_navigation_ez_sync) {
-            activity.showFragment(activity.taskFragment);
-        } else if (itemId == R.id.main_navigation_nas) {
-            activity.showFragment(activity.nasFragment);
-        } else if (itemId == R.id.main_navigation_offline) {
-            activity.showFragment(activity.shareFolderFragment);
-        } else if (itemId == R.id.main_navigation_share_folder) {
-            activity.showFragment(activity.localFileFragment);
-        } else if (itemId == R.id.main_navigation_share_link) {
-            activity.showFragment(activity.ezSyncFragment);
-        } else if (itemId == R.id.main_navigation_task) {
-            SettingsHolder.Companion.getInstance(activity).setTaskBadgeShown(false);
-            SettingsHolder.Companion.getInstance(activity).setTaskUpdated(false);
-            activity.updateTaskBadge();
-            activity.showFragment(activity.backupFragment);
-        }
-        return true;
+        throw new IllegalArgumentException("DispatchingCallback kind " + this.kind + " waits in DispatchingCallbackPendingCases");
     }
 }

@@ -1,0 +1,761 @@
+/*
+ * Cases of LibraryMapper waiting for their host classes to come into the build; each goes back into
+ * LibraryMapper's switch when its host comes in. Moved verbatim; not built (stays out).
+ */
+package unnamed;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.content.pm.PackageManager;
+import android.net.nsd.NsdManager;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.TextView;
+import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.velveza.aidata.plus.LauncherActivity;
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.backup.data.BackupStatus;
+import com.velveza.aidata.plus.backup.file.picker.FilePathManagerActivity;
+import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
+import com.velveza.aidata.plus.sharefolder.BaseShareFolderActivity;
+import com.velveza.aidata.plus.sharefolder.picker.ShareFolderPickerActivity;
+import com.velveza.aidata.plus.task.backup.file.FileBackupInformationActivity;
+import com.velveza.aidata.plus.task.backup.file.FileBackupRecordActivity;
+import com.velveza.aidata.plus.utilities.component.image.VelvezaSubsamplingScaleImageView;
+import com.velveza.aidata.plus.utilities.exception.CreateCacheException;
+import com.velveza.connection.kt.VelvezaConnectionException;
+import com.velveza.exception.StorageNotEnoughException;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CancellationException;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
+import kotlin.collections.EmptyList;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+final class LibraryMapperPendingCases {
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+        // kind 2: waits on ScmInfo
+                case 2: {
+                    LinkedHashMap licenseMap = (LinkedHashMap) this.target;
+                    JSONObject jSONObject = (JSONObject) obj;
+                    List developers = EmptyList.INSTANCE;
+                    Intrinsics.checkNotNullParameter(jSONObject, "$this$forEachObject");
+                    // Without a "licenses" array the library gets no licenses. Ids missing from
+                    // licenseMap come back null and are dropped below.
+                    JSONArray optJSONArray = jSONObject.optJSONArray("licenses");
+                    Iterable foundLicenses;
+                    if (optJSONArray == null) {
+                        foundLicenses = developers;
+                    } else {
+                        ArrayList arrayList = new ArrayList<>();
+                        foundLicenses = arrayList;
+                        int length = optJSONArray.length();
+                        for (int i = 0; i < length; i++) {
+                            String string = optJSONArray.getString(i);
+                            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                            arrayList.add((LicenseInfo) licenseMap.get(string));
+                        }
+                    }
+                    ArrayList gatheredLicenses = new ArrayList<>();
+                    for (LicenseInfo license : (Iterable<LicenseInfo>) foundLicenses) {
+                        if (license != null) {
+                            gatheredLicenses.add(license);
+                        }
+                    }
+                    int capacity = HashCapacity.mapCapacity(IterableSizes.collectionSizeOrDefault(gatheredLicenses, 12));
+                    // Collecting into a HashSet removes duplicate licenses, so the same id listed
+                    // twice counts once.
+                    HashSet licenses = new HashSet<>(capacity);
+                    CollectionsKt.toCollection(gatheredLicenses, licenses);
+                    // Without a "developers" array the list stays the shared empty list. An
+                    // element that is not an object makes getJSONObject throw.
+                    JSONArray optJSONArray2 = jSONObject.optJSONArray("developers");
+                    if (optJSONArray2 != null) {
+                        ArrayList arrayList4 = new ArrayList<>();
+                        developers = arrayList4;
+                        int length2 = optJSONArray2.length();
+                        for (int i2 = 0; i2 < length2; i2++) {
+                            JSONObject jSONObject2 = optJSONArray2.getJSONObject(i2);
+                            Intrinsics.checkNotNullExpressionValue(jSONObject2, "getJSONObject(...)");
+                            String optString = jSONObject2.optString("name");
+                            String optString2 = jSONObject2.optString("organisationUrl");
+                            arrayList4.add(new DeveloperInfo(optString, optString2));
+                        }
+                    }
+                    JSONObject optJSONObject = jSONObject.optJSONObject("organization");
+                    OrganizationInfo organization;
+                    if (optJSONObject != null) {
+                        String organizationName = optJSONObject.optString("name");
+                        // A missing organisation name becomes an empty string, so OrganizationInfo
+                        // is never given a null name.
+                        String name = organizationName != null ? organizationName : "";
+                        String url = optJSONObject.optString("url");
+                        organization = new OrganizationInfo(name, url);
+                    } else {
+                        organization = null;
+                    }
+                    JSONObject optJSONObject2 = jSONObject.optJSONObject("scm");
+                    ScmInfo scmInfo;
+                    if (optJSONObject2 != null) {
+                        String connection = optJSONObject2.optString("connection");
+                        String developerConnection = optJSONObject2.optString("developerConnection");
+                        String url = optJSONObject2.optString("url");
+                        scmInfo = new ScmInfo(connection, developerConnection, url);
+                    } else {
+                        scmInfo = null;
+                    }
+                    Set funding = CollectionsKt.toSet(JsonArrays.mapObjects(jSONObject.optJSONArray("funding"), new JsonObjectMapper(0)));
+                    // uniqueId is the only required field; if it is missing getString throws and
+                    // the whole entry fails.
+                    String uniqueId = jSONObject.getString("uniqueId");
+                    Object companion = LibraryInfo.Companion;
+                    Intrinsics.checkNotNull(uniqueId);
+                    String artifactVersion = jSONObject.optString("artifactVersion");
+                    // The display name falls back to uniqueId when "name" is absent.
+                    String optString3 = jSONObject.optString("name", uniqueId);
+                    Intrinsics.checkNotNullExpressionValue(optString3, "optString(...)");
+                    String description = jSONObject.optString("description");
+                    String website = jSONObject.optString("website");
+                    FrozenList developerList = FrozenCollections.toFrozenList(developers);
+                    FrozenSet licenseSet = FrozenCollections.toFrozenSet(licenses);
+                    FrozenSet fundingSet = FrozenCollections.toFrozenSet((Iterable) funding);
+                    String tag = jSONObject.optString("tag");
+                    return new LibraryInfo(uniqueId, artifactVersion, optString3, description, website, developerList, organization, scmInfo, licenseSet, fundingSet, tag);
+                }
+        // kind 4: waits on BaseShareFolderActivity, ShareFolderPickerActivity
+                case 4: {
+                    ShareFolderPickerActivity shareFolderPickerActivity = (ShareFolderPickerActivity) this.target;
+                    String newFolderName = (String) obj;
+                    int code = BaseShareFolderActivity.DEFAULT_CODE;
+                    Intrinsics.checkNotNullParameter(newFolderName, "name");
+                    String msg = shareFolderPickerActivity.getString(R.string.msg_applying);
+                    Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
+                    shareFolderPickerActivity.showMessage(msg);
+                    ShareFolderViewModel2 shareFolderViewModel2 = shareFolderPickerActivity.mViewModel;
+                    if (shareFolderViewModel2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                        throw null;
+                    }
+                    shareFolderViewModel2.createFolder(newFolderName);
+                    return Unit.INSTANCE;
+                }
+        // kind 11: waits on FailedResult, ShareFolderPreviewFragment, VelvezaSubsamplingScaleImageView
+                case 11: {
+                    ShareFolderPreviewFragment shareFolderPreviewFragment = (ShareFolderPreviewFragment) this.target;
+                    LoadState loadState = (LoadState) obj;
+                    if (loadState instanceof LoadSuccess) {
+                        String msg2 = shareFolderPreviewFragment.getString(R.string.fullscreen_msg_image_buffering_and_block_alignment);
+                        Intrinsics.checkNotNullExpressionValue(msg2, "getString(...)");
+                        ItemBinding itemBinding2 = shareFolderPreviewFragment.binding;
+                        if (itemBinding2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((TextView) itemBinding2.statusText).setText(msg2);
+                        ItemBinding itemBinding3 = shareFolderPreviewFragment.binding;
+                        if (itemBinding3 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        // An image that is loaded with its source set is left alone, so repeated
+                        // success states do not reload it.
+                        if (((VelvezaSubsamplingScaleImageView) itemBinding3.imageView).isImageLoaded()) {
+                            ItemBinding itemBinding4 = shareFolderPreviewFragment.binding;
+                            if (itemBinding4 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            if (((VelvezaSubsamplingScaleImageView) itemBinding4.imageView).sourceSet) {
+                                return Unit.INSTANCE;
+                            }
+                        }
+                        Object obj2 = ((LoadSuccess) loadState).file;
+                        // A file that no longer exists is treated as null and nothing is loaded.
+                        File file = (File) (!((File) obj2).exists() ? null : obj2);
+                        if (file != null) {
+                            ItemBinding itemBinding5 = shareFolderPreviewFragment.binding;
+                            if (itemBinding5 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            VelvezaSubsamplingScaleImageView.loadImage((VelvezaSubsamplingScaleImageView) itemBinding5.imageView, file);
+                        }
+                    } else if (loadState instanceof LoadProgress) {
+                        int i4 = ((LoadProgress) loadState).percent;
+                        String msg2;
+                        // At 100 percent or more the decoding message replaces the progress. Below
+                        // that the percent is appended, for example "(42%)".
+                        if (i4 >= 100) {
+                            msg2 = shareFolderPreviewFragment.getString(R.string.fullscreen_msg_decoding_or_converting_image);
+                        } else {
+                            msg2 = shareFolderPreviewFragment.getString(R.string.fullscreen_msg_loading_original_image) + " (" + i4 + "%)";
+                        }
+                        Intrinsics.checkNotNull(msg2);
+                        ItemBinding itemBinding5 = shareFolderPreviewFragment.binding;
+                        if (itemBinding5 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((TextView) itemBinding5.statusText).setText(msg2);
+                        ItemBinding itemBinding6 = shareFolderPreviewFragment.binding;
+                        if (itemBinding6 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((TextView) itemBinding6.statusText).setVisibility(0);
+                    } else {
+                        if (!(loadState instanceof FailedResult)) {
+                            throw new NoWhenBranchMatchedException();
+                        }
+                        shareFolderPreviewFragment.showPlaceholder();
+                        ItemBinding itemBinding7 = shareFolderPreviewFragment.binding;
+                        if (itemBinding7 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((TextView) itemBinding7.statusText).setVisibility(8);
+                        Exception exc = ((FailedResult) loadState).error;
+                        String msg2;
+                        // Only storage and cache-creation errors get their own message; every
+                        // other exception shows the unsupported-format message.
+                        if (exc instanceof StorageNotEnoughException) {
+                            msg2 = shareFolderPreviewFragment.getString(R.string.error_no_enough_storage);
+                        } else if (exc instanceof CreateCacheException) {
+                            msg2 = shareFolderPreviewFragment.getString(R.string.error_unable_to_create_image_cache);
+                        } else {
+                            msg2 = shareFolderPreviewFragment.getString(R.string.error_decoding_is_not_supported_on_this_image_format);
+                        }
+                        Intrinsics.checkNotNull(msg2);
+                        shareFolderPreviewFragment.pageListener = shareFolderPreviewFragment.createPageListener(msg2);
+                    }
+                    return Unit.INSTANCE;
+                }
+        // kind 12: waits on EzSyncFilePreviewFragment
+                case 12: {
+                    EzSyncFilePreviewFragment ezSyncFilePreviewFragment = (EzSyncFilePreviewFragment) this.target;
+                    ActionResult actionResult = (ActionResult) obj;
+                    if (actionResult instanceof ActionSuccess) {
+                        ezSyncFilePreviewFragment.loadPreview();
+                    } else {
+                        if (!(actionResult instanceof ErrorResult2)) {
+                            throw new NoWhenBranchMatchedException();
+                        }
+                        ErrorResult2 errorResult2 = (ErrorResult2) actionResult;
+                        int i5 = errorResult2.code;
+                        // Only codes 5009, 5015 and 5020 open the confirm dialog; any other error
+                        // code shows the file info instead.
+                        if (i5 != 5009 && i5 != 5015 && i5 != 5020) {
+                            ezSyncFilePreviewFragment.showFileInfo();
+                        } else {
+                            ezSyncFilePreviewFragment.showConfirmDialog(i5, errorResult2.message, null);
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+        // kind 13: waits on FileOpenSuspendLambda
+                case 13: {
+                    FileActionFragment fileActionFragment = (FileActionFragment) this.target;
+                    ActionResult actionResult2 = (ActionResult) obj;
+                    Dialog dialog = fileActionFragment.loadingDialog;
+                    // The loading dialog is dismissed before either outcome is handled, so it
+                    // never stays above the result or the error dialog.
+                    if (dialog != null && dialog.isShowing()) {
+                        LoadingDialog loadingDialog = fileActionFragment.loadingDialog;
+                        if (loadingDialog != null) {
+                            loadingDialog.dismiss();
+                        }
+                    }
+                    if (actionResult2 instanceof ActionSuccess) {
+                        FragmentActivity hostActivity = fileActionFragment.getHostActivity();
+                        // Without a host activity a success is dropped and nothing is launched.
+                        if (hostActivity != null) {
+                            LifecycleScope scope = CoroutineScopes.lifecycleScope(fileActionFragment.getLifecycleOwner());
+                            TaskDispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
+                            CoroutineLaunch.launch(scope, MainDispatcherHolder.dispatcher, null, new FileOpenSuspendLambda(hostActivity, actionResult2, null, 0), 2);
+                        }
+                    } else {
+                        if (!(actionResult2 instanceof ErrorResult2)) {
+                            throw new NoWhenBranchMatchedException();
+                        }
+                        ErrorResult2 errorResult22 = (ErrorResult2) actionResult2;
+                        fileActionFragment.showConfirmDialog(errorResult22.code, errorResult22.message, null);
+                    }
+                    return Unit.INSTANCE;
+                }
+        // kind 14: waits on EzSyncFileListFragment, StateObserver
+                case 14: {
+                    EzSyncFileListFragment ezSyncFileListFragment = (EzSyncFileListFragment) this.target;
+                    PagingStates loadStates = (PagingStates) obj;
+                    Intrinsics.checkNotNullParameter(loadStates, "it");
+                    PageLoadState loadState2 = loadStates.refresh;
+                    if (loadState2 instanceof LoadIdle) {
+                        ShareFolderListBinding shareFolderListBinding = ezSyncFileListFragment.mBinding;
+                        if (shareFolderListBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                            throw null;
+                        }
+                        ((SwipeRefreshLayout) shareFolderListBinding.refreshLayout).setRefreshing(false);
+                        ShareFolderListBinding shareFolderListBinding2 = ezSyncFileListFragment.mBinding;
+                        if (shareFolderListBinding2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                            throw null;
+                        }
+                        ((EmptyStateBinding) shareFolderListBinding2.emptyView).root.setVisibility(ezSyncFileListFragment.getListModel().getItemCount() <= 0 ? 0 : 8);
+                        ezSyncFileListFragment.getListModel().isLoading = false;
+                    } else if (loadState2 instanceof LoadLoading) {
+                        ShareFolderListBinding shareFolderListBinding3 = ezSyncFileListFragment.mBinding;
+                        if (shareFolderListBinding3 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                            throw null;
+                        }
+                        ((SwipeRefreshLayout) shareFolderListBinding3.refreshLayout).setRefreshing(true);
+                        ShareFolderListBinding shareFolderListBinding4 = ezSyncFileListFragment.mBinding;
+                        if (shareFolderListBinding4 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                            throw null;
+                        }
+                        ((EmptyStateBinding) shareFolderListBinding4.emptyView).root.setVisibility(8);
+                        ezSyncFileListFragment.getListModel().isLoading = true;
+                    } else {
+                        // On error the empty view keeps whatever visibility it had.
+                        if (!(loadState2 instanceof LoadError)) {
+                            throw new NoWhenBranchMatchedException();
+                        }
+                        ShareFolderListBinding shareFolderListBinding5 = ezSyncFileListFragment.mBinding;
+                        if (shareFolderListBinding5 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                            throw null;
+                        }
+                        ((SwipeRefreshLayout) shareFolderListBinding5.refreshLayout).setRefreshing(false);
+                        ezSyncFileListFragment.getListModel().isLoading = false;
+                        VelvezaConnectionException e2 = ((LoadError) loadState2).error;
+                        ezSyncFileListFragment.showConfirmDialog(e2.errorCode, e2.getMessage(), null);
+                    }
+                    // The observer receives every state, after the fragment's own views are
+                    // updated.
+                    StateObserver stateObserver = ezSyncFileListFragment.stateObserver;
+                    if (stateObserver != null) {
+                        stateObserver.onChanged(loadStates);
+                    }
+                    return Unit.INSTANCE;
+                }
+        // kind 16: waits on EzSyncFileListFragment, EzSyncSearchFragment
+                case 16: {
+                    EzSyncSearchFragment ezSyncSearchFragment = (EzSyncSearchFragment) this.target;
+                    int intValue = (Integer) obj;
+                    Context context = ezSyncSearchFragment.getContext();
+                    // When the fragment has no context nothing is saved or reloaded. The sort
+                    // order is stored before loadFiles runs.
+                    if (context != null) {
+                        AppPreferences.instance.getSettings(context).setSortOrder(intValue);
+                        EzSyncFileListFragment ezSyncFileListFragment2 = ezSyncSearchFragment.fileListFragment;
+                        if (ezSyncFileListFragment2 != null) {
+                            ezSyncFileListFragment2.loadFiles();
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+        // kind 17: waits on EzSyncFileFragment
+                case 17: {
+                    EzSyncFileFragment ezSyncFileFragment = (EzSyncFileFragment) this.target;
+                    ActionResult actionResult3 = (ActionResult) obj;
+                    if (actionResult3 instanceof ActionSuccess) {
+                        String name = ((EzSyncFile) ((ActionSuccess) actionResult3).result).getName();
+                        FileNameBinding fileNameBinding = ezSyncFileFragment.binding;
+                        if (fileNameBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        fileNameBinding.name.setText(name);
+                    }
+                    return Unit.INSTANCE;
+                }
+        // kind 18: waits on FullScreenFileFragment
+                case 18: {
+                    FullScreenFileFragment fullScreenFileFragment = (FullScreenFileFragment) this.target;
+                    ActionResult actionResult4 = (ActionResult) obj;
+                    if (actionResult4 instanceof ActionSuccess) {
+                        String name = ((EzSyncFile) ((ActionSuccess) actionResult4).result).getName();
+                        FileNameBinding fileNameBinding = fullScreenFileFragment.binding;
+                        if (fileNameBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        fileNameBinding.name.setText(name);
+                    }
+                    return Unit.INSTANCE;
+                }
+        // kind 20: waits on FileBackupInformationActivity (no such class in the tree yet)
+                case 20: {
+                    FileBackupInformationActivity fileBackupInformationActivity = (FileBackupInformationActivity) this.target;
+                    List list = (List) obj;
+                    ActivityBinding activityBinding = fileBackupInformationActivity.mBinding;
+                    if (activityBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                    activityBinding.swipeRefresh.setRefreshing(false);
+                    BackupInfoAdapter backupInfoAdapter = fileBackupInformationActivity.adapter;
+                    if (backupInfoAdapter != null) {
+                        Intrinsics.checkNotNull(list);
+                        // The adapter holds its own copy, so later changes to the emitted list do
+                        // not alter what it shows.
+                        backupInfoAdapter.items = new ArrayList<>(list);
+                        backupInfoAdapter.notifyDataSetChanged();
+                    }
+                    return Unit.INSTANCE;
+                }
+        // kind 21: waits on FileBackupRecordActivity (no such class in the tree yet)
+                case 21: {
+                    FileBackupRecordActivity fileBackupRecordActivity = (FileBackupRecordActivity) this.target;
+                    Unit it3 = (Unit) obj;
+                    int code = FileBackupRecordActivity.DEFAULT_CODE;
+                    // Items are cleared and the spinner is shown before the reload is requested.
+                    fileBackupRecordActivity.dismissLoading();
+                    BaseRecyclerAdapter baseRecyclerAdapter = fileBackupRecordActivity.adapter;
+                    if (baseRecyclerAdapter != null) {
+                        baseRecyclerAdapter.setItems(EmptyList.INSTANCE);
+                    }
+                    FileBackupRecordBinding fileBackupRecordBinding = fileBackupRecordActivity.mBinding;
+                    if (fileBackupRecordBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                    ((SwipeRefreshLayout) fileBackupRecordBinding.refreshLayout).setRefreshing(true);
+                    fileBackupRecordActivity.getViewModel().loadRecords(null);
+                    return Unit.INSTANCE;
+                }
+        // kind 23: waits on FilePathManagerActivity, ListItemBinding, LocalPathAdapter
+                case 23: {
+                    FilePathManagerActivity filePathManagerActivity = (FilePathManagerActivity) this.target;
+                    Unit it4 = (Unit) obj;
+                    LocalPathAdapter localPathAdapter = filePathManagerActivity.adapter;
+                    if (localPathAdapter != null) {
+                        localPathAdapter.setSelectionMode(false);
+                    }
+                    filePathManagerActivity.dismissLoading();
+                    // The remote name map is published before localLinks is read. When localLinks
+                    // is null the menu and adapter are left unchanged.
+                    Set links = PathStateHolder.localLinks;
+                    HashMap remoteNames = filePathManagerActivity.getViewModel().remoteNameMap;
+                    Intrinsics.checkNotNullParameter(remoteNames, "<set-?>");
+                    PathStateHolder.remoteNames = remoteNames;
+                    Set set = PathStateHolder.localLinks;
+                    if (set != null) {
+                        ListItemBinding listItemBinding = filePathManagerActivity.mBinding;
+                        if (listItemBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                            throw null;
+                        }
+                        Menu menu = ((Toolbar) listItemBinding.toolbar).getMenu();
+                        if (menu != null) {
+                            MenuItem findItem = menu.findItem(R.id.more);
+                            if (findItem != null) {
+                                // The "more" item is shown only while the link set is not empty.
+                                findItem.setVisible(!((Collection) set).isEmpty());
+                            }
+                        }
+                        LocalPathAdapter localPathAdapter2 = filePathManagerActivity.adapter;
+                        if (localPathAdapter2 != null) {
+                            List items = CollectionsKt.toList((Iterable) set);
+                            ArrayList missingFolderList = filePathManagerActivity.getViewModel().missingFolderList;
+                            HashMap remoteNameMap = filePathManagerActivity.getViewModel().remoteNameMap;
+                            Intrinsics.checkNotNullParameter(missingFolderList, "missingFolderList");
+                            Intrinsics.checkNotNullParameter(remoteNameMap, "remoteNameMap");
+                            localPathAdapter2.items = items;
+                            // The adapter's items, disabled items and names are all replaced
+                            // before one full refresh.
+                            localPathAdapter2.disabledItems = missingFolderList;
+                            localPathAdapter2.remoteNames = remoteNameMap;
+                            localPathAdapter2.notifyDataSetChanged();
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+        // kind default: waits on LauncherActivity, LauncherResultCallback
+                default: {
+                    LauncherActivity launcherActivity = (LauncherActivity) this.target;
+                    boolean booleanValue = (Boolean) obj;
+                    int code = LauncherActivity.DEFAULT_CODE;
+                    // When true, the flag in the "GDPR" preferences is written with commit, which
+                    // blocks until stored. The instruction flag is written with apply, which saves
+                    // in the background.
+                    if (booleanValue) {
+                        SharedPreferences sharedpreferences = launcherActivity.getSharedPreferences("GDPR", 0);
+                        Intrinsics.checkNotNull(sharedpreferences);
+                        SharedPreferences.Editor edit = sharedpreferences.edit();
+                        edit.putBoolean("ShouldShow", false);
+                        edit.commit();
+                        SharedPreferences sharedPreferences2 = SettingsHolder.Companion.getInstance(launcherActivity).preferences;
+                        if (sharedPreferences2 != null) {
+                            SharedPreferences.Editor edit2 = sharedPreferences2.edit();
+                            if (edit2 != null) {
+                                SharedPreferences.Editor putBoolean = edit2.putBoolean("KEY_INSTRUCTION", false);
+                                if (putBoolean != null) {
+                                    putBoolean.apply();
+                                }
+                            }
+                        }
+                    }
+                    Context applicationContext = launcherActivity.getApplicationContext();
+                    if (applicationContext != null) {
+                        PackageManager pm = applicationContext.getPackageManager();
+                        // If the package named in this call is not installed, only
+                        // showGdprIfNeeded runs. Otherwise the installer task runs on a new
+                        // background thread, off the calling thread.
+                        try {
+                            pm.getPackageInfo("com.velveza.aidata.phone", 1);
+                        } catch (PackageManager.NameNotFoundException e4) {
+                            launcherActivity.showGdprIfNeeded();
+                            return Unit.INSTANCE;
+                        }
+                        Installer installer = Installer.getInstance();
+                        Context applicationContext2 = launcherActivity.getApplicationContext();
+                        LauncherResultCallback launcherResultCallback = new LauncherResultCallback(launcherActivity, 0);
+                        Context context3 = applicationContext2.getApplicationContext();
+                        TaskRunnable task = new TaskRunnable(installer, context3, launcherResultCallback);
+                        new Thread(task).start();
+                        return Unit.INSTANCE;
+                    }
+                    // Without an application context the package check is skipped and
+                    // showGdprIfNeeded runs directly.
+                    launcherActivity.showGdprIfNeeded();
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+        // kind 3: waits on ServiceInfoListener (no such class in the tree yet)
+                case 3: {
+                    NsdServiceScanner nsdServiceScanner = (NsdServiceScanner) this.target;
+                    ServiceInfoListener serviceInfoCallback = (ServiceInfoListener) obj;
+                    Intrinsics.checkNotNullParameter(serviceInfoCallback, "callback");
+                    // Any exception from unregistering is swallowed, so this cleanup never
+                    // propagates an error to its caller.
+                    try {
+                        NsdManager nsdManager = nsdServiceScanner.nsdManager;
+                        // Without an NsdManager there is nothing to unregister and the call does
+                        // nothing.
+                        if (nsdManager != null) {
+                            nsdManager.unregisterServiceInfoCallback(serviceInfoCallback);
+                        }
+                    } catch (Exception e) {
+                        e.getMessage();
+                    }
+                    return Unit.INSTANCE;
+                }
+        // kind 6: waits on BindingEntry (no such class in the tree yet), ItemBinding (no such class in the tree yet)
+                case 6: {
+                    ItemBinding itemBinding = (ItemBinding) this.target;
+                    return Intrinsics.areEqual(((BindingEntry) obj).binding, itemBinding);
+                }
+        // kind 7: waits on SheetHost (no such class in the tree yet), SheetHostBase (no such class in the tree yet), SizeValue (no such class in the tree yet)
+                case 7: {
+                    SheetHostBase sheetHost = (SheetHost) this.target;
+                    SizeValue size = (SizeValue) obj;
+                    if (sheetHost.shouldDismiss) {
+                        sheetHost.dismissCallback.invoke();
+                    }
+                    return Unit.INSTANCE;
+                }
+        // kind 10: waits on ResourceHandle (no such class in the tree yet), RetryOwner (no such class in the tree yet), SyncActive (no such class in the tree yet)
+                case 10: {
+                    RetryOwner retryOwner = (RetryOwner) this.target;
+                    LazyValue connectionLazy = retryOwner.connection;
+                    Throwable th2 = (Throwable) obj;
+                    // The failure event is sent before the connection is closed.
+                    if (th2 != null) {
+                        retryOwner.events.send(new SyncActive(th2));
+                    }
+                    // The connection is closed only if it was already created, so finishing never
+                    // opens a connection just to close it.
+                    if (connectionLazy.isInitialized()) {
+                        ((ResourceHandle) connectionLazy.getValue()).close();
+                    }
+                    return Unit.INSTANCE;
+                }
+        // kind 15: waits on EmptyStateBinding (no such class in the tree yet), EzSyncPickerFragment (no such class in the tree yet), LoadError (no such class in the tree yet), LoadIdle (no such class in the tree yet), LoadLoading (no such class in the tree yet), PageLoadState (no such class in the tree yet), PagingStates (no such class in the tree yet), ShareFolderListBinding (no such class in the tree yet)
+                case 15: {
+                    EzSyncPickerFragment ezSyncPickerFragment = (EzSyncPickerFragment) this.target;
+                    PagingStates loadStates2 = (PagingStates) obj;
+                    Intrinsics.checkNotNullParameter(loadStates2, "it");
+                    PageLoadState loadState3 = loadStates2.refresh;
+                    // In this picker an idle state stops the spinner but does not touch the empty
+                    // view.
+                    if (loadState3 instanceof LoadIdle) {
+                        ShareFolderListBinding shareFolderListBinding6 = ezSyncPickerFragment.mBinding;
+                        if (shareFolderListBinding6 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                            throw null;
+                        }
+                        ((SwipeRefreshLayout) shareFolderListBinding6.refreshLayout).setRefreshing(false);
+                    } else if (loadState3 instanceof LoadLoading) {
+                        ShareFolderListBinding shareFolderListBinding7 = ezSyncPickerFragment.mBinding;
+                        if (shareFolderListBinding7 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                            throw null;
+                        }
+                        ((SwipeRefreshLayout) shareFolderListBinding7.refreshLayout).setRefreshing(true);
+                        ShareFolderListBinding shareFolderListBinding8 = ezSyncPickerFragment.mBinding;
+                        if (shareFolderListBinding8 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                            throw null;
+                        }
+                        ((EmptyStateBinding) shareFolderListBinding8.emptyView).root.setVisibility(8);
+                    } else {
+                        if (!(loadState3 instanceof LoadError)) {
+                            throw new NoWhenBranchMatchedException();
+                        }
+                        ShareFolderListBinding shareFolderListBinding9 = ezSyncPickerFragment.mBinding;
+                        if (shareFolderListBinding9 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                            throw null;
+                        }
+                        ((SwipeRefreshLayout) shareFolderListBinding9.refreshLayout).setRefreshing(false);
+                        VelvezaConnectionException e3 = ((LoadError) loadState3).error;
+                        ezSyncPickerFragment.showConfirmDialog(e3.errorCode, e3.getMessage(), null);
+                    }
+                    return Unit.INSTANCE;
+                }
+        // kind 19: waits on SyncFileFragment (no such class in the tree yet)
+                case 19: {
+                    SyncFileFragment syncFileFragment = (SyncFileFragment) this.target;
+                    ActionResult actionResult5 = (ActionResult) obj;
+                    if (actionResult5 instanceof ActionSuccess) {
+                        syncFileFragment.loadPreview();
+                    } else {
+                        if (!(actionResult5 instanceof ErrorResult2)) {
+                            throw new NoWhenBranchMatchedException();
+                        }
+                        ErrorResult2 errorResult23 = (ErrorResult2) actionResult5;
+                        int i6 = errorResult23.code;
+                        // Only codes 5009, 5015 and 5020 produce a dialog; other error codes are
+                        // ignored here.
+                        if (i6 == 5009 || i6 == 5015 || i6 == 5020) {
+                            syncFileFragment.showConfirmDialog(i6, errorResult23.message, null);
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
+        // kind 22: waits on BackupStatusHandler (no such class in the tree yet), BackupStatusSuspend (no such class in the tree yet), CoroutineLaunch (no such class in the tree yet), DispatcherHolder (no such class in the tree yet), TaskScope (no such class in the tree yet)
+                case 22: {
+                    BackupStatusHandler backupStatusHandler = (BackupStatusHandler) this.target;
+                    BackupStatus backupStatus = (BackupStatus) obj;
+                    Unit unit = Unit.INSTANCE;
+                    ActionResult result;
+                    // Skip and Successful both count as success. Only Failed carries its code and
+                    // message into an error result.
+                    if (!(backupStatus instanceof BackupStatus.Skip) && !(backupStatus instanceof BackupStatus.Successful)) {
+                        if (!(backupStatus instanceof BackupStatus.Failed)) {
+                            throw new NoWhenBranchMatchedException();
+                        }
+                        BackupStatus.Failed failed = (BackupStatus.Failed) backupStatus;
+                        int errorCode = failed.getErrorCode();
+                        String errorMessage = failed.getErrorMessage();
+                        result = new ErrorResult2(errorCode, errorMessage);
+                    } else {
+                        result = new ActionSuccess(unit);
+                    }
+                    // The state is copied before the coroutine launches, so the launched work sees
+                    // this snapshot.
+                    backupStatusHandler.state = backupStatusHandler.stateHolder.copyState();
+                    TaskScope scope = ViewModelScopes.viewModelScope(backupStatusHandler);
+                    TaskDispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
+                    CoroutineLaunch.launch(scope, MainDispatcherHolder.dispatcher, null, new BackupStatusSuspend(backupStatusHandler, result, null, 0), 2);
+                    return unit;
+                }
+        // kind 24: waits on SheetDialog (no such class in the tree yet), SheetStateListener (no such class in the tree yet)
+                case 24: {
+                    SheetDialog sheetDialog = (SheetDialog) this.target;
+                    int intValue2 = (Integer) obj;
+                    // The sheet behaviour is updated before the listener hears about the
+                    // selection, and each step is skipped when its object is null.
+                    BottomSheetBehavior bottomSheetBehavior = sheetDialog.behavior;
+                    if (bottomSheetBehavior != null) {
+                        bottomSheetBehavior.P(5);
+                    }
+                    SheetStateListener sheetStateListener = sheetDialog.listener;
+                    if (sheetStateListener != null) {
+                        sheetStateListener.onItemSelected(intValue2);
+                    }
+                    return Unit.INSTANCE;
+                }
+        // kind 27: waits on ContextFactory (no such class in the tree yet), ModuleDsl (no such class in the tree yet), ScopeQualifier (no such class in the tree yet), ShareFolderListBinding (no such class in the tree yet), TypeNames (no such class in the tree yet)
+                case 27: {
+                    ScopeQualifier qualifier = ShareFolderListBinding.qualifier;
+                    Context context2 = (Context) this.target;
+                    ModuleDsl module = (ModuleDsl) obj;
+                    Intrinsics.checkNotNullParameter(module, "$this$module");
+                    // An Application context is registered as Application with Context as a
+                    // secondary type, and is also mapped under "qualified name::qualifier". Any
+                    // other context is registered only as Context.
+                    if (context2 instanceof Application) {
+                        ContextFactory contextFactory = new ContextFactory(context2, 0);
+                        ModelClass kotlinClass = ClassRefs.kotlinClass(Application.class);
+                        Provider2 provider2 = new Provider2(qualifier, kotlinClass, contextFactory);
+                        SingleInstanceHolder singleInstanceHolder = new SingleInstanceHolder(provider2);
+                        module.register(singleInstanceHolder);
+                        ModelClass kotlinClass2 = ClassRefs.kotlinClass(Context.class);
+                        provider2.secondaryTypes.add(kotlinClass2);
+                        String mapping = TypeNames.qualifiedName(kotlinClass2) + "::" + qualifier;
+                        Intrinsics.checkNotNullParameter(mapping, "mapping");
+                        module.mappings.put(mapping, singleInstanceHolder);
+                    } else {
+                        ContextFactory contextFactory2 = new ContextFactory(context2, 1);
+                        ModelClass kotlinClass3 = ClassRefs.kotlinClass(Context.class);
+                        Provider2 provider = new Provider2(qualifier, kotlinClass3, contextFactory2);
+                        module.register(new SingleInstanceHolder(provider));
+                    }
+                    return Unit.INSTANCE;
+                }
+        }
+    }
+
+    @Override
+    public final Object invoke(Object obj) {
+        switch (this.kind) {
+        // kind 28: waits on ValueSelectSheet (selectValue below)
+                case 28:
+                    return selectValue(obj);
+        }
+    }
+
+
+    // kind 28's helper:
+    /**
+     * The selected value reaches the callback first; the sheet behaviour, when present, is updated
+     * afterwards.
+     */
+    private Object selectValue(Object obj) {
+        ValueSelectSheet sheet = (ValueSelectSheet) this.target;
+        Long value = (Long) obj;
+        sheet.onSelected.invoke(value);
+        BottomSheetBehavior behavior = sheet.sheetBehavior;
+        if (behavior != null) {
+            behavior.P(5);
+        }
+        return Unit.INSTANCE;
+    }
+
+}
