@@ -7,33 +7,11 @@ import android.content.SharedPreferences;
 import android.view.View;
 import android.widget.RadioGroup;
 
-import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AppCompatDelegate;
 
 import com.velveza.aidata.plus.R;
-import com.velveza.aidata.plus.backup.file.picker.FilePathManagerActivity;
-import com.velveza.aidata.plus.backup.media.data.LocalPath;
-import com.velveza.aidata.plus.backup.media.picker.MediaFolderManagerActivity;
-import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
-import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
-import com.velveza.aidata.plus.offline.BaseLocalFileActivity;
-import com.velveza.aidata.plus.offline.fullscreen.LocalFileFullscreenActivity;
 import com.velveza.aidata.plus.settings.AiDataMoreActivity;
 import com.velveza.aidata.plus.settings.AiDataSettingsActivity;
-import com.velveza.aidata.plus.sharefolder.BaseShareFolderActivity;
-import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
-import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActivity;
-import com.velveza.aidata.plus.task.TaskMonitorListActivity;
-import com.velveza.aidata.plus.task.data.Task;
-import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
-import com.velveza.libraryasustorlogin.ui.kt.ServerListActivity;
-import com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity;
-import com.velveza.libraryasustorlogin.ui.password.PasswordChangeActivity;
-import com.google.android.material.checkbox.MaterialCheckBox;
-import com.google.android.material.textfield.TextInputEditText;
-
-import java.util.ArrayList;
-import java.util.List;
 
 /**
  * Dialog button handler that routes on caseId; arg1 and arg2 are cast per case, so each caseId
@@ -61,35 +39,9 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
         // 0, 1, 2, 3 and 15 take the binding as arg1 and the screen as arg2.
         int i3 = this.caseId;
         SharedPreferences.Editor editor = null;
-        TypeAdapterHub typeAdapterHub = SettingsHolder.hub;
         Object obj = this.arg2;
         Object obj2 = this.arg1;
         switch (i3) {
-            case 0:
-                AppHelper appHelper = (AppHelper) obj2;
-                AdmVersionDialog admVersionDialog = (AdmVersionDialog) obj;
-                // The warning is only switched off when the box is ticked; the dialog proceeds
-                // either way.
-                if (((AppCompatCheckBox) appHelper.holder).isChecked()) {
-                    SettingsHolder settings = typeAdapterHub.getSettings(admVersionDialog.context);
-                    AppConfig.instance.init();
-                    // The preference key carries a suffix from AppConfig, so init() has to run
-                    // first for the suffix to be current.
-                    String concat = "KEY_SHOW_ADM_VERSION_WARNING".concat(AppConfig.keySuffix());
-                    SharedPreferences sharedPreferences = settings.preferences;
-                    if (sharedPreferences != null) {
-                        SharedPreferences.Editor edit = sharedPreferences.edit();
-                        SharedPreferences.Editor putBoolean = edit.putBoolean(concat, false);
-                        if (putBoolean != null) {
-                            putBoolean.apply();
-                        }
-                        // apply() and commit() both run on the same editor; the value is false in
-                        // both cases, so writing it twice gives the same stored result.
-                        edit.commit();
-                    }
-                }
-                AdmVersionDialog.proceed(admVersionDialog);
-                return;
             case 1:
                 ExtraConfigFetcher extraConfigFetcher = (ExtraConfigFetcher) obj2;
                 AiDataMoreActivity aiDataMoreActivity = (AiDataMoreActivity) obj;
@@ -118,12 +70,12 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                     if (i2 != 2) {
                         // The night mode is applied even when the preferences object is null, so
                         // the theme changes without being saved.
-                        UiMode.setNightMode(-1);
+                        AppCompatDelegate.setDefaultNightMode(-1);
                     } else {
-                        UiMode.setNightMode(2);
+                        AppCompatDelegate.setDefaultNightMode(2);
                     }
                 } else {
-                    UiMode.setNightMode(1);
+                    AppCompatDelegate.setDefaultNightMode(1);
                 }
                 // Called after the mode is applied so the screen can refresh with the new theme.
                 aiDataMoreActivity.onThemeChanged();
@@ -152,12 +104,12 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 }
                 if (i2 != 1) {
                     if (i2 != 2) {
-                        UiMode.setNightMode(-1);
+                        AppCompatDelegate.setDefaultNightMode(-1);
                     } else {
-                        UiMode.setNightMode(2);
+                        AppCompatDelegate.setDefaultNightMode(2);
                     }
                 } else {
-                    UiMode.setNightMode(1);
+                    AppCompatDelegate.setDefaultNightMode(1);
                 }
                 aiDataSettingsActivity.onThemeModeChanged();
                 return;
@@ -178,8 +130,8 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                     i2 = 1;
                 }
                 Context applicationContext = aiDataSettingsActivity2.getApplicationContext();
-                ni2.e(applicationContext, "getApplicationContext(...)");
-                typeAdapterHub.getSettings(applicationContext).setConflictMode(i2);
+                Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
+                SettingsHolder.Companion.getInstance(applicationContext).setConflictMode(i2);
                 aiDataSettingsActivity2.onConflictPolicyChanged();
                 // dialogInterface is null-checked here only; every other branch that dismisses
                 // calls it directly and would throw on null.
@@ -188,266 +140,12 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                     return;
                 }
                 return;
-            case 4:
-                EzSyncBaseFragment ezSyncBaseFragment = (EzSyncBaseFragment) obj2;
-                List list = (List) obj;
-                String applyingMessage = ezSyncBaseFragment.getString(R.string.msg_applying);
-                ni2.e(applyingMessage, "getString(...)");
-                ezSyncBaseFragment.showProgress(applyingMessage);
-                EzSyncViewModel ezSyncViewModel = ezSyncBaseFragment.mViewModel;
-                // A null view model ends in ni2.l, which throws, so the dialog stays open and no
-                // work starts.
-                if (ezSyncViewModel != null) {
-                    ni2.f(list, "fileList");
-                    // The work runs on the background context inside the view model's scope, so it
-                    // continues after the dialog is dismissed.
-                    s17.d(ViewModelScopes.scopeOf(ezSyncViewModel), CoroutineContexts.background, null, new AccountLoadCoroutine(0, ezSyncViewModel, list, null), 2);
-                    dialogInterface.dismiss();
-                    return;
-                }
-                ni2.l("mViewModel");
-                throw null;
-            case 5:
-                EzSyncBaseFragment ezSyncBaseFragment2 = (EzSyncBaseFragment) obj2;
-                ArrayList arrayList = (ArrayList) obj;
-                String applyingMessage2 = ezSyncBaseFragment2.getString(R.string.msg_applying);
-                ni2.e(applyingMessage2, "getString(...)");
-                ezSyncBaseFragment2.showProgress(applyingMessage2);
-                EzSyncViewModel ezSyncViewModel2 = ezSyncBaseFragment2.mViewModel;
-                if (ezSyncViewModel2 != null) {
-                    // Same flow as case 4 with an ArrayList payload; the final argument 4 selects
-                    // which job the shared lambda runs.
-                    s17.d(ViewModelScopes.scopeOf(ezSyncViewModel2), CoroutineContexts.background, null, new MultiCaseSuspendLambda(ezSyncViewModel2, arrayList, null, 4), 2);
-                    dialogInterface.dismiss();
-                    return;
-                }
-                ni2.l("mViewModel");
-                throw null;
-            case 6:
-                LocalFileFullscreenActivity localFileFullscreenActivity = (LocalFileFullscreenActivity) obj2;
-                List list2 = (List) obj;
-                int i7 = BaseLocalFileActivity.INITIAL_MODE;
-                String string = localFileFullscreenActivity.getString(R.string.msg_applying);
-                ni2.e(string, "getString(...)");
-                localFileFullscreenActivity.showLoading(string);
-                FileListViewModel fileListViewModel = localFileFullscreenActivity.viewModel;
-                if (fileListViewModel != null) {
-                    // Selector 6 is shared with case 7, so the activity and the fragment run the
-                    // same job on the file list.
-                    s17.d(ViewModelScopes.scopeOf(fileListViewModel), CoroutineContexts.background, null, new MultiCaseSuspendLambda(fileListViewModel, list2, null, 6), 2);
-                    dialogInterface.dismiss();
-                    return;
-                }
-                ni2.l("mViewModel");
-                throw null;
-            case 7:
-                LocalFileFragment localFileFragment = (LocalFileFragment) obj2;
-                ArrayList arrayList2 = (ArrayList) obj;
-                String applyingMessage3 = localFileFragment.getString(R.string.msg_applying);
-                ni2.e(applyingMessage3, "getString(...)");
-                localFileFragment.showProgress(applyingMessage3);
-                FileListViewModel fileListViewModel2 = localFileFragment.viewModel;
-                if (fileListViewModel2 != null) {
-                    s17.d(ViewModelScopes.scopeOf(fileListViewModel2), CoroutineContexts.background, null, new MultiCaseSuspendLambda(fileListViewModel2, arrayList2, null, 6), 2);
-                    dialogInterface.dismiss();
-                    return;
-                }
-                ni2.l("mViewModel");
-                throw null;
-            case 8:
-                // Cast to the fullscreen activity but used through its base type; only extractFile
-                // is called and the dialog is not dismissed here.
-                BaseShareFolderActivity baseShareFolderActivity = (ShareFolderFullScreenActivity) obj2;
-                ShareFolderFile shareFolderFile = (ShareFolderFile) obj;
-                int i8 = BaseShareFolderActivity.DEFAULT_ACTION;
-                baseShareFolderActivity.extractFile(shareFolderFile);
-                return;
-            case 9:
-                ShareFolderFullScreenActivity shareFolderFullScreenActivity = (ShareFolderFullScreenActivity) obj2;
-                List list3 = (List) obj;
-                int i9 = BaseShareFolderActivity.DEFAULT_ACTION;
-                String string2 = shareFolderFullScreenActivity.getString(R.string.msg_applying);
-                ni2.e(string2, "getString(...)");
-                shareFolderFullScreenActivity.showLoading(string2);
-                ShareFolderViewModel2 shareFolderViewModel2 = shareFolderFullScreenActivity.mViewModel;
-                if (shareFolderViewModel2 != null) {
-                    // The view model's deleteFiles is called directly, with no coroutine launched
-                    // from this handler.
-                    shareFolderViewModel2.deleteFiles(list3);
-                    dialogInterface.dismiss();
-                    return;
-                }
-                ni2.l("mViewModel");
-                throw null;
-            case 10:
-                ShareFolderBaseFragment shareFolderBaseFragment = (ShareFolderBaseFragment) obj2;
-                List list4 = (List) obj;
-                String applyingMessage4 = shareFolderBaseFragment.getString(R.string.msg_applying);
-                ni2.e(applyingMessage4, "getString(...)");
-                shareFolderBaseFragment.showProgress(applyingMessage4);
-                ShareFolderViewModel2 shareFolderViewModel22 = shareFolderBaseFragment.mViewModel;
-                if (shareFolderViewModel22 != null) {
-                    shareFolderViewModel22.deleteFiles(list4);
-                    dialogInterface.dismiss();
-                    return;
-                }
-                ni2.l("mViewModel");
-                throw null;
-            case 11:
-                ShareFolderBaseFragment shareFolderBaseFragment2 = (ShareFolderBaseFragment) obj2;
-                ShareFolderFile shareFolderFile2 = (ShareFolderFile) obj;
-                String applyingMessage5 = shareFolderBaseFragment2.getString(R.string.msg_applying);
-                ni2.e(applyingMessage5, "getString(...)");
-                shareFolderBaseFragment2.showProgress(applyingMessage5);
-                // The progress indicator is shown even for non-directories, yet work is launched
-                // only for a directory, so for a plain file nothing is started to end it.
-                if (shareFolderFile2.isDirectory()) {
-                    ShareFolderViewModel2 shareFolderViewModel23 = shareFolderBaseFragment2.mViewModel;
-                    if (shareFolderViewModel23 != null) {
-                        String filename = shareFolderFile2.getFilename();
-                        ni2.f(filename, "folderName");
-                        s17.d(ViewModelScopes.scopeOf(shareFolderViewModel23), CoroutineContexts.background, null, new FolderActionCoroutine(shareFolderViewModel23, filename, null, 2), 2);
-                    } else {
-                        ni2.l("mViewModel");
-                        throw null;
-                    }
-                }
-                dialogInterface.dismiss();
-                return;
-            case 12:
-                ShareFolderMainFragment shareFolderMainFragment = (ShareFolderMainFragment) obj2;
-                ShareFolderFile shareFolderFile3 = (ShareFolderFile) obj;
-                String applyingMessage6 = shareFolderMainFragment.getString(R.string.msg_applying);
-                ni2.e(applyingMessage6, "getString(...)");
-                shareFolderMainFragment.showProgress(applyingMessage6);
-                // Takes the path between the first and second '/': "/share/docs/a.txt" becomes
-                // "share/docs/a.txt" and then "share".
-                String substring = shareFolderFile3.getFilePath().substring(StringUtils.indexOf(shareFolderFile3.getFilePath(), "/", 0, false, 6) + 1);
-                ni2.e(substring, "substring(...)");
-                // If no '/' follows the first segment, indexOf returns -1 and substring(0, -1)
-                // throws StringIndexOutOfBoundsException.
-                String substring2 = substring.substring(0, StringUtils.indexOf(substring, "/", 0, false, 6));
-                ni2.e(substring2, "substring(...)");
-                ShareFolderViewModel2 shareFolderViewModel24 = shareFolderMainFragment.mViewModel;
-                if (shareFolderViewModel24 != null) {
-                    s17.d(ViewModelScopes.scopeOf(shareFolderViewModel24), CoroutineContexts.background, null, new FolderActionCoroutine(shareFolderViewModel24, substring2, null, 1), 2);
-                    dialogInterface.dismiss();
-                    return;
-                }
-                ni2.l("mViewModel");
-                throw null;
-            case 13:
-                FragmentActivity fragmentActivity = (FragmentActivity) obj2;
-                ValueProvider3 valueProvider3 = (ValueProvider3) obj;
-                // The activity is bound and refreshed before valueProvider3.get() runs, so that
-                // call sees the new context.
-                ContextUtil.instance.bind(fragmentActivity);
-                ContextUtil.refresh();
-                valueProvider3.get();
-                return;
-            case 14:
-                EzSyncFullScreenActivity ezSyncFullScreenActivity = (EzSyncFullScreenActivity) obj2;
-                EzSyncFile ezSyncFile = (EzSyncFile) obj;
-                int i10 = EzSyncFullScreenActivity.DEFAULT_STATE;
-                ezSyncFullScreenActivity.downloadFile(ezSyncFile);
-                return;
-            case 15:
-                CheckBoxDialogBinding checkBoxDialogBinding = (CheckBoxDialogBinding) obj2;
-                EzSyncFullScreenActivity ezSyncFullScreenActivity2 = (EzSyncFullScreenActivity) obj;
-                int i11 = EzSyncFullScreenActivity.DEFAULT_STATE;
-                // The checkbox is inverted: ticking it stores prompt enabled as false.
-                boolean z = !((MaterialCheckBox) checkBoxDialogBinding.secondary).isChecked();
-                Context applicationContext2 = ezSyncFullScreenActivity2.getApplicationContext();
-                ni2.e(applicationContext2, "getApplicationContext(...)");
-                typeAdapterHub.getSettings(applicationContext2).setPromptEnabled(z);
-                ezSyncFullScreenActivity2.applyFile(null);
-                return;
-            case 16:
-                FilePathManagerActivity filePathManagerActivity = (FilePathManagerActivity) obj2;
-                String str = (String) obj;
-                int i12 = FilePathManagerActivity.DEFAULT_FLAG;
-                String string3 = filePathManagerActivity.getString(R.string.msg_applying);
-                ni2.e(string3, "getString(...)");
-                filePathManagerActivity.showLoading(string3);
-                FilePathViewModel filePathViewModel = filePathManagerActivity.getViewModel();
-                // A single path is wrapped in a one-element list so it takes the same task as the
-                // multi-path case 17; selector 1 picks the task.
-                s17.d(ViewModelScopes.scopeOf(filePathViewModel), CoroutineContexts.background, null, new BackupUpdateTask(CollectionUtils.listOf(str), filePathViewModel, null, 1), 2);
-                return;
-            case 17:
-                FilePathManagerActivity filePathManagerActivity2 = (FilePathManagerActivity) obj2;
-                List list5 = (List) obj;
-                int i13 = FilePathManagerActivity.DEFAULT_FLAG;
-                String string4 = filePathManagerActivity2.getString(R.string.msg_applying);
-                ni2.e(string4, "getString(...)");
-                filePathManagerActivity2.showLoading(string4);
-                FilePathViewModel viewModel = filePathManagerActivity2.getViewModel();
-                ni2.f(list5, "pathList");
-                s17.d(ViewModelScopes.scopeOf(viewModel), CoroutineContexts.background, null, new BackupUpdateTask(list5, viewModel, null, 1), 2);
-                return;
-            case 18:
-                MediaFolderManagerActivity mediaFolderManagerActivity = (MediaFolderManagerActivity) obj2;
-                LocalPath localPath = (LocalPath) obj;
-                int i14 = MediaFolderManagerActivity.CLASS_INIT;
-                String string5 = mediaFolderManagerActivity.getString(R.string.msg_applying);
-                ni2.e(string5, "getString(...)");
-                mediaFolderManagerActivity.showLoading(string5);
-                MediaFolderViewModel mediaFolderViewModel = mediaFolderManagerActivity.getViewModel();
-                // Selector 19 picks the media-folder form of the same task used by case 19.
-                s17.d(ViewModelScopes.scopeOf(mediaFolderViewModel), CoroutineContexts.background, null, new BackupUpdateTask(CollectionUtils.listOf(localPath), mediaFolderViewModel, null, 19), 2);
-                return;
-            case 19:
-                MediaFolderManagerActivity mediaFolderManagerActivity2 = (MediaFolderManagerActivity) obj2;
-                List list6 = (List) obj;
-                int i15 = MediaFolderManagerActivity.CLASS_INIT;
-                String string6 = mediaFolderManagerActivity2.getString(R.string.msg_applying);
-                ni2.e(string6, "getString(...)");
-                mediaFolderManagerActivity2.showLoading(string6);
-                MediaFolderViewModel mediaFolderViewModel2 = mediaFolderManagerActivity2.getViewModel();
-                ni2.f(list6, "pathList");
-                s17.d(ViewModelScopes.scopeOf(mediaFolderViewModel2), CoroutineContexts.background, null, new BackupUpdateTask(list6, mediaFolderViewModel2, null, 19), 2);
-                return;
-            case 20:
-                PasswordInputHandler passwordInputHandler = (PasswordInputHandler) obj2;
-                ObjectWrapper objectWrapper = (ObjectWrapper) obj;
-                int i16 = PasswordChangeActivity.MODE;
-                // The text is read when the button is clicked, not when the dialog is built.
-                passwordInputHandler.handle(((TextInputEditText) objectWrapper.value).getEditableText().toString());
-                return;
-            case 21:
-                ((TextInputHandler) obj2).handle((String) obj);
-                return;
-            case 22:
-                ServerListActivity serverListActivity = (ServerListActivity) obj2;
-                NasLoginInfoEntity nasLoginInfoEntity = (NasLoginInfoEntity) obj;
-                // The view model is fetched but not used in this branch; a null entity does
-                // nothing.
-                ServerListViewModel serverListViewModel = (ServerListViewModel) serverListActivity.viewModel.getValue();
-                if (nasLoginInfoEntity != null) {
-                    AppHelper.getInstance().sendWakeRequests(nasLoginInfoEntity);
-                    return;
-                }
-                return;
-            case 23:
-                ServerManagerActivity serverManagerActivity = (ServerManagerActivity) obj2;
-                NasLoginInfoEntity nasLoginInfoEntity2 = (NasLoginInfoEntity) obj;
-                ServerManagerViewModel serverManagerViewModel = (ServerManagerViewModel) serverManagerActivity.sharedViewModel.getValue();
-                if (nasLoginInfoEntity2 != null) {
-                    AppHelper.getInstance().sendWakeRequests(nasLoginInfoEntity2);
-                    return;
-                }
-                return;
-            case 24:
-                TaskMonitorListActivity taskMonitorListActivity = (TaskMonitorListActivity) obj2;
-                Task task = (Task) obj;
-                int i17 = TaskMonitorListActivity.CLASS_INIT;
-                // The loading dialog is handed to the callback, which dismisses it when the
-                // removal task finishes.
-                LoadingDialog loadingDialog = DialogUtils.showLoadingDialog(taskMonitorListActivity, taskMonitorListActivity.getString(R.string.task_dialog_message_removing));
-                // Unlike the other launches, no context is passed, so the scope's own dispatcher
-                // is used.
-                s17.d(ViewModelScopes.scopeOf(taskMonitorListActivity.getViewModel()), null, null, new FileBackupCoroutine(task, new DialogDismissCallback(loadingDialog, 0), null, 3), 3);
-                return;
+            case 0:
+            case 4: case 5: case 6: case 7: case 8: case 9: case 10: case 11: case 12:
+            case 13: case 14: case 15: case 16: case 17: case 18: case 19: case 20: case 21:
+            case 22: case 23: case 24:
+                // Their hosts are not in the build yet: DialogChoiceListenerPendingCases.
+                throw new IllegalArgumentException("DialogChoiceListener kind " + i3 + " waits for its host class");
             default:
                 // Default case: the keyboard is hidden for the given view before the dialog
                 // closes.

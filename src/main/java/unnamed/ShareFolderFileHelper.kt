@@ -261,44 +261,6 @@ class ShareFolderFileHelper(val kind: Int) : ByteRangeCopier, MapSourceReader, N
     )
 
     /**
-     * shared theme settings, created on first use
-     */
-    fun getThemePreferences(context: Context): ThemePreferences {
-        // Fast path with no lock. If the instance exists but has no preferences yet, it is filled
-        // from the app context and the same instance is returned.
-        val c = ThemePreferences.instance
-        if (c != null) {
-            val applicationContext = context.applicationContext
-            val current = ThemePreferences.instance
-            if (current == null || current.preferences == null) {
-                val p = applicationContext.getSharedPreferences("NAME_THEME_SETTING", Context.MODE_PRIVATE)
-                ThemePreferences.instance?.let {
-                    it.preferences = p
-                }
-            }
-            return c
-        }
-        // Double-checked creation: the lock is held while a second thread may have set the
-        // instance already. The preferences are attached before the lock is released.
-        synchronized(this) {
-            var created = ThemePreferences.instance
-            if (created == null) {
-                created = ThemePreferences()
-                ThemePreferences.instance = created
-                val applicationContext = context.applicationContext
-                val current = ThemePreferences.instance
-                if (current == null || current.preferences == null) {
-                    val p = applicationContext.getSharedPreferences("NAME_THEME_SETTING", Context.MODE_PRIVATE)
-                    ThemePreferences.instance?.let {
-                        it.preferences = p
-                    }
-                }
-            }
-            return created
-        }
-    }
-
-    /**
      * Lazily creates the shared instance under the helper's lock, so concurrent callers get one
      * scanner. This also applies in getStateHolder below.
      */

@@ -11,8 +11,8 @@ public final class ThemePreferences {
     public SharedPreferences preferences;
 
     public static volatile ThemePreferences sharedInstance;
-    public static final ShareFolderFileHelper LOCK = new ShareFolderFileHelper(7);
-    public static final LockHolder STORE_LOCK = new LockHolder(20);
+    public static final ThemePreferencesLock LOCK = new ThemePreferencesLock();
+    public static final PreferenceStore STORE_LOCK = new PreferenceStore();
 
     public static volatile ThemePreferences instance;
 

@@ -63,7 +63,7 @@ import unnamed.NsdServiceScanner;
 import unnamed.BackupRegistrar;
 import unnamed.TransferNotifier;
 import unnamed.ComponentRegistry;
-import unnamed.RemoteFileApi;
+import unnamed.ThemePreferencesLock;
 import unnamed.CollectionUtils;
 import unnamed.TransferIntentionManager;
 import unnamed.StorageMonitor;
@@ -265,7 +265,7 @@ public final class Global extends Application {
             TransferIntentionManager.applyDownloadLimits(appContext, true, false);
         }
 
-        RemoteFileApi themeApi = ThemePreferences.LOCK;
+        ThemePreferencesLock themeApi = ThemePreferences.LOCK;
         Context themeContext = this.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(themeContext, "getApplicationContext(...)");
         int themeMode = themeApi.getThemePreferences(themeContext).getThemeMode();

@@ -2,17 +2,11 @@ package com.velveza.aidata.plus.settings;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.widget.RadioGroup;
-
-import androidx.appcompat.app.AlertDialog;
 
 import com.velveza.aidata.plus.BaseActivity;
 import com.velveza.aidata.plus.R;
 
-import unnamed.DialogChoiceListener;
 import unnamed.DispatchClickListener;
-import unnamed.ExtraConfigFetcher;
-import unnamed.ThemePreferences;
 
 /** The "more" screen of the login page: the theme choice and the help screen. */
 public final class AiDataMoreActivity extends BaseActivity {
@@ -28,15 +22,7 @@ public final class AiDataMoreActivity extends BaseActivity {
     }
 
     private void showThemeDialog() {
-        ExtraConfigFetcher binding = ExtraConfigFetcher.inflate(getLayoutInflater());
-        int themeMode = ThemePreferences.LOCK.getThemePreferences(this).getThemeMode();
-        ((RadioGroup) binding.radioGroup).check(themeMode == 2 ? R.id.dark : themeMode == 1 ? R.id.light : R.id.system);
-        new AlertDialog.Builder(this)
-                .setTitle(R.string.settings_theme)
-                .setView(binding.root)
-                .setPositiveButton(android.R.string.ok, new DialogChoiceListener(1, binding, this))
-                .setNegativeButton(android.R.string.cancel, null)
-                .show();
+        AiDataSettingsActivity.showThemeDialog(this, 1);
     }
 
     /** The night mode was set: the screen is drawn again in the new theme. */

@@ -43,13 +43,18 @@ public final class AiDataSettingsActivity extends BaseActivity {
     }
 
     private void showThemeDialog() {
-        ExtraConfigFetcher binding = ExtraConfigFetcher.inflate(getLayoutInflater());
-        int themeMode = ThemePreferences.LOCK.getThemePreferences(this).getThemeMode();
+        showThemeDialog(this, 2);
+    }
+
+    /** The theme choice dialog; choiceKind is the DialogChoiceListener case of the host screen. */
+    static void showThemeDialog(BaseActivity host, int choiceKind) {
+        ExtraConfigFetcher binding = ExtraConfigFetcher.inflate(host.getLayoutInflater());
+        int themeMode = ThemePreferences.LOCK.getThemePreferences(host).getThemeMode();
         ((RadioGroup) binding.radioGroup).check(themeMode == 2 ? R.id.dark : themeMode == 1 ? R.id.light : R.id.system);
-        new AlertDialog.Builder(this)
+        new AlertDialog.Builder(host)
                 .setTitle(R.string.settings_theme)
                 .setView(binding.root)
-                .setPositiveButton(android.R.string.ok, new DialogChoiceListener(2, binding, this))
+                .setPositiveButton(android.R.string.ok, new DialogChoiceListener(choiceKind, binding, host))
                 .setNegativeButton(android.R.string.cancel, null)
                 .show();
     }

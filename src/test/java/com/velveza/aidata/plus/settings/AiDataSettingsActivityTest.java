@@ -1,12 +1,11 @@
 package com.velveza.aidata.plus.settings;
 
-// Pending: move to src/test/java/com/velveza/aidata/plus/settings/ when AiDataSettingsActivity
-// comes into the build (it waits on DialogChoiceListener and ThemePreferences).
-
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AlertDialog;
@@ -34,12 +33,14 @@ public class AiDataSettingsActivityTest {
         AlertDialog conflictDialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((RadioGroup) conflictDialog.findViewById(R.id.radio_group)).check(R.id.skip_radio);
         conflictDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, SettingsHolder.Companion.getInstance(context).getConflictMode());
 
         activity.findViewById(R.id.theme_layout).performClick();
         AlertDialog themeDialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((RadioGroup) themeDialog.findViewById(R.id.radio_group)).check(R.id.dark);
         themeDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, context.getSharedPreferences("NAME_THEME_SETTING", Context.MODE_PRIVATE).getInt("KEY_THEME_MODE", 0));
     }
 }
