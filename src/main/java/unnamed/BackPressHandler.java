@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.util.Log;
 
 import androidx.activity.OnBackPressedCallback;
@@ -9,6 +10,7 @@ import androidx.activity.OnBackPressedDispatcherOwner;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.velveza.aidata.plus.settings.instruction.InstructionActivity;
 import com.velveza.libraryasustorlogin.ui.password.PasswordChangeActivity;
 
 
@@ -81,6 +83,25 @@ public final class BackPressHandler extends OnBackPressedCallback {
 
                ((OnBackPressedDispatcherOwner) manager.getHost()).getOnBackPressedDispatcher().onBackPressed();
             }
+            break;
+         }
+         case 8: {
+            Activity activity = (InstructionActivity) this.target;
+            SharedPreferences preferences = SettingsHolder.Companion.getInstance(activity).preferences;
+            // Each step of the preferences edit is null-checked; if any step is null, the flag is
+            // not written, but the activity still finishes.
+            if (preferences != null) {
+               SharedPreferences.Editor editor = preferences.edit();
+               if (editor != null) {
+                  // Clearing KEY_INSTRUCTION when the screen is left with back.
+                  SharedPreferences.Editor updated = editor.putBoolean("KEY_INSTRUCTION", false);
+                  if (updated != null) {
+                     updated.apply();
+                  }
+               }
+            }
+
+            activity.finish();
             break;
          }
          case 20:

@@ -37,7 +37,6 @@ import com.velveza.aidata.plus.offline.information.LocalFileInformationActivity;
 import com.velveza.aidata.plus.offline.search.LocalFileSearchActivity;
 import com.velveza.aidata.plus.offline.upload.LocalUploadActivity;
 import com.velveza.aidata.plus.search.BaseSearchActivity;
-import com.velveza.aidata.plus.settings.instruction.InstructionActivity;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActivity;
 import com.velveza.aidata.plus.sharefolder.information.ShareFolderInformationActivity;
@@ -282,26 +281,6 @@ final class BackPressHandlerPendingCases {
                activity.setResult(-1);
                activity.finish();
             }
-            break;
-         }
-        // kind 8: waits on InstructionActivity
-         case 8: {
-            Activity activity = (InstructionActivity) this.target;
-            SharedPreferences preferences = SettingsHolder.Companion.getInstance(activity).preferences;
-            // Each step of the preferences edit is null-checked; if any step is null, the flag is
-            // not written, but the activity still finishes.
-            if (preferences != null) {
-               SharedPreferences.Editor editor = preferences.edit();
-               if (editor != null) {
-                  // Clearing KEY_INSTRUCTION when the screen is left with back.
-                  SharedPreferences.Editor updated = editor.putBoolean("KEY_INSTRUCTION", false);
-                  if (updated != null) {
-                     updated.apply();
-                  }
-               }
-            }
-
-            activity.finish();
             break;
          }
         // kind 9: waits on FilePagerAdapter, LocalFileFullscreenActivity
