@@ -4,6 +4,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.velveza.aidata.plus.utilities.component.appbar.AlwaysElevatedBehavior;
 import com.google.android.material.appbar.AppBarLayout;
@@ -13,13 +14,13 @@ public final class AppBarHelper {
 	/**
 	 * Starts syncing elevation between AppBarLayout and a scrolling child view.
 	 */
-	public static void startElevationSync(final AppBarLayout appBar, ScopeOwner lifecycleOwner, final View scrollingChildView) {
+	public static void startElevationSync(final AppBarLayout appBar, LifecycleOwner lifecycleOwner, final View scrollingChildView) {
 
 		final AppBarElevationSyncer syncer = new AppBarElevationSyncer(appBar, scrollingChildView);
 
-		OwnerScope scope = CoroutineScopes.scopeOf(lifecycleOwner);
+		ContextScope scope = CoroutineScopes.scopeOf(lifecycleOwner);
 		DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
-		CoroutineLaunchers.launch(scope, DispatchersHolder.mainDispatcher, null, new ValueFilter(lifecycleOwner, appBar, syncer, null, 5), 2);
+		CoroutineBuildersKt.launch$default(scope, DispatchersHolder.mainDispatcher, null, new ValueFilter(lifecycleOwner, appBar, syncer, null, 5), 2);
 	}
 
 	/**

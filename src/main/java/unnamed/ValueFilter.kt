@@ -1,6 +1,10 @@
 package unnamed
 
 import android.app.Application
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.repeatOnLifecycle
+import com.google.android.material.appbar.AppBarLayout
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile
 
 import kotlin.coroutines.Continuation
@@ -46,6 +50,7 @@ class ValueFilter : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (tag) {
+            5 -> ValueFilter(this.arg1, this.arg2, this.arg3, completion, 5)
             13 -> ValueFilter(this.arg1, this.arg2, this.arg3, completion, 13)
             14 -> ValueFilter(this.arg1, this.arg2, this.arg3, completion, 14)
             else -> throw IllegalArgumentException("unknown ValueFilter tag $tag")
@@ -59,6 +64,35 @@ class ValueFilter : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
      */
     override fun invokeSuspend(obj: Result<Any?>): Any? {
         return when (tag) {
+            5 -> {
+                val controller = this.arg3 as AppBarElevationSyncer
+                val appBar = this.arg2 as AppBarLayout
+                val host = this.arg1 as LifecycleOwner
+                if (label != 0) {
+                    if (label != 1) {
+                        if (label != 2) {
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        }
+                        obj.getOrThrow()
+                        return Unit
+                    }
+                    obj.getOrThrow()
+                } else {
+                    obj.getOrThrow()
+                    val createdBlock = AppBarLifecycleBlock(appBar, controller, null, 0)
+                    label = 1
+                    if ((suspend { host.repeatOnLifecycle(Lifecycle.State.CREATED, createdBlock as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) } as (Continuation<Any?>) -> Any?).invoke(this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                }
+                // The DESTROYED pass starts only after the CREATED call has returned.
+                val destroyedBlock = AppBarLifecycleBlock(appBar, controller, null, 1)
+                label = 2
+                if ((suspend { host.repeatOnLifecycle(Lifecycle.State.DESTROYED, destroyedBlock as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) } as (Continuation<Any?>) -> Any?).invoke(this) === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
+                }
+                Unit
+            }
             13 -> {
                 val viewModel = this.arg1 as ShareFolderViewModel2
                 val result: Any?

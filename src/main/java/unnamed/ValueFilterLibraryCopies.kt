@@ -1,5 +1,5 @@
 // Library-internal roles merged into ValueFilter that nothing in the app constructs; kept aside, not built.
-// (Case 5 is AppBarHelper.startElevationSync's app bar lifecycle block, kept here with the app bar internals it needs.)
+// (Case 5, AppBarHelper.startElevationSync's app bar lifecycle block, is back in ValueFilter.kt.)
 package unnamed
 
 import android.app.Application
@@ -295,35 +295,6 @@ class ValueFilter : SuspendLambda, TwoArgFunction {
                     if (function.invoke(state, payload, second, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
-                }
-                Unit
-            }
-            5 -> {
-                val controller = this.arg3 as AppBarController
-                val appBar = this.arg2 as AppBarLayout
-                val host = this.arg1 as LifecycleHost
-                if (label != 0) {
-                    if (label != 1) {
-                        if (label != 2) {
-                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        }
-                        ResultHelpers.throwOnFailure(obj)
-                        return Unit
-                    }
-                    ResultHelpers.throwOnFailure(obj)
-                } else {
-                    ResultHelpers.throwOnFailure(obj)
-                    val createdBlock = AppBarLifecycleBlock(appBar, controller, null, 0)
-                    label = 1
-                    if (LifecycleUtils.repeatOnLifecycle(host, LifecycleState.CREATED, createdBlock, this) === COROUTINE_SUSPENDED) {
-                        return COROUTINE_SUSPENDED
-                    }
-                }
-                // The DESTROYED pass starts only after the CREATED call has returned.
-                val destroyedBlock = AppBarLifecycleBlock(appBar, controller, null, 1)
-                label = 2
-                if (LifecycleUtils.repeatOnLifecycle(host, LifecycleState.DESTROYED, destroyedBlock, this) === COROUTINE_SUSPENDED) {
-                    return COROUTINE_SUSPENDED
                 }
                 Unit
             }

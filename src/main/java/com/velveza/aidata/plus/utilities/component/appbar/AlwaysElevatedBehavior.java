@@ -26,17 +26,17 @@ public final class AlwaysElevatedBehavior extends AppBarLayout.Behavior {
     }
 
     @Override
-    public final void F(CoordinatorLayout parent, AppBarLayout appBarLayout, int layoutDirection) {
-        super.F(parent, appBarLayout, layoutDirection);
+    public final void layoutChild(CoordinatorLayout parent, AppBarLayout appBarLayout, int layoutDirection) {
+        super.layoutChild(parent, appBarLayout, layoutDirection);
         // Converts dp to pixels, e.g. 4 dp at density 2.75 gives 11 px.
         float f = TypedValue.applyDimension(1, this.elevationDp, parent.getResources().getDisplayMetrics());
         appBarLayout.setElevation(f);
     }
 
     @Override
-    public final boolean l(CoordinatorLayout coordinatorLayout, View view, int layoutDirection) {
+    public final boolean onLayoutChild(CoordinatorLayout coordinatorLayout, AppBarLayout view, int layoutDirection) {
         // Always reports the layout as handled, so the parent does not lay the app bar out again.
-        this.F(coordinatorLayout, ((AppBarLayout)view), layoutDirection);
+        this.layoutChild(coordinatorLayout, view, layoutDirection);
         return true;
     }
 }
