@@ -262,7 +262,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
-            boolean canDownload = FileManagerViewModel2.canDownload(file);
+            boolean canDownload = ShareFolderViewModel2.canDownload(file);
             MenuItem downloadItem = menu.findItem(R.id.download);
             if (downloadItem != null) {
                 downloadItem.setVisible(canDownload);
@@ -275,7 +275,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
-            boolean canCompress = FileManagerViewModel2.canCompress(file, parent);
+            boolean canCompress = ShareFolderViewModel2.canCompress(file, parent);
             MenuItem compressItem = menu.findItem(R.id.compress);
             if (compressItem != null) {
                 compressItem.setVisible(canCompress);
@@ -314,7 +314,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
                         throw null;
                     }
                     // Only the recycle bin entry gets its empty item's visibility set.
-                    emptyRecycleBinItem.setVisible(FileManagerViewModel2.canEmptyRecycleBin(file));
+                    emptyRecycleBinItem.setVisible(ShareFolderViewModel2.canEmptyRecycleBin(file));
                 }
             }
             MenuItem moveItem = menu.findItem(R.id.move);
@@ -332,7 +332,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
-                renameItem.setVisible(FileManagerViewModel2.canRename(file, parent));
+                renameItem.setVisible(ShareFolderViewModel2.canRename(file, parent));
             }
             MenuItem uploadItem = menu.findItem(R.id.upload);
             if (uploadItem != null) {
@@ -340,7 +340,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
-                uploadItem.setVisible(FileManagerViewModel2.canUpload(parent));
+                uploadItem.setVisible(ShareFolderViewModel2.canUpload(parent));
             }
             MenuItem createFolderItem = menu.findItem(R.id.create_folder);
             if (createFolderItem != null) {
@@ -348,7 +348,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
-                createFolderItem.setVisible(FileManagerViewModel2.canCreateFolder(parent));
+                createFolderItem.setVisible(ShareFolderViewModel2.canCreateFolder(parent));
             }
             // Firmware is compared again; this branch applies to every menu kind, not only
             // ordinary files.

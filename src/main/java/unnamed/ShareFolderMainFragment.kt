@@ -52,7 +52,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
         }
         // The permission check runs before any breadcrumb or fragment is added, so a denied folder
         // leaves the trail and back stack unchanged.
-        if (!mViewModel.canOpen(file)) {
+        if (!ShareFolderViewModel2.canOpen(file)) {
             val message = getString(R.string.error_not_have_permission_to_access_folder)
             activity?.let {
                 DialogUtils.showAlert(it, getString(R.string.title_warning), message) {}
@@ -239,7 +239,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                         // open_with, copy_to_ez_sync, extract and rename, the `if (isVisible)`
                         // guard keeps an item that is already hidden from being shown again by a
                         // permission result.
-                        val canRead = mViewModel.hasAccess(selectedFiles, listOf(0))
+                        val canRead = PermissionChecker.hasPermissionAll(selectedFiles, listOf(0))
                         menu?.findItem(R.id.open_with)?.let {
                             if (it.isVisible) {
                                 it.isVisible = canRead
@@ -252,12 +252,12 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                                 it.isVisible = canRead
                             }
                         }
-                        val canDownload = mViewModel.isAllDownloadable(selectedFiles)
+                        val canDownload = ShareFolderViewModel2.isAllDownloadable(selectedFiles)
                         menu?.findItem(R.id.download)?.isVisible = canDownload
                         menu?.findItem(R.id.download_to)?.isVisible = canDownload
 
                         // Permission
-                        val canCompressAll = mViewModel.canCompressAll(lastNodeFile, selectedFiles)
+                        val canCompressAll = ShareFolderViewModel2.canCompressAll(lastNodeFile, selectedFiles)
                         menu?.findItem(R.id.compress)?.isVisible = canCompressAll
                         menu?.findItem(R.id.extract)?.let {
                             if (it.isVisible) {
@@ -276,15 +276,15 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                         }
                         // Delete and remove share one access check. Move needs both of the access
                         // codes used by copy and by delete.
-                        val isAllRemovable = mViewModel.hasAccess(selectedFiles, listOf(9))
+                        val isAllRemovable = PermissionChecker.hasPermissionAll(selectedFiles, listOf(9))
                         menu?.findItem(R.id.delete)?.isVisible = isAllRemovable
                         menu?.findItem(R.id.remove)?.isVisible = isAllRemovable
                         menu?.findItem(R.id.move)?.let {
-                            it.isVisible = mViewModel.hasAccess(selectedFiles, listOf(0, 9))
+                            it.isVisible = PermissionChecker.hasPermissionAll(selectedFiles, listOf(0, 9))
                         }
                         menu?.findItem(R.id.rename)?.let {
                             if (it.isVisible) {
-                                val canRename = mViewModel.canRename(lastNodeFile, selectedFiles)
+                                val canRename = ShareFolderViewModel2.canRename(lastNodeFile, selectedFiles)
                                 it.isVisible = canRename
                             }
                         }
@@ -352,9 +352,9 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                 val nodeFile = mBinding.breadCrumbs.lastNode?.item as? ShareFolderFile
                 if (nodeFile != null) {
                     // Permission
-                    menu?.findItem(R.id.empty_recycle_bin)?.isVisible = mViewModel.canEmptyRecycleBin(nodeFile)
-                    menu?.findItem(R.id.upload)?.isVisible = mViewModel.canUpload(nodeFile)
-                    menu?.findItem(R.id.create_folder)?.isVisible = mViewModel.canCreateFolder(nodeFile)
+                    menu?.findItem(R.id.empty_recycle_bin)?.isVisible = ShareFolderViewModel2.canEmptyRecycleBin(nodeFile)
+                    menu?.findItem(R.id.upload)?.isVisible = ShareFolderViewModel2.canUpload(nodeFile)
+                    menu?.findItem(R.id.create_folder)?.isVisible = ShareFolderViewModel2.canCreateFolder(nodeFile)
                 }
             }
         }

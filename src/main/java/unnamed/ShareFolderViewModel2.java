@@ -78,13 +78,13 @@ public class ShareFolderViewModel2 extends ViewModelBase {
     /**
      * Needs right 1 on the target folder and right 0 on every item.
      */
-    public static boolean canMoveAll(ShareFolderFile shareFolderFile, List list) {
+    public static boolean canCompressAll(ShareFolderFile shareFolderFile, List list) {
         boolean folderAllowed = PermissionChecker.hasPermission(shareFolderFile, CollectionUtils.listOf(1));
         boolean itemsAllowed = PermissionChecker.hasPermissionAll(list, CollectionUtils.listOf(0));
         return folderAllowed && itemsAllowed;
     }
 
-    public static boolean canModify(ShareFolderFile shareFolderFile) {
+    public static boolean canDownload(ShareFolderFile shareFolderFile) {
         Intrinsics.checkNotNullParameter(shareFolderFile, "file");
         if (shareFolderFile.isDirectory()) {
             return PermissionChecker.hasPermission(shareFolderFile, CollectionUtils.listOf(5));
@@ -95,7 +95,7 @@ public class ShareFolderViewModel2 extends ViewModelBase {
     /**
      * Directories need right 5 and files need right 0; an empty group counts as allowed.
      */
-    public static boolean canModifyAll(List list) {
+    public static boolean isAllDownloadable(List list) {
         ArrayList directories = new ArrayList();
         ArrayList files = new ArrayList();
         Iterator it = list.iterator();
@@ -115,7 +115,7 @@ public class ShareFolderViewModel2 extends ViewModelBase {
     /**
      * The first path segment names the share folder; outside home, privileged users only.
      */
-    public static boolean canManage(ShareFolderFile shareFolderFile) {
+    public static boolean canEmptyRecycleBin(ShareFolderFile shareFolderFile) {
         // The first path segment names the share folder; outside "home" extra rights are required.
         String afterRoot = shareFolderFile.getFilePath().substring(StringUtils.indexOf(shareFolderFile.getFilePath(), "/", 6) + 1);
         // Assumes the path has a second slash after the share name; "/home" alone has none, and
@@ -135,7 +135,7 @@ public class ShareFolderViewModel2 extends ViewModelBase {
      * A single non-directory switches the whole list to the file rule: right 1 on the target
      * instead of right 2.
      */
-    public static boolean canPasteAll(ShareFolderFile shareFolderFile, List list) {
+    public static boolean canRename(ShareFolderFile shareFolderFile, List list) {
         Integer pasteRight = 9;
         boolean allDirectories = true;
         Iterator it = list.iterator();
@@ -158,7 +158,7 @@ public class ShareFolderViewModel2 extends ViewModelBase {
      * Directories need right 2 on the parent and files need right 1; both also need right 9 on the
      * item.
      */
-    public static boolean canPasteInto(ShareFolderFile shareFolderFile, ShareFolderFile parentFolder) {
+    public static boolean canRename(ShareFolderFile shareFolderFile, ShareFolderFile parentFolder) {
         Integer pasteRight = 9;
         Intrinsics.checkNotNullParameter(shareFolderFile, "file");
         Intrinsics.checkNotNullParameter(parentFolder, "parentFolder");
@@ -178,11 +178,11 @@ public class ShareFolderViewModel2 extends ViewModelBase {
         return false;
     }
 
-    public static boolean canRead(ShareFolderFile shareFolderFile) {
+    public static boolean canUpload(ShareFolderFile shareFolderFile) {
         return PermissionChecker.hasPermission(shareFolderFile, CollectionUtils.listOf(1));
     }
 
-    public static boolean canRename(ShareFolderFile shareFolderFile) {
+    public static boolean canOpen(ShareFolderFile shareFolderFile) {
         Intrinsics.checkNotNullParameter(shareFolderFile, "file");
         return PermissionChecker.hasPermission(shareFolderFile, CollectionUtils.listOf(5));
     }
@@ -212,11 +212,11 @@ public class ShareFolderViewModel2 extends ViewModelBase {
         viewModel.singleFileJob = CoroutineBuildersKt.launch(scope, IoDispatcher.INSTANCE, null, new MultiCaseSuspendLambda(viewModel, list, null, 9), 2);
     }
 
-    public static boolean canWriteInto(ShareFolderFile shareFolderFile) {
+    public static boolean canCreateFolder(ShareFolderFile shareFolderFile) {
         return PermissionChecker.hasPermission(shareFolderFile, CollectionUtils.listOf(2));
     }
 
-    public static boolean canCopyInto(ShareFolderFile shareFolderFile, ShareFolderFile parentFolder) {
+    public static boolean canCompress(ShareFolderFile shareFolderFile, ShareFolderFile parentFolder) {
         Intrinsics.checkNotNullParameter(shareFolderFile, "file");
         Intrinsics.checkNotNullParameter(parentFolder, "parentFolder");
         boolean folderAllowed = PermissionChecker.hasPermission(parentFolder, CollectionUtils.listOf(1));

@@ -508,7 +508,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 }
                 // This permission check runs before anything changes. A folder that fails it shows
                 // a warning dialog and leaves the selection, crumbs and back stack unchanged.
-                if (!ShareFolderViewModel2.canRename(shareFolderFile)) {
+                if (!ShareFolderViewModel2.canOpen(shareFolderFile)) {
                     String string = getString(R.string.error_not_have_permission_to_access_folder);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     DialogUtils.showDialog(this, getString(R.string.title_warning), string, new DismissListener(0));
@@ -981,12 +981,12 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                 Menu menu4 = ((Toolbar) ((ToolbarBinding) shareFolderListBinding5.toolbarWrapper).toolbar).getMenu();
                                 if (menu4 != null) {
                                     MenuItem findItem4 = menu4.findItem(R.id.create_folder);
-                                    // canOpen can only hide create-folder here, never reveal it,
+                                    // canCreateFolder can only hide create-folder here, never reveal it,
                                     // because this runs only when the item is already visible.
                                     if (findItem4 != null && findItem4.isVisible()) {
                                         ShareFolderPickerViewModel mViewModel3 = this.mViewModel;
                                         if (mViewModel3 != null) {
-                                            findItem4.setVisible(ShareFolderViewModel2.canOpen(obj));
+                                            findItem4.setVisible(ShareFolderViewModel2.canCreateFolder(obj));
                                             return;
                                         }
                                         Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
