@@ -11,7 +11,8 @@ import retrofit2.http.Streaming
 
 /**
  * The EzSync CGI (portal/apis/backupRestore/ezsync.cgi) as EzSyncRemoteDataSource calls it: every
- * act after device_login names the signed-in device by client_id and user.
+ * act after device_login names the signed-in device by client_id and user. The call* forms are the
+ * same acts as EzSyncRepository sends them to firmware before 3.5.1.A000, with the login's sid.
  */
 interface ApiService {
     @GET("portal/apis/backupRestore/ezsync.cgi")
@@ -160,5 +161,104 @@ interface ApiService {
         @Query("refresh_cover") refreshCover: Boolean,
         @Query("low_priority") lowPrioirty: Boolean,
         @Query("wait_timeout") downloadTimeout: Int
+    ): Response<ResponseBody>
+
+    @GET("portal/apis/backupRestore/ezsync.cgi")
+    suspend fun callSimple(@Query("act") action: String, @Query("sid") sid: String): Response<ResponseBody>
+
+    @GET("portal/apis/backupRestore/ezsync.cgi")
+    suspend fun callList(@Query("act") action: String, @Query("sid") sid: String, @Query("uid") uid: String): Response<ResponseBody>
+
+    @GET("portal/apis/backupRestore/ezsync.cgi")
+    suspend fun callListFolder(
+        @Query("act") action: String,
+        @Query("sid") sid: String,
+        @Query("uid") uid: String,
+        @Query("use_filter") useFilter: Boolean,
+        @Query("start") page: Int,
+        @Query("limit") pageSize: Int,
+        @Query("keyword") keyword: String?,
+        @Query("sort_by") sort: String,
+        @Query("order_by") descending: String
+    ): Response<ResponseBody>
+
+    @GET("portal/apis/backupRestore/ezsync.cgi")
+    suspend fun callListFolderTyped(
+        @Query("act") action: String,
+        @Query("sid") sid: String,
+        @Query("uid") uid: String,
+        @Query("use_filter") useFilter: Boolean,
+        @Query("start") page: Int,
+        @Query("limit") pageSize: Int,
+        @Query("keyword") keyword: String?,
+        @Query("type") type: String,
+        @Query("sort_by") sort: String,
+        @Query("order_by") descending: String
+    ): Response<ResponseBody>
+
+    @GET("portal/apis/backupRestore/ezsync.cgi")
+    suspend fun callRecycleBinFolder(
+        @Query("act") action: String,
+        @Query("sid") sid: String,
+        @Query("uid") uid: String,
+        @Query("use_filter") useFilter: Boolean,
+        @Query("start") page: Int,
+        @Query("limit") pageSize: Int,
+        @Query("expire_days") expireDays: Int,
+        @Query("keyword") keyword: String?,
+        @Query("sort_by") sort: String,
+        @Query("order_by") descending: String
+    ): Response<ResponseBody>
+
+    @GET("portal/apis/backupRestore/ezsync.cgi")
+    suspend fun callMove(
+        @Query("act") action: String,
+        @Query("sid") sid: String,
+        @Query("target") target: String,
+        @Query("move_list") moveList: String,
+        @Query("from") from: String
+    ): Response<ResponseBody>
+
+    @GET("portal/apis/backupRestore/ezsync.cgi")
+    suspend fun callRestore(@Query("act") action: String, @Query("sid") sid: String, @Query("uid") uid: String, @Query("version") version: String): Response<ResponseBody>
+
+    @GET("portal/apis/backupRestore/ezsync.cgi")
+    suspend fun callCreate(@Query("act") action: String, @Query("sid") sid: String, @Query("parent") parent: String, @Query("name") name: String): Response<ResponseBody>
+
+    @GET("portal/apis/backupRestore/ezsync.cgi")
+    suspend fun callDelete(
+        @Query("act") action: String,
+        @Query("sid") sid: String,
+        @Query("uid") uid: String,
+        @Query("version") version: Int,
+        @Query("real_delete") realDelete: Boolean
+    ): Response<ResponseBody>
+
+    @GET("portal/apis/backupRestore/ezsync.cgi")
+    suspend fun callRemoveFromRecycleBin(
+        @Query("act") action: String,
+        @Query("sid") sid: String,
+        @Query("uid") uid: String,
+        @Query("version") version: Int,
+        @Query("timeout") timeout: Int
+    ): Response<ResponseBody>
+
+    @FormUrlEncoded
+    @POST("portal/apis/backupRestore/ezsync.cgi")
+    suspend fun callUpdateMetadata(@Query("act") action: String, @Query("sid") sid: String, @Field("data") body: String): Response<ResponseBody>
+
+    @Streaming
+    @GET("portal/apis/backupRestore/ezsync.cgi")
+    suspend fun callDownload(
+        @Query("act") action: String,
+        @Query("sid") sid: String,
+        @Query("uid") uid: String,
+        @Query("version") version: String,
+        @Query("recycle_bin") recycleBin: Boolean,
+        @Query("enter_recursive") enterRecursive: Boolean,
+        @Query("new_name") newName: String,
+        @Query("refresh_cover") refreshCover: Boolean,
+        @Query("low_priority") lowPriority: Boolean,
+        @Query("wait_timeout") waitTimeout: Int
     ): Response<ResponseBody>
 }

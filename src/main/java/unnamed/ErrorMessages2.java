@@ -6,14 +6,15 @@ import android.widget.Toast;
 
 import com.velveza.aidata.plus.R;
 
-import java.util.concurrent.locks.ReentrantLock;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.sync.Mutex;
 
-public final class ErrorMessages2 extends ProducerAwait {
+public final class ErrorMessages2 {
 
 	public static final ErrorMessages2 INSTANCE = new ErrorMessages2();
-	public static final Lazy lock = Lazies.create(new LockFactory(10));
-	public static final Lazy handlerLazy = Lazies.create(new LockFactory(11));
-	public static final LazyProvider handler = (LazyProvider) ErrorMessages2.handlerLazy.getValue();
+	public static final LazyValue lock = Lazies.lazy(new LockFactory(10));
+	public static final LazyValue handlerLazy = Lazies.lazy(new LockFactory(11));
+	public static final MutableStateFlow handler = (MutableStateFlow) ErrorMessages2.handlerLazy.getValue();
 
 	public final String getErrorMessage(Context context, int result_code) {
 		if (context == null) {
@@ -27,9 +28,9 @@ public final class ErrorMessages2 extends ProducerAwait {
 			case 5009:
 			case 5015:
 			case 5020:
-				AppConfig app_config = AppConfig.INSTANCE;
+				AppConfig app_config = AppConfig.instance;
 				app_config.refresh();
-				boolean is_admin = AppConfig.isAdmin();
+				boolean is_admin = AppConfig.isPrivileged();
 				return is_admin
 						? context.getString(R.string.ez_sync_msg_plaease_to_ez_sync_manager_set_up_explain)
 						: context.getString(R.string.ez_sync_msg_please_consult_manager_explain);
@@ -48,8 +49,8 @@ public final class ErrorMessages2 extends ProducerAwait {
 			case 5028:
 				return context.getString(R.string.error_path_for_file_or_folder_does_not_exist);
 			case 5034:
-				return StringHelper.concat(context.getString(R.string.error_some_files_could_not_be_imported), "\n",
-						context.getString(R.string.error_pleas_open_task_monitor_to_verify_failed));
+				return context.getString(R.string.error_some_files_could_not_be_imported) + "\n"
+						+ context.getString(R.string.error_pleas_open_task_monitor_to_verify_failed);
 			case 5043:
 				return context.getString(R.string.error_destination_volume_is_full);
 			case 5045:
@@ -167,27 +168,27 @@ public final class ErrorMessages2 extends ProducerAwait {
 	public final synchronized void showError(Activity activity, int result_code, String defaultMessage, ValueProvider3 callback) {
 		if (activity == null) return;
 		// only allow one call at a time through a locking mechanism
-		if (!((ReentrantLock) lock.getValue()).tryLock()) return;
+		if (!((Mutex) lock.getValue()).tryLock(null)) return;
 
 		switch (result_code) {
 			case 5009:
 			case 5015:
 			case 5020:
-				((SettingsStore) ErrorMessages2.handlerLazy.getValue()).updateState(null, result_code);
-				((ReentrantLock) lock.getValue()).unlock();
+				((MutableStateFlow) ErrorMessages2.handlerLazy.getValue()).setValue(result_code);
+				((Mutex) lock.getValue()).unlock(null);
 				return;
 			case 9000:
 			case 9306:
 				String no_network = activity.getString(R.string.error_please_check_network_or_try_again_later);
 				Toast.makeText(activity.getApplicationContext(), no_network, Toast.LENGTH_SHORT).show();
-				StateHolder2.INSTANCE.getService().handleError(activity.getApplicationContext());
-				((ReentrantLock) lock.getValue()).unlock();
+				ErrorMessageResolver.resetSession(activity.getApplicationContext());
+				((Mutex) lock.getValue()).unlock(null);
 				return;
 			case 5000:
 			case 8888:
 			case 9999:
-				StateHolder2.INSTANCE.getService().handleError(activity.getApplicationContext());
-				((ReentrantLock) lock.getValue()).unlock();
+				ErrorMessageResolver.resetSession(activity.getApplicationContext());
+				((Mutex) lock.getValue()).unlock(null);
 				return;
 			default:
 				break;

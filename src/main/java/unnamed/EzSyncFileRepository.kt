@@ -60,10 +60,11 @@ class EzSyncFileRepository private constructor() {
             // The service is set only when it is missing, so an existing one is never replaced.
             if (current.service == null) {
                 // The version check decides the service implementation: EzSyncRemoteDataSource
-                // when it passes, EzSyncRepository otherwise (not built yet: its sid-based calls
-                // and reply types are still missing, so older firmware gets no service).
+                // when it passes, EzSyncRepository (the login's sid) otherwise.
                 if (UtilTool.isValidAdmVersion("3.5.1.A000", AppConfig.firmwareVersion())) {
                     current.service = EzSyncRemoteDataSource(context)
+                } else {
+                    current.service = EzSyncRepository()
                 }
             }
         }

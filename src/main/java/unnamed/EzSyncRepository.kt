@@ -2,6 +2,8 @@ package unnamed
 
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile
 import com.google.gson.Gson
+import com.velveza.aidata.plus.ezsync.data.EzSyncFolderContent
+import com.velveza.aidata.plus.ezsync.data.EzSyncSettings
 
 /**
  * EzSync 文件操作的远程实现。
@@ -22,16 +24,13 @@ class EzSyncRepository : EzSyncFileOperations() {
      */
     override suspend fun fetchFolderList(folderId: String, includeFolders: Boolean): Any? {
         // includeFolders only picks between the recycle-bin parent listing and the normal one;
-        // both results go through the same parser.
+        // both replies are handed on as they come, as EzSyncRemoteDataSource hands them.
         val action = if (includeFolders) "list_recycle_bin_parent" else "list_parent"
         // Every call builds a fresh service; the last argument is the timeout, 30 here, and the
         // long-running actions below pass larger values.
-        val service = ApiServiceFactory.create(AppConfig, ApiService::class.java, 30)
-        val sid = AppConfig.getSharedInstance().sessionId()
-        return RequestExecutor
-            .execute(service.callList(action, sid, folderId)) { body ->
-                FileUtils.parseFileList(body.files)
-            }
+        val service = ApiFactory.create(30, ApiService::class.java, AppConfig.baseUrl())
+        val sid = AppConfig.sessionId()
+        return ResponseParser.handleResponse(service.callList(action, sid, folderId)) { body -> body }
     }
 
     /**
@@ -55,13 +54,12 @@ class EzSyncRepository : EzSyncFileOperations() {
         sortBy: Int
     ): Any? {
         val sort = buildSortOption(sortBy)
-        val service = ApiServiceFactory.create(AppConfig, ApiService::class.java, 30)
-        val sid = AppConfig.getSharedInstance().sessionId()
+        val service = ApiFactory.create(30, ApiService::class.java, AppConfig.baseUrl())
+        val sid = AppConfig.sessionId()
         // A null or empty keyword turns the server-side filter flag off, but the keyword itself is
         // still passed through unchanged.
         val hasFilter = !keyword.isNullOrEmpty()
-        return RequestExecutor
-            .execute(
+        return ResponseParser.handleResponse(
                 service.callListFolder(
                     "list_folder",
                     sid,
@@ -70,11 +68,11 @@ class EzSyncRepository : EzSyncFileOperations() {
                     pageIndex,
                     pageSize,
                     keyword,
-                    sort.sortField,
-                    sort.sortOrder
+                    sort.first,
+                    sort.second
                 )
             ) { body ->
-                FileUtils.parseFileList(body.files)
+                ApiServiceFactory.parse(EzSyncFolderContent::class.java, Gson(), body.toString())
             }
     }
 
@@ -100,13 +98,12 @@ class EzSyncRepository : EzSyncFileOperations() {
         sortBy: Int
     ): Any? {
         val sort = buildSortOption(sortBy)
-        val service = ApiServiceFactory.create(AppConfig, ApiService::class.java, 30)
-        val sid = AppConfig.getSharedInstance().sessionId()
+        val service = ApiFactory.create(30, ApiService::class.java, AppConfig.baseUrl())
+        val sid = AppConfig.sessionId()
         // Same as fetchFolderPage, except the request also carries the "folder" type argument so
         // that only folders are listed.
         val hasFilter = !keyword.isNullOrEmpty()
-        return RequestExecutor
-            .execute(
+        return ResponseParser.handleResponse(
                 service.callListFolderTyped(
                     "list_folder",
                     sid,
@@ -116,11 +113,11 @@ class EzSyncRepository : EzSyncFileOperations() {
                     pageSize,
                     keyword,
                     "folder",
-                    sort.sortField,
-                    sort.sortOrder
+                    sort.first,
+                    sort.second
                 )
             ) { body ->
-                FileUtils.parseFileList(body.files)
+                ApiServiceFactory.parse(EzSyncFolderContent::class.java, Gson(), body.toString())
             }
     }
 
@@ -143,9 +140,9 @@ class EzSyncRepository : EzSyncFileOperations() {
         // Builds a thumbnail link, not a download: "download" is "false" and a preferred short
         // side is given. wait_for_generating is false with a 25 second wait_timeout, so a
         // thumbnail that is not ready does not block the link.
-        val params = hashMapOf(
+        val params = hashMapOf<String?, String?>(
             "act" to "download",
-            "sid" to AppConfig.getSharedInstance().sessionId(),
+            "sid" to AppConfig.sessionId(),
             "recycle_bin" to inRecycleBin.toString(),
             "download" to "false",
             "uid" to file.id,
@@ -157,9 +154,9 @@ class EzSyncRepository : EzSyncFileOperations() {
         )
         // The session id goes into the query string, so the returned URL holds a live credential
         // and is only valid while that session lasts.
-        val query = AppConfig.buildQueryString(params)
+        val query = FileUtils.buildQueryString(params)
         return ApiServiceFactory.buildUrl(
-            AppConfig.getSharedInstance().baseUrl(),
+            AppConfig.baseUrl(),
             "portal/apis/backupRestore/ezsync.cgi?",
             query
         )
@@ -188,13 +185,12 @@ class EzSyncRepository : EzSyncFileOperations() {
         sortBy: Int
     ): Any? {
         val sort = buildSortOption(sortBy)
-        val service = ApiServiceFactory.create(AppConfig, ApiService::class.java, 30)
-        val sid = AppConfig.getSharedInstance().sessionId()
+        val service = ApiFactory.create(30, ApiService::class.java, AppConfig.baseUrl())
+        val sid = AppConfig.sessionId()
         // cachePolicy is sent as an extra integer between pageSize and keyword; its position must
         // match the callRecycleBinFolder signature.
         val hasFilter = !keyword.isNullOrEmpty()
-        return RequestExecutor
-            .execute(
+        return ResponseParser.handleResponse(
                 service.callRecycleBinFolder(
                     "list_recycle_bin_folder",
                     sid,
@@ -204,11 +200,11 @@ class EzSyncRepository : EzSyncFileOperations() {
                     pageSize,
                     cachePolicy,
                     keyword,
-                    sort.sortField,
-                    sort.sortOrder
+                    sort.first,
+                    sort.second
                 )
             ) { body ->
-                FileUtils.parseFileList(body.files)
+                ApiServiceFactory.parse(EzSyncFolderContent::class.java, Gson(), body.toString())
             }
     }
 
@@ -217,23 +213,22 @@ class EzSyncRepository : EzSyncFileOperations() {
      *
      * 参数：
      * - file：EzSync文件模型，包含id信息。
-     * - sourceFolderId：源文件夹id。
      * - targetFolderId：目标文件夹id。
+     * - sourceFolderId：源文件夹id。
      *
      * 返回值说明：
      * - 返回请求处理后的结果。
      */
     override suspend fun moveFile(
         file: EzSyncFile,
-        sourceFolderId: String,
-        targetFolderId: String
+        targetFolderId: String,
+        sourceFolderId: String
     ): Any? {
         // Argument order matters: callMove takes the target folder before the file id and the
         // source folder.
-        val service = ApiServiceFactory.create(AppConfig, ApiService::class.java, 30)
-        val sid = AppConfig.getSharedInstance().sessionId()
-        return RequestExecutor
-            .execute(
+        val service = ApiFactory.create(30, ApiService::class.java, AppConfig.baseUrl())
+        val sid = AppConfig.sessionId()
+        return ResponseParser.handleResponse(
                 service.callMove(
                     "move_and_merge",
                     sid,
@@ -263,10 +258,9 @@ class EzSyncRepository : EzSyncFileOperations() {
     ): Any? {
         // Despite the method name, this restores from the recycle bin, and newName is sent with
         // the restore request. It uses a 300 second timeout.
-        val service = ApiServiceFactory.create(AppConfig, ApiService::class.java, 300)
-        val sid = AppConfig.getSharedInstance().sessionId()
-        return RequestExecutor
-            .execute(
+        val service = ApiFactory.create(300, ApiService::class.java, AppConfig.baseUrl())
+        val sid = AppConfig.sessionId()
+        return ResponseParser.handleResponse(
                 service.callRestore(
                     "restore_file_from_recycle_bin",
                     sid,
@@ -292,23 +286,11 @@ class EzSyncRepository : EzSyncFileOperations() {
         folderId: String,
         folderName: String
     ): Any? {
-        val service = ApiServiceFactory.create(AppConfig, ApiService::class.java, 30)
-        val sid = AppConfig.getSharedInstance().sessionId()
-        // Failure codes are shifted by 6300 so they can be told apart from other actions, for
-        // example 12 becomes 6312. Errors with no code pass through unchanged.
-        return RequestExecutor
-            .executeTwo(
-                service.callCreate("create_folder", sid, folderId, folderName),
-                successTransform = { body ->
-                    CreateFolderResult(
-                        folderId = body.file?.id ?: "",
-                        folderName = body.file?.display_name ?: ""
-                    )
-                },
-                failureTransform = { error ->
-                    error.code?.let { code -> error.copy(code = code + 6300) } ?: error
-                }
-            )
+        val service = ApiFactory.create(30, ApiService::class.java, AppConfig.baseUrl())
+        val sid = AppConfig.sessionId()
+        // Failure codes come back as the server gives them (5008: the name is taken), which
+        // ErrorMessages2 explains.
+        return ResponseParser.handleResponse(service.callCreate("create_folder", sid, folderId, folderName)) { body -> body }
     }
 
     /**
@@ -327,10 +309,9 @@ class EzSyncRepository : EzSyncFileOperations() {
     ): Any? {
         // Despite the method name, this sends a "delete" action. It uses a 180 second timeout, and
         // inRecycleBin selects which copy is deleted.
-        val service = ApiServiceFactory.create(AppConfig, ApiService::class.java, 180)
-        val sid = AppConfig.getSharedInstance().sessionId()
-        return RequestExecutor
-            .execute(
+        val service = ApiFactory.create(180, ApiService::class.java, AppConfig.baseUrl())
+        val sid = AppConfig.sessionId()
+        return ResponseParser.handleResponse(
                 service.callDelete(
                     "delete",
                     sid,
@@ -348,54 +329,48 @@ class EzSyncRepository : EzSyncFileOperations() {
      *
      * 参数：
      * - file：EzSync文件模型，包含id与版本信息。
-     * - ignoreSystemThumbnailingSchedule：随请求提交的开关。
-     * - preferredShortSideLength：首选短边长度。
-     * - waitForGenerating：随请求提交的开关。
+     * - recycleBin：是否在回收站中。
+     * - newName：下载后的文件名。
+     * - lowPriority：低优先级下载。
      * - connectionTimeoutSec：随请求提交的超时值，连接超时在此基础上加10秒。
      *
      * 返回值说明：
-     * - 返回请求处理后的结果。
+     * - 成功时为文件内容的流（调用方写出并关闭）。
      */
     override suspend fun setFilePermission(
         file: EzSyncFile,
-        ignoreSystemThumbnailingSchedule: Boolean,
-        preferredShortSideLength: String?,
-        waitForGenerating: Boolean,
+        recycleBin: Boolean,
+        newName: String,
+        lowPriority: Boolean,
         connectionTimeoutSec: Int
     ): Any? {
         // Uses a different factory that takes the base URL. The connection timeout is the server
         // wait plus 10 seconds, for example 25 becomes 35, so the client does not give up before
         // the server's own wait ends.
-        val baseUrl = AppConfig.getSharedInstance().baseUrl()
+        val baseUrl = AppConfig.baseUrl()
         val service = ApiFactory.create(
             connectionTimeoutSec + 10,
             ApiService::class.java,
             baseUrl
         )
-        val sid = AppConfig.getSharedInstance().sessionId()
-        return RequestExecutor
-            .executeThree(
-                service.callDownload(
-                    "download",
-                    sid,
-                    file.id,
-                    file.version.toString(),
-                    ignoreSystemThumbnailingSchedule,
-                    false,
-                    preferredShortSideLength,
-                    false,
-                    waitForGenerating,
-                    connectionTimeoutSec
-                ),
-                successTransform = { body ->
-                    val url = body.url
-                    require(!url.isNullOrEmpty()) { "下载地址为空" }
-                    url
-                },
-                failureTransform = { error ->
-                    error.code?.let { code -> error.copy(code = code + 1000) } ?: error
-                }
-            )
+        val sid = AppConfig.sessionId()
+        return ResponseParser.parseBinaryOrJsonResponse(
+            service.callDownload(
+                "download",
+                sid,
+                file.id,
+                file.version.toString(),
+                recycleBin,
+                false,
+                newName,
+                false,
+                lowPriority,
+                connectionTimeoutSec
+            ),
+            { code, message -> ErrorResult2(code, message) },
+            // The stream is handed on unread: the caller writes it out and closes it.
+            { stream -> ActionSuccess(stream) }
+        )
     }
 
     /**
@@ -405,33 +380,21 @@ class EzSyncRepository : EzSyncFileOperations() {
      * - 返回请求处理后的结果。
      */
     override suspend fun fetchStorageUsage(): Any? {
-        val service = ApiServiceFactory.create(AppConfig, ApiService::class.java, 30)
-        val sid = AppConfig.getSharedInstance().sessionId()
-        return RequestExecutor
-            .execute(service.callSimple("get_setting", sid)) { body ->
-                body.setting1?.let { setting1 ->
-                    val used = setting1.quota_used ?: 0L
-                    // Missing quota values count as 0. Free space is clamped at 0, so a used value
-                    // above total, such as 120 used of 100, gives 0 rather than -20.
-                    val total = setting1.quota_total ?: 0L
-                    val free = (total - used).coerceAtLeast(0L)
-                    // Total is reported as both total and pan quota, and used as both used and
-                    // other quota.
-                    StorageUsage(
-                        totalQuota = total,
-                        panQuota = total,
-                        freeQuota = free,
-                        usedQuota = used,
-                        otherQuota = used
-                    )
-                } ?: StorageUsage(
-                    totalQuota = 0L,
-                    panQuota = 0L,
-                    freeQuota = 0L,
-                    usedQuota = 0L,
-                    otherQuota = 0L
-                )
+        val service = ApiFactory.create(30, ApiService::class.java, AppConfig.baseUrl())
+        val sid = AppConfig.sessionId()
+        // The first mount path's free and total bytes, as EzSyncRemoteDataSource reads them.
+        return ResponseParser.handleResponse(service.callSimple("get_setting", sid)) { body ->
+                val mount = body.getJSONArray("mountPath").getJSONObject(0)
+                Pair(mount.getInt("availableBytes"), mount.getInt("totalBytes"))
             }
+    }
+
+    /** get_setting as a whole (EzSyncSettings: the recycle bin switch, versions, volume). */
+    override suspend fun fetchSettings(): Any? {
+        val service = ApiFactory.create(30, ApiService::class.java, AppConfig.baseUrl())
+        return ResponseParser.handleResponse(service.callSimple("get_setting", AppConfig.sessionId())) { body ->
+            Gson().fromJson(body.toString(), EzSyncSettings::class.java)
+        }
     }
 
     /**
@@ -443,12 +406,9 @@ class EzSyncRepository : EzSyncFileOperations() {
     override suspend fun fetchAccountInfo(): Any? {
         // Despite the method name, this empties the whole recycle bin. It uses a 3600 second
         // timeout because the server may take long.
-        val service = ApiServiceFactory.create(AppConfig, ApiService::class.java, 3600)
-        val sid = AppConfig.getSharedInstance().sessionId()
-        return RequestExecutor
-            .execute(service.callSimple("remove_all_file_from_recycle_bin", sid)) { body ->
-                body.session
-            }
+        val service = ApiFactory.create(3600, ApiService::class.java, AppConfig.baseUrl())
+        val sid = AppConfig.sessionId()
+        return ResponseParser.handleResponse(service.callSimple("remove_all_file_from_recycle_bin", sid)) { body -> body }
     }
 
     /**
@@ -463,10 +423,9 @@ class EzSyncRepository : EzSyncFileOperations() {
     override suspend fun fetchFileInfo(file: EzSyncFile): Any? {
         // Despite the method name, this permanently removes one file from the recycle bin. The 295
         // sent is a server-side value just under the 300 second client timeout.
-        val service = ApiServiceFactory.create(AppConfig, ApiService::class.java, 300)
-        val sid = AppConfig.getSharedInstance().sessionId()
-        return RequestExecutor
-            .execute(
+        val service = ApiFactory.create(300, ApiService::class.java, AppConfig.baseUrl())
+        val sid = AppConfig.sessionId()
+        return ResponseParser.handleResponse(
                 service.callRemoveFromRecycleBin(
                     "remove_file_from_recycle_bin",
                     sid,
@@ -474,9 +433,7 @@ class EzSyncRepository : EzSyncFileOperations() {
                     file.version,
                     295
                 )
-            ) { body ->
-                body.file
-            }
+            ) { body -> body }
     }
 
     /**
@@ -494,10 +451,9 @@ class EzSyncRepository : EzSyncFileOperations() {
         val params = HashMap<String, Any>()
         params["file"] = file
         val json = Gson().toJson(params)
-        val service = ApiServiceFactory.create(AppConfig, ApiService::class.java, 30)
-        val sid = AppConfig.getSharedInstance().sessionId()
-        return RequestExecutor
-            .execute(service.callUpdateMetadata("update_matadata", sid, json)) {
+        val service = ApiFactory.create(30, ApiService::class.java, AppConfig.baseUrl())
+        val sid = AppConfig.sessionId()
+        return ResponseParser.handleResponse(service.callUpdateMetadata("update_matadata", sid, json)) {
                 Unit
             }
     }
@@ -515,16 +471,16 @@ class EzSyncRepository : EzSyncFileOperations() {
     override fun buildShareLink(file: EzSyncFile, inRecycleBin: Boolean): String {
         // Unlike buildFileLink, this has no thumbnail parameters, so the link points at the full
         // file version.
-        val params = hashMapOf(
+        val params = hashMapOf<String?, String?>(
             "act" to "download",
-            "sid" to AppConfig.getSharedInstance().sessionId(),
+            "sid" to AppConfig.sessionId(),
             "uid" to file.id,
             "recycle_bin" to inRecycleBin.toString(),
             "version" to file.version.toString()
         )
-        val query = AppConfig.buildQueryString(params)
+        val query = FileUtils.buildQueryString(params)
         return ApiServiceFactory.buildUrl(
-            AppConfig.getSharedInstance().baseUrl(),
+            AppConfig.baseUrl(),
             "portal/apis/backupRestore/ezsync.cgi?",
             query
         )

@@ -1,15 +1,16 @@
 package unnamed;
 
-import java.util.concurrent.locks.ReentrantLock;
-
+import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.sync.MutexKt;
 
 /**
  * Merged lazy initialisers (the value of a Lazies.lazy/create). Kind 7: the error dialog lock of
  * ErrorMessageResolver, a coroutine Mutex (held from one call to a later click, and not
- * reentrant, so a second error on the main thread is kept out); kind 10: the lock of
- * ErrorMessages2 (the ReentrantLock its code casts to). The other kinds (2, 11, 12, 18, 21,
- * 22) are built only by files still out of the build; each joins this switch with its caller.
+ * reentrant, so a second error on the main thread is kept out); kind 10: the error dialog lock of
+ * ErrorMessages2, a coroutine Mutex for the same reason; kind 11: ErrorMessages2's handler, the
+ * state flow of the last EzSync set-up error code (5009/5015/5020; null when none), which the
+ * EzSync screens watch. The other kinds (2, 12, 18, 21, 22) are built only by files still out of
+ * the build; each joins this switch with its caller.
  */
 public final class LockFactory implements ValueProvider3 {
     public final int kind;
@@ -24,7 +25,9 @@ public final class LockFactory implements ValueProvider3 {
             case 7:
                 return MutexKt.Mutex(false);
             case 10:
-                return new ReentrantLock();
+                return MutexKt.Mutex(false);
+            case 11:
+                return StateFlowKt.MutableStateFlow(null);
             default:
                 throw new IllegalArgumentException("LockFactory has no kind " + kind);
         }

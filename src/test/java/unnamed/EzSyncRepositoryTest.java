@@ -229,4 +229,23 @@ public class EzSyncRepositoryTest {
         assertTrue(use.getSecond() > 0);
         assertTrue(use.getFirst() <= use.getSecond());
     }
+
+    @Test
+    public void olderFirmwareWorksTheFolderBySidAndMovesIntoTheTarget() throws Exception {
+        AppConfig.nasInfo.setVersion("3.4.2.R001");
+        EzSyncFileRepository.instance = null;
+        repository = EzSyncFileRepository.getInstance(ApplicationProvider.getApplicationContext());
+        assertTrue(repository.service instanceof EzSyncRepository);
+
+        write("note.txt", "n");
+        data(run(c -> repository.createFolder("1", "Docs", c)));
+        EzSyncFile docs = find(list("1", null), "Docs");
+        List<EzSyncFile> note1 = List.of(find(list("1", null), "note.txt"));
+        data(run(c -> repository.moveFiles(note1, docs.getId(), "1", c)));
+        assertTrue(new File(ezsync, "Docs/note.txt").exists());
+        EzSyncFile note = find(list(docs.getId(), null), "note.txt");
+        assertTrue(((ActionSuccess<?>) run(c -> repository.getFilePath(note.getId(), c))).data.toString().contains("\"name\":\"Docs\""));
+        // No device was signed in: every call went by the login's sid.
+        assertEquals("", SettingsHolder.getInstance(ApplicationProvider.getApplicationContext()).getDeviceInformationJson());
+    }
 }
