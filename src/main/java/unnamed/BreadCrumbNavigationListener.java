@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+
 import com.velveza.aidata.plus.offline.data.LocalFile;
 import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
 
@@ -12,24 +14,24 @@ public final class BreadCrumbNavigationListener implements NodeClickListener, Lo
 
     @Override
     public void onLoadingChanged(boolean loading) {
-        ((FileListViewModel) this.fragment.viewModelLazy.getValue()).setLoading(loading);
+        this.fragment.mViewModel.setLoading(loading);
     }
 
     @Override
     public void onNodeSelected(BreadCrumbNode breadCrumbNode) {
         LocalFileFragment2 fragment = this.fragment;
 
-        LocalFileBinding binding = fragment.mBinding;
+        FragmentLocalFileBinding binding = fragment.mBinding;
         if (binding == null) {
             Intrinsics.l("mBinding");
             throw null;
         }
-        BreadCrumbsView breadCrumbsView = (BreadCrumbsView) binding.breadCrumbs;
+        BreadCrumbsView breadCrumbsView = binding.breadCrumbs;
         if (breadCrumbNode == breadCrumbsView.getLastNode()) {
             return; // already at this node
         }
 
-        LocalFileListFragment listFragment = fragment.listFragment;
+        LocalFileListFragment listFragment = fragment.getListFragment();
         if (listFragment != null && listFragment.isFinished()) {
             return;
         }
@@ -40,23 +42,24 @@ public final class BreadCrumbNavigationListener implements NodeClickListener, Lo
             return;
         }
 
-        LocalFileBinding binding2 = fragment.mBinding;
+        FragmentLocalFileBinding binding2 = fragment.mBinding;
         if (binding2 == null) {
             Intrinsics.l("mBinding");
             throw null;
         }
-        BreadCrumbsView crumbsView = (BreadCrumbsView) binding2.breadCrumbs;
+        BreadCrumbsView crumbsView = binding2.breadCrumbs;
 
         if (crumbsView.removeNodesAfter(breadCrumbNode)) {
             String path = selectedFile.getPath();
-            fragment.getFragmentHost().clearTo(path);
+            // Pops the folder fragments above the chosen one (its back stack entry is its path).
+            fragment.getChildFragmentManager().popBackStack(path, 0);
 
-            ActivityHost activityHost = fragment.getFragmentHost().findFragment(selectedFile.getPath());
-            LocalFileListFragment listFragment2 = activityHost instanceof LocalFileListFragment
-                    ? (LocalFileListFragment) activityHost : null;
+            Fragment found = fragment.getChildFragmentManager().findFragmentByTag(selectedFile.getPath());
+            LocalFileListFragment listFragment2 = found instanceof LocalFileListFragment
+                    ? (LocalFileListFragment) found : null;
 
             if (listFragment2 != null) {
-                fragment.listFragment = listFragment2;
+                fragment.setListFragment(listFragment2);
             }
             fragment.updateCurrentPath();
             fragment.applyPreferences();

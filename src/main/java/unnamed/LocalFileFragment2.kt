@@ -4,6 +4,7 @@ import android.content.Intent
 import android.os.Build
 import android.os.Bundle
 import android.os.Environment
+import android.util.TypedValue
 import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
@@ -21,66 +22,65 @@ import com.velveza.aidata.plus.components.browser.TextFileReaderActivity
 import com.velveza.aidata.plus.offline.data.LocalFile
 import com.velveza.aidata.plus.offline.search.LocalFileSearchActivity
 import com.bumptech.glide.Glide
-import unnamed.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.appbar.AppBarLayout
 import kotlinx.coroutines.launch
 import java.io.File
 
 class LocalFileFragment2 : LocalFileFragment(),
     Toolbar.OnMenuItemClickListener,
-    BrowserFileClickActions,
+    ItemClickListener,
     View.OnClickListener,
-    FileListSelectionListener,
-    BreadCrumbsPredicate,
-    FileListSelectionModeListener,
-    FileListBackPressHandler,
+    ItemSelectListener,
+    IndexedPredicate,
+    ToolbarModeListener,
     FileListScrollListener,
-    LocalFileStateAdvertiser,
-    LoginStatusDelegate {
+    SelectionCountListener,
+    ItemMenuListener {
     lateinit var mBinding: FragmentLocalFileBinding
 
     lateinit var mViewModel: FileListViewModel
 
-    var listFragment: FileListFragment? = null
+    var listFragment: LocalFileListFragment? = null
 
     private val relayModeViewModel: RelayModeViewModel by activityViewModels()
 
     override fun createViewModel(): FileListViewModel =
         ViewModelProvider(this)[FileListViewModel::class.java].also { mViewModel = it }
 
-    override fun onFileOperationsStarted() {
-        listFragment?.exitSelectionMode()
-        listFragment?.reloadFiles()
+    override fun onSelectionStart() {
+        listFragment?.exitSelection()
+        listFragment?.reloadAll()
     }
 
-    override fun onFileOperationsCompleted() {
-        listFragment?.exitSelectionMode()
-        listFragment?.refreshFiles()
+    override fun onSelectionEnd() {
+        listFragment?.exitSelection()
+        listFragment?.reload()
     }
 
-    override fun onDetailReady() {
-        listFragment?.exitSelectionMode()
+    override fun onFileOpened() {
+        listFragment?.exitSelection()
     }
 
-    override fun onFileClick(file: LocalFile) {
-        listFragment?.exitSelectionMode()
-        listFragment?.reloadFiles()
+    override fun onItemClick(file: LocalFile) {
+        listFragment?.exitSelection()
+        listFragment?.reloadAll()
     }
 
-    override fun onSelectionChanged(
+    override fun onBatchResult(
         position: Int,
-        items: ArrayList<LocalFile>?,
-        items2: ArrayList<LocalFile>?,
+        items: ArrayList<*>?,
+        items2: ArrayList<*>?,
         hasNext: Boolean
     ) {
         // The second list takes priority: non-empty means reload, else a non-empty first list
         // means refresh, and either return skips scrolling.
         if (items2 != null && items2.isNotEmpty()) {
-            listFragment?.reloadFiles()
+            listFragment?.reloadAll()
             return
         }
         if (items != null && items.isNotEmpty()) {
-            listFragment?.refreshFiles()
+            listFragment?.reload()
             return
         }
         if (position >= 0) {
@@ -95,7 +95,7 @@ class LocalFileFragment2 : LocalFileFragment(),
         }
     }
 
-    override fun onScrollToPosition(position: Int) {
+    override fun onActionSelected(position: Int) {
         if (position >= 0) {
             val fragment = listFragment
             if (fragment != null && !fragment.isPositionVisible(position)) {
@@ -105,18 +105,18 @@ class LocalFileFragment2 : LocalFileFragment(),
     }
 
     override fun onRefresh() {
-        listFragment?.refreshFiles()
+        listFragment?.reload()
     }
 
-    override fun onSelectionCleared() {
-        listFragment?.exitSelectionMode()
+    override fun onSelectAll() {
+        listFragment?.exitSelection()
     }
 
-    override fun refreshFileList() {
-        listFragment?.sortFiles()
+    override fun onClearSelection() {
+        listFragment?.refresh()
     }
 
-    override fun onFilesChanged(list: List<LocalFile>) {
+    override fun onFilesChanged(list: List<*>) {
         activity?.let { activity ->
             val message = when {
                 list.isEmpty() -> getString(R.string.msg_uploaded)
@@ -127,7 +127,7 @@ class LocalFileFragment2 : LocalFileFragment(),
             }
             FileUtils.showSnackbar(activity, message)
         }
-        listFragment?.exitSelectionMode()
+        listFragment?.exitSelection()
     }
 
     fun showPermissionRequest() {
@@ -166,7 +166,7 @@ class LocalFileFragment2 : LocalFileFragment(),
     /**
      * Returns the first selected file; assumes the selection is not empty when called.
      */
-    fun getSelectedFile(): LocalFile? = listFragment?.selectedFiles()?.get(0)
+    fun getSelectedFile(): LocalFile? = listFragment?.selectedFiles?.get(0)
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -184,7 +184,7 @@ class LocalFileFragment2 : LocalFileFragment(),
         mBinding.toolbarLayout.toolbar.title = getString(R.string.title_offline)
         mBinding.toolbarLayout.toolbar.inflateMenu(R.menu.menu_local_file_normal_mode)
         mBinding.toolbarLayout.toolbar.setOnMenuItemClickListener(this)
-        mBinding.toolbarLayout.logo.setOnClickListener(ToolbarClickListener(this, 0))
+        mBinding.toolbarLayout.avatar.setOnClickListener(ToolbarClickListener(this, 0))
         mBinding.selectModeToolbar.inflateMenu(R.menu.menu_local_file_select_mode)
         mBinding.selectModeToolbar.setOnMenuItemClickListener(this)
         mBinding.selectModeToolbar.setNavigationOnClickListener(ToolbarClickListener(this, 1))
@@ -192,9 +192,9 @@ class LocalFileFragment2 : LocalFileFragment(),
         updateLoginAvatar()
         initBreadCrumbs()
 
-        mBinding.relayModeBanner.visibility = if (AppConfig.isRelayMode) View.VISIBLE else View.GONE
+        mBinding.relayModeBanner.visibility = if (ServerSession.isRelayMode()) View.VISIBLE else View.GONE
         mBinding.relayModeBanner.setExpandStatus(relayModeViewModel.expandStatus)
-        mBinding.relayModeBanner.setOnExpandChangedListener(NodeItemListener(this))
+        mBinding.relayModeBanner.setOnExpandChangedListener { relayModeViewModel.expandStatus = it }
 
         initFileList()
         mBinding.permissionRequestLayout.grantPermission.setOnClickListener(this)
@@ -266,13 +266,13 @@ class LocalFileFragment2 : LocalFileFragment(),
             val currentContext = this.context ?: return
             val downloadPath = SettingsHolder.get(currentContext).getDownloadDirectory()
 
-            val fragment = FileListFragment()
-            fragment.selectionListener = this
-            fragment.breadCrumbsPredicate = this
-            fragment.backPressHandler = this
-            fragment.selectionModeListener = this
-            fragment.stateAdvertiser = this
-            fragment.loginStatusDelegate = this
+            val fragment = LocalFileListFragment()
+            fragment.clickListener = this
+            fragment.selectListener = this
+            fragment.menuListener = this
+            fragment.longClickListener = this
+            fragment.modeListener = this
+            fragment.countListener = this
             fragment.scrollListener = this
             val bundle = Bundle()
             bundle.putString("PATH", downloadPath)
@@ -308,22 +308,22 @@ class LocalFileFragment2 : LocalFileFragment(),
         // Node padding, converted from dp
         val breadCrumbs = mBinding.breadCrumbs
         // Unit 1 is dp here: 4 dp horizontal and 2 dp vertical padding, converted to whole pixels.
-        val left = DisplayUtils.applyDimension(context, 1, 4.0f).toInt()
-        val top = DisplayUtils.applyDimension(context, 1, 2.0f).toInt()
-        val right = DisplayUtils.applyDimension(context, 1, 4.0f).toInt()
-        val bottom = DisplayUtils.applyDimension(context, 1, 2.0f).toInt()
-        val adapter = breadCrumbs.breadCrumbsAdapter
-        adapter.itemPaddingLeft = left
-        adapter.itemPaddingTop = top
-        adapter.itemPaddingRight = right
-        adapter.itemPaddingBottom = bottom
+        val left = TypedValue.applyDimension(1, 4.0f, context.resources.displayMetrics).toInt()
+        val top = TypedValue.applyDimension(1, 2.0f, context.resources.displayMetrics).toInt()
+        val right = TypedValue.applyDimension(1, 4.0f, context.resources.displayMetrics).toInt()
+        val bottom = TypedValue.applyDimension(1, 2.0f, context.resources.displayMetrics).toInt()
+        val adapter = breadCrumbs.adapter
+        adapter.firstPaddingLeft = left
+        adapter.firstPaddingTop = top
+        adapter.firstPaddingRight = right
+        adapter.firstPaddingBottom = bottom
         val nodes = adapter.items
         // Redraws the root node so the new padding applies to a node that already exists.
         if (nodes != null && nodes.isNotEmpty()) {
-            adapter.refreshNode(0)
+            adapter.notifyItemChanged(0)
         }
 
-        mBinding.breadCrumbs.setNodeClickListener(NodeItemListener(this))
+        mBinding.breadCrumbs.setNodeClickListener(BreadCrumbNavigationListener(this))
     }
 
     fun updateCurrentPath() {
@@ -337,14 +337,14 @@ class LocalFileFragment2 : LocalFileFragment(),
     }
 
     fun updateLoginAvatar() {
-        val isLogin = AppConfig.isLoggedIn
-        mBinding.toolbarLayout.logo.setTag(R.id.login_status, isLogin)
+        val isLogin = AppConfig.isLoggedIn()
+        mBinding.toolbarLayout.avatar.setTag(R.id.login_status, isLogin)
 
         if (isLogin) {
             val context = context ?: return
-            mBinding.toolbarLayout.logo.setBackgroundResource(R.drawable.shape_user_icon_background)
+            mBinding.toolbarLayout.avatar.setBackgroundResource(R.drawable.shape_user_icon_background)
             // Load the avatar image from the server
-            val avatarUrl = AppConfig.hostUrl + "/portal/resources/images/login/logo.jpg"
+            val avatarUrl = AppConfig.baseUrl() + "portal/resources/images/login/logo.jpg"
             // The application context keeps the image load from holding on to this fragment's
             // activity.
             Glide.with(context.applicationContext)
@@ -354,13 +354,13 @@ class LocalFileFragment2 : LocalFileFragment(),
                 .error(R.drawable.ic_avatar_velveza)
                 .fallback(R.drawable.ic_avatar_velveza)
                 .diskCacheStrategy(DiskCacheStrategy.NONE)
-                .into(mBinding.toolbarLayout.logo)
-            mBinding.toolbarLayout.logo.isClickable = true
+                .into(mBinding.toolbarLayout.avatar)
+            mBinding.toolbarLayout.avatar.isClickable = true
         } else {
             // Show the default avatar
-            mBinding.toolbarLayout.logo.background = null
-            mBinding.toolbarLayout.logo.setImageResource(R.drawable.ic_login_logo)
-            mBinding.toolbarLayout.logo.isClickable = false
+            mBinding.toolbarLayout.avatar.background = null
+            mBinding.toolbarLayout.avatar.setImageResource(R.drawable.ic_login_logo)
+            mBinding.toolbarLayout.avatar.isClickable = false
         }
     }
 
@@ -376,29 +376,29 @@ class LocalFileFragment2 : LocalFileFragment(),
         val context = context ?: return
         val prefs = SettingsHolder.get(context)
         val displayMode = prefs.getOfflineDisplayOption()
-        listFragment?.setDisplayMode(displayMode)
+        listFragment?.setViewMode(displayMode)
         val selectionMode = prefs.getOfflineSelectionMode()
         val fragment = listFragment
         // Re-sorts when no list exists or the stored selection mode differs from the list's
         // current mode.
-        if (fragment == null || selectionMode != fragment.listStateMode) {
-            listFragment?.sortFiles()
+        if (fragment == null || selectionMode != fragment.sortType) {
+            listFragment?.refresh()
         }
     }
 
-    override fun onSortCriteriaChanged(sort: Int) {
+    override fun onSelectionCountChanged(sort: Int) {
         updateMenuState()
     }
 
     fun updateMenuState() {
         // The toolbar icon shows the mode a tap switches to, so grid mode shows the list icon.
-        val iconResId = if (listFragment?.isGridMode == true) {
+        val iconResId = if (listFragment?.isSelectionMode == true) {
             R.drawable.ic_menu_mode_list
         } else {
             R.drawable.ic_menu_mode_grid
         }
         mBinding.toolbarLayout.toolbar.menu?.findItem(R.id.mode)?.setIcon(iconResId)
-        val inverseIconResId = if (listFragment?.isGridMode == true) {
+        val inverseIconResId = if (listFragment?.isSelectionMode == true) {
             R.drawable.ic_menu_mode_list_white
         } else {
             R.drawable.ic_menu_mode_grid_white
@@ -409,7 +409,7 @@ class LocalFileFragment2 : LocalFileFragment(),
         // Select all is hidden once everything is selected, so it cannot be repeated.
         mBinding.selectModeToolbar.menu?.findItem(R.id.select_all)?.isVisible = !isAllSelected
 
-        val selectedFiles = listFragment?.selectedFiles()
+        val selectedFiles = listFragment?.selectedFiles
         // With no list fragment, the selection-dependent items keep their old visibility.
         if (selectedFiles != null) {
             val folders = selectedFiles.fastFilter { it.isDirectory }
@@ -431,7 +431,7 @@ class LocalFileFragment2 : LocalFileFragment(),
         }
     }
 
-    override fun onModeChanged(mode: Int) {
+    override fun onNavigationModeChanged(mode: Int) {
         (activity as? MainActivity)?.setBottomNavVisible(mode == 0)
 
         when (mode) {
@@ -499,25 +499,17 @@ class LocalFileFragment2 : LocalFileFragment(),
         // Check the login status for two requirements:
         // 1. Rebuild the navigation rail
         // 2. Fetch the user icon
-        val isLogin = mBinding.toolbarLayout.logo.getTag(R.id.login_status) as? Boolean
+        val isLogin = mBinding.toolbarLayout.avatar.getTag(R.id.login_status) as? Boolean
         // Only a logged-out to logged-in change triggers a rebuild; a missing tag (null) means the
         // avatar was never set and is skipped.
         if (isLogin == false) {
-            if (AppConfig.isLoggedIn) {
+            if (AppConfig.isLoggedIn()) {
                 val mainActivity = activity as? MainActivity
                 // The signed-in menu is inflated only once the full version is known, because the
                 // version check below depends on it.
-                if (mainActivity != null && AppConfig.fullVersion != null) {
-                    // Reset navigation rail
-                    mainActivity.mBinding.bottomNavigation.run {
-                        menu.clear()
-                        inflateMenu(R.menu.menu_main_bottom_navigation_sign_in)
-                        // The sync entry is shown only when the server version is at least the
-                        // given minimum.
-                        if (VersionUtils.isAtLeast("3.2.0.A000", AppConfig.version)) {
-                            menu.findItem(R.id.main_navigation_ez_sync).isVisible = true
-                        }
-                    }
+                if (mainActivity != null && AppConfig.nasInfo != null) {
+                    // Reset navigation rail (the sync entry needs firmware 3.2.0.A000 or newer)
+                    mainActivity.updateBottomMenu()
                     mainActivity.updateTaskBadge()
                     mainActivity.handleNotificationTarget("TARGET_LOCAL_FILE")
                 }
@@ -528,7 +520,7 @@ class LocalFileFragment2 : LocalFileFragment(),
 
     override fun onScrollAppBarBy(deltaY: Int) {
         // In selection mode collapsing is off (scroll flags 0), so manual offsets are skipped too.
-        if (listFragment?.isSelectionMode != true) {
+        if (listFragment?.isSelecting != true) {
             val view = mBinding.appBar
             val layoutParams = view.layoutParams as CoordinatorLayout.LayoutParams
             val behavior = layoutParams.behavior
@@ -589,18 +581,18 @@ class LocalFileFragment2 : LocalFileFragment(),
     override fun onMenuItemClick(item: MenuItem?): Boolean {
         when (item?.itemId) {
             R.id.mode -> {
-                if (listFragment?.isGridMode == true) {
-                    listFragment?.setDisplayMode(0)
+                if (listFragment?.isSelectionMode == true) {
+                    listFragment?.setViewMode(0)
                 } else {
-                    listFragment?.setDisplayMode(1)
+                    listFragment?.setViewMode(1)
                 }
             }
             R.id.select_all -> {
                 // Runs only when there is at least one item, so an empty folder leaves the title
                 // unchanged.
-                if (listFragment?.selectedFilesOrAll()?.isNotEmpty() == true) {
-                    listFragment?.onSelectAll()
-                    mBinding.selectModeToolbar.title = listFragment?.selectedCount().toString()
+                if (listFragment?.files?.isNotEmpty() == true) {
+                    listFragment?.selectAll()
+                    mBinding.selectModeToolbar.title = listFragment?.selectedCount.toString()
                     updateMenuState()
                 }
             }
@@ -626,13 +618,13 @@ class LocalFileFragment2 : LocalFileFragment(),
                 }
             }
             R.id.upload -> {
-                listFragment?.selectedFiles()?.let { selectedFiles ->
+                listFragment?.selectedFiles?.let { selectedFiles ->
                     runWithPermission(ContinuationAction(this, selectedFiles,
                         UploadCallback(this, 1)))
                 }
             }
             R.id.share -> {
-                listFragment?.selectedFiles()?.let { selectedFiles ->
+                listFragment?.selectedFiles?.let { selectedFiles ->
                     showShareOptions(selectedFiles)
                 }
             }
@@ -643,7 +635,7 @@ class LocalFileFragment2 : LocalFileFragment(),
             }
             R.id.information -> {
                 val fragment = listFragment ?: return true
-                val properties = fragment.selectedFilesOrAll().filterTo(ArrayList()) { file ->
+                val properties = fragment.files.filterTo(ArrayList()) { file ->
                     file.isDirectory || file.isFile
                 }
                 val selectedFile = getSelectedFile() ?: return true
@@ -665,9 +657,9 @@ class LocalFileFragment2 : LocalFileFragment(),
             }
             R.id.select -> {
                 listFragment?.let { fragment ->
-                    val selectedFile = fragment.adapter().lastClickedFile
+                    val selectedFile = fragment.adapter.lastClickedFile
                     if (selectedFile != null) {
-                        val adapter = fragment.adapter()
+                        val adapter = fragment.adapter
                         // Toggles only if the last clicked file is still in the current list,
                         // since its index is looked up there.
                         if (adapter.currentList.contains(selectedFile)) {
@@ -677,7 +669,7 @@ class LocalFileFragment2 : LocalFileFragment(),
                 }
             }
             R.id.delete -> {
-                val selectedFiles = listFragment?.selectedFiles()
+                val selectedFiles = listFragment?.selectedFiles
                 selectedFiles?.let {
                     confirmDelete(it)
                 }
@@ -693,13 +685,13 @@ class LocalFileFragment2 : LocalFileFragment(),
         if (!file.isDirectory && !file.isFile) {
             return false
         }
-        listFragment?.onSelectionChanged(position)
+        listFragment?.toggleSelection(position)
         return true
     }
 
-    override fun onSelectionChanged(item: Any?) {
+    override fun onItemSelected(item: Any?) {
         item as LocalFile
-        mBinding.selectModeToolbar.title = listFragment?.selectedCount().toString()
+        mBinding.selectModeToolbar.title = listFragment?.selectedCount.toString()
 
         updateMenuState()
     }
@@ -709,8 +701,8 @@ class LocalFileFragment2 : LocalFileFragment(),
     }
 
     override fun onBackPressed(): Boolean {
-        if (listFragment?.isSelectionMode == true) {
-            listFragment?.exitSelectionMode()
+        if (listFragment?.isSelecting == true) {
+            listFragment?.exitSelection()
         } else {
             // One node means only the root folder is shown; returning false lets the host handle
             // back, for example leaving the screen.
@@ -730,7 +722,7 @@ class LocalFileFragment2 : LocalFileFragment(),
             val lastNode = mBinding.breadCrumbs.getLastNode()
             val item = lastNode?.item as? LocalFile
             item?.let { item ->
-                (childFragmentManager.findFragmentByTag(item.path) as? FileListFragment)?.let {
+                (childFragmentManager.findFragmentByTag(item.path) as? LocalFileListFragment)?.let {
                     listFragment = it
                 }
                 updateCurrentPath()
@@ -745,8 +737,8 @@ class LocalFileFragment2 : LocalFileFragment(),
         val localFile = item as LocalFile
         when (localFile.type) {
             "folder" -> {
-                if (listFragment?.isSelectionMode == true) {
-                    listFragment?.onSelectionChanged(position)
+                if (listFragment?.isSelecting == true) {
+                    listFragment?.toggleSelection(position)
                 } else {
                     val lastNode = mBinding.breadCrumbs.getLastNode()
                     val lastItem = lastNode?.item as? LocalFile
@@ -754,14 +746,14 @@ class LocalFileFragment2 : LocalFileFragment(),
                     // duplicate fragment.
                     if (lastItem != localFile) {
                         mBinding.breadCrumbs.appendNode(localFile.name, localFile)
-                        val fragment = FileListFragment()
-                        fragment.selectionListener = this
-                        fragment.breadCrumbsPredicate = this
-                        fragment.selectionModeListener = this
-                        fragment.backPressHandler = this
+                        val fragment = LocalFileListFragment()
+                        fragment.clickListener = this
+            fragment.selectListener = this
+            fragment.menuListener = this
+                        fragment.longClickListener = this
+                        fragment.modeListener = this
                         fragment.scrollListener = this
-                        fragment.stateAdvertiser = this
-                        fragment.loginStatusDelegate = this
+                        fragment.countListener = this
                         val bundle = Bundle()
                         bundle.putString("PATH", localFile.path)
                         fragment.arguments = bundle
@@ -779,8 +771,8 @@ class LocalFileFragment2 : LocalFileFragment(),
                 }
             }
             "file" -> {
-                if (listFragment?.isSelectionMode == true) {
-                    listFragment?.onSelectionChanged(position)
+                if (listFragment?.isSelecting == true) {
+                    listFragment?.toggleSelection(position)
                 } else {
                     when (localFile.fileType) {
                         "FILE_TYPE_APK" -> {
@@ -789,7 +781,7 @@ class LocalFileFragment2 : LocalFileFragment(),
                             if (Build.VERSION.SDK_INT < 34) {
                                 // Below Android 14 (API 34)
                                 openFile(localFile)
-                                onDetailReady()
+                                onFileOpened()
                                 return
                             }
 
@@ -809,7 +801,7 @@ class LocalFileFragment2 : LocalFileFragment(),
                             val apkInstallSheet = ApkInstallSheet()
                             apkInstallSheet.listener = ApkInstallConfirmListener(this, activity, file, 14)
                             apkInstallSheet.show(childFragmentManager, getString(R.string.title_please_choose_an_action))
-                            onDetailReady()
+                            onFileOpened()
                             return
                         }
                         "FILE_TYPE_TEXT" -> {
@@ -828,7 +820,7 @@ class LocalFileFragment2 : LocalFileFragment(),
                         "FILE_TYPE_IMAGE",
                         "FILE_TYPE_VIDEO" -> {
                             listFragment?.let { fragment ->
-                                openFullscreen(fragment.selectedFilesOrAll(), localFile)
+                                openFullscreen(fragment.files, localFile)
                             }
                         }
                         else -> {
