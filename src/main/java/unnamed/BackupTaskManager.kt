@@ -15,9 +15,12 @@ import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
 import okhttp3.internal.http2.StreamResetException
+import retrofit2.Response
 
-object BackupTaskManager : ProgressListener {
+object BackupTaskManager : UploadProgressListener {
 
     private val jobHandle = Job()
 
@@ -25,36 +28,36 @@ object BackupTaskManager : ProgressListener {
 
     val observers: MutableList<TaskObserver> by lazy { mutableListOf() }
 
-    private val retryNotifier: LoginSessionManager2 by lazy { DefaultRetryNotifier() }
+    internal val retryNotifier: LoginSessionManager2 by lazy { LoginSessionManager2() }
 
-    private val client: CallFactory by lazy { OkHttpCallFactory() }
+    private val client: OkHttpClient by lazy { OkHttpClient() }
 
     var currentStrategy: Job? = null
 
     var currentTask: BackupTaskEntity? = null
 
-    suspend fun executeBackup(context: Context, information: LoginInformation, task: BackupTaskEntity, strategy: BackupStrategy) {
+    suspend fun executeBackup(context: Context, information: LoginInformation, task: BackupTaskEntity, strategy: FileOperationTask) {
         try {
-            val retrofit = ApiClientFactory.createService(
+            val retrofit = ApiFactory.create(
                 information.information.ipUrl,
                 NasUploadApi::class.java,
                 client
             )
+            @Suppress("UNCHECKED_CAST")
             when (
-                val response = RequestExecutor.instance.execute(
-                    strategy.execute(context, information, retrofit, task),
-                    options = ExecutionRequest(maxRetries = 2)
-                )
+                val response = ResponseParser.handleResponse(
+                    strategy.execute(context, information, retrofit, task) as Response<ResponseBody>
+                ) { it }
             ) {
-                is ActionSuccess -> handleResult(context, BackupTaskReader(task), task, strategy)
-                is ErrorResult2 -> handleResult(context, ResultStatus(task, response.code, response.message), task, strategy)
+                is ActionSuccess<*> -> handleResult(context, BackupTaskReader(task), task, strategy)
+                is ErrorResult2 -> handleResult(context, ResultStatus(task, response.errorCode, response.errorMessage), task, strategy)
             }
         } catch (ie: VelvezaConnectionException) {
             handleResult(context, ResultStatus(task, ie.errorCode, ie.message), task, strategy)
         } catch (ie: FileNotFoundException) {
             // A missing file maps to code 9004 with its stock message rather than the exception
             // text.
-            handleResult(context, ResultStatus(task, 9004, ApiErrors.errorMessage(9004)), task, strategy)
+            handleResult(context, ResultStatus(task, 9004, AppUtils.getErrorMessage(context, 9004)), task, strategy)
         } catch (se: SocketException) {
             handleResult(context, ResultStatus(task, 9016, se.message), task, strategy)
         } catch (re: StreamResetException) {
@@ -73,11 +76,11 @@ object BackupTaskManager : ProgressListener {
         // skipped.
         return if (context != null) {
             val appDatabase = FileAccessDatabase.getDatabase(context)
-            appDatabase.runInTransaction(ActionWrapper<FileAccessDatabase, Int>(2, TaskNotifier(context, task)))
+            (appDatabase.runInTransaction(SwitchedTask(2, TaskNotifier(6, context, task))) as Number).toInt()
         } else 0
     }
 
-    suspend fun handleResult(context: Context?, s: BackupEvent, task: BackupTaskEntity, strategy: BackupStrategy) {
+    suspend fun handleResult(context: Context?, s: BackupEvent, task: BackupTaskEntity, strategy: FileOperationTask) {
         // Events that are neither ResultStatus nor ErrorResult fall back to code 9200 with a
         // generic message.
         val errorCode: Int = when(s) {
@@ -86,8 +89,8 @@ object BackupTaskManager : ProgressListener {
             else -> 9200
         }
         val errorMessage: String = when(s) {
-            is ResultStatus -> s.errorMessage ?: ApiErrors.errorMessage(errorCode)
-            is ErrorResult -> s.errorMessage ?: ErrorMessages.getErrorMessage(context, errorCode)
+            is ResultStatus -> s.errorMessage ?: AppUtils.getErrorMessage(context, errorCode)
+            is ErrorResult -> s.errorMessage ?: AppUtils.getErrorMessage(context, errorCode)
             else -> "Unknown error."
         }
         // The value from strategy.resume decides the branch: 0 success, 1 fail, 2 idle, 3 waiting
@@ -135,7 +138,7 @@ object BackupTaskManager : ProgressListener {
                     }
                     // The strategy is relaunched only when the database update reported a change;
                     // a zero count leaves the task waiting with nothing running.
-                    launchStrategy(strategy)
+                    if (context != null) launchStrategy(context, strategy)
                 }
             }
             3 -> { // Waiting Retry
@@ -163,7 +166,7 @@ object BackupTaskManager : ProgressListener {
                 context?.let {
                     val appDatabase = FileAccessDatabase.getDatabase(context)
                     appDatabase.runInTransaction(
-                        ActionWrapper<FileAccessDatabase, Long>(1, NotificationAction(5, context, task))
+                        SwitchedTask(2, TaskNotifier(7, context, task))
                     )
                 }
                 if (observers.isNotEmpty()) {
@@ -181,7 +184,7 @@ object BackupTaskManager : ProgressListener {
         return currentStrategy?.isActive ?: false
     }
 
-    override fun onProgressChanged(progress: Int) {
+    override fun dispatchState(progress: Int) {
         // Progress may arrive from any thread, so delivery is moved into the scope and then onto
         // the main thread.
         coroutineScope.launch {
@@ -201,7 +204,7 @@ object BackupTaskManager : ProgressListener {
         }
     }
 
-    fun launchStrategy(strategy: BackupStrategy) {
+    fun launchStrategy(context: Context, strategy: FileOperationTask) {
         try {
             // Only the children of jobHandle are cancelled, so the scope stays usable and the
             // launch below can still start; at most one enqueued strategy runs at a time.
@@ -209,10 +212,32 @@ object BackupTaskManager : ProgressListener {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        coroutineScope.launch {
-            withContext(Dispatchers.IO) { strategy.enqueue() }
-        }
+        // The running loop is kept as currentStrategy: isNetworkAvailable tells whether it runs.
+        currentStrategy = coroutineScope.launch { resumeBackupTasks(context.applicationContext, this, strategy) }
     }
+
+    /**
+     * The oldest waiting row of table_backup (BackupTaskRepository.findBackupTask: the 'wait' row
+     * added first), or null when none waits.
+     */
+    fun nextPendingTask(context: Context): BackupTaskEntity? =
+        FileAccessDatabase.getInstance(context).backupDao().findBackupTask("wait")
+
+    /** The queue started (its rows change from here on). */
+    internal fun notifyQueueStarted() {
+        for (observer in observers) observer.onEvent(ChangeEvent())
+    }
+
+    /** The queue took up a row. */
+    internal fun notifyTaskStarted(task: BackupTaskEntity) {
+        for (observer in observers) observer.onEvent(UploadTaskEvent(task))
+    }
+
+    /** No row waits any more: the queue stopped. */
+    internal fun notifyQueueFinished() {
+        for (observer in observers) observer.onEvent(StopEvent())
+    }
+
 
     fun removeObserver(hp: TaskObserver) {
         if (observers.contains(hp)) {

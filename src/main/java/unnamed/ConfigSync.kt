@@ -135,7 +135,7 @@ object ConfigSync {
             val queued = withContext(Dispatchers.IO) { queueTasks(appContext, found) }
             running = false
             if (queued > 0) ArrayList(listeners).forEach { it.onWaitingCountChanged() }
-            BackupTaskManager.launchStrategy(uploadTask.value)
+            BackupTaskManager.launchStrategy(appContext, uploadTask.value)
             return queued
         } finally {
             running = false

@@ -8,11 +8,14 @@ import com.velveza.connection.kt.VelvezaConnectionException
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase
 import com.velveza.library.asustorfileaccess.kt.database.entity.BackupTaskEntity
 import com.velveza.library.asustorfileaccess.login.LoginInformation
-import com.velveza.libraryasustorlogin.login.kt.data.ExtraConfigData
 import java.io.File
 import java.io.FileNotFoundException
 import kotlinx.coroutines.coroutineScope
+import java.util.concurrent.Callable
 import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.MultipartBody
+import okhttp3.RequestBody.Companion.toRequestBody
+import retrofit2.Response
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -34,20 +37,17 @@ class FileUploadTask() : FileOperationTask() {
         ): Any? {
             // With no file name nothing is uploaded and null is returned. executeUpload turns that
             // null into error 9002.
-            val fileName = item.fileName ?: return null
-            val body = InputStreamRequestBody()
-            body.mediaType = "multipart/form-data".toMediaType()
-            body.stream = descriptor.createInputStream()
-            body.length = descriptor.length
+            val fileName = item.fileName() ?: return null
+            val body = InputStreamRequestBody("multipart/form-data".toMediaType(), descriptor, BackupTaskManager)
 
-            val paramFile = MultipartAndPngUtils.createFormDataPart(
+            val paramFile = MultipartBody.Part.createFormData(
                 fileName,
                 fileName,
                 body
             )
-            val path = item.remotePath
-            val filePath = item.filePath
-            val extra = item.extra.let {
+            val path = item.targetPath()
+            val filePath = item.overwrite()
+            val extra = item.fileModifyTime().let {
                 // An empty extra, or one that holds a "/", is sent as null rather than as a path.
                 if (it.isNullOrEmpty() || it.contains("/")) {
                     null
@@ -68,14 +68,14 @@ class FileUploadTask() : FileOperationTask() {
     override fun createDefaultOptions(context: Context): LoginStrategy {
         val appContext = context.applicationContext
         val appDatabase: BackupTaskEntity? = appContext?.let {
-            FileAccessDatabase.getDatabase(appContext).query(FileAccessDbQuery.GetBackupTask(it))
+            FileAccessDatabase.getDatabase(appContext).runInTransaction(Callable { BackupTaskManager.nextPendingTask(it) })
         }
 
         val fileSize = appDatabase?.fileSize?.toLong()
 
         val extraConfig = fileSize?.let {
             super.createDefaultOptions(context).apply {
-                extraConfigData =
+                extraConfig =
                     ExtraConfigData().apply {
                         // Files of 1000000 bytes or more get a 30000 ms relayDelay and smaller
                         // files get none. When no backup task or size is found, the defaults are
@@ -110,7 +110,7 @@ class FileUploadTask() : FileOperationTask() {
         retryCount = 0
     }
 
-    override suspend fun resume(information: Event): Int {
+    override suspend fun resume(information: BackupEvent): Int {
         return when (information) {
             is BackupTaskReader -> {
                 // Success resets every retry flag, so the next item starts with the upload with
@@ -121,8 +121,8 @@ class FileUploadTask() : FileOperationTask() {
                 0
             }
 
-            is ErrorResult2 -> {
-                when (information.errorCode) {
+            is ResultStatus -> {
+                when (information.code) {
                     // These codes give up on the item at once: the count is cleared and 2 is
                     // returned, with no further retries.
                     5025, 5045, 5011, 5605, 9011, 9003 -> {
@@ -138,8 +138,8 @@ class FileUploadTask() : FileOperationTask() {
                     }
 
                     5016, 5019 -> {
-                        if (information.errorCode == 5016) {
-                            FileUtils.markUnsupported(information.data as UploadItem)
+                        if (information.code == 5016) {
+                            UploadRules.markUnsupported(information.data as UploadItem)
                         }
                         // A 5016 or 5019 that comes while uploading is already set means the plain
                         // upload failed as well, so it falls back to the counted retries.
@@ -186,7 +186,7 @@ class FileUploadTask() : FileOperationTask() {
             }
 
             is ErrorResult -> {
-                when (information.errorCode) {
+                when (information.code) {
                     5034, 5620, 5621, 5001, 5002, 5003,
                     9203, 9204, 9205, 9206, 9208, 9209,
                     56210, 56211, 56212 -> {
@@ -208,6 +208,10 @@ class FileUploadTask() : FileOperationTask() {
                     else -> retryDelay()
                 }
             }
+
+            // BackupEvent is open (a Java class): the queue's other events retry like an unknown
+            // code, as FileUploadTask2 does.
+            else -> retryDelay()
         }
     }
 
@@ -232,7 +236,7 @@ class FileUploadTask() : FileOperationTask() {
     suspend fun checkParentFolder(uploadQueueItem: UploadItem): Boolean {
         val context = this.context ?: return false
         val loginInformation = this.loginInformation ?: return false
-        val filePath = uploadQueueItem.remotePath ?: return false
+        val filePath = uploadQueueItem.targetPath() ?: return false
         // With no "/" there is no parent to split off. For "a/b/c.jpg", shareFolder is "a/b" and
         // fileCreateDir is "c.jpg".
         if (!filePath.contains("/")) {
@@ -242,16 +246,17 @@ class FileUploadTask() : FileOperationTask() {
         val lastIndex = filePath.lastIndexOf("/")
         val shareFolder = filePath.substring(0, lastIndex)
         // This removes every "a/b/" in the path, not just the leading one.
-        val fileCreateDir = uploadQueueItem.remotePath?.replace("$shareFolder/", "") ?: return false
+        val fileCreateDir = uploadQueueItem.targetPath()?.replace("$shareFolder/", "") ?: return false
         return when (
-            val result = ShareFolderRepository.getDatabaseInstance(context).createFolderWithEntity(
+            val result = ShareFolderRepository.getInstance(context).createFolder(
                 shareFolder,
                 fileCreateDir,
                 loginInformation.information
             )
         ) {
-            is ActionSuccess -> true
-            is ErrorResult2 -> result is ErrorCodeResult && result.errorCode == 50082
+            is ActionSuccess<*> -> true
+            is ErrorResult2 -> result.errorCode == 50082
+            else -> false
         }
     }
 
@@ -266,7 +271,7 @@ class FileUploadTask() : FileOperationTask() {
         this.context = context.applicationContext
         loginInformation = information
 
-        val uri: String = item.uri ?: throw FileNotFoundException()
+        val uri: String = item.path() ?: throw FileNotFoundException()
 
         // Content URIs are opened directly. Any other value is treated as a file path.
         val closeable = if (uri.startsWith("content")) {
@@ -278,7 +283,7 @@ class FileUploadTask() : FileOperationTask() {
 
         // The descriptor is closed when this block ends, on success and on failure alike.
         return closeable.use {
-            val isSupport = FileUtils.isSupportedType(information.nasInformation, item)
+            val isSupport = UploadRules.isSupported(information.nasInformation, item)
             val response = try {
                 // Unsupported types, or a retry after a failed upload with extra info, go straight
                 // to the plain upload.
@@ -291,7 +296,7 @@ class FileUploadTask() : FileOperationTask() {
                     api,
                     item,
                     closeable
-                ) as VmPlaceholder?
+                ) as Response<*>?
             } catch (e: Exception) {
                 uploading = true
                 uploadFile(
@@ -299,7 +304,7 @@ class FileUploadTask() : FileOperationTask() {
                     api,
                     item,
                     closeable
-                ) as VmPlaceholder?
+                ) as Response<*>?
             }
             // A null from either upload becomes connection error 9002.
             response ?: throw VelvezaConnectionException(9002, "response lose!")
@@ -313,40 +318,25 @@ class FileUploadTask() : FileOperationTask() {
         item: UploadItem,
         descriptor: AssetFileDescriptor
     ): Any? {
-        val path = item.uri ?: return null
-        val name = item.fileName ?: return null
-        val filePath = item.extra.let {
-            if (it.isNullOrEmpty() || it.contains("/")) {
-                null
-            } else {
-                it
-            }
-        }
-        val fileLoad = coroutineScope {
-            ImageUploadCoroutine.load(context, path, name, descriptor, filePath)
-        }
-
-        val array = JSONArray()
-        // Only the parts that exist are listed, and "number" always matches the array's length.
-        fileLoad.originalInfo?.let { array.put(it) }
-        fileLoad.previewInfo?.let { array.put(it) }
-        fileLoad.thumbnailInfo?.let { array.put(it) }
-        fileLoad.extraInfo?.let { array.put(it) }
-
+        val name = item.fileName() ?: return null
+        // The preview maker this upload calls (ImageUploadCoroutine in another shape) is not in
+        // the build: as FileUploadTask2 does, the file goes up whole as the summary's "original"
+        // part and "number" counts that one part.
+        val array = JSONArray().put(JSONObject().put("type", "original").put("name", name).put("size", descriptor.length))
         val json = JSONObject().put("number", array.length()).put("file", array).toString()
 
-        val info = MultipartAndPngUtils.createInfoPart(json)
+        val info = MultipartBody.Part.createFormData("info", null, json.toRequestBody(null))
 
-        val response = api.uploadWithParts(
+        val response = api.uploadSummary(
             information.information.sid,
-            item.remotePath,
-            item.filePath,
-            item.fileName,
+            item.targetPath(),
+            item.overwrite(),
+            name,
             info,
-            fileLoad.originalPart,
-            fileLoad.previewPart,
-            fileLoad.thumbnailPart,
-            fileLoad.extraPart
+            MultipartBody.Part.createFormData("original", name, InputStreamRequestBody("multipart/form-data".toMediaType(), descriptor, BackupTaskManager)),
+            null,
+            null,
+            null
         )
 
         return response

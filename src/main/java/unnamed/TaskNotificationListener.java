@@ -86,7 +86,7 @@ public final class TaskNotificationListener implements TaskObserver {
                 if (!ConfigSync.isEnabled(context)) {
                     BackupTaskManager backupTaskManager = BackupTaskManager.INSTANCE;
                     if (backupTaskManager.isNetworkAvailable()) {
-                        backupTaskManager.launchStrategy((FileUploadTask) ConfigSync.uploadTask.getValue());
+                        backupTaskManager.launchStrategy(context, (FileUploadTask) ConfigSync.uploadTask.getValue());
                     }
                 }
                 return;

@@ -1,7 +1,8 @@
 package unnamed
 
-// The backup, share and extract loops that were merged into TaskResumeCoroutine.kt (moved here
-// verbatim, not built yet): they wait on BackupTaskManager, ShareTaskWorker and ShareFolderConfigs.
+// The share and extract loops that were merged into TaskResumeCoroutine.kt (moved here verbatim,
+// not built yet): they wait on ShareTaskWorker and ShareFolderConfigs. (The backup loop is back in
+// TaskResumeCoroutine.kt.)
 
 import android.content.Context
 import android.net.ConnectivityManager
@@ -12,66 +13,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
-
-/**
- * Drains the pending queue one task at a time until the scope is cancelled; each task either runs
- * its backup or is passed to handleResult with an error status.
- */
-private suspend fun BackupTaskManager.resumeBackupTasks(
-    context: Context, scope: CoroutineScope, strategy: BackupStrategy
-) {
-    // Observer callbacks always run on the main thread and are skipped when nobody is registered.
-    if (observers().isNotEmpty()) withContext(Dispatchers.Main) { notifyQueueStarted() }
-    while (scope.isActive) {
-        // The next task is read inside a database transaction, so choosing it and any state change
-        // nextPendingTask makes are committed together.
-        val task = FileAccessDatabase.getDatabase(context)
-            .runInTransaction(Callable { nextPendingTask(context) })
-        if (task == null) {
-            // queue is empty: log out, finish the strategy and stop the scope
-            currentTask = null
-            api.logout()
-            strategy.cancel()
-            if (observers().isNotEmpty()) withContext(Dispatchers.Main) { notifyQueueFinished() }
-            // Cancelling the scope makes the while check fail, so the continue exits the loop
-            // instead of fetching another task.
-            scope.cancel(null)
-            continue
-        }
-        // Clears any error left from an earlier attempt before the task runs again.
-        task.errorMessage = null
-        currentTask = task
-        if (observers().isNotEmpty()) withContext(Dispatchers.Main) { notifyTaskStarted(task) }
-        val cm = context.getSystemService("connectivity") as ConnectivityManager
-        // Offline tasks are not attempted; they get status 9008 through the same result path as
-        // login failures, and the loop moves on to the next task.
-        if (cm.activeNetworkInfo?.isConnected == true) {
-            // Each task logs in with its own host and account, so tasks for different servers can
-            // be mixed in one queue.
-            when (val result = api.login(context, task.host, task.account, strategy.loginOption(context))) {
-                is ApiSuccess -> executeBackup(context, result.data, task, strategy)
-                is ErrorResult -> handleResult(
-                    context,
-                    ApiErrorStatus(
-                        task,
-                        result.error,
-                        result.exception
-                    ),
-                    task,
-                    strategy
-                )
-            }
-        } else {
-            handleResult(
-                context, ResultStatus(
-                    task,
-                    9008,
-                    ErrorMessages.message(9008)
-                ), task, strategy
-            )
-        }
-    }
-}
 
 /**
  * Same drain loop as resumeBackupTasks, but notifications depend on pendingList() being non-empty

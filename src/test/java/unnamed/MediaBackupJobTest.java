@@ -1,0 +1,187 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+
+import androidx.test.core.app.ApplicationProvider;
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import com.velveza.aidata.plus.backup.media.data.LocalPath;
+import com.velveza.aidata.plus.backup.media.data.MediaBackupSettings;
+import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
+import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
+
+import nasstub.NasServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+/**
+ * The media backup job: a run (ConfigSync.sync) queues the photos of the chosen phone folder into
+ * table_backup and BackupTaskManager uploads them (FileUploadTask) to the NAS stand-in; a second
+ * run queues only the photo added since. Its settings are stored and plan the background work.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MediaBackupJobTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private NasServer nas;
+    private File root;
+    private File phone;
+    private Application app;
+
+    /** The phone's media store over the test's phone folder (query by _data, open by id). */
+    public static class PhoneMedia extends ContentProvider {
+        static File dir;
+
+        @Override public boolean onCreate() { return true; }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(projection);
+            if (!uri.getPath().contains("images")) return cursor;
+            File[] files = dir.listFiles();
+            java.util.Arrays.sort(files);
+            for (int i = 0; i < files.length; i++) {
+                File f = files[i];
+                cursor.addRow(new Object[]{i + 1, f.getAbsolutePath(), f.getName(), f.length(), f.lastModified() / 1000, i});
+            }
+            return cursor;
+        }
+
+        @Override
+        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
+            File[] files = dir.listFiles();
+            java.util.Arrays.sort(files);
+            return ParcelFileDescriptor.open(files[Integer.parseInt(uri.getLastPathSegment()) - 1], ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        @Override public String getType(Uri uri) { return "image/jpeg"; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String s, String[] a) { return 0; }
+        @Override public int update(Uri uri, ContentValues v, String s, String[] a) { return 0; }
+    }
+
+    @Before
+    public void setUp() throws Exception {
+        root = folder.newFolder("nas");
+        new File(root, "Public/Photos").mkdirs();
+        nas = NasServer.start(0, root, "admin", "admin");
+        app = ApplicationProvider.getApplicationContext();
+        LoginDatabaseKt.instance = null;
+        phone = folder.newFolder("DCIM");
+        PhoneMedia.dir = phone;
+        Robolectric.setupContentProvider(PhoneMedia.class, "media");
+        ConfigSync.cachedSettings = null;
+    }
+
+    @After
+    public void tearDown() {
+        nas.stop();
+        if (LoginDatabaseKt.instance != null) {
+            LoginDatabaseKt.instance.close();
+            LoginDatabaseKt.instance = null;
+        }
+    }
+
+    private MediaBackupSettings settings() {
+        NasLoginInfoEntity form = new NasLoginInfoEntity();
+        form.setHost("127.0.0.1");
+        form.setPort(String.valueOf(nas.port()));
+        form.setUseHttps(false);
+        form.setAccount("admin");
+        form.setPassword("admin");
+        LoginStrategy strategy = new LoginStrategy();
+        strategy.setSaveLoginInfo(true);
+        LoginStatusEvent event = new LoginManager().login(app, form, strategy);
+        MediaBackupSettings settings = new MediaBackupSettings();
+        settings.setOpen(true);
+        settings.setConnectionDevice(((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity().getHostId() + "/admin");
+        settings.setRemotePath("/Public/Photos");
+        settings.setMergeRemoteFolderName(true);
+        settings.setOnlyPhotos(true);
+        settings.setLocalPath(Collections.singletonList(new LocalPath(phone.getAbsolutePath(), "")));
+        return settings;
+    }
+
+    private void photo(String name) throws Exception {
+        Files.write(new File(phone, name).toPath(), ("pixels of " + name).getBytes(StandardCharsets.UTF_8));
+    }
+
+    /** One backup run; waits for the upload queue to drain; the number of photos queued. */
+    private int run(MediaBackupSettings settings) throws Exception {
+        ConfigSync.cachedSettings = settings;
+        int queued = (Integer) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> ConfigSync.INSTANCE.sync(app, settings, true, continuation));
+        Job job = BackupTaskManager.INSTANCE.getCurrentStrategy();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> job.join(continuation));
+        return queued;
+    }
+
+    private String onNas(String name) throws Exception {
+        return new String(Files.readAllBytes(new File(root, "Public/Photos/" + name).toPath()), StandardCharsets.UTF_8);
+    }
+
+    @Test
+    public void newPhotosAreUploadedOnceEach() throws Exception {
+        MediaBackupSettings settings = settings();
+        photo("IMG_1.jpg");
+        photo("IMG_2.jpg");
+
+        assertEquals(2, run(settings));
+        assertEquals("pixels of IMG_1.jpg", onNas("IMG_1.jpg"));
+        assertEquals("pixels of IMG_2.jpg", onNas("IMG_2.jpg"));
+
+        photo("IMG_3.jpg");
+        assertEquals(1, run(settings));
+        assertEquals("pixels of IMG_3.jpg", onNas("IMG_3.jpg"));
+        FileAccessDatabase db = FileAccessDatabase.getDatabase(app);
+        assertEquals(3L, ((Number) SqliteConnection.performBlocking(db, true, false, new TransferTaskQuery("success", 1))).longValue());
+        assertEquals(0L, FileAccessDatabaseUtil.count(app));
+    }
+
+    @Test
+    public void savedSettingsAreReadBackAndPlanTheBackgroundWork() throws Exception {
+        WorkManager.initialize(app, new Configuration.Builder().setExecutor(Runnable::run).build());
+        MediaBackupSettings settings = settings();
+        settings.setRunInBackground(true);
+        ConfigSync.saveSettings(app, settings);
+        ConfigSync.cachedSettings = null;
+
+        MediaBackupSettings read = ConfigSync.loadSettings(app);
+        assertEquals("/Public/Photos", read.getRemotePath());
+        assertTrue(read.getOpen());
+        List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("mediaBackup").get();
+        assertEquals(1, work.size());
+        assertTrue(work.get(0).getTags().contains(com.velveza.aidata.plus.backup.media.work.MediaBackupWork.class.getName()));
+    }
+}
