@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.KeyguardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -9,6 +10,11 @@ import android.hardware.biometrics.BiometricManager;
 import android.os.Build;
 import android.os.Bundle;
 import android.util.Log;
+
+import androidx.core.hardware.fingerprint.FingerprintManagerCompat;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
 
 import com.velveza.aidata.plus.Global;
 import com.velveza.libraryasustorpasscodelock.ui.LockedVerifyActivity;
@@ -20,7 +26,7 @@ import java.util.ArrayList;
  * LockedVerifyActivity when the lock is on, the session is not verified and the configured latency
  * has passed since the last stop.
  */
-public final class AppLockManager implements LifecycleEventListener, Application.ActivityLifecycleCallbacks {
+public final class AppLockManager implements LifecycleEventObserver, Application.ActivityLifecycleCallbacks {
     public static volatile AppLockManager INSTANCE;
     public final ArrayList pendingActions = new ArrayList<>();
     public final ArrayList exemptActivities = CollectionUtils.arrayListOf(new Class[]{LockedVerifyActivity.class});
@@ -38,7 +44,7 @@ public final class AppLockManager implements LifecycleEventListener, Application
      * disabled.
      */
     public static boolean isLockEnabled() {
-        SharedHolder sharedHolder = LockPrefsHolder.DEFAULT_CONFIG;
+        LockPrefsHolder sharedHolder = LockPrefsHolder.DEFAULT_CONFIG;
         Global context = application;
         if (context == null) {
             Intrinsics.l("APPLICATION");
@@ -51,7 +57,7 @@ public final class AppLockManager implements LifecycleEventListener, Application
     }
 
     public final void setLockEnabled(boolean enable) {
-        SharedHolder sharedHolder = LockPrefsHolder.DEFAULT_CONFIG;
+        LockPrefsHolder sharedHolder = LockPrefsHolder.DEFAULT_CONFIG;
         Global context = application;
         if (context == null) {
             Intrinsics.l("APPLICATION");
@@ -77,7 +83,7 @@ public final class AppLockManager implements LifecycleEventListener, Application
     }
 
     public static boolean isBiometricEnabled() {
-        SharedHolder sharedHolder = LockPrefsHolder.DEFAULT_CONFIG;
+        LockPrefsHolder sharedHolder = LockPrefsHolder.DEFAULT_CONFIG;
         Global context = application;
         if (context == null) {
             Intrinsics.l("APPLICATION");
@@ -90,7 +96,7 @@ public final class AppLockManager implements LifecycleEventListener, Application
     }
 
     public static void setBiometricEnabled(boolean enable) {
-        SharedHolder sharedHolder = LockPrefsHolder.DEFAULT_CONFIG;
+        LockPrefsHolder sharedHolder = LockPrefsHolder.DEFAULT_CONFIG;
         Global context = application;
         if (context == null) {
             Intrinsics.l("APPLICATION");
@@ -126,13 +132,13 @@ public final class AppLockManager implements LifecycleEventListener, Application
         } else {
             Context ctx = context.getApplicationContext();
 
-            FingerprintHandle fingerprintDeprecated = null;
-            BiometricManager biometricManager = BiometricManagerHelper.create(ctx);
+            FingerprintManagerCompat fingerprintDeprecated = null;
+            BiometricManager biometricManager = Build.VERSION.SDK_INT >= 29 ? ctx.getSystemService(BiometricManager.class) : null;
 
-            // A FingerprintHandle is only created up to API 29. On API 28 and below, whether it
+            // A FingerprintManagerCompat is only created up to API 29. On API 28 and below, whether it
             // exists decides the result in the branch below.
             if (Build.VERSION.SDK_INT <= 29) {
-                fingerprintDeprecated = new FingerprintHandle(13);
+                fingerprintDeprecated = FingerprintManagerCompat.from(ctx);
             }
 
             // 255 asks for any weak-or-better biometric, checked per API level
@@ -146,13 +152,13 @@ public final class AppLockManager implements LifecycleEventListener, Application
                 }
             } else if (!AuthenticatorCombos.isSupported(255)) {
                 code = -2;
-            } else if (KeyguardLookup.get(ctx) != null) {
+            } else if (ctx.getSystemService(KeyguardManager.class) != null) {
                 if (Build.VERSION.SDK_INT == 29) {
                     if (biometricManager == null) {
                         Log.e("BiometricManager", "Failure in canAuthenticate(). BiometricManager was null.");
                         code = 1;
                     } else {
-                        code = BiometricManagerHelper.canAuthenticate(biometricManager);
+                        code = biometricManager.canAuthenticate();
                     }
                 } else if (fingerprintDeprecated == null) {
                     Log.e("BiometricManager", "Failure in canAuthenticate(). FingerprintManager was null.");
@@ -175,7 +181,7 @@ public final class AppLockManager implements LifecycleEventListener, Application
     }
 
     public static void savePasscodeKey(String key) {
-        SharedHolder sharedHolder = LockPrefsHolder.DEFAULT_CONFIG;
+        LockPrefsHolder sharedHolder = LockPrefsHolder.DEFAULT_CONFIG;
         Global context = application;
         if (context == null) {
             Intrinsics.l("APPLICATION");
@@ -192,7 +198,7 @@ public final class AppLockManager implements LifecycleEventListener, Application
     }
 
     public final boolean verifyPasscode(String passcode) {
-        SharedHolder sharedHolder = LockPrefsHolder.DEFAULT_CONFIG;
+        LockPrefsHolder sharedHolder = LockPrefsHolder.DEFAULT_CONFIG;
         Global context = application;
         if (context == null) {
             Intrinsics.l("APPLICATION");
@@ -220,7 +226,7 @@ public final class AppLockManager implements LifecycleEventListener, Application
         long current = System.currentTimeMillis();
         long elapsed = current - lastStopTime;
 
-        SharedHolder sharedHolder = LockPrefsHolder.DEFAULT_CONFIG;
+        LockPrefsHolder sharedHolder = LockPrefsHolder.DEFAULT_CONFIG;
         Global context = application;
         if (context == null) {
             Intrinsics.l("APPLICATION");
@@ -268,11 +274,11 @@ public final class AppLockManager implements LifecycleEventListener, Application
     }
 
     @Override
-    public final void onLifecycleEvent(LifecycleSource source, LifecycleEvent event) {
+    public final void onStateChanged(LifecycleOwner source, Lifecycle.Event event) {
         String msg = "===== event : " + event + " =====";
         Intrinsics.f(msg, "message");
         if (isLockEnabled()) {
-            LifecycleEvent stopEvent = LifecycleEvent.ON_STOP;
+            Lifecycle.Event stopEvent = Lifecycle.Event.ON_STOP;
             // On ON_STOP, the stop time is saved only when no lock is due, so a due lock keeps the
             // older timestamp. With activityCount at 0 the time is stored as 0, which makes the
             // latency count as elapsed.
@@ -309,7 +315,7 @@ public final class AppLockManager implements LifecycleEventListener, Application
 
         // 8192 is WindowManager.LayoutParams.FLAG_SECURE
         if (isLockEnabled()) {
-            SharedHolder sharedHolder = LockPrefsHolder.DEFAULT_CONFIG;
+            LockPrefsHolder sharedHolder = LockPrefsHolder.DEFAULT_CONFIG;
             Global context = application;
             if (context == null) {
                 Intrinsics.l("APPLICATION");
@@ -348,7 +354,7 @@ public final class AppLockManager implements LifecycleEventListener, Application
                 // Pending actions are notified with 0 before the verify screen is launched.
                 notifyPendingActions(0);
                 activity.startActivity(new Intent(activity, LockedVerifyActivity.class));
-                activity.overridePendingTransition(LockAnimations.fade_in, LockAnimations.fade_out);
+                activity.overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out);
             }
         }
     }

@@ -3,6 +3,7 @@ package com.velveza.libraryasustorpasscodelock.ui;
 import android.app.ActivityOptions;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -18,6 +19,7 @@ import unnamed.ActivityContract;
 import unnamed.ActivityOptionsWrapper;
 import unnamed.ActivityResultHandler5;
 import unnamed.Animations;
+import unnamed.AppLockManager;
 import unnamed.BackPressHandler;
 import unnamed.BindingProvider;
 import unnamed.DispatchClickListener;
@@ -27,16 +29,13 @@ import unnamed.LatencyLabels;
 import unnamed.LatencySheet;
 import unnamed.Lazy;
 import unnamed.LazyKt;
-import unnamed.LoginRemoteSource;
+import unnamed.LockPrefsHolder;
 import unnamed.NotificationRuleSheet;
-import unnamed.PasscodeManager;
 import unnamed.PasscodeStrings;
 import unnamed.PasscodeSwitchListener;
-import unnamed.Prefs;
 import unnamed.ResultLauncher;
 import unnamed.RuleSelectCallback;
 import unnamed.SettingBinding;
-import unnamed.SharedHolder;
 import unnamed.ViewInsets;
 import unnamed.ViewRegistry;
 
@@ -68,23 +67,23 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
                 applicationContext,
                 "getApplicationContext(...)"
         );
-        if (PasscodeManager.instance == null) {
-            PasscodeManager.instance = new PasscodeManager();
+        if (AppLockManager.INSTANCE == null) {
+            AppLockManager.INSTANCE = new AppLockManager();
         }
-        // Throws if PasscodeManager.application was never set; the encrypted prefs cannot be
+        // Throws if AppLockManager.application was never set; the encrypted prefs cannot be
         // opened without it.
-        LoginRemoteSource remoteSource = SharedHolder.DEFAULT_CONFIG;
-        Global application = PasscodeManager.application;
+        LockPrefsHolder remoteSource = LockPrefsHolder.DEFAULT_CONFIG;
+        Global application = AppLockManager.application;
         if (application == null) {
             Intrinsics.throwUninitializedPropertyAccessException("APPLICATION");
             throw null;
         }
 
-        // Opening the encrypted prefs comes before reading SharedHolder.callback; if callback is
+        // Opening the encrypted prefs comes before reading LockPrefsHolder.prefs; if prefs is
         // still null the defaults are used.
         remoteSource.getEncryptedPrefs(application);
 
-        Prefs prefs = SharedHolder.callback;
+        SharedPreferences prefs = LockPrefsHolder.prefs;
         // A missing prefs object or a missing key both fall back to a latency of 0.
         long latency = 0L;
         if (prefs != null) {
@@ -98,10 +97,10 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
                 applicationContext,
                 "getApplicationContext(...)"
         );
-        if (PasscodeManager.instance == null) {
-            PasscodeManager.instance = new PasscodeManager();
+        if (AppLockManager.INSTANCE == null) {
+            AppLockManager.INSTANCE = new AppLockManager();
         }
-        Global notificationApplication = PasscodeManager.application;
+        Global notificationApplication = AppLockManager.application;
         if (notificationApplication == null) {
             Intrinsics.throwUninitializedPropertyAccessException("APPLICATION");
             throw null;
@@ -111,7 +110,7 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
         // Rule defaults to 0 when prefs or the key are missing; 0, 1 and 2 map to the none, hide
         // and replace messages.
         int notificationRule = 0;
-        Prefs notificationPrefs = SharedHolder.callback;
+        SharedPreferences notificationPrefs = LockPrefsHolder.prefs;
         if (notificationPrefs != null) {
             notificationRule = notificationPrefs.getInt("LOCK_PREF_NOTIFICATION", 0);
         }
@@ -137,25 +136,25 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
         }
 
         tvNotification.setText(notificationLabel);
-        if (PasscodeManager.instance == null) {
-            PasscodeManager.instance = new PasscodeManager();
+        if (AppLockManager.INSTANCE == null) {
+            AppLockManager.INSTANCE = new AppLockManager();
         }
         // While the passcode is enabled, the relock, reset and biometric rows are shown and a
         // listener is attached to keep the switch in sync.
-        if (PasscodeManager.isPasscodeEnabled()) {
+        if (AppLockManager.isLockEnabled()) {
             getBinding().passcodeSwitch.setChecked(true);
             getBinding().relockRow.setVisibility(0);
             getBinding().resetPasscodeRow.setVisibility(0);
             getBinding().biometricRow.setVisibility(0);
-            PasscodeManager manager = PasscodeManager.instance;
+            AppLockManager manager = AppLockManager.INSTANCE;
             if (manager == null) {
-                manager = new PasscodeManager();
-                PasscodeManager.instance = manager;
+                manager = new AppLockManager();
+                AppLockManager.INSTANCE = manager;
             }
             manager.addListener(new PasscodeSwitchListener(this, manager));
             View notificationRow = getBinding().notificationRow;
-            if (PasscodeManager.instance == null) {
-                PasscodeManager.instance = new PasscodeManager();
+            if (AppLockManager.INSTANCE == null) {
+                AppLockManager.INSTANCE = new AppLockManager();
             }
             // The notification row stays hidden in both branches.
             notificationRow.setVisibility(8);
@@ -174,15 +173,15 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
      */
     @Override
     public void onClick(View v) {
-        LoginRemoteSource remoteSource = SharedHolder.DEFAULT_CONFIG;
+        LockPrefsHolder remoteSource = LockPrefsHolder.DEFAULT_CONFIG;
         if (Intrinsics.areEqual(v, getBinding().passcodeToggleRow)) {
             Intent intent = new Intent(this, LockedEditActivity.class);
-            if (PasscodeManager.instance == null) {
-                PasscodeManager.instance = new PasscodeManager();
+            if (AppLockManager.INSTANCE == null) {
+                AppLockManager.INSTANCE = new AppLockManager();
             }
             String entranceState;
             // An enabled passcode opens the editor to revoke it; otherwise to enable it.
-            if (PasscodeManager.isPasscodeEnabled()) {
+            if (AppLockManager.isLockEnabled()) {
                 entranceState = "LOCK_ENTRANCE_STATUS_REVOKE";
             } else {
                 entranceState = "LOCK_ENTRANCE_STATUS_ENABLE";
@@ -199,15 +198,15 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
         } else {
             boolean isBiometricRow = Intrinsics.areEqual(v, getBinding().biometricRow);
             if (isBiometricRow) {
-                PasscodeManager manager = PasscodeManager.instance;
+                AppLockManager manager = AppLockManager.INSTANCE;
                 if (manager == null) {
-                    manager = new PasscodeManager();
-                    PasscodeManager.instance = manager;
+                    manager = new AppLockManager();
+                    AppLockManager.INSTANCE = manager;
                 }
                 // Turning biometrics off happens at once; turning it on goes through a listener on
                 // the manager, so the switch is not checked here.
-                if (PasscodeManager.isBiometricEnabled()) {
-                    PasscodeManager.setBiometricEnabled(false);
+                if (AppLockManager.isBiometricEnabled()) {
+                    AppLockManager.setBiometricEnabled(false);
                     getBinding().biometricSwitch.setChecked(false);
                     return;
                 }
@@ -228,17 +227,17 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
             }
 
             if (Intrinsics.areEqual(v, getBinding().relockRow)) {
-                if (PasscodeManager.instance == null) {
-                    PasscodeManager.instance = new PasscodeManager();
+                if (AppLockManager.INSTANCE == null) {
+                    AppLockManager.INSTANCE = new AppLockManager();
                 }
-                Global application = PasscodeManager.application;
+                Global application = AppLockManager.application;
                 if (application == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("APPLICATION");
                     throw null;
                 }
 
                 remoteSource.getEncryptedPrefs(application);
-                Prefs prefs = SharedHolder.callback;
+                SharedPreferences prefs = LockPrefsHolder.prefs;
                 // Current latency seeds the sheet's selection, defaulting to 0 when prefs are
                 // unavailable.
                 long latency = prefs != null ? prefs.getLong("LOCK_PREF_LATENCY", 0L) : 0L;
@@ -249,17 +248,17 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
             }
 
             if (Intrinsics.areEqual(v, getBinding().notificationRow)) {
-                if (PasscodeManager.instance == null) {
-                    PasscodeManager.instance = new PasscodeManager();
+                if (AppLockManager.INSTANCE == null) {
+                    AppLockManager.INSTANCE = new AppLockManager();
                 }
-                Global application = PasscodeManager.application;
+                Global application = AppLockManager.application;
                 if (application == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("APPLICATION");
                     throw null;
                 }
 
                 remoteSource.getEncryptedPrefs(application);
-                Prefs prefs = SharedHolder.callback;
+                SharedPreferences prefs = LockPrefsHolder.prefs;
                 // Current rule seeds the sheet's selection, defaulting to 0 when prefs are
                 // unavailable.
                 int notificationRule = prefs != null ? prefs.getInt("LOCK_PREF_NOTIFICATION", 0) : 0;

@@ -16,6 +16,7 @@ import androidx.fragment.app.c;
 import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
 
+import unnamed.AppLockManager;
 import unnamed.AuthenticateRunnable;
 import unnamed.AuthenticatorCompat;
 import unnamed.BackPressHandler;
@@ -38,7 +39,6 @@ import unnamed.ObserverWrapper;
 import unnamed.PasscodeAuthCallback;
 import unnamed.PasscodeDrawables;
 import unnamed.PasscodeInputObserver;
-import unnamed.PasscodeManager;
 import unnamed.PasscodeStrings;
 import unnamed.PromptInfo;
 import unnamed.RequestHandle;
@@ -121,10 +121,10 @@ public final class LockedVerifyActivity extends AppCompatActivity implements Vie
         super.onCreate(savedInstanceState);
         setContentView(this.getBinding().root);
 
-        PasscodeManager manager = PasscodeManager.instance;
+        AppLockManager manager = AppLockManager.INSTANCE;
         if (manager == null) {
-            manager = new PasscodeManager();
-            PasscodeManager.instance = manager;
+            manager = new AppLockManager();
+            AppLockManager.INSTANCE = manager;
         }
         // finish() does not return from this method, so setup below still runs for a finishing
         // activity.
@@ -181,12 +181,12 @@ public final class LockedVerifyActivity extends AppCompatActivity implements Vie
 
         // Biometric prompting happens only in verify mode and only when biometrics are enabled.
         if (Intrinsics.areEqual(viewModel.entranceState, "LOCK_ENTRANCE_STATUS_VERIFY")) {
-            PasscodeManager manager = PasscodeManager.instance;
+            AppLockManager manager = AppLockManager.INSTANCE;
             if (manager == null) {
-                manager = new PasscodeManager();
-                PasscodeManager.instance = manager;
+                manager = new AppLockManager();
+                AppLockManager.INSTANCE = manager;
             }
-            if (PasscodeManager.isBiometricEnabled()) {
+            if (AppLockManager.isBiometricEnabled()) {
                 VerifySuccessCallback callback = new VerifySuccessCallback(3, viewModel);
                 String string_Verify_biometric = this.getString(PasscodeStrings.lib_passcode_lock_label_biometric_unlock);
                 String string_Cancel_biometric = this.getString(PasscodeStrings.lib_passcode_lock_label_biometric_cancel);
