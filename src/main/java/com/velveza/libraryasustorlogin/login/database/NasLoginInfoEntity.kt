@@ -46,4 +46,37 @@ data class NasLoginInfoEntity(
     var rtcPeerId: String? = null
     var redirect: Boolean = false
     var loginByHttps: Boolean = false
+
+    /**
+     * The same login in the older LoginInfoEntity form, which the sibling-app share
+     * (ShareDatabaseHelper, DatabaseSharer) takes.
+     */
+    fun migrateLoginInfoEntity(): LoginInfoEntity {
+        val entity = LoginInfoEntity()
+        entity.hostId = hostId
+        entity.account = account
+        entity.host = host
+        entity.password = password
+        entity.port = port
+        entity.description = description
+        entity.isUseHttps = isUseHttps
+        entity.identifyMessage = identifyMessage
+        entity.identifyPassport = identifyPassport
+        entity.passport = passport
+        entity.cloudId = cloudId
+        entity.ddns = ddns
+        entity.portHttp = portHttp
+        entity.portHttps = portHttps
+        entity.macArray = macArray
+        entity.ipArray = ipArray
+        entity.wanIp = wanIp
+        entity.serverName = serverName
+        entity.serial = serial
+        entity.wowUserName = wowUserName
+        entity.wowPwd = wowPwd
+        entity.wowDevices = wowDevices
+        entity.enableWow = enableWow
+        entity.modifyTime = modifyTime
+        return entity
+    }
 }
