@@ -303,13 +303,13 @@ class MultiActionFunction(val kind: Int, val state: Any?) :
                 tracker.setActive(null)
                 return a }
             18 -> { val ma: BaseNasStatusActivity = target as NasRebootActivity
-                val result = p1 as TaskResult
-                if ((result is TaskSuccess)) {
+                val result = p1 as ActionResult<*>
+                if ((result is ActionSuccess<*>)) {
                     val sdkComponent = ma.getSdkComponent()
                     sdkComponent.reconnect(ma, result.data as NasLoginInfoEntity?)
                 } else {
-                    // Only TaskSuccess and TaskFailure are handled; any other result throws.
-                    if (result !is TaskFailure) {
+                    // Only ActionSuccess and ErrorResult2 are handled; any other result throws.
+                    if (result !is ErrorResult2) {
                         throw NoWhenBranchMatchedException()
                     }
                     val failure = result

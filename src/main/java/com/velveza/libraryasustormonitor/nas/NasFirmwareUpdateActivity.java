@@ -14,13 +14,13 @@ import unnamed.ButtonClickListener;
 import unnamed.ClassRefs;
 import unnamed.Drawables;
 import unnamed.FileBackupFailedBinding;
-import unnamed.FirmwareViewModelLambda;
 import unnamed.InsetsHandler;
 import unnamed.LazyViewModel;
 import unnamed.LiveFlow;
 import unnamed.NasUpdateViewModel;
 import unnamed.ObserverAdapter;
 import unnamed.ObserverLambda;
+import unnamed.StatusViewModelSource;
 import unnamed.Strings;
 import unnamed.ViewCompatHelper;
 import unnamed.ViewCompatTags;
@@ -30,7 +30,7 @@ public final class NasFirmwareUpdateActivity extends BaseNasStatusActivity {
     /**
      * The view model is created on first getValue, not when the activity is constructed.
      */
-    public final LazyViewModel viewModelLazy = new LazyViewModel(ClassRefs.getKotlinClass(NasUpdateViewModel.class), new FirmwareViewModelLambda(this, 1), new FirmwareViewModelLambda(this, 0), new FirmwareViewModelLambda(this, 2));
+    public final LazyViewModel viewModelLazy = new LazyViewModel(ClassRefs.getKotlinClass(NasUpdateViewModel.class), new StatusViewModelSource(this, 1), new StatusViewModelSource(this, 0), new StatusViewModelSource(this, 2));
 
     public final NasUpdateViewModel getViewModel() {
         return (NasUpdateViewModel) this.viewModelLazy.getValue();

@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LiveData;
 
 import java.util.WeakHashMap;
 
@@ -17,17 +18,16 @@ import unnamed.FileBackupFailedBinding;
 import unnamed.FunctionObserver;
 import unnamed.InsetsHandler;
 import unnamed.LazyViewModel;
-import unnamed.LiveFlow;
 import unnamed.MultiActionFunction;
 import unnamed.RebootViewModel;
-import unnamed.RebootViewModelLambda;
+import unnamed.StatusViewModelSource;
 import unnamed.Strings;
 import unnamed.ViewCompatHelper;
 import unnamed.ViewCompatTags;
 
 public final class NasRebootActivity extends BaseNasStatusActivity {
     public FileBackupFailedBinding binding;
-    public final LazyViewModel viewModelLazy = new LazyViewModel(ClassRefs.getKotlinClass(RebootViewModel.class), new RebootViewModelLambda(this, 1), new RebootViewModelLambda(this, 0), new RebootViewModelLambda(this, 2));
+    public final LazyViewModel viewModelLazy = new LazyViewModel(ClassRefs.getKotlinClass(RebootViewModel.class), new StatusViewModelSource(this, 1), new StatusViewModelSource(this, 0), new StatusViewModelSource(this, 2));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -55,7 +55,7 @@ public final class NasRebootActivity extends BaseNasStatusActivity {
 
         // Status updates are observed for this activity's lifecycle on every connection type,
         // unlike the update and volume screens.
-        LiveFlow statusFlow = ((RebootViewModel) viewModelLazy.getValue()).statusFlow;
+        LiveData statusFlow = ((RebootViewModel) viewModelLazy.getValue()).statusFlow;
         MultiActionFunction statusHandler = new MultiActionFunction(18, this);
         statusFlow.observe(this, new FunctionObserver(22, statusHandler));
     }

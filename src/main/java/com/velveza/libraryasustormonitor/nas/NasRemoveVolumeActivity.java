@@ -26,7 +26,7 @@ import unnamed.MainDispatcher;
 import unnamed.OwnerCoroutineScope;
 import unnamed.RemoveVolumeCoroutine;
 import unnamed.RemoveVolumeViewModel;
-import unnamed.RemoveVolumeViewModelLambda;
+import unnamed.StatusViewModelSource;
 import unnamed.Strings;
 import unnamed.SyncCoroutine;
 import unnamed.ViewCompatHelper;
@@ -35,7 +35,7 @@ import unnamed.ViewModelScopes;
 
 public final class NasRemoveVolumeActivity extends BaseNasStatusActivity {
     public FileBackupFailedBinding binding;
-    public final LazyViewModel viewModelLazy = new LazyViewModel(ClassRefs.getKotlinClass(RemoveVolumeViewModel.class), new RemoveVolumeViewModelLambda(this, 1), new RemoveVolumeViewModelLambda(this, 0), new RemoveVolumeViewModelLambda(this, 2));
+    public final LazyViewModel viewModelLazy = new LazyViewModel(ClassRefs.getKotlinClass(RemoveVolumeViewModel.class), new StatusViewModelSource(this, 1), new StatusViewModelSource(this, 0), new StatusViewModelSource(this, 2));
 
     public final RemoveVolumeViewModel getViewModel() {
         return (RemoveVolumeViewModel) this.viewModelLazy.getValue();

@@ -1,0 +1,29 @@
+package unnamed;
+
+import androidx.activity.ComponentActivity;
+
+/**
+ * What a NAS status screen (reboot, volume removal, firmware update) supplies to its lazy view
+ * model: index 0 the factory, 1 the store, and any other index the creation extras.
+ */
+public final class StatusViewModelSource implements ValueProvider3 {
+    public final int index;
+    public final ComponentActivity activity;
+
+    public StatusViewModelSource(ComponentActivity activity, int index) {
+        this.index = index;
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.index) {
+            case 0:
+                return this.activity.getDefaultViewModelProviderFactory();
+            case 1:
+                return this.activity.getViewModelStore();
+            default:
+                return this.activity.getDefaultViewModelCreationExtras();
+        }
+    }
+}
