@@ -1,10 +1,8 @@
 package unnamed;
 
-import android.content.ClipData;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.view.ContentInfo;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,7 +11,6 @@ import androidx.appcompat.widget.AppCompatCheckBox;
 import com.velveza.aidata.plus.BaseActivity;
 import com.velveza.aidata.plus.LauncherActivity;
 import com.velveza.aidata.plus.MainActivity;
-import com.velveza.aidata.plus.offline.upload.LocalUploadActivity;
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 
@@ -24,7 +21,7 @@ import java.util.Locale;
 
 
 // Shared implementation behind several callbacks; kind selects the role and holder keeps its target.
-public final class AppHelper implements ContentInfoAccess, SortTypeCallback, ReadyListener, LoginSuccessListener {
+public final class AppHelper implements ReadyListener, LoginSuccessListener {
     /**
      * Lazily created by getInstance under the class lock; volatile so a reader outside the lock
      * sees a fully built object.
@@ -58,13 +55,6 @@ public final class AppHelper implements ContentInfoAccess, SortTypeCallback, Rea
         this.holder = box;
     }
 
-    public AppHelper(ContentInfo info) {
-        this.kind = 13;
-        // Forces a NullPointerException on a null info, so holder is never null for kind 13.
-        info.getClass();
-        this.holder = info;
-    }
-
     public static AppHelper getInstance() {
         synchronized (AppHelper.class) {
             // The check runs inside the lock, so concurrent first calls still create only one
@@ -74,37 +64,6 @@ public final class AppHelper implements ContentInfoAccess, SortTypeCallback, Rea
             }
         }
         return instance;
-    }
-
-    @Override
-    public void onSortTypeSelected(int i) {
-        final LocalUploadActivity localUploadActivity = (LocalUploadActivity) this.holder;
-        Context applicationContext = localUploadActivity.getApplicationContext();
-        Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-        SettingsHolder prefWrapper = SettingsHolder.Companion.getInstance(applicationContext);
-        // The chosen sort type is persisted before the list reloads, so the refreshed page reads
-        // the new value.
-        prefWrapper.setSortType(i);
-        UploadPage page = localUploadActivity.currentPage;
-        // Only the local files page is refreshed; other pages keep their list until next loaded.
-        if (page instanceof LocalFilesPage) {
-            ((LocalFilesPage) page).refreshList();
-        }
-    }
-
-    @Override
-    public ClipData getClip() {
-        return ((ContentInfo) this.holder).getClip();
-    }
-
-    @Override
-    public int getFlags() {
-        return ((ContentInfo) this.holder).getFlags();
-    }
-
-    @Override
-    public ContentInfo getWrapped() {
-        return (ContentInfo) this.holder;
     }
 
     @Override
@@ -200,11 +159,6 @@ public final class AppHelper implements ContentInfoAccess, SortTypeCallback, Rea
         launcherActivity.finish();
     }
 
-    @Override
-    public int getSource() {
-        return ((ContentInfo) this.holder).getSource();
-    }
-
     public void onLoginSuccess(NasLoginInfoEntity nasLoginInfoEntity) {
         // Order matters: the session is reset and restarted before storage, socket client and
         // state are refreshed.
@@ -281,16 +235,5 @@ public final class AppHelper implements ContentInfoAccess, SortTypeCallback, Rea
         // The password is lower-cased with the default locale before login.
         map.put("password", wowPwd.toLowerCase(Locale.getDefault()));
         api.login(map).enqueue(new WakeCallback(wowManager, nasLoginInfoEntity, resultHandler));
-    }
-
-    @Override
-    public String toString() {
-        // Only kind 13 has its own text; the rest use the identity form.
-        switch (this.kind) {
-            case 13:
-                return "ContentInfoCompat{" + ((ContentInfo) this.holder) + "}";
-            default:
-                return super.toString();
-        }
     }
 }

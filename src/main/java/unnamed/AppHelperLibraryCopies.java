@@ -2,7 +2,8 @@
 // (Tink keyset manager constructor and the Tink engine factory's createEngine (kind 18, made only by
 // ServiceFactory3, which no file uses), protobuf writer, AppCompat insets/ActionMenuView callbacks,
 // WorkManager Data builder, Glide post-processor, emoji font load state, a future-completing response callback,
-// an event forwarder, and the empty-container constructor with its kinds 7/14/21/22/23/28/default and toString kind 2.)
+// an event forwarder, and the empty-container constructor with its kinds 7/14/21/22/23/28/default and toString kind 2;
+// the ContentInfoCompat wrapper (kind 13: its constructor, getClip/getFlags/getWrapped/getSource and toString), which no file constructs.)
 package unnamed;
 
 import android.content.ClipData;
@@ -449,5 +450,44 @@ final class AppHelperLibraryCopies {
     @Override
     public Object createEngine(String algorithm) throws NoSuchAlgorithmException, NoSuchPaddingException {
         return ((CryptoEngineFactory) this.holder).create(algorithm, null);
+    }
+
+    // kind 13 (ContentInfoCompat), from AppHelper:
+    public AppHelper(ContentInfo info) {
+        this.kind = 13;
+        // Forces a NullPointerException on a null info, so holder is never null for kind 13.
+        info.getClass();
+        this.holder = info;
+    }
+
+    @Override
+    public ClipData getClip() {
+        return ((ContentInfo) this.holder).getClip();
+    }
+
+    @Override
+    public int getFlags() {
+        return ((ContentInfo) this.holder).getFlags();
+    }
+
+    @Override
+    public ContentInfo getWrapped() {
+        return (ContentInfo) this.holder;
+    }
+
+    @Override
+    public int getSource() {
+        return ((ContentInfo) this.holder).getSource();
+    }
+
+    @Override
+    public String toString() {
+        // Only kind 13 has its own text; the rest use the identity form.
+        switch (this.kind) {
+            case 13:
+                return "ContentInfoCompat{" + ((ContentInfo) this.holder) + "}";
+            default:
+                return super.toString();
+                }
     }
 }
