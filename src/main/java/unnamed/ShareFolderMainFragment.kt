@@ -125,7 +125,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
         // the breadcrumb. Upload, extract and onExtractCompleted all read that path.
         nodeFile = mBinding.breadCrumbs.lastNode?.item as? ShareFolderFile
         if (nodeFile != null) {
-            mViewModel.homePath = nodeFile.filePath
+            mViewModel.setHomePath(nodeFile.filePath)
         }
     }
 

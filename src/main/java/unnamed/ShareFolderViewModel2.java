@@ -22,6 +22,10 @@ public class ShareFolderViewModel2 extends ViewModelBase {
     public FileBinding singleFileJob;
     public FileBinding transferJob;
     public String homePath;
+    /**
+     * Emits each folder the tab opens (setHomePath); the tab refreshes its menus on each value.
+     */
+    public final kotlinx.coroutines.flow.MutableStateFlow homePathFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
     public final Lazy sharedFolderLazy = Lazies.lazy(new RepositoryProducer(7));
     public final MutableLiveData sharedFolder = (MutableLiveData) sharedFolderLazy.getValue();
     public final Lazy folderLoadLazy = Lazies.lazy(new RepositoryProducer(9));
@@ -330,6 +334,11 @@ public class ShareFolderViewModel2 extends ViewModelBase {
     }
 
     /** The application, for the Kotlin jobs (kotlinc here does not see AndroidViewModel.getApplication). */
+    public final void setHomePath(String path) {
+        this.homePath = path;
+        this.homePathFlow.setValue(path);
+    }
+
     public final Application getAppContext() {
         return getApplication();
     }
