@@ -21,7 +21,7 @@ import com.velveza.aidata.plus.ezsync.picker.EzSyncPickerActivity
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile
 import com.velveza.aidata.plus.sharefolder.search.ShareFolderSearchActivity
 import com.bumptech.glide.Glide
-import unnamed.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.appbar.AppBarLayout
 import java.io.File
 import kotlinx.coroutines.launch
@@ -41,7 +41,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
     lateinit var mBinding: ShareFolderMainBinding
     lateinit var mViewModel: ShareFolderViewModel2
     var currentFragment: FileListHost? = null
-    val featureFlags: FeatureFlags by activityViewModels()
+    val relayModeViewModel: RelayModeViewModel by activityViewModels()
 
     fun openFolder(file: ShareFolderFile) {
         val nodeFile = mBinding.breadCrumbs.lastNode?.item as? ShareFolderFile
@@ -131,7 +131,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
 
     fun refreshViewMode() {
         context?.let {
-            val viewMode = AppPreferences.settings.getSettings(it).viewMode
+            val viewMode = SettingsHolder.getInstance(it).viewMode
             currentFragment?.setViewMode(viewMode)
             if (currentFragment is ShareFolderListFragment) {
                 val gridSpan = AppPreferences.settings.getSettings(it).gridSpan
@@ -223,7 +223,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
         mBinding.selectModeToolbar.menu?.findItem(R.id.select_all)?.isVisible = !isAllSelected
 
         val ezSyncIntroducedVersion = "3.2.0.A000"
-        val isVersionNewer = AppUtils.isVersionNewer(ezSyncIntroducedVersion, AppConfig.getInstance().firmwareVersion)
+        val isVersionNewer = AppUtils.isNewerVersion(ezSyncIntroducedVersion, AppConfig.firmwareVersion())
         // The Copy to EzSync item is shown or hidden by comparing the server firmware version with
         // a fixed version string.
         mBinding.selectModeToolbar.menu?.findItem(R.id.copy_to_ez_sync)?.isVisible = isVersionNewer
@@ -290,7 +290,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                         }
 
                         // WORM
-                        val isWormStateSupported = AppUtils.isVersionNewer("4.2.7.BS10", AppConfig.getInstance().firmwareVersion)
+                        val isWormStateSupported = AppUtils.isNewerVersion("4.2.7.BS10", AppConfig.firmwareVersion())
                         // Firmware that reports wormLockState hides only rename for states 2 or 3.
                         // Older firmware uses isLockFromWorm and also hides delete and move. A
                         // single locked file in the selection is enough to hide them.
@@ -463,13 +463,13 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
             }
         }
 
-        mBinding.relayModeBanner.visibility = if (!AppConfig.getInstance().isRelayMode) View.GONE else View.VISIBLE
+        mBinding.relayModeBanner.visibility = if (!AppConfig.isRelayMode) View.GONE else View.VISIBLE
         // The shared view model is created before its state is read
-        featureFlags.let {
-            mBinding.relayModeBanner.setExpandStatus(FeatureFlags.expandStatus)
+        relayModeViewModel.let {
+            mBinding.relayModeBanner.setExpandStatus(it.expandStatus)
         }
         mBinding.relayModeBanner.setOnExpandChangedListener { expanded ->
-            FeatureFlags.expandStatus = expanded
+            relayModeViewModel.expandStatus = expanded
         }
         val indexFragment = ShareFolderSearchFragment().apply {
             openPickerListener = this@ShareFolderMainFragment
@@ -598,7 +598,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
         val homePath = mViewModel.homePath
         // The list is refreshed only when the extract destination is the folder on screen. An
         // extract to any other folder does not change this view.
-        if (homePath != null && homePath == ShareFolderTaskConfigs.extractConfig?.destination) {
+        if (homePath != null && homePath == ShareFolderConfigs.extractConfig?.destination) {
             currentFragment?.clearSelection()
             currentFragment?.refreshList()
         }
@@ -837,7 +837,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
             }
             R.id.upload -> {
                 activity?.let {
-                    val isUploadModeWifiOnly = AppPreferences.settings.getSettings(it).isUploadEnabled
+                    val isUploadModeWifiOnly = SettingsHolder.getInstance(it).isWifiOnly()
                     val isWifiConnected = FileUtils.isWifiConnected(it)
                     // The extra withPermission step runs only when the isUploadEnabled setting is
                     // on and there is no Wi-Fi.
@@ -878,7 +878,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                 val selectedFiles = currentFragment?.selectedFiles
                 if (selectedFiles != null) {
                     activity?.let {
-                        val isUploadModeWifiOnly = AppPreferences.settings.getSettings(it).isUploadEnabled
+                        val isUploadModeWifiOnly = SettingsHolder.getInstance(it).isWifiOnly()
                         val isWifiConnected = FileUtils.isWifiConnected(it)
                         if (isUploadModeWifiOnly && !isWifiConnected) {
                             withPermission { download(null, selectedFiles) }
@@ -894,7 +894,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
             R.id.download_to -> {
                 if (currentFragment?.selectedFiles != null) {
                     activity?.let {
-                        val isUploadModeWifiOnly = AppPreferences.settings.getSettings(it).isUploadEnabled
+                        val isUploadModeWifiOnly = SettingsHolder.getInstance(it).isWifiOnly()
                         val isWifiConnected = FileUtils.isWifiConnected(it)
                         if (isUploadModeWifiOnly && !isWifiConnected) {
                             withPermission {

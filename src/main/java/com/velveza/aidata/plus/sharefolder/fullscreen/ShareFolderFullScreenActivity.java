@@ -152,7 +152,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
         fileUtils.prepare();
         // The EZ Sync item is gated on the firmware version first; below, it is only narrowed
         // further by permission if it is still visible.
-        boolean isVersionNewer = AppUtils.isVersionNewer("3.2.0.A000", AppConfig.getVersionName());
+        boolean isVersionNewer = AppUtils.isNewerVersion("3.2.0.A000", AppConfig.firmwareVersion());
         FullScreenBinding fullScreenBinding3 = this.viewBinding;
         if (fullScreenBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -351,7 +351,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                 }
                 fileUtils.prepare();
                 // Newer firmware reports the WORM lock state; older firmware only a locked flag
-                if (AppUtils.isVersionNewer("4.2.7.BS10", AppConfig.getVersionName())) {
+                if (AppUtils.isNewerVersion("4.2.7.BS10", AppConfig.firmwareVersion())) {
                     MenuItem wormRenameItem = menu4.findItem(R.id.rename);
                     if (wormRenameItem != null) {
                         wormRenameItem.setVisible(shareFolderFile.getWormLockState() != 2 && shareFolderFile.getWormLockState() != 3);
