@@ -15,6 +15,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentContainerView
+import androidx.viewbinding.ViewBindings
 import com.velveza.aidata.plus.MainActivity
 import com.velveza.aidata.plus.R
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile
@@ -22,7 +23,7 @@ import com.velveza.aidata.plus.ezsync.search.EzSyncSearchActivity
 import com.velveza.aidata.plus.login.relay.RelayModeBannerView
 import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView
 import com.bumptech.glide.Glide
-import unnamed.DiskCacheStrategy
+import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import java.util.ArrayList
@@ -126,49 +127,49 @@ class EzSyncFragment : EzSyncBaseFragment(),
         // Bind the layout; the first missing view is reported by its resource name
         var missingId = R.id.app_bar
         run {
-            val appBar = ViewLookup.findChildViewById<AppBarLayout>(root, R.id.app_bar)
+            val appBar = ViewBindings.findChildViewById<AppBarLayout>(root, R.id.app_bar)
             if (appBar != null) {
                 missingId = R.id.bread_crumbs
-                val breadCrumbs = ViewLookup.findChildViewById<BreadCrumbsView>(root, R.id.bread_crumbs)
+                val breadCrumbs = ViewBindings.findChildViewById<BreadCrumbsView<EzSyncFile>>(root, R.id.bread_crumbs)
                 if (breadCrumbs != null) {
                     missingId = R.id.collapsing_toolbar
                     val collapsingToolbar =
-                        ViewLookup.findChildViewById<CollapsingToolbarLayout>(root, R.id.collapsing_toolbar)
+                        ViewBindings.findChildViewById<CollapsingToolbarLayout>(root, R.id.collapsing_toolbar)
                     if (collapsingToolbar != null) {
                         missingId = R.id.data_missing_layout
-                        val dataMissingView = ViewLookup.findChildViewById<View>(root, R.id.data_missing_layout)
+                        val dataMissingView = ViewBindings.findChildViewById<View>(root, R.id.data_missing_layout)
                         if (dataMissingView != null) {
                             // The data missing layout's children are tracked separately because
                             // their names must be resolved against that child view rather than the
                             // root.
                             var missingChildId = R.id.explain
-                            val explain = ViewLookup.findChildViewById<TextView>(dataMissingView, R.id.explain)
+                            val explain = ViewBindings.findChildViewById<TextView>(dataMissingView, R.id.explain)
                             if (explain != null) {
                                 missingChildId = R.id.retry
-                                val retry = ViewLookup.findChildViewById<TextView>(dataMissingView, R.id.retry)
+                                val retry = ViewBindings.findChildViewById<TextView>(dataMissingView, R.id.retry)
                                 if (retry != null) {
                                     missingChildId = R.id.title
-                                    if (ViewLookup.findChildViewById<TextView>(dataMissingView, R.id.title) != null) {
+                                    if (ViewBindings.findChildViewById<TextView>(dataMissingView, R.id.title) != null) {
                                         val dataMissingLayout = DataMissingLayoutBinding(
                                             dataMissingView as ConstraintLayout, explain, retry
                                         )
                                         missingId = R.id.fragment_container
-                                        val fragmentContainer = ViewLookup.findChildViewById<FragmentContainerView>(
+                                        val fragmentContainer = ViewBindings.findChildViewById<FragmentContainerView>(
                                             root, R.id.fragment_container
                                         )
                                         if (fragmentContainer != null) {
                                             missingId = R.id.relay_mode_banner
-                                            val relayModeBanner = ViewLookup.findChildViewById<RelayModeBannerView>(
+                                            val relayModeBanner = ViewBindings.findChildViewById<RelayModeBannerView>(
                                                 root, R.id.relay_mode_banner
                                             )
                                             if (relayModeBanner != null) {
                                                 missingId = R.id.select_mode_toolbar
                                                 val selectModeToolbar =
-                                                    ViewLookup.findChildViewById<Toolbar>(root, R.id.select_mode_toolbar)
+                                                    ViewBindings.findChildViewById<Toolbar>(root, R.id.select_mode_toolbar)
                                                 if (selectModeToolbar != null) {
                                                     missingId = R.id.toolbar_layout
                                                     val toolbarLayoutView =
-                                                        ViewLookup.findChildViewById<View>(root, R.id.toolbar_layout)
+                                                        ViewBindings.findChildViewById<View>(root, R.id.toolbar_layout)
                                                     if (toolbarLayoutView != null) {
                                                         val toolbarLayout = ToolbarIncludeBinding.bind(toolbarLayoutView)
                                                         // The binding is assigned only after every required
@@ -326,7 +327,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
     override fun onHiddenChanged(hidden: Boolean) {
         // When the fragment becomes visible again with no pending event, the path and menus are
         // resynced with the current breadcrumbs.
-        if (!hidden && EzSyncEvents.pendingEvent.value == null) {
+        if (!hidden && ErrorMessages2.handler.value == null) {
             updateViewModelPath()
             updateMenuItems()
         }
@@ -443,7 +444,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
             val params = appBar.layoutParams as CoordinatorLayout.LayoutParams
             val behavior = params.behavior
             if (behavior is AppBarLayout.Behavior) {
-                val top = behavior.w()
+                val top = behavior.topAndBottomOffset
                 // The new offset is the current top minus the scroll delta, clamped between minus
                 // the total scroll range and zero; for example, with a top of -40, a delta of 30
                 // and a range of 100, the offset becomes -70, while a delta of -60 clamps to 0.
@@ -451,7 +452,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
                 // Layout is requested only when the offset actually moved and the behavior
                 // accepted it, so an unchanged position does not trigger a relayout on every
                 // scroll event.
-                if (scrollOffset != top && behavior.y(scrollOffset)) {
+                if (scrollOffset != top && behavior.setTopAndBottomOffset(scrollOffset)) {
                     appBar.requestLayout()
                 }
             }

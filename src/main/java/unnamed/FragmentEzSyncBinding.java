@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentContainerView;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
+import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.plus.login.relay.RelayModeBannerView;
 import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
 
@@ -16,7 +17,7 @@ import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
 public final class FragmentEzSyncBinding {
     public final CoordinatorLayout root;
     public final AppBarLayout appBar;
-    public final BreadCrumbsView breadCrumbs;
+    public final BreadCrumbsView<EzSyncFile> breadCrumbs;
     public final CollapsingToolbarLayout collapsingToolbar;
     public final DataMissingLayoutBinding dataMissingLayout;
     public final FragmentContainerView fragmentContainer;
@@ -24,7 +25,7 @@ public final class FragmentEzSyncBinding {
     public final Toolbar selectModeToolbar;
     public final ToolbarIncludeBinding toolbarLayout;
 
-    public FragmentEzSyncBinding(CoordinatorLayout root, AppBarLayout appBar, BreadCrumbsView breadCrumbs,
+    public FragmentEzSyncBinding(CoordinatorLayout root, AppBarLayout appBar, BreadCrumbsView<EzSyncFile> breadCrumbs,
             CollapsingToolbarLayout collapsingToolbar, DataMissingLayoutBinding dataMissingLayout,
             FragmentContainerView fragmentContainer, RelayModeBannerView relayModeBanner, Toolbar selectModeToolbar,
             ToolbarIncludeBinding toolbarLayout) {
