@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -8,6 +9,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aidata.plus.R;
@@ -19,17 +21,17 @@ import java.util.ArrayList;
  * Adapter for local files in list or grid form, with a selection mode; mode 0 means no selection,
  * 1 means items can be checked.
  */
-public final class FileSelectionAdapter extends BaseRecyclerAdapter implements View.OnClickListener, View.OnLongClickListener {
+public final class FileSelectionAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> implements View.OnClickListener, View.OnLongClickListener {
     public ItemClickListener itemClickListener;
-    public LocalFileFilter itemLongClickListener;
-    public SelectLayoutListener selectLayoutListener;
+    public IndexedPredicate itemLongClickListener;
+    public ItemMenuListener selectLayoutListener;
     public IntCallback displayModeListener;
     public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(5);
     public int displayMode;
-    public final Lazy selectedFiles = LazyKt.lazy(new LazyInitializer(23));
-    public LocalFileCallback selectionChangeListener;
+    public final Lazy selectedFiles = LazyKt.lazy(ArrayList::new);
+    public ItemSelectListener selectionChangeListener;
     public int selectionMode;
-    public SelectionModeListener selectionModeListener;
+    public ToolbarModeListener selectionModeListener;
     public LocalFile lastClickedFile;
 
     public FileSelectionAdapter() {
@@ -42,7 +44,7 @@ public final class FileSelectionAdapter extends BaseRecyclerAdapter implements V
      */
     public boolean isAllSelected() {
         int count = 0;
-        for (Object obj : differ.currentList) {
+        for (Object obj : getCurrentList()) {
             LocalFile file = (LocalFile) obj;
             if (file.isDirectory() || file.isFile()) {
                 count++;
@@ -58,7 +60,7 @@ public final class FileSelectionAdapter extends BaseRecyclerAdapter implements V
     public void selectAll() {
         ArrayList list = getSelectedFiles();
         list.clear();
-        for (Object obj : differ.currentList) {
+        for (Object obj : getCurrentList()) {
             LocalFile file = (LocalFile) obj;
             if (file.isDirectory() || file.isFile()) {
                 list.add(obj);
@@ -98,7 +100,7 @@ public final class FileSelectionAdapter extends BaseRecyclerAdapter implements V
             }
 
             if (selectionChangeListener != null) {
-                selectionChangeListener.accept(file);
+                selectionChangeListener.onItemSelected(file);
             }
         }
     }
@@ -126,7 +128,7 @@ public final class FileSelectionAdapter extends BaseRecyclerAdapter implements V
             }
             notifyDataSetChanged();
             if (selectionModeListener != null) {
-                selectionModeListener.onSelectionModeChanged(newMode);
+                selectionModeListener.onNavigationModeChanged(newMode);
             }
         }
     }
@@ -135,7 +137,7 @@ public final class FileSelectionAdapter extends BaseRecyclerAdapter implements V
     @Override
     public int getItemViewType(int position) {
         // Out-of-range positions fall back to the section type instead of throwing.
-        if (position < 0 || position >= differ.currentList.size()) {
+        if (position < 0 || position >= getCurrentList().size()) {
             return 0;
         }
         LocalFile file = (LocalFile) getItem(position);
@@ -166,13 +168,13 @@ public final class FileSelectionAdapter extends BaseRecyclerAdapter implements V
                 // List mode shares one layout and holder for files and folders; only grid mode
                 // splits them.
                 if (displayMode == 0) {
-                    itemView = ViewExtensions.inflate(parent, R.layout.item_list_file, parent, false);
+                    itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_file, parent, false);
                     Intrinsics.checkNotNull(itemView);
-                    final FileViewHolder holder = new FileViewHolder(itemView);
+                    final FileViewHolder2 holder = new FileViewHolder2(itemView);
                     holder.binding = FileBackupRecordBinding.bind(itemView);
                     return holder;
                 }// grid mode
-                else itemView = ViewExtensions.inflate(parent, R.layout.item_grid_file, parent, false);
+                else itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_grid_file, parent, false);
 
                 Intrinsics.checkNotNull(itemView);
                 return new GridFileViewHolder(itemView);
@@ -182,14 +184,14 @@ public final class FileSelectionAdapter extends BaseRecyclerAdapter implements V
                 final View itemView;
 
                 if (displayMode == 0) {
-                    itemView = ViewExtensions.inflate(parent, R.layout.item_list_file, parent, false);
+                    itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_file, parent, false);
                     Intrinsics.checkNotNull(itemView);
-                    final FileViewHolder holder = new FileViewHolder(itemView);
+                    final FileViewHolder2 holder = new FileViewHolder2(itemView);
                     holder.binding = FileBackupRecordBinding.bind(itemView);
                     return holder;
                 }//grid mode
                 else
-                    itemView = ViewExtensions.inflate(parent, R.layout.item_grid_folder, parent, false);
+                    itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_grid_folder, parent, false);
 
                 Intrinsics.checkNotNull(itemView);
                 return new GridFolderViewHolder(itemView);
@@ -197,7 +199,7 @@ public final class FileSelectionAdapter extends BaseRecyclerAdapter implements V
 
             default: {// section
                 final View itemView =
-                        ViewExtensions.inflate(parent, R.layout.item_file_section, parent, false);
+                        LayoutInflater.from(parent.getContext()).inflate(R.layout.item_file_section, parent, false);
                 Intrinsics.checkNotNull(itemView);
                 final SectionViewHolder holder = new SectionViewHolder(itemView);
                 LinearLayout root = (LinearLayout) itemView;
@@ -217,14 +219,14 @@ public final class FileSelectionAdapter extends BaseRecyclerAdapter implements V
         if (file == null) return;
         final boolean isSelected = getSelectedFiles().contains(file);
 
-        if (holder instanceof FileViewHolder) {// list mode
-            final FileViewHolder fileHolder = (FileViewHolder) holder;
+        if (holder instanceof FileViewHolder2) {// list mode
+            final FileViewHolder2 fileHolder = (FileViewHolder2) holder;
             final FileBackupRecordBinding b = fileHolder.binding;
             fileHolder.bind(file);
 
-            final View checkBox = b.checkBox;
-            final View root = b.selectLayout;
-            final ImageView thumbnail = (ImageView) b.thumbnail;
+            final View checkBox = b.selectCheckBox;
+            final View root = b.rootLayout;
+            final ImageView thumbnail = b.thumbnailImage;
 
             ((AppCompatCheckBox) checkBox).setChecked(isSelected);
             if (selectionMode == 0) {
@@ -245,8 +247,8 @@ public final class FileSelectionAdapter extends BaseRecyclerAdapter implements V
             GridFileBinding b = fileHolder.binding;
             fileHolder.bind(file);
 
-            final View checkBox = b.checkBox;
-            final View coverLayout = b.coverLayout;
+            final View checkBox = b.selectCheckBox;
+            final View coverLayout = b.selectCover;
 
             ((AppCompatCheckBox) checkBox).setChecked(isSelected);
             // The cover layer marks selection in grid mode, where there is no room to swap the
@@ -258,14 +260,14 @@ public final class FileSelectionAdapter extends BaseRecyclerAdapter implements V
 
         } else if (holder instanceof GridFolderViewHolder) {
             GridFolderViewHolder folderHolder = (GridFolderViewHolder) holder;
-            LazyViewModel b = folderHolder.binding;
+            GridFolderBinding b = folderHolder.binding;
 
             ((TextView) b.nameText).setText(file.getName());
-            final ImageView thumbnail = (ImageView) b.thumbnail;
+            final ImageView thumbnail = b.icon;
             thumbnail.setImageResource(R.drawable.ic_file_thumbnail_folder);
 
-            final View checkBox = (AppCompatCheckBox) b.checkBox;
-            final View coverLayout = (LinearLayout) b.coverLayout;
+            final View checkBox = b.selectCheckBox;
+            final View coverLayout = b.selectCover;
 
             ((AppCompatCheckBox) checkBox).setChecked(isSelected);
             coverLayout.setVisibility(isSelected ? View.VISIBLE : View.GONE);
@@ -311,7 +313,7 @@ public final class FileSelectionAdapter extends BaseRecyclerAdapter implements V
                 toggleSelection(position, file);
             } else {
                 lastClickedFile = file;
-                if (selectLayoutListener != null) selectLayoutListener.onSelectLayout(v, file);
+                if (selectLayoutListener != null) selectLayoutListener.onItemMenuClick(v, file);
             }
         } else {// item click
             if (itemClickListener != null) itemClickListener.onItemClick(position, file);

@@ -18,9 +18,9 @@ public final class FileViewHolder2 extends RecyclerView.ViewHolder {
 
     public final void bind(LocalFile localFile) {
         FileBackupRecordBinding fileBackupRecordBinding = this.binding;
-        TextView fileNameTextView = (TextView) fileBackupRecordBinding.fileName;
-        TextView fileDetailTextView = (TextView) fileBackupRecordBinding.fileDetail;
-        ImageView fileThumbnailImageView = (ImageView) fileBackupRecordBinding.fileThumbnail;
+        TextView fileNameTextView = fileBackupRecordBinding.nameText;
+        TextView fileDetailTextView = fileBackupRecordBinding.infoText;
+        ImageView fileThumbnailImageView = fileBackupRecordBinding.thumbnailImage;
         fileNameTextView.setText(localFile.getName());
         View view = this.itemView;
         // Folders, volumes and SD card volumes all share the folder icon.
@@ -34,7 +34,7 @@ public final class FileViewHolder2 extends RecyclerView.ViewHolder {
                 if (localFile.getPath().length() != 0) {
                     // The file's thumbnail resource is used as the placeholder, error and fallback
                     // image while Glide loads the path, with the thumbnail cache strategy.
-                    com.bumptech.glide.a.c(view.getContext()).q(localFile.getPath()).b().p(thumbnail).h(thumbnail).g(thumbnail).f(CacheStrategy.THUMBNAIL).H(fileThumbnailImageView);
+                    com.bumptech.glide.Glide.with(view.getContext()).load(localFile.getPath()).centerCrop().placeholder(thumbnail).error(thumbnail).fallback(thumbnail).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE).into(fileThumbnailImageView);
                 }
             } else {
                 fileThumbnailImageView.setImageResource(thumbnail);
