@@ -8,6 +8,13 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.velveza.aidata.plus.offline.data.LocalFile;
 
+import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
+import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
@@ -71,6 +78,36 @@ public class FileListViewModel extends AndroidViewModel {
 
     public void rename(LocalFile localFile, String newName) {
         executor.execute(() -> renameResults.postValue(getLocalRepository().rename(localFile, newName)));
+    }
+
+    /**
+     * Upload to the NAS: queues each selected phone file as an upload row for the NAS folder
+     * targetPath (conflictMode is the row's overwrite setting), starts the upload queue, and posts
+     * the queued files (or the error) to actionResults. Folders in the selection are not queued.
+     */
+    public void applyToItems(int conflictMode, String targetPath, List items) {
+        executor.execute(() -> {
+            NasLoginInfoEntity login = AppConfig.loginInfo;
+            ArrayList<UploadTaskEntity> tasks = new ArrayList<>();
+            ArrayList<LocalFile> queued = new ArrayList<>();
+            for (Object item : items) {
+                LocalFile localFile = (LocalFile) item;
+                File file = new File(localFile.getPath());
+                if (!file.isFile()) {
+                    continue;
+                }
+                // As the other upload paths fill a row (modify time in seconds).
+                tasks.add(new UploadTaskEntity(0L, login.getServerName(), login.getHostId(), login.getAccount(), file.getPath(),
+                        targetPath, file.getName(), "file", null, String.valueOf(file.length()),
+                        String.valueOf(file.lastModified() / 1000), "0", null, "wait", "Velveza",
+                        String.valueOf(System.currentTimeMillis()), String.valueOf(conflictMode), null));
+                queued.add(localFile);
+            }
+            // As TransferIntentionManager.enqueueUploadTasks (transfer part, still out) inserts them.
+            FileAccessDatabase.Companion.getInstance(context).runInTransaction(new SwitchedTask(1, new TaskInserter(getApplication(), tasks, 2)));
+            UploadManager.INSTANCE.restartUpload(context, new FileUploadTask2());
+            ((MutableLiveData) actionResults.getValue()).postValue(new ActionSuccess(queued));
+        });
     }
 
     @Override
