@@ -9,6 +9,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aidata.plus.R;
@@ -21,7 +22,7 @@ import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity;
  * Adapter for download tasks. One click listener serves the item view, the status button and the
  * rework button, and each finds its holder through the R.id.holder tag.
  */
-public final class DownloadTaskAdapter extends BaseRecyclerAdapter implements View.OnClickListener {
+public final class DownloadTaskAdapter extends ListAdapter implements View.OnClickListener {
 
     public ItemClickListener statusListener;
     public ItemClickListener reworkListener;
@@ -44,29 +45,29 @@ public final class DownloadTaskAdapter extends BaseRecyclerAdapter implements Vi
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
          DestinationViewHolder viewHolder = (DestinationViewHolder) holder;
          View itemView = viewHolder.itemView;
-        ItemBinding binding = viewHolder.binding;
+        TaskItemBinding binding = viewHolder.binding;
         DownloadTaskEntity downloadTask = (DownloadTaskEntity) getItem(position);
          // Status views are set before the context check, so they update even when there is no
          // context.
          setupStatusViews(downloadTask, position, binding);
          Context context = itemView.getContext();
          if (context != null) {
-             String fileExt = FileUtils.getFileExtension(downloadTask.fileName);
-             int fileIconRes = FileUtils.getFileIconResource(fileExt);
-             final ImageView typeIcon = (ImageView) binding.typeIcon;
-             final TextView tvTarget = (TextView) binding.targetText;
-             final TextView tvSource = (TextView) binding.sourceText;
+             String fileExt = FileUtils.Companion.getFileExtension(downloadTask.fileName);
+             int fileIconRes = FileUtils.Companion.getFileIconResource(fileExt);
+             final ImageView typeIcon = (ImageView) binding.icon;
+             final TextView tvTarget = (TextView) binding.destination;
+             final TextView tvSource = (TextView) binding.source;
              typeIcon.setImageResource(fileIconRes);
              // Any exception here is only logged. The source and target texts then keep what
              // onViewRecycled left, which is empty, so the details group ends up hidden.
              try {
                  TaskInfoData taskInfo = TaskInfoConverter.toTaskInfo(downloadTask);
-                 String displayPath = FileUtils.getDisplayPath(context, taskInfo.getTargetPath());
+                 String displayPath = FileUtils.Companion.getDisplayPath(context, taskInfo.getTargetPath());
                  String sourcePath = taskInfo.getSourcePath();
                  // EZSYNC tasks show the source path unchanged. Other tasks pass a path that
-                 // starts with "/" through PathUtils.replace.
-                 if (Intrinsics.areEqual((Object) downloadTask.taskType, (Object) "EZSYNC")) {
-                     String fileType = FileUtils.getFileType(fileExt);
+                 // starts with "/" through replaceFirst.
+                 if (Intrinsics.areEqual((Object) downloadTask.getTaskType(), (Object) "EZSYNC")) {
+                     String fileType = FileUtils.Companion.getFileType(fileExt);
                      if (fileType.equals("FILE_TYPE_IMAGE")) {
                          EzSyncFileInformation ezSyncFileInfo = taskInfo.getEzSyncFileInfo();
                          if (ezSyncFileInfo != null) {
@@ -79,13 +80,13 @@ public final class DownloadTaskAdapter extends BaseRecyclerAdapter implements Vi
                          }
                      }
                  } else {
-                     if (PathUtils.startsWith(taskInfo.getSourcePath(), "/", false)) {
+                     if (kotlin.text.StringsKt.startsWith(taskInfo.getSourcePath(), "/", false)) {
                          String sourcePath2 = taskInfo.getSourcePath();
-                         sourcePath = PathUtils.replace(sourcePath2, "/", "");
+                         sourcePath = kotlin.text.StringsKt.replaceFirst(sourcePath2, "/", "", false);
                      } else {
                          sourcePath = taskInfo.getSourcePath();
                      }
-                     String fileType2 = FileUtils.getFileType(fileExt);
+                     String fileType2 = FileUtils.Companion.getFileType(fileExt);
                      if (fileType2.equals("FILE_TYPE_IMAGE")) {
                          ShareFolderFileInformation shareFolderFileInfo = taskInfo.getShareFolderFileInfo();
                          if (shareFolderFileInfo != null) {
@@ -112,22 +113,22 @@ public final class DownloadTaskAdapter extends BaseRecyclerAdapter implements Vi
                  showDetails = text2.length() > 0;
              }
              if (showDetails) {
-                 ((Group) binding.detailGroup).setVisibility(View.VISIBLE);
+                 ((Group) binding.pathGroup).setVisibility(View.VISIBLE);
              } else {
-                 ((Group) binding.detailGroup).setVisibility(View.GONE);
+                 ((Group) binding.pathGroup).setVisibility(View.GONE);
              }
 
              String fullPath;
-             // A null or empty parentPath shows the path alone. Otherwise parentPath, "/" and path
-             // are concatenated.
-             if (downloadTask.parentPath != null && downloadTask.parentPath.length() != 0) {
-                 fullPath = ApiServiceFactory.concat(downloadTask.parentPath, "/", downloadTask.path);
+             // A null or empty serverName shows the account alone. Otherwise serverName, "/" and
+             // account are concatenated.
+             if (downloadTask.serverName != null && downloadTask.serverName.length() != 0) {
+                 fullPath = ApiServiceFactory.concat(downloadTask.serverName, "/", downloadTask.account);
              } else {
-                 fullPath = downloadTask.path;
+                 fullPath = downloadTask.account;
              }
-             ((TextView) binding.fullPathText).setText(fullPath);
-             ((TextView) binding.fileNameText).setText(downloadTask.fileName);
-             TextView errorText = (TextView) binding.errorText;
+             ((TextView) binding.subMessage).setText(fullPath);
+             ((TextView) binding.message).setText(downloadTask.fileName);
+             TextView errorText = (TextView) binding.errorMessage;
              Context applicationContext = itemView.getContext().getApplicationContext();
              String errorCode = downloadTask.errorCode;
              // A null, empty or non-digit errorCode is reported as code 0.
@@ -184,31 +185,31 @@ public final class DownloadTaskAdapter extends BaseRecyclerAdapter implements Vi
     public final void onViewRecycled(RecyclerView.ViewHolder holder) {
          DestinationViewHolder viewHolder = (DestinationViewHolder) holder;
          Intrinsics.checkNotNullParameter(viewHolder, "holder");
-         ItemBinding binding = viewHolder.binding;
-         ((TextView) binding.sourceText).setText("");
-         ((TextView) binding.targetText).setText("");
+         TaskItemBinding binding = viewHolder.binding;
+         ((TextView) binding.source).setText("");
+         ((TextView) binding.destination).setText("");
          // Clearing Glide's request keeps an earlier thumbnail load from landing in the recycled
          // view.
-         com.bumptech.glide.Glide.with(viewHolder.itemView.getContext().getApplicationContext()).clear((ImageView) binding.typeIcon);
+         com.bumptech.glide.Glide.with(viewHolder.itemView.getContext().getApplicationContext()).clear((ImageView) binding.icon);
     }
 
     /**
      * "fail" and "success" get fixed icons. Any other status is in progress: only position 0 shows
      * the progress group, and later positions show the queue icon.
      */
-    private void setupStatusViews(DownloadTaskEntity downloadTaskEntity, int position, ItemBinding binding) {
+    private void setupStatusViews(DownloadTaskEntity downloadTaskEntity, int position, TaskItemBinding binding) {
         String status = downloadTaskEntity.status;
         if (Intrinsics.areEqual((Object) status, (Object) "fail")) {
             ImageView statusIcon = (ImageView) binding.statusIcon;
-            ((Group) binding.statusGroup).setVisibility(View.GONE);
-            ((TextView) binding.errorText).setVisibility(View.VISIBLE);
+            ((Group) binding.progressGroup).setVisibility(View.GONE);
+            ((TextView) binding.errorMessage).setVisibility(View.VISIBLE);
             ((ImageView) binding.statusButton).setVisibility(View.VISIBLE);
             statusIcon.setVisibility(View.VISIBLE);
             statusIcon.setImageResource(R.drawable.ic_task_status_failed);
         } else if (Intrinsics.areEqual((Object) status, (Object) "success")) {
             ImageView statusIcon = (ImageView) binding.statusIcon;
-            ((Group) binding.statusGroup).setVisibility(View.GONE);
-            ((TextView) binding.errorText).setVisibility(View.GONE);
+            ((Group) binding.progressGroup).setVisibility(View.GONE);
+            ((TextView) binding.errorMessage).setVisibility(View.GONE);
             ((ImageView) binding.statusButton).setVisibility(View.GONE);
             statusIcon.setVisibility(View.VISIBLE);
             statusIcon.setImageResource(R.drawable.ic_task_status_completed);
@@ -231,11 +232,11 @@ public final class DownloadTaskAdapter extends BaseRecyclerAdapter implements Vi
                     perVal = (int) (((float) received / (float) total) * 100.0f);
                 }
                 String curProgress = perVal + "%";
-                ((ProgressBar) binding.progressBar).setProgress(perVal);
-                ((TextView) binding.progressText).setText(curProgress);
+                ((ProgressBar) binding.progress).setProgress(perVal);
+                ((TextView) binding.progressPercent).setText(curProgress);
             }
             ImageView statusIcon = (ImageView) binding.statusIcon;
-            ((Group) binding.statusGroup).setVisibility(position == 0 ? View.VISIBLE : View.GONE);
+            ((Group) binding.progressGroup).setVisibility(position == 0 ? View.VISIBLE : View.GONE);
             statusIcon.setVisibility(position > 0 ? View.VISIBLE : View.GONE);
             if (position > 0) {
                 statusIcon.setImageResource(R.drawable.ic_task_status_queue);

@@ -1,9 +1,6 @@
 package unnamed;
 
 import android.content.Context;
-import android.hardware.camera2.CameraCharacteristics;
-import android.hardware.camera2.CaptureRequest;
-import android.hardware.camera2.CaptureResult;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
@@ -15,9 +12,7 @@ import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity;
 import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity;
 import com.google.gson.Gson;
 
-import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /**
  * Turns stored download and upload task entities into TaskInfoData, and maps task action names to
@@ -41,7 +36,7 @@ public abstract class TaskInfoConverter {
             if (Intrinsics.areEqual(task.cloudType, "EZSYNC")) {
                 try {
                     // the path holds "id,version,recycleBin"
-                    List parts = StringTrimKt.split(task.path, new String[]{","});
+                    List parts = kotlin.text.StringsKt.split(task.path, new String[]{","}, false, 0);
                     // If the path has fewer than three parts or a non-numeric version, the
                     // exception is printed and information stays null. The displayed path still
                     // becomes "EZ Sync".
@@ -55,7 +50,7 @@ public abstract class TaskInfoConverter {
             // task type.
             Intrinsics.checkNotNull(path);
             Intrinsics.checkNotNull(targetPath);
-            taskInfoData = new TaskInfoData(path, targetPath, information, null, 8, null);
+            taskInfoData = new TaskInfoData(path, targetPath, information, null);
         }
         Intrinsics.checkNotNull(taskInfoData);
         return taskInfoData;
@@ -131,7 +126,7 @@ public abstract class TaskInfoConverter {
             return null;
         }
         ezSyncFile.setVersion(version);
-        return FileTaskRepository.getThumbnailUrl(FileTaskRepository.sharedCache.get(context), ezSyncFile, dest.isRecycleBin(), 52);
+        return EzSyncFileRepository.Companion.getInstance(context).getThumbnailUrl(ezSyncFile, dest.isRecycleBin(), 52);
     }
 
     public static String getShareFolderFileUrl(Context context, ShareFolderFileInformation dest) {
@@ -141,8 +136,6 @@ public abstract class TaskInfoConverter {
             return null;
         }
         shareFolderFile.setFilePath(path);
-        // The helper is initialised with the context before the URL is built.
-        ShareFolderRepository.helper.init(context);
         return ShareFolderRepository.buildThumbnailUrl(shareFolderFile, "le128");
     }
 
@@ -156,49 +149,10 @@ public abstract class TaskInfoConverter {
         if (str != null && str.length() != 0) {
             taskInfoData = (TaskInfoData) UrlBuilder.fromJson(TaskInfoData.class, new Gson(), task.fileInfo);
         } else {
-            taskInfoData = new TaskInfoData(task.path == null ? "" : task.path, Intrinsics.areEqual(task.cloudType, "EZSYNC") ? "EZ Sync" : (task.targetPath == null ? "" : task.targetPath), null, null, 12, null);
+            taskInfoData = new TaskInfoData(task.path == null ? "" : task.path, Intrinsics.areEqual(task.cloudType, "EZSYNC") ? "EZ Sync" : (task.targetPath == null ? "" : task.targetPath), null, null);
         }
         // Throws if parsing the stored JSON produced null.
         Intrinsics.checkNotNull(taskInfoData);
         return taskInfoData;
-    }
-
-    /**
-     * An empty map writes a single line, "name: (None)". Otherwise it writes a header line and
-     * then one line per entry, with the key padded to 50 characters.
-     */
-    public static void appendMap(StringBuilder sb, String name, Map<?, ?> map) {
-        if (map.isEmpty()) {
-            sb.append(name.concat(": (None)\n"));
-        } else {
-            sb.append(name.concat("\n"));
-            List arrayList = new ArrayList(map.size());
-            for (Map.Entry<?, ?> entry : map.entrySet()) {
-                String join;
-                Object key = entry.getKey();
-                // Camera2 keys are shown by their getName() text rather than by toString().
-                if (key instanceof CameraCharacteristics.Key) {
-                    join = ((CameraCharacteristics.Key) key).getName();
-                } else if (key instanceof CaptureRequest.Key) {
-                    join = ((CaptureRequest.Key) key).getName();
-                } else if (key instanceof CaptureResult.Key) {
-                    join = ((CaptureResult.Key) key).getName();
-                } else {
-                    join = String.valueOf(key);
-                }
-                Object value = entry.getValue();
-                String valueOf = String.valueOf(value);
-                // Only object arrays are joined into bracketed text. Primitive arrays such as
-                // int[] are not Object[], so they fall through to String.valueOf.
-                if (value instanceof Object[]) {
-                    valueOf = ByteFormatter.joinToString((Object[]) value, "[", "]", new DirectoryQueryFactory(7), 25);
-                }
-                arrayList.add(new FileSearchResult(join, valueOf));
-            }
-            // Entries are collected first so they can be sorted before any line is appended.
-            for (FileSearchResult fileSearchResult : (List<FileSearchResult>) CollectionsKt.sortedWith(arrayList, new ItemMapper(11))) {
-                sb.append("  " + StringTrimKt.pad(50, (String) fileSearchResult.name) + " " + ((String) fileSearchResult.value) + "\n");
-            }
-        }
     }
 }
