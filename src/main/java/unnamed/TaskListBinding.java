@@ -7,6 +7,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBindings;
 
 import com.velveza.aidata.plus.R;
 
@@ -41,13 +42,13 @@ public final class TaskListBinding {
     public static TaskListBinding inflate(LayoutInflater inflater) {
         View inflated = inflater.inflate(R.layout.activity_task_list, null, false);
         int idRecyclerView = R.id.refresh_layout;
-        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout)ViewBinder.findView(inflated, R.id.refresh_layout);
+        SwipeRefreshLayout swipeRefresh = (SwipeRefreshLayout)ViewBindings.findChildViewById(inflated, R.id.refresh_layout);
         if (swipeRefresh != null) {
             idRecyclerView = R.id.task_list;
-            RecyclerView recycler = (RecyclerView)ViewBinder.findView(inflated, R.id.task_list);
+            RecyclerView recycler = (RecyclerView)ViewBindings.findChildViewById(inflated, R.id.task_list);
             if (recycler != null) {
                 idRecyclerView = R.id.toolbar;
-                Toolbar toolbar = (Toolbar)ViewBinder.findView(inflated, R.id.toolbar);
+                Toolbar toolbar = (Toolbar)ViewBindings.findChildViewById(inflated, R.id.toolbar);
                 if (toolbar != null) {
                     return new TaskListBinding((ConstraintLayout)inflated, swipeRefresh, recycler, toolbar);
                 }

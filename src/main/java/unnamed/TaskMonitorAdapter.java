@@ -9,14 +9,16 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
-import androidx.recyclerview.widget.o;
+import androidx.recyclerview.widget.ListAdapter;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.task.data.TaskInfoData;
 import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity;
-import com.bumptech.glide.a;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-public final class TaskMonitorAdapter extends BaseRecyclerAdapter implements View.OnClickListener {
+public final class TaskMonitorAdapter extends ListAdapter implements View.OnClickListener {
     public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(15);
     public ItemClickListener itemListener;
     public ItemClickListener statusListener;
@@ -27,14 +29,14 @@ public final class TaskMonitorAdapter extends BaseRecyclerAdapter implements Vie
     }
 
     @Override
-    public final o onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View g = ApiServiceFactory.inflate(viewGroup, R.layout.item_task_monitor, viewGroup, false);
         Intrinsics.checkNotNull(g);
         return new DestinationViewHolder(g);
     }
 
     @Override
-    public final void onBindViewHolder(o oVar, int i) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder oVar, int i) {
         boolean z;
         Object obj;
         String str;
@@ -45,14 +47,14 @@ public final class TaskMonitorAdapter extends BaseRecyclerAdapter implements Vie
         String str3;
         DestinationViewHolder destinationViewHolder = (DestinationViewHolder) oVar;
         View view2 = destinationViewHolder.itemView;
-        ItemBinding itemBinding = destinationViewHolder.binding;
+        TaskItemBinding itemBinding = destinationViewHolder.binding;
         UploadTaskEntity uploadTaskEntity = (UploadTaskEntity) getItem(i);
         String str4 = uploadTaskEntity.status;
         if (Intrinsics.areEqual(str4, "fail")) {
             Group group = (Group) itemBinding.progressGroup;
             ImageView imageView = (ImageView) itemBinding.statusIcon;
             group.setVisibility(8);
-            ((TextView) itemBinding.errorText).setVisibility(0);
+            ((TextView) itemBinding.errorMessage).setVisibility(0);
             ((ImageView) itemBinding.reworkButton).setVisibility(0);
             imageView.setVisibility(0);
             imageView.setImageResource(R.drawable.ic_task_status_failed);
@@ -60,7 +62,7 @@ public final class TaskMonitorAdapter extends BaseRecyclerAdapter implements Vie
             Group group2 = (Group) itemBinding.progressGroup;
             ImageView imageView2 = (ImageView) itemBinding.statusIcon;
             group2.setVisibility(8);
-            ((TextView) itemBinding.errorText).setVisibility(8);
+            ((TextView) itemBinding.errorMessage).setVisibility(8);
             ((ImageView) itemBinding.reworkButton).setVisibility(8);
             imageView2.setVisibility(0);
             imageView2.setImageResource(R.drawable.ic_task_status_completed);
@@ -89,8 +91,8 @@ public final class TaskMonitorAdapter extends BaseRecyclerAdapter implements Vie
                 sb.append(i2);
                 sb.append('%');
                 String sb2 = sb.toString();
-                ((ProgressBar) itemBinding.progressBar).setProgress(i2);
-                ((TextView) itemBinding.progressText).setText(sb2);
+                ((ProgressBar) itemBinding.progress).setProgress(i2);
+                ((TextView) itemBinding.progressPercent).setText(sb2);
             }
             Group group3 = (Group) itemBinding.progressGroup;
             ImageView imageView3 = (ImageView) itemBinding.statusIcon;
@@ -115,27 +117,27 @@ public final class TaskMonitorAdapter extends BaseRecyclerAdapter implements Vie
         UploadTaskEntity uploadTaskEntity2 = (UploadTaskEntity) w;
         Context context2 = view2.getContext();
         if (context2 != null) {
-            String fileExtension = FileUtils.getFileExtension(uploadTaskEntity2.fileName);
-            int fileIconResource = FileUtils.getFileIconResource(fileExtension);
-            ImageView imageView4 = (ImageView) itemBinding.fileIcon;
-            TextView textView = (TextView) itemBinding.targetPathText;
-            TextView textView2 = (TextView) itemBinding.sourcePathText;
+            String fileExtension = FileUtils.Companion.getFileExtension(uploadTaskEntity2.fileName);
+            int fileIconResource = FileUtils.Companion.getFileIconResource(fileExtension);
+            ImageView imageView4 = (ImageView) itemBinding.icon;
+            TextView textView = (TextView) itemBinding.destination;
+            TextView textView2 = (TextView) itemBinding.source;
             imageView4.setImageResource(fileIconResource);
             try {
-                TaskInfoData g = TaskInfoConverter.toTaskInfo(uploadTaskEntity2);
-                String displayPath = FileUtils.getDisplayPath(context2, g.getSourcePath());
-                String A = StringUtils.lastIndexOf(displayPath, "/", 6);
+                TaskInfoData g = TaskInfoConverter.toUploadTaskInfo(uploadTaskEntity2);
+                String displayPath = FileUtils.Companion.getDisplayPath(context2, g.getSourcePath());
+                int A = StringUtils.lastIndexOf(displayPath, "/", 6);
                 String N = StringUtils.substringFrom(A, displayPath);
-                if (PathUtils.startsWith(g.getTargetPath(), "/", false)) {
-                    str = PathUtils.replace(g.getTargetPath(), "/", "");
+                if (kotlin.text.StringsKt.startsWith(g.getTargetPath(), "/", false)) {
+                    str = kotlin.text.StringsKt.replaceFirst(g.getTargetPath(), "/", "", false);
                 } else {
                     str = g.getTargetPath();
                 }
                 textView2.setText(N);
                 textView.setText(str);
-                if (FileUtils.getFileType(fileExtension).equals("FILE_TYPE_IMAGE")) {
-                    ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) ((RequestBuilder) a.c(view2.getContext()).q(g.getSourcePath())
-                            .p(fileIconResource)).h(fileIconResource)).g(fileIconResource)).b()).f(DiskCacheStrategy.b)).H((ImageView) itemBinding.fileIcon);
+                if (FileUtils.Companion.getFileType(fileExtension).equals("FILE_TYPE_IMAGE")) {
+                    Glide.with(view2.getContext()).load(g.getSourcePath())
+                            .placeholder(fileIconResource).error(fileIconResource).fallback(fileIconResource).centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE).into((ImageView) itemBinding.icon);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -156,9 +158,9 @@ public final class TaskMonitorAdapter extends BaseRecyclerAdapter implements Vie
             } else {
                 str3 = ApiServiceFactory.concat(uploadTaskEntity2.serverName, "/", uploadTaskEntity2.account);
             }
-            ((TextView) itemBinding.accountText).setText(str3);
-            ((TextView) itemBinding.fileNameText).setText(uploadTaskEntity2.fileName);
-            TextView textView3 = (TextView) itemBinding.errorText;
+            ((TextView) itemBinding.subMessage).setText(str3);
+            ((TextView) itemBinding.message).setText(uploadTaskEntity2.fileName);
+            TextView textView3 = (TextView) itemBinding.errorMessage;
             Context applicationContext = view2.getContext().getApplicationContext();
             String str9 = uploadTaskEntity2.errorCode;
             textView3.setText(ErrorMessages.getUploadErrorMessage(applicationContext,
@@ -173,27 +175,27 @@ public final class TaskMonitorAdapter extends BaseRecyclerAdapter implements Vie
     }
 
     @Override
-    public final void onViewRecycled(o oVar) {
+    public final void onViewRecycled(RecyclerView.ViewHolder oVar) {
         DestinationViewHolder destinationViewHolder = (DestinationViewHolder) oVar;
         Intrinsics.checkNotNullParameter(destinationViewHolder, "holder");
-        ItemBinding itemBinding = destinationViewHolder.binding;
-        ((TextView) itemBinding.sourcePathText).setText("");
-        ((TextView) itemBinding.targetPathText).setText("");
-        a.c(destinationViewHolder.itemView.getContext().getApplicationContext()).j((ImageView) itemBinding.fileIcon);
+        TaskItemBinding itemBinding = destinationViewHolder.binding;
+        ((TextView) itemBinding.source).setText("");
+        ((TextView) itemBinding.destination).setText("");
+        Glide.with(destinationViewHolder.itemView.getContext().getApplicationContext()).clear((ImageView) itemBinding.icon);
     }
 
     @Override
     public final void onClick(View view) {
-        o obj;
+        RecyclerView.ViewHolder obj;
         int z;
         if (view != null) {
             Object tag = view.getTag(R.id.holder);
-            if (tag instanceof o) {
-                obj = (o) tag;
+            if (tag instanceof RecyclerView.ViewHolder) {
+                obj = (RecyclerView.ViewHolder) tag;
             } else {
                 obj = null;
             }
-            if (obj != null && (z = obj.b()) >= 0) {
+            if (obj != null && (z = obj.getBindingAdapterPosition()) >= 0) {
                 Object parcelable = getItem(z);
                 UploadTaskEntity uploadTaskEntity = (UploadTaskEntity) parcelable;
                 if (uploadTaskEntity != null) {

@@ -7,6 +7,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.Group;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aidata.plus.R;
@@ -17,7 +18,7 @@ import com.bumptech.glide.Glide;
  * Binds one task card per item and routes clicks on the card or its status button to two optional
  * listeners.
  */
-public final class TaskMonitorAdapter2 extends BaseRecyclerAdapter implements View.OnClickListener {
+public final class TaskMonitorAdapter2 extends ListAdapter implements View.OnClickListener {
 
     public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(14);
 
@@ -34,7 +35,7 @@ public final class TaskMonitorAdapter2 extends BaseRecyclerAdapter implements Vi
     public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
         DestinationViewHolder holder = (DestinationViewHolder) viewHolder;
         View view2 = (View) holder.itemView;
-        ItemTaskMonitorBinding itemTaskMonitorBinding = holder.binding;
+        TaskItemBinding itemTaskMonitorBinding = holder.binding;
         Task bean = (Task) getItem(position);
         // A null item skips binding entirely, so the recycled view keeps whatever the previous
         // item showed.
@@ -45,21 +46,21 @@ public final class TaskMonitorAdapter2 extends BaseRecyclerAdapter implements Vi
         int i = this.mode;
         if (i != 0) {
             if (i == 1) {
-                Group group = (Group) itemTaskMonitorBinding.taskLabelInfoGroup;
+                Group group = (Group) itemTaskMonitorBinding.progressGroup;
                 group.setVisibility(0);
-                ImageView taskLabelInfoResId = (ImageView) itemTaskMonitorBinding.taskLabelError;
+                ImageView taskLabelInfoResId = (ImageView) itemTaskMonitorBinding.statusIcon;
                 taskLabelInfoResId.setVisibility(8);
-                TextView textView = (TextView) itemTaskMonitorBinding.taskLabelInfo;
+                TextView textView = (TextView) itemTaskMonitorBinding.statusMessage;
                 textView.setVisibility(0);
                 textView.setText(R.string.task_label_in_progress);
                 textView.setTextColor(view2.getContext().getColor(R.color.taskCardSubTextColor));
             } else if (i == 2) {
-                Group group2 = (Group) itemTaskMonitorBinding.taskLabelInfoGroup;
+                Group group2 = (Group) itemTaskMonitorBinding.progressGroup;
                 group2.setVisibility(8);
-                ImageView imageView = (ImageView) itemTaskMonitorBinding.taskLabelError;
+                ImageView imageView = (ImageView) itemTaskMonitorBinding.statusIcon;
                 imageView.setVisibility(0);
                 imageView.setImageResource(R.drawable.ic_task_status_failed);
-                TextView textView = (TextView) itemTaskMonitorBinding.taskLabelInfo;
+                TextView textView = (TextView) itemTaskMonitorBinding.statusMessage;
                 textView.setVisibility(0);
                 // Only the exact status "warning" gets the warning label; any other status in this
                 // mode reads as aborted.
@@ -67,11 +68,11 @@ public final class TaskMonitorAdapter2 extends BaseRecyclerAdapter implements Vi
                 textView.setTextColor(view2.getContext().getColor(R.color.taskCardErrorMessageColor));
             }
         } else {
-            Group group3 = (Group) itemTaskMonitorBinding.taskLabelInfoGroup;
+            Group group3 = (Group) itemTaskMonitorBinding.progressGroup;
             group3.setVisibility(8);
-            ImageView imageView = (ImageView) itemTaskMonitorBinding.taskLabelError;
+            ImageView imageView = (ImageView) itemTaskMonitorBinding.statusIcon;
             imageView.setVisibility(0);
-            TextView textView = (TextView) itemTaskMonitorBinding.taskLabelInfo;
+            TextView textView = (TextView) itemTaskMonitorBinding.statusMessage;
             textView.setVisibility(0);
             // Only the exact status "canceled" shows the failed icon; every other status here
             // shows as finished.
@@ -86,27 +87,27 @@ public final class TaskMonitorAdapter2 extends BaseRecyclerAdapter implements Vi
             }
         }
         ImageView imageView2 = (ImageView) itemTaskMonitorBinding.statusButton;
-        Group group4 = (Group) itemTaskMonitorBinding.taskLabelInfoGroup;
+        Group group4 = (Group) itemTaskMonitorBinding.progressGroup;
         // Overrides the per-mode visibility set above, so only mode 1 ends with the info group
         // shown.
         group4.setVisibility(this.mode == 1 ? 0 : 8);
-        ((Group) itemTaskMonitorBinding.directoryGroup).setVisibility(Intrinsics.areEqual(bean.getSourceDirectory(), "") || Intrinsics.areEqual(bean.getDestinationDirectory(), "") ? 8 : 0);
-        ((ImageView) itemTaskMonitorBinding.taskIcon).setImageResource(TaskInfoConverter.iconFor(bean.getTask()));
-        ((TextView) itemTaskMonitorBinding.sourceText).setText(bean.getSourceDirectory());
-        ((TextView) itemTaskMonitorBinding.destinationText).setText(bean.getDestinationDirectory());
-        int taskLabelInfoResId2 = TaskInfoConverter.labelResFor(bean.getTask());
+        ((Group) itemTaskMonitorBinding.pathGroup).setVisibility(Intrinsics.areEqual(bean.getSourceDirectory(), "") || Intrinsics.areEqual(bean.getDestinationDirectory(), "") ? 8 : 0);
+        ((ImageView) itemTaskMonitorBinding.icon).setImageResource(TaskInfoConverter.getTaskActionIconRes(bean.getTask()));
+        ((TextView) itemTaskMonitorBinding.source).setText(bean.getSourceDirectory());
+        ((TextView) itemTaskMonitorBinding.destination).setText(bean.getDestinationDirectory());
+        int taskLabelInfoResId2 = TaskInfoConverter.getTaskActionTextRes(bean.getTask());
         // A result of -1 means no label, and the previous text of a recycled view stays.
         if (taskLabelInfoResId2 != -1) {
-            TextView textView2 = (TextView) itemTaskMonitorBinding.taskTypeLabel;
+            TextView textView2 = (TextView) itemTaskMonitorBinding.message;
             textView2.setText(view2.getContext().getString(taskLabelInfoResId2));
         }
-        ((TextView) itemTaskMonitorBinding.messageText).setText(bean.getMessage());
-        ((ProgressBar) itemTaskMonitorBinding.progressBar).setProgress(bean.getProgress());
+        ((TextView) itemTaskMonitorBinding.subMessage).setText(bean.getMessage());
+        ((ProgressBar) itemTaskMonitorBinding.progress).setProgress(bean.getProgress());
         // The bar gets the raw value, but the text shows a negative progress as "0%".
         if (bean.getProgress() >= 0) {
-            ((TextView) itemTaskMonitorBinding.progressText).setText(bean.getProgress() + "%");
+            ((TextView) itemTaskMonitorBinding.progressPercent).setText(bean.getProgress() + "%");
         } else {
-            ((TextView) itemTaskMonitorBinding.progressText).setText("0%");
+            ((TextView) itemTaskMonitorBinding.progressPercent).setText("0%");
         }
         // The holder is stored as a tag so the shared click listener can find the item's position
         // later.
@@ -131,7 +132,7 @@ public final class TaskMonitorAdapter2 extends BaseRecyclerAdapter implements Vi
             if (holder != null) {
                 // A position of -1 means the holder is no longer bound to an item, so the click is
                 // dropped.
-                int adapterPosition = holder.b();
+                int adapterPosition = holder.getBindingAdapterPosition();
                 if (adapterPosition != -1) {
                     Object item;
                     // Only the status button goes to statusButtonListener; any other tagged view
@@ -160,7 +161,7 @@ public final class TaskMonitorAdapter2 extends BaseRecyclerAdapter implements Vi
     public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         DestinationViewHolder holder = (DestinationViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
-        ImageView imageView = (ImageView) holder.binding.taskIcon;
+        ImageView imageView = (ImageView) holder.binding.icon;
         // Clears pending Glide loads so a late image cannot land on the icon of a reused card.
         Glide.with(holder.itemView.getContext().getApplicationContext()).clear(imageView);
     }
