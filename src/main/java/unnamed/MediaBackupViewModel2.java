@@ -3,7 +3,6 @@ package unnamed;
 import android.app.Application;
 import android.os.PowerManager;
 
-import com.velveza.aidata.plus.Global;
 import com.velveza.aidata.plus.backup.media.data.MediaBackupSettings;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabase;
 import com.google.gson.Gson;
@@ -149,7 +148,7 @@ public final class MediaBackupViewModel2 extends ViewModelBase {
      * Returns false when the power service is unavailable, so callers treat that as not exempt.
      */
     public final boolean isIgnoringBatteryOptimizations() {
-        final Global global = (Global) this.getApplication();
+        final Application global = this.getApplication();
         final Object service = global.getSystemService("power");
         final PowerManager powerManager;
         if (service instanceof PowerManager) {
