@@ -169,6 +169,18 @@ public class MediaBackupJobTest {
         assertEquals(0L, FileAccessDatabaseUtil.count(app));
     }
 
+    /** A phone folder's own NAS folder that is missing (5028) is created, then the photo goes up. */
+    @Test
+    public void missingFolderOnTheNasIsCreatedAndTheUploadRetried() throws Exception {
+        MediaBackupSettings settings = settings();
+        settings.setMergeRemoteFolderName(false);
+        photo("IMG_9.jpg");
+
+        assertEquals(1, run(settings));
+        assertEquals("pixels of IMG_9.jpg", onNas("DCIM/IMG_9.jpg"));
+        assertEquals(0L, FileAccessDatabaseUtil.count(app));
+    }
+
     @Test
     public void savedSettingsAreReadBackAndPlanTheBackgroundWork() throws Exception {
         WorkManager.initialize(app, new Configuration.Builder().setExecutor(Runnable::run).build());
