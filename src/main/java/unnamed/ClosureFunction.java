@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData;
 
 /**
  * Merged lazy initializers (one class, an int kind). Written here with the share-folder
- * information view model's kinds; the other kinds' callers (ServerManagerActivity 18,
- * ApiClientFactory 7, FolderScanViewModel 2, FilePreviewViewModel2 27-29) add their cases when they
+ * information view model's kinds and the saved servers screen's adapter (18); the other kinds'
+ * callers (ApiClientFactory 7, FolderScanViewModel 2, FilePreviewViewModel2 27-29) add their cases when they
  * come in.
  */
 public final class ClosureFunction implements ValueProvider3 {
@@ -24,6 +24,9 @@ public final class ClosureFunction implements ValueProvider3 {
             case 25:
             case 26:
                 return new MutableLiveData();
+            // The saved servers screen's list adapter.
+            case 18:
+                return new LoginListAdapter();
             default:
                 throw new IllegalStateException("ClosureFunction kind " + this.kind + " is not in the build yet");
         }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.view.View;
 
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
@@ -7,16 +8,16 @@ import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import java.util.ArrayList;
 
 /**
- * Kind 0 forwards a click and any other kind forwards a long click, both for the holder's current
- * row.
+ * Kind 0 forwards a row's click and kind 1 its wake button, both for the holder's current row;
+ * kind 2 is the footer row, which opens the saved servers screen (the older list's "manage" row).
  */
 public final class LoginInfoClickListener implements View.OnClickListener {
 
     public final int kind;
     public final LoginListAdapter host;
-    public final LoginListHolder holder;
+    public final LoginItemViewHolder holder;
 
-    public LoginInfoClickListener(LoginListAdapter adapter, LoginListHolder holder, int kind) {
+    public LoginInfoClickListener(LoginListAdapter adapter, LoginItemViewHolder holder, int kind) {
         this.kind = kind;
         this.host = adapter;
         this.holder = holder;
@@ -27,25 +28,28 @@ public final class LoginInfoClickListener implements View.OnClickListener {
         switch (this.kind) {
             case 0:
                 LoginListAdapter adapter = this.host;
-                ItemClickListener clickListener = adapter.onItemClick;
+                ServerItemClickListener clickListener = adapter.onItemClick;
                 // When no listener is set the click is ignored.
                 if (clickListener != null) {
-                    ArrayList list = adapter.items;
+                    ArrayList list = adapter.servers;
                     // The position is read at click time, so rows moved since binding still map to
                     // the right entry; a null item list passes null.
-                    clickListener.onClick(view, list != null ? (NasLoginInfoEntity) list.get(this.holder.currentPosition()) : null);
+                    clickListener.onServerItemClick(view, list != null ? (NasLoginInfoEntity) list.get(this.holder.getBindingAdapterPosition()) : null);
+                    return;
+                }
+                return;
+            case 1:
+                LoginListAdapter adapter2 = this.host;
+                ServerItemCallback wakeListener = adapter2.onSwitch;
+                if (wakeListener != null) {
+                    ArrayList list2 = adapter2.servers;
+                    // An index outside the item list throws from get.
+                    wakeListener.showWakeOnLanConfirm(list2 != null ? (NasLoginInfoEntity) list2.get(this.holder.getBindingAdapterPosition()) : null);
                     return;
                 }
                 return;
             default:
-                LoginListAdapter adapter2 = this.host;
-                ItemLongClickListener longClickListener = adapter2.onItemLongClick;
-                if (longClickListener != null) {
-                    ArrayList list2 = adapter2.items;
-                    // An index outside the item list throws from get.
-                    longClickListener.onLongClick(list2 != null ? (NasLoginInfoEntity) list2.get(this.holder.currentPosition()) : null);
-                    return;
-                }
+                view.getContext().startActivity(new Intent().setClassName(view.getContext(), "com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity"));
                 return;
         }
     }

@@ -8,17 +8,20 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
+import com.velveza.aidata.plus.R;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 
 import java.util.ArrayList;
 
 public final class LoginListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public boolean selectMode;
     public ArrayList<NasLoginInfoEntity> servers;
-    public ItemListener listener;
-    public MultiplexedCallback callback;
-    public PendingAction pendingAction;
+    public ServerItemClickListener onItemClick;
+    public ItemLongClickListener onItemLongClick;
+    public ServerItemCallback onSwitch;
     public boolean showFooter;
 
     @Override
@@ -79,26 +82,24 @@ public final class LoginListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     Intrinsics.checkNotNull(localIp);
                     if (localIp.length != 0) {
                         // the first address that is not 0.0.0.0 serves the logo
-                        MultiSourceIterator ipIterator = ArrayIterators.iterator(localIp);
-                        while (ipIterator.hasNext()) {
-                            String ip = (String) ipIterator.next();
+                        for (String ip : localIp) {
                             if (!Intrinsics.areEqual(ip, "0.0.0.0")) {
-                                logoUrl = StringFormatter.concat("http://", ip, ":", port, "/portal/resources/images/login/logo.jpg");
+                                logoUrl = "http://" + ip + ":" + port + "/portal/resources/images/login/logo.jpg";
                                 break;
                             }
                         }
                     } else {
                         String host = loginInfo.getHost();
                         if (AppUtils.isValidIpv6(host)) {
-                            host = StringFormatter.concat("[", host, "]");
+                            host = "[" + host + "]";
                         }
-                        logoUrl = StringFormatter.concat("http://", host, ":", port, "/portal/resources/images/login/logo.jpg");
+                        logoUrl = "http://" + host + ":" + port + "/portal/resources/images/login/logo.jpg";
                     }
                 }
 
                 if (loginInfo.isSelect()) {
                     selectedMask.setVisibility(View.VISIBLE);
-                    ((al4) Glide.with(itemView.getContext()).o(LoginDrawables.bg_login_picker_mask).c()).H(selectedMask);
+                    Glide.with(itemView.getContext()).load(LoginDrawables.bg_login_picker_mask).circleCrop().into(selectedMask);
                 } else {
                     selectedMask.setVisibility(View.GONE);
                 }
@@ -109,9 +110,8 @@ public final class LoginListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 );
 
                 if (logoUrl.length() > 0) {
-                    ax request = Glide.with(itemView.getContext()).p(new GlideUrl(logoUrl));
                     int placeholder = LoginDrawables.ic_avatar_velveza;
-                    ((al4) ((al4) ((al4) ((al4) request.p(placeholder)).g(placeholder)).c()).f(e51.b)).H(avatar);
+                    Glide.with(itemView.getContext()).load(new GlideUrl(logoUrl)).placeholder(placeholder).error(placeholder).circleCrop().diskCacheStrategy(DiskCacheStrategy.NONE).into(avatar);
                 } else {
                     avatar.setImageResource(LoginDrawables.ic_avatar_velveza);
                 }
@@ -123,18 +123,18 @@ public final class LoginListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else {
             ItemViewHolder footerHolder = (ItemViewHolder) holder;
             View footerView = footerHolder.itemView;
-            footerView.setOnClickListener(new HolderClickListener(13, footerHolder.adapter));
+            footerView.setOnClickListener(new LoginInfoClickListener(footerHolder.adapter, null, 2));
         }
     }
 
     @Override
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         if (viewType == 0) {
-            View inflate = LayoutInflater.from(parent.getContext()).inflate(LoginLayouts.item_login_manage, parent, false);
+            View inflate = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_login_manage, parent, false);
             Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
             return new ItemViewHolder(this, inflate);
         } else {
-            View inflate2 = LayoutInflater.from(parent.getContext()).inflate(LoginLayouts.item_login_list, parent, false);
+            View inflate2 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_login_list, parent, false);
             Intrinsics.checkNotNullExpressionValue(inflate2, "inflate(...)");
             return new LoginItemViewHolder(this, inflate2);
         }

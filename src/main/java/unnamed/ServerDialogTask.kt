@@ -9,19 +9,19 @@ class ServerDialogTask(
     private val dialog: DialogInterface
 ) {
     /**
-     * Same servers and dialog as runSerialized; only the view-model call and holder differ.
+     * Same servers and dialog as runSerialized; only the view-model call differs (this app only).
      */
     suspend fun runAnimated() {
-        activity.sharedViewModel.value.applyServers(
+        (activity.sharedViewModel.value as ServerManagerViewModel).applyServers(
             servers,
-            AnimationHolder(28, activity, dialog, false)
+            ServerDeleteDone(activity, dialog)
         )
     }
 
     suspend fun runSerialized() {
-        activity.sharedViewModel.value.submitServers(
+        (activity.sharedViewModel.value as ServerManagerViewModel).submitServers(
             servers,
-            ConverterSlot(26, activity, dialog)
+            ServerDeleteDone(activity, dialog)
         )
     }
 }

@@ -29,7 +29,7 @@ public final class ServerManagerBindingFactory implements ValueProvider3 {
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         Activity serverManagerActivity = this.activity;
         // id is updated before each lookup, so on failure it holds the first view that was not
         // found.

@@ -3,13 +3,14 @@ package unnamed;
 import android.content.Context;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 
 import com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity;
 
 /**
  * Forwards activity results back to the server manager screen, and shows a dialog when dismissed.
  */
-public final class ServerManagerHandler implements ResultCallback, Dismissible {
+public final class ServerManagerHandler implements ActivityResultCallback, Dismissible {
    public final ServerManagerActivity activity;
 
    public ServerManagerHandler(ServerManagerActivity serverManagerActivity) {
@@ -17,7 +18,7 @@ public final class ServerManagerHandler implements ResultCallback, Dismissible {
    }
 
    @Override
-   public void onResult(Object value) {
+   public void onActivityResult(Object value) {
       ActivityResult result = (ActivityResult)value;
       Intrinsics.checkNotNullParameter(result, "it");
       this.activity.observeLoginInfo();

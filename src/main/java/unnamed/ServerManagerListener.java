@@ -1,12 +1,14 @@
 package unnamed;
 
+import com.velveza.aidata.plus.R;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.share.ShareDatabaseHelper;
 import com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity;
 
 /**
  * Dialog callbacks for the server manager screen, always acting on the given activity.
  */
-public final class ServerManagerListener implements ResultCallback, ServerItemCallback {
+public final class ServerManagerListener implements ShareDatabaseHelper.QuerySettingDoneCallback, ServerItemCallback {
     public final ServerManagerActivity activity;
 
     public ServerManagerListener(ServerManagerActivity serverManagerActivity) {
@@ -16,15 +18,15 @@ public final class ServerManagerListener implements ResultCallback, ServerItemCa
     @Override
     public void showWakeOnLanConfirm(final NasLoginInfoEntity nasLoginInfoEntity) {
         final ServerManagerActivity context = this.activity;
-        String string = context.getString(StringRes.confirmation);
-        String string2 = context.getString(StringRes.wake_on_lan);
+        String string = context.getString(R.string.confirmation);
+        String string2 = context.getString(R.string.wake_on_lan);
         // Variant 23 of the choice listener carries the entry so the wake on LAN request can
         // target it after confirmation.
-        DialogUtils.showDialog(context, string, string2, context.getString(StringRes.ok), new DialogChoiceListener(23, context, nasLoginInfoEntity));
+        DialogUtils.showDialog(context, string, string2, context.getString(R.string.ok), new DialogChoiceListener(23, context, nasLoginInfoEntity));
     }
 
     @Override
-    public void onDeleteChoice(String str) {
+    public void queryDone(String str) {
         int marker = ServerManagerActivity.defaultState;
         ServerManagerActivity act = this.activity;
         // The loading dialog is closed before either confirmation is shown.
@@ -35,14 +37,14 @@ public final class ServerManagerListener implements ResultCallback, ServerItemCa
         ServerManagerDialogListener listener;
         String message;
         if (equals) {
-            message = act.getString(StringRes.delete_in_all_app);
+            message = act.getString(R.string.delete_in_all_app);
             listener = new ServerManagerDialogListener(act, 1);
-            DialogUtils.showDialog(act, null, message, act.getString(StringRes.ok), listener);
+            DialogUtils.showDialog(act, null, message, act.getString(R.string.ok), listener);
         } else {
             // The message is formatted with this app's label.
-            message = act.getString(StringRes.delete_in_this_app, AppUtils.getAppLabel(act));
+            message = act.getString(R.string.delete_in_this_app, AppUtils.getAppLabel(act));
             listener = new ServerManagerDialogListener(act, 0);
-            DialogUtils.showDialog(act, null, message, act.getString(StringRes.ok), listener);
+            DialogUtils.showDialog(act, null, message, act.getString(R.string.ok), listener);
         }
     }
 }

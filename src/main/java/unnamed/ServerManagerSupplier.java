@@ -14,14 +14,14 @@ public final class ServerManagerSupplier extends LambdaBase implements ValueProv
 
     @Override
     public final Object invoke() {
-        // Kind 0 gives the view model and 1 the binding; any other value gives the adapter.
+        // Kind 0 gives the view-model factory, 1 the store; any other value the creation extras.
         switch (this.kind) {
             case 0:
-                return this.activity.provideViewModel();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.provideBinding();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.provideAdapter();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

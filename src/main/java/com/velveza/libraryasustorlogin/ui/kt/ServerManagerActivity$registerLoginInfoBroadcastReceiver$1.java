@@ -4,13 +4,15 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
+import kotlinx.coroutines.Dispatchers;
+
 import unnamed.DispatcherType;
 import unnamed.CoroutineBuildersKt;
 import unnamed.CoroutineDispatchers;
-import unnamed.CoroutineScopes;
 import unnamed.Intrinsics;
-import unnamed.LifecycleCoroutineScope;
-import unnamed.MainDispatcher;
 import unnamed.ServerManagerCollector;
 
 public final class ServerManagerActivity$registerLoginInfoBroadcastReceiver$1 extends BroadcastReceiver {
@@ -39,9 +41,9 @@ public final class ServerManagerActivity$registerLoginInfoBroadcastReceiver$1 ex
                 this.activity.startSync();
             } else if(action.equals("BROADCAST_ACTION_MERGE_DONE")) {
                 int classInit = ServerManagerActivity.defaultState;
-                LifecycleCoroutineScope scope = CoroutineScopes.forActivity(this.activity);
+                LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this.activity);
                 DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
-                CoroutineBuildersKt.launch$default(scope, MainDispatcher.X, null, new ServerManagerCollector(this.activity, null, 0), 2);
+                CoroutineBuildersKt.launch(scope, Dispatchers.getMain(), null, new ServerManagerCollector(this.activity, null, 0), 2);
             }
         }
 

@@ -7,29 +7,35 @@ import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
 
+import androidx.activity.EdgeToEdge;
+import androidx.activity.OnBackPressedCallback;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlinx.coroutines.Dispatchers;
+
+import com.velveza.aidata.plus.R;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.share.ShareDatabaseHelper;
 
 import java.lang.reflect.Method;
 import java.util.WeakHashMap;
 
-import unnamed.ActionBarHandle;
 import unnamed.ActionClickListener;
 import unnamed.AppResourceIds;
-import unnamed.BackPressedCallback;
 import unnamed.CheckedChangeHandler;
 import unnamed.ClassRefs;
 import unnamed.ClosureFunction;
-import unnamed.ColorsUtil;
 import unnamed.CoroutineBuildersKt;
 import unnamed.CoroutineDispatchers;
-import unnamed.CoroutineScopes;
 import unnamed.DialogUtils;
 import unnamed.DispatcherType;
-import unnamed.EdgeToEdgeUtil;
 import unnamed.FolderDownloadHandler;
 import unnamed.InsetsConfig;
 import unnamed.InsetsHelper;
@@ -37,13 +43,9 @@ import unnamed.Intrinsics;
 import unnamed.Lazies;
 import unnamed.Lazy;
 import unnamed.LazyViewModel;
-import unnamed.LifecycleCoroutineScope;
 import unnamed.LoadingDialog;
 import unnamed.LoginDrawables;
 import unnamed.LoginListAdapter;
-import unnamed.MainDispatcher;
-import unnamed.MenuItemIds;
-import unnamed.MenuResIds;
 import unnamed.MultiAdapter;
 import unnamed.MultiplexedCallback;
 import unnamed.ActivityServerManagerBinding;
@@ -53,11 +55,7 @@ import unnamed.ServerManagerHandler;
 import unnamed.ServerManagerListener;
 import unnamed.ServerManagerSupplier;
 import unnamed.ServerManagerViewModel;
-import unnamed.ShareFolderBinding;
-import unnamed.StartActivityContract;
-import unnamed.StringRes;
-import unnamed.n86;
-import unnamed.t4;
+import unnamed.ViewCompatTags;
 
 /**
  * 목적: 목록 - 관리자
@@ -74,7 +72,7 @@ public final class ServerManagerActivity extends AppCompatActivity {
      */
     public final Lazy binding;
     public final Lazy listViewModel;
-    public t4 activityLauncher;
+    public ActivityResultLauncher activityLauncher;
     public final LazyViewModel sharedViewModel;
     /**
      * Running count of selected entries; "true" adds one, "false" removes one, any other code
@@ -117,35 +115,34 @@ public final class ServerManagerActivity extends AppCompatActivity {
      */
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        EdgeToEdgeUtil.enable(this);
+        EdgeToEdge.enable(this);
         this.setContentView(getBinding().root);
-        StartActivityContract contract = new StartActivityContract(3);
         // Launcher must be registered here in onCreate; registering a result contract after the
         // activity is started is not allowed.
-        activityLauncher=(t4)this.z(new ServerManagerHandler(this), contract);
+        activityLauncher=this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ServerManagerHandler(this));
         setSupportActionBar(getBinding().toolbar);
-        ActionBarHandle actionBar = getSupportActionBar();
+        ActionBar actionBar = getSupportActionBar();
         if(actionBar!=null){
-            actionBar.n(true);
-            actionBar.o();
-            actionBar.q(StringRes.manage);
+            actionBar.setDisplayHomeAsUpEnabled(true);
+            actionBar.setHomeButtonEnabled(true);
+            actionBar.setTitle(R.string.manage);
         }
         getBinding().toolbar.setNavigationOnClickListener(new ActionClickListener(this,1));
-        getBinding().enableSwitch.setOnClickListener(new ActionClickListener(this,0));
+        getBinding().settingsRow.setOnClickListener(new ActionClickListener(this,0));
         getListViewModel().onItemClick=new FolderDownloadHandler(3,this);
         getListViewModel().onItemLongClick=new MultiplexedCallback(8,this);
         getListViewModel().onSwitch=new ServerManagerListener(this);
         RecyclerView recyclerView = getBinding().recyclerView;
-        recyclerView.setLayoutManager(new LinearLayoutManager(1));
+        recyclerView.setLayoutManager(new LinearLayoutManager(this));
         recyclerView.setAdapter(getListViewModel());
         // Read for its class initialization only.
-        WeakHashMap viewMap = n86.a;
+        WeakHashMap viewMap = ViewCompatTags.tags;
         InsetsHelper.apply(getBinding().toolbar,new InsetsConfig(1,0));
-        InsetsHelper.apply(getBinding().enableSwitch,new InsetsConfig(3,0));
+        InsetsHelper.apply(getBinding().settingsRow,new InsetsConfig(3,0));
         InsetsHelper.apply(getBinding().recyclerView,new InsetsConfig(2,0));
         // Registered with this activity as lifecycle owner so the callback is dropped on destroy;
         // it starts disabled or enabled per updateBackPressCallback.
-        getOnBackPressedDispatcher().addCallback(this,(BackPressedCallback)backPressCallback.getValue());
+        getOnBackPressedDispatcher().addCallback(this,(OnBackPressedCallback)backPressCallback.getValue());
     }
     /**
      * Updates the count before redrawing, then restyles the toolbar for select mode: title shows
@@ -161,22 +158,22 @@ public final class ServerManagerActivity extends AppCompatActivity {
             this.selectedCount=0;
         }
         getListViewModel().notifyDataSetChanged();
-        getBinding().toolbar.setTitle(getListViewModel().isSelectMode ? String.valueOf(selectedCount) : getString(StringRes.manage));
-        getBinding().toolbar.setBackgroundColor(getListViewModel().isSelectMode ? getColor(AppResourceIds.colorLoginToolbarDark):getColor(AppResourceIds.colorLoginToolbar));
-        getBinding().toolbar.setTitleTextColor(getListViewModel().isSelectMode ? getColor(AppResourceIds.colorLoginToolbarTitleDark) : getColor(AppResourceIds.colorLoginToolbarTitle));
+        getBinding().toolbar.setTitle(getListViewModel().selectMode ? String.valueOf(selectedCount) : getString(R.string.manage));
+        getBinding().toolbar.setBackgroundColor(getListViewModel().selectMode ? getColor(AppResourceIds.colorLoginToolbarDark):getColor(AppResourceIds.colorLoginToolbar));
+        getBinding().toolbar.setTitleTextColor(getListViewModel().selectMode ? getColor(AppResourceIds.colorLoginToolbarTitleDark) : getColor(AppResourceIds.colorLoginToolbarTitle));
         // Outside select mode the action bar flag is cleared then set again so the toolbar's
         // navigation icon is rebuilt, replacing the cancel icon set in select mode.
-        if(getListViewModel().isSelectMode) {
+        if(getListViewModel().selectMode) {
             getBinding().toolbar.setNavigationIcon(LoginDrawables.ic_login_action_cancel);
         }else{
             if(getSupportActionBar() != null) {
-                ActionBarHandle actionBar=getSupportActionBar();
+                ActionBar actionBar=getSupportActionBar();
                 if(actionBar!= null) {
-                    actionBar.n(false);
+                    actionBar.setDisplayHomeAsUpEnabled(false);
                 }
                 actionBar=getSupportActionBar();
                 if(actionBar!=null) {
-                    actionBar.n(true);
+                    actionBar.setDisplayHomeAsUpEnabled(true);
                 }
             }
         }
@@ -189,17 +186,15 @@ public final class ServerManagerActivity extends AppCompatActivity {
      * overlapping syncs.
      */
     public final void startSync(){
-        getBinding().settingsRow.setEnabled(false);
         getBinding().enableSwitch.setEnabled(false);
-        ColorsUtil.refresh();
+        getBinding().settingsRow.setEnabled(false);
         Context context = this.getApplicationContext();
         Intrinsics.e(context,"getApplicationContext(...)");
-        // Uses the application context so the registration is not tied to this activity's
-        // lifetime.
-        ShareFolderBinding.register(context,this.syncCallback);
+        // Uses the application context so the query is not tied to this activity's lifetime.
+        ShareDatabaseHelper.getInstance().getSyncSetting(context,this.syncCallback);
     }
     public final void updateBackPressCallback(){
-        ((BackPressedCallback)this.backPressCallback.getValue()).setEnabled(this.getListViewModel().isSelectMode);
+        ((OnBackPressedCallback)this.backPressCallback.getValue()).setEnabled(this.getListViewModel().selectMode);
     }
     /**
      * Safe to call repeatedly and with no dialog ever shown.
@@ -213,9 +208,9 @@ public final class ServerManagerActivity extends AppCompatActivity {
     }
     public final boolean onCreateOptionsMenu(Menu menu) {
         Intrinsics.f(menu, "menu");
-        this.getMenuInflater().inflate(MenuResIds.menu_server_manager, menu);
-        this.deleteMenuItem = menu.findItem(MenuItemIds.delete);
-        this.selectMenuItem = menu.findItem(MenuItemIds.select);
+        this.getMenuInflater().inflate(R.menu.menu_server_manager, menu);
+        this.deleteMenuItem = menu.findItem(R.id.delete);
+        this.selectMenuItem = menu.findItem(R.id.select);
         return super.onCreateOptionsMenu(menu);
     }
     /**
@@ -236,7 +231,7 @@ public final class ServerManagerActivity extends AppCompatActivity {
         }
 
         if(this.selectMenuItem != null) {
-            ((MenuItem)this.selectMenuItem).setVisible(!this.getListViewModel().isSelectMode);
+            ((MenuItem)this.selectMenuItem).setVisible(!this.getListViewModel().selectMode);
         }
 
         return true;
@@ -260,26 +255,25 @@ public final class ServerManagerActivity extends AppCompatActivity {
         if(item.equals(deleteMenuItem)) {
             // Reuses a dialog already on screen instead of stacking a second one.
             if(this.loadingDialog == null || !this.loadingDialog.isShowing()) {
-                this.loadingDialog = DialogUtils.showLoading(this, this.getString(StringRes.LOADING));
+                this.loadingDialog = DialogUtils.showLoading(this, this.getString(R.string.LOADING));
             }
 
-            ColorsUtil.refresh();
             Context context = this.getApplicationContext();
             Intrinsics.e(context, "getApplicationContext(...)");
-            ShareFolderBinding.register(context,new ServerManagerListener(this));
+            ShareDatabaseHelper.getInstance().getSyncSetting(context,new ServerManagerListener(this));
         } else if(item.equals(selectMenuItem)) {
             // Entering select mode resets the count to zero via the empty action code and enables
             // the back callback so back leaves select mode instead of closing.
-            this.getListViewModel().isSelectMode = true;
+            this.getListViewModel().selectMode = true;
             this.updateBackPressCallback();
             this.updateSelectionState("");
         }
         return super.onOptionsItemSelected(item);
     }
     public final void observeLoginInfo(){
-        LifecycleCoroutineScope scope = CoroutineScopes.forActivity(this);
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(this);
         DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
-        CoroutineBuildersKt.launch$default(scope,MainDispatcher.X,null,new ServerManagerCollector(this,null,1),2);
+        CoroutineBuildersKt.launch(scope,Dispatchers.getMain(),null,new ServerManagerCollector(this,null,1),2);
     }
     /**
      * Unregistering a receiver that is no longer registered throws, so the error is caught and
