@@ -48,7 +48,7 @@ import unnamed.ListenerFactory;
 import unnamed.LoadingDialog;
 import unnamed.LocalFileFragment2;
 import unnamed.LoginFragment;
-import unnamed.ObjectWrapper;
+import unnamed.MainActivityBinding;
 import unnamed.OwnerScope;
 import unnamed.SettingsHolder;
 import unnamed.ShareFolderConfigs;
@@ -69,7 +69,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
      */
     public static final int DEFAULT_INDEX = 0;
 
-    public ObjectWrapper binding;
+    public MainActivityBinding binding;
 
     public LoginFragment nasFragment;
     public ShareFolderMainFragment localFileFragment;
@@ -196,7 +196,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
             switch (target.hashCode()) {
                 case -1486483106: // TARGET_LOCAL_FILE
                     if (target.equals("TARGET_LOCAL_FILE")) {
-                        ObjectWrapper objectWrapper = binding;
+                        MainActivityBinding objectWrapper = binding;
                         if (objectWrapper == null) {
                             Checks.throwUninitialized("mBinding");
                             throw null;
@@ -231,7 +231,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
                                 }
                             }
                         }
-                        ObjectWrapper objectWrapper2 = binding;
+                        MainActivityBinding objectWrapper2 = binding;
                         if (objectWrapper2 == null) {
                             Checks.throwUninitialized("mBinding");
                             throw null;
@@ -287,14 +287,14 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
      * must run before inflateMenu, or the two menus would merge.
      */
     public final void updateBottomMenu() {
-        ObjectWrapper objectWrapper = binding;
+        MainActivityBinding objectWrapper = binding;
         if (objectWrapper == null) {
             Checks.throwUninitialized("mBinding");
             throw null;
         }
         ((BottomNavigationView) objectWrapper.value).getMenu().clear();
         if (AppConfig.isLoggedIn()) {
-            ObjectWrapper objectWrapper2 = binding;
+            MainActivityBinding objectWrapper2 = binding;
             if (objectWrapper2 == null) {
                 Checks.throwUninitialized("mBinding");
                 throw null;
@@ -303,14 +303,14 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
             // The ez-sync item is shown only when the reported app version is newer than the given
             // threshold. Otherwise it keeps the visibility set in the menu resource.
             if (AppUtils.isNewerVersion("3.2.0.A000", AppConfig.firmwareVersion())) {
-                ObjectWrapper objectWrapper3 = binding;
+                MainActivityBinding objectWrapper3 = binding;
                 if (objectWrapper3 == null) {
                     Checks.throwUninitialized("mBinding");
                     throw null;
                 }
                 ((BottomNavigationView) objectWrapper3.value).getMenu().findItem(R.id.main_navigation_ez_sync).setVisible(true);
             }
-            ObjectWrapper objectWrapper4 = binding;
+            MainActivityBinding objectWrapper4 = binding;
             if (objectWrapper4 == null) {
                 Checks.throwUninitialized("mBinding");
                 throw null;
@@ -321,7 +321,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
             updateTaskBadge();
             return;
         }
-        ObjectWrapper objectWrapper5 = binding;
+        MainActivityBinding objectWrapper5 = binding;
         if (objectWrapper5 == null) {
             Checks.throwUninitialized("mBinding");
             throw null;
@@ -330,7 +330,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
     }
 
     public final void setBottomNavVisible(boolean visible) {
-        ObjectWrapper objectWrapper = binding;
+        MainActivityBinding objectWrapper = binding;
         if (objectWrapper == null) {
             Checks.throwUninitialized("mBinding");
             throw null;
@@ -347,10 +347,8 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
         if (dialog != null && dialog.isShowing()) {
             return;
         }
-        ObjectWrapper content = new ObjectWrapper(25, this);
+        // The one-argument LoadingDialog is the loading dialog (spinner and loading text).
         LoadingDialog newDialog = new LoadingDialog(this);
-        newDialog.owner = this;
-        newDialog.content = content;
         loadingDialog = newDialog;
         newDialog.show();
     }
@@ -424,7 +422,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
         // The fragment is shown before the tab is selected; the listener then sees it as current
         // and skips a second transaction.
         showFragment(nasFragment);
-        ObjectWrapper objectWrapper = binding;
+        MainActivityBinding objectWrapper = binding;
         if (objectWrapper == null) {
             Checks.throwUninitialized("mBinding");
             throw null;
@@ -447,7 +445,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
 
         boolean hasNewTask = taskStatus || backupStatus;
 
-        ObjectWrapper objectWrapper = binding;
+        MainActivityBinding objectWrapper = binding;
         if (objectWrapper == null) {
             Checks.throwUninitialized("mBinding");
             throw null;
@@ -492,7 +490,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
                 missingId = R.id.snackBar_layout;
                 if (ViewBindings.findChildViewById(view, R.id.snackBar_layout) != null) {
                     ConstraintLayout layout = (ConstraintLayout) view;
-                    binding = new ObjectWrapper(layout, bottomNavigation, 2);
+                    binding = new MainActivityBinding(layout, bottomNavigation);
                     setContentView(layout);
 
                     // When logged in, the login fragment is removed at once and never shown. When
@@ -510,7 +508,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
                         showFragment(nasFragment);
                     }
 
-                    ObjectWrapper objectWrapper2 = binding;
+                    MainActivityBinding objectWrapper2 = binding;
                     if (objectWrapper2 == null) {
                         Checks.throwUninitialized("mBinding");
                         throw null;
