@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 /**
  * One runnable for several deferred actions chosen by kind; target is cast to the type that kind
  * expects, so a mismatched pair fails with ClassCastException when run. Kinds 2, 7, 8 and 9 scroll
@@ -24,6 +28,22 @@ public final class ScrollRunnable implements Runnable {
         Object target = this.target;
 
         switch (kind) {
+            case 2:
+                EzSyncFileListFragment fragment1 = (EzSyncFileListFragment) target;
+                // A null context skips the scroll.
+                Context context1 = fragment1.getContext();
+                if (context1 != null) {
+                    // An offset of 8 in unit code 1, converted to pixels, keeps the item that far
+                    // from the list's start edge.
+                    int pixels = (int) ApiServiceFactory.dimensionToPixels(context1, 1, 8.0F);
+                    LinearLayoutManager layoutManager = fragment1.layoutManager;
+                    if (layoutManager != null) {
+                        // Here argument is the adapter position to scroll to.
+                        layoutManager.scrollToPositionWithOffset(argument, pixels);
+                    }
+                }
+                return;
+
             default:
                 throw new IllegalArgumentException("unknown ScrollRunnable kind " + kind);
         }

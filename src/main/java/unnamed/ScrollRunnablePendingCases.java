@@ -12,23 +12,6 @@ final class ScrollRunnablePendingCases {
     @Override
     public final void run() {
         switch (kind) {
-        // kind 2: waits on EzSyncFileListFragment
-            case 2:
-                EzSyncFileListFragment fragment1 = (EzSyncFileListFragment) target;
-                // A null context skips the scroll.
-                Context context1 = fragment1.getContext();
-                if (context1 != null) {
-                    // An offset of 8 in unit code 1, converted to pixels, keeps the item that far
-                    // from the list's start edge.
-                    int pixels = (int) ApiServiceFactory.dimensionToPixels(context1, 1, 8.0F);
-                    LinearLayoutManager layoutManager = fragment1.layoutManager;
-                    if (layoutManager != null) {
-                        // Here argument is the adapter position to scroll to.
-                        layoutManager.scrollToPositionWithOffset(argument, pixels);
-                    }
-                }
-                return;
-
         // kind 7: waits on ShareFolderFragment
             case 7:
                 ShareFolderFragment fragment4 = (ShareFolderFragment) target;
