@@ -15,8 +15,12 @@ import android.widget.TextView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBindings;
 
 import com.velveza.aidata.plus.R;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.WeakHashMap;
@@ -34,11 +38,11 @@ public final class TaskFragment extends BaseFragment {
 
     public final LazyViewModel monitorViewModelLazy;
 
-    public final fo5 monitorClickListener;
+    public final LazyValue monitorClickListener;
 
-    public final fo5 downloadClickListener;
+    public final LazyValue downloadClickListener;
 
-    public final fo5 uploadClickListener;
+    public final LazyValue uploadClickListener;
 
     /**
      * Both view models and the three click listeners are created lazily. Nothing here touches
@@ -48,17 +52,17 @@ public final class TaskFragment extends BaseFragment {
         // The task view model and the monitor view model get their store owners from separately
         // configured suppliers (arguments 0 and 1). Do not assume both are scoped to the same
         // owner.
-        LazyValue taskStoreOwner = Lazies.a(LazyMode.NONE, new ViewModelStoreSupplier(29, new FragmentOwnerSupplier(this, 0)));
-        ModelClass taskModelClass = ClassRefs.a(TaskViewModel.class);
-        StateAccessor taskStoreAccessor = new StateAccessor(taskStoreOwner, 20);
-        StateAccessor taskExtrasAccessor = new StateAccessor(taskStoreOwner, 21);
-        ProvidedValueSupplier taskFactorySupplier = new ProvidedValueSupplier(this, taskStoreOwner, 1);
+        LazyValue taskStoreOwner = Lazies.lazy(LazyMode.NONE, new ProviderWrapper(29, new OwnerProvider(this, 0)));
+        ModelClass taskModelClass = ClassRefs.classOf(TaskViewModel.class);
+        LazyAccessor taskStoreAccessor = new LazyAccessor(taskStoreOwner, 20);
+        LazyAccessor taskExtrasAccessor = new LazyAccessor(taskStoreOwner, 21);
+        OwnerFactoryProducer taskFactorySupplier = new OwnerFactoryProducer(this, taskStoreOwner, 1);
         this.taskViewModelLazy = new LazyViewModel(taskModelClass, taskStoreAccessor, taskFactorySupplier, taskExtrasAccessor);
-        LazyValue monitorStoreOwner = Lazies.a(LazyMode.NONE, new LazyWrapper(0, new FragmentOwnerSupplier(this, 1)));
-        ModelClass monitorModelClass = ClassRefs.a(MediaBackupViewModel.class);
-        StateAccessor monitorStoreAccessor = new StateAccessor(monitorStoreOwner, 22);
-        StateAccessor monitorExtrasAccessor = new StateAccessor(monitorStoreOwner, 23);
-        ProvidedValueSupplier monitorFactorySupplier = new ProvidedValueSupplier(this, monitorStoreOwner, 0);
+        LazyValue monitorStoreOwner = Lazies.lazy(LazyMode.NONE, new ProviderWrapper(0, new OwnerProvider(this, 1)));
+        ModelClass monitorModelClass = ClassRefs.classOf(MediaBackupViewModel.class);
+        LazyAccessor monitorStoreAccessor = new LazyAccessor(monitorStoreOwner, 22);
+        LazyAccessor monitorExtrasAccessor = new LazyAccessor(monitorStoreOwner, 23);
+        OwnerFactoryProducer monitorFactorySupplier = new OwnerFactoryProducer(this, monitorStoreOwner, 0);
         this.monitorViewModelLazy = new LazyViewModel(monitorModelClass, monitorStoreAccessor, monitorFactorySupplier, monitorExtrasAccessor);
         // Each listener is created at most once, when getValue is first called, and is then reused
         // for every view it is attached to.
@@ -73,11 +77,11 @@ public final class TaskFragment extends BaseFragment {
      * as the placeholder, the error image and the fallback.
      */
     public final void loadImage(int defaultDrawableId, String imageUrl, ImageView imageView) {
-        Context context = B();
+        Context context = getContext();
         if (context != null) {
             Context applicationContext = context.getApplicationContext();
             if (applicationContext != null) {
-                com.bumptech.glide.a.c(applicationContext).p(new UrlModel(imageUrl)).p(defaultDrawableId).h(defaultDrawableId).g(defaultDrawableId).b().f(e51.b).H(imageView);
+                Glide.with(applicationContext).load(new GlideUrl(imageUrl)).placeholder(defaultDrawableId).error(defaultDrawableId).fallback(defaultDrawableId).centerCrop().diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView);
             }
         }
     }
@@ -168,7 +172,7 @@ public final class TaskFragment extends BaseFragment {
      * context is null.
      */
     public final void updateNetworkIcons() {
-        Context context = B();
+        Context context = getContext();
         if (context != null) {
             FileBackupFailedBinding fileBinding = this.mBinding;
             if (fileBinding == null) {
@@ -191,10 +195,10 @@ public final class TaskFragment extends BaseFragment {
      * exists before the static flag changes.
      */
     @Override
-    public final void W() {
+    public final void onDestroyView() {
+        super.onDestroyView();
         getTaskViewModel();
         TaskViewModel.setScreenVisible(false);
-        z0 = true;
     }
 
     /**
@@ -202,7 +206,7 @@ public final class TaskFragment extends BaseFragment {
      * the reverse and refreshes the card visibility, which may have changed while hidden.
      */
     @Override
-    public final void Z(boolean hidden) {
+    public final void onHiddenChanged(boolean hidden) {
         if (hidden) {
             getTaskViewModel().stopUpdates();
             getTaskViewModel();
@@ -221,28 +225,28 @@ public final class TaskFragment extends BaseFragment {
      * Stops updates and pauses monitoring without clearing the screen visibility flag.
      */
     @Override
-    public final void c0() {
+    public final void onPause() {
+        super.onPause();
         getTaskViewModel().stopUpdates();
         getMonitorViewModel().pauseMonitoring();
-        z0 = true;
     }
 
     @Override
-    public final void d0() {
-        z0 = true;
+    public final void onResume() {
+        super.onResume();
         getTaskViewModel().startUpdates();
         getMonitorViewModel().resumeMonitoring();
         updateNetworkIcons();
     }
 
     @Override
-    public final View U(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View viewInflate = layoutInflater.inflate(R.layout.fragment_task, viewGroup, false);
         // Names the top-level child to report if a direct child of the inflated root is missing.
         // It is reassigned before each later root-level lookup (list, media_backup_layout,
         // monitor_layout, monitor_upload_layout, scroll, toolbar_layout).
         int missingRootId = R.id.file_backup_layout;
-        View fileBackupView = ViewBinder.a(viewInflate, R.id.file_backup_layout);
+        View fileBackupView = ViewBindings.findChildViewById(viewInflate, R.id.file_backup_layout);
         // Every branch that breaks out of this block ends at the final throw, which reports
         // missingRootId using the inflated root's resources.
         missingRootView: {
@@ -252,55 +256,55 @@ public final class TaskFragment extends BaseFragment {
                 // missingBackupId against the file backup card. The media backup card's failures
                 // also fall through to a throw that reports missingBackupId.
                 missingFileView: {
-                    if ((ImageView) ViewBinder.a(fileBackupView, R.id.arrow) != null) {
+                    if ((ImageView) ViewBindings.findChildViewById(fileBackupView, R.id.arrow) != null) {
                         // Starts as the charging ID so that a missing charging icon reports
                         // itself. Later it is reused to carry the error_message ID.
                         int backupFallbackId = R.id.charging;
-                        ImageView fileCharging = (ImageView) ViewBinder.a(fileBackupView, R.id.charging);
+                        ImageView fileCharging = (ImageView) ViewBindings.findChildViewById(fileBackupView, R.id.charging);
                         if (fileCharging != null) {
-                            TextView fileConnectionMessage = (TextView) ViewBinder.a(fileBackupView, R.id.connection_device_message);
+                            TextView fileConnectionMessage = (TextView) ViewBindings.findChildViewById(fileBackupView, R.id.connection_device_message);
                             if (fileConnectionMessage != null) {
                                 int fileGroupId;
                                 // A break out of this block reports fileGroupId. That is why
                                 // fileGroupId is set to the ID of the view looked up next before
                                 // each lookup whose failure breaks here.
                                 missingFileGroupView: {
-                                    if ((ImageView) ViewBinder.a(fileBackupView, R.id.default_icon) != null) {
-                                        ConstraintLayout fileDetailLayout = (ConstraintLayout) ViewBinder.a(fileBackupView, R.id.detail_layout);
+                                    if ((ImageView) ViewBindings.findChildViewById(fileBackupView, R.id.default_icon) != null) {
+                                        ConstraintLayout fileDetailLayout = (ConstraintLayout) ViewBindings.findChildViewById(fileBackupView, R.id.detail_layout);
                                         if (fileDetailLayout == null) {
                                             missingBackupId = R.id.detail_layout;
                                             break missingFileView;
                                         }
-                                        if (ViewBinder.a(fileBackupView, R.id.divider) == null) {
+                                        if (ViewBindings.findChildViewById(fileBackupView, R.id.divider) == null) {
                                             missingBackupId = R.id.divider;
                                             break missingFileView;
                                         }
-                                        ConstraintLayout fileErrorMask = (ConstraintLayout) ViewBinder.a(fileBackupView, R.id.error_mask);
+                                        ConstraintLayout fileErrorMask = (ConstraintLayout) ViewBindings.findChildViewById(fileBackupView, R.id.error_mask);
                                         if (fileErrorMask != null) {
-                                            TextView fileErrorMessage = (TextView) ViewBinder.a(fileBackupView, R.id.error_message);
+                                            TextView fileErrorMessage = (TextView) ViewBindings.findChildViewById(fileBackupView, R.id.error_message);
                                             if (fileErrorMessage != null) {
                                                 int fileItemId = R.id.failed_count;
-                                                TextView fileFailedCount = (TextView) ViewBinder.a(fileBackupView, R.id.failed_count);
+                                                TextView fileFailedCount = (TextView) ViewBindings.findChildViewById(fileBackupView, R.id.failed_count);
                                                 // A break out of this block reports fileItemId. It
                                                 // covers the failed_count, failed_layout, icon and
                                                 // title lookups.
                                                 missingFileItemView: {
                                                     if (fileFailedCount != null) {
                                                         fileGroupId = R.id.failed_group;
-                                                        Group fileFailedGroup = (Group) ViewBinder.a(fileBackupView, R.id.failed_group);
+                                                        Group fileFailedGroup = (Group) ViewBindings.findChildViewById(fileBackupView, R.id.failed_group);
                                                         if (fileFailedGroup == null) {
                                                             break missingFileGroupView;
                                                         }
                                                         fileItemId = R.id.failed_layout;
-                                                        ConstraintLayout fileFailedLayout = (ConstraintLayout) ViewBinder.a(fileBackupView, R.id.failed_layout);
+                                                        ConstraintLayout fileFailedLayout = (ConstraintLayout) ViewBindings.findChildViewById(fileBackupView, R.id.failed_layout);
                                                         if (fileFailedLayout != null) {
                                                             fileItemId = R.id.icon;
-                                                            ImageView fileIcon = (ImageView) ViewBinder.a(fileBackupView, R.id.icon);
+                                                            ImageView fileIcon = (ImageView) ViewBindings.findChildViewById(fileBackupView, R.id.icon);
                                                             if (fileIcon != null) {
                                                                 fileGroupId = R.id.icon_layout;
-                                                                if ((MaterialCardView) ViewBinder.a(fileBackupView, R.id.icon_layout) != null) {
+                                                                if ((MaterialCardView) ViewBindings.findChildViewById(fileBackupView, R.id.icon_layout) != null) {
                                                                     fileGroupId = R.id.progress;
-                                                                    ProgressBar fileProgress = (ProgressBar) ViewBinder.a(fileBackupView, R.id.progress);
+                                                                    ProgressBar fileProgress = (ProgressBar) ViewBindings.findChildViewById(fileBackupView, R.id.progress);
                                                                     if (fileProgress != null) {
                                                                         // fileRuleId covers the rule_layout,
                                                                         // settings_divider, settings_layout, status and wifi
@@ -308,39 +312,39 @@ public final class TaskFragment extends BaseFragment {
                                                                         // the assignment that copies fileRuleId into
                                                                         // missingBackupId.
                                                                         int fileRuleId = R.id.rule_layout;
-                                                                        if ((LinearLayout) ViewBinder.a(fileBackupView, R.id.rule_layout) != null) {
+                                                                        if ((LinearLayout) ViewBindings.findChildViewById(fileBackupView, R.id.rule_layout) != null) {
                                                                             fileGroupId = R.id.settings_arrow;
-                                                                            if ((ImageView) ViewBinder.a(fileBackupView, R.id.settings_arrow) == null) {
+                                                                            if ((ImageView) ViewBindings.findChildViewById(fileBackupView, R.id.settings_arrow) == null) {
                                                                                 break missingFileGroupView;
                                                                             }
                                                                             fileRuleId = R.id.settings_divider;
-                                                                            if (ViewBinder.a(fileBackupView, R.id.settings_divider) != null) {
+                                                                            if (ViewBindings.findChildViewById(fileBackupView, R.id.settings_divider) != null) {
                                                                                 fileGroupId = R.id.settings_group;
-                                                                                Group fileSettingsGroup = (Group) ViewBinder.a(fileBackupView, R.id.settings_group);
+                                                                                Group fileSettingsGroup = (Group) ViewBindings.findChildViewById(fileBackupView, R.id.settings_group);
                                                                                 if (fileSettingsGroup == null) {
                                                                                     break missingFileGroupView;
                                                                                 }
                                                                                 fileRuleId = R.id.settings_layout;
-                                                                                ConstraintLayout fileSettingsLayout = (ConstraintLayout) ViewBinder.a(fileBackupView, R.id.settings_layout);
+                                                                                ConstraintLayout fileSettingsLayout = (ConstraintLayout) ViewBindings.findChildViewById(fileBackupView, R.id.settings_layout);
                                                                                 if (fileSettingsLayout != null) {
                                                                                     fileGroupId = R.id.settings_title;
-                                                                                    if ((TextView) ViewBinder.a(fileBackupView, R.id.settings_title) == null) {
+                                                                                    if ((TextView) ViewBindings.findChildViewById(fileBackupView, R.id.settings_title) == null) {
                                                                                         break missingFileGroupView;
                                                                                     }
                                                                                     fileRuleId = R.id.status;
-                                                                                    ImageView fileStatus = (ImageView) ViewBinder.a(fileBackupView, R.id.status);
+                                                                                    ImageView fileStatus = (ImageView) ViewBindings.findChildViewById(fileBackupView, R.id.status);
                                                                                     if (fileStatus != null) {
                                                                                         fileGroupId = R.id.status_message;
-                                                                                        TextView fileStatusMessage = (TextView) ViewBinder.a(fileBackupView, R.id.status_message);
+                                                                                        TextView fileStatusMessage = (TextView) ViewBindings.findChildViewById(fileBackupView, R.id.status_message);
                                                                                         if (fileStatusMessage == null) {
                                                                                             break missingFileGroupView;
                                                                                         }
                                                                                         fileItemId = R.id.title;
-                                                                                        if ((TextView) ViewBinder.a(fileBackupView, R.id.title) == null) {
+                                                                                        if ((TextView) ViewBindings.findChildViewById(fileBackupView, R.id.title) == null) {
                                                                                             break missingFileItemView;
                                                                                         }
                                                                                         fileRuleId = R.id.wifi;
-                                                                                        ImageView fileWifi = (ImageView) ViewBinder.a(fileBackupView, R.id.wifi);
+                                                                                        ImageView fileWifi = (ImageView) ViewBindings.findChildViewById(fileBackupView, R.id.wifi);
                                                                                         if (fileWifi != null) {
                                                                                             // Every file backup view exists at this point. The
                                                                                             // card root is cast to ConstraintLayout, so the
@@ -353,173 +357,173 @@ public final class TaskFragment extends BaseFragment {
                                                                                             int mediaPendingId = R.id.default_icon;
                                                                                             FileBackupBinding fileBackupBinding = new FileBackupBinding(fileRoot, fileCharging, fileConnectionMessage, fileDetailLayout, fileErrorMask, fileErrorMessage, fileFailedCount, fileFailedGroup, fileFailedLayout, fileIcon, fileProgress, fileSettingsGroup, fileSettingsLayout, fileStatus, fileStatusMessage, fileWifi);
                                                                                             missingRootId = R.id.list;
-                                                                                            ConstraintLayout listLayout = (ConstraintLayout) ViewBinder.a(viewInflate, R.id.list);
+                                                                                            ConstraintLayout listLayout = (ConstraintLayout) ViewBindings.findChildViewById(viewInflate, R.id.list);
                                                                                             if (listLayout != null) {
                                                                                                 missingRootId = R.id.media_backup_layout;
                                                                                                 // The media card reuses FileBackupBinding, so it
                                                                                                 // must contain the same child IDs as the file backup
                                                                                                 // card.
-                                                                                                View mediaBackupView = ViewBinder.a(viewInflate, R.id.media_backup_layout);
+                                                                                                View mediaBackupView = ViewBindings.findChildViewById(viewInflate, R.id.media_backup_layout);
                                                                                                 if (mediaBackupView != null) {
-                                                                                                if ((ImageView) ViewBinder.a(mediaBackupView, R.id.arrow) != null) {
-                                                                                                ImageView mediaCharging = (ImageView) ViewBinder.a(mediaBackupView, R.id.charging);
+                                                                                                if ((ImageView) ViewBindings.findChildViewById(mediaBackupView, R.id.arrow) != null) {
+                                                                                                ImageView mediaCharging = (ImageView) ViewBindings.findChildViewById(mediaBackupView, R.id.charging);
                                                                                                 if (mediaCharging != null) {
-                                                                                                TextView mediaConnectionMessage = (TextView) ViewBinder.a(mediaBackupView, R.id.connection_device_message);
+                                                                                                TextView mediaConnectionMessage = (TextView) ViewBindings.findChildViewById(mediaBackupView, R.id.connection_device_message);
                                                                                                 if (mediaConnectionMessage != null) {
-                                                                                                if ((ImageView) ViewBinder.a(mediaBackupView, R.id.default_icon) != null) {
-                                                                                                ConstraintLayout mediaDetailLayout = (ConstraintLayout) ViewBinder.a(mediaBackupView, R.id.detail_layout);
+                                                                                                if ((ImageView) ViewBindings.findChildViewById(mediaBackupView, R.id.default_icon) != null) {
+                                                                                                ConstraintLayout mediaDetailLayout = (ConstraintLayout) ViewBindings.findChildViewById(mediaBackupView, R.id.detail_layout);
                                                                                                 if (mediaDetailLayout == null) {
                                                                                                 // Only records the ID here. The throw further down,
                                                                                                 // which uses the media card's resources, reports it.
                                                                                                 missingBackupId = R.id.detail_layout;
                                                                                                 } else {
                                                                                                 missingBackupId = R.id.divider;
-                                                                                                if (ViewBinder.a(mediaBackupView, R.id.divider) != null) {
+                                                                                                if (ViewBindings.findChildViewById(mediaBackupView, R.id.divider) != null) {
                                                                                                 mediaPendingId = R.id.error_mask;
-                                                                                                ConstraintLayout mediaErrorMask = (ConstraintLayout) ViewBinder.a(mediaBackupView, R.id.error_mask);
+                                                                                                ConstraintLayout mediaErrorMask = (ConstraintLayout) ViewBindings.findChildViewById(mediaBackupView, R.id.error_mask);
                                                                                                 if (mediaErrorMask != null) {
-                                                                                                TextView mediaErrorMessage = (TextView) ViewBinder.a(mediaBackupView, R.id.error_message);
+                                                                                                TextView mediaErrorMessage = (TextView) ViewBindings.findChildViewById(mediaBackupView, R.id.error_message);
                                                                                                 if (mediaErrorMessage == null) {
                                                                                                 backupFallbackId = R.id.error_message;
                                                                                                 missingBackupId = backupFallbackId;
                                                                                                 } else {
-                                                                                                TextView mediaFailedCount = (TextView) ViewBinder.a(mediaBackupView, R.id.failed_count);
+                                                                                                TextView mediaFailedCount = (TextView) ViewBindings.findChildViewById(mediaBackupView, R.id.failed_count);
                                                                                                 if (mediaFailedCount == null) {
                                                                                                 missingBackupId = R.id.failed_count;
                                                                                                 } else {
-                                                                                                Group mediaFailedGroup = (Group) ViewBinder.a(mediaBackupView, R.id.failed_group);
+                                                                                                Group mediaFailedGroup = (Group) ViewBindings.findChildViewById(mediaBackupView, R.id.failed_group);
                                                                                                 if (mediaFailedGroup != null) {
-                                                                                                ConstraintLayout mediaFailedLayout = (ConstraintLayout) ViewBinder.a(mediaBackupView, R.id.failed_layout);
+                                                                                                ConstraintLayout mediaFailedLayout = (ConstraintLayout) ViewBindings.findChildViewById(mediaBackupView, R.id.failed_layout);
                                                                                                 if (mediaFailedLayout == null) {
                                                                                                 missingBackupId = R.id.failed_layout;
                                                                                                 } else {
-                                                                                                ImageView mediaIcon = (ImageView) ViewBinder.a(mediaBackupView, R.id.icon);
+                                                                                                ImageView mediaIcon = (ImageView) ViewBindings.findChildViewById(mediaBackupView, R.id.icon);
                                                                                                 if (mediaIcon == null) {
                                                                                                 missingBackupId = R.id.icon;
-                                                                                                } else if ((MaterialCardView) ViewBinder.a(mediaBackupView, R.id.icon_layout) != null) {
-                                                                                                ProgressBar mediaProgress = (ProgressBar) ViewBinder.a(mediaBackupView, R.id.progress);
+                                                                                                } else if ((MaterialCardView) ViewBindings.findChildViewById(mediaBackupView, R.id.icon_layout) != null) {
+                                                                                                ProgressBar mediaProgress = (ProgressBar) ViewBindings.findChildViewById(mediaBackupView, R.id.progress);
                                                                                                 if (mediaProgress != null) {
                                                                                                 missingBackupId = R.id.rule_layout;
-                                                                                                if ((LinearLayout) ViewBinder.a(mediaBackupView, R.id.rule_layout) != null) {
+                                                                                                if ((LinearLayout) ViewBindings.findChildViewById(mediaBackupView, R.id.rule_layout) != null) {
                                                                                                 mediaPendingId = R.id.settings_arrow;
-                                                                                                if ((ImageView) ViewBinder.a(mediaBackupView, R.id.settings_arrow) != null) {
+                                                                                                if ((ImageView) ViewBindings.findChildViewById(mediaBackupView, R.id.settings_arrow) != null) {
                                                                                                 missingBackupId = R.id.settings_divider;
-                                                                                                if (ViewBinder.a(mediaBackupView, R.id.settings_divider) != null) {
+                                                                                                if (ViewBindings.findChildViewById(mediaBackupView, R.id.settings_divider) != null) {
                                                                                                 mediaPendingId = R.id.settings_group;
-                                                                                                Group mediaSettingsGroup = (Group) ViewBinder.a(mediaBackupView, R.id.settings_group);
+                                                                                                Group mediaSettingsGroup = (Group) ViewBindings.findChildViewById(mediaBackupView, R.id.settings_group);
                                                                                                 if (mediaSettingsGroup != null) {
                                                                                                 missingBackupId = R.id.settings_layout;
-                                                                                                ConstraintLayout mediaSettingsLayout = (ConstraintLayout) ViewBinder.a(mediaBackupView, R.id.settings_layout);
+                                                                                                ConstraintLayout mediaSettingsLayout = (ConstraintLayout) ViewBindings.findChildViewById(mediaBackupView, R.id.settings_layout);
                                                                                                 if (mediaSettingsLayout != null) {
                                                                                                 mediaPendingId = R.id.settings_title;
-                                                                                                if ((TextView) ViewBinder.a(mediaBackupView, R.id.settings_title) != null) {
+                                                                                                if ((TextView) ViewBindings.findChildViewById(mediaBackupView, R.id.settings_title) != null) {
                                                                                                 missingBackupId = R.id.status;
-                                                                                                ImageView mediaStatus = (ImageView) ViewBinder.a(mediaBackupView, R.id.status);
+                                                                                                ImageView mediaStatus = (ImageView) ViewBindings.findChildViewById(mediaBackupView, R.id.status);
                                                                                                 if (mediaStatus != null) {
                                                                                                 mediaPendingId = R.id.status_message;
-                                                                                                TextView mediaStatusMessage = (TextView) ViewBinder.a(mediaBackupView, R.id.status_message);
+                                                                                                TextView mediaStatusMessage = (TextView) ViewBindings.findChildViewById(mediaBackupView, R.id.status_message);
                                                                                                 if (mediaStatusMessage != null) {
-                                                                                                if ((TextView) ViewBinder.a(mediaBackupView, R.id.title) != null) {
+                                                                                                if ((TextView) ViewBindings.findChildViewById(mediaBackupView, R.id.title) != null) {
                                                                                                 missingBackupId = R.id.wifi;
-                                                                                                ImageView mediaWifi = (ImageView) ViewBinder.a(mediaBackupView, R.id.wifi);
+                                                                                                ImageView mediaWifi = (ImageView) ViewBindings.findChildViewById(mediaBackupView, R.id.wifi);
                                                                                                 if (mediaWifi != null) {
                                                                                                 ConstraintLayout mediaRoot = (ConstraintLayout) mediaBackupView;
                                                                                                 FileBackupBinding mediaBackupBinding = new FileBackupBinding(mediaRoot, mediaCharging, mediaConnectionMessage, mediaDetailLayout, mediaErrorMask, mediaErrorMessage, mediaFailedCount, mediaFailedGroup, mediaFailedLayout, mediaIcon, mediaProgress, mediaSettingsGroup, mediaSettingsLayout, mediaStatus, mediaStatusMessage, mediaWifi);
                                                                                                 // The download card starts its own ID tracking.
                                                                                                 // missingMonitorId is reported against this card's
                                                                                                 // resources if any lookup fails.
-                                                                                                View monitorDownloadView = ViewBinder.a(viewInflate, R.id.monitor_download_layout);
+                                                                                                View monitorDownloadView = ViewBindings.findChildViewById(viewInflate, R.id.monitor_download_layout);
                                                                                                 if (monitorDownloadView != null) {
                                                                                                 int missingMonitorId = R.id.completed_count;
-                                                                                                TextView downloadCompletedCount = (TextView) ViewBinder.a(monitorDownloadView, R.id.completed_count);
+                                                                                                TextView downloadCompletedCount = (TextView) ViewBindings.findChildViewById(monitorDownloadView, R.id.completed_count);
                                                                                                 if (downloadCompletedCount != null) {
                                                                                                 // Carries completed_layout and later other IDs.
                                                                                                 // Several failure branches copy it into
                                                                                                 // missingMonitorId, so its current value at each
                                                                                                 // failure point matters.
                                                                                                 int monitorPendingId = R.id.completed_layout;
-                                                                                                ConstraintLayout downloadCompletedLayout = (ConstraintLayout) ViewBinder.a(monitorDownloadView, R.id.completed_layout);
+                                                                                                ConstraintLayout downloadCompletedLayout = (ConstraintLayout) ViewBindings.findChildViewById(monitorDownloadView, R.id.completed_layout);
                                                                                                 if (downloadCompletedLayout != null) {
-                                                                                                if (ViewBinder.a(monitorDownloadView, R.id.completed_underline) != null) {
-                                                                                                if ((ConstraintLayout) ViewBinder.a(monitorDownloadView, R.id.description_layout) != null) {
-                                                                                                TextView downloadDestination = (TextView) ViewBinder.a(monitorDownloadView, R.id.destination);
+                                                                                                if (ViewBindings.findChildViewById(monitorDownloadView, R.id.completed_underline) != null) {
+                                                                                                if ((ConstraintLayout) ViewBindings.findChildViewById(monitorDownloadView, R.id.description_layout) != null) {
+                                                                                                TextView downloadDestination = (TextView) ViewBindings.findChildViewById(monitorDownloadView, R.id.destination);
                                                                                                 if (downloadDestination != null) {
-                                                                                                ConstraintLayout downloadDestinationLayout = (ConstraintLayout) ViewBinder.a(monitorDownloadView, R.id.destination_layout);
+                                                                                                ConstraintLayout downloadDestinationLayout = (ConstraintLayout) ViewBindings.findChildViewById(monitorDownloadView, R.id.destination_layout);
                                                                                                 if (downloadDestinationLayout != null) {
-                                                                                                if ((ImageView) ViewBinder.a(monitorDownloadView, R.id.destination_title) != null) {
+                                                                                                if ((ImageView) ViewBindings.findChildViewById(monitorDownloadView, R.id.destination_title) != null) {
                                                                                                 // downloadPendingId follows each download-only
                                                                                                 // lookup. The failure branches below copy it into
                                                                                                 // missingMonitorId.
                                                                                                 int downloadPendingId = R.id.downloading_count;
-                                                                                                TextView downloadingCount = (TextView) ViewBinder.a(monitorDownloadView, R.id.downloading_count);
+                                                                                                TextView downloadingCount = (TextView) ViewBindings.findChildViewById(monitorDownloadView, R.id.downloading_count);
                                                                                                 if (downloadingCount != null) {
                                                                                                 downloadPendingId = R.id.downloading_layout;
-                                                                                                ConstraintLayout downloadingLayout = (ConstraintLayout) ViewBinder.a(monitorDownloadView, R.id.downloading_layout);
+                                                                                                ConstraintLayout downloadingLayout = (ConstraintLayout) ViewBindings.findChildViewById(monitorDownloadView, R.id.downloading_layout);
                                                                                                 if (downloadingLayout != null) {
                                                                                                 downloadPendingId = R.id.downloading_underline;
-                                                                                                if (ViewBinder.a(monitorDownloadView, R.id.downloading_underline) != null) {
-                                                                                                TextView downloadErrorMessage = (TextView) ViewBinder.a(monitorDownloadView, R.id.error_message);
+                                                                                                if (ViewBindings.findChildViewById(monitorDownloadView, R.id.downloading_underline) != null) {
+                                                                                                TextView downloadErrorMessage = (TextView) ViewBindings.findChildViewById(monitorDownloadView, R.id.error_message);
                                                                                                 if (downloadErrorMessage == null) {
                                                                                                 monitorPendingId = R.id.error_message;
                                                                                                 missingMonitorId = monitorPendingId;
                                                                                                 } else {
-                                                                                                TextView downloadFailedCount = (TextView) ViewBinder.a(monitorDownloadView, R.id.failed_count);
+                                                                                                TextView downloadFailedCount = (TextView) ViewBindings.findChildViewById(monitorDownloadView, R.id.failed_count);
                                                                                                 if (downloadFailedCount != null) {
-                                                                                                Group downloadFailedGroup = (Group) ViewBinder.a(monitorDownloadView, R.id.failed_group);
+                                                                                                Group downloadFailedGroup = (Group) ViewBindings.findChildViewById(monitorDownloadView, R.id.failed_group);
                                                                                                 if (downloadFailedGroup == null) {
                                                                                                 missingMonitorId = R.id.failed_group;
                                                                                                 } else {
-                                                                                                ConstraintLayout downloadFailedLayout = (ConstraintLayout) ViewBinder.a(monitorDownloadView, R.id.failed_layout);
+                                                                                                ConstraintLayout downloadFailedLayout = (ConstraintLayout) ViewBindings.findChildViewById(monitorDownloadView, R.id.failed_layout);
                                                                                                 if (downloadFailedLayout != null) {
                                                                                                 downloadPendingId = R.id.file_name;
-                                                                                                TextView downloadFileName = (TextView) ViewBinder.a(monitorDownloadView, R.id.file_name);
+                                                                                                TextView downloadFileName = (TextView) ViewBindings.findChildViewById(monitorDownloadView, R.id.file_name);
                                                                                                 if (downloadFileName != null) {
-                                                                                                ImageView downloadIcon = (ImageView) ViewBinder.a(monitorDownloadView, R.id.icon);
+                                                                                                ImageView downloadIcon = (ImageView) ViewBindings.findChildViewById(monitorDownloadView, R.id.icon);
                                                                                                 if (downloadIcon != null) {
-                                                                                                if ((MaterialCardView) ViewBinder.a(monitorDownloadView, R.id.icon_layout) == null) {
+                                                                                                if ((MaterialCardView) ViewBindings.findChildViewById(monitorDownloadView, R.id.icon_layout) == null) {
                                                                                                 missingMonitorId = R.id.icon_layout;
                                                                                                 } else {
-                                                                                                ProgressBar downloadIndeterminateProgress = (ProgressBar) ViewBinder.a(monitorDownloadView, R.id.indeterminate_progress);
+                                                                                                ProgressBar downloadIndeterminateProgress = (ProgressBar) ViewBindings.findChildViewById(monitorDownloadView, R.id.indeterminate_progress);
                                                                                                 if (downloadIndeterminateProgress == null) {
                                                                                                 monitorPendingId = R.id.indeterminate_progress;
                                                                                                 missingMonitorId = monitorPendingId;
                                                                                                 } else {
-                                                                                                TextView downloadNasInfo = (TextView) ViewBinder.a(monitorDownloadView, R.id.nas_info);
+                                                                                                TextView downloadNasInfo = (TextView) ViewBindings.findChildViewById(monitorDownloadView, R.id.nas_info);
                                                                                                 if (downloadNasInfo == null) {
                                                                                                 missingMonitorId = R.id.nas_info;
                                                                                                 } else {
-                                                                                                ImageView downloadPathArrow = (ImageView) ViewBinder.a(monitorDownloadView, R.id.path_arrow);
+                                                                                                ImageView downloadPathArrow = (ImageView) ViewBindings.findChildViewById(monitorDownloadView, R.id.path_arrow);
                                                                                                 if (downloadPathArrow != null) {
-                                                                                                ProgressBar downloadProgress = (ProgressBar) ViewBinder.a(monitorDownloadView, R.id.progress);
+                                                                                                ProgressBar downloadProgress = (ProgressBar) ViewBindings.findChildViewById(monitorDownloadView, R.id.progress);
                                                                                                 if (downloadProgress == null) {
                                                                                                 missingMonitorId = R.id.progress;
                                                                                                 } else {
                                                                                                 downloadPendingId = R.id.progress_group;
-                                                                                                if ((Group) ViewBinder.a(monitorDownloadView, R.id.progress_group) != null) {
+                                                                                                if ((Group) ViewBindings.findChildViewById(monitorDownloadView, R.id.progress_group) != null) {
                                                                                                 downloadPendingId = R.id.progress_percent;
-                                                                                                TextView downloadProgressPercent = (TextView) ViewBinder.a(monitorDownloadView, R.id.progress_percent);
+                                                                                                TextView downloadProgressPercent = (TextView) ViewBindings.findChildViewById(monitorDownloadView, R.id.progress_percent);
                                                                                                 if (downloadProgressPercent != null) {
                                                                                                 downloadPendingId = R.id.running_group;
-                                                                                                Group downloadRunningGroup = (Group) ViewBinder.a(monitorDownloadView, R.id.running_group);
+                                                                                                Group downloadRunningGroup = (Group) ViewBindings.findChildViewById(monitorDownloadView, R.id.running_group);
                                                                                                 if (downloadRunningGroup != null) {
                                                                                                 downloadPendingId = R.id.running_layout;
-                                                                                                if ((ConstraintLayout) ViewBinder.a(monitorDownloadView, R.id.running_layout) != null) {
+                                                                                                if ((ConstraintLayout) ViewBindings.findChildViewById(monitorDownloadView, R.id.running_layout) != null) {
                                                                                                 downloadPendingId = R.id.running_title_layout;
-                                                                                                if ((ConstraintLayout) ViewBinder.a(monitorDownloadView, R.id.running_title_layout) != null) {
+                                                                                                if ((ConstraintLayout) ViewBindings.findChildViewById(monitorDownloadView, R.id.running_title_layout) != null) {
                                                                                                 downloadPendingId = R.id.running_underline;
-                                                                                                if (ViewBinder.a(monitorDownloadView, R.id.running_underline) != null) {
+                                                                                                if (ViewBindings.findChildViewById(monitorDownloadView, R.id.running_underline) != null) {
                                                                                                 downloadPendingId = R.id.source;
-                                                                                                TextView downloadSource = (TextView) ViewBinder.a(monitorDownloadView, R.id.source);
+                                                                                                TextView downloadSource = (TextView) ViewBindings.findChildViewById(monitorDownloadView, R.id.source);
                                                                                                 if (downloadSource != null) {
                                                                                                 downloadPendingId = R.id.source_layout;
-                                                                                                ConstraintLayout downloadSourceLayout = (ConstraintLayout) ViewBinder.a(monitorDownloadView, R.id.source_layout);
+                                                                                                ConstraintLayout downloadSourceLayout = (ConstraintLayout) ViewBindings.findChildViewById(monitorDownloadView, R.id.source_layout);
                                                                                                 if (downloadSourceLayout != null) {
                                                                                                 downloadPendingId = R.id.source_title;
-                                                                                                if ((ImageView) ViewBinder.a(monitorDownloadView, R.id.source_title) != null) {
+                                                                                                if ((ImageView) ViewBindings.findChildViewById(monitorDownloadView, R.id.source_title) != null) {
                                                                                                 downloadPendingId = R.id.status_button;
-                                                                                                ImageView downloadStatusButton = (ImageView) ViewBinder.a(monitorDownloadView, R.id.status_button);
+                                                                                                ImageView downloadStatusButton = (ImageView) ViewBindings.findChildViewById(monitorDownloadView, R.id.status_button);
                                                                                                 if (downloadStatusButton != null) {
-                                                                                                if ((TextView) ViewBinder.a(monitorDownloadView, R.id.title) != null) {
+                                                                                                if ((TextView) ViewBindings.findChildViewById(monitorDownloadView, R.id.title) != null) {
                                                                                                 ConstraintLayout downloadRoot = (ConstraintLayout) monitorDownloadView;
                                                                                                 // The argument order is positional. The upload card
                                                                                                 // builds a MonitorDownloadBinding from the same kind
@@ -528,182 +532,182 @@ public final class TaskFragment extends BaseFragment {
                                                                                                 // before you reorder either call.
                                                                                                 MonitorDownloadBinding monitorDownloadBinding = new MonitorDownloadBinding(downloadCompletedCount, downloadCompletedLayout, downloadDestination, downloadDestinationLayout, downloadingCount, downloadingLayout, downloadErrorMessage, downloadFailedCount, downloadFailedGroup, downloadFailedLayout, downloadFileName, downloadIcon, downloadIndeterminateProgress, downloadNasInfo, downloadPathArrow, downloadProgress, downloadProgressPercent, downloadRunningGroup, downloadSource, downloadSourceLayout, downloadStatusButton);
                                                                                                 missingRootId = R.id.monitor_layout;
-                                                                                                View monitorView = ViewBinder.a(viewInflate, R.id.monitor_layout);
+                                                                                                View monitorView = ViewBindings.findChildViewById(viewInflate, R.id.monitor_layout);
                                                                                                 // The monitor card's failures break here and then
                                                                                                 // reach the throw that uses the monitor view's
                                                                                                 // resources.
                                                                                                 missingMonitorView: {
                                                                                                 if (monitorView != null) {
-                                                                                                TextView monitorCompletedCount = (TextView) ViewBinder.a(monitorView, R.id.completed_count);
+                                                                                                TextView monitorCompletedCount = (TextView) ViewBindings.findChildViewById(monitorView, R.id.completed_count);
                                                                                                 if (monitorCompletedCount != null) {
-                                                                                                ConstraintLayout monitorCompletedLayout = (ConstraintLayout) ViewBinder.a(monitorView, R.id.completed_layout);
+                                                                                                ConstraintLayout monitorCompletedLayout = (ConstraintLayout) ViewBindings.findChildViewById(monitorView, R.id.completed_layout);
                                                                                                 if (monitorCompletedLayout != null) {
-                                                                                                if (ViewBinder.a(monitorView, R.id.completed_underline) != null) {
-                                                                                                if ((ConstraintLayout) ViewBinder.a(monitorView, R.id.description_layout) != null) {
-                                                                                                TextView monitorDestination = (TextView) ViewBinder.a(monitorView, R.id.destination);
+                                                                                                if (ViewBindings.findChildViewById(monitorView, R.id.completed_underline) != null) {
+                                                                                                if ((ConstraintLayout) ViewBindings.findChildViewById(monitorView, R.id.description_layout) != null) {
+                                                                                                TextView monitorDestination = (TextView) ViewBindings.findChildViewById(monitorView, R.id.destination);
                                                                                                 if (monitorDestination != null) {
-                                                                                                if ((ConstraintLayout) ViewBinder.a(monitorView, R.id.destination_layout) != null) {
-                                                                                                if ((ImageView) ViewBinder.a(monitorView, R.id.destination_title) != null) {
-                                                                                                TextView monitorFailedCount = (TextView) ViewBinder.a(monitorView, R.id.failed_count);
+                                                                                                if ((ConstraintLayout) ViewBindings.findChildViewById(monitorView, R.id.destination_layout) != null) {
+                                                                                                if ((ImageView) ViewBindings.findChildViewById(monitorView, R.id.destination_title) != null) {
+                                                                                                TextView monitorFailedCount = (TextView) ViewBindings.findChildViewById(monitorView, R.id.failed_count);
                                                                                                 // Tracks the message, ongoing_count and later
                                                                                                 // monitor lookups for the failure branches at the
                                                                                                 // end of this chain.
                                                                                                 int monitorItemId;
                                                                                                 if (monitorFailedCount != null) {
-                                                                                                Group monitorFailedGroup = (Group) ViewBinder.a(monitorView, R.id.failed_group);
+                                                                                                Group monitorFailedGroup = (Group) ViewBindings.findChildViewById(monitorView, R.id.failed_group);
                                                                                                 if (monitorFailedGroup == null) {
                                                                                                 missingMonitorId = R.id.failed_group;
                                                                                                 } else {
-                                                                                                ConstraintLayout monitorFailedLayout = (ConstraintLayout) ViewBinder.a(monitorView, R.id.failed_layout);
+                                                                                                ConstraintLayout monitorFailedLayout = (ConstraintLayout) ViewBindings.findChildViewById(monitorView, R.id.failed_layout);
                                                                                                 if (monitorFailedLayout != null) {
-                                                                                                ImageView monitorIcon = (ImageView) ViewBinder.a(monitorView, R.id.icon);
+                                                                                                ImageView monitorIcon = (ImageView) ViewBindings.findChildViewById(monitorView, R.id.icon);
                                                                                                 if (monitorIcon != null) {
-                                                                                                if ((MaterialCardView) ViewBinder.a(monitorView, R.id.icon_layout) == null) {
+                                                                                                if ((MaterialCardView) ViewBindings.findChildViewById(monitorView, R.id.icon_layout) == null) {
                                                                                                 missingMonitorId = R.id.icon_layout;
                                                                                                 } else {
                                                                                                 monitorItemId = R.id.message;
-                                                                                                TextView monitorMessage = (TextView) ViewBinder.a(monitorView, R.id.message);
+                                                                                                TextView monitorMessage = (TextView) ViewBindings.findChildViewById(monitorView, R.id.message);
                                                                                                 if (monitorMessage != null) {
                                                                                                 monitorItemId = R.id.ongoing_count;
-                                                                                                TextView monitorOngoingCount = (TextView) ViewBinder.a(monitorView, R.id.ongoing_count);
+                                                                                                TextView monitorOngoingCount = (TextView) ViewBindings.findChildViewById(monitorView, R.id.ongoing_count);
                                                                                                 if (monitorOngoingCount != null) {
-                                                                                                ConstraintLayout monitorOngoingLayout = (ConstraintLayout) ViewBinder.a(monitorView, R.id.ongoing_layout);
+                                                                                                ConstraintLayout monitorOngoingLayout = (ConstraintLayout) ViewBindings.findChildViewById(monitorView, R.id.ongoing_layout);
                                                                                                 if (monitorOngoingLayout == null) {
                                                                                                 missingMonitorId = R.id.ongoing_layout;
-                                                                                                } else if ((ImageView) ViewBinder.a(monitorView, R.id.path_arrow) != null) {
-                                                                                                Group monitorPathGroup = (Group) ViewBinder.a(monitorView, R.id.path_group);
+                                                                                                } else if ((ImageView) ViewBindings.findChildViewById(monitorView, R.id.path_arrow) != null) {
+                                                                                                Group monitorPathGroup = (Group) ViewBindings.findChildViewById(monitorView, R.id.path_group);
                                                                                                 if (monitorPathGroup == null) {
                                                                                                 missingMonitorId = R.id.path_group;
                                                                                                 } else {
-                                                                                                ProgressBar monitorProgress = (ProgressBar) ViewBinder.a(monitorView, R.id.progress);
+                                                                                                ProgressBar monitorProgress = (ProgressBar) ViewBindings.findChildViewById(monitorView, R.id.progress);
                                                                                                 if (monitorProgress == null) {
                                                                                                 missingMonitorId = R.id.progress;
-                                                                                                } else if ((Group) ViewBinder.a(monitorView, R.id.progress_group) != null) {
-                                                                                                TextView monitorProgressPercent = (TextView) ViewBinder.a(monitorView, R.id.progress_percent);
+                                                                                                } else if ((Group) ViewBindings.findChildViewById(monitorView, R.id.progress_group) != null) {
+                                                                                                TextView monitorProgressPercent = (TextView) ViewBindings.findChildViewById(monitorView, R.id.progress_percent);
                                                                                                 if (monitorProgressPercent == null) {
                                                                                                 missingMonitorId = R.id.progress_percent;
                                                                                                 } else {
-                                                                                                Group monitorRunningGroup = (Group) ViewBinder.a(monitorView, R.id.running_group);
+                                                                                                Group monitorRunningGroup = (Group) ViewBindings.findChildViewById(monitorView, R.id.running_group);
                                                                                                 if (monitorRunningGroup != null) {
-                                                                                                if ((ConstraintLayout) ViewBinder.a(monitorView, R.id.running_layout) == null) {
+                                                                                                if ((ConstraintLayout) ViewBindings.findChildViewById(monitorView, R.id.running_layout) == null) {
                                                                                                 missingMonitorId = R.id.running_layout;
-                                                                                                } else if ((ConstraintLayout) ViewBinder.a(monitorView, R.id.running_title_layout) != null) {
-                                                                                                if (ViewBinder.a(monitorView, R.id.running_underline) == null) {
+                                                                                                } else if ((ConstraintLayout) ViewBindings.findChildViewById(monitorView, R.id.running_title_layout) != null) {
+                                                                                                if (ViewBindings.findChildViewById(monitorView, R.id.running_underline) == null) {
                                                                                                 missingMonitorId = R.id.running_underline;
                                                                                                 } else {
-                                                                                                TextView monitorSource = (TextView) ViewBinder.a(monitorView, R.id.source);
+                                                                                                TextView monitorSource = (TextView) ViewBindings.findChildViewById(monitorView, R.id.source);
                                                                                                 if (monitorSource != null) {
-                                                                                                if ((ConstraintLayout) ViewBinder.a(monitorView, R.id.source_layout) == null) {
+                                                                                                if ((ConstraintLayout) ViewBindings.findChildViewById(monitorView, R.id.source_layout) == null) {
                                                                                                 missingMonitorId = R.id.source_layout;
-                                                                                                } else if ((ImageView) ViewBinder.a(monitorView, R.id.source_title) != null) {
-                                                                                                ImageView monitorStatusButton = (ImageView) ViewBinder.a(monitorView, R.id.status_button);
+                                                                                                } else if ((ImageView) ViewBindings.findChildViewById(monitorView, R.id.source_title) != null) {
+                                                                                                ImageView monitorStatusButton = (ImageView) ViewBindings.findChildViewById(monitorView, R.id.status_button);
                                                                                                 if (monitorStatusButton == null) {
                                                                                                 missingMonitorId = R.id.status_button;
                                                                                                 } else {
-                                                                                                TextView monitorSubMessage = (TextView) ViewBinder.a(monitorView, R.id.sub_message);
+                                                                                                TextView monitorSubMessage = (TextView) ViewBindings.findChildViewById(monitorView, R.id.sub_message);
                                                                                                 if (monitorSubMessage == null) {
                                                                                                 missingMonitorId = R.id.sub_message;
-                                                                                                } else if ((TextView) ViewBinder.a(monitorView, R.id.title) != null) {
-                                                                                                if (ViewBinder.a(monitorView, R.id.uploading_underline) != null) {
+                                                                                                } else if ((TextView) ViewBindings.findChildViewById(monitorView, R.id.title) != null) {
+                                                                                                if (ViewBindings.findChildViewById(monitorView, R.id.uploading_underline) != null) {
                                                                                                 ConstraintLayout monitorRoot = (ConstraintLayout) monitorView;
                                                                                                 // uploading_underline is required here even though
                                                                                                 // the binding never stores it. Removing it from the
                                                                                                 // layout makes inflation fail.
                                                                                                 MonitorLayoutBinding monitorLayoutBinding = new MonitorLayoutBinding(monitorCompletedCount, monitorCompletedLayout, monitorDestination, monitorFailedCount, monitorFailedGroup, monitorFailedLayout, monitorIcon, monitorMessage, monitorOngoingCount, monitorOngoingLayout, monitorPathGroup, monitorProgress, monitorProgressPercent, monitorRunningGroup, monitorSource, monitorStatusButton, monitorSubMessage);
                                                                                                 missingRootId = R.id.monitor_upload_layout;
-                                                                                                View monitorUploadView = ViewBinder.a(viewInflate, R.id.monitor_upload_layout);
+                                                                                                View monitorUploadView = ViewBindings.findChildViewById(viewInflate, R.id.monitor_upload_layout);
                                                                                                 if (monitorUploadView != null) {
-                                                                                                TextView uploadCompletedCount = (TextView) ViewBinder.a(monitorUploadView, R.id.completed_count);
+                                                                                                TextView uploadCompletedCount = (TextView) ViewBindings.findChildViewById(monitorUploadView, R.id.completed_count);
                                                                                                 if (uploadCompletedCount != null) {
-                                                                                                ConstraintLayout uploadCompletedLayout = (ConstraintLayout) ViewBinder.a(monitorUploadView, R.id.completed_layout);
+                                                                                                ConstraintLayout uploadCompletedLayout = (ConstraintLayout) ViewBindings.findChildViewById(monitorUploadView, R.id.completed_layout);
                                                                                                 if (uploadCompletedLayout != null) {
-                                                                                                if (ViewBinder.a(monitorUploadView, R.id.completed_underline) == null) {
+                                                                                                if (ViewBindings.findChildViewById(monitorUploadView, R.id.completed_underline) == null) {
                                                                                                 missingMonitorId = R.id.completed_underline;
-                                                                                                } else if ((ConstraintLayout) ViewBinder.a(monitorUploadView, R.id.description_layout) == null) {
+                                                                                                } else if ((ConstraintLayout) ViewBindings.findChildViewById(monitorUploadView, R.id.description_layout) == null) {
                                                                                                 missingMonitorId = R.id.description_layout;
                                                                                                 } else {
-                                                                                                TextView uploadDestination = (TextView) ViewBinder.a(monitorUploadView, R.id.destination);
+                                                                                                TextView uploadDestination = (TextView) ViewBindings.findChildViewById(monitorUploadView, R.id.destination);
                                                                                                 if (uploadDestination == null) {
                                                                                                 missingMonitorId = R.id.destination;
                                                                                                 } else {
-                                                                                                ConstraintLayout uploadDestinationLayout = (ConstraintLayout) ViewBinder.a(monitorUploadView, R.id.destination_layout);
+                                                                                                ConstraintLayout uploadDestinationLayout = (ConstraintLayout) ViewBindings.findChildViewById(monitorUploadView, R.id.destination_layout);
                                                                                                 if (uploadDestinationLayout == null) {
                                                                                                 missingMonitorId = R.id.destination_layout;
                                                                                                 } else {
                                                                                                 missingMonitorId = R.id.destination_title;
-                                                                                                if ((ImageView) ViewBinder.a(monitorUploadView, R.id.destination_title) != null) {
+                                                                                                if ((ImageView) ViewBindings.findChildViewById(monitorUploadView, R.id.destination_title) != null) {
                                                                                                 // For the upload card, monitorPendingId carries the
                                                                                                 // IDs whose failure branch copies it: error_message,
                                                                                                 // indeterminate_progress and uploading_underline.
                                                                                                 monitorPendingId = R.id.error_message;
-                                                                                                TextView uploadErrorMessage = (TextView) ViewBinder.a(monitorUploadView, R.id.error_message);
+                                                                                                TextView uploadErrorMessage = (TextView) ViewBindings.findChildViewById(monitorUploadView, R.id.error_message);
                                                                                                 if (uploadErrorMessage != null) {
                                                                                                 missingMonitorId = R.id.failed_count;
-                                                                                                TextView uploadFailedCount = (TextView) ViewBinder.a(monitorUploadView, R.id.failed_count);
+                                                                                                TextView uploadFailedCount = (TextView) ViewBindings.findChildViewById(monitorUploadView, R.id.failed_count);
                                                                                                 if (uploadFailedCount != null) {
                                                                                                 missingMonitorId = R.id.failed_group;
-                                                                                                Group uploadFailedGroup = (Group) ViewBinder.a(monitorUploadView, R.id.failed_group);
+                                                                                                Group uploadFailedGroup = (Group) ViewBindings.findChildViewById(monitorUploadView, R.id.failed_group);
                                                                                                 if (uploadFailedGroup != null) {
                                                                                                 missingMonitorId = R.id.failed_layout;
-                                                                                                ConstraintLayout uploadFailedLayout = (ConstraintLayout) ViewBinder.a(monitorUploadView, R.id.failed_layout);
+                                                                                                ConstraintLayout uploadFailedLayout = (ConstraintLayout) ViewBindings.findChildViewById(monitorUploadView, R.id.failed_layout);
                                                                                                 if (uploadFailedLayout != null) {
                                                                                                 missingMonitorId = R.id.file_name;
-                                                                                                TextView uploadFileName = (TextView) ViewBinder.a(monitorUploadView, R.id.file_name);
+                                                                                                TextView uploadFileName = (TextView) ViewBindings.findChildViewById(monitorUploadView, R.id.file_name);
                                                                                                 if (uploadFileName != null) {
                                                                                                 missingMonitorId = R.id.icon;
-                                                                                                ImageView uploadIcon = (ImageView) ViewBinder.a(monitorUploadView, R.id.icon);
+                                                                                                ImageView uploadIcon = (ImageView) ViewBindings.findChildViewById(monitorUploadView, R.id.icon);
                                                                                                 if (uploadIcon != null) {
                                                                                                 missingMonitorId = R.id.icon_layout;
-                                                                                                if ((MaterialCardView) ViewBinder.a(monitorUploadView, R.id.icon_layout) != null) {
+                                                                                                if ((MaterialCardView) ViewBindings.findChildViewById(monitorUploadView, R.id.icon_layout) != null) {
                                                                                                 monitorPendingId = R.id.indeterminate_progress;
-                                                                                                ProgressBar uploadIndeterminateProgress = (ProgressBar) ViewBinder.a(monitorUploadView, R.id.indeterminate_progress);
+                                                                                                ProgressBar uploadIndeterminateProgress = (ProgressBar) ViewBindings.findChildViewById(monitorUploadView, R.id.indeterminate_progress);
                                                                                                 if (uploadIndeterminateProgress == null) {
                                                                                                 missingMonitorId = monitorPendingId;
                                                                                                 } else {
                                                                                                 missingMonitorId = R.id.nas_info;
-                                                                                                TextView uploadNasInfo = (TextView) ViewBinder.a(monitorUploadView, R.id.nas_info);
+                                                                                                TextView uploadNasInfo = (TextView) ViewBindings.findChildViewById(monitorUploadView, R.id.nas_info);
                                                                                                 if (uploadNasInfo != null) {
                                                                                                 missingMonitorId = R.id.path_arrow;
-                                                                                                ImageView uploadPathArrow = (ImageView) ViewBinder.a(monitorUploadView, R.id.path_arrow);
+                                                                                                ImageView uploadPathArrow = (ImageView) ViewBindings.findChildViewById(monitorUploadView, R.id.path_arrow);
                                                                                                 if (uploadPathArrow != null) {
                                                                                                 missingMonitorId = R.id.progress;
-                                                                                                ProgressBar uploadProgress = (ProgressBar) ViewBinder.a(monitorUploadView, R.id.progress);
+                                                                                                ProgressBar uploadProgress = (ProgressBar) ViewBindings.findChildViewById(monitorUploadView, R.id.progress);
                                                                                                 if (uploadProgress != null) {
                                                                                                 missingMonitorId = R.id.progress_group;
-                                                                                                if ((Group) ViewBinder.a(monitorUploadView, R.id.progress_group) != null) {
+                                                                                                if ((Group) ViewBindings.findChildViewById(monitorUploadView, R.id.progress_group) != null) {
                                                                                                 missingMonitorId = R.id.progress_percent;
-                                                                                                TextView uploadProgressPercent = (TextView) ViewBinder.a(monitorUploadView, R.id.progress_percent);
+                                                                                                TextView uploadProgressPercent = (TextView) ViewBindings.findChildViewById(monitorUploadView, R.id.progress_percent);
                                                                                                 if (uploadProgressPercent != null) {
                                                                                                 missingMonitorId = R.id.running_group;
-                                                                                                Group uploadRunningGroup = (Group) ViewBinder.a(monitorUploadView, R.id.running_group);
+                                                                                                Group uploadRunningGroup = (Group) ViewBindings.findChildViewById(monitorUploadView, R.id.running_group);
                                                                                                 if (uploadRunningGroup != null) {
                                                                                                 missingMonitorId = R.id.running_layout;
-                                                                                                if ((ConstraintLayout) ViewBinder.a(monitorUploadView, R.id.running_layout) != null) {
+                                                                                                if ((ConstraintLayout) ViewBindings.findChildViewById(monitorUploadView, R.id.running_layout) != null) {
                                                                                                 missingMonitorId = R.id.running_title_layout;
-                                                                                                if ((ConstraintLayout) ViewBinder.a(monitorUploadView, R.id.running_title_layout) != null) {
+                                                                                                if ((ConstraintLayout) ViewBindings.findChildViewById(monitorUploadView, R.id.running_title_layout) != null) {
                                                                                                 missingMonitorId = R.id.running_underline;
-                                                                                                if (ViewBinder.a(monitorUploadView, R.id.running_underline) != null) {
+                                                                                                if (ViewBindings.findChildViewById(monitorUploadView, R.id.running_underline) != null) {
                                                                                                 missingMonitorId = R.id.source;
-                                                                                                TextView uploadSource = (TextView) ViewBinder.a(monitorUploadView, R.id.source);
+                                                                                                TextView uploadSource = (TextView) ViewBindings.findChildViewById(monitorUploadView, R.id.source);
                                                                                                 if (uploadSource != null) {
                                                                                                 missingMonitorId = R.id.source_layout;
-                                                                                                ConstraintLayout uploadSourceLayout = (ConstraintLayout) ViewBinder.a(monitorUploadView, R.id.source_layout);
+                                                                                                ConstraintLayout uploadSourceLayout = (ConstraintLayout) ViewBindings.findChildViewById(monitorUploadView, R.id.source_layout);
                                                                                                 if (uploadSourceLayout != null) {
                                                                                                 missingMonitorId = R.id.source_title;
-                                                                                                if ((ImageView) ViewBinder.a(monitorUploadView, R.id.source_title) != null) {
+                                                                                                if ((ImageView) ViewBindings.findChildViewById(monitorUploadView, R.id.source_title) != null) {
                                                                                                 missingMonitorId = R.id.status_button;
-                                                                                                ImageView uploadStatusButton = (ImageView) ViewBinder.a(monitorUploadView, R.id.status_button);
+                                                                                                ImageView uploadStatusButton = (ImageView) ViewBindings.findChildViewById(monitorUploadView, R.id.status_button);
                                                                                                 if (uploadStatusButton != null) {
                                                                                                 missingMonitorId = R.id.title;
-                                                                                                if ((TextView) ViewBinder.a(monitorUploadView, R.id.title) != null) {
+                                                                                                if ((TextView) ViewBindings.findChildViewById(monitorUploadView, R.id.title) != null) {
                                                                                                 missingMonitorId = R.id.uploading_count;
-                                                                                                TextView uploadingCount = (TextView) ViewBinder.a(monitorUploadView, R.id.uploading_count);
+                                                                                                TextView uploadingCount = (TextView) ViewBindings.findChildViewById(monitorUploadView, R.id.uploading_count);
                                                                                                 if (uploadingCount != null) {
                                                                                                 missingMonitorId = R.id.uploading_layout;
-                                                                                                ConstraintLayout uploadingLayout = (ConstraintLayout) ViewBinder.a(monitorUploadView, R.id.uploading_layout);
+                                                                                                ConstraintLayout uploadingLayout = (ConstraintLayout) ViewBindings.findChildViewById(monitorUploadView, R.id.uploading_layout);
                                                                                                 if (uploadingLayout != null) {
                                                                                                 monitorPendingId = R.id.uploading_underline;
-                                                                                                if (ViewBinder.a(monitorUploadView, R.id.uploading_underline) != null) {
+                                                                                                if (ViewBindings.findChildViewById(monitorUploadView, R.id.uploading_underline) != null) {
                                                                                                 ConstraintLayout uploadRoot = (ConstraintLayout) monitorUploadView;
                                                                                                 // Upload and download share MonitorDownloadBinding.
                                                                                                 // The upload card fills the uploading count and
@@ -711,9 +715,9 @@ public final class TaskFragment extends BaseFragment {
                                                                                                 // downloading ones.
                                                                                                 MonitorDownloadBinding monitorUploadBinding = new MonitorDownloadBinding(uploadCompletedCount, uploadCompletedLayout, uploadDestination, uploadDestinationLayout, uploadErrorMessage, uploadFailedCount, uploadFailedGroup, uploadFailedLayout, uploadFileName, uploadIcon, uploadIndeterminateProgress, uploadNasInfo, uploadPathArrow, uploadProgress, uploadProgressPercent, uploadRunningGroup, uploadSource, uploadSourceLayout, uploadStatusButton, uploadingCount, uploadingLayout);
                                                                                                 missingRootId = R.id.scroll;
-                                                                                                if ((ScrollView) ViewBinder.a(viewInflate, R.id.scroll) != null) {
+                                                                                                if ((ScrollView) ViewBindings.findChildViewById(viewInflate, R.id.scroll) != null) {
                                                                                                 missingRootId = R.id.toolbar_layout;
-                                                                                                View toolbarView = ViewBinder.a(viewInflate, R.id.toolbar_layout);
+                                                                                                View toolbarView = ViewBindings.findChildViewById(viewInflate, R.id.toolbar_layout);
                                                                                                 if (toolbarView != null) {
                                                                                                 // The toolbar binding's own checks run inside bind.
                                                                                                 // Any exception it throws leaves mBinding
@@ -769,7 +773,7 @@ public final class TaskFragment extends BaseFragment {
                                                                                                 // A null context skips only the avatar load. The
                                                                                                 // listeners and observers below are still
                                                                                                 // registered.
-                                                                                                Context context = B();
+                                                                                                Context context = getContext();
                                                                                                 if (context != null) {
                                                                                                     AppConfig.instance.ensureLoaded();
                                                                                                     // The trailing '/' is stripped from the host before
@@ -790,7 +794,7 @@ public final class TaskFragment extends BaseFragment {
                                                                                                 // The observers are registered only after all click
                                                                                                 // targets exist. Observer callbacks write into
                                                                                                 // mBinding, which is already set by this point.
-                                                                                                getMonitorViewModel().fileBackupState.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 6)));
+                                                                                                getMonitorViewModel().fileBackupState.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 6)));
                                                                                                 FileBackupFailedBinding fileDetailBinding = this.mBinding;
                                                                                                 if (fileDetailBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
@@ -815,7 +819,7 @@ public final class TaskFragment extends BaseFragment {
                                                                                                     throw null;
                                                                                                 }
                                                                                                 ((FileBackupBinding) fileStatusBinding.fileBackupLayout).status.setOnClickListener(new TaskClickListener(this, 9));
-                                                                                                getMonitorViewModel().mediaBackupState.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 1)));
+                                                                                                getMonitorViewModel().mediaBackupState.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 1)));
                                                                                                 FileBackupFailedBinding mediaDetailBinding = this.mBinding;
                                                                                                 if (mediaDetailBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
@@ -864,10 +868,10 @@ public final class TaskFragment extends BaseFragment {
                                                                                                     throw null;
                                                                                                 }
                                                                                                 ((MonitorLayoutBinding) monitorStatusBinding.monitorLayout).statusButton.setOnClickListener((View.OnClickListener) this.monitorClickListener.getValue());
-                                                                                                getTaskViewModel().monitorState.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 2)));
-                                                                                                getTaskViewModel().monitorCounts.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 3)));
-                                                                                                getTaskViewModel().monitorProgress.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 4)));
-                                                                                                getTaskViewModel().monitorPaths.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 5)));
+                                                                                                getTaskViewModel().monitorState.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 2)));
+                                                                                                getTaskViewModel().monitorCounts.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 3)));
+                                                                                                getTaskViewModel().monitorProgress.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 4)));
+                                                                                                getTaskViewModel().monitorPaths.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 5)));
                                                                                                 FileBackupFailedBinding uploadCompletedBinding = this.mBinding;
                                                                                                 if (uploadCompletedBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
@@ -892,14 +896,14 @@ public final class TaskFragment extends BaseFragment {
                                                                                                     throw null;
                                                                                                 }
                                                                                                 ((MonitorDownloadBinding) uploadStatusBinding.monitorUploadLayout).statusButton.setOnClickListener((View.OnClickListener) this.uploadClickListener.getValue());
-                                                                                                getTaskViewModel().uploadState.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 15)));
-                                                                                                getTaskViewModel().uploadRunning.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 16)));
-                                                                                                getTaskViewModel().uploadIndeterminate.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 17)));
-                                                                                                getTaskViewModel().uploadProgress.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 18)));
-                                                                                                getTaskViewModel().uploadCounts.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 19)));
-                                                                                                getTaskViewModel().uploadFileName.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 20)));
-                                                                                                getTaskViewModel().uploadPaths.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 21)));
-                                                                                                getTaskViewModel().uploadError.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 0)));
+                                                                                                getTaskViewModel().uploadState.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 15)));
+                                                                                                getTaskViewModel().uploadRunning.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 16)));
+                                                                                                getTaskViewModel().uploadIndeterminate.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 17)));
+                                                                                                getTaskViewModel().uploadProgress.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 18)));
+                                                                                                getTaskViewModel().uploadCounts.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 19)));
+                                                                                                getTaskViewModel().uploadFileName.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 20)));
+                                                                                                getTaskViewModel().uploadPaths.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 21)));
+                                                                                                getTaskViewModel().uploadError.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 0)));
                                                                                                 FileBackupFailedBinding downloadCompletedBinding = this.mBinding;
                                                                                                 if (downloadCompletedBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
@@ -924,14 +928,14 @@ public final class TaskFragment extends BaseFragment {
                                                                                                     throw null;
                                                                                                 }
                                                                                                 ((MonitorDownloadBinding) downloadStatusBinding.monitorDownloadLayout).statusButton.setOnClickListener((View.OnClickListener) this.downloadClickListener.getValue());
-                                                                                                getTaskViewModel().downloadState.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 7)));
-                                                                                                getTaskViewModel().downloadRunning.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 8)));
-                                                                                                getTaskViewModel().downloadIndeterminate.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 9)));
-                                                                                                getTaskViewModel().downloadProgress.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 10)));
-                                                                                                getTaskViewModel().downloadCounts.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 11)));
-                                                                                                getTaskViewModel().downloadFileName.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 12)));
-                                                                                                getTaskViewModel().downloadPaths.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 13)));
-                                                                                                getTaskViewModel().downloadError.e(I(), new ObserverAdapter(24, new TaskStatusObserver(this, 14)));
+                                                                                                getTaskViewModel().downloadState.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 7)));
+                                                                                                getTaskViewModel().downloadRunning.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 8)));
+                                                                                                getTaskViewModel().downloadIndeterminate.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 9)));
+                                                                                                getTaskViewModel().downloadProgress.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 10)));
+                                                                                                getTaskViewModel().downloadCounts.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 11)));
+                                                                                                getTaskViewModel().downloadFileName.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 12)));
+                                                                                                getTaskViewModel().downloadPaths.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 13)));
+                                                                                                getTaskViewModel().downloadError.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 14)));
                                                                                                 // The result is discarded. The call makes sure the
                                                                                                 // view model exists before the static visibility
                                                                                                 // flag is set.
