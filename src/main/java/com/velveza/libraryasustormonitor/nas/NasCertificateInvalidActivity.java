@@ -8,27 +8,26 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBindings;
 
-import com.velveza.libraryasustorlogin.login.database.LoginInfo;
+import com.velveza.aidata.plus.R;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 
 import java.security.cert.CertificateExpiredException;
 import java.security.cert.CertificateNotYetValidException;
 import java.security.cert.X509Certificate;
 import java.util.WeakHashMap;
 
+import kotlin.text.StringsKt;
+
 import unnamed.AppConfig;
 import unnamed.CertificateClickListener;
 import unnamed.CertificateStore;
 import unnamed.Drawables;
 import unnamed.FileBackupFailedBinding;
-import unnamed.Ids;
-import unnamed.IndentUtils;
 import unnamed.InsetsHandler;
-import unnamed.Layouts;
-import unnamed.PathUtils;
 import unnamed.StringUtils;
 import unnamed.Strings;
-import unnamed.ViewBinder;
 import unnamed.ViewCompatHelper;
 import unnamed.ViewCompatTags;
 
@@ -39,7 +38,7 @@ public final class NasCertificateInvalidActivity extends BaseNasStatusActivity {
     public final String getHostAddress() {
         String u = ipUrl;
         if (u == null) {
-            LoginInfo loginInfo = AppConfig.loginInfo;
+            NasLoginInfoEntity loginInfo = AppConfig.loginInfo;
             if (loginInfo == null || (u = loginInfo.getIpUrl()) == null) {
                 u = "";
             }
@@ -47,11 +46,11 @@ public final class NasCertificateInvalidActivity extends BaseNasStatusActivity {
             if (StringUtils.startsWith(u, "http", false)) {
                 // Keeps everything after the first "://"; if the string starts with "http" but has
                 // no "://", indexOf gives -1 and the +3 cuts the first two characters.
-                u = u.substring(PathUtils.indexOf(u, "://", 0, false, 6) + 3);
+                u = u.substring(u.indexOf("://") + 3);
             }
             if (StringUtils.endsWith(u, "/", false)) {
                 // Drops only the last slash, so "host//" becomes "host/".
-                u = PathUtils.prefix(PathUtils.lastIndexOf(u, "/", 6), u);
+                u = u.substring(0, u.lastIndexOf("/"));
             }
         }
         return u;
@@ -62,36 +61,36 @@ public final class NasCertificateInvalidActivity extends BaseNasStatusActivity {
         super.onCreate(savedInstanceState);
         // Each required view is looked up in turn and i keeps the ID being tried, so a missing
         // view falls through to the exception below naming that ID.
-        View inflateView = getLayoutInflater().inflate(Layouts.activity_nas_status_certificate, null, false);
-        int i = Ids.button_layout;
-        LinearLayout buttonLayout = (LinearLayout) ViewBinder.findView(inflateView, i);
+        View inflateView = getLayoutInflater().inflate(R.layout.activity_nas_status_certificate, null, false);
+        int i = R.id.button_layout;
+        LinearLayout buttonLayout = (LinearLayout) ViewBindings.findChildViewById(inflateView, i);
         if (buttonLayout != null) {
-            i = Ids.cancel;
-            TextView tvCancel = (TextView) ViewBinder.findView(inflateView, i);
+            i = R.id.cancel;
+            TextView tvCancel = (TextView) ViewBindings.findChildViewById(inflateView, i);
             if (tvCancel != null) {
-                i = Ids.certificate;
-                TextView tvCertificate = (TextView) ViewBinder.findView(inflateView, i);
+                i = R.id.certificate;
+                TextView tvCertificate = (TextView) ViewBindings.findChildViewById(inflateView, i);
                 if (tvCertificate != null) {
-                    i = Ids.continue_button;
-                    TextView tvContinue = (TextView) ViewBinder.findView(inflateView, i);
+                    i = R.id.continue_button;
+                    TextView tvContinue = (TextView) ViewBindings.findChildViewById(inflateView, i);
                     if (tvContinue != null) {
-                        i = Ids.explain;
-                        TextView tvExplain = (TextView) ViewBinder.findView(inflateView, i);
+                        i = R.id.explain;
+                        TextView tvExplain = (TextView) ViewBindings.findChildViewById(inflateView, i);
                         if (tvExplain != null) {
-                            i = Ids.guideline_62;
-                            Guideline guideline = (Guideline) ViewBinder.findView(inflateView, i);
+                            i = R.id.guideline_62;
+                            Guideline guideline = (Guideline) ViewBindings.findChildViewById(inflateView, i);
                             if (guideline != null) {
-                                i = Ids.image;
-                                ImageView ivImage = (ImageView) ViewBinder.findView(inflateView, i);
+                                i = R.id.image;
+                                ImageView ivImage = (ImageView) ViewBindings.findChildViewById(inflateView, i);
                                 if (ivImage != null) {
-                                    i = Ids.learn;
-                                    TextView tvLearn = (TextView) ViewBinder.findView(inflateView, i);
+                                    i = R.id.learn;
+                                    TextView tvLearn = (TextView) ViewBindings.findChildViewById(inflateView, i);
                                     if (tvLearn != null) {
-                                        i = Ids.link_layout;
-                                        LinearLayout linkLayout = (LinearLayout) ViewBinder.findView(inflateView, i);
+                                        i = R.id.link_layout;
+                                        LinearLayout linkLayout = (LinearLayout) ViewBindings.findChildViewById(inflateView, i);
                                         if (linkLayout != null) {
-                                            i = Ids.title;
-                                            TextView tvTitle = (TextView) ViewBinder.findView(inflateView, i);
+                                            i = R.id.title;
+                                            TextView tvTitle = (TextView) ViewBindings.findChildViewById(inflateView, i);
                                             if (tvTitle != null) {
                                                 // The inflated root must be a ConstraintLayout or
                                                 // this cast throws.
@@ -135,11 +134,11 @@ public final class NasCertificateInvalidActivity extends BaseNasStatusActivity {
                                                     // trimIndent removes the common leading spaces and
                                                     // the blank first and last lines, leaving the
                                                     // message and the host on two lines.
-                                                    explain = IndentUtils.trimIndent("\n                " + getString(Strings.lib_monitor_nas_status_msg_certificate_expired_explain) + "\n                " + this.getHostAddress() + "\n            ");
+                                                    explain = StringsKt.trimIndent("\n                " + getString(Strings.lib_monitor_nas_status_msg_certificate_expired_explain) + "\n                " + this.getHostAddress() + "\n            ");
                                                 } else {
                                                     ((ImageView) this.binding.image).setImageResource(Drawables.ic_status_monitor_certificate_not_secure);
                                                     ((TextView) this.binding.banner).setText(getString(Strings.lib_monitor_error_connection_not_secure));
-                                                    explain = IndentUtils.trimIndent("\n                " + getString(Strings.lib_monitor_nas_status_msg_certificate_not_secure_explain) + "\n                " + this.getHostAddress() + "\n            ");
+                                                    explain = StringsKt.trimIndent("\n                " + getString(Strings.lib_monitor_nas_status_msg_certificate_not_secure_explain) + "\n                " + this.getHostAddress() + "\n            ");
                                                 }
                                                 ((TextView) this.binding.headline).setText(explain);
 

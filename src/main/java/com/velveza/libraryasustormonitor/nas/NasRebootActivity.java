@@ -15,7 +15,6 @@ import unnamed.ButtonClickListener;
 import unnamed.ClassRefs;
 import unnamed.Drawables;
 import unnamed.FileBackupFailedBinding;
-import unnamed.FunctionObserver;
 import unnamed.InsetsHandler;
 import unnamed.LazyViewModel;
 import unnamed.MultiActionFunction;
@@ -57,6 +56,6 @@ public final class NasRebootActivity extends BaseNasStatusActivity {
         // unlike the update and volume screens.
         LiveData statusFlow = ((RebootViewModel) viewModelLazy.getValue()).statusFlow;
         MultiActionFunction statusHandler = new MultiActionFunction(18, this);
-        statusFlow.observe(this, new FunctionObserver(22, statusHandler));
+        statusFlow.observe(this, statusHandler::invoke);
     }
 }
