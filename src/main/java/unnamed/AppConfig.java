@@ -2,6 +2,8 @@ package unnamed;
 
 import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.zenvivio.liborbwebiot.ZenvivioP2PManager;
+import com.zenvivio.m2m.P2PManager;
 
 /**
  * The current login of the app (smallest form: the members the status screens use). loginInfo is
@@ -98,5 +100,18 @@ public final class AppConfig {
     public static String firmwareVersion() {
         NasInfoEntity info = nasInfo;
         return info == null || info.getVersion() == null ? "" : info.getVersion();
+    }
+
+    /**
+     * Whether the current login reaches its NAS through the relay: a P2P session whose peer
+     * connected by relay (peer type 8), served through the local proxy (127.0.0.1).
+     */
+    public static boolean isRelayMode() {
+        NasLoginInfoEntity info = loginInfo;
+        if (info == null || info.getP2pSid() == null || info.getP2pSid().isEmpty()) {
+            return false;
+        }
+        P2PManager manager = ZenvivioP2PManager.getInstance().getP2PManagerFromID(info.getP2pSid());
+        return manager != null && manager.peerRealType == 8 && info.getIpUrl().contains("127.0.0.1");
     }
 }

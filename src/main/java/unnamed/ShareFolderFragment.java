@@ -21,7 +21,7 @@ import java.util.List;
 /**
  * Share folder list with single selection, no sorting or filtering, and a grid or list view mode.
  */
-public final class ShareFolderFragment extends BaseListFragment<ShareFolderFile> {
+public final class ShareFolderFragment extends FileListHost {
     public ShareFolderViewModel viewModel;
     public ShareFolderListBinding binding;
     public final Lazy adapterLazy = Lazies.lazy(new ShareFolderProvider(this, 0));
@@ -116,7 +116,7 @@ public final class ShareFolderFragment extends BaseListFragment<ShareFolderFile>
     }
 
     @Override
-    public final void onViewModeSelected(int i) {
+    public final void setViewMode(int i) {
         // Returns early when the requested mode already applies; any mode other than 1 counts as
         // mode 0.
         if (i == 0 && getAdapter().viewMode != 1) {

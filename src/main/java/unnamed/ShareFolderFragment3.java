@@ -22,7 +22,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-public class ShareFolderFragment3 extends BaseListFragment<ShareFolderFile> {
+public class ShareFolderFragment3 extends FileListHost {
 
     public ShareFolderListBinding binding;
     public GridLayoutManager layoutManager;
@@ -161,7 +161,7 @@ public class ShareFolderFragment3 extends BaseListFragment<ShareFolderFile> {
             shareFolderListBinding5 = null;
         }
         ((RecyclerView) shareFolderListBinding5.recyclerView).addItemDecoration((SpacingDecoration) this.spacingDecoration.getValue());
-        loadData();
+        refresh();
         ShareFolderListBinding shareFolderListBinding6 = this.binding;
         if (shareFolderListBinding6 != null) {
             return (ConstraintLayout) shareFolderListBinding6.root;
@@ -216,21 +216,21 @@ public class ShareFolderFragment3 extends BaseListFragment<ShareFolderFile> {
         int i = linearLayoutManager != null ? linearLayoutManager.findFirstVisibleItemPosition() : -1;
         int i2 = i < 0 ? linearLayoutManager != null ? linearLayoutManager.findFirstCompletelyVisibleItemPosition() : 0 : i;
         setupGridLayout();
-        scrollTo(i2);
+        scrollToPosition(i2);
     }
 
     @Override
-    public final List getFiles() {
+    public final List getCurrentItems() {
         return (ArrayList) getShareModel().getData().items;
     }
 
     @Override
-    public final int getItemCount() {
+    public final int getTotalCount() {
         return getShareModel().getSelectedItems().size();
     }
 
     @Override
-    public final ArrayList getItems() {
+    public final ArrayList getSelectedItems() {
         return getShareModel().getSelectedItems();
     }
 
@@ -240,7 +240,7 @@ public class ShareFolderFragment3 extends BaseListFragment<ShareFolderFile> {
     }
 
     @Override
-    public final boolean isListLayout() {
+    public final boolean isListMode() {
         return getShareModel().layoutMode == 1;
     }
 
@@ -271,7 +271,7 @@ public class ShareFolderFragment3 extends BaseListFragment<ShareFolderFile> {
     }
 
     @Override
-    public final void loadData() {
+    public final void refresh() {
         FileBinding fileBinding = this.loadJob;
         if (fileBinding != null) {
             fileBinding.cancel(null);
@@ -284,7 +284,7 @@ public class ShareFolderFragment3 extends BaseListFragment<ShareFolderFile> {
     }
 
     @Override
-    public final void onItemSelect(int index) {
+    public final void updateSelection(int index) {
         if (isRefreshing()) {
             return;
         }
@@ -292,7 +292,7 @@ public class ShareFolderFragment3 extends BaseListFragment<ShareFolderFile> {
     }
 
     @Override
-    public final void refreshData() {
+    public final void refreshAll() {
         FileBinding fileBinding = this.loadJob;
         if (fileBinding != null && fileBinding.isActive()) {
             fileBinding.cancel(null);
@@ -343,7 +343,7 @@ public class ShareFolderFragment3 extends BaseListFragment<ShareFolderFile> {
     }
 
     @Override
-    public final void scrollTo(int position) {
+    public final void scrollToPosition(int position) {
         if (position < 0 || position >= getShareModel().getItemCount()) {
             return;
         }
@@ -356,7 +356,7 @@ public class ShareFolderFragment3 extends BaseListFragment<ShareFolderFile> {
     }
 
     @Override
-    public final void onLayoutModeChanged(int mode) {
+    public final void setViewMode(int mode) {
         if (mode == 0 && getShareModel().layoutMode != 1) {
             return;
         }

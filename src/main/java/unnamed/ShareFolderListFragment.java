@@ -23,11 +23,11 @@ import java.util.List;
  * List fragment for share folder entries; selection state lives in the lazily created list model,
  * and the load job is replaced on each refresh or page load.
  */
-public final class ShareFolderListFragment extends BaseListFragment<ShareFolderFile> {
+public final class ShareFolderListFragment extends FileListHost {
 
     public ShareFolderViewModel viewModel;
     public ShareFolderListBinding binding;
-    public final Lazy listModel = Lazies.lazy(new ShareFolderLambda(this, 0));
+    public final Lazy listModelDelegate = Lazies.lazy(new ShareFolderLambda(this, 0));
     public final Lazy itemDecoration = Lazies.lazy(new ShareFolderLambda(this, 1));
     public GridLayoutManager layoutManager;
     public FileBinding loadJob;
@@ -71,13 +71,13 @@ public final class ShareFolderListFragment extends BaseListFragment<ShareFolderF
     }
 
     @Override
-    public List<? extends ShareFolderFile> getItems() {
+    public List<ShareFolderFile> getCurrentItems() {
         ShareFolderListModel model = getListModel();
         return (ArrayList) model.listState().items;
     }
 
     @Override
-    public boolean isVisible(int position) {
+    public boolean isPositionVisible(int position) {
         if (position < 0) {
             return false;
         }
@@ -91,7 +91,7 @@ public final class ShareFolderListFragment extends BaseListFragment<ShareFolderF
     }
 
     @Override
-    public boolean isSingleSelect() {
+    public boolean isListMode() {
         ShareFolderListModel model = getListModel();
         return model.singleSelect == 1;
     }
@@ -163,7 +163,7 @@ public final class ShareFolderListFragment extends BaseListFragment<ShareFolderF
     }
 
     @Override
-    public void loadNext() {
+    public void refreshAll() {
         CoroutineJob job = this.loadJob;
         // Only an active job is cancelled; a new page load always replaces the reference.
         if (job != null && job.isActive()) {
@@ -179,7 +179,7 @@ public final class ShareFolderListFragment extends BaseListFragment<ShareFolderF
     }
 
     @Override
-    public void scrollTo(int position) {
+    public void scrollToPosition(int position) {
         ShareFolderListModel model = getListModel();
         // Out-of-range positions are ignored; the scroll is posted so it runs after the pending
         // layout pass.
@@ -232,7 +232,7 @@ public final class ShareFolderListFragment extends BaseListFragment<ShareFolderF
     }
 
     @Override
-    public void exitSelectionMode() {
+    public void clearSelection() {
         ShareFolderListModel model = getListModel();
         if (model.selectionMode == 1) {
             model.setSelectionMode(0);
@@ -240,7 +240,7 @@ public final class ShareFolderListFragment extends BaseListFragment<ShareFolderF
     }
 
     @Override
-    public void onItemTap(int position) {
+    public void updateSelection(int position) {
         if (isRefreshing()) {
             return;
         }
@@ -265,7 +265,7 @@ public final class ShareFolderListFragment extends BaseListFragment<ShareFolderF
     }
 
     @Override
-    public void onViewModeChanged(int mode) {
+    public void setViewMode(int mode) {
         ShareFolderListModel model = getListModel();
         // Returns early when the requested mode already matches the current single-select state,
         // so the stored setting is not rewritten.
@@ -283,8 +283,15 @@ public final class ShareFolderListFragment extends BaseListFragment<ShareFolderF
         SettingsHolder.instance.get(ctx).setViewMode(mode);
     }
 
+    /** Enters the selection mode with nothing selected yet (the tab's select menu item). */
+    public final void startSelectMode() {
+        if (getListModel().selectionMode == 0) {
+            getListModel().setSelectionMode(1);
+        }
+    }
+
     public final ShareFolderListModel getListModel() {
-        Object value = this.listModel.getValue();
+        Object value = this.listModelDelegate.getValue();
         return (ShareFolderListModel) value;
     }
 
@@ -481,6 +488,6 @@ public final class ShareFolderListFragment extends BaseListFragment<ShareFolderF
         // The span is recomputed for the new width, then the old first visible item is scrolled
         // back into view.
         updateGridSpan();
-        scrollTo(firstVisible);
+        scrollToPosition(firstVisible);
     }
 }

@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.PopupMenu
 import androidx.appcompat.widget.Toolbar
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
@@ -28,15 +29,15 @@ import kotlinx.coroutines.launch
 
 class ShareFolderMainFragment : ShareFolderBaseFragment(),
     Toolbar.OnMenuItemClickListener,
-    FileMenuListener,
-    SelectionModeListener,
+    FileMenuClickListener,
+    SelectModeListener,
     IndexedPredicate,
-    FolderListener,
-    FileOperationListener,
-    TransferListener,
-    ResultListener,
-    ErrorListener,
-    LoadListener {
+    ItemClickListener,
+    SelectionListener,
+    ListScrollListener,
+    ItemCountChangedListener,
+    PopupMenu.OnMenuItemClickListener,
+    LoadStateListener {
 
     lateinit var mBinding: ShareFolderMainBinding
     lateinit var mViewModel: ShareFolderViewModel2
@@ -69,13 +70,13 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
         val listFragment = ShareFolderListFragment().apply {
             arguments = bundle
             clickListener = this@ShareFolderMainFragment
-            openPickerListener = this@ShareFolderMainFragment
-            itemSelectListener = this@ShareFolderMainFragment
-            folderListener = this@ShareFolderMainFragment
-            openFileListener = this@ShareFolderMainFragment
-            openImageListener = this@ShareFolderMainFragment
-            openMediaListener = this@ShareFolderMainFragment
-            openTextListener = this@ShareFolderMainFragment
+            longClickListener = this@ShareFolderMainFragment
+            itemMenuClickListener = this@ShareFolderMainFragment
+            selectionListener = this@ShareFolderMainFragment
+            selectModeChangedListener = this@ShareFolderMainFragment
+            itemCountChangedListener = this@ShareFolderMainFragment
+            scrollListener = this@ShareFolderMainFragment
+            loadStateListener = this@ShareFolderMainFragment
         }
         // The hex path is both the fragment tag and the back stack name, so
         // popBackStack(filePathHex, 0) and findFragmentByTag(filePathHex) can return to this exact
@@ -94,7 +95,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
     fun getSelectedFile(): ShareFolderFile? {
         // Returns only the first selected file. Single-item actions such as rename, extract and
         // open with rely on the menu hiding them unless exactly one item is selected.
-        val selectedFiles = currentFragment?.selectedFiles
+        val selectedFiles = currentFragment?.selectedItems
         if (selectedFiles != null && selectedFiles.isNotEmpty()) {
             return selectedFiles[0]
         }
@@ -134,11 +135,11 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
             val viewMode = SettingsHolder.getInstance(it).viewMode
             currentFragment?.setViewMode(viewMode)
             if (currentFragment is ShareFolderListFragment) {
-                val gridSpan = AppPreferences.settings.getSettings(it).gridSpan
-                // Only a list fragment is reloaded, and only when the saved grid span differs from
-                // the one it was built with. Changing just the view mode does not force a reload.
-                if (gridSpan != currentFragment?.gridSpan) {
-                    currentFragment?.reload()
+                val sortType = SettingsHolder.getInstance(it).getSortType()
+                // Only a list fragment is reloaded, and only when the saved sort mode differs from
+                // the one it was loaded with. Changing just the view mode does not force a reload.
+                if (sortType != currentFragment?.mode) {
+                    currentFragment?.refresh()
                 }
             }
         }
@@ -146,15 +147,15 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
 
     fun updateMenuVisibility() {
         // The index (search) fragment never shows the overflow item.
-        if (currentFragment is ShareFolderSearchFragment) {
+        if (currentFragment is ShareFolderFragment) {
             mBinding.toolbarLayout.toolbar.menu?.findItem(R.id.more)?.isVisible = false
         } else if (currentFragment is ShareFolderListFragment) {
             // Any exception while reading the list model is printed and swallowed. The mode icon,
             // select-all and permission updates below still run.
             try {
                 val shareFolderListFragment = currentFragment as ShareFolderListFragment
-                val selectedCount = shareFolderListFragment.listModel.selected.size
-                val selectedDirCount = shareFolderListFragment.listModel.selectedDirs.size
+                val selectedCount = shareFolderListFragment.listModel.files().size
+                val selectedDirCount = shareFolderListFragment.listModel.folders().size
                 val menu = mBinding.selectModeToolbar.menu
                 when {
                     // selectedCount and selectedDirCount are read separately. One file with no
@@ -181,7 +182,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                         menu?.findItem(R.id.information)?.isVisible = false
                     }
                 }
-                val selectedFiles = currentFragment?.selectedFiles
+                val selectedFiles = currentFragment?.selectedItems
                 if (selectedFiles != null) {
                     // Extract items appear only when exactly one item is selected and its type is
                     // FILE_TYPE_COMPRESS.
@@ -229,9 +230,9 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
         mBinding.selectModeToolbar.menu?.findItem(R.id.copy_to_ez_sync)?.isVisible = isVersionNewer
 
         if (currentFragment is ShareFolderListFragment) {
-            if (currentFragment?.isSelectMode() == true) {
+            if (currentFragment?.isSelectionMode() == true) {
                 val menu = mBinding.selectModeToolbar.menu
-                val selectedFiles = currentFragment?.selectedFiles
+                val selectedFiles = currentFragment?.selectedItems
                 if (selectedFiles != null) {
                     val lastNodeFile = mBinding.breadCrumbs.lastNode?.item as? ShareFolderFile
                     if (lastNodeFile != null) {
@@ -361,7 +362,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
 
         // This runs last so that it wins over the earlier checks. Delete stays hidden whenever any
         // selected item is a CIFS root.
-        val selectedFiles = currentFragment?.selectedFiles
+        val selectedFiles = currentFragment?.selectedItems
         if (selectedFiles != null) {
             val any = selectedFiles.any { it.isCifsRoot }
             if (any) {
@@ -382,18 +383,18 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
             val message = getString(R.string.msg_already_added_to_my_favorite)
             FileUtils.showSnackbar(it, message)
         }
-        if (currentFragment?.isSelectMode() == true) {
+        if (currentFragment?.isSelectionMode() == true) {
             currentFragment?.clearSelection()
         }
     }
 
     override fun onDeleteCompleted() {
         currentFragment?.clearSelection()
-        currentFragment?.refreshList()
+        currentFragment?.refreshAll()
     }
 
     override fun onFavoriteRemoved() {
-        currentFragment?.refreshListAndScrollToTop()
+        currentFragment?.refresh()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -429,7 +430,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
             // fragment's lifecycle. With DiskCacheStrategy.NONE nothing is written to disk, so a
             // changed server logo shows on the next load.
             Glide.with(it.applicationContext)
-                .load(AppConfig.getInstance().serverUrl.trimEnd('/') + "/portal/resources/images/login/logo.jpg")
+                .load(AppConfig.baseUrl().trimEnd('/') + "/portal/resources/images/login/logo.jpg")
                 .circleCrop()
                 .placeholder(R.drawable.ic_avatar_velveza)
                 .error(R.drawable.ic_avatar_velveza)
@@ -463,7 +464,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
             }
         }
 
-        mBinding.relayModeBanner.visibility = if (!AppConfig.isRelayMode) View.GONE else View.VISIBLE
+        mBinding.relayModeBanner.visibility = if (!AppConfig.isRelayMode()) View.GONE else View.VISIBLE
         // The shared view model is created before its state is read
         relayModeViewModel.let {
             mBinding.relayModeBanner.setExpandStatus(it.expandStatus)
@@ -471,12 +472,12 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
         mBinding.relayModeBanner.setOnExpandChangedListener { expanded ->
             relayModeViewModel.expandStatus = expanded
         }
-        val indexFragment = ShareFolderSearchFragment().apply {
-            openPickerListener = this@ShareFolderMainFragment
-            itemSelectListener = this@ShareFolderMainFragment
-            openFileListener = this@ShareFolderMainFragment
-            openMediaListener = this@ShareFolderMainFragment
-            openTextListener = this@ShareFolderMainFragment
+        val indexFragment = ShareFolderFragment().apply {
+            clickListener = this@ShareFolderMainFragment
+            itemMenuClickListener = this@ShareFolderMainFragment
+            selectionListener = this@ShareFolderMainFragment
+            scrollListener = this@ShareFolderMainFragment
+            loadStateListener = this@ShareFolderMainFragment
         }
         // The index fragment is the first back stack entry, so back navigation never pops below it
         // (see onBackPressed).
@@ -508,7 +509,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
 
     override fun onMoveCompleted() {
         currentFragment?.clearSelection()
-        currentFragment?.refreshList()
+        currentFragment?.refreshAll()
     }
 
     override fun onDownloadTasksAdded(files: List<*>) {
@@ -528,7 +529,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
             }
             FileUtils.showSnackbar(it, message)
         }
-        if (currentFragment?.isSelectMode() == true) {
+        if (currentFragment?.isSelectionMode() == true) {
             currentFragment?.clearSelection()
         }
     }
@@ -546,14 +547,14 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
     }
 
     override fun onShareCompleted() {
-        if (currentFragment?.isSelectMode() == true) {
+        if (currentFragment?.isSelectionMode() == true) {
             currentFragment?.clearSelection()
         }
     }
 
     override fun onRenameCompletedInFolder() {
         currentFragment?.clearSelection()
-        currentFragment?.refreshList()
+        currentFragment?.refreshAll()
     }
 
     override fun onRecycleBinEmptied() {
@@ -581,9 +582,9 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                     }
                 }
             }
-            currentFragment?.reload()
+            currentFragment?.refresh()
         } else if (nodeFile.isRecycleBin) {
-            currentFragment?.reload()
+            currentFragment?.refresh()
         }
     }
 
@@ -600,17 +601,17 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
         // extract to any other folder does not change this view.
         if (homePath != null && homePath == ShareFolderConfigs.extractConfig?.destination) {
             currentFragment?.clearSelection()
-            currentFragment?.refreshList()
+            currentFragment?.refreshAll()
         }
     }
 
-    override fun onSelectedCountChanged(count: Int) {
+    override fun onSelectionChanged(count: Int) {
         updateMenuVisibility()
     }
 
     override fun onTaskAdded(action: String, taskId: Long) {
         super.onTaskAdded(action, taskId)
-        currentFragment?.selectedFiles?.let {
+        currentFragment?.selectedItems?.let {
             activity?.let { act ->
                 val msgSize = if (action == "extract_file") 1 else it.size
                 val msg = if (msgSize <= 1) {
@@ -621,12 +622,12 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                 FileUtils.showSnackbar(act, msg)
             }
         }
-        if (currentFragment?.isSelectMode() == true) {
+        if (currentFragment?.isSelectionMode() == true) {
             currentFragment?.clearSelection()
         }
     }
 
-    override fun onModeChanged(mode: Int) {
+    override fun onSelectModeChanged(mode: Int) {
         val mainActivity = activity as? MainActivity
         // The bottom navigation is shown only in normal mode (0). Select mode (1) hides it.
         mainActivity?.setBottomNavVisible(mode == 0)
@@ -655,11 +656,11 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
 
     override fun onCompressCompleted() {
         currentFragment?.clearSelection()
-        currentFragment?.refreshList()
+        currentFragment?.refreshAll()
     }
 
     override fun onApkFileReady(file: File) {
-        if (currentFragment?.isSelectMode() == true) {
+        if (currentFragment?.isSelectionMode() == true) {
             currentFragment?.clearSelection()
         }
 
@@ -679,7 +680,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
     }
 
     override fun onFileReadyToOpen(file: File) {
-        if (currentFragment?.isSelectMode() == true) {
+        if (currentFragment?.isSelectionMode() == true) {
             currentFragment?.clearSelection()
         }
         activity?.let {
@@ -697,40 +698,40 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
 
     override fun onCopyCompleted() {
         currentFragment?.clearSelection()
-        currentFragment?.refreshList()
+        currentFragment?.refreshAll()
     }
 
     override fun onFavoriteNameEdited() {
         currentFragment?.clearSelection()
-        currentFragment?.refreshListAndScrollToTop()
+        currentFragment?.refresh()
     }
 
     override fun onRenameCompleted() {
         currentFragment?.clearSelection()
-        currentFragment?.refreshList()
+        currentFragment?.refreshAll()
     }
 
     override fun onEzSyncDestinationSelected(destination: String) {
-        val selectedFiles = currentFragment?.selectedFiles ?: return
+        val selectedFiles = currentFragment?.selectedItems ?: return
         copyToEzSync(destination, selectedFiles)
     }
 
     override fun onViewerResult(position: Int, result: ArrayList<*>?, failed: ArrayList<*>?) {
         // Failures take priority and trigger a refresh that scrolls to the top. Otherwise results
-        // trigger a plain refresh. With neither, the viewed position is selected if it is not
-        // already.
+        // trigger a plain refresh. With neither, the list scrolls to the viewed position if it is
+        // not in view.
         if (!failed.isNullOrEmpty()) {
-            currentFragment?.refreshListAndScrollToTop()
+            currentFragment?.refresh()
         } else if (!result.isNullOrEmpty()) {
-            currentFragment?.refreshList()
-        } else if (position >= 0 && currentFragment?.isItemSelected(position) == false) {
-            currentFragment?.selectItem(position)
+            currentFragment?.refreshAll()
+        } else if (position >= 0 && currentFragment?.isPositionVisible(position) == false) {
+            currentFragment?.scrollToPosition(position)
         }
     }
 
     override fun onViewerClosed(position: Int) {
-        if (position >= 0 && currentFragment?.isItemSelected(position) == false) {
-            currentFragment?.selectItem(position)
+        if (position >= 0 && currentFragment?.isPositionVisible(position) == false) {
+            currentFragment?.scrollToPosition(position)
         }
     }
 
@@ -752,10 +753,10 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
         viewModel.applyCompress()
     }
 
-    override fun onScrolled(offset: Int) {
+    override fun onListScrolled(offset: Int) {
         // In select mode the app bar is pinned (scroll flags are 0), so scroll offsets are
         // ignored.
-        if (currentFragment?.isSelectMode() == true) {
+        if (currentFragment?.isSelectionMode() == true) {
             return
         }
         val appBarLayout = mBinding.appBar
@@ -777,11 +778,11 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
         // The picker types match the openPicker calls: 0 is move, 1 is copy, 2 is extract to.
         when (type) {
             0 -> {
-                val selectedFiles = currentFragment?.selectedFiles ?: return
+                val selectedFiles = currentFragment?.selectedItems ?: return
                 moveTo(destination, selectedFiles)
             }
             1 -> {
-                val selectedFiles = currentFragment?.selectedFiles ?: return
+                val selectedFiles = currentFragment?.selectedItems ?: return
                 copyTo(destination, selectedFiles)
             }
             2 -> {
@@ -792,8 +793,8 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
     }
 
     override fun onMenuItemClick(item: MenuItem?): Boolean {
-        // While the current fragment reports itself as extended, menu clicks are not handled.
-        if (currentFragment?.isExtended() == true) {
+        // While the current fragment is refreshing, menu clicks are not handled.
+        if (currentFragment?.isRefreshing() == true) {
             return false
         }
         when (item?.itemId) {
@@ -820,18 +821,18 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                 }
             }
             R.id.select -> {
-                (currentFragment as? ShareFolderListFragment)?.selectAll()
+                (currentFragment as? ShareFolderListFragment)?.startSelectMode()
             }
             R.id.select_all -> {
                 val fragment = currentFragment ?: return false
-                val allFiles = fragment.allFiles
+                val allFiles = fragment.currentItems
                 // An empty list, or a list whose only item is the recycle bin, has nothing to
-                // select. The recycle bin itself cannot be selected (see onItemLongClick).
+                // select. The recycle bin itself cannot be selected (see accept).
                 if (allFiles.isNullOrEmpty() || (allFiles.size == 1 && allFiles[0].isRecycleBin)) {
                     return false
                 }
-                currentFragment?.selectAllItems()
-                mBinding.selectModeToolbar.title = currentFragment?.selectedCount.toString()
+                currentFragment?.selectAll()
+                mBinding.selectModeToolbar.title = currentFragment?.totalCount.toString()
                 updateMenuVisibility()
                 return true
             }
@@ -868,14 +869,14 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
             }
             R.id.sort_by -> {
                 val sortByDialog = SortByDialog()
-                sortByDialog.sortByListener = { currentFragment?.refreshListAndScrollToTop() }
+                sortByDialog.sortByListener = { currentFragment?.refresh() }
                 sortByDialog.show(childFragmentManager, getString(R.string.title_sort_by))
             }
             R.id.share -> {
-                currentFragment?.selectedFiles?.let { showShareOptions(it) }
+                currentFragment?.selectedItems?.let { showShareOptions(it) }
             }
             R.id.download -> {
-                val selectedFiles = currentFragment?.selectedFiles
+                val selectedFiles = currentFragment?.selectedItems
                 if (selectedFiles != null) {
                     activity?.let {
                         val isUploadModeWifiOnly = SettingsHolder.getInstance(it).isWifiOnly()
@@ -889,10 +890,10 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                 }
             }
             R.id.remove, R.id.delete -> {
-                currentFragment?.selectedFiles?.let { confirmDelete(it) }
+                currentFragment?.selectedItems?.let { confirmDelete(it) }
             }
             R.id.download_to -> {
-                if (currentFragment?.selectedFiles != null) {
+                if (currentFragment?.selectedItems != null) {
                     activity?.let {
                         val isUploadModeWifiOnly = SettingsHolder.getInstance(it).isWifiOnly()
                         val isWifiConnected = FileUtils.isWifiConnected(it)
@@ -909,10 +910,10 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                 }
             }
             R.id.copy -> {
-                currentFragment?.selectedFiles?.let { openPicker(1, it) }
+                currentFragment?.selectedItems?.let { openPicker(1, it) }
             }
             R.id.copy_to_ez_sync -> {
-                if (currentFragment?.selectedFiles != null) {
+                if (currentFragment?.selectedItems != null) {
                     activity?.let {
                         val intent = Intent(it, EzSyncPickerActivity::class.java)
                         intent.putExtra("ACTION", 8)
@@ -921,10 +922,10 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                 }
             }
             R.id.move -> {
-                currentFragment?.selectedFiles?.let { openPicker(0, it) }
+                currentFragment?.selectedItems?.let { openPicker(0, it) }
             }
             R.id.compress -> {
-                currentFragment?.selectedFiles?.let { openCompressionSettings(it) }
+                currentFragment?.selectedItems?.let { openCompressionSettings(it) }
             }
             R.id.extract -> {
                 val selectedFile = getSelectedFile()
@@ -934,7 +935,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                 }
             }
             R.id.extract_to -> {
-                currentFragment?.selectedFiles?.let { openPicker(2, it) }
+                currentFragment?.selectedItems?.let { openPicker(2, it) }
             }
             R.id.extract_in_directory -> {
                 getSelectedFile()?.let { extractHere(it) }
@@ -976,7 +977,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
             }
             R.id.information -> {
                 val selectedFile = getSelectedFile()
-                val allFiles = currentFragment?.allFiles
+                val allFiles = currentFragment?.currentItems
                 if (selectedFile != null && allFiles != null) {
                     // Information shows only directories and files, so it can step through its
                     // siblings with the selected one as the start.
@@ -986,30 +987,30 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
             }
             R.id.favorite_information -> {
                 val selectedFile = getSelectedFile()
-                val allFiles = currentFragment?.allFiles
+                val allFiles = currentFragment?.currentItems
                 if (selectedFile != null && allFiles != null) {
                     val list = allFiles.filter { it.isFavoriteFolder }
                     openInformation(ArrayList(list), selectedFile)
                 }
             }
             R.id.restore -> {
-                currentFragment?.selectedFiles?.let { restoreFromRecycle(it) }
+                currentFragment?.selectedItems?.let { restoreFromRecycle(it) }
             }
         }
         return true
     }
 
-    override fun onItemLongClick(position: Int, value: Any?): Boolean {
+    override fun accept(position: Int, value: Any?): Boolean {
         val nodeFile = value as ShareFolderFile
         // Long press starts selection only in a list fragment, and never on the recycle bin item.
         if (currentFragment is ShareFolderListFragment && !nodeFile.isRecycleBin) {
-            currentFragment?.toggleSelection(position)
+            currentFragment?.updateSelection(position)
         }
         return true
     }
 
     override fun onDownloadFolderSelected(destination: String) {
-        val selectedFiles = currentFragment?.selectedFiles ?: return
+        val selectedFiles = currentFragment?.selectedItems ?: return
         download(destination, selectedFiles)
     }
 
@@ -1020,14 +1021,14 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
     }
 
     override fun onOpenWithCompleted() {
-        if (currentFragment?.isSelectMode() == true) {
+        if (currentFragment?.isSelectionMode() == true) {
             currentFragment?.clearSelection()
         }
     }
 
-    override fun onItemSelected(value: Any?) {
+    override fun onSelectionChanged(value: Any?) {
         value as ShareFolderFile
-        mBinding.selectModeToolbar.title = currentFragment?.selectedCount.toString()
+        mBinding.selectModeToolbar.title = currentFragment?.totalCount.toString()
         updateMenuVisibility()
     }
 
@@ -1035,14 +1036,14 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
         currentFragment?.clearSelection()
     }
 
-    override fun onItemMoreClick(view: View, value: Any?) {
+    override fun onMenuActionClick(view: View, value: Any?) {
         val nodeFile = value as ShareFolderFile
         val lastNodeFile = (mBinding.breadCrumbs.lastNode?.item as? ShareFolderFile) ?: return
         showFileMenu(view, nodeFile, lastNodeFile, this)
     }
 
     override fun onReloadRequested() {
-        currentFragment?.reload()
+        currentFragment?.refresh()
     }
 
     override fun onUploadTasksAdded(files: List<*>) {
@@ -1060,14 +1061,14 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
             }
             FileUtils.showSnackbar(it, message)
         }
-        if (currentFragment?.isSelectMode() == true) {
+        if (currentFragment?.isSelectionMode() == true) {
             currentFragment?.clearSelection()
         }
-        currentFragment?.refreshList()
+        currentFragment?.refreshAll()
     }
 
     override fun onBackPressed(): Boolean {
-        if (currentFragment?.isSelectMode() == true) {
+        if (currentFragment?.isSelectionMode() == true) {
             currentFragment?.clearSelection()
             return true
         }
@@ -1087,8 +1088,8 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
             if (fragment != null) {
                 currentFragment = fragment
                 // The index fragment is reloaded when it is returned to.
-                if (fragment is ShareFolderSearchFragment) {
-                    fragment.reload()
+                if (fragment is ShareFolderFragment) {
+                    fragment.refresh()
                 }
             }
             updateToolbarState()
@@ -1101,22 +1102,22 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
         val nodeFile = value as ShareFolderFile
         // The recycle bin opens only outside select mode. It is never toggled into a selection.
         if (nodeFile.isRecycleBin) {
-            if (currentFragment?.isSelectMode() == false) {
+            if (currentFragment?.isSelectionMode() == false) {
                 openFolder(nodeFile)
             }
             return
         }
         if (nodeFile.isDirectory) {
             // Outside select mode a folder opens. In select mode it is toggled instead.
-            if (currentFragment?.isSelectMode() != true) {
+            if (currentFragment?.isSelectionMode() != true) {
                 openFolder(nodeFile)
                 return
             }
-            currentFragment?.toggleSelection(position)
+            currentFragment?.updateSelection(position)
             return
         }
-        if (currentFragment?.isSelectMode() == true) {
-            currentFragment?.toggleSelection(position)
+        if (currentFragment?.isSelectionMode() == true) {
+            currentFragment?.updateSelection(position)
             return
         }
         when (nodeFile.fileType) {
@@ -1138,7 +1139,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                 // between items. Without a breadcrumb folder or a list, nothing happens.
                 val lastNode = mBinding.breadCrumbs.lastNode ?: return
                 val lastNodeFile = (lastNode.item as? ShareFolderFile) ?: return
-                val files = currentFragment?.allFiles ?: return
+                val files = currentFragment?.currentItems ?: return
                 openFullScreen(files, nodeFile, lastNodeFile)
             }
             else -> {

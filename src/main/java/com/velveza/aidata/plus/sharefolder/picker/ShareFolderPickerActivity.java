@@ -659,7 +659,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 if (shareFolderFragment5 == null) {
                     return false;
                 }
-                ArrayList shareFolderFiles = (ArrayList) shareFolderFragment5.getFiles();
+                ArrayList shareFolderFiles = (ArrayList) shareFolderFragment5.getCurrentItems();
                 // Select-all is refused, returning false, when the folder is empty or its only
                 // entry is the recycle bin. This way a selection of just the recycle bin cannot be
                 // made.
