@@ -29,6 +29,7 @@ import java.io.File
 
 class LocalFileFragment2 : LocalFileFragment(),
     Toolbar.OnMenuItemClickListener,
+    MenuClickListener,
     ItemClickListener,
     View.OnClickListener,
     ItemSelectListener,
@@ -166,7 +167,7 @@ class LocalFileFragment2 : LocalFileFragment(),
     /**
      * Returns the first selected file; assumes the selection is not empty when called.
      */
-    fun getSelectedFile(): LocalFile? = listFragment?.selectedFiles?.get(0)
+    fun getSelectedFile(): LocalFile? = listFragment?.selectedFiles?.get(0) as LocalFile?
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -221,7 +222,7 @@ class LocalFileFragment2 : LocalFileFragment(),
             Environment.isExternalStorageManager()
         } else {
             val context = context ?: return false
-            val defaultPath = SettingsHolder.get(context).getDownloadDirectory()
+            val defaultPath = SettingsHolder.getInstance(context).getDownloadDirectory()
             // On API below 30, a download directory under the primary external storage root only
             // needs the runtime storage permission.
             if (defaultPath.startsWith(Environment.getExternalStorageDirectory().toString())) {
@@ -239,7 +240,7 @@ class LocalFileFragment2 : LocalFileFragment(),
         if (hasStoragePermission()) {
             val context = context
             if (context != null) {
-                val downloadDirectory = SettingsHolder.get(context).getDownloadDirectory()
+                val downloadDirectory = SettingsHolder.getInstance(context).getDownloadDirectory()
                 try {
                     val localFolder = File(downloadDirectory)
                     if (!localFolder.exists()) {
@@ -264,7 +265,7 @@ class LocalFileFragment2 : LocalFileFragment(),
             // Returns without adding a fragment if the fragment has been detached since the check
             // above, leaving the permission layout already hidden.
             val currentContext = this.context ?: return
-            val downloadPath = SettingsHolder.get(currentContext).getDownloadDirectory()
+            val downloadPath = SettingsHolder.getInstance(currentContext).getDownloadDirectory()
 
             val fragment = LocalFileListFragment()
             fragment.clickListener = this
@@ -293,7 +294,7 @@ class LocalFileFragment2 : LocalFileFragment(),
 
     fun initBreadCrumbs() {
         val context = context ?: return
-        val settingsHolder = SettingsHolder.get(context)
+        val settingsHolder = SettingsHolder.getInstance(context)
 
         val path = settingsHolder.getDownloadDirectory()
         val node = LocalFile(path).also {
@@ -374,10 +375,10 @@ class LocalFileFragment2 : LocalFileFragment(),
 
     fun applyPreferences() {
         val context = context ?: return
-        val prefs = SettingsHolder.get(context)
-        val displayMode = prefs.getOfflineDisplayOption()
+        val prefs = SettingsHolder.getInstance(context)
+        val displayMode = prefs.getViewMode()
         listFragment?.setViewMode(displayMode)
-        val selectionMode = prefs.getOfflineSelectionMode()
+        val selectionMode = prefs.getSortType()
         val fragment = listFragment
         // Re-sorts when no list exists or the stored selection mode differs from the list's
         // current mode.
@@ -412,8 +413,8 @@ class LocalFileFragment2 : LocalFileFragment(),
         val selectedFiles = listFragment?.selectedFiles
         // With no list fragment, the selection-dependent items keep their old visibility.
         if (selectedFiles != null) {
-            val folders = selectedFiles.fastFilter { it.isDirectory }
-            val files = selectedFiles.fastFilter { it.isFile }
+            val folders = selectedFiles.filter { (it as LocalFile).isDirectory() }
+            val files = selectedFiles.filter { (it as LocalFile).isFile() }
 
             // Share needs only plain files; open with needs exactly one file and no folders.
             mBinding.selectModeToolbar.menu?.findItem(R.id.share)?.isVisible = folders.isEmpty() && files.isNotEmpty()
@@ -480,7 +481,7 @@ class LocalFileFragment2 : LocalFileFragment(),
         // Rebuild the folder stack when the download directory no longer
         // matches the root entry of the back stack
         if (context != null && childFragmentManager.backStackEntryCount > 0) {
-            val path = SettingsHolder.get(context).getDownloadDirectory()
+            val path = SettingsHolder.getInstance(context).getDownloadDirectory()
             // Entry 0 is the first folder added, tagged with the download directory by
             // initFileList; comparing its name detects a changed download directory setting.
             val rootEntry = childFragmentManager.getBackStackEntryAt(0)
@@ -547,27 +548,27 @@ class LocalFileFragment2 : LocalFileFragment(),
                     val callback = PermissionCallback(this, 1)
                     val baseActivity = activity as? BaseActivity
                     if (baseActivity != null) {
-                        baseActivity.requestManageStoragePermission(callback, false)
+                        baseActivity.requestStoragePermission(callback)
                     } else {
                         // Without a BaseActivity the request is reported as denied right away.
                         callback.invoke(false)
                     }
                 } else {
                     val context = context ?: return
-                    val defaultPath = SettingsHolder.get(context).getDownloadDirectory()
+                    val defaultPath = SettingsHolder.getInstance(context).getDownloadDirectory()
                     if (defaultPath.startsWith(Environment.getExternalStorageDirectory().toString())) {
                         val callback = PermissionCallback(this, 2)
                         val baseActivity = activity as? BaseActivity
                         if (baseActivity != null) {
-                            baseActivity.requestStoragePermissionCompat(callback)
+                            baseActivity.requestStoragePermission(callback)
                         } else {
                             callback.invoke(false)
                         }
                     } else {
-                        val callback = ContextActionCallback(4, context, this)
+                        val callback = ContinuationStep(4, context, this)
                         val baseActivity = activity as? BaseActivity
                         if (baseActivity != null) {
-                            baseActivity.requestStoragePermissionCompat(callback)
+                            baseActivity.requestStoragePermission(callback)
                         } else {
                             callback.invoke(false)
                         }
@@ -636,7 +637,7 @@ class LocalFileFragment2 : LocalFileFragment(),
             R.id.information -> {
                 val fragment = listFragment ?: return true
                 val properties = fragment.files.filterTo(ArrayList()) { file ->
-                    file.isDirectory || file.isFile
+                    (file as LocalFile).isDirectory() || file.isFile()
                 }
                 val selectedFile = getSelectedFile() ?: return true
                 openInformation(properties, selectedFile)
@@ -682,7 +683,7 @@ class LocalFileFragment2 : LocalFileFragment(),
     override fun accept(position: Int, item: Any?): Boolean {
         val file = item as LocalFile
         // Items that are neither folder nor file cannot be selected.
-        if (!file.isDirectory && !file.isFile) {
+        if (!file.isDirectory() && !file.isFile()) {
             return false
         }
         listFragment?.toggleSelection(position)
@@ -697,7 +698,7 @@ class LocalFileFragment2 : LocalFileFragment(),
     }
 
     override fun onItemMenuClick(view: View, item: Any?) {
-        showFileMenu(view, item as LocalFile, this)
+        showFileMenu(this, view, item as LocalFile, this)
     }
 
     override fun onBackPressed(): Boolean {
