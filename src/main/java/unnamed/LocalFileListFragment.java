@@ -198,14 +198,7 @@ public final class LocalFileListFragment extends Fragment {
 
     public void scrollToPosition(int position) {
         if (list != null) {
-            // As ScrollRunnable's kind 4 (kept aside while ScrollRunnable is out): the row lands 8 dp
-            // below the top.
-            list.post(() -> {
-                if (getContext() != null) {
-                    int pixels = (int) ApiServiceFactory.dimensionToPixels(getContext(), 1, 8.0F);
-                    gridLayoutManager.scrollToPositionWithOffset(position, pixels);
-                }
-            });
+            list.post(new ScrollRunnable(position, 4, this));
         }
     }
 }

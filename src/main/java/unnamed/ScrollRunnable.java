@@ -44,6 +44,19 @@ public final class ScrollRunnable implements Runnable {
                 }
                 return;
 
+            case 4:
+                LocalFileListFragment fragment3 = (LocalFileListFragment) target;
+                Context context3 = fragment3.getContext();
+                if (context3 != null) {
+                    int pixels = (int) ApiServiceFactory.dimensionToPixels(context3, 1, 8.0F);
+                    // This case reads the grid layout manager field rather than layoutManager.
+                    LinearLayoutManager layoutManager = fragment3.gridLayoutManager;
+                    if (layoutManager != null) {
+                        layoutManager.scrollToPositionWithOffset(argument, pixels);
+                    }
+                }
+                return;
+
             default:
                 throw new IllegalArgumentException("unknown ScrollRunnable kind " + kind);
         }

@@ -1,8 +1,8 @@
 // Library-internal roles merged into ScrollRunnable that nothing in the app constructs; kept aside, not built.
 // (Kind 0 with its constructor: a thread-priority wrapper; 1 ChangeCallbacks; 5 MaterialButton; 6 the
 // font-callback copy TypefaceCallback's failure post; 10 SideSheetBehavior; default WebRTC's
-// SurfaceTextureHelper. Kinds 3 and 4 are app roles no file constructs: FolderBrowserFragment and
-// LocalFileListFragment are not written.)
+// SurfaceTextureHelper. Kind 3 is an app role no file constructs: FolderBrowserFragment is not written;
+// kind 4, LocalFileListFragment's, is back in ScrollRunnable.)
 package unnamed;
 
 import android.content.Context;
@@ -65,19 +65,6 @@ public final class ScrollRunnableLibraryCopies implements Runnable {
                 if (context2 != null) {
                     int pixels = (int) ApiServiceFactory.dimensionToPixels(context2, 1, 8.0F);
                     LinearLayoutManager layoutManager = fragment2.layoutManager;
-                    if (layoutManager != null) {
-                        layoutManager.scrollToPositionWithOffset(argument, pixels);
-                    }
-                }
-                return;
-
-            case 4:
-                LocalFileListFragment fragment3 = (LocalFileListFragment) target;
-                Context context3 = fragment3.B();
-                if (context3 != null) {
-                    int pixels = (int) ApiServiceFactory.dimensionToPixels(context3, 1, 8.0F);
-                    // This case reads the grid layout manager field rather than layoutManager.
-                    LinearLayoutManager layoutManager = fragment3.gridLayoutManager;
                     if (layoutManager != null) {
                         layoutManager.scrollToPositionWithOffset(argument, pixels);
                     }
