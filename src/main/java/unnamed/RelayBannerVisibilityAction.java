@@ -52,23 +52,23 @@ public final class RelayBannerVisibilityAction extends SuspendBlock implements C
         switch (switchId) {
             case 0:
                 ResultUtils.throwIfFailure(obj);
-                FileBackupFailedBinding fileBackupFailedBinding = owner.binding;
+                FragmentLocalFileBinding fileBackupFailedBinding = owner.mBinding;
                 if (fileBackupFailedBinding == null) {
                     NullChecks.throwUninitialized("mBinding");
                     throw null;
                 }
-                RelayModeBannerView relayModeBannerView = (RelayModeBannerView) fileBackupFailedBinding.relayModeBanner;
+                RelayModeBannerView relayModeBannerView = fileBackupFailedBinding.relayModeBanner;
                 NullChecks.checkExpressionNotNull(relayModeBannerView, "relayModeBanner");
                 relayModeBannerView.setVisibility(visible ? 0 : 8);
                 return UnitValue.INSTANCE;
             default:
                 ResultUtils.throwIfFailure(obj);
-                FileBackupFailedBinding fileBackupFailedBinding2 = owner.binding;
+                FragmentLocalFileBinding fileBackupFailedBinding2 = owner.mBinding;
                 if (fileBackupFailedBinding2 == null) {
                     NullChecks.throwUninitialized("mBinding");
                     throw null;
                 }
-                ((RelayModeBannerView) fileBackupFailedBinding2.relayModeBanner).setExpandStatus(visible);
+                fileBackupFailedBinding2.relayModeBanner.setExpandStatus(visible);
                 return UnitValue.INSTANCE;
         }
     }
