@@ -19,6 +19,7 @@ import androidx.work.WorkManager;
 import com.velveza.aidata.plus.backup.media.data.LocalPath;
 import com.velveza.aidata.plus.backup.media.data.MediaBackupSettings;
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
+import com.velveza.library.asustorfileaccess.kt.database.entity.BackupTaskEntity;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
@@ -62,6 +63,8 @@ public class MediaBackupJobTest {
     /** The phone's media store over the test's phone folder (query by _data, open by id). */
     public static class PhoneMedia extends ContentProvider {
         static File dir;
+        /** A photo the store still lists whose file is gone. */
+        static String gone;
 
         @Override public boolean onCreate() { return true; }
 
@@ -69,8 +72,7 @@ public class MediaBackupJobTest {
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
             MatrixCursor cursor = new MatrixCursor(projection);
             if (!uri.getPath().contains("images")) return cursor;
-            File[] files = dir.listFiles();
-            java.util.Arrays.sort(files);
+            File[] files = files();
             for (int i = 0; i < files.length; i++) {
                 File f = files[i];
                 cursor.addRow(new Object[]{i + 1, f.getAbsolutePath(), f.getName(), f.length(), f.lastModified() / 1000, i});
@@ -80,9 +82,15 @@ public class MediaBackupJobTest {
 
         @Override
         public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
-            File[] files = dir.listFiles();
-            java.util.Arrays.sort(files);
+            File[] files = files();
             return ParcelFileDescriptor.open(files[Integer.parseInt(uri.getLastPathSegment()) - 1], ParcelFileDescriptor.MODE_READ_ONLY);
+        }
+
+        private static File[] files() {
+            List<File> files = new java.util.ArrayList<>(java.util.Arrays.asList(dir.listFiles()));
+            if (gone != null) files.add(new File(dir, gone));
+            Collections.sort(files);
+            return files.toArray(new File[0]);
         }
 
         @Override public String getType(Uri uri) { return "image/jpeg"; }
@@ -100,6 +108,7 @@ public class MediaBackupJobTest {
         LoginDatabaseKt.instance = null;
         phone = folder.newFolder("DCIM");
         PhoneMedia.dir = phone;
+        PhoneMedia.gone = null;
         Robolectric.setupContentProvider(PhoneMedia.class, "media");
         ConfigSync.cachedSettings = null;
     }
@@ -179,6 +188,21 @@ public class MediaBackupJobTest {
         assertEquals(1, run(settings));
         assertEquals("pixels of IMG_9.jpg", onNas("DCIM/IMG_9.jpg"));
         assertEquals(0L, FileAccessDatabaseUtil.count(app));
+    }
+
+    /** A listed photo whose file is gone (9004) ends as failed; the queue goes on to the next. */
+    @Test
+    public void goneFileFailsAndTheNextPhotoStillGoesUp() throws Exception {
+        MediaBackupSettings settings = settings();
+        PhoneMedia.gone = "IMG_0.jpg";
+        photo("IMG_5.jpg");
+
+        assertEquals(2, run(settings));
+        assertEquals("pixels of IMG_5.jpg", onNas("IMG_5.jpg"));
+        FileAccessDatabase db = FileAccessDatabase.getDatabase(app);
+        BackupTaskEntity failed = (BackupTaskEntity) SqliteConnection.performBlocking(db, true, false, new TransferTaskQuery("fail", 2));
+        assertEquals("IMG_0.jpg", failed.fileName);
+        assertEquals("9004", failed.errorCode);
     }
 
     @Test
