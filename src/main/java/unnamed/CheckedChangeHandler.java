@@ -9,6 +9,7 @@ import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.backup.file.picker.FilePathManagerActivity;
 import com.velveza.aidata.plus.backup.media.picker.MediaFolderManagerActivity;
 import com.velveza.aidata.plus.components.browser.VideoActivity;
+import com.velveza.libraryasustorlogin.share.ShareDatabaseHelper;
 import com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.chip.Chip;
@@ -84,14 +85,12 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 // Only creates a loading dialog when none is showing, so repeated toggles do not
                 // stack dialogs.
                 if (dialog == null || !dialog.isShowing()) {
-                    serverManagerActivity.loadingDialog = DialogUtils.showLoadingDialog(serverManagerActivity, serverManagerActivity.getString(StringRes.LOADING));
+                    serverManagerActivity.loadingDialog = DialogUtils.showLoadingDialog(serverManagerActivity, serverManagerActivity.getString(R.string.LOADING));
                 }
-                // Resets ColorsUtil before the toggle, then ServerToggleListener handles the
-                // result.
-                ColorsUtil.reset();
+                // Stores the share setting; ServerToggleListener handles the result.
                 Context applicationContext = serverManagerActivity.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                ShareFolderBinding.toggle(applicationContext, z, new ServerToggleListener(z, serverManagerActivity));
+                ShareDatabaseHelper.getInstance().updateSyncSetting(applicationContext, z, new ServerToggleListener(z, serverManagerActivity));
                 break;
             default:
                 VideoDecodeSettingsDialog videoDecodeSettingsDialog = (VideoDecodeSettingsDialog) target;

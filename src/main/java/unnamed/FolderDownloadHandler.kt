@@ -41,7 +41,7 @@ import org.json.JSONObject
 class FolderDownloadHandler(
     @JvmField val kind: Int,
     @JvmField var target: Any?
-) : ProgressTracker, ValueSource, ItemSource, ClickSource, Completion, Listener, MenuListener, Lister, ReleaseSource, MessageFactory {
+) : ProgressTracker, ValueSource, ItemSource, ServerItemClickListener, Completion, Listener, MenuListener, Lister, ReleaseSource, MessageFactory {
 
     constructor(source: GmsApiClient, parcelable: AbstractSafeParcelable, i: Int) : this(i, parcelable)
 

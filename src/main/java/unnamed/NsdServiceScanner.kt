@@ -2,7 +2,6 @@ package unnamed
 
 import android.content.Context
 import android.net.ConnectivityManager
-import android.net.Network
 import android.net.NetworkCapabilities
 import android.net.NetworkRequest
 import android.net.nsd.NsdManager
@@ -40,32 +39,9 @@ class NsdServiceScanner: LifecycleEventObserver {
     private val discoveryListeners = HashMap<String, NsdDiscoveryListener>()
     private val activeTypes = HashSet<String>()
     private val stoppedTypes = HashSet<String>()
-    // Kind 0 of AppNetworkCallback (still out of the build: its other kinds wait on the transfer
-    // services and WorkManager internals): WiFi up takes a multicast lock so that DNS-SD answers
-    // arrive; WiFi lost releases it and empties the found lists, keeping the type keys.
-    private val networkCallback = object : ConnectivityManager.NetworkCallback() {
-        override fun onAvailable(network: Network) {
-            super.onAvailable(network)
-            multicastLock = wifiManager?.createMulticastLock("AppMulticastLock")
-            multicastLock?.setReferenceCounted(true)
-            multicastLock?.acquire()
-        }
-
-        override fun onLost(network: Network) {
-            super.onLost(network)
-            val lock = multicastLock
-            if (lock != null && lock.isHeld) {
-                try {
-                    lock.release()
-                } catch (e: Exception) {
-                    e.printStackTrace()
-                }
-            }
-            for (list in servicesByType.values) {
-                list.clear()
-            }
-        }
-    }
+    // WiFi up takes a multicast lock so that DNS-SD answers arrive; WiFi lost releases it and
+    // empties the found lists, keeping the type keys.
+    private val networkCallback = AppNetworkCallback(0, this)
 
     companion object {
         private var instance: NsdServiceScanner? = null

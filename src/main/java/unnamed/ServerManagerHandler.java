@@ -5,10 +5,12 @@ import android.content.Context;
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
 
+import com.velveza.libraryasustorlogin.share.ShareDatabaseHelper;
 import com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity;
 
 /**
- * Forwards activity results back to the server manager screen, and shows a dialog when dismissed.
+ * Forwards activity results back to the server manager screen; as a Dismissible it starts the
+ * delete question.
  */
 public final class ServerManagerHandler implements ActivityResultCallback, Dismissible {
    public final ServerManagerActivity activity;
@@ -24,13 +26,15 @@ public final class ServerManagerHandler implements ActivityResultCallback, Dismi
       this.activity.observeLoginInfo();
    }
 
+   /**
+    * Asks the share setting first, so that the delete question can say whether the selected
+    * servers go in this app only or in every sibling app (ServerManagerListener.queryDone).
+    */
    @Override
    public void dismiss() {
-      // The dialog is created from the application context, while the listener keeps the activity.
       Context context = this.activity;
-      SearchFragmentBinding binding = ColorsUtil.getInstance();
       Context applicationContext = context.getApplicationContext();
       Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-      binding.showDialog(applicationContext, new ResultListener(7, context));
+      ShareDatabaseHelper.getInstance().getSyncSetting(applicationContext, new ServerManagerListener(this.activity));
    }
 }
