@@ -1,21 +1,15 @@
 package unnamed;
 
-import com.velveza.aidata.plus.offline.BaseLocalFileActivity;
-import com.velveza.aidata.plus.offline.picker.BaseLocalFilePickerActivity;
-import com.velveza.aidata.plus.sharefolder.BaseShareFolderActivity;
-import com.velveza.library.asustorfileaccess.kt.database.entity.BackupTaskEntity;
 import com.google.android.material.textfield.TextInputEditText;
 
-import java.util.ArrayList;
 import java.util.regex.Pattern;
 
-import org.json.JSONObject;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Single function object whose behaviour is chosen by id. Each branch casts the input to its own
  * type, so a mismatched input fails with ClassCastException. Any id outside 0 to 28 runs the
- * default text filter.
+ * default text filter. The ids whose hosts are still out wait in CaseDispatcherPendingCases.
  */
 public final class CaseDispatcher implements Function1 {
 
@@ -33,21 +27,6 @@ public final class CaseDispatcher implements Function1 {
     public final Object invoke(Object input) {
         try {
             switch (id) {
-                case 0 -> {
-                    // Builds one PlatformLink from a JSON object. Both "platform" and "url" are
-                    // required, and getString throws JSONException if either is absent.
-                    JSONObject object = (JSONObject) input;
-                    Intrinsics.checkNotNullParameter(object, "$this$forEachObject");
-                    String platform = object.getString("platform");
-                    Intrinsics.checkNotNullExpressionValue(platform, "getString(...)");
-                    String url = object.getString("url");
-                    Intrinsics.checkNotNullExpressionValue(url, "getString(...)");
-                    return new PlatformLink(platform, url);
-                }
-                case 1 -> {
-                    // True for any message that is not a MessageVariant.
-                    return !((Message2) input instanceof MessageVariant);
-                }
                 case 2 -> {
                     return UnitValue.INSTANCE;
                 }
@@ -59,67 +38,6 @@ public final class CaseDispatcher implements Function1 {
                     // Formats the byte as two lowercase hex digits. Negative values wrap into 0 to
                     // 255, so 10 gives "0a" and -1 gives "ff".
                     return String.format("%02x", value);
-                }
-                case 5 -> {
-                    DbConnection connection = (DbConnection) input;
-                    Intrinsics.checkNotNullParameter(connection, "_connection");
-                    // Loads only failed backup rows, oldest mediaTableAddTime first. An empty
-                    // result gives an empty list, never null.
-                    DbStatement statement = connection.prepare("SELECT * FROM table_backup WHERE status = ? ORDER BY mediaTableAddTime ASC");
-                    ArrayList<BackupTaskEntity> list;
-                    try {
-                        statement.bindText(1, "fail");
-                        // Every column index is resolved by name once, before stepping. A missing
-                        // column throws before any row is read.
-                        int uIdIndex = StatementUtils.getColumnIndexOrThrow(statement, "uId");
-                        int serverNameIndex = StatementUtils.getColumnIndexOrThrow(statement, "serverName");
-                        int hostIdIndex = StatementUtils.getColumnIndexOrThrow(statement, "hostId");
-                        int accountIndex = StatementUtils.getColumnIndexOrThrow(statement, "account");
-                        int pathIndex = StatementUtils.getColumnIndexOrThrow(statement, "path");
-                        int targetPathIndex = StatementUtils.getColumnIndexOrThrow(statement, "targetPath");
-                        int fileNameIndex = StatementUtils.getColumnIndexOrThrow(statement, "fileName");
-                        int fileTypeIndex = StatementUtils.getColumnIndexOrThrow(statement, "fileType");
-                        int fileInfoIndex = StatementUtils.getColumnIndexOrThrow(statement, "fileInfo");
-                        int fileSizeIndex = StatementUtils.getColumnIndexOrThrow(statement, "fileSize");
-                        int fileModifyTimeIndex = StatementUtils.getColumnIndexOrThrow(statement, "fileModifyTime");
-                        int uploadLengthIndex = StatementUtils.getColumnIndexOrThrow(statement, "uploadLength");
-                        int errorCodeIndex = StatementUtils.getColumnIndexOrThrow(statement, "errorCode");
-                        int statusIndex = StatementUtils.getColumnIndexOrThrow(statement, "status");
-                        int cloudTypeIndex = StatementUtils.getColumnIndexOrThrow(statement, "cloudType");
-                        int accessTimeIndex = StatementUtils.getColumnIndexOrThrow(statement, "accessTime");
-                        int overwriteIndex = StatementUtils.getColumnIndexOrThrow(statement, "overwrite");
-                        int mediaTableAddTimeIndex = StatementUtils.getColumnIndexOrThrow(statement, "mediaTableAddTime");
-                        list = new ArrayList<>();
-                        while (statement.step()) {
-                            // Only uId is read as a number. Every other column maps SQL NULL to a
-                            // null field.
-                            long uId = statement.getLong(uIdIndex);
-                            String serverName = statement.isNull(serverNameIndex) ? null : statement.getText(serverNameIndex);
-                            String hostId = statement.isNull(hostIdIndex) ? null : statement.getText(hostIdIndex);
-                            String account = statement.isNull(accountIndex) ? null : statement.getText(accountIndex);
-                            String path = statement.isNull(pathIndex) ? null : statement.getText(pathIndex);
-                            String targetPath = statement.isNull(targetPathIndex) ? null : statement.getText(targetPathIndex);
-                            String fileName = statement.isNull(fileNameIndex) ? null : statement.getText(fileNameIndex);
-                            String fileType = statement.isNull(fileTypeIndex) ? null : statement.getText(fileTypeIndex);
-                            String fileInfo = statement.isNull(fileInfoIndex) ? null : statement.getText(fileInfoIndex);
-                            String fileSize = statement.isNull(fileSizeIndex) ? null : statement.getText(fileSizeIndex);
-                            String fileModifyTime = statement.isNull(fileModifyTimeIndex) ? null : statement.getText(fileModifyTimeIndex);
-                            String uploadLength = statement.isNull(uploadLengthIndex) ? null : statement.getText(uploadLengthIndex);
-                            String errorCode = statement.isNull(errorCodeIndex) ? null : statement.getText(errorCodeIndex);
-                            String status = statement.isNull(statusIndex) ? null : statement.getText(statusIndex);
-                            String cloudType = statement.isNull(cloudTypeIndex) ? null : statement.getText(cloudTypeIndex);
-                            String accessTime = statement.isNull(accessTimeIndex) ? null : statement.getText(accessTimeIndex);
-                            String overwrite = statement.isNull(overwriteIndex) ? null : statement.getText(overwriteIndex);
-                            String mediaTableAddTime = statement.isNull(mediaTableAddTimeIndex) ? null : statement.getText(mediaTableAddTimeIndex);
-                            list.add(new BackupTaskEntity(uId, serverName, hostId, account, path, targetPath, fileName,
-                                    fileType, fileInfo, fileSize, fileModifyTime, uploadLength, errorCode, status,
-                                    cloudType, accessTime, overwrite, mediaTableAddTime));
-                        }
-                    } finally {
-                        // The statement is closed even when an index lookup or a row read throws.
-                        statement.close();
-                    }
-                    return list;
                 }
                 case 6 -> {
                     Connection connection = (Connection) input;
@@ -134,41 +52,6 @@ public final class CaseDispatcher implements Function1 {
                         statement.close();
                     }
                     return count;
-                }
-                case 7 -> {
-                    DbConnection connection = (DbConnection) input;
-                    Intrinsics.checkNotNullParameter(connection, "_connection");
-                    // One row per distinct targetPath. CASE without ELSE yields NULL for
-                    // non-matching rows, and COUNT skips NULL, so each column counts only its own
-                    // status. Rows in any other state, such as 'pause', add to none of the three
-                    // counts.
-                    DbStatement statement = connection.prepare("SELECT targetPath, COUNT(CASE WHEN status = 'wait' THEN 1 END) AS waitCount, COUNT(CASE WHEN status = 'success' THEN 1 END) AS successCount, COUNT(CASE WHEN status = 'fail' THEN 1 END) AS failCount FROM table_backup GROUP BY targetPath");
-                    ArrayList<BackupPathSummary> list;
-                    try {
-                        list = new ArrayList<>();
-                        while (statement.step()) {
-                            String targetPath = statement.getText(0);
-                            long waitCount = statement.getLong(1);
-                            long successCount = statement.getLong(2);
-                            long failCount = statement.getLong(3);
-                            list.add(new BackupPathSummary(targetPath, waitCount, successCount, failCount));
-                        }
-                    } finally {
-                        statement.close();
-                    }
-                    return list;
-                }
-                case 8 -> {
-                    DbConnection connection = (DbConnection) input;
-                    Intrinsics.checkNotNullParameter(connection, "_connection");
-                    // Removes every backup row with no filter. The table itself stays.
-                    DbStatement statement = connection.prepare("DELETE FROM table_backup");
-                    try {
-                        statement.step();
-                    } finally {
-                        statement.close();
-                    }
-                    return UnitValue.INSTANCE;
                 }
                 case 9 -> {
                     // Strip every character outside the allowed name set
@@ -197,21 +80,12 @@ public final class CaseDispatcher implements Function1 {
                     inputEditText.setText("");
                     return UnitValue.INSTANCE;
                 }
-                case 12 -> {
-                    String inputText = (String) input;
-                    int stability = BaseLocalFileActivity.stability;
-                    Intrinsics.checkNotNullParameter(inputText, "inputText");
-                    String result = Pattern.compile("[^0-9a-zA-Z~!@#$%'^&(){}\\[\\].\\-_,\\s\\u0800-\\u4E00\\u4E00-\\u9fa5\\u9fa5-\\uFFFF\\u0080-\\uFFFF\\uFE30-\\uFFA0]")
-                            .matcher(inputText).replaceAll("");
-                    Intrinsics.checkNotNullExpressionValue(result, "replaceAll(...)");
-                    return result;
-                }
                 case 13 -> {
                     String inputText = (String) input;
                     Intrinsics.checkNotNullParameter(inputText, "inputText");
                     // True only when the text is non-empty and is still non-empty after
-                    // StringExtensions.trim.
-                    return inputText.length() > 0 && (StringExtensions.trim(inputText).toString().length() > 0);
+                    // trimming.
+                    return inputText.length() > 0 && (kotlin.text.StringsKt.trim((CharSequence) inputText).toString().length() > 0);
                 }
                 case 14 -> {
                     String inputText = (String) input;
@@ -236,80 +110,10 @@ public final class CaseDispatcher implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(result, "replaceAll(...)");
                     return result;
                 }
-                case 17 -> {
-                    String inputText = (String) input;
-                    int stability = BaseLocalFilePickerActivity.stability;
-                    Intrinsics.checkNotNullParameter(inputText, "inputText");
-                    return inputText.length() > 0 && (StringExtensions.trim(inputText).toString().length() > 0);
-                }
-                case 18 -> {
-                    String inputText = (String) input;
-                    int stability = BaseLocalFilePickerActivity.stability;
-                    Intrinsics.checkNotNullParameter(inputText, "inputText");
-                    String result = Pattern.compile("[^0-9a-zA-Z~!@#$%'^&(){}\\[\\].\\-_,\\s\\u0800-\\u4E00\\u4E00-\\u9fa5\\u9fa5-\\uFFFF\\u0080-\\uFFFF\\uFE30-\\uFFA0]")
-                            .matcher(inputText).replaceAll("");
-                    Intrinsics.checkNotNullExpressionValue(result, "replaceAll(...)");
-                    return result;
-                }
-                case 19 -> {
-                    // clear context
-                    TextInputEditText inputEditText = (TextInputEditText) input;
-                    int stability = BaseLocalFilePickerActivity.stability;
-                    Intrinsics.checkNotNullParameter(inputEditText, "editTextView");
-                    inputEditText.setText("");
-                    return UnitValue.INSTANCE;
-                }
-                case 20 -> {
-                    String inputText = (String) input;
-                    int stability = BaseShareFolderActivity.stability;
-                    Intrinsics.checkNotNullParameter(inputText, "inputText");
-                    return inputText.length() > 0 && (StringExtensions.trim(inputText).toString().length() > 0);
-                }
-                case 21 -> {
-                    String inputText = (String) input;
-                    int stability = BaseShareFolderActivity.stability;
-                    Intrinsics.checkNotNullParameter(inputText, "inputText");
-                    String result = Pattern.compile("[^0-9a-zA-Z~!@#$%'^&(){}\\[\\].\\-_,\\s\\u0800-\\u4E00\\u4E00-\\u9fa5\\u9fa5-\\uFFFF\\u0080-\\uFFFF\\uFE30-\\uFFA0]")
-                            .matcher(inputText).replaceAll("");
-                    Intrinsics.checkNotNullExpressionValue(result, "replaceAll(...)");
-                    return result;
-                }
-                case 22 -> {
-                    // clear context
-                    TextInputEditText inputEditText = (TextInputEditText) input;
-                    int stability = BaseShareFolderActivity.stability;
-                    Intrinsics.checkNotNullParameter(inputEditText, "editTextView");
-                    inputEditText.setText("");
-                    return UnitValue.INSTANCE;
-                }
-                case 23 -> {
-                    String inputText = (String) input;
-                    int stability = BaseShareFolderActivity.stability;
-                    Intrinsics.checkNotNullParameter(inputText, "inputText");
-                    // Returns the text unchanged, unlike the filtering branches.
-                    return inputText;
-                }
-                case 24 -> {
-                    // clear context
-                    TextInputEditText inputEditText = (TextInputEditText) input;
-                    int stability = BaseShareFolderActivity.stability;
-                    Intrinsics.checkNotNullParameter(inputEditText, "editTextView");
-                    inputEditText.setText("");
-                    return UnitValue.INSTANCE;
-                }
-                case 25 -> {
-                    String inputText = (String) input;
-                    int stability = BaseShareFolderActivity.stability;
-                    Intrinsics.checkNotNullParameter(inputText, "inputText");
-                    String result = Pattern.compile("[^0-9a-zA-Z~!@#$%'^&(){}\\[\\].\\-_,\\s\\u0800-\\u4E00\\u4E00-\\u9fa5\\u9fa5-\\uFFFF\\u0080-\\uFFFF\\uFE30-\\uFFA0]")
-                            .matcher(inputText).replaceAll("");
-                    Intrinsics.checkNotNullExpressionValue(result, "replaceAll(...)");
-                    return result;
-                }
                 case 26 -> {
                     String inputText = (String) input;
                     Intrinsics.checkNotNullParameter(inputText, "inputText");
-                    return inputText.length() > 0 && (StringExtensions.trim(inputText).toString().length() > 0);
+                    return inputText.length() > 0 && (kotlin.text.StringsKt.trim((CharSequence) inputText).toString().length() > 0);
                 }
                 case 27 -> {
                     String inputText = (String) input;
@@ -326,6 +130,8 @@ public final class CaseDispatcher implements Function1 {
                     inputEditText.setText("");
                     return UnitValue.INSTANCE;
                 }
+                case 0, 1, 5, 7, 8, 12, 17, 18, 19, 20, 21, 22, 23, 24, 25 ->
+                    throw new IllegalArgumentException("CaseDispatcher kind " + id + " waits in CaseDispatcherPendingCases");
                 default -> {
                     // Ids above 28, and negative ids, apply the same character filter as id 9.
                     String inputText = (String) input;
