@@ -1,6 +1,5 @@
 package com.velveza.aidata.plus;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -22,11 +21,11 @@ import java.util.List;
 import unnamed.AppHelper;
 import unnamed.AppUtils;
 import unnamed.ActivityCallbacks;
+import unnamed.ActivityHost;
 import unnamed.AppConfig;
 import unnamed.AppServices;
 import unnamed.BackPressHandler;
 import unnamed.BackStackTransition;
-import unnamed.BaseFragment;
 import unnamed.BaseListFragment;
 import unnamed.CacheHolder;
 import unnamed.Checks;
@@ -34,13 +33,12 @@ import unnamed.ConfigStore;
 import unnamed.CoroutineLauncher;
 import unnamed.CoroutineScopes;
 import unnamed.DatabaseFactory;
-import unnamed.DialogView;
 import unnamed.DispatchersHolder;
 import unnamed.DispatchingCallback;
 import unnamed.EmptyComponent;
 import unnamed.EzSyncFileListFragment;
+import unnamed.EzSyncFileRepository;
 import unnamed.EzSyncFragment;
-import unnamed.IndexApi;
 import unnamed.LazyFactory;
 import unnamed.LazyValue;
 import unnamed.LifecycleCollector;
@@ -79,7 +77,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
     public EmptyComponent ezSyncFragment;
     public TaskFragment backupFragment;
 
-    public BaseFragment currentFragment;
+    public ActivityHost currentFragment;
     public LoadingDialog loadingDialog;
 
     /**
@@ -143,20 +141,13 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
             backupFragment = null;
         }
 
-        // Clear DialogView singleton state
-        IndexApi indexApi = DialogView.sharedCache;
-        Application application = getApplication();
-        Checks.checkExpressionNotNull(application, "getApplication(...)");
-        // The shared DialogView is looked up with the application context, so this clears the
-        // instance used across the whole app, not one tied to this activity.
-        DialogView dialogView = indexApi.getInstance(application);
-        dialogView.service = null;
-        dialogView.queue = null;
-        dialogView.context = null;
+        // Clear the EzSync repository singleton's service: the next getInstance picks it anew for
+        // the next login. The instance is app-wide, not tied to this activity.
+        EzSyncFileRepository.reset();
 
         // Clear other static state
-        ShareSelection.selection = null;
-        ShareSelection.pendingSelection = null;
+        ShareSelection.selectedFiles = null;
+        ShareSelection.pendingAction = null;
         // The old list is only captured; the field gets a new empty list rather than having the
         // old one cleared.
         List previousEntries = ShareFolderConfigs.entries;
@@ -209,7 +200,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
                     if (target.equals("TARGET_TASK")) {
                         // Leaves selection mode in either list screen before switching tabs, so a
                         // selection does not stay active behind the task tab.
-                        BaseFragment baseFragment = currentFragment;
+                        ActivityHost baseFragment = currentFragment;
                         if (baseFragment instanceof ShareFolderMainFragment) {
                             ShareFolderMainFragment shareFolderMain = (ShareFolderMainFragment) baseFragment;
                             BaseListFragment baseListFragment = shareFolderMain.currentFragment;
@@ -220,7 +211,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
                                 }
                             }
                         }
-                        BaseFragment baseFragment2 = currentFragment;
+                        ActivityHost baseFragment2 = currentFragment;
                         if (baseFragment2 instanceof EzSyncFragment) {
                             EzSyncFragment ezSync = (EzSyncFragment) baseFragment2;
                             EzSyncFileListFragment ezSyncFileListFragment = ezSync.fileListFragment;
@@ -385,22 +376,22 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
     }
 
     /**
-     * Does nothing for null or for the fragment already shown. Top-level fragments are added and
-     * the old one is hidden, so its state stays. Other fragments replace the container contents
-     * under their class name as the tag.
+     * Does nothing for null or for the fragment already shown. The old one is hidden, so its state
+     * stays; a fragment added before is shown again, another is added to the container under its
+     * class name as the tag.
      */
-    public final void showFragment(BaseFragment fragment) {
+    public final void showFragment(ActivityHost fragment) {
         if (fragment != null && fragment != currentFragment) {
             FragmentManager fm = getSupportFragmentManager();
             fm.getClass();
             BackStackTransition ft = new BackStackTransition(fm);
-            if (fragment.isTopLevel()) {
+            if (fragment.isAdded()) {
                 if (currentFragment != null) {
                     ft.hide(currentFragment);
-                    ft.add(fragment);
+                    ft.show(fragment);
                     ft.commit(true, true);
                 } else {
-                    ft.add(fragment);
+                    ft.show(fragment);
                     ft.commit(true, true);
                 }
             } else {
@@ -586,7 +577,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
 
         // Refreshes only the visible screen when the activity resumes; hidden fragments are not
         // touched.
-        BaseFragment baseFragment = currentFragment;
+        ActivityHost baseFragment = currentFragment;
         if (baseFragment instanceof ShareFolderMainFragment) {
             if (localFileFragment != null) {
                 localFileFragment.refreshViewMode();
