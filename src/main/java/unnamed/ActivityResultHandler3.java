@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentActivity;
 
 import com.velveza.aidata.plus.R;
@@ -13,7 +14,7 @@ import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ActivityResultHandler3 implements ResultCallback, AppChooserListener {
+public final class ActivityResultHandler3 implements ActivityResultCallback, AppChooserListener {
 
     public final int kind;
     public final ShareFolderBaseFragment fragment;
@@ -24,7 +25,7 @@ public final class ActivityResultHandler3 implements ResultCallback, AppChooserL
     }
 
     @Override
-    public void onResult(Object obj) {
+    public void onActivityResult(Object obj) {
         // Each kind selects one result contract; case 5 is absent and falls to the default
         // refresh.
         int i = this.kind;
@@ -43,8 +44,8 @@ public final class ActivityResultHandler3 implements ResultCallback, AppChooserL
                     LocalFile localFile = (LocalFile) TransformHolder.shared.current().value;
                     if (localFile != null) {
                         // The selection is stored globally, so case 8 can reuse it later.
-                        SelectionCache.selectedFiles = CollectionUtils.listOf(localFile);
-                        fragment.onFilesSelected(SelectionCache.selectedFiles);
+                        PickerResult.files = CollectionUtils.listOf(localFile);
+                        fragment.onUploadFilesSelected(PickerResult.files);
                         return;
                     }
                     return;
@@ -54,12 +55,12 @@ public final class ActivityResultHandler3 implements ResultCallback, AppChooserL
                 Intrinsics.checkNotNull(activityResult, "it");
                 Intent intent = activityResult.data;
                 // A missing intent is reported as position -1 instead of being skipped.
-                fragment.onSelectionResult(intent != null ? intent.getIntExtra("POSITION", -1) : -1, ShareFolderCache.files, ShareFolderCache.entries);
+                fragment.onViewerResult(intent != null ? intent.getIntExtra("POSITION", -1) : -1, ShareFolderCache.files, ShareFolderCache.entries);
                 return;
             case 3:
                 Intrinsics.checkNotNull(activityResult, "it");
                 Intent intent2 = activityResult.data;
-                fragment.onActionResult(intent2 != null ? intent2.getIntExtra("POSITION", -1) : -1);
+                fragment.onViewerClosed(intent2 != null ? intent2.getIntExtra("POSITION", -1) : -1);
                 return;
             case 4:
                 Intrinsics.checkNotNull(activityResult, "it");
@@ -72,27 +73,27 @@ public final class ActivityResultHandler3 implements ResultCallback, AppChooserL
                 int intExtra = intent3.getIntExtra("ACTION", -1);
                 String stringExtra = intent3.getStringExtra("PATH");
                 if (stringExtra != null) {
-                    fragment.onResultWithPath(intExtra, stringExtra);
+                    fragment.onPickerResult(intExtra, stringExtra);
                     return;
                 }
                 return;
             case 6:
                 Intrinsics.checkNotNull(activityResult, "it");
                 if (activityResult.resultCode == -1) {
-                    fragment.onUploadFinished();
+                    fragment.onCompressConfirmed();
                     return;
                 }
                 return;
             case 7:
                 Intrinsics.checkNotNull(activityResult, "it");
-                // onRestoreFinished runs whatever the result code; the path update needs RESULT_OK
+                // onRestoreFinished runs whatever the result code; the download folder needs RESULT_OK
                 // and a DIRECTORY_PATH extra.
                 fragment.onRestoreFinished();
                 if (activityResult.resultCode == -1) {
                     Intent intent4 = activityResult.data;
                     String stringExtra2 = intent4 != null ? intent4.getStringExtra("DIRECTORY_PATH") : null;
                     if (stringExtra2 != null) {
-                        fragment.onPathChanged(stringExtra2);
+                        fragment.onDownloadFolderSelected(stringExtra2);
                         return;
                     }
                     return;
@@ -104,9 +105,9 @@ public final class ActivityResultHandler3 implements ResultCallback, AppChooserL
                 // RESULT_OK and only if one was stored.
                 fragment.onFolderChanged();
                 if (activityResult.resultCode == -1) {
-                    List list = SelectionCache.selectedFiles;
+                    List list = PickerResult.files;
                     if (list != null) {
-                        fragment.onFilesSelected(list);
+                        fragment.onUploadFilesSelected(list);
                         return;
                     }
                     return;
@@ -116,10 +117,10 @@ public final class ActivityResultHandler3 implements ResultCallback, AppChooserL
                 Intrinsics.checkNotNull(activityResult, "it");
                 if (activityResult.resultCode == -1) {
                     Intent intent5 = activityResult.data;
-                    // The UID extra is what gets passed to onErrorMessage.
+                    // The UID extra is the EzSync destination picked.
                     String stringExtra3 = intent5 != null ? intent5.getStringExtra("UID") : null;
                     if (stringExtra3 != null) {
-                        fragment.onErrorMessage(stringExtra3);
+                        fragment.onEzSyncDestinationSelected(stringExtra3);
                         return;
                     }
                     return;

@@ -9,17 +9,27 @@ import android.graphics.drawable.InsetDrawable;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
+import com.velveza.aidata.plus.BaseActivity;
 import com.velveza.aidata.plus.MainActivity;
 import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.offline.picker.DirectorySelectActivity;
+import com.velveza.aidata.plus.offline.picker.FileSelectActivity;
 import com.velveza.aidata.plus.sharefolder.compression.ShareFolderCompressionSettingActivity;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderExtractConfig;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
@@ -33,6 +43,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.Unit;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -47,24 +58,24 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
     public LoadingDialog loadingDialog;
     public LoadingDialog extraDialog;
     public LoadingDialog processingDialog;
-    public FileManagerViewModel2 viewModel;
-    public gz1 fullScreenLauncher;
-    public gz1 informationLauncher;
-    public gz1 pickerLauncher;
-    public gz1 compressionLauncher;
-    public gz1 extractLauncher;
-    public gz1 openFileLauncher;
-    public gz1 filePickerLauncher;
-    public gz1 storageLauncher;
-    public gz1 folderPickerLauncher;
-    public gz1 permissionLauncher;
+    public ShareFolderViewModel2 viewModel;
+    public ActivityResultLauncher<Intent> fullScreenLauncher;
+    public ActivityResultLauncher<Intent> informationLauncher;
+    public ActivityResultLauncher<Intent> pickerLauncher;
+    public ActivityResultLauncher<Intent> compressionLauncher;
+    public ActivityResultLauncher<Intent> downloadFolderLauncher;
+    public ActivityResultLauncher<Intent> uploadFilesLauncher;
+    public ActivityResultLauncher<Intent> ezSyncPickerLauncher;
+    public ActivityResultLauncher<Intent> storageLauncher;
+    public ActivityResultLauncher<Intent> folderPickerLauncher;
+    public ActivityResultLauncher<Intent> permissionLauncher;
     public ConstraintLayout loadingLayout;
-    public ch5 transferJob;
+    public FileBinding transferJob;
     /**
      * The loading binding is created lazily on first getBinding() call, so showProgress is the
      * first place the layout is inflated.
      */
-    public final fo5 binding$delegate = a42.b(new FragmentSupplier(this, 0));
+    public final Lazy binding$delegate = Lazies.lazy(new FragmentSupplier(this, 0));
 
     /**
      * Does nothing when the dialog has no R.id.input_layout view; otherwise shows the message and
@@ -96,15 +107,15 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             }
             String message = getString(R.string.msg_applying);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-            showProgressMessage(message);
-            FileManagerViewModel2 viewModel = this.viewModel;
+            showLoadingDialog(message);
+            ShareFolderViewModel2 viewModel = this.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
             // The policy collapses to a boolean here, so only the value 1 means overwrite; 0 and
             // any unknown value mean keep.
-            viewModel.copyFiles(policy == 1, path, list);
+            viewModel.copyTo(policy == 1, path, list);
             return;
         }
     }
@@ -117,7 +128,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         ShareOptionsDialog dialog = new ShareOptionsDialog(list);
         dialog.itemListener = new ShareSelectHandler(2, dialog, this);
         dialog.actionListener = new FragmentCallback(this, 5);
-        dialog.u0(E(), getString(R.string.title_share_options));
+        dialog.show(getChildFragmentManager(), getString(R.string.title_share_options));
     }
 
     /**
@@ -171,30 +182,30 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
      * root. Later steps only ever hide items, so the order must stay: the permission checks that
      * test isVisible() would otherwise re-show items hidden by file kind.
      */
-    public final void showItemMenu(View view, ShareFolderFile file, ShareFolderFile parent, k44 listener) {
+    public final void showItemMenu(View view, ShareFolderFile file, ShareFolderFile parent, PopupMenu.OnMenuItemClickListener listener) {
         // Permission codes handed to FilePermissions: 0 is checked for reading, 9 for writing,
         // both together for moving.
         Integer writePermission = 9;
         Integer readPermission = 0;
         FragmentActivity activity = getActivity();
-        hn popup;
+        PopupMenu popup;
         if (activity == null) {
             popup = null;
         } else {
-            popup = new hn(activity, view, 0);
-            ac3 menu = (ac3) popup.W;
+            popup = new PopupMenu(activity, view);
+            Menu menu = popup.getMenu();
             boolean isFavorite = Intrinsics.areEqual(file.getShareFolderType(), "favorite");
             CommonUtils helper = DeviceInfo.helper;
             if (isFavorite) {
                 // Menus without a given item make findItem return null below, which is why every
                 // lookup is null-checked.
-                popup.p().inflate(R.menu.menu_share_folder_item_favorite, menu);
+                popup.getMenuInflater().inflate(R.menu.menu_share_folder_item_favorite, menu);
             } else if (file.isRecycleBin()) {
-                popup.p().inflate(R.menu.menu_share_folder_item_recycle_bin, menu);
+                popup.getMenuInflater().inflate(R.menu.menu_share_folder_item_recycle_bin, menu);
             } else if (file.getRecycled()) {
-                popup.p().inflate(R.menu.menu_share_folder_recycle_bin_item, menu);
+                popup.getMenuInflater().inflate(R.menu.menu_share_folder_recycle_bin_item, menu);
             } else {
-                popup.p().inflate(R.menu.menu_share_folder_item, menu);
+                popup.getMenuInflater().inflate(R.menu.menu_share_folder_item, menu);
                 if (file.isDirectory()) {
                     MenuItem openWithItem = menu.findItem(R.id.open_with);
                     if (openWithItem != null) {
@@ -239,7 +250,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
-            boolean canRead = FilePermissions.hasPermission(file, zl0.i(readPermission));
+            boolean canRead = FilePermissions.hasPermission(file, CollectionUtils.listOf(readPermission));
             MenuItem openWithItem = menu.findItem(R.id.open_with);
             // Only narrows: an item hidden earlier for directories stays hidden even when the file
             // is readable.
@@ -297,7 +308,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
                 throw null;
             }
             // Delete and remove both need the write permission.
-            boolean canWrite = FilePermissions.hasPermission(file, zl0.i(writePermission));
+            boolean canWrite = FilePermissions.hasPermission(file, CollectionUtils.listOf(writePermission));
             MenuItem deleteItem = menu.findItem(R.id.delete);
             if (deleteItem != null) {
                 deleteItem.setVisible(canWrite);
@@ -389,15 +400,15 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         if (popup == null) {
             return;
         }
-        ac3 popupMenu = (ac3) popup.W;
+        MenuBuilder popupMenu = (MenuBuilder) popup.getMenu();
         if (popupMenu != null) {
             // Turns on icon display for the popup menu; each icon is then wrapped in an inset
             // drawable.
-            popupMenu.s = true;
-            Iterator iterator = popupMenu.l().iterator();
+            popupMenu.setOptionalIconsVisible(true);
+            Iterator iterator = popupMenu.getVisibleItems().iterator();
             Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
             while (iterator.hasNext()) {
-                dc3 menuItem = (dc3) iterator.next();
+                MenuItemImpl menuItem = (MenuItemImpl) iterator.next();
                 // The inset is 0 dp converted to pixels, so it is always 0 at present; change the
                 // 0.0F to pad icons horizontally.
                 int inset = (int) TypedValue.applyDimension(1, 0.0F, getResources().getDisplayMetrics());
@@ -406,10 +417,10 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
                 }
             }
         }
-        popup.Y = listener;
-        popup.Z = new MenuItemHandler(10, this);
+        popup.setOnMenuItemClickListener(listener);
+        popup.setOnDismissListener(new MenuItemHandler(10, this));
         // Listener and item handler must be set before the popup is shown.
-        popup.A();
+        popup.show();
     }
 
     /**
@@ -421,14 +432,14 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         if (activity != null) {
             loadingDialog = DialogUtils.showLoading(activity, getString(R.string.msg_loading), getString(R.string.cancel),
                     new DialogButtonHandler(this, 0));
-            FileManagerViewModel2 viewModel = this.viewModel;
+            ShareFolderViewModel2 viewModel = this.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
             // The last argument is a default-argument mask; 8 here and 14 in shareToApp select
             // which parameters fall back to defaults.
-            FileManagerViewModel2.fetchFiles$default(viewModel, zl0.i(file), openExternally, 8);
+            ShareFolderViewModel2.startTransfer(viewModel, CollectionUtils.listOf(file), openExternally, 8);
             Dialog dialog = loadingDialog;
             if (dialog != null) {
                 dialog.show();
@@ -464,12 +475,12 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             ShareFolderSession.resolveInfo = resolveInfo;
             loadingDialog = DialogUtils.showLoading(activity, getString(R.string.msg_loading), getString(R.string.cancel),
                     new DialogButtonHandler(this, 2));
-            FileManagerViewModel2 viewModel = this.viewModel;
+            ShareFolderViewModel2 viewModel = this.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
-            FileManagerViewModel2.fetchFiles$default(viewModel, list, false, 14);
+            ShareFolderViewModel2.startTransfer(viewModel, list, false, 14);
             Dialog dialog = loadingDialog;
             if (dialog != null) {
                 dialog.show();
@@ -496,8 +507,8 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             }
             String message = getString(R.string.msg_applying);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-            showProgressMessage(message);
-            FileManagerViewModel2 viewModel = this.viewModel;
+            showLoadingDialog(message);
+            ShareFolderViewModel2 viewModel = this.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
@@ -558,13 +569,13 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             }
             String message = getString(R.string.msg_applying);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-            showProgressMessage(message);
-            FileManagerViewModel2 viewModel = this.viewModel;
+            showLoadingDialog(message);
+            ShareFolderViewModel2 viewModel = this.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
-            viewModel.copyItems(policy == 1, path, list);
+            viewModel.moveFilesTo(policy == 1, path, list);
             return;
         }
     }
@@ -586,7 +597,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             }
             String message = getString(R.string.msg_applying);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-            showProgressMessage(message);
+            showLoadingDialog(message);
             List files = ShareFolderSession.files;
             // 15 is a default-argument mask, so all four constructor values start as defaults and
             // are set below.
@@ -595,12 +606,12 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             config.setDestination(destination);
             config.setOverwrite(policy == 1);
             ShareFolderSession.extractConfig = config;
-            FileManagerViewModel2 viewModel = this.viewModel;
+            ShareFolderViewModel2 viewModel = this.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
-            viewModel.extractTo();
+            viewModel.extractArchive();
             return;
         }
     }
@@ -621,23 +632,51 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             }
             String message = getString(R.string.msg_applying);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-            showProgressMessage(message);
+            showLoadingDialog(message);
             List files = ShareFolderSession.files;
             ShareFolderExtractConfig config = new ShareFolderExtractConfig(null, null, false, null, 15, null);
             config.setFile(file);
             config.setOverwrite(policy == 1 ? true : defaultOverwrite);
             ShareFolderSession.extractConfig = config;
-            FileManagerViewModel2 viewModel = this.viewModel;
+            ShareFolderViewModel2 viewModel = this.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
-            nl0 scope = a96.a(viewModel);
-            j11 dispatcher = t51.a;
             // Starts the extract coroutine in the view model's scope, so it outlives this
             // fragment's view.
-            s17.d(scope, q01.X, null, new ExtractCoroutine(viewModel, null), 2);
+            CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(viewModel), IoDispatcher.INSTANCE, null, new ExtractCoroutine(viewModel, null), 2);
             return;
+        }
+    }
+
+    /** Runs action once the phone's storage may be used; the host activity asks for it first. */
+    public final void runWithPermission(ValueProvider3 action) {
+        FragmentActivity activity = getActivity();
+        if (activity instanceof BaseActivity) {
+            ((BaseActivity) activity).requestStoragePermission(granted -> {
+                if (Boolean.TRUE.equals(granted)) {
+                    action.invoke();
+                }
+                return Unit.INSTANCE;
+            });
+        }
+    }
+
+    /** Opens the phone's file picker; the files picked come back to onUploadFilesSelected. */
+    public final void pickFilesToUpload() {
+        FragmentActivity activity = getActivity();
+        ActivityResultLauncher<Intent> launcher = this.uploadFilesLauncher;
+        if (activity != null && launcher != null) {
+            launcher.launch(new Intent(activity, FileSelectActivity.class));
+        }
+    }
+
+    /** Opens the phone's folder picker; the folder picked comes back to onDownloadFolderSelected. */
+    public final void pickDownloadFolder(Activity activity) {
+        ActivityResultLauncher<Intent> launcher = this.downloadFolderLauncher;
+        if (launcher != null) {
+            launcher.launch(new Intent(activity, DirectorySelectActivity.class));
         }
     }
 
@@ -648,7 +687,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
     /**
      * Called once per onCreateView; the result replaces any earlier view model.
      */
-    public abstract FileManagerViewModel2 createViewModel();
+    public abstract ShareFolderViewModel2 createViewModel();
 
     /**
      * Files go through ShareFolderSession, not the intent; nothing launches if the launcher is not
@@ -659,7 +698,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         if (activity != null) {
             ShareFolderSession.files = files;
             Intent intent = new Intent(activity, ShareFolderCompressionSettingActivity.class);
-            gz1 launcher = this.compressionLauncher;
+            ActivityResultLauncher<Intent> launcher = this.compressionLauncher;
             if (launcher != null) {
                 launcher.a(intent, null);
             }
@@ -691,7 +730,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             Intent intent = new Intent();
             intent.setClass(activity, ShareFolderFullScreenActivity.class);
             intent.putExtra("POSITION", indexOf);
-            gz1 launcher = this.fullScreenLauncher;
+            ActivityResultLauncher<Intent> launcher = this.fullScreenLauncher;
             if (launcher != null) {
                 launcher.a(intent, null);
             }
@@ -715,7 +754,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
                 int intValue = position;
                 Intent intent = new Intent(activity, ShareFolderInformationActivity.class);
                 intent.putExtra("POSITION", intValue);
-                gz1 launcher = this.informationLauncher;
+                ActivityResultLauncher<Intent> launcher = this.informationLauncher;
                 if (launcher != null) {
                     launcher.a(intent, null);
                 }
@@ -734,7 +773,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             Intent intent = new Intent(activity, ShareFolderPickerActivity.class);
             intent.putExtra("ACTION", action);
             intent.putExtra("SELECT_MODE", 2);
-            gz1 launcher = this.pickerLauncher;
+            ActivityResultLauncher<Intent> launcher = this.pickerLauncher;
             if (launcher != null) {
                 launcher.a(intent, null);
             }
@@ -756,13 +795,13 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             }
             String message = getString(R.string.msg_applying);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-            showProgressMessage(message);
-            FileManagerViewModel2 viewModel = this.viewModel;
+            showLoadingDialog(message);
+            ShareFolderViewModel2 viewModel = this.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
-            viewModel.moveFiles(policy == 1, path, list);
+            viewModel.moveTo(policy == 1, path, list);
             return;
         }
     }
@@ -776,205 +815,205 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        m4 permissionContract = new m4(3);
-        permissionLauncher = (gz1) k0(new FragmentCallback(this, 1), permissionContract);
-        m4 fullScreenContract = new m4(3);
-        fullScreenLauncher = (gz1) k0(new FragmentCallback(this, 2), fullScreenContract);
-        m4 informationContract = new m4(3);
-        informationLauncher = (gz1) k0(new FragmentCallback(this, 3), informationContract);
-        m4 pickerContract = new m4(3);
-        pickerLauncher = (gz1) k0(new FragmentCallback(this, 4), pickerContract);
-        m4 compressionContract = new m4(3);
-        compressionLauncher = (gz1) k0(new FragmentCallback(this, 6), compressionContract);
-        m4 extractContract = new m4(3);
-        extractLauncher = (gz1) k0(new FragmentCallback(this, 7), extractContract);
-        m4 openFileContract = new m4(3);
-        openFileLauncher = (gz1) k0(new FragmentCallback(this, 8), openFileContract);
-        m4 filePickerContract = new m4(3);
-        filePickerLauncher = (gz1) k0(new FragmentCallback(this, 9), filePickerContract);
-        m4 storageContract = new m4(3);
-        storageLauncher = (gz1) k0(new FragmentCallback(this, 10), storageContract);
-        m4 folderPickerContract = new m4(3);
-        folderPickerLauncher = (gz1) k0(new FragmentCallback(this, 0), folderPickerContract);
+        ActivityResultContracts.StartActivityForResult permissionContract = new ActivityResultContracts.StartActivityForResult();
+        permissionLauncher = registerForActivityResult(permissionContract, new ActivityResultHandler3(this, 1));
+        ActivityResultContracts.StartActivityForResult fullScreenContract = new ActivityResultContracts.StartActivityForResult();
+        fullScreenLauncher = registerForActivityResult(fullScreenContract, new ActivityResultHandler3(this, 2));
+        ActivityResultContracts.StartActivityForResult informationContract = new ActivityResultContracts.StartActivityForResult();
+        informationLauncher = registerForActivityResult(informationContract, new ActivityResultHandler3(this, 3));
+        ActivityResultContracts.StartActivityForResult pickerContract = new ActivityResultContracts.StartActivityForResult();
+        pickerLauncher = registerForActivityResult(pickerContract, new ActivityResultHandler3(this, 4));
+        ActivityResultContracts.StartActivityForResult compressionContract = new ActivityResultContracts.StartActivityForResult();
+        compressionLauncher = registerForActivityResult(compressionContract, new ActivityResultHandler3(this, 6));
+        ActivityResultContracts.StartActivityForResult downloadFolderContract = new ActivityResultContracts.StartActivityForResult();
+        downloadFolderLauncher = registerForActivityResult(downloadFolderContract, new ActivityResultHandler3(this, 7));
+        ActivityResultContracts.StartActivityForResult uploadFilesContract = new ActivityResultContracts.StartActivityForResult();
+        uploadFilesLauncher = registerForActivityResult(uploadFilesContract, new ActivityResultHandler3(this, 8));
+        ActivityResultContracts.StartActivityForResult ezSyncPickerContract = new ActivityResultContracts.StartActivityForResult();
+        ezSyncPickerLauncher = registerForActivityResult(ezSyncPickerContract, new ActivityResultHandler3(this, 9));
+        ActivityResultContracts.StartActivityForResult storageContract = new ActivityResultContracts.StartActivityForResult();
+        storageLauncher = registerForActivityResult(storageContract, new ActivityResultHandler3(this, 10));
+        ActivityResultContracts.StartActivityForResult folderPickerContract = new ActivityResultContracts.StartActivityForResult();
+        folderPickerLauncher = registerForActivityResult(folderPickerContract, new ActivityResultHandler3(this, 0));
         // The view model is created and stored here; every observer below relies on it, hence the
         // repeated uninitialized checks.
-        hw2 folderLoad = (this.viewModel = createViewModel()).folderLoad;
+        MutableLiveData folderLoad = (this.viewModel = createViewModel()).folderLoad;
         LifecycleOwner folderLoadOwner = getViewLifecycleOwner();
-        FragmentObserver folderLoadObserver = new FragmentObserver(this, 1);
+        ShareFolderResultHandler folderLoadObserver = new ShareFolderResultHandler(this, 1);
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed and
         // are re-added on recreation.
-        folderLoad.e(folderLoadOwner, new ObserverAdapter(5, folderLoadObserver));
-        FileManagerViewModel2 selectionViewModel = this.viewModel;
+        folderLoad.observe(folderLoadOwner, new ObserverAdapter(5, folderLoadObserver));
+        ShareFolderViewModel2 selectionViewModel = this.viewModel;
         if (selectionViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        hw2 selection = selectionViewModel.selection;
+        MutableLiveData selection = selectionViewModel.selection;
         LifecycleOwner selectionOwner = getViewLifecycleOwner();
-        FragmentObserver selectionObserver = new FragmentObserver(this, 12);
-        selection.e(selectionOwner, new ObserverAdapter(5, selectionObserver));
-        FileManagerViewModel2 searchViewModel = this.viewModel;
+        ShareFolderResultHandler selectionObserver = new ShareFolderResultHandler(this, 12);
+        selection.observe(selectionOwner, new ObserverAdapter(5, selectionObserver));
+        ShareFolderViewModel2 searchViewModel = this.viewModel;
         if (searchViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        hw2 search = searchViewModel.search;
+        MutableLiveData search = searchViewModel.search;
         LifecycleOwner searchOwner = getViewLifecycleOwner();
-        FragmentObserver searchObserver = new FragmentObserver(this, 13);
-        search.e(searchOwner, new ObserverAdapter(5, searchObserver));
-        FileManagerViewModel2 sortViewModel = this.viewModel;
+        ShareFolderResultHandler searchObserver = new ShareFolderResultHandler(this, 13);
+        search.observe(searchOwner, new ObserverAdapter(5, searchObserver));
+        ShareFolderViewModel2 sortViewModel = this.viewModel;
         if (sortViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        hw2 sort = sortViewModel.sort;
+        MutableLiveData sort = sortViewModel.sort;
         LifecycleOwner sortOwner = getViewLifecycleOwner();
-        FragmentObserver sortObserver = new FragmentObserver(this, 14);
-        sort.e(sortOwner, new ObserverAdapter(5, sortObserver));
-        FileManagerViewModel2 filterViewModel = this.viewModel;
+        ShareFolderResultHandler sortObserver = new ShareFolderResultHandler(this, 14);
+        sort.observe(sortOwner, new ObserverAdapter(5, sortObserver));
+        ShareFolderViewModel2 filterViewModel = this.viewModel;
         if (filterViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        hw2 filter = filterViewModel.filter;
+        MutableLiveData filter = filterViewModel.filter;
         LifecycleOwner filterOwner = getViewLifecycleOwner();
-        FragmentObserver filterObserver = new FragmentObserver(this, 15);
-        filter.e(filterOwner, new ObserverAdapter(5, filterObserver));
-        FileManagerViewModel2 progressViewModel = this.viewModel;
+        ShareFolderResultHandler filterObserver = new ShareFolderResultHandler(this, 15);
+        filter.observe(filterOwner, new ObserverAdapter(5, filterObserver));
+        ShareFolderViewModel2 progressViewModel = this.viewModel;
         if (progressViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        hw2 progress = progressViewModel.progress;
+        MutableLiveData progress = progressViewModel.progress;
         LifecycleOwner progressOwner = getViewLifecycleOwner();
-        FragmentObserver progressObserver = new FragmentObserver(this, 16);
-        progress.e(progressOwner, new ObserverAdapter(5, progressObserver));
-        FileManagerViewModel2 errorViewModel = this.viewModel;
+        ShareFolderResultHandler progressObserver = new ShareFolderResultHandler(this, 16);
+        progress.observe(progressOwner, new ObserverAdapter(5, progressObserver));
+        ShareFolderViewModel2 errorViewModel = this.viewModel;
         if (errorViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        hw2 error = errorViewModel.error;
+        MutableLiveData error = errorViewModel.error;
         LifecycleOwner errorOwner = getViewLifecycleOwner();
-        FragmentObserver errorObserver = new FragmentObserver(this, 17);
-        error.e(errorOwner, new ObserverAdapter(5, errorObserver));
-        FileManagerViewModel2 uploadViewModel = this.viewModel;
+        ShareFolderResultHandler errorObserver = new ShareFolderResultHandler(this, 17);
+        error.observe(errorOwner, new ObserverAdapter(5, errorObserver));
+        ShareFolderViewModel2 uploadViewModel = this.viewModel;
         if (uploadViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        hw2 upload = uploadViewModel.upload;
+        MutableLiveData upload = uploadViewModel.upload;
         LifecycleOwner uploadOwner = getViewLifecycleOwner();
-        FragmentObserver uploadObserver = new FragmentObserver(this, 18);
-        upload.e(uploadOwner, new ObserverAdapter(5, uploadObserver));
-        FileManagerViewModel2 downloadViewModel = this.viewModel;
+        ShareFolderResultHandler uploadObserver = new ShareFolderResultHandler(this, 18);
+        upload.observe(uploadOwner, new ObserverAdapter(5, uploadObserver));
+        ShareFolderViewModel2 downloadViewModel = this.viewModel;
         if (downloadViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        hw2 download = downloadViewModel.download;
+        MutableLiveData download = downloadViewModel.download;
         LifecycleOwner downloadOwner = getViewLifecycleOwner();
-        FragmentObserver downloadObserver = new FragmentObserver(this, 19);
-        download.e(downloadOwner, new ObserverAdapter(5, downloadObserver));
-        FileManagerViewModel2 renameViewModel = this.viewModel;
+        ShareFolderResultHandler downloadObserver = new ShareFolderResultHandler(this, 19);
+        download.observe(downloadOwner, new ObserverAdapter(5, downloadObserver));
+        ShareFolderViewModel2 renameViewModel = this.viewModel;
         if (renameViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        hw2 rename = renameViewModel.rename;
+        MutableLiveData rename = renameViewModel.rename;
         LifecycleOwner renameOwner = getViewLifecycleOwner();
-        FragmentObserver renameObserver = new FragmentObserver(this, 20);
-        rename.e(renameOwner, new ObserverAdapter(5, renameObserver));
-        FileManagerViewModel2 pathViewModel = this.viewModel;
+        ShareFolderResultHandler renameObserver = new ShareFolderResultHandler(this, 20);
+        rename.observe(renameOwner, new ObserverAdapter(5, renameObserver));
+        ShareFolderViewModel2 pathViewModel = this.viewModel;
         if (pathViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        hw2 path = pathViewModel.path;
+        MutableLiveData path = pathViewModel.path;
         LifecycleOwner pathOwner = getViewLifecycleOwner();
-        FragmentObserver pathObserver = new FragmentObserver(this, 2);
-        path.e(pathOwner, new ObserverAdapter(5, pathObserver));
-        FileManagerViewModel2 errorFlowViewModel = this.viewModel;
+        ShareFolderResultHandler pathObserver = new ShareFolderResultHandler(this, 2);
+        path.observe(pathOwner, new ObserverAdapter(5, pathObserver));
+        ShareFolderViewModel2 errorFlowViewModel = this.viewModel;
         if (errorFlowViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        hw2 errorFlow = errorFlowViewModel.errorFlow;
+        MutableLiveData errorFlow = errorFlowViewModel.errorFlow;
         LifecycleOwner errorFlowOwner = getViewLifecycleOwner();
-        FragmentObserver errorFlowObserver = new FragmentObserver(this, 3);
-        errorFlow.e(errorFlowOwner, new ObserverAdapter(5, errorFlowObserver));
-        FileManagerViewModel2 deleteViewModel = this.viewModel;
+        ShareFolderResultHandler errorFlowObserver = new ShareFolderResultHandler(this, 3);
+        errorFlow.observe(errorFlowOwner, new ObserverAdapter(5, errorFlowObserver));
+        ShareFolderViewModel2 deleteViewModel = this.viewModel;
         if (deleteViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        hw2 delete = deleteViewModel.delete;
+        MutableLiveData delete = deleteViewModel.delete;
         LifecycleOwner deleteOwner = getViewLifecycleOwner();
-        FragmentObserver deleteObserver = new FragmentObserver(this, 4);
-        delete.e(deleteOwner, new ObserverAdapter(5, deleteObserver));
-        FileManagerViewModel2 moveViewModel = this.viewModel;
+        ShareFolderResultHandler deleteObserver = new ShareFolderResultHandler(this, 4);
+        delete.observe(deleteOwner, new ObserverAdapter(5, deleteObserver));
+        ShareFolderViewModel2 moveViewModel = this.viewModel;
         if (moveViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        hw2 move = moveViewModel.move;
+        MutableLiveData move = moveViewModel.move;
         LifecycleOwner moveOwner = getViewLifecycleOwner();
-        FragmentObserver moveObserver = new FragmentObserver(this, 5);
-        move.e(moveOwner, new ObserverAdapter(5, moveObserver));
-        FileManagerViewModel2 copyViewModel = this.viewModel;
+        ShareFolderResultHandler moveObserver = new ShareFolderResultHandler(this, 5);
+        move.observe(moveOwner, new ObserverAdapter(5, moveObserver));
+        ShareFolderViewModel2 copyViewModel = this.viewModel;
         if (copyViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        hw2 copy = copyViewModel.copy;
+        MutableLiveData copy = copyViewModel.copy;
         LifecycleOwner copyOwner = getViewLifecycleOwner();
-        FragmentObserver copyObserver = new FragmentObserver(this, 6);
-        copy.e(copyOwner, new ObserverAdapter(5, copyObserver));
-        FileManagerViewModel2 shareViewModel = this.viewModel;
+        ShareFolderResultHandler copyObserver = new ShareFolderResultHandler(this, 6);
+        copy.observe(copyOwner, new ObserverAdapter(5, copyObserver));
+        ShareFolderViewModel2 shareViewModel = this.viewModel;
         if (shareViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        hw2 share = shareViewModel.share;
+        MutableLiveData share = shareViewModel.share;
         LifecycleOwner shareOwner = getViewLifecycleOwner();
-        FragmentObserver shareObserver = new FragmentObserver(this, 7);
-        share.e(shareOwner, new ObserverAdapter(5, shareObserver));
-        FileManagerViewModel2 quotaViewModel = this.viewModel;
+        ShareFolderResultHandler shareObserver = new ShareFolderResultHandler(this, 7);
+        share.observe(shareOwner, new ObserverAdapter(5, shareObserver));
+        ShareFolderViewModel2 quotaViewModel = this.viewModel;
         if (quotaViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        hw2 quota = quotaViewModel.quota;
+        MutableLiveData quota = quotaViewModel.quota;
         LifecycleOwner quotaOwner = getViewLifecycleOwner();
-        FragmentObserver quotaObserver = new FragmentObserver(this, 8);
-        quota.e(quotaOwner, new ObserverAdapter(5, quotaObserver));
-        FileManagerViewModel2 permissionViewModel = this.viewModel;
+        ShareFolderResultHandler quotaObserver = new ShareFolderResultHandler(this, 8);
+        quota.observe(quotaOwner, new ObserverAdapter(5, quotaObserver));
+        ShareFolderViewModel2 permissionViewModel = this.viewModel;
         if (permissionViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        hw2 permission = permissionViewModel.permission;
+        MutableLiveData permission = permissionViewModel.permission;
         LifecycleOwner permissionOwner = getViewLifecycleOwner();
-        FragmentObserver permissionObserver = new FragmentObserver(this, 9);
-        permission.e(permissionOwner, new ObserverAdapter(5, permissionObserver));
-        FileManagerViewModel2 sharedFolderViewModel = this.viewModel;
+        ShareFolderResultHandler permissionObserver = new ShareFolderResultHandler(this, 9);
+        permission.observe(permissionOwner, new ObserverAdapter(5, permissionObserver));
+        ShareFolderViewModel2 sharedFolderViewModel = this.viewModel;
         if (sharedFolderViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        hw2 sharedFolder = sharedFolderViewModel.sharedFolder;
+        MutableLiveData sharedFolder = sharedFolderViewModel.sharedFolder;
         LifecycleOwner sharedFolderOwner = getViewLifecycleOwner();
-        FragmentObserver sharedFolderObserver = new FragmentObserver(this, 10);
-        sharedFolder.e(sharedFolderOwner, new ObserverAdapter(5, sharedFolderObserver));
-        FileManagerViewModel2 navigationViewModel = this.viewModel;
+        ShareFolderResultHandler sharedFolderObserver = new ShareFolderResultHandler(this, 10);
+        sharedFolder.observe(sharedFolderOwner, new ObserverAdapter(5, sharedFolderObserver));
+        ShareFolderViewModel2 navigationViewModel = this.viewModel;
         if (navigationViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        hw2 navigation = navigationViewModel.navigation;
+        MutableLiveData navigation = navigationViewModel.navigation;
         LifecycleOwner navigationOwner = getViewLifecycleOwner();
-        FragmentObserver navigationObserver = new FragmentObserver(this, 11);
-        navigation.e(navigationOwner, new ObserverAdapter(5, navigationObserver));
+        ShareFolderResultHandler navigationObserver = new ShareFolderResultHandler(this, 11);
+        navigation.observe(navigationOwner, new ObserverAdapter(5, navigationObserver));
         // Returns no view; subclasses supply their own layout.
         return null;
     }
@@ -997,7 +1036,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
      * Extract mode shows the extract view and hides percent and cancel; other tags show the
      * percent text, a close button and cancel. The progress bar starts at 0 and hidden in both.
      */
-    public void showProgress(String tag, long jobId) {
+    public void onTaskAdded(String tag, long jobId) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             loadingLayout = getBinding().root;
@@ -1018,12 +1057,10 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         }
         // Runs even when the fragment is detached, though no dialog was shown then; the job is
         // kept in transferJob so it can be cancelled.
-        vs2 scope = qu3.c(getViewLifecycleOwner());
-        j11 dispatcher = t51.a;
-        transferJob = s17.d(scope, q01.X, null, new ProgressCoroutine(this, tag, jobId, null, 3), 2);
+        transferJob = CoroutineBuildersKt.launch(CoroutineScopes.lifecycleScope(getViewLifecycleOwner()), IoDispatcher.INSTANCE, null, new ProgressCoroutine(this, tag, jobId, null, 3), 2);
     }
 
-    public void onUploadFinished() {}
+    public void onCompressConfirmed() {}
 
     public void onFileDownloaded(File file) {
         Intrinsics.checkNotNullParameter(file, "file");
@@ -1039,11 +1076,11 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
 
     public void onMoveFinished() {}
 
-    public void onPathChanged(String path) {}
+    public void onDownloadFolderSelected(String path) {}
 
-    public void onSelectionResult(int selectionCount, ArrayList selectedFiles, ArrayList allFiles) {}
+    public void onViewerResult(int selectionCount, ArrayList selectedFiles, ArrayList allFiles) {}
 
-    public void onActionResult(int action) {}
+    public void onViewerClosed(int action) {}
 
     public void onDeleteFinished() {}
 
@@ -1053,11 +1090,11 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
 
     public void onLoadComplete() {}
 
-    public void onResultWithPath(int resultCode, String path) {}
+    public void onPickerResult(int resultCode, String path) {}
 
-    public void onErrorMessage(String message) {}
+    public void onEzSyncDestinationSelected(String message) {}
 
-    public void onFilesSelected(List list) {
+    public void onUploadFilesSelected(List list) {
         Intrinsics.checkNotNullParameter(list, "list");
     }
 
@@ -1140,13 +1177,13 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             }
             String message = getString(R.string.msg_applying);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-            showProgressMessage(message);
-            FileManagerViewModel2 viewModel = this.viewModel;
+            showLoadingDialog(message);
+            ShareFolderViewModel2 viewModel = this.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
-            viewModel.restoreFiles(policy, list);
+            viewModel.setPermissions(policy, list);
             return;
         }
     }
@@ -1158,16 +1195,14 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
     public final void processFile(ShareFolderFile file) {
         String message = getString(R.string.msg_applying);
         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-        showProgressMessage(message);
-        FileManagerViewModel2 viewModel = this.viewModel;
+        showLoadingDialog(message);
+        ShareFolderViewModel2 viewModel = this.viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
         String filePath = file.getFilePath();
         Intrinsics.checkNotNullParameter(filePath, "path");
-        nl0 scope = a96.a(viewModel);
-        j11 dispatcher = t51.a;
-        s17.d(scope, q01.X, null, new PathCoroutine(viewModel, filePath, null, 0), 2);
+        CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(viewModel), IoDispatcher.INSTANCE, null, new PathCoroutine(viewModel, filePath, null, 0), 2);
     }
 }

@@ -713,7 +713,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
 
     override fun onEzSyncDestinationSelected(destination: String) {
         val selectedFiles = currentFragment?.selectedItems ?: return
-        copyToEzSync(destination, selectedFiles)
+        copyItems(destination, selectedFiles)
     }
 
     override fun onViewerResult(position: Int, result: ArrayList<*>?, failed: ArrayList<*>?) {
@@ -749,7 +749,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
 
     override fun onCompressConfirmed() {
         val message = getString(R.string.msg_applying)
-        showStatus(message)
+        showLoadingDialog(message)
         viewModel.applyCompress()
     }
 
@@ -779,11 +779,11 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
         when (type) {
             0 -> {
                 val selectedFiles = currentFragment?.selectedItems ?: return
-                moveTo(destination, selectedFiles)
+                moveFiles(destination, selectedFiles)
             }
             1 -> {
                 val selectedFiles = currentFragment?.selectedItems ?: return
-                copyTo(destination, selectedFiles)
+                copyFiles(destination, selectedFiles)
             }
             2 -> {
                 val selectedFile = getSelectedFile() ?: return
@@ -840,12 +840,12 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                 activity?.let {
                     val isUploadModeWifiOnly = SettingsHolder.getInstance(it).isWifiOnly()
                     val isWifiConnected = FileUtils.isWifiConnected(it)
-                    // The extra withPermission step runs only when the isUploadEnabled setting is
-                    // on and there is no Wi-Fi.
+                    // The extra confirmMobileNetwork step runs only when the Wi-Fi-only setting is on
+                    // and there is no Wi-Fi.
                     if (isUploadModeWifiOnly && !isWifiConnected) {
-                        withPermission { withStorage { pickFilesToUpload() } }
+                        confirmMobileNetwork { runWithPermission { pickFilesToUpload() } }
                     } else {
-                        withStorage { pickFilesToUpload() }
+                        runWithPermission { pickFilesToUpload() }
                     }
                 }
             }
@@ -882,15 +882,15 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                         val isUploadModeWifiOnly = SettingsHolder.getInstance(it).isWifiOnly()
                         val isWifiConnected = FileUtils.isWifiConnected(it)
                         if (isUploadModeWifiOnly && !isWifiConnected) {
-                            withPermission { download(null, selectedFiles) }
+                            confirmMobileNetwork { downloadFiles(null, selectedFiles) }
                         } else {
-                            download(null, selectedFiles)
+                            downloadFiles(null, selectedFiles)
                         }
                     }
                 }
             }
             R.id.remove, R.id.delete -> {
-                currentFragment?.selectedItems?.let { confirmDelete(it) }
+                currentFragment?.selectedItems?.let { confirmDeleteFiles(it) }
             }
             R.id.download_to -> {
                 if (currentFragment?.selectedItems != null) {
@@ -898,12 +898,12 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                         val isUploadModeWifiOnly = SettingsHolder.getInstance(it).isWifiOnly()
                         val isWifiConnected = FileUtils.isWifiConnected(it)
                         if (isUploadModeWifiOnly && !isWifiConnected) {
-                            withPermission {
-                                activity?.let { act -> withStorage { pickDownloadFolder(act) } }
+                            confirmMobileNetwork {
+                                activity?.let { act -> runWithPermission { pickDownloadFolder(act) } }
                             }
                         } else {
                             activity?.let { act ->
-                                withStorage { pickDownloadFolder(act) }
+                                runWithPermission { pickDownloadFolder(act) }
                             }
                         }
                     }
@@ -917,7 +917,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                     activity?.let {
                         val intent = Intent(it, EzSyncPickerActivity::class.java)
                         intent.putExtra("ACTION", 8)
-                        mCopyToEzSyncResult?.launch(intent, null)
+                        ezSyncPickerLauncher?.launch(intent, null)
                     }
                 }
             }
@@ -925,7 +925,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                 currentFragment?.selectedItems?.let { openPicker(0, it) }
             }
             R.id.compress -> {
-                currentFragment?.selectedItems?.let { openCompressionSettings(it) }
+                currentFragment?.selectedItems?.let { openCompressionSetting(it) }
             }
             R.id.extract -> {
                 val selectedFile = getSelectedFile()
@@ -947,7 +947,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                 getSelectedFile()?.let { openFile(it, false) }
             }
             R.id.add_to_favorite -> {
-                getSelectedFile()?.let { syncFilePath(it) }
+                getSelectedFile()?.let { processFile(it) }
             }
             R.id.remove_from_favorite -> {
                 getSelectedFile()?.let { confirmDeleteFile(it) }
@@ -994,7 +994,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                 }
             }
             R.id.restore -> {
-                currentFragment?.selectedItems?.let { restoreFromRecycle(it) }
+                currentFragment?.selectedItems?.let { restoreFiles(it) }
             }
         }
         return true
@@ -1011,7 +1011,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
 
     override fun onDownloadFolderSelected(destination: String) {
         val selectedFiles = currentFragment?.selectedItems ?: return
-        download(destination, selectedFiles)
+        downloadFiles(destination, selectedFiles)
     }
 
     override fun onUploadFilesSelected(files: List<*>) {
@@ -1039,7 +1039,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
     override fun onMenuActionClick(view: View, value: Any?) {
         val nodeFile = value as ShareFolderFile
         val lastNodeFile = (mBinding.breadCrumbs.lastNode?.item as? ShareFolderFile) ?: return
-        showFileMenu(view, nodeFile, lastNodeFile, this)
+        showItemMenu(view, nodeFile, lastNodeFile, this)
     }
 
     override fun onReloadRequested() {
@@ -1130,7 +1130,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                         getString(R.string.msg_loading),
                         getString(R.string.cancel)
                     ) { loadingDialog?.dismiss() }
-                    viewModel.openText(nodeFile)
+                    ShareFolderViewModel2.startSingleTransfer(mViewModel, nodeFile)
                     loadingDialog?.show()
                 }
             }
