@@ -1020,7 +1020,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
 
     public void onSelectionChanged() {}
 
-    public void onListSelected(List list) {
+    public void onDownloadTasksAdded(List list) {
         Intrinsics.checkNotNullParameter(list, "list");
     }
 
@@ -1070,11 +1070,15 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(file, "file");
     }
 
-    public void onCopyFinished() {}
+    public void onCopyCompleted() {}
 
-    public void onRenameFinished() {}
+    public void onRenameCompleted() {}
 
-    public void onMoveFinished() {}
+    public void onFavoriteNameEdited() {}
+
+    public void onShareCompleted() {}
+
+    public void onMoveCompleted() {}
 
     public void onDownloadFolderSelected(String path) {}
 
@@ -1082,11 +1086,11 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
 
     public void onViewerClosed(int action) {}
 
-    public void onDeleteFinished() {}
+    public void onDeleteCompleted() {}
 
-    public void onExtractFinished() {}
+    public void onExtractCompleted() {}
 
-    public void onCompressFinished() {}
+    public void onCompressCompleted() {}
 
     public void onLoadComplete() {}
 
@@ -1104,7 +1108,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
 
     public void onRestoreFinished() {}
 
-    public void onFilesReady(List list) {
+    public void onUploadTasksAdded(List list) {
         Intrinsics.checkNotNullParameter(list, "list");
     }
 

@@ -47,23 +47,23 @@ public final class ShareFolderListFragment extends FileListHost {
     @Override
     public int getTotalCount() {
         // Counts selected folders plus selected files, not the number of listed items.
-        return getListModel().folders().size() + getListModel().files().size();
+        return getListModel().getDirectories().size() + getListModel().getFiles().size();
     }
 
     @Override
     public ArrayList<ShareFolderFile> getSelectedItems() {
         // In selection mode the whole selection is returned, folders first and then files;
         // otherwise only the current file, or an empty list when none is set.
-        if (getListModel().selectionMode == 1) {
+        if (getListModel().itemSelectMode == 1) {
             ShareFolderListModel model = getListModel();
-            List folders = model.folders();
+            List folders = model.getDirectories();
             ArrayList result = new ArrayList<Object>(folders);
-            result.addAll(model.files());
+            result.addAll(model.getFiles());
             return result;
         }
 
         ArrayList<ShareFolderFile> list = new ArrayList<ShareFolderFile>();
-        ShareFolderFile current = getListModel().currentFile;
+        ShareFolderFile current = getListModel().selectedFile;
         if (current != null) {
             list.add(current);
         }
@@ -73,7 +73,7 @@ public final class ShareFolderListFragment extends FileListHost {
     @Override
     public List<ShareFolderFile> getCurrentItems() {
         ShareFolderListModel model = getListModel();
-        return (ArrayList) model.listState().items;
+        return (ArrayList) model.snapshot().getItems();
     }
 
     @Override
@@ -93,7 +93,7 @@ public final class ShareFolderListFragment extends FileListHost {
     @Override
     public boolean isListMode() {
         ShareFolderListModel model = getListModel();
-        return model.singleSelect == 1;
+        return model.itemViewMode == 1;
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class ShareFolderListFragment extends FileListHost {
 
         // Create a copy and filter it removing recycle bin entries and items
         // that are neither directories nor files.
-        ArrayList<ShareFolderFile> items = (ArrayList) model.listState().items;
+        ArrayList<ShareFolderFile> items = (ArrayList) model.snapshot().getItems();
 
         ArrayList<ShareFolderFile> filtered = new ArrayList<>();
         for (ShareFolderFile item : items) {
@@ -131,10 +131,10 @@ public final class ShareFolderListFragment extends FileListHost {
         }
 
         int filteredSize = filtered.size();
-        int foldersSize = model.folders().size();
+        int foldersSize = model.getDirectories().size();
         // Sizes are compared rather than contents, so this relies on the selection holding only
         // items from the current list.
-        boolean allSelected = filteredSize == foldersSize + model.files().size();
+        boolean allSelected = filteredSize == foldersSize + model.getFiles().size();
 
         return allSelected;
     }
@@ -142,7 +142,7 @@ public final class ShareFolderListFragment extends FileListHost {
     @Override
     public boolean isSelectionMode() {
         ShareFolderListModel model = getListModel();
-        return model.selectionMode == 1;
+        return model.itemSelectMode == 1;
     }
 
     @Override
@@ -203,39 +203,39 @@ public final class ShareFolderListFragment extends FileListHost {
         ShareFolderListModel model = getListModel();
 
         // Filter items: skip recycle bin; add directories to folders; files to files
-        ArrayList<ShareFolderFile> items = (ArrayList) model.listState().items;
+        ArrayList<ShareFolderFile> items = (ArrayList) model.snapshot().getItems();
         for (ShareFolderFile item : items) {
             if (item.isRecycleBin()) {
                 continue;
             }
             if (item.isDirectory()) {
-                List folders = model.folders();
+                List folders = model.getDirectories();
                 // The contains checks keep repeated selectAll calls from adding duplicates.
                 if (!folders.contains(item)) {
-                    model.folders().add(item);
+                    model.getDirectories().add(item);
                 }
             } else if (item.isFile()) {
-                List files = model.files();
+                List files = model.getFiles();
                 if (!files.contains(item)) {
-                    model.files().add(item);
+                    model.getFiles().add(item);
                 }
             }
         }
 
         // Entering selection mode already refreshes the list; if already in it, a change
         // notification is needed to redraw the new checks.
-        if (model.selectionMode == 0) {
-            model.setSelectionMode(1);
+        if (model.itemSelectMode == 0) {
+            model.setItemSelectMode(1);
         } else {
-            model.notifyDataChanged();
+            model.notifyDataSetChanged();
         }
     }
 
     @Override
     public void clearSelection() {
         ShareFolderListModel model = getListModel();
-        if (model.selectionMode == 1) {
-            model.setSelectionMode(0);
+        if (model.itemSelectMode == 1) {
+            model.setItemSelectMode(0);
         }
     }
 
@@ -253,14 +253,14 @@ public final class ShareFolderListFragment extends FileListHost {
         }
 
         if (position <= model.getItemCount()) {
-            ShareFolderFile file = (ShareFolderFile) model.getItem(position);
+            ShareFolderFile file = (ShareFolderFile) model.peek(position);
             if (file == null) {
                 return;
             }
             if (file.isRecycleBin()) {
                 return;
             }
-            model.select(position, file);
+            model.onFileSelected(position, file);
         }
     }
 
@@ -269,14 +269,14 @@ public final class ShareFolderListFragment extends FileListHost {
         ShareFolderListModel model = getListModel();
         // Returns early when the requested mode already matches the current single-select state,
         // so the stored setting is not rewritten.
-        if (mode == 0 && model.singleSelect != 1) {
+        if (mode == 0 && model.itemViewMode != 1) {
             return;
         }
-        if (mode == 1 && model.singleSelect == 1) {
+        if (mode == 1 && model.itemViewMode == 1) {
             return;
         }
 
-        model.setViewMode(mode);
+        model.setItemViewMode(mode);
 
         Context ctx = getContext();
         if (ctx == null) return;
@@ -285,8 +285,8 @@ public final class ShareFolderListFragment extends FileListHost {
 
     /** Enters the selection mode with nothing selected yet (the tab's select menu item). */
     public final void startSelectMode() {
-        if (getListModel().selectionMode == 0) {
-            getListModel().setSelectionMode(1);
+        if (getListModel().itemSelectMode == 0) {
+            getListModel().setItemSelectMode(1);
         }
     }
 
@@ -296,16 +296,16 @@ public final class ShareFolderListFragment extends FileListHost {
     }
 
     public final void scrollToSelected() {
-        ShareFolderFile current = getListModel().currentFile;
+        ShareFolderFile current = getListModel().selectedFile;
         if (current != null) {
             ShareFolderListModel model = getListModel();
             if (current.isRecycleBin()) {
                 return;
             }
 
-            int index = model.listState().indexOf(current);
+            int index = model.snapshot().indexOf(current);
             if (index >= 0 && index <= model.getItemCount()) {
-                model.select(index, current);
+                model.onFileSelected(index, current);
             }
         }
     }
@@ -374,14 +374,14 @@ public final class ShareFolderListFragment extends FileListHost {
         Context ctx = getContext();
         // Without a context the list falls back to view mode 0.
         int viewMode = ctx != null ? SettingsHolder.instance.get(ctx).getViewMode() : 0;
-        model.setViewMode(viewMode);
+        model.setItemViewMode(viewMode);
 
         // Set action listener
-        getListModel().setActionListener(new FileActionListener(0, this));
+        getListModel().registerAdapterDataObserver(new FileActionListener(0, this));
 
         // Set switch listener
         ShareFolderListModel model3 = getListModel();
-        model3.setSwitchListener(new SwitchLambda(17, this));
+        model3.addLoadStateListener(new SwitchLambda(17, this));
 
         ShareFolderListBinding b3 = this.binding;
         if (b3 == null) {
@@ -391,7 +391,7 @@ public final class ShareFolderListFragment extends FileListHost {
         RecyclerView rv = (RecyclerView) b3.recyclerView;
         ShareFolderListModel model4 = getListModel();
         LoadStateFooterAdapter adapter = new LoadStateFooterAdapter(new ShareFolderLambda(this, 2));
-        RecyclerView.Adapter attached = model4.attachAdapter(adapter);
+        RecyclerView.Adapter attached = model4.withLoadStateFooter(adapter);
         rv.setAdapter(attached);
 
         ShareFolderListBinding b4 = this.binding;

@@ -56,7 +56,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
         if (!ShareFolderViewModel2.canOpen(file)) {
             val message = getString(R.string.error_not_have_permission_to_access_folder)
             activity?.let {
-                DialogUtils.showAlert(it, getString(R.string.title_warning), message) {}
+                DialogUtils.showAlert(it, getString(R.string.title_warning), message)
             }
             return
         }
@@ -132,7 +132,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
 
     fun refreshViewMode() {
         context?.let {
-            val viewMode = SettingsHolder.getInstance(it).viewMode
+            val viewMode = SettingsHolder.getInstance(it).getViewMode()
             currentFragment?.setViewMode(viewMode)
             if (currentFragment is ShareFolderListFragment) {
                 val sortType = SettingsHolder.getInstance(it).getSortType()
@@ -154,8 +154,8 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
             // select-all and permission updates below still run.
             try {
                 val shareFolderListFragment = currentFragment as ShareFolderListFragment
-                val selectedCount = shareFolderListFragment.listModel.files().size
-                val selectedDirCount = shareFolderListFragment.listModel.folders().size
+                val selectedCount = shareFolderListFragment.listModel.getFiles().size
+                val selectedDirCount = shareFolderListFragment.listModel.getDirectories().size
                 val menu = mBinding.selectModeToolbar.menu
                 when {
                     // selectedCount and selectedDirCount are read separately. One file with no

@@ -19,13 +19,14 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
 
 /**
  * One callback class serves every share-folder result, and caseId selects the branch. The cases
  * reuse the same ids when they are created, so the numbers must stay in step with the code that
  * constructs them.
  */
-public final class ShareFolderResultHandler implements ResultCallback {
+public final class ShareFolderResultHandler implements Function1 {
     public final int caseId;
     public final ShareFolderBaseFragment fragment;
 
@@ -189,12 +190,12 @@ public final class ShareFolderResultHandler implements ResultCallback {
                             List files = (List) ((ActionSuccess) result).data;
                             ResolveInfo target = ShareFolderState.shareTarget;
                             // Sharing is skipped without notice when no share target was chosen,
-                            // but onShared is still called.
+                            // but onShareCompleted is still called.
                             if (target != null) {
                                 ShareUtils.shareFiles(activity, files, target);
                             }
                         }
-                        shareFolderBaseFragment.onShared();
+                        shareFolderBaseFragment.onShareCompleted();
                     } else {
                         if (!(result instanceof ActionFailure)) {
                             throw new NoWhenBranchMatchedException();
@@ -307,7 +308,7 @@ public final class ShareFolderResultHandler implements ResultCallback {
                     shareFolderBaseFragment.hideProgress();
                     if (result instanceof ActionSuccess) {
                         shareFolderBaseFragment.renameDialog = null;
-                        shareFolderBaseFragment.onRenamed();
+                        shareFolderBaseFragment.onRenameCompleted();
                     } else {
                         if (!(result instanceof ActionFailure)) {
                             throw new NoWhenBranchMatchedException();
@@ -373,7 +374,7 @@ public final class ShareFolderResultHandler implements ResultCallback {
                     shareFolderBaseFragment.hideProgress();
                     if (result instanceof ActionSuccess) {
                         shareFolderBaseFragment.renameDialog = null;
-                        shareFolderBaseFragment.onNameUpdated();
+                        shareFolderBaseFragment.onFavoriteNameEdited();
                     } else {
                         if (!(result instanceof ActionFailure)) {
                             throw new NoWhenBranchMatchedException();
@@ -441,7 +442,7 @@ public final class ShareFolderResultHandler implements ResultCallback {
                         if (!((Collection) data).isEmpty()) {
                             shareFolderBaseFragment.showTaskStarted();
                         }
-                        shareFolderBaseFragment.onItemsReady((List) items);
+                        shareFolderBaseFragment.onUploadTasksAdded((List) items);
                     } else {
                         if (!(result instanceof ActionFailure)) {
                             throw new NoWhenBranchMatchedException();
@@ -461,7 +462,7 @@ public final class ShareFolderResultHandler implements ResultCallback {
                         if (!((Collection) data).isEmpty()) {
                             shareFolderBaseFragment.showTaskStarted();
                         }
-                        shareFolderBaseFragment.onItemsChecked((List) items);
+                        shareFolderBaseFragment.onDownloadTasksAdded((List) items);
                     } else {
                         if (!(result instanceof ActionFailure)) {
                             throw new NoWhenBranchMatchedException();
