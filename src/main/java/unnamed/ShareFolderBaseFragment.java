@@ -53,7 +53,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public abstract class ShareFolderBaseFragment extends BaseFragment {
     public LoadingDialog createFolderDialog;
-    public LoadingDialog renameDialog;
+    public Dialog renameDialog;
     public LoadingDialog confirmDialog;
     public LoadingDialog loadingDialog;
     public LoadingDialog extraDialog;
@@ -1062,11 +1062,11 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
 
     public void onCompressConfirmed() {}
 
-    public void onFileDownloaded(File file) {
+    public void onApkFileReady(File file) {
         Intrinsics.checkNotNullParameter(file, "file");
     }
 
-    public void onFileUploaded(File file) {
+    public void onFileReadyToOpen(File file) {
         Intrinsics.checkNotNullParameter(file, "file");
     }
 

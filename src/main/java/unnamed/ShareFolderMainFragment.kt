@@ -404,8 +404,8 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
 
         mBinding = ShareFolderMainBinding.inflate(inflater, container, false)
 
-        ViewCompat.setOnApplyWindowInsetsListener(mBinding.fragmentContainer, WindowInsetsHelper(13, 1))
-        ViewCompat.setOnApplyWindowInsetsListener(mBinding.appBar, WindowInsetsHelper(7, 1))
+        ViewCompat.setOnApplyWindowInsetsListener(mBinding.fragmentContainer, InsetsListener(13, 1))
+        ViewCompat.setOnApplyWindowInsetsListener(mBinding.appBar, InsetsListener(7, 1))
         AppBarHelper.makeAlwaysElevated(mBinding.appBar)
         AppBarHelper.startElevationSync(mBinding.appBar, viewLifecycleOwner, mBinding.collapsingToolbar)
 
@@ -667,13 +667,13 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
         val act = activity ?: return
         when {
             // Below Android 14 (UPSIDE_DOWN_CAKE) the APK is opened directly. On 14 and later a
-            // sheet is shown first, and the file opens only from its listener.
+            // sheet is shown first: install it, or open it with another app.
             Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> {
                 FileUtils.openFile(act, file)
             }
             else -> {
                 val bottomSheet = ApkInstallSheet()
-                bottomSheet.listener = { FileUtils.openFile(act, file) }
+                bottomSheet.listener = ApkInstallConfirmListener(this, act, file, 14)
                 bottomSheet.show(childFragmentManager, getString(R.string.title_please_choose_an_action))
             }
         }
@@ -868,8 +868,8 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                 }
             }
             R.id.sort_by -> {
-                val sortByDialog = SortByDialog()
-                sortByDialog.sortByListener = { currentFragment?.refresh() }
+                val sortByDialog = SortDialogFragment()
+                sortByDialog.onSortSelectedListener = SortDialogFragment.OnSortSelectedListener { currentFragment?.refresh() }
                 sortByDialog.show(childFragmentManager, getString(R.string.title_sort_by))
             }
             R.id.share -> {
@@ -1129,7 +1129,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                         it,
                         getString(R.string.msg_loading),
                         getString(R.string.cancel)
-                    ) { loadingDialog?.dismiss() }
+                    ) { _, _ -> loadingDialog?.dismiss() }
                     ShareFolderViewModel2.startSingleTransfer(mViewModel, nodeFile)
                     loadingDialog?.show()
                 }
