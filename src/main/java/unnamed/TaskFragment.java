@@ -19,6 +19,7 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velveza.aidata.plus.R;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.model.GlideUrl;
 import com.google.android.material.card.MaterialCardView;
@@ -32,7 +33,7 @@ import java.util.WeakHashMap;
  */
 public final class TaskFragment extends BaseFragment {
 
-    public FileBackupFailedBinding mBinding;
+    public FragmentTaskBinding mBinding;
 
     public final LazyViewModel taskViewModelLazy;
 
@@ -92,14 +93,14 @@ public final class TaskFragment extends BaseFragment {
      */
     public final void setUploadProgressVisible(boolean visible) {
         if (visible) {
-            FileBackupFailedBinding binding = this.mBinding;
+            FragmentTaskBinding binding = this.mBinding;
             if (binding == null) {
                 Intrinsics.l("mBinding");
                 throw null;
             }
             MonitorDownloadBinding uploadLayout = (MonitorDownloadBinding) binding.monitorUploadLayout;
             uploadLayout.indeterminateProgress.setVisibility(View.VISIBLE);
-            FileBackupFailedBinding progressBinding = this.mBinding;
+            FragmentTaskBinding progressBinding = this.mBinding;
             if (progressBinding != null) {
                 ((MonitorDownloadBinding) progressBinding.monitorUploadLayout).progress.setVisibility(View.INVISIBLE);
                 return;
@@ -108,14 +109,14 @@ public final class TaskFragment extends BaseFragment {
                 throw null;
             }
         }
-        FileBackupFailedBinding binding = this.mBinding;
+        FragmentTaskBinding binding = this.mBinding;
         if (binding == null) {
             Intrinsics.l("mBinding");
             throw null;
         }
         MonitorDownloadBinding uploadLayout = (MonitorDownloadBinding) binding.monitorUploadLayout;
         uploadLayout.indeterminateProgress.setVisibility(View.INVISIBLE);
-        FileBackupFailedBinding progressBinding = this.mBinding;
+        FragmentTaskBinding progressBinding = this.mBinding;
         if (progressBinding != null) {
             ((MonitorDownloadBinding) progressBinding.monitorUploadLayout).progress.setVisibility(View.VISIBLE);
         } else {
@@ -130,13 +131,13 @@ public final class TaskFragment extends BaseFragment {
      */
     public final void setDownloadProgressVisible(boolean visible) {
         if (visible) {
-            FileBackupFailedBinding binding = this.mBinding;
+            FragmentTaskBinding binding = this.mBinding;
             if (binding == null) {
                 Intrinsics.l("mBinding");
                 throw null;
             }
             ((MonitorDownloadBinding) binding.monitorDownloadLayout).indeterminateProgress.setVisibility(View.VISIBLE);
-            FileBackupFailedBinding progressBinding = this.mBinding;
+            FragmentTaskBinding progressBinding = this.mBinding;
             if (progressBinding == null) {
                 Intrinsics.l("mBinding");
                 throw null;
@@ -144,13 +145,13 @@ public final class TaskFragment extends BaseFragment {
             ((MonitorDownloadBinding) progressBinding.monitorDownloadLayout).progress.setVisibility(View.INVISIBLE);
             return;
         }
-        FileBackupFailedBinding binding = this.mBinding;
+        FragmentTaskBinding binding = this.mBinding;
         if (binding == null) {
             Intrinsics.l("mBinding");
             throw null;
         }
         ((MonitorDownloadBinding) binding.monitorDownloadLayout).indeterminateProgress.setVisibility(View.INVISIBLE);
-        FileBackupFailedBinding progressBinding = this.mBinding;
+        FragmentTaskBinding progressBinding = this.mBinding;
         if (progressBinding == null) {
             Intrinsics.l("mBinding");
             throw null;
@@ -174,15 +175,15 @@ public final class TaskFragment extends BaseFragment {
     public final void updateNetworkIcons() {
         Context context = getContext();
         if (context != null) {
-            FileBackupFailedBinding fileBinding = this.mBinding;
+            FragmentTaskBinding fileBinding = this.mBinding;
             if (fileBinding == null) {
                 Intrinsics.l("mBinding");
                 throw null;
             }
-            ((FileBackupBinding) fileBinding.fileBackupLayout).root.setVisibility(BackupHelper.isFileBackupAvailable(context) ? 0 : 8);
-            FileBackupFailedBinding mediaBinding = this.mBinding;
+            ((FileBackupBinding) fileBinding.fileBackupLayout).root.setVisibility(BackupHelper.isFileBackupEnabled(context) ? 0 : 8);
+            FragmentTaskBinding mediaBinding = this.mBinding;
             if (mediaBinding != null) {
-                ((FileBackupBinding) mediaBinding.mediaBackupLayout).root.setVisibility(BackupHelper.isMediaBackupAvailable(context) ? 0 : 8);
+                ((FileBackupBinding) mediaBinding.mediaBackupLayout).root.setVisibility(BackupHelper.isMediaBackupEnabled(context) ? 0 : 8);
             } else {
                 Intrinsics.l("mBinding");
                 throw null;
@@ -724,7 +725,7 @@ public final class TaskFragment extends BaseFragment {
                                                                                                 // unassigned.
                                                                                                 ToolbarIncludeBinding toolbarLayoutBinding = ToolbarIncludeBinding.bind(toolbarView);
                                                                                                 ConstraintLayout rootLayout = (ConstraintLayout) viewInflate;
-                                                                                                FileBackupFailedBinding fragmentBinding = new FileBackupFailedBinding();
+                                                                                                FragmentTaskBinding fragmentBinding = new FragmentTaskBinding();
                                                                                                 fragmentBinding.root = rootLayout;
                                                                                                 fragmentBinding.fileBackupLayout = fileBackupBinding;
                                                                                                 fragmentBinding.list = listLayout;
@@ -737,7 +738,7 @@ public final class TaskFragment extends BaseFragment {
                                                                                                 // view has been found. The null checks that follow
                                                                                                 // therefore cannot fail on this path.
                                                                                                 this.mBinding = fragmentBinding;
-                                                                                                FileBackupFailedBinding listBinding = this.mBinding;
+                                                                                                FragmentTaskBinding listBinding = this.mBinding;
                                                                                                 if (listBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
@@ -749,7 +750,7 @@ public final class TaskFragment extends BaseFragment {
                                                                                                 InsetsListener listInsetsListener = new InsetsListener(13, 1);
                                                                                                 WeakHashMap viewMap = ViewMaps.a;
                                                                                                 InsetsHelper.c(listView, listInsetsListener);
-                                                                                                FileBackupFailedBinding toolbarRootBinding = this.mBinding;
+                                                                                                FragmentTaskBinding toolbarRootBinding = this.mBinding;
                                                                                                 if (toolbarRootBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
@@ -758,13 +759,13 @@ public final class TaskFragment extends BaseFragment {
                                                                                                 InsetsListener toolbarInsetsListener = new InsetsListener(7, 1);
                                                                                                 WeakHashMap toolbarViewMap = ViewMaps.a;
                                                                                                 InsetsHelper.c(toolbarRoot, toolbarInsetsListener);
-                                                                                                FileBackupFailedBinding titleBinding = this.mBinding;
+                                                                                                FragmentTaskBinding titleBinding = this.mBinding;
                                                                                                 if (titleBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 ((Toolbar) ((ToolbarIncludeBinding) titleBinding.toolbarLayout).toolbar).setTitle(G(R.string.title_task));
-                                                                                                FileBackupFailedBinding avatarClickBinding = this.mBinding;
+                                                                                                FragmentTaskBinding avatarClickBinding = this.mBinding;
                                                                                                 if (avatarClickBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
@@ -775,94 +776,94 @@ public final class TaskFragment extends BaseFragment {
                                                                                                 // registered.
                                                                                                 Context context = getContext();
                                                                                                 if (context != null) {
-                                                                                                    AppConfig.instance.ensureLoaded();
+                                                                                                    AppConfig.instance.refresh();
                                                                                                     // The trailing '/' is stripped from the host before
                                                                                                     // the absolute path is appended. Without this, a
                                                                                                     // host ending in '/' would produce "//portal/...".
-                                                                                                    String urlWithOptionalPath = ErrorFactory.join(StringUtils.stripSuffix(AppConfig.getHost(), '/'), "/portal/resources/images/login/logo.jpg");
+                                                                                                    String urlWithOptionalPath = StringUtils.stripSuffix(AppConfig.baseUrl(), '/').concat("/portal/resources/images/login/logo.jpg");
                                                                                                     // The same avatar drawable serves as placeholder,
                                                                                                     // error and fallback image, so the avatar view is
                                                                                                     // never left empty while loading or after a failure.
-                                                                                                    GlideRequestBuilder<Drawable> avatarRequest = com.bumptech.glide.a.c(context.getApplicationContext()).q(urlWithOptionalPath).c().g(R.drawable.ic_avatar_velveza).p(R.drawable.ic_avatar_velveza).h(R.drawable.ic_avatar_velveza).f(e51.b);
-                                                                                                    FileBackupFailedBinding avatarBinding = this.mBinding;
+                                                                                                    RequestBuilder<Drawable> avatarRequest = Glide.with(context.getApplicationContext()).load(urlWithOptionalPath).centerCrop().placeholder(R.drawable.ic_avatar_velveza).error(R.drawable.ic_avatar_velveza).fallback(R.drawable.ic_avatar_velveza).diskCacheStrategy(DiskCacheStrategy.NONE);
+                                                                                                    FragmentTaskBinding avatarBinding = this.mBinding;
                                                                                                     if (avatarBinding == null) {
                                                                                                         Intrinsics.l("mBinding");
                                                                                                         throw null;
                                                                                                     }
-                                                                                                    avatarRequest.H((ImageView) ((ToolbarIncludeBinding) avatarBinding.toolbarLayout).avatar);
+                                                                                                    avatarRequest.into((ImageView) ((ToolbarIncludeBinding) avatarBinding.toolbarLayout).avatar);
                                                                                                 }
                                                                                                 // The observers are registered only after all click
                                                                                                 // targets exist. Observer callbacks write into
                                                                                                 // mBinding, which is already set by this point.
                                                                                                 getMonitorViewModel().fileBackupState.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 6)));
-                                                                                                FileBackupFailedBinding fileDetailBinding = this.mBinding;
+                                                                                                FragmentTaskBinding fileDetailBinding = this.mBinding;
                                                                                                 if (fileDetailBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 ((FileBackupBinding) fileDetailBinding.fileBackupLayout).detailLayout.setOnClickListener(new TaskClickListener(this, 6));
-                                                                                                FileBackupFailedBinding fileFailedBinding = this.mBinding;
+                                                                                                FragmentTaskBinding fileFailedBinding = this.mBinding;
                                                                                                 if (fileFailedBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 ((FileBackupBinding) fileFailedBinding.fileBackupLayout).failedLayout.setOnClickListener(new TaskClickListener(this, 7));
-                                                                                                FileBackupFailedBinding fileSettingsBinding = this.mBinding;
+                                                                                                FragmentTaskBinding fileSettingsBinding = this.mBinding;
                                                                                                 if (fileSettingsBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 ((FileBackupBinding) fileSettingsBinding.fileBackupLayout).settingsLayout.setOnClickListener(new TaskClickListener(this, 8));
-                                                                                                FileBackupFailedBinding fileStatusBinding = this.mBinding;
+                                                                                                FragmentTaskBinding fileStatusBinding = this.mBinding;
                                                                                                 if (fileStatusBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 ((FileBackupBinding) fileStatusBinding.fileBackupLayout).status.setOnClickListener(new TaskClickListener(this, 9));
                                                                                                 getMonitorViewModel().mediaBackupState.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 1)));
-                                                                                                FileBackupFailedBinding mediaDetailBinding = this.mBinding;
+                                                                                                FragmentTaskBinding mediaDetailBinding = this.mBinding;
                                                                                                 if (mediaDetailBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 ((FileBackupBinding) mediaDetailBinding.mediaBackupLayout).detailLayout.setOnClickListener(new TaskClickListener(this, 1));
-                                                                                                FileBackupFailedBinding mediaFailedBinding = this.mBinding;
+                                                                                                FragmentTaskBinding mediaFailedBinding = this.mBinding;
                                                                                                 if (mediaFailedBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 ((FileBackupBinding) mediaFailedBinding.mediaBackupLayout).failedLayout.setOnClickListener(new TaskClickListener(this, 2));
-                                                                                                FileBackupFailedBinding mediaSettingsBinding = this.mBinding;
+                                                                                                FragmentTaskBinding mediaSettingsBinding = this.mBinding;
                                                                                                 if (mediaSettingsBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 ((FileBackupBinding) mediaSettingsBinding.mediaBackupLayout).settingsLayout.setOnClickListener(new TaskClickListener(this, 3));
-                                                                                                FileBackupFailedBinding mediaStatusBinding = this.mBinding;
+                                                                                                FragmentTaskBinding mediaStatusBinding = this.mBinding;
                                                                                                 if (mediaStatusBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 ((FileBackupBinding) mediaStatusBinding.mediaBackupLayout).status.setOnClickListener(new TaskClickListener(this, 4));
-                                                                                                FileBackupFailedBinding monitorOngoingBinding = this.mBinding;
+                                                                                                FragmentTaskBinding monitorOngoingBinding = this.mBinding;
                                                                                                 if (monitorOngoingBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 ((MonitorLayoutBinding) monitorOngoingBinding.monitorLayout).ongoingLayout.setOnClickListener((View.OnClickListener) this.monitorClickListener.getValue());
-                                                                                                FileBackupFailedBinding monitorCompletedBinding = this.mBinding;
+                                                                                                FragmentTaskBinding monitorCompletedBinding = this.mBinding;
                                                                                                 if (monitorCompletedBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 ((MonitorLayoutBinding) monitorCompletedBinding.monitorLayout).completedLayout.setOnClickListener((View.OnClickListener) this.monitorClickListener.getValue());
-                                                                                                FileBackupFailedBinding monitorFailedBinding = this.mBinding;
+                                                                                                FragmentTaskBinding monitorFailedBinding = this.mBinding;
                                                                                                 if (monitorFailedBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 ((MonitorLayoutBinding) monitorFailedBinding.monitorLayout).failedLayout.setOnClickListener((View.OnClickListener) this.monitorClickListener.getValue());
-                                                                                                FileBackupFailedBinding monitorStatusBinding = this.mBinding;
+                                                                                                FragmentTaskBinding monitorStatusBinding = this.mBinding;
                                                                                                 if (monitorStatusBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
@@ -872,25 +873,25 @@ public final class TaskFragment extends BaseFragment {
                                                                                                 getTaskViewModel().monitorCounts.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 3)));
                                                                                                 getTaskViewModel().monitorProgress.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 4)));
                                                                                                 getTaskViewModel().monitorPaths.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 5)));
-                                                                                                FileBackupFailedBinding uploadCompletedBinding = this.mBinding;
+                                                                                                FragmentTaskBinding uploadCompletedBinding = this.mBinding;
                                                                                                 if (uploadCompletedBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 ((MonitorDownloadBinding) uploadCompletedBinding.monitorUploadLayout).completedLayout.setOnClickListener((View.OnClickListener) this.uploadClickListener.getValue());
-                                                                                                FileBackupFailedBinding uploadingBinding = this.mBinding;
+                                                                                                FragmentTaskBinding uploadingBinding = this.mBinding;
                                                                                                 if (uploadingBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 ((MonitorDownloadBinding) uploadingBinding.monitorUploadLayout).uploadingLayout.setOnClickListener((View.OnClickListener) this.uploadClickListener.getValue());
-                                                                                                FileBackupFailedBinding uploadFailedBinding = this.mBinding;
+                                                                                                FragmentTaskBinding uploadFailedBinding = this.mBinding;
                                                                                                 if (uploadFailedBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 ((MonitorDownloadBinding) uploadFailedBinding.monitorUploadLayout).failedLayout.setOnClickListener((View.OnClickListener) this.uploadClickListener.getValue());
-                                                                                                FileBackupFailedBinding uploadStatusBinding = this.mBinding;
+                                                                                                FragmentTaskBinding uploadStatusBinding = this.mBinding;
                                                                                                 if (uploadStatusBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
@@ -904,25 +905,25 @@ public final class TaskFragment extends BaseFragment {
                                                                                                 getTaskViewModel().uploadFileName.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 20)));
                                                                                                 getTaskViewModel().uploadPaths.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 21)));
                                                                                                 getTaskViewModel().uploadError.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 0)));
-                                                                                                FileBackupFailedBinding downloadCompletedBinding = this.mBinding;
+                                                                                                FragmentTaskBinding downloadCompletedBinding = this.mBinding;
                                                                                                 if (downloadCompletedBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 ((MonitorDownloadBinding) downloadCompletedBinding.monitorDownloadLayout).completedLayout.setOnClickListener((View.OnClickListener) this.downloadClickListener.getValue());
-                                                                                                FileBackupFailedBinding downloadFailedBinding = this.mBinding;
+                                                                                                FragmentTaskBinding downloadFailedBinding = this.mBinding;
                                                                                                 if (downloadFailedBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 ((MonitorDownloadBinding) downloadFailedBinding.monitorDownloadLayout).failedLayout.setOnClickListener((View.OnClickListener) this.downloadClickListener.getValue());
-                                                                                                FileBackupFailedBinding downloadingBinding = this.mBinding;
+                                                                                                FragmentTaskBinding downloadingBinding = this.mBinding;
                                                                                                 if (downloadingBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
                                                                                                 ((MonitorDownloadBinding) downloadingBinding.monitorDownloadLayout).downloadingLayout.setOnClickListener((View.OnClickListener) this.downloadClickListener.getValue());
-                                                                                                FileBackupFailedBinding downloadStatusBinding = this.mBinding;
+                                                                                                FragmentTaskBinding downloadStatusBinding = this.mBinding;
                                                                                                 if (downloadStatusBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
@@ -941,7 +942,7 @@ public final class TaskFragment extends BaseFragment {
                                                                                                 // flag is set.
                                                                                                 getTaskViewModel();
                                                                                                 TaskViewModel.setScreenVisible(true);
-                                                                                                FileBackupFailedBinding rootBinding = this.mBinding;
+                                                                                                FragmentTaskBinding rootBinding = this.mBinding;
                                                                                                 if (rootBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;

@@ -41,15 +41,15 @@ public final class TaskStatusObserver implements ObserverFunction {
             // differ only in whether progress is visible. State 3 and any unlisted state change
             // nothing.
             if (num.intValue() == 0) {
-                ItemBinding groupBinding = taskFragment.mBinding;
+                FragmentTaskBinding groupBinding = taskFragment.mBinding;
                 if (groupBinding != null) {
-                    Group group = groupBinding.uploadLayout.runningGroup;
+                    Group group = groupBinding.monitorUploadLayout.runningGroup;
                     NullChecks.checkExpressionNotNull(group, "runningGroup");
                     group.setVisibility(0);
                     taskFragment.setUploadProgressVisible(true);
-                    ItemBinding errorBinding = taskFragment.mBinding;
+                    FragmentTaskBinding errorBinding = taskFragment.mBinding;
                     if (errorBinding != null) {
-                        View view = errorBinding.uploadLayout.errorMessage;
+                        View view = errorBinding.monitorUploadLayout.errorMessage;
                         NullChecks.checkExpressionNotNull(view, "errorMessage");
                         view.setVisibility(8);
                     } else {
@@ -63,15 +63,15 @@ public final class TaskStatusObserver implements ObserverFunction {
                     throw null;
                 }
             } else if (num.intValue() == 1) {
-                ItemBinding groupBinding = taskFragment.mBinding;
+                FragmentTaskBinding groupBinding = taskFragment.mBinding;
                 if (groupBinding != null) {
-                    Group group = groupBinding.uploadLayout.runningGroup;
+                    Group group = groupBinding.monitorUploadLayout.runningGroup;
                     NullChecks.checkExpressionNotNull(group, "runningGroup");
                     group.setVisibility(0);
                     taskFragment.setUploadProgressVisible(false);
-                    ItemBinding errorBinding = taskFragment.mBinding;
+                    FragmentTaskBinding errorBinding = taskFragment.mBinding;
                     if (errorBinding != null) {
-                        View view = errorBinding.uploadLayout.errorMessage;
+                        View view = errorBinding.monitorUploadLayout.errorMessage;
                         NullChecks.checkExpressionNotNull(view, "errorMessage");
                         view.setVisibility(8);
                     } else {
@@ -85,9 +85,9 @@ public final class TaskStatusObserver implements ObserverFunction {
             } else if (num.intValue() == 2) {
                 taskFragment.setUploadProgressVisible(false);
             } else if (num.intValue() == 4) {
-                ItemBinding groupBinding = taskFragment.mBinding;
+                FragmentTaskBinding groupBinding = taskFragment.mBinding;
                 if (groupBinding != null) {
-                    Group group = groupBinding.uploadLayout.runningGroup;
+                    Group group = groupBinding.monitorUploadLayout.runningGroup;
                     NullChecks.checkExpressionNotNull(group, "runningGroup");
                     group.setVisibility(8);
                 } else {
@@ -95,9 +95,9 @@ public final class TaskStatusObserver implements ObserverFunction {
                     throw null;
                 }
             } else if (num.intValue() == 5) {
-                ItemBinding errorBinding = taskFragment.mBinding;
+                FragmentTaskBinding errorBinding = taskFragment.mBinding;
                 if (errorBinding != null) {
-                    View view = errorBinding.uploadLayout.errorMessage;
+                    View view = errorBinding.monitorUploadLayout.errorMessage;
                     NullChecks.checkExpressionNotNull(view, "errorMessage");
                     view.setVisibility(0);
                     // For state 5 the error is shown, but progress stays visible as long as the
@@ -112,9 +112,9 @@ public final class TaskStatusObserver implements ObserverFunction {
                     throw null;
                 }
             } else if (num.intValue() == 6) {
-                ItemBinding errorBinding = taskFragment.mBinding;
+                FragmentTaskBinding errorBinding = taskFragment.mBinding;
                 if (errorBinding != null) {
-                    View view = errorBinding.uploadLayout.errorMessage;
+                    View view = errorBinding.monitorUploadLayout.errorMessage;
                     NullChecks.checkExpressionNotNull(view, "errorMessage");
                     view.setVisibility(0);
                     taskFragment.setUploadProgressVisible(false);
@@ -134,13 +134,13 @@ public final class TaskStatusObserver implements ObserverFunction {
             // Every progress emission first calls setDownloadProgressVisible(false) before writing
             // the bar and percentage.
             taskFragment.setDownloadProgressVisible(false);
-            ItemBinding progressBinding = taskFragment.mBinding;
+            FragmentTaskBinding progressBinding = taskFragment.mBinding;
             if (progressBinding != null) {
-                progressBinding.downloadLayout.progressBar.setProgress(num.intValue());
+                progressBinding.monitorDownloadLayout.progress.setProgress(num.intValue());
                 String str = num + "%";
-                ItemBinding percentBinding = taskFragment.mBinding;
+                FragmentTaskBinding percentBinding = taskFragment.mBinding;
                 if (percentBinding != null) {
-                    percentBinding.downloadLayout.summaryText.setText(str);
+                    percentBinding.monitorDownloadLayout.progressPercent.setText(str);
                 } else {
                     NullChecks.throwUninitialized("mBinding");
                     throw null;
@@ -156,9 +156,9 @@ public final class TaskStatusObserver implements ObserverFunction {
     private final Object onUploadStatusIcon(Object obj) {
         Integer num = (Integer) obj;
         if (num != null) {
-            ItemBinding iconBinding = this.fragment.mBinding;
+            FragmentTaskBinding iconBinding = this.fragment.mBinding;
             if (iconBinding != null) {
-                iconBinding.uploadLayout.statusIcon.setImageResource(num.intValue());
+                iconBinding.monitorUploadLayout.statusButton.setImageResource(num.intValue());
             } else {
                 NullChecks.throwUninitialized("mBinding");
                 throw null;
@@ -173,12 +173,12 @@ public final class TaskStatusObserver implements ObserverFunction {
         if (num != null) {
             // A null code hides the message; any non-null code is turned into text and shown.
             String uploadErrorMessage = ErrorMessages.getUploadErrorMessage(taskFragment.getContext(), num);
-            ItemBinding visibleBinding = taskFragment.mBinding;
+            FragmentTaskBinding visibleBinding = taskFragment.mBinding;
             if (visibleBinding != null) {
-                visibleBinding.uploadLayout.errorMessage.setVisibility(0);
-                ItemBinding textBinding = taskFragment.mBinding;
+                visibleBinding.monitorUploadLayout.errorMessage.setVisibility(0);
+                FragmentTaskBinding textBinding = taskFragment.mBinding;
                 if (textBinding != null) {
-                    textBinding.uploadLayout.errorMessage.setText(uploadErrorMessage);
+                    textBinding.monitorUploadLayout.errorMessage.setText(uploadErrorMessage);
                 } else {
                     NullChecks.throwUninitialized("mBinding");
                     throw null;
@@ -188,9 +188,9 @@ public final class TaskStatusObserver implements ObserverFunction {
                 throw null;
             }
         } else {
-            ItemBinding hiddenBinding = taskFragment.mBinding;
+            FragmentTaskBinding hiddenBinding = taskFragment.mBinding;
             if (hiddenBinding != null) {
-                hiddenBinding.uploadLayout.errorMessage.setVisibility(8);
+                hiddenBinding.monitorUploadLayout.errorMessage.setVisibility(8);
             } else {
                 NullChecks.throwUninitialized("mBinding");
                 throw null;
@@ -207,9 +207,9 @@ public final class TaskStatusObserver implements ObserverFunction {
             if (context != null) {
                 String extension = FileUtils.getFileExtension(uploadTaskEntity.fileName);
                 int fileIconResource = FileUtils.getFileIconResource(extension);
-                ItemBinding iconBinding = taskFragment.mBinding;
+                FragmentTaskBinding iconBinding = taskFragment.mBinding;
                 if (iconBinding != null) {
-                    iconBinding.uploadLayout.fileIcon.setImageResource(fileIconResource);
+                    iconBinding.monitorUploadLayout.icon.setImageResource(fileIconResource);
                     // A failure while converting or formatting the entry is only printed. The
                     // label, arrow and remote-text updates below still run afterwards.
                     try {
@@ -224,12 +224,12 @@ public final class TaskStatusObserver implements ObserverFunction {
                         } else {
                             targetText = taskInfoData.getTargetPath();
                         }
-                        ItemBinding sourceBinding = taskFragment.mBinding;
+                        FragmentTaskBinding sourceBinding = taskFragment.mBinding;
                         if (sourceBinding != null) {
-                            sourceBinding.uploadLayout.summaryText.setText(sourceName);
-                            ItemBinding targetBinding = taskFragment.mBinding;
+                            sourceBinding.monitorUploadLayout.source.setText(sourceName);
+                            FragmentTaskBinding targetBinding = taskFragment.mBinding;
                             if (targetBinding != null) {
-                                targetBinding.uploadLayout.targetPath.setText(targetText);
+                                targetBinding.monitorUploadLayout.destination.setText(targetText);
                                 // Only image files get a remote thumbnail; other types keep the
                                 // icon chosen from the extension.
                                 if (FileUtils.getFileType(extension).equals("FILE_TYPE_IMAGE")) {
@@ -237,9 +237,9 @@ public final class TaskStatusObserver implements ObserverFunction {
                                     // fallback, so a failed or null source still shows the generic
                                     // icon set at line 198.
                                     GlideRequestBuilder request = (GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext()).load(taskInfoData.getSourcePath()).placeholder(fileIconResource)).error(fileIconResource)).fallback(fileIconResource)).centerCrop()).diskCacheStrategy(CacheStrategies.FOR_THUMBNAILS);
-                                    ItemBinding intoBinding = taskFragment.mBinding;
+                                    FragmentTaskBinding intoBinding = taskFragment.mBinding;
                                     if (intoBinding != null) {
-                                        request.into(intoBinding.uploadLayout.fileIcon);
+                                        request.into(intoBinding.monitorUploadLayout.icon);
                                     } else {
                                         NullChecks.throwUninitialized("mBinding");
                                         throw null;
@@ -259,12 +259,12 @@ public final class TaskStatusObserver implements ObserverFunction {
                     // Label and arrow visibility is read back from the views' current text, not
                     // from the strings built above. If the try block failed, text left over from
                     // an earlier update decides whether they show.
-                    ItemBinding sourceTextBinding = taskFragment.mBinding;
+                    FragmentTaskBinding sourceTextBinding = taskFragment.mBinding;
                     if (sourceTextBinding != null) {
-                        CharSequence text = sourceTextBinding.uploadLayout.summaryText.getText();
-                        ItemBinding targetTextBinding = taskFragment.mBinding;
+                        CharSequence text = sourceTextBinding.monitorUploadLayout.source.getText();
+                        FragmentTaskBinding targetTextBinding = taskFragment.mBinding;
                         if (targetTextBinding != null) {
-                            CharSequence text2 = targetTextBinding.uploadLayout.targetPath.getText();
+                            CharSequence text2 = targetTextBinding.monitorUploadLayout.destination.getText();
                             NullChecks.checkNotNull(text);
                             boolean bothShown = false;
                             if (text.length() > 0) {
@@ -273,18 +273,18 @@ public final class TaskStatusObserver implements ObserverFunction {
                                     bothShown = true;
                                 }
                             }
-                            ItemBinding labelBinding = taskFragment.mBinding;
+                            FragmentTaskBinding labelBinding = taskFragment.mBinding;
                             if (labelBinding != null) {
-                                labelBinding.uploadLayout.sourceLabel.setVisibility(bothShown ? 0 : 8);
-                                ItemBinding arrowBinding = taskFragment.mBinding;
+                                labelBinding.monitorUploadLayout.sourceLayout.setVisibility(bothShown ? 0 : 8);
+                                FragmentTaskBinding arrowBinding = taskFragment.mBinding;
                                 if (arrowBinding != null) {
-                                    arrowBinding.uploadLayout.pathArrow.setVisibility(bothShown ? 0 : 8);
-                                    ItemBinding dividerBinding = taskFragment.mBinding;
+                                    arrowBinding.monitorUploadLayout.pathArrow.setVisibility(bothShown ? 0 : 8);
+                                    FragmentTaskBinding dividerBinding = taskFragment.mBinding;
                                     if (dividerBinding != null) {
-                                        dividerBinding.uploadLayout.pathDivider.setVisibility(!bothShown ? 8 : 0);
-                                        ItemBinding nameBinding = taskFragment.mBinding;
+                                        dividerBinding.monitorUploadLayout.destinationLayout.setVisibility(!bothShown ? 8 : 0);
+                                        FragmentTaskBinding nameBinding = taskFragment.mBinding;
                                         if (nameBinding != null) {
-                                            nameBinding.uploadLayout.extraText.setText(uploadTaskEntity.fileName);
+                                            nameBinding.monitorUploadLayout.fileName.setText(uploadTaskEntity.fileName);
                                             String remoteText = uploadTaskEntity.deviceName;
                                             // Remote text is "device/folder" when a device name
                                             // exists, or the folder path alone otherwise. Example:
@@ -295,9 +295,9 @@ public final class TaskStatusObserver implements ObserverFunction {
                                             } else {
                                                 remoteText = UrlBuilder.concat(uploadTaskEntity.deviceName, "/", uploadTaskEntity.folderPath);
                                             }
-                                            ItemBinding remoteBinding = taskFragment.mBinding;
+                                            FragmentTaskBinding remoteBinding = taskFragment.mBinding;
                                             if (remoteBinding != null) {
-                                                remoteBinding.uploadLayout.labelText.setText(remoteText);
+                                                remoteBinding.monitorUploadLayout.nasInfo.setText(remoteText);
                                             } else {
                                                 NullChecks.throwUninitialized("mBinding");
                                                 throw null;
@@ -339,16 +339,16 @@ public final class TaskStatusObserver implements ObserverFunction {
         Long count = (Long) obj;
         if (count != null) {
             TaskFragment taskFragment = this.fragment;
-            ItemBinding groupBinding = taskFragment.mBinding;
+            FragmentTaskBinding groupBinding = taskFragment.mBinding;
             if (groupBinding != null) {
-                Group group = groupBinding.uploadLayout.runningGroup;
+                Group group = groupBinding.monitorUploadLayout.runningGroup;
                 NullChecks.checkExpressionNotNull(group, "runningGroup");
                 // The running group shows only for a count above zero, but the count text is
                 // written either way, including "0".
                 group.setVisibility(count.longValue() > 0 ? 0 : 8);
-                ItemBinding countBinding = taskFragment.mBinding;
+                FragmentTaskBinding countBinding = taskFragment.mBinding;
                 if (countBinding != null) {
-                    countBinding.uploadLayout.countText.setText(count.toString());
+                    countBinding.monitorUploadLayout.uploadingCount.setText(count.toString());
                 } else {
                     NullChecks.throwUninitialized("mBinding");
                     throw null;
@@ -364,9 +364,9 @@ public final class TaskStatusObserver implements ObserverFunction {
     private final Object onUploadTotalCount(Object obj) {
         Long count = (Long) obj;
         if (count != null) {
-            ItemBinding totalBinding = this.fragment.mBinding;
+            FragmentTaskBinding totalBinding = this.fragment.mBinding;
             if (totalBinding != null) {
-                totalBinding.uploadLayout.totalCount.setText(count.toString());
+                totalBinding.monitorUploadLayout.completedCount.setText(count.toString());
             } else {
                 NullChecks.throwUninitialized("mBinding");
                 throw null;
@@ -389,13 +389,13 @@ public final class TaskStatusObserver implements ObserverFunction {
                     // Each upload progress emission calls setUploadProgressVisible(false) first,
                     // then writes the bar and the "N%" caption, e.g. 42 gives "42%".
                     taskFragment.setUploadProgressVisible(false);
-                    ItemBinding progressBinding = taskFragment.mBinding;
+                    FragmentTaskBinding progressBinding = taskFragment.mBinding;
                     if (progressBinding != null) {
-                        progressBinding.uploadLayout.progressBar.setProgress(num.intValue());
+                        progressBinding.monitorUploadLayout.progress.setProgress(num.intValue());
                         String str = num + "%";
-                        ItemBinding percentBinding = taskFragment.mBinding;
+                        FragmentTaskBinding percentBinding = taskFragment.mBinding;
                         if (percentBinding != null) {
-                            percentBinding.uploadLayout.captionText.setText(str);
+                            percentBinding.monitorUploadLayout.progressPercent.setText(str);
                         } else {
                             NullChecks.throwUninitialized("mBinding");
                             throw null;
@@ -421,37 +421,37 @@ public final class TaskStatusObserver implements ObserverFunction {
                     enabled = 0;
                 }
                 TaskFragment taskFragment = this.fragment;
-                ItemBinding wifiBinding = taskFragment.mBinding;
+                FragmentTaskBinding wifiBinding = taskFragment.mBinding;
                 if (wifiBinding != null) {
-                    wifiBinding.mediaBackupLayout.wifiWarning.setVisibility((enabled == 0 || mediaBackupStatus.isWifiMatch()) ? 8 : 0);
-                    ItemBinding chargingBinding = taskFragment.mBinding;
+                    wifiBinding.mediaBackupLayout.wifi.setVisibility((enabled == 0 || mediaBackupStatus.isWifiMatch()) ? 8 : 0);
+                    FragmentTaskBinding chargingBinding = taskFragment.mBinding;
                     if (chargingBinding != null) {
-                        chargingBinding.mediaBackupLayout.chargingWarning.setVisibility((enabled == 0 || mediaBackupStatus.isChargingMatch()) ? 8 : 0);
+                        chargingBinding.mediaBackupLayout.charging.setVisibility((enabled == 0 || mediaBackupStatus.isChargingMatch()) ? 8 : 0);
                         // The button shows the start icon while paused and the pause icon while
                         // running.
                         int pauseIcon = mediaBackupStatus.isPaused() ? R.drawable.ic_task_start : R.drawable.ic_task_pause;
-                        ItemBinding pauseIconBinding = taskFragment.mBinding;
+                        FragmentTaskBinding pauseIconBinding = taskFragment.mBinding;
                         if (pauseIconBinding != null) {
-                            pauseIconBinding.mediaBackupLayout.pauseButton.setImageResource(pauseIcon);
-                            ItemBinding pauseBinding = taskFragment.mBinding;
+                            pauseIconBinding.mediaBackupLayout.status.setImageResource(pauseIcon);
+                            FragmentTaskBinding pauseBinding = taskFragment.mBinding;
                             if (pauseBinding != null) {
                                 // The pause button is offered only when enabled and at least one
                                 // item is waiting.
-                                pauseBinding.mediaBackupLayout.pauseButton.setVisibility((enabled == 0 || mediaBackupStatus.getWaitCount() <= 0) ? 8 : 0);
+                                pauseBinding.mediaBackupLayout.status.setVisibility((enabled == 0 || mediaBackupStatus.getWaitCount() <= 0) ? 8 : 0);
                                 Context context = taskFragment.getContext();
                                 if (context != null) {
                                     if (enabled == 0 || mediaBackupStatus.getIcon().length() <= 0) {
-                                        ItemBinding hideThumbBinding = taskFragment.mBinding;
+                                        FragmentTaskBinding hideThumbBinding = taskFragment.mBinding;
                                         if (hideThumbBinding != null) {
-                                            hideThumbBinding.mediaBackupLayout.thumbnail.setVisibility(8);
+                                            hideThumbBinding.mediaBackupLayout.icon.setVisibility(8);
                                             // Uses the application context, so the request
                                             // lifecycle is not bound to this fragment.
                                             ImageLoader loader = com.bumptech.glide.Glide.with(context.getApplicationContext());
-                                            ItemBinding clearBinding = taskFragment.mBinding;
+                                            FragmentTaskBinding clearBinding = taskFragment.mBinding;
                                             if (clearBinding != null) {
                                                 // The pending request is cleared so a late-finishing
                                                 // thumbnail load cannot redraw into the hidden view.
-                                                loader.clear(clearBinding.mediaBackupLayout.thumbnail);
+                                                loader.clear(clearBinding.mediaBackupLayout.icon);
                                             } else {
                                                 NullChecks.throwUninitialized("mBinding");
                                                 throw null;
@@ -461,16 +461,16 @@ public final class TaskStatusObserver implements ObserverFunction {
                                             throw null;
                                         }
                                     } else {
-                                        ItemBinding showThumbBinding = taskFragment.mBinding;
+                                        FragmentTaskBinding showThumbBinding = taskFragment.mBinding;
                                         if (showThumbBinding != null) {
-                                            showThumbBinding.mediaBackupLayout.thumbnail.setVisibility(0);
+                                            showThumbBinding.mediaBackupLayout.icon.setVisibility(0);
                                             // The status thumbnail serves as placeholder, error
                                             // and fallback image, so the view always has something
                                             // drawn while the icon URL loads or fails.
                                             GlideRequestBuilder request = (GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext()).load(mediaBackupStatus.getIcon()).centerCrop()).placeholder(mediaBackupStatus.getThumbnail())).error(mediaBackupStatus.getThumbnail())).fallback(mediaBackupStatus.getThumbnail())).diskCacheStrategy(CacheStrategies.FOR_THUMBNAILS);
-                                            ItemBinding intoBinding = taskFragment.mBinding;
+                                            FragmentTaskBinding intoBinding = taskFragment.mBinding;
                                             if (intoBinding != null) {
-                                                request.into(intoBinding.mediaBackupLayout.thumbnail);
+                                                request.into(intoBinding.mediaBackupLayout.icon);
                                             } else {
                                                 NullChecks.throwUninitialized("mBinding");
                                                 throw null;
@@ -481,38 +481,38 @@ public final class TaskStatusObserver implements ObserverFunction {
                                         }
                                     }
                                 }
-                                ItemBinding runningBinding = taskFragment.mBinding;
+                                FragmentTaskBinding runningBinding = taskFragment.mBinding;
                                 if (runningBinding != null) {
                                     // The running indicator needs enabled, not paused, at least
                                     // one waiting item and a negative error code. Example:
                                     // waitCount 3 with errorCode -1 shows it, but errorCode 0
                                     // hides it.
-                                    runningBinding.mediaBackupLayout.runningIndicator.setVisibility((enabled == 0 || mediaBackupStatus.isPaused() || mediaBackupStatus.getWaitCount() <= 0 || mediaBackupStatus.getErrorCode() >= 0) ? 8 : 0);
-                                    ItemBinding deviceVisibleBinding = taskFragment.mBinding;
+                                    runningBinding.mediaBackupLayout.progress.setVisibility((enabled == 0 || mediaBackupStatus.isPaused() || mediaBackupStatus.getWaitCount() <= 0 || mediaBackupStatus.getErrorCode() >= 0) ? 8 : 0);
+                                    FragmentTaskBinding deviceVisibleBinding = taskFragment.mBinding;
                                     if (deviceVisibleBinding != null) {
-                                        deviceVisibleBinding.mediaBackupLayout.deviceName.setVisibility(enabled != 0 ? 0 : 8);
-                                        ItemBinding deviceTextBinding = taskFragment.mBinding;
+                                        deviceVisibleBinding.mediaBackupLayout.connectionDeviceMessage.setVisibility(enabled != 0 ? 0 : 8);
+                                        FragmentTaskBinding deviceTextBinding = taskFragment.mBinding;
                                         if (deviceTextBinding != null) {
-                                            deviceTextBinding.mediaBackupLayout.deviceName.setText(mediaBackupStatus.getConnectDevice());
-                                            ItemBinding waitBinding = taskFragment.mBinding;
+                                            deviceTextBinding.mediaBackupLayout.connectionDeviceMessage.setText(mediaBackupStatus.getConnectDevice());
+                                            FragmentTaskBinding waitBinding = taskFragment.mBinding;
                                             if (waitBinding != null) {
                                                 // Example: enabled with waitCount 5 shows the
                                                 // n-items-remaining text with "5"; enabled with 0
                                                 // shows nothing-to-back-up; disabled shows
                                                 // backups-not-turned-on.
-                                                waitBinding.mediaBackupLayout.waitMessage.setText(enabled != 0 ? mediaBackupStatus.getWaitCount() > 0 ? taskFragment.getString(R.string.task_msg_n_items_remaing, String.valueOf(mediaBackupStatus.getWaitCount())) : taskFragment.getString(R.string.task_msg_nothing_to_back_up) : taskFragment.getString(R.string.task_msg_backup_are_not_turned_on));
+                                                waitBinding.mediaBackupLayout.statusMessage.setText(enabled != 0 ? mediaBackupStatus.getWaitCount() > 0 ? taskFragment.getString(R.string.task_msg_n_items_remaing, String.valueOf(mediaBackupStatus.getWaitCount())) : taskFragment.getString(R.string.task_msg_nothing_to_back_up) : taskFragment.getString(R.string.task_msg_backup_are_not_turned_on));
                                                 // The missing-login message is shown even when the
                                                 // backup is not open, because this check does not
                                                 // consult enabled. In this branch errorIcon keeps
                                                 // its previous visibility.
                                                 if (!mediaBackupStatus.isLoginInfoSaved()) {
                                                     String message = UrlBuilder.concat(mediaBackupStatus.getConnectDevice(), " - ", taskFragment.getString(R.string.error_login_info_missing));
-                                                    ItemBinding loginVisibleBinding = taskFragment.mBinding;
+                                                    FragmentTaskBinding loginVisibleBinding = taskFragment.mBinding;
                                                     if (loginVisibleBinding != null) {
-                                                        loginVisibleBinding.mediaBackupLayout.errorText.setVisibility(0);
-                                                        ItemBinding loginTextBinding = taskFragment.mBinding;
+                                                        loginVisibleBinding.mediaBackupLayout.errorMessage.setVisibility(0);
+                                                        FragmentTaskBinding loginTextBinding = taskFragment.mBinding;
                                                         if (loginTextBinding != null) {
-                                                            loginTextBinding.mediaBackupLayout.errorText.setText(message);
+                                                            loginTextBinding.mediaBackupLayout.errorMessage.setText(message);
                                                         } else {
                                                             NullChecks.throwUninitialized("mBinding");
                                                             throw null;
@@ -529,16 +529,16 @@ public final class TaskStatusObserver implements ObserverFunction {
                                                     if (mediaBackupStatus.getErrorCode() <= 0) {
                                                         hasError = 0;
                                                     }
-                                                    ItemBinding errorTextBinding = taskFragment.mBinding;
+                                                    FragmentTaskBinding errorTextBinding = taskFragment.mBinding;
                                                     if (errorTextBinding != null) {
-                                                        errorTextBinding.mediaBackupLayout.errorText.setVisibility((enabled == 0 || hasError == 0) ? 8 : 0);
-                                                        ItemBinding errorIconBinding = taskFragment.mBinding;
+                                                        errorTextBinding.mediaBackupLayout.errorMessage.setVisibility((enabled == 0 || hasError == 0) ? 8 : 0);
+                                                        FragmentTaskBinding errorIconBinding = taskFragment.mBinding;
                                                         if (errorIconBinding != null) {
-                                                            errorIconBinding.mediaBackupLayout.errorIcon.setVisibility((enabled == 0 || hasError == 0) ? 8 : 0);
+                                                            errorIconBinding.mediaBackupLayout.errorMask.setVisibility((enabled == 0 || hasError == 0) ? 8 : 0);
                                                             if (hasError != 0) {
-                                                                ItemBinding errorMessageBinding = taskFragment.mBinding;
+                                                                FragmentTaskBinding errorMessageBinding = taskFragment.mBinding;
                                                                 if (errorMessageBinding != null) {
-                                                                    errorMessageBinding.mediaBackupLayout.errorText.setText(BackupErrorMessages.Companion.getMessage(taskFragment.getContext(), mediaBackupStatus.getErrorCode()));
+                                                                    errorMessageBinding.mediaBackupLayout.errorMessage.setText(BackupErrorMessages.Companion.getMessage(taskFragment.getContext(), mediaBackupStatus.getErrorCode()));
                                                                 } else {
                                                                     NullChecks.throwUninitialized("mBinding");
                                                                     throw null;
@@ -553,18 +553,18 @@ public final class TaskStatusObserver implements ObserverFunction {
                                                         throw null;
                                                     }
                                                 }
-                                                ItemBinding failedBinding = taskFragment.mBinding;
+                                                FragmentTaskBinding failedBinding = taskFragment.mBinding;
                                                 if (failedBinding != null) {
-                                                    failedBinding.mediaBackupLayout.failedIndicator.setVisibility((enabled == 0 || mediaBackupStatus.getFailedCount() <= 0) ? 8 : 0);
-                                                    ItemBinding failedCountBinding = taskFragment.mBinding;
+                                                    failedBinding.mediaBackupLayout.failedGroup.setVisibility((enabled == 0 || mediaBackupStatus.getFailedCount() <= 0) ? 8 : 0);
+                                                    FragmentTaskBinding failedCountBinding = taskFragment.mBinding;
                                                     if (failedCountBinding != null) {
                                                         failedCountBinding.mediaBackupLayout.failedCount.setText(String.valueOf(mediaBackupStatus.getFailedCount()));
-                                                        ItemBinding detailBinding = taskFragment.mBinding;
+                                                        FragmentTaskBinding detailBinding = taskFragment.mBinding;
                                                         if (detailBinding != null) {
                                                             if (enabled == 0) {
                                                                 detailVisibility = 8;
                                                             }
-                                                            detailBinding.mediaBackupLayout.statusLayout.setVisibility(detailVisibility);
+                                                            detailBinding.mediaBackupLayout.detailLayout.setVisibility(detailVisibility);
                                                         } else {
                                                             NullChecks.throwUninitialized("mBinding");
                                                             throw null;
@@ -615,24 +615,24 @@ public final class TaskStatusObserver implements ObserverFunction {
                 Task task = (Task) obj;
                 if (task != null) {
                     TaskFragment taskFragment = this.fragment;
-                    ItemBinding progressBinding = taskFragment.mBinding;
+                    FragmentTaskBinding progressBinding = taskFragment.mBinding;
                     if (progressBinding != null) {
-                        progressBinding.taskLayout.progressBar.setProgress(task.getProgress());
+                        progressBinding.monitorLayout.progress.setProgress(task.getProgress());
                         // Negative progress is shown as "0%", but the progress bar itself still
                         // receives the raw negative value.
                         if (task.getProgress() >= 0) {
                             String str = task.getProgress() + "%";
-                            ItemBinding percentBinding = taskFragment.mBinding;
+                            FragmentTaskBinding percentBinding = taskFragment.mBinding;
                             if (percentBinding != null) {
-                                percentBinding.taskLayout.progressText.setText(str);
+                                percentBinding.monitorLayout.progressPercent.setText(str);
                             } else {
                                 NullChecks.throwUninitialized("mBinding");
                                 throw null;
                             }
                         } else {
-                            ItemBinding zeroPercentBinding = taskFragment.mBinding;
+                            FragmentTaskBinding zeroPercentBinding = taskFragment.mBinding;
                             if (zeroPercentBinding != null) {
-                                zeroPercentBinding.taskLayout.progressText.setText("0%");
+                                zeroPercentBinding.monitorLayout.progressPercent.setText("0%");
                             } else {
                                 NullChecks.throwUninitialized("mBinding");
                                 throw null;
@@ -641,15 +641,15 @@ public final class TaskStatusObserver implements ObserverFunction {
                         // The path row appears only when both directories are non-empty. If either
                         // is "", the whole row is hidden.
                         if (!NullChecks.areEqual(task.getSourceDirectory(), "") && !NullChecks.areEqual(task.getDestinationDirectory(), "")) {
-                            ItemBinding pathVisibleBinding = taskFragment.mBinding;
+                            FragmentTaskBinding pathVisibleBinding = taskFragment.mBinding;
                             if (pathVisibleBinding != null) {
-                                pathVisibleBinding.taskLayout.pathLayout.setVisibility(0);
-                                ItemBinding sourceBinding = taskFragment.mBinding;
+                                pathVisibleBinding.monitorLayout.pathGroup.setVisibility(0);
+                                FragmentTaskBinding sourceBinding = taskFragment.mBinding;
                                 if (sourceBinding != null) {
-                                    sourceBinding.taskLayout.sourceText.setText(task.getSourceDirectory());
-                                    ItemBinding destinationBinding = taskFragment.mBinding;
+                                    sourceBinding.monitorLayout.source.setText(task.getSourceDirectory());
+                                    FragmentTaskBinding destinationBinding = taskFragment.mBinding;
                                     if (destinationBinding != null) {
-                                        destinationBinding.taskLayout.destinationText.setText(task.getDestinationDirectory());
+                                        destinationBinding.monitorLayout.destination.setText(task.getDestinationDirectory());
                                     } else {
                                         NullChecks.throwUninitialized("mBinding");
                                         throw null;
@@ -663,23 +663,23 @@ public final class TaskStatusObserver implements ObserverFunction {
                                 throw null;
                             }
                         } else {
-                            ItemBinding pathHiddenBinding = taskFragment.mBinding;
+                            FragmentTaskBinding pathHiddenBinding = taskFragment.mBinding;
                             if (pathHiddenBinding != null) {
-                                pathHiddenBinding.taskLayout.pathLayout.setVisibility(8);
+                                pathHiddenBinding.monitorLayout.pathGroup.setVisibility(8);
                             } else {
                                 NullChecks.throwUninitialized("mBinding");
                                 throw null;
                             }
                         }
-                        ItemBinding titleBinding = taskFragment.mBinding;
+                        FragmentTaskBinding titleBinding = taskFragment.mBinding;
                         if (titleBinding != null) {
-                            titleBinding.taskLayout.titleText.setText(taskFragment.getString(TaskInfoConverter.getTaskTitleRes(task.getTask())));
-                            ItemBinding messageBinding = taskFragment.mBinding;
+                            titleBinding.monitorLayout.message.setText(taskFragment.getString(TaskInfoConverter.getTaskTitleRes(task.getTask())));
+                            FragmentTaskBinding messageBinding = taskFragment.mBinding;
                             if (messageBinding != null) {
-                                messageBinding.taskLayout.messageText.setText(task.getMessage());
-                                ItemBinding iconBinding = taskFragment.mBinding;
+                                messageBinding.monitorLayout.subMessage.setText(task.getMessage());
+                                FragmentTaskBinding iconBinding = taskFragment.mBinding;
                                 if (iconBinding != null) {
-                                    iconBinding.taskLayout.taskIcon.setImageResource(TaskInfoConverter.getTaskIconRes(task.getTask()));
+                                    iconBinding.monitorLayout.icon.setImageResource(TaskInfoConverter.getTaskIconRes(task.getTask()));
                                 } else {
                                     NullChecks.throwUninitialized("mBinding");
                                     throw null;
@@ -704,14 +704,14 @@ public final class TaskStatusObserver implements ObserverFunction {
                 // NullPointerException here. Cases 4 and 5 have the same requirement.
                 Integer num = (Integer) obj;
                 TaskFragment taskFragment = this.fragment;
-                ItemBinding groupBinding = taskFragment.mBinding;
+                FragmentTaskBinding groupBinding = taskFragment.mBinding;
                 if (groupBinding != null) {
-                    Group group = groupBinding.taskLayout.runningGroup;
+                    Group group = groupBinding.monitorLayout.runningGroup;
                     NullChecks.checkExpressionNotNull(group, "runningGroup");
                     group.setVisibility(num.intValue() > 0 ? 0 : 8);
-                    ItemBinding countBinding = taskFragment.mBinding;
+                    FragmentTaskBinding countBinding = taskFragment.mBinding;
                     if (countBinding != null) {
-                        countBinding.taskLayout.runningCount.setText(num.toString());
+                        countBinding.monitorLayout.ongoingCount.setText(num.toString());
                     } else {
                         NullChecks.throwUninitialized("mBinding");
                         throw null;
@@ -724,9 +724,9 @@ public final class TaskStatusObserver implements ObserverFunction {
             }
             case 4: {
                 Integer num = (Integer) obj;
-                ItemBinding totalBinding = this.fragment.mBinding;
+                FragmentTaskBinding totalBinding = this.fragment.mBinding;
                 if (totalBinding != null) {
-                    totalBinding.taskLayout.totalCount.setText(num.toString());
+                    totalBinding.monitorLayout.completedCount.setText(num.toString());
                 } else {
                     NullChecks.throwUninitialized("mBinding");
                     throw null;
@@ -736,14 +736,14 @@ public final class TaskStatusObserver implements ObserverFunction {
             case 5: {
                 Integer num = (Integer) obj;
                 TaskFragment taskFragment = this.fragment;
-                ItemBinding groupBinding = taskFragment.mBinding;
+                FragmentTaskBinding groupBinding = taskFragment.mBinding;
                 if (groupBinding != null) {
-                    Group group = groupBinding.taskLayout.failedGroup;
+                    Group group = groupBinding.monitorLayout.failedGroup;
                     NullChecks.checkExpressionNotNull(group, "failedGroup");
                     group.setVisibility(num.intValue() > 0 ? 0 : 8);
-                    ItemBinding countBinding = taskFragment.mBinding;
+                    FragmentTaskBinding countBinding = taskFragment.mBinding;
                     if (countBinding != null) {
-                        countBinding.taskLayout.failedCount.setText(num.toString());
+                        countBinding.monitorLayout.failedCount.setText(num.toString());
                     } else {
                         NullChecks.throwUninitialized("mBinding");
                         throw null;
@@ -763,40 +763,40 @@ public final class TaskStatusObserver implements ObserverFunction {
                     enabled = 0;
                 }
                 TaskFragment taskFragment = this.fragment;
-                ItemBinding wifiBinding = taskFragment.mBinding;
+                FragmentTaskBinding wifiBinding = taskFragment.mBinding;
                 if (wifiBinding != null) {
-                    wifiBinding.fileBackupLayout.wifiWarning.setVisibility((enabled == 0 || fileBackupStatus.isWifiMatch()) ? 8 : 0);
-                    ItemBinding chargingBinding = taskFragment.mBinding;
+                    wifiBinding.fileBackupLayout.wifi.setVisibility((enabled == 0 || fileBackupStatus.isWifiMatch()) ? 8 : 0);
+                    FragmentTaskBinding chargingBinding = taskFragment.mBinding;
                     if (chargingBinding != null) {
-                        chargingBinding.fileBackupLayout.chargingWarning.setVisibility((enabled == 0 || fileBackupStatus.isChargingMatch()) ? 8 : 0);
+                        chargingBinding.fileBackupLayout.charging.setVisibility((enabled == 0 || fileBackupStatus.isChargingMatch()) ? 8 : 0);
                         int pauseIcon = fileBackupStatus.isPaused() ? R.drawable.ic_task_start : R.drawable.ic_task_pause;
-                        ItemBinding pauseIconBinding = taskFragment.mBinding;
+                        FragmentTaskBinding pauseIconBinding = taskFragment.mBinding;
                         if (pauseIconBinding != null) {
-                            pauseIconBinding.fileBackupLayout.pauseButton.setImageResource(pauseIcon);
-                            ItemBinding pauseBinding = taskFragment.mBinding;
+                            pauseIconBinding.fileBackupLayout.status.setImageResource(pauseIcon);
+                            FragmentTaskBinding pauseBinding = taskFragment.mBinding;
                             if (pauseBinding != null) {
-                                pauseBinding.fileBackupLayout.pauseButton.setVisibility((enabled == 0 || fileBackupStatus.getWaitCount() <= 0) ? 8 : 0);
-                                ItemBinding thumbVisibleBinding = taskFragment.mBinding;
+                                pauseBinding.fileBackupLayout.status.setVisibility((enabled == 0 || fileBackupStatus.getWaitCount() <= 0) ? 8 : 0);
+                                FragmentTaskBinding thumbVisibleBinding = taskFragment.mBinding;
                                 if (thumbVisibleBinding != null) {
                                     // Visibility is set here and may be overridden just below once
                                     // the path and context are checked. Without a context, this
                                     // value stands.
-                                    thumbVisibleBinding.fileBackupLayout.thumbnail.setVisibility(enabled != 0 ? 0 : 8);
+                                    thumbVisibleBinding.fileBackupLayout.icon.setVisibility(enabled != 0 ? 0 : 8);
                                     Context context = taskFragment.getContext();
                                     if (context != null) {
                                         String path = fileBackupStatus.getPath();
                                         // Null or empty paths hide the thumbnail and cancel any
                                         // load, the same as a disabled backup.
                                         if (enabled == 0 || path == null || path.length() == 0) {
-                                            ItemBinding hideThumbBinding = taskFragment.mBinding;
+                                            FragmentTaskBinding hideThumbBinding = taskFragment.mBinding;
                                             if (hideThumbBinding != null) {
-                                                hideThumbBinding.fileBackupLayout.thumbnail.setVisibility(8);
+                                                hideThumbBinding.fileBackupLayout.icon.setVisibility(8);
                                                 ImageLoader loader = com.bumptech.glide.Glide.with(context.getApplicationContext());
-                                                ItemBinding clearBinding = taskFragment.mBinding;
+                                                FragmentTaskBinding clearBinding = taskFragment.mBinding;
                                                 if (clearBinding != null) {
                                                     // Clears any in-flight request so a previous preview
                                                     // does not reappear once the view is shown again.
-                                                    loader.clear(clearBinding.fileBackupLayout.thumbnail);
+                                                    loader.clear(clearBinding.fileBackupLayout.icon);
                                                 } else {
                                                     NullChecks.throwUninitialized("mBinding");
                                                     throw null;
@@ -808,31 +808,31 @@ public final class TaskStatusObserver implements ObserverFunction {
                                         } else {
                                             File file = new File(path);
                                             int fileIconResource = FileUtils.getFileIconResource(FileExtensions.getExtension(file));
-                                            ItemBinding showThumbBinding = taskFragment.mBinding;
+                                            FragmentTaskBinding showThumbBinding = taskFragment.mBinding;
                                             if (showThumbBinding != null) {
-                                                showThumbBinding.fileBackupLayout.thumbnail.setVisibility(0);
-                                                ItemBinding iconBinding = taskFragment.mBinding;
+                                                showThumbBinding.fileBackupLayout.icon.setVisibility(0);
+                                                FragmentTaskBinding iconBinding = taskFragment.mBinding;
                                                 if (iconBinding != null) {
-                                                    iconBinding.fileBackupLayout.thumbnail.setImageResource(fileIconResource);
+                                                    iconBinding.fileBackupLayout.icon.setImageResource(fileIconResource);
                                                     int mediaType = Singleton.getMediaType(file);
                                                     // Only media types 1 and 2 get a loaded preview.
                                                     // Every other file keeps the static icon set just
                                                     // above.
                                                     if (mediaType == 1 || mediaType == 2) {
                                                         ImageLoader loader = com.bumptech.glide.Glide.with(context.getApplicationContext());
-                                                        ItemBinding clearBinding = taskFragment.mBinding;
+                                                        FragmentTaskBinding clearBinding = taskFragment.mBinding;
                                                         if (clearBinding != null) {
                                                             // Any earlier request on this view is cleared first,
                                                             // so an older preview cannot land on top of the new
                                                             // one.
-                                                            loader.clear(clearBinding.fileBackupLayout.thumbnail);
+                                                            loader.clear(clearBinding.fileBackupLayout.icon);
                                                             // The status thumbnail covers placeholder, error and
                                                             // fallback, so a failed decode still leaves an image
                                                             // in place.
                                                             GlideRequestBuilder request = (GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext()).load(path).centerCrop()).placeholder(fileBackupStatus.getThumbnail())).error(fileBackupStatus.getThumbnail())).fallback(fileBackupStatus.getThumbnail())).diskCacheStrategy(CacheStrategies.FOR_THUMBNAILS);
-                                                            ItemBinding intoBinding = taskFragment.mBinding;
+                                                            FragmentTaskBinding intoBinding = taskFragment.mBinding;
                                                             if (intoBinding != null) {
-                                                                request.into(intoBinding.fileBackupLayout.thumbnail);
+                                                                request.into(intoBinding.fileBackupLayout.icon);
                                                             } else {
                                                                 NullChecks.throwUninitialized("mBinding");
                                                                 throw null;
@@ -852,9 +852,9 @@ public final class TaskStatusObserver implements ObserverFunction {
                                             }
                                         }
                                     }
-                                    ItemBinding runningBinding = taskFragment.mBinding;
+                                    FragmentTaskBinding runningBinding = taskFragment.mBinding;
                                     if (runningBinding != null) {
-                                        View view = runningBinding.fileBackupLayout.runningIndicator;
+                                        View view = runningBinding.fileBackupLayout.progress;
                                         if (enabled != 0 && !fileBackupStatus.isPaused() && fileBackupStatus.getWaitCount() > 0) {
                                             ApiError error = fileBackupStatus.getError();
                                             // A missing error object counts as code -1, so with no
@@ -865,26 +865,26 @@ public final class TaskStatusObserver implements ObserverFunction {
                                             }
                                         }
                                         view.setVisibility(showRunning != 0 ? 0 : 8);
-                                        ItemBinding deviceVisibleBinding = taskFragment.mBinding;
+                                        FragmentTaskBinding deviceVisibleBinding = taskFragment.mBinding;
                                         if (deviceVisibleBinding != null) {
-                                            deviceVisibleBinding.fileBackupLayout.deviceName.setVisibility(enabled != 0 ? 0 : 8);
-                                            ItemBinding deviceTextBinding = taskFragment.mBinding;
+                                            deviceVisibleBinding.fileBackupLayout.connectionDeviceMessage.setVisibility(enabled != 0 ? 0 : 8);
+                                            FragmentTaskBinding deviceTextBinding = taskFragment.mBinding;
                                             if (deviceTextBinding != null) {
-                                                deviceTextBinding.fileBackupLayout.deviceName.setText(fileBackupStatus.getConnectDevice());
-                                                ItemBinding waitBinding = taskFragment.mBinding;
+                                                deviceTextBinding.fileBackupLayout.connectionDeviceMessage.setText(fileBackupStatus.getConnectDevice());
+                                                FragmentTaskBinding waitBinding = taskFragment.mBinding;
                                                 if (waitBinding != null) {
                                                     // Same three-way message as the media branch: items
                                                     // remaining, nothing to back up, or backups not
                                                     // turned on.
-                                                    waitBinding.fileBackupLayout.waitMessage.setText(enabled != 0 ? fileBackupStatus.getWaitCount() > 0 ? taskFragment.getString(R.string.task_msg_n_items_remaing, String.valueOf(fileBackupStatus.getWaitCount())) : taskFragment.getString(R.string.task_msg_nothing_to_back_up) : taskFragment.getString(R.string.task_msg_backup_are_not_turned_on));
+                                                    waitBinding.fileBackupLayout.statusMessage.setText(enabled != 0 ? fileBackupStatus.getWaitCount() > 0 ? taskFragment.getString(R.string.task_msg_n_items_remaing, String.valueOf(fileBackupStatus.getWaitCount())) : taskFragment.getString(R.string.task_msg_nothing_to_back_up) : taskFragment.getString(R.string.task_msg_backup_are_not_turned_on));
                                                     if (!fileBackupStatus.isLoginInfoSaved()) {
                                                         String message = UrlBuilder.concat(fileBackupStatus.getConnectDevice(), " - ", taskFragment.getString(R.string.error_login_info_missing));
-                                                        ItemBinding loginVisibleBinding = taskFragment.mBinding;
+                                                        FragmentTaskBinding loginVisibleBinding = taskFragment.mBinding;
                                                         if (loginVisibleBinding != null) {
-                                                            loginVisibleBinding.fileBackupLayout.errorText.setVisibility(0);
-                                                            ItemBinding loginTextBinding = taskFragment.mBinding;
+                                                            loginVisibleBinding.fileBackupLayout.errorMessage.setVisibility(0);
+                                                            FragmentTaskBinding loginTextBinding = taskFragment.mBinding;
                                                             if (loginTextBinding != null) {
-                                                                loginTextBinding.fileBackupLayout.errorText.setText(message);
+                                                                loginTextBinding.fileBackupLayout.errorMessage.setText(message);
                                                             } else {
                                                                 NullChecks.throwUninitialized("mBinding");
                                                                 throw null;
@@ -900,16 +900,16 @@ public final class TaskStatusObserver implements ObserverFunction {
                                                         if (fileBackupStatus.getError() != null) {
                                                             errorShown = 1;
                                                         }
-                                                        ItemBinding errorTextBinding = taskFragment.mBinding;
+                                                        FragmentTaskBinding errorTextBinding = taskFragment.mBinding;
                                                         if (errorTextBinding != null) {
-                                                            errorTextBinding.fileBackupLayout.errorText.setVisibility((enabled == 0 || errorShown == 0) ? 8 : 0);
-                                                            ItemBinding errorIconBinding = taskFragment.mBinding;
+                                                            errorTextBinding.fileBackupLayout.errorMessage.setVisibility((enabled == 0 || errorShown == 0) ? 8 : 0);
+                                                            FragmentTaskBinding errorIconBinding = taskFragment.mBinding;
                                                             if (errorIconBinding != null) {
-                                                                errorIconBinding.fileBackupLayout.errorIcon.setVisibility((enabled == 0 || errorShown == 0) ? 8 : 0);
+                                                                errorIconBinding.fileBackupLayout.errorMask.setVisibility((enabled == 0 || errorShown == 0) ? 8 : 0);
                                                                 if (errorShown != 0) {
-                                                                    ItemBinding errorMessageBinding = taskFragment.mBinding;
+                                                                    FragmentTaskBinding errorMessageBinding = taskFragment.mBinding;
                                                                     if (errorMessageBinding != null) {
-                                                                        TextView textView = errorMessageBinding.fileBackupLayout.errorText;
+                                                                        TextView textView = errorMessageBinding.fileBackupLayout.errorMessage;
                                                                         Context errorContext = taskFragment.getContext();
                                                                         ApiError error = fileBackupStatus.getError();
                                                                         // The null-to -1 mapping mirrors the
@@ -930,18 +930,18 @@ public final class TaskStatusObserver implements ObserverFunction {
                                                             throw null;
                                                         }
                                                     }
-                                                    ItemBinding failedBinding = taskFragment.mBinding;
+                                                    FragmentTaskBinding failedBinding = taskFragment.mBinding;
                                                     if (failedBinding != null) {
-                                                        failedBinding.fileBackupLayout.failedIndicator.setVisibility((enabled == 0 || fileBackupStatus.getFailedCount() <= 0) ? 8 : 0);
-                                                        ItemBinding failedCountBinding = taskFragment.mBinding;
+                                                        failedBinding.fileBackupLayout.failedGroup.setVisibility((enabled == 0 || fileBackupStatus.getFailedCount() <= 0) ? 8 : 0);
+                                                        FragmentTaskBinding failedCountBinding = taskFragment.mBinding;
                                                         if (failedCountBinding != null) {
                                                             failedCountBinding.fileBackupLayout.failedCount.setText(String.valueOf(fileBackupStatus.getFailedCount()));
-                                                            ItemBinding detailBinding = taskFragment.mBinding;
+                                                            FragmentTaskBinding detailBinding = taskFragment.mBinding;
                                                             if (detailBinding != null) {
                                                                 if (enabled == 0) {
                                                                     detailVisibility = 8;
                                                                 }
-                                                                detailBinding.fileBackupLayout.statusLayout.setVisibility(detailVisibility);
+                                                                detailBinding.fileBackupLayout.detailLayout.setVisibility(detailVisibility);
                                                             } else {
                                                                 NullChecks.throwUninitialized("mBinding");
                                                                 throw null;
@@ -999,13 +999,13 @@ public final class TaskStatusObserver implements ObserverFunction {
                     // Download states 0 and 1 are handled together, as are 2 and 3. Any other
                     // unlisted value leaves the views untouched.
                     if (num.intValue() == 0 || num.intValue() == 1) {
-                        ItemBinding groupBinding = taskFragment.mBinding;
+                        FragmentTaskBinding groupBinding = taskFragment.mBinding;
                         if (groupBinding != null) {
-                            groupBinding.downloadLayout.runningGroup.setVisibility(0);
+                            groupBinding.monitorDownloadLayout.runningGroup.setVisibility(0);
                             taskFragment.setDownloadProgressVisible(true);
-                            ItemBinding messageBinding = taskFragment.mBinding;
+                            FragmentTaskBinding messageBinding = taskFragment.mBinding;
                             if (messageBinding != null) {
-                                messageBinding.downloadLayout.detailText.setVisibility(8);
+                                messageBinding.monitorDownloadLayout.errorMessage.setVisibility(8);
                             } else {
                                 NullChecks.throwUninitialized("mBinding");
                                 throw null;
@@ -1017,17 +1017,17 @@ public final class TaskStatusObserver implements ObserverFunction {
                     } else if (num.intValue() == 2 || num.intValue() == 3) {
                         taskFragment.setDownloadProgressVisible(false);
                     } else if (num.intValue() == 4) {
-                        ItemBinding groupBinding = taskFragment.mBinding;
+                        FragmentTaskBinding groupBinding = taskFragment.mBinding;
                         if (groupBinding != null) {
-                            groupBinding.downloadLayout.runningGroup.setVisibility(8);
+                            groupBinding.monitorDownloadLayout.runningGroup.setVisibility(8);
                         } else {
                             NullChecks.throwUninitialized("mBinding");
                             throw null;
                         }
                     } else if (num.intValue() == 5) {
-                        ItemBinding messageBinding = taskFragment.mBinding;
+                        FragmentTaskBinding messageBinding = taskFragment.mBinding;
                         if (messageBinding != null) {
-                            messageBinding.downloadLayout.detailText.setVisibility(0);
+                            messageBinding.monitorDownloadLayout.errorMessage.setVisibility(0);
                             // Progress stays visible after a state-5 error only while the download
                             // manager is still running.
                             if (DownloadTaskManager.Companion.getInstance().running) {
@@ -1040,9 +1040,9 @@ public final class TaskStatusObserver implements ObserverFunction {
                             throw null;
                         }
                     } else if (num.intValue() == 6) {
-                        ItemBinding messageBinding = taskFragment.mBinding;
+                        FragmentTaskBinding messageBinding = taskFragment.mBinding;
                         if (messageBinding != null) {
-                            messageBinding.downloadLayout.detailText.setVisibility(0);
+                            messageBinding.monitorDownloadLayout.errorMessage.setVisibility(0);
                             taskFragment.setDownloadProgressVisible(false);
                         } else {
                             NullChecks.throwUninitialized("mBinding");
@@ -1055,9 +1055,9 @@ public final class TaskStatusObserver implements ObserverFunction {
             case 8: {
                 Integer num = (Integer) obj;
                 if (num != null) {
-                    ItemBinding iconBinding = this.fragment.mBinding;
+                    FragmentTaskBinding iconBinding = this.fragment.mBinding;
                     if (iconBinding != null) {
-                        iconBinding.downloadLayout.statusIcon.setImageResource(num.intValue());
+                        iconBinding.monitorDownloadLayout.statusButton.setImageResource(num.intValue());
                     } else {
                         NullChecks.throwUninitialized("mBinding");
                         throw null;
@@ -1070,9 +1070,9 @@ public final class TaskStatusObserver implements ObserverFunction {
                 if (num != null) {
                     TaskFragment taskFragment = this.fragment;
                     String downloadErrorMessage = ErrorMessages.getDownloadErrorMessage(taskFragment.getContext(), num);
-                    ItemBinding messageBinding = taskFragment.mBinding;
+                    FragmentTaskBinding messageBinding = taskFragment.mBinding;
                     if (messageBinding != null) {
-                        messageBinding.downloadLayout.detailText.setText(downloadErrorMessage);
+                        messageBinding.monitorDownloadLayout.errorMessage.setText(downloadErrorMessage);
                     } else {
                         NullChecks.throwUninitialized("mBinding");
                         throw null;
@@ -1088,9 +1088,9 @@ public final class TaskStatusObserver implements ObserverFunction {
                     if (context != null) {
                         String extension = FileUtils.getFileExtension(downloadTaskEntity.fileName);
                         int fileIconResource = FileUtils.getFileIconResource(extension);
-                        ItemBinding iconBinding = taskFragment.mBinding;
+                        FragmentTaskBinding iconBinding = taskFragment.mBinding;
                         if (iconBinding != null) {
-                            iconBinding.downloadLayout.fileIcon.setImageResource(fileIconResource);
+                            iconBinding.monitorDownloadLayout.icon.setImageResource(fileIconResource);
                             // A failure in conversion, thumbnail lookup or path formatting is only
                             // printed. The visibility logic below still runs on whatever text the
                             // views hold.
@@ -1109,9 +1109,9 @@ public final class TaskStatusObserver implements ObserverFunction {
                                             // No thumbnail URL means the plain file icon from line
                                             // 988 stays in place.
                                             if (thumbnailUrl != null) {
-                                                ItemBinding ezSyncBinding = taskFragment.mBinding;
+                                                FragmentTaskBinding ezSyncBinding = taskFragment.mBinding;
                                                 if (ezSyncBinding != null) {
-                                                    taskFragment.loadImage(fileIconResource, thumbnailUrl, ezSyncBinding.downloadLayout.fileIcon);
+                                                    taskFragment.loadImage(fileIconResource, thumbnailUrl, ezSyncBinding.monitorDownloadLayout.icon);
                                                 } else {
                                                     NullChecks.throwUninitialized("mBinding");
                                                     throw null;
@@ -1130,9 +1130,9 @@ public final class TaskStatusObserver implements ObserverFunction {
                                         if (shareFolderFileInfo != null) {
                                             String thumbnailUrl = TaskInfoConverter.getShareFolderThumbnailUrl(context, shareFolderFileInfo);
                                             if (thumbnailUrl != null) {
-                                                ItemBinding shareFolderBinding = taskFragment.mBinding;
+                                                FragmentTaskBinding shareFolderBinding = taskFragment.mBinding;
                                                 if (shareFolderBinding != null) {
-                                                    taskFragment.loadImage(fileIconResource, thumbnailUrl, shareFolderBinding.downloadLayout.fileIcon);
+                                                    taskFragment.loadImage(fileIconResource, thumbnailUrl, shareFolderBinding.monitorDownloadLayout.icon);
                                                 } else {
                                                     NullChecks.throwUninitialized("mBinding");
                                                     throw null;
@@ -1141,12 +1141,12 @@ public final class TaskStatusObserver implements ObserverFunction {
                                         }
                                     }
                                 }
-                                ItemBinding sourceBinding = taskFragment.mBinding;
+                                FragmentTaskBinding sourceBinding = taskFragment.mBinding;
                                 if (sourceBinding != null) {
-                                    sourceBinding.downloadLayout.countText.setText(sourcePath);
-                                    ItemBinding targetBinding = taskFragment.mBinding;
+                                    sourceBinding.monitorDownloadLayout.source.setText(sourcePath);
+                                    FragmentTaskBinding targetBinding = taskFragment.mBinding;
                                     if (targetBinding != null) {
-                                        targetBinding.downloadLayout.targetPath.setText(displayPath);
+                                        targetBinding.monitorDownloadLayout.destination.setText(displayPath);
                                     } else {
                                         NullChecks.throwUninitialized("mBinding");
                                         throw null;
@@ -1161,31 +1161,31 @@ public final class TaskStatusObserver implements ObserverFunction {
                             // As in the upload case, label and arrow visibility comes from the
                             // text currently in the views, so leftover text counts when the try
                             // block failed.
-                            ItemBinding sourceTextBinding = taskFragment.mBinding;
+                            FragmentTaskBinding sourceTextBinding = taskFragment.mBinding;
                             if (sourceTextBinding != null) {
-                                CharSequence text = sourceTextBinding.downloadLayout.countText.getText();
-                                ItemBinding targetTextBinding = taskFragment.mBinding;
+                                CharSequence text = sourceTextBinding.monitorDownloadLayout.source.getText();
+                                FragmentTaskBinding targetTextBinding = taskFragment.mBinding;
                                 if (targetTextBinding != null) {
-                                    CharSequence text2 = targetTextBinding.downloadLayout.targetPath.getText();
+                                    CharSequence text2 = targetTextBinding.monitorDownloadLayout.destination.getText();
                                     NullChecks.checkNotNull(text);
                                     boolean sourceShown = text.length() > 0;
                                     NullChecks.checkNotNull(text2);
                                     boolean bothShown = sourceShown && text2.length() > 0;
-                                    ItemBinding labelBinding = taskFragment.mBinding;
+                                    FragmentTaskBinding labelBinding = taskFragment.mBinding;
                                     if (labelBinding != null) {
-                                        labelBinding.downloadLayout.targetLabel.setVisibility(bothShown ? 0 : 8);
-                                        ItemBinding arrowBinding = taskFragment.mBinding;
+                                        labelBinding.monitorDownloadLayout.sourceLayout.setVisibility(bothShown ? 0 : 8);
+                                        FragmentTaskBinding arrowBinding = taskFragment.mBinding;
                                         if (arrowBinding != null) {
-                                            arrowBinding.downloadLayout.pathArrow.setVisibility(bothShown ? 0 : 8);
-                                            ItemBinding dividerBinding = taskFragment.mBinding;
+                                            arrowBinding.monitorDownloadLayout.pathArrow.setVisibility(bothShown ? 0 : 8);
+                                            FragmentTaskBinding dividerBinding = taskFragment.mBinding;
                                             if (dividerBinding != null) {
                                                 // true ^ bothShown is simply !bothShown, so the
                                                 // divider follows the same rule as the label and
                                                 // arrow.
-                                                dividerBinding.downloadLayout.pathDivider.setVisibility(true ^ bothShown ? 8 : 0);
-                                                ItemBinding nameBinding = taskFragment.mBinding;
+                                                dividerBinding.monitorDownloadLayout.destinationLayout.setVisibility(true ^ bothShown ? 8 : 0);
+                                                FragmentTaskBinding nameBinding = taskFragment.mBinding;
                                                 if (nameBinding != null) {
-                                                    nameBinding.downloadLayout.labelText.setText(downloadTaskEntity.fileName);
+                                                    nameBinding.monitorDownloadLayout.fileName.setText(downloadTaskEntity.fileName);
                                                     String remoteText = downloadTaskEntity.deviceName;
                                                     // Same rule as the upload case: an empty or null
                                                     // device name falls back to the folder path alone.
@@ -1194,9 +1194,9 @@ public final class TaskStatusObserver implements ObserverFunction {
                                                     } else {
                                                         remoteText = UrlBuilder.concat(downloadTaskEntity.deviceName, "/", downloadTaskEntity.folderPath);
                                                     }
-                                                    ItemBinding remoteBinding = taskFragment.mBinding;
+                                                    FragmentTaskBinding remoteBinding = taskFragment.mBinding;
                                                     if (remoteBinding != null) {
-                                                        remoteBinding.downloadLayout.captionText.setText(remoteText);
+                                                        remoteBinding.monitorDownloadLayout.nasInfo.setText(remoteText);
                                                     } else {
                                                         NullChecks.throwUninitialized("mBinding");
                                                         throw null;
@@ -1237,16 +1237,16 @@ public final class TaskStatusObserver implements ObserverFunction {
                 Long count = (Long) obj;
                 if (count != null) {
                     TaskFragment taskFragment = this.fragment;
-                    ItemBinding groupBinding = taskFragment.mBinding;
+                    FragmentTaskBinding groupBinding = taskFragment.mBinding;
                     if (groupBinding != null) {
-                        Group group = groupBinding.downloadLayout.runningGroup;
+                        Group group = groupBinding.monitorDownloadLayout.runningGroup;
                         NullChecks.checkExpressionNotNull(group, "runningGroup");
                         // The count text is written even when the group is hidden, so it is
                         // already current when the group reappears.
                         group.setVisibility(count.longValue() > 0 ? 0 : 8);
-                        ItemBinding countBinding = taskFragment.mBinding;
+                        FragmentTaskBinding countBinding = taskFragment.mBinding;
                         if (countBinding != null) {
-                            countBinding.downloadLayout.errorMessage.setText(count.toString());
+                            countBinding.monitorDownloadLayout.downloadingCount.setText(count.toString());
                         } else {
                             NullChecks.throwUninitialized("mBinding");
                             throw null;
@@ -1261,9 +1261,9 @@ public final class TaskStatusObserver implements ObserverFunction {
             case 12: {
                 Long count = (Long) obj;
                 if (count != null) {
-                    ItemBinding totalBinding = this.fragment.mBinding;
+                    FragmentTaskBinding totalBinding = this.fragment.mBinding;
                     if (totalBinding != null) {
-                        totalBinding.downloadLayout.totalCount.setText(count.toString());
+                        totalBinding.monitorDownloadLayout.completedCount.setText(count.toString());
                     } else {
                         NullChecks.throwUninitialized("mBinding");
                         throw null;
@@ -1275,16 +1275,16 @@ public final class TaskStatusObserver implements ObserverFunction {
                 Long count = (Long) obj;
                 if (count != null) {
                     TaskFragment taskFragment = this.fragment;
-                    ItemBinding groupBinding = taskFragment.mBinding;
+                    FragmentTaskBinding groupBinding = taskFragment.mBinding;
                     if (groupBinding != null) {
-                        Group group = groupBinding.downloadLayout.failedGroup;
+                        Group group = groupBinding.monitorDownloadLayout.failedGroup;
                         NullChecks.checkExpressionNotNull(group, "failedGroup");
                         // Failed-count group is hidden for zero or negative counts, and the text
                         // is still updated.
                         group.setVisibility(count.longValue() > 0 ? 0 : 8);
-                        ItemBinding countBinding = taskFragment.mBinding;
+                        FragmentTaskBinding countBinding = taskFragment.mBinding;
                         if (countBinding != null) {
-                            countBinding.downloadLayout.extraText.setText(count.toString());
+                            countBinding.monitorDownloadLayout.failedCount.setText(count.toString());
                         } else {
                             NullChecks.throwUninitialized("mBinding");
                             throw null;
@@ -1316,14 +1316,14 @@ public final class TaskStatusObserver implements ObserverFunction {
                 Long count = (Long) obj;
                 if (count != null) {
                     TaskFragment taskFragment = this.fragment;
-                    ItemBinding groupBinding = taskFragment.mBinding;
+                    FragmentTaskBinding groupBinding = taskFragment.mBinding;
                     if (groupBinding != null) {
-                        Group group = groupBinding.uploadLayout.failedGroup;
+                        Group group = groupBinding.monitorUploadLayout.failedGroup;
                         NullChecks.checkExpressionNotNull(group, "failedGroup");
                         group.setVisibility(count.longValue() <= 0 ? 8 : 0);
-                        ItemBinding countBinding = taskFragment.mBinding;
+                        FragmentTaskBinding countBinding = taskFragment.mBinding;
                         if (countBinding != null) {
-                            countBinding.uploadLayout.detailText.setText(count.toString());
+                            countBinding.monitorUploadLayout.failedCount.setText(count.toString());
                         } else {
                             NullChecks.throwUninitialized("mBinding");
                             throw null;
