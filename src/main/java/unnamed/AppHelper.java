@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.AsyncTask;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -13,11 +14,12 @@ import com.velveza.aidata.plus.LauncherActivity;
 import com.velveza.aidata.plus.MainActivity;
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.login.wol.MagicPacket;
+import com.velveza.libraryasustorlogin.login.wol.WakeOnLan;
+import com.velveza.libraryasustorlogin.utilities.ParsingTool;
 
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
-import java.util.Locale;
 
 
 // Shared implementation behind several callbacks; kind selects the role and holder keeps its target.
@@ -44,7 +46,7 @@ public final class AppHelper implements ReadyListener, LoginSuccessListener {
     }
 
     /**
-     * Leaves holder null; sendWakeRequests relies on that to create its WowManager on first use.
+     * Leaves holder null.
      */
     public AppHelper(int kind, boolean flag) {
         this.kind = kind;
@@ -209,16 +211,13 @@ public final class AppHelper implements ReadyListener, LoginSuccessListener {
     public void sendWakeRequests(NasLoginInfoEntity nasLoginInfoEntity) {
         // Wake-on-LAN packets go out on a separate thread, one for each parsed MAC address.
         if (nasLoginInfoEntity.getEnableWol().equals("true")) {
-            String[] macAddresses = MacAddressParser.parse(nasLoginInfoEntity.getMacArray());
-            new Thread(new WakeTask(18, macAddresses)).start();
+            String[] macAddresses = ParsingTool.convertStringToArray(nasLoginInfoEntity.getMacArray());
+            try {
+                MagicPacket.send(macAddresses);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
         }
-        // WowManager is created once and reused on later calls.
-        if ((WowManager) this.holder == null) {
-            this.holder = new WowManager(23, false);
-        }
-        WowManager wowManager = (WowManager) this.holder;
-        final WakeResultHandler resultHandler = new WakeResultHandler(22);
-        wowManager.getClass();
         // Wake over the network needs the flag set to true and both a user name and password;
         // otherwise nothing is sent.
         if (nasLoginInfoEntity.getEnableWow() == null || !Boolean.parseBoolean(nasLoginInfoEntity.getEnableWow())) {
@@ -229,11 +228,8 @@ public final class AppHelper implements ReadyListener, LoginSuccessListener {
         if (wowUserName == null || wowUserName.equals("") || wowPwd == null || wowPwd.equals("")) {
             return;
         }
-        WakeApi api = WowManager.createApi();
-        HashMap<String, String> map = new HashMap<>();
-        map.put("sn", wowUserName);
-        // The password is lower-cased with the default locale before login.
-        map.put("password", wowPwd.toLowerCase(Locale.getDefault()));
-        api.login(map).enqueue(new WakeCallback(wowManager, nasLoginInfoEntity, resultHandler));
+        // The wake-over-network service: log in with the serial and the lower-cased password, then
+        // wake the box (the login part's WakeOnLan task, on the old login form).
+        new WakeOnLan.TaskWOW(nasLoginInfoEntity.migrateLoginInfoEntity()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 }

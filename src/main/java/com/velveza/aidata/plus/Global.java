@@ -18,15 +18,14 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.ConcurrentHashMap;
 
+import kotlinx.coroutines.CoroutineScope;
+
 import unnamed.Provider2;
 import unnamed.ThemePreferences;
 import unnamed.CacheClearer;
-import unnamed.CoroutineContextHolder;
 import unnamed.BackupTaskManager;
-import unnamed.Lazy;
 import unnamed.ConfigSync;
 import unnamed.SingleInstanceHolder;
-import unnamed.ShareAdapter;
 import unnamed.ProviderRegistry;
 import unnamed.ServiceNotifier;
 import unnamed.SettingsRegistry;
@@ -39,6 +38,7 @@ import unnamed.AppLockManager;
 import unnamed.UploadNotifier;
 import unnamed.FileBackupManager;
 import unnamed.LoginStore2;
+import unnamed.LoginInfoListener;
 import unnamed.SuspendedTask;
 import unnamed.KeysetHandles2;
 import unnamed.ShareFolderListBinding2;
@@ -142,7 +142,7 @@ public final class Global extends Application {
         if (appContext != null) {
             CacheClearer cacheClearer = CacheClearer.INSTANCE;
             Context backupContext = appContext.getApplicationContext();
-            FileBackupManager backupManager = CacheClearer.getBackupManager();
+            FileBackupManager backupManager = CacheClearer.getBackupScope();
             StorageMonitor storageMonitor = new StorageMonitor(backupContext, appContext);
             // The contains check keeps a repeated onCreate in the same process from adding a
             // second monitor, which relies on StorageMonitor equality rather than identity.
@@ -150,14 +150,14 @@ public final class Global extends Application {
                 backupManager.getStorageMonitors().add(storageMonitor);
             }
 
-            backupManager = CacheClearer.getBackupManager();
+            backupManager = CacheClearer.getBackupScope();
             BackupStateHandler stateHandler = new BackupStateHandler(backupContext, appContext);
             backupManager.getClass();
             if (!backupManager.getStateHandlers().contains(stateHandler)) {
                 backupManager.getStateHandlers().add(stateHandler);
             }
 
-            backupManager = CacheClearer.getBackupManager();
+            backupManager = CacheClearer.getBackupScope();
             FileSystemWatcher watcher = new FileSystemWatcher(backupContext);
             backupManager.getClass();
             if (!backupManager.getWatchers().contains(watcher)) {
@@ -168,14 +168,14 @@ public final class Global extends Application {
             Intrinsics.checkNotNull(backupContext);
             featureRegistry.getClass();
             Context registryContext = backupContext.getApplicationContext();
-            Lazy scope = FeatureRegistry.scope;
+            kotlin.Lazy scope = FeatureRegistry.scope;
             SuspendedTask registryTask = new SuspendedTask(18, registryContext, null);
             // Launches the registry task asynchronously on the FeatureRegistry scope, so onCreate
             // does not wait for it and the registrar added next may be registered before the task
             // runs.
-            CoroutineBuildersKt.launch((CoroutineContextHolder) scope.getValue(), null, null, registryTask, 3);
+            CoroutineBuildersKt.launch((CoroutineScope) scope.getValue(), null, null, registryTask, 3);
             BackupRegistrar backupRegistrar = new BackupRegistrar(backupContext, 0);
-            ArrayList registrars = FeatureRegistry.registrars;
+            ArrayList<LoginInfoListener> registrars = FeatureRegistry.registrars;
             registrars.add(backupRegistrar);
 
             ConfigSync configSync = ConfigSync.INSTANCE;
@@ -184,13 +184,13 @@ public final class Global extends Application {
             TaskNotificationListener backupListener = new TaskNotificationListener(syncContext, appContext, 1);
             // Backup listener variant 1; the upload listener below uses variant 0 of the same
             // class.
-            backupTaskManager.addListener(backupListener);
+            backupTaskManager.getObservers().add(backupListener);
 
             Intrinsics.checkNotNull(syncContext);
             Context syncRegistryContext = syncContext.getApplicationContext();
             // A second registry task for the sync context, on the same scope as the first.
             SuspendedTask syncTask = new SuspendedTask(18, syncRegistryContext, null);
-            CoroutineBuildersKt.launch((CoroutineContextHolder) scope.getValue(), null, null, syncTask, 3);
+            CoroutineBuildersKt.launch((CoroutineScope) scope.getValue(), null, null, syncTask, 3);
             BackupRegistrar syncRegistrar = new BackupRegistrar(syncContext, 1);
             registrars.add(syncRegistrar);
             // Called only after its registrar is in the list.
@@ -199,24 +199,24 @@ public final class Global extends Application {
             Context uploadContext = appContext.getApplicationContext();
             TaskNotificationListener uploadListener = new TaskNotificationListener(uploadContext, appContext, 0);
             UploadManager uploadManager = UploadManager.INSTANCE;
-            uploadManager.addListener(uploadListener);
+            uploadManager.addObserver(uploadListener);
 
             Context downloadContext = appContext.getApplicationContext();
-            ShareAdapter downloadAdapter = DownloadTaskManager.shareAdapter;
+            DownloadTaskManager downloadManager = DownloadTaskManager.getInstance();
             DownloadNotifier downloadNotifier = new DownloadNotifier(downloadContext, appContext);
             // Download callbacks are added in order: context notifier, context listener, then the
             // transfer-manager notifier and listener. They are presumably dispatched in that
             // order.
-            downloadAdapter.getCallbacks().addNotifier(downloadNotifier);
+            downloadManager.addCallback(downloadNotifier);
             DownloadListener downloadListener = new DownloadListener(0, downloadContext);
-            downloadAdapter.getCallbacks().addListener(downloadListener);
+            downloadManager.addStateListener(downloadListener);
             TransferNotifier transferNotifier = new TransferNotifier(transferManager, appContext);
-            downloadAdapter.getCallbacks().addNotifier(transferNotifier);
+            downloadManager.addCallback(transferNotifier);
             DownloadListener transferListener = new DownloadListener(transferManager, appContext);
-            downloadAdapter.getCallbacks().addListener(transferListener);
+            downloadManager.addStateListener(transferListener);
 
             UploadNotifier uploadNotifier = new UploadNotifier(transferManager, appContext);
-            uploadManager.addListener(uploadNotifier);
+            uploadManager.addObserver(uploadNotifier);
 
             ServiceNotifier serviceNotifier = new ServiceNotifier(transferManager, appContext);
             // Observes the shared lifecycle registry so service notifications follow the app
