@@ -4,24 +4,32 @@ import com.velveza.aidata.plus.Global;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.monitor.data.Status;
 
+import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
+
 import kotlin.NoWhenBranchMatchedException;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.flow.FlowKt;
+import kotlinx.coroutines.flow.MutableStateFlow;
+import kotlinx.coroutines.flow.StateFlow;
+import kotlinx.coroutines.flow.StateFlowKt;
 
 public abstract class LoginStatusHandler implements StatusObserver, CoroutineScope {
     public final Repository repository;
-    public final StateFlowImpl loginState;
-    public final LoginStatusFlow loginStateFlow;
+    public final MutableStateFlow<LoginStatusEvent> loginState;
+    public final StateFlow<LoginStatusEvent> loginStateFlow;
     public final SdkComponent navigator;
 
     public final Lazy viewModelLazy;
     public Global application;
-    public Job sessionJob;
+    public FileBinding sessionJob;
 
     public LoginStatusHandler(SdkComponent navigator, Repository repository) {
         this.navigator = navigator;
         this.repository = repository;
 
-        this.loginState = StateFlowKt.a(new LoggedOutEvent());
-        this.loginStateFlow = new LoginStatusFlow(this.loginState);
+        this.loginState = StateFlowKt.MutableStateFlow(new LoggedOutEvent());
+        this.loginStateFlow = FlowKt.asStateFlow(this.loginState);
 
         this.viewModelLazy = LazyKt.b(new PageLimitLambda(8, this));
     }
@@ -30,6 +38,7 @@ public abstract class LoginStatusHandler implements StatusObserver, CoroutineSco
         return (LoginViewModel) this.viewModelLazy.getValue();
     }
 
+    @Override
     public final void handleStatus(Status status) {
         Intrinsics.f(status, "status");
         if (status instanceof Status.NasStatus) {
@@ -85,18 +94,17 @@ public abstract class LoginStatusHandler implements StatusObserver, CoroutineSco
 
             ((EventRepository) getViewModel().eventRepositoryLazy.getValue()).stop();
 
-            StateFlowImpl state = this.loginState;
+            MutableStateFlow<LoginStatusEvent> state = this.loginState;
             while (true) {
-                Object oldValue = state.getValue();
-                if (state.h(oldValue, new LoggedOutEvent())) break;
+                LoginStatusEvent oldValue = state.getValue();
+                if (state.compareAndSet(oldValue, new LoggedOutEvent())) break;
             }
 
-            SchedulerDispatcher scheduler = DispatcherHolder.scheduler;
-            IoDispatcher ioDispatcher = IoDispatcher.INSTANCE;
+            DispatcherType ioDispatcher = IoDispatcher.INSTANCE;
             CoroutineScope scope3 = ScopeFactory.create(ioDispatcher);
-            Job backupJob = CoroutineLauncher.launch(scope3, null, null, new CoroutineBackup(2, global2, null), 3);
+            FileBinding backupJob = CoroutineLauncher.launch(scope3, null, null, new CoroutineBackup(2, global2, null), 3);
 
-            JobHandle currentSessionJob = this.sessionJob;
+            FileBinding currentSessionJob = this.sessionJob;
             if (currentSessionJob != null) {
                 currentSessionJob.cancel(null);
             }
@@ -107,7 +115,7 @@ public abstract class LoginStatusHandler implements StatusObserver, CoroutineSco
             NasLoginInfoEntity loginInfo2 = AppConfig.loginInfo;
             if (loginInfo2 == null) return;
 
-            JobHandle runningJob = ((EventRepository) getViewModel().eventRepositoryLazy.getValue()).job;
+            Job runningJob = ((EventRepository) getViewModel().eventRepositoryLazy.getValue()).getJob();
             if (runningJob != null && runningJob.isActive()) {
                 return;
             }

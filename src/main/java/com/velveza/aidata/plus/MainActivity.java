@@ -29,6 +29,7 @@ import unnamed.BackStackTransition;
 import unnamed.BaseListFragment;
 import unnamed.CacheHolder;
 import unnamed.Checks;
+import unnamed.ContextScope;
 import unnamed.ConfigStore;
 import unnamed.CoroutineLauncher;
 import unnamed.CoroutineScopes;
@@ -47,7 +48,6 @@ import unnamed.LoadingDialog;
 import unnamed.LocalFileFragment2;
 import unnamed.LoginFragment;
 import unnamed.MainActivityBinding;
-import unnamed.OwnerScope;
 import unnamed.SettingsHolder;
 import unnamed.ShareFolderConfigs;
 import unnamed.ShareFolderMainFragment;
@@ -81,9 +81,10 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
     public LoadingDialog loadingDialog;
 
     /**
-     * Created on first access through the lazy factory, not in the constructor.
+     * The task tracker (AppHelper's login step starts it), created on first access through the
+     * lazy factory, not in the constructor.
      */
-    public final LazyValue lazyListeners = LazyFactory.create(new ListenerFactory(1));
+    public final LazyValue taskTrackerLazy = LazyFactory.create(new ListenerFactory(1));
 
     /**
      * Fragments are built here, before onCreate, so onCreate can show one right away without null
@@ -589,7 +590,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
         } else if (baseFragment instanceof LocalFileFragment2) {
             LocalFileFragment2 fragment = shareFolderFragment;
             if (fragment != null) {
-                OwnerScope scope = CoroutineScopes.lifecycleScope(fragment.getLifecycleOwner());
+                ContextScope scope = CoroutineScopes.lifecycleScope(fragment.getLifecycleOwner());
                 CoroutineLauncher.launch(scope, DispatchersHolder.dispatcher, null, new LifecycleCollector(fragment, null, 0), 2);
             }
         }
