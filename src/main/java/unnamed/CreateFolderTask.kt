@@ -8,8 +8,8 @@ import kotlinx.coroutines.withContext
 
 /*
  * ShareFolderViewModel2.createFolder's job (kind 0, the only one): creates folderName under
- * parentPath and posts the answer on the main thread to the path holder (ResultPostLambda
- * kind 3), where the screen learns the new folder.
+ * parentPath and posts the answer on the main thread to the folder holder (ResultPostLambda
+ * kind 5), whose observer (ShareFolderResultHandler case 1) shows a name clash in the dialog.
  */
 class CreateFolderTask(
     private val viewModel: ShareFolderViewModel2,
@@ -22,7 +22,7 @@ class CreateFolderTask(
     override suspend fun invoke(scope: CoroutineScope) {
         val result = ShareFolderRepository.getInstance(viewModel.getAppContext())
             .createFolderByPath(parentPath, folderName)
-        val post = ResultPostLambda(viewModel, result as ActionResult<*>, null, 3)
+        val post = ResultPostLambda(viewModel, result as ActionResult<*>, null, 5)
         withContext(Dispatchers.Main, post as suspend CoroutineScope.() -> Any?)
     }
 }

@@ -472,7 +472,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
     public final void shareToApp(ResolveInfo resolveInfo, List list) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            ShareFolderSession.resolveInfo = resolveInfo;
+            ShareFolderConfigs.resolveInfo = resolveInfo;
             loadingDialog = DialogUtils.showLoading(activity, getString(R.string.msg_loading), getString(R.string.cancel),
                     new DialogButtonHandler(this, 2));
             ShareFolderViewModel2 viewModel = this.viewModel;
@@ -535,7 +535,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             }
             // Files are stored in the session before the permission request, since the grant may
             // arrive through a later callback.
-            ShareFolderSession.files = files;
+            ShareFolderConfigs.entries = files;
             runWithPermission(new DownloadAction(path, activity, this, files, downloadPath));
         }
     }
@@ -581,7 +581,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
     }
 
     /**
-     * Extraction settings travel through ShareFolderSession.extractConfig rather than as
+     * Extraction settings travel through ShareFolderConfigs.extractConfig rather than as
      * arguments; the view model reads them in extractTo().
      */
     public final void extractTo(ShareFolderFile file, String destination) {
@@ -598,14 +598,14 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             String message = getString(R.string.msg_applying);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             showLoadingDialog(message);
-            List files = ShareFolderSession.files;
+            List files = ShareFolderConfigs.entries;
             // 15 is a default-argument mask, so all four constructor values start as defaults and
             // are set below.
             ShareFolderExtractConfig config = new ShareFolderExtractConfig(null, null, false, null, 15, null);
             config.setFile(file);
             config.setDestination(destination);
             config.setOverwrite(policy == 1);
-            ShareFolderSession.extractConfig = config;
+            ShareFolderConfigs.extractConfig = config;
             ShareFolderViewModel2 viewModel = this.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
@@ -633,11 +633,11 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             String message = getString(R.string.msg_applying);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             showLoadingDialog(message);
-            List files = ShareFolderSession.files;
+            List files = ShareFolderConfigs.entries;
             ShareFolderExtractConfig config = new ShareFolderExtractConfig(null, null, false, null, 15, null);
             config.setFile(file);
             config.setOverwrite(policy == 1 ? true : defaultOverwrite);
-            ShareFolderSession.extractConfig = config;
+            ShareFolderConfigs.extractConfig = config;
             ShareFolderViewModel2 viewModel = this.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
@@ -696,7 +696,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
     public final void openCompressionSetting(List files) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            ShareFolderSession.files = files;
+            ShareFolderConfigs.entries = files;
             Intent intent = new Intent(activity, ShareFolderCompressionSettingActivity.class);
             ActivityResultLauncher<Intent> launcher = this.compressionLauncher;
             if (launcher != null) {

@@ -6,6 +6,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import kotlinx.coroutines.CoroutineScope;
 
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderCompressConfig;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderExtractConfig;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 
@@ -330,6 +331,17 @@ public class ShareFolderViewModel2 extends ViewModelBase {
             // With no extract config, an error with code 9327 is posted instead of a job being
             // launched.
             getErrors().postValue(new ErrorResult2(9327, "extract config not found, unable to extract file!"));
+        }
+    }
+
+    /**
+     * Compresses the files chosen for the compression screen (ShareFolderConfigs.entries) with the
+     * settings made there (ShareFolderConfigs.compressConfig); without settings nothing starts.
+     */
+    public final void applyCompress() {
+        ShareFolderCompressConfig config = ShareFolderConfigs.compressConfig;
+        if (config != null) {
+            CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(this), IoDispatcher.INSTANCE, null, new MultiCaseSuspendLambda(this, config, null, 10), 2);
         }
     }
 

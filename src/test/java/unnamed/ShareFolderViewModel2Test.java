@@ -105,7 +105,7 @@ public class ShareFolderViewModel2Test {
     @Test
     public void aFolderIsMadeAndAFileRenamedAndDeletedThroughTheViewModel() throws Exception {
         viewModel.createFolder("Docs");
-        assertTrue(await(viewModel.path) instanceof ActionSuccess);
+        assertTrue(await(viewModel.folderLoad) instanceof ActionSuccess);
         assertTrue(new File(root, "home/admin/Docs").isDirectory());
 
         viewModel.renameFile(browse("a.txt"), "b.txt");
