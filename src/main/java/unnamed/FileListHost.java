@@ -29,7 +29,7 @@ public abstract class FileListHost extends BaseListFragment<ShareFolderFile> {
     /** The sort mode the list was loaded with. */
     public abstract int getMode();
 
-    /** True in list mode, false in grid mode. */
+    /** True while the list shows view mode 1 (grid); the mode button then switches to 0 (list). */
     public abstract boolean isListMode();
 
     public abstract boolean isPositionVisible(int position);

@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Scroll listeners of the file lists (kind picks the list). Kind 0: the EzSync list hands each
- * vertical scroll to its host (EzSyncFileListFragment.scrollListener), which moves the app bar.
- * Kinds 3 and 4 belong to the share-folder lists (still out of the build).
+ * vertical scroll to its host (EzSyncFileListFragment.scrollListener), which moves the app bar;
+ * kinds 3 (the share index) and 4 (a share folder's list) do the same through FileListHost.
  */
 public final class ScrollStateListener extends RecyclerView.OnScrollListener {
     public final int kind;
@@ -26,8 +26,16 @@ public final class ScrollStateListener extends RecyclerView.OnScrollListener {
                 }
                 return;
             }
-            default:
+            case 3:
+            case 4: {
+                FileListHost host = (FileListHost) this.target;
+                if (host.scrollListener != null) {
+                    host.scrollListener.onListScrolled(dy);
+                }
                 return;
+            }
+            default:
+                throw new IllegalArgumentException("unknown ScrollStateListener kind " + this.kind);
         }
     }
 }
