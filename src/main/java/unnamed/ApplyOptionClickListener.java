@@ -36,7 +36,7 @@ public final class ApplyOptionClickListener implements DialogInterface.OnClickLi
         final ShareFolderBaseFragment shareFolderBaseFragment = this.fragment;
         String message = shareFolderBaseFragment.getString(R.string.msg_applying);
         NullChecks.checkNotNullExpressionValue(message, "getString(...)");
-        shareFolderBaseFragment.showProgress(message);
+        shareFolderBaseFragment.showLoadingDialog(message);
         final List list = this.selectedPaths;
         final String destination = this.destination;
         ShareFolderViewModel2 shareFolderViewModel2 = shareFolderBaseFragment.viewModel;
