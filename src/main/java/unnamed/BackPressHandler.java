@@ -10,6 +10,7 @@ import androidx.activity.OnBackPressedDispatcherOwner;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.velveza.aidata.plus.offline.information.LocalFileInformationActivity;
 import com.velveza.aidata.plus.settings.instruction.InstructionActivity;
 import com.velveza.libraryasustorlogin.ui.password.PasswordChangeActivity;
 
@@ -101,6 +102,16 @@ public final class BackPressHandler extends OnBackPressedCallback {
                }
             }
 
+            activity.finish();
+            break;
+         }
+         case 10: {
+            // The shared cached list is cleared before the result is returned.
+            LocalFileCache.cachedList = null;
+            Intent intent = new Intent();
+            LocalFileInformationActivity activity = (LocalFileInformationActivity) this.target;
+            intent.putExtra("POSITION", activity.position);
+            activity.setResult(-1, intent);
             activity.finish();
             break;
          }

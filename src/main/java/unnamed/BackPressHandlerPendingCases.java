@@ -316,17 +316,6 @@ final class BackPressHandlerPendingCases {
             activity.finish();
             break;
          }
-        // kind 10: waits on LocalFileInformationActivity, WhitePoints
-         case 10: {
-            // The shared cached list is cleared before the result is returned.
-            WhitePoints.cachedList = null;
-            Intent intent = new Intent();
-            LocalFileInformationActivity activity = (LocalFileInformationActivity) this.target;
-            intent.putExtra("POSITION", activity.position);
-            activity.setResult(-1, intent);
-            activity.finish();
-            break;
-         }
         // kind 11: waits on LocalFileSearchActivity, LocalFileSearchFragment
          case 11: {
             LocalFileSearchActivity activity = (LocalFileSearchActivity) this.target;

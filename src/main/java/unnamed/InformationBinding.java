@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.velveza.aidata.plus.R;
 
@@ -34,12 +35,12 @@ public final class InformationBinding {
         View inflate = inflater.inflate(R.layout.fragment_information_directory, viewGroup, false);
         int i = R.id.guideline;
         // The guideline is only checked for presence; it is not kept in the binding.
-        if (((Guideline) ViewBinder.findChildViewById(inflate, R.id.guideline)) != null) {
+        if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline)) != null) {
             i = R.id.list;
-            RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(inflate, R.id.list);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.list);
             if (recyclerView != null) {
                 i = R.id.thumbnail;
-                ImageView imageView = (ImageView) ViewBinder.findChildViewById(inflate, R.id.thumbnail);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.thumbnail);
                 if (imageView != null) {
                     return new InformationBinding((ConstraintLayout) inflate, recyclerView, imageView);
                 }
@@ -54,12 +55,12 @@ public final class InformationBinding {
     public static InformationBinding inflate(LayoutInflater inflater, ViewGroup viewGroup) {
         View inflate = inflater.inflate(R.layout.fragment_information_file, viewGroup, false);
         int i = R.id.guideline;
-        if (((Guideline) ViewBinder.findChildViewById(inflate, R.id.guideline)) != null) {
+        if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline)) != null) {
             i = R.id.list;
-            RecyclerView recyclerView = (RecyclerView) ViewBinder.findChildViewById(inflate, R.id.list);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(inflate, R.id.list);
             if (recyclerView != null) {
                 i = R.id.thumbnail;
-                ImageView imageView = (ImageView) ViewBinder.findChildViewById(inflate, R.id.thumbnail);
+                ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.thumbnail);
                 if (imageView != null) {
                     return new InformationBinding((ConstraintLayout) inflate, recyclerView, imageView);
                 }

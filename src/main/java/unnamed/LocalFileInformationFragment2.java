@@ -14,7 +14,9 @@ import com.velveza.aidata.plus.offline.data.LocalFile;
 import com.velveza.aidata.plus.offline.information.data.LocalFileInformationItem;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
+import androidx.lifecycle.ViewModelLazy;
+
+import kotlin.jvm.JvmClassMappingKt;
 
 public final class LocalFileInformationFragment2 extends OfflineFileFragment {
 
@@ -28,28 +30,23 @@ public final class LocalFileInformationFragment2 extends OfflineFileFragment {
         throw null;
     }
 
-    public final LazyViewModel viewModel;
-    public FileListAdapter infoAdapter;
+    public final ViewModelLazy viewModel;
+    public InformationItemAdapter infoAdapter;
 
     public LocalFileInformationFragment2() {
-        LazyValue lazyOwner = LazyKt.lazy(LazyMode.NONE, new LazyInitializer(19, new LazyInitializer(18, this)));
-        this.viewModel = new LazyViewModel(
-                ClassRefs.of(InformationViewModel.class),
-                new StoreProducer(lazyOwner, 14),
-                new ExtrasProducer(17, this, lazyOwner),
-                new StoreProducer(lazyOwner, 15));
+        this.viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(InformationViewModel.class),
+                this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.f(inflater, "inflater");
 
-        this._binding = InformationBinding.inflateFile(inflater, container);
+        this._binding = InformationBinding.inflate(inflater, container);
         if (getResources().getConfiguration().orientation == 2) {
             RecyclerView recyclerView = getBinding().list;
             InsetsListener insetsListener = new InsetsListener(14, 1);
-            WeakHashMap viewMap = ViewCompat.a;
-            ViewInsetsHelper.setInsetsListener(recyclerView, insetsListener);
+            WindowInsetsHelper.setOnApplyWindowInsetsListener(recyclerView, insetsListener);
         }
 
         LocalFile file = this.localFile;
@@ -59,7 +56,7 @@ public final class LocalFileInformationFragment2 extends OfflineFileFragment {
 
         Context context = getContext();
         if (context != null) {
-            FileListAdapter adapter = new FileListAdapter(0);
+            InformationItemAdapter adapter = new InformationItemAdapter();
             LocalFile currentFile = this.localFile;
             if (currentFile != null) {
                 InformationViewModel value = (InformationViewModel) this.viewModel.getValue();
@@ -83,7 +80,7 @@ public final class LocalFileInformationFragment2 extends OfflineFileFragment {
             }
         }
 
-        ConstraintLayout root = getBinding().root;
+        ConstraintLayout root = getBinding().rootView;
         Intrinsics.e(root, "getRoot(...)");
         return root;
     }

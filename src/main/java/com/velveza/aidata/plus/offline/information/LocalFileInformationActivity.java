@@ -14,10 +14,10 @@ import com.velveza.aidata.plus.BaseActivity;
 
 import unnamed.BackPressHandler;
 import unnamed.DispatchClickListener;
-import unnamed.DeviceRequest;
+import unnamed.LocalFileInformationBinding;
 import unnamed.HolderDecoration;
 import unnamed.InformationPagerAdapter;
-import unnamed.InsetsPadding;
+import unnamed.InsetsListener;
 import unnamed.LazyKt;
 import unnamed.LazyValue;
 import unnamed.MultiCallback;
@@ -29,7 +29,7 @@ import unnamed.WindowInsetsHelper;
 
 public final class LocalFileInformationActivity extends BaseActivity {
     public static final int $stable;
-    public DeviceRequest binding;
+    public LocalFileInformationBinding binding;
     public int position;
     public final LazyValue pagerAdapter = LazyKt.lazy(new Producer(4, this));
 
@@ -40,9 +40,9 @@ public final class LocalFileInformationActivity extends BaseActivity {
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        this.binding = DeviceRequest.inflate(getLayoutInflater());
+        this.binding = LocalFileInformationBinding.inflate(getLayoutInflater());
         setContentView((ConstraintLayout) this.binding.rootView);
-        WindowInsetsHelper.setOnApplyWindowInsetsListener((ConstraintLayout) this.binding.clContent, new InsetsPadding(7, 1));
+        WindowInsetsHelper.setOnApplyWindowInsetsListener((ConstraintLayout) this.binding.clContent, new InsetsListener(7, 1));
         Intent it = getIntent();
         // A missing intent or missing extra opens the first page.
         this.position = it != null ? it.getIntExtra("POSITION", 0) : 0;

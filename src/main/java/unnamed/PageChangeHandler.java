@@ -1,0 +1,27 @@
+package unnamed;
+
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.velveza.aidata.plus.offline.information.LocalFileInformationActivity;
+
+/**
+ * Page change callback of the information screens; kind 4, the local file information screen,
+ * keeps the page shown as the screen's position (saved with the state and handed back on back).
+ */
+public final class PageChangeHandler extends ViewPager2.OnPageChangeCallback {
+    public final int kind;
+    public final Object target;
+
+    public PageChangeHandler(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
+    }
+
+    @Override
+    public void onPageSelected(int position) {
+        if (this.kind != 4) {
+            throw new IllegalArgumentException("PageChangeHandler kind " + this.kind);
+        }
+        ((LocalFileInformationActivity) this.target).position = position;
+    }
+}

@@ -1,0 +1,79 @@
+package com.velveza.aidata.plus.offline.information;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.offline.data.LocalFile;
+import com.velveza.aidata.plus.offline.data.LocalFileKt;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import unnamed.LocalFileCache;
+
+/**
+ * Information on a phone file: the list screen leaves the folder's entries in LocalFileCache and
+ * opens the screen at the file's index; the page shows the name, the folder with the size and the
+ * last modified time, and back returns the index and lets go of the list.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LocalFileInformationActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void showsTheFilesNameSizeAndDateAndReturnsItsIndexOnBack() throws Exception {
+        File sub = folder.newFolder("photos");
+        File file = folder.newFile("notes.txt");
+        Files.write(file.toPath(), "1234567".getBytes(StandardCharsets.UTF_8));
+        ArrayList<LocalFile> entries = new ArrayList<>();
+        entries.add(LocalFileKt.toLocalFile(sub));
+        entries.add(LocalFileKt.toLocalFile(file));
+        LocalFileCache.cachedList = entries;
+
+        Intent intent = new Intent().putExtra("POSITION", 1);
+        ActivityController<LocalFileInformationActivity> controller =
+                Robolectric.buildActivity(LocalFileInformationActivity.class, intent);
+        controller.get().setTheme(R.style.AppTheme);
+        LocalFileInformationActivity activity = controller.setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        RecyclerView rows = activity.findViewById(R.id.list);
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        assertEquals(3, rows.getAdapter().getItemCount());
+        assertEquals("notes.txt", text(rows, 0, R.id.message));
+        assertEquals(folder.getRoot().getPath(), text(rows, 1, R.id.message));
+        assertEquals("7 Bytes", text(rows, 1, R.id.second_message));
+        assertTrue(text(rows, 2, R.id.message).startsWith("Last modified : "));
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertEquals(1, shadowOf(activity).getResultIntent().getIntExtra("POSITION", -1));
+        assertNull(LocalFileCache.cachedList);
+    }
+
+    private static String text(RecyclerView rows, int position, int id) {
+        return ((TextView) rows.findViewHolderForAdapterPosition(position).itemView.findViewById(id)).getText().toString();
+    }
+}
