@@ -46,6 +46,19 @@ public class BaseFragment extends ActivityHost {
     }
 
     /**
+     * Runs the callback once storage may be used (TRUE) or the user declined (FALSE), asking
+     * through the BaseActivity host; without one the callback gets false at once.
+     */
+    public final void runWithPermission(Function1 function1) {
+        FragmentActivity activity = getActivity();
+        if (activity instanceof BaseActivity) {
+            ((BaseActivity) activity).requestStoragePermission(function1);
+        } else {
+            function1.invoke(Boolean.FALSE);
+        }
+    }
+
+    /**
      * A check result of 0 means granted, and the callback gets true immediately. Without a
      * BaseActivity host the callback is never called.
      */

@@ -12,6 +12,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LiveData;
 
@@ -32,8 +33,8 @@ public abstract class LocalFileFragment extends BaseFragment {
     public ActivityLauncher renameLauncher;
     public ActivityLauncher fullscreenLauncher;
     public ActivityLauncher informationLauncher;
-    public LoadingDialog shareDialog;
-    public LoadingDialog renameDialog;
+    public AlertDialog shareDialog;
+    public AlertDialog renameDialog;
 
     /**
      * Does nothing when the fragment is detached from its activity. Folders get no "open with" or

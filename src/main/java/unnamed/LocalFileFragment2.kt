@@ -18,6 +18,9 @@ import androidx.lifecycle.lifecycleScope
 import com.velveza.aidata.plus.BaseActivity
 import com.velveza.aidata.plus.MainActivity
 import com.velveza.aidata.plus.R
+import com.velveza.aidata.plus.offline.ClearTextAction
+import com.velveza.aidata.plus.offline.NameSanitizer
+import com.velveza.aidata.plus.offline.NameValidator
 import com.velveza.aidata.plus.components.browser.TextFileReaderActivity
 import com.velveza.aidata.plus.offline.data.LocalFile
 import com.velveza.aidata.plus.offline.search.LocalFileSearchActivity
@@ -176,8 +179,8 @@ class LocalFileFragment2 : LocalFileFragment(),
     ): View {
         super.onCreateView(inflater, container, savedInstanceState)
         mBinding = FragmentLocalFileBinding.inflate(inflater, container, false)
-        ViewCompat.setOnApplyWindowInsetsListener(mBinding.fragmentContainer, InsetsListeners.ListFragment)
-        ViewCompat.setOnApplyWindowInsetsListener(mBinding.appBar, InsetsListeners.AppBar)
+        ViewCompat.setOnApplyWindowInsetsListener(mBinding.fragmentContainer, InsetsListener(13, 1))
+        ViewCompat.setOnApplyWindowInsetsListener(mBinding.appBar, InsetsListener(7, 1))
         AppBarHelper.makeAlwaysElevated(mBinding.appBar)
         AppBarHelper.startElevationSync(mBinding.appBar, viewLifecycleOwner, mBinding.collapsingToolbar)
 
@@ -193,7 +196,7 @@ class LocalFileFragment2 : LocalFileFragment(),
         updateLoginAvatar()
         initBreadCrumbs()
 
-        mBinding.relayModeBanner.visibility = if (ServerSession.isRelayMode()) View.VISIBLE else View.GONE
+        mBinding.relayModeBanner.visibility = if (AppConfig.isRelayMode()) View.VISIBLE else View.GONE
         mBinding.relayModeBanner.setExpandStatus(relayModeViewModel.expandStatus)
         mBinding.relayModeBanner.setOnExpandChangedListener { relayModeViewModel.expandStatus = it }
 
@@ -599,22 +602,23 @@ class LocalFileFragment2 : LocalFileFragment(),
             }
             R.id.sort_by -> {
                 // Show the sort dialog
-                val sortDialog = SortDialog()
-                sortDialog.listener = SortSelectListener(5, sortDialog, this)
+                val sortDialog = SortOptionsSheet(SettingsHolder.getInstance(requireContext()).getSortType(), true)
+                sortDialog.listener = ResourceHolder2(5, sortDialog, this)
                 sortDialog.show(childFragmentManager, getString(R.string.title_sort_by))
             }
             R.id.create_folder -> {
                 activity?.let { activity ->
-                    val content: View = activity.findViewById(android.R.id.content)
+                    val content = activity.findViewById<View>(android.R.id.content)
                     shareDialog = FileUtils.showInputDialog(
                         activity,
                         content as ViewGroup,
                         getString(R.string.title_create_folder),
                         PermissionCallback(this, 0),
                         UploadCallback(this, 0),
-                        DialogCallback(13),
-                        DialogCallback(14),
-                        DialogCallback(15)
+                        NameValidator.INSTANCE,
+                        NameSanitizer.INSTANCE,
+                        ClearTextAction.INSTANCE::clearText,
+                        256
                     )
                 }
             }

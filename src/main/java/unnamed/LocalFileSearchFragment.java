@@ -470,8 +470,8 @@ public final class LocalFileSearchFragment
                     // Sort returns false after opening the dialog; the result arrives through the
                     // listener.
                     if (itemId != null && itemId == R.id.sort_by) {
-                        SortDialog dialog = new SortDialog();
-                        dialog.listener = new ResourceHolder2(5, dialog, this);
+                        SortOptionsSheet dialog = new SortOptionsSheet(SettingsHolder.Companion.getInstance(requireContext()).getSortType(), true);
+                        dialog.setListener(new ResourceHolder2(5, dialog, this));
                         dialog.u0(A(), G(R.string.title_sort_by));
                         return false;
                     }
@@ -577,15 +577,15 @@ public final class LocalFileSearchFragment
                 // select: select the focused file if it is still listed
                 LocalFileListFragment host = listFragment;
                 if (host != null) {
-                    LocalFile latest = host.getAdapter().focusedFile;
+                    LocalFile latest = host.getAdapter().lastClickedFile;
                     if (latest != null) {
                         FileSelectionAdapter adapter = host.getAdapter();
-                        CachedListState state = adapter.listState;
+                        List items = adapter.getCurrentList();
                         // The focused file may no longer be listed after a reload, so its index is
                         // looked up only when it is present.
-                        if (state.items.contains(latest)) {
-                            int index = state.items.indexOf(latest);
-                            adapter.selectItem(index, latest);
+                        if (items.contains(latest)) {
+                            int index = items.indexOf(latest);
+                            adapter.toggleSelection(index, latest);
                             return false;
                         }
                     }

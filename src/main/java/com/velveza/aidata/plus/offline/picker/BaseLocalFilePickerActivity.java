@@ -38,7 +38,8 @@ import unnamed.FilePickerViewModel;
 import unnamed.Lazies;
 import unnamed.Lazy;
 import unnamed.ListUtils;
-import unnamed.SortDialogFragment;
+import unnamed.SortListener;
+import unnamed.SortOptionsSheet;
 import unnamed.FileUtils;
 import unnamed.SettingsHolder;
 import unnamed.StorageHelper;
@@ -491,8 +492,8 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity implement
     // ─── 顯示排序對話框 ───────────────────────────────────────────────────────────
 
     public final void showSortDialog() {
-        SortDialogFragment sortDialogFragment = new SortDialogFragment();
-        sortDialogFragment.setOnSortSelectedListener(new SortDialogFragment.OnSortSelectedListener() {
+        SortOptionsSheet sortDialogFragment = new SortOptionsSheet(SettingsHolder.Companion.getInstance(getApplicationContext()).getSortType(), true);
+        sortDialogFragment.setListener(new SortListener() {
             @Override
             public void onSortSelected(int sortOption) {
                 SettingsHolder.Companion.getInstance(getApplicationContext()).setSortType(sortOption);

@@ -1,0 +1,17 @@
+package unnamed
+
+/**
+ * The local files tab's no-argument callbacks: kind 0 is the create folder dialog's cancel (the tab
+ * lets go of the dialog), kind 1 runs once the selected files were handed to the upload queue (the
+ * list leaves selection mode).
+ */
+class UploadCallback(val fragment: LocalFileFragment2, val kind: Int) : ValueProvider3 {
+    override fun invoke(): Any {
+        when (kind) {
+            0 -> fragment.shareDialog = null
+            1 -> fragment.listFragment?.exitSelection()
+            else -> throw IllegalArgumentException("UploadCallback kind $kind")
+        }
+        return Unit
+    }
+}
