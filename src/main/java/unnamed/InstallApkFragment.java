@@ -187,7 +187,7 @@ public final class InstallApkFragment extends BaseFullscreenFragment implements 
                     } catch (Exception e2) {
                         // Only errors thrown while launching land here; failures inside the
                         // running task do not.
-                        showPlayServicesError(9351, "unable to install APK.", null);
+                        showConfirmDialog(9351, "unable to install APK.", null);
                         return;
                     }
                 } else {

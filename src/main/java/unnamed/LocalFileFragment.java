@@ -7,13 +7,17 @@ import android.graphics.drawable.InsetDrawable;
 import android.os.Bundle;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
+import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.velveza.aidata.plus.R;
@@ -22,10 +26,10 @@ import com.velveza.aidata.plus.offline.fullscreen.LocalFileFullscreenActivity;
 import com.velveza.aidata.plus.offline.information.LocalFileInformationActivity;
 
 import java.io.File;
+
+import kotlin.jvm.functions.Function1;
 import java.util.ArrayList;
-import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.locks.ReentrantLock;
 
 public abstract class LocalFileFragment extends BaseFragment {
     public FileListViewModel viewModel;
@@ -43,9 +47,9 @@ public abstract class LocalFileFragment extends BaseFragment {
     public static void showFileMenu(LocalFileFragment fragment, View view, LocalFile file, MenuClickListener onMenuItemClickListener) {
         FragmentActivity activity = fragment.getActivity();
         if (activity != null) {
-            LazyViewModel popupMenu = new LazyViewModel(activity, view, 0);
-            ActionMenuView2 actionMenuView = (ActionMenuView2) popupMenu.content;
-            popupMenu.menuInflater().inflate(R.menu.menu_local_file_item, actionMenuView);
+            PopupMenu popupMenu = new PopupMenu(activity, view);
+            Menu actionMenuView = popupMenu.getMenu();
+            popupMenu.getMenuInflater().inflate(R.menu.menu_local_file_item, actionMenuView);
             if (file.isDirectory()) {
                 MenuItem findItem = actionMenuView.findItem(R.id.open_with);
                 if (findItem != null) {
@@ -56,14 +60,12 @@ public abstract class LocalFileFragment extends BaseFragment {
                     findItem2.setVisible(false);
                 }
             }
-            if (actionMenuView != null) {
+            if (actionMenuView instanceof MenuBuilder) {
                 // Reserving the overflow and then wrapping each icon in an InsetDrawable keeps
                 // menu icons from being drawn edge to edge.
-                actionMenuView.overflowReserved = true;
-                Iterator iterator = actionMenuView.getMenuItems().iterator();
-                Intrinsics.e(iterator, "iterator(...)");
-                while (iterator.hasNext()) {
-                    MenuEntry item = (MenuEntry) iterator.next();
+                ((MenuBuilder) actionMenuView).setOptionalIconsVisible(true);
+                for (int index = 0; index < actionMenuView.size(); index++) {
+                    MenuItem item = actionMenuView.getItem(index);
                     // The dp value is zero, so inset is 0 on every density and the wrap leaves the
                     // icon's size unchanged.
                     int inset = (int) TypedValue.applyDimension(1, 0.0f, fragment.getResources().getDisplayMetrics());
@@ -72,8 +74,7 @@ public abstract class LocalFileFragment extends BaseFragment {
                     }
                 }
             }
-            popupMenu.action = onMenuItemClickListener;
-            popupMenu.extra = new MenuDismissListener(9);
+            popupMenu.setOnMenuItemClickListener(onMenuItemClickListener::onMenuItemClick);
             popupMenu.show();
         }
     }
@@ -221,19 +222,19 @@ public abstract class LocalFileFragment extends BaseFragment {
     public final void showShareOptions(List list) {
         ShareSheetDialogFragment shareSheetDialogFragment = new ShareSheetDialogFragment(list, false);
         shareSheetDialogFragment.listener = new MultiActionListener(1, shareSheetDialogFragment, this);
-        shareSheetDialogFragment.u0(E(), getString(R.string.title_share_options));
+        shareSheetDialogFragment.show(getChildFragmentManager(), getString(R.string.title_share_options));
     }
 
     /**
      * A stored mode other than 2 goes straight to the callback with no prompt; only mode 2 asks
      * the user through the overwrite dialog.
      */
-    public final void showUploadChoice(q12 callback) {
+    public final void showUploadChoice(Function1 callback) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            int mode = SettingsHolder.instance.load(activity).getMode();
+            int mode = SettingsHolder.Companion.getInstance(activity).getConflictMode();
             if (mode != 2) {
-                callback.h(mode);
+                callback.invoke(mode);
                 return;
             }
             FileTaskRepository repository = FileTaskRepository.inflateOverwriteDialog(getLayoutInflater(), (ViewGroup) activity.findViewById(android.R.id.content));
@@ -254,11 +255,11 @@ public abstract class LocalFileFragment extends BaseFragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.f(inflater, "inflater");
-        this.itemLauncher = (ActivityLauncher) k0(new ActivityResultHandler(this, 0), new ResultContract(3));
-        this.fullscreenLauncher = (ActivityLauncher) k0(new ActivityResultHandler(this, 1), new ResultContract(3));
-        this.informationLauncher = (ActivityLauncher) k0(new ActivityResultHandler(this, 2), new ResultContract(3));
-        this.renameLauncher = (ActivityLauncher) k0(new ActivityResultHandler(this, 3), new ResultContract(3));
-        k0(new ActivityResultHandler(this, 4), new ResultContract(3));
+        this.itemLauncher = (ActivityLauncher) registerLauncher(new ActivityResultHandler(this, 0), new ResultContract(3));
+        this.fullscreenLauncher = (ActivityLauncher) registerLauncher(new ActivityResultHandler(this, 1), new ResultContract(3));
+        this.informationLauncher = (ActivityLauncher) registerLauncher(new ActivityResultHandler(this, 2), new ResultContract(3));
+        this.renameLauncher = (ActivityLauncher) registerLauncher(new ActivityResultHandler(this, 3), new ResultContract(3));
+        registerLauncher(new ActivityResultHandler(this, 4), new ResultContract(3));
         this.viewModel = createViewModel();
         LiveData observableData = this.viewModel.createFolderResults;
         LifecycleOwner viewLifecycleOwner = getViewLifecycleOwner();
@@ -277,38 +278,5 @@ public abstract class LocalFileFragment extends BaseFragment {
         ResultObserver observer4 = new ResultObserver(this, 3);
         observableData4.observe(viewLifecycleOwner4, new ObserverWrapper(2, observer4));
         return null;
-    }
-
-    /**
-     * tryLock under the class monitor lets only one caller through; concurrent callers return at
-     * once without showing anything.
-     */
-    @Override
-    public final void showPlayServicesError(int i, String errorString, ValueProvider3 getErrorDialog) {
-        FragmentActivity activity = getActivity();
-        if (activity == null) {
-            return;
-        }
-        ApiAvailability availability = ApiAvailability.INSTANCE;
-        synchronized (availability) {
-            fo5 lazy = ApiAvailability.lazyLock;
-            if (!((ReentrantLock) lazy.getValue()).tryLock()) {
-                return;
-            }
-            // these codes are handled without an error dialog
-            if (i == 5000 || i == 8888 || i == 9000 || i == 9999) {
-                StateHolder2.shared.current().notifyCompletion(activity.getApplicationContext());
-                ((ReentrantLock) lazy.getValue()).unlock();
-                return;
-            }
-            // An empty platform string falls back to the caller's text when one was given. The
-            // error code itself becomes the dialog title.
-            String errorString2 = availability.getErrorString(activity, i);
-            if (errorString2.length() == 0 && errorString != null) {
-                errorString2 = errorString;
-            }
-            // On this path the lock taken above is not released here.
-            DialogUtils.showErrorDialog(activity, String.valueOf(i), errorString2, new DialogClickListener2(0));
-        }
     }
 }

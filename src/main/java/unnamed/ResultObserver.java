@@ -61,10 +61,10 @@ public final class ResultObserver implements Function1 {
                                 textInputLayout.setErrorEnabled(true);
                             }
                         } else {
-                            localFileFragment.showPlayServicesError(errorCode, fileResult.message, null);
+                            localFileFragment.showConfirmDialog(errorCode, fileResult.message, null);
                         }
                     } else {
-                        localFileFragment.showPlayServicesError(errorCode, fileResult.message, null);
+                        localFileFragment.showConfirmDialog(errorCode, fileResult.message, null);
                     }
                 }
                 return UnitValue.INSTANCE;
@@ -99,10 +99,10 @@ public final class ResultObserver implements Function1 {
                                 textInputLayout2.setErrorEnabled(true);
                             }
                         } else {
-                            localFileFragment.showPlayServicesError(renameErrorCode, fileResult2.message, null);
+                            localFileFragment.showConfirmDialog(renameErrorCode, fileResult2.message, null);
                         }
                     } else {
-                        localFileFragment.showPlayServicesError(renameErrorCode, fileResult2.message, null);
+                        localFileFragment.showConfirmDialog(renameErrorCode, fileResult2.message, null);
                     }
                 }
                 return UnitValue.INSTANCE;
@@ -112,7 +112,7 @@ public final class ResultObserver implements Function1 {
                 // Selection mode ends whether the operation worked or not.
                 localFileFragment.onSelectionEnd();
                 if (fileResult3.isError()) {
-                    localFileFragment.showPlayServicesError(fileResult3.code, fileResult3.message, null);
+                    localFileFragment.showConfirmDialog(fileResult3.code, fileResult3.message, null);
                 }
                 return UnitValue.INSTANCE;
             default:
@@ -139,7 +139,7 @@ public final class ResultObserver implements Function1 {
                         throw new NoWhenBranchMatchedException();
                     }
                     ApiError apiError = (ApiError) apiResponse;
-                    localFileFragment.showPlayServicesError(apiError.code, apiError.message, null);
+                    localFileFragment.showConfirmDialog(apiError.code, apiError.message, null);
                 }
                 return UnitValue.INSTANCE;
         }
