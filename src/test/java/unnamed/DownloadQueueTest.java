@@ -59,4 +59,15 @@ public class DownloadQueueTest {
         assertEquals(2L, next.uId);
         assertNull(new DownloadStatusQuery(1, application, "fail").call());
     }
+
+    /** The count that decides whether the download service starts: paused and waiting rows only. */
+    @Test
+    public void downloadsToRunCountPausedAndWaitingRows() throws Exception {
+        Application application = ApplicationProvider.getApplicationContext();
+        FileAccessDatabase.getInstance(application).runInTransaction(new SwitchedTask(1, new TaskInserter(application,
+                Arrays.asList(task("a.txt", "1", "wait"), task("b.txt", "2", "pause"), task("c.txt", "3", "running"),
+                        task("d.txt", "4", "success"), task("e.txt", "5", "fail")), 0)));
+
+        assertEquals(2L, new FileAccessDbQuery(application, 2).call());
+    }
 }
