@@ -9,11 +9,11 @@ object TaskListManager {
     /**
      * Reads and writes go through TaskListHolder rather than a plain field.
      */
-    private var mTaskList: List<Task>? by TaskListHolder(9)
+    private var mTaskList: List<Task>? by TaskListHolder<List<Task>>(9)
     @JvmField
-    val cancelCheck: Lazy<CancelCheckFactory> = lazy(
+    val cancelCheck: Lazy<TaskRemoteClient> = lazy(
         mode = LazyThreadSafetyMode.SYNCHRONIZED,
-        initializer = { TaskListLazyInit(1).invoke() as CancelCheckFactory })
+        initializer = { TaskListLazyInit(1).invoke() as TaskRemoteClient })
     /**
      * Built once on first use and shared after that; setTaskList never changes it.
      */
@@ -114,14 +114,14 @@ object TaskListManager {
                 it.removeTask(task)
             })
         {
-            is ActionSuccess -> removedTask.value as Boolean
+            is ActionSuccess -> removedTask.data as Boolean
             is ErrorResult2 -> false
         }
     }
 
     suspend fun canCancelTasks(tasks: List<Task>): Boolean {
         return when(val intent = cancelCheck.value.removeTasks(tasks)){
-            is ActionSuccess -> intent.value as Boolean
+            is ActionSuccess -> intent.data as Boolean
             is ErrorResult2 -> false
         }
     }

@@ -11,23 +11,23 @@ class TaskRemoteClient {
      */
     suspend fun fetchTaskList(): ActionResult<*> {
         return try {
-            AppConfig.store.ensureInitialized()
-            val api = ApiFactory.create(30, TaskApi::class.java, AppConfig.serverUrl())
-            // The store is checked again after building the client and before sessionId is read.
-            AppConfig.store.ensureInitialized()
-            RequestExecutor.DEFAULT.execute(
+            AppConfig.instance.refresh()
+            val api = ApiFactory.create(30, TaskApi::class.java, AppConfig.baseUrl())
+            // The login is read again after building the client and before sessionId is read.
+            AppConfig.instance.refresh()
+            ResponseParser.handleResponse(
                 api.fetchTaskList(
                     action = "task_list",
                     sid = AppConfig.sessionId()
                 ),
                 { it }
-            )
+            ) as ActionResult<*>
         } catch (e: VelvezaConnectionException) {
-            ApiError(code = e.errorCode, message = e.message)
+            ErrorResult2(e.errorCode, e.message)
         } catch (e: Exception) {
-            ApiError(code = 8888, message = e.message)
+            ErrorResult2(8888, e.message)
         } catch (e: Error) {
-            ApiError(code = 8888, message = e.message)
+            ErrorResult2(8888, e.message)
         }
     }
 
@@ -36,10 +36,10 @@ class TaskRemoteClient {
      */
     suspend fun removeTask(task: Task): ActionResult<*> {
         return try {
-            AppConfig.store.ensureInitialized()
-            val api = ApiFactory.create(30, TaskApi::class.java, AppConfig.serverUrl())
-            AppConfig.store.ensureInitialized()
-            RequestExecutor.DEFAULT.execute(
+            AppConfig.instance.refresh()
+            val api = ApiFactory.create(30, TaskApi::class.java, AppConfig.baseUrl())
+            AppConfig.instance.refresh()
+            ResponseParser.handleResponse(
                 api.removeTask(
                     action = "remove_task",
                     sid = AppConfig.sessionId(),
@@ -47,14 +47,15 @@ class TaskRemoteClient {
                     uniqueId = task.uniqueId,
                     pid = task.pid
                 ),
-                { it }
-            )
+                // A reply that reaches here said "success": the task was removed.
+                { it.optBoolean("success") }
+            ) as ActionResult<*>
         } catch (e: VelvezaConnectionException) {
-            ApiError(code = e.errorCode, message = e.message)
+            ErrorResult2(e.errorCode, e.message)
         } catch (e: Exception) {
-            ApiError(code = 8888, message = e.message)
+            ErrorResult2(8888, e.message)
         } catch (e: Error) {
-            ApiError(code = 8888, message = e.message)
+            ErrorResult2(8888, e.message)
         }
     }
 
@@ -73,24 +74,25 @@ class TaskRemoteClient {
                 pids += "${task.pid},"
                 uniqueIds += "${task.uniqueId},"
             }
-            AppConfig.store.ensureInitialized()
-            val api = ApiFactory.create(30, TaskApi::class.java, AppConfig.serverUrl())
-            AppConfig.store.ensureInitialized()
-            RequestExecutor.DEFAULT.execute(
+            AppConfig.instance.refresh()
+            val api = ApiFactory.create(30, TaskApi::class.java, AppConfig.baseUrl())
+            AppConfig.instance.refresh()
+            ResponseParser.handleResponse(
                 api.removeTasks(
                     action = "remove_task",
                     sid = AppConfig.sessionId(),
                     pids = pids,
                     uniqueIds = uniqueIds
                 ),
-                { it }
-            )
+                // A reply that reaches here said "success": the task was removed.
+                { it.optBoolean("success") }
+            ) as ActionResult<*>
         } catch (e: VelvezaConnectionException) {
-            ApiError(code = e.errorCode, message = e.message)
+            ErrorResult2(e.errorCode, e.message)
         } catch (e: Exception) {
-            ApiError(code = 8888, message = e.message)
+            ErrorResult2(8888, e.message)
         } catch (e: Error) {
-            ApiError(code = 8888, message = e.message)
+            ErrorResult2(8888, e.message)
         }
     }
 }
