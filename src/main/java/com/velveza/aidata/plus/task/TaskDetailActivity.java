@@ -9,6 +9,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBindings;
 
 import com.velveza.aidata.plus.R;
 
@@ -17,11 +18,11 @@ import java.util.WeakHashMap;
 import unnamed.ActivityClickListener;
 import unnamed.ApiServiceFactory;
 import unnamed.InsetsHandler;
-import unnamed.LateinitChecks;
+import unnamed.Intrinsics;
 import unnamed.ActivityTaskDetailBinding;
 import unnamed.TaskInfo;
-import unnamed.ViewBinder;
-import unnamed.ViewRegistry;
+import unnamed.ViewCompatTags;
+
 import unnamed.WindowInsetsHelper;
 
 /**
@@ -65,67 +66,67 @@ public final class TaskDetailActivity extends AppCompatActivity {
         // Views that are only checked here, such as titles and underlines, are not stored in the
         // binding. They still must exist in the layout, or inflation fails with the missing-view
         // error.
-        TextView accountView = (TextView) ViewBinder.findChildViewById(rootView, R.id.account);
+        TextView accountView = (TextView) ViewBindings.findChildViewById(rootView, R.id.account);
         if (accountView != null) {
             id16 = R.id.account_layout;
-            if ((ConstraintLayout) ViewBinder.findChildViewById(rootView, R.id.account_layout) != null) {
+            if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.account_layout) != null) {
                 id16 = R.id.account_title;
-                if ((TextView) ViewBinder.findChildViewById(rootView, R.id.account_title) != null) {
+                if ((TextView) ViewBindings.findChildViewById(rootView, R.id.account_title) != null) {
                     id16 = R.id.account_underline;
-                    if (ViewBinder.findChildViewById(rootView, R.id.account_underline) != null) {
+                    if (ViewBindings.findChildViewById(rootView, R.id.account_underline) != null) {
                         id16 = R.id.action;
-                        TextView actionView = (TextView) ViewBinder.findChildViewById(rootView, R.id.action);
+                        TextView actionView = (TextView) ViewBindings.findChildViewById(rootView, R.id.action);
                         if (actionView != null) {
                             id16 = R.id.action_layout;
-                            ConstraintLayout actionLayout = (ConstraintLayout) ViewBinder.findChildViewById(rootView, R.id.action_layout);
+                            ConstraintLayout actionLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.action_layout);
                             if (actionLayout != null) {
                                 id16 = R.id.action_title;
-                                if ((TextView) ViewBinder.findChildViewById(rootView, R.id.action_title) != null) {
+                                if ((TextView) ViewBindings.findChildViewById(rootView, R.id.action_title) != null) {
                                     id16 = R.id.action_underline;
-                                    if (ViewBinder.findChildViewById(rootView, R.id.action_underline) != null) {
+                                    if (ViewBindings.findChildViewById(rootView, R.id.action_underline) != null) {
                                         id16 = R.id.destination;
-                                        TextView destinationView = (TextView) ViewBinder.findChildViewById(rootView, R.id.destination);
+                                        TextView destinationView = (TextView) ViewBindings.findChildViewById(rootView, R.id.destination);
                                         if (destinationView != null) {
                                             id16 = R.id.destination_layout;
-                                            ConstraintLayout destinationLayout = (ConstraintLayout) ViewBinder.findChildViewById(rootView, R.id.destination_layout);
+                                            ConstraintLayout destinationLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.destination_layout);
                                             if (destinationLayout != null) {
                                                 id16 = R.id.destination_title;
-                                                if ((TextView) ViewBinder.findChildViewById(rootView, R.id.destination_title) != null) {
+                                                if ((TextView) ViewBindings.findChildViewById(rootView, R.id.destination_title) != null) {
                                                     id16 = R.id.destination_underline;
-                                                    if (ViewBinder.findChildViewById(rootView, R.id.destination_underline) != null) {
+                                                    if (ViewBindings.findChildViewById(rootView, R.id.destination_underline) != null) {
                                                         id16 = R.id.file_name_underline;
-                                                        if (ViewBinder.findChildViewById(rootView, R.id.file_name_underline) != null) {
+                                                        if (ViewBindings.findChildViewById(rootView, R.id.file_name_underline) != null) {
                                                             id16 = R.id.name;
-                                                            TextView nameView = (TextView) ViewBinder.findChildViewById(rootView, R.id.name);
+                                                            TextView nameView = (TextView) ViewBindings.findChildViewById(rootView, R.id.name);
                                                             if (nameView != null) {
                                                                 id16 = R.id.name_layout;
-                                                                if ((ConstraintLayout) ViewBinder.findChildViewById(rootView, R.id.name_layout) != null) {
+                                                                if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.name_layout) != null) {
                                                                     id16 = R.id.name_title;
-                                                                    if ((TextView) ViewBinder.findChildViewById(rootView, R.id.name_title) != null) {
+                                                                    if ((TextView) ViewBindings.findChildViewById(rootView, R.id.name_title) != null) {
                                                                         id16 = R.id.nas_info_group;
-                                                                        Group group = (Group) ViewBinder.findChildViewById(rootView, R.id.nas_info_group);
+                                                                        Group group = (Group) ViewBindings.findChildViewById(rootView, R.id.nas_info_group);
                                                                         if (group != null) {
                                                                             id16 = R.id.server_name;
-                                                                            TextView serverNameView = (TextView) ViewBinder.findChildViewById(rootView, R.id.server_name);
+                                                                            TextView serverNameView = (TextView) ViewBindings.findChildViewById(rootView, R.id.server_name);
                                                                             if (serverNameView != null) {
                                                                                 id16 = R.id.server_name_layout;
-                                                                                if ((ConstraintLayout) ViewBinder.findChildViewById(rootView, R.id.server_name_layout) != null) {
+                                                                                if ((ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.server_name_layout) != null) {
                                                                                     id16 = R.id.server_name_title;
-                                                                                    if ((TextView) ViewBinder.findChildViewById(rootView, R.id.server_name_title) != null) {
+                                                                                    if ((TextView) ViewBindings.findChildViewById(rootView, R.id.server_name_title) != null) {
                                                                                         id16 = R.id.server_name_underline;
-                                                                                        if (ViewBinder.findChildViewById(rootView, R.id.server_name_underline) != null) {
+                                                                                        if (ViewBindings.findChildViewById(rootView, R.id.server_name_underline) != null) {
                                                                                             id16 = R.id.source;
-                                                                                            TextView sourceView = (TextView) ViewBinder.findChildViewById(rootView, R.id.source);
+                                                                                            TextView sourceView = (TextView) ViewBindings.findChildViewById(rootView, R.id.source);
                                                                                             if (sourceView != null) {
                                                                                                 id16 = R.id.source_layout;
-                                                                                                ConstraintLayout sourceLayout = (ConstraintLayout) ViewBinder.findChildViewById(rootView, R.id.source_layout);
+                                                                                                ConstraintLayout sourceLayout = (ConstraintLayout) ViewBindings.findChildViewById(rootView, R.id.source_layout);
                                                                                                 if (sourceLayout != null) {
                                                                                                     id16 = R.id.source_title;
-                                                                                                    if ((TextView) ViewBinder.findChildViewById(rootView, R.id.source_title) != null) {
+                                                                                                    if ((TextView) ViewBindings.findChildViewById(rootView, R.id.source_title) != null) {
                                                                                                         id16 = R.id.source_underline;
-                                                                                                        if (ViewBinder.findChildViewById(rootView, R.id.source_underline) != null) {
+                                                                                                        if (ViewBindings.findChildViewById(rootView, R.id.source_underline) != null) {
                                                                                                             id16 = R.id.toolbar;
-                                                                                                            Toolbar toolbar = (Toolbar) ViewBinder.findChildViewById(rootView, R.id.toolbar);
+                                                                                                            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, R.id.toolbar);
                                                                                                             if (toolbar != null) {
                                                                                                                 // The root of the layout must be a ConstraintLayout,
                                                                                                                 // otherwise this cast throws ClassCastException. The
@@ -159,7 +160,7 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                 // cannot be taken here. The same null check repeats
                                                                                                                 // before each later read of mBinding.
                                                                                                                 if (binding == null) {
-                                                                                                                    LateinitChecks.throwUninitialized("mBinding");
+                                                                                                                    Intrinsics.l("mBinding");
                                                                                                                     throw null;
                                                                                                                 }
 
@@ -168,20 +169,20 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                 // label and the value 15 are passed through as they
                                                                                                                 // are.
                                                                                                                 InsetsHandler inset = ApiServiceFactory.createInsetsHandler(root, "getRoot(...)", 15);
-                                                                                                                WeakHashMap flag = ViewRegistry.viewMap;
+                                                                                                                WeakHashMap flag = ViewCompatTags.tags;
                                                                                                                 // Registers the handler on the root, so that window
                                                                                                                 // insets reaching the root go to the inset handler.
                                                                                                                 WindowInsetsHelper.setInsetsHandler(root, inset);
                                                                                                                 ActivityTaskDetailBinding binding1 = this.mBinding;
                                                                                                                 if (binding1 == null) {
-                                                                                                                    LateinitChecks.throwUninitialized("mBinding");
+                                                                                                                    Intrinsics.l("mBinding");
                                                                                                                     throw null;
                                                                                                                 }
 
                                                                                                                 ((Toolbar) binding1.toolbar).setNavigationOnClickListener(new ActivityClickListener(23, this));
                                                                                                                 ActivityTaskDetailBinding binding2 = this.mBinding;
                                                                                                                 if (binding2 == null) {
-                                                                                                                    LateinitChecks.throwUninitialized("mBinding");
+                                                                                                                    Intrinsics.l("mBinding");
                                                                                                                     throw null;
                                                                                                                 }
 
@@ -198,7 +199,7 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                 }
                                                                                                                 ActivityTaskDetailBinding binding3 = this.mBinding;
                                                                                                                 if (binding3 == null) {
-                                                                                                                    LateinitChecks.throwUninitialized("mBinding");
+                                                                                                                    Intrinsics.l("mBinding");
                                                                                                                     throw null;
                                                                                                                 }
 
@@ -209,7 +210,7 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                 constraintlayout1.setVisibility(!TaskInfo.action.equals("") ? 0 : 8);
                                                                                                                 ActivityTaskDetailBinding binding4 = this.mBinding;
                                                                                                                 if (binding4 == null) {
-                                                                                                                    LateinitChecks.throwUninitialized("mBinding");
+                                                                                                                    Intrinsics.l("mBinding");
                                                                                                                     throw null;
                                                                                                                 }
 
@@ -219,7 +220,7 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                 constraintlayout2.setVisibility(!TaskInfo.source.equals("") ? 0 : 8);
                                                                                                                 ActivityTaskDetailBinding binding5 = this.mBinding;
                                                                                                                 if (binding5 == null) {
-                                                                                                                    LateinitChecks.throwUninitialized("mBinding");
+                                                                                                                    Intrinsics.l("mBinding");
                                                                                                                     throw null;
                                                                                                                 }
 
@@ -230,7 +231,7 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                 constraintlayout3.setVisibility(TaskInfo.destination.equals("") ? 8 : DEFAULT_VALUE);
                                                                                                                 ActivityTaskDetailBinding binding6 = this.mBinding;
                                                                                                                 if (binding6 == null) {
-                                                                                                                    LateinitChecks.throwUninitialized("mBinding");
+                                                                                                                    Intrinsics.l("mBinding");
                                                                                                                     throw null;
                                                                                                                 }
 
@@ -241,7 +242,7 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                 textview3.setText(TaskInfo.serverName);
                                                                                                                 ActivityTaskDetailBinding binding7 = this.mBinding;
                                                                                                                 if (binding7 == null) {
-                                                                                                                    LateinitChecks.throwUninitialized("mBinding");
+                                                                                                                    Intrinsics.l("mBinding");
                                                                                                                     throw null;
                                                                                                                 }
 
@@ -249,7 +250,7 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                 textview4.setText(TaskInfo.account);
                                                                                                                 ActivityTaskDetailBinding binding8 = this.mBinding;
                                                                                                                 if (binding8 == null) {
-                                                                                                                    LateinitChecks.throwUninitialized("mBinding");
+                                                                                                                    Intrinsics.l("mBinding");
                                                                                                                     throw null;
                                                                                                                 }
 
@@ -257,7 +258,7 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                 textview5.setText(TaskInfo.action);
                                                                                                                 ActivityTaskDetailBinding binding9 = this.mBinding;
                                                                                                                 if (binding9 == null) {
-                                                                                                                    LateinitChecks.throwUninitialized("mBinding");
+                                                                                                                    Intrinsics.l("mBinding");
                                                                                                                     throw null;
                                                                                                                 }
 
@@ -265,7 +266,7 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                 textview6.setText(TaskInfo.source);
                                                                                                                 ActivityTaskDetailBinding binding10 = this.mBinding;
                                                                                                                 if (binding10 == null) {
-                                                                                                                    LateinitChecks.throwUninitialized("mBinding");
+                                                                                                                    Intrinsics.l("mBinding");
                                                                                                                     throw null;
                                                                                                                 }
 
@@ -273,7 +274,7 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                 textview7.setText(TaskInfo.destination);
                                                                                                                 ActivityTaskDetailBinding binding11 = this.mBinding;
                                                                                                                 if (binding11 == null) {
-                                                                                                                    LateinitChecks.throwUninitialized("mBinding");
+                                                                                                                    Intrinsics.l("mBinding");
                                                                                                                     throw null;
                                                                                                                 }
 
