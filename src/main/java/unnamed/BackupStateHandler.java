@@ -5,7 +5,7 @@ import android.content.Intent;
 
 import com.velveza.aidata.plus.R;
 
-public final class BackupStateHandler implements StatusListener {
+public final class BackupStateHandler implements EventListener {
     public final Context appContext;
     public final Context uiContext;
 
@@ -15,7 +15,7 @@ public final class BackupStateHandler implements StatusListener {
     }
 
     @Override
-    public final void onStatus(StatusEvent event) {
+    public final void onEvent(BackupEvent event) {
         // A resume only clears the stopped flag; no message is shown and no service is touched.
         if (event instanceof ResumeEvent) {
             CacheClearer.paused = false;

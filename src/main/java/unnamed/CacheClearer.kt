@@ -36,7 +36,7 @@ object CacheClearer {
 
     private var permissionNotified = false
 
-    private val backupManager by lazy { FileBackupManager() }
+    private val fileBackupManager by lazy { FileBackupManager() }
 
     private val backupRepository by lazy { FileBackupScanner() }
 
@@ -113,7 +113,7 @@ object CacheClearer {
     suspend fun startBackup(context: Context) { refreshBackup(context, false, null) }
 
     @JvmStatic
-    fun getBackupScope(): FileBackupManager { return backupManager }
+    fun getBackupManager(): FileBackupManager { return fileBackupManager }
 
     @JvmStatic
     fun hasStoragePermission(context: Context): Boolean {
@@ -288,8 +288,8 @@ object CacheClearer {
 
         WorkManager.getInstance(context.applicationContext).cancelAllWorkByTag("file_backup")
 
-        if (backupManager.pending) {
-            backupManager.reset()
+        if (fileBackupManager.pending) {
+            fileBackupManager.reset()
         }
     }
 
@@ -303,8 +303,8 @@ object CacheClearer {
 
             backupJob?.cancel()
 
-            if (backupManager.pending) {
-                backupManager.reset()
+            if (fileBackupManager.pending) {
+                fileBackupManager.reset()
             }
 
             FileBackupDatabase.getDatabase(applicationContext).withTransaction {
@@ -326,7 +326,7 @@ object CacheClearer {
             return
         }
 
-        if (backupManager.pending) {
+        if (fileBackupManager.pending) {
             listener?.invoke(BackupStatus.Skip.INSTANCE)
             return
         }

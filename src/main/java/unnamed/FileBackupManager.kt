@@ -58,6 +58,7 @@ class FileBackupManager {
     private val retryTasks = lazy { ArrayList<Any>() }
     private val doneTasks = lazy { ArrayList<Any>() }
     private val listeners = lazy { ArrayList<FileBackupTaskListener>() }
+    private val stateHandlers = lazy { ArrayList<EventListener>() }
 
     /** Tells the run listeners (getRunningTasks: the backup service, the completion notice) on the main thread. */
     private fun notifyListeners(event: BackupEvent) {
@@ -71,6 +72,17 @@ class FileBackupManager {
         mainScope.value.launch {
             ArrayList(listeners.value).forEach { it.onEvent(event) }
         }
+    }
+
+    /** Tells the state handlers (getStateHandlers: BackupStateHandler) a resume or a stop on the main thread. */
+    private fun notifyStateHandlers(event: BackupEvent) {
+        mainScope.value.launch {
+            ArrayList(stateHandlers.value).forEach { it.onEvent(event) }
+        }
+    }
+
+    fun getStateHandlers(): ArrayList<EventListener> {
+        return stateHandlers.value
     }
 
     fun getListeners(): ArrayList<FileBackupTaskListener> {
@@ -152,6 +164,8 @@ class FileBackupManager {
     }
 
     suspend fun runWithRetry(context: Context, runner: FileBackupTaskRunner) {
+        notifyStateHandlers(ResumeEvent())
+
         val result = runner.execute(context)
         val task = result.task
         val state = runner.retryState as RetryOutcome
@@ -292,5 +306,6 @@ class FileBackupManager {
         notifyListeners(BackupCancelledEvent())
 
         running=false
+        notifyStateHandlers(StopEvent())
     }
 }

@@ -104,13 +104,13 @@ class MediaBackupViewModel(application: Application) : ViewModelBase(application
     fun resumeMonitoring() {
         refreshWaitingCount()
         refreshFailedCount()
-        val manager = CacheClearer.getBackupScope()
+        val manager = CacheClearer.getBackupManager()
         // Every list is checked before adding, so calling resumeMonitoring repeatedly leaves this
         // model listed once per list.
         if (!manager.getRunningTasks().contains(this)) {
             manager.getRunningTasks().add(this)
         }
-        val manager2 = CacheClearer.getBackupScope()
+        val manager2 = CacheClearer.getBackupManager()
         if (!manager2.getListeners().contains(this)) {
             manager2.getListeners().add(this)
         }
@@ -132,11 +132,11 @@ class MediaBackupViewModel(application: Application) : ViewModelBase(application
      * never registered.
      */
     fun pauseMonitoring() {
-        val manager = CacheClearer.getBackupScope()
+        val manager = CacheClearer.getBackupManager()
         if (manager.getRunningTasks().contains(this)) {
             manager.getRunningTasks().remove(this)
         }
-        val manager2 = CacheClearer.getBackupScope()
+        val manager2 = CacheClearer.getBackupManager()
         if (manager2.getListeners().contains(this)) {
             manager2.getListeners().remove(this)
         }

@@ -3,7 +3,12 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import static org.robolectric.Shadows.shadowOf;
+
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
@@ -32,6 +37,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
 
 /**
  * The file backup job: the files of a phone folder, scanned into the backup table as waiting
@@ -84,26 +90,31 @@ public class FileBackupJobTest {
         return ((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity().getHostId();
     }
 
+    /** A waiting task for a new phone file [name] into /Public/Backup (a.txt is taken first). */
+    private FileBackupTask task(String hostId, File phone, String name) throws Exception {
+        File file = new File(phone, name);
+        Files.write(file.toPath(), ("content of " + name).getBytes(StandardCharsets.UTF_8));
+        FileBackupTask task = new FileBackupTask(0);
+        task.hostId = hostId;
+        task.account = "admin";
+        task.path = file.getAbsolutePath();
+        task.targetPath = "/Public/Backup";
+        task.fileName = name;
+        task.fileSize = String.valueOf(file.length());
+        task.fileModifyTime = String.valueOf(file.lastModified());
+        task.overwrite = "1";
+        task.status = "wait";
+        task.accessTime = name.equals("a.txt") ? "1" : "2";
+        return task;
+    }
+
     @Test
     public void waitingFilesAreUploadedAndRecorded() throws Exception {
         String hostId = savedHostId();
         File phone = folder.newFolder("phone");
         List<FileBackupTask> tasks = new ArrayList<>();
         for (String name : new String[]{"a.txt", "b.txt"}) {
-            File file = new File(phone, name);
-            Files.write(file.toPath(), ("content of " + name).getBytes(StandardCharsets.UTF_8));
-            FileBackupTask task = new FileBackupTask(0);
-            task.hostId = hostId;
-            task.account = "admin";
-            task.path = file.getAbsolutePath();
-            task.targetPath = "/Public/Backup";
-            task.fileName = name;
-            task.fileSize = String.valueOf(file.length());
-            task.fileModifyTime = String.valueOf(file.lastModified());
-            task.overwrite = "1";
-            task.status = "wait";
-            task.accessTime = name.equals("a.txt") ? "1" : "2";
-            tasks.add(task);
+            tasks.add(task(hostId, phone, name));
         }
         SchedulerSet dao = FileBackupDatabase.getDatabase(app).fileBackupDao();
         dao.saveBackupTasks(tasks, BackupTable.Scan.ordinal());
@@ -117,5 +128,22 @@ public class FileBackupJobTest {
         assertEquals("content of b.txt", new String(Files.readAllBytes(new File(root, "Public/Backup/b.txt").toPath()), StandardCharsets.UTF_8));
         assertEquals(2, dao.loadBackupTasks("success", BackupTable.Scan.ordinal()).size());
         assertTrue(dao.loadPending().isEmpty());
+    }
+
+    /**
+     * Stopping the backup (reset, as CacheClearer.cancelBackup does) tells the state handlers:
+     * BackupStateHandler, as Global registers it, marks the backup stopped and posts the notice.
+     */
+    @Test
+    public void stoppedBackupPostsANotice() {
+        CacheClearer.paused = false;
+        FileBackupManager manager = new FileBackupManager();
+        manager.getStateHandlers().add(new BackupStateHandler(app, app));
+        manager.reset();
+        ShadowLooper.idleMainLooper();
+
+        assertTrue(CacheClearer.paused);
+        Notification notice = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1016);
+        assertEquals("Backup stopped", notice.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 }

@@ -87,7 +87,7 @@ public final class FileBackupService extends Service implements EventListener {
             }
         }
         CacheClearer cacheClearer = CacheClearer.INSTANCE;
-        FileBackupManager fileBackupManager = CacheClearer.getBackupScope();
+        FileBackupManager fileBackupManager = CacheClearer.getBackupManager();
         // The list holds each service once; the check keeps a repeated onCreate from adding a
         // duplicate.
         if (!fileBackupManager.getRunningTasks().contains(this)) {
@@ -98,7 +98,7 @@ public final class FileBackupService extends Service implements EventListener {
     @Override // android.app.Service
     public final void onDestroy() {
         CacheClearer cacheClearer = CacheClearer.INSTANCE;
-        FileBackupManager fileBackupManager = CacheClearer.getBackupScope();
+        FileBackupManager fileBackupManager = CacheClearer.getBackupManager();
         fileBackupManager.getClass();
         // Removal happens before super.onDestroy so the manager stops seeing this instance as
         // running.
@@ -131,7 +131,7 @@ public final class FileBackupService extends Service implements EventListener {
                 // Sync starts only when it is enabled; otherwise the service stays up in the
                 // foreground with nothing to run.
                 if (CacheClearer.canRunBackup(applicationContext4)) {
-                    CacheClearer.getBackupScope().startSync(applicationContext);
+                    CacheClearer.getBackupManager().startSync(applicationContext);
                 }
             }
         }
