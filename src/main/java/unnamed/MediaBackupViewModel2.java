@@ -4,7 +4,10 @@ import android.app.Application;
 import android.os.PowerManager;
 
 import com.velveza.aidata.plus.backup.media.data.MediaBackupSettings;
-import com.velveza.libraryasustorlogin.login.database.LoginDatabase;
+import androidx.lifecycle.MutableLiveData;
+
+import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.google.gson.Gson;
 
 import java.util.List;
@@ -14,26 +17,26 @@ import java.util.List;
  * them.
  */
 public final class MediaBackupViewModel2 extends ViewModelBase {
-    public final Lazy _changesLazy = Lazies.lazy(new FlagFactory(6));
+    public final Lazy _changesLazy = Lazies.lazy(new MutableValueFactory(6));
     /**
      * Reading the lazy here creates every flag when the object is built, not on first use.
      */
-    public final FileRepository changesFlag = (FileRepository) _changesLazy.getValue();
-    public final Lazy _backgroundLazy = Lazies.lazy(new FlagFactory(7));
-    public final FileRepository backgroundFlag = (FileRepository) _backgroundLazy.getValue();
-    public final Lazy _wifiLazy = Lazies.lazy(new FlagFactory(8));
-    public final FileRepository wifiFlag = (FileRepository) _wifiLazy.getValue();
-    public final Lazy _chargingLazy = Lazies.lazy(new FlagFactory(9));
-    public final FileRepository chargingFlag = (FileRepository) _chargingLazy.getValue();
+    public final MutableLiveData changesFlag = (MutableLiveData) _changesLazy.getValue();
+    public final Lazy _backgroundLazy = Lazies.lazy(new MutableValueFactory(7));
+    public final MutableLiveData backgroundFlag = (MutableLiveData) _backgroundLazy.getValue();
+    public final Lazy _wifiLazy = Lazies.lazy(new MutableValueFactory(8));
+    public final MutableLiveData wifiFlag = (MutableLiveData) _wifiLazy.getValue();
+    public final Lazy _chargingLazy = Lazies.lazy(new MutableValueFactory(9));
+    public final MutableLiveData chargingFlag = (MutableLiveData) _chargingLazy.getValue();
     public MediaBackupSettings savedSettings;
     public MediaBackupSettings editedSettings;
 
     public MediaBackupViewModel2(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        final SettingsHolder settings = SettingsHolder.companion.getInstance(this.getApplication());
+        final SettingsHolder settings = SettingsHolder.Companion.getInstance(this.getApplication());
         MediaBackupSettings loaded;
-        final String raw = settings.getSettingsJson();
+        final String raw = settings.getMediaBackupSettingsJson();
         // With no stored JSON, or when the stored account no longer exists, the defaults are used
         // instead.
         if (raw != null) {
@@ -45,7 +48,7 @@ public final class MediaBackupViewModel2 extends ViewModelBase {
             // The background and Wi-Fi values come from the system and the holder, not from the
             // JSON, so they reflect the current state.
             loaded.setRunInBackground(this.isIgnoringBatteryOptimizations());
-            loaded.setOnlyWhenWifi(settings.isOnlyWhenWifi());
+            loaded.setOnlyWhenWifi(settings.isWifiOnly());
 
             final String connectionDevice = loaded.getConnectionDevice();
             final String delimiter = "/";
@@ -54,7 +57,7 @@ public final class MediaBackupViewModel2 extends ViewModelBase {
             final List parts = StringUtils.split(connectionDevice, new String[]{delimiter});
             final String serverId = (String) parts.get(0);
             final String accountId = (String) parts.get(1);
-            if (LoginDatabase.x(this.getApplication()).w().a(serverId, accountId) == null) {
+            if (LoginDatabaseKt.getInstance(this.getApplication()).loginDao().find(serverId, accountId) == null) {
                 loaded = this.createDefaultSettings();
             }
         } else {
@@ -138,9 +141,9 @@ public final class MediaBackupViewModel2 extends ViewModelBase {
                             || backgroundChanged != 0
                             || wifiChanged != 0
                             || chargingChanged != 0;
-            ((FileRepository) this._changesLazy.getValue()).setValue(anyChanged);
+            ((MutableLiveData) this._changesLazy.getValue()).setValue(anyChanged);
         } else {
-            ((FileRepository) this._changesLazy.getValue()).setValue(Boolean.FALSE);
+            ((MutableLiveData) this._changesLazy.getValue()).setValue(Boolean.FALSE);
         }
     }
 
@@ -211,34 +214,31 @@ public final class MediaBackupViewModel2 extends ViewModelBase {
      * with "/" to match the split in the constructor.
      */
     public final MediaBackupSettings createDefaultSettings() {
-        final FileUtils utils = AppConfig.fileUtils;
-        utils.getSharedInstance();
-        final String serverId = AppConfig.getServerId();
-        utils.getSharedInstance();
-        final String accountId = AppConfig.getAccountId();
-        utils.getSharedInstance();
-        final String basePath = AppConfig.getBasePath();
+        // The NAS of the current login: its host id and account name (as LoginInfoDao.find takes
+        // them) and its name.
+        final NasLoginInfoEntity login = AppConfig.loginInfo;
+        final String serverId = login != null ? login.getHostId() : "";
+        final String accountId = AppConfig.getUserName();
+        final String basePath = login != null && login.getServerName() != null ? login.getServerName() : "";
         final String slash = "/";
         final String connectionDevice = ApiServiceFactory.join(serverId, slash, accountId);
         final boolean runInBackground = this.isIgnoringBatteryOptimizations();
-        final SettingsHolder holder = SettingsHolder.companion.getInstance(this.getApplication());
-        final boolean onlyWhenWifi = holder.isOnlyWhenWifi();
+        final SettingsHolder holder = SettingsHolder.Companion.getInstance(this.getApplication());
+        final boolean onlyWhenWifi = holder.isWifiOnly();
         return new MediaBackupSettings(
                 false,
                 connectionDevice,
                 basePath,
-                null,
-                null,
-                null,
+                "",
+                new java.util.ArrayList(),
+                new java.util.HashMap(),
                 false,
                 0,
                 0,
                 false,
                 runInBackground,
                 onlyWhenWifi,
-                false,
-                5113,
-                null
+                false
         );
     }
 
