@@ -111,6 +111,8 @@ public class MediaBackupJobTest {
         PhoneMedia.gone = null;
         Robolectric.setupContentProvider(PhoneMedia.class, "media");
         ConfigSync.cachedSettings = null;
+        // A fresh table_backup: the instance outlives each test's application.
+        FileAccessDatabase.INSTANCE = null;
     }
 
     @After
@@ -207,7 +209,10 @@ public class MediaBackupJobTest {
 
     @Test
     public void savedSettingsAreReadBackAndPlanTheBackgroundWork() throws Exception {
-        WorkManager.initialize(app, new Configuration.Builder().setExecutor(Runnable::run).build());
+        // One WorkManager a test process (its instance outlives each test's application).
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(app, new Configuration.Builder().setExecutor(Runnable::run).build());
+        }
         MediaBackupSettings settings = settings();
         settings.setRunInBackground(true);
         ConfigSync.saveSettings(app, settings);

@@ -1,0 +1,150 @@
+package com.velveza.aidata.plus.backup.media
+
+import android.os.Bundle
+import android.provider.MediaStore
+import android.view.View
+import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import com.velveza.aidata.plus.BaseActivity
+import com.velveza.aidata.plus.R
+import com.velveza.aidata.plus.backup.media.data.LocalPath
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderContentData
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile
+import java.io.File
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import unnamed.ActionSuccess
+import unnamed.AppConfig
+import unnamed.ConfigSync
+import unnamed.ErrorMessageResolver
+import unnamed.ErrorResult2
+import unnamed.MediaBackupSettingsBinding
+import unnamed.MediaBackupViewModel2
+import unnamed.SettingsHolder
+import unnamed.ShareFolderListing
+
+/**
+ * The photo backup's settings: on/off, the NAS folder the photos go to (a share folder of the
+ * current login's NAS), the phone folders backed up (the folders holding the phone's media) and
+ * Wi-Fi only. MediaBackupViewModel2 holds the settings being edited (savedSettings) against the
+ * stored ones (editedSettings); confirm stores them through ConfigSync.saveSettings, which plans
+ * the background work, and starts a run while the backup is on.
+ */
+class MediaBackupSettingsActivity : BaseActivity() {
+    lateinit var binding: MediaBackupSettingsBinding
+    private lateinit var model: MediaBackupViewModel2
+
+    fun viewModel(): MediaBackupViewModel2 = model
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        binding = MediaBackupSettingsBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+        model = ViewModelProvider(this)[MediaBackupViewModel2::class.java]
+
+        binding.enableSwitch.isChecked = model.savedSettings.open
+        binding.wifiOnlySwitch.isChecked = model.savedSettings.onlyWhenWifi
+        binding.enableSwitch.setOnCheckedChangeListener { _, on ->
+            model.savedSettings.open = on
+            model.updateChangesFlag()
+            updateView()
+        }
+        binding.wifiOnlySwitch.setOnCheckedChangeListener { _, on ->
+            model.savedSettings.onlyWhenWifi = on
+            model.updateChangesFlag()
+        }
+        binding.remotePath.setOnClickListener { chooseRemotePath() }
+        binding.localPath.setOnClickListener { chooseLocalPaths() }
+        binding.confirmButton.setOnClickListener { apply() }
+        updateView()
+    }
+
+    fun updateView() {
+        val settings = model.savedSettings
+        binding.settingsContent.visibility = if (settings.open) View.VISIBLE else View.GONE
+        binding.remotePath.text = settings.remotePath
+        binding.localPath.text = settings.localPath.joinToString("\n") { it.path }
+        // Backup on needs a NAS folder and at least one phone folder.
+        binding.confirmButton.isEnabled = !settings.open || (settings.remotePath.isNotEmpty() && settings.localPath.isNotEmpty())
+    }
+
+    /** Lists the share folders of the NAS and takes the one chosen as the NAS folder. */
+    private fun chooseRemotePath() {
+        showLoading(getString(R.string.msg_applying))
+        lifecycleScope.launch {
+            val result = ShareFolderListing.listFiles("/", 0, 1000, "", 0, false, AppConfig.loginInfo, false)
+            hideLoading()
+            if (result !is ActionSuccess<*>) {
+                val error = result as? ErrorResult2
+                ErrorMessageResolver.showError(this@MediaBackupSettingsActivity, error?.code ?: 9000, error?.message)
+                return@launch
+            }
+            @Suppress("UNCHECKED_CAST")
+            val folders = (result.data as ShareFolderContentData<ShareFolderFile>).fileList
+            AlertDialog.Builder(this@MediaBackupSettingsActivity)
+                .setTitle(R.string.backup_title_remote_path)
+                .setItems(folders.map { it.filename }.toTypedArray()) { _, which ->
+                    model.savedSettings.remotePath = "/" + folders[which].filename
+                    model.updateChangesFlag()
+                    updateView()
+                }
+                .show()
+        }
+    }
+
+    /** Lists the phone folders that hold photos (and videos) and takes the ones checked. */
+    private fun chooseLocalPaths() {
+        lifecycleScope.launch {
+            val folders = withContext(Dispatchers.IO) { mediaFolders() }
+            val chosen = BooleanArray(folders.size) { i -> model.savedSettings.localPath.any { it.path == folders[i] } }
+            AlertDialog.Builder(this@MediaBackupSettingsActivity)
+                .setTitle(R.string.backup_title_local_path)
+                .setMultiChoiceItems(folders.toTypedArray(), chosen) { _, which, checked -> chosen[which] = checked }
+                .setPositiveButton(R.string.confirm) { _, _ ->
+                    model.savedSettings.localPath = folders.filterIndexed { i, _ -> chosen[i] }.map { LocalPath(it, "") }
+                    // Each phone folder's photos go to a NAS folder of its own name (ConfigSync,
+                    // the records screen).
+                    for (localPath in model.savedSettings.localPath) {
+                        model.savedSettings.remoteFolderNameMap.getOrPut(localPath.identify) { File(localPath.path).name }
+                    }
+                    model.updateChangesFlag()
+                    updateView()
+                }
+                .show()
+        }
+    }
+
+    /** The folders of the phone's media store entries (photos only with onlyPhotos). */
+    private fun mediaFolders(): List<String> {
+        val uris = if (model.savedSettings.onlyPhotos) {
+            listOf(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+        } else {
+            listOf(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.EXTERNAL_CONTENT_URI)
+        }
+        val folders = sortedSetOf<String>()
+        for (uri in uris) {
+            contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)?.use { cursor ->
+                while (cursor.moveToNext()) {
+                    cursor.getString(0)?.let { File(it).parent }?.let { folders.add(it) }
+                }
+            }
+        }
+        return folders.toList()
+    }
+
+    /** Stores the settings (the background work is planned anew) and starts a run while on. */
+    private fun apply() {
+        val settings = model.savedSettings.clone()
+        // The Wi-Fi rule is the app's (MediaBackupViewModel2 reads it back from SettingsHolder).
+        SettingsHolder.getInstance(this).setWifiOnly(settings.onlyWhenWifi)
+        ConfigSync.saveSettings(this, settings)
+        model.editedSettings = settings.clone()
+        model.updateChangesFlag()
+        if (settings.open) {
+            ConfigSync.start(this)
+        }
+        finish()
+    }
+}

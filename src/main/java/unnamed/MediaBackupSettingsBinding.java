@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.widget.SwitchCompat;
+
+import com.velveza.aidata.plus.R;
+
+/** View binding of activity_media_backup_settings (the photo backup's settings screen). */
+public final class MediaBackupSettingsBinding {
+    public final LinearLayout rootView;
+    public final SwitchCompat enableSwitch;
+    public final LinearLayout settingsContent;
+    public final TextView remotePath;
+    public final TextView localPath;
+    public final SwitchCompat wifiOnlySwitch;
+    public final Button confirmButton;
+
+    private MediaBackupSettingsBinding(LinearLayout rootView) {
+        this.rootView = rootView;
+        this.enableSwitch = rootView.findViewById(R.id.media_backup_enable_switch);
+        this.settingsContent = rootView.findViewById(R.id.media_backup_settings_content);
+        this.remotePath = rootView.findViewById(R.id.media_backup_remote_path);
+        this.localPath = rootView.findViewById(R.id.media_backup_local_path);
+        this.wifiOnlySwitch = rootView.findViewById(R.id.media_backup_wifi_only_switch);
+        this.confirmButton = rootView.findViewById(R.id.media_backup_confirm_button);
+    }
+
+    public static MediaBackupSettingsBinding inflate(LayoutInflater inflater) {
+        View root = inflater.inflate(R.layout.activity_media_backup_settings, null, false);
+        return new MediaBackupSettingsBinding((LinearLayout) root);
+    }
+
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+}

@@ -1,0 +1,111 @@
+package com.velveza.aidata.plus.backup.media;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.os.PowerManager;
+
+import androidx.test.core.app.ApplicationProvider;
+import androidx.work.Configuration;
+import androidx.work.WorkInfo;
+import androidx.work.WorkManager;
+
+import com.google.gson.Gson;
+import com.velveza.aidata.plus.backup.media.data.LocalPath;
+import com.velveza.aidata.plus.backup.media.data.MediaBackupSettings;
+import com.velveza.aidata.plus.backup.media.work.MediaBackupWork;
+import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
+
+import java.io.File;
+import java.util.Collections;
+import java.util.List;
+
+import nasstub.NasServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.ConfigSync;
+import unnamed.LoginManager;
+import unnamed.LoginStrategy;
+import unnamed.SettingsHolder;
+
+/**
+ * The photo backup's settings screen: turning the backup on and confirming stores the settings
+ * and plans the background backup (MediaBackupWork).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MediaBackupSettingsActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private NasServer nas;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        File root = folder.newFolder("nas");
+        new File(root, "Public").mkdirs();
+        nas = NasServer.start(0, root, "admin", "admin");
+        app = ApplicationProvider.getApplicationContext();
+        LoginDatabaseKt.instance = null;
+        ConfigSync.cachedSettings = null;
+        // One WorkManager a test process (its instance outlives each test's application).
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(app, new Configuration.Builder().setExecutor(Runnable::run).build());
+        }
+    }
+
+    @After
+    public void tearDown() {
+        nas.stop();
+        if (LoginDatabaseKt.instance != null) {
+            LoginDatabaseKt.instance.close();
+            LoginDatabaseKt.instance = null;
+        }
+    }
+
+    @Test
+    public void turningBackupOnSavesTheSettingsAndPlansTheBackup() throws Exception {
+        NasLoginInfoEntity form = new NasLoginInfoEntity();
+        form.setHost("127.0.0.1");
+        form.setPort(String.valueOf(nas.port()));
+        form.setUseHttps(false);
+        form.setAccount("admin");
+        form.setPassword("admin");
+        LoginStrategy strategy = new LoginStrategy();
+        strategy.setSaveLoginInfo(true);
+        LoginStatusEvent event = new LoginManager().login(app, form, strategy);
+        // Stored off, with its folders chosen earlier; background runs are allowed.
+        MediaBackupSettings stored = new MediaBackupSettings();
+        stored.setConnectionDevice(((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity().getHostId() + "/admin");
+        stored.setRemotePath("/Public");
+        stored.setLocalPath(Collections.singletonList(new LocalPath(folder.newFolder("DCIM").getAbsolutePath(), "")));
+        SettingsHolder.getInstance(app).setMediaBackupSettingsJson(new Gson().toJson(stored));
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+
+        ActivityController<MediaBackupSettingsActivity> controller = Robolectric.buildActivity(MediaBackupSettingsActivity.class).setup();
+        MediaBackupSettingsActivity activity = controller.get();
+        activity.binding.enableSwitch.setChecked(true);
+        activity.binding.confirmButton.performClick();
+
+        assertTrue(ConfigSync.loadSettings(app).getOpen());
+        assertEquals("/Public", ConfigSync.loadSettings(app).getRemotePath());
+        List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("mediaBackup").get();
+        assertEquals(1, work.size());
+        assertTrue(work.get(0).getTags().contains(MediaBackupWork.class.getName()));
+        assertTrue(activity.isFinishing());
+    }
+}
