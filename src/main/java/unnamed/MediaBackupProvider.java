@@ -12,7 +12,7 @@ public final class MediaBackupProvider implements ValueProvider3 {
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         switch (index) {
             case 0:
                 return activity.getDefaultViewModelProviderFactory();

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import com.velveza.aidata.plus.task.backup.media.MediaBackupRecordActivity;
 
-public final class MediaBackupRecordPresenter implements RefreshCallback {
+public final class MediaBackupRecordPresenter implements SwipeRefreshLayout.OnRefreshListener {
     public final MediaBackupRecordActivity mediaBackupRecordActivity;
 
     public MediaBackupRecordPresenter(MediaBackupRecordActivity mediaBackupRecordActivity) {
@@ -14,8 +16,7 @@ public final class MediaBackupRecordPresenter implements RefreshCallback {
      * presenter's whole lifetime.
      */
     @Override
-    public void refreshRecords() {
-        int i = MediaBackupRecordActivity.CLASS_MARKER;
+    public void onRefresh() {
         this.mediaBackupRecordActivity.getViewModel().reload();
     }
 }
