@@ -16,7 +16,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleEventObserver;
 import androidx.lifecycle.LifecycleOwner;
 
-import com.velveza.aidata.plus.Global;
 import com.velveza.libraryasustorpasscodelock.ui.LockedVerifyActivity;
 
 import java.util.ArrayList;
@@ -34,7 +33,7 @@ public final class AppLockManager implements LifecycleEventObserver, Application
      * This must be set before any preference accessor runs; every one of them throws while it is
      * null.
      */
-    public static volatile Global application;
+    public static volatile Application application;
     public boolean isVerified;
     public int activityCount;
     public long lastStopTime;
@@ -45,7 +44,7 @@ public final class AppLockManager implements LifecycleEventObserver, Application
      */
     public static boolean isLockEnabled() {
         LockPrefsHolder sharedHolder = LockPrefsHolder.DEFAULT_CONFIG;
-        Global context = application;
+        Application context = application;
         if (context == null) {
             Intrinsics.l("APPLICATION");
             throw null;
@@ -58,7 +57,7 @@ public final class AppLockManager implements LifecycleEventObserver, Application
 
     public final void setLockEnabled(boolean enable) {
         LockPrefsHolder sharedHolder = LockPrefsHolder.DEFAULT_CONFIG;
-        Global context = application;
+        Application context = application;
         if (context == null) {
             Intrinsics.l("APPLICATION");
             throw null;
@@ -84,7 +83,7 @@ public final class AppLockManager implements LifecycleEventObserver, Application
 
     public static boolean isBiometricEnabled() {
         LockPrefsHolder sharedHolder = LockPrefsHolder.DEFAULT_CONFIG;
-        Global context = application;
+        Application context = application;
         if (context == null) {
             Intrinsics.l("APPLICATION");
             throw null;
@@ -97,7 +96,7 @@ public final class AppLockManager implements LifecycleEventObserver, Application
 
     public static void setBiometricEnabled(boolean enable) {
         LockPrefsHolder sharedHolder = LockPrefsHolder.DEFAULT_CONFIG;
-        Global context = application;
+        Application context = application;
         if (context == null) {
             Intrinsics.l("APPLICATION");
             throw null;
@@ -182,7 +181,7 @@ public final class AppLockManager implements LifecycleEventObserver, Application
 
     public static void savePasscodeKey(String key) {
         LockPrefsHolder sharedHolder = LockPrefsHolder.DEFAULT_CONFIG;
-        Global context = application;
+        Application context = application;
         if (context == null) {
             Intrinsics.l("APPLICATION");
             throw null;
@@ -199,7 +198,7 @@ public final class AppLockManager implements LifecycleEventObserver, Application
 
     public final boolean verifyPasscode(String passcode) {
         LockPrefsHolder sharedHolder = LockPrefsHolder.DEFAULT_CONFIG;
-        Global context = application;
+        Application context = application;
         if (context == null) {
             Intrinsics.l("APPLICATION");
             throw null;
@@ -227,7 +226,7 @@ public final class AppLockManager implements LifecycleEventObserver, Application
         long elapsed = current - lastStopTime;
 
         LockPrefsHolder sharedHolder = LockPrefsHolder.DEFAULT_CONFIG;
-        Global context = application;
+        Application context = application;
         if (context == null) {
             Intrinsics.l("APPLICATION");
             throw null;
@@ -316,7 +315,7 @@ public final class AppLockManager implements LifecycleEventObserver, Application
         // 8192 is WindowManager.LayoutParams.FLAG_SECURE
         if (isLockEnabled()) {
             LockPrefsHolder sharedHolder = LockPrefsHolder.DEFAULT_CONFIG;
-            Global context = application;
+            Application context = application;
             if (context == null) {
                 Intrinsics.l("APPLICATION");
                 throw null;

@@ -3,20 +3,14 @@ package unnamed;
 import android.app.Dialog;
 import android.content.Context;
 import android.widget.CompoundButton;
-import android.widget.TextView;
 
 import com.velveza.aidata.plus.R;
-import com.velveza.aidata.plus.backup.file.picker.FilePathManagerActivity;
-import com.velveza.aidata.plus.backup.media.picker.MediaFolderManagerActivity;
-import com.velveza.aidata.plus.components.browser.VideoActivity;
 import com.velveza.libraryasustorlogin.share.ShareDatabaseHelper;
 import com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity;
-import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.chip.Chip;
 
 /**
  * Shared checked-change listener; kind picks which target type and branch handle the event, and
- * the target is cast to match.
+ * the target is cast to match. Kinds waiting for their hosts are in CheckedChangeHandlerPendingCases.
  */
 public final class CheckedChangeHandler implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -29,54 +23,8 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
 
     @Override
     public final void onCheckedChanged(CompoundButton compoundButton, boolean z) {
-        // 8 is View.GONE; 0 (View.VISIBLE) is used when the switch is on.
-        int hidden = 8;
         Object target = this.target;
         switch (this.kind) {
-            case 0:
-                Chip chip = (Chip) target;
-                // Forwards the event to the listener stored on the Chip, if one is set.
-                CompoundButton.OnCheckedChangeListener onCheckedChangeListener = chip.g0;
-                if (onCheckedChangeListener != null) {
-                    onCheckedChangeListener.onCheckedChanged(compoundButton, z);
-                }
-                break;
-            case 1:
-                FilePathManagerActivity filePathManagerActivity2 = (FilePathManagerActivity) target;
-                int i = FilePathManagerActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
-                ManagerBinding managerBinding = filePathManagerActivity2.binding;
-                if (managerBinding != null) {
-                    ((TextView) managerBinding.messageView).setVisibility(z ? 0 : hidden);
-                    // Stores the switch state in a static field that refresh reads.
-                    PickerState.enabled = z;
-                    String string = filePathManagerActivity2.getString(R.string.msg_applying);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    filePathManagerActivity2.showMessage(string);
-                    filePathManagerActivity2.getViewModel().refresh();
-                    break;
-                } else {
-                    // The binding must be set before this listener fires; otherwise this throws.
-                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                    throw null;
-                }
-            case 2:
-                MediaFolderManagerActivity mediaFolderManagerActivity = (MediaFolderManagerActivity) target;
-                int i2 = MediaFolderManagerActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
-                ManagerBinding managerBinding2 = mediaFolderManagerActivity.binding;
-                if (managerBinding2 != null) {
-                    ((TextView) managerBinding2.messageView).setVisibility(z ? 0 : hidden);
-                    StaticRegistryHolder.enabled = z;
-                    String string2 = mediaFolderManagerActivity.getString(R.string.msg_applying);
-                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                    mediaFolderManagerActivity.showMessage(string2);
-                    mediaFolderManagerActivity.getViewModel().refresh();
-                    break;
-                } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                    throw null;
-                }
             case 3:
                 ServerManagerActivity serverManagerActivity = (ServerManagerActivity) target;
                 int i3 = ServerManagerActivity.defaultState;
@@ -93,26 +41,7 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 ShareDatabaseHelper.getInstance().updateSyncSetting(applicationContext, z, new ServerToggleListener(z, serverManagerActivity));
                 break;
             default:
-                VideoDecodeSettingsDialog videoDecodeSettingsDialog = (VideoDecodeSettingsDialog) target;
-                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
-                VideoActivityHolder videoActivityHolder = videoDecodeSettingsDialog.decodeListener;
-                if (videoActivityHolder != null) {
-                    VideoActivity videoActivity = videoActivityHolder.activity;
-                    // The player is recreated only when the hardware-decode setting really
-                    // changes, which avoids needless restarts.
-                    if (videoActivity.hwDecodeSetting != (z ? 1 : 0)) {
-                        videoActivity.hwDecodeSetting = z ? 1 : 0;
-                        videoActivity.releasePlayer();
-                        videoActivity.play();
-                    }
-                }
-                BottomSheetBehavior bottomSheetBehavior = videoDecodeSettingsDialog.behavior;
-                if (bottomSheetBehavior != null) {
-                    // State 5 is STATE_HIDDEN, so the sheet closes after every change.
-                    bottomSheetBehavior.P(5);
-                    break;
-                }
-                break;
+                throw new IllegalArgumentException("CheckedChangeHandler kind " + this.kind);
         }
     }
 }

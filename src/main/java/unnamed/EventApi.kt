@@ -54,6 +54,19 @@ class EventApi {
     }
 
     /**
+     * Progress of a volume removal from events.cgi's maintenance answer; -1 once the box reports
+     * no volume removal (the removal is over).
+     */
+    suspend fun getVolumeProgress(loginInfo: NasLoginInfoEntity): ActionResult<Int> {
+        return request {
+            val service = retrofit(loginInfo, 0).create(EventService::class.java)
+            val json = body(service.getEventStatus(EventService.ACT_LONG_POLLING, loginInfo.sid, 0, "0").awaitResponse())
+            val maintenance = json.optJSONObject("maintenance")
+            if (maintenance?.optString("function") == "remove_volume") maintenance.optInt("progress", 0) else -1
+        }
+    }
+
+    /**
      * "ADM_UPDATE" while firmwarestatus.cgi reports an update phase, else "NONE".
      */
     suspend fun getAdmSubFunction(loginInfo: NasLoginInfoEntity): ActionResult<String> {

@@ -5,7 +5,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import com.velveza.libraryasustormonitor.nas.NasRemoveVolumeActivity
 
 private suspend fun NasRemoveVolumeActivity.collectSettings() {
-    viewModel.settingsProvider.collect { render(it) }
+    viewModel.settingsProvider.collect { SuspendDispatch(7, this).emit(it) }
 }
 
 suspend fun NasRemoveVolumeActivity.observeSettings() {

@@ -73,14 +73,14 @@ public final class NasRemoveVolumeActivity extends BaseNasStatusActivity {
 
             // restart the view model's job, cancelling a previous one
             RemoveVolumeViewModel viewModel = getViewModel();
-            CoroutineJob job = viewModel.progressLazy;
+            CoroutineJob job = viewModel.progressJob;
             // Cancelling first keeps only one sync job alive when onCreate runs again, for example
             // after rotation.
             if (job != null) {
                 job.cancel(null);
             }
             // Runs in the view model scope, so it outlives a configuration change of the activity.
-            viewModel.progressLazy = CoroutineBuilders.launch(ViewModelScopes.viewModelScope(viewModel), MainDispatcher.DEFAULT, null, new SyncCoroutine(viewModel, null), 2);
+            viewModel.progressJob = CoroutineBuilders.launch(ViewModelScopes.viewModelScope(viewModel), MainDispatcher.DEFAULT, null, new SyncCoroutine(viewModel, null), 2);
         }
     }
 }

@@ -1,6 +1,7 @@
 package com.velveza.libraryasustorpasscodelock.ui;
 
 import android.app.ActivityOptions;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -11,7 +12,6 @@ import android.widget.TextView;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
-import com.velveza.aidata.plus.Global;
 
 import java.util.WeakHashMap;
 
@@ -73,7 +73,7 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
         // Throws if AppLockManager.application was never set; the encrypted prefs cannot be
         // opened without it.
         LockPrefsHolder remoteSource = LockPrefsHolder.DEFAULT_CONFIG;
-        Global application = AppLockManager.application;
+        Application application = AppLockManager.application;
         if (application == null) {
             Intrinsics.throwUninitializedPropertyAccessException("APPLICATION");
             throw null;
@@ -100,7 +100,7 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
         if (AppLockManager.INSTANCE == null) {
             AppLockManager.INSTANCE = new AppLockManager();
         }
-        Global notificationApplication = AppLockManager.application;
+        Application notificationApplication = AppLockManager.application;
         if (notificationApplication == null) {
             Intrinsics.throwUninitializedPropertyAccessException("APPLICATION");
             throw null;
@@ -139,8 +139,8 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
         if (AppLockManager.INSTANCE == null) {
             AppLockManager.INSTANCE = new AppLockManager();
         }
-        // While the passcode is enabled, the relock, reset and biometric rows are shown and a
-        // listener is attached to keep the switch in sync.
+        // While the passcode is enabled, the relock, reset and biometric rows are shown and the
+        // biometric switch follows whether the device can use biometrics.
         if (AppLockManager.isLockEnabled()) {
             getBinding().passcodeSwitch.setChecked(true);
             getBinding().relockRow.setVisibility(0);
@@ -151,7 +151,7 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
                 manager = new AppLockManager();
                 AppLockManager.INSTANCE = manager;
             }
-            manager.addListener(new PasscodeSwitchListener(this, manager));
+            manager.checkBiometricAvailability(new PasscodeSwitchListener(this, manager));
             View notificationRow = getBinding().notificationRow;
             if (AppLockManager.INSTANCE == null) {
                 AppLockManager.INSTANCE = new AppLockManager();
@@ -203,14 +203,14 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
                     manager = new AppLockManager();
                     AppLockManager.INSTANCE = manager;
                 }
-                // Turning biometrics off happens at once; turning it on goes through a listener on
-                // the manager, so the switch is not checked here.
+                // Turning biometrics off happens at once; turning it on first asks the manager
+                // whether the device can use biometrics, so the switch is not checked here.
                 if (AppLockManager.isBiometricEnabled()) {
                     AppLockManager.setBiometricEnabled(false);
                     getBinding().biometricSwitch.setChecked(false);
                     return;
                 }
-                manager.addListener(new PasscodeSwitchListener(manager, this, 2));
+                manager.checkBiometricAvailability(new PasscodeSwitchListener(manager, this, 2));
                 return;
             }
 
@@ -230,7 +230,7 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
                 if (AppLockManager.INSTANCE == null) {
                     AppLockManager.INSTANCE = new AppLockManager();
                 }
-                Global application = AppLockManager.application;
+                Application application = AppLockManager.application;
                 if (application == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("APPLICATION");
                     throw null;
@@ -251,7 +251,7 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
                 if (AppLockManager.INSTANCE == null) {
                     AppLockManager.INSTANCE = new AppLockManager();
                 }
-                Global application = AppLockManager.application;
+                Application application = AppLockManager.application;
                 if (application == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("APPLICATION");
                     throw null;

@@ -1,9 +1,10 @@
 package com.velveza.libraryasustorpasscodelock.ui;
 
+import android.hardware.biometrics.BiometricPrompt;
 import android.os.Build;
+import android.os.CancellationSignal;
 import android.os.Bundle;
 import android.text.TextUtils;
-import android.util.Log;
 import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -11,28 +12,20 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.fragment.app.c;
 
 import java.util.WeakHashMap;
 import java.util.concurrent.Executor;
 
 import unnamed.AppLockManager;
-import unnamed.AuthenticateRunnable;
-import unnamed.AuthenticatorCompat;
+import unnamed.AuthenticatorCombos;
 import unnamed.BackPressHandler;
-import unnamed.BackStackTransition;
-import unnamed.ClassRefs;
 import unnamed.EventObservable;
 import unnamed.FinalListener;
 import unnamed.Intrinsics;
 import unnamed.Lazy;
 import unnamed.LazyKt;
-import unnamed.LazyResultHolder;
 import unnamed.LockedVerifyFactory;
 import unnamed.LockedVerifyViewModel;
-import unnamed.ModelClass;
-import unnamed.ModelFactory;
-import unnamed.ModelProvider;
 import unnamed.MutableObservableValue;
 import unnamed.ObservableValue;
 import unnamed.ObserverWrapper;
@@ -40,15 +33,11 @@ import unnamed.PasscodeAuthCallback;
 import unnamed.PasscodeDrawables;
 import unnamed.PasscodeInputObserver;
 import unnamed.PasscodeStrings;
-import unnamed.PromptInfo;
 import unnamed.RequestHandle;
 import unnamed.StringTrims;
 import unnamed.VerifySuccessCallback;
 import unnamed.ViewBindingHolder;
-import unnamed.ViewHost;
 import unnamed.ViewInsets;
-import unnamed.ViewModelProviders;
-import unnamed.ViewModelStore;
 import unnamed.ViewRegistry;
 
 /**
@@ -128,7 +117,7 @@ public final class LockedVerifyActivity extends AppCompatActivity implements Vie
         }
         // finish() does not return from this method, so setup below still runs for a finishing
         // activity.
-        if (!manager.isUnlocked()) {
+        if (!manager.shouldLock()) {
             finish();
         }
         ConstraintLayout root = this.getBinding().root;
@@ -197,7 +186,7 @@ public final class LockedVerifyActivity extends AppCompatActivity implements Vie
                     throw new IllegalArgumentException("Title must be set and non-empty.");
                 }
 
-                if (!AuthenticatorCompat.isSupportedCombination(0)) {
+                if (!AuthenticatorCombos.isSupported(0)) {
                     throw new IllegalArgumentException("Authenticator combination is unsupported on API " + Build.VERSION.SDK_INT + ": " + String.valueOf(0));
                 }
 
@@ -207,65 +196,19 @@ public final class LockedVerifyActivity extends AppCompatActivity implements Vie
 
                 TextUtils.isEmpty(string_Cancel_biometric);
 
-                PromptInfo promptInfo = new PromptInfo(string_Verify_biometric, string_Cancel_biometric, 0, 2);
                 Executor executor = this.getMainExecutor();
                 PasscodeAuthCallback passcodeAuthCallback = new PasscodeAuthCallback(manager, callback);
                 if (executor == null) {
                     throw new IllegalArgumentException("Executor must not be null.");
                 }
-
-                c fragmentManager = this.A();
-                ViewModelStore store = this.k();
-                ModelFactory factory = this.h();
-                // The executor and callback live in a view model scoped to this activity, so they
-                // persist across the prompt fragment's lifecycle.
-                ModelProvider provider = ViewModelProviders.create(factory, "factory", store, factory, this.i());
-                ModelClass kClass2 = ClassRefs.of(LazyResultHolder.class);
-                String viewModel2 = kClass2.getName();
-                if (viewModel2 == null) {
-                    throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-                }
-
-                LazyResultHolder lazyResultHolder = (LazyResultHolder) provider.get(kClass2, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(viewModel2));
-                lazyResultHolder.executor = executor;
-                lazyResultHolder.callback = passcodeAuthCallback;
-
-                // Authentication is skipped with a log entry if there is no fragment manager or
-                // its state has already been saved, since a fragment transaction cannot be
-                // committed then.
-                if (fragmentManager == null) {
-                    Log.e("BiometricPromptCompat", "Unable to start authentication. Client fragment manager was null.");
-                    return;
-                }
-                if (fragmentManager.Q()) {
-                    Log.e("BiometricPromptCompat", "Unable to start authentication. Called after onSaveInstanceState().");
-                    return;
-                }
-                // The existing prompt fragment is reused by tag; a new one is added and committed
-                // synchronously so it is attached before use.
-                ViewHost biometricFragment = (ViewHost) fragmentManager.D("androidx.biometric.BiometricFragment");
-                if (biometricFragment == null) {
-                    biometricFragment = new ViewHost();
-                    BackStackTransition fragmentTransaction = new BackStackTransition(fragmentManager);
-                    fragmentTransaction.addOperation(0, biometricFragment, "androidx.biometric.BiometricFragment", 1);
-                    fragmentTransaction.commit(true, true);
-                    fragmentManager.z(true);
-                    fragmentManager.E();
-                }
-
-                if (biometricFragment.getHostActivity() == null) {
-                    Log.e("BiometricFragment", "Not launching prompt. Client activity was null.");
-                    return;
-                }
-                biometricFragment.viewModel.promptInfo = promptInfo;
-                LazyResultHolder fragmentModel = biometricFragment.viewModel;
-                // When the fragment's model is marked delayed, the prompt is shown 600 ms later
-                // instead of immediately.
-                if (fragmentModel.delayed) {
-                    biometricFragment.handler.postDelayed(new AuthenticateRunnable(biometricFragment), 600L);
-                    return;
-                }
-                biometricFragment.showPrompt();
+                // The framework's biometric prompt (androidx.biometric is not served): the title,
+                // a cancel button that just closes it, and the result to the callback on the main
+                // thread.
+                BiometricPrompt prompt = new BiometricPrompt.Builder(this)
+                        .setTitle(string_Verify_biometric)
+                        .setNegativeButton(string_Cancel_biometric, executor, (dialog, which) -> { })
+                        .build();
+                prompt.authenticate(new CancellationSignal(), executor, passcodeAuthCallback);
             }
         }
     }
