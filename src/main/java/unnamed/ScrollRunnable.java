@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.content.Context;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+
 /**
  * One runnable for several deferred actions chosen by kind; target is cast to the type that kind
  * expects, so a mismatched pair fails with ClassCastException when run. Kinds 2, 7, 8 and 9 scroll
@@ -24,6 +28,35 @@ public final class ScrollRunnable implements Runnable {
         Object target = this.target;
 
         switch (kind) {
+            case 2:
+                EzSyncFileListFragment fragment1 = (EzSyncFileListFragment) target;
+                // A null context skips the scroll.
+                Context context1 = fragment1.getContext();
+                if (context1 != null) {
+                    // An offset of 8 in unit code 1, converted to pixels, keeps the item that far
+                    // from the list's start edge.
+                    int pixels = (int) ApiServiceFactory.dimensionToPixels(context1, 1, 8.0F);
+                    LinearLayoutManager layoutManager = fragment1.layoutManager;
+                    if (layoutManager != null) {
+                        // Here argument is the adapter position to scroll to.
+                        layoutManager.scrollToPositionWithOffset(argument, pixels);
+                    }
+                }
+                return;
+
+            case 4:
+                LocalFileListFragment fragment3 = (LocalFileListFragment) target;
+                Context context3 = fragment3.getContext();
+                if (context3 != null) {
+                    int pixels = (int) ApiServiceFactory.dimensionToPixels(context3, 1, 8.0F);
+                    // This case reads the grid layout manager field rather than layoutManager.
+                    LinearLayoutManager layoutManager = fragment3.gridLayoutManager;
+                    if (layoutManager != null) {
+                        layoutManager.scrollToPositionWithOffset(argument, pixels);
+                    }
+                }
+                return;
+
             default:
                 throw new IllegalArgumentException("unknown ScrollRunnable kind " + kind);
         }

@@ -23,11 +23,11 @@ import java.util.List;
  * List fragment for share folder entries; selection state lives in the lazily created list model,
  * and the load job is replaced on each refresh or page load.
  */
-public final class ShareFolderListFragment extends BaseListFragment<ShareFolderFile> {
+public final class ShareFolderListFragment extends FileListHost {
 
     public ShareFolderViewModel viewModel;
     public ShareFolderListBinding binding;
-    public final Lazy listModel = Lazies.lazy(new ShareFolderLambda(this, 0));
+    public final Lazy listModelDelegate = Lazies.lazy(new ShareFolderLambda(this, 0));
     public final Lazy itemDecoration = Lazies.lazy(new ShareFolderLambda(this, 1));
     public GridLayoutManager layoutManager;
     public FileBinding loadJob;
@@ -47,23 +47,23 @@ public final class ShareFolderListFragment extends BaseListFragment<ShareFolderF
     @Override
     public int getTotalCount() {
         // Counts selected folders plus selected files, not the number of listed items.
-        return getListModel().folders().size() + getListModel().files().size();
+        return getListModel().getDirectories().size() + getListModel().getFiles().size();
     }
 
     @Override
     public ArrayList<ShareFolderFile> getSelectedItems() {
         // In selection mode the whole selection is returned, folders first and then files;
         // otherwise only the current file, or an empty list when none is set.
-        if (getListModel().selectionMode == 1) {
+        if (getListModel().itemSelectMode == 1) {
             ShareFolderListModel model = getListModel();
-            List folders = model.folders();
+            List folders = model.getDirectories();
             ArrayList result = new ArrayList<Object>(folders);
-            result.addAll(model.files());
+            result.addAll(model.getFiles());
             return result;
         }
 
         ArrayList<ShareFolderFile> list = new ArrayList<ShareFolderFile>();
-        ShareFolderFile current = getListModel().currentFile;
+        ShareFolderFile current = getListModel().selectedFile;
         if (current != null) {
             list.add(current);
         }
@@ -71,13 +71,13 @@ public final class ShareFolderListFragment extends BaseListFragment<ShareFolderF
     }
 
     @Override
-    public List<? extends ShareFolderFile> getItems() {
+    public List<ShareFolderFile> getCurrentItems() {
         ShareFolderListModel model = getListModel();
-        return (ArrayList) model.listState().items;
+        return (ArrayList) model.snapshot().getItems();
     }
 
     @Override
-    public boolean isVisible(int position) {
+    public boolean isPositionVisible(int position) {
         if (position < 0) {
             return false;
         }
@@ -91,9 +91,9 @@ public final class ShareFolderListFragment extends BaseListFragment<ShareFolderF
     }
 
     @Override
-    public boolean isSingleSelect() {
+    public boolean isListMode() {
         ShareFolderListModel model = getListModel();
-        return model.singleSelect == 1;
+        return model.itemViewMode == 1;
     }
 
     @Override
@@ -112,7 +112,7 @@ public final class ShareFolderListFragment extends BaseListFragment<ShareFolderF
 
         // Create a copy and filter it removing recycle bin entries and items
         // that are neither directories nor files.
-        ArrayList<ShareFolderFile> items = (ArrayList) model.listState().items;
+        ArrayList<ShareFolderFile> items = (ArrayList) model.snapshot().getItems();
 
         ArrayList<ShareFolderFile> filtered = new ArrayList<>();
         for (ShareFolderFile item : items) {
@@ -131,10 +131,10 @@ public final class ShareFolderListFragment extends BaseListFragment<ShareFolderF
         }
 
         int filteredSize = filtered.size();
-        int foldersSize = model.folders().size();
+        int foldersSize = model.getDirectories().size();
         // Sizes are compared rather than contents, so this relies on the selection holding only
         // items from the current list.
-        boolean allSelected = filteredSize == foldersSize + model.files().size();
+        boolean allSelected = filteredSize == foldersSize + model.getFiles().size();
 
         return allSelected;
     }
@@ -142,7 +142,7 @@ public final class ShareFolderListFragment extends BaseListFragment<ShareFolderF
     @Override
     public boolean isSelectionMode() {
         ShareFolderListModel model = getListModel();
-        return model.selectionMode == 1;
+        return model.itemSelectMode == 1;
     }
 
     @Override
@@ -163,7 +163,7 @@ public final class ShareFolderListFragment extends BaseListFragment<ShareFolderF
     }
 
     @Override
-    public void loadNext() {
+    public void refreshAll() {
         CoroutineJob job = this.loadJob;
         // Only an active job is cancelled; a new page load always replaces the reference.
         if (job != null && job.isActive()) {
@@ -179,7 +179,7 @@ public final class ShareFolderListFragment extends BaseListFragment<ShareFolderF
     }
 
     @Override
-    public void scrollTo(int position) {
+    public void scrollToPosition(int position) {
         ShareFolderListModel model = getListModel();
         // Out-of-range positions are ignored; the scroll is posted so it runs after the pending
         // layout pass.
@@ -203,44 +203,44 @@ public final class ShareFolderListFragment extends BaseListFragment<ShareFolderF
         ShareFolderListModel model = getListModel();
 
         // Filter items: skip recycle bin; add directories to folders; files to files
-        ArrayList<ShareFolderFile> items = (ArrayList) model.listState().items;
+        ArrayList<ShareFolderFile> items = (ArrayList) model.snapshot().getItems();
         for (ShareFolderFile item : items) {
             if (item.isRecycleBin()) {
                 continue;
             }
             if (item.isDirectory()) {
-                List folders = model.folders();
+                List folders = model.getDirectories();
                 // The contains checks keep repeated selectAll calls from adding duplicates.
                 if (!folders.contains(item)) {
-                    model.folders().add(item);
+                    model.getDirectories().add(item);
                 }
             } else if (item.isFile()) {
-                List files = model.files();
+                List files = model.getFiles();
                 if (!files.contains(item)) {
-                    model.files().add(item);
+                    model.getFiles().add(item);
                 }
             }
         }
 
         // Entering selection mode already refreshes the list; if already in it, a change
         // notification is needed to redraw the new checks.
-        if (model.selectionMode == 0) {
-            model.setSelectionMode(1);
+        if (model.itemSelectMode == 0) {
+            model.setItemSelectMode(1);
         } else {
-            model.notifyDataChanged();
+            model.notifyDataSetChanged();
         }
     }
 
     @Override
-    public void exitSelectionMode() {
+    public void clearSelection() {
         ShareFolderListModel model = getListModel();
-        if (model.selectionMode == 1) {
-            model.setSelectionMode(0);
+        if (model.itemSelectMode == 1) {
+            model.setItemSelectMode(0);
         }
     }
 
     @Override
-    public void onItemTap(int position) {
+    public void updateSelection(int position) {
         if (isRefreshing()) {
             return;
         }
@@ -253,52 +253,59 @@ public final class ShareFolderListFragment extends BaseListFragment<ShareFolderF
         }
 
         if (position <= model.getItemCount()) {
-            ShareFolderFile file = (ShareFolderFile) model.getItem(position);
+            ShareFolderFile file = (ShareFolderFile) model.peek(position);
             if (file == null) {
                 return;
             }
             if (file.isRecycleBin()) {
                 return;
             }
-            model.select(position, file);
+            model.onFileSelected(position, file);
         }
     }
 
     @Override
-    public void onViewModeChanged(int mode) {
+    public void setViewMode(int mode) {
         ShareFolderListModel model = getListModel();
         // Returns early when the requested mode already matches the current single-select state,
         // so the stored setting is not rewritten.
-        if (mode == 0 && model.singleSelect != 1) {
+        if (mode == 0 && model.itemViewMode != 1) {
             return;
         }
-        if (mode == 1 && model.singleSelect == 1) {
+        if (mode == 1 && model.itemViewMode == 1) {
             return;
         }
 
-        model.setViewMode(mode);
+        model.setItemViewMode(mode);
 
         Context ctx = getContext();
         if (ctx == null) return;
         SettingsHolder.instance.get(ctx).setViewMode(mode);
     }
 
+    /** Enters the selection mode with nothing selected yet (the tab's select menu item). */
+    public final void startSelectMode() {
+        if (getListModel().itemSelectMode == 0) {
+            getListModel().setItemSelectMode(1);
+        }
+    }
+
     public final ShareFolderListModel getListModel() {
-        Object value = this.listModel.getValue();
+        Object value = this.listModelDelegate.getValue();
         return (ShareFolderListModel) value;
     }
 
     public final void scrollToSelected() {
-        ShareFolderFile current = getListModel().currentFile;
+        ShareFolderFile current = getListModel().selectedFile;
         if (current != null) {
             ShareFolderListModel model = getListModel();
             if (current.isRecycleBin()) {
                 return;
             }
 
-            int index = model.listState().indexOf(current);
+            int index = model.snapshot().indexOf(current);
             if (index >= 0 && index <= model.getItemCount()) {
-                model.select(index, current);
+                model.onFileSelected(index, current);
             }
         }
     }
@@ -367,14 +374,14 @@ public final class ShareFolderListFragment extends BaseListFragment<ShareFolderF
         Context ctx = getContext();
         // Without a context the list falls back to view mode 0.
         int viewMode = ctx != null ? SettingsHolder.instance.get(ctx).getViewMode() : 0;
-        model.setViewMode(viewMode);
+        model.setItemViewMode(viewMode);
 
         // Set action listener
-        getListModel().setActionListener(new FileActionListener(0, this));
+        getListModel().registerAdapterDataObserver(new FileActionListener(0, this));
 
         // Set switch listener
         ShareFolderListModel model3 = getListModel();
-        model3.setSwitchListener(new SwitchLambda(17, this));
+        model3.addLoadStateListener(new SwitchLambda(17, this));
 
         ShareFolderListBinding b3 = this.binding;
         if (b3 == null) {
@@ -384,7 +391,7 @@ public final class ShareFolderListFragment extends BaseListFragment<ShareFolderF
         RecyclerView rv = (RecyclerView) b3.recyclerView;
         ShareFolderListModel model4 = getListModel();
         LoadStateFooterAdapter adapter = new LoadStateFooterAdapter(new ShareFolderLambda(this, 2));
-        RecyclerView.Adapter attached = model4.attachAdapter(adapter);
+        RecyclerView.Adapter attached = model4.withLoadStateFooter(adapter);
         rv.setAdapter(attached);
 
         ShareFolderListBinding b4 = this.binding;
@@ -481,6 +488,6 @@ public final class ShareFolderListFragment extends BaseListFragment<ShareFolderF
         // The span is recomputed for the new width, then the old first visible item is scrolled
         // back into view.
         updateGridSpan();
-        scrollTo(firstVisible);
+        scrollToPosition(firstVisible);
     }
 }

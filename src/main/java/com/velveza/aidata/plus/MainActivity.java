@@ -1,6 +1,5 @@
 package com.velveza.aidata.plus;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -22,11 +21,11 @@ import java.util.List;
 import unnamed.AppHelper;
 import unnamed.AppUtils;
 import unnamed.ActivityCallbacks;
+import unnamed.ActivityHost;
 import unnamed.AppConfig;
 import unnamed.AppServices;
 import unnamed.BackPressHandler;
 import unnamed.BackStackTransition;
-import unnamed.BaseFragment;
 import unnamed.BaseListFragment;
 import unnamed.CacheHolder;
 import unnamed.Checks;
@@ -34,13 +33,12 @@ import unnamed.ConfigStore;
 import unnamed.CoroutineLauncher;
 import unnamed.CoroutineScopes;
 import unnamed.DatabaseFactory;
-import unnamed.DialogView;
 import unnamed.DispatchersHolder;
 import unnamed.DispatchingCallback;
 import unnamed.EmptyComponent;
 import unnamed.EzSyncFileListFragment;
+import unnamed.EzSyncFileRepository;
 import unnamed.EzSyncFragment;
-import unnamed.IndexApi;
 import unnamed.LazyFactory;
 import unnamed.LazyValue;
 import unnamed.LifecycleCollector;
@@ -48,7 +46,7 @@ import unnamed.ListenerFactory;
 import unnamed.LoadingDialog;
 import unnamed.LocalFileFragment2;
 import unnamed.LoginFragment;
-import unnamed.ObjectWrapper;
+import unnamed.MainActivityBinding;
 import unnamed.OwnerScope;
 import unnamed.SettingsHolder;
 import unnamed.ShareFolderConfigs;
@@ -69,7 +67,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
      */
     public static final int DEFAULT_INDEX = 0;
 
-    public ObjectWrapper binding;
+    public MainActivityBinding binding;
 
     public LoginFragment nasFragment;
     public ShareFolderMainFragment localFileFragment;
@@ -79,7 +77,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
     public EmptyComponent ezSyncFragment;
     public TaskFragment backupFragment;
 
-    public BaseFragment currentFragment;
+    public ActivityHost currentFragment;
     public LoadingDialog loadingDialog;
 
     /**
@@ -143,20 +141,13 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
             backupFragment = null;
         }
 
-        // Clear DialogView singleton state
-        IndexApi indexApi = DialogView.sharedCache;
-        Application application = getApplication();
-        Checks.checkExpressionNotNull(application, "getApplication(...)");
-        // The shared DialogView is looked up with the application context, so this clears the
-        // instance used across the whole app, not one tied to this activity.
-        DialogView dialogView = indexApi.getInstance(application);
-        dialogView.service = null;
-        dialogView.queue = null;
-        dialogView.context = null;
+        // Clear the EzSync repository singleton's service: the next getInstance picks it anew for
+        // the next login. The instance is app-wide, not tied to this activity.
+        EzSyncFileRepository.reset();
 
         // Clear other static state
-        ShareSelection.selection = null;
-        ShareSelection.pendingSelection = null;
+        ShareSelection.selectedFiles = null;
+        ShareSelection.pendingAction = null;
         // The old list is only captured; the field gets a new empty list rather than having the
         // old one cleared.
         List previousEntries = ShareFolderConfigs.entries;
@@ -196,7 +187,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
             switch (target.hashCode()) {
                 case -1486483106: // TARGET_LOCAL_FILE
                     if (target.equals("TARGET_LOCAL_FILE")) {
-                        ObjectWrapper objectWrapper = binding;
+                        MainActivityBinding objectWrapper = binding;
                         if (objectWrapper == null) {
                             Checks.throwUninitialized("mBinding");
                             throw null;
@@ -209,7 +200,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
                     if (target.equals("TARGET_TASK")) {
                         // Leaves selection mode in either list screen before switching tabs, so a
                         // selection does not stay active behind the task tab.
-                        BaseFragment baseFragment = currentFragment;
+                        ActivityHost baseFragment = currentFragment;
                         if (baseFragment instanceof ShareFolderMainFragment) {
                             ShareFolderMainFragment shareFolderMain = (ShareFolderMainFragment) baseFragment;
                             BaseListFragment baseListFragment = shareFolderMain.currentFragment;
@@ -220,7 +211,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
                                 }
                             }
                         }
-                        BaseFragment baseFragment2 = currentFragment;
+                        ActivityHost baseFragment2 = currentFragment;
                         if (baseFragment2 instanceof EzSyncFragment) {
                             EzSyncFragment ezSync = (EzSyncFragment) baseFragment2;
                             EzSyncFileListFragment ezSyncFileListFragment = ezSync.fileListFragment;
@@ -231,7 +222,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
                                 }
                             }
                         }
-                        ObjectWrapper objectWrapper2 = binding;
+                        MainActivityBinding objectWrapper2 = binding;
                         if (objectWrapper2 == null) {
                             Checks.throwUninitialized("mBinding");
                             throw null;
@@ -287,14 +278,14 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
      * must run before inflateMenu, or the two menus would merge.
      */
     public final void updateBottomMenu() {
-        ObjectWrapper objectWrapper = binding;
+        MainActivityBinding objectWrapper = binding;
         if (objectWrapper == null) {
             Checks.throwUninitialized("mBinding");
             throw null;
         }
         ((BottomNavigationView) objectWrapper.value).getMenu().clear();
         if (AppConfig.isLoggedIn()) {
-            ObjectWrapper objectWrapper2 = binding;
+            MainActivityBinding objectWrapper2 = binding;
             if (objectWrapper2 == null) {
                 Checks.throwUninitialized("mBinding");
                 throw null;
@@ -303,14 +294,14 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
             // The ez-sync item is shown only when the reported app version is newer than the given
             // threshold. Otherwise it keeps the visibility set in the menu resource.
             if (AppUtils.isNewerVersion("3.2.0.A000", AppConfig.firmwareVersion())) {
-                ObjectWrapper objectWrapper3 = binding;
+                MainActivityBinding objectWrapper3 = binding;
                 if (objectWrapper3 == null) {
                     Checks.throwUninitialized("mBinding");
                     throw null;
                 }
                 ((BottomNavigationView) objectWrapper3.value).getMenu().findItem(R.id.main_navigation_ez_sync).setVisible(true);
             }
-            ObjectWrapper objectWrapper4 = binding;
+            MainActivityBinding objectWrapper4 = binding;
             if (objectWrapper4 == null) {
                 Checks.throwUninitialized("mBinding");
                 throw null;
@@ -321,7 +312,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
             updateTaskBadge();
             return;
         }
-        ObjectWrapper objectWrapper5 = binding;
+        MainActivityBinding objectWrapper5 = binding;
         if (objectWrapper5 == null) {
             Checks.throwUninitialized("mBinding");
             throw null;
@@ -330,7 +321,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
     }
 
     public final void setBottomNavVisible(boolean visible) {
-        ObjectWrapper objectWrapper = binding;
+        MainActivityBinding objectWrapper = binding;
         if (objectWrapper == null) {
             Checks.throwUninitialized("mBinding");
             throw null;
@@ -347,10 +338,8 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
         if (dialog != null && dialog.isShowing()) {
             return;
         }
-        ObjectWrapper content = new ObjectWrapper(25, this);
+        // The one-argument LoadingDialog is the loading dialog (spinner and loading text).
         LoadingDialog newDialog = new LoadingDialog(this);
-        newDialog.owner = this;
-        newDialog.content = content;
         loadingDialog = newDialog;
         newDialog.show();
     }
@@ -387,22 +376,22 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
     }
 
     /**
-     * Does nothing for null or for the fragment already shown. Top-level fragments are added and
-     * the old one is hidden, so its state stays. Other fragments replace the container contents
-     * under their class name as the tag.
+     * Does nothing for null or for the fragment already shown. The old one is hidden, so its state
+     * stays; a fragment added before is shown again, another is added to the container under its
+     * class name as the tag.
      */
-    public final void showFragment(BaseFragment fragment) {
+    public final void showFragment(ActivityHost fragment) {
         if (fragment != null && fragment != currentFragment) {
             FragmentManager fm = getSupportFragmentManager();
             fm.getClass();
             BackStackTransition ft = new BackStackTransition(fm);
-            if (fragment.isTopLevel()) {
+            if (fragment.isAdded()) {
                 if (currentFragment != null) {
                     ft.hide(currentFragment);
-                    ft.add(fragment);
+                    ft.show(fragment);
                     ft.commit(true, true);
                 } else {
-                    ft.add(fragment);
+                    ft.show(fragment);
                     ft.commit(true, true);
                 }
             } else {
@@ -424,7 +413,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
         // The fragment is shown before the tab is selected; the listener then sees it as current
         // and skips a second transaction.
         showFragment(nasFragment);
-        ObjectWrapper objectWrapper = binding;
+        MainActivityBinding objectWrapper = binding;
         if (objectWrapper == null) {
             Checks.throwUninitialized("mBinding");
             throw null;
@@ -447,7 +436,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
 
         boolean hasNewTask = taskStatus || backupStatus;
 
-        ObjectWrapper objectWrapper = binding;
+        MainActivityBinding objectWrapper = binding;
         if (objectWrapper == null) {
             Checks.throwUninitialized("mBinding");
             throw null;
@@ -492,7 +481,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
                 missingId = R.id.snackBar_layout;
                 if (ViewBindings.findChildViewById(view, R.id.snackBar_layout) != null) {
                     ConstraintLayout layout = (ConstraintLayout) view;
-                    binding = new ObjectWrapper(layout, bottomNavigation, 2);
+                    binding = new MainActivityBinding(layout, bottomNavigation);
                     setContentView(layout);
 
                     // When logged in, the login fragment is removed at once and never shown. When
@@ -510,7 +499,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
                         showFragment(nasFragment);
                     }
 
-                    ObjectWrapper objectWrapper2 = binding;
+                    MainActivityBinding objectWrapper2 = binding;
                     if (objectWrapper2 == null) {
                         Checks.throwUninitialized("mBinding");
                         throw null;
@@ -588,7 +577,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
 
         // Refreshes only the visible screen when the activity resumes; hidden fragments are not
         // touched.
-        BaseFragment baseFragment = currentFragment;
+        ActivityHost baseFragment = currentFragment;
         if (baseFragment instanceof ShareFolderMainFragment) {
             if (localFileFragment != null) {
                 localFileFragment.refreshViewMode();
