@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.velveza.aidata.plus.BaseActivity;
 import com.velveza.aidata.plus.MainActivity;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
@@ -22,6 +23,8 @@ import com.velveza.aidata.plus.sharefolder.picker.ShareFolderPickerActivity;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Base for the sync browser screens; subclasses supply the view model and override the empty hooks
@@ -68,7 +71,7 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
         if (activity != null) {
             ThreadContextHolder.pendingAction = 1;
             ThreadContextHolder.pendingFiles = list;
-            runChecked(new ContinuationAction(activity, this, list, 0));
+            requestStoragePermission(new ContinuationAction(activity, this, list, 0));
         }
     }
 
@@ -143,7 +146,7 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
         if (getActivity() != null) {
             ThreadContextHolder.pendingAction = 2;
             ThreadContextHolder.pendingFiles = list;
-            runChecked(new BrowserActionHandler(this, 20));
+            requestStoragePermission(new BrowserActionHandler(this, 20));
         }
     }
 
@@ -166,6 +169,16 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
             if (activityLauncher != null) {
                 activityLauncher.launch(intent, null);
             }
+        }
+    }
+
+    /**
+     * Storage access first (the host activity asks for it); the callback gets whether it was given.
+     */
+    public final void requestStoragePermission(Function1 callback) {
+        FragmentActivity activity = getActivity();
+        if (activity instanceof BaseActivity) {
+            ((BaseActivity) activity).requestStoragePermission(callback);
         }
     }
 

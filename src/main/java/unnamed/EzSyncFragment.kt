@@ -2,6 +2,7 @@ package unnamed
 
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
+import android.content.DialogInterface
 import android.content.Intent
 import android.graphics.drawable.InsetDrawable
 import android.os.Bundle
@@ -11,10 +12,15 @@ import android.view.MenuItem
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.view.menu.MenuBuilder
+import androidx.appcompat.widget.PopupMenu
 import androidx.appcompat.widget.Toolbar
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.fragment.app.FragmentContainerView
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewModelScope
 import androidx.viewbinding.ViewBindings
 import com.velveza.aidata.plus.MainActivity
 import com.velveza.aidata.plus.R
@@ -27,10 +33,13 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.appbar.CollapsingToolbarLayout
 import java.util.ArrayList
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
 
 class EzSyncFragment : EzSyncBaseFragment(),
     View.OnClickListener,
-    MenuItemClickListener,
+    Toolbar.OnMenuItemClickListener,
+    PopupMenu.OnMenuItemClickListener,
     ItemCountChangedListener,
     ItemClickListener,
     IndexedPredicate,
@@ -38,8 +47,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
     SelectionListener,
     SelectModeListener,
     ListScrollListener,
-    LoadStateListener,
-    FileOperationListener {
+    LoadStateListener {
 
     lateinit var binding: FragmentEzSyncBinding
 
@@ -47,12 +55,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
 
     var fileListFragment: EzSyncFileListFragment? = null
 
-    val viewModelLazy = PopupMenuHelper(
-        RelayModeViewModel::class,
-        FragmentOwnerProducer(this, 0),
-        FragmentOwnerProducer(this, 2),
-        FragmentOwnerProducer(this, 1)
-    )
+    val relayModeViewModel: RelayModeViewModel by activityViewModels()
 
     override fun createViewModel(): EzSyncViewModel {
         val provider = ViewModelResolver(
@@ -73,7 +76,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
             // root fragment added later.
             viewMode = EZ_SYNC_ROOT_ID
             isBusy = false
-            listFlow.observe(viewLifecycleOwner, ObserverWrapper(3, EzSyncFragmentCallback(this@EzSyncFragment, 1)))
+            progressFlow.observe(viewLifecycleOwner, ObserverWrapper(3, EzSyncModeCallback(this@EzSyncFragment, 1)))
         }
         return ezSyncViewModel
     }
@@ -111,18 +114,18 @@ class EzSyncFragment : EzSyncBaseFragment(),
                     if (count <= 1) getString(R.string.msg_add_task, count.toString())
                     else getString(R.string.msg_add_tasks, count.toString())
                 }
-            AppHelper.showToast(activity, msg)
+            FileUtils.showSnackbar(activity, msg)
         }
         fileListFragment?.clearSelection()
     }
 
-    override fun onOperationCancelled() {
+    override fun onCancelRequested() {
         fileListFragment?.clearSelection()
     }
 
     // -- Fragment Lifecycle && Initialization --
-    override fun createView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-        super.createView(inflater, container, savedInstanceState)
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        super.onCreateView(inflater, container, savedInstanceState)
         val root = inflater.inflate(R.layout.fragment_ez_sync, container, false)
         // Bind the layout; the first missing view is reported by its resource name
         var missingId = R.id.app_bar
@@ -180,10 +183,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
                                                             collapsingToolbar, dataMissingLayout, fragmentContainer,
                                                             relayModeBanner, selectModeToolbar, toolbarLayout
                                                         )
-                                                        Coroutines.launch(
-                                                            LifecycleScopes.getScope(viewLifecycleOwner),
-                                                            null, null, EzSyncFragmentCoroutine(this, null, 1), 3
-                                                        )
+                                                        viewLifecycleOwner.lifecycleScope.launch { observeDeviceLogin() }
 
                                                         ViewInsets.setOnApplyWindowInsetsListener(
                                                             binding.fragmentContainer, InsetsListener(13, 1)
@@ -191,8 +191,8 @@ class EzSyncFragment : EzSyncBaseFragment(),
                                                         ViewInsets.setOnApplyWindowInsetsListener(
                                                             binding.appBar, InsetsListener(7, 1)
                                                         )
-                                                        AppBarUtils.setup(binding.appBar)
-                                                        AppBarUtils.attachCollapsingToolbar(
+                                                        AppBarHelper.makeAlwaysElevated(binding.appBar)
+                                                        AppBarHelper.startElevationSync(
                                                             binding.appBar, viewLifecycleOwner, binding.collapsingToolbar
                                                         )
 
@@ -200,26 +200,20 @@ class EzSyncFragment : EzSyncBaseFragment(),
                                                         binding.toolbarLayout.toolbar.inflateMenu(R.menu.menu_ez_sync_normal_mode)
                                                         binding.toolbarLayout.toolbar.setOnMenuItemClickListener(this)
 
-                                                        binding.toolbarLayout.avatar.setOnClickListener(
-                                                            EzSyncFragmentClickListener(this, 0)
-                                                        )
+                                                        binding.toolbarLayout.avatar.setOnClickListener { onBackPressed() }
 
                                                         // Selection mode toolbar
                                                         binding.selectModeToolbar.inflateMenu(R.menu.menu_ez_sync_select_mode)
                                                         binding.selectModeToolbar.setOnMenuItemClickListener(this)
-                                                        binding.selectModeToolbar.setNavigationOnClickListener(
-                                                            EzSyncFragmentClickListener(this, 1)
-                                                        )
+                                                        binding.selectModeToolbar.setNavigationOnClickListener { onBackPressed() }
 
                                                         // Load the server logo as the avatar
                                                         val ctx = context
-                                                        val serverHelper = ServerSession.helper
                                                         if (ctx != null) {
-                                                            serverHelper.ensureInitialized()
                                                             // A trailing slash is trimmed from the server URL so
                                                             // the joined logo path never contains a double
                                                             // slash.
-                                                            val url = ServerSession.getServerUrl().trimEnd('/') +
+                                                            val url = AppConfig.baseUrl().trimEnd('/') +
                                                                     "/portal/resources/images/login/logo.jpg"
                                                             Glide.with(ctx.applicationContext)
                                                                 .load(url)
@@ -233,17 +227,12 @@ class EzSyncFragment : EzSyncBaseFragment(),
                                                         initBreadCrumbs()
 
                                                         // 設定 RelayModeBanner 狀態初始化與顯示/隱藏
-                                                        serverHelper.ensureInitialized()
                                                         binding.relayModeBanner.visibility =
-                                                            if (ServerSession.isRelayMode()) View.VISIBLE else View.GONE
-                                                        viewModelLazy.value
-                                                        // Reading viewModelLazy.value first forces the relay
-                                                        // view model to be created before its expand status
-                                                        // is read.
-                                                        binding.relayModeBanner.setExpandStatus(RelayModeViewModel.expandStatus)
-                                                        binding.relayModeBanner.setOnExpandChangedListener(
-                                                            EzSyncFragmentViewListener(this)
-                                                        )
+                                                            if (AppConfig.isRelayMode()) View.VISIBLE else View.GONE
+                                                        binding.relayModeBanner.setExpandStatus(relayModeViewModel.expandStatus)
+                                                        binding.relayModeBanner.setOnExpandChangedListener {
+                                                            relayModeViewModel.expandStatus = it
+                                                        }
                                                         // The root list fragment must exist before
                                                         // updateSelectMenuItems runs, because that method
                                                         // returns early while fileListFragment is null.
@@ -251,14 +240,8 @@ class EzSyncFragment : EzSyncBaseFragment(),
                                                         // 初始化 Toolbar Menu 圖標狀態
                                                         updateSelectMenuItems()
                                                         binding.dataMissingLayout.retry.setOnClickListener(this)
-                                                        Coroutines.launch(
-                                                            LifecycleScopes.getScope(viewLifecycleOwner),
-                                                            null, null, EzSyncFragmentCoroutine(this, null, 3), 3
-                                                        )
-                                                        Coroutines.launch(
-                                                            LifecycleScopes.getScope(viewLifecycleOwner),
-                                                            null, null, EzSyncFragmentCoroutine(this, null, 5), 3
-                                                        )
+                                                        // The relay banner's two collectors (kinds 3 and 5) wait in
+                                                        // LaunchCoroutinePendingCases.kt for RelayModeViewModel's flows.
                                                         return binding.root
                                                     }
                                                 }
@@ -286,7 +269,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
         throw NullPointerException("Missing required view with ID: " + resourceName)
     }
 
-    override fun onRecycleBinEmptied() {
+    override fun onSelectionChanged() {
         exitRecycleBin()
     }
 
@@ -310,7 +293,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
         if (activity != null) {
             val msg = if (count <= 1) getString(R.string.msg_add_task, count.toString())
             else getString(R.string.msg_add_tasks, count.toString())
-            AppHelper.showToast(activity, msg)
+            FileUtils.showSnackbar(activity, msg)
         }
         fileListFragment?.clearSelection()
     }
@@ -374,12 +357,12 @@ class EzSyncFragment : EzSyncBaseFragment(),
         }
     }
 
-    override fun onFilesRestored() {
+    override fun onCreateFolderRequested() {
         fileListFragment?.clearSelection()
         fileListFragment?.refreshAll()
     }
 
-    override fun onFileListUpdated(
+    override fun onResultReceived(
         position: Int,
         removeFileList: ArrayList<*>?,
         insertFileList: ArrayList<*>?
@@ -399,7 +382,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
         }
     }
 
-    override fun onCurrentFolderUpdated() {
+    override fun onUploadRequested() {
         updateViewModelPath()
     }
 
@@ -409,19 +392,19 @@ class EzSyncFragment : EzSyncBaseFragment(),
         }
     }
 
-    override fun onFolderRenamed() {
+    override fun onShareRequested() {
         updateViewModelPath()
     }
 
-    override fun onFolderMoved() {
+    override fun onDownloadRequested() {
         updateViewModelPath()
     }
 
-    override fun onFilesShared() {
+    override fun onSelectionCleared() {
         fileListFragment?.clearSelection()
     }
 
-    override fun onUploadTasksAdded(count: Int) {
+    override fun onErrorReceived(count: Int) {
         val activity = activity
         if (activity != null) {
             // A count of zero shows the uploaded message; otherwise the same singular or plural
@@ -429,7 +412,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
             val msg = if (count == 0) getString(R.string.msg_uploaded)
             else if (count <= 1) getString(R.string.msg_add_task, count.toString())
             else getString(R.string.msg_add_tasks, count.toString())
-            AppHelper.showToast(activity, msg)
+            FileUtils.showSnackbar(activity, msg)
         }
         fileListFragment?.refreshAll()
     }
@@ -463,12 +446,9 @@ class EzSyncFragment : EzSyncBaseFragment(),
         // Only the retry button is handled; it shows loading and reruns the load on the IO
         // dispatcher.
         if (v == binding.dataMissingLayout.retry) {
-            BaseFileFragment.showLoading(this)
+            BaseFragment.showLoadingDialog(this)
             val model = ezSyncViewModel
-            Coroutines.launch(
-                ViewModelScopes.getScope(model), IoDispatcher.INSTANCE, null,
-                EzSyncViewModelTask(model, null, 2), 2
-            )
+            model.viewModelScope.launch(Dispatchers.IO) { EzSyncViewModelCoroutine(10, model, null, null, false)(this) }
         }
     }
 
@@ -488,7 +468,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
                     intent.setClass(activity, EzSyncSearchActivity::class.java)
                     intent.putExtra("UID", searchSyncFilter)
                     intent.putExtra("IS_RECYCLE_BIN", isRecycleBin)
-                    searchLauncher?.launch(intent, null)
+                    importLauncher?.launch(intent, null)
                 }
                 return true
             }
@@ -517,7 +497,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
             R.id.share -> {
                 val selectedItems = fileListFragment?.getSelectedItems()
                 if (selectedItems != null) {
-                    shareFiles(selectedItems)
+                    showShareOptions(selectedItems)
                 }
                 return true
             }
@@ -531,7 +511,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
                 return true
             }
             R.id.create_folder -> {
-                createFolder()
+                showCreateFolderDialog()
                 return true
             }
             R.id.rename -> {
@@ -544,22 +524,22 @@ class EzSyncFragment : EzSyncBaseFragment(),
                     }
                 }
                 if (file != null) {
-                    renameFile(file)
+                    showRenameDialog(file)
                 }
                 return true
             }
             R.id.upload -> {
                 val activity = activity
                 if (activity != null) {
-                    val wifiOnly = AppPreferences.getInstance(activity).isWifiOnly()
-                    val wifiConnected = AppHelper.isWifiConnected(activity)
+                    val wifiOnly = SettingsHolder.getInstance(activity).isWifiOnly()
+                    val wifiConnected = FileUtils.isWifiConnected(activity)
                     // With Wi-Fi only enabled and no Wi-Fi connection, the action is deferred
                     // until the user confirms mobile data; otherwise it runs at once.
                     if (wifiOnly && !wifiConnected) {
-                        confirmMobileNetwork(PendingFragmentAction(19, this))
+                        confirmMobileNetwork { requestStoragePermission(BrowserActionHandler(this, 19)) }
                         return true
                     }
-                    pickFilesToUpload(FragmentResultCallback(this, 19))
+                    requestStoragePermission(BrowserActionHandler(this, 19))
                 }
                 return true
             }
@@ -568,13 +548,13 @@ class EzSyncFragment : EzSyncBaseFragment(),
                 if (selectedItems != null) {
                     val activity = activity
                     if (activity != null) {
-                        val wifiOnly = AppPreferences.getInstance(activity).isWifiOnly()
-                        val wifiConnected = AppHelper.isWifiConnected(activity)
+                        val wifiOnly = SettingsHolder.getInstance(activity).isWifiOnly()
+                        val wifiConnected = FileUtils.isWifiConnected(activity)
                         if (wifiOnly && !wifiConnected) {
-                            confirmMobileNetwork(PendingListAction(12, this, selectedItems, false))
+                            confirmMobileNetwork { pickCopyDestination(selectedItems) }
                             return true
                         }
-                        download(selectedItems)
+                        pickCopyDestination(selectedItems)
                     }
                 }
                 return true
@@ -584,13 +564,13 @@ class EzSyncFragment : EzSyncBaseFragment(),
                 if (selectedItems != null) {
                     val activity = activity
                     if (activity != null) {
-                        val wifiOnly = AppPreferences.getInstance(activity).isWifiOnly()
-                        val wifiConnected = AppHelper.isWifiConnected(activity)
+                        val wifiOnly = SettingsHolder.getInstance(activity).isWifiOnly()
+                        val wifiConnected = FileUtils.isWifiConnected(activity)
                         if (wifiOnly && !wifiConnected) {
-                            confirmMobileNetwork(PendingAction(12, this, selectedItems))
+                            confirmMobileNetwork { pickMoveDestination(selectedItems) }
                             return true
                         }
-                        downloadTo(selectedItems)
+                        pickMoveDestination(selectedItems)
                     }
                 }
                 return true
@@ -599,39 +579,36 @@ class EzSyncFragment : EzSyncBaseFragment(),
                 val selectedItems = fileListFragment?.getSelectedItems()
                 if (selectedItems != null) {
                     // 儲存選擇待刪除項目共享資料
-                    SharedSelection.files = selectedItems
-                    BaseFileFragment.showLoading(this)
+                    ShareSelection.selectedFiles = selectedItems
+                    BaseFragment.showLoadingDialog(this)
                     val model = viewModel
-                    Coroutines.launch(
-                        ViewModelScopes.getScope(model), IoDispatcher.INSTANCE, null,
-                        EzSyncViewModelTask(model, null, 0), 2
-                    )
+                    model.viewModelScope.launch(Dispatchers.IO) { EzSyncViewModelCoroutine(9, model, null, null, false)(this) }
                 }
                 return true
             }
             R.id.remove -> {
                 val selectedItems = fileListFragment?.getSelectedItems()
                 if (selectedItems != null) {
-                    removeFiles(selectedItems)
+                    confirmDelete(selectedItems)
                 }
                 return true
             }
             R.id.restore -> {
                 val selectedItems = fileListFragment?.getSelectedItems()
                 if (selectedItems != null) {
-                    restoreFiles(selectedItems)
+                    restoreItems(selectedItems)
                 }
                 return true
             }
             R.id.move -> {
                 val selectedItems = fileListFragment?.getSelectedItems()
                 if (selectedItems != null) {
-                    moveTo(selectedItems)
+                    openPicker(selectedItems)
                 }
                 return true
             }
             R.id.sort_by -> {
-                showSortDialog(EzSyncFragmentCallback(this, 0))
+                showSortOptions(EzSyncModeCallback(this, 0))
                 return true
             }
             R.id.open_with -> {
@@ -644,7 +621,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
                     }
                 }
                 if (file != null) {
-                    openWith(file, false)
+                    openFile(file, false)
                 }
                 return true
             }
@@ -658,8 +635,11 @@ class EzSyncFragment : EzSyncBaseFragment(),
                         getString(R.string.msg_empty_recycle_bin_including_previous_version),
                         getString(R.string.cancel),
                         getString(R.string.ok),
-                        DialogActions(4),
-                        FragmentDialogListener(this, 1)
+                        ClickListener(4),
+                        DialogInterface.OnClickListener { _, _ ->
+                            BaseFragment.showLoadingDialog(this)
+                            viewModel.emptyRecycleBin()
+                        }
                     )
                 }
                 return true
@@ -667,12 +647,12 @@ class EzSyncFragment : EzSyncBaseFragment(),
             R.id.export_to_shared_folder -> {
                 val selectedItems = fileListFragment?.getSelectedItems()
                 if (selectedItems != null) {
-                    exportToSharedFolder(selectedItems)
+                    pickShareFolder(selectedItems)
                 }
                 return true
             }
             R.id.import_to_ez_sync -> {
-                importToEzSync()
+                pickImportFolder()
             }
         }
         return true
@@ -688,7 +668,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
 
     // -- UI Updaters & Navigation --
     fun openFolder(item: EzSyncFile) {
-        val lastNodeItem = binding.breadCrumbs.lastNode?.data
+        val lastNodeItem = binding.breadCrumbs.lastNode?.item
 
         // Opening the folder that is already the last breadcrumb does nothing, which keeps
         // duplicate nodes and duplicate back stack entries from forming.
@@ -746,24 +726,24 @@ class EzSyncFragment : EzSyncBaseFragment(),
         val domainFile = item as EzSyncFile
         val activity = activity
         if (activity != null) {
-            val helper = PopupMenuHelper(activity, view, 0)
-            val menu = helper.menu
+            val helper = PopupMenu(activity, view)
+            val menu = helper.menu as? MenuBuilder
             // The menu depends on the item: the recycle bin entry, items inside the recycle bin,
             // and normal items each get their own; folders in a normal view hide open with.
             if (domainFile.type == "recycleBin") {
-                helper.getMenuInflater().inflate(R.menu.menu_ez_sync_item_recycle_bin, menu)
+                helper.menuInflater.inflate(R.menu.menu_ez_sync_item_recycle_bin, menu)
             } else if (ezSyncViewModel.isBusy) {
-                helper.getMenuInflater().inflate(R.menu.menu_ez_sync_recycle_bin_item, menu)
+                helper.menuInflater.inflate(R.menu.menu_ez_sync_recycle_bin_item, menu)
             } else {
-                helper.getMenuInflater().inflate(R.menu.menu_ez_sync_item_normal, menu)
+                helper.menuInflater.inflate(R.menu.menu_ez_sync_item_normal, menu)
                 if (domainFile.type == "folder") {
-                    menu.findItem(R.id.open_with)?.setVisible(false)
+                    menu?.findItem(R.id.open_with)?.setVisible(false)
                 }
             }
             if (menu != null) {
-                menu.optionalIconsVisible = true
+                menu.setOptionalIconsVisible(true)
                 // Show the icons wrapped in a zero-width inset
-                for (visibleItem in menu.getVisibleItems()) {
+                for (visibleItem in menu.visibleItems) {
                     // The inset is zero dip, so icons are wrapped without adding any padding.
                     val inset = TypedValue.applyDimension(
                         TypedValue.COMPLEX_UNIT_DIP, 0f, resources.displayMetrics
@@ -773,7 +753,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
                     }
                 }
             }
-            helper.menuItemClickListener = this
+            helper.setOnMenuItemClickListener(this)
             helper.show()
         }
     }
@@ -802,7 +782,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
             // The search stops at the first recycle bin node, and everything after that node is
             // removed.
             for (node in nodeList) {
-                val item = node?.data as? EzSyncFile
+                val item = node?.item as? EzSyncFile
                 if (item != null && item.type == "recycleBin") {
                     closeNode = node
                     break
@@ -811,8 +791,8 @@ class EzSyncFragment : EzSyncBaseFragment(),
             if (binding.breadCrumbs.removeNodesAfter(closeNode)) {
                 // The view returns to the recycle bin node's own fragment, found by the id it was
                 // tagged with in openFolder.
-                val removeItem = closeNode?.data as? EzSyncFile ?: return
-                childFragmentManager.U(removeItem.id)
+                val removeItem = closeNode?.item as? EzSyncFile ?: return
+                childFragmentManager.popBackStack(removeItem.id, 0)
                 val topFragment = childFragmentManager.findFragmentByTag(removeItem.id)
                 if (topFragment is EzSyncFileListFragment) {
                     fileListFragment = topFragment
@@ -821,7 +801,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
                 updateMenuItems()
             }
             // The current list is reloaded even when no breadcrumb nodes were removed.
-            fileListFragment?.reload()
+            fileListFragment?.loadFiles()
         }
     }
 
@@ -845,9 +825,9 @@ class EzSyncFragment : EzSyncBaseFragment(),
                 // 判斷是否進入到了 Navigation Stack 的底部
                 if (childFragmentManager.backStackEntryCount > 1) {
                     // 未到底的話可直接返回前一個 Node 內容
-                    childFragmentManager.T()
+                    childFragmentManager.popBackStack()
                 }
-                val item = binding.breadCrumbs.lastNode?.data as? EzSyncFile
+                val item = binding.breadCrumbs.lastNode?.item as? EzSyncFile
                 if (item != null) {
                     // After a pop, the list fragment is found again by the tag of the new last
                     // node, so fileListFragment stays aligned with the breadcrumbs.
@@ -873,7 +853,16 @@ class EzSyncFragment : EzSyncBaseFragment(),
         file.setId(EZ_SYNC_ROOT_ID)
         file.setType("home")
         binding.breadCrumbs.setRoot(file)
-        binding.breadCrumbs.setNodeClickListener(EzSyncFragmentViewListener(this))
+        binding.breadCrumbs.setNodeClickListener { node ->
+            // A tapped crumb drops the crumbs after it and pops back to its own list fragment.
+            val nodeItem = node?.item as? EzSyncFile
+            if (nodeItem != null && binding.breadCrumbs.removeNodesAfter(node)) {
+                childFragmentManager.popBackStack(nodeItem.id, 0)
+                (childFragmentManager.findFragmentByTag(nodeItem.id) as? EzSyncFileListFragment)?.let { fileListFragment = it }
+                updateViewModelPath()
+                updateMenuItems()
+            }
+        }
     }
 
     override fun onItemClick(position: Int, item: Any) {
@@ -898,25 +887,22 @@ class EzSyncFragment : EzSyncBaseFragment(),
                                     activity,
                                     getString(R.string.msg_loading),
                                     getString(R.string.cancel),
-                                    FragmentDialogListener(this, 0)
+                                    DialogInterface.OnClickListener { _, _ -> viewModel.loadJob?.cancel(null) }
                                 )
                                 val model = viewModel
                                 // The job is stored on the model so that cancelling the loading
                                 // dialog can stop it.
-                                model.loadJob = Coroutines.launch(
-                                    ViewModelScopes.getScope(model), IoDispatcher.INSTANCE, null,
-                                    FileLoadTask(model, file, null, 3), 2
-                                )
+                                model.loadJob = FileBinding(model.viewModelScope.launch(Dispatchers.IO) { EzSyncViewModelCoroutine(8, model, file, null, false)(this) })
                                 loadingDialog?.show()
                             }
                         }
                         "FILE_TYPE_AUDIO",
                         "FILE_TYPE_IMAGE",
                         "FILE_TYPE_VIDEO" -> {
-                            fileListFragment?.let { openMediaFiles(it.getCurrentItems(), file) }
+                            fileListFragment?.let { openFullScreenPreview(it.getCurrentItems(), file) }
                         }
                         else -> {
-                            openWith(file, true)
+                            openFile(file, true)
                         }
                     }
                 } else {
@@ -947,7 +933,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
     }
 
     fun updateViewModelPath() {
-        val item = binding.breadCrumbs.lastNode?.data as? EzSyncFile ?: return
+        val item = binding.breadCrumbs.lastNode?.item as? EzSyncFile ?: return
         // The recycle bin clears viewMode and sets isBusy; the menus change only when entering the
         // recycle bin or home, while a normal folder just updates viewMode.
         if (item.type == "recycleBin") {
@@ -967,16 +953,16 @@ class EzSyncFragment : EzSyncBaseFragment(),
     fun updateMenuItems() {
         val context = context
         if (context != null) {
-            val viewMode = AppPreferences.getInstance(context).getViewMode()
+            val viewMode = SettingsHolder.getInstance(context).getViewMode()
             fileListFragment?.setSortMode(viewMode)
 
             // 取得最新的排序預設狀態
-            val newSize = AppPreferences.getInstance(context).getSortOrder()
+            val newSize = SettingsHolder.getInstance(context).getSortType()
             val listFragment = fileListFragment
             // The list reloads when the stored sort value differs from its current list size, or
             // when there is no list fragment.
             if (listFragment == null || newSize != listFragment.getListSize()) {
-                fileListFragment?.reload()
+                fileListFragment?.loadFiles()
             }
         }
     }
@@ -986,8 +972,8 @@ class EzSyncFragment : EzSyncBaseFragment(),
         // In recycle bin mode, the rename and open with visibility is left as the recycle bin menu
         // defines it.
         if (!ezSyncViewModel.isBusy) {
-            val selectedSize = q.getListModel().selected.size
-            val unselectedSize = q.getListModel().unselected.size
+            val selectedSize = q.getListModel().selectedFolders().size
+            val unselectedSize = q.getListModel().selectedFiles().size
             // Rename is offered for exactly one selected item with nothing excluded, or for
             // exactly one excluded item with nothing selected; open with is shown only in that
             // second case.

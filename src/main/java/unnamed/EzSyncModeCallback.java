@@ -9,7 +9,13 @@ import androidx.fragment.app.FragmentContainerView;
 import com.velveza.aidata.plus.R;
 import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
 
-public final class EzSyncModeCallback implements SingleArgFunction {
+import kotlin.jvm.functions.Function1;
+
+/**
+ * The EzSync tab's callbacks: kind 0 the sort choice (stored, then the list reloads), kind 1 the
+ * result of the set-up check the retry button runs (the data missing view goes on success).
+ */
+public final class EzSyncModeCallback implements Function1, ValueCallback {
 
     public final int type;
     public final EzSyncFragment fragment;
@@ -17,6 +23,11 @@ public final class EzSyncModeCallback implements SingleArgFunction {
     public EzSyncModeCallback(EzSyncFragment ezSyncFragment, int type) {
         this.type = type;
         this.fragment = ezSyncFragment;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        invoke(value);
     }
 
     @Override
@@ -31,8 +42,8 @@ public final class EzSyncModeCallback implements SingleArgFunction {
                 if (context != null) {
                     // The stored setting and the reload both need a context; without one the call
                     // does nothing.
-                    SettingsHolder.INSTANCE.getInstance(context).setValue(intValue);
-                    EzSyncFileListFragment fileListFragment = fragment.fileListFragment;
+                    SettingsHolder.Companion.getInstance(context).setSortType(intValue);
+                    EzSyncFileListFragment fileListFragment = fragment.getFileListFragment();
                     if (fileListFragment != null) {
                         // Запуск обновления фрагмента
                         fileListFragment.loadFiles();
@@ -44,41 +55,42 @@ public final class EzSyncModeCallback implements SingleArgFunction {
                 ActionResult apiResponse = (ActionResult) obj;
                 // The views are reset for any response; the normal-mode setup below runs only on
                 // success.
-                fragment.resetViews();
+                fragment.dismissLoadingDialog();
                 if (apiResponse instanceof ActionSuccess) {
-                    ErrorMessages2 errorMessages2 = ErrorMessages2.INSTANCE;
-                    ((SettingsStore) (LazyProvider) ErrorMessages2.handlerLazy.getValue()).reset(null);
+                    ErrorMessages2.handler.setValue(null);
                     // Установлено меню во фрагменте
-                    EzSyncFragmentBinding ezSyncFragmentBinding = fragment.binding;
+                    FragmentEzSyncBinding ezSyncFragmentBinding = fragment.binding;
                     if (ezSyncFragmentBinding == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((Toolbar) ((ToolbarIncludeBinding) ezSyncFragmentBinding.toolbarLayout).toolbar).inflateMenu(R.menu.menu_ez_sync_normal_mode);
+                    ezSyncFragmentBinding.toolbarLayout.toolbar.inflateMenu(R.menu.menu_ez_sync_normal_mode);
                     // Включен breadcrumbsView и контейнер во фрагменте
-                    EzSyncFragmentBinding ezSyncFragmentBinding2 = fragment.binding;
+                    FragmentEzSyncBinding ezSyncFragmentBinding2 = fragment.binding;
                     if (ezSyncFragmentBinding2 == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((BreadCrumbsView) ezSyncFragmentBinding2.breadCrumbs).setVisibility(View.VISIBLE);
-                    EzSyncFragmentBinding ezSyncFragmentBinding3 = fragment.binding;
+                    ezSyncFragmentBinding2.breadCrumbs.setVisibility(View.VISIBLE);
+                    FragmentEzSyncBinding ezSyncFragmentBinding3 = fragment.binding;
                     if (ezSyncFragmentBinding3 == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((FragmentContainerView) ezSyncFragmentBinding3.container).setVisibility(View.VISIBLE);
+                    ezSyncFragmentBinding3.fragmentContainer.setVisibility(View.VISIBLE);
                     // Закрыто подтверждение во фрагменте
-                    EzSyncFragmentBinding ezSyncFragmentBinding4 = fragment.binding;
+                    FragmentEzSyncBinding ezSyncFragmentBinding4 = fragment.binding;
                     if (ezSyncFragmentBinding4 == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((BottomConfirmBinding) ezSyncFragmentBinding4.bottomConfirm).rootView.setVisibility(View.GONE);
+                    ezSyncFragmentBinding4.dataMissingLayout.root.setVisibility(View.GONE);
                     // These run after the binding changes, once the breadcrumbs and container are
                     // visible again.
-                    fragment.resetBreadCrumbs();
-                    fragment.reloadFileList();
+                    fragment.updateViewModelPath();
+                    if (fragment.getFileListFragment() != null) {
+                        fragment.getFileListFragment().loadFiles();
+                    }
                     fragment.updateMenuItems();
                 }
                 unitValue = UnitValue.INSTANCE;

@@ -66,6 +66,7 @@ public class EzSyncViewModel extends ViewModelBase {
     public ResolveInfo targetAppInfo;
     public FileBinding shareJob;
     public FileBinding copyJob;
+    public FileBinding loadJob;
     public boolean isBusy;
     public String viewMode = "1";
     public Integer priority;
@@ -124,6 +125,13 @@ public class EzSyncViewModel extends ViewModelBase {
             DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
             CoroutineBuildersKt.launch(scope, dispatcher, null, new EzSyncViewModelCoroutine(0, this, path, name, false), 2);
         }
+    }
+
+    /**
+     * Empties the recycle bin; the screen then polls the emptying's progress (startTimedJob).
+     */
+    public final void emptyRecycleBin() {
+        CoroutineBuildersKt.launch(ViewModelScopes.of(this), CoroutineDispatchers.ioDispatcher, null, new EzSyncViewModelCoroutine(11, this, null, null, false), 2);
     }
 
     public final void downloadFiles(String downloadPath, List fileList) {

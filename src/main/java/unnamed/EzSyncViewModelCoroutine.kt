@@ -5,6 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.velveza.aidata.plus.ezsync.data.EmptyRecycleBinProgress
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile
+import com.velveza.aidata.plus.ezsync.data.EzSyncSettings
 import java.io.File
 import java.io.InputStream
 import org.json.JSONObject
@@ -19,7 +20,10 @@ import kotlinx.coroutines.withContext
  * kind 0 create folder (first parent uid, second name), 1 download (first files, second folder),
  * 2 rename (first file, second new name), 3 restore from the recycle bin (first files),
  * 4 move one file / 5 move a list in the full screen view (first file(s), second target uid),
- * 6 open a file (first file; flag: from the recycle bin), 7 share (first files).
+ * 6 open a file (first file; flag: from the recycle bin), 7 share (first files), 8 open a text
+ * file in the reader (first file), 9 the recycle bin setting for the delete question, 10 the
+ * EzSync setting check that the tab's retry runs, 11 empty the recycle bin (its task id is kept in
+ * priority for the progress polls).
  */
 class EzSyncViewModelCoroutine(
     private val kind: Int,
@@ -48,14 +52,31 @@ class EzSyncViewModelCoroutine(
                 val result = repository.renameFile(file)
                 post(viewModel.listFlow, if (result is ActionSuccess<*>) ActionSuccess(file) else result)
             }
-            3 -> post(viewModel.uploadFlow, repository.restoreRecycleBinFiles(ArrayList(first as List<EzSyncFile>)))
+            3 -> post(viewModel.transferFlow, repository.restoreRecycleBinFiles(ArrayList(first as List<EzSyncFile>)))
             4 -> post(viewModel.connectionFlow, repository.moveFile(first as EzSyncFile, second as String, (first as EzSyncFile).parentId))
             5 -> post(viewModel.transferFlow, repository.moveFiles(first as List<EzSyncFile>, second as String, viewModel.viewMode ?: "1"))
             6 -> {
                 val result = download(repository, listOf(first as EzSyncFile), File(context.cacheDir, "ezsync"), flag)
                 post(viewModel.pathFlow, if (result is ActionSuccess<*>) ActionSuccess((result.data as List<*>)[0]) else result)
             }
-            else -> post(viewModel.filterFlow, download(repository, first as List<EzSyncFile>, File(context.cacheDir, "ezsync"), false))
+            7 -> post(viewModel.filterFlow, download(repository, first as List<EzSyncFile>, File(context.cacheDir, "ezsync"), false))
+            8 -> {
+                val result = download(repository, listOf(first as EzSyncFile), File(context.cacheDir, "ezsync"), viewModel.isBusy)
+                post(viewModel.clipboardFlow, if (result is ActionSuccess<*>) ActionSuccess((result.data as List<*>)[0]) else result)
+            }
+            9 -> {
+                val result = repository.getSettings()
+                post(viewModel.loadingFlow, if (result is ActionSuccess<*>) ActionSuccess((result.data as EzSyncSettings).enableRecycleBin) else result)
+            }
+            10 -> post(viewModel.progressFlow, repository.getSettings())
+            11 -> {
+                val result = repository.emptyRecycleBin()
+                if (result is ActionSuccess<*>) {
+                    viewModel.priority = (result.data as JSONObject).getInt("task_id")
+                }
+                post(viewModel.menuFlow, result)
+            }
+            else -> throw IllegalArgumentException("EzSyncViewModelCoroutine kind " + kind)
         }
     }
 

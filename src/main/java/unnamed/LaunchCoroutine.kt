@@ -3,12 +3,15 @@ package unnamed
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.repeatOnLifecycle
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
 
 private suspend fun EzSyncFragment.launchDeviceLogin() {
-    // Binding is forced onto the main thread whatever dispatcher the caller uses.
+    // The set-up error codes ErrorMessages2.showError puts in its handler (EzSync not set up or not
+    // allowed) are shown on the main thread by DeviceLoginMapper kind 25 (the data missing view).
     withContext(Dispatchers.Main) {
-        EzSyncDeviceLoginLauncher.bind(this@launchDeviceLogin)
+        @Suppress("UNCHECKED_CAST")
+        ErrorMessages2.handler.collectLatest(DeviceLoginMapper(null, this@launchDeviceLogin, null, 25) as suspend (Any?) -> Unit)
     }
 }
 
@@ -19,29 +22,5 @@ private suspend fun EzSyncFragment.launchDeviceLogin() {
 suspend fun EzSyncFragment.observeDeviceLogin() {
     repeatOnLifecycle(Lifecycle.State.RESUMED) {
         launchDeviceLogin()
-    }
-}
-
-private suspend fun EzSyncFragment.launchFeatureFlags() {
-    // Flags load on the dispatcher from featureFlags, so the caller's thread is left free.
-    withContext(featureFlags.ioDispatcher) {
-        FeatureFlags.loadFeatureFlags(this@launchFeatureFlags)
-    }
-}
-
-suspend fun EzSyncFragment.observeFeatureFlags() {
-    repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        launchFeatureFlags()
-    }
-}
-
-/**
- * Same as observeFeatureFlags but loads on the default dispatcher instead.
- */
-suspend fun EzSyncFragment.observeFeatureFlagsAlt() {
-    repeatOnLifecycle(Lifecycle.State.RESUMED) {
-        withContext(featureFlags.defaultDispatcher) {
-            FeatureFlags.loadFeatureFlags(this@observeFeatureFlagsAlt)
-        }
     }
 }

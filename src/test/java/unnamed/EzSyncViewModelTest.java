@@ -31,7 +31,6 @@ import kotlinx.coroutines.BuildersKt;
 
 import nasstub.NasServer;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -148,11 +147,11 @@ public class EzSyncViewModelTest {
         assertFalse(new File(ezsync, "keep.txt").exists());
 
         viewModel.applyOverwritePolicy(0, new ArrayList<>(List.of(find(list(true), "keep.txt"))));
-        awaitData(viewModel.uploadFlow);
+        awaitData(viewModel.transferFlow);
         assertTrue(new File(ezsync, "keep.txt").exists());
 
-        JSONObject task = (JSONObject) ((ActionSuccess<?>) run(c -> repository.emptyRecycleBin(c))).data;
-        viewModel.priority = task.getInt("task_id");
+        viewModel.emptyRecycleBin();
+        awaitData(viewModel.menuFlow);
         viewModel.startTimedJob(0L);
         EmptyRecycleBinProgress progress = awaitData(viewModel.dialogFlow);
         assertEquals(1, progress.getDeleted());
