@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import androidx.fragment.app.FragmentActivity;
 
 import com.velveza.aidata.plus.R;
@@ -51,7 +52,7 @@ public final class ActivityResultHandler2 implements ActivityResultCallback, Tar
         }
     }
 
-    @Override // unnamed.ActivityResultCallback
+    @Override
     public void onActivityResult(Object value) {
         int currentKind = this.kind;
         TypeAdapterHub preferences = SettingsHolder.hub;
@@ -70,7 +71,7 @@ public final class ActivityResultHandler2 implements ActivityResultCallback, Tar
                         SelectedFiles.files = CollectionUtils.toList(file);
                         String applyingMessage = ezSyncBaseFragment.getString(R.string.msg_applying);
                         Intrinsics.checkNotNullExpressionValue(applyingMessage, "getString(...)");
-                        ezSyncBaseFragment.showLoading(applyingMessage);
+                        ezSyncBaseFragment.showLoadingDialog(applyingMessage);
                         EzSyncViewModel viewModel = ezSyncBaseFragment.viewModel;
                         if (viewModel != null) {
                             CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
@@ -90,7 +91,7 @@ public final class ActivityResultHandler2 implements ActivityResultCallback, Tar
             case 1:
                 Intrinsics.checkNotNullParameter(it, "it");
                 if (it.getResultCode() == -1) {
-                    ArrayList selectedFiles = ThreadContextHolder.selected;
+                    ArrayList selectedFiles = ShareSelection.selectedFiles;
                     if (selectedFiles != null) {
                         Intent data = it.getData();
                         String stringExtra = data != null ? data.getStringExtra("UID") : null;
@@ -109,7 +110,7 @@ public final class ActivityResultHandler2 implements ActivityResultCallback, Tar
                                 }
                                 String applyingMessage = ezSyncBaseFragment.getString(R.string.msg_applying);
                                 Intrinsics.checkNotNullExpressionValue(applyingMessage, "getString(...)");
-                                ezSyncBaseFragment.showLoading(applyingMessage);
+                                ezSyncBaseFragment.showLoadingDialog(applyingMessage);
                                 EzSyncViewModel viewModel = ezSyncBaseFragment.viewModel;
                                 if (viewModel != null) {
                                     viewModel.moveFiles(mode, stringExtra, selectedFiles);
@@ -138,7 +139,7 @@ public final class ActivityResultHandler2 implements ActivityResultCallback, Tar
                 // cancelled.
                 ezSyncBaseFragment.onShareRequested();
                 if (it.getResultCode() == -1) {
-                    ArrayList selectedFiles = ThreadContextHolder.selected;
+                    ArrayList selectedFiles = ShareSelection.selectedFiles;
                     if (selectedFiles != null) {
                         Intent data = it.getData();
                         if (data != null) {
@@ -159,7 +160,7 @@ public final class ActivityResultHandler2 implements ActivityResultCallback, Tar
                 if (it.getResultCode() == -1) {
                     String applyingMessage = ezSyncBaseFragment.getString(R.string.msg_applying);
                     Intrinsics.checkNotNullExpressionValue(applyingMessage, "getString(...)");
-                    ezSyncBaseFragment.showLoading(applyingMessage);
+                    ezSyncBaseFragment.showLoadingDialog(applyingMessage);
                     EzSyncViewModel viewModel = ezSyncBaseFragment.viewModel;
                     if (viewModel != null) {
                         CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
@@ -180,7 +181,7 @@ public final class ActivityResultHandler2 implements ActivityResultCallback, Tar
                 Intrinsics.checkNotNullParameter(it, "it");
                 Intent resultData = it.getData();
                 // -1 is passed when the result has no data or no "POSITION" extra.
-                ezSyncBaseFragment.onResultReceived(resultData != null ? resultData.getIntExtra("POSITION", -1) : -1, EzSyncFileCache.files, EzSyncFileCache.folders);
+                ezSyncBaseFragment.onResultReceived(resultData != null ? resultData.getIntExtra("POSITION", -1) : -1, EzSyncFileCache.removedFiles, EzSyncFileCache.changedFiles);
                 return;
             case 7:
                 Intrinsics.checkNotNullParameter(it, "it");
@@ -192,7 +193,7 @@ public final class ActivityResultHandler2 implements ActivityResultCallback, Tar
                         if (intExtra == 4) {
                             // Import reads its selection from BreadCrumbsUtil, while export and
                             // move read it from ThreadContextHolder.
-                            ArrayList selectedFiles = BreadCrumbsUtil.selected;
+                            ArrayList selectedFiles = BreadCrumbsUtil.selectedFiles;
                             if (selectedFiles != null) {
                                 Context context = ezSyncBaseFragment.getContext();
                                 if (context != null) {
@@ -207,7 +208,7 @@ public final class ActivityResultHandler2 implements ActivityResultCallback, Tar
                                     }
                                     String applyingMessage = ezSyncBaseFragment.getString(R.string.msg_applying);
                                     Intrinsics.checkNotNullExpressionValue(applyingMessage, "getString(...)");
-                                    ezSyncBaseFragment.showLoading(applyingMessage);
+                                    ezSyncBaseFragment.showLoadingDialog(applyingMessage);
                                     EzSyncViewModel viewModel = ezSyncBaseFragment.viewModel;
                                     if (viewModel != null) {
                                         CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
@@ -227,7 +228,7 @@ public final class ActivityResultHandler2 implements ActivityResultCallback, Tar
                     }
                     String stringExtra = actionData.getStringExtra("PATH");
                     if (stringExtra != null) {
-                        ArrayList selectedFiles = ThreadContextHolder.selected;
+                        ArrayList selectedFiles = ShareSelection.selectedFiles;
                         if (selectedFiles != null) {
                             Context context = ezSyncBaseFragment.getContext();
                             if (context != null) {
@@ -242,7 +243,7 @@ public final class ActivityResultHandler2 implements ActivityResultCallback, Tar
                                 }
                                 String applyingMessage = ezSyncBaseFragment.getString(R.string.msg_applying);
                                 Intrinsics.checkNotNullExpressionValue(applyingMessage, "getString(...)");
-                                ezSyncBaseFragment.showLoading(applyingMessage);
+                                ezSyncBaseFragment.showLoadingDialog(applyingMessage);
                                 EzSyncViewModel viewModel = ezSyncBaseFragment.viewModel;
                                 if (viewModel != null) {
                                     viewModel.exportFiles(mode, stringExtra, selectedFiles);

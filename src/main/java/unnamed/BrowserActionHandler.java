@@ -42,14 +42,14 @@ public final class BrowserActionHandler implements Function1 {
     }
 
     @Override
-    public final Object handle(Object obj) {
+    public final Object invoke(Object obj) {
         // Cases 0 to 18 expect an ActionResult, 19, 20 and 22 to 24 and the default expect a
         // Boolean, and 21 expects a String; a wrong type fails at the cast with
         // ClassCastException.
         switch (this.caseIndex) {
             case 0:
                 ActionResult apiResponse = (ActionResult) obj;
-                this.fragment.hideLoading();
+                this.fragment.dismissLoadingDialog();
                 // ActionSuccess and ErrorResult2 are the only shapes handled here; any other response
                 // throws NoWhenBranchMatchedException instead of being ignored.
                 if (apiResponse instanceof ActionSuccess) {
@@ -65,7 +65,7 @@ public final class BrowserActionHandler implements Function1 {
                 return UnitValue.INSTANCE;
             case 1:
                 ActionResult apiResponse2 = (ActionResult) obj;
-                this.fragment.hideLoading();
+                this.fragment.dismissLoadingDialog();
                 if (apiResponse2 instanceof ActionSuccess) {
                     AppConfig.instance.refresh();
                     // When AppUtils.isVersionNewer returns true for these arguments, the outcome
@@ -110,7 +110,7 @@ public final class BrowserActionHandler implements Function1 {
                     } else {
                         Dialog dialog3 = this.fragment.loadingDialog;
                         if (dialog3 != null && dialog3.isShowing()) {
-                            LoadingDialog2 loadingDialog = this.fragment.loadingDialog;
+                            LoadingDialog loadingDialog = this.fragment.loadingDialog;
                             if (loadingDialog != null) {
                                 loadingDialog.dismiss();
                             }
@@ -120,7 +120,7 @@ public final class BrowserActionHandler implements Function1 {
                 } else if (apiResponse2 instanceof ErrorResult2) {
                     Dialog dialog4 = this.fragment.loadingDialog;
                     if (dialog4 != null && dialog4.isShowing()) {
-                        LoadingDialog2 loadingDialog2 = this.fragment.loadingDialog;
+                        LoadingDialog loadingDialog2 = this.fragment.loadingDialog;
                         if (loadingDialog2 != null) {
                             loadingDialog2.dismiss();
                         }
@@ -213,7 +213,7 @@ public final class BrowserActionHandler implements Function1 {
                     } else {
                         Dialog dialog7 = this.fragment.loadingDialog;
                         if (dialog7 != null && dialog7.isShowing()) {
-                            LoadingDialog2 loadingDialog3 = this.fragment.loadingDialog;
+                            LoadingDialog loadingDialog3 = this.fragment.loadingDialog;
                             if (loadingDialog3 != null) {
                                 loadingDialog3.dismiss();
                             }
@@ -223,7 +223,7 @@ public final class BrowserActionHandler implements Function1 {
                 } else if (apiResponse3 instanceof ErrorResult2) {
                     Dialog dialog8 = this.fragment.loadingDialog;
                     if (dialog8 != null && dialog8.isShowing()) {
-                        LoadingDialog2 loadingDialog4 = this.fragment.loadingDialog;
+                        LoadingDialog loadingDialog4 = this.fragment.loadingDialog;
                         if (loadingDialog4 != null) {
                             loadingDialog4.dismiss();
                         }
@@ -238,11 +238,11 @@ public final class BrowserActionHandler implements Function1 {
                 ActionResult apiResponse4 = (ActionResult) obj;
                 // hideLoading runs before the type check so the generic loader closes whatever the
                 // outcome.
-                this.fragment.hideLoading();
+                this.fragment.dismissLoadingDialog();
                 if (apiResponse4 instanceof ActionSuccess) {
                     Dialog dialog9 = this.fragment.loadingDialog;
                     if (dialog9 != null && dialog9.isShowing()) {
-                        LoadingDialog2 loadingDialog5 = this.fragment.loadingDialog;
+                        LoadingDialog loadingDialog5 = this.fragment.loadingDialog;
                         if (loadingDialog5 != null) {
                             loadingDialog5.dismiss();
                         }
@@ -272,7 +272,7 @@ public final class BrowserActionHandler implements Function1 {
                 return UnitValue.INSTANCE;
             case 4:
                 ActionResult apiResponse5 = (ActionResult) obj;
-                this.fragment.hideLoading();
+                this.fragment.dismissLoadingDialog();
                 if (apiResponse5 instanceof ActionSuccess) {
                     this.fragment.onRenameRequested();
                 } else if (apiResponse5 instanceof ErrorResult2) {
@@ -284,7 +284,7 @@ public final class BrowserActionHandler implements Function1 {
                 return UnitValue.INSTANCE;
             case 5:
                 ActionResult apiResponse6 = (ActionResult) obj;
-                this.fragment.hideLoading();
+                this.fragment.dismissLoadingDialog();
                 if (apiResponse6 instanceof ActionSuccess) {
                     this.fragment.onCreateFolderRequested();
                 } else if (apiResponse6 instanceof ErrorResult2) {
@@ -296,7 +296,7 @@ public final class BrowserActionHandler implements Function1 {
                 return UnitValue.INSTANCE;
             case 6:
                 ActionResult apiResponse7 = (ActionResult) obj;
-                this.fragment.hideLoading();
+                this.fragment.dismissLoadingDialog();
                 if (apiResponse7 instanceof ActionSuccess) {
                     this.fragment.enableStorageAccess();
                     // The success payload is any Number, read as a long task id that is passed to
@@ -320,7 +320,7 @@ public final class BrowserActionHandler implements Function1 {
                 return UnitValue.INSTANCE;
             case 7:
                 ActionResult apiResponse8 = (ActionResult) obj;
-                this.fragment.hideLoading();
+                this.fragment.dismissLoadingDialog();
                 if (apiResponse8 instanceof ActionSuccess) {
                     this.fragment.enableStorageAccess();
                     long longValue2 = ((Number) ((ActionSuccess) apiResponse8).data).longValue();
@@ -338,11 +338,11 @@ public final class BrowserActionHandler implements Function1 {
                 return UnitValue.INSTANCE;
             case 8:
                 ActionResult apiResponse9 = (ActionResult) obj;
-                this.fragment.hideLoading();
+                this.fragment.dismissLoadingDialog();
                 if (apiResponse9 instanceof ActionSuccess) {
                     Dialog dialog12 = this.fragment.progressDialog;
                     if (dialog12 != null && dialog12.isShowing()) {
-                        LoadingDialog2 loadingDialog6 = this.fragment.progressDialog;
+                        LoadingDialog loadingDialog6 = this.fragment.progressDialog;
                         if (loadingDialog6 != null) {
                             loadingDialog6.dismiss();
                         }
@@ -379,7 +379,7 @@ public final class BrowserActionHandler implements Function1 {
                 // success and error.
                 Dialog dialog15 = this.fragment.applyDialog;
                 if (dialog15 != null && dialog15.isShowing()) {
-                    LoadingDialog2 loadingDialog7 = this.fragment.applyDialog;
+                    LoadingDialog loadingDialog7 = this.fragment.applyDialog;
                     if (loadingDialog7 != null) {
                         loadingDialog7.dismiss();
                     }
@@ -406,7 +406,7 @@ public final class BrowserActionHandler implements Function1 {
                 return UnitValue.INSTANCE;
             case 10:
                 ActionResult apiResponse11 = (ActionResult) obj;
-                this.fragment.hideLoading();
+                this.fragment.dismissLoadingDialog();
                 if (apiResponse11 instanceof ActionSuccess) {
                     this.fragment.onFileCreated((EzSyncFile) ((ActionSuccess) apiResponse11).data);
                 } else if (apiResponse11 instanceof EzSyncFileResponse) {
@@ -437,7 +437,7 @@ public final class BrowserActionHandler implements Function1 {
                 return UnitValue.INSTANCE;
             case 11:
                 ActionResult apiResponse12 = (ActionResult) obj;
-                this.fragment.hideLoading();
+                this.fragment.dismissLoadingDialog();
                 if (apiResponse12 instanceof ActionSuccess) {
                     EzSyncBaseFragment ezSyncBaseFragment7 = this.fragment;
                     // The create-folder dialog reference is cleared on success so a later 5008
@@ -475,7 +475,7 @@ public final class BrowserActionHandler implements Function1 {
                 return UnitValue.INSTANCE;
             case 12:
                 ActionResult apiResponse13 = (ActionResult) obj;
-                this.fragment.hideLoading();
+                this.fragment.dismissLoadingDialog();
                 if (apiResponse13 instanceof ActionSuccess) {
                     this.fragment.enableStorageAccess();
                     this.fragment.onPasteRequested();
@@ -488,7 +488,7 @@ public final class BrowserActionHandler implements Function1 {
                 return UnitValue.INSTANCE;
             case 13:
                 ActionResult apiResponse14 = (ActionResult) obj;
-                this.fragment.hideLoading();
+                this.fragment.dismissLoadingDialog();
                 if (apiResponse14 instanceof ActionSuccess) {
                     int intValue = ((Number) ((ActionSuccess) apiResponse14).data).intValue();
                     // enableStorageAccess is called only for a positive count; zero or negative
@@ -506,7 +506,7 @@ public final class BrowserActionHandler implements Function1 {
                 return UnitValue.INSTANCE;
             case 14:
                 ActionResult apiResponse15 = (ActionResult) obj;
-                this.fragment.hideLoading();
+                this.fragment.dismissLoadingDialog();
                 if (apiResponse15 instanceof ActionSuccess) {
                     int intValue2 = ((Number) ((ActionSuccess) apiResponse15).data).intValue();
                     if (intValue2 > 0) {
@@ -524,7 +524,7 @@ public final class BrowserActionHandler implements Function1 {
                 ActionResult apiResponse16 = (ActionResult) obj;
                 Dialog dialog16 = this.fragment.appChooserDialog;
                 if (dialog16 != null && dialog16.isShowing()) {
-                    LoadingDialog2 loadingDialog10 = this.fragment.appChooserDialog;
+                    LoadingDialog loadingDialog10 = this.fragment.appChooserDialog;
                     if (loadingDialog10 != null) {
                         loadingDialog10.dismiss();
                     }
@@ -558,7 +558,7 @@ public final class BrowserActionHandler implements Function1 {
                 ActionResult apiResponse17 = (ActionResult) obj;
                 Dialog dialog17 = this.fragment.fileDownloadDialog;
                 if (dialog17 != null && dialog17.isShowing()) {
-                    LoadingDialog2 loadingDialog11 = this.fragment.fileDownloadDialog;
+                    LoadingDialog loadingDialog11 = this.fragment.fileDownloadDialog;
                     if (loadingDialog11 != null) {
                         loadingDialog11.dismiss();
                     }
@@ -591,7 +591,7 @@ public final class BrowserActionHandler implements Function1 {
                 ActionResult apiResponse18 = (ActionResult) obj;
                 Dialog dialog18 = this.fragment.fileDownloadDialog;
                 if (dialog18 != null && dialog18.isShowing()) {
-                    LoadingDialog2 loadingDialog12 = this.fragment.fileDownloadDialog;
+                    LoadingDialog loadingDialog12 = this.fragment.fileDownloadDialog;
                     if (loadingDialog12 != null) {
                         loadingDialog12.dismiss();
                     }
@@ -612,7 +612,7 @@ public final class BrowserActionHandler implements Function1 {
                 return UnitValue.INSTANCE;
             case 18:
                 ActionResult apiResponse19 = (ActionResult) obj;
-                this.fragment.hideLoading();
+                this.fragment.dismissLoadingDialog();
                 if (apiResponse19 instanceof ActionSuccess) {
                     // A null shared selection skips the confirm dialog entirely; the Boolean
                     // payload picks the recycle-bin wording or the plain delete wording.
@@ -665,7 +665,7 @@ public final class BrowserActionHandler implements Function1 {
                 Intrinsics.checkNotNullExpressionValue(applyingMessage, "getString(...)");
                 // The loader is shown before the request, and case 11 hides it when the result
                 // arrives.
-                ezSyncBaseFragment15.showLoading(applyingMessage);
+                ezSyncBaseFragment15.showLoadingDialog(applyingMessage);
                 EzSyncViewModel ezSyncViewModel5 = this.fragment.viewModel;
                 if (ezSyncViewModel5 != null) {
                     ezSyncViewModel5.createFolder(folderName);

@@ -69,8 +69,8 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
     public final void pickCopyDestination(ArrayList list) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            ThreadContextHolder.pendingAction = 1;
-            ThreadContextHolder.pendingFiles = list;
+            ShareSelection.pendingAction = 1;
+            ShareSelection.selectedFiles = list;
             requestStoragePermission(new ContinuationAction(activity, this, list, 0));
         }
     }
@@ -120,7 +120,7 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
     public final void applyToFolder(String str, List list) {
         String string = getString(R.string.msg_applying);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        showLoading(string);
+        showLoadingDialog(string);
         if (str == null || str.length() == 0) {
             EzSyncViewModel ezSyncViewModel = this.viewModel;
             if (ezSyncViewModel == null) {
@@ -144,8 +144,8 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
      */
     public final void pickMoveDestination(ArrayList list) {
         if (getActivity() != null) {
-            ThreadContextHolder.pendingAction = 2;
-            ThreadContextHolder.pendingFiles = list;
+            ShareSelection.pendingAction = 2;
+            ShareSelection.selectedFiles = list;
             requestStoragePermission(new BrowserActionHandler(this, 20));
         }
     }
@@ -155,13 +155,13 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
      * picker opens.
      */
     public final void pickShareFolder(ArrayList list) {
-        ThreadContextHolder.pendingAction = 5;
-        ThreadContextHolder.pendingFiles = list;
+        ShareSelection.pendingAction = 5;
+        ShareSelection.selectedFiles = list;
         FragmentActivity activity = getActivity();
         if (activity != null) {
             // Breadcrumbs are reset so the picker starts at its root rather than the last visited
             // path.
-            BreadCrumbsUtil.reset();
+            BreadCrumbsUtil.clear();
             Intent intent = new Intent(activity, (Class<?>) ShareFolderPickerActivity.class);
             intent.putExtra("ACTION", 3);
             intent.putExtra("SELECT_MODE", 2);
@@ -194,10 +194,10 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
      * Action code 4 with single selection; no file list is stored for import.
      */
     public final void pickImportFolder() {
-        ThreadContextHolder.pendingAction = 4;
+        ShareSelection.pendingAction = 4;
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            BreadCrumbsUtil.reset();
+            BreadCrumbsUtil.clear();
             Intent intent = new Intent(activity, (Class<?>) ShareFolderPickerActivity.class);
             intent.putExtra("ACTION", 4);
             intent.putExtra("SELECT_MODE", 1);
@@ -263,7 +263,7 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
     public final void openPicker(ArrayList list) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            ThreadContextHolder.pendingFiles = list;
+            ShareSelection.selectedFiles = list;
             EzSyncPickerCache.selectedFiles = list;
             Intent intent = new Intent(activity, (Class<?>) EzSyncPickerActivity.class);
             intent.putExtra("ACTION", 0);
@@ -301,21 +301,21 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ResultContract contract = new ResultContract(3);
-        this.restoreLauncher = (ActivityLauncher) k0(new ActivityResultHandler2(this, 0), contract);
+        this.restoreLauncher = ActivityLauncher.register(this, new ActivityResultHandler2(this, 0), contract);
         ResultContract contract2 = new ResultContract(3);
-        this.pickerLauncher = (ActivityLauncher) k0(new ActivityResultHandler2(this, 1), contract2);
+        this.pickerLauncher = ActivityLauncher.register(this, new ActivityResultHandler2(this, 1), contract2);
         ResultContract contract3 = new ResultContract(3);
-        this.copyLauncher = (ActivityLauncher) k0(new ActivityResultHandler2(this, 3), contract3);
+        this.copyLauncher = ActivityLauncher.register(this, new ActivityResultHandler2(this, 3), contract3);
         ResultContract contract4 = new ResultContract(3);
-        this.fullScreenLauncher = (ActivityLauncher) k0(new ActivityResultHandler2(this, 4), contract4);
+        this.fullScreenLauncher = ActivityLauncher.register(this, new ActivityResultHandler2(this, 4), contract4);
         ResultContract contract5 = new ResultContract(3);
-        this.shareLauncher = (ActivityLauncher) k0(new ActivityResultHandler2(this, 5), contract5);
+        this.shareLauncher = ActivityLauncher.register(this, new ActivityResultHandler2(this, 5), contract5);
         ResultContract contract6 = new ResultContract(3);
-        this.previewLauncher = (ActivityLauncher) k0(new ActivityResultHandler2(this, 6), contract6);
+        this.previewLauncher = ActivityLauncher.register(this, new ActivityResultHandler2(this, 6), contract6);
         ResultContract contract7 = new ResultContract(3);
-        this.folderPickerLauncher = (ActivityLauncher) k0(new ActivityResultHandler2(this, 7), contract7);
+        this.folderPickerLauncher = ActivityLauncher.register(this, new ActivityResultHandler2(this, 7), contract7);
         ResultContract contract8 = new ResultContract(3);
-        this.importLauncher = (ActivityLauncher) k0(new ActivityResultHandler2(this, 8), contract8);
+        this.importLauncher = ActivityLauncher.register(this, new ActivityResultHandler2(this, 8), contract8);
         // The view model comes from the subclass and must be non-null, or the null check below
         // throws.
         EzSyncViewModel createdViewModel = createViewModel();
@@ -559,7 +559,7 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
     public final void restoreItems(ArrayList list) {
         Context context = getContext();
         if (context != null) {
-            int policy = SettingsHolder.Companion.getInstance(context).getOverwritePolicy();
+            int policy = SettingsHolder.Companion.getInstance(context).getConflictMode();
             if (policy == 2) {
                 String title = getString(R.string.action_restore);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
@@ -568,7 +568,7 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
             }
             String string = getString(R.string.msg_applying);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            showLoading(string);
+            showLoadingDialog(string);
             EzSyncViewModel ezSyncViewModel = this.viewModel;
             if (ezSyncViewModel != null) {
                 ezSyncViewModel.applyOverwritePolicy(policy, list);
@@ -583,7 +583,7 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
         ShareSheetDialogFragment shareSheetDialogFragment = new ShareSheetDialogFragment(list);
         shareSheetDialogFragment.onSelectListener = new MultiActionListener(0, shareSheetDialogFragment, this);
         shareSheetDialogFragment.onCancelListener = new ActivityResultHandler2(this, 2);
-        shareSheetDialogFragment.show(E(), getString(R.string.title_share_options));
+        shareSheetDialogFragment.show(getChildFragmentManager(), getString(R.string.title_share_options));
     }
 
     /**
@@ -637,7 +637,7 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
     public final void confirmAction(String str, ValueCallback callback) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            FileTaskRepository overwriteDialog = FileTaskRepository.inflateOverwriteDialog(C(), (ViewGroup) activity.findViewById(android.R.id.content));
+            FileTaskRepository overwriteDialog = FileTaskRepository.inflateOverwriteDialog(getLayoutInflater(), (ViewGroup) activity.findViewById(android.R.id.content));
             DialogUtils.showViewDialog(activity, getString(R.string.confirmation), (LinearLayout) overwriteDialog.service, getString(R.string.cancel), new ClickListener(7), str, new OverwriteChoiceListener(overwriteDialog, activity, callback, 0));
         }
     }
@@ -645,7 +645,7 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
     public final void showSortOptions(ValueCallback callback) {
         SortDialog sortDialog = new SortDialog();
         sortDialog.listener = new ObjectWrapper(5, callback);
-        sortDialog.show(E(), getString(R.string.title_sort_by));
+        sortDialog.show(getChildFragmentManager(), getString(R.string.title_sort_by));
     }
 
     /**
@@ -662,7 +662,7 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
 
     @Override
     public final void onBackResult(int i, String str, ValueProvider3 valueProvider3) {
-        hideLoading();
+        dismissLoadingDialog();
         ErrorMessages2.INSTANCE.showError(getActivity(), i, str, null);
     }
 

@@ -154,7 +154,7 @@ public final class EzSyncEventHandler implements Function1 {
                         if (i8 < (arrayList != null ? arrayList.size() : 0)) {
                             // Renamed files are also added to updatedFiles, so callers can see the
                             // change.
-                            ArrayList arrayList2 = EzSyncFileCache.updatedFiles;
+                            ArrayList arrayList2 = EzSyncFileCache.changedFiles;
                             if (arrayList2 != null) {
                                 arrayList2.add(file);
                             }

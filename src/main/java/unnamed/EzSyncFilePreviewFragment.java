@@ -108,7 +108,7 @@ public final class EzSyncFilePreviewFragment extends PreviewFragment implements 
         Intrinsics.checkNotNullExpressionValue(string5, "toLowerCase(...)");
         if (list.contains(string5) && LoginStore.isLoggedIn()) {
             ErrorRepository repository = (ErrorRepository)this.viewModel.getValue();
-            String downloadUrl = FileTaskRepository.sharedCache.forServer(repository.getServerUrl()).getDownloadUrl(ezSyncFile, EzSyncFileCache.USE_CACHE);
+            String downloadUrl = FileTaskRepository.sharedCache.forServer(repository.getServerUrl()).getDownloadUrl(ezSyncFile, EzSyncFileCache.isBusy);
             ImageRequestManager requestManager = Glide.with(context.getApplicationContext());
             ShareFolderListBinding binding1 = this.binding;
             if (binding1 == null) {

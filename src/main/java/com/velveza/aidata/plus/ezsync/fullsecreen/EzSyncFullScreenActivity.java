@@ -730,8 +730,8 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
         // instance as a plain provider.get(class) call and survives recreation.
         EzSyncViewModel model = (EzSyncViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
 
-        model.isRecycleBin = EzSyncFileCache.isRecycleBin;
-        model.syncSource = EzSyncFileCache.syncSource;
+        model.isRecycleBin = EzSyncFileCache.isBusy;
+        model.syncSource = EzSyncFileCache.viewMode;
         // Fresh lists on every create. Removals and changes from an earlier session are dropped.
         EzSyncFileCache.removedFiles = new ArrayList<>();
         EzSyncFileCache.changedFiles = new ArrayList<>();
