@@ -80,7 +80,7 @@ public final class BrowserActionHandler implements Function1 {
                             if (ezSyncBaseFragment.loadingDialog == null) {
                                 ezSyncBaseFragment.getSecondaryBinding().message.setText(ezSyncBaseFragment.getString(R.string.msg_dialog_processing));
                                 ezSyncBaseFragment.getSecondaryBinding().progressBar.setMax(100);
-                                ezSyncBaseFragment.loadingDialog = DialogUtils.createCustomDialog(activity, null, ezSyncBaseFragment.getSecondaryBinding().rootView, ezSyncBaseFragment.getString(R.string.cancel), new BrowserDialogListener(ezSyncBaseFragment, 0));
+                                ezSyncBaseFragment.loadingDialog = DialogUtils.createCustomDialog(activity, null, ezSyncBaseFragment.getSecondaryBinding().root, ezSyncBaseFragment.getString(R.string.cancel), new BrowserDialogListener(ezSyncBaseFragment, 0));
                             }
                             // Each new run resets the shared binding to 0% with the spinner
                             // showing and the bar hidden, because a previous run may have left it
@@ -88,7 +88,7 @@ public final class BrowserActionHandler implements Function1 {
                             ezSyncBaseFragment.getSecondaryBinding().percentText.setText("0%");
                             ezSyncBaseFragment.getSecondaryBinding().progressBar.setProgress(0);
                             ezSyncBaseFragment.getSecondaryBinding().progressBar.setVisibility(8);
-                            ezSyncBaseFragment.getSecondaryBinding().loadingIndicator.setVisibility(0);
+                            ezSyncBaseFragment.getSecondaryBinding().loadingView.setVisibility(0);
                             Dialog dialog = ezSyncBaseFragment.loadingDialog;
                             if (dialog != null && !dialog.isShowing()) {
                                 Dialog dialog2 = ezSyncBaseFragment.loadingDialog;
@@ -193,7 +193,7 @@ public final class BrowserActionHandler implements Function1 {
                             // directly as the progress value.
                             ezSyncBaseFragment2.getSecondaryBinding().progressBar.setProgress(deleted);
                             ezSyncBaseFragment2.getSecondaryBinding().progressBar.setVisibility(0);
-                            ezSyncBaseFragment2.getSecondaryBinding().loadingIndicator.setVisibility(8);
+                            ezSyncBaseFragment2.getSecondaryBinding().loadingView.setVisibility(8);
                             Dialog dialog5 = ezSyncBaseFragment2.loadingDialog;
                             if (dialog5 != null && !dialog5.isShowing()) {
                                 Dialog dialog6 = ezSyncBaseFragment2.loadingDialog;

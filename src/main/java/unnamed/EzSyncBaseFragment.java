@@ -56,9 +56,9 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
      * dialog needs one.
      */
     public EzSyncBaseFragment() {
-        Lazy progressLazy = Lazies.lazy(new FragmentCallback(this, 0));
+        Lazy progressLazy = Lazies.lazy(() -> ProgressDialogBinding.inflate(getLayoutInflater()));
         this.progressBinding = progressLazy;
-        Lazy secondaryLazy = Lazies.lazy(new FragmentCallback(this, 1));
+        Lazy secondaryLazy = Lazies.lazy(() -> ProgressDialogBinding.inflate(getLayoutInflater()));
         this.secondaryBinding = secondaryLazy;
     }
 
@@ -612,7 +612,7 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
                 message = getString(R.string.msg_dialog_importing, loading);
             }
             Intrinsics.checkNotNull(message);
-            getProgressBinding().messageText.setText(message);
+            getProgressBinding().message.setText(message);
             getProgressBinding().percentText.setText("0%");
             getProgressBinding().progressBar.setMax(100);
             getProgressBinding().progressBar.setProgress(0);
