@@ -3,9 +3,10 @@ package unnamed;
 import java.util.ArrayList;
 
 /**
- * The files the EzSync screens act on, handed between them through static fields (the delete
- * confirmation, the import/export progress), and the action waiting for its result (3: upload,
- * set before the upload sheet opens). Log out (MainActivity.clearFragments) drops both.
+ * The EzSync screens' pending selection, kept between an action and its answer: the files a
+ * question or a picker waits to apply to (the delete question, export, download) and the pending
+ * action code the import/export result reports back (1 download, 2 download to, 3 upload,
+ * 4 import, 5 export).
  */
 public final class ShareSelection {
     public static ArrayList selectedFiles;
