@@ -5,8 +5,8 @@ import androidx.recyclerview.widget.GridLayoutManager;
 /**
  * Column spans of the file lists' grid layout managers (spanCount columns). Kind 1 is the EzSync
  * list: in list mode every row takes the whole width; in grid mode section rows and the load-state
- * footer do, folder and file cells take one column. Kind 6 (a share folder's list) and kind 7 (the
- * picker's list) follow the same rule on their adapters; kind 5 (the share index) is not written yet.
+ * footer do, folder and file cells take one column. Kinds 6 (a share folder's list) and 7 (the
+ * picker's list) wait in GridSpanListenerPendingCases until their fragments come in.
  */
 public final class GridSpanListener extends GridLayoutManager.SpanSizeLookup {
     public final int spanCount;
@@ -29,21 +29,6 @@ public final class GridSpanListener extends GridLayoutManager.SpanSizeLookup {
                 }
                 // Positions past the adapter's rows (the footer) count as sections.
                 return adapter.getItemViewType(position) == 0 ? this.spanCount : 1;
-            }
-            case 6: {
-                ShareFolderListModel adapter = ((ShareFolderListFragment) this.fragment).getListModel();
-                if (adapter.itemViewMode == 0) {
-                    return this.spanCount;
-                }
-                return adapter.getItemViewType(position) == 0 ? this.spanCount : 1;
-            }
-            case 7: {
-                ShareFolderAdapter2 adapter = ((ShareFolderFragment3) this.fragment).getShareModel();
-                if (adapter.layoutMode == 0) {
-                    return this.spanCount;
-                }
-                // Titles (0) and sections (1) take the whole width.
-                return adapter.getItemViewType(position) <= 1 ? this.spanCount : 1;
             }
             default:
                 throw new IllegalArgumentException("unknown GridSpanListener kind " + this.kind);
