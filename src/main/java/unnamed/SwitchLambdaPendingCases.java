@@ -1,0 +1,478 @@
+/*
+ * Cases of SwitchLambda waiting for their host classes to come into the build; each goes back into
+ * SwitchLambda's switch when its host comes in. Moved verbatim; not built (stays out).
+ */
+package unnamed;
+
+import kotlin.jvm.functions.Function1;
+import android.app.Dialog;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
+import android.hardware.camera2.CaptureResult;
+import androidx.camera.view.PreviewView;
+import androidx.fragment.app.FragmentActivity;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderPropertyContentData;
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderPropertyFile;
+import com.velveza.aidata.plus.sharelink.ShareLinkCreateActivity;
+import com.velveza.aidata.plus.sharelink.ShareLinkResultActivity;
+import com.velveza.connection.kt.VelvezaConnectionException;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CancellationException;
+import kotlin.NoWhenBranchMatchedException;
+
+final class SwitchLambdaPendingCases {
+    public final Object h(Object obj) {
+        // View.GONE; the empty-view branches choose between 0 (visible) and this value.
+        int gone = 8;
+        // Returned by case 8 when the wrapper has no transform, so every value passes in that
+        // case.
+        boolean passByDefault = true;
+        // Stays false unless case 4 runs out of entries without a mismatch; the first mismatch
+        // returns it still false.
+        boolean allMatched = false;
+        switch (this.caseId) {
+                        // kind 1: waits on FolderScanViewModel and the unrenamed e16/ni2 (not in the tree)
+            case 1:
+                FolderScanViewModel folderScanViewModel = (FolderScanViewModel) captured;
+                String qr = (String) obj;
+                ni2.f(qr, "qr");
+                folderScanViewModel.mutableState.h(qr);
+                return e16.a;
+            // kind 2: waits on ValueEmitter (not in the tree)
+            case 2:
+                ((ValueEmitter) captured).emit(obj);
+                return e16.a;
+            // kind 4: waits on LibraryFrame, yl0 (not in the tree)
+            case 4:
+                Map stateMap = (Map) captured;
+                LibraryFrame frameMetadata = (LibraryFrame) obj;
+                ni2.f(frameMetadata, "frameMetadata");
+                // An empty map returns true, since no entry can mismatch.
+                Iterator entryIterator = stateMap.entrySet().iterator();
+                // True only when every entry's value list contains the frame's value for its key.
+                while (true) {
+                    if (entryIterator.hasNext()) {
+                        Map.Entry entry = (Map.Entry) entryIterator.next();
+                        CaptureResult.Key key = (CaptureResult.Key) entry.getKey();
+                        if (yl0.r((List) entry.getValue(), frameMetadata.get(key))) {
+                            continue;
+                        }
+                    } else {
+                        allMatched = true;
+                    }
+                    // Reached only after a mismatch (false) or after the last entry (true).
+                    return allMatched;
+                }
+            // kind 5: waits on ConnectionHolder (out), DatabaseConnection
+            case 5:
+                DatabaseConnection db = (DatabaseConnection) obj;
+                ConnectionHolder connectionHolder = (ConnectionHolder) captured;
+                ni2.f(db, "db");
+                connectionHolder.connection = db;
+                return e16.a;
+            // kind 6: waits on ConfigHolder (not in the tree)
+            case 6:
+                RoomQuery roomQuery = (RoomQuery) captured;
+                ConfigHolder config = (ConfigHolder) obj;
+                ni2.f(config, "config");
+                return roomQuery.createFromConfig(config);
+            // kind 7: waits on ActivityFactory (not in the tree)
+            case 7:
+                ni2.f((Connection) obj, "it");
+                return ((ActivityFactory) captured).create();
+            // kind 8: waits on MapWrapper, Transform (not in the tree)
+            case 8:
+                MapWrapper mapWrapper = (MapWrapper) captured;
+                Transform transform = mapWrapper.transform;
+                // Without a transform every value is accepted.
+                return transform != null ? transform.apply(obj) : passByDefault;
+            // kind 10: waits on Controller, Item, NavigationInfo, Owner (not in the tree)
+            case 10:
+                Owner owner = (Owner) captured;
+                NavigationInfo info = (NavigationInfo) obj;
+                Controller controller = owner.controller;
+                controller.navigationInfo = info;
+                // The check runs only once per pending request; the flag is cleared afterwards
+                // whatever the outcome.
+                if (controller.pendingCheck) {
+                    Item currentItem = controller.currentItem();
+                    // An update is forced only when a current item exists and it is not already
+                    // the current one for the stored info.
+                    if ((currentItem == null || controller.isCurrent(currentItem, controller.currentInfo)) ? false : true) {
+                        controller.needsUpdate = true;
+                        controller.update();
+                    }
+                }
+                controller.pendingCheck = false;
+                return e16.a;
+            // kind 12: waits on ProviderFactory (not in the build)
+            case 12:
+                ni2.f(obj, "it");
+                return ((ProviderFactory) captured).create();
+            // kind 13: waits on ShareFolderImageFragment, ResultState
+            case 13:
+                ShareFolderImageFragment shareFolderImageFragment = (ShareFolderImageFragment) captured;
+                ResultState resultState = (ResultState) obj;
+                // ResultState has only success and error forms here; any other subtype throws.
+                if (resultState instanceof ActionSuccess) {
+                    shareFolderImageFragment.loadPreview();
+                } else {
+                    if (!(resultState instanceof ErrorResult2)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    shareFolderImageFragment.showPlaceholder();
+                }
+                return e16.a;
+            // kind 14: waits on ShareFolderInstallFragment, FileOpenSuspendLambda, LoadingDialog2, OwnerScope, ResultState
+            case 14:
+                ShareFolderInstallFragment shareFolderInstallFragment = (ShareFolderInstallFragment) captured;
+                ResultState resultState2 = (ResultState) obj;
+                LoadingDialog2 loadingDialog2 = shareFolderInstallFragment.loadingDialog;
+                // The loading dialog is dismissed before either outcome, so an error message never
+                // appears under it.
+                if (loadingDialog2 != null && loadingDialog2.isShowing()) {
+                    LoadingDialog2 loadingDialog22 = shareFolderInstallFragment.loadingDialog;
+                    if (loadingDialog22 != null) {
+                        loadingDialog22.dismiss();
+                    }
+                }
+                if (resultState2 instanceof ActionSuccess) {
+                    FragmentActivity activity = shareFolderInstallFragment.z();
+                    // A detached fragment has no activity, and the file is then not opened.
+                    if (activity != null) {
+                        OwnerScope ownerScope = CoroutineScopes.lifecycleScopeOf(shareFolderInstallFragment.I());
+                        TaskDispatcher defaultDispatcher = DispatcherSet.defaultDispatcher;
+                        // Opening the file is launched on the main dispatcher in the view
+                        // lifecycle scope, so it is cancelled with the view.
+                        Launcher.launch(ownerScope, CoroutineDispatchers.main, null, new FileOpenSuspendLambda(activity, resultState2, null, 1), 2);
+                    }
+                } else {
+                    if (!(resultState2 instanceof ErrorResult2)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    ErrorResult2 apiError3 = (ErrorResult2) resultState2;
+                    shareFolderInstallFragment.showError(apiError3.code, apiError3.message, null);
+                }
+                return e16.a;
+            // kind 15: waits on ShareFolderPreviewFragment, BaseRecyclerAdapter, PreviewInfo, ResultState
+            case 15:
+                ShareFolderPreviewFragment shareFolderPreviewFragment = (ShareFolderPreviewFragment) captured;
+                ResultState resultState3 = (ResultState) obj;
+                if (resultState3 instanceof ActionSuccess) {
+                    Context context = shareFolderPreviewFragment.B();
+                    if (context != null) {
+                        ShareFolderFile shareFolderFile = shareFolderPreviewFragment.shareFolderFile;
+                        if (shareFolderFile != null) {
+                            PreviewInfo previewInfo = (PreviewInfo) shareFolderPreviewFragment.viewModel.getValue();
+                            ActionSuccess apiSuccess2 = (ActionSuccess) resultState3;
+                            // Only the first file from the property response is used to build the
+                            // preview rows.
+                            ArrayList items = PreviewInfo.buildItems(context, shareFolderFile, (ShareFolderPropertyFile) yl0.z(((ShareFolderPropertyContentData) apiSuccess2.data).getFiles()));
+                            BaseRecyclerAdapter baseRecyclerAdapter = shareFolderPreviewFragment.adapter;
+                            if (baseRecyclerAdapter != null) {
+                                baseRecyclerAdapter.setItems(items);
+                            }
+                        }
+                    }
+                } else if (!(resultState3 instanceof ErrorResult2)) {
+                    throw new NoWhenBranchMatchedException();
+                }
+                return e16.a;
+            // kind 16: waits on ShareFolderListFragment, ShareFolderListBinding, EmptyViewBinding, ResultState
+            case 16:
+                ShareFolderListFragment shareFolderListFragment = (ShareFolderListFragment) captured;
+                ResultState resultState4 = (ResultState) obj;
+                ShareFolderListBinding shareFolderListBinding = shareFolderListFragment.mBinding;
+                // Throws when the binding is missing, for example when called after the view is
+                // destroyed.
+                if (shareFolderListBinding == null) {
+                    ni2.l("mBinding");
+                    throw null;
+                }
+                ((SwipeRefreshLayout) shareFolderListBinding.refreshLayout).setRefreshing(false);
+                if (resultState4 instanceof ActionSuccess) {
+                    List folders = (List) ((ActionSuccess) resultState4).data;
+                    ShareFolderListBinding shareFolderListBinding2 = shareFolderListFragment.mBinding;
+                    if (shareFolderListBinding2 == null) {
+                        ni2.l("mBinding");
+                        throw null;
+                    }
+                    ((EmptyViewBinding) shareFolderListBinding2.emptyView).root.setVisibility(folders.isEmpty() ? 0 : gone);
+                    shareFolderListFragment.getAdapter().setItems(folders);
+                } else {
+                    if (!(resultState4 instanceof ErrorResult2)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    ErrorResult2 apiError32 = (ErrorResult2) resultState4;
+                    shareFolderListFragment.showError(apiError32.code, apiError32.message, null);
+                }
+                return e16.a;
+            // kind 17: waits on ShareFolderPagingFragment, LoadStates and its states, EmptyViewBinding
+            case 17:
+                ShareFolderPagingFragment pagingFragment = (ShareFolderPagingFragment) captured;
+                LoadStates loadStates = (LoadStates) obj;
+                ni2.f(loadStates, "it");
+                // Only the refresh state drives the UI; append and prepend states are ignored here
+                // apart from the listener below.
+                LoadState loadState = loadStates.refresh;
+                if (loadState instanceof ErrorState) {
+                    ShareFolderListBinding shareFolderListBinding3 = pagingFragment.mBinding;
+                    if (shareFolderListBinding3 == null) {
+                        ni2.l("mBinding");
+                        throw null;
+                    }
+                    ((SwipeRefreshLayout) shareFolderListBinding3.refreshLayout).setRefreshing(false);
+                    pagingFragment.getAdapter().loading = false;
+                    ShareFolderListBinding shareFolderListBinding4 = pagingFragment.mBinding;
+                    if (shareFolderListBinding4 == null) {
+                        ni2.l("mBinding");
+                        throw null;
+                    }
+                    ((EmptyViewBinding) shareFolderListBinding4.emptyView).root.setVisibility(pagingFragment.getAdapter().b() <= 0 ? 0 : gone);
+                    ShareFolderListBinding shareFolderListBinding5 = pagingFragment.mBinding;
+                    if (shareFolderListBinding5 == null) {
+                        ni2.l("mBinding");
+                        throw null;
+                    }
+                    ((EmptyViewBinding) shareFolderListBinding5.emptyView).messageView.setText(pagingFragment.G(R.string.msg_directory_not_contain_any_files));
+                } else if (loadState instanceof LoadStateLoading) {
+                    ShareFolderListBinding shareFolderListBinding6 = pagingFragment.mBinding;
+                    if (shareFolderListBinding6 == null) {
+                        ni2.l("mBinding");
+                        throw null;
+                    }
+                    ((SwipeRefreshLayout) shareFolderListBinding6.refreshLayout).setRefreshing(true);
+                    ShareFolderListBinding shareFolderListBinding7 = pagingFragment.mBinding;
+                    if (shareFolderListBinding7 == null) {
+                        ni2.l("mBinding");
+                        throw null;
+                    }
+                    ((EmptyViewBinding) shareFolderListBinding7.emptyView).root.setVisibility(8);
+                    pagingFragment.getAdapter().loading = true;
+                } else {
+                    if (!(loadState instanceof LoadStateError)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    ShareFolderListBinding shareFolderListBinding8 = pagingFragment.mBinding;
+                    if (shareFolderListBinding8 == null) {
+                        ni2.l("mBinding");
+                        throw null;
+                    }
+                    ((SwipeRefreshLayout) shareFolderListBinding8.refreshLayout).setRefreshing(false);
+                    pagingFragment.getAdapter().loading = false;
+                    VelvezaConnectionException velvezaConnectionException = ((LoadStateError) loadState).error;
+                    int errorCode = velvezaConnectionException.errorCode;
+                    // 50253: no right to list this folder
+                    if (errorCode == 50253) {
+                        ShareFolderListBinding shareFolderListBinding9 = pagingFragment.mBinding;
+                        if (shareFolderListBinding9 == null) {
+                            ni2.l("mBinding");
+                            throw null;
+                        }
+                        ((EmptyViewBinding) shareFolderListBinding9.emptyView).messageView.setText(pagingFragment.G(R.string.error_unable_obtain_list_due_to_insufficient_right));
+                        ShareFolderListBinding shareFolderListBinding10 = pagingFragment.mBinding;
+                        if (shareFolderListBinding10 == null) {
+                            ni2.l("mBinding");
+                            throw null;
+                        }
+                        ((EmptyViewBinding) shareFolderListBinding10.emptyView).root.setVisibility(0);
+                    } else {
+                        pagingFragment.showError(errorCode, velvezaConnectionException.getMessage(), null);
+                    }
+                }
+                // The listener hears every load-state change, after the fragment's own UI is
+                // updated.
+                LoadStateListener loadStateListener = pagingFragment.loadStateListener;
+                if (loadStateListener != null) {
+                    loadStateListener.onLoadStatesChanged(loadStates);
+                }
+                return e16.a;
+            // kind 18: waits on ShareFolderFragment, LoadStates and its states, EmptyViewBinding
+            case 18:
+                ShareFolderFragment shareFolderFragment = (ShareFolderFragment) captured;
+                LoadStates loadStates2 = (LoadStates) obj;
+                ni2.f(loadStates2, "it");
+                LoadState loadState2 = loadStates2.refresh;
+                if (loadState2 instanceof ErrorState) {
+                    ShareFolderListBinding shareFolderListBinding11 = shareFolderFragment.mBinding;
+                    if (shareFolderListBinding11 == null) {
+                        ni2.l("mBinding");
+                        throw null;
+                    }
+                    ((SwipeRefreshLayout) shareFolderListBinding11.refreshLayout).setRefreshing(false);
+                    shareFolderFragment.getListAdapter().loading = false;
+                    ShareFolderListBinding shareFolderListBinding12 = shareFolderFragment.mBinding;
+                    if (shareFolderListBinding12 == null) {
+                        ni2.l("mBinding");
+                        throw null;
+                    }
+                    ((EmptyViewBinding) shareFolderListBinding12.emptyView).root.setVisibility(shareFolderFragment.getListAdapter().page == 1 && shareFolderFragment.getListAdapter().b() <= 0 ? 0 : gone);
+                    ShareFolderListBinding shareFolderListBinding13 = shareFolderFragment.mBinding;
+                    if (shareFolderListBinding13 == null) {
+                        ni2.l("mBinding");
+                        throw null;
+                    }
+                    ((EmptyViewBinding) shareFolderListBinding13.emptyView).messageView.setText(shareFolderFragment.G(R.string.msg_directory_not_contain_any_files));
+                } else if (loadState2 instanceof LoadStateLoading) {
+                    ShareFolderListBinding shareFolderListBinding14 = shareFolderFragment.mBinding;
+                    if (shareFolderListBinding14 == null) {
+                        ni2.l("mBinding");
+                        throw null;
+                    }
+                    ((SwipeRefreshLayout) shareFolderListBinding14.refreshLayout).setRefreshing(true);
+                    ShareFolderListBinding shareFolderListBinding15 = shareFolderFragment.mBinding;
+                    if (shareFolderListBinding15 == null) {
+                        ni2.l("mBinding");
+                        throw null;
+                    }
+                    ((EmptyViewBinding) shareFolderListBinding15.emptyView).root.setVisibility(8);
+                    shareFolderFragment.getListAdapter().loading = true;
+                } else {
+                    if (!(loadState2 instanceof LoadStateError)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    ShareFolderListBinding shareFolderListBinding16 = shareFolderFragment.mBinding;
+                    if (shareFolderListBinding16 == null) {
+                        ni2.l("mBinding");
+                        throw null;
+                    }
+                    ((SwipeRefreshLayout) shareFolderListBinding16.refreshLayout).setRefreshing(false);
+                    shareFolderFragment.getListAdapter().loading = false;
+                    VelvezaConnectionException velvezaConnectionException2 = ((LoadStateError) loadState2).error;
+                    int errorCode2 = velvezaConnectionException2.errorCode;
+                    // 50253: no right to list this folder
+                    if (errorCode2 == 50253) {
+                        ShareFolderListBinding shareFolderListBinding17 = shareFolderFragment.mBinding;
+                        if (shareFolderListBinding17 == null) {
+                            ni2.l("mBinding");
+                            throw null;
+                        }
+                        ((EmptyViewBinding) shareFolderListBinding17.emptyView).messageView.setText(shareFolderFragment.G(R.string.error_unable_obtain_list_due_to_insufficient_right));
+                        ShareFolderListBinding shareFolderListBinding18 = shareFolderFragment.mBinding;
+                        if (shareFolderListBinding18 == null) {
+                            ni2.l("mBinding");
+                            throw null;
+                        }
+                        ((EmptyViewBinding) shareFolderListBinding18.emptyView).root.setVisibility(0);
+                    } else {
+                        shareFolderFragment.showError(errorCode2, velvezaConnectionException2.getMessage(), null);
+                    }
+                }
+                LoadStateListener loadStateListener2 = shareFolderFragment.loadStateListener;
+                if (loadStateListener2 != null) {
+                    loadStateListener2.onLoadStatesChanged(loadStates2);
+                }
+                return e16.a;
+            // kind 19: waits on ShareFolderDialogFragment, ResultState
+            case 19:
+                ShareFolderDialogFragment shareFolderDialogFragment = (ShareFolderDialogFragment) captured;
+                ResultState resultState5 = (ResultState) obj;
+                if (resultState5 instanceof ActionSuccess) {
+                    shareFolderDialogFragment.onShareCompleted();
+                } else if (!(resultState5 instanceof ErrorResult2)) {
+                    throw new NoWhenBranchMatchedException();
+                }
+                return e16.a;
+            // kind 20: waits on ShareLinkCreateActivity, ShareLinkResultActivity, ApiResult
+            case 20:
+                ShareLinkCreateActivity shareLinkCreateActivity = (ShareLinkCreateActivity) captured;
+                ApiResult apiResult = (ApiResult) obj;
+                int stability = ShareLinkCreateActivity.STABILITY;
+                // Progress is hidden before branching; a result that is neither success nor
+                // failure leaves the screen as it is.
+                shareLinkCreateActivity.hideProgress();
+                if (apiResult.isSuccess()) {
+                    Intent intent = new Intent();
+                    intent.setClass(shareLinkCreateActivity, ShareLinkResultActivity.class);
+                    shareLinkCreateActivity.startActivity(intent);
+                    // Finished so that back navigation from the result screen does not return to
+                    // the create form.
+                    shareLinkCreateActivity.finish();
+                } else if (apiResult.isFailure()) {
+                    shareLinkCreateActivity.showError(apiResult.code, apiResult.message);
+                }
+                return e16.a;
+            // kind 21: waits on ShareOptionsDialog, ShareTargetListener
+            case 21:
+                ShareOptionsDialog shareOptionsDialog = (ShareOptionsDialog) captured;
+                ResolveInfo resolveInfo = (ResolveInfo) obj;
+                ni2.f(resolveInfo, "it");
+                BottomSheetBehavior bottomSheetBehavior = shareOptionsDialog.bottomSheetBehavior;
+                if (bottomSheetBehavior != null) {
+                    // Hides the sheet (state 5 is hidden) before the listener acts on the chosen
+                    // target.
+                    bottomSheetBehavior.P(5);
+                }
+                ShareTargetListener shareTargetListener = shareOptionsDialog.listener;
+                if (shareTargetListener != null) {
+                    shareTargetListener.onTargetSelected(resolveInfo, shareOptionsDialog.shareContent);
+                }
+                return e16.a;
+            // kind 22: waits on ShareFolderPickerFragment, AccountEntity, p20
+            case 22:
+                ShareFolderPickerFragment shareFolderPickerFragment = (ShareFolderPickerFragment) captured;
+                AccountEntity item = (AccountEntity) obj;
+                ni2.f(item, "item");
+                ContinuationStep continuationStep = shareFolderPickerFragment.onItemSelected;
+                if (continuationStep != null) {
+                    continuationStep.h(item);
+                }
+                Dialog dialog = shareFolderPickerFragment.e1;
+                if (dialog instanceof p20) {
+                    p20 bottomSheetDialog = (p20) dialog;
+                    // Created on demand so the behaviour field is not null when read.
+                    if (bottomSheetDialog.b0 == null) {
+                        bottomSheetDialog.e();
+                    }
+                    boolean behaviorFlag = bottomSheetDialog.b0.E0;
+                }
+                // The picker is dismissed after the callback runs, so the callback sees the
+                // fragment still attached.
+                shareFolderPickerFragment.r0(false, false);
+                return e16.a;
+            // kind 23: waits on FlagHolder, ValueSink (not in the tree)
+            case 23:
+                ValueSink valueSink = (ValueSink) captured;
+                // Flag 4 is added before the value is passed on, and only to FlagHolder values.
+                if (obj instanceof FlagHolder) {
+                    ((FlagHolder) obj).addFlags(4);
+                }
+                valueSink.accept(obj);
+                return e16.a;
+            // kind 26: waits on JobHolder (not in the tree)
+            case 26:
+                ((JobHolder) captured).job = null;
+                return e16.a;
+            // kind 27: waits on UploadSheet, UploadOptionListener
+            case 27:
+                UploadSheet uploadSheet = (UploadSheet) captured;
+                int intValue = ((Integer) obj).intValue();
+                BottomSheetBehavior bottomSheetBehavior2 = uploadSheet.bottomSheetBehavior;
+                if (bottomSheetBehavior2 != null) {
+                    bottomSheetBehavior2.P(5);
+                }
+                UploadOptionListener uploadOptionListener = uploadSheet.listener;
+                if (uploadOptionListener != null) {
+                    uploadOptionListener.onOptionSelected(intValue);
+                }
+                return e16.a;
+            // kind default: (every kind above 28) waits on a captured type with release() (not identified)
+            default:
+                // Releases every item in list order; an exception stops the rest.
+                List releasables = (List) captured;
+                for (Releasable releasable : (List<Releasable>) releasables) {
+                    releasable.release();
+                }
+                return e16.a;
+            // @@CASES@@
+        }
+    }
+}
