@@ -417,4 +417,18 @@ class MultiAdapterLibraryCopies {
         throw (T) thrown;
     }
 
+    // Moved from MultiAdapter in round 2 (Compose float animation spec, kinds 18 and get):
+    // library copy (Compose FloatSpecProvider)
+    @Override
+    public TimedInterpolator get(int i) {
+        return (FloatValueSpec) this.target;
+    }
+
+    // kind 18: library copy (Compose FloatValueSpec)
+    public MultiAdapter(float f) {
+        this.kind = 18;
+        // Wraps the given value in a FloatValueSpec with 0.01 as its second argument.
+        this.target = new FloatValueSpec(f, 0.01f);
+    }
+    // @@MEMBERS@@
 }
