@@ -1,0 +1,525 @@
+/*
+ * Cases of ShareTaskLambda waiting for their host classes to come into the build; each goes back into
+ * ShareTaskLambda's three switches (invokeSuspend, combine, create) when its host comes in. Moved
+ * verbatim; not built (stays out).
+ */
+package unnamed;
+
+import android.hardware.camera2.CaptureRequest;
+import androidx.camera.core.CameraControl$OperationCanceledException;
+import androidx.camera.core.impl.DeferrableSurface$SurfaceClosedException;
+import androidx.lifecycle.MutableLiveData;
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+import com.velveza.aidata.plus.sharelink.data.Data;
+import com.velveza.aidata.plus.sharelink.data.ShareLinkResult;
+import com.velveza.connection.kt.VelvezaConnectionException;
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.List;
+import java.util.Map;
+import java.util.Set;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.Continuation;
+
+final class ShareTaskLambdaPendingCases {
+    // mode 1 (BlockingTask/MultiStepCoroutine, pending)
+    /**
+     * Used only for mode 1, where input holds the inner lambda to run and payload is filled in
+     * later by create.
+     */
+    public ShareTaskLambda(Combiner combiner, Continuation continuation) {
+        super(2, continuation);
+        this.mode = 1;
+        this.input = (SuspendLambda) combiner;
+    }
+
+    //  BaseViewModel (not in the tree); the view models' modes
+    /**
+     * Here payload and input are swapped relative to the parameter order: the response goes to
+     * input and the view model to payload.
+     */
+    public ShareTaskLambda(ActionResult fileResult, BaseViewModel viewModel, Continuation continuation, int place) {
+        super(2, continuation);
+        this.mode = place;
+        this.input = fileResult;
+        this.payload = viewModel;
+    }
+    // @@MEMBERS@@
+    public final Object invokeSuspend(Object result) {
+        switch (this.mode) {
+                        // kind 0: waits on ShareTaskViewModel, FileRepository
+            case 0:
+                ResultKt.throwOnFailure(result);
+                FileRepository state = (FileRepository) ((ShareTaskViewModel) this.payload).stateLazy.getValue();
+                state.setValue((ActionResult)input);
+                return UnitValue.INSTANCE;
+            // kind 1: waits on BlockingTask, ContextElement, MultiStepCoroutine, Readable (not in the tree)
+            case 1: {
+                ResultKt.throwOnFailure(result);
+                // Requires the context to carry this element; checkNotNull throws if the caller's
+                // context lacks it.
+                ContextElement contextElement = ((CoroutineContextHolder) this.payload).getCoroutineContext().get(ShareFolderRemote.TYPE_PASSTHROUGH);
+                Intrinsics.checkNotNull(contextElement);
+                ReadableSegmentSource toy = (ReadableSegmentSource) contextElement;
+                SuspendStep2 sc = new SuspendStep2();
+                SuspendStep2 utcs = sc;
+                SuspendStep2 donePart = utcs;
+                // The inner lambda runs undispatched on the caller's thread, so it may finish
+                // before launchCoroutine returns and the blocking path is skipped.
+                MultiStepCoroutine coroutine = new MultiStepCoroutine(utcs, (Combiner)(SuspendLambda)input, null);
+                CoroutineBuildersKt.launchCoroutine(
+                        DispatcherHolder.UNCONFINED,
+                        toy,
+                        CoroutineStart.UNDISPATCHED,
+                        coroutine
+                );
+
+                // Block until the launched coroutine is done, retrying after interrupts.
+                while (true) {
+                    // An interrupt does not abandon the wait; the loop rechecks isDone and blocks
+                    // again until a result exists.
+                    while(true) {
+                        if (donePart.isDone()) {
+                            result = donePart.getResult();
+                            break;
+                        }
+                        try {
+                            result = CoroutineBuildersKt.runBlocking(toy, new BlockingTask(donePart, (Continuation) null, 1));
+                            break;
+                        } catch (InterruptedException ignored) {
+                        }
+                    }
+                    return result;
+                }
+            }
+            // kind 2: waits on SettingsViewModel, FileRepository
+            case 2:
+                ResultKt.throwOnFailure(result);
+                FileRepository repository = (FileRepository) ((SettingsViewModel) this.payload).stateLazy.getValue();
+                ActionResult apiResult = (ActionResult) this.input;
+                repository.setValue(apiResult);
+                return UnitValue.INSTANCE;
+            // kind 3: waits on ShareFolderViewModel3, FileRepository
+            case 3:
+                ResultKt.throwOnFailure(result);
+                ActionResult response = (ActionResult) this.input;
+                // Only success and error responses are expected; any other subtype throws, as an
+                // exhaustive when does.
+                if (response instanceof ActionSuccess) {
+                    List files = (List) ((ActionSuccess) response).value;
+                    // An empty list is reported as error 9316 rather than a success with no value,
+                    // so observers never get a null file.
+                    if (!files.isEmpty()) {
+                        Object first = files.get(0);
+                        ActionSuccess result2 = new ActionSuccess(first);
+                        ((FileRepository) ((ShareFolderViewModel3) this.payload).repositoryLazy.getValue()).setValue(result2);
+                    } else {
+                        ((FileRepository) ((ShareFolderViewModel3) this.payload).repositoryLazy.getValue()).setValue(new ErrorResult2(9316, "unable to download files!"));
+                    }
+                } else if (!(response instanceof ErrorResult2)) {
+                    throw new NoWhenBranchMatchedException();
+                } else {
+                    ((FileRepository) ((ShareFolderViewModel3) this.payload).repositoryLazy.getValue()).setValue((ErrorResult2) this.input);
+                }
+
+                return UnitValue.INSTANCE;
+            // kind 4: waits on ShareFolderInfoViewModel's FileRepository state
+            case 4:
+                ResultKt.throwOnFailure(result);
+                ((FileRepository) ((ShareFolderInfoViewModel) this.payload).settingsSource.getValue()).setValue((String) this.input);
+                return UnitValue.INSTANCE;
+            // kind 5: waits on ShareFolderInfoViewModel's FileRepository state
+            case 5:
+                ResultKt.throwOnFailure(result);
+                ((FileRepository) ((ShareFolderInfoViewModel) this.payload).cameraInfoSource.getValue()).setValue((ActionResult) this.input);
+                return UnitValue.INSTANCE;
+            // kind 6: waits on FilePreviewViewModel2, FileRepository
+            case 6:
+                ResultKt.throwOnFailure(result);
+                ((FileRepository) ((FilePreviewViewModel2) this.payload).loadStateLazy.getValue()).setValue((ActionSuccess) this.input);
+                return UnitValue.INSTANCE;
+            // kind 7: waits on FilePreviewViewModel2, FileRepository
+            case 7:
+                ResultKt.throwOnFailure(result);
+                ((FileRepository) ((FilePreviewViewModel2) this.payload).loadStateLazy.getValue()).setValue((ErrorResult2) this.input);
+                return UnitValue.INSTANCE;
+            // kind 8: waits on FilePreviewViewModel2, ScopeHolder, StartLoadingLambda
+            case 8:
+                ResultKt.throwOnFailure(result);
+                FilePreviewViewModel2 viewModel = (FilePreviewViewModel2) this.payload;
+                ShareFolderFile file = (ShareFolderFile) this.input;
+                ScopeHolder scope = ViewModelScopes.getViewModelScope(viewModel);
+                DispatcherType dispatcherType = CoroutineDispatchers.ioDispatcher;
+                // Launched on the main dispatcher; the io dispatcher read just before is not
+                // passed to launch.
+                CoroutineBuildersKt.launch(scope, MainDispatcher.MAIN, null, new StartLoadingLambda(viewModel, file, null, 1), 2);
+                return UnitValue.INSTANCE;
+            // kind 9: waits on FilePreviewViewModel2, LoadSuccess
+            case 9:
+                ResultKt.throwOnFailure(result);
+                ((FilePreviewViewModel2) this.payload).getHiddenState().setValue(new LoadSuccess((File) this.input));
+                return UnitValue.INSTANCE;
+            // kind 10: waits on FileListLoader
+            case 10:
+                ResultKt.throwOnFailure(result);
+                ((FileListLoader) this.payload).getResultState().setValue(new ActionSuccess((ArrayList) this.input));
+                return UnitValue.INSTANCE;
+            // kind 11: waits on FileListLoader
+            case 11:
+                ResultKt.throwOnFailure(result);
+                VelvezaConnectionException exception = (VelvezaConnectionException) this.input;
+                ((FileListLoader) this.payload).getResultState().setValue(new ErrorResult2(exception.errorCode, exception.getMessage()));
+                return UnitValue.INSTANCE;
+            // kind 12: waits on FileListLoader
+            case 12:
+                ResultKt.throwOnFailure(result);
+                Exception ex = (Exception) this.input;
+                ((FileListLoader) this.payload).getResultState().setValue(new ErrorResult2(9325, ex.getMessage()));
+                return UnitValue.INSTANCE;
+            // kind 13: waits on FileListLoader
+            case 13:
+                ResultKt.throwOnFailure(result);
+                ((FileListLoader) this.payload).getResultState().setValue((ErrorResult2) this.input);
+                return UnitValue.INSTANCE;
+            // kind 14: waits on TransferViewModel, FileRepository
+            case 14:
+                ResultKt.throwOnFailure(result);
+                FileRepository state3 = (FileRepository) ((TransferViewModel) this.payload).stateLazy.getValue();
+                state3.setValue((ActionResult) this.input);
+                return UnitValue.INSTANCE;
+            // kind 15: waits on ShareLinkStore, FileRepository
+            case 15:
+                ResultKt.throwOnFailure(result);
+                ActionResult result3 = (ActionResult) this.input;
+                if (result3 instanceof ActionSuccess) {
+                    Object result_ = ((ActionSuccess) result3).value;
+                    ShareLinkResult actualResult = (ShareLinkResult) result_;
+                    List<Data> data = actualResult.getData();
+                    // The shared cache is written before the success state is posted, so an
+                    // observer reacting to success reads the new link, settings and result.
+                    if (!data.isEmpty()) {
+                        ShareLinkCache.link = data.get(0).getLink();
+                        ShareLinkCache.settings = ((ShareLinkStore) this.payload).getSettings();
+                        ShareLinkCache.result = (ShareLinkResult) result_;
+
+                        FileResult fileResult = new FileResult("success");
+                        ((ShareLinkStore) this.payload).getResultState().setValue(fileResult);
+                    } else {
+                        // An empty data list becomes error 9310 and leaves the cache as it was.
+                        FileResult fileResult = new FileResult(9310, "unable to get share link!");
+                        ((ShareLinkStore) this.payload).getResultState().setValue(fileResult);
+                    }
+                } else if (!(result3 instanceof ErrorResult2)) {
+                    throw new NoWhenBranchMatchedException();
+                } else {
+                    FileRepository state5 = ((ShareLinkStore) this.payload).getResultState();
+                    ErrorResult2 error = (ErrorResult2)result3;
+                    state5.setValue(new FileResult(error.code, error.message));
+                }
+
+                return UnitValue.INSTANCE;
+            // kind 16: waits on ThumbnailLoader
+            case 16:
+                ResultKt.throwOnFailure(result);
+                ((ThumbnailLoader) this.payload).load((File) this.input);
+                return UnitValue.INSTANCE;
+            // kind 17: waits on ShareLinkViewModel, FileRepository
+            case 17:
+                ResultKt.throwOnFailure(result);
+                FileRepository state6 = (FileRepository) ((ShareLinkViewModel) this.payload).themeLazy.getValue();
+                state6.setValue((String) this.input);
+                return UnitValue.INSTANCE;
+            // kind 19: waits on ImportHost, FileRepository
+            case 19:
+                ResultKt.throwOnFailure(result);
+                FileRepository state2 = (FileRepository) ((ImportHost)this.payload).importResults.getValue();
+                state2.setValue((List)this.input);
+                return UnitValue.INSTANCE;
+            // @@CASES1@@
+        }
+    }
+
+    public final Object combine(Object arg, Object completion) {
+        switch (this.mode) {
+                        // kind 0: waits on ShareTaskViewModel, FileRepository
+            case 0: {
+                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                Continuation cont = (Continuation) completion;
+
+                ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
+                UnitValue res = UnitValue.INSTANCE;
+                step.invokeSuspend(res);
+                return res;
+            }
+            // kind 1: waits on BlockingTask, ContextElement, MultiStepCoroutine, Readable (not in the tree)
+            case 1: {
+                CoroutineContextHolder contextHolder = (CoroutineContextHolder) arg;
+                Continuation parentContinuation = (Continuation) completion;
+
+                return ((ShareTaskLambda) create(contextHolder, parentContinuation)).invokeSuspend(UnitValue.INSTANCE);
+            }
+            // kind 2: waits on SettingsViewModel, FileRepository
+            case 2: {
+                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                Continuation cont = (Continuation) completion;
+
+                ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
+                UnitValue res = UnitValue.INSTANCE;
+                step.invokeSuspend(res);
+                return res;
+            }
+            // kind 3: waits on ShareFolderViewModel3, FileRepository
+            case 3: {
+                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                Continuation cont = (Continuation) completion;
+
+                ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
+                UnitValue res = UnitValue.INSTANCE;
+                step.invokeSuspend(res);
+                return res;
+            }
+            // kind 4: waits on ShareFolderInfoViewModel's FileRepository state
+            case 4: {
+                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                Continuation cont = (Continuation) completion;
+
+                ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
+                UnitValue res = UnitValue.INSTANCE;
+                step.invokeSuspend(res);
+                return res;
+            }
+            // kind 5: waits on ShareFolderInfoViewModel's FileRepository state
+            case 5: {
+                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                Continuation cont = (Continuation) completion;
+
+                ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
+                UnitValue res = UnitValue.INSTANCE;
+                step.invokeSuspend(res);
+                return res;
+            }
+            // kind 6: waits on FilePreviewViewModel2, FileRepository
+            case 6: {
+                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                Continuation cont = (Continuation) completion;
+
+                ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
+                UnitValue res = UnitValue.INSTANCE;
+                step.invokeSuspend(res);
+                return res;
+            }
+            // kind 7: waits on FilePreviewViewModel2, FileRepository
+            case 7: {
+                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                Continuation cont = (Continuation) completion;
+
+                ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
+                UnitValue res = UnitValue.INSTANCE;
+                step.invokeSuspend(res);
+                return res;
+            }
+            // kind 8: waits on FilePreviewViewModel2, ScopeHolder, StartLoadingLambda
+            case 8: {
+                // Mode 8 casts its argument to File; every other mode expects a context holder.
+                File ch = (File) arg;
+                Continuation cont = (Continuation) completion;
+
+                ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
+                UnitValue res = UnitValue.INSTANCE;
+                step.invokeSuspend(res);
+                return res;
+            }
+            // kind 9: waits on FilePreviewViewModel2, LoadSuccess
+            case 9: {
+                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                Continuation cont = (Continuation) completion;
+
+                ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
+                UnitValue res = UnitValue.INSTANCE;
+                step.invokeSuspend(res);
+                return res;
+            }
+            // kind 10: waits on FileListLoader
+            case 10: {
+                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                Continuation cont = (Continuation) completion;
+
+                ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
+                UnitValue res = UnitValue.INSTANCE;
+                step.invokeSuspend(res);
+                return res;
+            }
+            // kind 11: waits on FileListLoader
+            case 11: {
+                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                Continuation cont = (Continuation) completion;
+
+                ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
+                UnitValue res = UnitValue.INSTANCE;
+                step.invokeSuspend(res);
+                return res;
+            }
+            // kind 12: waits on FileListLoader
+            case 12: {
+                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                Continuation cont = (Continuation) completion;
+
+                ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
+                UnitValue res = UnitValue.INSTANCE;
+                step.invokeSuspend(res);
+                return res;
+            }
+            // kind 13: waits on FileListLoader
+            case 13: {
+                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                Continuation cont = (Continuation) completion;
+
+                ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
+                UnitValue res = UnitValue.INSTANCE;
+                step.invokeSuspend(res);
+                return res;
+            }
+            // kind 14: waits on TransferViewModel, FileRepository
+            case 14: {
+                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                Continuation cont = (Continuation) completion;
+
+                ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
+                UnitValue res = UnitValue.INSTANCE;
+                step.invokeSuspend(res);
+                return res;
+            }
+            // kind 15: waits on ShareLinkStore, FileRepository
+            case 15: {
+                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                Continuation cont = (Continuation) completion;
+
+                ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
+                UnitValue res = UnitValue.INSTANCE;
+                step.invokeSuspend(res);
+                return res;
+            }
+            // kind 16: waits on ThumbnailLoader
+            case 16: {
+                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                Continuation cont = (Continuation) completion;
+
+                ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
+                UnitValue res = UnitValue.INSTANCE;
+                step.invokeSuspend(res);
+                return res;
+            }
+            // kind 17: waits on ShareLinkViewModel, FileRepository
+            case 17: {
+                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                Continuation cont = (Continuation) completion;
+
+                ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
+                UnitValue res = UnitValue.INSTANCE;
+                step.invokeSuspend(res);
+                return res;
+            }
+            // kind 19: waits on ImportHost, FileRepository
+            case 19: {
+                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                Continuation cont = (Continuation) completion;
+
+                ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
+                UnitValue res = UnitValue.INSTANCE;
+                step.invokeSuspend(res);
+                return res;
+            }
+            // @@CASES2@@
+        }
+    }
+
+    public final Continuation create(Object value, Continuation x) {
+        Continuation<?> continuation;
+        switch (this.mode) {
+                        // kind 0: waits on ShareTaskViewModel, FileRepository
+            case 0:
+                continuation = new ShareTaskLambda((ShareTaskViewModel) this.payload, (ActionResult) this.input, x, 0);
+                break;
+            // kind 1: waits on BlockingTask, ContextElement, MultiStepCoroutine, Readable (not in the tree)
+            case 1:
+                Combiner combiner = (Combiner)((SuspendLambda)this.input);
+
+                ShareTaskLambda continuation2 = new ShareTaskLambda(combiner, x);
+                // Mode 1 stores the receiver as payload, which invokeSuspend reads for its
+                // coroutine context.
+                continuation2.payload = value;
+                continuation = continuation2;
+                break;
+            // kind 2: waits on SettingsViewModel, FileRepository
+            case 2:
+                continuation = new ShareTaskLambda((SettingsViewModel) this.payload, (ActionResult) this.input, x, 2);
+                break;
+            // kind 3: waits on ShareFolderViewModel3, FileRepository
+            case 3:
+                continuation = new ShareTaskLambda((ActionResult) this.input, (ShareFolderViewModel3) this.payload, x, 3);
+                break;
+            // kind 4: waits on ShareFolderInfoViewModel's FileRepository state
+            case 4:
+                continuation = new ShareTaskLambda((ShareFolderInfoViewModel) this.payload, (String) this.input, x, 4);
+                break;
+            // kind 5: waits on ShareFolderInfoViewModel's FileRepository state
+            case 5:
+                continuation = new ShareTaskLambda((ShareFolderInfoViewModel) this.payload, (ActionResult) this.input, x, 5);
+                break;
+            // kind 6: waits on FilePreviewViewModel2, FileRepository
+            case 6:
+                continuation = new ShareTaskLambda((FilePreviewViewModel2) this.payload, ((ActionSuccess) this.input), x, 6);
+                break;
+            // kind 7: waits on FilePreviewViewModel2, FileRepository
+            case 7:
+                continuation = new ShareTaskLambda((FilePreviewViewModel2) this.payload, ((ErrorResult2) this.input), x, 7);
+                break;
+            // kind 8: waits on FilePreviewViewModel2, ScopeHolder, StartLoadingLambda
+            case 8:
+                continuation = new ShareTaskLambda((FilePreviewViewModel2) this.payload, ((ShareFolderFile) this.input), x, 8);
+                break;
+            // kind 9: waits on FilePreviewViewModel2, LoadSuccess
+            case 9:
+                continuation = new ShareTaskLambda(((FilePreviewViewModel2) this.payload), (File) this.input, x, 9);
+                break;
+            // kind 10: waits on FileListLoader
+            case 10:
+                continuation = new ShareTaskLambda(((FileListLoader) this.payload), ((ArrayList) this.input), x, 10);
+                break;
+            // kind 11: waits on FileListLoader
+            case 11:
+                continuation = new ShareTaskLambda(((FileListLoader) this.payload), ((VelvezaConnectionException) this.input), x, 11);
+                break;
+            // kind 12: waits on FileListLoader
+            case 12:
+                continuation = new ShareTaskLambda(((FileListLoader) this.payload), ((Exception) this.input), x, 12);
+                break;
+            // kind 13: waits on FileListLoader
+            case 13:
+                continuation = new ShareTaskLambda(((FileListLoader) this.payload), ((ErrorResult2) this.input), x, 13);
+                break;
+            // kind 14: waits on TransferViewModel, FileRepository
+            case 14:
+                continuation = new ShareTaskLambda(((TransferViewModel) this.payload), ((ActionResult) this.input), x, 14);
+                break;
+            // kind 15: waits on ShareLinkStore, FileRepository
+            case 15:
+                continuation = new ShareTaskLambda(((ActionResult) this.input), ((ShareLinkStore) this.payload), x, 15);
+                break;
+            // kind 16: waits on ThumbnailLoader
+            case 16:
+                continuation = new ShareTaskLambda(((ThumbnailLoader) this.payload), ((File) this.input), x, 16);
+                break;
+            // kind 17: waits on ShareLinkViewModel, FileRepository
+            case 17:
+                continuation = new ShareTaskLambda(((ShareLinkViewModel) this.payload), ((String) this.input), x, 17);
+                break;
+            // kind 19: waits on ImportHost, FileRepository
+            case 19:
+                continuation = new ShareTaskLambda((ImportHost) this.payload, ((List) this.input), x, 19);
+                break;
+            // @@CASES3@@
+        }
+    }
+}
