@@ -56,7 +56,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
         if (!ShareFolderViewModel2.canOpen(file)) {
             val message = getString(R.string.error_not_have_permission_to_access_folder)
             activity?.let {
-                DialogUtils.showAlert(it, getString(R.string.title_warning), message) {}
+                DialogUtils.showAlert(it, getString(R.string.title_warning), message)
             }
             return
         }
@@ -132,7 +132,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
 
     fun refreshViewMode() {
         context?.let {
-            val viewMode = SettingsHolder.getInstance(it).viewMode
+            val viewMode = SettingsHolder.getInstance(it).getViewMode()
             currentFragment?.setViewMode(viewMode)
             if (currentFragment is ShareFolderListFragment) {
                 val sortType = SettingsHolder.getInstance(it).getSortType()
@@ -154,8 +154,8 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
             // select-all and permission updates below still run.
             try {
                 val shareFolderListFragment = currentFragment as ShareFolderListFragment
-                val selectedCount = shareFolderListFragment.listModel.files().size
-                val selectedDirCount = shareFolderListFragment.listModel.folders().size
+                val selectedCount = shareFolderListFragment.listModel.getFiles().size
+                val selectedDirCount = shareFolderListFragment.listModel.getDirectories().size
                 val menu = mBinding.selectModeToolbar.menu
                 when {
                     // selectedCount and selectedDirCount are read separately. One file with no
@@ -404,8 +404,8 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
 
         mBinding = ShareFolderMainBinding.inflate(inflater, container, false)
 
-        ViewCompat.setOnApplyWindowInsetsListener(mBinding.fragmentContainer, WindowInsetsHelper(13, 1))
-        ViewCompat.setOnApplyWindowInsetsListener(mBinding.appBar, WindowInsetsHelper(7, 1))
+        ViewCompat.setOnApplyWindowInsetsListener(mBinding.fragmentContainer, InsetsListener(13, 1))
+        ViewCompat.setOnApplyWindowInsetsListener(mBinding.appBar, InsetsListener(7, 1))
         AppBarHelper.makeAlwaysElevated(mBinding.appBar)
         AppBarHelper.startElevationSync(mBinding.appBar, viewLifecycleOwner, mBinding.collapsingToolbar)
 
@@ -667,13 +667,13 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
         val act = activity ?: return
         when {
             // Below Android 14 (UPSIDE_DOWN_CAKE) the APK is opened directly. On 14 and later a
-            // sheet is shown first, and the file opens only from its listener.
+            // sheet is shown first: install it, or open it with another app.
             Build.VERSION.SDK_INT < Build.VERSION_CODES.UPSIDE_DOWN_CAKE -> {
                 FileUtils.openFile(act, file)
             }
             else -> {
                 val bottomSheet = ApkInstallSheet()
-                bottomSheet.listener = { FileUtils.openFile(act, file) }
+                bottomSheet.listener = ApkInstallConfirmListener(this, act, file, 14)
                 bottomSheet.show(childFragmentManager, getString(R.string.title_please_choose_an_action))
             }
         }
@@ -713,7 +713,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
 
     override fun onEzSyncDestinationSelected(destination: String) {
         val selectedFiles = currentFragment?.selectedItems ?: return
-        copyToEzSync(destination, selectedFiles)
+        copyItems(destination, selectedFiles)
     }
 
     override fun onViewerResult(position: Int, result: ArrayList<*>?, failed: ArrayList<*>?) {
@@ -749,7 +749,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
 
     override fun onCompressConfirmed() {
         val message = getString(R.string.msg_applying)
-        showStatus(message)
+        showLoadingDialog(message)
         viewModel.applyCompress()
     }
 
@@ -779,11 +779,11 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
         when (type) {
             0 -> {
                 val selectedFiles = currentFragment?.selectedItems ?: return
-                moveTo(destination, selectedFiles)
+                moveFiles(destination, selectedFiles)
             }
             1 -> {
                 val selectedFiles = currentFragment?.selectedItems ?: return
-                copyTo(destination, selectedFiles)
+                copyFiles(destination, selectedFiles)
             }
             2 -> {
                 val selectedFile = getSelectedFile() ?: return
@@ -840,12 +840,12 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                 activity?.let {
                     val isUploadModeWifiOnly = SettingsHolder.getInstance(it).isWifiOnly()
                     val isWifiConnected = FileUtils.isWifiConnected(it)
-                    // The extra withPermission step runs only when the isUploadEnabled setting is
-                    // on and there is no Wi-Fi.
+                    // The extra confirmMobileNetwork step runs only when the Wi-Fi-only setting is on
+                    // and there is no Wi-Fi.
                     if (isUploadModeWifiOnly && !isWifiConnected) {
-                        withPermission { withStorage { pickFilesToUpload() } }
+                        confirmMobileNetwork { runWithPermission { pickFilesToUpload() } }
                     } else {
-                        withStorage { pickFilesToUpload() }
+                        runWithPermission { pickFilesToUpload() }
                     }
                 }
             }
@@ -868,8 +868,8 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                 }
             }
             R.id.sort_by -> {
-                val sortByDialog = SortByDialog()
-                sortByDialog.sortByListener = { currentFragment?.refresh() }
+                val sortByDialog = SortDialogFragment()
+                sortByDialog.onSortSelectedListener = SortDialogFragment.OnSortSelectedListener { currentFragment?.refresh() }
                 sortByDialog.show(childFragmentManager, getString(R.string.title_sort_by))
             }
             R.id.share -> {
@@ -882,15 +882,15 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                         val isUploadModeWifiOnly = SettingsHolder.getInstance(it).isWifiOnly()
                         val isWifiConnected = FileUtils.isWifiConnected(it)
                         if (isUploadModeWifiOnly && !isWifiConnected) {
-                            withPermission { download(null, selectedFiles) }
+                            confirmMobileNetwork { downloadFiles(null, selectedFiles) }
                         } else {
-                            download(null, selectedFiles)
+                            downloadFiles(null, selectedFiles)
                         }
                     }
                 }
             }
             R.id.remove, R.id.delete -> {
-                currentFragment?.selectedItems?.let { confirmDelete(it) }
+                currentFragment?.selectedItems?.let { confirmDeleteFiles(it) }
             }
             R.id.download_to -> {
                 if (currentFragment?.selectedItems != null) {
@@ -898,12 +898,12 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                         val isUploadModeWifiOnly = SettingsHolder.getInstance(it).isWifiOnly()
                         val isWifiConnected = FileUtils.isWifiConnected(it)
                         if (isUploadModeWifiOnly && !isWifiConnected) {
-                            withPermission {
-                                activity?.let { act -> withStorage { pickDownloadFolder(act) } }
+                            confirmMobileNetwork {
+                                activity?.let { act -> runWithPermission { pickDownloadFolder(act) } }
                             }
                         } else {
                             activity?.let { act ->
-                                withStorage { pickDownloadFolder(act) }
+                                runWithPermission { pickDownloadFolder(act) }
                             }
                         }
                     }
@@ -917,7 +917,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                     activity?.let {
                         val intent = Intent(it, EzSyncPickerActivity::class.java)
                         intent.putExtra("ACTION", 8)
-                        mCopyToEzSyncResult?.launch(intent, null)
+                        ezSyncPickerLauncher?.launch(intent, null)
                     }
                 }
             }
@@ -925,7 +925,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                 currentFragment?.selectedItems?.let { openPicker(0, it) }
             }
             R.id.compress -> {
-                currentFragment?.selectedItems?.let { openCompressionSettings(it) }
+                currentFragment?.selectedItems?.let { openCompressionSetting(it) }
             }
             R.id.extract -> {
                 val selectedFile = getSelectedFile()
@@ -947,7 +947,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                 getSelectedFile()?.let { openFile(it, false) }
             }
             R.id.add_to_favorite -> {
-                getSelectedFile()?.let { syncFilePath(it) }
+                getSelectedFile()?.let { processFile(it) }
             }
             R.id.remove_from_favorite -> {
                 getSelectedFile()?.let { confirmDeleteFile(it) }
@@ -994,7 +994,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                 }
             }
             R.id.restore -> {
-                currentFragment?.selectedItems?.let { restoreFromRecycle(it) }
+                currentFragment?.selectedItems?.let { restoreFiles(it) }
             }
         }
         return true
@@ -1011,7 +1011,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
 
     override fun onDownloadFolderSelected(destination: String) {
         val selectedFiles = currentFragment?.selectedItems ?: return
-        download(destination, selectedFiles)
+        downloadFiles(destination, selectedFiles)
     }
 
     override fun onUploadFilesSelected(files: List<*>) {
@@ -1039,7 +1039,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
     override fun onMenuActionClick(view: View, value: Any?) {
         val nodeFile = value as ShareFolderFile
         val lastNodeFile = (mBinding.breadCrumbs.lastNode?.item as? ShareFolderFile) ?: return
-        showFileMenu(view, nodeFile, lastNodeFile, this)
+        showItemMenu(view, nodeFile, lastNodeFile, this)
     }
 
     override fun onReloadRequested() {
@@ -1129,8 +1129,8 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                         it,
                         getString(R.string.msg_loading),
                         getString(R.string.cancel)
-                    ) { loadingDialog?.dismiss() }
-                    viewModel.openText(nodeFile)
+                    ) { _, _ -> loadingDialog?.dismiss() }
+                    ShareFolderViewModel2.startSingleTransfer(mViewModel, nodeFile)
                     loadingDialog?.show()
                 }
             }
