@@ -82,7 +82,7 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
     public final void prepareFileDownload(EzSyncFile ezSyncFile, boolean z) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            this.fileDownloadDialog = DialogUtils.createLoadingDialog(activity, getString(R.string.msg_loading), getString(R.string.cancel), new DialogDismissListener(this, 1));
+            this.fileDownloadDialog = DialogUtils.createLoadingDialog(activity, getString(R.string.msg_loading), getString(R.string.cancel), (dialog, which) -> cancelJob(this.viewModel.syncJob));
             EzSyncViewModel ezSyncViewModel = this.viewModel;
             if (ezSyncViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
@@ -99,7 +99,7 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
     public final void shareWithApp(ResolveInfo resolveInfo, List list) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            this.appChooserDialog = DialogUtils.createLoadingDialog(activity, getString(R.string.msg_loading), getString(R.string.cancel), new DialogDismissListener(this, 3));
+            this.appChooserDialog = DialogUtils.createLoadingDialog(activity, getString(R.string.msg_loading), getString(R.string.cancel), (dialog, which) -> cancelJob(this.viewModel.shareJob));
             EzSyncViewModel ezSyncViewModel = this.viewModel;
             if (ezSyncViewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
@@ -179,6 +179,15 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
         FragmentActivity activity = getActivity();
         if (activity instanceof BaseActivity) {
             ((BaseActivity) activity).requestStoragePermission(callback);
+        }
+    }
+
+    /**
+     * Cancelling a loading dialog stops the job it waits for (a download to open or to share).
+     */
+    private static void cancelJob(CoroutineJob job) {
+        if (job != null) {
+            job.cancel(null);
         }
     }
 
@@ -506,7 +515,7 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
             }
             // Files over 500 MB need confirmation before they are downloaded
             if (ezSyncFile.getSize() > 524288000) {
-                DialogUtils.showMessageDialog(activity, getString(R.string.confirm), getString(R.string.msg_large_file), getString(R.string.ok), new LargeFileConfirmListener(this, ezSyncFile, z, 0));
+                DialogUtils.showMessageDialog(activity, getString(R.string.confirm), getString(R.string.msg_large_file), getString(R.string.ok), (dialog, which) -> prepareFileDownload(ezSyncFile, z));
             } else {
                 prepareFileDownload(ezSyncFile, z);
             }
@@ -594,7 +603,7 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             if (this.progressDialog == null) {
-                this.progressDialog = DialogUtils.createProgressDialog(activity, null, getProgressBinding().root, getString(R.string.action_dialog_close), new DialogDismissListener(this, 2), getString(R.string.cancel), new ProgressCancelListener(this, i, j));
+                this.progressDialog = DialogUtils.createProgressDialog(activity, null, getProgressBinding().root, getString(R.string.action_dialog_close), (dialog, which) -> dialog.dismiss(), getString(R.string.cancel), new ProgressCancelListener(this, i, j));
             }
             getProgressBinding().root.setTag(R.id.pid, Long.valueOf(j));
             String loading = getString(R.string.msg_loading);
