@@ -58,7 +58,7 @@ public final class BrowserActionHandler implements Function1 {
                     this.fragment.onFilesRemoved((List) ((ResultPair) ((ActionSuccess) apiResponse).data).value);
                 } else if (apiResponse instanceof ErrorResult2) {
                     ErrorResult2 apiError = (ErrorResult2) apiResponse;
-                    this.fragment.onBackResult(apiError.code, apiError.message, null);
+                    this.fragment.showConfirmDialog(apiError.code, apiError.message, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
@@ -126,7 +126,7 @@ public final class BrowserActionHandler implements Function1 {
                         }
                     }
                     ErrorResult2 apiError2 = (ErrorResult2) apiResponse2;
-                    this.fragment.onBackResult(apiError2.code, apiError2.message, null);
+                    this.fragment.showConfirmDialog(apiError2.code, apiError2.message, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
@@ -229,7 +229,7 @@ public final class BrowserActionHandler implements Function1 {
                         }
                     }
                     ErrorResult2 apiError3 = (ErrorResult2) apiResponse3;
-                    this.fragment.onBackResult(apiError3.code, apiError3.message, null);
+                    this.fragment.showConfirmDialog(apiError3.code, apiError3.message, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
@@ -265,7 +265,7 @@ public final class BrowserActionHandler implements Function1 {
                     }
                     ezSyncViewModel3.startTimedJob(0L);
                     ErrorResult2 apiError4 = (ErrorResult2) apiResponse4;
-                    this.fragment.onBackResult(apiError4.code, apiError4.message, null);
+                    this.fragment.showConfirmDialog(apiError4.code, apiError4.message, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
@@ -277,7 +277,7 @@ public final class BrowserActionHandler implements Function1 {
                     this.fragment.onRenameRequested();
                 } else if (apiResponse5 instanceof ErrorResult2) {
                     ErrorResult2 apiError5 = (ErrorResult2) apiResponse5;
-                    this.fragment.onBackResult(apiError5.code, apiError5.message, null);
+                    this.fragment.showConfirmDialog(apiError5.code, apiError5.message, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
@@ -289,7 +289,7 @@ public final class BrowserActionHandler implements Function1 {
                     this.fragment.onCreateFolderRequested();
                 } else if (apiResponse6 instanceof ErrorResult2) {
                     ErrorResult2 apiError6 = (ErrorResult2) apiResponse6;
-                    this.fragment.onBackResult(apiError6.code, apiError6.message, null);
+                    this.fragment.showConfirmDialog(apiError6.code, apiError6.message, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
@@ -313,7 +313,7 @@ public final class BrowserActionHandler implements Function1 {
                     ezSyncBaseFragment3.runTaskInBackground(5, longValue);
                 } else if (apiResponse7 instanceof ErrorResult2) {
                     ErrorResult2 apiError7 = (ErrorResult2) apiResponse7;
-                    this.fragment.onBackResult(apiError7.code, apiError7.message, null);
+                    this.fragment.showConfirmDialog(apiError7.code, apiError7.message, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
@@ -331,7 +331,7 @@ public final class BrowserActionHandler implements Function1 {
                     ezSyncBaseFragment4.runTaskInBackground(4, longValue2);
                 } else if (apiResponse8 instanceof ErrorResult2) {
                     ErrorResult2 apiError8 = (ErrorResult2) apiResponse8;
-                    this.fragment.onBackResult(apiError8.code, apiError8.message, null);
+                    this.fragment.showConfirmDialog(apiError8.code, apiError8.message, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
@@ -368,7 +368,7 @@ public final class BrowserActionHandler implements Function1 {
                         this.fragment.runTaskInBackground(importExportRequest.taskType, importExportRequest.taskId);
                     }
                     ErrorResult2 apiError9 = (ErrorResult2) apiResponse9;
-                    this.fragment.onBackResult(apiError9.code, apiError9.message, null);
+                    this.fragment.showConfirmDialog(apiError9.code, apiError9.message, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
@@ -399,7 +399,7 @@ public final class BrowserActionHandler implements Function1 {
                     }
                 } else if (apiResponse10 instanceof ErrorResult2) {
                     ErrorResult2 apiError10 = (ErrorResult2) apiResponse10;
-                    this.fragment.onBackResult(apiError10.code, apiError10.message, null);
+                    this.fragment.showConfirmDialog(apiError10.code, apiError10.message, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
@@ -430,7 +430,7 @@ public final class BrowserActionHandler implements Function1 {
                     }
                 } else if (apiResponse11 instanceof ErrorResult2) {
                     ErrorResult2 apiError11 = (ErrorResult2) apiResponse11;
-                    this.fragment.onBackResult(apiError11.code, apiError11.message, null);
+                    this.fragment.showConfirmDialog(apiError11.code, apiError11.message, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
@@ -463,11 +463,11 @@ public final class BrowserActionHandler implements Function1 {
                                 textInputLayout2.setErrorEnabled(true);
                             }
                         } else {
-                            ezSyncBaseFragment8.onBackResult(apiError12.code, apiError12.message, null);
+                            ezSyncBaseFragment8.showConfirmDialog(apiError12.code, apiError12.message, null);
                         }
                     } else {
                         EzSyncBaseFragment ezSyncBaseFragment9 = this.fragment;
-                        ezSyncBaseFragment9.onBackResult(apiError12.code, apiError12.message, null);
+                        ezSyncBaseFragment9.showConfirmDialog(apiError12.code, apiError12.message, null);
                     }
                 } else {
                     throw new NoWhenBranchMatchedException();
@@ -481,7 +481,7 @@ public final class BrowserActionHandler implements Function1 {
                     this.fragment.onPasteRequested();
                 } else if (apiResponse13 instanceof ErrorResult2) {
                     ErrorResult2 apiError13 = (ErrorResult2) apiResponse13;
-                    this.fragment.onBackResult(apiError13.code, apiError13.message, null);
+                    this.fragment.showConfirmDialog(apiError13.code, apiError13.message, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
@@ -499,7 +499,7 @@ public final class BrowserActionHandler implements Function1 {
                     this.fragment.onErrorReceived(intValue);
                 } else if (apiResponse14 instanceof ErrorResult2) {
                     ErrorResult2 apiError14 = (ErrorResult2) apiResponse14;
-                    this.fragment.onBackResult(apiError14.code, apiError14.message, null);
+                    this.fragment.showConfirmDialog(apiError14.code, apiError14.message, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
@@ -515,7 +515,7 @@ public final class BrowserActionHandler implements Function1 {
                     this.fragment.onSortChanged(intValue2);
                 } else if (apiResponse15 instanceof ErrorResult2) {
                     ErrorResult2 apiError15 = (ErrorResult2) apiResponse15;
-                    this.fragment.onBackResult(apiError15.code, apiError15.message, null);
+                    this.fragment.showConfirmDialog(apiError15.code, apiError15.message, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
@@ -549,7 +549,7 @@ public final class BrowserActionHandler implements Function1 {
                     }
                 } else if (apiResponse16 instanceof ErrorResult2) {
                     ErrorResult2 apiError16 = (ErrorResult2) apiResponse16;
-                    this.fragment.onBackResult(apiError16.code, apiError16.message, null);
+                    this.fragment.showConfirmDialog(apiError16.code, apiError16.message, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
@@ -582,7 +582,7 @@ public final class BrowserActionHandler implements Function1 {
                     }
                 } else if (apiResponse17 instanceof ErrorResult2) {
                     ErrorResult2 apiError17 = (ErrorResult2) apiResponse17;
-                    this.fragment.onBackResult(apiError17.code, apiError17.message, null);
+                    this.fragment.showConfirmDialog(apiError17.code, apiError17.message, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
@@ -605,7 +605,7 @@ public final class BrowserActionHandler implements Function1 {
                     }
                 } else if (apiResponse18 instanceof ErrorResult2) {
                     ErrorResult2 apiError18 = (ErrorResult2) apiResponse18;
-                    this.fragment.onBackResult(apiError18.code, apiError18.message, null);
+                    this.fragment.showConfirmDialog(apiError18.code, apiError18.message, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
@@ -629,7 +629,7 @@ public final class BrowserActionHandler implements Function1 {
                     }
                 } else if (apiResponse19 instanceof ErrorResult2) {
                     ErrorResult2 apiError19 = (ErrorResult2) apiResponse19;
-                    this.fragment.onBackResult(apiError19.code, apiError19.message, null);
+                    this.fragment.showConfirmDialog(apiError19.code, apiError19.message, null);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }

@@ -261,7 +261,7 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
      * view lifecycle scope.
      */
     public final void runTaskInBackground(int i, long j) {
-        LifecycleCoroutineScope scope = CoroutineScopes.lifecycleScope(getViewLifecycleOwner());
+        ContextScope scope = CoroutineScopes.lifecycleScope(getViewLifecycleOwner());
         DispatcherType dispatcherType = CoroutineDispatchers.ioDispatcher;
         this.taskJob = CoroutineBuildersKt.launch(scope, MainDispatcher.INSTANCE, null, new FragmentCoroutine(this, j, i, null, 2), 2);
     }
@@ -670,7 +670,7 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
     }
 
     @Override
-    public final void onBackResult(int i, String str, ValueProvider3 valueProvider3) {
+    public final void showConfirmDialog(int i, String str, ValueProvider3 valueProvider3) {
         dismissLoadingDialog();
         ErrorMessages2.INSTANCE.showError(getActivity(), i, str, null);
     }
