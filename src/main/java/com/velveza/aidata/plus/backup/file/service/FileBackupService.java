@@ -8,15 +8,15 @@ import android.content.Intent;
 import android.os.Build;
 import android.os.IBinder;
 
+import androidx.core.app.NotificationCompat;
+
 import com.velveza.aidata.plus.NotificationActivity;
 import com.velveza.aidata.plus.R;
 
-import unnamed.NotificationBuilder;
 import unnamed.BackupEvent;
 import unnamed.CacheClearer;
 import unnamed.EventListener;
 import unnamed.BackupCancelledEvent;
-import unnamed.ForegroundServiceErrors;
 import unnamed.Intrinsics;
 import unnamed.FileBackupManager;
 import unnamed.TransferIntentionManager;
@@ -54,13 +54,12 @@ public final class FileBackupService extends Service implements EventListener {
         intent.addFlags(69206016);
         intent.putExtra("NOTIFICATION_TARGET", "TARGET_TASK");
         PendingIntent pendingIntentActivity = PendingIntent.getActivity(getApplicationContext(), 0, intent, 201326592);
-        NotificationBuilder builder = new NotificationBuilder(getApplicationContext(), "file_backup");
-        Notification notification = builder.notification;
-        notification.icon = R.drawable.ic_notification;
-        builder.contentTitle = NotificationBuilder.limitLength(getApplicationContext().getString(R.string.file_backup_title_backup_files));
-        builder.contentText = NotificationBuilder.limitLength(getApplicationContext().getString(R.string.backup_msg_in_progress));
-        builder.priority = -1;
-        builder.contentIntent = pendingIntentActivity;
+        NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "file_backup");
+        builder.setSmallIcon(R.drawable.ic_notification);
+        builder.setContentTitle(getApplicationContext().getString(R.string.file_backup_title_backup_files));
+        builder.setContentText(getApplicationContext().getString(R.string.backup_msg_in_progress));
+        builder.setPriority(-1);
+        builder.setContentIntent(pendingIntentActivity);
         Notification notificationA = builder.build();
         Intrinsics.checkNotNullExpressionValue(notificationA, "build(...)");
         return notificationA;
@@ -82,7 +81,7 @@ public final class FileBackupService extends Service implements EventListener {
             e.printStackTrace();
             // From API 35 the system may refuse a foreground start; only that refusal sets the
             // flag, and other failures still let the service run.
-            if (Build.VERSION.SDK_INT >= 35 && ForegroundServiceErrors.isStartNotAllowed(e)) {
+            if (Build.VERSION.SDK_INT >= 35 && e instanceof android.app.ForegroundServiceStartNotAllowedException) {
                 this.foregroundStartRestricted = true;
             }
         }
