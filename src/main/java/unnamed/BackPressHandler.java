@@ -11,6 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
 import com.velveza.aidata.plus.settings.instruction.InstructionActivity;
+import com.velveza.libraryasustorpasscodelock.ui.LockedVerifyActivity;
 import com.velveza.libraryasustorlogin.ui.password.PasswordChangeActivity;
 
 
@@ -102,6 +103,14 @@ public final class BackPressHandler extends OnBackPressedCallback {
             }
 
             activity.finish();
+            break;
+         }
+         case 15: {
+            // Back on the verify screen goes to the home screen instead of finishing, so the
+            // locked content cannot be reached by going back.
+            Intent intent = new Intent("android.intent.action.MAIN");
+            intent.addCategory("android.intent.category.HOME");
+            ((LockedVerifyActivity) this.target).startActivity(intent);
             break;
          }
          case 20:

@@ -447,15 +447,6 @@ final class BackPressHandlerPendingCases {
             activity.finish();
             break;
          }
-        // kind 15: waits on LockedVerifyActivity
-         case 15: {
-            // Back on the verify screen goes to the home screen instead of finishing, so the
-            // locked content cannot be reached by going back.
-            Intent intent = new Intent("android.intent.action.MAIN");
-            intent.addCategory("android.intent.category.HOME");
-            ((LockedVerifyActivity) this.target).startActivity(intent);
-            break;
-         }
         // kind 16: waits on MainActivity
          case 16: {
             MainActivity activity = (MainActivity) this.target;

@@ -6,6 +6,7 @@ import android.view.animation.CycleInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.velveza.aidata.plus.R;
 import com.velveza.libraryasustorpasscodelock.ui.LockedVerifyActivity;
 import kotlin.jvm.functions.Function1;
 
@@ -39,16 +40,14 @@ public final class PasscodeInputObserver implements Function1 {
         switch (mode) {
             case 0: {
                 String pass = (String) object;
-                int DEFAULT_RESULT2 = LockedVerifyActivity.DEFAULT_VALUE;
-                ((ImageView) activity.getBinding().dots.dot1).setEnabled(pass.length() > 0);
-                ((ImageView) activity.getBinding().dots.dot2).setEnabled(pass.length() >= 2);
-                ((ImageView) activity.getBinding().dots.dot3).setEnabled(pass.length() >= 3);
-                ((ImageView) activity.getBinding().dots.dot4).setEnabled(pass.length() >= 4);
+                ((ImageView) activity.getBinding().indicator.dot1).setEnabled(pass.length() > 0);
+                ((ImageView) activity.getBinding().indicator.dot2).setEnabled(pass.length() >= 2);
+                ((ImageView) activity.getBinding().indicator.dot3).setEnabled(pass.length() >= 3);
+                ((ImageView) activity.getBinding().indicator.dot4).setEnabled(pass.length() >= 4);
                 break;
             }
             case 1: {
                 String pass = (String) object;
-                int DEFAULT_RESULT2 = LockedVerifyActivity.DEFAULT_VALUE;
                 // The first digit of a new entry cancels any pending error reset and clears the
                 // previous error display.
                 if (pass.length() == 1) {
@@ -56,32 +55,32 @@ public final class PasscodeInputObserver implements Function1 {
                     if (requestHandler != null) {
                         requestHandler.cancel(null);
                     }
-                    activity.resetInputState();
+                    activity.resetPrompt();
                 }
                 break;
             }
             default: {
                 Boolean pass = (Boolean) object;
-                int DEFAULT_RESULT2 = LockedVerifyActivity.DEFAULT_VALUE;
                 // Success starts the follow-up task on the IO dispatcher; failure shakes the icon
                 // five cycles and shows the error.
                 if (pass) {
-                    DispatcherBase defaultDispatcher = DispatcherDefaults.DEFAULT;
-                    CoroutineBuildersKt.launch$default(CoroutineScopes.lifecycleScope(activity), CoroutineDispatchers.ioDispatcher, null, new SuspendedTask(17, activity, null), 2);
+                    // The unlock flip before closing (SuspendedTask kind 17, still in
+                    // SuspendedTaskPendingCases with its animator helpers) is not in yet: the
+                    // screen closes at once, as the flip's end does.
+                    new LockedVerifyFactory(activity, 2).invoke();
                 } else {
                     ImageView ivFingerPrint = (ImageView) activity.getBinding().header.icon;
-                    Animation loadAnimation = AnimationUtils.loadAnimation(activity, AnimIds.shake);
+                    Animation loadAnimation = AnimationUtils.loadAnimation(activity, R.anim.shake);
                     loadAnimation.setInterpolator(new CycleInterpolator(5.0f));
                     ivFingerPrint.startAnimation(loadAnimation);
-                    TextView textView = (TextView) activity.getBinding().header.message;
-                    String string = activity.getString(StringIds.lib_passcode_lock_error_passcode_incorrect_message);
+                    TextView textView = (TextView) activity.getBinding().header.label;
+                    String string = activity.getString(StringRes.lib_passcode_lock_error_passcode_incorrect_message);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     textView.setText(string);
                     ((ImageView) activity.getBinding().header.icon).setEnabled(false);
-                    ((TextView) activity.getBinding().header.message).setEnabled(false);
-                    DispatcherBase defaultDispatcher = DispatcherDefaults.DEFAULT;
-                    // The job is kept so that typing a new first digit can cancel it.
-                    activity.requestHandler = CoroutineBuildersKt.launch$default(CoroutineScopes.lifecycleScope(activity), CoroutineDispatchers.ioDispatcher, null, new BackupCoroutine(23, activity, null), 2);
+                    ((TextView) activity.getBinding().header.label).setEnabled(false);
+                    // The prompt comes back after 3 s, or at once with the next first digit.
+                    ivFingerPrint.postDelayed(activity::resetPrompt, 3000L);
                 }
                 break;
             }

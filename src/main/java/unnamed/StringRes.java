@@ -18,4 +18,8 @@ public final class StringRes {
 
     private StringRes() {
     }
+    public static final int lib_passcode_lock_label_enter_your_passcode = R.string.lib_passcode_lock_label_enter_your_passcode;
+    public static final int lib_passcode_lock_error_passcode_incorrect_message = R.string.lib_passcode_lock_error_passcode_incorrect_message;
+    public static final int lib_passcode_lock_label_biometric_unlock = R.string.lib_passcode_lock_label_biometric_unlock;
+    public static final int lib_passcode_lock_label_biometric_cancel = R.string.lib_passcode_lock_label_biometric_cancel;
 }

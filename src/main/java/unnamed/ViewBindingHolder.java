@@ -3,18 +3,19 @@ package unnamed;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 /**
- * Groups the root layout with its toolbar, header and list bindings.
+ * The passcode verify screen's binding (activity_locked_verify): the root with its header, keypad
+ * and dot indicator bindings.
  */
 public final class ViewBindingHolder {
     public final ConstraintLayout root;
-    public final DragState toolbar;
-    public final HeaderBinding header;
-    public final ShareFolderListBinding binding;
+    public final LockHeaderBinding header;
+    public final NumPadBinding keypad;
+    public final PinDotsBinding indicator;
 
-    public ViewBindingHolder(ConstraintLayout root, DragState toolbar, HeaderBinding header, ShareFolderListBinding binding) {
+    public ViewBindingHolder(ConstraintLayout root, LockHeaderBinding header, NumPadBinding keypad, PinDotsBinding indicator) {
         this.root = root;
-        this.toolbar = toolbar;
         this.header = header;
-        this.binding = binding;
+        this.keypad = keypad;
+        this.indicator = indicator;
     }
 }

@@ -12,33 +12,30 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.MutableLiveData;
 
-import java.util.WeakHashMap;
+import com.velveza.aidata.plus.R;
+
 import java.util.concurrent.Executor;
 
 import unnamed.AppLockManager;
 import unnamed.AuthenticatorCombos;
 import unnamed.BackPressHandler;
-import unnamed.EventObservable;
-import unnamed.FinalListener;
+import unnamed.InsetsListener;
 import unnamed.Intrinsics;
 import unnamed.Lazy;
 import unnamed.LazyKt;
 import unnamed.LockedVerifyFactory;
 import unnamed.LockedVerifyViewModel;
-import unnamed.MutableObservableValue;
-import unnamed.ObservableValue;
 import unnamed.ObserverWrapper;
 import unnamed.PasscodeAuthCallback;
-import unnamed.PasscodeDrawables;
 import unnamed.PasscodeInputObserver;
-import unnamed.PasscodeStrings;
-import unnamed.RequestHandle;
-import unnamed.StringTrims;
+import unnamed.StringRes;
+import unnamed.CoroutineJob;
 import unnamed.VerifySuccessCallback;
 import unnamed.ViewBindingHolder;
 import unnamed.ViewInsets;
-import unnamed.ViewRegistry;
 
 /**
  * Passcode entry screen: keypad digits feed the view model, and biometric unlock is offered on
@@ -49,7 +46,7 @@ public final class LockedVerifyActivity extends AppCompatActivity implements Vie
     public final Lazy binding$delegate = LazyKt.lazy(new LockedVerifyFactory(this, 0));
     public final Lazy viewModel$delegate = LazyKt.lazy(new LockedVerifyFactory(this, 1));
 
-    public RequestHandle requestHandler;
+    public CoroutineJob requestHandler;
 
     public final ViewBindingHolder getBinding() {
         return (ViewBindingHolder) this.binding$delegate.getValue();
@@ -65,7 +62,7 @@ public final class LockedVerifyActivity extends AppCompatActivity implements Vie
         icon.clearAnimation();
         icon.setEnabled(true);
         TextView label = (TextView) getBinding().header.label;
-        String label_Str = getString(PasscodeStrings.lib_passcode_lock_label_enter_your_passcode);
+        String label_Str = getString(StringRes.lib_passcode_lock_label_enter_your_passcode);
         Intrinsics.checkNotNullExpressionValue(label_Str, "getString(...)");
         label.setText(label_Str);
         label.setEnabled(true);
@@ -92,12 +89,12 @@ public final class LockedVerifyActivity extends AppCompatActivity implements Vie
         }
         // this is ConstraintLayout
         else if (Intrinsics.areEqual(view, getBinding().keypad.deleteKey)) {
-            MutableObservableValue passcodeLiveData = this.getViewModel().getPasscode();
+            MutableLiveData passcodeLiveData = this.getViewModel().getPasscode();
             String currentInput = (String) this.getViewModel().getPasscode().getValue();
             // Delete drops the last character; an unset value becomes an empty string instead of
             // failing.
             if (currentInput != null) {
-                currentInput = StringTrims.dropLast(1, currentInput);
+                currentInput = kotlin.text.StringsKt.dropLast(currentInput, 1);
             } else {
                 currentInput = "";
             }
@@ -121,8 +118,7 @@ public final class LockedVerifyActivity extends AppCompatActivity implements Vie
             finish();
         }
         ConstraintLayout root = this.getBinding().root;
-        FinalListener insetsListener = new FinalListener(12);
-        WeakHashMap viewMap = ViewRegistry.viewMap;
+        InsetsListener insetsListener = new InsetsListener(InsetsListener.LEFT | InsetsListener.TOP | InsetsListener.RIGHT | InsetsListener.BOTTOM, 1);
         ViewInsets.setInsetsListener(root, insetsListener);
         ((ImageView) this.getBinding().indicator.dot1).setEnabled(false);
         ((ImageView) this.getBinding().indicator.dot2).setEnabled(false);
@@ -140,23 +136,23 @@ public final class LockedVerifyActivity extends AppCompatActivity implements Vie
         ((FrameLayout) this.getBinding().keypad.key0).setOnClickListener(this);
         ((ConstraintLayout) this.getBinding().keypad.deleteKey).setOnClickListener(this);
         TextView label = (TextView) this.getBinding().header.label;
-        String label_Str = this.getString(PasscodeStrings.lib_passcode_lock_label_enter_your_passcode);
+        String label_Str = this.getString(StringRes.lib_passcode_lock_label_enter_your_passcode);
         Intrinsics.checkNotNullExpressionValue(
                 label_Str,
                 "getString(...)"
         );
         label.setText(label_Str);
-        ((ImageView) this.getBinding().header.icon).setImageResource(PasscodeDrawables.ic_lock);
+        ((ImageView) this.getBinding().header.icon).setImageResource(R.drawable.ic_lock);
         this.getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 15));
         // The passcode value has two observers, plus one for the events stream, told apart by the
         // index passed to PasscodeInputObserver.
-        ObservableValue o = this.getViewModel().getPasscode();
+        LiveData o = this.getViewModel().getPasscode();
         PasscodeInputObserver observer = new PasscodeInputObserver(this, 0);
         o.observe(this, new ObserverWrapper(13, observer));
-        ObservableValue passcodeState = this.getViewModel().getPasscode();
+        LiveData passcodeState = this.getViewModel().getPasscode();
         PasscodeInputObserver observer1 = new PasscodeInputObserver(this, 1);
         passcodeState.observe(this, new ObserverWrapper(13, observer1));
-        EventObservable eventStream = this.getViewModel().getEvents();
+        LiveData eventStream = this.getViewModel().getEvents();
         PasscodeInputObserver observer2 = new PasscodeInputObserver(this, 2);
         eventStream.observe(this, new ObserverWrapper(13, observer2));
     }
@@ -177,8 +173,8 @@ public final class LockedVerifyActivity extends AppCompatActivity implements Vie
             }
             if (AppLockManager.isBiometricEnabled()) {
                 VerifySuccessCallback callback = new VerifySuccessCallback(3, viewModel);
-                String string_Verify_biometric = this.getString(PasscodeStrings.lib_passcode_lock_label_biometric_unlock);
-                String string_Cancel_biometric = this.getString(PasscodeStrings.lib_passcode_lock_label_biometric_cancel);
+                String string_Verify_biometric = this.getString(StringRes.lib_passcode_lock_label_biometric_unlock);
+                String string_Cancel_biometric = this.getString(StringRes.lib_passcode_lock_label_biometric_cancel);
 
                 // Title and cancel text must be non-empty and the authenticator set to 0 must be
                 // supported, otherwise an IllegalArgumentException is thrown.
