@@ -12,6 +12,7 @@ import androidx.fragment.app.FragmentManager;
 
 import com.velveza.aidata.plus.offline.information.LocalFileInformationActivity;
 import com.velveza.aidata.plus.settings.instruction.InstructionActivity;
+import com.velveza.libraryasustorpasscodelock.ui.LockedVerifyActivity;
 import com.velveza.libraryasustorlogin.ui.password.PasswordChangeActivity;
 
 
@@ -113,6 +114,14 @@ public final class BackPressHandler extends OnBackPressedCallback {
             intent.putExtra("POSITION", activity.position);
             activity.setResult(-1, intent);
             activity.finish();
+            break;
+         }
+         case 15: {
+            // Back on the verify screen goes to the home screen instead of finishing, so the
+            // locked content cannot be reached by going back.
+            Intent intent = new Intent("android.intent.action.MAIN");
+            intent.addCategory("android.intent.category.HOME");
+            ((LockedVerifyActivity) this.target).startActivity(intent);
             break;
          }
          case 20:
