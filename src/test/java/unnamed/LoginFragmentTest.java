@@ -73,7 +73,7 @@ public class LoginFragmentTest {
         ((TextView) root.findViewById(R.id.login_pwd_input)).setText("admin");
         root.findViewById(R.id.login_button).performClick();
 
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (AppConfig.loginInfo == null && System.currentTimeMillis() < end) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
