@@ -9,7 +9,7 @@ import com.velveza.aidata.plus.MainActivity;
 
 import java.util.List;
 
-public final class ActivityResultHandler implements ResultCallback {
+public final class ActivityResultHandler implements ResultHandler {
 
     public final int kind;
 
@@ -31,10 +31,10 @@ public final class ActivityResultHandler implements ResultCallback {
                 Checks.checkArg(result, "it");
                 // -1 is Activity.RESULT_OK. Without it, or with no pending paths, no intent or no
                 // PATH extra, the result is ignored.
-                if (result.resultCode == -1) {
+                if (result.getResultCode() == -1) {
                     List paths = PendingSelection.paths;
                     if (paths != null) {
-                        Intent data = result.data;
+                        Intent data = result.getData();
                         if (data != null) {
                             String path = data.getStringExtra("PATH");
                             if (path != null) {
@@ -55,7 +55,7 @@ public final class ActivityResultHandler implements ResultCallback {
                 LocalFileFragment fragment = this.host;
                 ActivityResult result = (ActivityResult) obj;
                 Checks.checkArg(result, "it");
-                Intent data = result.data;
+                Intent data = result.getData();
                 // -1 stands for no position when the intent or extra is missing. This case runs
                 // whatever the result code is.
                 int position = data != null ? data.getIntExtra("POSITION", -1) : -1;
@@ -66,7 +66,7 @@ public final class ActivityResultHandler implements ResultCallback {
                 LocalFileFragment fragment = this.host;
                 ActivityResult result = (ActivityResult) obj;
                 Checks.checkArg(result, "it");
-                Intent data = result.data;
+                Intent data = result.getData();
                 fragment.onActionSelected(data != null ? data.getIntExtra("POSITION", -1) : -1);
                 return;
             }
@@ -74,11 +74,11 @@ public final class ActivityResultHandler implements ResultCallback {
                 LocalFileFragment fragment = this.host;
                 ActivityResult result = (ActivityResult) obj;
                 Checks.checkArg(result, "it");
-                Intent data = result.data;
+                Intent data = result.getData();
                 if (data != null ? data.getBooleanExtra("REDIRECT_LOGIN_PAGE", false) : false) {
                     // Switches to the NAS screen only when the host activity is MainActivity. The
                     // refresh below runs in every case.
-                    FragmentActivity activity = fragment.getHostActivity();
+                    FragmentActivity activity = fragment.getActivity();
                     MainActivity mainActivity = null;
                     if (activity instanceof MainActivity) {
                         mainActivity = (MainActivity) activity;
@@ -94,10 +94,10 @@ public final class ActivityResultHandler implements ResultCallback {
                 LocalFileFragment fragment = this.host;
                 ActivityResult result = (ActivityResult) obj;
                 Checks.checkArg(result, "it");
-                if (result.resultCode == -1) {
+                if (result.getResultCode() == -1) {
                     List paths = PendingSelection.paths;
                     if (paths != null) {
-                        Intent data = result.data;
+                        Intent data = result.getData();
                         if (data != null) {
                             String path = data.getStringExtra("PATH");
                             if (path != null) {

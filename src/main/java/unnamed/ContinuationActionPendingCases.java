@@ -75,11 +75,9 @@ final class ContinuationActionPendingCases {
                             throw null;
                         }
                         ApplyFilesAction applyFilesAction = new ApplyFilesAction(arrayList, activity, localFileFragment, valueProvider3, 1);
-                        TaskScope scope = ScopeProvider.scopeOf(fileListViewModel);
-                        TaskDispatcher dispatcher = TaskDispatchers.io;
                         // The file work runs on the IO dispatcher inside the view model's scope,
                         // so it ends when the view model is cleared.
-                        TaskLauncher.launch(scope, IoTaskDispatcher.INSTANCE, null,
+                        CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(fileListViewModel), Dispatchers.getIO(), null,
                                 new ViewModelTask(fileListViewModel, applyFilesAction, null, 5), 2);
                     }
                 }

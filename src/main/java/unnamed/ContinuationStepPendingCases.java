@@ -178,23 +178,22 @@ final class ContinuationStepPendingCases {
             case 4:
                 Context context = (Context) this.first;
                 LocalFileFragment2 localFileFragment2 = (LocalFileFragment2) this.second;
-                // Acts only on true. If there is no token either, nothing happens.
+                // Acts only on true: the download folder lies on another volume (an SD card), whose
+                // root is then asked for through the system folder picker.
                 if (((Boolean) obj).booleanValue()) {
-                    String token = TokenUtils.getToken(context);
-                    if (token != null) {
-                        ResultCallback callback = new ResultCallback(localFileFragment2, 3);
-                        FragmentActivity fragmentActivity = localFileFragment2.z();
-                        BaseActivity baseActivity = null;
-                        if (fragmentActivity instanceof BaseActivity) {
-                            baseActivity = (BaseActivity) fragmentActivity;
-                        }
-                        if (baseActivity != null) {
-                            baseActivity.handleToken(token, callback);
-                        } else {
-                            // With no BaseActivity host, the callback is told the result failed
-                            // instead of being dropped.
-                            callback.h(Boolean.FALSE);
-                        }
+                    String path = SettingsHolder.Companion.getInstance(context).getDownloadDirectory();
+                    PermissionCallback callback = new PermissionCallback(localFileFragment2, 3);
+                    FragmentActivity fragmentActivity = localFileFragment2.getActivity();
+                    BaseActivity baseActivity = null;
+                    if (fragmentActivity instanceof BaseActivity) {
+                        baseActivity = (BaseActivity) fragmentActivity;
+                    }
+                    if (baseActivity != null) {
+                        baseActivity.mountPath(path, callback);
+                    } else {
+                        // With no BaseActivity host, the callback is told the result failed
+                        // instead of being dropped.
+                        callback.invoke(Boolean.FALSE);
                     }
                 }
                 return UnitValue.INSTANCE;

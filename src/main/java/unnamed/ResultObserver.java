@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.velveza.aidata.plus.MainActivity;
@@ -36,7 +37,7 @@ public final class ResultObserver implements Function1 {
             case 0:
                 FileResult fileResult = (FileResult) obj;
                 // Loading is hidden first in every branch, so no outcome leaves the spinner up.
-                localFileFragment.hideLoading();
+                localFileFragment.dismissLoadingDialog();
                 Object resultData;
                 // A success with null data does nothing and does not count as an error either.
                 if (fileResult.isSuccess() && (resultData = fileResult.data) != null) {
@@ -46,7 +47,7 @@ public final class ResultObserver implements Function1 {
                     int errorCode = fileResult.code;
                     // 9303: the name already exists, so the error is shown on the still open dialog
                     if (errorCode == 9303) {
-                        LoadingDialog loadingDialog = localFileFragment.shareDialog;
+                        AlertDialog loadingDialog = localFileFragment.shareDialog;
                         if (loadingDialog != null) {
                             // The dialog is shown again if it was dismissed, so the inline error
                             // has somewhere to appear.
@@ -70,7 +71,7 @@ public final class ResultObserver implements Function1 {
                 return UnitValue.INSTANCE;
             case 1:
                 FileResult fileResult2 = (FileResult) obj;
-                localFileFragment.hideLoading();
+                localFileFragment.dismissLoadingDialog();
                 if (fileResult2.isSuccess()) {
                     // The rename dialog is cleared only on success, so a 9303 failure can still
                     // reach it below.
@@ -80,7 +81,7 @@ public final class ResultObserver implements Function1 {
                 } else if (fileResult2.isError()) {
                     int renameErrorCode = fileResult2.code;
                     if (renameErrorCode == 9303) {
-                        LoadingDialog loadingDialog2 = localFileFragment.renameDialog;
+                        AlertDialog loadingDialog2 = localFileFragment.renameDialog;
                         if (loadingDialog2 != null) {
                             if (!loadingDialog2.isShowing()) {
                                 loadingDialog2.show();
@@ -108,7 +109,7 @@ public final class ResultObserver implements Function1 {
                 return UnitValue.INSTANCE;
             case 2:
                 FileResult fileResult3 = (FileResult) obj;
-                localFileFragment.hideLoading();
+                localFileFragment.dismissLoadingDialog();
                 // Selection mode ends whether the operation worked or not.
                 localFileFragment.onSelectionEnd();
                 if (fileResult3.isError()) {
@@ -117,9 +118,9 @@ public final class ResultObserver implements Function1 {
                 return UnitValue.INSTANCE;
             default:
                 ActionResult apiResponse = (ActionResult) obj;
-                localFileFragment.hideLoading();
-                if (apiResponse instanceof ApiSuccess) {
-                    Object data = ((ApiSuccess) apiResponse).data;
+                localFileFragment.dismissLoadingDialog();
+                if (apiResponse instanceof ActionSuccess) {
+                    Object data = ((ActionSuccess) apiResponse).data;
                     FragmentActivity activity = localFileFragment.getActivity();
                     MainActivity mainActivity = null;
                     if (activity instanceof MainActivity) {
@@ -128,17 +129,17 @@ public final class ResultObserver implements Function1 {
                     // The flag is set only when the fragment sits in a MainActivity; the list is
                     // still updated otherwise.
                     if (mainActivity != null) {
-                        SettingsHolder.companion.get(mainActivity).setFlag(true);
+                        SettingsHolder.Companion.getInstance(mainActivity).setTaskBadgeShown(true);
                     }
                     // The success payload is taken to be a List.
                     localFileFragment.onFilesChanged((List) data);
                 } else {
-                    // ActionResult is treated as either ApiSuccess or ApiError; any other subtype
+                    // ActionResult is treated as either ActionSuccess or ErrorResult2; any other subtype
                     // throws.
-                    if (!(apiResponse instanceof ApiError)) {
+                    if (!(apiResponse instanceof ErrorResult2)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    ApiError apiError = (ApiError) apiResponse;
+                    ErrorResult2 apiError = (ErrorResult2) apiResponse;
                     localFileFragment.showConfirmDialog(apiError.code, apiError.message, null);
                 }
                 return UnitValue.INSTANCE;

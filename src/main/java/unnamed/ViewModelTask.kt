@@ -22,8 +22,10 @@ import kotlinx.coroutines.CoroutineScope
  * the text); 12: an image the user picked instead (argument its Uri): the QR code in it is decoded
  * and taken as in 11. Both publish a QRScanResult to LoginViewModel.qrScanResult, which the login
  * screen acts on (SecondaryStateObserver).
- * The kinds of other parts (0 EzSyncSearchFragment, 5 ContinuationAction, 14 LocationInfoCallback,
- * 26 LoginStatusWatcher) come with their callers.
+ * kind 5: a step handed to run with the view model (target) on the scope's dispatcher (the local
+ * tab's upload, ContinuationAction kind 1 with ApplyFilesAction as argument).
+ * The kinds of other parts (0 EzSyncSearchFragment, 14 LocationInfoCallback, 26 LoginStatusWatcher)
+ * come with their callers.
  */
 class ViewModelTask : suspend (CoroutineScope) -> Unit {
     private val kind: Int
@@ -50,6 +52,8 @@ class ViewModelTask : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
+            @Suppress("UNCHECKED_CAST")
+            5 -> (argument as suspend (Any?) -> Unit).invoke(target)
             11 -> (target as LoginViewModel).qrScanResult.value = qrScanResult(argument as String)
             12 -> {
                 val viewModel = target as LoginViewModel

@@ -288,6 +288,19 @@ public class BaseActivity extends PermissionHelperActivity {
     }
 
     /**
+     * As mountPath, but the callback gets whether the volume of path may be used (at once when it
+     * was granted before).
+     */
+    public void mountPath(String path, Function1 callback) {
+        if (isPathAccessible(path)) {
+            callback.invoke(Boolean.TRUE);
+            return;
+        }
+        this.permissionResultCallback = callback;
+        this.documentTreeLauncher.launch(null);
+    }
+
+    /**
      * Told whether the folder access asked for by mountPath was granted; screens that list
      * volumes refresh here.
      */
