@@ -32,7 +32,7 @@ public final class ActivityResultHandler implements ResultHandler {
                 // -1 is Activity.RESULT_OK. Without it, or with no pending paths, no intent or no
                 // PATH extra, the result is ignored.
                 if (result.getResultCode() == -1) {
-                    List paths = PendingSelection.paths;
+                    List paths = ShareSelection.selectedFiles;
                     if (paths != null) {
                         Intent data = result.getData();
                         if (data != null) {
@@ -95,7 +95,7 @@ public final class ActivityResultHandler implements ResultHandler {
                 ActivityResult result = (ActivityResult) obj;
                 Checks.checkArg(result, "it");
                 if (result.getResultCode() == -1) {
-                    List paths = PendingSelection.paths;
+                    List paths = ShareSelection.selectedFiles;
                     if (paths != null) {
                         Intent data = result.getData();
                         if (data != null) {

@@ -113,31 +113,31 @@ final class DialogChoiceListenerPendingCases {
                 List list2 = (List) obj;
                 int i7 = BaseLocalFileActivity.INITIAL_MODE;
                 String string = localFileFullscreenActivity.getString(R.string.msg_applying);
-                ni2.e(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 localFileFullscreenActivity.showLoading(string);
                 FileListViewModel fileListViewModel = localFileFullscreenActivity.viewModel;
                 if (fileListViewModel != null) {
                     // Selector 6 is shared with case 7, so the activity and the fragment run the
                     // same job on the file list.
-                    s17.d(ViewModelScopes.scopeOf(fileListViewModel), CoroutineContexts.background, null, new MultiCaseSuspendLambda(fileListViewModel, list2, null, 6), 2);
+                    CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(fileListViewModel), Dispatchers.getIO(), null, new MultiCaseSuspendLambda(fileListViewModel, list2, null, 6), 2);
                     dialogInterface.dismiss();
                     return;
                 }
-                ni2.l("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             case 7:
                 LocalFileFragment localFileFragment = (LocalFileFragment) obj2;
                 ArrayList arrayList2 = (ArrayList) obj;
                 String applyingMessage3 = localFileFragment.getString(R.string.msg_applying);
-                ni2.e(applyingMessage3, "getString(...)");
-                localFileFragment.showProgress(applyingMessage3);
+                Intrinsics.checkNotNullExpressionValue(applyingMessage3, "getString(...)");
+                localFileFragment.showLoadingDialog(applyingMessage3);
                 FileListViewModel fileListViewModel2 = localFileFragment.viewModel;
                 if (fileListViewModel2 != null) {
-                    s17.d(ViewModelScopes.scopeOf(fileListViewModel2), CoroutineContexts.background, null, new MultiCaseSuspendLambda(fileListViewModel2, arrayList2, null, 6), 2);
+                    CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(fileListViewModel2), Dispatchers.getIO(), null, new MultiCaseSuspendLambda(fileListViewModel2, arrayList2, null, 6), 2);
                     dialogInterface.dismiss();
                     return;
                 }
-                ni2.l("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             case 8:
                 // Cast to the fullscreen activity but used through its base type; only extractFile

@@ -21,6 +21,7 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 
 import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.offline.NameSanitizer;
 import com.velveza.aidata.plus.offline.data.LocalFile;
 import com.velveza.aidata.plus.offline.fullscreen.LocalFileFullscreenActivity;
 import com.velveza.aidata.plus.offline.information.LocalFileInformationActivity;
@@ -152,7 +153,7 @@ public abstract class LocalFileFragment extends BaseFragment {
                 ViewGroup viewGroup = (ViewGroup) contentView;
                 String title = getString(R.string.title_rename);
                 Intrinsics.e(title, "getString(...)");
-                this.renameDialog = FileUtils.showInputDialog(activity, viewGroup, title, new DirectoryDeleteTask(11, this, localFile), new PageLimitLambda(4, this), new LocalFileRenameCallback(2, localFile), new DefaultCallback(16), new LocalFileRenameCallback(3, localFile), 256);
+                this.renameDialog = FileUtils.showInputDialog(activity, viewGroup, title, new DirectoryDeleteTask(11, this, localFile), new PageLimitLambda(4, this), new LocalFileRenameCallback(2, localFile), NameSanitizer.INSTANCE, new LocalFileRenameCallback(3, localFile), 256);
             }
         }
     }

@@ -1,13 +1,12 @@
 package unnamed;
 
-import com.velveza.aidata.plus.offline.BaseLocalFileActivity;
 import com.velveza.aidata.plus.offline.data.LocalFile;
 import com.google.android.material.textfield.TextInputEditText;
 
 /**
  * Variants 0 and 3 prefill the rename field; variants 1 and 2 validate the new name.
  */
-public final class LocalFileRenameCallback implements Callback {
+public final class LocalFileRenameCallback implements kotlin.jvm.functions.Function1 {
     public final int variant;
     public final LocalFile file;
 
@@ -21,7 +20,6 @@ public final class LocalFileRenameCallback implements Callback {
         switch (this.variant) {
             case 0:
                 TextInputEditText editText = (TextInputEditText) obj;
-                int i = BaseLocalFileActivity.INITIAL_MODE;
                 Intrinsics.checkNotNullParameter(editText, "editText");
                 editText.setText(this.file.getName());
                 LocalFile localFile = this.file;
@@ -38,7 +36,6 @@ public final class LocalFileRenameCallback implements Callback {
                 return UnitValue.INSTANCE;
             case 1:
                 String inputText = (String) obj;
-                int i2 = BaseLocalFileActivity.INITIAL_MODE;
                 Intrinsics.checkNotNullParameter(inputText, "inputText");
                 // The trimmed input is rejected when empty or when it equals the current name.
                 if (StringUtils.trim(inputText).toString().length() <= 0 || Intrinsics.areEqual(StringUtils.trim(inputText).toString(), this.file.getName())) {

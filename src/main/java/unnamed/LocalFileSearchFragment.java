@@ -13,7 +13,9 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.offline.data.LocalFile;
@@ -30,27 +32,17 @@ import java.util.List;
  */
 public final class LocalFileSearchFragment
         extends LocalFileFragment
-        implements MenuClickListener, SortOptionListener, ItemClickListener, IndexedPredicate,
+        implements MenuClickListener, ItemClickListener, IndexedPredicate,
         ItemSelectListener, ItemMenuListener, SelectionCountListener, ToolbarModeListener {
-    public SearchFragmentBinding mBinding;
+    public SearchResultBinding mBinding;
     public StackViewModel mViewModel;
     public LocalFileListFragment listFragment;
 
     @Override
     public final FileListViewModel createViewModel() {
-        ViewModelStore store = k();
-        ViewModelOwner owner = h();
-        Initializer provider = ErrorFactory.newViewModelProvider(owner, "factory", store, owner, i());
-        ModelClass modelClass = ClassRefs.classOf(StackViewModel.class);
-        String className = modelClass.getQualifiedName();
-        // A null qualified name means a local or anonymous class, which cannot form the key.
-        if (className == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // The key is the default-key prefix plus the class name, so every lookup for this owner
-        // returns the same StackViewModel instance; the result is also kept in mViewModel for the
-        // stack operations below.
-        return this.mViewModel = (StackViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+        // The search keeps its folder stack in its own view model (one per fragment); it is also
+        // kept in mViewModel for the stack operations below.
+        return this.mViewModel = new ViewModelProvider(this).get(StackViewModel.class);
     }
 
     @Override
@@ -74,7 +66,6 @@ public final class LocalFileSearchFragment
         }
     }
 
-    @Override
     public final void onFileUpdated(LocalFile file) {
         LocalFileListFragment fragment = listFragment;
         if (fragment != null) {
@@ -82,7 +73,7 @@ public final class LocalFileSearchFragment
         }
         // After an update every list in the stack is reloaded, not only the visible one, because
         // the changed file may appear in more than one folder.
-        FileListHost host = listFragment;
+        LocalFileListFragment host = listFragment;
         if (host != null) {
             host.reloadAll();
         }
@@ -95,7 +86,7 @@ public final class LocalFileSearchFragment
         // result reloads only the current list, and only when both are empty does the position
         // scroll and the login redirect apply.
         if (byName != null && !byName.isEmpty()) {
-            FileListHost host = listFragment;
+            LocalFileListFragment host = listFragment;
             if (host != null) {
                 host.reloadAll();
                 return;
@@ -122,11 +113,11 @@ public final class LocalFileSearchFragment
             if (loginRequired) {
                 Intent intent = new Intent();
                 intent.putExtra("REDIRECT_LOGIN_PAGE", true);
-                Activity activity = z();
+                Activity activity = getActivity();
                 if (activity != null) {
                     activity.setResult(-1, intent);
                 }
-                Activity activity2 = z();
+                Activity activity2 = getActivity();
                 if (activity2 != null) {
                     activity2.finish();
                 }
@@ -168,20 +159,20 @@ public final class LocalFileSearchFragment
     @Override
     public final void onFilesChanged(List files) {
         Intrinsics.checkNotNullParameter(files, "list");
-        FragmentActivity a = z();
+        FragmentActivity a = getActivity();
         if (a != null) {
             String message;
             // An empty list gets the uploaded message. One file uses the singular task text, and
             // more than one uses the plural, for example 3 files gives msg_add_tasks with "3".
             if (files.isEmpty()) {
-                message = G(R.string.msg_uploaded);
+                message = getString(R.string.msg_uploaded);
             } else if (files.size() <= 1) {
-                message = H(R.string.msg_add_task, String.valueOf(files.size()));
+                message = getString(R.string.msg_add_task, String.valueOf(files.size()));
             } else {
-                message = H(R.string.msg_add_tasks, String.valueOf(files.size()));
+                message = getString(R.string.msg_add_tasks, String.valueOf(files.size()));
             }
             Intrinsics.checkNotNull(message);
-            FileUtils.showSnackbar(a, message);
+            FileUtils.Companion.showSnackbar(a, message);
         }
         LocalFileListFragment host = listFragment;
         if (host != null) {
@@ -219,7 +210,7 @@ public final class LocalFileSearchFragment
         }
         // currentPath always tracks the top of the stack, so it has to be called after every push
         // or pop.
-        vm.currentPath = ((LocalFile) vm.getStack().peek()).getPath();
+        vm.setCurrentPath(((LocalFile) vm.getStack().peek()).getPath());
     }
 
     @Override
@@ -227,14 +218,14 @@ public final class LocalFileSearchFragment
                                    ViewGroup container, Bundle arguments) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         super.onCreateView(inflater, container, arguments);
-        mBinding = SearchFragmentBinding.inflate(inflater, container);
-        BaseBundle args = a0;
+        mBinding = SearchResultBinding.inflate(inflater, container);
+        BaseBundle args = getArguments();
         String path;
         // A missing PATH argument falls back to "", so the root search entry has an empty path.
         if (args == null || (path = args.getString("PATH")) == null) {
             path = "";
         }
-        BaseBundle args2 = a0;
+        BaseBundle args2 = getArguments();
         if (args2 != null) {
             String searchKey = args2.getString("SEARCH_KEY");
             // A list fragment is created only when a search key was given; without one the screen
@@ -249,7 +240,7 @@ public final class LocalFileSearchFragment
                 bundle.putString("PATH", path);
                 bundle.putString("SEARCH_KEY", searchKey);
                 LocalFileListFragment fragment = new LocalFileListFragment();
-                fragment.p0(bundle);
+                fragment.setArguments(bundle);
                 fragment.clickListener = this;
                 fragment.longClickListener = this;
                 fragment.selectListener = this;
@@ -267,24 +258,21 @@ public final class LocalFileSearchFragment
                     throw null;
                 }
                 vm2.getStack().push(file);
-                ActivityHost transition = new ActivityHost(A());
                 // The fragment is tagged and added to the back stack under its path. onBackPressed
                 // later looks it up with that same path, so tag and path must match.
-                transition.g(R.id.fragment_container, fragment, path, 1);
-                transition.c(path);
-                transition.f(true, true);
+                getChildFragmentManager().beginTransaction().add(R.id.fragment_container, fragment, path).addToBackStack(path).commitAllowingStateLoss();
                 // listFragment is assigned before syncCurrentPath so the toolbar reflects the new
                 // list.
                 listFragment = fragment;
                 syncCurrentPath();
             }
         }
-        SearchFragmentBinding b = mBinding;
+        SearchResultBinding b = mBinding;
         if (b == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ConstraintLayout layout = (ConstraintLayout) b.root;
+        ConstraintLayout layout = b.root;
         Intrinsics.checkNotNullExpressionValue(layout, "getRoot(...)");
         return layout;
     }
@@ -292,15 +280,14 @@ public final class LocalFileSearchFragment
     // applies the stored view mode and refreshes when the stored sort type differs
     public final void applySortSettings() {
         // This does nothing when the fragment is detached and has no context.
-        Context context = B();
+        Context context = getContext();
         if (context != null) {
-            Settings settings = SettingsHolder.settings;
-            int sortOrder = settings.from(context).getViewMode();
+            int sortOrder = SettingsHolder.Companion.getInstance(context).getViewMode();
             LocalFileListFragment host = listFragment;
             if (host != null) {
                 host.setViewMode(sortOrder);
             }
-            int currentSort = settings.from(context).getSortType();
+            int currentSort = SettingsHolder.Companion.getInstance(context).getSortType();
             LocalFileListFragment host2 = listFragment;
             // A refresh is needed only when the stored sort type differs from the list's current
             // one. It is skipped when there is no list, because host3 is then null too.
@@ -315,7 +302,7 @@ public final class LocalFileSearchFragment
 
     // updates toolbar menu based on view mode and selection state
     public final void updateToolbarMenu() {
-        FragmentActivity activity = z();
+        FragmentActivity activity = getActivity();
         BaseSearchActivity baseSearchActivity = null;
         if (activity instanceof LocalFileSearchActivity) {
             baseSearchActivity = (LocalFileSearchActivity) activity;
@@ -329,7 +316,7 @@ public final class LocalFileSearchFragment
             if (selectionModeActive) {
                 menuIcon = R.drawable.ic_menu_mode_list;
             }
-            Toolbar toolbar = (Toolbar) baseSearchActivity.getBinding().toolbar;
+            Toolbar toolbar = (Toolbar) baseSearchActivity.getBinding().normalToolbar;
             Menu menu = toolbar.getMenu();
             MenuItem item;
             if (menu != null) {
@@ -343,7 +330,7 @@ public final class LocalFileSearchFragment
             if (host2 != null && host2.isSelectionMode()) {
                 menuIconWhite = R.drawable.ic_menu_mode_list_white;
             }
-            Toolbar toolbar2 = (Toolbar) baseSearchActivity.getBinding().selectionToolbar;
+            Toolbar toolbar2 = (Toolbar) baseSearchActivity.getBinding().selectToolbar;
             Menu menu2 = toolbar2.getMenu();
             if (menu2 != null) {
                 item = menu2.findItem(R.id.mode);
@@ -358,7 +345,7 @@ public final class LocalFileSearchFragment
             }
             // select_all stays visible until every item is selected.
             boolean hasNonSelected = true ^ allSelected;
-            Toolbar toolbar3 = (Toolbar) baseSearchActivity.getBinding().selectionToolbar;
+            Toolbar toolbar3 = (Toolbar) baseSearchActivity.getBinding().selectToolbar;
             Menu menu3 = toolbar3.getMenu();
             if (menu3 != null) {
                 item = menu3.findItem(R.id.select_all);
@@ -397,31 +384,31 @@ public final class LocalFileSearchFragment
                     // More is hidden only when none of its items would be useful.
                     boolean moreVisible = hasNonSelected || singleFileVisible || infoVisible;
 
-                    Toolbar toolbar4 = (Toolbar) baseSearchActivity.getBinding().selectionToolbar;
+                    Toolbar toolbar4 = (Toolbar) baseSearchActivity.getBinding().selectToolbar;
                     Menu menuShare = toolbar4.getMenu();
                     if (menuShare != null) {
                         MenuItem shareItem = menuShare.findItem(R.id.share);
                         if (shareItem != null) shareItem.setVisible(shareVisible);
                     }
-                    Toolbar toolbar5 = (Toolbar) baseSearchActivity.getBinding().selectionToolbar;
+                    Toolbar toolbar5 = (Toolbar) baseSearchActivity.getBinding().selectToolbar;
                     Menu menuOpenWith = toolbar5.getMenu();
                     if (menuOpenWith != null) {
                         MenuItem openWithItem = menuOpenWith.findItem(R.id.open_with);
                         if (openWithItem != null) openWithItem.setVisible(singleFileVisible);
                     }
-                    Toolbar toolbar6 = (Toolbar) baseSearchActivity.getBinding().selectionToolbar;
+                    Toolbar toolbar6 = (Toolbar) baseSearchActivity.getBinding().selectToolbar;
                     Menu menuRename = toolbar6.getMenu();
                     if (menuRename != null) {
                         MenuItem renameItem = menuRename.findItem(R.id.rename);
                         if (renameItem != null) renameItem.setVisible(renameVisible);
                     }
-                    Toolbar toolbar7 = (Toolbar) baseSearchActivity.getBinding().selectionToolbar;
+                    Toolbar toolbar7 = (Toolbar) baseSearchActivity.getBinding().selectToolbar;
                     Menu menuInfo = toolbar7.getMenu();
                     if (menuInfo != null) {
                         MenuItem infoItem = menuInfo.findItem(R.id.information);
                         if (infoItem != null) infoItem.setVisible(infoVisible);
                     }
-                    Toolbar toolbar8 = (Toolbar) baseSearchActivity.getBinding().selectionToolbar;
+                    Toolbar toolbar8 = (Toolbar) baseSearchActivity.getBinding().selectToolbar;
                     Menu menuMore = toolbar8.getMenu();
                     if (menuMore != null) {
                         MenuItem moreItem = menuMore.findItem(R.id.more);
@@ -439,7 +426,7 @@ public final class LocalFileSearchFragment
 
     @Override
     public final void onNavigationModeChanged(int visibleMode) {
-        FragmentActivity activity = z();
+        FragmentActivity activity = getActivity();
         BaseSearchActivity baseSearchActivity = null;
         if (activity instanceof LocalFileSearchActivity) {
             baseSearchActivity = (LocalFileSearchActivity) activity;
@@ -454,10 +441,9 @@ public final class LocalFileSearchFragment
     }
 
     @Override
-    public final void d0() {
-        // This sets the resumed flag, then reapplies settings in case they changed while another
-        // screen was in front.
-        z0 = true;
+    public final void onResume() {
+        super.onResume();
+        // Reapplies the settings in case they changed while another screen was in front.
         applySortSettings();
     }
 
@@ -472,7 +458,7 @@ public final class LocalFileSearchFragment
                     if (itemId != null && itemId == R.id.sort_by) {
                         SortOptionsSheet dialog = new SortOptionsSheet(SettingsHolder.Companion.getInstance(requireContext()).getSortType(), true);
                         dialog.setListener(new ResourceHolder2(5, dialog, this));
-                        dialog.u0(A(), G(R.string.title_sort_by));
+                        dialog.show(getChildFragmentManager(), getString(R.string.title_sort_by));
                         return false;
                     }
                     if (itemId == null || itemId != R.id.share) {
@@ -533,8 +519,8 @@ public final class LocalFileSearchFragment
                             if (host != null) {
                                 ArrayList selected = host.getSelectedFiles();
                                 if (selected != null) {
-                                    UploadCallback action = new UploadCallback(5, this);
-                                    runAction(new ContinuationAction(this, selected, action));
+                                    UploadCallback action = new UploadCallback(this, 5);
+                                    runWithPermission(new ContinuationAction(this, selected, action));
                                     return false;
                                 }
                             }
@@ -558,7 +544,7 @@ public final class LocalFileSearchFragment
                         if (host2 != null) {
                             host2.selectAll();
                         }
-                        FragmentActivity activity = z();
+                        FragmentActivity activity = getActivity();
                         BaseSearchActivity act = null;
                         if (activity instanceof LocalFileSearchActivity) {
                             act = (LocalFileSearchActivity) activity;
@@ -566,7 +552,7 @@ public final class LocalFileSearchFragment
                         if (act != null) {
                             LocalFileListFragment host3 = listFragment;
                             int count = host3 != null ? host3.getSelectedCount() : 0;
-                            Toolbar toolbar = (Toolbar) act.getBinding().selectionToolbar;
+                            Toolbar toolbar = (Toolbar) act.getBinding().selectToolbar;
                             toolbar.setTitle(String.valueOf(count));
                         }
                         updateToolbarMenu();
@@ -630,7 +616,7 @@ public final class LocalFileSearchFragment
     @Override
     public final void onItemSelected(Object item) {
         Intrinsics.checkNotNullParameter((LocalFile) item, "file");
-        FragmentActivity activity = z();
+        FragmentActivity activity = getActivity();
         BaseSearchActivity baseSearchActivity = null;
         if (activity instanceof LocalFileSearchActivity) {
             baseSearchActivity = (LocalFileSearchActivity) activity;
@@ -639,7 +625,7 @@ public final class LocalFileSearchFragment
             LocalFileListFragment host = listFragment;
             if (host != null) {
                 int count = host.getSelectedCount();
-                Toolbar toolbar = (Toolbar) baseSearchActivity.getBinding().selectionToolbar;
+                Toolbar toolbar = (Toolbar) baseSearchActivity.getBinding().selectToolbar;
                 toolbar.setTitle(String.valueOf(count));
                 updateToolbarMenu();
             }
@@ -649,7 +635,7 @@ public final class LocalFileSearchFragment
     @Override
     public final void onItemMenuClick(View v, Object item) {
         LocalFile file = (LocalFile) item;
-        LocalFileFragment.showPopupMenu(this, v, file, this);
+        LocalFileFragment.showFileMenu(this, v, file, this);
     }
 
     @Override
@@ -680,8 +666,8 @@ public final class LocalFileSearchFragment
             vm2.getStack().pop();
             // The fragment back stack is popped only when more than one entry remains, which keeps
             // the first results fragment in place.
-            if (A().G() > 1) {
-                A().T();
+            if (getChildFragmentManager().getBackStackEntryCount() > 1) {
+                getChildFragmentManager().popBackStack();
             }
             StackViewModel vm3 = mViewModel;
             if (vm3 == null) {
@@ -697,13 +683,13 @@ public final class LocalFileSearchFragment
                 LocalFile file = (LocalFile) vm4.getStack().peek();
                 // The previous list fragment is found by its path tag, the same tag it was added
                 // with.
-                FragmentBase fragmentResultListener = A().D(file.getPath());
+                Fragment fragmentResultListener = getChildFragmentManager().findFragmentByTag(file.getPath());
                 LocalFileListFragment fragment = fragmentResultListener instanceof LocalFileListFragment
                         ? (LocalFileListFragment) fragmentResultListener : null;
                 if (fragment != null) {
                     listFragment = fragment;
                 }
-                FragmentActivity activity = z();
+                FragmentActivity activity = getActivity();
                 LocalFileSearchActivity search = null;
                 if (activity instanceof LocalFileSearchActivity) {
                     search = (LocalFileSearchActivity) activity;
@@ -751,7 +737,7 @@ public final class LocalFileSearchFragment
                     }
                     LocalFileSearchActivity activity = null;
                     vm2.getStack().push(file);
-                    FragmentActivity act = z();
+                    FragmentActivity act = getActivity();
                     if (act instanceof LocalFileSearchActivity) {
                         activity = (LocalFileSearchActivity) act;
                     }
@@ -761,17 +747,14 @@ public final class LocalFileSearchFragment
                     Bundle bundle = new Bundle();
                     bundle.putString("PATH", file.getPath());
                     LocalFileListFragment fragment = new LocalFileListFragment();
-                    fragment.p0(bundle);
+                    fragment.setArguments(bundle);
                     fragment.clickListener = this;
                     fragment.longClickListener = this;
                     fragment.selectListener = this;
                     fragment.menuListener = this;
                     fragment.countListener = this;
                     fragment.modeListener = this;
-                    ActivityHost transaction = new ActivityHost(A());
-                    transaction.g(R.id.fragment_container, fragment, file.getPath(), 1);
-                    transaction.c(file.getPath());
-                    transaction.f(true, true);
+                    getChildFragmentManager().beginTransaction().add(R.id.fragment_container, fragment, file.getPath()).addToBackStack(file.getPath()).commitAllowingStateLoss();
                     listFragment = fragment;
                     syncCurrentPath();
                 }

@@ -6,31 +6,29 @@ import android.view.MenuItem;
 import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
+import androidx.fragment.app.FragmentManager;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.search.BaseSearchActivity;
 
 import unnamed.BackPressHandler;
 import unnamed.BackStackTransition;
-import unnamed.FragmentStackManager;
 import unnamed.LocalFileSearchFragment;
 import unnamed.Intrinsics;
-import unnamed.SelectionCallback;
-import unnamed.ToolbarMenuListener;
 
-public final class LocalFileSearchActivity extends BaseSearchActivity implements ToolbarMenuListener, SelectionCallback {
+public final class LocalFileSearchActivity extends BaseSearchActivity implements Toolbar.OnMenuItemClickListener {
     public LocalFileSearchFragment searchResultFragment;
     public String searchQuery;
 
     @Override
-    public final String getAppPackage() {
+    public final String getSearchScope() {
         String packageName = getPackageName();
         Intrinsics.checkNotNullExpressionValue(packageName, "getPackageName(...)");
         return packageName;
     }
 
     @Override
-    public final void onQuerySubmitted(String query) {
+    public final void search(String query) {
         // The query is stored before the fragment is built, so the field reflects the last
         // submission even if the commit later fails.
         searchQuery = query;
@@ -48,7 +46,7 @@ public final class LocalFileSearchActivity extends BaseSearchActivity implements
         if (fragment == this.searchResultFragment) {
             return;
         }
-        FragmentStackManager fragmentManager = getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         BackStackTransition transaction = new BackStackTransition(fragmentManager);
         transaction.add(R.id.search_result_container, fragment, LocalFileSearchFragment.class.getName());
         transaction.commit(true, true);
@@ -59,7 +57,7 @@ public final class LocalFileSearchActivity extends BaseSearchActivity implements
     public final void setSearchText(String title) {
         Intrinsics.checkNotNullParameter(title, "title");
         searchQuery = title;
-        ((EditText) getBinding().searchEditText).setText(title);
+        ((EditText) getBinding().searchInput).setText(title);
         submitSearch();
     }
 
@@ -73,7 +71,7 @@ public final class LocalFileSearchActivity extends BaseSearchActivity implements
         ((Toolbar) getBinding().normalToolbar).setOnMenuItemClickListener(this);
         ((Toolbar) getBinding().selectToolbar).setOnMenuItemClickListener(this);
 
-        EditText searchInput = (EditText) getBinding().searchEditText;
+        EditText searchInput = (EditText) getBinding().searchInput;
         searchInput.requestFocus();
 
         getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 11));
