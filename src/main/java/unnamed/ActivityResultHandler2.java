@@ -20,7 +20,7 @@ import java.util.List;
  * One callback type serves several activity results and the target-app picker; kind picks the
  * branch in onActivityResult.
  */
-public final class ActivityResultHandler2 implements ActivityResultCallback, TargetAppSelectionListener {
+public final class ActivityResultHandler2 implements ActivityResultCallback, ShareAppCallback {
     public final int kind;
     public final EzSyncBaseFragment fragment;
 
@@ -29,8 +29,8 @@ public final class ActivityResultHandler2 implements ActivityResultCallback, Tar
         this.fragment = ezSyncBaseFragment;
     }
 
-    @Override // unnamed.TargetAppSelectionListener
-    public void onTargetAppSelected(ResolveInfo targetAppInfo, List list) {
+    @Override // unnamed.ShareAppCallback
+    public void onAppSelected(ResolveInfo targetAppInfo, List list) {
         Intrinsics.checkNotNullParameter(targetAppInfo, "targetAppInfo");
         Intrinsics.checkNotNullParameter(list, "list");
         EzSyncBaseFragment ezSyncBaseFragment = this.fragment;

@@ -9,8 +9,8 @@
  * - onNodeSelected: kind 16 EzSyncPickerActivity, 25/default LocalUploadActivity.
  * - onNavigationItemSelected: kind 26, MainActivity's bottom bar (comes back with MainActivity).
  * - onDismiss: kind 17, EzSyncSearchFragment. onFailure: kind 3 LibraryMapper, other LoginActionHandler.
- * - call: ContinuationAction; apply: MultiActionFunction; shareFilesWithApp and the kind-6
- *   constructor: ShareSheetDialogFragment, LocalFileFullscreenActivity; onChanged: DirectoryDeleteTask;
+ * - call: ContinuationAction; apply: MultiActionFunction; onAppSelected (ShareAppCallback, the share
+ *   sheet's app pick) and the kind-6 constructor: LocalFileFullscreenActivity; onChanged: DirectoryDeleteTask;
  *   onShutdown (kind 18, FutureUtils), onImageAvailable, onRequest: CameraX/future roles whose types
  *   (FutureCompleter, ImageProxyHolder, Target, PendingRequest, RequestDispatcher) are not in the tree.
  *   (CameraFlowCollector constructs kind 23 with three arguments; no such constructor was written.)
@@ -90,7 +90,7 @@ final class DispatchingCallbackPendingCases {
     }
 
     @Override
-    public void shareFilesWithApp(ResolveInfo resolveInfo, List list) {
+    public void onAppSelected(ResolveInfo resolveInfo, List list) {
         ShareSheetDialogFragment dialog = (ShareSheetDialogFragment) this.target;
         FragmentActivity activity = dialog.getActivity();
         // If the fragment is detached and getActivity returns null, nothing is shared.

@@ -221,7 +221,7 @@ public abstract class LocalFileFragment extends BaseFragment {
 
     public final void showShareOptions(List list) {
         ShareSheetDialogFragment shareSheetDialogFragment = new ShareSheetDialogFragment(list, false);
-        shareSheetDialogFragment.listener = new MultiActionListener(1, shareSheetDialogFragment, this);
+        shareSheetDialogFragment.onCancelListener = new MultiActionListener(1, shareSheetDialogFragment, this);
         shareSheetDialogFragment.show(getChildFragmentManager(), getString(R.string.title_share_options));
     }
 

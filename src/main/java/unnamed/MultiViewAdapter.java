@@ -1,13 +1,8 @@
 package unnamed;
 
-import android.content.Context;
 import android.content.pm.ResolveInfo;
-import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.ProgressBar;
-import android.widget.TextView;
 
 import com.velveza.aidata.plus.R;
 
@@ -15,7 +10,8 @@ import java.util.List;
 
 /**
  * One adapter class serves three list kinds, picked once by viewType; listener and datas change
- * meaning with it, so every method switches on viewType before casting either field.
+ * meaning with it, so every method switches on viewType before casting either field. In the build:
+ * viewType 0, the share sheet's app list; the others wait in MultiViewAdapterPendingCases.
  */
 public final class MultiViewAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter implements View.OnClickListener {
     // 0: app list, 1: file sizes, other: upload actions (the load-more footer is LoadStateFooterAdapter)
@@ -27,7 +23,7 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
      * With viewType 0 listener holds the ResolveInfo list and datas the callback; with any value
      * other than 0 or 1 the list holds upload action codes.
      */
-    public MultiViewAdapter(List list, ItemCallback callback, int number) {
+    public MultiViewAdapter(List list, ItemSelectListener callback, int number) {
         this.viewType = number;
         this.listener = list;
         this.datas = callback;
@@ -42,14 +38,8 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
                 View v = UrlBuilder.inflate(parent, R.layout.item_app, parent, false);
                 Intrinsics.checkNotNull(v);
                 return new AppViewHolder(v);
-            case 1:
-                View v1 = UrlBuilder.inflate(parent, R.layout.item_file_size, parent, false);
-                Intrinsics.checkNotNull(v1);
-                return new FileSizeViewHolder(v1);
             default:
-                View v2 = UrlBuilder.inflate(parent, R.layout.item_upload, parent, false);
-                Intrinsics.checkNotNull(v2);
-                return new UploadItemViewHolder(v2);
+                throw new IllegalArgumentException("unknown MultiViewAdapter viewType " + this.viewType);
         }
     }
 
@@ -77,76 +67,8 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
                 return;
             }
 
-            case 1: {
-                FileSizeViewHolder holder2 = (FileSizeViewHolder) holder;
-                // Mode 1 values come from the lazy list built in the SizeSelectListener
-                // constructor; the first access here or in getItemCount creates it.
-                int dataList = ((Number)((List)((LazyValue)this.datas).getValue()).get(position)).intValue();
-                TextView label = (TextView)holder2.binding.label;
-                View item = holder2.itemView;
-                Context context = item.getContext();
-                Intrinsics.checkNotNullExpressionValue(context, "getContext(...)");
-                label.setText(FileSizeFormatter.format(context, dataList));
-                item.setTag(R.id.holder, holder2);
-                item.setOnClickListener(this);
-                return;
-            }
-
-            default: {
-                UploadItemViewHolder holder4 = (UploadItemViewHolder) holder;
-                View item = holder4.itemView;
-                List list = (List) this.listener;
-                if(list != null) {
-                    int dataList = ((Number)list.get(position)).intValue();
-                    UploadItemBinding binding = holder4.binding;
-                    // Codes map to icons as 0 media, 1 take photo, 2 take video, anything else
-                    // file.
-                    binding.icon.setImageDrawable(item.getContext().getResources().getDrawable(dataList != 0 ? (dataList != 1 ? (dataList != 2 ? R.drawable.ic_sheet_upload_file : R.drawable.ic_sheet_upload_take_video) : R.drawable.ic_sheet_upload_take_photo) : R.drawable.ic_sheet_upload_media, null));
-                    String s = "getString(...)";
-                    TextView label = binding.label;
-                    String label2;
-                    // Labels map as 0 media, 1 captured photo, 2 captured video, 3 file; any other
-                    // code shows the captured photo label, unlike the icon chosen above.
-                    if (dataList != 0) {
-                        if (dataList != 1) {
-                            if (dataList != 2) {
-                                if (dataList != 3) {
-                                    label2 = item.getContext().getString(R.string.action_upload_captured_photo);
-                                    Intrinsics.checkNotNullExpressionValue(label2, s);
-                                    label.setText(label2);
-                                    item.setTag(R.id.holder, holder4);
-                                    item.setOnClickListener(this);
-                                    return;
-                                }
-                                label2 = item.getContext().getString(R.string.action_upload_file);
-                                Intrinsics.checkNotNull(label2);
-                                label.setText(label2);
-                                item.setTag(R.id.holder, holder4);
-                                item.setOnClickListener(this);
-                                return;
-                            }
-                            label2 = item.getContext().getString(R.string.action_upload_captured_video);
-                            Intrinsics.checkNotNull(label2);
-                            label.setText(label2);
-                            item.setTag(R.id.holder, holder4);
-                            item.setOnClickListener(this);
-                            return;
-                        }
-                        label2 = item.getContext().getString(R.string.action_upload_captured_photo);
-                        Intrinsics.checkNotNull(label2);
-                        label.setText(label2);
-                        item.setTag(R.id.holder, holder4);
-                        item.setOnClickListener(this);
-                        return;
-                    }
-                    label2 = item.getContext().getString(R.string.action_upload_media);
-                    Intrinsics.checkNotNull(label2);
-                    label.setText(label2);
-                    item.setTag(R.id.holder, holder4);
-                    item.setOnClickListener(this);
-                }
-                return;
-            }
+            default:
+                throw new IllegalArgumentException("unknown MultiViewAdapter viewType " + this.viewType);
         }
     }
 
@@ -158,12 +80,8 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
                 list = (List) this.listener;
                 return list != null ? list.size() : 0;
             }
-            case 1:
-                return ((List)((LazyValue)this.datas).getValue()).size();
-            default: {
-                list = (List)this.listener;
-                return list != null ? list.size() : 0;
-            }
+            default:
+                throw new IllegalArgumentException("unknown MultiViewAdapter viewType " + this.viewType);
         }
     }
 
@@ -179,7 +97,7 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
                 if (appViewHolder != null) {
                     // A negative position means the holder is no longer bound to a row, for
                     // example while it is being removed, so the click is dropped.
-                    int pos = appViewHolder.b();
+                    int pos = appViewHolder.getBindingAdapterPosition();
                     if (pos >= 0 && this.listener != null) {
                         ResolveInfo info = (ResolveInfo) ((List) this.listener).get(pos);
                         if (info != null) {
@@ -190,47 +108,9 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
                 }
                 return;
             }
-            case 1: {
-                Integer index = null;
-                // view may be null here; the tag check covers that case as well as untagged views.
-                FileSizeViewHolder holder = (view != null ? view.getTag(R.id.holder) : null) instanceof FileSizeViewHolder ? (FileSizeViewHolder) (view != null ? view.getTag(R.id.holder) : null) : null;
-                if (holder != null) {
-                    int pos = holder.b();
-                    if (pos >= 0) {
-                        index = Integer.valueOf(pos);
-                        int position = index;
-                        ((SizeSelectListener)this.listener).onSizeSelected(((List)((LazyValue)this.datas).getValue()).get(position));
-                    }
-                }
-                return;
-            }
-            default: {
-                if (view == null || !((view.getTag(R.id.holder) instanceof UploadItemViewHolder))) {
-                    return;
-                }
-                UploadItemViewHolder holder = view.getTag(R.id.holder) instanceof UploadItemViewHolder ? (UploadItemViewHolder) view.getTag(R.id.holder) : null;
-                if (holder != null) {
-                    int pos = holder.b();
-                    // The action code at the holder's position is passed on boxed, the same way
-                    // the app row passes its ResolveInfo.
-                    if (pos >= 0 && (List)this.listener != null) {
-                        int id2 = ((Number)((List)this.listener).get(pos)).intValue();
-                        ((ItemSelectListener)this.datas).onItemSelected(Integer.valueOf(id2));
-                        return;
-                    }
-                }
-                return;
-            }
+            default:
+                throw new IllegalArgumentException("unknown MultiViewAdapter viewType " + this.viewType);
         }
     }
-
-    /**
-     * Size mode takes its values from a lazy supplier, so the list is built on first use rather
-     * than here.
-     */
-    public MultiViewAdapter(SizeSelectListener listener) {
-        this.viewType = 1;
-        this.listener = listener;
-        this.datas = LazyKt.lazy(new DefaultValueSupplier(8));
-    }
 }
+

@@ -10,29 +10,33 @@ import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class ShareSheetDialogFragment(val shareItems: List<ShareItem>, val showCopyLink: Boolean) : q20() {
+class ShareSheetDialogFragment(val shareItems: List<ShareItem>, val showCopyLink: Boolean) : BottomSheetDialogFragment() {
     lateinit var mBinding: ShareSheetBinding
     var bottomSheetBehavior: BottomSheetBehavior<*>? = null
-    var onSelectListener: ShareSelectListener? = null
-    var onCancelListener: ShareCancelListener? = null
+    // Told when the share-link row is picked.
+    @JvmField var onSelectListener: ShareListCallback? = null
+    // Told which app is picked from the list (the callers' name for it).
+    @JvmField var onCancelListener: ShareAppCallback? = null
 
     constructor(shareItems: List<ShareItem>) : this(shareItems, true)
 
-    override fun c0() {
-        super.c0()
-        v0()
+    override fun onPause() {
+        super.onPause()
+        dismiss()
     }
 
-    override fun f0() {
-        super.f0()
+    override fun onStart() {
+        super.onStart()
         // Each call opens the sheet fully expanded.
-        bottomSheetBehavior?.P(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetBehavior?.state = BottomSheetBehavior.STATE_EXPANDED
     }
 
-    override fun s0(fsSupport: Bundle?): Dialog {
-        val b: p20 = super.s0(fsSupport) as p20
-        mBinding = ShareSheetBinding.inflate(C())
+    override fun onCreateDialog(fsSupport: Bundle?): Dialog {
+        val b: BottomSheetDialog = super.onCreateDialog(fsSupport) as BottomSheetDialog
+        mBinding = ShareSheetBinding.inflate(layoutInflater)
         b.setContentView(mBinding.root)
 
         // The behavior is taken from the content root's parent, so the binding must already be set
@@ -40,10 +44,10 @@ class ShareSheetDialogFragment(val shareItems: List<ShareItem>, val showCopyLink
         val view: View = mBinding.root.parent as View
         bottomSheetBehavior = BottomSheetBehavior.from(view)
 
-        val activity = z()
+        val activity = context
         if (activity != null) {
             val layoutManager = LinearLayoutManager(activity)
-            layoutManager.h1(RecyclerView.HORIZONTAL)
+            layoutManager.orientation = RecyclerView.HORIZONTAL
             // This intent is only used to ask which activities can take a share; it is never
             // launched. One item uses ACTION_SEND and several use ACTION_SEND_MULTIPLE, to match
             // how the share will be sent.
@@ -54,7 +58,7 @@ class ShareSheetDialogFragment(val shareItems: List<ShareItem>, val showCopyLink
             shareIntent.setType("*/*")
             var packageManager: PackageManager? = null
             var resolveInfos: List<ResolveInfo?>?
-            val context: Context? = z()
+            val context: Context? = this.context
             if (context != null) {
                 packageManager = context.getPackageManager()
                 resolveInfos =
@@ -65,7 +69,7 @@ class ShareSheetDialogFragment(val shareItems: List<ShareItem>, val showCopyLink
             }
             val adapter = MultiViewAdapter(
                 resolveInfos,
-                { orientation, position -> onSelectListener!!.onSelect(orientation, position) },
+                { resolveInfo -> onCancelListener?.onAppSelected(resolveInfo as ResolveInfo, shareItems) },
                 0
             )
             mBinding.list.setLayoutManager(layoutManager)
@@ -73,7 +77,7 @@ class ShareSheetDialogFragment(val shareItems: List<ShareItem>, val showCopyLink
         }
         // One directory anywhere in the items hides the app list and its title.
         for (shareItem in shareItems) {
-            if (shareItem.getShareType() == "FILE_TYPE_DIRECTORY") {
+            if (shareItem.shareType == "FILE_TYPE_DIRECTORY") {
                 mBinding.shareToTitle.setVisibility(View.GONE)
                 mBinding.list.setVisibility(View.GONE)
             }
@@ -82,7 +86,7 @@ class ShareSheetDialogFragment(val shareItems: List<ShareItem>, val showCopyLink
         // When copy link is off, that option and its section title are both hidden.
         if (showCopyLink) {
             mBinding.shareLinkLayout.setOnClickListener {
-                onSelectListener?.onShareLink()
+                onSelectListener?.onListSelected(shareItems)
             }
         } else {
             mBinding.shareOptionsTitle.setVisibility(View.GONE)

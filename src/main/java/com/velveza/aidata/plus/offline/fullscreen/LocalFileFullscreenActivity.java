@@ -125,7 +125,7 @@ public final class LocalFileFullscreenActivity extends BaseLocalFileActivity {
             openWith();
         } else if (id == R.id.share) {
             ShareSheetDialogFragment sheet = new ShareSheetDialogFragment(Collections.singletonList(file), false);
-            sheet.setOnSelectListener(new DispatchingCallback(sheet, this));
+            sheet.onCancelListener = new DispatchingCallback(sheet, this);
             sheet.u0(getSupportFragmentManager(), getString(R.string.action_share));
         } else if (id == R.id.rename) {
             if (pendingAction == null || !pendingAction.isShowing()) {
