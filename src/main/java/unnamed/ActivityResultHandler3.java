@@ -26,14 +26,14 @@ public final class ActivityResultHandler3 implements ActivityResultCallback, App
 
     @Override
     public void onActivityResult(Object obj) {
-        // Each kind selects one result contract; case 5 is absent and falls to the default
-        // refresh.
+        // Each kind selects one result contract; 5 (search) and 10 (storage) fall to the default
+        // reload.
         int i = this.kind;
         ActivityResult activityResult = (ActivityResult) obj;
         switch (i) {
             case 0:
                 Intrinsics.checkNotNull(activityResult, "it");
-                fragment.onSettingsChanged();
+                fragment.onPermissionChanged();
                 return;
             case 1:
                 Intrinsics.checkNotNull(activityResult, "it");
@@ -86,9 +86,9 @@ public final class ActivityResultHandler3 implements ActivityResultCallback, App
                 return;
             case 7:
                 Intrinsics.checkNotNull(activityResult, "it");
-                // onRestoreFinished runs whatever the result code; the download folder needs RESULT_OK
+                // onFavoriteListChanged runs whatever the result code; the download folder needs RESULT_OK
                 // and a DIRECTORY_PATH extra.
-                fragment.onRestoreFinished();
+                fragment.onFavoriteListChanged();
                 if (activityResult.resultCode == -1) {
                     Intent intent4 = activityResult.data;
                     String stringExtra2 = intent4 != null ? intent4.getStringExtra("DIRECTORY_PATH") : null;
@@ -101,9 +101,9 @@ public final class ActivityResultHandler3 implements ActivityResultCallback, App
                 return;
             case 8:
                 Intrinsics.checkNotNull(activityResult, "it");
-                // onFolderChanged always runs; the earlier selection is re-delivered only on
+                // onRecycleBinChanged always runs; the earlier selection is re-delivered only on
                 // RESULT_OK and only if one was stored.
-                fragment.onFolderChanged();
+                fragment.onRecycleBinChanged();
                 if (activityResult.resultCode == -1) {
                     List list = PickerResult.files;
                     if (list != null) {
@@ -128,7 +128,7 @@ public final class ActivityResultHandler3 implements ActivityResultCallback, App
                 return;
             default:
                 Intrinsics.checkNotNull(activityResult, "it");
-                fragment.onRefresh();
+                fragment.onReloadRequested();
                 return;
         }
     }

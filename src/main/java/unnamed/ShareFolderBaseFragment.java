@@ -44,6 +44,7 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -69,6 +70,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
     public ActivityResultLauncher<Intent> storageLauncher;
     public ActivityResultLauncher<Intent> folderPickerLauncher;
     public ActivityResultLauncher<Intent> permissionLauncher;
+    public ActivityResultLauncher<Intent> mSearchResult;
     public ConstraintLayout loadingLayout;
     public FileBinding transferJob;
     /**
@@ -540,16 +542,12 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         }
     }
 
-    /**
-     * Casts this to ShareFolderFragment, so calling it from any other subclass throws
-     * ClassCastException.
-     */
     public final void confirmEmptyRecycleBin(ShareFolderFile file) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             DialogUtils.showConfirmation(activity, getString(R.string.confirmation), true,
                     getString(R.string.msg_empty_recycle_bin), getString(R.string.cancel), getString(R.string.ok),
-                    new DismissListener(19), new ConfirmAction(12, (ShareFolderFragment) this, file));
+                    new DismissListener(19), new ConfirmAction(12, this, file));
         }
     }
 
@@ -677,6 +675,24 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         ActivityResultLauncher<Intent> launcher = this.downloadFolderLauncher;
         if (launcher != null) {
             launcher.launch(new Intent(activity, DirectorySelectActivity.class));
+        }
+    }
+
+    /** A file fetched into the cache to be opened: an APK goes to onApkFileReady, others to onFileReadyToOpen. */
+    public final void openDownloadedFile(File file) {
+        if ("FILE_TYPE_APK".equals(FileUtils.Companion.getFileType(FilesKt.getExtension(file)))) {
+            onApkFileReady(file);
+        } else {
+            onFileReadyToOpen(file);
+        }
+    }
+
+    /** A file fetched into the cache to be opened with another app. */
+    public final void openLocalFile(File file) {
+        FragmentActivity activity = getActivity();
+        if (activity != null) {
+            FileUtils.Companion.openFile(activity, file);
+            onOpenWithCompleted();
         }
     }
 
@@ -810,7 +826,26 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
 
     public void onRetry() {}
 
-    public void onRefresh() {}
+    /** The search screen or the storage settings returned: the list is loaded again. */
+    public void onReloadRequested() {}
+
+    /** A favourite was added (add to favourites). */
+    public void onFavoriteAdded() {}
+
+    /** A favourite was removed. */
+    public void onFavoriteRemoved() {}
+
+    /** A recycle bin was emptied. */
+    public void onRecycleBinEmptied() {}
+
+    /** The rename holder's success. */
+    public void onRenameCompletedInFolder() {}
+
+    /** The chosen app was opened with the downloaded files. */
+    public void onOpenWithCompleted() {}
+
+    /** An action on the selection was given up (the large-file question declined). */
+    public void onSelectionCancelled() {}
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -835,6 +870,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         storageLauncher = registerForActivityResult(storageContract, new ActivityResultHandler3(this, 10));
         ActivityResultContracts.StartActivityForResult folderPickerContract = new ActivityResultContracts.StartActivityForResult();
         folderPickerLauncher = registerForActivityResult(folderPickerContract, new ActivityResultHandler3(this, 0));
+        mSearchResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler3(this, 5));
         // The view model is created and stored here; every observer below relies on it, hence the
         // repeated uninitialized checks.
         MutableLiveData folderLoad = (this.viewModel = createViewModel()).folderLoad;
@@ -1026,7 +1062,8 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
 
     public void onRefreshRequested() {}
 
-    public void onFolderChanged() {}
+    /** Back from the upload file picker, whatever was picked. */
+    public void onRecycleBinChanged() {}
 
     public void onFolderCreated() {}
 
@@ -1102,11 +1139,13 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(list, "list");
     }
 
-    public void onSettingsChanged() {}
+    /** Back from the folder picker. */
+    public void onPermissionChanged() {}
 
     public void onTransferCanceled() {}
 
-    public void onRestoreFinished() {}
+    /** Back from the download folder picker, whatever was picked. */
+    public void onFavoriteListChanged() {}
 
     public void onUploadTasksAdded(List list) {
         Intrinsics.checkNotNullParameter(list, "list");
@@ -1190,6 +1229,15 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             viewModel.setPermissions(policy, list);
             return;
         }
+    }
+
+    /**
+     * Renames a favourite as the favourites show it; the result comes to onFavoriteNameEdited or
+     * into the still open dialog.
+     */
+    public final void editFavoriteDisplayName(ShareFolderFile file, String name) {
+        showLoadingDialog(getString(R.string.msg_applying));
+        viewModel.editFavorite(file, name.trim());
     }
 
     /**

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -23,7 +24,7 @@ import java.util.ArrayList;
  * RecyclerView adapter for share-folder entries that tracks a multi-selection split into
  * directories and files, and switches row layouts between list and grid by itemViewMode.
  */
-public final class ShareFolderListModel extends DiffListAdapter implements View.OnClickListener, View.OnLongClickListener {
+public final class ShareFolderListModel extends PagingDataAdapter<Object, RecyclerView.ViewHolder> implements View.OnClickListener, View.OnLongClickListener {
     public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(12);
 
     /**

@@ -126,7 +126,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
         // the breadcrumb. Upload, extract and onExtractCompleted all read that path.
         nodeFile = mBinding.breadCrumbs.lastNode?.item as? ShareFolderFile
         if (nodeFile != null) {
-            mViewModel.setHomePath(nodeFile.filePath)
+            mViewModel.setHomePath(nodeFile)
         }
     }
 
@@ -965,11 +965,11 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                             hostActivity,
                             rootView,
                             title,
-                            { name -> editFavoriteDisplayName(selectedFile, name) },
-                            { renameDialog = null },
-                            { selectedFile.favoriteDisplayName },
-                            { it },
-                            { selectedFile.filename },
+                            { name: Any? -> editFavoriteDisplayName(selectedFile, name as String) },
+                            { renameDialog = null; Unit },
+                            { name: Any? -> (name as String).isNotBlank() && name.trim() != selectedFile.filename },
+                            { name: Any? -> name },
+                            { edit -> edit.setText(selectedFile.filename); edit.selectAll() },
                             256
                         )
                     }

@@ -44,34 +44,34 @@ public final class ShareFolderResultHandler implements Function1 {
             case 0:
                 {
                     String name = (String) obj;
-                    NullChecks.checkParameterNotNull(name, "name");
+                    Intrinsics.checkNotNullParameter(name, "name");
                     String message = shareFolderBaseFragment.getString(R.string.msg_applying);
-                    NullChecks.checkExpressionNotNull(message, "getString(...)");
-                    shareFolderBaseFragment.showProgress(message);
-                    ShareFolderViewModel viewModel = shareFolderBaseFragment.mViewModel;
+                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                    shareFolderBaseFragment.showLoadingDialog(message);
+                    ShareFolderViewModel2 viewModel = shareFolderBaseFragment.viewModel;
                     if (viewModel == null) {
                         // This throws because the view model is set during fragment setup, and
                         // using it earlier counts as a programming error.
-                        NullChecks.throwUninitialized("mViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                         throw null;
                     }
-                    viewModel.submitName(name);
+                    viewModel.createFolder(name);
                     return unitValue;
                 }
             case 1:
                 {
                     ActionResult result = (ActionResult) obj;
-                    shareFolderBaseFragment.hideProgress();
+                    shareFolderBaseFragment.dismissLoadingDialog();
                     if (result instanceof ActionSuccess) {
                         // The dialog reference is cleared only on success. On a failure it is kept
                         // so the error can be shown inside it.
                         shareFolderBaseFragment.createFolderDialog = null;
                         shareFolderBaseFragment.onFolderCreated();
                     } else {
-                        if (!(result instanceof ActionFailure)) {
+                        if (!(result instanceof ErrorResult2)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        ActionFailure failure = (ActionFailure) result;
+                        ErrorResult2 failure = (ErrorResult2) result;
                         int code = failure.code;
                         // Name conflict: show the error inside the still open dialog
                         if (code == 50082) {
@@ -81,94 +81,94 @@ public final class ShareFolderResultHandler implements Function1 {
                                     dialog.show();
                                 }
                                 String message = shareFolderBaseFragment.getString(R.string.error_folder_name_already_exists);
-                                NullChecks.checkExpressionNotNull(message, "getString(...)");
-                                ShareFolderBaseFragment.showDialogError(dialog, message);
+                                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                                ShareFolderBaseFragment.showInputError(dialog, message);
                                 return unitValue;
                             }
                         }
-                        shareFolderBaseFragment.showError(code, failure.message, null);
+                        shareFolderBaseFragment.showConfirmDialog(code, failure.message, null);
                     }
                     return unitValue;
                 }
             case 2:
                 {
                     ActionResult result = (ActionResult) obj;
-                    shareFolderBaseFragment.hideProgress();
+                    shareFolderBaseFragment.dismissLoadingDialog();
                     if (result instanceof ActionSuccess) {
-                        shareFolderBaseFragment.showTaskStarted();
+                        shareFolderBaseFragment.enableMainActivityFlag();
                         // The result data has to be a ShareFolderActionResultData here, or the
                         // cast fails. Its pid is what identifies the server task being tracked.
-                        shareFolderBaseFragment.trackTask("compress_file", ((ShareFolderActionResultData) ((ActionSuccess) result).data).getPid());
+                        shareFolderBaseFragment.onTaskAdded("compress_file", ((ShareFolderActionResultData) ((ActionSuccess) result).data).getPid());
                     } else {
-                        if (!(result instanceof ActionFailure)) {
+                        if (!(result instanceof ErrorResult2)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        ActionFailure failure = (ActionFailure) result;
-                        shareFolderBaseFragment.showError(failure.code, failure.message, null);
+                        ErrorResult2 failure = (ErrorResult2) result;
+                        shareFolderBaseFragment.showConfirmDialog(failure.code, failure.message, null);
                     }
                     return unitValue;
                 }
             case 3:
                 {
                     ActionResult result = (ActionResult) obj;
-                    shareFolderBaseFragment.hideProgress();
+                    shareFolderBaseFragment.dismissLoadingDialog();
                     if (result instanceof ActionSuccess) {
-                        shareFolderBaseFragment.showTaskStarted();
-                        shareFolderBaseFragment.trackTask("extract_file", ((ShareFolderActionResultData) ((ActionSuccess) result).data).getPid());
+                        shareFolderBaseFragment.enableMainActivityFlag();
+                        shareFolderBaseFragment.onTaskAdded("extract_file", ((ShareFolderActionResultData) ((ActionSuccess) result).data).getPid());
                     } else {
-                        if (!(result instanceof ActionFailure)) {
+                        if (!(result instanceof ErrorResult2)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        ActionFailure failure = (ActionFailure) result;
-                        shareFolderBaseFragment.showError(failure.code, failure.message, null);
+                        ErrorResult2 failure = (ErrorResult2) result;
+                        shareFolderBaseFragment.showConfirmDialog(failure.code, failure.message, null);
                     }
                     return unitValue;
                 }
             case 4:
                 {
                     ActionResult result = (ActionResult) obj;
-                    shareFolderBaseFragment.hideProgress();
+                    shareFolderBaseFragment.dismissLoadingDialog();
                     if (result instanceof ActionSuccess) {
-                        shareFolderBaseFragment.showTaskStarted();
-                        shareFolderBaseFragment.trackTask("copy", ((ShareFolderActionResultData) ((ActionSuccess) result).data).getPid());
+                        shareFolderBaseFragment.enableMainActivityFlag();
+                        shareFolderBaseFragment.onTaskAdded("copy", ((ShareFolderActionResultData) ((ActionSuccess) result).data).getPid());
                     } else {
-                        if (!(result instanceof ActionFailure)) {
+                        if (!(result instanceof ErrorResult2)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        ActionFailure failure = (ActionFailure) result;
-                        shareFolderBaseFragment.showError(failure.code, failure.message, null);
+                        ErrorResult2 failure = (ErrorResult2) result;
+                        shareFolderBaseFragment.showConfirmDialog(failure.code, failure.message, null);
                     }
                     return unitValue;
                 }
             case 5:
                 {
                     ActionResult result = (ActionResult) obj;
-                    shareFolderBaseFragment.hideProgress();
+                    shareFolderBaseFragment.dismissLoadingDialog();
                     if (result instanceof ActionSuccess) {
-                        shareFolderBaseFragment.showTaskStarted();
-                        shareFolderBaseFragment.trackTask("move", ((ShareFolderActionResultData) ((ActionSuccess) result).data).getPid());
+                        shareFolderBaseFragment.enableMainActivityFlag();
+                        shareFolderBaseFragment.onTaskAdded("move", ((ShareFolderActionResultData) ((ActionSuccess) result).data).getPid());
                     } else {
-                        if (!(result instanceof ActionFailure)) {
+                        if (!(result instanceof ErrorResult2)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        ActionFailure failure = (ActionFailure) result;
-                        shareFolderBaseFragment.showError(failure.code, failure.message, null);
+                        ErrorResult2 failure = (ErrorResult2) result;
+                        shareFolderBaseFragment.showConfirmDialog(failure.code, failure.message, null);
                     }
                     return unitValue;
                 }
             case 6:
                 {
                     ActionResult result = (ActionResult) obj;
-                    shareFolderBaseFragment.hideProgress();
+                    shareFolderBaseFragment.dismissLoadingDialog();
                     if (result instanceof ActionSuccess) {
-                        shareFolderBaseFragment.showTaskStarted();
-                        shareFolderBaseFragment.trackTask("export", ((ShareFolderActionResultData) ((ActionSuccess) result).data).getPid());
+                        shareFolderBaseFragment.enableMainActivityFlag();
+                        shareFolderBaseFragment.onTaskAdded("export", ((ShareFolderActionResultData) ((ActionSuccess) result).data).getPid());
                     } else {
-                        if (!(result instanceof ActionFailure)) {
+                        if (!(result instanceof ErrorResult2)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        ActionFailure failure = (ActionFailure) result;
-                        shareFolderBaseFragment.showError(failure.code, failure.message, null);
+                        ErrorResult2 failure = (ErrorResult2) result;
+                        shareFolderBaseFragment.showConfirmDialog(failure.code, failure.message, null);
                     }
                     return unitValue;
                 }
@@ -177,9 +177,9 @@ public final class ShareFolderResultHandler implements Function1 {
                     ActionResult result = (ActionResult) obj;
                     // The loading dialog is closed before the result is handled on both the
                     // success path and the failure path.
-                    Dialog dialog = shareFolderBaseFragment.prepareDialog;
+                    Dialog dialog = shareFolderBaseFragment.loadingDialog;
                     if (dialog != null && dialog.isShowing()) {
-                        LoadingDialog loadingDialog = shareFolderBaseFragment.prepareDialog;
+                        LoadingDialog loadingDialog = shareFolderBaseFragment.loadingDialog;
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
@@ -188,29 +188,29 @@ public final class ShareFolderResultHandler implements Function1 {
                         FragmentActivity activity = shareFolderBaseFragment.getActivity();
                         if (activity != null) {
                             List files = (List) ((ActionSuccess) result).data;
-                            ResolveInfo target = ShareFolderState.shareTarget;
+                            ResolveInfo target = ShareFolderConfigs.resolveInfo;
                             // Sharing is skipped without notice when no share target was chosen,
                             // but onShareCompleted is still called.
                             if (target != null) {
-                                ShareUtils.shareFiles(activity, files, target);
+                                FileUtils.Companion.shareFiles(activity, files, target);
                             }
                         }
                         shareFolderBaseFragment.onShareCompleted();
                     } else {
-                        if (!(result instanceof ActionFailure)) {
+                        if (!(result instanceof ErrorResult2)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        ActionFailure failure = (ActionFailure) result;
-                        shareFolderBaseFragment.showError(failure.code, failure.message, null);
+                        ErrorResult2 failure = (ErrorResult2) result;
+                        shareFolderBaseFragment.showConfirmDialog(failure.code, failure.message, null);
                     }
                     return unitValue;
                 }
             case 8:
                 {
                     ActionResult result = (ActionResult) obj;
-                    Dialog dialog = shareFolderBaseFragment.prepareDialog;
+                    Dialog dialog = shareFolderBaseFragment.loadingDialog;
                     if (dialog != null && dialog.isShowing()) {
-                        LoadingDialog loadingDialog = shareFolderBaseFragment.prepareDialog;
+                        LoadingDialog loadingDialog = shareFolderBaseFragment.loadingDialog;
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
@@ -223,20 +223,20 @@ public final class ShareFolderResultHandler implements Function1 {
                             shareFolderBaseFragment.openDownloadedFile((File) CollectionUtils.first(files));
                         }
                     } else {
-                        if (!(result instanceof ActionFailure)) {
+                        if (!(result instanceof ErrorResult2)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        ActionFailure failure = (ActionFailure) result;
-                        shareFolderBaseFragment.showError(failure.code, failure.message, null);
+                        ErrorResult2 failure = (ErrorResult2) result;
+                        shareFolderBaseFragment.showConfirmDialog(failure.code, failure.message, null);
                     }
                     return unitValue;
                 }
             case 9:
                 {
                     ActionResult result = (ActionResult) obj;
-                    Dialog dialog = shareFolderBaseFragment.prepareDialog;
+                    Dialog dialog = shareFolderBaseFragment.loadingDialog;
                     if (dialog != null && dialog.isShowing()) {
-                        LoadingDialog loadingDialog = shareFolderBaseFragment.prepareDialog;
+                        LoadingDialog loadingDialog = shareFolderBaseFragment.loadingDialog;
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
@@ -247,45 +247,41 @@ public final class ShareFolderResultHandler implements Function1 {
                             shareFolderBaseFragment.openLocalFile((File) files.get(0));
                         }
                     } else {
-                        if (!(result instanceof ActionFailure)) {
+                        if (!(result instanceof ErrorResult2)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        ActionFailure failure = (ActionFailure) result;
-                        shareFolderBaseFragment.showError(failure.code, failure.message, null);
+                        ErrorResult2 failure = (ErrorResult2) result;
+                        shareFolderBaseFragment.showConfirmDialog(failure.code, failure.message, null);
                     }
                     return unitValue;
                 }
             case 10:
                 {
                     ActionResult result = (ActionResult) obj;
-                    shareFolderBaseFragment.hideProgress();
-                    if (result instanceof ActionSuccess) {
-                        // On success this case only checks the action field and shows nothing.
-                        if (result instanceof NamedActionSuccess) {
-                            NullChecks.checkParameterNotNull(((NamedActionSuccess) result).action, "action");
-                        }
-                    } else {
-                        if (!(result instanceof ActionFailure)) {
+                    shareFolderBaseFragment.dismissLoadingDialog();
+                    // On success this case shows nothing.
+                    if (!(result instanceof ActionSuccess)) {
+                        if (!(result instanceof ErrorResult2)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        ActionFailure failure = (ActionFailure) result;
-                        shareFolderBaseFragment.showError(failure.code, failure.message, null);
+                        ErrorResult2 failure = (ErrorResult2) result;
+                        shareFolderBaseFragment.showConfirmDialog(failure.code, failure.message, null);
                     }
                     return unitValue;
                 }
             case 11:
                 {
                     ActionResult result = (ActionResult) obj;
-                    Dialog dialog = shareFolderBaseFragment.textLoadDialog;
+                    Dialog dialog = shareFolderBaseFragment.loadingDialog;
                     if (dialog != null && dialog.isShowing()) {
-                        LoadingDialog loadingDialog = shareFolderBaseFragment.textLoadDialog;
+                        LoadingDialog loadingDialog = shareFolderBaseFragment.loadingDialog;
                         if (loadingDialog != null) {
                             loadingDialog.dismiss();
                         }
                     }
                     if (result instanceof ActionSuccess) {
                         File textFile = (File) ((ActionSuccess) result).data;
-                        NullChecks.checkParameterNotNull(textFile, "textFile");
+                        Intrinsics.checkNotNullParameter(textFile, "textFile");
                         FragmentActivity activity = shareFolderBaseFragment.getActivity();
                         if (activity != null) {
                             Intent intent = new Intent(activity, TextFileReaderActivity.class);
@@ -294,26 +290,26 @@ public final class ShareFolderResultHandler implements Function1 {
                             shareFolderBaseFragment.startActivity(intent);
                         }
                     } else {
-                        if (!(result instanceof ActionFailure)) {
+                        if (!(result instanceof ErrorResult2)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        ActionFailure failure = (ActionFailure) result;
-                        shareFolderBaseFragment.showError(failure.code, failure.message, null);
+                        ErrorResult2 failure = (ErrorResult2) result;
+                        shareFolderBaseFragment.showConfirmDialog(failure.code, failure.message, null);
                     }
                     return unitValue;
                 }
             case 12:
                 {
                     ActionResult result = (ActionResult) obj;
-                    shareFolderBaseFragment.hideProgress();
+                    shareFolderBaseFragment.dismissLoadingDialog();
                     if (result instanceof ActionSuccess) {
                         shareFolderBaseFragment.renameDialog = null;
                         shareFolderBaseFragment.onRenameCompleted();
                     } else {
-                        if (!(result instanceof ActionFailure)) {
+                        if (!(result instanceof ErrorResult2)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        ActionFailure failure = (ActionFailure) result;
+                        ErrorResult2 failure = (ErrorResult2) result;
                         int code = failure.code;
                         // 50082 and 50084 map to separate in-dialog messages (folder exists and
                         // file name exists). Every other code goes to the general error display.
@@ -329,57 +325,57 @@ public final class ShareFolderResultHandler implements Function1 {
                                 } else {
                                     message = shareFolderBaseFragment.getString(R.string.error_file_name_already_exists);
                                 }
-                                NullChecks.checkNotNull(message);
-                                ShareFolderBaseFragment.showDialogError(dialog, message);
+                                Intrinsics.checkNotNull(message);
+                                ShareFolderBaseFragment.showInputError(dialog, message);
                                 return unitValue;
                             }
                         }
-                        shareFolderBaseFragment.showError(code, failure.message, null);
+                        shareFolderBaseFragment.showConfirmDialog(code, failure.message, null);
                     }
                     return unitValue;
                 }
             case 13:
                 {
                     ActionResult result = (ActionResult) obj;
-                    shareFolderBaseFragment.hideProgress();
+                    shareFolderBaseFragment.dismissLoadingDialog();
                     if (result instanceof ActionSuccess) {
-                        shareFolderBaseFragment.onActionApplied();
+                        shareFolderBaseFragment.onFavoriteAdded();
                     } else {
-                        if (!(result instanceof ActionFailure)) {
+                        if (!(result instanceof ErrorResult2)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        ActionFailure failure = (ActionFailure) result;
-                        shareFolderBaseFragment.showError(failure.code, failure.message, null);
+                        ErrorResult2 failure = (ErrorResult2) result;
+                        shareFolderBaseFragment.showConfirmDialog(failure.code, failure.message, null);
                     }
                     return unitValue;
                 }
             case 14:
                 {
                     ActionResult result = (ActionResult) obj;
-                    shareFolderBaseFragment.hideProgress();
+                    shareFolderBaseFragment.dismissLoadingDialog();
                     if (result instanceof ActionSuccess) {
-                        shareFolderBaseFragment.onActionFinished();
+                        shareFolderBaseFragment.onFavoriteRemoved();
                     } else {
-                        if (!(result instanceof ActionFailure)) {
+                        if (!(result instanceof ErrorResult2)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        ActionFailure failure = (ActionFailure) result;
-                        shareFolderBaseFragment.showError(failure.code, failure.message, null);
+                        ErrorResult2 failure = (ErrorResult2) result;
+                        shareFolderBaseFragment.showConfirmDialog(failure.code, failure.message, null);
                     }
                     return unitValue;
                 }
             case 15:
                 {
                     ActionResult result = (ActionResult) obj;
-                    shareFolderBaseFragment.hideProgress();
+                    shareFolderBaseFragment.dismissLoadingDialog();
                     if (result instanceof ActionSuccess) {
                         shareFolderBaseFragment.renameDialog = null;
                         shareFolderBaseFragment.onFavoriteNameEdited();
                     } else {
-                        if (!(result instanceof ActionFailure)) {
+                        if (!(result instanceof ErrorResult2)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        ActionFailure failure = (ActionFailure) result;
+                        ErrorResult2 failure = (ErrorResult2) result;
                         int code = failure.code;
                         // Only 50085 is shown inside the rename dialog.
                         if (code == 50085) {
@@ -389,206 +385,144 @@ public final class ShareFolderResultHandler implements Function1 {
                                     dialog.show();
                                 }
                                 String message = shareFolderBaseFragment.getString(R.string.error_name_already_exists);
-                                NullChecks.checkExpressionNotNull(message, "getString(...)");
-                                ShareFolderBaseFragment.showDialogError(dialog, message);
+                                Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                                ShareFolderBaseFragment.showInputError(dialog, message);
                                 return unitValue;
                             }
                         }
-                        shareFolderBaseFragment.showError(code, failure.message, null);
+                        shareFolderBaseFragment.showConfirmDialog(code, failure.message, null);
                     }
                     return unitValue;
                 }
             case 16:
                 {
                     ActionResult result = (ActionResult) obj;
-                    shareFolderBaseFragment.hideProgress();
+                    shareFolderBaseFragment.dismissLoadingDialog();
                     if (result instanceof ActionSuccess) {
-                        shareFolderBaseFragment.showTaskStarted();
-                        shareFolderBaseFragment.trackTask("delete", ((ShareFolderActionResultData) ((ActionSuccess) result).data).getPid());
+                        shareFolderBaseFragment.enableMainActivityFlag();
+                        shareFolderBaseFragment.onTaskAdded("delete", ((ShareFolderActionResultData) ((ActionSuccess) result).data).getPid());
                     } else {
-                        if (!(result instanceof ActionFailure)) {
+                        if (!(result instanceof ErrorResult2)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        ActionFailure failure = (ActionFailure) result;
-                        shareFolderBaseFragment.showError(failure.code, failure.message, null);
+                        ErrorResult2 failure = (ErrorResult2) result;
+                        shareFolderBaseFragment.showConfirmDialog(failure.code, failure.message, null);
                     }
                     return unitValue;
                 }
             case 17:
                 {
                     ActionResult result = (ActionResult) obj;
-                    shareFolderBaseFragment.hideProgress();
+                    shareFolderBaseFragment.dismissLoadingDialog();
                     if (result instanceof ActionSuccess) {
-                        shareFolderBaseFragment.showTaskStarted();
-                        shareFolderBaseFragment.onTaskQueued();
+                        shareFolderBaseFragment.enableMainActivityFlag();
+                        shareFolderBaseFragment.onRecycleBinEmptied();
                     } else {
-                        if (!(result instanceof ActionFailure)) {
+                        if (!(result instanceof ErrorResult2)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        ActionFailure failure = (ActionFailure) result;
-                        shareFolderBaseFragment.showError(failure.code, failure.message, null);
+                        ErrorResult2 failure = (ErrorResult2) result;
+                        shareFolderBaseFragment.showConfirmDialog(failure.code, failure.message, null);
                     }
                     return unitValue;
                 }
             case 18:
                 {
                     ActionResult result = (ActionResult) obj;
-                    shareFolderBaseFragment.hideProgress();
+                    shareFolderBaseFragment.dismissLoadingDialog();
                     if (result instanceof ActionSuccess) {
                         Object data;
                         Object items = data = ((ActionSuccess) result).data;
                         // The task started notice appears only when at least one item came back,
                         // but the list is always passed on, even when it is empty.
                         if (!((Collection) data).isEmpty()) {
-                            shareFolderBaseFragment.showTaskStarted();
+                            shareFolderBaseFragment.enableMainActivityFlag();
                         }
                         shareFolderBaseFragment.onUploadTasksAdded((List) items);
                     } else {
-                        if (!(result instanceof ActionFailure)) {
+                        if (!(result instanceof ErrorResult2)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        ActionFailure failure = (ActionFailure) result;
-                        shareFolderBaseFragment.showError(failure.code, failure.message, null);
+                        ErrorResult2 failure = (ErrorResult2) result;
+                        shareFolderBaseFragment.showConfirmDialog(failure.code, failure.message, null);
                     }
                     return unitValue;
                 }
             case 19:
                 {
                     ActionResult result = (ActionResult) obj;
-                    shareFolderBaseFragment.hideProgress();
+                    shareFolderBaseFragment.dismissLoadingDialog();
                     if (result instanceof ActionSuccess) {
                         Object data;
                         Object items = data = ((ActionSuccess) result).data;
                         if (!((Collection) data).isEmpty()) {
-                            shareFolderBaseFragment.showTaskStarted();
+                            shareFolderBaseFragment.enableMainActivityFlag();
                         }
                         shareFolderBaseFragment.onDownloadTasksAdded((List) items);
                     } else {
-                        if (!(result instanceof ActionFailure)) {
+                        if (!(result instanceof ErrorResult2)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        ActionFailure failure = (ActionFailure) result;
-                        shareFolderBaseFragment.showError(failure.code, failure.message, null);
+                        ErrorResult2 failure = (ErrorResult2) result;
+                        shareFolderBaseFragment.showConfirmDialog(failure.code, failure.message, null);
                     }
                     return unitValue;
                 }
             case 20:
                 {
                     ActionResult result = (ActionResult) obj;
-                    shareFolderBaseFragment.hideProgress();
+                    shareFolderBaseFragment.dismissLoadingDialog();
                     if (result instanceof ActionSuccess) {
-                        shareFolderBaseFragment.onSettingsApplied();
+                        shareFolderBaseFragment.onRenameCompletedInFolder();
                     } else {
-                        if (!(result instanceof ActionFailure)) {
+                        if (!(result instanceof ErrorResult2)) {
                             throw new NoWhenBranchMatchedException();
                         }
-                        ActionFailure failure = (ActionFailure) result;
-                        shareFolderBaseFragment.showError(failure.code, failure.message, null);
+                        ErrorResult2 failure = (ErrorResult2) result;
+                        shareFolderBaseFragment.showConfirmDialog(failure.code, failure.message, null);
                     }
                     return unitValue;
                 }
-            case 21:
-                // Cases 21 and 23-26 take a Boolean, presumably a permission or confirmation
-                // result, and do nothing when it is false.
-                if ((Boolean) obj && shareFolderBaseFragment.getActivity() != null) {
-                    List selectedFiles = ShareFolderState.selectedFiles;
-                    UploadDialog uploadDialog = new UploadDialog();
-                    uploadDialog.onSelected = new FragmentLambda(8, shareFolderBaseFragment);
-                    uploadDialog.u0(shareFolderBaseFragment.E(), shareFolderBaseFragment.getString(R.string.title_upload));
-                }
-                return unitValue;
             case 22:
                 {
                     String password = (String) obj;
-                    NullChecks.checkParameterNotNull(password, "pwd");
+                    Intrinsics.checkNotNullParameter(password, "pwd");
                     // extractConfig is read again on every access because it is shared static
                     // state. The password is stored even when the config turns out to be
                     // incomplete.
-                    ShareFolderExtractConfig config = ShareFolderState.extractConfig;
+                    ShareFolderExtractConfig config = ShareFolderConfigs.extractConfig;
                     ShareFolderFile file = config != null ? config.getFile() : null;
-                    ShareFolderExtractConfig config1 = ShareFolderState.extractConfig;
+                    ShareFolderExtractConfig config1 = ShareFolderConfigs.extractConfig;
                     String destination = config1 != null ? config1.getDestination() : null;
-                    ShareFolderExtractConfig config2 = ShareFolderState.extractConfig;
+                    ShareFolderExtractConfig config2 = ShareFolderConfigs.extractConfig;
                     Boolean overwrite = config2 != null ? Boolean.valueOf(config2.getOverwrite()) : null;
-                    ShareFolderExtractConfig config3 = ShareFolderState.extractConfig;
+                    ShareFolderExtractConfig config3 = ShareFolderConfigs.extractConfig;
                     if (config3 != null) {
                         config3.setPassword(password);
                     }
                     // Extraction begins only when the file, destination and overwrite flag are all
                     // present. Otherwise error 9327 is reported.
                     if (file != null && destination != null && overwrite != null) {
-                        ShareFolderExtractConfig config4 = ShareFolderState.extractConfig;
+                        ShareFolderExtractConfig config4 = ShareFolderConfigs.extractConfig;
                         if (config4 != null) {
                             String message = shareFolderBaseFragment.getString(R.string.msg_applying);
-                            NullChecks.checkExpressionNotNull(message, "getString(...)");
-                            shareFolderBaseFragment.showProgress(message);
+                            Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
+                            shareFolderBaseFragment.showLoadingDialog(message);
                             config4.setPassword(password);
-                            ShareFolderViewModel viewModel = shareFolderBaseFragment.mViewModel;
+                            ShareFolderViewModel2 viewModel = shareFolderBaseFragment.viewModel;
                             if (viewModel == null) {
-                                NullChecks.throwUninitialized("mViewModel");
+                                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                                 throw null;
                             }
-                            viewModel.extract();
+                            viewModel.extractArchive();
                         }
                     } else {
-                        shareFolderBaseFragment.showError(9327, "unable to extract file!", null);
+                        shareFolderBaseFragment.showConfirmDialog(9327, "unable to extract file!", null);
                     }
                     return unitValue;
                 }
-            case 23:
-                if ((Boolean) obj) {
-                    ResultLauncher launcher = shareFolderBaseFragment.pickerLauncher;
-                    // The picker is opened only once its launcher has been registered, and a null
-                    // launcher means the request is ignored.
-                    if (launcher != null) {
-                        AppServices.Companion.get().openPicker(shareFolderBaseFragment.m0(), launcher);
-                    }
-                }
-                return unitValue;
-            case 24:
-                if ((Boolean) obj) {
-                    ResultLauncher launcher = shareFolderBaseFragment.pickerLauncher;
-                    if (launcher != null) {
-                        AppServices.Companion.get().openAltPicker(shareFolderBaseFragment.m0(), launcher);
-                    }
-                }
-                return unitValue;
-            case 25:
-                if ((Boolean) obj) {
-                    FragmentActivity activity = shareFolderBaseFragment.getActivity();
-                    if (activity != null) {
-                        Intent intent = new Intent();
-                        intent.setClass(activity, FileSelectActivity.class);
-                        intent.putExtra("ACTION", 7);
-                        // This is the same as the default case except that it suggests the DCIM
-                        // folder as the target path. The path can be null when the directory is
-                        // unavailable.
-                        File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
-                        intent.putExtra("TARGET_PATH",
-                                externalStoragePublicDirectory != null ? externalStoragePublicDirectory.getPath() : null);
-                        ResultLauncher launcher = shareFolderBaseFragment.fileSelectLauncher;
-                        if (launcher != null) {
-                            launcher.launch(intent, null);
-                        }
-                    }
-                }
-                return unitValue;
-            // The default branch handles every caseId from 26 upward. It opens the file selector
-            // with no target path.
             default:
-                if ((Boolean) obj) {
-                    FragmentActivity activity = shareFolderBaseFragment.getActivity();
-                    if (activity != null) {
-                        Intent intent = new Intent();
-                        intent.setClass(activity, FileSelectActivity.class);
-                        intent.putExtra("ACTION", 7);
-                        ResultLauncher launcher = shareFolderBaseFragment.fileSelectLauncher;
-                        if (launcher != null) {
-                            launcher.launch(intent, null);
-                        }
-                    }
-                }
-                return unitValue;
+                throw new IllegalArgumentException("ShareFolderResultHandler kind " + i);
         }
     }
 }

@@ -27,6 +27,11 @@ public class ShareFolderViewModel2 extends ViewModelBase {
      * Emits each folder the tab opens (setHomePath); the tab refreshes its menus on each value.
      */
     public final kotlinx.coroutines.flow.MutableStateFlow homePathFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(null);
+    /**
+     * Whether the folder the tab shows lies under a CIFS drive (set with the home path); the tab
+     * refreshes its view mode when it turns true.
+     */
+    public final kotlinx.coroutines.flow.MutableStateFlow<Boolean> isAlreadyWithinCifsDirectoryFlow = kotlinx.coroutines.flow.StateFlowKt.MutableStateFlow(Boolean.FALSE);
     public final Lazy sharedFolderLazy = Lazies.lazy(new RepositoryProducer(7));
     public final MutableLiveData sharedFolder = (MutableLiveData) sharedFolderLazy.getValue();
     public final Lazy folderLoadLazy = Lazies.lazy(new RepositoryProducer(9));
@@ -346,9 +351,26 @@ public class ShareFolderViewModel2 extends ViewModelBase {
     }
 
     /** The application, for the Kotlin jobs (kotlinc here does not see AndroidViewModel.getApplication). */
-    public final void setHomePath(String path) {
+    public final void setHomePath(ShareFolderFile folder) {
+        String path = folder.getFilePath();
         this.homePath = path;
         this.homePathFlow.setValue(path);
+        this.isAlreadyWithinCifsDirectoryFlow.setValue(folder.isUnderCifsDrive());
+    }
+
+    /** Removes a favourite (PathCoroutine 1); the result goes to the sort holder. */
+    public final void removeFavorite(ShareFolderFile file) {
+        CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(this), IoDispatcher.INSTANCE, null, new PathCoroutine(this, file.getFilePath(), null, 1), 2);
+    }
+
+    /** Renames a favourite as shown in the favourites (PathCoroutine 2); the result goes to the filter holder. */
+    public final void editFavorite(ShareFolderFile file, String name) {
+        CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(this), IoDispatcher.INSTANCE, null, new PathCoroutine(this, file.getFilePath(), name, null, 2), 2);
+    }
+
+    /** Empties the recycle bin given (PathCoroutine 3); the result goes to the error holder. */
+    public final void emptyRecycleBin(ShareFolderFile folder) {
+        CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(this), IoDispatcher.INSTANCE, null, new PathCoroutine(this, folder.getFilePath(), null, 3), 2);
     }
 
     public final Application getAppContext() {
