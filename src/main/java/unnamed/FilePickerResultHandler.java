@@ -31,7 +31,7 @@ public final class FilePickerResultHandler implements ResultHandler {
                 Intrinsics.checkNotNullParameter(activityResult, "it");
                 // -1 is Activity.RESULT_OK. Any other result code does nothing.
                 if (activityResult.getResultCode() == -1) {
-                    List list = PendingFiles.items;
+                    List list = ShareSelection.selectedFiles;
                     // Nothing happens when no pending items are staged or the result carries no
                     // PATH extra.
                     if (list != null) {
@@ -57,7 +57,7 @@ public final class FilePickerResultHandler implements ResultHandler {
                 int i = BaseLocalFileActivity.INITIAL_MODE;
                 Intrinsics.checkNotNullParameter(activityResult, "it");
                 if (activityResult.getResultCode() == -1) {
-                    List list = PendingFiles.items;
+                    List list = ShareSelection.selectedFiles;
                     if (list != null) {
                         Intent intent = activityResult.getData();
                         String stringExtra = intent != null ? intent.getStringExtra("PATH") : null;

@@ -110,7 +110,7 @@ public final class LocalFileActionHandler implements Function1 {
                     if (result instanceof ActionSuccess) {
                         // The flag is set only on a successful listing, before the files are
                         // shown.
-                        SettingsHolder.Companion.getInstance(activity).setFlag(true);
+                        SettingsHolder.Companion.getInstance(activity).setTaskBadgeShown(true);
                         activity.onListChanged((List) ((ActionSuccess) result).data);
                     } else {
                         // Only success and error are expected; any other result type aborts with

@@ -9,7 +9,7 @@ import java.util.List;
  * Callback taking an int; both kind branches run the same steps, so kind only records which caller
  * built it.
  */
-public final class LocalFileApplyAction implements q12 {
+public final class LocalFileApplyAction implements kotlin.jvm.functions.Function1 {
     public final int kind;
     public final BaseLocalFileActivity activity;
     public final List items;
@@ -23,9 +23,9 @@ public final class LocalFileApplyAction implements q12 {
     }
 
     @Override
-    public final Object h(Object obj) {
+    public final Object invoke(Object obj) {
         int i = this.kind;
-        e16 unit = e16.a;
+        kotlin.Unit unit = kotlin.Unit.INSTANCE;
         String job = this.text;
         List list = this.items;
         BaseLocalFileActivity baseLocalFileActivity = this.activity;
@@ -35,28 +35,28 @@ public final class LocalFileApplyAction implements q12 {
             case 0:
                 int i2 = BaseLocalFileActivity.INITIAL_MODE;
                 String string = baseLocalFileActivity.getString(R.string.msg_applying);
-                ni2.e(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 baseLocalFileActivity.showProgress(string);
-                // A null view model reaches ni2.l, which throws, so the progress shown above is
+                // A null view model reaches throwUninitializedPropertyAccessException, which throws, so the progress shown above is
                 // not cleared here.
                 FileListViewModel fileListViewModel = baseLocalFileActivity.viewModel;
                 if (fileListViewModel != null) {
                     fileListViewModel.applyToItems(intValue, job, list);
                     return unit;
                 }
-                ni2.l("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             default:
                 int i3 = BaseLocalFileActivity.INITIAL_MODE;
                 String string2 = baseLocalFileActivity.getString(R.string.msg_applying);
-                ni2.e(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 baseLocalFileActivity.showProgress(string2);
                 FileListViewModel fileListViewModel2 = baseLocalFileActivity.viewModel;
                 if (fileListViewModel2 != null) {
                     fileListViewModel2.applyToItems(intValue, job, list);
                     return unit;
                 }
-                ni2.l("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
         }
     }

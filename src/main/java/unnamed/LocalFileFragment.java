@@ -238,8 +238,8 @@ public abstract class LocalFileFragment extends BaseFragment {
                 callback.invoke(mode);
                 return;
             }
-            FileTaskRepository repository = FileTaskRepository.inflateOverwriteDialog(getLayoutInflater(), (ViewGroup) activity.findViewById(android.R.id.content));
-            Object linearLayout = repository.service;
+            OverwriteDialogBinding repository = OverwriteDialogBinding.inflate(getLayoutInflater(), (ViewGroup) activity.findViewById(android.R.id.content));
+            Object linearLayout = repository.root;
             String string = getString(R.string.cancel);
             ClickListener clickListener = new ClickListener(13);
             String string2 = getString(R.string.action_upload);

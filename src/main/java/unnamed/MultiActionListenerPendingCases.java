@@ -199,7 +199,7 @@ final class MultiActionListenerPendingCases {
                 list2.add(file);
             }
         }
-        FileUtils.shareFiles(activity, list2, resolveInfo);
+        FileUtils.Companion.shareFiles(activity, list2, resolveInfo);
         // Runs even if no files survived the existence check.
         localFileFragment.onSelectAll();
     }

@@ -15,17 +15,18 @@ import com.velveza.aidata.plus.offline.data.LocalFile;
 import java.io.File;
 import java.util.List;
 
-import unnamed.ConflictModeCallback;
-import unnamed.DialogClickHandler;
+import kotlin.jvm.functions.Function1;
+
+import unnamed.ChoiceListener;
+import unnamed.ClickListener;
 import unnamed.DialogUtils;
 import unnamed.FileListViewModel;
-import unnamed.FileTaskRepository;
 import unnamed.FileUtils;
 import unnamed.Intrinsics;
 import androidx.appcompat.app.AlertDialog;
 import unnamed.LocalFileActionHandler;
 import unnamed.ObserverAdapter;
-import unnamed.OverwriteConfirmHandler;
+import unnamed.OverwriteDialogBinding;
 import unnamed.FilePickerResultHandler;
 import unnamed.SettingsHolder;
 
@@ -39,25 +40,25 @@ public abstract class BaseLocalFileActivity extends BaseActivity {
     public FileListViewModel viewModel;
     public AlertDialog helper;
 
-    public final void ensureWritable(final ConflictModeCallback action) {
+    public final void ensureWritable(final Function1 action) {
         // Any mode other than 2 is handed straight to the callback without showing a dialog.
         int overwriteLevel = SettingsHolder.Companion.getInstance(this).getConflictMode();
         // Only mode 2 lets the user pick an option before continuing
         if (overwriteLevel != 2) {
-            action.onModeSelected(overwriteLevel);
+            action.invoke(overwriteLevel);
             return;
         }
 
-        final FileTaskRepository overwriteDialogView = FileTaskRepository.inflateOverwriteDialog(
+        final OverwriteDialogBinding overwriteDialogView = OverwriteDialogBinding.inflate(
                 getLayoutInflater(), (ViewGroup) findViewById(android.R.id.content));
         // Cancel only closes the dialog; the callback runs only when the upload button is pressed.
         DialogUtils.showViewDialog(this,
                 getString(R.string.confirmation),
-                (LinearLayout) overwriteDialogView.optionsLayout,
+                (LinearLayout) overwriteDialogView.root,
                 getString(R.string.cancel),
-                new DialogClickHandler(10),
+                new ClickListener(10),
                 getString(R.string.action_upload),
-                new OverwriteConfirmHandler(overwriteDialogView, this, action, 3));
+                new ChoiceListener(overwriteDialogView, this, action, 3));
     }
 
     public void onFileSelected(LocalFile localFile) {
