@@ -120,6 +120,10 @@ public class FileBackupJobTest {
         dao.saveBackupTasks(tasks, BackupTable.Scan.ordinal());
 
         FileBackupManager manager = new FileBackupManager();
+        // The run notice as Global registers it; a run the user started ends with "Backup complete".
+        manager.getRunningTasks().add(new StorageMonitor(app, app));
+        CacheClearer.started = true;
+        CacheClearer.paused = false;
         manager.startSync(app);
         Job job = manager.getJob();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> job.join(continuation));
@@ -128,22 +132,30 @@ public class FileBackupJobTest {
         assertEquals("content of b.txt", new String(Files.readAllBytes(new File(root, "Public/Backup/b.txt").toPath()), StandardCharsets.UTF_8));
         assertEquals(2, dao.loadBackupTasks("success", BackupTable.Scan.ordinal()).size());
         assertTrue(dao.loadPending().isEmpty());
+        ShadowLooper.idleMainLooper();
+        assertEquals("Backup complete", notice().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    private Notification notice() {
+        return shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1016);
     }
 
     /**
      * Stopping the backup (reset, as CacheClearer.cancelBackup does) tells the state handlers:
-     * BackupStateHandler, as Global registers it, marks the backup stopped and posts the notice.
+     * BackupStateHandler, as Global registers it, marks the backup stopped and posts the notice;
+     * the run notice (StorageMonitor) tells no completion.
      */
     @Test
     public void stoppedBackupPostsANotice() {
         CacheClearer.paused = false;
         FileBackupManager manager = new FileBackupManager();
+        CacheClearer.started = true;
         manager.getStateHandlers().add(new BackupStateHandler(app, app));
+        manager.getRunningTasks().add(new StorageMonitor(app, app));
         manager.reset();
         ShadowLooper.idleMainLooper();
 
         assertTrue(CacheClearer.paused);
-        Notification notice = shadowOf((NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE)).getNotification(1016);
-        assertEquals("Backup stopped", notice.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        assertEquals("Backup stopped", notice().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
     }
 }

@@ -146,8 +146,8 @@ public final class Global extends Application {
             StorageMonitor storageMonitor = new StorageMonitor(backupContext, appContext);
             // The contains check keeps a repeated onCreate in the same process from adding a
             // second monitor, which relies on StorageMonitor equality rather than identity.
-            if (!backupManager.getStorageMonitors().contains(storageMonitor)) {
-                backupManager.getStorageMonitors().add(storageMonitor);
+            if (!backupManager.getRunningTasks().contains(storageMonitor)) {
+                backupManager.getRunningTasks().add(storageMonitor);
             }
 
             backupManager = CacheClearer.getBackupScope();

@@ -17,6 +17,7 @@ import unnamed.BackupEvent;
 import unnamed.CacheClearer;
 import unnamed.EventListener;
 import unnamed.BackupCancelledEvent;
+import unnamed.CompleteEvent;
 import unnamed.Intrinsics;
 import unnamed.FileBackupManager;
 import unnamed.TransferIntentionManager;
@@ -27,8 +28,8 @@ public final class FileBackupService extends Service implements EventListener {
 
     @Override
     public final void onEvent(BackupEvent event) {
-        // Only a cancel event ends the service; other backup events are ignored here.
-        if (event instanceof BackupCancelledEvent) {
+        // A run that completes or is reset ends the service; a start is ignored here.
+        if (event instanceof BackupCancelledEvent || event instanceof CompleteEvent) {
             stopSelf();
         }
     }

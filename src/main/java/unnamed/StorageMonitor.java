@@ -6,11 +6,16 @@ import com.velveza.aidata.plus.R;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class BackupEventListener implements EventListener {
+/**
+ * The file backup's run notice (Global registers it with FileBackupManager's run listeners): a run
+ * that starts clears the last completion notice, a run that completes plans the next periodic run
+ * and tells "Backup complete" unless it was paused or not started by the user.
+ */
+public final class StorageMonitor implements EventListener {
     public final Context appContext;
     public final Context localizedContext;
 
-    public BackupEventListener(Context appContext, Context localizedContext) {
+    public StorageMonitor(Context appContext, Context localizedContext) {
         this.appContext = appContext;
         this.localizedContext = localizedContext;
     }
@@ -25,6 +30,10 @@ public final class BackupEventListener implements EventListener {
                 FileUtils.Companion.cancelNotification(applicationContext, 1016);
                 return;
             }
+            return;
+        }
+        // A reset ends the run without completing it: no notice.
+        if (event instanceof BackupCancelledEvent) {
             return;
         }
         if (!(event instanceof CompleteEvent)) {
