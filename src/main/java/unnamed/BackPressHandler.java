@@ -10,6 +10,7 @@ import androidx.activity.OnBackPressedDispatcherOwner;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.velveza.aidata.plus.backup.media.picker.MediaFolderPickerActivity;
 import com.velveza.aidata.plus.offline.information.LocalFileInformationActivity;
 import com.velveza.aidata.plus.settings.instruction.InstructionActivity;
 import com.velveza.libraryasustorpasscodelock.ui.LockedVerifyActivity;
@@ -122,6 +123,16 @@ public final class BackPressHandler extends OnBackPressedCallback {
             Intent intent = new Intent("android.intent.action.MAIN");
             intent.addCategory("android.intent.category.HOME");
             ((LockedVerifyActivity) this.target).startActivity(intent);
+            break;
+         }
+         case 19: {
+            MediaFolderPickerActivity activity = (MediaFolderPickerActivity) this.target;
+            MediaFolderAdapter adapter = activity.adapter;
+            // Whatever is selected, or null with no adapter, is published to the shared field
+            // before returning RESULT_OK.
+            MediaFolderStore.folderList = adapter != null ? adapter.selectedItems : null;
+            activity.setResult(-1);
+            activity.finish();
             break;
          }
          case 20:

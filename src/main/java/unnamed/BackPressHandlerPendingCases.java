@@ -25,7 +25,6 @@ import com.velveza.aidata.plus.backup.file.database.entity.FileBackupDirectory;
 import com.velveza.aidata.plus.backup.file.picker.FilePathManagerActivity;
 import com.velveza.aidata.plus.backup.media.MediaBackupSettingsActivity;
 import com.velveza.aidata.plus.backup.media.picker.MediaFolderManagerActivity;
-import com.velveza.aidata.plus.backup.media.picker.MediaFolderPickerActivity;
 import com.velveza.aidata.plus.backup.picker.RemotePathPickerActivity;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
@@ -477,17 +476,6 @@ final class BackPressHandlerPendingCases {
                activity.setResult(-1);
                activity.finish();
             }
-            break;
-         }
-        // kind 19: waits on MediaFolderAdapter, MediaFolderPickerActivity (no such class in the tree yet)
-         case 19: {
-            MediaFolderPickerActivity activity = (MediaFolderPickerActivity) this.target;
-            MediaFolderAdapter adapter = activity.adapter;
-            // Whatever is selected, or null with no adapter, is published to the shared field
-            // before returning RESULT_OK.
-            MediaFolderSelection.items = adapter != null ? adapter.selectedItems : null;
-            activity.setResult(-1);
-            activity.finish();
             break;
          }
         // kind 22: waits on BundleArgsFragment, RemotePathPickerActivity (no such class in the tree yet)

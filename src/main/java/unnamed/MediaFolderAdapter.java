@@ -8,6 +8,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.backup.media.data.LocalPath;
@@ -21,22 +22,22 @@ import java.util.List;
  * Lists media folders with checkboxes; selectedItems holds the chosen LocalPath entries, keyed by
  * path plus volume.
  */
-public final class MediaFolderAdapter extends androidx.recyclerview.widget.g
+public final class MediaFolderAdapter extends RecyclerView.Adapter
         implements View.OnClickListener, CompoundButton.OnCheckedChangeListener {
     public List items;
     public ArrayList selectedItems;
 
     @Override
-    public final int b() {
+    public final int getItemCount() {
         return items.size();
     }
 
     @Override
-    public final void l(androidx.recyclerview.widget.o viewHolder, int index) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int index) {
         final FolderViewHolder holder = (FolderViewHolder) viewHolder;
         final MediaFolder folder = (MediaFolder) items.get(index);
         Intrinsics.checkNotNullParameter(folder, "folder");
-        final FileBackupRecordBinding uiBinding = holder.repository;
+        final ItemMediaFolderBinding uiBinding = holder.repository;
         final TextView titleView = (TextView) uiBinding.folderTitle;
         final AppCompatCheckBox checkBox = (AppCompatCheckBox) uiBinding.checkBox;
         final TextView pathView = (TextView) uiBinding.folderPath;
@@ -47,7 +48,7 @@ public final class MediaFolderAdapter extends androidx.recyclerview.widget.g
         final int visible = 0;
         final int gone = 8;
         countView.setVisibility(visible);
-        final View rootView = holder.a;
+        final View rootView = holder.itemView;
         // Builds the count text, for example 12 and the label "items" give "12 items".
         final StringBuilder countText = new StringBuilder();
         countText.append(folder.getSum());
@@ -58,14 +59,14 @@ public final class MediaFolderAdapter extends androidx.recyclerview.widget.g
         final String countStr = countText.toString();
         countView.setText(countStr);
 
-        final GlideRequestBuilder requestBuilder = (GlideRequestBuilder) com.bumptech.glide.a
-                .c(rootView.getContext().getApplicationContext()).q(folder.getCover()).b();
+        final com.bumptech.glide.RequestBuilder requestBuilder = (com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide
+                .with(rootView.getContext().getApplicationContext()).load(folder.getCover()).centerCrop();
         // The same drawable serves as placeholder, error image and fallback, so a missing or
         // failing cover still shows an icon.
-        final GlideRequestBuilder withPlaceholder = (GlideRequestBuilder) requestBuilder.p(R.drawable.ic_backup_media);
-        final GlideRequestBuilder withError = (GlideRequestBuilder) withPlaceholder.g(R.drawable.ic_backup_media);
-        final GlideRequestBuilder withFallback = (GlideRequestBuilder) withError.h(R.drawable.ic_backup_media);
-        withFallback.H((ImageView) uiBinding.folderCover);
+        final com.bumptech.glide.RequestBuilder withPlaceholder = (com.bumptech.glide.RequestBuilder) requestBuilder.placeholder(R.drawable.ic_backup_media);
+        final com.bumptech.glide.RequestBuilder withError = (com.bumptech.glide.RequestBuilder) withPlaceholder.error(R.drawable.ic_backup_media);
+        final com.bumptech.glide.RequestBuilder withFallback = (com.bumptech.glide.RequestBuilder) withError.fallback(R.drawable.ic_backup_media);
+        withFallback.into((ImageView) uiBinding.folderCover);
 
         // The marker icon shows only for media buckets outside the primary volume.
         final ImageView typeIcon = (ImageView) uiBinding.typeIcon;
@@ -113,7 +114,7 @@ public final class MediaFolderAdapter extends androidx.recyclerview.widget.g
     }
 
     @Override
-    public final androidx.recyclerview.widget.o n(ViewGroup parent, int index) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int index) {
         final View inflated = ApiServiceFactory.inflate(
                 parent,
                 R.layout.item_media_folder,
@@ -133,7 +134,7 @@ public final class MediaFolderAdapter extends androidx.recyclerview.widget.g
             holder = (FolderViewHolder) tag;
         }
         if (holder != null) {
-            final Integer adapterPosition = holder.b();
+            final Integer adapterPosition = holder.getBindingAdapterPosition();
             Integer position = null;
             // A negative position means the holder is no longer bound, so the event is dropped.
             if (adapterPosition.intValue() >= 0) {
@@ -174,12 +175,12 @@ public final class MediaFolderAdapter extends androidx.recyclerview.widget.g
     }
 
     @Override
-    public final void s(androidx.recyclerview.widget.o viewHolder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder viewHolder) {
         final FolderViewHolder holder = (FolderViewHolder) viewHolder;
         Intrinsics.checkNotNullParameter(holder, "holder");
         // Detaching the listeners on recycle stops stale holders from editing the selection.
-        holder.a.setOnClickListener(null);
-        final FileBackupRecordBinding binder = holder.repository;
+        holder.itemView.setOnClickListener(null);
+        final ItemMediaFolderBinding binder = holder.repository;
         final AppCompatCheckBox checkBox = (AppCompatCheckBox) binder.checkBox;
         checkBox.setOnCheckedChangeListener(null);
     }

@@ -19,7 +19,7 @@ public final class MediaFolderPickerSupplier implements ValueProvider3 {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (this.kind) {
             case 0:
                 return this.activity.createBinding();

@@ -1,33 +1,33 @@
 package com.velveza.aidata.plus.backup.media
 
 import android.os.Bundle
-import android.provider.MediaStore
+import android.content.Intent
 import android.view.View
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.velveza.aidata.plus.BaseActivity
 import com.velveza.aidata.plus.R
-import com.velveza.aidata.plus.backup.media.data.LocalPath
+import com.velveza.aidata.plus.backup.media.picker.MediaFolderPickerActivity
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderContentData
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile
 import java.io.File
-import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.withContext
 import unnamed.ActionSuccess
 import unnamed.AppConfig
 import unnamed.ConfigSync
 import unnamed.ErrorMessageResolver
 import unnamed.ErrorResult2
 import unnamed.MediaBackupSettingsBinding
+import unnamed.MediaFolderStore
 import unnamed.MediaBackupViewModel2
 import unnamed.SettingsHolder
 import unnamed.ShareFolderListing
 
 /**
  * The photo backup's settings: on/off, the NAS folder the photos go to (a share folder of the
- * current login's NAS), the phone folders backed up (the folders holding the phone's media) and
+ * current login's NAS), the phone folders backed up (MediaFolderPickerActivity) and
  * Wi-Fi only. MediaBackupViewModel2 holds the settings being edited (savedSettings) against the
  * stored ones (editedSettings); confirm stores them through ConfigSync.saveSettings, which plans
  * the background work, and starts a run while the backup is on.
@@ -94,44 +94,23 @@ class MediaBackupSettingsActivity : BaseActivity() {
         }
     }
 
-    /** Lists the phone folders that hold photos (and videos) and takes the ones checked. */
-    private fun chooseLocalPaths() {
-        lifecycleScope.launch {
-            val folders = withContext(Dispatchers.IO) { mediaFolders() }
-            val chosen = BooleanArray(folders.size) { i -> model.savedSettings.localPath.any { it.path == folders[i] } }
-            AlertDialog.Builder(this@MediaBackupSettingsActivity)
-                .setTitle(R.string.backup_title_local_path)
-                .setMultiChoiceItems(folders.toTypedArray(), chosen) { _, which, checked -> chosen[which] = checked }
-                .setPositiveButton(R.string.confirm) { _, _ ->
-                    model.savedSettings.localPath = folders.filterIndexed { i, _ -> chosen[i] }.map { LocalPath(it, "") }
-                    // Each phone folder's photos go to a NAS folder of its own name (ConfigSync,
-                    // the records screen).
-                    for (localPath in model.savedSettings.localPath) {
-                        model.savedSettings.remoteFolderNameMap.getOrPut(localPath.identify) { File(localPath.path).name }
-                    }
-                    model.updateChangesFlag()
-                    updateView()
-                }
-                .show()
+    /** The phone folders chosen in MediaFolderPickerActivity (MediaFolderStore hands them both ways). */
+    private val pickLocalPaths = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val picked = MediaFolderStore.folderList
+        if (result.resultCode != RESULT_OK || picked == null) return@registerForActivityResult
+        model.savedSettings.localPath = picked
+        // Each phone folder's photos go to a NAS folder of its own name (ConfigSync, the records
+        // screen).
+        for (localPath in model.savedSettings.localPath) {
+            model.savedSettings.remoteFolderNameMap.getOrPut(localPath.identify) { File(localPath.path).name }
         }
+        model.updateChangesFlag()
+        updateView()
     }
 
-    /** The folders of the phone's media store entries (photos only with onlyPhotos). */
-    private fun mediaFolders(): List<String> {
-        val uris = if (model.savedSettings.onlyPhotos) {
-            listOf(MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
-        } else {
-            listOf(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, MediaStore.Video.Media.EXTERNAL_CONTENT_URI)
-        }
-        val folders = sortedSetOf<String>()
-        for (uri in uris) {
-            contentResolver.query(uri, arrayOf(MediaStore.MediaColumns.DATA), null, null, null)?.use { cursor ->
-                while (cursor.moveToNext()) {
-                    cursor.getString(0)?.let { File(it).parent }?.let { folders.add(it) }
-                }
-            }
-        }
-        return folders.toList()
+    private fun chooseLocalPaths() {
+        MediaFolderStore.folderList = model.savedSettings.localPath
+        pickLocalPaths.launch(Intent(this, MediaFolderPickerActivity::class.java))
     }
 
     /** Stores the settings (the background work is planned anew) and starts a run while on. */

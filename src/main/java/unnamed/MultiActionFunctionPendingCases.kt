@@ -1,0 +1,256 @@
+package unnamed
+
+import android.media.MediaPlayer
+import android.view.MenuItem
+import android.view.View
+import android.widget.ProgressBar
+import androidx.appcompat.widget.Toolbar
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import com.velveza.aidata.plus.R
+import com.velveza.aidata.plus.backup.data.BackupStatus
+import com.velveza.aidata.plus.backup.media.picker.MediaFolderManagerActivity
+import com.velveza.aidata.plus.backup.media.picker.MediaFolderPickerActivity
+import com.velveza.aidata.plus.components.browser.MusicActivity
+import com.velveza.aidata.plus.offline.data.DirectoryInformation
+import com.velveza.aidata.plus.task.backup.media.MediaBackupInformationActivity
+import com.velveza.aidata.plus.task.backup.media.MediaBackupRecordActivity
+import com.velveza.aidata.plus.utilities.component.image.VelvezaSubsamplingScaleImageView
+import com.velveza.aidata.plus.utilities.media.VideoInformation
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
+import com.velveza.libraryasustormonitor.nas.BaseNasStatusActivity
+import com.velveza.libraryasustormonitor.nas.NasRebootActivity
+import java.io.File
+import java.util.ArrayList
+import kotlin.NoWhenBranchMatchedException
+
+/**
+ * Cases of MultiActionFunction waiting for their host classes to come into the build; each goes
+ * back into MultiActionFunction's switch when its host comes in (stays out of the build). Kept
+ * verbatim: 3 ItemFilter, 4 ResultHolder, 5 DirectoryDetailFragment, 6 ImagePreviewFragment,
+ * 7 PagedListFragment, 8 SearchListFragment, 9 VideoDetailFragment, 11 MediaBackupInformationActivity,
+ * 13 MediaBackupViewModel2's save result (MediaBackupController, TaskResult, BackupResultTask),
+ * 14 MediaFolderManagerActivity, 16 MusicActivity, 18 NasRebootActivity, 19 ResultWatcher,
+ * 20 ItemPickerSheet, else TextResultWaiter (the scanner's text results).
+ */
+internal object MultiActionFunctionPendingCases {
+    fun invoke(kind: Int, state: Any?, p1: Any?): Any? {
+        val i = kind
+        val hiddenVisibility = 8
+        val fallback = true
+        var nextLayout: ScrollLayout? = null
+        val a = Unit
+        val target = state
+        when (i) {
+            3 -> { val filter = target as ItemFilter?
+                if (filter != null) {
+                    return filter.accepts(p1)
+                } else {
+                    // With no filter, every item is accepted.
+                    return fallback
+                } }
+            4 -> { val holder = target as ResultHolder
+                return holder.result }
+            5 -> { val fragment = target as DirectoryDetailFragment
+                val information = p1 as DirectoryInformation
+                val file = fragment.localFile
+                if (file != null) {
+                    val context = fragment.hostContext()
+                    if (context != null) {
+                        val adapter = fragment.detailAdapter
+                        if (adapter != null) {
+                            val value = fragment.viewModelLazy.value as DirectoryDetailViewModel
+                            adapter.submitItems(DirectoryDetailViewModel.buildDetailItems(context, file, information))
+                        }
+                    }
+                }
+                return a }
+            6 -> { val fragment = target as ImagePreviewFragment
+                val result = p1 as LoadResult
+                if ((result is LoadedResult)) {
+                    val binding = fragment.binding
+                    val imageView = (binding.imageView as VelvezaSubsamplingScaleImageView)
+                    VelvezaSubsamplingScaleImageView.setImageFile(imageView, (result.data as File))
+                } else {
+                    if ((result is LoadFailure)) {
+                        fragment.showLoadError()
+                    }
+                }
+                return a }
+            7 -> { val fragment = target as PagedListFragment
+                val resource = p1 as Resource
+                val binding = fragment.mBinding
+                (binding.swipeRefresh as SwipeRefreshLayout).isRefreshing = false
+                if (resource.isSuccess()) {
+                    val data = resource.mData
+                    val list = data as List<*>
+                    fragment.listAdapter().setItems(list)
+                    val binding2 = fragment.mBinding
+                    (binding2.emptyLayout as EmptyViewBinding).root.visibility = if (list.isEmpty()) 0 else hiddenVisibility
+                } else {
+                    if (resource.isError()) {
+                        fragment.showError(resource.errorCode, resource.errorMessage, null)
+                    }
+                }
+                return a }
+            8 -> { val fragment = target as SearchListFragment
+                val resource = p1 as Resource
+                val binding = fragment.mBinding
+                (binding.swipeRefresh as SwipeRefreshLayout).isRefreshing = false
+                if (resource.isSuccess()) {
+                    val data = resource.mData
+                    val list = data as List<*>
+                    fragment.listAdapter().setItems(list)
+                    val binding2 = fragment.mBinding
+                    (binding2.emptyLayout as EmptyViewBinding).root.visibility = if (list.isEmpty()) 0 else hiddenVisibility
+                } else {
+                    if (resource.isError()) {
+                        fragment.showError(resource.errorCode, resource.errorMessage, null)
+                    }
+                }
+                return a }
+            9 -> { val fragment = target as VideoDetailFragment
+                val information = p1 as VideoInformation
+                val file = fragment.localFile
+                if (file != null) {
+                    val context = fragment.hostContext()
+                    if (context != null) {
+                        val adapter = fragment.detailAdapter
+                        if (adapter != null) {
+                            val value = fragment.viewModelLazy.value as VideoDetailViewModel
+                            adapter.submitItems(VideoDetailViewModel.buildDetailItems(context, file, information))
+                        }
+                    }
+                }
+                return a }
+            11 -> { val miba = target as MediaBackupInformationActivity
+                val records = p1 as List<*>?
+                val binding = miba.mBinding
+                binding.swipeRefresh.isRefreshing = false
+                val adapter = miba.mAdapter
+                if ((adapter != null)) {
+                    // When an adapter exists, records must not be null here.
+                    adapter.items = ArrayList(records!!)
+                    adapter.notifyItemsChanged()
+                }
+                return a }
+            13 -> {  val viewModel = target as MediaBackupViewModel2
+                val status = p1 as BackupStatus
+                MediaBackupController.refreshState(viewModel.getApplication())
+                val result: TaskResult
+                // Skip counts as success. Any status other than Skip, Successful or Failed throws.
+                if (status is BackupStatus.Skip || status is BackupStatus.Successful) {
+                    result = TaskSuccess(a)
+                } else if (status is BackupStatus.Failed) {
+                    result = TaskFailure(status.errorCode, status.errorMessage)
+                } else {
+                    throw NoWhenBranchMatchedException()
+                }
+                // The saved settings take a copy, so later edits to the current settings do not
+                // change them.
+                viewModel.savedSettings = viewModel.editedSettings.clone()
+                val scope = ViewModelScopes.scopeOf(viewModel)
+                CoroutineBuilders.launchDefault(scope, MainDispatcherHolder.main, null, BackupResultTask(viewModel, result, null, 0), 2)
+                return a }
+            14 -> { val mfma = target as MediaFolderManagerActivity
+                val adapter = mfma.mAdapter
+                if ((adapter != null)) {
+                    adapter.setSelectionMode(false)
+                }
+                mfma.dismissLoading()
+                // This value is read before the name map is replaced and is not used after that.
+                val previousFolders = MediaFolderStore.folderList
+                val remoteNames = mfma.viewModel().remoteNameMap
+                MediaFolderStore.remoteNameMap = remoteNames
+                val folders = MediaFolderStore.folderList
+                // If there is no folder list, the menu and the adapter stay as they are.
+                if ((folders != null)) {
+                    val binding = mfma.mBinding
+                    var item: MenuItem? = null
+                    val menu = (binding.toolbar as Toolbar).menu
+                    if ((menu != null)) {
+                        item = menu.findItem(R.id.more)
+                    }
+                    if ((item != null)) {
+                        // The "more" menu item is shown only when at least one folder exists.
+                        item.isVisible = !folders.isEmpty()
+                    }
+                    val adapter2 = mfma.mAdapter
+                    if ((adapter2 != null)) {
+                        val missingFolders = mfma.viewModel().missingFolderList
+                        val nameMap = mfma.viewModel().remoteNameMap
+                        adapter2.folderList = folders
+                        adapter2.missingFolderList = missingFolders
+                        adapter2.remoteNameMap = nameMap
+                        adapter2.notifyItemsChanged()
+                    }
+                }
+                return a }
+            16 -> { val ma = target as MusicActivity
+                val prepared = p1 as Boolean
+                val binding = ma.mBinding
+                val view: View = binding.progress as ProgressBar
+                // The progress bar is hidden before the player is prepared or the error is
+                // reported.
+                view.visibility = 8
+                try {
+                    if (prepared) {
+                        val mediaPlayer = ma.mMediaPlayer
+                        if (mediaPlayer != null) {
+                            mediaPlayer.prepareAsync()
+                        }
+                    } else {
+                        val mediaPlayer2: MediaPlayer? = ma.mMediaPlayer
+                        // A failed preparation goes to the activity's own error handler with what
+                        // = 1 and extra = 5000.
+                        ma.onError(mediaPlayer2, 1, 5000)
+                    }
+                } catch (e: Exception) {
+                    // Exceptions from preparation are printed and otherwise ignored.
+                    e.printStackTrace()
+                }
+                return a }
+            18 -> { val ma: BaseNasStatusActivity = target as NasRebootActivity
+                val result = p1 as ActionResult<*>
+                if ((result is ActionSuccess<*>)) {
+                    val sdkComponent = ma.getSdkComponent()
+                    sdkComponent.reconnect(ma, result.data as NasLoginInfoEntity?)
+                } else {
+                    // Only ActionSuccess and ErrorResult2 are handled; any other result throws.
+                    if (result !is ErrorResult2) {
+                        throw NoWhenBranchMatchedException()
+                    }
+                    val failure = result
+                    ErrorDialogs.show(ma, failure.errorCode, failure.errorMessage, DialogAction(13, ma))
+                }
+                return a }
+            19 -> { val watcher = target as ResultWatcher
+                val code = p1 as Int
+                ResultWatcher.handleResult(watcher)
+                return a }
+            20 -> { val bdfa = target as ItemPickerSheet
+                val position = p1 as Int
+                bdfa.onSelected.invoke(position)
+                val behavior = bdfa.behavior
+                if ((behavior != null)) {
+                    // After the selection is delivered, the sheet's behavior is set to state 5.
+                    behavior.P(5)
+                }
+                return a }
+            else -> { val waiter = target as TextResultWaiter; val items = (p1 as List<RecognizedItem>)
+                // Only the first item that yields text is delivered.
+                for (item in items) {
+                    // Items with no display text are skipped.
+                    val text = item.content.displayText()
+                    if (text == null) {
+                        continue
+                    }
+                    waiter.waiting = false
+                    val listener = waiter.listener as TextListener?
+                    waiter.listener = null
+                    listener?.onText(text)
+                    break
+                }
+                return a }
+        }
+    }
+}
