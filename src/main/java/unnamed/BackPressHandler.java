@@ -14,6 +14,7 @@ import com.velveza.aidata.plus.offline.information.LocalFileInformationActivity;
 import com.velveza.aidata.plus.settings.instruction.InstructionActivity;
 import com.velveza.libraryasustorpasscodelock.ui.LockedVerifyActivity;
 import com.velveza.libraryasustorlogin.ui.password.PasswordChangeActivity;
+import com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity;
 
 
 import kotlin.jvm.functions.Function1;
@@ -135,6 +136,17 @@ public final class BackPressHandler extends OnBackPressedCallback {
             intent.putExtra("KEY_IS_LOGIN", LoginHolder.currentLogin != null);
             activity.setResult(0, intent);
             activity.finish();
+            break;
+         }
+         case 23: {
+            ServerManagerActivity activity = (ServerManagerActivity) this.target;
+            // Back leaves select mode and clears the selection; it does not finish the activity.
+            activity.observeLoginInfo();
+            activity.getListViewModel().selectMode = false;
+            // The back callback is refreshed after select mode is turned off, so the next back can
+            // act normally.
+            activity.updateBackPressCallback();
+            activity.updateSelectionState("");
             break;
          }
          default:

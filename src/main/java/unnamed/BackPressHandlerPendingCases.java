@@ -46,7 +46,6 @@ import com.velveza.aidata.plus.sharefolder.share.ShareReceiverActivity;
 import com.velveza.aidata.plus.task.backup.file.FileBackupRecordActivity;
 import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
-import com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity;
 import com.velveza.libraryasustorlogin.ui.password.PasswordChangeActivity;
 import com.velveza.libraryasustorpasscodelock.ui.LockedEditActivity;
 import com.velveza.libraryasustorpasscodelock.ui.LockedSettingActivity;
@@ -536,18 +535,6 @@ final class BackPressHandlerPendingCases {
                activity.setResult(0);
                activity.finish();
             }
-            break;
-         }
-        // kind 23: waits on ServerManagerActivity
-         case 23: {
-            ServerManagerActivity activity = (ServerManagerActivity) this.target;
-            // Back leaves select mode and clears the selection; it does not finish the activity.
-            activity.observeLoginInfo();
-            activity.getListViewModel().selectMode = false;
-            // The back callback is refreshed after select mode is turned off, so the next back can
-            // act normally.
-            activity.updateBackPressCallback();
-            activity.updateSelectionState("");
             break;
          }
         // kind 24: waits on FilePagerAdapter, ShareFolderFullScreenActivity

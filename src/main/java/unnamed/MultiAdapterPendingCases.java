@@ -1,8 +1,6 @@
 /*
  * Members of MultiAdapter waiting for their host classes to come into the build; each goes back into
  * MultiAdapter (with its interface) when its host comes in. Moved verbatim; not built (stays out).
- * Kind 9's onSwitchStateChanged is the saved servers screen's ShareDatabaseHelper
- * QuerySettingDoneCallback.queryDone: it goes back as queryDone.
  */
 package unnamed;
 
@@ -19,7 +17,6 @@ import com.velveza.aidata.plus.sharefolder.compression.ShareFolderCompressionSet
 import com.velveza.libraryasustorautoscan.data.AutoScanInfo;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.ui.kt.ServerListActivity;
-import com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity;
 import java.io.IOException;
 import java.util.Optional;
 import org.json.JSONException;
@@ -141,27 +138,6 @@ final class MultiAdapterPendingCases {
     @Override
     public void onError(ApiCall call, Throwable th) {
         AppHelper appHelper = AppHelper.instance;
-    }
-
-    // kind 9: waits on ServerManagerActivity (goes back as QuerySettingDoneCallback.queryDone)
-    @Override
-    public void onSwitchStateChanged(String str) {
-        ServerManagerActivity serverManagerActivity = (ServerManagerActivity) this.target;
-        if (str.equals("noDefine")) {
-            int i = ServerManagerActivity.defaultState;
-            serverManagerActivity.getBinding().enableSwitch.setEnabled(false);
-            serverManagerActivity.getBinding().settingsRow.setEnabled(false);
-            return;
-        }
-        boolean enabled = str.equals("enable");
-        int i2 = ServerManagerActivity.defaultState;
-        serverManagerActivity.getBinding().enableSwitch.setEnabled(true);
-        serverManagerActivity.getBinding().settingsRow.setEnabled(true);
-        // Clears the listener while setting the checked state, so the change from code does not
-        // fire changeCallback.
-        serverManagerActivity.getBinding().enableSwitch.setOnCheckedChangeListener(null);
-        serverManagerActivity.getBinding().enableSwitch.setChecked(enabled);
-        serverManagerActivity.getBinding().enableSwitch.setOnCheckedChangeListener(serverManagerActivity.changeCallback);
     }
 
     // waits on ShareFolderCompressionSettingActivity
