@@ -383,7 +383,8 @@ final class BackPressHandlerPendingCases {
             }
             break;
          }
-        // kind 13: waits on LockedEditActivity (no such class in the tree yet)
+        // kind 13: LockedEditActivity's back in a decompiled Java form; the built LockedEditActivity
+        // (Kotlin) has this back handling inline and constructs no kind 13 (a repeat, stays out)
          case 13: {
             LockedEditActivity activity = (LockedEditActivity) this.target;
             // The view model is reset before the status is read. The status is a non-null string,

@@ -9,6 +9,8 @@ import android.widget.TextView;
 /**
  * Three callbacks for the passcode screen, chosen by kind: 0 updates the dots, 1 reacts to the
  * first digit, and any other value handles the result of a check.
+ * A decompiled Java form of LockedEditActivity's observers: the built LockedEditActivity (Kotlin)
+ * has them inline and constructs none of these (a repeat; stays out of the build).
  */
 public final class PasscodeCallback implements SingleArgCallback {
 

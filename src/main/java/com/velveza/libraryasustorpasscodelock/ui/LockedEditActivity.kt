@@ -13,20 +13,20 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
-import com.velveza.libraryasustorpasscodelock.R
+import com.velveza.aidata.plus.R
 import com.velveza.libraryasustorpasscodelock.databinding.LockedPinBinding
-import com.velveza.libraryasustorpasscodelock.utilities.VelvezaLockManager
 import com.velveza.libraryasustorpasscodelock.viewmodel.LockedPinViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import unnamed.AppLockManager
 
 /**
  * Passcode screen driven by the entrance status string; every flow walks viewModel.step through 0,
  * 1 and 2, and a successful finish returns that status as a result extra.
  */
-class LockedPinActivity : AppCompatActivity(), View.OnClickListener {
+class LockedEditActivity : AppCompatActivity(), View.OnClickListener {
 
     private val binding by lazy { LockedPinBinding.inflate(layoutInflater) }
 
@@ -177,7 +177,7 @@ class LockedPinActivity : AppCompatActivity(), View.OnClickListener {
         setResult(if (ok) RESULT_OK else RESULT_CANCELED, intent)
         finish()
         // This is called after finish() so the fade replaces the default exit transition.
-        overridePendingTransition(R.anim.fade_in, R.anim.fade_out)
+        overridePendingTransition(android.R.anim.fade_in, android.R.anim.fade_out)
     }
 
     private fun readLockStatusFromIntent() {
@@ -187,7 +187,7 @@ class LockedPinActivity : AppCompatActivity(), View.OnClickListener {
         // In verify mode, when the lock manager reports no lock is due, the screen closes at once.
         // The later setup calls still run on this finishing instance.
         if (viewModel.entranceStatus == "LOCK_ENTRANCE_STATUS_VERIFY" &&
-            !VelvezaLockManager.getInstance().shouldLock()
+            !(AppLockManager.INSTANCE ?: AppLockManager().also { AppLockManager.INSTANCE = it }).shouldLock()
         ) finish()
     }
 
@@ -203,7 +203,7 @@ class LockedPinActivity : AppCompatActivity(), View.OnClickListener {
                 }
                 navigationIcon =
                     if (viewModel.entranceStatus == "LOCK_ENTRANCE_STATUS_RESET" || viewModel.entranceStatus == "LOCK_ENTRANCE_STATUS_ENABLE" || viewModel.entranceStatus == "LOCK_ENTRANCE_STATUS_REVOKE") {
-                        ContextCompat.getDrawable(this@LockedPinActivity, R.drawable.ic_menu_back)
+                        ContextCompat.getDrawable(this@LockedEditActivity, R.drawable.ic_menu_back)
                     } else {
                         null
                     }
