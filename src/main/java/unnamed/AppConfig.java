@@ -32,6 +32,14 @@ public final class AppConfig {
         this.displayName = name;
     }
 
+    /** Forgets the current login (logout): its login, NAS facts and strategy. */
+    public final void clear() {
+        loginInfo = null;
+        nasInfo = null;
+        loginStrategy = null;
+        refresh();
+    }
+
     /** Whether the app is logged in to a NAS now. */
     public static boolean isLoggedIn() {
         return loginInfo != null;

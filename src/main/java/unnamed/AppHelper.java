@@ -134,7 +134,7 @@ public final class AppHelper implements ReadyListener, LoginSuccessListener {
                 ContextTask resetTask = new ContextTask(applicationContext3, 4);
                 // The reset runs as a database task; the marker below is written without waiting
                 // for it to finish.
-                database.runTask(new WrappedTask(1, resetTask));
+                database.getTransactionExecutor().execute(() -> database.runInTransaction(new SwitchedTask(1, resetTask)));
             }
             Context applicationContext4 = launcherActivity.getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext4, "getApplicationContext(...)");
@@ -170,7 +170,7 @@ public final class AppHelper implements ReadyListener, LoginSuccessListener {
         DispatcherType dispatcher = DispatchersHolder.DEFAULT;
         CoroutineLauncher.launch(scope, DispatchersHolder.io, null, new ActivityCoroutine(26, mainActivity, null), 2);
         BaseActivity.resetSession(mainActivity);
-        LoginSession.INSTANCE.start();
+        SessionManager.INSTANCE.start();
         mainActivity.onChangeStorage();
         mainActivity.initSocketIOClient();
         mainActivity.refreshState();

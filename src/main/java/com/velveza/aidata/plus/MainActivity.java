@@ -23,14 +23,12 @@ import unnamed.AppUtils;
 import unnamed.ActivityCallbacks;
 import unnamed.ActivityHost;
 import unnamed.AppConfig;
-import unnamed.AppServices;
 import unnamed.BackPressHandler;
 import unnamed.BackStackTransition;
 import unnamed.BaseListFragment;
-import unnamed.CacheHolder;
 import unnamed.Checks;
 import unnamed.ContextScope;
-import unnamed.ConfigStore;
+import unnamed.SessionManager;
 import unnamed.CoroutineLauncher;
 import unnamed.CoroutineScopes;
 import unnamed.DatabaseFactory;
@@ -54,6 +52,7 @@ import unnamed.ShareFolderMainFragment;
 import unnamed.SettingsRegistry;
 import unnamed.ShareSelection;
 import unnamed.TaskFragment;
+import unnamed.TaskTracker;
 
 /**
  * Hosts the main screens behind a bottom navigation bar and swaps them in one container. Each
@@ -354,12 +353,13 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
         BaseActivity.clearSession(this);
         clearFragments();
 
-        CacheHolder.Companion.getSharedInstance().clear();
+        AppConfig.instance.clear();
 
-        ConfigStore configStore = ConfigStore.instance;
-        configStore.listener = null;
+        SessionManager sessionManager = SessionManager.INSTANCE;
+        sessionManager.listener = null;
 
-        AppServices.Companion.getCache().clear();
+        // The task tracker's watches belong to the login that ends; the next login adds its own.
+        ((TaskTracker) taskTrackerLazy.getValue()).getTasks().clear();
 
         updateBottomMenu();
         // clearFragments nulled every field, so this builds a fresh set and nasFragment is never
@@ -456,6 +456,16 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
     public final void refreshState() {
         updateBottomMenu();
         removeNasFragment();
+    }
+
+    /**
+     * A new login took over (AppHelper's login step): the local tab, when it exists, shows the new
+     * login's NAS in its toolbar.
+     */
+    public final void onChangeStorage() {
+        if (shareFolderFragment != null && shareFolderFragment.isAdded()) {
+            shareFolderFragment.updateLoginAvatar();
+        }
     }
 
     /**
@@ -590,7 +600,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
         } else if (baseFragment instanceof LocalFileFragment2) {
             LocalFileFragment2 fragment = shareFolderFragment;
             if (fragment != null) {
-                ContextScope scope = CoroutineScopes.lifecycleScope(fragment.getLifecycleOwner());
+                ContextScope scope = CoroutineScopes.lifecycleScope(fragment.getViewLifecycleOwner());
                 CoroutineLauncher.launch(scope, DispatchersHolder.dispatcher, null, new LifecycleCollector(fragment, null, 0), 2);
             }
         }

@@ -1,0 +1,20 @@
+package unnamed;
+
+/**
+ * Lazy initialisers chosen by kind: 1 makes MainActivity's task tracker.
+ */
+public final class ListenerFactory implements ValueProvider3 {
+    public final int kind;
+
+    public ListenerFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        if (this.kind == 1) {
+            return new TaskTracker();
+        }
+        throw new IllegalArgumentException("ListenerFactory kind " + this.kind);
+    }
+}
