@@ -44,6 +44,11 @@ import java.util.Iterator;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+
+import com.velveza.aidata.plus.offline.ClearTextAction;
+import com.velveza.aidata.plus.offline.NameSanitizer;
+import com.velveza.aidata.plus.offline.NameValidator;
 import kotlin.io.FilesKt;
 import kotlin.jvm.internal.Intrinsics;
 
@@ -53,7 +58,7 @@ import kotlin.jvm.internal.Intrinsics;
  * need.
  */
 public abstract class ShareFolderBaseFragment extends BaseFragment {
-    public LoadingDialog createFolderDialog;
+    public Dialog createFolderDialog;
     public Dialog renameDialog;
     public LoadingDialog confirmDialog;
     public LoadingDialog loadingDialog;
@@ -99,7 +104,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
     public final void copyFiles(String path, List list) {
         Context context = getContext();
         if (context != null) {
-            int policy = SettingsHolder.settings.get(context).getOverwritePolicy();
+            int policy = SettingsHolder.Companion.getInstance(context).getConflictMode();
             // Policy 2 asks the user before existing files are touched
             if (policy == 2) {
                 String title = getString(R.string.action_copy);
@@ -146,8 +151,8 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             ViewGroup container = (ViewGroup) view;
             String title = getString(R.string.title_create_folder);
             Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-            createFolderDialog = CommonUtils.showInputDialog(activity, container, title, new FragmentObserver(this, 0),
-                    new FragmentSupplier(this, 1), new InputCallback(26), new InputCallback(27), new InputCallback(28), 256);
+            createFolderDialog = FileUtils.showInputDialog(activity, container, title, new ShareFolderResultHandler(this, 0),
+                    new FragmentSupplier(this, 1), NameValidator.INSTANCE, NameSanitizer.INSTANCE, ClearTextAction.INSTANCE, 256);
         }
     }
 
@@ -155,7 +160,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
      * Shows the overwrite choice as a confirmation; the chosen option from the binding is handed
      * to action, with the title used as the confirm button label.
      */
-    public final void showConflictDialog(String title, q12 action) {
+    public final void showConflictDialog(String title, Function1 action) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             ConfirmOptionBinding binding = ConfirmOptionBinding.inflate(getLayoutInflater(),
@@ -197,7 +202,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             popup = new PopupMenu(activity, view);
             Menu menu = popup.getMenu();
             boolean isFavorite = Intrinsics.areEqual(file.getShareFolderType(), "favorite");
-            CommonUtils helper = DeviceInfo.helper;
+            AppConfig helper = AppConfig.instance;
             if (isFavorite) {
                 // Menus without a given item make findItem return null below, which is why every
                 // lookup is null-checked.
@@ -239,9 +244,9 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
                     }
                 }
                 // Firmware version must be loaded before it is compared.
-                helper.ensureLoaded();
+                helper.refresh();
                 // Copying to EZ Sync needs firmware 3.2.0.A000 or later
-                boolean ezSyncSupported = VersionUtils.isAtLeast("3.2.0.A000", DeviceInfo.getFirmwareVersion());
+                boolean ezSyncSupported = AppUtils.isNewerVersion("3.2.0.A000", AppConfig.firmwareVersion());
                 MenuItem ezSyncItem = menu.findItem(R.id.copy_to_ez_sync);
                 if (ezSyncItem != null) {
                     ezSyncItem.setVisible(ezSyncSupported);
@@ -252,7 +257,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
-            boolean canRead = FilePermissions.hasPermission(file, CollectionUtils.listOf(readPermission));
+            boolean canRead = PermissionChecker.hasPermission(file, CollectionUtils.listOf(readPermission));
             MenuItem openWithItem = menu.findItem(R.id.open_with);
             // Only narrows: an item hidden earlier for directories stays hidden even when the file
             // is readable.
@@ -310,7 +315,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
                 throw null;
             }
             // Delete and remove both need the write permission.
-            boolean canWrite = FilePermissions.hasPermission(file, CollectionUtils.listOf(writePermission));
+            boolean canWrite = PermissionChecker.hasPermission(file, CollectionUtils.listOf(writePermission));
             MenuItem deleteItem = menu.findItem(R.id.delete);
             if (deleteItem != null) {
                 deleteItem.setVisible(canWrite);
@@ -337,7 +342,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
                     throw null;
                 }
                 // Move requires both read and write permissions at once.
-                moveItem.setVisible(FilePermissions.hasPermission(file, bn.a(new Integer[]{readPermission, writePermission})));
+                moveItem.setVisible(PermissionChecker.hasPermission(file, CollectionUtils.listOf(readPermission, writePermission)));
             }
             MenuItem renameItem = menu.findItem(R.id.rename);
             if (renameItem != null) {
@@ -365,9 +370,9 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             }
             // Firmware is compared again; this branch applies to every menu kind, not only
             // ordinary files.
-            helper.ensureLoaded();
+            helper.refresh();
             // From firmware 4.2.7.BS10 on, WORM lock states 2 and 3 only block renaming
-            if (VersionUtils.isAtLeast("4.2.7.BS10", DeviceInfo.getFirmwareVersion())) {
+            if (AppUtils.isNewerVersion("4.2.7.BS10", AppConfig.firmwareVersion())) {
                 // On newer firmware only rename is hidden for lock states 2 and 3; delete and move
                 // stay as the permission checks left them.
                 if (file.getWormLockState() == 2 || file.getWormLockState() == 3) {
@@ -420,7 +425,6 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             }
         }
         popup.setOnMenuItemClickListener(listener);
-        popup.setOnDismissListener(new MenuItemHandler(10, this));
         // Listener and item handler must be set before the popup is shown.
         popup.show();
     }
@@ -464,7 +468,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         if (mainActivity == null) {
             return;
         }
-        SettingsHolder.settings.get(mainActivity).setMainActivityFlag(true);
+        SettingsHolder.Companion.getInstance(mainActivity).setTaskBadgeShown(true);
     }
 
     /**
@@ -500,7 +504,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(path, "path");
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            int policy = SettingsHolder.settings.get(activity).getOverwritePolicy();
+            int policy = SettingsHolder.Companion.getInstance(activity).getConflictMode();
             if (policy == 2) {
                 String title = getString(R.string.action_upload);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
@@ -531,7 +535,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             if (path == null) {
                 Context applicationContext = activity.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                downloadPath = SettingsHolder.settings.get(applicationContext).getDownloadPath();
+                downloadPath = SettingsHolder.Companion.getInstance(applicationContext).getDownloadDirectory();
             } else {
                 downloadPath = path;
             }
@@ -558,7 +562,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
     public final void copyItems(String path, List list) {
         Context context = getContext();
         if (context != null) {
-            int policy = SettingsHolder.settings.get(context).getOverwritePolicy();
+            int policy = SettingsHolder.Companion.getInstance(context).getConflictMode();
             if (policy == 2) {
                 String title = getString(R.string.action_copy);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
@@ -586,7 +590,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         Intrinsics.checkNotNullParameter(destination, "destination");
         Context context = getContext();
         if (context != null) {
-            int policy = SettingsHolder.settings.get(context).getOverwritePolicy();
+            int policy = SettingsHolder.Companion.getInstance(context).getConflictMode();
             if (policy == 2) {
                 String title = getString(R.string.action_extract);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
@@ -597,9 +601,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             showLoadingDialog(message);
             List files = ShareFolderConfigs.entries;
-            // 15 is a default-argument mask, so all four constructor values start as defaults and
-            // are set below.
-            ShareFolderExtractConfig config = new ShareFolderExtractConfig(null, null, false, null, 15, null);
+            ShareFolderExtractConfig config = new ShareFolderExtractConfig();
             config.setFile(file);
             config.setDestination(destination);
             config.setOverwrite(policy == 1);
@@ -620,19 +622,19 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
     public final void extractHere(ShareFolderFile file) {
         Context context = getContext();
         if (context != null) {
-            int policy = SettingsHolder.settings.get(context).getOverwritePolicy();
+            int policy = SettingsHolder.Companion.getInstance(context).getConflictMode();
             boolean defaultOverwrite = false;
             if (policy == 2) {
                 String title = getString(R.string.action_extract);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-                showConflictDialog(title, new FileAction(this, file, 0));
+                showConflictDialog(title, new ExtractAction(this, file, null, 3));
                 return;
             }
             String message = getString(R.string.msg_applying);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             showLoadingDialog(message);
             List files = ShareFolderConfigs.entries;
-            ShareFolderExtractConfig config = new ShareFolderExtractConfig(null, null, false, null, 15, null);
+            ShareFolderExtractConfig config = new ShareFolderExtractConfig();
             config.setFile(file);
             config.setOverwrite(policy == 1 ? true : defaultOverwrite);
             ShareFolderConfigs.extractConfig = config;
@@ -643,21 +645,8 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             }
             // Starts the extract coroutine in the view model's scope, so it outlives this
             // fragment's view.
-            CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(viewModel), IoDispatcher.INSTANCE, null, new ExtractCoroutine(viewModel, null), 2);
+            viewModel.extractArchive();
             return;
-        }
-    }
-
-    /** Runs action once the phone's storage may be used; the host activity asks for it first. */
-    public final void runWithPermission(ValueProvider3 action) {
-        FragmentActivity activity = getActivity();
-        if (activity instanceof BaseActivity) {
-            ((BaseActivity) activity).requestStoragePermission(granted -> {
-                if (Boolean.TRUE.equals(granted)) {
-                    action.invoke();
-                }
-                return Unit.INSTANCE;
-            });
         }
     }
 
@@ -716,7 +705,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             Intent intent = new Intent(activity, ShareFolderCompressionSettingActivity.class);
             ActivityResultLauncher<Intent> launcher = this.compressionLauncher;
             if (launcher != null) {
-                launcher.a(intent, null);
+                launcher.launch(intent);
             }
         }
     }
@@ -738,29 +727,28 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             }
             ArrayList mediaFiles = new ArrayList<>(files);
             int indexOf = mediaFiles.indexOf(file);
-            FullScreenData.parent = parent;
-            // Copies of the full list and the file-only list are shared through FullScreenData
-            // instead of the intent.
-            FullScreenData.allFiles = new ArrayList<>(list);
-            FullScreenData.mediaFiles = mediaFiles;
+            // The folder and the file-only list go to the viewer through ShareFolderStore instead
+            // of the intent.
+            ShareFolderStore.currentFile = parent;
+            ShareFolderStore.files = mediaFiles;
             Intent intent = new Intent();
             intent.setClass(activity, ShareFolderFullScreenActivity.class);
             intent.putExtra("POSITION", indexOf);
             ActivityResultLauncher<Intent> launcher = this.fullScreenLauncher;
             if (launcher != null) {
-                launcher.a(intent, null);
+                launcher.launch(intent);
             }
         }
     }
 
     /**
-     * A file not found in files leaves the screen unopened, though InformationData.files is
+     * A file not found in files leaves the screen unopened, though ShareFolderInfoCache.files is
      * already replaced.
      */
     public final void openInformation(ArrayList files, ShareFolderFile file) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            InformationData.files = files;
+            ShareFolderInfoCache.files = files;
             int indexOf = files.indexOf(file);
             Integer position = indexOf;
             if (indexOf < 0) {
@@ -772,7 +760,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
                 intent.putExtra("POSITION", intValue);
                 ActivityResultLauncher<Intent> launcher = this.informationLauncher;
                 if (launcher != null) {
-                    launcher.a(intent, null);
+                    launcher.launch(intent);
                 }
             }
         }
@@ -785,13 +773,13 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
     public final void openPicker(int action, List files) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            PickerData.files = files;
+            ShareFolderConfigs.entries = files;
             Intent intent = new Intent(activity, ShareFolderPickerActivity.class);
             intent.putExtra("ACTION", action);
             intent.putExtra("SELECT_MODE", 2);
             ActivityResultLauncher<Intent> launcher = this.pickerLauncher;
             if (launcher != null) {
-                launcher.a(intent, null);
+                launcher.launch(intent);
             }
         }
     }
@@ -802,7 +790,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
     public final void moveFiles(String path, List list) {
         Context context = getContext();
         if (context != null) {
-            int policy = SettingsHolder.settings.get(context).getOverwritePolicy();
+            int policy = SettingsHolder.Companion.getInstance(context).getConflictMode();
             if (policy == 2) {
                 String title = getString(R.string.action_move);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
@@ -1168,11 +1156,15 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
                 downloadToOpen(file, openExternally);
                 return;
             }
-            // Video and audio are streamed instead of downloaded
-            MediaStreamHelper.instance.initialize(activity);
-            String url = MediaStreamHelper.getStreamUrl(file);
-            String mimeType = CommonUtils.getMimeType(file.getShareFileExtension());
-            CommonUtils.openMedia(activity, file.getFilename(), url, mimeType);
+            // Video and audio are streamed instead of downloaded: the player app is given the
+            // file's download address on the NAS
+            AppConfig.instance.refresh();
+            String url = ShareFolderRepository.Companion.buildDownloadUrl(file);
+            String mimeType = FileUtils.Companion.getMimeType(file.getShareFileExtension());
+            Intent intent = new Intent(Intent.ACTION_VIEW);
+            intent.setDataAndType(android.net.Uri.parse(url), mimeType);
+            intent.putExtra(Intent.EXTRA_TITLE, file.getFilename());
+            startActivity(Intent.createChooser(intent, file.getFilename()));
         }
     }
 
@@ -1198,8 +1190,8 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
                 ViewGroup container = (ViewGroup) view;
                 String title = getString(R.string.title_rename);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-                renameDialog = CommonUtils.showInputDialog(activity, container, title, new FileAction(this, file, 1),
-                        new FragmentSupplier(this, 2), new FileInputCallback(4, file), new TextInputCallback(0),
+                renameDialog = FileUtils.showInputDialog(activity, container, title, new FileAction(this, file, 1),
+                        new FragmentSupplier(this, 2), new FileInputCallback(4, file), NameSanitizer.INSTANCE,
                         new FileInputCallback(5, file), 256);
             }
         }
@@ -1211,11 +1203,11 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
     public final void restoreFiles(List list) {
         Context context = getContext();
         if (context != null) {
-            int policy = SettingsHolder.settings.get(context).getOverwritePolicy();
+            int policy = SettingsHolder.Companion.getInstance(context).getConflictMode();
             if (policy == 2) {
                 String title = getString(R.string.action_restore);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-                showConflictDialog(title, new ListAction(14, this, list));
+                showConflictDialog(title, new ConflictAction(this, list, null, 14));
                 return;
             }
             String message = getString(R.string.msg_applying);

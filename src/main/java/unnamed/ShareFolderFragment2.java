@@ -968,8 +968,8 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
             // This is consumed without any action here.
             return true;
         } else if (itemId != null && itemId == R.id.sort_by) {
-            SortDialogFragment dialog = new SortDialogFragment();
-            dialog.onSortSelectedListener = new SortSelectedCallback(6, this);
+            SortOptionsSheet dialog = new SortOptionsSheet(SettingsHolder.Companion.getInstance(requireContext()).getSortType(), true);
+            dialog.listener = new SortSelectedCallback(6, this);
             dialog.show(getChildFragmentManager(), getString(R.string.title_sort_by));
         } else if (itemId != null && itemId == R.id.share) {
             ArrayList selectedFiles = getSelectedFilesOfList();

@@ -843,9 +843,9 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                     // The extra confirmMobileNetwork step runs only when the Wi-Fi-only setting is on
                     // and there is no Wi-Fi.
                     if (isUploadModeWifiOnly && !isWifiConnected) {
-                        confirmMobileNetwork { runWithPermission { pickFilesToUpload() } }
+                        confirmMobileNetwork { runWithPermission { granted -> if (granted == true) pickFilesToUpload(); Unit } }
                     } else {
-                        runWithPermission { pickFilesToUpload() }
+                        runWithPermission { granted -> if (granted == true) pickFilesToUpload(); Unit }
                     }
                 }
             }
@@ -868,8 +868,11 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                 }
             }
             R.id.sort_by -> {
-                val sortByDialog = SortDialogFragment()
-                sortByDialog.onSortSelectedListener = SortDialogFragment.OnSortSelectedListener { currentFragment?.refresh() }
+                val sortByDialog = SortOptionsSheet(SettingsHolder.getInstance(requireContext()).getSortType(), true)
+                sortByDialog.listener = SortListener { sortType ->
+                    SettingsHolder.getInstance(requireContext()).setSortType(sortType)
+                    currentFragment?.refresh()
+                }
                 sortByDialog.show(childFragmentManager, getString(R.string.title_sort_by))
             }
             R.id.share -> {
@@ -899,11 +902,11 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                         val isWifiConnected = FileUtils.isWifiConnected(it)
                         if (isUploadModeWifiOnly && !isWifiConnected) {
                             confirmMobileNetwork {
-                                activity?.let { act -> runWithPermission { pickDownloadFolder(act) } }
+                                activity?.let { act -> runWithPermission { granted -> if (granted == true) pickDownloadFolder(act); Unit } }
                             }
                         } else {
                             activity?.let { act ->
-                                runWithPermission { pickDownloadFolder(act) }
+                                runWithPermission { granted -> if (granted == true) pickDownloadFolder(act); Unit }
                             }
                         }
                     }

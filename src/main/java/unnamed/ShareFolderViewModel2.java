@@ -358,6 +358,16 @@ public class ShareFolderViewModel2 extends ViewModelBase {
         this.isAlreadyWithinCifsDirectoryFlow.setValue(folder.isUnderCifsDrive());
     }
 
+    /** Queues the phone's files for upload into path (UploadQueueTask); overwrite is the conflict policy. */
+    public final void uploadFiles(boolean overwrite, String path, List list) {
+        CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(this), IoDispatcher.INSTANCE, null, new UploadQueueTask(this, overwrite, path, list), 2);
+    }
+
+    /** Asks the NAS to cancel the task taskId (TaskCancelTask). */
+    public final void cancelTask(String tag, long taskId) {
+        CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(this), IoDispatcher.INSTANCE, null, new TaskCancelTask(this, tag, taskId), 2);
+    }
+
     /** Removes a favourite (PathCoroutine 1); the result goes to the sort holder. */
     public final void removeFavorite(ShareFolderFile file) {
         CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(this), IoDispatcher.INSTANCE, null, new PathCoroutine(this, file.getFilePath(), null, 1), 2);

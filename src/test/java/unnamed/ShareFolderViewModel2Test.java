@@ -12,6 +12,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderContentData;
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderFavoriteContentData;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
@@ -129,5 +130,33 @@ public class ShareFolderViewModel2Test {
         Object answer = await(viewModel.selection);
         assertEquals(50084, ((ErrorResult2) answer).code);
         assertTrue(new File(root, "Public/a.txt").isFile());
+    }
+
+    /** The tab's favourite and recycle-bin jobs (PathCoroutine) answer on the holders its observers read. */
+    @Test
+    public void favouritesAndTheRecycleBinThroughTheViewModel() throws Exception {
+        new File(root, "Public/sub").mkdirs();
+        // As the tab's "add to favourites" (ShareFolderBaseFragment.processFile) starts it
+        CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(viewModel), IoDispatcher.INSTANCE, null,
+                new PathCoroutine(viewModel, "/Public/sub", null, 0), 2);
+        assertTrue(await(viewModel.search) instanceof ActionSuccess);
+        ShareFolderFile favourite = new ShareFolderFile();
+        favourite.setFilePath("/Public/sub");
+        viewModel.editFavorite(favourite, "Docs");
+        assertTrue(await(viewModel.filter) instanceof ActionSuccess);
+        Object listed = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> ShareFolderListing.fetchFavoriteList(AppConfig.loginInfo, c));
+        assertEquals("Docs", ((ShareFolderFavoriteContentData) ((ActionSuccess<?>) listed).data).getFileList().get(0).getName());
+        viewModel.removeFavorite(favourite);
+        assertTrue(await(viewModel.sort) instanceof ActionSuccess);
+
+        File binned = new File(root, "Public/#recycle/old.txt");
+        binned.getParentFile().mkdirs();
+        Files.write(binned.toPath(), new byte[1]);
+        ShareFolderFile bin = new ShareFolderFile();
+        bin.setFilePath("/Public");
+        viewModel.emptyRecycleBin(bin);
+        assertTrue(await(viewModel.error) instanceof ActionSuccess);
+        assertFalse(binned.exists());
     }
 }

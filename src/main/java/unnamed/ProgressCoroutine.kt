@@ -1,0 +1,67 @@
+package unnamed
+
+import android.view.View
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.withContext
+import org.json.JSONObject
+import kotlin.coroutines.Continuation
+
+/*
+ * Follows a NAS task the share-folder tab started (ShareFolderBaseFragment.onTaskAdded; kind 3):
+ * asks its progress once a second (copy/export and move through copy/move progress, delete,
+ * compress and extract through the extract/compress progress), shows it in the progress dialog,
+ * and when the task has finished closes the dialog and tells the fragment (onCopyCompleted,
+ * onMoveCompleted, onDeleteCompleted, onCompressCompleted, onExtractCompleted); an error closes
+ * the dialog and is shown.
+ */
+class ProgressCoroutine(
+    private val fragment: ShareFolderBaseFragment,
+    private val tag: String,
+    private val taskId: Long,
+    continuation: Continuation<*>?,
+    private val kind: Int
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val repository = ShareFolderRepository.getInstance(fragment.requireContext().applicationContext)
+        while (true) {
+            val result = when (tag) {
+                "copy", "export" -> repository.getCopyMoveFilesProgress(taskId, true)
+                "move" -> repository.getCopyMoveFilesProgress(taskId, false)
+                "delete" -> repository.getDeleteFilesProgress(taskId)
+                "compress_file", "extract_file" -> repository.getExtractFileProgress(taskId)
+                else -> throw IllegalArgumentException("ProgressCoroutine task $tag")
+            }
+            if (result is ErrorResult2) {
+                withContext(Dispatchers.Main) {
+                    fragment.processingDialog?.dismiss()
+                    fragment.showConfirmDialog(result.code, result.message, null)
+                }
+                return
+            }
+            val data = (result as ActionSuccess<*>).data as JSONObject
+            val percent = data.optInt("progress", data.optInt("percent", 0))
+            val finished = data.optBoolean("finished", false) || data.optString("status") == "finish"
+            withContext(Dispatchers.Main) {
+                val binding = fragment.binding
+                binding.progressBar.visibility = View.VISIBLE
+                binding.progressBar.progress = percent
+                binding.percentView.text = "$percent %"
+                if (finished) {
+                    fragment.processingDialog?.dismiss()
+                    when (tag) {
+                        "copy", "export" -> fragment.onCopyCompleted()
+                        "move" -> fragment.onMoveCompleted()
+                        "delete" -> fragment.onDeleteCompleted()
+                        "compress_file" -> fragment.onCompressCompleted()
+                        "extract_file" -> fragment.onExtractCompleted()
+                    }
+                }
+            }
+            if (finished) return
+            delay(1000)
+        }
+    }
+}
