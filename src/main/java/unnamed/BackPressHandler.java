@@ -10,10 +10,12 @@ import androidx.activity.OnBackPressedDispatcherOwner;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
+import com.velveza.aidata.plus.backup.media.picker.MediaFolderPickerActivity;
 import com.velveza.aidata.plus.offline.information.LocalFileInformationActivity;
 import com.velveza.aidata.plus.settings.instruction.InstructionActivity;
 import com.velveza.libraryasustorpasscodelock.ui.LockedVerifyActivity;
 import com.velveza.libraryasustorlogin.ui.password.PasswordChangeActivity;
+import com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity;
 
 
 import kotlin.jvm.functions.Function1;
@@ -124,6 +126,16 @@ public final class BackPressHandler extends OnBackPressedCallback {
             ((LockedVerifyActivity) this.target).startActivity(intent);
             break;
          }
+         case 19: {
+            MediaFolderPickerActivity activity = (MediaFolderPickerActivity) this.target;
+            MediaFolderAdapter adapter = activity.adapter;
+            // Whatever is selected, or null with no adapter, is published to the shared field
+            // before returning RESULT_OK.
+            MediaFolderStore.folderList = adapter != null ? adapter.selectedItems : null;
+            activity.setResult(-1);
+            activity.finish();
+            break;
+         }
          case 20:
             ((Function1) this.target).invoke(this);
             break;
@@ -135,6 +147,17 @@ public final class BackPressHandler extends OnBackPressedCallback {
             intent.putExtra("KEY_IS_LOGIN", LoginHolder.currentLogin != null);
             activity.setResult(0, intent);
             activity.finish();
+            break;
+         }
+         case 23: {
+            ServerManagerActivity activity = (ServerManagerActivity) this.target;
+            // Back leaves select mode and clears the selection; it does not finish the activity.
+            activity.observeLoginInfo();
+            activity.getListViewModel().selectMode = false;
+            // The back callback is refreshed after select mode is turned off, so the next back can
+            // act normally.
+            activity.updateBackPressCallback();
+            activity.updateSelectionState("");
             break;
          }
          default:
