@@ -5,6 +5,12 @@ import android.content.Context;
 import com.velveza.aidata.plus.R;
 import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity;
 
+/**
+ * The download queue's state listeners that Global registers, by kind: 0 the download error
+ * notification (id 1012, one at a time), 1 TransferIntentionManager's (a task that starts or waits
+ * while downloads may not run, their intention off or Wi-Fi only without Wi-Fi, stops the queue).
+ * The task list's kind (TransferTaskViewModel) waits in DownloadListenerPendingCases.
+ */
 public final class DownloadListener implements StateListener {
     public final int kind;
 
@@ -33,7 +39,7 @@ public final class DownloadListener implements StateListener {
 
                     final Context appContext = sender.getApplicationContext();
                     final String title = sender.getString(R.string.task_title_download);
-                    FileUtils.showNotification(appContext, 1012, title, message, "TARGET_TASK", "download");
+                    FileUtils.Companion.showNotification(appContext, 1012, title, message, "TARGET_TASK", "download");
                 }
 
                 return;
@@ -42,14 +48,7 @@ public final class DownloadListener implements StateListener {
                 return;
             }
         }
-        if (result == null) {
-            return;
-        }
-        TransferTaskViewModel viewModel = (TransferTaskViewModel) target;
-        result.errorCode = String.valueOf(taskId);
-
-
-        viewModel.updatedTask.emit(result);
+        throw new IllegalArgumentException("DownloadListener: kind " + kind + " waits in DownloadListenerPendingCases");
     }
 
     @Override
@@ -69,12 +68,7 @@ public final class DownloadListener implements StateListener {
                 return;
             }
         }
-        final TransferTaskViewModel viewModel = (TransferTaskViewModel) target;
-        if (!viewModel.getTaskFilter().equals("wait")) {
-            return;
-        }
-
-        viewModel.waitingTask.emit(taskId);
+        throw new IllegalArgumentException("DownloadListener: kind " + kind + " waits in DownloadListenerPendingCases");
     }
 
     @Override
@@ -91,19 +85,14 @@ public final class DownloadListener implements StateListener {
                     DownloadTaskManager.getInstance().reset();
                 }
 
-                if (FileUtils.isNotificationActive(appContext, 1022)) {
-                    FileUtils.cancelNotification(appContext, 1022);
+                if (FileUtils.Companion.isNotificationActive(appContext, 1022)) {
+                    FileUtils.Companion.cancelNotification(appContext, 1022);
                 }
 
                 return;
             }
         }
-        final TransferTaskViewModel viewModel = (TransferTaskViewModel) target;
-        if (!viewModel.getTaskFilter().equals("wait")) {
-            return;
-        }
-
-        viewModel.waitingTask.emit(0);
+        throw new IllegalArgumentException("DownloadListener: kind " + kind + " waits in DownloadListenerPendingCases");
     }
 
     private final void notifyProgress(int id) {
@@ -129,10 +118,6 @@ public final class DownloadListener implements StateListener {
                 return;
             }
         }
-        if (result == null) {
-            return;
-        }
-        final TransferTaskViewModel viewModel = (TransferTaskViewModel) target;
-        viewModel.updatedTask.emit(result);
+        throw new IllegalArgumentException("DownloadListener: kind " + kind + " waits in DownloadListenerPendingCases");
     }
 }

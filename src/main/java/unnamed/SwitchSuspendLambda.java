@@ -10,7 +10,7 @@ import org.json.JSONObject;
  * One class for several suspend lambdas; kind selects the body and is copied to every instance
  * create returns.
  */
-public final class SwitchSuspendLambda extends CoroutineLambda implements Combiner {
+public final class SwitchSuspendLambda extends SuspendLambda implements Combiner {
   public final int kind;
 
   public SwitchSuspendLambda(int i, Continuation continuation, int kind) {
@@ -23,14 +23,7 @@ public final class SwitchSuspendLambda extends CoroutineLambda implements Combin
     // Each case builds a fresh instance for the arguments and runs it at once; cases 6 and 7
     // return TRUE, all others Unit.
     switch (kind) {
-      case 0 -> {
-        CoroutineContextHolder holder = (CoroutineContextHolder) obj;
-        Continuation continuation = (Continuation) obj2;
-        SwitchSuspendLambda lambda = (SwitchSuspendLambda) create(holder, continuation);
-        UnitValue unit = UnitValue.INSTANCE;
-        lambda.invokeSuspend(unit);
-        return unit;
-      }
+      case 0 -> throw new IllegalArgumentException("SwitchSuspendLambda: kind 0 waits in SwitchSuspendLambdaPendingCases");
       case 1 -> {
         JSONObject json = (JSONObject) obj;
         Continuation continuation = (Continuation) obj2;
@@ -40,7 +33,7 @@ public final class SwitchSuspendLambda extends CoroutineLambda implements Combin
         return unit;
       }
       case 2 -> {
-        CollectedValue value = (CollectedValue) obj;
+        Object value = obj;
         Continuation continuation = (Continuation) obj2;
         SwitchSuspendLambda lambda = (SwitchSuspendLambda) create(value, continuation);
         UnitValue unit = UnitValue.INSTANCE;
@@ -48,7 +41,7 @@ public final class SwitchSuspendLambda extends CoroutineLambda implements Combin
         return unit;
       }
       case 3 -> {
-        StateUpdate holder = (StateUpdate) obj;
+        Object holder = obj;
         Continuation continuation = (Continuation) obj2;
         SwitchSuspendLambda lambda = (SwitchSuspendLambda) create(holder, continuation);
         UnitValue unit = UnitValue.INSTANCE;
@@ -123,9 +116,7 @@ public final class SwitchSuspendLambda extends CoroutineLambda implements Combin
     // Every copy is built with arity 2 and the same kind; any kind above 10 becomes 11, which
     // takes the default paths.
     switch (kind) {
-      case 0 -> {
-        return new SwitchSuspendLambda(2, continuation, 0);
-      }
+      case 0 -> throw new IllegalArgumentException("SwitchSuspendLambda: kind 0 waits in SwitchSuspendLambdaPendingCases");
       case 1 -> {
         return new SwitchSuspendLambda(2, continuation, 1);
       }
@@ -167,85 +158,76 @@ public final class SwitchSuspendLambda extends CoroutineLambda implements Combin
     // Each case first rethrows a failed resumption result; the body then runs to completion
     // without suspending.
     switch (kind) {
-      case 0 -> {
-        ResultChecks.throwIfFailure(obj);
-        ShareTaskWorker worker = ShareTaskWorker.INSTANCE;
-        // Notifies every pending observer with a change event.
-        Iterator it = ShareTaskWorker.getPendingList().iterator();
-        while (it.hasNext()) {
-          ((TaskObserver) it.next()).onEvent(new ChangeEvent());
-        }
-        return UnitValue.INSTANCE;
-      }
+      case 0 -> throw new IllegalArgumentException("SwitchSuspendLambda: kind 0 waits in SwitchSuspendLambdaPendingCases");
       case 1 -> {
-        ResultChecks.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return UnitValue.INSTANCE;
       }
       case 2 -> {
-        ResultChecks.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return UnitValue.INSTANCE;
       }
       case 3 -> {
-        ResultChecks.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return UnitValue.INSTANCE;
       }
       case 4 -> {
-        ResultChecks.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Cancels every task in the list; a null iterator or element fails the null checks instead
         // of being skipped.
         Iterator it = TaskListManager.getTasks().iterator();
-        NullChecks.checkExpressionNotNull(it, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
         while (it.hasNext()) {
           Object next = it.next();
-          NullChecks.checkExpressionNotNull(next, "next(...)");
+          Intrinsics.checkNotNullExpressionValue(next, "next(...)");
           ((Cancellable2) next).cancel();
         }
         return UnitValue.INSTANCE;
       }
       case 5 -> {
-        ResultChecks.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         // Walks and null-checks each task but does nothing else with it.
         Iterator it = TaskListManager.getTasks().iterator();
-        NullChecks.checkExpressionNotNull(it, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
         while (it.hasNext()) {
           Object next = it.next();
-          NullChecks.checkExpressionNotNull(next, "next(...)");
+          Intrinsics.checkNotNullExpressionValue(next, "next(...)");
           Cancellable2 task = (Cancellable2) next;
         }
         return UnitValue.INSTANCE;
       }
       case 6 -> {
-        ResultChecks.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return Boolean.TRUE;
       }
       case 7 -> {
-        ResultChecks.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         return Boolean.TRUE;
       }
       case 8 -> {
-        ResultChecks.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         UploadManager manager = UploadManager.INSTANCE;
         // Cases 8, 9 and 10 differ only in the event sent to every upload observer: start, stop or
         // change.
-        Iterator it = UploadManager.getObservers().iterator();
+        Iterator it = UploadManager.INSTANCE.getObservers().iterator();
         while (it.hasNext()) {
           ((TaskObserver) it.next()).onEvent(new StartEvent());
         }
         return UnitValue.INSTANCE;
       }
       case 9 -> {
-        ResultChecks.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         UploadManager manager = UploadManager.INSTANCE;
-        Iterator it = UploadManager.getObservers().iterator();
+        Iterator it = UploadManager.INSTANCE.getObservers().iterator();
         while (it.hasNext()) {
           ((TaskObserver) it.next()).onEvent(new StopEvent());
         }
         return UnitValue.INSTANCE;
       }
       case 10 -> {
-        ResultChecks.throwIfFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         UploadManager manager = UploadManager.INSTANCE;
-        Iterator it = UploadManager.getObservers().iterator();
+        Iterator it = UploadManager.INSTANCE.getObservers().iterator();
         while (it.hasNext()) {
           ((TaskObserver) it.next()).onEvent(new ChangeEvent());
         }
@@ -253,7 +235,7 @@ public final class SwitchSuspendLambda extends CoroutineLambda implements Combin
       }
     }
     // Reached only by kinds outside 0 to 10, which need no more than the failure check.
-    ResultChecks.throwIfFailure(obj);
+    kotlin.ResultKt.throwOnFailure(obj);
     return UnitValue.INSTANCE;
   }
 }

@@ -748,7 +748,6 @@ public final class TaskFragment extends BaseFragment {
                                                                                                 // and to the toolbar root separately, each with its
                                                                                                 // own listener configuration.
                                                                                                 InsetsListener listInsetsListener = new InsetsListener(13, 1);
-                                                                                                WeakHashMap viewMap = ViewMaps.a;
                                                                                                 InsetsHelper.c(listView, listInsetsListener);
                                                                                                 FragmentTaskBinding toolbarRootBinding = this.mBinding;
                                                                                                 if (toolbarRootBinding == null) {
@@ -757,14 +756,13 @@ public final class TaskFragment extends BaseFragment {
                                                                                                 }
                                                                                                 ConstraintLayout toolbarRoot = (ConstraintLayout) ((ToolbarIncludeBinding) toolbarRootBinding.toolbarLayout).root;
                                                                                                 InsetsListener toolbarInsetsListener = new InsetsListener(7, 1);
-                                                                                                WeakHashMap toolbarViewMap = ViewMaps.a;
                                                                                                 InsetsHelper.c(toolbarRoot, toolbarInsetsListener);
                                                                                                 FragmentTaskBinding titleBinding = this.mBinding;
                                                                                                 if (titleBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
                                                                                                     throw null;
                                                                                                 }
-                                                                                                ((Toolbar) ((ToolbarIncludeBinding) titleBinding.toolbarLayout).toolbar).setTitle(G(R.string.title_task));
+                                                                                                ((Toolbar) ((ToolbarIncludeBinding) titleBinding.toolbarLayout).toolbar).setTitle(getString(R.string.title_task));
                                                                                                 FragmentTaskBinding avatarClickBinding = this.mBinding;
                                                                                                 if (avatarClickBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
@@ -869,10 +867,10 @@ public final class TaskFragment extends BaseFragment {
                                                                                                     throw null;
                                                                                                 }
                                                                                                 ((MonitorLayoutBinding) monitorStatusBinding.monitorLayout).statusButton.setOnClickListener((View.OnClickListener) this.monitorClickListener.getValue());
-                                                                                                getTaskViewModel().monitorState.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 2)));
-                                                                                                getTaskViewModel().monitorCounts.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 3)));
-                                                                                                getTaskViewModel().monitorProgress.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 4)));
-                                                                                                getTaskViewModel().monitorPaths.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 5)));
+                                                                                                getTaskViewModel().stateListenerView.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 2)));
+                                                                                                getTaskViewModel().downloadStatusView.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 3)));
+                                                                                                getTaskViewModel().downloadProgressView.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 4)));
+                                                                                                getTaskViewModel().uploadProgressView.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 5)));
                                                                                                 FragmentTaskBinding uploadCompletedBinding = this.mBinding;
                                                                                                 if (uploadCompletedBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
@@ -897,14 +895,14 @@ public final class TaskFragment extends BaseFragment {
                                                                                                     throw null;
                                                                                                 }
                                                                                                 ((MonitorDownloadBinding) uploadStatusBinding.monitorUploadLayout).statusButton.setOnClickListener((View.OnClickListener) this.uploadClickListener.getValue());
-                                                                                                getTaskViewModel().uploadState.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 15)));
-                                                                                                getTaskViewModel().uploadRunning.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 16)));
-                                                                                                getTaskViewModel().uploadIndeterminate.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 17)));
-                                                                                                getTaskViewModel().uploadProgress.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 18)));
-                                                                                                getTaskViewModel().uploadCounts.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 19)));
-                                                                                                getTaskViewModel().uploadFileName.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 20)));
-                                                                                                getTaskViewModel().uploadPaths.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 21)));
-                                                                                                getTaskViewModel().uploadError.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 0)));
+                                                                                                getTaskViewModel().retryView.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 15)));
+                                                                                                getTaskViewModel().uploadProgressTextView.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 16)));
+                                                                                                getTaskViewModel().progressTextView.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 17)));
+                                                                                                getTaskViewModel().uploadEntityView.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 18)));
+                                                                                                getTaskViewModel().uploadTaskView.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 19)));
+                                                                                                getTaskViewModel().uploadLengthView.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 20)));
+                                                                                                getTaskViewModel().uploadStatusView.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 21)));
+                                                                                                getTaskViewModel().uploadRetryView.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 0)));
                                                                                                 FragmentTaskBinding downloadCompletedBinding = this.mBinding;
                                                                                                 if (downloadCompletedBinding == null) {
                                                                                                     Intrinsics.l("mBinding");
@@ -929,14 +927,14 @@ public final class TaskFragment extends BaseFragment {
                                                                                                     throw null;
                                                                                                 }
                                                                                                 ((MonitorDownloadBinding) downloadStatusBinding.monitorDownloadLayout).statusButton.setOnClickListener((View.OnClickListener) this.downloadClickListener.getValue());
-                                                                                                getTaskViewModel().downloadState.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 7)));
-                                                                                                getTaskViewModel().downloadRunning.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 8)));
-                                                                                                getTaskViewModel().downloadIndeterminate.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 9)));
-                                                                                                getTaskViewModel().downloadProgress.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 10)));
-                                                                                                getTaskViewModel().downloadCounts.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 11)));
-                                                                                                getTaskViewModel().downloadFileName.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 12)));
-                                                                                                getTaskViewModel().downloadPaths.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 13)));
-                                                                                                getTaskViewModel().downloadError.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 14)));
+                                                                                                getTaskViewModel().pauseView.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 7)));
+                                                                                                getTaskViewModel().resumeView.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 8)));
+                                                                                                getTaskViewModel().startView.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 9)));
+                                                                                                getTaskViewModel().downloadTaskView.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 10)));
+                                                                                                getTaskViewModel().downloadStartView.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 11)));
+                                                                                                getTaskViewModel().downloadLengthView.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 12)));
+                                                                                                getTaskViewModel().downloadRetryView.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 13)));
+                                                                                                getTaskViewModel().progressView.observe(getViewLifecycleOwner(), new ObserverAdapter(24, new TaskStatusObserver(this, 14)));
                                                                                                 // The result is discarded. The call makes sure the
                                                                                                 // view model exists before the static visibility
                                                                                                 // flag is set.

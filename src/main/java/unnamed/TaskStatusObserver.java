@@ -23,7 +23,7 @@ import java.io.File;
  * of invoke runs and which part of the fragment's binding it writes. Every path returns
  * UnitValue.INSTANCE, and views use the Android constants 0 for VISIBLE and 8 for GONE.
  */
-public final class TaskStatusObserver implements ObserverFunction {
+public final class TaskStatusObserver implements kotlin.jvm.functions.Function1 {
     // Selects which observed value this instance renders into the fragment's views.
     public final int type;
     public final TaskFragment fragment;
@@ -44,42 +44,42 @@ public final class TaskStatusObserver implements ObserverFunction {
                 FragmentTaskBinding groupBinding = taskFragment.mBinding;
                 if (groupBinding != null) {
                     Group group = groupBinding.monitorUploadLayout.runningGroup;
-                    NullChecks.checkExpressionNotNull(group, "runningGroup");
+                    Intrinsics.checkNotNullExpressionValue(group, "runningGroup");
                     group.setVisibility(0);
                     taskFragment.setUploadProgressVisible(true);
                     FragmentTaskBinding errorBinding = taskFragment.mBinding;
                     if (errorBinding != null) {
                         View view = errorBinding.monitorUploadLayout.errorMessage;
-                        NullChecks.checkExpressionNotNull(view, "errorMessage");
+                        Intrinsics.checkNotNullExpressionValue(view, "errorMessage");
                         view.setVisibility(8);
                     } else {
                         // throwUninitialized is expected to throw; the following throw null is
                         // reached only if it ever returns.
-                        NullChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             } else if (num.intValue() == 1) {
                 FragmentTaskBinding groupBinding = taskFragment.mBinding;
                 if (groupBinding != null) {
                     Group group = groupBinding.monitorUploadLayout.runningGroup;
-                    NullChecks.checkExpressionNotNull(group, "runningGroup");
+                    Intrinsics.checkNotNullExpressionValue(group, "runningGroup");
                     group.setVisibility(0);
                     taskFragment.setUploadProgressVisible(false);
                     FragmentTaskBinding errorBinding = taskFragment.mBinding;
                     if (errorBinding != null) {
                         View view = errorBinding.monitorUploadLayout.errorMessage;
-                        NullChecks.checkExpressionNotNull(view, "errorMessage");
+                        Intrinsics.checkNotNullExpressionValue(view, "errorMessage");
                         view.setVisibility(8);
                     } else {
-                        NullChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             } else if (num.intValue() == 2) {
@@ -88,38 +88,38 @@ public final class TaskStatusObserver implements ObserverFunction {
                 FragmentTaskBinding groupBinding = taskFragment.mBinding;
                 if (groupBinding != null) {
                     Group group = groupBinding.monitorUploadLayout.runningGroup;
-                    NullChecks.checkExpressionNotNull(group, "runningGroup");
+                    Intrinsics.checkNotNullExpressionValue(group, "runningGroup");
                     group.setVisibility(8);
                 } else {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             } else if (num.intValue() == 5) {
                 FragmentTaskBinding errorBinding = taskFragment.mBinding;
                 if (errorBinding != null) {
                     View view = errorBinding.monitorUploadLayout.errorMessage;
-                    NullChecks.checkExpressionNotNull(view, "errorMessage");
+                    Intrinsics.checkNotNullExpressionValue(view, "errorMessage");
                     view.setVisibility(0);
                     // For state 5 the error is shown, but progress stays visible as long as the
                     // upload manager still reports running.
-                    if (UploadTaskManager.INSTANCE.isRunning()) {
+                    if (UploadManager.INSTANCE.isNetworkAvailable()) {
                         taskFragment.setUploadProgressVisible(true);
                     } else {
                         taskFragment.setUploadProgressVisible(false);
                     }
                 } else {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             } else if (num.intValue() == 6) {
                 FragmentTaskBinding errorBinding = taskFragment.mBinding;
                 if (errorBinding != null) {
                     View view = errorBinding.monitorUploadLayout.errorMessage;
-                    NullChecks.checkExpressionNotNull(view, "errorMessage");
+                    Intrinsics.checkNotNullExpressionValue(view, "errorMessage");
                     view.setVisibility(0);
                     taskFragment.setUploadProgressVisible(false);
                 } else {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             }
@@ -142,11 +142,11 @@ public final class TaskStatusObserver implements ObserverFunction {
                 if (percentBinding != null) {
                     percentBinding.monitorDownloadLayout.progressPercent.setText(str);
                 } else {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             } else {
-                NullChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
         }
@@ -160,7 +160,7 @@ public final class TaskStatusObserver implements ObserverFunction {
             if (iconBinding != null) {
                 iconBinding.monitorUploadLayout.statusButton.setImageResource(num.intValue());
             } else {
-                NullChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
         }
@@ -180,11 +180,11 @@ public final class TaskStatusObserver implements ObserverFunction {
                 if (textBinding != null) {
                     textBinding.monitorUploadLayout.errorMessage.setText(uploadErrorMessage);
                 } else {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             } else {
-                NullChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
         } else {
@@ -192,7 +192,7 @@ public final class TaskStatusObserver implements ObserverFunction {
             if (hiddenBinding != null) {
                 hiddenBinding.monitorUploadLayout.errorMessage.setVisibility(8);
             } else {
-                NullChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
         }
@@ -205,22 +205,22 @@ public final class TaskStatusObserver implements ObserverFunction {
             TaskFragment taskFragment = this.fragment;
             Context context = taskFragment.getContext();
             if (context != null) {
-                String extension = FileUtils.getFileExtension(uploadTaskEntity.fileName);
-                int fileIconResource = FileUtils.getFileIconResource(extension);
+                String extension = FileUtils.Companion.getFileExtension(uploadTaskEntity.fileName);
+                int fileIconResource = FileUtils.Companion.getFileIconResource(extension);
                 FragmentTaskBinding iconBinding = taskFragment.mBinding;
                 if (iconBinding != null) {
                     iconBinding.monitorUploadLayout.icon.setImageResource(fileIconResource);
                     // A failure while converting or formatting the entry is only printed. The
                     // label, arrow and remote-text updates below still run afterwards.
                     try {
-                        TaskInfoData taskInfoData = TaskInfoConverter.fromUpload(uploadTaskEntity);
+                        TaskInfoData taskInfoData = TaskInfoConverter.toUploadTaskInfo(uploadTaskEntity);
                         // Only the tail of the display path, cut at the last "/" as located by
                         // StringUtils, is shown as the source name.
-                        String displayPath = FileUtils.getDisplayPath(context, taskInfoData.getSourcePath());
+                        String displayPath = FileUtils.Companion.getDisplayPath(context, taskInfoData.getSourcePath());
                         String sourceName = StringUtils.substringFrom(StringUtils.lastIndexOf(displayPath, "/", 6), displayPath);
                         String targetText;
-                        if (StringOps.startsWith(taskInfoData.getTargetPath(), "/", false)) {
-                            targetText = StringOps.replace(taskInfoData.getTargetPath(), "/", "");
+                        if (StringUtils.startsWith(taskInfoData.getTargetPath(), "/", false)) {
+                            targetText = kotlin.text.StringsKt.replace(taskInfoData.getTargetPath(), "/", "", false);
                         } else {
                             targetText = taskInfoData.getTargetPath();
                         }
@@ -232,25 +232,25 @@ public final class TaskStatusObserver implements ObserverFunction {
                                 targetBinding.monitorUploadLayout.destination.setText(targetText);
                                 // Only image files get a remote thumbnail; other types keep the
                                 // icon chosen from the extension.
-                                if (FileUtils.getFileType(extension).equals("FILE_TYPE_IMAGE")) {
+                                if (FileUtils.Companion.getFileType(extension).equals("FILE_TYPE_IMAGE")) {
                                     // The file-type icon is used for placeholder, error and
                                     // fallback, so a failed or null source still shows the generic
                                     // icon set at line 198.
-                                    GlideRequestBuilder request = (GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext()).load(taskInfoData.getSourcePath()).placeholder(fileIconResource)).error(fileIconResource)).fallback(fileIconResource)).centerCrop()).diskCacheStrategy(CacheStrategies.FOR_THUMBNAILS);
+                                    com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext()).load(taskInfoData.getSourcePath()).placeholder(fileIconResource)).error(fileIconResource)).fallback(fileIconResource)).centerCrop()).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
                                     FragmentTaskBinding intoBinding = taskFragment.mBinding;
                                     if (intoBinding != null) {
                                         request.into(intoBinding.monitorUploadLayout.icon);
                                     } else {
-                                        NullChecks.throwUninitialized("mBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;
                                     }
                                 }
                             } else {
-                                NullChecks.throwUninitialized("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                         } else {
-                            NullChecks.throwUninitialized("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     } catch (Exception e) {
@@ -265,10 +265,10 @@ public final class TaskStatusObserver implements ObserverFunction {
                         FragmentTaskBinding targetTextBinding = taskFragment.mBinding;
                         if (targetTextBinding != null) {
                             CharSequence text2 = targetTextBinding.monitorUploadLayout.destination.getText();
-                            NullChecks.checkNotNull(text);
+                            Intrinsics.checkNotNull(text);
                             boolean bothShown = false;
                             if (text.length() > 0) {
-                                NullChecks.checkNotNull(text2);
+                                Intrinsics.checkNotNull(text2);
                                 if (text2.length() > 0) {
                                     bothShown = true;
                                 }
@@ -285,49 +285,49 @@ public final class TaskStatusObserver implements ObserverFunction {
                                         FragmentTaskBinding nameBinding = taskFragment.mBinding;
                                         if (nameBinding != null) {
                                             nameBinding.monitorUploadLayout.fileName.setText(uploadTaskEntity.fileName);
-                                            String remoteText = uploadTaskEntity.deviceName;
+                                            String remoteText = uploadTaskEntity.serverName;
                                             // Remote text is "device/folder" when a device name
                                             // exists, or the folder path alone otherwise. Example:
                                             // device "NAS" and folder "Photos" give "NAS/Photos";
                                             // an empty device name gives "Photos".
                                             if (remoteText == null || remoteText.length() == 0) {
-                                                remoteText = uploadTaskEntity.folderPath;
+                                                remoteText = uploadTaskEntity.account;
                                             } else {
-                                                remoteText = UrlBuilder.concat(uploadTaskEntity.deviceName, "/", uploadTaskEntity.folderPath);
+                                                remoteText = UrlBuilder.concat(uploadTaskEntity.serverName, "/", uploadTaskEntity.account);
                                             }
                                             FragmentTaskBinding remoteBinding = taskFragment.mBinding;
                                             if (remoteBinding != null) {
                                                 remoteBinding.monitorUploadLayout.nasInfo.setText(remoteText);
                                             } else {
-                                                NullChecks.throwUninitialized("mBinding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 throw null;
                                             }
                                         } else {
-                                            NullChecks.throwUninitialized("mBinding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                             throw null;
                                         }
                                     } else {
-                                        NullChecks.throwUninitialized("mBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;
                                     }
                                 } else {
-                                    NullChecks.throwUninitialized("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                             } else {
-                                NullChecks.throwUninitialized("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                         } else {
-                            NullChecks.throwUninitialized("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     } else {
-                        NullChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             }
@@ -342,7 +342,7 @@ public final class TaskStatusObserver implements ObserverFunction {
             FragmentTaskBinding groupBinding = taskFragment.mBinding;
             if (groupBinding != null) {
                 Group group = groupBinding.monitorUploadLayout.runningGroup;
-                NullChecks.checkExpressionNotNull(group, "runningGroup");
+                Intrinsics.checkNotNullExpressionValue(group, "runningGroup");
                 // The running group shows only for a count above zero, but the count text is
                 // written either way, including "0".
                 group.setVisibility(count.longValue() > 0 ? 0 : 8);
@@ -350,11 +350,11 @@ public final class TaskStatusObserver implements ObserverFunction {
                 if (countBinding != null) {
                     countBinding.monitorUploadLayout.uploadingCount.setText(count.toString());
                 } else {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
             } else {
-                NullChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
         }
@@ -368,7 +368,7 @@ public final class TaskStatusObserver implements ObserverFunction {
             if (totalBinding != null) {
                 totalBinding.monitorUploadLayout.completedCount.setText(count.toString());
             } else {
-                NullChecks.throwUninitialized("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
         }
@@ -397,11 +397,11 @@ public final class TaskStatusObserver implements ObserverFunction {
                         if (percentBinding != null) {
                             percentBinding.monitorUploadLayout.progressPercent.setText(str);
                         } else {
-                            NullChecks.throwUninitialized("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     } else {
-                        NullChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 }
@@ -446,18 +446,18 @@ public final class TaskStatusObserver implements ObserverFunction {
                                             hideThumbBinding.mediaBackupLayout.icon.setVisibility(8);
                                             // Uses the application context, so the request
                                             // lifecycle is not bound to this fragment.
-                                            ImageLoader loader = com.bumptech.glide.Glide.with(context.getApplicationContext());
+                                            com.bumptech.glide.RequestManager loader = com.bumptech.glide.Glide.with(context.getApplicationContext());
                                             FragmentTaskBinding clearBinding = taskFragment.mBinding;
                                             if (clearBinding != null) {
                                                 // The pending request is cleared so a late-finishing
                                                 // thumbnail load cannot redraw into the hidden view.
                                                 loader.clear(clearBinding.mediaBackupLayout.icon);
                                             } else {
-                                                NullChecks.throwUninitialized("mBinding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 throw null;
                                             }
                                         } else {
-                                            NullChecks.throwUninitialized("mBinding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                             throw null;
                                         }
                                     } else {
@@ -467,16 +467,16 @@ public final class TaskStatusObserver implements ObserverFunction {
                                             // The status thumbnail serves as placeholder, error
                                             // and fallback image, so the view always has something
                                             // drawn while the icon URL loads or fails.
-                                            GlideRequestBuilder request = (GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext()).load(mediaBackupStatus.getIcon()).centerCrop()).placeholder(mediaBackupStatus.getThumbnail())).error(mediaBackupStatus.getThumbnail())).fallback(mediaBackupStatus.getThumbnail())).diskCacheStrategy(CacheStrategies.FOR_THUMBNAILS);
+                                            com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext()).load(mediaBackupStatus.getIcon()).centerCrop()).placeholder(mediaBackupStatus.getThumbnail())).error(mediaBackupStatus.getThumbnail())).fallback(mediaBackupStatus.getThumbnail())).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
                                             FragmentTaskBinding intoBinding = taskFragment.mBinding;
                                             if (intoBinding != null) {
                                                 request.into(intoBinding.mediaBackupLayout.icon);
                                             } else {
-                                                NullChecks.throwUninitialized("mBinding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 throw null;
                                             }
                                         } else {
-                                            NullChecks.throwUninitialized("mBinding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                             throw null;
                                         }
                                     }
@@ -514,11 +514,11 @@ public final class TaskStatusObserver implements ObserverFunction {
                                                         if (loginTextBinding != null) {
                                                             loginTextBinding.mediaBackupLayout.errorMessage.setText(message);
                                                         } else {
-                                                            NullChecks.throwUninitialized("mBinding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                             throw null;
                                                         }
                                                     } else {
-                                                        NullChecks.throwUninitialized("mBinding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                         throw null;
                                                     }
                                                 } else {
@@ -538,18 +538,18 @@ public final class TaskStatusObserver implements ObserverFunction {
                                                             if (hasError != 0) {
                                                                 FragmentTaskBinding errorMessageBinding = taskFragment.mBinding;
                                                                 if (errorMessageBinding != null) {
-                                                                    errorMessageBinding.mediaBackupLayout.errorMessage.setText(BackupErrorMessages.Companion.getMessage(taskFragment.getContext(), mediaBackupStatus.getErrorCode()));
+                                                                    errorMessageBinding.mediaBackupLayout.errorMessage.setText(ErrorMessages.getErrorMessage(taskFragment.getContext(), mediaBackupStatus.getErrorCode()));
                                                                 } else {
-                                                                    NullChecks.throwUninitialized("mBinding");
+                                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                     throw null;
                                                                 }
                                                             }
                                                         } else {
-                                                            NullChecks.throwUninitialized("mBinding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                             throw null;
                                                         }
                                                     } else {
-                                                        NullChecks.throwUninitialized("mBinding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                         throw null;
                                                     }
                                                 }
@@ -566,47 +566,47 @@ public final class TaskStatusObserver implements ObserverFunction {
                                                             }
                                                             detailBinding.mediaBackupLayout.detailLayout.setVisibility(detailVisibility);
                                                         } else {
-                                                            NullChecks.throwUninitialized("mBinding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                             throw null;
                                                         }
                                                     } else {
-                                                        NullChecks.throwUninitialized("mBinding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    NullChecks.throwUninitialized("mBinding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                     throw null;
                                                 }
                                             } else {
-                                                NullChecks.throwUninitialized("mBinding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 throw null;
                                             }
                                         } else {
-                                            NullChecks.throwUninitialized("mBinding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                             throw null;
                                         }
                                     } else {
-                                        NullChecks.throwUninitialized("mBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;
                                     }
                                 } else {
-                                    NullChecks.throwUninitialized("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                             } else {
-                                NullChecks.throwUninitialized("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                         } else {
-                            NullChecks.throwUninitialized("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     } else {
-                        NullChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 break;
@@ -626,7 +626,7 @@ public final class TaskStatusObserver implements ObserverFunction {
                             if (percentBinding != null) {
                                 percentBinding.monitorLayout.progressPercent.setText(str);
                             } else {
-                                NullChecks.throwUninitialized("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                         } else {
@@ -634,13 +634,13 @@ public final class TaskStatusObserver implements ObserverFunction {
                             if (zeroPercentBinding != null) {
                                 zeroPercentBinding.monitorLayout.progressPercent.setText("0%");
                             } else {
-                                NullChecks.throwUninitialized("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                         }
                         // The path row appears only when both directories are non-empty. If either
                         // is "", the whole row is hidden.
-                        if (!NullChecks.areEqual(task.getSourceDirectory(), "") && !NullChecks.areEqual(task.getDestinationDirectory(), "")) {
+                        if (!Intrinsics.areEqual(task.getSourceDirectory(), "") && !Intrinsics.areEqual(task.getDestinationDirectory(), "")) {
                             FragmentTaskBinding pathVisibleBinding = taskFragment.mBinding;
                             if (pathVisibleBinding != null) {
                                 pathVisibleBinding.monitorLayout.pathGroup.setVisibility(0);
@@ -651,15 +651,15 @@ public final class TaskStatusObserver implements ObserverFunction {
                                     if (destinationBinding != null) {
                                         destinationBinding.monitorLayout.destination.setText(task.getDestinationDirectory());
                                     } else {
-                                        NullChecks.throwUninitialized("mBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;
                                     }
                                 } else {
-                                    NullChecks.throwUninitialized("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                             } else {
-                                NullChecks.throwUninitialized("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                         } else {
@@ -667,33 +667,33 @@ public final class TaskStatusObserver implements ObserverFunction {
                             if (pathHiddenBinding != null) {
                                 pathHiddenBinding.monitorLayout.pathGroup.setVisibility(8);
                             } else {
-                                NullChecks.throwUninitialized("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                         }
                         FragmentTaskBinding titleBinding = taskFragment.mBinding;
                         if (titleBinding != null) {
-                            titleBinding.monitorLayout.message.setText(taskFragment.getString(TaskInfoConverter.getTaskTitleRes(task.getTask())));
+                            titleBinding.monitorLayout.message.setText(taskFragment.getString(TaskInfoConverter.getTaskActionTextRes(task.getTask())));
                             FragmentTaskBinding messageBinding = taskFragment.mBinding;
                             if (messageBinding != null) {
                                 messageBinding.monitorLayout.subMessage.setText(task.getMessage());
                                 FragmentTaskBinding iconBinding = taskFragment.mBinding;
                                 if (iconBinding != null) {
-                                    iconBinding.monitorLayout.icon.setImageResource(TaskInfoConverter.getTaskIconRes(task.getTask()));
+                                    iconBinding.monitorLayout.icon.setImageResource(TaskInfoConverter.getTaskActionIconRes(task.getTask()));
                                 } else {
-                                    NullChecks.throwUninitialized("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                             } else {
-                                NullChecks.throwUninitialized("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                         } else {
-                            NullChecks.throwUninitialized("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     } else {
-                        NullChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 }
@@ -707,17 +707,17 @@ public final class TaskStatusObserver implements ObserverFunction {
                 FragmentTaskBinding groupBinding = taskFragment.mBinding;
                 if (groupBinding != null) {
                     Group group = groupBinding.monitorLayout.runningGroup;
-                    NullChecks.checkExpressionNotNull(group, "runningGroup");
+                    Intrinsics.checkNotNullExpressionValue(group, "runningGroup");
                     group.setVisibility(num.intValue() > 0 ? 0 : 8);
                     FragmentTaskBinding countBinding = taskFragment.mBinding;
                     if (countBinding != null) {
                         countBinding.monitorLayout.ongoingCount.setText(num.toString());
                     } else {
-                        NullChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 break;
@@ -728,7 +728,7 @@ public final class TaskStatusObserver implements ObserverFunction {
                 if (totalBinding != null) {
                     totalBinding.monitorLayout.completedCount.setText(num.toString());
                 } else {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 break;
@@ -739,17 +739,17 @@ public final class TaskStatusObserver implements ObserverFunction {
                 FragmentTaskBinding groupBinding = taskFragment.mBinding;
                 if (groupBinding != null) {
                     Group group = groupBinding.monitorLayout.failedGroup;
-                    NullChecks.checkExpressionNotNull(group, "failedGroup");
+                    Intrinsics.checkNotNullExpressionValue(group, "failedGroup");
                     group.setVisibility(num.intValue() > 0 ? 0 : 8);
                     FragmentTaskBinding countBinding = taskFragment.mBinding;
                     if (countBinding != null) {
                         countBinding.monitorLayout.failedCount.setText(num.toString());
                     } else {
-                        NullChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 break;
@@ -791,35 +791,35 @@ public final class TaskStatusObserver implements ObserverFunction {
                                             FragmentTaskBinding hideThumbBinding = taskFragment.mBinding;
                                             if (hideThumbBinding != null) {
                                                 hideThumbBinding.fileBackupLayout.icon.setVisibility(8);
-                                                ImageLoader loader = com.bumptech.glide.Glide.with(context.getApplicationContext());
+                                                com.bumptech.glide.RequestManager loader = com.bumptech.glide.Glide.with(context.getApplicationContext());
                                                 FragmentTaskBinding clearBinding = taskFragment.mBinding;
                                                 if (clearBinding != null) {
                                                     // Clears any in-flight request so a previous preview
                                                     // does not reappear once the view is shown again.
                                                     loader.clear(clearBinding.fileBackupLayout.icon);
                                                 } else {
-                                                    NullChecks.throwUninitialized("mBinding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                     throw null;
                                                 }
                                             } else {
-                                                NullChecks.throwUninitialized("mBinding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 throw null;
                                             }
                                         } else {
                                             File file = new File(path);
-                                            int fileIconResource = FileUtils.getFileIconResource(FileExtensions.getExtension(file));
+                                            int fileIconResource = FileUtils.Companion.getFileIconResource(kotlin.io.FilesKt.getExtension(file));
                                             FragmentTaskBinding showThumbBinding = taskFragment.mBinding;
                                             if (showThumbBinding != null) {
                                                 showThumbBinding.fileBackupLayout.icon.setVisibility(0);
                                                 FragmentTaskBinding iconBinding = taskFragment.mBinding;
                                                 if (iconBinding != null) {
                                                     iconBinding.fileBackupLayout.icon.setImageResource(fileIconResource);
-                                                    int mediaType = Singleton.getMediaType(file);
+                                                    int mediaType = Singleton.getFileCategory(file);
                                                     // Only media types 1 and 2 get a loaded preview.
                                                     // Every other file keeps the static icon set just
                                                     // above.
                                                     if (mediaType == 1 || mediaType == 2) {
-                                                        ImageLoader loader = com.bumptech.glide.Glide.with(context.getApplicationContext());
+                                                        com.bumptech.glide.RequestManager loader = com.bumptech.glide.Glide.with(context.getApplicationContext());
                                                         FragmentTaskBinding clearBinding = taskFragment.mBinding;
                                                         if (clearBinding != null) {
                                                             // Any earlier request on this view is cleared first,
@@ -829,25 +829,25 @@ public final class TaskStatusObserver implements ObserverFunction {
                                                             // The status thumbnail covers placeholder, error and
                                                             // fallback, so a failed decode still leaves an image
                                                             // in place.
-                                                            GlideRequestBuilder request = (GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) ((GlideRequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext()).load(path).centerCrop()).placeholder(fileBackupStatus.getThumbnail())).error(fileBackupStatus.getThumbnail())).fallback(fileBackupStatus.getThumbnail())).diskCacheStrategy(CacheStrategies.FOR_THUMBNAILS);
+                                                            com.bumptech.glide.RequestBuilder request = (com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) ((com.bumptech.glide.RequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext()).load(path).centerCrop()).placeholder(fileBackupStatus.getThumbnail())).error(fileBackupStatus.getThumbnail())).fallback(fileBackupStatus.getThumbnail())).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.RESOURCE);
                                                             FragmentTaskBinding intoBinding = taskFragment.mBinding;
                                                             if (intoBinding != null) {
                                                                 request.into(intoBinding.fileBackupLayout.icon);
                                                             } else {
-                                                                NullChecks.throwUninitialized("mBinding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                 throw null;
                                                             }
                                                         } else {
-                                                            NullChecks.throwUninitialized("mBinding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                             throw null;
                                                         }
                                                     }
                                                 } else {
-                                                    NullChecks.throwUninitialized("mBinding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                     throw null;
                                                 }
                                             } else {
-                                                NullChecks.throwUninitialized("mBinding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 throw null;
                                             }
                                         }
@@ -886,11 +886,11 @@ public final class TaskStatusObserver implements ObserverFunction {
                                                             if (loginTextBinding != null) {
                                                                 loginTextBinding.fileBackupLayout.errorMessage.setText(message);
                                                             } else {
-                                                                NullChecks.throwUninitialized("mBinding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                 throw null;
                                                             }
                                                         } else {
-                                                            NullChecks.throwUninitialized("mBinding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                             throw null;
                                                         }
                                                     } else {
@@ -915,18 +915,18 @@ public final class TaskStatusObserver implements ObserverFunction {
                                                                         // The null-to -1 mapping mirrors the
                                                                         // running-indicator rule, though this line is
                                                                         // reached only when an error object was present.
-                                                                        textView.setText(BackupErrorMessages.Companion.getMessage(errorContext, error != null ? error.getErrorCode() : -1));
+                                                                        textView.setText(ErrorMessages.getErrorMessage(errorContext, error != null ? error.getErrorCode() : -1));
                                                                     } else {
-                                                                        NullChecks.throwUninitialized("mBinding");
+                                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                         throw null;
                                                                     }
                                                                 }
                                                             } else {
-                                                                NullChecks.throwUninitialized("mBinding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                 throw null;
                                                             }
                                                         } else {
-                                                            NullChecks.throwUninitialized("mBinding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                             throw null;
                                                         }
                                                     }
@@ -943,51 +943,51 @@ public final class TaskStatusObserver implements ObserverFunction {
                                                                 }
                                                                 detailBinding.fileBackupLayout.detailLayout.setVisibility(detailVisibility);
                                                             } else {
-                                                                NullChecks.throwUninitialized("mBinding");
+                                                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                                 throw null;
                                                             }
                                                         } else {
-                                                            NullChecks.throwUninitialized("mBinding");
+                                                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                             throw null;
                                                         }
                                                     } else {
-                                                        NullChecks.throwUninitialized("mBinding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    NullChecks.throwUninitialized("mBinding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                     throw null;
                                                 }
                                             } else {
-                                                NullChecks.throwUninitialized("mBinding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 throw null;
                                             }
                                         } else {
-                                            NullChecks.throwUninitialized("mBinding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                             throw null;
                                         }
                                     } else {
-                                        NullChecks.throwUninitialized("mBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;
                                     }
                                 } else {
-                                    NullChecks.throwUninitialized("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                             } else {
-                                NullChecks.throwUninitialized("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                         } else {
-                            NullChecks.throwUninitialized("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     } else {
-                        NullChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 } else {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 break;
@@ -1007,11 +1007,11 @@ public final class TaskStatusObserver implements ObserverFunction {
                             if (messageBinding != null) {
                                 messageBinding.monitorDownloadLayout.errorMessage.setVisibility(8);
                             } else {
-                                NullChecks.throwUninitialized("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                         } else {
-                            NullChecks.throwUninitialized("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     } else if (num.intValue() == 2 || num.intValue() == 3) {
@@ -1021,7 +1021,7 @@ public final class TaskStatusObserver implements ObserverFunction {
                         if (groupBinding != null) {
                             groupBinding.monitorDownloadLayout.runningGroup.setVisibility(8);
                         } else {
-                            NullChecks.throwUninitialized("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     } else if (num.intValue() == 5) {
@@ -1036,7 +1036,7 @@ public final class TaskStatusObserver implements ObserverFunction {
                                 taskFragment.setDownloadProgressVisible(false);
                             }
                         } else {
-                            NullChecks.throwUninitialized("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     } else if (num.intValue() == 6) {
@@ -1045,7 +1045,7 @@ public final class TaskStatusObserver implements ObserverFunction {
                             messageBinding.monitorDownloadLayout.errorMessage.setVisibility(0);
                             taskFragment.setDownloadProgressVisible(false);
                         } else {
-                            NullChecks.throwUninitialized("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     }
@@ -1059,7 +1059,7 @@ public final class TaskStatusObserver implements ObserverFunction {
                     if (iconBinding != null) {
                         iconBinding.monitorDownloadLayout.statusButton.setImageResource(num.intValue());
                     } else {
-                        NullChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 }
@@ -1074,7 +1074,7 @@ public final class TaskStatusObserver implements ObserverFunction {
                     if (messageBinding != null) {
                         messageBinding.monitorDownloadLayout.errorMessage.setText(downloadErrorMessage);
                     } else {
-                        NullChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 }
@@ -1086,8 +1086,8 @@ public final class TaskStatusObserver implements ObserverFunction {
                     TaskFragment taskFragment = this.fragment;
                     Context context = taskFragment.getContext();
                     if (context != null) {
-                        String extension = FileUtils.getFileExtension(downloadTaskEntity.fileName);
-                        int fileIconResource = FileUtils.getFileIconResource(extension);
+                        String extension = FileUtils.Companion.getFileExtension(downloadTaskEntity.fileName);
+                        int fileIconResource = FileUtils.Companion.getFileIconResource(extension);
                         FragmentTaskBinding iconBinding = taskFragment.mBinding;
                         if (iconBinding != null) {
                             iconBinding.monitorDownloadLayout.icon.setImageResource(fileIconResource);
@@ -1095,17 +1095,17 @@ public final class TaskStatusObserver implements ObserverFunction {
                             // printed. The visibility logic below still runs on whatever text the
                             // views hold.
                             try {
-                                TaskInfoData taskInfoData = TaskInfoConverter.fromDownload(downloadTaskEntity);
-                                String displayPath = FileUtils.getDisplayPath(context, taskInfoData.getTargetPath());
+                                TaskInfoData taskInfoData = TaskInfoConverter.toTaskInfo(downloadTaskEntity);
+                                String displayPath = FileUtils.Companion.getDisplayPath(context, taskInfoData.getTargetPath());
                                 String sourcePath = taskInfoData.getSourcePath();
                                 // For EZSYNC entries the source path is shown unchanged. All other
                                 // sources go through the leading-slash handling below, and each
                                 // uses its own thumbnail URL source.
-                                if (NullChecks.areEqual(downloadTaskEntity.sourceType, "EZSYNC")) {
-                                    if (FileUtils.getFileType(extension).equals("FILE_TYPE_IMAGE")) {
+                                if (Intrinsics.areEqual(downloadTaskEntity.cloudType, "EZSYNC")) {
+                                    if (FileUtils.Companion.getFileType(extension).equals("FILE_TYPE_IMAGE")) {
                                         EzSyncFileInformation ezSyncFileInfo = taskInfoData.getEzSyncFileInfo();
                                         if (ezSyncFileInfo != null) {
-                                            String thumbnailUrl = TaskInfoConverter.getEzSyncThumbnailUrl(context, ezSyncFileInfo);
+                                            String thumbnailUrl = TaskInfoConverter.getEzSyncFileUrl(context, ezSyncFileInfo);
                                             // No thumbnail URL means the plain file icon from line
                                             // 988 stays in place.
                                             if (thumbnailUrl != null) {
@@ -1113,28 +1113,28 @@ public final class TaskStatusObserver implements ObserverFunction {
                                                 if (ezSyncBinding != null) {
                                                     taskFragment.loadImage(fileIconResource, thumbnailUrl, ezSyncBinding.monitorDownloadLayout.icon);
                                                 } else {
-                                                    NullChecks.throwUninitialized("mBinding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                     throw null;
                                                 }
                                             }
                                         }
                                     }
                                 } else {
-                                    if (StringOps.startsWith(taskInfoData.getSourcePath(), "/", false)) {
-                                        sourcePath = StringOps.replace(taskInfoData.getSourcePath(), "/", "");
+                                    if (StringUtils.startsWith(taskInfoData.getSourcePath(), "/", false)) {
+                                        sourcePath = kotlin.text.StringsKt.replace(taskInfoData.getSourcePath(), "/", "", false);
                                     } else {
                                         sourcePath = taskInfoData.getSourcePath();
                                     }
-                                    if (FileUtils.getFileType(extension).equals("FILE_TYPE_IMAGE")) {
+                                    if (FileUtils.Companion.getFileType(extension).equals("FILE_TYPE_IMAGE")) {
                                         ShareFolderFileInformation shareFolderFileInfo = taskInfoData.getShareFolderFileInfo();
                                         if (shareFolderFileInfo != null) {
-                                            String thumbnailUrl = TaskInfoConverter.getShareFolderThumbnailUrl(context, shareFolderFileInfo);
+                                            String thumbnailUrl = TaskInfoConverter.getShareFolderFileUrl(context, shareFolderFileInfo);
                                             if (thumbnailUrl != null) {
                                                 FragmentTaskBinding shareFolderBinding = taskFragment.mBinding;
                                                 if (shareFolderBinding != null) {
                                                     taskFragment.loadImage(fileIconResource, thumbnailUrl, shareFolderBinding.monitorDownloadLayout.icon);
                                                 } else {
-                                                    NullChecks.throwUninitialized("mBinding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                     throw null;
                                                 }
                                             }
@@ -1148,11 +1148,11 @@ public final class TaskStatusObserver implements ObserverFunction {
                                     if (targetBinding != null) {
                                         targetBinding.monitorDownloadLayout.destination.setText(displayPath);
                                     } else {
-                                        NullChecks.throwUninitialized("mBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;
                                     }
                                 } else {
-                                    NullChecks.throwUninitialized("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                             } catch (Exception e) {
@@ -1167,9 +1167,9 @@ public final class TaskStatusObserver implements ObserverFunction {
                                 FragmentTaskBinding targetTextBinding = taskFragment.mBinding;
                                 if (targetTextBinding != null) {
                                     CharSequence text2 = targetTextBinding.monitorDownloadLayout.destination.getText();
-                                    NullChecks.checkNotNull(text);
+                                    Intrinsics.checkNotNull(text);
                                     boolean sourceShown = text.length() > 0;
-                                    NullChecks.checkNotNull(text2);
+                                    Intrinsics.checkNotNull(text2);
                                     boolean bothShown = sourceShown && text2.length() > 0;
                                     FragmentTaskBinding labelBinding = taskFragment.mBinding;
                                     if (labelBinding != null) {
@@ -1186,47 +1186,47 @@ public final class TaskStatusObserver implements ObserverFunction {
                                                 FragmentTaskBinding nameBinding = taskFragment.mBinding;
                                                 if (nameBinding != null) {
                                                     nameBinding.monitorDownloadLayout.fileName.setText(downloadTaskEntity.fileName);
-                                                    String remoteText = downloadTaskEntity.deviceName;
+                                                    String remoteText = downloadTaskEntity.serverName;
                                                     // Same rule as the upload case: an empty or null
                                                     // device name falls back to the folder path alone.
                                                     if (remoteText == null || remoteText.length() == 0) {
-                                                        remoteText = downloadTaskEntity.folderPath;
+                                                        remoteText = downloadTaskEntity.account;
                                                     } else {
-                                                        remoteText = UrlBuilder.concat(downloadTaskEntity.deviceName, "/", downloadTaskEntity.folderPath);
+                                                        remoteText = UrlBuilder.concat(downloadTaskEntity.serverName, "/", downloadTaskEntity.account);
                                                     }
                                                     FragmentTaskBinding remoteBinding = taskFragment.mBinding;
                                                     if (remoteBinding != null) {
                                                         remoteBinding.monitorDownloadLayout.nasInfo.setText(remoteText);
                                                     } else {
-                                                        NullChecks.throwUninitialized("mBinding");
+                                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                         throw null;
                                                     }
                                                 } else {
-                                                    NullChecks.throwUninitialized("mBinding");
+                                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                     throw null;
                                                 }
                                             } else {
-                                                NullChecks.throwUninitialized("mBinding");
+                                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                 throw null;
                                             }
                                         } else {
-                                            NullChecks.throwUninitialized("mBinding");
+                                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                             throw null;
                                         }
                                     } else {
-                                        NullChecks.throwUninitialized("mBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;
                                     }
                                 } else {
-                                    NullChecks.throwUninitialized("mBinding");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                     throw null;
                                 }
                             } else {
-                                NullChecks.throwUninitialized("mBinding");
+                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                 throw null;
                             }
                         } else {
-                            NullChecks.throwUninitialized("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     }
@@ -1240,7 +1240,7 @@ public final class TaskStatusObserver implements ObserverFunction {
                     FragmentTaskBinding groupBinding = taskFragment.mBinding;
                     if (groupBinding != null) {
                         Group group = groupBinding.monitorDownloadLayout.runningGroup;
-                        NullChecks.checkExpressionNotNull(group, "runningGroup");
+                        Intrinsics.checkNotNullExpressionValue(group, "runningGroup");
                         // The count text is written even when the group is hidden, so it is
                         // already current when the group reappears.
                         group.setVisibility(count.longValue() > 0 ? 0 : 8);
@@ -1248,11 +1248,11 @@ public final class TaskStatusObserver implements ObserverFunction {
                         if (countBinding != null) {
                             countBinding.monitorDownloadLayout.downloadingCount.setText(count.toString());
                         } else {
-                            NullChecks.throwUninitialized("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     } else {
-                        NullChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 }
@@ -1265,7 +1265,7 @@ public final class TaskStatusObserver implements ObserverFunction {
                     if (totalBinding != null) {
                         totalBinding.monitorDownloadLayout.completedCount.setText(count.toString());
                     } else {
-                        NullChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 }
@@ -1278,7 +1278,7 @@ public final class TaskStatusObserver implements ObserverFunction {
                     FragmentTaskBinding groupBinding = taskFragment.mBinding;
                     if (groupBinding != null) {
                         Group group = groupBinding.monitorDownloadLayout.failedGroup;
-                        NullChecks.checkExpressionNotNull(group, "failedGroup");
+                        Intrinsics.checkNotNullExpressionValue(group, "failedGroup");
                         // Failed-count group is hidden for zero or negative counts, and the text
                         // is still updated.
                         group.setVisibility(count.longValue() > 0 ? 0 : 8);
@@ -1286,11 +1286,11 @@ public final class TaskStatusObserver implements ObserverFunction {
                         if (countBinding != null) {
                             countBinding.monitorDownloadLayout.failedCount.setText(count.toString());
                         } else {
-                            NullChecks.throwUninitialized("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     } else {
-                        NullChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 }
@@ -1319,17 +1319,17 @@ public final class TaskStatusObserver implements ObserverFunction {
                     FragmentTaskBinding groupBinding = taskFragment.mBinding;
                     if (groupBinding != null) {
                         Group group = groupBinding.monitorUploadLayout.failedGroup;
-                        NullChecks.checkExpressionNotNull(group, "failedGroup");
+                        Intrinsics.checkNotNullExpressionValue(group, "failedGroup");
                         group.setVisibility(count.longValue() <= 0 ? 8 : 0);
                         FragmentTaskBinding countBinding = taskFragment.mBinding;
                         if (countBinding != null) {
                             countBinding.monitorUploadLayout.failedCount.setText(count.toString());
                         } else {
-                            NullChecks.throwUninitialized("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                     } else {
-                        NullChecks.throwUninitialized("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                 }

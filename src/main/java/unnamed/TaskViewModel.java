@@ -4,6 +4,8 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.velveza.aidata.plus.R;
 import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity;
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
@@ -12,58 +14,68 @@ import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Exposes transfer task state as lazily created holders, and each *View field reads the same lazy
- * holder its getter uses.
+ * holder its getter uses. What each holds (the tab's TaskStatusObserver kind): download card:
+ * pause the state (7), resume the status icon (8), start the error code (9), downloadTask the row
+ * (10), downloadStart/downloadLength/downloadRetry the ongoing/completed/failed counts (11-13),
+ * progress the percent (14); upload card: retry the state (15), uploadProgressText the icon (16),
+ * progressText the error code (17), uploadEntity the row (18), uploadTask/uploadLength/uploadStatus
+ * the counts (19-21), uploadRetry the percent (0); NAS task monitor card: stateListener its first
+ * running task (2), downloadStatus/downloadProgress/uploadProgress the running/finished/failed
+ * counts (3-5).
  */
 public final class TaskViewModel extends ViewModelBase implements Cancellable2 {
-    public final fo5 downloadLengthState = Lazies.of(new ViewStateFactory(12));
-    public final fo5 downloadProgressState = Lazies.of(new ViewStateFactory(14));
-    public final fo5 downloadStatusState = Lazies.of(new ViewStateFactory(15));
-    public final fo5 uploadStatusState = Lazies.of(new ViewStateFactory(16));
-    public final fo5 pauseState = Lazies.of(new ViewStateFactory(17));
-    public final fo5 downloadTaskState = Lazies.of(new ViewStateFactory(18));
-    public final fo5 progressState = Lazies.of(new ViewStateFactory(19));
-    public final fo5 uploadTaskState = Lazies.of(new ViewStateFactory(20));
-    public final fo5 uploadLengthState = Lazies.of(new ViewStateFactory(22));
-    public final fo5 uploadProgressState = Lazies.of(new ViewStateFactory(23));
-    public final fo5 startState = Lazies.of(new ViewStateFactory(21));
-    public final fo5 resumeState = Lazies.of(new ViewStateFactory(24));
-    public final fo5 retryState = Lazies.of(new ViewStateFactory(25));
-    public final fo5 uploadEntityState = Lazies.of(new ViewStateFactory(26));
-    public final fo5 uploadRetryState = Lazies.of(new ViewStateFactory(27));
-    public final fo5 downloadRetryState = Lazies.of(new ViewStateFactory(28));
-    public final fo5 downloadStartState = Lazies.of(new ViewStateFactory(29));
-    public final fo5 stateListener = Lazies.of(new StateListenerFactory(0));
-    public final fo5 progressTextState = Lazies.of(new StateListenerFactory(1));
-    public final fo5 uploadProgressTextState = Lazies.of(new ViewStateFactory(13));
-    public final FileRepository downloadLengthView = (FileRepository) downloadLengthState.getValue();
-    public final FileRepository downloadProgressView = (FileRepository) downloadProgressState.getValue();
-    public final FileRepository downloadStatusView = (FileRepository) downloadStatusState.getValue();
-    public final FileRepository uploadStatusView = (FileRepository) uploadStatusState.getValue();
-    public final FileRepository pauseView = getPauseButtonState();
-    public final FileRepository downloadTaskView = (FileRepository) downloadTaskState.getValue();
-    public final FileRepository progressView = getProgressState();
-    public final FileRepository uploadTaskView = (FileRepository) uploadTaskState.getValue();
-    public final FileRepository uploadLengthView = (FileRepository) uploadLengthState.getValue();
-    public final FileRepository uploadProgressView = (FileRepository) uploadProgressState.getValue();
-    public final FileRepository startView = getStopButtonState();
-    public final FileRepository resumeView = getResumeButtonState();
-    public final FileRepository retryView = getRetryButtonState();
-    public final FileRepository uploadEntityView = (FileRepository) uploadEntityState.getValue();
-    public final FileRepository uploadRetryView = getUploadRetryState();
-    public final FileRepository downloadRetryView = (FileRepository) downloadRetryState.getValue();
-    public final FileRepository downloadStartView = (FileRepository) downloadStartState.getValue();
-    public final FileRepository stateListenerView = (FileRepository) stateListener.getValue();
-    public final FileRepository progressTextView = getProgressTextState();
-    public final FileRepository uploadProgressTextView = getUploadProgressTextState();
+    public final LazyValue downloadLengthState = Lazies.of(new SearchListFactory(12));
+    public final LazyValue downloadProgressState = Lazies.of(new SearchListFactory(14));
+    public final LazyValue downloadStatusState = Lazies.of(new SearchListFactory(15));
+    public final LazyValue uploadStatusState = Lazies.of(new SearchListFactory(16));
+    public final LazyValue pauseState = Lazies.of(new SearchListFactory(17));
+    public final LazyValue downloadTaskState = Lazies.of(new SearchListFactory(18));
+    public final LazyValue progressState = Lazies.of(new SearchListFactory(19));
+    public final LazyValue uploadTaskState = Lazies.of(new SearchListFactory(20));
+    public final LazyValue uploadLengthState = Lazies.of(new SearchListFactory(22));
+    public final LazyValue uploadProgressState = Lazies.of(new SearchListFactory(23));
+    public final LazyValue startState = Lazies.of(new SearchListFactory(21));
+    public final LazyValue resumeState = Lazies.of(new SearchListFactory(24));
+    public final LazyValue retryState = Lazies.of(new SearchListFactory(25));
+    public final LazyValue uploadEntityState = Lazies.of(new SearchListFactory(26));
+    public final LazyValue uploadRetryState = Lazies.of(new SearchListFactory(27));
+    public final LazyValue downloadRetryState = Lazies.of(new SearchListFactory(28));
+    public final LazyValue downloadStartState = Lazies.of(new SearchListFactory(29));
+    public final LazyValue stateListener = Lazies.of(new SearchListFactory(0));
+    public final LazyValue progressTextState = Lazies.of(new SearchListFactory(1));
+    public final LazyValue uploadProgressTextState = Lazies.of(new SearchListFactory(13));
+    public final MutableLiveData downloadLengthView = (MutableLiveData) downloadLengthState.getValue();
+    public final MutableLiveData downloadProgressView = (MutableLiveData) downloadProgressState.getValue();
+    public final MutableLiveData downloadStatusView = (MutableLiveData) downloadStatusState.getValue();
+    public final MutableLiveData uploadStatusView = (MutableLiveData) uploadStatusState.getValue();
+    public final MutableLiveData pauseView = getPauseButtonState();
+    public final MutableLiveData downloadTaskView = (MutableLiveData) downloadTaskState.getValue();
+    public final MutableLiveData progressView = getProgressState();
+    public final MutableLiveData uploadTaskView = (MutableLiveData) uploadTaskState.getValue();
+    public final MutableLiveData uploadLengthView = (MutableLiveData) uploadLengthState.getValue();
+    public final MutableLiveData uploadProgressView = (MutableLiveData) uploadProgressState.getValue();
+    public final MutableLiveData startView = getStopButtonState();
+    public final MutableLiveData resumeView = getResumeButtonState();
+    public final MutableLiveData retryView = getRetryButtonState();
+    public final MutableLiveData uploadEntityView = (MutableLiveData) uploadEntityState.getValue();
+    public final MutableLiveData uploadRetryView = getUploadRetryState();
+    public final MutableLiveData downloadRetryView = (MutableLiveData) downloadRetryState.getValue();
+    public final MutableLiveData downloadStartView = (MutableLiveData) downloadStartState.getValue();
+    public final MutableLiveData stateListenerView = (MutableLiveData) stateListener.getValue();
+    public final MutableLiveData progressTextView = getProgressTextState();
+    public final MutableLiveData uploadProgressTextView = getUploadProgressTextState();
     public final NetworkCallback networkListener = new NetworkCallback(2, this);
-    public final fo5 transferListener = Lazies.of(new SwitchedTask(27, this));
-    public final fo5 taskListener;
+    public final LazyValue transferListener = Lazies.of(new SwitchedTask(27, this));
+    public final LazyValue taskListener;
 
     public TaskViewModel(Application application) {
         super(application);
-        ni2.f(application, "application");
+        Intrinsics.checkNotNullParameter(application, "application");
         // Built here rather than at the field because it needs the application passed to the
         // constructor.
         this.taskListener = Lazies.of(new SingleInstanceTask(2, this, application));
@@ -78,11 +90,9 @@ public final class TaskViewModel extends ViewModelBase implements Cancellable2 {
         boolean firstFlagSet = (flags & 1) != 0;
         boolean secondFlagUnset = (flags & 2) == 0;
 
-        // Every TransferIntentionManager call in this class is preceded by ensureInitialized.
-        TransferIntentionManager.mutex.ensureInitialized();
         Application application = instance.getApplication();
         Context context = application.getApplicationContext();
-        ni2.e(context, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
 
         // A result of 2 puts the upload controls in the same state as the mode-2 branch of
         // loadUploadTask; any other result only clears the progress text.
@@ -98,13 +108,12 @@ public final class TaskViewModel extends ViewModelBase implements Cancellable2 {
     }
 
     public final void updateNetworkState(boolean running) {
-        TransferIntentionManager.mutex.ensureInitialized();
         Application application = getApplication();
         Context context = application.getApplicationContext();
-        ni2.e(context, "getApplicationContext(...)");
+        Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
 
         // The download counterpart: 2 sets the values used by the mode-2 branch of
-        // registerListeners, anything else only clears the stop-state value.
+        // startUpdates, anything else only clears the stop-state value.
         if (TransferIntentionManager.setDownloadIntention(context, running) == 2) {
             getStopButtonState().setValue(9370);
             getPauseButtonState().setValue(6);
@@ -114,33 +123,33 @@ public final class TaskViewModel extends ViewModelBase implements Cancellable2 {
         }
     }
 
-    public final void registerListeners() {
+    public final void startUpdates() {
         UploadManager.INSTANCE.addObserver(this.networkListener);
 
         DownloadTaskManager downloadTaskManager = DownloadTaskManager.getInstance();
-        downloadTaskManager.addStateListener((TransferListener) this.transferListener.getValue());
+        downloadTaskManager.addStateListener((StateListener) this.transferListener.getValue());
 
-        downloadTaskManager.addCallback((TaskListener) this.taskListener.getValue());
+        downloadTaskManager.addCallback((ProgressListener) this.taskListener.getValue());
         TaskListManager taskListManager = TaskListManager.INSTANCE;
         taskListManager.getClass();
-        // Keeps the task list free of duplicates when registerListeners runs more than once.
+        // Keeps the task list free of duplicates when startUpdates runs more than once.
         if (!TaskListManager.getTasks().contains(this)) {
             TaskListManager.getTasks().add(this);
         }
 
         loadUploadTask();
         Application context = getApplication();
-        RoomQuery fileAccessDatabase = FileAccessDatabase.LATEST_VERSION.getInstance(context);
-        ShowNotificationTask callback = new ShowNotificationTask(context, 3);
-        DownloadTaskEntity downloadTask = (DownloadTaskEntity) fileAccessDatabase.query(new SwitchedTask(2, callback));
+        FileAccessDatabase fileAccessDatabase = FileAccessDatabase.LATEST_VERSION.getInstance(context);
+        DownloadStatusQuery callback = new DownloadStatusQuery(1, context, "wait");
+        DownloadTaskEntity downloadTask = (DownloadTaskEntity) fileAccessDatabase.runInTransaction(new SwitchedTask(2, callback));
         if (downloadTask != null) {
-            ((FileRepository) this.downloadTaskState.getValue()).setValue(downloadTask);
+            ((MutableLiveData) this.downloadTaskState.getValue()).setValue(downloadTask);
             String downloadLength = downloadTask.downloadLength;
-            ni2.e(downloadLength, "getDownloadLength(...)");
+            Intrinsics.checkNotNullExpressionValue(downloadLength, "getDownloadLength(...)");
             // Both stored lengths are strings; a non-numeric value makes Long.parseLong throw.
             long dl = Long.parseLong(downloadLength);
             String fileSize = downloadTask.fileSize;
-            ni2.e(fileSize, "getFileSize(...)");
+            Intrinsics.checkNotNullExpressionValue(fileSize, "getFileSize(...)");
             long size = Long.parseLong(fileSize);
             // Integer division truncates: 512 of 2048 bytes gives 25. A length of 0 or less shows
             // 0.
@@ -149,23 +158,22 @@ public final class TaskViewModel extends ViewModelBase implements Cancellable2 {
         }
 
         // Reconnecting takes precedence over running, and running over idle.
-        if (shareAdapter.getSharedSettings().reconnecting) {
+        if (DownloadTaskManager.getInstance().getReconnecting()) {
             getResumeButtonState().setValue(R.drawable.ic_task_rework);
             getPauseButtonState().setValue(5);
-            getStopButtonState().setValue(shareAdapter.getSharedSettings().lastErrorCode);
-        } else if (shareAdapter.getSharedSettings().running) {
+            getStopButtonState().setValue(DownloadTaskManager.getInstance().getLastErrorCode());
+        } else if (DownloadTaskManager.getInstance().running) {
             getPauseButtonState().setValue(1);
             getResumeButtonState().setValue(R.drawable.ic_task_pause);
         } else {
             // -1 means no error was recorded, so the idle pause state 2 is used.
-            if (shareAdapter.getSharedSettings().lastErrorCode != -1) {
+            if (DownloadTaskManager.getInstance().getLastErrorCode() != -1) {
                 getPauseButtonState().setValue(5);
-                getStopButtonState().setValue(shareAdapter.getSharedSettings().lastErrorCode);
+                getStopButtonState().setValue(DownloadTaskManager.getInstance().getLastErrorCode());
             } else {
                 getPauseButtonState().setValue(2);
             }
-            TransferIntentionManager.mutex.ensureInitialized();
-            // Must come after the values above, because download mode 2 overrides both the pause
+                // Must come after the values above, because download mode 2 overrides both the pause
             // and the stop state.
             if (TransferIntentionManager.getDownloadMode(getApplication()) == 2) {
                 getStopButtonState().setValue(9370);
@@ -178,14 +186,14 @@ public final class TaskViewModel extends ViewModelBase implements Cancellable2 {
     }
 
     /**
-     * Undoes registerListeners; each removal is skipped when the list is null or empty.
+     * Undoes startUpdates; each removal is skipped when the list is null or empty.
      */
-    public final void unregisterListeners() {
+    public final void stopUpdates() {
         UploadManager.INSTANCE.removeObserver(this.networkListener);
 
         DownloadTaskManager downloadTaskManager = DownloadTaskManager.getInstance();
-        TransferListener listener = (TransferListener) this.transferListener.getValue();
-        ni2.f(listener, "listener");
+        StateListener listener = (StateListener) this.transferListener.getValue();
+        Intrinsics.checkNotNullParameter(listener, "listener");
         ArrayList arrayList = downloadTaskManager.stateListeners;
         if (arrayList != null && arrayList.size() != 0) {
             ArrayList arrayList2 = downloadTaskManager.stateListeners;
@@ -194,9 +202,9 @@ public final class TaskViewModel extends ViewModelBase implements Cancellable2 {
             }
         }
 
-        DownloadTaskManager downloadTaskManager2 = shareAdapter.getSharedSettings();
-        TaskListener taskListener = (TaskListener) this.taskListener.getValue();
-        ni2.f(taskListener, "listener");
+        DownloadTaskManager downloadTaskManager2 = DownloadTaskManager.getInstance();
+        ProgressListener taskListener = (ProgressListener) this.taskListener.getValue();
+        Intrinsics.checkNotNullParameter(taskListener, "listener");
         ArrayList arrayList3 = downloadTaskManager2.callbacks;
         if (arrayList3 != null && arrayList3.size() != 0) {
             ArrayList arrayList4 = downloadTaskManager2.callbacks;
@@ -215,11 +223,11 @@ public final class TaskViewModel extends ViewModelBase implements Cancellable2 {
      * true launches a probe job and stores it in TaskListManager.listener; false cancels any
      * stored job and sets isRunning.
      */
-    public static void setMonitoring(boolean running) {
+    public static void setScreenVisible(boolean running) {
         if (running) {
             TaskListManager.INSTANCE.getClass();
             DispatcherType ioDispatcher = CoroutineDispatchers.ioDispatcher;
-            TaskListManager.listener = CoroutineBuildersKt.launch(P2pRequests.createScope(q01.X), null, null, new TaskProbe(2, null, 4), 3);
+            TaskListManager.listener = CoroutineBuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getIO()), null, null, new TaskProbe(2, null, 4), 3);
             return;
         }
         TaskListManager.INSTANCE.getClass();
@@ -229,11 +237,11 @@ public final class TaskViewModel extends ViewModelBase implements Cancellable2 {
         }
         TaskListManager.isRunning = true;
         Iterator iterator = TaskListManager.getTasks().iterator();
-        ni2.e(iterator, "iterator(...)");
+        Intrinsics.checkNotNullExpressionValue(iterator, "iterator(...)");
 
         while (iterator.hasNext()) {
             Object next = iterator.next();
-            ni2.e(next, "next(...)");
+            Intrinsics.checkNotNullExpressionValue(next, "next(...)");
             Cancellable2 task = (Cancellable2) next;
         }
     }
@@ -245,18 +253,18 @@ public final class TaskViewModel extends ViewModelBase implements Cancellable2 {
     public final void refreshTaskState() {
         ViewModelScope viewModelScope = ViewModelScopes.viewModelScope(this);
         DispatcherType ioDispatcher = CoroutineDispatchers.ioDispatcher;
-        CoroutineBuildersKt.launch(viewModelScope, q01.X, null, new TransferStatsLoader(this, null, 0), 2);
+        CoroutineBuildersKt.launch(viewModelScope, Dispatchers.getIO(), null, new TransferStatsLoader(this, null, 0), 2);
     }
 
     public final void loadUploadTask() {
         // One boxed zero is shared by both setValue calls that reset state.
         Integer zero = 0;
         Application context = getApplication();
-        RoomQuery fileAccessDatabase = FileAccessDatabase.LATEST_VERSION.getInstance(context);
-        ShowNotificationTask callback = new ShowNotificationTask(context, 5);
-        UploadTaskEntity uploadTask = (UploadTaskEntity) fileAccessDatabase.query(new SwitchedTask(2, callback));
+        FileAccessDatabase fileAccessDatabase = FileAccessDatabase.LATEST_VERSION.getInstance(context);
+        FileAccessDbQuery callback = new FileAccessDbQuery(context, 4);
+        UploadTaskEntity uploadTask = (UploadTaskEntity) fileAccessDatabase.runInTransaction(new SwitchedTask(2, callback));
         if (uploadTask != null) {
-            ((FileRepository) this.uploadEntityState.getValue()).setValue(uploadTask);
+            ((MutableLiveData) this.uploadEntityState.getValue()).setValue(uploadTask);
             getUploadRetryState().setValue(zero);
         }
         UploadManager uploadManager = UploadManager.INSTANCE;
@@ -264,7 +272,7 @@ public final class TaskViewModel extends ViewModelBase implements Cancellable2 {
         if (uploadManager.isWaiting()) {
             getUploadProgressTextState().setValue(R.drawable.ic_task_rework);
             getRetryButtonState().setValue(5);
-            FileRepository progressText = getProgressTextState();
+            MutableLiveData progressText = getProgressTextState();
             String errorCode = uploadTask != null ? uploadTask.errorCode : null;
             Integer errorCode2;
             if (errorCode != null) {
@@ -281,8 +289,7 @@ public final class TaskViewModel extends ViewModelBase implements Cancellable2 {
             getUploadProgressTextState().setValue(R.drawable.ic_task_stop);
         } else {
             getUploadProgressTextState().setValue(R.drawable.ic_task_start);
-            TransferIntentionManager.mutex.ensureInitialized();
-            if (TransferIntentionManager.getUploadMode(getApplication()) == 2) {
+                if (TransferIntentionManager.getUploadMode(getApplication()) == 2) {
                 getProgressTextState().setValue(9370);
                 getRetryButtonState().setValue(6);
             } else {
@@ -305,45 +312,45 @@ public final class TaskViewModel extends ViewModelBase implements Cancellable2 {
     public final void loadUploadStatus() {
         ViewModelScope viewModelScope = ViewModelScopes.viewModelScope(this);
         DispatcherType ioDispatcher = CoroutineDispatchers.ioDispatcher;
-        CoroutineBuildersKt.launch(viewModelScope, q01.X, null, new TransferStatsLoader(this, null, 1), 2);
+        CoroutineBuildersKt.launch(viewModelScope, Dispatchers.getIO(), null, new TransferStatsLoader(this, null, 1), 2);
     }
 
     @Override
     public final void cancel() {
         ViewModelScope viewModelScope = ViewModelScopes.viewModelScope(this);
         DispatcherType ioDispatcher = CoroutineDispatchers.ioDispatcher;
-        CoroutineBuildersKt.launch(viewModelScope, q01.X, null, new TransferStatsLoader(this, null, 2), 2);
+        CoroutineBuildersKt.launch(viewModelScope, Dispatchers.getIO(), null, new TransferStatsLoader(this, null, 2), 2);
     }
 
-    public final FileRepository getPauseButtonState() {
-        return (FileRepository) this.pauseState.getValue();
+    public final MutableLiveData getPauseButtonState() {
+        return (MutableLiveData) this.pauseState.getValue();
     }
 
-    public final FileRepository getStopButtonState() {
-        return (FileRepository) this.startState.getValue();
+    public final MutableLiveData getStopButtonState() {
+        return (MutableLiveData) this.startState.getValue();
     }
 
-    public final FileRepository getProgressState() {
-        return (FileRepository) this.progressState.getValue();
+    public final MutableLiveData getProgressState() {
+        return (MutableLiveData) this.progressState.getValue();
     }
 
-    public final FileRepository getResumeButtonState() {
-        return (FileRepository) this.resumeState.getValue();
+    public final MutableLiveData getResumeButtonState() {
+        return (MutableLiveData) this.resumeState.getValue();
     }
 
-    public final FileRepository getRetryButtonState() {
-        return (FileRepository) this.retryState.getValue();
+    public final MutableLiveData getRetryButtonState() {
+        return (MutableLiveData) this.retryState.getValue();
     }
 
-    public final FileRepository getProgressTextState() {
-        return (FileRepository) this.progressTextState.getValue();
+    public final MutableLiveData getProgressTextState() {
+        return (MutableLiveData) this.progressTextState.getValue();
     }
 
-    public final FileRepository getUploadRetryState() {
-        return (FileRepository) this.uploadRetryState.getValue();
+    public final MutableLiveData getUploadRetryState() {
+        return (MutableLiveData) this.uploadRetryState.getValue();
     }
 
-    public final FileRepository getUploadProgressTextState() {
-        return (FileRepository) this.uploadProgressTextState.getValue();
+    public final MutableLiveData getUploadProgressTextState() {
+        return (MutableLiveData) this.uploadProgressTextState.getValue();
     }
 }

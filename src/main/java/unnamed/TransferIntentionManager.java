@@ -17,10 +17,28 @@ import java.util.List;
 
 public final class TransferIntentionManager {
     public static volatile TransferIntentionManager instance = null;
-    public static final SingletonHolder mutex = new SingletonHolder(21);
+    // The one manager of the process, made on first use under the Companion's lock (Global hands
+    // it to the queue listeners it registers).
+    public static final Companion Companion = new Companion();
+
+    public static final class Companion {
+        public final TransferIntentionManager getInstance() {
+            TransferIntentionManager manager = instance;
+            if (manager == null) {
+                synchronized (this) {
+                    manager = instance;
+                    if (manager == null) {
+                        manager = new TransferIntentionManager();
+                        instance = manager;
+                    }
+                }
+            }
+            return manager;
+        }
+    }
 
     public static int getDownloadMode(Context context) {
-        SharedPreferences k = SettingsHolder.Companion.getInstance(context).prefs;
+        SharedPreferences k = SettingsHolder.Companion.getInstance(context).preferences;
         // Intention defaults to true when nothing is stored or preferences are unavailable.
         return resolveTransferMode(context, k != null ? k.getBoolean("KEY_DOWNLOAD_TRANSFER_INTENTION", true) : true);
     }
@@ -47,7 +65,7 @@ public final class TransferIntentionManager {
     }
 
     public static int getUploadMode(Context context) {
-        SharedPreferences k = SettingsHolder.Companion.getInstance(context).prefs;
+        SharedPreferences k = SettingsHolder.Companion.getInstance(context).preferences;
         return resolveTransferMode(context, k != null ? k.getBoolean("KEY_UPLOAD_TRANSFER_INTENTION", true) : true);
     }
 
@@ -80,13 +98,13 @@ public final class TransferIntentionManager {
             Intrinsics.checkNotNullExpressionValue(str, "getString(...)");
         }
         // Fixed notification id 1018, so a newer pause notice replaces the earlier one.
-        FileUtils.showNotification(applicationContext, 1018, string, str, null, "AiData");
+        FileUtils.Companion.showNotification(applicationContext, 1018, string, str, null, "AiData");
     }
 
     public static int setDownloadIntention(Context context, boolean z) {
         SharedPreferences.Editor edit;
         SharedPreferences.Editor putBoolean;
-        SharedPreferences l = SettingsHolder.Companion.getInstance(context).prefs;
+        SharedPreferences l = SettingsHolder.Companion.getInstance(context).preferences;
         // Stored with apply; the mode below is recomputed from settings rather than taken from the
         // argument.
         if (l != null && (edit = l.edit()) != null && (putBoolean = edit.putBoolean("KEY_DOWNLOAD_TRANSFER_INTENTION", z)) != null) {
@@ -139,7 +157,7 @@ public final class TransferIntentionManager {
         }
         // Cache clearing and config sync run whatever the transfer modes are.
         CacheClearer cacheClearer = CacheClearer.INSTANCE;
-        CacheClearer.start(context, null);
+        CacheClearer.startBackupService(context);
         ConfigSync configSync = ConfigSync.INSTANCE;
         ConfigSync.start(context);
     }
@@ -147,7 +165,7 @@ public final class TransferIntentionManager {
     public static int setUploadIntention(Context context, boolean z, boolean z2) {
         SharedPreferences.Editor edit;
         SharedPreferences.Editor putBoolean;
-        SharedPreferences l = SettingsHolder.Companion.getInstance(context).prefs;
+        SharedPreferences l = SettingsHolder.Companion.getInstance(context).preferences;
         if (l != null && (edit = l.edit()) != null && (putBoolean = edit.putBoolean("KEY_UPLOAD_TRANSFER_INTENTION", z)) != null) {
             putBoolean.apply();
         }

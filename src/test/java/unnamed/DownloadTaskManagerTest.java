@@ -2,14 +2,17 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.velveza.aidata.plus.transfer.download.service.DownloadService;
 import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity;
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
@@ -29,15 +32,17 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
 /**
- * The download job as the app runs it: a NAS login saved by the login form, a row queued in
- * table_download, then the download queue started as DownloadService starts it:
- * DownloadTaskManager logs in with the saved login, asks the NAS stand-in for the file, leaves
- * it in the phone folder with the row marked "success", and the queue ends.
+ * The download job as the app runs it: a NAS login saved by the login form, a row queued through
+ * TransferIntentionManager.enqueueDownloadTasks (table_download), which starts DownloadService;
+ * the service runs DownloadTaskManager, which logs in with the saved login, asks the NAS stand-in
+ * for the file, leaves it in the phone folder with the row marked "success", and when the queue
+ * ends the service stops itself.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTaskManagerTest {
@@ -104,11 +109,11 @@ public class DownloadTaskManagerTest {
         entity.downloadLength = "0";
         entity.status = "wait";
         entity.accessTime = "100";
-        FileAccessDatabase.getInstance(application).runInTransaction(new SwitchedTask(1,
-                new TaskInserter(application, Collections.singletonList(entity), 0)));
+        TransferIntentionManager.enqueueDownloadTasks(application, Collections.singletonList(entity));
 
-        // What DownloadService.onStartCommand does.
-        DownloadTaskManager.getInstance().start(application, new TaskDownloadStrategy());
+        Intent started = shadowOf(application).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), started.getComponent().getClassName());
+        DownloadService service = Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1).get();
 
         File target = new File(phone, "report.txt");
         long end = System.currentTimeMillis() + 20000;
@@ -124,5 +129,6 @@ public class DownloadTaskManagerTest {
         DownloadTaskEntity done = (DownloadTaskEntity) new DownloadStatusQuery(1, application, "success").call();
         assertEquals("report.txt", done.fileName);
         assertEquals(String.valueOf(TEXT.length()), done.downloadLength);
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 }

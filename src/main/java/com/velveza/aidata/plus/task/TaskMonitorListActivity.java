@@ -7,10 +7,9 @@ import android.util.TypedValue;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LiveData;
 
 import com.velveza.aidata.plus.R;
-
-import java.util.WeakHashMap;
 
 import unnamed.ActivityClickListener;
 import unnamed.ApiServiceFactory;
@@ -18,17 +17,15 @@ import unnamed.DividerDecoration;
 import unnamed.InsetsHandler;
 import unnamed.Lazies;
 import unnamed.LazyValue;
-import unnamed.ObservableValue;
-import unnamed.ObserverDelegate;
+import unnamed.ObserverAdapter;
 import unnamed.TaskAdapterFactory;
 import unnamed.TaskListManager;
 import unnamed.TaskListBinding;
 import unnamed.TaskMonitorAdapter2;
 import unnamed.TaskMonitorListener;
+import unnamed.TaskMonitorStatusObserver;
 import unnamed.TaskMonitorViewModel;
-import unnamed.TaskStatusObserver;
 import unnamed.TaskViewModelFactory;
-import unnamed.ViewRegistry;
 import unnamed.WindowInsetsHelper;
 
 /**
@@ -75,7 +72,6 @@ public final class TaskMonitorListActivity extends AppCompatActivity {
         ConstraintLayout root = this.binding.rootView;
 
         InsetsHandler inset = ApiServiceFactory.createInsetsHandler(root, "getRoot(...)", 15);
-        WeakHashMap flag = ViewRegistry.viewMap;
         WindowInsetsHelper.setInsetsHandler(root, inset);
         Toolbar toolbar = this.binding.toolbar;
         String title;
@@ -112,11 +108,11 @@ public final class TaskMonitorListActivity extends AppCompatActivity {
         this.binding.taskList.setItemAnimator(null);
         ApiServiceFactory.setupLayoutManager(1, this.binding.taskList);
         this.binding.taskList.setAdapter((TaskMonitorAdapter2) adapterValue.getValue());
-        ObservableValue statusData = this.getViewModel().statusLiveData;
-        TaskStatusObserver statusObserver = new TaskStatusObserver(this, 0);
+        LiveData statusData = this.getViewModel().statusLiveData;
+        TaskMonitorStatusObserver statusObserver = new TaskMonitorStatusObserver(this);
         // The observer is tied to this activity's lifecycle, so it receives updates only while the
         // activity is active.
-        statusData.observe(this, new ObserverDelegate(3, statusObserver));
+        statusData.observe(this, new ObserverAdapter(24, statusObserver));
     }
 
     @Override

@@ -1,6 +1,6 @@
 package com.velveza.aidata.plus.task.data
 
-import unnamed.StringKey
+import com.google.gson.annotations.SerializedName as StringKey
 
 /**
  * Each StringKey gives the serialized key, often snake_case, so renaming a property leaves the key

@@ -8,7 +8,6 @@ import android.os.IBinder;
 
 import androidx.core.app.NotificationCompat;
 
-import com.velveza.aidata.plus.NotificationActivity;
 import com.velveza.aidata.plus.R;
 
 import unnamed.BackupEvent;
@@ -29,7 +28,7 @@ public final class UploadService extends Service implements TaskObserver {
     public boolean foregroundStartRestricted;
 
     public final Notification createNotification() {
-        Intent intent = new Intent(getApplicationContext(), NotificationActivity.class);
+        Intent intent = new Intent().setClassName(getApplicationContext(), "com.velveza.aidata.plus.NotificationActivity");
         intent.addFlags(69206016);
         intent.putExtra("NOTIFICATION_TARGET", "TARGET_TASK");
         PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, 201326592);

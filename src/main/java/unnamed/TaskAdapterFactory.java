@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * Lazy initializer of a task list's adapter (kind 3: the NAS task monitor list's
+ * TaskMonitorAdapter2).
+ */
+public final class TaskAdapterFactory implements ValueProvider3 {
+    public final int kind;
+
+    public TaskAdapterFactory(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        if (kind != 3) {
+            throw new IllegalArgumentException("TaskAdapterFactory: unknown kind " + kind);
+        }
+        return new TaskMonitorAdapter2(TaskMonitorAdapter2.DIFF_CALLBACK);
+    }
+}

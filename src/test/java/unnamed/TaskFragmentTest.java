@@ -1,0 +1,95 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity;
+import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
+
+import java.util.Arrays;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetworkCapabilities;
+
+/**
+ * The task tab's download card: it counts the queued and failed rows of table_download, and its
+ * status button resumes all downloads only as the Wi-Fi-only rule allows: with Wi-Fi only set and
+ * no Wi-Fi the card stays paused and says why.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaskFragmentTest {
+    @After
+    public void tearDown() {
+        TaskViewModel.setScreenVisible(false);
+        if (FileAccessDatabase.INSTANCE != null) {
+            FileAccessDatabase.INSTANCE.close();
+            FileAccessDatabase.INSTANCE = null;
+        }
+    }
+
+    private static DownloadTaskEntity row(String name, String status) {
+        DownloadTaskEntity entity = new DownloadTaskEntity();
+        entity.hostId = "host";
+        entity.account = "admin";
+        entity.path = "/Public";
+        entity.targetPath = "/sdcard/Download";
+        entity.fileName = name;
+        entity.fileSize = "10";
+        entity.downloadLength = "0";
+        entity.status = status;
+        entity.accessTime = "100";
+        return entity;
+    }
+
+    private static void idle() throws InterruptedException {
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void downloadCardCountsRowsAndKeepsWifiOnlyDownloadsPaused() throws Exception {
+        Application application = ApplicationProvider.getApplicationContext();
+        FileAccessDatabase.getInstance(application).runInTransaction(new SwitchedTask(1,
+                new TaskInserter(application, Arrays.asList(row("a.txt", "wait"), row("b.txt", "fail")), 0)));
+        SettingsHolder.Companion.getInstance(application).setWifiOnly(true);
+        SettingsHolder.Companion.getInstance(application).preferences.edit().putBoolean("KEY_DOWNLOAD_TRANSFER_INTENTION", false).commit();
+        ConnectivityManager connectivity = (ConnectivityManager) application.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkCapabilities mobile = ShadowNetworkCapabilities.newInstance();
+        shadowOf(mobile).addTransportType(NetworkCapabilities.TRANSPORT_CELLULAR);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), mobile);
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        TaskFragment fragment = new TaskFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idle();
+
+        MonitorDownloadBinding card = fragment.mBinding.monitorDownloadLayout;
+        assertEquals("1", card.downloadingCount.getText().toString());
+        assertEquals("1", card.failedCount.getText().toString());
+
+        card.statusButton.performClick();
+        idle();
+
+        assertEquals(View.VISIBLE, card.errorMessage.getVisibility());
+        assertEquals(ErrorMessages.getDownloadErrorMessage(application, 9370), card.errorMessage.getText().toString());
+        assertEquals(false, DownloadTaskManager.getInstance().running);
+    }
+}
