@@ -6,6 +6,8 @@ import android.view.animation.CycleInterpolator;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.velveza.aidata.plus.R;
 import com.velveza.libraryasustorpasscodelock.ui.LockedVerifyActivity;
 import kotlin.jvm.functions.Function1;
@@ -61,13 +63,12 @@ public final class PasscodeInputObserver implements Function1 {
             }
             default: {
                 Boolean pass = (Boolean) object;
-                // Success starts the follow-up task on the IO dispatcher; failure shakes the icon
+                // Success starts the unlock flip; failure shakes the icon
                 // five cycles and shows the error.
                 if (pass) {
-                    // The unlock flip before closing (SuspendedTask kind 17, still in
-                    // SuspendedTaskPendingCases with its animator helpers) is not in yet: the
-                    // screen closes at once, as the flip's end does.
-                    new LockedVerifyFactory(activity, 2).invoke();
+                    // The unlock flip (SuspendedTask 17) closes the screen at its end; views and
+                    // animators need the main thread.
+                    CoroutineBuildersKt.launch$default(LifecycleOwnerKt.getLifecycleScope(activity), DispatchersHolder.mainDispatcher, null, new SuspendedTask(17, activity, null), 2);
                 } else {
                     ImageView ivFingerPrint = (ImageView) activity.getBinding().header.icon;
                     Animation loadAnimation = AnimationUtils.loadAnimation(activity, R.anim.shake);

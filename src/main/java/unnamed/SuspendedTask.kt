@@ -2,11 +2,16 @@
 
 package unnamed
 
+import android.animation.AnimatorInflater
+import android.animation.ObjectAnimator
 import android.content.Context
+import android.widget.ImageView
 
 import androidx.room.Room
 
+import com.velveza.aidata.plus.R
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt
+import com.velveza.libraryasustorpasscodelock.ui.LockedVerifyActivity
 
 import java.io.InputStream
 
@@ -44,6 +49,23 @@ class SuspendedTask(
         return when (label) {
             7 -> {
                 (arg as InputStream).close()
+                Unit
+            }
+            17 -> {
+                val verifyActivity = arg as LockedVerifyActivity
+                val flipAnimCallback = LockedVerifyFactory(verifyActivity, 2)
+                val flipView = verifyActivity.getBinding().header.icon as ImageView
+                flipView.post { flipView.setImageResource(R.drawable.ic_unlock) }
+                // The unlock icon is posted to the logo view, and then a 500 ms flip starts on it. The
+                // end listener is added after start, and the flip callback runs when the animation
+                // ends.
+                val anim = AnimatorInflater.loadAnimator(verifyActivity, R.animator.flip) as ObjectAnimator
+                anim.setTarget(flipView)
+                anim.duration = 500L
+                // The listener is attached right after start, on the same call, so the end event
+                // is still received.
+                anim.start()
+                anim.addListener(AnimatorEndCallback(1, flipAnimCallback))
                 Unit
             }
             18 -> {

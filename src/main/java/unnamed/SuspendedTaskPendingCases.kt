@@ -157,23 +157,6 @@ private fun SuspendedTask.pendingCases(): Any? {
                     size
                 }
             }
-            17 -> {
-                val verifyActivity = arg as LockedVerifyActivity
-                val flipAnimCallback = VerifyActivityTask(verifyActivity, 2)
-                val flipView = verifyActivity.getBinding().header.logoView as ImageView
-                flipView.post(ViewTask(flipView, 2))
-                // A view task is posted to the logo view, and then a 500 ms flip starts on it. The
-                // end listener is added after start, and the flip callback runs when the animation
-                // ends.
-                val anim = AnimatorInflater.loadAnimator(verifyActivity, AnimatorResources.flip) as ObjectAnimator
-                anim.setTarget(flipView)
-                anim.duration = 500L
-                // The listener is attached right after start, on the same call, so the end event
-                // is still received.
-                anim.start()
-                anim.addListener(AnimatorEndCallback(1, flipAnimCallback))
-                Unit
-            }
             19 -> {
                 (arg as ConnectionViewModel).errorEvent.post(ErrorResult(9200, ""))
                 Unit

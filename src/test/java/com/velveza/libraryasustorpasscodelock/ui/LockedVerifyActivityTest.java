@@ -3,13 +3,17 @@ package com.velveza.libraryasustorpasscodelock.ui;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.velveza.aidata.plus.R;
+
+import java.time.Duration;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -21,7 +25,7 @@ import unnamed.AppLockManager;
 import unnamed.LockPrefsHolder;
 import unnamed.NumPadBinding;
 
-/** The lock screen with a passcode stored through LockPrefsHolder: the right code unlocks, a wrong one doesn't. */
+/** The lock screen with a passcode stored through LockPrefsHolder: the right code unlocks (the screen closes after the unlock flip), a wrong one doesn't. */
 @RunWith(RobolectricTestRunner.class)
 public class LockedVerifyActivityTest {
 
@@ -54,6 +58,7 @@ public class LockedVerifyActivityTest {
                 ((TextView) activity.getBinding().header.label).getText().toString());
 
         type(keys, "2580");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(activity.isFinishing());
         assertTrue(AppLockManager.INSTANCE.isVerified);
     }
