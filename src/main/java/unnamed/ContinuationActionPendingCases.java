@@ -26,6 +26,7 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 final class ContinuationActionPendingCases {
     @Override
@@ -75,11 +76,10 @@ final class ContinuationActionPendingCases {
                             throw null;
                         }
                         ApplyFilesAction applyFilesAction = new ApplyFilesAction(arrayList, activity, localFileFragment, valueProvider3, 1);
-                        TaskScope scope = ScopeProvider.scopeOf(fileListViewModel);
-                        TaskDispatcher dispatcher = TaskDispatchers.io;
+                        CoroutineScope scope = ViewModelScopes.viewModelScope(fileListViewModel);
                         // The file work runs on the IO dispatcher inside the view model's scope,
                         // so it ends when the view model is cleared.
-                        TaskLauncher.launch(scope, IoTaskDispatcher.INSTANCE, null,
+                        CoroutineBuildersKt.launch(scope, IoScheduler.INSTANCE, null,
                                 new ViewModelTask(fileListViewModel, applyFilesAction, null, 5), 2);
                     }
                 }

@@ -174,16 +174,20 @@ final class ContinuationStepPendingCases {
                 MapWrapper mapWrapper = (MapWrapper) this.second;
                 Map map = (Map) obj;
                 return new MapStep(scope, map, mapWrapper);
-            // kind 4: waits on LocalFileFragment2 (the local tab), ResultCallback (out), TokenUtils (not in the tree)
+            // kind 4: waits on LocalFileFragment2 (the local tab) and BaseActivity.handleToken (start: ask
+            // access to the removable volume holding the path, as mountPath does, and tell the
+            // callback). The token is the download folder outside the phone's own storage (the tab
+            // builds this callback only then); the callback, taking whether the folder may be used,
+            // is PermissionCallback's (its kinds 1 and 2 do the same for the storage permission).
             case 4:
                 Context context = (Context) this.first;
                 LocalFileFragment2 localFileFragment2 = (LocalFileFragment2) this.second;
                 // Acts only on true. If there is no token either, nothing happens.
                 if (((Boolean) obj).booleanValue()) {
-                    String token = TokenUtils.getToken(context);
+                    String token = SettingsHolder.getInstance(context).getDownloadDirectory();
                     if (token != null) {
-                        ResultCallback callback = new ResultCallback(localFileFragment2, 3);
-                        FragmentActivity fragmentActivity = localFileFragment2.z();
+                        PermissionCallback callback = new PermissionCallback(localFileFragment2, 3);
+                        FragmentActivity fragmentActivity = localFileFragment2.getActivity();
                         BaseActivity baseActivity = null;
                         if (fragmentActivity instanceof BaseActivity) {
                             baseActivity = (BaseActivity) fragmentActivity;
@@ -193,7 +197,7 @@ final class ContinuationStepPendingCases {
                         } else {
                             // With no BaseActivity host, the callback is told the result failed
                             // instead of being dropped.
-                            callback.h(Boolean.FALSE);
+                            callback.invoke(Boolean.FALSE);
                         }
                     }
                 }

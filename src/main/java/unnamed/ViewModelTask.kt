@@ -22,8 +22,10 @@ import kotlinx.coroutines.CoroutineScope
  * the text); 12: an image the user picked instead (argument its Uri): the QR code in it is decoded
  * and taken as in 11. Both publish a QRScanResult to LoginViewModel.qrScanResult, which the login
  * screen acts on (SecondaryStateObserver).
- * The kinds of other parts (0 EzSyncSearchFragment, 5 ContinuationAction, 14 LocationInfoCallback,
- * 26 LoginStatusWatcher) come with their callers.
+ * kind 5: the local tab's upload (ContinuationAction 1) runs its ApplyFilesAction (argument) on the
+ * I/O dispatcher it was launched on.
+ * The kinds of other parts (0 EzSyncSearchFragment, 14 LocationInfoCallback, 26 LoginStatusWatcher)
+ * come with their callers.
  */
 class ViewModelTask : suspend (CoroutineScope) -> Unit {
     private val kind: Int
@@ -56,6 +58,7 @@ class ViewModelTask : suspend (CoroutineScope) -> Unit {
                 val text = decodeQrCode((viewModel as androidx.lifecycle.AndroidViewModel).getApplication<Application>(), argument as Uri)
                 viewModel.qrScanResult.value = if (text == null) QRScanResult.QRScanNone.INSTANCE else qrScanResult(text)
             }
+            5 -> (argument as Runnable).run()
             else -> throw IllegalArgumentException("ViewModelTask: no kind $kind")
         }
     }
