@@ -4,7 +4,11 @@
  */
 package unnamed;
 
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
+import com.velveza.connection.kt.VelvezaConnectionException;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -215,72 +219,75 @@ final class SwitchLambdaPendingCases {
                     shareFolderListFragment.showError(apiError32.code, apiError32.message, null);
                 }
                 return e16.a;
-            // kind 17: waits on ShareFolderPagingFragment, LoadStates and its states, EmptyViewBinding
+            // kind 17: waits on ShareFolderListFragment (it builds this listener; ShareFolderPagingFragment
+            // was another name for it) and its binding ShareFolderListBinding (refreshLayout, emptyView:
+            // EmptyViewBinding root/messageView), ShareFolderListModel (the paging adapter). The load
+            // states are paging's CombinedLoadStates: NotLoading, Loading, Error.
             case 17:
-                ShareFolderPagingFragment pagingFragment = (ShareFolderPagingFragment) captured;
-                LoadStates loadStates = (LoadStates) obj;
-                ni2.f(loadStates, "it");
+                ShareFolderListFragment pagingFragment = (ShareFolderListFragment) captured;
+                CombinedLoadStates loadStates = (CombinedLoadStates) obj;
+                Intrinsics.checkNotNullParameter(loadStates, "it");
                 // Only the refresh state drives the UI; append and prepend states are ignored here
                 // apart from the listener below.
-                LoadState loadState = loadStates.refresh;
-                if (loadState instanceof ErrorState) {
-                    ShareFolderListBinding shareFolderListBinding3 = pagingFragment.mBinding;
+                LoadState loadState = loadStates.getRefresh();
+                if (loadState instanceof LoadState.NotLoading) {
+                    ShareFolderListBinding shareFolderListBinding3 = pagingFragment.binding;
                     if (shareFolderListBinding3 == null) {
-                        ni2.l("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((SwipeRefreshLayout) shareFolderListBinding3.refreshLayout).setRefreshing(false);
-                    pagingFragment.getAdapter().loading = false;
-                    ShareFolderListBinding shareFolderListBinding4 = pagingFragment.mBinding;
+                    pagingFragment.getListModel().loading = false;
+                    ShareFolderListBinding shareFolderListBinding4 = pagingFragment.binding;
                     if (shareFolderListBinding4 == null) {
-                        ni2.l("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((EmptyViewBinding) shareFolderListBinding4.emptyView).root.setVisibility(pagingFragment.getAdapter().b() <= 0 ? 0 : gone);
-                    ShareFolderListBinding shareFolderListBinding5 = pagingFragment.mBinding;
+                    ((EmptyViewBinding) shareFolderListBinding4.emptyView).root.setVisibility(pagingFragment.getListModel().getItemCount() <= 0 ? 0 : gone);
+                    ShareFolderListBinding shareFolderListBinding5 = pagingFragment.binding;
                     if (shareFolderListBinding5 == null) {
-                        ni2.l("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((EmptyViewBinding) shareFolderListBinding5.emptyView).messageView.setText(pagingFragment.G(R.string.msg_directory_not_contain_any_files));
-                } else if (loadState instanceof LoadStateLoading) {
-                    ShareFolderListBinding shareFolderListBinding6 = pagingFragment.mBinding;
+                    ((EmptyViewBinding) shareFolderListBinding5.emptyView).messageView.setText(pagingFragment.getString(R.string.msg_directory_not_contain_any_files));
+                } else if (loadState instanceof LoadState.Loading) {
+                    ShareFolderListBinding shareFolderListBinding6 = pagingFragment.binding;
                     if (shareFolderListBinding6 == null) {
-                        ni2.l("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((SwipeRefreshLayout) shareFolderListBinding6.refreshLayout).setRefreshing(true);
-                    ShareFolderListBinding shareFolderListBinding7 = pagingFragment.mBinding;
+                    ShareFolderListBinding shareFolderListBinding7 = pagingFragment.binding;
                     if (shareFolderListBinding7 == null) {
-                        ni2.l("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((EmptyViewBinding) shareFolderListBinding7.emptyView).root.setVisibility(8);
-                    pagingFragment.getAdapter().loading = true;
+                    pagingFragment.getListModel().loading = true;
                 } else {
-                    if (!(loadState instanceof LoadStateError)) {
+                    if (!(loadState instanceof LoadState.Error)) {
                         throw new NoWhenBranchMatchedException();
                     }
-                    ShareFolderListBinding shareFolderListBinding8 = pagingFragment.mBinding;
+                    ShareFolderListBinding shareFolderListBinding8 = pagingFragment.binding;
                     if (shareFolderListBinding8 == null) {
-                        ni2.l("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((SwipeRefreshLayout) shareFolderListBinding8.refreshLayout).setRefreshing(false);
-                    pagingFragment.getAdapter().loading = false;
-                    VelvezaConnectionException velvezaConnectionException = ((LoadStateError) loadState).error;
+                    pagingFragment.getListModel().loading = false;
+                    VelvezaConnectionException velvezaConnectionException = (VelvezaConnectionException) ((LoadState.Error) loadState).getError();
                     int errorCode = velvezaConnectionException.errorCode;
                     // 50253: no right to list this folder
                     if (errorCode == 50253) {
-                        ShareFolderListBinding shareFolderListBinding9 = pagingFragment.mBinding;
+                        ShareFolderListBinding shareFolderListBinding9 = pagingFragment.binding;
                         if (shareFolderListBinding9 == null) {
-                            ni2.l("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((EmptyViewBinding) shareFolderListBinding9.emptyView).messageView.setText(pagingFragment.G(R.string.error_unable_obtain_list_due_to_insufficient_right));
-                        ShareFolderListBinding shareFolderListBinding10 = pagingFragment.mBinding;
+                        ((EmptyViewBinding) shareFolderListBinding9.emptyView).messageView.setText(pagingFragment.getString(R.string.error_unable_obtain_list_due_to_insufficient_right));
+                        ShareFolderListBinding shareFolderListBinding10 = pagingFragment.binding;
                         if (shareFolderListBinding10 == null) {
-                            ni2.l("mBinding");
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         ((EmptyViewBinding) shareFolderListBinding10.emptyView).root.setVisibility(0);
@@ -292,9 +299,9 @@ final class SwitchLambdaPendingCases {
                 // updated.
                 LoadStateListener loadStateListener = pagingFragment.loadStateListener;
                 if (loadStateListener != null) {
-                    loadStateListener.onLoadStatesChanged(loadStates);
+                    loadStateListener.onLoadStateChanged(loadStates);
                 }
-                return e16.a;
+                return Unit.INSTANCE;
             // kind 18: waits on ShareFolderFragment, LoadStates and its states, EmptyViewBinding
             case 18:
                 ShareFolderFragment shareFolderFragment = (ShareFolderFragment) captured;

@@ -33,9 +33,8 @@ object TaskListManager {
     fun setTaskList(list: List<Task>?) {
         mTaskList = list
         // The task list is replaced right away; the follow-up runs later on the main thread.
-        CoroutineScope(Dispatchers.Main).launch {
-            SwitchSuspendLambda(2, null, 4).invoke()
-        }
+        @Suppress("UNCHECKED_CAST")
+        CoroutineScope(Dispatchers.Main).launch(block = SwitchSuspendLambda(2, null, 4) as suspend CoroutineScope.() -> Unit)
     }
 
     fun getFinishedTasks(): ArrayList<Task>? {

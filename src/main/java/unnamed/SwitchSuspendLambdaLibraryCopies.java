@@ -1,0 +1,199 @@
+// Library-internal roles merged into SwitchSuspendLambda that nothing in the app constructs; kept aside,
+// not built: the coroutine-lambda machinery (combine/create over the missing CoroutineLambda base) and
+// the no-op bodies of kinds 1-3, 6, 7 and the default (3: Compose's pointer input, PointerInputContent).
+// The app kinds wait in SwitchSuspendLambdaPendingCases.
+package unnamed;
+
+import java.util.Iterator;
+
+import kotlin.coroutines.Continuation;
+
+import org.json.JSONObject;
+
+/**
+ * One class for several suspend lambdas; kind selects the body and is copied to every instance
+ * create returns.
+ */
+final class SwitchSuspendLambdaLibraryCopies extends CoroutineLambda implements Combiner {
+  public final int kind;
+
+  public SwitchSuspendLambda(int i, Continuation continuation, int kind) {
+    super(i, continuation);
+    this.kind = kind;
+  }
+
+  @Override
+  public final Object combine(Object obj, Object obj2) {
+    // Each case builds a fresh instance for the arguments and runs it at once; cases 6 and 7
+    // return TRUE, all others Unit.
+    switch (kind) {
+      case 0 -> {
+        CoroutineContextHolder holder = (CoroutineContextHolder) obj;
+        Continuation continuation = (Continuation) obj2;
+        SwitchSuspendLambda lambda = (SwitchSuspendLambda) create(holder, continuation);
+        UnitValue unit = UnitValue.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+      }
+      case 1 -> {
+        JSONObject json = (JSONObject) obj;
+        Continuation continuation = (Continuation) obj2;
+        SwitchSuspendLambda lambda = (SwitchSuspendLambda) create(json, continuation);
+        UnitValue unit = UnitValue.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+      }
+      case 2 -> {
+        CollectedValue value = (CollectedValue) obj;
+        Continuation continuation = (Continuation) obj2;
+        SwitchSuspendLambda lambda = (SwitchSuspendLambda) create(value, continuation);
+        UnitValue unit = UnitValue.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+      }
+      case 3 -> {
+        StateUpdate holder = (StateUpdate) obj;
+        Continuation continuation = (Continuation) obj2;
+        SwitchSuspendLambda lambda = (SwitchSuspendLambda) create(holder, continuation);
+        UnitValue unit = UnitValue.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+      }
+      case 4 -> {
+        CoroutineContextHolder holder = (CoroutineContextHolder) obj;
+        Continuation continuation = (Continuation) obj2;
+        SwitchSuspendLambda lambda = (SwitchSuspendLambda) create(holder, continuation);
+        UnitValue unit = UnitValue.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+      }
+      case 5 -> {
+        CoroutineContextHolder holder = (CoroutineContextHolder) obj;
+        Continuation continuation = (Continuation) obj2;
+        SwitchSuspendLambda lambda = (SwitchSuspendLambda) create(holder, continuation);
+        UnitValue unit = UnitValue.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+      }
+      case 6 -> {
+        JSONObject json = (JSONObject) obj;
+        Continuation continuation = (Continuation) obj2;
+        ((SwitchSuspendLambda) create(json, continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return Boolean.TRUE;
+      }
+      case 7 -> {
+        JSONObject json = (JSONObject) obj;
+        Continuation continuation = (Continuation) obj2;
+        ((SwitchSuspendLambda) create(json, continuation)).invokeSuspend(UnitValue.INSTANCE);
+        return Boolean.TRUE;
+      }
+      case 8 -> {
+        CoroutineContextHolder holder = (CoroutineContextHolder) obj;
+        Continuation continuation = (Continuation) obj2;
+        SwitchSuspendLambda lambda = (SwitchSuspendLambda) create(holder, continuation);
+        UnitValue unit = UnitValue.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+      }
+      case 9 -> {
+        CoroutineContextHolder holder = (CoroutineContextHolder) obj;
+        Continuation continuation = (Continuation) obj2;
+        SwitchSuspendLambda lambda = (SwitchSuspendLambda) create(holder, continuation);
+        UnitValue unit = UnitValue.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+      }
+      case 10 -> {
+        CoroutineContextHolder holder = (CoroutineContextHolder) obj;
+        Continuation continuation = (Continuation) obj2;
+        SwitchSuspendLambda lambda = (SwitchSuspendLambda) create(holder, continuation);
+        UnitValue unit = UnitValue.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+      }
+      default -> {
+        JSONObject json = (JSONObject) obj;
+        Continuation continuation = (Continuation) obj2;
+        SwitchSuspendLambda lambda = (SwitchSuspendLambda) create(json, continuation);
+        UnitValue unit = UnitValue.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+      }
+    }
+  }
+
+  @Override
+  public final Continuation create(Object obj, Continuation continuation) {
+    // Every copy is built with arity 2 and the same kind; any kind above 10 becomes 11, which
+    // takes the default paths.
+    switch (kind) {
+      case 0 -> {
+        return new SwitchSuspendLambda(2, continuation, 0);
+      }
+      case 1 -> {
+        return new SwitchSuspendLambda(2, continuation, 1);
+      }
+      case 2 -> {
+        return new SwitchSuspendLambda(2, continuation, 2);
+      }
+      case 3 -> {
+        return new SwitchSuspendLambda(2, continuation, 3);
+      }
+      case 4 -> {
+        return new SwitchSuspendLambda(2, continuation, 4);
+      }
+      case 5 -> {
+        return new SwitchSuspendLambda(2, continuation, 5);
+      }
+      case 6 -> {
+        return new SwitchSuspendLambda(2, continuation, 6);
+      }
+      case 7 -> {
+        return new SwitchSuspendLambda(2, continuation, 7);
+      }
+      case 8 -> {
+        return new SwitchSuspendLambda(2, continuation, 8);
+      }
+      case 9 -> {
+        return new SwitchSuspendLambda(2, continuation, 9);
+      }
+      case 10 -> {
+        return new SwitchSuspendLambda(2, continuation, 10);
+      }
+      default -> {
+        return new SwitchSuspendLambda(2, continuation, 11);
+      }
+    }
+  }
+
+  @Override
+  public final Object invokeSuspend(Object obj) {
+    // Each case first rethrows a failed resumption result; the body then runs to completion
+    // without suspending.
+    switch (kind) {
+      case 1 -> {
+        ResultChecks.throwIfFailure(obj);
+        return UnitValue.INSTANCE;
+      }
+      case 2 -> {
+        ResultChecks.throwIfFailure(obj);
+        return UnitValue.INSTANCE;
+      }
+      case 3 -> {
+        ResultChecks.throwIfFailure(obj);
+        return UnitValue.INSTANCE;
+      }
+      case 6 -> {
+        ResultChecks.throwIfFailure(obj);
+        return Boolean.TRUE;
+      }
+      case 7 -> {
+        ResultChecks.throwIfFailure(obj);
+        return Boolean.TRUE;
+      }
+    }
+    // Reached only by kinds outside 0 to 10, which need no more than the failure check.
+    ResultChecks.throwIfFailure(obj);
+    return UnitValue.INSTANCE;
+  }
+}
