@@ -8,7 +8,7 @@ sealed class ActionResult<out T>
 
 open class ActionSuccess<out T>(@JvmField val data: T) : ActionResult<T>()
 
-class ErrorResult2(@JvmField val code: Int, @JvmField val message: String?) : ActionResult<Nothing>() {
+open class ErrorResult2(@JvmField val code: Int, @JvmField val message: String?) : ActionResult<Nothing>() {
     val errorCode: Int
         get() = code
     val errorMessage: String?

@@ -55,7 +55,6 @@ public final class ActivityResultHandler2 implements ActivityResultCallback, Tar
     @Override
     public void onActivityResult(Object value) {
         int currentKind = this.kind;
-        TypeAdapterHub preferences = SettingsHolder.hub;
         String directoryPath = null;
         EzSyncBaseFragment ezSyncBaseFragment = this.fragment;
         ActivityResult it = (ActivityResult) value;
@@ -99,7 +98,7 @@ public final class ActivityResultHandler2 implements ActivityResultCallback, Tar
                         if (stringExtra != null) {
                             Context context = ezSyncBaseFragment.getContext();
                             if (context != null) {
-                                int mode = preferences.getSettings(context).getMode();
+                                int mode = SettingsHolder.Companion.getInstance(context).getConflictMode();
                                 // Mode 2 asks for confirmation first; every other mode moves at
                                 // once behind a loading indicator.
                                 if (mode == 2) {
@@ -197,7 +196,7 @@ public final class ActivityResultHandler2 implements ActivityResultCallback, Tar
                             if (selectedFiles != null) {
                                 Context context = ezSyncBaseFragment.getContext();
                                 if (context != null) {
-                                    int mode = preferences.getSettings(context).getMode();
+                                    int mode = SettingsHolder.Companion.getInstance(context).getConflictMode();
                                     // As with move, mode 2 asks for confirmation before importing,
                                     // and other modes import at once on the IO dispatcher.
                                     if (mode == 2) {
@@ -211,9 +210,7 @@ public final class ActivityResultHandler2 implements ActivityResultCallback, Tar
                                     ezSyncBaseFragment.showLoadingDialog(applyingMessage);
                                     EzSyncViewModel viewModel = ezSyncBaseFragment.viewModel;
                                     if (viewModel != null) {
-                                        CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-                                        DispatcherBase dispatcher = DispatcherHolder.dispatcher;
-                                        CoroutineLauncher.launch(scope, IoDispatcher.INSTANCE, null, new ImportFilesCoroutine(mode, viewModel, selectedFiles, null), 2);
+                                        CoroutineBuildersKt.launch(ViewModelScopes.of(viewModel), CoroutineDispatchers.ioDispatcher, null, new ImportFilesCoroutine(mode, viewModel, selectedFiles, null), 2);
                                         return;
                                     } else {
                                         Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
@@ -232,7 +229,7 @@ public final class ActivityResultHandler2 implements ActivityResultCallback, Tar
                         if (selectedFiles != null) {
                             Context context = ezSyncBaseFragment.getContext();
                             if (context != null) {
-                                int mode = preferences.getSettings(context).getMode();
+                                int mode = SettingsHolder.Companion.getInstance(context).getConflictMode();
                                 if (mode == 2) {
                                     String actionTitle = ezSyncBaseFragment.getString(R.string.action_export);
                                     Intrinsics.checkNotNullExpressionValue(actionTitle, "getString(...)");

@@ -4,8 +4,8 @@ import android.app.Activity
 import java.io.File
 
 /**
- * What the APK sheet's choices do for a file of the local files tab (kind 14): install it through
- * the package installer, or open it with another app.
+ * What the APK sheet's choices do for a file of the local files tab (kind 14) or a downloaded
+ * EzSync file (kind 13): install it through the package installer, or open it with another app.
  */
 class ApkInstallConfirmListener(
     val owner: Any?,

@@ -7,6 +7,7 @@ import android.content.pm.ResolveInfo;
 import android.os.Build;
 import android.os.Environment;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.velveza.aidata.plus.R;
@@ -71,7 +72,7 @@ public final class BrowserActionHandler implements Function1 {
                     // When AppUtils.isVersionNewer returns true for these arguments, the outcome
                     // is polled through a progress dialog; otherwise the work counts as done at
                     // once.
-                    if (AppUtils.isVersionNewer("3.5.1.A000", AppConfig.getVersion())) {
+                    if (AppUtils.isNewerVersion("3.5.1.A000", AppConfig.firmwareVersion())) {
                         FragmentActivity activity = this.fragment.getActivity();
                         if (activity != null) {
                             EzSyncBaseFragment ezSyncBaseFragment = this.fragment;
@@ -152,7 +153,7 @@ public final class BrowserActionHandler implements Function1 {
                             // A non-positive remaining time is shown as "0" plus the second label
                             // rather than as an empty or negative duration.
                             if (remainingTime <= 0) {
-                                timeText = ErrorFactory.concat("0 ", context.getString(R.string.label_second));
+                                timeText = "0 ".concat(context.getString(R.string.label_second));
                             } else {
                                 // The seconds split into days, hours, minutes and seconds; 90061
                                 // gives 1 day, 1 hour, 1 minute and 1 second.
@@ -168,12 +169,12 @@ public final class BrowserActionHandler implements Function1 {
                                 long seconds = (hourSeconds % secondsPerMinute) % secondsPerMinute;
                                 // A zero unit gives an empty string so it is left out; exactly 1
                                 // uses the singular label, anything else the plural.
-                                String dayText = days == 0 ? "" : days == 1 ? ErrorFactory.concat("1 ", context.getString(R.string.label_day)) : days + " " + context.getString(R.string.label_days);
-                                String hourText = hours == 0 ? "" : hours == 1 ? ErrorFactory.concat("1 ", context.getString(R.string.label_hour)) : hours + " " + context.getString(R.string.label_hours);
-                                String minuteText = minutes == 0 ? "" : minutes == 1 ? ErrorFactory.concat("1 ", context.getString(R.string.label_minute)) : minutes + " " + context.getString(R.string.label_minutes);
+                                String dayText = days == 0 ? "" : days == 1 ? "1 ".concat(context.getString(R.string.label_day)) : days + " " + context.getString(R.string.label_days);
+                                String hourText = hours == 0 ? "" : hours == 1 ? "1 ".concat(context.getString(R.string.label_hour)) : hours + " " + context.getString(R.string.label_hours);
+                                String minuteText = minutes == 0 ? "" : minutes == 1 ? "1 ".concat(context.getString(R.string.label_minute)) : minutes + " " + context.getString(R.string.label_minutes);
                                 // Seconds are never empty: a zero count still gives "0" plus the
                                 // label, so the text always ends with a seconds part.
-                                String secondText = seconds == 0 ? ErrorFactory.concat("0 ", context.getString(R.string.label_second)) : seconds == 1 ? ErrorFactory.concat("1 ", context.getString(R.string.label_second)) : seconds + " " + context.getString(R.string.label_seconds);
+                                String secondText = seconds == 0 ? "0 ".concat(context.getString(R.string.label_second)) : seconds == 1 ? "1 ".concat(context.getString(R.string.label_second)) : seconds + " " + context.getString(R.string.label_seconds);
                                 // Parts are joined only when non-empty; when days is 0 the result
                                 // can start with a space, as in " 1 hour 0 second".
                                 if (hourText.length() > 0) {
@@ -411,7 +412,7 @@ public final class BrowserActionHandler implements Function1 {
                     this.fragment.onFileCreated((EzSyncFile) ((ActionSuccess) apiResponse11).data);
                 } else if (apiResponse11 instanceof EzSyncFileResponse) {
                     EzSyncBaseFragment ezSyncBaseFragment6 = this.fragment;
-                    LoadingDialog loadingDialog8 = ezSyncBaseFragment6.renameDialog;
+                    AlertDialog loadingDialog8 = ezSyncBaseFragment6.renameDialog;
                     if (loadingDialog8 != null) {
                         if (!loadingDialog8.isShowing()) {
                             loadingDialog8.show();
@@ -450,7 +451,7 @@ public final class BrowserActionHandler implements Function1 {
                     // that dialog it falls back to the generic error path.
                     if (apiError12.code == 5008) {
                         EzSyncBaseFragment ezSyncBaseFragment8 = this.fragment;
-                        LoadingDialog loadingDialog9 = ezSyncBaseFragment8.createFolderDialog;
+                        AlertDialog loadingDialog9 = ezSyncBaseFragment8.createFolderDialog;
                         if (loadingDialog9 != null) {
                             if (!loadingDialog9.isShowing()) {
                                 loadingDialog9.show();
@@ -543,7 +544,7 @@ public final class BrowserActionHandler implements Function1 {
                         // Files are shared only when the view model has a target app; the
                         // selection is cleared either way.
                         if (resolveInfo != null) {
-                            FileUtils.shareFiles(activity4, list, resolveInfo);
+                            FileUtils.Companion.shareFiles(activity4, list, resolveInfo);
                         }
                         ezSyncBaseFragment10.onSelectionCleared();
                     }
@@ -575,7 +576,7 @@ public final class BrowserActionHandler implements Function1 {
                             this.fragment.onDeleteRequested();
                         } else {
                             ApkInstallSheet apkInstallSheet = new ApkInstallSheet();
-                            apkInstallSheet.listener = new FileTaskRepository(ezSyncBaseFragment11, activity5, file2, 13);
+                            apkInstallSheet.setListener(new ApkInstallConfirmListener(ezSyncBaseFragment11, activity5, file2, 13));
                             apkInstallSheet.show(this.fragment.getChildFragmentManager(), ezSyncBaseFragment11.getString(R.string.title_please_choose_an_action));
                             ezSyncBaseFragment11.onDeleteRequested();
                         }
@@ -624,7 +625,7 @@ public final class BrowserActionHandler implements Function1 {
                         if (activity7 != null) {
                             String deleteMessage = booleanValue ? ezSyncBaseFragment13.getString(R.string.msg_delete_to_recycle_bin) : ezSyncBaseFragment13.getString(R.string.msg_delete);
                             Intrinsics.checkNotNull(deleteMessage);
-                            DialogUtils.showConfirmDialog(activity7, ezSyncBaseFragment13.getString(R.string.confirmation), true, deleteMessage, ezSyncBaseFragment13.getString(R.string.cancel), ezSyncBaseFragment13.getString(R.string.ok), new ClickListener(5), new DialogChoiceHandler(4, ezSyncBaseFragment13, arrayList3));
+                            DialogUtils.showConfirmDialog(activity7, ezSyncBaseFragment13.getString(R.string.confirmation), true, deleteMessage, ezSyncBaseFragment13.getString(R.string.cancel), ezSyncBaseFragment13.getString(R.string.ok), new ClickListener(5), new DialogChoiceListener(4, ezSyncBaseFragment13, arrayList3));
                         }
                     }
                 } else if (apiResponse19 instanceof ErrorResult2) {

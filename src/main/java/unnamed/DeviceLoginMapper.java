@@ -1,762 +1,107 @@
 package unnamed;
 
-import android.content.Context;
-import android.widget.EditText;
-
-import androidx.activity.ComponentActivity;
-import androidx.appcompat.widget.Toolbar;
 import androidx.fragment.app.FragmentContainerView;
-import androidx.room.Room;
 
-import com.velveza.aidata.plus.ezsync.data.DeviceInformation;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
-import com.velveza.aidata.plus.ezsync.data.EzSyncSettings;
-import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
-import com.velveza.aidata.plus.ezsync.search.EzSyncSearchActivity;
-import com.velveza.aidata.plus.search.BaseSearchActivity;
-import com.velveza.aidata.plus.search.database.RecordEntity;
-import com.velveza.connection.kt.VelvezaConnectionException;
-import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity;
 import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
-import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
-import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
-import com.velveza.libraryasustorlogin.ui.kt.EditServerActivity;
 import com.google.android.material.appbar.AppBarLayout;
 
-import java.io.File;
 import java.util.ArrayList;
-import java.util.Collection;
-import java.util.Iterator;
-import java.util.List;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
-
-import org.json.JSONObject;
+import kotlin.jvm.functions.Function2;
 
 /**
- * Shared body of several suspend lambdas; {@code kind} selects which one runs.
+ * Shared body of several suspend lambdas; {@code kind} selects which one runs. The kinds whose
+ * hosts are out (kind 26 waits for EzSyncSearchActivity) wait in DeviceLoginMapperPendingCases, the paging differ's copy in
+ * DeviceLoginMapperLibraryCopies; a kind with no branch here throws.
  */
-public final class DeviceLoginMapper extends nn5 implements SuspendFunction2 {
+public final class DeviceLoginMapper extends SuspendLambda implements Function2<Object, Object, Object> {
     /**
-     * Selects the branch in v, combine and s; the constructors set it before calling super, and
-     * every copy made in s keeps the same value.
+     * Selects the branch in invokeSuspend and create; the constructors set it before calling super,
+     * and every copy made in create keeps the same value.
      */
     public final int kind;
     public final Object owner;
     /**
-     * Not final because s fills it after construction for kinds 12, 16, 17, 18, 19, 25 and 26,
-     * where it holds the call's argument instead of a captured object.
+     * Not final because create fills it after construction for kind 25, where it holds the
+     * call's argument instead of a captured object.
      */
     public Object state;
 
     /**
-     * Runs the body chosen by kind. Each branch except 17 first passes the resume value to t27.c.
-     * Any throwable, checked or not, is rethrown unchanged through rethrow.
+     * Runs the body chosen by kind. Each branch first passes the resume value to
+     * ResultKt.throwOnFailure.
      */
     @Override
-    public final Object v(Object result) {
-        try {
-            int i = this.kind;
-            String password = null;
-            int count = 0;
-            e16 unit = e16.a;
-            Object owner = this.owner;
-            Object state = this.state;
-            switch (i) {
-                case 0: {
-                    t27.c(result);
-                    ComponentActivity componentActivity = (ComponentActivity) state;
-                    ValueState valueState = (ValueState) owner;
-                    StyleAttrs styleAttrs = Theme.attrs;
-                    ThemeUtils.apply(componentActivity, (ThemeState) valueState.getValue(), (ThemeState) valueState.getValue());
-                    return unit;
-                }
-                case 1: {
-                    t27.c(result);
-                    ListHolder listHolder = (ListHolder) this.state;
-                    ItemSource oldList = listHolder.oldList;
-                    PaddedList newList2 = listHolder.newList;
-                    DiffItemCallback comparator = (DiffItemCallback) ((DiffConfig) owner).itemCallback;
-                    ni2.f(oldList, "<this>");
-                    PaddedList paddedOldList = (PaddedList) oldList;
-                    ListenerNotifier dispatcher = ListDiffs.compute(new DiffCallbackImpl(oldList, newList2, comparator, paddedOldList.size, newList2.size));
-                    // Covers old positions 0 to size - 1. For an old list of size 3 that is 0, 1
-                    // and 2; a size of 0 gives an empty range, so the flag stays false.
-                    IndexRange intRange = Ranges.range(0, paddedOldList.size);
-                    // Set when at least one old position is still present in the new list.
-                    if (!(intRange instanceof Collection) || !((Collection) intRange).isEmpty()) {
-                        Iterator it = intRange.iterator();
-                        while (true) {
-                            if (!((nh2) it).X) {
-                                break;
-                            } else if (dispatcher.mapOldPosition(((nh2) it).nextInt()) != -1) {
-                                count = 1;
-                                break;
-                            }
-                        }
-                    }
-                    // The second argument is true only if at least one old item survives into the
-                    // new list. It is false when every old item was removed or the old list was
-                    // empty.
-                    return new LockResult(dispatcher, count != 0);
-                }
-                case 2:
-                    t27.c(result);
-                    ((BackupTask) this.state).onRequest(((FileRequest) owner).payload);
-                    return unit;
-                case 3: {
-                    t27.c(result);
-                    Iterator it = ((Store) this.state).callbacks.iterator();
-                    ni2.e(it, "iterator(...)");
-                    while (it.hasNext()) {
-                        Object next = it.next();
-                        ((CameraCaptureSessionControl) next).onRequest(((FileRequest) owner).payload);
-                    }
-                    return unit;
-                }
-                case 4:
-                    t27.c(result);
-                    ((MutableValue) ((FileListViewModel) this.state).actionResults.getValue()).setValue((ActionResult) owner);
-                    return unit;
-                case 5: {
-                    t27.c(result);
-                    FileSelection multiFileSelectionTracker = (FileSelection) this.state;
-                    // Stores a new ArrayList built from the given list, so later changes to the
-                    // caller's list do not reach the tracker. The tracker is refreshed afterwards.
-                    multiFileSelectionTracker.items = new ArrayList<>((List) owner);
-                    multiFileSelectionTracker.refresh();
-                    return unit;
-                }
-                case 6: {
-                    t27.c(result);
-                    BaseSearchActivity baseSearchActivity = (BaseSearchActivity) this.state;
-                    RecordEntity recordEntity = (RecordEntity) owner;
-                    // The query is set before the input text and the search, so both use the
-                    // keyword from the record.
-                    baseSearchActivity.query = recordEntity.keyword;
-                    ((EditText) baseSearchActivity.getBinding().searchInput).setText(baseSearchActivity.query);
-                    baseSearchActivity.prepareSearch();
-                    baseSearchActivity.search(baseSearchActivity.query);
-                    return unit;
-                }
-                case 7:
-                    t27.c(result);
-                    ((MutableValue) ((ShareFolderViewModel2) this.state).successData.getValue()).setValue((ActionSuccess) owner);
-                    return unit;
-                case 8: {
-                    t27.c(result);
-                    ErrorResult2 fileError = (ErrorResult2) owner;
-                    ((ShareFolderViewModel2) this.state).getErrorData().setValue(new ErrorResult2(fileError.code, fileError.message));
-                    return unit;
-                }
-                case 9: {
-                    t27.c(result);
-                    JobHandle job = (JobHandle) this.state;
-                    // Both the job and the completion may be null. The job is cancelled before the
-                    // completion is completed with null.
-                    if (job!=null){
-                        job.cancel();
-                    }
-                    Completion cont = (Completion) owner;
-                    if (cont != null){
-                        cont.complete(null);
-                    }
-                    return unit;
-                }
-                case 10:
-                    t27.c(result);
-                    return ((TextSource) this.state).read((String) owner);
-                case 11: {
-                    t27.c(result);
-                    SettingsStore leastRecentlyUsedCache = ((Holder) this.state).store;
-                    ArrayList list = (ArrayList) owner;
-                    leastRecentlyUsedCache.getClass();
-                    // Passes null as the first argument and the captured list as the second.
-                    leastRecentlyUsedCache.update(null, list);
-                    return unit;
-                }
-                case 12: {
-                    t27.c(result);
-                    RetryOutcome retryContext = (RetryOutcome) this.state;
-                    // True only when the current state is a TypedPayload whose value is at most
-                    // the owner's value. Any other state type gives false without reading the
-                    // owner.
-                    return retryContext instanceof TypedPayload && ((TypedPayload) retryContext).value <= ((TypedPayload) (RetryOutcome) owner).value;
-                }
-                case 13: {
-                    t27.c(result);
-                    DownloadTaskManager downloadTaskManager = (DownloadTaskManager) this.state;
-                    ArrayList arrayList = downloadTaskManager.listeners;
-                    // An empty listener list returns at once. A null list also does nothing,
-                    // because the loop below is skipped.
-                    if (arrayList != null && arrayList.isEmpty()) {
-                        return unit;
-                    }
-                    ArrayList arrayList2 = downloadTaskManager.listeners;
-                    if (arrayList2 != null) {
-                        DownloadTaskEntity entity = (DownloadTaskEntity) owner;
-                        // The size is read once before the loop, and listeners are called in list
-                        // order with the same entity.
-                        int size = arrayList2.size();
-                        while (count < size) {
-                            Object next = arrayList2.get(count);
-                            count++;
-                            ((StateListener) next).onTaskChanged(entity);
-                        }
-                    }
-                    return unit;
-                }
-                case 14: {
-                    t27.c(result);
-                    DownloadCallback callback = DownloadTaskManager.callback;
-                    // Nothing starts unless a static callback is already set.
-                    if (callback != null) {
-                        DownloadTaskManager downloadTaskManager = (DownloadTaskManager) this.state;
-                        Context context = (Context) owner;
-                        DownloadTaskManager.callback = callback;
-                        // Only starts when the manager is not already running, so repeated calls
-                        // do not start it twice. Before start, paused is cleared and the index is
-                        // reset to -1.
-                        if (!downloadTaskManager.running) {
-                            downloadTaskManager.running = true;
-                            downloadTaskManager.paused = false;
-                            downloadTaskManager.currentIndex = -1;
-                            // Passes the application context rather than the caller's context, so
-                            // the manager does not keep a reference to an activity.
-                            Context applicationContext = context.getApplicationContext();
-                            ni2.e(applicationContext, "getApplicationContext(...)");
-                            downloadTaskManager.start(applicationContext);
-                        }
-                    }
-                    return unit;
-                }
-                case 15: {
-                    t27.c(result);
-                    NasLoginInfoEntity nasLoginInfoEntity = (NasLoginInfoEntity) state;
-                    EditServerActivity activity = (EditServerActivity) owner;
-                    LoginDatabaseKt loginDatabaseKt = LoginDatabaseKt.instance;
-                    // Builds the login database on first use and caches it in the static instance.
-                    // Later calls reuse it. Main-thread queries are allowed because this lookup
-                    // runs inline. All three migrations are registered so older database files can
-                    // still be opened.
-                    if (loginDatabaseKt == null) {
-                        Context applicationContext = activity.getApplicationContext();
-                        ni2.e(applicationContext, "getApplicationContext(...)");
-                        DatabaseBuilder databaseBuilder = Room.databaseBuilder(applicationContext, LoginDatabaseKt.class, "velvezaNasLoginInfo.db");
-                        databaseBuilder.allowMainThreadQueries = true;
-                        databaseBuilder.addMigrations(LoginDatabaseKt.FIRST_MIGRATION, LoginDatabaseKt.SECOND_MIGRATION, LoginDatabaseKt.THIRD_MIGRATION);
-                        LoginDatabaseKt loginDatabaseKt2 = (LoginDatabaseKt) databaseBuilder.build();
-                        LoginDatabaseKt.instance = loginDatabaseKt2;
-                        loginDatabaseKt = loginDatabaseKt2;
-                    }
-                    // Looks up the stored row by host id and account. When no row exists, password
-                    // stays null and the entity's password is overwritten with null.
-                    NasLoginInfoEntity nasLoginInfoEntity2 = loginDatabaseKt.loginDao().find(nasLoginInfoEntity.getHostId(), nasLoginInfoEntity.getAccount());
-                    if (nasLoginInfoEntity2 != null) {
-                        password = nasLoginInfoEntity2.getPassword();
-                    }
-                    nasLoginInfoEntity.setPassword(password);
-                    int flags = EditServerActivity.DEFAULT_FLAGS;
-                    // Description, port and HTTPS flag are taken from the form's current values
-                    // after the password is restored, so edits on screen replace what the stored
-                    // entity had.
-                    nasLoginInfoEntity.setDescription(activity.getBinding().serverView.getMDescription());
-                    nasLoginInfoEntity.setPort(activity.getBinding().serverView.getMPort());
-                    nasLoginInfoEntity.setUseHttps(activity.getBinding().serverView.getMUseHttps());
-                    return unit;
-                }
-                case 16: {
-                    Exception exception = (Exception) this.state;
-                    t27.c(result);
-                    ((ResultCallback2) owner).onError(exception);
-                    return unit;
-                }
-                case 17: {
-                    JSONObject jSONObject = (JSONObject) this.state;
-                    Class<EzSyncSettings> settingsClass = EzSyncSettings.class;
-                    // This branch does not call t27.c. The resume value is instead used to build
-                    // the Gson instance that parses the settings JSON.
-                    EzSyncSettings settingsData = (EzSyncSettings) UrlBuilder.parse(settingsClass, UrlBuilder.createGson(result), jSONObject.toString());
-                    // A null parse result becomes a connection error with code 9308 instead of a
-                    // null return.
-                    if (settingsData == null) {
-                        throw new VelvezaConnectionException(9308, "can not get settings!");
-                    }
-                    return settingsData;
-                }
-                case 18: {
-                    JSONObject jSONObject2 = (JSONObject) this.state;
-                    t27.c(result);
-                    JSONObject optJSONObject = jSONObject2.optJSONObject("device_info");
-                    // A reply without a "device_info" object fails with code 9306.
-                    if (optJSONObject == null) {
-                        throw new VelvezaConnectionException(9306, "can not get device information!");
-                    }
-                    AppPreferences preferences = AppPreferences.Companion.getInstance(((EzSyncRemoteDataSource) owner).context);
-                    String deviceInfoJson = optJSONObject.toString();
-                    ni2.e(deviceInfoJson, "toString(...)");
-                    // The raw device info JSON is saved to preferences before it is parsed, so it
-                    // is stored even if parsing fails to produce an object.
-                    preferences.saveDeviceInfo(deviceInfoJson);
-                    return UrlBuilder.parse(DeviceInformation.class, new com.google.gson.a(), optJSONObject.toString());
-                }
-                case 19: {
-                    Integer num = (Integer) this.state;
-                    t27.c(result);
-                    // A null integer leaves the activity open; any non-null value finishes it.
-                    if (num != null) {
-                        ((EzSyncFullScreenActivity) owner).finish();
-                    }
-                    return unit;
-                }
-                case 20:
-                    t27.c(result);
-                    ((MutableValue) ((FirmwareViewModel) this.state).resultData.getValue()).setValue((ActionResult) owner);
-                    return unit;
-                case 21:
-                    t27.c(result);
-                    ((MutableValue) ((ErrorRepository) this.state).stateData.getValue()).setValue((ActionSuccess) owner);
-                    return unit;
-                case 22:
-                    t27.c(result);
-                    ((MutableValue) ((ErrorRepository) this.state).stateData.getValue()).setValue((ErrorResult2) owner);
-                    return unit;
-                case 23: {
-                    t27.c(result);
-                    ErrorRepository el = (ErrorRepository) this.state;
-                    EzSyncFile ezSyncFile = (EzSyncFile) owner;
-                    nl0 viewModelScope = a96.a(el);
-                    IoContext ioContext = t51.a;
-                    // Launches a new coroutine on the main dispatcher in the view model's scope
-                    // and returns unit at once, without waiting for the sync to finish.
-                    CoroutineLauncher.launch(viewModelScope, MainDispatcher.INSTANCE, null, new FileSyncCoroutine(el, ezSyncFile, null, 1), 2);
-                    return unit;
-                }
-                case 24:
-                    t27.c(result);
-                    ((ErrorRepository) this.state).getFileData().setValue(new LoadSuccess((File) owner));
-                    return unit;
-                case 25: {
-                    Integer num2 = (Integer) this.state;
-                    t27.c(result);
-                    // A null integer skips all of the UI changes below.
-                    if (num2 != null) {
-                        EzSyncFragment fragment = (EzSyncFragment) owner;
-                        int intValue = num2.intValue();
-                        // An open options dialog is dismissed first, so it does not stay over the
-                        // error view.
-                        OptionsDialog dialog = fragment.optionsDialog;
-                        if (dialog != null && dialog.isShowing()) {
-                            OptionsDialog dialog2 = fragment.optionsDialog;
-                            if (dialog2 != null) {
-                                dialog2.dismiss();
-                            }
-                        }
-                        // mBinding is read again before each use, and a null binding throws
-                        // through ni2.l instead of continuing.
-                        EzSyncBinding binding = fragment.mBinding;
-                        if (binding == null) {
-                            ni2.l("mBinding");
-                            throw null;
-                        }
-                        ((AppBarLayout) binding.appBar).setExpanded(true);
-                        binding = fragment.mBinding;
-                        if (binding == null) {
-                            ni2.l("mBinding");
-                            throw null;
-                        }
-                        ((Toolbar) ((ToolbarBinding) binding.toolbarLayout).toolbar).getMenu().clear();
-                        binding = fragment.mBinding;
-                        if (binding == null) {
-                            ni2.l("mBinding");
-                            throw null;
-                        }
-                        ArrayList nodeList = ((BreadCrumbsView) binding.breadCrumbs).getNodeList();
-                        // A null or empty node list skips the reset. Otherwise the first node is
-                        // selected, the path is set to "1" and the view model refreshes before the
-                        // error view is shown.
-                        if (nodeList != null) {
-                            if (nodeList.isEmpty()) {
-                                nodeList = null;
-                            }
-                            if (nodeList != null) {
-                                binding = fragment.mBinding;
-                                if (binding == null) {
-                                    ni2.l("mBinding");
-                                    throw null;
-                                }
-                                ((BreadCrumbsView) binding.breadCrumbs).selectNode((BreadCrumbNode) nodeList.get(0));
-                                fragment.getViewModel().setCurrentPath("1");
-                                fragment.getViewModel().refresh();
-                            }
-                        }
-                        binding = fragment.mBinding;
-                        if (binding == null) {
-                            ni2.l("mBinding");
-                            throw null;
-                        }
-                        ((BreadCrumbsView) binding.breadCrumbs).setVisibility(8);
-                        binding = fragment.mBinding;
-                        if (binding == null) {
-                            ni2.l("mBinding");
-                            throw null;
-                        }
-                        ((FragmentContainerView) binding.fragmentContainer).setVisibility(8);
-                        binding = fragment.mBinding;
-                        if (binding == null) {
-                            ni2.l("mBinding");
-                            throw null;
-                        }
-                        ((EmptyViewBinding) binding.emptyView).root.setVisibility(0);
-                        binding = fragment.mBinding;
-                        if (binding == null) {
-                            ni2.l("mBinding");
-                            throw null;
-                        }
-                        ((EmptyViewBinding) binding.emptyView).message.setText(ErrorMessages.INSTANCE.getMessage(fragment.getHostContext(), intValue));
-                    }
-                    return unit;
-                }
-                case 26: {
-                    Integer num3 = (Integer) this.state;
-                    t27.c(result);
-                    if (num3 != null) {
-                        ((EzSyncSearchActivity) owner).finish();
-                    }
-                    return unit;
-                }
-                case 27:
-                    t27.c(result);
-                    ((PendingTask) this.state).execute();
-                    ((Holder2) owner).refresh();
-                    return unit;
-                case 28:
-                    t27.c(result);
-                    ((QueuedTask) this.state).execute();
-                    ((Holder2) owner).refresh();
-                    return unit;
-                // Kind 29 and any other value not listed above end up here.
-                default:
-                    t27.c(result);
-                    ((FileRepository) this.state).files.setValue((List) owner);
-                    return unit;
-            }
-        } catch (Throwable thrown) {
-            throw rethrow(thrown);
-        }
-    }
-
-    // Rethrows any throwable without declaring it as a checked exception.
-    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
-        throw (T) thrown;
-    }
-
-    @Override
-    public final Object combine(Object value, Object completion) {
-        switch (kind){
-            case 0: {
-                DeviceLoginMapper deviceLoginMapper = (DeviceLoginMapper) this.s((cw0) value, (Continuation) completion);
-                e16 unit = e16.a;
-                deviceLoginMapper.v(unit);
-                return unit;
-            }
-            case 1: {
-                DeviceLoginMapper deviceLoginMapper = (DeviceLoginMapper) this.s((cw0) value, (Continuation) completion);
-                return deviceLoginMapper.v(e16.a);
-            }
-            case 2: {
-                DeviceLoginMapper deviceLoginMapper = (DeviceLoginMapper) this.s((cw0) value, (Continuation) completion);
-                e16 unit = e16.a;
-                deviceLoginMapper.v(unit);
-                return unit;
-            }
-            case 3: {
-                DeviceLoginMapper deviceLoginMapper = (DeviceLoginMapper) this.s((cw0) value, (Continuation) completion);
-                e16 unit = e16.a;
-                deviceLoginMapper.v(unit);
-                return unit;
-            }
-            case 4: {
-                DeviceLoginMapper deviceLoginMapper = (DeviceLoginMapper) this.s((cw0) value, (Continuation) completion);
-                e16 unit = e16.a;
-                deviceLoginMapper.v(unit);
-                return unit;
-            }
-            case 5: {
-                DeviceLoginMapper deviceLoginMapper = (DeviceLoginMapper) this.s((cw0) value, (Continuation) completion);
-                e16 unit = e16.a;
-                deviceLoginMapper.v(unit);
-                return unit;
-            }
-            case 6: {
-                DeviceLoginMapper deviceLoginMapper = (DeviceLoginMapper) this.s((cw0) value, (Continuation) completion);
-                e16 unit = e16.a;
-                deviceLoginMapper.v(unit);
-                return unit;
-            }
-            case 7: {
-                DeviceLoginMapper deviceLoginMapper = (DeviceLoginMapper) this.s((cw0) value, (Continuation) completion);
-                e16 unit = e16.a;
-                deviceLoginMapper.v(unit);
-                return unit;
-            }
-            case 8: {
-                DeviceLoginMapper deviceLoginMapper = (DeviceLoginMapper) this.s((cw0) value, (Continuation) completion);
-                e16 unit = e16.a;
-                deviceLoginMapper.v(unit);
-                return unit;
-            }
-            case 9: {
-                DeviceLoginMapper deviceLoginMapper = (DeviceLoginMapper) this.s((cw0) value, (Continuation) completion);
-                e16 unit = e16.a;
-                deviceLoginMapper.v(unit);
-                return unit;
-            }
-            case 10: {
-                DeviceLoginMapper deviceLoginMapper = (DeviceLoginMapper) this.s((cw0) value, (Continuation) completion);
-                return deviceLoginMapper.v(e16.a);
-            }
-            case 11: {
-                DeviceLoginMapper deviceLoginMapper = (DeviceLoginMapper) this.s((cw0) value, (Continuation) completion);
-                e16 unit = e16.a;
-                deviceLoginMapper.v(unit);
-                return unit;
-            }
-            case 12: {
-                DeviceLoginMapper deviceLoginMapper = (DeviceLoginMapper) this.s((RetryOutcome) value, (Continuation) completion);
-                return deviceLoginMapper.v(e16.a);
-            }
-            case 13: {
-                DeviceLoginMapper deviceLoginMapper = (DeviceLoginMapper) this.s((cw0) value, (Continuation) completion);
-                e16 unit = e16.a;
-                deviceLoginMapper.v(unit);
-                return unit;
-            }
-            case 14: {
-                DeviceLoginMapper deviceLoginMapper = (DeviceLoginMapper) this.s((cw0) value, (Continuation) completion);
-                e16 unit = e16.a;
-                deviceLoginMapper.v(unit);
-                return unit;
-            }
-            case 15: {
-                DeviceLoginMapper deviceLoginMapper = (DeviceLoginMapper) this.s((cw0) value, (Continuation) completion);
-                e16 unit = e16.a;
-                deviceLoginMapper.v(unit);
-                return unit;
-            }
-            case 16: {
-                DeviceLoginMapper deviceLoginMapper = (DeviceLoginMapper) this.s((Exception) value, (Continuation) completion);
-                e16 unit = e16.a;
-                deviceLoginMapper.v(unit);
-                return unit;
-            }
-            case 17: {
-                DeviceLoginMapper deviceLoginMapper = (DeviceLoginMapper) this.s((JSONObject) value, (Continuation) completion);
-                return deviceLoginMapper.v(e16.a);
-            }
-            case 18: {
-                DeviceLoginMapper deviceLoginMapper = (DeviceLoginMapper) this.s((JSONObject) value, (Continuation) completion);
-                return deviceLoginMapper.v(e16.a);
-            }
-            case 19: {
-                DeviceLoginMapper deviceLoginMapper = (DeviceLoginMapper) this.s((Integer) value, (Continuation) completion);
-                e16 unit = e16.a;
-                deviceLoginMapper.v(unit);
-                return unit;
-            }
-            case 20: {
-                DeviceLoginMapper deviceLoginMapper = (DeviceLoginMapper) this.s((cw0) value, (Continuation) completion);
-                e16 unit = e16.a;
-                deviceLoginMapper.v(unit);
-                return unit;
-            }
-            case 21: {
-                DeviceLoginMapper deviceLoginMapper = (DeviceLoginMapper) this.s((cw0) value, (Continuation) completion);
-                e16 unit = e16.a;
-                deviceLoginMapper.v(unit);
-                return unit;
-            }
-            case 22: {
-                DeviceLoginMapper deviceLoginMapper = (DeviceLoginMapper) this.s((cw0) value, (Continuation) completion);
-                e16 unit = e16.a;
-                deviceLoginMapper.v(unit);
-                return unit;
-            }
-            case 23: {
-                DeviceLoginMapper deviceLoginMapper = (DeviceLoginMapper) this.s((File) value, (Continuation) completion);
-                e16 unit = e16.a;
-                deviceLoginMapper.v(unit);
-                return unit;
-            }
-            case 24: {
-                DeviceLoginMapper deviceLoginMapper = (DeviceLoginMapper) this.s((cw0) value, (Continuation) completion);
-                e16 unit = e16.a;
-                deviceLoginMapper.v(unit);
-                return unit;
-            }
-            case 25: {
-                DeviceLoginMapper deviceLoginMapper = (DeviceLoginMapper) this.s((Integer) value, (Continuation) completion);
-                e16 unit = e16.a;
-                deviceLoginMapper.v(unit);
-                return unit;
-            }
-            case 26: {
-                DeviceLoginMapper deviceLoginMapper = (DeviceLoginMapper) this.s((Integer) value, (Continuation) completion);
-                e16 unit = e16.a;
-                deviceLoginMapper.v(unit);
-                return unit;
-            }
-            case 27: {
-                DeviceLoginMapper deviceLoginMapper = (DeviceLoginMapper) this.s((cw0) value, (Continuation) completion);
-                e16 unit = e16.a;
-                deviceLoginMapper.v(unit);
-                return unit;
-            }
-            case 28: {
-                DeviceLoginMapper deviceLoginMapper = (DeviceLoginMapper) this.s((cw0) value, (Continuation) completion);
-                e16 unit = e16.a;
-                deviceLoginMapper.v(unit);
-                return unit;
-            }
-            default: {
-                DeviceLoginMapper deviceLoginMapper = (DeviceLoginMapper) this.s((cw0) value, (Continuation) completion);
-                e16 unit = e16.a;
-                deviceLoginMapper.v(unit);
-                return unit;
-            }
-        }
-    }
-
-    @Override
-    public final Continuation s(Object value, Continuation continuation) {
+    public final Object invokeSuspend(Object result) {
+        Unit unit = Unit.INSTANCE;
+        Object owner = this.owner;
         switch (this.kind) {
-            case 0: {
-                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper((ComponentActivity) this.state, (ValueState) this.owner, continuation, 0);
-                return deviceLoginMapper;
+            case 25: {
+                Integer num2 = (Integer) this.state;
+                ResultKt.throwOnFailure(result);
+                // A null integer skips all of the UI changes below.
+                if (num2 != null) {
+                    EzSyncFragment fragment = (EzSyncFragment) owner;
+                    int intValue = num2.intValue();
+                    // An open loading dialog is dismissed first, so it does not stay over the
+                    // error view.
+                    LoadingDialog dialog = fragment.loadingDialog;
+                    if (dialog != null && dialog.isShowing()) {
+                        dialog.dismiss();
+                    }
+                    fragment.dismissLoadingDialog();
+                    // getBinding throws while the binding is not set, instead of continuing.
+                    FragmentEzSyncBinding binding = fragment.getBinding();
+                    ((AppBarLayout) binding.appBar).setExpanded(true);
+                    binding.toolbarLayout.toolbar.getMenu().clear();
+                    ArrayList nodeList = ((BreadCrumbsView) binding.breadCrumbs).getNodeList();
+                    // A null or empty node list skips the reset. Otherwise the first node is
+                    // selected (the crumbs after it dropped, its list popped back to), the path is
+                    // set to "1" and the list refreshes before the error view is shown.
+                    if (nodeList != null) {
+                        if (nodeList.isEmpty()) {
+                            nodeList = null;
+                        }
+                        if (nodeList != null) {
+                            BreadCrumbNode first = (BreadCrumbNode) nodeList.get(0);
+                            if (binding.breadCrumbs.removeNodesAfter(first)) {
+                                fragment.getChildFragmentManager().popBackStack(((EzSyncFile) first.item).getId(), 0);
+                            }
+                            fragment.ezSyncViewModel.viewMode = EzSyncFragment.EZ_SYNC_ROOT_ID;
+                            fragment.onRefresh();
+                        }
+                    }
+                    ((BreadCrumbsView) binding.breadCrumbs).setVisibility(8);
+                    ((FragmentContainerView) binding.fragmentContainer).setVisibility(8);
+                    binding.dataMissingLayout.root.setVisibility(0);
+                    binding.dataMissingLayout.explain.setText(ErrorMessages2.INSTANCE.getErrorMessage(fragment.getContext(), intValue));
+                }
+                return unit;
             }
-            case 1: {
-                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper((ListHolder) this.state, (DiffConfig) this.owner, continuation, 1);
-                return deviceLoginMapper;
-            }
-            case 2: {
-                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper((BackupTask) this.state, (FileRequest) this.owner, continuation, 2);
-                return deviceLoginMapper;
-            }
-            case 3: {
-                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper((Store) this.state, (FileRequest) this.owner, continuation, 3);
-                return deviceLoginMapper;
-            }
-            case 4: {
-                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper((FileListViewModel) this.state, (ActionResult) this.owner, continuation, 4);
-                return deviceLoginMapper;
-            }
-            case 5: {
-                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper((FileSelection) this.state, (List) this.owner, continuation, 5);
-                return deviceLoginMapper;
-            }
-            case 6: {
-                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper((BaseSearchActivity) this.state, (RecordEntity) this.owner, continuation, 6);
-                return deviceLoginMapper;
-            }
-            case 7: {
-                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper((ShareFolderViewModel2) this.state, (ActionSuccess) this.owner, continuation, 7);
-                return deviceLoginMapper;
-            }
-            case 8: {
-                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper((ShareFolderViewModel2) this.state, (ErrorResult2) this.owner, continuation, 8);
-                return deviceLoginMapper;
-            }
-            case 9: {
-                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper((JobHandle) this.state, (Completion) this.owner, continuation, 9);
-                return deviceLoginMapper;
-            }
-            case 10: {
-                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper((TextSource) this.state, (String) this.owner, continuation, 10);
-                return deviceLoginMapper;
-            }
-            case 11: {
-                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper((Holder) this.state, (ArrayList) this.owner, continuation, 11);
-                return deviceLoginMapper;
-            }
-            case 12: {
-                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper(12, (RetryOutcome) this.owner, continuation);
-                deviceLoginMapper.state = value;
-                return deviceLoginMapper;
-            }
-            case 13: {
-                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper((DownloadTaskManager) this.state, (DownloadTaskEntity) this.owner, continuation, 13);
-                return deviceLoginMapper;
-            }
-            case 14: {
-                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper((DownloadTaskManager) this.state, (Context) this.owner, continuation, 14);
-                return deviceLoginMapper;
-            }
-            case 15: {
-                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper((NasLoginInfoEntity) this.state, (EditServerActivity) this.owner, continuation, 15);
-                return deviceLoginMapper;
-            }
-            case 16: {
-                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper(16, (ResultCallback2) this.owner, continuation);
-                deviceLoginMapper.state = value;
-                return deviceLoginMapper;
-            }
-            case 17: {
-                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper(17, (EzSyncRepository) this.owner, continuation);
-                deviceLoginMapper.state = value;
-                return deviceLoginMapper;
-            }
-            case 18: {
-                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper(18, (EzSyncRemoteDataSource) this.owner, continuation);
-                deviceLoginMapper.state = value;
-                return deviceLoginMapper;
-            }
-            case 19: {
-                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper(19, (EzSyncFullScreenActivity) this.owner, continuation);
-                deviceLoginMapper.state = value;
-                return deviceLoginMapper;
-            }
-            case 20: {
-                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper((FirmwareViewModel) this.state, (ActionResult) this.owner, continuation, 20);
-                return deviceLoginMapper;
-            }
-            case 21: {
-                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper((ErrorRepository) this.state, (ActionSuccess) this.owner, continuation, 21);
-                return deviceLoginMapper;
-            }
-            case 22: {
-                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper((ErrorRepository) this.state, (ErrorResult2) this.owner, continuation, 22);
-                return deviceLoginMapper;
-            }
-            case 23: {
-                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper((ErrorRepository) this.state, (EzSyncFile) this.owner, continuation, 23);
-                return deviceLoginMapper;
-            }
-            case 24: {
-                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper((ErrorRepository) this.state, (File) this.owner, continuation, 24);
-                return deviceLoginMapper;
-            }
+            default:
+                throw new IllegalArgumentException("DeviceLoginMapper kind " + this.kind);
+        }
+    }
+
+    @Override
+    public final Object invoke(Object value, Object completion) {
+        return ((DeviceLoginMapper) create(value, (Continuation) completion)).invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Continuation create(Object value, Continuation continuation) {
+        switch (this.kind) {
             case 25: {
                 DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper(25, (EzSyncFragment) this.owner, continuation);
                 deviceLoginMapper.state = value;
                 return deviceLoginMapper;
             }
-            case 26: {
-                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper(26, (EzSyncSearchActivity) this.owner, continuation);
-                deviceLoginMapper.state = value;
-                return deviceLoginMapper;
-            }
-            case 27: {
-                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper((PendingTask) this.state, (Holder2) this.owner, continuation, 27);
-                return deviceLoginMapper;
-            }
-            case 28: {
-                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper((QueuedTask) this.state, (Holder2) this.owner, continuation, 28);
-                return deviceLoginMapper;
-            }
-            default: {
-                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper((FileRepository) this.state, (List) this.owner, continuation, 29);
-                return deviceLoginMapper;
-            }
+            default:
+                throw new IllegalArgumentException("DeviceLoginMapper kind " + this.kind);
         }
     }
 
@@ -765,18 +110,18 @@ public final class DeviceLoginMapper extends nn5 implements SuspendFunction2 {
      * 2.
      */
     public DeviceLoginMapper(Object state, Object owner, Continuation continuation, int kind) {
-        this.kind = kind;
         super(2, continuation);
+        this.kind = kind;
         this.state = state;
         this.owner = owner;
     }
-    
+
     /**
-     * For kinds whose state comes from the call argument. state stays null until s assigns it.
+     * For kinds whose state comes from the call argument. state stays null until create assigns it.
      */
     public DeviceLoginMapper(int kind, Object owner, Continuation continuation) {
-        this.kind = kind;
         super(2, continuation);
+        this.kind = kind;
         this.owner = owner;
     }
 

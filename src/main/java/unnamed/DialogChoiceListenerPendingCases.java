@@ -77,36 +77,35 @@ final class DialogChoiceListenerPendingCases {
                 EzSyncBaseFragment ezSyncBaseFragment = (EzSyncBaseFragment) obj2;
                 List list = (List) obj;
                 String applyingMessage = ezSyncBaseFragment.getString(R.string.msg_applying);
-                ni2.e(applyingMessage, "getString(...)");
-                ezSyncBaseFragment.showProgress(applyingMessage);
-                EzSyncViewModel ezSyncViewModel = ezSyncBaseFragment.mViewModel;
-                // A null view model ends in ni2.l, which throws, so the dialog stays open and no
-                // work starts.
+                Intrinsics.checkNotNullExpressionValue(applyingMessage, "getString(...)");
+                ezSyncBaseFragment.showLoadingDialog(applyingMessage);
+                EzSyncViewModel ezSyncViewModel = ezSyncBaseFragment.viewModel;
+                // A null view model throws, so the dialog stays open and no work starts.
                 if (ezSyncViewModel != null) {
-                    ni2.f(list, "fileList");
-                    // The work runs on the background context inside the view model's scope, so it
+                    Intrinsics.checkNotNullParameter(list, "fileList");
+                    // The work runs on the IO dispatcher inside the view model's scope, so it
                     // continues after the dialog is dismissed.
-                    s17.d(ViewModelScopes.scopeOf(ezSyncViewModel), CoroutineContexts.background, null, new AccountLoadCoroutine(0, ezSyncViewModel, list, null), 2);
+                    ezSyncViewModel.deleteFiles(list);
                     dialogInterface.dismiss();
                     return;
                 }
-                ni2.l("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             case 5:
                 EzSyncBaseFragment ezSyncBaseFragment2 = (EzSyncBaseFragment) obj2;
                 ArrayList arrayList = (ArrayList) obj;
                 String applyingMessage2 = ezSyncBaseFragment2.getString(R.string.msg_applying);
-                ni2.e(applyingMessage2, "getString(...)");
-                ezSyncBaseFragment2.showProgress(applyingMessage2);
-                EzSyncViewModel ezSyncViewModel2 = ezSyncBaseFragment2.mViewModel;
+                Intrinsics.checkNotNullExpressionValue(applyingMessage2, "getString(...)");
+                ezSyncBaseFragment2.showLoadingDialog(applyingMessage2);
+                EzSyncViewModel ezSyncViewModel2 = ezSyncBaseFragment2.viewModel;
                 if (ezSyncViewModel2 != null) {
                     // Same flow as case 4 with an ArrayList payload; the final argument 4 selects
-                    // which job the shared lambda runs.
-                    s17.d(ViewModelScopes.scopeOf(ezSyncViewModel2), CoroutineContexts.background, null, new MultiCaseSuspendLambda(ezSyncViewModel2, arrayList, null, 4), 2);
+                    // which job the shared lambda runs (out of the recycle bin for good).
+                    CoroutineBuildersKt.launch(ViewModelScopes.of(ezSyncViewModel2), CoroutineDispatchers.ioDispatcher, null, new MultiCaseSuspendLambda(ezSyncViewModel2, arrayList, null, 4), 2);
                     dialogInterface.dismiss();
                     return;
                 }
-                ni2.l("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             case 6:
                 LocalFileFullscreenActivity localFileFullscreenActivity = (LocalFileFullscreenActivity) obj2;

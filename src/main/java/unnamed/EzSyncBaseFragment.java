@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.LinearLayout;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.FragmentActivity;
 
 import com.velveza.aidata.plus.BaseActivity;
@@ -33,7 +34,7 @@ import kotlin.jvm.functions.Function1;
 public abstract class EzSyncBaseFragment extends BaseFragment {
     public LoadingDialog appChooserDialog;
     public LoadingDialog applyDialog;
-    public LoadingDialog createFolderDialog;
+    public AlertDialog createFolderDialog;
     public LoadingDialog fileDownloadDialog;
     public ActivityLauncher importLauncher;
     public LoadingDialog loadingDialog;
@@ -49,7 +50,7 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
     public LoadingDialog progressDialog;
     public ActivityLauncher previewLauncher;
     public ActivityLauncher pickerLauncher;
-    public LoadingDialog renameDialog;
+    public AlertDialog renameDialog;
 
     /**
      * Both progress bindings are built lazily on first use, so no layout is inflated until a
@@ -499,7 +500,7 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             if (Intrinsics.areEqual(ezSyncFile.getFileType(), "FILE_TYPE_VIDEO") || Intrinsics.areEqual(ezSyncFile.getFileType(), "FILE_TYPE_AUDIO")) {
-                FileTaskRepository fileTaskRepository = FileTaskRepository.Companion.getInstance(activity);
+                EzSyncFileRepository fileTaskRepository = EzSyncFileRepository.getInstance(activity);
                 EzSyncViewModel ezSyncViewModel = this.viewModel;
                 if (ezSyncViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
@@ -507,8 +508,8 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
                 }
                 String downloadUrl = fileTaskRepository.getDownloadUrl(ezSyncFile, ezSyncViewModel.isBusy);
                 if (downloadUrl != null) {
-                    String mimeType = FileUtils.getMimeType(ezSyncFile.getShareFileExtension());
-                    FileUtils.openLinkWithTitle(activity, ezSyncFile.getName(), downloadUrl, mimeType);
+                    String mimeType = FileUtils.Companion.getMimeType(ezSyncFile.getShareFileExtension());
+                    FileUtils.Companion.openLinkWithTitle(activity, ezSyncFile.getName(), downloadUrl, mimeType);
                     return;
                 }
                 return;
@@ -646,14 +647,15 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
     public final void confirmAction(String str, ValueCallback callback) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            FileTaskRepository overwriteDialog = FileTaskRepository.inflateOverwriteDialog(getLayoutInflater(), (ViewGroup) activity.findViewById(android.R.id.content));
-            DialogUtils.showViewDialog(activity, getString(R.string.confirmation), (LinearLayout) overwriteDialog.service, getString(R.string.cancel), new ClickListener(7), str, new OverwriteChoiceListener(overwriteDialog, activity, callback, 0));
+            OverwriteDialogBinding overwriteDialog = OverwriteDialogBinding.inflate(getLayoutInflater(), (ViewGroup) activity.findViewById(android.R.id.content));
+            DialogUtils.showViewDialog(activity, getString(R.string.confirmation), (LinearLayout) overwriteDialog.root, getString(R.string.cancel), new ClickListener(7), str, new OverwriteChoiceListener(overwriteDialog, activity, callback, 0));
         }
     }
 
     public final void showSortOptions(ValueCallback callback) {
-        SortDialog sortDialog = new SortDialog();
-        sortDialog.listener = new ObjectWrapper(5, callback);
+        Context context = getContext();
+        SortOptionsSheet sortDialog = new SortOptionsSheet(context != null ? SettingsHolder.Companion.getInstance(context).getSortType() : 0, false);
+        sortDialog.setListener(callback::accept);
         sortDialog.show(getChildFragmentManager(), getString(R.string.title_sort_by));
     }
 
@@ -666,7 +668,7 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
         if (mainActivity == null) {
             return;
         }
-        SettingsHolder.Companion.getInstance(mainActivity).setStorageAccessEnabled(true);
+        SettingsHolder.Companion.getInstance(mainActivity).setTaskBadgeShown(true);
     }
 
     @Override

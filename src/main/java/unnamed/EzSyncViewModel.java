@@ -128,6 +128,34 @@ public class EzSyncViewModel extends ViewModelBase {
     }
 
     /**
+     * Deletes the files (into the recycle bin when the NAS keeps one); the removed list reaches
+     * the screen on emptyFlow.
+     */
+    public final void deleteFiles(List fileList) {
+        Intrinsics.checkNotNullParameter(fileList, "fileList");
+        CoroutineBuildersKt.launch(ViewModelScopes.of(this), CoroutineDispatchers.ioDispatcher, null, new EzSyncViewModelCoroutine(12, this, fileList, null, false), 2);
+    }
+
+    /**
+     * Stops the recycle bin emptying whose task id priority holds; the answer reaches uploadFlow.
+     */
+    public final void cancelEmptyRecycleBin() {
+        CoroutineJob job = this.runningJob;
+        if (job != null) {
+            job.cancel(null);
+        }
+        CoroutineBuildersKt.launch(ViewModelScopes.of(this), CoroutineDispatchers.ioDispatcher, null, new EzSyncViewModelCoroutine(13, this, null, null, false), 2);
+    }
+
+    /**
+     * Copies EzSync files to the share folder path (mode 1 overwrites same names); the copy task's
+     * id reaches deleteFlow, whose handler polls it.
+     */
+    public final void exportFiles(int mode, String path, ArrayList fileList) {
+        CoroutineBuildersKt.launch(ViewModelScopes.of(this), CoroutineDispatchers.ioDispatcher, null, new EzSyncViewModelCoroutine(14, this, fileList, path, mode == 1), 2);
+    }
+
+    /**
      * Empties the recycle bin; the screen then polls the emptying's progress (startTimedJob).
      */
     public final void emptyRecycleBin() {

@@ -23,7 +23,9 @@ import kotlinx.coroutines.withContext
  * 6 open a file (first file; flag: from the recycle bin), 7 share (first files), 8 open a text
  * file in the reader (first file), 9 the recycle bin setting for the delete question, 10 the
  * EzSync setting check that the tab's retry runs, 11 empty the recycle bin (its task id is kept in
- * priority for the progress polls).
+ * priority for the progress polls), 12 delete (first files; into the recycle bin when the NAS keeps
+ * one), 13 stop the emptying, 14 export to a share folder (first files, second path; flag:
+ * overwrite).
  */
 class EzSyncViewModelCoroutine(
     private val kind: Int,
@@ -50,7 +52,8 @@ class EzSyncViewModelCoroutine(
                 val file = (first as EzSyncFile).clone()
                 file.name = second as String
                 val result = repository.renameFile(file)
-                post(viewModel.listFlow, if (result is ActionSuccess<*>) ActionSuccess(file) else result)
+                post(viewModel.listFlow, if (result is ActionSuccess<*>) ActionSuccess(file)
+                    else if (result is ErrorResult2 && result.code == 5008) EzSyncFileResponse(result.code, result.message, first as EzSyncFile) else result)
             }
             3 -> post(viewModel.transferFlow, repository.restoreRecycleBinFiles(ArrayList(first as List<EzSyncFile>)))
             4 -> post(viewModel.connectionFlow, repository.moveFile(first as EzSyncFile, second as String, (first as EzSyncFile).parentId))
@@ -76,6 +79,12 @@ class EzSyncViewModelCoroutine(
                 }
                 post(viewModel.menuFlow, result)
             }
+            12 -> {
+                val result = repository.deleteFiles(first as List<EzSyncFile>, false)
+                post(viewModel.emptyFlow, if (result is ActionSuccess<*>) ActionSuccess(ResultPair(result.data, first)) else result)
+            }
+            13 -> post(viewModel.uploadFlow, repository.cancelEmptyRecycleBin(viewModel.priority ?: 0))
+            14 -> post(viewModel.deleteFlow, repository.exportToShareFolder(second as String, first as List<EzSyncFile>, flag))
             else -> throw IllegalArgumentException("EzSyncViewModelCoroutine kind " + kind)
         }
     }
@@ -94,6 +103,23 @@ class EzSyncViewModelCoroutine(
             written.add(target)
         }
         return ActionSuccess(written)
+    }
+}
+
+/**
+ * Copies the share-folder files the picker chose into the EzSync folder shown (mode 1 overwrites
+ * same names); the copy task's id reaches renameFlow, whose handler polls it.
+ */
+class ImportFilesCoroutine(
+    private val mode: Int,
+    private val viewModel: EzSyncViewModel,
+    private val files: List<*>,
+    continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
+        val repository = EzSyncFileRepository.getInstance(viewModel.getAppContext())
+        post(viewModel.renameFlow, repository.copyShareFiles(viewModel.viewMode ?: "1", files as List<ShareLinkable>, mode == 1))
     }
 }
 

@@ -109,8 +109,10 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 label = 2
-                // The result is handed to the screen on the main thread (deleteFlow).
-                if (suspend { post(viewModel.deleteFlow, response) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
+                // The result is handed to the screen on the main thread (emptyFlow, whose handler
+                // takes the removed list out of the shown list).
+                val removed = if (response is ActionSuccess<*>) ActionSuccess(ResultPair(response.data, capturedValue)) else response
+                if (suspend { post(viewModel.emptyFlow, removed) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
                 return Unit

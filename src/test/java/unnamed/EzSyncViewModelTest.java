@@ -92,9 +92,8 @@ public class EzSyncViewModelTest {
         return BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> call.invoke(continuation));
     }
 
-    /** Runs the main thread until the job posts to flow, and returns the success's data. */
-    @SuppressWarnings("unchecked")
-    private static <T> T awaitData(MutableLiveData<Object> flow) throws InterruptedException {
+    /** Runs the main thread until the job posts to flow, and returns what it posted. */
+    private static Object awaitResult(MutableLiveData<Object> flow) throws InterruptedException {
         long end = System.currentTimeMillis() + 10000;
         while (flow.getValue() == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -102,6 +101,13 @@ public class EzSyncViewModelTest {
         }
         Object result = flow.getValue();
         assertNotNull("no result posted", result);
+        return result;
+    }
+
+    /** Runs the main thread until the job posts to flow, and returns the success's data. */
+    @SuppressWarnings("unchecked")
+    private static <T> T awaitData(MutableLiveData<Object> flow) throws InterruptedException {
+        Object result = awaitResult(flow);
         assertTrue("expected success, got " + (result instanceof ErrorResult2 ? ((ErrorResult2) result).code : result), result instanceof ActionSuccess);
         flow.setValue(null);
         return (T) ((ActionSuccess<?>) result).data;
@@ -156,6 +162,72 @@ public class EzSyncViewModelTest {
         EmptyRecycleBinProgress progress = awaitData(viewModel.dialogFlow);
         assertEquals(1, progress.getDeleted());
         assertTrue(list(true).isEmpty());
+    }
+
+    @Test
+    public void deletesIntoTheRecycleBinThenRemovesForGood() throws Exception {
+        write("a.txt", "a");
+        EzSyncFile a = find(list(false), "a.txt");
+        viewModel.deleteFiles(List.of(a));
+        ResultPair deleted = awaitData(viewModel.emptyFlow);
+        assertEquals(List.of(a), deleted.value);
+        EzSyncFile binned = find(list(true), "a.txt");
+
+        CoroutineBuildersKt.launch(ViewModelScopes.of(viewModel), CoroutineDispatchers.ioDispatcher, null,
+                new MultiCaseSuspendLambda(viewModel, new ArrayList<>(List.of(binned)), null, 4), 2);
+        ResultPair removed = awaitData(viewModel.emptyFlow);
+        assertEquals(List.of(binned), removed.value);
+        assertTrue(list(true).isEmpty());
+    }
+
+    @Test
+    public void aRenameToATakenNameComesBackForItsDialog() throws Exception {
+        write("a.txt", "a");
+        write("b.txt", "b");
+        EzSyncFile a = find(list(false), "a.txt");
+        viewModel.renameFile(a, "b.txt");
+        Object result = awaitResult(viewModel.listFlow);
+        assertTrue(result instanceof EzSyncFileResponse);
+        assertEquals(5008, ((EzSyncFileResponse) result).code);
+        assertEquals(a, ((EzSyncFileResponse) result).file);
+        assertEquals("a", new String(Files.readAllBytes(new File(ezsync, "a.txt").toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void copiesBetweenEzSyncAndAShareFolder() throws Exception {
+        File share = new File(ezsync.getParentFile().getParentFile().getParentFile(), "Public");
+        share.mkdirs();
+        write("r.txt", "report");
+        viewModel.exportFiles(0, "/Public", new ArrayList<>(List.of(find(list(false), "r.txt"))));
+        long exportTask = ((Number) awaitData(viewModel.deleteFlow)).longValue();
+        assertEquals("report", new String(Files.readAllBytes(new File(share, "r.txt").toPath()), StandardCharsets.UTF_8));
+        Object progress = run(c -> repository.getShareProgress(exportTask, c));
+        assertTrue(((org.json.JSONObject) ((ActionSuccess<?>) progress).data).getBoolean("finished"));
+
+        Files.write(new File(share, "s.txt").toPath(), "shared".getBytes(StandardCharsets.UTF_8));
+        ShareLinkable picked = () -> "/Public/s.txt";
+        CoroutineBuildersKt.launch(ViewModelScopes.of(viewModel), CoroutineDispatchers.ioDispatcher, null,
+                new ImportFilesCoroutine(0, viewModel, List.of(picked), null), 2);
+        awaitData(viewModel.renameFlow);
+        assertEquals("shared", new String(Files.readAllBytes(new File(ezsync, "s.txt").toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void movesIntoAFolderThenDownloadsItToThePhone() throws Exception {
+        new File(ezsync, "Docs").mkdirs();
+        write("m.txt", "moved");
+        List<EzSyncFile> top = list(false);
+        viewModel.moveFiles(0, find(top, "Docs").getId(), List.of(find(top, "m.txt")));
+        awaitData(viewModel.errorFlow);
+        assertTrue(new File(ezsync, "Docs/m.txt").exists());
+        assertFalse(new File(ezsync, "m.txt").exists());
+
+        File phone = folder.newFolder("phone");
+        String docsId = find(list(false), "Docs").getId();
+        Object docs = run(c -> repository.getFileList(docsId, 0, 100, null, 0, c));
+        viewModel.downloadFiles(phone.getPath(), ((EzSyncFolderContent) ((ActionSuccess<?>) docs).data).getFileList());
+        awaitData(viewModel.downloadFlow);
+        assertEquals("moved", new String(Files.readAllBytes(new File(phone, "m.txt").toPath()), StandardCharsets.UTF_8));
     }
 
     @Test
