@@ -2,25 +2,29 @@ package unnamed;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
+import com.velveza.aidata.plus.offline.data.LocalFile;
 
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * The answers of the EzSync dialogs that start a job on their file(s): kind 7 the rename dialog's
- * OK (the typed name), kind 9 the same-name question before a restore (the conflict mode chosen).
- * The loader is shown before the request; the result's handler hides it.
+ * One class for the dialogs' confirm callbacks that start a job on their file(s); kind picks the
+ * body: 7 the EzSync rename dialog's OK (the typed name), 9 the same-name question before an
+ * EzSync restore (the conflict mode chosen), 11 renames a phone file from the local tab
+ * (LocalFileFragment.showRenameDialog), its result reaching the tab through the view model's
+ * renameResults. The loader is shown before the request; the result's handler hides it. Other
+ * kinds throw until their hosts are written.
  */
 public final class DirectoryDeleteTask implements Function1, ValueCallback {
     public final int kind;
     public final Object owner;
-    public final Object target;
+    public final Object item;
 
-    public DirectoryDeleteTask(int kind, Object owner, Object target) {
+    public DirectoryDeleteTask(int kind, Object owner, Object item) {
         this.kind = kind;
         this.owner = owner;
-        this.target = target;
+        this.item = item;
     }
 
     @Override
@@ -29,10 +33,10 @@ public final class DirectoryDeleteTask implements Function1, ValueCallback {
     }
 
     @Override
-    public final Object invoke(Object obj) {
+    public Object invoke(Object name) {
         switch (this.kind) {
             case 7: {
-                String newName = (String) obj;
+                String newName = (String) name;
                 Intrinsics.checkNotNullParameter(newName, "name");
                 EzSyncBaseFragment fragment = (EzSyncBaseFragment) this.owner;
                 fragment.showLoadingDialog(fragment.getString(R.string.msg_applying));
@@ -41,11 +45,11 @@ public final class DirectoryDeleteTask implements Function1, ValueCallback {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
-                viewModel.renameFile((EzSyncFile) this.target, newName);
+                viewModel.renameFile((EzSyncFile) this.item, newName);
                 return UnitValue.INSTANCE;
             }
             case 9: {
-                int mode = ((Integer) obj).intValue();
+                int mode = ((Integer) name).intValue();
                 EzSyncBaseFragment fragment = (EzSyncBaseFragment) this.owner;
                 fragment.showLoadingDialog(fragment.getString(R.string.msg_applying));
                 EzSyncViewModel viewModel = fragment.viewModel;
@@ -53,11 +57,17 @@ public final class DirectoryDeleteTask implements Function1, ValueCallback {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
-                viewModel.applyOverwritePolicy(mode, (ArrayList) this.target);
+                viewModel.applyOverwritePolicy(mode, (ArrayList) this.item);
                 return UnitValue.INSTANCE;
             }
+            case 11: {
+                LocalFileFragment fragment = (LocalFileFragment) this.owner;
+                fragment.showLoadingDialog(fragment.getString(R.string.msg_applying));
+                fragment.viewModel.rename((LocalFile) this.item, (String) name);
+                return kotlin.Unit.INSTANCE;
+            }
             default:
-                throw new IllegalArgumentException("DirectoryDeleteTask kind " + this.kind);
+                throw new IllegalArgumentException("unknown DirectoryDeleteTask kind " + this.kind);
         }
     }
 }
