@@ -25,7 +25,6 @@ import com.velveza.aidata.plus.backup.file.database.entity.FileBackupDirectory;
 import com.velveza.aidata.plus.backup.file.picker.FilePathManagerActivity;
 import com.velveza.aidata.plus.backup.media.MediaBackupSettingsActivity;
 import com.velveza.aidata.plus.backup.media.picker.MediaFolderManagerActivity;
-import com.velveza.aidata.plus.backup.media.picker.MediaFolderPickerActivity;
 import com.velveza.aidata.plus.backup.picker.RemotePathPickerActivity;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
@@ -46,7 +45,6 @@ import com.velveza.aidata.plus.sharefolder.share.ShareReceiverActivity;
 import com.velveza.aidata.plus.task.backup.file.FileBackupRecordActivity;
 import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
-import com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity;
 import com.velveza.libraryasustorlogin.ui.password.PasswordChangeActivity;
 import com.velveza.libraryasustorpasscodelock.ui.LockedEditActivity;
 import com.velveza.libraryasustorpasscodelock.ui.LockedSettingActivity;
@@ -384,7 +382,8 @@ final class BackPressHandlerPendingCases {
             }
             break;
          }
-        // kind 13: waits on LockedEditActivity (no such class in the tree yet)
+        // kind 13: LockedEditActivity's back in a decompiled Java form; the built LockedEditActivity
+        // (Kotlin) has this back handling inline and constructs no kind 13 (a repeat, stays out)
          case 13: {
             LockedEditActivity activity = (LockedEditActivity) this.target;
             // The view model is reset before the status is read. The status is a non-null string,
@@ -479,17 +478,6 @@ final class BackPressHandlerPendingCases {
             }
             break;
          }
-        // kind 19: waits on MediaFolderAdapter, MediaFolderPickerActivity (no such class in the tree yet)
-         case 19: {
-            MediaFolderPickerActivity activity = (MediaFolderPickerActivity) this.target;
-            MediaFolderAdapter adapter = activity.adapter;
-            // Whatever is selected, or null with no adapter, is published to the shared field
-            // before returning RESULT_OK.
-            MediaFolderSelection.items = adapter != null ? adapter.selectedItems : null;
-            activity.setResult(-1);
-            activity.finish();
-            break;
-         }
         // kind 22: waits on BundleArgsFragment, RemotePathPickerActivity (no such class in the tree yet)
          case 22: {
             RemotePathPickerActivity activity = (RemotePathPickerActivity) this.target;
@@ -536,18 +524,6 @@ final class BackPressHandlerPendingCases {
                activity.setResult(0);
                activity.finish();
             }
-            break;
-         }
-        // kind 23: waits on ServerManagerActivity
-         case 23: {
-            ServerManagerActivity activity = (ServerManagerActivity) this.target;
-            // Back leaves select mode and clears the selection; it does not finish the activity.
-            activity.observeLoginInfo();
-            activity.getListViewModel().selectMode = false;
-            // The back callback is refreshed after select mode is turned off, so the next back can
-            // act normally.
-            activity.updateBackPressCallback();
-            activity.updateSelectionState("");
             break;
          }
         // kind 24: waits on FilePagerAdapter, ShareFolderFullScreenActivity
