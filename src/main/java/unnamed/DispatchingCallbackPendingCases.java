@@ -117,7 +117,7 @@ final class DispatchingCallbackPendingCases {
                 }
             }
             // fileList can be empty when no path exists; it is still passed on.
-            FileUtils.shareFiles(activity, fileList, resolveInfo);
+            FileUtils.Companion.shareFiles(activity, fileList, resolveInfo);
         }
     }
 

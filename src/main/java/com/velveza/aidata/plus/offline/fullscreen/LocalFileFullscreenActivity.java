@@ -126,7 +126,7 @@ public final class LocalFileFullscreenActivity extends BaseLocalFileActivity {
         } else if (id == R.id.share) {
             ShareSheetDialogFragment sheet = new ShareSheetDialogFragment(Collections.singletonList(file), false);
             sheet.onCancelListener = new DispatchingCallback(sheet, this);
-            sheet.u0(getSupportFragmentManager(), getString(R.string.action_share));
+            sheet.show(getSupportFragmentManager(), getString(R.string.action_share));
         } else if (id == R.id.rename) {
             if (pendingAction == null || !pendingAction.isShowing()) {
                 pendingAction = FileUtils.showInputDialog(this, (ViewGroup) findViewById(android.R.id.content),
