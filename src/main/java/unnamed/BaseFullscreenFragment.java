@@ -8,6 +8,8 @@ import android.view.Window;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.WindowCompat;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.velveza.aidata.plus.offline.data.LocalFile;
@@ -54,14 +56,8 @@ public abstract class BaseFullscreenFragment extends BaseFragment {
 
                 // show the system bars again through the controller matching the platform version
                 Window window = fullscreenActivity.getWindow();
-                // The keyboard controller wraps the decor view so every insets controller works on
-                // the same window.
-                View decorView = fullscreenActivity.getWindow().getDecorView();
-                SoftKeyboardController keyboardController = new SoftKeyboardController(decorView);
-                int sdk = Build.VERSION.SDK_INT;
-                (sdk >= 35 ? new InsetsControllerApi35(window, keyboardController)
-                        : sdk >= 30 ? new InsetsControllerApi30(window, keyboardController)
-                        : new InsetsControllerApi20(window, keyboardController)).show(519);
+                // 519 is WindowInsetsCompat.Type.systemBars().
+                WindowCompat.getInsetsController(window, window.getDecorView()).show(519);
             }
         }
     }
@@ -76,21 +72,11 @@ public abstract class BaseFullscreenFragment extends BaseFragment {
         // fragments can only be attached to that activity.
         fullscreenActivity = (LocalFileFullscreenActivity) context;
 
-        ModelStore store = getViewModelStore();
-        ModelFactory factory = getDefaultViewModelProviderFactory();
         // The ViewModel is tied to this fragment's own store, so each page gets its own instance
         // and not one shared with the activity.
-        ModelProvider provider = ModelProviders.create(factory, "factory", store, factory, getDefaultViewModelCreationExtras());
-        KClassRef modelClass = KClassRefs.of(LocalFileViewModel.class);
-        String qualifiedName = modelClass.getQualifiedName();
-        // The provider key is built from the qualified class name, so a class without one has no
-        // key and is rejected.
-        if (qualifiedName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        viewModel = (LocalFileViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = new ViewModelProvider(this).get(LocalFileViewModel.class);
 
-        BaseBundle args = mArguments;
+        BaseBundle args = getArguments();
         if (args != null) {
             // -1 marks a missing position; localFile then stays null and subclasses must cope with
             // that.

@@ -2,21 +2,22 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.viewpager2.adapter.FragmentStateAdapter;
+
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
-import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
 import com.velveza.aidata.plus.offline.data.LocalFile;
 import com.velveza.aidata.plus.offline.fullscreen.LocalFileFullscreenActivity;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
-import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
  * One pager adapter for three file sources; kind chooses the source: 0 for EzSyncFile, 1 for
- * LocalFile, 2 for ShareFolderFile.
+ * LocalFile, 2 for ShareFolderFile. The EzSync and share-folder constructors and pages wait in
+ * FilePagerAdapterPendingCases for their full-screen activities and page fragments.
  */
-public final class FilePagerAdapter extends FragmentPagerAdapterBase {
+public final class FilePagerAdapter extends FragmentStateAdapter {
     public final ArrayList files;
     public final ArrayList selectedIds;
     public final int kind;
@@ -24,24 +25,6 @@ public final class FilePagerAdapter extends FragmentPagerAdapterBase {
     /**
      * Item ids are the files' hash codes, recorded once here; containsItem answers from this
      * snapshot, not the live list.
-     */
-    public FilePagerAdapter(EzSyncFullScreenActivity ezSyncFullScreenActivity, ArrayList arrayList) {
-        super(ezSyncFullScreenActivity);
-        this.kind = 0;
-        this.files = arrayList;
-        // The list is presized to the input size, or 10 when no size is available.
-        ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList, 10));
-        Iterator it = arrayList.iterator();
-        while (it.hasNext()) {
-            arrayList2.add(Long.valueOf(((EzSyncFile) it.next()).hashCode()));
-        }
-        // Copying decouples the id list from the temporary list; the files list itself is kept by
-        // reference.
-        this.selectedIds = new ArrayList(arrayList2);
-    }
-
-    /**
-     * Same id snapshot as the EzSync variant, for local files.
      */
     public FilePagerAdapter(LocalFileFullscreenActivity localFileFullscreenActivity, ArrayList arrayList) {
         super(localFileFullscreenActivity);
@@ -51,21 +34,6 @@ public final class FilePagerAdapter extends FragmentPagerAdapterBase {
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             arrayList2.add(Long.valueOf(((LocalFile) it.next()).hashCode()));
-        }
-        this.selectedIds = new ArrayList(arrayList2);
-    }
-
-    /**
-     * Same id snapshot as the EzSync variant, for shared-folder files.
-     */
-    public FilePagerAdapter(ShareFolderFullScreenActivity shareFolderFullScreenActivity, ArrayList arrayList) {
-        super(shareFolderFullScreenActivity);
-        this.kind = 2;
-        this.files = arrayList;
-        ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList, 10));
-        Iterator it = arrayList.iterator();
-        while (it.hasNext()) {
-            arrayList2.add(Long.valueOf(((ShareFolderFile) it.next()).hashCode()));
         }
         this.selectedIds = new ArrayList(arrayList2);
     }
@@ -142,48 +110,6 @@ public final class FilePagerAdapter extends FragmentPagerAdapterBase {
     public final ActivityHost createFragment(int i) {
         String fileType = null;
         switch (this.kind) {
-            case 0:
-                ArrayList arrayList = this.files;
-                // An empty list yields the fallback fragment; a non-empty list with an
-                // out-of-range position still throws.
-                EzSyncFile ezSyncFile = arrayList.isEmpty() ? null : (EzSyncFile) arrayList.get(i);
-                if (ezSyncFile != null) {
-                    fileType = ezSyncFile.getFileType();
-                }
-                ActivityHost fragment = null;
-                if (fileType != null) {
-                    switch (fileType) {
-                        case "FILE_TYPE_APK":
-                            fragment = new EzSyncApkFragment();
-                            break;
-                        case "FILE_TYPE_TEXT":
-                            fragment = new EzSyncTextFragment();
-                            break;
-                        case "FILE_TYPE_AUDIO":
-                            fragment = new EzSyncAudioFragment();
-                            break;
-                        case "FILE_TYPE_IMAGE":
-                            // Animated image extensions need their own fragment; other images use
-                            // the still-image viewer.
-                            if (!FileUtils.isAnimatedImageExtension(ezSyncFile.getFileExtension())) {
-                                fragment = new EzSyncImageFragment();
-                                break;
-                            } else {
-                                fragment = new EzSyncAnimatedImageFragment();
-                                break;
-                            }
-                        case "FILE_TYPE_VIDEO":
-                            fragment = new EzSyncVideoFragment();
-                            break;
-                    }
-                }
-                if (fragment == null) {
-                    fragment = new EzSyncOtherFileFragment();
-                }
-                Bundle bundle = new Bundle();
-                bundle.putInt("POSITION", i);
-                fragment.setArguments(bundle);
-                return fragment;
             case 1:
                 ArrayList arrayList2 = this.files;
                 LocalFile localFile = arrayList2.isEmpty() ? null : (LocalFile) arrayList2.get(i);
@@ -194,81 +120,36 @@ public final class FilePagerAdapter extends FragmentPagerAdapterBase {
                 if (fileType != null) {
                     switch (fileType) {
                         case "FILE_TYPE_APK":
-                            fragment2 = new LocalApkFragment();
+                            fragment2 = new InstallApkFragment();
                             break;
                         case "FILE_TYPE_TEXT":
-                            fragment2 = new LocalTextFragment();
+                            fragment2 = new FileDetailFragment2();
                             break;
                         case "FILE_TYPE_AUDIO":
                             fragment2 = new LocalAudioFragment();
                             break;
                         case "FILE_TYPE_IMAGE":
-                            if (!FileUtils.isAnimatedImageExtension(localFile.getFileExtension())) {
-                                fragment2 = new LocalImageFragment();
+                            if (!FileUtils.Companion.isAnimatedImageExtension(localFile.getFileExtension())) {
+                                fragment2 = new LocalFileViewerFragment();
                                 break;
                             } else {
                                 fragment2 = new LocalAnimatedImageFragment();
                                 break;
                             }
                         case "FILE_TYPE_VIDEO":
-                            fragment2 = new LocalVideoFragment();
+                            fragment2 = new VideoPreviewFragment();
                             break;
                     }
                 }
                 if (fragment2 == null) {
-                    fragment2 = new LocalOtherFileFragment();
+                    fragment2 = new LocalFileFullscreenFragment();
                 }
                 Bundle bundle2 = new Bundle();
                 bundle2.putInt("POSITION", i);
                 fragment2.setArguments(bundle2);
                 return fragment2;
             default:
-                ArrayList arrayList3 = this.files;
-                ShareFolderFile shareFolderFile = arrayList3.isEmpty() ? null : (ShareFolderFile) arrayList3.get(i);
-                if (shareFolderFile != null) {
-                    fileType = shareFolderFile.getFileType();
-                }
-                ActivityHost fragment3 = null;
-                if (fileType != null) {
-                    switch (fileType) {
-                        case "FILE_TYPE_APK":
-                            fragment3 = new ShareFolderApkFragment();
-                            break;
-                        case "FILE_TYPE_TEXT":
-                            fragment3 = new ShareFolderTextFragment();
-                            break;
-                        case "FILE_TYPE_AUDIO":
-                            fragment3 = new ShareFolderAudioFragment();
-                            break;
-                        case "FILE_TYPE_IMAGE":
-                            // Shared-folder files check getExtensionType, not a file extension
-                            // getter, for the animated test.
-                            if (!FileUtils.isAnimatedImageExtension(shareFolderFile.getExtensionType())) {
-                                // Encrypted shared-folder images need a separate fragment to be
-                                // shown.
-                                if (!shareFolderFile.isEncryptedShareFolderFile()) {
-                                    fragment3 = new ShareFolderImageFragment();
-                                    break;
-                                } else {
-                                    fragment3 = new EncryptedImageFragment();
-                                    break;
-                                }
-                            } else {
-                                fragment3 = new ShareFolderAnimatedImageFragment();
-                                break;
-                            }
-                        case "FILE_TYPE_VIDEO":
-                            fragment3 = new ShareFolderVideoFragment();
-                            break;
-                    }
-                }
-                if (fragment3 == null) {
-                    fragment3 = new ShareFolderOtherFileFragment();
-                }
-                Bundle bundle3 = new Bundle();
-                bundle3.putInt("POSITION", i);
-                fragment3.setArguments(bundle3);
-                return fragment3;
+                throw new IllegalArgumentException("FilePagerAdapter kind " + this.kind + " waits in FilePagerAdapterPendingCases");
         }
     }
 }

@@ -19,7 +19,7 @@ public final class FullscreenConstraintSetProvider implements ValueProvider3 {
     }
 
     @Override
-    public final Object create() {
+    public final Object invoke() {
         final int kind = this.kind;
         final LocalFileFullscreenFragment fragment = this.fragment;
         // Only kind 0 gives the portrait layout; every other value falls through to the landscape
@@ -28,12 +28,12 @@ public final class FullscreenConstraintSetProvider implements ValueProvider3 {
             case 0: {
                 final ConstraintSet set = new ConstraintSet();
                 // A fresh set is built on each call, so callers never share a mutable instance.
-                set.c(fragment.B(), R.layout.fragment_fullscreen_unknown);
+                set.clone(fragment.getContext(), R.layout.fragment_fullscreen_unknown);
                 return set;
             }
             default: {
                 final ConstraintSet set2 = new ConstraintSet();
-                set2.c(fragment.B(), R.layout.fragment_fullscreen_unknown_landscape);
+                set2.clone(fragment.getContext(), R.layout.fragment_fullscreen_unknown_landscape);
                 return set2;
             }
         }

@@ -9,12 +9,12 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.transition.TransitionManager;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.offline.data.LocalFile;
 import com.velveza.aidata.plus.offline.fullscreen.LocalFileFullscreenActivity;
 
-import java.util.WeakHashMap;
 
 /**
  * Fullscreen page for a local file with no dedicated preview: shows thumbnail, name and size, plus
@@ -37,7 +37,7 @@ public final class LocalFileFullscreenFragment extends BaseFullscreenFragment im
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        shareFolderFileBinding.nameText.setText(name);
+        shareFolderFileBinding.name.setText(name);
     }
 
     /**
@@ -76,8 +76,7 @@ public final class LocalFileFullscreenFragment extends BaseFullscreenFragment im
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         // Binding is assigned here, before any other method reads it.
         ConstraintLayout inflate = (this.binding = ShareFolderFileBinding.bind(inflater.inflate(R.layout.fragment_fullscreen_unknown, viewGroup, false))).rootView;
-        InsetsListener insetsListener = InsetsListeners.forRoot(inflate, "getRoot(...)", 5);
-        WeakHashMap weakHashMap = ViewCompat.transitionNames;
+        InsetsHandler insetsListener = InsetsHelper.forRoot(inflate, "getRoot(...)", 5);
         ViewCompatHelper.setOnApplyWindowInsetsListener(inflate, insetsListener);
         // Constraints are applied at creation too, since onConfigurationChanged only covers later
         // rotations.
@@ -102,13 +101,13 @@ public final class LocalFileFullscreenFragment extends BaseFullscreenFragment im
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            shareFolderFileBinding2.nameText.setText(localFile.getName());
+            shareFolderFileBinding2.name.setText(localFile.getName());
             ShareFolderFileBinding shareFolderFileBinding3 = this.binding;
             if (shareFolderFileBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            shareFolderFileBinding3.sizeText.setText(sizeMessage);
+            shareFolderFileBinding3.size.setText(sizeMessage);
         }
         ShareFolderFileBinding shareFolderFileBinding4 = this.binding;
         if (shareFolderFileBinding4 == null) {
@@ -146,7 +145,7 @@ public final class LocalFileFullscreenFragment extends BaseFullscreenFragment im
             toggleToolbar();
             return;
         }
-        LocalFileFullscreenActivity activity = this.activity;
+        LocalFileFullscreenActivity activity = this.fullscreenActivity;
         // Does nothing when no activity is attached.
         if (activity != null) {
             activity.openWith();
@@ -156,8 +155,7 @@ public final class LocalFileFullscreenFragment extends BaseFullscreenFragment im
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         Intrinsics.checkNotNullParameter(newConfig, "newConfig");
-        // The flag is set before reapplying constraints for the new orientation.
-        this.configChanged = true;
+        super.onConfigurationChanged(newConfig);
         applyConstraints(newConfig.orientation);
     }
 }

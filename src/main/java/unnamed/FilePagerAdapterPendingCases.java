@@ -1,0 +1,154 @@
+/*
+ * Cases of FilePagerAdapter waiting for their host classes to come into the build; each goes back
+ * into FilePagerAdapter when its host comes in. Moved verbatim; not built (stays out).
+ * - kind 0 (constructor, createFragment): EzSyncFullScreenActivity and its page fragments
+ *   (EzSyncApkFragment, EzSyncTextFragment, EzSyncAudioFragment, EzSyncImageFragment,
+ *   EzSyncAnimatedImageFragment, EzSyncVideoFragment, EzSyncOtherFileFragment: not in the tree).
+ * - kind 2 (constructor, createFragment's default): ShareFolderFullScreenActivity and its pages
+ *   (ShareFolderImageFragment is out; the others are not in the tree).
+ */
+package unnamed;
+
+import android.os.Bundle;
+
+import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
+import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActivity;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+final class FilePagerAdapterPendingCases {
+    // constructors of kinds 0 and 2:
+    /**
+     * Item ids are the files' hash codes, recorded once here; containsItem answers from this
+     * snapshot, not the live list.
+     */
+    public FilePagerAdapter(EzSyncFullScreenActivity ezSyncFullScreenActivity, ArrayList arrayList) {
+        super(ezSyncFullScreenActivity);
+        this.kind = 0;
+        this.files = arrayList;
+        // The list is presized to the input size, or 10 when no size is available.
+        ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList, 10));
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            arrayList2.add(Long.valueOf(((EzSyncFile) it.next()).hashCode()));
+        }
+        // Copying decouples the id list from the temporary list; the files list itself is kept by
+        // reference.
+        this.selectedIds = new ArrayList(arrayList2);
+    }
+
+    /**
+     * Same id snapshot as the EzSync variant, for shared-folder files.
+     */
+    public FilePagerAdapter(ShareFolderFullScreenActivity shareFolderFullScreenActivity, ArrayList arrayList) {
+        super(shareFolderFullScreenActivity);
+        this.kind = 2;
+        this.files = arrayList;
+        ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList, 10));
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            arrayList2.add(Long.valueOf(((ShareFolderFile) it.next()).hashCode()));
+        }
+        this.selectedIds = new ArrayList(arrayList2);
+    }
+
+
+    // createFragment's cases 0 and default (2):
+    public final ActivityHost createFragment(int i) {
+        String fileType = null;
+        switch (this.kind) {
+            case 0:
+                ArrayList arrayList = this.files;
+                // An empty list yields the fallback fragment; a non-empty list with an
+                // out-of-range position still throws.
+                EzSyncFile ezSyncFile = arrayList.isEmpty() ? null : (EzSyncFile) arrayList.get(i);
+                if (ezSyncFile != null) {
+                    fileType = ezSyncFile.getFileType();
+                }
+                ActivityHost fragment = null;
+                if (fileType != null) {
+                    switch (fileType) {
+                        case "FILE_TYPE_APK":
+                            fragment = new EzSyncApkFragment();
+                            break;
+                        case "FILE_TYPE_TEXT":
+                            fragment = new EzSyncTextFragment();
+                            break;
+                        case "FILE_TYPE_AUDIO":
+                            fragment = new EzSyncAudioFragment();
+                            break;
+                        case "FILE_TYPE_IMAGE":
+                            // Animated image extensions need their own fragment; other images use
+                            // the still-image viewer.
+                            if (!FileUtils.isAnimatedImageExtension(ezSyncFile.getFileExtension())) {
+                                fragment = new EzSyncImageFragment();
+                                break;
+                            } else {
+                                fragment = new EzSyncAnimatedImageFragment();
+                                break;
+                            }
+                        case "FILE_TYPE_VIDEO":
+                            fragment = new EzSyncVideoFragment();
+                            break;
+                    }
+                }
+                if (fragment == null) {
+                    fragment = new EzSyncOtherFileFragment();
+                }
+                Bundle bundle = new Bundle();
+                bundle.putInt("POSITION", i);
+                fragment.setArguments(bundle);
+                return fragment;
+            default:
+                ArrayList arrayList3 = this.files;
+                ShareFolderFile shareFolderFile = arrayList3.isEmpty() ? null : (ShareFolderFile) arrayList3.get(i);
+                if (shareFolderFile != null) {
+                    fileType = shareFolderFile.getFileType();
+                }
+                ActivityHost fragment3 = null;
+                if (fileType != null) {
+                    switch (fileType) {
+                        case "FILE_TYPE_APK":
+                            fragment3 = new ShareFolderApkFragment();
+                            break;
+                        case "FILE_TYPE_TEXT":
+                            fragment3 = new ShareFolderTextFragment();
+                            break;
+                        case "FILE_TYPE_AUDIO":
+                            fragment3 = new ShareFolderAudioFragment();
+                            break;
+                        case "FILE_TYPE_IMAGE":
+                            // Shared-folder files check getExtensionType, not a file extension
+                            // getter, for the animated test.
+                            if (!FileUtils.isAnimatedImageExtension(shareFolderFile.getExtensionType())) {
+                                // Encrypted shared-folder images need a separate fragment to be
+                                // shown.
+                                if (!shareFolderFile.isEncryptedShareFolderFile()) {
+                                    fragment3 = new ShareFolderImageFragment();
+                                    break;
+                                } else {
+                                    fragment3 = new EncryptedImageFragment();
+                                    break;
+                                }
+                            } else {
+                                fragment3 = new ShareFolderAnimatedImageFragment();
+                                break;
+                            }
+                        case "FILE_TYPE_VIDEO":
+                            fragment3 = new ShareFolderVideoFragment();
+                            break;
+                    }
+                }
+                if (fragment3 == null) {
+                    fragment3 = new ShareFolderOtherFileFragment();
+                }
+                Bundle bundle3 = new Bundle();
+                bundle3.putInt("POSITION", i);
+                fragment3.setArguments(bundle3);
+                return fragment3;
+        }
+    }
+}
