@@ -59,7 +59,7 @@ public final class VideoPreviewFragment extends BaseFullscreenFragment implement
                 // Clearing first cancels any earlier request on this view, so a stale image cannot
                 // land after the new one.
                 com.bumptech.glide.Glide.with(applicationContext).clear(this.binding.thumbnailView);
-                ((GlideRequestBuilder) com.bumptech.glide.Glide.with(applicationContext).load(localFile.getPath()).listener(new ImageRequestListener(4, this)).diskCacheStrategy(DiskCacheStrategy.b)).into(this.binding.thumbnailView);
+                com.bumptech.glide.Glide.with(applicationContext).load(localFile.getPath()).listener(new ImageRequestListener(4, this)).diskCacheStrategy(com.bumptech.glide.load.engine.DiskCacheStrategy.NONE).into(this.binding.thumbnailView);
             }
         }
         ConstraintLayout root = this.binding.rootView;
