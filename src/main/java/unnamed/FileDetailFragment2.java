@@ -9,13 +9,14 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.transition.TransitionManager;
 import androidx.fragment.app.FragmentActivity;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.components.browser.TextFileReaderActivity;
 import com.velveza.aidata.plus.offline.data.LocalFile;
 
-import java.util.WeakHashMap;
 
 /**
  * Fullscreen detail for a local text file. A click on "open" launches TextFileReaderActivity, and
@@ -27,19 +28,19 @@ public final class FileDetailFragment2 extends BaseFullscreenFragment implements
      * Each orientation's constraint set is built once, on first use, and then reused on every
      * rotation.
      */
-    public final fo5 portraitConstraints = Lazies.lazy(new ConstraintSetLoader(this, 0));
-    public final fo5 landscapeConstraints = Lazies.lazy(new ConstraintSetLoader(this, 1));
+    public final LazyValue portraitConstraints = Lazies.lazy(new ConstraintSetLoader(this, 0));
+    public final LazyValue landscapeConstraints = Lazies.lazy(new ConstraintSetLoader(this, 1));
 
     @Override
     public final void setTransitionName(String str) {
-        ni2.f(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         ShareFolderFileBinding shareFolderFileBinding = this.binding;
         if (shareFolderFileBinding != null) {
             shareFolderFileBinding.name.setText(str);
         } else {
             // binding is only assigned in onCreateView, so a call before that ends in an exception
             // here.
-            ni2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -51,41 +52,40 @@ public final class FileDetailFragment2 extends BaseFullscreenFragment implements
     public final void applyConstraints(int i) {
         ShareFolderFileBinding shareFolderFileBinding = this.binding;
         if (shareFolderFileBinding == null) {
-            ni2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The transition has to begin before the new constraints are applied, so that the layout
         // change is animated.
-        TransitionManagerCompat.beginDelayedTransition(shareFolderFileBinding.rootView, null);
+        TransitionManager.beginDelayedTransition(shareFolderFileBinding.rootView, null);
         if (i == 2) {
-            androidx.constraintlayout.widget.d dVar = (androidx.constraintlayout.widget.d) this.landscapeConstraints.getValue();
+            ConstraintSet dVar = (ConstraintSet) this.landscapeConstraints.getValue();
             ShareFolderFileBinding shareFolderFileBinding2 = this.binding;
             if (shareFolderFileBinding2 != null) {
-                dVar.a(shareFolderFileBinding2.rootView);
+                dVar.applyTo(shareFolderFileBinding2.rootView);
                 return;
             } else {
-                ni2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
-        androidx.constraintlayout.widget.d dVar2 = (androidx.constraintlayout.widget.d) this.portraitConstraints.getValue();
+        ConstraintSet dVar2 = (ConstraintSet) this.portraitConstraints.getValue();
         ShareFolderFileBinding shareFolderFileBinding3 = this.binding;
         if (shareFolderFileBinding3 != null) {
-            dVar2.a(shareFolderFileBinding3.rootView);
+            dVar2.applyTo(shareFolderFileBinding3.rootView);
         } else {
-            ni2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        ni2.f(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ShareFolderFileBinding inflated = ShareFolderFileBinding.inflateTextFile(layoutInflater, viewGroup);
         this.binding = inflated;
         ConstraintLayout constraintLayout = inflated.rootView;
-        jo insets = ApiServiceFactory.createInsets(constraintLayout, "getRoot(...)", 5);
-        WeakHashMap weakHashMap = ViewCompatTags.tags;
+        InsetsHandler insets = InsetsHelper.forRoot(constraintLayout, "getRoot(...)", 5);
         ViewCompatHelper.applyInsets(constraintLayout, insets);
         // Applied once here for the starting orientation, because onConfigurationChanged only
         // covers later changes.
@@ -104,26 +104,26 @@ public final class FileDetailFragment2 extends BaseFullscreenFragment implements
             int thumbnail = localFile.getThumbnail();
             ShareFolderFileBinding shareFolderFileBinding = this.binding;
             if (shareFolderFileBinding == null) {
-                ni2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             shareFolderFileBinding.thumbnail.setImageResource(thumbnail);
             ShareFolderFileBinding shareFolderFileBinding2 = this.binding;
             if (shareFolderFileBinding2 == null) {
-                ni2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             shareFolderFileBinding2.name.setText(localFile.getName());
             ShareFolderFileBinding shareFolderFileBinding3 = this.binding;
             if (shareFolderFileBinding3 == null) {
-                ni2.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             shareFolderFileBinding3.size.setText(sizeMessage);
         }
         ShareFolderFileBinding shareFolderFileBinding4 = this.binding;
         if (shareFolderFileBinding4 == null) {
-            ni2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // openWith holds the R.id.open view from the text-file layout, which is what onClick tests
@@ -131,17 +131,17 @@ public final class FileDetailFragment2 extends BaseFullscreenFragment implements
         shareFolderFileBinding4.openWith.setOnClickListener(this);
         ShareFolderFileBinding shareFolderFileBinding5 = this.binding;
         if (shareFolderFileBinding5 == null) {
-            ni2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         shareFolderFileBinding5.rootView.setOnClickListener(this);
         ShareFolderFileBinding shareFolderFileBinding6 = this.binding;
         if (shareFolderFileBinding6 != null) {
             ConstraintLayout constraintLayout2 = shareFolderFileBinding6.rootView;
-            ni2.e(constraintLayout2, "getRoot(...)");
+            Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
             return constraintLayout2;
         }
-        ni2.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -171,8 +171,8 @@ public final class FileDetailFragment2 extends BaseFullscreenFragment implements
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
-        ni2.f(configuration, "newConfig");
-        this.z0 = true;
+        Intrinsics.checkNotNullParameter(configuration, "newConfig");
+        super.onConfigurationChanged(configuration);
         // Rotations reapply the matching constraint set, with the animated transition from
         // applyConstraints.
         applyConstraints(configuration.orientation);

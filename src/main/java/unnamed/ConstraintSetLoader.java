@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.constraintlayout.widget.ConstraintSet;
+
+import com.velveza.aidata.plus.R;
+
+/**
+ * Builds the text page's constraint set (FileDetailFragment2) from its layout: kind 0 portrait,
+ * any other kind landscape.
+ */
+public final class ConstraintSetLoader implements ValueProvider3 {
+    public final FileDetailFragment2 fragment;
+    public final int kind;
+
+    public ConstraintSetLoader(FileDetailFragment2 fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        ConstraintSet set = new ConstraintSet();
+        set.clone(this.fragment.getContext(), this.kind == 0 ? R.layout.fragment_fullscreen_text_file : R.layout.fragment_fullscreen_text_file_landscape);
+        return set;
+    }
+}
