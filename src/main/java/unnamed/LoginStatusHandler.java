@@ -4,9 +4,11 @@ import com.velveza.aidata.plus.Global;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.monitor.data.Status;
 
+import com.velveza.libraryasustorlogin.login.kt.data.LoggedOutEvent;
 import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Job;
 import kotlinx.coroutines.flow.FlowKt;
@@ -34,8 +36,8 @@ public abstract class LoginStatusHandler implements StatusObserver, CoroutineSco
         this.viewModelLazy = LazyKt.b(new PageLimitLambda(8, this));
     }
 
-    public final LoginViewModel getViewModel() {
-        return (LoginViewModel) this.viewModelLazy.getValue();
+    public final StatusHolder getViewModel() {
+        return (StatusHolder) this.viewModelLazy.getValue();
     }
 
     @Override
@@ -46,15 +48,15 @@ public abstract class LoginStatusHandler implements StatusObserver, CoroutineSco
             Global global = this.application;
             if (global != null) {
                 boolean disconnected = nasStatus instanceof Status.NasStatus.Disconnect;
-                RemoteFileApi remoteFileApi = AppServices.remoteFileApi;
+                SessionManager sessionHandler = SessionManager.INSTANCE;
                 if (disconnected) {
                     ((EventRepository) getViewModel().eventRepositoryLazy.getValue()).stop();
-                    remoteFileApi.getSessionHandler().onDisconnect(global);
+                    sessionHandler.onDisconnect(global);
                     return;
                 }
                 if (nasStatus instanceof Status.NasStatus.SessionTimeout) {
                     ((EventRepository) getViewModel().eventRepositoryLazy.getValue()).stop();
-                    remoteFileApi.getSessionHandler().onSessionTimeout(global);
+                    sessionHandler.onSessionTimeout(global);
                     return;
                 }
                 if (nasStatus instanceof Status.NasStatus.Interrupt) {
@@ -110,7 +112,8 @@ public abstract class LoginStatusHandler implements StatusObserver, CoroutineSco
             }
 
             CoroutineScope scope4 = ScopeFactory.create(ioDispatcher);
-            this.sessionJob = CoroutineLauncher.launch(scope4, null, null, new LoginStatusCollector(this, global2, loginInfo, backupJob, null), 3);
+            LoginStatusCollector collector = new LoginStatusCollector(this, global2, loginInfo, backupJob.job);
+            this.sessionJob = CoroutineLauncher.launch(scope4, null, null, (scope, continuation) -> collector.run((Continuation) continuation), 3);
         } else if ((networkStatus instanceof Status.NetworkStatus.Connect) || (networkStatus instanceof Status.NetworkStatus.Restore)) {
             NasLoginInfoEntity loginInfo2 = AppConfig.loginInfo;
             if (loginInfo2 == null) return;
@@ -120,7 +123,7 @@ public abstract class LoginStatusHandler implements StatusObserver, CoroutineSco
                 return;
             }
 
-            LoginViewModel vm = getViewModel();
+            StatusHolder vm = getViewModel();
             vm.loginInfo = loginInfo2;
             ((EventRepository) vm.eventRepositoryLazy.getValue()).start(loginInfo2);
         }
@@ -129,7 +132,7 @@ public abstract class LoginStatusHandler implements StatusObserver, CoroutineSco
     public final void restoreSession() {
         NasLoginInfoEntity info = AppConfig.loginInfo;
         if (info != null) {
-            LoginViewModel vm = getViewModel();
+            StatusHolder vm = getViewModel();
             Global global = this.application;
             if (global == null) {
                 Intrinsics.l("application");

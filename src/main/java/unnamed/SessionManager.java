@@ -17,11 +17,35 @@ public final class SessionManager {
 
     public boolean started;
 
+    /**
+     * Has the current login's events followed (the login status handler's restoreSession, which
+     * it leaves here when Global makes it); null while no handler exists.
+     */
+    public Runnable follower;
+
     private SessionManager() {
     }
 
     public final void start() {
         this.started = true;
+    }
+
+    /** A new login took over: the login status handler follows its events. */
+    public final void follow() {
+        Runnable current = this.follower;
+        if (current != null) {
+            current.run();
+        }
+    }
+
+    /** The NAS can no longer be reached in this session. */
+    public final void onDisconnect(Context context) {
+        onSessionEnded(context);
+    }
+
+    /** The NAS ended the session after its idle time. */
+    public final void onSessionTimeout(Context context) {
+        onSessionEnded(context);
     }
 
     /** The NAS ended the session (time-out or lost connection): told once per started session. */

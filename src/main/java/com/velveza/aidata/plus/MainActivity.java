@@ -49,7 +49,6 @@ import unnamed.MainActivityBinding;
 import unnamed.SettingsHolder;
 import unnamed.ShareFolderConfigs;
 import unnamed.ShareFolderMainFragment;
-import unnamed.SettingsRegistry;
 import unnamed.ShareSelection;
 import unnamed.TaskFragment;
 import unnamed.TaskTracker;
@@ -470,10 +469,11 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
 
     /**
      * The NAS's event channel for the new login: the login status handler follows the current
-     * login's events again (restoreSession: status monitoring and the session listener).
+     * login's events again (restoreSession: status monitoring and the session listener), through
+     * the session it left with SessionManager.
      */
     public final void initSocketIOClient() {
-        SettingsRegistry.loginStatusHandler.restoreSession();
+        SessionManager.INSTANCE.follow();
     }
 
     @Override

@@ -1,0 +1,6 @@
+package com.velveza.libraryasustorlogin.login.kt.data
+
+/**
+ * Login status event for the logged-out state.
+ */
+class LoggedOutEvent : LoginStatusEvent()
