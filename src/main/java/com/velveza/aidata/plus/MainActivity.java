@@ -202,9 +202,9 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
                         ActivityHost baseFragment = currentFragment;
                         if (baseFragment instanceof ShareFolderMainFragment) {
                             ShareFolderMainFragment shareFolderMain = (ShareFolderMainFragment) baseFragment;
-                            BaseListFragment baseListFragment = shareFolderMain.currentFragment;
+                            BaseListFragment baseListFragment = shareFolderMain.getCurrentFragment();
                             if (baseListFragment != null && baseListFragment.isSelectionMode()) {
-                                BaseListFragment baseListFragment2 = shareFolderMain.currentFragment;
+                                BaseListFragment baseListFragment2 = shareFolderMain.getCurrentFragment();
                                 if (baseListFragment2 != null) {
                                     baseListFragment2.clearSelection();
                                 }
@@ -213,9 +213,9 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
                         ActivityHost baseFragment2 = currentFragment;
                         if (baseFragment2 instanceof EzSyncFragment) {
                             EzSyncFragment ezSync = (EzSyncFragment) baseFragment2;
-                            EzSyncFileListFragment ezSyncFileListFragment = ezSync.fileListFragment;
+                            EzSyncFileListFragment ezSyncFileListFragment = ezSync.getFileListFragment();
                             if (ezSyncFileListFragment != null && ezSyncFileListFragment.isSelectionMode()) {
-                                EzSyncFileListFragment ezSyncFileListFragment2 = ezSync.fileListFragment;
+                                EzSyncFileListFragment ezSyncFileListFragment2 = ezSync.getFileListFragment();
                                 if (ezSyncFileListFragment2 != null) {
                                     ezSyncFileListFragment2.clearSelection();
                                 }
