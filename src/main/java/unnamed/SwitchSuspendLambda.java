@@ -1,13 +1,15 @@
 package unnamed;
 
+import java.util.Iterator;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /**
  * One class for several suspend lambdas (launched as the block of a coroutine: invoked with the
- * scope and the continuation); kind selects the body. The app kinds come back here from
- * SwitchSuspendLambdaPendingCases with their hosts (4 with TaskListManager); the library roles are
- * kept aside in SwitchSuspendLambdaLibraryCopies.
+ * scope and the continuation); kind selects the body. Kind 4: TaskListManager tells the task
+ * list's listeners that the list changed. The other app kinds wait in
+ * SwitchSuspendLambdaPendingCases; the library roles are kept aside in
+ * SwitchSuspendLambdaLibraryCopies.
  */
 public final class SwitchSuspendLambda implements Function2 {
   public final int kind;
@@ -18,6 +20,20 @@ public final class SwitchSuspendLambda implements Function2 {
 
   @Override
   public final Object invoke(Object scope, Object completion) {
+    switch (kind) {
+      case 4 -> {
+        // Cancels every task in the list; a null iterator or element fails the null checks instead
+        // of being skipped.
+        Iterator it = TaskListManager.getTasks().iterator();
+        Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
+        while (it.hasNext()) {
+          Object next = it.next();
+          Intrinsics.checkNotNullExpressionValue(next, "next(...)");
+          ((Cancellable2) next).cancel();
+        }
+        return kotlin.Unit.INSTANCE;
+      }
+    }
     throw new IllegalArgumentException("unknown SwitchSuspendLambda kind " + kind);
   }
 }

@@ -2,8 +2,7 @@
  * Cases of SwitchSuspendLambda waiting for their host classes to come into the build; each goes back
  * into SwitchSuspendLambda's switch (invoke) when its host comes in. Moved verbatim (the bodies of
  * invokeSuspend; the in-build class is a plain Function2 that kotlinx launch runs); not built.
- * - kind 4: TaskListManager.setTaskList (transfer) tells the task list's listeners; 5 walks them
- *   (no file constructs 5).
+ * - kind 5 walks TaskListManager's listeners and does nothing with them; no file constructs it.
  * - kind 0: ShareTaskWorker (out) tells its pending observers of a change.
  * - kinds 8, 9, 10: start/stop/change to UploadManager's observers; no file constructs them.
  * ResultChecks.throwIfFailure and NullChecks are not in the tree: Intrinsics has the null checks.
@@ -15,18 +14,6 @@ import java.util.Iterator;
 final class SwitchSuspendLambdaPendingCases {
   public Object invoke(Object scope, Object completion) {
     switch (kind) {
-      case 4 -> {
-        // Cancels every task in the list; a null iterator or element fails the null checks instead
-        // of being skipped.
-        Iterator it = TaskListManager.getTasks().iterator();
-        Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
-        while (it.hasNext()) {
-          Object next = it.next();
-          Intrinsics.checkNotNullExpressionValue(next, "next(...)");
-          ((Cancellable2) next).cancel();
-        }
-        return kotlin.Unit.INSTANCE;
-      }
       case 5 -> {
         // Walks and null-checks each task but does nothing else with it.
         Iterator it = TaskListManager.getTasks().iterator();

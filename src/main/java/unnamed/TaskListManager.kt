@@ -11,7 +11,7 @@ object TaskListManager {
      */
     private var mTaskList: List<Task>? by TaskListHolder<List<Task>>(9)
     @JvmField
-    val cancelCheck: Lazy<TaskRemoteClient> = lazy(
+    val cancelCheck: kotlin.Lazy<TaskRemoteClient> = lazy(
         mode = LazyThreadSafetyMode.SYNCHRONIZED,
         initializer = { TaskListLazyInit(1).invoke() as TaskRemoteClient })
     /**
@@ -113,14 +113,14 @@ object TaskListManager {
                 it.removeTask(task)
             })
         {
-            is ActionSuccess -> removedTask.data as Boolean
+            is ActionSuccess<*> -> removedTask.data as Boolean
             is ErrorResult2 -> false
         }
     }
 
     suspend fun canCancelTasks(tasks: List<Task>): Boolean {
         return when(val intent = cancelCheck.value.removeTasks(tasks)){
-            is ActionSuccess -> intent.data as Boolean
+            is ActionSuccess<*> -> intent.data as Boolean
             is ErrorResult2 -> false
         }
     }
