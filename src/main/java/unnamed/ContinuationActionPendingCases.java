@@ -26,7 +26,6 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ConcurrentHashMap;
 import kotlin.jvm.functions.Function1;
-import kotlinx.coroutines.CoroutineScope;
 
 final class ContinuationActionPendingCases {
     @Override
@@ -76,10 +75,9 @@ final class ContinuationActionPendingCases {
                             throw null;
                         }
                         ApplyFilesAction applyFilesAction = new ApplyFilesAction(arrayList, activity, localFileFragment, valueProvider3, 1);
-                        CoroutineScope scope = ViewModelScopes.viewModelScope(fileListViewModel);
                         // The file work runs on the IO dispatcher inside the view model's scope,
                         // so it ends when the view model is cleared.
-                        CoroutineBuildersKt.launch(scope, IoScheduler.INSTANCE, null,
+                        CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(fileListViewModel), Dispatchers.getIO(), null,
                                 new ViewModelTask(fileListViewModel, applyFilesAction, null, 5), 2);
                     }
                 }

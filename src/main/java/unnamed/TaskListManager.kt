@@ -33,8 +33,9 @@ object TaskListManager {
     fun setTaskList(list: List<Task>?) {
         mTaskList = list
         // The task list is replaced right away; the follow-up runs later on the main thread.
-        @Suppress("UNCHECKED_CAST")
-        CoroutineScope(Dispatchers.Main).launch(block = SwitchSuspendLambda(2, null, 4) as suspend CoroutineScope.() -> Unit)
+        CoroutineScope(Dispatchers.Main).launch {
+            SwitchSuspendLambda(2, null, 4).invokeSuspend(Unit)
+        }
     }
 
     fun getFinishedTasks(): ArrayList<Task>? {

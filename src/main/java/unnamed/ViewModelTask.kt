@@ -22,8 +22,8 @@ import kotlinx.coroutines.CoroutineScope
  * the text); 12: an image the user picked instead (argument its Uri): the QR code in it is decoded
  * and taken as in 11. Both publish a QRScanResult to LoginViewModel.qrScanResult, which the login
  * screen acts on (SecondaryStateObserver).
- * kind 5: the local tab's upload (ContinuationAction 1) runs its ApplyFilesAction (argument) on the
- * I/O dispatcher it was launched on.
+ * kind 5: a step handed to run with the view model (target) on the scope's dispatcher (the local
+ * tab's upload, ContinuationAction kind 1 with ApplyFilesAction as argument).
  * The kinds of other parts (0 EzSyncSearchFragment, 14 LocationInfoCallback, 26 LoginStatusWatcher)
  * come with their callers.
  */
@@ -52,13 +52,14 @@ class ViewModelTask : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
+            @Suppress("UNCHECKED_CAST")
+            5 -> (argument as suspend (Any?) -> Unit).invoke(target)
             11 -> (target as LoginViewModel).qrScanResult.value = qrScanResult(argument as String)
             12 -> {
                 val viewModel = target as LoginViewModel
                 val text = decodeQrCode((viewModel as androidx.lifecycle.AndroidViewModel).getApplication<Application>(), argument as Uri)
                 viewModel.qrScanResult.value = if (text == null) QRScanResult.QRScanNone.INSTANCE else qrScanResult(text)
             }
-            5 -> (argument as Runnable).run()
             else -> throw IllegalArgumentException("ViewModelTask: no kind $kind")
         }
     }
