@@ -14,7 +14,7 @@ import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ActivityResultHandler3 implements ActivityResultCallback {
+public final class ActivityResultHandler3 implements ActivityResultCallback, ShareAppCallback {
 
     public final int kind;
     public final ShareFolderBaseFragment fragment;
@@ -116,6 +116,34 @@ public final class ActivityResultHandler3 implements ActivityResultCallback {
                 return;
             default:
                 throw new IllegalArgumentException("ActivityResultHandler3 kind " + i);
+        }
+    }
+
+    @Override
+    public void onAppSelected(ResolveInfo resolveInfo, List list) {
+        Intrinsics.checkNotNull(resolveInfo, "targetAppInfo");
+        Intrinsics.checkNotNull(list, "list");
+        ShareFolderBaseFragment shareFolderBaseFragment = fragment;
+        FragmentActivity activity = shareFolderBaseFragment.getActivity();
+        // A detached fragment has no activity, so the choice is dropped silently.
+        if (activity != null) {
+            Iterator it = list.iterator();
+            long totalSize = 0;
+            while (it.hasNext()) {
+                // Sizes are summed as a long, so large selections cannot overflow an int.
+                totalSize += ((ShareFolderFile) it.next()).getFileSize();
+            }
+            // More than 500 MiB in total asks for confirmation first
+            if (totalSize <= 524288000L) {
+                shareFolderBaseFragment.shareToApp(resolveInfo, list);
+                return;
+            }
+            String title = shareFolderBaseFragment.getString(R.string.confirm);
+            String message = shareFolderBaseFragment.getString(R.string.msg_large_file);
+            String positive = shareFolderBaseFragment.getString(R.string.ok);
+            // The task opens the chosen app only if the user confirms the dialog.
+            DialogUtils.showAlert(activity, title, message, positive,
+                    (dialog, which) -> shareFolderBaseFragment.shareToApp(resolveInfo, list));
         }
     }
 }

@@ -1,5 +1,10 @@
 package unnamed;
 
+import android.content.SharedPreferences;
+import android.widget.TextView;
+
+import com.velveza.aidata.plus.sharefolder.compression.ShareFolderCompressionSettingActivity;
+
 /**
  * One class behind many callback interfaces. kind selects behaviour, and each method casts target
  * to its own type, so an instance must only be used through the interface that matches how it was
@@ -10,7 +15,7 @@ package unnamed;
  * ViewCommand, ConnectionFinder, StateHandler, ResultCallback, Releasable); until its host comes in,
  * onSortSelected throws naming the kind.
  */
-public final class CallbackDispatcher2 implements SortListener {
+public final class CallbackDispatcher2 implements SortListener, CompressLevelListener {
   public final int kind;
   public Object target;
 
@@ -23,5 +28,40 @@ public final class CallbackDispatcher2 implements SortListener {
   @Override
   public final void onSortSelected(int sortType) {
     throw new IllegalArgumentException("CallbackDispatcher2 kind " + this.kind + " waits for its host class (CallbackDispatcher2PendingCases)");
+  }
+
+  /** Kind 9: the compression settings' level sheet (CompressLevelDialog) picked a level. */
+  @Override
+  public final void onLevelSelected(int level) {
+    if (this.kind != 9) {
+      throw new IllegalArgumentException("CallbackDispatcher2 kind " + this.kind + " waits for its host class (CallbackDispatcher2PendingCases)");
+    }
+    ShareFolderCompressionSettingActivity activity2 = (ShareFolderCompressionSettingActivity) this.target;
+    activity2.compressLevel = level;
+    TextView tv = activity2.levelContent;
+    // Without levelContent this throws, and the level is neither shown nor saved under
+    // KEY_COMPRESS_LEVEL. apply writes asynchronously.
+    if (tv != null) {
+      tv.setText(activity2.getLevelLabel(level));
+
+      SharedPreferences prefs = SettingsHolder.Companion
+              .getInstance(activity2).preferences;
+
+      if (prefs != null) {
+        SharedPreferences.Editor edit = prefs.edit();
+        if (edit != null) {
+          SharedPreferences.Editor putInt = edit.putInt(
+                  "KEY_COMPRESS_LEVEL", level);
+          if (putInt != null) {
+            putInt.apply();
+          }
+        }
+      }
+
+      return;
+    } else {
+      Intrinsics.throwUninitializedPropertyAccessException("mLevelContent");
+      throw null;
+    }
   }
 }

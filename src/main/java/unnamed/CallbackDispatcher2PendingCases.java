@@ -64,34 +64,6 @@ final class CallbackDispatcher2PendingCases {
           fragment.refresh();
         }
         return;
-      case 9:
-        ShareFolderCompressionSettingActivity activity2 = (ShareFolderCompressionSettingActivity) this.target;
-        activity2.compressLevel = input;
-        TextView tv = activity2.levelContent;
-        // Without levelContent this throws, and the level is neither shown nor saved under
-        // KEY_COMPRESS_LEVEL. apply writes asynchronously.
-        if (tv != null) {
-          tv.setText(activity2.getLevelLabel(input));
-
-          SharedPreferences prefs = SettingsHolder.Companion
-                  .get(activity2).preferences;
-
-          if (prefs != null) {
-            SharedPreferences.Editor edit = prefs.edit();
-            if (edit != null) {
-              SharedPreferences.Editor putInt = edit.putInt(
-                      "KEY_COMPRESS_LEVEL", input);
-              if (putInt != null) {
-                putInt.apply();
-              }
-            }
-          }
-
-          return;
-        } else {
-          Intrinsics.throwUninitializedPropertyAccessException("mLevelContent");
-          throw null;
-        }
       default:
         final ShareReceiverActivity receiverActivity = (ShareReceiverActivity) this.target;
 

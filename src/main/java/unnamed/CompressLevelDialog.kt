@@ -12,7 +12,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 class CompressLevelDialog : BottomSheetDialogFragment(), View.OnClickListener {
 
     private lateinit var mBinding: SheetCompressLevelBinding
-    var listener: CompressLevelListener? = null
+    @JvmField var listener: CompressLevelListener? = null
     private var behavior: BottomSheetBehavior<View>? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.content.SharedPreferences;
+import android.widget.TextView;
+
+import com.velveza.aidata.plus.sharefolder.compression.ShareFolderCompressionSettingActivity;
 import com.velveza.libraryasustorlogin.share.ShareDatabaseHelper;
 import com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity;
 
@@ -12,7 +16,7 @@ import com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity;
  * ResultCallback, Completion, ItemClickListener, FloatSpecProvider, ResponseCallback); until its
  * host comes in, queryDone throws naming the kind.
  */
-public class MultiAdapter implements ShareDatabaseHelper.QuerySettingDoneCallback {
+public class MultiAdapter implements ShareDatabaseHelper.QuerySettingDoneCallback, CompressModeListener {
     public final int kind;
     public Object target;
 
@@ -42,5 +46,35 @@ public class MultiAdapter implements ShareDatabaseHelper.QuerySettingDoneCallbac
         serverManagerActivity.getBinding().enableSwitch.setOnCheckedChangeListener(null);
         serverManagerActivity.getBinding().enableSwitch.setChecked(enabled);
         serverManagerActivity.getBinding().enableSwitch.setOnCheckedChangeListener(serverManagerActivity.changeCallback);
+    }
+
+    /** Kind 12: the compression settings' mode sheet (CompressModeDialog) picked a mode. */
+    @Override
+    public void setCompressMode(int i) {
+        if (this.kind != 12) {
+            throw new IllegalArgumentException("MultiAdapter kind " + this.kind + " waits for its host class (MultiAdapterPendingCases)");
+        }
+        ShareFolderCompressionSettingActivity shareFolderCompressionSettingActivity = (ShareFolderCompressionSettingActivity) this.target;
+        shareFolderCompressionSettingActivity.compressMode = i;
+        TextView selectModeLabel = shareFolderCompressionSettingActivity.modeContent;
+        if (selectModeLabel != null) {
+            selectModeLabel.setText(shareFolderCompressionSettingActivity.getModeLabel(i));
+            SharedPreferences preferences = SettingsHolder.Companion.getInstance(shareFolderCompressionSettingActivity).preferences;
+            if (preferences != null) {
+                SharedPreferences.Editor editor = preferences.edit();
+                if (editor != null) {
+                    // Every step of the save is null-checked, so a missing preference store skips
+                    // saving, while the mode field and the label are still updated.
+                    SharedPreferences.Editor putInt = editor.putInt("KEY_COMPRESS_MODE", i);
+                    if (putInt != null) {
+                        putInt.apply();
+                    }
+                }
+            }
+            return;
+        }
+        // An unbound label throws; compressMode has already been changed by then.
+        Intrinsics.throwUninitializedPropertyAccessException("mModeContent");
+        throw null;
     }
 }

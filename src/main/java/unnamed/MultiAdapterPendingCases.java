@@ -140,30 +140,5 @@ final class MultiAdapterPendingCases {
         AppHelper appHelper = AppHelper.instance;
     }
 
-    // waits on ShareFolderCompressionSettingActivity
-    public void setCompressMode(int i) {
-        ShareFolderCompressionSettingActivity shareFolderCompressionSettingActivity = (ShareFolderCompressionSettingActivity) this.target;
-        shareFolderCompressionSettingActivity.compressMode = i;
-        TextView selectModeLabel = shareFolderCompressionSettingActivity.modeContent;
-        if (selectModeLabel != null) {
-            selectModeLabel.setText(shareFolderCompressionSettingActivity.getModeLabel(i));
-            SharedPreferences preferences = SettingsHolder.companion.getInstance(shareFolderCompressionSettingActivity).preferences;
-            if (preferences != null) {
-                SharedPreferences.Editor editor = preferences.edit();
-                if (editor != null) {
-                    // Every step of the save is null-checked, so a missing preference store skips
-                    // saving, while the mode field and the label are still updated.
-                    SharedPreferences.Editor putInt = editor.putInt("KEY_COMPRESS_MODE", i);
-                    if (putInt != null) {
-                        putInt.apply();
-                    }
-                }
-            }
-            return;
-        }
-        // An unbound label throws; compressMode has already been changed by then.
-        Checks.throwUninitialized("mModeContent");
-        throw null;
-    }
     // @@MEMBERS@@
 }

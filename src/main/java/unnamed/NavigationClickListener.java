@@ -5,7 +5,7 @@ import android.view.View;
 
 /**
  * A toolbar's navigation click, chosen by kind (smallest form: the other kinds belong to their
- * parts). Kind 26: the text reader's back arrow closes the screen.
+ * parts). Kinds 15 (compression settings) and 26 (the text reader): the back arrow closes the screen.
  */
 public final class NavigationClickListener implements View.OnClickListener {
     public final int kind;
@@ -19,6 +19,7 @@ public final class NavigationClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         switch (this.kind) {
+            case 15:
             case 26:
                 ((Activity) this.target).finish();
                 return;

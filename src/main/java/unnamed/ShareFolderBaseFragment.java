@@ -132,9 +132,9 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
      * come back to this fragment.
      */
     public final void showShareOptions(List list) {
-        ShareOptionsDialog dialog = new ShareOptionsDialog(list);
-        dialog.itemListener = new ShareSelectHandler(2, dialog, this);
-        dialog.actionListener = new FragmentCallback(this, 5);
+        ShareSheetDialogFragment dialog = new ShareSheetDialogFragment(list);
+        dialog.onSelectListener = new MultiActionListener(2, dialog, this);
+        dialog.onCancelListener = new ActivityResultHandler3(this, 5);
         dialog.show(getChildFragmentManager(), getString(R.string.title_share_options));
     }
 

@@ -346,6 +346,9 @@ final class FileExplorerCgi {
             return;
         }
         if (name == null || name.isEmpty()) name = (srcs.size() == 1 ? srcs.get(0).getName() : dest.getName()) + ".zip";
+        // A name given without the archive type's ending gets it (the app sends the bare name and the type).
+        String type = r.p("type");
+        if (type != null && !type.isEmpty() && !name.toLowerCase().endsWith("." + type.toLowerCase())) name = name + "." + type;
         // The archive is always a zip, so other archive endings become .zip.
         name = name.replaceAll("(?i)\\.(7z|rar|tar|tar\\.gz|tgz|gz|bz2|xz)$", ".zip");
         int mode = r.i("mode", r.i("overwrite", 1));

@@ -12,6 +12,9 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
+
+import kotlin.text.StringsKt;
 
 import com.velveza.aidata.plus.BaseActivity;
 import com.velveza.aidata.plus.R;
@@ -24,27 +27,21 @@ import java.util.List;
 import java.util.WeakHashMap;
 
 import unnamed.ApiServiceFactory;
-import unnamed.BottomConfirmBinding;
+import unnamed.CallbackDispatcher2;
 import unnamed.CompressFormatSheet;
 import unnamed.CompressLevelDialog;
-import unnamed.CompressLevelListener;
 import unnamed.CompressModeDialog;
 import unnamed.CompressionSettingBinding;
 import unnamed.FormatSelectionListener;
-import unnamed.InsetsApplier;
 import unnamed.InsetsHandler;
 import unnamed.Lazy;
 import unnamed.LazyKt;
 import unnamed.MultiAdapter;
 import unnamed.NavigationClickListener;
-import unnamed.PathUtils;
 import unnamed.SettingsHolder;
 import unnamed.ShareFolderConfigs;
 import unnamed.StringUtils;
-import unnamed.SwitchedTask;
 import unnamed.TextChangeWatcher;
-import unnamed.TypeAdapterHub;
-import unnamed.ViewRegistry;
 import unnamed.Intrinsics;
 
 public final class ShareFolderCompressionSettingActivity extends BaseActivity implements View.OnClickListener,
@@ -53,7 +50,7 @@ public final class ShareFolderCompressionSettingActivity extends BaseActivity im
    * This constant is not read anywhere in this class.
    */
   public static final int UNSET_FLAG = 0;
-  public final Lazy binding$delegate = LazyKt.lazy(new SwitchedTask(15, this));
+  public final Lazy binding$delegate = LazyKt.lazy(() -> CompressionSettingBinding.inflate(getLayoutInflater()));
   public String archiveName;
 
   public String compressFormat = "7z";
@@ -309,7 +306,7 @@ public final class ShareFolderCompressionSettingActivity extends BaseActivity im
 
     } else if (viewId != null && viewId == R.id.layout_level) {
       CompressLevelDialog compressLevelDialog = new CompressLevelDialog();
-      compressLevelDialog.listener = new CompressLevelListener(9, this);
+      compressLevelDialog.listener = new CallbackDispatcher2(9, this);
       // These dialogs use the same compress_format string as their fragment tag as the format
       // sheet does.
       compressLevelDialog.show(this.getSupportFragmentManager(), this.getString(R.string.compress_format));
@@ -400,7 +397,7 @@ public final class ShareFolderCompressionSettingActivity extends BaseActivity im
         // items' locations are not consulted.
         String parentPath = firstItem.getParentPath();
         int pathDepth;
-        if (PathUtils.startsWithIgnoreCase(parentPath, "/home", true)) {
+        if (StringsKt.startsWith(parentPath, "/home", true)) {
           pathDepth = 0;
           int i = 0;
 
@@ -432,7 +429,7 @@ public final class ShareFolderCompressionSettingActivity extends BaseActivity im
     // below reads it.
     this.archiveName = generatedArchiveName;
 
-    TypeAdapterHub settingsHub = SettingsHolder.hub;
+    SettingsHolder settingsHub = SettingsHolder.Companion.getInstance(this);
 
     SharedPreferences sharedPreferences;
     String format;
@@ -443,7 +440,7 @@ public final class ShareFolderCompressionSettingActivity extends BaseActivity im
       // Each preference read asks the settings hub again rather than reusing one SharedPreferences
       // instance. Format, level and mode default to "7z", -1 and 1, the same values the field
       // initialisers use.
-      sharedPreferences = settingsHub.getSettings(this).prefs;
+      sharedPreferences = settingsHub.preferences;
       if (sharedPreferences != null) {
         format = sharedPreferences.getString("KEY_COMPRESS_FORMAT", "7z");
         if (format != null) {
@@ -456,10 +453,10 @@ public final class ShareFolderCompressionSettingActivity extends BaseActivity im
 
     this.compressFormat = format;
 
-    SharedPreferences levelPrefs = settingsHub.getSettings(this).prefs;
+    SharedPreferences levelPrefs = settingsHub.preferences;
     this.compressLevel = levelPrefs != null ? levelPrefs.getInt("KEY_COMPRESS_LEVEL", -1) : -1;
 
-    sharedPreferences = settingsHub.getSettings(this).prefs;
+    sharedPreferences = settingsHub.preferences;
     this.compressMode = sharedPreferences != null ? sharedPreferences.getInt("KEY_COMPRESS_MODE", 1) : 1;
 
     // Views are cached in fields only after setContentView, because the null-guard checks throw if
@@ -486,14 +483,13 @@ public final class ShareFolderCompressionSettingActivity extends BaseActivity im
     this.editorPwdConfirmLayout = this.getBinding().editorPwdConfirmLayout;
     this.editorPwdConfirm = this.getBinding().editorPwdConfirm;
 
-    BottomConfirmBinding footer = this.getBinding().footer;
+    CompressionSettingBinding.Footer footer = this.getBinding().footer;
     this.footerApplyBtn = this.getBinding().footer.applyButton;
     ConstraintLayout root = this.getBinding().root;
     InsetsHandler insetsHandler = ApiServiceFactory.getInsets(root, "getRoot(...)", 15);
-    WeakHashMap viewMap = ViewRegistry.viewMap;
     // Applies the window insets handler to the root view so the content is padded around the
     // system bars.
-    InsetsApplier.apply(root, insetsHandler);
+    ViewCompat.setOnApplyWindowInsetsListener(root, insetsHandler);
 
     Toolbar toolbar = this.toolbar;
     if (toolbar == null) {
