@@ -11,7 +11,8 @@ import kotlin.coroutines.Continuation
 /*
  * Follows a NAS task the share-folder tab started (ShareFolderBaseFragment.onTaskAdded; kind 3):
  * asks its progress once a second (copy/export and move through copy/move progress, delete,
- * compress and extract through the extract/compress progress), shows it in the progress dialog,
+ * compress and extract through the extract/compress progress, read as ShareFolderProgressCollector
+ * (out) reads them), shows it in the progress dialog,
  * and when the task has finished closes the dialog and tells the fragment (onCopyCompleted,
  * onMoveCompleted, onDeleteCompleted, onCompressCompleted, onExtractCompleted); an error closes
  * the dialog and is shown.
@@ -42,8 +43,25 @@ class ProgressCoroutine(
                 return
             }
             val data = (result as ActionSuccess<*>).data as JSONObject
-            val percent = data.optInt("progress", data.optInt("percent", 0))
-            val finished = data.optBoolean("finished", false) || data.optString("status") == "finish"
+            // As ShareFolderProgressCollector reads the answers: delete and copy/move give a
+            // fraction (delete is done at 1, copy/move when finished), compress and extract a
+            // percentage and the state "ending" when done.
+            val percent: Int
+            val finished: Boolean
+            when (tag) {
+                "compress_file", "extract_file" -> {
+                    percent = data.optInt("percent", 0)
+                    finished = data.optString("state") == "ending"
+                }
+                "delete" -> {
+                    percent = (100 * data.optDouble("progress", 0.0)).toInt()
+                    finished = data.optDouble("progress", 0.0) == 1.0
+                }
+                else -> {
+                    percent = (100 * data.optDouble("progress", 0.0)).toInt()
+                    finished = data.optBoolean("finished", false)
+                }
+            }
             withContext(Dispatchers.Main) {
                 val binding = fragment.binding
                 binding.progressBar.visibility = View.VISIBLE
