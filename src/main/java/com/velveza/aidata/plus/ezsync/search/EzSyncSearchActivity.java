@@ -11,21 +11,18 @@ import androidx.appcompat.widget.Toolbar;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.search.BaseSearchActivity;
 
-import unnamed.ActivityLaunchBlock;
+import unnamed.ActivityLaunchCoroutine;
 import unnamed.BackPressHandler;
-import unnamed.BackStackTransition;
 import unnamed.CoroutineBuildersKt;
 import unnamed.CoroutineScopes;
 import unnamed.EzSyncSearchFragment;
-import unnamed.FragmentManager;
 import unnamed.Intrinsics;
-import unnamed.OnToolbarMenuItemClickListener;
 
 /**
  * Search screen for EzSync files; the recycle-bin flag picks which toolbar menus are inflated, and
  * results are shown by a fragment that also handles toolbar clicks.
  */
-public final class EzSyncSearchActivity extends BaseSearchActivity implements OnToolbarMenuItemClickListener {
+public final class EzSyncSearchActivity extends BaseSearchActivity implements Toolbar.OnMenuItemClickListener {
     public EzSyncSearchFragment searchFragment;
     public String keyword;
     public boolean isRecycleBin;
@@ -36,7 +33,7 @@ public final class EzSyncSearchActivity extends BaseSearchActivity implements On
     public String uid = "1";
 
     @Override // com.velveza.aidata.plus.search.BaseSearchActivity
-    public final String getSourceType() {
+    public final String getSearchScope() {
         return "EZSYNC";
     }
 
@@ -74,10 +71,9 @@ public final class EzSyncSearchActivity extends BaseSearchActivity implements On
         if (ezSyncSearchFragment == this.searchFragment) {
             return;
         }
-        FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackTransition backStackTransition = new BackStackTransition(fragmentManager);
-        backStackTransition.replace(R.id.search_result_container, ezSyncSearchFragment, EzSyncSearchFragment.class.getName());
-        backStackTransition.commit(true, true);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.search_result_container, ezSyncSearchFragment, EzSyncSearchFragment.class.getName())
+                .commit();
         // Stored after the commit so toolbar clicks reach the fragment showing the newest results.
         this.searchFragment = ezSyncSearchFragment;
     }
@@ -103,12 +99,12 @@ public final class EzSyncSearchActivity extends BaseSearchActivity implements On
     }
 
     public final void setKeyword(String keyword) {
-        // Unlike search(), this also writes the text into the search box and then calls
-        // onKeywordChanged().
+        // Unlike search(), this also writes the text into the search box and then searches it
+        // (submitSearch).
         Intrinsics.checkNotNullParameter(keyword, "title");
         this.keyword = keyword;
-        ((EditText) getBinding().searchEditText).setText(keyword);
-        onKeywordChanged();
+        ((EditText) getBinding().searchInput).setText(keyword);
+        submitSearch();
     }
 
     @Override
@@ -131,14 +127,14 @@ public final class EzSyncSearchActivity extends BaseSearchActivity implements On
         }
         ((Toolbar) getBinding().normalToolbar).setOnMenuItemClickListener(this);
         ((Toolbar) getBinding().selectToolbar).setOnMenuItemClickListener(this);
-        ((EditText) getBinding().searchEditText).requestFocus();
+        ((EditText) getBinding().searchInput).requestFocus();
         // The launched block and back-press handler are tied to this activity's lifecycle, so
         // neither runs after it is destroyed.
-        CoroutineBuildersKt.launch(CoroutineScopes.getLifecycleScope(this), null, null, new ActivityLaunchBlock(this, null, 1), 3);
+        CoroutineBuildersKt.launch(CoroutineScopes.lifecycleScope(this), null, null, (scope, continuation) -> new ActivityLaunchCoroutine(this, 1).invoke((kotlin.coroutines.Continuation) continuation), 3);
         getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 3));
     }
 
-    @Override // unnamed.OnToolbarMenuItemClickListener
+    @Override
     public final boolean onMenuItemClick(MenuItem item) {
         EzSyncSearchFragment ezSyncSearchFragment = this.searchFragment;
         if (ezSyncSearchFragment != null) {
