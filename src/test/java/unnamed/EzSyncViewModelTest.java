@@ -162,6 +162,13 @@ public class EzSyncViewModelTest {
         EmptyRecycleBinProgress progress = awaitData(viewModel.dialogFlow);
         assertEquals(1, progress.getDeleted());
         assertTrue(list(true).isEmpty());
+
+        // Stopping reaches the NAS with the emptying's task id; an id it does not know is refused.
+        viewModel.cancelEmptyRecycleBin();
+        awaitData(viewModel.uploadFlow);
+        viewModel.priority = viewModel.priority + 1000;
+        viewModel.cancelEmptyRecycleBin();
+        assertEquals(5005, ((ErrorResult2) awaitResult(viewModel.uploadFlow)).code);
     }
 
     @Test

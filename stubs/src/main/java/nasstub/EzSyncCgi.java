@@ -204,9 +204,17 @@ final class EzSyncCgi {
                         "remaining_time", 0, "running", false, "errno", false);
                 return;
             }
-            case "cancel_clean_recycle_bin":
-                r.ok();
+            case "cancel_clean_recycle_bin": {
+                // Only an emptying this account started can be stopped; anything else is no task.
+                NasServer.Job job = r.p("uid") != null ? s.job(withPid(r, r.p("uid"))) : null;
+                if (job == null || !job.kind.equals("clean_recycle_bin") || !job.account.equals(acct)) {
+                    r.error(5005, "task does not exist");
+                    return;
+                }
+                job.canceled = true;
+                r.ok("task_id", job.pid);
                 return;
+            }
             case "get_setting": setting(r, st); return;
             case "download": download(r, st); return;
             default: r.error(5301, "unexpected act");
