@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.task.TaskMonitorListActivity;
 
 /**
  * The click listener of one card on the task tab, built lazily by TaskFragment (kind 0 the NAS
@@ -44,8 +45,7 @@ public final class ClickListenerInitializer implements ValueProvider3, View.OnCl
                 }
                 // 0 completed, 1 ongoing, 2 failed: the statuses TaskMonitorListActivity lists.
                 int status = id == R.id.ongoing_layout ? 1 : id == R.id.failed_layout ? 2 : 0;
-                // The list screens are named, not linked, so the tab builds while they are still out.
-                Intent intent = new Intent().setClassName(context, "com.velveza.aidata.plus.task.TaskMonitorListActivity");
+                Intent intent = new Intent(context, TaskMonitorListActivity.class);
                 intent.putExtra("BUNDLE_KEY_TASK_STATUS", status);
                 this.fragment.startActivity(intent);
                 return;
@@ -77,6 +77,7 @@ public final class ClickListenerInitializer implements ValueProvider3, View.OnCl
      * row, "success" for the completed row, "fail" for the failed row.
      */
     private void openList(Context context, String accessType, String status) {
+        // Named, not linked: FileAccessTaskListActivity is still out of the build.
         Intent intent = new Intent().setClassName(context, "com.velveza.aidata.plus.task.FileAccessTaskListActivity");
         intent.putExtra("BUNDLE_KEY_ACCESS_TYPE", accessType);
         intent.putExtra("BUNDLE_KEY_TASK_STATUS", status);

@@ -4,9 +4,8 @@ package unnamed;
  * Cases of TaskClickListener waiting for their host classes to come into the build; each goes back
  * into TaskClickListener's switch when its host comes in. (Stays out of the build.)
  *
- * Hosts: the backup part's screens MediaBackupRecordActivity, MediaBackupFailedActivity,
- * MediaBackupSettingsActivity, FileBackupRecordActivity, FileBackupFailedActivity,
- * FileBackupSettingsActivity (none written yet), and the backup part's pause/resume of all
+ * Hosts: the backup part's screens MediaBackupFailedActivity, FileBackupRecordActivity,
+ * FileBackupFailedActivity, FileBackupSettingsActivity (not written yet), and the backup part's pause/resume of all
  * waiting backups (kinds 4 and 9: the card's status button shows ic_task_start while the backup is
  * paused and ic_task_pause while it runs, TaskStatusObserver kinds 1 and 6).
  */
@@ -17,14 +16,8 @@ final class TaskClickListenerPendingCases {
             return;
         }
         switch (listener.kind) {
-            case 1:
-                listener.fragment.startActivity(new android.content.Intent(context, MediaBackupRecordActivity.class));
-                return;
             case 2:
                 listener.fragment.startActivity(new android.content.Intent(context, MediaBackupFailedActivity.class));
-                return;
-            case 3:
-                listener.fragment.startActivity(new android.content.Intent(context, MediaBackupSettingsActivity.class));
                 return;
             case 6:
                 listener.fragment.startActivity(new android.content.Intent(context, FileBackupRecordActivity.class));

@@ -20,7 +20,7 @@ object TaskListManager {
     private val taskListLazy = lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
         TaskListLazyInit(2).invoke() as ArrayList<Cancellable2>
     }
-    // The polling job (TaskViewModel.setMonitoring) and whether monitoring was stopped.
+    // The task-list request (TaskViewModel.setScreenVisible) and whether the tab stopped it.
     @JvmField
     var listener: CoroutineJob? = null
     @JvmField

@@ -30,7 +30,7 @@ class TaskMonitorListener(private val activity: TaskMonitorListActivity, private
             val viewModel = activity.viewModel
             viewModel.viewModelScope.launch(Dispatchers.IO) {
                 TaskListManager.canCancelTask(task)
-                TaskProbe(2, null, 5).invoke(this)
+                TaskProbe(2, null, 4).invoke(this)
             }
             return
         }

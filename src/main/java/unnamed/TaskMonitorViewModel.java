@@ -18,7 +18,7 @@ public final class TaskMonitorViewModel extends ViewModel implements Cancellable
     public final MutableLiveData statusLiveData = new MutableLiveData();
 
     public final void refreshTasks() {
-        CoroutineBuildersKt.launch(ViewModelScopes.viewModelScope(this), Dispatchers.getIO(), null, new TaskProbe(2, null, 5), 2);
+        CoroutineBuildersKt.launch(ViewModelScopes.viewModelScope(this), Dispatchers.getIO(), null, new TaskProbe(2, null, 4), 2);
     }
 
     @Override

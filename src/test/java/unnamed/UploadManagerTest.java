@@ -6,10 +6,12 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.Intent;
 import android.os.Looper;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.velveza.aidata.plus.transfer.upload.service.UploadService;
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
 import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
@@ -30,12 +32,14 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * A phone file queued as an upload row (table_upload, status "wait") is sent by UploadManager's
- * queue with the file upload strategy (FileUploadTask2) to the NAS stand-in's share folder, and
- * the row ends as "success"; a NAS folder that is gone (5028) ends the row as "fail" with that code,
+ * A phone file queued as an upload row (TransferIntentionManager.enqueueUploadTasks: table_upload,
+ * status "wait") starts UploadService, which sends it through UploadManager's queue with the file
+ * upload strategy (FileUploadTask2) to the NAS stand-in's share folder; the row ends as "success"
+ * and the service stops itself; a NAS folder that is gone (5028) ends the row as "fail" with that code,
  * without retrying.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -91,7 +95,9 @@ public class UploadManagerTest {
                 FileAccessDatabase.getInstance(application).uploadDao().database, true, false, new TransferTaskQuery(status, 19));
     }
 
-    /** Queues the phone file for targetPath as a waiting upload row and starts the queue. */
+    private UploadService service;
+
+    /** Queues the phone file for targetPath as a waiting upload row; the queue starts its service. */
     private void queueAndRun(String targetPath) throws Exception {
         NasLoginInfoEntity login = savedLogin();
         File phoneFile = new File(folder.newFolder("phone"), "notes.txt");
@@ -99,13 +105,15 @@ public class UploadManagerTest {
         UploadTaskEntity row = new UploadTaskEntity(0L, "nas", login.getHostId(), "admin", phoneFile.getAbsolutePath(), targetPath,
                 "notes.txt", "file", null, String.valueOf(phoneFile.length()), String.valueOf(phoneFile.lastModified()), "0", null,
                 "wait", null, "100", "1", null);
-        FileAccessDatabase.getInstance(application).runInTransaction(new SwitchedTask(1,
-                new TaskInserter(application, Collections.singletonList(row), 2)));
+        TransferIntentionManager.enqueueUploadTasks(application, Collections.singletonList(row));
 
-        UploadManager.INSTANCE.restartUpload(application, new FileUploadTask2());
+        // The queue starts UploadService, which runs UploadManager with FileUploadTask2.
+        Intent started = shadowOf(application).getNextStartedService();
+        assertEquals(UploadService.class.getName(), started.getComponent().getClassName());
+        service = Robolectric.buildService(UploadService.class, started).create().startCommand(0, 1).get();
 
         long end = System.currentTimeMillis() + 20_000;
-        while (System.currentTimeMillis() < end && rows("wait").size() > 0) {
+        while (System.currentTimeMillis() < end && (rows("wait").size() > 0 || !shadowOf(service).isStoppedBySelf())) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
@@ -120,6 +128,7 @@ public class UploadManagerTest {
         assertTrue(uploaded.exists());
         assertEquals(TEXT, new String(Files.readAllBytes(uploaded.toPath()), StandardCharsets.UTF_8));
         assertEquals(1, rows("success").size());
+        assertTrue(shadowOf(service).isStoppedBySelf());
     }
 
     @Test

@@ -1,0 +1,105 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderContentData;
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+import com.velveza.aidata.plus.task.TaskMonitorListActivity;
+import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import nasstub.NasServer;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The NAS's own task monitor screen: a copy made on the box is listed among the finished tasks
+ * (TaskMonitorListActivity asks the NAS through TaskListManager), and its status button asks the
+ * box to remove it, after which the list is empty.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class TaskMonitorListActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private NasServer nas;
+
+    @After
+    public void tearDown() {
+        nas.stop();
+        AppConfig.loginInfo = null;
+    }
+
+    private static RecyclerView settle(TaskMonitorListActivity activity, int count) throws Exception {
+        RecyclerView list = activity.binding.taskList;
+        for (int i = 0; i < 200 && list.getAdapter().getItemCount() != count; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        list.measure(1000, 1000);
+        list.layout(0, 0, 1000, 1000);
+        return list;
+    }
+
+    @Test
+    public void finishedCopyIsListedAndRemoved() throws Exception {
+        File root = folder.newFolder("nas");
+        new File(root, "Media").mkdirs();
+        new File(root, "Public").mkdirs();
+        Files.write(new File(root, "Public/a.txt").toPath(), new byte[3]);
+        nas = NasServer.start(0, root, "admin", "admin");
+        Context context = ApplicationProvider.getApplicationContext();
+        LoginDatabaseKt.instance = null;
+        NasLoginInfoEntity form = new NasLoginInfoEntity();
+        form.setHost("127.0.0.1");
+        form.setPort(String.valueOf(nas.port()));
+        form.setUseHttps(false);
+        form.setAccount("admin");
+        form.setPassword("admin");
+        LoginStatusEvent event = new LoginManager().login(context, form, new LoginStrategy());
+        AppConfig.loginInfo = ((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity();
+        Object listed = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> ShareFolderListing.listFiles("/Public", 0, 50, "", 0, false, AppConfig.loginInfo, false, continuation));
+        List<ShareFolderFile> files = new ArrayList<>();
+        for (Object file : ((ShareFolderContentData<?>) ((ActionSuccess<?>) listed).data).getFileList()) {
+            files.add((ShareFolderFile) file);
+        }
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> ShareFolderFileOperations.copyFiles("/Media", files, false, AppConfig.loginInfo, continuation));
+
+        Intent intent = new Intent(context, TaskMonitorListActivity.class).putExtra("BUNDLE_KEY_TASK_STATUS", 0);
+        ActivityController<TaskMonitorListActivity> controller = Robolectric.buildActivity(TaskMonitorListActivity.class, intent);
+        controller.get().setTheme(R.style.AppTheme);
+        TaskMonitorListActivity activity = controller.setup().get();
+        RecyclerView list = settle(activity, 1);
+        assertEquals(1, list.getAdapter().getItemCount());
+
+        list.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.status_button).performClick();
+        settle(activity, 0);
+        assertEquals(0, list.getAdapter().getItemCount());
+    }
+}
