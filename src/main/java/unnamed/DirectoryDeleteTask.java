@@ -1,17 +1,22 @@
 package unnamed;
 
 import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.plus.offline.data.LocalFile;
+
+import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
 /**
- * One class for the input dialogs' confirm callbacks (the typed name arrives in invoke); kind picks
- * the body: 11 renames a phone file from the local tab (LocalFileFragment.showRenameDialog), its
- * result reaching the tab through the view model's renameResults. Other kinds throw until their
- * hosts are written.
+ * One class for the dialogs' confirm callbacks that start a job on their file(s); kind picks the
+ * body: 7 the EzSync rename dialog's OK (the typed name), 9 the same-name question before an
+ * EzSync restore (the conflict mode chosen), 11 renames a phone file from the local tab
+ * (LocalFileFragment.showRenameDialog), its result reaching the tab through the view model's
+ * renameResults. The loader is shown before the request; the result's handler hides it. Other
+ * kinds throw until their hosts are written.
  */
-public final class DirectoryDeleteTask implements Function1 {
+public final class DirectoryDeleteTask implements Function1, ValueCallback {
     public final int kind;
     public final Object owner;
     public final Object item;
@@ -23,8 +28,38 @@ public final class DirectoryDeleteTask implements Function1 {
     }
 
     @Override
+    public final void accept(Object value) {
+        invoke(value);
+    }
+
+    @Override
     public Object invoke(Object name) {
         switch (this.kind) {
+            case 7: {
+                String newName = (String) name;
+                Intrinsics.checkNotNullParameter(newName, "name");
+                EzSyncBaseFragment fragment = (EzSyncBaseFragment) this.owner;
+                fragment.showLoadingDialog(fragment.getString(R.string.msg_applying));
+                EzSyncViewModel viewModel = fragment.viewModel;
+                if (viewModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                    throw null;
+                }
+                viewModel.renameFile((EzSyncFile) this.item, newName);
+                return UnitValue.INSTANCE;
+            }
+            case 9: {
+                int mode = ((Integer) name).intValue();
+                EzSyncBaseFragment fragment = (EzSyncBaseFragment) this.owner;
+                fragment.showLoadingDialog(fragment.getString(R.string.msg_applying));
+                EzSyncViewModel viewModel = fragment.viewModel;
+                if (viewModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                    throw null;
+                }
+                viewModel.applyOverwritePolicy(mode, (ArrayList) this.item);
+                return UnitValue.INSTANCE;
+            }
             case 11: {
                 LocalFileFragment fragment = (LocalFileFragment) this.owner;
                 fragment.showLoadingDialog(fragment.getString(R.string.msg_applying));
