@@ -3,10 +3,20 @@ package unnamed;
 import android.content.Intent;
 
 import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+
+import com.google.android.material.snackbar.Snackbar;
+
+import com.velveza.aidata.plus.R;
 
 import com.velveza.libraryasustorpasscodelock.ui.LockedSettingActivity;
 
-public final class ActivityResultHandler5 implements ResultCallback {
+/**
+ * The passcode settings screen's activity results: kind 1 (the passcode edit screen's) tells with a
+ * message bar what was done (set, changed, turned off); kind 0 (lockEditLauncher's, which nothing
+ * launches) waits in ActivityResultHandler5PendingCases.
+ */
+public final class ActivityResultHandler5 implements ActivityResultCallback {
     public final int type;
     public final LockedSettingActivity activity;
 
@@ -16,29 +26,20 @@ public final class ActivityResultHandler5 implements ResultCallback {
     }
 
     @Override
-    public final void onResult(Object value) {
+    public final void onActivityResult(Object value) {
         int type = this.type;
         LockedSettingActivity activity = this.activity;
 
         ActivityResult it = (ActivityResult) value;
 
         switch (type) {
-            case 0: {
-                int defaultValue = LockedSettingActivity.DEFAULT_VALUE;
-                PasscodeLockHelper notifyLock = PasscodeLockHelper.instance;
-                if (notifyLock == null) {
-                    notifyLock = new PasscodeLockHelper();
-                    PasscodeLockHelper.instance = notifyLock;
-                }
-
-                notifyLock.perform(new LockSettingTask(notifyLock, activity, 1));
-                return;
-            }
+            case 0:
+                // Its task classes exist nowhere yet: ActivityResultHandler5PendingCases.
+                throw new IllegalArgumentException("ActivityResultHandler5 kind 0 waits for its classes");
             default: {
-                int defaultValue = LockedSettingActivity.DEFAULT_VALUE;
-                if (it != null && it.resultCode == -1) {
+                if (it != null && it.getResultCode() == -1) {
                     String state = null;
-                    Intent data = it.data;
+                    Intent data = it.getData();
                     if (data != null)
                         state = data.getStringExtra("BUNDLE_KEY_LOCK_ENTRANCE_STATE");
 
@@ -48,16 +49,16 @@ public final class ActivityResultHandler5 implements ResultCallback {
                         if (hashCode != -831090313) {
                             if (hashCode != -358402501) {
                                 if (hashCode == 6102846 && state.equals("LOCK_ENTRANCE_STATUS_REVOKE")) {
-                                    message = activity.getString(LockStrings.lib_passcode_lock_label_passcode_deleted);
-                                    MessageBar.make(activity.getBinding().root, message, 3000).show();
+                                    message = activity.getString(R.string.lib_passcode_lock_label_passcode_deleted);
+                                    Snackbar.make(activity.getBinding().root, message, 3000).show();
                                 }
                             } else if (state.equals("LOCK_ENTRANCE_STATUS_ENABLE")) {
-                                message = activity.getString(LockStrings.lib_passcode_lock_label_set_passcode_successfully);
-                                MessageBar.make(activity.getBinding().root, message, 3000).show();
+                                message = activity.getString(R.string.lib_passcode_lock_label_set_passcode_successfully);
+                                Snackbar.make(activity.getBinding().root, message, 3000).show();
                             }
                         } else if (state.equals("LOCK_ENTRANCE_STATUS_RESET")) {
-                            message = activity.getString(LockStrings.lib_passcode_lock_label_passcode_updated);
-                            MessageBar.make(activity.getBinding().root, message, 3000).show();
+                            message = activity.getString(R.string.lib_passcode_lock_label_passcode_updated);
+                            Snackbar.make(activity.getBinding().root, message, 3000).show();
                         }
                     }
                 }

@@ -13,6 +13,7 @@ import androidx.fragment.app.FragmentManager;
 import com.velveza.aidata.plus.backup.media.picker.MediaFolderPickerActivity;
 import com.velveza.aidata.plus.offline.information.LocalFileInformationActivity;
 import com.velveza.aidata.plus.settings.instruction.InstructionActivity;
+import com.velveza.libraryasustorpasscodelock.ui.LockedSettingActivity;
 import com.velveza.libraryasustorpasscodelock.ui.LockedVerifyActivity;
 import com.velveza.libraryasustorlogin.ui.password.PasswordChangeActivity;
 import com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity;
@@ -115,6 +116,12 @@ public final class BackPressHandler extends OnBackPressedCallback {
             LocalFileInformationActivity activity = (LocalFileInformationActivity) this.target;
             intent.putExtra("POSITION", activity.position);
             activity.setResult(-1, intent);
+            activity.finish();
+            break;
+         }
+         case 14: {
+            Activity activity = (LockedSettingActivity) this.target;
+            activity.setResult(0);
             activity.finish();
             break;
          }

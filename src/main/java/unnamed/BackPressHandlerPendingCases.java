@@ -47,7 +47,6 @@ import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.ui.password.PasswordChangeActivity;
 import com.velveza.libraryasustorpasscodelock.ui.LockedEditActivity;
-import com.velveza.libraryasustorpasscodelock.ui.LockedSettingActivity;
 import com.velveza.libraryasustorpasscodelock.ui.LockedVerifyActivity;
 import java.util.ArrayList;
 import java.util.Collections;
@@ -426,13 +425,6 @@ final class BackPressHandlerPendingCases {
                   LockedEditActivity.setLockEnabled(activity, false);
                }
             }
-            break;
-         }
-        // kind 14: waits on LockedSettingActivity
-         case 14: {
-            Activity activity = (LockedSettingActivity) this.target;
-            activity.setResult(0);
-            activity.finish();
             break;
          }
         // kind 16: waits on MainActivity

@@ -13,22 +13,28 @@ import android.widget.TextView
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 
+import androidx.viewbinding.ViewBindings
+
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+
+import com.velveza.aidata.plus.R
 
 class LatencyBottomSheetDialog(
     val sessionId: Long,
     val listener: RuleSelectCallback
-) : BottomSheetFragment() {
+) : BottomSheetDialogFragment() {
     lateinit var binding: NotificationRuleBinding
-    var behavior: BottomSheetBehavior<*>? = null
+    var behavior: BottomSheetBehavior<View>? = null
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState) as SheetDialog
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         val view = layoutInflater.inflate(R.layout.sheet_latency, null, false)
         var id = R.id.latency_recyclerView
         // A missing view throws NullPointerException naming the resource, instead of failing later
         // on a null binding.
-        val recyclerView = ViewBinder.findChildViewById(view, id) as RecyclerView?
+        val recyclerView = ViewBindings.findChildViewById<RecyclerView>(view, id)
         
         if (recyclerView == null) {
             val name = "Missing required view with ID: ${view.resources.getResourceName(id)}"
@@ -36,7 +42,7 @@ class LatencyBottomSheetDialog(
         }
 
         id = R.id.title
-        val titleView = ViewBinder.findChildViewById(view, id) as TextView?
+        val titleView = ViewBindings.findChildViewById<TextView>(view, id)
         
         if (titleView == null) {
             val name = "Missing required view with ID: ${view.resources.getResourceName(id)}"
@@ -48,7 +54,7 @@ class LatencyBottomSheetDialog(
         dialog.setContentView(targetView)
 
         // BottomSheetBehavior.from is given the root's parent, which the dialog creates in
-        // setContentView, so this must run after line 383.
+        // setContentView, so this must run after it.
         val parent = binding.root.parent as View
         behavior = BottomSheetBehavior.from(parent)
         
@@ -69,15 +75,18 @@ class LatencyBottomSheetDialog(
                     displayMetrics.heightPixels
                 }
                 // 70% of the screen height is passed. For example, 2400 px gives 1680.
-                sheetBehavior.O((screenHeight * 0.7).toInt())
+                sheetBehavior.peekHeight = (screenHeight * 0.7).toInt()
             }
         }
 
-        behavior?.x(SheetStateCallback(1, this))
+        behavior?.addBottomSheetCallback(SheetStateCallback(1, this))
         binding.recyclerView.layoutManager = LinearLayoutManager(context)
         
-        val mapper = LibraryMapper(28, this)
-        val adapter = LatencyAdapter(sessionId, mapper)
+        // A chosen delay reaches the listener, then the sheet is hidden (and so closed).
+        val adapter = LatencyAdapter(sessionId) { delay ->
+            listener.onSelectedRule(delay)
+            behavior?.state = BottomSheetBehavior.STATE_HIDDEN
+        }
         binding.recyclerView.adapter = adapter
         binding.recyclerView.setHasFixedSize(true)
         
@@ -87,6 +96,6 @@ class LatencyBottomSheetDialog(
     override fun onStart() {
         super.onStart()
         // This runs on every start, not only when the dialog is first created.
-        behavior?.P(4)
+        behavior?.state = BottomSheetBehavior.STATE_COLLAPSED
     }
 }

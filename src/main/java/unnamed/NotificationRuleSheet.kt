@@ -14,6 +14,8 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
+import com.velveza.aidata.plus.R
+
 class NotificationRuleSheet(
     val ruleType: Int,
     val listener: RuleSelectCallback
@@ -66,7 +68,7 @@ class NotificationRuleSheet(
             }
         }
 
-        behavior?.addBottomSheetCallback(SheetBehaviorCallback(2, this))
+        behavior?.addBottomSheetCallback(SheetStateCallback(2, this))
         mBinding.ruleRecyclerView.layoutManager = LinearLayoutManager(context)
         val adapter =  RuleAdapter(ruleType) { ruleData ->
             listener.onSelectedRule(ruleData)

@@ -1,6 +1,5 @@
 package com.velveza.libraryasustorpasscodelock.ui;
 
-import android.app.ActivityOptions;
 import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
@@ -9,35 +8,33 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityOptionsCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.velveza.aidata.plus.R;
 
 import java.util.WeakHashMap;
 
-import unnamed.ActivityContract;
-import unnamed.ActivityOptionsWrapper;
 import unnamed.ActivityResultHandler5;
-import unnamed.Animations;
 import unnamed.AppLockManager;
 import unnamed.BackPressHandler;
-import unnamed.BindingProvider;
 import unnamed.DispatchClickListener;
-import unnamed.FinalListener;
 import unnamed.Intrinsics;
-import unnamed.LatencyLabels;
-import unnamed.LatencySheet;
+import unnamed.EntityInsertionAdapter;
+import unnamed.InsetsListener;
+import unnamed.LatencyBottomSheetDialog;
 import unnamed.Lazy;
 import unnamed.LazyKt;
 import unnamed.LockPrefsHolder;
 import unnamed.NotificationRuleSheet;
-import unnamed.PasscodeStrings;
 import unnamed.PasscodeSwitchListener;
-import unnamed.ResultLauncher;
 import unnamed.RuleSelectCallback;
-import unnamed.SettingBinding;
+import unnamed.LockedSettingBinding;
 import unnamed.ViewInsets;
-import unnamed.ViewRegistry;
+import unnamed.ViewCompatTags;
 
 /**
  * Passcode lock settings screen; refreshUi re-reads the stored preferences on every resume so the
@@ -45,15 +42,15 @@ import unnamed.ViewRegistry;
  */
 public final class LockedSettingActivity extends AppCompatActivity implements View.OnClickListener {
 
-    public ResultLauncher lockEditLauncher;
-    public ResultLauncher passcodeLauncher;
+    public ActivityResultLauncher lockEditLauncher;
+    public ActivityResultLauncher passcodeLauncher;
     /**
      * The binding is created lazily on first getBinding() call and reused afterwards.
      */
-    public final Lazy binding = LazyKt.lazy(new BindingProvider(6, this));
+    public final Lazy binding = LazyKt.lazy(() -> LockedSettingBinding.inflate(getLayoutInflater()));
 
-    public final SettingBinding getBinding() {
-        return (SettingBinding) binding.getValue();
+    public final LockedSettingBinding getBinding() {
+        return (LockedSettingBinding) binding.getValue();
     }
 
     /**
@@ -90,7 +87,7 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
             latency = prefs.getLong("LOCK_PREF_LATENCY", 0L);
         }
 
-        tvLatency.setText(LatencyLabels.lockDelayLabel(applicationContext, latency));
+        tvLatency.setText(EntityInsertionAdapter.lockDelayLabel(applicationContext, latency));
         TextView tvNotification = getBinding().notificationText;
         applicationContext = this.getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(
@@ -119,15 +116,15 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
         String notificationLabel;
         switch (notificationRule) {
             case 0:
-                notificationLabel = applicationContext.getString(PasscodeStrings.lib_passcode_lock_sheet_notification_rule_message_none);
+                notificationLabel = applicationContext.getString(R.string.lib_passcode_lock_sheet_notification_rule_message_none);
                 Intrinsics.checkNotNull(notificationLabel);
                 break;
             case 1:
-                notificationLabel = applicationContext.getString(PasscodeStrings.lib_passcode_lock_sheet_notification_rule_message_hide);
+                notificationLabel = applicationContext.getString(R.string.lib_passcode_lock_sheet_notification_rule_message_hide);
                 Intrinsics.checkNotNull(notificationLabel);
                 break;
             case 2:
-                notificationLabel = applicationContext.getString(PasscodeStrings.lib_passcode_lock_sheet_notification_rule_message_replace);
+                notificationLabel = applicationContext.getString(R.string.lib_passcode_lock_sheet_notification_rule_message_replace);
                 Intrinsics.checkNotNull(notificationLabel);
                 break;
             // Any stored rule outside 0 to 2 leaves the label blank rather than failing.
@@ -188,12 +185,12 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
             }
 
             intent.putExtra("BUNDLE_KEY_LOCK_ENTRANCE_STATE", entranceState);
-            ResultLauncher launcher = this.passcodeLauncher;
+            ActivityResultLauncher launcher = this.passcodeLauncher;
             // If the launcher is not registered yet the click does nothing.
             if (launcher != null) {
-                int fadeIn = Animations.fade_in;
-                int fadeOut = Animations.fade_out;
-                launcher.launch(intent, new ActivityOptionsWrapper(ActivityOptions.makeCustomAnimation(this, fadeIn, fadeOut)));
+                int fadeIn = android.R.anim.fade_in;
+                int fadeOut = android.R.anim.fade_out;
+                launcher.launch(intent, ActivityOptionsCompat.makeCustomAnimation(this, fadeIn, fadeOut));
             }
         } else {
             boolean isBiometricRow = Intrinsics.areEqual(v, getBinding().biometricRow);
@@ -217,11 +214,11 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
             if (Intrinsics.areEqual(v, getBinding().resetPasscodeRow)) {
                 Intent intent = new Intent(this, LockedEditActivity.class);
                 intent.putExtra("BUNDLE_KEY_LOCK_ENTRANCE_STATE", "LOCK_ENTRANCE_STATUS_RESET");
-                ResultLauncher launcher = this.passcodeLauncher;
+                ActivityResultLauncher launcher = this.passcodeLauncher;
                 if (launcher != null) {
-                    int fadeIn = Animations.fade_in;
-                    int fadeOut = Animations.fade_out;
-                    launcher.launch(intent, new ActivityOptionsWrapper(ActivityOptions.makeCustomAnimation(this, fadeIn, fadeOut)));
+                    int fadeIn = android.R.anim.fade_in;
+                    int fadeOut = android.R.anim.fade_out;
+                    launcher.launch(intent, ActivityOptionsCompat.makeCustomAnimation(this, fadeIn, fadeOut));
                 }
                 return;
             }
@@ -243,7 +240,7 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
                 long latency = prefs != null ? prefs.getLong("LOCK_PREF_LATENCY", 0L) : 0L;
 
                 RuleSelectCallback latencyCallback = new RuleSelectCallback(this, 0);
-                new LatencySheet(latency, latencyCallback).u0(A(), LatencySheet.class.getSimpleName());
+                new LatencyBottomSheetDialog(latency, latencyCallback).show(getSupportFragmentManager(), LatencyBottomSheetDialog.class.getSimpleName());
                 return;
             }
 
@@ -264,7 +261,7 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
                 int notificationRule = prefs != null ? prefs.getInt("LOCK_PREF_NOTIFICATION", 0) : 0;
 
                 RuleSelectCallback ruleCallback = new RuleSelectCallback(this, 1);
-                new NotificationRuleSheet(notificationRule, ruleCallback).u0(A(), NotificationRuleSheet.class.getSimpleName());
+                new NotificationRuleSheet(notificationRule, ruleCallback).show(getSupportFragmentManager(), NotificationRuleSheet.class.getSimpleName());
             }
         }
     }
@@ -276,20 +273,20 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
 
         // Both result launchers are registered in onCreate, before the activity is started, which
         // activity-result registration requires.
-        ActivityContract registerForActivityResult = new ActivityContract(3);
-        this.lockEditLauncher = (ResultLauncher) this.z(new ActivityResultHandler5(this, 0), registerForActivityResult);
-        ActivityContract registerForActivityResult2 = new ActivityContract(3);
-        this.passcodeLauncher = (ResultLauncher) this.z(new ActivityResultHandler5(this, 1), registerForActivityResult2);
+        ActivityResultContracts.StartActivityForResult registerForActivityResult = new ActivityResultContracts.StartActivityForResult();
+        this.lockEditLauncher = this.registerForActivityResult(registerForActivityResult, new ActivityResultHandler5(this, 0));
+        ActivityResultContracts.StartActivityForResult registerForActivityResult2 = new ActivityResultContracts.StartActivityForResult();
+        this.passcodeLauncher = this.registerForActivityResult(registerForActivityResult2, new ActivityResultHandler5(this, 1));
         ConstraintLayout root = this.getBinding().root;
-        FinalListener insetsListener = new FinalListener(11);
-        WeakHashMap viewMap = ViewRegistry.viewMap;
+        InsetsListener insetsListener = new InsetsListener(InsetsListener.LEFT | InsetsListener.TOP | InsetsListener.RIGHT | InsetsListener.BOTTOM, 1);
+        WeakHashMap viewMap = ViewCompatTags.tags;
         ViewInsets.setInsetsListener(root, insetsListener);
         this.getBinding().resetPasscodeRow.setOnClickListener(this);
         this.getBinding().relockRow.setOnClickListener(this);
         this.getBinding().biometricRow.setOnClickListener(this);
         this.getBinding().passcodeToggleRow.setOnClickListener(this);
         this.getBinding().notificationRow.setOnClickListener(this);
-        this.getBinding().toolbar.setTitle(this.getString(PasscodeStrings.lib_passcode_lock_title_passcode_lock));
+        this.getBinding().toolbar.setTitle(this.getString(R.string.lib_passcode_lock_title_passcode_lock));
         this.getBinding().toolbar.setNavigationOnClickListener(new DispatchClickListener(22, this));
         this.getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 14));
     }

@@ -1,0 +1,25 @@
+/*
+ * Cases of ActivityResultHandler5 waiting for their host classes to come into the build; each goes
+ * back into ActivityResultHandler5's switch when its host comes in. Moved verbatim; not built (stays
+ * out). Kind 0: the result of LockedSettingActivity's lockEditLauncher (nothing launches it);
+ * PasscodeLockHelper and LockSettingTask exist nowhere in the tree.
+ */
+package unnamed;
+
+final class ActivityResultHandler5PendingCases {
+    public final void onResult(Object value) {
+        switch (type) {
+            case 0: {
+                int defaultValue = LockedSettingActivity.DEFAULT_VALUE;
+                PasscodeLockHelper notifyLock = PasscodeLockHelper.instance;
+                if (notifyLock == null) {
+                    notifyLock = new PasscodeLockHelper();
+                    PasscodeLockHelper.instance = notifyLock;
+                }
+
+                notifyLock.perform(new LockSettingTask(notifyLock, activity, 1));
+                return;
+            }
+        }
+    }
+}
