@@ -25,7 +25,8 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Logins of the current generation against the NAS stand-in: by address, port and password (saved
- * in LoginDatabaseKt), with a two-step code, and with an expired password.
+ * in LoginDatabaseKt), over HTTPS to a self-signed certificate, with a two-step code, and with an
+ * expired password.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginManagerTest {
@@ -107,5 +108,20 @@ public class LoginManagerTest {
         assertEquals(5621, ((LoginStatusEvent.LoginFailed) event).getErrorCode());
         assertNotNull(entity.getSid());
         assertNull(LoginDatabaseKt.getInstance(context).loginDao().getLastLoginInfo());
+    }
+
+    @Test
+    public void httpsLoginToASelfSignedBox() throws Exception {
+        NasServer secure = NasServer.startHttps(0, folder.newFolder("secure"), "admin", "admin");
+        try {
+            NasLoginInfoEntity entity = form("admin");
+            entity.setPort(String.valueOf(secure.port()));
+            entity.setUseHttps(true);
+            LoginStatusEvent event = new LoginManager().login(context, entity, saving());
+            NasLoginInfoEntity signedIn = ((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity();
+            assertEquals("https://127.0.0.1:" + secure.port(), signedIn.getIpUrl());
+        } finally {
+            secure.stop();
+        }
     }
 }

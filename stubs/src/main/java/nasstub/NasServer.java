@@ -4,12 +4,17 @@ package nasstub;
 
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
+import com.sun.net.httpserver.HttpsConfigurator;
+import com.sun.net.httpserver.HttpsServer;
 
 import java.io.File;
+import java.io.FileInputStream;
 import java.io.IOException;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.nio.file.Paths;
+import java.security.KeyStore;
 import java.security.MessageDigest;
 import java.security.SecureRandom;
 import java.util.Map;
@@ -17,6 +22,9 @@ import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.Executors;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicLong;
+
+import javax.net.ssl.KeyManagerFactory;
+import javax.net.ssl.SSLContext;
 
 /**
  * A NAS stand-in: serves {@code root} (each top-level folder is one share) through the CGI acts
@@ -102,10 +110,29 @@ public final class NasServer {
 
     /** Starts serving root on 127.0.0.1:port (0 = a free port) with one administrator account. */
     public static NasServer start(int port, File root, String account, String password) throws IOException {
+        return start(port, root, account, password, false);
+    }
+
+    /**
+     * As start, over HTTPS: like a box's own, the certificate is self-signed (for 127.0.0.1, made
+     * for this run by the JDK's keytool).
+     */
+    public static NasServer startHttps(int port, File root, String account, String password) throws IOException {
+        return start(port, root, account, password, true);
+    }
+
+    private static NasServer start(int port, File root, String account, String password, boolean https) throws IOException {
         if (!root.isDirectory() && !root.mkdirs()) throw new IOException("not a folder: " + root);
         System.setProperty("java.awt.headless", "true");
         NasServer s = new NasServer(root, account, password);
-        s.http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 50);
+        InetSocketAddress address = new InetSocketAddress(InetAddress.getLoopbackAddress(), port);
+        if (https) {
+            HttpsServer server = HttpsServer.create(address, 50);
+            server.setHttpsConfigurator(new HttpsConfigurator(selfSigned()));
+            s.http = server;
+        } else {
+            s.http = HttpServer.create(address, 50);
+        }
         s.pool = Executors.newCachedThreadPool(r -> {
             Thread t = new Thread(r, "nasstub");
             t.setDaemon(true);
@@ -115,6 +142,33 @@ public final class NasServer {
         s.http.createContext("/", s::handle);
         s.http.start();
         return s;
+    }
+
+    private static SSLContext selfSigned() throws IOException {
+        File store = File.createTempFile("nasstub", ".p12");
+        store.delete();
+        store.deleteOnExit();
+        String keytool = Paths.get(System.getProperty("java.home"), "bin", "keytool").toString();
+        try {
+            Process p = new ProcessBuilder(keytool, "-genkeypair", "-alias", "nas", "-keyalg", "RSA", "-keysize", "2048",
+                    "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1", "-validity", "30", "-storetype", "PKCS12",
+                    "-keystore", store.getPath(), "-storepass", "nasstub", "-keypass", "nasstub")
+                    .redirectErrorStream(true).redirectOutput(ProcessBuilder.Redirect.DISCARD).start();
+            if (p.waitFor() != 0) throw new IOException("keytool failed");
+            KeyStore keys = KeyStore.getInstance("PKCS12");
+            try (FileInputStream in = new FileInputStream(store)) {
+                keys.load(in, "nasstub".toCharArray());
+            }
+            KeyManagerFactory factory = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm());
+            factory.init(keys, "nasstub".toCharArray());
+            SSLContext context = SSLContext.getInstance("TLS");
+            context.init(factory.getKeyManagers(), null, null);
+            return context;
+        } catch (IOException e) {
+            throw e;
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
     }
 
     public int port() {
