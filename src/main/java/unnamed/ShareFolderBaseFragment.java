@@ -742,13 +742,13 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
     }
 
     /**
-     * A file not found in files leaves the screen unopened, though ShareFolderInfoCache.files is
+     * A file not found in files leaves the screen unopened, though ShareFolderInfoCache.items is
      * already replaced.
      */
     public final void openInformation(ArrayList files, ShareFolderFile file) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            ShareFolderInfoCache.files = files;
+            ShareFolderInfoCache.items = files;
             int indexOf = files.indexOf(file);
             Integer position = indexOf;
             if (indexOf < 0) {

@@ -1119,7 +1119,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                             int index = fileIndex;
                             // The info screen reads the list from this cache together with the
                             // POSITION extra, so both must be set before launching.
-                            ShareFolderInfoCache.files = files;
+                            ShareFolderInfoCache.items = files;
                             Intent intent3 = new Intent(this, ShareFolderInformationActivity.class);
                             intent3.putExtra("POSITION", index);
                             ActivityResultLauncher activityResultLauncher2 = this.infoLauncher;
