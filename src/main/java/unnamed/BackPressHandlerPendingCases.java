@@ -195,7 +195,7 @@ final class BackPressHandlerPendingCases {
                   activity.setKeyword(current);
                }
             } else {
-               EzSyncSearchFragment fragment = activity.searchResultFragment;
+               EzSyncSearchFragment fragment = activity.searchFragment;
                // The activity finishes only when the result fragment declines to handle back.
                if (fragment != null && !fragment.onBackPressed()) {
                   activity.finish();
