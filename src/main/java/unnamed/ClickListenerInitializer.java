@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.velveza.aidata.plus.R;
-import com.velveza.aidata.plus.task.FileAccessTaskListActivity;
 import com.velveza.aidata.plus.task.TaskMonitorListActivity;
 
 /**
@@ -41,7 +40,7 @@ public final class ClickListenerInitializer implements ValueProvider3, View.OnCl
             case 0: {
                 if (id == R.id.status_button) {
                     // Asks the NAS for its task list again.
-                    TaskViewModel.setMonitoring(true);
+                    TaskViewModel.setScreenVisible(true);
                     return;
                 }
                 // 0 completed, 1 ongoing, 2 failed: the statuses TaskMonitorListActivity lists.
@@ -78,7 +77,8 @@ public final class ClickListenerInitializer implements ValueProvider3, View.OnCl
      * row, "success" for the completed row, "fail" for the failed row.
      */
     private void openList(Context context, String accessType, String status) {
-        Intent intent = new Intent(context, FileAccessTaskListActivity.class);
+        // Named, not linked: FileAccessTaskListActivity is still out of the build.
+        Intent intent = new Intent().setClassName(context, "com.velveza.aidata.plus.task.FileAccessTaskListActivity");
         intent.putExtra("BUNDLE_KEY_ACCESS_TYPE", accessType);
         intent.putExtra("BUNDLE_KEY_TASK_STATUS", status);
         this.fragment.startActivity(intent);
