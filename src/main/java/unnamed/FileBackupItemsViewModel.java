@@ -5,13 +5,13 @@ import android.app.Application;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-public final class FileBackupSettingsViewModel extends ViewModelBase {
+public final class FileBackupItemsViewModel extends ViewModelBase {
    public final FileRepository repository;
    public final Lazy repositoryLazy;
    public final ArrayList items;
    public final HashMap cache;
 
-   public FileBackupSettingsViewModel(Application application) {
+   public FileBackupItemsViewModel(Application application) {
       Intrinsics.checkNotNullParameter(application, "application");
       super(application);
       Lazy lazy;

@@ -1,0 +1,50 @@
+package unnamed
+
+import android.app.Application
+import androidx.lifecycle.AndroidViewModel
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.viewModelScope
+import com.velveza.aidata.plus.backup.data.BackupStatus
+import com.velveza.aidata.plus.backup.file.data.FileBackupSettings
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * The file backup's settings screen model: the stored settings as the screen opened them
+ * (originalSettings) and the ones being edited (editedSettings). apply() stores them through
+ * FileBackupSettingsCoroutine, which plans the background work and starts (or stops) the backup;
+ * its result comes back in [applied].
+ */
+class FileBackupSettingsViewModel(application: Application) : AndroidViewModel(application) {
+    var originalSettings: FileBackupSettings = CacheClearer.loadSettings(application)?.clone() ?: createDefaultSettings()
+    var editedSettings: FileBackupSettings = originalSettings.clone()
+    val applied = MutableLiveData<BackupStatus>()
+
+    fun app(): Application = getApplication()
+
+    /** Closed settings for the current login's NAS: "hostId/account" and its name. */
+    private fun createDefaultSettings(): FileBackupSettings {
+        val login = AppConfig.loginInfo
+        return FileBackupSettings(
+            connectionDevice = (login?.hostId ?: "") + "/" + AppConfig.getUserName(),
+            targetServerName = login?.serverName ?: "",
+            onlyWhenWifi = SettingsHolder.getInstance(app()).isWifiOnly(),
+        )
+    }
+
+    /**
+     * The scanned tasks no longer fit when the NAS, its folder, the phone folders or the file
+     * rules change: the backup then starts over from a fresh scan.
+     */
+    fun shouldRestart(): Boolean {
+        val old = originalSettings
+        val new = editedSettings
+        return old.connectionDevice != new.connectionDevice || old.remotePath != new.remotePath ||
+            old.localPath != new.localPath || old.fileTypes != new.fileTypes ||
+            old.backupSubfolder != new.backupSubfolder || old.maximumSize != new.maximumSize
+    }
+
+    fun applyChanges() {
+        viewModelScope.launch(Dispatchers.IO) { FileBackupSettingsCoroutine(this@FileBackupSettingsViewModel).run() }
+    }
+}

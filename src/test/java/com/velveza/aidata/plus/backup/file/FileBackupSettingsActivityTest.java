@@ -1,0 +1,120 @@
+package com.velveza.aidata.plus.backup.file;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.os.Environment;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.work.Configuration;
+import androidx.work.WorkManager;
+
+import com.velveza.aidata.plus.backup.file.data.FileBackupSettings;
+import com.velveza.aidata.plus.backup.file.database.FileBackupDatabase;
+import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
+
+import java.io.File;
+
+import nasstub.NasServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import unnamed.CacheClearer;
+import unnamed.LoginManager;
+import unnamed.LoginStrategy;
+
+/**
+ * The file backup's settings screen: turning the backup on with a NAS folder and a phone folder
+ * stores the settings (FileBackupSettingsCoroutine) and the backup run is started; the screen closes.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FileBackupSettingsActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private NasServer nas;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        File root = folder.newFolder("nas");
+        new File(root, "Public").mkdirs();
+        nas = NasServer.start(0, root, "admin", "admin");
+        app = ApplicationProvider.getApplicationContext();
+        LoginDatabaseKt.instance = null;
+        FileBackupDatabase.instance = null;
+        CacheClearer.INSTANCE.setCachedSettings(null);
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE",
+                "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(app, new Configuration.Builder().setExecutor(Runnable::run).build());
+        }
+    }
+
+    @After
+    public void tearDown() {
+        nas.stop();
+        if (LoginDatabaseKt.instance != null) {
+            LoginDatabaseKt.instance.close();
+            LoginDatabaseKt.instance = null;
+        }
+        if (FileBackupDatabase.instance != null) {
+            FileBackupDatabase.instance.close();
+            FileBackupDatabase.instance = null;
+        }
+    }
+
+    @Test
+    public void turningBackupOnStoresTheSettings() throws Exception {
+        NasLoginInfoEntity form = new NasLoginInfoEntity();
+        form.setHost("127.0.0.1");
+        form.setPort(String.valueOf(nas.port()));
+        form.setUseHttps(false);
+        form.setAccount("admin");
+        form.setPassword("admin");
+        LoginStrategy strategy = new LoginStrategy();
+        strategy.setSaveLoginInfo(true);
+        LoginStatusEvent event = new LoginManager().login(app, form, strategy);
+        File docs = new File(Environment.getExternalStorageDirectory(), "Documents");
+        docs.mkdirs();
+
+        FileBackupSettingsActivity activity = Robolectric.buildActivity(FileBackupSettingsActivity.class).setup().get();
+        activity.mBinding.optionSwitch.performClick();
+        activity.getViewModel().getEditedSettings().setConnectionDevice(((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity().getHostId() + "/admin");
+        activity.getViewModel().getEditedSettings().setRemotePath("/Public");
+        activity.mBinding.localPath.performClick();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        dialog.getListView().performItemClick(null, 0, 0);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.mBinding.confirmButton.performClick();
+
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(activity.isFinishing());
+        CacheClearer.INSTANCE.setCachedSettings(null);
+        FileBackupSettings stored = CacheClearer.loadSettings(app);
+        assertTrue(stored.getOpen());
+        assertEquals("/Public", stored.getRemotePath());
+        assertEquals(docs.getPath(), stored.getLocalPath().iterator().next());
+    }
+}
