@@ -13,8 +13,10 @@ import androidx.fragment.app.FragmentManager;
 import com.velveza.aidata.plus.backup.media.picker.MediaFolderPickerActivity;
 import com.velveza.aidata.plus.offline.information.LocalFileInformationActivity;
 import com.velveza.aidata.plus.settings.instruction.InstructionActivity;
+import com.velveza.libraryasustorpasscodelock.ui.LockedSettingActivity;
 import com.velveza.libraryasustorpasscodelock.ui.LockedVerifyActivity;
 import com.velveza.libraryasustorlogin.ui.password.PasswordChangeActivity;
+import com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity;
 
 
 import kotlin.jvm.functions.Function1;
@@ -117,6 +119,12 @@ public final class BackPressHandler extends OnBackPressedCallback {
             activity.finish();
             break;
          }
+         case 14: {
+            Activity activity = (LockedSettingActivity) this.target;
+            activity.setResult(0);
+            activity.finish();
+            break;
+         }
          case 15: {
             // Back on the verify screen goes to the home screen instead of finishing, so the
             // locked content cannot be reached by going back.
@@ -146,6 +154,17 @@ public final class BackPressHandler extends OnBackPressedCallback {
             intent.putExtra("KEY_IS_LOGIN", LoginHolder.currentLogin != null);
             activity.setResult(0, intent);
             activity.finish();
+            break;
+         }
+         case 23: {
+            ServerManagerActivity activity = (ServerManagerActivity) this.target;
+            // Back leaves select mode and clears the selection; it does not finish the activity.
+            activity.observeLoginInfo();
+            activity.getListViewModel().selectMode = false;
+            // The back callback is refreshed after select mode is turned off, so the next back can
+            // act normally.
+            activity.updateBackPressCallback();
+            activity.updateSelectionState("");
             break;
          }
          default:

@@ -77,67 +77,66 @@ final class DialogChoiceListenerPendingCases {
                 EzSyncBaseFragment ezSyncBaseFragment = (EzSyncBaseFragment) obj2;
                 List list = (List) obj;
                 String applyingMessage = ezSyncBaseFragment.getString(R.string.msg_applying);
-                ni2.e(applyingMessage, "getString(...)");
-                ezSyncBaseFragment.showProgress(applyingMessage);
-                EzSyncViewModel ezSyncViewModel = ezSyncBaseFragment.mViewModel;
-                // A null view model ends in ni2.l, which throws, so the dialog stays open and no
-                // work starts.
+                Intrinsics.checkNotNullExpressionValue(applyingMessage, "getString(...)");
+                ezSyncBaseFragment.showLoadingDialog(applyingMessage);
+                EzSyncViewModel ezSyncViewModel = ezSyncBaseFragment.viewModel;
+                // A null view model throws, so the dialog stays open and no work starts.
                 if (ezSyncViewModel != null) {
-                    ni2.f(list, "fileList");
-                    // The work runs on the background context inside the view model's scope, so it
+                    Intrinsics.checkNotNullParameter(list, "fileList");
+                    // The work runs on the IO dispatcher inside the view model's scope, so it
                     // continues after the dialog is dismissed.
-                    s17.d(ViewModelScopes.scopeOf(ezSyncViewModel), CoroutineContexts.background, null, new AccountLoadCoroutine(0, ezSyncViewModel, list, null), 2);
+                    ezSyncViewModel.deleteFiles(list);
                     dialogInterface.dismiss();
                     return;
                 }
-                ni2.l("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             case 5:
                 EzSyncBaseFragment ezSyncBaseFragment2 = (EzSyncBaseFragment) obj2;
                 ArrayList arrayList = (ArrayList) obj;
                 String applyingMessage2 = ezSyncBaseFragment2.getString(R.string.msg_applying);
-                ni2.e(applyingMessage2, "getString(...)");
-                ezSyncBaseFragment2.showProgress(applyingMessage2);
-                EzSyncViewModel ezSyncViewModel2 = ezSyncBaseFragment2.mViewModel;
+                Intrinsics.checkNotNullExpressionValue(applyingMessage2, "getString(...)");
+                ezSyncBaseFragment2.showLoadingDialog(applyingMessage2);
+                EzSyncViewModel ezSyncViewModel2 = ezSyncBaseFragment2.viewModel;
                 if (ezSyncViewModel2 != null) {
                     // Same flow as case 4 with an ArrayList payload; the final argument 4 selects
-                    // which job the shared lambda runs.
-                    s17.d(ViewModelScopes.scopeOf(ezSyncViewModel2), CoroutineContexts.background, null, new MultiCaseSuspendLambda(ezSyncViewModel2, arrayList, null, 4), 2);
+                    // which job the shared lambda runs (out of the recycle bin for good).
+                    CoroutineBuildersKt.launch(ViewModelScopes.of(ezSyncViewModel2), CoroutineDispatchers.ioDispatcher, null, new MultiCaseSuspendLambda(ezSyncViewModel2, arrayList, null, 4), 2);
                     dialogInterface.dismiss();
                     return;
                 }
-                ni2.l("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             case 6:
                 LocalFileFullscreenActivity localFileFullscreenActivity = (LocalFileFullscreenActivity) obj2;
                 List list2 = (List) obj;
                 int i7 = BaseLocalFileActivity.INITIAL_MODE;
                 String string = localFileFullscreenActivity.getString(R.string.msg_applying);
-                ni2.e(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 localFileFullscreenActivity.showLoading(string);
                 FileListViewModel fileListViewModel = localFileFullscreenActivity.viewModel;
                 if (fileListViewModel != null) {
                     // Selector 6 is shared with case 7, so the activity and the fragment run the
                     // same job on the file list.
-                    s17.d(ViewModelScopes.scopeOf(fileListViewModel), CoroutineContexts.background, null, new MultiCaseSuspendLambda(fileListViewModel, list2, null, 6), 2);
+                    CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(fileListViewModel), Dispatchers.getIO(), null, new MultiCaseSuspendLambda(fileListViewModel, list2, null, 6), 2);
                     dialogInterface.dismiss();
                     return;
                 }
-                ni2.l("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             case 7:
                 LocalFileFragment localFileFragment = (LocalFileFragment) obj2;
                 ArrayList arrayList2 = (ArrayList) obj;
                 String applyingMessage3 = localFileFragment.getString(R.string.msg_applying);
-                ni2.e(applyingMessage3, "getString(...)");
-                localFileFragment.showProgress(applyingMessage3);
+                Intrinsics.checkNotNullExpressionValue(applyingMessage3, "getString(...)");
+                localFileFragment.showLoadingDialog(applyingMessage3);
                 FileListViewModel fileListViewModel2 = localFileFragment.viewModel;
                 if (fileListViewModel2 != null) {
-                    s17.d(ViewModelScopes.scopeOf(fileListViewModel2), CoroutineContexts.background, null, new MultiCaseSuspendLambda(fileListViewModel2, arrayList2, null, 6), 2);
+                    CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(fileListViewModel2), Dispatchers.getIO(), null, new MultiCaseSuspendLambda(fileListViewModel2, arrayList2, null, 6), 2);
                     dialogInterface.dismiss();
                     return;
                 }
-                ni2.l("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             case 8:
                 // Cast to the fullscreen activity but used through its base type; only extractFile
