@@ -32,6 +32,11 @@ public final class TaskClickListener implements View.OnClickListener {
                     this.fragment.startActivity(new android.content.Intent(context, com.velveza.aidata.plus.backup.media.MediaBackupSettingsActivity.class));
                 }
                 return;
+            case 8:
+                if (context != null) {
+                    this.fragment.startActivity(new android.content.Intent(context, com.velveza.aidata.plus.backup.file.FileBackupSettingsActivity.class));
+                }
+                return;
             case 10:
                 this.fragment.onBackPressed();
                 return;

@@ -5,7 +5,7 @@ package unnamed;
  * into TaskClickListener's switch when its host comes in. (Stays out of the build.)
  *
  * Hosts: the backup part's screens MediaBackupFailedActivity, FileBackupRecordActivity,
- * FileBackupFailedActivity, FileBackupSettingsActivity (not written yet), and the backup part's pause/resume of all
+ * FileBackupFailedActivity (not written yet), and the backup part's pause/resume of all
  * waiting backups (kinds 4 and 9: the card's status button shows ic_task_start while the backup is
  * paused and ic_task_pause while it runs, TaskStatusObserver kinds 1 and 6).
  */
@@ -24,9 +24,6 @@ final class TaskClickListenerPendingCases {
                 return;
             case 7:
                 listener.fragment.startActivity(new android.content.Intent(context, FileBackupFailedActivity.class));
-                return;
-            case 8:
-                listener.fragment.startActivity(new android.content.Intent(context, FileBackupSettingsActivity.class));
                 return;
             default:
                 throw new IllegalArgumentException("TaskClickListener: unknown kind " + listener.kind);

@@ -35,15 +35,14 @@ public final class FileBackupService extends Service implements EventListener {
     }
 
     /**
-     * Releases the shared transfer mutex before showing the paused notice and stopping, so another
-     * transfer can take the lock.
+     * Cancels the backup, shows the paused notice and stops (TransferIntentionManager's "mutex" was
+     * its Kotlin Companion, touched before the static call).
      */
     public final void stopBackupTask() {
         CacheClearer cacheClearer = CacheClearer.INSTANCE;
         Context applicationContext = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
         CacheClearer.cancelBackup(applicationContext);
-        TransferIntentionManager.mutex.release();
         Context applicationContext2 = getApplicationContext();
         Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
         TransferIntentionManager.showPausedNotification(applicationContext2, null);
