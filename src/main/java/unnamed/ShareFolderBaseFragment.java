@@ -132,9 +132,9 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
      * come back to this fragment.
      */
     public final void showShareOptions(List list) {
-        ShareOptionsDialog dialog = new ShareOptionsDialog(list);
-        dialog.itemListener = new ShareSelectHandler(2, dialog, this);
-        dialog.actionListener = new FragmentCallback(this, 5);
+        ShareSheetDialogFragment dialog = new ShareSheetDialogFragment(list);
+        dialog.onSelectListener = new MultiActionListener(2, dialog, this);
+        dialog.onCancelListener = new ActivityResultHandler3(this, 5);
         dialog.show(getChildFragmentManager(), getString(R.string.title_share_options));
     }
 
@@ -742,13 +742,13 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
     }
 
     /**
-     * A file not found in files leaves the screen unopened, though ShareFolderInfoCache.files is
+     * A file not found in files leaves the screen unopened, though ShareFolderInfoCache.items is
      * already replaced.
      */
     public final void openInformation(ArrayList files, ShareFolderFile file) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            ShareFolderInfoCache.files = files;
+            ShareFolderInfoCache.items = files;
             int indexOf = files.indexOf(file);
             Integer position = indexOf;
             if (indexOf < 0) {

@@ -49,7 +49,6 @@ import unnamed.MainActivityBinding;
 import unnamed.SettingsHolder;
 import unnamed.ShareFolderConfigs;
 import unnamed.ShareFolderMainFragment;
-import unnamed.SettingsRegistry;
 import unnamed.ShareSelection;
 import unnamed.TaskFragment;
 import unnamed.TaskTracker;
@@ -203,9 +202,9 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
                         ActivityHost baseFragment = currentFragment;
                         if (baseFragment instanceof ShareFolderMainFragment) {
                             ShareFolderMainFragment shareFolderMain = (ShareFolderMainFragment) baseFragment;
-                            BaseListFragment baseListFragment = shareFolderMain.currentFragment;
+                            BaseListFragment baseListFragment = shareFolderMain.getCurrentFragment();
                             if (baseListFragment != null && baseListFragment.isSelectionMode()) {
-                                BaseListFragment baseListFragment2 = shareFolderMain.currentFragment;
+                                BaseListFragment baseListFragment2 = shareFolderMain.getCurrentFragment();
                                 if (baseListFragment2 != null) {
                                     baseListFragment2.clearSelection();
                                 }
@@ -214,9 +213,9 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
                         ActivityHost baseFragment2 = currentFragment;
                         if (baseFragment2 instanceof EzSyncFragment) {
                             EzSyncFragment ezSync = (EzSyncFragment) baseFragment2;
-                            EzSyncFileListFragment ezSyncFileListFragment = ezSync.fileListFragment;
+                            EzSyncFileListFragment ezSyncFileListFragment = ezSync.getFileListFragment();
                             if (ezSyncFileListFragment != null && ezSyncFileListFragment.isSelectionMode()) {
-                                EzSyncFileListFragment ezSyncFileListFragment2 = ezSync.fileListFragment;
+                                EzSyncFileListFragment ezSyncFileListFragment2 = ezSync.getFileListFragment();
                                 if (ezSyncFileListFragment2 != null) {
                                     ezSyncFileListFragment2.clearSelection();
                                 }
@@ -470,10 +469,11 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
 
     /**
      * The NAS's event channel for the new login: the login status handler follows the current
-     * login's events again (restoreSession: status monitoring and the session listener).
+     * login's events again (restoreSession: status monitoring and the session listener), through
+     * the session it left with SessionManager.
      */
     public final void initSocketIOClient() {
-        SettingsRegistry.loginStatusHandler.restoreSession();
+        SessionManager.INSTANCE.follow();
     }
 
     @Override
