@@ -1,5 +1,7 @@
 package unnamed
 
+import com.velveza.library.asustorfileaccess.login.LoginInformation
+
 import android.content.Context
 import com.velveza.aidata.plus.backup.file.data.FileBackupSettings
 import com.velveza.aidata.plus.backup.file.database.entity.FileBackupDirectory
@@ -28,10 +30,17 @@ class FileBackupScanner {
         tasks.clear()
         directories.clear()
         val device = settings.connectionDevice.split("/")
-        val login = if (device.size >= 2) LoginDatabaseKt.getInstance(context).loginDao().find(device[0], device[1]) else null
-        if (login == null) {
+        val saved = if (device.size >= 2) LoginDatabaseKt.getInstance(context).loginDao().find(device[0], device[1]) else null
+        if (saved == null) {
             return BackupScanResult.Error(9003, "The backup destination is not available.")
         }
+        // The saved NAS holds no address or session: the folders are made through a fresh login,
+        // as FileBackupTaskRunner uploads.
+        val session = LoginSessionManager2().performLogin(context, saved.hostId, saved.account, LoginStrategy())
+        if (session !is ActionSuccess<*>) {
+            return BackupScanResult.Error((session as? ErrorResult2)?.code ?: 9003, "The backup destination is not available.")
+        }
+        val login = (session.data as LoginInformation).information
         return try {
             for (localPath in settings.localPath) {
                 val folder = File(localPath)

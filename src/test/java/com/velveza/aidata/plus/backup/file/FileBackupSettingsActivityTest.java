@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
@@ -21,6 +22,8 @@ import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
 
 import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
 
 import nasstub.NasServer;
 
@@ -41,7 +44,8 @@ import unnamed.LoginStrategy;
 
 /**
  * The file backup's settings screen: turning the backup on with a NAS folder and a phone folder
- * stores the settings (FileBackupSettingsCoroutine) and the backup run is started; the screen closes.
+ * stores the settings (FileBackupSettingsCoroutine), scans the phone folder into waiting tasks
+ * (the NAS folder made on the stand-in) and starts the backup service; the screen closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileBackupSettingsActivityTest {
@@ -82,7 +86,7 @@ public class FileBackupSettingsActivityTest {
     }
 
     @Test
-    public void turningBackupOnStoresTheSettings() throws Exception {
+    public void turningBackupOnScansAndStartsTheBackup() throws Exception {
         NasLoginInfoEntity form = new NasLoginInfoEntity();
         form.setHost("127.0.0.1");
         form.setPort(String.valueOf(nas.port()));
@@ -94,6 +98,7 @@ public class FileBackupSettingsActivityTest {
         LoginStatusEvent event = new LoginManager().login(app, form, strategy);
         File docs = new File(Environment.getExternalStorageDirectory(), "Documents");
         docs.mkdirs();
+        Files.write(new File(docs, "a.txt").toPath(), "a".getBytes(StandardCharsets.UTF_8));
 
         FileBackupSettingsActivity activity = Robolectric.buildActivity(FileBackupSettingsActivity.class).setup().get();
         activity.mBinding.optionSwitch.performClick();
@@ -106,11 +111,15 @@ public class FileBackupSettingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         activity.mBinding.confirmButton.performClick();
 
-        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+        Intent service = null;
+        for (int i = 0; i < 400 && service == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
+            service = shadowOf(app).getNextStartedService();
         }
+        assertEquals("com.velveza.aidata.plus.backup.file.service.FileBackupService", service.getComponent().getClassName());
         assertTrue(activity.isFinishing());
+        assertEquals("a.txt", FileBackupDatabase.getDatabase(app).fileBackupDao().loadPending().get(0).fileName);
         CacheClearer.INSTANCE.setCachedSettings(null);
         FileBackupSettings stored = CacheClearer.loadSettings(app);
         assertTrue(stored.getOpen());
