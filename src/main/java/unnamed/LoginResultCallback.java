@@ -49,7 +49,7 @@ public final class LoginResultCallback implements ResultHandler {
           // A missing data intent counts as false. The saved login is then removed and the user is
           // asked to edit the password.
           if (data != null && data.getBooleanExtra("KEY_KEEP_OLD_PASSWORD", false)) {
-            this.fragment.login(loginInfo);
+            this.fragment.startLogin(loginInfo);
           } else {
             Context ctx = this.fragment.B();
             if (ctx != null) {

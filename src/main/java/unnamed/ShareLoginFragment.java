@@ -22,7 +22,7 @@ import com.velveza.libraryasustorlogin.ui.kt.EditServerActivity;
  * server editor when no credentials exist.
  */
 public final class ShareLoginFragment extends BaseFragment implements ShareLoginCallback {
-    public ShareLoginAdapter adapter;
+    public ShareLoginCallback adapter;
     public ResourceHolder2 binding;
     /**
      * Both providers resolve their text only on first access.
@@ -120,8 +120,8 @@ public final class ShareLoginFragment extends BaseFragment implements ShareLogin
             this.binding = new ResourceHolder2(15, (ConstraintLayout)view, recyclerview);
             // Both launchers are registered while the view is created; each result goes to the
             // same callback class with a different index.
-            this.editLauncher = (ActivityLauncher)this.k0(new ShareLoginResultCallback(this, 0), new StartActivityContract(3));
-            this.refreshLauncher = (ActivityLauncher)this.k0(new ShareLoginResultCallback(this, 1), new StartActivityContract(3));
+            this.editLauncher = (ActivityLauncher)this.k0(new LoginResultCallback(this, 0), new StartActivityContract(3));
+            this.refreshLauncher = (ActivityLauncher)this.k0(new LoginResultCallback(this, 1), new StartActivityContract(3));
             ResourceHolder2 holder = this.binding;
             if (holder != null) {
                 ConstraintLayout root = (ConstraintLayout)holder.primary;
