@@ -303,7 +303,7 @@ class AppSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
                 LookupResult(key, result)
             }
             26 -> {
-                val context: Context = (receiver as SavedLoginViewModel).getApplication<Application>()
+                val context: Context = (receiver as ShareLoginViewModel).getApplication<Application>()
                 val list = loginDatabase(context).nasLoginInfoDao().getAll()
                 withContext(
                     Dispatchers.Main,

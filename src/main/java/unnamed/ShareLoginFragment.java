@@ -156,14 +156,14 @@ public final class ShareLoginFragment extends BaseFragment implements ShareLogin
             // Both branches reload the list identically; only the dialog check differs.
             BaseFragment.showLoading(this);
             ShareLoginViewModel vm = (ShareLoginViewModel)this.viewModel.getValue();
-            CoroutineBuildersKt.launch(ViewModelScopes.of(vm), MainDispatcher.INSTANCE, null, new ReloadCoroutine(vm, new ShareLoginReloadCallback(this, 0), null, 26), 2);
+            CoroutineBuildersKt.launch(ViewModelScopes.of(vm), MainDispatcher.INSTANCE, null, new AppSuspendLambda(vm, new ShareLoginCallback(this, 0), null, 26), 2);
             return;
         }
 
         if (!this.isLoading && !this.isRequesting && !this.isLaunchingEditor) {
             BaseFragment.showLoading(this);
             ShareLoginViewModel vm = (ShareLoginViewModel)this.viewModel.getValue();
-            CoroutineBuildersKt.launch(ViewModelScopes.of(vm), MainDispatcher.INSTANCE, null, new ReloadCoroutine(vm, new ShareLoginReloadCallback(this, 0), null, 26), 2);
+            CoroutineBuildersKt.launch(ViewModelScopes.of(vm), MainDispatcher.INSTANCE, null, new AppSuspendLambda(vm, new ShareLoginCallback(this, 0), null, 26), 2);
         }
 
     }
