@@ -11,6 +11,7 @@ import java.util.concurrent.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -22,7 +23,7 @@ import retrofit2.Response
 
 object BackupTaskManager : UploadProgressListener {
 
-    private val jobHandle = Job()
+    private val jobHandle = SupervisorJob()
 
     private val coroutineScope = CoroutineScope(jobHandle + Dispatchers.IO)
 
