@@ -67,15 +67,13 @@ public final class ActivityResultHandler2 implements ActivityResultCallback, Sha
                     // The file comes from shared selection state; if it is null, nothing is
                     // applied.
                     if (file != null) {
-                        SelectedFiles.files = CollectionUtils.toList(file);
+                        PickerResult.files = CollectionUtils.listOf(file);
                         String applyingMessage = ezSyncBaseFragment.getString(R.string.msg_applying);
                         Intrinsics.checkNotNullExpressionValue(applyingMessage, "getString(...)");
                         ezSyncBaseFragment.showLoadingDialog(applyingMessage);
                         EzSyncViewModel viewModel = ezSyncBaseFragment.viewModel;
                         if (viewModel != null) {
-                            CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-                            DispatcherBase dispatcher = DispatcherHolder.dispatcher;
-                            CoroutineLauncher.launch(scope, IoDispatcher.INSTANCE, null, new EzSyncPageLoadCoroutine(viewModel, null), 2);
+                            CoroutineBuildersKt.launch(ViewModelScopes.of(viewModel), CoroutineDispatchers.ioDispatcher, null, new EzSyncPageLoadCoroutine(viewModel, null), 2);
                             return;
                         } else {
                             // A null view model here means the late-initialized property was read
@@ -162,9 +160,7 @@ public final class ActivityResultHandler2 implements ActivityResultCallback, Sha
                     ezSyncBaseFragment.showLoadingDialog(applyingMessage);
                     EzSyncViewModel viewModel = ezSyncBaseFragment.viewModel;
                     if (viewModel != null) {
-                        CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-                        DispatcherBase dispatcher = DispatcherHolder.dispatcher;
-                        CoroutineLauncher.launch(scope, IoDispatcher.INSTANCE, null, new EzSyncPageLoadCoroutine(viewModel, null), 2);
+                        CoroutineBuildersKt.launch(ViewModelScopes.of(viewModel), CoroutineDispatchers.ioDispatcher, null, new EzSyncPageLoadCoroutine(viewModel, null), 2);
                         return;
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("mViewModel");

@@ -3,9 +3,12 @@ package unnamed
 import android.content.Context
 
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile
+import com.velveza.aidata.plus.offline.data.LocalFile
+import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity
 import com.velveza.connection.kt.VelvezaConnectionException
 import com.velveza.libraryasustorlogin.utilities.UtilTool
 
+import java.io.File
 import java.util.ArrayList
 
 import kotlinx.coroutines.coroutineScope
@@ -98,6 +101,22 @@ class EzSyncFileRepository private constructor() {
     /** One page of the recycle bin (its top with folder "1"); expireDays as the server takes it. */
     suspend fun getRecycleBinList(target: String, offset: Int, pageSize: Int, expireDays: Int, keyword: String?, sortType: Int): Any =
         call(9309, "unable to get recycle bin list!") { it.fetchFolderPageCached(target, offset, pageSize, expireDays, keyword, sortType) }
+
+    /**
+     * Upload rows for the phone files (LocalFile) into the EzSync folder uploadPath (its uid), as
+     * the older EzSync screen made them: cloud type EZSYNC, overwrite 1, waiting; the caller queues
+     * them (TransferIntentionManager.enqueueUploadTasks). Folders are not queued.
+     */
+    suspend fun getUploadTask(uploadPath: String, files: List<*>): Any =
+        call(9314, "unable to get upload file task!") {
+            val login = AppConfig.loginInfo
+            files.map { it as LocalFile }.map { File(it.path) }.filter { it.isFile }.map { file ->
+                UploadTaskEntity(0L, login.serverName, login.hostId, login.account, file.path,
+                    uploadPath, file.name, "file", null, file.length().toString(),
+                    (file.lastModified() / 1000).toString(), "0", null, "wait", "EZSYNC",
+                    System.currentTimeMillis().toString(), "1", null)
+            }.let { ActionSuccess(it) }
+        }
 
     /** get_setting: the storage use of the EzSync volume. */
     suspend fun getEzSyncSettings(): Any =

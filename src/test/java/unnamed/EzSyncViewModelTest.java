@@ -15,6 +15,9 @@ import androidx.test.core.app.ApplicationProvider;
 import com.velveza.aidata.plus.ezsync.data.EmptyRecycleBinProgress;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFolderContent;
+import com.velveza.aidata.plus.offline.data.LocalFile;
+import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
+import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
@@ -243,5 +246,25 @@ public class EzSyncViewModelTest {
         EzSyncViewModel.syncFile(viewModel, find(list(false), "report.pdf"), false, 0);
         File file = awaitData(viewModel.pathFlow);
         assertEquals("quarterly numbers", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    @SuppressWarnings("unchecked")
+    public void queuesThePickedPhoneFileForTheShownFolder() throws Exception {
+        new File(ezsync, "Docs").mkdirs();
+        File phoneFile = new File(folder.newFolder("phone"), "up.txt");
+        Files.write(phoneFile.toPath(), "uploaded".getBytes(StandardCharsets.UTF_8));
+        LocalFile picked = new LocalFile(phoneFile.getPath());
+        PickerResult.files = List.of(picked);
+        viewModel.viewMode = find(list(false), "Docs").getId();
+        CoroutineBuildersKt.launch(ViewModelScopes.of(viewModel), CoroutineDispatchers.ioDispatcher, null, new EzSyncPageLoadCoroutine(viewModel, null), 2);
+        assertEquals(1, ((Number) awaitData(viewModel.searchFlow)).intValue());
+
+        // One waiting row for the EzSync folder, as the upload queue runs it.
+        List<UploadTaskEntity> rows = (List<UploadTaskEntity>) SqliteConnection.performBlocking(FileAccessDatabase.getInstance(ApplicationProvider.getApplicationContext())
+                .uploadDao().database, true, false, new TransferTaskQuery("wait", 19));
+        assertEquals(1, rows.size());
+        assertEquals("EZSYNC", rows.get(0).cloudType);
+        assertEquals(viewModel.viewMode, rows.get(0).targetPath());
     }
 }
