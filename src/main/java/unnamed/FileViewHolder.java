@@ -10,6 +10,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.GlideUrl;
 
 /**
  * Binds one share-folder entry: recycle bin, directory or file row.
@@ -25,18 +27,18 @@ public final class FileViewHolder extends RecyclerView.ViewHolder {
     public final void bindFile(ShareFolderFile shareFolderFile) {
         // The recycle bin is checked before isDirectory, so it always gets its own label and icon.
         if (shareFolderFile.isRecycleBin()) {
-            ((TextView) this.binding.title).setText(this.itemView.getContext().getString(R.string.label_recycle_bin));
-            ((TextView) this.binding.subtitle).setVisibility(8);
-            ((ImageView) this.binding.icon).setImageResource(R.drawable.ic_file_thumbnail_recycle_bin);
+            ((TextView) this.binding.nameText).setText(this.itemView.getContext().getString(R.string.label_recycle_bin));
+            ((TextView) this.binding.infoText).setVisibility(8);
+            ((ImageView) this.binding.thumbnailImage).setImageResource(R.drawable.ic_file_thumbnail_recycle_bin);
             return;
         }
         // Directories show no subtitle; a CIFS root gets its own icon instead of the folder one.
         if (shareFolderFile.isDirectory()) {
             FileBackupRecordBinding fileBackupRecordBinding = this.binding;
-            TextView textView = (TextView) fileBackupRecordBinding.title;
-            ImageView imageView = (ImageView) fileBackupRecordBinding.icon;
+            TextView textView = (TextView) fileBackupRecordBinding.nameText;
+            ImageView imageView = (ImageView) fileBackupRecordBinding.thumbnailImage;
             textView.setText(shareFolderFile.getFilename());
-            ((TextView) fileBackupRecordBinding.subtitle).setVisibility(8);
+            ((TextView) fileBackupRecordBinding.infoText).setVisibility(8);
             if (shareFolderFile.isCifsRoot()) {
                 imageView.setImageResource(R.drawable.ic_file_thumbnail_cifs);
                 return;
@@ -50,9 +52,9 @@ public final class FileViewHolder extends RecyclerView.ViewHolder {
         // Subtitle reads as "modify time - size".
         String details = ApiServiceFactory.concat(modifyTimeMessage, " - ", shareFolderFile.getSizeMessage(context2));
         FileBackupRecordBinding fileBackupRecordBinding2 = this.binding;
-        TextView textView2 = (TextView) fileBackupRecordBinding2.title;
-        TextView textView3 = (TextView) fileBackupRecordBinding2.subtitle;
-        ImageView imageView2 = (ImageView) fileBackupRecordBinding2.icon;
+        TextView textView2 = (TextView) fileBackupRecordBinding2.nameText;
+        TextView textView3 = (TextView) fileBackupRecordBinding2.infoText;
+        ImageView imageView2 = (ImageView) fileBackupRecordBinding2.thumbnailImage;
         textView2.setText(shareFolderFile.getFilename());
         textView3.setText(details);
         // Set visible explicitly because recycled holders may have hidden it for a folder row.
@@ -64,10 +66,10 @@ public final class FileViewHolder extends RecyclerView.ViewHolder {
             Glide.with(this.itemView.getContext().getApplicationContext()).clear(imageView2);
             Context applicationContext = this.itemView.getContext().getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-            // The helper is initialized before thumbnailUrl builds the URL.
-            ShareFolderRepository.helper.initialize(applicationContext);
-            String url = ShareFolderRepository.thumbnailUrl(shareFolderFile, "le128");
-            ((RequestOptionsBuilder) ((RequestOptionsBuilder) ((RequestOptionsBuilder) ((RequestOptionsBuilder) ((RequestOptionsBuilder) Glide.with(this.itemView.getContext().getApplicationContext()).load(shareFolderFile.isEncryptedShareFolderFile() ? new ShareFolderUrl(url, shareFolderFile, 256) : new UrlModel(url)).centerCrop()).placeholder(thumbnail)).error(thumbnail)).fallback(thumbnail)).diskCacheStrategy(DiskCacheStrategy.NONE)).into(imageView2);
+            // The repository (the NAS address and session) is set up before the thumbnail URL is built.
+            ShareFolderRepository.getInstance(applicationContext);
+            String url = ShareFolderRepository.buildThumbnailUrl(shareFolderFile, "le128");
+            Glide.with(this.itemView.getContext().getApplicationContext()).load(shareFolderFile.isEncryptedShareFolderFile() ? new ShareFolderUrl(url, shareFolderFile, 256) : new GlideUrl(url)).centerCrop().placeholder(thumbnail).error(thumbnail).fallback(thumbnail).diskCacheStrategy(DiskCacheStrategy.NONE).into(imageView2);
             return;
         }
         // Non-image files show only the static type thumbnail.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -26,7 +28,7 @@ import java.util.List;
 public final class ShareFolderListFragment extends FileListHost {
 
     public ShareFolderViewModel viewModel;
-    public ShareFolderListBinding binding;
+    public ShareFolderFileListBinding binding;
     public final Lazy listModelDelegate = Lazies.lazy(new ShareFolderLambda(this, 0));
     public final Lazy itemDecoration = Lazies.lazy(new ShareFolderLambda(this, 1));
     public GridLayoutManager layoutManager;
@@ -98,7 +100,7 @@ public final class ShareFolderListFragment extends FileListHost {
 
     @Override
     public boolean isRefreshing() {
-        ShareFolderListBinding b = this.binding;
+        ShareFolderFileListBinding b = this.binding;
         if (b == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
@@ -184,7 +186,7 @@ public final class ShareFolderListFragment extends FileListHost {
         // Out-of-range positions are ignored; the scroll is posted so it runs after the pending
         // layout pass.
         if (position >= 0 && position < model.getItemCount()) {
-            ShareFolderListBinding b = this.binding;
+            ShareFolderFileListBinding b = this.binding;
             if (b == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
@@ -280,7 +282,7 @@ public final class ShareFolderListFragment extends FileListHost {
 
         Context ctx = getContext();
         if (ctx == null) return;
-        SettingsHolder.instance.get(ctx).setViewMode(mode);
+        SettingsHolder.getInstance(ctx).setViewMode(mode);
     }
 
     /** Enters the selection mode with nothing selected yet (the tab's select menu item). */
@@ -325,12 +327,12 @@ public final class ShareFolderListFragment extends FileListHost {
         // At least two columns are always used.
         int spanCount = count < 2 ? 2 : count;
 
-        GridLayoutManager lm = new GridLayoutManager(spanCount, 0);
+        GridLayoutManager lm = new GridLayoutManager(ctx, spanCount);
         // A new manager is built each time, so the span lookup holds the current span count.
-        lm.mSpanSizeLookup = new GridSpanListener(spanCount, 6, this);
+        lm.setSpanSizeLookup(new GridSpanListener(spanCount, 6, this));
         this.layoutManager = lm;
 
-        ShareFolderListBinding b = this.binding;
+        ShareFolderFileListBinding b = this.binding;
         if (b == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
@@ -344,21 +346,21 @@ public final class ShareFolderListFragment extends FileListHost {
                               Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
-        ShareFolderListBinding bobj = ShareFolderListBinding.inflate(inflater, container);
+        ShareFolderFileListBinding bobj = ShareFolderFileListBinding.inflate(inflater, container);
         this.binding = bobj;
 
         // Set swipe refresh colors
         SwipeRefreshLayout sr = (SwipeRefreshLayout) bobj.swipeRefresh;
         sr.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark);
 
-        ShareFolderListBinding b = this.binding;
+        ShareFolderFileListBinding b = this.binding;
         if (b == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
         ((SwipeRefreshLayout) b.swipeRefresh).setProgressBackgroundColorSchemeResource(R.color.swipeRefreshProgressBackgroundColor);
 
-        ShareFolderListBinding b2 = this.binding;
+        ShareFolderFileListBinding b2 = this.binding;
         if (b2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
@@ -373,7 +375,7 @@ public final class ShareFolderListFragment extends FileListHost {
         ShareFolderListModel model = getListModel();
         Context ctx = getContext();
         // Without a context the list falls back to view mode 0.
-        int viewMode = ctx != null ? SettingsHolder.instance.get(ctx).getViewMode() : 0;
+        int viewMode = ctx != null ? SettingsHolder.getInstance(ctx).getViewMode() : 0;
         model.setItemViewMode(viewMode);
 
         // Set action listener
@@ -383,7 +385,7 @@ public final class ShareFolderListFragment extends FileListHost {
         ShareFolderListModel model3 = getListModel();
         model3.addLoadStateListener(new SwitchLambda(17, this));
 
-        ShareFolderListBinding b3 = this.binding;
+        ShareFolderFileListBinding b3 = this.binding;
         if (b3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
@@ -394,7 +396,7 @@ public final class ShareFolderListFragment extends FileListHost {
         RecyclerView.Adapter attached = model4.withLoadStateFooter(adapter);
         rv.setAdapter(attached);
 
-        ShareFolderListBinding b4 = this.binding;
+        ShareFolderFileListBinding b4 = this.binding;
         if (b4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
@@ -403,7 +405,7 @@ public final class ShareFolderListFragment extends FileListHost {
                 (RecyclerView.ItemDecoration) this.itemDecoration.getValue()
         );
 
-        ShareFolderListBinding b5 = this.binding;
+        ShareFolderFileListBinding b5 = this.binding;
         if (b5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
@@ -412,7 +414,7 @@ public final class ShareFolderListFragment extends FileListHost {
 
         // Read fragment arguments
         String path = "";
-        Bundle args = this.mArguments;
+        Bundle args = getArguments();
         if (args != null) {
             String argPath = args.getString("PATH");
             if (argPath != null) {
@@ -420,7 +422,7 @@ public final class ShareFolderListFragment extends FileListHost {
             }
         }
         String searchList = "";
-        Bundle args2 = this.mArguments;
+        Bundle args2 = getArguments();
         if (args2 != null) {
             String sstr = args2.getString("SEARCH_LIST");
             if (sstr != null) {
@@ -429,19 +431,12 @@ public final class ShareFolderListFragment extends FileListHost {
         }
 
         // Initialize view model
-        ViewModelStore store = getViewModelStore();
-        Factory factory = getDefaultViewModelProviderFactory();
-        ViewModelResolver resolver = ErrorFactory.createProvider(factory, "factory", store, factory, getDefaultViewModelCreationExtras());
-
-        ClassRef kClass = ClassRefs.getOrCreateKotlinClass(ShareFolderViewModel.class);
-        String name = kClass.canonicalName();
-        if (name == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
+        ViewModelProvider provider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
+        String name = ShareFolderViewModel.class.getCanonicalName();
         // Uses the same key format as the default ViewModelProvider, so this fragment shares the
         // instance that provider would return.
         String key = "androidx.lifecycle.ViewModelProvider.DefaultKey:" + name;
-        ShareFolderViewModel vm = (ShareFolderViewModel) resolver.getViewModel(kClass, key);
+        ShareFolderViewModel vm = provider.get(key, ShareFolderViewModel.class);
         this.viewModel = vm;
         // Path and share name are set before refresh so the first load reads them.
         vm.currentPath = path;
@@ -449,7 +444,7 @@ public final class ShareFolderListFragment extends FileListHost {
 
         refresh();
 
-        ShareFolderListBinding b6 = this.binding;
+        ShareFolderFileListBinding b6 = this.binding;
         if (b6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
@@ -463,8 +458,7 @@ public final class ShareFolderListFragment extends FileListHost {
     public void onConfigurationChanged(Configuration newConfig) {
         Intrinsics.checkNotNullParameter(newConfig, "newConfig");
 
-        // Marks the superclass callback as done without calling it.
-        mCalled = true;
+        super.onConfigurationChanged(newConfig);
 
         LinearLayoutManager lm = this.layoutManager;
         int firstVisible;

@@ -40,8 +40,8 @@ public final class ShareFolderListModel extends PagingDataAdapter<Object, Recycl
 
     public ShareFolderListModel() {
         super(DIFF_CALLBACK);
-        this.directories = LazyFactory.lazy(new ArrayListFactory(1));
-        this.files = LazyFactory.lazy(new ArrayListFactory(2));
+        this.directories = LazyFactory.create(ArrayList::new);
+        this.files = LazyFactory.create(ArrayList::new);
     }
 
     public final ArrayList getFiles() {
@@ -79,13 +79,13 @@ public final class ShareFolderListModel extends PagingDataAdapter<Object, Recycl
                 // refreshing in the other branch.
                 setItemSelectMode(1);
             } else {
-                f(i);
+                notifyItemChanged(i);
             }
             FileListHost fileListHost = this.fileHost;
             if (fileListHost != null) {
-                OnFileCheckListener checkListener = fileListHost.fileCheckListener;
+                SelectionListener checkListener = fileListHost.selectionListener;
                 if (checkListener != null) {
-                    checkListener.onFileCheck(shareFolderFile);
+                    checkListener.onSelectionChanged(shareFolderFile);
                     return;
                 }
                 return;
@@ -100,6 +100,8 @@ public final class ShareFolderListModel extends PagingDataAdapter<Object, Recycl
     public ShareFolderListFragment itemLongClickHost;
     public ShareFolderListFragment selectHost;
     public boolean clickDisabled;
+    /** True while a page load runs (kept by the list's load-state listener). */
+    public boolean loading;
     public ShareFolderListFragment swipeFragment;
 
     /**
@@ -112,29 +114,29 @@ public final class ShareFolderListModel extends PagingDataAdapter<Object, Recycl
         ShareFolderListFragment shareFolderListFragment = this.fragment;
         if (shareFolderListFragment != null) {
             Lazy lazy = shareFolderListFragment.itemDecoration;
-            Context mContext = shareFolderListFragment.B();
+            Context mContext = shareFolderListFragment.getContext();
             if (mContext != null) {
                 if (i == 0) {
-                    ShareFolderListBinding shareFolderListBinding = shareFolderListFragment.binding;
+                    ShareFolderFileListBinding shareFolderListBinding = shareFolderListFragment.binding;
                     if (shareFolderListBinding == null) {
                         Intrinsics.l("mBinding");
                         throw null;
                     }
-                    ((RecyclerView) shareFolderListBinding.recyclerView).i((ItemDecoration) lazy.getValue());
-                    ShareFolderListBinding shareFolderListBinding2 = shareFolderListFragment.binding;
+                    ((RecyclerView) shareFolderListBinding.recyclerView).addItemDecoration((RecyclerView.ItemDecoration) lazy.getValue());
+                    ShareFolderFileListBinding shareFolderListBinding2 = shareFolderListFragment.binding;
                     if (shareFolderListBinding2 == null) {
                         Intrinsics.l("mBinding");
                         throw null;
                     }
                     ((RecyclerView) shareFolderListBinding2.recyclerView).setPadding(0, (int) ApiServiceFactory.toPixels(mContext, 1, 8.0f), 0, (int) ApiServiceFactory.toPixels(mContext, 1, 8.0f));
                 } else {
-                    ShareFolderListBinding shareFolderListBinding3 = shareFolderListFragment.binding;
+                    ShareFolderFileListBinding shareFolderListBinding3 = shareFolderListFragment.binding;
                     if (shareFolderListBinding3 == null) {
                         Intrinsics.l("mBinding");
                         throw null;
                     }
-                    ((RecyclerView) shareFolderListBinding3.recyclerView).f0((ItemDecoration) lazy.getValue());
-                    ShareFolderListBinding shareFolderListBinding4 = shareFolderListFragment.binding;
+                    ((RecyclerView) shareFolderListBinding3.recyclerView).removeItemDecoration((RecyclerView.ItemDecoration) lazy.getValue());
+                    ShareFolderFileListBinding shareFolderListBinding4 = shareFolderListFragment.binding;
                     if (shareFolderListBinding4 == null) {
                         Intrinsics.l("mBinding");
                         throw null;
@@ -145,20 +147,20 @@ public final class ShareFolderListModel extends PagingDataAdapter<Object, Recycl
             LinearLayoutManager linearLayoutManager = shareFolderListFragment.layoutManager;
             // The position is read before the adapter is set again, because setting it resets
             // scrolling; it falls back to 0 when there is no layout manager.
-            int mPosition = linearLayoutManager != null ? linearLayoutManager.M0() : 0;
-            ShareFolderListBinding shareFolderListBinding5 = shareFolderListFragment.binding;
+            int mPosition = linearLayoutManager != null ? linearLayoutManager.findFirstVisibleItemPosition() : 0;
+            ShareFolderFileListBinding shareFolderListBinding5 = shareFolderListFragment.binding;
             if (shareFolderListBinding5 == null) {
                 Intrinsics.l("mBinding");
                 throw null;
             }
             ((RecyclerView) shareFolderListBinding5.recyclerView).setAdapter(shareFolderListFragment.getListModel());
             shareFolderListFragment.scrollToPosition(mPosition);
-            OnViewModeChangeListener viewModeListener = shareFolderListFragment.viewModeChangeListener;
+            ItemCountChangedListener viewModeListener = shareFolderListFragment.itemCountChangedListener;
             if (viewModeListener != null) {
-                viewModeListener.onViewModeChange(i);
+                viewModeListener.onSelectionChanged(i);
             }
         }
-        e();
+        notifyDataSetChanged();
     }
 
     /**
@@ -171,7 +173,7 @@ public final class ShareFolderListModel extends PagingDataAdapter<Object, Recycl
             getDirectories().clear();
             getFiles().clear();
         }
-        e();
+        notifyDataSetChanged();
         boolean z = true;
         ShareFolderListFragment shareFolderListFragment = this.swipeFragment;
         if (shareFolderListFragment != null) {
@@ -179,15 +181,15 @@ public final class ShareFolderListModel extends PagingDataAdapter<Object, Recycl
             if (i != 0) {
                 z = false;
             }
-            ShareFolderListBinding shareFolderListBinding = shareFolderListFragment.binding;
+            ShareFolderFileListBinding shareFolderListBinding = shareFolderListFragment.binding;
             if (shareFolderListBinding == null) {
                 Intrinsics.l("mBinding");
                 throw null;
             }
-            ((SwipeRefreshLayout) shareFolderListBinding.refreshLayout).setEnabled(z);
-            OnSelectModeChangeListener selectModeListener = shareFolderListFragment.selectModeChangeListener;
+            ((SwipeRefreshLayout) shareFolderListBinding.swipeRefresh).setEnabled(z);
+            SelectModeListener selectModeListener = shareFolderListFragment.selectModeChangedListener;
             if (selectModeListener != null) {
-                selectModeListener.onSelectModeChange(i);
+                selectModeListener.onSelectModeChanged(i);
             }
         }
     }
@@ -199,10 +201,10 @@ public final class ShareFolderListModel extends PagingDataAdapter<Object, Recycl
     @Override
     public final int getItemViewType(int i) {
         boolean isDirectory;
-        if (i < 0 || i >= A().d()) {
+        if (i < 0 || i >= snapshot().size()) {
             return 0;
         }
-        ShareFolderFile item = (ShareFolderFile) y(i);
+        ShareFolderFile item = (ShareFolderFile) getItem(i);
         if (item == null) {
             return 0;
         }
@@ -224,7 +226,7 @@ public final class ShareFolderListModel extends PagingDataAdapter<Object, Recycl
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
         CompoundButton it;
         View it2 = holder.itemView;
-        ShareFolderFile shareFolderFile = (ShareFolderFile) y(i);
+        ShareFolderFile shareFolderFile = (ShareFolderFile) getItem(i);
         if (shareFolderFile == null) {
             return;
         }
@@ -236,14 +238,14 @@ public final class ShareFolderListModel extends PagingDataAdapter<Object, Recycl
         } else {
             z = true;
         }
-        if (holder instanceof FileListViewHolder) {
-            FileListViewHolder viewHolder = (FileListViewHolder) holder;
+        if (holder instanceof FileViewHolder) {
+            FileViewHolder viewHolder = (FileViewHolder) holder;
             FileBackupRecordBinding fileListItemBinding = viewHolder.binding;
             viewHolder.bindFile(shareFolderFile);
-            it = (AppCompatCheckBox) fileListItemBinding.checkBox;
-            View selectLayout = (ConstraintLayout) fileListItemBinding.selectLayout;
-            View checkBox = (AppCompatCheckBox) fileListItemBinding.checkBox;
-            View imageView = (ImageView) fileListItemBinding.actionImage;
+            it = (AppCompatCheckBox) fileListItemBinding.selectCheckBox;
+            View selectLayout = (ConstraintLayout) fileListItemBinding.rootLayout;
+            View checkBox = (AppCompatCheckBox) fileListItemBinding.selectCheckBox;
+            View imageView = (ImageView) fileListItemBinding.thumbnailImage;
             it.setChecked(z);
             // Outside select mode the action image is shown and the checkbox is hidden with
             // INVISIBLE (4) rather than GONE (8), so the row keeps its width.
@@ -258,28 +260,28 @@ public final class ShareFolderListModel extends PagingDataAdapter<Object, Recycl
             // and recognise it by the select_layout id.
             selectLayout.setTag(R.id.holder, holder);
             selectLayout.setOnClickListener(this);
-        } else if (holder instanceof FileGridViewHolder) {
-            FileGridViewHolder viewHolder2= (FileGridViewHolder) holder;
-            GridItemBinding fileGridItemBinding = viewHolder2.binding;
+        } else if (holder instanceof GridFileViewHolder) {
+            GridFileViewHolder viewHolder2= (GridFileViewHolder) holder;
+            GridFileBinding fileGridItemBinding = viewHolder2.binding;
             viewHolder2.bindFile(shareFolderFile);
-            it = (AppCompatCheckBox) fileGridItemBinding.checkBox;
-            View checkBox2 = (AppCompatCheckBox) fileGridItemBinding.checkBox;
+            it = (AppCompatCheckBox) fileGridItemBinding.selectCheckBox;
+            View checkBox2 = (AppCompatCheckBox) fileGridItemBinding.selectCheckBox;
             it.setChecked(z);
-            ((LinearLayout) fileGridItemBinding.selectedMask).setVisibility(z ? 0 : 8);
+            ((LinearLayout) fileGridItemBinding.selectCover).setVisibility(z ? 0 : 8);
             if (this.itemSelectMode == 0) {
                 checkBox2.setVisibility(4);
             } else {
                 checkBox2.setVisibility(0);
             }
-        }  else if (holder instanceof FolderGridViewHolder) {
-            FolderGridViewHolder viewHolder3 =(FolderGridViewHolder) holder;
-            LazyViewModel folderGridItemBinding = viewHolder3.binding;
+        }  else if (holder instanceof GridFolderViewHolder) {
+            GridFolderViewHolder viewHolder3 =(GridFolderViewHolder) holder;
+            GridFolderBinding folderGridItemBinding = viewHolder3.binding;
             if (shareFolderFile.isRecycleBin()) {
                 ((TextView) folderGridItemBinding.nameText).setText(viewHolder3.itemView.getContext().getString(R.string.label_recycle_bin));
-                ((ImageView) folderGridItemBinding.thumbnailImage).setImageResource(R.drawable.ic_file_thumbnail_recycle_bin);
+                ((ImageView) folderGridItemBinding.icon).setImageResource(R.drawable.ic_file_thumbnail_recycle_bin);
             } else {
                 TextView folderName = (TextView) folderGridItemBinding.nameText;
-                ImageView folderImage = (ImageView) folderGridItemBinding.thumbnailImage;
+                ImageView folderImage = (ImageView) folderGridItemBinding.icon;
                 folderName.setText(shareFolderFile.getFilename());
                 if (shareFolderFile.isCifsRoot()) {
                     folderImage.setImageResource(R.drawable.ic_file_thumbnail_cifs);
@@ -287,11 +289,11 @@ public final class ShareFolderListModel extends PagingDataAdapter<Object, Recycl
                     folderImage.setImageResource(R.drawable.ic_file_thumbnail_folder);
                 }
             }
-            it = (AppCompatCheckBox) folderGridItemBinding.checkBox;
-            View checkBox3 = (AppCompatCheckBox) folderGridItemBinding.checkBox;
-            View folderImage2 = (ImageView) folderGridItemBinding.thumbnailImage;
+            it = (AppCompatCheckBox) folderGridItemBinding.selectCheckBox;
+            View checkBox3 = (AppCompatCheckBox) folderGridItemBinding.selectCheckBox;
+            View folderImage2 = (ImageView) folderGridItemBinding.icon;
             it.setChecked(z);
-            ((LinearLayout) folderGridItemBinding.selectedMask).setVisibility(z ? 0 : 8);
+            ((LinearLayout) folderGridItemBinding.selectCover).setVisibility(z ? 0 : 8);
             if (this.itemSelectMode == 0) {
                 folderImage2.setVisibility(0);
                 checkBox3.setVisibility(4);
@@ -325,20 +327,20 @@ public final class ShareFolderListModel extends PagingDataAdapter<Object, Recycl
             if (this.itemViewMode == 0) {
                 View inflate = ApiServiceFactory.inflate(parent, R.layout.item_list_file, parent, false);
                 Intrinsics.c(inflate);
-                invoke = new FileListViewHolder(inflate);
+                invoke = new FileViewHolder(inflate);
             } else {
                 View inflate2 = ApiServiceFactory.inflate(parent, R.layout.item_grid_file, parent, false);
                 Intrinsics.c(inflate2);
-                invoke = new FileGridViewHolder(inflate2);
+                invoke = new GridFileViewHolder(inflate2);
             }
         } else if (this.itemViewMode == 0) {
             View inflate = ApiServiceFactory.inflate(parent, R.layout.item_list_file, parent, false);
             Intrinsics.c(inflate);
-            invoke = new FileListViewHolder(inflate);
+            invoke = new FileViewHolder(inflate);
         } else {
             View inflate2 = ApiServiceFactory.inflate(parent, R.layout.item_grid_folder, parent, false);
             Intrinsics.c(inflate2);
-            invoke = new FolderGridViewHolder(inflate2);
+            invoke = new GridFolderViewHolder(inflate2);
         }
         return (RecyclerView.ViewHolder) invoke;
     }
@@ -359,14 +361,14 @@ public final class ShareFolderListModel extends PagingDataAdapter<Object, Recycl
             return;
         }
         RecyclerView.ViewHolder holder = viewHolder;
-        int layoutPosition = holder.b();
+        int layoutPosition = holder.getLayoutPosition();
         // A negative position means the holder is no longer bound to a position, for example while
         // it is being removed.
         if (layoutPosition < 0) {
             return;
         }
 
-        ShareFolderFile item = (ShareFolderFile) y(layoutPosition);
+        ShareFolderFile item = (ShareFolderFile) getItem(layoutPosition);
         if (item == null) {
             return;
         }
@@ -382,18 +384,18 @@ public final class ShareFolderListModel extends PagingDataAdapter<Object, Recycl
                 selectedFile = file;
                 FileListHost selectHost = this.selectHost;
                 if (selectHost != null) {
-                    OnFileMoreClickListener moreListener = selectHost.moreClickListener;
+                    FileMenuClickListener moreListener = selectHost.itemMenuClickListener;
                     if (moreListener != null) {
-                        moreListener.onMoreClick(view, file);
+                        moreListener.onMenuActionClick(view, file);
                     }
                 }
             }
         } else {
             FileListHost itemClickHost = this.itemClickHost;
             if (itemClickHost != null) {
-                OnFileClickListener clickListener = itemClickHost.itemClickListener;
+                ItemClickListener clickListener = itemClickHost.clickListener;
                 if (clickListener != null) {
-                    clickListener.onFileClick(layoutPosition, file);
+                    clickListener.onItemClick(layoutPosition, file);
                 }
             }
         }
@@ -416,19 +418,19 @@ public final class ShareFolderListModel extends PagingDataAdapter<Object, Recycl
             return false;
         }
         RecyclerView.ViewHolder holder = viewHolder;
-        int layoutPosition = holder.b();
+        int layoutPosition = holder.getLayoutPosition();
         if (layoutPosition < 0) {
             return false;
         }
 
-        ShareFolderFile shareFolderFile = (ShareFolderFile) y(layoutPosition);
+        ShareFolderFile shareFolderFile = (ShareFolderFile) getItem(layoutPosition);
         if (shareFolderFile == null) {
             return false;
         }
         ShareFolderFile item = (ShareFolderFile) shareFolderFile;
         FileListHost itemLongClickHost = this.itemLongClickHost;
         if (itemLongClickHost != null) {
-            IndexedPredicate indexedPredicate = itemLongClickHost.itemLongClickListener;
+            IndexedPredicate indexedPredicate = itemLongClickHost.longClickListener;
             if (indexedPredicate != null) {
                 // The listener's result decides whether the long click is consumed; with no
                 // listener the event passes on.
@@ -440,7 +442,7 @@ public final class ShareFolderListModel extends PagingDataAdapter<Object, Recycl
     }
 
     @Override
-    public final void s(RecyclerView.ViewHolder holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         Intrinsics.f(holder, "holder");
         holder.itemView.setAlpha(1.0f);
     }

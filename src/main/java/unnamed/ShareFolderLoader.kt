@@ -1,33 +1,45 @@
 package unnamed
 
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import androidx.lifecycle.viewModelScope
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
 
 /**
- * Loads the share folder file listing of [ShareFolderListFragment].
+ * Loads the share folder file listing of [ShareFolderListFragment] (its load job; mode 0 is
+ * [ShareFolderListFragment.refresh], mode 1 [ShareFolderListFragment.refreshAll]).
  *
  *   - [load]          — clears the list, then fetches up to 500 entries
  *   - [filterAndLoad] — fetches as many entries as the list currently holds
  *                       recycle bins, folders and files
  */
 class ShareFolderLoader(
-    private val parent: ShareFolderListFragment
-) {
+    private val parent: ShareFolderListFragment,
+    completion: Any?,
+    private val mode: Int,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        when (mode) {
+            0 -> load()
+            1 -> filterAndLoad()
+            else -> throw IllegalArgumentException("ShareFolderLoader mode $mode")
+        }
+    }
 
     /**
      * Clears the list by submitting an empty page, then fetches a fresh file list.
      */
     suspend fun load() {
         // Submitting an empty page first clears stale entries before the new fetch arrives.
-        parent.listModel.submit(
-            PageData(
-                ValueFlow(5, EmptyPageEvent()),
-                PageData.NO_UI_RECEIVER,
-                PageData.NO_HINT_RECEIVER,
-                SharedLambdas.emptyLoadStates
-            )
-        )
+        parent.listModel.submitData(PagingData.empty())
         // Scrolls back to the top so the fresh list starts at its first entry.
-        parent.listModel.setPosition(0)
+        parent.scrollToPosition(0)
         fetchFileList(limit = 500, observerMode = 0)
     }
 
@@ -38,7 +50,7 @@ class ShareFolderLoader(
     suspend fun filterAndLoad() {
         // The cast assumes the snapshot list is an ArrayList of ShareFolderFile; any other type
         // throws.
-        val allFiles = parent.listModel.snapshot().items as ArrayList<ShareFolderFile>
+        val allFiles = parent.listModel.snapshot().items.filterIsInstance<ShareFolderFile>()
         val filesToShow = ArrayList<ShareFolderFile>()
         for (file in allFiles) {
             when {
@@ -61,31 +73,43 @@ class ShareFolderLoader(
         limit: Int,
         observerMode: Int
     ) {
-        val viewModel = parent.mViewModel
+        val viewModel = parent.viewModel
         // Stores the current sort mode on the view model before building the pager.
-        viewModel.mode = AppRoot.preferences.getSettings(viewModel.application()).sortMode()
+        viewModel.mode = SettingsHolder.getInstance(parent.requireActivity().application).getSortType()
 
         // An empty share name lists the current path with source type 3; otherwise the named share
         // with type 2.
+        // OPEN: the first commit's ShareFolderSource is not joined yet; VirtualSharePagingSource takes
+        // the same arguments but keeps folders only (a picker's source), so files go missing here.
         val pages = if (viewModel.shareName.isEmpty()) {
-            val application = viewModel.application()
+            val application = parent.requireActivity().application
             val path = viewModel.currentPath
-            val sortMode = AppRoot.preferences.getSettings(application).sortMode()
-            val option = PagerOption(17)
-            val source = ShareFolderSource(application, path, sortMode, limit, 3)
-            val factory = SourceFactory(3, source, null)
-            FlowCaching.cache(ListPager(factory, option).flow, ViewModelScopes.of(viewModel))
+            val sortMode = viewModel.mode
+            Pager(PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false, initialLoadSize = PAGE_SIZE)) {
+                VirtualSharePagingSource(application, path, sortMode, limit, 3)
+            }.flow.cachedIn(viewModel.viewModelScope)
         } else {
-            val application = viewModel.application()
+            val application = parent.requireActivity().application
             val list = viewModel.shareName
-            val sortMode = AppRoot.preferences.getSettings(application).sortMode()
-            val option = PagerOption(17)
-            val source = ShareFolderSource(application, list, sortMode, limit, 2)
-            val factory = SourceFactory(3, source, null)
-            FlowCaching.cache(ListPager(factory, option).flow, ViewModelScopes.of(viewModel))
+            val sortMode = viewModel.mode
+            Pager(PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false, initialLoadSize = PAGE_SIZE)) {
+                VirtualSharePagingSource(application, list, sortMode, limit, 2)
+            }.flow.cachedIn(viewModel.viewModelScope)
         }
 
-        // Suspends while collecting pages; observerMode selects how the observer handles them.
-        pages.source.collect(ShareFolderObserver(parent, observerMode))
+        // Suspends while collecting pages; a refresh (observerMode 1) turns its spinner off as the
+        // new pages are asked for.
+        if (observerMode == 1) {
+            (parent.binding.swipeRefresh as SwipeRefreshLayout).isRefreshing = false
+        }
+        pages.collectLatest { page ->
+            @Suppress("UNCHECKED_CAST")
+            parent.listModel.submitData(page as PagingData<Any>)
+        }
+    }
+
+    private companion object {
+        /** The source reads 16 blocks of this size on its first load. */
+        const val PAGE_SIZE = 30
     }
 }
