@@ -18,7 +18,6 @@ suspend fun FileListViewModel.syncFolders(syncFiles: List<Any?>, addr: String, c
     // Upload tasks are queued only when the upload call succeeds; the result goes to the main
     // thread either way.
     if (r is ActionSuccess) {
-        TransferIntentionManager.mutex.prepare()
         TransferIntentionManager.enqueueUploadTasks(context, r.value)
     }
 
