@@ -5,21 +5,14 @@ import android.os.Environment
 import android.view.View
 import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelProvider
-import androidx.lifecycle.lifecycleScope
 import com.velveza.aidata.plus.BaseActivity
 import com.velveza.aidata.plus.R
 import com.velveza.aidata.plus.backup.data.BackupStatus
-import com.velveza.aidata.plus.sharefolder.data.ShareFolderContentData
-import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile
+import com.velveza.aidata.plus.backup.media.chooseBackupRemotePath
 import java.io.File
-import kotlinx.coroutines.launch
-import unnamed.ActionSuccess
-import unnamed.AppConfig
 import unnamed.ErrorMessageResolver
-import unnamed.ErrorResult2
 import unnamed.FileBackupSettingsBinding
 import unnamed.FileBackupSettingsViewModel
-import unnamed.ShareFolderListing
 
 /**
  * The file backup's settings: on/off, the NAS folder the files go to (a share folder of the current
@@ -51,7 +44,12 @@ class FileBackupSettingsActivity : BaseActivity() {
         }
         mBinding.wifiOnlySwitch.setOnCheckedChangeListener { _, on -> model.editedSettings.onlyWhenWifi = on }
         mBinding.chargingOnlySwitch.setOnCheckedChangeListener { _, on -> model.editedSettings.onlyWhenCharging = on }
-        mBinding.remotePath.setOnClickListener { chooseRemotePath() }
+        mBinding.remotePath.setOnClickListener {
+            chooseBackupRemotePath { path ->
+                model.editedSettings.remotePath = path
+                updateViews()
+            }
+        }
         mBinding.localPath.setOnClickListener { chooseLocalPaths() }
         mBinding.confirmButton.setOnClickListener {
             showLoading(getString(R.string.msg_applying))
@@ -75,29 +73,6 @@ class FileBackupSettingsActivity : BaseActivity() {
         mBinding.localPath.text = settings.localPath.joinToString("\n")
         // Backup on needs a NAS folder and at least one phone folder.
         mBinding.confirmButton.isEnabled = !settings.open || (settings.remotePath.isNotEmpty() && settings.localPath.isNotEmpty())
-    }
-
-    /** Lists the share folders of the NAS and takes the one chosen as the NAS folder. */
-    private fun chooseRemotePath() {
-        showLoading(getString(R.string.msg_loading))
-        lifecycleScope.launch {
-            val result = ShareFolderListing.listFiles("/", 0, 1000, "", 0, false, AppConfig.loginInfo, false)
-            hideLoading()
-            if (result !is ActionSuccess<*>) {
-                val error = result as? ErrorResult2
-                ErrorMessageResolver.showError(this@FileBackupSettingsActivity, error?.code ?: 9000, error?.message)
-                return@launch
-            }
-            @Suppress("UNCHECKED_CAST")
-            val folders = (result.data as ShareFolderContentData<ShareFolderFile>).fileList
-            AlertDialog.Builder(this@FileBackupSettingsActivity)
-                .setTitle(R.string.backup_title_remote_path)
-                .setItems(folders.map { it.filename }.toTypedArray()) { _, which ->
-                    model.editedSettings.remotePath = "/" + folders[which].filename
-                    updateViews()
-                }
-                .show()
-        }
     }
 
     /** The shared storage's folders, the checked ones taken as the phone folders. */

@@ -55,7 +55,13 @@ class MediaBackupSettingsActivity : BaseActivity() {
             model.savedSettings.onlyWhenWifi = on
             model.updateChangesFlag()
         }
-        binding.remotePath.setOnClickListener { chooseRemotePath() }
+        binding.remotePath.setOnClickListener {
+            chooseBackupRemotePath { path ->
+                model.savedSettings.remotePath = path
+                model.updateChangesFlag()
+                updateView()
+            }
+        }
         binding.localPath.setOnClickListener { chooseLocalPaths() }
         binding.confirmButton.setOnClickListener { apply() }
         updateView()
@@ -68,30 +74,6 @@ class MediaBackupSettingsActivity : BaseActivity() {
         binding.localPath.text = settings.localPath.joinToString("\n") { it.path }
         // Backup on needs a NAS folder and at least one phone folder.
         binding.confirmButton.isEnabled = !settings.open || (settings.remotePath.isNotEmpty() && settings.localPath.isNotEmpty())
-    }
-
-    /** Lists the share folders of the NAS and takes the one chosen as the NAS folder. */
-    private fun chooseRemotePath() {
-        showLoading(getString(R.string.msg_applying))
-        lifecycleScope.launch {
-            val result = ShareFolderListing.listFiles("/", 0, 1000, "", 0, false, AppConfig.loginInfo, false)
-            hideLoading()
-            if (result !is ActionSuccess<*>) {
-                val error = result as? ErrorResult2
-                ErrorMessageResolver.showError(this@MediaBackupSettingsActivity, error?.code ?: 9000, error?.message)
-                return@launch
-            }
-            @Suppress("UNCHECKED_CAST")
-            val folders = (result.data as ShareFolderContentData<ShareFolderFile>).fileList
-            AlertDialog.Builder(this@MediaBackupSettingsActivity)
-                .setTitle(R.string.backup_title_remote_path)
-                .setItems(folders.map { it.filename }.toTypedArray()) { _, which ->
-                    model.savedSettings.remotePath = "/" + folders[which].filename
-                    model.updateChangesFlag()
-                    updateView()
-                }
-                .show()
-        }
     }
 
     /** The phone folders chosen in MediaFolderPickerActivity (MediaFolderStore hands them both ways). */
@@ -125,5 +107,28 @@ class MediaBackupSettingsActivity : BaseActivity() {
             ConfigSync.start(this)
         }
         finish()
+    }
+}
+
+/**
+ * Lists the share folders of the NAS and hands the one chosen on as a backup's NAS folder ("/name");
+ * the media and the file backup settings screens both pick their NAS folder with it.
+ */
+fun BaseActivity.chooseBackupRemotePath(onChosen: (String) -> Unit) {
+    showLoading(getString(R.string.msg_loading))
+    lifecycleScope.launch {
+        val result = ShareFolderListing.listFiles("/", 0, 1000, "", 0, false, AppConfig.loginInfo, false)
+        hideLoading()
+        if (result !is ActionSuccess<*>) {
+            val error = result as? ErrorResult2
+            ErrorMessageResolver.showError(this@chooseBackupRemotePath, error?.code ?: 9000, error?.message)
+            return@launch
+        }
+        @Suppress("UNCHECKED_CAST")
+        val folders = (result.data as ShareFolderContentData<ShareFolderFile>).fileList
+        AlertDialog.Builder(this@chooseBackupRemotePath)
+            .setTitle(R.string.backup_title_remote_path)
+            .setItems(folders.map { it.filename }.toTypedArray()) { _, which -> onChosen("/" + folders[which].filename) }
+            .show()
     }
 }
