@@ -50,42 +50,6 @@ final class TaskRunnablePendingCases {
                     return;
                 }
                 return;
-        // kind 18: waits on ContinuationStep, FolderDownloadHandler, TaskRunner
-            case 18:
-                Context context = (Context) payload;
-                FolderDownloadHandler mainThreadCallback = new FolderDownloadHandler(4, this);
-                // With a null Context the account migration and provider delete are skipped, but
-                // the main-thread callback is still posted, so the caller is always notified.
-                if (context != null) {
-                    try {
-                        ArrayList<String> accounts = AccountLister.listAccounts(context);
-                        if (accounts != null) {
-                            accounts.size();
-                            // Nothing is stored or written for an empty account list.
-                            if (accounts.size() != 0) {
-                                Object accountLock = RequestExecutor.LOCK;
-                                RequestExecutor.storeAccounts(context, accounts);
-                            }
-                            if (accounts.size() != 0) {
-                                LoginRecordDao dao = LoginDatabase.getInstance(context).loginRecordDao();
-                                FlowUtils.performBlocking(dao.database, false, true, new ContinuationStep(6, dao, accounts));
-                            }
-                        }
-                    } catch (Exception e) {
-                        e.getMessage();
-                    }
-                    try {
-                        context.getContentResolver().delete(Uri.parse("content://com.velveza.aidata.phone.info.provider/login"), null, null);
-                    } catch (Exception e) {
-                        e.getMessage();
-                    }
-                    Looper mainLooper = Looper.getMainLooper();
-                    new Handler(mainLooper).post(new TaskRunner(1, mainThreadCallback));
-                    return;
-                }
-                Looper mainLooper2 = Looper.getMainLooper();
-                new Handler(mainLooper2).post(new TaskRunner(1, mainThreadCallback));
-                return;
         }
     }
 

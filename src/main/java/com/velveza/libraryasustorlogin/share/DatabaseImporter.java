@@ -47,7 +47,7 @@ public class DatabaseImporter {
         callback.done(listSize);
     }
 
-    private ArrayList<LoginInfoEntity> queryData(Context context, String packageName) {
+    public ArrayList<LoginInfoEntity> queryData(Context context, String packageName) {
         if (context == null || packageName == null || packageName.length() == 0) {
             LogTool.e(TAG, "import failed : context or packageName or callback is null");
             return null;
