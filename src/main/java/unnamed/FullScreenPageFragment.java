@@ -160,7 +160,7 @@ public class FullScreenPageFragment extends BaseFragment2 {
                 ((ConstraintLayout) binding3.bottomBar).animate().alpha(1.0F).setDuration(200L).setListener(null);
                 Window window = screen.getWindow();
                 View decorView = screen.getWindow().getDecorView();
-                CallbackDispatcher2 dispatcher = new CallbackDispatcher2(decorView);
+                DecorViewWrapper dispatcher = new DecorViewWrapper(decorView);
                 // Picks the insets controller by API level: 35 and up, 30 to 34, or older.
                 int sdkInt = Build.VERSION.SDK_INT;
                 (sdkInt >= 35 ? new InsetsControllerApi35(window, dispatcher) : sdkInt >= 30 ? new InsetsControllerApi30(window, dispatcher) : new InsetsControllerLegacy(window, dispatcher)).show(519);

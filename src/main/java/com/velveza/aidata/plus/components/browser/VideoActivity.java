@@ -37,7 +37,7 @@ import unnamed.ClassRefs;
 import unnamed.ClickListener;
 import unnamed.FadeListener;
 import unnamed.FileUtils;
-import unnamed.InsetsController;
+import unnamed.InsetsControllerImpl;
 import unnamed.InsetsControllerApi30;
 import unnamed.InsetsControllerApi35;
 import unnamed.InsetsControllerLegacy;
@@ -58,7 +58,7 @@ import unnamed.VideoDecodeSettingsDialog;
 import unnamed.VideoRunnable;
 import unnamed.VideoViewModel;
 import unnamed.ViewInsetsHelper;
-import unnamed.ViewWrapper;
+import unnamed.DecorViewWrapper;
 import unnamed.VlcCallbacks;
 import unnamed.VlcOptions;
 import unnamed.WindowDecorHelper;
@@ -549,8 +549,8 @@ public class VideoActivity extends BaseActivity {
                     Window.ID_ANDROID_CONTENT
             );
 
-            var wrapper = new ViewWrapper(content);
-            InsetsController controller;
+            var wrapper = new DecorViewWrapper(content);
+            InsetsControllerImpl controller;
             // The controller depends on the running SDK level, with separate paths for API 35 and
             // up, 30 to 34, and older.
             if (Build.VERSION.SDK_INT >= 35) {
@@ -563,7 +563,7 @@ public class VideoActivity extends BaseActivity {
 
             // 519: the system bar inset types
             controller.hide(519);
-            controller.applyImmersiveBehavior();
+            controller.setTransientBehavior();
         }
     }
 
@@ -590,8 +590,8 @@ public class VideoActivity extends BaseActivity {
                     Window.ID_ANDROID_CONTENT
             );
 
-            var wrapper = new ViewWrapper(content);
-            InsetsController controller;
+            var wrapper = new DecorViewWrapper(content);
+            InsetsControllerImpl controller;
             if (Build.VERSION.SDK_INT >= 35) {
                 controller = new InsetsControllerApi35(window, wrapper);
             } else if (Build.VERSION.SDK_INT >= 30) {

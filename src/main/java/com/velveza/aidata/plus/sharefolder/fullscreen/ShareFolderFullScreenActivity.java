@@ -46,8 +46,7 @@ import unnamed.ClickListener;
 import unnamed.CollectionUtils;
 import unnamed.CoroutineBuildersKt;
 import unnamed.CoroutineDispatchers;
-import unnamed.CoroutineScope;
-import unnamed.DecorWrapper;
+import unnamed.DecorViewWrapper;
 import unnamed.DialogChoiceListener;
 import unnamed.DialogDismissListener;
 import unnamed.DialogUtils;
@@ -69,6 +68,7 @@ import unnamed.InsetsControllerApi35;
 import unnamed.InsetsControllerLegacy;
 import unnamed.InsetsListener;
 import unnamed.Intrinsics;
+import unnamed.InsetsControllerImpl;
 import unnamed.LoadOptionListener;
 import unnamed.MainDispatcher;
 import unnamed.ModelClass;
@@ -101,7 +101,6 @@ import unnamed.TypeAdapterHub;
 import unnamed.ViewCompat;
 import unnamed.ViewInsets;
 import unnamed.ViewModelScope;
-import unnamed.WindowInsetsHelper;
 
 public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity implements View.OnClickListener, ShareFolderEventListener, ImageMenuListener {
     public static final int DEFAULT_POSITION;
@@ -1291,13 +1290,13 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
     }
 
     public final void hideSystemUi() {
-        WindowInsetsHelper insetsController;
+        InsetsControllerImpl insetsController;
         // The flag is set before the fade-out starts, so it is already true while the bars are
         // still visible and animating.
         this.systemUiHidden = true;
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        DecorWrapper decorWrapper = new DecorWrapper(decorView);
+        DecorViewWrapper decorWrapper = new DecorViewWrapper(decorView);
         // The insets controller is chosen by API level: 35 and up, 30 to 34, or the older
         // decor-based path below 30.
         if (Build.VERSION.SDK_INT >= 35) {
@@ -1307,8 +1306,8 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
         } else {
             insetsController = new InsetsControllerLegacy(window, decorWrapper);
         }
-        insetsController.setBehavior(519);
-        insetsController.apply();
+        insetsController.hide(519);
+        insetsController.setTransientBehavior();
         ImageFragment currentFragment = getCurrentFragment();
         if (currentFragment != null) {
             // The current page, if any, is told to prepare for the full-screen view.
