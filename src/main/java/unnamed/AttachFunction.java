@@ -38,7 +38,7 @@ public final class AttachFunction implements Function1 {
                 InsetsListener listener = holder.insetsListener;
                 // the first accessor installs the listener on the view
                 if (holder.accessCount == 0) {
-                    WeakHashMap tags = ViewCompat.a;
+                    WeakHashMap tags = ViewCompatTags.tags;
                     InsetsCompat.setOnApplyWindowInsetsListener(view, listener);
                     if (view.isAttachedToWindow()) {
                         // Insets are requested again only when the view is attached, so the new

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.plus.task.data.EzSyncFileInformation;
 import com.velveza.aidata.plus.task.data.TaskInfoData;

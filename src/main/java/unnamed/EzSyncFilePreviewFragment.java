@@ -237,8 +237,8 @@ public final class EzSyncFilePreviewFragment extends PreviewFragment implements 
         }
         ConstraintLayout constraintLayout = ((ShareFolderFileBinding)shareFolderListBinding.fileInfo).root;
         InsetsListener windowInsetsListener = InsetsHelper.createListener(constraintLayout, "getRoot(...)", 5);
-        WeakHashMap viewMap = ViewCompatState.viewMap;
-        ViewCompatApi.setOnApplyWindowInsetsListener(constraintLayout, windowInsetsListener);
+        WeakHashMap viewMap = ViewCompatTags.tags;
+        ViewInsets.setOnApplyWindowInsetsListener(constraintLayout, windowInsetsListener);
         // Applies the layout for the orientation at creation, since onConfigurationChanged only
         // covers later rotations.
         this.applyConstraints(this.getResources().getConfiguration().orientation);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.graphics.drawable.InsetDrawable;
 import android.os.Bundle;
@@ -12,6 +13,8 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
 import androidx.fragment.app.FragmentActivity;
 
 import com.velveza.aidata.plus.R;
@@ -370,9 +373,9 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
     }
 
     @Override
-    public final void onLoadStateChanged(LoadStates loadStates) {
+    public final void onLoadStateChanged(CombinedLoadStates loadStates) {
         Intrinsics.checkNotNullParameter(loadStates, "loadStates");
-        if (loadStates.current instanceof ErrorState) {
+        if (loadStates.getRefresh() instanceof LoadState.NotLoading) {
             updateSelectionUi();
         }
     }
@@ -515,7 +518,7 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
                                             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                                             throw null;
                                         }
-                                        TaskScope scope = ViewModelScopes.get(viewModel);
+                                        CoroutineScope scope = ViewModelScopes.get(viewModel);
                                         DispatcherType dispatcher = CoroutineDispatchers.defaultDispatcher;
                                         // The view model task is launched on the IO scheduler
                                         // after the share flow starts.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -151,7 +152,7 @@ public final class FileDetailFragment extends OfflineFileFragment {
         LocalFile loadFile = this.localFile;
         if (loadFile != null) {
             FileDetailViewModel model = (FileDetailViewModel) viewModel.getValue();
-            TaskScope scope = ViewModelScopes.scope(model);
+            CoroutineScope scope = ViewModelScopes.scope(model);
             TaskDispatcher dispatcher = TaskDispatchers.DEFAULT;
             // The detail load runs on the IO dispatcher inside the view model scope, so it
             // survives view recreation and is cancelled with the view model.

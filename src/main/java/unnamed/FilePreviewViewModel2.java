@@ -84,7 +84,7 @@ public final class FilePreviewViewModel2 extends ViewModelBase implements Lifecy
             // the next.
             coroutineJob.cancel(null);
         }
-        CoroutineScopeHandle scope = ViewModelScopeKt.getViewModelScope(this);
+        CoroutineScopeHandle scope = ViewModelScopes.getViewModelScope(this);
         CoroutineDispatcherBase defaultDispatcher = DispatcherRegistry.DEFAULT;
         this.loadJob = CoroutineBuildersKt.launch(
                 scope,
@@ -136,7 +136,7 @@ public final class FilePreviewViewModel2 extends ViewModelBase implements Lifecy
         CoroutineJob coroutineJob = this.thumbnailJob;
         // A completed job that is still recorded does not block a new preload; an active one does.
         if (coroutineJob == null || !coroutineJob.isActive()) {
-            CoroutineScopeHandle scope = ViewModelScopeKt.getViewModelScope(this);
+            CoroutineScopeHandle scope = ViewModelScopes.getViewModelScope(this);
             CoroutineDispatcherBase defaultDispatcher = DispatcherRegistry.DEFAULT;
             this.thumbnailJob = CoroutineBuildersKt.launch(
                     scope,

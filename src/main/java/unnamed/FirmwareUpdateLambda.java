@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import android.app.Dialog;
 
 import com.velveza.libraryasustormonitor.nas.NasFirmwareUpdateActivity;
@@ -43,7 +44,7 @@ public final class FirmwareUpdateLambda implements ValueProvider3 {
                     thisRef.loadingDialog = DialogUtils.showLoadingDialog(thisRef, message);
                 }
                 FirmwareUpdateViewModel viewModel = thisRef.getViewModel();
-                TaskScope scope = ViewModelScopes.scopeOf(viewModel);
+                CoroutineScope scope = ViewModelScopes.scopeOf(viewModel);
                 TaskDispatcher dispatcher = TaskDispatchers.shared;
                 TaskLauncher.launch(scope, LaunchContexts.base, null, new FirmwareUpdateTask(viewModel, null), 2);
                 return unit;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.os.BaseBundle;
 import android.os.Build;
@@ -97,15 +98,15 @@ public class FullScreenPageFragment extends BaseFragment2 {
         // ClassCastException.
         this.activity = (ShareFolderFullScreenActivity) context;
         ListenerRegistry store = this.k();
-        ViewModelOwner factory = this.h();
-        Initializer provider = DatabaseFactory.createProvider(factory, "factory", store, factory, this.i());
+        ViewModelProvider.Factory factory = this.getDefaultViewModelProviderFactory();
+        ViewModelResolver provider = new ViewModelResolver(store, factory, this.getDefaultViewModelCreationExtras());
         ModelClass modelClass = ClassRefs.kotlinClass(ShareFolderViewModel3.class);
         String className = modelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name, so they cannot form the default key.
         if (className != null) {
             // Uses the ViewModelProvider default key, so the same store and key give back the same
             // instance.
-            this.viewModel = (ShareFolderViewModel3) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+            this.viewModel = (ShareFolderViewModel3) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
             BaseBundle arguments = this.a0;
             int index;
             if (arguments != null) {

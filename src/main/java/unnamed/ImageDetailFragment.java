@@ -67,7 +67,7 @@ public final class ImageDetailFragment extends OfflineFileFragment implements Ma
         // beside the image.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             RecyclerView rvFileList = (RecyclerView) binding.fileList;
-            WeakHashMap animatorMap = ViewCompatRegistry.animatorMap;
+            WeakHashMap animatorMap = ViewCompatTags.tags;
             ViewInsets.setOnApplyListener(rvFileList, new InsetsListener(14, 1));
             ConstraintLayout cfInfo = (ConstraintLayout) binding.infoLayout;
             // The info layout is nullable here, so only layouts that contain it get the listener.

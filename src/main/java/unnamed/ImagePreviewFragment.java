@@ -350,7 +350,7 @@ public final class ImagePreviewFragment extends FullScreenContentFragment implem
                 // Window insets are routed to the info card and the content layout so that both
                 // keep padding clear of system bars.
                 InsetsPaddingListener insetsListener = ApiServiceFactory.newInsetsListener(layout, "getRoot(...)", 5);
-                WeakHashMap tags = ViewCompat.a;
+                WeakHashMap tags = ViewCompatTags.tags;
                 InsetsCompat.setOnApplyWindowInsetsListener(layout, insetsListener);
                 InsetsCompat.setOnApplyWindowInsetsListener((ConstraintLayout) this.binding.contentLayout, new ImagePreviewCallbacks(this));
                 ((VelvezaSubsamplingScaleImageView) this.binding.imageView).setDoubleTapZoomDuration(200);

@@ -177,7 +177,7 @@ public final class InstallApkFragment extends BaseFullscreenFragment implements 
                             // Tied to the view lifecycle, so the install task is cancelled when
                             // the view is destroyed.
                             LifecycleCoroutineScope scope = CoroutineScopes.lifecycleScope(getViewLifecycleOwner());
-                            SchedulerDispatcher schedulerDispatcher = DispatchersHolder.io;
+                            DispatcherType schedulerDispatcher = DispatchersHolder.io;
                             // The task is launched on the main dispatcher; the io dispatcher read
                             // above is not passed to it.
                             CoroutineBuildersKt.launch(scope, MainDispatcherHolder.dispatcher, null, new InstallApkTask(activity, file, null, 2), 2);

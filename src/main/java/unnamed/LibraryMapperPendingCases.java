@@ -4,6 +4,7 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -680,7 +681,7 @@ final class LibraryMapperPendingCases {
                     // The state is copied before the coroutine launches, so the launched work sees
                     // this snapshot.
                     backupStatusHandler.state = backupStatusHandler.stateHolder.copyState();
-                    TaskScope scope = ViewModelScopes.viewModelScope(backupStatusHandler);
+                    CoroutineScope scope = ViewModelScopes.viewModelScope(backupStatusHandler);
                     TaskDispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
                     CoroutineLaunch.launch(scope, MainDispatcherHolder.dispatcher, null, new BackupStatusSuspend(backupStatusHandler, result, null, 0), 2);
                     return unit;

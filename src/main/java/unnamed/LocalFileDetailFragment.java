@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -46,7 +47,7 @@ public final class LocalFileDetailFragment extends OfflineFileFragment {
             }
             RecyclerView list = informationBinding.list;
             InsetsListener insetsListener = new InsetsListener(14, 1);
-            WeakHashMap weakHashMap = ViewCompat.a;
+            WeakHashMap weakHashMap = ViewCompatTags.tags;
             WindowInsetsSupport.setInsetsListener(list, insetsListener);
         }
         Context context = getContext();

@@ -48,7 +48,7 @@ public final class LocalFileInformationFragment extends OfflineFileFragment {
         if (getResources().getConfiguration().orientation == 2) {
             RecyclerView recyclerView = (RecyclerView) inflatedBinding.recyclerView;
             InsetsListener insetsListener = new InsetsListener(14, 1);
-            WeakHashMap weakHashMap = ViewCompat.a;
+            WeakHashMap weakHashMap = ViewCompatTags.tags;
             InsetsHelper.setInsetsListener(recyclerView, insetsListener);
         } else {
             LazyViewModel lazyViewModel = binding;
@@ -59,7 +59,7 @@ public final class LocalFileInformationFragment extends OfflineFileFragment {
             ConstraintLayout constraintLayout = (ConstraintLayout) lazyViewModel.content;
             if (constraintLayout != null) {
                 InsetsListener insetsListener2 = new InsetsListener(13, 1);
-                WeakHashMap weakHashMap2 = ViewCompat.a;
+                WeakHashMap weakHashMap2 = ViewCompatTags.tags;
                 InsetsHelper.setInsetsListener(constraintLayout, insetsListener2);
             }
         }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
 import com.velveza.aidata.plus.offline.picker.BaseLocalFilePickerActivity;
 
 /**
@@ -22,9 +24,9 @@ public final class LocalFilePickerFactory implements ValueProvider {
         switch (kind) {
             case 0:
                 int i = BaseLocalFilePickerActivity.DEFAULT_MODE;
-                ModelStore viewModelStore = activity.getModelStore();
-                ViewModelOwner viewModelOwner = activity.getModelFactory();
-                ModelProvider provider = ErrorFactory.createProvider(viewModelOwner, "factory", viewModelStore, viewModelOwner, activity.getCreationExtras());
+                ViewModelStore viewModelStore = activity.getViewModelStore();
+                ViewModelProvider.Factory viewModelOwner = activity.getDefaultViewModelProviderFactory();
+                ViewModelResolver provider = new ViewModelResolver(viewModelStore, viewModelOwner, activity.getDefaultViewModelCreationExtras());
                 ModelClass kClass = ClassRefs.of(LocalFilePickerViewModel.class);
                 String canonicalName = kClass.canonicalName();
                 if (canonicalName == null) {
@@ -32,7 +34,7 @@ public final class LocalFilePickerFactory implements ValueProvider {
                 }
                 // The key matches the default view model key, so the same instance is shared per
                 // store.
-                LocalFilePickerViewModel mViewModel = (LocalFilePickerViewModel) provider.get(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+                LocalFilePickerViewModel mViewModel = (LocalFilePickerViewModel) provider.getViewModel(kClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
                 // The config is assigned on every call, even when an existing view model is
                 // returned.
                 mViewModel.config = activity.getConfig();

@@ -28,9 +28,9 @@ public final class LocalFileViewerFragment extends BaseFullscreenFragment implem
 
     public int pendingOrientation;
 
-    public final ViewModelLazy viewModel2;
-    public final SyncLazyValue portraitLayoutSet;
-    public final SyncLazyValue landscapeLayoutSet;
+    public final LazyViewModel viewModel2;
+    public final LazyValue portraitLayoutSet;
+    public final LazyValue landscapeLayoutSet;
 
     /**
      * The view model lives in the store chosen by the owner producers, and each layout set is
@@ -40,11 +40,11 @@ public final class LocalFileViewerFragment extends BaseFullscreenFragment implem
         OwnerProducer ownerProducer = new OwnerProducer(20, this);
         OwnerProducer storeOwnerProducer = new OwnerProducer(21, ownerProducer);
         LazyValue storeOwner = Lazies.create(LazyMode.NONE, storeOwnerProducer);
-        ClassRef viewModelClass = ClassRefs.of(LocalFileViewerViewModel.class);
+        ModelClass viewModelClass = ClassRefs.of(LocalFileViewerViewModel.class);
         LazyOwnerProducer storeProducer = new LazyOwnerProducer(storeOwner, 16);
         LazyOwnerProducer extrasProducer = new LazyOwnerProducer(storeOwner, 17);
         FactoryProducer factoryProducer = new FactoryProducer(18, this, storeOwner);
-        this.viewModel2 = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.viewModel2 = new LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer);
         this.portraitLayoutSet = Lazies.synchronizedLazy(new ConstraintSetProvider(this, 0));
         this.landscapeLayoutSet = Lazies.synchronizedLazy(new ConstraintSetProvider(this, 1));
     }
@@ -220,7 +220,7 @@ public final class LocalFileViewerFragment extends BaseFullscreenFragment implem
         this.binding = FileBackupFailedBinding.inflate(layoutInflater, viewGroup);
         ConstraintLayout root = ((ShareFolderFileBinding) this.binding.fileInfo).root;
         WindowInsetsHandler systemBarsOrCutoutOrIme = InsetsHelper.forRoot(root, "getRoot(...)", 5);
-        WeakHashMap weakHashMap = ViewCompatState.viewMap;
+        WeakHashMap weakHashMap = ViewCompatTags.tags;
         ViewInsets.setOnApplyWindowInsetsListener(root, systemBarsOrCutoutOrIme);
         // The layout must match the current orientation before the first load.
         applyConstraints(getResources().getConfiguration().orientation);

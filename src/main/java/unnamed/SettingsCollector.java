@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import com.velveza.aidata.plus.ezsync.data.EzSyncSettings;
 
 import kotlin.NoWhenBranchMatchedException;
@@ -41,7 +42,7 @@ public final class SettingsCollector extends SuspendLambdaBase implements TwoArg
         // Every branch does the same thing: build a fresh copy bound to the continuation and run
         // it once with Unit as input.
         int i = kind;
-        TaskScope scope = (TaskScope) o;
+        CoroutineScope scope = (CoroutineScope) o;
         Continuation continuation = (Continuation) o1;
         switch (i) {
             case 0:

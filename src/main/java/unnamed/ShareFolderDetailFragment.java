@@ -68,7 +68,7 @@ public final class ShareFolderDetailFragment extends ShareFolderFileSheet implem
         this.binding = inflated;
         ConstraintLayout constraintLayout = inflated.rootLayout;
         InsetsHandler insetsHandler = InsetsHelper.createHandler(constraintLayout, "getRoot(...)", 5);
-        WeakHashMap viewCache = ViewCompatRegistry.cache;
+        WeakHashMap viewCache = ViewCompatTags.tags;
         ViewInsets.setInsetsHandler(constraintLayout, insetsHandler);
         applyConstraints(F().getConfiguration().orientation);
         ShareFolderFile file = this.shareFile;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -86,9 +89,9 @@ public final class ShareFolderFragment extends FileListHost {
     public final void refresh() {
         ((SwipeRefreshLayout) this.binding.swipeRefreshLayout).setRefreshing(true);
         ((EmptyViewBinding) this.binding.emptyView).root.setVisibility(8);
-        TaskScope scope = ViewModelScopes.scopeOf(this.viewModel);
+        CoroutineScope scope = ViewModelScopes.scopeOf(this.viewModel);
         // Read before launching; the launch itself runs on the IO scheduler
-        SchedulerDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
+        DispatcherType defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
         CoroutineBuildersKt.launch(scope, IoScheduler.INSTANCE, null, new TaskCoroutineLambda(7, this.viewModel, null), 2);
     }
 
@@ -181,15 +184,15 @@ public final class ShareFolderFragment extends FileListHost {
         ((RecyclerView) this.binding.recyclerView).setAdapter(getAdapter());
         ((RecyclerView) this.binding.recyclerView).i((DividerDecoration) lazy.getValue());
         ((RecyclerView) this.binding.recyclerView).k(new ScrollStateListener(3, this));
-        ModelStore viewModelStore = k();
-        ModelFactory viewModelFactory = h();
-        ModelProvider provider = ErrorFactory.createViewModelProvider(viewModelFactory, "factory", viewModelStore, viewModelFactory, i());
+        ViewModelStore viewModelStore = getViewModelStore();
+        ViewModelProvider.Factory viewModelFactory = getDefaultViewModelProviderFactory();
+        ViewModelResolver provider = new ViewModelResolver(viewModelStore, viewModelFactory, getDefaultViewModelCreationExtras());
         ModelClass modelClass = ClassRefs.classRef(ShareFolderViewModel.class);
         String canonicalName = modelClass.getQualifiedName();
         if (canonicalName != null) {
             // The key mirrors the default ViewModelProvider key, so other callers using the
             // default get the same instance.
-            this.viewModel = (ShareFolderViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+            this.viewModel = (ShareFolderViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
             this.viewModel.fileList.observe(I(), new ObserverAdapter(28, new SwitchLambda(16, this)));
             // Loads data immediately after the observer is set up so the first result is
             // delivered.

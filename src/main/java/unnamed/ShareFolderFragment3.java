@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.BaseBundle;
@@ -190,15 +192,15 @@ public class ShareFolderFragment3 extends FileListHost {
     }
 
     public void initViewModel() {
-        ModelStore store = getViewModelStore();
-        ViewModelOwner factory = getDefaultViewModelProviderFactory();
-        Initializer provider = ErrorFactory.providerFor(factory, "factory", store, factory, getDefaultViewModelCreationExtras());
+        ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        ViewModelResolver provider = new ViewModelResolver(store, factory, getDefaultViewModelCreationExtras());
         ModelClass modelClass = ClassRefs.of(ShareFolderViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        this.viewModel = (ShareFolderViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        this.viewModel = (ShareFolderViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
         ShareFolderViewModel shareFolderViewModel = getViewModel();
         BaseBundle arguments = this.mArguments;
         shareFolderViewModel.path = arguments != null ? arguments.getString("PATH") : null;

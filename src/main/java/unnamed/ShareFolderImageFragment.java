@@ -192,8 +192,8 @@ public final class ShareFolderImageFragment extends BasePreviewFragment implemen
 
         ConstraintLayout infoRoot = ((ShareFolderFileBinding)binding.fileInfo).root;
         InsetsPaddingHandler insetsHandler = ApiServiceFactory.createInsetsListener(infoRoot, "getRoot(...)", 5);
-        WeakHashMap viewProperties = ViewCompatBase.viewProperties;
-        ViewCompatApi21.setOnApplyWindowInsetsListener(infoRoot, insetsHandler);
+        WeakHashMap viewProperties = ViewCompatTags.tags;
+        ViewInsets.setOnApplyWindowInsetsListener(infoRoot, insetsHandler);
         // Applied once here so the first layout matches the current orientation before any
         // configuration change.
         applyOrientationLayout(getResources().getConfiguration().orientation);

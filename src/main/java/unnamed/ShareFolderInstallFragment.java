@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -66,7 +67,7 @@ public final class ShareFolderInstallFragment extends ShareFolderSheet implement
         this.binding = binding;
         ConstraintLayout root = binding.root;
         InsetsListener listener = InsetsHelpers.checkedInsetsListener(root, "getRoot(...)", 5);
-        WeakHashMap weakHashMap = ViewCompatState.tags;
+        WeakHashMap weakHashMap = ViewCompatTags.tags;
         ViewInsets.setListener(root, listener);
         applyLayoutForOrientation(this.F().getConfiguration().orientation);
         ShareFolderFile file = this.shareFolderFile;
@@ -139,7 +140,7 @@ public final class ShareFolderInstallFragment extends ShareFolderSheet implement
                     if (file != null) {
                         this.loadingDialog = DialogUtils.createLoadingDialog(activity, G(R.string.msg_loading), G(R.string.cancel), new MainExitDialogListener(19, this));
                         InstallViewModel viewModel = this.getViewModel();
-                        TaskScope scope = ViewModelScopes.scopeOf(viewModel);
+                        CoroutineScope scope = ViewModelScopes.scopeOf(viewModel);
                         DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
                         viewModel.installJob = CoroutineBuildersKt.launch(scope, MainDispatcher.INSTANCE, null, new AppSuspendLambda(viewModel, file, null, 20), 2);
                         Dialog dialog = this.loadingDialog;

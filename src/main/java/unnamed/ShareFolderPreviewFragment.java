@@ -255,7 +255,7 @@ public final class ShareFolderPreviewFragment extends BasePreviewFragment implem
         ConstraintLayout constraintLayout = shareFolderFileBinding.root;
         // Root padding follows window insets, so content is not drawn under system bars.
         InsetsListener params = InsetsHelper.paddingListener(constraintLayout, "getRoot(...)", 5);
-        WeakHashMap viewTags = ViewCompatState.viewTags;
+        WeakHashMap viewTags = ViewCompatTags.tags;
         InsetsListeners.setListener(constraintLayout, params);
 
         // Layout must match the current orientation before any placeholder or image is shown.

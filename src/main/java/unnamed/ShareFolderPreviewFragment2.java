@@ -66,8 +66,8 @@ public final class ShareFolderPreviewFragment2 extends BaseFragment {
             }
             RecyclerView fileList = (RecyclerView) shareFolderRepository.fileList;
             PaddingInsetsListener insetsListener = new PaddingInsetsListener(14, 1);
-            WeakHashMap viewMap = ViewCompatState.viewMap;
-            ViewCompatApi.setOnApplyWindowInsetsListener(fileList, insetsListener);
+            WeakHashMap viewMap = ViewCompatTags.tags;
+            ViewInsets.setOnApplyWindowInsetsListener(fileList, insetsListener);
         } else {
             ShareFolderRepository shareFolderRepository = this.binding;
             if (shareFolderRepository == null) {
@@ -77,8 +77,8 @@ public final class ShareFolderPreviewFragment2 extends BaseFragment {
             ConstraintLayout contentLayout = (ConstraintLayout) shareFolderRepository.contentLayout;
             if (contentLayout != null) {
                 PaddingInsetsListener insetsListener = new PaddingInsetsListener(13, 1);
-                WeakHashMap viewMap = ViewCompatState.viewMap;
-                ViewCompatApi.setOnApplyWindowInsetsListener(contentLayout, insetsListener);
+                WeakHashMap viewMap = ViewCompatTags.tags;
+                ViewInsets.setOnApplyWindowInsetsListener(contentLayout, insetsListener);
             }
         }
         // Runs after inflate because it writes into the binding.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
@@ -57,7 +58,7 @@ public final class ShareLinkViewModel extends ViewModelBase {
         NullChecks.checkNotNullParameter((Object)name, "name");
         NullChecks.checkNotNullParameter((Object)content, "content");
         NullChecks.checkNotNullParameter((Object)path, "path");
-        TaskScope scope = ViewModelScopes.of(this);
+        CoroutineScope scope = ViewModelScopes.of(this);
         DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
         Launcher.launch(scope, MainDispatcher.main, null, new ExportFileCoroutine(this, context, name, content, path, deferred, callback, null), 2);
     }

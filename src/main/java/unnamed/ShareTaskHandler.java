@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -52,7 +53,7 @@ public final class ShareTaskHandler implements ResultCallback {
                 String str = shareFolderViewModel2.homePath;
                 // No task is launched without a home path, but the applying progress stays shown.
                 if (str != null) {
-                    TaskScope viewModelScope = ViewModelScopes.of(shareFolderViewModel2);
+                    CoroutineScope viewModelScope = ViewModelScopes.of(shareFolderViewModel2);
                     TaskDispatcher dispatcher = CoroutineDispatchers.defaultDispatcher;
                     CoroutineLauncher.launch(viewModelScope, MainDispatcher.main, null, new CoroutineTasks(shareFolderViewModel2, str, name, null, 27), 2);
                 }
@@ -75,7 +76,7 @@ public final class ShareTaskHandler implements ResultCallback {
                         NullChecks.throwUninitializedPropertyAccessException("mViewModel");
                         throw null;
                     }
-                    TaskScope importScope = ViewModelScopes.of(importHost);
+                    CoroutineScope importScope = ViewModelScopes.of(importHost);
                     TaskDispatcher dispatcher = CoroutineDispatchers.defaultDispatcher;
                     CoroutineLauncher.launch(importScope, MainDispatcher.main, null, new LocalFileImportTask(importHost, arrayList, null, 0), 2);
                 }
@@ -105,7 +106,7 @@ public final class ShareTaskHandler implements ResultCallback {
                             NullChecks.throwUninitializedPropertyAccessException("mViewModel");
                             throw null;
                         }
-                        TaskScope importScope2 = ViewModelScopes.of(importHost2);
+                        CoroutineScope importScope2 = ViewModelScopes.of(importHost2);
                         TaskDispatcher dispatcher = CoroutineDispatchers.defaultDispatcher;
                         CoroutineLauncher.launch(importScope2, MainDispatcher.main, null, new LocalFileImportTask(importHost2, arrayList2, null, 1), 2);
                     }

@@ -53,7 +53,7 @@ public final class ShowHideAnimationListener extends AnimatorListenerAdapter2 {
                 controller3.animation.setListener(null);
                 controller3.animation = null;
                 View view = controller3.anchorView;
-                WeakHashMap weakHashMap = ViewCompat.a;
+                WeakHashMap weakHashMap = ViewCompatTags.tags;
                 // The anchor is also asked to apply insets again, because the space the popup
                 // covered is now free.
                 view.requestApplyInsets();

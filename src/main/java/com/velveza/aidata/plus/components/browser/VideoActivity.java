@@ -1,5 +1,8 @@
 package com.velveza.aidata.plus.components.browser;
 
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
+import unnamed.ViewModelResolver;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -43,12 +46,8 @@ import unnamed.InsetsControllerApi35;
 import unnamed.InsetsControllerLegacy;
 import unnamed.InsetsListener;
 import unnamed.ModelClass;
-import unnamed.ModelFactory;
-import unnamed.ModelProvider;
-import unnamed.ModelStore;
 import unnamed.OrientationListener;
 import unnamed.PlayerEventListener;
-import unnamed.ProviderFactory;
 import unnamed.RotationObserver;
 import unnamed.SettingsHolder;
 import unnamed.StateObserver;
@@ -166,17 +165,17 @@ public class VideoActivity extends BaseActivity {
             }
         }
 
-        ModelStore store = getViewModelStore();
-        ModelFactory factory = getDefaultViewModelProviderFactory();
+        ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
         // Uses the same key format as the default ViewModelProvider lookup, so this returns the
         // instance kept across configuration changes instead of creating a new one.
-        ModelProvider provider = ProviderFactory.create(factory, "factory", store, factory, getDefaultViewModelCreationExtras());
+        ViewModelResolver provider = new ViewModelResolver(store, factory, getDefaultViewModelCreationExtras());
         ModelClass modelClass = ClassRefs.getKotlinClass(VideoViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (VideoViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (VideoViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
         viewModel.hwDecodeMode.observe(this, new StateObserver(1, this));
 
         toolbar = findViewById(R.id.video_toolbar);

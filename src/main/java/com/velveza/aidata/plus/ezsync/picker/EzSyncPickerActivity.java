@@ -1,5 +1,11 @@
 package com.velveza.aidata.plus.ezsync.picker;
 
+import com.velveza.aidata.plus.offline.NameSanitizer;
+import com.velveza.aidata.plus.offline.ClearTextAction;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
+import unnamed.ViewModelResolver;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -25,9 +31,7 @@ import java.util.WeakHashMap;
 
 import unnamed.ActivityBackCallback;
 import unnamed.BreadCrumbNode;
-import unnamed.DataProvider;
 import unnamed.BreadCrumbsAdapter;
-import unnamed.ViewModelOwner;
 import unnamed.SettingsHolder;
 import unnamed.FragmentHostManager;
 import unnamed.BreadCrumbItem;
@@ -38,12 +42,10 @@ import unnamed.MainExitDialogListener;
 import unnamed.ObserverAdapter;
 import unnamed.EzSyncPickerCache;
 import unnamed.ViewCompatHelper;
-import unnamed.ViewModelStore;
 import unnamed.EzSyncPickerViewModel;
 import unnamed.MenuItemClickHandler;
 import unnamed.BackStackTransition;
-import unnamed.ErrorFactory;
-import unnamed.Insets;
+import unnamed.InsetsHandler;
 import unnamed.FileUtils;
 import unnamed.ViewCompatTags;
 import unnamed.Intrinsics;
@@ -51,9 +53,7 @@ import unnamed.ErrorMessages2;
 import unnamed.ModelClass;
 import unnamed.BottomConfirmBinding;
 import unnamed.ShareFolderListBinding;
-import unnamed.Initializer;
 import unnamed.DispatchClickListener;
-import unnamed.NoticeBar;
 import unnamed.TypeAdapterHub;
 import unnamed.DispatchingCallback;
 import unnamed.DelegatingWrapper2;
@@ -63,7 +63,6 @@ import unnamed.ApiServiceFactory;
 import unnamed.PageSizeSupplier;
 import unnamed.CollectionFilter;
 import unnamed.FormatSelectionListener;
-import unnamed.LambdaDispatcher;
 import unnamed.SortOptionsSheet;
 
 /**
@@ -76,7 +75,7 @@ public final class EzSyncPickerActivity extends BaseActivity implements MenuItem
     public ShareFolderListBinding binding;
     public EzSyncPickerFragment fileFragment;
     public LoadingDialog createFolderDialog;
-    public NoticeBar snackbar;
+    public Snackbar snackbar;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -85,21 +84,21 @@ public final class EzSyncPickerActivity extends BaseActivity implements MenuItem
         this.binding = inflate;
         setContentView((ConstraintLayout) inflate.root);
         ViewModelStore viewModelStore = getViewModelStore();
-        ViewModelOwner factory = getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
         // The key is built from the class's qualified name. Local and anonymous classes have none,
         // so they are rejected below.
-        Initializer provider = ErrorFactory.newViewModelProvider(factory, "factory", viewModelStore, factory, getDefaultViewModelCreationExtras());
+        ViewModelResolver provider = new ViewModelResolver(viewModelStore, factory, getDefaultViewModelCreationExtras());
         ModelClass modelClass = ClassRefs.getKotlinClass(EzSyncPickerViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        EzSyncPickerViewModel viewModelRef = (EzSyncPickerViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        EzSyncPickerViewModel viewModelRef = (EzSyncPickerViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
         this.viewModel = viewModelRef;
         viewModelRef.uiState.observe(this, new ObserverAdapter(4, new PickerActivityAction(this, 0)));
 
         ConstraintLayout root = (ConstraintLayout) inflate.root;
-        Insets insetsListener = ApiServiceFactory.createInsetsListener(root, "getRoot(...)", 15);
+        InsetsHandler insetsListener = ApiServiceFactory.createInsetsListener(root, "getRoot(...)", 15);
         // Loads the view tag registry before the insets listener is installed
         WeakHashMap tagMap = ViewCompatTags.tagMap;
         ViewCompatHelper.setOnApplyWindowInsetsListener(root, insetsListener);
@@ -212,7 +211,7 @@ public final class EzSyncPickerActivity extends BaseActivity implements MenuItem
                 View findViewById = findViewById(android.R.id.content);
                 ViewGroup viewGroup = (ViewGroup) findViewById;
                 String string = getString(R.string.title_create_folder);
-                this.createFolderDialog = FileUtils.showInputDialog(this, viewGroup, string, new PickerActivityAction(this, 1), new PageSizeSupplier(22, this), null, new LambdaDispatcher(11), new LambdaDispatcher(12), 288);
+                this.createFolderDialog = FileUtils.showInputDialog(this, viewGroup, string, new PickerActivityAction(this, 1), new PageSizeSupplier(22, this), null, NameSanitizer.INSTANCE, ClearTextAction.INSTANCE, 288);
                 return true;
             }
         } else if (itemId != null && itemId.intValue() == R.id.sort_by) {
@@ -344,11 +343,11 @@ public final class EzSyncPickerActivity extends BaseActivity implements MenuItem
         // A valid destination hides any shown error snackbar. An invalid one shows a new snackbar
         // on every call.
         if (!z) {
-            NoticeBar noticeBar = this.snackbar;
+            Snackbar noticeBar = this.snackbar;
             if (noticeBar != null && noticeBar.isShown()) {
-                DataProvider bar = this.snackbar;
+                Snackbar bar = this.snackbar;
                 if (bar != null) {
-                    bar.dismiss(3);
+                    bar.dismiss();
                 }
             }
         } else {

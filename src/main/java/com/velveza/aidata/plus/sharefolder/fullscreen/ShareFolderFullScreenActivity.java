@@ -1,5 +1,12 @@
 package com.velveza.aidata.plus.sharefolder.fullscreen;
 
+import com.velveza.aidata.plus.offline.NameSanitizer;
+import kotlinx.coroutines.CoroutineScope;
+import unnamed.ViewModelScopes;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
+import unnamed.ViewCompatTags;
+import unnamed.ViewModelResolver;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -36,7 +43,6 @@ import java.util.WeakHashMap;
 import unnamed.ActivityCallback;
 import unnamed.ActivityHost;
 import unnamed.ActivityResultLauncher;
-import unnamed.AdapterNotifier;
 import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.ArrayUtils;
@@ -52,7 +58,6 @@ import unnamed.DialogDismissListener;
 import unnamed.DialogUtils;
 import unnamed.DirectoryDeleteTask;
 import unnamed.DispatcherType;
-import unnamed.ErrorFactory;
 import unnamed.FileActionListener;
 import unnamed.FileActionPolicy;
 import unnamed.FilePagerAdapter;
@@ -62,19 +67,15 @@ import unnamed.FullScreenBinding;
 import unnamed.HexEncoder;
 import unnamed.ImageFragment;
 import unnamed.ImageMenuListener;
-import unnamed.InputValidator;
 import unnamed.InsetsControllerApi30;
+import unnamed.InsetsControllerImpl;
 import unnamed.InsetsControllerApi35;
 import unnamed.InsetsControllerLegacy;
 import unnamed.InsetsListener;
 import unnamed.Intrinsics;
-import unnamed.InsetsControllerImpl;
 import unnamed.LoadOptionListener;
 import unnamed.MainDispatcher;
 import unnamed.ModelClass;
-import unnamed.ModelFactory;
-import unnamed.ModelProvider;
-import unnamed.ModelStore;
 import unnamed.MultiCallback;
 import unnamed.MultiCaseSuspendLambda;
 import unnamed.MultiplexedCallback;
@@ -94,11 +95,11 @@ import unnamed.ShareFolderRepository;
 import unnamed.ShareFolderStore;
 import unnamed.ShareFolderViewModel;
 import unnamed.ShareSheetDialogFragment;
-import unnamed.StartActivityForResultContract;
+import unnamed.StartActivityContract;
 import unnamed.StringUtils;
 import unnamed.TransferAction;
 import unnamed.TypeAdapterHub;
-import unnamed.ViewCompat;
+import androidx.core.view.ViewCompat;
 import unnamed.ViewInsets;
 import unnamed.ViewModelScope;
 
@@ -491,15 +492,15 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
     public final ShareFolderViewModel createViewModel() {
         // The key uses the same "DefaultKey:" prefix plus canonical name that ViewModelProvider
         // uses by default, so this screen gets the same instance a plain get() would return.
-        ModelStore store = k();
-        ModelFactory factory = h();
-        ModelProvider provider = ErrorFactory.create(factory, "factory", store, factory, i());
+        ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        ViewModelResolver provider = new ViewModelResolver(store, factory, getDefaultViewModelCreationExtras());
         ModelClass modelClass = ClassRefs.of(ShareFolderFullScreenViewModel.class);
         String canonicalName = modelClass.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        ShareFolderFullScreenViewModel fullScreenViewModel = (ShareFolderFullScreenViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+        ShareFolderFullScreenViewModel fullScreenViewModel = (ShareFolderFullScreenViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
         ShareFolderFile shareFolderFile = ShareFolderStore.currentFile;
         // The dismissed and changed lists are replaced with empty ones every time the view model
         // is created, so they only hold what happened on this screen.
@@ -568,17 +569,17 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                     throw null;
                 }
                 int removedPosition = this.position;
-                AdapterNotifier adapterNotifier = filePagerAdapter.V;
+                RecyclerView.Adapter adapterNotifier = filePagerAdapter;
                 // The removal has to be reported to the adapter before the later pages are
                 // rebound, and the page-id list has to lose the same index. Otherwise ViewPager2
                 // can reuse a fragment for the wrong file. For example, with 5 files and position
                 // 2 removed, 4 remain, so size = 4 - 2 = 2 and pages 2..3 are rebound.
-                adapterNotifier.f(removedPosition, 1);
+                adapterNotifier.notifyItemRangeRemoved(removedPosition, 1);
                 // This reads the adapter's list after removal. When the removed page was the last
                 // one the count is 0, and no range update is sent.
                 int size = filePagerAdapter.files.size() - removedPosition;
                 if (size > 0) {
-                    adapterNotifier.d(removedPosition, size, null);
+                    adapterNotifier.notifyItemRangeChanged(removedPosition, size, null);
                 }
                 filePagerAdapter.pageIds.remove(removedPosition);
                 int currentPosition = this.position;
@@ -672,13 +673,13 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                     throw null;
                 }
                 int removedPosition = this.position;
-                AdapterNotifier adapterNotifier = filePagerAdapter.V;
+                RecyclerView.Adapter adapterNotifier = filePagerAdapter;
                 // Same sequence as in onRefresh: report the removal, rebind the pages that shifted
                 // down, then drop the matching page id so ids stay aligned with files.
-                adapterNotifier.f(removedPosition, 1);
+                adapterNotifier.notifyItemRangeRemoved(removedPosition, 1);
                 int size = filePagerAdapter.files.size() - removedPosition;
                 if (size > 0) {
-                    adapterNotifier.d(removedPosition, size, null);
+                    adapterNotifier.notifyItemRangeChanged(removedPosition, size, null);
                 }
                 filePagerAdapter.pageIds.remove(removedPosition);
                 int currentPosition = this.position;
@@ -867,13 +868,13 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
         FullScreenBinding inflate = FullScreenBinding.inflate(getLayoutInflater());
         this.viewBinding = inflate;
         setContentView((ConstraintLayout) inflate.root);
-        StartActivityForResultContract contract = new StartActivityForResultContract(3);
+        StartActivityContract contract = new StartActivityContract(3);
         this.infoLauncher = (ActivityResultLauncher) z(new ActivityCallback(this), contract);
         FullScreenBinding fullScreenBinding = this.viewBinding;
         if (fullScreenBinding != null) {
             Toolbar toolbar = (Toolbar) fullScreenBinding.toolbar;
             InsetsListener toolbarInsetsListener = new InsetsListener(7, 1);
-            WeakHashMap viewCache = ViewInsets.cache;
+            WeakHashMap viewCache = ViewCompatTags.tags;
             ViewCompat.setOnApplyWindowInsetsListener(toolbar, toolbarInsetsListener);
             FullScreenBinding fullScreenBinding2 = this.viewBinding;
             if (fullScreenBinding2 != null) {
@@ -1060,7 +1061,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                     ViewGroup viewGroup = (ViewGroup) findViewById;
                     String string = getString(R.string.title_rename);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    errorDialog = FileUtils.showInputDialog(this, viewGroup, string, new DirectoryDeleteTask(13, this, file), new PageSizeSupplier(6, this), new FileActionListener(0, file), new InputValidator(25), new FileActionListener(1, file), 256);
+                    errorDialog = FileUtils.showInputDialog(this, viewGroup, string, new DirectoryDeleteTask(13, this, file), new PageSizeSupplier(6, this), new FileActionListener(0, file), NameSanitizer.INSTANCE, new FileActionListener(1, file), 256);
                     return true;
                 }
             } else {
@@ -1189,7 +1190,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
         // Without a compression config nothing is started, but the progress message above is
         // already showing.
         if (shareFolderCompressConfig != null) {
-            CoroutineScope viewModelScope = ViewModelScope.getViewModelScope(baseViewModel);
+            CoroutineScope viewModelScope = ViewModelScopes.getViewModelScope(baseViewModel);
             DispatcherType dispatcherType = CoroutineDispatchers.ioDispatcher;
             // The work runs in the view model's scope, so it survives this activity and is
             // cancelled with the view model.

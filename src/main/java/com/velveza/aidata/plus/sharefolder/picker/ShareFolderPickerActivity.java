@@ -1,5 +1,9 @@
 package com.velveza.aidata.plus.sharefolder.picker;
 
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
+import unnamed.ViewCompatTags;
+import unnamed.ViewModelResolver;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
@@ -9,6 +13,11 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.sharefolder.BaseShareFolderActivity;
@@ -20,8 +29,7 @@ import java.util.WeakHashMap;
 
 import unnamed.AccessChecker;
 import unnamed.BackPressHandler;
-import unnamed.BackStackRecord;
-import unnamed.BaseTransientBottomBar;
+import unnamed.BackStackTransition;
 import unnamed.BottomConfirmBinding;
 import unnamed.BreadCrumbItem;
 import unnamed.BreadCrumbNode;
@@ -29,21 +37,16 @@ import unnamed.BreadCrumbsUtil;
 import unnamed.ClassRefs;
 import unnamed.DialogUtils;
 import unnamed.DismissListener;
-import unnamed.ErrorFactory;
-import unnamed.ErrorState;
 import unnamed.FileUtils;
 import unnamed.FolderPickerCallbacks;
-import unnamed.FragmentManager;
 import unnamed.IndexedPredicate;
-import unnamed.Initializer;
+import unnamed.InsetsHandler;
 import unnamed.InsetsHelper;
-import unnamed.InsetsListener;
 import unnamed.IntCallback;
 import unnamed.Intrinsics;
 import unnamed.ItemClickListener;
 import unnamed.LibraryMapper;
 import unnamed.LoadStateListener;
-import unnamed.LoadStates;
 import unnamed.ModeIconListener;
 import unnamed.ModelClass;
 import unnamed.MultiCallback;
@@ -55,14 +58,10 @@ import unnamed.ShareFolderFragment3;
 import unnamed.ShareFolderListBinding;
 import unnamed.ShareFolderPickerViewModel;
 import unnamed.ShareFolderViewModel2;
-import unnamed.Snackbar;
 import unnamed.SortListener;
 import unnamed.SortOptionsSheet;
 import unnamed.ToolbarBinding;
-import unnamed.ViewCompat;
 import unnamed.ViewInsets;
-import unnamed.ViewModelOwner;
-import unnamed.ViewModelStore;
 
 /**
  * Folder picker for a file action. It starts at a synthetic "index" root, pushes one fragment per
@@ -108,8 +107,8 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
         ShareFolderListBinding shareFolderListBinding = mBinding;
         if (shareFolderListBinding != null) {
             ConstraintLayout root = (ConstraintLayout) shareFolderListBinding.root;
-            InsetsListener insetsListener = InsetsHelper.createListener(root, "getRoot(...)", 15);
-            WeakHashMap descriptor = ViewCompat.a;
+            InsetsHandler insetsListener = InsetsHelper.createListener(root, "getRoot(...)", 15);
+            WeakHashMap descriptor = ViewCompatTags.tags;
             ViewInsets.setOnApplyWindowInsetsListener(root, insetsListener);
             ShareFolderListBinding shareFolderListBinding2 = mBinding;
             if (shareFolderListBinding2 != null) {
@@ -150,7 +149,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                 shareFolderFragment.modeListener = this;
 
                                 FragmentManager fragmentManager = getSupportFragmentManager();
-                                BackStackRecord backStackTransition = new BackStackRecord(fragmentManager);
+                                BackStackTransition backStackTransition = new BackStackTransition(fragmentManager);
                                 int containerViewId = R.id.fragment_container;
                                 String fragmentTag = "index";
                                 // The root fragment is tagged "index" on the back stack, matching
@@ -158,7 +157,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                 // path as the tag.
                                 backStackTransition.doAddOp(containerViewId, shareFolderFragment, fragmentTag, 1);
                                 backStackTransition.addToBackStack(fragmentTag);
-                                backStackTransition.f(true, true);
+                                backStackTransition.commitInternal(true, true);
 
                                 this.folderFragment = shareFolderFragment;
                                 ShareFolderListBinding shareFolderListBinding8 = mBinding;
@@ -402,14 +401,14 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
     @Override
     public final ShareFolderViewModel2 getViewModel() {
         ViewModelStore store = getViewModelStore();
-        ViewModelOwner owner = getDefaultViewModelProviderFactory();
-        Initializer provider = ErrorFactory.createProvider(owner, "factory", store, owner, getDefaultViewModelCreationExtras());
+        ViewModelProvider.Factory owner = getDefaultViewModelProviderFactory();
+        ViewModelResolver provider = new ViewModelResolver(store, owner, getDefaultViewModelCreationExtras());
         ModelClass modelClass = ClassRefs.getKotlinClass(ShareFolderPickerViewModel.class);
         String canonicalName = modelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name, so they cannot form a key and are
         // rejected.
         if (canonicalName != null) {
-            mViewModel = (ShareFolderPickerViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+            mViewModel = (ShareFolderPickerViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
             return mViewModel;
         }
         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -536,13 +535,13 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                     ((BreadCrumbsView) shareFolderListBinding2.breadCrumbs).addNode(shareFolderFile);
 
                     FragmentManager fragmentManager = getSupportFragmentManager();
-                    BackStackRecord backStackTransition = new BackStackRecord(fragmentManager);
+                    BackStackTransition backStackTransition = new BackStackTransition(fragmentManager);
                     int containerViewId = R.id.fragment_container;
                     // Both the fragment tag and the back-stack name are the folder's hex path.
                     // This matches the "index" tag used for the root.
                     backStackTransition.doAddOp(containerViewId, shareFolderFragment3, shareFolderFile.getFilePathHex(), 1);
                     backStackTransition.addToBackStack(shareFolderFile.getFilePathHex());
-                    backStackTransition.f(true, true);
+                    backStackTransition.commitInternal(true, true);
 
                     this.folderFragment = shareFolderFragment3;
                     setCurrentFolder(shareFolderFile);
@@ -560,9 +559,9 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
     }
 
     @Override
-    public final void onLoadStatesChanged(LoadStates loadStates) {
+    public final void onLoadStateChanged(CombinedLoadStates loadStates) {
         Intrinsics.checkNotNullParameter(loadStates, "loadStates");
-        if (loadStates.error instanceof ErrorState) {
+        if (loadStates.getRefresh() instanceof LoadState.NotLoading) {
 
             ShareFolderFile obj = null;
 
@@ -754,7 +753,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                         if (isShown) {
                             BaseTransientBottomBar snackbar2 = this.snackbar;
                             if (snackbar2 != null) {
-                                snackbar2.dispatchDismiss(3);
+                                snackbar2.dismiss();
                             }
                         }
                     } else {
@@ -813,7 +812,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                     if (isShown) {
                                         BaseTransientBottomBar snackbar4 = this.snackbar;
                                         if (snackbar4 != null) {
-                                            snackbar4.dispatchDismiss(3);
+                                            snackbar4.dismiss();
                                         }
                                     }
                                 }

@@ -11,7 +11,7 @@ import androidx.appcompat.widget.Toolbar;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.search.BaseSearchActivity;
 
-import unnamed.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import unnamed.BackPressHandler;
 import unnamed.MenuItemClickListener;
 import unnamed.BackStackTransition;

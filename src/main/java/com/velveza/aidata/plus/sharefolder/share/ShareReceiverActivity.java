@@ -1,5 +1,10 @@
 package com.velveza.aidata.plus.sharefolder.share;
 
+import kotlinx.coroutines.CoroutineScope;
+import unnamed.ViewModelScopes;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
+import unnamed.ViewModelResolver;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -48,9 +53,7 @@ import unnamed.ClearLoginLambda;
 import unnamed.CollectionUtils;
 import unnamed.ConfirmClickListener;
 import unnamed.CoroutineDispatchers;
-import unnamed.CoroutineScope;
 import unnamed.DataProvider;
-import unnamed.DatabaseFactory;
 import unnamed.DialogActionListener;
 import unnamed.DialogFactory;
 import unnamed.DialogView;
@@ -61,7 +64,7 @@ import unnamed.FileImportTask;
 import unnamed.FileManagerViewModel;
 import unnamed.FileUtils;
 import unnamed.FolderListener;
-import unnamed.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 import unnamed.ImportHost;
 import unnamed.ImportListener;
 import unnamed.IndexedPredicate;
@@ -77,7 +80,6 @@ import unnamed.LoginSession;
 import unnamed.MainDispatcher;
 import unnamed.MessageHandle;
 import unnamed.ModelClass;
-import unnamed.ModelProvider;
 import unnamed.NasStatusListener;
 import unnamed.NavigationClickListener;
 import unnamed.Notifier;
@@ -97,9 +99,6 @@ import unnamed.SortOptionsSheet;
 import unnamed.SortSelectListener;
 import unnamed.ViewModeListener;
 import unnamed.ViewModelBase;
-import unnamed.ViewModelFactory;
-import unnamed.ViewModelScopeKt;
-import unnamed.ViewModelStore;
 import unnamed.ViewPropertyCache;
 import unnamed.f86;
 import unnamed.hw2;
@@ -595,7 +594,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
-            CoroutineScope importScope = ViewModelScopeKt.viewModelScope(vm);
+            CoroutineScope importScope = ViewModelScopes.viewModelScope(vm);
             IoContext io = CoroutineDispatchers.io;
             BuildersKt.launch$default(importScope, MainDispatcher.instance,
                     null, new LocalFileImportTask(vm, uriList, null, 0), 2);
@@ -608,9 +607,8 @@ public final class ShareReceiverActivity extends BaseActivity implements
         setContentView(getBinding().root);
 
         ViewModelStore store = getViewModelStore();
-        ViewModelFactory owner = getDefaultViewModelProviderFactory();
-        ModelProvider factory =
-                DatabaseFactory.createProvider(owner, "factory", store, owner, getDefaultViewModelCreationExtras());
+        ViewModelProvider.Factory owner = getDefaultViewModelProviderFactory();
+        ViewModelResolver factory = new ViewModelResolver(store, owner, getDefaultViewModelCreationExtras());
         ModelClass kClass = ClassRefs.of(ImportHost.class);
         String canonicalName = kClass.getName();
         // A class with no name cannot be keyed, so it is rejected before the view model is
@@ -799,7 +797,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        CoroutineScope vmScope = ViewModelScopeKt.viewModelScope(vm);
+        CoroutineScope vmScope = ViewModelScopes.viewModelScope(vm);
         IoContext ioDispatcher2 = CoroutineDispatchers.io;
         BuildersKt.launch$default(
                 vmScope, MainDispatcher.instance,
