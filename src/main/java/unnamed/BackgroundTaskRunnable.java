@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import android.app.Activity;
 import android.content.res.Resources;
 import android.os.Trace;
@@ -21,7 +22,7 @@ public final class BackgroundTaskRunnable implements Runnable {
     public final Object second;
     public final Object fifth;
 
-    public BackgroundTaskRunnable(final FileUtils owner, final String label, final ValueProvider3 task, final FileRepository repository, final ResultHandler handler) {
+    public BackgroundTaskRunnable(final FileUtils owner, final String label, final ValueProvider3 task, final MutableLiveData repository, final ResultHandler handler) {
         super();
         // This constructor always selects the file task, which is handled by the default branch of
         // run().
@@ -52,7 +53,7 @@ public final class BackgroundTaskRunnable implements Runnable {
                 final FileUtils owner =(FileUtils)this.first;
                 final String label =(String)this.third;
                 final ValueProvider3 task =(ValueProvider3)this.second;
-                final FileRepository repository =(FileRepository)this.fourth;
+                final MutableLiveData repository =(MutableLiveData)this.fourth;
                 final ResultHandler handler =(ResultHandler)this.fifth;
                 owner.getClass();
                 // Read once so that begin and end of the trace section stay paired even if tracing

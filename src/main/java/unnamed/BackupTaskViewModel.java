@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import android.app.Application;
 
 import com.velveza.library.asustorfileaccess.kt.database.entity.BackupTaskEntity;
@@ -9,9 +10,9 @@ import com.velveza.library.asustorfileaccess.kt.database.entity.BackupTaskEntity
  */
 public final class BackupTaskViewModel extends ViewModelBase implements TaskObserver {
    public final Lazy progressFlowProvider = LazyKt.lazy(new StateFactory(14));
-   public final FileRepository progressFlow;
+   public final MutableLiveData progressFlow;
    public final Lazy statusFlowProvider = LazyKt.lazy(new StateFactory(15));
-   public final FileRepository statusFlow;
+   public final MutableLiveData statusFlow;
    public String taskId;
    public String taskName;
 
@@ -63,8 +64,8 @@ public final class BackupTaskViewModel extends ViewModelBase implements TaskObse
       super(application);
       Intrinsics.f(application, "application");
       // Both flows are forced in the constructor, so the lazy providers no longer defer creation.
-      this.progressFlow = (FileRepository)this.progressFlowProvider.getValue();
-      this.statusFlow = (FileRepository)this.statusFlowProvider.getValue();
+      this.progressFlow = (MutableLiveData)this.progressFlowProvider.getValue();
+      this.statusFlow = (MutableLiveData)this.statusFlowProvider.getValue();
       // Empty until set, so no event matches a real task id before then.
       this.taskId = "";
       this.taskName = "";

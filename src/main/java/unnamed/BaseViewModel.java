@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
@@ -16,18 +17,18 @@ public abstract class BaseViewModel extends ViewModelBase {
     public boolean ready;
     public boolean empty;
     public boolean error;
-    public FileRepository stateValue;
-    public FileRepository itemValue;
-    public FileRepository messageValue;
-    public FileRepository pendingValue;
-    public FileRepository flagValue;
-    public FileRepository objectValue;
-    public FileRepository intValue;
-    public FileRepository textValue;
+    public MutableLiveData stateValue;
+    public MutableLiveData itemValue;
+    public MutableLiveData messageValue;
+    public MutableLiveData pendingValue;
+    public MutableLiveData flagValue;
+    public MutableLiveData objectValue;
+    public MutableLiveData intValue;
+    public MutableLiveData textValue;
     public int status = 0;
 
     // sets the value directly on the main thread, posts it from any other thread
-    public static void postValue(FileRepository fileRepository, Object obj) {
+    public static void postValue(MutableLiveData fileRepository, Object obj) {
         if (Thread.currentThread() == Looper.getMainLooper().getThread()) {
             fileRepository.setValue(obj);
             return;
@@ -37,28 +38,28 @@ public abstract class BaseViewModel extends ViewModelBase {
 
     public final void setItemValue(ItemState itemState) {
         if (this.itemValue == null) {
-            this.itemValue = new FileRepository();
+            this.itemValue = new MutableLiveData();
         }
         postValue(this.itemValue, itemState);
     }
 
     public final void setTextValue(CharSequence charSequence) {
         if (this.textValue == null) {
-            this.textValue = new FileRepository();
+            this.textValue = new MutableLiveData();
         }
         postValue(this.textValue, charSequence);
     }
 
     public final void setIntValue(int i) {
         if (this.intValue == null) {
-            this.intValue = new FileRepository();
+            this.intValue = new MutableLiveData();
         }
         postValue(this.intValue, Integer.valueOf(i));
     }
 
     public final void setFlagValue(boolean z) {
         if (this.flagValue == null) {
-            this.flagValue = new FileRepository();
+            this.flagValue = new MutableLiveData();
         }
         postValue(this.flagValue, Boolean.valueOf(z));
     }

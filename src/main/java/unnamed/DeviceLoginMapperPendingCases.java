@@ -5,6 +5,7 @@
  */
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import android.content.Context;
 import android.widget.EditText;
 import androidx.activity.ComponentActivity;
@@ -308,7 +309,7 @@ final class DeviceLoginMapperPendingCases {
                 // Kind 29 and any other value not listed above end up here.
                 default:
                     t27.c(result);
-                    ((FileRepository) this.state).files.setValue((List) owner);
+                    ((MutableLiveData) this.state).files.setValue((List) owner);
                     return unit;
             }
         } catch (Throwable thrown) {
@@ -433,7 +434,7 @@ final class DeviceLoginMapperPendingCases {
                 return deviceLoginMapper;
             }
             default: {
-                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper((FileRepository) this.state, (List) this.owner, continuation, 29);
+                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper((MutableLiveData) this.state, (List) this.owner, continuation, 29);
                 return deviceLoginMapper;
             }
         }

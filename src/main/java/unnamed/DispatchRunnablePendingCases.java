@@ -4,6 +4,7 @@
  */
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import android.content.ContentValues;
 import android.content.Context;
 import android.graphics.SurfaceTexture;
@@ -180,11 +181,11 @@ final class DispatchRunnablePendingCases {
     @Override
     public final void run() {
         switch (this.kind) {
-        // kind 2: waits on FileRepository (no such class in the tree yet), Key (no such class in the tree yet), KeysetHandles (no such class in the tree yet)
+        // kind 2: waits on MutableLiveData (no such class in the tree yet), Key (no such class in the tree yet), KeysetHandles (no such class in the tree yet)
             case 2: {
                 KeysetHandles keysetHandles = (KeysetHandles) this.first;
                 Key key = (Key) this.second;
-                ValueResult valueResult = (ValueResult) ((FileRepository) keysetHandles.holder).get();
+                ValueResult valueResult = (ValueResult) ((MutableLiveData) keysetHandles.holder).get();
                 if (valueResult != null) {
                     key.accept(valueResult.value);
                 }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import android.app.Application;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 
 public final class FileBackupItemsViewModel extends ViewModelBase {
-   public final FileRepository repository;
+   public final MutableLiveData repository;
    public final Lazy repositoryLazy;
    public final ArrayList items;
    public final HashMap cache;
@@ -18,7 +19,7 @@ public final class FileBackupItemsViewModel extends ViewModelBase {
       // The repository is forced right away, so its creation cost is paid in the constructor. The
       // lazy is kept as well.
       this.repositoryLazy = lazy = Lazies.create(new ServiceFactory2(7));
-      this.repository = (FileRepository)lazy.getValue();
+      this.repository = (MutableLiveData)lazy.getValue();
       this.items = new ArrayList();
       this.cache = new HashMap();
    }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import android.app.Application;
 
 import java.util.Stack;
@@ -9,8 +10,8 @@ public final class FileBrowserViewModel extends ShareFolderViewModel2 {
     public final Lazy rootFolderState = Lazies.lazy(new ServiceFactory(5));
     public final Lazy sortState = Lazies.lazy(new ServiceFactory(6));
 
-    public final FileRepository rootFolder = (FileRepository) this.rootFolderState.getValue();
-    public final FileRepository sortOrder = (FileRepository) this.sortState.getValue();
+    public final MutableLiveData rootFolder = (MutableLiveData) this.rootFolderState.getValue();
+    public final MutableLiveData sortOrder = (MutableLiveData) this.sortState.getValue();
 
     public FileBinding navigator;
     public String searchQuery = "";

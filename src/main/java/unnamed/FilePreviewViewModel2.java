@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import android.app.Application;
 
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
@@ -12,21 +13,21 @@ public final class FilePreviewViewModel2 extends ViewModelBase implements Lifecy
      */
     public final Lazy loadStateLazy = Lazies.lazy(new ClosureFunction(27));
 
-    public final FileRepository loadState =
-            (FileRepository) loadStateLazy.getValue();
+    public final MutableLiveData loadState =
+            (MutableLiveData) loadStateLazy.getValue();
 
     public final Lazy hiddenStateLazy = Lazies.lazy(new ClosureFunction(28));
 
     /**
      * Calls the getter, so hiddenStateLazy must be declared before this field.
      */
-    public final FileRepository hiddenState =
+    public final MutableLiveData hiddenState =
             getHiddenState();
 
     public final Lazy mediaStateLazy = Lazies.lazy(new ClosureFunction(29));
 
-    public final FileRepository mediaState =
-            (FileRepository) mediaStateLazy.getValue();
+    public final MutableLiveData mediaState =
+            (MutableLiveData) mediaStateLazy.getValue();
 
     public LaunchedJob loadJob;
 
@@ -59,7 +60,7 @@ public final class FilePreviewViewModel2 extends ViewModelBase implements Lifecy
                 .getSettings(getApplication())
                 .isEnabled();
 
-        ((FileRepository) this.mediaStateLazy.getValue())
+        ((MutableLiveData) this.mediaStateLazy.getValue())
                 .setValue(Boolean.valueOf(this.showThumbnails));
     }
 
@@ -72,8 +73,8 @@ public final class FilePreviewViewModel2 extends ViewModelBase implements Lifecy
                 .unregister(this);
     }
 
-    public final FileRepository getHiddenState() {
-        return (FileRepository) this.hiddenStateLazy.getValue();
+    public final MutableLiveData getHiddenState() {
+        return (MutableLiveData) this.hiddenStateLazy.getValue();
     }
 
     public final void startLoadingThumbnail(ShareFolderFile shareFolderFile) {

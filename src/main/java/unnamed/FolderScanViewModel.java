@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import kotlinx.coroutines.CoroutineScope;
 import android.app.Application;
 import android.content.Context;
@@ -13,12 +14,12 @@ import java.util.List;
 public final class FolderScanViewModel extends ViewModelBase {
     public static final NamedKey FIRST_SCANNED_KEY = new NamedKey("isFirstScanned");
     public final KeysetHandle repository;
-    public final FileRepository mutableState = new FileRepository();
+    public final MutableLiveData mutableState = new MutableLiveData();
     public final SharedFlowSource scanChannel;
     public final ShareFolderTask scanFlow;
     public final SettingsStore stateFlow;
     public ShareStateEvent initialState;
-    public final FileRepository state = mutableState;
+    public final MutableLiveData state = mutableState;
     public final Lazy firstScannedLazy = Lazies.lazy(new ClosureFunction(2));
     public final ObservableStateFlow observableState;
     public final ObservableStateFlow scanDone;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import android.app.Application;
 
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
@@ -10,11 +11,11 @@ public final class ImportHost extends ShareFolderViewModel {
      * super returns and before the null check runs.
      */
     public final Lazy state1 = Lazies.create(new ServiceFactory(20));
-    public final FileRepository firstRepository = (FileRepository) this.state1.getValue();
+    public final MutableLiveData firstRepository = (MutableLiveData) this.state1.getValue();
     public final Lazy state2 = Lazies.create(new ServiceFactory(21));
-    public final FileRepository secondRepository = (FileRepository) this.state2.getValue();
+    public final MutableLiveData secondRepository = (MutableLiveData) this.state2.getValue();
     public final Lazy state3 = Lazies.create(new ServiceFactory(22));
-    public final FileRepository thirdRepository = (FileRepository) this.state3.getValue();
+    public final MutableLiveData thirdRepository = (MutableLiveData) this.state3.getValue();
 
     public ImportHost(Application application) {
         super(application);

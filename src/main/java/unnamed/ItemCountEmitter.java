@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import java.util.List;
 
 import kotlin.coroutines.Continuation;
@@ -58,8 +59,8 @@ public final class ItemCountEmitter extends SuspendLambda implements Combiner {
                 // Rethrows if the coroutine was resumed with a failure, before any count is
                 // published.
                 ResultKt.throwOnFailure(obj);
-                FileRepository value =
-                        (FileRepository) this.viewModel.searchHolder.getValue();
+                MutableLiveData value =
+                        (MutableLiveData) this.viewModel.searchHolder.getValue();
                 // The size is read when the body runs, so a list changed after construction
                 // reports its current length.
                 int size = this.items.size();
@@ -68,8 +69,8 @@ public final class ItemCountEmitter extends SuspendLambda implements Combiner {
                 return UnitValue.INSTANCE;
             default:
                 ResultKt.throwOnFailure(obj);
-                FileRepository value2 =
-                        (FileRepository) this.viewModel.sortHolder.getValue();
+                MutableLiveData value2 =
+                        (MutableLiveData) this.viewModel.sortHolder.getValue();
                 int size2 = this.items.size();
                 Integer num2 = new Integer(size2);
                 value2.update(new ActionSuccess(num2));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -94,7 +95,7 @@ public final class LocalFileViewerFragment extends BaseFullscreenFragment implem
                     case "jpg":
                     case "png":
                     case "jpeg":
-                        FileRepository repository = viewModel.getFileRepository();
+                        MutableLiveData repository = viewModel.getFileRepository();
                         File imageFile = null;
                         try {
                             File file = new File(fullFile.getPath());

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
 
 import kotlin.coroutines.Continuation;
@@ -32,7 +33,7 @@ public final class LoginFailureCollector extends SuspendBlock implements Combine
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed value carries a failure, before touching the view model.
         ResultChecks.throwOnFailure(obj);
-        FileRepository progressState = (FileRepository) this.owner.progressLazy.getValue();
+        MutableLiveData progressState = (MutableLiveData) this.owner.progressLazy.getValue();
         // Only the failure's error code is carried over; the second argument is left null.
         ErrorResult2 error = new ErrorResult2(this.failure.getErrorCode(), null);
         progressState.setValue(error);

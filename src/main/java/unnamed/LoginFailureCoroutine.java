@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import kotlin.coroutines.Continuation;
 
 public final class LoginFailureCoroutine extends SuspendLambda implements Combiner {
@@ -47,11 +48,11 @@ public final class LoginFailureCoroutine extends SuspendLambda implements Combin
         switch (variant) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                ((FileRepository) viewModel.eventLazy.getValue()).postError(new ErrorResult2(5052, "NAS login info lost!"));
+                ((MutableLiveData) viewModel.eventLazy.getValue()).postError(new ErrorResult2(5052, "NAS login info lost!"));
                 return UnitValue.INSTANCE;
             default:
                 ResultKt.throwOnFailure(obj);
-                ((FileRepository) viewModel.progressLazy.getValue()).postError(new ErrorResult2(9200, "unable to login!"));
+                ((MutableLiveData) viewModel.progressLazy.getValue()).postError(new ErrorResult2(9200, "unable to login!"));
                 return UnitValue.INSTANCE;
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import androidx.camera.core.internal.compat.quirk.BackportedFixQuirk;
 
 import com.velveza.aidata.plus.utilities.apk.ApkInstallTool$mReceiver$2$1;
@@ -69,7 +70,7 @@ public final class ProviderFactory implements ValueProvider3 {
                 return new LoginSessionManager2();
             }
             default -> {
-                return new FileRepository();
+                return new MutableLiveData();
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteTransactionListener;
 import android.os.Build;
@@ -30,17 +31,17 @@ public final class ServiceFactory2 implements ValueProvider3 {
             case 1:
                 return StateFactory.create(new FileResult("loading"));
             case 2:
-                return new FileRepository();
+                return new MutableLiveData();
             case 3:
-                return new FileRepository();
+                return new MutableLiveData();
             case 4:
-                return new FileRepository();
+                return new MutableLiveData();
             case 5:
                 return new ArrayList();
             case 6:
                 return new ArrayList();
             case 7:
-                return new FileRepository();
+                return new MutableLiveData();
             case 8:
                 // Fixed list of the seven values 0 through 6.
                 return CollectionUtils.listOf(0, 1, 2, 3, 4, 5, 6);
@@ -150,15 +151,15 @@ public final class ServiceFactory2 implements ValueProvider3 {
             case 23:
                 return new ArrayList();
             case 24:
-                return new FileRepository();
+                return new MutableLiveData();
             case 25:
                 return new LocalFolderOps();
             case 26:
                 return new ReentrantLock();
             case 27:
-                return new FileRepository();
+                return new MutableLiveData();
             case 28:
-                return new FileRepository();
+                return new MutableLiveData();
             default:
                 return new FallbackValue();
         }

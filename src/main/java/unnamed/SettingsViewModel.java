@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
 import android.app.Application;
 
 public final class SettingsViewModel extends ViewModelBase {
@@ -8,7 +9,7 @@ public final class SettingsViewModel extends ViewModelBase {
      * Reading the lazy here forces its initialisation during construction, before the constructor
      * body runs.
      */
-    public final FileRepository repository = (FileRepository)this.repositoryLazy.getValue();
+    public final MutableLiveData repository = (MutableLiveData)this.repositoryLazy.getValue();
 
     public SettingsViewModel(Application application) {
         super(application);

@@ -48,10 +48,10 @@ final class ShareTaskLambdaPendingCases {
     // @@MEMBERS@@
     public final Object invokeSuspend(Object result) {
         switch (this.mode) {
-                        // kind 0: waits on ShareTaskViewModel, FileRepository
+                        // kind 0: waits on ShareTaskViewModel, MutableLiveData
             case 0:
                 ResultKt.throwOnFailure(result);
-                FileRepository state = (FileRepository) ((ShareTaskViewModel) this.payload).stateLazy.getValue();
+                MutableLiveData state = (MutableLiveData) ((ShareTaskViewModel) this.payload).stateLazy.getValue();
                 state.setValue((ActionResult)input);
                 return UnitValue.INSTANCE;
             // kind 1: waits on BlockingTask, ContextElement, MultiStepCoroutine, Readable (not in the tree)
@@ -93,14 +93,14 @@ final class ShareTaskLambdaPendingCases {
                     return result;
                 }
             }
-            // kind 2: waits on SettingsViewModel, FileRepository
+            // kind 2: waits on SettingsViewModel, MutableLiveData
             case 2:
                 ResultKt.throwOnFailure(result);
-                FileRepository repository = (FileRepository) ((SettingsViewModel) this.payload).stateLazy.getValue();
+                MutableLiveData repository = (MutableLiveData) ((SettingsViewModel) this.payload).stateLazy.getValue();
                 ActionResult apiResult = (ActionResult) this.input;
                 repository.setValue(apiResult);
                 return UnitValue.INSTANCE;
-            // kind 3: waits on ShareFolderViewModel3, FileRepository
+            // kind 3: waits on ShareFolderViewModel3, MutableLiveData
             case 3:
                 ResultKt.throwOnFailure(result);
                 ActionResult response = (ActionResult) this.input;
@@ -113,36 +113,36 @@ final class ShareTaskLambdaPendingCases {
                     if (!files.isEmpty()) {
                         Object first = files.get(0);
                         ActionSuccess result2 = new ActionSuccess(first);
-                        ((FileRepository) ((ShareFolderViewModel3) this.payload).repositoryLazy.getValue()).setValue(result2);
+                        ((MutableLiveData) ((ShareFolderViewModel3) this.payload).repositoryLazy.getValue()).setValue(result2);
                     } else {
-                        ((FileRepository) ((ShareFolderViewModel3) this.payload).repositoryLazy.getValue()).setValue(new ErrorResult2(9316, "unable to download files!"));
+                        ((MutableLiveData) ((ShareFolderViewModel3) this.payload).repositoryLazy.getValue()).setValue(new ErrorResult2(9316, "unable to download files!"));
                     }
                 } else if (!(response instanceof ErrorResult2)) {
                     throw new NoWhenBranchMatchedException();
                 } else {
-                    ((FileRepository) ((ShareFolderViewModel3) this.payload).repositoryLazy.getValue()).setValue((ErrorResult2) this.input);
+                    ((MutableLiveData) ((ShareFolderViewModel3) this.payload).repositoryLazy.getValue()).setValue((ErrorResult2) this.input);
                 }
 
                 return UnitValue.INSTANCE;
-            // kind 4: waits on ShareFolderInfoViewModel's FileRepository state
+            // kind 4: waits on ShareFolderInfoViewModel's MutableLiveData state
             case 4:
                 ResultKt.throwOnFailure(result);
-                ((FileRepository) ((ShareFolderInfoViewModel) this.payload).settingsSource.getValue()).setValue((String) this.input);
+                ((MutableLiveData) ((ShareFolderInfoViewModel) this.payload).settingsSource.getValue()).setValue((String) this.input);
                 return UnitValue.INSTANCE;
-            // kind 5: waits on ShareFolderInfoViewModel's FileRepository state
+            // kind 5: waits on ShareFolderInfoViewModel's MutableLiveData state
             case 5:
                 ResultKt.throwOnFailure(result);
-                ((FileRepository) ((ShareFolderInfoViewModel) this.payload).cameraInfoSource.getValue()).setValue((ActionResult) this.input);
+                ((MutableLiveData) ((ShareFolderInfoViewModel) this.payload).cameraInfoSource.getValue()).setValue((ActionResult) this.input);
                 return UnitValue.INSTANCE;
-            // kind 6: waits on FilePreviewViewModel2, FileRepository
+            // kind 6: waits on FilePreviewViewModel2, MutableLiveData
             case 6:
                 ResultKt.throwOnFailure(result);
-                ((FileRepository) ((FilePreviewViewModel2) this.payload).loadStateLazy.getValue()).setValue((ActionSuccess) this.input);
+                ((MutableLiveData) ((FilePreviewViewModel2) this.payload).loadStateLazy.getValue()).setValue((ActionSuccess) this.input);
                 return UnitValue.INSTANCE;
-            // kind 7: waits on FilePreviewViewModel2, FileRepository
+            // kind 7: waits on FilePreviewViewModel2, MutableLiveData
             case 7:
                 ResultKt.throwOnFailure(result);
-                ((FileRepository) ((FilePreviewViewModel2) this.payload).loadStateLazy.getValue()).setValue((ErrorResult2) this.input);
+                ((MutableLiveData) ((FilePreviewViewModel2) this.payload).loadStateLazy.getValue()).setValue((ErrorResult2) this.input);
                 return UnitValue.INSTANCE;
             // kind 8: waits on FilePreviewViewModel2, ScopeHolder, StartLoadingLambda
             case 8:
@@ -182,13 +182,13 @@ final class ShareTaskLambdaPendingCases {
                 ResultKt.throwOnFailure(result);
                 ((FileListLoader) this.payload).getResultState().setValue((ErrorResult2) this.input);
                 return UnitValue.INSTANCE;
-            // kind 14: waits on TransferViewModel, FileRepository
+            // kind 14: waits on TransferViewModel, MutableLiveData
             case 14:
                 ResultKt.throwOnFailure(result);
-                FileRepository state3 = (FileRepository) ((TransferViewModel) this.payload).stateLazy.getValue();
+                MutableLiveData state3 = (MutableLiveData) ((TransferViewModel) this.payload).stateLazy.getValue();
                 state3.setValue((ActionResult) this.input);
                 return UnitValue.INSTANCE;
-            // kind 15: waits on ShareLinkStore, FileRepository
+            // kind 15: waits on ShareLinkStore, MutableLiveData
             case 15:
                 ResultKt.throwOnFailure(result);
                 ActionResult result3 = (ActionResult) this.input;
@@ -213,7 +213,7 @@ final class ShareTaskLambdaPendingCases {
                 } else if (!(result3 instanceof ErrorResult2)) {
                     throw new NoWhenBranchMatchedException();
                 } else {
-                    FileRepository state5 = ((ShareLinkStore) this.payload).getResultState();
+                    MutableLiveData state5 = ((ShareLinkStore) this.payload).getResultState();
                     ErrorResult2 error = (ErrorResult2)result3;
                     state5.setValue(new FileResult(error.code, error.message));
                 }
@@ -224,16 +224,16 @@ final class ShareTaskLambdaPendingCases {
                 ResultKt.throwOnFailure(result);
                 ((ThumbnailLoader) this.payload).load((File) this.input);
                 return UnitValue.INSTANCE;
-            // kind 17: waits on ShareLinkViewModel, FileRepository
+            // kind 17: waits on ShareLinkViewModel, MutableLiveData
             case 17:
                 ResultKt.throwOnFailure(result);
-                FileRepository state6 = (FileRepository) ((ShareLinkViewModel) this.payload).themeLazy.getValue();
+                MutableLiveData state6 = (MutableLiveData) ((ShareLinkViewModel) this.payload).themeLazy.getValue();
                 state6.setValue((String) this.input);
                 return UnitValue.INSTANCE;
-            // kind 19: waits on ImportHost, FileRepository
+            // kind 19: waits on ImportHost, MutableLiveData
             case 19:
                 ResultKt.throwOnFailure(result);
-                FileRepository state2 = (FileRepository) ((ImportHost)this.payload).importResults.getValue();
+                MutableLiveData state2 = (MutableLiveData) ((ImportHost)this.payload).importResults.getValue();
                 state2.setValue((List)this.input);
                 return UnitValue.INSTANCE;
             // @@CASES1@@
@@ -242,7 +242,7 @@ final class ShareTaskLambdaPendingCases {
 
     public final Object combine(Object arg, Object completion) {
         switch (this.mode) {
-                        // kind 0: waits on ShareTaskViewModel, FileRepository
+                        // kind 0: waits on ShareTaskViewModel, MutableLiveData
             case 0: {
                 CoroutineContextHolder ch = (CoroutineContextHolder) arg;
                 Continuation cont = (Continuation) completion;
@@ -259,7 +259,7 @@ final class ShareTaskLambdaPendingCases {
 
                 return ((ShareTaskLambda) create(contextHolder, parentContinuation)).invokeSuspend(UnitValue.INSTANCE);
             }
-            // kind 2: waits on SettingsViewModel, FileRepository
+            // kind 2: waits on SettingsViewModel, MutableLiveData
             case 2: {
                 CoroutineContextHolder ch = (CoroutineContextHolder) arg;
                 Continuation cont = (Continuation) completion;
@@ -269,7 +269,7 @@ final class ShareTaskLambdaPendingCases {
                 step.invokeSuspend(res);
                 return res;
             }
-            // kind 3: waits on ShareFolderViewModel3, FileRepository
+            // kind 3: waits on ShareFolderViewModel3, MutableLiveData
             case 3: {
                 CoroutineContextHolder ch = (CoroutineContextHolder) arg;
                 Continuation cont = (Continuation) completion;
@@ -279,7 +279,7 @@ final class ShareTaskLambdaPendingCases {
                 step.invokeSuspend(res);
                 return res;
             }
-            // kind 4: waits on ShareFolderInfoViewModel's FileRepository state
+            // kind 4: waits on ShareFolderInfoViewModel's MutableLiveData state
             case 4: {
                 CoroutineContextHolder ch = (CoroutineContextHolder) arg;
                 Continuation cont = (Continuation) completion;
@@ -289,7 +289,7 @@ final class ShareTaskLambdaPendingCases {
                 step.invokeSuspend(res);
                 return res;
             }
-            // kind 5: waits on ShareFolderInfoViewModel's FileRepository state
+            // kind 5: waits on ShareFolderInfoViewModel's MutableLiveData state
             case 5: {
                 CoroutineContextHolder ch = (CoroutineContextHolder) arg;
                 Continuation cont = (Continuation) completion;
@@ -299,7 +299,7 @@ final class ShareTaskLambdaPendingCases {
                 step.invokeSuspend(res);
                 return res;
             }
-            // kind 6: waits on FilePreviewViewModel2, FileRepository
+            // kind 6: waits on FilePreviewViewModel2, MutableLiveData
             case 6: {
                 CoroutineContextHolder ch = (CoroutineContextHolder) arg;
                 Continuation cont = (Continuation) completion;
@@ -309,7 +309,7 @@ final class ShareTaskLambdaPendingCases {
                 step.invokeSuspend(res);
                 return res;
             }
-            // kind 7: waits on FilePreviewViewModel2, FileRepository
+            // kind 7: waits on FilePreviewViewModel2, MutableLiveData
             case 7: {
                 CoroutineContextHolder ch = (CoroutineContextHolder) arg;
                 Continuation cont = (Continuation) completion;
@@ -380,7 +380,7 @@ final class ShareTaskLambdaPendingCases {
                 step.invokeSuspend(res);
                 return res;
             }
-            // kind 14: waits on TransferViewModel, FileRepository
+            // kind 14: waits on TransferViewModel, MutableLiveData
             case 14: {
                 CoroutineContextHolder ch = (CoroutineContextHolder) arg;
                 Continuation cont = (Continuation) completion;
@@ -390,7 +390,7 @@ final class ShareTaskLambdaPendingCases {
                 step.invokeSuspend(res);
                 return res;
             }
-            // kind 15: waits on ShareLinkStore, FileRepository
+            // kind 15: waits on ShareLinkStore, MutableLiveData
             case 15: {
                 CoroutineContextHolder ch = (CoroutineContextHolder) arg;
                 Continuation cont = (Continuation) completion;
@@ -410,7 +410,7 @@ final class ShareTaskLambdaPendingCases {
                 step.invokeSuspend(res);
                 return res;
             }
-            // kind 17: waits on ShareLinkViewModel, FileRepository
+            // kind 17: waits on ShareLinkViewModel, MutableLiveData
             case 17: {
                 CoroutineContextHolder ch = (CoroutineContextHolder) arg;
                 Continuation cont = (Continuation) completion;
@@ -420,7 +420,7 @@ final class ShareTaskLambdaPendingCases {
                 step.invokeSuspend(res);
                 return res;
             }
-            // kind 19: waits on ImportHost, FileRepository
+            // kind 19: waits on ImportHost, MutableLiveData
             case 19: {
                 CoroutineContextHolder ch = (CoroutineContextHolder) arg;
                 Continuation cont = (Continuation) completion;
@@ -437,7 +437,7 @@ final class ShareTaskLambdaPendingCases {
     public final Continuation create(Object value, Continuation x) {
         Continuation<?> continuation;
         switch (this.mode) {
-                        // kind 0: waits on ShareTaskViewModel, FileRepository
+                        // kind 0: waits on ShareTaskViewModel, MutableLiveData
             case 0:
                 continuation = new ShareTaskLambda((ShareTaskViewModel) this.payload, (ActionResult) this.input, x, 0);
                 break;
@@ -451,27 +451,27 @@ final class ShareTaskLambdaPendingCases {
                 continuation2.payload = value;
                 continuation = continuation2;
                 break;
-            // kind 2: waits on SettingsViewModel, FileRepository
+            // kind 2: waits on SettingsViewModel, MutableLiveData
             case 2:
                 continuation = new ShareTaskLambda((SettingsViewModel) this.payload, (ActionResult) this.input, x, 2);
                 break;
-            // kind 3: waits on ShareFolderViewModel3, FileRepository
+            // kind 3: waits on ShareFolderViewModel3, MutableLiveData
             case 3:
                 continuation = new ShareTaskLambda((ActionResult) this.input, (ShareFolderViewModel3) this.payload, x, 3);
                 break;
-            // kind 4: waits on ShareFolderInfoViewModel's FileRepository state
+            // kind 4: waits on ShareFolderInfoViewModel's MutableLiveData state
             case 4:
                 continuation = new ShareTaskLambda((ShareFolderInfoViewModel) this.payload, (String) this.input, x, 4);
                 break;
-            // kind 5: waits on ShareFolderInfoViewModel's FileRepository state
+            // kind 5: waits on ShareFolderInfoViewModel's MutableLiveData state
             case 5:
                 continuation = new ShareTaskLambda((ShareFolderInfoViewModel) this.payload, (ActionResult) this.input, x, 5);
                 break;
-            // kind 6: waits on FilePreviewViewModel2, FileRepository
+            // kind 6: waits on FilePreviewViewModel2, MutableLiveData
             case 6:
                 continuation = new ShareTaskLambda((FilePreviewViewModel2) this.payload, ((ActionSuccess) this.input), x, 6);
                 break;
-            // kind 7: waits on FilePreviewViewModel2, FileRepository
+            // kind 7: waits on FilePreviewViewModel2, MutableLiveData
             case 7:
                 continuation = new ShareTaskLambda((FilePreviewViewModel2) this.payload, ((ErrorResult2) this.input), x, 7);
                 break;
@@ -499,11 +499,11 @@ final class ShareTaskLambdaPendingCases {
             case 13:
                 continuation = new ShareTaskLambda(((FileListLoader) this.payload), ((ErrorResult2) this.input), x, 13);
                 break;
-            // kind 14: waits on TransferViewModel, FileRepository
+            // kind 14: waits on TransferViewModel, MutableLiveData
             case 14:
                 continuation = new ShareTaskLambda(((TransferViewModel) this.payload), ((ActionResult) this.input), x, 14);
                 break;
-            // kind 15: waits on ShareLinkStore, FileRepository
+            // kind 15: waits on ShareLinkStore, MutableLiveData
             case 15:
                 continuation = new ShareTaskLambda(((ActionResult) this.input), ((ShareLinkStore) this.payload), x, 15);
                 break;
@@ -511,11 +511,11 @@ final class ShareTaskLambdaPendingCases {
             case 16:
                 continuation = new ShareTaskLambda(((ThumbnailLoader) this.payload), ((File) this.input), x, 16);
                 break;
-            // kind 17: waits on ShareLinkViewModel, FileRepository
+            // kind 17: waits on ShareLinkViewModel, MutableLiveData
             case 17:
                 continuation = new ShareTaskLambda(((ShareLinkViewModel) this.payload), ((String) this.input), x, 17);
                 break;
-            // kind 19: waits on ImportHost, FileRepository
+            // kind 19: waits on ImportHost, MutableLiveData
             case 19:
                 continuation = new ShareTaskLambda((ImportHost) this.payload, ((List) this.input), x, 19);
                 break;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.lifecycle.MutableLiveData;
+
 /**
  * Creates a state instance from a StateSource2:
- * kind 0 builds a StateValue2, any other kind a FileRepository.
+ * kind 0 builds a StateValue2, any other kind a MutableLiveData.
  */
 public final class StateFactory implements ValueProvider3 {
 
@@ -21,7 +23,7 @@ public final class StateFactory implements ValueProvider3 {
             case 0:
                 return new StateValue2(source.firstValue, source.secondValue);
             default:
-                return new FileRepository((StateValue2) source.lazyStateValue.getValue());
+                return new MutableLiveData((StateValue2) source.lazyStateValue.getValue());
         }
     }
 
