@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.velveza.aidata.plus.offline.NameSanitizer;
+import com.velveza.aidata.plus.offline.ClearTextAction;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
@@ -557,7 +559,7 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
                 Intrinsics.checkNotNullExpressionValue(contentView, "findViewById(...)");
                 String title = getString(R.string.title_rename);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-                this.renameDialog = FileUtils.showInputDialog(activity, (ViewGroup) contentView, title, new DirectoryDeleteTask(7, this, ezSyncFile), new FragmentCallback(this, 2), new FileNameCallback(0, ezSyncFile), new InputDialogCallback(9), new FileNameCallback(1, ezSyncFile), 256);
+                this.renameDialog = FileUtils.showInputDialog(activity, (ViewGroup) contentView, title, new DirectoryDeleteTask(7, this, ezSyncFile), new FragmentCallback(this, 2), new FileNameCallback(0, ezSyncFile), NameSanitizer.INSTANCE, new FileNameCallback(1, ezSyncFile), 256);
             }
         }
     }
@@ -689,7 +691,7 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
                 Intrinsics.checkNotNullExpressionValue(contentView, "findViewById(...)");
                 String title = getString(R.string.title_create_folder);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-                this.createFolderDialog = FileUtils.showInputDialog(activity, (ViewGroup) contentView, title, new BrowserActionHandler(this, 21), new FragmentCallback(this, 3), null, new InputDialogCallback(10), new InputDialogCallback(11), 288);
+                this.createFolderDialog = FileUtils.showInputDialog(activity, (ViewGroup) contentView, title, new BrowserActionHandler(this, 21), new FragmentCallback(this, 3), null, NameSanitizer.INSTANCE, ClearTextAction.INSTANCE, 288);
             }
         }
     }

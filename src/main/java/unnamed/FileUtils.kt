@@ -943,6 +943,7 @@ class FileUtils {
             throw NullPointerException("Missing required view with ID: " + resourceName)
         }
 
+        @JvmStatic
         fun showSnackbar(activity: Activity, message: String?): Snackbar? {
             // No snackbar for a finishing or destroyed activity; the caller gets null.
             if (!activity.isFinishing && !activity.isDestroyed) {
