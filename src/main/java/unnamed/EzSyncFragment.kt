@@ -312,7 +312,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
         // resynced with the current breadcrumbs.
         if (!hidden && ErrorMessages2.handler.value == null) {
             updateViewModelPath()
-            updateMenuItems()
+            applyDisplaySettings()
         }
     }
 
@@ -798,7 +798,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
                     fileListFragment = topFragment
                 }
                 updateViewModelPath()
-                updateMenuItems()
+                applyDisplaySettings()
             }
             // The current list is reloaded even when no breadcrumb nodes were removed.
             fileListFragment?.loadFiles()
@@ -836,7 +836,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
                         fileListFragment = currentFragment
                     }
                     updateViewModelPath()
-                    updateMenuItems()
+                    applyDisplaySettings()
                     return true
                 }
             }
@@ -860,7 +860,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
                 childFragmentManager.popBackStack(nodeItem.id, 0)
                 (childFragmentManager.findFragmentByTag(nodeItem.id) as? EzSyncFileListFragment)?.let { fileListFragment = it }
                 updateViewModelPath()
-                updateMenuItems()
+                applyDisplaySettings()
             }
         }
     }
@@ -950,7 +950,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
     }
 
     // -- Data Loading & Actions --
-    fun updateMenuItems() {
+    fun applyDisplaySettings() {
         val context = context
         if (context != null) {
             val viewMode = SettingsHolder.getInstance(context).getViewMode()

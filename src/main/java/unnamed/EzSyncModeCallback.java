@@ -91,7 +91,7 @@ public final class EzSyncModeCallback implements Function1, ValueCallback {
                     if (fragment.getFileListFragment() != null) {
                         fragment.getFileListFragment().loadFiles();
                     }
-                    fragment.updateMenuItems();
+                    fragment.applyDisplaySettings();
                 }
                 unitValue = UnitValue.INSTANCE;
                 break;
