@@ -1,17 +1,28 @@
 package unnamed;
 
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.wifi.WifiManager;
+
+import com.velveza.aidata.plus.transfer.download.service.DownloadService;
+import com.velveza.aidata.plus.transfer.upload.service.UploadService;
+import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
 
+import kotlinx.coroutines.CoroutineScopeKt;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * One network callback class serving several owners; kind picks which owner's behaviour runs and
- * target is cast to that owner's type, so kind and target type must match. Global's kind 4 waits in
- * AppNetworkCallbackPendingCases; library copies in AppNetworkCallbackLibraryCopies.
+ * target is cast to that owner's type, so kind and target type must match: 0 the NSD scanner's
+ * multicast lock, 4 Global's default-network callback (the transfers that may run start again when
+ * a network comes). Library copies in AppNetworkCallbackLibraryCopies.
  */
 public final class AppNetworkCallback extends ConnectivityManager.NetworkCallback {
     public static final int DEFAULT_KIND = 0;
@@ -22,6 +33,11 @@ public final class AppNetworkCallback extends ConnectivityManager.NetworkCallbac
     public AppNetworkCallback(int kind, Object target) {
         this.kind = kind;
         this.target = target;
+    }
+
+    public AppNetworkCallback(TransferIntentionManager manager, Context context) {
+        this.kind = 4;
+        this.target = context;
     }
 
     @Override
@@ -46,6 +62,56 @@ public final class AppNetworkCallback extends ConnectivityManager.NetworkCallbac
                 WifiManager.MulticastLock ml2 = scanner.multicastLock;
                 if (ml2 != null) {
                     ml2.acquire();
+                }
+                break;
+            case 4:
+                Intrinsics.checkNotNullParameter(network, "network");
+                super.onAvailable(network);
+                Context context = (Context) t;
+                // Launched on the main dispatcher without waiting: the network change screen opens
+                // over the foreground activity while the transfer checks below proceed.
+                CoroutineBuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new NetworkChangeLauncher((Application) context, null, 1), 3);
+                Context appContext = context.getApplicationContext();
+                if (appContext != null) {
+                    int downloadMode = TransferIntentionManager.getDownloadMode(appContext);
+                    // Mode 0 restarts the download service only when the database count of pending
+                    // work is above zero; a count of zero starts nothing.
+                    if (downloadMode == 0) {
+                        SwitchedTask switchedTask = new SwitchedTask(2, new FileAccessDbQuery(appContext, 2));
+                        long downloadCount = ((Number) FileAccessDatabase.Companion.getInstance(appContext).runInTransaction(switchedTask)).longValue();
+                        if (downloadCount > 0) {
+                            try {
+                                Intent intent = new Intent(appContext.getApplicationContext(), DownloadService.class);
+                                // Starting a foreground service can throw, for example when
+                                // background starts are not allowed; the failure is printed and
+                                // the upload check still runs.
+                                appContext.getApplicationContext().startForegroundService(intent);
+                            } catch (Exception e) {
+                                e.printStackTrace();
+                            }
+                        }
+                    } else if (downloadMode == 1 || downloadMode == 2) {
+                        // Modes 1 and 2 reset the current download task instead of starting the
+                        // service; any other mode does nothing.
+                        DownloadTaskManager.getInstance().reset();
+                    }
+                    int uploadMode = TransferIntentionManager.getUploadMode(appContext);
+                    // Same rule as downloads: mode 0 starts the upload service only when the
+                    // pending count is above zero, modes 1 and 2 post an upload task.
+                    if (uploadMode == 0) {
+                        SwitchedTask switchedTask2 = new SwitchedTask(2, new FileAccessDbQuery(appContext, 5));
+                        long uploadCount = ((Number) FileAccessDatabase.Companion.getInstance(appContext).runInTransaction(switchedTask2)).longValue();
+                        if (uploadCount > 0) {
+                            try {
+                                Intent intent2 = new Intent(appContext.getApplicationContext(), UploadService.class);
+                                appContext.getApplicationContext().startForegroundService(intent2);
+                            } catch (Exception e2) {
+                                e2.printStackTrace();
+                            }
+                        }
+                    } else if (uploadMode == 1 || uploadMode == 2) {
+                        UploadManager.INSTANCE.restartUpload(appContext, new FileUploadTask2());
+                    }
                 }
                 break;
             default:
@@ -81,6 +147,9 @@ public final class AppNetworkCallback extends ConnectivityManager.NetworkCallbac
                         list.clear();
                     }
                 }
+                break;
+            case 4:
+                super.onLost(network);
                 break;
             default:
                 throw new IllegalArgumentException("AppNetworkCallback kind " + k);

@@ -205,6 +205,19 @@ object BackupTaskManager : UploadProgressListener {
         }
     }
 
+    /**
+     * Stops the running queue while the media backup may not run (switched off, or its Wi-Fi or
+     * charging rule not met: TaskNotificationListener); the waiting rows stay for the next run.
+     */
+    fun stop() {
+        try {
+            jobHandle.cancelChildren()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        currentStrategy = null
+    }
+
     fun launchStrategy(context: Context, strategy: FileOperationTask) {
         try {
             // Only the children of jobHandle are cancelled, so the scope stays usable and the

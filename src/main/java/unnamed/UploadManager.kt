@@ -288,6 +288,22 @@ object UploadManager : UploadProgressListener {
         for (observer in observers) observer.onEvent(StopEvent())
     }
 
+    /**
+     * Stops the queue while uploads may not run (their intention off, or Wi-Fi only without
+     * Wi-Fi: UploadNotifier); the waiting rows stay for the next start, and the observers hear the
+     * queue stop (the upload service ends).
+     */
+    fun stop() {
+        try {
+            supervisorJob.cancelChildren()
+        } catch (e: Exception) {
+            e.printStackTrace()
+        }
+        currentTask = null
+        scope.launch(Dispatchers.IO) { uploader.closeAllSessions() }
+        notifyQueueFinished()
+    }
+
     fun restartUpload(context: Context, strategy: FileOperationTask) {
         try {
             // Cancelling the children of the supervisor job stops the progress and runner
