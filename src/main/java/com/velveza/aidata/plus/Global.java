@@ -11,8 +11,6 @@ import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
 
-import com.velveza.aidata.plus.transfer.TransferLimitManager$registerChargingChangeListener$1;
-
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -23,6 +21,7 @@ import kotlinx.coroutines.CoroutineScope;
 import unnamed.Provider2;
 import unnamed.ThemePreferences;
 import unnamed.CacheClearer;
+import unnamed.ChargingChangeReceiver;
 import unnamed.BackupTaskManager;
 import unnamed.ConfigSync;
 import unnamed.SingleInstanceHolder;
@@ -142,7 +141,7 @@ public final class Global extends Application {
         if (appContext != null) {
             CacheClearer cacheClearer = CacheClearer.INSTANCE;
             Context backupContext = appContext.getApplicationContext();
-            FileBackupManager backupManager = CacheClearer.getBackupScope();
+            FileBackupManager backupManager = CacheClearer.getBackupManager();
             StorageMonitor storageMonitor = new StorageMonitor(backupContext, appContext);
             // The contains check keeps a repeated onCreate in the same process from adding a
             // second monitor, which relies on StorageMonitor equality rather than identity.
@@ -150,18 +149,18 @@ public final class Global extends Application {
                 backupManager.getRunningTasks().add(storageMonitor);
             }
 
-            backupManager = CacheClearer.getBackupScope();
+            backupManager = CacheClearer.getBackupManager();
             BackupStateHandler stateHandler = new BackupStateHandler(backupContext, appContext);
             backupManager.getClass();
             if (!backupManager.getStateHandlers().contains(stateHandler)) {
                 backupManager.getStateHandlers().add(stateHandler);
             }
 
-            backupManager = CacheClearer.getBackupScope();
+            backupManager = CacheClearer.getBackupManager();
             FileSystemWatcher watcher = new FileSystemWatcher(backupContext);
             backupManager.getClass();
-            if (!backupManager.getWatchers().contains(watcher)) {
-                backupManager.getWatchers().add(watcher);
+            if (!backupManager.getListeners().contains(watcher)) {
+                backupManager.getListeners().add(watcher);
             }
 
             FeatureRegistry featureRegistry = FeatureRegistry.INSTANCE;
@@ -255,14 +254,15 @@ public final class Global extends Application {
                 // Registered at runtime because power connect and disconnect are not delivered to
                 // manifest receivers on recent Android versions. The receiver stays registered for
                 // the process lifetime.
-                receiverContext.registerReceiver(new TransferLimitManager$registerChargingChangeListener$1(),
+                receiverContext.registerReceiver(new ChargingChangeReceiver(),
                         powerFilter);
             }
 
             // Applies the current limits once at startup, since the callbacks above only fire on
-            // later changes.
-            TransferIntentionManager.applyUploadLimits(appContext, true);
-            TransferIntentionManager.applyDownloadLimits(appContext, true, false);
+            // later changes: downloads and uploads are meant to run again (the two calls in the
+            // forms TransferIntentionManager has them).
+            TransferIntentionManager.setDownloadIntention(appContext, true);
+            TransferIntentionManager.setUploadIntention(appContext, true, false);
         }
 
         ThemePreferencesLock themeApi = ThemePreferences.LOCK;
