@@ -1,6 +1,5 @@
 package unnamed;
 
-import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.os.BaseBundle;
 import android.os.Build;
@@ -98,15 +97,15 @@ public class FullScreenPageFragment extends BaseFragment2 {
         // ClassCastException.
         this.activity = (ShareFolderFullScreenActivity) context;
         ListenerRegistry store = this.k();
-        ViewModelProvider.Factory factory = this.getDefaultViewModelProviderFactory();
-        ViewModelResolver provider = new ViewModelResolver(store, factory, this.getDefaultViewModelCreationExtras());
+        ViewModelOwner factory = this.h();
+        Initializer provider = DatabaseFactory.createProvider(factory, "factory", store, factory, this.i());
         ModelClass modelClass = ClassRefs.kotlinClass(ShareFolderViewModel3.class);
         String className = modelClass.getQualifiedName();
         // Local and anonymous classes have no qualified name, so they cannot form the default key.
         if (className != null) {
             // Uses the ViewModelProvider default key, so the same store and key give back the same
             // instance.
-            this.viewModel = (ShareFolderViewModel3) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
+            this.viewModel = (ShareFolderViewModel3) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
             BaseBundle arguments = this.a0;
             int index;
             if (arguments != null) {
@@ -161,7 +160,7 @@ public class FullScreenPageFragment extends BaseFragment2 {
                 ((ConstraintLayout) binding3.bottomBar).animate().alpha(1.0F).setDuration(200L).setListener(null);
                 Window window = screen.getWindow();
                 View decorView = screen.getWindow().getDecorView();
-                DecorViewWrapper dispatcher = new DecorViewWrapper(decorView);
+                CallbackDispatcher2 dispatcher = new CallbackDispatcher2(decorView);
                 // Picks the insets controller by API level: 35 and up, 30 to 34, or older.
                 int sdkInt = Build.VERSION.SDK_INT;
                 (sdkInt >= 35 ? new InsetsControllerApi35(window, dispatcher) : sdkInt >= 30 ? new InsetsControllerApi30(window, dispatcher) : new InsetsControllerLegacy(window, dispatcher)).show(519);

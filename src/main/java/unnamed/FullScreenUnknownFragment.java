@@ -81,7 +81,7 @@ public final class FullScreenUnknownFragment extends FullScreenPageFragment impl
         this.binding = ShareFolderFileBinding.bind(
                 inflater.inflate(R.layout.fragment_fullscreen_unknown, viewGroup, false));
         ConstraintLayout root = this.binding.root;
-        WeakHashMap viewMap = ViewCompatTags.tags;
+        WeakHashMap viewMap = ViewCompatState.viewMap;
         ViewCompatHelper.applyWindowInsets(root,
                 UrlBuilder.insets(root, "getRoot(...)", 5));
         // The first layout follows the orientation at creation time; later changes arrive through

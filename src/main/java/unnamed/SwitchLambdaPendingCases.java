@@ -302,13 +302,13 @@ final class SwitchLambdaPendingCases {
                     loadStateListener.onLoadStateChanged(loadStates);
                 }
                 return Unit.INSTANCE;
-            // kind 18: waits on ShareFolderFragment, EmptyViewBinding
+            // kind 18: waits on ShareFolderFragment, LoadStates and its states, EmptyViewBinding
             case 18:
                 ShareFolderFragment shareFolderFragment = (ShareFolderFragment) captured;
-                CombinedLoadStates loadStates2 = (CombinedLoadStates) obj;
+                LoadStates loadStates2 = (LoadStates) obj;
                 ni2.f(loadStates2, "it");
-                LoadState loadState2 = loadStates2.getRefresh();
-                if (loadState2 instanceof LoadState.NotLoading) {
+                LoadState loadState2 = loadStates2.refresh;
+                if (loadState2 instanceof ErrorState) {
                     ShareFolderListBinding shareFolderListBinding11 = shareFolderFragment.mBinding;
                     if (shareFolderListBinding11 == null) {
                         ni2.l("mBinding");
@@ -328,7 +328,7 @@ final class SwitchLambdaPendingCases {
                         throw null;
                     }
                     ((EmptyViewBinding) shareFolderListBinding13.emptyView).messageView.setText(shareFolderFragment.G(R.string.msg_directory_not_contain_any_files));
-                } else if (loadState2 instanceof LoadState.Loading) {
+                } else if (loadState2 instanceof LoadStateLoading) {
                     ShareFolderListBinding shareFolderListBinding14 = shareFolderFragment.mBinding;
                     if (shareFolderListBinding14 == null) {
                         ni2.l("mBinding");
@@ -343,7 +343,7 @@ final class SwitchLambdaPendingCases {
                     ((EmptyViewBinding) shareFolderListBinding15.emptyView).root.setVisibility(8);
                     shareFolderFragment.getListAdapter().loading = true;
                 } else {
-                    if (!(loadState2 instanceof LoadState.Error)) {
+                    if (!(loadState2 instanceof LoadStateError)) {
                         throw new NoWhenBranchMatchedException();
                     }
                     ShareFolderListBinding shareFolderListBinding16 = shareFolderFragment.mBinding;
@@ -353,7 +353,7 @@ final class SwitchLambdaPendingCases {
                     }
                     ((SwipeRefreshLayout) shareFolderListBinding16.refreshLayout).setRefreshing(false);
                     shareFolderFragment.getListAdapter().loading = false;
-                    VelvezaConnectionException velvezaConnectionException2 = (VelvezaConnectionException) ((LoadState.Error) loadState2).getError();
+                    VelvezaConnectionException velvezaConnectionException2 = ((LoadStateError) loadState2).error;
                     int errorCode2 = velvezaConnectionException2.errorCode;
                     // 50253: no right to list this folder
                     if (errorCode2 == 50253) {

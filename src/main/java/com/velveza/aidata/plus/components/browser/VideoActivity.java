@@ -1,8 +1,5 @@
 package com.velveza.aidata.plus.components.browser;
 
-import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.ViewModelProvider;
-import unnamed.ViewModelResolver;
 import android.content.SharedPreferences;
 import android.content.res.Configuration;
 import android.net.Uri;
@@ -40,14 +37,18 @@ import unnamed.ClassRefs;
 import unnamed.ClickListener;
 import unnamed.FadeListener;
 import unnamed.FileUtils;
-import unnamed.InsetsControllerImpl;
+import unnamed.InsetsController;
 import unnamed.InsetsControllerApi30;
 import unnamed.InsetsControllerApi35;
 import unnamed.InsetsControllerLegacy;
 import unnamed.InsetsListener;
 import unnamed.ModelClass;
+import unnamed.ModelFactory;
+import unnamed.ModelProvider;
+import unnamed.ModelStore;
 import unnamed.OrientationListener;
 import unnamed.PlayerEventListener;
+import unnamed.ProviderFactory;
 import unnamed.RotationObserver;
 import unnamed.SettingsHolder;
 import unnamed.StateObserver;
@@ -57,7 +58,7 @@ import unnamed.VideoDecodeSettingsDialog;
 import unnamed.VideoRunnable;
 import unnamed.VideoViewModel;
 import unnamed.ViewInsetsHelper;
-import unnamed.DecorViewWrapper;
+import unnamed.ViewWrapper;
 import unnamed.VlcCallbacks;
 import unnamed.VlcOptions;
 import unnamed.WindowDecorHelper;
@@ -165,17 +166,17 @@ public class VideoActivity extends BaseActivity {
             }
         }
 
-        ViewModelStore store = getViewModelStore();
-        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        ModelStore store = getViewModelStore();
+        ModelFactory factory = getDefaultViewModelProviderFactory();
         // Uses the same key format as the default ViewModelProvider lookup, so this returns the
         // instance kept across configuration changes instead of creating a new one.
-        ViewModelResolver provider = new ViewModelResolver(store, factory, getDefaultViewModelCreationExtras());
+        ModelProvider provider = ProviderFactory.create(factory, "factory", store, factory, getDefaultViewModelCreationExtras());
         ModelClass modelClass = ClassRefs.getKotlinClass(VideoViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (VideoViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel = (VideoViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
         viewModel.hwDecodeMode.observe(this, new StateObserver(1, this));
 
         toolbar = findViewById(R.id.video_toolbar);
@@ -548,8 +549,8 @@ public class VideoActivity extends BaseActivity {
                     Window.ID_ANDROID_CONTENT
             );
 
-            var wrapper = new DecorViewWrapper(content);
-            InsetsControllerImpl controller;
+            var wrapper = new ViewWrapper(content);
+            InsetsController controller;
             // The controller depends on the running SDK level, with separate paths for API 35 and
             // up, 30 to 34, and older.
             if (Build.VERSION.SDK_INT >= 35) {
@@ -562,7 +563,7 @@ public class VideoActivity extends BaseActivity {
 
             // 519: the system bar inset types
             controller.hide(519);
-            controller.setTransientBehavior();
+            controller.applyImmersiveBehavior();
         }
     }
 
@@ -589,8 +590,8 @@ public class VideoActivity extends BaseActivity {
                     Window.ID_ANDROID_CONTENT
             );
 
-            var wrapper = new DecorViewWrapper(content);
-            InsetsControllerImpl controller;
+            var wrapper = new ViewWrapper(content);
+            InsetsController controller;
             if (Build.VERSION.SDK_INT >= 35) {
                 controller = new InsetsControllerApi35(window, wrapper);
             } else if (Build.VERSION.SDK_INT >= 30) {

@@ -1,12 +1,5 @@
 package com.velveza.aidata.plus.ezsync.fullsecreen;
 
-import com.velveza.aidata.plus.offline.NameSanitizer;
-import kotlinx.coroutines.CoroutineScope;
-import unnamed.ViewModelScopes;
-import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.ViewModelProvider;
-import unnamed.ViewCompatTags;
-import unnamed.ViewModelResolver;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -38,6 +31,7 @@ import java.util.List;
 import java.util.WeakHashMap;
 
 import unnamed.Lazies;
+import unnamed.ViewModelScopeKt;
 import unnamed.SettingsListener;
 import unnamed.InsetsControllerApi35;
 import unnamed.FilePagerAdapter;
@@ -45,6 +39,7 @@ import unnamed.SharedViewModel;
 import unnamed.EzSyncFileCache;
 import unnamed.ConfirmListener;
 import unnamed.MultiCallback;
+import unnamed.ViewModelFactory;
 import unnamed.SettingsHolder;
 import unnamed.TaskHandle;
 import unnamed.SyncRemoteState;
@@ -55,6 +50,7 @@ import unnamed.FileTaskRepository;
 import unnamed.EzSyncPickerCache;
 import unnamed.WindowInsetsHelper;
 import unnamed.DirectoryDeleteTask;
+import unnamed.ViewModelStore;
 import unnamed.LazyValue;
 import unnamed.PreviewFragment;
 import unnamed.BackPressHandler;
@@ -64,14 +60,17 @@ import unnamed.ShareSheetDialogFragment;
 import unnamed.DispatcherType;
 import unnamed.WifiWarningListener;
 import unnamed.WifiWarningCallback;
+import unnamed.ModelProviders;
 import unnamed.InsetsListener;
 import unnamed.FileUtils;
-import unnamed.FileNameCallback;
-import unnamed.StartActivityContract;
+import unnamed.FileNameProvider;
+import unnamed.PickerContract;
 import unnamed.MultiActionListener;
 import unnamed.EzSyncViewModel;
 import unnamed.PagerFragment;
+import unnamed.ViewCompatCache;
 import unnamed.Intrinsics;
+import unnamed.CoroutineScope;
 import unnamed.ErrorMessages2;
 import unnamed.PageChangeListener;
 import unnamed.ModelClass;
@@ -81,6 +80,7 @@ import unnamed.CoroutineScopes;
 import unnamed.DecorViewWrapper;
 import unnamed.LazyInitializer;
 import unnamed.CoroutineBuildersKt;
+import unnamed.ModelProvider;
 import unnamed.DispatchClickListener;
 import unnamed.EzSyncEventHandler;
 import unnamed.ActivityResultLauncher;
@@ -92,12 +92,14 @@ import unnamed.SettingsStore;
 import unnamed.RequestHolder;
 import unnamed.DialogAction;
 import unnamed.ClickListener;
+import unnamed.AdapterNotifier;
 import unnamed.LauncherCallback;
 import unnamed.ClassRefs;
 import unnamed.ObserverAdapter;
 import unnamed.AnimationEndListener;
 import unnamed.FullScreenBinding;
 import unnamed.InsetsControllerLegacy;
+import unnamed.LambdaDispatcher;
 import unnamed.InsetsControllerApi30;
 import unnamed.LoadJob;
 
@@ -378,7 +380,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
-        RecyclerView.Adapter notifier = filePagerAdapter;
+        AdapterNotifier notifier = filePagerAdapter.observable;
         // The removal is notified first, then the following items are re-bound so their positions
         // match. For example, with 5 items left after removing position 2, positions 2 to 4 are
         // marked changed.
@@ -674,7 +676,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
                         throw null;
                     }
 
-                    CoroutineScope scope = ViewModelScopes.getViewModelScope(model);
+                    CoroutineScope scope = ViewModelScopeKt.getViewModelScope(model);
                     DispatcherType defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
                     CoroutineBuildersKt.launch(scope, MainDispatcher.INSTANCE, null, new SyncRemoteState(model, null, 0), 2);
                     return;
@@ -717,8 +719,8 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
         super.onCreate(savedInstanceState);
 
         ViewModelStore store = getViewModelStore();
-        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
-        ViewModelResolver provider = new ViewModelResolver(store, factory, getDefaultViewModelCreationExtras());
+        ViewModelFactory factory = getDefaultViewModelProviderFactory();
+        ModelProvider provider = ModelProviders.create(factory, "factory", store, factory, getDefaultViewModelCreationExtras());
         ModelClass modelClass = ClassRefs.of(EzSyncViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
@@ -726,7 +728,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
         }
         // The key mirrors the default key ViewModelProvider uses, so this returns the same
         // instance as a plain provider.get(class) call and survives recreation.
-        EzSyncViewModel model = (EzSyncViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        EzSyncViewModel model = (EzSyncViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
 
         model.isRecycleBin = EzSyncFileCache.isBusy;
         model.syncSource = EzSyncFileCache.viewMode;
@@ -739,11 +741,11 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
         setContentView((ConstraintLayout) binding.root);
 
         // register for result callbacks
-        StartActivityContract moveContract = new StartActivityContract(3);
+        PickerContract moveContract = new PickerContract(3);
         this.movePickerLauncher = (ActivityResultLauncher) this.registerForResult(new LauncherCallback(this, 0), moveContract);
-        StartActivityContract pickerContract = new StartActivityContract(3);
+        PickerContract pickerContract = new PickerContract(3);
         this.pickerLauncher = (ActivityResultLauncher) this.registerForResult(new LauncherCallback(this, 1), pickerContract);
-        StartActivityContract shareFolderContract = new StartActivityContract(3);
+        PickerContract shareFolderContract = new PickerContract(3);
         this.shareFolderPickerLauncher = (ActivityResultLauncher) this.registerForResult(new LauncherCallback(this, 2), shareFolderContract);
 
         CoroutineBuildersKt.launch(CoroutineScopes.lifecycleScope(this), null, null, new LoadJob(this, null, 1), 3);
@@ -755,7 +757,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
         }
         Toolbar toolbar = (Toolbar) b.toolbar;
         InsetsListener toolbarInsets = new InsetsListener(7, 1);
-        WeakHashMap viewCache = ViewCompatTags.tags;
+        WeakHashMap viewCache = ViewCompatCache.viewCache;
         WindowInsetsHelper.setInsetsListener(toolbar, toolbarInsets);
 
         FullScreenBinding b2 = this.binding;
@@ -1146,17 +1148,17 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
                                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
 
                                 // 256 is passed through to the input dialog. The two
-                                // FileNameCallback instances are built from the same file with
-                                // selectors 0 and 1.
+                                // FileNameProvider instances are built from the same file with
+                                // selectors 2 and 3.
                                 renameDialog = FileUtils.showInputDialog(
                                         this,
                                         dialogView,
                                         title,
                                         new DirectoryDeleteTask(24, this, file),
                                         new LazyInitializer(this, 1),
-                                        new FileNameCallback(0, file),
-                                        NameSanitizer.INSTANCE,
-                                        new FileNameCallback(1, file),
+                                        new FileNameProvider(2, file),
+                                        new LambdaDispatcher(10),
+                                        new FileNameProvider(3, file),
                                         256
                                 );
                                 return false;

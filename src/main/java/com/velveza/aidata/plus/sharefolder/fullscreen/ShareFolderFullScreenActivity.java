@@ -1,12 +1,5 @@
 package com.velveza.aidata.plus.sharefolder.fullscreen;
 
-import com.velveza.aidata.plus.offline.NameSanitizer;
-import kotlinx.coroutines.CoroutineScope;
-import unnamed.ViewModelScopes;
-import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.ViewModelProvider;
-import unnamed.ViewCompatTags;
-import unnamed.ViewModelResolver;
 import android.app.Dialog;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
@@ -43,6 +36,7 @@ import java.util.WeakHashMap;
 import unnamed.ActivityCallback;
 import unnamed.ActivityHost;
 import unnamed.ActivityResultLauncher;
+import unnamed.AdapterNotifier;
 import unnamed.AppConfig;
 import unnamed.AppUtils;
 import unnamed.ArrayUtils;
@@ -52,12 +46,14 @@ import unnamed.ClickListener;
 import unnamed.CollectionUtils;
 import unnamed.CoroutineBuildersKt;
 import unnamed.CoroutineDispatchers;
-import unnamed.DecorViewWrapper;
+import unnamed.CoroutineScope;
+import unnamed.DecorWrapper;
 import unnamed.DialogChoiceListener;
 import unnamed.DialogDismissListener;
 import unnamed.DialogUtils;
 import unnamed.DirectoryDeleteTask;
 import unnamed.DispatcherType;
+import unnamed.ErrorFactory;
 import unnamed.FileActionListener;
 import unnamed.FileActionPolicy;
 import unnamed.FilePagerAdapter;
@@ -67,8 +63,8 @@ import unnamed.FullScreenBinding;
 import unnamed.HexEncoder;
 import unnamed.ImageFragment;
 import unnamed.ImageMenuListener;
+import unnamed.InputValidator;
 import unnamed.InsetsControllerApi30;
-import unnamed.InsetsControllerImpl;
 import unnamed.InsetsControllerApi35;
 import unnamed.InsetsControllerLegacy;
 import unnamed.InsetsListener;
@@ -76,6 +72,9 @@ import unnamed.Intrinsics;
 import unnamed.LoadOptionListener;
 import unnamed.MainDispatcher;
 import unnamed.ModelClass;
+import unnamed.ModelFactory;
+import unnamed.ModelProvider;
+import unnamed.ModelStore;
 import unnamed.MultiCallback;
 import unnamed.MultiCaseSuspendLambda;
 import unnamed.MultiplexedCallback;
@@ -95,13 +94,14 @@ import unnamed.ShareFolderRepository;
 import unnamed.ShareFolderStore;
 import unnamed.ShareFolderViewModel;
 import unnamed.ShareSheetDialogFragment;
-import unnamed.StartActivityContract;
+import unnamed.StartActivityForResultContract;
 import unnamed.StringUtils;
 import unnamed.TransferAction;
 import unnamed.TypeAdapterHub;
-import androidx.core.view.ViewCompat;
+import unnamed.ViewCompat;
 import unnamed.ViewInsets;
 import unnamed.ViewModelScope;
+import unnamed.WindowInsetsHelper;
 
 public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity implements View.OnClickListener, ShareFolderEventListener, ImageMenuListener {
     public static final int DEFAULT_POSITION;
@@ -492,15 +492,15 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
     public final ShareFolderViewModel createViewModel() {
         // The key uses the same "DefaultKey:" prefix plus canonical name that ViewModelProvider
         // uses by default, so this screen gets the same instance a plain get() would return.
-        ViewModelStore store = getViewModelStore();
-        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
-        ViewModelResolver provider = new ViewModelResolver(store, factory, getDefaultViewModelCreationExtras());
+        ModelStore store = k();
+        ModelFactory factory = h();
+        ModelProvider provider = ErrorFactory.create(factory, "factory", store, factory, i());
         ModelClass modelClass = ClassRefs.of(ShareFolderFullScreenViewModel.class);
         String canonicalName = modelClass.getCanonicalName();
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        ShareFolderFullScreenViewModel fullScreenViewModel = (ShareFolderFullScreenViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+        ShareFolderFullScreenViewModel fullScreenViewModel = (ShareFolderFullScreenViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
         ShareFolderFile shareFolderFile = ShareFolderStore.currentFile;
         // The dismissed and changed lists are replaced with empty ones every time the view model
         // is created, so they only hold what happened on this screen.
@@ -569,17 +569,17 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                     throw null;
                 }
                 int removedPosition = this.position;
-                RecyclerView.Adapter adapterNotifier = filePagerAdapter;
+                AdapterNotifier adapterNotifier = filePagerAdapter.V;
                 // The removal has to be reported to the adapter before the later pages are
                 // rebound, and the page-id list has to lose the same index. Otherwise ViewPager2
                 // can reuse a fragment for the wrong file. For example, with 5 files and position
                 // 2 removed, 4 remain, so size = 4 - 2 = 2 and pages 2..3 are rebound.
-                adapterNotifier.notifyItemRangeRemoved(removedPosition, 1);
+                adapterNotifier.f(removedPosition, 1);
                 // This reads the adapter's list after removal. When the removed page was the last
                 // one the count is 0, and no range update is sent.
                 int size = filePagerAdapter.files.size() - removedPosition;
                 if (size > 0) {
-                    adapterNotifier.notifyItemRangeChanged(removedPosition, size, null);
+                    adapterNotifier.d(removedPosition, size, null);
                 }
                 filePagerAdapter.pageIds.remove(removedPosition);
                 int currentPosition = this.position;
@@ -673,13 +673,13 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                     throw null;
                 }
                 int removedPosition = this.position;
-                RecyclerView.Adapter adapterNotifier = filePagerAdapter;
+                AdapterNotifier adapterNotifier = filePagerAdapter.V;
                 // Same sequence as in onRefresh: report the removal, rebind the pages that shifted
                 // down, then drop the matching page id so ids stay aligned with files.
-                adapterNotifier.notifyItemRangeRemoved(removedPosition, 1);
+                adapterNotifier.f(removedPosition, 1);
                 int size = filePagerAdapter.files.size() - removedPosition;
                 if (size > 0) {
-                    adapterNotifier.notifyItemRangeChanged(removedPosition, size, null);
+                    adapterNotifier.d(removedPosition, size, null);
                 }
                 filePagerAdapter.pageIds.remove(removedPosition);
                 int currentPosition = this.position;
@@ -868,13 +868,13 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
         FullScreenBinding inflate = FullScreenBinding.inflate(getLayoutInflater());
         this.viewBinding = inflate;
         setContentView((ConstraintLayout) inflate.root);
-        StartActivityContract contract = new StartActivityContract(3);
+        StartActivityForResultContract contract = new StartActivityForResultContract(3);
         this.infoLauncher = (ActivityResultLauncher) z(new ActivityCallback(this), contract);
         FullScreenBinding fullScreenBinding = this.viewBinding;
         if (fullScreenBinding != null) {
             Toolbar toolbar = (Toolbar) fullScreenBinding.toolbar;
             InsetsListener toolbarInsetsListener = new InsetsListener(7, 1);
-            WeakHashMap viewCache = ViewCompatTags.tags;
+            WeakHashMap viewCache = ViewInsets.cache;
             ViewCompat.setOnApplyWindowInsetsListener(toolbar, toolbarInsetsListener);
             FullScreenBinding fullScreenBinding2 = this.viewBinding;
             if (fullScreenBinding2 != null) {
@@ -1061,7 +1061,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                     ViewGroup viewGroup = (ViewGroup) findViewById;
                     String string = getString(R.string.title_rename);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    errorDialog = FileUtils.showInputDialog(this, viewGroup, string, new DirectoryDeleteTask(13, this, file), new PageSizeSupplier(6, this), new FileActionListener(0, file), NameSanitizer.INSTANCE, new FileActionListener(1, file), 256);
+                    errorDialog = FileUtils.showInputDialog(this, viewGroup, string, new DirectoryDeleteTask(13, this, file), new PageSizeSupplier(6, this), new FileActionListener(0, file), new InputValidator(25), new FileActionListener(1, file), 256);
                     return true;
                 }
             } else {
@@ -1190,7 +1190,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
         // Without a compression config nothing is started, but the progress message above is
         // already showing.
         if (shareFolderCompressConfig != null) {
-            CoroutineScope viewModelScope = ViewModelScopes.getViewModelScope(baseViewModel);
+            CoroutineScope viewModelScope = ViewModelScope.getViewModelScope(baseViewModel);
             DispatcherType dispatcherType = CoroutineDispatchers.ioDispatcher;
             // The work runs in the view model's scope, so it survives this activity and is
             // cancelled with the view model.
@@ -1291,13 +1291,13 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
     }
 
     public final void hideSystemUi() {
-        InsetsControllerImpl insetsController;
+        WindowInsetsHelper insetsController;
         // The flag is set before the fade-out starts, so it is already true while the bars are
         // still visible and animating.
         this.systemUiHidden = true;
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        DecorViewWrapper decorWrapper = new DecorViewWrapper(decorView);
+        DecorWrapper decorWrapper = new DecorWrapper(decorView);
         // The insets controller is chosen by API level: 35 and up, 30 to 34, or the older
         // decor-based path below 30.
         if (Build.VERSION.SDK_INT >= 35) {
@@ -1307,8 +1307,8 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
         } else {
             insetsController = new InsetsControllerLegacy(window, decorWrapper);
         }
-        insetsController.hide(519);
-        insetsController.setTransientBehavior();
+        insetsController.setBehavior(519);
+        insetsController.apply();
         ImageFragment currentFragment = getCurrentFragment();
         if (currentFragment != null) {
             // The current page, if any, is told to prepare for the full-screen view.

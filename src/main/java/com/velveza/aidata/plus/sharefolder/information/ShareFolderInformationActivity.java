@@ -14,7 +14,6 @@ import com.velveza.aidata.plus.BaseActivity;
 
 import java.util.WeakHashMap;
 
-import unnamed.ViewCompatTags;
 import unnamed.Lazies;
 import unnamed.MultiCallback;
 import unnamed.FilePagerAdapter2;
@@ -24,6 +23,7 @@ import unnamed.Lazy;
 import unnamed.BackPressHandler;
 import unnamed.ClickHandler;
 import unnamed.InsetsListener;
+import unnamed.ViewCompat;
 import unnamed.Intrinsics;
 import unnamed.PagerCallback;
 import unnamed.ShareFolderListBinding;
@@ -49,7 +49,7 @@ public final class ShareFolderInformationActivity extends BaseActivity {
 
         ConstraintLayout container = (ConstraintLayout) binding.container;
         // Reading this field makes sure ViewCompat's static state is initialized
-        WeakHashMap animatorMap = ViewCompatTags.tags;
+        WeakHashMap animatorMap = ViewCompat.sViewPropertyAnimatorMap;
         WindowInsetsHelper.setOnApplyWindowInsetsListener(container, new InsetsListener(7, 1));
 
         Intent intent = getIntent();
