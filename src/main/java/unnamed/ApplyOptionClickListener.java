@@ -35,7 +35,7 @@ public final class ApplyOptionClickListener implements DialogInterface.OnClickLi
         SettingsHolder.Companion.getInstance(this.activity).setPromptEnabled(!((MaterialCheckBox) this.checkBoxHolder.secondary).isChecked());
         final ShareFolderBaseFragment shareFolderBaseFragment = this.fragment;
         String message = shareFolderBaseFragment.getString(R.string.msg_applying);
-        NullChecks.checkNotNullExpressionValue(message, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         shareFolderBaseFragment.showLoadingDialog(message);
         final List list = this.selectedPaths;
         final String destination = this.destination;
@@ -43,7 +43,7 @@ public final class ApplyOptionClickListener implements DialogInterface.OnClickLi
         if (shareFolderViewModel2 != null) {
             shareFolderViewModel2.copyFilesTo(destination, list);
         } else {
-            NullChecks.throwUninitializedProperty("mViewModel");
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             // Never reached. It only marks the branch as ending for the compiler.
             throw null;
         }

@@ -32,7 +32,7 @@ public final class CaptureIntentQuirkSettings implements RequestOptionsProvider 
     }
 
     public CaptureIntentQuirkSettings(QuirkRegistry quirkRegistry) {
-        NullChecks.checkNotNullParameter(quirkRegistry, "quirks");
+        Intrinsics.checkNotNullParameter(quirkRegistry, "quirks");
         // previewIntentQuirk is true as soon as any registered CaptureIntentPreviewQuirk returns
         // true from a(), and the loop stops there. An empty list leaves it false.
         ArrayList quirks = quirkRegistry.getAll(CaptureIntentPreviewQuirk.class);

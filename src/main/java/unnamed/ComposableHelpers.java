@@ -80,7 +80,7 @@ public abstract class ComposableHelpers {
             NodeUpdater.set(composer, UiNodeSetters.setLocals, locals);
             NodeUpdater.set(composer, UiNodeSetters.setModifier, modifier2);
             NodeSetter setKeyHash = UiNodeSetters.setKeyHash;
-            if (composer.inserting || !NullChecks.areEqual(composer.rememberedValue(), i4)) {
+            if (composer.inserting || !Intrinsics.areEqual(composer.rememberedValue(), i4)) {
                 FloatUtils.setKeyHash(i4, composer, i4, setKeyHash);
             }
             // Closes the node started above; it must pair with startNode.

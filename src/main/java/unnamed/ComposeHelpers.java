@@ -122,7 +122,7 @@ public abstract class ComposeHelpers {
      * are not supplied, they are taken from the current style.
      */
     public static final void TextButton(final String text, final ValueProvider3 onClick, final OutlineColors colors, ThemeContext themeContext, int flags) {
-        NullChecks.checkParameterNotNull(onClick, "onClick");
+        Intrinsics.checkNotNullParameter(onClick, "onClick");
         themeContext.startRestartGroup(-1925512329);
         int dirty;
         if ((flags & 6) == 0) {
@@ -243,7 +243,7 @@ public abstract class ComposeHelpers {
             KeyHashSetter setKeyHash = NodeOps.setKeyHash;
             // The key hash is written only when inserting or when it differs from the stored
             // value, which avoids a redundant node update.
-            if (themeContext.inserting || !NullChecks.areEqual(themeContext.rememberedValue(), keyHash)) {
+            if (themeContext.inserting || !Intrinsics.areEqual(themeContext.rememberedValue(), keyHash)) {
                 KeyHashUpdater.update(keyHash, themeContext, keyHash, setKeyHash);
             }
             Updater.set(themeContext, NodeOps.setModifier, materialized);

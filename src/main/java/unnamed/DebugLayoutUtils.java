@@ -21,7 +21,7 @@ public abstract class DebugLayoutUtils {
             Method method = AndroidComposeView.C1;
             Object invoke = method != null ? method.invoke(null, "debug.layout", Boolean.FALSE) : null;
             Boolean bool = invoke instanceof Boolean ? (Boolean) invoke : null;
-            return NullChecks.areEqual(bool, Boolean.TRUE);
+            return Intrinsics.areEqual(bool, Boolean.TRUE);
         } catch (Exception e) {
             return false;
         }

@@ -18,7 +18,7 @@ public final class DelayedMeasureNode extends AbstractMeasurePolicy implements M
             BackupSession sharedState = stateHolder;
             LookupKey key = (LookupKey)contentAndResult.key;
             Object content = contentAndResult.value;
-            if (!NullChecks.areEqual(sharedState.currentKey(), key)) {
+            if (!Intrinsics.areEqual(sharedState.currentKey(), key)) {
                 ((ObservableValue)((ValueHolder2) sharedState.valueHolder)).setValue(key);
                 AsyncLock mutex = ((LockHolder) sharedState.lockHolder).lock;
                 boolean lock = mutex.tryLock();

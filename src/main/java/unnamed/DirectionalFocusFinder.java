@@ -263,7 +263,7 @@ public final class DirectionalFocusFinder {
         for (int i = 0; i < totalViews; i++) {
             View currentView = (View) candidateViews.get(i);
             // Skips the source and the group itself.
-            if (!NullChecks.isSame(currentView, source) && !NullChecks.isSame(currentView, currentGroup)) {
+            if (!Intrinsics.areEqual(currentView, source) && !Intrinsics.areEqual(currentView, currentGroup)) {
                 Rect candidateBounds = this.candidateRect;
                 currentView.getFocusedRect(candidateBounds);
                 currentGroup.offsetDescendantRectToMyCoords(currentView, candidateBounds);

@@ -202,7 +202,7 @@ final class DispatchTask2PendingCases {
                 List selected = (List) this.third;
                 TaskListBinding binding = activity.binding;
                 if (binding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 binding.refreshLayout.setRefreshing(false);
@@ -224,7 +224,7 @@ final class DispatchTask2PendingCases {
                 List selected2 = (List) this.third;
                 TaskListBinding binding2 = activity2.binding;
                 if (binding2 == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 binding2.refreshLayout.setRefreshing(false);

@@ -8,7 +8,7 @@ public final class FailedResult extends LoadOutcome {
 
     public FailedResult(Exception exc) {
         super();
-        NullChecks.checkParameter(exc, "e");
+        Intrinsics.checkNotNullParameter(exc, "e");
         this.error = exc;
     }
 }

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 public abstract class FlowUtils2 {
     public static void observeFlow(FlowHost flowHost, LifecycleState lifecycleState, SingleArgFunction callback) {
-        NullChecks.checkParameter(flowHost, "<this>");
+        Intrinsics.checkNotNullParameter(flowHost, "<this>");
         flowHost.observe(lifecycleState, new BackPressHandler(callback));
     }
 
@@ -18,7 +18,7 @@ public abstract class FlowUtils2 {
             // The value round-trips through a binary string into an int; above Integer.MAX_VALUE
             // the parse throws.
             String numberToString = Long.toString(j, 2);
-            NullChecks.checkExpression(numberToString, "toString(...)");
+            Intrinsics.checkNotNullExpressionValue(numberToString, "toString(...)");
             RadixUtil.validate(2);
             int parseInt = Integer.parseInt(numberToString, 2);
             // Example: 5 has bits 1 and 4, giving 9234 and 9236 in that order.

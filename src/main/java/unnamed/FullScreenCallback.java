@@ -37,13 +37,13 @@ public final class FullScreenCallback implements SingleArgFunction {
             // Получаем строку с информацией о загрузке
             String string = fullScreenFragment.getString(R.string.fullscreen_msg_image_buffering_and_block_alignment);
             // Убеждаемся что строка не пустая
-            NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
             // Получаем привязку
             FileBackupFailedBinding binding = fullScreenFragment.binding;
             // Если привязка не инициализирована
             if (binding == null) {
                 // Выбрасываем исключение
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 // Never reached; throwUninitializedPropertyAccessException is expected to throw,
                 // and this throw ends the path for the compiler.
                 throw null;
@@ -56,7 +56,7 @@ public final class FullScreenCallback implements SingleArgFunction {
             // Если привязка не инициализирована
             if (binding2 == null) {
                 // Выбрасываем исключение
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Получаем изображение
@@ -79,7 +79,7 @@ public final class FullScreenCallback implements SingleArgFunction {
                         VelvezaSubsamplingScaleImageView.loadImage((VelvezaSubsamplingScaleImageView) binding3.imageView, existingFile);
                     } else {
                         // Выбрасываем исключение
-                        NullChecks.throwUninitializedPropertyAccessException("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 }
@@ -99,13 +99,13 @@ public final class FullScreenCallback implements SingleArgFunction {
                 string = fullScreenFragment.getString(R.string.fullscreen_msg_loading_original_image) + " (" + percent + "%)";
             }
             // Убеждаемся что строка не null
-            NullChecks.checkNotNull(string);
+            Intrinsics.checkNotNull(string);
             // Получаем привязку
             FileBackupFailedBinding binding4 = fullScreenFragment.binding;
             // Если привязка не инициализирована
             if (binding4 == null) {
                 // Выбрасываем исключение
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Устанавливаем текст на поле
@@ -115,7 +115,7 @@ public final class FullScreenCallback implements SingleArgFunction {
             // Если привязка не инициализирована
             if (binding5 == null) {
                 // Выбрасываем исключение
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Устанавливаем видимость поля
@@ -132,7 +132,7 @@ public final class FullScreenCallback implements SingleArgFunction {
             // Если привязка не инициализирована
             if (binding6 == null) {
                 // Выбрасываем исключение
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Если изображение не загружено
@@ -146,7 +146,7 @@ public final class FullScreenCallback implements SingleArgFunction {
             // Если привязка не инициализирована
             if (binding8 == null) {
                 // Выбрасываем исключение
-                NullChecks.throwUninitializedPropertyAccessException("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // Устанавливаем видимость поля
@@ -166,7 +166,7 @@ public final class FullScreenCallback implements SingleArgFunction {
                 string = fullScreenFragment.getString(R.string.error_decoding_is_not_supported_on_this_image_format);
             }
             // Убеждаемся что строка не null
-            NullChecks.checkNotNull(string);
+            Intrinsics.checkNotNull(string);
             // The snackbar is shown only while the full-screen view is visible and attached;
             // otherwise the stored reference is cleared.
             if (fullScreenFragment.isFullScreenVisible() && fullScreenFragment.hasActivity()) {

@@ -12,11 +12,11 @@ public abstract class HttpUtil {
         Charset charset2 = (Charset) gzipOutputStream.first;
         Headers2 gzipOutputStream2 = (Headers2) gzipOutputStream.second;
         Buffer2 buffer = new Buffer2();
-        NullChecks.checkNotNullParameter(charset2, "charset");
+        Intrinsics.checkNotNullParameter(charset2, "charset");
         // A null string fails here at length(), before the named parameter check runs.
         int length2 = stringToBody.length();
-        NullChecks.checkNotNullParameter(stringToBody, "string");
-        NullChecks.checkNotNullParameter(charset2, "charset");
+        Intrinsics.checkNotNullParameter(stringToBody, "string");
+        Intrinsics.checkNotNullParameter(charset2, "charset");
         int i = 0;
         if (length2 < 0) {
             throw new IllegalArgumentException(FloatUtils.format(length2, i, "endIndex < beginIndex: ", " < ").toString());
@@ -33,9 +33,9 @@ public abstract class HttpUtil {
             buffer.writeUtf8(i, length2, stringToBody);
         } else {
             String str = stringToBody.substring(i, length2);
-            NullChecks.checkNotNullExpressionValue(str, "substring(...)");
+            Intrinsics.checkNotNullExpressionValue(str, "substring(...)");
             byte[] bArr = str.getBytes(charset2);
-            NullChecks.checkNotNullExpressionValue(bArr, "getBytes(...)");
+            Intrinsics.checkNotNullExpressionValue(bArr, "getBytes(...)");
             buffer.write(bArr, i, bArr.length);
         }
         return new Result(gzipOutputStream2, buffer.size, buffer);

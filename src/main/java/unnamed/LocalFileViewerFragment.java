@@ -52,10 +52,10 @@ public final class LocalFileViewerFragment extends BaseFullscreenFragment implem
 
     @Override
     public final void setTransitionName(String str) {
-        NullChecks.checkParameter(str, "name");
+        Intrinsics.checkNotNullParameter(str, "name");
         FileBackupFailedBinding fileBackupFailedBinding = this.binding;
         if (fileBackupFailedBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ShareFolderFileBinding) fileBackupFailedBinding.fileInfo).fileName.setText(str);
@@ -74,7 +74,7 @@ public final class LocalFileViewerFragment extends BaseFullscreenFragment implem
             if (fullFile != null) {
                 FileBackupFailedBinding fileBackupFailedBinding = this.binding;
                 if (fileBackupFailedBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ProgressBar progressBar2 = (ProgressBar) fileBackupFailedBinding.progressBar;
@@ -87,7 +87,7 @@ public final class LocalFileViewerFragment extends BaseFullscreenFragment implem
                 }
                 LocalFileViewerViewModel viewModel = (LocalFileViewerViewModel) this.viewModel2.getValue();
                 String extension = fullFile.getFileExtension();
-                NullChecks.checkParameter(extension, "extension");
+                Intrinsics.checkNotNullParameter(extension, "extension");
                 // These extensions are read from disk directly; a missing file posts a failure
                 // instead of throwing.
                 switch (extension.toLowerCase(Locale.ROOT)) {
@@ -130,7 +130,7 @@ public final class LocalFileViewerFragment extends BaseFullscreenFragment implem
     public final void applyConstraints(int i) {
         FileBackupFailedBinding fileBackupFailedBinding = this.binding;
         if (fileBackupFailedBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The transition is begun before the constraints change so that the switch animates.
@@ -142,7 +142,7 @@ public final class LocalFileViewerFragment extends BaseFullscreenFragment implem
                 constraintSet.applyTo(((ShareFolderFileBinding) fileBackupFailedBinding2.fileInfo).root);
                 return;
             } else {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
@@ -152,7 +152,7 @@ public final class LocalFileViewerFragment extends BaseFullscreenFragment implem
                 constraintSet2.applyTo(((ShareFolderFileBinding) fileBackupFailedBinding3.fileInfo).root);
                 return;
             } else {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -165,23 +165,23 @@ public final class LocalFileViewerFragment extends BaseFullscreenFragment implem
         String str;
         FileBackupFailedBinding fileBackupFailedBinding = this.binding;
         if (fileBackupFailedBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((VelvezaSubsamplingScaleImageView) fileBackupFailedBinding.imageView).setVisibility(8);
         FileBackupFailedBinding fileBackupFailedBinding2 = this.binding;
         if (fileBackupFailedBinding2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ProgressBar) fileBackupFailedBinding2.progressBar).setVisibility(8);
         FileBackupFailedBinding fileBackupFailedBinding3 = this.binding;
         if (fileBackupFailedBinding3 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         View root = ((ShareFolderFileBinding) fileBackupFailedBinding3.fileInfo).root;
-        NullChecks.checkValue(root, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         root.setVisibility(0);
         LocalFile fullFile = localFile;
         if (fullFile != null) {
@@ -195,13 +195,13 @@ public final class LocalFileViewerFragment extends BaseFullscreenFragment implem
             int thumbnail = fullFile.getThumbnail();
             FileBackupFailedBinding fileBackupFailedBinding4 = this.binding;
             if (fileBackupFailedBinding4 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((ShareFolderFileBinding) fileBackupFailedBinding4.fileInfo).fileName.setText(name);
             FileBackupFailedBinding fileBackupFailedBinding5 = this.binding;
             if (fileBackupFailedBinding5 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             ((ShareFolderFileBinding) fileBackupFailedBinding5.fileInfo).fileSize.setText(str);
@@ -209,7 +209,7 @@ public final class LocalFileViewerFragment extends BaseFullscreenFragment implem
             if (fileBackupFailedBinding6 != null) {
                 ((ShareFolderFileBinding) fileBackupFailedBinding6.fileInfo).fileIcon.setImageResource(thumbnail);
             } else {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -217,7 +217,7 @@ public final class LocalFileViewerFragment extends BaseFullscreenFragment implem
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        NullChecks.checkParameter(layoutInflater, "inflater");
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         this.binding = FileBackupFailedBinding.inflate(layoutInflater, viewGroup);
         ConstraintLayout root = ((ShareFolderFileBinding) this.binding.fileInfo).root;
         WindowInsetsHandler systemBarsOrCutoutOrIme = InsetsHelper.forRoot(root, "getRoot(...)", 5);
@@ -227,49 +227,49 @@ public final class LocalFileViewerFragment extends BaseFullscreenFragment implem
         applyConstraints(getResources().getConfiguration().orientation);
         FileBackupFailedBinding fileBackupFailedBinding = this.binding;
         if (fileBackupFailedBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((VelvezaSubsamplingScaleImageView) fileBackupFailedBinding.imageView).setDoubleTapZoomDuration(200);
         FileBackupFailedBinding fileBackupFailedBinding2 = this.binding;
         if (fileBackupFailedBinding2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((VelvezaSubsamplingScaleImageView) fileBackupFailedBinding2.imageView).setOnImageScaleChangedListener(new ImageEventListener(this));
         FileBackupFailedBinding fileBackupFailedBinding3 = this.binding;
         if (fileBackupFailedBinding3 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((VelvezaSubsamplingScaleImageView) fileBackupFailedBinding3.imageView).setOnImageLoadedListener(new ImageEventListener(this));
         FileBackupFailedBinding fileBackupFailedBinding4 = this.binding;
         if (fileBackupFailedBinding4 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((VelvezaSubsamplingScaleImageView) fileBackupFailedBinding4.imageView).setOnImageLoadErrorListener(new ImageEventListener(this));
         FileBackupFailedBinding fileBackupFailedBinding5 = this.binding;
         if (fileBackupFailedBinding5 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((VelvezaSubsamplingScaleImageView) fileBackupFailedBinding5.imageView).setOnClickListener(this);
         FileBackupFailedBinding fileBackupFailedBinding6 = this.binding;
         if (fileBackupFailedBinding6 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ConstraintLayout) fileBackupFailedBinding6.root).setOnClickListener(this);
         FileBackupFailedBinding fileBackupFailedBinding7 = this.binding;
         if (fileBackupFailedBinding7 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ShareFolderFileBinding) fileBackupFailedBinding7.fileInfo).root.setOnClickListener(this);
         FileBackupFailedBinding fileBackupFailedBinding8 = this.binding;
         if (fileBackupFailedBinding8 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ShareFolderFileBinding) fileBackupFailedBinding8.fileInfo).openWith.setOnClickListener(this);
@@ -277,11 +277,11 @@ public final class LocalFileViewerFragment extends BaseFullscreenFragment implem
         loadImage();
         FileBackupFailedBinding fileBackupFailedBinding9 = this.binding;
         if (fileBackupFailedBinding9 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ConstraintLayout root2 = (ConstraintLayout) fileBackupFailedBinding9.root;
-        NullChecks.checkValue(root2, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
         return root2;
     }
 
@@ -301,7 +301,7 @@ public final class LocalFileViewerFragment extends BaseFullscreenFragment implem
         this.mCalled = true;
         FileBackupFailedBinding fileBackupFailedBinding = this.binding;
         if (fileBackupFailedBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Avoids reloading an image that is still held after the pause.
@@ -327,12 +327,12 @@ public final class LocalFileViewerFragment extends BaseFullscreenFragment implem
 
     @Override // android.content.ComponentCallbacks
     public final void onConfigurationChanged(Configuration configuration) {
-        NullChecks.checkParameter(configuration, "newConfig");
+        Intrinsics.checkNotNullParameter(configuration, "newConfig");
         this.mCalled = true;
         applyConstraints(configuration.orientation);
         FileBackupFailedBinding fileBackupFailedBinding = this.binding;
         if (fileBackupFailedBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((VelvezaSubsamplingScaleImageView) fileBackupFailedBinding.imageView).resetState();

@@ -21,7 +21,7 @@ public final class LocaleKey {
       } else if (this == other) {
          return true;
       } else {
-         return NullChecks.areEqual(locale.toLanguageTag(), ((LocaleKey) other).locale.toLanguageTag());
+         return Intrinsics.areEqual(locale.toLanguageTag(), ((LocaleKey) other).locale.toLanguageTag());
       }
    }
 

@@ -18,7 +18,7 @@ public abstract class MultipartAndPngUtils {
      * when null.
      */
     public static FormDataPart createFormDataPart(String name, String filename, RequestPayload body) {
-        NullChecks.checkParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         StringBuilder sb = new StringBuilder();
         sb.append("form-data; name=");
         Headers2 headers2 = MultipartConstants.FORM;

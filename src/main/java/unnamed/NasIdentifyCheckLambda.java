@@ -58,7 +58,7 @@ public final class NasIdentifyCheckLambda
                             != null) {
                         // A mismatch means a different device answered on the same port, so it is
                         // raised as error 9210.
-                        if (!NullChecks.areEqual(
+                        if (!Intrinsics.areEqual(
                                 result,
                                 loginInfo
                                         .getIdentifyPassport())) {

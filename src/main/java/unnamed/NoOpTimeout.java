@@ -13,7 +13,7 @@ public final class NoOpTimeout extends IoTimeout {
     @Override
     public final IoTimeout deadline(long duration, TimeUnit unit) {
         // The unit is still checked for null even though it is unused.
-        NullChecks.checkParameter(unit, "unit");
+        Intrinsics.checkNotNullParameter(unit, "unit");
         return this;
     }
 

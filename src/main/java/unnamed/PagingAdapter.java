@@ -23,8 +23,8 @@ public abstract class PagingAdapter extends androidx.recyclerview.widget.g {
         DispatcherType ioDispatcher = CoroutineDispatchers.ioDispatcher;
         IoDispatcher mainDispatcher = DispatchersHolder.main;
         DispatcherType defaultDispatcher = CoroutineDispatchers.ioDispatcher;
-        NullChecks.checkNotNullParameter(mainDispatcher, "mainDispatcher");
-        NullChecks.checkNotNullParameter(defaultDispatcher, "workerDispatcher");
+        Intrinsics.checkNotNullParameter(mainDispatcher, "mainDispatcher");
+        Intrinsics.checkNotNullParameter(defaultDispatcher, "workerDispatcher");
         this.coordinator = new CallbackRegistry(diffItemCallback, new DataFacade(3, this), mainDispatcher, defaultDispatcher);
         // scheduleRetry only acts while X is 3, the value passed to super.v here.
         super.v(3);
@@ -125,7 +125,7 @@ public abstract class PagingAdapter extends androidx.recyclerview.widget.g {
         AtomicReference atomicReference = (AtomicReference) callbackRegistry.listenerRef;
         if (atomicReference.get() == null) {
             ConcatListener concatListener = (ConcatListener) callbackRegistry.listener;
-            NullChecks.checkNotNullParameter(concatListener, "listener");
+            Intrinsics.checkNotNullParameter(concatListener, "listener");
             atomicReference.set(concatListener);
             PagingState pagingState = (PagingState) callbackRegistry.state;
             pagingState.getClass();

@@ -61,7 +61,7 @@ public final class ParagraphStyle implements Message2 {
         ParagraphStyle paragraphStyle = (ParagraphStyle) obj;
         // lineHeight is compared with SizeValue.equalsValue rather than ==. Keep equals and
         // hashCode on the same fields when adding one.
-        return this.textAlign == paragraphStyle.textAlign && this.textDirection == paragraphStyle.textDirection && SizeValue.equalsValue(this.lineHeight, paragraphStyle.lineHeight) && NullChecks.areEqual(this.textIndent, paragraphStyle.textIndent) && NullChecks.areEqual(this.platformStyle, paragraphStyle.platformStyle) && NullChecks.areEqual(this.lineHeightStyle, paragraphStyle.lineHeightStyle) && this.lineBreak == paragraphStyle.lineBreak && this.hyphens == paragraphStyle.hyphens && NullChecks.areEqual(this.textMotion, paragraphStyle.textMotion);
+        return this.textAlign == paragraphStyle.textAlign && this.textDirection == paragraphStyle.textDirection && SizeValue.equalsValue(this.lineHeight, paragraphStyle.lineHeight) && Intrinsics.areEqual(this.textIndent, paragraphStyle.textIndent) && Intrinsics.areEqual(this.platformStyle, paragraphStyle.platformStyle) && Intrinsics.areEqual(this.lineHeightStyle, paragraphStyle.lineHeightStyle) && this.lineBreak == paragraphStyle.lineBreak && this.hyphens == paragraphStyle.hyphens && Intrinsics.areEqual(this.textMotion, paragraphStyle.textMotion);
     }
 
     @Override

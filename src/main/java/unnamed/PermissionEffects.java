@@ -11,7 +11,7 @@ public abstract class PermissionEffects {
      * state.
      */
     public static final void observeResume(PermissionStatus permissionState, LifecycleEvent lifecycleEvent, ThemeContext themeContext, int i) {
-        NullChecks.checkParameter(permissionState, "permissionState");
+        Intrinsics.checkNotNullParameter(permissionState, "permissionState");
         themeContext.startRestartGroup(-1770945943);
         int i2 = (themeContext.changed(permissionState) ? 4 : 2) | i | 48;
         // The mask test lets the block be skipped when nothing changed and composition is

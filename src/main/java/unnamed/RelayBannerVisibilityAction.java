@@ -54,18 +54,18 @@ public final class RelayBannerVisibilityAction extends SuspendBlock implements C
                 ResultUtils.throwIfFailure(obj);
                 FragmentLocalFileBinding fileBackupFailedBinding = owner.mBinding;
                 if (fileBackupFailedBinding == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 RelayModeBannerView relayModeBannerView = fileBackupFailedBinding.relayModeBanner;
-                NullChecks.checkExpressionNotNull(relayModeBannerView, "relayModeBanner");
+                Intrinsics.checkNotNullExpressionValue(relayModeBannerView, "relayModeBanner");
                 relayModeBannerView.setVisibility(visible ? 0 : 8);
                 return UnitValue.INSTANCE;
             default:
                 ResultUtils.throwIfFailure(obj);
                 FragmentLocalFileBinding fileBackupFailedBinding2 = owner.mBinding;
                 if (fileBackupFailedBinding2 == null) {
-                    NullChecks.throwUninitialized("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 fileBackupFailedBinding2.relayModeBanner.setExpandStatus(visible);

@@ -111,7 +111,7 @@ final class RetryTaskPendingCases {
                 TaskHolder taskHolder = (TaskHolder) this.first;
                 // The UUID's string form is the id the task record is attached under.
                 String uuid = ((UUID) this.second).toString();
-                NullChecks.checkValue(uuid, "id.toString()");
+                Intrinsics.checkNotNullExpressionValue(uuid, "id.toString()");
                 TaskRecordStore.attach(taskHolder, uuid);
                 return;
             // kind 15: waits on BackPressCallback, Resolver (not in the tree)

@@ -24,16 +24,16 @@ public abstract class RootNodeUtils {
             // explicit.
             LayoutNodeKey v2 = l.parent();
             // Убеждаемся, что узел не Null
-            NullChecks.checkNotNull(v2 == null ? null : v2.linkedNode);
+            Intrinsics.checkNotNull(v2 == null ? null : v2.linkedNode);
             LayoutNodeKey v3 = l.parent();
-            NullChecks.checkNotNull(v3);
+            Intrinsics.checkNotNull(v3);
             l = v3.linkedNode;
-            NullChecks.checkNotNull(l);
+            Intrinsics.checkNotNull(l);
         }
         // The root's layout element comes from the outer node owner and must not be null.
         LayoutElement b = ((NodeOwner) l.nodes.outer).getLayoutElement();
         // Убеждаемся, что узел не Null
-        NullChecks.checkNotNull(b);
+        Intrinsics.checkNotNull(b);
         return b;
     }
 }

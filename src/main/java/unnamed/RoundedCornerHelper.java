@@ -11,7 +11,7 @@ public interface RoundedCornerHelper {
             shapeDrawable2.bounds = new RectF();
         }
         RectF rectF = shapeDrawable2.bounds;
-        NullChecks.checkNotNull(rectF);
+        Intrinsics.checkNotNull(rectF);
         float l = metrics.left;
         long j = metrics.bottomLeftCorner;
         long j2 = metrics.bottomRightCorner;
@@ -22,7 +22,7 @@ public interface RoundedCornerHelper {
             shapeDrawable2.radii = new float[8];
         }
         float[] fArr = shapeDrawable2.radii;
-        NullChecks.checkNotNull(fArr);
+        Intrinsics.checkNotNull(fArr);
         // each corner packs its x radius in the high 32 bits and its y radius in the low 32 bits
         fArr[0] = Float.intBitsToFloat((int) (j4 >> 32));
         fArr[1] = Float.intBitsToFloat((int) (j4 & 0xffffffffL));
@@ -34,9 +34,9 @@ public interface RoundedCornerHelper {
         fArr[7] = Float.intBitsToFloat((int) (j & 0xffffffffL));
         Path path = shapeDrawable2.path;
         RectF rectF2 = shapeDrawable2.bounds;
-        NullChecks.checkNotNull(rectF2);
+        Intrinsics.checkNotNull(rectF2);
         float[] fArr2 = shapeDrawable2.radii;
-        NullChecks.checkNotNull(fArr2);
+        Intrinsics.checkNotNull(fArr2);
         path.addRoundRect(rectF2, fArr2, Path.Direction.CCW);
     }
 }

@@ -53,7 +53,7 @@ public final class ShareFolderConfirmListener implements DialogInterface.OnClick
                 } else {
                     // An uninitialized view model throws and nothing is logged; the earlier
                     // cleanup has already happened.
-                    NullChecks.throwUninitialized("mViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
             }
@@ -75,7 +75,7 @@ public final class ShareFolderConfirmListener implements DialogInterface.OnClick
                     mViewModel.logAction(folderName, shareId);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("mViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
             }

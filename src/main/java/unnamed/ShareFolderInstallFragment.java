@@ -25,10 +25,10 @@ public final class ShareFolderInstallFragment extends ShareFolderSheet implement
 
     @Override
     public final void setFileName(String name) {
-        NullChecks.checkParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         ShareFolderFileBinding current = this.binding;
         if (current == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         current.filename.setText(name);
@@ -37,7 +37,7 @@ public final class ShareFolderInstallFragment extends ShareFolderSheet implement
     public final void applyLayoutForOrientation(int orientation) {
         ShareFolderFileBinding current = this.binding;
         if (current == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TransitionHelper.beginDelayed(current.root, null);
@@ -45,7 +45,7 @@ public final class ShareFolderInstallFragment extends ShareFolderSheet implement
             androidx.constraintlayout.widget.d constraints = (androidx.constraintlayout.widget.d) this.landscapeConstraints.getValue();
             ShareFolderFileBinding current2 = this.binding;
             if (current2 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             constraints.a(current2.root);
@@ -54,7 +54,7 @@ public final class ShareFolderInstallFragment extends ShareFolderSheet implement
         androidx.constraintlayout.widget.d constraints = (androidx.constraintlayout.widget.d) this.portraitConstraints.getValue();
         ShareFolderFileBinding current2 = this.binding;
         if (current2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         constraints.a(current2.root);
@@ -62,7 +62,7 @@ public final class ShareFolderInstallFragment extends ShareFolderSheet implement
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        NullChecks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ShareFolderFileBinding binding = ShareFolderFileBinding.inflate(inflater, group);
         this.binding = binding;
         ConstraintLayout root = binding.root;
@@ -81,32 +81,32 @@ public final class ShareFolderInstallFragment extends ShareFolderSheet implement
             int thumbnail = file.getThumbnail();
             ShareFolderFileBinding current = this.binding;
             if (current == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             current.thumbnail.setImageResource(thumbnail);
             ShareFolderFileBinding current2 = this.binding;
             if (current2 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             current2.filename.setText(file.getFilename());
             ShareFolderFileBinding current3 = this.binding;
             if (current3 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             current3.size.setText(sizeMessage);
         }
         ShareFolderFileBinding current = this.binding;
         if (current == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         current.install.setOnClickListener(this);
         ShareFolderFileBinding current2 = this.binding;
         if (current2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         current2.root.setOnClickListener(this);
@@ -116,11 +116,11 @@ public final class ShareFolderInstallFragment extends ShareFolderSheet implement
         events.observe(owner, new ObserverAdapter(26, lambda));
         ShareFolderFileBinding current3 = this.binding;
         if (current3 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ConstraintLayout rootLayout = current3.root;
-        NullChecks.checkExpression(rootLayout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
         return rootLayout;
     }
 
@@ -159,7 +159,7 @@ public final class ShareFolderInstallFragment extends ShareFolderSheet implement
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        NullChecks.checkParameter(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         this.configurationChanged = true;
         this.applyLayoutForOrientation(newConfig.orientation);
     }

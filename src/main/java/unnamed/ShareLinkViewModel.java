@@ -32,7 +32,7 @@ public final class ShareLinkViewModel extends ViewModelBase {
         paint23.setTextSize(48f);
         paint23.setTextAlign(align2);
         StaticLayout layout = StaticLayout.Builder.obtain(text, 0, text.length(), paint23, width).setMaxLines(3).setEllipsize(TextUtils.TruncateAt.END).build();
-        NullChecks.checkNotNullExpressionValue(layout, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(layout, "build(...)");
         return layout;
     }
 
@@ -49,15 +49,15 @@ public final class ShareLinkViewModel extends ViewModelBase {
     
     public ShareLinkViewModel(Application app) {
         super(app);
-        NullChecks.checkNotNullParameter(app, "application");
+        Intrinsics.checkNotNullParameter(app, "application");
         themeLazy = LazyFactory.create(new ServiceFactory(14));
         mutableState = (FlowSink) themeLazy.getValue();
     }
     
     public final void exportFile(Context context, String name, String content, boolean deferred, String path, Combiner callback) {
-        NullChecks.checkNotNullParameter((Object)name, "name");
-        NullChecks.checkNotNullParameter((Object)content, "content");
-        NullChecks.checkNotNullParameter((Object)path, "path");
+        Intrinsics.checkNotNullParameter((Object)name, "name");
+        Intrinsics.checkNotNullParameter((Object)content, "content");
+        Intrinsics.checkNotNullParameter((Object)path, "path");
         CoroutineScope scope = ViewModelScopes.of(this);
         DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
         Launcher.launch(scope, MainDispatcher.main, null, new ExportFileCoroutine(this, context, name, content, path, deferred, callback, null), 2);

@@ -39,15 +39,15 @@ public final class ShareTaskHandler implements ResultCallback {
             case 0:
                 String name = (String) obj;
                 int i2 = ShareReceiverActivity.DEFAULT_MODE;
-                NullChecks.checkNotNullParameter(name, "name");
+                Intrinsics.checkNotNullParameter(name, "name");
                 String string = shareReceiverActivity.getString(R.string.msg_applying);
-                NullChecks.checkNotNullExpressionValue(string, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 shareReceiverActivity.showProgress(string);
                 ShareFolderViewModel2 shareFolderViewModel2 = shareReceiverActivity.viewModel;
                 if (shareFolderViewModel2 == null) {
                     // The view model is set up later than construction, so a callback arriving
                     // before that throws instead of launching a task.
-                    NullChecks.throwUninitializedPropertyAccessException("mViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
                 String str = shareFolderViewModel2.homePath;
@@ -65,7 +65,7 @@ public final class ShareTaskHandler implements ResultCallback {
                 // flag.
                 LoginSession3.isProcessing = intValue == 1;
                 String string2 = shareReceiverActivity.getString(R.string.msg_processing);
-                NullChecks.checkNotNullExpressionValue(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 shareReceiverActivity.showProgress(string2);
                 ArrayList arrayList = LoginSession3.pendingFiles;
                 // With no pending files nothing is imported, although the processing progress was
@@ -73,7 +73,7 @@ public final class ShareTaskHandler implements ResultCallback {
                 if (arrayList != null) {
                     ImportHost importHost = shareReceiverActivity.viewModel;
                     if (importHost == null) {
-                        NullChecks.throwUninitializedPropertyAccessException("mViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                         throw null;
                     }
                     CoroutineScope importScope = ViewModelScopes.of(importHost);
@@ -85,7 +85,7 @@ public final class ShareTaskHandler implements ResultCallback {
                 List<LocalFile> list = (List) obj;
                 int i6 = ShareReceiverActivity.DEFAULT_MODE;
                 shareReceiverActivity.hideProgress();
-                NullChecks.checkNotNull(list);
+                Intrinsics.checkNotNull(list);
                 // Sums the sizes as a long, so totals past the int range still add up correctly.
                 long j = 0;
                 for (LocalFile localFile : list) {
@@ -103,7 +103,7 @@ public final class ShareTaskHandler implements ResultCallback {
                         shareReceiverActivity.showProcessingDialog();
                         ImportHost importHost2 = shareReceiverActivity.viewModel;
                         if (importHost2 == null) {
-                            NullChecks.throwUninitializedPropertyAccessException("mViewModel");
+                            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                             throw null;
                         }
                         CoroutineScope importScope2 = ViewModelScopes.of(importHost2);
@@ -130,7 +130,7 @@ public final class ShareTaskHandler implements ResultCallback {
                         shareReceiverActivity.pendingDialog = DialogUtils.showProgressDialog(shareReceiverActivity, "", shareReceiverActivity.progressView, shareReceiverActivity.getString(R.string.cancel), new ActivityActionListener(shareReceiverActivity, 1));
                         ShareTaskWorker shareTaskWorker = ShareTaskWorker.INSTANCE;
                         ShareStrategy strategy = (ShareStrategy) ShareStrategy.lazy.getValue();
-                        NullChecks.checkNotNullParameter(strategy, "strategy");
+                        Intrinsics.checkNotNullParameter(strategy, "strategy");
                         TaskJob job = ShareTaskWorker.taskHandler;
                         // At most one share task runs at a time: a new one is launched only when
                         // none exists or the last is no longer active.
@@ -190,7 +190,7 @@ public final class ShareTaskHandler implements ResultCallback {
                                 loadingDialog2.show();
                             }
                             String string3 = shareReceiverActivity.getString(R.string.error_folder_name_already_exists);
-                            NullChecks.checkNotNullExpressionValue(string3, "getString(...)");
+                            Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                             TextInputLayout textInputLayout = (TextInputLayout) loadingDialog2.findViewById(R.id.input_layout);
                             if (textInputLayout != null) {
                                 textInputLayout.setError(string3);

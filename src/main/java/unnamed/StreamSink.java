@@ -20,7 +20,7 @@ public final class StreamSink implements DataSink {
 
     @Override // unnamed.DataSink
     public void write(Buffer2 source, long byteCount) {
-        NullChecks.checkParameterNotNull(source, "source");
+        Intrinsics.checkNotNullParameter(source, "source");
         TimeZone timeZone = IoDefaults.timeZone;
         Buffer2 pending = this.buffer;
         pending.write(source, byteCount);

@@ -21,7 +21,7 @@ public final class TextOffsetHelper extends SegmentIteratorBase
          try {
             AccessibleNode node = this.node;
             if (node == null) {
-               NullChecks.throwUninitialized("node");
+               Intrinsics.throwUninitializedPropertyAccessException("node");
                throw null;
             }
             Bounds bounds = node.getBounds();
@@ -36,13 +36,13 @@ public final class TextOffsetHelper extends SegmentIteratorBase
 
          Outcome result = this.layoutResult;
          if (result == null) {
-            NullChecks.throwUninitialized("layoutResult");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
             throw null;
          }
          int lineForOffset = result.getLineForOffset(currentOffset);
          result = this.layoutResult;
          if (result == null) {
-            NullChecks.throwUninitialized("layoutResult");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
             throw null;
          }
          // Despite the name this is a vertical position: the current line's top plus one viewport
@@ -50,7 +50,7 @@ public final class TextOffsetHelper extends SegmentIteratorBase
          float currentXPosition = result.getLineTop(lineForOffset) + (float) nodeHeight;
          result = this.layoutResult;
          if (result == null) {
-            NullChecks.throwUninitialized("layoutResult");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
             throw null;
          }
 
@@ -60,7 +60,7 @@ public final class TextOffsetHelper extends SegmentIteratorBase
          if (currentXPosition < result.getLineTop(result.multiParagraph.lineCount - 1)) {
             result = this.layoutResult;
             if (result == null) {
-               NullChecks.throwUninitialized("layoutResult");
+               Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                throw null;
             }
 
@@ -68,7 +68,7 @@ public final class TextOffsetHelper extends SegmentIteratorBase
          } else {
             result = this.layoutResult;
             if (result == null) {
-               NullChecks.throwUninitialized("layoutResult");
+               Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                throw null;
             }
 
@@ -97,7 +97,7 @@ public final class TextOffsetHelper extends SegmentIteratorBase
          try {
             AccessibleNode node = this.node;
             if (node == null) {
-               NullChecks.throwUninitialized("node");
+               Intrinsics.throwUninitializedPropertyAccessException("node");
                throw null;
             }
             Bounds bounds = node.getBounds();
@@ -113,13 +113,13 @@ public final class TextOffsetHelper extends SegmentIteratorBase
 
          Outcome result = this.layoutResult;
          if (result == null) {
-            NullChecks.throwUninitialized("layoutResult");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
             throw null;
          }
          int lineForOffset = result.getLineForOffset(currentOffset);
          result = this.layoutResult;
          if (result == null) {
-            NullChecks.throwUninitialized("layoutResult");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
             throw null;
          }
          float lineTop = result.getLineTop(lineForOffset) - (float) nodeHeight;
@@ -129,7 +129,7 @@ public final class TextOffsetHelper extends SegmentIteratorBase
          if (lineTop > 0.0F) {
             result = this.layoutResult;
             if (result == null) {
-               NullChecks.throwUninitialized("layoutResult");
+               Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
                throw null;
             }
 
@@ -154,19 +154,19 @@ public final class TextOffsetHelper extends SegmentIteratorBase
    public final int findBoundaryOffset(int currentLine, WritingDirection targetDirection) {
       Outcome result = this.layoutResult;
       if (result == null) {
-         NullChecks.throwUninitialized("layoutResult");
+         Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
          throw null;
       }
       int lineStart = result.getLineStart(currentLine);
       result = this.layoutResult;
       if (result == null) {
-         NullChecks.throwUninitialized("layoutResult");
+         Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
          throw null;
       }
       if (targetDirection != result.getParagraphDirection(lineStart)) {
          result = this.layoutResult;
          if (result == null) {
-            NullChecks.throwUninitialized("layoutResult");
+            Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
             throw null;
          }
          return result.getLineStart(currentLine);
@@ -174,7 +174,7 @@ public final class TextOffsetHelper extends SegmentIteratorBase
 
       result = this.layoutResult;
       if (result == null) {
-         NullChecks.throwUninitialized("layoutResult");
+         Intrinsics.throwUninitializedPropertyAccessException("layoutResult");
          throw null;
       }
       ParagraphStack paragraphs = result.multiParagraph;
