@@ -171,7 +171,7 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
         getViewModel().getPathStack().push(ezSyncFile);
         androidx.fragment.app.c fragmentManager = A();
         fragmentManager.getClass();
-        FragmentTransactionRecord transaction = new FragmentTransactionRecord(fragmentManager);
+        BackStackTransition transaction = new BackStackTransition(fragmentManager);
         transaction.doAddOp(R.id.fragment_container, ezSyncFileListFragment, ezSyncFile.getId(), 1);
         transaction.addToBackStack(ezSyncFile.getId());
         // The same id names the fragment tag and the back stack entry. onBackPressed finds the
@@ -818,7 +818,7 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
             newFileList.selectModeListener = this;
             androidx.fragment.app.c fragmentManager = A();
             fragmentManager.getClass();
-            FragmentTransactionRecord transaction = new FragmentTransactionRecord(fragmentManager);
+            BackStackTransition transaction = new BackStackTransition(fragmentManager);
             transaction.doAddOp(R.id.fragment_container, newFileList, file.getId(), 1);
             transaction.addToBackStack(file.getId());
             transaction.commitInternal(true, true);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -176,7 +177,7 @@ public final class InstallApkFragment extends BaseFullscreenFragment implements 
                         if (activity != null) {
                             // Tied to the view lifecycle, so the install task is cancelled when
                             // the view is destroyed.
-                            LifecycleCoroutineScope scope = CoroutineScopes.lifecycleScope(getViewLifecycleOwner());
+                            CoroutineScope scope = CoroutineScopes.lifecycleScope(getViewLifecycleOwner());
                             DispatcherType schedulerDispatcher = DispatchersHolder.io;
                             // The task is launched on the main dispatcher; the io dispatcher read
                             // above is not passed to it.
