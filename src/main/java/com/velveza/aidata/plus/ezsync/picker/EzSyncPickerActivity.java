@@ -43,7 +43,6 @@ import unnamed.ObserverAdapter;
 import unnamed.EzSyncPickerCache;
 import unnamed.ViewCompatHelper;
 import unnamed.EzSyncPickerViewModel;
-import unnamed.MenuItemClickHandler;
 import unnamed.BackStackTransition;
 import unnamed.InsetsHandler;
 import unnamed.FileUtils;
@@ -69,7 +68,7 @@ import unnamed.SortOptionsSheet;
  * Lets the user pick a destination EzSync folder for a move (ACTION 0) or a copy (ACTION 8). It
  * returns that folder's id as "UID".
  */
-public final class EzSyncPickerActivity extends BaseActivity implements MenuItemClickHandler, View.OnClickListener {
+public final class EzSyncPickerActivity extends BaseActivity implements Toolbar.OnMenuItemClickListener, View.OnClickListener {
     public static final int DEFAULT_ACTION = 0;
     public EzSyncPickerViewModel viewModel;
     public ShareFolderListBinding binding;

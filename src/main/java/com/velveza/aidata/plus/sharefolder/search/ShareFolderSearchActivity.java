@@ -13,7 +13,6 @@ import com.velveza.aidata.plus.search.BaseSearchActivity;
 
 import androidx.fragment.app.FragmentManager;
 import unnamed.BackPressHandler;
-import unnamed.MenuItemClickListener;
 import unnamed.BackStackTransition;
 import unnamed.ShareFolderSearchFragment;
 
@@ -21,7 +20,7 @@ import unnamed.ShareFolderSearchFragment;
  * Search screen for share folders. Menu clicks from both toolbars are forwarded to the current
  * result fragment.
  */
-public final class ShareFolderSearchActivity extends BaseSearchActivity implements MenuItemClickListener {
+public final class ShareFolderSearchActivity extends BaseSearchActivity implements Toolbar.OnMenuItemClickListener {
 
     public ShareFolderSearchFragment searchResultFragment;
 
