@@ -553,7 +553,7 @@ final class BackPressHandlerPendingCases {
         // kind 25: waits on ShareFolderInformationActivity
          case 25: {
             // The cached info is cleared before the stored position is returned.
-            ShareFolderInfoCache.info = null;
+            ShareFolderInfoCache.items = null;
             Intent intent = new Intent();
             ShareFolderInformationActivity activity = (ShareFolderInformationActivity) this.target;
             intent.putExtra("POSITION", activity.position);

@@ -83,34 +83,6 @@ final class ContinuationActionPendingCases {
                 }
                 return UnitValue.INSTANCE;
             }
-        // kind 2: waits on BaseShareFolderActivity, ShareFolderFullScreenActivity
-            case 2: {
-                ShareFolderFullScreenActivity shareFolderFullScreenActivity = (ShareFolderFullScreenActivity) this.first;
-                ShareFolderFile shareFolderFile = (ShareFolderFile) this.second;
-                String str = (String) this.third;
-                int intValue = (Integer) obj;
-                int i = BaseShareFolderActivity.DEFAULT_ACTION;
-                String string = shareFolderFullScreenActivity.getString(R.string.msg_applying);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                shareFolderFullScreenActivity.showMessage(string);
-                List entries = ShareFolderConfigs.entries;
-                ShareFolderExtractConfig shareFolderExtractConfig = new ShareFolderExtractConfig(null, null, false, null, 15, null);
-                shareFolderExtractConfig.setFile(shareFolderFile);
-                shareFolderExtractConfig.setDestination(str);
-                // The selected option value 1 means overwrite; any other value extracts without
-                // overwriting.
-                shareFolderExtractConfig.setOverwrite(intValue == 1);
-                // The config is published through a static field before extractArchive() reads it,
-                // so this assignment must come first.
-                ShareFolderConfigs.extractConfig = shareFolderExtractConfig;
-                ShareFolderViewModel2 shareFolderViewModel2 = shareFolderFullScreenActivity.mViewModel;
-                if (shareFolderViewModel2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
-                    throw null;
-                }
-                shareFolderViewModel2.extractArchive();
-                return UnitValue.INSTANCE;
-            }
         // kind 3: waits on ShareFolderBaseFragment
             case 3: {
                 ShareFolderBaseFragment shareFolderBaseFragment = (ShareFolderBaseFragment) this.first;

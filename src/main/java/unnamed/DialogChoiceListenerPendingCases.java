@@ -151,7 +151,7 @@ final class DialogChoiceListenerPendingCases {
                 List list3 = (List) obj;
                 int i9 = BaseShareFolderActivity.DEFAULT_ACTION;
                 String string2 = shareFolderFullScreenActivity.getString(R.string.msg_applying);
-                ni2.e(string2, "getString(...)");
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 shareFolderFullScreenActivity.showLoading(string2);
                 ShareFolderViewModel2 shareFolderViewModel2 = shareFolderFullScreenActivity.mViewModel;
                 if (shareFolderViewModel2 != null) {
@@ -161,7 +161,7 @@ final class DialogChoiceListenerPendingCases {
                     dialogInterface.dismiss();
                     return;
                 }
-                ni2.l("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             case 10:
                 ShareFolderBaseFragment shareFolderBaseFragment = (ShareFolderBaseFragment) obj2;

@@ -3,8 +3,11 @@ package unnamed;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.plus.offline.data.LocalFile;
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActivity;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
@@ -13,7 +16,9 @@ import kotlin.jvm.functions.Function1;
  * body: 7 the EzSync rename dialog's OK (the typed name), 9 the same-name question before an
  * EzSync restore (the conflict mode chosen), 11 renames a phone file from the local tab
  * (LocalFileFragment.showRenameDialog), its result reaching the tab through the view model's
- * renameResults. The loader is shown before the request; the result's handler hides it. Other
+ * renameResults; 12 and 13 the share-folder full-screen viewer's restore after the same-name
+ * question and rename dialog OK. The loader is shown before the request; the result's handler
+ * hides it. Other
  * kinds throw until their hosts are written.
  */
 public final class DirectoryDeleteTask implements Function1, ValueCallback {
@@ -64,6 +69,23 @@ public final class DirectoryDeleteTask implements Function1, ValueCallback {
                 LocalFileFragment fragment = (LocalFileFragment) this.owner;
                 fragment.showLoadingDialog(fragment.getString(R.string.msg_applying));
                 fragment.viewModel.rename((LocalFile) this.item, (String) name);
+                return kotlin.Unit.INSTANCE;
+            }
+            case 12: {
+                // The share-folder full-screen viewer's restore once the same-name question is
+                // answered (the conflict mode chosen).
+                int mode = ((Integer) name).intValue();
+                ShareFolderFullScreenActivity activity = (ShareFolderFullScreenActivity) this.owner;
+                activity.showProgress(activity.getString(R.string.msg_applying));
+                activity.mViewModel.setPermissions(mode, (List) this.item);
+                return kotlin.Unit.INSTANCE;
+            }
+            case 13: {
+                // The share-folder full-screen viewer's rename dialog OK (the typed name); the
+                // result reaches the screen through ShareFolderActionHandler kind 6.
+                ShareFolderFullScreenActivity activity = (ShareFolderFullScreenActivity) this.owner;
+                activity.showProgress(activity.getString(R.string.msg_applying));
+                activity.mViewModel.renameFile((ShareFolderFile) this.item, ((String) name).trim());
                 return kotlin.Unit.INSTANCE;
             }
             default:

@@ -3,15 +3,15 @@ package unnamed;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderExtractConfig;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActivity;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Extract once the name-clash question is answered (the policy, 1 overwrite), kind 3 from the
- * share-folder tab (ShareFolderBaseFragment; a null destination extracts beside the archive).
- * Kind 2 is the full-screen viewer's (BaseShareFolderActivity), not written while that screen is
- * out of the build.
+ * share-folder tab (ShareFolderBaseFragment; a null destination extracts beside the archive),
+ * kind 2 from the full-screen viewer (BaseShareFolderActivity.applyExtractToDestination).
  */
 public final class ExtractAction implements Function1<Object, Unit> {
     public final Object host;
@@ -28,6 +28,29 @@ public final class ExtractAction implements Function1<Object, Unit> {
 
     @Override
     public Unit invoke(Object choice) {
+        if (kind == 2) {
+            ShareFolderFullScreenActivity shareFolderFullScreenActivity = (ShareFolderFullScreenActivity) host;
+            int intValue = (Integer) choice;
+            String string = shareFolderFullScreenActivity.getString(R.string.msg_applying);
+            Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+            shareFolderFullScreenActivity.showProgress(string);
+            ShareFolderExtractConfig shareFolderExtractConfig = new ShareFolderExtractConfig();
+            shareFolderExtractConfig.setFile(file);
+            shareFolderExtractConfig.setDestination(destination);
+            // The selected option value 1 means overwrite; any other value extracts without
+            // overwriting.
+            shareFolderExtractConfig.setOverwrite(intValue == 1);
+            // The config is published through a static field before extractArchive() reads it,
+            // so this assignment must come first.
+            ShareFolderConfigs.extractConfig = shareFolderExtractConfig;
+            ShareFolderViewModel2 shareFolderViewModel2 = shareFolderFullScreenActivity.mViewModel;
+            if (shareFolderViewModel2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                throw null;
+            }
+            shareFolderViewModel2.extractArchive();
+            return Unit.INSTANCE;
+        }
         if (kind != 3) {
             throw new IllegalArgumentException("ExtractAction kind " + kind);
         }

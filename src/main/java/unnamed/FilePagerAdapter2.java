@@ -2,7 +2,9 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 
@@ -11,7 +13,7 @@ import java.util.List;
 /**
  * Supplies one pager page per entry in files, choosing the fragment class from each file's type.
  */
-public final class FilePagerAdapter2 extends BaseFragmentAdapter {
+public final class FilePagerAdapter2 extends FragmentStateAdapter {
     public final List files;
 
     @Override
@@ -25,10 +27,10 @@ public final class FilePagerAdapter2 extends BaseFragmentAdapter {
     }
 
     @Override
-    public final BaseFragment getItem(int position) {
+    public final Fragment createFragment(int position) {
         ShareFolderFile file = null;
         ShareFolderFile file2 = (position < 0 || position >= this.files.size()) ? null : (ShareFolderFile) this.files.get(position);
-        BaseFragment fragment;
+        Fragment fragment;
         if (file2 != null) {
             file = file2;
         }

@@ -4,8 +4,13 @@
  * - kind 0 (constructor, createFragment): EzSyncFullScreenActivity and its page fragments
  *   (EzSyncApkFragment, EzSyncTextFragment, EzSyncAudioFragment, EzSyncImageFragment,
  *   EzSyncAnimatedImageFragment, EzSyncVideoFragment, EzSyncOtherFileFragment: not in the tree).
- * - kind 2 (constructor, createFragment's default): ShareFolderFullScreenActivity and its pages
- *   (ShareFolderImageFragment is out; the others are not in the tree).
+ * - kind 2 (createFragment's default): the typed share-folder pages; FilePagerAdapter gives every
+ *   share-folder file the open-with page (FullScreenUnknownFragment) until they come in. Their
+ *   classes under the names the tree has: the still image ShareFolderPreviewFragment (needs the
+ *   subsampling-scale-image-view library that VelvezaSubsamplingScaleImageView extends, not served
+ *   here), the animated image ShareFolderImageFragment (needs PhotoView for VelvezaPhotoView), APK
+ *   ShareFolderInstallFragment, text ShareFolderDetailFragment; the audio, video and encrypted-image
+ *   pages are not in the tree under any name found.
  */
 package unnamed;
 
@@ -20,7 +25,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 final class FilePagerAdapterPendingCases {
-    // constructors of kinds 0 and 2:
+    // constructor of kind 0:
     /**
      * Item ids are the files' hash codes, recorded once here; containsItem answers from this
      * snapshot, not the live list.
@@ -39,22 +44,6 @@ final class FilePagerAdapterPendingCases {
         // reference.
         this.selectedIds = new ArrayList(arrayList2);
     }
-
-    /**
-     * Same id snapshot as the EzSync variant, for shared-folder files.
-     */
-    public FilePagerAdapter(ShareFolderFullScreenActivity shareFolderFullScreenActivity, ArrayList arrayList) {
-        super(shareFolderFullScreenActivity);
-        this.kind = 2;
-        this.files = arrayList;
-        ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList, 10));
-        Iterator it = arrayList.iterator();
-        while (it.hasNext()) {
-            arrayList2.add(Long.valueOf(((ShareFolderFile) it.next()).hashCode()));
-        }
-        this.selectedIds = new ArrayList(arrayList2);
-    }
-
 
     // createFragment's cases 0 and default (2):
     public final ActivityHost createFragment(int i) {

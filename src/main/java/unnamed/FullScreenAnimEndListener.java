@@ -27,26 +27,26 @@ public final class FullScreenAnimEndListener extends AnimatorListenerAdapter {
       ShareFolderFullScreenActivity activity = this.activity;
       switch(kind) {
       case 0:
-         ni2.f(animator, "animation");
+         Intrinsics.checkNotNullParameter(animator, "animation");
          super.onAnimationEnd(animator);
-         FullScreenBinding binding = activity.binding2;
+         FullScreenBinding binding = activity.viewBinding;
          // The binding is null before the view is created or after it is destroyed; reaching here
          // then throws instead of silently skipping the hide.
          if (binding != null) {
-            ((ConstraintLayout)binding.bottomLayout).setVisibility(8);
+            ((ConstraintLayout)binding.bottomBar).setVisibility(8);
             return;
          } else {
-            ni2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
          }
       default:
-         ni2.f(animator, "animation");
+         Intrinsics.checkNotNullParameter(animator, "animation");
          super.onAnimationEnd(animator);
-         FullScreenBinding fullScreenBinding = activity.binding2;
+         FullScreenBinding fullScreenBinding = activity.viewBinding;
          if (fullScreenBinding != null) {
-            ((ConstraintLayout)fullScreenBinding.topLayout).setVisibility(8);
+            ((ConstraintLayout)fullScreenBinding.topBar).setVisibility(8);
          } else {
-            ni2.l("mBinding");
+            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
          }
       }

@@ -7,7 +7,12 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.viewpager2.widget.ViewPager2;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActivity;
@@ -16,8 +21,8 @@ import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActiv
  * One page of the share-folder full-screen pager. The host activity owns the system UI state, the
  * bars and the pager.
  */
-public class FullScreenPageFragment extends BaseFragment2 {
-    public ShareFolderFullScreenActivity activity;
+public class FullScreenPageFragment extends BaseFragment {
+    public ShareFolderFullScreenActivity fullScreenActivity;
     public ShareFolderFile file;
     /**
      * -1 means no usable POSITION argument; file then stays null.
@@ -39,7 +44,7 @@ public class FullScreenPageFragment extends BaseFragment2 {
      * False while the fragment is detached.
      */
     public final boolean isFullScreenMode() {
-        ShareFolderFullScreenActivity screen = this.activity;
+        ShareFolderFullScreenActivity screen = this.fullScreenActivity;
         boolean fullScreen;
         if (screen != null && screen.systemUiHidden) {
             fullScreen = true;
@@ -51,9 +56,9 @@ public class FullScreenPageFragment extends BaseFragment2 {
     }
 
     /**
-     * Subclass hooks; the defaults do nothing.
+     * Subclass hooks; the defaults do nothing. onFullScreenChanged: the bars were hidden or shown.
      */
-    public void onControlsShown() {
+    public void onFullScreenChanged() {
     }
 
     public void onNameChanged(String name) {
@@ -64,9 +69,9 @@ public class FullScreenPageFragment extends BaseFragment2 {
      * Does nothing while detached, and throws if the activity's binding is not yet set.
      */
     public final void setPagingEnabled(boolean enabled) {
-        ShareFolderFullScreenActivity screen = this.activity;
+        ShareFolderFullScreenActivity screen = this.fullScreenActivity;
         if (screen != null) {
-            FullScreenBinding binding = screen.binding2;
+            FullScreenBinding binding = screen.viewBinding;
             if (binding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
@@ -78,11 +83,11 @@ public class FullScreenPageFragment extends BaseFragment2 {
     /**
      * Returns null if either check fails or no activity is attached.
      */
-    public final SnackbarWrapper showMessage(String message) {
-        if (this.L() && this.O()) {
-            ShareFolderFullScreenActivity screen = this.activity;
+    public final Snackbar showMessage(String message) {
+        if (this.isAdded() && this.isVisible()) {
+            ShareFolderFullScreenActivity screen = this.fullScreenActivity;
             if (screen != null) {
-                return NotificationHelper.showSnackbar(screen, message);
+                return FileUtils.Companion.showSnackbar(screen, message);
             }
         }
 
@@ -95,18 +100,10 @@ public class FullScreenPageFragment extends BaseFragment2 {
         super.onAttach(context);
         // The host must be a ShareFolderFullScreenActivity; any other host fails with
         // ClassCastException.
-        this.activity = (ShareFolderFullScreenActivity) context;
-        ListenerRegistry store = this.k();
-        ViewModelOwner factory = this.h();
-        Initializer provider = DatabaseFactory.createProvider(factory, "factory", store, factory, this.i());
-        ModelClass modelClass = ClassRefs.kotlinClass(ShareFolderViewModel3.class);
-        String className = modelClass.getQualifiedName();
-        // Local and anonymous classes have no qualified name, so they cannot form the default key.
-        if (className != null) {
-            // Uses the ViewModelProvider default key, so the same store and key give back the same
-            // instance.
-            this.viewModel = (ShareFolderViewModel3) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(className));
-            BaseBundle arguments = this.a0;
+        this.fullScreenActivity = (ShareFolderFullScreenActivity) context;
+        {
+            this.viewModel = new ViewModelProvider(this).get(ShareFolderViewModel3.class);
+            BaseBundle arguments = this.getArguments();
             int index;
             if (arguments != null) {
                 index = arguments.getInt("POSITION", -1);
@@ -122,37 +119,35 @@ public class FullScreenPageFragment extends BaseFragment2 {
                 this.file = ShareFolderViewModel3.getFileAt(this.position);
             }
 
-        } else {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
     }
 
     public final void toggleFullScreen() {
-        ShareFolderFullScreenActivity screen = this.activity;
+        ShareFolderFullScreenActivity screen = this.fullScreenActivity;
         if (screen != null) {
             // When the UI is hidden, the bars are shown again; otherwise the activity hides the
             // system UI.
             if (screen.systemUiHidden) {
                 screen.systemUiHidden = false;
-                FullScreenBinding binding = screen.binding2;
+                FullScreenBinding binding = screen.viewBinding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((ConstraintLayout) binding.titleBar).setVisibility(0);
-                FullScreenBinding binding1 = screen.binding2;
+                ((ConstraintLayout) binding.topBar).setVisibility(0);
+                FullScreenBinding binding1 = screen.viewBinding;
                 if (binding1 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((ConstraintLayout) binding1.titleBar).animate().alpha(1.0F).setDuration(200L).setListener(null);
-                FullScreenBinding binding2 = screen.binding2;
+                ((ConstraintLayout) binding1.topBar).animate().alpha(1.0F).setDuration(200L).setListener(null);
+                FullScreenBinding binding2 = screen.viewBinding;
                 if (binding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
                 ((ConstraintLayout) binding2.bottomBar).setVisibility(0);
-                FullScreenBinding binding3 = screen.binding2;
+                FullScreenBinding binding3 = screen.viewBinding;
                 if (binding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
@@ -160,14 +155,12 @@ public class FullScreenPageFragment extends BaseFragment2 {
                 ((ConstraintLayout) binding3.bottomBar).animate().alpha(1.0F).setDuration(200L).setListener(null);
                 Window window = screen.getWindow();
                 View decorView = screen.getWindow().getDecorView();
-                CallbackDispatcher2 dispatcher = new CallbackDispatcher2(decorView);
-                // Picks the insets controller by API level: 35 and up, 30 to 34, or older.
-                int sdkInt = Build.VERSION.SDK_INT;
-                (sdkInt >= 35 ? new InsetsControllerApi35(window, dispatcher) : sdkInt >= 30 ? new InsetsControllerApi30(window, dispatcher) : new InsetsControllerLegacy(window, dispatcher)).show(519);
+                // WindowCompat picks the insets controller by API level.
+                WindowCompat.getInsetsController(window, decorView).show(WindowInsetsCompat.Type.systemBars());
                 // Notifies the page currently shown, which need not be this fragment.
                 FullScreenPageFragment current = screen.getCurrentFragment();
                 if (current != null) {
-                    current.onControlsShown();
+                    current.onFullScreenChanged();
                 }
             } else {
                 screen.hideSystemUi();

@@ -7,13 +7,17 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.transition.TransitionManager;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActivity;
 
-import java.util.WeakHashMap;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
 /**
  * Full-screen page for a file that has no dedicated viewer. It shows the thumbnail, name and size
@@ -26,11 +30,17 @@ public final class FullScreenUnknownFragment extends FullScreenPageFragment impl
      * Both constraint sets are built on first use. Index 0 is the collapsed set and index 1 the
      * expanded one.
      */
-    public final Lazy collapsedConstraints = Lazies.lazy(new LazyInitializer(this, 0));
-    public final Lazy expandedConstraints = Lazies.lazy(new LazyInitializer(this, 1));
+    public final Lazy collapsedConstraints = LazyKt.lazy(() -> constraintsOf(R.layout.fragment_fullscreen_unknown));
+    public final Lazy expandedConstraints = LazyKt.lazy(() -> constraintsOf(R.layout.fragment_fullscreen_unknown_landscape));
+
+    private ConstraintSet constraintsOf(int layout) {
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(requireContext(), layout);
+        return constraintSet;
+    }
 
     @Override
-    public final void onTitleChanged(String str) {
+    public final void onNameChanged(String str) {
         // binding is only set in onCreateView, so a title change before the view exists throws.
         ShareFolderFileBinding shareFolderFileBinding = this.binding;
         if (shareFolderFileBinding == null) {
@@ -52,26 +62,24 @@ public final class FullScreenUnknownFragment extends FullScreenPageFragment impl
         }
         // The transition begins before the new constraints are applied, so the switch between
         // layouts is captured as one transition.
-        TransitionManagerCompat.beginTransition(shareFolderFileBinding.root, null);
+        TransitionManager.beginDelayedTransition(shareFolderFileBinding.rootView, null);
         if (i == 2) {
-            androidx.constraintlayout.widget.d value =
-                    (androidx.constraintlayout.widget.d) expandedConstraints.getValue();
+            ConstraintSet value = (ConstraintSet) expandedConstraints.getValue();
             ShareFolderFileBinding shareFolderFileBinding2 = this.binding;
             if (shareFolderFileBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 shareFolderFileBinding2 = null;
             }
-            value.a(shareFolderFileBinding2.root);
+            value.applyTo(shareFolderFileBinding2.rootView);
             return;
         }
-        androidx.constraintlayout.widget.d value2 =
-                (androidx.constraintlayout.widget.d) collapsedConstraints.getValue();
+        ConstraintSet value2 = (ConstraintSet) collapsedConstraints.getValue();
         ShareFolderFileBinding shareFolderFileBinding3 = this.binding;
         if (shareFolderFileBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             shareFolderFileBinding3 = null;
         }
-        value2.a(shareFolderFileBinding3.root);
+        value2.applyTo(shareFolderFileBinding3.rootView);
     }
 
     @Override
@@ -80,10 +88,9 @@ public final class FullScreenUnknownFragment extends FullScreenPageFragment impl
         // attachToRoot is false because the fragment manager attaches the returned view itself.
         this.binding = ShareFolderFileBinding.bind(
                 inflater.inflate(R.layout.fragment_fullscreen_unknown, viewGroup, false));
-        ConstraintLayout root = this.binding.root;
-        WeakHashMap viewMap = ViewCompatState.viewMap;
-        ViewCompatHelper.applyWindowInsets(root,
-                UrlBuilder.insets(root, "getRoot(...)", 5));
+        ConstraintLayout root = this.binding.rootView;
+        WindowInsetsHelper.setOnApplyWindowInsetsListener(root,
+                InsetsHelper.paddingListener(root, "getRoot(...)", 5));
         // The first layout follows the orientation at creation time; later changes arrive through
         // onConfigurationChanged.
         int i = getResources().getConfiguration().orientation;
@@ -129,13 +136,13 @@ public final class FullScreenUnknownFragment extends FullScreenPageFragment impl
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             shareFolderFileBinding6 = null;
         }
-        shareFolderFileBinding6.root.setOnClickListener(this);
+        shareFolderFileBinding6.rootView.setOnClickListener(this);
         ShareFolderFileBinding shareFolderFileBinding7 = this.binding;
         if (shareFolderFileBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             shareFolderFileBinding7 = null;
         }
-        ConstraintLayout root2 = shareFolderFileBinding7.root;
+        ConstraintLayout root2 = shareFolderFileBinding7.rootView;
         Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
         return root2;
     }
@@ -160,7 +167,7 @@ public final class FullScreenUnknownFragment extends FullScreenPageFragment impl
         Intrinsics.checkNotNullParameter(configuration, "newConfig");
         // This marks the super call as made, which the fragment framework checks after this
         // callback.
-        mCalled = true;
+        super.onConfigurationChanged(configuration);
         // The constraint set is picked again on the existing views, so nothing is re-inflated.
         applyLayoutForOrientation(configuration.orientation);
     }

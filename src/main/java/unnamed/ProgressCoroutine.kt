@@ -9,7 +9,10 @@ import org.json.JSONObject
 import kotlin.coroutines.Continuation
 
 /*
- * Follows a NAS task the share-folder tab started (ShareFolderBaseFragment.onTaskAdded; kind 3):
+ * Follows a NAS task the share-folder tab started (ShareFolderBaseFragment.onTaskAdded; kind 3)
+ * or a share-folder screen started (BaseShareFolderActivity.showProgress; kind 2, whose finished
+ * task goes to the screen's hooks: move onTaskStarted, delete onRefresh, compress onLoadStarted,
+ * extract onSelectionCleared):
  * asks its progress once a second (copy/export and move through copy/move progress, delete,
  * compress and extract through the extract/compress progress, read as ShareFolderProgressCollector
  * (out) reads them), shows it in the progress dialog,
@@ -18,15 +21,19 @@ import kotlin.coroutines.Continuation
  * the dialog and is shown.
  */
 class ProgressCoroutine(
-    private val fragment: ShareFolderBaseFragment,
+    private val host: Any,
     private val tag: String,
     private val taskId: Long,
     continuation: Continuation<*>?,
     private val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
 
+    private val fragment get() = host as ShareFolderBaseFragment
+    private val activity get() = host as com.velveza.aidata.plus.sharefolder.BaseShareFolderActivity
+
     override suspend fun invoke(scope: CoroutineScope) {
-        val repository = ShareFolderRepository.getInstance(fragment.requireContext().applicationContext)
+        val context = if (kind == 2) activity.applicationContext else fragment.requireContext().applicationContext
+        val repository = ShareFolderRepository.getInstance(context)
         while (true) {
             val result = when (tag) {
                 "copy", "export" -> repository.getCopyMoveFilesProgress(taskId, true)
@@ -37,8 +44,13 @@ class ProgressCoroutine(
             }
             if (result is ErrorResult2) {
                 withContext(Dispatchers.Main) {
-                    fragment.processingDialog?.dismiss()
-                    fragment.showConfirmDialog(result.code, result.message, null)
+                    if (kind == 2) {
+                        activity.actionDialog?.dismiss()
+                        activity.showError(result.code, result.message)
+                    } else {
+                        fragment.processingDialog?.dismiss()
+                        fragment.showConfirmDialog(result.code, result.message, null)
+                    }
                 }
                 return
             }
@@ -63,11 +75,19 @@ class ProgressCoroutine(
                 }
             }
             withContext(Dispatchers.Main) {
-                val binding = fragment.binding
+                val binding = if (kind == 2) activity.getBinding() else fragment.binding
                 binding.progressBar.visibility = View.VISIBLE
                 binding.progressBar.progress = percent
                 binding.percentView.text = "$percent %"
-                if (finished) {
+                if (finished && kind == 2) {
+                    activity.actionDialog?.dismiss()
+                    when (tag) {
+                        "move" -> activity.onTaskStarted()
+                        "delete" -> activity.onRefresh()
+                        "compress_file" -> activity.onLoadStarted()
+                        "extract_file" -> activity.onSelectionCleared()
+                    }
+                } else if (finished) {
                     fragment.processingDialog?.dismiss()
                     when (tag) {
                         "copy", "export" -> fragment.onCopyCompleted()

@@ -113,11 +113,7 @@ public final class ShareFolderActionHandler implements Function1 {
             ActionResult result = (ActionResult)value;
             baseShareFolderActivity.hideLoading();
             if (result instanceof ActionSuccess) {
-               // Success needs no UI change; this only asserts that the attached action is
-               // non-null.
-               if (result instanceof ActionResultWithAction) {
-                  Intrinsics.checkNotNullParameter(((ActionResultWithAction)result).action, "action");
-               }
+               // Success needs no UI change.
             } else {
                if (!(result instanceof ErrorResult2)) {
                   throw new NoWhenBranchMatchedException();
@@ -135,7 +131,7 @@ public final class ShareFolderActionHandler implements Function1 {
             // file in the text reader.
             Dialog dialog = baseShareFolderActivity.renameDialog;
             if (dialog != null && dialog.isShowing()) {
-               LoadingDialog2 renameDialog = baseShareFolderActivity.renameDialog;
+               LoadingDialog renameDialog = baseShareFolderActivity.renameDialog;
                if (renameDialog != null) {
                   renameDialog.dismiss();
                }
@@ -195,7 +191,7 @@ public final class ShareFolderActionHandler implements Function1 {
                // Code 50084 shows the duplicate-name message inside the still-open dialog rather
                // than as a general error.
                if (code == 50084) {
-                  LoadingDialog dialog = baseShareFolderActivity.errorDialog;
+                  Dialog dialog = baseShareFolderActivity.errorDialog;
                   if (dialog != null) {
                      if (!dialog.isShowing()) {
                         dialog.show();
@@ -287,7 +283,7 @@ public final class ShareFolderActionHandler implements Function1 {
             // result is handled.
             Dialog dialog = baseShareFolderActivity.loadingDialog;
             if (dialog != null && dialog.isShowing()) {
-               LoadingDialog2 loadingDialog = baseShareFolderActivity.loadingDialog;
+               LoadingDialog loadingDialog = baseShareFolderActivity.loadingDialog;
                if (loadingDialog != null) {
                   loadingDialog.dismiss();
                }
@@ -310,7 +306,7 @@ public final class ShareFolderActionHandler implements Function1 {
             ActionResult result = (ActionResult)value;
             Dialog dialog = baseShareFolderActivity.loadingDialog;
             if (dialog != null && dialog.isShowing()) {
-               LoadingDialog2 loadingDialog = baseShareFolderActivity.loadingDialog;
+               LoadingDialog loadingDialog = baseShareFolderActivity.loadingDialog;
                if (loadingDialog != null) {
                   loadingDialog.dismiss();
                }
@@ -372,7 +368,7 @@ public final class ShareFolderActionHandler implements Function1 {
                if (config != null) {
                   String message = baseShareFolderActivity.getString(R.string.msg_applying);
                   Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                  baseShareFolderActivity.showLoadingMessage(message);
+                  baseShareFolderActivity.showLoading(message);
                   // The password is set a second time on the freshly read config, just before the
                   // extraction starts.
                   config.setPassword(password);

@@ -38,7 +38,7 @@ public final class ShareFolderConfirmListener implements DialogInterface.OnClick
                     dialog.dismiss();
                 }
                 
-                BaseActivity.clearPending(activity);
+                BaseActivity.showLoading(activity);
                 // Cancels the running progress job before logging, so it is not left running
                 // afterwards.
                 CoroutineJob progressJob = activity.progressJob;
@@ -53,7 +53,7 @@ public final class ShareFolderConfirmListener implements DialogInterface.OnClick
                 } else {
                     // An uninitialized view model throws and nothing is logged; the earlier
                     // cleanup has already happened.
-                    NullChecks.throwUninitialized("mViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
             }
@@ -64,7 +64,7 @@ public final class ShareFolderConfirmListener implements DialogInterface.OnClick
                     dialog.dismiss();
                 }
                 
-                BaseActivity.clearPending(activity);
+                BaseActivity.showLoading(activity);
                 CoroutineJob progressJob = activity.progressJob;
                 if (progressJob != null) {
                     progressJob.cancel(null);
@@ -75,7 +75,7 @@ public final class ShareFolderConfirmListener implements DialogInterface.OnClick
                     mViewModel.logAction(folderName, shareId);
                     return;
                 } else {
-                    NullChecks.throwUninitialized("mViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
             }

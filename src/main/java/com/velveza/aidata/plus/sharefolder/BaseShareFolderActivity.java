@@ -21,38 +21,38 @@ import com.google.android.material.textfield.TextInputLayout;
 import java.io.File;
 import java.util.List;
 
-import unnamed.AlertDialogHandle;
-import unnamed.AppPreferences;
-import unnamed.BackgroundDispatcher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import unnamed.FileBinding;
+
+import unnamed.ActivityResultLauncher;
 import unnamed.BreadCrumbsUtil;
-import unnamed.ClickListener;
 import unnamed.CollectionUtils;
-import unnamed.ConfirmAction;
-import unnamed.ConfirmClickListener;
-import unnamed.CopyMoveProgressCoroutine;
-import unnamed.CoroutineDispatchers;
-import unnamed.CoroutineJob;
-import unnamed.CoroutineLauncher;
-import unnamed.DialogFactory;
-import unnamed.DialogView;
+import unnamed.ConfirmOptionBinding;
+import unnamed.ConflictConfirmHandler;
+import unnamed.CoroutineBuildersKt;
+import unnamed.CoroutineScopes;
+import unnamed.DialogUtils;
+import unnamed.DismissListener;
 import unnamed.ExtractAction;
-import unnamed.FileManagerViewModel;
-import unnamed.IoContext;
-import unnamed.LazyFactory;
-import unnamed.LazyValue;
-import unnamed.LifecycleScope;
-import unnamed.LifecycleScopes;
-import unnamed.ObserverWrapper;
-import unnamed.ResultLauncher;
-import unnamed.ShareFolderBinding;
+import unnamed.IoDispatcher;
+import unnamed.LoadingBinding;
+import unnamed.LoadingDialog;
+import unnamed.MultiTypeHolder;
+import unnamed.ObserverAdapter;
+import unnamed.ProgressCoroutine;
+import unnamed.SettingsHolder;
+import unnamed.ShareFolderActionHandler;
 import unnamed.ShareFolderConfigs;
 import unnamed.ShareFolderConfirmListener;
 import unnamed.ShareFolderResultCallback;
-import unnamed.SimpleClickListener;
-import unnamed.StartActivityContract;
-import unnamed.StartTransferTask;
-import unnamed.ViewBindingInitializer;
-import unnamed.ViewModelEventHandler;
+import unnamed.ShareFolderViewModel2;
+import unnamed.ValueProvider3;
+import unnamed.WifiTransferSheetDialog;
 
 /**
  * Base screen for share-folder browsing: wires result launchers and view-model observers in
@@ -61,24 +61,24 @@ import unnamed.ViewModelEventHandler;
 public abstract class BaseShareFolderActivity extends BaseActivity {
     public static final int DEFAULT_ACTION = 0;
 
-    public FileManagerViewModel mViewModel;
+    public ShareFolderViewModel2 mViewModel;
 
-    public AlertDialogHandle errorDialog;
-    public AlertDialogHandle deleteDialog;
-    public AlertDialogHandle loadingDialog;
-    public AlertDialogHandle renameDialog;
-    public AlertDialogHandle confirmDialog;
-    public AlertDialogHandle actionDialog;
+    public androidx.appcompat.app.AlertDialog errorDialog;
+    public LoadingDialog deleteDialog;
+    public LoadingDialog loadingDialog;
+    public LoadingDialog renameDialog;
+    public LoadingDialog confirmDialog;
+    public LoadingDialog actionDialog;
 
-    public ResultLauncher pickerLauncher;
-    public ResultLauncher fileLauncher;
-    public ResultLauncher permissionLauncher;
-    public ResultLauncher storageLauncher;
-    public ResultLauncher settingsLauncher;
+    public ActivityResultLauncher pickerLauncher;
+    public ActivityResultLauncher fileLauncher;
+    public ActivityResultLauncher permissionLauncher;
+    public ActivityResultLauncher storageLauncher;
+    public ActivityResultLauncher settingsLauncher;
 
     public ConstraintLayout progressLayout;
-    public CoroutineJob progressJob;
-    public final LazyValue binding = LazyFactory.lazy(new ViewBindingInitializer(this, 1));
+    public FileBinding progressJob;
+    public final Lazy binding = LazyKt.lazy(() -> LoadingBinding.inflate(getLayoutInflater()));
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -86,34 +86,34 @@ public abstract class BaseShareFolderActivity extends BaseActivity {
 
         // Launchers must be registered in onCreate, before the activity is started; registering
         // later throws. Each callback tag (0 to 4) routes its result to a different handler.
-        pickerLauncher = (ResultLauncher) registerResultLauncher(new ShareFolderResultCallback(this, 3),
-                new StartActivityContract(3));
-        fileLauncher = (ResultLauncher) registerResultLauncher(new ShareFolderResultCallback(this, 4),
-                new StartActivityContract(3));
-        permissionLauncher = (ResultLauncher) registerResultLauncher(new ShareFolderResultCallback(this, 0),
-                new StartActivityContract(3));
-        storageLauncher = (ResultLauncher) registerResultLauncher(new ShareFolderResultCallback(this, 1),
-                new StartActivityContract(3));
-        settingsLauncher = (ResultLauncher) registerResultLauncher(new ShareFolderResultCallback(this, 2),
-                new StartActivityContract(3));
+        pickerLauncher = ActivityResultLauncher.register(this, new ShareFolderResultCallback(this, 3),
+                new ActivityResultContracts.StartActivityForResult());
+        fileLauncher = ActivityResultLauncher.register(this, new ShareFolderResultCallback(this, 4),
+                new ActivityResultContracts.StartActivityForResult());
+        permissionLauncher = ActivityResultLauncher.register(this, new ShareFolderResultCallback(this, 0),
+                new ActivityResultContracts.StartActivityForResult());
+        storageLauncher = ActivityResultLauncher.register(this, new ShareFolderResultCallback(this, 1),
+                new ActivityResultContracts.StartActivityForResult());
+        settingsLauncher = ActivityResultLauncher.register(this, new ShareFolderResultCallback(this, 2),
+                new ActivityResultContracts.StartActivityForResult());
 
         // createViewModel runs after super.onCreate so subclasses can use the activity context.
         // Every observer below is tied to this activity's lifecycle, so none outlives it.
         mViewModel = createViewModel();
-        mViewModel.folderLoad.observe(this, new ObserverWrapper(4, new ViewModelEventHandler(this, 0)));
-        mViewModel.progress.observe(this, new ObserverWrapper(4, new ViewModelEventHandler(this, 5)));
-        mViewModel.selection.observe(this, new ObserverWrapper(4, new ViewModelEventHandler(this, 6)));
-        mViewModel.error.observe(this, new ObserverWrapper(4, new ViewModelEventHandler(this, 7)));
-        mViewModel.download.observe(this, new ObserverWrapper(4, new ViewModelEventHandler(this, 8)));
-        mViewModel.delete.observe(this, new ObserverWrapper(4, new ViewModelEventHandler(this, 9)));
-        mViewModel.move.observe(this, new ObserverWrapper(4, new ViewModelEventHandler(this, 10)));
-        mViewModel.share.observe(this, new ObserverWrapper(4, new ViewModelEventHandler(this, 11)));
-        mViewModel.permission.observe(this, new ObserverWrapper(4, new ViewModelEventHandler(this, 12)));
-        mViewModel.path.observe(this, new ObserverWrapper(4, new ViewModelEventHandler(this, 13)));
-        mViewModel.errorFlow.observe(this, new ObserverWrapper(4, new ViewModelEventHandler(this, 1)));
-        mViewModel.copy.observe(this, new ObserverWrapper(4, new ViewModelEventHandler(this, 2)));
-        mViewModel.sharedFolder.observe(this, new ObserverWrapper(4, new ViewModelEventHandler(this, 3)));
-        mViewModel.navigation.observe(this, new ObserverWrapper(4, new ViewModelEventHandler(this, 4)));
+        mViewModel.folderLoad.observe(this, new ObserverAdapter(5, new ShareFolderActionHandler(this, 0)));
+        mViewModel.progress.observe(this, new ObserverAdapter(5, new ShareFolderActionHandler(this, 5)));
+        mViewModel.selection.observe(this, new ObserverAdapter(5, new ShareFolderActionHandler(this, 6)));
+        mViewModel.error.observe(this, new ObserverAdapter(5, new ShareFolderActionHandler(this, 7)));
+        mViewModel.download.observe(this, new ObserverAdapter(5, new ShareFolderActionHandler(this, 8)));
+        mViewModel.delete.observe(this, new ObserverAdapter(5, new ShareFolderActionHandler(this, 9)));
+        mViewModel.move.observe(this, new ObserverAdapter(5, new ShareFolderActionHandler(this, 10)));
+        mViewModel.share.observe(this, new ObserverAdapter(5, new ShareFolderActionHandler(this, 11)));
+        mViewModel.permission.observe(this, new ObserverAdapter(5, new ShareFolderActionHandler(this, 12)));
+        mViewModel.path.observe(this, new ObserverAdapter(5, new ShareFolderActionHandler(this, 13)));
+        mViewModel.errorFlow.observe(this, new ObserverAdapter(5, new ShareFolderActionHandler(this, 1)));
+        mViewModel.copy.observe(this, new ObserverAdapter(5, new ShareFolderActionHandler(this, 2)));
+        mViewModel.sharedFolder.observe(this, new ObserverAdapter(5, new ShareFolderActionHandler(this, 3)));
+        mViewModel.navigation.observe(this, new ObserverAdapter(5, new ShareFolderActionHandler(this, 4)));
     }
 
     public void onLoadStarted() {
@@ -158,21 +158,24 @@ public abstract class BaseShareFolderActivity extends BaseActivity {
     public void onActionResult(int i, String s) {
     }
 
-    public final ShareFolderBinding getBinding() {
-        return (ShareFolderBinding) binding.getValue();
+    public void onTransferQueued(String path, long size) {
     }
 
-    public abstract FileManagerViewModel createViewModel();
+    public final LoadingBinding getBinding() {
+        return (LoadingBinding) binding.getValue();
+    }
+
+    public abstract ShareFolderViewModel2 createViewModel();
 
     /**
      * The crumbs go through a static field rather than the intent, so they must be set before
      * launch and stay until the picker reads them.
      */
     public final void openPicker(int action, List items) {
-        BreadCrumbsUtil.items = items;
+        BreadCrumbsUtil.selectedFiles = new java.util.ArrayList(items);
         Intent intent = new Intent(this, ShareFolderPickerActivity.class);
         intent.putExtra("ACTION", action);
-        ResultLauncher launcher = pickerLauncher;
+        ActivityResultLauncher launcher = pickerLauncher;
         // pickerLauncher is only set in onCreate, so a call made before then launches nothing.
         if (launcher != null) {
             launcher.launch(intent, null);
@@ -187,14 +190,35 @@ public abstract class BaseShareFolderActivity extends BaseActivity {
         String sharedFolder;
         if (path == null) {
             Context applicationContext = getApplicationContext();
-            sharedFolder = AppPreferences.Companion.getInstance(applicationContext).getHomePath();
+            sharedFolder = SettingsHolder.Companion.getInstance(applicationContext).getDownloadDirectory();
         } else {
             sharedFolder = path;
         }
         // The file list is stored statically before the task is submitted, so later steps such as
         // applyExtractToDestination can read it.
         ShareFolderConfigs.entries = files;
-        submit(new StartTransferTask(path, this, files, sharedFolder, 2));
+        requestStoragePermission(granted -> {
+            if (Boolean.TRUE.equals(granted)) {
+                showProgress(getString(R.string.msg_applying));
+                mViewModel.copyFilesTo(sharedFolder, files);
+            }
+            return Unit.INSTANCE;
+        });
+    }
+
+    /**
+     * Wi-Fi-only is on and there is no Wi-Fi: the sheet asks how the waiting transfer is to go
+     * (MultiTypeHolder kind 5 runs it), as BaseFragment.confirmMobileNetwork does for the tabs.
+     */
+    public final void confirmMobileNetwork(ValueProvider3 transfer) {
+        WifiTransferSheetDialog wifiTransferSheetDialog = new WifiTransferSheetDialog();
+        wifiTransferSheetDialog.listener = new MultiTypeHolder(5, this, transfer);
+        wifiTransferSheetDialog.show(getSupportFragmentManager(), getString(R.string.transfer_title_mobile_data_transfers));
+    }
+
+    /** With storage granted, opens the phone's folder picker (ShareFolderActionHandler's default kind). */
+    public final void pickDownloadFolder(Function1 onGranted) {
+        requestStoragePermission(onGranted);
     }
 
     /**
@@ -204,18 +228,18 @@ public abstract class BaseShareFolderActivity extends BaseActivity {
      */
     public final void shareFiles(ResolveInfo resolveInfo, List files) {
         ShareFolderConfigs.resolveInfo = resolveInfo;
-        loadingDialog = DialogFactory.create(this, getString(R.string.msg_loading), getString(R.string.cancel),
-                new ClickListener(this, 3));
-        FileManagerViewModel.transfer(mViewModel, files, false, 14);
+        loadingDialog = DialogUtils.createLoadingDialog(this, getString(R.string.msg_loading), getString(R.string.cancel),
+                (dialog, which) -> mViewModel.cancelTransfer());
+        ShareFolderViewModel2.startTransfer(mViewModel, files, false, 14);
         if (loadingDialog != null) {
             loadingDialog.show();
         }
     }
 
     public final void extractFile(ShareFolderFile file) {
-        loadingDialog = DialogFactory.create(this, getString(R.string.msg_loading), getString(R.string.cancel),
-                new ClickListener(this, 2));
-        FileManagerViewModel.transfer(mViewModel, CollectionUtils.singletonList(file), false, 12);
+        loadingDialog = DialogUtils.createLoadingDialog(this, getString(R.string.msg_loading), getString(R.string.cancel),
+                (dialog, which) -> mViewModel.cancelTransfer());
+        ShareFolderViewModel2.startTransfer(mViewModel, CollectionUtils.listOf(file), false, 12);
         if (loadingDialog != null) {
             loadingDialog.show();
         }
@@ -226,7 +250,7 @@ public abstract class BaseShareFolderActivity extends BaseActivity {
      * and any other value extracts without overwriting.
      */
     public final void applyExtractToDestination(ShareFolderFile file, String destination) {
-        int extractMode = AppPreferences.Companion.getInstance(this).getExtractMode();
+        int extractMode = SettingsHolder.Companion.getInstance(this).getConflictMode();
         if (extractMode == 2) {
             String title = getString(R.string.action_extract);
             // This cast means only ShareFolderFullScreenActivity subclasses may reach mode 2; any
@@ -234,11 +258,11 @@ public abstract class BaseShareFolderActivity extends BaseActivity {
             showConfirmation(title, new ExtractAction((ShareFolderFullScreenActivity) this, file, destination, 2));
             return;
         }
-        showMessage(getString(R.string.msg_applying));
+        showProgress(getString(R.string.msg_applying));
         List files = ShareFolderConfigs.entries;
         // The config is published through a static field before extractArchive runs, because the
         // view model reads it from there rather than taking it as a parameter.
-        ShareFolderExtractConfig extractConfig = new ShareFolderExtractConfig(null, null, false, null, 15, null);
+        ShareFolderExtractConfig extractConfig = new ShareFolderExtractConfig();
         extractConfig.setFile(file);
         extractConfig.setDestination(destination);
         extractConfig.setOverwrite(extractMode == 1);
@@ -250,7 +274,7 @@ public abstract class BaseShareFolderActivity extends BaseActivity {
      * Does nothing if the dialog has no input_layout view, so it is safe to call on dialogs that
      * lack a text field.
      */
-    public static void showInputError(AlertDialogHandle dialog, String message) {
+    public static void showInputError(android.app.Dialog dialog, String message) {
         TextInputLayout inputLayout = (TextInputLayout) dialog.findViewById(R.id.input_layout);
         if (inputLayout == null) {
             return;
@@ -260,7 +284,7 @@ public abstract class BaseShareFolderActivity extends BaseActivity {
     }
 
     public final void setTaskRunning() {
-        AppPreferences.Companion.getInstance(this).setRunning(true);
+        SettingsHolder.Companion.getInstance(this).setTaskBadgeShown(true);
     }
 
     /**
@@ -269,46 +293,44 @@ public abstract class BaseShareFolderActivity extends BaseActivity {
      * starts hidden at 0 so stale progress from an earlier task is not shown.
      */
     public void showProgress(String tag, long itemId) {
-        ShareFolderBinding binding = getBinding();
-        progressLayout = binding.progressLayout;
+        LoadingBinding binding = getBinding();
+        progressLayout = binding.root;
 
         // tag must not be null, or equals throws NullPointerException.
         boolean isExtractTag = tag.equals("extract_file");
-        getBinding().extractIcon.setVisibility(isExtractTag ? View.VISIBLE : View.GONE);
-        getBinding().percentText.setVisibility(isExtractTag ? View.GONE : View.VISIBLE);
+        getBinding().extractView.setVisibility(isExtractTag ? View.VISIBLE : View.GONE);
+        getBinding().percentView.setVisibility(isExtractTag ? View.GONE : View.VISIBLE);
         getBinding().progressBar.setProgress(0);
         getBinding().progressBar.setVisibility(View.GONE);
         getBinding().cancelButton.setVisibility(isExtractTag ? View.GONE : View.VISIBLE);
-        getBinding().percentText.setText("0 %");
-        getBinding().messageText.setText(getString(R.string.msg_processing));
+        getBinding().percentView.setText("0 %");
+        getBinding().messageView.setText(getString(R.string.msg_processing));
 
         actionDialog = tag.equals("extract_file")
-            ? DialogFactory.createWithView(this, "", progressLayout, getString(R.string.cancel),
+            ? DialogUtils.showWithProgress(this, "", progressLayout, getString(R.string.cancel),
                 new ShareFolderConfirmListener(this, tag, itemId, 0))
-            : DialogFactory.createWithTwoButtons(this, "", progressLayout, getString(R.string.action_dialog_close),
-                new ClickListener(this, 1), getString(R.string.cancel),
+            : DialogUtils.showConfirm(this, "", progressLayout, getString(R.string.action_dialog_close),
+                (dialog, which) -> dialog.dismiss(), getString(R.string.cancel),
                 new ShareFolderConfirmListener(this, tag, itemId, 1));
 
-        LifecycleScope scope = LifecycleScopes.getLifecycleScope(this);
-        BackgroundDispatcher defaultDispatcher = CoroutineDispatchers.DEFAULT;
         // The poller runs on the IO context inside the activity's lifecycle scope, so it stops
         // when the activity is destroyed. Keep progressJob if the task must be cancelled early.
-        progressJob = CoroutineLauncher.launch(scope, IoContext.INSTANCE, null,
-                new CopyMoveProgressCoroutine(this, tag, itemId, null, 2), 2);
+        progressJob = CoroutineBuildersKt.launch(CoroutineScopes.lifecycleScope(this), IoDispatcher.INSTANCE, null,
+                new ProgressCoroutine(this, tag, itemId, null, 2), 2);
     }
 
     /**
      * The dialog is inflated against the content view for layout params only. The title text also
      * labels the positive button, which runs the action.
      */
-    public final void showConfirmation(String title, ConfirmAction action) {
-        DialogView dialogView = DialogView.inflateOverwriteDialog(getLayoutInflater(),
+    public final void showConfirmation(String title, Function1 action) {
+        ConfirmOptionBinding dialogView = ConfirmOptionBinding.inflate(getLayoutInflater(),
                 (ViewGroup) findViewById(android.R.id.content));
-        DialogFactory.createWithTwoButtons(this, getString(R.string.confirmation),
+        DialogUtils.showConfirm(this, getString(R.string.confirmation),
             (LinearLayout) dialogView.root,
             getString(R.string.cancel),
-            new SimpleClickListener(16),
+            new DismissListener(20),
             title,
-            new ConfirmClickListener(dialogView, this, action, 4));
+            new ConflictConfirmHandler(dialogView, this, action, 4));
     }
 }

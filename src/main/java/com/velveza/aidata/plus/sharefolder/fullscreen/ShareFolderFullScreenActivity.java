@@ -12,11 +12,19 @@ import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.ImageButton;
 
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import androidx.activity.result.contract.ActivityResultContracts;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.g;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.velveza.aidata.plus.R;
@@ -27,88 +35,56 @@ import com.velveza.aidata.plus.sharefolder.data.ShareFolderCompressConfig;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderExtractConfig;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.aidata.plus.sharefolder.information.ShareFolderInformationActivity;
+import com.velveza.aidata.plus.offline.NameSanitizer;
 
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.WeakHashMap;
 
-import unnamed.ActivityCallback;
-import unnamed.ActivityHost;
+import kotlin.Unit;
+import kotlin.text.StringsKt;
+
 import unnamed.ActivityResultLauncher;
-import unnamed.AdapterNotifier;
 import unnamed.AppConfig;
 import unnamed.AppUtils;
-import unnamed.ArrayUtils;
 import unnamed.BackPressHandler;
-import unnamed.ClassRefs;
-import unnamed.ClickListener;
 import unnamed.CollectionUtils;
-import unnamed.CoroutineBuildersKt;
-import unnamed.CoroutineDispatchers;
-import unnamed.CoroutineScope;
-import unnamed.DecorWrapper;
 import unnamed.DialogChoiceListener;
-import unnamed.DialogDismissListener;
+import unnamed.DialogClickListener2;
 import unnamed.DialogUtils;
 import unnamed.DirectoryDeleteTask;
-import unnamed.DispatcherType;
-import unnamed.ErrorFactory;
-import unnamed.FileActionListener;
-import unnamed.FileActionPolicy;
+import unnamed.DismissListener;
+import unnamed.FileInputCallback;
 import unnamed.FilePagerAdapter;
 import unnamed.FileUtils;
 import unnamed.FullScreenAnimEndListener;
 import unnamed.FullScreenBinding;
+import unnamed.FullScreenPageFragment;
+import unnamed.HolderDecoration;
 import unnamed.HexEncoder;
-import unnamed.ImageFragment;
-import unnamed.ImageMenuListener;
-import unnamed.InputValidator;
-import unnamed.InsetsControllerApi30;
-import unnamed.InsetsControllerApi35;
-import unnamed.InsetsControllerLegacy;
 import unnamed.InsetsListener;
 import unnamed.Intrinsics;
-import unnamed.LoadOptionListener;
-import unnamed.MainDispatcher;
-import unnamed.ModelClass;
-import unnamed.ModelFactory;
-import unnamed.ModelProvider;
-import unnamed.ModelStore;
 import unnamed.MultiCallback;
-import unnamed.MultiCaseSuspendLambda;
-import unnamed.MultiplexedCallback;
-import unnamed.NavigationClickListener;
-import unnamed.PageChangeListener;
-import unnamed.PageSizeSupplier;
-import unnamed.RecyclerListener;
+import unnamed.PageChangeHandler;
+import unnamed.PermissionChecker;
 import unnamed.RequestHolder;
-import unnamed.SerializerHolder;
 import unnamed.SettingsHolder;
 import unnamed.ShareFolderActionHandler;
 import unnamed.ShareFolderConfigs;
-import unnamed.ShareFolderEventListener;
-import unnamed.ShareFolderFullScreenViewModel;
 import unnamed.ShareFolderInfoCache;
 import unnamed.ShareFolderRepository;
 import unnamed.ShareFolderStore;
-import unnamed.ShareFolderViewModel;
+import unnamed.ShareFolderViewModel2;
+import unnamed.ShareFolderViewModel3;
 import unnamed.ShareSheetDialogFragment;
-import unnamed.StartActivityForResultContract;
-import unnamed.StringUtils;
-import unnamed.TransferAction;
-import unnamed.TypeAdapterHub;
-import unnamed.ViewCompat;
-import unnamed.ViewInsets;
-import unnamed.ViewModelScope;
 import unnamed.WindowInsetsHelper;
 
-public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity implements View.OnClickListener, ShareFolderEventListener, ImageMenuListener {
+public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity implements View.OnClickListener, Toolbar.OnMenuItemClickListener {
     public static final int DEFAULT_POSITION;
     public FullScreenBinding viewBinding;
     public ActivityResultLauncher infoLauncher;
     public FilePagerAdapter adapter;
-    public ShareFolderFullScreenViewModel viewModel;
+    public ShareFolderViewModel3 viewModel;
     public int position;
     public boolean systemUiHidden;
 
@@ -148,8 +124,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                 }
             }
         }
-        FileUtils fileUtils = AppConfig.fileUtils;
-        fileUtils.prepare();
+        AppConfig.instance.refresh();
         // The EZ Sync item is gated on the firmware version first; below, it is only narrowed
         // further by permission if it is still visible.
         boolean isVersionNewer = AppUtils.isNewerVersion("3.2.0.A000", AppConfig.firmwareVersion());
@@ -183,7 +158,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                 }
                 // One permission check drives both the open-with/copy menu items and the copy and
                 // move buttons.
-                boolean isAllowed = FileActionPolicy.isAllowed(shareFolderFile, CollectionUtils.listOf(readPermission));
+                boolean isAllowed = PermissionChecker.hasPermission(shareFolderFile, CollectionUtils.listOf(readPermission));
                 MenuItem openWithItem = menu4.findItem(R.id.open_with);
                 if (openWithItem != null) {
                     openWithItem.setVisible(isAllowed);
@@ -241,7 +216,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
-                boolean canDownload = ShareFolderViewModel.canDownload(shareFolderFile);
+                boolean canDownload = ShareFolderViewModel2.canDownload(shareFolderFile);
                 MenuItem downloadToItem = menu4.findItem(R.id.download_to);
                 if (downloadToItem != null) {
                     downloadToItem.setVisible(canDownload);
@@ -271,7 +246,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
-                boolean canCompress = ShareFolderViewModel.canCompress(shareFolderFile, currentFile);
+                boolean canCompress = ShareFolderViewModel2.canCompress(shareFolderFile, currentFile);
                 MenuItem compressItem = menu4.findItem(R.id.compress);
                 if (compressItem != null) {
                     compressItem.setVisible(canCompress);
@@ -290,35 +265,35 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
-                boolean canModify = FileActionPolicy.isAllowed(shareFolderFile, CollectionUtils.listOf(modifyPermission));
+                boolean canModify = PermissionChecker.hasPermission(shareFolderFile, CollectionUtils.listOf(modifyPermission));
                 if (canModify) {
                     FullScreenBinding fullScreenBinding11 = this.viewBinding;
                     if (fullScreenBinding11 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ImageButton) fullScreenBinding11.renameButton).setAlpha(1.0f);
+                    ((ImageButton) fullScreenBinding11.deleteButton).setAlpha(1.0f);
                 } else {
                     FullScreenBinding fullScreenBinding11 = this.viewBinding;
                     if (fullScreenBinding11 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ImageButton) fullScreenBinding11.renameButton).setAlpha(0.2f);
+                    ((ImageButton) fullScreenBinding11.deleteButton).setAlpha(0.2f);
                 }
                 FullScreenBinding fullScreenBinding12 = this.viewBinding;
                 if (fullScreenBinding12 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((ImageButton) fullScreenBinding12.renameButton).setClickable(canModify);
+                ((ImageButton) fullScreenBinding12.deleteButton).setClickable(canModify);
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
                 // Share requires both permissions in the list, unlike copy or rename, which each
                 // check a single one.
-                boolean canReadAndModify = FileActionPolicy.isAllowed(shareFolderFile, ArrayUtils.asList(new Integer[]{readPermission, modifyPermission}));
+                boolean canReadAndModify = PermissionChecker.hasPermission(shareFolderFile, CollectionUtils.listOf(readPermission, modifyPermission));
                 if (canReadAndModify) {
                     FullScreenBinding fullScreenBinding13 = this.viewBinding;
                     if (fullScreenBinding13 == null) {
@@ -344,12 +319,12 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
-                boolean canRename = ShareFolderViewModel.canRename(shareFolderFile, currentFile);
+                boolean canRename = ShareFolderViewModel2.canRename(shareFolderFile, currentFile);
                 MenuItem renameItem = menu4.findItem(R.id.rename);
                 if (renameItem != null) {
                     renameItem.setVisible(canRename);
                 }
-                fileUtils.prepare();
+                AppConfig.instance.refresh();
                 // Newer firmware reports the WORM lock state; older firmware only a locked flag
                 if (AppUtils.isNewerVersion("4.2.7.BS10", AppConfig.firmwareVersion())) {
                     MenuItem wormRenameItem = menu4.findItem(R.id.rename);
@@ -366,13 +341,13 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((ImageButton) fullScreenBinding15.renameButton).setAlpha(0.2f);
+                        ((ImageButton) fullScreenBinding15.deleteButton).setAlpha(0.2f);
                         FullScreenBinding fullScreenBinding16 = this.viewBinding;
                         if (fullScreenBinding16 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((ImageButton) fullScreenBinding16.renameButton).setOnClickListener(null);
+                        ((ImageButton) fullScreenBinding16.deleteButton).setOnClickListener(null);
                         FullScreenBinding fullScreenBinding17 = this.viewBinding;
                         if (fullScreenBinding17 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -391,13 +366,13 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((ImageButton) fullScreenBinding15.renameButton).setAlpha(1.0f);
+                        ((ImageButton) fullScreenBinding15.deleteButton).setAlpha(1.0f);
                         FullScreenBinding fullScreenBinding16 = this.viewBinding;
                         if (fullScreenBinding16 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((ImageButton) fullScreenBinding16.renameButton).setOnClickListener(this);
+                        ((ImageButton) fullScreenBinding16.deleteButton).setOnClickListener(this);
                         FullScreenBinding fullScreenBinding17 = this.viewBinding;
                         if (fullScreenBinding17 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -489,18 +464,8 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
     }
 
     @Override
-    public final ShareFolderViewModel createViewModel() {
-        // The key uses the same "DefaultKey:" prefix plus canonical name that ViewModelProvider
-        // uses by default, so this screen gets the same instance a plain get() would return.
-        ModelStore store = k();
-        ModelFactory factory = h();
-        ModelProvider provider = ErrorFactory.create(factory, "factory", store, factory, i());
-        ModelClass modelClass = ClassRefs.of(ShareFolderFullScreenViewModel.class);
-        String canonicalName = modelClass.getCanonicalName();
-        if (canonicalName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        ShareFolderFullScreenViewModel fullScreenViewModel = (ShareFolderFullScreenViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+    public final ShareFolderViewModel2 createViewModel() {
+        ShareFolderViewModel3 fullScreenViewModel = new ViewModelProvider(this).get(ShareFolderViewModel3.class);
         ShareFolderFile shareFolderFile = ShareFolderStore.currentFile;
         // The dismissed and changed lists are replaced with empty ones every time the view model
         // is created, so they only hold what happened on this screen.
@@ -513,7 +478,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
         if (currentFile != null) {
             fullScreenViewModel.homePath = currentFile.getFilePath();
         }
-        ShareFolderFullScreenViewModel currentViewModel = this.viewModel;
+        ShareFolderViewModel3 currentViewModel = this.viewModel;
         if (currentViewModel != null) {
             return currentViewModel;
         }
@@ -527,7 +492,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        ShareFolderFile file = ShareFolderFullScreenViewModel.getFileAt(position);
+        ShareFolderFile file = ShareFolderViewModel3.getFileAt(position);
         if (file != null) {
             // The changed list may be null when no view model has reset it; in that case the file
             // is not recorded.
@@ -538,13 +503,12 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
         }
     }
 
-    @Override
     public final void refreshImageMenu() {
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        updateLoadOptionsMenu(ShareFolderFullScreenViewModel.getFileAt(position));
+        updateLoadOptionsMenu(ShareFolderViewModel3.getFileAt(position));
     }
 
     @Override
@@ -569,19 +533,18 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                     throw null;
                 }
                 int removedPosition = this.position;
-                AdapterNotifier adapterNotifier = filePagerAdapter.V;
                 // The removal has to be reported to the adapter before the later pages are
                 // rebound, and the page-id list has to lose the same index. Otherwise ViewPager2
                 // can reuse a fragment for the wrong file. For example, with 5 files and position
                 // 2 removed, 4 remain, so size = 4 - 2 = 2 and pages 2..3 are rebound.
-                adapterNotifier.f(removedPosition, 1);
+                filePagerAdapter.notifyItemRangeRemoved(removedPosition, 1);
                 // This reads the adapter's list after removal. When the removed page was the last
                 // one the count is 0, and no range update is sent.
                 int size = filePagerAdapter.files.size() - removedPosition;
                 if (size > 0) {
-                    adapterNotifier.d(removedPosition, size, null);
+                    filePagerAdapter.notifyItemRangeChanged(removedPosition, size, null);
                 }
-                filePagerAdapter.pageIds.remove(removedPosition);
+                filePagerAdapter.selectedIds.remove(removedPosition);
                 int currentPosition = this.position;
                 FilePagerAdapter filePagerAdapter2 = this.adapter;
                 if (filePagerAdapter2 == null) {
@@ -597,17 +560,17 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                 return;
             }
             // Reached only when the last file was removed, so no page is left to show or title.
-            x().c();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
     @Override
-    public final void onItemsChanged(List<ShareFolderFile> list) {
+    public final void onItemsChanged(List list) {
         Intrinsics.checkNotNullParameter(list, "list");
         // The message shows how many items were added.
         String string = getString(R.string.msg_add_task, String.valueOf(list.size()));
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        FileUtils.showSnackbar(this, string);
+        FileUtils.Companion.showSnackbar(this, string);
     }
 
     @Override
@@ -622,7 +585,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
-            ShareFolderFile file = ShareFolderFullScreenViewModel.getFileAt(position);
+            ShareFolderFile file = ShareFolderViewModel3.getFileAt(position);
             if (file != null) {
                 ArrayList changedFiles = ShareFolderStore.changedFiles;
                 if (changedFiles != null) {
@@ -646,7 +609,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
         }
         String string = getString(R.string.msg_add_task, "1");
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        FileUtils.showSnackbar(this, string);
+        FileUtils.Companion.showSnackbar(this, string);
     }
 
     @Override
@@ -673,15 +636,14 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                     throw null;
                 }
                 int removedPosition = this.position;
-                AdapterNotifier adapterNotifier = filePagerAdapter.V;
                 // Same sequence as in onRefresh: report the removal, rebind the pages that shifted
                 // down, then drop the matching page id so ids stay aligned with files.
-                adapterNotifier.f(removedPosition, 1);
+                filePagerAdapter.notifyItemRangeRemoved(removedPosition, 1);
                 int size = filePagerAdapter.files.size() - removedPosition;
                 if (size > 0) {
-                    adapterNotifier.d(removedPosition, size, null);
+                    filePagerAdapter.notifyItemRangeChanged(removedPosition, size, null);
                 }
-                filePagerAdapter.pageIds.remove(removedPosition);
+                filePagerAdapter.selectedIds.remove(removedPosition);
                 int currentPosition = this.position;
                 FilePagerAdapter filePagerAdapter2 = this.adapter;
                 if (filePagerAdapter2 == null) {
@@ -695,7 +657,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                 updateTitle(shareFolderFile);
                 return;
             }
-            x().c();
+            getOnBackPressedDispatcher().onBackPressed();
         }
     }
 
@@ -707,8 +669,8 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             throw null;
         }
         // The chosen file is opened only while a file is still present at this position.
-        if (ShareFolderFullScreenViewModel.getFileAt(position) != null) {
-            FileUtils.openFile(this, file);
+        if (ShareFolderViewModel3.getFileAt(position) != null) {
+            FileUtils.Companion.openFile(this, file);
         }
     }
 
@@ -719,7 +681,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        ShareFolderFile file = ShareFolderFullScreenViewModel.getFileAt(position);
+        ShareFolderFile file = ShareFolderViewModel3.getFileAt(position);
         if (file != null) {
             String filePath = file.getFilePath();
             Intrinsics.checkNotNullParameter(filePath, "<this>");
@@ -727,10 +689,10 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             // Only the part after the last '/' is replaced. For example, "/a/b.txt" renamed to
             // "c.txt" becomes "/a/c.txt". A path without any '/' is kept as is, and only the file
             // name field changes.
-            int lastSlash = StringUtils.lastIndexOf(filePath, '/', 0, 6);
+            int lastSlash = StringsKt.lastIndexOf(filePath, '/', filePath.length() - 1, false);
             if (lastSlash != -1) {
                 int nameStart = lastSlash + 1;
-                filePath = StringUtils.replaceRange(nameStart, filePath.length(), filePath, name).toString();
+                filePath = StringsKt.replaceRange(filePath, nameStart, filePath.length(), name).toString();
             }
             file.setFilePath(filePath);
             file.setFilename(name);
@@ -757,17 +719,17 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             if (changedFiles != null) {
                 changedFiles.add(file);
             }
-            g pagerAdapter = this.adapter;
+            FilePagerAdapter pagerAdapter = this.adapter;
             if (pagerAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
                 throw null;
             }
             // The current page is rebound so the adapter shows the new name, and the fragment on
             // screen is then told directly.
-            pagerAdapter.f(this.position);
-            ImageFragment currentFragment = getCurrentFragment();
+            pagerAdapter.notifyItemChanged(this.position);
+            FullScreenPageFragment currentFragment = getCurrentFragment();
             if (currentFragment != null) {
-                currentFragment.renameTo(name);
+                currentFragment.onNameChanged(name);
             }
         }
     }
@@ -784,24 +746,28 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        ShareFolderFile file = ShareFolderFullScreenViewModel.getFileAt(position);
+        ShareFolderFile file = ShareFolderViewModel3.getFileAt(position);
         if (file == null) {
             return;
         }
         List listOf = CollectionUtils.listOf(file);
-        int conflictMode = SettingsHolder.hub.getSettings(this).getConflictMode();
+        int conflictMode = SettingsHolder.Companion.getInstance(this).getConflictMode();
         // Conflict mode 2 asks for confirmation first. Any other mode runs straight away, and only
         // mode 1 passes true.
         if (conflictMode == 2) {
             String string = getString(R.string.action_copy);
             Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-            showConfirmation(string, new TransferAction(this, listOf, path, 0));
+            showConfirmation(string, choice -> {
+                showProgress(getString(R.string.msg_applying));
+                mViewModel.moveFilesTo(((Integer) choice) == 1, path, listOf);
+                return Unit.INSTANCE;
+            });
             return;
         }
         String string2 = getString(R.string.msg_applying);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         showProgress(string2);
-        ShareFolderViewModel baseViewModel = viewModelLazy;
+        ShareFolderViewModel2 baseViewModel = mViewModel;
         if (baseViewModel != null) {
             baseViewModel.moveFilesTo(conflictMode == 1, path, listOf);
         } else {
@@ -817,7 +783,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        ShareFolderFile file = ShareFolderFullScreenViewModel.getFileAt(position);
+        ShareFolderFile file = ShareFolderViewModel3.getFileAt(position);
         // Clicks are ignored when no file is at the current position.
         if (file == null) {
             return;
@@ -831,18 +797,20 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
         if (viewId != null && viewId.intValue() == R.id.share) {
             List listOf = CollectionUtils.listOf(file);
             ShareSheetDialogFragment shareSheetDialogFragment = new ShareSheetDialogFragment(listOf);
-            shareSheetDialogFragment.onSelectListener = new ActivityCallback(this);
-            shareSheetDialogFragment.onCancelListener = new ActivityCallback(this);
+            shareSheetDialogFragment.onCancelListener = (resolveInfo, items) -> shareFiles(resolveInfo, items);
             shareSheetDialogFragment.show(getSupportFragmentManager(), getString(R.string.title_share_options));
             return;
         }
         if (viewId != null && viewId.intValue() == R.id.download) {
-            boolean wifiOnly = SettingsHolder.hub.getSettings(this).isWifiOnly();
-            boolean wifiConnected = FileUtils.isWifiConnected(this);
+            boolean wifiOnly = SettingsHolder.Companion.getInstance(this).isWifiOnly();
+            boolean wifiConnected = FileUtils.Companion.isWifiConnected(this);
             // With the Wi-Fi-only setting on and no Wi-Fi, the download waits for the user to
             // confirm using the mobile network.
             if (wifiOnly && !wifiConnected) {
-                confirmMobileNetwork(new SerializerHolder(27, this, file));
+                confirmMobileNetwork(() -> {
+                    startTransfer(null, CollectionUtils.listOf(file));
+                    return Unit.INSTANCE;
+                });
                 return;
             }
             startTransfer(null, CollectionUtils.listOf(file));
@@ -850,7 +818,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
         }
         if (viewId != null && viewId.intValue() == R.id.delete) {
             List listOf2 = CollectionUtils.listOf(file);
-            DialogUtils.showConfirmDialog(this, getString(R.string.confirmation), true, getString(R.string.msg_delete), getString(R.string.cancel), getString(R.string.ok), new ClickListener(14), new DialogChoiceListener(9, this, listOf2));
+            DialogUtils.showConfirmDialog(this, getString(R.string.confirmation), true, getString(R.string.msg_delete), getString(R.string.cancel), getString(R.string.ok), new DismissListener(17), new DialogChoiceListener(9, this, listOf2));
             return;
         }
         if (viewId != null && viewId.intValue() == R.id.move) {
@@ -868,22 +836,29 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
         FullScreenBinding inflate = FullScreenBinding.inflate(getLayoutInflater());
         this.viewBinding = inflate;
         setContentView((ConstraintLayout) inflate.root);
-        StartActivityForResultContract contract = new StartActivityForResultContract(3);
-        this.infoLauncher = (ActivityResultLauncher) z(new ActivityCallback(this), contract);
+        ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
+        // Back from the information screen, which hands back the file it showed last: the pager
+        // goes to that file (the two screens page through the same list).
+        this.infoLauncher = ActivityResultLauncher.register(this, (ActivityResultCallback<ActivityResult>) result -> {
+            Intent data = result.getData();
+            int shown = data != null ? data.getIntExtra("POSITION", -1) : -1;
+            if (shown >= 0 && this.viewBinding != null) {
+                this.viewBinding.viewPager.setCurrentItem(shown, false);
+            }
+        }, contract);
         FullScreenBinding fullScreenBinding = this.viewBinding;
         if (fullScreenBinding != null) {
             Toolbar toolbar = (Toolbar) fullScreenBinding.toolbar;
             InsetsListener toolbarInsetsListener = new InsetsListener(7, 1);
-            WeakHashMap viewCache = ViewInsets.cache;
             ViewCompat.setOnApplyWindowInsetsListener(toolbar, toolbarInsetsListener);
             FullScreenBinding fullScreenBinding2 = this.viewBinding;
             if (fullScreenBinding2 != null) {
-                ViewCompat.setOnApplyWindowInsetsListener((ConstraintLayout) fullScreenBinding2.overlay, new InsetsListener(13, 1));
+                ViewCompat.setOnApplyWindowInsetsListener((ConstraintLayout) fullScreenBinding2.topBar, new InsetsListener(13, 1));
                 if (this.viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
-                ShareFolderFile file = ShareFolderFullScreenViewModel.getFileAt(position);
+                ShareFolderFile file = ShareFolderViewModel3.getFileAt(position);
                 boolean recycled = false;
                 if (file != null) {
                     recycled = file.getRecycled();
@@ -893,13 +868,13 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                 int menuRes = recycled ? R.menu.menu_share_folder_fullscreen_recycle_bin : R.menu.menu_share_folder_fullscreen;
                 FullScreenBinding fullScreenBinding3 = this.viewBinding;
                 if (fullScreenBinding3 != null) {
-                    ((Toolbar) fullScreenBinding3.toolbar).m(menuRes);
+                    ((Toolbar) fullScreenBinding3.toolbar).inflateMenu(menuRes);
                     FullScreenBinding fullScreenBinding4 = this.viewBinding;
                     if (fullScreenBinding4 != null) {
                         ((Toolbar) fullScreenBinding4.toolbar).setOnMenuItemClickListener(this);
                         FullScreenBinding fullScreenBinding5 = this.viewBinding;
                         if (fullScreenBinding5 != null) {
-                            ((Toolbar) fullScreenBinding5.toolbar).setNavigationOnClickListener(new NavigationClickListener(16, this));
+                            ((Toolbar) fullScreenBinding5.toolbar).setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
                             Intent intent = getIntent();
                             // A missing intent or a missing extra both give page 0.
                             int intExtra = intent == null ? 0 : intent.getIntExtra("POSITION", 0);
@@ -930,8 +905,8 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                                 if (childAt != null) {
                                     RecyclerView recyclerView = (RecyclerView) childAt;
                                     RequestHolder requestHolder = new RequestHolder();
-                                    ViewCompat.setOnApplyWindowInsetsListener(recyclerView, new MultiCallback(20, requestHolder));
-                                    recyclerView.j(new RecyclerListener(requestHolder));
+                                    WindowInsetsHelper.setOnApplyWindowInsetsListener(recyclerView, new MultiCallback(20, requestHolder));
+                                    recyclerView.addItemDecoration(new HolderDecoration(requestHolder));
                                     FullScreenBinding fullScreenBinding7 = this.viewBinding;
                                     if (fullScreenBinding7 != null) {
                                         ViewPager2 viewPager2 = (ViewPager2) fullScreenBinding7.viewPager;
@@ -943,17 +918,17 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                                         viewPager2.setAdapter(filePagerAdapter);
                                         FullScreenBinding fullScreenBinding8 = this.viewBinding;
                                         if (fullScreenBinding8 != null) {
-                                            ((ViewPager2) fullScreenBinding8.viewPager).c(intExtra, false);
+                                            ((ViewPager2) fullScreenBinding8.viewPager).setCurrentItem(intExtra, false);
                                             FullScreenBinding fullScreenBinding9 = this.viewBinding;
                                             if (fullScreenBinding9 != null) {
-                                                ((ViewPager2) fullScreenBinding9.viewPager).a(new PageChangeListener(5, this));
+                                                ((ViewPager2) fullScreenBinding9.viewPager).registerOnPageChangeCallback(new PageChangeHandler(5, this));
                                                 // The screen starts with the bars hidden; the
                                                 // overlay click listener set next is how they can be
                                                 // toggled.
                                                 hideSystemUi();
                                                 FullScreenBinding fullScreenBinding10 = this.viewBinding;
                                                 if (fullScreenBinding10 != null) {
-                                                    ((ConstraintLayout) fullScreenBinding10.overlay).setOnClickListener(this);
+                                                    ((ConstraintLayout) fullScreenBinding10.topBar).setOnClickListener(this);
                                                     FullScreenBinding fullScreenBinding11 = this.viewBinding;
                                                     if (fullScreenBinding11 != null) {
                                                         ((ImageButton) fullScreenBinding11.copyButton).setOnClickListener(this);
@@ -962,7 +937,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                                                             ((ImageButton) fullScreenBinding12.downloadButton).setOnClickListener(this);
                                                             FullScreenBinding fullScreenBinding13 = this.viewBinding;
                                                             if (fullScreenBinding13 != null) {
-                                                                ((ImageButton) fullScreenBinding13.renameButton).setOnClickListener(this);
+                                                                ((ImageButton) fullScreenBinding13.deleteButton).setOnClickListener(this);
                                                                 FullScreenBinding fullScreenBinding14 = this.viewBinding;
                                                                 if (fullScreenBinding14 != null) {
                                                                     ((ImageButton) fullScreenBinding14.shareButton).setOnClickListener(this);
@@ -973,7 +948,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                                                                             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                                                                             throw null;
                                                                         }
-                                                                        updateTitle(ShareFolderFullScreenViewModel.getFileAt(position));
+                                                                        updateTitle(ShareFolderViewModel3.getFileAt(position));
                                                                         if (this.viewModel == null) {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                                                                             throw null;
@@ -981,12 +956,12 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                                                                         // The menu is set up only after the adapter and
                                                                         // pager exist, because it reads the file at the
                                                                         // current position.
-                                                                        updateMenu(ShareFolderFullScreenViewModel.getFileAt(position));
+                                                                        updateMenu(ShareFolderViewModel3.getFileAt(position));
                                                                         // Registered here and removed in onDestroy. The two
                                                                         // calls must stay paired so the settings do not keep
                                                                         // a reference to a destroyed activity.
-                                                                        SettingsHolder.hub.getSettings(this).addListener(this);
-                                                                        x().a(this, new BackPressHandler(this, 24));
+                                                                        SettingsHolder.Companion.getInstance(this).addListener(this);
+                                                                        getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 24));
                                                                         return;
                                                                     }
                                                                 }
@@ -1013,7 +988,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        SettingsHolder.hub.getSettings(this).removeListener(this);
+        SettingsHolder.Companion.getInstance(this).removeListener(this);
     }
 
     @Override
@@ -1022,23 +997,25 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        ShareFolderFile file = ShareFolderFullScreenViewModel.getFileAt(position);
+        ShareFolderFile file = ShareFolderViewModel3.getFileAt(position);
         // A missing file still consumes the click, so nothing else handles it.
         if (file == null) {
             return true;
         }
         Integer itemId = menuItem != null ? Integer.valueOf(menuItem.getItemId()) : null;
-        TypeAdapterHub typeAdapterHub = SettingsHolder.hub;
+        SettingsHolder typeAdapterHub = SettingsHolder.Companion.getInstance(this);
         if (itemId != null && itemId.intValue() == R.id.download_to) {
-            boolean wifiOnly = typeAdapterHub.getSettings(this).isWifiOnly();
-            boolean wifiConnected = FileUtils.isWifiConnected(this);
+            boolean wifiOnly = typeAdapterHub.isWifiOnly();
+            boolean wifiConnected = FileUtils.Companion.isWifiConnected(this);
             // Same Wi-Fi-only check as the download button, applied before the folder picker is
             // shown.
             if (wifiOnly && !wifiConnected) {
-                confirmMobileNetwork(new MultiplexedCallback(11, this));
+                confirmMobileNetwork(() -> {
+                    pickDownloadFolder(new ShareFolderActionHandler(this, 15));
+                    return Unit.INSTANCE;
+                });
                 return true;
             }
-            List entries = ShareFolderConfigs.entries;
             pickDownloadFolder(new ShareFolderActionHandler(this, 15));
             return true;
         }
@@ -1047,7 +1024,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             intent.putExtra("ACTION", 8);
             ActivityResultLauncher activityResultLauncher = this.permissionLauncher;
             if (activityResultLauncher != null) {
-                activityResultLauncher.a(intent, null);
+                activityResultLauncher.launch(intent, null);
                 return true;
             }
         } else {
@@ -1061,7 +1038,10 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                     ViewGroup viewGroup = (ViewGroup) findViewById;
                     String string = getString(R.string.title_rename);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    errorDialog = FileUtils.showInputDialog(this, viewGroup, string, new DirectoryDeleteTask(13, this, file), new PageSizeSupplier(6, this), new FileActionListener(0, file), new InputValidator(25), new FileActionListener(1, file), 256);
+                    errorDialog = FileUtils.showInputDialog(this, viewGroup, string, new DirectoryDeleteTask(13, this, file), () -> {
+                        errorDialog = null;
+                        return Unit.INSTANCE;
+                    }, new FileInputCallback(4, file), NameSanitizer.INSTANCE, new FileInputCallback(5, file), 256);
                     return true;
                 }
             } else {
@@ -1071,7 +1051,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                 }
                 if (itemId != null && itemId.intValue() == R.id.restore) {
                     List listOf = CollectionUtils.listOf(file);
-                    int conflictMode = typeAdapterHub.getSettings(this).getConflictMode();
+                    int conflictMode = typeAdapterHub.getConflictMode();
                     // A restore in conflict mode 2 waits for confirmation. Otherwise the mode
                     // value itself is passed on, not a boolean.
                     if (conflictMode == 2) {
@@ -1083,7 +1063,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                     String string3 = getString(R.string.msg_applying);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     showProgress(string3);
-                    ShareFolderViewModel baseViewModel = viewModelLazy;
+                    ShareFolderViewModel2 baseViewModel = mViewModel;
                     if (baseViewModel != null) {
                         baseViewModel.setPermissions(conflictMode, listOf);
                         return true;
@@ -1098,7 +1078,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                     Intent intent2 = new Intent(this, ShareFolderCompressionSettingActivity.class);
                     ActivityResultLauncher launcher = storageLauncher;
                     if (launcher != null) {
-                        launcher.a(intent2, null);
+                        launcher.launch(intent2, null);
                         return true;
                     }
                 } else if (itemId != null && itemId.intValue() == R.id.information) {
@@ -1124,7 +1104,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                             intent3.putExtra("POSITION", index);
                             ActivityResultLauncher activityResultLauncher2 = this.infoLauncher;
                             if (activityResultLauncher2 != null) {
-                                activityResultLauncher2.a(intent3, null);
+                                activityResultLauncher2.launch(intent3, null);
                                 return true;
                             }
                         }
@@ -1147,11 +1127,11 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                     if (itemId != null && itemId.intValue() == R.id.load_original_images) {
                         // Both load options confirm through a dialog first. The second argument of
                         // LoadOptionListener tells the two actions apart.
-                        DialogUtils.showConfirmDialog(this, getString(R.string.fullscreen_title_load_original_images), true, getString(R.string.fullscreen_msg_load_original_images_explain), getString(R.string.action_cancel), getString(R.string.action_ok), new DialogDismissListener(19), new LoadOptionListener(this, 0));
+                        DialogUtils.showConfirmDialog(this, getString(R.string.fullscreen_title_load_original_images), true, getString(R.string.fullscreen_msg_load_original_images_explain), getString(R.string.action_cancel), getString(R.string.action_ok), new DialogClickListener2(19), (dialog, which) -> SettingsHolder.Companion.getInstance(this).setLoadOriginalImages(true));
                         return true;
                     }
                     if (itemId != null && itemId.intValue() == R.id.load_thumbnails_only) {
-                        DialogUtils.showConfirmDialog(this, getString(R.string.fullscreen_load_thumbnails_only), true, getString(R.string.fullscreen_msg_load_thumbnails_only_explain), getString(R.string.action_cancel), getString(R.string.action_ok), new DialogDismissListener(19), new LoadOptionListener(this, 1));
+                        DialogUtils.showConfirmDialog(this, getString(R.string.fullscreen_load_thumbnails_only), true, getString(R.string.fullscreen_msg_load_thumbnails_only_explain), getString(R.string.action_cancel), getString(R.string.action_ok), new DialogClickListener2(19), (dialog, which) -> SettingsHolder.Companion.getInstance(this).setLoadOriginalImages(false));
                         return true;
                     }
                 }
@@ -1168,7 +1148,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        ShareFolderFile file = ShareFolderFullScreenViewModel.getFileAt(position);
+        ShareFolderFile file = ShareFolderViewModel3.getFileAt(position);
         if (file == null) {
             return;
         }
@@ -1181,7 +1161,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
         String string = getString(R.string.msg_applying);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         showProgress(string);
-        ShareFolderViewModel baseViewModel = viewModelLazy;
+        ShareFolderViewModel2 baseViewModel = mViewModel;
         if (baseViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -1190,11 +1170,9 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
         // Without a compression config nothing is started, but the progress message above is
         // already showing.
         if (shareFolderCompressConfig != null) {
-            CoroutineScope viewModelScope = ViewModelScope.getViewModelScope(baseViewModel);
-            DispatcherType dispatcherType = CoroutineDispatchers.ioDispatcher;
             // The work runs in the view model's scope, so it survives this activity and is
             // cancelled with the view model.
-            CoroutineBuildersKt.launch(viewModelScope, MainDispatcher.context, null, new MultiCaseSuspendLambda(baseViewModel, shareFolderCompressConfig, null, 10), 2);
+            baseViewModel.applyCompress();
         }
     }
 
@@ -1204,27 +1182,31 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        ShareFolderFile file = ShareFolderFullScreenViewModel.getFileAt(position);
+        ShareFolderFile file = ShareFolderViewModel3.getFileAt(position);
         if (file == null) {
             return;
         }
-        TypeAdapterHub typeAdapterHub = SettingsHolder.hub;
+        SettingsHolder typeAdapterHub = SettingsHolder.Companion.getInstance(this);
         if (action == 0) {
             List listOf = CollectionUtils.listOf(file);
-            int conflictMode = typeAdapterHub.getSettings(this).getConflictMode();
+            int conflictMode = typeAdapterHub.getConflictMode();
             // Action 0 is move, 1 is copy and 2 is extract. For move and copy, conflict mode 2
             // defers to a confirmation and the other modes start with the flag set only for mode
             // 1.
             if (conflictMode == 2) {
                 String string = getString(R.string.action_move);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                showConfirmation(string, new TransferAction(this, listOf, path, 1));
+                showConfirmation(string, choice -> {
+                    showProgress(getString(R.string.msg_applying));
+                    mViewModel.startAction(((Integer) choice) == 1, path, listOf);
+                    return Unit.INSTANCE;
+                });
                 return;
             }
             String string2 = getString(R.string.msg_applying);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             showProgress(string2);
-            ShareFolderViewModel baseViewModel = viewModelLazy;
+            ShareFolderViewModel2 baseViewModel = mViewModel;
             if (baseViewModel != null) {
                 baseViewModel.startAction(conflictMode == 1, path, listOf);
                 return;
@@ -1235,17 +1217,21 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
         }
         if (action == 1) {
             List listOf2 = CollectionUtils.listOf(file);
-            int conflictMode2 = typeAdapterHub.getSettings(this).getConflictMode();
+            int conflictMode2 = typeAdapterHub.getConflictMode();
             if (conflictMode2 == 2) {
                 String string3 = getString(R.string.action_copy);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                showConfirmation(string3, new TransferAction(this, listOf2, path, 2));
+                showConfirmation(string3, choice -> {
+                    showProgress(getString(R.string.msg_applying));
+                    mViewModel.copyTo(((Integer) choice) == 1, path, listOf2);
+                    return Unit.INSTANCE;
+                });
                 return;
             }
             String string4 = getString(R.string.msg_applying);
             Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
             showProgress(string4);
-            ShareFolderViewModel baseViewModel2 = viewModelLazy;
+            ShareFolderViewModel2 baseViewModel2 = mViewModel;
             if (baseViewModel2 != null) {
                 baseViewModel2.copyTo(conflictMode2 == 1, path, listOf2);
                 return;
@@ -1262,16 +1248,16 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
     }
 
     @Override
-    public final void onListUpdated(List<? extends ResolveInfo> list) {
+    public final void onListUpdated(List list) {
         Intrinsics.checkNotNullParameter(list, "list");
         ResolveInfo resolveInfo = ShareFolderConfigs.resolveInfo;
         // Sharing happens only once a target app is stored in the configs.
         if (resolveInfo != null) {
-            FileUtils.shareFiles(this, list, resolveInfo);
+            FileUtils.Companion.shareFiles(this, list, resolveInfo);
         }
     }
 
-    public final ImageFragment getCurrentFragment() {
+    public final FullScreenPageFragment getCurrentFragment() {
         try {
             FilePagerAdapter filePagerAdapter = this.adapter;
             if (filePagerAdapter != null) {
@@ -1279,9 +1265,9 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                 String tag = "f" + filePagerAdapter.getItemId(this.position);
                 FragmentManager fragmentManager = getSupportFragmentManager();
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
-                ActivityHost host = fragmentManager.findFragmentByTag(tag);
+                Fragment host = fragmentManager.findFragmentByTag(tag);
                 // Fragments of any other type are reported as null rather than cast.
-                return (ImageFragment) (host instanceof ImageFragment ? host : null);
+                return (FullScreenPageFragment) (host instanceof FullScreenPageFragment ? host : null);
             }
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
@@ -1291,35 +1277,26 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
     }
 
     public final void hideSystemUi() {
-        WindowInsetsHelper insetsController;
         // The flag is set before the fade-out starts, so it is already true while the bars are
         // still visible and animating.
         this.systemUiHidden = true;
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        DecorWrapper decorWrapper = new DecorWrapper(decorView);
-        // The insets controller is chosen by API level: 35 and up, 30 to 34, or the older
-        // decor-based path below 30.
-        if (Build.VERSION.SDK_INT >= 35) {
-            insetsController = new InsetsControllerApi35(window, decorWrapper);
-        } else if (Build.VERSION.SDK_INT >= 30) {
-            insetsController = new InsetsControllerApi30(window, decorWrapper);
-        } else {
-            insetsController = new InsetsControllerLegacy(window, decorWrapper);
-        }
-        insetsController.setBehavior(519);
-        insetsController.apply();
-        ImageFragment currentFragment = getCurrentFragment();
+        // The insets controller is chosen by API level inside WindowCompat.
+        WindowInsetsControllerCompat insetsController = WindowCompat.getInsetsController(window, decorView);
+        insetsController.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
+        insetsController.hide(WindowInsetsCompat.Type.systemBars());
+        FullScreenPageFragment currentFragment = getCurrentFragment();
         if (currentFragment != null) {
-            // The current page, if any, is told to prepare for the full-screen view.
-            currentFragment.prepareDisplay();
+            // The current page, if any, is told the bars are going.
+            currentFragment.onFullScreenChanged();
         }
         FullScreenBinding fullScreenBinding = this.viewBinding;
         if (fullScreenBinding != null) {
             ((ConstraintLayout) fullScreenBinding.bottomBar).animate().alpha(0.0f).setDuration(200L).setListener(new FullScreenAnimEndListener(this, 0));
             FullScreenBinding fullScreenBinding2 = this.viewBinding;
             if (fullScreenBinding2 != null) {
-                ((ConstraintLayout) fullScreenBinding2.overlay).animate().alpha(0.0f).setDuration(200L).setListener(new FullScreenAnimEndListener(this, 1));
+                ((ConstraintLayout) fullScreenBinding2.topBar).animate().alpha(0.0f).setDuration(200L).setListener(new FullScreenAnimEndListener(this, 1));
                 return;
             }
         }
@@ -1332,7 +1309,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        ShareFolderFile file = ShareFolderFullScreenViewModel.getFileAt(position);
+        ShareFolderFile file = ShareFolderViewModel3.getFileAt(position);
         if (file == null) {
             return;
         }
@@ -1340,10 +1317,10 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
         if (Intrinsics.areEqual(file.getFileType(), "FILE_TYPE_VIDEO") || Intrinsics.areEqual(file.getFileType(), "FILE_TYPE_AUDIO")) {
             // The repository helper is initialised with this context before the URL is built from
             // it.
-            ShareFolderRepository.helper.init(this);
+            AppConfig.instance.refresh();
             String downloadUrl = ShareFolderRepository.buildDownloadUrl(file);
-            String mimeType = FileUtils.getMimeType(file.getShareFileExtension());
-            FileUtils.openLinkWithTitle(this, file.getFilename(), downloadUrl, mimeType);
+            String mimeType = FileUtils.Companion.getMimeType(file.getShareFileExtension());
+            FileUtils.Companion.openLinkWithTitle(this, file.getFilename(), downloadUrl, mimeType);
             return;
         }
         // 524288000 bytes is 500 × 1024 × 1024, i.e. 500 MiB. Files over that size need a
@@ -1359,7 +1336,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
         // For images the two load options are shown as opposites, so only the one that changes the
         // current setting is offered. For other files both are hidden.
         if (Intrinsics.areEqual(shareFolderFile != null ? shareFolderFile.getFileType() : null, "FILE_TYPE_IMAGE")) {
-            boolean loadOriginal = SettingsHolder.hub.getSettings(this).isLoadOriginalImages();
+            boolean loadOriginal = SettingsHolder.Companion.getInstance(this).isLoadOriginalImages();
             FullScreenBinding fullScreenBinding = this.viewBinding;
             if (fullScreenBinding != null) {
                 Menu menu = ((Toolbar) fullScreenBinding.toolbar).getMenu();

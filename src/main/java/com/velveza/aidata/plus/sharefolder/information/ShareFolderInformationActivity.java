@@ -12,44 +12,39 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.velveza.aidata.plus.BaseActivity;
 
-import java.util.WeakHashMap;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 
-import unnamed.Lazies;
 import unnamed.MultiCallback;
 import unnamed.FilePagerAdapter2;
 import unnamed.WindowInsetsHelper;
-import unnamed.SwitchedTask;
-import unnamed.Lazy;
 import unnamed.BackPressHandler;
-import unnamed.ClickHandler;
+import unnamed.HolderDecoration;
 import unnamed.InsetsListener;
-import unnamed.ViewCompat;
 import unnamed.Intrinsics;
-import unnamed.PagerCallback;
-import unnamed.ShareFolderListBinding;
-import unnamed.RecyclerViewListener;
+import unnamed.LocalFileInformationBinding;
+import unnamed.PageChangeHandler;
 import unnamed.RequestHolder;
+import unnamed.ShareFolderInfoCache;
 
 public final class ShareFolderInformationActivity extends BaseActivity {
 
     public static final int DEFAULT_POSITION = 0;
 
-    public ShareFolderListBinding binding;
+    public LocalFileInformationBinding binding;
     
     public int position;
 
-    public final Lazy pagerAdapter = Lazies.lazy(new SwitchedTask(17, this));
+    public final Lazy pagerAdapter = LazyKt.lazy(() -> new FilePagerAdapter2(this, ShareFolderInfoCache.items));
 
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        binding = ShareFolderListBinding.inflate(getLayoutInflater());
-        setContentView((ConstraintLayout) binding.root);
+        binding = LocalFileInformationBinding.inflate(getLayoutInflater());
+        setContentView((ConstraintLayout) binding.rootView);
 
-        ConstraintLayout container = (ConstraintLayout) binding.container;
-        // Reading this field makes sure ViewCompat's static state is initialized
-        WeakHashMap animatorMap = ViewCompat.sViewPropertyAnimatorMap;
+        ConstraintLayout container = (ConstraintLayout) binding.clContent;
         WindowInsetsHelper.setOnApplyWindowInsetsListener(container, new InsetsListener(7, 1));
 
         Intent intent = getIntent();
@@ -58,7 +53,7 @@ public final class ShareFolderInformationActivity extends BaseActivity {
         // "POSITION" extra.
         position = intent != null ? intent.getIntExtra("POSITION", DEFAULT_POSITION) : DEFAULT_POSITION;
 
-        ViewGroup pager = (ViewPager2) binding.viewPager;
+        ViewGroup pager = (ViewPager2) binding.vpInformation;
         // ViewPager2 keeps its RecyclerView as child 0. The cast below relies on that, and an
         // empty pager fails fast here instead of with a null cast.
         View child = pager.getChildAt(0);
@@ -71,12 +66,12 @@ public final class ShareFolderInformationActivity extends BaseActivity {
         // the same request state.
         RequestHolder requestHolder = new RequestHolder();
         WindowInsetsHelper.setOnApplyWindowInsetsListener(recyclerView, new MultiCallback(20, requestHolder));
-        recyclerView.j(new RecyclerViewListener(requestHolder));
+        recyclerView.addItemDecoration(new HolderDecoration(requestHolder));
 
-        ((ViewPager2) binding.viewPager).setAdapter((FilePagerAdapter2) pagerAdapter.getValue());
-        ((ViewPager2) binding.viewPager).setCurrentItem(position, false);
-        ((ViewPager2) binding.viewPager).a(new PagerCallback(6, this));
-        ((ImageView) binding.iconView).setOnClickListener(new ClickHandler(17, this));
+        ((ViewPager2) binding.vpInformation).setAdapter((FilePagerAdapter2) pagerAdapter.getValue());
+        ((ViewPager2) binding.vpInformation).setCurrentItem(position, false);
+        ((ViewPager2) binding.vpInformation).registerOnPageChangeCallback(new PageChangeHandler(6, this));
+        ((ImageView) binding.ivBack).setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
         getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 25));
     }
