@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.velveza.aidata.plus.sharefolder.information.ShareFolderInformationActivity;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -165,6 +166,16 @@ public final class BackPressHandler extends OnBackPressedCallback {
             // act normally.
             activity.updateBackPressCallback();
             activity.updateSelectionState("");
+            break;
+         }
+         case 25: {
+            // The cached info is cleared before the stored position is returned.
+            ShareFolderInfoCache.items = null;
+            Intent intent = new Intent();
+            ShareFolderInformationActivity activity = (ShareFolderInformationActivity) this.target;
+            intent.putExtra("POSITION", activity.position);
+            activity.setResult(-1, intent);
+            activity.finish();
             break;
          }
          default:

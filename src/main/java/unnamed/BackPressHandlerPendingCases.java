@@ -550,17 +550,6 @@ final class BackPressHandlerPendingCases {
             activity.finish();
             break;
          }
-        // kind 25: waits on ShareFolderInformationActivity
-         case 25: {
-            // The cached info is cleared before the stored position is returned.
-            ShareFolderInfoCache.items = null;
-            Intent intent = new Intent();
-            ShareFolderInformationActivity activity = (ShareFolderInformationActivity) this.target;
-            intent.putExtra("POSITION", activity.position);
-            activity.setResult(-1, intent);
-            activity.finish();
-            break;
-         }
         // kind 26: waits on ShareFolderFragment, ShareFolderPickerActivity
          case 26: {
             ShareFolderPickerActivity activity = (ShareFolderPickerActivity) this.target;

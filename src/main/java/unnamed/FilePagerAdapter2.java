@@ -11,7 +11,8 @@ import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import java.util.List;
 
 /**
- * Supplies one pager page per entry in files, choosing the fragment class from each file's type.
+ * Supplies one pager page per entry in files, choosing the fragment class from each file's type
+ * (the typed pages wait in FilePagerAdapter2PendingCases; every file gets the generic page now).
  */
 public final class FilePagerAdapter2 extends FragmentStateAdapter {
     public final List files;
@@ -35,27 +36,9 @@ public final class FilePagerAdapter2 extends FragmentStateAdapter {
             file = file2;
         }
         String fileType = file == null ? null : file.getFileType();
-        if (fileType != null) {
-            switch (fileType) {
-                case "FILE_TYPE_VIDEO":
-                    fragment = new VideoFileFragment();
-                    break;
-                case "FILE_TYPE_AUDIO":
-                    fragment = new AudioFileFragment();
-                    break;
-                case "FILE_TYPE_IMAGE":
-                    fragment = new FilePreviewFragment();
-                    break;
-                case "FILE_TYPE_DIRECTORY":
-                    fragment = new FileThumbnailFragment();
-                    break;
-                default:
-                    fragment = new GenericFileFragment();
-                    break;
-            }
-        } else {
-            fragment = new GenericFileFragment();
-        }
+        // The video, audio, image and folder pages wait in FilePagerAdapter2PendingCases; until
+        // they come in, those files get the generic page too.
+        fragment = new GenericFileFragment();
         // The page receives only its index under "POSITION", so the fragment has to resolve its
         // file from that index.
         Bundle bundle = new Bundle();

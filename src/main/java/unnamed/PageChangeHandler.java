@@ -3,10 +3,12 @@ package unnamed;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.velveza.aidata.plus.offline.information.LocalFileInformationActivity;
+import com.velveza.aidata.plus.sharefolder.information.ShareFolderInformationActivity;
 
 /**
  * Page change callback of the information screens; kind 4, the local file information screen,
- * keeps the page shown as the screen's position (saved with the state and handed back on back).
+ * keeps the page shown as the screen's position (saved with the state and handed back on back);
+ * kind 6 does the same for the share-folder information screen.
  */
 public final class PageChangeHandler extends ViewPager2.OnPageChangeCallback {
     public final int kind;
@@ -19,6 +21,10 @@ public final class PageChangeHandler extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public void onPageSelected(int position) {
+        if (this.kind == 6) {
+            ((ShareFolderInformationActivity) this.target).position = position;
+            return;
+        }
         if (this.kind != 4) {
             throw new IllegalArgumentException("PageChangeHandler kind " + this.kind);
         }

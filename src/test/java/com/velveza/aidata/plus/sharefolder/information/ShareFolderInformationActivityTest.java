@@ -1,0 +1,132 @@
+package com.velveza.aidata.plus.sharefolder.information;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderContentData;
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+import com.velveza.aidata.plus.sharefolder.information.data.ShareFolderInformationItem;
+import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import nasstub.NasServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.ActionSuccess;
+import unnamed.AppConfig;
+import unnamed.GenericFileFragment;
+import unnamed.LoginManager;
+import unnamed.LoginStrategy;
+import unnamed.ShareFolderInfoCache;
+import unnamed.ShareFolderListing;
+
+/**
+ * The share-folder information screen on files listed from the NAS stand-in: it opens on the file
+ * asked for with its rows (name, folder with size, last modified), pages to another file, and back
+ * hands the file shown last to the screen that opened it.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShareFolderInformationActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private NasServer nas;
+
+    @Before
+    public void setUp() throws Exception {
+        File root = folder.newFolder("nas");
+        File pub = new File(root, "Public");
+        pub.mkdirs();
+        Files.write(new File(pub, "a.txt").toPath(), new byte[3]);
+        Files.write(new File(pub, "b.txt").toPath(), new byte[2048]);
+        nas = NasServer.start(0, root, "admin", "admin");
+        Context context = ApplicationProvider.getApplicationContext();
+        LoginDatabaseKt.instance = null;
+        NasLoginInfoEntity form = new NasLoginInfoEntity();
+        form.setHost("127.0.0.1");
+        form.setPort(String.valueOf(nas.port()));
+        form.setUseHttps(false);
+        form.setAccount("admin");
+        form.setPassword("admin");
+        LoginStatusEvent event = new LoginManager().login(context, form, new LoginStrategy());
+        AppConfig.loginInfo = ((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity();
+    }
+
+    @After
+    public void tearDown() {
+        nas.stop();
+        ShareFolderInfoCache.items = null;
+        AppConfig.loginInfo = null;
+        LoginDatabaseKt database = LoginDatabaseKt.instance;
+        if (database != null) {
+            database.close();
+            LoginDatabaseKt.instance = null;
+        }
+    }
+
+    private static List<String> rows(ShareFolderInformationActivity activity, int page) {
+        GenericFileFragment fragment = (GenericFileFragment) activity.getSupportFragmentManager().findFragmentByTag("f" + page);
+        List<String> rows = new ArrayList<>();
+        for (ShareFolderInformationItem item : fragment.adapter.items) {
+            rows.add(item.getMessage() + (item.getSecondMessage() != null ? " | " + item.getSecondMessage() : ""));
+        }
+        return rows;
+    }
+
+    @Test
+    public void showsTheFileAskedForPagesAndHandsBackTheLastShown() throws Exception {
+        Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> ShareFolderListing.listFiles("/Public", 0, 50, "", 0, false, AppConfig.loginInfo, false, continuation));
+        List<ShareFolderFile> files = new ArrayList<>();
+        for (Object file : ((ShareFolderContentData<?>) ((ActionSuccess<?>) result).data).getFileList()) {
+            files.add((ShareFolderFile) file);
+        }
+        files.sort((x, y) -> x.getFilename().compareTo(y.getFilename()));
+        ShareFolderInfoCache.items = files;
+
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ShareFolderInformationActivity.class);
+        intent.putExtra("POSITION", 1);
+        ActivityController<ShareFolderInformationActivity> controller = Robolectric.buildActivity(ShareFolderInformationActivity.class, intent).setup();
+        ShareFolderInformationActivity activity = controller.get();
+        shadowOf(Looper.getMainLooper()).idle();
+        List<String> shown = rows(activity, 1);
+        assertEquals("b.txt", shown.get(0));
+        assertTrue(shown.get(1), shown.get(1).startsWith("/Public | 2"));
+        assertTrue(shown.get(2), shown.get(2).contains(files.get(1).getModifyTimeMessage()));
+
+        activity.binding.vpInformation.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("a.txt", rows(activity, 0).get(0));
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(activity.isFinishing());
+        assertEquals(0, shadowOf(activity).getResultIntent().getIntExtra("POSITION", -1));
+        assertNull(ShareFolderInfoCache.items);
+    }
+}
