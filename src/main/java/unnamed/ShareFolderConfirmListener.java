@@ -38,7 +38,7 @@ public final class ShareFolderConfirmListener implements DialogInterface.OnClick
                     dialog.dismiss();
                 }
                 
-                BaseActivity.clearPending(activity);
+                BaseActivity.showLoading(activity);
                 // Cancels the running progress job before logging, so it is not left running
                 // afterwards.
                 CoroutineJob progressJob = activity.progressJob;
@@ -64,7 +64,7 @@ public final class ShareFolderConfirmListener implements DialogInterface.OnClick
                     dialog.dismiss();
                 }
                 
-                BaseActivity.clearPending(activity);
+                BaseActivity.showLoading(activity);
                 CoroutineJob progressJob = activity.progressJob;
                 if (progressJob != null) {
                     progressJob.cancel(null);
