@@ -132,7 +132,7 @@ public final class FileImportTask {
 				executor1.execute(new TaskRunnable(1, listTask));
 			}
 
-			tasks = ListUtils.toList(entityList);
+			tasks = CollectionUtils.toList(entityList);
 		}
 
 		return new ActionSuccess(tasks);

@@ -32,12 +32,12 @@ import unnamed.BreadCrumbItem;
 import unnamed.BreadCrumbNode;
 import unnamed.Checks;
 import unnamed.DividerDecoration;
-import unnamed.EmptyLists;
+import kotlin.collections.CollectionsKt;
 import unnamed.FileListAdapter;
 import unnamed.FilePickerViewModel;
 import unnamed.Lazies;
 import unnamed.Lazy;
-import unnamed.ListUtils;
+import unnamed.CollectionUtils;
 import unnamed.SortListener;
 import unnamed.SortOptionsSheet;
 import unnamed.FileUtils;
@@ -219,7 +219,7 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity implement
                 adapter.clearSelection();
             }
             if (adapter != null) {
-                adapter.submitList(EmptyLists.list());
+                adapter.submitList(CollectionsKt.emptyList());
             }
             updateMenuIcons();
             refreshFileList();
@@ -465,7 +465,7 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity implement
         }
 
         if (adapter != null) {
-            adapter.submitList(EmptyLists.list());
+            adapter.submitList(CollectionsKt.emptyList());
         }
 
         // The node is pushed before refresh, since refreshFileList reads the last node; types
@@ -554,7 +554,7 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity implement
         LocalFile file;
         String initialPath = getInitialPath();
         if (initialPath == null) {
-            return EmptyLists.list();
+            return CollectionsKt.emptyList();
         }
         if (!(initialPath.length() == 0) && new File(initialPath).exists()) {
             ArrayList temp = new ArrayList();
@@ -579,7 +579,7 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity implement
                         file.setName(p);
                         temp.add(file);
                     } else if (!temp.isEmpty()) {
-                        String path = (((LocalFile) ListUtils.last(temp)).getPath() + File.separator + p);
+                        String path = (((LocalFile) CollectionUtils.last(temp)).getPath() + File.separator + p);
                         file = new LocalFile(path);
                         file.setName(p);
                         temp.add(file);
@@ -591,7 +591,7 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity implement
             }
             return temp;
         }
-        return EmptyLists.list();
+        return CollectionsKt.emptyList();
     }
 
     @Override
