@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -103,7 +104,7 @@ public final class EzSyncFilePreviewFragment extends PreviewFragment implements 
         }
         // These avif variants load from the server's download url, which is only available while
         // logged in; otherwise the info panel is shown.
-        List list = ByteFormatter.listOf(new String[]{"avif", "avifs", "avis"});
+        List list = CollectionsKt.listOf(new String[]{"avif", "avifs", "avis"});
         String string5 = string2.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(string5, "toLowerCase(...)");
         if (list.contains(string5) && LoginStore.isLoggedIn()) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
@@ -106,7 +107,7 @@ public class ShareFolderFragment3 extends FileListHost {
                 }
             }
             if (hasFolders && hasFile) {
-                arrayList = ByteFormatter.asList(new Integer[]{1, 2});
+                arrayList = ArraysKt.asList(new Integer[]{1, 2});
             } else if (!hasFolders && hasFile) {
                 arrayList = CollectionUtils.listOf(1);
             } else {
@@ -135,7 +136,7 @@ public class ShareFolderFragment3 extends FileListHost {
                 }
             }
             if (hasFolder && hasFile) {
-                arrayList = ByteFormatter.asList(new Integer[]{1, 2});
+                arrayList = ArraysKt.asList(new Integer[]{1, 2});
             } else if (!hasFolder && hasFile) {
                 arrayList = CollectionUtils.listOf(1);
             } else {

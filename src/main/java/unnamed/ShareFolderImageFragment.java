@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -104,7 +105,7 @@ public final class ShareFolderImageFragment extends BasePreviewFragment implemen
                 showPlaceholder();
             }
         }
-        else if (ByteFormatter.asList(new String[]{ "avif", "avifs", "avis" }).contains(file.getExtensionType().toLowerCase(Locale.ROOT)) && PlatformSupport.supportsAvif()) {
+        else if (ArraysKt.asList(new String[]{ "avif", "avifs", "avis" }).contains(file.getExtensionType().toLowerCase(Locale.ROOT)) && PlatformSupport.supportsAvif()) {
             String url = ((FilePreviewViewModel2) viewModel.getValue()).getConvertedUrl(file);
             Glide.with(ctx.getApplicationContext())
                     .clear((VelvezaPhotoView) binding.photoView);
