@@ -163,7 +163,7 @@ public class ShareFolderFragment3 extends FileListHost {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             shareFolderListBinding5 = null;
         }
-        ((RecyclerView) shareFolderListBinding5.recyclerView).addItemDecoration((SpacingDecoration) this.spacingDecoration.getValue());
+        ((RecyclerView) shareFolderListBinding5.recyclerView).addItemDecoration((DividerDecoration) this.spacingDecoration.getValue());
         refresh();
         ShareFolderListBinding shareFolderListBinding6 = this.binding;
         if (shareFolderListBinding6 != null) {
