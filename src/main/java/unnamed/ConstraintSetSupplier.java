@@ -8,21 +8,21 @@ public final class ConstraintSetSupplier implements ValueProvider3 {
 
     // index 0 loads the portrait layout, any other value the landscape one
     @Override
-    public final Object createConstraintSet() {
+    public final Object invoke() {
         int i = this.index;
         if (i != 0) {
-            androidx.constraintlayout.widget.d dVar = new androidx.constraintlayout.widget.d();
-            dVar.c(this.owner.requireContext(), R.layout.fragment_fullscreen_unknown_landscape);
+            androidx.constraintlayout.widget.ConstraintSet dVar = new androidx.constraintlayout.widget.ConstraintSet();
+            dVar.clone(this.owner.requireContext(), R.layout.fragment_fullscreen_unknown_landscape);
             return dVar;
         } else {
-            androidx.constraintlayout.widget.d dVar2 = new androidx.constraintlayout.widget.d();
-            dVar2.c(this.owner.requireContext(), R.layout.fragment_fullscreen_unknown);
+            androidx.constraintlayout.widget.ConstraintSet dVar2 = new androidx.constraintlayout.widget.ConstraintSet();
+            dVar2.clone(this.owner.requireContext(), R.layout.fragment_fullscreen_unknown);
             return dVar2;
         }
     }
 
     /**
-     * owner must be attached to a context whenever createConstraintSet runs, because it calls
+     * owner must be attached to a context whenever invoke runs, because it calls
      * requireContext. A new set is built on every call and nothing is cached.
      */
     public ConstraintSetSupplier(FullScreenFileFragment fullScreenFileFragment, int i) {

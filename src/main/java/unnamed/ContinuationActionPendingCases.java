@@ -242,8 +242,8 @@ final class ContinuationActionPendingCases {
                 int i2 = EzSyncFullScreenActivity.DEFAULT_STATE;
                 String string3 = ezSyncFullScreenActivity.getString(R.string.msg_applying);
                 Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                ezSyncFullScreenActivity.showMessage(string3);
-                EzSyncViewModel ezSyncViewModel = ezSyncFullScreenActivity.mViewModel;
+                ezSyncFullScreenActivity.showProgress(string3);
+                EzSyncViewModel ezSyncViewModel = ezSyncFullScreenActivity.viewModel;
                 if (ezSyncViewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
@@ -261,8 +261,8 @@ final class ContinuationActionPendingCases {
                 int i3 = EzSyncFullScreenActivity.DEFAULT_STATE;
                 String string4 = ezSyncFullScreenActivity2.getString(R.string.msg_applying);
                 Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-                ezSyncFullScreenActivity2.showMessage(string4);
-                EzSyncViewModel ezSyncViewModel2 = ezSyncFullScreenActivity2.mViewModel;
+                ezSyncFullScreenActivity2.showProgress(string4);
+                EzSyncViewModel ezSyncViewModel2 = ezSyncFullScreenActivity2.viewModel;
                 if (ezSyncViewModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;

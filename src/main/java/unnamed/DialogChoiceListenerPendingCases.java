@@ -236,14 +236,14 @@ final class DialogChoiceListenerPendingCases {
                 ezSyncFullScreenActivity.downloadFile(ezSyncFile);
                 return;
             case 15:
-                CheckBoxDialogBinding checkBoxDialogBinding = (CheckBoxDialogBinding) obj2;
+                DownloadConfirmBinding checkBoxDialogBinding = (DownloadConfirmBinding) obj2;
                 EzSyncFullScreenActivity ezSyncFullScreenActivity2 = (EzSyncFullScreenActivity) obj;
                 int i11 = EzSyncFullScreenActivity.DEFAULT_STATE;
                 // The checkbox is inverted: ticking it stores prompt enabled as false.
-                boolean z = !((MaterialCheckBox) checkBoxDialogBinding.secondary).isChecked();
+                boolean z = !((MaterialCheckBox) checkBoxDialogBinding.checkbox).isChecked();
                 Context applicationContext2 = ezSyncFullScreenActivity2.getApplicationContext();
                 ni2.e(applicationContext2, "getApplicationContext(...)");
-                typeAdapterHub.getSettings(applicationContext2).setPromptEnabled(z);
+                SettingsHolder.Companion.getInstance(applicationContext2).setPromptEnabled(z);
                 ezSyncFullScreenActivity2.applyFile(null);
                 return;
             case 16:

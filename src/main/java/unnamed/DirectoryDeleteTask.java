@@ -2,6 +2,7 @@ package unnamed;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
+import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
 import com.velveza.aidata.plus.offline.data.LocalFile;
 
 import java.util.ArrayList;
@@ -13,7 +14,8 @@ import kotlin.jvm.functions.Function1;
  * body: 7 the EzSync rename dialog's OK (the typed name), 9 the same-name question before an
  * EzSync restore (the conflict mode chosen), 11 renames a phone file from the local tab
  * (LocalFileFragment.showRenameDialog), its result reaching the tab through the view model's
- * renameResults. The loader is shown before the request; the result's handler hides it. Other
+ * renameResults, 24 the EzSync full screen viewer's rename dialog's OK (EzSyncEventHandler 5 takes
+ * the answer). The loader is shown before the request; the result's handler hides it. Other
  * kinds throw until their hosts are written.
  */
 public final class DirectoryDeleteTask implements Function1, ValueCallback {
@@ -58,6 +60,19 @@ public final class DirectoryDeleteTask implements Function1, ValueCallback {
                     throw null;
                 }
                 viewModel.applyOverwritePolicy(mode, (ArrayList) this.item);
+                return UnitValue.INSTANCE;
+            }
+            case 24: {
+                String newName = (String) name;
+                Intrinsics.checkNotNullParameter(newName, "name");
+                EzSyncFullScreenActivity activity = (EzSyncFullScreenActivity) this.owner;
+                activity.showProgress(activity.getString(R.string.msg_applying));
+                EzSyncViewModel viewModel = activity.viewModel;
+                if (viewModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                    throw null;
+                }
+                viewModel.renameFile((EzSyncFile) this.item, newName);
                 return UnitValue.INSTANCE;
             }
             case 11: {

@@ -8,6 +8,8 @@ import android.content.pm.ResolveInfo;
 import android.view.LayoutInflater;
 import android.widget.LinearLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.app.AlertDialog;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
 import com.velveza.aidata.plus.R;
@@ -28,7 +30,7 @@ import kotlin.jvm.functions.Function1;
  * One Function1 used for many activity callbacks; kind picks the branch. Each ActionResult branch
  * must be a success or an ErrorResult2 subtype, or else NoWhenBranchMatchedException is thrown.
  */
-public final class EzSyncEventHandler implements Function1 {
+public final class EzSyncEventHandler implements Function1, ValueCallback {
     public final int kind;
 
     public final EzSyncFullScreenActivity activity;
@@ -36,6 +38,11 @@ public final class EzSyncEventHandler implements Function1 {
     public EzSyncEventHandler(EzSyncFullScreenActivity activity, int kind) {
         this.kind = kind;
         this.activity = activity;
+    }
+
+    @Override
+    public final void accept(Object value) {
+        invoke(value);
     }
 
     @Override
@@ -52,7 +59,7 @@ public final class EzSyncEventHandler implements Function1 {
                     // to the recycle bin.
                     String string = ((Boolean) ((ActionSuccess) apiResponse).data).booleanValue() ? ezSyncFullScreenActivity.getString(R.string.msg_delete_to_recycle_bin) : ezSyncFullScreenActivity.getString(R.string.msg_delete);
                     Intrinsics.checkNotNull(string);
-                    DialogUtils.showConfirmDialog(ezSyncFullScreenActivity, ezSyncFullScreenActivity.getString(R.string.confirmation), true, string, ezSyncFullScreenActivity.getString(R.string.cancel), ezSyncFullScreenActivity.getString(R.string.ok), new ClickListener(23), new ActivityDialogListener(ezSyncFullScreenActivity, 2));
+                    DialogUtils.showConfirmDialog(ezSyncFullScreenActivity, ezSyncFullScreenActivity.getString(R.string.confirmation), true, string, ezSyncFullScreenActivity.getString(R.string.cancel), ezSyncFullScreenActivity.getString(R.string.ok), new ClickListener(23), new DialogAction(ezSyncFullScreenActivity, 1));
                     return UnitValue.INSTANCE;
                 }
                 if (apiResponse instanceof ErrorResult2) {
@@ -106,10 +113,9 @@ public final class EzSyncEventHandler implements Function1 {
             case 4:
                 if (((Boolean) obj).booleanValue()) {
                     int i6 = EzSyncFullScreenActivity.DEFAULT_STATE;
-                    TypeAdapterHub settings = SettingsHolder.store;
                     Context applicationContext = ezSyncFullScreenActivity.getApplicationContext();
                     Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-                    SharedPreferences sharedPreferences = settings.getSettings(applicationContext).preferences;
+                    SharedPreferences sharedPreferences = SettingsHolder.Companion.getInstance(applicationContext).preferences;
                     if (sharedPreferences != null) {
                         // Confirmation is on by default when preferences are missing or the key is
                         // absent.
@@ -122,8 +128,8 @@ public final class EzSyncEventHandler implements Function1 {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ResourceHolder2 dialogView = ResourceHolder2.inflate(layoutInflater, (ConstraintLayout) fullScreenBinding.root);
-                        LinearLayout linearLayout = (LinearLayout) dialogView.primary;
+                        DownloadConfirmBinding dialogView = DownloadConfirmBinding.inflate(layoutInflater, (ConstraintLayout) fullScreenBinding.root);
+                        LinearLayout linearLayout = dialogView.root;
                         String string2 = ezSyncFullScreenActivity.getString(R.string.cancel);
                         ClickListener clickListener = new ClickListener(24);
                         String string3 = ezSyncFullScreenActivity.getString(R.string.ok);
@@ -175,7 +181,7 @@ public final class EzSyncEventHandler implements Function1 {
                 // EzSyncFileResponse is checked before ErrorResult2: a name clash reopens the rename
                 // dialog with an inline error instead of the generic error.
                 if (apiResponse5 instanceof EzSyncFileResponse) {
-                    LoadingDialog loadingDialog = ezSyncFullScreenActivity.renameDialog;
+                    AlertDialog loadingDialog = ezSyncFullScreenActivity.renameDialog;
                     if (loadingDialog == null) {
                         return UnitValue.INSTANCE;
                     }
@@ -209,9 +215,9 @@ public final class EzSyncEventHandler implements Function1 {
                 return UnitValue.INSTANCE;
             case 7:
                 final ActionResult apiResponse6 = (ActionResult) obj;
-                LoadingDialog2 loadingDialog2 = ezSyncFullScreenActivity.confirmDialog;
+                LoadingDialog loadingDialog2 = ezSyncFullScreenActivity.confirmDialog;
                 if (loadingDialog2 != null && loadingDialog2.isShowing()) {
-                    LoadingDialog2 loadingDialog22 = ezSyncFullScreenActivity.confirmDialog;
+                    LoadingDialog loadingDialog22 = ezSyncFullScreenActivity.confirmDialog;
                     if (loadingDialog22 != null) {
                         loadingDialog22.dismiss();
                     }
@@ -237,99 +243,15 @@ public final class EzSyncEventHandler implements Function1 {
                 int i10 = EzSyncFullScreenActivity.DEFAULT_STATE;
                 ezSyncFullScreenActivity.restoreFile(position);
                 return UnitValue.INSTANCE;
-            case 9:
-                final ActionResult apiResponse7 = (ActionResult) obj;
-                int i11 = EzSyncFullScreenActivity.DEFAULT_STATE;
-                ezSyncFullScreenActivity.hideLoading();
-                if (apiResponse7 instanceof ActionSuccess) {
-                    TypeAdapterHub settings2 = SettingsHolder.store;
-                    // Marks settings as modified so other screens reload after a task is added.
-                    settings2.getSettings(ezSyncFullScreenActivity).setModified(true);
-                    String string5 = ezSyncFullScreenActivity.getString(R.string.msg_add_task, "1");
-                    Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
-                    FileUtils.showSnackbar(ezSyncFullScreenActivity, string5);
-                    long pid = ((Number) ((ActionSuccess) apiResponse7).data).longValue();
-                    // The progress dialog is built once and reused; the pid tag is updated on
-                    // every export.
-                    if (ezSyncFullScreenActivity.pendingDialog == null) {
-                        ezSyncFullScreenActivity.pendingDialog = DialogUtils.createProgressDialog(ezSyncFullScreenActivity, null, ezSyncFullScreenActivity.getViewModelState().root, ezSyncFullScreenActivity.getString(R.string.action_dialog_close), new ActivityDialogListener(ezSyncFullScreenActivity, 6), ezSyncFullScreenActivity.getString(R.string.cancel), new ExportCancelListener(ezSyncFullScreenActivity, pid));
-                    }
-                    // The pid is stored on the dialog's root view so the progress task and cancel
-                    // can find the current export.
-                    ezSyncFullScreenActivity.getViewModelState().root.setTag(R.id.pid, Long.valueOf(pid));
-                    Object[] objArr = new Object[1];
-                    Intrinsics.checkNotNullExpressionValue(objArr[0] = ezSyncFullScreenActivity.getString(R.string.msg_loading), "getString(...)");
-                    String string6 = ezSyncFullScreenActivity.getString(R.string.msg_dialog_exporting, objArr);
-                    Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
-                    ezSyncFullScreenActivity.getViewModelState().messageText.setText(string6);
-                    ezSyncFullScreenActivity.getViewModelState().percentText.setText("0%");
-                    ezSyncFullScreenActivity.getViewModelState().progressBar.setMax(100);
-                    ezSyncFullScreenActivity.getViewModelState().progressBar.setProgress(0);
-                    // Starts in indeterminate mode; the percent bar stays hidden until progress
-                    // arrives.
-                    ezSyncFullScreenActivity.getViewModelState().progressBar.setVisibility(8);
-                    ezSyncFullScreenActivity.getViewModelState().loadingView.setVisibility(0);
-                    Dialog dialog = ezSyncFullScreenActivity.pendingDialog;
-                    if (dialog != null && !dialog.isShowing()) {
-                        Dialog dialog2 = ezSyncFullScreenActivity.pendingDialog;
-                        if (dialog2 != null) {
-                            dialog2.show();
-                        }
-                    }
-                    ScopeHandle scopeHandle = CoroutineScopes.lifecycleScopeOf(ezSyncFullScreenActivity);
-                    DispatcherRef dispatcherRef = DispatcherRegistry.defaultDispatcher;
-                    // Progress polling runs on the IO dispatcher in the lifecycle scope and ends
-                    // with the activity; the job is stored so it can be cancelled.
-                    ezSyncFullScreenActivity.backHandler = CoroutineBuilders.launchJob(scopeHandle, CoroutineDispatchers.ioDispatcher, null, new CoroutineTask(ezSyncFullScreenActivity, pid, null, 2), 2);
-                    return UnitValue.INSTANCE;
-                }
-                if (apiResponse7 instanceof ErrorResult2) {
-                    ErrorResult2 apiError37 = (ErrorResult2) apiResponse7;
-                    ezSyncFullScreenActivity.showError(apiError37.code, apiError37.message);
-                    return UnitValue.INSTANCE;
-                }
-                throw new NoWhenBranchMatchedException();
-            case 10:
-                final ActionResult apiResponse8 = (ActionResult) obj;
-                int i12 = EzSyncFullScreenActivity.DEFAULT_STATE;
-                ezSyncFullScreenActivity.hideLoading();
-                // The dialog is dismissed before it is checked; for an ImportExportRequest error
-                // it is shown again and polling starts for that pid, and the error is still
-                // reported.
-                Dialog dialog3 = ezSyncFullScreenActivity.pendingDialog;
-                if (dialog3 != null && dialog3.isShowing()) {
-                    LoadingDialog2 loadingDialog23 = ezSyncFullScreenActivity.pendingDialog;
-                    if (loadingDialog23 != null) {
-                        loadingDialog23.dismiss();
-                    }
-                }
-                // A success response needs no action here.
-                if (apiResponse8 instanceof ErrorResult2) {
-                    if (apiResponse8 instanceof ImportExportRequest) {
-                        Dialog dialog4 = ezSyncFullScreenActivity.pendingDialog;
-                        if (dialog4 != null && !dialog4.isShowing()) {
-                            Dialog dialog5 = ezSyncFullScreenActivity.pendingDialog;
-                            if (dialog5 != null) {
-                                dialog5.show();
-                            }
-                        }
-                        long requestPid = ((ImportExportRequest) apiResponse8).pid;
-                        ScopeHandle scopeHandle = CoroutineScopes.lifecycleScopeOf(ezSyncFullScreenActivity);
-                        DispatcherRef dispatcherRef = DispatcherRegistry.defaultDispatcher;
-                        ezSyncFullScreenActivity.backHandler = CoroutineBuilders.launchJob(scopeHandle, CoroutineDispatchers.ioDispatcher, null, new CoroutineTask(ezSyncFullScreenActivity, requestPid, null, 2), 2);
-                    }
-                    ErrorResult2 apiError38 = (ErrorResult2) apiResponse8;
-                    ezSyncFullScreenActivity.showError(apiError38.code, apiError38.message);
-                }
-                return UnitValue.INSTANCE;
             case 11:
                 final ActionResult apiResponse9 = (ActionResult) obj;
                 int i13 = EzSyncFullScreenActivity.DEFAULT_STATE;
                 ezSyncFullScreenActivity.hideLoading();
                 if (apiResponse9 instanceof ActionSuccess) {
-                    TypeAdapterHub settings3 = SettingsHolder.store;
-                    settings3.getSettings(ezSyncFullScreenActivity).setModified(true);
-                    int resultCode = ((Number) ((ResultPair) ((ActionSuccess) apiResponse9).data).first).intValue();
+                    SettingsHolder.Companion.getInstance(ezSyncFullScreenActivity).setTaskBadgeShown(true);
+                    // The NAS answer of the last removal; only a number can be the 5008 below.
+                    Object answer = ((ResultPair) ((ActionSuccess) apiResponse9).data).result;
+                    int resultCode = answer instanceof Number ? ((Number) answer).intValue() : 0;
                     // Result code 5008 leaves the item in the list; any other code removes it.
                     if (resultCode != 5008) {
                         ezSyncFullScreenActivity.removeItem(ezSyncFullScreenActivity.currentPosition);
@@ -348,13 +270,12 @@ public final class EzSyncEventHandler implements Function1 {
                 int i14 = EzSyncFullScreenActivity.DEFAULT_STATE;
                 ezSyncFullScreenActivity.hideLoading();
                 if (apiResponse10 instanceof ActionSuccess) {
-                    TypeAdapterHub settings4 = SettingsHolder.store;
-                    settings4.getSettings(ezSyncFullScreenActivity).setModified(true);
-                    // The snackbar shows the task count from the success payload, where the export
-                    // case always shows "1".
-                    String string7 = ezSyncFullScreenActivity.getString(R.string.msg_add_task, String.valueOf(((Number) ((ActionSuccess) apiResponse10).data).intValue()));
+                    SettingsHolder.Companion.getInstance(ezSyncFullScreenActivity).setTaskBadgeShown(true);
+                    // The snackbar shows the count of files downloaded (the success payload's list),
+                    // where the export case always shows "1".
+                    String string7 = ezSyncFullScreenActivity.getString(R.string.msg_add_task, String.valueOf(((List) ((ActionSuccess) apiResponse10).data).size()));
                     Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
-                    FileUtils.showSnackbar(ezSyncFullScreenActivity, string7);
+                    FileUtils.Companion.showSnackbar(ezSyncFullScreenActivity, string7);
                     return UnitValue.INSTANCE;
                 }
                 if (apiResponse10 instanceof ErrorResult2) {
@@ -367,7 +288,7 @@ public final class EzSyncEventHandler implements Function1 {
                 final ActionResult apiResponse11 = (ActionResult) obj;
                 Dialog dialog6 = ezSyncFullScreenActivity.openWithDialog;
                 if (dialog6 != null && dialog6.isShowing()) {
-                    LoadingDialog2 loadingDialog24 = ezSyncFullScreenActivity.openWithDialog;
+                    LoadingDialog loadingDialog24 = ezSyncFullScreenActivity.openWithDialog;
                     if (loadingDialog24 != null) {
                         loadingDialog24.dismiss();
                     }
@@ -383,7 +304,7 @@ public final class EzSyncEventHandler implements Function1 {
                     // Sharing needs a chosen target app; without one the files are not shared and
                     // nothing is reported.
                     if (resolveInfo != null) {
-                        FileUtils.shareFiles(ezSyncFullScreenActivity, files, resolveInfo);
+                        FileUtils.Companion.shareFiles(ezSyncFullScreenActivity, files, resolveInfo);
                     }
                     return UnitValue.INSTANCE;
                 }
@@ -397,13 +318,13 @@ public final class EzSyncEventHandler implements Function1 {
                 final ActionResult apiResponse12 = (ActionResult) obj;
                 Dialog dialog7 = ezSyncFullScreenActivity.loadingDialog;
                 if (dialog7 != null && dialog7.isShowing()) {
-                    LoadingDialog2 loadingDialog25 = ezSyncFullScreenActivity.loadingDialog;
+                    LoadingDialog loadingDialog25 = ezSyncFullScreenActivity.loadingDialog;
                     if (loadingDialog25 != null) {
                         loadingDialog25.dismiss();
                     }
                 }
                 if (apiResponse12 instanceof ActionSuccess) {
-                    FileUtils.openFile(ezSyncFullScreenActivity, (File) ((ActionSuccess) apiResponse12).data);
+                    FileUtils.Companion.openFile(ezSyncFullScreenActivity, (File) ((ActionSuccess) apiResponse12).data);
                     return UnitValue.INSTANCE;
                 }
                 if (apiResponse12 instanceof ErrorResult2) {
@@ -417,13 +338,13 @@ public final class EzSyncEventHandler implements Function1 {
                 final ActionResult apiResponse13 = (ActionResult) obj;
                 Dialog dialog8 = ezSyncFullScreenActivity.loadingDialog;
                 if (dialog8 != null && dialog8.isShowing()) {
-                    LoadingDialog2 loadingDialog26 = ezSyncFullScreenActivity.loadingDialog;
+                    LoadingDialog loadingDialog26 = ezSyncFullScreenActivity.loadingDialog;
                     if (loadingDialog26 != null) {
                         loadingDialog26.dismiss();
                     }
                 }
                 if (apiResponse13 instanceof ActionSuccess) {
-                    FileUtils.openFile(ezSyncFullScreenActivity, (File) ((ActionSuccess) apiResponse13).data);
+                    FileUtils.Companion.openFile(ezSyncFullScreenActivity, (File) ((ActionSuccess) apiResponse13).data);
                     return UnitValue.INSTANCE;
                 }
                 if (apiResponse13 instanceof ErrorResult2) {

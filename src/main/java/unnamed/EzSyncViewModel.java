@@ -80,6 +80,18 @@ public class EzSyncViewModel extends ViewModelBase {
     }
 
     /**
+     * The file at position of the files the full screen viewer shows (EzSyncFileCache.files), or
+     * null outside the list.
+     */
+    public static EzSyncFile getFileAt(int position) {
+        ArrayList files = EzSyncFileCache.files;
+        if (files == null || position < 0 || position >= files.size()) {
+            return null;
+        }
+        return (EzSyncFile) files.get(position);
+    }
+
+    /**
      * Bit 2 of the mask means the caller left flag at its default, so it is forced to false; the
      * job is kept in syncJob so it can be cancelled later.
      */

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
+import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
 import com.velveza.aidata.plus.offline.data.LocalFile;
 import com.velveza.aidata.plus.offline.fullscreen.LocalFileFullscreenActivity;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
@@ -14,13 +15,32 @@ import java.util.Iterator;
 
 /**
  * One pager adapter for three file sources; kind chooses the source: 0 for EzSyncFile, 1 for
- * LocalFile, 2 for ShareFolderFile. The EzSync and share-folder constructors and pages wait in
- * FilePagerAdapterPendingCases for their full-screen activities and page fragments.
+ * LocalFile, 2 for ShareFolderFile. The share-folder constructor and pages, and the EzSync pages by
+ * file type, wait in FilePagerAdapterPendingCases for their activities and page fragments.
  */
 public final class FilePagerAdapter extends FragmentStateAdapter {
     public final ArrayList files;
     public final ArrayList selectedIds;
     public final int kind;
+
+    /**
+     * Item ids are the files' hash codes, recorded once here; containsItem answers from this
+     * snapshot, not the live list.
+     */
+    public FilePagerAdapter(EzSyncFullScreenActivity ezSyncFullScreenActivity, ArrayList arrayList) {
+        super(ezSyncFullScreenActivity);
+        this.kind = 0;
+        this.files = arrayList;
+        // The list is presized to the input size, or 10 when no size is available.
+        ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList, 10));
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            arrayList2.add(Long.valueOf(((EzSyncFile) it.next()).hashCode()));
+        }
+        // Copying decouples the id list from the temporary list; the files list itself is kept by
+        // reference.
+        this.selectedIds = new ArrayList(arrayList2);
+    }
 
     /**
      * Item ids are the files' hash codes, recorded once here; containsItem answers from this
@@ -110,6 +130,20 @@ public final class FilePagerAdapter extends FragmentStateAdapter {
     public final ActivityHost createFragment(int i) {
         String fileType = null;
         switch (this.kind) {
+            case 0: {
+                ArrayList arrayList = this.files;
+                // An empty list yields the fallback fragment; a non-empty list with an
+                // out-of-range position still throws.
+                EzSyncFile ezSyncFile = arrayList.isEmpty() ? null : (EzSyncFile) arrayList.get(i);
+                // The pages by file type (apk, text, audio, image, animated image, video) wait in
+                // FilePagerAdapterPendingCases; until they come, every file gets the file page
+                // (icon, name, size, open with).
+                ActivityHost fragment = new FullScreenFileFragment();
+                Bundle bundle = new Bundle();
+                bundle.putInt("POSITION", i);
+                fragment.setArguments(bundle);
+                return fragment;
+            }
             case 1:
                 ArrayList arrayList2 = this.files;
                 LocalFile localFile = arrayList2.isEmpty() ? null : (LocalFile) arrayList2.get(i);

@@ -1,9 +1,11 @@
 /*
  * Cases of FilePagerAdapter waiting for their host classes to come into the build; each goes back
  * into FilePagerAdapter when its host comes in. Moved verbatim; not built (stays out).
- * - kind 0 (constructor, createFragment): EzSyncFullScreenActivity and its page fragments
- *   (EzSyncApkFragment, EzSyncTextFragment, EzSyncAudioFragment, EzSyncImageFragment,
- *   EzSyncAnimatedImageFragment, EzSyncVideoFragment, EzSyncOtherFileFragment: not in the tree).
+ * - kind 0 (createFragment's pages by file type): EzSyncApkFragment, EzSyncTextFragment,
+ *   EzSyncAudioFragment, EzSyncImageFragment, EzSyncAnimatedImageFragment, EzSyncVideoFragment are
+ *   not in the tree under these names (EzSyncFileFragment looks like the text page and
+ *   EzSyncFilePreviewFragment the animated one; both need their own mends). EzSyncOtherFileFragment
+ *   is FullScreenFileFragment, which FilePagerAdapter's case 0 gives every file meanwhile.
  * - kind 2 (constructor, createFragment's default): ShareFolderFullScreenActivity and its pages
  *   (ShareFolderImageFragment is out; the others are not in the tree).
  */
@@ -20,26 +22,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 final class FilePagerAdapterPendingCases {
-    // constructors of kinds 0 and 2:
-    /**
-     * Item ids are the files' hash codes, recorded once here; containsItem answers from this
-     * snapshot, not the live list.
-     */
-    public FilePagerAdapter(EzSyncFullScreenActivity ezSyncFullScreenActivity, ArrayList arrayList) {
-        super(ezSyncFullScreenActivity);
-        this.kind = 0;
-        this.files = arrayList;
-        // The list is presized to the input size, or 10 when no size is available.
-        ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList, 10));
-        Iterator it = arrayList.iterator();
-        while (it.hasNext()) {
-            arrayList2.add(Long.valueOf(((EzSyncFile) it.next()).hashCode()));
-        }
-        // Copying decouples the id list from the temporary list; the files list itself is kept by
-        // reference.
-        this.selectedIds = new ArrayList(arrayList2);
-    }
-
+    // constructor of kind 2:
     /**
      * Same id snapshot as the EzSync variant, for shared-folder files.
      */

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.transition.TransitionManager;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
@@ -21,8 +22,8 @@ public final class FullScreenFileFragment extends PreviewFragment implements Vie
      * Both constraint sets are built lazily on first use and then reused for every orientation
      * change.
      */
-    public final LazyValue portraitConstraints = Lazies.of(new ConstraintSetFactory(this, 0));
-    public final LazyValue landscapeConstraints = Lazies.of(new ConstraintSetFactory(this, 1));
+    public final LazyValue portraitConstraints = Lazies.of(new ConstraintSetSupplier(this, 0));
+    public final LazyValue landscapeConstraints = Lazies.of(new ConstraintSetSupplier(this, 1));
 
     /**
      * Value 2 is the landscape orientation constant; any other value, including undefined, gets
@@ -31,7 +32,7 @@ public final class FullScreenFileFragment extends PreviewFragment implements Vie
     public final void applyLayoutForOrientation(int orientation) {
         // Starting the delayed transition before applyTo animates the constraint change instead of
         // jumping.
-        TransitionHelper.beginDelayedTransition(binding.rootView, null);
+        TransitionManager.beginDelayedTransition(binding.rootView, null);
         // 2 is the landscape orientation
         if (orientation == 2) {
             ((ConstraintSet) this.landscapeConstraints.getValue()).applyTo(binding.rootView);
@@ -42,7 +43,7 @@ public final class FullScreenFileFragment extends PreviewFragment implements Vie
 
     @Override
     public void setFileName(String name) {
-        binding.filename.setText(name);
+        binding.name.setText(name);
     }
 
     @Override
@@ -50,7 +51,7 @@ public final class FullScreenFileFragment extends PreviewFragment implements Vie
         ShareFolderFileBinding newBinding = ShareFolderFileBinding.bind(layoutInflater.inflate(R.layout.fragment_fullscreen_unknown, viewGroup, false));
         this.binding = newBinding;
         ConstraintLayout constraintLayout = newBinding.rootView;
-        ViewInsets.setOnApplyWindowInsetsListener(constraintLayout, InsetsListeners.create(constraintLayout, "getRoot(...)", 5));
+        WindowInsetsHelper.setInsetsListener(constraintLayout, InsetsListener.create(constraintLayout, "getRoot(...)", 5));
         // Applied once on creation because onConfigurationChanged only fires on later rotations.
         applyLayoutForOrientation(getResources().getConfiguration().orientation);
         EzSyncFile ezSyncFile = file;
@@ -63,15 +64,15 @@ public final class FullScreenFileFragment extends PreviewFragment implements Vie
                 sizeMessage = "";
             }
             int thumbnail = ezSyncFile.getThumbnail();
-            binding.fileIcon.setImageResource(thumbnail);
-            binding.filename.setText(ezSyncFile.getName());
-            binding.fileSize.setText(sizeMessage);
+            binding.thumbnail.setImageResource(thumbnail);
+            binding.name.setText(ezSyncFile.getName());
+            binding.size.setText(sizeMessage);
         }
         binding.openWith.setOnClickListener(this);
         binding.rootView.setOnClickListener(this);
         // Observing with the view lifecycle owner stops updates once the view is destroyed, while
         // the fragment may live on.
-        getViewModel().liveData.observe(getViewLifecycleOwner(), new ObserverAdapter(6, new SizeSelectListener(18, this)));
+        getViewModel().listFlow.observe(getViewLifecycleOwner(), new ObserverAdapter(6, new LibraryMapper(18, this)));
         ConstraintLayout constraintLayout2 = binding.rootView;
         return constraintLayout2;
     }
@@ -83,16 +84,16 @@ public final class FullScreenFileFragment extends PreviewFragment implements Vie
         if (id != null && id.intValue() == R.id.open_with) {
             // Without a full-screen activity the open-with click is ignored rather than handled as
             // a content click.
-            EzSyncFullScreenActivity ezSyncFullScreenActivity = fullScreenActivity;
+            EzSyncFullScreenActivity ezSyncFullScreenActivity = activity;
             if (ezSyncFullScreenActivity != null) {
-                ezSyncFullScreenActivity.openWith();
+                ezSyncFullScreenActivity.openWithExternalApp();
                 return;
             }
             return;
         }
         // Any click other than open with, including one on the root view, is treated as a content
         // click.
-        onContentClick();
+        toggleFullScreen();
     }
 
     @Override

@@ -393,8 +393,8 @@ final class LibraryMapperPendingCases {
                     FullScreenFileFragment fullScreenFileFragment = (FullScreenFileFragment) this.target;
                     ActionResult actionResult4 = (ActionResult) obj;
                     if (actionResult4 instanceof ActionSuccess) {
-                        String name = ((EzSyncFile) ((ActionSuccess) actionResult4).result).getName();
-                        FileNameBinding fileNameBinding = fullScreenFileFragment.binding;
+                        String name = ((EzSyncFile) ((ActionSuccess) actionResult4).data).getName();
+                        ShareFolderFileBinding fileNameBinding = fullScreenFileFragment.binding;
                         if (fileNameBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;

@@ -78,6 +78,11 @@ class SettingsHolder private constructor(context: Context) {
     }
 
     /** The EzSync device sign-in (device_login's device_info) of this phone, "" when none. */
+    /** Whether a download to the phone's download folder asks first (its "don't ask again"). */
+    fun setPromptEnabled(enabled: Boolean) {
+        preferences.edit().putBoolean(KEY_DOWNLOAD_CONFIRM, enabled).apply()
+    }
+
     fun getDeviceInformationJson(): String = preferences.getString(KEY_DEVICE_INFORMATION, "") ?: ""
 
     fun setDeviceInformationJson(json: String) {
@@ -156,6 +161,7 @@ class SettingsHolder private constructor(context: Context) {
         const val KEY_WIFI_ONLY = "KEY_WIFI_ONLY"
         const val KEY_VIEW_MODE = "KEY_VIEW_MODE"
         const val KEY_LOAD_ORIGINAL_IMAGE = "KEY_LOAD_ORIGINAL_IMAGE"
+        const val KEY_DOWNLOAD_CONFIRM = "KEY_DOWNLOAD_CONFIRM"
         const val KEY_INSTRUCTION = "KEY_INSTRUCTION"
         const val KEY_DEVICE_INFORMATION = "KEY_DEVICE_INFORMATION"
 

@@ -14,9 +14,17 @@ import android.view.Window;
 import android.widget.ImageButton;
 import android.widget.LinearLayout;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.core.view.WindowInsetsCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager2.widget.ViewPager2;
 
@@ -31,101 +39,84 @@ import java.util.List;
 import java.util.WeakHashMap;
 
 import unnamed.Lazies;
-import unnamed.ViewModelScopeKt;
-import unnamed.SettingsListener;
-import unnamed.InsetsControllerApi35;
 import unnamed.FilePagerAdapter;
-import unnamed.SharedViewModel;
 import unnamed.EzSyncFileCache;
-import unnamed.ConfirmListener;
 import unnamed.MultiCallback;
-import unnamed.ViewModelFactory;
 import unnamed.SettingsHolder;
-import unnamed.TaskHandle;
-import unnamed.SyncRemoteState;
-import unnamed.LoadingDialog;
 import unnamed.DialogUtils;
-import unnamed.PendingTransfer;
-import unnamed.FileTaskRepository;
 import unnamed.EzSyncPickerCache;
 import unnamed.WindowInsetsHelper;
 import unnamed.DirectoryDeleteTask;
-import unnamed.ViewModelStore;
 import unnamed.LazyValue;
 import unnamed.PreviewFragment;
 import unnamed.BackPressHandler;
-import unnamed.FullScreenCallbacks;
 import unnamed.BreadCrumbsUtil;
 import unnamed.ShareSheetDialogFragment;
-import unnamed.DispatcherType;
+import unnamed.ShareSelection;
+import unnamed.ContinuationAction;
+import unnamed.DialogChoiceListener;
+import unnamed.EzSyncViewModelCoroutine;
+import unnamed.FileNameCallback;
+import unnamed.HolderDecoration;
+import unnamed.InputDialogCallback;
+import unnamed.MainDispatcher;
+import unnamed.OverwriteChoiceListener;
+import unnamed.OverwriteDialogBinding;
+import unnamed.PageChangeHandler;
+import unnamed.ProgressDialogBinding;
+import unnamed.ValueProvider3;
+import unnamed.ViewModelScopes;
+import unnamed.WifiTransferSheetDialog;
+import unnamed.MultiTypeHolder;
+import unnamed.CoroutineBuildersKt;
+import unnamed.CoroutineDispatchers;
+import unnamed.FileBinding;
+import unnamed.LoadingDialog;
 import unnamed.WifiWarningListener;
-import unnamed.WifiWarningCallback;
-import unnamed.ModelProviders;
 import unnamed.InsetsListener;
 import unnamed.FileUtils;
-import unnamed.FileNameProvider;
-import unnamed.PickerContract;
 import unnamed.MultiActionListener;
 import unnamed.EzSyncViewModel;
-import unnamed.PagerFragment;
-import unnamed.ViewCompatCache;
 import unnamed.Intrinsics;
-import unnamed.CoroutineScope;
 import unnamed.ErrorMessages2;
-import unnamed.PageChangeListener;
-import unnamed.ModelClass;
-import unnamed.MainDispatcher;
-import unnamed.ConfirmCallback;
-import unnamed.CoroutineScopes;
-import unnamed.DecorViewWrapper;
 import unnamed.LazyInitializer;
-import unnamed.CoroutineBuildersKt;
-import unnamed.ModelProvider;
 import unnamed.DispatchClickListener;
 import unnamed.EzSyncEventHandler;
-import unnamed.ActivityResultLauncher;
-import unnamed.LargeFileConfirmListener;
-import unnamed.CoroutineDispatchers;
-import unnamed.ScrollListener;
-import unnamed.InsetsControllerImpl;
-import unnamed.SettingsStore;
 import unnamed.RequestHolder;
 import unnamed.DialogAction;
 import unnamed.ClickListener;
-import unnamed.AdapterNotifier;
 import unnamed.LauncherCallback;
-import unnamed.ClassRefs;
 import unnamed.ObserverAdapter;
 import unnamed.AnimationEndListener;
 import unnamed.FullScreenBinding;
-import unnamed.InsetsControllerLegacy;
-import unnamed.LambdaDispatcher;
-import unnamed.InsetsControllerApi30;
 import unnamed.LoadJob;
+import unnamed.CoroutineScopes;
+import unnamed.EzSyncFileRepository;
+import unnamed.ValueCallback;
 
 /**
  * Full-screen pager over the shared EzSyncFileCache.files list. The list is mutated in place by
  * removeItem, so the pager adapter and the cache must stay in step: every removal here is mirrored
  * by an adapter notification and an itemIds removal.
  */
-public final class EzSyncFullScreenActivity extends BaseActivity implements View.OnClickListener, FullScreenCallbacks, SettingsListener {
+public final class EzSyncFullScreenActivity extends BaseActivity implements View.OnClickListener, Toolbar.OnMenuItemClickListener {
 
     public static final int DEFAULT_STATE;
 
     public FullScreenBinding binding;
     public EzSyncViewModel viewModel;
     public FilePagerAdapter adapter;
-    public ActivityResultLauncher movePickerLauncher;
-    public ActivityResultLauncher pickerLauncher;
-    public ActivityResultLauncher shareFolderPickerLauncher;
+    public ActivityResultLauncher<Intent> movePickerLauncher;
+    public ActivityResultLauncher<Intent> pickerLauncher;
+    public ActivityResultLauncher<Intent> shareFolderPickerLauncher;
     public int currentPosition;
     public boolean systemBarsHidden;
     public LoadingDialog loadingDialog;
     public LoadingDialog openWithDialog;
     public LoadingDialog pendingDialog;
-    public LoadingDialog renameDialog;
+    public AlertDialog renameDialog;
     public LoadingDialog confirmDialog;
-    public TaskHandle taskHandle;
+    public FileBinding taskHandle;
     /**
      * Created on first getValue(), so the shared model is not built until something asks for it.
      */
@@ -138,7 +129,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
     @Override
     public final void showError(int message, String description) {
         hideProgress();
-        ErrorMessages2.INSTANCE.show(this, message, description, null);
+        ErrorMessages2.INSTANCE.showError(this, message, description, null);
     }
 
     /**
@@ -241,7 +232,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
                 Intrinsics.checkNotNullExpressionValue(fragmentManager, "getSupportFragmentManager(...)");
                 // The tag depends on getItemId at the current position. If the adapter's ids
                 // change, this lookup misses and returns null.
-                PagerFragment found = fragmentManager.findFragmentByTag("f" + itemId);
+                Fragment found = fragmentManager.findFragmentByTag("f" + itemId);
                 return (PreviewFragment) (!(found instanceof PreviewFragment) ? null : found);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -252,8 +243,8 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
         }
     }
 
-    public final SharedViewModel getViewModelState() {
-        return (SharedViewModel) this.sharedModel.getValue();
+    public final ProgressDialogBinding getViewModelState() {
+        return (ProgressDialogBinding) this.sharedModel.getValue();
     }
 
     /**
@@ -265,21 +256,12 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
         this.systemBarsHidden = true;
         Window window = getWindow();
         View decorView = getWindow().getDecorView();
-        DecorViewWrapper decorWrapper = new DecorViewWrapper(decorView);
-        int sdkInt = Build.VERSION.SDK_INT;
-        InsetsControllerImpl controller;
-        if (sdkInt >= 35) {
-            controller = new InsetsControllerApi35(window, decorWrapper);
-        } else if (sdkInt >= 30) {
-            controller = new InsetsControllerApi30(window, decorWrapper);
-        } else {
-            controller = new InsetsControllerLegacy(window, decorWrapper);
-        }
+        WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, decorView);
         // hide the system bars
-        controller.hide(519);
+        controller.hide(WindowInsetsCompat.Type.systemBars());
         // Lets a swipe reveal the bars temporarily instead of leaving them hidden with no way
         // back.
-        controller.setTransientBehavior();
+        controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         // The page may not exist yet, for example during onCreate, so a null fragment is skipped.
         PreviewFragment fragment = getCurrentFragment();
         if (fragment != null) {
@@ -315,22 +297,22 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
         }
         String fileType = file.getFileType();
         if (Intrinsics.areEqual(fileType, "FILE_TYPE_VIDEO") || Intrinsics.areEqual(fileType, "FILE_TYPE_AUDIO")) {
-            FileTaskRepository repository = FileTaskRepository.Companion.getInstance(this);
+            EzSyncFileRepository repository = EzSyncFileRepository.Companion.getInstance(this);
             EzSyncViewModel model = this.viewModel;
             if (model == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
-            String url = repository.getStreamUrl(file, model.isRecycleBin);
+            String url = repository.getDownloadUrl(file, model.isBusy);
 
             // With no stream URL, nothing is opened and no message is shown.
             if (url != null) {
-                String mimeType = FileUtils.getMimeType(file.getShareFileExtension());
-                FileUtils.openStream(this, file.getName(), url, mimeType);
+                String mimeType = FileUtils.Companion.getMimeType(file.getShareFileExtension());
+                FileUtils.Companion.openLinkWithTitle(this, file.getName(), url, mimeType);
             }
         } else if (file.getSize() > 524288000L) {
             DialogUtils.showConfirmDialog(this, getString(R.string.confirm), getString(R.string.msg_large_file), getString(R.string.ok),
-                    new LargeFileConfirmListener(14, this, file));
+                    new DialogChoiceListener(14, this, file));
         } else {
             downloadFile(file);
         }
@@ -380,18 +362,18 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
             throw null;
         }
-        AdapterNotifier notifier = filePagerAdapter.observable;
+        FilePagerAdapter notifier = filePagerAdapter;
         // The removal is notified first, then the following items are re-bound so their positions
         // match. For example, with 5 items left after removing position 2, positions 2 to 4 are
         // marked changed.
         notifier.notifyItemRangeRemoved(position, 1);
-        int size = filePagerAdapter.items.size() - position;
+        int size = filePagerAdapter.files.size() - position;
         if (size > 0) {
             notifier.notifyItemRangeChanged(position, size, null);
         }
         // itemIds must shrink together with items. Otherwise getCurrentFragment would build tags
         // from stale ids.
-        filePagerAdapter.itemIds.remove(position);
+        filePagerAdapter.selectedIds.remove(position);
         FilePagerAdapter filePagerAdapter2 = this.adapter;
         if (filePagerAdapter2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -400,7 +382,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
         EzSyncFile nextFile;
         // If the removed item was the last one, the title moves to the new last file; otherwise it
         // moves to the file that took over the same position.
-        if (position == filePagerAdapter2.items.size()) {
+        if (position == filePagerAdapter2.files.size()) {
             if (this.viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
@@ -439,14 +421,13 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
         list.add(file);
         EzSyncViewModel model = this.viewModel;
         if (model != null) {
-            model.transferFiles(mode, list);
+            model.applyOverwritePolicy(mode, list);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
     }
 
-    @Override
     public final void onCurrentFileUpdated() {
         if (this.viewModel != null) {
             updateMenuVisibility(EzSyncViewModel.getFileAt(this.currentPosition));
@@ -460,8 +441,8 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
      * The confirmation dialog's view is inflated against the content root. The ConfirmListener
      * gets that binding and reads the choice from it before calling back.
      */
-    public final void showConfirmation(String message, final ConfirmCallback callback) {
-        final FileTaskRepository dialogViewBinding = FileTaskRepository.inflate(getLayoutInflater(), (ViewGroup) findViewById(android.R.id.content));
+    public final void showConfirmation(String message, final ValueCallback callback) {
+        final OverwriteDialogBinding dialogViewBinding = OverwriteDialogBinding.inflate(getLayoutInflater(), (ViewGroup) findViewById(android.R.id.content));
 
         DialogUtils.showViewDialog(
                 this,
@@ -470,7 +451,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
                 getString(R.string.cancel),
                 new ClickListener(25),
                 message,
-                new ConfirmListener(dialogViewBinding, this, callback, 7)
+                new OverwriteChoiceListener(dialogViewBinding, this, callback, 7)
         );
     }
 
@@ -483,7 +464,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
         EzSyncFile itemToShare = null;
         if (filePagerAdapter != null) {
             int position = this.currentPosition;
-            ArrayList items = filePagerAdapter.items;
+            ArrayList items = filePagerAdapter.files;
             if (!items.isEmpty()) {
                 // Assumes currentPosition is within items. A position beyond the end throws here.
                 itemToShare = (EzSyncFile) items.get(position);
@@ -496,7 +477,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
             list.add(itemToShare);
 
             ShareSheetDialogFragment sheet = new ShareSheetDialogFragment(list);
-            sheet.onSelectListener = new MultiActionListener(this, sheet);
+            sheet.onSelectListener = new MultiActionListener(9, sheet, this);
             sheet.onCancelListener = new LauncherCallback(this, 3);
 
             sheet.show(getSupportFragmentManager(), getString(R.string.title_share_options));
@@ -513,7 +494,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
      */
     public final void updateMenuVisibility(EzSyncFile file) {
         if (Intrinsics.areEqual(file != null ? file.getFileType() : null, "FILE_TYPE_IMAGE")) {
-            boolean loadOriginal = SettingsHolder.Companion.get(this).isLoadOriginalImages();
+            boolean loadOriginal = SettingsHolder.Companion.getInstance(this).isLoadOriginalImages();
 
             FullScreenBinding b = this.binding;
             if (b == null) {
@@ -638,9 +619,9 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
                         Intent intent = new Intent(this, EzSyncPickerActivity.class);
                         intent.putExtra("ACTION", 0);
 
-                        ActivityResultLauncher launcher = movePickerLauncher;
+                        ActivityResultLauncher<Intent> launcher = movePickerLauncher;
                         if (launcher != null) {
-                            launcher.launch(intent, null);
+                            launcher.launch(intent);
                         }
                     }
                     return;
@@ -654,7 +635,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
                     // Deleting in the recycle bin needs explicit confirmation. Outside it,
                     // deletion starts right away on the main dispatcher with the default progress
                     // shown.
-                    if (ezSyncViewModel.isRecycleBin) {
+                    if (ezSyncViewModel.isBusy) {
                         DialogUtils.showChoiceDialog(
                                 this,
                                 getString(R.string.confirmation),
@@ -668,7 +649,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
                         return;
                     }
 
-                    BaseActivity.showDefaultProgress(this);
+                    BaseActivity.showLoading(this);
 
                     EzSyncViewModel model = this.viewModel;
                     if (model == null) {
@@ -676,29 +657,28 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
                         throw null;
                     }
 
-                    CoroutineScope scope = ViewModelScopeKt.getViewModelScope(model);
-                    DispatcherType defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
-                    CoroutineBuildersKt.launch(scope, MainDispatcher.INSTANCE, null, new SyncRemoteState(model, null, 0), 2);
+                    // The recycle bin setting decides the question asked (EzSyncEventHandler 0).
+                    CoroutineBuildersKt.launch(ViewModelScopes.of(model), CoroutineDispatchers.ioDispatcher, null, new EzSyncViewModelCoroutine(9, model, null, null, false), 2);
                     return;
                 }
             } else {
                 Context applicationContext = getApplicationContext();
 
                 if (applicationContext != null) {
-                    boolean wifiOnly = SettingsHolder.Companion.get(applicationContext).isWifiOnly();
-                    boolean wifiConnected = FileUtils.isWifiConnected(applicationContext);
+                    boolean wifiOnly = SettingsHolder.Companion.getInstance(applicationContext).isWifiOnly();
+                    boolean wifiConnected = FileUtils.Companion.isWifiConnected(applicationContext);
 
                     // Under the Wi-Fi-only setting, the download stops at the warning unless Wi-Fi
                     // is connected. A null application context skips this check.
                     if (wifiOnly && !wifiConnected) {
-                        showWifiOnlyWarning(new WifiWarningListener(this));
+                        showWifiOnlyWarning(new WifiWarningListener(this, 1));
                         return;
                     }
                 }
 
-                // downloadMode is a static handoff read after the permission callback. 1 here; the
+                // pendingAction is a static handoff read after the permission callback. 1 here; the
                 // menu's download-to path uses 2.
-                PendingTransfer.downloadMode = 1;
+                ShareSelection.pendingAction = 1;
 
                 requestStoragePermission(new EzSyncEventHandler(this, 4));
                 return;
@@ -718,20 +698,11 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ViewModelStore store = getViewModelStore();
-        ViewModelFactory factory = getDefaultViewModelProviderFactory();
-        ModelProvider provider = ModelProviders.create(factory, "factory", store, factory, getDefaultViewModelCreationExtras());
-        ModelClass modelClass = ClassRefs.of(EzSyncViewModel.class);
-        String qualifiedName = modelClass.getQualifiedName();
-        if (qualifiedName == null) {
-            throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
-        }
-        // The key mirrors the default key ViewModelProvider uses, so this returns the same
-        // instance as a plain provider.get(class) call and survives recreation.
-        EzSyncViewModel model = (EzSyncViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        // The same instance as a plain provider.get(class) call; it survives recreation.
+        EzSyncViewModel model = new ViewModelProvider(this).get(EzSyncViewModel.class);
 
-        model.isRecycleBin = EzSyncFileCache.isBusy;
-        model.syncSource = EzSyncFileCache.viewMode;
+        model.isBusy = EzSyncFileCache.isBusy;
+        model.viewMode = EzSyncFileCache.viewMode;
         // Fresh lists on every create. Removals and changes from an earlier session are dropped.
         EzSyncFileCache.removedFiles = new ArrayList<>();
         EzSyncFileCache.changedFiles = new ArrayList<>();
@@ -741,12 +712,9 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
         setContentView((ConstraintLayout) binding.root);
 
         // register for result callbacks
-        PickerContract moveContract = new PickerContract(3);
-        this.movePickerLauncher = (ActivityResultLauncher) this.registerForResult(new LauncherCallback(this, 0), moveContract);
-        PickerContract pickerContract = new PickerContract(3);
-        this.pickerLauncher = (ActivityResultLauncher) this.registerForResult(new LauncherCallback(this, 1), pickerContract);
-        PickerContract shareFolderContract = new PickerContract(3);
-        this.shareFolderPickerLauncher = (ActivityResultLauncher) this.registerForResult(new LauncherCallback(this, 2), shareFolderContract);
+        this.movePickerLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LauncherCallback(this, 0));
+        this.pickerLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LauncherCallback(this, 1));
+        this.shareFolderPickerLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LauncherCallback(this, 2));
 
         CoroutineBuildersKt.launch(CoroutineScopes.lifecycleScope(this), null, null, new LoadJob(this, null, 1), 3);
 
@@ -757,7 +725,6 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
         }
         Toolbar toolbar = (Toolbar) b.toolbar;
         InsetsListener toolbarInsets = new InsetsListener(7, 1);
-        WeakHashMap viewCache = ViewCompatCache.viewCache;
         WindowInsetsHelper.setInsetsListener(toolbar, toolbarInsets);
 
         FullScreenBinding b2 = this.binding;
@@ -772,7 +739,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        int menuRes = vm.isRecycleBin
+        int menuRes = vm.isBusy
                 ? R.menu.menu_ez_sync_fullscreen_recycle_bin
                 : R.menu.menu_ez_sync_fullscreen;
 
@@ -830,7 +797,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
         RecyclerView recyclerView = (RecyclerView) childAt;
         RequestHolder requestHolder = new RequestHolder();
         WindowInsetsHelper.setInsetsListener(recyclerView, new MultiCallback(20, requestHolder));
-        recyclerView.j(new ScrollListener(requestHolder));
+        recyclerView.addItemDecoration(new HolderDecoration(requestHolder));
 
         FullScreenBinding pagerBinding2 = this.binding;
         if (pagerBinding2 == null) {
@@ -857,7 +824,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((ViewPager2) pagerBinding4.viewPager).registerOnPageChangeCallback(new PageChangeListener(1, this));
+        ((ViewPager2) pagerBinding4.viewPager).registerOnPageChangeCallback(new PageChangeHandler(1, this));
 
         // Called after the adapter is set, though the page fragment may still not exist and is
         // then skipped.
@@ -925,7 +892,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
             throw null;
         }
         // Move is hidden in the recycle bin; edit is always hidden.
-        moveButton.setVisibility(!vm2.isRecycleBin ? 0 : hidden);
+        moveButton.setVisibility(!vm2.isBusy ? 0 : hidden);
 
         EzSyncViewModel vm3 = this.viewModel;
         if (vm3 == null) {
@@ -940,85 +907,80 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        vm4.selectedFlow.observe(this, new ObserverAdapter(6, new EzSyncEventHandler(this, 11)));
+        vm4.emptyFlow.observe(this, new ObserverAdapter(6, new EzSyncEventHandler(this, 11)));
         EzSyncViewModel vm5 = this.viewModel;
         if (vm5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        vm5.deleteResult.observe(this, new ObserverAdapter(6, new EzSyncEventHandler(this, 12)));
+        vm5.downloadFlow.observe(this, new ObserverAdapter(6, new EzSyncEventHandler(this, 12)));
         EzSyncViewModel vm6 = this.viewModel;
         if (vm6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        vm6.moveResult.observe(this, new ObserverAdapter(6, new EzSyncEventHandler(this, 13)));
+        vm6.filterFlow.observe(this, new ObserverAdapter(6, new EzSyncEventHandler(this, 13)));
         EzSyncViewModel vm7 = this.viewModel;
         if (vm7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        vm7.renameResult.observe(this, new ObserverAdapter(6, new EzSyncEventHandler(this, 14)));
-        EzSyncViewModel vm8 = this.viewModel;
-        if (vm8 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
-            throw null;
-        }
-        vm8.restoreResult.observe(this, new ObserverAdapter(6, new EzSyncEventHandler(this, 15)));
+        vm7.pathFlow.observe(this, new ObserverAdapter(6, new EzSyncEventHandler(this, 14)));
+        // The observers of kinds 9 and 10 (export progress) wait in EzSyncEventHandlerPendingCases;
+        // kind 15 has no channel (an opened file comes on pathFlow, kind 14).
         EzSyncViewModel vm9 = this.viewModel;
         if (vm9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        vm9.downloadResult.observe(this, new ObserverAdapter(6, new EzSyncEventHandler(this, 0)));
+        vm9.loadingFlow.observe(this, new ObserverAdapter(6, new EzSyncEventHandler(this, 0)));
         EzSyncViewModel vm10 = this.viewModel;
         if (vm10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        vm10.shareResult.observe(this, new ObserverAdapter(6, new EzSyncEventHandler(this, 1)));
+        vm10.transferFlow.observe(this, new ObserverAdapter(6, new EzSyncEventHandler(this, 1)));
         EzSyncViewModel vm11 = this.viewModel;
         if (vm11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        vm11.openResult.observe(this, new ObserverAdapter(6, new EzSyncEventHandler(this, 2)));
+        vm11.connectionFlow.observe(this, new ObserverAdapter(6, new EzSyncEventHandler(this, 2)));
         EzSyncViewModel vm12 = this.viewModel;
         if (vm12 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        vm12.exportResult.observe(this, new ObserverAdapter(6, new EzSyncEventHandler(this, 3)));
+        vm12.errorFlow.observe(this, new ObserverAdapter(6, new EzSyncEventHandler(this, 3)));
         EzSyncViewModel vm13 = this.viewModel;
         if (vm13 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        vm13.copyResult.observe(this, new ObserverAdapter(6, new EzSyncEventHandler(this, 7)));
-        EzSyncViewModel vm14 = this.viewModel;
-        if (vm14 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
-            throw null;
-        }
-        vm14.progressEvent.observe(this, new ObserverAdapter(6, new EzSyncEventHandler(this, 9)));
-        EzSyncViewModel vm15 = this.viewModel;
-        if (vm15 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
-            throw null;
-        }
-        vm15.errorEvent.observe(this, new ObserverAdapter(6, new EzSyncEventHandler(this, 10)));
+        vm13.clipboardFlow.observe(this, new ObserverAdapter(6, new EzSyncEventHandler(this, 7)));
 
         // This registration is paired with removeListener in onDestroy, so the settings holder
         // does not keep a destroyed activity.
-        SettingsHolder.Companion.get(this).addListener(this);
+        SettingsHolder.Companion.getInstance(this).addListener(this);
         getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 1));
+    }
+
+    /**
+     * The Wi-Fi-only setting is on and the phone is on mobile data: the sheet asks whether to wait
+     * for Wi-Fi or turn the setting off; either way the transfer then goes on (as
+     * BaseFragment.confirmMobileNetwork does for the tabs).
+     */
+    public final void showWifiOnlyWarning(ValueProvider3 transfer) {
+        WifiTransferSheetDialog wifiTransferSheetDialog = new WifiTransferSheetDialog();
+        wifiTransferSheetDialog.listener = new MultiTypeHolder(5, this, transfer);
+        wifiTransferSheetDialog.show(getSupportFragmentManager(), getString(R.string.transfer_title_mobile_data_transfers));
     }
 
     @Override
     public final void onDestroy() {
         super.onDestroy();
 
-        SettingsHolder.Companion.get(this).removeListener(this);
+        SettingsHolder.Companion.getInstance(this).removeListener(this);
     }
 
     /**
@@ -1029,7 +991,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
         Integer id = item != null ? Integer.valueOf(item.getItemId()) : null;
 
         if (id == null || !id.equals(R.id.share)) {
-            SettingsStore settingsStore = SettingsHolder.Companion;
+            SettingsHolder.Companion settingsStore = SettingsHolder.Companion;
 
             if (id == null || !id.equals(R.id.download_to)) {
                 if (id == null || !id.equals(R.id.rename)) {
@@ -1040,7 +1002,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
 
                             // Restore mode 2 means ask each time. Any other value is used directly
                             // as the mode.
-                            int restoreMode = settingsStore.get(context).getRestoreMode();
+                            int restoreMode = settingsStore.getInstance(context).getConflictMode();
 
                             if (restoreMode == 2) {
                                 String title = this.getString(R.string.action_restore);
@@ -1096,7 +1058,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
                                     // Static handoff read by the share-folder picker, set before
                                     // launch. The breadcrumbs are cleared so the picker starts
                                     // fresh.
-                                    PendingTransfer.exportFiles = list;
+                                    ShareSelection.selectedFiles = list;
 
                                     BreadCrumbsUtil.clear();
 
@@ -1105,9 +1067,9 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
                                     intent.putExtra("ACTION", 3);
                                     intent.putExtra("SELECT_MODE", 2);
 
-                                    ActivityResultLauncher launcher = this.shareFolderPickerLauncher;
+                                    ActivityResultLauncher<Intent> launcher = this.shareFolderPickerLauncher;
                                     if (launcher != null) {
-                                        launcher.launch(intent, null);
+                                        launcher.launch(intent);
                                         return false;
                                     }
 
@@ -1156,9 +1118,9 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
                                         title,
                                         new DirectoryDeleteTask(24, this, file),
                                         new LazyInitializer(this, 1),
-                                        new FileNameProvider(2, file),
-                                        new LambdaDispatcher(10),
-                                        new FileNameProvider(3, file),
+                                        new FileNameCallback(0, file),
+                                        new InputDialogCallback(9),
+                                        new FileNameCallback(1, file),
                                         256
                                 );
                                 return false;
@@ -1176,16 +1138,16 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
                 Context context = this.getApplicationContext();
 
                 if (context != null) {
-                    boolean wifiOnly = settingsStore.get(context).isWifiOnly();
-                    boolean wifiConnected = FileUtils.isWifiConnected(context);
+                    boolean wifiOnly = settingsStore.getInstance(context).isWifiOnly();
+                    boolean wifiConnected = FileUtils.Companion.isWifiConnected(context);
 
                     if (wifiOnly && !wifiConnected) {
-                        showWifiOnlyWarning(new WifiWarningCallback(20, this));
+                        showWifiOnlyWarning(new WifiWarningListener(this, 2));
                         return false;
                     }
                 }
 
-                PendingTransfer.downloadMode = 2;
+                ShareSelection.pendingAction = 2;
 
                 requestStoragePermission(new EzSyncEventHandler(this, 6));
                 return false;
