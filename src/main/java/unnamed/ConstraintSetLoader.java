@@ -1,18 +1,19 @@
 package unnamed;
 
 import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.fragment.app.Fragment;
 
 import com.velveza.aidata.plus.R;
 
 /**
- * Builds the text page's constraint set (FileDetailFragment2) from its layout: kind 0 portrait,
- * any other kind landscape.
+ * Builds the text page's constraint set (FileDetailFragment2, EzSyncFileFragment) from its layout:
+ * kind 0 portrait, any other kind landscape.
  */
 public final class ConstraintSetLoader implements ValueProvider3 {
-    public final FileDetailFragment2 fragment;
+    public final Fragment fragment;
     public final int kind;
 
-    public ConstraintSetLoader(FileDetailFragment2 fragment, int kind) {
+    public ConstraintSetLoader(Fragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

@@ -9,10 +9,12 @@ import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
 import java.util.ArrayList;
 
 /**
- * The EzSync full screen viewer's dialog buttons; kind picks the body: 1 the recycle bin's
- * remove-for-good question (OK removes the file shown; EzSyncEventHandler 11 takes the answer),
+ * The EzSync full screen viewer's dialog buttons; kind picks the body: 1 the delete question and
+ * the recycle bin's remove-for-good question (OK deletes the file shown, into the recycle bin when
+ * the NAS keeps one; EzSyncEventHandler 11 takes the answer),
  * 3 / 5 the load-original-images / load-thumbnails-only questions (OK saves the choice and reloads
- * the pages), 4 / 7 the Cancel of the open and open-with loading dialogs (stops the download job).
+ * the pages), 0 / 4 / 7 the Cancel of the text page's, the open and the open-with loading dialogs
+ * (stops the download job).
  */
 public final class DialogAction implements DialogInterface.OnClickListener {
     public final EzSyncFullScreenActivity activity;
@@ -47,6 +49,12 @@ public final class DialogAction implements DialogInterface.OnClickListener {
                 SettingsHolder.Companion.getInstance(activity).setLoadOriginalImages(kind == 3);
                 activity.onCurrentFileUpdated();
                 activity.adapter.notifyDataSetChanged();
+                return;
+            case 0:
+                if (viewModel.copyJob != null) {
+                    viewModel.copyJob.cancel(null);
+                }
+                dialog.dismiss();
                 return;
             case 4:
                 if (viewModel.syncJob != null) {

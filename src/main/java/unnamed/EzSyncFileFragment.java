@@ -10,12 +10,12 @@ import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.transition.TransitionManager;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
 
-import java.util.WeakHashMap;
 
 /**
  * File data fragment i.e. name, size, ...
@@ -30,8 +30,8 @@ public final class EzSyncFileFragment extends PreviewFragment implements View.On
      * Both constraint sets are built lazily on first use, so each is created at most once per
      * fragment.
      */
-    public final Lazy portraitLayout = Lazies.lazy(new LayoutSupplier(this, 0));
-    public final Lazy landscapeLayout = Lazies.lazy(new LayoutSupplier(this, 1));
+    public final LazyValue portraitLayout = Lazies.lazy(new ConstraintSetLoader(this, 0));
+    public final LazyValue landscapeLayout = Lazies.lazy(new ConstraintSetLoader(this, 1));
 
     @Override
     public final void setFileName(String name) {
@@ -48,16 +48,16 @@ public final class EzSyncFileFragment extends PreviewFragment implements View.On
     public final void applyLayout(int orientation) {
         // Started before the constraint set is applied so the switch is animated rather than
         // instant.
-        TransitionManagerCompat.beginDelayedTransition(binding.root, null);
+        TransitionManager.beginDelayedTransition(binding.rootView, null);
 
         if (orientation == 2) {
             ConstraintSet value = (ConstraintSet) landscapeLayout.getValue();
-            value.a(binding.root);
+            value.applyTo(binding.rootView);
             return;
         }
 
         ConstraintSet value = (ConstraintSet) portraitLayout.getValue();
-        value.a(binding.root);
+        value.applyTo(binding.rootView);
     }
 
     @Override
@@ -66,19 +66,18 @@ public final class EzSyncFileFragment extends PreviewFragment implements View.On
 
         binding = ShareFolderFileBinding.inflateTextFile(inflate, container);
 
-        ConstraintLayout root = binding.root;
+        ConstraintLayout root = binding.rootView;
 
-        InsetsHandler insetsHandler = ApiServiceFactory.createInsetsHandler(root, "getRoot(...)", 5);
+        InsetsListener insetsHandler = InsetsListener.create(root, "getRoot(...)", 5);
 
-        WeakHashMap tags = ViewCompatTags.tagMap;
-        ViewCompatHelper.setInsetsHandler(root, insetsHandler);
+        WindowInsetsHelper.setInsetsListener(root, insetsHandler);
 
         // Needed because onConfigurationChanged only covers later rotations, not the orientation
         // at creation.
         applyLayout(getResources().getConfiguration().orientation);
 
         // Setup file information
-        EzSyncFile localFile = this.localFile;
+        EzSyncFile localFile = this.file;
         if (localFile != null) {
             Context context = getContext();
             String message;
@@ -96,11 +95,11 @@ public final class EzSyncFileFragment extends PreviewFragment implements View.On
 
         // Click listeners for the open button and the root view
         binding.openWith.setOnClickListener(this);
-        binding.root.setOnClickListener(this);
+        binding.rootView.setOnClickListener(this);
 
         // Tied to the view lifecycle owner so the observer is dropped when this view is destroyed,
         // not the fragment.
-        getActivityViewModel().state.observe(getViewLifecycleOwner(), new ObserverAdapter(5, new LibraryMapper(17, this)));
+        getViewModel().listFlow.observe(getViewLifecycleOwner(), new ObserverAdapter(5, new LibraryMapper(17, this)));
 
         ShareFolderFileBinding binding = this.binding;
         if (binding == null) {
@@ -109,7 +108,7 @@ public final class EzSyncFileFragment extends PreviewFragment implements View.On
             throw null;
         }
 
-        ConstraintLayout root2 = binding.root;
+        ConstraintLayout root2 = binding.rootView;
 
         Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
 
@@ -122,13 +121,13 @@ public final class EzSyncFileFragment extends PreviewFragment implements View.On
         // A null view or any id other than R.id.open, including the root, only toggles the
         // toolbar.
         if (viewId == null || viewId.intValue() != R.id.open) {
-            toggleToolbar();
+            toggleFullScreen();
             return;
         }
 
         // Nothing happens without the full-screen activity or without a file at its current
         // position.
-        EzSyncFullScreenActivity fullScreenActivity = this.fullscreenActivity;
+        EzSyncFullScreenActivity fullScreenActivity = this.activity;
         if (fullScreenActivity != null) {
             EzSyncViewModel filePreviewViewModel = fullScreenActivity.viewModel;
             if (filePreviewViewModel == null) {
@@ -137,12 +136,12 @@ public final class EzSyncFileFragment extends PreviewFragment implements View.On
                 throw null;
             }
 
-            EzSyncFile localFile = FileLookup.getFileAt(fullScreenActivity.currentPosition);
+            EzSyncFile localFile = EzSyncViewModel.getFileAt(fullScreenActivity.currentPosition);
             if (localFile != null) {
                 // The loading dialog is stored on the activity before the copy job starts and is
                 // shown only after the job is launched.
                 fullScreenActivity.confirmDialog = DialogUtils.createLoadingDialog(fullScreenActivity,
-                fullScreenActivity.getString(R.string.msg_loading), fullScreenActivity.getString(R.string.cancel), new DialogListener(fullScreenActivity, 0));
+                fullScreenActivity.getString(R.string.msg_loading), fullScreenActivity.getString(R.string.cancel), new DialogAction(fullScreenActivity, 0));
 
                 EzSyncViewModel filePreviewViewModel2 = fullScreenActivity.viewModel;
                 if (filePreviewViewModel2 == null) {
@@ -151,13 +150,13 @@ public final class EzSyncFileFragment extends PreviewFragment implements View.On
                     throw null;
                 }
 
-                CoroutineScope viewModelScope = ViewModelScopes.viewModelScope(filePreviewViewModel2);
+                ViewModelScope viewModelScope = ViewModelScopes.viewModelScope(filePreviewViewModel2);
 
                 DispatcherType dispatcherType = CoroutineDispatchers.ioDispatcher;
 
                 // The job is kept in copyJob on the view model.
-                filePreviewViewModel2.copyJob = CoroutineBuildersKt.launch(viewModelScope, IoScheduler.INSTANCE, null, new MultiCaseSuspendLambda(filePreviewViewModel2,
-                        localFile, null, 3), 2);
+                filePreviewViewModel2.copyJob = CoroutineBuildersKt.launch(viewModelScope, dispatcherType, null, new EzSyncViewModelCoroutine(8, filePreviewViewModel2,
+                        localFile, null, false), 2);
                 Dialog dialog = fullScreenActivity.confirmDialog;
                 if (dialog != null) {
                     dialog.show();
@@ -172,7 +171,7 @@ public final class EzSyncFileFragment extends PreviewFragment implements View.On
         Intrinsics.checkNotNullParameter(newConfig, "newConfig");
 
         // Flag is set before the layout switch.
-        configurationChanged = true;
+        configChanged = true;
 
         applyLayout(newConfig.orientation);
     }

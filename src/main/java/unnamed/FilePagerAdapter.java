@@ -135,10 +135,23 @@ public final class FilePagerAdapter extends FragmentStateAdapter {
                 // An empty list yields the fallback fragment; a non-empty list with an
                 // out-of-range position still throws.
                 EzSyncFile ezSyncFile = arrayList.isEmpty() ? null : (EzSyncFile) arrayList.get(i);
-                // The pages by file type (apk, text, audio, image, animated image, video) wait in
-                // FilePagerAdapterPendingCases; until they come, every file gets the file page
+                if (ezSyncFile != null) {
+                    fileType = ezSyncFile.getFileType();
+                }
+                // The other pages by file type (apk, audio, image, animated image, video) wait in
+                // FilePagerAdapterPendingCases; until they come, those files get the file page
                 // (icon, name, size, open with).
-                ActivityHost fragment = new FullScreenFileFragment();
+                ActivityHost fragment = null;
+                if (fileType != null) {
+                    switch (fileType) {
+                        case "FILE_TYPE_TEXT":
+                            fragment = new EzSyncFileFragment();
+                            break;
+                    }
+                }
+                if (fragment == null) {
+                    fragment = new FullScreenFileFragment();
+                }
                 Bundle bundle = new Bundle();
                 bundle.putInt("POSITION", i);
                 fragment.setArguments(bundle);

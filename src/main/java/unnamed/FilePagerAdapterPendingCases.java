@@ -1,11 +1,11 @@
 /*
  * Cases of FilePagerAdapter waiting for their host classes to come into the build; each goes back
  * into FilePagerAdapter when its host comes in. Moved verbatim; not built (stays out).
- * - kind 0 (createFragment's pages by file type): EzSyncApkFragment, EzSyncTextFragment,
- *   EzSyncAudioFragment, EzSyncImageFragment, EzSyncAnimatedImageFragment, EzSyncVideoFragment are
- *   not in the tree under these names (EzSyncFileFragment looks like the text page and
- *   EzSyncFilePreviewFragment the animated one; both need their own mends). EzSyncOtherFileFragment
- *   is FullScreenFileFragment, which FilePagerAdapter's case 0 gives every file meanwhile.
+ * - kind 0 (createFragment's pages by file type): EzSyncApkFragment, EzSyncAudioFragment,
+ *   EzSyncImageFragment, EzSyncAnimatedImageFragment, EzSyncVideoFragment are not in the tree under
+ *   these names (EzSyncFilePreviewFragment looks like the animated one and needs its own mends).
+ *   EzSyncTextFragment is EzSyncFileFragment and EzSyncOtherFileFragment is FullScreenFileFragment,
+ *   both back in FilePagerAdapter's case 0.
  * - kind 2 (constructor, createFragment's default): ShareFolderFullScreenActivity and its pages
  *   (ShareFolderImageFragment is out; the others are not in the tree).
  */

@@ -378,8 +378,8 @@ final class LibraryMapperPendingCases {
                     EzSyncFileFragment ezSyncFileFragment = (EzSyncFileFragment) this.target;
                     ActionResult actionResult3 = (ActionResult) obj;
                     if (actionResult3 instanceof ActionSuccess) {
-                        String name = ((EzSyncFile) ((ActionSuccess) actionResult3).result).getName();
-                        FileNameBinding fileNameBinding = ezSyncFileFragment.binding;
+                        String name = ((EzSyncFile) ((ActionSuccess) actionResult3).data).getName();
+                        ShareFolderFileBinding fileNameBinding = ezSyncFileFragment.binding;
                         if (fileNameBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
