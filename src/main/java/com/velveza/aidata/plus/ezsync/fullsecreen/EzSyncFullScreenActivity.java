@@ -926,8 +926,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
             throw null;
         }
         vm7.pathFlow.observe(this, new ObserverAdapter(6, new EzSyncEventHandler(this, 14)));
-        // The observers of kinds 9 and 10 (export progress) wait in EzSyncEventHandlerPendingCases;
-        // kind 15 has no channel (an opened file comes on pathFlow, kind 14).
+        // Kind 15 has no channel (an opened file comes on pathFlow, kind 14).
         EzSyncViewModel vm9 = this.viewModel;
         if (vm9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
@@ -958,6 +957,19 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
             throw null;
         }
         vm13.clipboardFlow.observe(this, new ObserverAdapter(6, new EzSyncEventHandler(this, 7)));
+        EzSyncViewModel vm14 = this.viewModel;
+        if (vm14 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+            throw null;
+        }
+        vm14.deleteFlow.observe(this, new ObserverAdapter(6, new EzSyncEventHandler(this, 9)));
+        EzSyncViewModel vm15 = this.viewModel;
+        if (vm15 == null) {
+            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+            throw null;
+        }
+        // The export polls' answers (ExportProgressPoll, ExportCancelListener).
+        vm15.selectedFlow.observe(this, new ObserverAdapter(6, new EzSyncEventHandler(this, 10)));
 
         // This registration is paired with removeListener in onDestroy, so the settings holder
         // does not keep a destroyed activity.
