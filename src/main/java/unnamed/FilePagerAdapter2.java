@@ -2,16 +2,19 @@ package unnamed;
 
 import android.os.Bundle;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.adapter.FragmentStateAdapter;
 
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 
 import java.util.List;
 
 /**
- * Supplies one pager page per entry in files, choosing the fragment class from each file's type.
+ * Supplies one pager page per entry in files, choosing the fragment class from each file's type
+ * (the typed pages wait in FilePagerAdapter2PendingCases; every file gets the generic page now).
  */
-public final class FilePagerAdapter2 extends BaseFragmentAdapter {
+public final class FilePagerAdapter2 extends FragmentStateAdapter {
     public final List files;
 
     @Override
@@ -25,35 +28,17 @@ public final class FilePagerAdapter2 extends BaseFragmentAdapter {
     }
 
     @Override
-    public final BaseFragment getItem(int position) {
+    public final Fragment createFragment(int position) {
         ShareFolderFile file = null;
         ShareFolderFile file2 = (position < 0 || position >= this.files.size()) ? null : (ShareFolderFile) this.files.get(position);
-        BaseFragment fragment;
+        Fragment fragment;
         if (file2 != null) {
             file = file2;
         }
         String fileType = file == null ? null : file.getFileType();
-        if (fileType != null) {
-            switch (fileType) {
-                case "FILE_TYPE_VIDEO":
-                    fragment = new VideoFileFragment();
-                    break;
-                case "FILE_TYPE_AUDIO":
-                    fragment = new AudioFileFragment();
-                    break;
-                case "FILE_TYPE_IMAGE":
-                    fragment = new FilePreviewFragment();
-                    break;
-                case "FILE_TYPE_DIRECTORY":
-                    fragment = new FileThumbnailFragment();
-                    break;
-                default:
-                    fragment = new GenericFileFragment();
-                    break;
-            }
-        } else {
-            fragment = new GenericFileFragment();
-        }
+        // The video, audio, image and folder pages wait in FilePagerAdapter2PendingCases; until
+        // they come in, those files get the generic page too.
+        fragment = new GenericFileFragment();
         // The page receives only its index under "POSITION", so the fragment has to resolve its
         // file from that index.
         Bundle bundle = new Bundle();

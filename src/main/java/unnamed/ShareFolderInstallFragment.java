@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -24,10 +25,10 @@ public final class ShareFolderInstallFragment extends ShareFolderSheet implement
 
     @Override
     public final void setFileName(String name) {
-        NullChecks.checkParameter(name, "name");
+        Intrinsics.checkNotNullParameter(name, "name");
         ShareFolderFileBinding current = this.binding;
         if (current == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         current.filename.setText(name);
@@ -36,7 +37,7 @@ public final class ShareFolderInstallFragment extends ShareFolderSheet implement
     public final void applyLayoutForOrientation(int orientation) {
         ShareFolderFileBinding current = this.binding;
         if (current == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         TransitionHelper.beginDelayed(current.root, null);
@@ -44,7 +45,7 @@ public final class ShareFolderInstallFragment extends ShareFolderSheet implement
             androidx.constraintlayout.widget.d constraints = (androidx.constraintlayout.widget.d) this.landscapeConstraints.getValue();
             ShareFolderFileBinding current2 = this.binding;
             if (current2 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             constraints.a(current2.root);
@@ -53,7 +54,7 @@ public final class ShareFolderInstallFragment extends ShareFolderSheet implement
         androidx.constraintlayout.widget.d constraints = (androidx.constraintlayout.widget.d) this.portraitConstraints.getValue();
         ShareFolderFileBinding current2 = this.binding;
         if (current2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         constraints.a(current2.root);
@@ -61,12 +62,12 @@ public final class ShareFolderInstallFragment extends ShareFolderSheet implement
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
-        NullChecks.checkParameter(inflater, "inflater");
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         ShareFolderFileBinding binding = ShareFolderFileBinding.inflate(inflater, group);
         this.binding = binding;
         ConstraintLayout root = binding.root;
         InsetsListener listener = InsetsHelpers.checkedInsetsListener(root, "getRoot(...)", 5);
-        WeakHashMap weakHashMap = ViewCompatState.tags;
+        WeakHashMap weakHashMap = ViewCompatTags.tags;
         ViewInsets.setListener(root, listener);
         applyLayoutForOrientation(this.F().getConfiguration().orientation);
         ShareFolderFile file = this.shareFolderFile;
@@ -80,32 +81,32 @@ public final class ShareFolderInstallFragment extends ShareFolderSheet implement
             int thumbnail = file.getThumbnail();
             ShareFolderFileBinding current = this.binding;
             if (current == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             current.thumbnail.setImageResource(thumbnail);
             ShareFolderFileBinding current2 = this.binding;
             if (current2 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             current2.filename.setText(file.getFilename());
             ShareFolderFileBinding current3 = this.binding;
             if (current3 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             current3.size.setText(sizeMessage);
         }
         ShareFolderFileBinding current = this.binding;
         if (current == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         current.install.setOnClickListener(this);
         ShareFolderFileBinding current2 = this.binding;
         if (current2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         current2.root.setOnClickListener(this);
@@ -115,11 +116,11 @@ public final class ShareFolderInstallFragment extends ShareFolderSheet implement
         events.observe(owner, new ObserverAdapter(26, lambda));
         ShareFolderFileBinding current3 = this.binding;
         if (current3 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ConstraintLayout rootLayout = current3.root;
-        NullChecks.checkExpression(rootLayout, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
         return rootLayout;
     }
 
@@ -139,7 +140,7 @@ public final class ShareFolderInstallFragment extends ShareFolderSheet implement
                     if (file != null) {
                         this.loadingDialog = DialogUtils.createLoadingDialog(activity, G(R.string.msg_loading), G(R.string.cancel), new MainExitDialogListener(19, this));
                         InstallViewModel viewModel = this.getViewModel();
-                        TaskScope scope = ViewModelScopes.scopeOf(viewModel);
+                        CoroutineScope scope = ViewModelScopes.scopeOf(viewModel);
                         DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
                         viewModel.installJob = CoroutineBuildersKt.launch(scope, MainDispatcher.INSTANCE, null, new AppSuspendLambda(viewModel, file, null, 20), 2);
                         Dialog dialog = this.loadingDialog;
@@ -158,7 +159,7 @@ public final class ShareFolderInstallFragment extends ShareFolderSheet implement
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        NullChecks.checkParameter(newConfig, "newConfig");
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
         this.configurationChanged = true;
         this.applyLayoutForOrientation(newConfig.orientation);
     }

@@ -877,7 +877,8 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        View editButton = (ImageButton) pagerBinding10.editButton;
+        // The bar's copy button (the share-folder viewer's "copy to EzSync") has no use here.
+        View editButton = (ImageButton) pagerBinding10.copyButton;
         int hidden = 8;
         editButton.setVisibility(8);
         FullScreenBinding pagerBinding11 = this.binding;
@@ -891,7 +892,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        // Move is hidden in the recycle bin; edit is always hidden.
+        // Move is hidden in the recycle bin; copy is always hidden.
         moveButton.setVisibility(!vm2.isBusy ? 0 : hidden);
 
         EzSyncViewModel vm3 = this.viewModel;
