@@ -2,6 +2,7 @@ package unnamed;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
+import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
 import com.velveza.aidata.plus.offline.data.LocalFile;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActivity;
@@ -17,8 +18,9 @@ import kotlin.jvm.functions.Function1;
  * EzSync restore (the conflict mode chosen), 11 renames a phone file from the local tab
  * (LocalFileFragment.showRenameDialog), its result reaching the tab through the view model's
  * renameResults; 12 and 13 the share-folder full-screen viewer's restore after the same-name
- * question and rename dialog OK. The loader is shown before the request; the result's handler
- * hides it. Other
+ * question and rename dialog OK; 24 the EzSync full screen viewer's rename dialog's OK
+ * (EzSyncEventHandler 5 takes the answer). The loader is shown before the request; the result's
+ * handler hides it. Other
  * kinds throw until their hosts are written.
  */
 public final class DirectoryDeleteTask implements Function1, ValueCallback {
@@ -63,6 +65,19 @@ public final class DirectoryDeleteTask implements Function1, ValueCallback {
                     throw null;
                 }
                 viewModel.applyOverwritePolicy(mode, (ArrayList) this.item);
+                return UnitValue.INSTANCE;
+            }
+            case 24: {
+                String newName = (String) name;
+                Intrinsics.checkNotNullParameter(newName, "name");
+                EzSyncFullScreenActivity activity = (EzSyncFullScreenActivity) this.owner;
+                activity.showProgress(activity.getString(R.string.msg_applying));
+                EzSyncViewModel viewModel = activity.viewModel;
+                if (viewModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                    throw null;
+                }
+                viewModel.renameFile((EzSyncFile) this.item, newName);
                 return UnitValue.INSTANCE;
             }
             case 11: {

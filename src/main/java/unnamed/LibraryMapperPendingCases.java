@@ -379,8 +379,8 @@ final class LibraryMapperPendingCases {
                     EzSyncFileFragment ezSyncFileFragment = (EzSyncFileFragment) this.target;
                     ActionResult actionResult3 = (ActionResult) obj;
                     if (actionResult3 instanceof ActionSuccess) {
-                        String name = ((EzSyncFile) ((ActionSuccess) actionResult3).result).getName();
-                        FileNameBinding fileNameBinding = ezSyncFileFragment.binding;
+                        String name = ((EzSyncFile) ((ActionSuccess) actionResult3).data).getName();
+                        ShareFolderFileBinding fileNameBinding = ezSyncFileFragment.binding;
                         if (fileNameBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -394,8 +394,8 @@ final class LibraryMapperPendingCases {
                     FullScreenFileFragment fullScreenFileFragment = (FullScreenFileFragment) this.target;
                     ActionResult actionResult4 = (ActionResult) obj;
                     if (actionResult4 instanceof ActionSuccess) {
-                        String name = ((EzSyncFile) ((ActionSuccess) actionResult4).result).getName();
-                        FileNameBinding fileNameBinding = fullScreenFileFragment.binding;
+                        String name = ((EzSyncFile) ((ActionSuccess) actionResult4).data).getName();
+                        ShareFolderFileBinding fileNameBinding = fullScreenFileFragment.binding;
                         if (fileNameBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
