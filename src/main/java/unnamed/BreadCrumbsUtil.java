@@ -22,6 +22,16 @@ public final class BreadCrumbsUtil {
         selectedFiles = new ArrayList();
     }
 
+    /** Whether a folder is among the files taken (the picker then offers folders as well as files). */
+    public static boolean hasFolders() {
+        for (Object file : selectedFiles) {
+            if (file instanceof ShareFolderFile && ((ShareFolderFile) file).isDirectory()) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     /** The paths of the files taken, which the picker does not offer as destinations. */
     public static List<String> getSourcePaths() {
         ArrayList<String> paths = new ArrayList<>();

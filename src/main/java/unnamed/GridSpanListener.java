@@ -30,6 +30,14 @@ public final class GridSpanListener extends GridLayoutManager.SpanSizeLookup {
                 // Positions past the adapter's rows (the footer) count as sections.
                 return adapter.getItemViewType(position) == 0 ? this.spanCount : 1;
             }
+            case 7: {
+                ShareFolderAdapter2 adapter = ((ShareFolderFragment3) this.fragment).getShareModel();
+                if (adapter.layoutMode == 0) {
+                    return this.spanCount;
+                }
+                // Titles (0) and sections (1) take the whole width.
+                return adapter.getItemViewType(position) <= 1 ? this.spanCount : 1;
+            }
             default:
                 throw new IllegalArgumentException("unknown GridSpanListener kind " + this.kind);
         }

@@ -57,6 +57,18 @@ public final class ScrollRunnable implements Runnable {
                 }
                 return;
 
+            case 9:
+                ShareFolderFragment3 fragment6 = (ShareFolderFragment3) target;
+                Context context6 = fragment6.getContext();
+                if (context6 != null) {
+                    int pixels = (int) ApiServiceFactory.dimensionToPixels(context6, 1, 8.0F);
+                    LinearLayoutManager layoutManager = fragment6.layoutManager;
+                    if (layoutManager != null) {
+                        layoutManager.scrollToPositionWithOffset(argument, pixels);
+                    }
+                }
+                return;
+
             default:
                 throw new IllegalArgumentException("unknown ScrollRunnable kind " + kind);
         }

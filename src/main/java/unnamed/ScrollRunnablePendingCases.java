@@ -38,18 +38,6 @@ final class ScrollRunnablePendingCases {
                 }
                 return;
 
-        // kind 9: waits on ShareFolderFragment3
-            case 9:
-                ShareFolderFragment3 fragment6 = (ShareFolderFragment3) target;
-                Context context6 = fragment6.getContext();
-                if (context6 != null) {
-                    int pixels = (int) ApiServiceFactory.dimensionToPixels(context6, 1, 8.0F);
-                    LinearLayoutManager layoutManager = fragment6.layoutManager;
-                    if (layoutManager != null) {
-                        layoutManager.scrollToPositionWithOffset(argument, pixels);
-                    }
-                }
-                return;
 
         }
     }

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aidata.plus.R;
@@ -22,7 +23,7 @@ import java.util.HashSet;
  * Lists share-folder entries with title, section, folder and file rows in list or grid layout, and
  * tracks which files are selected.
  */
-public final class ShareFolderAdapter2 extends DiffListAdapter implements View.OnClickListener,
+public final class ShareFolderAdapter2 extends PagingDataAdapter<Object, RecyclerView.ViewHolder> implements View.OnClickListener,
         View.OnLongClickListener {
 
     /**
@@ -37,8 +38,9 @@ public final class ShareFolderAdapter2 extends DiffListAdapter implements View.O
     public boolean inputLocked;
     public int layoutMode;
 
-    public final Lazy selectedList = Lazies.lazy(new ServiceFactory(3));
-    public final Lazy visibleFiles = Lazies.lazy(new ServiceFactory(4));
+    public final Lazy selectedList = LazyFactory.create(ArrayList::new);
+    /** What the picker's action lets be chosen: 1 files, 2 folders, 0 both (FileFilters). */
+    public final Lazy visibleFiles = LazyFactory.create(ArrayList::new);
     public HashSet excludedPaths = new HashSet();
 
     // 2 = single selection: selecting a file clears the previous selection
@@ -114,27 +116,27 @@ public final class ShareFolderAdapter2 extends DiffListAdapter implements View.O
                 // List layout adds the spacing decoration and only vertical padding. Grid removes
                 // the decoration and adds 4 units of horizontal padding.
                 if (mode == 0) {
-                    ShareFolderListBinding binding = bindingFragment.binding;
+                    ShareFolderFileListBinding binding = bindingFragment.binding;
                     if (binding == null) {
                         // Thrown if the fragment's view binding has not been created yet.
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((RecyclerView) binding.recyclerView).i((ItemDecoration) spacingDecoration.getValue());
-                    ShareFolderListBinding binding2 = bindingFragment.binding;
+                    ((RecyclerView) binding.recyclerView).addItemDecoration((RecyclerView.ItemDecoration) spacingDecoration.getValue());
+                    ShareFolderFileListBinding binding2 = bindingFragment.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     ((RecyclerView) binding2.recyclerView).setPadding(0, (int) ApiServiceFactory.applyDimension(context, 1, (float) 8), 0, (int) ApiServiceFactory.applyDimension(context, 1, (float) 8));
                 } else {
-                    ShareFolderListBinding binding = bindingFragment.binding;
+                    ShareFolderFileListBinding binding = bindingFragment.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((RecyclerView) binding.recyclerView).f0((ItemDecoration) spacingDecoration.getValue());
-                    ShareFolderListBinding binding2 = bindingFragment.binding;
+                    ((RecyclerView) binding.recyclerView).removeItemDecoration((RecyclerView.ItemDecoration) spacingDecoration.getValue());
+                    ShareFolderFileListBinding binding2 = bindingFragment.binding;
                     if (binding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
@@ -142,9 +144,9 @@ public final class ShareFolderAdapter2 extends DiffListAdapter implements View.O
                     ((RecyclerView) binding2.recyclerView).setPadding((int) ApiServiceFactory.applyDimension(context, 1, (float) 4), (int) ApiServiceFactory.applyDimension(context, 1, (float) 8), (int) ApiServiceFactory.applyDimension(context, 1, (float) 4), (int) ApiServiceFactory.applyDimension(context, 1, (float) 8));
                 }
             }
-            LayoutListener layoutListener = bindingFragment.layoutListener;
-            if (layoutListener != null) {
-                layoutListener.onLayoutModeChanged(mode);
+            ModeIconListener modeListener = bindingFragment.viewModeListener;
+            if (modeListener != null) {
+                modeListener.onViewModeChanged(mode);
             }
         }
         // Runs even without a bound fragment, so view types are recomputed for the new mode.
@@ -157,7 +159,7 @@ public final class ShareFolderAdapter2 extends DiffListAdapter implements View.O
      */
     @Override
     public final int getItemViewType(int position) {
-        if (position < 0 || position >= getDiffer().size()) {
+        if (position < 0 || position >= getItemCount()) {
             return 0;
         }
         ShareFolderFile fileItem = (ShareFolderFile) getItem(position);
@@ -196,16 +198,16 @@ public final class ShareFolderAdapter2 extends DiffListAdapter implements View.O
             boolean selected = getSelectedFiles().contains(fileItem);
             boolean isTitle = holder instanceof TitleViewHolder;
             if (isTitle) {
-                ((TextView) ((TitleViewHolder) holder).binding.title).setText(fileItem.getFilename());
+                ((TitleViewHolder) holder).title.setText(fileItem.getFilename());
             } else if (!(holder instanceof SectionViewHolder)) {
                 if (holder instanceof FileViewHolder) {
                     FileViewHolder fileViewHolder = (FileViewHolder) holder;
                     FileBackupRecordBinding binding = fileViewHolder.binding;
                     fileViewHolder.bindFile(fileItem);
-                    CompoundButton compoundButton = (AppCompatCheckBox) binding.checkBox;
-                    ImageView imageView = (ImageView) binding.image;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) binding.container;
-                    AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) binding.checkBox;
+                    CompoundButton compoundButton = (AppCompatCheckBox) binding.selectCheckBox;
+                    ImageView imageView = (ImageView) binding.thumbnailImage;
+                    ConstraintLayout constraintLayout = (ConstraintLayout) binding.rootLayout;
+                    AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) binding.selectCheckBox;
                     compoundButton.setChecked(selected);
                     // Single mode hides the checkbox but keeps its space, so rows do not shift
                     // between modes.
@@ -233,11 +235,11 @@ public final class ShareFolderAdapter2 extends DiffListAdapter implements View.O
                     GridFileViewHolder gridFileViewHolder = (GridFileViewHolder) holder;
                     GridFileBinding binding = gridFileViewHolder.binding;
                     gridFileViewHolder.bindFile(fileItem);
-                    CompoundButton compoundButton = (AppCompatCheckBox) binding.checkBox;
-                    ConstraintLayout constraintLayout = (ConstraintLayout) binding.container;
-                    AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) binding.checkBox;
+                    CompoundButton compoundButton = (AppCompatCheckBox) binding.selectCheckBox;
+                    ConstraintLayout constraintLayout = (ConstraintLayout) binding.thumbnailLayout;
+                    AppCompatCheckBox appCompatCheckBox = (AppCompatCheckBox) binding.selectCheckBox;
                     compoundButton.setChecked(selected);
-                    LinearLayout linearLayout2 = (LinearLayout) binding.selectionOverlay;
+                    LinearLayout linearLayout2 = (LinearLayout) binding.selectCover;
                     if (selected) {
                         i = 0;
                     }
@@ -261,12 +263,12 @@ public final class ShareFolderAdapter2 extends DiffListAdapter implements View.O
                     ListFolderViewHolder listFolderViewHolder = (ListFolderViewHolder) holder;
                     FileBackupRecordBinding binding = listFolderViewHolder.binding;
                     if (fileItem.isRecycleBin()) {
-                        ((TextView) binding.title).setText(listFolderViewHolder.itemView.getContext().getString(R.string.label_recycle_bin));
-                        ((ImageView) binding.thumbnail).setImageResource(R.drawable.ic_file_thumbnail_recycle_bin);
-                        ((TextView) binding.subtitle).setVisibility(8);
+                        ((TextView) binding.nameText).setText(listFolderViewHolder.itemView.getContext().getString(R.string.label_recycle_bin));
+                        ((ImageView) binding.thumbnailImage).setImageResource(R.drawable.ic_file_thumbnail_recycle_bin);
+                        ((TextView) binding.infoText).setVisibility(8);
                     } else {
-                        ((TextView) binding.title).setText(fileItem.getFilename());
-                        ((TextView) binding.subtitle).setVisibility(8);
+                        ((TextView) binding.nameText).setText(fileItem.getFilename());
+                        ((TextView) binding.infoText).setVisibility(8);
                         int drawable;
                         // A CIFS-root icon comes before a WORM-root icon, and both come before the
                         // share-folder type. An unknown type gets the generic folder icon.
@@ -312,13 +314,13 @@ public final class ShareFolderAdapter2 extends DiffListAdapter implements View.O
                         } else {
                             drawable = R.drawable.ic_file_thumbnail_cifs;
                         }
-                        ((ImageView) binding.thumbnail).setImageResource(drawable);
+                        ((ImageView) binding.thumbnailImage).setImageResource(drawable);
                     }
-                    CompoundButton compoundButton = (AppCompatCheckBox) binding.checkBox;
-                    AppCompatCheckBox appCompatCheckBox2 = (AppCompatCheckBox) binding.checkBox;
-                    ConstraintLayout constraintLayout2 = (ConstraintLayout) binding.container;
+                    CompoundButton compoundButton = (AppCompatCheckBox) binding.selectCheckBox;
+                    AppCompatCheckBox appCompatCheckBox2 = (AppCompatCheckBox) binding.selectCheckBox;
+                    ConstraintLayout constraintLayout2 = (ConstraintLayout) binding.rootLayout;
                     compoundButton.setChecked(selected);
-                    ((ImageView) binding.image).setVisibility(8);
+                    ((ImageView) binding.thumbnailImage).setVisibility(8);
                     appCompatCheckBox2.setVisibility(0);
                     // Both assignments are overridden by the branch below; in single mode the
                     // container is gone.
@@ -340,12 +342,12 @@ public final class ShareFolderAdapter2 extends DiffListAdapter implements View.O
                     }
                 } else if (holder instanceof GridFolderViewHolder) {
                     GridFolderViewHolder gridFolderViewHolder = (GridFolderViewHolder) holder;
-                    LazyViewModel binding = gridFolderViewHolder.binding;
+                    GridFolderBinding binding = gridFolderViewHolder.binding;
                     if (fileItem.isRecycleBin()) {
-                        ((TextView) binding.title).setText(gridFolderViewHolder.itemView.getContext().getString(R.string.label_recycle_bin));
-                        ((ImageView) binding.thumbnail).setImageResource(R.drawable.ic_file_thumbnail_recycle_bin);
+                        ((TextView) binding.nameText).setText(gridFolderViewHolder.itemView.getContext().getString(R.string.label_recycle_bin));
+                        ((ImageView) binding.icon).setImageResource(R.drawable.ic_file_thumbnail_recycle_bin);
                     } else {
-                        ((TextView) binding.title).setText(fileItem.getFilename());
+                        ((TextView) binding.nameText).setText(fileItem.getFilename());
                         int drawable;
                         if (!fileItem.isCifsRoot()) {
                             if (fileItem.isWormRoot()) {
@@ -388,13 +390,13 @@ public final class ShareFolderAdapter2 extends DiffListAdapter implements View.O
                         } else {
                             drawable = R.drawable.ic_file_thumbnail_cifs;
                         }
-                        ((ImageView) binding.thumbnail).setImageResource(drawable);
+                        ((ImageView) binding.icon).setImageResource(drawable);
                     }
-                    CompoundButton compoundButton = (AppCompatCheckBox) binding.checkBox;
-                    LinearLayout linearLayout3 = (LinearLayout) binding.selectionOverlay;
-                    ImageView imageView2 = (ImageView) binding.thumbnail;
-                    ConstraintLayout constraintLayout3 = (ConstraintLayout) binding.container;
-                    AppCompatCheckBox appCompatCheckBox3 = (AppCompatCheckBox) binding.checkBox;
+                    CompoundButton compoundButton = (AppCompatCheckBox) binding.selectCheckBox;
+                    LinearLayout linearLayout3 = (LinearLayout) binding.selectCover;
+                    ImageView imageView2 = (ImageView) binding.icon;
+                    ConstraintLayout constraintLayout3 = (ConstraintLayout) binding.selectLayout;
+                    AppCompatCheckBox appCompatCheckBox3 = (AppCompatCheckBox) binding.selectCheckBox;
                     compoundButton.setChecked(selected);
                     // In single mode the thumbnail is shown and the checkbox and overlay are
                     // hidden.
@@ -478,7 +480,7 @@ public final class ShareFolderAdapter2 extends DiffListAdapter implements View.O
                 po = null;
             }
             if (po != null) {
-                int position = po.b();
+                int position = po.getBindingAdapterPosition();
                 // A negative result means the holder is no longer bound to an item.
                 if (position >= 0) {
                     ShareFolderFile file2 = (ShareFolderFile) getItem(position);
@@ -518,7 +520,7 @@ public final class ShareFolderAdapter2 extends DiffListAdapter implements View.O
                 po = null;
             }
             if (po != null) {
-                int position = po.b();
+                int position = po.getBindingAdapterPosition();
                 if (position >= 0) {
                     ShareFolderFile file = (ShareFolderFile) getItem(position);
                     if (file != null) {
@@ -541,12 +543,12 @@ public final class ShareFolderAdapter2 extends DiffListAdapter implements View.O
      * holder. Only list-file rows are cleared here.
      */
     @Override
-    public final void s(RecyclerView.ViewHolder holder) {
+    public final void onViewRecycled(RecyclerView.ViewHolder holder) {
         Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof FileViewHolder) {
             FileBackupRecordBinding binding = ((FileViewHolder) holder).binding;
-            ((ConstraintLayout) binding.container).setTag(R.id.holder, null);
-            ((ConstraintLayout) binding.container).setOnClickListener(null);
+            ((ConstraintLayout) binding.rootLayout).setTag(R.id.holder, null);
+            ((ConstraintLayout) binding.rootLayout).setOnClickListener(null);
         }
     }
 

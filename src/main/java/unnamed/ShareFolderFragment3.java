@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -19,15 +20,21 @@ import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
 
+/**
+ * One folder of the share-folder picker (ShareFolderPickerActivity pushes one per opened folder): the
+ * folder's entries, or the share index at the root, in list or grid.
+ */
 public class ShareFolderFragment3 extends FileListHost {
 
-    public ShareFolderListBinding binding;
+    public ShareFolderFileListBinding binding;
     public GridLayoutManager layoutManager;
     public FileBinding loadJob;
     public ShareFolderViewModel viewModel;
+    public ModeIconListener viewModeListener;
     public final Lazy dataModel;
     public final Lazy spacingDecoration;
 
@@ -54,21 +61,21 @@ public class ShareFolderFragment3 extends FileListHost {
     @Override // androidx.fragment.app.Fragment
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        this.binding = ShareFolderListBinding.inflate(inflater, viewGroup);
+        this.binding = ShareFolderFileListBinding.inflate(inflater, viewGroup);
         initViewModel();
-        ShareFolderListBinding shareFolderListBinding = this.binding;
+        ShareFolderFileListBinding shareFolderListBinding = this.binding;
         if (shareFolderListBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             shareFolderListBinding = null;
         }
         ((SwipeRefreshLayout) shareFolderListBinding.swipeRefresh).setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark);
-        ShareFolderListBinding shareFolderListBinding2 = this.binding;
+        ShareFolderFileListBinding shareFolderListBinding2 = this.binding;
         if (shareFolderListBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             shareFolderListBinding2 = null;
         }
         ((SwipeRefreshLayout) shareFolderListBinding2.swipeRefresh).setProgressBackgroundColorSchemeResource(R.color.swipeRefreshProgressBackgroundColor);
-        ShareFolderListBinding shareFolderListBinding3 = this.binding;
+        ShareFolderFileListBinding shareFolderListBinding3 = this.binding;
         if (shareFolderListBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             shareFolderListBinding3 = null;
@@ -78,18 +85,18 @@ public class ShareFolderFragment3 extends FileListHost {
         ShareFolderAdapter2 shareModel = getShareModel();
         Context context = getContext();
         boolean hasFile = false;
-        shareModel.setLayoutMode(context != null ? SettingsHolder.Companion.getInstance(context).getLayoutMode() : 0);
+        shareModel.setLayoutMode(context != null ? SettingsHolder.getInstance(context).getViewMode() : 0);
         ShareFolderAdapter2 shareModel2 = getShareModel();
-        shareModel2.breadCrumbs = BreadCrumbsUtil.getBreadCrumbs();
+        shareModel2.excludedPaths = new HashSet(BreadCrumbsUtil.getSourcePaths());
         shareModel2.notifyDataSetChanged();
-        getShareModel().setActionListener(new FileActionListener(0, this));
-        getShareModel().setSelectionListener(new SwitchLambda(18, this));
-        BaseBundle arguments = this.mArguments;
+        getShareModel().registerAdapterDataObserver(new FileActionListener(0, this));
+        getShareModel().addLoadStateListener(new SwitchLambda(18, this));
+        BaseBundle arguments = getArguments();
         Integer num = arguments != null ? Integer.valueOf(arguments.getInt("SELECT_MODE", 2)) : null;
         if (num != null) {
-            getShareModel().selectMode = num.intValue();
+            getShareModel().selectionMode = num.intValue();
         }
-        BaseBundle arguments2 = this.mArguments;
+        BaseBundle arguments2 = getArguments();
         int i = arguments2 != null ? arguments2.getInt("ACTION", -1) : -1;
         ShareFolderAdapter2 shareModel3 = getShareModel();
         getViewModel();
@@ -104,7 +111,7 @@ public class ShareFolderFragment3 extends FileListHost {
                 }
             }
             if (hasFolders && hasFile) {
-                arrayList = ByteFormatter.asList(new Integer[]{1, 2});
+                arrayList = CollectionUtils.listOf(1, 2);
             } else if (!hasFolders && hasFile) {
                 arrayList = CollectionUtils.listOf(1);
             } else {
@@ -112,7 +119,7 @@ public class ShareFolderFragment3 extends FileListHost {
             }
         } else if (i == 3) {
             boolean hasFolder = false;
-            ArrayList ezSyncFiles = EzSyncSelection.selectedFiles;
+            ArrayList ezSyncFiles = ShareSelection.selectedFiles;
             if (ezSyncFiles != null) {
                 int size = ezSyncFiles.size();
                 for (int j = 0; j < size; j++) {
@@ -122,7 +129,7 @@ public class ShareFolderFragment3 extends FileListHost {
                     }
                 }
             }
-            ArrayList ezSyncFiles2 = EzSyncSelection.selectedFiles;
+            ArrayList ezSyncFiles2 = ShareSelection.selectedFiles;
             if (ezSyncFiles2 != null) {
                 int size = ezSyncFiles2.size();
                 for (int j = 0; j < size; j++) {
@@ -133,7 +140,7 @@ public class ShareFolderFragment3 extends FileListHost {
                 }
             }
             if (hasFolder && hasFile) {
-                arrayList = ByteFormatter.asList(new Integer[]{1, 2});
+                arrayList = CollectionUtils.listOf(1, 2);
             } else if (!hasFolder && hasFile) {
                 arrayList = CollectionUtils.listOf(1);
             } else {
@@ -146,23 +153,23 @@ public class ShareFolderFragment3 extends FileListHost {
         } else {
             arrayList = new ArrayList();
         }
-        ((ArrayList) shareModel3.supportedActions.getValue()).clear();
-        ((ArrayList) shareModel3.supportedActions.getValue()).addAll(arrayList);
+        ((ArrayList) shareModel3.visibleFiles.getValue()).clear();
+        ((ArrayList) shareModel3.visibleFiles.getValue()).addAll(arrayList);
         shareModel3.notifyDataSetChanged();
-        ShareFolderListBinding shareFolderListBinding4 = this.binding;
+        ShareFolderFileListBinding shareFolderListBinding4 = this.binding;
         if (shareFolderListBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             shareFolderListBinding4 = null;
         }
-        ((RecyclerView) shareFolderListBinding4.recyclerView).setAdapter(getShareModel().withFooter(new LoadStateFooterAdapter(new ShareFolderFactory(this, 2))));
-        ShareFolderListBinding shareFolderListBinding5 = this.binding;
+        ((RecyclerView) shareFolderListBinding4.recyclerView).setAdapter(getShareModel().withLoadStateFooter(new LoadStateFooterAdapter(new ShareFolderFactory(this, 2))));
+        ShareFolderFileListBinding shareFolderListBinding5 = this.binding;
         if (shareFolderListBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             shareFolderListBinding5 = null;
         }
-        ((RecyclerView) shareFolderListBinding5.recyclerView).addItemDecoration((SpacingDecoration) this.spacingDecoration.getValue());
+        ((RecyclerView) shareFolderListBinding5.recyclerView).addItemDecoration((RecyclerView.ItemDecoration) this.spacingDecoration.getValue());
         refresh();
-        ShareFolderListBinding shareFolderListBinding6 = this.binding;
+        ShareFolderFileListBinding shareFolderListBinding6 = this.binding;
         if (shareFolderListBinding6 != null) {
             return (ConstraintLayout) shareFolderListBinding6.root;
         }
@@ -178,9 +185,9 @@ public class ShareFolderFragment3 extends FileListHost {
             if (i < 2) {
                 i = 2;
             }
-            this.layoutManager = new GridLayoutManager(i, 0);
-            this.layoutManager.mSpanSizeLookup = new GridSpanListener(i, 7, this);
-            ShareFolderListBinding shareFolderListBinding = this.binding;
+            this.layoutManager = new GridLayoutManager(context, i);
+            this.layoutManager.setSpanSizeLookup(new GridSpanListener(i, 7, this));
+            ShareFolderFileListBinding shareFolderListBinding = this.binding;
             if (shareFolderListBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 shareFolderListBinding = null;
@@ -190,28 +197,23 @@ public class ShareFolderFragment3 extends FileListHost {
     }
 
     public void initViewModel() {
-        ModelStore store = getViewModelStore();
-        ViewModelOwner factory = getDefaultViewModelProviderFactory();
-        Initializer provider = ErrorFactory.providerFor(factory, "factory", store, factory, getDefaultViewModelCreationExtras());
-        ModelClass modelClass = ClassRefs.of(ShareFolderViewModel.class);
-        String qualifiedName = modelClass.getQualifiedName();
+        ViewModelProvider provider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
+        String qualifiedName = ShareFolderViewModel.class.getCanonicalName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        this.viewModel = (ShareFolderViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        this.viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), ShareFolderViewModel.class);
         ShareFolderViewModel shareFolderViewModel = getViewModel();
-        BaseBundle arguments = this.mArguments;
-        shareFolderViewModel.path = arguments != null ? arguments.getString("PATH") : null;
-        BaseBundle arguments2 = this.mArguments;
-        Integer valueOf = arguments2 != null ? Integer.valueOf(arguments2.getInt("SELECT_MODE", 2)) : null;
-        getViewModel().selectMode = valueOf != null ? valueOf.intValue() : 2;
+        BaseBundle arguments = getArguments();
+        // No PATH (the root fragment) lists the share index.
+        String path = arguments != null ? arguments.getString("PATH") : null;
+        shareFolderViewModel.currentPath = path != null ? path : "";
     }
 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
         Intrinsics.checkNotNullParameter(configuration, "newConfig");
-        // same effect as the Fragment super call
-        mCalled = true;
+        super.onConfigurationChanged(configuration);
         LinearLayoutManager linearLayoutManager = this.layoutManager;
         int i = linearLayoutManager != null ? linearLayoutManager.findFirstVisibleItemPosition() : -1;
         int i2 = i < 0 ? linearLayoutManager != null ? linearLayoutManager.findFirstCompletelyVisibleItemPosition() : 0 : i;
@@ -221,17 +223,17 @@ public class ShareFolderFragment3 extends FileListHost {
 
     @Override
     public final List getCurrentItems() {
-        return (ArrayList) getShareModel().getData().items;
+        return (ArrayList) getShareModel().snapshot().getItems();
     }
 
     @Override
     public final int getTotalCount() {
-        return getShareModel().getSelectedItems().size();
+        return getShareModel().getSelectedFiles().size();
     }
 
     @Override
     public final ArrayList getSelectedItems() {
-        return getShareModel().getSelectedItems();
+        return getShareModel().getSelectedFiles();
     }
 
     @Override
@@ -257,7 +259,7 @@ public class ShareFolderFragment3 extends FileListHost {
 
     @Override
     public final boolean isRefreshing() {
-        ShareFolderListBinding shareFolderListBinding = this.binding;
+        ShareFolderFileListBinding shareFolderListBinding = this.binding;
         if (shareFolderListBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             shareFolderListBinding = null;
@@ -266,7 +268,7 @@ public class ShareFolderFragment3 extends FileListHost {
     }
 
     @Override
-    public final boolean supportsSelection() {
+    public final boolean isSelectionMode() {
         return true;
     }
 
@@ -276,10 +278,9 @@ public class ShareFolderFragment3 extends FileListHost {
         if (fileBinding != null) {
             fileBinding.cancel(null);
         }
-        this.loadJob = CoroutineBuildersKt.launch(CoroutineScopes.of(getViewLifecycleOwner()), null, null, new ShareFolderLoader(this, null, 0), 3);
+        this.loadJob = CoroutineBuildersKt.launch(CoroutineScopes.scopeOf(getViewLifecycleOwner()), null, null, new FolderPickerLoader(this, null, 0), 3);
     }
 
-    @Override
     public final void onDataChanged() {
     }
 
@@ -288,7 +289,7 @@ public class ShareFolderFragment3 extends FileListHost {
         if (isRefreshing()) {
             return;
         }
-        getShareModel().toggleSelection(index);
+        getShareModel().selectAt(index);
     }
 
     @Override
@@ -297,48 +298,47 @@ public class ShareFolderFragment3 extends FileListHost {
         if (fileBinding != null && fileBinding.isActive()) {
             fileBinding.cancel(null);
         }
-        this.loadJob = CoroutineBuildersKt.launch(CoroutineScopes.of(getViewLifecycleOwner()), null, null, new ShareFolderLoader(this, null, 1), 3);
+        this.loadJob = CoroutineBuildersKt.launch(CoroutineScopes.scopeOf(getViewLifecycleOwner()), null, null, new FolderPickerLoader(this, null, 1), 3);
     }
 
     @Override
     public final boolean isAllSelected() {
         ShareFolderAdapter2 shareModel = getShareModel();
-        List<ShareFolderFile> list = (List) shareModel.getData().items;
+        List<ShareFolderFile> list = (List) shareModel.snapshot().getItems();
         ArrayList arrayList = new ArrayList();
         for (ShareFolderFile shareFolderFile : list) {
             if (!shareFolderFile.isRecycleBin() && (shareFolderFile.isDirectory() || shareFolderFile.isFile())) {
                 arrayList.add(shareFolderFile);
             }
         }
-        return !arrayList.isEmpty() && arrayList.size() == shareModel.getSelectedItems().size();
+        return !arrayList.isEmpty() && arrayList.size() == shareModel.getSelectedFiles().size();
     }
 
     @Override
     public final void selectAll() {
         ShareFolderAdapter2 shareModel = getShareModel();
-        if (shareModel.selectMode == 2) {
+        if (shareModel.selectionMode == 2) {
             return;
         }
-        List<ShareFolderFile> list = (List) shareModel.getData().items;
+        List<ShareFolderFile> list = (List) shareModel.snapshot().getItems();
         for (ShareFolderFile shareFolderFile : list) {
             if (!shareFolderFile.isRecycleBin() && (shareFolderFile.isDirectory() || shareFolderFile.isFile())) {
-                List selectedItems = shareModel.getSelectedItems();
+                List selectedItems = shareModel.getSelectedFiles();
                 if (!selectedItems.contains(shareFolderFile)) {
-                    shareModel.getSelectedItems().add(shareFolderFile);
+                    shareModel.getSelectedFiles().add(shareFolderFile);
                 }
             }
         }
         shareModel.notifyDataSetChanged();
     }
 
-    @Override
     public final void selectAt(int position) {
-        getShareModel().toggleSelection(position);
+        getShareModel().selectAt(position);
     }
 
     public final void clearSelection() {
         ShareFolderAdapter2 shareModel = getShareModel();
-        shareModel.getSelectedItems().clear();
+        shareModel.getSelectedFiles().clear();
         shareModel.notifyDataSetChanged();
     }
 
@@ -347,7 +347,7 @@ public class ShareFolderFragment3 extends FileListHost {
         if (position < 0 || position >= getShareModel().getItemCount()) {
             return;
         }
-        ShareFolderListBinding shareFolderListBinding = this.binding;
+        ShareFolderFileListBinding shareFolderListBinding = this.binding;
         if (shareFolderListBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             shareFolderListBinding = null;
@@ -364,7 +364,7 @@ public class ShareFolderFragment3 extends FileListHost {
             getShareModel().setLayoutMode(mode);
             Context context = getContext();
             if (context != null) {
-                SettingsHolder.Companion.getInstance(context).setLayoutMode(mode);
+                SettingsHolder.getInstance(context).setViewMode(mode);
             }
         }
     }

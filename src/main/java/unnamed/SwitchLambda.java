@@ -1,12 +1,22 @@
 package unnamed;
 
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.connection.kt.VelvezaConnectionException;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Single-argument callback shared by many call sites; caseId selects the behaviour
  * and captured holds the object it works on. It implements Function1 (the decompiled q12, whose h
- * is invoke). Every case waits in SwitchLambdaPendingCases for its host (the share-folder screens'
- * kinds 13-22 among them) or stands in SwitchLambdaLibraryCopies; a kind with no case here throws.
+ * is invoke). Kind 18 is here; the other cases wait in SwitchLambdaPendingCases for their hosts (the
+ * share-folder screens' kinds 13-22 among them) or stand in SwitchLambdaLibraryCopies; a kind with no
+ * case here throws.
  */
 public final class SwitchLambda implements Function1 {
     public final int caseId;
@@ -24,6 +34,83 @@ public final class SwitchLambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         switch (caseId) {
+            // kind 18: a share-folder picker's folder (ShareFolderFragment3) hears its list's load states.
+            case 18: {
+                ShareFolderFragment3 shareFolderFragment = (ShareFolderFragment3) captured;
+                CombinedLoadStates loadStates2 = (CombinedLoadStates) obj;
+                Intrinsics.checkNotNullParameter(loadStates2, "it");
+                LoadState loadState2 = loadStates2.getRefresh();
+                if (loadState2 instanceof LoadState.NotLoading) {
+                    ShareFolderFileListBinding shareFolderListBinding11 = shareFolderFragment.binding;
+                    if (shareFolderListBinding11 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                    ((SwipeRefreshLayout) shareFolderListBinding11.swipeRefresh).setRefreshing(false);
+                    shareFolderFragment.getShareModel().locked = false;
+                    ShareFolderFileListBinding shareFolderListBinding12 = shareFolderFragment.binding;
+                    if (shareFolderListBinding12 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                    ((EmptyViewBinding) shareFolderListBinding12.emptyView).root.setVisibility(shareFolderFragment.getShareModel().getItemCount() <= 0 ? 0 : 8);
+                    ShareFolderFileListBinding shareFolderListBinding13 = shareFolderFragment.binding;
+                    if (shareFolderListBinding13 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                    ((EmptyViewBinding) shareFolderListBinding13.emptyView).messageView.setText(shareFolderFragment.getString(R.string.msg_directory_not_contain_any_files));
+                } else if (loadState2 instanceof LoadState.Loading) {
+                    ShareFolderFileListBinding shareFolderListBinding14 = shareFolderFragment.binding;
+                    if (shareFolderListBinding14 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                    ((SwipeRefreshLayout) shareFolderListBinding14.swipeRefresh).setRefreshing(true);
+                    ShareFolderFileListBinding shareFolderListBinding15 = shareFolderFragment.binding;
+                    if (shareFolderListBinding15 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                    ((EmptyViewBinding) shareFolderListBinding15.emptyView).root.setVisibility(8);
+                    shareFolderFragment.getShareModel().locked = true;
+                } else {
+                    if (!(loadState2 instanceof LoadState.Error)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    ShareFolderFileListBinding shareFolderListBinding16 = shareFolderFragment.binding;
+                    if (shareFolderListBinding16 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                    ((SwipeRefreshLayout) shareFolderListBinding16.swipeRefresh).setRefreshing(false);
+                    shareFolderFragment.getShareModel().locked = false;
+                    VelvezaConnectionException velvezaConnectionException2 = (VelvezaConnectionException) ((LoadState.Error) loadState2).getError();
+                    int errorCode2 = velvezaConnectionException2.errorCode;
+                    // 50253: no right to list this folder
+                    if (errorCode2 == 50253) {
+                        ShareFolderFileListBinding shareFolderListBinding17 = shareFolderFragment.binding;
+                        if (shareFolderListBinding17 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                            throw null;
+                        }
+                        ((EmptyViewBinding) shareFolderListBinding17.emptyView).messageView.setText(shareFolderFragment.getString(R.string.error_unable_obtain_list_due_to_insufficient_right));
+                        ShareFolderFileListBinding shareFolderListBinding18 = shareFolderFragment.binding;
+                        if (shareFolderListBinding18 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                            throw null;
+                        }
+                        ((EmptyViewBinding) shareFolderListBinding18.emptyView).root.setVisibility(0);
+                    } else {
+                        shareFolderFragment.showConfirmDialog(errorCode2, velvezaConnectionException2.getMessage(), null);
+                    }
+                }
+                LoadStateListener loadStateListener2 = shareFolderFragment.loadStateListener;
+                if (loadStateListener2 != null) {
+                    loadStateListener2.onLoadStateChanged(loadStates2);
+                }
+                return Unit.INSTANCE;
+            }
             default:
                 throw new IllegalArgumentException("unknown SwitchLambda kind " + caseId);
         }

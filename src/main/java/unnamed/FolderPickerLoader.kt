@@ -1,0 +1,48 @@
+package unnamed
+
+import androidx.lifecycle.viewModelScope
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.PagingSource
+import androidx.paging.cachedIn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.flow.collectLatest
+
+/**
+ * The load job of a share-folder picker's folder ([ShareFolderFragment3]; mode 0 is its refresh,
+ * mode 1 its pull-to-refresh reload): the share index at the root (no path), else the folder's
+ * folders in the saved sort (VirtualSharePagingSource, the picker's source).
+ */
+class FolderPickerLoader(
+    private val fragment: ShareFolderFragment3,
+    completion: Any?,
+    private val mode: Int,
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        val adapter = fragment.getShareModel()
+        if (mode == 0) {
+            // The old folder's entries go before the new ones arrive.
+            adapter.submitData(PagingData.empty())
+            fragment.scrollToPosition(0)
+        }
+        val viewModel = fragment.getViewModel()
+        val application = fragment.requireActivity().application
+        viewModel.mode = SettingsHolder.getInstance(application).getSortType()
+        val path = viewModel.currentPath.ifEmpty { null }
+        val sort = viewModel.mode
+        val pages = Pager(PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false, initialLoadSize = PAGE_SIZE)) {
+            @Suppress("UNCHECKED_CAST")
+            (VirtualSharePagingSource(application, path, sort, 0, 0) as PagingSource<Int, Any>)
+        }.flow.cachedIn(viewModel.viewModelScope)
+        if (mode == 1) {
+            fragment.binding.swipeRefresh.isRefreshing = false
+        }
+        pages.collectLatest { adapter.submitData(it) }
+    }
+
+    private companion object {
+        const val PAGE_SIZE = 30
+    }
+}

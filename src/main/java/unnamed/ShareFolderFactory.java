@@ -1,0 +1,38 @@
+package unnamed;
+
+import kotlin.Unit;
+
+/**
+ * ShareFolderFragment3's lazy pieces: kind 0 builds the list adapter and hands it the fragment it
+ * reports to, kind 1 the list-mode divider, kind 2 is the load-state footer's retry.
+ */
+public final class ShareFolderFactory implements ValueProvider3 {
+    public final ShareFolderFragment3 fragment;
+    public final int kind;
+
+    public ShareFolderFactory(ShareFolderFragment3 fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        switch (this.kind) {
+            case 0: {
+                ShareFolderAdapter2 adapter = new ShareFolderAdapter2();
+                adapter.bindingFragment = this.fragment;
+                adapter.clickFragment = this.fragment;
+                adapter.longClickFragment = this.fragment;
+                adapter.selectionFragment = this.fragment;
+                return adapter;
+            }
+            case 1:
+                return new DividerDecoration();
+            case 2:
+                this.fragment.getShareModel().retry();
+                return Unit.INSTANCE;
+            default:
+                throw new IllegalArgumentException("ShareFolderFactory kind " + this.kind);
+        }
+    }
+}
