@@ -561,10 +561,10 @@ final class BackPressHandlerPendingCases {
             activity.finish();
             break;
          }
-        // kind 26: waits on ShareFolderFragment, ShareFolderPickerActivity
+        // kind 26: waits on ShareFolderPickerActivity (the picker's back: up one folder, or close at the root)
          case 26: {
             ShareFolderPickerActivity activity = (ShareFolderPickerActivity) this.target;
-            ShareFolderListBinding binding = activity.binding3;
+            FolderPickerBinding binding = activity.mBinding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                throw null;
@@ -573,7 +573,7 @@ final class BackPressHandlerPendingCases {
             // Same crumb walk as case 2; at the root the breadcrumb state is cleared before
             // cancelling.
             if (((BreadCrumbsView) binding.breadCrumbs).getNodeCount() > 1) {
-               binding = activity.binding3;
+               binding = activity.mBinding;
                if (binding == null) {
                   Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                   throw null;
@@ -584,7 +584,7 @@ final class BackPressHandlerPendingCases {
                      activity.getSupportFragmentManager().popBackStack();
                   }
 
-                  binding = activity.binding3;
+                  binding = activity.mBinding;
                   if (binding == null) {
                      Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                      throw null;
@@ -595,7 +595,7 @@ final class BackPressHandlerPendingCases {
                   ShareFolderFile it = item instanceof ShareFolderFile ? (ShareFolderFile) item : null;
                   if (it != null) {
                      Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(it.getFilePathHex());
-                     ShareFolderFragment folderFragment = fragment instanceof ShareFolderFragment ? (ShareFolderFragment) fragment : null;
+                     ShareFolderFragment3 folderFragment = fragment instanceof ShareFolderFragment3 ? (ShareFolderFragment3) fragment : null;
                      if (folderFragment != null) {
                         activity.folderFragment = folderFragment;
                      }
@@ -614,7 +614,7 @@ final class BackPressHandlerPendingCases {
         // kind 27: waits on ShareFolderFragment2, ShareFolderSearchActivity
          case 27: {
             ShareFolderSearchActivity activity = (ShareFolderSearchActivity) this.target;
-            String text = activity.searchText;
+            String text = activity.keyword;
             if ((text == null || text.length() == 0) && !activity.hasPendingSearch()) {
                activity.finish();
             }
@@ -623,9 +623,9 @@ final class BackPressHandlerPendingCases {
             // is hidden a second time after setting it.
             if (((EditText) activity.getBinding().searchInput).isFocused()) {
                activity.hideKeyboard();
-               String current = activity.searchText;
+               String current = activity.keyword;
                if (current != null) {
-                  activity.searchText = current;
+                  activity.keyword = current;
                   ((EditText) activity.getBinding().searchInput).setText(current);
                   activity.hideKeyboard();
                }

@@ -144,11 +144,10 @@ final class LibraryMapperPendingCases {
                 case 4: {
                     ShareFolderPickerActivity shareFolderPickerActivity = (ShareFolderPickerActivity) this.target;
                     String newFolderName = (String) obj;
-                    int code = BaseShareFolderActivity.DEFAULT_CODE;
                     Intrinsics.checkNotNullParameter(newFolderName, "name");
                     String msg = shareFolderPickerActivity.getString(R.string.msg_applying);
                     Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
-                    shareFolderPickerActivity.showMessage(msg);
+                    shareFolderPickerActivity.showLoading(msg);
                     ShareFolderViewModel2 shareFolderViewModel2 = shareFolderPickerActivity.mViewModel;
                     if (shareFolderViewModel2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mViewModel");

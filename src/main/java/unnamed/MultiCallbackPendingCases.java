@@ -150,7 +150,7 @@ final class MultiCallbackPendingCases {
         } else {
             Object obj3 = this.target;
             ShareFolderPickerActivity castedSelf5 = (ShareFolderPickerActivity) obj3;
-            MainViewBreadCrumbContainerBinding mainViewBreadCrumbContainerBinding4 = castedSelf5.binding3;
+            FolderPickerBinding mainViewBreadCrumbContainerBinding4 = castedSelf5.mBinding;
             if (mainViewBreadCrumbContainerBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
@@ -163,11 +163,11 @@ final class MultiCallbackPendingCases {
                     shareFolderFile = null;
                 }
                 if (shareFolderFile != null) {
-                    MainViewBreadCrumbContainerBinding mainViewBreadCrumbContainerBinding3 = castedSelf5.binding3;
+                    FolderPickerBinding mainViewBreadCrumbContainerBinding3 = castedSelf5.mBinding;
                     if (mainViewBreadCrumbContainerBinding3 != null) {
                         if (((BreadCrumbsView) mainViewBreadCrumbContainerBinding3.breadCrumbs).removeNodesAfter(BreadCrumbNode)) {
-                            castedSelf5.fragmentHost().popTo(shareFolderFile.getFilePathHex());
-                            PageFragment fragment3 = castedSelf5.fragmentHost().findByTag(shareFolderFile.getFilePathHex());
+                            castedSelf5.getSupportFragmentManager().popBackStackImmediate(shareFolderFile.getFilePathHex(), 0);
+                            Fragment fragment3 = castedSelf5.getSupportFragmentManager().findFragmentByTag(shareFolderFile.getFilePathHex());
                             if (fragment3 instanceof ShareFolderFragment3) {
                                 shareFolderFragment = (ShareFolderFragment3) fragment3;
                             } else {

@@ -96,7 +96,7 @@ final class PageLimitLambdaPendingCases {
             }
             // kind 5: waits on ShareFolderPickerActivity
             case 5: {
-                ((ShareFolderPickerActivity)this.payload).listener = null;
+                ((ShareFolderPickerActivity)this.payload).confirmDialog = null;
                 return Unit.INSTANCE;
             }
             // kind 6: waits on ShareFolderFullScreenActivity

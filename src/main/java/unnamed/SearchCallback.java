@@ -10,7 +10,7 @@ public final class SearchCallback implements ValueProvider3 {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (this.mode) {
             case 0:
                 ShareFolderFragment2 shareFolderFragment2 = target;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
@@ -30,9 +31,9 @@ public final class SearchResultHandler implements Function1 {
             case 0: {
                 // Search finished: open the results as a new list page
                 ShareFolderFragment2 owner = this.host;
-                Dialog progress = owner.loadingDialog2;
+                Dialog progress = owner.loadingDialog;
                 if (progress != null && progress.isShowing()) {
-                    LoadingDialog2 progress2 = owner.loadingDialog2;
+                    LoadingDialog progress2 = owner.loadingDialog;
                     if (progress2 != null) {
                         progress2.dismiss();
                     }
@@ -46,7 +47,7 @@ public final class SearchResultHandler implements Function1 {
                         if (data.getOverLimit() == 1) {
 
                             DismissListener listener = new DismissListener(0);
-                            DialogUtils.showDialog(context, owner.getString(R.string.title_information), owner.getString(R.string.search_msg_maximun_number_of_result, new Object[]{5000}), listener);
+                            DialogFactory.showMessage(context, owner.getString(R.string.title_information), owner.getString(R.string.search_msg_maximun_number_of_result, new Object[]{5000}), listener);
                         }
 
                         String searchData = data.getSearchList();
@@ -64,7 +65,7 @@ public final class SearchResultHandler implements Function1 {
                         fragment.createFolderDialog = owner;
 
                         ShareFolderFile folder = new ShareFolderFile();
-                        FileBrowserViewModel viewModel = owner.viewModel5;
+                        FileBrowserViewModel viewModel = owner.mViewModel;
                         if (viewModel == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                             throw null;
@@ -75,7 +76,7 @@ public final class SearchResultHandler implements Function1 {
                         folder.setShareFolderType("search");
                         folder.setAccessPermission(8191);
 
-                        FileBrowserViewModel viewModel2 = owner.viewModel5;
+                        FileBrowserViewModel viewModel2 = owner.mViewModel;
                         if (viewModel2 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                             throw null;
@@ -84,10 +85,10 @@ public final class SearchResultHandler implements Function1 {
 
                         FragmentManager manager = owner.getParentFragmentManager();
 
-                        BackStackTransition transaction = new BackStackTransition(manager);
-                        transaction.add(R.id.fragment_container, fragment, folder.getFilePathHex(), 1);
+                        FragmentTransaction transaction = manager.beginTransaction();
+                        transaction.add(R.id.fragment_container, fragment, folder.getFilePathHex());
                         transaction.addToBackStack(folder.getFilePathHex());
-                        transaction.commitWithOptions(true, true);
+                        transaction.commitAllowingStateLoss();
                         owner.listFragment = fragment;
                         owner.updateToolbar();
                     }
@@ -96,7 +97,7 @@ public final class SearchResultHandler implements Function1 {
                     ErrorResult2 error = (ErrorResult2) response;
 
                     SearchCallback callback = new SearchCallback(owner, 1);
-                    owner.handleError(error.errorCode, error.errorMessage, callback);
+                    owner.showConfirmDialog(error.code, error.message, callback);
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }
@@ -109,7 +110,7 @@ public final class SearchResultHandler implements Function1 {
                     owner.dismissSearch();
                 } else if (response instanceof ErrorResult2) {
                     ErrorResult2 error = (ErrorResult2) response;
-                    owner.handleError(error.errorCode, error.errorMessage, new SearchCallback(owner, 0));
+                    owner.showConfirmDialog(error.code, error.message, new SearchCallback(owner, 0));
                 } else {
                     throw new NoWhenBranchMatchedException();
                 }

@@ -112,6 +112,14 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
         return null;
     }
 
+    /** The search was stopped: its loading dialog closes. */
+    public final void resetSearch() {
+        Dialog dialog = this.loadingDialog;
+        if (dialog != null && dialog.isShowing()) {
+            dialog.dismiss();
+        }
+    }
+
     public final void dismissSearch() {
         FragmentActivity activity = getActivity();
         BaseSearchActivity searchActivity;
@@ -518,11 +526,11 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
         this.mViewModel = new ViewModelProvider(this).get(FileBrowserViewModel.class);
         LiveData results = mViewModel.searchResults;
         LifecycleOwner owner = getViewLifecycleOwner();
-        SearchResultCallback callback = new SearchResultCallback(this, 0);
+        SearchResultHandler callback = new SearchResultHandler(this, 0);
         results.observe(owner, new ObserverAdapter(21, callback));
         LiveData state = mViewModel.searchState;
         LifecycleOwner owner1 = getViewLifecycleOwner();
-        SearchResultCallback callback1 = new SearchResultCallback(this, 1);
+        SearchResultHandler callback1 = new SearchResultHandler(this, 1);
         state.observe(owner1, new ObserverAdapter(21, callback1));
         return mViewModel;
     }
@@ -578,7 +586,7 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
                 String searchKey = arguments.getString("SEARCH_KEY");
                 if (searchKey != null) {
                     mViewModel.searchPath = path;
-                    mViewModel.searchKey = searchKey;
+                    mViewModel.searchQuery = searchKey;
                 }
             }
         }
@@ -587,7 +595,7 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
             // The loading dialog's cancel action points back at this fragment. The dialog is
             // created and the search launched only while an activity is attached.
             this.loadingDialog = DialogUtils.createLoadingDialog(activity, getString(R.string.search_msg_loading),
-                    getString(R.string.cancel), new SearchCancelAction(20, this));
+                    getString(R.string.cancel), new SearchCancelAction(this));
             FileBrowserViewModel viewModel = this.mViewModel;
             // isSearching is set before the job is launched, so observers never see a running job
             // reported as idle.

@@ -9,6 +9,14 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.sharefolder.BaseShareFolderActivity;
@@ -16,53 +24,38 @@ import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import unnamed.AccessChecker;
 import unnamed.BackPressHandler;
-import unnamed.BackStackRecord;
-import unnamed.BaseTransientBottomBar;
 import unnamed.BottomConfirmBinding;
 import unnamed.BreadCrumbItem;
 import unnamed.BreadCrumbNode;
 import unnamed.BreadCrumbsUtil;
-import unnamed.ClassRefs;
-import unnamed.DialogUtils;
+import unnamed.DialogFactory;
+import unnamed.DispatchClickListener;
+import unnamed.FolderPickerBinding;
 import unnamed.DismissListener;
-import unnamed.ErrorFactory;
-import unnamed.ErrorState;
 import unnamed.FileUtils;
-import unnamed.FolderPickerCallbacks;
-import unnamed.FragmentManager;
 import unnamed.IndexedPredicate;
-import unnamed.Initializer;
 import unnamed.InsetsHelper;
-import unnamed.InsetsListener;
-import unnamed.IntCallback;
 import unnamed.Intrinsics;
 import unnamed.ItemClickListener;
-import unnamed.LibraryMapper;
 import unnamed.LoadStateListener;
-import unnamed.LoadStates;
 import unnamed.ModeIconListener;
-import unnamed.ModelClass;
 import unnamed.MultiCallback;
-import unnamed.NavigationListener;
-import unnamed.PageSizeSupplier;
 import unnamed.SelectionListener;
 import unnamed.SettingsHolder;
 import unnamed.ShareFolderFragment3;
-import unnamed.ShareFolderListBinding;
 import unnamed.ShareFolderPickerViewModel;
 import unnamed.ShareFolderViewModel2;
-import unnamed.Snackbar;
-import unnamed.SortListener;
+import unnamed.ToolbarIncludeBinding;
+import unnamed.LibraryMapper;
+import unnamed.PageLimitLambda;
+import unnamed.InputDialogCallback;
+import com.velveza.aidata.plus.offline.NameSanitizer;
+import com.velveza.aidata.plus.offline.NameValidator;
 import unnamed.SortOptionsSheet;
-import unnamed.ToolbarBinding;
-import unnamed.ViewCompat;
 import unnamed.ViewInsets;
-import unnamed.ViewModelOwner;
-import unnamed.ViewModelStore;
 
 /**
  * Folder picker for a file action. It starts at a synthetic "index" root, pushes one fragment per
@@ -72,13 +65,13 @@ import unnamed.ViewModelStore;
  */
 public final class ShareFolderPickerActivity extends BaseShareFolderActivity implements View.OnClickListener,
         LoadStateListener, ModeIconListener, IndexedPredicate, SelectionListener, ItemClickListener,
-        FolderPickerCallbacks {
+        Toolbar.OnMenuItemClickListener {
     /**
      * The fragment for the folder currently shown. It is replaced each time a folder is opened,
      * and it can be null, so every use checks it.
      */
     public ShareFolderFragment3 folderFragment;
-    public ShareFolderListBinding mBinding;
+    public FolderPickerBinding mBinding;
     /**
      * The last warning snackbar from updateConfirmButton. It is kept so a later call can dismiss
      * it once the destination becomes valid.
@@ -90,7 +83,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
     public final void onCreate(Bundle savedInstanceState) {
         Intent intent;
         super.onCreate(savedInstanceState);
-        ShareFolderListBinding inflate = ShareFolderListBinding.inflate(getLayoutInflater());
+        FolderPickerBinding inflate = FolderPickerBinding.inflate(getLayoutInflater());
         mBinding = inflate;
         setContentView((ConstraintLayout) inflate.root);
         // A missing ACTION extra leaves action at -1. No title branch below matches -1, so the
@@ -105,21 +98,19 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
             // result.
             mViewModel.selectMode = intent2.getIntExtra("SELECT_MODE", 2);
         }
-        ShareFolderListBinding shareFolderListBinding = mBinding;
+        FolderPickerBinding shareFolderListBinding = mBinding;
         if (shareFolderListBinding != null) {
             ConstraintLayout root = (ConstraintLayout) shareFolderListBinding.root;
-            InsetsListener insetsListener = InsetsHelper.createListener(root, "getRoot(...)", 15);
-            WeakHashMap descriptor = ViewCompat.a;
-            ViewInsets.setOnApplyWindowInsetsListener(root, insetsListener);
-            ShareFolderListBinding shareFolderListBinding2 = mBinding;
+            ViewInsets.setOnApplyWindowInsetsListener(root, InsetsHelper.createListener(root, "getRoot(...)", 15));
+            FolderPickerBinding shareFolderListBinding2 = mBinding;
             if (shareFolderListBinding2 != null) {
-                ((Toolbar) ((ToolbarBinding) shareFolderListBinding2.toolbarWrapper).toolbar).inflateMenu(R.menu.menu_share_folder_picker);
-                ShareFolderListBinding shareFolderListBinding3 = mBinding;
+                ((Toolbar) ((ToolbarIncludeBinding) shareFolderListBinding2.toolbarWrapper).toolbar).inflateMenu(R.menu.menu_share_folder_picker);
+                FolderPickerBinding shareFolderListBinding3 = mBinding;
                 if (shareFolderListBinding3 != null) {
-                    ((Toolbar) ((ToolbarBinding) shareFolderListBinding3.toolbarWrapper).toolbar).setOnMenuItemClickListener(this);
-                    ShareFolderListBinding shareFolderListBinding4 = mBinding;
+                    ((Toolbar) ((ToolbarIncludeBinding) shareFolderListBinding3.toolbarWrapper).toolbar).setOnMenuItemClickListener(this);
+                    FolderPickerBinding shareFolderListBinding4 = mBinding;
                     if (shareFolderListBinding4 != null) {
-                        ((Toolbar) ((ToolbarBinding) shareFolderListBinding4.toolbarWrapper).toolbar).setNavigationOnClickListener(new NavigationListener(18, this));
+                        ((Toolbar) ((ToolbarIncludeBinding) shareFolderListBinding4.toolbarWrapper).toolbar).setNavigationOnClickListener(new DispatchClickListener(18, this));
                         // This builds the synthetic root crumb. Its path, hex path and type are
                         // all "index". updateToolbarMenu checks the type "index" to hide sort and
                         // create-folder at the root, so all three fields must stay the same.
@@ -130,38 +121,37 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                         shareFolderFile.setFilePath("index");
                         shareFolderFile.setFilePathHex("index");
                         shareFolderFile.setShareFolderType("index");
-                        ShareFolderListBinding shareFolderListBinding5 = mBinding;
+                        FolderPickerBinding shareFolderListBinding5 = mBinding;
                         if (shareFolderListBinding5 != null) {
                             ((BreadCrumbsView) shareFolderListBinding5.breadCrumbs).setRoot(shareFolderFile);
-                            ShareFolderListBinding shareFolderListBinding6 = mBinding;
+                            FolderPickerBinding shareFolderListBinding6 = mBinding;
                             if (shareFolderListBinding6 != null) {
                                 ((BreadCrumbsView) shareFolderListBinding6.breadCrumbs).setNodeClickListener(new MultiCallback(8, this));
                                 // The root fragment gets the same ACTION and SELECT_MODE as this
-                                // activity but no PATH, so it lists the root. Unlike the fragments
-                                // created in onItemClick, it gets no clickListener.
+                                // activity but no PATH, so it lists the root.
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("ACTION", mViewModel.action);
                                 bundle.putInt("SELECT_MODE", mViewModel.selectMode);
                                 ShareFolderFragment3 shareFolderFragment = new ShareFolderFragment3();
                                 shareFolderFragment.setArguments(bundle);
-                                shareFolderFragment.folderListener = this;
-                                shareFolderFragment.loadListener = this;
-                                shareFolderFragment.pathListener = this;
-                                shareFolderFragment.modeListener = this;
+                                shareFolderFragment.clickListener = this;
+                                shareFolderFragment.loadStateListener = this;
+                                shareFolderFragment.selectionListener = this;
+                                shareFolderFragment.viewModeListener = this;
 
                                 FragmentManager fragmentManager = getSupportFragmentManager();
-                                BackStackRecord backStackTransition = new BackStackRecord(fragmentManager);
+                                FragmentTransaction backStackTransition = fragmentManager.beginTransaction();
                                 int containerViewId = R.id.fragment_container;
                                 String fragmentTag = "index";
                                 // The root fragment is tagged "index" on the back stack, matching
                                 // the root crumb's hex path. Subfolder fragments use their own hex
                                 // path as the tag.
-                                backStackTransition.doAddOp(containerViewId, shareFolderFragment, fragmentTag, 1);
+                                backStackTransition.add(containerViewId, shareFolderFragment, fragmentTag);
                                 backStackTransition.addToBackStack(fragmentTag);
-                                backStackTransition.f(true, true);
+                                backStackTransition.commit();
 
                                 this.folderFragment = shareFolderFragment;
-                                ShareFolderListBinding shareFolderListBinding8 = mBinding;
+                                FolderPickerBinding shareFolderListBinding8 = mBinding;
                                 if (shareFolderListBinding8 != null) {
                                     // The root crumb was set just above, so this normally resolves
                                     // to it. setCurrentFolder does nothing if the node is missing
@@ -170,7 +160,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
 
                                     ShareFolderFile obj = null;
 
-                                    BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.crumbItem : null;
+                                    BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.item : null;
                                     if (breadCrumbItem instanceof ShareFolderFile) {
                                         obj = (ShareFolderFile) breadCrumbItem;
 
@@ -179,7 +169,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                     // setCurrentFolder can mark that fragment's model dirty and
                                     // reads its selection state.
                                     setCurrentFolder(obj);
-                                    ShareFolderListBinding shareFolderListBinding9 = mBinding;
+                                    FolderPickerBinding shareFolderListBinding9 = mBinding;
                                     if (shareFolderListBinding9 != null) {
                                         ((BottomConfirmBinding) shareFolderListBinding9.bottomConfirm).confirmButton.setOnClickListener(this);
                                         // Action codes map to titles: 0 move, 1 copy, 2 extract, 3
@@ -187,10 +177,10 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                         // change neither the title nor the button text.
                                         int i = mViewModel.action;
                                         if (i == 0) {
-                                            ShareFolderListBinding shareFolderListBinding10 = mBinding;
+                                            FolderPickerBinding shareFolderListBinding10 = mBinding;
                                             if (shareFolderListBinding10 != null) {
-                                                ((Toolbar) ((ToolbarBinding) shareFolderListBinding10.toolbarWrapper).toolbar).setTitle(getString(R.string.title_move));
-                                                ShareFolderListBinding shareFolderListBinding11 = mBinding;
+                                                ((Toolbar) ((ToolbarIncludeBinding) shareFolderListBinding10.toolbarWrapper).toolbar).setTitle(getString(R.string.title_move));
+                                                FolderPickerBinding shareFolderListBinding11 = mBinding;
                                                 if (shareFolderListBinding11 != null) {
                                                     ((BottomConfirmBinding) shareFolderListBinding11.bottomConfirm).confirmButton.setText(getString(R.string.action_move));
                                                 } else {
@@ -202,10 +192,10 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                                 throw null;
                                             }
                                         } else if (i == 1) {
-                                            ShareFolderListBinding shareFolderListBinding12 = mBinding;
+                                            FolderPickerBinding shareFolderListBinding12 = mBinding;
                                             if (shareFolderListBinding12 != null) {
-                                                ((Toolbar) ((ToolbarBinding) shareFolderListBinding12.toolbarWrapper).toolbar).setTitle(getString(R.string.title_copy));
-                                                ShareFolderListBinding shareFolderListBinding13 = mBinding;
+                                                ((Toolbar) ((ToolbarIncludeBinding) shareFolderListBinding12.toolbarWrapper).toolbar).setTitle(getString(R.string.title_copy));
+                                                FolderPickerBinding shareFolderListBinding13 = mBinding;
                                                 if (shareFolderListBinding13 != null) {
                                                     ((BottomConfirmBinding) shareFolderListBinding13.bottomConfirm).confirmButton.setText(getString(R.string.action_copy));
                                                 } else {
@@ -217,10 +207,10 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                                 throw null;
                                             }
                                         } else if (i == 2) {
-                                            ShareFolderListBinding shareFolderListBinding14 = mBinding;
+                                            FolderPickerBinding shareFolderListBinding14 = mBinding;
                                             if (shareFolderListBinding14 != null) {
-                                                ((Toolbar) ((ToolbarBinding) shareFolderListBinding14.toolbarWrapper).toolbar).setTitle(getString(R.string.title_extract_to));
-                                                ShareFolderListBinding shareFolderListBinding15 = mBinding;
+                                                ((Toolbar) ((ToolbarIncludeBinding) shareFolderListBinding14.toolbarWrapper).toolbar).setTitle(getString(R.string.title_extract_to));
+                                                FolderPickerBinding shareFolderListBinding15 = mBinding;
                                                 if (shareFolderListBinding15 != null) {
                                                     ((BottomConfirmBinding) shareFolderListBinding15.bottomConfirm).confirmButton.setText(getString(R.string.action_extract));
                                                 } else {
@@ -232,10 +222,10 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                                 throw null;
                                             }
                                         } else if (i == 3) {
-                                            ShareFolderListBinding shareFolderListBinding16 = mBinding;
+                                            FolderPickerBinding shareFolderListBinding16 = mBinding;
                                             if (shareFolderListBinding16 != null) {
-                                                ((Toolbar) ((ToolbarBinding) shareFolderListBinding16.toolbarWrapper).toolbar).setTitle(getString(R.string.title_export_to_share_folder));
-                                                ShareFolderListBinding shareFolderListBinding17 = mBinding;
+                                                ((Toolbar) ((ToolbarIncludeBinding) shareFolderListBinding16.toolbarWrapper).toolbar).setTitle(getString(R.string.title_export_to_share_folder));
+                                                FolderPickerBinding shareFolderListBinding17 = mBinding;
                                                 if (shareFolderListBinding17 != null) {
                                                     ((BottomConfirmBinding) shareFolderListBinding17.bottomConfirm).confirmButton.setText(getString(R.string.action_export));
                                                 } else {
@@ -247,10 +237,10 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                                 throw null;
                                             }
                                         } else if (i == 4) {
-                                            ShareFolderListBinding shareFolderListBinding18 = mBinding;
+                                            FolderPickerBinding shareFolderListBinding18 = mBinding;
                                             if (shareFolderListBinding18 != null) {
-                                                ((Toolbar) ((ToolbarBinding) shareFolderListBinding18.toolbarWrapper).toolbar).setTitle(getString(R.string.title_import_to_ez_sync));
-                                                ShareFolderListBinding shareFolderListBinding19 = mBinding;
+                                                ((Toolbar) ((ToolbarIncludeBinding) shareFolderListBinding18.toolbarWrapper).toolbar).setTitle(getString(R.string.title_import_to_ez_sync));
+                                                FolderPickerBinding shareFolderListBinding19 = mBinding;
                                                 if (shareFolderListBinding19 != null) {
                                                     ((BottomConfirmBinding) shareFolderListBinding19.bottomConfirm).confirmButton.setText(getString(R.string.action_import));
                                                 } else {
@@ -262,10 +252,10 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                                 throw null;
                                             }
                                         } else if (i == 7) {
-                                            ShareFolderListBinding shareFolderListBinding20 = mBinding;
+                                            FolderPickerBinding shareFolderListBinding20 = mBinding;
                                             if (shareFolderListBinding20 != null) {
-                                                ((Toolbar) ((ToolbarBinding) shareFolderListBinding20.toolbarWrapper).toolbar).setTitle(getString(R.string.title_upload));
-                                                ShareFolderListBinding shareFolderListBinding21 = mBinding;
+                                                ((Toolbar) ((ToolbarIncludeBinding) shareFolderListBinding20.toolbarWrapper).toolbar).setTitle(getString(R.string.title_upload));
+                                                FolderPickerBinding shareFolderListBinding21 = mBinding;
                                                 if (shareFolderListBinding21 != null) {
                                                     ((BottomConfirmBinding) shareFolderListBinding21.bottomConfirm).confirmButton.setText(getString(R.string.action_upload));
                                                 } else {
@@ -321,7 +311,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 ArrayList selectedFiles = null;
                 ShareFolderFragment3 shareFolderFragment = this.folderFragment;
                 if (shareFolderFragment != null) {
-                    selectedFiles = shareFolderFragment.getSelectedFiles();
+                    selectedFiles = shareFolderFragment.getSelectedItems();
                 }
                 if (selectedFiles == null || selectedFiles.isEmpty()) {
                     return;
@@ -336,7 +326,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 return;
             }
 
-            ShareFolderListBinding shareFolderListBinding = mBinding;
+            FolderPickerBinding shareFolderListBinding = mBinding;
             if (shareFolderListBinding != null) {
                 // In destination mode the result is the path of the last breadcrumb. If that crumb
                 // is missing or not a ShareFolderFile, nothing is returned and the activity stays
@@ -345,7 +335,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
 
                 ShareFolderFile obj = null;
 
-                BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.crumbItem : null;
+                BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.item : null;
                 if (breadCrumbItem instanceof ShareFolderFile) {
                     obj = (ShareFolderFile) breadCrumbItem;
 
@@ -388,28 +378,25 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
-            // When the new folder is one of the source folders, the fragment's model is flagged
-            // dirty so it is treated as needing a refresh.
+            // When the new folder is one of the source folders, the fragment's entries are locked
+            // against being chosen.
             if (viewModel2.isSourceFolder(shareFolderFile)) {
                 ShareFolderFragment3 shareFolderFragment = this.folderFragment;
                 if (shareFolderFragment != null) {
-                    shareFolderFragment.getShareModel().dirty = true;
+                    shareFolderFragment.getShareModel().inputLocked = true;
                 }
             }
         }
     }
 
     @Override
-    public final ShareFolderViewModel2 getViewModel() {
-        ViewModelStore store = getViewModelStore();
-        ViewModelOwner owner = getDefaultViewModelProviderFactory();
-        Initializer provider = ErrorFactory.createProvider(owner, "factory", store, owner, getDefaultViewModelCreationExtras());
-        ModelClass modelClass = ClassRefs.getKotlinClass(ShareFolderPickerViewModel.class);
-        String canonicalName = modelClass.getQualifiedName();
+    public final ShareFolderViewModel2 createViewModel() {
+        ViewModelProvider provider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
+        String canonicalName = ShareFolderPickerViewModel.class.getCanonicalName();
         // Local and anonymous classes have no qualified name, so they cannot form a key and are
         // rejected.
         if (canonicalName != null) {
-            mViewModel = (ShareFolderPickerViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+            mViewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), ShareFolderPickerViewModel.class);
             return mViewModel;
         }
         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -419,14 +406,14 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
     public final void onViewModeChanged(int viewMode) {
         int drawableRes;
         ShareFolderFragment3 shareFolderFragment = this.folderFragment;
-        if (shareFolderFragment != null && shareFolderFragment.isGridMode()) {
+        if (shareFolderFragment != null && shareFolderFragment.isListMode()) {
             drawableRes = R.drawable.ic_menu_mode_list_white;
         } else {
             drawableRes = R.drawable.ic_menu_mode_grid_white;
         }
-        ShareFolderListBinding shareFolderListBinding2 = mBinding;
+        FolderPickerBinding shareFolderListBinding2 = mBinding;
         if (shareFolderListBinding2 != null) {
-            Toolbar toolbar = (Toolbar) ((ToolbarBinding) shareFolderListBinding2.toolbarWrapper).toolbar;
+            Toolbar toolbar = (Toolbar) ((ToolbarIncludeBinding) shareFolderListBinding2.toolbarWrapper).toolbar;
             Menu menu = toolbar.getMenu();
             if (menu != null) {
                 MenuItem findItem = menu.findItem(R.id.mode);
@@ -447,7 +434,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
         ShareFolderFile file2 = (ShareFolderFile) file;
         ShareFolderFragment3 shareFolderFragment = this.folderFragment;
         if (shareFolderFragment != null) {
-            shareFolderFragment.toggleSelection(position);
+            shareFolderFragment.updateSelection(position);
         }
         return true;
     }
@@ -457,13 +444,13 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
 
         Intrinsics.checkNotNullParameter((ShareFolderFile) files, "file");
 
-        ShareFolderListBinding shareFolderListBinding = mBinding;
+        FolderPickerBinding shareFolderListBinding = mBinding;
 
         ShareFolderFile obj = null;
 
         if (shareFolderListBinding != null) {
             BreadCrumbNode lastNode = ((BreadCrumbsView) shareFolderListBinding.breadCrumbs).getLastNode();
-            BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.crumbItem : null;
+            BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.item : null;
             if (breadCrumbItem instanceof ShareFolderFile) {
                 obj = (ShareFolderFile) breadCrumbItem;
             }
@@ -484,7 +471,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
         ShareFolderFile shareFolderFile = (ShareFolderFile) files;
 
         if (shareFolderFile.isDirectory()) {
-            ShareFolderListBinding shareFolderListBinding = mBinding;
+            FolderPickerBinding shareFolderListBinding = mBinding;
 
             if (shareFolderListBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -493,7 +480,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
 
             BreadCrumbNode lastNode = ((BreadCrumbsView) shareFolderListBinding.breadCrumbs).getLastNode();
 
-            BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.crumbItem : null;
+            BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.item : null;
             ShareFolderFile obj = null;
             if (breadCrumbItem instanceof ShareFolderFile) {
                 obj = (ShareFolderFile) breadCrumbItem;
@@ -511,7 +498,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 if (!ShareFolderViewModel2.canOpen(shareFolderFile)) {
                     String string = getString(R.string.error_not_have_permission_to_access_folder);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    DialogUtils.showDialog(this, getString(R.string.title_warning), string, new DismissListener(0));
+                    DialogFactory.showMessage(this, getString(R.string.title_warning), string, new DismissListener(0));
                     return;
                 }
                 ShareFolderFragment3 shareFolderFragment2 = this.folderFragment;
@@ -526,23 +513,22 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 bundle.putInt("SELECT_MODE", this.mViewModel.selectMode);
                 ShareFolderFragment3 shareFolderFragment3 = new ShareFolderFragment3();
                 shareFolderFragment3.setArguments(bundle);
-                shareFolderFragment3.folderListener = this;
-                shareFolderFragment3.loadListener = this;
-                shareFolderFragment3.pathListener = this;
+                shareFolderFragment3.loadStateListener = this;
+                shareFolderFragment3.selectionListener = this;
                 shareFolderFragment3.clickListener = this;
-                shareFolderFragment3.modeListener = this;
-                ShareFolderListBinding shareFolderListBinding2 = mBinding;
+                shareFolderFragment3.viewModeListener = this;
+                FolderPickerBinding shareFolderListBinding2 = mBinding;
                 if (shareFolderListBinding2 != null) {
                     ((BreadCrumbsView) shareFolderListBinding2.breadCrumbs).addNode(shareFolderFile);
 
                     FragmentManager fragmentManager = getSupportFragmentManager();
-                    BackStackRecord backStackTransition = new BackStackRecord(fragmentManager);
+                    FragmentTransaction backStackTransition = fragmentManager.beginTransaction();
                     int containerViewId = R.id.fragment_container;
                     // Both the fragment tag and the back-stack name are the folder's hex path.
                     // This matches the "index" tag used for the root.
-                    backStackTransition.doAddOp(containerViewId, shareFolderFragment3, shareFolderFile.getFilePathHex(), 1);
+                    backStackTransition.add(containerViewId, shareFolderFragment3, shareFolderFile.getFilePathHex());
                     backStackTransition.addToBackStack(shareFolderFile.getFilePathHex());
-                    backStackTransition.f(true, true);
+                    backStackTransition.commit();
 
                     this.folderFragment = shareFolderFragment3;
                     setCurrentFolder(shareFolderFile);
@@ -554,28 +540,28 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
         } else {
             ShareFolderFragment3 shareFolderFragment4 = this.folderFragment;
             if (shareFolderFragment4 != null) {
-                shareFolderFragment4.toggleSelection(i);
+                shareFolderFragment4.updateSelection(i);
             }
         }
     }
 
     @Override
-    public final void onLoadStatesChanged(LoadStates loadStates) {
+    public final void onLoadStateChanged(CombinedLoadStates loadStates) {
         Intrinsics.checkNotNullParameter(loadStates, "loadStates");
-        if (loadStates.error instanceof ErrorState) {
+        if (loadStates.getRefresh() instanceof LoadState.NotLoading) {
 
             ShareFolderFile obj = null;
 
-            ShareFolderListBinding shareFolderListBinding = mBinding;
+            FolderPickerBinding shareFolderListBinding = mBinding;
             if (shareFolderListBinding != null) {
                 BreadCrumbNode lastNode = ((BreadCrumbsView) shareFolderListBinding.breadCrumbs).getLastNode();
 
-                BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.crumbItem : null;
+                BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.item : null;
                 if (breadCrumbItem instanceof ShareFolderFile) {
                     obj = (ShareFolderFile) breadCrumbItem;
                 }
-                // After a load error the menu is rebuilt for the current crumb. The confirm button
-                // is refreshed only in file-selection mode, because the selection may have become
+                // After a load the menu is rebuilt for the current crumb. The confirm button is
+                // refreshed only in file-selection mode, because the selection may have become
                 // invalid.
                 if (obj != null) {
                     updateToolbarMenu(obj);
@@ -595,8 +581,9 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
         }
     }
 
+    /** A folder was created in the folder shown (the create-folder answer): it is listed again. */
     @Override
-    public final void onRefresh() {
+    public final void onLoadFinished() {
         ShareFolderFragment3 shareFolderFragment = this.folderFragment;
 
         if(shareFolderFragment!=null) shareFolderFragment.refresh();
@@ -608,12 +595,12 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
         ShareFolderFragment3 shareFolderFragment = this.folderFragment;
         // While the current fragment is loading, every menu item is ignored and false is returned.
         // With no fragment, items are still handled.
-        if (shareFolderFragment == null || !shareFolderFragment.isLoading()) {
+        if (shareFolderFragment == null || !shareFolderFragment.isRefreshing()) {
             Integer valueOf = item != null ? Integer.valueOf(item.getItemId()) : null;
             if (valueOf != null && valueOf.intValue() == R.id.mode) {
                 ShareFolderFragment3 shareFolderFragment2 = this.folderFragment;
                 // Mode 0 is list and mode 1 is grid, so the menu item flips between them.
-                if (shareFolderFragment2 != null && shareFolderFragment2.isGridMode()) {
+                if (shareFolderFragment2 != null && shareFolderFragment2.isListMode()) {
                     ShareFolderFragment3 shareFolderFragment3 = this.folderFragment;
                     if (shareFolderFragment3 != null) {
                         shareFolderFragment3.setViewMode(0);
@@ -628,15 +615,20 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 ShareFolderPickerViewModel mViewModel = this.mViewModel;
                 boolean b = false;
                 if (mViewModel != null) {
-                    // Sort options get a flag that is true only in file-selection mode. The same
-                    // flag is passed to the listener that applies the choice.
+                    // Sort options get a flag that is true only in file-selection mode.
                     if (mViewModel.selectMode == 1) {
                         b = true;
                     }
 
                     int order = mViewModel.getSortOrder();
                     SortOptionsSheet sheet = new SortOptionsSheet(order, b);
-                    sheet.listener = new SortListener(b, this);
+                    sheet.setListener(sortType -> {
+                        // The sort is saved app-wide; the folder shown is listed again in it.
+                        SettingsHolder.getInstance(getApplicationContext()).setSortType(sortType);
+                        if (folderFragment != null) {
+                            folderFragment.refresh();
+                        }
+                    });
                     sheet.show(getSupportFragmentManager(), getString(R.string.title_sort_by));
 
                 } else {
@@ -652,7 +644,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 
                 // The last argument, 256, is passed as is to the input dialog.
-                confirmDialog = FileUtils.showInputDialog(this, rootView, string, new LibraryMapper(4, this), new PageSizeSupplier(5, this), new IntCallback(20), new IntCallback(21), new IntCallback(22), 256);
+                confirmDialog = FileUtils.showInputDialog(this, rootView, string, new LibraryMapper(4, this), new PageLimitLambda(5, this), NameValidator.INSTANCE, NameSanitizer.INSTANCE, new InputDialogCallback(11), 256);
 
             } else if (valueOf != null && valueOf.intValue() == R.id.select_all) {
                 ShareFolderFragment3 shareFolderFragment5 = this.folderFragment;
@@ -684,12 +676,12 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                     }
                 }
 
-                ShareFolderListBinding shareFolderListBinding2 = mBinding;
+                FolderPickerBinding shareFolderListBinding2 = mBinding;
                 if (shareFolderListBinding2 != null) {
                     ShareFolderFile obj2;
                     BreadCrumbNode lastNode = ((BreadCrumbsView) shareFolderListBinding2.breadCrumbs).getLastNode();
 
-                    BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.crumbItem : null;
+                    BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.item : null;
                     if (breadCrumbItem instanceof ShareFolderFile) {
                         obj2 = (ShareFolderFile) breadCrumbItem;
                     } else {
@@ -736,11 +728,11 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 ShareFolderFragment3 shareFolderFragment = this.folderFragment;
                 int length = 0;
                 if (shareFolderFragment != null) {
-                    length = shareFolderFragment.getSelectedCount();
+                    length = shareFolderFragment.getTotalCount();
                 }
                 showConfirm = length > 0;
             } else {
-                ShareFolderListBinding shareFolderListBinding2 = mBinding;
+                FolderPickerBinding shareFolderListBinding2 = mBinding;
                 if (shareFolderListBinding2 != null) {
                     // A count of 1 or less means only the root crumb is shown. The root cannot be
                     // a destination, so the button stays disabled and any warning is dismissed.
@@ -752,20 +744,20 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                             isShown = false;
                         }
                         if (isShown) {
-                            BaseTransientBottomBar snackbar2 = this.snackbar;
+                            Snackbar snackbar2 = this.snackbar;
                             if (snackbar2 != null) {
-                                snackbar2.dispatchDismiss(3);
+                                snackbar2.dismiss();
                             }
                         }
                     } else {
-                        ShareFolderListBinding shareFolderListBinding3 = mBinding;
+                        FolderPickerBinding shareFolderListBinding3 = mBinding;
                         if (shareFolderListBinding3 != null) {
 
                             ShareFolderFile obj = null;
 
                             BreadCrumbNode lastNode = ((BreadCrumbsView) shareFolderListBinding3.breadCrumbs).getLastNode();
 
-                            BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.crumbItem : null;
+                            BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.item : null;
                             if (breadCrumbItem instanceof ShareFolderFile) {
                                 obj = (ShareFolderFile) breadCrumbItem;
                             }
@@ -802,7 +794,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                     // priority over the same-path message.
                                     String string = !canWrite ? getString(R.string.error_not_have_write_access) : getString(R.string.error_source_and_destination_path_can_not_be_the_same);
                                     Intrinsics.checkNotNull(string);
-                                    this.snackbar = FileUtils.showSnackbar(this, string);
+                                    this.snackbar = FileUtils.Companion.showSnackbar(this, string);
                                 } else {
                                     Snackbar snackbar3 = this.snackbar;
                                     if (snackbar3 != null && snackbar3.isShown()) {
@@ -811,13 +803,13 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                         isShown = false;
                                     }
                                     if (isShown) {
-                                        BaseTransientBottomBar snackbar4 = this.snackbar;
+                                        Snackbar snackbar4 = this.snackbar;
                                         if (snackbar4 != null) {
-                                            snackbar4.dispatchDismiss(3);
+                                            snackbar4.dismiss();
                                         }
                                     }
                                 }
-                                ShareFolderListBinding shareFolderListBinding4 = mBinding;
+                                FolderPickerBinding shareFolderListBinding4 = mBinding;
                                 if (shareFolderListBinding4 != null) {
                                     // This repeats the node-count test from above. It is always
                                     // true on this path, so the outcome depends on write access
@@ -853,10 +845,10 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
         } else {
             textColor = getColor(R.color.bottomConfirmDisableTextColor);
         }
-        ShareFolderListBinding shareFolderListBinding5 = mBinding;
+        FolderPickerBinding shareFolderListBinding5 = mBinding;
         if (shareFolderListBinding5 != null) {
             ((BottomConfirmBinding) shareFolderListBinding5.bottomConfirm).confirmButton.setTextColor(textColor);
-            ShareFolderListBinding shareFolderListBinding6 = mBinding;
+            FolderPickerBinding shareFolderListBinding6 = mBinding;
             if (shareFolderListBinding6 != null) {
                 ((BottomConfirmBinding) shareFolderListBinding6.bottomConfirm).confirmButton.setEnabled(showConfirm);
                 return;
@@ -880,7 +872,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
         if (shareFolderFragment != null) {
             shareFolderFragment.setViewMode(viewMode);
         }
-        ShareFolderListBinding shareFolderListBinding2 = mBinding;
+        FolderPickerBinding shareFolderListBinding2 = mBinding;
         if (shareFolderListBinding2 != null) {
             if (((BreadCrumbsView) shareFolderListBinding2.breadCrumbs).getNodeCount() > 1 && this.folderFragment != null) {
                 ShareFolderPickerViewModel mViewModel = this.mViewModel;
@@ -889,13 +881,13 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                     ShareFolderFragment3 shareFolderFragment2 = this.folderFragment;
                     // When the sort order is unchanged, the reload is skipped, so the list is not
                     // fetched again for nothing.
-                    if (shareFolderFragment2 != null && order2 == shareFolderFragment2.getViewModel().sortOrder) {
+                    if (shareFolderFragment2 != null && order2 == shareFolderFragment2.getMode()) {
                         return;
                     }
                     // Sort order changed, reload the current folder
                     ShareFolderFragment3 shareFolderFragment3 = this.folderFragment;
                     if (shareFolderFragment3 != null) {
-                        shareFolderFragment3.reload();
+                        shareFolderFragment3.refreshAll();
                         return;
                     }
                     return;
@@ -928,18 +920,18 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 throw null;
             }
         }
-        ShareFolderListBinding shareFolderListBinding = mBinding;
+        FolderPickerBinding shareFolderListBinding = mBinding;
         if (shareFolderListBinding != null) {
-            Menu menu = ((Toolbar) ((ToolbarBinding) shareFolderListBinding.toolbarWrapper).toolbar).getMenu();
+            Menu menu = ((Toolbar) ((ToolbarIncludeBinding) shareFolderListBinding.toolbarWrapper).toolbar).getMenu();
             if (menu != null) {
                 MenuItem findItem = menu.findItem(R.id.sort_by);
                 if (findItem != null) {
                     findItem.setVisible(!Intrinsics.areEqual(shareFolderFile.getShareFolderType(), "index"));
                 }
             }
-            ShareFolderListBinding shareFolderListBinding2 = mBinding;
+            FolderPickerBinding shareFolderListBinding2 = mBinding;
             if (shareFolderListBinding2 != null) {
-                Menu menu2 = ((Toolbar) ((ToolbarBinding) shareFolderListBinding2.toolbarWrapper).toolbar).getMenu();
+                Menu menu2 = ((Toolbar) ((ToolbarIncludeBinding) shareFolderListBinding2.toolbarWrapper).toolbar).getMenu();
                 if (menu2 != null) {
                     MenuItem findItem2 = menu2.findItem(R.id.create_folder);
                     if (findItem2 != null) {
@@ -952,9 +944,9 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                     // other modes, so the menu resource must leave it hidden by default. Its icon
                     // reflects whether every file is currently selected.
                     if (mViewModel2.selectMode == 1) {
-                        ShareFolderListBinding shareFolderListBinding3 = mBinding;
+                        FolderPickerBinding shareFolderListBinding3 = mBinding;
                         if (shareFolderListBinding3 != null) {
-                            Menu menu3 = ((Toolbar) ((ToolbarBinding) shareFolderListBinding3.toolbarWrapper).toolbar).getMenu();
+                            Menu menu3 = ((Toolbar) ((ToolbarIncludeBinding) shareFolderListBinding3.toolbarWrapper).toolbar).getMenu();
                             MenuItem findItem3 = menu3 != null ? menu3.findItem(R.id.select_all) : null;
                             if (findItem3 != null) {
                                 findItem3.setVisible(true);
@@ -968,17 +960,17 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                     }
                     ShareFolderFile obj = null;
 
-                    ShareFolderListBinding shareFolderListBinding4 = mBinding;
+                    FolderPickerBinding shareFolderListBinding4 = mBinding;
                     if (shareFolderListBinding4 != null) {
                         BreadCrumbNode lastNode = ((BreadCrumbsView) shareFolderListBinding4.breadCrumbs).getLastNode();
-                        BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.crumbItem : null;
+                        BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.item : null;
                         if (breadCrumbItem instanceof ShareFolderFile) {
                             obj = (ShareFolderFile) breadCrumbItem;
                         }
                         if (obj != null) {
-                            ShareFolderListBinding shareFolderListBinding5 = mBinding;
+                            FolderPickerBinding shareFolderListBinding5 = mBinding;
                             if (shareFolderListBinding5 != null) {
-                                Menu menu4 = ((Toolbar) ((ToolbarBinding) shareFolderListBinding5.toolbarWrapper).toolbar).getMenu();
+                                Menu menu4 = ((Toolbar) ((ToolbarIncludeBinding) shareFolderListBinding5.toolbarWrapper).toolbar).getMenu();
                                 if (menu4 != null) {
                                     MenuItem findItem4 = menu4.findItem(R.id.create_folder);
                                     // canCreateFolder can only hide create-folder here, never reveal it,

@@ -11,31 +11,28 @@ import androidx.appcompat.widget.Toolbar;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.search.BaseSearchActivity;
 
-import unnamed.FragmentManager;
 import unnamed.BackPressHandler;
-import unnamed.MenuItemClickListener;
-import unnamed.BackStackTransition;
-import unnamed.ShareFolderSearchFragment;
+import unnamed.ShareFolderFragment2;
 
 /**
  * Search screen for share folders. Menu clicks from both toolbars are forwarded to the current
  * result fragment.
  */
-public final class ShareFolderSearchActivity extends BaseSearchActivity implements MenuItemClickListener {
+public final class ShareFolderSearchActivity extends BaseSearchActivity implements Toolbar.OnMenuItemClickListener {
 
-    public ShareFolderSearchFragment searchResultFragment;
+    public ShareFolderFragment2 searchResultFragment;
 
     public String searchKey;
 
     public String path;
 
     @Override
-    public final String getTag() {
+    public final String getSearchScope() {
         return "Velveza";
     }
 
     @Override
-    public final void setNormalMenuHidden(boolean hidden) {
+    public final void setNormalMenuVisible(boolean hidden) {
         // The menu is checked on every call because items may be missing depending on which menu
         // resource was inflated in onCreate. A missing item is silently ignored.
         if (((Toolbar) getBinding().normalToolbar).getMenu() != null) {
@@ -53,7 +50,7 @@ public final class ShareFolderSearchActivity extends BaseSearchActivity implemen
     }
 
     @Override
-    public final void onSearch(String key) {
+    public final void search(String key) {
         // The key is stored before the fragment swap, so it holds the latest query even if the
         // swap were skipped.
         searchKey = key;
@@ -62,7 +59,7 @@ public final class ShareFolderSearchActivity extends BaseSearchActivity implemen
         bundle.putString("PATH", path);
         bundle.putString("SEARCH_KEY", key);
 
-        ShareFolderSearchFragment shareFolderSearchFragment = new ShareFolderSearchFragment();
+        ShareFolderFragment2 shareFolderSearchFragment = new ShareFolderFragment2();
         shareFolderSearchFragment.setArguments(bundle);
 
         // The fragment was just created, so it is never the same instance as searchResultFragment.
@@ -71,13 +68,11 @@ public final class ShareFolderSearchActivity extends BaseSearchActivity implemen
             return;
         }
 
-        FragmentManager supportFragmentManager = getSupportFragmentManager();
-
-        BackStackTransition transaction = new BackStackTransition(supportFragmentManager);
         // The fragment is tagged with its class name, and replace keeps a single result fragment
         // in the container.
-        transaction.replace(R.id.search_result_container, shareFolderSearchFragment, ShareFolderSearchFragment.class.getName());
-        transaction.commitInternal(true, true);
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.search_result_container, shareFolderSearchFragment, ShareFolderFragment2.class.getName())
+                .commit();
 
         // Recorded only after the transaction is committed, so onMenuItemClick targets the newest
         // results.
@@ -154,7 +149,7 @@ public final class ShareFolderSearchActivity extends BaseSearchActivity implemen
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         // Until the first search runs there is no fragment, so the click is reported as unhandled.
-        ShareFolderSearchFragment shareFolderSearchFragment = searchResultFragment;
+        ShareFolderFragment2 shareFolderSearchFragment = searchResultFragment;
         if (shareFolderSearchFragment != null) {
             return shareFolderSearchFragment.onMenuItemClick(menuItem);
         }
