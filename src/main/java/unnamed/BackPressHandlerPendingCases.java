@@ -550,21 +550,10 @@ final class BackPressHandlerPendingCases {
             activity.finish();
             break;
          }
-        // kind 25: waits on ShareFolderInformationActivity
-         case 25: {
-            // The cached info is cleared before the stored position is returned.
-            ShareFolderInfoCache.info = null;
-            Intent intent = new Intent();
-            ShareFolderInformationActivity activity = (ShareFolderInformationActivity) this.target;
-            intent.putExtra("POSITION", activity.position);
-            activity.setResult(-1, intent);
-            activity.finish();
-            break;
-         }
         // kind 26: waits on ShareFolderPickerActivity (the picker's back: up one folder, or close at the root)
          case 26: {
             ShareFolderPickerActivity activity = (ShareFolderPickerActivity) this.target;
-            FolderPickerBinding binding = activity.mBinding;
+            ShareFolderListBinding binding = activity.mBinding;
             if (binding == null) {
                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                throw null;

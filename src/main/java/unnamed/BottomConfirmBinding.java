@@ -10,7 +10,7 @@ import com.velveza.aidata.plus.R;
 
 /**
  * View binding of layout_bottom_confirm, a screen's bottom confirm bar (the pickers, the backup
- * path manager): the bar itself (container) and its one button (confirmButton, R.id.select_confirm).
+ * path manager): the bar itself (container) and its one button.
  */
 public final class BottomConfirmBinding {
     public final LinearLayout container;
@@ -26,7 +26,6 @@ public final class BottomConfirmBinding {
         if (confirmButton != null) {
             return new BottomConfirmBinding((LinearLayout) root, confirmButton);
         }
-        throw new NullPointerException("Missing required view with ID: "
-                + root.getResources().getResourceName(R.id.select_confirm));
+        throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(R.id.select_confirm));
     }
 }

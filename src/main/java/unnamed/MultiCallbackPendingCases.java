@@ -150,7 +150,7 @@ final class MultiCallbackPendingCases {
         } else {
             Object obj3 = this.target;
             ShareFolderPickerActivity castedSelf5 = (ShareFolderPickerActivity) obj3;
-            FolderPickerBinding mainViewBreadCrumbContainerBinding4 = castedSelf5.mBinding;
+            ShareFolderListBinding mainViewBreadCrumbContainerBinding4 = castedSelf5.mBinding;
             if (mainViewBreadCrumbContainerBinding4 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
@@ -163,7 +163,7 @@ final class MultiCallbackPendingCases {
                     shareFolderFile = null;
                 }
                 if (shareFolderFile != null) {
-                    FolderPickerBinding mainViewBreadCrumbContainerBinding3 = castedSelf5.mBinding;
+                    ShareFolderListBinding mainViewBreadCrumbContainerBinding3 = castedSelf5.mBinding;
                     if (mainViewBreadCrumbContainerBinding3 != null) {
                         if (((BreadCrumbsView) mainViewBreadCrumbContainerBinding3.breadCrumbs).removeNodesAfter(BreadCrumbNode)) {
                             castedSelf5.getSupportFragmentManager().popBackStackImmediate(shareFolderFile.getFilePathHex(), 0);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import android.app.Application;
 import android.content.Context;
 import android.content.res.Resources;
@@ -31,7 +32,7 @@ public final class ShareLinkViewModel extends ViewModelBase {
         paint23.setTextSize(48f);
         paint23.setTextAlign(align2);
         StaticLayout layout = StaticLayout.Builder.obtain(text, 0, text.length(), paint23, width).setMaxLines(3).setEllipsize(TextUtils.TruncateAt.END).build();
-        NullChecks.checkNotNullExpressionValue(layout, "build(...)");
+        Intrinsics.checkNotNullExpressionValue(layout, "build(...)");
         return layout;
     }
 
@@ -48,16 +49,16 @@ public final class ShareLinkViewModel extends ViewModelBase {
     
     public ShareLinkViewModel(Application app) {
         super(app);
-        NullChecks.checkNotNullParameter(app, "application");
+        Intrinsics.checkNotNullParameter(app, "application");
         themeLazy = LazyFactory.create(new ServiceFactory(14));
         mutableState = (FlowSink) themeLazy.getValue();
     }
     
     public final void exportFile(Context context, String name, String content, boolean deferred, String path, Combiner callback) {
-        NullChecks.checkNotNullParameter((Object)name, "name");
-        NullChecks.checkNotNullParameter((Object)content, "content");
-        NullChecks.checkNotNullParameter((Object)path, "path");
-        TaskScope scope = ViewModelScopes.of(this);
+        Intrinsics.checkNotNullParameter((Object)name, "name");
+        Intrinsics.checkNotNullParameter((Object)content, "content");
+        Intrinsics.checkNotNullParameter((Object)path, "path");
+        CoroutineScope scope = ViewModelScopes.of(this);
         DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
         Launcher.launch(scope, MainDispatcher.main, null, new ExportFileCoroutine(this, context, name, content, path, deferred, callback, null), 2);
     }

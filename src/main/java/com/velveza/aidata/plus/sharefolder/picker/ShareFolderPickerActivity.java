@@ -33,7 +33,7 @@ import unnamed.BreadCrumbNode;
 import unnamed.BreadCrumbsUtil;
 import unnamed.DialogFactory;
 import unnamed.DispatchClickListener;
-import unnamed.FolderPickerBinding;
+import unnamed.ShareFolderListBinding;
 import unnamed.DismissListener;
 import unnamed.FileUtils;
 import unnamed.IndexedPredicate;
@@ -48,7 +48,7 @@ import unnamed.SettingsHolder;
 import unnamed.ShareFolderFragment3;
 import unnamed.ShareFolderPickerViewModel;
 import unnamed.ShareFolderViewModel2;
-import unnamed.ToolbarIncludeBinding;
+import unnamed.ToolbarBinding;
 import unnamed.LibraryMapper;
 import unnamed.PageLimitLambda;
 import unnamed.InputDialogCallback;
@@ -71,7 +71,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
      * and it can be null, so every use checks it.
      */
     public ShareFolderFragment3 folderFragment;
-    public FolderPickerBinding mBinding;
+    public ShareFolderListBinding mBinding;
     /**
      * The last warning snackbar from updateConfirmButton. It is kept so a later call can dismiss
      * it once the destination becomes valid.
@@ -83,7 +83,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
     public final void onCreate(Bundle savedInstanceState) {
         Intent intent;
         super.onCreate(savedInstanceState);
-        FolderPickerBinding inflate = FolderPickerBinding.inflate(getLayoutInflater());
+        ShareFolderListBinding inflate = ShareFolderListBinding.inflate(getLayoutInflater());
         mBinding = inflate;
         setContentView((ConstraintLayout) inflate.root);
         // A missing ACTION extra leaves action at -1. No title branch below matches -1, so the
@@ -98,19 +98,19 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
             // result.
             mViewModel.selectMode = intent2.getIntExtra("SELECT_MODE", 2);
         }
-        FolderPickerBinding shareFolderListBinding = mBinding;
+        ShareFolderListBinding shareFolderListBinding = mBinding;
         if (shareFolderListBinding != null) {
             ConstraintLayout root = (ConstraintLayout) shareFolderListBinding.root;
             ViewInsets.setOnApplyWindowInsetsListener(root, InsetsHelper.createListener(root, "getRoot(...)", 15));
-            FolderPickerBinding shareFolderListBinding2 = mBinding;
+            ShareFolderListBinding shareFolderListBinding2 = mBinding;
             if (shareFolderListBinding2 != null) {
-                ((Toolbar) ((ToolbarIncludeBinding) shareFolderListBinding2.toolbarWrapper).toolbar).inflateMenu(R.menu.menu_share_folder_picker);
-                FolderPickerBinding shareFolderListBinding3 = mBinding;
+                ((Toolbar) ((ToolbarBinding) shareFolderListBinding2.toolbarWrapper).toolbar).inflateMenu(R.menu.menu_share_folder_picker);
+                ShareFolderListBinding shareFolderListBinding3 = mBinding;
                 if (shareFolderListBinding3 != null) {
-                    ((Toolbar) ((ToolbarIncludeBinding) shareFolderListBinding3.toolbarWrapper).toolbar).setOnMenuItemClickListener(this);
-                    FolderPickerBinding shareFolderListBinding4 = mBinding;
+                    ((Toolbar) ((ToolbarBinding) shareFolderListBinding3.toolbarWrapper).toolbar).setOnMenuItemClickListener(this);
+                    ShareFolderListBinding shareFolderListBinding4 = mBinding;
                     if (shareFolderListBinding4 != null) {
-                        ((Toolbar) ((ToolbarIncludeBinding) shareFolderListBinding4.toolbarWrapper).toolbar).setNavigationOnClickListener(new DispatchClickListener(18, this));
+                        ((Toolbar) ((ToolbarBinding) shareFolderListBinding4.toolbarWrapper).toolbar).setNavigationOnClickListener(new DispatchClickListener(18, this));
                         // This builds the synthetic root crumb. Its path, hex path and type are
                         // all "index". updateToolbarMenu checks the type "index" to hide sort and
                         // create-folder at the root, so all three fields must stay the same.
@@ -121,10 +121,10 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                         shareFolderFile.setFilePath("index");
                         shareFolderFile.setFilePathHex("index");
                         shareFolderFile.setShareFolderType("index");
-                        FolderPickerBinding shareFolderListBinding5 = mBinding;
+                        ShareFolderListBinding shareFolderListBinding5 = mBinding;
                         if (shareFolderListBinding5 != null) {
                             ((BreadCrumbsView) shareFolderListBinding5.breadCrumbs).setRoot(shareFolderFile);
-                            FolderPickerBinding shareFolderListBinding6 = mBinding;
+                            ShareFolderListBinding shareFolderListBinding6 = mBinding;
                             if (shareFolderListBinding6 != null) {
                                 ((BreadCrumbsView) shareFolderListBinding6.breadCrumbs).setNodeClickListener(new MultiCallback(8, this));
                                 // The root fragment gets the same ACTION and SELECT_MODE as this
@@ -151,7 +151,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                 backStackTransition.commit();
 
                                 this.folderFragment = shareFolderFragment;
-                                FolderPickerBinding shareFolderListBinding8 = mBinding;
+                                ShareFolderListBinding shareFolderListBinding8 = mBinding;
                                 if (shareFolderListBinding8 != null) {
                                     // The root crumb was set just above, so this normally resolves
                                     // to it. setCurrentFolder does nothing if the node is missing
@@ -169,7 +169,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                     // setCurrentFolder can mark that fragment's model dirty and
                                     // reads its selection state.
                                     setCurrentFolder(obj);
-                                    FolderPickerBinding shareFolderListBinding9 = mBinding;
+                                    ShareFolderListBinding shareFolderListBinding9 = mBinding;
                                     if (shareFolderListBinding9 != null) {
                                         ((BottomConfirmBinding) shareFolderListBinding9.bottomConfirm).confirmButton.setOnClickListener(this);
                                         // Action codes map to titles: 0 move, 1 copy, 2 extract, 3
@@ -177,10 +177,10 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                         // change neither the title nor the button text.
                                         int i = mViewModel.action;
                                         if (i == 0) {
-                                            FolderPickerBinding shareFolderListBinding10 = mBinding;
+                                            ShareFolderListBinding shareFolderListBinding10 = mBinding;
                                             if (shareFolderListBinding10 != null) {
-                                                ((Toolbar) ((ToolbarIncludeBinding) shareFolderListBinding10.toolbarWrapper).toolbar).setTitle(getString(R.string.title_move));
-                                                FolderPickerBinding shareFolderListBinding11 = mBinding;
+                                                ((Toolbar) ((ToolbarBinding) shareFolderListBinding10.toolbarWrapper).toolbar).setTitle(getString(R.string.title_move));
+                                                ShareFolderListBinding shareFolderListBinding11 = mBinding;
                                                 if (shareFolderListBinding11 != null) {
                                                     ((BottomConfirmBinding) shareFolderListBinding11.bottomConfirm).confirmButton.setText(getString(R.string.action_move));
                                                 } else {
@@ -192,10 +192,10 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                                 throw null;
                                             }
                                         } else if (i == 1) {
-                                            FolderPickerBinding shareFolderListBinding12 = mBinding;
+                                            ShareFolderListBinding shareFolderListBinding12 = mBinding;
                                             if (shareFolderListBinding12 != null) {
-                                                ((Toolbar) ((ToolbarIncludeBinding) shareFolderListBinding12.toolbarWrapper).toolbar).setTitle(getString(R.string.title_copy));
-                                                FolderPickerBinding shareFolderListBinding13 = mBinding;
+                                                ((Toolbar) ((ToolbarBinding) shareFolderListBinding12.toolbarWrapper).toolbar).setTitle(getString(R.string.title_copy));
+                                                ShareFolderListBinding shareFolderListBinding13 = mBinding;
                                                 if (shareFolderListBinding13 != null) {
                                                     ((BottomConfirmBinding) shareFolderListBinding13.bottomConfirm).confirmButton.setText(getString(R.string.action_copy));
                                                 } else {
@@ -207,10 +207,10 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                                 throw null;
                                             }
                                         } else if (i == 2) {
-                                            FolderPickerBinding shareFolderListBinding14 = mBinding;
+                                            ShareFolderListBinding shareFolderListBinding14 = mBinding;
                                             if (shareFolderListBinding14 != null) {
-                                                ((Toolbar) ((ToolbarIncludeBinding) shareFolderListBinding14.toolbarWrapper).toolbar).setTitle(getString(R.string.title_extract_to));
-                                                FolderPickerBinding shareFolderListBinding15 = mBinding;
+                                                ((Toolbar) ((ToolbarBinding) shareFolderListBinding14.toolbarWrapper).toolbar).setTitle(getString(R.string.title_extract_to));
+                                                ShareFolderListBinding shareFolderListBinding15 = mBinding;
                                                 if (shareFolderListBinding15 != null) {
                                                     ((BottomConfirmBinding) shareFolderListBinding15.bottomConfirm).confirmButton.setText(getString(R.string.action_extract));
                                                 } else {
@@ -222,10 +222,10 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                                 throw null;
                                             }
                                         } else if (i == 3) {
-                                            FolderPickerBinding shareFolderListBinding16 = mBinding;
+                                            ShareFolderListBinding shareFolderListBinding16 = mBinding;
                                             if (shareFolderListBinding16 != null) {
-                                                ((Toolbar) ((ToolbarIncludeBinding) shareFolderListBinding16.toolbarWrapper).toolbar).setTitle(getString(R.string.title_export_to_share_folder));
-                                                FolderPickerBinding shareFolderListBinding17 = mBinding;
+                                                ((Toolbar) ((ToolbarBinding) shareFolderListBinding16.toolbarWrapper).toolbar).setTitle(getString(R.string.title_export_to_share_folder));
+                                                ShareFolderListBinding shareFolderListBinding17 = mBinding;
                                                 if (shareFolderListBinding17 != null) {
                                                     ((BottomConfirmBinding) shareFolderListBinding17.bottomConfirm).confirmButton.setText(getString(R.string.action_export));
                                                 } else {
@@ -237,10 +237,10 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                                 throw null;
                                             }
                                         } else if (i == 4) {
-                                            FolderPickerBinding shareFolderListBinding18 = mBinding;
+                                            ShareFolderListBinding shareFolderListBinding18 = mBinding;
                                             if (shareFolderListBinding18 != null) {
-                                                ((Toolbar) ((ToolbarIncludeBinding) shareFolderListBinding18.toolbarWrapper).toolbar).setTitle(getString(R.string.title_import_to_ez_sync));
-                                                FolderPickerBinding shareFolderListBinding19 = mBinding;
+                                                ((Toolbar) ((ToolbarBinding) shareFolderListBinding18.toolbarWrapper).toolbar).setTitle(getString(R.string.title_import_to_ez_sync));
+                                                ShareFolderListBinding shareFolderListBinding19 = mBinding;
                                                 if (shareFolderListBinding19 != null) {
                                                     ((BottomConfirmBinding) shareFolderListBinding19.bottomConfirm).confirmButton.setText(getString(R.string.action_import));
                                                 } else {
@@ -252,10 +252,10 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                                 throw null;
                                             }
                                         } else if (i == 7) {
-                                            FolderPickerBinding shareFolderListBinding20 = mBinding;
+                                            ShareFolderListBinding shareFolderListBinding20 = mBinding;
                                             if (shareFolderListBinding20 != null) {
-                                                ((Toolbar) ((ToolbarIncludeBinding) shareFolderListBinding20.toolbarWrapper).toolbar).setTitle(getString(R.string.title_upload));
-                                                FolderPickerBinding shareFolderListBinding21 = mBinding;
+                                                ((Toolbar) ((ToolbarBinding) shareFolderListBinding20.toolbarWrapper).toolbar).setTitle(getString(R.string.title_upload));
+                                                ShareFolderListBinding shareFolderListBinding21 = mBinding;
                                                 if (shareFolderListBinding21 != null) {
                                                     ((BottomConfirmBinding) shareFolderListBinding21.bottomConfirm).confirmButton.setText(getString(R.string.action_upload));
                                                 } else {
@@ -326,7 +326,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 return;
             }
 
-            FolderPickerBinding shareFolderListBinding = mBinding;
+            ShareFolderListBinding shareFolderListBinding = mBinding;
             if (shareFolderListBinding != null) {
                 // In destination mode the result is the path of the last breadcrumb. If that crumb
                 // is missing or not a ShareFolderFile, nothing is returned and the activity stays
@@ -411,9 +411,9 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
         } else {
             drawableRes = R.drawable.ic_menu_mode_grid_white;
         }
-        FolderPickerBinding shareFolderListBinding2 = mBinding;
+        ShareFolderListBinding shareFolderListBinding2 = mBinding;
         if (shareFolderListBinding2 != null) {
-            Toolbar toolbar = (Toolbar) ((ToolbarIncludeBinding) shareFolderListBinding2.toolbarWrapper).toolbar;
+            Toolbar toolbar = (Toolbar) ((ToolbarBinding) shareFolderListBinding2.toolbarWrapper).toolbar;
             Menu menu = toolbar.getMenu();
             if (menu != null) {
                 MenuItem findItem = menu.findItem(R.id.mode);
@@ -444,7 +444,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
 
         Intrinsics.checkNotNullParameter((ShareFolderFile) files, "file");
 
-        FolderPickerBinding shareFolderListBinding = mBinding;
+        ShareFolderListBinding shareFolderListBinding = mBinding;
 
         ShareFolderFile obj = null;
 
@@ -471,7 +471,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
         ShareFolderFile shareFolderFile = (ShareFolderFile) files;
 
         if (shareFolderFile.isDirectory()) {
-            FolderPickerBinding shareFolderListBinding = mBinding;
+            ShareFolderListBinding shareFolderListBinding = mBinding;
 
             if (shareFolderListBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -517,7 +517,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 shareFolderFragment3.selectionListener = this;
                 shareFolderFragment3.clickListener = this;
                 shareFolderFragment3.viewModeListener = this;
-                FolderPickerBinding shareFolderListBinding2 = mBinding;
+                ShareFolderListBinding shareFolderListBinding2 = mBinding;
                 if (shareFolderListBinding2 != null) {
                     ((BreadCrumbsView) shareFolderListBinding2.breadCrumbs).addNode(shareFolderFile);
 
@@ -552,7 +552,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
 
             ShareFolderFile obj = null;
 
-            FolderPickerBinding shareFolderListBinding = mBinding;
+            ShareFolderListBinding shareFolderListBinding = mBinding;
             if (shareFolderListBinding != null) {
                 BreadCrumbNode lastNode = ((BreadCrumbsView) shareFolderListBinding.breadCrumbs).getLastNode();
 
@@ -676,7 +676,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                     }
                 }
 
-                FolderPickerBinding shareFolderListBinding2 = mBinding;
+                ShareFolderListBinding shareFolderListBinding2 = mBinding;
                 if (shareFolderListBinding2 != null) {
                     ShareFolderFile obj2;
                     BreadCrumbNode lastNode = ((BreadCrumbsView) shareFolderListBinding2.breadCrumbs).getLastNode();
@@ -732,7 +732,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 }
                 showConfirm = length > 0;
             } else {
-                FolderPickerBinding shareFolderListBinding2 = mBinding;
+                ShareFolderListBinding shareFolderListBinding2 = mBinding;
                 if (shareFolderListBinding2 != null) {
                     // A count of 1 or less means only the root crumb is shown. The root cannot be
                     // a destination, so the button stays disabled and any warning is dismissed.
@@ -750,7 +750,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                             }
                         }
                     } else {
-                        FolderPickerBinding shareFolderListBinding3 = mBinding;
+                        ShareFolderListBinding shareFolderListBinding3 = mBinding;
                         if (shareFolderListBinding3 != null) {
 
                             ShareFolderFile obj = null;
@@ -809,7 +809,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                         }
                                     }
                                 }
-                                FolderPickerBinding shareFolderListBinding4 = mBinding;
+                                ShareFolderListBinding shareFolderListBinding4 = mBinding;
                                 if (shareFolderListBinding4 != null) {
                                     // This repeats the node-count test from above. It is always
                                     // true on this path, so the outcome depends on write access
@@ -845,10 +845,10 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
         } else {
             textColor = getColor(R.color.bottomConfirmDisableTextColor);
         }
-        FolderPickerBinding shareFolderListBinding5 = mBinding;
+        ShareFolderListBinding shareFolderListBinding5 = mBinding;
         if (shareFolderListBinding5 != null) {
             ((BottomConfirmBinding) shareFolderListBinding5.bottomConfirm).confirmButton.setTextColor(textColor);
-            FolderPickerBinding shareFolderListBinding6 = mBinding;
+            ShareFolderListBinding shareFolderListBinding6 = mBinding;
             if (shareFolderListBinding6 != null) {
                 ((BottomConfirmBinding) shareFolderListBinding6.bottomConfirm).confirmButton.setEnabled(showConfirm);
                 return;
@@ -872,7 +872,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
         if (shareFolderFragment != null) {
             shareFolderFragment.setViewMode(viewMode);
         }
-        FolderPickerBinding shareFolderListBinding2 = mBinding;
+        ShareFolderListBinding shareFolderListBinding2 = mBinding;
         if (shareFolderListBinding2 != null) {
             if (((BreadCrumbsView) shareFolderListBinding2.breadCrumbs).getNodeCount() > 1 && this.folderFragment != null) {
                 ShareFolderPickerViewModel mViewModel = this.mViewModel;
@@ -920,18 +920,18 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 throw null;
             }
         }
-        FolderPickerBinding shareFolderListBinding = mBinding;
+        ShareFolderListBinding shareFolderListBinding = mBinding;
         if (shareFolderListBinding != null) {
-            Menu menu = ((Toolbar) ((ToolbarIncludeBinding) shareFolderListBinding.toolbarWrapper).toolbar).getMenu();
+            Menu menu = ((Toolbar) ((ToolbarBinding) shareFolderListBinding.toolbarWrapper).toolbar).getMenu();
             if (menu != null) {
                 MenuItem findItem = menu.findItem(R.id.sort_by);
                 if (findItem != null) {
                     findItem.setVisible(!Intrinsics.areEqual(shareFolderFile.getShareFolderType(), "index"));
                 }
             }
-            FolderPickerBinding shareFolderListBinding2 = mBinding;
+            ShareFolderListBinding shareFolderListBinding2 = mBinding;
             if (shareFolderListBinding2 != null) {
-                Menu menu2 = ((Toolbar) ((ToolbarIncludeBinding) shareFolderListBinding2.toolbarWrapper).toolbar).getMenu();
+                Menu menu2 = ((Toolbar) ((ToolbarBinding) shareFolderListBinding2.toolbarWrapper).toolbar).getMenu();
                 if (menu2 != null) {
                     MenuItem findItem2 = menu2.findItem(R.id.create_folder);
                     if (findItem2 != null) {
@@ -944,9 +944,9 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                     // other modes, so the menu resource must leave it hidden by default. Its icon
                     // reflects whether every file is currently selected.
                     if (mViewModel2.selectMode == 1) {
-                        FolderPickerBinding shareFolderListBinding3 = mBinding;
+                        ShareFolderListBinding shareFolderListBinding3 = mBinding;
                         if (shareFolderListBinding3 != null) {
-                            Menu menu3 = ((Toolbar) ((ToolbarIncludeBinding) shareFolderListBinding3.toolbarWrapper).toolbar).getMenu();
+                            Menu menu3 = ((Toolbar) ((ToolbarBinding) shareFolderListBinding3.toolbarWrapper).toolbar).getMenu();
                             MenuItem findItem3 = menu3 != null ? menu3.findItem(R.id.select_all) : null;
                             if (findItem3 != null) {
                                 findItem3.setVisible(true);
@@ -960,7 +960,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                     }
                     ShareFolderFile obj = null;
 
-                    FolderPickerBinding shareFolderListBinding4 = mBinding;
+                    ShareFolderListBinding shareFolderListBinding4 = mBinding;
                     if (shareFolderListBinding4 != null) {
                         BreadCrumbNode lastNode = ((BreadCrumbsView) shareFolderListBinding4.breadCrumbs).getLastNode();
                         BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.item : null;
@@ -968,9 +968,9 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                             obj = (ShareFolderFile) breadCrumbItem;
                         }
                         if (obj != null) {
-                            FolderPickerBinding shareFolderListBinding5 = mBinding;
+                            ShareFolderListBinding shareFolderListBinding5 = mBinding;
                             if (shareFolderListBinding5 != null) {
-                                Menu menu4 = ((Toolbar) ((ToolbarIncludeBinding) shareFolderListBinding5.toolbarWrapper).toolbar).getMenu();
+                                Menu menu4 = ((Toolbar) ((ToolbarBinding) shareFolderListBinding5.toolbarWrapper).toolbar).getMenu();
                                 if (menu4 != null) {
                                     MenuItem findItem4 = menu4.findItem(R.id.create_folder);
                                     // canCreateFolder can only hide create-folder here, never reveal it,
