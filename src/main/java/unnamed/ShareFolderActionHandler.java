@@ -55,7 +55,7 @@ public final class ShareFolderActionHandler implements Function1 {
                // Code 50082 reopens the pending confirm dialog with an inline error instead of a
                // general error; it falls back to showError when there is no dialog.
                if (code == 50082) {
-                  LoadingDialog dialog = baseShareFolderActivity.confirmDialog;
+                  Dialog dialog = baseShareFolderActivity.confirmDialog;
                   if (dialog != null) {
                      if (!dialog.isShowing()) {
                         dialog.show();

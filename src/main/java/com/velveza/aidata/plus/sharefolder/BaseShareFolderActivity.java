@@ -67,7 +67,7 @@ public abstract class BaseShareFolderActivity extends BaseActivity {
     public LoadingDialog deleteDialog;
     public LoadingDialog loadingDialog;
     public LoadingDialog renameDialog;
-    public LoadingDialog confirmDialog;
+    public androidx.appcompat.app.AlertDialog confirmDialog;
     public LoadingDialog actionDialog;
 
     public ActivityResultLauncher pickerLauncher;

@@ -1,9 +1,5 @@
 package com.velveza.aidata.plus.sharefolder.picker;
 
-import androidx.lifecycle.ViewModelStore;
-import androidx.lifecycle.ViewModelProvider;
-import unnamed.ViewCompatTags;
-import unnamed.ViewModelResolver;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
@@ -13,11 +9,14 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import com.google.android.material.snackbar.BaseTransientBottomBar;
-import com.google.android.material.snackbar.Snackbar;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.paging.CombinedLoadStates;
 import androidx.paging.LoadState;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.sharefolder.BaseShareFolderActivity;
@@ -25,42 +24,37 @@ import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
 
 import java.util.ArrayList;
-import java.util.WeakHashMap;
 
 import unnamed.AccessChecker;
 import unnamed.BackPressHandler;
-import unnamed.BackStackTransition;
 import unnamed.BottomConfirmBinding;
 import unnamed.BreadCrumbItem;
 import unnamed.BreadCrumbNode;
 import unnamed.BreadCrumbsUtil;
-import unnamed.ClassRefs;
-import unnamed.DialogUtils;
+import unnamed.DialogFactory;
+import unnamed.DispatchClickListener;
+import unnamed.ShareFolderListBinding;
 import unnamed.DismissListener;
 import unnamed.FileUtils;
-import unnamed.FolderPickerCallbacks;
 import unnamed.IndexedPredicate;
-import unnamed.InsetsHandler;
 import unnamed.InsetsHelper;
-import unnamed.IntCallback;
 import unnamed.Intrinsics;
 import unnamed.ItemClickListener;
-import unnamed.LibraryMapper;
 import unnamed.LoadStateListener;
 import unnamed.ModeIconListener;
-import unnamed.ModelClass;
 import unnamed.MultiCallback;
-import unnamed.NavigationListener;
-import unnamed.PageSizeSupplier;
 import unnamed.SelectionListener;
 import unnamed.SettingsHolder;
 import unnamed.ShareFolderFragment3;
-import unnamed.ShareFolderListBinding;
 import unnamed.ShareFolderPickerViewModel;
 import unnamed.ShareFolderViewModel2;
-import unnamed.SortListener;
-import unnamed.SortOptionsSheet;
 import unnamed.ToolbarBinding;
+import unnamed.LibraryMapper;
+import unnamed.PageLimitLambda;
+import unnamed.InputDialogCallback;
+import com.velveza.aidata.plus.offline.NameSanitizer;
+import com.velveza.aidata.plus.offline.NameValidator;
+import unnamed.SortOptionsSheet;
 import unnamed.ViewInsets;
 
 /**
@@ -71,7 +65,7 @@ import unnamed.ViewInsets;
  */
 public final class ShareFolderPickerActivity extends BaseShareFolderActivity implements View.OnClickListener,
         LoadStateListener, ModeIconListener, IndexedPredicate, SelectionListener, ItemClickListener,
-        FolderPickerCallbacks {
+        Toolbar.OnMenuItemClickListener {
     /**
      * The fragment for the folder currently shown. It is replaced each time a folder is opened,
      * and it can be null, so every use checks it.
@@ -107,9 +101,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
         ShareFolderListBinding shareFolderListBinding = mBinding;
         if (shareFolderListBinding != null) {
             ConstraintLayout root = (ConstraintLayout) shareFolderListBinding.root;
-            InsetsHandler insetsListener = InsetsHelper.createListener(root, "getRoot(...)", 15);
-            WeakHashMap descriptor = ViewCompatTags.tags;
-            ViewInsets.setOnApplyWindowInsetsListener(root, insetsListener);
+            ViewInsets.setOnApplyWindowInsetsListener(root, InsetsHelper.createListener(root, "getRoot(...)", 15));
             ShareFolderListBinding shareFolderListBinding2 = mBinding;
             if (shareFolderListBinding2 != null) {
                 ((Toolbar) ((ToolbarBinding) shareFolderListBinding2.toolbarWrapper).toolbar).inflateMenu(R.menu.menu_share_folder_picker);
@@ -118,7 +110,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                     ((Toolbar) ((ToolbarBinding) shareFolderListBinding3.toolbarWrapper).toolbar).setOnMenuItemClickListener(this);
                     ShareFolderListBinding shareFolderListBinding4 = mBinding;
                     if (shareFolderListBinding4 != null) {
-                        ((Toolbar) ((ToolbarBinding) shareFolderListBinding4.toolbarWrapper).toolbar).setNavigationOnClickListener(new NavigationListener(18, this));
+                        ((Toolbar) ((ToolbarBinding) shareFolderListBinding4.toolbarWrapper).toolbar).setNavigationOnClickListener(new DispatchClickListener(18, this));
                         // This builds the synthetic root crumb. Its path, hex path and type are
                         // all "index". updateToolbarMenu checks the type "index" to hide sort and
                         // create-folder at the root, so all three fields must stay the same.
@@ -136,28 +128,27 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                             if (shareFolderListBinding6 != null) {
                                 ((BreadCrumbsView) shareFolderListBinding6.breadCrumbs).setNodeClickListener(new MultiCallback(8, this));
                                 // The root fragment gets the same ACTION and SELECT_MODE as this
-                                // activity but no PATH, so it lists the root. Unlike the fragments
-                                // created in onItemClick, it gets no clickListener.
+                                // activity but no PATH, so it lists the root.
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("ACTION", mViewModel.action);
                                 bundle.putInt("SELECT_MODE", mViewModel.selectMode);
                                 ShareFolderFragment3 shareFolderFragment = new ShareFolderFragment3();
                                 shareFolderFragment.setArguments(bundle);
-                                shareFolderFragment.folderListener = this;
-                                shareFolderFragment.loadListener = this;
-                                shareFolderFragment.pathListener = this;
-                                shareFolderFragment.modeListener = this;
+                                shareFolderFragment.clickListener = this;
+                                shareFolderFragment.loadStateListener = this;
+                                shareFolderFragment.selectionListener = this;
+                                shareFolderFragment.viewModeListener = this;
 
                                 FragmentManager fragmentManager = getSupportFragmentManager();
-                                BackStackTransition backStackTransition = new BackStackTransition(fragmentManager);
+                                FragmentTransaction backStackTransition = fragmentManager.beginTransaction();
                                 int containerViewId = R.id.fragment_container;
                                 String fragmentTag = "index";
                                 // The root fragment is tagged "index" on the back stack, matching
                                 // the root crumb's hex path. Subfolder fragments use their own hex
                                 // path as the tag.
-                                backStackTransition.doAddOp(containerViewId, shareFolderFragment, fragmentTag, 1);
+                                backStackTransition.add(containerViewId, shareFolderFragment, fragmentTag);
                                 backStackTransition.addToBackStack(fragmentTag);
-                                backStackTransition.commitInternal(true, true);
+                                backStackTransition.commit();
 
                                 this.folderFragment = shareFolderFragment;
                                 ShareFolderListBinding shareFolderListBinding8 = mBinding;
@@ -169,7 +160,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
 
                                     ShareFolderFile obj = null;
 
-                                    BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.crumbItem : null;
+                                    BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.item : null;
                                     if (breadCrumbItem instanceof ShareFolderFile) {
                                         obj = (ShareFolderFile) breadCrumbItem;
 
@@ -320,7 +311,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 ArrayList selectedFiles = null;
                 ShareFolderFragment3 shareFolderFragment = this.folderFragment;
                 if (shareFolderFragment != null) {
-                    selectedFiles = shareFolderFragment.getSelectedFiles();
+                    selectedFiles = shareFolderFragment.getSelectedItems();
                 }
                 if (selectedFiles == null || selectedFiles.isEmpty()) {
                     return;
@@ -344,7 +335,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
 
                 ShareFolderFile obj = null;
 
-                BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.crumbItem : null;
+                BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.item : null;
                 if (breadCrumbItem instanceof ShareFolderFile) {
                     obj = (ShareFolderFile) breadCrumbItem;
 
@@ -387,28 +378,25 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
-            // When the new folder is one of the source folders, the fragment's model is flagged
-            // dirty so it is treated as needing a refresh.
+            // When the new folder is one of the source folders, the fragment's entries are locked
+            // against being chosen.
             if (viewModel2.isSourceFolder(shareFolderFile)) {
                 ShareFolderFragment3 shareFolderFragment = this.folderFragment;
                 if (shareFolderFragment != null) {
-                    shareFolderFragment.getShareModel().dirty = true;
+                    shareFolderFragment.getShareModel().inputLocked = true;
                 }
             }
         }
     }
 
     @Override
-    public final ShareFolderViewModel2 getViewModel() {
-        ViewModelStore store = getViewModelStore();
-        ViewModelProvider.Factory owner = getDefaultViewModelProviderFactory();
-        ViewModelResolver provider = new ViewModelResolver(store, owner, getDefaultViewModelCreationExtras());
-        ModelClass modelClass = ClassRefs.getKotlinClass(ShareFolderPickerViewModel.class);
-        String canonicalName = modelClass.getQualifiedName();
+    public final ShareFolderViewModel2 createViewModel() {
+        ViewModelProvider provider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
+        String canonicalName = ShareFolderPickerViewModel.class.getCanonicalName();
         // Local and anonymous classes have no qualified name, so they cannot form a key and are
         // rejected.
         if (canonicalName != null) {
-            mViewModel = (ShareFolderPickerViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+            mViewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), ShareFolderPickerViewModel.class);
             return mViewModel;
         }
         throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
@@ -418,7 +406,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
     public final void onViewModeChanged(int viewMode) {
         int drawableRes;
         ShareFolderFragment3 shareFolderFragment = this.folderFragment;
-        if (shareFolderFragment != null && shareFolderFragment.isGridMode()) {
+        if (shareFolderFragment != null && shareFolderFragment.isListMode()) {
             drawableRes = R.drawable.ic_menu_mode_list_white;
         } else {
             drawableRes = R.drawable.ic_menu_mode_grid_white;
@@ -446,7 +434,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
         ShareFolderFile file2 = (ShareFolderFile) file;
         ShareFolderFragment3 shareFolderFragment = this.folderFragment;
         if (shareFolderFragment != null) {
-            shareFolderFragment.toggleSelection(position);
+            shareFolderFragment.updateSelection(position);
         }
         return true;
     }
@@ -462,7 +450,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
 
         if (shareFolderListBinding != null) {
             BreadCrumbNode lastNode = ((BreadCrumbsView) shareFolderListBinding.breadCrumbs).getLastNode();
-            BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.crumbItem : null;
+            BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.item : null;
             if (breadCrumbItem instanceof ShareFolderFile) {
                 obj = (ShareFolderFile) breadCrumbItem;
             }
@@ -492,7 +480,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
 
             BreadCrumbNode lastNode = ((BreadCrumbsView) shareFolderListBinding.breadCrumbs).getLastNode();
 
-            BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.crumbItem : null;
+            BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.item : null;
             ShareFolderFile obj = null;
             if (breadCrumbItem instanceof ShareFolderFile) {
                 obj = (ShareFolderFile) breadCrumbItem;
@@ -510,7 +498,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 if (!ShareFolderViewModel2.canOpen(shareFolderFile)) {
                     String string = getString(R.string.error_not_have_permission_to_access_folder);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    DialogUtils.showDialog(this, getString(R.string.title_warning), string, new DismissListener(0));
+                    DialogFactory.showMessage(this, getString(R.string.title_warning), string, new DismissListener(0));
                     return;
                 }
                 ShareFolderFragment3 shareFolderFragment2 = this.folderFragment;
@@ -525,23 +513,22 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 bundle.putInt("SELECT_MODE", this.mViewModel.selectMode);
                 ShareFolderFragment3 shareFolderFragment3 = new ShareFolderFragment3();
                 shareFolderFragment3.setArguments(bundle);
-                shareFolderFragment3.folderListener = this;
-                shareFolderFragment3.loadListener = this;
-                shareFolderFragment3.pathListener = this;
+                shareFolderFragment3.loadStateListener = this;
+                shareFolderFragment3.selectionListener = this;
                 shareFolderFragment3.clickListener = this;
-                shareFolderFragment3.modeListener = this;
+                shareFolderFragment3.viewModeListener = this;
                 ShareFolderListBinding shareFolderListBinding2 = mBinding;
                 if (shareFolderListBinding2 != null) {
                     ((BreadCrumbsView) shareFolderListBinding2.breadCrumbs).addNode(shareFolderFile);
 
                     FragmentManager fragmentManager = getSupportFragmentManager();
-                    BackStackTransition backStackTransition = new BackStackTransition(fragmentManager);
+                    FragmentTransaction backStackTransition = fragmentManager.beginTransaction();
                     int containerViewId = R.id.fragment_container;
                     // Both the fragment tag and the back-stack name are the folder's hex path.
                     // This matches the "index" tag used for the root.
-                    backStackTransition.doAddOp(containerViewId, shareFolderFragment3, shareFolderFile.getFilePathHex(), 1);
+                    backStackTransition.add(containerViewId, shareFolderFragment3, shareFolderFile.getFilePathHex());
                     backStackTransition.addToBackStack(shareFolderFile.getFilePathHex());
-                    backStackTransition.commitInternal(true, true);
+                    backStackTransition.commit();
 
                     this.folderFragment = shareFolderFragment3;
                     setCurrentFolder(shareFolderFile);
@@ -553,7 +540,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
         } else {
             ShareFolderFragment3 shareFolderFragment4 = this.folderFragment;
             if (shareFolderFragment4 != null) {
-                shareFolderFragment4.toggleSelection(i);
+                shareFolderFragment4.updateSelection(i);
             }
         }
     }
@@ -569,12 +556,12 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
             if (shareFolderListBinding != null) {
                 BreadCrumbNode lastNode = ((BreadCrumbsView) shareFolderListBinding.breadCrumbs).getLastNode();
 
-                BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.crumbItem : null;
+                BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.item : null;
                 if (breadCrumbItem instanceof ShareFolderFile) {
                     obj = (ShareFolderFile) breadCrumbItem;
                 }
-                // After a load error the menu is rebuilt for the current crumb. The confirm button
-                // is refreshed only in file-selection mode, because the selection may have become
+                // After a load the menu is rebuilt for the current crumb. The confirm button is
+                // refreshed only in file-selection mode, because the selection may have become
                 // invalid.
                 if (obj != null) {
                     updateToolbarMenu(obj);
@@ -594,8 +581,9 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
         }
     }
 
+    /** A folder was created in the folder shown (the create-folder answer): it is listed again. */
     @Override
-    public final void onRefresh() {
+    public final void onLoadFinished() {
         ShareFolderFragment3 shareFolderFragment = this.folderFragment;
 
         if(shareFolderFragment!=null) shareFolderFragment.refresh();
@@ -607,12 +595,12 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
         ShareFolderFragment3 shareFolderFragment = this.folderFragment;
         // While the current fragment is loading, every menu item is ignored and false is returned.
         // With no fragment, items are still handled.
-        if (shareFolderFragment == null || !shareFolderFragment.isLoading()) {
+        if (shareFolderFragment == null || !shareFolderFragment.isRefreshing()) {
             Integer valueOf = item != null ? Integer.valueOf(item.getItemId()) : null;
             if (valueOf != null && valueOf.intValue() == R.id.mode) {
                 ShareFolderFragment3 shareFolderFragment2 = this.folderFragment;
                 // Mode 0 is list and mode 1 is grid, so the menu item flips between them.
-                if (shareFolderFragment2 != null && shareFolderFragment2.isGridMode()) {
+                if (shareFolderFragment2 != null && shareFolderFragment2.isListMode()) {
                     ShareFolderFragment3 shareFolderFragment3 = this.folderFragment;
                     if (shareFolderFragment3 != null) {
                         shareFolderFragment3.setViewMode(0);
@@ -627,15 +615,20 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 ShareFolderPickerViewModel mViewModel = this.mViewModel;
                 boolean b = false;
                 if (mViewModel != null) {
-                    // Sort options get a flag that is true only in file-selection mode. The same
-                    // flag is passed to the listener that applies the choice.
+                    // Sort options get a flag that is true only in file-selection mode.
                     if (mViewModel.selectMode == 1) {
                         b = true;
                     }
 
                     int order = mViewModel.getSortOrder();
                     SortOptionsSheet sheet = new SortOptionsSheet(order, b);
-                    sheet.listener = new SortListener(b, this);
+                    sheet.setListener(sortType -> {
+                        // The sort is saved app-wide; the folder shown is listed again in it.
+                        SettingsHolder.getInstance(getApplicationContext()).setSortType(sortType);
+                        if (folderFragment != null) {
+                            folderFragment.refresh();
+                        }
+                    });
                     sheet.show(getSupportFragmentManager(), getString(R.string.title_sort_by));
 
                 } else {
@@ -651,7 +644,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 
                 // The last argument, 256, is passed as is to the input dialog.
-                confirmDialog = FileUtils.showInputDialog(this, rootView, string, new LibraryMapper(4, this), new PageSizeSupplier(5, this), new IntCallback(20), new IntCallback(21), new IntCallback(22), 256);
+                confirmDialog = FileUtils.showInputDialog(this, rootView, string, new LibraryMapper(4, this), new PageLimitLambda(5, this), NameValidator.INSTANCE, NameSanitizer.INSTANCE, new InputDialogCallback(11), 256);
 
             } else if (valueOf != null && valueOf.intValue() == R.id.select_all) {
                 ShareFolderFragment3 shareFolderFragment5 = this.folderFragment;
@@ -688,7 +681,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                     ShareFolderFile obj2;
                     BreadCrumbNode lastNode = ((BreadCrumbsView) shareFolderListBinding2.breadCrumbs).getLastNode();
 
-                    BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.crumbItem : null;
+                    BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.item : null;
                     if (breadCrumbItem instanceof ShareFolderFile) {
                         obj2 = (ShareFolderFile) breadCrumbItem;
                     } else {
@@ -735,7 +728,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 ShareFolderFragment3 shareFolderFragment = this.folderFragment;
                 int length = 0;
                 if (shareFolderFragment != null) {
-                    length = shareFolderFragment.getSelectedCount();
+                    length = shareFolderFragment.getTotalCount();
                 }
                 showConfirm = length > 0;
             } else {
@@ -751,7 +744,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                             isShown = false;
                         }
                         if (isShown) {
-                            BaseTransientBottomBar snackbar2 = this.snackbar;
+                            Snackbar snackbar2 = this.snackbar;
                             if (snackbar2 != null) {
                                 snackbar2.dismiss();
                             }
@@ -764,7 +757,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
 
                             BreadCrumbNode lastNode = ((BreadCrumbsView) shareFolderListBinding3.breadCrumbs).getLastNode();
 
-                            BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.crumbItem : null;
+                            BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.item : null;
                             if (breadCrumbItem instanceof ShareFolderFile) {
                                 obj = (ShareFolderFile) breadCrumbItem;
                             }
@@ -801,7 +794,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                     // priority over the same-path message.
                                     String string = !canWrite ? getString(R.string.error_not_have_write_access) : getString(R.string.error_source_and_destination_path_can_not_be_the_same);
                                     Intrinsics.checkNotNull(string);
-                                    this.snackbar = FileUtils.showSnackbar(this, string);
+                                    this.snackbar = FileUtils.Companion.showSnackbar(this, string);
                                 } else {
                                     Snackbar snackbar3 = this.snackbar;
                                     if (snackbar3 != null && snackbar3.isShown()) {
@@ -810,7 +803,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                         isShown = false;
                                     }
                                     if (isShown) {
-                                        BaseTransientBottomBar snackbar4 = this.snackbar;
+                                        Snackbar snackbar4 = this.snackbar;
                                         if (snackbar4 != null) {
                                             snackbar4.dismiss();
                                         }
@@ -888,13 +881,13 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                     ShareFolderFragment3 shareFolderFragment2 = this.folderFragment;
                     // When the sort order is unchanged, the reload is skipped, so the list is not
                     // fetched again for nothing.
-                    if (shareFolderFragment2 != null && order2 == shareFolderFragment2.getViewModel().sortOrder) {
+                    if (shareFolderFragment2 != null && order2 == shareFolderFragment2.getMode()) {
                         return;
                     }
                     // Sort order changed, reload the current folder
                     ShareFolderFragment3 shareFolderFragment3 = this.folderFragment;
                     if (shareFolderFragment3 != null) {
-                        shareFolderFragment3.reload();
+                        shareFolderFragment3.refreshAll();
                         return;
                     }
                     return;
@@ -970,7 +963,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                     ShareFolderListBinding shareFolderListBinding4 = mBinding;
                     if (shareFolderListBinding4 != null) {
                         BreadCrumbNode lastNode = ((BreadCrumbsView) shareFolderListBinding4.breadCrumbs).getLastNode();
-                        BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.crumbItem : null;
+                        BreadCrumbItem breadCrumbItem = lastNode != null ? (BreadCrumbItem) lastNode.item : null;
                         if (breadCrumbItem instanceof ShareFolderFile) {
                             obj = (ShareFolderFile) breadCrumbItem;
                         }
