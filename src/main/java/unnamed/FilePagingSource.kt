@@ -5,6 +5,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile
 import com.velveza.aidata.plus.ezsync.data.EzSyncFolderContent
+import com.velveza.aidata.plus.sharefolder.data.IndexContentData
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderContentData
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderSearchResultContentData
@@ -45,12 +46,10 @@ internal class FilePagingSource private constructor(
      * later page.
      */
     private val initialLoadCount = lazy {
-        when (kind) {
-            0 -> APIHelper.SHARE_FOLDER_INIT_PAGE_SIZE
-            1 -> APIHelper.SHARE_FOLDER_INIT_PAGE_SIZE / maxPageSize
-            2 -> APIHelper.SORT_INIT_PAGE_SIZE / maxPageSize
-            else -> APIHelper.SORT_INIT_PAGE_SIZE / maxPageSize  // EzSync file list
-        }
+        // Every kind reads ceil(filter / maxPageSize) chunks, at least one (the first commit's
+        // lazies ActionWrapper 18, 19, 21 and PageLimitLambda 23 compute the same for each kind).
+        val pages = Math.ceil((filter.toFloat() / maxPageSize).toDouble()).toInt()
+        if (pages == 0) 1 else pages
     }
     private var hasAddedSection = false
 
@@ -99,7 +98,7 @@ internal class FilePagingSource private constructor(
                     val sectionItem = ShareFolderFile()
                     // dir = -1 and shareFolderType "section" mark this item as a divider rather
                     // than a real file.
-                    sectionItem.dir = -1
+                    sectionItem.setDir(-1)
                     sectionItem.shareFolderType = "section"
                     hasAddedSection = true
                     shareFolderFileList.add(shareFolderFileList.indexOf(existingSection), sectionItem)
@@ -146,7 +145,7 @@ internal class FilePagingSource private constructor(
                             (firstItemType == 0 && it.isFile)
                 }?.let { existingSection ->
                     val sectionItem = ShareFolderFile()
-                    sectionItem.dir = -1
+                    sectionItem.setDir(-1)
                     sectionItem.shareFolderType = "section"
                     hasAddedSection = true
                     shareFolderFileList.add(shareFolderFileList.indexOf(existingSection), sectionItem)
@@ -207,7 +206,7 @@ internal class FilePagingSource private constructor(
                             (firstItemType == 0 && it.isFile)
                 }?.let {
                     ShareFolderFile().apply {
-                        dir = -1
+                        setDir(-1)
                         shareFolderType = "section"
                         hasAddedSection = true
                         fileList.add(fileList.indexOf(it), this)
@@ -307,7 +306,7 @@ internal class FilePagingSource private constructor(
 
         for (index in 0 until loadSize) {
             val loadOffset = offset + (index * limit)
-            val result = ShareFolderRepository.getInstance(context as Application).fetchFileListPaged(
+            val result = ShareFolderRepository.getInstance(context as Application).listFiles(
                 path,
                 loadOffset,
                 limit,
@@ -315,8 +314,8 @@ internal class FilePagingSource private constructor(
                 false
             )
             response = when (result) {
-                is ApiSuccess -> result.value
-                is ApiError -> throw VelvezaConnectionException(result.code, result.message)
+                is ActionSuccess<*> -> result.data as ShareFolderContentData<ShareFolderFile>
+                is ErrorResult2 -> throw VelvezaConnectionException(result.code, result.message)
                 else -> throw NoWhenBranchMatchedException()
             }
             val data = response.fileList
@@ -362,7 +361,7 @@ internal class FilePagingSource private constructor(
 
         for (index in 0 until loadSize) {
             val loadOffset = offset + (index * limit)
-            val result = ShareFolderRepository.getInstance(context as Application).fetchFileListPaged(
+            val result = ShareFolderRepository.getInstance(context as Application).listFiles(
                 path,
                 loadOffset,
                 limit,
@@ -370,8 +369,8 @@ internal class FilePagingSource private constructor(
                 false
             )
             response = when (result) {
-                is ApiSuccess -> result.value
-                is ApiError -> throw VelvezaConnectionException(result.code, result.message)
+                is ActionSuccess<*> -> result.data as ShareFolderContentData<ShareFolderFile>
+                is ErrorResult2 -> throw VelvezaConnectionException(result.code, result.message)
                 else -> throw NoWhenBranchMatchedException()
             }
             val data = response.fileList
@@ -413,13 +412,13 @@ internal class FilePagingSource private constructor(
 
             // firstItemType carries the String given to the EzSync constructor and is passed on
             // unchanged.
-            val result = (context as EzSyncRepository).getRecycleBinList(
-                path!!, loadPage, loadOffset, limit, firstItemType as String?, sort
+            val result = (context as EzSyncRepository).fetchFolderPage(
+                path!!, loadPage, limit, firstItemType as String?, sort
             )
 
             response = when (result) {
-                is ApiSuccess -> result.value
-                is ApiError -> throw VelvezaConnectionException(result.code, result.message)
+                is ActionSuccess<*> -> result.data as EzSyncFolderContent
+                is ErrorResult2 -> throw VelvezaConnectionException(result.code, result.message)
                 else -> throw NoWhenBranchMatchedException()
             }
 
@@ -443,13 +442,13 @@ internal class FilePagingSource private constructor(
     suspend fun fetchIndexPage(): Serializable {
         val application = context as Application
         // An empty list is passed, and the result is mapped by IndexContentMapper.
-        val result = ShareFolderRepository.getInstance(application).fetchIndexList(listOf())
+        val result = ShareFolderRepository.getInstance(application).getCurrentIndexList(listOf())
         val resData = when (result) {
-            is ApiSuccess -> result.value
-            is ApiError -> throw VelvezaConnectionException(result.code, result.message)
+            is ActionSuccess<*> -> result.data as IndexContentData
+            is ErrorResult2 -> throw VelvezaConnectionException(result.code, result.message)
             else -> throw NoWhenBranchMatchedException()
         }
-        return IndexContentMapper.map(application, resData)
+        return IndexContentMapper.buildShareFolderList(application, resData)
     }
 
     suspend fun fetchShareFolderSearchPage(
@@ -467,8 +466,8 @@ internal class FilePagingSource private constructor(
                 ShareFolderRepository.getInstance(context as Application)
                     .searchFiles(path!!, loadOffset, limit, sort)
             response = when (shareFolderSearchFileList) {
-                is ApiSuccess -> shareFolderSearchFileList.value
-                is ApiError -> throw VelvezaConnectionException(
+                is ActionSuccess<*> -> shareFolderSearchFileList.data as ShareFolderSearchResultContentData
+                is ErrorResult2 -> throw VelvezaConnectionException(
                     shareFolderSearchFileList.code,
                     shareFolderSearchFileList.message
                 )

@@ -30,6 +30,13 @@ public final class GridSpanListener extends GridLayoutManager.SpanSizeLookup {
                 // Positions past the adapter's rows (the footer) count as sections.
                 return adapter.getItemViewType(position) == 0 ? this.spanCount : 1;
             }
+            case 6: {
+                ShareFolderListModel adapter = ((ShareFolderListFragment) this.fragment).getListModel();
+                if (adapter.itemViewMode == 0) {
+                    return this.spanCount;
+                }
+                return adapter.getItemViewType(position) == 0 ? this.spanCount : 1;
+            }
             default:
                 throw new IllegalArgumentException("unknown GridSpanListener kind " + this.kind);
         }

@@ -57,6 +57,18 @@ public final class ScrollRunnable implements Runnable {
                 }
                 return;
 
+            case 8:
+                ShareFolderListFragment fragment5 = (ShareFolderListFragment) target;
+                Context context5 = fragment5.getContext();
+                if (context5 != null) {
+                    int pixels = (int) ApiServiceFactory.dimensionToPixels(context5, 1, 8.0F);
+                    LinearLayoutManager layoutManager = fragment5.layoutManager;
+                    if (layoutManager != null) {
+                        layoutManager.scrollToPositionWithOffset(argument, pixels);
+                    }
+                }
+                return;
+
             default:
                 throw new IllegalArgumentException("unknown ScrollRunnable kind " + kind);
         }

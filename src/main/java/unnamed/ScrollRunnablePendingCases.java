@@ -25,19 +25,6 @@ final class ScrollRunnablePendingCases {
                 }
                 return;
 
-        // kind 8: waits on ShareFolderListFragment
-            case 8:
-                ShareFolderListFragment fragment5 = (ShareFolderListFragment) target;
-                Context context5 = fragment5.getContext();
-                if (context5 != null) {
-                    int pixels = (int) ApiServiceFactory.dimensionToPixels(context5, 1, 8.0F);
-                    LinearLayoutManager layoutManager = fragment5.layoutManager;
-                    if (layoutManager != null) {
-                        layoutManager.scrollToPositionWithOffset(argument, pixels);
-                    }
-                }
-                return;
-
         // kind 9: waits on ShareFolderFragment3
             case 9:
                 ShareFolderFragment3 fragment6 = (ShareFolderFragment3) target;

@@ -77,23 +77,22 @@ class ShareFolderLoader(
         // Stores the current sort mode on the view model before building the pager.
         viewModel.mode = SettingsHolder.getInstance(parent.requireActivity().application).getSortType()
 
-        // An empty share name lists the current path with source type 3; otherwise the named share
-        // with type 2.
-        // OPEN: the first commit's ShareFolderSource is not joined yet; VirtualSharePagingSource takes
-        // the same arguments but keeps folders only (a picker's source), so files go missing here.
+        // An empty share name lists the current path (FilePagingSource kind 0: folders and files);
+        // otherwise the named search list (kind 2). The first commit named these kinds 3 and 2 of
+        // ShareFolderSource; in FilePagingSource kind 3 is the EzSync list.
         val pages = if (viewModel.shareName.isEmpty()) {
             val application = parent.requireActivity().application
             val path = viewModel.currentPath
             val sortMode = viewModel.mode
             Pager(PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false, initialLoadSize = PAGE_SIZE)) {
-                VirtualSharePagingSource(application, path, sortMode, limit, 3)
+                FilePagingSource(application, path, sortMode, limit, 0)
             }.flow.cachedIn(viewModel.viewModelScope)
         } else {
             val application = parent.requireActivity().application
             val list = viewModel.shareName
             val sortMode = viewModel.mode
             Pager(PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false, initialLoadSize = PAGE_SIZE)) {
-                VirtualSharePagingSource(application, list, sortMode, limit, 2)
+                FilePagingSource(application, list, sortMode, limit, 2)
             }.flow.cachedIn(viewModel.viewModelScope)
         }
 
@@ -109,7 +108,7 @@ class ShareFolderLoader(
     }
 
     private companion object {
-        /** The source reads 16 blocks of this size on its first load. */
-        const val PAGE_SIZE = 30
+        /** One file_list chunk (FilePagingSource.maxPageSize); the first load reads ceil(limit / 500). */
+        const val PAGE_SIZE = 500
     }
 }

@@ -1,5 +1,14 @@
 package unnamed;
 
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.connection.kt.VelvezaConnectionException;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -24,6 +33,85 @@ public final class SwitchLambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         switch (caseId) {
+            case 17:
+                ShareFolderListFragment pagingFragment = (ShareFolderListFragment) captured;
+                CombinedLoadStates loadStates = (CombinedLoadStates) obj;
+                Intrinsics.checkNotNullParameter(loadStates, "it");
+                // Only the refresh state drives the UI; append and prepend states are ignored here
+                // apart from the listener below.
+                LoadState loadState = loadStates.getRefresh();
+                if (loadState instanceof LoadState.NotLoading) {
+                    ShareFolderFileListBinding shareFolderListBinding3 = pagingFragment.binding;
+                    if (shareFolderListBinding3 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                    ((SwipeRefreshLayout) shareFolderListBinding3.swipeRefresh).setRefreshing(false);
+                    pagingFragment.getListModel().loading = false;
+                    ShareFolderFileListBinding shareFolderListBinding4 = pagingFragment.binding;
+                    if (shareFolderListBinding4 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                    ((EmptyViewBinding) shareFolderListBinding4.emptyView).root.setVisibility(pagingFragment.getListModel().getItemCount() <= 0 ? 0 : 8);
+                    ShareFolderFileListBinding shareFolderListBinding5 = pagingFragment.binding;
+                    if (shareFolderListBinding5 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                    ((EmptyViewBinding) shareFolderListBinding5.emptyView).messageView.setText(pagingFragment.getString(R.string.msg_directory_not_contain_any_files));
+                } else if (loadState instanceof LoadState.Loading) {
+                    ShareFolderFileListBinding shareFolderListBinding6 = pagingFragment.binding;
+                    if (shareFolderListBinding6 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                    ((SwipeRefreshLayout) shareFolderListBinding6.swipeRefresh).setRefreshing(true);
+                    ShareFolderFileListBinding shareFolderListBinding7 = pagingFragment.binding;
+                    if (shareFolderListBinding7 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                    ((EmptyViewBinding) shareFolderListBinding7.emptyView).root.setVisibility(8);
+                    pagingFragment.getListModel().loading = true;
+                } else {
+                    if (!(loadState instanceof LoadState.Error)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    ShareFolderFileListBinding shareFolderListBinding8 = pagingFragment.binding;
+                    if (shareFolderListBinding8 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                    ((SwipeRefreshLayout) shareFolderListBinding8.swipeRefresh).setRefreshing(false);
+                    pagingFragment.getListModel().loading = false;
+                    VelvezaConnectionException velvezaConnectionException = (VelvezaConnectionException) ((LoadState.Error) loadState).getError();
+                    int errorCode = velvezaConnectionException.errorCode;
+                    // 50253: no right to list this folder
+                    if (errorCode == 50253) {
+                        ShareFolderFileListBinding shareFolderListBinding9 = pagingFragment.binding;
+                        if (shareFolderListBinding9 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                            throw null;
+                        }
+                        ((EmptyViewBinding) shareFolderListBinding9.emptyView).messageView.setText(pagingFragment.getString(R.string.error_unable_obtain_list_due_to_insufficient_right));
+                        ShareFolderFileListBinding shareFolderListBinding10 = pagingFragment.binding;
+                        if (shareFolderListBinding10 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                            throw null;
+                        }
+                        ((EmptyViewBinding) shareFolderListBinding10.emptyView).root.setVisibility(0);
+                    } else {
+                        pagingFragment.showConfirmDialog(errorCode, velvezaConnectionException.getMessage(), null);
+                    }
+                }
+                // The listener hears every load-state change, after the fragment's own UI is
+                // updated.
+                LoadStateListener loadStateListener = pagingFragment.loadStateListener;
+                if (loadStateListener != null) {
+                    loadStateListener.onLoadStateChanged(loadStates);
+                }
+                return Unit.INSTANCE;
             default:
                 throw new IllegalArgumentException("unknown SwitchLambda kind " + caseId);
         }
