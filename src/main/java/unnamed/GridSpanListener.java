@@ -5,8 +5,9 @@ import androidx.recyclerview.widget.GridLayoutManager;
 /**
  * Column spans of the file lists' grid layout managers (spanCount columns). Kind 1 is the EzSync
  * list: in list mode every row takes the whole width; in grid mode section rows and the load-state
- * footer do, folder and file cells take one column. Kinds 6 (a share folder's list) and 7 (the
- * picker's list) wait in GridSpanListenerPendingCases until their fragments come in.
+ * footer do, folder and file cells take one column. Kind 5 is the share-folder index (titles take the
+ * row), kind 6 a share folder's list; kind 7 (the picker's list) waits in GridSpanListenerPendingCases
+ * until its fragment comes in.
  */
 public final class GridSpanListener extends GridLayoutManager.SpanSizeLookup {
     public final int spanCount;
@@ -28,6 +29,14 @@ public final class GridSpanListener extends GridLayoutManager.SpanSizeLookup {
                     return this.spanCount;
                 }
                 // Positions past the adapter's rows (the footer) count as sections.
+                return adapter.getItemViewType(position) == 0 ? this.spanCount : 1;
+            }
+            case 5: {
+                ShareFolderAdapter adapter = ((ShareFolderFragment) this.fragment).getAdapter();
+                if (adapter.viewMode == 0) {
+                    return this.spanCount;
+                }
+                // Titles (0) take the whole width.
                 return adapter.getItemViewType(position) == 0 ? this.spanCount : 1;
             }
             case 6: {

@@ -6,9 +6,9 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * A share folder list's pull to refresh: the list is loaded again from the NAS.
  */
 public final class ListRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    public final ShareFolderListFragment fragment;
+    public final FileListHost fragment;
 
-    public ListRefreshListener(ShareFolderListFragment fragment) {
+    public ListRefreshListener(FileListHost fragment) {
         this.fragment = fragment;
     }
 

@@ -69,6 +69,18 @@ public final class ScrollRunnable implements Runnable {
                 }
                 return;
 
+            case 7:
+                ShareFolderFragment fragment4 = (ShareFolderFragment) target;
+                Context context4 = fragment4.getContext();
+                if (context4 != null) {
+                    int pixels = (int) ApiServiceFactory.dimensionToPixels(context4, 1, 8.0F);
+                    LinearLayoutManager layoutManager = fragment4.gridLayoutManager;
+                    if (layoutManager != null) {
+                        layoutManager.scrollToPositionWithOffset(argument, pixels);
+                    }
+                }
+                return;
+
             default:
                 throw new IllegalArgumentException("unknown ScrollRunnable kind " + kind);
         }

@@ -12,19 +12,6 @@ final class ScrollRunnablePendingCases {
     @Override
     public final void run() {
         switch (kind) {
-        // kind 7: waits on ShareFolderFragment
-            case 7:
-                ShareFolderFragment fragment4 = (ShareFolderFragment) target;
-                Context context4 = fragment4.getContext();
-                if (context4 != null) {
-                    int pixels = (int) ApiServiceFactory.dimensionToPixels(context4, 1, 8.0F);
-                    LinearLayoutManager layoutManager = fragment4.layoutManager;
-                    if (layoutManager != null) {
-                        layoutManager.scrollToPositionWithOffset(argument, pixels);
-                    }
-                }
-                return;
-
         // kind 9: waits on ShareFolderFragment3
             case 9:
                 ShareFolderFragment3 fragment6 = (ShareFolderFragment3) target;

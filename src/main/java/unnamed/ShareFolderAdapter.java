@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aidata.plus.R;
@@ -18,7 +19,7 @@ import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
  * Share-folder list adapter; title rows use one layout, folder rows use the list or grid layout
  * selected by viewMode.
  */
-public final class ShareFolderAdapter extends lu2 implements View.OnClickListener, View.OnLongClickListener {
+public final class ShareFolderAdapter extends ListAdapter<Object, RecyclerView.ViewHolder> implements View.OnClickListener, View.OnLongClickListener {
    /**
     * Shared static callback instance.
     */
@@ -36,19 +37,19 @@ public final class ShareFolderAdapter extends lu2 implements View.OnClickListene
 
    // view type 0 is a title row, 1 a folder row
    @Override
-   public final int d(int position) {
+   public final int getItemViewType(int position) {
       int viewType = 1;
       // Out-of-range or null positions report type 0 so they inflate the title layout instead of
       // failing.
-      if (position >= 0 && position < this.b()) {
-         ShareFolderFile file = (ShareFolderFile)this.w(position);
+      if (position >= 0 && position < this.getItemCount()) {
+         ShareFolderFile file = (ShareFolderFile)this.getItem(position);
          if (file == null) {
             return 0;
          }
 
          // Only the literal type "title" yields a title row; any other type, including unknown
          // ones, is a folder row.
-         if (ni2.b(file.getShareFolderType(), "title")) {
+         if (Intrinsics.areEqual(file.getShareFolderType(), "title")) {
             viewType = 0;
          }
       } else {
@@ -59,9 +60,9 @@ public final class ShareFolderAdapter extends lu2 implements View.OnClickListene
    }
 
    @Override
-   public final void l(androidx.recyclerview.widget.o holder, int position) {
-      View itemView = holder.a_2;
-      ShareFolderFile file = (ShareFolderFile)this.w(position);
+   public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+      View itemView = holder.itemView;
+      ShareFolderFile file = (ShareFolderFile)this.getItem(position);
       if (file != null) {
          // Title rows show only the filename and get no click listener, so tapping them does
          // nothing.
@@ -73,11 +74,11 @@ public final class ShareFolderAdapter extends lu2 implements View.OnClickListene
             int iconRes;
             if (holder instanceof FileListViewHolder) {
                FileListViewHolder listHolder = (FileListViewHolder)holder;
-               FileBackupRecordBinding binding = listHolder.binding;
+               ShareFolderRowBinding binding = listHolder.binding;
                // The recycle bin takes a localized label and fixed icon in place of its filename
                // and type icon.
                if (file.isRecycleBin()) {
-                  ((TextView)binding.nameText).setText(listHolder.a_2.getContext().getString(R.string.label_recycle_bin));
+                  ((TextView)binding.nameText).setText(listHolder.itemView.getContext().getString(R.string.label_recycle_bin));
                   ((ImageView)binding.iconImage).setImageResource(R.drawable.ic_file_thumbnail_recycle_bin);
                } else {
                   ((TextView)binding.nameText).setText(file.getFilename());
@@ -202,7 +203,7 @@ public final class ShareFolderAdapter extends lu2 implements View.OnClickListene
 
                // Favorites show the select area with the more icon instead of a checkbox; other
                // rows hide the whole area.
-               if (ni2.b(file.getShareFolderType(), "favorite")) {
+               if (Intrinsics.areEqual(file.getShareFolderType(), "favorite")) {
                   ((ConstraintLayout)binding.selectLayout).setVisibility(0);
                   ((AppCompatCheckBox)binding.checkBox).setVisibility(8);
                   ((ImageView)binding.moreImage).setVisibility(0);
@@ -296,7 +297,7 @@ public final class ShareFolderAdapter extends lu2 implements View.OnClickListene
                   }
                }
 
-               ((ImageView)gridBinding.iconImage).setImageResource(iconRes);
+               ((ImageView)gridBinding.icon).setImageResource(iconRes);
                // Only a click listener is set; onLongClick is never attached here, so long press
                // has no effect on these rows.
                itemView.setTag(R.id.holder, holder);
@@ -311,9 +312,9 @@ public final class ShareFolderAdapter extends lu2 implements View.OnClickListene
    public final void onClick(View view) {
       if (view != null) {
          Object tag = view.getTag(R.id.holder);
-         androidx.recyclerview.widget.o holder;
-         if (tag instanceof androidx.recyclerview.widget.o) {
-            holder = (androidx.recyclerview.widget.o)tag;
+         RecyclerView.ViewHolder holder;
+         if (tag instanceof RecyclerView.ViewHolder) {
+            holder = (RecyclerView.ViewHolder)tag;
          } else {
             holder = null;
          }
@@ -321,9 +322,9 @@ public final class ShareFolderAdapter extends lu2 implements View.OnClickListene
          if (holder != null) {
             // A negative position means the row is being removed or rebound, and the click is
             // dropped.
-            int position = holder.b();
+            int position = holder.getLayoutPosition();
             if (position >= 0) {
-               ShareFolderFile file = (ShareFolderFile)this.w(position);
+               ShareFolderFile file = (ShareFolderFile)this.getItem(position);
                if (file != null) {
                   if (view.getId() == R.id.select_layout) {
                      // selectedFile is recorded even when the fragment is busy or has no listener,
@@ -332,17 +333,17 @@ public final class ShareFolderAdapter extends lu2 implements View.OnClickListene
                      ShareFolderFragment select = this.selectFragment;
                      // A busy fragment swallows the click so a new action does not start during
                      // one already running.
-                     if (select != null && !select.isBusy()) {
-                        OnSelectClickListener selectListener = select.selectClickListener;
+                     if (select != null && !select.isRefreshing()) {
+                        FileMenuClickListener selectListener = select.itemMenuClickListener;
                         if (selectListener != null) {
-                           selectListener.onSelectClick(view, file);
+                           selectListener.onMenuActionClick(view, file);
                            return;
                         }
                      }
                   } else {
                      ShareFolderFragment target = this.fileFragment;
-                     if (target != null && !target.isBusy()) {
-                        OnItemClickListener clickListener = target.itemClickListener;
+                     if (target != null && !target.isRefreshing()) {
+                        ItemClickListener clickListener = target.clickListener;
                         if (clickListener != null) {
                            clickListener.onItemClick(position, file);
                         }
@@ -359,25 +360,25 @@ public final class ShareFolderAdapter extends lu2 implements View.OnClickListene
    public final boolean onLongClick(View view) {
       if (view != null) {
          Object tag = view.getTag(R.id.holder);
-         androidx.recyclerview.widget.o holder;
-         if (tag instanceof androidx.recyclerview.widget.o) {
-            holder = (androidx.recyclerview.widget.o)tag;
+         RecyclerView.ViewHolder holder;
+         if (tag instanceof RecyclerView.ViewHolder) {
+            holder = (RecyclerView.ViewHolder)tag;
          } else {
             holder = null;
          }
 
          if (holder != null) {
-            int position = holder.b();
+            int position = holder.getLayoutPosition();
             if (position >= 0) {
-               ShareFolderFile file = (ShareFolderFile)this.w(position);
+               ShareFolderFile file = (ShareFolderFile)this.getItem(position);
                if (file != null) {
                   // Returns false when nothing handles the press, letting the system treat it as
                   // unconsumed.
                   ShareFolderFragment target = this.longClickFragment;
-                  if (target != null && !target.isBusy()) {
-                     OnItemLongClickListener longClickListener = target.itemLongClickListener;
+                  if (target != null && !target.isRefreshing()) {
+                     IndexedPredicate longClickListener = target.longClickListener;
                      if (longClickListener != null) {
-                        return longClickListener.onItemLongClick(position, file);
+                        return longClickListener.accept(position, file);
                      }
                   }
                }
@@ -389,18 +390,18 @@ public final class ShareFolderAdapter extends lu2 implements View.OnClickListene
    }
 
    @Override
-   public final androidx.recyclerview.widget.o n(ViewGroup parent, int viewType) {
+   public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
       if (viewType == 0) {
-         View titleView = ViewHelper.inflate(parent, R.layout.item_list_title, parent, false);
-         ni2.c(titleView);
+         View titleView = ApiServiceFactory.inflate(parent, R.layout.item_list_title, parent, false);
+         Intrinsics.c(titleView);
          return new TitleViewHolder(titleView);
       } else if (this.viewMode == 0) {
-         View listView = ViewHelper.inflate(parent, R.layout.item_list_file, parent, false);
-         ni2.c(listView);
+         View listView = ApiServiceFactory.inflate(parent, R.layout.item_list_share_folder, parent, false);
+         Intrinsics.c(listView);
          return new FileListViewHolder(listView);
       } else {
-         View gridView = ViewHelper.inflate(parent, R.layout.item_grid_folder, parent, false);
-         ni2.c(gridView);
+         View gridView = ApiServiceFactory.inflate(parent, R.layout.item_grid_folder, parent, false);
+         Intrinsics.c(gridView);
          return new GridFolderViewHolder(gridView);
       }
    }
@@ -410,69 +411,69 @@ public final class ShareFolderAdapter extends lu2 implements View.OnClickListene
       this.viewMode = mode;
       ShareFolderFragment fragment = this.fragment;
       if (fragment != null) {
-         fo5 decoration = fragment.itemDecoration;
-         Context context = fragment.B();
+         Lazy decoration = fragment.itemDecoration;
+         Context context = fragment.getContext();
          // If the fragment has no layout manager, the list returns to position 0.
          int position = 0;
          if (context != null) {
             // List mode adds the item decoration and bottom-only padding of 8 dp; grid mode
             // removes the decoration and pads 4 dp on each side.
             if (mode == 0) {
-               ShareFolderListBinding listBinding = fragment.binding;
+               ShareFolderFileListBinding listBinding = fragment.binding;
                if (listBinding == null) {
-                  ni2.l("mBinding");
+                  Intrinsics.l("mBinding");
                   throw null;
                }
 
-               ((RecyclerView)listBinding.recyclerView).i((ListItemDecoration)decoration.getValue());
+               ((RecyclerView)listBinding.recyclerView).addItemDecoration((DividerDecoration)decoration.getValue());
                listBinding = fragment.binding;
                if (listBinding == null) {
-                  ni2.l("mBinding");
+                  Intrinsics.l("mBinding");
                   throw null;
                }
 
-               ((RecyclerView)listBinding.recyclerView).setPadding(0, 0, 0, (int)ViewHelper.applyDimension(context, 1, 8.0F));
+               ((RecyclerView)listBinding.recyclerView).setPadding(0, 0, 0, (int)ApiServiceFactory.toPixels(context, 1, 8.0F));
             } else {
-               ShareFolderListBinding gridBinding = fragment.binding;
+               ShareFolderFileListBinding gridBinding = fragment.binding;
                if (gridBinding == null) {
-                  ni2.l("mBinding");
+                  Intrinsics.l("mBinding");
                   throw null;
                }
 
-               ((RecyclerView)gridBinding.recyclerView).f0((ListItemDecoration)decoration.getValue());
+               ((RecyclerView)gridBinding.recyclerView).removeItemDecoration((DividerDecoration)decoration.getValue());
                gridBinding = fragment.binding;
                if (gridBinding == null) {
-                  ni2.l("mBinding");
+                  Intrinsics.l("mBinding");
                   throw null;
                }
 
-               ((RecyclerView)gridBinding.recyclerView).setPadding((int)ViewHelper.applyDimension(context, 1, 4.0F), 0, (int)ViewHelper.applyDimension(context, 1, 4.0F), (int)ViewHelper.applyDimension(context, 1, 8.0F));
+               ((RecyclerView)gridBinding.recyclerView).setPadding((int)ApiServiceFactory.toPixels(context, 1, 4.0F), 0, (int)ApiServiceFactory.toPixels(context, 1, 4.0F), (int)ApiServiceFactory.toPixels(context, 1, 8.0F));
             }
          }
 
-         LinearLayoutManager layoutManager = fragment.layoutManager;
+         LinearLayoutManager layoutManager = fragment.gridLayoutManager;
          if (layoutManager != null) {
             // The position is read before the adapter is reset, because resetting loses the scroll
             // offset.
-            position = layoutManager.M0();
+            position = layoutManager.findFirstVisibleItemPosition();
          }
 
-         ShareFolderListBinding binding = fragment.binding;
+         ShareFolderFileListBinding binding = fragment.binding;
          if (binding == null) {
-            ni2.l("mBinding");
+            Intrinsics.l("mBinding");
             throw null;
          }
 
-         ((RecyclerView)binding.recyclerView).setAdapter(fragment.getFileAdapter());
+         ((RecyclerView)binding.recyclerView).setAdapter(fragment.getAdapter());
          fragment.scrollToPosition(position);
-         ViewModeListener modeListener = fragment.viewModeListener;
+         ItemCountChangedListener modeListener = fragment.itemCountChangedListener;
          if (modeListener != null) {
-            modeListener.onViewModeChanged(mode);
+            modeListener.onSelectionChanged(mode);
          }
       }
 
       // Rebinding here also reaches the case where no fragment is attached, so the mode still
       // takes effect on the next bind.
-      this.e();
+      this.notifyDataSetChanged();
    }
 }

@@ -8,6 +8,8 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -18,23 +20,25 @@ import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Share folder list with single selection, no sorting or filtering, and a grid or list view mode.
  */
 public final class ShareFolderFragment extends FileListHost {
-    public ShareFolderViewModel viewModel;
-    public ShareFolderListBinding binding;
+    public IndexContentViewModel viewModel;
+    public ShareFolderFileListBinding binding;
     public final Lazy adapterLazy = Lazies.lazy(new ShareFolderProvider(this, 0));
     public GridLayoutManager gridLayoutManager;
     public final Lazy itemDecoration = Lazies.lazy(new ShareFolderProvider(this, 1));
 
     @Override
-    public final int getMenuRes() {
+    public final int getMode() {
         return 0;
     }
 
     @Override
-    public final int getSelectionMenuRes() {
+    public final int getTotalCount() {
         return 0;
     }
 
@@ -56,9 +60,9 @@ public final class ShareFolderFragment extends FileListHost {
         GridLayoutManager gridLayoutManager = this.gridLayoutManager;
         // Without a layout manager both bounds are -1, so no non-negative position counts as
         // visible.
-        int firstVisible = gridLayoutManager != null ? gridLayoutManager.M0() : -1;
+        int firstVisible = gridLayoutManager != null ? gridLayoutManager.findFirstVisibleItemPosition() : -1;
         GridLayoutManager gridLayoutManager2 = this.gridLayoutManager;
-        int lastVisible = gridLayoutManager2 != null ? gridLayoutManager2.Q0() : -1;
+        int lastVisible = gridLayoutManager2 != null ? gridLayoutManager2.findLastVisibleItemPosition() : -1;
         return firstVisible <= i && i <= lastVisible;
     }
 
@@ -69,31 +73,29 @@ public final class ShareFolderFragment extends FileListHost {
 
     @Override
     public final boolean isRefreshing() {
-        return ((SwipeRefreshLayout) this.binding.swipeRefreshLayout).j();
+        return ((SwipeRefreshLayout) this.binding.swipeRefresh).isRefreshing();
     }
 
     @Override
-    public final boolean canSelectMultiple() {
+    public final boolean isAllSelected() {
         return false;
     }
 
     @Override
-    public final boolean supportsSorting() {
+    public final boolean isSelectionMode() {
         return false;
     }
 
     @Override
     public final void refresh() {
-        ((SwipeRefreshLayout) this.binding.swipeRefreshLayout).setRefreshing(true);
+        ((SwipeRefreshLayout) this.binding.swipeRefresh).setRefreshing(true);
         ((EmptyViewBinding) this.binding.emptyView).root.setVisibility(8);
-        TaskScope scope = ViewModelScopes.scopeOf(this.viewModel);
-        // Read before launching; the launch itself runs on the IO scheduler
-        SchedulerDispatcher defaultDispatcher = DispatcherRegistry.defaultDispatcher;
-        CoroutineBuildersKt.launch(scope, IoScheduler.INSTANCE, null, new TaskCoroutineLambda(7, this.viewModel, null), 2);
+        // The load runs on the IO dispatcher in the view model's scope.
+        CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this.viewModel), Dispatchers.getIO(), null, new TaskCoroutineLambda(7, this.viewModel), 2);
     }
 
     @Override
-    public final void reload() {
+    public final void refreshAll() {
         refresh();
     }
 
@@ -101,18 +103,18 @@ public final class ShareFolderFragment extends FileListHost {
     public final void scrollToPosition(int i) {
         // Out-of-range positions are ignored instead of letting the RecyclerView scroll past its
         // items.
-        if (i < 0 || i >= getAdapter().b()) {
+        if (i < 0 || i >= getAdapter().getItemCount()) {
             return;
         }
         ((RecyclerView) this.binding.recyclerView).post(new ScrollRunnable(i, 7, this));
     }
 
     @Override
-    public final void onSortRequested() {
+    public final void selectAll() {
     }
 
     @Override
-    public final void onSortSelected(int i) {
+    public final void updateSelection(int i) {
     }
 
     @Override
@@ -126,15 +128,15 @@ public final class ShareFolderFragment extends FileListHost {
             return;
         }
         getAdapter().setViewMode(i);
-        Context activity = B();
+        Context activity = getContext();
         if (activity != null) {
             // Persists the choice so the next inflation starts in the same mode.
-            AppSettings.Companion.getInstance(activity).saveShareFolderViewMode(i);
+            SettingsHolder.getInstance(activity).setViewMode(i);
         }
     }
 
     @Override
-    public final void onFilterRequested() {
+    public final void clearSelection() {
     }
 
     public final ShareFolderAdapter getAdapter() {
@@ -142,7 +144,7 @@ public final class ShareFolderFragment extends FileListHost {
     }
 
     public final void setupLayoutManager() {
-        Context context = B();
+        Context context = getContext();
         if (context != null) {
             int itemWidth = (int) ApiServiceFactory.toPixels(context, 1, 174.0f);
             // Adds 0.3 before truncating, so a screen 2.7 items wide rounds up: 1080px over 400px
@@ -152,45 +154,42 @@ public final class ShareFolderFragment extends FileListHost {
             if (spanCount < 2) {
                 spanCount = 2;
             }
-            this.gridLayoutManager = new GridLayoutManager(spanCount, 0);
+            this.gridLayoutManager = new GridLayoutManager(context, spanCount);
             // The span listener needs the span count in effect so full-width rows can take every
             // column.
-            this.gridLayoutManager.K = new GridSpanListener(spanCount, 5, this);
+            this.gridLayoutManager.setSpanSizeLookup(new GridSpanListener(spanCount, 5, this));
             ((RecyclerView) this.binding.recyclerView).setLayoutManager(this.gridLayoutManager);
         }
     }
 
     @Override
-    public final View U(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        this.binding = ShareFolderListBinding.inflate(layoutInflater, viewGroup);
-        ((SwipeRefreshLayout) this.binding.swipeRefreshLayout).setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark);
-        ((SwipeRefreshLayout) this.binding.swipeRefreshLayout).setProgressBackgroundColorSchemeResource(R.color.swipeRefreshProgressBackgroundColor);
-        ((SwipeRefreshLayout) this.binding.swipeRefreshLayout).setOnRefreshListener(new ShareFolderRefreshListener(this));
+    public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+        this.binding = ShareFolderFileListBinding.inflate(layoutInflater, viewGroup);
+        ((SwipeRefreshLayout) this.binding.swipeRefresh).setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark);
+        ((SwipeRefreshLayout) this.binding.swipeRefresh).setProgressBackgroundColorSchemeResource(R.color.swipeRefreshProgressBackgroundColor);
+        ((SwipeRefreshLayout) this.binding.swipeRefresh).setOnRefreshListener(new ListRefreshListener(this));
         setupLayoutManager();
         ShareFolderAdapter adapter = getAdapter();
-        Context activity = B();
+        Context activity = getContext();
         // Restores the saved view mode before the adapter is attached; without a context it falls
         // back to mode 0.
-        adapter.setViewMode(activity != null ? AppSettings.Companion.getInstance(activity).loadShareFolderViewMode() : 0);
-        Context context = B();
+        adapter.setViewMode(activity != null ? SettingsHolder.getInstance(activity).getViewMode() : 0);
+        Context context = getContext();
         Lazy lazy = this.itemDecoration;
         if (context != null) {
             int color = context.getColor(R.color.colorDividerLine);
             ((DividerDecoration) lazy.getValue()).color = color;
         }
         ((RecyclerView) this.binding.recyclerView).setAdapter(getAdapter());
-        ((RecyclerView) this.binding.recyclerView).i((DividerDecoration) lazy.getValue());
-        ((RecyclerView) this.binding.recyclerView).k(new ScrollStateListener(3, this));
-        ModelStore viewModelStore = k();
-        ModelFactory viewModelFactory = h();
-        ModelProvider provider = ErrorFactory.createViewModelProvider(viewModelFactory, "factory", viewModelStore, viewModelFactory, i());
-        ModelClass modelClass = ClassRefs.classRef(ShareFolderViewModel.class);
-        String canonicalName = modelClass.getQualifiedName();
+        ((RecyclerView) this.binding.recyclerView).addItemDecoration((DividerDecoration) lazy.getValue());
+        ((RecyclerView) this.binding.recyclerView).addOnScrollListener(new ScrollStateListener(3, this));
+        ViewModelProvider provider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
+        String canonicalName = IndexContentViewModel.class.getCanonicalName();
         if (canonicalName != null) {
             // The key mirrors the default ViewModelProvider key, so other callers using the
             // default get the same instance.
-            this.viewModel = (ShareFolderViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
-            this.viewModel.fileList.observe(I(), new ObserverAdapter(28, new SwitchLambda(16, this)));
+            this.viewModel = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), IndexContentViewModel.class);
+            this.viewModel.fileList.observe(getViewLifecycleOwner(), new ObserverAdapter(28, new SwitchLambda(16, this)));
             // Loads data immediately after the observer is set up so the first result is
             // delivered.
             refresh();
@@ -200,7 +199,7 @@ public final class ShareFolderFragment extends FileListHost {
     }
 
     @Override
-    public final void Z(boolean z) {
+    public final void onHiddenChanged(boolean z) {
         // Reloads when the fragment becomes visible again.
         if (!z) {
             refresh();
@@ -208,11 +207,11 @@ public final class ShareFolderFragment extends FileListHost {
     }
 
     @Override
-    public final void d0() {
-        this.z0 = true;
-        if (O()) {
+    public final void onResume() {
+        super.onResume();
+        if (isVisible()) {
             // Refreshes on resume only when the manager reports one entry.
-            if (E().G() == 1) {
+            if (getParentFragmentManager().getBackStackEntryCount() == 1) {
                 refresh();
             }
         }
@@ -221,15 +220,15 @@ public final class ShareFolderFragment extends FileListHost {
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         Intrinsics.checkNotNullParameter(newConfig, "newConfig");
-        this.z0 = true;
+        super.onConfigurationChanged(newConfig);
         GridLayoutManager gridLayoutManager = this.gridLayoutManager;
-        int firstViewPosition = gridLayoutManager != null ? gridLayoutManager.M0() : -1;
+        int firstViewPosition = gridLayoutManager != null ? gridLayoutManager.findFirstVisibleItemPosition() : -1;
         // Falls back to the second position query when the first finds nothing, then to 0 without
         // a manager.
         if (firstViewPosition < 0) {
             GridLayoutManager gridLayoutManager2 = this.gridLayoutManager;
             if (gridLayoutManager2 != null) {
-                firstViewPosition = gridLayoutManager2.P0();
+                firstViewPosition = gridLayoutManager2.findFirstCompletelyVisibleItemPosition();
             } else {
                 firstViewPosition = 0;
             }
@@ -242,7 +241,7 @@ public final class ShareFolderFragment extends FileListHost {
 
     @Override
     public final List getCurrentItems() {
-        List currentList = getAdapter().Y.f;
+        List currentList = getAdapter().getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
         return currentList;
     }

@@ -7,6 +7,8 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import com.velveza.aidata.plus.R;
 import com.velveza.connection.kt.VelvezaConnectionException;
 
+import java.util.List;
+
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -33,6 +35,29 @@ public final class SwitchLambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         switch (caseId) {
+            case 16: {
+                ShareFolderFragment indexFragment = (ShareFolderFragment) captured;
+                ShareFolderFileListBinding indexBinding = indexFragment.binding;
+                // Throws when the binding is missing, for example when called after the view is
+                // destroyed.
+                if (indexBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                    throw null;
+                }
+                ((SwipeRefreshLayout) indexBinding.swipeRefresh).setRefreshing(false);
+                if (obj instanceof ActionSuccess) {
+                    List folders = (List) ((ActionSuccess) obj).data;
+                    ((EmptyViewBinding) indexBinding.emptyView).root.setVisibility(folders.isEmpty() ? 0 : 8);
+                    indexFragment.getAdapter().submitList(folders);
+                } else {
+                    if (!(obj instanceof ErrorResult2)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    ErrorResult2 indexError = (ErrorResult2) obj;
+                    indexFragment.showConfirmDialog(indexError.code, indexError.message, null);
+                }
+                return Unit.INSTANCE;
+            }
             case 17:
                 ShareFolderListFragment pagingFragment = (ShareFolderListFragment) captured;
                 CombinedLoadStates loadStates = (CombinedLoadStates) obj;

@@ -190,35 +190,6 @@ final class SwitchLambdaPendingCases {
                     throw new NoWhenBranchMatchedException();
                 }
                 return e16.a;
-            // kind 16: waits on ShareFolderListFragment, ShareFolderListBinding, EmptyViewBinding, ResultState
-            case 16:
-                ShareFolderListFragment shareFolderListFragment = (ShareFolderListFragment) captured;
-                ResultState resultState4 = (ResultState) obj;
-                ShareFolderListBinding shareFolderListBinding = shareFolderListFragment.mBinding;
-                // Throws when the binding is missing, for example when called after the view is
-                // destroyed.
-                if (shareFolderListBinding == null) {
-                    ni2.l("mBinding");
-                    throw null;
-                }
-                ((SwipeRefreshLayout) shareFolderListBinding.refreshLayout).setRefreshing(false);
-                if (resultState4 instanceof ActionSuccess) {
-                    List folders = (List) ((ActionSuccess) resultState4).data;
-                    ShareFolderListBinding shareFolderListBinding2 = shareFolderListFragment.mBinding;
-                    if (shareFolderListBinding2 == null) {
-                        ni2.l("mBinding");
-                        throw null;
-                    }
-                    ((EmptyViewBinding) shareFolderListBinding2.emptyView).root.setVisibility(folders.isEmpty() ? 0 : gone);
-                    shareFolderListFragment.getAdapter().setItems(folders);
-                } else {
-                    if (!(resultState4 instanceof ErrorResult2)) {
-                        throw new NoWhenBranchMatchedException();
-                    }
-                    ErrorResult2 apiError32 = (ErrorResult2) resultState4;
-                    shareFolderListFragment.showError(apiError32.code, apiError32.message, null);
-                }
-                return e16.a;
             // kind 18: waits on ShareFolderFragment, LoadStates and its states, EmptyViewBinding
             case 18:
                 ShareFolderFragment shareFolderFragment = (ShareFolderFragment) captured;

@@ -1,13 +1,16 @@
 package unnamed
 
+import android.app.Application
 import android.text.TextUtils
 
 import com.velveza.aidata.plus.R
 import com.velveza.aidata.plus.backup.media.data.MediaBackupSettings
+import com.velveza.aidata.plus.sharefolder.data.IndexContentData
 import com.velveza.aidata.plus.task.data.MediaBackupStatus
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase
 import com.velveza.library.asustorfileaccess.kt.database.entity.BackupTaskEntity
 import com.google.gson.Gson
+import com.velveza.connection.kt.VelvezaConnectionException
 
 
 import kotlinx.coroutines.CoroutineScope
@@ -31,6 +34,30 @@ class TaskCoroutineLambda(
 
     override suspend fun invoke(scope: CoroutineScope): Any? {
         when (kind) {
+            7 -> {
+                val context = captured as IndexContentViewModel
+                val dmtManager = ShareFolderRepository.getInstance(context.getApplication<Application>())
+                // Mapping errors after a successful request go to codes 11 and 12, connection
+                // errors being caught first; a failed request goes to 13.
+                when (val response = dmtManager.indexContents(emptyList())) {
+                    is ActionSuccess<*> -> try {
+                        val indexes = IndexContentMapper.buildShareFolderList(
+                            context.getApplication<Application>(),
+                            response.data as IndexContentData
+                        )
+                        withContext(Dispatchers.Main, ViewModelResultLambda(context, indexes, null, 10))
+                    } catch (error: VelvezaConnectionException) {
+                        withContext(Dispatchers.Main, ViewModelResultLambda(context, error, null, 11))
+                    } catch (error: Exception) {
+                        withContext(Dispatchers.Main, ViewModelResultLambda(context, error, null, 12))
+                    }
+
+                    is ErrorResult2 -> {
+                        withContext(Dispatchers.Main, ViewModelResultLambda(context, response, null, 13))
+                    }
+                }
+                return Unit
+            }
             12 -> {
                 val tool = captured as MediaBackupViewModel
                 val context = tool.app

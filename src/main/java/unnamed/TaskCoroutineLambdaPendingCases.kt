@@ -71,32 +71,6 @@ private class TaskCoroutineLambdaPendingCases(val kind: Int, val captured: Any?,
                 return Unit
             }
 
-            // kind 7: waits on IndexContentViewModel, ConnectionClient, ApiRequest, SuccessResult, ViewModelResultLambda kinds 10-13 (not in the tree yet), FailureResult (out)
-            7 -> {
-                val context = captured as IndexContentViewModel
-                val dmtManager = ConnectionClient.getInstance(context.getApplication())
-                // Mapping errors after a successful request go to codes 11 and 12, connection
-                // errors being caught first; a failed request goes to 13.
-                when (val response = dmtManager.request(ApiRequest.INDEX_CONTENT)) {
-                    is SuccessResult<*> -> try {
-                        val indexes = IndexContentMapper.toItems(
-                            context.getApplication(),
-                            response.value as IndexContentData
-                        )
-                        withContext(Dispatchers.Main, ViewModelResultLambda(context, indexes, null, 10))
-                    } catch (error: VelvezaConnectionException) {
-                        withContext(Dispatchers.Main, ViewModelResultLambda(context, error, null, 11))
-                    } catch (error: Exception) {
-                        withContext(Dispatchers.Main, ViewModelResultLambda(context, error, null, 12))
-                    }
-
-                    is FailureResult -> {
-                        withContext(Dispatchers.Main, ViewModelResultLambda(context, response, null, 13))
-                    }
-                }
-                return Unit
-            }
-
             // kind 8: waits on ServerInfoViewModel, ServerInfoRepository (no such classes in the tree yet)
             8 -> {
                 val source = captured as ServerInfoViewModel
