@@ -69,6 +69,30 @@ public final class ScrollRunnable implements Runnable {
                 }
                 return;
 
+            case 8:
+                ShareFolderListFragment fragment5 = (ShareFolderListFragment) target;
+                Context context5 = fragment5.getContext();
+                if (context5 != null) {
+                    int pixels = (int) ApiServiceFactory.dimensionToPixels(context5, 1, 8.0F);
+                    LinearLayoutManager layoutManager = fragment5.layoutManager;
+                    if (layoutManager != null) {
+                        layoutManager.scrollToPositionWithOffset(argument, pixels);
+                    }
+                }
+                return;
+
+            case 7:
+                ShareFolderFragment fragment4 = (ShareFolderFragment) target;
+                Context context4 = fragment4.getContext();
+                if (context4 != null) {
+                    int pixels = (int) ApiServiceFactory.dimensionToPixels(context4, 1, 8.0F);
+                    LinearLayoutManager layoutManager = fragment4.gridLayoutManager;
+                    if (layoutManager != null) {
+                        layoutManager.scrollToPositionWithOffset(argument, pixels);
+                    }
+                }
+                return;
+
             default:
                 throw new IllegalArgumentException("unknown ScrollRunnable kind " + kind);
         }

@@ -198,7 +198,7 @@ public final class ShareFolderAdapter2 extends PagingDataAdapter<Object, Recycle
             boolean selected = getSelectedFiles().contains(fileItem);
             boolean isTitle = holder instanceof TitleViewHolder;
             if (isTitle) {
-                ((TitleViewHolder) holder).title.setText(fileItem.getFilename());
+                ((TextView) ((TitleViewHolder) holder).binding.titleText).setText(fileItem.getFilename());
             } else if (!(holder instanceof SectionViewHolder)) {
                 if (holder instanceof FileViewHolder) {
                     FileViewHolder fileViewHolder = (FileViewHolder) holder;

@@ -1,18 +1,17 @@
 package unnamed;
 
 import android.view.View;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.velveza.aidata.plus.R;
-
-/** Holder of a heading row of the share-folder index in the picker (item_list_title). */
+/**
+ * Holder of a title row (item_list_title) of the share-folder index.
+ */
 public final class TitleViewHolder extends RecyclerView.ViewHolder {
-    public final TextView title;
+    public final ListTitleBinding binding;
 
     public TitleViewHolder(View view) {
         super(view);
-        this.title = view.findViewById(R.id.title);
+        this.binding = ListTitleBinding.bind(view);
     }
 }
