@@ -1,9 +1,7 @@
 package unnamed;
 
 import android.content.Context;
-import android.util.TypedValue;
-import android.view.Menu;
-import android.view.MenuItem;
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -11,14 +9,13 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.ListAdapter;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.offline.data.LocalFile;
 import com.velveza.aidata.plus.offline.picker.BaseLocalFilePickerActivity;
-import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
 import com.bumptech.glide.Glide;
 
 import java.util.ArrayList;
@@ -30,7 +27,7 @@ import java.util.List;
  * Recycler adapter for the local file picker; rows are sections, folders, volumes or files, shown
  * as a list or a grid, and clicks are routed back to the picker activity.
  */
-public class LocalFileAdapter extends BaseRecyclerAdapter
+public class LocalFileAdapter extends ListAdapter<Object, RecyclerView.ViewHolder>
         implements View.OnClickListener, View.OnLongClickListener {
 
     public static final DiffItemCallback ITEM_CALLBACK = new DiffItemCallback(7);
@@ -39,7 +36,7 @@ public class LocalFileAdapter extends BaseRecyclerAdapter
      * Created on first use; selection is tested with contains and indexOf, so it relies on
      * LocalFile equality.
      */
-    public final Lazy selectedFiles = LazyKt.lazy(new ListFactory(4));
+    public final Lazy selectedFiles = LazyKt.lazy(ArrayList::new);
     // 0 = list, 1 = grid
     public int viewMode;
     // 1 = multiple selection, 2 = single selection
@@ -55,7 +52,7 @@ public class LocalFileAdapter extends BaseRecyclerAdapter
 
     // Items that are folders or files, without section headers
     public final ArrayList getFilesOnly() {
-        List currentList = this.differ.readOnlyList;
+        List currentList = this.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
         Iterable files = (Iterable)currentList;
         Collection result = (Collection)(new ArrayList());
@@ -85,10 +82,39 @@ public class LocalFileAdapter extends BaseRecyclerAdapter
         this.getSelectedFiles().clear();
         int i = 0;
 
-        for(int count = this.differ.readOnlyList.size(); i < count; ++i) {
-            this.observable.notifyItemRangeChanged(i, 1, "PAYLOAD_SELECTION");
+        for(int count = this.getCurrentList().size(); i < count; ++i) {
+            this.notifyItemChanged(i, "PAYLOAD_SELECTION");
         }
 
+    }
+
+    public final int getSelectedCount() {
+        return this.getSelectedFiles().size();
+    }
+
+    /** All folders and files of the folder shown are selected (section rows do not count). */
+    public final boolean isAllSelected() {
+        ArrayList files = this.getFilesOnly();
+        return !files.isEmpty() && this.getSelectedFiles().containsAll(files);
+    }
+
+    public final void selectAll() {
+        this.getSelectedFiles().clear();
+        this.getSelectedFiles().addAll(this.getFilesOnly());
+        for (int i = 0, count = this.getCurrentList().size(); i < count; ++i) {
+            this.notifyItemChanged(i, "PAYLOAD_SELECTION");
+        }
+    }
+
+    /** Position of the row whose path is path, or -1. */
+    public final int indexOfPath(String path) {
+        List currentList = this.getCurrentList();
+        for (int i = 0; i < currentList.size(); ++i) {
+            if (path.equals(((LocalFile) currentList.get(i)).getPath())) {
+                return i;
+            }
+        }
+        return -1;
     }
 
     /**
@@ -97,7 +123,7 @@ public class LocalFileAdapter extends BaseRecyclerAdapter
      */
     public final void selectByPath(String path) {
         Intrinsics.checkNotNullParameter(path, "path");
-        List currentList = this.differ.readOnlyList;
+        List currentList = this.getCurrentList();
         Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
         Iterator iterator = currentList.iterator();
 
@@ -135,106 +161,16 @@ public class LocalFileAdapter extends BaseRecyclerAdapter
 
         // The row is refreshed only while the file is still in the current list; a selected file
         // from another folder just leaves the set.
-        CachedListState listState = this.differ;
-        if (listState.readOnlyList.contains(file)) {
-            int pos = listState.readOnlyList.indexOf(file);
-            this.observable.notifyItemRangeChanged(pos, 1, "PAYLOAD_SELECTION");
+        if (this.getCurrentList().contains(file)) {
+            int pos = this.getCurrentList().indexOf(file);
+            this.notifyItemChanged(pos, "PAYLOAD_SELECTION");
         }
 
+        // The picker mounts an SD card that cannot be read yet and updates its counters and
+        // buttons on every toggle.
         BaseLocalFilePickerActivity picker = this.selectionPicker;
         if (picker != null) {
-            // An SD card without access is deselected again and access is requested
-            if (Intrinsics.areEqual(file.getType(), "volume_sd_card")) {
-                // Selecting the same path again toggles the card back off before access is
-                // requested.
-                if (!picker.isPathAccessible(file.getPath())) {
-                    LocalFileAdapter adapter = picker.fileAdapter;
-                    if (adapter != null) {
-                        adapter.selectByPath(file.getPath());
-                    }
-
-                    picker.requestPathAccess(file.getPath(), new PickerCallback(picker, 4));
-                }
-            }
-
-            // Runs on every toggle so the picker's counters and buttons follow the selection.
-            picker.refreshSelectionViews();
-            picker.refreshActionButtons();
-        }
-
-    }
-
-    /**
-     * Also updates the toolbar icon, stores the choice and swaps the list decoration and padding,
-     * then rebinds every row with the select-mode payload.
-     */
-    public final void setViewMode(int viewMode) {
-        this.viewMode = viewMode;
-        BaseLocalFilePickerActivity picker = this.modePicker;
-        if (picker != null) {
-            Lazy decorations = picker.itemDecoration;
-            LocalFileAdapter adapter = picker.fileAdapter;
-            // The icon shows the mode you switch to: grid mode gets the list icon, list mode gets
-            // the grid icon.
-            int iconRes = adapter != null && adapter.viewMode == 1 ? R.drawable.ic_menu_mode_list_white : R.drawable.ic_menu_mode_grid_white;
-            ShareFolderRepository binding = picker.mBinding;
-            if (binding == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                throw null;
-            }
-
-            Menu menu = ((Toolbar) ((ToolbarBinding) binding.toolbarLayout).toolbar).getMenu();
-            if (menu != null) {
-                MenuItem item = menu.findItem(R.id.mode);
-                if (item != null) {
-                    item.setIcon(iconRes);
-                }
-            }
-
-            SettingsStore.Companion.getInstance(picker).saveViewMode(viewMode);
-            // List mode adds the divider decoration and only vertical padding of 8dp; grid mode
-            // removes it and adds 4dp side padding.
-            if (viewMode == 0) {
-                binding = picker.mBinding;
-                if (binding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                    throw null;
-                }
-
-                ((RecyclerView) binding.recyclerView).addItemDecoration((FileItemDecoration)decorations.getValue());
-                binding = picker.mBinding;
-                if (binding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                    throw null;
-                }
-
-                ((RecyclerView) binding.recyclerView).setPadding(0, (int) TypedValue.applyDimension(1, 8.0F, picker.getResources().getDisplayMetrics()),
-                        0, (int) TypedValue.applyDimension(1, 8.0F, picker.getResources().getDisplayMetrics()));
-            } else {
-                binding = picker.mBinding;
-                if (binding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                    throw null;
-                }
-
-                ((RecyclerView) binding.recyclerView).removeItemDecoration((FileItemDecoration)decorations.getValue());
-                binding = picker.mBinding;
-                if (binding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                    throw null;
-                }
-
-                ((RecyclerView) binding.recyclerView).setPadding((int) TypedValue.applyDimension(1, 4.0F, picker.getResources().getDisplayMetrics()),
-                        (int) TypedValue.applyDimension(1, 8.0F, picker.getResources().getDisplayMetrics()),
-                        (int) TypedValue.applyDimension(1, 4.0F, picker.getResources().getDisplayMetrics()),
-                        (int) TypedValue.applyDimension(1, 8.0F, picker.getResources().getDisplayMetrics()));
-            }
-        }
-
-        int i = 0;
-
-        for(int count = this.differ.readOnlyList.size(); i < count; ++i) {
-            this.observable.notifyItemRangeChanged(i, 1, "PAYLOAD_SELECT_MODE");
+            picker.onFileSelected(file);
         }
 
     }
@@ -248,15 +184,15 @@ public class LocalFileAdapter extends BaseRecyclerAdapter
         AppCompatCheckBox checkBox;
         if (holder instanceof FileViewHolder2) {
             FileBackupRecordBinding binding = ((FileViewHolder2)holder).binding;
-            checkBox = (AppCompatCheckBox) binding.checkBox;
-            selectLayout = (ConstraintLayout) binding.selectLayout;
+            checkBox = (AppCompatCheckBox) binding.selectCheckBox;
+            selectLayout = (ConstraintLayout) binding.rootLayout;
             checkBox.setChecked(isSelected);
             if (animate) {
                 // In single selection mode the whole select area is hidden, so picking works
                 // through row clicks.
                 if (this.selectionMode == 1) {
-                    ((AppCompatCheckBox) binding.checkBox).setVisibility(0);
-                    ((ImageView) binding.actionIcon).setVisibility(8);
+                    ((AppCompatCheckBox) binding.selectCheckBox).setVisibility(0);
+                    ((ImageView) binding.thumbnailImage).setVisibility(8);
                     selectLayout.setVisibility(0);
                 } else {
                     selectLayout.setVisibility(8);
@@ -265,18 +201,18 @@ public class LocalFileAdapter extends BaseRecyclerAdapter
             }
         } else if (holder instanceof GridFileViewHolder) {
             GridFileBinding binding = ((GridFileViewHolder)holder).binding;
-            checkBox = (AppCompatCheckBox) binding.checkBox;
+            checkBox = (AppCompatCheckBox) binding.selectCheckBox;
             checkBox.setChecked(isSelected);
-            ((LinearLayout) binding.selectedOverlay).setVisibility(isSelected ? 0 : 8);
+            ((LinearLayout) binding.selectCover).setVisibility(isSelected ? 0 : 8);
         } else if (holder instanceof GridFolderViewHolder) {
-            LazyViewModel binding;
+            GridFolderBinding binding;
             label37: {
                 binding = ((GridFolderViewHolder)holder).binding;
-                checkBox = (AppCompatCheckBox) binding.checkBox;
-                AppCompatCheckBox checkBoxView = (AppCompatCheckBox) binding.checkBox;
-                ImageView thumbnail = (ImageView) binding.thumbnail;
+                checkBox = (AppCompatCheckBox) binding.selectCheckBox;
+                AppCompatCheckBox checkBoxView = (AppCompatCheckBox) binding.selectCheckBox;
+                ImageView thumbnail = (ImageView) binding.icon;
                 checkBox.setChecked(isSelected);
-                ((LinearLayout) binding.selectedOverlay).setVisibility(isSelected ? 0 : 8);
+                ((LinearLayout) binding.selectCover).setVisibility(isSelected ? 0 : 8);
                 if (animate) {
                     if (this.selectionMode == 1) {
                         // INVISIBLE (4) rather than GONE, so the checkbox and thumbnail swap
@@ -302,7 +238,7 @@ public class LocalFileAdapter extends BaseRecyclerAdapter
      */
     @Override
     public final int getItemViewType(int position) {
-        if (position >= 0 && position < this.differ.readOnlyList.size()) {
+        if (position >= 0 && position < this.getCurrentList().size()) {
             LocalFile file = (LocalFile)this.getItem(position);
             if (file != null) {
                 switch (file.getType()) {
@@ -342,34 +278,34 @@ public class LocalFileAdapter extends BaseRecyclerAdapter
             FileBackupRecordBinding binding = fileHolder.binding;
             fileHolder.bind(item);
             if (this.selectionMode == 1) {
-                ((AppCompatCheckBox) binding.checkBox).setChecked(isSelected);
-                ((AppCompatCheckBox) binding.checkBox).setVisibility(0);
-                ((ImageView) binding.actionIcon).setVisibility(8);
-                ((ConstraintLayout) binding.selectLayout).setVisibility(0);
+                ((AppCompatCheckBox) binding.selectCheckBox).setChecked(isSelected);
+                ((AppCompatCheckBox) binding.selectCheckBox).setVisibility(0);
+                ((ImageView) binding.thumbnailImage).setVisibility(8);
+                ((ConstraintLayout) binding.rootLayout).setVisibility(0);
             } else {
-                ((ConstraintLayout) binding.selectLayout).setVisibility(8);
+                ((ConstraintLayout) binding.rootLayout).setVisibility(8);
             }
 
-            selectLayout = (ConstraintLayout) binding.selectLayout;
+            selectLayout = (ConstraintLayout) binding.rootLayout;
             selectLayout.setTag(R.id.holder, holder);
             selectLayout.setOnClickListener((View.OnClickListener)this);
         } else if (holder instanceof GridFileViewHolder) {
             GridFileViewHolder gridFileHolder = (GridFileViewHolder)holder;
             GridFileBinding binding = gridFileHolder.binding;
             gridFileHolder.bind(item);
-            checkBox = (AppCompatCheckBox) binding.checkBox;
+            checkBox = (AppCompatCheckBox) binding.selectCheckBox;
             checkBox.setChecked(isSelected);
-            ((LinearLayout) binding.selectedOverlay).setVisibility(isSelected ? 0 : 8);
-            ((AppCompatCheckBox) binding.checkBox).setVisibility(0);
+            ((LinearLayout) binding.selectCover).setVisibility(isSelected ? 0 : 8);
+            ((AppCompatCheckBox) binding.selectCheckBox).setVisibility(0);
         } else if (holder instanceof GridFolderViewHolder) {
-            LazyViewModel binding = ((GridFolderViewHolder)holder).binding;
+            GridFolderBinding binding = ((GridFolderViewHolder)holder).binding;
             ((TextView) binding.nameText).setText(item.getName());
-            ((ImageView) binding.thumbnail).setImageResource(R.drawable.ic_file_thumbnail_folder);
-            checkBox = (AppCompatCheckBox) binding.checkBox;
-            AppCompatCheckBox checkBoxView = (AppCompatCheckBox) binding.checkBox;
-            ImageView thumbnail = (ImageView) binding.thumbnail;
+            ((ImageView) binding.icon).setImageResource(R.drawable.ic_file_thumbnail_folder);
+            checkBox = (AppCompatCheckBox) binding.selectCheckBox;
+            AppCompatCheckBox checkBoxView = (AppCompatCheckBox) binding.selectCheckBox;
+            ImageView thumbnail = (ImageView) binding.icon;
             checkBox.setChecked(isSelected);
-            ((LinearLayout) binding.selectedOverlay).setVisibility(isSelected ? 0 : 8);
+            ((LinearLayout) binding.selectCover).setVisibility(isSelected ? 0 : 8);
             // The select area only gets a click listener in multiple selection mode, so in single
             // mode a tap reaches the item click instead.
             if (this.selectionMode == 1) {
@@ -395,7 +331,7 @@ public class LocalFileAdapter extends BaseRecyclerAdapter
         switch (viewType) {
             // Type 0 and any unknown type get the section header layout.
             default: {
-                View view = ViewInflater.inflate(parent, R.layout.item_file_section, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_file_section, parent, false);
                 Intrinsics.checkNotNull(view);
                 LinearLayout layout = (LinearLayout)view;
                 viewHolder = new SectionViewHolder((View)layout);
@@ -403,7 +339,7 @@ public class LocalFileAdapter extends BaseRecyclerAdapter
             }
             case 1:
             case 3: {
-                View view = ViewInflater.inflate(parent, R.layout.item_list_file, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_file, parent, false);
                 Intrinsics.checkNotNull(view);
                 FileViewHolder2 fileHolder = new FileViewHolder2((View)view);
                 fileHolder.binding = FileBackupRecordBinding.bind((View)view);
@@ -411,13 +347,13 @@ public class LocalFileAdapter extends BaseRecyclerAdapter
                 break;
             }
             case 2: {
-                View view = ViewInflater.inflate(parent, R.layout.item_grid_folder, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_grid_folder, parent, false);
                 Intrinsics.checkNotNull(view);
                 viewHolder = new GridFolderViewHolder((View)view);
                 break;
             }
             case 4: {
-                View view = ViewInflater.inflate(parent, R.layout.item_grid_file, parent, false);
+                View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_grid_file, parent, false);
                 Intrinsics.checkNotNull(view);
                 viewHolder = new GridFileViewHolder((View)view);
             }
@@ -455,49 +391,10 @@ public class LocalFileAdapter extends BaseRecyclerAdapter
         if (v.getId() == R.id.select_layout) {
             this.toggleSelection(item);
         } else {
+            // The picker opens a folder, volume or SD card, or toggles a plain file.
             BaseLocalFilePickerActivity picker = this.navigationPicker;
             if (picker != null) {
-                if (!Intrinsics.areEqual(item.getType(), "file")) {
-                    LocalFileAdapter adapter = picker.fileAdapter;
-                    if (adapter != null) {
-                        // The old selection and items are dropped before the crumb is added and
-                        // the new folder is loaded.
-                        adapter.clearSelection();
-                    }
-
-                    BaseRecyclerAdapter baseAdapter = picker.fileAdapter;
-                    if (baseAdapter != null) {
-                        baseAdapter.submitList(EmptyItems.INSTANCE);
-                    }
-
-                    ShareFolderRepository binding = picker.mBinding;
-                    if (binding == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                        throw null;
-                    }
-
-                    ((BreadCrumbsView) binding.breadCrumbs).addNode(item);
-                    String type = item.getType();
-                    switch (type) {
-                        case "volume_sd_card":
-                            // An SD card is loaded only once its path is accessible; otherwise
-                            // access is asked for first.
-                            if (picker.isPathAccessible(item.getPath())) {
-                                picker.loadCurrentDirectory();
-                            } else {
-                                picker.requestPathAccess(item.getPath(), new PickerCallback(picker, 0));
-                            }
-                            break;
-                        case "volume":
-                        case "folder":
-                            picker.loadCurrentDirectory();
-                    }
-                } else {
-                    LocalFileAdapter adapter = picker.fileAdapter;
-                    if (adapter != null) {
-                        adapter.toggleSelection(item);
-                    }
-                }
+                picker.onNodeClicked(position, item);
             }
         }
 
@@ -525,12 +422,12 @@ public class LocalFileAdapter extends BaseRecyclerAdapter
             }
 
             // Returns false when no listener is set so the long press is not consumed.
-            FileLongClickListener listener = this.longClickListener;
+            BaseLocalFilePickerActivity listener = this.longClickListener;
             if (listener == null) {
                 return false;
             }
 
-            listener.onFileLongClick(position, item);
+            listener.onItemLongPressed(position, item);
             return true;
         }
     }
@@ -542,11 +439,11 @@ public class LocalFileAdapter extends BaseRecyclerAdapter
         // view belongs to.
         Context context = holder.itemView.getContext().getApplicationContext();
         if (holder instanceof FileViewHolder2) {
-            Glide.with(context).clear((ImageView) ((FileViewHolder2)holder).binding.thumbnail);
+            Glide.with(context).clear((ImageView) ((FileViewHolder2)holder).binding.thumbnailImage);
         } else if (holder instanceof GridFileViewHolder) {
             Glide.with(context).clear((ImageView) ((GridFileViewHolder)holder).binding.thumbnail);
         } else if (holder instanceof GridFolderViewHolder) {
-            Glide.with(context).clear((ImageView) ((GridFolderViewHolder)holder).binding.thumbnail);
+            Glide.with(context).clear((ImageView) ((GridFolderViewHolder)holder).binding.icon);
         }
 
     }

@@ -25,6 +25,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import unnamed.ActivityBinding;
@@ -32,19 +33,18 @@ import unnamed.BreadCrumbItem;
 import unnamed.BreadCrumbNode;
 import unnamed.Checks;
 import unnamed.DividerDecoration;
-import unnamed.EmptyLists;
-import unnamed.FileListAdapter;
 import unnamed.FilePickerViewModel;
 import unnamed.Lazies;
-import unnamed.Lazy;
-import unnamed.ListUtils;
+import unnamed.LocalFileAdapter;
 import unnamed.SortListener;
 import unnamed.SortOptionsSheet;
 import unnamed.FileUtils;
 import unnamed.SettingsHolder;
 import unnamed.StorageHelper;
 import unnamed.StringUtils;
+import kotlin.Lazy;
 import kotlin.Unit;
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
@@ -52,18 +52,17 @@ import kotlin.jvm.functions.Function1;
  * Base activity for picking local files: the breadcrumb trail is the current folder, the adapter
  * holds the selection, and a subclass fixes mode, texts, initial path and what confirming does.
  */
-public abstract class BaseLocalFilePickerActivity extends BaseActivity implements FileListAdapter.ItemLongPressListener,
-        FileListAdapter.FileSelectListener, FileListAdapter.NodeClickListener {
+public abstract class BaseLocalFilePickerActivity extends BaseActivity {
 
     public ActivityBinding binding;
     public LinearLayoutManager layoutManager;
-    public FileListAdapter adapter = null;
+    public LocalFileAdapter adapter = null;
     public Dialog dialog;
     /**
      * Created on first use so isRootAllowed() is asked only after the subclass is fully
      * constructed; the root flag is set once, when the ViewModel is first fetched.
      */
-    public final Lazy<FilePickerViewModel> viewModelLazy =
+    public final Lazy viewModelLazy =
             Lazies.lazy(() -> {
                 var vm = new ViewModelProvider(this).get(FilePickerViewModel.class);
                 vm.setRootAllowed(isRootAllowed());
@@ -143,7 +142,7 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity implement
             // folder.
             if (result.isSuccess() && result.hasData()) {
                 if (adapter != null) {
-                    adapter.select(result.data);
+                    adapter.toggleSelection(result.data);
                 }
             } else if (result.isError()) {
                 // Error 9303 is treated as a duplicate folder name: the create dialog is reshown
@@ -219,7 +218,7 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity implement
                 adapter.clearSelection();
             }
             if (adapter != null) {
-                adapter.submitList(EmptyLists.list());
+                adapter.submitList(Collections.emptyList());
             }
             updateMenuIcons();
             refreshFileList();
@@ -242,11 +241,11 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity implement
 
     public final void setupRecyclerView() {
         layoutManager = new LinearLayoutManager(this);
-        adapter = new FileListAdapter();
-        adapter.setItemLongPressListener(this);
-        adapter.setFileSelectListener(this);
-        adapter.setNodeClickListener(this);
-        adapter.setMode(getAdapterMode());
+        adapter = new LocalFileAdapter();
+        adapter.longClickListener = this;
+        adapter.selectionPicker = this;
+        adapter.navigationPicker = this;
+        adapter.selectionMode = getAdapterMode();
         // Each insertion scrolls the list so the first inserted row is visible, 8dp from the top.
         adapter.registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
             @Override
@@ -324,7 +323,7 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity implement
         if (adapter != null) {
             // Scroll restore runs after the list diff is applied, so indexOfPath sees the new
             // rows.
-            adapter.submitList(all, () -> restoreScrollPosition());
+            adapter.submitList((List) all, () -> restoreScrollPosition());
         }
 
         binding.folderEmptyHint.getRoot().setVisibility(all.isEmpty() ? View.VISIBLE : View.GONE);
@@ -339,7 +338,7 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity implement
         if (initialPath == null) return;
 
         if (adapter != null) {
-            adapter.setCurrentPath(initialPath);
+            adapter.selectByPath(initialPath);
         }
 
         int n = adapter == null ? -1 : adapter.indexOfPath(initialPath);
@@ -405,7 +404,7 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity implement
                     String sdCardPath = StorageHelper.INSTANCE.getSdCardPath(getApplicationContext());
                     if (sdCardPath != null) {
                         if (adapter != null) {
-                            adapter.setCurrentPath(sdCardPath);
+                            adapter.selectByPath(sdCardPath);
                             handled = true;
                         }
                     }
@@ -424,22 +423,20 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity implement
 
     // ─── FileListAdapter 介面實作 ─────────────────────────────────────────────────
 
-    @Override
     public boolean onItemLongPressed(int position, LocalFile file) {
         if (adapter != null) {
-            adapter.select(file);
+            adapter.toggleSelection(file);
         }
         return true;
     }
 
-    @Override
     public void onFileSelected(LocalFile file) {
         LocalFile destFile = file;
         // An SD card volume that cannot yet be read is mounted on selection rather than only
         // selected.
         if ((Checks.areEqual(destFile.getType(), "volume_sd_card") && !isPathAccessible(destFile.getPath()))) {
             if (adapter != null) {
-                adapter.setCurrentPath(destFile.getPath());
+                adapter.selectByPath(destFile.getPath());
             }
             mountPath(destFile.getPath());
         }
@@ -447,7 +444,6 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity implement
         updateMenuIcons();
     }
 
-    @Override
     public void onNodeClicked(int i, LocalFile file) {
         LocalFile destFile = file;
         String type;
@@ -455,7 +451,7 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity implement
         // Clicking a file toggles selection instead of navigating.
         if (Checks.areEqual(destFile.getType(), "file")) {
             if (adapter != null) {
-                adapter.select(destFile);
+                adapter.toggleSelection(destFile);
             }
             return;
         }
@@ -465,7 +461,7 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity implement
         }
 
         if (adapter != null) {
-            adapter.submitList(EmptyLists.list());
+            adapter.submitList(Collections.emptyList());
         }
 
         // The node is pushed before refresh, since refreshFileList reads the last node; types
@@ -554,7 +550,7 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity implement
         LocalFile file;
         String initialPath = getInitialPath();
         if (initialPath == null) {
-            return EmptyLists.list();
+            return Collections.emptyList();
         }
         if (!(initialPath.length() == 0) && new File(initialPath).exists()) {
             ArrayList temp = new ArrayList();
@@ -579,7 +575,7 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity implement
                         file.setName(p);
                         temp.add(file);
                     } else if (!temp.isEmpty()) {
-                        String path = (((LocalFile) ListUtils.last(temp)).getPath() + File.separator + p);
+                        String path = (((LocalFile) CollectionsKt.last(temp)).getPath() + File.separator + p);
                         file = new LocalFile(path);
                         file.setName(p);
                         temp.add(file);
@@ -591,7 +587,7 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity implement
             }
             return temp;
         }
-        return EmptyLists.list();
+        return Collections.emptyList();
     }
 
     @Override
