@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Adds nothing to FutureUtils; it exists only as a separate type.
+ * The image could not be shown for a reason other than a missing file (see ImageLoadError).
  */
-public final class EmptyHolder extends FutureUtils {
+public final class EmptyHolder extends ImageLoadError {
 }

@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * Marker subclass with no members of its own.
+ * The image file is missing (see ImageLoadError).
  */
-public final class EmptyShell extends FutureUtils {
+public final class EmptyShell extends ImageLoadError {
 }

@@ -5,5 +5,5 @@ package unnamed;
  */
 public interface ResultCallback
 {
-    void onResult(FutureUtils result);
+    void onResult(ImageLoadError result);
 }

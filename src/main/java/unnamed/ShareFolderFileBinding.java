@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,8 +14,8 @@ import com.velveza.aidata.plus.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * One binding type serves three layouts. bind and inflateTextFile store their action label in
- * openWith, and every path fills all five fields.
+ * One binding type serves three layouts. Each stores its action label (open with, install, open)
+ * in openWith, and every path fills all five fields.
  */
 public final class ShareFolderFileBinding {
     public final ConstraintLayout rootView;
@@ -35,23 +36,23 @@ public final class ShareFolderFileBinding {
         // i always holds the ID currently being checked, so the exception names the first required
         // view that is missing. Views that are only checked for presence are not kept.
         int i = R.id.explain;
-        if (((TextView) ViewBinder.findChildViewById(view, R.id.explain)) != null) {
+        if (((TextView) ViewBindings.findChildViewById(view, R.id.explain)) != null) {
             i = R.id.guideline;
-            if (((Guideline) ViewBinder.findChildViewById(view, R.id.guideline)) != null) {
+            if (((Guideline) ViewBindings.findChildViewById(view, R.id.guideline)) != null) {
                 i = R.id.name;
-                TextView textView = (TextView) ViewBinder.findChildViewById(view, R.id.name);
+                TextView textView = (TextView) ViewBindings.findChildViewById(view, R.id.name);
                 if (textView != null) {
                     i = R.id.open_with;
-                    TextView textView2 = (TextView) ViewBinder.findChildViewById(view, R.id.open_with);
+                    TextView textView2 = (TextView) ViewBindings.findChildViewById(view, R.id.open_with);
                     if (textView2 != null) {
                         i = R.id.size;
-                        TextView textView3 = (TextView) ViewBinder.findChildViewById(view, R.id.size);
+                        TextView textView3 = (TextView) ViewBindings.findChildViewById(view, R.id.size);
                         if (textView3 != null) {
                             i = R.id.thumbnail;
-                            ImageView imageView = (ImageView) ViewBinder.findChildViewById(view, R.id.thumbnail);
+                            ImageView imageView = (ImageView) ViewBindings.findChildViewById(view, R.id.thumbnail);
                             if (imageView != null) {
                                 i = R.id.thumbnail_layout;
-                                if (((MaterialCardView) ViewBinder.findChildViewById(view, R.id.thumbnail_layout)) != null) {
+                                if (((MaterialCardView) ViewBindings.findChildViewById(view, R.id.thumbnail_layout)) != null) {
                                     // The root view must be a ConstraintLayout, or this cast
                                     // fails.
                                     return new ShareFolderFileBinding((ConstraintLayout) view, textView, textView2, textView3, imageView);
@@ -67,27 +68,27 @@ public final class ShareFolderFileBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    public static ShareFolderFileBinding inflateApk(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public static ShareFolderFileBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // attachToRoot is false, so viewGroup only supplies layout params and the inflated view is
         // not added to it.
         View inflate = layoutInflater.inflate(R.layout.fragment_fullscreen_apk, viewGroup, false);
         int i = R.id.guideline;
-        if (((Guideline) ViewBinder.findChildViewById(inflate, R.id.guideline)) != null) {
+        if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline)) != null) {
             i = R.id.install;
-            TextView textView = (TextView) ViewBinder.findChildViewById(inflate, R.id.install);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.install);
             if (textView != null) {
                 i = R.id.name;
-                TextView textView2 = (TextView) ViewBinder.findChildViewById(inflate, R.id.name);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.name);
                 if (textView2 != null) {
                     i = R.id.size;
-                    TextView textView3 = (TextView) ViewBinder.findChildViewById(inflate, R.id.size);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.size);
                     if (textView3 != null) {
                         i = R.id.thumbnail;
-                        ImageView imageView = (ImageView) ViewBinder.findChildViewById(inflate, R.id.thumbnail);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.thumbnail);
                         if (imageView != null) {
                             i = R.id.thumbnail_layout;
-                            if (((MaterialCardView) ViewBinder.findChildViewById(inflate, R.id.thumbnail_layout)) != null) {
-                                return new ShareFolderFileBinding((ConstraintLayout) inflate, textView, textView2, textView3, imageView);
+                            if (((MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.thumbnail_layout)) != null) {
+                                return new ShareFolderFileBinding((ConstraintLayout) inflate, textView2, textView, textView3, imageView);
                             }
                         }
                     }
@@ -102,21 +103,21 @@ public final class ShareFolderFileBinding {
         // its click listener there and checks for R.id.open in onClick.
         View inflate = layoutInflater.inflate(R.layout.fragment_fullscreen_text_file, viewGroup, false);
         int i = R.id.guideline;
-        if (((Guideline) ViewBinder.findChildViewById(inflate, R.id.guideline)) != null) {
+        if (((Guideline) ViewBindings.findChildViewById(inflate, R.id.guideline)) != null) {
             i = R.id.name;
-            TextView textView = (TextView) ViewBinder.findChildViewById(inflate, R.id.name);
+            TextView textView = (TextView) ViewBindings.findChildViewById(inflate, R.id.name);
             if (textView != null) {
                 i = R.id.open;
-                TextView textView2 = (TextView) ViewBinder.findChildViewById(inflate, R.id.open);
+                TextView textView2 = (TextView) ViewBindings.findChildViewById(inflate, R.id.open);
                 if (textView2 != null) {
                     i = R.id.size;
-                    TextView textView3 = (TextView) ViewBinder.findChildViewById(inflate, R.id.size);
+                    TextView textView3 = (TextView) ViewBindings.findChildViewById(inflate, R.id.size);
                     if (textView3 != null) {
                         i = R.id.thumbnail;
-                        ImageView imageView = (ImageView) ViewBinder.findChildViewById(inflate, R.id.thumbnail);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.thumbnail);
                         if (imageView != null) {
                             i = R.id.thumbnail_layout;
-                            if (((MaterialCardView) ViewBinder.findChildViewById(inflate, R.id.thumbnail_layout)) != null) {
+                            if (((MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.thumbnail_layout)) != null) {
                                 return new ShareFolderFileBinding((ConstraintLayout) inflate, textView, textView2, textView3, imageView);
                             }
                         }

@@ -7,6 +7,7 @@ import android.net.Uri;
 import android.util.AttributeSet;
 import android.util.Size;
 import android.view.MotionEvent;
+import androidx.exifinterface.media.ExifInterface;
 
 import com.davemorrissey.labs.subscaleview.ImageSource;
 import com.davemorrissey.labs.subscaleview.ImageViewState;
@@ -17,15 +18,14 @@ import java.io.FileNotFoundException;
 
 import unnamed.EmptyHolder;
 import unnamed.EmptyShell;
-import unnamed.ExifReader;
-import unnamed.FutureUtils;
-import unnamed.ImageEventListener;
+import unnamed.ImageLoadError;
+import unnamed.ImageViewEventListener;
+import unnamed.Intrinsics;
 import unnamed.ImageLoadedListener;
 import unnamed.ImageScaleListener;
 import unnamed.ResultCallback;
 import unnamed.StateChangeListener;
 import unnamed.UserTouchListener;
-import unnamed.ni2;
 
 /**
  * Subsampling image view that can show a preview while the full file loads, keeps the zoom state
@@ -44,13 +44,13 @@ public final class VelvezaSubsamplingScaleImageView extends SubsamplingScaleImag
 
     public VelvezaSubsamplingScaleImageView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        ni2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.autoFit = true;
         // -1 makes the view use the EXIF orientation of the source.
         this.setOrientation(-1);
         this.setMinimumScaleType(3);
         this.setOnStateChangedListener(new StateChangeListener(this));
-        this.setOnImageEventListener(new ImageEventListener(this));
+        this.setOnImageEventListener(new ImageViewEventListener(this));
     }
 
     private final Size getCurrentImageSize() {
@@ -99,7 +99,7 @@ public final class VelvezaSubsamplingScaleImageView extends SubsamplingScaleImag
             }
             view.sourceSet = true;
             ImageSource imageSource = ImageSource.uri(Uri.fromFile(file));
-            ni2.e(imageSource, "uri(...)");
+            Intrinsics.checkNotNullExpressionValue(imageSource, "uri(...)");
             ImageSource previewSource = null;
             File previewFile = view.sourceFile;
             if(previewFile != null) {
@@ -121,7 +121,7 @@ public final class VelvezaSubsamplingScaleImageView extends SubsamplingScaleImag
             try {
                 // EXIF is read only when the view applies EXIF orientation; failures leave the
                 // default of 1.
-                Integer exifOrientation = new ExifReader(file).getIntAttribute(1, "Orientation");
+                Integer exifOrientation = new ExifInterface(file).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
                 Integer orientationValue = view.getOrientation() == 0 ? null : exifOrientation;
                 if(orientationValue != null) {
                     orientation = ((int)orientationValue);
@@ -152,7 +152,7 @@ public final class VelvezaSubsamplingScaleImageView extends SubsamplingScaleImag
             view.setImage(imageSource, previewSource, state);
         }
         catch(Exception exception) {
-            FutureUtils error = exception instanceof FileNotFoundException ? new EmptyShell() : new EmptyHolder();
+            ImageLoadError error = exception instanceof FileNotFoundException ? new EmptyShell() : new EmptyHolder();
             ResultCallback callback = view.imageLoadErrorListener;
             if(callback != null) {
                 callback.onResult(error);
@@ -173,28 +173,28 @@ public final class VelvezaSubsamplingScaleImageView extends SubsamplingScaleImag
     }
 
     public final void setOnImageLoadErrorListener(ResultCallback listener) {
-        ni2.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.imageLoadErrorListener = listener;
     }
 
     public final void setOnImageLoadedListener(ImageLoadedListener listener) {
-        ni2.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.imageLoadedListener = listener;
     }
 
     public final void setOnImageScaleChangedListener(ImageScaleListener listener) {
-        ni2.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.imageScaleListener = listener;
     }
 
     public final void setOnUserTouchChangedListener(UserTouchListener listener) {
-        ni2.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.userTouchListener = listener;
     }
 
     @Override
     public final boolean onTouchEvent(MotionEvent event) {
-        ni2.f(event, "event");
+        Intrinsics.checkNotNullParameter(event, "event");
         boolean wasTouching = this.touching;
         int action = event.getAction();
         // Down sets touching; up and cancel clear it. The listener fires only on a change, so
