@@ -12,6 +12,9 @@ import androidx.fragment.app.FragmentManager;
 
 import com.velveza.aidata.plus.backup.media.picker.MediaFolderPickerActivity;
 import com.velveza.aidata.plus.offline.information.LocalFileInformationActivity;
+import java.util.ArrayList;
+import com.velveza.aidata.plus.offline.data.LocalFile;
+import com.velveza.aidata.plus.offline.fullscreen.LocalFileFullscreenActivity;
 import com.velveza.aidata.plus.settings.instruction.InstructionActivity;
 import com.velveza.libraryasustorpasscodelock.ui.LockedSettingActivity;
 import com.velveza.libraryasustorpasscodelock.ui.LockedVerifyActivity;
@@ -106,6 +109,38 @@ public final class BackPressHandler extends OnBackPressedCallback {
                }
             }
 
+            activity.finish();
+            break;
+         }
+         case 9: {
+            LocalFileFullscreenActivity activity = (LocalFileFullscreenActivity) this.target;
+            FilePagerAdapter adapter = activity.adapter;
+            if (adapter == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+               throw null;
+            }
+
+            int position = activity.currentPosition;
+            ArrayList files = adapter.files;
+            // Same as case 1: the index comes from the shared local-file cache, and an empty
+            // adapter gives -1.
+            LocalFile file = files.isEmpty() ? null : (LocalFile) files.get(position);
+            int index;
+            if (file == null) {
+               index = -1;
+            } else {
+               if (activity.viewModel == null) {
+                  Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                  throw null;
+               }
+
+               ArrayList cached = LocalFileCache.files;
+               index = cached == null ? -1 : cached.indexOf(file);
+            }
+
+            Intent intent = new Intent();
+            intent.putExtra("POSITION", index);
+            activity.setResult(-1, intent);
             activity.finish();
             break;
          }

@@ -280,39 +280,6 @@ final class BackPressHandlerPendingCases {
             }
             break;
          }
-        // kind 9: waits on FilePagerAdapter, LocalFileFullscreenActivity
-         case 9: {
-            LocalFileFullscreenActivity activity = (LocalFileFullscreenActivity) this.target;
-            FilePagerAdapter adapter = activity.adapter;
-            if (adapter == null) {
-               Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-               throw null;
-            }
-
-            int position = activity.currentPosition;
-            ArrayList files = adapter.files;
-            // Same as case 1: the index comes from the shared local-file cache, and an empty
-            // adapter gives -1.
-            LocalFile file = files.isEmpty() ? null : (LocalFile) files.get(position);
-            int index;
-            if (file == null) {
-               index = -1;
-            } else {
-               if (activity.viewModel == null) {
-                  Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
-                  throw null;
-               }
-
-               ArrayList cached = LocalFileCache.files;
-               index = cached == null ? -1 : cached.indexOf(file);
-            }
-
-            Intent intent = new Intent();
-            intent.putExtra("POSITION", index);
-            activity.setResult(-1, intent);
-            activity.finish();
-            break;
-         }
         // kind 11: waits on LocalFileSearchActivity, LocalFileSearchFragment
          case 11: {
             LocalFileSearchActivity activity = (LocalFileSearchActivity) this.target;

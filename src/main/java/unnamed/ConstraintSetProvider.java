@@ -12,16 +12,16 @@ public final class ConstraintSetProvider implements ValueProvider3 {
     }
 
     @Override
-    public final Object createConstraintSet() {
+    public final Object invoke() {
         // Variant 0 loads the portrait layout, any other value the landscape one.
         switch (variant) {
             case 0:
                 androidx.constraintlayout.widget.ConstraintSet constraintSet = new androidx.constraintlayout.widget.ConstraintSet();
-                constraintSet.c(this.fragment.requireContext(), R.layout.fragment_fullscreen_unknown);
+                constraintSet.clone(this.fragment.requireContext(), R.layout.fragment_fullscreen_unknown);
                 return constraintSet;
             default:
                 androidx.constraintlayout.widget.ConstraintSet constraintSet2 = new androidx.constraintlayout.widget.ConstraintSet();
-                constraintSet2.c(this.fragment.requireContext(), R.layout.fragment_fullscreen_unknown_landscape);
+                constraintSet2.clone(this.fragment.requireContext(), R.layout.fragment_fullscreen_unknown_landscape);
                 return constraintSet2;
         }
     }

@@ -10,6 +10,11 @@ import android.widget.RadioGroup;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.offline.fullscreen.LocalFileFullscreenActivity;
+import com.velveza.aidata.plus.offline.BaseLocalFileActivity;
+import java.util.List;
+import kotlinx.coroutines.Dispatchers;
+import androidx.lifecycle.ViewModelKt;
 import com.velveza.aidata.plus.settings.AiDataMoreActivity;
 import com.velveza.aidata.plus.settings.AiDataSettingsActivity;
 
@@ -140,8 +145,25 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                     return;
                 }
                 return;
+            case 6:
+                LocalFileFullscreenActivity localFileFullscreenActivity = (LocalFileFullscreenActivity) obj2;
+                List list2 = (List) obj;
+                int i7 = BaseLocalFileActivity.INITIAL_MODE;
+                String string = localFileFullscreenActivity.getString(R.string.msg_applying);
+                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                localFileFullscreenActivity.showLoading(string);
+                FileListViewModel fileListViewModel = localFileFullscreenActivity.viewModel;
+                if (fileListViewModel != null) {
+                    // Selector 6 is shared with case 7, so the activity and the fragment run the
+                    // same job on the file list.
+                    CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(fileListViewModel), Dispatchers.getIO(), null, new MultiCaseSuspendLambda(fileListViewModel, list2, null, 6), 2);
+                    dialogInterface.dismiss();
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                throw null;
             case 0:
-            case 4: case 5: case 6: case 7: case 8: case 9: case 10: case 11: case 12:
+            case 4: case 5: case 7: case 8: case 9: case 10: case 11: case 12:
             case 13: case 14: case 15: case 16: case 17: case 18: case 19: case 20: case 21:
             case 22: case 23: case 24:
                 // Their hosts are not in the build yet: DialogChoiceListenerPendingCases.

@@ -107,23 +107,6 @@ final class DialogChoiceListenerPendingCases {
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
-            case 6:
-                LocalFileFullscreenActivity localFileFullscreenActivity = (LocalFileFullscreenActivity) obj2;
-                List list2 = (List) obj;
-                int i7 = BaseLocalFileActivity.INITIAL_MODE;
-                String string = localFileFullscreenActivity.getString(R.string.msg_applying);
-                Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                localFileFullscreenActivity.showLoading(string);
-                FileListViewModel fileListViewModel = localFileFullscreenActivity.viewModel;
-                if (fileListViewModel != null) {
-                    // Selector 6 is shared with case 7, so the activity and the fragment run the
-                    // same job on the file list.
-                    CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(fileListViewModel), Dispatchers.getIO(), null, new MultiCaseSuspendLambda(fileListViewModel, list2, null, 6), 2);
-                    dialogInterface.dismiss();
-                    return;
-                }
-                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
-                throw null;
             case 7:
                 LocalFileFragment localFileFragment = (LocalFileFragment) obj2;
                 ArrayList arrayList2 = (ArrayList) obj;

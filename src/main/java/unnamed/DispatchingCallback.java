@@ -1,6 +1,20 @@
 package unnamed;
 
+import android.content.Intent;
+import android.content.pm.ResolveInfo;
 import android.view.MenuItem;
+
+import androidx.activity.result.ActivityResult;
+import androidx.fragment.app.FragmentActivity;
+import androidx.viewpager2.widget.ViewPager2;
+
+import com.velveza.aidata.plus.offline.data.LocalFile;
+import com.velveza.aidata.plus.offline.fullscreen.LocalFileFullscreenActivity;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
 
 import com.google.android.material.navigation.NavigationBarView;
 
@@ -8,6 +22,7 @@ import com.google.android.material.navigation.NavigationBarView;
 public final class DispatchingCallback
         implements ResultHandler,
         NodeClickListener,
+        ShareAppCallback,
         NavigationBarView.OnItemSelectedListener {
 
     /**
@@ -24,7 +39,56 @@ public final class DispatchingCallback
 
     @Override
     public void onResult(Object o) {
-        throw new IllegalArgumentException("DispatchingCallback kind " + this.kind + " waits in DispatchingCallbackPendingCases");
+        // kind 7: the local full screen gets the information screen's result. Kind 0 waits in
+        // DispatchingCallbackPendingCases.
+        if (kind != 7) {
+            throw new IllegalArgumentException("DispatchingCallback kind " + this.kind + " waits in DispatchingCallbackPendingCases");
+        }
+        ActivityResult activityResult = (ActivityResult) o;
+        LocalFileFullscreenActivity binding = (LocalFileFullscreenActivity) this.target;
+        // 返回结果里带回的位置，有效时切换到该页
+        int mCurrentPosition = -1;
+        Intent intent = activityResult.getData();
+        if (intent != null) {
+            mCurrentPosition = intent.getIntExtra("POSITION", -1);
+        }
+        // A missing intent or a missing extra gives -1, so the page does not change. false
+        // switches pages without a smooth scroll.
+        if (mCurrentPosition >= 0) {
+            ((ViewPager2) binding.mBinding.viewPager).setCurrentItem(mCurrentPosition, false);
+        }
+    }
+
+    @Override
+    public void onAppSelected(ResolveInfo resolveInfo, List list) {
+        ShareSheetDialogFragment dialog = (ShareSheetDialogFragment) this.target;
+        FragmentActivity activity = dialog.getActivity();
+        // If the fragment is detached and getActivity returns null, nothing is shared.
+        if (activity != null) {
+            // 只分享仍然存在的本地文件
+            ArrayList fileList = new ArrayList();
+            Iterator iterator = list.iterator();
+            while (iterator.hasNext()) {
+                LocalFile localFile = (LocalFile) iterator.next();
+                File file2 = null;
+                // An exception while building or checking one File drops only that item, not the
+                // whole share.
+                try {
+                    file2 = new File(localFile.getPath());
+                    if (!file2.exists()) {
+                        file2 = null;
+                    }
+                } catch (Exception e) {
+                    e.printStackTrace();
+                    file2 = null;
+                }
+                if (file2 != null) {
+                    fileList.add(file2);
+                }
+            }
+            // fileList can be empty when no path exists; it is still passed on.
+            FileUtils.Companion.shareFiles(activity, fileList, resolveInfo);
+        }
     }
 
     @Override
@@ -42,5 +106,13 @@ public final class DispatchingCallback
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
         throw new IllegalArgumentException("DispatchingCallback kind " + this.kind + " waits in DispatchingCallbackPendingCases");
+    }
+
+    /**
+     * kind is always 6 here. Only the fragment is kept; the activity argument is not stored.
+     */
+    public DispatchingCallback(ShareSheetDialogFragment bind, LocalFileFullscreenActivity activity) {
+        this.kind = 6;
+        this.target = bind;
     }
 }

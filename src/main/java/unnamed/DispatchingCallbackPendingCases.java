@@ -5,12 +5,12 @@
  * in) throwing for every kind; the other roles' interfaces (TaskCallback, FragmentHandler, StateHandler,
  * CameraCallback, Listener2, ItemHandler, ListHandler, EventHandler, ValueHandler, StatusHandler,
  * LifecycleHandler) are not in the tree yet, and ValueCallback2's accept was never written here.
- * - onResult: kind 0 waits on ValueHolder2 (ConfirmDownloadAction), 7/default on LocalFileFullscreenActivity.
+ * - onResult: kind 0 waits on ValueHolder2 (ConfirmDownloadAction); kind 7 (LocalFileFullscreenActivity) is back.
  * - onNodeSelected: kind 16 EzSyncPickerActivity, 25/default LocalUploadActivity.
  * - onNavigationItemSelected: kind 26, MainActivity's bottom bar (comes back with MainActivity).
  * - onDismiss: kind 17, EzSyncSearchFragment. onFailure: kind 3 LibraryMapper, other LoginActionHandler.
- * - call: ContinuationAction; apply: MultiActionFunction; onAppSelected (ShareAppCallback, the share
- *   sheet's app pick) and the kind-6 constructor: LocalFileFullscreenActivity; onChanged: DirectoryDeleteTask;
+ * - call: ContinuationAction; apply: MultiActionFunction (onAppSelected and the kind-6 constructor
+ *   of LocalFileFullscreenActivity's share sheet are back); onChanged: DirectoryDeleteTask;
  *   onShutdown (kind 18, FutureUtils), onImageAvailable, onRequest: CameraX/future roles whose types
  *   (FutureCompleter, ImageProxyHolder, Target, PendingRequest, RequestDispatcher) are not in the tree.
  *   (CameraFlowCollector constructs kind 23 with three arguments; no such constructor was written.)
@@ -49,26 +49,12 @@ final class DispatchingCallbackPendingCases {
 
     @Override
     public void onResult(Object o) {
-        // kind 0 passes the result to the function held by the ValueHolder2. Every other kind
-        // treats it as an ActivityResult for the fullscreen activity.
+        // kind 0 passes the result to the function held by the ValueHolder2 (kind 7, the
+        // fullscreen activity's ActivityResult, is back in DispatchingCallback).
         switch (kind) {
             case 0:
                 ((Function1) ((ValueHolder2) target).getValue()).invoke(o);
                 break;
-            default:
-                ActivityResult activityResult = (ActivityResult) o;
-                LocalFileFullscreenActivity binding = (LocalFileFullscreenActivity) this.target;
-                // 返回结果里带回的位置，有效时切换到该页
-                int mCurrentPosition = -1;
-                Intent intent = activityResult.getData();
-                if (intent != null) {
-                    mCurrentPosition = intent.getIntExtra("POSITION", -1);
-                }
-                // A missing intent or a missing extra gives -1, so the page does not change. false
-                // switches pages without a smooth scroll.
-                if (mCurrentPosition >= 0) {
-                    ((ViewPager2) binding.mBinding.viewPager).setCurrentItem(mCurrentPosition, false);
-                }
         }
     }
 
@@ -86,38 +72,6 @@ final class DispatchingCallbackPendingCases {
             default:
                 dirDeleteTask.invoke(failure);
                 break;
-        }
-    }
-
-    @Override
-    public void onAppSelected(ResolveInfo resolveInfo, List list) {
-        ShareSheetDialogFragment dialog = (ShareSheetDialogFragment) this.target;
-        FragmentActivity activity = dialog.getActivity();
-        // If the fragment is detached and getActivity returns null, nothing is shared.
-        if (activity != null) {
-            // 只分享仍然存在的本地文件
-            ArrayList fileList = new ArrayList();
-            Iterator iterator = list.iterator();
-            while (iterator.hasNext()) {
-                LocalFile localFile = (LocalFile) iterator.next();
-                File file2 = null;
-                // An exception while building or checking one File drops only that item, not the
-                // whole share.
-                try {
-                    file2 = new File(localFile.getPath());
-                    if (!file2.exists()) {
-                        file2 = null;
-                    }
-                } catch (Exception e) {
-                    e.printStackTrace();
-                    file2 = null;
-                }
-                if (file2 != null) {
-                    fileList.add(file2);
-                }
-            }
-            // fileList can be empty when no path exists; it is still passed on.
-            FileUtils.Companion.shareFiles(activity, fileList, resolveInfo);
         }
     }
 
@@ -285,12 +239,5 @@ final class DispatchingCallbackPendingCases {
         return true;
     }
 
-    /**
-     * kind is always 6 here. Only the fragment is kept; the activity argument is not stored.
-     */
-    public DispatchingCallback(ShareSheetDialogFragment bind, LocalFileFullscreenActivity activity) {
-        this.kind = 6;
-        this.target = bind;
-    }
 
 }

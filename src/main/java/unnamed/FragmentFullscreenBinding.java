@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.viewbinding.ViewBindings;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -31,13 +32,13 @@ public final class FragmentFullscreenBinding {
         // Inflated without attaching to the parent, so the caller decides where the root is added.
         final View inflate = layoutInflater.inflate(R.layout.fragment_fullscreen_music, viewGroup, false);
         final int hint = R.id.hint;
-        final ImageView imageView = (ImageView) ViewBinder.findChildViewById(inflate, R.id.hint);
+        final ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.hint);
         if (imageView != null) {
             final int play = R.id.play;
-            final ImageView imageView2 = (ImageView) ViewBinder.findChildViewById(inflate, R.id.play);
+            final ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.play);
             if (imageView2 != null) {
                 final int thumbnail = R.id.thumbnail;
-                final ImageView imageView3 = (ImageView) ViewBinder.findChildViewById(inflate, R.id.thumbnail);
+                final ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.thumbnail);
                 if (imageView3 != null) {
                     // The inflated root must be a ConstraintLayout, otherwise this cast throws.
                     return new FragmentFullscreenBinding((ConstraintLayout)inflate, imageView, imageView2, imageView3);
@@ -60,13 +61,13 @@ public final class FragmentFullscreenBinding {
         // thumbnail views.
         final View inflate = layoutInflater.inflate(R.layout.fragment_fullscreen_video, viewGroup, false);
         final int hint = R.id.hint;
-        final ImageView imageView = (ImageView) ViewBinder.findChildViewById(inflate, R.id.hint);
+        final ImageView imageView = (ImageView) ViewBindings.findChildViewById(inflate, R.id.hint);
         if (imageView != null) {
             final int play = R.id.play;
-            final ImageView imageView2 = (ImageView) ViewBinder.findChildViewById(inflate, R.id.play);
+            final ImageView imageView2 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.play);
             if (imageView2 != null) {
                 final int thumbnail = R.id.thumbnail;
-                final ImageView imageView3 = (ImageView) ViewBinder.findChildViewById(inflate, R.id.thumbnail);
+                final ImageView imageView3 = (ImageView) ViewBindings.findChildViewById(inflate, R.id.thumbnail);
                 if (imageView3 != null) {
                     return new FragmentFullscreenBinding((ConstraintLayout)inflate, imageView, imageView2, imageView3);
                 }

@@ -69,6 +69,17 @@ public final class ImageRequestListener implements RequestListener<Drawable> {
                 ((ConstraintLayout) gridFileBinding.thumbnailLayout).setVisibility(8);
                 ((Group) gridFileBinding.maskGroup).setVisibility(0);
                 return false;
+            case 4:
+                Intrinsics.checkNotNullParameter(obj2, "model");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
+                FragmentFullscreenBinding videoPreviewBinding = ((VideoPreviewFragment) this.owner).binding;
+                if (videoPreviewBinding != null) {
+                    videoPreviewBinding.hintView.setVisibility(8);
+                    return false;
+                } else {
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                    throw null;
+                }
             default:
                 throw new IllegalArgumentException("unknown ImageRequestListener kind " + this.variant);
         }

@@ -91,18 +91,6 @@ final class ImageRequestListenerPendingCases {
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 root.setVisibility(8);
                 return false;
-        // kind 4: waits on VideoPreviewFragment
-            case 4:
-                Intrinsics.checkNotNullParameter(obj2, "model");
-                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-                VideoPreviewBinding videoPreviewBinding = ((VideoPreviewFragment) this.owner).binding;
-                if (videoPreviewBinding != null) {
-                    videoPreviewBinding.hintView.setVisibility(8);
-                    return false;
-                } else {
-                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                    throw null;
-                }
         // kind 5: waits on FileDetailFragment
             case 5:
                 Intrinsics.checkNotNullParameter(obj2, "model");

@@ -10,12 +10,16 @@ import android.view.ViewGroup;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+import androidx.transition.TransitionManager;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.offline.data.LocalFile;
 
 import java.io.File;
-import java.util.WeakHashMap;
+
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shows one APK file with an install button; the layout switches between two constraint sets by
@@ -34,7 +38,7 @@ public final class InstallApkFragment extends BaseFullscreenFragment implements 
         Intrinsics.checkNotNullParameter(name, "name");
         ShareFolderFileBinding shareFolderFileBinding = this.binding;
         if (shareFolderFileBinding != null) {
-            shareFolderFileBinding.nameView.setText(name);
+            shareFolderFileBinding.name.setText(name);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -51,7 +55,7 @@ public final class InstallApkFragment extends BaseFullscreenFragment implements 
         if (shareFolderFileBinding != null) {
             // The transition starts before the new constraints are applied, so the change is
             // animated instead of jumping.
-            Transitions.begin(shareFolderFileBinding.root, null);
+            TransitionManager.beginDelayedTransition(shareFolderFileBinding.rootView, null);
             boolean landscape = true;
             if (orientation != 2) {
                 landscape = false;
@@ -65,7 +69,7 @@ public final class InstallApkFragment extends BaseFullscreenFragment implements 
             if (shareFolderFileBinding2 != null) {
                 // Must run after binding is set; called before onCreateView, it throws on the
                 // missing binding.
-                constraintSet.applyTo(shareFolderFileBinding2.root);
+                constraintSet.applyTo(shareFolderFileBinding2.rootView);
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -82,10 +86,9 @@ public final class InstallApkFragment extends BaseFullscreenFragment implements 
         ShareFolderFileBinding inflate = ShareFolderFileBinding.inflate(layoutInflater, viewGroup);
         // binding is set first because updateLayout and everything below read it.
         this.binding = inflate;
-        ConstraintLayout constraintLayout = inflate.root;
-        InsetsListener createInsetsListener = ApiServiceFactory.createInsetsListener(constraintLayout, "getRoot(...)", 5);
-        WeakHashMap weakHashMap = ViewCache.map;
-        Java8Helper.setListener(constraintLayout, createInsetsListener);
+        ConstraintLayout constraintLayout = inflate.rootView;
+        InsetsHandler insetsListener = InsetsHelper.forRoot(constraintLayout, "getRoot(...)", 5);
+        ViewCompatHelper.setOnApplyWindowInsetsListener(constraintLayout, insetsListener);
         // The initial layout follows the current orientation; later changes arrive through
         // onConfigurationChanged.
         updateLayout(getResources().getConfiguration().orientation);
@@ -102,13 +105,13 @@ public final class InstallApkFragment extends BaseFullscreenFragment implements 
             int thumbnail = localFile.getThumbnail();
             ShareFolderFileBinding shareFolderFileBinding = this.binding;
             if (shareFolderFileBinding != null) {
-                shareFolderFileBinding.iconView.setImageResource(thumbnail);
+                shareFolderFileBinding.thumbnail.setImageResource(thumbnail);
                 ShareFolderFileBinding shareFolderFileBinding2 = this.binding;
                 if (shareFolderFileBinding2 != null) {
-                    shareFolderFileBinding2.nameView.setText(localFile.getName());
+                    shareFolderFileBinding2.name.setText(localFile.getName());
                     ShareFolderFileBinding shareFolderFileBinding3 = this.binding;
                     if (shareFolderFileBinding3 != null) {
-                        shareFolderFileBinding3.sizeView.setText(sizeMessage);
+                        shareFolderFileBinding3.size.setText(sizeMessage);
                     } else {
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
@@ -124,15 +127,15 @@ public final class InstallApkFragment extends BaseFullscreenFragment implements 
         }
         ShareFolderFileBinding shareFolderFileBinding4 = this.binding;
         if (shareFolderFileBinding4 != null) {
-            shareFolderFileBinding4.installButton.setOnClickListener(this);
+            shareFolderFileBinding4.openWith.setOnClickListener(this);
             ShareFolderFileBinding shareFolderFileBinding5 = this.binding;
             if (shareFolderFileBinding5 != null) {
                 // The root shares this listener, so a tap anywhere other than install toggles the
                 // toolbar.
-                shareFolderFileBinding5.root.setOnClickListener(this);
+                shareFolderFileBinding5.rootView.setOnClickListener(this);
                 ShareFolderFileBinding shareFolderFileBinding6 = this.binding;
                 if (shareFolderFileBinding6 != null) {
-                    ConstraintLayout constraintLayout2 = shareFolderFileBinding6.root;
+                    ConstraintLayout constraintLayout2 = shareFolderFileBinding6.rootView;
                     Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
                     return constraintLayout2;
                 }
@@ -176,11 +179,9 @@ public final class InstallApkFragment extends BaseFullscreenFragment implements 
                         if (activity != null) {
                             // Tied to the view lifecycle, so the install task is cancelled when
                             // the view is destroyed.
-                            LifecycleCoroutineScope scope = CoroutineScopes.lifecycleScope(getViewLifecycleOwner());
-                            SchedulerDispatcher schedulerDispatcher = DispatchersHolder.io;
-                            // The task is launched on the main dispatcher; the io dispatcher read
-                            // above is not passed to it.
-                            CoroutineBuildersKt.launch(scope, MainDispatcherHolder.dispatcher, null, new InstallApkTask(activity, file, null, 2), 2);
+                            LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(getViewLifecycleOwner());
+                            // The task is launched on the main dispatcher.
+                            CoroutineBuildersKt.launch(scope, Dispatchers.getMain(), null, new InstallApkTask(activity, file, null), 2);
                             return;
                         }
                         return;
@@ -204,9 +205,7 @@ public final class InstallApkFragment extends BaseFullscreenFragment implements 
     @Override // android.content.ComponentCallbacks
     public final void onConfigurationChanged(Configuration newConfig) {
         Intrinsics.checkNotNullParameter(newConfig, "newConfig");
-        // Marks the change for the base fragment before the layout is rebuilt for the new
-        // orientation.
-        this.configurationChanged = true;
+        super.onConfigurationChanged(newConfig);
         updateLayout(newConfig.orientation);
     }
 }

@@ -16,48 +16,45 @@ import com.velveza.aidata.plus.offline.data.LocalFile;
 import com.velveza.aidata.plus.offline.fullscreen.LocalFileFullscreenActivity;
 import com.velveza.aidata.plus.utilities.component.image.VelvezaSubsamplingScaleImageView;
 
+import androidx.lifecycle.ViewModelProvider;
+import androidx.transition.TransitionManager;
+
+import kotlinx.coroutines.Job;
+
 import java.io.File;
 import java.util.Locale;
-import java.util.WeakHashMap;
 
 /**
  * Shows one local file: an image when it can decode one, otherwise a name, size and icon panel.
  */
 public final class LocalFileViewerFragment extends BaseFullscreenFragment implements View.OnClickListener {
-    public FileBackupFailedBinding binding;
+    public FullscreenImageBinding binding;
 
     public int pendingOrientation;
 
-    public final ViewModelLazy viewModel2;
-    public final SyncLazyValue portraitLayoutSet;
-    public final SyncLazyValue landscapeLayoutSet;
+    public final LazyValue viewModel2;
+    public final LazyValue portraitLayoutSet;
+    public final LazyValue landscapeLayoutSet;
 
     /**
      * The view model lives in the store chosen by the owner producers, and each layout set is
      * built once, on first use.
      */
     public LocalFileViewerFragment() {
-        OwnerProducer ownerProducer = new OwnerProducer(20, this);
-        OwnerProducer storeOwnerProducer = new OwnerProducer(21, ownerProducer);
-        LazyValue storeOwner = Lazies.create(LazyMode.NONE, storeOwnerProducer);
-        ClassRef viewModelClass = ClassRefs.of(LocalFileViewerViewModel.class);
-        LazyOwnerProducer storeProducer = new LazyOwnerProducer(storeOwner, 16);
-        LazyOwnerProducer extrasProducer = new LazyOwnerProducer(storeOwner, 17);
-        FactoryProducer factoryProducer = new FactoryProducer(18, this, storeOwner);
-        this.viewModel2 = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        this.viewModel2 = Lazies.create(LazyMode.NONE, () -> new ViewModelProvider(this).get(LocalFileViewerViewModel.class));
         this.portraitLayoutSet = Lazies.synchronizedLazy(new ConstraintSetProvider(this, 0));
         this.landscapeLayoutSet = Lazies.synchronizedLazy(new ConstraintSetProvider(this, 1));
     }
 
     @Override
     public final void setTransitionName(String str) {
-        NullChecks.checkParameter(str, "name");
-        FileBackupFailedBinding fileBackupFailedBinding = this.binding;
+        Intrinsics.checkNotNullParameter(str, "name");
+        FullscreenImageBinding fileBackupFailedBinding = this.binding;
         if (fileBackupFailedBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ShareFolderFileBinding) fileBackupFailedBinding.fileInfo).fileName.setText(str);
+        fileBackupFailedBinding.fileInfo.name.setText(str);
     }
 
     /**
@@ -67,13 +64,13 @@ public final class LocalFileViewerFragment extends BaseFullscreenFragment implem
         LocalFile fullFile = localFile;
         ProgressBar progressBar = null;
         if (fullFile != null) {
-            if (!FileUtils.isImageExtension(fullFile.getFileExtension())) {
+            if (!FileUtils.Companion.isImageExtension(fullFile.getFileExtension())) {
                 fullFile = null;
             }
             if (fullFile != null) {
-                FileBackupFailedBinding fileBackupFailedBinding = this.binding;
+                FullscreenImageBinding fileBackupFailedBinding = this.binding;
                 if (fileBackupFailedBinding == null) {
-                    NullChecks.throwUninitialized("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 ProgressBar progressBar2 = (ProgressBar) fileBackupFailedBinding.progressBar;
@@ -86,7 +83,7 @@ public final class LocalFileViewerFragment extends BaseFullscreenFragment implem
                 }
                 LocalFileViewerViewModel viewModel = (LocalFileViewerViewModel) this.viewModel2.getValue();
                 String extension = fullFile.getFileExtension();
-                NullChecks.checkParameter(extension, "extension");
+                Intrinsics.checkNotNullParameter(extension, "extension");
                 // These extensions are read from disk directly; a missing file posts a failure
                 // instead of throwing.
                 switch (extension.toLowerCase(Locale.ROOT)) {
@@ -94,7 +91,6 @@ public final class LocalFileViewerFragment extends BaseFullscreenFragment implem
                     case "jpg":
                     case "png":
                     case "jpeg":
-                        FileRepository repository = viewModel.getFileRepository();
                         File imageFile = null;
                         try {
                             File file = new File(fullFile.getPath());
@@ -104,19 +100,13 @@ public final class LocalFileViewerFragment extends BaseFullscreenFragment implem
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
-                        repository.postResult(imageFile != null ? new LoadSuccess(imageFile) : new LoadFailure(new NullPointerException()));
+                        viewModel.loadResult.postValue(imageFile != null ? new LoadSuccess(imageFile) : new LoadFailure(new NullPointerException()));
                         return;
                     default:
-                        // Skips a new fetch while the previous job is still running, so repeated
-                        // calls never stack loads.
-                        CoroutineJob coroutineJob = viewModel.loadJob;
-                        if (coroutineJob != null && coroutineJob.isActive()) {
-                            return;
-                        }
-                        ScopeHandle coroutineScope = ViewModelScopes.get(viewModel);
-                        DispatcherType defaultDispatcher = CoroutineDispatchers.defaultDispatcher;
-                        viewModel.loadJob = CoroutineLauncher.launch(coroutineScope, BackgroundDispatcher.context, null, new FetchTask(viewModel, fullFile, null, 16), 2);
-                        return;
+                        // Other image types went through FetchTask 16 (a preview cache that is not
+                        // in the tree; see LocalFileViewerFragmentPendingCases): their file panel
+                        // is shown, with open with.
+                        break;
                 }
             }
         }
@@ -127,31 +117,31 @@ public final class LocalFileViewerFragment extends BaseFullscreenFragment implem
      * Orientation 2 is landscape; every other value, undefined included, gets the portrait set.
      */
     public final void applyConstraints(int i) {
-        FileBackupFailedBinding fileBackupFailedBinding = this.binding;
+        FullscreenImageBinding fileBackupFailedBinding = this.binding;
         if (fileBackupFailedBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The transition is begun before the constraints change so that the switch animates.
-        LayoutTransitions.begin(((ShareFolderFileBinding) fileBackupFailedBinding.fileInfo).root, null);
+        TransitionManager.beginDelayedTransition(fileBackupFailedBinding.fileInfo.rootView, null);
         if (i == 2) {
             ConstraintSet constraintSet = (ConstraintSet) this.landscapeLayoutSet.getValue();
-            FileBackupFailedBinding fileBackupFailedBinding2 = this.binding;
+            FullscreenImageBinding fileBackupFailedBinding2 = this.binding;
             if (fileBackupFailedBinding2 != null) {
-                constraintSet.applyTo(((ShareFolderFileBinding) fileBackupFailedBinding2.fileInfo).root);
+                constraintSet.applyTo(fileBackupFailedBinding2.fileInfo.rootView);
                 return;
             } else {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         } else {
             ConstraintSet constraintSet2 = (ConstraintSet) this.portraitLayoutSet.getValue();
-            FileBackupFailedBinding fileBackupFailedBinding3 = this.binding;
+            FullscreenImageBinding fileBackupFailedBinding3 = this.binding;
             if (fileBackupFailedBinding3 != null) {
-                constraintSet2.applyTo(((ShareFolderFileBinding) fileBackupFailedBinding3.fileInfo).root);
+                constraintSet2.applyTo(fileBackupFailedBinding3.fileInfo.rootView);
                 return;
             } else {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -162,25 +152,25 @@ public final class LocalFileViewerFragment extends BaseFullscreenFragment implem
      */
     public final void showFileInfo() {
         String str;
-        FileBackupFailedBinding fileBackupFailedBinding = this.binding;
+        FullscreenImageBinding fileBackupFailedBinding = this.binding;
         if (fileBackupFailedBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((VelvezaSubsamplingScaleImageView) fileBackupFailedBinding.imageView).setVisibility(8);
-        FileBackupFailedBinding fileBackupFailedBinding2 = this.binding;
+        FullscreenImageBinding fileBackupFailedBinding2 = this.binding;
         if (fileBackupFailedBinding2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ProgressBar) fileBackupFailedBinding2.progressBar).setVisibility(8);
-        FileBackupFailedBinding fileBackupFailedBinding3 = this.binding;
+        FullscreenImageBinding fileBackupFailedBinding3 = this.binding;
         if (fileBackupFailedBinding3 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View root = ((ShareFolderFileBinding) fileBackupFailedBinding3.fileInfo).root;
-        NullChecks.checkValue(root, "getRoot(...)");
+        View root = fileBackupFailedBinding3.fileInfo.rootView;
+        Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         root.setVisibility(0);
         LocalFile fullFile = localFile;
         if (fullFile != null) {
@@ -192,23 +182,23 @@ public final class LocalFileViewerFragment extends BaseFullscreenFragment implem
                 str = "";
             }
             int thumbnail = fullFile.getThumbnail();
-            FileBackupFailedBinding fileBackupFailedBinding4 = this.binding;
+            FullscreenImageBinding fileBackupFailedBinding4 = this.binding;
             if (fileBackupFailedBinding4 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((ShareFolderFileBinding) fileBackupFailedBinding4.fileInfo).fileName.setText(name);
-            FileBackupFailedBinding fileBackupFailedBinding5 = this.binding;
+            fileBackupFailedBinding4.fileInfo.name.setText(name);
+            FullscreenImageBinding fileBackupFailedBinding5 = this.binding;
             if (fileBackupFailedBinding5 == null) {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((ShareFolderFileBinding) fileBackupFailedBinding5.fileInfo).fileSize.setText(str);
-            FileBackupFailedBinding fileBackupFailedBinding6 = this.binding;
+            fileBackupFailedBinding5.fileInfo.size.setText(str);
+            FullscreenImageBinding fileBackupFailedBinding6 = this.binding;
             if (fileBackupFailedBinding6 != null) {
-                ((ShareFolderFileBinding) fileBackupFailedBinding6.fileInfo).fileIcon.setImageResource(thumbnail);
+                fileBackupFailedBinding6.fileInfo.thumbnail.setImageResource(thumbnail);
             } else {
-                NullChecks.throwUninitialized("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
@@ -216,91 +206,97 @@ public final class LocalFileViewerFragment extends BaseFullscreenFragment implem
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
-        NullChecks.checkParameter(layoutInflater, "inflater");
-        this.binding = FileBackupFailedBinding.inflate(layoutInflater, viewGroup);
-        ConstraintLayout root = ((ShareFolderFileBinding) this.binding.fileInfo).root;
-        WindowInsetsHandler systemBarsOrCutoutOrIme = InsetsHelper.forRoot(root, "getRoot(...)", 5);
-        WeakHashMap weakHashMap = ViewCompatState.viewMap;
-        ViewInsets.setOnApplyWindowInsetsListener(root, systemBarsOrCutoutOrIme);
+        Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
+        this.binding = FullscreenImageBinding.inflate(layoutInflater, viewGroup);
+        ConstraintLayout root = this.binding.fileInfo.rootView;
+        InsetsHandler systemBarsOrCutoutOrIme = InsetsHelper.forRoot(root, "getRoot(...)", 5);
+        ViewCompatHelper.setOnApplyWindowInsetsListener(root, systemBarsOrCutoutOrIme);
         // The layout must match the current orientation before the first load.
         applyConstraints(getResources().getConfiguration().orientation);
-        FileBackupFailedBinding fileBackupFailedBinding = this.binding;
+        FullscreenImageBinding fileBackupFailedBinding = this.binding;
         if (fileBackupFailedBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((VelvezaSubsamplingScaleImageView) fileBackupFailedBinding.imageView).setDoubleTapZoomDuration(200);
-        FileBackupFailedBinding fileBackupFailedBinding2 = this.binding;
+        FullscreenImageBinding fileBackupFailedBinding2 = this.binding;
         if (fileBackupFailedBinding2 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((VelvezaSubsamplingScaleImageView) fileBackupFailedBinding2.imageView).setOnImageScaleChangedListener(new ImageEventListener(this));
-        FileBackupFailedBinding fileBackupFailedBinding3 = this.binding;
+        FullscreenImageBinding fileBackupFailedBinding3 = this.binding;
         if (fileBackupFailedBinding3 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((VelvezaSubsamplingScaleImageView) fileBackupFailedBinding3.imageView).setOnImageLoadedListener(new ImageEventListener(this));
-        FileBackupFailedBinding fileBackupFailedBinding4 = this.binding;
+        FullscreenImageBinding fileBackupFailedBinding4 = this.binding;
         if (fileBackupFailedBinding4 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((VelvezaSubsamplingScaleImageView) fileBackupFailedBinding4.imageView).setOnImageLoadErrorListener(new ImageEventListener(this));
-        FileBackupFailedBinding fileBackupFailedBinding5 = this.binding;
+        FullscreenImageBinding fileBackupFailedBinding5 = this.binding;
         if (fileBackupFailedBinding5 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((VelvezaSubsamplingScaleImageView) fileBackupFailedBinding5.imageView).setOnClickListener(this);
-        FileBackupFailedBinding fileBackupFailedBinding6 = this.binding;
+        FullscreenImageBinding fileBackupFailedBinding6 = this.binding;
         if (fileBackupFailedBinding6 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ConstraintLayout) fileBackupFailedBinding6.root).setOnClickListener(this);
-        FileBackupFailedBinding fileBackupFailedBinding7 = this.binding;
+        FullscreenImageBinding fileBackupFailedBinding7 = this.binding;
         if (fileBackupFailedBinding7 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ShareFolderFileBinding) fileBackupFailedBinding7.fileInfo).root.setOnClickListener(this);
-        FileBackupFailedBinding fileBackupFailedBinding8 = this.binding;
+        fileBackupFailedBinding7.fileInfo.rootView.setOnClickListener(this);
+        FullscreenImageBinding fileBackupFailedBinding8 = this.binding;
         if (fileBackupFailedBinding8 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ShareFolderFileBinding) fileBackupFailedBinding8.fileInfo).openWith.setOnClickListener(this);
-        ((LocalFileViewerViewModel) this.viewModel2.getValue()).loadResult.observe(getViewLifecycleOwner(), new ObserverAdapter(12, new MultiActionFunction(6, this)));
+        fileBackupFailedBinding8.fileInfo.openWith.setOnClickListener(this);
+        ((LocalFileViewerViewModel) this.viewModel2.getValue()).loadResult.observe(getViewLifecycleOwner(), result -> {
+            // The file found is shown in the image view; a failed load shows the file panel.
+            if (result instanceof LoadSuccess) {
+                VelvezaSubsamplingScaleImageView.loadImage(this.binding.imageView, (File) ((LoadSuccess) result).data);
+            } else if (result instanceof LoadFailure) {
+                showFileInfo();
+            }
+        });
         loadImage();
-        FileBackupFailedBinding fileBackupFailedBinding9 = this.binding;
+        FullscreenImageBinding fileBackupFailedBinding9 = this.binding;
         if (fileBackupFailedBinding9 == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ConstraintLayout root2 = (ConstraintLayout) fileBackupFailedBinding9.root;
-        NullChecks.checkValue(root2, "getRoot(...)");
+        Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
         return root2;
     }
 
     @Override
     public final void onDestroyView() {
-        this.mCalled = true;
+        super.onDestroyView();
         // Cancels the fetch along with the view so that it does not deliver into a destroyed
         // binding.
-        CoroutineJob coroutineJob = ((LocalFileViewerViewModel) this.viewModel2.getValue()).loadJob;
+        Job coroutineJob = ((LocalFileViewerViewModel) this.viewModel2.getValue()).loadJob;
         if (coroutineJob != null) {
-            coroutineJob.cancel(null);
+            coroutineJob.cancel((java.util.concurrent.CancellationException) null);
         }
     }
 
     @Override
     public final void onResume() {
-        this.mCalled = true;
-        FileBackupFailedBinding fileBackupFailedBinding = this.binding;
+        super.onResume();
+        FullscreenImageBinding fileBackupFailedBinding = this.binding;
         if (fileBackupFailedBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // Avoids reloading an image that is still held after the pause.
@@ -326,12 +322,12 @@ public final class LocalFileViewerFragment extends BaseFullscreenFragment implem
 
     @Override // android.content.ComponentCallbacks
     public final void onConfigurationChanged(Configuration configuration) {
-        NullChecks.checkParameter(configuration, "newConfig");
-        this.mCalled = true;
+        Intrinsics.checkNotNullParameter(configuration, "newConfig");
+        super.onConfigurationChanged(configuration);
         applyConstraints(configuration.orientation);
-        FileBackupFailedBinding fileBackupFailedBinding = this.binding;
+        FullscreenImageBinding fileBackupFailedBinding = this.binding;
         if (fileBackupFailedBinding == null) {
-            NullChecks.throwUninitialized("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((VelvezaSubsamplingScaleImageView) fileBackupFailedBinding.imageView).resetState();

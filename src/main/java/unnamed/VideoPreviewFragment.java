@@ -11,7 +11,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.velveza.aidata.plus.R;
-import com.velveza.aidata.plus.components.browser.VideoActivity;
 import com.velveza.aidata.plus.offline.data.LocalFile;
 
 /**
@@ -81,7 +80,9 @@ public final class VideoPreviewFragment extends BaseFullscreenFragment implement
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 Intent intent = new Intent();
-                intent.setClass(activity, VideoActivity.class);
+                // By name, as DispatchClickListener kind 19 does: the player (VideoActivity, on
+                // libVLC) is not in the build.
+                intent.setClassName(activity, "com.velveza.aidata.plus.components.browser.VideoActivity");
                 // The player reads the path and display name from these two extras, so their keys
                 // must match on both sides.
                 intent.putExtra("FILE_PATH", localFile.getPath());

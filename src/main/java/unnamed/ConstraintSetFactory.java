@@ -1,0 +1,26 @@
+package unnamed;
+
+import androidx.constraintlayout.widget.ConstraintSet;
+
+import com.velveza.aidata.plus.R;
+
+/**
+ * Builds the APK page's constraint set (InstallApkFragment) from its layout: kind 0 portrait, any
+ * other kind landscape.
+ */
+public final class ConstraintSetFactory implements ValueProvider3 {
+    public final InstallApkFragment fragment;
+    public final int kind;
+
+    public ConstraintSetFactory(InstallApkFragment fragment, int kind) {
+        this.fragment = fragment;
+        this.kind = kind;
+    }
+
+    @Override
+    public final Object invoke() {
+        ConstraintSet set = new ConstraintSet();
+        set.clone(this.fragment.getContext(), this.kind == 0 ? R.layout.fragment_fullscreen_apk : R.layout.fragment_fullscreen_apk_landscape);
+        return set;
+    }
+}
