@@ -624,8 +624,9 @@ class LocalFileFragment2 : LocalFileFragment(),
             }
             R.id.upload -> {
                 listFragment?.selectedFiles?.let { selectedFiles ->
-                    runWithPermission(ContinuationAction(this, selectedFiles,
-                        UploadCallback(this, 1)))
+                    // Kind 1 keeps the fragment first, the provider second and the list third.
+                    runWithPermission(ContinuationAction(this, UploadCallback(this, 1),
+                        selectedFiles, 1))
                 }
             }
             R.id.share -> {
