@@ -1,7 +1,6 @@
 package unnamed;
 
 import androidx.viewbinding.ViewBindings;
-
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -16,8 +15,8 @@ import com.velveza.aidata.plus.R;
 import com.google.android.material.card.MaterialCardView;
 
 /**
- * One binding type serves three layouts. bind and inflateTextFile store their action label in
- * openWith, and every path fills all five fields.
+ * One binding type serves three layouts. Each stores its action label (open with, install, open)
+ * in openWith, and every path fills all five fields.
  */
 public final class ShareFolderFileBinding {
     public final ConstraintLayout rootView;
@@ -70,7 +69,7 @@ public final class ShareFolderFileBinding {
         throw new NullPointerException("Missing required view with ID: ".concat(view.getResources().getResourceName(i)));
     }
 
-    public static ShareFolderFileBinding inflateApk(LayoutInflater layoutInflater, ViewGroup viewGroup) {
+    public static ShareFolderFileBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         // attachToRoot is false, so viewGroup only supplies layout params and the inflated view is
         // not added to it.
         View inflate = layoutInflater.inflate(R.layout.fragment_fullscreen_apk, viewGroup, false);
@@ -90,7 +89,7 @@ public final class ShareFolderFileBinding {
                         if (imageView != null) {
                             i = R.id.thumbnail_layout;
                             if (((MaterialCardView) ViewBindings.findChildViewById(inflate, R.id.thumbnail_layout)) != null) {
-                                return new ShareFolderFileBinding((ConstraintLayout) inflate, textView, textView2, textView3, imageView);
+                                return new ShareFolderFileBinding((ConstraintLayout) inflate, textView2, textView, textView3, imageView);
                             }
                         }
                     }
