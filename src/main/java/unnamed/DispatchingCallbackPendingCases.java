@@ -8,7 +8,7 @@
  * - onResult: kind 0 waits on ValueHolder2 (ConfirmDownloadAction), 7/default on LocalFileFullscreenActivity.
  * - onNodeSelected: kind 16 EzSyncPickerActivity, 25/default LocalUploadActivity.
  * - onNavigationItemSelected: kind 26, MainActivity's bottom bar (comes back with MainActivity).
- * - onDismiss: kind 17, EzSyncSearchFragment. onFailure: kind 3 LibraryMapper, other LoginActionHandler.
+ * - onDismiss: kind 17, EzSyncSearchFragment (its item menu's PopupMenu.OnDismissListener). onFailure: kind 3 LibraryMapper, other LoginActionHandler.
  * - call: ContinuationAction; apply: MultiActionFunction; onAppSelected (ShareAppCallback, the share
  *   sheet's app pick) and the kind-6 constructor: LocalFileFullscreenActivity; onChanged: DirectoryDeleteTask;
  *   onShutdown (kind 18, FutureUtils), onImageAvailable, onRequest: CameraX/future roles whose types
@@ -20,6 +20,7 @@ package unnamed;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.MenuItem;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
@@ -175,7 +176,7 @@ final class DispatchingCallbackPendingCases {
     }
 
     @Override
-    public void onDismiss() {
+    public void onDismiss(PopupMenu menu) {
         // On dismiss, the listener, items and selection are cleared. Nothing happens while
         // fileListFragment is null.
         EzSyncSearchFragment ezSyncSearchFragment = (EzSyncSearchFragment) this.target;

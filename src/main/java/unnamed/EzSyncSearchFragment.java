@@ -1,5 +1,8 @@
 package unnamed;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.view.menu.MenuItemImpl;
+import androidx.appcompat.widget.PopupMenu;
 import kotlinx.coroutines.CoroutineScope;
 import android.content.Context;
 import android.graphics.drawable.InsetDrawable;
@@ -683,8 +686,8 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
         EzSyncFile file = (EzSyncFile) obj;
         FragmentActivity activity = z();
         if (activity != null) {
-            LazyViewModel lazyViewModel = new LazyViewModel(activity, view, 0);
-            ActionMenuView2 actionMenuView2 = (ActionMenuView2) lazyViewModel.menu;
+            PopupMenu lazyViewModel = new PopupMenu(activity, view, 0);
+            MenuBuilder actionMenuView2 = (MenuBuilder) lazyViewModel.getMenu();
             if (getViewModel().mIsRecycleBin) {
                 lazyViewModel.getMenuInflater().inflate(R.menu.menu_ez_sync_recycle_bin_item, actionMenuView2);
             } else {
@@ -699,11 +702,11 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
                 }
             }
             if (actionMenuView2 != null) {
-                actionMenuView2.iconsVisible = true;
-                Iterator it = actionMenuView2.getMenuItems().iterator();
+                actionMenuView2.setOptionalIconsVisible(true);
+                Iterator it = actionMenuView2.getVisibleItems().iterator();
                 Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
                 while (it.hasNext()) {
-                    MenuItemEntry menuItemEntry = (MenuItemEntry) it.next();
+                    MenuItemImpl menuItemEntry = (MenuItemImpl) it.next();
                     // With 0 dp the inset is 0 px, so the InsetDrawable only wraps each icon
                     // without adding horizontal padding.
                     int applyDimension = (int) TypedValue.applyDimension(1, 0.0f, F().getDisplayMetrics());
@@ -712,8 +715,8 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
                     }
                 }
             }
-            lazyViewModel.onMenuItemClickListener = this;
-            lazyViewModel.onDismissListener = new DispatchingCallback(17, this);
+            lazyViewModel.setOnMenuItemClickListener(this);
+            lazyViewModel.setOnDismissListener(new DispatchingCallback(17, this));
             lazyViewModel.show();
         }
     }
