@@ -12,7 +12,8 @@ import java.util.List;
 
 /**
  * Supplies one pager page per entry in files, choosing the fragment class from each file's type
- * (the typed pages wait in FilePagerAdapter2PendingCases; every file gets the generic page now).
+ * (a folder gets its page; the other typed pages wait in FilePagerAdapter2PendingCases and those
+ * files get the generic page for now).
  */
 public final class FilePagerAdapter2 extends FragmentStateAdapter {
     public final List files;
@@ -36,9 +37,13 @@ public final class FilePagerAdapter2 extends FragmentStateAdapter {
             file = file2;
         }
         String fileType = file == null ? null : file.getFileType();
-        // The video, audio, image and folder pages wait in FilePagerAdapter2PendingCases; until
-        // they come in, those files get the generic page too.
-        fragment = new GenericFileFragment();
+        // The video, audio and image pages wait in FilePagerAdapter2PendingCases; until they come
+        // in, those files get the generic page too.
+        if ("FILE_TYPE_DIRECTORY".equals(fileType)) {
+            fragment = new FileThumbnailFragment();
+        } else {
+            fragment = new GenericFileFragment();
+        }
         // The page receives only its index under "POSITION", so the fragment has to resolve its
         // file from that index.
         Bundle bundle = new Bundle();

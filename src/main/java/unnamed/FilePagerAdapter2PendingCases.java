@@ -1,10 +1,9 @@
 /*
  * Cases of FilePagerAdapter2 waiting for their host classes to come into the build; each goes back
  * into FilePagerAdapter2.createFragment when its page comes in. Moved verbatim; not built (stays
- * out). The folder page FileThumbnailFragment (get_properties with its progress) needs
- * ThumbnailViewModel, which is not in the tree; the image page FilePreviewFragment (camera rows,
- * map) needs FilePreviewViewModel2's loaders; VideoFileFragment and AudioFileFragment are not in the
- * tree under any name found.
+ * out). The folder case is back (FileThumbnailFragment). The image page FilePreviewFragment
+ * (camera rows, map) needs FilePreviewViewModel2's loaders; VideoFileFragment and AudioFileFragment
+ * are not in the tree under any name found.
  */
 package unnamed;
 

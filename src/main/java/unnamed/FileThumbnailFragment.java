@@ -11,23 +11,19 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 
-import java.util.WeakHashMap;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 
+/**
+ * The information page of a share-folder folder: its rows at once, then again with the folder's
+ * size and what it holds once the NAS has counted them (get_properties with its progress; the
+ * answer comes through ThumbnailViewModel.stateView to SwitchLambda kind 15).
+ */
 public final class FileThumbnailFragment extends ContentFragment {
     public InformationBinding binding;
-    public FileListAdapter adapter;
-    public final LazyViewModel viewModel;
-
-    public FileThumbnailFragment() {
-        OwnerFactory ownerFactory = new OwnerFactory(12, this);
-        OwnerFactory ownerFactory1 = new OwnerFactory(13, ownerFactory);
-        LazyValue lazyValue = Lazies.lazy(LazyMode.NONE, ownerFactory1);
-        ModelClass modelClass = ClassRefs.classOf(ThumbnailViewModel.class);
-        ValueLookup storeLookup = new ValueLookup(lazyValue, 2);
-        ValueLookup extrasLookup = new ValueLookup(lazyValue, 3);
-        FactoryProducer factory = new FactoryProducer(26, this, lazyValue);
-        this.viewModel = new LazyViewModel(modelClass, storeLookup, factory, extrasLookup);
-    }
+    public ShareFolderInformationAdapter adapter;
+    public final kotlin.Lazy viewModel = kotlin.LazyKt.lazy(() -> new ViewModelProvider(this).get(ThumbnailViewModel.class));
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -42,8 +38,7 @@ public final class FileThumbnailFragment extends ContentFragment {
             }
             RecyclerView list = current.list;
             InsetsListener insetsListener = new InsetsListener(14, 1);
-            WeakHashMap views = ViewRegistry.views;
-            ViewInsets.setOnApplyWindowInsetsListener(list, insetsListener);
+            WindowInsetsHelper.setOnApplyWindowInsetsListener(list, insetsListener);
         }
         ShareFolderFile file = this.folderFile;
         if (file != null) {
@@ -55,15 +50,15 @@ public final class FileThumbnailFragment extends ContentFragment {
             current.thumbnail.setImageResource(file.getThumbnail());
         }
         Context context = this.getContext();
-        LazyViewModel lazyViewModel = this.viewModel;
+        kotlin.Lazy lazyViewModel = this.viewModel;
         // The list is set up only when both a context and a folder file exist. Otherwise it stays
         // without an adapter.
         if (context != null) {
-            FileListAdapter listAdapter = new FileListAdapter(1);
+            ShareFolderInformationAdapter listAdapter = new ShareFolderInformationAdapter();
             ShareFolderFile folder = this.folderFile;
             if (folder != null) {
                 ThumbnailViewModel value = (ThumbnailViewModel) lazyViewModel.getValue();
-                listAdapter.submitItems(ThumbnailViewModel.buildItems(context, folder, null));
+                listAdapter.setItems(ThumbnailViewModel.buildItems(context, folder, null));
                 this.adapter = listAdapter;
                 InformationBinding layoutBinding = this.binding;
                 if (layoutBinding == null) {
@@ -86,8 +81,8 @@ public final class FileThumbnailFragment extends ContentFragment {
                 animatorBinding.list.setItemAnimator(null);
             }
         }
-        StateObservable stateView = ((ThumbnailViewModel) lazyViewModel.getValue()).stateView;
-        LifecycleHolder viewLifecycleOwner = this.getViewLifecycleOwner();
+        MutableLiveData stateView = ((ThumbnailViewModel) lazyViewModel.getValue()).stateView;
+        LifecycleOwner viewLifecycleOwner = this.getViewLifecycleOwner();
         SwitchLambda handler = new SwitchLambda(15, this);
         // The state observer is tied to the view lifecycle, so it is added again each time the
         // view is created.
@@ -97,16 +92,14 @@ public final class FileThumbnailFragment extends ContentFragment {
         // with the view model.
         if (loadedFile != null) {
             ThumbnailViewModel value = (ThumbnailViewModel) lazyViewModel.getValue();
-            ScopeHandle scope = ViewModelScopes.scopeOf(value);
-            DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
-            CoroutineLaunchers.launch(scope, CoroutineContexts.defaultContext, null, new AppSuspendLambda(value, loadedFile, null, 19), 2);
+            value.loadProperties(loadedFile);
         }
         InformationBinding rootBinding = this.binding;
         if (rootBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ConstraintLayout root = rootBinding.root;
+        ConstraintLayout root = rootBinding.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }

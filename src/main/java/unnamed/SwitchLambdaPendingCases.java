@@ -166,30 +166,6 @@ final class SwitchLambdaPendingCases {
                     shareFolderInstallFragment.showError(apiError3.code, apiError3.message, null);
                 }
                 return e16.a;
-            // kind 15: waits on ShareFolderPreviewFragment, BaseRecyclerAdapter, PreviewInfo, ResultState
-            case 15:
-                ShareFolderPreviewFragment shareFolderPreviewFragment = (ShareFolderPreviewFragment) captured;
-                ResultState resultState3 = (ResultState) obj;
-                if (resultState3 instanceof ActionSuccess) {
-                    Context context = shareFolderPreviewFragment.B();
-                    if (context != null) {
-                        ShareFolderFile shareFolderFile = shareFolderPreviewFragment.shareFolderFile;
-                        if (shareFolderFile != null) {
-                            PreviewInfo previewInfo = (PreviewInfo) shareFolderPreviewFragment.viewModel.getValue();
-                            ActionSuccess apiSuccess2 = (ActionSuccess) resultState3;
-                            // Only the first file from the property response is used to build the
-                            // preview rows.
-                            ArrayList items = PreviewInfo.buildItems(context, shareFolderFile, (ShareFolderPropertyFile) yl0.z(((ShareFolderPropertyContentData) apiSuccess2.data).getFiles()));
-                            BaseRecyclerAdapter baseRecyclerAdapter = shareFolderPreviewFragment.adapter;
-                            if (baseRecyclerAdapter != null) {
-                                baseRecyclerAdapter.setItems(items);
-                            }
-                        }
-                    }
-                } else if (!(resultState3 instanceof ErrorResult2)) {
-                    throw new NoWhenBranchMatchedException();
-                }
-                return e16.a;
             // kind 16: waits on ShareFolderListFragment, ShareFolderListBinding, EmptyViewBinding, ResultState
             case 16:
                 ShareFolderListFragment shareFolderListFragment = (ShareFolderListFragment) captured;

@@ -142,7 +142,7 @@ final class Disk {
                 "filename", f.getName(), "filename_hex", hex(f.getName()),
                 "file_path", path, "file_path_hex", hex(path),
                 "physical_path", "/volume1" + path, "is_dir", dir ? 1 : 0,
-                "file_size", dir ? 0 : f.length(), "extension_type", dir ? "folder" : ext(f.getName()),
+                "file_size", dir ? 0 : f.length(), "extension_type", dir ? "dir" : ext(f.getName()),
                 "modify_time", time(t[2]), "modify_time_second", t[2] / 1000,
                 "access_time", time(t[0]), "access_time_second", t[0] / 1000,
                 "change_time", time(t[1]), "change_time_second", t[1] / 1000,

@@ -517,7 +517,7 @@ final class FileExplorerCgi {
             String p = disk.pathOf(f);
             datas.add(Json.obj("text", f.getName(), "path", p, "filename_hex", Disk.hex(f.getName()),
                     "file_path_hex", Disk.hex(p), "is_dir", f.isDirectory() ? 1 : 0, "folder", f.isDirectory() ? 1 : 0,
-                    "filesize", f.isDirectory() ? 0 : f.length(), "type", f.isDirectory() ? "folder" : Disk.ext(f.getName()),
+                    "filesize", f.isDirectory() ? 0 : f.length(), "type", f.isDirectory() ? "dir" : Disk.ext(f.getName()),
                     "owner", acct, "group", "users", "permission", f.canWrite() ? 777 : 555,
                     "access", f.canWrite() ? 1 : 0, "access_permission", f.canWrite() ? 8191 : 1,
                     "at", Disk.time(t[0]), "ct", Disk.time(t[1]), "mt", Disk.time(t[2]), "worm_lock_state", 0));

@@ -40,6 +40,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import unnamed.ActionSuccess;
 import unnamed.AppConfig;
+import unnamed.FileThumbnailFragment;
 import unnamed.GenericFileFragment;
 import unnamed.LoginManager;
 import unnamed.LoginStrategy;
@@ -48,8 +49,9 @@ import unnamed.ShareFolderListing;
 
 /**
  * The share-folder information screen on files listed from the NAS stand-in: it opens on the file
- * asked for with its rows (name, folder with size, last modified), pages to another file, and back
- * hands the file shown last to the screen that opened it.
+ * asked for with its rows (name, folder with size, last modified), pages to another file, shows a
+ * folder's size and contents once the box has counted them (get_properties and its progress), and
+ * back hands the file shown last to the screen that opened it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareFolderInformationActivityTest {
@@ -65,6 +67,9 @@ public class ShareFolderInformationActivityTest {
         pub.mkdirs();
         Files.write(new File(pub, "a.txt").toPath(), new byte[3]);
         Files.write(new File(pub, "b.txt").toPath(), new byte[2048]);
+        new File(pub, "sub/d").mkdirs();
+        Files.write(new File(pub, "sub/c.txt").toPath(), new byte[5]);
+        Files.write(new File(pub, "sub/d/e.txt").toPath(), new byte[5]);
         nas = NasServer.start(0, root, "admin", "admin");
         Context context = ApplicationProvider.getApplicationContext();
         LoginDatabaseKt.instance = null;
@@ -91,9 +96,10 @@ public class ShareFolderInformationActivityTest {
     }
 
     private static List<String> rows(ShareFolderInformationActivity activity, int page) {
-        GenericFileFragment fragment = (GenericFileFragment) activity.getSupportFragmentManager().findFragmentByTag("f" + page);
+        Object fragment = activity.getSupportFragmentManager().findFragmentByTag("f" + page);
         List<String> rows = new ArrayList<>();
-        for (ShareFolderInformationItem item : fragment.adapter.items) {
+        for (ShareFolderInformationItem item : fragment instanceof FileThumbnailFragment
+                ? ((FileThumbnailFragment) fragment).adapter.items : ((GenericFileFragment) fragment).adapter.items) {
             rows.add(item.getMessage() + (item.getSecondMessage() != null ? " | " + item.getSecondMessage() : ""));
         }
         return rows;
@@ -124,9 +130,19 @@ public class ShareFolderInformationActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("a.txt", rows(activity, 0).get(0));
 
+        // A folder's page asks the box for its properties and shows what it holds once counted.
+        activity.binding.vpInformation.setCurrentItem(2, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        for (int i = 0; i < 100 && rows(activity, 2).get(1).equals("/Public"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("sub", rows(activity, 2).get(0));
+        assertTrue(rows(activity, 2).get(1), rows(activity, 2).get(1).endsWith("2 files, 1 folders"));
+
         activity.getOnBackPressedDispatcher().onBackPressed();
         assertTrue(activity.isFinishing());
-        assertEquals(0, shadowOf(activity).getResultIntent().getIntExtra("POSITION", -1));
+        assertEquals(2, shadowOf(activity).getResultIntent().getIntExtra("POSITION", -1));
         assertNull(ShareFolderInfoCache.items);
     }
 }
