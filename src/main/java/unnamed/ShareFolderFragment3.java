@@ -1,5 +1,8 @@
 package unnamed;
 
+import kotlin.collections.ArraysKt;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.ViewModelProvider;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.BaseBundle;
@@ -104,7 +107,7 @@ public class ShareFolderFragment3 extends FileListHost {
                 }
             }
             if (hasFolders && hasFile) {
-                arrayList = ByteFormatter.asList(new Integer[]{1, 2});
+                arrayList = ArraysKt.asList(new Integer[]{1, 2});
             } else if (!hasFolders && hasFile) {
                 arrayList = CollectionUtils.listOf(1);
             } else {
@@ -133,7 +136,7 @@ public class ShareFolderFragment3 extends FileListHost {
                 }
             }
             if (hasFolder && hasFile) {
-                arrayList = ByteFormatter.asList(new Integer[]{1, 2});
+                arrayList = ArraysKt.asList(new Integer[]{1, 2});
             } else if (!hasFolder && hasFile) {
                 arrayList = CollectionUtils.listOf(1);
             } else {
@@ -160,7 +163,7 @@ public class ShareFolderFragment3 extends FileListHost {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             shareFolderListBinding5 = null;
         }
-        ((RecyclerView) shareFolderListBinding5.recyclerView).addItemDecoration((SpacingDecoration) this.spacingDecoration.getValue());
+        ((RecyclerView) shareFolderListBinding5.recyclerView).addItemDecoration((DividerDecoration) this.spacingDecoration.getValue());
         refresh();
         ShareFolderListBinding shareFolderListBinding6 = this.binding;
         if (shareFolderListBinding6 != null) {
@@ -190,15 +193,15 @@ public class ShareFolderFragment3 extends FileListHost {
     }
 
     public void initViewModel() {
-        ModelStore store = getViewModelStore();
-        ViewModelOwner factory = getDefaultViewModelProviderFactory();
-        Initializer provider = ErrorFactory.providerFor(factory, "factory", store, factory, getDefaultViewModelCreationExtras());
+        ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
+        ViewModelResolver provider = new ViewModelResolver(store, factory, getDefaultViewModelCreationExtras());
         ModelClass modelClass = ClassRefs.of(ShareFolderViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        this.viewModel = (ShareFolderViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        this.viewModel = (ShareFolderViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
         ShareFolderViewModel shareFolderViewModel = getViewModel();
         BaseBundle arguments = this.mArguments;
         shareFolderViewModel.path = arguments != null ? arguments.getString("PATH") : null;
