@@ -8,9 +8,13 @@ import android.util.Log;
 import androidx.activity.OnBackPressedCallback;
 import androidx.activity.OnBackPressedDispatcherOwner;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 
 import com.velveza.aidata.plus.backup.media.picker.MediaFolderPickerActivity;
+import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
+import com.velveza.aidata.plus.ezsync.picker.EzSyncPickerActivity;
+import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
 import com.velveza.aidata.plus.offline.information.LocalFileInformationActivity;
 import com.velveza.aidata.plus.settings.instruction.InstructionActivity;
 import com.velveza.libraryasustorpasscodelock.ui.LockedSettingActivity;
@@ -18,6 +22,8 @@ import com.velveza.libraryasustorpasscodelock.ui.LockedVerifyActivity;
 import com.velveza.libraryasustorlogin.ui.password.PasswordChangeActivity;
 import com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity;
 
+
+import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function1;
 
@@ -165,6 +171,63 @@ public final class BackPressHandler extends OnBackPressedCallback {
             // act normally.
             activity.updateBackPressCallback();
             activity.updateSelectionState("");
+            break;
+         }
+         case 2: {
+            EzSyncPickerActivity activity = (EzSyncPickerActivity) this.target;
+            ShareFolderListBinding binding = activity.binding;
+            if (binding == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+               throw null;
+            }
+
+            // More than one crumb means a subfolder is open, so back goes up one level; with only
+            // the root left, the picker is cancelled.
+            if (((BreadCrumbsView) binding.breadCrumbs).getNodeCount() > 1) {
+               binding = activity.binding;
+               if (binding == null) {
+                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                  throw null;
+               }
+
+               if (((BreadCrumbsView) binding.breadCrumbs).removeLastNode()) {
+                  // The back stack is popped only while more than one entry remains, so the root
+                  // fragment is never removed.
+                  if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                     activity.getSupportFragmentManager().popBackStack();
+                  }
+
+                  binding = activity.binding;
+                  if (binding == null) {
+                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                     throw null;
+                  }
+
+                  BreadCrumbNode node = ((BreadCrumbsView) binding.breadCrumbs).getLastNode();
+                  BreadCrumbItem item = node != null ? node.item : null;
+                  EzSyncFile file = item instanceof EzSyncFile ? (EzSyncFile) item : null;
+                  if (file != null) {
+                     EzSyncViewModel viewModel = activity.viewModel;
+                     if (viewModel == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                        throw null;
+                     }
+
+                     // The view model and the current fragment follow the crumb that is now last,
+                     // looked up by the file id used as the fragment tag.
+                     viewModel.viewMode = file.getId();
+                     Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(file.getId());
+                     activity.setCurrentFragment(fragment instanceof EzSyncPickerFragment ? (EzSyncPickerFragment) fragment : null);
+                     activity.applyViewSettings();
+                  }
+               }
+            } else {
+               // The shared picked-file list is reset to empty before a cancel result, so the
+               // caller does not read stale picks. 0 is RESULT_CANCELED.
+               EzSyncPickerCache.selectedFiles = new ArrayList<>();
+               activity.setResult(0);
+               activity.finish();
+            }
             break;
          }
          default:

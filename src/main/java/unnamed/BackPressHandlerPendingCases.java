@@ -117,64 +117,6 @@ final class BackPressHandlerPendingCases {
             activity.finish();
             break;
          }
-        // kind 2: waits on EzSyncFragment, EzSyncPickerActivity
-         case 2: {
-            EzSyncPickerActivity activity = (EzSyncPickerActivity) this.target;
-            ShareFolderListBinding binding = activity.binding;
-            if (binding == null) {
-               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-               throw null;
-            }
-
-            // More than one crumb means a subfolder is open, so back goes up one level; with only
-            // the root left, the picker is cancelled.
-            if (((BreadCrumbsView) binding.breadCrumbs).getNodeCount() > 1) {
-               binding = activity.binding;
-               if (binding == null) {
-                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                  throw null;
-               }
-
-               if (((BreadCrumbsView) binding.breadCrumbs).removeLastNode()) {
-                  // The back stack is popped only while more than one entry remains, so the root
-                  // fragment is never removed.
-                  if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
-                     activity.getSupportFragmentManager().popBackStack();
-                  }
-
-                  binding = activity.binding;
-                  if (binding == null) {
-                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                     throw null;
-                  }
-
-                  BreadCrumbNode node = ((BreadCrumbsView) binding.breadCrumbs).getLastNode();
-                  BreadCrumbItem item = node != null ? node.item : null;
-                  EzSyncFile file = item instanceof EzSyncFile ? (EzSyncFile) item : null;
-                  if (file != null) {
-                     EzSyncViewModel viewModel = activity.viewModel;
-                     if (viewModel == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
-                        throw null;
-                     }
-
-                     // The view model and the current fragment follow the crumb that is now last,
-                     // looked up by the file id used as the fragment tag.
-                     viewModel.viewMode = file.getId();
-                     Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(file.getId());
-                     activity.setCurrentFragment(fragment instanceof EzSyncFragment ? (EzSyncFragment) fragment : null);
-                     activity.refreshList();
-                  }
-               }
-            } else {
-               // The shared picked-file list is reset to empty before a cancel result, so the
-               // caller does not read stale picks. 0 is RESULT_CANCELED.
-               EzSyncPickerCache.files = new ArrayList<>();
-               activity.setResult(0);
-               activity.finish();
-            }
-            break;
-         }
         // kind 3: waits on EzSyncSearchActivity, EzSyncSearchFragment
          case 3: {
             EzSyncSearchActivity activity = (EzSyncSearchActivity) this.target;

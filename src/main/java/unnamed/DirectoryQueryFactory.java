@@ -1,11 +1,18 @@
 package unnamed;
 
+import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+
+import java.util.regex.Pattern;
+
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Each instance runs one fixed branch of invoke(), picked by opcode: 22 counts the paused and
- * waiting downloads (FileAccessDbQuery). The app's other cases wait in
+ * waiting downloads (FileAccessDbQuery); 11 and 12 are the EzSync picker's create-folder dialog
+ * (the typed name without disallowed characters, the field cleared). The app's other cases wait in
  * DirectoryQueryFactoryPendingCases for their hosts, the library copies stay in
  * DirectoryQueryFactoryLibraryCopies; an unknown opcode throws IllegalArgumentException.
  */
@@ -33,6 +40,18 @@ public final class DirectoryQueryFactory implements Function1 {
                     } finally {
                         _stmt10.close();
                     }
+                case 11:
+                    String pickerInput = (String) obj;
+                    Intrinsics.checkNotNullParameter(pickerInput, "inputText");
+                    Pattern compile3 = Pattern.compile("[^0-9a-zA-Z~!@#$%'^&(){}\\[\\].\\-_,\\s\\u0800-\\u4E00\\u4E00-\\u9fa5\\u9fa5-\\uFFFF\\u0080-\\uFFFF\\uFE30-\\uFFA0]");
+                    String replaceAll3 = compile3.matcher(pickerInput).replaceAll("");
+                    Intrinsics.checkNotNullExpressionValue(replaceAll3, "replaceAll(...)");
+                    return replaceAll3;
+                case 12:
+                    TextView editTextView2 = (TextInputEditText) obj;
+                    Intrinsics.checkNotNullParameter(editTextView2, "editTextView");
+                    editTextView2.setText("");
+                    return UnitValue.INSTANCE;
                 default:
                     throw new IllegalArgumentException("DirectoryQueryFactory: unknown kind " + this.opcode);
             }

@@ -19,8 +19,8 @@ import java.util.regex.Pattern;
 /**
  * Cases of DirectoryQueryFactory waiting for their host classes to come into the build; each goes
  * back into DirectoryQueryFactory's switch when its host comes in (stays out of the build). Kept
- * verbatim: 0-2, 10-12 and default (29, LocalUploadActivity) the rename/folder dialogs' text
- * filters (EzSyncFullScreenActivity, EzSyncPickerActivity, LocalUploadActivity are out); 13-21
+ * verbatim: 0-2, 10 and default (29, LocalUploadActivity) the rename/folder dialogs' text
+ * filters (EzSyncFullScreenActivity, LocalUploadActivity are out; 11-12, the EzSync picker's, are back); 13-21
  * the file backup table queries (on the older Room connection types); 3, 4, 6, 8, 9, 23 whose
  * types (DialogView, Dismissible, vv0, LicenseEntry, Md5Hash) are not in the build yet.
  */
@@ -85,20 +85,6 @@ final class DirectoryQueryFactoryPendingCases {
                     String replaceAll2 = compile2.matcher(fullScreenInput).replaceAll("");
                     Intrinsics.checkNotNullExpressionValue(replaceAll2, "replaceAll(...)");
                     return replaceAll2;
-                case 11:
-                    String pickerInput = (String) obj;
-                    int pickerState = EzSyncPickerActivity.DEFAULT_STATE;
-                    Intrinsics.checkNotNullParameter(pickerInput, "inputText");
-                    Pattern compile3 = Pattern.compile("[^0-9a-zA-Z~!@#$%'^&(){}\\[\\].\\-_,\\s\\u0800-\\u4E00\\u4E00-\\u9fa5\\u9fa5-\\uFFFF\\u0080-\\uFFFF\\uFE30-\\uFFA0]");
-                    String replaceAll3 = compile3.matcher(pickerInput).replaceAll("");
-                    Intrinsics.checkNotNullExpressionValue(replaceAll3, "replaceAll(...)");
-                    return replaceAll3;
-                case 12:
-                    TextView editTextView2 = (TextInputEditText) obj;
-                    int pickerState2 = EzSyncPickerActivity.DEFAULT_STATE;
-                    Intrinsics.checkNotNullParameter(editTextView2, "editTextView");
-                    editTextView2.setText("");
-                    return e16.a;
                 case 13:
                     uq4 _connection = (uq4) obj;
                     Intrinsics.checkNotNullParameter(_connection, "_connection");

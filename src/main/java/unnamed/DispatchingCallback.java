@@ -2,7 +2,12 @@ package unnamed;
 
 import android.view.MenuItem;
 
+import androidx.fragment.app.Fragment;
+
 import com.google.android.material.navigation.NavigationBarView;
+import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
+import com.velveza.aidata.plus.ezsync.picker.EzSyncPickerActivity;
+import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
 
 // 按 kind 把各种回调分派到不同的目标对象
 public final class DispatchingCallback
@@ -29,7 +34,35 @@ public final class DispatchingCallback
 
     @Override
     public void onNodeSelected(BreadCrumbNode bcn) {
-        throw new IllegalArgumentException("DispatchingCallback kind " + this.kind + " waits in DispatchingCallbackPendingCases");
+        switch (this.kind) {
+            case 16: {
+                // 点击面包屑节点：回退到该节点对应的目录
+                EzSyncPickerActivity ezSyncPickerActivity = (EzSyncPickerActivity) this.target;
+                // A click on the last node, the folder already shown, does nothing.
+                if (bcn != ((BreadCrumbsView) ezSyncPickerActivity.binding.breadCrumbs).getLastNode()) {
+                    BreadCrumbItem item = bcn.item;
+                    EzSyncFile ezSyncFile = item instanceof EzSyncFile ? (EzSyncFile) item : null;
+                    if (ezSyncFile != null) {
+                        // The view model and navigation change only when removeNodesAfter returns
+                        // true.
+                        if (((BreadCrumbsView) ezSyncPickerActivity.binding.breadCrumbs).removeNodesAfter(bcn)) {
+                            EzSyncViewModel ezSyncViewModel = ezSyncPickerActivity.viewModel;
+                            ezSyncViewModel.viewMode = ezSyncFile.getId();
+                            ezSyncPickerActivity.getSupportFragmentManager().popBackStack(ezSyncFile.getId(), 0);
+                            Fragment fragment3 = ezSyncPickerActivity.getSupportFragmentManager().findFragmentByTag(ezSyncFile.getId());
+                            EzSyncPickerFragment fragment = fragment3 instanceof EzSyncPickerFragment ? (EzSyncPickerFragment) fragment3 : null;
+                            // fragment can be null if the lookup fails, and setCurrentFragment
+                            // receives that null.
+                            ezSyncPickerActivity.setCurrentFragment(fragment);
+                            ezSyncPickerActivity.applyViewSettings();
+                        }
+                    }
+                }
+                break;
+            }
+            default:
+                throw new IllegalArgumentException("DispatchingCallback kind " + this.kind + " waits in DispatchingCallbackPendingCases");
+        }
     }
 
     /**

@@ -6,7 +6,7 @@
  * CameraCallback, Listener2, ItemHandler, ListHandler, EventHandler, ValueHandler, StatusHandler,
  * LifecycleHandler) are not in the tree yet, and ValueCallback2's accept was never written here.
  * - onResult: kind 0 waits on ValueHolder2 (ConfirmDownloadAction), 7/default on LocalFileFullscreenActivity.
- * - onNodeSelected: kind 16 EzSyncPickerActivity, 25/default LocalUploadActivity.
+ * - onNodeSelected: 25/default LocalUploadActivity (kind 16, the EzSync picker, is back in the class).
  * - onNavigationItemSelected: kind 26, MainActivity's bottom bar (comes back with MainActivity).
  * - onDismiss: kind 17, EzSyncSearchFragment. onFailure: kind 3 LibraryMapper, other LoginActionHandler.
  * - call: ContinuationAction; apply: MultiActionFunction; onAppSelected (ShareAppCallback, the share
@@ -125,31 +125,6 @@ final class DispatchingCallbackPendingCases {
     public void onNodeSelected(BreadCrumbNode bcn) {
         // kind 16 works on the EzSync picker; every other kind works on the upload activity.
         switch (this.kind) {
-            case 16: {
-                // 点击面包屑节点：回退到该节点对应的目录
-                EzSyncPickerActivity ezSyncPickerActivity = (EzSyncPickerActivity) this.target;
-                // A click on the last node, the folder already shown, does nothing.
-                if (bcn != ((BreadCrumbsView) ezSyncPickerActivity.binding.breadCrumbs).getLastNode()) {
-                    BreadCrumbItem item = bcn.item;
-                    EzSyncFile ezSyncFile = item instanceof EzSyncFile ? (EzSyncFile) item : null;
-                    if (ezSyncFile != null) {
-                        // The view model and navigation change only when removeNodesAfter returns
-                        // true.
-                        if (((BreadCrumbsView) ezSyncPickerActivity.binding.breadCrumbs).removeNodesAfter(bcn)) {
-                            EzSyncViewModel ezSyncViewModel = ezSyncPickerActivity.viewModel;
-                            ezSyncViewModel.currentFolderId = ezSyncFile.getId();
-                            ezSyncPickerActivity.getNavigator().popTo(ezSyncFile.getId());
-                            ActivityHost fragment3 = ezSyncPickerActivity.getNavigator().findFragment(ezSyncFile.getId());
-                            EzSyncPickerFragment fragment = fragment3 instanceof EzSyncPickerFragment ? (EzSyncPickerFragment) fragment3 : null;
-                            // fragment can be null if the lookup fails, and setCurrentFragment
-                            // receives that null.
-                            ezSyncPickerActivity.setCurrentFragment(fragment);
-                            ezSyncPickerActivity.applyViewSettings();
-                        }
-                    }
-                }
-                break;
-            }
             default: {
                 LocalUploadActivity localUploadActivity = (LocalUploadActivity) this.target;
                 if (bcn != localUploadActivity.getBinding().header.getLastNode()) {

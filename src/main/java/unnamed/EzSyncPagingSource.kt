@@ -16,6 +16,8 @@ class EzSyncPagingSource(
     val pageSize: Int,
     // Lists the recycle bin (from folderType) instead of the EzSync folder.
     val inRecycleBin: Boolean,
+    // Lists the sub-folders only (the move picker, EzSyncPickerFragment).
+    val foldersOnly: Boolean = false,
     // Told the server's total_count of the listed folder after each fetched block.
     val onTotalCount: (Int) -> Unit,
 ) : PagingSource<Int, EzSyncFile>() {
@@ -91,6 +93,8 @@ class EzSyncPagingSource(
         repeat(pagesToFetch) { index ->
             val ts = if (inRecycleBin) {
                 repository.getRecycleBinList(folderType, start + index * limit, limit, 0, sortBy, sortOrder)
+            } else if (foldersOnly) {
+                repository.getFolderList(folderType, start + index * limit, limit, sortBy, sortOrder)
             } else {
                 repository.getFileList(folderType, start + index * limit, limit, sortBy, sortOrder)
             }

@@ -4,7 +4,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 /**
  * Kind picks both the target type and the behaviour: kinds 0 and 2 scroll list screens (0 a
- * BaseListFragment, 2 the EzSync list). A target that does not match its kind fails with
+ * BaseListFragment, 2 the EzSync list, 3 the EzSync picker's list). A target that does not match its kind fails with
  * ClassCastException. The library roles merged here are kept aside in FileActionListenerLibraryCopies.
  */
 public final class FileActionListener extends RecyclerView.AdapterDataObserver {
@@ -36,6 +36,14 @@ public final class FileActionListener extends RecyclerView.AdapterDataObserver {
                 if (ezSyncFileListFragment.scrollPending && i >= 0 && i2 > 0) {
                     ezSyncFileListFragment.scrollToPosition(i);
                     ezSyncFileListFragment.scrollPending = false;
+                    return;
+                }
+                return;
+            case 3:
+                EzSyncPickerFragment ezSyncPickerFragment = (EzSyncPickerFragment) this.target;
+                if (ezSyncPickerFragment.reloadPending && i >= 0 && i2 > 0) {
+                    ezSyncPickerFragment.scrollToPosition(i);
+                    ezSyncPickerFragment.reloadPending = false;
                     return;
                 }
                 return;

@@ -1,8 +1,8 @@
 // Library-internal roles merged into FileActionListener that nothing in the app constructs; kept aside, not built.
 // (Kinds 4, 5 and 7: RecyclerView/ConcatAdapter observer roles; kind 6: the paging adapter copy
-// PagingAdapter's state-restoration observer, reached only from that copy. Kinds 1 and 3 are app
-// roles no file constructs any more: BaseLocalFilePickerActivity observes its list with its own
-// observer, and EzSyncPickerFragment is not written; they are kept here with the moved cases.)
+// PagingAdapter's state-restoration observer, reached only from that copy. Kind 1 is an app
+// role no file constructs any more: BaseLocalFilePickerActivity observes its list with its own
+// observer; kind 3, EzSyncPickerFragment's, is back in FileActionListener.)
 package unnamed;
 
 import com.velveza.aidata.plus.offline.picker.BaseLocalFilePickerActivity;
@@ -37,14 +37,6 @@ public final class FileActionListenerLibraryCopies extends AdapterDataObserver {
         switch (this.kind) {
             case 1:
                 ((BaseLocalFilePickerActivity) this.target).onItemsInserted(i);
-                return;
-            case 3:
-                EzSyncPickerFragment ezSyncPickerFragment = (EzSyncPickerFragment) this.target;
-                if (ezSyncPickerFragment.reloadPending && i >= 0 && i2 > 0) {
-                    ezSyncPickerFragment.scrollToPosition(i);
-                    ezSyncPickerFragment.reloadPending = false;
-                    return;
-                }
                 return;
             case 4:
                 onChanged();

@@ -11,8 +11,9 @@ import android.widget.ImageView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.paging.PagingDataAdapter;
 import androidx.recyclerview.widget.RecyclerView;
-import androidx.recyclerview.widget.o;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
@@ -21,11 +22,13 @@ import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
 
 import java.util.ArrayList;
 
+import kotlin.Lazy;
+
 /**
  * Paged file picker adapter that shows list rows or grid cells and keeps at most one selected
  * file. It sends clicks to whichever fragments are assigned to the four public fragment fields.
  */
-public final class FileListAdapter2 extends PagingAdapter implements View.OnClickListener, View.OnLongClickListener {
+public final class FileListAdapter2 extends PagingDataAdapter<Object, RecyclerView.ViewHolder> implements View.OnClickListener, View.OnLongClickListener {
 
     public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(2);
 
@@ -42,7 +45,7 @@ public final class FileListAdapter2 extends PagingAdapter implements View.OnClic
 
     }
 
-    public final fo5 selectedFiles = Lazies.create(new LockFactory(18));
+    public final Lazy selectedFiles = LazyFactory.create(ArrayList::new);
 
     /**
      * 0 gives list rows and any other value gives grid cells, through d and n.
@@ -65,12 +68,12 @@ public final class FileListAdapter2 extends PagingAdapter implements View.OnClic
             getSelectedFiles().clear();
             getSelectedFiles().add(fileItem);
         }
-        e();
+        notifyDataSetChanged();
         // The confirm button is refreshed after every change, deselection included.
         final EzSyncPickerFragment frag = this.selectFragment;
         if (frag != null) {
-            ni2.f(fileItem, "fileItem");
-            final EzSyncPickerActivity activity = frag.cachedActivity;
+            Intrinsics.checkNotNullParameter(fileItem, "fileItem");
+            final EzSyncPickerActivity activity = frag.callbackHost;
             if (activity != null) {
                 activity.updateConfirmButton();
             }
@@ -84,39 +87,39 @@ public final class FileListAdapter2 extends PagingAdapter implements View.OnClic
         this.viewMode = mod;
         final EzSyncPickerFragment f = this.viewFragment;
         if (f != null) {
-            final fo5 lazy = f.dividerDecoration;
-            final Context ctx = f.B();
+            final Lazy lazy = f.dividerDecoration;
+            final Context ctx = f.getContext();
             // Without a context the padding step is skipped, but the menu icon is still updated.
             if (ctx != null) {
                 if (mod == 0) {
-                    final ShareFolderListBinding shareFolderListBinding = f.binding;
+                    final EzSyncPickerListBinding shareFolderListBinding = f.binding;
                     if (shareFolderListBinding == null) {
-                        ni2.l("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((RecyclerView) shareFolderListBinding.content).i((m61) lazy.getValue());
-                    final ShareFolderListBinding shareFolderListBinding2 = f.binding;
+                    ((RecyclerView) shareFolderListBinding.content).addItemDecoration((RecyclerView.ItemDecoration) lazy.getValue());
+                    final EzSyncPickerListBinding shareFolderListBinding2 = f.binding;
                     if (shareFolderListBinding2 == null) {
-                        ni2.l("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((RecyclerView) shareFolderListBinding2.content).setPadding(0, (int) ApiServiceFactory.toPixels(ctx, 1, 8.0F), 0, (int) ApiServiceFactory.toPixels(ctx, 1, 8.0F));
+                    ((RecyclerView) shareFolderListBinding2.content).setPadding(0, (int) UrlBuilder.dp(ctx, 1, 8.0F), 0, (int) UrlBuilder.dp(ctx, 1, 8.0F));
                 } else {
-                    final ShareFolderListBinding shareFolderListBinding3 = f.binding;
+                    final EzSyncPickerListBinding shareFolderListBinding3 = f.binding;
                     if (shareFolderListBinding3 == null) {
-                        ni2.l("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((RecyclerView) shareFolderListBinding3.content).f0((m61) lazy.getValue());
-                    final ShareFolderListBinding shareFolderListBinding4 = f.binding;
+                    ((RecyclerView) shareFolderListBinding3.content).removeItemDecoration((RecyclerView.ItemDecoration) lazy.getValue());
+                    final EzSyncPickerListBinding shareFolderListBinding4 = f.binding;
                     if (shareFolderListBinding4 == null) {
-                        ni2.l("mBinding");
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((RecyclerView) shareFolderListBinding4.content).setPadding((int) ApiServiceFactory.toPixels(ctx, 1, 4.0F), (int) ApiServiceFactory.toPixels(ctx, 1, 8.0F), (int) ApiServiceFactory.toPixels(ctx, 1, 4.0F), (int) ApiServiceFactory.toPixels(ctx, 1, 8.0F));
+                    ((RecyclerView) shareFolderListBinding4.content).setPadding((int) UrlBuilder.dp(ctx, 1, 4.0F), (int) UrlBuilder.dp(ctx, 1, 8.0F), (int) UrlBuilder.dp(ctx, 1, 4.0F), (int) UrlBuilder.dp(ctx, 1, 8.0F));
                 }
             }
-            final EzSyncPickerActivity activity = f.activityRef;
+            final EzSyncPickerActivity activity = f.resultHost;
             if (activity != null) {
                 final EzSyncPickerFragment frag = activity.fileFragment;
                 final int resId;
@@ -130,10 +133,10 @@ public final class FileListAdapter2 extends PagingAdapter implements View.OnClic
                 }
                 final ShareFolderListBinding shareFolderListBinding5 = activity.binding;
                 if (shareFolderListBinding5 == null) {
-                    ni2.l("mBinding");
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                final Menu menu = ((Toolbar) ((FormatSelectionListener) shareFolderListBinding5.header).toolbar).getMenu();
+                final Menu menu = ((Toolbar) ((ToolbarBinding) shareFolderListBinding5.toolbarWrapper).toolbar).getMenu();
                 if (menu != null) {
                     final MenuItem item = menu.findItem(R.id.mode);
                     if (item != null) {
@@ -142,40 +145,39 @@ public final class FileListAdapter2 extends PagingAdapter implements View.OnClic
                 }
             }
         }
-        e();
+        notifyDataSetChanged();
     }
 
     @Override
-    public final int d(final int position) {
+    public final int getItemViewType(final int position) {
         // Positions outside the current snapshot get type 0, which n inflates as a list row.
-        return (position >= 0 && position < this.snapshot().getSize()) ? ((this.viewMode == 0) ? 0 : 1) : 0;
+        return (position >= 0 && position < this.snapshot().size()) ? ((this.viewMode == 0) ? 0 : 1) : 0;
     }
 
     @Override
-    public final void l(final o holder, final int position) {
-        final View itemView = holder.a_2;
+    public final void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
+        final View itemView = holder.itemView;
         final EzSyncFile file = (EzSyncFile) this.getItem(position);
         // A null item gets no binding and no listeners.
         if (file == null) {
             return;
         }
         if (holder instanceof EzSyncFileViewHolder) {
-            // List rows show the checkbox (0) and set the image and inner layout to gone (8).
+            // List rows show the checkbox (0) and set the image to gone (8).
             final boolean contains = this.getSelectedFiles().contains(file);
             final FileBackupRecordBinding binding = ((EzSyncFileViewHolder) holder).binding;
             ((EzSyncFileViewHolder) holder).bind(file, false);
-            ((AppCompatCheckBox) binding.checkBox).setChecked(contains);
-            ((ImageView) binding.imageView).setVisibility(8);
-            ((AppCompatCheckBox) binding.checkBox).setVisibility(0);
-            ((ConstraintLayout) binding.layout).setVisibility(8);
+            ((AppCompatCheckBox) binding.selectCheckBox).setChecked(contains);
+            ((ImageView) binding.thumbnailImage).setVisibility(8);
+            ((AppCompatCheckBox) binding.selectCheckBox).setVisibility(0);
         } else if (holder instanceof GridFolderViewHolder) {
             // Grid cells keep the checked state but make the checkbox invisible (4), so it still
             // takes up space.
             final boolean contains = this.getSelectedFiles().contains(file);
-            final ItemFolderGridBinding binding2 = ((GridFolderViewHolder) holder).binding;
+            final GridFolderBinding binding2 = ((GridFolderViewHolder) holder).binding;
             ((GridFolderViewHolder) holder).bind(file);
-            ((AppCompatCheckBox) binding2.checkBox).setChecked(contains);
-            ((AppCompatCheckBox) binding2.checkBox).setVisibility(4);
+            ((AppCompatCheckBox) binding2.selectCheckBox).setChecked(contains);
+            ((AppCompatCheckBox) binding2.selectCheckBox).setVisibility(4);
         }
         // onClick and onLongClick use this tag to find the position, and this adapter handles
         // both.
@@ -185,19 +187,19 @@ public final class FileListAdapter2 extends PagingAdapter implements View.OnClic
     }
 
     @Override
-    public final o n(final ViewGroup parent, final int viewType) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(final ViewGroup parent, final int viewType) {
         // Type 0 inflates a list file row, and any other type inflates a grid folder cell.
         if (viewType == 0) {
             final View view = ApiServiceFactory.inflate(parent, R.layout.item_list_file, parent, false);
-            ni2.c(view);
+            Intrinsics.checkNotNull(view);
             final EzSyncFileViewHolder holder = new EzSyncFileViewHolder(view);
             holder.binding = FileBackupRecordBinding.bind(view);
             return holder;
         }
         final View view = ApiServiceFactory.inflate(parent, R.layout.item_grid_folder, parent, false);
-        ni2.c(view);
+        Intrinsics.checkNotNull(view);
         final GridFolderViewHolder holder2 = new GridFolderViewHolder(view);
-        holder2.binding = ItemFolderGridBinding.bind(view);
+        holder2.binding = GridFolderBinding.bind(view);
         return holder2;
     }
 
@@ -205,12 +207,12 @@ public final class FileListAdapter2 extends PagingAdapter implements View.OnClic
     public final void onClick(final View view) {
         if (view != null) {
             final Object tag = view.getTag(R.id.holder);
-            o holder = null;
-            if (tag instanceof o) {
-                holder = (o) tag;
+            RecyclerView.ViewHolder holder = null;
+            if (tag instanceof RecyclerView.ViewHolder) {
+                holder = (RecyclerView.ViewHolder) tag;
             }
             if (holder != null) {
-                final int position = holder.b();
+                final int position = holder.getBindingAdapterPosition();
                 // Negative positions are ignored.
                 if (position >= 0) {
                     final EzSyncFile file = (EzSyncFile) this.getItem(position);
@@ -222,18 +224,18 @@ public final class FileListAdapter2 extends PagingAdapter implements View.OnClic
                         } else {
                             final EzSyncPickerFragment fragment = this.clickFragment;
                             if (fragment != null) {
-                                final EzSyncPickerActivity pickerActivity = fragment.parentActivity;
+                                final EzSyncPickerActivity pickerActivity = fragment.hostActivity;
                                 if (pickerActivity != null) {
                                     final ShareFolderListBinding shareFolderListBinding = pickerActivity.binding;
                                     if (shareFolderListBinding == null) {
-                                        ni2.l("mBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;
                                     }
-                                    final BreadCrumbNode lastNode = ((BreadCrumbsView) shareFolderListBinding.content).getLastNode();
-                                    final BreadCrumbItem item = (lastNode != null) ? lastNode.data : null;
+                                    final BreadCrumbNode lastNode = ((BreadCrumbsView) shareFolderListBinding.breadCrumbs).getLastNode();
+                                    final BreadCrumbItem item = (lastNode != null) ? lastNode.item : null;
                                     // Returns early when the last breadcrumb entry matches this
                                     // file, so a repeat tap adds no level.
-                                    if (ni2.b(((item instanceof EzSyncFile) ? (EzSyncFile) item : null), file)) {
+                                    if (Intrinsics.areEqual(((item instanceof EzSyncFile) ? (EzSyncFile) item : null), file)) {
                                         return;
                                     }
                                     final EzSyncPickerFragment fileFragment = pickerActivity.fileFragment;
@@ -242,11 +244,11 @@ public final class FileListAdapter2 extends PagingAdapter implements View.OnClic
                                         // The selection is cleared before moving down a level so
                                         // that it does not carry over.
                                         adapter.getSelectedFiles().clear();
-                                        adapter.e();
+                                        adapter.notifyDataSetChanged();
                                     }
                                     final EzSyncViewModel mViewModel = pickerActivity.viewModel;
                                     if (mViewModel == null) {
-                                        ni2.l("mViewModel");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                                         throw null;
                                     }
                                     // The view model field named viewMode gets the file id here,
@@ -254,34 +256,34 @@ public final class FileListAdapter2 extends PagingAdapter implements View.OnClic
                                     mViewModel.viewMode = file.getId();
                                     final ShareFolderListBinding shareFolderListBinding2 = pickerActivity.binding;
                                     if (shareFolderListBinding2 == null) {
-                                        ni2.l("mBinding");
+                                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                         throw null;
                                     }
-                                    ((BreadCrumbsView) shareFolderListBinding2.content).appendNode(file.getName(), file);
+                                    ((BreadCrumbsView) shareFolderListBinding2.breadCrumbs).appendNode(file.getName(), file);
                                     final EzSyncViewModel mViewModel2 = pickerActivity.viewModel;
                                     if (mViewModel2 != null) {
                                         final String uid = mViewModel2.viewMode;
                                         final Bundle bundle = new Bundle();
                                         bundle.putString("UID", uid);
                                         final EzSyncPickerFragment newInstance = new EzSyncPickerFragment();
-                                        newInstance.p0(bundle);
+                                        newInstance.setArguments(bundle);
                                         // All four activity references are set, since the click,
                                         // long-click, selection and view-mode paths each read a
                                         // different one.
-                                        newInstance.parentActivity = pickerActivity;
                                         newInstance.hostActivity = pickerActivity;
-                                        newInstance.cachedActivity = pickerActivity;
-                                        newInstance.activityRef = pickerActivity;
-                                        final FragmentStackManager fragMgr = pickerActivity.A();
+                                        newInstance.listenerHost = pickerActivity;
+                                        newInstance.callbackHost = pickerActivity;
+                                        newInstance.resultHost = pickerActivity;
+                                        final FragmentManager fragMgr = pickerActivity.getSupportFragmentManager();
                                         fragMgr.getClass();
                                         final BackStackTransition bs4 = new BackStackTransition(fragMgr);
-                                        bs4.g(R.id.fragment_container, newInstance, file.getId(), 1);
-                                        bs4.c(file.getId());
-                                        bs4.f(true, true);
+                                        bs4.doAddOp(R.id.fragment_container, newInstance, file.getId(), 1);
+                                        bs4.addToBackStack(file.getId());
+                                        bs4.commitInternal(true, true);
                                         pickerActivity.setCurrentFragment(newInstance);
                                         return;
                                     }
-                                    ni2.l("mViewModel");
+                                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                                     throw null;
                                 }
                             }
@@ -296,18 +298,18 @@ public final class FileListAdapter2 extends PagingAdapter implements View.OnClic
     public final boolean onLongClick(final View view) {
         if (view != null) {
             final Object tag = view.getTag(R.id.holder);
-            o holder = null;
-            if (tag instanceof o) {
-                holder = (o) tag;
+            RecyclerView.ViewHolder holder = null;
+            if (tag instanceof RecyclerView.ViewHolder) {
+                holder = (RecyclerView.ViewHolder) tag;
             }
             if (holder != null) {
-                final int position = holder.b();
+                final int position = holder.getBindingAdapterPosition();
                 if (position >= 0) {
                     final EzSyncFile file = (EzSyncFile) this.getItem(position);
                     if (file != null) {
                         final EzSyncPickerFragment ezSyncPickerFragment = this.longClickFragment;
                         if (ezSyncPickerFragment != null) {
-                            final EzSyncPickerActivity hostActivity = ezSyncPickerFragment.hostActivity;
+                            final EzSyncPickerActivity hostActivity = ezSyncPickerFragment.listenerHost;
                             if (hostActivity != null) {
                                 final EzSyncPickerFragment fileFragment = hostActivity.fileFragment;
                                 if (fileFragment != null) {
@@ -328,14 +330,14 @@ public final class FileListAdapter2 extends PagingAdapter implements View.OnClic
     }
 
     @Override
-    public final void s(final o holder) {
+    public final void onViewRecycled(final RecyclerView.ViewHolder holder) {
         // Only list rows clear their holder tag and click listener on recycle. Grid cells keep
         // theirs.
-        ni2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         if (holder instanceof EzSyncFileViewHolder) {
             final FileBackupRecordBinding binding = ((EzSyncFileViewHolder) holder).binding;
-            ((ConstraintLayout) binding.layout).setTag(R.id.holder, null);
-            ((ConstraintLayout) binding.layout).setOnClickListener(null);
+            ((ConstraintLayout) binding.rootLayout).setTag(R.id.holder, null);
+            ((ConstraintLayout) binding.rootLayout).setOnClickListener(null);
         }
     }
 }

@@ -1,11 +1,19 @@
 package unnamed;
 
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+import com.velveza.connection.kt.VelvezaConnectionException;
+
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
  * A single Function1 whose behaviour is chosen by kind. target is cast to a different type in each
- * branch, so a kind paired with the wrong target type throws ClassCastException. The app kinds
- * wait in LibraryMapperPendingCases for their hosts; a kind with no branch here throws.
+ * branch, so a kind paired with the wrong target type throws ClassCastException. Kind 15 is the EzSync
+ * picker's list load states; the other app kinds wait in LibraryMapperPendingCases for their hosts; a kind with no branch here throws.
  */
 public final class LibraryMapper implements Function1 {
     public final int kind;
@@ -22,6 +30,48 @@ public final class LibraryMapper implements Function1 {
         // through sneakyThrow.
         try {
             switch (this.kind) {
+                case 15: {
+                    EzSyncPickerFragment ezSyncPickerFragment = (EzSyncPickerFragment) this.target;
+                    CombinedLoadStates loadStates2 = (CombinedLoadStates) obj;
+                    Intrinsics.checkNotNullParameter(loadStates2, "it");
+                    LoadState loadState3 = loadStates2.getRefresh();
+                    // In this picker an idle state stops the spinner but does not touch the empty
+                    // view.
+                    if (loadState3 instanceof LoadState.NotLoading) {
+                        EzSyncPickerListBinding shareFolderListBinding6 = ezSyncPickerFragment.binding;
+                        if (shareFolderListBinding6 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                            throw null;
+                        }
+                        ((SwipeRefreshLayout) shareFolderListBinding6.refreshLayout).setRefreshing(false);
+                    } else if (loadState3 instanceof LoadState.Loading) {
+                        EzSyncPickerListBinding shareFolderListBinding7 = ezSyncPickerFragment.binding;
+                        if (shareFolderListBinding7 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                            throw null;
+                        }
+                        ((SwipeRefreshLayout) shareFolderListBinding7.refreshLayout).setRefreshing(true);
+                        EzSyncPickerListBinding shareFolderListBinding8 = ezSyncPickerFragment.binding;
+                        if (shareFolderListBinding8 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                            throw null;
+                        }
+                        ((EmptyViewBinding) shareFolderListBinding8.emptyView).root.setVisibility(8);
+                    } else {
+                        if (!(loadState3 instanceof LoadState.Error)) {
+                            throw new NoWhenBranchMatchedException();
+                        }
+                        EzSyncPickerListBinding shareFolderListBinding9 = ezSyncPickerFragment.binding;
+                        if (shareFolderListBinding9 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                            throw null;
+                        }
+                        ((SwipeRefreshLayout) shareFolderListBinding9.refreshLayout).setRefreshing(false);
+                        VelvezaConnectionException e3 = (VelvezaConnectionException) ((LoadState.Error) loadState3).getError();
+                        ezSyncPickerFragment.showConfirmDialog(e3.errorCode, e3.getMessage(), null);
+                    }
+                    return Unit.INSTANCE;
+                }
                 default:
                     throw new IllegalArgumentException("unknown LibraryMapper kind " + this.kind);
             }

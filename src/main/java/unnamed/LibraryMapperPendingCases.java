@@ -595,49 +595,6 @@ final class LibraryMapperPendingCases {
                     }
                     return Unit.INSTANCE;
                 }
-        // kind 15: waits on EmptyStateBinding (no such class in the tree yet), EzSyncPickerFragment (no such class in the tree yet), LoadError (no such class in the tree yet), LoadIdle (no such class in the tree yet), LoadLoading (no such class in the tree yet), PageLoadState (no such class in the tree yet), PagingStates (no such class in the tree yet), ShareFolderListBinding (no such class in the tree yet)
-                case 15: {
-                    EzSyncPickerFragment ezSyncPickerFragment = (EzSyncPickerFragment) this.target;
-                    PagingStates loadStates2 = (PagingStates) obj;
-                    Intrinsics.checkNotNullParameter(loadStates2, "it");
-                    PageLoadState loadState3 = loadStates2.refresh;
-                    // In this picker an idle state stops the spinner but does not touch the empty
-                    // view.
-                    if (loadState3 instanceof LoadIdle) {
-                        ShareFolderListBinding shareFolderListBinding6 = ezSyncPickerFragment.mBinding;
-                        if (shareFolderListBinding6 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                            throw null;
-                        }
-                        ((SwipeRefreshLayout) shareFolderListBinding6.refreshLayout).setRefreshing(false);
-                    } else if (loadState3 instanceof LoadLoading) {
-                        ShareFolderListBinding shareFolderListBinding7 = ezSyncPickerFragment.mBinding;
-                        if (shareFolderListBinding7 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                            throw null;
-                        }
-                        ((SwipeRefreshLayout) shareFolderListBinding7.refreshLayout).setRefreshing(true);
-                        ShareFolderListBinding shareFolderListBinding8 = ezSyncPickerFragment.mBinding;
-                        if (shareFolderListBinding8 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                            throw null;
-                        }
-                        ((EmptyStateBinding) shareFolderListBinding8.emptyView).root.setVisibility(8);
-                    } else {
-                        if (!(loadState3 instanceof LoadError)) {
-                            throw new NoWhenBranchMatchedException();
-                        }
-                        ShareFolderListBinding shareFolderListBinding9 = ezSyncPickerFragment.mBinding;
-                        if (shareFolderListBinding9 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                            throw null;
-                        }
-                        ((SwipeRefreshLayout) shareFolderListBinding9.refreshLayout).setRefreshing(false);
-                        VelvezaConnectionException e3 = ((LoadError) loadState3).error;
-                        ezSyncPickerFragment.showConfirmDialog(e3.errorCode, e3.getMessage(), null);
-                    }
-                    return Unit.INSTANCE;
-                }
         // kind 19: waits on SyncFileFragment (no such class in the tree yet)
                 case 19: {
                     SyncFileFragment syncFileFragment = (SyncFileFragment) this.target;

@@ -5,7 +5,7 @@ import android.content.DialogInterface;
 
 /**
  * Merged dialog button listener: kind selects the role and target keeps what it acts on (smallest
- * form: the start chain's case; kinds 5, 18, 19 and 21 are the EzSync picker's, the wake-on-LAN
+ * form: the start chain's case and the EzSync picker's 5; kinds 18, 19 and 21 are the wake-on-LAN
  * confirmation's, the share-folder install's and the share login's, and come with their parts).
  */
 public final class MainExitDialogListener implements DialogInterface.OnClickListener {
@@ -20,6 +20,11 @@ public final class MainExitDialogListener implements DialogInterface.OnClickList
     @Override
     public void onClick(DialogInterface dialog, int which) {
         switch (this.kind) {
+            case 5:
+                // The EzSync picker's "EzSync is not set up for this account" (5009, 5015, 5020):
+                // there is no folder to pick, so OK closes the picker without a result.
+                ((Activity) this.target).finish();
+                return;
             case 13:
                 // The main screen's "leave the app?" confirmed: the app's task closes.
                 ((Activity) this.target).finishAndRemoveTask();

@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.app.Activity;
+import com.velveza.aidata.plus.ezsync.picker.EzSyncPickerActivity;
+import kotlin.Unit;
 import android.view.View;
 import android.widget.ScrollView;
 import androidx.appcompat.widget.Toolbar;
@@ -48,6 +50,11 @@ public final class PageLimitLambda implements ValueProvider3 {
                 // Reached only when a required child view is missing.
                 final String missingId = "Missing required view with ID: ".concat(view.getResources().getResourceName(id));
                 throw new NullPointerException(missingId);
+            }
+            // The EzSync picker's create-folder dialog went away.
+            case 22: {
+                ((EzSyncPickerActivity)this.payload).createFolderDialog = null;
+                return Unit.INSTANCE;
             }
             default:
                 throw new IllegalArgumentException("unknown PageLimitLambda kind " + this.kind);

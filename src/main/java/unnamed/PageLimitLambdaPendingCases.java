@@ -159,11 +159,6 @@ final class PageLimitLambdaPendingCases {
                 final int pages = (int)(float)Math.ceil((float)ezSyncPagingSource.pageSize / ezSyncPagingSource.maxPageSize);
                 return pages != 0 ? pages : 1;
             }
-            // kind 22: waits on EzSyncPickerActivity
-            case 22: {
-                ((EzSyncPickerActivity)this.payload).createFolderDialog = null;
-                return Unit.INSTANCE;
-            }
             // kind 23: waits on FilePagingSource
             case 23: {
                 final FilePagingSource filePagingSource = (FilePagingSource)this.payload;

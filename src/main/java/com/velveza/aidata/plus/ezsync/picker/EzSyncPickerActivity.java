@@ -10,12 +10,17 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.velveza.aidata.plus.BaseActivity;
 import com.velveza.aidata.plus.R;
+import com.google.android.material.snackbar.Snackbar;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
 
@@ -23,60 +28,48 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.WeakHashMap;
 
-import unnamed.ActivityBackCallback;
+import unnamed.BackPressHandler;
 import unnamed.BreadCrumbNode;
-import unnamed.DataProvider;
 import unnamed.BreadCrumbsAdapter;
-import unnamed.ViewModelOwner;
 import unnamed.SettingsHolder;
-import unnamed.FragmentHostManager;
 import unnamed.BreadCrumbItem;
-import unnamed.LoadingDialog;
 import unnamed.DialogUtils;
 import unnamed.EzSyncPickerFragment;
 import unnamed.MainExitDialogListener;
 import unnamed.ObserverAdapter;
 import unnamed.EzSyncPickerCache;
-import unnamed.ViewCompatHelper;
-import unnamed.ViewModelStore;
-import unnamed.EzSyncPickerViewModel;
-import unnamed.MenuItemClickHandler;
+import unnamed.EzSyncViewModel;
+import unnamed.EzSyncPickerListBinding;
 import unnamed.BackStackTransition;
-import unnamed.ErrorFactory;
-import unnamed.Insets;
+import unnamed.InsetsHandler;
+import unnamed.ViewInsets;
 import unnamed.FileUtils;
 import unnamed.ViewCompatTags;
 import unnamed.Intrinsics;
 import unnamed.ErrorMessages2;
-import unnamed.ModelClass;
 import unnamed.BottomConfirmBinding;
 import unnamed.ShareFolderListBinding;
-import unnamed.Initializer;
 import unnamed.DispatchClickListener;
-import unnamed.NoticeBar;
-import unnamed.TypeAdapterHub;
 import unnamed.DispatchingCallback;
-import unnamed.DelegatingWrapper2;
-import unnamed.ClassRefs;
 import unnamed.PickerActivityAction;
 import unnamed.ApiServiceFactory;
-import unnamed.PageSizeSupplier;
+import unnamed.PageLimitLambda;
 import unnamed.CollectionFilter;
-import unnamed.FormatSelectionListener;
-import unnamed.LambdaDispatcher;
+import unnamed.ToolbarBinding;
+import unnamed.DirectoryQueryFactory;
 import unnamed.SortOptionsSheet;
 
 /**
  * Lets the user pick a destination EzSync folder for a move (ACTION 0) or a copy (ACTION 8). It
  * returns that folder's id as "UID".
  */
-public final class EzSyncPickerActivity extends BaseActivity implements MenuItemClickHandler, View.OnClickListener {
+public final class EzSyncPickerActivity extends BaseActivity implements Toolbar.OnMenuItemClickListener, View.OnClickListener {
     public static final int DEFAULT_ACTION = 0;
-    public EzSyncPickerViewModel viewModel;
+    public EzSyncViewModel viewModel;
     public ShareFolderListBinding binding;
     public EzSyncPickerFragment fileFragment;
-    public LoadingDialog createFolderDialog;
-    public NoticeBar snackbar;
+    public AlertDialog createFolderDialog;
+    public Snackbar snackbar;
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -85,27 +78,27 @@ public final class EzSyncPickerActivity extends BaseActivity implements MenuItem
         this.binding = inflate;
         setContentView((ConstraintLayout) inflate.root);
         ViewModelStore viewModelStore = getViewModelStore();
-        ViewModelOwner factory = getDefaultViewModelProviderFactory();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
         // The key is built from the class's qualified name. Local and anonymous classes have none,
         // so they are rejected below.
-        Initializer provider = ErrorFactory.newViewModelProvider(factory, "factory", viewModelStore, factory, getDefaultViewModelCreationExtras());
-        ModelClass modelClass = ClassRefs.getKotlinClass(EzSyncPickerViewModel.class);
-        String qualifiedName = modelClass.getQualifiedName();
+        ViewModelProvider provider = new ViewModelProvider(viewModelStore, factory, getDefaultViewModelCreationExtras());
+        String qualifiedName = EzSyncViewModel.class.getCanonicalName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        EzSyncPickerViewModel viewModelRef = (EzSyncPickerViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        EzSyncViewModel viewModelRef = provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName), EzSyncViewModel.class);
         this.viewModel = viewModelRef;
-        viewModelRef.uiState.observe(this, new ObserverAdapter(4, new PickerActivityAction(this, 0)));
+        // The created folder (or the error) of the create-folder dialog.
+        viewModelRef.selectionFlow.observe(this, new ObserverAdapter(4, new PickerActivityAction(this, 0)));
 
         ConstraintLayout root = (ConstraintLayout) inflate.root;
-        Insets insetsListener = ApiServiceFactory.createInsetsListener(root, "getRoot(...)", 15);
+        InsetsHandler insetsListener = ApiServiceFactory.createInsetsListener(root, "getRoot(...)", 15);
         // Loads the view tag registry before the insets listener is installed
         WeakHashMap tagMap = ViewCompatTags.tagMap;
-        ViewCompatHelper.setOnApplyWindowInsetsListener(root, insetsListener);
-        ((Toolbar) ((FormatSelectionListener) inflate.container).toolbar).inflateMenu(R.menu.menu_ez_sync_picker);
-        ((Toolbar) ((FormatSelectionListener) inflate.container).toolbar).setOnMenuItemClickListener(this);
-        ((Toolbar) ((FormatSelectionListener) inflate.container).toolbar).setNavigationOnClickListener(new DispatchClickListener(10, this));
+        ViewInsets.setOnApplyWindowInsetsListener(root, insetsListener);
+        ((Toolbar) ((ToolbarBinding) inflate.toolbarWrapper).toolbar).inflateMenu(R.menu.menu_ez_sync_picker);
+        ((Toolbar) ((ToolbarBinding) inflate.toolbarWrapper).toolbar).setOnMenuItemClickListener(this);
+        ((Toolbar) ((ToolbarBinding) inflate.toolbarWrapper).toolbar).setNavigationOnClickListener(new DispatchClickListener(10, this));
         // The root crumb uses id "1", the same value as the first fragment's "UID" argument and
         // back-stack name. All three must stay in step.
         EzSyncFile file = new EzSyncFile();
@@ -113,7 +106,7 @@ public final class EzSyncPickerActivity extends BaseActivity implements MenuItem
         file.setName(string);
         file.setId("1");
         file.setType("folder");
-        EzSyncPickerViewModel viewModel = this.viewModel;
+        EzSyncViewModel viewModel = this.viewModel;
         if (viewModel != null) {
             viewModel.viewMode = "1";
         } else {
@@ -150,7 +143,7 @@ public final class EzSyncPickerActivity extends BaseActivity implements MenuItem
         ezSyncPickerFragment.listenerHost = this;
         ezSyncPickerFragment.callbackHost = this;
         ezSyncPickerFragment.resultHost = this;
-        FragmentHostManager fragmentManager = getSupportFragmentManager();
+        FragmentManager fragmentManager = getSupportFragmentManager();
         BackStackTransition backStackTransition = new BackStackTransition(fragmentManager);
         backStackTransition.addOperation(R.id.fragment_container, ezSyncPickerFragment, "1", 1);
         // The root fragment goes on the back stack, so back navigation pops it like any deeper
@@ -163,27 +156,27 @@ public final class EzSyncPickerActivity extends BaseActivity implements MenuItem
         // button text then stay.
         Integer action = intent != null ? Integer.valueOf(intent.getIntExtra("ACTION", -1)) : null;
         if (action != null && action.intValue() == 0) {
-            ((Toolbar) ((FormatSelectionListener) inflate.container).toolbar).setTitle(getString(R.string.title_move));
+            ((Toolbar) ((ToolbarBinding) inflate.toolbarWrapper).toolbar).setTitle(getString(R.string.title_move));
             ((BottomConfirmBinding) inflate.bottomConfirm).confirmButton.setText(getString(R.string.action_move));
         } else if (action != null && action.intValue() == 8) {
-            ((Toolbar) ((FormatSelectionListener) inflate.container).toolbar).setTitle(getString(R.string.action_copy_to_ez_sync));
+            ((Toolbar) ((ToolbarBinding) inflate.toolbarWrapper).toolbar).setTitle(getString(R.string.action_copy_to_ez_sync));
             ((BottomConfirmBinding) inflate.bottomConfirm).confirmButton.setText(getString(R.string.action_copy));
         }
         ((BottomConfirmBinding) inflate.bottomConfirm).confirmButton.setOnClickListener(this);
-        getOnBackPressedDispatcher().addCallback(this, new ActivityBackCallback(this, 2));
+        getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 2));
     }
 
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         EzSyncPickerFragment ezSyncPickerFragment = this.fileFragment;
         if (ezSyncPickerFragment != null) {
-            ShareFolderListBinding fragmentBinding = ezSyncPickerFragment.binding;
+            EzSyncPickerListBinding fragmentBinding = ezSyncPickerFragment.binding;
             if (fragmentBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
             // While the list is refreshing, every menu action is refused.
-            if (((SwipeRefreshLayout) fragmentBinding.container).isRefreshing()) {
+            if (((SwipeRefreshLayout) fragmentBinding.refreshLayout).isRefreshing()) {
                 return false;
             }
         }
@@ -191,7 +184,7 @@ public final class EzSyncPickerActivity extends BaseActivity implements MenuItem
         if (itemId != null && itemId.intValue() == R.id.mode) {
             EzSyncPickerFragment ezSyncPickerFragment2 = this.fileFragment;
             // Toggles the layout: mode 1 switches to 0, and anything else switches to 1.
-            if (ezSyncPickerFragment2 != null && ezSyncPickerFragment2.getAdapter().layoutMode == 1) {
+            if (ezSyncPickerFragment2 != null && ezSyncPickerFragment2.getAdapter().viewMode == 1) {
                 EzSyncPickerFragment ezSyncPickerFragment3 = this.fileFragment;
                 if (ezSyncPickerFragment3 != null) {
                     ezSyncPickerFragment3.setSelectionMode(0);
@@ -212,15 +205,23 @@ public final class EzSyncPickerActivity extends BaseActivity implements MenuItem
                 View findViewById = findViewById(android.R.id.content);
                 ViewGroup viewGroup = (ViewGroup) findViewById;
                 String string = getString(R.string.title_create_folder);
-                this.createFolderDialog = FileUtils.showInputDialog(this, viewGroup, string, new PickerActivityAction(this, 1), new PageSizeSupplier(22, this), null, new LambdaDispatcher(11), new LambdaDispatcher(12), 288);
+                this.createFolderDialog = FileUtils.showInputDialog(this, viewGroup, string, new PickerActivityAction(this, 1), new PageLimitLambda(22, this), null, new DirectoryQueryFactory(11), new DirectoryQueryFactory(12), 288);
                 return true;
             }
         } else if (itemId != null && itemId.intValue() == R.id.sort_by) {
             Context applicationContext = getApplicationContext();
             // The sort sheet opens preselected with the stored sort type.
-            int sortType = SettingsHolder.Companion.getSettings(applicationContext).getSortType();
+            int sortType = SettingsHolder.Companion.getInstance(applicationContext).getSortType();
             SortOptionsSheet fileSortDialog = new SortOptionsSheet(sortType, false);
-            fileSortDialog.listener = new DelegatingWrapper2(17, this);
+            // The picked sort is kept (as the tabs keep theirs) and the shown folder is loaded again
+            // in it (the EzSync picker's case of DelegatingWrapper2, which stays out).
+            fileSortDialog.setListener(option -> {
+                SettingsHolder.Companion.getInstance(applicationContext).setSortType(option);
+                EzSyncPickerFragment fragment = this.fileFragment;
+                if (fragment != null) {
+                    fragment.launchLoad();
+                }
+            });
             fileSortDialog.show(getSupportFragmentManager(), getString(R.string.title_sort_by));
         }
         return true;
@@ -249,7 +250,7 @@ public final class EzSyncPickerActivity extends BaseActivity implements MenuItem
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            Menu menu = ((Toolbar) ((FormatSelectionListener) shareFolderListBinding2.container).toolbar).getMenu();
+            Menu menu = ((Toolbar) ((ToolbarBinding) shareFolderListBinding2.toolbarWrapper).toolbar).getMenu();
             MenuItem findItem = menu != null ? menu.findItem(R.id.create_folder) : null;
             if (findItem != null) {
                 findItem.setVisible(z);
@@ -259,7 +260,7 @@ public final class EzSyncPickerActivity extends BaseActivity implements MenuItem
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            Menu menu2 = ((Toolbar) ((FormatSelectionListener) shareFolderListBinding3.container).toolbar).getMenu();
+            Menu menu2 = ((Toolbar) ((ToolbarBinding) shareFolderListBinding3.toolbarWrapper).toolbar).getMenu();
             MenuItem findItem2 = menu2 != null ? menu2.findItem(R.id.sort_by) : null;
             if (findItem2 != null) {
                 findItem2.setVisible(z);
@@ -282,7 +283,7 @@ public final class EzSyncPickerActivity extends BaseActivity implements MenuItem
         if (nodeList == null) {
             return;
         }
-        EzSyncPickerViewModel pickerViewModel = this.viewModel;
+        EzSyncViewModel pickerViewModel = this.viewModel;
         if (pickerViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -344,16 +345,16 @@ public final class EzSyncPickerActivity extends BaseActivity implements MenuItem
         // A valid destination hides any shown error snackbar. An invalid one shows a new snackbar
         // on every call.
         if (!z) {
-            NoticeBar noticeBar = this.snackbar;
+            Snackbar noticeBar = this.snackbar;
             if (noticeBar != null && noticeBar.isShown()) {
-                DataProvider bar = this.snackbar;
+                Snackbar bar = this.snackbar;
                 if (bar != null) {
-                    bar.dismiss(3);
+                    bar.dismiss();
                 }
             }
         } else {
             String string = getString(R.string.error_source_and_destination_path_can_not_be_the_same);
-            this.snackbar = FileUtils.showSnackbar(this, string);
+            this.snackbar = FileUtils.Companion.showSnackbar(this, string);
         }
         // Text colour and enabled state both follow the same flag.
         int textColor = !z ? getColor(R.color.bottomConfirmEnableTextColor) : getColor(R.color.bottomConfirmDisableTextColor);
@@ -374,18 +375,18 @@ public final class EzSyncPickerActivity extends BaseActivity implements MenuItem
 
     /**
      * Reapplies the stored display mode. It reloads only when the stored sort type differs from
-     * the fragment view model's selectionHolder.
+     * the sort type the fragment's list was loaded with.
      */
     public final void applyViewSettings() {
-        TypeAdapterHub settingsHolder = SettingsHolder.Companion;
-        int displayMode = settingsHolder.getSettings(this).getDisplayMode();
+        SettingsHolder.Companion settingsHolder = SettingsHolder.Companion;
+        int displayMode = settingsHolder.getInstance(this).getViewMode();
         EzSyncPickerFragment ezSyncPickerFragment = this.fileFragment;
         if (ezSyncPickerFragment != null) {
             ezSyncPickerFragment.setSelectionMode(displayMode);
         }
-        int sortType = settingsHolder.getSettings(this).getSortType();
+        int sortType = settingsHolder.getInstance(this).getSortType();
         EzSyncPickerFragment ezSyncPickerFragment2 = this.fileFragment;
-        if (ezSyncPickerFragment2 == null || sortType != ezSyncPickerFragment2.getViewModel().selectionHolder) {
+        if (ezSyncPickerFragment2 == null || sortType != ezSyncPickerFragment2.getViewModel().sortType) {
             EzSyncPickerFragment ezSyncPickerFragment3 = this.fileFragment;
             if (ezSyncPickerFragment3 != null) {
                 ezSyncPickerFragment3.launchLoad();
