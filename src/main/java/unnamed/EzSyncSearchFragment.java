@@ -10,9 +10,16 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.paging.CombinedLoadStates;
+import androidx.paging.LoadState;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
@@ -26,17 +33,17 @@ import java.util.List;
  * Search results screen. It hosts a stack of file list fragments, one per opened folder. The view
  * model's path stack and the fragment back stack are kept in step, keyed by file id.
  */
-public final class EzSyncSearchFragment extends EzSyncBaseFragment implements ViewModelHost, SearchResultListener, IndexedPredicate, FileOperationListener, SortListener, TabListener, ItemListener, SelectionListener {
-    public SearchFragmentBinding mBinding;
+public final class EzSyncSearchFragment extends EzSyncBaseFragment implements PopupMenu.OnMenuItemClickListener, ItemCountChangedListener, ItemClickListener, IndexedPredicate, FileMenuClickListener, SelectionListener, SelectModeListener, LoadStateListener {
+    public SearchResultBinding mBinding;
     public EzSyncFileListFragment fileListFragment;
     /**
      * Resolved on first use. prepareViewModel and onCreateView both read it, so the arguments
      * bundle must be set before the view is created.
      */
-    public final LazyValue searchViewModel = LazyFactory.lazy(new PageLimitLambda(24, this));
+    public SearchViewModel searchViewModel;
 
     @Override
-    public final void onClearSelection() {
+    public final void onSelectionCleared() {
         EzSyncFileListFragment ezSyncFileListFragment = this.fileListFragment;
         if (ezSyncFileListFragment != null) {
             ezSyncFileListFragment.clearSelection();
@@ -48,21 +55,21 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
         if (i == 4) {
             EzSyncFileListFragment ezSyncFileListFragment = this.fileListFragment;
             if (ezSyncFileListFragment != null) {
-                ezSyncFileListFragment.refreshFiles();
+                ezSyncFileListFragment.refreshAll();
             }
         }
     }
 
     @Override
-    public final EzSyncViewModel prepareViewModel() {
+    public final EzSyncViewModel createViewModel() {
         String searchKey;
         // Each argument is read separately because the bundle can be null. A missing bundle leaves
         // uid and search key null and recycle-bin mode off.
-        Bundle bundle = this.a0;
+        Bundle bundle = getArguments();
         String uid = bundle != null ? bundle.getString("UID") : null;
-        Bundle bundle2 = this.a0;
+        Bundle bundle2 = getArguments();
         boolean isRecycleBin = bundle2 != null ? bundle2.getBoolean("IS_RECYCLE_BIN") : false;
-        Bundle bundle3 = this.a0;
+        Bundle bundle3 = getArguments();
         if (bundle3 != null) {
             searchKey = bundle3.getString("SEARCH_KEY", null);
         } else {
@@ -71,8 +78,8 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
         getViewModel().mNodeId = uid;
         // The previous node starts equal to the current one. updateMenuVisibility later overwrites
         // it from the top of the path stack.
-        getViewModel().mPrevNodeId = uid;
-        getViewModel().mIsRecycleBin = isRecycleBin;
+        getViewModel().viewMode = uid;
+        getViewModel().isBusy = isRecycleBin;
         SearchViewModel viewModel = getViewModel();
         viewModel.searchKey = searchKey;
         return getViewModel();
@@ -81,9 +88,9 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
     @Override
     public final void onFolderChanged(EzSyncFile folder) {
         Intrinsics.checkNotNullParameter(folder, "folder");
-        FileListHost fileListHost = this.fileListFragment;
+        EzSyncFileListFragment fileListHost = this.fileListFragment;
         if (fileListHost != null) {
-            fileListHost.reloadFileList();
+            fileListHost.loadFiles();
         }
     }
 
@@ -96,20 +103,20 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
         }
         EzSyncFileListFragment ezSyncFileListFragment2 = this.fileListFragment;
         if (ezSyncFileListFragment2 != null) {
-            ezSyncFileListFragment2.refreshFiles();
+            ezSyncFileListFragment2.refreshAll();
         }
     }
 
     @Override
     public final void onSortChanged(int i) {
-        FragmentActivity activity = z();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             // The count picks the message. 0 shows the "downloaded" text, 1 or less uses the
             // singular task message, and more uses the plural, e.g. 3 gives msg_add_tasks with
             // "3".
-            String message = i == 0 ? G(R.string.msg_downloaded) : i <= 1 ? H(R.string.msg_add_task, String.valueOf(i)) : H(R.string.msg_add_tasks, String.valueOf(i));
+            String message = i == 0 ? getString(R.string.msg_downloaded) : i <= 1 ? getString(R.string.msg_add_task, String.valueOf(i)) : getString(R.string.msg_add_tasks, String.valueOf(i));
             Intrinsics.checkNotNull(message);
-            FileUtils.showSnackbar(activity, message);
+            FileUtils.Companion.showSnackbar(activity, message);
         }
         EzSyncFileListFragment ezSyncFileListFragment = this.fileListFragment;
         if (ezSyncFileListFragment != null) {
@@ -131,22 +138,22 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
         super.onCreateView(layoutInflater, viewGroup, bundle);
         // The binding must exist before the child fragment is added into R.id.fragment_container.
         // The root view is returned only through this field.
-        this.mBinding = SearchFragmentBinding.inflate(layoutInflater, viewGroup);
+        this.mBinding = SearchResultBinding.inflate(layoutInflater, viewGroup);
         String mNodeId = getViewModel().mNodeId;
-        boolean mIsRecycleBin = getViewModel().mIsRecycleBin;
+        boolean mIsRecycleBin = getViewModel().isBusy;
         String searchKey = getViewModel().searchKey;
         Bundle bundle2 = new Bundle();
         bundle2.putString("UID", mNodeId);
         bundle2.putBoolean("IS_RECYCLE_BIN", mIsRecycleBin);
         bundle2.putString("SEARCH_KEY", searchKey);
         EzSyncFileListFragment ezSyncFileListFragment = new EzSyncFileListFragment();
-        ezSyncFileListFragment.p0(bundle2);
-        ezSyncFileListFragment.itemClickListener = this;
-        ezSyncFileListFragment.itemLongClickListener = this;
-        ezSyncFileListFragment.itemSelectListener = this;
-        ezSyncFileListFragment.itemMenuListener = this;
-        ezSyncFileListFragment.viewModeListener = this;
-        ezSyncFileListFragment.selectModeListener = this;
+        ezSyncFileListFragment.setArguments(bundle2);
+        ezSyncFileListFragment.clickListener = this;
+        ezSyncFileListFragment.longClickListener = this;
+        ezSyncFileListFragment.selectionListener = this;
+        ezSyncFileListFragment.itemMenuClickListener = this;
+        ezSyncFileListFragment.itemCountChangedListener = this;
+        ezSyncFileListFragment.selectModeChangedListener = this;
         ezSyncFileListFragment.loadStateListener = this;
         // The search key is the root entry of the folder path stack.
         EzSyncFile ezSyncFile = new EzSyncFile();
@@ -166,19 +173,18 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
         // The entry is pushed before the fragment is added so the path stack and the fragment back
         // stack grow together. onBackPressed depends on this to pop both.
         getViewModel().getPathStack().push(ezSyncFile);
-        androidx.fragment.app.c fragmentManager = A();
-        fragmentManager.getClass();
-        FragmentTransactionRecord transaction = new FragmentTransactionRecord(fragmentManager);
+        FragmentManager fragmentManager = getChildFragmentManager();
+        BackStackTransition transaction = new BackStackTransition(fragmentManager);
         transaction.doAddOp(R.id.fragment_container, ezSyncFileListFragment, ezSyncFile.getId(), 1);
         transaction.addToBackStack(ezSyncFile.getId());
         // The same id names the fragment tag and the back stack entry. onBackPressed finds the
-        // fragment again with A().D(id).
+        // fragment again with findFragmentByTag(id).
         transaction.commitInternal(true, true);
         this.fileListFragment = ezSyncFileListFragment;
         // Runs after the push so the root search entry is on top and folder-only actions are
         // hidden.
         updateMenuVisibility();
-        SearchFragmentBinding searchFragmentBinding = this.mBinding;
+        SearchResultBinding searchFragmentBinding = this.mBinding;
         if (searchFragmentBinding != null) {
             ConstraintLayout constraintLayout = (ConstraintLayout) searchFragmentBinding.root;
             Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
@@ -192,19 +198,19 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
     public final void onRefresh() {
         EzSyncFileListFragment ezSyncFileListFragment = this.fileListFragment;
         if (ezSyncFileListFragment != null) {
-            ezSyncFileListFragment.refreshFiles();
+            ezSyncFileListFragment.refreshAll();
         }
     }
 
     @Override
     public final void onTabChanged(int i) {
-        FragmentActivity activity = z();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             // Unlike onSortChanged and onErrorReceived, a count of 0 is not special here and gets
             // the singular task message.
-            String message = i <= 1 ? H(R.string.msg_add_task, String.valueOf(i)) : H(R.string.msg_add_tasks, String.valueOf(i));
+            String message = i <= 1 ? getString(R.string.msg_add_task, String.valueOf(i)) : getString(R.string.msg_add_tasks, String.valueOf(i));
             Intrinsics.checkNotNull(message);
-            FileUtils.showSnackbar(activity, message);
+            FileUtils.Companion.showSnackbar(activity, message);
         }
         EzSyncFileListFragment ezSyncFileListFragment = this.fileListFragment;
         if (ezSyncFileListFragment != null) {
@@ -220,7 +226,7 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
         }
         EzSyncFileListFragment ezSyncFileListFragment2 = this.fileListFragment;
         if (ezSyncFileListFragment2 != null) {
-            ezSyncFileListFragment2.refreshFiles();
+            ezSyncFileListFragment2.refreshAll();
         }
     }
 
@@ -240,14 +246,14 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
         }
         EzSyncFileListFragment ezSyncFileListFragment2 = this.fileListFragment;
         if (ezSyncFileListFragment2 != null) {
-            ezSyncFileListFragment2.refreshFiles();
+            ezSyncFileListFragment2.refreshAll();
         }
     }
 
     @Override
-    public final void onViewModeChanged(int i) {
+    public final void onSelectionChanged(int i) {
         EzSyncSearchActivity ezSyncSearchActivity;
-        FragmentActivity activity = z();
+        FragmentActivity activity = getActivity();
         if (activity instanceof EzSyncSearchActivity) {
             ezSyncSearchActivity = (EzSyncSearchActivity) activity;
         } else {
@@ -261,7 +267,7 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
             if (i != 0) {
                 iconRes = R.drawable.ic_menu_mode_list;
             }
-            Menu menu = ((Toolbar) ezSyncSearchActivity.getBinding().toolbar).getMenu();
+            Menu menu = ((Toolbar) ezSyncSearchActivity.getBinding().normalToolbar).getMenu();
             if (menu != null) {
                 MenuItem findItem = menu.findItem(R.id.mode);
                 if (findItem != null) {
@@ -272,7 +278,7 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
             if (i != 0) {
                 whiteIconRes = R.drawable.ic_menu_mode_list_white;
             }
-            Menu menu2 = ((Toolbar) ezSyncSearchActivity.getBinding().actionModeToolbar).getMenu();
+            Menu menu2 = ((Toolbar) ezSyncSearchActivity.getBinding().selectToolbar).getMenu();
             if (menu2 != null) {
                 MenuItem findItem2 = menu2.findItem(R.id.mode);
                 if (findItem2 != null) {
@@ -289,16 +295,16 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
         if (ezSyncFileListFragment != null) {
             ezSyncFileListFragment.clearSelection();
         }
-        FileListHost fileListHost = this.fileListFragment;
+        EzSyncFileListFragment fileListHost = this.fileListFragment;
         if (fileListHost != null) {
-            fileListHost.reloadFileList();
+            fileListHost.loadFiles();
         }
     }
 
     @Override
-    public final void onSortOrderChanged(int i) {
+    public final void onSelectModeChanged(int i) {
         EzSyncSearchActivity ezSyncSearchActivity;
-        FragmentActivity activity = z();
+        FragmentActivity activity = getActivity();
         if (activity instanceof EzSyncSearchActivity) {
             ezSyncSearchActivity = (EzSyncSearchActivity) activity;
         } else {
@@ -306,8 +312,8 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
         }
         // Mode 0 turns selection mode off and 1 turns it on. It toggles only when the current
         // state differs, so repeated calls are idempotent. Other values do nothing.
-        if (ezSyncSearchActivity != null && ((i == 0 && ezSyncSearchActivity.isSelectionMode()) || (i == 1 && !ezSyncSearchActivity.isSelectionMode()))) {
-            ezSyncSearchActivity.toggleSelectionMode();
+        if (ezSyncSearchActivity != null && ((i == 0 && ezSyncSearchActivity.isActionMode()) || (i == 1 && !ezSyncSearchActivity.isActionMode()))) {
+            ezSyncSearchActivity.toggleActionMode();
         }
     }
 
@@ -319,7 +325,7 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
         }
         EzSyncFileListFragment ezSyncFileListFragment2 = this.fileListFragment;
         if (ezSyncFileListFragment2 != null) {
-            ezSyncFileListFragment2.refreshFiles();
+            ezSyncFileListFragment2.refreshAll();
         }
     }
 
@@ -345,22 +351,22 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
             }
             EzSyncFileListFragment ezSyncFileListFragment3 = this.fileListFragment;
             if (ezSyncFileListFragment3 != null) {
-                ezSyncFileListFragment3.refreshFiles();
+                ezSyncFileListFragment3.refreshAll();
                 return;
             }
             return;
         }
-        FileListHost fileListHost = this.fileListFragment;
+        EzSyncFileListFragment fileListHost = this.fileListFragment;
         if (fileListHost != null) {
-            fileListHost.reloadFileList();
+            fileListHost.loadFiles();
         }
     }
 
     @Override
-    public final void d0() {
+    public final void onResume() {
         // Resuming re-applies the stored sort mode and reloads the list if the stored item count
         // has changed.
-        z0 = true;
+        super.onResume();
         applyViewSettings();
     }
 
@@ -370,9 +376,9 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
     }
 
     @Override
-    public final void onLoadStateChanged(LoadStates loadStates) {
+    public final void onLoadStateChanged(CombinedLoadStates loadStates) {
         Intrinsics.checkNotNullParameter(loadStates, "loadStates");
-        if (loadStates.current instanceof ErrorState) {
+        if (loadStates.getRefresh() instanceof LoadState.Error) {
             updateSelectionUi();
         }
     }
@@ -392,17 +398,17 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
 
     @Override
     public final void onErrorReceived(int i) {
-        FragmentActivity activity = z();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             // Same message rule as onSortChanged, but a count of 0 reports an upload instead of a
             // download.
-            String message = i == 0 ? G(R.string.msg_uploaded) : i <= 1 ? H(R.string.msg_add_task, String.valueOf(i)) : H(R.string.msg_add_tasks, String.valueOf(i));
+            String message = i == 0 ? getString(R.string.msg_uploaded) : i <= 1 ? getString(R.string.msg_add_task, String.valueOf(i)) : getString(R.string.msg_add_tasks, String.valueOf(i));
             Intrinsics.checkNotNull(message);
-            FileUtils.showSnackbar(activity, message);
+            FileUtils.Companion.showSnackbar(activity, message);
         }
         EzSyncFileListFragment ezSyncFileListFragment = this.fileListFragment;
         if (ezSyncFileListFragment != null) {
-            ezSyncFileListFragment.refreshFiles();
+            ezSyncFileListFragment.refreshAll();
         }
     }
 
@@ -426,7 +432,7 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
                 if (itemId != null && itemId.intValue() == R.id.share) {
                     EzSyncFileListFragment ezSyncFileListFragment3 = this.fileListFragment;
                     if (ezSyncFileListFragment3 != null) {
-                        items = ezSyncFileListFragment3.getCurrentItems();
+                        items = ezSyncFileListFragment3.getSelectedItems();
                     }
                     if (items != null) {
                         showShareOptions(items);
@@ -436,7 +442,7 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
                         showCreateFolderDialog();
                     } else if (itemId == null || itemId.intValue() != R.id.rename) {
                         if (itemId != null && itemId.intValue() == R.id.upload) {
-                            pickFiles(new BrowserActionHandler(this, 19));
+                            requestStoragePermission(new BrowserActionHandler(this, 19));
                         } else if (itemId == null || itemId.intValue() != R.id.download) {
                             if (itemId == null || itemId.intValue() != R.id.download_to) {
                                 if (itemId == null || itemId.intValue() != R.id.delete) {
@@ -444,7 +450,16 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
                                         if (itemId == null || itemId.intValue() != R.id.restore) {
                                             if (itemId == null || itemId.intValue() != R.id.move) {
                                                 if (itemId != null && itemId.intValue() == R.id.sort_by) {
-                                                    showSortOptions(new SizeSelectListener(16, this));
+                                                    // The picked sort is kept and the list loaded again in it, as the tab does.
+                                                    showSortOptions(sortType -> {
+                                                        Context context = getContext();
+                                                        if (context != null) {
+                                                            SettingsHolder.Companion.getInstance(context).setSortType((Integer) sortType);
+                                                            if (this.fileListFragment != null) {
+                                                                this.fileListFragment.loadFiles();
+                                                            }
+                                                        }
+                                                    });
                                                 } else if (itemId == null || itemId.intValue() != R.id.open_with) {
                                                     if (itemId == null || itemId.intValue() != R.id.export_to_shared_folder) {
                                                         if (itemId != null && itemId.intValue() == R.id.import_to_ez_sync) {
@@ -453,7 +468,7 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
                                                     } else {
                                                         EzSyncFileListFragment ezSyncFileListFragment4 = this.fileListFragment;
                                                         if (ezSyncFileListFragment4 != null) {
-                                                            items = ezSyncFileListFragment4.getCurrentItems();
+                                                            items = ezSyncFileListFragment4.getSelectedItems();
                                                         }
                                                         if (items != null) {
                                                             pickShareFolder(items);
@@ -462,7 +477,7 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
                                                 } else {
                                                     EzSyncFileListFragment ezSyncFileListFragment5 = this.fileListFragment;
                                                     if (ezSyncFileListFragment5 != null) {
-                                                        ArrayList currentItems = ezSyncFileListFragment5.getCurrentItems();
+                                                        ArrayList currentItems = ezSyncFileListFragment5.getSelectedItems();
                                                         // Open with and rename act only on the first current
                                                         // item. An empty selection does nothing.
                                                         if (!currentItems.isEmpty()) {
@@ -476,16 +491,16 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
                                             } else {
                                                 EzSyncFileListFragment ezSyncFileListFragment6 = this.fileListFragment;
                                                 if (ezSyncFileListFragment6 != null) {
-                                                    items = ezSyncFileListFragment6.getCurrentItems();
+                                                    items = ezSyncFileListFragment6.getSelectedItems();
                                                 }
                                                 if (items != null) {
-                                                    pickMoveDestination(items);
+                                                    openPicker(items);
                                                 }
                                             }
                                         } else {
                                             EzSyncFileListFragment ezSyncFileListFragment7 = this.fileListFragment;
                                             if (ezSyncFileListFragment7 != null) {
-                                                items = ezSyncFileListFragment7.getCurrentItems();
+                                                items = ezSyncFileListFragment7.getSelectedItems();
                                             }
                                             if (items != null) {
                                                 restoreItems(items);
@@ -494,7 +509,7 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
                                     } else {
                                         EzSyncFileListFragment ezSyncFileListFragment8 = this.fileListFragment;
                                         if (ezSyncFileListFragment8 != null) {
-                                            items = ezSyncFileListFragment8.getCurrentItems();
+                                            items = ezSyncFileListFragment8.getSelectedItems();
                                         }
                                         if (items != null) {
                                             confirmDelete(items);
@@ -503,47 +518,47 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
                                 } else {
                                     EzSyncFileListFragment ezSyncFileListFragment9 = this.fileListFragment;
                                     if (ezSyncFileListFragment9 != null) {
-                                        items = ezSyncFileListFragment9.getCurrentItems();
+                                        items = ezSyncFileListFragment9.getSelectedItems();
                                     }
                                     if (items != null) {
                                         // The selection is handed over through a static field
                                         // before the share flow starts, so it must be set first.
                                         ShareSelection.selectedFiles = items;
-                                        BaseFragment2.startShareFlow(this);
-                                        EzSyncViewModel viewModel = this.mViewModel;
+                                        BaseFragment.showLoadingDialog(this);
+                                        EzSyncViewModel viewModel = this.viewModel;
                                         if (viewModel == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                                             throw null;
                                         }
-                                        TaskScope scope = ViewModelScopes.get(viewModel);
-                                        DispatcherType dispatcher = CoroutineDispatchers.defaultDispatcher;
-                                        // The view model task is launched on the IO scheduler
-                                        // after the share flow starts.
-                                        TaskLauncher.launch(scope, IoScheduler.INSTANCE, null, new ViewModelTask(viewModel, null, 0), 2);
+                                        ViewModelScope scope = ViewModelScopes.of(viewModel);
+                                        DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
+                                        // The settings are read on the IO dispatcher (whether the
+                                        // NAS keeps a recycle bin), as the tab's delete does.
+                                        CoroutineBuildersKt.launch(scope, dispatcher, null, new EzSyncViewModelCoroutine(9, viewModel, null, null, false), 2);
                                     }
                                 }
                             } else {
                                 EzSyncFileListFragment ezSyncFileListFragment10 = this.fileListFragment;
                                 if (ezSyncFileListFragment10 != null) {
-                                    items = ezSyncFileListFragment10.getCurrentItems();
+                                    items = ezSyncFileListFragment10.getSelectedItems();
                                 }
                                 if (items != null) {
-                                    pickCopyDestination(items);
+                                    pickMoveDestination(items);
                                 }
                             }
                         } else {
                             EzSyncFileListFragment ezSyncFileListFragment11 = this.fileListFragment;
                             if (ezSyncFileListFragment11 != null) {
-                                items = ezSyncFileListFragment11.getCurrentItems();
+                                items = ezSyncFileListFragment11.getSelectedItems();
                             }
                             if (items != null) {
-                                prepareFileDownloadList(items);
+                                pickCopyDestination(items);
                             }
                         }
                     } else {
                         EzSyncFileListFragment ezSyncFileListFragment12 = this.fileListFragment;
                         if (ezSyncFileListFragment12 != null) {
-                            ArrayList currentItems2 = ezSyncFileListFragment12.getCurrentItems();
+                            ArrayList currentItems2 = ezSyncFileListFragment12.getSelectedItems();
                             if (!currentItems2.isEmpty()) {
                                 ezSyncFile = (EzSyncFile) currentItems2.get(0);
                             }
@@ -572,14 +587,14 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
                 EzSyncFileListFragment ezSyncFileListFragment16 = this.fileListFragment;
                 // Select all on an empty list is reported as unhandled so the action mode is not
                 // updated.
-                if (ezSyncFileListFragment16 != null && ((ArrayList) ezSyncFileListFragment16.getFiles()).isEmpty()) {
+                if (ezSyncFileListFragment16 != null && ((ArrayList) ezSyncFileListFragment16.getCurrentItems()).isEmpty()) {
                     return false;
                 }
                 EzSyncFileListFragment ezSyncFileListFragment17 = this.fileListFragment;
                 if (ezSyncFileListFragment17 != null) {
-                    ezSyncFileListFragment17.syncFileLists();
+                    ezSyncFileListFragment17.selectAll();
                 }
-                FragmentActivity activity = z();
+                FragmentActivity activity = getActivity();
                 if (activity instanceof EzSyncSearchActivity) {
                     ezSyncSearchActivity = (EzSyncSearchActivity) activity;
                 }
@@ -590,7 +605,7 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
                         // list fragment.
                         i = ezSyncFileListFragment18.getListSize();
                     }
-                    ((Toolbar) ezSyncSearchActivity.getBinding().actionModeToolbar).setTitle(String.valueOf(i));
+                    ((Toolbar) ezSyncSearchActivity.getBinding().selectToolbar).setTitle(String.valueOf(i));
                 }
                 updateSelectionUi();
             }
@@ -600,23 +615,28 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
     }
 
     @Override
-    public final boolean onItemSelectedResult(int i, Object obj) {
+    public final boolean accept(int i, Object obj) {
         EzSyncFile file = (EzSyncFile) obj;
         EzSyncFileListFragment ezSyncFileListFragment = this.fileListFragment;
         if (ezSyncFileListFragment != null) {
-            ezSyncFileListFragment.openItem(i);
+            ezSyncFileListFragment.updateSelection(i);
         }
         return true;
     }
 
     public final SearchViewModel getViewModel() {
-        return (SearchViewModel) this.searchViewModel.getValue();
+        // Made on first use (createViewModel and onCreateView both read it), kept by the fragment's
+        // view-model store.
+        if (this.searchViewModel == null) {
+            this.searchViewModel = new ViewModelProvider(this).get(SearchViewModel.class);
+        }
+        return this.searchViewModel;
     }
 
     @Override
-    public final void onItemSelected(Object obj) {
+    public final void onSelectionChanged(Object obj) {
         Intrinsics.checkNotNullParameter((EzSyncFile) obj, "file");
-        FragmentActivity activity = z();
+        FragmentActivity activity = getActivity();
         EzSyncSearchActivity ezSyncSearchActivity = null;
         if (activity instanceof EzSyncSearchActivity) {
             ezSyncSearchActivity = (EzSyncSearchActivity) activity;
@@ -624,7 +644,7 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
         if (ezSyncSearchActivity != null) {
             EzSyncFileListFragment ezSyncFileListFragment = this.fileListFragment;
             if (ezSyncFileListFragment != null) {
-                ((Toolbar) ezSyncSearchActivity.getBinding().actionModeToolbar).setTitle(String.valueOf(ezSyncFileListFragment.getListSize()));
+                ((Toolbar) ezSyncSearchActivity.getBinding().selectToolbar).setTitle(String.valueOf(ezSyncFileListFragment.getListSize()));
                 updateSelectionUi();
             }
         }
@@ -641,8 +661,8 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
             if (ezSyncFile.getType().length() == 0) {
                 id = null;
             }
-            viewModel.mPrevNodeId = id;
-            FragmentActivity activity = z();
+            viewModel.viewMode = id;
+            FragmentActivity activity = getActivity();
             if (activity instanceof EzSyncSearchActivity) {
                 ezSyncSearchActivity = (EzSyncSearchActivity) activity;
             } else {
@@ -650,21 +670,21 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
             }
             if (ezSyncSearchActivity != null) {
                 boolean visible = !Intrinsics.areEqual(ezSyncFile.getType(), "search_key");
-                Menu menu = ((Toolbar) ezSyncSearchActivity.getBinding().toolbar).getMenu();
+                Menu menu = ((Toolbar) ezSyncSearchActivity.getBinding().normalToolbar).getMenu();
                 if (menu != null) {
                     MenuItem findItem = menu.findItem(R.id.upload);
                     if (findItem != null) {
                         findItem.setVisible(visible);
                     }
                 }
-                Menu menu2 = ((Toolbar) ezSyncSearchActivity.getBinding().toolbar).getMenu();
+                Menu menu2 = ((Toolbar) ezSyncSearchActivity.getBinding().normalToolbar).getMenu();
                 if (menu2 != null) {
                     MenuItem findItem2 = menu2.findItem(R.id.create_folder);
                     if (findItem2 != null) {
                         findItem2.setVisible(visible);
                     }
                 }
-                Menu menu3 = ((Toolbar) ezSyncSearchActivity.getBinding().toolbar).getMenu();
+                Menu menu3 = ((Toolbar) ezSyncSearchActivity.getBinding().normalToolbar).getMenu();
                 if (menu3 != null) {
                     MenuItem findItem3 = menu3.findItem(R.id.import_to_ez_sync);
                     if (findItem3 != null) {
@@ -676,13 +696,13 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
     }
 
     @Override
-    public final void onItemMenuShow(View view, Object obj) {
+    public final void onMenuActionClick(View view, Object obj) {
         EzSyncFile file = (EzSyncFile) obj;
-        FragmentActivity activity = z();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
-            LazyViewModel lazyViewModel = new LazyViewModel(activity, view, 0);
-            ActionMenuView2 actionMenuView2 = (ActionMenuView2) lazyViewModel.menu;
-            if (getViewModel().mIsRecycleBin) {
+            PopupMenu lazyViewModel = new PopupMenu(activity, view);
+            MenuBuilder actionMenuView2 = (MenuBuilder) lazyViewModel.getMenu();
+            if (getViewModel().isBusy) {
                 lazyViewModel.getMenuInflater().inflate(R.menu.menu_ez_sync_recycle_bin_item, actionMenuView2);
             } else {
                 lazyViewModel.getMenuInflater().inflate(R.menu.menu_ez_sync_item_normal, actionMenuView2);
@@ -696,21 +716,20 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
                 }
             }
             if (actionMenuView2 != null) {
-                actionMenuView2.iconsVisible = true;
-                Iterator it = actionMenuView2.getMenuItems().iterator();
+                actionMenuView2.setOptionalIconsVisible(true);
+                Iterator it = actionMenuView2.getVisibleItems().iterator();
                 Intrinsics.checkNotNullExpressionValue(it, "iterator(...)");
                 while (it.hasNext()) {
-                    MenuItemEntry menuItemEntry = (MenuItemEntry) it.next();
+                    MenuItem menuItemEntry = (MenuItem) it.next();
                     // With 0 dp the inset is 0 px, so the InsetDrawable only wraps each icon
                     // without adding horizontal padding.
-                    int applyDimension = (int) TypedValue.applyDimension(1, 0.0f, F().getDisplayMetrics());
+                    int applyDimension = (int) TypedValue.applyDimension(1, 0.0f, getResources().getDisplayMetrics());
                     if (menuItemEntry.getIcon() != null) {
                         menuItemEntry.setIcon(new InsetDrawable(menuItemEntry.getIcon(), applyDimension, 0, applyDimension, 0));
                     }
                 }
             }
-            lazyViewModel.onMenuItemClickListener = this;
-            lazyViewModel.onDismissListener = new DispatchingCallback(17, this);
+            lazyViewModel.setOnMenuItemClickListener(this);
             lazyViewModel.show();
         }
     }
@@ -735,14 +754,14 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
             getViewModel().getPathStack().pop();
             // The fragment back stack is popped only when it holds more than the root list, which
             // keeps the root search list in place.
-            if (A().G() > 1) {
-                A().T();
+            if (getChildFragmentManager().getBackStackEntryCount() > 1) {
+                getChildFragmentManager().popBackStack();
             }
             if (!getViewModel().getPathStack().isEmpty()) {
                 final EzSyncFile file = (EzSyncFile) getViewModel().getPathStack().peek();
                 // The new top entry's id was used as the fragment tag when it was pushed, so the
                 // tag lookup finds the list for that folder.
-                final FragmentBase fragment = A().D(file.getId());
+                final Fragment fragment = getChildFragmentManager().findFragmentByTag(file.getId());
                 EzSyncFileListFragment ezSyncFileListFragment3;
                 if (fragment instanceof EzSyncFileListFragment) {
                     ezSyncFileListFragment3 = (EzSyncFileListFragment) fragment;
@@ -752,7 +771,7 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
                 if (ezSyncFileListFragment3 != null) {
                     this.fileListFragment = ezSyncFileListFragment3;
                 }
-                FragmentActivity activity = z();
+                FragmentActivity activity = getActivity();
                 EzSyncSearchActivity ezSyncSearchActivity = null;
                 if (activity instanceof EzSyncSearchActivity) {
                     ezSyncSearchActivity = (EzSyncSearchActivity) activity;
@@ -770,14 +789,14 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
     }
 
     @Override
-    public final void onItemOpened(int i, Object obj) {
+    public final void onItemClick(int i, Object obj) {
         EzSyncSearchActivity ezSyncSearchActivity;
         EzSyncFile file = (EzSyncFile) obj;
         EzSyncFileListFragment ezSyncFileListFragment = this.fileListFragment;
         if (ezSyncFileListFragment != null && ezSyncFileListFragment.isSelectionMode()) {
             EzSyncFileListFragment ezSyncFileListFragment2 = this.fileListFragment;
             if (ezSyncFileListFragment2 != null) {
-                ezSyncFileListFragment2.openItem(i);
+                ezSyncFileListFragment2.updateSelection(i);
                 return;
             }
             return;
@@ -790,7 +809,7 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
                 return;
             }
             getViewModel().getPathStack().push(file);
-            FragmentActivity activity = z();
+            FragmentActivity activity = getActivity();
             if (activity instanceof EzSyncSearchActivity) {
                 ezSyncSearchActivity = (EzSyncSearchActivity) activity;
             } else {
@@ -804,18 +823,17 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
             bundle.putString("UID", id);
             // Child folder lists get no search key, so they show the folder's contents rather than
             // search results. They also get no load state listener.
-            bundle.putBoolean("IS_RECYCLE_BIN", getViewModel().mIsRecycleBin);
+            bundle.putBoolean("IS_RECYCLE_BIN", getViewModel().isBusy);
             final EzSyncFileListFragment newFileList = new EzSyncFileListFragment();
-            newFileList.p0(bundle);
-            newFileList.itemClickListener = this;
-            newFileList.itemLongClickListener = this;
-            newFileList.itemSelectListener = this;
-            newFileList.itemMenuListener = this;
-            newFileList.viewModeListener = this;
-            newFileList.selectModeListener = this;
-            androidx.fragment.app.c fragmentManager = A();
-            fragmentManager.getClass();
-            FragmentTransactionRecord transaction = new FragmentTransactionRecord(fragmentManager);
+            newFileList.setArguments(bundle);
+            newFileList.clickListener = this;
+            newFileList.longClickListener = this;
+            newFileList.selectionListener = this;
+            newFileList.itemMenuClickListener = this;
+            newFileList.itemCountChangedListener = this;
+            newFileList.selectModeChangedListener = this;
+            FragmentManager fragmentManager = getChildFragmentManager();
+            BackStackTransition transaction = new BackStackTransition(fragmentManager);
             transaction.doAddOp(R.id.fragment_container, newFileList, file.getId(), 1);
             transaction.addToBackStack(file.getId());
             transaction.commitInternal(true, true);
@@ -830,21 +848,21 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
             }
             EzSyncFileListFragment ezSyncFileListFragment4 = this.fileListFragment;
             if (ezSyncFileListFragment4 != null) {
-                showFullScreenPreview(ezSyncFileListFragment4.getFiles(), file);
+                openFullScreenPreview(ezSyncFileListFragment4.getCurrentItems(), file);
             }
         }
     }
 
     public final void applyViewSettings() {
-        Context context = B();
+        Context context = getContext();
         if (context != null) {
-            SettingsStore settingsStore = AppPreferences.settings;
-            int sortMode = settingsStore.getSettings(context).getSortMode();
+            SettingsHolder.Companion settingsStore = SettingsHolder.Companion;
+            int sortMode = settingsStore.getInstance(context).getViewMode();
             EzSyncFileListFragment ezSyncFileListFragment = this.fileListFragment;
             if (ezSyncFileListFragment != null) {
                 ezSyncFileListFragment.setSortMode(sortMode);
             }
-            int itemCount = settingsStore.getSettings(context).getItemCount();
+            int itemCount = settingsStore.getInstance(context).getSortType();
             EzSyncFileListFragment ezSyncFileListFragment2 = this.fileListFragment;
             boolean z = false;
             // The list reloads only when the stored item count differs from the fragment's total.
@@ -863,7 +881,7 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
 
     public final void updateSelectionUi() {
         EzSyncSearchActivity ezSyncSearchActivity;
-        FragmentActivity activity = z();
+        FragmentActivity activity = getActivity();
         if (activity instanceof EzSyncSearchActivity) {
             ezSyncSearchActivity = (EzSyncSearchActivity) activity;
         } else {
@@ -873,9 +891,9 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
             EzSyncFileListFragment ezSyncFileListFragment = this.fileListFragment;
             // Rename and open-with visibility is skipped in the recycle bin. One folder alone
             // allows rename only, one file alone allows both, and any other mix hides both.
-            if (ezSyncFileListFragment != null && !getViewModel().mIsRecycleBin) {
-                int size = ezSyncFileListFragment.getListModel().getSelectedFolders().size();
-                int size2 = ezSyncFileListFragment.getListModel().getSelectedFiles().size();
+            if (ezSyncFileListFragment != null && !getViewModel().isBusy) {
+                int size = ezSyncFileListFragment.getListModel().selectedFolders().size();
+                int size2 = ezSyncFileListFragment.getListModel().selectedFiles().size();
                 if (size == 1 && size2 <= 0) {
                     ezSyncSearchActivity.setRenameVisible(true);
                     ezSyncSearchActivity.setOpenWithVisible(false);
@@ -889,7 +907,7 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Vi
             }
             EzSyncFileListFragment ezSyncFileListFragment2 = this.fileListFragment;
             boolean allSelected = ezSyncFileListFragment2 != null ? ezSyncFileListFragment2.isAllSelected() : false;
-            Menu menu = ((Toolbar) ezSyncSearchActivity.getBinding().actionModeToolbar).getMenu();
+            Menu menu = ((Toolbar) ezSyncSearchActivity.getBinding().selectToolbar).getMenu();
             if (menu != null) {
                 MenuItem findItem = menu.findItem(R.id.select_all);
                 if (findItem != null) {
