@@ -635,16 +635,6 @@ public final class BrowserActionHandler implements Function1 {
                     throw new NoWhenBranchMatchedException();
                 }
                 return UnitValue.INSTANCE;
-            case 19:
-                // The Boolean is a grant result; nothing happens when it is false or the fragment
-                // is detached.
-                if (((Boolean) obj).booleanValue() && this.fragment.getActivity() != null) {
-                    ShareSelection.pendingAction = 3;
-                    UploadSheet uploadSheet = new UploadSheet();
-                    uploadSheet.optionsBinding = new UploadOptionListener(this.fragment);
-                    uploadSheet.show(this.fragment.getParentFragmentManager(), this.fragment.getString(R.string.title_upload));
-                }
-                return UnitValue.INSTANCE;
             case 20:
                 if (((Boolean) obj).booleanValue()) {
                     EzSyncBaseFragment ezSyncBaseFragment14 = this.fragment;
@@ -674,26 +664,6 @@ public final class BrowserActionHandler implements Function1 {
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
-            case 22:
-                if (((Boolean) obj).booleanValue()) {
-                    EzSyncBaseFragment ezSyncBaseFragment16 = this.fragment;
-                    ActivityLauncher activityLauncher2 = ezSyncBaseFragment16.restoreLauncher;
-                    if (activityLauncher2 != null) {
-                        // requireActivity throws when the fragment is detached, unlike the
-                        // getActivity checks used elsewhere.
-                        MediaPicker.Companion.getInstance().launchPicker(ezSyncBaseFragment16.requireActivity(), activityLauncher2);
-                    }
-                }
-                return UnitValue.INSTANCE;
-            case 23:
-                if (((Boolean) obj).booleanValue()) {
-                    EzSyncBaseFragment ezSyncBaseFragment17 = this.fragment;
-                    ActivityLauncher activityLauncher3 = ezSyncBaseFragment17.restoreLauncher;
-                    if (activityLauncher3 != null) {
-                        MediaPicker.Companion.getInstance().launchDocumentPicker(ezSyncBaseFragment17.requireActivity(), activityLauncher3);
-                    }
-                }
-                return UnitValue.INSTANCE;
             case 24:
                 if (((Boolean) obj).booleanValue()) {
                     EzSyncBaseFragment ezSyncBaseFragment18 = this.fragment;
@@ -713,6 +683,12 @@ public final class BrowserActionHandler implements Function1 {
                     }
                 }
                 return UnitValue.INSTANCE;
+            case 19:
+            case 22:
+            case 23:
+                // The upload sheet and the photo/document pickers wait in
+                // BrowserActionHandlerPendingCases (UploadOptionListener and MediaPicker are missing).
+                throw new IllegalArgumentException("BrowserActionHandler kind " + this.caseIndex + " waits in BrowserActionHandlerPendingCases");
             default:
                 if (((Boolean) obj).booleanValue()) {
                     EzSyncBaseFragment ezSyncBaseFragment19 = this.fragment;
