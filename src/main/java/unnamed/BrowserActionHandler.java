@@ -635,6 +635,10 @@ public final class BrowserActionHandler implements Function1 {
                     throw new NoWhenBranchMatchedException();
                 }
                 return UnitValue.INSTANCE;
+            case 19:
+            case 22:
+            case 23:
+                throw new IllegalArgumentException("BrowserActionHandler kind " + this.caseIndex + " waits in BrowserActionHandlerPendingCases");
             case 20:
                 if (((Boolean) obj).booleanValue()) {
                     EzSyncBaseFragment ezSyncBaseFragment14 = this.fragment;
@@ -683,12 +687,6 @@ public final class BrowserActionHandler implements Function1 {
                     }
                 }
                 return UnitValue.INSTANCE;
-            case 19:
-            case 22:
-            case 23:
-                // The upload sheet and the photo/document pickers wait in
-                // BrowserActionHandlerPendingCases (UploadOptionListener and MediaPicker are missing).
-                throw new IllegalArgumentException("BrowserActionHandler kind " + this.caseIndex + " waits in BrowserActionHandlerPendingCases");
             default:
                 if (((Boolean) obj).booleanValue()) {
                     EzSyncBaseFragment ezSyncBaseFragment19 = this.fragment;

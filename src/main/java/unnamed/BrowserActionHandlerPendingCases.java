@@ -1,27 +1,24 @@
 /*
- * Cases of BrowserActionHandler waiting for their host classes to come into the build; each goes back
- * into BrowserActionHandler's switch when its host comes in. Moved verbatim; not built (stays out).
- * 19: the EzSync upload sheet (UploadSheet is out, UploadOptionListener exists nowhere); 22/23: the
- * photo and document pickers for an upload (MediaPicker exists nowhere). Upload to EzSync is none of
- * issue 9's jobs.
+ * Cases of BrowserActionHandler waiting for their host classes to come into the build; each goes
+ * back into BrowserActionHandler's switch when its host comes in. Moved verbatim; not built (stays
+ * out). Kind 19 (the EzSync upload sheet) waits on UploadSheet (the tree's com.velveza.aidata.sheet
+ * .UploadSheet is the older AsyncTask sheet, without optionsBinding) and UploadOptionListener (not
+ * in the tree); kinds 22 and 23 (photo and document pickers for a restore) wait on MediaPicker (not
+ * in the tree).
  */
 package unnamed;
 
 import com.velveza.aidata.plus.R;
-import com.velveza.aidata.sheet.UploadSheet;
 
-import kotlin.jvm.functions.Function1;
-
-public final class BrowserActionHandlerPendingCases implements Function1 {
+final class BrowserActionHandlerPendingCases {
     public final int caseIndex;
     public final EzSyncBaseFragment fragment;
 
-    public BrowserActionHandlerPendingCases(EzSyncBaseFragment ezSyncBaseFragment, int i) {
+    BrowserActionHandlerPendingCases(EzSyncBaseFragment ezSyncBaseFragment, int i) {
         this.caseIndex = i;
         this.fragment = ezSyncBaseFragment;
     }
 
-    @Override
     public final Object invoke(Object obj) {
         switch (this.caseIndex) {
             case 19:
@@ -54,8 +51,7 @@ public final class BrowserActionHandlerPendingCases implements Function1 {
                     }
                 }
                 return UnitValue.INSTANCE;
-            default:
-                throw new IllegalArgumentException("BrowserActionHandler kind " + this.caseIndex);
         }
+        throw new IllegalArgumentException("BrowserActionHandler kind " + this.caseIndex);
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.collections.CollectionsKt;
 import android.content.Context;
 import android.content.res.Configuration;
 import android.os.Bundle;
@@ -103,7 +104,7 @@ public final class EzSyncFilePreviewFragment extends PreviewFragment implements 
         }
         // These avif variants load from the server's download url, which is only available while
         // logged in; otherwise the info panel is shown.
-        List list = ByteFormatter.listOf(new String[]{"avif", "avifs", "avis"});
+        List list = CollectionsKt.listOf(new String[]{"avif", "avifs", "avis"});
         String string5 = string2.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(string5, "toLowerCase(...)");
         if (list.contains(string5) && LoginStore.isLoggedIn()) {
@@ -237,8 +238,8 @@ public final class EzSyncFilePreviewFragment extends PreviewFragment implements 
         }
         ConstraintLayout constraintLayout = ((ShareFolderFileBinding)shareFolderListBinding.fileInfo).root;
         InsetsListener windowInsetsListener = InsetsHelper.createListener(constraintLayout, "getRoot(...)", 5);
-        WeakHashMap viewMap = ViewCompatState.viewMap;
-        ViewCompatApi.setOnApplyWindowInsetsListener(constraintLayout, windowInsetsListener);
+        WeakHashMap viewMap = ViewCompatTags.tags;
+        ViewInsets.setOnApplyWindowInsetsListener(constraintLayout, windowInsetsListener);
         // Applies the layout for the orientation at creation, since onConfigurationChanged only
         // covers later rotations.
         this.applyConstraints(this.getResources().getConfiguration().orientation);

@@ -1,11 +1,18 @@
 /*
  * Cases of FilePagerAdapter waiting for their host classes to come into the build; each goes back
  * into FilePagerAdapter when its host comes in. Moved verbatim; not built (stays out).
- * - kind 0 (constructor, createFragment): EzSyncFullScreenActivity and its page fragments
- *   (EzSyncApkFragment, EzSyncTextFragment, EzSyncAudioFragment, EzSyncImageFragment,
- *   EzSyncAnimatedImageFragment, EzSyncVideoFragment, EzSyncOtherFileFragment: not in the tree).
- * - kind 2 (constructor, createFragment's default): ShareFolderFullScreenActivity and its pages
- *   (ShareFolderImageFragment is out; the others are not in the tree).
+ * - kind 0 (createFragment's pages by file type): EzSyncApkFragment, EzSyncAudioFragment,
+ *   EzSyncImageFragment, EzSyncAnimatedImageFragment, EzSyncVideoFragment are not in the tree under
+ *   these names (EzSyncFilePreviewFragment looks like the animated one and needs its own mends).
+ *   EzSyncTextFragment is EzSyncFileFragment and EzSyncOtherFileFragment is FullScreenFileFragment,
+ *   both back in FilePagerAdapter's case 0.
+ * - kind 2 (createFragment's default): the typed share-folder pages; FilePagerAdapter gives every
+ *   share-folder file the open-with page (FullScreenUnknownFragment) until they come in. Their
+ *   classes under the names the tree has: the still image ShareFolderPreviewFragment (needs the
+ *   subsampling-scale-image-view library that VelvezaSubsamplingScaleImageView extends, not served
+ *   here), the animated image ShareFolderImageFragment (needs PhotoView for VelvezaPhotoView), APK
+ *   ShareFolderInstallFragment, text ShareFolderDetailFragment; the audio, video and encrypted-image
+ *   pages are not in the tree under any name found.
  */
 package unnamed;
 
@@ -20,42 +27,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 final class FilePagerAdapterPendingCases {
-    // constructors of kinds 0 and 2:
-    /**
-     * Item ids are the files' hash codes, recorded once here; containsItem answers from this
-     * snapshot, not the live list.
-     */
-    public FilePagerAdapter(EzSyncFullScreenActivity ezSyncFullScreenActivity, ArrayList arrayList) {
-        super(ezSyncFullScreenActivity);
-        this.kind = 0;
-        this.files = arrayList;
-        // The list is presized to the input size, or 10 when no size is available.
-        ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList, 10));
-        Iterator it = arrayList.iterator();
-        while (it.hasNext()) {
-            arrayList2.add(Long.valueOf(((EzSyncFile) it.next()).hashCode()));
-        }
-        // Copying decouples the id list from the temporary list; the files list itself is kept by
-        // reference.
-        this.selectedIds = new ArrayList(arrayList2);
-    }
-
-    /**
-     * Same id snapshot as the EzSync variant, for shared-folder files.
-     */
-    public FilePagerAdapter(ShareFolderFullScreenActivity shareFolderFullScreenActivity, ArrayList arrayList) {
-        super(shareFolderFullScreenActivity);
-        this.kind = 2;
-        this.files = arrayList;
-        ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList, 10));
-        Iterator it = arrayList.iterator();
-        while (it.hasNext()) {
-            arrayList2.add(Long.valueOf(((ShareFolderFile) it.next()).hashCode()));
-        }
-        this.selectedIds = new ArrayList(arrayList2);
-    }
-
-
     // createFragment's cases 0 and default (2):
     public final ActivityHost createFragment(int i) {
         String fileType = null;

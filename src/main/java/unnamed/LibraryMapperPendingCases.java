@@ -4,6 +4,7 @@
  */
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.Context;
@@ -378,8 +379,8 @@ final class LibraryMapperPendingCases {
                     EzSyncFileFragment ezSyncFileFragment = (EzSyncFileFragment) this.target;
                     ActionResult actionResult3 = (ActionResult) obj;
                     if (actionResult3 instanceof ActionSuccess) {
-                        String name = ((EzSyncFile) ((ActionSuccess) actionResult3).result).getName();
-                        FileNameBinding fileNameBinding = ezSyncFileFragment.binding;
+                        String name = ((EzSyncFile) ((ActionSuccess) actionResult3).data).getName();
+                        ShareFolderFileBinding fileNameBinding = ezSyncFileFragment.binding;
                         if (fileNameBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -393,8 +394,8 @@ final class LibraryMapperPendingCases {
                     FullScreenFileFragment fullScreenFileFragment = (FullScreenFileFragment) this.target;
                     ActionResult actionResult4 = (ActionResult) obj;
                     if (actionResult4 instanceof ActionSuccess) {
-                        String name = ((EzSyncFile) ((ActionSuccess) actionResult4).result).getName();
-                        FileNameBinding fileNameBinding = fullScreenFileFragment.binding;
+                        String name = ((EzSyncFile) ((ActionSuccess) actionResult4).data).getName();
+                        ShareFolderFileBinding fileNameBinding = fullScreenFileFragment.binding;
                         if (fileNameBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
@@ -637,7 +638,7 @@ final class LibraryMapperPendingCases {
                     // The state is copied before the coroutine launches, so the launched work sees
                     // this snapshot.
                     backupStatusHandler.state = backupStatusHandler.stateHolder.copyState();
-                    TaskScope scope = ViewModelScopes.viewModelScope(backupStatusHandler);
+                    CoroutineScope scope = ViewModelScopes.viewModelScope(backupStatusHandler);
                     TaskDispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
                     CoroutineLaunch.launch(scope, MainDispatcherHolder.dispatcher, null, new BackupStatusSuspend(backupStatusHandler, result, null, 0), 2);
                     return unit;
