@@ -84,7 +84,7 @@ public class EzSyncPagingSourceTest {
     }
 
     private List<EzSyncFile> firstPage(String uid, boolean showBin, boolean inBin) throws Exception {
-        EzSyncPagingSource source = new EzSyncPagingSource(repository, uid, null, 0, showBin, 100, inBin,
+        EzSyncPagingSource source = new EzSyncPagingSource(repository, uid, null, 0, showBin, 100, inBin, false,
                 count -> { total[0] = count; return Unit.INSTANCE; });
         Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> source.load(new PagingSource.LoadParams.Refresh<Integer>(null, 100, false), c));
