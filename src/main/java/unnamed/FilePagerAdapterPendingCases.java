@@ -9,9 +9,9 @@
  *   (both out); FilePagerAdapter itself is in with the local full screen.
  * - kind 2 (createFragment's default): the typed share-folder pages; FilePagerAdapter gives every
  *   share-folder file the open-with page (FullScreenUnknownFragment) until they come in. Their
- *   classes under the names the tree has: the still image ShareFolderPreviewFragment (needs the
- *   subsampling-scale-image-view library that VelvezaSubsamplingScaleImageView extends, not served
- *   here), the animated image ShareFolderImageFragment (needs PhotoView for VelvezaPhotoView), APK
+ *   classes under the names the tree has: the still image ShareFolderPreviewFragment (its
+ *   VelvezaSubsamplingScaleImageView is in the build on the served library; the page itself is not
+ *   mended yet), the animated image ShareFolderImageFragment (needs PhotoView for VelvezaPhotoView), APK
  *   ShareFolderInstallFragment, text ShareFolderDetailFragment; the audio, video and encrypted-image
  *   pages are not in the tree under any name found.
  */
