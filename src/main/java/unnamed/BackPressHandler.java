@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.velveza.aidata.plus.sharefolder.picker.ShareFolderPickerActivity;
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActivity;
 import com.velveza.aidata.plus.sharefolder.information.ShareFolderInformationActivity;
 import android.app.Activity;
 import android.content.Intent;
@@ -274,6 +277,86 @@ public final class BackPressHandler extends OnBackPressedCallback {
             intent.putExtra("POSITION", activity.position);
             activity.setResult(-1, intent);
             activity.finish();
+            break;
+         }
+         case 24: {
+            ShareFolderFullScreenActivity activity = (ShareFolderFullScreenActivity) this.target;
+            FilePagerAdapter adapter = activity.adapter;
+            if (adapter == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+               throw null;
+            }
+
+            int position = activity.position;
+            ArrayList files = adapter.files;
+            // Same as case 1, against the share-folder store.
+            ShareFolderFile file = files.isEmpty() ? null : (ShareFolderFile) files.get(position);
+            int index;
+            if (file == null) {
+               index = -1;
+            } else {
+               if (activity.viewModel == null) {
+                  Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                  throw null;
+               }
+
+               ArrayList cached = ShareFolderStore.files;
+               index = cached == null ? -1 : cached.indexOf(file);
+            }
+
+            Intent intent = new Intent();
+            intent.putExtra("POSITION", index);
+            activity.setResult(-1, intent);
+            activity.finish();
+            break;
+         }
+         case 26: {
+            ShareFolderPickerActivity activity = (ShareFolderPickerActivity) this.target;
+            ShareFolderListBinding binding = activity.mBinding;
+            if (binding == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+               throw null;
+            }
+
+            // Same crumb walk as case 2; at the root the breadcrumb state is cleared before
+            // cancelling.
+            if (((BreadCrumbsView) binding.breadCrumbs).getNodeCount() > 1) {
+               binding = activity.mBinding;
+               if (binding == null) {
+                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                  throw null;
+               }
+
+               if (((BreadCrumbsView) binding.breadCrumbs).removeLastNode()) {
+                  if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                     activity.getSupportFragmentManager().popBackStack();
+                  }
+
+                  binding = activity.mBinding;
+                  if (binding == null) {
+                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                     throw null;
+                  }
+
+                  BreadCrumbNode node = ((BreadCrumbsView) binding.breadCrumbs).getLastNode();
+                  BreadCrumbItem item = node != null ? node.item : null;
+                  ShareFolderFile it = item instanceof ShareFolderFile ? (ShareFolderFile) item : null;
+                  if (it != null) {
+                     Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(it.getFilePathHex());
+                     ShareFolderFragment3 folderFragment = fragment instanceof ShareFolderFragment3 ? (ShareFolderFragment3) fragment : null;
+                     if (folderFragment != null) {
+                        activity.folderFragment = folderFragment;
+                     }
+
+                     activity.setCurrentFolder(it);
+                     activity.applySortOrder();
+                  }
+               }
+            } else {
+               BreadCrumbsUtil.clear();
+               activity.setResult(0);
+               activity.finish();
+            }
             break;
          }
          default:

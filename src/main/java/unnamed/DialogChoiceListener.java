@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.velveza.aidata.plus.sharefolder.BaseShareFolderActivity;
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActivity;
 import android.app.Activity;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -162,8 +165,33 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
+            case 8:
+                // Cast to the fullscreen activity but used through its base type; only extractFile
+                // is called and the dialog is not dismissed here.
+                BaseShareFolderActivity baseShareFolderActivity = (ShareFolderFullScreenActivity) obj2;
+                ShareFolderFile shareFolderFile = (ShareFolderFile) obj;
+                int i8 = BaseShareFolderActivity.DEFAULT_ACTION;
+                baseShareFolderActivity.extractFile(shareFolderFile);
+                return;
+            case 9:
+                ShareFolderFullScreenActivity shareFolderFullScreenActivity = (ShareFolderFullScreenActivity) obj2;
+                List list3 = (List) obj;
+                int i9 = BaseShareFolderActivity.DEFAULT_ACTION;
+                String string2 = shareFolderFullScreenActivity.getString(R.string.msg_applying);
+                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                shareFolderFullScreenActivity.showLoading(string2);
+                ShareFolderViewModel2 shareFolderViewModel2 = shareFolderFullScreenActivity.mViewModel;
+                if (shareFolderViewModel2 != null) {
+                    // The view model's deleteFiles is called directly, with no coroutine launched
+                    // from this handler.
+                    shareFolderViewModel2.deleteFiles(list3);
+                    dialogInterface.dismiss();
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                throw null;
             case 0:
-            case 4: case 5: case 7: case 8: case 9: case 10: case 11: case 12:
+            case 4: case 5: case 7: case 10: case 11: case 12:
             case 13: case 14: case 15: case 16: case 17: case 18: case 19: case 20: case 21:
             case 22: case 23: case 24:
                 // Their hosts are not in the build yet: DialogChoiceListenerPendingCases.

@@ -121,31 +121,6 @@ final class DialogChoiceListenerPendingCases {
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
-            case 8:
-                // Cast to the fullscreen activity but used through its base type; only extractFile
-                // is called and the dialog is not dismissed here.
-                BaseShareFolderActivity baseShareFolderActivity = (ShareFolderFullScreenActivity) obj2;
-                ShareFolderFile shareFolderFile = (ShareFolderFile) obj;
-                int i8 = BaseShareFolderActivity.DEFAULT_ACTION;
-                baseShareFolderActivity.extractFile(shareFolderFile);
-                return;
-            case 9:
-                ShareFolderFullScreenActivity shareFolderFullScreenActivity = (ShareFolderFullScreenActivity) obj2;
-                List list3 = (List) obj;
-                int i9 = BaseShareFolderActivity.DEFAULT_ACTION;
-                String string2 = shareFolderFullScreenActivity.getString(R.string.msg_applying);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                shareFolderFullScreenActivity.showLoading(string2);
-                ShareFolderViewModel2 shareFolderViewModel2 = shareFolderFullScreenActivity.mViewModel;
-                if (shareFolderViewModel2 != null) {
-                    // The view model's deleteFiles is called directly, with no coroutine launched
-                    // from this handler.
-                    shareFolderViewModel2.deleteFiles(list3);
-                    dialogInterface.dismiss();
-                    return;
-                }
-                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
-                throw null;
             case 10:
                 ShareFolderBaseFragment shareFolderBaseFragment = (ShareFolderBaseFragment) obj2;
                 List list4 = (List) obj;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActivity;
 import com.velveza.libraryasustorlogin.ui.password.PasswordChangeActivity;
 
 
@@ -55,6 +56,11 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             case 18:
                 dialogInterface.dismiss();
                 return;
+            case 19: {
+                // The share-folder full-screen viewer's image-loading question cancelled (the button closes it).
+                int marker = ShareFolderFullScreenActivity.DEFAULT_POSITION;
+                return;
+            }
             case 21:
                 dialogInterface.dismiss();
                 return;

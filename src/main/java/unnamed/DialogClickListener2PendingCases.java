@@ -8,7 +8,6 @@ import android.content.DialogInterface;
 import com.velveza.aidata.plus.backup.media.MediaBackupSettingsActivity;
 import com.velveza.aidata.plus.backup.media.picker.MediaFolderManagerActivity;
 import com.velveza.aidata.plus.backup.picker.RemotePathPickerActivity;
-import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActivity;
 import com.velveza.aidata.plus.sharefolder.share.ShareReceiverActivity;
 import com.velveza.aidata.plus.task.backup.media.MediaBackupFailedActivity;
 import com.velveza.aidata.plus.task.backup.media.MediaBackupRecordActivity;
@@ -63,11 +62,6 @@ final class DialogClickListener2PendingCases {
             // kind 17: waits on RemotePathPickerActivity
             case 17: {
                 int marker = RemotePathPickerActivity.INIT_MARKER;
-                return;
-            }
-            // kind 19: waits on ShareFolderFullScreenActivity
-            case 19: {
-                int marker = ShareFolderFullScreenActivity.INIT_MARKER;
                 return;
             }
             // kind 20: waits on ShareReceiverActivity

@@ -1,13 +1,9 @@
 package unnamed;
 
 import com.velveza.aidata.plus.R;
-import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
-import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
-import com.velveza.aidata.plus.offline.data.LocalFile;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActivity;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import kotlin.jvm.functions.Function1;
@@ -19,9 +15,10 @@ import kotlin.jvm.functions.Function1;
  * (LocalFileFragment.showRenameDialog), its result reaching the tab through the view model's
  * renameResults; 12 and 13 the share-folder full-screen viewer's restore after the same-name
  * question and rename dialog OK; 24 the EzSync full screen viewer's rename dialog's OK
- * (EzSyncEventHandler 5 takes the answer). The loader is shown before the request; the result's
- * handler hides it. Other
- * kinds throw until their hosts are written.
+ * (EzSyncEventHandler 5 takes the answer). Kinds 7, 9, 11 and 24 wait in
+ * DirectoryDeleteTaskPendingCases for their hosts (the tabs, the EzSync viewer). The loader is
+ * shown before the request; the result's handler hides it. Other kinds throw until their hosts are
+ * written.
  */
 public final class DirectoryDeleteTask implements Function1, ValueCallback {
     public final int kind;
@@ -42,50 +39,6 @@ public final class DirectoryDeleteTask implements Function1, ValueCallback {
     @Override
     public Object invoke(Object name) {
         switch (this.kind) {
-            case 7: {
-                String newName = (String) name;
-                Intrinsics.checkNotNullParameter(newName, "name");
-                EzSyncBaseFragment fragment = (EzSyncBaseFragment) this.owner;
-                fragment.showLoadingDialog(fragment.getString(R.string.msg_applying));
-                EzSyncViewModel viewModel = fragment.viewModel;
-                if (viewModel == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
-                    throw null;
-                }
-                viewModel.renameFile((EzSyncFile) this.item, newName);
-                return UnitValue.INSTANCE;
-            }
-            case 9: {
-                int mode = ((Integer) name).intValue();
-                EzSyncBaseFragment fragment = (EzSyncBaseFragment) this.owner;
-                fragment.showLoadingDialog(fragment.getString(R.string.msg_applying));
-                EzSyncViewModel viewModel = fragment.viewModel;
-                if (viewModel == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
-                    throw null;
-                }
-                viewModel.applyOverwritePolicy(mode, (ArrayList) this.item);
-                return UnitValue.INSTANCE;
-            }
-            case 24: {
-                String newName = (String) name;
-                Intrinsics.checkNotNullParameter(newName, "name");
-                EzSyncFullScreenActivity activity = (EzSyncFullScreenActivity) this.owner;
-                activity.showProgress(activity.getString(R.string.msg_applying));
-                EzSyncViewModel viewModel = activity.viewModel;
-                if (viewModel == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
-                    throw null;
-                }
-                viewModel.renameFile((EzSyncFile) this.item, newName);
-                return UnitValue.INSTANCE;
-            }
-            case 11: {
-                LocalFileFragment fragment = (LocalFileFragment) this.owner;
-                fragment.showLoadingDialog(fragment.getString(R.string.msg_applying));
-                fragment.viewModel.rename((LocalFile) this.item, (String) name);
-                return kotlin.Unit.INSTANCE;
-            }
             case 12: {
                 // The share-folder full-screen viewer's restore once the same-name question is
                 // answered (the conflict mode chosen).

@@ -10,8 +10,9 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Extract once the name-clash question is answered (the policy, 1 overwrite), kind 3 from the
- * share-folder tab (ShareFolderBaseFragment; a null destination extracts beside the archive),
- * kind 2 from the full-screen viewer (BaseShareFolderActivity.applyExtractToDestination).
+ * share-folder tab (ShareFolderBaseFragment; a null destination extracts beside the archive; waits
+ * in ExtractActionPendingCases until the tab comes in), kind 2 from the full-screen viewer
+ * (BaseShareFolderActivity.applyExtractToDestination).
  */
 public final class ExtractAction implements Function1<Object, Unit> {
     public final Object host;
@@ -51,19 +52,6 @@ public final class ExtractAction implements Function1<Object, Unit> {
             shareFolderViewModel2.extractArchive();
             return Unit.INSTANCE;
         }
-        if (kind != 3) {
-            throw new IllegalArgumentException("ExtractAction kind " + kind);
-        }
-        ShareFolderBaseFragment fragment = (ShareFolderBaseFragment) host;
-        fragment.showLoadingDialog(fragment.getString(R.string.msg_applying));
-        ShareFolderExtractConfig config = new ShareFolderExtractConfig();
-        config.setFile(file);
-        if (destination != null) {
-            config.setDestination(destination);
-        }
-        config.setOverwrite(((Integer) choice) == 1);
-        ShareFolderConfigs.extractConfig = config;
-        fragment.viewModel.extractArchive();
-        return Unit.INSTANCE;
+        throw new IllegalArgumentException("ExtractAction kind " + kind);
     }
 }

@@ -8,14 +8,15 @@ import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.plus.offline.data.LocalFile;
 import com.velveza.aidata.plus.offline.fullscreen.LocalFileFullscreenActivity;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 /**
  * One pager adapter for three file sources; kind chooses the source: 0 for EzSyncFile, 1 for
- * LocalFile, 2 for ShareFolderFile. The EzSync and share-folder constructors and pages wait in
- * FilePagerAdapterPendingCases for their full-screen activities and page fragments.
+ * LocalFile, 2 for ShareFolderFile. The EzSync constructor and pages and the typed share-folder
+ * pages wait in FilePagerAdapterPendingCases for their full-screen activity and page fragments.
  */
 public final class FilePagerAdapter extends FragmentStateAdapter {
     public final ArrayList files;
@@ -34,6 +35,21 @@ public final class FilePagerAdapter extends FragmentStateAdapter {
         Iterator it = arrayList.iterator();
         while (it.hasNext()) {
             arrayList2.add(Long.valueOf(((LocalFile) it.next()).hashCode()));
+        }
+        this.selectedIds = new ArrayList(arrayList2);
+    }
+
+    /**
+     * Same id snapshot as the EzSync variant, for shared-folder files.
+     */
+    public FilePagerAdapter(ShareFolderFullScreenActivity shareFolderFullScreenActivity, ArrayList arrayList) {
+        super(shareFolderFullScreenActivity);
+        this.kind = 2;
+        this.files = arrayList;
+        ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList, 10));
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            arrayList2.add(Long.valueOf(((ShareFolderFile) it.next()).hashCode()));
         }
         this.selectedIds = new ArrayList(arrayList2);
     }
@@ -148,6 +164,14 @@ public final class FilePagerAdapter extends FragmentStateAdapter {
                 bundle2.putInt("POSITION", i);
                 fragment2.setArguments(bundle2);
                 return fragment2;
+            case 2:
+                // The typed share-folder pages (APK, text, audio, image, video) wait in
+                // FilePagerAdapterPendingCases; meanwhile every file gets the open-with page.
+                ActivityHost fragment3 = new FullScreenUnknownFragment();
+                Bundle bundle3 = new Bundle();
+                bundle3.putInt("POSITION", i);
+                fragment3.setArguments(bundle3);
+                return fragment3;
             default:
                 throw new IllegalArgumentException("FilePagerAdapter kind " + this.kind + " waits in FilePagerAdapterPendingCases");
         }

@@ -4,9 +4,6 @@
  * - kind 0 (constructor, createFragment): EzSyncFullScreenActivity and its page fragments
  *   (EzSyncApkFragment, EzSyncTextFragment, EzSyncAudioFragment, EzSyncImageFragment,
  *   EzSyncAnimatedImageFragment, EzSyncVideoFragment, EzSyncOtherFileFragment: not in the tree).
- * - kind 2 constructor and its createFragment case (every share-folder file on the open-with page,
- *   FullScreenUnknownFragment): wait on ShareFolderFullScreenActivity and FullScreenUnknownFragment
- *   (both out); FilePagerAdapter itself is in with the local full screen.
  * - kind 2 (createFragment's default): the typed share-folder pages; FilePagerAdapter gives every
  *   share-folder file the open-with page (FullScreenUnknownFragment) until they come in. Their
  *   classes under the names the tree has: the still image ShareFolderPreviewFragment (its
@@ -22,7 +19,6 @@ import android.os.Bundle;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
-import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -137,36 +133,6 @@ final class FilePagerAdapterPendingCases {
                 if (fragment3 == null) {
                     fragment3 = new ShareFolderOtherFileFragment();
                 }
-                Bundle bundle3 = new Bundle();
-                bundle3.putInt("POSITION", i);
-                fragment3.setArguments(bundle3);
-                return fragment3;
-        }
-    }
-
-    // kind 2 constructor, waiting on ShareFolderFullScreenActivity:
-    /**
-     * Same id snapshot as the EzSync variant, for shared-folder files.
-     */
-    public FilePagerAdapter(ShareFolderFullScreenActivity shareFolderFullScreenActivity, ArrayList arrayList) {
-        super(shareFolderFullScreenActivity);
-        this.kind = 2;
-        this.files = arrayList;
-        ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList, 10));
-        Iterator it = arrayList.iterator();
-        while (it.hasNext()) {
-            arrayList2.add(Long.valueOf(((ShareFolderFile) it.next()).hashCode()));
-        }
-        this.selectedIds = new ArrayList(arrayList2);
-    }
-
-    // kind 2 in createFragment, waiting on FullScreenUnknownFragment:
-    public final ActivityHost createFragmentKind2(int i) {
-        switch (this.kind) {
-            case 2:
-                // The typed share-folder pages (APK, text, audio, image, video) wait in
-                // FilePagerAdapterPendingCases; meanwhile every file gets the open-with page.
-                ActivityHost fragment3 = new FullScreenUnknownFragment();
                 Bundle bundle3 = new Bundle();
                 bundle3.putInt("POSITION", i);
                 fragment3.setArguments(bundle3);

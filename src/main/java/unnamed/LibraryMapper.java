@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.sharefolder.picker.ShareFolderPickerActivity;
 import androidx.paging.CombinedLoadStates;
 import androidx.paging.LoadState;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -70,6 +72,22 @@ public final class LibraryMapper implements Function1 {
                         VelvezaConnectionException e3 = (VelvezaConnectionException) ((LoadState.Error) loadState3).getError();
                         ezSyncPickerFragment.showConfirmDialog(e3.errorCode, e3.getMessage(), null);
                     }
+                    return Unit.INSTANCE;
+                }
+                // kind 4: the share-folder picker's create-folder dialog: make the folder named
+                case 4: {
+                    ShareFolderPickerActivity shareFolderPickerActivity = (ShareFolderPickerActivity) this.target;
+                    String newFolderName = (String) obj;
+                    Intrinsics.checkNotNullParameter(newFolderName, "name");
+                    String msg = shareFolderPickerActivity.getString(R.string.msg_applying);
+                    Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
+                    shareFolderPickerActivity.showLoading(msg);
+                    ShareFolderViewModel2 shareFolderViewModel2 = shareFolderPickerActivity.mViewModel;
+                    if (shareFolderViewModel2 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                        throw null;
+                    }
+                    shareFolderViewModel2.createFolder(newFolderName);
                     return Unit.INSTANCE;
                 }
                 default:

@@ -141,22 +141,6 @@ final class LibraryMapperPendingCases {
                     String tag = jSONObject.optString("tag");
                     return new LibraryInfo(uniqueId, artifactVersion, optString3, description, website, developerList, organization, scmInfo, licenseSet, fundingSet, tag);
                 }
-        // kind 4: waits on BaseShareFolderActivity, ShareFolderPickerActivity
-                case 4: {
-                    ShareFolderPickerActivity shareFolderPickerActivity = (ShareFolderPickerActivity) this.target;
-                    String newFolderName = (String) obj;
-                    Intrinsics.checkNotNullParameter(newFolderName, "name");
-                    String msg = shareFolderPickerActivity.getString(R.string.msg_applying);
-                    Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
-                    shareFolderPickerActivity.showLoading(msg);
-                    ShareFolderViewModel2 shareFolderViewModel2 = shareFolderPickerActivity.mViewModel;
-                    if (shareFolderViewModel2 == null) {
-                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
-                        throw null;
-                    }
-                    shareFolderViewModel2.createFolder(newFolderName);
-                    return Unit.INSTANCE;
-                }
         // kind 11: waits on FailedResult, ShareFolderPreviewFragment, VelvezaSubsamplingScaleImageView
                 case 11: {
                     ShareFolderPreviewFragment shareFolderPreviewFragment = (ShareFolderPreviewFragment) this.target;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import androidx.fragment.app.Fragment;
+import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+import com.velveza.aidata.plus.sharefolder.picker.ShareFolderPickerActivity;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
@@ -46,6 +50,49 @@ public final class MultiCallback implements ValueCallback2, NodeClickListener, V
 
     @Override
     public void onNodeSelected(BreadCrumbNode BreadCrumbNode) {
+        // Kind 8: a crumb of the share-folder picker tapped: back to that folder's fragment.
+        if (this.kind == 8) {
+            ShareFolderFile shareFolderFile;
+            ShareFolderFragment3 shareFolderFragment;
+            Object obj3 = this.target;
+            ShareFolderPickerActivity castedSelf5 = (ShareFolderPickerActivity) obj3;
+            ShareFolderListBinding mainViewBreadCrumbContainerBinding4 = castedSelf5.mBinding;
+            if (mainViewBreadCrumbContainerBinding4 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                throw null;
+            }
+            if (BreadCrumbNode != ((BreadCrumbsView) mainViewBreadCrumbContainerBinding4.breadCrumbs).getLastNode()) {
+                BreadCrumbItem BreadCrumbItem3 = BreadCrumbNode.item;
+                if (BreadCrumbItem3 instanceof ShareFolderFile) {
+                    shareFolderFile = (ShareFolderFile) BreadCrumbItem3;
+                } else {
+                    shareFolderFile = null;
+                }
+                if (shareFolderFile != null) {
+                    ShareFolderListBinding mainViewBreadCrumbContainerBinding3 = castedSelf5.mBinding;
+                    if (mainViewBreadCrumbContainerBinding3 != null) {
+                        if (((BreadCrumbsView) mainViewBreadCrumbContainerBinding3.breadCrumbs).removeNodesAfter(BreadCrumbNode)) {
+                            castedSelf5.getSupportFragmentManager().popBackStackImmediate(shareFolderFile.getFilePathHex(), 0);
+                            Fragment fragment3 = castedSelf5.getSupportFragmentManager().findFragmentByTag(shareFolderFile.getFilePathHex());
+                            if (fragment3 instanceof ShareFolderFragment3) {
+                                shareFolderFragment = (ShareFolderFragment3) fragment3;
+                            } else {
+                                shareFolderFragment = null;
+                            }
+                            if (shareFolderFragment != null) {
+                                castedSelf5.folderFragment = shareFolderFragment;
+                            }
+                            castedSelf5.setCurrentFolder(shareFolderFile);
+                            castedSelf5.applySortOrder();
+                        }
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                }
+            }
+            return;
+        }
         throw new IllegalArgumentException("MultiCallback kind " + this.kind + " waits in MultiCallbackPendingCases");
     }
 

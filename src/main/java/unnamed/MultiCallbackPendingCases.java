@@ -5,8 +5,8 @@
  *   callbacks): waits on Reporter, LoginCallback, Notifier, MigrationCallback (not in the tree yet).
  * - onResult (interface Listener2; PendingAction, TaskResult): not in the tree yet.
  * - accept (ValueCallback2/ValueConsumer; kinds 1, 2 from MultiActionListener): waits on ValueReceiver.
- * - onNodeSelected (kinds 3, 8, other): waits on RemotePathPickerActivity, ShareFolderPickerActivity,
- *   ShareReceiverActivity, BundleArgsFragment, ViewModelFragment, ShareFolderFragment3.
+ * - onNodeSelected (kinds 3, other; kind 8, the share-folder picker, is back in MultiCallback): waits
+ *   on RemotePathPickerActivity, ShareReceiverActivity, BundleArgsFragment, ViewModelFragment.
  * - onMenuItemClick (TextFileReaderActivity's toolbar): waits on TextFileReaderActivity,
  *   CharsetPickerSheet, MultiActionListener.
  * The in-build MultiCallback keeps those methods (the interfaces stay) and throws for them.
@@ -121,7 +121,7 @@ final class MultiCallbackPendingCases {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-        } else if (i != 8) {
+        } else {
             Object obj2 = this.target;
             ShareReceiverActivity castedSelf6 = (ShareReceiverActivity) obj2;
             int i3 = ShareReceiverActivity.DEFAULT_MODE;
@@ -145,44 +145,6 @@ final class MultiCallbackPendingCases {
                     }
                     castedSelf6.updateToolbarForFolder(shareFolderFile);
                     castedSelf6.applyListModeFromSettings();
-                }
-            }
-        } else {
-            Object obj3 = this.target;
-            ShareFolderPickerActivity castedSelf5 = (ShareFolderPickerActivity) obj3;
-            ShareFolderListBinding mainViewBreadCrumbContainerBinding4 = castedSelf5.mBinding;
-            if (mainViewBreadCrumbContainerBinding4 == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                throw null;
-            }
-            if (BreadCrumbNode != ((BreadCrumbsView) mainViewBreadCrumbContainerBinding4.breadCrumbs).getLastNode()) {
-                BreadCrumbItem BreadCrumbItem3 = BreadCrumbNode.item;
-                if (BreadCrumbItem3 instanceof ShareFolderFile) {
-                    shareFolderFile = (ShareFolderFile) BreadCrumbItem3;
-                } else {
-                    shareFolderFile = null;
-                }
-                if (shareFolderFile != null) {
-                    ShareFolderListBinding mainViewBreadCrumbContainerBinding3 = castedSelf5.mBinding;
-                    if (mainViewBreadCrumbContainerBinding3 != null) {
-                        if (((BreadCrumbsView) mainViewBreadCrumbContainerBinding3.breadCrumbs).removeNodesAfter(BreadCrumbNode)) {
-                            castedSelf5.getSupportFragmentManager().popBackStackImmediate(shareFolderFile.getFilePathHex(), 0);
-                            Fragment fragment3 = castedSelf5.getSupportFragmentManager().findFragmentByTag(shareFolderFile.getFilePathHex());
-                            if (fragment3 instanceof ShareFolderFragment3) {
-                                shareFolderFragment = (ShareFolderFragment3) fragment3;
-                            } else {
-                                shareFolderFragment = null;
-                            }
-                            if (shareFolderFragment != null) {
-                                castedSelf5.folderFragment = shareFolderFragment;
-                            }
-                            castedSelf5.setCurrentFolder(shareFolderFile);
-                            castedSelf5.applySortOrder();
-                        }
-                    } else {
-                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                        throw null;
-                    }
                 }
             }
         }

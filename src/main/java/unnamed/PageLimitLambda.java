@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.velveza.aidata.plus.sharefolder.picker.ShareFolderPickerActivity;
 import android.app.Activity;
 import com.velveza.aidata.plus.ezsync.picker.EzSyncPickerActivity;
 import kotlin.Unit;
@@ -54,6 +55,11 @@ public final class PageLimitLambda implements ValueProvider3 {
             // The EzSync picker's create-folder dialog went away.
             case 22: {
                 ((EzSyncPickerActivity)this.payload).createFolderDialog = null;
+                return Unit.INSTANCE;
+            }
+            // kind 5: the share-folder picker's create-folder dialog was cancelled
+            case 5: {
+                ((ShareFolderPickerActivity)this.payload).confirmDialog = null;
                 return Unit.INSTANCE;
             }
             default:

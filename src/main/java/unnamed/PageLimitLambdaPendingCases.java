@@ -94,11 +94,6 @@ final class PageLimitLambdaPendingCases {
                 ((LocalFileFragment)this.payload).renameDialog = null;
                 return Unit.INSTANCE;
             }
-            // kind 5: waits on ShareFolderPickerActivity
-            case 5: {
-                ((ShareFolderPickerActivity)this.payload).confirmDialog = null;
-                return Unit.INSTANCE;
-            }
             // kind 6: waits on ShareFolderFullScreenActivity
             case 6: {
                 ((ShareFolderFullScreenActivity)this.payload).pagerListener = null;

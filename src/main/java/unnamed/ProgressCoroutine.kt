@@ -18,7 +18,8 @@ import kotlin.coroutines.Continuation
  * (out) reads them), shows it in the progress dialog,
  * and when the task has finished closes the dialog and tells the fragment (onCopyCompleted,
  * onMoveCompleted, onDeleteCompleted, onCompressCompleted, onExtractCompleted); an error closes
- * the dialog and is shown.
+ * the dialog and is shown. Kind 3 (the tab's fragment) waits in ProgressCoroutinePendingCases
+ * until ShareFolderBaseFragment comes into the build.
  */
 class ProgressCoroutine(
     private val host: Any,
@@ -28,11 +29,13 @@ class ProgressCoroutine(
     private val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
 
-    private val fragment get() = host as ShareFolderBaseFragment
     private val activity get() = host as com.velveza.aidata.plus.sharefolder.BaseShareFolderActivity
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val context = if (kind == 2) activity.applicationContext else fragment.requireContext().applicationContext
+        val context = when (kind) {
+            2 -> activity.applicationContext
+            else -> throw IllegalArgumentException("ProgressCoroutine kind $kind")
+        }
         val repository = ShareFolderRepository.getInstance(context)
         while (true) {
             val result = when (tag) {
@@ -44,13 +47,8 @@ class ProgressCoroutine(
             }
             if (result is ErrorResult2) {
                 withContext(Dispatchers.Main) {
-                    if (kind == 2) {
-                        activity.actionDialog?.dismiss()
-                        activity.showError(result.code, result.message)
-                    } else {
-                        fragment.processingDialog?.dismiss()
-                        fragment.showConfirmDialog(result.code, result.message, null)
-                    }
+                    activity.actionDialog?.dismiss()
+                    activity.showError(result.code, result.message)
                 }
                 return
             }
@@ -75,26 +73,17 @@ class ProgressCoroutine(
                 }
             }
             withContext(Dispatchers.Main) {
-                val binding = if (kind == 2) activity.getBinding() else fragment.binding
+                val binding = activity.getBinding()
                 binding.progressBar.visibility = View.VISIBLE
                 binding.progressBar.progress = percent
                 binding.percentView.text = "$percent %"
-                if (finished && kind == 2) {
+                if (finished) {
                     activity.actionDialog?.dismiss()
                     when (tag) {
                         "move" -> activity.onTaskStarted()
                         "delete" -> activity.onRefresh()
                         "compress_file" -> activity.onLoadStarted()
                         "extract_file" -> activity.onSelectionCleared()
-                    }
-                } else if (finished) {
-                    fragment.processingDialog?.dismiss()
-                    when (tag) {
-                        "copy", "export" -> fragment.onCopyCompleted()
-                        "move" -> fragment.onMoveCompleted()
-                        "delete" -> fragment.onDeleteCompleted()
-                        "compress_file" -> fragment.onCompressCompleted()
-                        "extract_file" -> fragment.onExtractCompleted()
                     }
                 }
             }

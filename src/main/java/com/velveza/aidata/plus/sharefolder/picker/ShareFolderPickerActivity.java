@@ -51,7 +51,7 @@ import unnamed.ShareFolderViewModel2;
 import unnamed.ToolbarBinding;
 import unnamed.LibraryMapper;
 import unnamed.PageLimitLambda;
-import unnamed.InputDialogCallback;
+import com.velveza.aidata.plus.offline.ClearTextAction;
 import com.velveza.aidata.plus.offline.NameSanitizer;
 import com.velveza.aidata.plus.offline.NameValidator;
 import unnamed.SortOptionsSheet;
@@ -644,7 +644,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
 
                 // The last argument, 256, is passed as is to the input dialog.
-                confirmDialog = FileUtils.showInputDialog(this, rootView, string, new LibraryMapper(4, this), new PageLimitLambda(5, this), NameValidator.INSTANCE, NameSanitizer.INSTANCE, new InputDialogCallback(11), 256);
+                confirmDialog = FileUtils.showInputDialog(this, rootView, string, new LibraryMapper(4, this), new PageLimitLambda(5, this), NameValidator.INSTANCE, NameSanitizer.INSTANCE, ClearTextAction.INSTANCE, 256);
 
             } else if (valueOf != null && valueOf.intValue() == R.id.select_all) {
                 ShareFolderFragment3 shareFolderFragment5 = this.folderFragment;
