@@ -94,7 +94,10 @@ object ShareFolderFileOperations {
             filePathHexCsv
         )
 
-        return when (val parsed = ResponseParser.handleResponse(response) { json -> json } as ActionResult<*>) {
+        // The answer's pid (and delway) as the result handlers read it: ShareFolderActionResultData.
+        return when (val parsed = ResponseParser.handleResponse(response) { json ->
+            Gson().fromJson(json.toString(), ShareFolderActionResultData::class.java)
+        } as ActionResult<*>) {
             is ActionSuccess<*> -> parsed
             is ErrorResult2 -> if (parsed.code == 5018) ErrorResult2(50181, "") else parsed
         }
@@ -136,7 +139,10 @@ object ShareFolderFileOperations {
             null
         )
 
-        return when (val parsed = ResponseParser.handleResponse(response) { json -> json } as ActionResult<*>) {
+        // The answer's pid (and delway) as the result handlers read it: ShareFolderActionResultData.
+        return when (val parsed = ResponseParser.handleResponse(response) { json ->
+            Gson().fromJson(json.toString(), ShareFolderActionResultData::class.java)
+        } as ActionResult<*>) {
             is ActionSuccess<*> -> parsed
             is ErrorResult2 -> {
                 val code = when (parsed.code) {
@@ -165,7 +171,10 @@ object ShareFolderFileOperations {
             destination
         )
 
-        return when (val parsed = ResponseParser.handleResponse(response) { json -> json } as ActionResult<*>) {
+        // The answer's pid (and delway) as the result handlers read it: ShareFolderActionResultData.
+        return when (val parsed = ResponseParser.handleResponse(response) { json ->
+            Gson().fromJson(json.toString(), ShareFolderActionResultData::class.java)
+        } as ActionResult<*>) {
             is ActionSuccess<*> -> parsed
             is ErrorResult2 -> {
                 // server error codes are mapped to the app's own codes

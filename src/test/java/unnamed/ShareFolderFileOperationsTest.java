@@ -8,6 +8,7 @@ import android.content.Context;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderActionResultData;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderContentData;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
@@ -97,7 +98,7 @@ public class ShareFolderFileOperationsTest {
     }
 
     private static long pid(Object result) throws Exception {
-        return ((JSONObject) ((ActionSuccess<?>) result).data).getLong("pid");
+        return ((ShareFolderActionResultData) ((ActionSuccess<?>) result).data).getPid();
     }
 
     @Test

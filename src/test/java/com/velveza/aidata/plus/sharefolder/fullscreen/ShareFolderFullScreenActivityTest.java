@@ -1,0 +1,124 @@
+package com.velveza.aidata.plus.sharefolder.fullscreen;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderContentData;
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import nasstub.NasServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+import unnamed.ActionSuccess;
+import unnamed.AppConfig;
+import unnamed.LoginManager;
+import unnamed.LoginStrategy;
+import unnamed.ShareFolderListing;
+import unnamed.ShareFolderStore;
+
+/**
+ * The share-folder full-screen viewer on a folder listed from the NAS stand-in: it opens on the
+ * file asked for, a swipe titles the next file, and the delete button, once confirmed, moves the
+ * file to the recycle bin and drops its page.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ShareFolderFullScreenActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private NasServer nas;
+    private File pub;
+
+    @Before
+    public void setUp() throws Exception {
+        File root = folder.newFolder("nas");
+        pub = new File(root, "Public");
+        pub.mkdirs();
+        Files.write(new File(pub, "a.jpg").toPath(), new byte[3]);
+        Files.write(new File(pub, "b.jpg").toPath(), new byte[1]);
+        nas = NasServer.start(0, root, "admin", "admin");
+        Context context = ApplicationProvider.getApplicationContext();
+        LoginDatabaseKt.instance = null;
+        NasLoginInfoEntity form = new NasLoginInfoEntity();
+        form.setHost("127.0.0.1");
+        form.setPort(String.valueOf(nas.port()));
+        form.setUseHttps(false);
+        form.setAccount("admin");
+        form.setPassword("admin");
+        LoginStatusEvent event = new LoginManager().login(context, form, new LoginStrategy());
+        AppConfig.loginInfo = ((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity();
+        Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> ShareFolderListing.listFiles("/Public", 0, 50, "", 0, false, AppConfig.loginInfo, false, continuation));
+        ShareFolderStore.files = new ArrayList<>();
+        for (Object file : ((ShareFolderContentData<?>) ((ActionSuccess<?>) result).data).getFileList()) {
+            ShareFolderStore.files.add((ShareFolderFile) file);
+        }
+        ShareFolderStore.files.sort((x, y) -> x.getFilename().compareTo(y.getFilename()));
+    }
+
+    @After
+    public void tearDown() {
+        nas.stop();
+        ShareFolderStore.files = null;
+        AppConfig.loginInfo = null;
+        LoginDatabaseKt database = LoginDatabaseKt.instance;
+        if (database != null) {
+            database.close();
+            LoginDatabaseKt.instance = null;
+        }
+    }
+
+    @Test
+    public void swipeThenDeleteTheFileShown() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ShareFolderFullScreenActivity.class);
+        intent.putExtra("POSITION", 1);
+        ActivityController<ShareFolderFullScreenActivity> controller = Robolectric.buildActivity(ShareFolderFullScreenActivity.class, intent).setup();
+        ShareFolderFullScreenActivity activity = controller.get();
+        assertEquals("b.jpg", activity.viewBinding.toolbar.getTitle().toString());
+
+        activity.viewBinding.viewPager.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("a.jpg", activity.viewBinding.toolbar.getTitle().toString());
+
+        activity.viewBinding.deleteButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && activity.adapter.getItemCount() > 1; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertFalse(new File(pub, "a.jpg").exists());
+        assertTrue(new File(pub, "#recycle/a.jpg").isFile());
+        assertEquals(1, activity.adapter.getItemCount());
+        assertEquals("b.jpg", activity.viewBinding.toolbar.getTitle().toString());
+    }
+}
