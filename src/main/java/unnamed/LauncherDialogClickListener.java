@@ -4,6 +4,8 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
 
+import androidx.activity.result.ActivityResultLauncher;
+
 import com.velveza.aidata.plus.LauncherActivity;
 
 /**
@@ -28,7 +30,7 @@ public final class LauncherDialogClickListener implements DialogInterface.OnClic
             int i2 = LauncherActivity.DEFAULT_CODE;
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
             intent.setData(Uri.fromParts("package", "com.velveza.aidata.phone", null));
-            ResultLauncher activityResultLauncher = launcherActivity.permissionLauncher;
+            ActivityResultLauncher activityResultLauncher = launcherActivity.permissionLauncher;
             if (activityResultLauncher != null) {
                 activityResultLauncher.launch(intent, null);
                 return;
