@@ -10,6 +10,7 @@ import android.net.ConnectivityManager;
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.work.Configuration;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -70,9 +71,11 @@ import unnamed.StorageMonitor;
 /**
  * Application entry point that wires process-wide singletons once per process: notification
  * channels, transfer and backup listeners, network and charging callbacks, theme mode, lifecycle
- * trackers, service discovery and the eager dependency graph.
+ * trackers, service discovery and the eager dependency graph. WorkManager (ConfigSync's backup
+ * runs) starts on demand from this class's configuration, so it is there wherever onCreate runs,
+ * also where the startup provider is not installed first (Robolectric).
  */
-public final class Global extends Application {
+public final class Global extends Application implements Configuration.Provider {
 
     /**
      * The app's dependency graph, built once per process in onCreate.
@@ -383,5 +386,10 @@ public final class Global extends Application {
             MonitorSdkHolder.start(navigator);
         }
 
+    }
+
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 }
