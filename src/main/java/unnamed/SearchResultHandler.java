@@ -56,13 +56,13 @@ public final class SearchResultHandler implements Function1 {
                         ShareFolderListFragment fragment = new ShareFolderListFragment();
                         fragment.setArguments(args);
 
-                        fragment.renameDialog = owner;
-                        fragment.extraDialog = owner;
-                        fragment.loadingDialog = owner;
-                        fragment.confirmDialog = owner;
-                        fragment.processingDialog = owner;
-                        fragment.viewModel = owner;
-                        fragment.createFolderDialog = owner;
+                        fragment.clickListener = owner;
+                        fragment.longClickListener = owner;
+                        fragment.selectionListener = owner;
+                        fragment.itemMenuClickListener = owner;
+                        fragment.selectModeChangedListener = owner;
+                        fragment.loadStateListener = owner;
+                        fragment.itemCountChangedListener = owner;
 
                         ShareFolderFile folder = new ShareFolderFile();
                         FileBrowserViewModel viewModel = owner.mViewModel;
@@ -83,7 +83,7 @@ public final class SearchResultHandler implements Function1 {
                         }
                         viewModel2.getBackStack().push(folder);
 
-                        FragmentManager manager = owner.getParentFragmentManager();
+                        FragmentManager manager = owner.getChildFragmentManager();
 
                         FragmentTransaction transaction = manager.beginTransaction();
                         transaction.add(R.id.fragment_container, fragment, folder.getFilePathHex());

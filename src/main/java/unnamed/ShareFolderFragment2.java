@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.activity.result.ActivityResultLauncher;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.Fragment;
@@ -40,15 +41,16 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Objects;
 
+import kotlin.Unit;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-public final class ShareFolderFragment2 extends ShareFolderBaseFragment implements MenuItemClickHandler,
-        ItemClickListener, ItemLongClickListener, ItemSelectionListener, ItemMoreClickListener,
-        ScrollDirectionListener, LoadStateListener, ListChangeListener {
-    public ShareFolderBinding mBinding;
+public final class ShareFolderFragment2 extends ShareFolderBaseFragment implements PopupMenu.OnMenuItemClickListener,
+        ItemClickListener, IndexedPredicate, SelectionListener, FileMenuClickListener,
+        SelectModeListener, LoadStateListener, ItemCountChangedListener {
+    public SearchResultBinding mBinding;
     public FileBrowserViewModel mViewModel;
     public LoadingDialog loadingDialog;
     public ShareFolderListFragment listFragment;
@@ -57,7 +59,7 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
         // Opening the folder that is already on top does nothing. This stops a second, identical
         // list fragment and back stack entry from being stacked for the same path.
         if (!Objects.equals(mViewModel.getBackStack().peek(), file)) {
-            if (ShareFolderViewModel.canAccess(file)) {
+            if (ShareFolderViewModel2.canOpen(file)) {
                 // The path stack is pushed before the toolbar update below, which reads its top
                 // for the title and homePath. The push has to happen first.
                 mViewModel.getBackStack().push(file);
@@ -65,11 +67,11 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
                 bundle.putString("PATH", file.getFilePath());
                 ShareFolderListFragment fragment = new ShareFolderListFragment();
                 fragment.setArguments(bundle);
-                fragment.itemClickListener = this;
-                fragment.itemLongClickListener = this;
-                fragment.itemSelectionListener = this;
-                fragment.itemMoreClickListener = this;
-                fragment.scrollDirectionListener = this;
+                fragment.clickListener = this;
+                fragment.longClickListener = this;
+                fragment.selectionListener = this;
+                fragment.itemMenuClickListener = this;
+                fragment.selectModeChangedListener = this;
                 fragment.loadStateListener = this;
                 FragmentManager manager = getChildFragmentManager();
                 FragmentTransaction transaction = manager.beginTransaction();
@@ -92,7 +94,7 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
             FragmentActivity activity = getActivity();
             if (activity != null) {
                 DialogUtils.showMessage(activity, getString(R.string.title_warning), message,
-                        new DialogDismissAction(0));
+                        new DismissListener(0));
             }
         }
     }
@@ -104,7 +106,7 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
     public final ShareFolderFile getSelectedFile() {
         ShareFolderListFragment fragment = this.listFragment;
         if (fragment != null) {
-            ArrayList selectedFiles = fragment.getSelectedFiles();
+            ArrayList selectedFiles = fragment.getSelectedItems();
             if (!selectedFiles.isEmpty()) {
                 return (ShareFolderFile) selectedFiles.get(0);
             }
@@ -131,7 +133,7 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
         if (searchActivity == null) {
             return;
         }
-        searchActivity.closeSearch();
+        searchActivity.finish();
     }
 
     public final void updateToolbar() {
@@ -148,32 +150,31 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
         }
         if (searchActivity != null) {
             String filename = current.getFilename();
-            searchActivity.searchTitle = filename;
+            searchActivity.keyword = filename;
             ((EditText) searchActivity.getBinding().searchInput).setText(filename);
-            searchActivity.refreshSearchBar();
+            searchActivity.hideKeyboard();
         }
         ShareFolderFile top = (ShareFolderFile) mViewModel.getBackStack().peek();
-        // homePath always follows the top folder. onFilesSelected uploads into this path.
+        // homePath always follows the top folder. onUploadFilesSelected uploads into this path.
         mViewModel.homePath = top.getFilePath();
     }
 
     public final void updateViewMode() {
         Context context = getContext();
         if (context != null) {
-            SettingsFactory factory = SettingsHolder.factory;
-            int viewMode = factory.get(context).getViewMode();
+            int viewMode = SettingsHolder.getInstance(context).getViewMode();
             ShareFolderListFragment fragment = this.listFragment;
             if (fragment != null) {
                 fragment.setViewMode(viewMode);
             }
-            int sortType = factory.get(context).getSortType();
+            int sortType = SettingsHolder.getInstance(context).getSortType();
             ShareFolderListFragment fragment2 = this.listFragment;
             // The list reloads when its sort order differs from the saved setting. If there is no
             // list, the condition holds but nothing happens.
-            if (fragment2 == null || sortType != fragment2.getSortType()) {
+            if (fragment2 == null || sortType != fragment2.getMode()) {
                 ShareFolderListFragment fragment3 = this.listFragment;
                 if (fragment3 != null) {
-                    fragment3.reload();
+                    fragment3.refresh();
                 }
             }
         }
@@ -203,30 +204,30 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
         }
         ShareFolderListFragment fragment = this.listFragment;
         if (fragment != null) {
-            int folderCount = fragment.getListModel().getCheckedFolders().size();
-            int fileCount = fragment.getListModel().getCheckedFiles().size();
+            int folderCount = fragment.getListModel().getDirectories().size();
+            int fileCount = fragment.getListModel().getFiles().size();
             // Single-selection actions are enabled only for exactly one item, either one folder or
             // one file. Any mix, or two or more items, disables them.
             if (folderCount == 1 && fileCount <= 0) {
-                searchActivity.setSingleSelection(true);
-                searchActivity.setFileSelected(false);
-                searchActivity.setFolderSelected(true);
-                searchActivity.setActionsEnabled(true);
+                searchActivity.setRenameVisible(true);
+                searchActivity.setOpenWithVisible(false);
+                searchActivity.setAddToFavoriteVisible(true);
+                searchActivity.setInformationVisible(true);
             } else if (folderCount == 0 && fileCount == 1) {
-                searchActivity.setSingleSelection(true);
-                searchActivity.setFileSelected(true);
-                searchActivity.setFolderSelected(false);
-                searchActivity.setActionsEnabled(true);
+                searchActivity.setRenameVisible(true);
+                searchActivity.setOpenWithVisible(true);
+                searchActivity.setAddToFavoriteVisible(false);
+                searchActivity.setInformationVisible(true);
             } else {
-                searchActivity.setSingleSelection(false);
-                searchActivity.setFileSelected(false);
-                searchActivity.setFolderSelected(false);
-                searchActivity.setActionsEnabled(false);
+                searchActivity.setRenameVisible(false);
+                searchActivity.setOpenWithVisible(false);
+                searchActivity.setAddToFavoriteVisible(false);
+                searchActivity.setInformationVisible(false);
             }
             ShareFolderListFragment fragment2 = this.listFragment;
             ArrayList selectedFiles;
             if (fragment2 != null) {
-                selectedFiles = fragment2.getSelectedFiles();
+                selectedFiles = fragment2.getSelectedItems();
             } else {
                 selectedFiles = null;
             }
@@ -240,21 +241,21 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
                 } else {
                     isCompressed = false;
                 }
-                Menu menu = ((Toolbar) searchActivity.getBinding().selectionToolbar).getMenu();
+                Menu menu = ((Toolbar) searchActivity.getBinding().selectToolbar).getMenu();
                 if (menu != null) {
                     MenuItem item = menu.findItem(R.id.extract);
                     if (item != null) {
                         item.setVisible(isCompressed);
                     }
                 }
-                Menu menu1 = ((Toolbar) searchActivity.getBinding().selectionToolbar).getMenu();
+                Menu menu1 = ((Toolbar) searchActivity.getBinding().selectToolbar).getMenu();
                 if (menu1 != null) {
                     MenuItem item = menu1.findItem(R.id.extract_to);
                     if (item != null) {
                         item.setVisible(isCompressed);
                     }
                 }
-                Menu menu2 = ((Toolbar) searchActivity.getBinding().selectionToolbar).getMenu();
+                Menu menu2 = ((Toolbar) searchActivity.getBinding().selectToolbar).getMenu();
                 if (menu2 != null) {
                     MenuItem item = menu2.findItem(R.id.extract_in_directory);
                     if (item != null) {
@@ -267,7 +268,7 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
                     // The title is built from the first selected item. For example, a selection of
                     // "photos.zip" gives the extract-to label followed by " photos".
                     String title = getString(R.string.action_extract_to) + " " + fileNameExcludingExtension;
-                    Menu menu3 = ((Toolbar) searchActivity.getBinding().selectionToolbar).getMenu();
+                    Menu menu3 = ((Toolbar) searchActivity.getBinding().selectToolbar).getMenu();
                     if (menu3 != null) {
                         MenuItem item = menu3.findItem(R.id.extract_in_directory);
                         if (item != null) {
@@ -280,14 +281,14 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
         // Upload and folder creation are not offered at the search results root
         boolean notSearchRoot = !Objects.equals(
                 ((ShareFolderFile) mViewModel.getBackStack().peek()).getShareFolderType(), "search");
-        Menu toolbarMenu = ((Toolbar) searchActivity.getBinding().toolbar).getMenu();
+        Menu toolbarMenu = ((Toolbar) searchActivity.getBinding().normalToolbar).getMenu();
         if (toolbarMenu != null) {
             MenuItem item = toolbarMenu.findItem(R.id.upload);
             if (item != null) {
                 item.setVisible(notSearchRoot);
             }
         }
-        Menu toolbarMenu1 = ((Toolbar) searchActivity.getBinding().toolbar).getMenu();
+        Menu toolbarMenu1 = ((Toolbar) searchActivity.getBinding().normalToolbar).getMenu();
         if (toolbarMenu1 != null) {
             MenuItem item = toolbarMenu1.findItem(R.id.create_folder);
             if (item != null) {
@@ -295,9 +296,9 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
             }
         }
         ShareFolderListFragment fragment1 = this.listFragment;
-        int modeIcon = fragment1 != null && fragment1.isGridMode() ? R.drawable.ic_menu_mode_list
+        int modeIcon = fragment1 != null && fragment1.isListMode() ? R.drawable.ic_menu_mode_list
                 : R.drawable.ic_menu_mode_grid;
-        Menu toolbarMenu2 = ((Toolbar) searchActivity.getBinding().toolbar).getMenu();
+        Menu toolbarMenu2 = ((Toolbar) searchActivity.getBinding().normalToolbar).getMenu();
         if (toolbarMenu2 != null) {
             MenuItem item = toolbarMenu2.findItem(R.id.mode);
             if (item != null) {
@@ -305,9 +306,9 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
             }
         }
         ShareFolderListFragment fragment2 = this.listFragment;
-        int whiteModeIcon = fragment2 != null && fragment2.isGridMode() ? R.drawable.ic_menu_mode_list_white
+        int whiteModeIcon = fragment2 != null && fragment2.isListMode() ? R.drawable.ic_menu_mode_list_white
                 : R.drawable.ic_menu_mode_grid_white;
-        Menu selectionMenu = ((Toolbar) searchActivity.getBinding().selectionToolbar).getMenu();
+        Menu selectionMenu = ((Toolbar) searchActivity.getBinding().selectToolbar).getMenu();
         if (selectionMenu != null) {
             MenuItem item = selectionMenu.findItem(R.id.mode);
             if (item != null) {
@@ -315,8 +316,8 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
             }
         }
         ShareFolderListFragment fragment3 = this.listFragment;
-        boolean selectAllVisible = !(fragment3 != null ? fragment3.isAllFolders() : false);
-        Menu selectionMenu1 = ((Toolbar) searchActivity.getBinding().selectionToolbar).getMenu();
+        boolean selectAllVisible = !(fragment3 != null ? fragment3.isAllSelected() : false);
+        Menu selectionMenu1 = ((Toolbar) searchActivity.getBinding().selectToolbar).getMenu();
         if (selectionMenu1 != null) {
             MenuItem item = selectionMenu1.findItem(R.id.select_all);
             if (item != null) {
@@ -325,11 +326,11 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
         }
         // Config is loaded before the firmware version is read, so the version comparison uses
         // current values. Copy-to-EzSync appears only when the firmware is at least "3.2.0.A000".
-        AppConfig.instance.load();
+        AppConfig.instance.refresh();
         // A toolbar that has no menu, or a menu missing an item, is skipped without error at every
         // step of this method.
-        boolean ezSyncSupported = AppUtils.isVersionSupported("3.2.0.A000", AppConfig.getFirmwareVersion());
-        Menu selectionMenu2 = ((Toolbar) searchActivity.getBinding().selectionToolbar).getMenu();
+        boolean ezSyncSupported = AppUtils.isNewerVersion("3.2.0.A000", AppConfig.firmwareVersion());
+        Menu selectionMenu2 = ((Toolbar) searchActivity.getBinding().selectToolbar).getMenu();
         if (selectionMenu2 != null) {
             MenuItem item = selectionMenu2.findItem(R.id.copy_to_ez_sync);
             if (item != null) {
@@ -353,8 +354,8 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
         // The steps below can only hide items. Several checks first test isVisible(), so an item
         // hidden earlier in this method (extract, upload, and so on) stays hidden even when the
         // rule would allow it.
-        if (fragment4.isSelectMode()) {
-            Menu menu = ((Toolbar) searchActivity2.getBinding().selectionToolbar).getMenu();
+        if (fragment4.isSelectionMode()) {
+            Menu menu = ((Toolbar) searchActivity2.getBinding().selectToolbar).getMenu();
             if (menu == null) {
                 return;
             }
@@ -362,13 +363,13 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
             if (fragment5 == null) {
                 return;
             }
-            ArrayList selected = fragment5.getSelectedFiles();
+            ArrayList selected = fragment5.getSelectedItems();
             ShareFolderFile current = (ShareFolderFile) mViewModel.getBackStack().peek();
             if (current == null) {
                 return;
             }
             // The same copy permission controls open-with, share, copy and EzSync copy.
-            boolean copyAllowed = ShareFolderFileRules.isAllowed(selected, Collections.singletonList(copyRestriction));
+            boolean copyAllowed = PermissionChecker.hasPermissionAll(selected, Collections.singletonList(copyRestriction));
             Object lockedFile = null;
             MenuItem openWithItem = menu.findItem(R.id.open_with);
             if (openWithItem != null && openWithItem.isVisible()) {
@@ -386,7 +387,7 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
             if (ezSyncItem != null && ezSyncItem.isVisible()) {
                 ezSyncItem.setVisible(copyAllowed);
             }
-            boolean downloadAllowed = ShareFolderViewModel.canDownload(selected);
+            boolean downloadAllowed = ShareFolderViewModel2.isAllDownloadable(selected);
             MenuItem downloadItem = menu.findItem(R.id.download);
             if (downloadItem != null) {
                 downloadItem.setVisible(downloadAllowed);
@@ -397,7 +398,7 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
             }
             // canCompress also limits the three extract actions, on top of the compressed-file
             // check made earlier.
-            boolean compressAllowed = ShareFolderViewModel.canCompress(current, selected);
+            boolean compressAllowed = ShareFolderViewModel2.canCompressAll(current, selected);
             MenuItem compressItem = menu.findItem(R.id.compress);
             if (compressItem != null) {
                 compressItem.setVisible(compressAllowed);
@@ -414,7 +415,7 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
             if (extractInDirectoryItem != null && extractInDirectoryItem.isVisible()) {
                 extractInDirectoryItem.setVisible(compressAllowed);
             }
-            boolean deleteAllowed = ShareFolderFileRules.isAllowed(selected,
+            boolean deleteAllowed = PermissionChecker.hasPermissionAll(selected,
                     Collections.singletonList(deleteRestriction));
             MenuItem deleteItem = menu.findItem(R.id.delete);
             if (deleteItem != null) {
@@ -428,12 +429,12 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
             // Moving needs both restrictions to pass, because it copies the items and removes the
             // originals.
             if (moveItem != null) {
-                moveItem.setVisible(ShareFolderFileRules.isAllowed(selected,
+                moveItem.setVisible(PermissionChecker.hasPermissionAll(selected,
                         Arrays.asList(new Integer[]{copyRestriction, deleteRestriction})));
             }
             MenuItem renameItem = menu.findItem(R.id.rename);
             if (renameItem != null && renameItem.isVisible()) {
-                renameItem.setVisible(ShareFolderViewModel.canRename(current, selected));
+                renameItem.setVisible(ShareFolderViewModel2.canRename(current, selected));
             }
             // Renaming is not possible while any selected file is WORM-locked
             int size = selected.size();
@@ -494,7 +495,7 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
         } else {
             // Outside select mode only the main toolbar is changed. Upload and create-folder may
             // already be hidden at the search root, and the checks keep them hidden.
-            Menu menu = ((Toolbar) searchActivity2.getBinding().toolbar).getMenu();
+            Menu menu = ((Toolbar) searchActivity2.getBinding().normalToolbar).getMenu();
             if (menu == null) {
                 return;
             }
@@ -504,15 +505,15 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
             }
             MenuItem emptyItem = menu.findItem(R.id.empty_recycle_bin);
             if (emptyItem != null) {
-                emptyItem.setVisible(ShareFolderViewModel.canEmptyRecycleBin(current));
+                emptyItem.setVisible(ShareFolderViewModel2.canEmptyRecycleBin(current));
             }
             MenuItem uploadItem = menu.findItem(R.id.upload);
             if (uploadItem != null && uploadItem.isVisible()) {
-                uploadItem.setVisible(ShareFolderViewModel.canUpload(current));
+                uploadItem.setVisible(ShareFolderViewModel2.canUpload(current));
             }
             MenuItem createFolderItem = menu.findItem(R.id.create_folder);
             if (createFolderItem != null && createFolderItem.isVisible()) {
-                createFolderItem.setVisible(ShareFolderViewModel.canCreateFolder(current));
+                createFolderItem.setVisible(ShareFolderViewModel2.canCreateFolder(current));
             }
         }
     }
@@ -522,7 +523,7 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
      * are removed with the view. Because of this the method must run after the view exists.
      */
     @Override
-    public final ShareFolderViewModel createViewModel() {
+    public final ShareFolderViewModel2 createViewModel() {
         this.mViewModel = new ViewModelProvider(this).get(FileBrowserViewModel.class);
         LiveData results = mViewModel.searchResults;
         LifecycleOwner owner = getViewLifecycleOwner();
@@ -536,17 +537,17 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
     }
 
     @Override
-    public final void onAddedToFavorite() {
+    public final void onFavoriteAdded() {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             String message = getString(R.string.msg_already_added_to_my_favorite);
-            UiUtils.showToast(activity, message);
+            FileUtils.showSnackbar(activity, message);
         }
         ShareFolderListFragment fragment = this.listFragment;
-        if (fragment != null && fragment.isSelectMode()) {
+        if (fragment != null && fragment.isSelectionMode()) {
             ShareFolderListFragment fragment1 = this.listFragment;
             if (fragment1 != null) {
-                fragment1.exitSelectMode();
+                fragment1.clearSelection();
             }
         }
     }
@@ -555,19 +556,19 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
     public final void onDeleteCompleted() {
         ShareFolderListFragment fragment = this.listFragment;
         if (fragment != null) {
-            fragment.exitSelectMode();
+            fragment.clearSelection();
         }
         ShareFolderListFragment fragment1 = this.listFragment;
         if (fragment1 != null) {
-            fragment1.refresh();
+            fragment1.refreshAll();
         }
     }
 
     @Override
-    public final void onRemovedFromFavorite() {
-        BaseListFragment fragment = this.listFragment;
+    public final void onFavoriteRemoved() {
+        ShareFolderListFragment fragment = this.listFragment;
         if (fragment != null) {
-            fragment.refreshAll();
+            fragment.refresh();
         }
     }
 
@@ -578,7 +579,7 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup group, Bundle bundle) {
         super.onCreateView(inflater, group, bundle);
-        this.mBinding = ShareFolderBinding.inflate(inflater, group);
+        this.mBinding = SearchResultBinding.inflate(inflater, group);
         BaseBundle arguments = getArguments();
         if (arguments != null) {
             String path = arguments.getString("PATH");
@@ -619,11 +620,11 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
     public final void onMoveCompleted() {
         ShareFolderListFragment fragment = this.listFragment;
         if (fragment != null) {
-            fragment.exitSelectMode();
+            fragment.clearSelection();
         }
         ShareFolderListFragment fragment1 = this.listFragment;
         if (fragment1 != null) {
-            fragment1.refresh();
+            fragment1.refreshAll();
         }
     }
 
@@ -641,13 +642,13 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
             } else {
                 message = getString(R.string.msg_add_tasks, String.valueOf(list.size()));
             }
-            UiUtils.showToast(activity, message);
+            FileUtils.showSnackbar(activity, message);
         }
         ShareFolderListFragment fragment = this.listFragment;
-        if (fragment != null && fragment.isSelectMode()) {
+        if (fragment != null && fragment.isSelectionMode()) {
             ShareFolderListFragment fragment1 = this.listFragment;
             if (fragment1 != null) {
-                fragment1.exitSelectMode();
+                fragment1.clearSelection();
             }
         }
     }
@@ -655,10 +656,10 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
     @Override
     public final void onShareCompleted() {
         ShareFolderListFragment fragment = this.listFragment;
-        if (fragment != null && fragment.isSelectMode()) {
+        if (fragment != null && fragment.isSelectionMode()) {
             ShareFolderListFragment fragment1 = this.listFragment;
             if (fragment1 != null) {
-                fragment1.exitSelectMode();
+                fragment1.clearSelection();
             }
         }
     }
@@ -667,16 +668,16 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
     public final void onCopyCompleted() {
         ShareFolderListFragment fragment = this.listFragment;
         if (fragment != null) {
-            fragment.exitSelectMode();
+            fragment.clearSelection();
         }
         ShareFolderListFragment fragment1 = this.listFragment;
         if (fragment1 != null) {
-            fragment1.refresh();
+            fragment1.refreshAll();
         }
     }
 
     @Override
-    public final void onListChanged(int count) {
+    public final void onSelectionChanged(int count) {
         updateMenuItems();
     }
 
@@ -686,7 +687,7 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
         ShareFolderListFragment fragment = this.listFragment;
         List selectedFiles;
         if (fragment != null) {
-            selectedFiles = fragment.getSelectedFiles();
+            selectedFiles = fragment.getSelectedItems();
         } else {
             selectedFiles = null;
         }
@@ -701,20 +702,20 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
                 } else {
                     message = getString(R.string.msg_add_tasks, String.valueOf(selectedFiles.size()));
                 }
-                UiUtils.showToast(activity, message);
+                FileUtils.showSnackbar(activity, message);
             }
         }
         ShareFolderListFragment fragment1 = this.listFragment;
-        if (fragment1 != null && fragment1.isSelectMode()) {
+        if (fragment1 != null && fragment1.isSelectionMode()) {
             ShareFolderListFragment fragment2 = this.listFragment;
             if (fragment2 != null) {
-                fragment2.exitSelectMode();
+                fragment2.clearSelection();
             }
         }
     }
 
     @Override
-    public final void onScrollDirectionChanged(int direction) {
+    public final void onSelectModeChanged(int direction) {
         FragmentActivity activity = getActivity();
         BaseSearchActivity searchActivity;
         if (activity instanceof ShareFolderSearchActivity) {
@@ -724,9 +725,9 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
         }
         // Direction 0 hides a shown search bar and direction 1 shows a hidden one. Any other
         // value, or a bar already in the wanted state, leaves it as it is.
-        if (searchActivity != null && (direction == 0 && searchActivity.isSearchBarShown()
-                || direction == 1 && !searchActivity.isSearchBarShown())) {
-            searchActivity.toggleSearchBar();
+        if (searchActivity != null && (direction == 0 && searchActivity.isActionMode()
+                || direction == 1 && !searchActivity.isActionMode())) {
+            searchActivity.toggleActionMode();
         }
     }
 
@@ -734,11 +735,11 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
     public final void onCompressCompleted() {
         ShareFolderListFragment fragment = this.listFragment;
         if (fragment != null) {
-            fragment.exitSelectMode();
+            fragment.clearSelection();
         }
         ShareFolderListFragment fragment1 = this.listFragment;
         if (fragment1 != null) {
-            fragment1.refresh();
+            fragment1.refreshAll();
         }
     }
 
@@ -749,17 +750,17 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
     }
 
     @Override
-    public final void onFileUploaded(File file) {
+    public final void onFileReadyToOpen(File file) {
         ShareFolderListFragment fragment = this.listFragment;
-        if (fragment != null && fragment.isSelectMode()) {
+        if (fragment != null && fragment.isSelectionMode()) {
             ShareFolderListFragment fragment1 = this.listFragment;
             if (fragment1 != null) {
-                fragment1.exitSelectMode();
+                fragment1.clearSelection();
             }
         }
         FragmentActivity activity = getActivity();
         if (activity != null) {
-            UiUtils.openFile(activity, file);
+            FileUtils.openFile(activity, file);
         }
     }
 
@@ -772,31 +773,18 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
         }
     }
 
-    @Override
     public final void onSortChanged() {
         ShareFolderListFragment fragment = this.listFragment;
         if (fragment != null) {
-            fragment.reload();
+            fragment.refresh();
         }
     }
 
     @Override
-    public final void onRestoreCompleted() {
+    public final void onRenameCompletedInFolder() {
         ShareFolderListFragment fragment = this.listFragment;
         if (fragment != null) {
-            fragment.exitSelectMode();
-        }
-        BaseListFragment fragment1 = this.listFragment;
-        if (fragment1 != null) {
-            fragment1.refreshAll();
-        }
-    }
-
-    @Override
-    public final void onExtractCompleted() {
-        ShareFolderListFragment fragment = this.listFragment;
-        if (fragment != null) {
-            fragment.exitSelectMode();
+            fragment.clearSelection();
         }
         ShareFolderListFragment fragment1 = this.listFragment;
         if (fragment1 != null) {
@@ -805,61 +793,73 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
     }
 
     @Override
-    public final void onShareTargetSelected(String target) {
+    public final void onExtractCompleted() {
         ShareFolderListFragment fragment = this.listFragment;
-        ArrayList selectedFiles;
         if (fragment != null) {
-            selectedFiles = fragment.getSelectedFiles();
-        } else {
-            selectedFiles = null;
+            fragment.clearSelection();
         }
-        if (selectedFiles != null) {
-            shareFilesTo(target, selectedFiles);
+        ShareFolderListFragment fragment1 = this.listFragment;
+        if (fragment1 != null) {
+            fragment1.refreshAll();
         }
     }
 
     @Override
-    public final void onFileInfoResult(int position, ArrayList updatedFiles, ArrayList removedFiles) {
+    public final void onEzSyncDestinationSelected(String target) {
+        ShareFolderListFragment fragment = this.listFragment;
+        ArrayList selectedFiles;
+        if (fragment != null) {
+            selectedFiles = fragment.getSelectedItems();
+        } else {
+            selectedFiles = null;
+        }
+        if (selectedFiles != null) {
+            copyItems(target, selectedFiles);
+        }
+    }
+
+    @Override
+    public final void onViewerResult(int position, ArrayList updatedFiles, ArrayList removedFiles) {
         // Removals need a full refresh and updates need a plain refresh. Otherwise a single row is
         // redrawn, but only when the position is valid and not removed.
         if (removedFiles != null && !removedFiles.isEmpty()) {
-            BaseListFragment fragment = this.listFragment;
-            if (fragment != null) {
-                fragment.refreshAll();
-                return;
-            }
-        } else if (updatedFiles != null && !updatedFiles.isEmpty()) {
             ShareFolderListFragment fragment = this.listFragment;
             if (fragment != null) {
                 fragment.refresh();
                 return;
             }
+        } else if (updatedFiles != null && !updatedFiles.isEmpty()) {
+            ShareFolderListFragment fragment = this.listFragment;
+            if (fragment != null) {
+                fragment.refreshAll();
+                return;
+            }
         } else if (position >= 0) {
             ShareFolderListFragment fragment = this.listFragment;
-            if (fragment != null && !fragment.isRemoved(position)) {
+            if (fragment != null && !fragment.isPositionVisible(position)) {
                 ShareFolderListFragment fragment1 = this.listFragment;
                 if (fragment1 != null) {
-                    fragment1.notifyItemUpdated(position);
+                    fragment1.scrollToPosition(position);
                 }
             }
         }
     }
 
     @Override
-    public final void onItemUpdated(int position) {
+    public final void onViewerClosed(int position) {
         if (position >= 0) {
             ShareFolderListFragment fragment = this.listFragment;
-            if (fragment != null && !fragment.isRemoved(position)) {
+            if (fragment != null && !fragment.isPositionVisible(position)) {
                 ShareFolderListFragment fragment1 = this.listFragment;
                 if (fragment1 != null) {
-                    fragment1.notifyItemUpdated(position);
+                    fragment1.scrollToPosition(position);
                 }
             }
         }
     }
 
     @Override
-    public final void onFavoriteStateChanged() {
+    public final void onFavoriteListChanged() {
         updateToolbar();
     }
 
@@ -869,29 +869,28 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
     }
 
     @Override
-    public final void onUploadFinished() {
+    public final void onCompressConfirmed() {
         String message = getString(R.string.msg_applying);
-        showLoading(message);
-        ShareFolderViewModel viewModel = this.viewModel;
+        showLoadingDialog(message);
+        ShareFolderViewModel2 viewModel = this.viewModel;
         ShareFolderCompressConfig config = ShareFolderConfigs.compressConfig;
         // Compression starts only when a stored compress config exists. Without one, the loading
         // message stays and no job is launched.
         if (config != null) {
-            CoroutineScope scope = ViewModelKt.getViewModelScope(viewModel);
-            BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
-                    new CompressJob(viewModel, config, null, 10));
+            CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(viewModel), IoDispatcher.INSTANCE, null,
+                    new MultiCaseSuspendLambda(viewModel, config, null, 10), 2);
         }
     }
 
     @Override
-    public final void onDestinationSelected(int mode, String path) {
+    public final void onPickerResult(int mode, String path) {
         ArrayList selectedFiles = null;
-        // Mode 0 moves, 1 copies and 2 extracts, matching the pickDestination calls in
+        // Mode 0 moves, 1 copies and 2 extracts, matching the openPicker calls in
         // onMenuItemClick. Extraction uses only the first selected file.
         if (mode == 0) {
             ShareFolderListFragment fragment = this.listFragment;
             if (fragment != null) {
-                selectedFiles = fragment.getSelectedFiles();
+                selectedFiles = fragment.getSelectedItems();
             }
             if (selectedFiles != null) {
                 moveFiles(path, selectedFiles);
@@ -899,7 +898,7 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
         } else if (mode == 1) {
             ShareFolderListFragment fragment = this.listFragment;
             if (fragment != null) {
-                selectedFiles = fragment.getSelectedFiles();
+                selectedFiles = fragment.getSelectedItems();
             }
             if (selectedFiles != null) {
                 copyFiles(path, selectedFiles);
@@ -907,7 +906,7 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
         } else if (mode == 2) {
             ShareFolderFile file = getSelectedFile();
             if (file != null) {
-                extractFile(file, path);
+                extractTo(file, path);
             }
         }
     }
@@ -917,7 +916,7 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
         ShareFolderListFragment fragment = this.listFragment;
         // All menu actions are ignored while the list is loading. Returning false reports that the
         // click was not handled.
-        if (fragment != null && fragment.isLoading()) {
+        if (fragment != null && fragment.isRefreshing()) {
             return false;
         }
         Integer itemId;
@@ -928,7 +927,7 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
         }
         if (itemId != null && itemId == R.id.mode) {
             ShareFolderListFragment fragment1 = this.listFragment;
-            if (fragment1 != null && fragment1.isGridMode()) {
+            if (fragment1 != null && fragment1.isListMode()) {
                 ShareFolderListFragment fragment2 = this.listFragment;
                 if (fragment2 != null) {
                     // View mode 0 is list and 1 is grid. Tapping the item switches to the other
@@ -949,7 +948,7 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
         } else if (itemId != null && itemId == R.id.select_all) {
             ShareFolderListFragment fragment1 = this.listFragment;
             if (fragment1 != null) {
-                ArrayList items = (ArrayList) fragment1.getItems();
+                ArrayList items = (ArrayList) fragment1.getCurrentItems();
                 // A lone recycle bin entry cannot be selected
                 if (!items.isEmpty() && (items.size() != 1 || !((ShareFolderFile) items.get(0)).isRecycleBin())) {
                     ShareFolderListFragment fragment2 = this.listFragment;
@@ -960,8 +959,8 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
                     if (activity instanceof ShareFolderSearchActivity) {
                         ShareFolderSearchActivity searchActivity = (ShareFolderSearchActivity) activity;
                         ShareFolderListFragment fragment3 = this.listFragment;
-                        int count = fragment3 != null ? fragment3.getSelectedCount() : 0;
-                        ((Toolbar) searchActivity.getBinding().selectionToolbar).setTitle(String.valueOf(count));
+                        int count = fragment3 != null ? fragment3.getTotalCount() : 0;
+                        ((Toolbar) searchActivity.getBinding().selectToolbar).setTitle(String.valueOf(count));
                     }
                     updateMenuItems();
                     return true;
@@ -969,7 +968,12 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
             }
             return false;
         } else if (itemId != null && itemId == R.id.upload) {
-            runWithPermission(new UploadPermissionAction(this, 21));
+            runWithPermission(granted -> {
+                if (Boolean.TRUE.equals(granted)) {
+                    pickFilesToUpload();
+                }
+                return Unit.INSTANCE;
+            });
         } else if (itemId != null && itemId == R.id.create_folder) {
             showCreateFolderDialog();
         } else if (itemId != null && itemId == R.id.empty_recycle_bin) {
@@ -977,12 +981,15 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
             return true;
         } else if (itemId != null && itemId == R.id.sort_by) {
             SortOptionsSheet dialog = new SortOptionsSheet(SettingsHolder.Companion.getInstance(requireContext()).getSortType(), true);
-            dialog.listener = new SortSelectedCallback(6, this);
+            dialog.setListener(sortType -> {
+                SettingsHolder.getInstance(requireContext()).setSortType(sortType);
+                onSortChanged();
+            });
             dialog.show(getChildFragmentManager(), getString(R.string.title_sort_by));
         } else if (itemId != null && itemId == R.id.share) {
             ArrayList selectedFiles = getSelectedFilesOfList();
             if (selectedFiles != null) {
-                shareFiles(selectedFiles);
+                showShareOptions(selectedFiles);
             }
         } else if (itemId != null && itemId == R.id.download) {
             ArrayList selectedFiles = getSelectedFilesOfList();
@@ -992,20 +999,24 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
         } else if (itemId != null && (itemId == R.id.remove || itemId == R.id.delete)) {
             ArrayList selectedFiles = getSelectedFilesOfList();
             if (selectedFiles != null) {
-                deleteFiles(selectedFiles);
+                confirmDeleteFiles(selectedFiles);
             }
         } else if (itemId != null && itemId == R.id.download_to) {
             if (getSelectedFilesOfList() != null) {
-                List selected = ShareFolderConfigs.selectedFiles;
                 FragmentActivity activity = getActivity();
                 if (activity != null) {
-                    runWithPermission(new DownloadPermissionAction(16, activity, this));
+                    runWithPermission(granted -> {
+                        if (Boolean.TRUE.equals(granted)) {
+                            pickDownloadFolder(activity);
+                        }
+                        return Unit.INSTANCE;
+                    });
                 }
             }
         } else if (itemId != null && itemId == R.id.copy) {
             ArrayList selectedFiles = getSelectedFilesOfList();
             if (selectedFiles != null) {
-                pickDestination(1, selectedFiles);
+                openPicker(1, selectedFiles);
             }
         } else if (itemId != null && itemId == R.id.copy_to_ez_sync) {
             if (getSelectedFilesOfList() != null) {
@@ -1013,7 +1024,7 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
                 if (activity != null) {
                     Intent intent = new Intent(activity, EzSyncPickerActivity.class);
                     intent.putExtra("ACTION", 8);
-                    ActivityResultLauncher<Intent> launcher = this.pickerLauncher;
+                    ActivityResultLauncher<Intent> launcher = this.ezSyncPickerLauncher;
                     if (launcher != null) {
                         launcher.launch(intent, null);
                     }
@@ -1022,55 +1033,55 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
         } else if (itemId != null && itemId == R.id.move) {
             ArrayList selectedFiles = getSelectedFilesOfList();
             if (selectedFiles != null) {
-                pickDestination(0, selectedFiles);
+                openPicker(0, selectedFiles);
             }
         } else if (itemId != null && itemId == R.id.compress) {
             ArrayList selectedFiles = getSelectedFilesOfList();
             if (selectedFiles != null) {
-                compressFiles(selectedFiles);
+                openCompressionSetting(selectedFiles);
             }
         } else if (itemId != null && itemId == R.id.extract) {
             ShareFolderFile file = getSelectedFile();
             if (file != null) {
                 // Plain extract writes into the archive's own parent folder.
-                extractFile(file, file.getParentPath());
+                extractTo(file, file.getParentPath());
             }
         } else if (itemId != null && itemId == R.id.extract_to) {
             ArrayList selectedFiles = getSelectedFilesOfList();
             if (selectedFiles != null) {
-                pickDestination(2, selectedFiles);
+                openPicker(2, selectedFiles);
             }
         } else if (itemId != null && itemId == R.id.extract_in_directory) {
             ShareFolderFile file = getSelectedFile();
             if (file != null) {
-                extractInDirectory(file);
+                extractHere(file);
             }
         } else if (itemId != null && itemId == R.id.rename) {
             ShareFolderFile file = getSelectedFile();
             if (file != null) {
-                renameFile(file);
+                showRenameDialog(file);
             }
         } else if (itemId != null && itemId == R.id.open_with) {
             ShareFolderFile file = getSelectedFile();
             if (file != null) {
-                openWith(file, false);
+                openFile(file, false);
             }
         } else if (itemId != null && itemId == R.id.add_to_favorite) {
             ShareFolderFile file = getSelectedFile();
             if (file != null) {
-                addToFavorite(file);
+                processFile(file);
             }
         } else if (itemId != null && itemId == R.id.remove_from_favorite) {
             ShareFolderFile file = getSelectedFile();
             if (file != null) {
-                removeFromFavorite(file);
+                confirmDeleteFile(file);
             }
         } else if (itemId != null && itemId == R.id.information) {
             ShareFolderFile file = getSelectedFile();
             if (file != null) {
                 ShareFolderListFragment fragment1 = this.listFragment;
                 if (fragment1 != null) {
-                    List items = fragment1.getItems();
+                    List items = fragment1.getCurrentItems();
                     ArrayList entries = new ArrayList<>();
                     ArrayList allItems = (ArrayList) items;
                     int size = allItems.size();
@@ -1086,7 +1097,7 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
                         }
                         entries.add(element);
                     }
-                    showInformation(entries, file);
+                    openInformation(entries, file);
                 }
             }
         } else if (itemId != null && itemId == R.id.restore) {
@@ -1104,29 +1115,29 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
      */
     private ArrayList getSelectedFilesOfList() {
         ShareFolderListFragment fragment = this.listFragment;
-        return fragment != null ? fragment.getSelectedFiles() : null;
+        return fragment != null ? fragment.getSelectedItems() : null;
     }
 
     @Override
-    public final boolean onItemLongClick(int position, Object item) {
+    public final boolean accept(int position, Object item) {
         ShareFolderFile file = (ShareFolderFile) item;
         // The recycle bin entry cannot be long-press selected, but the press is still reported as
         // consumed.
         if (this.listFragment != null && !file.isRecycleBin()) {
             ShareFolderListFragment fragment = this.listFragment;
             if (fragment != null) {
-                fragment.toggleSelection(position);
+                fragment.updateSelection(position);
             }
         }
         return true;
     }
 
     @Override
-    public final void onDownloadPathSelected(String path) {
+    public final void onDownloadFolderSelected(String path) {
         ShareFolderListFragment fragment = this.listFragment;
         ArrayList selectedFiles;
         if (fragment != null) {
-            selectedFiles = fragment.getSelectedFiles();
+            selectedFiles = fragment.getSelectedItems();
         } else {
             selectedFiles = null;
         }
@@ -1136,7 +1147,7 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
     }
 
     @Override
-    public final void onFilesSelected(List list) {
+    public final void onUploadFilesSelected(List list) {
         String homePath = mViewModel.homePath;
         // Uploads are dropped when no folder has been opened yet, because homePath is only set by
         // updateToolbar.
@@ -1146,18 +1157,18 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
     }
 
     @Override
-    public final void onActionCancelled() {
+    public final void onOpenWithCompleted() {
         ShareFolderListFragment fragment = this.listFragment;
-        if (fragment != null && fragment.isSelectMode()) {
+        if (fragment != null && fragment.isSelectionMode()) {
             ShareFolderListFragment fragment1 = this.listFragment;
             if (fragment1 != null) {
-                fragment1.exitSelectMode();
+                fragment1.clearSelection();
             }
         }
     }
 
     @Override
-    public final void onItemSelected(Object item) {
+    public final void onSelectionChanged(Object item) {
         FragmentActivity activity = getActivity();
         BaseSearchActivity searchActivity;
         if (activity instanceof ShareFolderSearchActivity) {
@@ -1167,40 +1178,40 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
         }
         if (searchActivity != null) {
             ShareFolderListFragment fragment = this.listFragment;
-            int count = fragment != null ? fragment.getSelectedCount() : 0;
-            ((Toolbar) searchActivity.getBinding().selectionToolbar).setTitle(String.valueOf(count));
+            int count = fragment != null ? fragment.getTotalCount() : 0;
+            ((Toolbar) searchActivity.getBinding().selectToolbar).setTitle(String.valueOf(count));
             updateMenuItems();
         }
     }
 
     @Override
-    public final void onSelectionCleared() {
+    public final void onSelectionCancelled() {
         ShareFolderListFragment fragment = this.listFragment;
         if (fragment != null) {
-            fragment.exitSelectMode();
+            fragment.clearSelection();
         }
     }
 
     @Override
-    public final void onItemMoreClick(View view, Object item) {
+    public final void onMenuActionClick(View view, Object item) {
         ShareFolderFile file = (ShareFolderFile) item;
         ShareFolderFile current = (ShareFolderFile) mViewModel.getBackStack().peek();
         if (current == null) {
             return;
         }
-        showFileMenu(view, file, current, this);
+        showItemMenu(view, file, current, this);
     }
 
     @Override
     public final void onRenameCompleted() {
         ShareFolderListFragment fragment = this.listFragment;
         if (fragment != null) {
-            fragment.reload();
+            fragment.refresh();
         }
     }
 
     @Override
-    public final void onFilesReady(List list) {
+    public final void onUploadTasksAdded(List list) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             String message;
@@ -1213,28 +1224,28 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
             } else {
                 message = getString(R.string.msg_add_tasks, String.valueOf(list.size()));
             }
-            UiUtils.showToast(activity, message);
+            FileUtils.showSnackbar(activity, message);
         }
         ShareFolderListFragment fragment = this.listFragment;
-        if (fragment != null && fragment.isSelectMode()) {
+        if (fragment != null && fragment.isSelectionMode()) {
             ShareFolderListFragment fragment1 = this.listFragment;
             if (fragment1 != null) {
-                fragment1.exitSelectMode();
+                fragment1.clearSelection();
             }
         }
         ShareFolderListFragment fragment2 = this.listFragment;
         if (fragment2 != null) {
-            fragment2.refresh();
+            fragment2.refreshAll();
         }
     }
 
     @Override
     public final boolean onBackPressed() {
         ShareFolderListFragment fragment = this.listFragment;
-        if (fragment != null && fragment.isSelectMode()) {
+        if (fragment != null && fragment.isSelectionMode()) {
             ShareFolderListFragment fragment1 = this.listFragment;
             if (fragment1 != null) {
-                fragment1.exitSelectMode();
+                fragment1.clearSelection();
             }
             return true;
         }
@@ -1278,27 +1289,27 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
         // nothing, because it cannot be selected.
         if (file.isRecycleBin()) {
             ShareFolderListFragment fragment = this.listFragment;
-            if (fragment != null && !fragment.isSelectMode()) {
+            if (fragment != null && !fragment.isSelectionMode()) {
                 openFolder(file);
             }
         } else if (file.isDirectory()) {
             ShareFolderListFragment fragment = this.listFragment;
             // A folder tap navigates unless select mode is on, in which case it toggles selection.
             // With no list at all, it navigates.
-            if (fragment == null || !fragment.isSelectMode()) {
+            if (fragment == null || !fragment.isSelectionMode()) {
                 openFolder(file);
                 return;
             }
             ShareFolderListFragment fragment1 = this.listFragment;
             if (fragment1 != null) {
-                fragment1.toggleSelection(position);
+                fragment1.updateSelection(position);
             }
         } else {
             ShareFolderListFragment fragment = this.listFragment;
-            if (fragment != null && fragment.isSelectMode()) {
+            if (fragment != null && fragment.isSelectionMode()) {
                 ShareFolderListFragment fragment1 = this.listFragment;
                 if (fragment1 != null) {
-                    fragment1.toggleSelection(position);
+                    fragment1.updateSelection(position);
                 }
             } else {
                 // A file opens full screen together with its sibling list, so it can be paged.
@@ -1307,7 +1318,7 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
                 if (current != null) {
                     ShareFolderListFragment fragment1 = this.listFragment;
                     if (fragment1 != null) {
-                        openFullScreen(fragment1.getItems(), file, current);
+                        openFullScreen(fragment1.getCurrentItems(), file, current);
                     }
                 }
             }
