@@ -58,7 +58,7 @@ import unnamed.DialogChoiceListener;
 import unnamed.EzSyncViewModelCoroutine;
 import unnamed.FileNameCallback;
 import unnamed.HolderDecoration;
-import unnamed.InputDialogCallback;
+import unnamed.NameSanitizer;
 import unnamed.MainDispatcher;
 import unnamed.OverwriteChoiceListener;
 import unnamed.OverwriteDialogBinding;
@@ -1132,7 +1132,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
                                         new DirectoryDeleteTask(24, this, file),
                                         new LazyInitializer(this, 1),
                                         new FileNameCallback(0, file),
-                                        new InputDialogCallback(9),
+                                        NameSanitizer.INSTANCE,
                                         new FileNameCallback(1, file),
                                         256
                                 );
