@@ -225,7 +225,7 @@ final class DialogChoiceListenerPendingCases {
                 // The checkbox is inverted: ticking it stores prompt enabled as false.
                 boolean z = !((MaterialCheckBox) checkBoxDialogBinding.checkbox).isChecked();
                 Context applicationContext2 = ezSyncFullScreenActivity2.getApplicationContext();
-                ni2.e(applicationContext2, "getApplicationContext(...)");
+                Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
                 SettingsHolder.Companion.getInstance(applicationContext2).setPromptEnabled(z);
                 ezSyncFullScreenActivity2.applyFile(null);
                 return;
