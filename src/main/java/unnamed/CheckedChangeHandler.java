@@ -4,7 +4,10 @@ import android.app.Dialog;
 import android.content.Context;
 import android.widget.CompoundButton;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.components.browser.VideoActivity;
 import com.velveza.libraryasustorlogin.share.ShareDatabaseHelper;
 import com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity;
 
@@ -39,6 +42,26 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                 Context applicationContext = serverManagerActivity.getApplicationContext();
                 Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
                 ShareDatabaseHelper.getInstance().updateSyncSetting(applicationContext, z, new ServerToggleListener(z, serverManagerActivity));
+                break;
+            case 4:
+                VideoDecodeSettingsDialog videoDecodeSettingsDialog = (VideoDecodeSettingsDialog) target;
+                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
+                VideoActivityHolder videoActivityHolder = videoDecodeSettingsDialog.decodeListener;
+                if (videoActivityHolder != null) {
+                    VideoActivity videoActivity = videoActivityHolder.activity;
+                    // The player is recreated only when the hardware-decode setting really
+                    // changes, which avoids needless restarts.
+                    if (videoActivity.hwDecodeSetting != (z ? 1 : 0)) {
+                        videoActivity.hwDecodeSetting = z ? 1 : 0;
+                        videoActivity.releasePlayer();
+                        videoActivity.play();
+                    }
+                }
+                BottomSheetBehavior bottomSheetBehavior = videoDecodeSettingsDialog.behavior;
+                if (bottomSheetBehavior != null) {
+                    // State 5 is STATE_HIDDEN, so the sheet closes after every change.
+                    bottomSheetBehavior.setState(5);
+                }
                 break;
             default:
                 throw new IllegalArgumentException("CheckedChangeHandler kind " + this.kind);

@@ -2,7 +2,7 @@
  * Cases of CheckedChangeHandler waiting for their host classes to come into the build; each goes
  * back into CheckedChangeHandler's switch when its host comes in. Moved verbatim; not built (stays
  * out). Kind 1: FilePathManagerActivity; 2: MediaFolderManagerActivity (exists nowhere yet);
- * 4 (the default): VideoDecodeSettingsDialog.
+ * (4, VideoDecodeSettingsDialog, is back in CheckedChangeHandler.)
  */
 package unnamed;
 
@@ -70,27 +70,6 @@ final class CheckedChangeHandlerPendingCases implements CompoundButton.OnChecked
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-            case 4:
-                VideoDecodeSettingsDialog videoDecodeSettingsDialog = (VideoDecodeSettingsDialog) target;
-                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
-                VideoActivityHolder videoActivityHolder = videoDecodeSettingsDialog.decodeListener;
-                if (videoActivityHolder != null) {
-                    VideoActivity videoActivity = videoActivityHolder.activity;
-                    // The player is recreated only when the hardware-decode setting really
-                    // changes, which avoids needless restarts.
-                    if (videoActivity.hwDecodeSetting != (z ? 1 : 0)) {
-                        videoActivity.hwDecodeSetting = z ? 1 : 0;
-                        videoActivity.releasePlayer();
-                        videoActivity.play();
-                    }
-                }
-                BottomSheetBehavior bottomSheetBehavior = videoDecodeSettingsDialog.behavior;
-                if (bottomSheetBehavior != null) {
-                    // State 5 is STATE_HIDDEN, so the sheet closes after every change.
-                    bottomSheetBehavior.P(5);
-                    break;
-                }
-                break;
         }
     }
 }

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 
 import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.components.browser.VideoActivity;
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
 import com.velveza.libraryasustorlogin.ui.kt.EditServerActivity;
 import com.google.android.material.button.MaterialButton;
@@ -77,6 +78,12 @@ public final class DeferredTask implements Runnable {
                     // Waits at most one second and ignores the result, so tasks may still be
                     // running on return.
                     executorService.awaitTermination(1L, TimeUnit.SECONDS);
+                    return;
+                case 27:
+                    VideoActivity videoActivity = (VideoActivity) ((OrientationListener) this.target).owner;
+                    videoActivity.hwDecodeMode = 4;
+                    // 4 is ActivityInfo.SCREEN_ORIENTATION_SENSOR.
+                    videoActivity.setRequestedOrientation(4);
                     return;
                 default:
                     throw new IllegalArgumentException("unknown DeferredTask kind " + this.kind);

@@ -182,13 +182,6 @@ final class DeferredTaskPendingCases {
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
-                // kind 27: waits on VideoActivity, OrientationListener
-                case 27:
-                    VideoActivity videoActivity = (VideoActivity) ((OrientationListener) this.target).owner;
-                    videoActivity.hwDecodeMode = 4;
-                    // 4 is ActivityInfo.SCREEN_ORIENTATION_SENSOR.
-                    videoActivity.setRequestedOrientation(4);
-                    return;
                 // @@CASES@@
             }
         } catch (Exception e) {

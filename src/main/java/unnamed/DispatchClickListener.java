@@ -11,6 +11,7 @@ import android.widget.EditText;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.FragmentActivity;
 
+import com.velveza.aidata.plus.components.browser.VideoActivity;
 import com.velveza.aidata.plus.offline.data.LocalFile;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -140,8 +141,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (videoFile != null) {
                     FragmentActivity videoHost = videoFragment.getActivity();
                     if (videoHost != null) {
-                        Intent videoIntent = new Intent();
-                        videoIntent.setClassName(videoHost, "com.velveza.aidata.plus.components.browser.VideoActivity");
+                        Intent videoIntent = new Intent(videoHost, VideoActivity.class);
                         videoIntent.putExtra("FILE_PATH", videoFile.getPath());
                         videoIntent.putExtra("FILE_NAME", videoFile.getName());
                         videoFragment.startActivity(videoIntent);

@@ -1078,6 +1078,7 @@ class FileUtils {
             return sb.toString()
         }
 
+        @JvmStatic
         fun formatDuration(millis: Long): String {
             // Zero and negative durations both show as "00:00" rather than a negative time.
             if (millis <= 0L) {

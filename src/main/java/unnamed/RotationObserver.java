@@ -22,10 +22,6 @@ public final class RotationObserver extends ContentObserver {
             default:
                 super.onChange(selfChange, uri);
                 return;
-            case 1:
-                ResultCollector rc = (ResultCollector) target;
-                rc.send(UnitValue.INSTANCE);
-                return;
         }
 
     }

@@ -21,7 +21,8 @@ public final class VideoActivityRunnable implements Runnable {
             }
             default: {
                 String[] strArr = VideoActivity.CODEC_BLACKLIST;
-                activity.runScheduledUpdate();
+                // The hide runnable that scheduleHide posts 3 s after the controls show.
+                activity.hideControls();
                 return;
             }
         }

@@ -10,18 +10,21 @@ import androidx.appcompat.widget.AppCompatCheckBox
 import com.velveza.aidata.plus.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
+import androidx.viewbinding.ViewBindings
 
+/**
+ * The player's hardware-decoding sheet: one checkbox (checked = decoding off); a change goes to the
+ * player through decodeListener (CheckedChangeHandler 4) and closes the sheet.
+ */
 class VideoDecodeSettingsDialog(private val decodeMode: Int) :
-    BottomSheetFragment() {
-    private lateinit var mBinding: MultiCallbackAdapter
-    private var activityRef: VideoActivityHolder? = null
-    private var behavior: BottomSheetBehavior<View>? = null
-    private var dataListener: VideoActivityHolder? = null
-
-    override fun c0() {
-        super.c0()
-        v0()
-    }
+    BottomSheetDialogFragment() {
+    private lateinit var mBinding: VideoDecodeSheetBinding
+    // The player the choice goes to, set by the one who opens the sheet (VideoControlClickListener 1).
+    @JvmField
+    var decodeListener: VideoActivityHolder? = null
+    @JvmField
+    var behavior: BottomSheetBehavior<View>? = null
 
     override fun onStart() {
         super.onStart()
@@ -32,9 +35,9 @@ class VideoDecodeSettingsDialog(private val decodeMode: Int) :
     override fun onCancel(dialog: DialogInterface) {
         // Cancelling clears the pending option and resumes playback only when media is loaded and
         // paused.
-        activityRef?.activity?.apply {
-            requestOption = null
-            mPlayer?.let {
+        decodeListener?.activity?.apply {
+            pendingRequest = null
+            mediaPlayer?.let {
                 if (it.hasMedia() && !it.isPlaying) it.play()
             }
         }
@@ -45,21 +48,21 @@ class VideoDecodeSettingsDialog(private val decodeMode: Int) :
         val view = layoutInflater.inflate(R.layout.sheet_video_decode_settings, null, false)
         // Id of the first view that is missing from the layout, for the error message
         var missingId = R.id.checkbox
-        val checkBox = ViewLookup.find(view, R.id.checkbox) as AppCompatCheckBox?
+        val checkBox = ViewBindings.findChildViewById<AppCompatCheckBox>(view, R.id.checkbox)
         if (checkBox != null) {
             missingId = R.id.message
-            if (ViewLookup.find(view, R.id.message) as TextView? != null) {
+            if (ViewBindings.findChildViewById<TextView>(view, R.id.message) != null) {
                 missingId = R.id.title
-                if (ViewLookup.find(view, R.id.title) as TextView? != null) {
+                if (ViewBindings.findChildViewById<TextView>(view, R.id.title) != null) {
                     val layout = view as LinearLayout
-                    mBinding = MultiCallbackAdapter(layout, checkBox)
+                    mBinding = VideoDecodeSheetBinding(layout, checkBox)
                     dialog.setContentView(layout)
                     // The behavior belongs to the sheet container that wraps the layout, which is
                     // why the parent is used; it is null before this point, so onStart does
                     // nothing.
-                    behavior = BottomSheetBehavior.from(((mBinding.first as LinearLayout).parent as View))
-                    (mBinding.second as AppCompatCheckBox).isChecked = decodeMode == 1
-                    (mBinding.second as AppCompatCheckBox).setOnCheckedChangeListener(CheckedChangeHandler(4, this))
+                    behavior = BottomSheetBehavior.from((mBinding.root.parent as View))
+                    mBinding.checkBox.isChecked = decodeMode == 1
+                    mBinding.checkBox.setOnCheckedChangeListener(CheckedChangeHandler(4, this))
                     return dialog
                 }
             }

@@ -11,6 +11,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.components.browser.VideoActivity;
 import com.velveza.aidata.plus.offline.data.LocalFile;
 
 /**
@@ -79,10 +80,7 @@ public final class VideoPreviewFragment extends BaseFullscreenFragment implement
             // Nothing starts when there is no file or the fragment is not attached to an activity.
             FragmentActivity activity = getActivity();
             if (activity != null) {
-                Intent intent = new Intent();
-                // By name, as DispatchClickListener kind 19 does: the player (VideoActivity, on
-                // libVLC) is not in the build.
-                intent.setClassName(activity, "com.velveza.aidata.plus.components.browser.VideoActivity");
+                Intent intent = new Intent(activity, VideoActivity.class);
                 // The player reads the path and display name from these two extras, so their keys
                 // must match on both sides.
                 intent.putExtra("FILE_PATH", localFile.getPath());

@@ -6,7 +6,7 @@ import java.util.List;
 import org.videolan.libvlc.util.VLCUtil;
 
 public abstract class VlcOptions {
-    public static final List emptyList = CollectionUtils.listOf("");
+    public static final List<String> emptyList = CollectionUtils.listOf("");
 
     public static ArrayList buildOptions(boolean isStreaming) {
         ArrayList options = new ArrayList();

@@ -20,6 +20,12 @@ import androidx.appcompat.widget.AppCompatSeekBar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.view.ViewCompat;
+import androidx.core.view.WindowCompat;
+import androidx.core.view.WindowInsetsControllerCompat;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.transition.TransitionManager;
 
 import com.velveza.aidata.plus.BaseActivity;
 import com.velveza.aidata.plus.R;
@@ -33,35 +39,25 @@ import org.videolan.libvlc.MediaPlayer;
 import org.videolan.libvlc.interfaces.IMedia;
 import org.videolan.libvlc.util.VLCVideoLayout;
 
+import kotlin.text.StringsKt;
+
 import unnamed.ClassRefs;
-import unnamed.ClickListener;
 import unnamed.FadeListener;
 import unnamed.FileUtils;
-import unnamed.InsetsController;
-import unnamed.InsetsControllerApi30;
-import unnamed.InsetsControllerApi35;
-import unnamed.InsetsControllerLegacy;
 import unnamed.InsetsListener;
 import unnamed.ModelClass;
-import unnamed.ModelFactory;
-import unnamed.ModelProvider;
-import unnamed.ModelStore;
 import unnamed.OrientationListener;
 import unnamed.PlayerEventListener;
-import unnamed.ProviderFactory;
 import unnamed.RotationObserver;
 import unnamed.SettingsHolder;
-import unnamed.StateObserver;
-import unnamed.StringMatcher;
-import unnamed.TransitionHelper;
+import unnamed.VideoActivityRunnable;
+import unnamed.VideoControlClickListener;
+import unnamed.VideoDecodeObserver;
 import unnamed.VideoDecodeSettingsDialog;
-import unnamed.VideoRunnable;
 import unnamed.VideoViewModel;
-import unnamed.ViewInsetsHelper;
-import unnamed.ViewWrapper;
+import unnamed.ViewModelResolver;
 import unnamed.VlcCallbacks;
 import unnamed.VlcOptions;
-import unnamed.WindowDecorHelper;
 
 /**
  * Full-screen libVLC player for one video given by the "URL" or "FILE_PATH" extra, with
@@ -88,10 +84,10 @@ public class VideoActivity extends BaseActivity {
     public ConstraintSet landscapeControls;
 
     public Handler retryHandler;
-    public VideoRunnable retryRunnable;
+    public VideoActivityRunnable retryRunnable;
 
     public Handler hideHandler;
-    public VideoRunnable hideRunnable;
+    public VideoActivityRunnable hideRunnable;
 
     public int volume = 100;
     public float scale = 0;
@@ -154,30 +150,30 @@ public class VideoActivity extends BaseActivity {
                     finish();
                 } else {
                     fileName = extras.getString("FILE_NAME", getString(R.string.app_name));
-                    SharedPreferences prefs = SettingsHolder.companion.getInstance(getApplicationContext()).preferences;
+                    SharedPreferences prefs = SettingsHolder.Companion.getInstance(getApplicationContext()).preferences;
                     // The stored volume falls back to 100 when the preferences are unavailable or
                     // hold no value.
                     volume = prefs != null ? prefs.getInt("KEY_VIDEO_VOLUME", 100) : 100;
                 }
             } else {
                 fileName = extras.getString("FILE_NAME", getString(R.string.app_name));
-                SharedPreferences prefs = SettingsHolder.companion.getInstance(getApplicationContext()).preferences;
+                SharedPreferences prefs = SettingsHolder.Companion.getInstance(getApplicationContext()).preferences;
                 volume = prefs != null ? prefs.getInt("KEY_VIDEO_VOLUME", 100) : 100;
             }
         }
 
-        ModelStore store = getViewModelStore();
-        ModelFactory factory = getDefaultViewModelProviderFactory();
+        ViewModelStore store = getViewModelStore();
+        ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
         // Uses the same key format as the default ViewModelProvider lookup, so this returns the
         // instance kept across configuration changes instead of creating a new one.
-        ModelProvider provider = ProviderFactory.create(factory, "factory", store, factory, getDefaultViewModelCreationExtras());
+        ViewModelResolver provider = new ViewModelResolver(store, factory, getDefaultViewModelCreationExtras());
         ModelClass modelClass = ClassRefs.getKotlinClass(VideoViewModel.class);
         String qualifiedName = modelClass.getQualifiedName();
         if (qualifiedName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        viewModel = (VideoViewModel) provider.get(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
-        viewModel.hwDecodeMode.observe(this, new StateObserver(1, this));
+        viewModel = (VideoViewModel) provider.getViewModel(modelClass, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(qualifiedName));
+        viewModel.hwDecodeMode.observe(this, new VideoDecodeObserver(this));
 
         toolbar = findViewById(R.id.video_toolbar);
         videoLayout = findViewById(R.id.video_display_view);
@@ -193,15 +189,15 @@ public class VideoActivity extends BaseActivity {
         currentTimeView = findViewById(R.id.media_control_current_time);
         totalTimeView = findViewById(R.id.media_control_total_time);
 
-        ViewInsetsHelper.setOnApplyWindowInsetsListener(toolbar, new InsetsListener(7, 1));
-        ViewInsetsHelper.setOnApplyWindowInsetsListener(controlLayout, new InsetsListener(13, 1));
+        ViewCompat.setOnApplyWindowInsetsListener(toolbar, new InsetsListener(7, 1));
+        ViewCompat.setOnApplyWindowInsetsListener(controlLayout, new InsetsListener(13, 1));
 
         toolbar.setTitle(fileName);
         toolbar.setNavigationIcon(R.drawable.ic_menu_back_white);
         setSupportActionBar(toolbar);
         if (getSupportActionBar() != null)
             getSupportActionBar().setDisplayHomeAsUpEnabled(true);
-        toolbar.setNavigationOnClickListener(new ClickListener(this, 6));
+        toolbar.setNavigationOnClickListener(new VideoControlClickListener(this, 6));
 
         initHideHandler();
 
@@ -209,17 +205,17 @@ public class VideoActivity extends BaseActivity {
             retryHandler = new Handler();
         // Retries the fullscreen icon update until a video track is available
         if (retryRunnable == null)
-            retryRunnable = new VideoRunnable(this, 0);
+            retryRunnable = new VideoActivityRunnable(this, 0);
 
         showControls();
         initPlayer();
 
-        videoLayout.setOnClickListener(new ClickListener(this, 0));
-        decodeButton.setOnClickListener(new ClickListener(this, 1));
-        statusButton.setOnClickListener(new ClickListener(this, 2));
-        volumeButton.setOnClickListener(new ClickListener(this, 3));
-        fullscreenButton.setOnClickListener(new ClickListener(this, 4));
-        controlLayout.setOnClickListener(new ClickListener(this, 5));
+        videoLayout.setOnClickListener(new VideoControlClickListener(this, 0));
+        decodeButton.setOnClickListener(new VideoControlClickListener(this, 1));
+        statusButton.setOnClickListener(new VideoControlClickListener(this, 2));
+        volumeButton.setOnClickListener(new VideoControlClickListener(this, 3));
+        fullscreenButton.setOnClickListener(new VideoControlClickListener(this, 4));
+        controlLayout.setOnClickListener(new VideoControlClickListener(this, 5));
 
         initControlPanels();
 
@@ -229,14 +225,14 @@ public class VideoActivity extends BaseActivity {
             if (controlLayout != null) {
                 if (landscapeControls == null)
                     initControlPanels();
-                TransitionHelper.beginDelayedTransition(controlLayout, null);
+                TransitionManager.beginDelayedTransition(controlLayout, null);
                 landscapeControls.applyTo(controlLayout);
             }
         } else {
             if (controlLayout != null) {
                 if (portraitControls == null)
                     initControlPanels();
-                TransitionHelper.beginDelayedTransition(controlLayout, null);
+                TransitionManager.beginDelayedTransition(controlLayout, null);
                 portraitControls.applyTo(controlLayout);
             }
         }
@@ -319,14 +315,14 @@ public class VideoActivity extends BaseActivity {
                 // Lazy init makes sure the constraint set is not null before applyTo.
                 if (landscapeControls == null)
                     initControlPanels();
-                TransitionHelper.beginDelayedTransition(controlLayout, null);
+                TransitionManager.beginDelayedTransition(controlLayout, null);
                 landscapeControls.applyTo(controlLayout);
             }
         } else {
             if (controlLayout != null) {
                 if (portraitControls == null)
                     initControlPanels();
-                TransitionHelper.beginDelayedTransition(controlLayout, null);
+                TransitionManager.beginDelayedTransition(controlLayout, null);
                 portraitControls.applyTo(controlLayout);
             }
         }
@@ -480,7 +476,7 @@ public class VideoActivity extends BaseActivity {
                     if (retryHandler == null)
                         retryHandler = new Handler();
                     if (retryRunnable == null)
-                        retryRunnable = new VideoRunnable(this, 0);
+                        retryRunnable = new VideoActivityRunnable(this, 0);
                 }
                 // Removing the callback before posting keeps only one retry pending.
                 retryHandler.removeCallbacks(retryRunnable);
@@ -541,7 +537,7 @@ public class VideoActivity extends BaseActivity {
         if (window != null) {
             // The content is drawn behind the system bars before they are hidden, so the layout
             // does not jump when the bars go away.
-            WindowDecorHelper.setDecorFitsSystemWindows(
+            WindowCompat.setDecorFitsSystemWindows(
                     window,
                     false
             );
@@ -549,21 +545,14 @@ public class VideoActivity extends BaseActivity {
                     Window.ID_ANDROID_CONTENT
             );
 
-            var wrapper = new ViewWrapper(content);
-            InsetsController controller;
-            // The controller depends on the running SDK level, with separate paths for API 35 and
-            // up, 30 to 34, and older.
-            if (Build.VERSION.SDK_INT >= 35) {
-                controller = new InsetsControllerApi35(window, wrapper);
-            } else if (Build.VERSION.SDK_INT >= 30) {
-                controller = new InsetsControllerApi30(window, wrapper);
-            } else {
-                controller = new InsetsControllerLegacy(window, wrapper);
-            }
+            // androidx' controller picks its own path for the running SDK level (API 35 and up, 30
+            // to 34, and older).
+            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, content);
 
             // 519: the system bar inset types
             controller.hide(519);
-            controller.applyImmersiveBehavior();
+            // The bars come back for a moment on a swipe from the edge.
+            controller.setSystemBarsBehavior(WindowInsetsControllerCompat.BEHAVIOR_SHOW_TRANSIENT_BARS_BY_SWIPE);
         }
     }
 
@@ -590,15 +579,7 @@ public class VideoActivity extends BaseActivity {
                     Window.ID_ANDROID_CONTENT
             );
 
-            var wrapper = new ViewWrapper(content);
-            InsetsController controller;
-            if (Build.VERSION.SDK_INT >= 35) {
-                controller = new InsetsControllerApi35(window, wrapper);
-            } else if (Build.VERSION.SDK_INT >= 30) {
-                controller = new InsetsControllerApi30(window, wrapper);
-            } else {
-                controller = new InsetsControllerLegacy(window, wrapper);
-            }
+            WindowInsetsControllerCompat controller = new WindowInsetsControllerCompat(window, content);
 
             controller.show(519);
         }
@@ -627,8 +608,8 @@ public class VideoActivity extends BaseActivity {
             if (libVlc == null) {
                 // Options depend on whether the file name matches any of the known keywords
                 boolean noKeywordMatch = true;
-                for (String keyword : VlcOptions.fileNameKeywords) {
-                    if (StringMatcher.matches(fileName, keyword, true)) {
+                for (String keyword : VlcOptions.emptyList) {
+                    if (StringsKt.contains(fileName, keyword, true)) {
                         noKeywordMatch = false;
                         break;
                     }
@@ -727,7 +708,7 @@ public class VideoActivity extends BaseActivity {
         if (hideHandler == null)
             hideHandler = new Handler();
         if (hideRunnable == null)
-            hideRunnable = new VideoRunnable(this, 1);
+            hideRunnable = new VideoActivityRunnable(this, 1);
     }
 
     /**

@@ -1,0 +1,107 @@
+package com.velveza.aidata.plus.components.browser;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Looper;
+
+import com.velveza.aidata.plus.R;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.videolan.libvlc.Media;
+import org.videolan.libvlc.MediaPlayer;
+import org.videolan.libvlc.interfaces.ILibVLC;
+import org.videolan.libvlc.util.DisplayManager;
+import org.videolan.libvlc.util.VLCVideoLayout;
+
+import java.io.File;
+
+/**
+ * Playing a phone video: the player gets the file's URI, and the play/pause button pauses and
+ * resumes it. libVLC's Java runs; its native side can't load here, so the test shadows stand in
+ * for the few native calls the job reads (the media's location, the player's playing state) and
+ * for the picture's surface.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(instrumentedPackages = "org.videolan.libvlc",
+        shadows = {VideoActivityTest.NativeMedia.class, VideoActivityTest.NativePlayer.class})
+public class VideoActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    @Test
+    public void playsTheLocalFileAndPausesFromTheControls() throws Exception {
+        File clip = folder.newFile("clip.mp4");
+        Intent intent = new Intent().putExtra("FILE_PATH", clip.getPath()).putExtra("FILE_NAME", "clip.mp4");
+        ActivityController<VideoActivity> controller = Robolectric.buildActivity(VideoActivity.class, intent);
+        controller.get().setTheme(R.style.AppTheme);
+        VideoActivity activity = controller.setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("clip.mp4", activity.toolbar.getTitle().toString());
+        assertEquals(Uri.fromFile(clip), activity.mediaPlayer.getMedia().getUri());
+        assertTrue(activity.mediaPlayer.isPlaying());
+
+        activity.statusButton.performClick();
+        assertFalse(activity.mediaPlayer.isPlaying());
+        activity.statusButton.performClick();
+        assertTrue(activity.mediaPlayer.isPlaying());
+
+        controller.pause();
+        assertFalse(activity.mediaPlayer.isPlaying());
+    }
+
+    /** libVLC's native media: keeps the location it was made from. */
+    @Implements(value = Media.class, isInAndroidSdk = false)
+    public static class NativeMedia {
+        private String mrl;
+
+        @Implementation
+        protected void nativeNewFromPath(ILibVLC libVLC, String path) {
+            mrl = "file://" + path;
+        }
+
+        @Implementation
+        protected String nativeGetMrl() {
+            return mrl;
+        }
+    }
+
+    /** libVLC's native player: whether it plays; no picture surface (Robolectric has none). */
+    @Implements(value = MediaPlayer.class, isInAndroidSdk = false)
+    public static class NativePlayer {
+        private boolean playing;
+
+        @Implementation
+        protected void play() {
+            playing = true;
+        }
+
+        @Implementation
+        protected void pause() {
+            playing = false;
+        }
+
+        @Implementation
+        protected void attachViews(VLCVideoLayout layout, DisplayManager displays, boolean subtitles, boolean textureView) {
+        }
+
+        @Implementation
+        protected boolean isPlaying() {
+            return playing;
+        }
+    }
+}
