@@ -715,7 +715,7 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
     }
 
     @Override
-    public final void onSelectModeChanged(int direction) {
+    public final void onSelectModeChanged(int mode) {
         FragmentActivity activity = getActivity();
         BaseSearchActivity searchActivity;
         if (activity instanceof ShareFolderSearchActivity) {
@@ -723,10 +723,10 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
         } else {
             searchActivity = null;
         }
-        // Direction 0 hides a shown search bar and direction 1 shows a hidden one. Any other
-        // value, or a bar already in the wanted state, leaves it as it is.
-        if (searchActivity != null && (direction == 0 && searchActivity.isActionMode()
-                || direction == 1 && !searchActivity.isActionMode())) {
+        // Mode 0 (normal) hides a shown selection toolbar and mode 1 (selecting) shows a hidden
+        // one. Any other value, or a toolbar already in the wanted state, leaves it as it is.
+        if (searchActivity != null && (mode == 0 && searchActivity.isActionMode()
+                || mode == 1 && !searchActivity.isActionMode())) {
             searchActivity.toggleActionMode();
         }
     }
@@ -820,8 +820,8 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
 
     @Override
     public final void onViewerResult(int position, ArrayList updatedFiles, ArrayList removedFiles) {
-        // Removals need a full refresh and updates need a plain refresh. Otherwise a single row is
-        // redrawn, but only when the position is valid and not removed.
+        // Removals reload the list from the start and updates re-read as many rows as it shows.
+        // Otherwise the viewed row is scrolled to, when the position is valid and off screen.
         if (removedFiles != null && !removedFiles.isEmpty()) {
             ShareFolderListFragment fragment = this.listFragment;
             if (fragment != null) {
