@@ -3,6 +3,7 @@ package unnamed;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
+import com.velveza.aidata.plus.ezsync.search.EzSyncSearchActivity;
 import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -14,8 +15,9 @@ import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Shared body of several suspend lambdas; {@code kind} selects which one runs. The kinds whose
- * hosts are out (kind 26 waits for EzSyncSearchActivity) wait in DeviceLoginMapperPendingCases, the paging differ's copy in
+ * Shared body of several suspend lambdas; {@code kind} selects which one runs. Kinds 25 (the tab)
+ * and 26 (the search screen) close on an error the EzSync requests report; the kinds whose hosts are
+ * out wait in DeviceLoginMapperPendingCases, the paging differ's copy in
  * DeviceLoginMapperLibraryCopies; a kind with no branch here throws.
  */
 public final class DeviceLoginMapper extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -26,7 +28,7 @@ public final class DeviceLoginMapper extends SuspendLambda implements Function2<
     public final int kind;
     public final Object owner;
     /**
-     * Not final because create fills it after construction for kind 25, where it holds the
+     * Not final because create fills it after construction for kinds 25 and 26, where it holds the
      * call's argument instead of a captured object.
      */
     public Object state;
@@ -82,6 +84,15 @@ public final class DeviceLoginMapper extends SuspendLambda implements Function2<
                 }
                 return unit;
             }
+            case 26: {
+                Integer num3 = (Integer) this.state;
+                ResultKt.throwOnFailure(result);
+                // An error code from the EzSync requests closes the search screen.
+                if (num3 != null) {
+                    ((EzSyncSearchActivity) owner).finish();
+                }
+                return unit;
+            }
             default:
                 throw new IllegalArgumentException("DeviceLoginMapper kind " + this.kind);
         }
@@ -97,6 +108,11 @@ public final class DeviceLoginMapper extends SuspendLambda implements Function2<
         switch (this.kind) {
             case 25: {
                 DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper(25, (EzSyncFragment) this.owner, continuation);
+                deviceLoginMapper.state = value;
+                return deviceLoginMapper;
+            }
+            case 26: {
+                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper(26, (EzSyncSearchActivity) this.owner, continuation);
                 deviceLoginMapper.state = value;
                 return deviceLoginMapper;
             }

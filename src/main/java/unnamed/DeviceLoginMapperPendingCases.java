@@ -288,14 +288,6 @@ final class DeviceLoginMapperPendingCases {
                     t27.c(result);
                     ((ErrorRepository) this.state).getFileData().setValue(new LoadSuccess((File) owner));
                     return unit;
-                case 26: {
-                    Integer num3 = (Integer) this.state;
-                    t27.c(result);
-                    if (num3 != null) {
-                        ((EzSyncSearchActivity) owner).finish();
-                    }
-                    return unit;
-                }
                 case 27:
                     t27.c(result);
                     ((PendingTask) this.state).execute();
@@ -418,11 +410,6 @@ final class DeviceLoginMapperPendingCases {
             }
             case 24: {
                 DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper((ErrorRepository) this.state, (File) this.owner, continuation, 24);
-                return deviceLoginMapper;
-            }
-            case 26: {
-                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper(26, (EzSyncSearchActivity) this.owner, continuation);
-                deviceLoginMapper.state = value;
                 return deviceLoginMapper;
             }
             case 27: {

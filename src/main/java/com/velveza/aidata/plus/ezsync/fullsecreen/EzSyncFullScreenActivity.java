@@ -58,7 +58,7 @@ import unnamed.DialogChoiceListener;
 import unnamed.EzSyncViewModelCoroutine;
 import unnamed.FileNameCallback;
 import unnamed.HolderDecoration;
-import unnamed.NameSanitizer;
+import com.velveza.aidata.plus.offline.NameSanitizer;
 import unnamed.MainDispatcher;
 import unnamed.OverwriteChoiceListener;
 import unnamed.OverwriteDialogBinding;

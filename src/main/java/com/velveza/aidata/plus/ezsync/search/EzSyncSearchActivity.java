@@ -99,12 +99,12 @@ public final class EzSyncSearchActivity extends BaseSearchActivity implements To
     }
 
     public final void setKeyword(String keyword) {
-        // Unlike search(), this also writes the text into the search box and then searches it
-        // (submitSearch).
+        // Shows the title in the search box (the folder opened from the results, or the key again
+        // when back at them) without searching: a search would replace the result fragment and
+        // its folder stack.
         Intrinsics.checkNotNullParameter(keyword, "title");
         this.keyword = keyword;
         ((EditText) getBinding().searchInput).setText(keyword);
-        submitSearch();
     }
 
     @Override
