@@ -8,7 +8,8 @@
  * - onResult: kind 0 waits on ValueHolder2 (ConfirmDownloadAction); kind 7 (LocalFileFullscreenActivity) is back.
  * - onNodeSelected: 25/default LocalUploadActivity (kind 16, the EzSync picker, is back in the class).
  * - onNavigationItemSelected: kind 26, MainActivity's bottom bar (comes back with MainActivity).
- * - onDismiss: kind 17, EzSyncSearchFragment (its item menu's PopupMenu.OnDismissListener). onFailure: kind 3 LibraryMapper, other LoginActionHandler.
+ * - onFailure: kind 3 LibraryMapper, other LoginActionHandler. (onDismiss, kind 17, the EzSync search
+ *   row menu's dismiss, is written in place in EzSyncSearchFragment as its PopupMenu.OnDismissListener.)
  * - call: ContinuationAction; apply: MultiActionFunction (onAppSelected and the kind-6 constructor
  *   of LocalFileFullscreenActivity's share sheet are back); onChanged: DirectoryDeleteTask;
  *   onShutdown (kind 18, FutureUtils), onImageAvailable, onRequest: CameraX/future roles whose types
@@ -20,7 +21,6 @@ package unnamed;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.MenuItem;
-import androidx.appcompat.widget.PopupMenu;
 import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
@@ -101,20 +101,6 @@ final class DispatchingCallbackPendingCases {
                 }
                 break;
             }
-        }
-    }
-
-    @Override
-    public void onDismiss(PopupMenu menu) {
-        // On dismiss, the listener, items and selection are cleared. Nothing happens while
-        // fileListFragment is null.
-        EzSyncSearchFragment ezSyncSearchFragment = (EzSyncSearchFragment) this.target;
-        EzSyncFileListFragment fileListFragment = ezSyncSearchFragment.fileListFragment;
-        if (fileListFragment != null) {
-            FileListAdapter listModel = fileListFragment.getListModel();
-            listModel.listener = null;
-            listModel.getItems().clear();
-            listModel.getSelectedItems().clear();
         }
     }
 

@@ -730,6 +730,17 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Po
                 }
             }
             lazyViewModel.setOnMenuItemClickListener(this);
+            // On dismiss, the row's file and the selection are cleared (the menu's action has read
+            // them by then). Nothing happens while fileListFragment is null.
+            lazyViewModel.setOnDismissListener(menu -> {
+                EzSyncFileListFragment fileListFragment = this.fileListFragment;
+                if (fileListFragment != null) {
+                    FileListAdapter listModel = fileListFragment.getListModel();
+                    listModel.selectedFile = null;
+                    listModel.selectedFolders().clear();
+                    listModel.selectedFiles().clear();
+                }
+            });
             lazyViewModel.show();
         }
     }
