@@ -9,11 +9,11 @@ import java.util.Map;
  * FileProvider keeps the storage roots it resolved first for the whole JVM, while each Robolectric
  * test gets its own storage folder; tests that open files forget those roots first.
  */
-final class FileProviderRoots {
+public final class FileProviderRoots {
     private FileProviderRoots() {
     }
 
-    static void forget() throws Exception {
+    public static void forget() throws Exception {
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         synchronized (cache.get(null)) {
