@@ -1,6 +1,9 @@
 package unnamed
 
+import android.media.MediaPlayer
+import android.view.View
 import com.velveza.aidata.plus.backup.media.picker.MediaFolderPickerActivity
+import com.velveza.aidata.plus.components.browser.MusicActivity
 import com.velveza.aidata.plus.task.backup.media.MediaBackupRecordActivity
 
 import java.util.ArrayList
@@ -32,6 +35,30 @@ class MultiActionFunction(val kind: Int, val state: Any?) :
                     adapter.items = folders
                     adapter.selectedItems = ArrayList(selected)
                     adapter.notifyDataSetChanged()
+                }
+                return a }
+            16 -> { val ma = target as MusicActivity
+                val prepared = p1 as Boolean
+                val binding = ma.binding
+                val view: View = binding.progress
+                // The progress bar is hidden before the player is prepared or the error is
+                // reported.
+                view.visibility = 8
+                try {
+                    if (prepared) {
+                        val mediaPlayer = ma.mediaPlayer
+                        if (mediaPlayer != null) {
+                            mediaPlayer.prepareAsync()
+                        }
+                    } else {
+                        val mediaPlayer2: MediaPlayer? = ma.mediaPlayer
+                        // A failed preparation goes to the activity's own error handler with what
+                        // = 1 and extra = 5000.
+                        ma.onError(mediaPlayer2, 1, 5000)
+                    }
+                } catch (e: Exception) {
+                    // Exceptions from preparation are printed and otherwise ignored.
+                    e.printStackTrace()
                 }
                 return a }
             else -> throw IllegalArgumentException("unknown MultiActionFunction kind $kind")

@@ -29,7 +29,7 @@ import kotlin.NoWhenBranchMatchedException
  * verbatim: 3 ItemFilter, 4 ResultHolder, 5 DirectoryDetailFragment, 6 ImagePreviewFragment,
  * 7 PagedListFragment, 8 SearchListFragment, 9 VideoDetailFragment, 11 MediaBackupInformationActivity,
  * 13 MediaBackupViewModel2's save result (MediaBackupController, TaskResult, BackupResultTask),
- * 14 MediaFolderManagerActivity, 16 MusicActivity, 18 NasRebootActivity, 19 ResultWatcher,
+ * 14 MediaFolderManagerActivity, 18 NasRebootActivity, 19 ResultWatcher,
  * 20 ItemPickerSheet, else TextResultWaiter (the scanner's text results).
  */
 internal object MultiActionFunctionPendingCases {
@@ -183,30 +183,6 @@ internal object MultiActionFunctionPendingCases {
                         adapter2.remoteNameMap = nameMap
                         adapter2.notifyItemsChanged()
                     }
-                }
-                return a }
-            16 -> { val ma = target as MusicActivity
-                val prepared = p1 as Boolean
-                val binding = ma.mBinding
-                val view: View = binding.progress as ProgressBar
-                // The progress bar is hidden before the player is prepared or the error is
-                // reported.
-                view.visibility = 8
-                try {
-                    if (prepared) {
-                        val mediaPlayer = ma.mMediaPlayer
-                        if (mediaPlayer != null) {
-                            mediaPlayer.prepareAsync()
-                        }
-                    } else {
-                        val mediaPlayer2: MediaPlayer? = ma.mMediaPlayer
-                        // A failed preparation goes to the activity's own error handler with what
-                        // = 1 and extra = 5000.
-                        ma.onError(mediaPlayer2, 1, 5000)
-                    }
-                } catch (e: Exception) {
-                    // Exceptions from preparation are printed and otherwise ignored.
-                    e.printStackTrace()
                 }
                 return a }
             18 -> { val ma: BaseNasStatusActivity = target as NasRebootActivity

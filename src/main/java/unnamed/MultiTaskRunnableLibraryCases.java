@@ -16,7 +16,6 @@ import android.widget.TextView;
 import androidx.compose.ui.platform.AndroidComposeView;
 import androidx.constraintlayout.motion.widget.MotionLayout;
 
-import com.velveza.aidata.plus.components.browser.MusicActivity;
 import com.velveza.libraryasustorautoscan.data.AutoScanInfo;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.ui.view.LoginView;
@@ -32,7 +31,7 @@ import java.util.WeakHashMap;
 
 // The kinds of the merged MultiTaskRunnable that nothing in this program constructs (kept here, out
 // of the build, as they were): library internals whose served libraries run their own (SequentialExecutor
-// drain 23, listener notifications 24-28 and default, subscription 22, MediaPlayer progress 21,
+// drain 23, listener notifications 24-28 and default, subscription 22,
 // Messenger clients 19, MotionLayout 20, Wake-on-LAN send 18, value swap 16, resets 15/14, 11, dialog
 // fragment 10, 9, fingerprint dialog 8, animators 7/6, progress dialog 5, BottomSheetBehavior settle 4,
 // 3, auto-scroll 2, Compose motion-event resend 1, reference-queue cleanup 0: FileTaskRepository uses
@@ -121,40 +120,6 @@ public final class MultiTaskRunnableLibraryCases implements Runnable {
             case 22:
                 SubscriptionHolder subscription = (SubscriptionHolder) this.payload;
                 subscription.publisher.unsubscribe((SubscriptionHolder)this.payload);
-                return;
-            case 21:
-                MusicActivity activity = (MusicActivity)this.payload;
-                MediaPlayer player = activity.mediaPlayer;
-                // Progress is refreshed every 250 ms only while playback is running; once paused
-                // or released the loop stops reposting itself.
-                if (player != null && player.isPlaying()) {
-                    player = activity.mediaPlayer;
-                    if (player != null) {
-                        int position = player.getCurrentPosition();
-                        FileTaskRepository binding = activity.binding2;
-                        if (binding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                            throw null;
-                        }
-                        ((SeekBar) ((FileBackupFailedBinding) binding.service).seekBar).setProgress(position);
-
-                        if (activity.mediaPlayer != null) {
-                            String time = FileUtils.formatDuration(position);
-                            FileTaskRepository timeBinding = activity.binding2;
-                            if (timeBinding == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                                throw null;
-                            }
-                            ((TextView) ((FileBackupFailedBinding) timeBinding.service).timeLabel).setText(time);
-                        }
-                    }
-
-                    Handler handler = activity.progressHandler;
-                    if (handler != null) {
-                        handler.postDelayed((Runnable)this, 250L);
-                    }
-
-                }
                 return;
             case 19:
                 ClientRegistry holder = (ClientRegistry) this.payload;
