@@ -80,70 +80,6 @@ final class BackPressHandlerPendingCases {
             activity.hideKeyboard();
             break;
          }
-        // kind 1: waits on EzSyncFullScreenActivity, FilePagerAdapter
-         case 1: {
-            EzSyncFullScreenActivity activity = (EzSyncFullScreenActivity) this.target;
-            FilePagerAdapter adapter = activity.adapter;
-            if (adapter == null) {
-               Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
-               throw null;
-            }
-
-            int position = activity.currentPosition;
-            ArrayList files = adapter.files;
-            // An empty adapter gives index -1; otherwise position must be within the adapter's
-            // list or get throws.
-            EzSyncFile file = files.isEmpty() ? null : (EzSyncFile) files.get(position);
-            int index;
-            if (file == null) {
-               index = -1;
-            } else {
-               if (activity.viewModel == null) {
-                  Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
-                  throw null;
-               }
-
-               ArrayList cached = EzSyncFileCache.files;
-               // The result is the file's index in the shared cache, not the pager position, so
-               // the caller can find it in its own list. For example, a file at pager position 0
-               // that is third in the cache gives 2; a file missing from the cache gives -1.
-               index = cached == null ? -1 : cached.indexOf(file);
-            }
-
-            Intent intent = new Intent();
-            intent.putExtra("POSITION", index);
-            // -1 is Activity.RESULT_OK; the result is returned even when the index is -1.
-            activity.setResult(-1, intent);
-            activity.finish();
-            break;
-         }
-        // kind 3: waits on EzSyncSearchActivity, EzSyncSearchFragment
-         case 3: {
-            EzSyncSearchActivity activity = (EzSyncSearchActivity) this.target;
-            String keyword = activity.keyword;
-            // An empty keyword with no pending search finishes the activity, but the code below
-            // still runs in the same call.
-            if ((keyword == null || keyword.length() == 0) && !activity.hasPendingSearch()) {
-               activity.finish();
-            }
-
-            // With the input focused, the first back only closes the keyboard and re-applies the
-            // keyword; a later back goes to the result fragment.
-            if (((EditText) activity.getBinding().searchInput).isFocused()) {
-               activity.hideKeyboard();
-               String current = activity.keyword;
-               if (current != null) {
-                  activity.setKeyword(current);
-               }
-            } else {
-               EzSyncSearchFragment fragment = activity.searchFragment;
-               // The activity finishes only when the result fragment declines to handle back.
-               if (fragment != null && !fragment.onBackPressed()) {
-                  activity.finish();
-               }
-            }
-            break;
-         }
         // kind 4: waits on FileBackupRecordActivity (no such class in the tree yet)
          case 4: {
             FileBackupRecordActivity activity = (FileBackupRecordActivity) this.target;
@@ -219,29 +155,6 @@ final class BackPressHandlerPendingCases {
             } else {
                activity.setResult(-1);
                activity.finish();
-            }
-            break;
-         }
-        // kind 11: waits on LocalFileSearchActivity, LocalFileSearchFragment
-         case 11: {
-            LocalFileSearchActivity activity = (LocalFileSearchActivity) this.target;
-            String query = activity.searchQuery;
-            // Same flow as case 3; the activity may finish and still run the focus branch below.
-            if ((query == null || query.length() == 0) && !activity.hasPendingSearch()) {
-               activity.finish();
-            }
-
-            if (((EditText) activity.getBinding().searchInput).isFocused()) {
-               activity.hideKeyboard();
-               String current = activity.searchQuery;
-               if (current != null) {
-                  activity.setSearchText(current);
-               }
-            } else {
-               LocalFileSearchFragment fragment = activity.searchResultFragment;
-               if (fragment != null && !fragment.onBackPressed()) {
-                  activity.finish();
-               }
             }
             break;
          }
@@ -336,24 +249,6 @@ final class BackPressHandlerPendingCases {
             }
             break;
          }
-        // kind 16: waits on MainActivity
-         case 16: {
-            MainActivity activity = (MainActivity) this.target;
-            Fragment fragment = activity.currentFragment;
-            // A fragment that does not handle back itself brings up a confirm-to-leave dialog; a
-            // current fragment that is not a BaseFragment closes the app task at once.
-            if (fragment instanceof BaseFragment) {
-               if (!((BaseFragment) fragment).onBackPressed()) {
-                  String title = activity.getString(R.string.confirm);
-                  String message = activity.getString(R.string.main_msg_leave_app);
-                  MainExitDialogListener listener = new MainExitDialogListener(13, activity);
-                  DialogUtils.show(activity, title, message, activity.getString(StringRes.ok), listener);
-               }
-            } else {
-               activity.finishAndRemoveTask();
-            }
-            break;
-         }
         // kind 17: waits on MediaBackupDialogClickListener, MediaBackupSettingsActivity (no such class in the tree yet)
          case 17: {
             MediaBackupSettingsActivity activity = (MediaBackupSettingsActivity) this.target;
@@ -424,32 +319,6 @@ final class BackPressHandlerPendingCases {
             } else {
                activity.setResult(0);
                activity.finish();
-            }
-            break;
-         }
-        // kind 27: waits on ShareFolderFragment2, ShareFolderSearchActivity
-         case 27: {
-            ShareFolderSearchActivity activity = (ShareFolderSearchActivity) this.target;
-            String text = activity.keyword;
-            if ((text == null || text.length() == 0) && !activity.hasPendingSearch()) {
-               activity.finish();
-            }
-
-            // Unlike cases 3 and 11, the text is written straight into the field and the keyboard
-            // is hidden a second time after setting it.
-            if (((EditText) activity.getBinding().searchInput).isFocused()) {
-               activity.hideKeyboard();
-               String current = activity.keyword;
-               if (current != null) {
-                  activity.keyword = current;
-                  ((EditText) activity.getBinding().searchInput).setText(current);
-                  activity.hideKeyboard();
-               }
-            } else {
-               ShareFolderFragment2 fragment = activity.searchResultFragment;
-               if (fragment != null && !fragment.onBackPressed()) {
-                  activity.finish();
-               }
             }
             break;
          }

@@ -31,58 +31,6 @@ final class ContinuationActionPendingCases {
     @Override
     public final Object invoke(Object obj) {
         switch (this.$case) {
-        // kind 0: waits on EzSyncBaseFragment
-            case 0: {
-                Activity fragmentActivity = (FragmentActivity) this.first;
-                EzSyncBaseFragment ezSyncBaseFragment = (EzSyncBaseFragment) this.second;
-                ArrayList arrayList = (ArrayList) this.third;
-                // The Boolean argument selects between starting the download flow and reporting a
-                // transfer start.
-                if ((Boolean) obj) {
-                    SharedPreferences preferences = SettingsHolder.writer.load(fragmentActivity).preferences;
-                    // With no preferences loaded the confirmation dialog is shown, so confirmation
-                    // is on by default.
-                    if (preferences != null ? preferences.getBoolean("KEY_DOWNLOAD_CONFIRM", true) : true) {
-                        DownloadConfirmBinding binding = DownloadConfirmBinding.inflate(ezSyncBaseFragment.getLayoutInflater(),
-                                (ViewGroup) fragmentActivity.findViewById(android.R.id.content));
-                        DialogHelper.showDialog(fragmentActivity, null, (LinearLayout) binding.root,
-                                ezSyncBaseFragment.getString(R.string.cancel), new SimpleAction(8),
-                                ezSyncBaseFragment.getString(R.string.ok),
-                                new DownloadConfirmAction(binding, fragmentActivity, ezSyncBaseFragment, arrayList, 0));
-                    } else {
-                        // Confirmation turned off skips the dialog and applies straight to the
-                        // folder with no destination.
-                        ezSyncBaseFragment.applyToFolder(null, arrayList);
-                    }
-                } else {
-                    ezSyncBaseFragment.onTransferStarted();
-                }
-                return UnitValue.INSTANCE;
-            }
-        // kind 1: waits on LocalFileFragment
-            case 1: {
-                LocalFileFragment localFileFragment = (LocalFileFragment) this.first;
-                ArrayList arrayList = (ArrayList) this.third;
-                ValueProvider3 valueProvider3 = (ValueProvider3) this.second;
-                if ((Boolean) obj) {
-                    FragmentActivity activity = localFileFragment.getActivity();
-                    // A fragment that is no longer attached has no activity, so the work is
-                    // skipped instead of failing.
-                    if (activity != null) {
-                        FileListViewModel fileListViewModel = localFileFragment.viewModel;
-                        if (fileListViewModel == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
-                            throw null;
-                        }
-                        ApplyFilesAction applyFilesAction = new ApplyFilesAction(arrayList, activity, localFileFragment, valueProvider3, 1);
-                        // The file work runs on the IO dispatcher inside the view model's scope,
-                        // so it ends when the view model is cleared.
-                        CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(fileListViewModel), Dispatchers.getIO(), null,
-                                new ViewModelTask(fileListViewModel, applyFilesAction, null, 5), 2);
-                    }
-                }
-                return UnitValue.INSTANCE;
-            }
         // kind 3: waits on ShareFolderBaseFragment
             case 3: {
                 ShareFolderBaseFragment shareFolderBaseFragment = (ShareFolderBaseFragment) this.first;
@@ -203,44 +151,6 @@ final class ContinuationActionPendingCases {
                             !Float.isNaN(PackedVelocity.getY(velocity)) ? PackedVelocity.getY(velocity) : 0.0F);
                     eventChannel.send(new DragStoppedEvent(finalVelocity));
                 }
-                return UnitValue.INSTANCE;
-            }
-        // kind 8: waits on EzSyncFullScreenActivity
-            case 8: {
-                EzSyncFullScreenActivity ezSyncFullScreenActivity = (EzSyncFullScreenActivity) this.first;
-                String str3 = (String) this.second;
-                EzSyncFile ezSyncFile2 = (EzSyncFile) this.third;
-                int intValue3 = (Integer) obj;
-                int i2 = EzSyncFullScreenActivity.DEFAULT_STATE;
-                String string3 = ezSyncFullScreenActivity.getString(R.string.msg_applying);
-                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                ezSyncFullScreenActivity.showProgress(string3);
-                EzSyncViewModel ezSyncViewModel = ezSyncFullScreenActivity.viewModel;
-                if (ezSyncViewModel == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
-                    throw null;
-                }
-                // The chosen option value is passed through unchanged as the transfer mode.
-                ezSyncViewModel.transferFile(intValue3, ezSyncFile2, str3);
-                return UnitValue.INSTANCE;
-            }
-        // kind 9: waits on EzSyncFullScreenActivity
-            case 9: {
-                EzSyncFullScreenActivity ezSyncFullScreenActivity2 = (EzSyncFullScreenActivity) this.first;
-                List list2 = (List) this.second;
-                String str4 = (String) this.third;
-                int intValue4 = (Integer) obj;
-                int i3 = EzSyncFullScreenActivity.DEFAULT_STATE;
-                String string4 = ezSyncFullScreenActivity2.getString(R.string.msg_applying);
-                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-                ezSyncFullScreenActivity2.showProgress(string4);
-                EzSyncViewModel ezSyncViewModel2 = ezSyncFullScreenActivity2.viewModel;
-                if (ezSyncViewModel2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
-                    throw null;
-                }
-                // Here the option value selects how the listed files are moved to the destination.
-                ezSyncViewModel2.moveFiles(intValue4, str4, list2);
                 return UnitValue.INSTANCE;
             }
         // kind 10: waits on ValueHolder2

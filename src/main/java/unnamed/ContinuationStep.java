@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.Context;
+import androidx.fragment.app.FragmentActivity;
+import com.velveza.aidata.plus.BaseActivity;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -18,6 +21,28 @@ public final class ContinuationStep implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         switch (this.id) {
+            case 4:
+                Context context = (Context) this.first;
+                LocalFileFragment2 localFileFragment2 = (LocalFileFragment2) this.second;
+                // Acts only on true: the download folder lies on another volume (an SD card), whose
+                // root is then asked for through the system folder picker.
+                if (((Boolean) obj).booleanValue()) {
+                    String path = SettingsHolder.Companion.getInstance(context).getDownloadDirectory();
+                    PermissionCallback callback = new PermissionCallback(localFileFragment2, 3);
+                    FragmentActivity fragmentActivity = localFileFragment2.getActivity();
+                    BaseActivity baseActivity = null;
+                    if (fragmentActivity instanceof BaseActivity) {
+                        baseActivity = (BaseActivity) fragmentActivity;
+                    }
+                    if (baseActivity != null) {
+                        baseActivity.mountPath(path, callback);
+                    } else {
+                        // With no BaseActivity host, the callback is told the result failed
+                        // instead of being dropped.
+                        callback.invoke(Boolean.FALSE);
+                    }
+                }
+                return UnitValue.INSTANCE;
             default:
                 throw new IllegalArgumentException("unknown ContinuationStep kind " + this.id);
         }

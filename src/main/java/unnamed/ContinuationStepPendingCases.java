@@ -174,29 +174,6 @@ final class ContinuationStepPendingCases {
                 MapWrapper mapWrapper = (MapWrapper) this.second;
                 Map map = (Map) obj;
                 return new MapStep(scope, map, mapWrapper);
-            // kind 4: waits on LocalFileFragment2 (the local tab), ResultCallback (out), TokenUtils (not in the tree)
-            case 4:
-                Context context = (Context) this.first;
-                LocalFileFragment2 localFileFragment2 = (LocalFileFragment2) this.second;
-                // Acts only on true: the download folder lies on another volume (an SD card), whose
-                // root is then asked for through the system folder picker.
-                if (((Boolean) obj).booleanValue()) {
-                    String path = SettingsHolder.Companion.getInstance(context).getDownloadDirectory();
-                    PermissionCallback callback = new PermissionCallback(localFileFragment2, 3);
-                    FragmentActivity fragmentActivity = localFileFragment2.getActivity();
-                    BaseActivity baseActivity = null;
-                    if (fragmentActivity instanceof BaseActivity) {
-                        baseActivity = (BaseActivity) fragmentActivity;
-                    }
-                    if (baseActivity != null) {
-                        baseActivity.mountPath(path, callback);
-                    } else {
-                        // With no BaseActivity host, the callback is told the result failed
-                        // instead of being dropped.
-                        callback.invoke(Boolean.FALSE);
-                    }
-                }
-                return UnitValue.INSTANCE;
             // kind 5: waits on LoginDaoGroup, uq4 (Room connection), ni2 (not in the tree)
             case 5:
                 LoginDaoGroup loginDaoGroup = (LoginDaoGroup) this.first;

@@ -107,20 +107,6 @@ final class DialogChoiceListenerPendingCases {
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
-            case 7:
-                LocalFileFragment localFileFragment = (LocalFileFragment) obj2;
-                ArrayList arrayList2 = (ArrayList) obj;
-                String applyingMessage3 = localFileFragment.getString(R.string.msg_applying);
-                Intrinsics.checkNotNullExpressionValue(applyingMessage3, "getString(...)");
-                localFileFragment.showLoadingDialog(applyingMessage3);
-                FileListViewModel fileListViewModel2 = localFileFragment.viewModel;
-                if (fileListViewModel2 != null) {
-                    CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(fileListViewModel2), Dispatchers.getIO(), null, new MultiCaseSuspendLambda(fileListViewModel2, arrayList2, null, 6), 2);
-                    dialogInterface.dismiss();
-                    return;
-                }
-                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
-                throw null;
             case 10:
                 ShareFolderBaseFragment shareFolderBaseFragment = (ShareFolderBaseFragment) obj2;
                 List list4 = (List) obj;
@@ -187,23 +173,6 @@ final class DialogChoiceListenerPendingCases {
                 ContextUtil.refresh();
                 valueProvider3.get();
                 return;
-            case 14:
-                EzSyncFullScreenActivity ezSyncFullScreenActivity = (EzSyncFullScreenActivity) obj2;
-                EzSyncFile ezSyncFile = (EzSyncFile) obj;
-                int i10 = EzSyncFullScreenActivity.DEFAULT_STATE;
-                ezSyncFullScreenActivity.downloadFile(ezSyncFile);
-                return;
-            case 15:
-                DownloadConfirmBinding checkBoxDialogBinding = (DownloadConfirmBinding) obj2;
-                EzSyncFullScreenActivity ezSyncFullScreenActivity2 = (EzSyncFullScreenActivity) obj;
-                int i11 = EzSyncFullScreenActivity.DEFAULT_STATE;
-                // The checkbox is inverted: ticking it stores prompt enabled as false.
-                boolean z = !((MaterialCheckBox) checkBoxDialogBinding.checkbox).isChecked();
-                Context applicationContext2 = ezSyncFullScreenActivity2.getApplicationContext();
-                Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
-                SettingsHolder.Companion.getInstance(applicationContext2).setPromptEnabled(z);
-                ezSyncFullScreenActivity2.applyFile(null);
-                return;
             case 16:
                 FilePathManagerActivity filePathManagerActivity = (FilePathManagerActivity) obj2;
                 String str = (String) obj;
@@ -267,15 +236,6 @@ final class DialogChoiceListenerPendingCases {
                 ServerListViewModel serverListViewModel = (ServerListViewModel) serverListActivity.viewModel.getValue();
                 if (nasLoginInfoEntity != null) {
                     AppHelper.getInstance().sendWakeRequests(nasLoginInfoEntity);
-                    return;
-                }
-                return;
-            case 23:
-                ServerManagerActivity serverManagerActivity = (ServerManagerActivity) obj2;
-                NasLoginInfoEntity nasLoginInfoEntity2 = (NasLoginInfoEntity) obj;
-                ServerManagerViewModel serverManagerViewModel = (ServerManagerViewModel) serverManagerActivity.sharedViewModel.getValue();
-                if (nasLoginInfoEntity2 != null) {
-                    AppHelper.getInstance().sendWakeRequests(nasLoginInfoEntity2);
                     return;
                 }
                 return;

@@ -1,5 +1,9 @@
 package unnamed;
 
+import java.util.ArrayList;
+import com.velveza.aidata.plus.offline.data.LocalFile;
+import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
+import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActivity;
@@ -55,6 +59,50 @@ public final class DirectoryDeleteTask implements Function1, ValueCallback {
                 activity.showProgress(activity.getString(R.string.msg_applying));
                 activity.mViewModel.renameFile((ShareFolderFile) this.item, ((String) name).trim());
                 return kotlin.Unit.INSTANCE;
+            }
+            case 7: {
+                String newName = (String) name;
+                Intrinsics.checkNotNullParameter(newName, "name");
+                EzSyncBaseFragment fragment = (EzSyncBaseFragment) this.owner;
+                fragment.showLoadingDialog(fragment.getString(R.string.msg_applying));
+                EzSyncViewModel viewModel = fragment.viewModel;
+                if (viewModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                    throw null;
+                }
+                viewModel.renameFile((EzSyncFile) this.item, newName);
+                return UnitValue.INSTANCE;
+            }
+            case 9: {
+                int mode = ((Integer) name).intValue();
+                EzSyncBaseFragment fragment = (EzSyncBaseFragment) this.owner;
+                fragment.showLoadingDialog(fragment.getString(R.string.msg_applying));
+                EzSyncViewModel viewModel = fragment.viewModel;
+                if (viewModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                    throw null;
+                }
+                viewModel.applyOverwritePolicy(mode, (ArrayList) this.item);
+                return UnitValue.INSTANCE;
+            }
+            case 11: {
+                LocalFileFragment fragment = (LocalFileFragment) this.owner;
+                fragment.showLoadingDialog(fragment.getString(R.string.msg_applying));
+                fragment.viewModel.rename((LocalFile) this.item, (String) name);
+                return kotlin.Unit.INSTANCE;
+            }
+            case 24: {
+                String newName = (String) name;
+                Intrinsics.checkNotNullParameter(newName, "name");
+                EzSyncFullScreenActivity activity = (EzSyncFullScreenActivity) this.owner;
+                activity.showProgress(activity.getString(R.string.msg_applying));
+                EzSyncViewModel viewModel = activity.viewModel;
+                if (viewModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                    throw null;
+                }
+                viewModel.renameFile((EzSyncFile) this.item, newName);
+                return UnitValue.INSTANCE;
             }
             default:
                 throw new IllegalArgumentException("unknown DirectoryDeleteTask kind " + this.kind);

@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.velveza.aidata.plus.R;
+
+import com.velveza.aidata.plus.MainActivity;
+
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.MenuItem;
@@ -129,7 +133,7 @@ public final class DispatchingCallback
     }
 
     /**
-     * Kind 26 (body in DispatchingCallbackPendingCases until MainActivity comes in): MainActivity's bottom bar. Each item shows the fragment that
+     * Kind 26: MainActivity's bottom bar. Each item shows the fragment that
      * MainActivity.initFragments builds for it (the fields are named apart from what they hold:
      * localFileFragment is the share folders tab, taskFragment EzSync, shareFolderFragment the
      * local files, backupFragment the tasks). Every path returns true, so the bar marks the item
@@ -137,7 +141,26 @@ public final class DispatchingCallback
      */
     @Override
     public boolean onNavigationItemSelected(MenuItem menuItem) {
-        throw new IllegalArgumentException("DispatchingCallback kind " + this.kind + " waits in DispatchingCallbackPendingCases");
+        MainActivity activity = (MainActivity) this.target;
+        // R ids are not constants here, so the items are told apart with if/else.
+        int itemId = menuItem.getItemId();
+        if (itemId == R.id.main_navigation_ez_sync) {
+            activity.showFragment(activity.taskFragment);
+        } else if (itemId == R.id.main_navigation_nas) {
+            activity.showFragment(activity.nasFragment);
+        } else if (itemId == R.id.main_navigation_offline) {
+            activity.showFragment(activity.shareFolderFragment);
+        } else if (itemId == R.id.main_navigation_share_folder) {
+            activity.showFragment(activity.localFileFragment);
+        } else if (itemId == R.id.main_navigation_share_link) {
+            activity.showFragment(activity.ezSyncFragment);
+        } else if (itemId == R.id.main_navigation_task) {
+            SettingsHolder.Companion.getInstance(activity).setTaskBadgeShown(false);
+            SettingsHolder.Companion.getInstance(activity).setTaskUpdated(false);
+            activity.updateTaskBadge();
+            activity.showFragment(activity.backupFragment);
+        }
+        return true;
     }
 
     /**

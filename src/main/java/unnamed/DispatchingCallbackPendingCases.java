@@ -184,36 +184,6 @@ final class DispatchingCallbackPendingCases {
         return (ListenableFuture) ((MultiActionFunction) target).invoke(obj);
     }
 
-    /**
-     * Kind 26: MainActivity's bottom bar. Each item shows the fragment that
-     * MainActivity.initFragments builds for it (the fields are named apart from what they hold:
-     * localFileFragment is the share folders tab, taskFragment EzSync, shareFolderFragment the
-     * local files, backupFragment the tasks). Every path returns true, so the bar marks the item
-     * selected. The task item also clears the badge and updated flags first.
-     */
-    @Override
-    public boolean onNavigationItemSelected(MenuItem menuItem) {
-        MainActivity activity = (MainActivity) this.target;
-        // R ids are not constants here, so the items are told apart with if/else.
-        int itemId = menuItem.getItemId();
-        if (itemId == R.id.main_navigation_ez_sync) {
-            activity.showFragment(activity.taskFragment);
-        } else if (itemId == R.id.main_navigation_nas) {
-            activity.showFragment(activity.nasFragment);
-        } else if (itemId == R.id.main_navigation_offline) {
-            activity.showFragment(activity.shareFolderFragment);
-        } else if (itemId == R.id.main_navigation_share_folder) {
-            activity.showFragment(activity.localFileFragment);
-        } else if (itemId == R.id.main_navigation_share_link) {
-            activity.showFragment(activity.ezSyncFragment);
-        } else if (itemId == R.id.main_navigation_task) {
-            SettingsHolder.Companion.getInstance(activity).setTaskBadgeShown(false);
-            SettingsHolder.Companion.getInstance(activity).setTaskUpdated(false);
-            activity.updateTaskBadge();
-            activity.showFragment(activity.backupFragment);
-        }
-        return true;
-    }
 
 
 }

@@ -52,6 +52,19 @@ public final class ExtractAction implements Function1<Object, Unit> {
             shareFolderViewModel2.extractArchive();
             return Unit.INSTANCE;
         }
+        if (kind == 3) {
+            ShareFolderBaseFragment fragment = (ShareFolderBaseFragment) host;
+            fragment.showLoadingDialog(fragment.getString(R.string.msg_applying));
+            ShareFolderExtractConfig config = new ShareFolderExtractConfig();
+            config.setFile(file);
+            if (destination != null) {
+                config.setDestination(destination);
+            }
+            config.setOverwrite(((Integer) choice) == 1);
+            ShareFolderConfigs.extractConfig = config;
+            fragment.viewModel.extractArchive();
+            return Unit.INSTANCE;
+        }
         throw new IllegalArgumentException("ExtractAction kind " + kind);
     }
 }

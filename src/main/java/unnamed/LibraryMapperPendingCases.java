@@ -357,36 +357,6 @@ final class LibraryMapperPendingCases {
                     }
                     return Unit.INSTANCE;
                 }
-        // kind 17: waits on EzSyncFileFragment
-                case 17: {
-                    EzSyncFileFragment ezSyncFileFragment = (EzSyncFileFragment) this.target;
-                    ActionResult actionResult3 = (ActionResult) obj;
-                    if (actionResult3 instanceof ActionSuccess) {
-                        String name = ((EzSyncFile) ((ActionSuccess) actionResult3).data).getName();
-                        ShareFolderFileBinding fileNameBinding = ezSyncFileFragment.binding;
-                        if (fileNameBinding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                            throw null;
-                        }
-                        fileNameBinding.name.setText(name);
-                    }
-                    return Unit.INSTANCE;
-                }
-        // kind 18: waits on FullScreenFileFragment
-                case 18: {
-                    FullScreenFileFragment fullScreenFileFragment = (FullScreenFileFragment) this.target;
-                    ActionResult actionResult4 = (ActionResult) obj;
-                    if (actionResult4 instanceof ActionSuccess) {
-                        String name = ((EzSyncFile) ((ActionSuccess) actionResult4).data).getName();
-                        ShareFolderFileBinding fileNameBinding = fullScreenFileFragment.binding;
-                        if (fileNameBinding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                            throw null;
-                        }
-                        fileNameBinding.name.setText(name);
-                    }
-                    return Unit.INSTANCE;
-                }
         // kind 20: waits on FileBackupInformationActivity (no such class in the tree yet)
                 case 20: {
                     FileBackupInformationActivity fileBackupInformationActivity = (FileBackupInformationActivity) this.target;
@@ -472,56 +442,6 @@ final class LibraryMapperPendingCases {
                             localPathAdapter2.notifyDataSetChanged();
                         }
                     }
-                    return Unit.INSTANCE;
-                }
-        // kind default: waits on LauncherActivity, LauncherResultCallback
-                default: {
-                    LauncherActivity launcherActivity = (LauncherActivity) this.target;
-                    boolean booleanValue = (Boolean) obj;
-                    int code = LauncherActivity.DEFAULT_CODE;
-                    // When true, the flag in the "GDPR" preferences is written with commit, which
-                    // blocks until stored. The instruction flag is written with apply, which saves
-                    // in the background.
-                    if (booleanValue) {
-                        SharedPreferences sharedpreferences = launcherActivity.getSharedPreferences("GDPR", 0);
-                        Intrinsics.checkNotNull(sharedpreferences);
-                        SharedPreferences.Editor edit = sharedpreferences.edit();
-                        edit.putBoolean("ShouldShow", false);
-                        edit.commit();
-                        SharedPreferences sharedPreferences2 = SettingsHolder.Companion.getInstance(launcherActivity).preferences;
-                        if (sharedPreferences2 != null) {
-                            SharedPreferences.Editor edit2 = sharedPreferences2.edit();
-                            if (edit2 != null) {
-                                SharedPreferences.Editor putBoolean = edit2.putBoolean("KEY_INSTRUCTION", false);
-                                if (putBoolean != null) {
-                                    putBoolean.apply();
-                                }
-                            }
-                        }
-                    }
-                    Context applicationContext = launcherActivity.getApplicationContext();
-                    if (applicationContext != null) {
-                        PackageManager pm = applicationContext.getPackageManager();
-                        // If the package named in this call is not installed, only
-                        // showGdprIfNeeded runs. Otherwise the installer task runs on a new
-                        // background thread, off the calling thread.
-                        try {
-                            pm.getPackageInfo("com.velveza.aidata.phone", 1);
-                        } catch (PackageManager.NameNotFoundException e4) {
-                            launcherActivity.showGdprIfNeeded();
-                            return Unit.INSTANCE;
-                        }
-                        Installer installer = Installer.getInstance();
-                        Context applicationContext2 = launcherActivity.getApplicationContext();
-                        LauncherResultCallback launcherResultCallback = new LauncherResultCallback(launcherActivity, 0);
-                        Context context3 = applicationContext2.getApplicationContext();
-                        TaskRunnable task = new TaskRunnable(installer, context3, launcherResultCallback);
-                        new Thread(task).start();
-                        return Unit.INSTANCE;
-                    }
-                    // Without an application context the package check is skipped and
-                    // showGdprIfNeeded runs directly.
-                    launcherActivity.showGdprIfNeeded();
                     return Unit.INSTANCE;
                 }
         }

@@ -1,12 +1,13 @@
 package unnamed;
 
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import android.app.Activity;
 import android.content.DialogInterface;
 
 /**
  * Merged dialog button listener: kind selects the role and target keeps what it acts on (smallest
- * form: the start chain's case and the EzSync picker's 5; kinds 18, 19 and 21 are the wake-on-LAN
- * confirmation's, the share-folder install's and the share login's, and come with their parts).
+ * form: the start chain's case, the EzSync picker's 5 and the wake-on-LAN confirmation's 18; kinds
+ * 19 and 21 are the share-folder install's and the share login's, and come with their parts).
  */
 public final class MainExitDialogListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -24,6 +25,11 @@ public final class MainExitDialogListener implements DialogInterface.OnClickList
                 // The EzSync picker's "EzSync is not set up for this account" (5009, 5015, 5020):
                 // there is no folder to pick, so OK closes the picker without a result.
                 ((Activity) this.target).finish();
+                return;
+            case 18:
+                // The saved servers screen's long-press question confirmed: the pressed server is
+                // woken as the row's wake button does (DialogChoiceListener 23).
+                AppHelper.getInstance().sendWakeRequests((NasLoginInfoEntity) this.target);
                 return;
             case 13:
                 // The main screen's "leave the app?" confirmed: the app's task closes.

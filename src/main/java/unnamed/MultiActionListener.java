@@ -2,6 +2,11 @@ package unnamed;
 
 import android.content.pm.ResolveInfo;
 
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import com.velveza.aidata.plus.offline.data.LocalFile;
+import java.io.File;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -29,6 +34,39 @@ public final class MultiActionListener implements ShareListCallback, ShareAppCal
 
     @Override
     public void onAppSelected(final ResolveInfo resolveInfo, final List list) {
-        throw new IllegalArgumentException("unknown MultiActionListener kind " + this.kind);
+        if (this.kind != 1) {
+            throw new IllegalArgumentException("unknown MultiActionListener kind " + this.kind);
+        }
+        final Fragment shareSheetDialogFragment = (ShareSheetDialogFragment) this.first;
+        final LocalFileFragment localFileFragment = (LocalFileFragment) this.second;
+        Intrinsics.checkNotNullParameter(resolveInfo, "targetAppInfo");
+        Intrinsics.checkNotNullParameter(list, "list");
+        final FragmentActivity activity = shareSheetDialogFragment.getActivity();
+        if (activity == null) {
+            return;
+        }
+        final ArrayList<File> list2 = new ArrayList<>();
+        // Paths that are missing or throw during lookup are skipped, so the shared list can be
+        // shorter than the selection, or empty.
+        for (final LocalFile localFile : (List<LocalFile>) list) {
+            Intrinsics.checkNotNullParameter(localFile, "localFile");
+            File file;
+            try {
+                file = new File(localFile.getPath());
+                if (!file.exists()) {
+                    file = null;
+                }
+            }
+            catch (Exception e) {
+                e.printStackTrace();
+                file = null;
+            }
+            if (file != null) {
+                list2.add(file);
+            }
+        }
+        FileUtils.Companion.shareFiles(activity, list2, resolveInfo);
+        // Runs even if no files survived the existence check.
+        localFileFragment.onSelectAll();
     }
 }

@@ -4,7 +4,6 @@
  * - onListSelected (the share sheet's link row, ShareListCallback): kind 0 EzSyncBaseFragment, 2
  *   ShareFolderBaseFragment, default (9, with its constructor) EzSyncFullScreenActivity; all three
  *   open ShareLinkCreateActivity, which is not in the tree.
- * - onAppSelected (the share sheet's app list, ShareAppCallback): kind 1 LocalFileFragment.
  * - onMenuItemClick (the backup record menus): kind 10 and default (14), built by BackupTaskAdapter;
  *   FileBackupRecordActivity, FileBackupInformationActivity, MediaBackupInformationActivity and
  *   AnimatorListenerAdapter2 are not in the tree.
@@ -167,41 +166,6 @@ final class MultiActionListenerPendingCases {
                 break;
             }
         }
-    }
-
-    @Override
-    public void onAppSelected(final ResolveInfo resolveInfo, final List list) {
-        final Fragment shareSheetDialogFragment = (ShareSheetDialogFragment) this.first;
-        final LocalFileFragment localFileFragment = (LocalFileFragment) this.second;
-        Intrinsics.checkNotNullParameter(resolveInfo, "targetAppInfo");
-        Intrinsics.checkNotNullParameter(list, "list");
-        final FragmentActivity activity = shareSheetDialogFragment.getActivity();
-        if (activity == null) {
-            return;
-        }
-        final ArrayList<File> list2 = new ArrayList<>();
-        // Paths that are missing or throw during lookup are skipped, so the shared list can be
-        // shorter than the selection, or empty.
-        for (final LocalFile localFile : (List<LocalFile>) list) {
-            Intrinsics.checkNotNullParameter(localFile, "localFile");
-            File file;
-            try {
-                file = new File(localFile.getPath());
-                if (!file.exists()) {
-                    file = null;
-                }
-            }
-            catch (Exception e) {
-                e.printStackTrace();
-                file = null;
-            }
-            if (file != null) {
-                list2.add(file);
-            }
-        }
-        FileUtils.Companion.shareFiles(activity, list2, resolveInfo);
-        // Runs even if no files survived the existence check.
-        localFileFragment.onSelectAll();
     }
 
     @Override

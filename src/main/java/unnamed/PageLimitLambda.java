@@ -62,6 +62,18 @@ public final class PageLimitLambda implements ValueProvider3 {
                 ((ShareFolderPickerActivity)this.payload).confirmDialog = null;
                 return Unit.INSTANCE;
             }
+            case 8: {
+                final LoginStatusHandler loginStatusHandler = (LoginStatusHandler)this.payload;
+                final StatusHolder statusHolder = new StatusHolder();
+                // The block is launched on the holder's own scope, and the holder is returned at
+                // once, before the block completes.
+                CoroutineLauncher.launch(statusHolder.scope.getValue(), null, null, new CoroutineBlock(statusHolder, loginStatusHandler, null, 17), 3);
+                return statusHolder;
+            }
+            case 4: {
+                ((LocalFileFragment)this.payload).renameDialog = null;
+                return kotlin.Unit.INSTANCE;
+            }
             default:
                 throw new IllegalArgumentException("unknown PageLimitLambda kind " + this.kind);
         }

@@ -89,11 +89,6 @@ final class PageLimitLambdaPendingCases {
                 TaskUtils.run((TaskHolder)this.payload);
                 return Unit.INSTANCE;
             }
-            // kind 4: waits on LocalFileFragment
-            case 4: {
-                ((LocalFileFragment)this.payload).renameDialog = null;
-                return Unit.INSTANCE;
-            }
             // kind 6: waits on ShareFolderFullScreenActivity
             case 6: {
                 ((ShareFolderFullScreenActivity)this.payload).pagerListener = null;
@@ -103,15 +98,6 @@ final class PageLimitLambdaPendingCases {
             case 7: {
                 ((ShareFolderMainFragment)this.payload).callback = null;
                 return Unit.INSTANCE;
-            }
-            // kind 8: waits on LoginStatusHandler (start) and its view model StatusHolder (scope, eventRepositoryLazy, start/stopMonitoring), CoroutineBlock kind 17, Coroutines, LaunchScope (no such classes in the tree yet)
-            case 8: {
-                final LoginStatusHandler loginStatusHandler = (LoginStatusHandler)this.payload;
-                final StatusHolder statusHolder = new StatusHolder();
-                // The block is launched on the holder's own scope, and the holder is returned at
-                // once, before the block completes.
-                Coroutines.launch((LaunchScope)statusHolder.scope.getValue(), null, null, new CoroutineBlock(statusHolder, loginStatusHandler, null, 17), 3);
-                return statusHolder;
             }
             // kind 9: waits on Engine (no such class in the tree yet)
             case 9: {

@@ -18,8 +18,7 @@ import kotlin.coroutines.Continuation
  * (out) reads them), shows it in the progress dialog,
  * and when the task has finished closes the dialog and tells the fragment (onCopyCompleted,
  * onMoveCompleted, onDeleteCompleted, onCompressCompleted, onExtractCompleted); an error closes
- * the dialog and is shown. Kind 3 (the tab's fragment) waits in ProgressCoroutinePendingCases
- * until ShareFolderBaseFragment comes into the build.
+ * the dialog and is shown.
  */
 class ProgressCoroutine(
     private val host: Any,
@@ -34,6 +33,7 @@ class ProgressCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val context = when (kind) {
             2 -> activity.applicationContext
+            3 -> (host as ShareFolderBaseFragment).requireContext().applicationContext
             else -> throw IllegalArgumentException("ProgressCoroutine kind $kind")
         }
         val repository = ShareFolderRepository.getInstance(context)
@@ -47,8 +47,14 @@ class ProgressCoroutine(
             }
             if (result is ErrorResult2) {
                 withContext(Dispatchers.Main) {
-                    activity.actionDialog?.dismiss()
-                    activity.showError(result.code, result.message)
+                    if (kind == 2) {
+                        activity.actionDialog?.dismiss()
+                        activity.showError(result.code, result.message)
+                    } else {
+                        val fragment = host as ShareFolderBaseFragment
+                        fragment.processingDialog?.dismiss()
+                        fragment.showConfirmDialog(result.code, result.message, null)
+                    }
                 }
                 return
             }
@@ -73,17 +79,27 @@ class ProgressCoroutine(
                 }
             }
             withContext(Dispatchers.Main) {
-                val binding = activity.getBinding()
+                val binding = if (kind == 2) activity.getBinding() else (host as ShareFolderBaseFragment).binding
                 binding.progressBar.visibility = View.VISIBLE
                 binding.progressBar.progress = percent
                 binding.percentView.text = "$percent %"
-                if (finished) {
+                if (finished && kind == 2) {
                     activity.actionDialog?.dismiss()
                     when (tag) {
                         "move" -> activity.onTaskStarted()
                         "delete" -> activity.onRefresh()
                         "compress_file" -> activity.onLoadStarted()
                         "extract_file" -> activity.onSelectionCleared()
+                    }
+                } else if (finished) {
+                    val fragment = host as ShareFolderBaseFragment
+                    fragment.processingDialog?.dismiss()
+                    when (tag) {
+                        "copy", "export" -> fragment.onCopyCompleted()
+                        "move" -> fragment.onMoveCompleted()
+                        "delete" -> fragment.onDeleteCompleted()
+                        "compress_file" -> fragment.onCompressCompleted()
+                        "extract_file" -> fragment.onExtractCompleted()
                     }
                 }
             }

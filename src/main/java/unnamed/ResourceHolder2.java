@@ -1,5 +1,8 @@
 package unnamed;
 
+import android.content.Context;
+import androidx.fragment.app.Fragment;
+
 /**
  * One class serves many roles chosen by kind; primary and secondary hold different types per kind,
  * so each method expects the kind that set them. Library roles merged here are kept aside in
@@ -19,6 +22,17 @@ public final class ResourceHolder2 implements SortListener {
 
     @Override
     public void onSortSelected(int newOption) {
-        throw new IllegalArgumentException("unknown ResourceHolder2 kind " + this.kind);
+        if (this.kind != 5) {
+            throw new IllegalArgumentException("unknown ResourceHolder2 kind " + this.kind);
+        }
+        // kind 5
+        Context context = ((Fragment) this.primary).getContext();
+        // A detached source has no context; then the mode is neither saved nor the selection
+        // cleared.
+        if (context != null) {
+            LocalFileFragment localFileFragment = (LocalFileFragment) this.secondary;
+            SettingsHolder.getInstance(context).setSortType(newOption);
+            localFileFragment.onClearSelection();
+        }
     }
 }

@@ -1,9 +1,6 @@
 /*
  * Cases of ResourceHolder2 waiting for their host classes to come into the build; each goes back
  * into ResourceHolder2 when its host comes in. Moved verbatim; not built (stays out).
- * - kind 5 (the sort sheet's listener of LocalFileFragment2 and LocalFileSearchFragment): waits on
- *   LocalFileFragment (local tab). The sheet calls SortListener.onSortSelected, which is the form
- *   below; the sheet is the Fragment in primary (ContextSource is not in the tree).
  * - kind 29 (constructor, onRefresh): DialogClickListener3 / AppHelper (start).
  * - kind 11 (inflate, the download-confirm dialog binding): ConfirmDownloadAction, EzSyncEventHandler.
  * - onItemClick: ServerPickerDialog (MainActivity's server switch; the class is not in the tree).
@@ -61,19 +58,6 @@ import java.util.concurrent.Executor;
 
 // public final class ResourceHolder2 implements OptionApplier, RetryListener, ItemClickListener, ViewStateListener, TypeProvider, CallbackWrapper {
 final class ResourceHolder2PendingCases {
-    @Override
-    public void onSortSelected(int newOption) {
-        // kind 5
-        Context context = ((Fragment) this.primary).getContext();
-        // A detached source has no context; then the mode is neither saved nor the selection
-        // cleared.
-        if (context != null) {
-            LocalFileFragment localFileFragment = (LocalFileFragment) this.secondary;
-            SettingsHolder.getInstance(context).setSortType(newOption);
-            localFileFragment.onClearSelection();
-        }
-    }
-
     public ResourceHolder2(ShareFolderBinding binding, Context context, AppHelper host) {
         kind = 29;
         primary = context;

@@ -2,8 +2,7 @@
  * Cases of TaskRunner waiting for their host classes to come into the build; each goes back into
  * TaskRunner's switch when its host comes in. Moved verbatim; not built (stays out).
  * kind 0: MultiAdapter's message notice (its case waits in MultiAdapterPendingCases; MessageItem,
- * AdapterItem, Notifier not in the tree); kind 1: LauncherActivity's old-version question (posted by
- * TaskRunnable 18; comes back with LauncherActivity); kind 2: MultiplexedCallback's login observer
+ * AdapterItem, Notifier not in the tree); kind 2: MultiplexedCallback's login observer
  * (its case waits in MultiplexedCallbackPendingCases; ContextHolder, ObserverHolder, LoginObserver not
  * in the tree).
  */
@@ -40,31 +39,6 @@ final class TaskRunnerPendingCases {
                     // Posts to the main looper, so the notification runs on the UI thread whatever
                     // thread this runs on.
                     new Handler(Looper.getMainLooper()).post(new Notifier(14, value));
-                    break;
-                }
-            case 1:
-                {
-                    Object[] continueArgs = new Object[1];
-                    Object[] explainArgs = new Object[2];
-                    LauncherActivity activity = ((LauncherResultCallback)((TaskRunnable)((FolderDownloadHandler)target).target).target).activity;
-                    int defaultCode = LauncherActivity.DEFAULT_CODE;
-                    explainArgs[0] = activity.getString(R.string.app_name);
-                    explainArgs[1] = activity.getString(R.string.app_name);
-                    String message = activity.getString(R.string.old_version_explain, explainArgs);
-                    Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
-                    // Not cancelable, so the user has to choose one of the two buttons.
-                    AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle(null).setMessage(message).setCancelable(false);
-                    continueArgs[0] = activity.getString(R.string.app_name);
-                    AlertDialog dialog = builder.setNegativeButton(activity.getString(R.string.continue_now_app, continueArgs), new LauncherDialogClickListener(activity, 0)).setPositiveButton(activity.getString(R.string.uninstall_old_app), new LauncherDialogClickListener(activity, 1)).create();
-                    // -1 and -2 are the positive and negative button ids; each is null-checked
-                    // before use.
-                    if (dialog.getButton(-1) != null) {
-                        dialog.getButton(-1).setAllCaps(false);
-                    }
-                    if (dialog.getButton(-2) != null) {
-                        dialog.getButton(-2).setAllCaps(false);
-                    }
-                    dialog.show();
                     break;
                 }
             case 2:
