@@ -13,7 +13,6 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.velveza.libraryasustorpasscodelock.ui.LockedVerifyActivity;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,19 +32,12 @@ public class AppLockManagerTest {
     @Before
     public void registerLock() {
         app = ApplicationProvider.getApplicationContext();
-        AppLockManager.application = app;
-        manager = new AppLockManager();
-        AppLockManager.INSTANCE = manager;
+        // The app's own tracker: Global made it and registered it with the application.
+        manager = AppLockManager.INSTANCE;
         LockPrefsHolder.prefs = null;
         LockPrefsHolder.DEFAULT_CONFIG.getEncryptedPrefs(app);
         LockPrefsHolder.prefs.edit().clear().putBoolean("LOCK_PREF_ENABLE_STATE", true).commit();
         AppLockManager.savePasscodeKey("2580");
-        app.registerActivityLifecycleCallbacks(manager);
-    }
-
-    @After
-    public void unregister() {
-        app.unregisterActivityLifecycleCallbacks(manager);
     }
 
     private static String lockScreenOpenedBy(Activity activity) {

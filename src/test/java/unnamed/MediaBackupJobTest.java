@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.ContentProvider;
@@ -9,6 +10,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Looper;
 import android.os.ParcelFileDescriptor;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -154,7 +156,11 @@ public class MediaBackupJobTest {
         int queued = (Integer) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> ConfigSync.INSTANCE.sync(app, settings, true, continuation));
         Job job = BackupTaskManager.INSTANCE.getCurrentStrategy();
-        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> job.join(continuation));
+        // The app's listeners (Global) hear the queue on the main thread, so it keeps running here.
+        while (job.isActive()) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         return queued;
     }
 
