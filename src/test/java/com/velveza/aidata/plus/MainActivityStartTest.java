@@ -1,0 +1,97 @@
+package com.velveza.aidata.plus;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.os.Looper;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
+
+import java.io.File;
+
+import nasstub.NasServer;
+
+import org.junit.After;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import unnamed.AppConfig;
+import unnamed.AppHelper;
+import unnamed.LoginFragment;
+import unnamed.LoginManager;
+import unnamed.LoginStrategy;
+import unnamed.ShareFolderMainFragment;
+import unnamed.TaskFragment;
+
+/**
+ * The main screen as the app starts it: logged out it shows the login tab under the signed-out
+ * bar; a login from that tab (to the NAS stand-in) turns the bar to the signed-in tabs with the
+ * share folders shown, and the task item shows the task tab.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class MainActivityStartTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private NasServer nas;
+
+    @After
+    public void tearDown() {
+        if (nas != null) {
+            nas.stop();
+        }
+        AppConfig.loginInfo = null;
+        LoginDatabaseKt database = LoginDatabaseKt.instance;
+        if (database != null) {
+            database.close();
+            LoginDatabaseKt.instance = null;
+        }
+    }
+
+    @Test
+    public void loginTabThenTheSignedInTabs() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        controller.setup();
+        MainActivity activity = controller.get();
+        BottomNavigationView bar = activity.findViewById(R.id.bottom_navigation);
+        assertTrue(activity.currentFragment instanceof LoginFragment);
+        assertNotNull(bar.getMenu().findItem(R.id.main_navigation_nas));
+
+        File root = folder.newFolder("nas");
+        new File(root, "Public").mkdirs();
+        nas = NasServer.start(0, root, "admin", "admin");
+        Context context = ApplicationProvider.getApplicationContext();
+        LoginDatabaseKt.instance = null;
+        NasLoginInfoEntity form = new NasLoginInfoEntity();
+        form.setHost("127.0.0.1");
+        form.setPort(String.valueOf(nas.port()));
+        form.setUseHttps(false);
+        form.setAccount("admin");
+        form.setPassword("admin");
+        LoginStatusEvent event = new LoginManager().login(context, form, new LoginStrategy());
+        NasLoginInfoEntity login = ((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity();
+        AppConfig.loginInfo = login;
+        new AppHelper(27, activity).onLoginSuccess(login);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(R.id.main_navigation_share_folder, bar.getSelectedItemId());
+        assertTrue(activity.currentFragment instanceof ShareFolderMainFragment);
+        bar.setSelectedItemId(R.id.main_navigation_task);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.currentFragment instanceof TaskFragment);
+    }
+}
