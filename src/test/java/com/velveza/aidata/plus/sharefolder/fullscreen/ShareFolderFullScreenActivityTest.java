@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
@@ -49,7 +50,8 @@ import unnamed.ShareFolderStore;
 /**
  * The share-folder full-screen viewer on a folder listed from the NAS stand-in: it opens on the
  * file asked for, a swipe titles the next file, and the delete button, once confirmed, moves the
- * file to the recycle bin and drops its page.
+ * file to the recycle bin and drops its page; the menu's rename renames the file shown on the NAS
+ * and titles the page with the new name.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareFolderFullScreenActivityTest {
@@ -120,5 +122,23 @@ public class ShareFolderFullScreenActivityTest {
         assertTrue(new File(pub, "#recycle/a.jpg").isFile());
         assertEquals(1, activity.adapter.getItemCount());
         assertEquals("b.jpg", activity.viewBinding.toolbar.getTitle().toString());
+    }
+
+    @Test
+    public void renameFromTheMenu() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ShareFolderFullScreenActivity.class);
+        intent.putExtra("POSITION", 0);
+        ShareFolderFullScreenActivity activity = Robolectric.buildActivity(ShareFolderFullScreenActivity.class, intent).setup().get();
+        activity.onMenuItemClick(activity.viewBinding.toolbar.getMenu().findItem(R.id.rename));
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((EditText) dialog.findViewById(R.id.input_edit)).setText("c.jpg");
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && !"c.jpg".equals(activity.viewBinding.toolbar.getTitle().toString()); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(new File(pub, "c.jpg").isFile());
+        assertFalse(new File(pub, "a.jpg").exists());
+        assertEquals("c.jpg", activity.viewBinding.toolbar.getTitle().toString());
     }
 }
