@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,6 +17,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderContentData;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+import com.velveza.aidata.plus.sharefolder.picker.ShareFolderPickerActivity;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
@@ -51,7 +53,8 @@ import unnamed.ShareFolderStore;
  * The share-folder full-screen viewer on a folder listed from the NAS stand-in: it opens on the
  * file asked for, a swipe titles the next file, and the delete button, once confirmed, moves the
  * file to the recycle bin and drops its page; the menu's rename renames the file shown on the NAS
- * and titles the page with the new name.
+ * and titles the page with the new name; a move to the folder the picker returns moves the file
+ * on the NAS (after the same-name question) and drops its page once the task's progress is done.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareFolderFullScreenActivityTest {
@@ -64,6 +67,7 @@ public class ShareFolderFullScreenActivityTest {
     @Before
     public void setUp() throws Exception {
         File root = folder.newFolder("nas");
+        new File(root, "Media").mkdirs();
         pub = new File(root, "Public");
         pub.mkdirs();
         Files.write(new File(pub, "a.jpg").toPath(), new byte[3]);
@@ -140,5 +144,24 @@ public class ShareFolderFullScreenActivityTest {
         assertTrue(new File(pub, "c.jpg").isFile());
         assertFalse(new File(pub, "a.jpg").exists());
         assertEquals("c.jpg", activity.viewBinding.toolbar.getTitle().toString());
+    }
+
+    @Test
+    public void moveToTheFolderThePickerReturns() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ShareFolderFullScreenActivity.class);
+        intent.putExtra("POSITION", 0);
+        ShareFolderFullScreenActivity activity = Robolectric.buildActivity(ShareFolderFullScreenActivity.class, intent).setup().get();
+        activity.viewBinding.moveButton.performClick();
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ShareFolderPickerActivity.class.getName(), picker.getComponent().getClassName());
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, new Intent().putExtra("ACTION", 0).putExtra("PATH", "/Media"));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && activity.adapter.getItemCount() > 1; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertTrue(new File(pub.getParentFile(), "Media/a.jpg").isFile());
+        assertFalse(new File(pub, "a.jpg").exists());
+        assertEquals(1, activity.adapter.getItemCount());
     }
 }
