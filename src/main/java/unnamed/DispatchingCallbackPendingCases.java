@@ -8,7 +8,8 @@
  * - onResult: kind 0 waits on ValueHolder2 (ConfirmDownloadAction); kind 7 (LocalFileFullscreenActivity) is back.
  * - onNodeSelected: 25/default LocalUploadActivity (kind 16, the EzSync picker, is back in the class).
  * - onNavigationItemSelected: kind 26, MainActivity's bottom bar (comes back with MainActivity).
- * - onDismiss: kind 17, EzSyncSearchFragment (its item menu's PopupMenu.OnDismissListener). onFailure: kind 3 LibraryMapper, other LoginActionHandler.
+ * - onFailure: kind 3 LibraryMapper, other LoginActionHandler. (onDismiss, kind 17, the EzSync search
+ *   row menu's dismiss, is written in place in EzSyncSearchFragment as its PopupMenu.OnDismissListener.)
  * - call: ContinuationAction; apply: MultiActionFunction (onAppSelected and the kind-6 constructor
  *   of LocalFileFullscreenActivity's share sheet are back); onChanged: DirectoryDeleteTask;
  *   onShutdown (kind 18, FutureUtils), onImageAvailable, onRequest: CameraX/future roles whose types
@@ -20,7 +21,6 @@ package unnamed;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.view.MenuItem;
-import androidx.appcompat.widget.PopupMenu;
 import androidx.activity.result.ActivityResult;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
@@ -105,20 +105,6 @@ final class DispatchingCallbackPendingCases {
     }
 
     @Override
-    public void onDismiss(PopupMenu menu) {
-        // On dismiss, the listener, items and selection are cleared. Nothing happens while
-        // fileListFragment is null.
-        EzSyncSearchFragment ezSyncSearchFragment = (EzSyncSearchFragment) this.target;
-        EzSyncFileListFragment fileListFragment = ezSyncSearchFragment.fileListFragment;
-        if (fileListFragment != null) {
-            FileListAdapter listModel = fileListFragment.getListModel();
-            listModel.listener = null;
-            listModel.getItems().clear();
-            listModel.getSelectedItems().clear();
-        }
-    }
-
-    @Override
     public void onFailure(Exception exception) {
         // kind 3 reports Boolean.FALSE and every other kind reports null. Both print the stack
         // trace first.
@@ -184,36 +170,6 @@ final class DispatchingCallbackPendingCases {
         return (ListenableFuture) ((MultiActionFunction) target).invoke(obj);
     }
 
-    /**
-     * Kind 26: MainActivity's bottom bar. Each item shows the fragment that
-     * MainActivity.initFragments builds for it (the fields are named apart from what they hold:
-     * localFileFragment is the share folders tab, taskFragment EzSync, shareFolderFragment the
-     * local files, backupFragment the tasks). Every path returns true, so the bar marks the item
-     * selected. The task item also clears the badge and updated flags first.
-     */
-    @Override
-    public boolean onNavigationItemSelected(MenuItem menuItem) {
-        MainActivity activity = (MainActivity) this.target;
-        // R ids are not constants here, so the items are told apart with if/else.
-        int itemId = menuItem.getItemId();
-        if (itemId == R.id.main_navigation_ez_sync) {
-            activity.showFragment(activity.taskFragment);
-        } else if (itemId == R.id.main_navigation_nas) {
-            activity.showFragment(activity.nasFragment);
-        } else if (itemId == R.id.main_navigation_offline) {
-            activity.showFragment(activity.shareFolderFragment);
-        } else if (itemId == R.id.main_navigation_share_folder) {
-            activity.showFragment(activity.localFileFragment);
-        } else if (itemId == R.id.main_navigation_share_link) {
-            activity.showFragment(activity.ezSyncFragment);
-        } else if (itemId == R.id.main_navigation_task) {
-            SettingsHolder.Companion.getInstance(activity).setTaskBadgeShown(false);
-            SettingsHolder.Companion.getInstance(activity).setTaskUpdated(false);
-            activity.updateTaskBadge();
-            activity.showFragment(activity.backupFragment);
-        }
-        return true;
-    }
 
 
 }
