@@ -107,45 +107,6 @@ final class DialogChoiceListenerPendingCases {
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
-            case 7:
-                LocalFileFragment localFileFragment = (LocalFileFragment) obj2;
-                ArrayList arrayList2 = (ArrayList) obj;
-                String applyingMessage3 = localFileFragment.getString(R.string.msg_applying);
-                Intrinsics.checkNotNullExpressionValue(applyingMessage3, "getString(...)");
-                localFileFragment.showLoadingDialog(applyingMessage3);
-                FileListViewModel fileListViewModel2 = localFileFragment.viewModel;
-                if (fileListViewModel2 != null) {
-                    CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(fileListViewModel2), Dispatchers.getIO(), null, new MultiCaseSuspendLambda(fileListViewModel2, arrayList2, null, 6), 2);
-                    dialogInterface.dismiss();
-                    return;
-                }
-                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
-                throw null;
-            case 8:
-                // Cast to the fullscreen activity but used through its base type; only extractFile
-                // is called and the dialog is not dismissed here.
-                BaseShareFolderActivity baseShareFolderActivity = (ShareFolderFullScreenActivity) obj2;
-                ShareFolderFile shareFolderFile = (ShareFolderFile) obj;
-                int i8 = BaseShareFolderActivity.DEFAULT_ACTION;
-                baseShareFolderActivity.extractFile(shareFolderFile);
-                return;
-            case 9:
-                ShareFolderFullScreenActivity shareFolderFullScreenActivity = (ShareFolderFullScreenActivity) obj2;
-                List list3 = (List) obj;
-                int i9 = BaseShareFolderActivity.DEFAULT_ACTION;
-                String string2 = shareFolderFullScreenActivity.getString(R.string.msg_applying);
-                Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-                shareFolderFullScreenActivity.showLoading(string2);
-                ShareFolderViewModel2 shareFolderViewModel2 = shareFolderFullScreenActivity.mViewModel;
-                if (shareFolderViewModel2 != null) {
-                    // The view model's deleteFiles is called directly, with no coroutine launched
-                    // from this handler.
-                    shareFolderViewModel2.deleteFiles(list3);
-                    dialogInterface.dismiss();
-                    return;
-                }
-                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
-                throw null;
             case 10:
                 ShareFolderBaseFragment shareFolderBaseFragment = (ShareFolderBaseFragment) obj2;
                 List list4 = (List) obj;
@@ -212,23 +173,6 @@ final class DialogChoiceListenerPendingCases {
                 ContextUtil.refresh();
                 valueProvider3.get();
                 return;
-            case 14:
-                EzSyncFullScreenActivity ezSyncFullScreenActivity = (EzSyncFullScreenActivity) obj2;
-                EzSyncFile ezSyncFile = (EzSyncFile) obj;
-                int i10 = EzSyncFullScreenActivity.DEFAULT_STATE;
-                ezSyncFullScreenActivity.downloadFile(ezSyncFile);
-                return;
-            case 15:
-                DownloadConfirmBinding checkBoxDialogBinding = (DownloadConfirmBinding) obj2;
-                EzSyncFullScreenActivity ezSyncFullScreenActivity2 = (EzSyncFullScreenActivity) obj;
-                int i11 = EzSyncFullScreenActivity.DEFAULT_STATE;
-                // The checkbox is inverted: ticking it stores prompt enabled as false.
-                boolean z = !((MaterialCheckBox) checkBoxDialogBinding.checkbox).isChecked();
-                Context applicationContext2 = ezSyncFullScreenActivity2.getApplicationContext();
-                Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
-                SettingsHolder.Companion.getInstance(applicationContext2).setPromptEnabled(z);
-                ezSyncFullScreenActivity2.applyFile(null);
-                return;
             case 16:
                 FilePathManagerActivity filePathManagerActivity = (FilePathManagerActivity) obj2;
                 String str = (String) obj;
@@ -292,15 +236,6 @@ final class DialogChoiceListenerPendingCases {
                 ServerListViewModel serverListViewModel = (ServerListViewModel) serverListActivity.viewModel.getValue();
                 if (nasLoginInfoEntity != null) {
                     AppHelper.getInstance().sendWakeRequests(nasLoginInfoEntity);
-                    return;
-                }
-                return;
-            case 23:
-                ServerManagerActivity serverManagerActivity = (ServerManagerActivity) obj2;
-                NasLoginInfoEntity nasLoginInfoEntity2 = (NasLoginInfoEntity) obj;
-                ServerManagerViewModel serverManagerViewModel = (ServerManagerViewModel) serverManagerActivity.sharedViewModel.getValue();
-                if (nasLoginInfoEntity2 != null) {
-                    AppHelper.getInstance().sendWakeRequests(nasLoginInfoEntity2);
                     return;
                 }
                 return;

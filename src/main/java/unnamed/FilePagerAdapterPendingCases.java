@@ -1,12 +1,9 @@
 /*
  * Cases of FilePagerAdapter waiting for their host classes to come into the build; each goes back
  * into FilePagerAdapter when its host comes in. Moved verbatim; not built (stays out).
- * - kind 0 (constructor, createFragment): EzSyncFullScreenActivity and its page fragments
- *   (EzSyncApkFragment, EzSyncTextFragment, EzSyncAudioFragment, EzSyncImageFragment,
+ * - kind 0 (createFragment): the typed EzSync pages (EzSyncApkFragment, EzSyncTextFragment,
+ *   EzSyncAudioFragment, EzSyncImageFragment,
  *   EzSyncAnimatedImageFragment, EzSyncVideoFragment, EzSyncOtherFileFragment: not in the tree).
- * - kind 2 constructor and its createFragment case (every share-folder file on the open-with page,
- *   FullScreenUnknownFragment): wait on ShareFolderFullScreenActivity and FullScreenUnknownFragment
- *   (both out); FilePagerAdapter itself is in with the local full screen.
  * - kind 2 (createFragment's default): the typed share-folder pages; FilePagerAdapter gives every
  *   share-folder file the open-with page (FullScreenUnknownFragment) until they come in. Their
  *   classes under the names the tree has: the still image ShareFolderPreviewFragment (its
@@ -22,32 +19,11 @@ import android.os.Bundle;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
-import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActivity;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 final class FilePagerAdapterPendingCases {
-    // constructor of kind 0:
-    /**
-     * Item ids are the files' hash codes, recorded once here; containsItem answers from this
-     * snapshot, not the live list.
-     */
-    public FilePagerAdapter(EzSyncFullScreenActivity ezSyncFullScreenActivity, ArrayList arrayList) {
-        super(ezSyncFullScreenActivity);
-        this.kind = 0;
-        this.files = arrayList;
-        // The list is presized to the input size, or 10 when no size is available.
-        ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList, 10));
-        Iterator it = arrayList.iterator();
-        while (it.hasNext()) {
-            arrayList2.add(Long.valueOf(((EzSyncFile) it.next()).hashCode()));
-        }
-        // Copying decouples the id list from the temporary list; the files list itself is kept by
-        // reference.
-        this.selectedIds = new ArrayList(arrayList2);
-    }
-
     // createFragment's cases 0 and default (2):
     public final ActivityHost createFragment(int i) {
         String fileType = null;
@@ -143,66 +119,4 @@ final class FilePagerAdapterPendingCases {
                 return fragment3;
         }
     }
-
-    // kind 2 constructor, waiting on ShareFolderFullScreenActivity:
-    /**
-     * Same id snapshot as the EzSync variant, for shared-folder files.
-     */
-    public FilePagerAdapter(ShareFolderFullScreenActivity shareFolderFullScreenActivity, ArrayList arrayList) {
-        super(shareFolderFullScreenActivity);
-        this.kind = 2;
-        this.files = arrayList;
-        ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList, 10));
-        Iterator it = arrayList.iterator();
-        while (it.hasNext()) {
-            arrayList2.add(Long.valueOf(((ShareFolderFile) it.next()).hashCode()));
-        }
-        this.selectedIds = new ArrayList(arrayList2);
-    }
-
-    // kind 2 in createFragment, waiting on FullScreenUnknownFragment:
-    public final ActivityHost createFragmentKind2(int i) {
-        switch (this.kind) {
-            case 2:
-                // The typed share-folder pages (APK, text, audio, image, video) wait in
-                // FilePagerAdapterPendingCases; meanwhile every file gets the open-with page.
-                ActivityHost fragment3 = new FullScreenUnknownFragment();
-                Bundle bundle3 = new Bundle();
-                bundle3.putInt("POSITION", i);
-                fragment3.setArguments(bundle3);
-                return fragment3;
-        }
-    }
-
-    // createFragment's case 0 as mended for the EzSync viewer (text page EzSyncFileFragment, other
-    // files FullScreenFileFragment); it replaces the case 0 above when EzSyncFullScreenActivity comes in:
-    /*
-            case 0: {
-                ArrayList arrayList = this.files;
-                // An empty list yields the fallback fragment; a non-empty list with an
-                // out-of-range position still throws.
-                EzSyncFile ezSyncFile = arrayList.isEmpty() ? null : (EzSyncFile) arrayList.get(i);
-                if (ezSyncFile != null) {
-                    fileType = ezSyncFile.getFileType();
-                }
-                // The other pages by file type (apk, audio, image, animated image, video) wait in
-                // FilePagerAdapterPendingCases; until they come, those files get the file page
-                // (icon, name, size, open with).
-                ActivityHost fragment = null;
-                if (fileType != null) {
-                    switch (fileType) {
-                        case "FILE_TYPE_TEXT":
-                            fragment = new EzSyncFileFragment();
-                            break;
-                    }
-                }
-                if (fragment == null) {
-                    fragment = new FullScreenFileFragment();
-                }
-                Bundle bundle = new Bundle();
-                bundle.putInt("POSITION", i);
-                fragment.setArguments(bundle);
-                return fragment;
-            }
-    */
 }

@@ -28,11 +28,14 @@ class ProgressCoroutine(
     private val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
 
-    private val fragment get() = host as ShareFolderBaseFragment
     private val activity get() = host as com.velveza.aidata.plus.sharefolder.BaseShareFolderActivity
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val context = if (kind == 2) activity.applicationContext else fragment.requireContext().applicationContext
+        val context = when (kind) {
+            2 -> activity.applicationContext
+            3 -> (host as ShareFolderBaseFragment).requireContext().applicationContext
+            else -> throw IllegalArgumentException("ProgressCoroutine kind $kind")
+        }
         val repository = ShareFolderRepository.getInstance(context)
         while (true) {
             val result = when (tag) {
@@ -48,6 +51,7 @@ class ProgressCoroutine(
                         activity.actionDialog?.dismiss()
                         activity.showError(result.code, result.message)
                     } else {
+                        val fragment = host as ShareFolderBaseFragment
                         fragment.processingDialog?.dismiss()
                         fragment.showConfirmDialog(result.code, result.message, null)
                     }
@@ -75,7 +79,7 @@ class ProgressCoroutine(
                 }
             }
             withContext(Dispatchers.Main) {
-                val binding = if (kind == 2) activity.getBinding() else fragment.binding
+                val binding = if (kind == 2) activity.getBinding() else (host as ShareFolderBaseFragment).binding
                 binding.progressBar.visibility = View.VISIBLE
                 binding.progressBar.progress = percent
                 binding.percentView.text = "$percent %"
@@ -88,6 +92,7 @@ class ProgressCoroutine(
                         "extract_file" -> activity.onSelectionCleared()
                     }
                 } else if (finished) {
+                    val fragment = host as ShareFolderBaseFragment
                     fragment.processingDialog?.dismiss()
                     when (tag) {
                         "copy", "export" -> fragment.onCopyCompleted()
