@@ -18,6 +18,9 @@ import androidx.datastore.core.DataStore
 import androidx.work.impl.constraints.ConstraintListener
 import androidx.work.impl.constraints.trackers.ConstraintTracker
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile
+import com.velveza.aidata.plus.search.BaseSearchActivity
+import com.velveza.aidata.plus.search.database.RecordDatabase
+import com.velveza.aidata.plus.search.database.RecordEntity
 import com.velveza.aidata.plus.offline.data.LocalFile
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderCompressConfig
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderExtractConfig
@@ -155,6 +158,34 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
                         // The outcome is handed to the screen on the main thread (deleteResults).
                         if (suspend { withContext(Dispatchers.Main) { viewModel.deleteResults.value = outcome } }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
+                        }
+                    }
+                    1 -> result.getOrThrow()
+                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                return Unit
+            }
+            8 -> {
+                val activity = capturedOwner as BaseSearchActivity
+                when (label) {
+                    0 -> {
+                        result.getOrThrow()
+                        val applicationContext: Context = activity.applicationContext
+                        val database = RecordDatabase.Companion.getInstance(applicationContext)
+                        val scope = activity.getSearchScope()
+                        val keyword = capturedValue as String
+                        label = 1
+                        // A record is stored only when both scope and keyword are non-empty. The
+                        // time is epoch milliseconds as a string, for example "1700000000000".
+                        if (scope.length != 0 && keyword.length != 0) {
+                            val entity = RecordEntity()
+                            entity.content = keyword
+                            entity.type = scope
+                            // Stored as text, so the time sorts in the right order only while all
+                            // values have the same number of digits.
+                            entity.accessTime = System.currentTimeMillis().toString()
+                            val dao = database.recordDao()
+                            dao.insert(entity)
                         }
                     }
                     1 -> result.getOrThrow()

@@ -1,8 +1,8 @@
 // App cases of MultiCaseSuspendLambda whose classes are not written yet: 5 (login check: LoginResultLambda,
-// LoginCallback, CoroutineBuilders, LoginDatabase.getDatabase), 7 and 8 (search history: BaseSearchActivity,
-// RecordDatabase, RoomHelpers, SearchQueryLambda, ScopeQueryLambda, RecordCallback, RecordResultLambda,
-// InsertRecordLambda). Cut verbatim; they go back into invokeSuspend's when when those classes come in.
-// Case 8 is constructed by SearchEditorActionListener (still out); nothing constructs 5 or 7. Not built.
+// LoginCallback, CoroutineBuilders, LoginDatabase.getDatabase), 7 (search history lookup: RoomHelpers,
+// SearchQueryLambda, ScopeQueryLambda, RecordCallback, RecordResultLambda). Cut verbatim; they go back into
+// invokeSuspend's when when those classes come in. Nothing constructs 5 or 7 (8, the history's
+// record, is back). Not built.
 package unnamed
 
 import com.velveza.aidata.plus.search.BaseSearchActivity
@@ -81,34 +81,6 @@ import com.velveza.libraryasustorlogin.login.database.LoginDatabase
                     if (CoroutineBuilders.withContext(MainDispatcherHolder.dispatcher, lambda, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
-                }
-                return Unit
-            }
-            8 -> {
-                val activity = capturedOwner as BaseSearchActivity
-                when (label) {
-                    0 -> {
-                        result.getOrThrow()
-                        val applicationContext: Context = activity.applicationContext
-                        val database = RecordDatabase.Companion.getInstance(applicationContext)
-                        val scope = activity.getSearchScope()
-                        val keyword = capturedValue as String
-                        label = 1
-                        // A record is stored only when both scope and keyword are non-empty. The
-                        // time is epoch milliseconds as a string, for example "1700000000000".
-                        if (scope.length != 0 && keyword.length != 0) {
-                            val entity = RecordEntity()
-                            entity.keyword = keyword
-                            entity.scope = scope
-                            // Stored as text, so the time sorts in the right order only while all
-                            // values have the same number of digits.
-                            entity.time = System.currentTimeMillis().toString()
-                            val dao = database.recordDao()
-                            RoomHelpers.performBlocking(dao.db, false, true, InsertRecordLambda(dao, entity, 0))
-                        }
-                    }
-                    1 -> result.getOrThrow()
-                    else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 return Unit
             }

@@ -4,7 +4,16 @@ import android.view.KeyEvent;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.lifecycle.LifecycleCoroutineScope;
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import com.velveza.aidata.plus.search.BaseSearchActivity;
+
+import kotlin.jvm.functions.Function2;
+import kotlin.text.StringsKt;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class SearchEditorActionListener implements TextView.OnEditorActionListener {
     public final BaseSearchActivity activity;
@@ -21,21 +30,21 @@ public final class SearchEditorActionListener implements TextView.OnEditorAction
     public final boolean onEditorAction(TextView textView, int i, KeyEvent keyEvent) {
         int i2 = BaseSearchActivity.SEARCH_MODE;
         BaseSearchActivity baseSearchActivity = this.activity;
-        CharSequence text = ((EditText) baseSearchActivity.getBinding().etSearch).getText();
+        CharSequence text = ((EditText) baseSearchActivity.getBinding().searchInput).getText();
         // 3 is EditorInfo.IME_ACTION_SEARCH
         if (text == null || text.length() == 0 || i != 3) {
             return true;
         }
         // The text is trimmed again, so input of only whitespace stops here.
-        String obj = zj5.O(((EditText) baseSearchActivity.getBinding().etSearch).getText().toString()).toString();
+        String obj = StringsKt.trim((CharSequence) ((EditText) baseSearchActivity.getBinding().searchInput).getText().toString()).toString();
         if (obj.length() == 0) {
             return true;
         }
         baseSearchActivity.keyword = obj;
-        vs2 scope = qu3.c(baseSearchActivity);
-        j11 dispatcher = t51.a;
-        // The keyword is handed to a background coroutine before the search runs on this thread.
-        s17.d(scope, q01.X, null, new MultiCaseSuspendLambda(baseSearchActivity, obj, null, 8), 2);
+        LifecycleCoroutineScope scope = LifecycleOwnerKt.getLifecycleScope(baseSearchActivity);
+        // The keyword is handed to a background coroutine (it goes into the search history) before
+        // the search runs on this thread.
+        BuildersKt.launch(scope, Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) new MultiCaseSuspendLambda(baseSearchActivity, obj, null, 8));
         baseSearchActivity.hideKeyboard();
         baseSearchActivity.search(baseSearchActivity.keyword);
         return false;

@@ -10,6 +10,7 @@ import com.velveza.aidata.plus.BaseActivity;
 
 import unnamed.ActivitySearchBinding;
 import unnamed.AppUtils;
+import unnamed.SearchEditorActionListener;
 
 /**
  * The search screens' base (local files, EzSync, share folders): a search box in the normal
@@ -38,15 +39,9 @@ public abstract class BaseSearchActivity extends BaseActivity {
         EdgeToEdge.enable(this);
         this.binding = ActivitySearchBinding.inflate(getLayoutInflater());
         setContentView(this.binding.root);
-        // The keyboard's search key (EditorInfo.IME_ACTION_SEARCH) searches; the search history
-        // (SearchEditorActionListener's record, RecordDatabase) is not written yet.
-        this.binding.searchInput.setOnEditorActionListener((view, actionId, event) -> {
-            if (actionId != EditorInfo.IME_ACTION_SEARCH) {
-                return false;
-            }
-            submitSearch();
-            return true;
-        });
+        // The keyboard's search key (EditorInfo.IME_ACTION_SEARCH) searches and keeps the text in
+        // the search history (RecordDatabase, under getSearchScope()).
+        this.binding.searchInput.setOnEditorActionListener(new SearchEditorActionListener(this));
     }
 
     /** Searches for the text in the search box (trimmed); an empty box searches nothing. */
