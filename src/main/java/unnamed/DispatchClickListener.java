@@ -11,6 +11,7 @@ import android.widget.EditText;
 import androidx.activity.ComponentActivity;
 import androidx.fragment.app.FragmentActivity;
 
+import com.velveza.aidata.plus.components.browser.MusicActivity;
 import com.velveza.aidata.plus.components.browser.VideoActivity;
 import com.velveza.aidata.plus.offline.data.LocalFile;
 import com.google.android.material.textfield.TextInputLayout;
@@ -117,8 +118,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 if (musicFile != null) {
                     FragmentActivity musicHost = musicFragment.getActivity();
                     if (musicHost != null) {
-                        Intent musicIntent = new Intent();
-                        musicIntent.setClassName(musicHost, "com.velveza.aidata.plus.components.browser.MusicActivity");
+                        Intent musicIntent = new Intent(musicHost, MusicActivity.class);
                         musicIntent.putExtra("FILE_PATH", musicFile.getPath());
                         musicIntent.putExtra("FILE_NAME", musicFile.getName());
                         musicFragment.startActivity(musicIntent);

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import androidx.fragment.app.FragmentActivity;
 
 import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.components.browser.MusicActivity;
 import com.velveza.aidata.plus.offline.data.LocalFile;
 
 /**
@@ -39,8 +40,7 @@ public final class LocalAudioFragment extends BaseFullscreenFragment implements 
         LocalFile file = this.localFile;
         FragmentActivity activity = getActivity();
         if (file != null && activity != null) {
-            Intent intent = new Intent();
-            intent.setClassName(activity, "com.velveza.aidata.plus.components.browser.MusicActivity");
+            Intent intent = new Intent(activity, MusicActivity.class);
             intent.putExtra("FILE_PATH", file.getPath());
             intent.putExtra("FILE_NAME", file.getName());
             startActivity(intent);
