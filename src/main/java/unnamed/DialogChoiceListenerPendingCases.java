@@ -73,40 +73,6 @@ final class DialogChoiceListenerPendingCases {
                 }
                 AdmVersionDialog.proceed(admVersionDialog);
                 return;
-            case 4:
-                EzSyncBaseFragment ezSyncBaseFragment = (EzSyncBaseFragment) obj2;
-                List list = (List) obj;
-                String applyingMessage = ezSyncBaseFragment.getString(R.string.msg_applying);
-                Intrinsics.checkNotNullExpressionValue(applyingMessage, "getString(...)");
-                ezSyncBaseFragment.showLoadingDialog(applyingMessage);
-                EzSyncViewModel ezSyncViewModel = ezSyncBaseFragment.viewModel;
-                // A null view model throws, so the dialog stays open and no work starts.
-                if (ezSyncViewModel != null) {
-                    Intrinsics.checkNotNullParameter(list, "fileList");
-                    // The work runs on the IO dispatcher inside the view model's scope, so it
-                    // continues after the dialog is dismissed.
-                    ezSyncViewModel.deleteFiles(list);
-                    dialogInterface.dismiss();
-                    return;
-                }
-                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
-                throw null;
-            case 5:
-                EzSyncBaseFragment ezSyncBaseFragment2 = (EzSyncBaseFragment) obj2;
-                ArrayList arrayList = (ArrayList) obj;
-                String applyingMessage2 = ezSyncBaseFragment2.getString(R.string.msg_applying);
-                Intrinsics.checkNotNullExpressionValue(applyingMessage2, "getString(...)");
-                ezSyncBaseFragment2.showLoadingDialog(applyingMessage2);
-                EzSyncViewModel ezSyncViewModel2 = ezSyncBaseFragment2.viewModel;
-                if (ezSyncViewModel2 != null) {
-                    // Same flow as case 4 with an ArrayList payload; the final argument 4 selects
-                    // which job the shared lambda runs (out of the recycle bin for good).
-                    CoroutineBuildersKt.launch(ViewModelScopes.of(ezSyncViewModel2), CoroutineDispatchers.ioDispatcher, null, new MultiCaseSuspendLambda(ezSyncViewModel2, arrayList, null, 4), 2);
-                    dialogInterface.dismiss();
-                    return;
-                }
-                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
-                throw null;
             case 10:
                 ShareFolderBaseFragment shareFolderBaseFragment = (ShareFolderBaseFragment) obj2;
                 List list4 = (List) obj;
