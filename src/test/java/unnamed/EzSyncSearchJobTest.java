@@ -1,0 +1,148 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
+import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
+import com.velveza.aidata.plus.ezsync.search.EzSyncSearchActivity;
+import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+
+import nasstub.NasServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+/**
+ * The EzSync search job from its screen against the stand-in's EzSync folder: the key typed in the
+ * search box lists the matching items of the folder searched; a folder among them opens in place
+ * (back returns to the results), and a file opens the full screen viewer.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EzSyncSearchJobTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private NasServer nas;
+
+    @Before
+    public void setUp() throws Exception {
+        File root = folder.newFolder("nas");
+        nas = NasServer.start(0, root, "admin", "admin");
+        File ezsync = new File(root, ".ezsync/admin/files");
+        new File(ezsync, "Reports").mkdirs();
+        Files.write(new File(ezsync, "Reports/march.txt").toPath(), "march".getBytes());
+        Files.write(new File(ezsync, "report.txt").toPath(), "report".getBytes());
+        Files.write(new File(ezsync, "notes.txt").toPath(), "hello".getBytes());
+        Application context = ApplicationProvider.getApplicationContext();
+        LoginDatabaseKt.instance = null;
+        NasLoginInfoEntity entity = new NasLoginInfoEntity();
+        entity.setHost("127.0.0.1");
+        entity.setPort(String.valueOf(nas.port()));
+        entity.setAccount("admin");
+        entity.setPassword("admin");
+        LoginStatusEvent.LoginSuccess event = (LoginStatusEvent.LoginSuccess) new LoginManager().login(context, entity, new LoginStrategy());
+        AppConfig.loginInfo = event.getLoginInfoEntity();
+        AppConfig.nasInfo = event.getNasInfoEntity();
+        SettingsHolder.getInstance(context).setDeviceInformationJson("");
+        EzSyncFileRepository.instance = null;
+    }
+
+    @After
+    public void tearDown() {
+        nas.stop();
+    }
+
+    @Test
+    public void searchesTheSyncFolderAndOpensAResult() throws Exception {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), EzSyncSearchActivity.class).putExtra("UID", "1");
+        ActivityController<EzSyncSearchActivity> controller = Robolectric.buildActivity(EzSyncSearchActivity.class, intent);
+        controller.get().setTheme(R.style.AppTheme);
+        controller.setup();
+        EzSyncSearchActivity activity = controller.get();
+        activity.getBinding().searchInput.setText("report");
+        activity.getBinding().searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(Arrays.asList("Reports", "report.txt"), rows(activity, 2));
+
+        row(activity, "Reports").performClick();
+        assertEquals(Collections.singletonList("march.txt"), rows(activity, 1));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(Arrays.asList("Reports", "report.txt"), rows(activity, 2));
+        assertEquals("report", activity.getBinding().searchInput.getText().toString());
+
+        row(activity, "report.txt").performClick();
+        Intent opened = shadowOf(activity).getNextStartedActivity();
+        assertEquals(EzSyncFullScreenActivity.class.getName(), opened.getComponent().getClassName());
+        EzSyncFile shown = (EzSyncFile) EzSyncFileCache.files.get(opened.getIntExtra("POSITION", -1));
+        assertEquals("report.txt", shown.getName());
+    }
+
+    /** The names of the folder and file rows the shown list holds, once it holds at least count. */
+    private static List<String> rows(EzSyncSearchActivity activity, int count) throws InterruptedException {
+        List<String> names = new ArrayList<>();
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            names.clear();
+            EzSyncFileListFragment list = activity.searchFragment.fileListFragment;
+            if (list != null && list.getView() != null) {
+                for (Object item : list.getCurrentItems()) {
+                    EzSyncFile file = (EzSyncFile) item;
+                    if ("folder".equals(file.getType()) || "file".equals(file.getType())) {
+                        names.add(file.getName());
+                    }
+                }
+            }
+            if (names.size() >= count) {
+                break;
+            }
+            Thread.sleep(20);
+        }
+        Collections.sort(names);
+        return names;
+    }
+
+    private static View row(EzSyncSearchActivity activity, String name) {
+        EzSyncFileListFragment list = activity.searchFragment.fileListFragment;
+        RecyclerView view = list.binding.recyclerView;
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < view.getChildCount(); i++) {
+            int position = view.getChildViewHolder(view.getChildAt(i)).getBindingAdapterPosition();
+            if (position >= 0 && name.equals(((EzSyncFile) list.getListModel().peek(position)).getName())) {
+                return view.getChildAt(i);
+            }
+        }
+        assertNotNull("no row " + name, null);
+        return null;
+    }
+}

@@ -1,0 +1,242 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+import androidx.test.platform.app.InstrumentationRegistry;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
+import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import nasstub.NasServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The EzSync tab against the stand-in: it lists the EzSync folder, opens a folder and goes back up,
+ * moves a selected file to the recycle bin after the question, opens the recycle bin and removes the
+ * file there for good; it creates a folder and renames a file through their name dialogs.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EzSyncTabJobTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private NasServer nas;
+    private File ezsync;
+
+    @Before
+    public void setUp() throws Exception {
+        File root = folder.newFolder("nas");
+        nas = NasServer.start(0, root, "admin", "admin");
+        ezsync = new File(root, ".ezsync/admin/files");
+        new File(ezsync, "Photos").mkdirs();
+        Files.write(new File(ezsync, "Photos/a.txt").toPath(), "a".getBytes());
+        Files.write(new File(ezsync, "notes.txt").toPath(), "hello".getBytes());
+        Application context = ApplicationProvider.getApplicationContext();
+        LoginDatabaseKt.instance = null;
+        NasLoginInfoEntity entity = new NasLoginInfoEntity();
+        entity.setHost("127.0.0.1");
+        entity.setPort(String.valueOf(nas.port()));
+        entity.setAccount("admin");
+        entity.setPassword("admin");
+        LoginStatusEvent.LoginSuccess event = (LoginStatusEvent.LoginSuccess) new LoginManager().login(context, entity, new LoginStrategy());
+        AppConfig.loginInfo = event.getLoginInfoEntity();
+        AppConfig.nasInfo = event.getNasInfoEntity();
+        SettingsHolder.getInstance(context).setDeviceInformationJson("");
+        EzSyncFileRepository.instance = null;
+    }
+
+    @After
+    public void tearDown() {
+        nas.stop();
+    }
+
+    @Test
+    public void browsesAndUsesTheRecycleBin() throws Exception {
+        EzSyncFragment tab = openTab();
+        assertEquals(Arrays.asList("Photos", "notes.txt"), rows(tab, 2));
+
+        row(tab, "Photos").performClick();
+        assertEquals(Collections.singletonList("a.txt"), rows(tab, 1));
+        assertEquals(2, tab.binding.breadCrumbs.getNodeCount());
+        tab.onBackPressed();
+        assertEquals(Arrays.asList("Photos", "notes.txt"), rows(tab, 2));
+
+        row(tab, "notes.txt").performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tab.onMenuItemClick(tab.binding.selectModeToolbar.getMenu().findItem(R.id.delete));
+        question().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> !new File(ezsync, "notes.txt").exists());
+        assertEquals(Collections.singletonList("Photos"), rows(tab, 1));
+
+        await(() -> rowOfType(tab, "recycleBin") != null);
+        rowOfType(tab, "recycleBin").performClick();
+        assertEquals(Collections.singletonList("notes.txt"), rows(tab, 1));
+        row(tab, "notes.txt").performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tab.onMenuItemClick(tab.binding.selectModeToolbar.getMenu().findItem(R.id.remove));
+        question().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // gone for good: nowhere under the account's EzSync store (files or recycle bin)
+        await(() -> {
+            List<String> all = new ArrayList<>();
+            try {
+                Files.walk(new File(folder.getRoot(), "nas/.ezsync").toPath()).forEach(p -> all.add(p.getFileName().toString()));
+            } catch (java.io.IOException e) {
+                throw new RuntimeException(e);
+            }
+            return !all.contains("notes.txt");
+        });
+    }
+
+    @Test
+    public void createsAFolderAndRenamesAFile() throws Exception {
+        EzSyncFragment tab = openTab();
+        assertEquals(Arrays.asList("Photos", "notes.txt"), rows(tab, 2));
+
+        tab.onMenuItemClick(tab.binding.toolbarLayout.toolbar.getMenu().findItem(R.id.create_folder));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((com.google.android.material.textfield.TextInputEditText) tab.createFolderDialog.findViewById(R.id.input_edit)).setText("Docs");
+        tab.createFolderDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(Arrays.asList("Docs", "Photos", "notes.txt"), rows(tab, 3));
+        assertTrue(new File(ezsync, "Docs").isDirectory());
+
+        row(tab, "notes.txt").performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tab.onMenuItemClick(tab.binding.selectModeToolbar.getMenu().findItem(R.id.rename));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((com.google.android.material.textfield.TextInputEditText) tab.renameDialog.findViewById(R.id.input_edit)).setText("todo.txt");
+        tab.renameDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> new File(ezsync, "todo.txt").exists());
+        assertFalse(new File(ezsync, "notes.txt").exists());
+        await(() -> {
+            try {
+                return rows(tab, 3).contains("todo.txt");
+            } catch (InterruptedException e) {
+                throw new RuntimeException(e);
+            }
+        });
+    }
+
+    private static EzSyncFragment openTab() {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        controller.setup();
+        EzSyncFragment tab = new EzSyncFragment();
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return tab;
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    /** The question shown (a dialog with an OK button; the loading dialog before it has none). */
+    private static AlertDialog question() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog latest = ShadowDialog.getLatestDialog();
+            if (latest instanceof AlertDialog && latest.isShowing()) {
+                View ok = ((AlertDialog) latest).getButton(DialogInterface.BUTTON_POSITIVE);
+                if (ok != null && ok.getVisibility() == View.VISIBLE) {
+                    return (AlertDialog) latest;
+                }
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("no question shown");
+    }
+
+    private static View rowOfType(EzSyncFragment tab, String type) {
+        EzSyncFileListFragment list = tab.getFileListFragment();
+        RecyclerView view = list.binding.recyclerView;
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < view.getChildCount(); i++) {
+            int position = view.getChildViewHolder(view.getChildAt(i)).getBindingAdapterPosition();
+            if (position >= 0 && type.equals(((EzSyncFile) list.getListModel().peek(position)).getType())) {
+                return view.getChildAt(i);
+            }
+        }
+        return null;
+    }
+
+    private static List<String> rows(EzSyncFragment tab, int count) throws InterruptedException {
+        List<String> names = new ArrayList<>();
+        long end = System.currentTimeMillis() + 10000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            names.clear();
+            EzSyncFileListFragment list = tab.getFileListFragment();
+            if (list != null && list.getView() != null) {
+                for (Object item : list.getCurrentItems()) {
+                    EzSyncFile file = (EzSyncFile) item;
+                    if ("folder".equals(file.getType()) || "file".equals(file.getType())) {
+                        names.add(file.getName());
+                    }
+                }
+            }
+            if (names.size() == count) {
+                break;
+            }
+            Thread.sleep(20);
+        }
+        Collections.sort(names);
+        return names;
+    }
+
+    private static View row(EzSyncFragment tab, String name) {
+        EzSyncFileListFragment list = tab.getFileListFragment();
+        RecyclerView view = list.binding.recyclerView;
+        view.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, 1080, 1920);
+        for (int i = 0; i < view.getChildCount(); i++) {
+            int position = view.getChildViewHolder(view.getChildAt(i)).getBindingAdapterPosition();
+            if (position >= 0 && name.equals(((EzSyncFile) list.getListModel().peek(position)).getName())) {
+                return view.getChildAt(i);
+            }
+        }
+        assertNotNull("no row " + name, null);
+        return null;
+    }
+}
