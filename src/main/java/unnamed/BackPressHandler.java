@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
 import com.velveza.aidata.plus.sharefolder.picker.ShareFolderPickerActivity;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActivity;
@@ -357,6 +358,42 @@ public final class BackPressHandler extends OnBackPressedCallback {
                activity.setResult(0);
                activity.finish();
             }
+            break;
+         }
+         case 1: {
+            EzSyncFullScreenActivity activity = (EzSyncFullScreenActivity) this.target;
+            FilePagerAdapter adapter = activity.adapter;
+            if (adapter == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
+               throw null;
+            }
+
+            int position = activity.currentPosition;
+            ArrayList files = adapter.files;
+            // An empty adapter gives index -1; otherwise position must be within the adapter's
+            // list or get throws.
+            EzSyncFile file = files.isEmpty() ? null : (EzSyncFile) files.get(position);
+            int index;
+            if (file == null) {
+               index = -1;
+            } else {
+               if (activity.viewModel == null) {
+                  Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                  throw null;
+               }
+
+               ArrayList cached = EzSyncFileCache.files;
+               // The result is the file's index in the shared cache, not the pager position, so
+               // the caller can find it in its own list. For example, a file at pager position 0
+               // that is third in the cache gives 2; a file missing from the cache gives -1.
+               index = cached == null ? -1 : cached.indexOf(file);
+            }
+
+            Intent intent = new Intent();
+            intent.putExtra("POSITION", index);
+            // -1 is Activity.RESULT_OK; the result is returned even when the index is -1.
+            activity.setResult(-1, intent);
+            activity.finish();
             break;
          }
          default:

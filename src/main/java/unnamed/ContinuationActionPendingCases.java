@@ -205,44 +205,6 @@ final class ContinuationActionPendingCases {
                 }
                 return UnitValue.INSTANCE;
             }
-        // kind 8: waits on EzSyncFullScreenActivity
-            case 8: {
-                EzSyncFullScreenActivity ezSyncFullScreenActivity = (EzSyncFullScreenActivity) this.first;
-                String str3 = (String) this.second;
-                EzSyncFile ezSyncFile2 = (EzSyncFile) this.third;
-                int intValue3 = (Integer) obj;
-                int i2 = EzSyncFullScreenActivity.DEFAULT_STATE;
-                String string3 = ezSyncFullScreenActivity.getString(R.string.msg_applying);
-                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
-                ezSyncFullScreenActivity.showProgress(string3);
-                EzSyncViewModel ezSyncViewModel = ezSyncFullScreenActivity.viewModel;
-                if (ezSyncViewModel == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
-                    throw null;
-                }
-                // The chosen option value is passed through unchanged as the transfer mode.
-                ezSyncViewModel.transferFile(intValue3, ezSyncFile2, str3);
-                return UnitValue.INSTANCE;
-            }
-        // kind 9: waits on EzSyncFullScreenActivity
-            case 9: {
-                EzSyncFullScreenActivity ezSyncFullScreenActivity2 = (EzSyncFullScreenActivity) this.first;
-                List list2 = (List) this.second;
-                String str4 = (String) this.third;
-                int intValue4 = (Integer) obj;
-                int i3 = EzSyncFullScreenActivity.DEFAULT_STATE;
-                String string4 = ezSyncFullScreenActivity2.getString(R.string.msg_applying);
-                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
-                ezSyncFullScreenActivity2.showProgress(string4);
-                EzSyncViewModel ezSyncViewModel2 = ezSyncFullScreenActivity2.viewModel;
-                if (ezSyncViewModel2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
-                    throw null;
-                }
-                // Here the option value selects how the listed files are moved to the destination.
-                ezSyncViewModel2.moveFiles(intValue4, str4, list2);
-                return UnitValue.INSTANCE;
-            }
         // kind 10: waits on ValueHolder2
             case 10: {
                 ValueSource valueSource = (ValueHolder2) this.first;

@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.google.android.material.checkbox.MaterialCheckBox;
+import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
+import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.plus.sharefolder.BaseShareFolderActivity;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActivity;
@@ -190,9 +193,26 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
+            case 14:
+                EzSyncFullScreenActivity ezSyncFullScreenActivity = (EzSyncFullScreenActivity) obj2;
+                EzSyncFile ezSyncFile = (EzSyncFile) obj;
+                int i10 = EzSyncFullScreenActivity.DEFAULT_STATE;
+                ezSyncFullScreenActivity.downloadFile(ezSyncFile);
+                return;
+            case 15:
+                DownloadConfirmBinding checkBoxDialogBinding = (DownloadConfirmBinding) obj2;
+                EzSyncFullScreenActivity ezSyncFullScreenActivity2 = (EzSyncFullScreenActivity) obj;
+                int i11 = EzSyncFullScreenActivity.DEFAULT_STATE;
+                // The checkbox is inverted: ticking it stores prompt enabled as false.
+                boolean z = !((MaterialCheckBox) checkBoxDialogBinding.checkbox).isChecked();
+                Context applicationContext2 = ezSyncFullScreenActivity2.getApplicationContext();
+                Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
+                SettingsHolder.Companion.getInstance(applicationContext2).setPromptEnabled(z);
+                ezSyncFullScreenActivity2.applyFile(null);
+                return;
             case 0:
             case 4: case 5: case 7: case 10: case 11: case 12:
-            case 13: case 14: case 15: case 16: case 17: case 18: case 19: case 20: case 21:
+            case 13: case 16: case 17: case 18: case 19: case 20: case 21:
             case 22: case 23: case 24:
                 // Their hosts are not in the build yet: DialogChoiceListenerPendingCases.
                 throw new IllegalArgumentException("DialogChoiceListener kind " + i3 + " waits for its host class");

@@ -187,23 +187,6 @@ final class DialogChoiceListenerPendingCases {
                 ContextUtil.refresh();
                 valueProvider3.get();
                 return;
-            case 14:
-                EzSyncFullScreenActivity ezSyncFullScreenActivity = (EzSyncFullScreenActivity) obj2;
-                EzSyncFile ezSyncFile = (EzSyncFile) obj;
-                int i10 = EzSyncFullScreenActivity.DEFAULT_STATE;
-                ezSyncFullScreenActivity.downloadFile(ezSyncFile);
-                return;
-            case 15:
-                DownloadConfirmBinding checkBoxDialogBinding = (DownloadConfirmBinding) obj2;
-                EzSyncFullScreenActivity ezSyncFullScreenActivity2 = (EzSyncFullScreenActivity) obj;
-                int i11 = EzSyncFullScreenActivity.DEFAULT_STATE;
-                // The checkbox is inverted: ticking it stores prompt enabled as false.
-                boolean z = !((MaterialCheckBox) checkBoxDialogBinding.checkbox).isChecked();
-                Context applicationContext2 = ezSyncFullScreenActivity2.getApplicationContext();
-                Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
-                SettingsHolder.Companion.getInstance(applicationContext2).setPromptEnabled(z);
-                ezSyncFullScreenActivity2.applyFile(null);
-                return;
             case 16:
                 FilePathManagerActivity filePathManagerActivity = (FilePathManagerActivity) obj2;
                 String str = (String) obj;

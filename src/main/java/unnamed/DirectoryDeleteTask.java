@@ -1,6 +1,8 @@
 package unnamed;
 
 import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
+import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActivity;
 
@@ -15,8 +17,8 @@ import kotlin.jvm.functions.Function1;
  * (LocalFileFragment.showRenameDialog), its result reaching the tab through the view model's
  * renameResults; 12 and 13 the share-folder full-screen viewer's restore after the same-name
  * question and rename dialog OK; 24 the EzSync full screen viewer's rename dialog's OK
- * (EzSyncEventHandler 5 takes the answer). Kinds 7, 9, 11 and 24 wait in
- * DirectoryDeleteTaskPendingCases for their hosts (the tabs, the EzSync viewer). The loader is
+ * (EzSyncEventHandler 5 takes the answer). Kinds 7, 9 and 11 wait in
+ * DirectoryDeleteTaskPendingCases for their hosts (the tabs). The loader is
  * shown before the request; the result's handler hides it. Other kinds throw until their hosts are
  * written.
  */
@@ -55,6 +57,19 @@ public final class DirectoryDeleteTask implements Function1, ValueCallback {
                 activity.showProgress(activity.getString(R.string.msg_applying));
                 activity.mViewModel.renameFile((ShareFolderFile) this.item, ((String) name).trim());
                 return kotlin.Unit.INSTANCE;
+            }
+            case 24: {
+                String newName = (String) name;
+                Intrinsics.checkNotNullParameter(newName, "name");
+                EzSyncFullScreenActivity activity = (EzSyncFullScreenActivity) this.owner;
+                activity.showProgress(activity.getString(R.string.msg_applying));
+                EzSyncViewModel viewModel = activity.viewModel;
+                if (viewModel == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                    throw null;
+                }
+                viewModel.renameFile((EzSyncFile) this.item, newName);
+                return UnitValue.INSTANCE;
             }
             default:
                 throw new IllegalArgumentException("unknown DirectoryDeleteTask kind " + this.kind);

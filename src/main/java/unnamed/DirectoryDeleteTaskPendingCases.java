@@ -3,14 +3,11 @@
  * back into DirectoryDeleteTask's switch when its host comes in (stays out of the build).
  * - kinds 7 and 9: the EzSync tab's rename and restore (EzSyncBaseFragment), 11: the local tab's
  *   rename (LocalFileFragment), all out until the tabs' flip.
- * - kind 24: the EzSync full screen viewer's rename dialog's OK (EzSyncFullScreenActivity, out
- *   until the tabs' flip).
  */
 package unnamed;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
-import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
 import com.velveza.aidata.plus.offline.data.LocalFile;
 
 import java.util.ArrayList;
@@ -48,19 +45,6 @@ final class DirectoryDeleteTaskPendingCases {
                 fragment.showLoadingDialog(fragment.getString(R.string.msg_applying));
                 fragment.viewModel.rename((LocalFile) this.item, (String) name);
                 return kotlin.Unit.INSTANCE;
-            }
-            case 24: {
-                String newName = (String) name;
-                Intrinsics.checkNotNullParameter(newName, "name");
-                EzSyncFullScreenActivity activity = (EzSyncFullScreenActivity) this.owner;
-                activity.showProgress(activity.getString(R.string.msg_applying));
-                EzSyncViewModel viewModel = activity.viewModel;
-                if (viewModel == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
-                    throw null;
-                }
-                viewModel.renameFile((EzSyncFile) this.item, newName);
-                return UnitValue.INSTANCE;
             }
         }
     }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
 import android.os.Bundle;
 
 import androidx.viewpager2.adapter.FragmentStateAdapter;
@@ -15,8 +16,8 @@ import java.util.Iterator;
 
 /**
  * One pager adapter for three file sources; kind chooses the source: 0 for EzSyncFile, 1 for
- * LocalFile, 2 for ShareFolderFile. The EzSync constructor and pages and the typed share-folder
- * pages wait in FilePagerAdapterPendingCases for their full-screen activity and page fragments.
+ * LocalFile, 2 for ShareFolderFile. The typed EzSync and share-folder pages not in the tree wait
+ * in FilePagerAdapterPendingCases for their page fragments.
  */
 public final class FilePagerAdapter extends FragmentStateAdapter {
     public final ArrayList files;
@@ -51,6 +52,25 @@ public final class FilePagerAdapter extends FragmentStateAdapter {
         while (it.hasNext()) {
             arrayList2.add(Long.valueOf(((ShareFolderFile) it.next()).hashCode()));
         }
+        this.selectedIds = new ArrayList(arrayList2);
+    }
+
+    /**
+     * Item ids are the files' hash codes, recorded once here; containsItem answers from this
+     * snapshot, not the live list.
+     */
+    public FilePagerAdapter(EzSyncFullScreenActivity ezSyncFullScreenActivity, ArrayList arrayList) {
+        super(ezSyncFullScreenActivity);
+        this.kind = 0;
+        this.files = arrayList;
+        // The list is presized to the input size, or 10 when no size is available.
+        ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList, 10));
+        Iterator it = arrayList.iterator();
+        while (it.hasNext()) {
+            arrayList2.add(Long.valueOf(((EzSyncFile) it.next()).hashCode()));
+        }
+        // Copying decouples the id list from the temporary list; the files list itself is kept by
+        // reference.
         this.selectedIds = new ArrayList(arrayList2);
     }
 
@@ -126,6 +146,33 @@ public final class FilePagerAdapter extends FragmentStateAdapter {
     public final ActivityHost createFragment(int i) {
         String fileType = null;
         switch (this.kind) {
+            case 0: {
+                ArrayList arrayList = this.files;
+                // An empty list yields the fallback fragment; a non-empty list with an
+                // out-of-range position still throws.
+                EzSyncFile ezSyncFile = arrayList.isEmpty() ? null : (EzSyncFile) arrayList.get(i);
+                if (ezSyncFile != null) {
+                    fileType = ezSyncFile.getFileType();
+                }
+                // The other pages by file type (apk, audio, image, animated image, video) wait in
+                // FilePagerAdapterPendingCases; until they come, those files get the file page
+                // (icon, name, size, open with).
+                ActivityHost fragment = null;
+                if (fileType != null) {
+                    switch (fileType) {
+                        case "FILE_TYPE_TEXT":
+                            fragment = new EzSyncFileFragment();
+                            break;
+                    }
+                }
+                if (fragment == null) {
+                    fragment = new FullScreenFileFragment();
+                }
+                Bundle bundle = new Bundle();
+                bundle.putInt("POSITION", i);
+                fragment.setArguments(bundle);
+                return fragment;
+            }
             case 1:
                 ArrayList arrayList2 = this.files;
                 LocalFile localFile = arrayList2.isEmpty() ? null : (LocalFile) arrayList2.get(i);

@@ -1,8 +1,8 @@
 /*
  * Cases of FilePagerAdapter waiting for their host classes to come into the build; each goes back
  * into FilePagerAdapter when its host comes in. Moved verbatim; not built (stays out).
- * - kind 0 (constructor, createFragment): EzSyncFullScreenActivity and its page fragments
- *   (EzSyncApkFragment, EzSyncTextFragment, EzSyncAudioFragment, EzSyncImageFragment,
+ * - kind 0 (createFragment): the typed EzSync pages (EzSyncApkFragment, EzSyncTextFragment,
+ *   EzSyncAudioFragment, EzSyncImageFragment,
  *   EzSyncAnimatedImageFragment, EzSyncVideoFragment, EzSyncOtherFileFragment: not in the tree).
  * - kind 2 (createFragment's default): the typed share-folder pages; FilePagerAdapter gives every
  *   share-folder file the open-with page (FullScreenUnknownFragment) until they come in. Their
@@ -24,26 +24,6 @@ import java.util.ArrayList;
 import java.util.Iterator;
 
 final class FilePagerAdapterPendingCases {
-    // constructor of kind 0:
-    /**
-     * Item ids are the files' hash codes, recorded once here; containsItem answers from this
-     * snapshot, not the live list.
-     */
-    public FilePagerAdapter(EzSyncFullScreenActivity ezSyncFullScreenActivity, ArrayList arrayList) {
-        super(ezSyncFullScreenActivity);
-        this.kind = 0;
-        this.files = arrayList;
-        // The list is presized to the input size, or 10 when no size is available.
-        ArrayList arrayList2 = new ArrayList(CollectionUtils.sizeOrDefault(arrayList, 10));
-        Iterator it = arrayList.iterator();
-        while (it.hasNext()) {
-            arrayList2.add(Long.valueOf(((EzSyncFile) it.next()).hashCode()));
-        }
-        // Copying decouples the id list from the temporary list; the files list itself is kept by
-        // reference.
-        this.selectedIds = new ArrayList(arrayList2);
-    }
-
     // createFragment's cases 0 and default (2):
     public final ActivityHost createFragment(int i) {
         String fileType = null;
@@ -139,36 +119,4 @@ final class FilePagerAdapterPendingCases {
                 return fragment3;
         }
     }
-
-    // createFragment's case 0 as mended for the EzSync viewer (text page EzSyncFileFragment, other
-    // files FullScreenFileFragment); it replaces the case 0 above when EzSyncFullScreenActivity comes in:
-    /*
-            case 0: {
-                ArrayList arrayList = this.files;
-                // An empty list yields the fallback fragment; a non-empty list with an
-                // out-of-range position still throws.
-                EzSyncFile ezSyncFile = arrayList.isEmpty() ? null : (EzSyncFile) arrayList.get(i);
-                if (ezSyncFile != null) {
-                    fileType = ezSyncFile.getFileType();
-                }
-                // The other pages by file type (apk, audio, image, animated image, video) wait in
-                // FilePagerAdapterPendingCases; until they come, those files get the file page
-                // (icon, name, size, open with).
-                ActivityHost fragment = null;
-                if (fileType != null) {
-                    switch (fileType) {
-                        case "FILE_TYPE_TEXT":
-                            fragment = new EzSyncFileFragment();
-                            break;
-                    }
-                }
-                if (fragment == null) {
-                    fragment = new FullScreenFileFragment();
-                }
-                Bundle bundle = new Bundle();
-                bundle.putInt("POSITION", i);
-                fragment.setArguments(bundle);
-                return fragment;
-            }
-    */
 }

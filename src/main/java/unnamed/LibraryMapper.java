@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.sharefolder.picker.ShareFolderPickerActivity;
 import androidx.paging.CombinedLoadStates;
@@ -88,6 +89,34 @@ public final class LibraryMapper implements Function1 {
                         throw null;
                     }
                     shareFolderViewModel2.createFolder(newFolderName);
+                    return Unit.INSTANCE;
+                }
+                case 17: {
+                    EzSyncFileFragment ezSyncFileFragment = (EzSyncFileFragment) this.target;
+                    ActionResult actionResult3 = (ActionResult) obj;
+                    if (actionResult3 instanceof ActionSuccess) {
+                        String name = ((EzSyncFile) ((ActionSuccess) actionResult3).data).getName();
+                        ShareFolderFileBinding fileNameBinding = ezSyncFileFragment.binding;
+                        if (fileNameBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        fileNameBinding.name.setText(name);
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 18: {
+                    FullScreenFileFragment fullScreenFileFragment = (FullScreenFileFragment) this.target;
+                    ActionResult actionResult4 = (ActionResult) obj;
+                    if (actionResult4 instanceof ActionSuccess) {
+                        String name = ((EzSyncFile) ((ActionSuccess) actionResult4).data).getName();
+                        ShareFolderFileBinding fileNameBinding = fullScreenFileFragment.binding;
+                        if (fileNameBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        fileNameBinding.name.setText(name);
+                    }
                     return Unit.INSTANCE;
                 }
                 default:

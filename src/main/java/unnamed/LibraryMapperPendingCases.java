@@ -357,36 +357,6 @@ final class LibraryMapperPendingCases {
                     }
                     return Unit.INSTANCE;
                 }
-        // kind 17: waits on EzSyncFileFragment
-                case 17: {
-                    EzSyncFileFragment ezSyncFileFragment = (EzSyncFileFragment) this.target;
-                    ActionResult actionResult3 = (ActionResult) obj;
-                    if (actionResult3 instanceof ActionSuccess) {
-                        String name = ((EzSyncFile) ((ActionSuccess) actionResult3).data).getName();
-                        ShareFolderFileBinding fileNameBinding = ezSyncFileFragment.binding;
-                        if (fileNameBinding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                            throw null;
-                        }
-                        fileNameBinding.name.setText(name);
-                    }
-                    return Unit.INSTANCE;
-                }
-        // kind 18: waits on FullScreenFileFragment
-                case 18: {
-                    FullScreenFileFragment fullScreenFileFragment = (FullScreenFileFragment) this.target;
-                    ActionResult actionResult4 = (ActionResult) obj;
-                    if (actionResult4 instanceof ActionSuccess) {
-                        String name = ((EzSyncFile) ((ActionSuccess) actionResult4).data).getName();
-                        ShareFolderFileBinding fileNameBinding = fullScreenFileFragment.binding;
-                        if (fileNameBinding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                            throw null;
-                        }
-                        fileNameBinding.name.setText(name);
-                    }
-                    return Unit.INSTANCE;
-                }
         // kind 20: waits on FileBackupInformationActivity (no such class in the tree yet)
                 case 20: {
                     FileBackupInformationActivity fileBackupInformationActivity = (FileBackupInformationActivity) this.target;

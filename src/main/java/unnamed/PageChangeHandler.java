@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.velveza.aidata.plus.offline.information.LocalFileInformationActivity;
@@ -23,6 +24,13 @@ public final class PageChangeHandler extends ViewPager2.OnPageChangeCallback {
 
     @Override
     public void onPageSelected(int position) {
+        if (this.kind == 1) {
+            EzSyncFullScreenActivity activity = (EzSyncFullScreenActivity) this.target;
+            activity.currentPosition = position;
+            activity.updateTitle(EzSyncViewModel.getFileAt(position));
+            activity.onCurrentFileUpdated();
+            return;
+        }
         if (this.kind == 5) {
             ShareFolderFullScreenActivity activity = (ShareFolderFullScreenActivity) this.target;
             activity.position = position;

@@ -1,0 +1,186 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.os.Process;
+
+import androidx.appcompat.app.AlertDialog;
+import android.view.MenuItem;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
+import com.velveza.aidata.plus.ezsync.data.EzSyncFolderContent;
+import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
+import com.velveza.aidata.plus.offline.FileProviderRoots;
+import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
+
+import java.io.File;
+import java.lang.reflect.Field;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.BuildersKt;
+
+import nasstub.NasServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+/**
+ * The EzSync full screen viewer against the NAS stand-in: the file shown is renamed from the
+ * toolbar menu and opened with an app once downloaded, and a file shown from the recycle bin is
+ * restored (the viewer then closes, its last file gone).
+ */
+@RunWith(RobolectricTestRunner.class)
+public class EzSyncFullScreenActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private NasServer nas;
+    private File ezsync;
+    private EzSyncFileRepository repository;
+
+    @Before
+    public void setUp() throws Exception {
+        File root = folder.newFolder("nas");
+        nas = NasServer.start(0, root, "admin", "admin");
+        Application context = ApplicationProvider.getApplicationContext();
+        LoginDatabaseKt.instance = null;
+        NasLoginInfoEntity entity = new NasLoginInfoEntity();
+        entity.setHost("127.0.0.1");
+        entity.setPort(String.valueOf(nas.port()));
+        entity.setAccount("admin");
+        entity.setPassword("admin");
+        LoginStatusEvent.LoginSuccess event = (LoginStatusEvent.LoginSuccess) new LoginManager().login(context, entity, new LoginStrategy());
+        AppConfig.loginInfo = event.getLoginInfoEntity();
+        AppConfig.nasInfo = event.getNasInfoEntity();
+        SettingsHolder.getInstance(context).setDeviceInformationJson("");
+        SettingsHolder.getInstance(context).setConflictMode(0);
+        EzSyncFileRepository.instance = null;
+        repository = EzSyncFileRepository.getInstance(context);
+        ezsync = new File(root, ".ezsync/admin/files");
+        ezsync.mkdirs();
+        Files.write(new File(ezsync, "a.txt").toPath(), "a".getBytes());
+        FileProviderRoots.forget();
+        // AndroidViewModelFactory keeps the first test's Application for the JVM: the viewer's
+        // view model would download into that test's storage.
+        Field factory = ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+    }
+
+    @After
+    public void tearDown() {
+        nas.stop();
+        AppConfig.loginInfo = null;
+        AppConfig.nasInfo = null;
+        EzSyncFileRepository.instance = null;
+        LoginDatabaseKt.instance = null;
+    }
+
+    private List<EzSyncFile> list(boolean recycleBin) throws Exception {
+        Function1<kotlin.coroutines.Continuation<? super Object>, Object> call = recycleBin
+                ? c -> repository.getRecycleBinList("1", 0, 100, 0, null, 0, c)
+                : c -> repository.getFileList("1", 0, 100, null, 0, c);
+        Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> call.invoke(continuation));
+        return ((EzSyncFolderContent) ((ActionSuccess<?>) result).data).getFileList();
+    }
+
+    private EzSyncFullScreenActivity open(boolean recycleBin) throws Exception {
+        EzSyncFileCache.files = new ArrayList<>(list(recycleBin));
+        EzSyncFileCache.isBusy = recycleBin;
+        EzSyncFileCache.viewMode = "1";
+        ActivityController<EzSyncFullScreenActivity> controller = Robolectric.buildActivity(EzSyncFullScreenActivity.class, new Intent().putExtra("POSITION", 0));
+        controller.get().setTheme(R.style.AppTheme);
+        return controller.setup().get();
+    }
+
+    private static void await(java.util.function.BooleanSupplier done) throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (!done.getAsBoolean() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(10);
+        }
+        assertTrue(done.getAsBoolean());
+    }
+
+    @Test
+    public void renamesTheFileShownFromTheMenu() throws Exception {
+        EzSyncFullScreenActivity activity = open(false);
+        MenuItem rename = activity.binding.toolbar.getMenu().findItem(R.id.rename);
+        activity.onMenuItemClick(rename);
+        ((TextInputEditText) activity.renameDialog.findViewById(R.id.input_edit)).setText("b.txt");
+        activity.renameDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> new File(ezsync, "b.txt").exists());
+        await(() -> "b.txt".equals(String.valueOf(activity.binding.toolbar.getTitle())) || EzSyncFileCache.changedFiles.size() == 1);
+        assertEquals("b.txt", ((EzSyncFile) EzSyncFileCache.changedFiles.get(0)).getName());
+    }
+
+    @Test
+    public void opensTheFileShownWithAnAppAfterDownloadingIt() throws Exception {
+        EzSyncFullScreenActivity activity = open(false);
+        activity.onMenuItemClick(activity.binding.toolbar.getMenu().findItem(R.id.open_with));
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        Intent view = shadowOf(activity).getNextStartedActivity();
+        if (Intent.ACTION_CHOOSER.equals(view.getAction())) {
+            view = view.getParcelableExtra(Intent.EXTRA_INTENT);
+        }
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("text/plain", view.getType());
+        assertEquals("/cache/ezsync/a.txt", view.getData().getPath());
+        assertEquals("a", new String(Files.readAllBytes(new File(activity.getCacheDir(), "ezsync/a.txt").toPath())));
+    }
+
+    @Test
+    public void downloadsTheFileShownToThePhoneFolder() throws Exception {
+        File phone = folder.newFolder("phone");
+        // Environment.isExternalStorageManager needs a primary external volume and the app's uid.
+        ShadowEnvironment.addExternalDir(folder.newFolder("sdcard").getAbsolutePath());
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
+        SettingsHolder.getInstance(app).setDownloadToPath(phone.getPath());
+        EzSyncFullScreenActivity activity = open(false);
+        activity.binding.downloadButton.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> new File(phone, "a.txt").exists());
+        assertEquals("a", new String(Files.readAllBytes(new File(phone, "a.txt").toPath())));
+        await(() -> ((ViewGroup) activity.findViewById(R.id.snackBar_layout)).getChildCount() > 0);
+    }
+
+    @Test
+    public void restoresTheFileShownFromTheRecycleBinAndCloses() throws Exception {
+        repository.getClass();
+        EzSyncViewModel model = new EzSyncViewModel(ApplicationProvider.getApplicationContext());
+        model.deleteFiles(list(false));
+        await(() -> model.emptyFlow.getValue() != null);
+        EzSyncFullScreenActivity activity = open(true);
+        activity.onMenuItemClick(activity.binding.toolbar.getMenu().findItem(R.id.restore));
+        await(() -> new File(ezsync, "a.txt").exists());
+        await(activity::isFinishing);
+    }
+}
