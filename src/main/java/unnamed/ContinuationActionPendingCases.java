@@ -31,58 +31,6 @@ final class ContinuationActionPendingCases {
     @Override
     public final Object invoke(Object obj) {
         switch (this.$case) {
-        // kind 0: waits on EzSyncBaseFragment
-            case 0: {
-                Activity fragmentActivity = (FragmentActivity) this.first;
-                EzSyncBaseFragment ezSyncBaseFragment = (EzSyncBaseFragment) this.second;
-                ArrayList arrayList = (ArrayList) this.third;
-                // The Boolean argument selects between starting the download flow and reporting a
-                // transfer start.
-                if ((Boolean) obj) {
-                    SharedPreferences preferences = SettingsHolder.writer.load(fragmentActivity).preferences;
-                    // With no preferences loaded the confirmation dialog is shown, so confirmation
-                    // is on by default.
-                    if (preferences != null ? preferences.getBoolean("KEY_DOWNLOAD_CONFIRM", true) : true) {
-                        DownloadConfirmBinding binding = DownloadConfirmBinding.inflate(ezSyncBaseFragment.getLayoutInflater(),
-                                (ViewGroup) fragmentActivity.findViewById(android.R.id.content));
-                        DialogHelper.showDialog(fragmentActivity, null, (LinearLayout) binding.root,
-                                ezSyncBaseFragment.getString(R.string.cancel), new SimpleAction(8),
-                                ezSyncBaseFragment.getString(R.string.ok),
-                                new DownloadConfirmAction(binding, fragmentActivity, ezSyncBaseFragment, arrayList, 0));
-                    } else {
-                        // Confirmation turned off skips the dialog and applies straight to the
-                        // folder with no destination.
-                        ezSyncBaseFragment.applyToFolder(null, arrayList);
-                    }
-                } else {
-                    ezSyncBaseFragment.onTransferStarted();
-                }
-                return UnitValue.INSTANCE;
-            }
-        // kind 1: waits on LocalFileFragment
-            case 1: {
-                LocalFileFragment localFileFragment = (LocalFileFragment) this.first;
-                ArrayList arrayList = (ArrayList) this.third;
-                ValueProvider3 valueProvider3 = (ValueProvider3) this.second;
-                if ((Boolean) obj) {
-                    FragmentActivity activity = localFileFragment.getActivity();
-                    // A fragment that is no longer attached has no activity, so the work is
-                    // skipped instead of failing.
-                    if (activity != null) {
-                        FileListViewModel fileListViewModel = localFileFragment.viewModel;
-                        if (fileListViewModel == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
-                            throw null;
-                        }
-                        ApplyFilesAction applyFilesAction = new ApplyFilesAction(arrayList, activity, localFileFragment, valueProvider3, 1);
-                        // The file work runs on the IO dispatcher inside the view model's scope,
-                        // so it ends when the view model is cleared.
-                        CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(fileListViewModel), Dispatchers.getIO(), null,
-                                new ViewModelTask(fileListViewModel, applyFilesAction, null, 5), 2);
-                    }
-                }
-                return UnitValue.INSTANCE;
-            }
         // kind 3: waits on ShareFolderBaseFragment
             case 3: {
                 ShareFolderBaseFragment shareFolderBaseFragment = (ShareFolderBaseFragment) this.first;

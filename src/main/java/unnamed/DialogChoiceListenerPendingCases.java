@@ -107,20 +107,6 @@ final class DialogChoiceListenerPendingCases {
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
-            case 7:
-                LocalFileFragment localFileFragment = (LocalFileFragment) obj2;
-                ArrayList arrayList2 = (ArrayList) obj;
-                String applyingMessage3 = localFileFragment.getString(R.string.msg_applying);
-                Intrinsics.checkNotNullExpressionValue(applyingMessage3, "getString(...)");
-                localFileFragment.showLoadingDialog(applyingMessage3);
-                FileListViewModel fileListViewModel2 = localFileFragment.viewModel;
-                if (fileListViewModel2 != null) {
-                    CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(fileListViewModel2), Dispatchers.getIO(), null, new MultiCaseSuspendLambda(fileListViewModel2, arrayList2, null, 6), 2);
-                    dialogInterface.dismiss();
-                    return;
-                }
-                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
-                throw null;
             case 10:
                 ShareFolderBaseFragment shareFolderBaseFragment = (ShareFolderBaseFragment) obj2;
                 List list4 = (List) obj;
@@ -250,15 +236,6 @@ final class DialogChoiceListenerPendingCases {
                 ServerListViewModel serverListViewModel = (ServerListViewModel) serverListActivity.viewModel.getValue();
                 if (nasLoginInfoEntity != null) {
                     AppHelper.getInstance().sendWakeRequests(nasLoginInfoEntity);
-                    return;
-                }
-                return;
-            case 23:
-                ServerManagerActivity serverManagerActivity = (ServerManagerActivity) obj2;
-                NasLoginInfoEntity nasLoginInfoEntity2 = (NasLoginInfoEntity) obj;
-                ServerManagerViewModel serverManagerViewModel = (ServerManagerViewModel) serverManagerActivity.sharedViewModel.getValue();
-                if (nasLoginInfoEntity2 != null) {
-                    AppHelper.getInstance().sendWakeRequests(nasLoginInfoEntity2);
                     return;
                 }
                 return;
