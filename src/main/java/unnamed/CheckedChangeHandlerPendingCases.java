@@ -14,7 +14,6 @@ import android.widget.TextView;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.backup.file.picker.FilePathManagerActivity;
 import com.velveza.aidata.plus.backup.media.picker.MediaFolderManagerActivity;
-import com.velveza.aidata.plus.components.browser.VideoActivity;
 import com.velveza.libraryasustorlogin.share.ShareDatabaseHelper;
 import com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;

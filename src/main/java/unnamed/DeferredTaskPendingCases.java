@@ -18,7 +18,6 @@ import androidx.compose.material.ripple.RippleHostView;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.backup.picker.RemotePathPickerActivity;
 import com.velveza.aidata.plus.components.browser.TextFileReaderActivity;
-import com.velveza.aidata.plus.components.browser.VideoActivity;
 import com.velveza.aidata.plus.sharefolder.share.ShareReceiverActivity;
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
 import com.velveza.libraryasustorlogin.ui.kt.EditServerActivity;

@@ -10,7 +10,6 @@ import com.velveza.aidata.plus.R
 import com.velveza.aidata.plus.backup.data.BackupStatus
 import com.velveza.aidata.plus.backup.media.picker.MediaFolderManagerActivity
 import com.velveza.aidata.plus.backup.media.picker.MediaFolderPickerActivity
-import com.velveza.aidata.plus.components.browser.MusicActivity
 import com.velveza.aidata.plus.offline.data.DirectoryInformation
 import com.velveza.aidata.plus.task.backup.media.MediaBackupInformationActivity
 import com.velveza.aidata.plus.task.backup.media.MediaBackupRecordActivity
