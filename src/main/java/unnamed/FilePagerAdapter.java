@@ -16,8 +16,8 @@ import java.util.Iterator;
 
 /**
  * One pager adapter for three file sources; kind chooses the source: 0 for EzSyncFile, 1 for
- * LocalFile, 2 for ShareFolderFile. The EzSync constructor and pages and the typed share-folder
- * pages wait in FilePagerAdapterPendingCases for their full-screen activity and page fragments.
+ * LocalFile, 2 for ShareFolderFile. The typed EzSync and share-folder pages not in the tree wait
+ * in FilePagerAdapterPendingCases for their page fragments.
  */
 public final class FilePagerAdapter extends FragmentStateAdapter {
     public final ArrayList files;
