@@ -154,14 +154,14 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
             // select-all and permission updates below still run.
             try {
                 val shareFolderListFragment = currentFragment as ShareFolderListFragment
-                val selectedCount = shareFolderListFragment.listModel.getFiles().size
-                val selectedDirCount = shareFolderListFragment.listModel.getDirectories().size
+                val selectedCount = shareFolderListFragment.listModel.getDirectories().size
+                val selectedDirCount = shareFolderListFragment.listModel.getFiles().size
                 val menu = mBinding.selectModeToolbar.menu
                 when {
-                    // selectedCount and selectedDirCount are read separately. One file with no
-                    // folders shows rename, favourite and information but not open with. One
-                    // folder alone shows open with but not favourite. Any other mix hides all
-                    // four.
+                    // selectedCount and selectedDirCount are read separately. One folder with no
+                    // files shows rename, favourite and information but not open with. One
+                    // file alone shows open with but not favourite (as the row menu). Any other
+                    // mix hides all four.
                     selectedCount == 1 && selectedDirCount <= 0 -> {
                         menu?.findItem(R.id.rename)?.isVisible = true
                         menu?.findItem(R.id.open_with)?.isVisible = false
