@@ -55,10 +55,11 @@ public final class LocalFileSearchActivity extends BaseSearchActivity implements
     }
 
     public final void setSearchText(String title) {
+        // Shows the title in the search box (the folder opened from the results, or the key again
+        // when back at them) without searching: a search would stack a new result fragment.
         Intrinsics.checkNotNullParameter(title, "title");
         searchQuery = title;
         ((EditText) getBinding().searchInput).setText(title);
-        submitSearch();
     }
 
     @Override
