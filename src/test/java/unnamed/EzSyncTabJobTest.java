@@ -48,7 +48,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The EzSync tab against the stand-in: it lists the EzSync folder, opens a folder and goes back up,
  * moves a selected file to the recycle bin after the question, opens the recycle bin and removes the
- * file there for good; it creates a folder and renames a file through their name dialogs.
+ * file there for good; it creates a folder and renames a file through their name dialogs; it copies
+ * a file to the share folder the picker returns.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EzSyncTabJobTest {
@@ -149,6 +150,30 @@ public class EzSyncTabJobTest {
                 throw new RuntimeException(e);
             }
         });
+    }
+
+    @Test
+    public void exportsToAShareFolder() throws Exception {
+        File share = new File(folder.getRoot(), "nas/Public");
+        share.mkdirs();
+        EzSyncFragment tab = openTab();
+        AppCompatActivity activity = (AppCompatActivity) tab.requireActivity();
+        // MainActivity's layout holds the snackbar's place (the "task added" message)
+        android.widget.FrameLayout snackBar = new android.widget.FrameLayout(activity);
+        snackBar.setId(R.id.snackBar_layout);
+        activity.addContentView(snackBar, new android.view.ViewGroup.LayoutParams(-1, -1));
+        assertEquals(Arrays.asList("Photos", "notes.txt"), rows(tab, 2));
+        row(tab, "notes.txt").performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tab.onMenuItemClick(tab.binding.selectModeToolbar.getMenu().findItem(R.id.export_to_shared_folder));
+        android.content.Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(3, picker.getIntExtra("ACTION", -1));
+        shadowOf(activity).receiveResult(picker, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("ACTION", 3).putExtra("PATH", "/Public"));
+        // the same-name question first (conflict mode 2, the default), then the copy and its progress
+        question().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> tab.progressDialog != null && !tab.progressDialog.isShowing());
+        assertEquals("hello", new String(Files.readAllBytes(new File(share, "notes.txt").toPath())));
+        assertTrue(new File(ezsync, "notes.txt").exists());
     }
 
     private static EzSyncFragment openTab() {
