@@ -27,9 +27,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import unnamed.AppConfig;
 import unnamed.AppHelper;
+import unnamed.EzSyncFragment;
+import unnamed.LocalFileFragment2;
 import unnamed.LoginFragment;
 import unnamed.LoginManager;
 import unnamed.LoginStrategy;
@@ -39,7 +42,7 @@ import unnamed.TaskFragment;
 /**
  * The main screen as the app starts it: logged out it shows the login tab under the signed-out
  * bar; a login from that tab (to the NAS stand-in) turns the bar to the signed-in tabs with the
- * share folders shown, and the task item shows the task tab.
+ * share folders shown; the task, EzSync (newer firmware) and local-files items show their tabs.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityStartTest {
@@ -54,6 +57,7 @@ public class MainActivityStartTest {
             nas.stop();
         }
         AppConfig.loginInfo = null;
+        AppConfig.nasInfo = null;
         LoginDatabaseKt database = LoginDatabaseKt.instance;
         if (database != null) {
             database.close();
@@ -71,6 +75,9 @@ public class MainActivityStartTest {
         assertTrue(activity.currentFragment instanceof LoginFragment);
         assertNotNull(bar.getMenu().findItem(R.id.main_navigation_nas));
 
+        // The transfer start after login and the local tab ask Environment.isExternalStorageManager,
+        // which needs an external volume.
+        ShadowEnvironment.addExternalDir(folder.newFolder("sdcard").getAbsolutePath());
         File root = folder.newFolder("nas");
         new File(root, "Public").mkdirs();
         nas = NasServer.start(0, root, "admin", "admin");
@@ -85,6 +92,7 @@ public class MainActivityStartTest {
         LoginStatusEvent event = new LoginManager().login(context, form, new LoginStrategy());
         NasLoginInfoEntity login = ((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity();
         AppConfig.loginInfo = login;
+        AppConfig.nasInfo = ((LoginStatusEvent.LoginSuccess) event).getNasInfoEntity();
         new AppHelper(27, activity).onLoginSuccess(login);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -93,5 +101,13 @@ public class MainActivityStartTest {
         bar.setSelectedItemId(R.id.main_navigation_task);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.currentFragment instanceof TaskFragment);
+        // The stand-in reports firmware 5.2.0, newer than 3.2.0, so the EzSync item is shown.
+        assertTrue(bar.getMenu().findItem(R.id.main_navigation_ez_sync).isVisible());
+        bar.setSelectedItemId(R.id.main_navigation_ez_sync);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.currentFragment instanceof EzSyncFragment);
+        bar.setSelectedItemId(R.id.main_navigation_offline);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.currentFragment instanceof LocalFileFragment2);
     }
 }
