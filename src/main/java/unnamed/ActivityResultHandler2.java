@@ -187,7 +187,7 @@ public final class ActivityResultHandler2 implements ActivityResultCallback, Sha
                     if (intExtra != 3) {
                         if (intExtra == 4) {
                             // Import reads its selection from BreadCrumbsUtil, while export and
-                            // move read it from ThreadContextHolder.
+                            // move read it from ShareSelection.
                             ArrayList selectedFiles = BreadCrumbsUtil.selectedFiles;
                             if (selectedFiles != null) {
                                 Context context = ezSyncBaseFragment.getContext();
