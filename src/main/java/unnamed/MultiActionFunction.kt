@@ -1,10 +1,14 @@
 package unnamed
 
+import android.content.DialogInterface
 import android.media.MediaPlayer
 import android.view.View
 import com.velveza.aidata.plus.backup.media.picker.MediaFolderPickerActivity
 import com.velveza.aidata.plus.components.browser.MusicActivity
 import com.velveza.aidata.plus.task.backup.media.MediaBackupRecordActivity
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
+import com.velveza.libraryasustormonitor.nas.BaseNasStatusActivity
+import com.velveza.libraryasustormonitor.nas.NasRebootActivity
 
 import java.util.ArrayList
 
@@ -59,6 +63,21 @@ class MultiActionFunction(val kind: Int, val state: Any?) :
                 } catch (e: Exception) {
                     // Exceptions from preparation are printed and otherwise ignored.
                     e.printStackTrace()
+                }
+                return a }
+            18 -> { val ma: BaseNasStatusActivity = target as NasRebootActivity
+                val result = p1 as ActionResult<*>
+                if ((result is ActionSuccess<*>)) {
+                    val sdkComponent = ma.getSdkComponent()
+                    sdkComponent.reconnect(ma, result.data as NasLoginInfoEntity?)
+                } else {
+                    // Only ActionSuccess and ErrorResult2 are handled; any other result throws.
+                    if (result !is ErrorResult2) {
+                        throw NoWhenBranchMatchedException()
+                    }
+                    val failure = result
+                    // OK on the error goes back to the login tab.
+                    AppUtils.showErrorDialog(ma, failure.errorCode, failure.errorMessage, DialogInterface.OnClickListener { _, _ -> ma.sdkComponent.backToLogin(ma) }, 0)
                 }
                 return a }
             else -> throw IllegalArgumentException("unknown MultiActionFunction kind $kind")

@@ -15,9 +15,6 @@ import com.velveza.aidata.plus.task.backup.media.MediaBackupInformationActivity
 import com.velveza.aidata.plus.task.backup.media.MediaBackupRecordActivity
 import com.velveza.aidata.plus.utilities.component.image.VelvezaSubsamplingScaleImageView
 import com.velveza.aidata.plus.utilities.media.VideoInformation
-import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
-import com.velveza.libraryasustormonitor.nas.BaseNasStatusActivity
-import com.velveza.libraryasustormonitor.nas.NasRebootActivity
 import java.io.File
 import java.util.ArrayList
 import kotlin.NoWhenBranchMatchedException
@@ -28,7 +25,7 @@ import kotlin.NoWhenBranchMatchedException
  * verbatim: 3 ItemFilter, 4 ResultHolder, 5 DirectoryDetailFragment, 6 ImagePreviewFragment,
  * 7 PagedListFragment, 8 SearchListFragment, 9 VideoDetailFragment, 11 MediaBackupInformationActivity,
  * 13 MediaBackupViewModel2's save result (MediaBackupController, TaskResult, BackupResultTask),
- * 14 MediaFolderManagerActivity, 18 NasRebootActivity, 19 ResultWatcher,
+ * 14 MediaFolderManagerActivity, 19 ResultWatcher,
  * 20 ItemPickerSheet, else TextResultWaiter (the scanner's text results).
  */
 internal object MultiActionFunctionPendingCases {
@@ -182,20 +179,6 @@ internal object MultiActionFunctionPendingCases {
                         adapter2.remoteNameMap = nameMap
                         adapter2.notifyItemsChanged()
                     }
-                }
-                return a }
-            18 -> { val ma: BaseNasStatusActivity = target as NasRebootActivity
-                val result = p1 as ActionResult<*>
-                if ((result is ActionSuccess<*>)) {
-                    val sdkComponent = ma.getSdkComponent()
-                    sdkComponent.reconnect(ma, result.data as NasLoginInfoEntity?)
-                } else {
-                    // Only ActionSuccess and ErrorResult2 are handled; any other result throws.
-                    if (result !is ErrorResult2) {
-                        throw NoWhenBranchMatchedException()
-                    }
-                    val failure = result
-                    ErrorDialogs.show(ma, failure.errorCode, failure.errorMessage, DialogAction(13, ma))
                 }
                 return a }
             19 -> { val watcher = target as ResultWatcher

@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.velveza.libraryasustorlogin.monitor.data.Status
 import com.velveza.libraryasustormonitor.nas.NasRebootActivity
+import com.velveza.libraryasustormonitor.nas.NasRemoveVolumeActivity
 import com.velveza.libraryasustormonitor.nas.NasShutDownActivity
 import com.velveza.libraryasustormonitor.nas.NasSuspendActivity
 import kotlinx.coroutines.CoroutineScope
@@ -26,7 +27,8 @@ class StatusCoroutine(
             is Status.NasStatus.Reboot -> NasRebootActivity::class.java
             is Status.NasStatus.ShutDown -> NasShutDownActivity::class.java
             is Status.NasStatus.Suspend -> NasSuspendActivity::class.java
-            is Status.NasStatus.AdmUpdate, is Status.NasStatus.RemoveVolume, is Status.NasStatus.CertificateInvalid ->
+            is Status.NasStatus.RemoveVolume -> NasRemoveVolumeActivity::class.java
+            is Status.NasStatus.AdmUpdate, is Status.NasStatus.CertificateInvalid ->
                 throw IllegalArgumentException("StatusCoroutine: the screen of $status waits in StatusCoroutinePendingCases")
             else -> return Unit
         }

@@ -9,26 +9,25 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.WeakHashMap;
 
+import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
+
 import unnamed.AppConfig;
 import unnamed.ButtonClickListener;
 import unnamed.ClassRefs;
-import unnamed.CoroutineBuilders;
-import unnamed.CoroutineDispatchers;
+import unnamed.CoroutineBuildersKt;
 import unnamed.CoroutineJob;
 import unnamed.CoroutineScopes;
-import unnamed.DispatcherType;
 import unnamed.DispatchersHolder;
 import unnamed.Drawables;
 import unnamed.FileBackupFailedBinding;
 import unnamed.InsetsHandler;
 import unnamed.LazyViewModel;
 import unnamed.MainDispatcher;
-import unnamed.OwnerCoroutineScope;
-import unnamed.RemoveVolumeCoroutine;
+import unnamed.RemoveVolumeCoroutineKt;
 import unnamed.RemoveVolumeViewModel;
 import unnamed.StatusViewModelSource;
 import unnamed.Strings;
-import unnamed.SyncCoroutine;
 import unnamed.ViewCompatHelper;
 import unnamed.ViewCompatTags;
 import unnamed.ViewModelScopes;
@@ -66,10 +65,9 @@ public final class NasRemoveVolumeActivity extends BaseNasStatusActivity {
 
         // The coroutines only start on direct connections.
         if (!getViewModel().isRelayConnection()) {
-            OwnerCoroutineScope scope = CoroutineScopes.lifecycleScope(this);
-            DispatcherType dispatchers = CoroutineDispatchers.instance;
+            CoroutineScope scope = CoroutineScopes.lifecycleScope(this);
             // Launched in the lifecycle scope, so it is cancelled when the activity is destroyed.
-            CoroutineBuilders.launch(scope, DispatchersHolder.dispatcher, null, new RemoveVolumeCoroutine(this, null, 1), 2);
+            CoroutineBuildersKt.launch(scope, DispatchersHolder.dispatcher, null, (s, c) -> RemoveVolumeCoroutineKt.observeSettings(this, (Continuation) c), 2);
 
             // restart the view model's job, cancelling a previous one
             RemoveVolumeViewModel viewModel = getViewModel();
@@ -80,7 +78,7 @@ public final class NasRemoveVolumeActivity extends BaseNasStatusActivity {
                 job.cancel(null);
             }
             // Runs in the view model scope, so it outlives a configuration change of the activity.
-            viewModel.progressJob = CoroutineBuilders.launch(ViewModelScopes.viewModelScope(viewModel), MainDispatcher.DEFAULT, null, new SyncCoroutine(viewModel, null), 2);
+            viewModel.progressJob = CoroutineBuildersKt.launch(ViewModelScopes.viewModelScope(viewModel), MainDispatcher.DEFAULT, null, (s, c) -> viewModel.pollProgress((Continuation) c), 2);
         }
     }
 }

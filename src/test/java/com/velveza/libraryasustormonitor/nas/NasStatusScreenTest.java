@@ -1,0 +1,126 @@
+package com.velveza.libraryasustormonitor.nas;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.ProgressBar;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.libraryasustorlogin.login.StatusLogin;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+
+import nasstub.NasServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.time.Duration;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+import unnamed.AppConfig;
+import unnamed.MonitorSdkHolder;
+import unnamed.SdkComponent;
+import unnamed.SettingsRegistry;
+
+/**
+ * The NAS status screens: while logged in, the app's monitor (the login status handler that Global
+ * sets up) opens the screen of each state the stand-in's admin hook sets; the screens wait and
+ * log in again.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NasStatusScreenTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private NasServer nas;
+    private final List<String> navigation = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        nas = NasServer.start(0, folder.newFolder("nas"), "admin", "admin");
+        MonitorSdkHolder.start(new SdkComponent() {
+            @Override
+            public void reconnect(Activity activity, NasLoginInfoEntity loginInfo) {
+                navigation.add("reconnect " + loginInfo.getSid());
+            }
+
+            @Override
+            public void backToLogin(Activity activity) {
+                navigation.add("login");
+            }
+        });
+    }
+
+    @After
+    public void tearDown() {
+        SettingsRegistry.loginStatusHandler.getViewModel().stopMonitoring();
+        AppConfig.loginInfo = null;
+        nas.stop();
+    }
+
+    /** Runs the main looper (and its delays) until the condition holds. */
+    private static void await(BooleanSupplier condition) throws InterruptedException {
+        long until = System.currentTimeMillis() + 20000;
+        boolean held;
+        while (!(held = condition.getAsBoolean()) && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+        }
+        assertTrue(held);
+    }
+
+    /** The box's state changes while the monitor of a running login follows it: the screen opens. */
+    private void assertOpens(String event, Class<? extends Activity> screen) throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        nas.clearEvents();
+        SettingsRegistry.loginStatusHandler.restoreSession();
+        // the handler starts following the monitor on the main thread; the first long poll (the
+        // running box) is answered before the state changes
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(500);
+        nas.raiseEvent(event);
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(screen.getName(), started[0].getComponent().getClassName());
+    }
+
+    @Test
+    public void eachStateOfTheBoxOpensItsScreen() throws Exception {
+        AppConfig.loginInfo = StatusLogin.login(nas);
+        assertOpens("reboot", NasRebootActivity.class);
+        assertOpens("shutdown", NasShutDownActivity.class);
+        assertOpens("suspend", NasSuspendActivity.class);
+        assertOpens("remove_volume", NasRemoveVolumeActivity.class);
+    }
+
+    @Test
+    public void volumeRemovalShowsProgressThenLogsInAgain() throws Exception {
+        NasLoginInfoEntity login = StatusLogin.login(nas);
+        AppConfig.loginInfo = login;
+        nas.raiseEvent("remove_volume");
+        NasRemoveVolumeActivity screen = Robolectric.buildActivity(NasRemoveVolumeActivity.class, new Intent()).setup().get();
+        ProgressBar progress = screen.findViewById(R.id.status_progress);
+        // events.cgi moves the removal on with each answer
+        await(() -> progress.getProgress() > 0);
+        assertTrue(navigation.isEmpty());
+        nas.clearEvents();
+        await(() -> !navigation.isEmpty());
+        assertEquals(List.of("reconnect " + login.getSid()), navigation);
+        assertEquals(100, progress.getProgress());
+    }
+}
