@@ -17,7 +17,8 @@ import java.util.Iterator;
 /**
  * One pager adapter for three file sources; kind chooses the source: 0 for EzSyncFile, 1 for
  * LocalFile, 2 for ShareFolderFile. The typed EzSync and share-folder pages not in the tree wait
- * in FilePagerAdapterPendingCases for their page fragments.
+ * in FilePagerAdapterPendingCases for their page fragments; share-folder images are in (still:
+ * ShareFolderPreviewFragment, animated: ShareFolderImageFragment).
  */
 public final class FilePagerAdapter extends FragmentStateAdapter {
     public final ArrayList files;
@@ -212,9 +213,32 @@ public final class FilePagerAdapter extends FragmentStateAdapter {
                 fragment2.setArguments(bundle2);
                 return fragment2;
             case 2:
-                // The typed share-folder pages (APK, text, audio, image, video) wait in
-                // FilePagerAdapterPendingCases; meanwhile every file gets the open-with page.
-                ActivityHost fragment3 = new FullScreenUnknownFragment();
+                ArrayList arrayList3 = this.files;
+                ShareFolderFile shareFolderFile = arrayList3.isEmpty() ? null : (ShareFolderFile) arrayList3.get(i);
+                if (shareFolderFile != null) {
+                    fileType = shareFolderFile.getFileType();
+                }
+                // The other typed share-folder pages (APK, text, audio, video, encrypted image)
+                // wait in FilePagerAdapterPendingCases; meanwhile those files get the open-with page.
+                ActivityHost fragment3 = null;
+                if (fileType != null) {
+                    switch (fileType) {
+                        case "FILE_TYPE_IMAGE":
+                            // Shared-folder files check getExtensionType, not a file extension
+                            // getter, for the animated test.
+                            if (!FileUtils.Companion.isAnimatedImageExtension(shareFolderFile.getExtensionType())) {
+                                if (!shareFolderFile.isEncryptedShareFolderFile()) {
+                                    fragment3 = new ShareFolderPreviewFragment();
+                                }
+                            } else {
+                                fragment3 = new ShareFolderImageFragment();
+                            }
+                            break;
+                    }
+                }
+                if (fragment3 == null) {
+                    fragment3 = new FullScreenUnknownFragment();
+                }
                 Bundle bundle3 = new Bundle();
                 bundle3.putInt("POSITION", i);
                 fragment3.setArguments(bundle3);

@@ -4,13 +4,13 @@
  * - kind 0 (createFragment): the typed EzSync pages (EzSyncApkFragment, EzSyncTextFragment,
  *   EzSyncAudioFragment, EzSyncImageFragment,
  *   EzSyncAnimatedImageFragment, EzSyncVideoFragment, EzSyncOtherFileFragment: not in the tree).
- * - kind 2 (createFragment's default): the typed share-folder pages; FilePagerAdapter gives every
- *   share-folder file the open-with page (FullScreenUnknownFragment) until they come in. Their
- *   classes under the names the tree has: the still image ShareFolderPreviewFragment (its
- *   VelvezaSubsamplingScaleImageView is in the build on the served library; the page itself is not
- *   mended yet), the animated image ShareFolderImageFragment (needs PhotoView for VelvezaPhotoView), APK
- *   ShareFolderInstallFragment, text ShareFolderDetailFragment; the audio, video and encrypted-image
- *   pages are not in the tree under any name found.
+ * - kind 2 (createFragment's default): the typed share-folder pages; FilePagerAdapter gives these
+ *   share-folder files the open-with page (FullScreenUnknownFragment) until they come in. The image
+ *   cases are back in FilePagerAdapter (still image: ShareFolderPreviewFragment, animated image:
+ *   ShareFolderImageFragment; the first commit's ShareFolderImageFragment/AnimatedImageFragment
+ *   names). Still waiting, under the names the tree has: APK ShareFolderInstallFragment, text
+ *   ShareFolderDetailFragment; the audio, video and encrypted-image pages are not in the tree under
+ *   any name found.
  */
 package unnamed;
 

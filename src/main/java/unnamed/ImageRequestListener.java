@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.graphics.drawable.Drawable;
+import android.view.View;
+import android.widget.ProgressBar;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -46,6 +48,11 @@ public final class ImageRequestListener implements RequestListener<Drawable> {
             case 6:
                 Intrinsics.checkNotNullParameter(imageTarget, "target");
                 return false;
+            // The share-folder animated-image page's converted (avif) image.
+            case 7:
+                Intrinsics.checkNotNullParameter(imageTarget, "target");
+                ((ShareFolderImageFragment) this.owner).showPlaceholder();
+                return false;
             case 8:
                 Intrinsics.checkNotNullParameter(imageTarget, "target");
                 return false;
@@ -80,6 +87,26 @@ public final class ImageRequestListener implements RequestListener<Drawable> {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
+            // The share-folder animated-image page's converted (avif) image.
+            case 7:
+                Intrinsics.checkNotNullParameter(obj2, "model");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
+                ShareFolderImageFragment shareFolderImageFragment = (ShareFolderImageFragment) this.owner;
+                PhotoPageBinding shareFolderFileBinding3 = shareFolderImageFragment.binding;
+                if (shareFolderFileBinding3 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((ProgressBar) shareFolderFileBinding3.progressBar).setVisibility(8);
+                PhotoPageBinding shareFolderFileBinding4 = shareFolderImageFragment.binding;
+                if (shareFolderFileBinding4 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                View root2 = shareFolderFileBinding4.fileInfo.rootView;
+                Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
+                root2.setVisibility(8);
+                return false;
             default:
                 throw new IllegalArgumentException("unknown ImageRequestListener kind " + this.variant);
         }

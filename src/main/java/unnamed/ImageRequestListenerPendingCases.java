@@ -43,11 +43,6 @@ final class ImageRequestListenerPendingCases {
                 }
                 ((ProgressBar) fileDetailBinding2.progressBar).setVisibility(8);
                 return false;
-        // kind 7: waits on ShareFolderImageFragment
-            case 7:
-                Intrinsics.checkNotNullParameter(imageTarget, "target");
-                ((ShareFolderImageFragment) this.owner).showPlaceholder();
-                return false;
         // kind default: waits on FilePreviewFragment
             default:
                 Intrinsics.checkNotNullParameter(imageTarget, "target");
@@ -108,26 +103,6 @@ final class ImageRequestListenerPendingCases {
                     throw null;
                 }
                 ((ProgressBar) fileDetailBinding2.progressBar).setVisibility(8);
-                return false;
-        // kind 7: waits on ShareFolderFileBinding, ShareFolderImageFragment
-            case 7:
-                Intrinsics.checkNotNullParameter(obj2, "model");
-                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-                ShareFolderImageFragment shareFolderImageFragment = (ShareFolderImageFragment) this.owner;
-                ShareFolderFileBinding shareFolderFileBinding3 = shareFolderImageFragment.binding;
-                if (shareFolderFileBinding3 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                ((ProgressBar) shareFolderFileBinding3.progressBar).setVisibility(8);
-                ShareFolderFileBinding shareFolderFileBinding4 = shareFolderImageFragment.binding;
-                if (shareFolderFileBinding4 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                View root2 = ((FileItemBinding) shareFolderFileBinding4.fileItem).root;
-                Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
-                root2.setVisibility(8);
                 return false;
         // kind default: waits on FilePreviewFragment
             default:

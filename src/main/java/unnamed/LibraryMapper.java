@@ -13,6 +13,12 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.velveza.connection.kt.VelvezaConnectionException;
 
+import com.velveza.aidata.plus.utilities.component.image.VelvezaSubsamplingScaleImageView;
+import com.velveza.aidata.plus.utilities.exception.CreateCacheException;
+import com.velveza.exception.StorageNotEnoughException;
+import android.widget.TextView;
+import java.io.File;
+
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -20,7 +26,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * A single Function1 whose behaviour is chosen by kind. target is cast to a different type in each
  * branch, so a kind paired with the wrong target type throws ClassCastException. Kind 15 is the EzSync
- * picker's list load states; the other app kinds wait in LibraryMapperPendingCases for their hosts; a kind with no branch here throws.
+ * picker's list load states, 11 the share-folder still-image page's load; the other app kinds wait in LibraryMapperPendingCases for their hosts; a kind with no branch here throws.
  */
 public final class LibraryMapper implements Function1 {
     public final int kind;
@@ -143,6 +149,97 @@ public final class LibraryMapper implements Function1 {
                     // Without an application context the package check is skipped and
                     // showGdprIfNeeded runs directly.
                     launcherActivity.showGdprIfNeeded();
+                    return Unit.INSTANCE;
+                }
+                // The still-image page's load (ShareFolderPreviewFragment's hiddenState).
+                case 11: {
+                    ShareFolderPreviewFragment shareFolderPreviewFragment = (ShareFolderPreviewFragment) this.target;
+                    Object loadState = obj;
+                    if (loadState instanceof LoadSuccess) {
+                        String msg2 = shareFolderPreviewFragment.getString(R.string.fullscreen_msg_image_buffering_and_block_alignment);
+                        Intrinsics.checkNotNullExpressionValue(msg2, "getString(...)");
+                        ShareFolderPreviewBinding itemBinding2 = shareFolderPreviewFragment.binding;
+                        if (itemBinding2 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((TextView) itemBinding2.placeholderText).setText(msg2);
+                        ShareFolderPreviewBinding itemBinding3 = shareFolderPreviewFragment.binding;
+                        if (itemBinding3 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        // An image that is loaded with its source set is left alone, so repeated
+                        // success states do not reload it.
+                        if (((VelvezaSubsamplingScaleImageView) itemBinding3.imageView).isImageLoaded()) {
+                            ShareFolderPreviewBinding itemBinding4 = shareFolderPreviewFragment.binding;
+                            if (itemBinding4 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            if (((VelvezaSubsamplingScaleImageView) itemBinding4.imageView).sourceSet) {
+                                return Unit.INSTANCE;
+                            }
+                        }
+                        Object obj2 = ((LoadSuccess) loadState).data;
+                        // A file that no longer exists is treated as null and nothing is loaded.
+                        File file = (File) (!((File) obj2).exists() ? null : obj2);
+                        if (file != null) {
+                            ShareFolderPreviewBinding itemBinding5 = shareFolderPreviewFragment.binding;
+                            if (itemBinding5 == null) {
+                                Intrinsics.throwUninitializedPropertyAccessException("binding");
+                                throw null;
+                            }
+                            VelvezaSubsamplingScaleImageView.loadImage((VelvezaSubsamplingScaleImageView) itemBinding5.imageView, file);
+                        }
+                    } else if (loadState instanceof LoadProgress) {
+                        int i4 = ((LoadProgress) loadState).percent;
+                        String msg2;
+                        // At 100 percent or more the decoding message replaces the progress. Below
+                        // that the percent is appended, for example "(42%)".
+                        if (i4 >= 100) {
+                            msg2 = shareFolderPreviewFragment.getString(R.string.fullscreen_msg_decoding_or_converting_image);
+                        } else {
+                            msg2 = shareFolderPreviewFragment.getString(R.string.fullscreen_msg_loading_original_image) + " (" + i4 + "%)";
+                        }
+                        Intrinsics.checkNotNull(msg2);
+                        ShareFolderPreviewBinding itemBinding5 = shareFolderPreviewFragment.binding;
+                        if (itemBinding5 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((TextView) itemBinding5.placeholderText).setText(msg2);
+                        ShareFolderPreviewBinding itemBinding6 = shareFolderPreviewFragment.binding;
+                        if (itemBinding6 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((TextView) itemBinding6.placeholderText).setVisibility(0);
+                    } else {
+                        if (!(loadState instanceof LoadFailure)) {
+                            throw new NoWhenBranchMatchedException();
+                        }
+                        shareFolderPreviewFragment.showPlaceholder();
+                        ShareFolderPreviewBinding itemBinding7 = shareFolderPreviewFragment.binding;
+                        if (itemBinding7 == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
+                            throw null;
+                        }
+                        ((TextView) itemBinding7.placeholderText).setVisibility(8);
+                        Throwable exc = ((LoadFailure) loadState).error;
+                        String msg2;
+                        // Only storage and cache-creation errors get their own message; every
+                        // other exception shows the unsupported-format message.
+                        if (exc instanceof StorageNotEnoughException) {
+                            msg2 = shareFolderPreviewFragment.getString(R.string.error_no_enough_storage);
+                        } else if (exc instanceof CreateCacheException) {
+                            msg2 = shareFolderPreviewFragment.getString(R.string.error_unable_to_create_image_cache);
+                        } else {
+                            msg2 = shareFolderPreviewFragment.getString(R.string.error_decoding_is_not_supported_on_this_image_format);
+                        }
+                        Intrinsics.checkNotNull(msg2);
+                        shareFolderPreviewFragment.pageListener = shareFolderPreviewFragment.showMessage(msg2);
+                    }
                     return Unit.INSTANCE;
                 }
                 case 17: {

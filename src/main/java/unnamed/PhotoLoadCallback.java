@@ -1,14 +1,31 @@
 package unnamed;
 
+import android.graphics.RectF;
 import android.view.View;
 import android.widget.ProgressBar;
 
 import com.velveza.aidata.plus.utilities.component.image.VelvezaPhotoView;
 
-public final class PhotoLoadCallback implements lq3, qn {
-    public final PhotoViewDialog dialog;
+import uk.co.senab.photoview.PhotoViewAttacher;
 
-    public PhotoLoadCallback(PhotoViewDialog dialog) {
+/**
+ * The animated-image pages' photo view listeners: a frame that cannot be drawn shows the spinner,
+ * puts the zoom back to 1x and has the page load the image again; while zoomed in the pager does not
+ * swipe (the drag pans the image).
+ */
+public final class PhotoLoadCallback implements DrawFailedListener, PhotoViewAttacher.OnMatrixChangedListener {
+    /** The page showing the photo view (ShareFolderImageFragment). */
+    public interface Host {
+        PhotoPageBinding photoBinding();
+
+        void onLoadFailed();
+
+        void setSwipeEnabled(boolean enabled);
+    }
+
+    public final Host dialog;
+
+    public PhotoLoadCallback(Host dialog) {
         this.dialog = dialog;
     }
 
@@ -17,34 +34,33 @@ public final class PhotoLoadCallback implements lq3, qn {
      * instead.
      */
     @Override
-    public void a(Exception e) {
-        ShareFolderListBinding binding = this.dialog.binding;
+    public void onDrawFailed(Exception e) {
+        PhotoPageBinding binding = this.dialog.photoBinding();
         if (binding == null) {
-            ni2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         ((ProgressBar)binding.progressBar).setVisibility(View.VISIBLE);
-        ShareFolderListBinding currentBinding = this.dialog.binding;
+        PhotoPageBinding currentBinding = this.dialog.photoBinding();
         if (currentBinding == null) {
-            ni2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 
         // reset the zoom to 1x around the centre of the image view
-        u14 attacher = ((VelvezaPhotoView)currentBinding.photoView).attacher;
-        View imageView = attacher.c0;
+        View imageView = currentBinding.photoView;
         // Centre is half of the view's right and bottom edges, e.g. 540 and 960 for a 1080 by 1920
         // view at the origin.
-        attacher.f(1.0F, imageView.getRight() / 2, imageView.getBottom() / 2, false);
+        ((VelvezaPhotoView)imageView).setScale(1.0F, imageView.getRight() / 2, imageView.getBottom() / 2, false);
         this.dialog.onLoadFailed();
     }
 
     @Override
-    public void b() {
-        ShareFolderListBinding binding = this.dialog.binding;
+    public void onMatrixChanged(RectF rect) {
+        PhotoPageBinding binding = this.dialog.photoBinding();
         if (binding == null) {
-            ni2.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
 

@@ -9,58 +9,78 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import android.transition.TransitionManager;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActivity;
 import com.velveza.aidata.plus.utilities.component.image.VelvezaPhotoView;
 import com.bumptech.glide.Glide;
-import unnamed.DiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.Locale;
 import java.util.Objects;
-import java.util.WeakHashMap;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 
 /**
  * Preview page for a single share-folder file: shows an animated GIF or a converted AVIF in a
  * zoomable photo view, else a file-info placeholder.
  */
-public final class ShareFolderImageFragment extends BasePreviewFragment implements View.OnClickListener {
+public final class ShareFolderImageFragment extends FullScreenPageFragment implements View.OnClickListener, PhotoLoadCallback.Host {
 
-    public ShareFolderListBinding binding;
-    public final LazyViewModel viewModel;
+    public PhotoPageBinding binding;
+    public final Lazy previewViewModel;
 
-    public final LazyRef collapsedConstraints;
-    public final LazyRef expandedConstraints;
+    public final Lazy collapsedConstraints;
+    public final Lazy expandedConstraints;
 
     public ShareFolderImageFragment() {
-        FragmentOwnerLambda factory = new FragmentOwnerLambda(8, this);
-        FragmentOwnerLambda providerLambda = new FragmentOwnerLambda(9, factory);
-        LazyValue providerViewModel =
-                Lazies.lazyWithMode(LazyMode.NONE, providerLambda);
-        viewModel = new LazyViewModel(
-                ClassRefs.classOf(FilePreviewViewModel2.class),
-                new OwnerLambda(providerViewModel, 28),
-                new FactoryLambda(24, this, providerViewModel),
-                new OwnerLambda(providerViewModel, 29));
+        previewViewModel = LazyKt.lazy(() -> new ViewModelProvider(this).get(FilePreviewViewModel2.class));
         // Both constraint sets are built lazily on first orientation change or view creation, then
         // reused.
-        collapsedConstraints = Lazies.lazy(new ConstraintSetFactory(this, 0));
-        expandedConstraints = Lazies.lazy(new ConstraintSetFactory(this, 1));
+        collapsedConstraints = LazyKt.lazy(() -> constraintsOf(R.layout.fragment_fullscreen_unknown));
+        expandedConstraints = LazyKt.lazy(() -> constraintsOf(R.layout.fragment_fullscreen_unknown_landscape));
+    }
+
+    private ConstraintSet constraintsOf(int layout) {
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(requireContext(), layout);
+        return constraintSet;
     }
 
     @Override
-    public final void setTitle(String name) {
-        ((ShareFolderFileBinding)binding.fileInfo).fileName.setText(name);
+    public final void onNameChanged(String name) {
+        ((ShareFolderFileBinding)binding.fileInfo).name.setText(name);
+    }
+
+    @Override
+    public final PhotoPageBinding photoBinding() {
+        return binding;
+    }
+
+    /** A frame could not be drawn: the image is loaded again. */
+    @Override
+    public final void onLoadFailed() {
+        loadPreview();
+    }
+
+    @Override
+    public final void setSwipeEnabled(boolean enabled) {
+        setPagingEnabled(enabled);
     }
 
     /**
      * Needs previewFile and an attached context; without either only the placeholder is shown.
      */
     public final void loadPreview() {
-        ShareFolderFile file = previewFile;
+        ShareFolderFile file = this.file;
         Context ctx = getContext();
         if (file == null || ctx == null) {
             showPlaceholder();
@@ -69,25 +89,24 @@ public final class ShareFolderImageFragment extends BasePreviewFragment implemen
 
         String extension = file.getExtensionType();
         if (extension.toLowerCase(Locale.ROOT).equals("gif")) {
-            AppConfig.instance.refresh();
-            String nasVersion = AppConfig.getNasVersion();
+            String nasVersion = AppConfig.firmwareVersion();
             // True when the NAS firmware is newer than 4.0.0.A000; older firmware cannot serve
             // GIFs from MyArchive paths or with no physical path.
-            boolean isLateVer400 = AppUtils.isVersionNewer("4.0.0.A000", nasVersion);
+            boolean isLateVer400 = AppUtils.isNewerVersion("4.0.0.A000", nasVersion);
             // Whether the GIF can be loaded depends on the NAS version, the file location and encryption
             boolean canAdaptedSlideshow = true;
             if (!isLateVer400) {
                 String fullPath = file.getPhysicalPath();
-                if (fullPath == null || PathUtils.startsWith(fullPath, "/share/MyArchive", true)) {
+                if (fullPath == null || StringsKt.startsWith(fullPath, "/share/MyArchive", true)) {
                     canAdaptedSlideshow = false;
                 }
             }
-            else if (AppUtils.isVersionNewer("4.2.7.BSA1", nasVersion) && !Objects.equals(file.getFileType(), "FILE_TYPE_IMAGE")) {
+            else if (AppUtils.isNewerVersion("4.2.7.BSA1", nasVersion) && !Objects.equals(file.getFileType(), "FILE_TYPE_IMAGE")) {
                 canAdaptedSlideshow = !file.isEncryptedShareFolderFile();
             }
 
             if (canAdaptedSlideshow) {
-                var url = ((FilePreviewViewModel2) viewModel.getValue()).getOriginalUrl(file);
+                var url = ((FilePreviewViewModel2) previewViewModel.getValue()).getStreamUrl(file);
                 // Clearing first drops any pending or previous request on the reused view before
                 // starting a new load.
                 Glide.with(ctx.getApplicationContext())
@@ -97,7 +116,7 @@ public final class ShareFolderImageFragment extends BasePreviewFragment implemen
                         .asGif()
                         .load(file.isEncryptedShareFolderFile() ? new ShareFolderUrl(url, file, 1440) : url)
                         .dontTransform()
-                        .listener(new PreviewRequestListener(4, file, this))
+                        .listener(new PreviewLoadListener(4, this))
                         .diskCacheStrategy(DiskCacheStrategy.NONE)
                         .into((VelvezaPhotoView) binding.photoView);
             }
@@ -105,8 +124,8 @@ public final class ShareFolderImageFragment extends BasePreviewFragment implemen
                 showPlaceholder();
             }
         }
-        else if (ArraysKt.asList(new String[]{ "avif", "avifs", "avis" }).contains(file.getExtensionType().toLowerCase(Locale.ROOT)) && PlatformSupport.supportsAvif()) {
-            String url = ((FilePreviewViewModel2) viewModel.getValue()).getConvertedUrl(file);
+        else if (ArraysKt.asList(new String[]{ "avif", "avifs", "avis" }).contains(file.getExtensionType().toLowerCase(Locale.ROOT))) {
+            String url = ((FilePreviewViewModel2) previewViewModel.getValue()).getTranscodedUrl(file);
             Glide.with(ctx.getApplicationContext())
                     .clear((VelvezaPhotoView) binding.photoView);
             Glide.with(ctx.getApplicationContext())
@@ -130,13 +149,13 @@ public final class ShareFolderImageFragment extends BasePreviewFragment implemen
         }
 
         if (viewId == R.id.open_with) {
-            ShareFolderFullScreenActivity ac = fullScreenActivity;
+            ShareFolderFullScreenActivity ac = this.fullScreenActivity;
             if (ac != null) {
-                ac.openWithOtherApp();
+                ac.openWithExternalApp();
             }
         }
         else {
-            onPreviewClicked();
+            toggleFullScreen();
         }
     }
 
@@ -148,12 +167,12 @@ public final class ShareFolderImageFragment extends BasePreviewFragment implemen
 
     public final void applyOrientationLayout(int currentOrientation) {
         // Animates the swap between the landscape and portrait constraint sets.
-        TransitionManagerCompat.beginDelayedTransition(((ShareFolderFileBinding)binding.fileInfo).root, null);
+        TransitionManager.beginDelayedTransition(((ShareFolderFileBinding)binding.fileInfo).rootView, null);
         if (currentOrientation == Configuration.ORIENTATION_LANDSCAPE) {
-            ((ConstraintSet) expandedConstraints.getValue()).applyTo(((ShareFolderFileBinding)binding.fileInfo).root);
+            ((ConstraintSet) expandedConstraints.getValue()).applyTo(((ShareFolderFileBinding)binding.fileInfo).rootView);
         }
         else {
-            ((ConstraintSet) collapsedConstraints.getValue()).applyTo(((ShareFolderFileBinding)binding.fileInfo).root);
+            ((ConstraintSet) collapsedConstraints.getValue()).applyTo(((ShareFolderFileBinding)binding.fileInfo).rootView);
         }
     }
 
@@ -162,14 +181,14 @@ public final class ShareFolderImageFragment extends BasePreviewFragment implemen
      * the size blank.
      */
     public final void showPlaceholder() {
-        ShareFolderListBinding binding = this.binding;
+        PhotoPageBinding binding = this.binding;
         ((VelvezaPhotoView) binding.photoView).setVisibility(View.GONE);
         ((ProgressBar) binding.progressBar).setVisibility(View.GONE);
 
         ShareFolderFileBinding infoBinding = (ShareFolderFileBinding)binding.fileInfo;
-        infoBinding.root.setVisibility(View.VISIBLE);
+        infoBinding.rootView.setVisibility(View.VISIBLE);
 
-        ShareFolderFile file = previewFile;
+        ShareFolderFile file = this.file;
         if (file != null) {
             String fileTitle = file.getFilename();
             Context context = getContext();
@@ -179,42 +198,35 @@ public final class ShareFolderImageFragment extends BasePreviewFragment implemen
             }
             int thumbnailRes = file.getThumbnail();
 
-            infoBinding.fileName.setText(fileTitle);
-            infoBinding.fileSize.setText(size);
-            infoBinding.fileIcon.setImageResource(thumbnailRes);
+            infoBinding.name.setText(fileTitle);
+            infoBinding.size.setText(size);
+            infoBinding.thumbnail.setImageResource(thumbnailRes);
         }
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        binding = ShareFolderListBinding.inflate(inflater, container);
+        binding = PhotoPageBinding.inflate(inflater, container);
 
-        ((FilePreviewViewModel2) viewModel.getValue()).previewState.observe(getViewLifecycleOwner(), new ObserverAdapter(25, new FragmentCallback(13, this)));
+        ((FilePreviewViewModel2) previewViewModel.getValue()).loadState.observe(getViewLifecycleOwner(), new ObserverAdapter(25, new SwitchLambda(13, this)));
 
-        ConstraintLayout infoRoot = ((ShareFolderFileBinding)binding.fileInfo).root;
-        InsetsPaddingHandler insetsHandler = ApiServiceFactory.createInsetsListener(infoRoot, "getRoot(...)", 5);
-        WeakHashMap viewProperties = ViewCompatTags.tags;
-        ViewInsets.setOnApplyWindowInsetsListener(infoRoot, insetsHandler);
+        ConstraintLayout infoRoot = ((ShareFolderFileBinding)binding.fileInfo).rootView;
+        WindowInsetsHelper.setOnApplyWindowInsetsListener(infoRoot, InsetsHelper.paddingListener(infoRoot, "getRoot(...)", 5));
         // Applied once here so the first layout matches the current orientation before any
         // configuration change.
         applyOrientationLayout(getResources().getConfiguration().orientation);
 
-        PhotoAttacher attacher = ((VelvezaPhotoView)binding.photoView).attacher;
         // Validated before assignment so min, mid and max zoom stay ordered at 1x, 5x and 10x.
-        ScaleLevels.checkZoomLevels(1.0F, 5.0F, 10.0F);
-        attacher.minScale = 1.0F;
-        attacher.midScale = 5.0F;
-        attacher.maxScale = 10.0F;
-        ((VelvezaPhotoView)binding.photoView).setOnDoubleTapListener(new DoubleTapHandler(3, this));
-        ((VelvezaPhotoView)binding.photoView).setOnMatrixChangeListener(new PhotoViewCallbacks(this));
-        ((VelvezaPhotoView)binding.photoView).setOnDrawFailedListener(new PhotoViewCallbacks(this));
+        ((VelvezaPhotoView)binding.photoView).setScaleLevels(1.0F, 5.0F, 10.0F);
+        ((VelvezaPhotoView)binding.photoView).setOnMatrixChangeListener(new PhotoLoadCallback(this));
+        ((VelvezaPhotoView)binding.photoView).setOnDrawFailedListener(new PhotoLoadCallback(this));
 
         // Loaded only after the view, observers and zoom levels are set up, since loading and its
         // listeners touch them.
         loadPreview();
         ((VelvezaPhotoView)binding.photoView).setOnClickListener(this);
         ((ConstraintLayout)binding.root).setOnClickListener(this);
-        ((ShareFolderFileBinding)binding.fileInfo).root.setOnClickListener(this);
+        ((ShareFolderFileBinding)binding.fileInfo).rootView.setOnClickListener(this);
         ((ShareFolderFileBinding)binding.fileInfo).openWith.setOnClickListener(this);
 
         return (ConstraintLayout) binding.root;

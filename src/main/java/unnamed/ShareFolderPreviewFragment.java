@@ -9,116 +9,133 @@ import android.view.ViewGroup;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import android.transition.TransitionManager;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.core.view.ViewCompat;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.google.android.material.snackbar.Snackbar;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActivity;
 import com.velveza.aidata.plus.utilities.component.image.VelvezaSubsamplingScaleImageView;
 
-import java.util.WeakHashMap;
+import java.io.File;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.NoWhenBranchMatchedException;
+import kotlin.text.StringsKt;
 
 /**
  * Preview page for one share-folder file: shows the zoomable image when allowed, otherwise a
  * placeholder with name, size and thumbnail.
  */
-public final class ShareFolderPreviewFragment extends BasePreviewFragment implements View.OnClickListener {
-    public final ViewModelDelegate viewModel;
+public final class ShareFolderPreviewFragment extends FullScreenPageFragment implements View.OnClickListener {
+    public final Lazy previewViewModel;
     /**
      * Both constraint sets are built lazily on first use, so only the orientation actually shown
      * is created.
      */
-    public final SynchronizedLazy portraitConstraints;
-    public final SynchronizedLazy landscapeConstraints;
-    public FileBackupFailedBinding binding;
+    public final Lazy portraitConstraints;
+    public final Lazy landscapeConstraints;
+    public ShareFolderPreviewBinding binding;
     public int currentPosition;
 
-    public PageStateCallback pageListener;
+    /** The load error shown over the page; dismissed when the page is left. */
+    public Snackbar pageListener;
 
     public ShareFolderPreviewFragment() {
-        OwnerProducer descriptor = new OwnerProducer(0, this);
-        OwnerProducer outerDescriptor = new OwnerProducer(1, descriptor);
-        LazyValue outerOwner = Lazies.lazyWithMode(LazyMode.NONE, outerDescriptor);
-        KotlinClassRef modelClass = ClassRefs.of(FilePreviewViewModel2.class);
-        OwnerLazyAccessor storeProducer = new OwnerLazyAccessor(outerOwner, 0);
-        OwnerLazyAccessor extrasProducer = new OwnerLazyAccessor(outerOwner, 1);
-        ViewModelFactoryProducer factoryProducer = new ViewModelFactoryProducer(7, this, outerOwner);
-        this.viewModel = new ViewModelDelegate(modelClass, storeProducer, factoryProducer, extrasProducer);
+        this.previewViewModel = LazyKt.lazy(() -> new ViewModelProvider(this).get(FilePreviewViewModel2.class));
 
-        this.portraitConstraints = Lazies.lazy(new ConstraintSetProducer(this, 0));
-        this.landscapeConstraints = Lazies.lazy(new ConstraintSetProducer(this, 1));
+        this.portraitConstraints = LazyKt.lazy(() -> constraintsOf(R.layout.fragment_fullscreen_unknown));
+        this.landscapeConstraints = LazyKt.lazy(() -> constraintsOf(R.layout.fragment_fullscreen_unknown_landscape));
+    }
+
+    private ConstraintSet constraintsOf(int layout) {
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(requireContext(), layout);
+        return constraintSet;
     }
 
     @Override
     public void onStart() {
+        super.onStart();
         updateInfoVisibility();
     }
 
     @Override
-    public void setTitle(String filename) {
+    public void onFullScreenChanged() {
+        updateInfoVisibility();
+    }
+
+    @Override
+    public void onNameChanged(String filename) {
         Intrinsics.checkNotNullParameter(filename, "name");
 
-        FileBackupFailedBinding fileBackupFailedBinding = this.binding;
+        ShareFolderPreviewBinding fileBackupFailedBinding = this.binding;
         if (fileBackupFailedBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ShareFolderFileBinding shareFolderFileBinding = (ShareFolderFileBinding) fileBackupFailedBinding.content;
-        shareFolderFileBinding.filenameText.setText(filename);
+        ShareFolderFileBinding shareFolderFileBinding = fileBackupFailedBinding.content;
+        shareFolderFileBinding.name.setText(filename);
     }
 
-    public final FilePreviewViewModel2 getViewModel() {
-        return (FilePreviewViewModel2) viewModel.getValue();
+    public final FilePreviewViewModel2 getPreviewViewModel() {
+        return (FilePreviewViewModel2) previewViewModel.getValue();
     }
 
     /**
-     * Non-images, and files ShareFolderStore reports as stored, get the placeholder; only other
+     * Non-images, and files the NAS made no image of this run, get the placeholder; only other
      * image files start preloading.
      */
     public final void loadPreview() {
-        ShareFolderFile file = shareFolderFile;
+        ShareFolderFile file = this.file;
 
         if (file == null) {
             return;
         }
 
-        if (!FileUtils.isImageExtension(file.getExtensionType()) || ShareFolderStore.isStored(file)) {
+        if (!FileUtils.Companion.isImageExtension(file.getExtensionType()) || FilePreviewViewModel2.unsupportedFiles.contains(FilePreviewViewModel2.computeFileKey(file))) {
             showPlaceholder();
             return;
         }
 
-        getViewModel().startPreloading(file);
+        getPreviewViewModel().startPreloading(file);
     }
 
     public final void applyOrientationLayout(int orientation) {
-        FileBackupFailedBinding fileBackupFailedBinding = this.binding;
+        ShareFolderPreviewBinding fileBackupFailedBinding = this.binding;
         if (fileBackupFailedBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ShareFolderFileBinding shareFolderFileBinding = (ShareFolderFileBinding) fileBackupFailedBinding.content;
-        LayoutTransitions.animateChanges(shareFolderFileBinding.root, null);
+        ShareFolderFileBinding shareFolderFileBinding = fileBackupFailedBinding.content;
+        TransitionManager.beginDelayedTransition(shareFolderFileBinding.rootView, null);
 
         // Value 2 is landscape; any other orientation, including undefined, uses the portrait set.
         if (orientation == 2) {
             ConstraintSet landscapeConstraints = (ConstraintSet) this.landscapeConstraints.getValue();
-            FileBackupFailedBinding fileBackupFailedBinding2 = this.binding;
+            ShareFolderPreviewBinding fileBackupFailedBinding2 = this.binding;
             if (fileBackupFailedBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ShareFolderFileBinding shareFolderFileBinding2 = (ShareFolderFileBinding) fileBackupFailedBinding2.content;
-            landscapeConstraints.applyTo(shareFolderFileBinding2.root);
+            ShareFolderFileBinding shareFolderFileBinding2 = fileBackupFailedBinding2.content;
+            landscapeConstraints.applyTo(shareFolderFileBinding2.rootView);
         } else {
             ConstraintSet portraitConstraints = (ConstraintSet) this.portraitConstraints.getValue();
-            FileBackupFailedBinding fileBackupFailedBinding3 = this.binding;
+            ShareFolderPreviewBinding fileBackupFailedBinding3 = this.binding;
             if (fileBackupFailedBinding3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ShareFolderFileBinding shareFolderFileBinding3 = (ShareFolderFileBinding) fileBackupFailedBinding3.content;
-            portraitConstraints.applyTo(shareFolderFileBinding3.root);
+            ShareFolderFileBinding shareFolderFileBinding3 = fileBackupFailedBinding3.content;
+            portraitConstraints.applyTo(shareFolderFileBinding3.rootView);
         }
     }
 
@@ -127,7 +144,7 @@ public final class ShareFolderPreviewFragment extends BasePreviewFragment implem
      * visible so the panel is not hidden by full-screen mode.
      */
     public final void showPlaceholder() {
-        FileBackupFailedBinding fileBackupFailedBinding = this.binding;
+        ShareFolderPreviewBinding fileBackupFailedBinding = this.binding;
         if (fileBackupFailedBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -153,18 +170,18 @@ public final class ShareFolderPreviewFragment extends BasePreviewFragment implem
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ShareFolderFileBinding shareFolderFileBinding = (ShareFolderFileBinding) fileBackupFailedBinding.content;
-        View root = shareFolderFileBinding.root;
+        ShareFolderFileBinding shareFolderFileBinding = fileBackupFailedBinding.content;
+        View root = shareFolderFileBinding.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         root.setVisibility(0);
 
         updateInfoVisibility();
-        setChromeVisible(true);
+        setPagingEnabled(true);
 
-        ShareFolderFile file = shareFolderFile;
+        ShareFolderFile file = this.file;
         if (file != null) {
             String name = file.getFilename();
-            Context context = hostContext();
+            Context context = getContext();
             String sizeText;
             // A missing context or size message leaves the size text empty rather than null.
             if (context == null || (sizeText = file.getSizeMessage(context)) == null) {
@@ -177,24 +194,24 @@ public final class ShareFolderPreviewFragment extends BasePreviewFragment implem
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ShareFolderFileBinding shareFolderFileBinding2 = (ShareFolderFileBinding) fileBackupFailedBinding.content;
-            shareFolderFileBinding2.filenameText.setText(name);
+            ShareFolderFileBinding shareFolderFileBinding2 = fileBackupFailedBinding.content;
+            shareFolderFileBinding2.name.setText(name);
 
             fileBackupFailedBinding = this.binding;
             if (fileBackupFailedBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ShareFolderFileBinding shareFolderFileBinding3 = (ShareFolderFileBinding) fileBackupFailedBinding.content;
-            shareFolderFileBinding3.sizeText.setText(sizeText);
+            ShareFolderFileBinding shareFolderFileBinding3 = fileBackupFailedBinding.content;
+            shareFolderFileBinding3.size.setText(sizeText);
 
             fileBackupFailedBinding = this.binding;
             if (fileBackupFailedBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ShareFolderFileBinding shareFolderFileBinding4 = (ShareFolderFileBinding) fileBackupFailedBinding.content;
-            shareFolderFileBinding4.thumbnailView.setImageResource(thumbnail);
+            ShareFolderFileBinding shareFolderFileBinding4 = fileBackupFailedBinding.content;
+            shareFolderFileBinding4.thumbnail.setImageResource(thumbnail);
         }
     }
 
@@ -204,14 +221,14 @@ public final class ShareFolderPreviewFragment extends BasePreviewFragment implem
      */
     public final void updateInfoVisibility() {
         boolean shouldShowInfo = false;
-        if (!isFullScreen()) {
-            FileBackupFailedBinding fileBackupFailedBinding = this.binding;
+        if (!isFullScreenMode()) {
+            ShareFolderPreviewBinding fileBackupFailedBinding = this.binding;
             if (fileBackupFailedBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ShareFolderFileBinding shareFolderFileBinding = (ShareFolderFileBinding) fileBackupFailedBinding.content;
-            View root = shareFolderFileBinding.root;
+            ShareFolderFileBinding shareFolderFileBinding = fileBackupFailedBinding.content;
+            View root = shareFolderFileBinding.rootView;
             Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
             if (root.getVisibility() != 0) {
                 fileBackupFailedBinding = this.binding;
@@ -225,13 +242,13 @@ public final class ShareFolderPreviewFragment extends BasePreviewFragment implem
                         Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
-                    if (((VelvezaSubsamplingScaleImageView) fileBackupFailedBinding.imageView).atBaseScale) {
+                    if (((VelvezaSubsamplingScaleImageView) fileBackupFailedBinding.imageView).getScale() <= ((VelvezaSubsamplingScaleImageView) fileBackupFailedBinding.imageView).getMinScale()) {
                         shouldShowInfo = true;
                     }
                 }
             }
         }
-        FileBackupFailedBinding fileBackupFailedBinding = this.binding;
+        ShareFolderPreviewBinding fileBackupFailedBinding = this.binding;
         if (fileBackupFailedBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -242,26 +259,24 @@ public final class ShareFolderPreviewFragment extends BasePreviewFragment implem
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        this.binding = FileBackupFailedBinding.inflate(inflater, container);
+        this.binding = ShareFolderPreviewBinding.inflate(inflater, container);
 
-        getViewModel().hiddenState.observe(viewLifecycleOwner(), new ObserverAdapter(0, new SizeSelectListener(11, this)));
+        getPreviewViewModel().hiddenState.observe(getViewLifecycleOwner(), new ObserverAdapter(0, new LibraryMapper(11, this)));
 
-        FileBackupFailedBinding fileBackupFailedBinding = this.binding;
+        ShareFolderPreviewBinding fileBackupFailedBinding = this.binding;
         if (fileBackupFailedBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ShareFolderFileBinding shareFolderFileBinding = (ShareFolderFileBinding) fileBackupFailedBinding.content;
-        ConstraintLayout constraintLayout = shareFolderFileBinding.root;
+        ShareFolderFileBinding shareFolderFileBinding = fileBackupFailedBinding.content;
+        ConstraintLayout constraintLayout = shareFolderFileBinding.rootView;
         // Root padding follows window insets, so content is not drawn under system bars.
-        InsetsListener params = InsetsHelper.paddingListener(constraintLayout, "getRoot(...)", 5);
-        WeakHashMap viewTags = ViewCompatTags.tags;
-        InsetsListeners.setListener(constraintLayout, params);
+        WindowInsetsHelper.setOnApplyWindowInsetsListener(constraintLayout, InsetsHelper.paddingListener(constraintLayout, "getRoot(...)", 5));
 
         // Layout must match the current orientation before any placeholder or image is shown.
-        applyOrientationLayout(hostResources().getConfiguration().orientation);
+        applyOrientationLayout(getResources().getConfiguration().orientation);
 
-        ShareFolderFile file = shareFolderFile;
+        ShareFolderFile file = this.file;
         boolean shouldPreview = false;
         if (file == null) {
             showPlaceholder();
@@ -269,14 +284,13 @@ public final class ShareFolderPreviewFragment extends BasePreviewFragment implem
             // Preview rule depends on the server version: before 4.0.0.A000 only files with a
             // physical path outside /share/MyArchive; from 4.2.7.BSA1 non-image types are refused
             // when encrypted; otherwise always allowed.
-            AppConfig.INSTANCE.refresh();
-            String version = AppConfig.getVersion();
-            if (!AppUtils.isVersionNewer("4.0.0.A000", version)) {
+            String version = AppConfig.firmwareVersion();
+            if (!AppUtils.isNewerVersion("4.0.0.A000", version)) {
                 String physicalPath = file.getPhysicalPath();
-                if (physicalPath != null && !PathUtils.matchesPrefix(physicalPath, "/share/MyArchive", true)) {
+                if (physicalPath != null && !StringsKt.startsWith(physicalPath, "/share/MyArchive", true)) {
                     shouldPreview = true;
                 }
-            } else if (AppUtils.isVersionNewer("4.2.7.BSA1", version) && !Intrinsics.areEqual(file.getFileType(), "FILE_TYPE_IMAGE")) {
+            } else if (AppUtils.isNewerVersion("4.2.7.BSA1", version) && !Intrinsics.areEqual(file.getFileType(), "FILE_TYPE_IMAGE")) {
                 shouldPreview = !file.isEncryptedShareFolderFile();
             } else {
                 shouldPreview = true;
@@ -292,7 +306,7 @@ public final class ShareFolderPreviewFragment extends BasePreviewFragment implem
                 }
                 // Image listeners are attached only on the preview path, so placeholder pages
                 // never get load or scale callbacks.
-                InsetsListeners.setListener((ConstraintLayout) fileBackupFailedBinding.imageContainer, new PreviewCallbacks(this));
+                ViewCompat.setOnApplyWindowInsetsListener((ConstraintLayout) fileBackupFailedBinding.messageLayout, new PreviewCallbacks(this));
 
                 fileBackupFailedBinding = this.binding;
                 if (fileBackupFailedBinding == null) {
@@ -345,16 +359,16 @@ public final class ShareFolderPreviewFragment extends BasePreviewFragment implem
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ShareFolderFileBinding shareFolderFileBinding2 = (ShareFolderFileBinding) fileBackupFailedBinding.content;
-        shareFolderFileBinding2.root.setOnClickListener(this);
+        ShareFolderFileBinding shareFolderFileBinding2 = fileBackupFailedBinding.content;
+        shareFolderFileBinding2.rootView.setOnClickListener(this);
 
         fileBackupFailedBinding = this.binding;
         if (fileBackupFailedBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ShareFolderFileBinding shareFolderFileBinding3 = (ShareFolderFileBinding) fileBackupFailedBinding.content;
-        shareFolderFileBinding3.openWithButton.setOnClickListener(this);
+        ShareFolderFileBinding shareFolderFileBinding3 = fileBackupFailedBinding.content;
+        shareFolderFileBinding3.openWith.setOnClickListener(this);
 
         fileBackupFailedBinding = this.binding;
         if (fileBackupFailedBinding == null) {
@@ -369,24 +383,24 @@ public final class ShareFolderPreviewFragment extends BasePreviewFragment implem
     @Override
     public void onPause() {
         // Marks the lifecycle super call as done; the host fragment checks this flag.
-        superCalled = true;
+        super.onPause();
 
         // Jobs are cancelled and the page listener told state 3 before the text views are hidden.
-        getViewModel().cancelJobs();
+        getPreviewViewModel().cancelJobs();
 
-        DataProvider provider = this.pageListener;
+        Snackbar provider = this.pageListener;
         if (provider != null) {
-            provider.onStateChanged(3);
+            provider.dismiss();
         }
 
-        FileBackupFailedBinding fileBackupFailedBinding = this.binding;
+        ShareFolderPreviewBinding fileBackupFailedBinding = this.binding;
         if (fileBackupFailedBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((TextView) fileBackupFailedBinding.placeholderText).setVisibility(8);
 
-        FileBackupFailedBinding fileBackupFailedBinding2 = this.binding;
+        ShareFolderPreviewBinding fileBackupFailedBinding2 = this.binding;
         if (fileBackupFailedBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -399,31 +413,30 @@ public final class ShareFolderPreviewFragment extends BasePreviewFragment implem
         // Repeats the version rule from onCreateView, but starts from true, so the default branch
         // leaves preview allowed.
         boolean shouldPreview = true;
-        superCalled = true;
+        super.onResume();
 
         updateInfoVisibility();
 
-        ShareFolderFile file = shareFolderFile;
+        ShareFolderFile file = this.file;
         if (file != null) {
-            AppConfig.INSTANCE.refresh();
-            String version = AppConfig.getVersion();
-            if (!AppUtils.isVersionNewer("4.0.0.A000", version)) {
+            String version = AppConfig.firmwareVersion();
+            if (!AppUtils.isNewerVersion("4.0.0.A000", version)) {
                 String physicalPath = file.getPhysicalPath();
-                if (physicalPath == null || PathUtils.matchesPrefix(physicalPath, "/share/MyArchive", true)) {
+                if (physicalPath == null || StringsKt.startsWith(physicalPath, "/share/MyArchive", true)) {
                     shouldPreview = false;
                 }
-            } else if (AppUtils.isVersionNewer("4.2.7.BSA1", version) && !Intrinsics.areEqual(file.getFileType(), "FILE_TYPE_IMAGE")) {
+            } else if (AppUtils.isNewerVersion("4.2.7.BSA1", version) && !Intrinsics.areEqual(file.getFileType(), "FILE_TYPE_IMAGE")) {
                 shouldPreview = !file.isEncryptedShareFolderFile();
             }
 
-            if (shouldPreview && getViewModel().canPreview(file)) {
-                FileBackupFailedBinding fileBackupFailedBinding = this.binding;
+            if (shouldPreview && getPreviewViewModel().canPreview(file)) {
+                ShareFolderPreviewBinding fileBackupFailedBinding = this.binding;
                 if (fileBackupFailedBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ShareFolderFileBinding shareFolderFileBinding = (ShareFolderFileBinding) fileBackupFailedBinding.content;
-                View root = shareFolderFileBinding.root;
+                ShareFolderFileBinding shareFolderFileBinding = fileBackupFailedBinding.content;
+                View root = shareFolderFileBinding.rootView;
                 Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 // A visible info panel means the placeholder is shown, so preloading is skipped.
                 if (root.getVisibility() == 0) {
@@ -434,7 +447,7 @@ public final class ShareFolderPreviewFragment extends BasePreviewFragment implem
             }
 
             if (file != null) {
-                FileBackupFailedBinding fileBackupFailedBinding2 = this.binding;
+                ShareFolderPreviewBinding fileBackupFailedBinding2 = this.binding;
                 if (fileBackupFailedBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -442,7 +455,7 @@ public final class ShareFolderPreviewFragment extends BasePreviewFragment implem
                 // Preloading restarts only when the image is not yet loaded, to resume work
                 // cancelled in onPause.
                 if (!((VelvezaSubsamplingScaleImageView) fileBackupFailedBinding2.imageView).isImageLoaded()) {
-                    getViewModel().startPreloading(file);
+                    getPreviewViewModel().startPreloading(file);
                     return;
                 }
             }
@@ -460,7 +473,7 @@ public final class ShareFolderPreviewFragment extends BasePreviewFragment implem
 
         // A null view or any id other than open_with toggles full screen.
         if (id != null && id.intValue() == R.id.open_with) {
-            ShareFolderFullScreenActivity activity = fullScreenActivity;
+            ShareFolderFullScreenActivity activity = this.fullScreenActivity;
             if (activity != null) {
                 activity.openWithExternalApp();
             }
@@ -472,7 +485,7 @@ public final class ShareFolderPreviewFragment extends BasePreviewFragment implem
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         Intrinsics.checkNotNullParameter(newConfig, "newConfig");
-        superCalled = true;
+        super.onConfigurationChanged(newConfig);
         applyOrientationLayout(newConfig.orientation);
     }
 }

@@ -121,20 +121,6 @@ final class SwitchLambdaPendingCases {
             case 12:
                 ni2.f(obj, "it");
                 return ((ProviderFactory) captured).create();
-            // kind 13: waits on ShareFolderImageFragment, ResultState
-            case 13:
-                ShareFolderImageFragment shareFolderImageFragment = (ShareFolderImageFragment) captured;
-                ResultState resultState = (ResultState) obj;
-                // ResultState has only success and error forms here; any other subtype throws.
-                if (resultState instanceof ActionSuccess) {
-                    shareFolderImageFragment.loadPreview();
-                } else {
-                    if (!(resultState instanceof ErrorResult2)) {
-                        throw new NoWhenBranchMatchedException();
-                    }
-                    shareFolderImageFragment.showPlaceholder();
-                }
-                return e16.a;
             // kind 14: waits on ShareFolderInstallFragment, FileOpenSuspendLambda, LoadingDialog2, OwnerScope, ResultState
             case 14:
                 ShareFolderInstallFragment shareFolderInstallFragment = (ShareFolderInstallFragment) captured;

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.velveza.aidata.plus.R;
@@ -22,9 +23,12 @@ import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -45,7 +49,11 @@ import org.robolectric.shadows.ShadowDialog;
 import unnamed.ActionSuccess;
 import unnamed.AppConfig;
 import unnamed.LoginManager;
+import unnamed.LoadFailure;
+import unnamed.LoadSuccess;
 import unnamed.LoginStrategy;
+import unnamed.ShareFolderImageFragment;
+import unnamed.ShareFolderPreviewFragment;
 import unnamed.ShareFolderListing;
 import unnamed.ShareFolderStore;
 
@@ -54,7 +62,9 @@ import unnamed.ShareFolderStore;
  * file asked for, a swipe titles the next file, and the delete button, once confirmed, moves the
  * file to the recycle bin and drops its page; the menu's rename renames the file shown on the NAS
  * and titles the page with the new name; a move to the folder the picker returns moves the file
- * on the NAS (after the same-name question) and drops its page once the task's progress is done.
+ * on the NAS (after the same-name question) and drops its page once the task's progress is done;
+ * a still image opens the image page, which shows the NAS's le1080 image (the file panel when the
+ * NAS makes none), a GIF the animated-image page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareFolderFullScreenActivityTest {
@@ -83,6 +93,10 @@ public class ShareFolderFullScreenActivityTest {
         form.setPassword("admin");
         LoginStatusEvent event = new LoginManager().login(context, form, new LoginStrategy());
         AppConfig.loginInfo = ((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity();
+        listPublic();
+    }
+
+    private void listPublic() throws Exception {
         Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, continuation) -> ShareFolderListing.listFiles("/Public", 0, 50, "", 0, false, AppConfig.loginInfo, false, continuation));
         ShareFolderStore.files = new ArrayList<>();
@@ -163,5 +177,42 @@ public class ShareFolderFullScreenActivityTest {
         assertTrue(new File(pub.getParentFile(), "Media/a.jpg").isFile());
         assertFalse(new File(pub, "a.jpg").exists());
         assertEquals(1, activity.adapter.getItemCount());
+    }
+
+    @Test
+    public void imagesOpenOnTheirPages() throws Exception {
+        BufferedImage image = new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB);
+        ImageIO.write(image, "png", new File(pub, "c.png"));
+        ImageIO.write(image, "gif", new File(pub, "d.gif"));
+        listPublic();
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ShareFolderFullScreenActivity.class);
+        intent.putExtra("POSITION", 2);
+        ShareFolderFullScreenActivity activity = Robolectric.buildActivity(ShareFolderFullScreenActivity.class, intent).setup().get();
+        ShareFolderPreviewFragment still = (ShareFolderPreviewFragment) page(activity, 2);
+        for (int i = 0; i < 100 && !(still.getPreviewViewModel().hiddenState.getValue() instanceof LoadSuccess); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        File shown = (File) ((LoadSuccess) still.getPreviewViewModel().hiddenState.getValue()).data;
+        assertEquals(30, ImageIO.read(shown).getHeight());
+        assertTrue(still.binding.imageView.sourceSet);
+
+        activity.viewBinding.viewPager.setCurrentItem(3, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(page(activity, 3) instanceof ShareFolderImageFragment);
+
+        // a.jpg is no image the NAS can make a thumbnail of: the page falls back to its file panel.
+        activity.viewBinding.viewPager.setCurrentItem(0, false);
+        shadowOf(Looper.getMainLooper()).idle();
+        ShareFolderPreviewFragment broken = (ShareFolderPreviewFragment) page(activity, 0);
+        for (int i = 0; i < 100 && !(broken.getPreviewViewModel().hiddenState.getValue() instanceof LoadFailure); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(android.view.View.VISIBLE, broken.binding.content.rootView.getVisibility());
+    }
+
+    private static Fragment page(ShareFolderFullScreenActivity activity, int position) {
+        return activity.getSupportFragmentManager().findFragmentByTag("f" + activity.adapter.getItemId(position));
     }
 }

@@ -11,8 +11,7 @@ import android.util.AttributeSet;
 import com.github.chrisbanes.photoview.PhotoView;
 
 import unnamed.DrawFailedListener;
-import unnamed.PhotoAttacher;
-import unnamed.ni2;
+import unnamed.Intrinsics;
 
 /**
  * Photo view that keeps the zoom and pan across image replacement and reports draw failures
@@ -24,25 +23,22 @@ public final class VelvezaPhotoView extends PhotoView {
 
     public VelvezaPhotoView(Context context, AttributeSet attributeSet) {
         super(context, attributeSet);
-        ni2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
     }
 
     // Restores the matrix saved before the image was replaced
     public final void applyPendingMatrix() {
         Matrix matrix = this.pendingMatrix;
         if(matrix != null) {
-            PhotoAttacher attacher = this.b0;
-            if(attacher.imageView.getDrawable() != null) {
-                Matrix zoomMatrix = attacher.zoomMatrix;
-                zoomMatrix.set(matrix);
-                attacher.applyMatrix();
+            if(getDrawable() != null) {
+                setSuppMatrix(matrix);
             }
         }
     }
 
     @Override
     public final void onDraw(Canvas canvas) {
-        ni2.f(canvas, "canvas");
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         // Draw errors, such as drawing a recycled bitmap, are caught and passed to the listener;
         // without one they are swallowed and the frame stays blank.
         try {
@@ -61,7 +57,7 @@ public final class VelvezaPhotoView extends PhotoView {
         // The zoom matrix is copied before the super call because setting an image resets it; the
         // copy is put back afterwards.
         this.pendingMatrix = new Matrix();
-        this.pendingMatrix.set(this.b0.zoomMatrix);
+        getSuppMatrix(this.pendingMatrix);
         super.setImageBitmap(bitmap);
         this.applyPendingMatrix();
     }
@@ -69,7 +65,7 @@ public final class VelvezaPhotoView extends PhotoView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         this.pendingMatrix = new Matrix();
-        this.pendingMatrix.set(this.b0.zoomMatrix);
+        getSuppMatrix(this.pendingMatrix);
         super.setImageDrawable(drawable);
         this.applyPendingMatrix();
     }
@@ -77,13 +73,13 @@ public final class VelvezaPhotoView extends PhotoView {
     @Override
     public void setImageURI(Uri uri) {
         this.pendingMatrix = new Matrix();
-        this.pendingMatrix.set(this.b0.zoomMatrix);
+        getSuppMatrix(this.pendingMatrix);
         super.setImageURI(uri);
         this.applyPendingMatrix();
     }
 
     public final void setOnDrawFailedListener(DrawFailedListener listener) {
-        ni2.f(listener, "listener");
+        Intrinsics.checkNotNullParameter(listener, "listener");
         this.drawFailedListener = listener;
     }
 }
