@@ -5,15 +5,13 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Context;
 import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
 
-import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
-import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
-import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
 
 import java.io.File;
 
@@ -30,12 +28,9 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import unnamed.AppConfig;
-import unnamed.AppHelper;
 import unnamed.EzSyncFragment;
 import unnamed.LocalFileFragment2;
 import unnamed.LoginFragment;
-import unnamed.LoginManager;
-import unnamed.LoginStrategy;
 import unnamed.ShareFolderMainFragment;
 import unnamed.TaskFragment;
 
@@ -81,20 +76,18 @@ public class MainActivityStartTest {
         File root = folder.newFolder("nas");
         new File(root, "Public").mkdirs();
         nas = NasServer.start(0, root, "admin", "admin");
-        Context context = ApplicationProvider.getApplicationContext();
         LoginDatabaseKt.instance = null;
-        NasLoginInfoEntity form = new NasLoginInfoEntity();
-        form.setHost("127.0.0.1");
-        form.setPort(String.valueOf(nas.port()));
-        form.setUseHttps(false);
-        form.setAccount("admin");
-        form.setPassword("admin");
-        LoginStatusEvent event = new LoginManager().login(context, form, new LoginStrategy());
-        NasLoginInfoEntity login = ((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity();
-        AppConfig.loginInfo = login;
-        AppConfig.nasInfo = ((LoginStatusEvent.LoginSuccess) event).getNasInfoEntity();
-        new AppHelper(27, activity).onLoginSuccess(login);
-        shadowOf(Looper.getMainLooper()).idle();
+        View form = activity.currentFragment.requireView();
+        ((TextView) form.findViewById(R.id.login_host_input)).setText("127.0.0.1");
+        ((TextView) form.findViewById(R.id.login_port_input)).setText(String.valueOf(nas.port()));
+        ((TextView) form.findViewById(R.id.login_account_input)).setText("admin");
+        ((TextView) form.findViewById(R.id.login_pwd_input)).setText("admin");
+        form.findViewById(R.id.login_button).performClick();
+        long end = System.currentTimeMillis() + 60000;
+        while (!(activity.currentFragment instanceof ShareFolderMainFragment) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         assertEquals(R.id.main_navigation_share_folder, bar.getSelectedItemId());
         assertTrue(activity.currentFragment instanceof ShareFolderMainFragment);
