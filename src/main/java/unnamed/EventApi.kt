@@ -4,6 +4,7 @@ import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import com.velveza.libraryasustorlogin.monitor.data.EventStatusResponse
 import com.velveza.libraryasustorlogin.monitor.utilities.FirmwareService
 import com.velveza.libraryasustorlogin.nasstatus.connection.EventService
+import com.velveza.libraryasustorlogin.utilities.VelvezaSSLSocketFactory
 import okhttp3.OkHttpClient
 import okhttp3.ResponseBody
 import org.json.JSONObject
@@ -30,6 +31,8 @@ class EventApi {
             .connectTimeout(10, TimeUnit.SECONDS)
             // The box holds a long poll open for up to the timer, so reads wait longer than that.
             .readTimeout((timeoutSeconds + 10).toLong(), TimeUnit.SECONDS)
+            // the platform's trust check, keeping the certificates for the certificate screen
+            .sslSocketFactory(VelvezaSSLSocketFactory.createSSLSocketFactory(CertificateStore.trustManager), CertificateStore.trustManager)
             .build()
         return Retrofit.Builder().baseUrl(ipUrl).client(client).build()
     }

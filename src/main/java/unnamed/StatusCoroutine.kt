@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import com.velveza.libraryasustorlogin.monitor.data.Status
+import com.velveza.libraryasustormonitor.nas.NasCertificateInvalidActivity
 import com.velveza.libraryasustormonitor.nas.NasRebootActivity
 import com.velveza.libraryasustormonitor.nas.NasRemoveVolumeActivity
 import com.velveza.libraryasustormonitor.nas.NasShutDownActivity
@@ -28,7 +29,8 @@ class StatusCoroutine(
             is Status.NasStatus.ShutDown -> NasShutDownActivity::class.java
             is Status.NasStatus.Suspend -> NasSuspendActivity::class.java
             is Status.NasStatus.RemoveVolume -> NasRemoveVolumeActivity::class.java
-            is Status.NasStatus.AdmUpdate, is Status.NasStatus.CertificateInvalid ->
+            is Status.NasStatus.CertificateInvalid -> NasCertificateInvalidActivity::class.java
+            is Status.NasStatus.AdmUpdate ->
                 throw IllegalArgumentException("StatusCoroutine: the screen of $status waits in StatusCoroutinePendingCases")
             else -> return Unit
         }

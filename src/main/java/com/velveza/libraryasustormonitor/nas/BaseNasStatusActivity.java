@@ -63,9 +63,9 @@ public abstract class BaseNasStatusActivity extends AppCompatActivity implements
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // The certificate screen's exemption from the login check waits in
-        // BaseNasStatusActivityPendingCases (that screen is not in the build).
-        {
+        // The certificate screen is exempt from the login check and may open without stored login
+        // info.
+        if (!(this instanceof NasCertificateInvalidActivity)) {
             if (AppConfig.loginInfo == null) {
                 // forces the lazily created component to initialize
                 getSdkComponent();

@@ -23,6 +23,7 @@ import kotlin.text.StringsKt;
 import unnamed.AppConfig;
 import unnamed.CertificateClickListener;
 import unnamed.CertificateStore;
+import unnamed.DispatchClickListener;
 import unnamed.Drawables;
 import unnamed.FileBackupFailedBinding;
 import unnamed.InsetsHandler;
@@ -143,7 +144,7 @@ public final class NasCertificateInvalidActivity extends BaseNasStatusActivity {
                                                 ((TextView) this.binding.headline).setText(explain);
 
                                                 ((TextView) this.binding.detail).setOnClickListener(new CertificateClickListener(this, 0));
-                                                ((TextView) this.binding.footer).setOnClickListener(new CertificateClickListener(this, 1));
+                                                ((TextView) this.binding.footer).setOnClickListener(new DispatchClickListener(5, this));
                                                 ((TextView) this.binding.cancel).setOnClickListener(new CertificateClickListener(this, 2));
                                                 ((TextView) this.binding.caption).setOnClickListener(new CertificateClickListener(this, 3));
                                                 return;

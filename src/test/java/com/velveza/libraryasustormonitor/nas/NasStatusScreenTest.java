@@ -9,12 +9,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.libraryasustorlogin.login.StatusLogin;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
 
 import nasstub.NasServer;
 
@@ -33,6 +35,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AppConfig;
+import unnamed.LoginManager;
+import unnamed.LoginStrategy;
 import unnamed.MonitorSdkHolder;
 import unnamed.SdkComponent;
 import unnamed.SettingsRegistry;
@@ -84,19 +88,24 @@ public class NasStatusScreenTest {
         assertTrue(held);
     }
 
-    /** The box's state changes while the monitor of a running login follows it: the screen opens. */
-    private void assertOpens(String event, Class<? extends Activity> screen) throws Exception {
+    /** Follows the current login, then gives the next screen the app opens. */
+    private Intent nextScreen(Runnable change) throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        nas.clearEvents();
         SettingsRegistry.loginStatusHandler.restoreSession();
         // the handler starts following the monitor on the main thread; the first long poll (the
         // running box) is answered before the state changes
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(500);
-        nas.raiseEvent(event);
+        change.run();
         Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(screen.getName(), started[0].getComponent().getClassName());
+        return started[0];
+    }
+
+    /** The box's state changes while the monitor of a running login follows it: the screen opens. */
+    private void assertOpens(String event, Class<? extends Activity> screen) throws Exception {
+        nas.clearEvents();
+        assertEquals(screen.getName(), nextScreen(() -> nas.raiseEvent(event)).getComponent().getClassName());
     }
 
     @Test
@@ -122,5 +131,32 @@ public class NasStatusScreenTest {
         await(() -> !navigation.isEmpty());
         assertEquals(List.of("reconnect " + login.getSid()), navigation);
         assertEquals(100, progress.getProgress());
+    }
+
+    @Test
+    public void untrustedCertificateOpensItsScreenAndContinueGoesOn() throws Exception {
+        NasServer secure = NasServer.startHttps(0, folder.newFolder("secure"), "admin", "admin");
+        try {
+            NasLoginInfoEntity form = new NasLoginInfoEntity();
+            form.setHost("127.0.0.1");
+            form.setPort(String.valueOf(secure.port()));
+            form.setUseHttps(true);
+            form.setAccount("admin");
+            form.setPassword("admin");
+            LoginStatusEvent event = new LoginManager().login(ApplicationProvider.getApplicationContext(), form, new LoginStrategy());
+            NasLoginInfoEntity login = ((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity();
+            AppConfig.loginInfo = login;
+            // the box's self-signed certificate is not in the platform's trust store
+            Intent intent = nextScreen(() -> { });
+            assertEquals(NasCertificateInvalidActivity.class.getName(), intent.getComponent().getClassName());
+            NasCertificateInvalidActivity screen = Robolectric.buildActivity(NasCertificateInvalidActivity.class, intent).setup().get();
+            assertEquals(screen.getString(R.string.lib_monitor_error_connection_not_secure),
+                    ((TextView) screen.findViewById(R.id.title)).getText().toString());
+            assertTrue(((TextView) screen.findViewById(R.id.explain)).getText().toString().endsWith("127.0.0.1:" + secure.port()));
+            screen.findViewById(R.id.continue_button).performClick();
+            assertEquals(List.of("reconnect " + login.getSid()), navigation);
+        } finally {
+            secure.stop();
+        }
     }
 }
