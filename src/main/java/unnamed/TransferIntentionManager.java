@@ -144,8 +144,9 @@ public final class TransferIntentionManager {
         }
         int uploadMode = getUploadMode(context);
         if (uploadMode != 0) {
+            // Uploads may not run: the queue stays stopped (the rows wait), as in setUploadIntention.
             if (uploadMode == 1 || uploadMode == 2) {
-                UploadManager.INSTANCE.restartUpload(context, new FileUploadTask2());
+                UploadManager.INSTANCE.stop();
             }
         } else if (((Number) FileAccessDatabase.Companion.getInstance(context).runInTransaction(new SwitchedTask(2, new FileAccessDbQuery(context, 5)))).longValue() > 0) {
             try {
@@ -171,8 +172,9 @@ public final class TransferIntentionManager {
         }
         int mode = getUploadMode(context);
         if (mode != 0) {
+            // Intention off stops the queue, as setDownloadIntention resets the download queue.
             if (mode == 1) {
-                UploadManager.INSTANCE.restartUpload(context, new FileUploadTask2());
+                UploadManager.INSTANCE.stop();
             }
         } else if (((Number) FileAccessDatabase.Companion.getInstance(context).runInTransaction(new SwitchedTask(2, new FileAccessDbQuery(context, 5)))).longValue() > 0) {
             // With z2 set, the upload task is also submitted before the service starts.

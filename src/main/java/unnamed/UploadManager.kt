@@ -313,7 +313,8 @@ object UploadManager : UploadProgressListener {
             e.printStackTrace()
         }
         // The loop runs off the main thread (database, login); it tells the observers on main.
-        scope.launch(Dispatchers.IO) { resumeUploadTasks(context, this, strategy) }
+        // The running job is what isNetworkAvailable reads (the queue runs while it is active).
+        connectivityChecker = scope.launch(Dispatchers.IO) { resumeUploadTasks(context, this, strategy) }
     }
 
 }

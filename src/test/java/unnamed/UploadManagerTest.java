@@ -21,6 +21,7 @@ import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
@@ -139,5 +140,36 @@ public class UploadManagerTest {
         assertEquals(1, failed.size());
         assertEquals("5028", failed.get(0).errorCode);
         assertFalse(new File(root, "Public/gone/notes.txt").exists());
+    }
+
+    /** Switching uploads off (the task tab's pause) stops the queue: the row waits, no run starts. */
+    @Test
+    public void switchingUploadsOffKeepsTheQueueStopped() throws Exception {
+        List<BackupEvent> heard = new ArrayList<>();
+        TaskObserver recorder = new TaskObserver() {
+            @Override
+            public void onStateChanged(TaskEvent event) {
+            }
+
+            @Override
+            public void onEvent(BackupEvent event) {
+                heard.add(event);
+            }
+        };
+        UploadManager.INSTANCE.addObserver(recorder);
+        UploadTaskEntity row = new UploadTaskEntity(0L, "nas", "host-1", "admin", "/sdcard/notes.txt", "/Public",
+                "notes.txt", "file", null, "10", "1", "0", null, "wait", null, "100", "1", null);
+        FileAccessDatabase.getInstance(application).runInTransaction(new SwitchedTask(1, new TaskInserter(application, Collections.singletonList(row), 2)));
+
+        TransferIntentionManager.setUploadIntention(application, false, true);
+        for (int i = 0; i < 20; i++) {
+            Thread.sleep(25);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        UploadManager.INSTANCE.removeObserver(recorder);
+
+        assertFalse(heard.stream().anyMatch(event -> event instanceof ChangeEvent));
+        assertFalse(UploadManager.INSTANCE.isNetworkAvailable());
+        assertEquals(1, rows("wait").size());
     }
 }
