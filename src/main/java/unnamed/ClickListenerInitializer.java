@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.task.FileAccessTaskListActivity;
 import com.velveza.aidata.plus.task.TaskMonitorListActivity;
 
 /**
@@ -77,8 +78,7 @@ public final class ClickListenerInitializer implements ValueProvider3, View.OnCl
      * row, "success" for the completed row, "fail" for the failed row.
      */
     private void openList(Context context, String accessType, String status) {
-        // Named, not linked: FileAccessTaskListActivity is still out of the build.
-        Intent intent = new Intent().setClassName(context, "com.velveza.aidata.plus.task.FileAccessTaskListActivity");
+        Intent intent = new Intent(context, FileAccessTaskListActivity.class);
         intent.putExtra("BUNDLE_KEY_ACCESS_TYPE", accessType);
         intent.putExtra("BUNDLE_KEY_TASK_STATUS", status);
         this.fragment.startActivity(intent);

@@ -2,8 +2,14 @@ package unnamed;
 
 import android.content.Context;
 
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velveza.aidata.plus.task.FileAccessTaskListActivity;
+
 import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity;
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
+
+import java.util.List;
 
 /**
  * One Runnable multiplexed by type; each case casts first, second and third to the types its
@@ -38,6 +44,48 @@ public final class DispatchTask2 implements Runnable {
                 DownloadDao db2 = FileAccessDatabase.LATEST_VERSION.getInstance(ctx).downloadDao();
                 String id2 = String.valueOf(entity.uId);
                 ((Number) SqliteConnection.performBlocking(db2.database, false, true, new DatabaseOperation(key, id2, 1))).intValue();
+                break;
+            }
+            // kind 15/16: the task list's rows shown (TaskListUpdater): the spinner stops; the
+            // waiting list binds its first row again, the others merge the changed rows.
+            case 15: {
+                FileAccessTaskListActivity activity = (FileAccessTaskListActivity) this.first;
+                RecyclerView.Adapter adapter = (DownloadTaskAdapter) this.second;
+                List selected = (List) this.third;
+                TaskListBinding binding = activity.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                    throw null;
+                }
+                binding.refreshLayout.setRefreshing(false);
+                String state = activity.getViewModel().getTaskStatus();
+                // In the wait state only the adapter is refreshed; otherwise pending tasks are
+                // flushed.
+                if (state.equals("wait")) {
+                    adapter.notifyItemChanged(0);
+                } else {
+                    activity.flushDownloadTasks();
+                }
+                activity.updateSelectionUi(selected.size());
+                break;
+            }
+            case 16: {
+                FileAccessTaskListActivity activity2 = (FileAccessTaskListActivity) this.first;
+                RecyclerView.Adapter adapter2 = (TaskMonitorAdapter) this.second;
+                List selected2 = (List) this.third;
+                TaskListBinding binding2 = activity2.binding;
+                if (binding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                    throw null;
+                }
+                binding2.refreshLayout.setRefreshing(false);
+                String state2 = activity2.getViewModel().getTaskStatus();
+                if (state2.equals("wait")) {
+                    adapter2.notifyItemChanged(0);
+                } else {
+                    activity2.flushUploadTasks();
+                }
+                activity2.updateSelectionUi(selected2.size());
                 break;
             }
             default:

@@ -195,48 +195,6 @@ final class DispatchTask2PendingCases {
                 }
                 break;
             }
-            // kind 15: waits on FileAccessTaskListActivity (TaskListUpdater builds it)
-            case 15: {
-                FileAccessTaskListActivity activity = (FileAccessTaskListActivity) this.first;
-                androidx.recyclerview.widget.g adapter = (DownloadTaskAdapter) this.second;
-                List selected = (List) this.third;
-                TaskListBinding binding = activity.binding;
-                if (binding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                    throw null;
-                }
-                binding.refreshLayout.setRefreshing(false);
-                String state = activity.getViewModel().getState();
-                // In the wait state only the adapter is refreshed; otherwise pending tasks are
-                // flushed.
-                if (state.equals("wait")) {
-                    adapter.f(0);
-                } else {
-                    activity.flushDownloadTasks();
-                }
-                activity.updateSelectionUi(selected.size());
-                break;
-            }
-            // kind 16: waits on FileAccessTaskListActivity, UploadTaskAdapter (TaskListUpdater builds it)
-            case 16: {
-                FileAccessTaskListActivity activity2 = (FileAccessTaskListActivity) this.first;
-                androidx.recyclerview.widget.g adapter2 = (UploadTaskAdapter) this.second;
-                List selected2 = (List) this.third;
-                TaskListBinding binding2 = activity2.binding;
-                if (binding2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                    throw null;
-                }
-                binding2.refreshLayout.setRefreshing(false);
-                String state2 = activity2.getViewModel().getState();
-                if (state2.equals("wait")) {
-                    adapter2.f(0);
-                } else {
-                    activity2.flushUploadTasks();
-                }
-                activity2.updateSelectionUi(selected2.size());
-                break;
-            }
             // kind 17: waits on NotificationUpdateTask (not in the tree)
             case 17: {
                 AtomicBoolean cancelled = (AtomicBoolean) this.first;

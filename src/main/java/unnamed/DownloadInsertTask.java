@@ -24,6 +24,10 @@ public final class DownloadInsertTask implements Function1 {
 
     @Override
     public final Object invoke(Object connection) {
+        if (this.kind == 1) {
+            // Kind 1 deletes the row by its uId (a task removed from the list).
+            return Integer.valueOf(this.dao.deleteAdapter.updateEntity((Connection) connection, this.entity));
+        }
         this.dao.insertAdapter.insert((Connection) connection, Collections.singletonList(this.entity));
         return Unit.INSTANCE;
     }

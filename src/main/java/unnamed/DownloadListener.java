@@ -9,7 +9,8 @@ import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity;
  * The download queue's state listeners that Global registers, by kind: 0 the download error
  * notification (id 1012, one at a time), 1 TransferIntentionManager's (a task that starts or waits
  * while downloads may not run, their intention off or Wi-Fi only without Wi-Fi, stops the queue).
- * The task list's kind (TransferTaskViewModel) waits in DownloadListenerPendingCases.
+ * 2 the transfer task list's (TransferTaskViewModel): a task that failed or changed goes to the list
+ * as a changed row, and while it lists waiting tasks the queue's code reaches the first row.
  */
 public final class DownloadListener implements StateListener {
     public final int kind;
@@ -48,7 +49,14 @@ public final class DownloadListener implements StateListener {
                 return;
             }
         }
-        throw new IllegalArgumentException("DownloadListener: kind " + kind + " waits in DownloadListenerPendingCases");
+        if (result == null) {
+            return;
+        }
+        TransferTaskViewModel viewModel = (TransferTaskViewModel) target;
+        result.errorCode = String.valueOf(taskId);
+
+
+        viewModel.downloadFailure.setValue(result);
     }
 
     @Override
@@ -68,7 +76,12 @@ public final class DownloadListener implements StateListener {
                 return;
             }
         }
-        throw new IllegalArgumentException("DownloadListener: kind " + kind + " waits in DownloadListenerPendingCases");
+        final TransferTaskViewModel viewModel = (TransferTaskViewModel) target;
+        if (!viewModel.getTaskStatus().equals("wait")) {
+            return;
+        }
+
+        viewModel.downloadSuccess.setValue(taskId);
     }
 
     @Override
@@ -92,7 +105,12 @@ public final class DownloadListener implements StateListener {
                 return;
             }
         }
-        throw new IllegalArgumentException("DownloadListener: kind " + kind + " waits in DownloadListenerPendingCases");
+        final TransferTaskViewModel viewModel = (TransferTaskViewModel) target;
+        if (!viewModel.getTaskStatus().equals("wait")) {
+            return;
+        }
+
+        viewModel.downloadSuccess.setValue(0);
     }
 
     private final void notifyProgress(int id) {
@@ -118,6 +136,10 @@ public final class DownloadListener implements StateListener {
                 return;
             }
         }
-        throw new IllegalArgumentException("DownloadListener: kind " + kind + " waits in DownloadListenerPendingCases");
+        if (result == null) {
+            return;
+        }
+        final TransferTaskViewModel viewModel = (TransferTaskViewModel) target;
+        viewModel.downloadFailure.setValue(result);
     }
 }

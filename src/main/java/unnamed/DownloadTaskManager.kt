@@ -274,6 +274,15 @@ class DownloadTaskManager {
         }
     }
 
+    /**
+     * The row is about to change under the task list (its list is removed): when the queue is on
+     * it, its download stops; its partial file is dropped.
+     */
+    fun stopTask(application: Application, entity: DownloadTaskEntity) {
+        if (running && currentTaskId == entity.id) reset()
+        removeTempFile(application, entity)
+    }
+
     fun startTransfer(context: Context?) {
         if (!running) return
         reconnecting = false

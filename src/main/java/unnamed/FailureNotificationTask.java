@@ -5,8 +5,8 @@ import android.app.Application;
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
 
 /**
- * Runs one query for path on the file-access database. mode picks the DAO and the query's second
- * argument (0, 16 or 22).
+ * Removes every row of one status (path holds the status) from the file-access database: mode 0
+ * table_backup, 1 table_download, any other table_upload (the query's kinds 0, 16 and 22).
  */
 public final class FailureNotificationTask implements Runnable {
    public final int mode;
@@ -24,24 +24,24 @@ public final class FailureNotificationTask implements Runnable {
       switch (mode) {
          case 0: {
             // The DAO's database is handed to FlowUtils.execute.
-            FileInfoDao dao = FileAccessDatabase.LATEST_VERSION
-               .getInstance(application).fileInfoDao();
-            FlowUtils.execute(dao.database, false, true, new TransferTaskQuery(path, 0));
+            BackupTaskRepository dao = FileAccessDatabase.LATEST_VERSION
+               .getInstance(application).backupDao();
+            SqliteConnection.performBlocking(dao.database, false, true, new TransferTaskQuery(path, 0));
             return;
          }
 
          case 1: {
-            DestinationFileDao dao = FileAccessDatabase.LATEST_VERSION
-               .getInstance(application).destinationFileDao();
-            FlowUtils.execute(dao.database, false, true, new TransferTaskQuery(path, 16));
+            DownloadDao dao = FileAccessDatabase.LATEST_VERSION
+               .getInstance(application).downloadDao();
+            SqliteConnection.performBlocking(dao.database, false, true, new TransferTaskQuery(path, 16));
             return;
          }
 
          // Every mode other than 0 and 1 lands here.
          default: {
-            ResourcePools dao = FileAccessDatabase.LATEST_VERSION
-               .getInstance(application).resourcePools();
-            FlowUtils.execute(dao.database, false, true, new TransferTaskQuery(path, 22));
+            UploadDao dao = FileAccessDatabase.LATEST_VERSION
+               .getInstance(application).uploadDao();
+            SqliteConnection.performBlocking(dao.database, false, true, new TransferTaskQuery(path, 22));
             return;
          }
       }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.velveza.aidata.plus.task.FileAccessTaskListActivity;
+
 import android.app.Application;
 import android.content.Context;
 
@@ -30,10 +32,27 @@ public final class RetryTask implements Runnable {
                 DownloadDao shareDao = FileAccessDatabase.Companion.getInstance((Application) this.first).downloadDao();
                 DownloadTaskEntity downloadTaskEntity = (DownloadTaskEntity) this.second;
                 shareDao.getClass();
-                SqliteConnection.performBlocking(shareDao.database, false, true, new DownloadInsertTask(shareDao, downloadTaskEntity, 0));
+                SqliteConnection.performBlocking(shareDao.database, false, true, new DownloadInsertTask(shareDao, downloadTaskEntity, 1));
                 return;
             case 22:
                 ((DownloadTaskManager) this.first).startTransfer((Context) this.second);
+                return;
+            // kind 27/28: a waiting row left the task list: its new first row binds again.
+            case 27:
+                DownloadTaskAdapter downloadTaskAdapter = (DownloadTaskAdapter) this.first;
+                FileAccessTaskListActivity fileAccessTaskListActivity = (FileAccessTaskListActivity) this.second;
+                int i3 = FileAccessTaskListActivity.NO_SELECTION_COUNT;
+                // The adapter is reset before the activity recounts its selection, so the count
+                // reflects the cleared state.
+                downloadTaskAdapter.notifyItemChanged(0);
+                FileAccessTaskListActivity.refreshSelectionCount(fileAccessTaskListActivity);
+                return;
+            case 28:
+                TaskMonitorAdapter taskMonitorAdapter = (TaskMonitorAdapter) this.first;
+                FileAccessTaskListActivity fileAccessTaskListActivity2 = (FileAccessTaskListActivity) this.second;
+                int i4 = FileAccessTaskListActivity.NO_SELECTION_COUNT;
+                taskMonitorAdapter.notifyItemChanged(0);
+                FileAccessTaskListActivity.refreshSelectionCount(fileAccessTaskListActivity2);
                 return;
             default:
                 throw new IllegalArgumentException("unknown RetryTask kind " + this.kind);

@@ -145,24 +145,6 @@ final class RetryTaskPendingCases {
                 textInputLayout.setError(str2);
                 formatWatcher.a();
                 return;
-            // kind 27: waits on FileAccessTaskListActivity
-            case 27:
-                DownloadTaskAdapter downloadTaskAdapter = (DownloadTaskAdapter) this.first;
-                FileAccessTaskListActivity fileAccessTaskListActivity = (FileAccessTaskListActivity) this.second;
-                int i3 = FileAccessTaskListActivity.NO_SELECTION_COUNT;
-                // The adapter is reset before the activity recounts its selection, so the count
-                // reflects the cleared state.
-                downloadTaskAdapter.f(0);
-                FileAccessTaskListActivity.refreshSelectionCount(fileAccessTaskListActivity);
-                return;
-            // kind 28: waits on FileAccessTaskListActivity
-            case 28:
-                TaskMonitorAdapter taskMonitorAdapter = (TaskMonitorAdapter) this.first;
-                FileAccessTaskListActivity fileAccessTaskListActivity2 = (FileAccessTaskListActivity) this.second;
-                int i4 = FileAccessTaskListActivity.NO_SELECTION_COUNT;
-                taskMonitorAdapter.f(0);
-                FileAccessTaskListActivity.refreshSelectionCount(fileAccessTaskListActivity2);
-                return;
             // @@CASES@@
         }
     }

@@ -51,6 +51,15 @@ class SuspendedTask(
                 (arg as InputStream).close()
                 Unit
             }
+            // 9/10: the transfer task list's callback after a row was removed (TransferTaskCoroutine).
+            9 -> {
+                (arg as ValueProvider3).invoke()
+                Unit
+            }
+            10 -> {
+                (arg as ValueProvider3).invoke()
+                Unit
+            }
             17 -> {
                 val verifyActivity = arg as LockedVerifyActivity
                 val flipAnimCallback = LockedVerifyFactory(verifyActivity, 2)

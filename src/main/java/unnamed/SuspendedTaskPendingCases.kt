@@ -96,14 +96,6 @@ private fun SuspendedTask.pendingCases(): Any? {
                 activity.finish()
                 Unit
             }
-            9 -> {
-                (arg as DeferredTask).execute()
-                Unit
-            }
-            10 -> {
-                (arg as DeferredTask).execute()
-                Unit
-            }
             11 -> {
                 (arg as QueuedAction).perform()
                 Unit

@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.content.DialogInterface;
+
+import com.velveza.aidata.plus.task.FileAccessTaskListActivity;
+import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity;
+import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity;
+
 
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
@@ -47,6 +53,22 @@ public final class TaskDispatcher implements ValueProvider3 {
                 ValueProvider3 block = (ValueProvider3) second;
                 // Below RESUMED the block is skipped, not queued for later.
                 if (lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) block.invoke();
+            }
+            // kinds 10/11: a row leaves the transfer task list; 12: the list's confirm dialog closes
+            // and the spinner shows while the rows change.
+            case 10 -> ((FileAccessTaskListActivity) first).removeUploadTask((UploadTaskEntity) second);
+            case 11 -> ((FileAccessTaskListActivity) first).removeDownloadTask((DownloadTaskEntity) second);
+            case 12 -> {
+                DialogInterface dialog1 = (DialogInterface) first;
+                FileAccessTaskListActivity activity = (FileAccessTaskListActivity) second;
+                dialog1.dismiss();
+                TaskListBinding binding = activity.binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                    // Never reached, because the call above always throws.
+                    throw null;
+                }
+                binding.refreshLayout.setRefreshing(true);
             }
             default -> {
                 CoroutineScope scope = (CoroutineScope) first;

@@ -44,23 +44,6 @@ final class TaskDispatcherPendingCases {
         switch (this.kind) {
         // kind 0: waits on MultiActionFunction
             case 0 -> ((MultiActionFunction) first).invoke((Message3) second);
-        // kind 10: waits on FileAccessTaskListActivity
-            case 10 -> ((FileAccessTaskListActivity) first).removeUploadTask((UploadTaskEntity) second);
-        // kind 11: waits on FileAccessTaskListActivity
-            case 11 -> ((FileAccessTaskListActivity) first).removeDownloadTask((DownloadTaskEntity) second);
-        // kind 12: waits on FileAccessTaskListActivity, TaskListBinding
-            case 12 -> {
-                DialogInterface dialog1 = (DialogInterface) first;
-                FileAccessTaskListActivity activity = (FileAccessTaskListActivity) second;
-                dialog1.dismiss();
-                TaskListBinding binding = activity.mBinding;
-                if (binding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                    // Never reached, because the call above always throws.
-                    throw null;
-                }
-                binding.refreshLayout.setRefreshing(true);
-            }
         // kind 13: waits on FileBackupCleanupJob, FileBackupFailedActivity (no such class in the tree yet)
             case 13 -> {
                 FileBackupFailedActivity activity = (FileBackupFailedActivity) first;

@@ -15,7 +15,7 @@ import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
- * One Function1 serves several activity callbacks, picked by kind: 0-2 act on a TaskAdapter list,
+ * One Function1 serves several activity callbacks, picked by kind: 0-2 act on a DownloadTaskAdapter list,
  * 3 and above on a TaskMonitorAdapter list.
  */
 public final class TaskListUpdater implements Function1 {
@@ -35,28 +35,28 @@ public final class TaskListUpdater implements Function1 {
         DestinationViewHolder destinationViewHolder = null;
         Unit unit = Unit.INSTANCE;
         TaskMonitorAdapter monitorAdapter = null;
-        TaskAdapter taskAdapter = null;
+        DownloadTaskAdapter taskAdapter = null;
         FileAccessTaskListActivity activity = this.activity;
         switch (i) {
             case 0: {
                 List list = (List) obj;
                 // A null list is ignored, so the adapter keeps showing its previous contents.
                 if (list != null) {
-                    ActivityTaskListBinding binding = activity.binding;
+                    TaskListBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    RecyclerView.Adapter adapter = binding.recyclerView.getAdapter();
+                    RecyclerView.Adapter adapter = binding.taskList.getAdapter();
                     // The adapter may be another type when the screen is in a different mode; the
                     // update is then dropped without error.
-                    if (adapter instanceof TaskAdapter) {
-                        taskAdapter = (TaskAdapter) adapter;
+                    if (adapter instanceof DownloadTaskAdapter) {
+                        taskAdapter = (DownloadTaskAdapter) adapter;
                     }
                     if (taskAdapter != null) {
                         // The callback runs after the new list has been applied, so it can see the
                         // updated adapter.
-                        taskAdapter.y(list, new DispatchTask2(activity, taskAdapter, list, 15));
+                        taskAdapter.submitList(list, new DispatchTask2(activity, taskAdapter, list, 15));
                     }
                 } else {
                     int selectionCount = FileAccessTaskListActivity.NO_SELECTION_COUNT;
@@ -68,22 +68,22 @@ public final class TaskListUpdater implements Function1 {
                 int selectionCount = FileAccessTaskListActivity.NO_SELECTION_COUNT;
                 if (num != null) {
                     int intValue = num.intValue();
-                    ActivityTaskListBinding binding = activity.binding;
+                    TaskListBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
                     // Progress goes only to the view holder at adapter position 0, and only if it
                     // is bound and is a DestinationViewHolder.
-                    RecyclerView.ViewHolder viewHolder = binding.recyclerView.J(0);
+                    RecyclerView.ViewHolder viewHolder = binding.taskList.findViewHolderForAdapterPosition(0);
                     if (viewHolder != null) {
                         if (viewHolder instanceof DestinationViewHolder) {
                             destinationViewHolder = (DestinationViewHolder) viewHolder;
                         }
                         if (destinationViewHolder != null) {
-                            ItemBinding itemBinding = destinationViewHolder.binding;
-                            ((ProgressBar) itemBinding.progressBar).setProgress(intValue);
-                            ((TextView) itemBinding.progressText).setText(intValue + "%");
+                            TaskItemBinding itemBinding = destinationViewHolder.binding;
+                            ((ProgressBar) itemBinding.progress).setProgress(intValue);
+                            ((TextView) itemBinding.progressPercent).setText(intValue + "%");
                         }
                     }
                 }
@@ -91,17 +91,17 @@ public final class TaskListUpdater implements Function1 {
             }
             case 2: {
                 DownloadTaskEntity downloadTaskEntity = (DownloadTaskEntity) obj;
-                ActivityTaskListBinding binding = activity.binding;
+                TaskListBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                RecyclerView.Adapter adapter = binding.recyclerView.getAdapter();
-                if (adapter instanceof TaskAdapter) {
-                    taskAdapter = (TaskAdapter) adapter;
+                RecyclerView.Adapter adapter = binding.taskList.getAdapter();
+                if (adapter instanceof DownloadTaskAdapter) {
+                    taskAdapter = (DownloadTaskAdapter) adapter;
                 }
                 if (taskAdapter != null) {
-                    String status = activity.getViewModel().getStatusFilter();
+                    String status = activity.getViewModel().getTaskStatus();
                     // A switch on the string hash with an equals check, so a different string with
                     // the same hash still falls through to return.
                     switch (status.hashCode()) {
@@ -119,11 +119,11 @@ public final class TaskListUpdater implements Function1 {
                             // Under the "wait" filter the entity is taken out of the list along
                             // with every entry before it, so only later waiting tasks stay.
                             if (status.equals("wait")) {
-                                List currentList = taskAdapter.Y.f;
+                                List currentList = taskAdapter.getCurrentList();
                                 Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
                                 // The current list is copied before editing because the adapter's
                                 // list is not modified in place.
-                                ArrayList waitingTasks = yl0.T(currentList);
+                                ArrayList waitingTasks = new ArrayList(currentList);
                                 if (!waitingTasks.isEmpty()) {
                                     int indexOf = waitingTasks.indexOf(downloadTaskEntity);
                                     if (indexOf >= 0) {
@@ -131,7 +131,7 @@ public final class TaskListUpdater implements Function1 {
                                         // are removed first and then c, leaving [d].
                                         waitingTasks.removeAll(waitingTasks.subList(0, indexOf));
                                         waitingTasks.remove(downloadTaskEntity);
-                                        taskAdapter.y(waitingTasks, new RetryTask(27, taskAdapter, activity));
+                                        taskAdapter.submitList(waitingTasks, new RetryTask(27, taskAdapter, activity));
                                     }
                                 }
                             }
@@ -141,14 +141,14 @@ public final class TaskListUpdater implements Function1 {
                     }
                     // Only "success" and "fail" filters reach here; the entity is queued only when
                     // its status matches the active filter.
-                    if (Intrinsics.areEqual(downloadTaskEntity.status, activity.getViewModel().getStatusFilter())) {
-                        ArrayList downloadUpdates = (ArrayList) activity.getViewModel().downloadUpdates.getValue();
+                    if (Intrinsics.areEqual(downloadTaskEntity.status, activity.getViewModel().getTaskStatus())) {
+                        ArrayList downloadUpdates = (ArrayList) activity.getViewModel().selectedDownloadTasks.getValue();
                         downloadUpdates.add(downloadTaskEntity);
-                        ActivityTaskListBinding currentBinding = activity.binding;
+                        TaskListBinding currentBinding = activity.binding;
                         if (currentBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
-                        } else if (!currentBinding.refreshLayout.j()) {
+                        } else if (!currentBinding.refreshLayout.isRefreshing()) {
                             activity.flushDownloadTasks();
                         }
                     }
@@ -158,17 +158,17 @@ public final class TaskListUpdater implements Function1 {
             case 3: {
                 List list = (List) obj;
                 if (list != null) {
-                    ActivityTaskListBinding binding = activity.binding;
+                    TaskListBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    RecyclerView.Adapter adapter = binding.recyclerView.getAdapter();
+                    RecyclerView.Adapter adapter = binding.taskList.getAdapter();
                     if (adapter instanceof TaskMonitorAdapter) {
                         monitorAdapter = (TaskMonitorAdapter) adapter;
                     }
                     if (monitorAdapter != null) {
-                        monitorAdapter.y(list, new DispatchTask2(activity, monitorAdapter, list, 16));
+                        monitorAdapter.submitList(list, new DispatchTask2(activity, monitorAdapter, list, 16));
                     }
                 } else {
                     int selectionCount = FileAccessTaskListActivity.NO_SELECTION_COUNT;
@@ -180,20 +180,20 @@ public final class TaskListUpdater implements Function1 {
                 int selectionCount = FileAccessTaskListActivity.NO_SELECTION_COUNT;
                 if (num != null) {
                     int intValue = num.intValue();
-                    ActivityTaskListBinding binding = activity.binding;
+                    TaskListBinding binding = activity.binding;
                     if (binding == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    RecyclerView.ViewHolder viewHolder = binding.recyclerView.J(0);
+                    RecyclerView.ViewHolder viewHolder = binding.taskList.findViewHolderForAdapterPosition(0);
                     if (viewHolder != null) {
                         if (viewHolder instanceof DestinationViewHolder) {
                             destinationViewHolder = (DestinationViewHolder) viewHolder;
                         }
                         if (destinationViewHolder != null) {
-                            ItemBinding itemBinding = destinationViewHolder.binding;
-                            ((ProgressBar) itemBinding.progressBar).setProgress(intValue);
-                            ((TextView) itemBinding.progressText).setText(intValue + "%");
+                            TaskItemBinding itemBinding = destinationViewHolder.binding;
+                            ((ProgressBar) itemBinding.progress).setProgress(intValue);
+                            ((TextView) itemBinding.progressPercent).setText(intValue + "%");
                         }
                     }
                 }
@@ -201,17 +201,17 @@ public final class TaskListUpdater implements Function1 {
             }
             default: {
                 UploadTaskEntity uploadTaskEntity = (UploadTaskEntity) obj;
-                ActivityTaskListBinding binding = activity.binding;
+                TaskListBinding binding = activity.binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                RecyclerView.Adapter adapter = binding.recyclerView.getAdapter();
+                RecyclerView.Adapter adapter = binding.taskList.getAdapter();
                 if (adapter instanceof TaskMonitorAdapter) {
                     monitorAdapter = (TaskMonitorAdapter) adapter;
                 }
                 if (monitorAdapter != null) {
-                    String status = activity.getViewModel().getStatusFilter();
+                    String status = activity.getViewModel().getTaskStatus();
                     switch (status.hashCode()) {
                         case -1867169789:
                             if (!status.equals("success")) {
@@ -225,9 +225,9 @@ public final class TaskListUpdater implements Function1 {
                             break;
                         case 3641717:
                             if (status.equals("wait")) {
-                                List currentList = monitorAdapter.Y.f;
+                                List currentList = monitorAdapter.getCurrentList();
                                 Intrinsics.checkNotNullExpressionValue(currentList, "getCurrentList(...)");
-                                ArrayList waitingTasks = yl0.T(currentList);
+                                ArrayList waitingTasks = new ArrayList(currentList);
                                 if (!waitingTasks.isEmpty()) {
                                     int size = waitingTasks.size();
                                     int index = 0;
@@ -241,7 +241,7 @@ public final class TaskListUpdater implements Function1 {
                                         // The index only grows from zero, so this negative check
                                         // is an overflow guard for the running count.
                                         if (index < 0) {
-                                            zl0.m();
+                                            kotlin.collections.CollectionsKt.throwIndexOverflow();
                                             throw null;
                                         }
                                         UploadTaskEntity candidate = (UploadTaskEntity) item;
@@ -250,7 +250,7 @@ public final class TaskListUpdater implements Function1 {
                                             // match itself, as in the download branch.
                                             waitingTasks.removeAll(waitingTasks.subList(0, index));
                                             waitingTasks.remove(candidate);
-                                            monitorAdapter.y(waitingTasks, new RetryTask(28, monitorAdapter, activity));
+                                            monitorAdapter.submitList(waitingTasks, new RetryTask(28, monitorAdapter, activity));
                                             return unit;
                                         }
                                         index = nextIndex;
@@ -263,14 +263,14 @@ public final class TaskListUpdater implements Function1 {
                     }
                     // The upload update is buffered and flushed only when no refresh is running,
                     // as for downloads.
-                    if (Intrinsics.areEqual(uploadTaskEntity.status, activity.getViewModel().getStatusFilter())) {
-                        ArrayList uploadUpdates = (ArrayList) activity.getViewModel().uploadUpdates.getValue();
+                    if (Intrinsics.areEqual(uploadTaskEntity.status, activity.getViewModel().getTaskStatus())) {
+                        ArrayList uploadUpdates = (ArrayList) activity.getViewModel().selectedUploadTasks.getValue();
                         uploadUpdates.add(uploadTaskEntity);
-                        ActivityTaskListBinding currentBinding = activity.binding;
+                        TaskListBinding currentBinding = activity.binding;
                         if (currentBinding == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
-                        } else if (!currentBinding.refreshLayout.j()) {
+                        } else if (!currentBinding.refreshLayout.isRefreshing()) {
                             activity.flushUploadTasks();
                         }
                     }

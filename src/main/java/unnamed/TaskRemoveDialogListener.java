@@ -7,6 +7,10 @@ import com.velveza.aidata.plus.task.FileAccessTaskListActivity;
 import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity;
 import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity;
 
+import kotlinx.coroutines.CoroutineDispatcher;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Confirms removal of one task from the list; the variant selects whether the entity is an upload
  * or a download task.
@@ -31,29 +35,29 @@ public final class TaskRemoveDialogListener implements DialogInterface.OnClickLi
         switch (this.variant) {
             case 0: {
                 UploadTaskEntity uploadTask = (UploadTaskEntity) this.entity;
-                int dialogId = FileAccessTaskListActivity.DIALOG_ID;
+                int dialogId = FileAccessTaskListActivity.NO_SELECTION_COUNT;
                 // The progress dialog is shown before the job starts and handed to the callback,
                 // which can close it when removal finishes.
-                ProgressDialogHandle dialog = DialogUtils.showProgress(activity, activity.getString(R.string.task_dialog_message_removing));
-                TaskListViewModel viewModel = activity.getViewModel();
-                CallbackLambda onRemoved = new CallbackLambda(dialog, activity, uploadTask, 6);
-                CoroutineScopeHandle scope = ViewModelScopes.of(viewModel);
-                CoroutineDispatcherRef dispatcher = DispatcherHolder.DEFAULT;
+                LoadingDialog dialog = DialogUtils.showProgress(activity, activity.getString(R.string.task_dialog_message_removing));
+                TransferTaskViewModel viewModel = activity.getViewModel();
+                DispatchWork onRemoved = new DispatchWork(dialog, activity, uploadTask, 6);
+                CoroutineScope scope = ViewModelScopes.viewModelScope(viewModel);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
                 // The job runs in the view model's scope, so it is cancelled with the view model;
                 // the index is passed along to identify the row.
-                CoroutineLaunch.launch(scope, StartOption.DEFAULT, null, new RemoveTaskJob(uploadTask, viewModel, this.index, onRemoved, null, 3), 2);
+                CoroutineBuildersKt.launch(scope, dispatcher, null, new TransferTaskCoroutine(uploadTask, viewModel, this.index, onRemoved, null, 3), 2);
                 return;
             }
             default: {
                 DownloadTaskEntity downloadTask = (DownloadTaskEntity) this.entity;
-                int dialogId = FileAccessTaskListActivity.DIALOG_ID;
-                ProgressDialogHandle dialog = DialogUtils.showProgress(activity, activity.getString(R.string.task_dialog_message_removing));
-                TaskListViewModel viewModel = activity.getViewModel();
+                int dialogId = FileAccessTaskListActivity.NO_SELECTION_COUNT;
+                LoadingDialog dialog = DialogUtils.showProgress(activity, activity.getString(R.string.task_dialog_message_removing));
+                TransferTaskViewModel viewModel = activity.getViewModel();
                 // The trailing 5 or 6 tells the shared callback type which task kind it handles.
-                CallbackLambda onRemoved = new CallbackLambda(dialog, activity, downloadTask, 5);
-                CoroutineScopeHandle scope = ViewModelScopes.of(viewModel);
-                CoroutineDispatcherRef dispatcher = DispatcherHolder.DEFAULT;
-                CoroutineLaunch.launch(scope, StartOption.DEFAULT, null, new RemoveTaskJob(downloadTask, viewModel, this.index, onRemoved, null, 4), 2);
+                DispatchWork onRemoved = new DispatchWork(dialog, activity, downloadTask, 5);
+                CoroutineScope scope = ViewModelScopes.viewModelScope(viewModel);
+                CoroutineDispatcher dispatcher = Dispatchers.getDefault();
+                CoroutineBuildersKt.launch(scope, dispatcher, null, new TransferTaskCoroutine(downloadTask, viewModel, this.index, onRemoved, null, 4), 2);
                 return;
             }
         }

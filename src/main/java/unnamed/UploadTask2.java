@@ -28,6 +28,10 @@ public final class UploadTask2 implements Function1 {
             // Kind 1 writes the whole row back by its uId and answers how many rows changed.
             return Integer.valueOf(this.dao.entityAdapter.updateEntity((Connection) connection, this.entity));
         }
+        if (this.kind == 2) {
+            // Kind 2 deletes the row by its uId (a task removed from the list).
+            return Integer.valueOf(this.dao.deleteAdapter.updateEntity((Connection) connection, this.entity));
+        }
         this.dao.insertAdapter.insert((Connection) connection, Collections.singletonList(this.entity));
         return Unit.INSTANCE;
     }

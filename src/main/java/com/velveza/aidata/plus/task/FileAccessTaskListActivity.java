@@ -7,7 +7,9 @@ import android.view.MenuItem;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.constraintlayout.widget.ConstraintLayout;
-import androidx.recyclerview.widget.g;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity;
@@ -18,46 +20,42 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
-import unnamed.ActivityTaskListBinding;
 import unnamed.DispatchClickListener;
 import unnamed.DividerDecoration;
 import unnamed.DownloadListener;
 import unnamed.DownloadTaskAdapter;
 import unnamed.DownloadTaskManager;
 import unnamed.FlushRunnable;
-import unnamed.ItemClickListener;
 import unnamed.ListCommitCallback;
 import unnamed.LockFactory;
 import unnamed.ObserverWrapper;
-import unnamed.OwnerProducer;
 import unnamed.RemoveCallback;
-import unnamed.RuleSelectLambda;
+import unnamed.TaskListBinding;
+import unnamed.TaskListListener;
 import unnamed.TaskListUpdater;
 import unnamed.TaskMonitorAdapter;
 import unnamed.UploadManager;
+import unnamed.TransferTaskViewModel;
 import unnamed.UrlBuilder;
-import unnamed.a42;
-import unnamed.f86;
-import unnamed.fo5;
-import unnamed.hn;
-import unnamed.hw2;
-import unnamed.ni2;
-import unnamed.oo;
-import unnamed.vi4;
-import unnamed.yl0;
+import unnamed.WindowInsetsHelper;
+import unnamed.Intrinsics;
+import unnamed.Lazies;
+import unnamed.LazyValue;
+
+import kotlin.jvm.JvmClassMappingKt;
 
 public final class FileAccessTaskListActivity extends AppCompatActivity {
     public static final int NO_SELECTION_COUNT = 0;
-    public ActivityTaskListBinding binding;
-    public final hn viewModel = new hn(
-            vi4.a(RuleSelectLambda.class),
-            new OwnerProducer(this, 1),
-            new OwnerProducer(this, 0),
-            new OwnerProducer(this, 2));
-    public final fo5 lock = a42.b(new LockFactory(21));
-    public final fo5 mainHandler = a42.b(new LockFactory(22));
-    public final fo5 uploadFlushTask = a42.b(new FlushRunnable(this, 1));
-    public final fo5 downloadFlushTask = a42.b(new FlushRunnable(this, 2));
+    public TaskListBinding binding;
+    public final ViewModelLazy viewModel = new ViewModelLazy(
+            JvmClassMappingKt.getKotlinClass(TransferTaskViewModel.class),
+            this::getViewModelStore,
+            this::getDefaultViewModelProviderFactory,
+            this::getDefaultViewModelCreationExtras);
+    public final LazyValue lock = Lazies.lazy(new LockFactory(21));
+    public final LazyValue mainHandler = Lazies.lazy(new LockFactory(22));
+    public final LazyValue uploadFlushTask = Lazies.lazy(new FlushRunnable(this, 1));
+    public final LazyValue downloadFlushTask = Lazies.lazy(new FlushRunnable(this, 2));
     public String title = "";
 
     /**
@@ -65,13 +63,13 @@ public final class FileAccessTaskListActivity extends AppCompatActivity {
      * selection count.
      */
     public static void refreshSelectionCount(FileAccessTaskListActivity activity) {
-        ActivityTaskListBinding activityTaskListBinding = activity.binding;
+        TaskListBinding activityTaskListBinding = activity.binding;
         if (activityTaskListBinding == null) {
-            ni2.l("mBinding");
+            Intrinsics.l("mBinding");
             throw null;
         }
-        g adapter = activityTaskListBinding.recyclerView.getAdapter();
-        activity.updateSelectionUi(adapter != null ? adapter.b() : 0);
+        RecyclerView.Adapter adapter = activityTaskListBinding.taskList.getAdapter();
+        activity.updateSelectionUi(adapter != null ? adapter.getItemCount() : 0);
     }
 
     /**
@@ -81,24 +79,24 @@ public final class FileAccessTaskListActivity extends AppCompatActivity {
      */
     public final void updateSelectionUi(int selectionCount) {
         if (selectionCount == 0) {
-            ActivityTaskListBinding activityTaskListBinding = this.binding;
+            TaskListBinding activityTaskListBinding = this.binding;
             if (activityTaskListBinding == null) {
-                ni2.l("mBinding");
+                Intrinsics.l("mBinding");
                 throw null;
             }
             activityTaskListBinding.toolbar.setTitle(this.title);
-            ActivityTaskListBinding activityTaskListBinding2 = this.binding;
+            TaskListBinding activityTaskListBinding2 = this.binding;
             if (activityTaskListBinding2 == null) {
-                ni2.l("mBinding");
+                Intrinsics.l("mBinding");
                 throw null;
             }
             MenuItem findItem = activityTaskListBinding2.toolbar.getMenu().findItem(R.id.remove_all);
             if (findItem != null) {
                 findItem.setVisible(false);
             }
-            ActivityTaskListBinding activityTaskListBinding3 = this.binding;
+            TaskListBinding activityTaskListBinding3 = this.binding;
             if (activityTaskListBinding3 == null) {
-                ni2.l("mBinding");
+                Intrinsics.l("mBinding");
                 throw null;
             }
             MenuItem findItem2 = activityTaskListBinding3.toolbar.getMenu().findItem(R.id.rework_all);
@@ -108,15 +106,15 @@ public final class FileAccessTaskListActivity extends AppCompatActivity {
             }
             return;
         }
-        ActivityTaskListBinding activityTaskListBinding4 = this.binding;
+        TaskListBinding activityTaskListBinding4 = this.binding;
         if (activityTaskListBinding4 == null) {
-            ni2.l("mBinding");
+            Intrinsics.l("mBinding");
             throw null;
         }
         activityTaskListBinding4.toolbar.setTitle(this.title + "(" + selectionCount + ")");
-        ActivityTaskListBinding activityTaskListBinding5 = this.binding;
+        TaskListBinding activityTaskListBinding5 = this.binding;
         if (activityTaskListBinding5 == null) {
-            ni2.l("mBinding");
+            Intrinsics.l("mBinding");
             throw null;
         }
         MenuItem findItem3 = activityTaskListBinding5.toolbar.getMenu().findItem(R.id.remove_all);
@@ -124,9 +122,9 @@ public final class FileAccessTaskListActivity extends AppCompatActivity {
             findItem3.setVisible(true);
         }
         if (getViewModel().getTaskStatus().equals("fail")) {
-            ActivityTaskListBinding activityTaskListBinding6 = this.binding;
+            TaskListBinding activityTaskListBinding6 = this.binding;
             if (activityTaskListBinding6 == null) {
-                ni2.l("mBinding");
+                Intrinsics.l("mBinding");
                 throw null;
             }
             MenuItem findItem4 = activityTaskListBinding6.toolbar.getMenu().findItem(R.id.rework_all);
@@ -140,8 +138,8 @@ public final class FileAccessTaskListActivity extends AppCompatActivity {
         return (ReentrantLock) this.lock.getValue();
     }
 
-    public final RuleSelectLambda getViewModel() {
-        return (RuleSelectLambda) this.viewModel.getValue();
+    public final TransferTaskViewModel getViewModel() {
+        return (TransferTaskViewModel) this.viewModel.getValue();
     }
 
     /**
@@ -154,33 +152,33 @@ public final class FileAccessTaskListActivity extends AppCompatActivity {
         // so at most one retry waits 100 ms at a time.
         if (getLock().isLocked()) {
             // A list update is still running; try again shortly.
-            fo5 lazy = this.mainHandler;
+            LazyValue lazy = this.mainHandler;
             ((Handler) lazy.getValue()).removeCallbacks((Runnable) this.downloadFlushTask.getValue());
             ((Handler) lazy.getValue()).postDelayed((Runnable) this.downloadFlushTask.getValue(), 100L);
             return;
         }
         getLock().lock();
-        ActivityTaskListBinding activityTaskListBinding = this.binding;
+        TaskListBinding activityTaskListBinding = this.binding;
         if (activityTaskListBinding == null) {
-            ni2.l("mBinding");
+            Intrinsics.l("mBinding");
             throw null;
         }
-        g adapter = activityTaskListBinding.recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = activityTaskListBinding.taskList.getAdapter();
         DownloadTaskAdapter downloadTaskAdapter = adapter instanceof DownloadTaskAdapter ? (DownloadTaskAdapter) adapter : null;
         // If this returns here the lock stays held, and every later flush will keep re-posting
         // itself.
         if (downloadTaskAdapter == null) {
             return;
         }
-        List items = downloadTaskAdapter.Y.f;
-        ni2.e(items, "getCurrentList(...)");
-        ArrayList arrayList = yl0.T(items);
+        List items = downloadTaskAdapter.getCurrentList();
+        Intrinsics.e(items, "getCurrentList(...)");
+        ArrayList arrayList = new ArrayList<>(items);
         // The selection is copied before the shared list is cleared, so the items just moved into
         // the adapter list are not added again by the next flush.
         ArrayList arrayList2 = new ArrayList<>((ArrayList) getViewModel().selectedDownloadTasks.getValue());
-        ((ArrayList) getViewModel().selectedDownloadTasks.getValue()).removeAll((Collection) yl0.W(arrayList2));
+        ((ArrayList) getViewModel().selectedDownloadTasks.getValue()).removeAll((Collection) arrayList2);
         arrayList.addAll(arrayList2);
-        downloadTaskAdapter.y(arrayList, new ListCommitCallback(this, 3));
+        downloadTaskAdapter.submitList(arrayList, new ListCommitCallback(this, 3));
     }
 
     /**
@@ -189,30 +187,30 @@ public final class FileAccessTaskListActivity extends AppCompatActivity {
     public final void flushUploadTasks() {
         if (getLock().isLocked()) {
             // A list update is still running; try again shortly.
-            fo5 lazy = this.mainHandler;
+            LazyValue lazy = this.mainHandler;
             ((Handler) lazy.getValue()).removeCallbacks((Runnable) this.uploadFlushTask.getValue());
             ((Handler) lazy.getValue()).postDelayed((Runnable) this.uploadFlushTask.getValue(), 100L);
             return;
         }
         getLock().lock();
-        ActivityTaskListBinding activityTaskListBinding = this.binding;
+        TaskListBinding activityTaskListBinding = this.binding;
         if (activityTaskListBinding == null) {
-            ni2.l("mBinding");
+            Intrinsics.l("mBinding");
             throw null;
         }
-        g adapter = activityTaskListBinding.recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = activityTaskListBinding.taskList.getAdapter();
         TaskMonitorAdapter taskMonitorAdapter = adapter instanceof TaskMonitorAdapter ? (TaskMonitorAdapter) adapter : null;
         // Same as the download path: returning here leaves the lock held.
         if (taskMonitorAdapter == null) {
             return;
         }
-        List items = taskMonitorAdapter.Y.f;
-        ni2.e(items, "getCurrentList(...)");
-        ArrayList arrayList = yl0.T(items);
+        List items = taskMonitorAdapter.getCurrentList();
+        Intrinsics.e(items, "getCurrentList(...)");
+        ArrayList arrayList = new ArrayList<>(items);
         ArrayList arrayList2 = new ArrayList<>((ArrayList) getViewModel().selectedUploadTasks.getValue());
-        ((ArrayList) getViewModel().selectedUploadTasks.getValue()).removeAll((Collection) yl0.W(arrayList2));
+        ((ArrayList) getViewModel().selectedUploadTasks.getValue()).removeAll((Collection) arrayList2);
         arrayList.addAll(arrayList2);
-        taskMonitorAdapter.y(arrayList, new ListCommitCallback(this, 2));
+        taskMonitorAdapter.submitList(arrayList, new ListCommitCallback(this, 2));
     }
 
     /**
@@ -221,26 +219,25 @@ public final class FileAccessTaskListActivity extends AppCompatActivity {
      * callback receives the position the item had.
      */
     public final void removeDownloadTask(DownloadTaskEntity downloadTaskEntity) {
-        ActivityTaskListBinding activityTaskListBinding = this.binding;
+        TaskListBinding activityTaskListBinding = this.binding;
         if (activityTaskListBinding == null) {
-            ni2.l("mBinding");
+            Intrinsics.l("mBinding");
             throw null;
         }
-        g adapter = activityTaskListBinding.recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = activityTaskListBinding.taskList.getAdapter();
         DownloadTaskAdapter downloadTaskAdapter = adapter instanceof DownloadTaskAdapter ? (DownloadTaskAdapter) adapter : null;
         if (downloadTaskAdapter != null) {
-            oo cachedListState = downloadTaskAdapter.Y;
-            if (cachedListState.f.isEmpty()) {
+            if (downloadTaskAdapter.getCurrentList().isEmpty()) {
                 return;
             }
-            List items = cachedListState.f;
-            ni2.e(items, "getCurrentList(...)");
-            ArrayList arrayList = yl0.T(items);
+            List items = downloadTaskAdapter.getCurrentList();
+            Intrinsics.e(items, "getCurrentList(...)");
+            ArrayList arrayList = new ArrayList<>(items);
             if (arrayList.contains(downloadTaskEntity)) {
                 // Matching uses equals, so only the first equal entry is removed.
                 int indexOf = arrayList.indexOf(downloadTaskEntity);
                 arrayList.remove(downloadTaskEntity);
-                downloadTaskAdapter.y(arrayList, new RemoveCallback(indexOf, downloadTaskAdapter, this, 5));
+                downloadTaskAdapter.submitList(arrayList, new RemoveCallback(indexOf, downloadTaskAdapter, this, 5));
             }
         }
     }
@@ -249,25 +246,24 @@ public final class FileAccessTaskListActivity extends AppCompatActivity {
      * Upload version of removeDownloadTask, with the same empty and absent cases.
      */
     public final void removeUploadTask(UploadTaskEntity uploadTaskEntity) {
-        ActivityTaskListBinding activityTaskListBinding = this.binding;
+        TaskListBinding activityTaskListBinding = this.binding;
         if (activityTaskListBinding == null) {
-            ni2.l("mBinding");
+            Intrinsics.l("mBinding");
             throw null;
         }
-        g adapter = activityTaskListBinding.recyclerView.getAdapter();
+        RecyclerView.Adapter adapter = activityTaskListBinding.taskList.getAdapter();
         TaskMonitorAdapter taskMonitorAdapter = adapter instanceof TaskMonitorAdapter ? (TaskMonitorAdapter) adapter : null;
         if (taskMonitorAdapter != null) {
-            oo cachedListState = taskMonitorAdapter.Y;
-            if (cachedListState.f.isEmpty()) {
+            if (taskMonitorAdapter.getCurrentList().isEmpty()) {
                 return;
             }
-            List items = cachedListState.f;
-            ni2.e(items, "getCurrentList(...)");
-            ArrayList arrayList = yl0.T(items);
+            List items = taskMonitorAdapter.getCurrentList();
+            Intrinsics.e(items, "getCurrentList(...)");
+            ArrayList arrayList = new ArrayList<>(items);
             if (arrayList.contains(uploadTaskEntity)) {
                 int indexOf = arrayList.indexOf(uploadTaskEntity);
                 arrayList.remove(uploadTaskEntity);
-                taskMonitorAdapter.y(arrayList, new RemoveCallback(indexOf, taskMonitorAdapter, this, 4));
+                taskMonitorAdapter.submitList(arrayList, new RemoveCallback(indexOf, taskMonitorAdapter, this, 4));
             }
         }
     }
@@ -281,17 +277,17 @@ public final class FileAccessTaskListActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         String str;
         super.onCreate(savedInstanceState);
-        this.binding = ActivityTaskListBinding.inflate(getLayoutInflater());
-        setContentView(this.binding.root);
+        this.binding = TaskListBinding.inflate(getLayoutInflater());
+        setContentView(this.binding.rootView);
 
-        RuleSelectLambda viewModel = getViewModel();
+        TransferTaskViewModel viewModel = getViewModel();
         String stringExtra = getIntent().getStringExtra("BUNDLE_KEY_ACCESS_TYPE");
         if (stringExtra == null) {
             stringExtra = "TASK_ACCESS_STATUS_UPLOAD";
         }
         viewModel.accessType = stringExtra;
 
-        RuleSelectLambda viewModel2 = getViewModel();
+        TransferTaskViewModel viewModel2 = getViewModel();
         String stringExtra2 = getIntent().getStringExtra("BUNDLE_KEY_TASK_STATUS");
         if (stringExtra2 == null) {
             stringExtra2 = "success";
@@ -302,88 +298,88 @@ public final class FileAccessTaskListActivity extends AppCompatActivity {
         // gets the download adapter further down.
         String accessType = getViewModel().getAccessType();
         if (accessType.equals("TASK_ACCESS_STATUS_UPLOAD")) {
-            hw2 listLiveData = getViewModel().uploadTasks;
+            LiveData listLiveData = getViewModel().uploadTasks;
             TaskListUpdater useTasks = new TaskListUpdater(this, 3);
-            listLiveData.e(this, new ObserverWrapper(8, useTasks));
+            listLiveData.observe(this, new ObserverWrapper(8, useTasks));
 
-            hw2 listLiveData2 = getViewModel().uploadSuccess;
+            LiveData listLiveData2 = getViewModel().uploadSuccess;
             TaskListUpdater uploadSuccess = new TaskListUpdater(this, 4);
-            listLiveData2.e(this, new ObserverWrapper(8, uploadSuccess));
+            listLiveData2.observe(this, new ObserverWrapper(8, uploadSuccess));
 
-            hw2 listLiveData3 = getViewModel().uploadFailure;
+            LiveData listLiveData3 = getViewModel().uploadFailure;
             TaskListUpdater uploadFailure = new TaskListUpdater(this, 5);
-            listLiveData3.e(this, new ObserverWrapper(8, uploadFailure));
+            listLiveData3.observe(this, new ObserverWrapper(8, uploadFailure));
         } else if (accessType.equals("TASK_ACCESS_STATUS_DOWNLOAD")) {
-            hw2 listLiveData4 = getViewModel().downloadTasks;
+            LiveData listLiveData4 = getViewModel().downloadTasks;
             TaskListUpdater useTasks2 = new TaskListUpdater(this, 0);
-            listLiveData4.e(this, new ObserverWrapper(8, useTasks2));
+            listLiveData4.observe(this, new ObserverWrapper(8, useTasks2));
 
-            hw2 listLiveData5 = getViewModel().downloadSuccess;
+            LiveData listLiveData5 = getViewModel().downloadSuccess;
             TaskListUpdater downloadSuccess = new TaskListUpdater(this, 1);
-            listLiveData5.e(this, new ObserverWrapper(8, downloadSuccess));
+            listLiveData5.observe(this, new ObserverWrapper(8, downloadSuccess));
 
-            hw2 listLiveData6 = getViewModel().downloadFailure;
+            LiveData listLiveData6 = getViewModel().downloadFailure;
             TaskListUpdater downloadFailure = new TaskListUpdater(this, 2);
-            listLiveData6.e(this, new ObserverWrapper(8, downloadFailure));
+            listLiveData6.observe(this, new ObserverWrapper(8, downloadFailure));
         }
         // The refresh spinner is shown right away, before the first data arrives.
-        this.binding.swipeRefreshLayout.setRefreshing(true);
+        this.binding.refreshLayout.setRefreshing(true);
 
-        ConstraintLayout root = this.binding.root;
-        f86.c(root, UrlBuilder.createInsetsListener(root, "getRoot(...)", 15));
+        ConstraintLayout root = this.binding.rootView;
+        WindowInsetsHelper.setInsetsHandler(root, UrlBuilder.createInsetsListener(root, "getRoot(...)", 15));
 
         // Any status other than "success" or "fail" gets the in-progress title.
         String taskStatus = getViewModel().getTaskStatus();
         if (taskStatus.equals("success")) {
             if (getViewModel().getAccessType().equals("TASK_ACCESS_STATUS_UPLOAD")) {
                 String string = getString(R.string.task_list_title_uploaded);
-                ni2.c(string);
+                Intrinsics.c(string);
                 str = string;
             } else {
                 String string2 = getString(R.string.task_list_title_downloaded);
-                ni2.c(string2);
+                Intrinsics.c(string2);
                 str = string2;
             }
         } else if (taskStatus.equals("fail")) {
             if (getViewModel().getAccessType().equals("TASK_ACCESS_STATUS_UPLOAD")) {
                 String string3 = getString(R.string.task_list_title_upload_failed);
-                ni2.c(string3);
+                Intrinsics.c(string3);
                 str = string3;
             } else {
                 String string4 = getString(R.string.task_list_title_download_failed);
-                ni2.c(string4);
+                Intrinsics.c(string4);
                 str = string4;
             }
         } else if (getViewModel().getAccessType().equals("TASK_ACCESS_STATUS_UPLOAD")) {
             String string5 = getString(R.string.task_item_uploading);
-            ni2.c(string5);
+            Intrinsics.c(string5);
             str = string5;
         } else {
             String string6 = getString(R.string.task_item_downloading);
-            ni2.c(string6);
+            Intrinsics.c(string6);
             str = string6;
         }
         this.title = str;
         this.binding.toolbar.setTitle(this.title);
 
         this.binding.toolbar.setNavigationOnClickListener(new DispatchClickListener(11, this));
-        this.binding.toolbar.setOnMenuItemClickListener(new ItemClickListener(this, 0));
-        this.binding.swipeRefreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark);
-        this.binding.swipeRefreshLayout.setProgressBackgroundColorSchemeResource(R.color.swipeRefreshProgressBackgroundColor);
-        this.binding.swipeRefreshLayout.setOnRefreshListener(new ItemClickListener(this, 1));
+        this.binding.toolbar.setOnMenuItemClickListener(new TaskListListener(this, 0));
+        this.binding.refreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark);
+        this.binding.refreshLayout.setProgressBackgroundColorSchemeResource(R.color.swipeRefreshProgressBackgroundColor);
+        this.binding.refreshLayout.setOnRefreshListener(new TaskListListener(this, 1));
 
-        g taskMonitorAdapter;
+        RecyclerView.Adapter taskMonitorAdapter;
         if (getViewModel().getAccessType().equals("TASK_ACCESS_STATUS_UPLOAD")) {
             TaskMonitorAdapter taskMonitorAdapter2 = new TaskMonitorAdapter(TaskMonitorAdapter.DIFF_CALLBACK);
-            taskMonitorAdapter2.itemListener = new ItemClickListener(this, 2);
-            taskMonitorAdapter2.statusListener = new ItemClickListener(this, 3);
-            taskMonitorAdapter2.reworkListener = new ItemClickListener(this, 4);
+            taskMonitorAdapter2.itemListener = new TaskListListener(this, 2);
+            taskMonitorAdapter2.statusListener = new TaskListListener(this, 3);
+            taskMonitorAdapter2.reworkListener = new TaskListListener(this, 4);
             taskMonitorAdapter = taskMonitorAdapter2;
         } else {
             DownloadTaskAdapter downloadTaskAdapter = new DownloadTaskAdapter(DownloadTaskAdapter.DIFF_CALLBACK);
-            downloadTaskAdapter.itemListener = new ItemClickListener(this, 5);
-            downloadTaskAdapter.statusListener = new ItemClickListener(this, 6);
-            downloadTaskAdapter.reworkListener = new ItemClickListener(this, 7);
+            downloadTaskAdapter.itemActionListener = new TaskListListener(this, 5);
+            downloadTaskAdapter.statusListener = new TaskListListener(this, 6);
+            downloadTaskAdapter.reworkListener = new TaskListListener(this, 7);
             taskMonitorAdapter = downloadTaskAdapter;
         }
 
@@ -392,10 +388,10 @@ public final class FileAccessTaskListActivity extends AppCompatActivity {
         // Converts 1 dp to pixels (unit 1 is COMPLEX_UNIT_DIP). At density 2.0 this gives 2 px,
         // and the cast truncates the result.
         itemDecoration.height = (int) TypedValue.applyDimension(1, 1.0f, getResources().getDisplayMetrics());
-        this.binding.recyclerView.i(itemDecoration);
+        this.binding.taskList.addItemDecoration(itemDecoration);
 
-        UrlBuilder.setLinearLayoutManager(1, this.binding.recyclerView);
-        this.binding.recyclerView.setAdapter(taskMonitorAdapter);
+        UrlBuilder.setLinearLayoutManager(1, this.binding.taskList);
+        this.binding.taskList.setAdapter(taskMonitorAdapter);
     }
 
     /**
@@ -406,14 +402,14 @@ public final class FileAccessTaskListActivity extends AppCompatActivity {
     public final void onPause() {
         String accessType = getViewModel().getAccessType();
         if (accessType.equals("TASK_ACCESS_STATUS_UPLOAD")) {
-            RuleSelectLambda viewModel = getViewModel();
+            TransferTaskViewModel viewModel = getViewModel();
             UploadManager observer = UploadManager.INSTANCE;
             observer.removeObserver(viewModel.uploadObserver);
         } else if (accessType.equals("TASK_ACCESS_STATUS_DOWNLOAD")) {
-            RuleSelectLambda viewModel2 = getViewModel();
+            TransferTaskViewModel viewModel2 = getViewModel();
             DownloadTaskManager instance = DownloadTaskManager.Companion.getInstance();
             DownloadListener listener = viewModel2.downloadListener;
-            ni2.f(listener, "listener");
+            Intrinsics.f(listener, "listener");
             ArrayList arrayList = instance.stateListeners;
             // The listener list may be null or empty; in either case nothing is removed.
             if (arrayList != null) {
@@ -437,11 +433,11 @@ public final class FileAccessTaskListActivity extends AppCompatActivity {
         super.onResume();
         String accessType = getViewModel().getAccessType();
         if (accessType.equals("TASK_ACCESS_STATUS_UPLOAD")) {
-            RuleSelectLambda viewModel = getViewModel();
+            TransferTaskViewModel viewModel = getViewModel();
             UploadManager observer = UploadManager.INSTANCE;
             observer.addObserver(viewModel.uploadObserver);
         } else if (accessType.equals("TASK_ACCESS_STATUS_DOWNLOAD")) {
-            RuleSelectLambda viewModel2 = getViewModel();
+            TransferTaskViewModel viewModel2 = getViewModel();
             DownloadTaskManager.Companion.getInstance().addStateListener(viewModel2.downloadListener);
         }
         getViewModel().reload();

@@ -1,0 +1,663 @@
+/*
+ * Cases of FetchTask waiting for their host classes to come into the build; each goes back into
+ * FetchTask's when (with its suspend block) when its host comes in. Moved verbatim; not built (stays
+ * out).
+ */
+package unnamed
+
+import android.app.Application
+import android.content.Context
+import android.content.Intent
+import android.text.TextUtils
+import android.util.Log
+import androidx.room.Room
+import androidx.room.withTransaction
+import com.velveza.aidata.plus.R
+import com.velveza.aidata.plus.backup.file.data.FileBackupSettings
+import com.velveza.aidata.plus.backup.file.database.FileBackupDatabase
+import com.velveza.aidata.plus.backup.media.data.MediaBackupSettings
+import com.velveza.aidata.plus.ezsync.data.EzSyncFile
+import com.velveza.aidata.plus.offline.data.DirectoryInformation
+import com.velveza.aidata.plus.offline.data.LocalFile
+import com.velveza.aidata.plus.task.backup.file.data.FileBackupInformation
+import com.velveza.aidata.plus.task.backup.file.data.FileBackupRecordStatus
+import com.velveza.aidata.plus.task.backup.media.data.RecordData
+import com.velveza.aidata.plus.transfer.download.service.DownloadService
+import com.velveza.aidata.plus.transfer.upload.service.UploadService
+import com.velveza.aidata.plus.utilities.media.ImageInformation
+import com.velveza.aidata.plus.utilities.media.VideoInformation
+import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity
+import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase
+import com.velveza.library.asustorfileaccess.login.LoginInformation
+import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt
+import com.google.android.gms.maps.model.LatLng
+import com.google.gson.Gson
+import java.io.File
+import java.io.FileInputStream
+import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.coroutineScope
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.isActive
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+
+internal object FetchTaskPendingCases {
+    /**
+     * Fixes id 1, so this instance always runs openShareFile and needs the File passed as the
+     * invoke argument.
+     */
+    @Suppress("UNUSED_PARAMETER")
+    constructor(owner: ShareFileOpener, continuation: Continuation<*>?) : this(owner, null, 1)
+
+
+    // cases of invoke's when
+    // 0 -> downloadShareFile()
+    // 1 -> openShareFile(argument as File)
+    // 2 -> (owner as suspend (Context) -> Any?).invoke(target as Context)
+    // 3 -> syncEzSyncFile()
+    // 4 -> (owner as EzSyncUploader).upload(target as EzSyncFile)
+    // 5 -> checkFeatureCombination()
+    // 8 -> loadRecordInformation()
+    // 9 -> saveBackupSettings()
+    // 10 -> publishBackupList()
+    // 11 -> loginFromFileBackup()
+    // 12 -> forwardFlow()
+    // 13 -> loadFolderInformation()
+    // 14 -> lookupAddress()
+    // 15 -> loadImageInformation()
+    // 16 -> openPreviewFile()
+    // 17 -> loadFileList()
+    // 18 -> loadVideoInformation()
+    // 19 -> loadLoginList()
+    // 20 -> handleLockInput()
+    // 21 -> loginRevive()
+    // 22 -> loginAll(argument as CoroutineScope)
+    // // The argument here is the collector of a flow built around this task; the target flow is
+    // // forwarded into it.
+    // 23 -> collectFlowInto(argument as FlowCollector<Any?>)
+    // 24 -> readSettingsAndFolders()
+    // 25 -> loginFromMediaBackup()
+    // 26 -> detectTaps(argument as PointerScope)
+    // 27 -> awaitPress(argument as CoroutineScope)
+    // 28 -> trackDrag(argument as CoroutineScope)
+    // else -> scrollByUser()
+
+    private suspend fun downloadShareFile(): Any? {
+        val callback = target as StreamCallback
+        val opener = owner as ShareFileOpener
+        val context = opener.context as Context
+        val request = opener.request as ShareFileRequest
+        val file = request.file
+        val mode = request.mode
+        val progress = DownloadProgressTask(opener, callback, null, 5)
+        val update = MainUpdateTask(16, callback, null)
+        // Progress and the final main-thread update are passed as callbacks; the download does not
+        // return the file here.
+        FileHelper.instance.download(context, file, mode, progress, update, 70)
+        return Unit
+    }
+
+    private suspend fun openShareFile(file: File): Any? {
+        val opener = owner as ShareFileOpener
+        // Viewable types are opened straight from the local file; anything else goes through a
+        // download whose success or failure is handled by the two OpenFileTask callbacks.
+        if (FileUtils.isViewable(FileNames.extensionOf(file))) {
+            val stream = FileInputStream(file)
+            opener.inputStream = stream
+            // The stream is kept on the opener before the callback fires, so the opener can close
+            // it later even if no callback is set.
+            opener.callback?.onOpened(stream)
+        } else {
+            val context = opener.context as Context
+            val request = opener.request as ShareFileRequest
+            val shareFile = request.file
+            val mode = request.mode
+            val opened = OpenFileTask(opener, null, 0)
+            val failed = OpenFileTask(opener, null, 1)
+            FileHelper.instance.download(context, shareFile, mode, opened, failed, 70)
+        }
+        return Unit
+    }
+
+    private suspend fun syncEzSyncFile(): Any? {
+        val viewModel = owner as EzSyncViewModel
+        val repository = EzSyncRepository.holder.getInstance(viewModel.getApplication<Application>())
+        val application = viewModel.getApplication<Application>()
+        val file = target as EzSyncFile
+        val overwrite = viewModel.overwrite
+        val result = repository.syncFile(application, file, overwrite) as OperationResult
+        withContext(Dispatchers.Main, MainUpdateTask(viewModel, result, null, 20))
+        return Unit
+    }
+
+    private suspend fun checkFeatureCombination(): Any? {
+        val session = (owner as CombinationQuery).session as CameraSession
+        val request = target as CombinationRequest
+        val config = request.config
+        // The checker is read under the session lock so a concurrent close cannot happen between
+        // the closed check and reading the graph state; check throws IllegalStateException on a
+        // closed session.
+        val checker = synchronized(session.lock) {
+            check(!session.closed)
+            (session.graph.state.get() as GraphState).checker
+        }
+        // checkNotNull throws if the graph state has no checker yet.
+        val result = checkNotNull(checker).check(config) as CheckResult
+        val status = result.status
+        // The stream description is built only when debug logging is enabled, so the mapping cost
+        // is skipped otherwise.
+        if (CameraLog.isLoggable(3, "CXCP")) {
+            val streams = request.config.outputs.map { output ->
+                output.streams.map { stream ->
+                    "size=" + stream.size + ", format=" + ImageFormats.nameOf(stream.format) + ", dynamicRangeProfile" +
+                        stream.dynamicRangeProfile
+                }
+            }
+            Log.d(
+                "CXCP",
+                "FeatureCombinationQueryImpl#isSupported: result = " +
+                    (if (status == 1) "SUPPORTED" else if (status == 2) "UNSUPPORTED" else "UNKNOWN") +
+                    " for sessionParameters = " + request.config.sessionParameters + " and streams = " + streams
+            )
+        }
+        // Only status 1 counts as supported; 2 and any other value both give false.
+        return result.status == 1
+    }
+
+    private suspend fun loadRecordInformation(): Any? {
+        val viewModel = target as FileBackupRecordViewModel
+        val record = owner as FileBackupRecordStatus
+        // Directory records and file records take different paths; a missing directory or task
+        // gives an empty list rather than null.
+        val information: List<*>? = if (record.isDirectory) {
+            val directory = record.directory
+            if (directory != null) {
+                FileBackupRecordViewModel.loadDirectoryInformation(viewModel, directory) as List<*>
+            } else {
+                null
+            }
+        } else {
+            val task = record.task
+            if (task != null) {
+                val remotePath = task.remoteFolder + "/" + task.name
+                val localPath = task.localPath
+                // A missing, empty or non-numeric elapsed value counts as 0.
+                val elapsed = task.elapsed
+                    ?.takeIf { it.isNotEmpty() && TextUtils.isDigitsOnly(it) }
+                    ?.toLong() ?: 0L
+                // Any result other than success is shown as still backing up.
+                val status = if (task.result == "success") {
+                    val elapsedText = FileBackupRecordViewModel.formatElapsed(elapsed)
+                    // When the elapsed text is empty, only the completed label is shown, with no
+                    // empty parentheses.
+                    if (elapsedText.length == 0) {
+                        viewModel.getApplication<Application>().getString(R.string.backup_label_completed)
+                    } else {
+                        viewModel.getApplication<Application>().getString(R.string.backup_label_completed) +
+                            " (" + elapsedText + ")"
+                    }
+                } else {
+                    viewModel.getApplication<Application>().getString(R.string.backup_label_backing_up)
+                }
+                // Size must be all digits; "1024" gives 1024.0, while "" or "1.5" gives 0.0.
+                val size = task.size
+                    ?.takeIf { it.length > 0 && TextUtils.isDigitsOnly(it) }
+                    ?.toDouble() ?: 0.0
+                val sizeText = FileHelper.formatSize(viewModel.getApplication<Application>(), size)
+                val list = ArrayList<FileBackupInformation>()
+                // The order of these entries is the order shown in the list.
+                list.add(FileBackupInformation(R.string.backup_title_status, status))
+                list.add(
+                    FileBackupInformation(
+                        R.string.backup_title_local_path,
+                        FileUtils.displayPath(viewModel.getApplication<Application>(), localPath)
+                    )
+                )
+                list.add(FileBackupInformation(R.string.backup_title_remote_path, remotePath))
+                list.add(FileBackupInformation(R.string.backup_title_size, sizeText))
+                list
+            } else {
+                null
+            }
+        }
+        val items = information ?: emptyList<Any>()
+        withContext(Dispatchers.Main, ResultTask(viewModel, items, null, 0))
+        return Unit
+    }
+
+    private suspend fun saveBackupSettings(): Any? {
+        val databases = FileBackupDatabase.holder
+        val viewModel = owner as FileBackupViewModel
+        val application = viewModel.getApplication<Application>()
+        // Old backup data is cleared in its own transaction before the new remote path is saved in
+        // a second one, so the two steps are not atomic together.
+        databases.getInstance(application).withTransaction(ClearBackupTask(application, null, 1))
+        val currentApplication = viewModel.getApplication<Application>()
+        val remotePath = (target as FileBackupSettings).remotePath
+        databases.getInstance(currentApplication)
+            .withTransaction(SaveRemotePathTask(currentApplication, remotePath, null))
+        withContext(Dispatchers.Main, ActionTask(13, viewModel, null))
+        return Unit
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun publishBackupList(): Any? {
+        // The new list is emitted as a success resource; on a StateFlow, an equal value does not
+        // notify collectors again.
+        val flow = (owner as FileBackupViewModel).resultFlow.value as MutableStateFlow<Any?>
+        val resource = Resource.success(target as ArrayList<*>)
+        flow.emit(resource)
+        return Unit
+    }
+
+    private suspend fun loginFromFileBackup(): Any? {
+        val viewModel = target as FileBackupConnectionViewModel
+        // The connection device is expected as host/account; without a slash, reading device[1]
+        // throws IndexOutOfBoundsException.
+        val device = viewModel.settings.connectionDevice.split("/")
+        val host = device[0]
+        val account = device[1]
+        val context: Context = viewModel.getApplication<Application>()
+        // The shared login database is built lazily on first use and cached; the same builder code
+        // appears in every login path, so the file name and migrations must stay alike in all of
+        // them.
+        var database = LoginDatabaseKt.instance
+        if (database == null) {
+            database = Room.databaseBuilder(
+                context.applicationContext,
+                LoginDatabaseKt::class.java,
+                "velvezaNasLoginInfo.db"
+            )
+                .allowMainThreadQueries()
+                .addMigrations(LoginDatabaseKt.migration1, LoginDatabaseKt.migration2, LoginDatabaseKt.migration3)
+                .build()
+            LoginDatabaseKt.instance = database
+        }
+        var result: OperationResult? = null
+        // Login is attempted only when saved login info exists for this host and account;
+        // otherwise the result is the not-found error.
+        if (database.loginDao().find(host, account) != null) {
+            val options = LoginOptions()
+            options.autoLogin = false
+            options.rememberPassword = false
+            // Short timeouts keep a failed connection check from blocking the backup screen for
+            // long.
+            options.connectTimeout = 4
+            options.keepSession = true
+            options.readTimeout = 4
+            options.silent = false
+            options.listener = null
+            val application = viewModel.getApplication<Application>()
+            result = NasLogin.login(application, host, account, options) as OperationResult?
+        }
+        // A null login result is reported the same way as missing login info.
+        val loginResult = result ?: OperationError(9372, "Login info not found!")
+        withContext(Dispatchers.Main, BackupLoginResultTask(viewModel, loginResult, null, 1))
+        return Unit
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun forwardFlow(): Any? {
+        val flow = owner as Flow<Any?>
+        flow.collect(FlowForwarder(target as ValueSink, 1))
+        return Unit
+    }
+
+    private suspend fun loadFolderInformation(): Any? {
+        val viewModel = owner as OfflineFolderViewModel
+        val repository = viewModel.repository.value as OfflineRepository
+        val path = (target as LocalFile).path
+        // coroutineScope waits for all work started by the directory scan before the result is
+        // posted.
+        val information = coroutineScope(DirectoryInfoTask(repository, path, null, 7)) as DirectoryInformation
+        withContext(Dispatchers.Main, ResultTask(viewModel, information, null, 3))
+        return Unit
+    }
+
+    private suspend fun lookupAddress(): Any? {
+        val viewModel = owner as OfflineImageViewModel
+        val lookup = viewModel.geocoder.value as AddressLookup
+        val application = viewModel.getApplication<Application>()
+        val location = target as LatLng
+        val latitude = location.latitude
+        val longitude = location.longitude
+        val address = lookup.findAddress(application, latitude, longitude) as String?
+        if (address != null) {
+            withContext(Dispatchers.Main, ResultTask(viewModel, address, null, 4))
+        }
+        return Unit
+    }
+
+    private suspend fun loadImageInformation(): Any? {
+        val viewModel = owner as OfflineImageViewModel
+        val repository = viewModel.mediaRepository.value as MediaRepository
+        val file = target as LocalFile
+        // Image details are read on the IO dispatcher; a null result leaves the stored information
+        // unchanged.
+        val information = withContext(Dispatchers.IO, ImageInfoTask(file, repository, null, 20)) as ImageInformation?
+        if (information != null) {
+            viewModel.imageInformation = information
+            withContext(Dispatchers.Main, ResultTask(viewModel, information, null, 5))
+        }
+        return Unit
+    }
+
+    private suspend fun openPreviewFile(): Any? {
+        val file = target as LocalFile
+        val viewModel = owner as OfflinePreviewViewModel
+        val store = OfflineFileStore.instance
+        // The cache is looked up twice; if the file goes away between the two lookups, the method
+        // returns without posting anything.
+        if (OfflineFileStore.cachedFile(viewModel.getApplication<Application>(), file) != null) {
+            val cached = OfflineFileStore.cachedFile(viewModel.getApplication<Application>(), file) ?: return Unit
+            withContext(Dispatchers.Main, PreviewReadyTask(viewModel, cached, null, 0))
+        } else {
+            val application = viewModel.getApplication<Application>()
+            val downloaded = PreviewDownloadTask(viewModel, null, 0)
+            val failed = PreviewDownloadTask(viewModel, null, 1)
+            // With no cached copy, the file is downloaded and the result arrives through the two
+            // callbacks instead of being returned here.
+            store.download(application, file, downloaded, failed)
+        }
+        return Unit
+    }
+
+    private suspend fun loadFileList(): Any? {
+        val viewModel = owner as OfflineListViewModel
+        val repository = viewModel.repository.value as OfflineRepository
+        val path = target as String
+        val resource = repository.listDirectory(path)
+        val data = resource.data
+        if (resource.isSuccess()) {
+            val listing = data as DirectoryListing
+            // Folders and files are sorted apart with the same comparator, so folders always come
+            // before files.
+            val folders = listing.folders.sortedWith(LocalFileComparator(viewModel.sortType()))
+            val files = listing.files.sortedWith(LocalFileComparator(viewModel.sortType()))
+            val items = ArrayList<Any?>()
+            items.addAll(folders)
+            // The section marker separating folders from files is added only when files are shown
+            // as well.
+            if (!viewModel.foldersOnly) {
+                val section = LocalFile("section")
+                section.setType("section")
+                items.add(section)
+                items.addAll(files)
+            }
+            withContext(Dispatchers.Main, ListResultTask(viewModel, items, null, 0))
+        } else if (resource.isError()) {
+            withContext(Dispatchers.Main, ListErrorTask(viewModel, resource, null, 2))
+        }
+        return Unit
+    }
+
+    private suspend fun loadVideoInformation(): Any? {
+        val viewModel = owner as OfflineVideoViewModel
+        // Makes sure the lazily created repository exists before loading.
+        viewModel.mediaRepository.value
+        val file = target as LocalFile
+        val information = withContext(Dispatchers.IO, ActionTask(24, file, null)) as VideoInformation?
+        if (information != null) {
+            withContext(Dispatchers.Main, ResultTask(viewModel, information, null, 11))
+        }
+        return Unit
+    }
+
+    private suspend fun loadLoginList(): Any? {
+        val context: Context = (owner as LoginListViewModel).getApplication<Application>()
+        var database = LoginDatabaseKt.instance
+        if (database == null) {
+            database = Room.databaseBuilder(
+                context.applicationContext,
+                LoginDatabaseKt::class.java,
+                "velvezaNasLoginInfo.db"
+            )
+                .allowMainThreadQueries()
+                .addMigrations(LoginDatabaseKt.migration1, LoginDatabaseKt.migration2, LoginDatabaseKt.migration3)
+                .build()
+            LoginDatabaseKt.instance = database
+        }
+        val logins = database.loginDao().getAll()
+        withContext(Dispatchers.Main, LoginListTask(target as LoginListCallback, logins, null, 0))
+        return Unit
+    }
+
+    private suspend fun handleLockInput(): Any? {
+        // The short delay lets the last digit show on screen before the input is checked and
+        // cleared.
+        delay(100L)
+        val viewModel = owner as LockEntranceViewModel
+        val input = target as String
+        when (viewModel.status) {
+            "LOCK_ENTRANCE_STATUS_RESET" -> {
+                // Reset has three steps: verify the old code, take a new code, and confirm it;
+                // only a match on step 2 saves the password.
+                when (viewModel.step) {
+                    0 -> {
+                        val lock = LockManager.instance ?: LockManager().also { LockManager.instance = it }
+                        val verified = lock.verify(input)
+                        viewModel.result().post(verified)
+                        viewModel.resetInput()
+                    }
+                    1 -> {
+                        viewModel.firstInput = input
+                        viewModel.result().post(true)
+                        viewModel.resetInput()
+                    }
+                    2 -> {
+                        // A mismatch clears the input but keeps the first entry, so only the
+                        // confirmation must be typed again.
+                        val matched = viewModel.firstInput == input
+                        if (matched) {
+                            if (LockManager.instance == null) {
+                                LockManager.instance = LockManager()
+                            }
+                            LockManager.savePassword(viewModel.firstInput)
+                        } else {
+                            viewModel.resetInput()
+                        }
+                        viewModel.result().post(matched)
+                    }
+                }
+            }
+            "LOCK_ENTRANCE_STATUS_ENABLE" -> {
+                // Enable has no step 1; any step other than 0 or 2 does nothing and posts no
+                // result.
+                when (viewModel.step) {
+                    0 -> {
+                        viewModel.firstInput = input
+                        viewModel.result().post(true)
+                        viewModel.resetInput()
+                    }
+                    2 -> {
+                        val matched = viewModel.firstInput == input
+                        if (matched) {
+                            val lock = LockManager.instance ?: LockManager().also { LockManager.instance = it }
+                            lock.setEnabled(true)
+                            if (LockManager.instance == null) {
+                                LockManager.instance = LockManager()
+                            }
+                            LockManager.savePassword(viewModel.firstInput)
+                        } else {
+                            viewModel.resetInput()
+                        }
+                        viewModel.result().post(matched)
+                    }
+                }
+            }
+            "LOCK_ENTRANCE_STATUS_REVOKE" -> {
+                val lock = LockManager.instance ?: LockManager().also { LockManager.instance = it }
+                val verified = lock.verify(input)
+                // The lock is turned off only after the current code is verified.
+                if (verified) {
+                    val current = LockManager.instance ?: LockManager().also { LockManager.instance = it }
+                    current.setEnabled(false)
+                } else {
+                    viewModel.resetInput()
+                }
+                viewModel.result().post(verified)
+            }
+            "LOCK_ENTRANCE_STATUS_VERIFY" -> {
+                val lock = LockManager.instance ?: LockManager().also { LockManager.instance = it }
+                val verified = lock.verify(input)
+                if (!verified) {
+                    viewModel.resetInput()
+                }
+                viewModel.result().post(verified)
+            }
+        }
+        return Unit
+    }
+
+    private suspend fun loginRevive(): Any? {
+        val login = owner as LoginInformation
+        val ipUrl = login.information.ipUrl
+        val client = (target as SessionKeeper).httpClient.value as HttpClient
+        val api = ApiServices.create(ipUrl, AuthApi::class.java, client) as AuthApi
+        val sid = login.information.sid
+        api.session("revive", sid)
+        return Unit
+    }
+
+    private suspend fun loginAll(scope: CoroutineScope): Any? {
+        val keeper = target as SessionKeeper
+        // Every 180 seconds each known session is revived on the keeper's own scope, so one
+        // failing revive does not stop this loop.
+        while (scope.isActive) {
+            // The sessions are copied to a list first, so sessions added or removed during the
+            // loop do not break the iteration.
+            for (information in keeper.sessions().values.toList()) {
+                keeper.scope.launch { FetchTask(information, keeper, null, 21).invoke(this) }
+            }
+            delay(180000L)
+        }
+        return Unit
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun collectFlowInto(collector: FlowCollector<Any?>): Any? {
+        val flow = target as Flow<Any?>
+        flow.collect(CollectorAdapter(collector, 4))
+        return Unit
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun readSettingsAndFolders(): Any? {
+        val viewModel = target as MediaBackupRecordViewModel
+        val json = SettingsRepository.holder.getInstance(viewModel.getApplication<Application>()).mediaBackupSettings()
+        val settings = if (json == null) null else Gson().fromJson(json, MediaBackupSettings::class.java)
+        if (settings == null) {
+            withContext(Dispatchers.Main, SettingsMissingTask(viewModel, null, 1))
+            return Unit
+        }
+        viewModel.sourceList = ArrayList()
+        for ((key, value) in settings.remoteFolderNameMap) {
+            // Only the first entry for each remote folder name is kept; later keys mapping to the
+            // same folder are skipped.
+            if (viewModel.sourceList.firstOrNull { it.remoteFolder == value } != null) {
+                continue
+            }
+            // Keys with no matching local path are skipped.
+            val path = settings.localPath.firstOrNull { it.identify == key } ?: continue
+            val data = RecordData(value, settings.remotePath + "/" + value, path, 0L, 0L, 0L)
+            viewModel.sourceList.add(data)
+        }
+        val application = viewModel.getApplication<Application>()
+        val folders = FileAccessDatabase.getInstance(application)
+            .withTransaction(FolderQueryTask(0, application, null)) as Flow<Any?>
+        // A capacity of -1 sets the buffer size of the folder flow, so collection is decoupled
+        // from the database query.
+        val buffered = FlowBuffers.withCapacity(folders, -1)
+        val flow = BlockFlow(FetchTask(23, buffered, null))
+        flow.collect(FolderCollector(6, viewModel))
+        return Unit
+    }
+
+    private suspend fun loginFromMediaBackup(): Any? {
+        val viewModel = target as MediaBackupConnectionViewModel
+        val device = viewModel.settings.connectionDevice.split("/")
+        val host = device[0]
+        val account = device[1]
+        val context: Context = viewModel.getApplication<Application>()
+        var database = LoginDatabaseKt.instance
+        if (database == null) {
+            database = Room.databaseBuilder(
+                context.applicationContext,
+                LoginDatabaseKt::class.java,
+                "velvezaNasLoginInfo.db"
+            )
+                .allowMainThreadQueries()
+                .addMigrations(LoginDatabaseKt.migration1, LoginDatabaseKt.migration2, LoginDatabaseKt.migration3)
+                .build()
+            LoginDatabaseKt.instance = database
+        }
+        var result: OperationResult? = null
+        if (database.loginDao().find(host, account) != null) {
+            val options = LoginOptions()
+            options.autoLogin = false
+            options.rememberPassword = false
+            options.connectTimeout = 4
+            options.keepSession = true
+            options.readTimeout = 4
+            options.silent = false
+            options.listener = null
+            val application = viewModel.getApplication<Application>()
+            result = NasLogin.login(application, host, account, options) as OperationResult?
+        }
+        val loginResult = result ?: OperationError(9372, "Login info not found!")
+        withContext(Dispatchers.Main, MediaLoginResultTask(viewModel, loginResult, null, 1))
+        return Unit
+    }
+
+    private suspend fun detectTaps(scope: PointerScope): Any? {
+        val listener = TapListener(1, target as TapCallback)
+        coroutineScope(TapDetectTask(scope, TapDefaults.noPress, null, null, listener, null, 7))
+        return Unit
+    }
+
+    private suspend fun awaitPress(scope: CoroutineScope): Any? {
+        // The helper job lives only while waiting for the press; finally cancels it on both a
+        // result and a cancellation.
+        val job = scope.launch(block = PressTask(2, null, 0))
+        try {
+            return (target as PendingPress).await() as PressEvent
+        } finally {
+            job.cancel()
+        }
+    }
+
+    private suspend fun trackDrag(scope: CoroutineScope): Any? {
+        val handler = target as DragHandler
+        try {
+            // The loop ends when the scope is cancelled; receive also throws on cancellation, and
+            // finally clears the job field so a new drag can start tracking.
+            while (scope.coroutineContext.isActive) {
+                val event = (handler.events as EventChannel).receive() as PressEvent
+                // Both thresholds are converted on every event, so a density change is picked up
+                // on the next event.
+                val start = (handler.density as PixelDensity).toPx(DragThresholds.slop)
+                val end = (handler.density as PixelDensity).toPx(DragThresholds.limit)
+                val controller = handler.controller as ScrollController
+                DragHandler.handle(handler, controller, event, start, end)
+            }
+        } finally {
+            handler.trackingJob = null
+        }
+        return Unit
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun scrollByUser(): Any? {
+        val controller = owner as ScrollController
+        val block = target as suspend (Any?) -> Unit
+        // The scroll runs with user-input priority, which lets it take over from scrolls started
+        // with a lower priority.
+        controller.scroll(InputPriority.UserInput, block)
+        return Unit
+    }
+}
