@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.velveza.aidata.plus.backup.file.picker.FilePathManagerActivity;
 import com.velveza.aidata.plus.sharefolder.search.ShareFolderSearchActivity;
 import com.velveza.aidata.plus.ezsync.search.EzSyncSearchActivity;
 import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
@@ -491,6 +492,19 @@ public final class BackPressHandler extends OnBackPressedCallback {
                if (fragment != null && !fragment.onBackPressed()) {
                   activity.finish();
                }
+            }
+            break;
+         }
+         case 6: {
+            FilePathManagerActivity activity = (FilePathManagerActivity) this.target;
+            LocalPathAdapter adapter = activity.adapter;
+            // In selection mode, back only leaves selection mode; otherwise the screen finishes
+            // with RESULT_OK.
+            if (adapter != null && adapter.selectionMode) {
+               adapter.setSelectionMode(false);
+            } else {
+               activity.setResult(-1);
+               activity.finish();
             }
             break;
          }

@@ -144,20 +144,6 @@ final class BackPressHandlerPendingCases {
             }
             break;
          }
-        // kind 6: waits on FilePathManagerActivity, LocalPathAdapter
-         case 6: {
-            FilePathManagerActivity activity = (FilePathManagerActivity) this.target;
-            LocalPathAdapter adapter = activity.adapter;
-            // In selection mode, back only leaves selection mode; otherwise the screen finishes
-            // with RESULT_OK.
-            if (adapter != null && adapter.selectionMode) {
-               adapter.setSelectionMode(false);
-            } else {
-               activity.setResult(-1);
-               activity.finish();
-            }
-            break;
-         }
         // kind 12: waits on LocalUploadActivity
          case 12: {
             LocalUploadActivity activity = (LocalUploadActivity) this.target;

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.backup.file.service.FileBackupService;
 
 public final class BackupStateHandler implements EventListener {
     public final Context appContext;
@@ -30,9 +31,7 @@ public final class BackupStateHandler implements EventListener {
             String string = this.uiContext.getString(R.string.backup_msg_stopped);
             Intrinsics.e(string, "getString(...)");
             CacheClearer.postNotification(context, string);
-            // By class name, as CacheClearer starts it: FileBackupService waits out of the build
-            // (NotificationActivity).
-            context.stopService(new Intent().setClassName(context, "com.velveza.aidata.plus.backup.file.service.FileBackupService"));
+            context.stopService(new Intent(context, FileBackupService.class));
         }
     }
 }

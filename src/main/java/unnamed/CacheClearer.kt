@@ -20,6 +20,7 @@ import com.velveza.aidata.plus.backup.data.BackupStatus
 import com.velveza.aidata.plus.backup.file.data.FileBackupSettings
 import com.velveza.aidata.plus.backup.file.database.FileBackupDatabase
 import com.velveza.aidata.plus.backup.file.database.entity.FileBackupTask
+import com.velveza.aidata.plus.backup.file.service.FileBackupService
 import com.velveza.aidata.plus.backup.file.work.FileBackupWork
 import com.velveza.connection.kt.VelvezaConnectionException
 import com.google.gson.Gson
@@ -273,10 +274,9 @@ object CacheClearer {
             return
         }
 
-        // A failed start is only logged. The caller gets no signal. The service is named by its
-        // class name: FileBackupService waits out of the build (NotificationActivity).
+        // A failed start is only logged. The caller gets no signal.
         try {
-            applicationContext.startForegroundService(Intent().setClassName(applicationContext, "com.velveza.aidata.plus.backup.file.service.FileBackupService"))
+            applicationContext.startForegroundService(Intent(applicationContext, FileBackupService::class.java))
         } catch (e: Exception) {
             e.printStackTrace()
         }

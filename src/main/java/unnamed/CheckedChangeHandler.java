@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.widget.TextView;
+import com.velveza.aidata.plus.backup.file.picker.FilePathManagerActivity;
 import android.app.Dialog;
 import android.content.Context;
 import android.widget.CompoundButton;
@@ -63,6 +65,25 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                     bottomSheetBehavior.setState(5);
                 }
                 break;
+            case 1:
+                FilePathManagerActivity filePathManagerActivity2 = (FilePathManagerActivity) target;
+                int i = FilePathManagerActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
+                PathManagerBinding managerBinding = filePathManagerActivity2.binding;
+                if (managerBinding != null) {
+                    ((TextView) managerBinding.statusText).setVisibility(z ? 0 : 8);
+                    // Stores the switch state in a static field that refresh reads.
+                    FileBackupConfig.enabled = z;
+                    String string = filePathManagerActivity2.getString(R.string.msg_applying);
+                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
+                    filePathManagerActivity2.showLoading(string);
+                    filePathManagerActivity2.getViewModel().refresh();
+                    break;
+                } else {
+                    // The binding must be set before this listener fires; otherwise this throws.
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                    throw null;
+                }
             default:
                 throw new IllegalArgumentException("CheckedChangeHandler kind " + this.kind);
         }

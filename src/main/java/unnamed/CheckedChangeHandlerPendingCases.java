@@ -33,25 +33,6 @@ final class CheckedChangeHandlerPendingCases implements CompoundButton.OnChecked
         int hidden = 8;
         Object target = this.target;
         switch (this.kind) {
-            case 1:
-                FilePathManagerActivity filePathManagerActivity2 = (FilePathManagerActivity) target;
-                int i = FilePathManagerActivity.DEFAULT_FLAG;
-                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
-                ManagerBinding managerBinding = filePathManagerActivity2.binding;
-                if (managerBinding != null) {
-                    ((TextView) managerBinding.messageView).setVisibility(z ? 0 : hidden);
-                    // Stores the switch state in a static field that refresh reads.
-                    PickerState.enabled = z;
-                    String string = filePathManagerActivity2.getString(R.string.msg_applying);
-                    Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-                    filePathManagerActivity2.showMessage(string);
-                    filePathManagerActivity2.getViewModel().refresh();
-                    break;
-                } else {
-                    // The binding must be set before this listener fires; otherwise this throws.
-                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                    throw null;
-                }
             case 2:
                 MediaFolderManagerActivity mediaFolderManagerActivity = (MediaFolderManagerActivity) target;
                 int i2 = MediaFolderManagerActivity.DEFAULT_FLAG;

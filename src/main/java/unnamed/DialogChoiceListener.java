@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.velveza.aidata.plus.backup.file.picker.FilePathManagerActivity;
 import com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -270,9 +271,32 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
+            case 16:
+                FilePathManagerActivity filePathManagerActivity = (FilePathManagerActivity) obj2;
+                String str = (String) obj;
+                int i12 = FilePathManagerActivity.DEFAULT_FLAG;
+                String string3 = filePathManagerActivity.getString(R.string.msg_applying);
+                Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
+                filePathManagerActivity.showLoading(string3);
+                FilePathViewModel filePathViewModel = filePathManagerActivity.getViewModel();
+                // A single path is wrapped in a one-element list so it takes the same task as the
+                // multi-path case 17; selector 1 picks the task.
+                CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(filePathViewModel), Dispatchers.getIO(), null, new BackupUpdateTask(CollectionUtils.listOf(str), filePathViewModel, null, 1), 2);
+                return;
+            case 17:
+                FilePathManagerActivity filePathManagerActivity2 = (FilePathManagerActivity) obj2;
+                List list5 = (List) obj;
+                int i13 = FilePathManagerActivity.DEFAULT_FLAG;
+                String string4 = filePathManagerActivity2.getString(R.string.msg_applying);
+                Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
+                filePathManagerActivity2.showLoading(string4);
+                FilePathViewModel viewModel = filePathManagerActivity2.getViewModel();
+                Intrinsics.checkNotNullParameter(list5, "pathList");
+                CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new BackupUpdateTask(list5, viewModel, null, 1), 2);
+                return;
             case 0:
             case 10: case 11: case 12:
-            case 13: case 16: case 17: case 18: case 19: case 20: case 21:
+            case 13: case 18: case 19: case 20: case 21:
             case 22: case 24:
                 // Their hosts are not in the build yet: DialogChoiceListenerPendingCases.
                 throw new IllegalArgumentException("DialogChoiceListener kind " + i3 + " waits for its host class");

@@ -139,29 +139,6 @@ final class DialogChoiceListenerPendingCases {
                 ContextUtil.refresh();
                 valueProvider3.get();
                 return;
-            case 16:
-                FilePathManagerActivity filePathManagerActivity = (FilePathManagerActivity) obj2;
-                String str = (String) obj;
-                int i12 = FilePathManagerActivity.DEFAULT_FLAG;
-                String string3 = filePathManagerActivity.getString(R.string.msg_applying);
-                ni2.e(string3, "getString(...)");
-                filePathManagerActivity.showLoading(string3);
-                FilePathViewModel filePathViewModel = filePathManagerActivity.getViewModel();
-                // A single path is wrapped in a one-element list so it takes the same task as the
-                // multi-path case 17; selector 1 picks the task.
-                s17.d(ViewModelScopes.scopeOf(filePathViewModel), CoroutineContexts.background, null, new BackupUpdateTask(CollectionUtils.listOf(str), filePathViewModel, null, 1), 2);
-                return;
-            case 17:
-                FilePathManagerActivity filePathManagerActivity2 = (FilePathManagerActivity) obj2;
-                List list5 = (List) obj;
-                int i13 = FilePathManagerActivity.DEFAULT_FLAG;
-                String string4 = filePathManagerActivity2.getString(R.string.msg_applying);
-                ni2.e(string4, "getString(...)");
-                filePathManagerActivity2.showLoading(string4);
-                FilePathViewModel viewModel = filePathManagerActivity2.getViewModel();
-                ni2.f(list5, "pathList");
-                s17.d(ViewModelScopes.scopeOf(viewModel), CoroutineContexts.background, null, new BackupUpdateTask(list5, viewModel, null, 1), 2);
-                return;
             case 18:
                 MediaFolderManagerActivity mediaFolderManagerActivity = (MediaFolderManagerActivity) obj2;
                 LocalPath localPath = (LocalPath) obj;

@@ -1,5 +1,15 @@
 package unnamed;
 
+import android.view.Menu;
+import android.view.MenuItem;
+import androidx.appcompat.widget.Toolbar;
+import com.velveza.aidata.plus.backup.file.picker.FilePathManagerActivity;
+import java.util.ArrayList;
+import java.util.Collection;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Set;
+import kotlin.collections.CollectionsKt;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.plus.LauncherActivity;
 import android.content.pm.PackageManager;
@@ -170,6 +180,52 @@ public final class LibraryMapper implements Function1 {
                             throw null;
                         }
                         fileNameBinding.name.setText(name);
+                    }
+                    return Unit.INSTANCE;
+                }
+                case 23: {
+                    FilePathManagerActivity filePathManagerActivity = (FilePathManagerActivity) this.target;
+                    Unit it4 = (Unit) obj;
+                    LocalPathAdapter localPathAdapter = filePathManagerActivity.adapter;
+                    if (localPathAdapter != null) {
+                        localPathAdapter.setSelectionMode(false);
+                    }
+                    filePathManagerActivity.hideLoading();
+                    // The remote name map is published before localLinks is read. When localLinks
+                    // is null the menu and adapter are left unchanged.
+                    Set links = FileBackupConfig.paths;
+                    HashMap remoteNames = filePathManagerActivity.getViewModel().remoteNameMap;
+                    Intrinsics.checkNotNullParameter(remoteNames, "<set-?>");
+                    FileBackupConfig.remoteFolderNameMap = remoteNames;
+                    Set set = FileBackupConfig.paths;
+                    if (set != null) {
+                        PathManagerBinding listItemBinding = filePathManagerActivity.binding;
+                        if (listItemBinding == null) {
+                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                            throw null;
+                        }
+                        Menu menu = ((Toolbar) listItemBinding.toolbar).getMenu();
+                        if (menu != null) {
+                            MenuItem findItem = menu.findItem(R.id.more);
+                            if (findItem != null) {
+                                // The "more" item is shown only while the link set is not empty.
+                                findItem.setVisible(!((Collection) set).isEmpty());
+                            }
+                        }
+                        LocalPathAdapter localPathAdapter2 = filePathManagerActivity.adapter;
+                        if (localPathAdapter2 != null) {
+                            List items = CollectionsKt.toList((Iterable) set);
+                            ArrayList missingFolderList = filePathManagerActivity.getViewModel().missingFolderList;
+                            HashMap remoteNameMap = filePathManagerActivity.getViewModel().remoteNameMap;
+                            Intrinsics.checkNotNullParameter(missingFolderList, "missingFolderList");
+                            Intrinsics.checkNotNullParameter(remoteNameMap, "remoteNameMap");
+                            localPathAdapter2.items = items;
+                            // The adapter's items, disabled items and names are all replaced
+                            // before one full refresh.
+                            localPathAdapter2.disabledItems = missingFolderList;
+                            localPathAdapter2.remoteNames = remoteNameMap;
+                            localPathAdapter2.notifyDataSetChanged();
+                        }
                     }
                     return Unit.INSTANCE;
                 }

@@ -49,7 +49,9 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-final class LibraryMapperPendingCases {
+final class LibraryMapperPendingCases {        }
+    }
+
     @Override
     public final Object invoke(Object obj) {
         switch (this.kind) {
@@ -397,55 +399,6 @@ final class LibraryMapperPendingCases {
                     fileBackupRecordActivity.getViewModel().loadRecords(null);
                     return Unit.INSTANCE;
                 }
-        // kind 23: waits on FilePathManagerActivity, ListItemBinding, LocalPathAdapter
-                case 23: {
-                    FilePathManagerActivity filePathManagerActivity = (FilePathManagerActivity) this.target;
-                    Unit it4 = (Unit) obj;
-                    LocalPathAdapter localPathAdapter = filePathManagerActivity.adapter;
-                    if (localPathAdapter != null) {
-                        localPathAdapter.setSelectionMode(false);
-                    }
-                    filePathManagerActivity.dismissLoading();
-                    // The remote name map is published before localLinks is read. When localLinks
-                    // is null the menu and adapter are left unchanged.
-                    Set links = PathStateHolder.localLinks;
-                    HashMap remoteNames = filePathManagerActivity.getViewModel().remoteNameMap;
-                    Intrinsics.checkNotNullParameter(remoteNames, "<set-?>");
-                    PathStateHolder.remoteNames = remoteNames;
-                    Set set = PathStateHolder.localLinks;
-                    if (set != null) {
-                        ListItemBinding listItemBinding = filePathManagerActivity.mBinding;
-                        if (listItemBinding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                            throw null;
-                        }
-                        Menu menu = ((Toolbar) listItemBinding.toolbar).getMenu();
-                        if (menu != null) {
-                            MenuItem findItem = menu.findItem(R.id.more);
-                            if (findItem != null) {
-                                // The "more" item is shown only while the link set is not empty.
-                                findItem.setVisible(!((Collection) set).isEmpty());
-                            }
-                        }
-                        LocalPathAdapter localPathAdapter2 = filePathManagerActivity.adapter;
-                        if (localPathAdapter2 != null) {
-                            List items = CollectionsKt.toList((Iterable) set);
-                            ArrayList missingFolderList = filePathManagerActivity.getViewModel().missingFolderList;
-                            HashMap remoteNameMap = filePathManagerActivity.getViewModel().remoteNameMap;
-                            Intrinsics.checkNotNullParameter(missingFolderList, "missingFolderList");
-                            Intrinsics.checkNotNullParameter(remoteNameMap, "remoteNameMap");
-                            localPathAdapter2.items = items;
-                            // The adapter's items, disabled items and names are all replaced
-                            // before one full refresh.
-                            localPathAdapter2.disabledItems = missingFolderList;
-                            localPathAdapter2.remoteNames = remoteNameMap;
-                            localPathAdapter2.notifyDataSetChanged();
-                        }
-                    }
-                    return Unit.INSTANCE;
-                }
-        }
-    }
 
     @Override
     public final Object invoke(Object obj) {

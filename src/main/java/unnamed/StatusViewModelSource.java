@@ -3,8 +3,9 @@ package unnamed;
 import androidx.activity.ComponentActivity;
 
 /**
- * What a NAS status screen (reboot, volume removal, firmware update) supplies to its lazy view
- * model: index 0 the factory, 1 the store, and any other index the creation extras.
+ * What a screen (the NAS status screens: reboot, volume removal, firmware update; the file backup
+ * path manager) supplies to its lazy view model: index 0 the factory, 1 the store, and any other
+ * index the creation extras.
  */
 public final class StatusViewModelSource implements ValueProvider3 {
     public final int index;

@@ -1,16 +1,17 @@
 package com.velveza.aidata.plus.backup.file
 
+import android.content.Intent
 import android.os.Bundle
-import android.os.Environment
 import android.view.View
-import androidx.appcompat.app.AlertDialog
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.lifecycle.ViewModelProvider
 import com.velveza.aidata.plus.BaseActivity
 import com.velveza.aidata.plus.R
 import com.velveza.aidata.plus.backup.data.BackupStatus
+import com.velveza.aidata.plus.backup.file.picker.FilePathManagerActivity
 import com.velveza.aidata.plus.backup.media.chooseBackupRemotePath
-import java.io.File
 import unnamed.ErrorMessageResolver
+import unnamed.FileBackupConfig
 import unnamed.FileBackupSettingsBinding
 import unnamed.FileBackupSettingsViewModel
 
@@ -19,8 +20,7 @@ import unnamed.FileBackupSettingsViewModel
  * login's NAS), the phone folders backed up, Wi-Fi only and charging only. Confirm stores them
  * through FileBackupSettingsViewModel.applyChanges (FileBackupSettingsCoroutine: stored settings,
  * planned hourly work, the backup started anew or stopped) and closes the screen on its result.
- * The phone folders are chosen among the shared storage's folders here while FilePathManagerActivity
- * is out of the build.
+ * The phone folders are chosen in FilePathManagerActivity.
  */
 class FileBackupSettingsActivity : BaseActivity() {
     lateinit var mBinding: FileBackupSettingsBinding
@@ -75,18 +75,22 @@ class FileBackupSettingsActivity : BaseActivity() {
         mBinding.confirmButton.isEnabled = !settings.open || (settings.remotePath.isNotEmpty() && settings.localPath.isNotEmpty())
     }
 
-    /** The shared storage's folders, the checked ones taken as the phone folders. */
+    /**
+     * The phone folders chosen in FilePathManagerActivity: FileBackupConfig hands the selection, the
+     * one-NAS-folder switch and the NAS folder names both ways; null paths means nothing was chosen.
+     */
+    private val pickLocalPaths = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
+        val paths = FileBackupConfig.paths ?: return@registerForActivityResult
+        model.editedSettings.localPath = paths
+        model.editedSettings.mergeRemoteFolderName = FileBackupConfig.enabled
+        model.editedSettings.remoteFolderNameMap = FileBackupConfig.remoteFolderNameMap ?: HashMap()
+        updateViews()
+    }
+
     private fun chooseLocalPaths() {
-        val folders = Environment.getExternalStorageDirectory().listFiles { file: File -> file.isDirectory && !file.isHidden }
-            ?.map { it.path }?.sorted() ?: emptyList()
-        val chosen = BooleanArray(folders.size) { i -> folders[i] in model.editedSettings.localPath }
-        AlertDialog.Builder(this)
-            .setTitle(R.string.backup_title_local_path)
-            .setMultiChoiceItems(folders.toTypedArray(), chosen) { _, which, checked -> chosen[which] = checked }
-            .setPositiveButton(R.string.confirm) { _, _ ->
-                model.editedSettings.localPath = folders.filterIndexed { i, _ -> chosen[i] }.toSet()
-                updateViews()
-            }
-            .show()
+        FileBackupConfig.paths = model.editedSettings.localPath
+        FileBackupConfig.enabled = model.editedSettings.mergeRemoteFolderName
+        FileBackupConfig.remoteFolderNameMap = HashMap(model.editedSettings.remoteFolderNameMap)
+        pickLocalPaths.launch(Intent(this, FilePathManagerActivity::class.java))
     }
 }

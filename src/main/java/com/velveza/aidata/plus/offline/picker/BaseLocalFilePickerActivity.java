@@ -98,6 +98,11 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity {
     public void prepareMenu(Menu menu, LocalFile currentNodeFile) {
     }
 
+    /** The list's adapter; a picker that marks some rows gives its own. */
+    public LocalFileAdapter createAdapter() {
+        return new LocalFileAdapter();
+    }
+
     /** 確認選取（底下確認列的回呼） */
     public abstract void onConfirmSelection(List<LocalFile> selectedFiles);
 
@@ -241,7 +246,7 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity {
 
     public final void setupRecyclerView() {
         layoutManager = new LinearLayoutManager(this);
-        adapter = new LocalFileAdapter();
+        adapter = createAdapter();
         adapter.longClickListener = this;
         adapter.selectionPicker = this;
         adapter.navigationPicker = this;

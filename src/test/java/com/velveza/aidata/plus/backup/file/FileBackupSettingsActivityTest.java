@@ -4,19 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
-import android.content.DialogInterface;
+import android.app.Notification;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
 
-import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Configuration;
 import androidx.work.WorkManager;
 
 import com.velveza.aidata.plus.backup.file.data.FileBackupSettings;
 import com.velveza.aidata.plus.backup.file.database.FileBackupDatabase;
+import com.velveza.aidata.plus.backup.file.service.FileBackupService;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
@@ -24,6 +25,11 @@ import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.Collections;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.Job;
 
 import nasstub.NasServer;
 
@@ -35,17 +41,18 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import unnamed.CacheClearer;
+import unnamed.FileBackupConfig;
 import unnamed.LoginManager;
 import unnamed.LoginStrategy;
 
 /**
  * The file backup's settings screen: turning the backup on with a NAS folder and a phone folder
  * stores the settings (FileBackupSettingsCoroutine), scans the phone folder into waiting tasks
- * (the NAS folder made on the stand-in) and starts the backup service; the screen closes.
+ * (the NAS folder made on the stand-in) and starts the backup service; the screen closes. The
+ * service uploads the waiting file and stops after the run.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileBackupSettingsActivityTest {
@@ -53,13 +60,14 @@ public class FileBackupSettingsActivityTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private NasServer nas;
+    private File nasRoot;
     private Application app;
 
     @Before
     public void setUp() throws Exception {
-        File root = folder.newFolder("nas");
-        new File(root, "Public").mkdirs();
-        nas = NasServer.start(0, root, "admin", "admin");
+        nasRoot = folder.newFolder("nas");
+        new File(nasRoot, "Public").mkdirs();
+        nas = NasServer.start(0, nasRoot, "admin", "admin");
         app = ApplicationProvider.getApplicationContext();
         LoginDatabaseKt.instance = null;
         FileBackupDatabase.instance = null;
@@ -104,11 +112,10 @@ public class FileBackupSettingsActivityTest {
         activity.mBinding.optionSwitch.performClick();
         activity.getViewModel().getEditedSettings().setConnectionDevice(((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity().getHostId() + "/admin");
         activity.getViewModel().getEditedSettings().setRemotePath("/Public");
+        // The phone folder as the path manager hands it back (FilePathManagerActivityTest).
         activity.mBinding.localPath.performClick();
-        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        dialog.getListView().performItemClick(null, 0, 0);
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        FileBackupConfig.paths = Collections.singleton(docs.getPath());
+        shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
         activity.mBinding.confirmButton.performClick();
 
         Intent service = null;
@@ -125,5 +132,14 @@ public class FileBackupSettingsActivityTest {
         assertTrue(stored.getOpen());
         assertEquals("/Public", stored.getRemotePath());
         assertEquals(docs.getPath(), stored.getLocalPath().iterator().next());
+
+        // The started service shows its notice, uploads the waiting file and stops when the run ends.
+        FileBackupService running = Robolectric.buildService(FileBackupService.class, service).create().startCommand(0, 1).get();
+        assertEquals("Back up files", shadowOf(running).getLastForegroundNotification().extras.getString(Notification.EXTRA_TITLE));
+        Job job = CacheClearer.getBackupManager().getJob();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> job.join(continuation));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("a", new String(Files.readAllBytes(new File(nasRoot, "Public/Documents/a.txt").toPath()), StandardCharsets.UTF_8));
+        assertTrue(shadowOf(running).isStoppedBySelf());
     }
 }

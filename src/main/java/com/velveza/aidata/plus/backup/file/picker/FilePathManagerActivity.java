@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SwitchCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aidata.plus.BaseActivity;
@@ -30,32 +31,30 @@ import unnamed.DialogUtils;
 import unnamed.DividerDecoration;
 import unnamed.FileBackupConfig;
 import unnamed.FilePathViewModel;
-import unnamed.InsetsListener;
+import unnamed.FilePathCallback;
+import unnamed.InsetsHandler;
 import unnamed.Intrinsics;
 import unnamed.LazyViewModel;
 import unnamed.LibraryMapper;
 import unnamed.LocalPathAdapter;
-import unnamed.MenuItemClickListener;
 import unnamed.NavigationClickListener;
-import unnamed.ObservableData;
 import unnamed.ObserverAdapter;
-import unnamed.PathCallbacks;
 import unnamed.PathManagerBinding;
 import unnamed.ResultContract;
 import unnamed.ViewInsets;
-import unnamed.ViewModelSupplier;
-import unnamed.ViewRefs;
+import unnamed.StatusViewModelSource;
+import unnamed.ViewCompatTags;
 
 /**
  * Screen listing the configured local backup paths, with add, select-all and delete and a switch
  * that enables backup.
  */
-public final class FilePathManagerActivity extends BaseActivity implements View.OnClickListener, MenuItemClickListener {
+public final class FilePathManagerActivity extends BaseActivity implements View.OnClickListener, Toolbar.OnMenuItemClickListener {
     public static final int DEFAULT_FLAG = 0;
     public LocalPathAdapter adapter;
     public PathManagerBinding binding;
     public ActivityResultLauncher pickerLauncher;
-    public final LazyViewModel viewModel = new LazyViewModel(ClassRefs.kotlinClass(FilePathViewModel.class), new ViewModelSupplier(this, 1), new ViewModelSupplier(this, 0), new ViewModelSupplier(this, 2));
+    public final LazyViewModel viewModel = new LazyViewModel(ClassRefs.kotlinClass(FilePathViewModel.class), new StatusViewModelSource(this, 1), new StatusViewModelSource(this, 0), new StatusViewModelSource(this, 2));
 
     public final FilePathViewModel getViewModel() {
         return (FilePathViewModel) this.viewModel.getValue();
@@ -100,12 +99,12 @@ public final class FilePathManagerActivity extends BaseActivity implements View.
         ResultContract resultContract = new ResultContract(3);
         // The launcher is registered during onCreate because result launchers must be registered
         // before the activity starts; its callback handles the picker's result.
-        this.pickerLauncher = (ActivityResultLauncher) z(new PathCallbacks(this), resultContract);
+        this.pickerLauncher = ActivityResultLauncher.register(this, new FilePathCallback(this), resultContract);
         PathManagerBinding viewBinding = this.binding;
         if (viewBinding != null) {
             ConstraintLayout root = (ConstraintLayout) viewBinding.rootLayout;
-            InsetsListener insetsListener = ApiServiceFactory.createInsetsListener(root, "getRoot(...)", 15);
-            WeakHashMap viewMap = ViewRefs.weakMap;
+            InsetsHandler insetsListener = ApiServiceFactory.createInsetsListener(root, "getRoot(...)", 15);
+            WeakHashMap viewMap = ViewCompatTags.tagMap;
             ViewInsets.setOnApplyWindowInsetsListener(root, insetsListener);
             PathManagerBinding viewBinding2 = this.binding;
             if (viewBinding2 != null) {
@@ -115,10 +114,10 @@ public final class FilePathManagerActivity extends BaseActivity implements View.
                     ((Toolbar) viewBinding3.toolbar).setOnMenuItemClickListener(this);
                     PathManagerBinding viewBinding4 = this.binding;
                     if (viewBinding4 != null) {
-                        ((Toolbar) viewBinding4.toolbar).setNavigationOnClickListener(new NavigationClickListener(this, 0));
+                        ((Toolbar) viewBinding4.toolbar).setNavigationOnClickListener(new NavigationClickListener(0, this));
                         PathManagerBinding viewBinding5 = this.binding;
                         if (viewBinding5 != null) {
-                            ((Toolbar) viewBinding5.selectionToolbar).setNavigationOnClickListener(new NavigationClickListener(this, 1));
+                            ((Toolbar) viewBinding5.selectionToolbar).setNavigationOnClickListener(new NavigationClickListener(1, this));
                             PathManagerBinding viewBinding6 = this.binding;
                             if (viewBinding6 != null) {
                                 ((TextView) viewBinding6.statusText).setVisibility(FileBackupConfig.enabled ? 0 : 8);
@@ -132,8 +131,8 @@ public final class FilePathManagerActivity extends BaseActivity implements View.
                                         // The list starts in browsing mode; selection mode is
                                         // entered through select-all or the selection callbacks.
                                         localPathAdapter.setSelectionMode(false);
-                                        localPathAdapter.onItemClick = new PathCallbacks(this);
-                                        localPathAdapter.onSelectionChange = new PathCallbacks(this);
+                                        localPathAdapter.actionListener = new FilePathCallback(this);
+                                        localPathAdapter.selectionListener = new FilePathCallback(this);
                                         this.adapter = localPathAdapter;
                                         DividerDecoration divider = new DividerDecoration();
                                         divider.color = getColor(R.color.colorDividerLine);
@@ -145,7 +144,7 @@ public final class FilePathManagerActivity extends BaseActivity implements View.
                                                 ((RecyclerView) viewBinding10.recyclerView).setAdapter(this.adapter);
                                                 PathManagerBinding viewBinding11 = this.binding;
                                                 if (viewBinding11 != null) {
-                                                    ((RecyclerView) viewBinding11.recyclerView).i(divider);
+                                                    ((RecyclerView) viewBinding11.recyclerView).addItemDecoration(divider);
                                                     PathManagerBinding viewBinding12 = this.binding;
                                                     if (viewBinding12 != null) {
                                                         ((ConstraintLayout) viewBinding12.addPathLayout).setOnClickListener(this);
@@ -155,7 +154,7 @@ public final class FilePathManagerActivity extends BaseActivity implements View.
                                                             PathManagerBinding viewBinding14 = this.binding;
                                                             if (viewBinding14 != null) {
                                                                 ((BottomConfirmBinding) viewBinding14.bottomBar).confirmButton.setText(getString(R.string.action_delete));
-                                                                ObservableData pathsData = getViewModel().paths;
+                                                                LiveData pathsData = getViewModel().paths;
                                                                 LibraryMapper libraryMapper = new LibraryMapper(23, this);
                                                                 // The observer is registered before loadPaths so the
                                                                 // first result is delivered; the loading indicator
@@ -167,7 +166,7 @@ public final class FilePathManagerActivity extends BaseActivity implements View.
                                                                 // Back presses go through this handler, which can
                                                                 // intercept them, for example while a selection is
                                                                 // open.
-                                                                x().a(this, new BackPressHandler(this, 6));
+                                                                getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 6));
                                                                 return;
                                                             }
                                                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -230,7 +229,7 @@ public final class FilePathManagerActivity extends BaseActivity implements View.
                 // duplicates; with a null list the selection stays empty but the mode still
                 // switches on.
                 selected.clear();
-                List list = localPathAdapter.currentList;
+                List list = localPathAdapter.items;
                 if (list != null) {
                     selected.addAll(list);
                 }

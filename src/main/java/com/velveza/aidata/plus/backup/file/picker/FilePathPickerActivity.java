@@ -10,12 +10,12 @@ import com.velveza.aidata.plus.offline.picker.BaseLocalFilePickerActivity;
 
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.Collections;
+import java.util.List;
 import java.util.Set;
 
 import unnamed.CollectionFilter;
 import unnamed.CollectionUtils;
-import unnamed.EmptyList;
-import unnamed.EmptySet;
 import unnamed.FileBackupConfig;
 import unnamed.Intrinsics;
 import unnamed.LocalFileAdapter;
@@ -27,12 +27,12 @@ import unnamed.PathPickerAdapter;
  */
 public final class FilePathPickerActivity extends BaseLocalFilePickerActivity {
     @Override
-    public final void onFilesSelected(ArrayList arrayList) {
+    public final void onConfirmSelection(List<LocalFile> arrayList) {
         // An empty selection leaves the screen open and the stored paths unchanged.
         if (!arrayList.isEmpty()) {
             Collection currentPaths = FileBackupConfig.paths;
             if (currentPaths == null) {
-                currentPaths = EmptyList.INSTANCE;
+                currentPaths = Collections.emptyList();
             }
             ArrayList allPaths = new ArrayList(currentPaths);
             ArrayList newPaths = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList, 10));
@@ -57,7 +57,7 @@ public final class FilePathPickerActivity extends BaseLocalFilePickerActivity {
         Set set = FileBackupConfig.paths;
         Set existingPaths = set;
         if (set == null) {
-            existingPaths = EmptySet.INSTANCE;
+            existingPaths = Collections.emptySet();
         }
         // These paths are handed to the adapter, presumably so it can mark the folders that are
         // already configured.
@@ -66,21 +66,21 @@ public final class FilePathPickerActivity extends BaseLocalFilePickerActivity {
     }
 
     @Override
-    public final String getEmptyMessage() {
+    public final String getEmptyHint() {
         String string = getString(R.string.msg_no_more_subfolder);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
     @Override
-    public final int getPickMode() {
+    public final int getAdapterMode() {
         // Mode 1 is passed to the base picker as-is; folder-only behaviour comes from
         // isFolderPicker and showsFiles.
         return 1;
     }
 
     @Override
-    public final boolean onItemClick(int position, LocalFile localFile) {
+    public final boolean onItemLongPressed(int position, LocalFile localFile) {
         Set<String> set = FileBackupConfig.paths;
         // Folders that are already configured cannot be toggled; the click is still consumed.
         if (set == null || !set.contains(localFile.getPath())) {
@@ -96,24 +96,29 @@ public final class FilePathPickerActivity extends BaseLocalFilePickerActivity {
     }
 
     @Override
-    public final String getTitleText() {
+    public final String getToolbarTitle() {
         String string = getString(R.string.backup_title_local_path);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         return string;
     }
 
-    @Override
     public final String getSubtitle() {
         return null;
     }
 
+    /** The picker starts at the phone's storages. */
     @Override
-    public final boolean isFolderPicker() {
+    public final String getInitialPath() {
+        return null;
+    }
+
+    @Override
+    public final boolean isRootAllowed() {
         return true;
     }
 
     @Override
-    public final boolean handleMenuItem(MenuItem menuItem) {
+    public final boolean onExtraMenuItem(MenuItem menuItem) {
         Intrinsics.checkNotNullParameter(menuItem, "menuItem");
         if (menuItem.getItemId() != R.id.create_folder) {
             return false;
@@ -123,20 +128,20 @@ public final class FilePathPickerActivity extends BaseLocalFilePickerActivity {
     }
 
     @Override
-    public final boolean showsFiles() {
+    public final boolean isSelectMode() {
         return false;
     }
 
     @Override
-    public final void updateMenu(Menu menu, LocalFile localFile) {
+    public final void prepareMenu(Menu menu, LocalFile localFile) {
         // At the "home" root, folder creation and sorting are hidden; in every other folder they
         // are shown again.
         if (Intrinsics.areEqual(localFile.getType(), "home")) {
             menu.findItem(R.id.create_folder).setVisible(false);
-            menu.findItem(R.id.sort_by).setVisible(false);
+            menu.findItem(R.id.sort).setVisible(false);
             return;
         }
         menu.findItem(R.id.create_folder).setVisible(true);
-        menu.findItem(R.id.sort_by).setVisible(true);
+        menu.findItem(R.id.sort).setVisible(true);
     }
 }
