@@ -12,11 +12,9 @@ import android.util.Size
 import android.view.Surface
 import android.view.SurfaceHolder
 
-import androidx.room.Room
 
 import com.velveza.aidata.plus.backup.file.database.FileBackupDatabase
 import com.velveza.aidata.plus.backup.file.database.entity.FileBackupTask
-import com.velveza.aidata.plus.search.database.RecordDatabase
 import com.google.gson.Gson
 
 import java.util.Collections
@@ -438,30 +436,6 @@ class LoginRepository : ValueMapper, ElapsedClock, InstanceSupplier, ComponentFa
             is ApiSuccess -> result.value as SidRecord?
             is ApiFailure -> null
         }
-    }
-
-    /**
-     * The null check happens outside the lock and is not repeated inside it, so concurrent first
-     * calls can each build a database, with the last write winning.
-     */
-    fun getRecordDatabase(context: Context): RecordDatabase {
-        val current = RecordDatabase.instance
-        if (current == null) {
-            val database: RecordDatabase
-            synchronized(this) {
-                // The application context is used so the database does not hold on to a
-                // short-lived context.
-                val applicationContext = context.applicationContext
-                database = Room.databaseBuilder(
-                    applicationContext,
-                    RecordDatabase::class.java,
-                    "record.db"
-                ).build()
-                RecordDatabase.instance = database
-            }
-            return database
-        }
-        return current
     }
 
     suspend fun keepCurrentPassword(): Any? {

@@ -15,16 +15,28 @@ abstract class RecordDatabase : RoomQuery() {
         @Volatile
         var instance: RecordDatabase? = null
 
+        /**
+         * The null check happens outside the lock and is not repeated inside it, so concurrent first
+         * calls can each build a database, with the last write winning.
+         */
         fun getInstance(context: Context): RecordDatabase {
-            instance?.let { return it }
-            synchronized(this) {
-                val current = instance
-                if (current != null) return current
-                // The application context, so the database holds on to no short-lived context.
-                val database = Room.databaseBuilder(context.applicationContext, RecordDatabase::class.java, "record.db").build()
-                instance = database
+            val current = RecordDatabase.instance
+            if (current == null) {
+                val database: RecordDatabase
+                synchronized(this) {
+                    // The application context is used so the database does not hold on to a
+                    // short-lived context.
+                    val applicationContext = context.applicationContext
+                    database = Room.databaseBuilder(
+                        applicationContext,
+                        RecordDatabase::class.java,
+                        "record.db"
+                    ).build()
+                    RecordDatabase.instance = database
+                }
                 return database
             }
+            return current
         }
     }
 }
