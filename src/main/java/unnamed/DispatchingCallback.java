@@ -21,6 +21,8 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.functions.Function1;
+
 import com.google.android.material.navigation.NavigationBarView;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.plus.ezsync.picker.EzSyncPickerActivity;
@@ -31,7 +33,8 @@ public final class DispatchingCallback
         implements ResultHandler,
         NodeClickListener,
         ShareAppCallback,
-        NavigationBarView.OnItemSelectedListener {
+        NavigationBarView.OnItemSelectedListener,
+        BindCallback {
 
     /**
      * kind picks the branch in each callback method. target must have the type that branch casts
@@ -40,9 +43,32 @@ public final class DispatchingCallback
     public final int kind;
     public final Object target;
 
+    public final Object second;
+
     public DispatchingCallback(int typeCode, Object targetO) {
         this.kind = typeCode;
         this.target = targetO;
+        this.second = null;
+    }
+
+    public DispatchingCallback(int typeCode, Object targetO, Object second) {
+        this.kind = typeCode;
+        this.target = targetO;
+        this.second = second;
+    }
+
+    /**
+     * Kind 23: the QR scanner's camera is bound (CameraFlowCollector); from now on the first text
+     * the analyzer decodes goes to the listener (second).
+     */
+    @Override
+    public void onBound() {
+        if (kind != 23) {
+            throw new IllegalArgumentException("DispatchingCallback kind " + this.kind + " has no onBound");
+        }
+        ScanRepository repository = ((FolderScanViewModel) this.target).repository;
+        repository.listener = (Function1) this.second;
+        repository.scanning = true;
     }
 
     @Override
@@ -169,5 +195,6 @@ public final class DispatchingCallback
     public DispatchingCallback(ShareSheetDialogFragment bind, LocalFileFullscreenActivity activity) {
         this.kind = 6;
         this.target = bind;
+        this.second = null;
     }
 }

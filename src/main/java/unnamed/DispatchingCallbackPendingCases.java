@@ -14,7 +14,7 @@
  *   of LocalFileFullscreenActivity's share sheet are back); onChanged: DirectoryDeleteTask;
  *   onShutdown (kind 18, FutureUtils), onImageAvailable, onRequest: CameraX/future roles whose types
  *   (FutureCompleter, ImageProxyHolder, Target, PendingRequest, RequestDispatcher) are not in the tree.
- *   (CameraFlowCollector constructs kind 23 with three arguments; no such constructor was written.)
+ *   (Kind 23, CameraFlowCollector's camera-bound callback, is in DispatchingCallback as onBound.)
  */
 package unnamed;
 

@@ -2,6 +2,7 @@ package unnamed
 
 import android.media.MediaPlayer
 import android.view.View
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.velveza.aidata.plus.backup.media.picker.MediaFolderPickerActivity
 import com.velveza.aidata.plus.components.browser.MusicActivity
 import com.velveza.aidata.plus.task.backup.media.MediaBackupRecordActivity
@@ -59,6 +60,21 @@ class MultiActionFunction(val kind: Int, val state: Any?) :
                 } catch (e: Exception) {
                     // Exceptions from preparation are printed and otherwise ignored.
                     e.printStackTrace()
+                }
+                return a }
+            29 -> { val waiter = target as ScanRepository; val items = (p1 as List<Barcode>)
+                // Only the first item that yields text is delivered.
+                for (item in items) {
+                    // Items with no display text are skipped.
+                    val text = item.displayValue
+                    if (text == null) {
+                        continue
+                    }
+                    waiter.scanning = false
+                    val listener = waiter.listener as Function1<Any?, Any?>?
+                    waiter.listener = null
+                    listener?.invoke(text)
+                    break
                 }
                 return a }
             else -> throw IllegalArgumentException("unknown MultiActionFunction kind $kind")

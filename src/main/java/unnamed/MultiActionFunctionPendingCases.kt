@@ -29,7 +29,7 @@ import kotlin.NoWhenBranchMatchedException
  * 7 PagedListFragment, 8 SearchListFragment, 9 VideoDetailFragment, 11 MediaBackupInformationActivity,
  * 13 MediaBackupViewModel2's save result (MediaBackupController, TaskResult, BackupResultTask),
  * 14 MediaFolderManagerActivity, 18 NasRebootActivity, 19 ResultWatcher,
- * 20 ItemPickerSheet, else TextResultWaiter (the scanner's text results).
+ * 20 ItemPickerSheet (the scanner's text results, kind 29, are back in the class).
  */
 internal object MultiActionFunctionPendingCases {
     fun invoke(kind: Int, state: Any?, p1: Any?): Any? {
@@ -209,21 +209,6 @@ internal object MultiActionFunctionPendingCases {
                 if ((behavior != null)) {
                     // After the selection is delivered, the sheet's behavior is set to state 5.
                     behavior.P(5)
-                }
-                return a }
-            else -> { val waiter = target as TextResultWaiter; val items = (p1 as List<RecognizedItem>)
-                // Only the first item that yields text is delivered.
-                for (item in items) {
-                    // Items with no display text are skipped.
-                    val text = item.content.displayText()
-                    if (text == null) {
-                        continue
-                    }
-                    waiter.waiting = false
-                    val listener = waiter.listener as TextListener?
-                    waiter.listener = null
-                    listener?.onText(text)
-                    break
                 }
                 return a }
         }

@@ -1,6 +1,20 @@
 package unnamed;
 
 import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.media.Image;
+import android.util.Log;
+
+import androidx.camera.core.ImageAnalysis;
+import androidx.camera.core.ImageProxy;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.google.mlkit.vision.barcode.BarcodeScanner;
+import com.google.mlkit.vision.common.InputImage;
+
+import java.util.concurrent.Executor;
+import java.util.concurrent.ExecutorService;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -15,7 +29,7 @@ import java.util.List;
  * ShareAppCallback) come back here with their hosts from MultiActionListenerPendingCases; the
  * library roles merged here are kept aside in MultiActionListenerLibraryCopies.
  */
-public final class MultiActionListener implements ShareListCallback, ShareAppCallback {
+public final class MultiActionListener implements ShareListCallback, ShareAppCallback, ImageAnalysis.Analyzer {
     // Selects which of the callbacks below this instance serves.
     public final int kind;
     public final Object first;
@@ -25,6 +39,13 @@ public final class MultiActionListener implements ShareListCallback, ShareAppCal
         this.kind = kind;
         this.first = first;
         this.second = second;
+    }
+
+    public MultiActionListener(ScanRepository liveBarcodeScanningObject, BarcodeScanner barcodeScanner, ExecutorService executorService) {
+        // The executor service is not stored.
+        this.kind = 17;
+        this.first = liveBarcodeScanningObject;
+        this.second = barcodeScanner;
     }
 
     @Override
@@ -68,5 +89,52 @@ public final class MultiActionListener implements ShareListCallback, ShareAppCal
         FileUtils.Companion.shareFiles(activity, list2, resolveInfo);
         // Runs even if no files survived the existence check.
         localFileFragment.onSelectAll();
+    }
+
+    /** Kind 17: the QR scanner's frames (TaskRunnable2 binds it as the camera's analyzer). */
+    @Override
+    public void analyze(final ImageProxy frame) {
+        if (this.kind != 17) {
+            throw new IllegalArgumentException("unknown MultiActionListener kind " + this.kind);
+        }
+        final ScanRepository session = (ScanRepository) this.first;
+        final BarcodeScanner scanner = (BarcodeScanner) this.second;
+        final Image image = frame.getImage();
+        // Frames are closed on every path that does not hand them to the scanner, so the camera
+        // can deliver the next one.
+        if (session.scanning && image != null) {
+            final Image image2 = frame.getImage();
+            Bitmap decodeByteArray = null;
+            if (image2 != null) {
+                final int width = image2.getWidth();
+                final int height = image2.getHeight();
+                // Crop region: the central half of the frame in each direction.
+                final int cropWidth = (int)(width * 0.5f);
+                final int cropHeight = (int)(height * 0.5f);
+                final int left = (width - cropWidth) / 2;
+                final int top = (height - cropHeight) / 2;
+                // The frame as a bitmap (RGBA, YUV or JPEG frames alike).
+                final Bitmap decodeByteArray2 = frame.toBitmap();
+                // The crop is taken from the full decoded bitmap using source-frame coordinates,
+                // which assumes the decoded size matches the image size.
+                decodeByteArray = Bitmap.createBitmap(decodeByteArray2, left, top, cropWidth, cropHeight);
+            }
+            if (decodeByteArray != null) {
+                final InputImage scanImage = InputImage.fromBitmap(decodeByteArray, 0);
+                final Task task = scanner.process(scanImage);
+                final MultiActionFunction onResult = new MultiActionFunction(29, session);
+                final Executor executor = TaskExecutors.MAIN_THREAD;
+                task.addOnSuccessListener(executor, onResult::invoke);
+                task.addOnFailureListener(executor, e -> Log.e("QRScannerRepository", "Barcode scan failed", e));
+                // The frame is closed after the scan finishes, whether it succeeds or fails.
+                task.addOnCompleteListener(executor, done -> frame.close());
+            }
+            else {
+                frame.close();
+            }
+        }
+        else {
+            frame.close();
+        }
     }
 }

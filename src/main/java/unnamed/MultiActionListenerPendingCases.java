@@ -10,8 +10,7 @@
  * - onVerifyCodeEntered: kind 12 LocalUploadLoginFragment (not in the tree), default (19)
  *   ShareLoginFragment, built by LoginFailedDialogCoroutine.
  * - dismiss: kind 13, built by DeferredTask 1 (ContextHolder, ServiceLocator: not in the tree).
- * - onImageProxy: kind 17 with its constructor, the QR scanner's frames (#12; ScanSession,
- *   CodeScanner, FrameProxy, ... are not in the tree).
+ * (onImageProxy, kind 17, the QR scanner's frames, is back in the class as analyze.)
  * Kind 21 (TextFileReaderActivity's charset picker, in MultiCallbackPendingCases) has no case in
  * any role: its handler was not found.
  */
@@ -59,13 +58,6 @@ import java.util.concurrent.atomic.AtomicReference;
 
 // public final class MultiActionListener implements ShareListCallback, ShareAppCallback, CompleterResolver, ResultListener, SignalListener, FrameListener, Dismissible, Listener2, MenuItemClickListener {
 final class MultiActionListenerPendingCases {
-    public MultiActionListener(ScanSession liveBarcodeScanningObject, CodeScanner barcodeScanner, ExecutorService executorService) {
-        // The executor service is not stored.
-        this.kind = 17;
-        this.first = liveBarcodeScanningObject;
-        this.second = barcodeScanner;
-    }
-
     public MultiActionListener(EzSyncFullScreenActivity activity, ShareSheetDialogFragment fragment) {
         this.kind = 9;
         // Stored in reverse order, fragment first, because the default branch of onListSelected
@@ -165,93 +157,6 @@ final class MultiActionListenerPendingCases {
                 shareSheetDialogFragment.startActivity(intent3);
                 break;
             }
-        }
-    }
-
-    @Override
-    public void onImageProxy(final FrameProxy frame) {
-        final ScanSession session = (ScanSession) this.first;
-        final CodeScanner scanner = (CodeScanner) this.second;
-        final ImageSource source = frame.source;
-        final Image image = source.getImage();
-        // Frames are closed on every path that does not hand them to the scanner, so the camera
-        // can deliver the next one.
-        if (session.active && image != null) {
-            final Image image2 = source.getImage();
-            Bitmap decodeByteArray = null;
-            if (image2 != null) {
-                final int width = image2.getWidth();
-                final int height = image2.getHeight();
-                // Crop region: the central half of the frame in each direction.
-                final int cropWidth = (int)(width * 0.5f);
-                final int cropHeight = (int)(height * 0.5f);
-                final int left = (width - cropWidth) / 2;
-                final int top = (height - cropHeight) / 2;
-                final int format = frame.getFormat();
-                Bitmap decodeByteArray2;
-                // Format 1 is read as RGBA pixels, 35 as YUV, and 256 or 4101 as compressed bytes
-                // decoded by BitmapFactory; anything else throws.
-                if (format != 1) {
-                    if (format != 35) {
-                        if (format != 256 && format != 4101) {
-                            throw new IllegalArgumentException("Incorrect image format of the input image proxy: "
-                                    + frame.getFormat()
-                                    + ", only ImageFormat.YUV_420_888 and PixelFormat.RGBA_8888 are supported");
-                        }
-                        final int format2 = frame.getFormat();
-                        if (format2 != 256 && format2 != 4101) {
-                            throw new IllegalArgumentException("Incorrect image format of the input image proxy: "
-                                    + frame.getFormat());
-                        }
-                        final ByteBuffer b = frame.getPlanes()[0].getBuffer();
-                        final int capacity = b.capacity();
-                        final byte[] array = new byte[capacity];
-                        ((Buffer) b).rewind();
-                        b.get(array);
-                        decodeByteArray2 = BitmapFactory.decodeByteArray(array, 0, capacity, null);
-                        if (decodeByteArray2 == null) {
-                            throw new UnsupportedOperationException("Decode jpeg byte array failed");
-                        }
-                    }
-                    else {
-                        decodeByteArray2 = ImageProcessingUtil.convertYUVToBitmap(frame);
-                    }
-                }
-                else {
-                    decodeByteArray2 = Bitmap.createBitmap(frame.getWidth(), frame.getHeight(), Bitmap.Config.ARGB_8888);
-                    ((Buffer) frame.getPlanes()[0].getBuffer()).rewind();
-                    ImageProcessingUtil.d(frame.getPlanes()[0].getBuffer(), frame.getPlanes()[0].getRowStride(), decodeByteArray2);
-                }
-                // The crop is taken from the full decoded bitmap using source-frame coordinates,
-                // which assumes the decoded size matches the image size.
-                decodeByteArray = Bitmap.createBitmap(decodeByteArray2, left, top, cropWidth, cropHeight);
-            }
-            if (decodeByteArray != null) {
-                final long elapsedRealtime = SystemClock.elapsedRealtime();
-                final ScanImage scanImage = new ScanImage(decodeByteArray);
-                ScanImage.logCreation(1, decodeByteArray.getHeight(), decodeByteArray.getWidth(), elapsedRealtime, decodeByteArray.getAllocationByteCount());
-                // Cleanup is queued as a completion listener, so the frame is closed after the
-                // scan finishes, whether it succeeds or fails.
-                final FrameCleanup cleanup = new FrameCleanup(22, frame, decodeByteArray);
-                final TaskResult task = scanner.process(scanImage);
-                final MultiActionFunction onResult = new MultiActionFunction(29, session);
-                final MultiCallback successCallback = new MultiCallback(1, onResult);
-                final TaskExecutor executor = ScanExecutors.defaultExecutor;
-                task.addSuccessListener(executor, successCallback);
-                task.addFailureListener(executor, new FinalListener(17));
-                final MultiCallback cleanupCallback = new MultiCallback(2, cleanup);
-                final CompletionEntry entry = new CompletionEntry((Executor) executor, (CompletionListener) cleanupCallback);
-                task.listeners.add(entry);
-                // Registering after the task may already be done; this call makes sure the cleanup
-                // still runs in that case.
-                task.notifyIfComplete();
-            }
-            else {
-                frame.close();
-            }
-        }
-        else {
-            frame.close();
         }
     }
 

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Single-argument callback shared by many call sites; caseId selects the behaviour
  * and captured holds the object it works on. It implements Function1 (the decompiled q12, whose h
- * is invoke). Kinds 15-18 are here; the other cases wait in SwitchLambdaPendingCases for their hosts
+ * is invoke). Kinds 1 and 15-18 are here; the other cases wait in SwitchLambdaPendingCases for their hosts
  * (the share-folder screens' kinds 13-22 among them) or stand in SwitchLambdaLibraryCopies; a kind
  * with no case here throws.
  */
@@ -42,6 +42,13 @@ public final class SwitchLambda implements Function1 {
     @Override
     public final Object invoke(Object obj) {
         switch (caseId) {
+            // kind 1: the QR scanner's decoded text goes to its view model (the screen returns it).
+            case 1:
+                FolderScanViewModel folderScanViewModel = (FolderScanViewModel) captured;
+                String qr = (String) obj;
+                Intrinsics.checkNotNullParameter(qr, "qr");
+                folderScanViewModel.mutableState.postValue(qr);
+                return Unit.INSTANCE;
             // kind 18: a share-folder picker's folder (ShareFolderFragment3) hears its list's load states.
             case 18: {
                 ShareFolderFragment3 shareFolderFragment = (ShareFolderFragment3) captured;

@@ -43,13 +43,6 @@ final class SwitchLambdaPendingCases {
         // returns it still false.
         boolean allMatched = false;
         switch (this.caseId) {
-                        // kind 1: waits on FolderScanViewModel and the unrenamed e16/ni2 (not in the tree)
-            case 1:
-                FolderScanViewModel folderScanViewModel = (FolderScanViewModel) captured;
-                String qr = (String) obj;
-                ni2.f(qr, "qr");
-                folderScanViewModel.mutableState.h(qr);
-                return e16.a;
             // kind 2: waits on ValueEmitter (not in the tree)
             case 2:
                 ((ValueEmitter) captured).emit(obj);

@@ -6,6 +6,7 @@ import android.content.res.Resources;
 import android.os.Bundle;
 
 import androidx.activity.ComponentActivity;
+import androidx.activity.result.contract.ActivityResultContracts;
 
 import unnamed.ComposableContent;
 import unnamed.ComposeActivityHelper;
@@ -14,14 +15,14 @@ import unnamed.Lazies;
 import unnamed.Lazy;
 import unnamed.ScannerContent;
 import unnamed.ScannerViewModelInitializer;
-import unnamed.StateRecord3;
 
 /**
  * Hosts the scanner's Compose content and cancels any running scan when destroyed.
  */
 public final class VelvezaQrScannerActivity extends ComponentActivity {
 
-    public final StateRecord3 resultLauncherState = new StateRecord3(5);
+    /** The photo picker's contract ("Choose from photos": a QR code read from a picture). */
+    public final ActivityResultContracts.PickVisualMedia resultLauncherState = new ActivityResultContracts.PickVisualMedia();
 
     /**
      * Created on first getValue(), so onDestroy creates it if nothing touched it earlier.

@@ -64,4 +64,9 @@ public final class Task<T> {
         }
         return this;
     }
+
+    public Task<T> addOnCompleteListener(Executor executor, OnCompleteListener<T> listener) {
+        executor.execute(() -> listener.onComplete(this));
+        return this;
+    }
 }
