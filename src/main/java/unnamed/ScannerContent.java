@@ -23,6 +23,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 
@@ -34,7 +35,7 @@ import kotlinx.coroutines.CoroutineStart;
  * camera events; 4 a picture picked from photos: returned as the result's data; 5 the camera
  * permission's answer: without it the screen closes with "no_permission".
  */
-public final class ScannerContent implements Function1, Function2, Observer, ActivityResultCallback {
+public final class ScannerContent extends Lambda implements Function1, Function2, Observer, ActivityResultCallback {
     public final VelvezaQrScannerActivity activity;
     public final CameraFlowCollector collector;
     public final int kind;
@@ -44,6 +45,8 @@ public final class ScannerContent implements Function1, Function2, Observer, Act
     }
 
     public ScannerContent(VelvezaQrScannerActivity activity, CameraFlowCollector collector, int kind) {
+        // Compose and coroutines check a function's arity: the view factory takes one argument.
+        super(kind == 1 ? 1 : 2);
         this.activity = activity;
         this.collector = collector;
         this.kind = kind;
