@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Single-argument callback shared by many call sites; caseId selects the behaviour
  * and captured holds the object it works on. It implements Function1 (the decompiled q12, whose h
- * is invoke). Kinds 13 and 15-18 are here; the other cases wait in SwitchLambdaPendingCases for their hosts
+ * is invoke). Kinds 1, 13 and 15-18 are here; the other cases wait in SwitchLambdaPendingCases for their hosts
  * (the share-folder screens' kinds 13-22 among them) or stand in SwitchLambdaLibraryCopies; a kind
  * with no case here throws.
  */
@@ -55,6 +55,13 @@ public final class SwitchLambda implements Function1 {
                     }
                     shareFolderImageFragment.showPlaceholder();
                 }
+                return Unit.INSTANCE;
+            // kind 1: the QR scanner's decoded text goes to its view model (the screen returns it).
+            case 1:
+                FolderScanViewModel folderScanViewModel = (FolderScanViewModel) captured;
+                String qr = (String) obj;
+                Intrinsics.checkNotNullParameter(qr, "qr");
+                folderScanViewModel.mutableState.postValue(qr);
                 return Unit.INSTANCE;
             // kind 18: a share-folder picker's folder (ShareFolderFragment3) hears its list's load states.
             case 18: {
