@@ -1,6 +1,7 @@
 package unnamed
 
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
+import com.velveza.libraryasustorlogin.monitor.data.AdmUpdateStatus
 import com.velveza.libraryasustorlogin.monitor.data.EventStatusResponse
 import com.velveza.libraryasustorlogin.monitor.utilities.FirmwareService
 import com.velveza.libraryasustorlogin.nasstatus.connection.EventService
@@ -77,6 +78,21 @@ class EventApi {
             val service = retrofit(loginInfo, 10).create(FirmwareService::class.java)
             val json = body(service.getUpdatingStatus(sid = loginInfo.sid))
             if (json.optInt("phase") != 0) "ADM_UPDATE" else "NONE"
+        }
+    }
+
+    /**
+     * firmwarestatus.cgi's update phase and progress; each phase (1-2, 4, 5, 6) is a quarter of the
+     * whole update (as ResponseTransformer 4 reads it); phase 0 means no update runs.
+     */
+    suspend fun getUpdateStatus(loginInfo: NasLoginInfoEntity): ActionResult<AdmUpdateStatus> {
+        return request {
+            val service = retrofit(loginInfo, 10).create(FirmwareService::class.java)
+            val json = body(service.getUpdatingStatus(sid = loginInfo.sid))
+            val phase = json.optInt("phase")
+            val progress = json.optDouble("progress", 0.0)
+            val base = when (phase) { 1, 2 -> 0; 4 -> 25; 5 -> 50; 6 -> 75; else -> -1 }
+            AdmUpdateStatus(phase, progress, if (base < 0) 0 else (progress / 4).toInt() + base, json.optString("requester"))
         }
     }
 

@@ -2,59 +2,70 @@ package unnamed;
 
 import android.app.Application;
 
-import com.velveza.libraryasustorlogin.login.database.LoginInfo;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
+
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.monitor.data.AdmUpdateStatus;
 import com.velveza.libraryasustorlogin.monitor.data.Status;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.internal.Ref.IntRef;
+import kotlinx.coroutines.CoroutineScope;
+
 /**
- * Tracks a NAS firmware update, exposing status, progress and event flows.
+ * Tracks a NAS firmware update, exposing status, progress and event flows: the status flow gets
+ * firmwarestatus.cgi's answers while the update runs (pollUpdate), the progress flow the bar's
+ * value, the event flow the login to log in again with once the box is back (confirmLogin). Its
+ * own events.cgi monitor (the client) follows the box after the update.
  */
 public final class NasUpdateViewModel extends ViewModelBase implements NasStatusListener {
-    public final SynchronizedLazy statusLazy;
-    public final FlowProducer statusFlow;
-    public final SynchronizedLazy progressLazy;
-    public final FlowProducer progressFlow;
-    public final SynchronizedLazy eventLazy;
-    public final FlowProducer eventFlow;
-    public final SynchronizedLazy clientLazy;
-    public final SynchronizedLazy detailLazy;
+    public final Lazy statusLazy;
+    public final MutableLiveData statusFlow;
+    public final Lazy progressLazy;
+    public final MutableLiveData progressFlow;
+    public final Lazy eventLazy;
+    public final MutableLiveData eventFlow;
+    public final Lazy clientLazy;
+    public final Lazy detailLazy;
     public FileBinding initJob;
     public FileBinding refreshJob;
     public int pollCount;
 
     public NasUpdateViewModel(Application application) {
         super(application);
-        this.statusLazy = LazyKt.lazy(new IndexedLambda(16));
+        this.statusLazy = LazyKt.lazy(MutableLiveData::new);
         this.statusFlow = this.getStatusFlow();
-        this.progressLazy = LazyKt.lazy(new IndexedLambda(17));
-        this.progressFlow = (FlowProducer)this.progressLazy.getValue();
-        this.eventLazy = LazyKt.lazy(new IndexedLambda(18));
-        this.eventFlow = (FlowProducer)this.eventLazy.getValue();
-        this.clientLazy = LazyKt.lazy(new ValueProducer(12, this));
-        this.detailLazy = LazyKt.lazy(new IndexedLambda(19));
+        this.progressLazy = LazyKt.lazy(MutableLiveData::new);
+        this.progressFlow = (MutableLiveData)this.progressLazy.getValue();
+        this.eventLazy = LazyKt.lazy(MutableLiveData::new);
+        this.eventFlow = (MutableLiveData)this.eventLazy.getValue();
+        this.clientLazy = LazyKt.lazy(() -> new EventRepository(this));
+        this.detailLazy = LazyKt.lazy(EventApi::new);
         Intrinsics.checkNotNullParameter(application, "application");
         // Over a relay connection no initial job is launched.
         if (!this.isRelayConnection()) {
-            CoroutineScopeRef scope = ViewModelKt.getViewModelScope(this);
-            DefaultDispatcher dispatcher = DispatcherProvider.dispatcher;
-            this.initJob = CoroutineBuildersKt.launch(scope, MainDispatcher.MAIN, null, new BackgroundJobCoroutine(this, null), 2);
+            CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+            this.initJob = CoroutineBuildersKt.launch(scope, MainDispatcher.MAIN, null, (s, c) -> NasUpdateJobsKt.pollUpdate(this, (Continuation) c), 2);
         }
     }
 
-    public final FlowProducer getStatusFlow() {
-        return (FlowProducer)this.statusLazy.getValue();
+    public final MutableLiveData getStatusFlow() {
+        return (MutableLiveData)this.statusLazy.getValue();
     }
 
     /**
      * True when a peer id is present or the address starts with the relay prefix.
      */
     public final boolean isRelayConnection() {
-        LoginInfo loginInfo = AppConfig.loginInfo;
+        NasLoginInfoEntity loginInfo = AppConfig.loginInfo;
         if (loginInfo != null) {
             String rtcPeerId = loginInfo.getRtcPeerId();
             if (rtcPeerId == null || rtcPeerId.length() <= 0) {
                 String ipUrl = loginInfo.getIpUrl();
-                if (ipUrl != null && StringChecks.startsWith(ipUrl, "https://relay-jp.example/", false)) {
+                if (ipUrl != null && StringUtils.startsWith(ipUrl, "https://relay-jp.example/", false)) {
                     return true;
                 }
             } else {
@@ -65,7 +76,7 @@ public final class NasUpdateViewModel extends ViewModelBase implements NasStatus
     }
 
     @Override
-    public final void onNasStatus(Status.NasStatus nasStatus) {
+    public final void onNasStatusChanged(Status.NasStatus nasStatus) {
         Intrinsics.checkNotNullParameter(nasStatus, "status");
         // Update and reboot statuses advance progress; any other status only counts toward a
         // refresh.
@@ -73,12 +84,11 @@ public final class NasUpdateViewModel extends ViewModelBase implements NasStatus
             // Every few non-update statuses, reset the client and refresh the status.
             if (this.pollCount >= 3) {
                 this.pollCount = 0;
-                ((NasMonitorClient)this.clientLazy.getValue()).reset();
+                ((EventRepository)this.clientLazy.getValue()).stop();
                 FileResult objectWrapper = (FileResult)this.getStatusFlow().getValue();
-                CoroutineScopeRef scope = ViewModelKt.getViewModelScope(this);
-                DefaultDispatcher dispatcher = DispatcherProvider.dispatcher;
-                CoroutineBuildersKt.launch(scope, DispatchersHolder.DEFAULT, null, new UpdateStatusLambda(objectWrapper, this, null), 2);
-                this.refreshJob = CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), MainDispatcher.MAIN, null, new NasStatusLambda(this, null), 2);
+                CoroutineScope scope = ViewModelKt.getViewModelScope(this);
+                CoroutineBuildersKt.launch(scope, DispatchersHolder.DEFAULT, null, (s, c) -> new UpdateStatusLambda(objectWrapper, this).invoke((Continuation) c), 2);
+                this.refreshJob = CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(this), MainDispatcher.MAIN, null, (s, c) -> NasUpdateJobsKt.confirmLogin(this, (Continuation) c), 2);
             }
             // Incremented even after reset, so the count restarts at 1, not 0.
             ++this.pollCount;
@@ -98,8 +108,6 @@ public final class NasUpdateViewModel extends ViewModelBase implements NasStatus
         if ((intRef.element = n + 2) >= 100) {
             intRef.element = 99;
         }
-        CoroutineScopeRef scope = ViewModelKt.getViewModelScope(this);
-        DefaultDispatcher dispatcher = DispatcherProvider.dispatcher;
-        CoroutineBuildersKt.launch(scope, DispatchersHolder.DEFAULT, null, new UpdateProgressLambda(objectWrapper, intRef, this, null), 2);
+        this.progressFlow.postValue(intRef.element);
     }
 }

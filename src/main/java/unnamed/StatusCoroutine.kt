@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.Intent
 import com.velveza.libraryasustorlogin.monitor.data.Status
 import com.velveza.libraryasustormonitor.nas.NasCertificateInvalidActivity
+import com.velveza.libraryasustormonitor.nas.NasFirmwareUpdateActivity
 import com.velveza.libraryasustormonitor.nas.NasRebootActivity
 import com.velveza.libraryasustormonitor.nas.NasRemoveVolumeActivity
 import com.velveza.libraryasustormonitor.nas.NasShutDownActivity
@@ -30,8 +31,7 @@ class StatusCoroutine(
             is Status.NasStatus.Suspend -> NasSuspendActivity::class.java
             is Status.NasStatus.RemoveVolume -> NasRemoveVolumeActivity::class.java
             is Status.NasStatus.CertificateInvalid -> NasCertificateInvalidActivity::class.java
-            is Status.NasStatus.AdmUpdate ->
-                throw IllegalArgumentException("StatusCoroutine: the screen of $status waits in StatusCoroutinePendingCases")
+            is Status.NasStatus.AdmUpdate -> NasFirmwareUpdateActivity::class.java
             else -> return Unit
         }
         val intent = Intent(context, screen)

@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LiveData;
 
 import java.util.WeakHashMap;
 
@@ -16,7 +17,6 @@ import unnamed.Drawables;
 import unnamed.FileBackupFailedBinding;
 import unnamed.InsetsHandler;
 import unnamed.LazyViewModel;
-import unnamed.LiveFlow;
 import unnamed.NasUpdateViewModel;
 import unnamed.ObserverAdapter;
 import unnamed.ObserverLambda;
@@ -62,16 +62,16 @@ public final class NasFirmwareUpdateActivity extends BaseNasStatusActivity {
         // Progress is only observed on direct connections; over relay the progress bar stays
         // hidden (4 is INVISIBLE) and nothing is observed.
         if (!getViewModel().isRelayConnection()) {
-            LiveFlow statusFlow = getViewModel().statusFlow;
+            LiveData statusFlow = getViewModel().statusFlow;
             ObserverLambda statusObserver = new ObserverLambda(this, 0);
             // The observers are tied to this activity's lifecycle and stop when it is destroyed.
             statusFlow.observe(this, new ObserverAdapter(18, statusObserver));
 
-            LiveFlow progressFlow = getViewModel().progressFlow;
+            LiveData progressFlow = getViewModel().progressFlow;
             ObserverLambda progressObserver = new ObserverLambda(this, 1);
             progressFlow.observe(this, new ObserverAdapter(18, progressObserver));
 
-            LiveFlow eventFlow = getViewModel().eventFlow;
+            LiveData eventFlow = getViewModel().eventFlow;
             ObserverLambda eventObserver = new ObserverLambda(this, 2);
             eventFlow.observe(this, new ObserverAdapter(18, eventObserver));
         }

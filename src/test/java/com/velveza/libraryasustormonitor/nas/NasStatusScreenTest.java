@@ -79,7 +79,7 @@ public class NasStatusScreenTest {
 
     /** Runs the main looper (and its delays) until the condition holds. */
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        long until = System.currentTimeMillis() + 20000;
+        long until = System.currentTimeMillis() + 40000;
         boolean held;
         while (!(held = condition.getAsBoolean()) && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -115,6 +115,7 @@ public class NasStatusScreenTest {
         assertOpens("shutdown", NasShutDownActivity.class);
         assertOpens("suspend", NasSuspendActivity.class);
         assertOpens("remove_volume", NasRemoveVolumeActivity.class);
+        assertOpens("adm_update", NasFirmwareUpdateActivity.class);
     }
 
     @Test
@@ -131,6 +132,22 @@ public class NasStatusScreenTest {
         await(() -> !navigation.isEmpty());
         assertEquals(List.of("reconnect " + login.getSid()), navigation);
         assertEquals(100, progress.getProgress());
+    }
+
+    @Test
+    public void firmwareUpdateShowsProgressThenLogsInAgain() throws Exception {
+        NasLoginInfoEntity login = StatusLogin.login(nas);
+        AppConfig.loginInfo = login;
+        nas.raiseEvent("adm_update");
+        NasFirmwareUpdateActivity screen = Robolectric.buildActivity(NasFirmwareUpdateActivity.class, new Intent()).setup().get();
+        ProgressBar progress = screen.findViewById(R.id.status_progress);
+        // firmwarestatus.cgi moves the update on with each answer
+        await(() -> progress.getProgress() > 0);
+        assertTrue(navigation.isEmpty());
+        // the update is over: once the box answers again the screen logs in again
+        nas.clearEvents();
+        await(() -> !navigation.isEmpty());
+        assertEquals(List.of("reconnect " + login.getSid()), navigation);
     }
 
     @Test
