@@ -49,7 +49,9 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-final class LibraryMapperPendingCases {
+final class LibraryMapperPendingCases {        }
+    }
+
     @Override
     public final Object invoke(Object obj) {
         switch (this.kind) {
@@ -140,97 +142,6 @@ final class LibraryMapperPendingCases {
                     FrozenSet fundingSet = FrozenCollections.toFrozenSet((Iterable) funding);
                     String tag = jSONObject.optString("tag");
                     return new LibraryInfo(uniqueId, artifactVersion, optString3, description, website, developerList, organization, scmInfo, licenseSet, fundingSet, tag);
-                }
-        // kind 11: waits on FailedResult, ShareFolderPreviewFragment, VelvezaSubsamplingScaleImageView
-                case 11: {
-                    ShareFolderPreviewFragment shareFolderPreviewFragment = (ShareFolderPreviewFragment) this.target;
-                    LoadState loadState = (LoadState) obj;
-                    if (loadState instanceof LoadSuccess) {
-                        String msg2 = shareFolderPreviewFragment.getString(R.string.fullscreen_msg_image_buffering_and_block_alignment);
-                        Intrinsics.checkNotNullExpressionValue(msg2, "getString(...)");
-                        ItemBinding itemBinding2 = shareFolderPreviewFragment.binding;
-                        if (itemBinding2 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                            throw null;
-                        }
-                        ((TextView) itemBinding2.statusText).setText(msg2);
-                        ItemBinding itemBinding3 = shareFolderPreviewFragment.binding;
-                        if (itemBinding3 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                            throw null;
-                        }
-                        // An image that is loaded with its source set is left alone, so repeated
-                        // success states do not reload it.
-                        if (((VelvezaSubsamplingScaleImageView) itemBinding3.imageView).isImageLoaded()) {
-                            ItemBinding itemBinding4 = shareFolderPreviewFragment.binding;
-                            if (itemBinding4 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                throw null;
-                            }
-                            if (((VelvezaSubsamplingScaleImageView) itemBinding4.imageView).sourceSet) {
-                                return Unit.INSTANCE;
-                            }
-                        }
-                        Object obj2 = ((LoadSuccess) loadState).file;
-                        // A file that no longer exists is treated as null and nothing is loaded.
-                        File file = (File) (!((File) obj2).exists() ? null : obj2);
-                        if (file != null) {
-                            ItemBinding itemBinding5 = shareFolderPreviewFragment.binding;
-                            if (itemBinding5 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("binding");
-                                throw null;
-                            }
-                            VelvezaSubsamplingScaleImageView.loadImage((VelvezaSubsamplingScaleImageView) itemBinding5.imageView, file);
-                        }
-                    } else if (loadState instanceof LoadProgress) {
-                        int i4 = ((LoadProgress) loadState).percent;
-                        String msg2;
-                        // At 100 percent or more the decoding message replaces the progress. Below
-                        // that the percent is appended, for example "(42%)".
-                        if (i4 >= 100) {
-                            msg2 = shareFolderPreviewFragment.getString(R.string.fullscreen_msg_decoding_or_converting_image);
-                        } else {
-                            msg2 = shareFolderPreviewFragment.getString(R.string.fullscreen_msg_loading_original_image) + " (" + i4 + "%)";
-                        }
-                        Intrinsics.checkNotNull(msg2);
-                        ItemBinding itemBinding5 = shareFolderPreviewFragment.binding;
-                        if (itemBinding5 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                            throw null;
-                        }
-                        ((TextView) itemBinding5.statusText).setText(msg2);
-                        ItemBinding itemBinding6 = shareFolderPreviewFragment.binding;
-                        if (itemBinding6 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                            throw null;
-                        }
-                        ((TextView) itemBinding6.statusText).setVisibility(0);
-                    } else {
-                        if (!(loadState instanceof FailedResult)) {
-                            throw new NoWhenBranchMatchedException();
-                        }
-                        shareFolderPreviewFragment.showPlaceholder();
-                        ItemBinding itemBinding7 = shareFolderPreviewFragment.binding;
-                        if (itemBinding7 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("binding");
-                            throw null;
-                        }
-                        ((TextView) itemBinding7.statusText).setVisibility(8);
-                        Exception exc = ((FailedResult) loadState).error;
-                        String msg2;
-                        // Only storage and cache-creation errors get their own message; every
-                        // other exception shows the unsupported-format message.
-                        if (exc instanceof StorageNotEnoughException) {
-                            msg2 = shareFolderPreviewFragment.getString(R.string.error_no_enough_storage);
-                        } else if (exc instanceof CreateCacheException) {
-                            msg2 = shareFolderPreviewFragment.getString(R.string.error_unable_to_create_image_cache);
-                        } else {
-                            msg2 = shareFolderPreviewFragment.getString(R.string.error_decoding_is_not_supported_on_this_image_format);
-                        }
-                        Intrinsics.checkNotNull(msg2);
-                        shareFolderPreviewFragment.pageListener = shareFolderPreviewFragment.createPageListener(msg2);
-                    }
-                    return Unit.INSTANCE;
                 }
         // kind 12: waits on EzSyncFilePreviewFragment
                 case 12: {
@@ -397,55 +308,6 @@ final class LibraryMapperPendingCases {
                     fileBackupRecordActivity.getViewModel().loadRecords(null);
                     return Unit.INSTANCE;
                 }
-        // kind 23: waits on FilePathManagerActivity, ListItemBinding, LocalPathAdapter
-                case 23: {
-                    FilePathManagerActivity filePathManagerActivity = (FilePathManagerActivity) this.target;
-                    Unit it4 = (Unit) obj;
-                    LocalPathAdapter localPathAdapter = filePathManagerActivity.adapter;
-                    if (localPathAdapter != null) {
-                        localPathAdapter.setSelectionMode(false);
-                    }
-                    filePathManagerActivity.dismissLoading();
-                    // The remote name map is published before localLinks is read. When localLinks
-                    // is null the menu and adapter are left unchanged.
-                    Set links = PathStateHolder.localLinks;
-                    HashMap remoteNames = filePathManagerActivity.getViewModel().remoteNameMap;
-                    Intrinsics.checkNotNullParameter(remoteNames, "<set-?>");
-                    PathStateHolder.remoteNames = remoteNames;
-                    Set set = PathStateHolder.localLinks;
-                    if (set != null) {
-                        ListItemBinding listItemBinding = filePathManagerActivity.mBinding;
-                        if (listItemBinding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                            throw null;
-                        }
-                        Menu menu = ((Toolbar) listItemBinding.toolbar).getMenu();
-                        if (menu != null) {
-                            MenuItem findItem = menu.findItem(R.id.more);
-                            if (findItem != null) {
-                                // The "more" item is shown only while the link set is not empty.
-                                findItem.setVisible(!((Collection) set).isEmpty());
-                            }
-                        }
-                        LocalPathAdapter localPathAdapter2 = filePathManagerActivity.adapter;
-                        if (localPathAdapter2 != null) {
-                            List items = CollectionsKt.toList((Iterable) set);
-                            ArrayList missingFolderList = filePathManagerActivity.getViewModel().missingFolderList;
-                            HashMap remoteNameMap = filePathManagerActivity.getViewModel().remoteNameMap;
-                            Intrinsics.checkNotNullParameter(missingFolderList, "missingFolderList");
-                            Intrinsics.checkNotNullParameter(remoteNameMap, "remoteNameMap");
-                            localPathAdapter2.items = items;
-                            // The adapter's items, disabled items and names are all replaced
-                            // before one full refresh.
-                            localPathAdapter2.disabledItems = missingFolderList;
-                            localPathAdapter2.remoteNames = remoteNameMap;
-                            localPathAdapter2.notifyDataSetChanged();
-                        }
-                    }
-                    return Unit.INSTANCE;
-                }
-        }
-    }
 
     @Override
     public final Object invoke(Object obj) {
