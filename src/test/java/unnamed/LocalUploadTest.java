@@ -4,12 +4,20 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.offline.data.LocalFile;
+import com.velveza.aidata.plus.sharefolder.picker.ShareFolderPickerActivity;
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
@@ -18,7 +26,9 @@ import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.List;
 
 import nasstub.NasServer;
@@ -28,7 +38,10 @@ import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /** Uploading phone files picked in the local list to a NAS folder (the NAS stand-in). */
 @RunWith(RobolectricTestRunner.class)
@@ -52,9 +65,10 @@ public class LocalUploadTest {
         }
     }
 
-    @Test
-    public void selectedPhoneFileIsQueuedAndReachesTheNasFolder() throws Exception {
-        File root = folder.newFolder("nas");
+    private File root;
+
+    private Application loggedIn() throws Exception {
+        root = folder.newFolder("nas");
         new File(root, "Public").mkdirs();
         nas = NasServer.start(0, root, "admin", "admin");
         Application application = ApplicationProvider.getApplicationContext();
@@ -67,7 +81,20 @@ public class LocalUploadTest {
         LoginStrategy strategy = new LoginStrategy();
         strategy.setSaveLoginInfo(true);
         AppConfig.loginInfo = ((LoginStatusEvent.LoginSuccess) new LoginManager().login(application, form, strategy)).getLoginInfoEntity();
+        return application;
+    }
 
+    private static void waitFor(File file, String text) throws Exception {
+        long end = System.currentTimeMillis() + 20_000;
+        while (System.currentTimeMillis() < end && !(file.exists() && text.equals(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8)))) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+    }
+
+    @Test
+    public void selectedPhoneFileIsQueuedAndReachesTheNasFolder() throws Exception {
+        Application application = loggedIn();
         File phone = folder.newFolder("Download");
         File notes = new File(phone, "notes.txt");
         Files.write(notes.toPath(), "from the phone".getBytes(StandardCharsets.UTF_8));
@@ -87,5 +114,43 @@ public class LocalUploadTest {
         Object result = ((androidx.lifecycle.LiveData) viewModel.actionResults.getValue()).getValue();
         assertTrue(result instanceof ActionSuccess);
         assertEquals(1, ((List) ((ActionSuccess) result).data).size());
+    }
+
+    /**
+     * From the local tab: the NAS folder picker (action 7, upload) answers its PATH, the overwrite
+     * question is asked, and "overwrite" replaces the NAS file of that name.
+     */
+    @Test
+    public void pickedFolderAndOverwriteChoiceReplaceTheNasFile() throws Exception {
+        loggedIn();
+        Files.write(new File(root, "Public/notes.txt").toPath(), "old".getBytes(StandardCharsets.UTF_8));
+        File notes = new File(folder.newFolder("Download"), "notes.txt");
+        Files.write(notes.toPath(), "new text".getBytes(StandardCharsets.UTF_8));
+        // The tab asks Environment.isExternalStorageManager, which needs an external storage dir.
+        ShadowEnvironment.addExternalDir(folder.newFolder("sdcard").getAbsolutePath());
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        // MainActivity's snackbar host, where the tab tells that the upload was queued.
+        androidx.coordinatorlayout.widget.CoordinatorLayout host = new androidx.coordinatorlayout.widget.CoordinatorLayout(activity);
+        host.setId(R.id.snackBar_layout);
+        activity.setContentView(host);
+        LocalFileFragment2 fragment = new LocalFileFragment2();
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.snackBar_layout, fragment).commitNow();
+
+        // What the tab's upload action does once the files are checked (ApplyFilesAction).
+        ShareSelection.selectedFiles = new ArrayList(Collections.singletonList(new LocalFile(notes.getPath())));
+        Intent picker = new Intent(activity, ShareFolderPickerActivity.class).putExtra("ACTION", 7).putExtra("SELECT_MODE", 2);
+        fragment.itemLauncher.launch(picker, null);
+        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(ShareFolderPickerActivity.class.getName(), started.getComponent().getClassName());
+        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("PATH", "/Public"));
+        shadowOf(Looper.getMainLooper()).idle();
+
+        AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
+        question.findViewById(R.id.overwrite_radio).performClick();
+        question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        File uploaded = new File(root, "Public/notes.txt");
+        waitFor(uploaded, "new text");
+        assertEquals("new text", new String(Files.readAllBytes(uploaded.toPath()), StandardCharsets.UTF_8));
     }
 }
