@@ -1,10 +1,15 @@
 package unnamed
 
+import android.content.DialogInterface
 import android.media.MediaPlayer
 import android.view.View
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.velveza.aidata.plus.backup.media.picker.MediaFolderPickerActivity
 import com.velveza.aidata.plus.components.browser.MusicActivity
 import com.velveza.aidata.plus.task.backup.media.MediaBackupRecordActivity
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
+import com.velveza.libraryasustormonitor.nas.BaseNasStatusActivity
+import com.velveza.libraryasustormonitor.nas.NasRebootActivity
 
 import java.util.ArrayList
 
@@ -59,6 +64,36 @@ class MultiActionFunction(val kind: Int, val state: Any?) :
                 } catch (e: Exception) {
                     // Exceptions from preparation are printed and otherwise ignored.
                     e.printStackTrace()
+                }
+                return a }
+            18 -> { val ma: BaseNasStatusActivity = target as NasRebootActivity
+                val result = p1 as ActionResult<*>
+                if ((result is ActionSuccess<*>)) {
+                    val sdkComponent = ma.getSdkComponent()
+                    sdkComponent.reconnect(ma, result.data as NasLoginInfoEntity?)
+                } else {
+                    // Only ActionSuccess and ErrorResult2 are handled; any other result throws.
+                    if (result !is ErrorResult2) {
+                        throw NoWhenBranchMatchedException()
+                    }
+                    val failure = result
+                    // OK on the error goes back to the login tab.
+                    AppUtils.showErrorDialog(ma, failure.errorCode, failure.errorMessage, DialogInterface.OnClickListener { _, _ -> ma.sdkComponent.backToLogin(ma) }, 0)
+                }
+                return a }
+            29 -> { val waiter = target as ScanRepository; val items = (p1 as List<Barcode>)
+                // Only the first item that yields text is delivered.
+                for (item in items) {
+                    // Items with no display text are skipped.
+                    val text = item.displayValue
+                    if (text == null) {
+                        continue
+                    }
+                    waiter.scanning = false
+                    val listener = waiter.listener as Function1<Any?, Any?>?
+                    waiter.listener = null
+                    listener?.invoke(text)
+                    break
                 }
                 return a }
             else -> throw IllegalArgumentException("unknown MultiActionFunction kind $kind")
