@@ -8,6 +8,7 @@ import android.widget.ListAdapter;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
+import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.backup.media.data.LocalPath;
 import com.velveza.aidata.plus.backup.media.data.MediaBackupSettings;
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
@@ -29,7 +30,10 @@ import unnamed.EntityInsertionAdapter;
 import unnamed.SettingsHolder;
 import unnamed.SqliteConnection;
 
-/** The photo backup's records screen counts table_backup's rows of each NAS folder. */
+/**
+ * The photo backup's records screen counts table_backup's rows of each NAS folder; its failed
+ * screen names each failed photo with its error, and a tap queues that photo again.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class MediaBackupRecordActivityTest {
     @Test
@@ -65,6 +69,38 @@ public class MediaBackupRecordActivityTest {
 
         assertEquals(1, list.getCount());
         assertEquals("/Public/Camera: 0 waiting, 2 backed up, 1 failed", list.getItem(0));
+        FileAccessDatabase.INSTANCE.close();
+        FileAccessDatabase.INSTANCE = null;
+    }
+
+    @Test
+    public void failedPhotosAreListedAndRetried() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        BackupTaskEntity row = new BackupTaskEntity();
+        row.path = "/sdcard/DCIM/Camera/IMG_1.jpg";
+        row.targetPath = "/Public/Camera";
+        row.fileName = "IMG_1.jpg";
+        row.status = "fail";
+        row.errorCode = "5602";
+        SqliteConnection.performBlocking(FileAccessDatabase.getDatabase(app), false, true, connection -> {
+            new EntityInsertionAdapter(0).insert((Connection) connection, Collections.singletonList(row));
+            return null;
+        });
+
+        MediaBackupFailedActivity activity = Robolectric.buildActivity(MediaBackupFailedActivity.class).setup().get();
+        ListAdapter list = activity.binding.list.getAdapter();
+        for (int i = 0; i < 500 && list.getCount() == 0; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(row.path + "\n" + activity.getString(R.string.error_file_name_too_long), list.getItem(0));
+
+        activity.binding.list.performItemClick(null, 0, 0);
+        for (int i = 0; i < 500 && list.getCount() == 1; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals(0, list.getCount());
         FileAccessDatabase.INSTANCE.close();
         FileAccessDatabase.INSTANCE = null;
     }

@@ -1,0 +1,107 @@
+package com.velveza.aidata.plus.task.backup.file;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.widget.ListAdapter;
+
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.gson.Gson;
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.backup.file.data.FileBackupSettings;
+import com.velveza.aidata.plus.backup.file.database.FileBackupDatabase;
+import com.velveza.aidata.plus.backup.file.database.entity.FileBackupTask;
+import com.velveza.aidata.plus.backup.file.service.FileBackupService;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import unnamed.ApiError;
+import unnamed.BackupTable;
+import unnamed.CacheClearer;
+import unnamed.SchedulerSet;
+import unnamed.SettingsHolder;
+
+/**
+ * The file backup's records and failed screens over the backup table: the records count each
+ * phone folder's files by status; the failed list names each failed file with its error, and retry
+ * queues them again and starts the backup service.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class FileBackupRecordScreensTest {
+    private Application app;
+    private SchedulerSet dao;
+
+    @Before
+    public void setUp() {
+        app = ApplicationProvider.getApplicationContext();
+        FileBackupDatabase.instance = null;
+        CacheClearer.INSTANCE.setCachedSettings(null);
+        FileBackupSettings settings = new FileBackupSettings();
+        settings.setOpen(true);
+        settings.setRemotePath("/Public");
+        settings.setLocalPath(Collections.singleton("/sdcard/Documents"));
+        SettingsHolder.getInstance(app).setFileBackupSettingsJson(new Gson().toJson(settings));
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE", "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
+        dao = FileBackupDatabase.getDatabase(app).fileBackupDao();
+        List<FileBackupTask> tasks = new ArrayList<>();
+        for (String status : new String[]{"success", "fail", "wait"}) {
+            FileBackupTask task = new FileBackupTask(0);
+            task.path = "/sdcard/Documents/" + status + ".txt";
+            task.targetPath = "/Public/Documents";
+            task.fileName = status + ".txt";
+            task.status = status;
+            task.accessTime = "1";
+            task.error = status.equals("fail") ? new Gson().toJson(new ApiError(5602, "")) : null;
+            tasks.add(task);
+        }
+        dao.saveBackupTasks(tasks, BackupTable.Scan.ordinal());
+    }
+
+    @After
+    public void tearDown() {
+        FileBackupDatabase.instance.close();
+        FileBackupDatabase.instance = null;
+    }
+
+    private static void waitFor(ListAdapter list, int count) throws InterruptedException {
+        for (int i = 0; i < 200 && list.getCount() != count; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    @Test
+    public void recordsCountEachFoldersFiles() throws Exception {
+        FileBackupRecordActivity activity = Robolectric.buildActivity(FileBackupRecordActivity.class).setup().get();
+        ListAdapter list = activity.binding.list.getAdapter();
+        waitFor(list, 1);
+        assertEquals("/Public/Documents: 1 waiting, 1 backed up, 1 failed", list.getItem(0));
+    }
+
+    @Test
+    public void failedFilesAreListedAndRetried() throws Exception {
+        FileBackupFailedActivity activity = Robolectric.buildActivity(FileBackupFailedActivity.class).setup().get();
+        ListAdapter list = activity.binding.list.getAdapter();
+        waitFor(list, 1);
+        assertEquals("/sdcard/Documents/fail.txt\n" + activity.getString(R.string.error_file_name_too_long), list.getItem(0));
+
+        activity.binding.toolbar.getMenu().performIdentifierAction(R.id.retry, 0);
+        waitFor(list, 0);
+        assertEquals(2, dao.loadPending().size());
+        assertEquals(FileBackupService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+}
