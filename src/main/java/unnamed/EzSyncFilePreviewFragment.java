@@ -9,56 +9,84 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ProgressBar;
 
+import android.transition.TransitionManager;
+
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.viewpager2.widget.ViewPager2;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
 import com.velveza.aidata.plus.utilities.component.image.VelvezaPhotoView;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.List;
 import java.util.Locale;
-import java.util.WeakHashMap;
+
+import kotlin.Lazy;
+import kotlin.LazyKt;
+import kotlin.text.StringsKt;
 
 /**
  * Shows one synced file: animated or avif images in a zoomable photo view, otherwise a file info
  * panel with name, size and icon.
  */
-public final class EzSyncFilePreviewFragment extends PreviewFragment implements View.OnClickListener {
-    public final SynchronizedLazy portraitConstraints;
-    public final SynchronizedLazy landscapeConstraints;
-    public final LazyViewModel viewModel;
-    public ShareFolderListBinding binding;
+public final class EzSyncFilePreviewFragment extends PreviewFragment implements View.OnClickListener, PhotoLoadCallback.Host {
+    public final Lazy portraitConstraints;
+    public final Lazy landscapeConstraints;
+    public PhotoPageBinding binding;
 
     /**
-     * The view model is scoped through a lazily resolved owner, and each orientation's constraint
-     * set is built only when first needed.
+     * Each orientation's constraint set is built only when first needed.
      */
     public EzSyncFilePreviewFragment() {
-        OwnerLambda ownerLambda = new OwnerLambda(2, this);
-        OwnerLambda ownerLambda2 = new OwnerLambda(3, ownerLambda);
-        LazyValue lazy = LazyKt.lazy(LazyMode.NONE, ownerLambda2);
-        ModelClass modelClass = ClassRefs.of(ErrorRepository.class);
-        ScopedLambda scopedLambda = new ScopedLambda(lazy, 2);
-        ScopedLambda fileHandle = new ScopedLambda(lazy, 3);
-        FactoryLambda localIndex = new FactoryLambda(8, this, lazy);
-        this.viewModel = new LazyViewModel(modelClass, scopedLambda, localIndex, fileHandle);
-        this.portraitConstraints = LazyKt.lazy(new ConstraintLambda(this, 0));
-        this.landscapeConstraints = LazyKt.lazy(new ConstraintLambda(this, 1));
+        this.portraitConstraints = LazyKt.lazy(() -> constraintsOf(R.layout.fragment_fullscreen_unknown));
+        this.landscapeConstraints = LazyKt.lazy(() -> constraintsOf(R.layout.fragment_fullscreen_unknown_landscape));
+    }
+
+    private ConstraintSet constraintsOf(int layout) {
+        ConstraintSet constraintSet = new ConstraintSet();
+        constraintSet.clone(requireContext(), layout);
+        return constraintSet;
+    }
+
+    @Override
+    public final PhotoPageBinding photoBinding() {
+        return binding;
+    }
+
+    /** A frame could not be drawn: the image is loaded again. */
+    @Override
+    public final void onLoadFailed() {
+        loadPreview();
+    }
+
+    /** No paging while zoomed in, so the drag pans the image. */
+    @Override
+    public final void setSwipeEnabled(boolean enabled) {
+        EzSyncFullScreenActivity screen = this.activity;
+        if (screen != null && screen.binding != null) {
+            ((ViewPager2) screen.binding.viewPager).setUserInputEnabled(enabled);
+        }
+    }
+
+    /** The file's download URL (an EzSync URL carries the device sign-in), null without one. */
+    private String imageUrl(Context context, EzSyncFile ezSyncFile) {
+        return EzSyncFileRepository.Companion.getInstance(context).getDownloadUrl(ezSyncFile, getViewModel().isBusy);
     }
 
     @Override
     public final void setFileName(String string) {
         Intrinsics.checkNotNullParameter(string, "name");
-        ShareFolderListBinding viewBinding = this.binding;
+        PhotoPageBinding viewBinding = this.binding;
         if (viewBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ShareFolderFileBinding viewBinding2 = ((ShareFolderFileBinding)viewBinding.fileInfo);
-        viewBinding2.nameText.setText(string);
+        ShareFolderFileBinding viewBinding2 = (viewBinding.fileInfo);
+        viewBinding2.name.setText(string);
     }
 
     /**
@@ -66,7 +94,7 @@ public final class EzSyncFilePreviewFragment extends PreviewFragment implements 
      * the info panel.
      */
     public final void loadPreview() {
-        EzSyncFile ezSyncFile = this.currentFile;
+        EzSyncFile ezSyncFile = this.file;
         Context context = this.getContext();
         if (ezSyncFile == null || context == null) {
             this.showFileInfo();
@@ -74,18 +102,18 @@ public final class EzSyncFilePreviewFragment extends PreviewFragment implements 
         }
         // The extension is compared without its leading dot and lowercased with the root locale,
         // so "GIF" and ".gif" match "gif" on every device locale.
-        String string2 = StringUtils.removePrefix(ezSyncFile.getExtension(), ".");
+        String string2 = StringsKt.removePrefix(ezSyncFile.getExtension(), ".");
         Locale locale = Locale.ROOT;
         String string3 = string2.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(string3, "toLowerCase(...)");
         if (string3.equals("gif")) {
-            String string4 = ((ErrorRepository)this.viewModel.getValue()).getImageUrl(ezSyncFile);
+            String string4 = imageUrl(context, ezSyncFile);
             // With no image url nothing is shown at all, not even the info panel.
             if (string4 == null) {
                 return;
             }
-            ImageRequestManager requestManager = Glide.with(context.getApplicationContext());
-            ShareFolderListBinding binding1 = this.binding;
+            com.bumptech.glide.RequestManager requestManager = Glide.with(context.getApplicationContext());
+            PhotoPageBinding binding1 = this.binding;
             if (binding1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -93,8 +121,8 @@ public final class EzSyncFilePreviewFragment extends PreviewFragment implements 
             // Clears any earlier request on the photo view first so an older load cannot finish
             // into it later.
             requestManager.clear((VelvezaPhotoView)binding1.photoView);
-            ImageRequestBuilder requestBuilder = ((ImageRequestBuilder)Glide.with(context.getApplicationContext()).asType(GifImage.class).apply(ImageRequestManager.GIF_OPTIONS).load(string4).listener(new PreviewLoadListener(0, this, ezSyncFile)).diskCacheStrategy(CacheStrategy.DEFAULT));
-            ShareFolderListBinding shareFolderListBinding = this.binding;
+            com.bumptech.glide.RequestBuilder requestBuilder = Glide.with(context.getApplicationContext()).asGif().load(string4).listener(new PreviewLoadListener(0, this)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+            PhotoPageBinding shareFolderListBinding = this.binding;
             if (shareFolderListBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -107,18 +135,17 @@ public final class EzSyncFilePreviewFragment extends PreviewFragment implements 
         List list = CollectionsKt.listOf(new String[]{"avif", "avifs", "avis"});
         String string5 = string2.toLowerCase(locale);
         Intrinsics.checkNotNullExpressionValue(string5, "toLowerCase(...)");
-        if (list.contains(string5) && LoginStore.isLoggedIn()) {
-            ErrorRepository repository = (ErrorRepository)this.viewModel.getValue();
-            String downloadUrl = FileTaskRepository.sharedCache.forServer(repository.getServerUrl()).getDownloadUrl(ezSyncFile, EzSyncFileCache.isBusy);
-            ImageRequestManager requestManager = Glide.with(context.getApplicationContext());
-            ShareFolderListBinding binding1 = this.binding;
+        if (list.contains(string5) && AppConfig.loginInfo != null) {
+            String downloadUrl = imageUrl(context, ezSyncFile);
+            com.bumptech.glide.RequestManager requestManager = Glide.with(context.getApplicationContext());
+            PhotoPageBinding binding1 = this.binding;
             if (binding1 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             requestManager.clear((VelvezaPhotoView)binding1.photoView);
-            ImageRequestBuilder requestBuilder2 = (ImageRequestBuilder)((ImageRequestBuilder)Glide.with(context.getApplicationContext()).load(downloadUrl).applyDefaults()).listener(new ImageRequestListener(0, this)).diskCacheStrategy(CacheStrategy.DEFAULT);
-            ShareFolderListBinding binding2 = this.binding;
+            com.bumptech.glide.RequestBuilder requestBuilder2 = Glide.with(context.getApplicationContext()).load(downloadUrl).dontTransform().listener(new ImageRequestListener(0, this)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+            PhotoPageBinding binding2 = this.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
@@ -135,30 +162,30 @@ public final class EzSyncFilePreviewFragment extends PreviewFragment implements 
      * portrait set.
      */
     public final void applyConstraints(int n) {
-        ShareFolderListBinding binding1 = this.binding;
+        PhotoPageBinding binding1 = this.binding;
         if (binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         // The transition must begin before the new constraints are applied so the change is
         // animated.
-        TransitionHelper.beginDelayedTransition(((ShareFolderFileBinding)binding1.fileInfo).root, null);
+        TransitionManager.beginDelayedTransition((binding1.fileInfo).rootView, null);
         if (n == 2) {
             ConstraintSet object = (ConstraintSet)this.landscapeConstraints.getValue();
-            ShareFolderListBinding binding2 = this.binding;
+            PhotoPageBinding binding2 = this.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            object.a(((ShareFolderFileBinding)binding2.fileInfo).root);
+            object.applyTo((binding2.fileInfo).rootView);
         } else {
             ConstraintSet object = (ConstraintSet)this.portraitConstraints.getValue();
-            ShareFolderListBinding binding2 = this.binding;
+            PhotoPageBinding binding2 = this.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            object.a(((ShareFolderFileBinding)binding2.fileInfo).root);
+            object.applyTo((binding2.fileInfo).rootView);
         }
     }
 
@@ -167,27 +194,27 @@ public final class EzSyncFilePreviewFragment extends PreviewFragment implements 
      * file is null.
      */
     public final void showFileInfo() {
-        ShareFolderListBinding binding1 = this.binding;
+        PhotoPageBinding binding1 = this.binding;
         if (binding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((VelvezaPhotoView)binding1.photoView).setVisibility(8);
-        ShareFolderListBinding binding2 = this.binding;
+        PhotoPageBinding binding2 = this.binding;
         if (binding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ProgressBar)binding2.progressBar).setVisibility(8);
-        ShareFolderListBinding binding3 = this.binding;
+        PhotoPageBinding binding3 = this.binding;
         if (binding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        View view = ((ShareFolderFileBinding)binding3.fileInfo).root;
+        View view = (binding3.fileInfo).rootView;
         Intrinsics.checkNotNullExpressionValue(view, "getRoot(...)");
         view.setVisibility(0);
-        EzSyncFile ezSyncFile = this.currentFile;
+        EzSyncFile ezSyncFile = this.file;
         if (ezSyncFile == null) {
             return;
         }
@@ -199,24 +226,24 @@ public final class EzSyncFilePreviewFragment extends PreviewFragment implements 
             string3 = "";
         }
         int n = ezSyncFile.getThumbnail();
-        ShareFolderListBinding g2 = this.binding;
+        PhotoPageBinding g2 = this.binding;
         if (g2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ShareFolderFileBinding)g2.fileInfo).nameText.setText(string2);
-        ShareFolderListBinding binding4 = this.binding;
+        (g2.fileInfo).name.setText(string2);
+        PhotoPageBinding binding4 = this.binding;
         if (binding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ShareFolderFileBinding)binding4.fileInfo).sizeText.setText(string3);
-        ShareFolderListBinding binding5 = this.binding;
+        (binding4.fileInfo).size.setText(string3);
+        PhotoPageBinding binding5 = this.binding;
         if (binding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ShareFolderFileBinding)binding5.fileInfo).thumbnailImage.setImageResource(n);
+        (binding5.fileInfo).thumbnail.setImageResource(n);
     }
 
     /**
@@ -226,81 +253,65 @@ public final class EzSyncFilePreviewFragment extends PreviewFragment implements 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
-        this.binding = ShareFolderListBinding.inflate(layoutInflater, viewGroup);
-        ObservableData flow = ((ErrorRepository)this.viewModel.getValue()).listFlow;
-        LifecycleSource lifecycleOwner = this.getViewLifecycleOwner();
-        LibraryMapper libraryMapper = new LibraryMapper(12, this);
-        flow.observe(lifecycleOwner, new ObserverLambda(1, libraryMapper));
-        ShareFolderListBinding shareFolderListBinding = this.binding;
+        this.binding = PhotoPageBinding.inflate(layoutInflater, viewGroup);
+        PhotoPageBinding shareFolderListBinding = this.binding;
         if (shareFolderListBinding == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ConstraintLayout constraintLayout = ((ShareFolderFileBinding)shareFolderListBinding.fileInfo).root;
-        InsetsListener windowInsetsListener = InsetsHelper.createListener(constraintLayout, "getRoot(...)", 5);
-        WeakHashMap viewMap = ViewCompatTags.tags;
-        ViewInsets.setOnApplyWindowInsetsListener(constraintLayout, windowInsetsListener);
+        ConstraintLayout constraintLayout = (shareFolderListBinding.fileInfo).rootView;
+        WindowInsetsHelper.setOnApplyWindowInsetsListener(constraintLayout, InsetsHelper.paddingListener(constraintLayout, "getRoot(...)", 5));
         // Applies the layout for the orientation at creation, since onConfigurationChanged only
         // covers later rotations.
         this.applyConstraints(this.getResources().getConfiguration().orientation);
-        ShareFolderListBinding shareFolderListBinding1 = this.binding;
+        PhotoPageBinding shareFolderListBinding1 = this.binding;
         if (shareFolderListBinding1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        PhotoAttacher attacher = ((VelvezaPhotoView)shareFolderListBinding1.photoView).attacher;
         // Zoom levels are checked before they are assigned, and must rise from minimum to middle
         // to maximum, here 1, 5 and 10.
-        ZoomLevels.check(1.0f, 5.0f, 10.0f);
-        attacher.minScale = 1.0f;
-        attacher.midScale = 5.0f;
-        attacher.maxScale = 10.0f;
-        ShareFolderListBinding shareFolderListBinding2 = this.binding;
-        if (shareFolderListBinding2 == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            throw null;
-        }
-        ((VelvezaPhotoView)shareFolderListBinding2.photoView).setOnDoubleTapListener(new DoubleTapListener(0, this));
-        ShareFolderListBinding shareFolderListBinding3 = this.binding;
+        ((VelvezaPhotoView)shareFolderListBinding1.photoView).setScaleLevels(1.0f, 5.0f, 10.0f);
+        PhotoPageBinding shareFolderListBinding3 = this.binding;
         if (shareFolderListBinding3 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((VelvezaPhotoView)shareFolderListBinding3.photoView).setOnMatrixChangeListener(new ViewChangeListener(this));
-        ShareFolderListBinding shareFolderListBinding4 = this.binding;
+        ((VelvezaPhotoView)shareFolderListBinding3.photoView).setOnMatrixChangeListener(new PhotoLoadCallback(this));
+        PhotoPageBinding shareFolderListBinding4 = this.binding;
         if (shareFolderListBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((VelvezaPhotoView)shareFolderListBinding4.photoView).setOnDrawFailedListener(new ViewChangeListener(this));
+        ((VelvezaPhotoView)shareFolderListBinding4.photoView).setOnDrawFailedListener(new PhotoLoadCallback(this));
         // Loading runs after the listeners are in place so the load's callbacks find them
         // attached.
         this.loadPreview();
-        ShareFolderListBinding shareFolderListBinding6 = this.binding;
+        PhotoPageBinding shareFolderListBinding6 = this.binding;
         if (shareFolderListBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((VelvezaPhotoView)shareFolderListBinding6.photoView).setOnClickListener((View.OnClickListener)this);
-        ShareFolderListBinding shareFolderListBinding7 = this.binding;
+        PhotoPageBinding shareFolderListBinding7 = this.binding;
         if (shareFolderListBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         ((ConstraintLayout)shareFolderListBinding7.root).setOnClickListener((View.OnClickListener)this);
-        ShareFolderListBinding shareFolderListBinding8 = this.binding;
+        PhotoPageBinding shareFolderListBinding8 = this.binding;
         if (shareFolderListBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ShareFolderFileBinding)shareFolderListBinding8.fileInfo).root.setOnClickListener((View.OnClickListener)this);
-        ShareFolderListBinding shareFolderListBinding9 = this.binding;
+        (shareFolderListBinding8.fileInfo).rootView.setOnClickListener((View.OnClickListener)this);
+        PhotoPageBinding shareFolderListBinding9 = this.binding;
         if (shareFolderListBinding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ShareFolderFileBinding)shareFolderListBinding9.fileInfo).openWithButton.setOnClickListener((View.OnClickListener)this);
-        ShareFolderListBinding shareFolderListBinding10 = this.binding;
+        (shareFolderListBinding9.fileInfo).openWith.setOnClickListener((View.OnClickListener)this);
+        PhotoPageBinding shareFolderListBinding10 = this.binding;
         if (shareFolderListBinding10 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
@@ -322,7 +333,7 @@ public final class EzSyncFilePreviewFragment extends PreviewFragment implements 
             n = null;
         }
         if (n == null || n != R.id.open_with) {
-            this.toggleControls();
+            this.toggleFullScreen();
             return;
         }
         EzSyncFullScreenActivity ezSyncFullScreenActivity = this.activity;
@@ -334,6 +345,7 @@ public final class EzSyncFilePreviewFragment extends PreviewFragment implements 
     @Override
     public final void onConfigurationChanged(Configuration configuration) {
         Intrinsics.checkNotNullParameter(configuration, "newConfig");
+        super.onConfigurationChanged(configuration);
         // Marks the change so other code can tell the layout was rebuilt after a rotation.
         this.configChanged = true;
         this.applyConstraints(configuration.orientation);

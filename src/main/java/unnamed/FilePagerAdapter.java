@@ -155,7 +155,7 @@ public final class FilePagerAdapter extends FragmentStateAdapter {
                 if (ezSyncFile != null) {
                     fileType = ezSyncFile.getFileType();
                 }
-                // The other pages by file type (apk, audio, image, animated image, video) wait in
+                // The other pages by file type (apk, audio, still image, video) wait in
                 // FilePagerAdapterPendingCases; until they come, those files get the file page
                 // (icon, name, size, open with).
                 ActivityHost fragment = null;
@@ -163,6 +163,13 @@ public final class FilePagerAdapter extends FragmentStateAdapter {
                     switch (fileType) {
                         case "FILE_TYPE_TEXT":
                             fragment = new EzSyncFileFragment();
+                            break;
+                        case "FILE_TYPE_IMAGE":
+                            // Animated image extensions need their own fragment; the still-image
+                            // page is not in the tree (its file page is used).
+                            if (FileUtils.Companion.isAnimatedImageExtension(ezSyncFile.getFileExtension())) {
+                                fragment = new EzSyncFilePreviewFragment();
+                            }
                             break;
                     }
                 }

@@ -2,8 +2,8 @@
  * Cases of FilePagerAdapter waiting for their host classes to come into the build; each goes back
  * into FilePagerAdapter when its host comes in. Moved verbatim; not built (stays out).
  * - kind 0 (createFragment): the typed EzSync pages (EzSyncApkFragment, EzSyncTextFragment,
- *   EzSyncAudioFragment, EzSyncImageFragment,
- *   EzSyncAnimatedImageFragment, EzSyncVideoFragment, EzSyncOtherFileFragment: not in the tree).
+ *   EzSyncAudioFragment, EzSyncImageFragment, EzSyncVideoFragment, EzSyncOtherFileFragment: not in
+ *   the tree; text is back as EzSyncFileFragment, the animated image as EzSyncFilePreviewFragment).
  * - kind 2 (createFragment's default): the typed share-folder pages; FilePagerAdapter gives these
  *   share-folder files the open-with page (FullScreenUnknownFragment) until they come in. The image
  *   cases are back in FilePagerAdapter (still image: ShareFolderPreviewFragment, animated image:

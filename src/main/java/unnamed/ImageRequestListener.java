@@ -33,6 +33,11 @@ public final class ImageRequestListener implements RequestListener<Drawable> {
     @Override
     public final boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> imageTarget, boolean isFirstResource) {
         switch (this.variant) {
+            // The EzSync animated-image page's AVIF image.
+            case 0:
+                Intrinsics.checkNotNullParameter(imageTarget, "target");
+                ((EzSyncFilePreviewFragment) this.owner).showFileInfo();
+                return false;
             case 1:
                 Intrinsics.checkNotNullParameter(imageTarget, "target");
                 return false;
@@ -64,6 +69,26 @@ public final class ImageRequestListener implements RequestListener<Drawable> {
     @Override
     public final boolean onResourceReady(Drawable drawable, Object obj2, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         switch (this.variant) {
+            // The EzSync animated-image page's AVIF image.
+            case 0:
+                Intrinsics.checkNotNullParameter(obj2, "model");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
+                EzSyncFilePreviewFragment ezSyncFilePreviewFragment = (EzSyncFilePreviewFragment) this.owner;
+                PhotoPageBinding shareFolderFileBinding = ezSyncFilePreviewFragment.binding;
+                if (shareFolderFileBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((ProgressBar) shareFolderFileBinding.progressBar).setVisibility(8);
+                PhotoPageBinding shareFolderFileBinding2 = ezSyncFilePreviewFragment.binding;
+                if (shareFolderFileBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                View root = shareFolderFileBinding2.fileInfo.rootView;
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
+                root.setVisibility(8);
+                return false;
             case 1:
                 Intrinsics.checkNotNullParameter(obj2, "model");
                 Intrinsics.checkNotNullParameter(dataSource, "dataSource");

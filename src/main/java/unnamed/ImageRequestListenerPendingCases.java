@@ -21,11 +21,6 @@ final class ImageRequestListenerPendingCases {
     @Override
     public final boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> imageTarget, boolean isFirstResource) {
         switch (this.variant) {
-        // kind 0: waits on EzSyncFilePreviewFragment
-            case 0:
-                Intrinsics.checkNotNullParameter(imageTarget, "target");
-                ((EzSyncFilePreviewFragment) this.owner).showFileInfo();
-                return false;
         // kind 5: waits on FileDetailFragment
             case 5:
                 Intrinsics.checkNotNullParameter(imageTarget, "target");
@@ -66,26 +61,6 @@ final class ImageRequestListenerPendingCases {
     @Override
     public final boolean onResourceReady(Drawable drawable, Object obj2, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         switch (this.variant) {
-        // kind 0: waits on EzSyncFilePreviewFragment, ShareFolderFileBinding
-            case 0:
-                Intrinsics.checkNotNullParameter(obj2, "model");
-                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-                EzSyncFilePreviewFragment ezSyncFilePreviewFragment = (EzSyncFilePreviewFragment) this.owner;
-                ShareFolderFileBinding shareFolderFileBinding = ezSyncFilePreviewFragment.binding;
-                if (shareFolderFileBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                ((ProgressBar) shareFolderFileBinding.progressBar).setVisibility(8);
-                ShareFolderFileBinding shareFolderFileBinding2 = ezSyncFilePreviewFragment.binding;
-                if (shareFolderFileBinding2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                View root = ((FileItemBinding) shareFolderFileBinding2.fileItem).root;
-                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
-                root.setVisibility(8);
-                return false;
         // kind 5: waits on FileDetailFragment
             case 5:
                 Intrinsics.checkNotNullParameter(obj2, "model");

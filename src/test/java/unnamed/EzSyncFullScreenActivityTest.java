@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 /**
  * The EzSync full screen viewer against the NAS stand-in: the file shown is renamed from the
  * toolbar menu and opened with an app once downloaded, and a file shown from the recycle bin is
- * restored (the viewer then closes, its last file gone).
+ * restored (the viewer then closes, its last file gone); a GIF opens on the animated-image page.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EzSyncFullScreenActivityTest {
@@ -112,10 +112,18 @@ public class EzSyncFullScreenActivityTest {
     }
 
     private EzSyncFullScreenActivity open(boolean recycleBin) throws Exception {
+        return open(recycleBin, "a.txt");
+    }
+
+    private EzSyncFullScreenActivity open(boolean recycleBin, String name) throws Exception {
         EzSyncFileCache.files = new ArrayList<>(list(recycleBin));
         EzSyncFileCache.isBusy = recycleBin;
         EzSyncFileCache.viewMode = "1";
-        ActivityController<EzSyncFullScreenActivity> controller = Robolectric.buildActivity(EzSyncFullScreenActivity.class, new Intent().putExtra("POSITION", 0));
+        int position = 0;
+        while (!((EzSyncFile) EzSyncFileCache.files.get(position)).getName().equals(name)) {
+            position++;
+        }
+        ActivityController<EzSyncFullScreenActivity> controller = Robolectric.buildActivity(EzSyncFullScreenActivity.class, new Intent().putExtra("POSITION", position));
         controller.get().setTheme(R.style.AppTheme);
         return controller.setup().get();
     }
@@ -182,5 +190,15 @@ public class EzSyncFullScreenActivityTest {
         activity.onMenuItemClick(activity.binding.toolbar.getMenu().findItem(R.id.restore));
         await(() -> new File(ezsync, "a.txt").exists());
         await(activity::isFinishing);
+    }
+
+    @Test
+    public void showsAGifOnTheAnimatedImagePage() throws Exception {
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 3, java.awt.image.BufferedImage.TYPE_INT_RGB), "gif", new File(ezsync, "d.gif"));
+        EzSyncFullScreenActivity activity = open(false, "d.gif");
+        shadowOf(Looper.getMainLooper()).idle();
+        Object page = activity.getCurrentFragment();
+        assertTrue(page instanceof EzSyncFilePreviewFragment);
+        assertEquals(((EzSyncFilePreviewFragment) page).getView(), ((EzSyncFilePreviewFragment) page).binding.root);
     }
 }

@@ -94,13 +94,13 @@ final class EzSyncCgi {
 
         Map<String, Object> entry(File f, Device d) {
             boolean dir = f.isDirectory();
-            String ext = Disk.ext(f.getName());
+            String ext = Disk.ext(f.getName()); // sent with its dot, as EzSyncFile.getFileExtension reads it
             long[] t = Disk.times(f);
             return Json.obj("uid", uid(f), "name", f.getName(), "createdtime", t[1] / 1000,
                     "modifiedtime", t[2] / 1000, "parent", parentUid(f), "size", dir ? 0 : f.length(),
                     "deleted", inRecycle(f), "type", dir ? "folder" : "file", "version", 1,
                     "version_time", t[2] / 1000, "hash", dir ? "" : NasServer.sha(f.length() + "/" + f.lastModified()).substring(0, 32),
-                    "extension", ext, "device_uid", d == null ? 0 : d.uid, "device_name", d == null ? "" : d.name,
+                    "extension", ext.isEmpty() ? "" : "." + ext, "device_uid", d == null ? 0 : d.uid, "device_name", d == null ? "" : d.name,
                     "device_type", d == null ? "" : d.type, "device_ip", d == null ? "" : d.ip);
         }
     }
