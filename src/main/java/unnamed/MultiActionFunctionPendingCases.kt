@@ -15,9 +15,6 @@ import com.velveza.aidata.plus.task.backup.media.MediaBackupInformationActivity
 import com.velveza.aidata.plus.task.backup.media.MediaBackupRecordActivity
 import com.velveza.aidata.plus.utilities.component.image.VelvezaSubsamplingScaleImageView
 import com.velveza.aidata.plus.utilities.media.VideoInformation
-import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
-import com.velveza.libraryasustormonitor.nas.BaseNasStatusActivity
-import com.velveza.libraryasustormonitor.nas.NasRebootActivity
 import java.io.File
 import java.util.ArrayList
 import kotlin.NoWhenBranchMatchedException
@@ -28,8 +25,8 @@ import kotlin.NoWhenBranchMatchedException
  * verbatim: 3 ItemFilter, 4 ResultHolder, 5 DirectoryDetailFragment, 6 ImagePreviewFragment,
  * 7 PagedListFragment, 8 SearchListFragment, 9 VideoDetailFragment, 11 MediaBackupInformationActivity,
  * 13 MediaBackupViewModel2's save result (MediaBackupController, TaskResult, BackupResultTask),
- * 14 MediaFolderManagerActivity, 18 NasRebootActivity, 19 ResultWatcher,
- * 20 ItemPickerSheet, else TextResultWaiter (the scanner's text results).
+ * 14 MediaFolderManagerActivity, 19 ResultWatcher,
+ * 20 ItemPickerSheet (the scanner's text results, kind 29, are back in the class).
  */
 internal object MultiActionFunctionPendingCases {
     fun invoke(kind: Int, state: Any?, p1: Any?): Any? {
@@ -184,20 +181,6 @@ internal object MultiActionFunctionPendingCases {
                     }
                 }
                 return a }
-            18 -> { val ma: BaseNasStatusActivity = target as NasRebootActivity
-                val result = p1 as ActionResult<*>
-                if ((result is ActionSuccess<*>)) {
-                    val sdkComponent = ma.getSdkComponent()
-                    sdkComponent.reconnect(ma, result.data as NasLoginInfoEntity?)
-                } else {
-                    // Only ActionSuccess and ErrorResult2 are handled; any other result throws.
-                    if (result !is ErrorResult2) {
-                        throw NoWhenBranchMatchedException()
-                    }
-                    val failure = result
-                    ErrorDialogs.show(ma, failure.errorCode, failure.errorMessage, DialogAction(13, ma))
-                }
-                return a }
             19 -> { val watcher = target as ResultWatcher
                 val code = p1 as Int
                 ResultWatcher.handleResult(watcher)
@@ -209,21 +192,6 @@ internal object MultiActionFunctionPendingCases {
                 if ((behavior != null)) {
                     // After the selection is delivered, the sheet's behavior is set to state 5.
                     behavior.P(5)
-                }
-                return a }
-            else -> { val waiter = target as TextResultWaiter; val items = (p1 as List<RecognizedItem>)
-                // Only the first item that yields text is delivered.
-                for (item in items) {
-                    // Items with no display text are skipped.
-                    val text = item.content.displayText()
-                    if (text == null) {
-                        continue
-                    }
-                    waiter.waiting = false
-                    val listener = waiter.listener as TextListener?
-                    waiter.listener = null
-                    listener?.onText(text)
-                    break
                 }
                 return a }
         }

@@ -43,13 +43,6 @@ final class SwitchLambdaPendingCases {
         // returns it still false.
         boolean allMatched = false;
         switch (this.caseId) {
-                        // kind 1: waits on FolderScanViewModel and the unrenamed e16/ni2 (not in the tree)
-            case 1:
-                FolderScanViewModel folderScanViewModel = (FolderScanViewModel) captured;
-                String qr = (String) obj;
-                ni2.f(qr, "qr");
-                folderScanViewModel.mutableState.h(qr);
-                return e16.a;
             // kind 2: waits on ValueEmitter (not in the tree)
             case 2:
                 ((ValueEmitter) captured).emit(obj);
@@ -121,20 +114,6 @@ final class SwitchLambdaPendingCases {
             case 12:
                 ni2.f(obj, "it");
                 return ((ProviderFactory) captured).create();
-            // kind 13: waits on ShareFolderImageFragment, ResultState
-            case 13:
-                ShareFolderImageFragment shareFolderImageFragment = (ShareFolderImageFragment) captured;
-                ResultState resultState = (ResultState) obj;
-                // ResultState has only success and error forms here; any other subtype throws.
-                if (resultState instanceof ActionSuccess) {
-                    shareFolderImageFragment.loadPreview();
-                } else {
-                    if (!(resultState instanceof ErrorResult2)) {
-                        throw new NoWhenBranchMatchedException();
-                    }
-                    shareFolderImageFragment.showPlaceholder();
-                }
-                return e16.a;
             // kind 14: waits on ShareFolderInstallFragment, FileOpenSuspendLambda, LoadingDialog2, OwnerScope, ResultState
             case 14:
                 ShareFolderInstallFragment shareFolderInstallFragment = (ShareFolderInstallFragment) captured;
