@@ -26,8 +26,8 @@ import kotlinx.coroutines.flow.StateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * Drives the folder scan: a one-shot event channel, a UI state flow, and a flag from the data
- * store telling whether the first scan is done.
+ * Drives the QR scanner screen (VelvezaQrScannerActivity): a one-shot camera event channel, a UI
+ * state flow, and a flag from the data store telling whether the first scan is done.
  */
 public final class FolderScanViewModel extends ViewModelBase {
     public static final Preferences.Key FIRST_SCANNED_KEY = new Preferences.Key("isFirstScanned");

@@ -6,6 +6,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.net.Uri;
+import android.view.Gravity;
+import android.view.View;
+import android.widget.Button;
+import android.widget.FrameLayout;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -16,6 +20,7 @@ import androidx.core.content.ContextCompat;
 import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.lifecycle.Observer;
 
+import com.velveza.aidata.plus.R;
 import com.velveza.libraryasustorqrscanner.ui.VelvezaQrScannerActivity;
 
 import kotlin.Unit;
@@ -33,9 +38,10 @@ import kotlinx.coroutines.CoroutineStart;
  * collector to the view model's events and starts the scan (after asking for the camera);
  * 2 a decoded text: returned to the caller as the "qr" extra; 3 the collection of the view model's
  * camera events; 4 a picture picked from photos: returned as the result's data; 5 the camera
- * permission's answer: without it the screen closes with "no_permission".
+ * permission's answer: without it the screen closes with "no_permission"; 6 "Choose from photos":
+ * opens the photo picker.
  */
-public final class ScannerContent extends Lambda implements Function1, Function2, Observer, ActivityResultCallback {
+public final class ScannerContent extends Lambda implements Function1, Function2, Observer, ActivityResultCallback, View.OnClickListener {
     public final VelvezaQrScannerActivity activity;
     public final CameraFlowCollector collector;
     public final int kind;
@@ -100,7 +106,18 @@ public final class ScannerContent extends Lambda implements Function1, Function2
                     .register("qr_scanner_camera", new ActivityResultContracts.RequestPermission(), new ScannerContent(activity, 5))
                     .launch(Manifest.permission.CAMERA);
         }
-        return previewView;
+        FrameLayout screen = new FrameLayout((Context) context);
+        screen.addView(previewView, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT));
+        Button choose = new Button((Context) context);
+        choose.setText(R.string.lib_velveza_qr_scanner_action_choose_from_photos);
+        choose.setOnClickListener(new ScannerContent(activity, 6));
+        screen.addView(choose, new FrameLayout.LayoutParams(FrameLayout.LayoutParams.WRAP_CONTENT, FrameLayout.LayoutParams.WRAP_CONTENT, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL));
+        return screen;
+    }
+
+    @Override
+    public void onClick(View view) {
+        viewModel().handleAction(PickImagesEvent.INSTANCE);
     }
 
     @Override

@@ -15,7 +15,11 @@ import android.graphics.Color;
 import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
+
+import java.util.ArrayList;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -131,5 +135,24 @@ public class VelvezaQrScannerActivityTest {
         idleUntil(() -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
         TextView message = ShadowDialog.getLatestDialog().findViewById(android.R.id.message);
         assertEquals(login.getString(R.string.lib_velveza_qr_scanner_title_allow_camera_access_description), message.getText().toString());
+    }
+
+    @Test
+    public void photoChosenInsteadGoesBackAsTheResultData() throws Exception {
+        ShadowActivity.IntentForResult request = startScannerFromLogin();
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        VelvezaQrScannerActivity scanner = Robolectric.buildActivity(VelvezaQrScannerActivity.class, request.intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        ViewGroup screen = (ViewGroup) ((ViewGroup) scanner.findViewById(android.R.id.content)).getChildAt(0);
+        ArrayList<View> found = new ArrayList<>();
+        screen.findViewsWithText(found, scanner.getString(R.string.lib_velveza_qr_scanner_action_choose_from_photos), View.FIND_VIEWS_WITH_TEXT);
+        found.get(0).performClick();
+        ShadowActivity.IntentForResult[] picker = new ShadowActivity.IntentForResult[1];
+        idleUntil(() -> (picker[0] = shadowOf(scanner).getNextStartedActivityForResult()) != null);
+
+        Uri photo = Uri.parse("content://media/picker/0/1");
+        shadowOf(scanner).receiveResult(picker[0].intent, Activity.RESULT_OK, new Intent().setData(photo));
+        assertTrue(scanner.isFinishing());
+        assertEquals(photo, shadowOf(scanner).getResultIntent().getData());
     }
 }
