@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.TextView;
@@ -37,7 +38,8 @@ import unnamed.TaskFragment;
 /**
  * The main screen as the app starts it: logged out it shows the login tab under the signed-out
  * bar; a login from that tab (to the NAS stand-in) turns the bar to the signed-in tabs with the
- * share folders shown; the task, EzSync (newer firmware) and local-files items show their tabs.
+ * share folders shown; the task, EzSync (newer firmware) and local-files items show their tabs; a
+ * notification tap (NotificationActivity, TARGET_TASK) brings the task tab back.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityStartTest {
@@ -102,5 +104,16 @@ public class MainActivityStartTest {
         bar.setSelectedItemId(R.id.main_navigation_offline);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.currentFragment instanceof LocalFileFragment2);
+
+        // A tap on a transfer notification goes through NotificationActivity back to the task tab.
+        Intent tap = new Intent(activity, NotificationActivity.class).putExtra("NOTIFICATION_TARGET", "TARGET_TASK");
+        NotificationActivity trampoline = Robolectric.buildActivity(NotificationActivity.class, tap).setup().get();
+        Intent routed = shadowOf(trampoline).getNextStartedActivity();
+        assertEquals(MainActivity.class.getName(), routed.getComponent().getClassName());
+        assertTrue(trampoline.isFinishing());
+        controller.newIntent(routed);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(R.id.main_navigation_task, bar.getSelectedItemId());
+        assertTrue(activity.currentFragment instanceof TaskFragment);
     }
 }
