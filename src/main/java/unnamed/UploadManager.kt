@@ -127,7 +127,7 @@ object UploadManager : UploadProgressListener {
             }
         }
         // The strategy maps the event to an action code: 0 success, 1 fail, 2 wait and restart, 3
-        // wait and back off, 4 runs the DispatchRunnable transaction and notifies with state 1.
+        // wait and back off, 4 removes the row (DispatchRunnable 22) and notifies with state 1.
         when (strategy.resume(event)) {
             0 -> { // success
                 taskEntity.status = "success"
@@ -187,12 +187,9 @@ object UploadManager : UploadProgressListener {
             }
             4 -> {
                 if (context != null) {
-                    // DispatchRunnable kind 22's body (that merged class waits on other parts): the task row is
-                    // added to table_upload again.
-                    FileAccessDatabase.getInstance(context).runInTransaction(Runnable {
-                        val uploadDaoWrapper = FileAccessDatabase.getInstance(context).uploadDao()
-                        SqliteConnection.performBlocking(uploadDaoWrapper.database, false, true, UploadTask2(uploadDaoWrapper, taskEntity, 0))
-                    })
+                    // The row is taken off table_upload (DispatchRunnable 22, as when the task list
+                    // removes one task).
+                    FileAccessDatabase.getInstance(context).runInTransaction(DispatchRunnable(22, context, taskEntity))
                 }
                 if (observers.isNotEmpty()) {
                     withContext(DispatchersHolder.main) {
@@ -231,7 +228,7 @@ object UploadManager : UploadProgressListener {
 
     /**
      * UploadStatusBroadcast's bodies: tells every observer how the row ended, variant 0 failed,
-     * 1 added again, 2 waits and backs off, anything else waits and restarts.
+     * 1 taken off the queue, 2 waits and backs off, anything else waits and restarts.
      */
     private fun UploadTaskEntity.notifyTask(errorCode: Int, errorMessage: String?, variant: Int) {
         for (observer in observers) {
