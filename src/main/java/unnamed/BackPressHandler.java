@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.velveza.aidata.plus.backup.media.picker.MediaFolderManagerActivity;
 import com.velveza.aidata.plus.backup.file.picker.FilePathManagerActivity;
 import com.velveza.aidata.plus.sharefolder.search.ShareFolderSearchActivity;
 import com.velveza.aidata.plus.ezsync.search.EzSyncSearchActivity;
@@ -500,6 +501,17 @@ public final class BackPressHandler extends OnBackPressedCallback {
             LocalPathAdapter adapter = activity.adapter;
             // In selection mode, back only leaves selection mode; otherwise the screen finishes
             // with RESULT_OK.
+            if (adapter != null && adapter.selectionMode) {
+               adapter.setSelectionMode(false);
+            } else {
+               activity.setResult(-1);
+               activity.finish();
+            }
+            break;
+         }
+         case 18: {
+            MediaFolderManagerActivity activity = (MediaFolderManagerActivity) this.target;
+            LocalPathAdapter adapter = activity.adapter;
             if (adapter != null && adapter.selectionMode) {
                adapter.setSelectionMode(false);
             } else {

@@ -248,18 +248,6 @@ final class BackPressHandlerPendingCases {
             }
             break;
          }
-        // kind 18: waits on LocalPathAdapter, MediaFolderManagerActivity (no such class in the tree yet)
-         case 18: {
-            MediaFolderManagerActivity activity = (MediaFolderManagerActivity) this.target;
-            LocalPathAdapter adapter = activity.adapter;
-            if (adapter != null && adapter.selectionMode) {
-               adapter.setSelectionMode(false);
-            } else {
-               activity.setResult(-1);
-               activity.finish();
-            }
-            break;
-         }
         // kind 22: waits on BundleArgsFragment, RemotePathPickerActivity (no such class in the tree yet)
          case 22: {
             RemotePathPickerActivity activity = (RemotePathPickerActivity) this.target;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.velveza.aidata.plus.backup.media.picker.MediaFolderManagerActivity;
 import android.widget.TextView;
 import com.velveza.aidata.plus.backup.file.picker.FilePathManagerActivity;
 import android.app.Dialog;
@@ -15,7 +16,8 @@ import com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity;
 
 /**
  * Shared checked-change listener; kind picks which target type and branch handle the event, and
- * the target is cast to match. Kinds waiting for their hosts are in CheckedChangeHandlerPendingCases.
+ * the target is cast to match: 1 and 2 the backup path managers' one-NAS-folder switch (file and
+ * photo backup).
  */
 public final class CheckedChangeHandler implements CompoundButton.OnCheckedChangeListener {
     public final int kind;
@@ -81,6 +83,23 @@ public final class CheckedChangeHandler implements CompoundButton.OnCheckedChang
                     break;
                 } else {
                     // The binding must be set before this listener fires; otherwise this throws.
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                    throw null;
+                }
+            case 2:
+                MediaFolderManagerActivity mediaFolderManagerActivity = (MediaFolderManagerActivity) target;
+                int i2 = MediaFolderManagerActivity.DEFAULT_FLAG;
+                Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
+                PathManagerBinding managerBinding2 = mediaFolderManagerActivity.binding;
+                if (managerBinding2 != null) {
+                    ((TextView) managerBinding2.statusText).setVisibility(z ? 0 : 8);
+                    MediaFolderStore.enabled = z;
+                    String string2 = mediaFolderManagerActivity.getString(R.string.msg_applying);
+                    Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
+                    mediaFolderManagerActivity.showLoading(string2);
+                    mediaFolderManagerActivity.getViewModel().refresh();
+                    break;
+                } else {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }

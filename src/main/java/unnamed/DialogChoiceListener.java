@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.velveza.aidata.plus.backup.media.data.LocalPath;
+import com.velveza.aidata.plus.backup.media.picker.MediaFolderManagerActivity;
 import com.velveza.aidata.plus.backup.file.picker.FilePathManagerActivity;
 import com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
@@ -294,9 +296,31 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 Intrinsics.checkNotNullParameter(list5, "pathList");
                 CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new BackupUpdateTask(list5, viewModel, null, 1), 2);
                 return;
+            case 18:
+                MediaFolderManagerActivity mediaFolderManagerActivity = (MediaFolderManagerActivity) obj2;
+                LocalPath localPath = (LocalPath) obj;
+                int i14 = MediaFolderManagerActivity.DEFAULT_FLAG;
+                String string5 = mediaFolderManagerActivity.getString(R.string.msg_applying);
+                Intrinsics.checkNotNullExpressionValue(string5, "getString(...)");
+                mediaFolderManagerActivity.showLoading(string5);
+                MediaFolderViewModel mediaFolderViewModel = mediaFolderManagerActivity.getViewModel();
+                // Selector 19 picks the media-folder form of the same task used by case 19.
+                CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(mediaFolderViewModel), Dispatchers.getIO(), null, new BackupUpdateTask(CollectionUtils.listOf(localPath), mediaFolderViewModel, null, 19), 2);
+                return;
+            case 19:
+                MediaFolderManagerActivity mediaFolderManagerActivity2 = (MediaFolderManagerActivity) obj2;
+                List list6 = (List) obj;
+                int i15 = MediaFolderManagerActivity.DEFAULT_FLAG;
+                String string6 = mediaFolderManagerActivity2.getString(R.string.msg_applying);
+                Intrinsics.checkNotNullExpressionValue(string6, "getString(...)");
+                mediaFolderManagerActivity2.showLoading(string6);
+                MediaFolderViewModel mediaFolderViewModel2 = mediaFolderManagerActivity2.getViewModel();
+                Intrinsics.checkNotNullParameter(list6, "pathList");
+                CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(mediaFolderViewModel2), Dispatchers.getIO(), null, new BackupUpdateTask(list6, mediaFolderViewModel2, null, 19), 2);
+                return;
             case 0:
             case 10: case 11: case 12:
-            case 13: case 18: case 19: case 20: case 21:
+            case 13: case 20: case 21:
             case 22: case 24:
                 // Their hosts are not in the build yet: DialogChoiceListenerPendingCases.
                 throw new IllegalArgumentException("DialogChoiceListener kind " + i3 + " waits for its host class");

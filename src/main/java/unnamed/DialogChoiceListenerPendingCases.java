@@ -139,28 +139,6 @@ final class DialogChoiceListenerPendingCases {
                 ContextUtil.refresh();
                 valueProvider3.get();
                 return;
-            case 18:
-                MediaFolderManagerActivity mediaFolderManagerActivity = (MediaFolderManagerActivity) obj2;
-                LocalPath localPath = (LocalPath) obj;
-                int i14 = MediaFolderManagerActivity.CLASS_INIT;
-                String string5 = mediaFolderManagerActivity.getString(R.string.msg_applying);
-                ni2.e(string5, "getString(...)");
-                mediaFolderManagerActivity.showLoading(string5);
-                MediaFolderViewModel mediaFolderViewModel = mediaFolderManagerActivity.getViewModel();
-                // Selector 19 picks the media-folder form of the same task used by case 19.
-                s17.d(ViewModelScopes.scopeOf(mediaFolderViewModel), CoroutineContexts.background, null, new BackupUpdateTask(CollectionUtils.listOf(localPath), mediaFolderViewModel, null, 19), 2);
-                return;
-            case 19:
-                MediaFolderManagerActivity mediaFolderManagerActivity2 = (MediaFolderManagerActivity) obj2;
-                List list6 = (List) obj;
-                int i15 = MediaFolderManagerActivity.CLASS_INIT;
-                String string6 = mediaFolderManagerActivity2.getString(R.string.msg_applying);
-                ni2.e(string6, "getString(...)");
-                mediaFolderManagerActivity2.showLoading(string6);
-                MediaFolderViewModel mediaFolderViewModel2 = mediaFolderManagerActivity2.getViewModel();
-                ni2.f(list6, "pathList");
-                s17.d(ViewModelScopes.scopeOf(mediaFolderViewModel2), CoroutineContexts.background, null, new BackupUpdateTask(list6, mediaFolderViewModel2, null, 19), 2);
-                return;
             case 20:
                 PasswordInputHandler passwordInputHandler = (PasswordInputHandler) obj2;
                 ObjectWrapper objectWrapper = (ObjectWrapper) obj;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.velveza.aidata.plus.backup.media.picker.MediaFolderManagerActivity;
 import android.content.DialogInterface;
 
 import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActivity;
@@ -49,6 +50,11 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             case 10:
                 dialogInterface.dismiss();
                 return;
+            // The photo backup folder manager's delete question cancelled (the button closes it).
+            case 14: {
+                int marker = MediaFolderManagerActivity.DEFAULT_FLAG;
+                return;
+            }
             case 15: {
                 int marker = PasswordChangeActivity.MODE;
                 return;

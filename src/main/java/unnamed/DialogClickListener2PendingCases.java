@@ -48,11 +48,6 @@ final class DialogClickListener2PendingCases {
                 int marker = MediaBackupSettingsActivity.INIT_MARKER;
                 return;
             }
-            // kind 14: waits on MediaFolderManagerActivity
-            case 14: {
-                int marker = MediaFolderManagerActivity.INIT_MARKER;
-                return;
-            }
             // kind 16: waits on DialogState (not in the tree)
             case 16: {
                 // Touches the singleton only; the dialog is not dismissed here.

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
@@ -34,8 +35,11 @@ public final class FilePathCallback implements ActivityResultCallback {
     }
 
     public final void onSelectionChanged() {
-        LocalPathAdapter adapter = this.activity.adapter;
-        PathManagerBinding binding = this.activity.binding;
+        showSelection(this.activity, this.activity.adapter, this.activity.binding);
+    }
+
+    /** The path managers' selection bar (also the photo backup's, MediaFolderCallback). */
+    public static void showSelection(Context context, LocalPathAdapter adapter, PathManagerBinding binding) {
         if (adapter == null || binding == null) {
             return;
         }
@@ -43,10 +47,10 @@ public final class FilePathCallback implements ActivityResultCallback {
         int count = adapter.selectedItems.size();
         ((Toolbar) binding.toolbar).setVisibility(selecting ? View.GONE : View.VISIBLE);
         ((Toolbar) binding.selectionToolbar).setVisibility(selecting ? View.VISIBLE : View.GONE);
-        ((Toolbar) binding.selectionToolbar).setTitle(this.activity.getString(R.string.msg_select_count, String.valueOf(count)));
+        ((Toolbar) binding.selectionToolbar).setTitle(context.getString(R.string.msg_select_count, String.valueOf(count)));
         ((BottomConfirmBinding) binding.bottomBar).container.setVisibility(selecting ? View.VISIBLE : View.GONE);
         TextView confirm = ((BottomConfirmBinding) binding.bottomBar).confirmButton;
         confirm.setEnabled(count > 0);
-        confirm.setTextColor(this.activity.getColor(count > 0 ? R.color.bottomConfirmEnableTextColor : R.color.bottomConfirmDisableTextColor));
+        confirm.setTextColor(context.getColor(count > 0 ? R.color.bottomConfirmEnableTextColor : R.color.bottomConfirmDisableTextColor));
     }
 }

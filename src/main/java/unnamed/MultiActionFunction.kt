@@ -1,7 +1,11 @@
 package unnamed
 
 import android.media.MediaPlayer
+import android.view.MenuItem
 import android.view.View
+import androidx.appcompat.widget.Toolbar
+import com.velveza.aidata.plus.R
+import com.velveza.aidata.plus.backup.media.picker.MediaFolderManagerActivity
 import com.velveza.aidata.plus.backup.media.picker.MediaFolderPickerActivity
 import com.velveza.aidata.plus.components.browser.MusicActivity
 import com.velveza.aidata.plus.task.backup.media.MediaBackupRecordActivity
@@ -22,6 +26,40 @@ class MultiActionFunction(val kind: Int, val state: Any?) :
             12 -> {val mbra = target as MediaBackupRecordActivity
                 mbra.hideLoading()
                 mbra.getViewModel().reload()
+                return a }
+            14 -> { val mfma = target as MediaFolderManagerActivity
+                val adapter = mfma.adapter
+                if ((adapter != null)) {
+                    adapter.setSelectionMode(false)
+                }
+                mfma.hideLoading()
+                // This value is read before the name map is replaced and is not used after that.
+                val previousFolders = MediaFolderStore.folderList
+                val remoteNames = mfma.getViewModel().remoteNameMap
+                MediaFolderStore.remoteNameMap = remoteNames
+                val folders = MediaFolderStore.folderList
+                // If there is no folder list, the menu and the adapter stay as they are.
+                if ((folders != null)) {
+                    val binding = mfma.binding
+                    var item: MenuItem? = null
+                    val menu = (binding.toolbar as Toolbar).menu
+                    if ((menu != null)) {
+                        item = menu.findItem(R.id.more)
+                    }
+                    if ((item != null)) {
+                        // The "more" menu item is shown only when at least one folder exists.
+                        item.isVisible = !folders.isEmpty()
+                    }
+                    val adapter2 = mfma.adapter
+                    if ((adapter2 != null)) {
+                        val missingFolders = mfma.getViewModel().missingFolderList
+                        val nameMap = mfma.getViewModel().remoteNameMap
+                        adapter2.items = folders
+                        adapter2.disabledItems = missingFolders
+                        adapter2.remoteNames = nameMap
+                        adapter2.notifyDataSetChanged()
+                    }
+                }
                 return a }
             15 -> { val mfpa = target as MediaFolderPickerActivity
                 val foundFolders = p1 as List<*>?

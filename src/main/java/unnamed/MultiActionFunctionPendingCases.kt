@@ -28,7 +28,7 @@ import kotlin.NoWhenBranchMatchedException
  * verbatim: 3 ItemFilter, 4 ResultHolder, 5 DirectoryDetailFragment, 6 ImagePreviewFragment,
  * 7 PagedListFragment, 8 SearchListFragment, 9 VideoDetailFragment, 11 MediaBackupInformationActivity,
  * 13 MediaBackupViewModel2's save result (MediaBackupController, TaskResult, BackupResultTask),
- * 14 MediaFolderManagerActivity, 18 NasRebootActivity, 19 ResultWatcher,
+ * 18 NasRebootActivity, 19 ResultWatcher,
  * 20 ItemPickerSheet, else TextResultWaiter (the scanner's text results).
  */
 internal object MultiActionFunctionPendingCases {
@@ -149,40 +149,6 @@ internal object MultiActionFunctionPendingCases {
                 viewModel.savedSettings = viewModel.editedSettings.clone()
                 val scope = ViewModelScopes.scopeOf(viewModel)
                 CoroutineBuilders.launchDefault(scope, MainDispatcherHolder.main, null, BackupResultTask(viewModel, result, null, 0), 2)
-                return a }
-            14 -> { val mfma = target as MediaFolderManagerActivity
-                val adapter = mfma.mAdapter
-                if ((adapter != null)) {
-                    adapter.setSelectionMode(false)
-                }
-                mfma.dismissLoading()
-                // This value is read before the name map is replaced and is not used after that.
-                val previousFolders = MediaFolderStore.folderList
-                val remoteNames = mfma.viewModel().remoteNameMap
-                MediaFolderStore.remoteNameMap = remoteNames
-                val folders = MediaFolderStore.folderList
-                // If there is no folder list, the menu and the adapter stay as they are.
-                if ((folders != null)) {
-                    val binding = mfma.mBinding
-                    var item: MenuItem? = null
-                    val menu = (binding.toolbar as Toolbar).menu
-                    if ((menu != null)) {
-                        item = menu.findItem(R.id.more)
-                    }
-                    if ((item != null)) {
-                        // The "more" menu item is shown only when at least one folder exists.
-                        item.isVisible = !folders.isEmpty()
-                    }
-                    val adapter2 = mfma.mAdapter
-                    if ((adapter2 != null)) {
-                        val missingFolders = mfma.viewModel().missingFolderList
-                        val nameMap = mfma.viewModel().remoteNameMap
-                        adapter2.folderList = folders
-                        adapter2.missingFolderList = missingFolders
-                        adapter2.remoteNameMap = nameMap
-                        adapter2.notifyItemsChanged()
-                    }
-                }
                 return a }
             18 -> { val ma: BaseNasStatusActivity = target as NasRebootActivity
                 val result = p1 as ActionResult<*>

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.velveza.aidata.plus.BaseActivity
 import com.velveza.aidata.plus.R
-import com.velveza.aidata.plus.backup.media.picker.MediaFolderPickerActivity
+import com.velveza.aidata.plus.backup.media.picker.MediaFolderManagerActivity
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderContentData
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile
 import java.io.File
@@ -27,7 +27,7 @@ import unnamed.ShareFolderListing
 
 /**
  * The photo backup's settings: on/off, the NAS folder the photos go to (a share folder of the
- * current login's NAS), the phone folders backed up (MediaFolderPickerActivity) and
+ * current login's NAS), the phone folders backed up (MediaFolderManagerActivity) and
  * Wi-Fi only. MediaBackupViewModel2 holds the settings being edited (savedSettings) against the
  * stored ones (editedSettings); confirm stores them through ConfigSync.saveSettings, which plans
  * the background work, and starts a run while the backup is on.
@@ -76,23 +76,25 @@ class MediaBackupSettingsActivity : BaseActivity() {
         binding.confirmButton.isEnabled = !settings.open || (settings.remotePath.isNotEmpty() && settings.localPath.isNotEmpty())
     }
 
-    /** The phone folders chosen in MediaFolderPickerActivity (MediaFolderStore hands them both ways). */
+    /**
+     * The phone folders chosen in MediaFolderManagerActivity: MediaFolderStore hands the folders,
+     * the one-NAS-folder switch and the NAS folder names both ways.
+     */
     private val pickLocalPaths = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         val picked = MediaFolderStore.folderList
         if (result.resultCode != RESULT_OK || picked == null) return@registerForActivityResult
         model.savedSettings.localPath = picked
-        // Each phone folder's photos go to a NAS folder of its own name (ConfigSync, the records
-        // screen).
-        for (localPath in model.savedSettings.localPath) {
-            model.savedSettings.remoteFolderNameMap.getOrPut(localPath.identify) { File(localPath.path).name }
-        }
+        model.savedSettings.mergeRemoteFolderName = MediaFolderStore.enabled
+        model.savedSettings.remoteFolderNameMap = MediaFolderStore.remoteNameMap ?: HashMap()
         model.updateChangesFlag()
         updateView()
     }
 
     private fun chooseLocalPaths() {
         MediaFolderStore.folderList = model.savedSettings.localPath
-        pickLocalPaths.launch(Intent(this, MediaFolderPickerActivity::class.java))
+        MediaFolderStore.enabled = model.savedSettings.mergeRemoteFolderName
+        MediaFolderStore.remoteNameMap = HashMap(model.savedSettings.remoteFolderNameMap)
+        pickLocalPaths.launch(Intent(this, MediaFolderManagerActivity::class.java))
     }
 
     /** Stores the settings (the background work is planned anew) and starts a run while on. */
