@@ -268,7 +268,7 @@ final class LibraryMapperPendingCases {        }
                     }
                     return Unit.INSTANCE;
                 }
-        // kind 20: waits on FileBackupInformationActivity (no such class in the tree yet)
+        // kind 20: waits on BackupInfoAdapter (the written FileBackupInformationActivity lists its lines without it)
                 case 20: {
                     FileBackupInformationActivity fileBackupInformationActivity = (FileBackupInformationActivity) this.target;
                     List list = (List) obj;
@@ -288,7 +288,7 @@ final class LibraryMapperPendingCases {        }
                     }
                     return Unit.INSTANCE;
                 }
-        // kind 21: waits on FileBackupRecordActivity (no such class in the tree yet)
+        // kind 21: waits on BaseRecyclerAdapter and FileBackupRecordBinding (the written FileBackupRecordActivity refreshes without them)
                 case 21: {
                     FileBackupRecordActivity fileBackupRecordActivity = (FileBackupRecordActivity) this.target;
                     Unit it3 = (Unit) obj;

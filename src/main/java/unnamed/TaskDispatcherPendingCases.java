@@ -61,7 +61,7 @@ final class TaskDispatcherPendingCases {
                 }
                 binding.refreshLayout.setRefreshing(true);
             }
-        // kind 13: waits on FileBackupCleanupJob, FileBackupFailedActivity (no such class in the tree yet)
+        // kind 13: waits on FileBackupCleanupJob (the written FileBackupFailedActivity retries from its toolbar)
             case 13 -> {
                 FileBackupFailedActivity activity = (FileBackupFailedActivity) first;
                 FileBackupTask task = (FileBackupTask) second;
@@ -80,7 +80,7 @@ final class TaskDispatcherPendingCases {
                 FragmentActivity activity = (FragmentActivity) second;
                 fragment.launchActivity(new Intent(activity, CertificateDetailActivity.class));
             }
-        // kind 21: waits on MediaBackupFailedActivity (no such class in the tree yet)
+        // kind 21: waits on MediaBackupRetryJob (the written MediaBackupFailedActivity retries a tapped photo itself)
             case 21 -> {
                 MediaBackupFailedActivity activity = (MediaBackupFailedActivity) first;
                 BackupTaskEntity entity = (BackupTaskEntity) second;

@@ -36,7 +36,7 @@ import unnamed.SettingsHolder;
 
 /**
  * The file backup's records and failed screens over the backup table: the records count each
- * phone folder's files by status; the failed list names each failed file with its error, and retry
+ * phone folder's files by status (and a tap shows one folder's information); the failed list names each failed file with its error, and retry
  * queues them again and starts the backup service.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +90,14 @@ public class FileBackupRecordScreensTest {
         ListAdapter list = activity.binding.list.getAdapter();
         waitFor(list, 1);
         assertEquals("/Public/Documents: 1 waiting, 1 backed up, 1 failed", list.getItem(0));
+
+        // A tap opens the folder's information.
+        activity.binding.list.performItemClick(null, 0, 0);
+        FileBackupInformationActivity info = Robolectric.buildActivity(FileBackupInformationActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ListAdapter lines = info.binding.list.getAdapter();
+        waitFor(lines, 5);
+        assertEquals("NAS folder: /Public/Documents", lines.getItem(1));
+        assertEquals("Failed: 1", lines.getItem(4));
     }
 
     @Test

@@ -1,6 +1,7 @@
 package com.velveza.aidata.plus.task.backup.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.widget.ListAdapter;
@@ -31,7 +32,8 @@ import unnamed.SettingsHolder;
 import unnamed.SqliteConnection;
 
 /**
- * The photo backup's records screen counts table_backup's rows of each NAS folder; its failed
+ * The photo backup's records screen counts table_backup's rows of each NAS folder (a tap shows
+ * one folder's information); its failed
  * screen names each failed photo with its error, and a tap queues that photo again.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -69,6 +71,14 @@ public class MediaBackupRecordActivityTest {
 
         assertEquals(1, list.getCount());
         assertEquals("/Public/Camera: 0 waiting, 2 backed up, 1 failed", list.getItem(0));
+        activity.binding.recordList.performItemClick(null, 0, 0);
+        MediaBackupInformationActivity info = Robolectric.buildActivity(MediaBackupInformationActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        ListAdapter lines = info.binding.list.getAdapter();
+        for (int i = 0; i < 500 && lines.getCount() == 0; i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("Backed up: 2", lines.getItem(3));
         FileAccessDatabase.INSTANCE.close();
         FileAccessDatabase.INSTANCE = null;
     }
