@@ -8,7 +8,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.velveza.aidata.plus.R
 import com.velveza.aidata.plus.backup.data.BackupStatus
-import com.velveza.aidata.plus.backup.media.picker.MediaFolderManagerActivity
 import com.velveza.aidata.plus.backup.media.picker.MediaFolderPickerActivity
 import com.velveza.aidata.plus.offline.data.DirectoryInformation
 import com.velveza.aidata.plus.task.backup.media.MediaBackupInformationActivity

@@ -4,9 +4,9 @@
  * - onListSelected (the share sheet's link row, ShareListCallback): kind 0 EzSyncBaseFragment, 2
  *   ShareFolderBaseFragment, default (9, with its constructor) EzSyncFullScreenActivity; all three
  *   open ShareLinkCreateActivity, which is not in the tree.
- * - onMenuItemClick (the backup record menus): kind 10 and default (14), built by BackupTaskAdapter;
- *   FileBackupRecordActivity, FileBackupInformationActivity, MediaBackupInformationActivity and
- *   AnimatorListenerAdapter2 are not in the tree.
+ * - onMenuItemClick (the backup record menus): kind 10 and default (14), built by BackupTaskAdapter
+ *   (out); AnimatorListenerAdapter2 is not in the tree. The written record screens open the
+ *   information screens on a tap instead.
  * - onVerifyCodeEntered: kind 12 LocalUploadLoginFragment (not in the tree), default (19)
  *   ShareLoginFragment, built by LoginFailedDialogCoroutine.
  * - dismiss: kind 13, built by DeferredTask 1 (ContextHolder, ServiceLocator: not in the tree).

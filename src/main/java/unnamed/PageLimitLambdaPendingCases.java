@@ -166,7 +166,7 @@ final class PageLimitLambdaPendingCases {
                 final FileBackupDatabase_Impl fileBackupDatabase_Impl = (FileBackupDatabase_Impl)this.payload;
                 return new DatabaseScope(fileBackupDatabase_Impl);
             }
-            // kind 26: waits on FileBackupFailedActivity, FailedViewModel, FailedViewModelTask, WorkerContext, Coroutines
+            // kind 26: waits on FailedViewModel, FailedViewModelTask, WorkerContext, Coroutines (the written FileBackupFailedActivity retries through FileBackupFailedViewModel)
             case 26: {
                 final FileBackupFailedActivity fileBackupFailedActivity = (FileBackupFailedActivity)this.payload;
                 final String string = fileBackupFailedActivity.getString(R.string.msg_applying);
