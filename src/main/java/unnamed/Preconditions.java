@@ -9,6 +9,8 @@ import java.util.ArrayList;
 import java.util.Locale;
 import java.util.regex.Pattern;
 
+import kotlin.text.StringsKt;
+
 public abstract class Preconditions {
     public static void checkArgument(String message, boolean condition) {
         if (!condition) {
@@ -97,7 +99,7 @@ public abstract class Preconditions {
             String host = info.getHost();
             String ipArray = server.getIpArray();
             boolean isValidIp = false;
-            if (ipArray != null && !StringSearch.contains(ipArray, host, false)) {
+            if (ipArray != null && !StringsKt.contains(ipArray, host, false)) {
                 if (Pattern.compile("").matcher(host).matches()) {
                     server.setIpArray(host);
                 }
@@ -107,16 +109,16 @@ public abstract class Preconditions {
             if (AppUtils.isValidIpv6(host)) {
                 String lowerCase = host.toLowerCase(Locale.ROOT);
 
-                isValidIpv6Local = StringPrefixMatcher.startsWith(lowerCase, "", false);
+                isValidIpv6Local = StringsKt.startsWith(lowerCase, "", false);
                 if (isValidIpv6Local) {
                     String ipv6LocalArray = server.getIpv6LocalArray();
-                    isValidIp = ipv6LocalArray != null && !StringSearch.contains(ipv6LocalArray, host, false);
+                    isValidIp = ipv6LocalArray != null && !StringsKt.contains(ipv6LocalArray, host, false);
                     if (isValidIp) {
                         server.setIpv6LocalArray(host);
                     }
                 } else {
                     String ipv6GlobalArray = server.getIpv6GlobalArray();
-                    isValidIp = ipv6GlobalArray != null && !StringSearch.contains(ipv6GlobalArray, host, false);
+                    isValidIp = ipv6GlobalArray != null && !StringsKt.contains(ipv6GlobalArray, host, false);
                     if (isValidIp) {
                         server.setIpv6GlobalArray(host);
                     }

@@ -38,7 +38,7 @@ data class NasLoginInfoEntity(
     var modifyTime: String? = null,
     var isSelect: Boolean = false,
     var qrSerial: String = ""
-) : Serializable {
+) : Serializable, Cloneable {
     var sid: String? = null
     var ipUrl: String = ""
     var verifyCode: String? = null
@@ -46,6 +46,9 @@ data class NasLoginInfoEntity(
     var rtcPeerId: String? = null
     var redirect: Boolean = false
     var loginByHttps: Boolean = false
+
+    /** A copy field by field (Preconditions.updateServerFromScan keeps the login as it was, to tell what a scan changed). */
+    public override fun clone(): NasLoginInfoEntity = super.clone() as NasLoginInfoEntity
 
     /**
      * The same login in the older LoginInfoEntity form, which the sibling-app share
