@@ -20,7 +20,7 @@ public abstract class DelegatingReader implements com.github.penfeizhou.animatio
     }
 
     @Override
-    public void close() {
+    public void close() throws IOException {
         this.reader.close();
     }
 

@@ -7,9 +7,8 @@ public final class KeyedItem extends IndexedFactory {
    public final Object key;
 
    public KeyedItem(int i, Object key) {
-      // A null key is rejected before the superclass is constructed.
-      Intrinsics.checkNotNullParameter(key, "key");
       super(i);
+      Intrinsics.checkNotNullParameter(key, "key");
       this.key = key;
    }
 
