@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.backup.file.service.FileBackupService;
 import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity;
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
 
@@ -24,12 +25,14 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 
 /**
  * The task tab's download card: it counts the queued and failed rows of table_download, and its
  * status button resumes all downloads only as the Wi-Fi-only rule allows: with Wi-Fi only set and
- * no Wi-Fi the card stays paused and says why.
+ * no Wi-Fi the card stays paused and says why. The backup cards' status buttons pause and resume
+ * their backups.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskFragmentTest {
@@ -91,5 +94,30 @@ public class TaskFragmentTest {
         assertEquals(View.VISIBLE, card.errorMessage.getVisibility());
         assertEquals(ErrorMessages.getDownloadErrorMessage(application, 9370), card.errorMessage.getText().toString());
         assertEquals(false, DownloadTaskManager.getInstance().running);
+    }
+
+    @Test
+    public void backupCardsPauseAndResume() throws Exception {
+        Application application = ApplicationProvider.getApplicationContext();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        TaskFragment fragment = new TaskFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idle();
+        SettingsHolder settings = SettingsHolder.Companion.getInstance(application);
+
+        fragment.mBinding.mediaBackupLayout.status.performClick();
+        assertEquals(true, settings.isBackupSuppressed());
+        fragment.mBinding.mediaBackupLayout.status.performClick();
+        assertEquals(false, settings.isBackupSuppressed());
+
+        CacheClearer.paused = false;
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(application).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        fragment.mBinding.fileBackupLayout.status.performClick();
+        idle();
+        assertEquals(true, CacheClearer.paused);
+        fragment.mBinding.fileBackupLayout.status.performClick();
+        assertEquals(FileBackupService.class.getName(), shadowOf(application).getNextStartedService().getComponent().getClassName());
     }
 }
