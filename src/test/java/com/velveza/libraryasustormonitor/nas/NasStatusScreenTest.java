@@ -34,7 +34,13 @@ import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+
+import unnamed.ActionSuccess;
 import unnamed.AppConfig;
+import unnamed.EventApi;
 import unnamed.LoginManager;
 import unnamed.LoginStrategy;
 import unnamed.MonitorSdkHolder;
@@ -172,6 +178,10 @@ public class NasStatusScreenTest {
             assertTrue(((TextView) screen.findViewById(R.id.explain)).getText().toString().endsWith("127.0.0.1:" + secure.port()));
             screen.findViewById(R.id.continue_button).performClick();
             assertEquals(List.of("reconnect " + login.getSid()), navigation);
+            // the certificate gone on with is taken by the monitor's next calls
+            Object answer = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> new EventApi().getEventStatus(login, 0, "0", (Continuation) continuation));
+            assertTrue(answer instanceof ActionSuccess);
         } finally {
             secure.stop();
         }
