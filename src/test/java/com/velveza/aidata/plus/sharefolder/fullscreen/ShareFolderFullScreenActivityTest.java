@@ -8,6 +8,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -64,7 +66,8 @@ import unnamed.ShareFolderStore;
  * and titles the page with the new name; a move to the folder the picker returns moves the file
  * on the NAS (after the same-name question) and drops its page once the task's progress is done;
  * a still image opens the image page, which shows the NAS's le1080 image (the file panel when the
- * NAS makes none), a GIF the animated-image page.
+ * NAS makes none), a GIF the animated-image page; a file shared to an app from the share sheet is
+ * fetched and sent to that app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareFolderFullScreenActivityTest {
@@ -214,5 +217,31 @@ public class ShareFolderFullScreenActivityTest {
 
     private static Fragment page(ShareFolderFullScreenActivity activity, int position) {
         return activity.getSupportFragmentManager().findFragmentByTag("f" + activity.adapter.getItemId(position));
+    }
+
+    @Test
+    public void sharesTheFileShownToTheAppChosen() throws Exception {
+        com.velveza.aidata.plus.offline.FileProviderRoots.forget();
+        // An earlier test's repository and view-model factory keep that test's Application (storage).
+        unnamed.ShareFolderRepository.instance = null;
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ShareFolderFullScreenActivity.class);
+        intent.putExtra("POSITION", 0);
+        ShareFolderFullScreenActivity activity = Robolectric.buildActivity(ShareFolderFullScreenActivity.class, intent).setup().get();
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "org.example.mail";
+        app.activityInfo.name = "org.example.mail.Compose";
+        activity.shareFiles(app, new ArrayList<>(ShareFolderStore.files.subList(0, 1)));
+        for (int i = 0; i < 100 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        Intent sent = shadowOf(activity).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("org.example.mail.Compose", sent.getComponent().getClassName());
+        assertTrue(new File(activity.getCacheDir(), "sharefolder/a.jpg").isFile());
     }
 }
