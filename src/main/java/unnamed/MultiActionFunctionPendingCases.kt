@@ -8,7 +8,6 @@ import androidx.appcompat.widget.Toolbar
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import com.velveza.aidata.plus.R
 import com.velveza.aidata.plus.backup.data.BackupStatus
-import com.velveza.aidata.plus.backup.media.picker.MediaFolderManagerActivity
 import com.velveza.aidata.plus.backup.media.picker.MediaFolderPickerActivity
 import com.velveza.aidata.plus.offline.data.DirectoryInformation
 import com.velveza.aidata.plus.task.backup.media.MediaBackupInformationActivity
@@ -25,7 +24,7 @@ import kotlin.NoWhenBranchMatchedException
  * verbatim: 3 ItemFilter, 4 ResultHolder, 5 DirectoryDetailFragment, 6 ImagePreviewFragment,
  * 7 PagedListFragment, 8 SearchListFragment, 9 VideoDetailFragment, 11 MediaBackupInformationActivity,
  * 13 MediaBackupViewModel2's save result (MediaBackupController, TaskResult, BackupResultTask),
- * 14 MediaFolderManagerActivity, 19 ResultWatcher,
+ * 19 ResultWatcher,
  * 20 ItemPickerSheet (the scanner's text results, kind 29, are back in the class).
  */
 internal object MultiActionFunctionPendingCases {
@@ -146,40 +145,6 @@ internal object MultiActionFunctionPendingCases {
                 viewModel.savedSettings = viewModel.editedSettings.clone()
                 val scope = ViewModelScopes.scopeOf(viewModel)
                 CoroutineBuilders.launchDefault(scope, MainDispatcherHolder.main, null, BackupResultTask(viewModel, result, null, 0), 2)
-                return a }
-            14 -> { val mfma = target as MediaFolderManagerActivity
-                val adapter = mfma.mAdapter
-                if ((adapter != null)) {
-                    adapter.setSelectionMode(false)
-                }
-                mfma.dismissLoading()
-                // This value is read before the name map is replaced and is not used after that.
-                val previousFolders = MediaFolderStore.folderList
-                val remoteNames = mfma.viewModel().remoteNameMap
-                MediaFolderStore.remoteNameMap = remoteNames
-                val folders = MediaFolderStore.folderList
-                // If there is no folder list, the menu and the adapter stay as they are.
-                if ((folders != null)) {
-                    val binding = mfma.mBinding
-                    var item: MenuItem? = null
-                    val menu = (binding.toolbar as Toolbar).menu
-                    if ((menu != null)) {
-                        item = menu.findItem(R.id.more)
-                    }
-                    if ((item != null)) {
-                        // The "more" menu item is shown only when at least one folder exists.
-                        item.isVisible = !folders.isEmpty()
-                    }
-                    val adapter2 = mfma.mAdapter
-                    if ((adapter2 != null)) {
-                        val missingFolders = mfma.viewModel().missingFolderList
-                        val nameMap = mfma.viewModel().remoteNameMap
-                        adapter2.folderList = folders
-                        adapter2.missingFolderList = missingFolders
-                        adapter2.remoteNameMap = nameMap
-                        adapter2.notifyItemsChanged()
-                    }
-                }
                 return a }
             19 -> { val watcher = target as ResultWatcher
                 val code = p1 as Int

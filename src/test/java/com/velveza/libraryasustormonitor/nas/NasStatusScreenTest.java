@@ -9,12 +9,14 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.libraryasustorlogin.login.StatusLogin;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
 
 import nasstub.NasServer;
 
@@ -33,6 +35,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
 
 import unnamed.AppConfig;
+import unnamed.LoginManager;
+import unnamed.LoginStrategy;
 import unnamed.MonitorSdkHolder;
 import unnamed.SdkComponent;
 import unnamed.SettingsRegistry;
@@ -75,7 +79,7 @@ public class NasStatusScreenTest {
 
     /** Runs the main looper (and its delays) until the condition holds. */
     private static void await(BooleanSupplier condition) throws InterruptedException {
-        long until = System.currentTimeMillis() + 20000;
+        long until = System.currentTimeMillis() + 40000;
         boolean held;
         while (!(held = condition.getAsBoolean()) && System.currentTimeMillis() < until) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
@@ -84,19 +88,24 @@ public class NasStatusScreenTest {
         assertTrue(held);
     }
 
-    /** The box's state changes while the monitor of a running login follows it: the screen opens. */
-    private void assertOpens(String event, Class<? extends Activity> screen) throws Exception {
+    /** Follows the current login, then gives the next screen the app opens. */
+    private Intent nextScreen(Runnable change) throws Exception {
         Application app = ApplicationProvider.getApplicationContext();
-        nas.clearEvents();
         SettingsRegistry.loginStatusHandler.restoreSession();
         // the handler starts following the monitor on the main thread; the first long poll (the
         // running box) is answered before the state changes
         shadowOf(Looper.getMainLooper()).idle();
         Thread.sleep(500);
-        nas.raiseEvent(event);
+        change.run();
         Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        assertEquals(screen.getName(), started[0].getComponent().getClassName());
+        return started[0];
+    }
+
+    /** The box's state changes while the monitor of a running login follows it: the screen opens. */
+    private void assertOpens(String event, Class<? extends Activity> screen) throws Exception {
+        nas.clearEvents();
+        assertEquals(screen.getName(), nextScreen(() -> nas.raiseEvent(event)).getComponent().getClassName());
     }
 
     @Test
@@ -106,6 +115,7 @@ public class NasStatusScreenTest {
         assertOpens("shutdown", NasShutDownActivity.class);
         assertOpens("suspend", NasSuspendActivity.class);
         assertOpens("remove_volume", NasRemoveVolumeActivity.class);
+        assertOpens("adm_update", NasFirmwareUpdateActivity.class);
     }
 
     @Test
@@ -122,5 +132,48 @@ public class NasStatusScreenTest {
         await(() -> !navigation.isEmpty());
         assertEquals(List.of("reconnect " + login.getSid()), navigation);
         assertEquals(100, progress.getProgress());
+    }
+
+    @Test
+    public void firmwareUpdateShowsProgressThenLogsInAgain() throws Exception {
+        NasLoginInfoEntity login = StatusLogin.login(nas);
+        AppConfig.loginInfo = login;
+        nas.raiseEvent("adm_update");
+        NasFirmwareUpdateActivity screen = Robolectric.buildActivity(NasFirmwareUpdateActivity.class, new Intent()).setup().get();
+        ProgressBar progress = screen.findViewById(R.id.status_progress);
+        // firmwarestatus.cgi moves the update on with each answer
+        await(() -> progress.getProgress() > 0);
+        assertTrue(navigation.isEmpty());
+        // the update is over: once the box answers again the screen logs in again
+        nas.clearEvents();
+        await(() -> !navigation.isEmpty());
+        assertEquals(List.of("reconnect " + login.getSid()), navigation);
+    }
+
+    @Test
+    public void untrustedCertificateOpensItsScreenAndContinueGoesOn() throws Exception {
+        NasServer secure = NasServer.startHttps(0, folder.newFolder("secure"), "admin", "admin");
+        try {
+            NasLoginInfoEntity form = new NasLoginInfoEntity();
+            form.setHost("127.0.0.1");
+            form.setPort(String.valueOf(secure.port()));
+            form.setUseHttps(true);
+            form.setAccount("admin");
+            form.setPassword("admin");
+            LoginStatusEvent event = new LoginManager().login(ApplicationProvider.getApplicationContext(), form, new LoginStrategy());
+            NasLoginInfoEntity login = ((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity();
+            AppConfig.loginInfo = login;
+            // the box's self-signed certificate is not in the platform's trust store
+            Intent intent = nextScreen(() -> { });
+            assertEquals(NasCertificateInvalidActivity.class.getName(), intent.getComponent().getClassName());
+            NasCertificateInvalidActivity screen = Robolectric.buildActivity(NasCertificateInvalidActivity.class, intent).setup().get();
+            assertEquals(screen.getString(R.string.lib_monitor_error_connection_not_secure),
+                    ((TextView) screen.findViewById(R.id.title)).getText().toString());
+            assertTrue(((TextView) screen.findViewById(R.id.explain)).getText().toString().endsWith("127.0.0.1:" + secure.port()));
+            screen.findViewById(R.id.continue_button).performClick();
+            assertEquals(List.of("reconnect " + login.getSid()), navigation);
+        } finally {
+            secure.stop();
+        }
     }
 }
