@@ -33,7 +33,7 @@ public abstract class ComponentEnablerHelper {
       } catch (Exception exception) {
          WorkLogger logger = WorkLogger.getInstance();
          String message = klazz.getName() + "could not be " + (enabled ? "enabled" : "disabled");
-         if (logger.logLevel <= Log.DEBUG) {
+         if (logger.level <= Log.DEBUG) {
             Log.d(TAG, message, exception);
          }
       }

@@ -44,13 +44,13 @@ public final class CurveToSegment extends PathSegment {
 
    @Override
    public final int hashCode() {
-      int hash = FloatUtils.combine(FloatUtils.combine(FloatUtils.combine(FloatUtils.combine(Float.hashCode(this.x1) * 31, this.y1, 31), this.x2, 31), this.y2, 31), this.x3, 31);
+      int hash = ApiServiceFactory.combine(Float.hashCode(this.x3), ApiServiceFactory.combine(Float.hashCode(this.y2), ApiServiceFactory.combine(Float.hashCode(this.x2), ApiServiceFactory.combine(Float.hashCode(this.y1), Float.hashCode(this.x1) * 31, 31), 31), 31), 31);
       return Float.hashCode(this.y3) + hash;
    }
 
    @Override
    public final String toString() {
-      return FloatUtils.finishString(
+      return ApiServiceFactory.appendAndClose(
          new StringBuilder().append("CurveTo(x1=").append(this.x1).append("").append(this.y1).append("").append(this.x2).append("").append(this.y2).append("").append(this.x3).append(""),
          this.y3,
          ')'

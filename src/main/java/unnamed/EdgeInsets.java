@@ -29,10 +29,10 @@ public final class EdgeInsets extends PathSegment {
     }
 
     public int hashCode() {
-        return Float.hashCode(this.left) + FloatUtils.combineHash(FloatUtils.combineHash(Float.hashCode(this.top) * 31, this.right, 31), this.bottom, 31);
+        return Float.hashCode(this.left) + ApiServiceFactory.combine(Float.hashCode(this.bottom), ApiServiceFactory.combine(Float.hashCode(this.right), Float.hashCode(this.top) * 31, 31), 31);
     }
 
     public String toString() {
-        return FloatUtils.appendWithChar(new StringBuilder("").append(this.top).append("").append(this.right).append("").append(this.bottom).append(""), this.left, ')');
+        return ApiServiceFactory.appendAndClose(new StringBuilder("").append(this.top).append("").append(this.right).append("").append(this.bottom).append(""), this.left, ')');
     }
 }

@@ -44,7 +44,7 @@ public final class EvCompValue {
     public final int hashCode() {
         // The hash combines supported, index, range and step with factor 31, matching the fields
         // that equals compares.
-        return this.step.hashCode() + (this.range.hashCode() + HashCodes.combine(this.index, Boolean.hashCode(this.supported) * 31, 31)) * 31;
+        return this.step.hashCode() + (this.range.hashCode() + ApiServiceFactory.combine(this.index, Boolean.hashCode(this.supported) * 31, 31)) * 31;
     }
 
     @Override

@@ -26,7 +26,7 @@ public final class EventStoreConfig {
         sb.append(", eventCleanUpAge=");
         sb.append(this.eventCleanUpAge);
         sb.append(", maxBlobByteSizePerRow=");
-        return ErrorFactory.build(sb, this.maxBlobByteSizePerRow, "}");
+        return ApiServiceFactory.appendAndClose(sb, this.maxBlobByteSizePerRow, '}');
     }
 
     public final boolean equals(Object obj) {

@@ -37,7 +37,7 @@ public final class GraphicDeviceInfo {
 
     @Override
     public final String toString() {
-        return ErrorFactory.n(new StringBuilder("GraphicDeviceInfo{glVersion=").append(this.glVersion).append(", eglVersion=").append(this.eglVersion)
-                .append(", glExtensions=").append(this.glExtensions).append(", eglExtensions="), this.eglExtensions, "}");
+        return ApiServiceFactory.appendAndClose(new StringBuilder("GraphicDeviceInfo{glVersion=").append(this.glVersion).append(", eglVersion=").append(this.eglVersion)
+                .append(", glExtensions=").append(this.glExtensions).append(", eglExtensions="), this.eglExtensions, '}');
     }
 }

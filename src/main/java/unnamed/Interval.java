@@ -44,6 +44,6 @@ public final class Interval {
 
     @Override
     public final String toString() {
-        return StringHelper.finish(new StringBuilder("Interval(start=").append(this.start).append(", end="), this.end, ')');
+        return ApiServiceFactory.appendAndClose(new StringBuilder("Interval(start=").append(this.start).append(", end="), this.end, ')');
     }
 }

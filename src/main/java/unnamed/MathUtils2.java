@@ -14,7 +14,7 @@ public abstract class MathUtils2 {
             throw new IndexOutOfBoundsException("fromIndex: " + fromIndex + ", toIndex: " + toIndex + ", size: " + size);
         }
         if (fromIndex > toIndex) {
-            throw new IllegalArgumentException(FloatUtils.format(fromIndex, toIndex, "fromIndex: ", " > toIndex: "));
+            throw new IllegalArgumentException(TextJoiner.join(fromIndex, toIndex, "fromIndex: ", " > toIndex: "));
         }
     }
 }

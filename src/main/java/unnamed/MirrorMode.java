@@ -14,7 +14,7 @@ public final class MirrorMode {
      * Formats as "MirrorMode(value=N)", for example value 3 gives "MirrorMode(value=3)".
      */
     public static String toDisplayString(int value) {
-        return StringConcat.concat("MirrorMode(value=", value, ')');
+        return "MirrorMode(value=" + value + ')';
     }
 
     @Override

@@ -48,7 +48,7 @@ public final class NavigationEvent {
     @Override
     public final int hashCode() {
         // Uses every field that equals compares, each folded in with multiplier 31.
-        int i = FloatUtils.combine(FloatUtils.combine(Float.hashCode(this.touchX) * 31, this.touchY, 31), this.progress, 31);
+        int i = ((Float.hashCode(this.touchX) * 31 + Float.hashCode(this.touchY)) * 31 + Float.hashCode(this.progress)) * 31;
         return Long.hashCode(this.frameTimeMillis) + ApiServiceFactory.combineInt(this.swipeEdge, i, 31);
     }
 

@@ -14,7 +14,7 @@ public final class OutputIndex {
     public static String formatOutputName(int index) {
         // Builds the display name from the index and the "Output-" label, and toString uses it
         // too.
-        return FloatUtils.concat(index, "Output-");
+        return ApiServiceFactory.concat("Output-", index);
     }
 
     @Override

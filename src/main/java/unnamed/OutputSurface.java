@@ -64,7 +64,7 @@ public final class OutputSurface
 
         int height = this.height;
         // Adds the height followed by the closing brace and returns the finished string.
-        String result = ErrorFactory.appendInt(builder, height, "}");
+        String result = ApiServiceFactory.appendAndClose(builder, height, '}');
 
         return result;
     }

@@ -18,8 +18,8 @@ public final class PopupObserver extends DataSetObserver {
     public final void onChanged() {
         ListPopupWindow listPopupWindow = this.popupWindow;
         // The list is refreshed only while the popup is showing, so data changes never open it.
-        if (listPopupWindow.u0.isShowing()) {
-            listPopupWindow.f();
+        if (listPopupWindow.isShowing()) {
+            listPopupWindow.show();
         }
     }
 

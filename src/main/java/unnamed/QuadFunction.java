@@ -1,6 +1,6 @@
 package unnamed;
 
-public interface QuadFunction extends FunctionMarker {
+public interface QuadFunction extends kotlin.Function {
 
     Object invoke(Object obj, Object obj2, Object obj3, Object obj4);
 }

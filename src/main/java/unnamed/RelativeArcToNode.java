@@ -62,10 +62,10 @@ public final class RelativeArcToNode extends PathSegment {
     public final int hashCode() {
         // This folds all seven fields with multiplier 31 in declaration order, matching the field
         // order used by equals.
-        return FloatUtils.hashFloat(FloatUtils.hashBoolean(FloatUtils.hashBoolean(FloatUtils.hashFloat(FloatUtils.hashFloat(Float.hashCode(this.horizontalEllipseRadius) * 31, verticalEllipseRadius, 31), theta, 31), 31, this.isMoreThanHalf), 31, this.isPositiveArc), arcStartDx, 31) + Float.hashCode(this.arcStartDy);
+        return ApiServiceFactory.combine(Float.hashCode(arcStartDx), ApiServiceFactory.combine(Boolean.hashCode(this.isPositiveArc), ApiServiceFactory.combine(Boolean.hashCode(this.isMoreThanHalf), ApiServiceFactory.combine(Float.hashCode(theta), ApiServiceFactory.combine(Float.hashCode(verticalEllipseRadius), Float.hashCode(this.horizontalEllipseRadius) * 31, 31), 31), 31), 31), 31) + Float.hashCode(this.arcStartDy);
     }
 
     public final String toString() {
-        return FloatUtils.appendAndClose(new StringBuilder("RelativeArcTo(horizontalEllipseRadius=").append(this.horizontalEllipseRadius).append(", verticalEllipseRadius=").append(this.verticalEllipseRadius).append(", theta=").append(this.theta).append(", isMoreThanHalf=").append(this.isMoreThanHalf).append(", isPositiveArc=").append(this.isPositiveArc).append(", arcStartDx=").append(this.arcStartDx).append(", arcStartDy="), this.arcStartDy, ')');
+        return ApiServiceFactory.appendAndClose(new StringBuilder("RelativeArcTo(horizontalEllipseRadius=").append(this.horizontalEllipseRadius).append(", verticalEllipseRadius=").append(this.verticalEllipseRadius).append(", theta=").append(this.theta).append(", isMoreThanHalf=").append(this.isMoreThanHalf).append(", isPositiveArc=").append(this.isPositiveArc).append(", arcStartDx=").append(this.arcStartDx).append(", arcStartDy="), this.arcStartDy, ')');
     }
 }

@@ -18,7 +18,7 @@ implements Serializable {
     private final Object readResolve() {
         Pattern pattern = Pattern.compile(this.pattern, this.flags);
         Intrinsics.checkNotNullExpressionValue(pattern, "compile(...)");
-        return new CompiledPattern(pattern);
+        return new kotlin.text.Regex(pattern);
     }
 
     public SerializedPattern(String pattern, int flags) {

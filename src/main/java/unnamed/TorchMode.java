@@ -25,6 +25,6 @@ public final class TorchMode {
     }
 
     public final String toString() {
-        return FloatUtils.format("TorchMode(value=", this.value, ')');
+        return "TorchMode(value=" + this.value + ')';
     }
 }

@@ -5,7 +5,7 @@ public abstract class TransformOrigin {
     public static final long center;
 
     static {
-        center = PackedFloats.pack(0.5f);
+        center = (long) Float.floatToRawIntBits(0.5f) << 32 | Float.floatToRawIntBits(0.5f) & 4294967295L;
     }
 
     /**
