@@ -2,6 +2,7 @@ package unnamed;
 
 import android.os.Build;
 import android.view.DisplayCutout;
+import androidx.core.graphics.Insets;
 
 import java.util.Objects;
 
@@ -12,11 +13,11 @@ public final class CutoutWrapper {
         this.cutout = displayCutout;
     }
 
-    public final Insets2 waterfallInsets() {
+    public final Insets waterfallInsets() {
         if (Build.VERSION.SDK_INT >= 30) {
-            return Insets2.toCompat(NameMatcher.getWaterfallInsets(this.cutout));
+            return Insets.toCompatInsets(this.cutout.getWaterfallInsets());
         }
-        return Insets2.NONE;
+        return Insets.NONE;
     }
 
     @Override

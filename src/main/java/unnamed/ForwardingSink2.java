@@ -2,16 +2,16 @@ package unnamed;
 
 import java.io.IOException;
 
-public abstract class ForwardingSink2 implements DataSink {
-    public final DataSink delegate;
+public abstract class ForwardingSink2 implements okio.Sink {
+    public final okio.Sink delegate;
 
-    public ForwardingSink2(DataSink delegate) {
+    public ForwardingSink2(okio.Sink delegate) {
         Intrinsics.checkNotNullParameter(delegate, "delegate");
         this.delegate = delegate;
     }
 
     @Override
-    public final Timeout timeout() {
+    public final okio.Timeout timeout() {
         return this.delegate.timeout();
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.nio.charset.Charset;
+import java.nio.charset.StandardCharsets;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.LinkedHashMap;
@@ -108,7 +109,7 @@ public final class ImmutableLinkedMap extends LinkedHashMap {
             int keyHash = 1;
             if(key instanceof byte[]) {
                 int length = ((byte[])key).length;
-                Charset charset = InternalUtil.DEFAULT_CHARSET;
+                Charset charset = StandardCharsets.UTF_8;
                 keyHash = length;
                 for(int index = 0; index < length; ++index) {
                     // Content hash seeded with the length, e.g. {1,2}: (2*31+1)*31+2 = 1955.
@@ -126,7 +127,7 @@ public final class ImmutableLinkedMap extends LinkedHashMap {
             int valueHash = 1;
             if(value instanceof byte[]) {
                 int length = ((byte[])value).length;
-                Charset charset = InternalUtil.DEFAULT_CHARSET;
+                Charset charset = StandardCharsets.UTF_8;
                 int contentHash = length;
                 for(int index = 0; index < length; ++index) {
                     contentHash = contentHash * 0x1F + ((byte[])value)[index];
@@ -148,7 +149,7 @@ public final class ImmutableLinkedMap extends LinkedHashMap {
     @Override
     public final Object put(Object key, Object value) {
         this.ensureMutable();
-        Charset charset = InternalUtil.DEFAULT_CHARSET;
+        Charset charset = StandardCharsets.UTF_8;
         // These getClass calls throw NullPointerException on a null key or value before anything
         // is stored.
         key.getClass();
@@ -160,7 +161,7 @@ public final class ImmutableLinkedMap extends LinkedHashMap {
     public final void putAll(Map map) {
         this.ensureMutable();
         for(Object key: map.keySet()) {
-            Charset charset = InternalUtil.DEFAULT_CHARSET;
+            Charset charset = StandardCharsets.UTF_8;
             key.getClass();
             // Null keys or values are rejected before any entry is copied, so a bad map leaves
             // this one unchanged.

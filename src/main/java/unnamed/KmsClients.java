@@ -3,6 +3,7 @@ package unnamed;
 import java.security.GeneralSecurityException;
 import java.util.Locale;
 import java.util.concurrent.CopyOnWriteArrayList;
+import com.google.crypto.tink.KmsClient;
 
 /**
  * Registry of key clients, searched in insertion order; the copy-on-write list lets iteration run
@@ -11,8 +12,8 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public abstract class KmsClients {
     public static final CopyOnWriteArrayList clients = new CopyOnWriteArrayList();
 
-    public static MasterKeyManager getClient(String keyUri) throws GeneralSecurityException {
-        for (MasterKeyManager client : (CopyOnWriteArrayList<MasterKeyManager>) clients) {
+    public static KmsClient getClient(String keyUri) throws GeneralSecurityException {
+        for (KmsClient client : (CopyOnWriteArrayList<KmsClient>) clients) {
             boolean supported;
             synchronized (client) {
                 supported = keyUri.toLowerCase(Locale.US).startsWith("android-keystore://");
@@ -22,6 +23,6 @@ public abstract class KmsClients {
             }
         }
         // Thrown when the registry is empty or the URI has another scheme.
-        throw new GeneralSecurityException(ErrorFactory.join("No KMS client does support: ", keyUri));
+        throw new GeneralSecurityException("No KMS client does support: " + keyUri);
     }
 }

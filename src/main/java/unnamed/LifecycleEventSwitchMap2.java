@@ -8,9 +8,9 @@ public abstract class LifecycleEventSwitchMap2 {
     public static final int[] $SwitchMap$unnamed$ms2;
 
     static {
-        int[] mapping = new int[ms2.values().length];
+        int[] mapping = new int[androidx.lifecycle.Lifecycle.Event.values().length];
         try {
-            mapping[ms2.ON_START.ordinal()] = 1;
+            mapping[androidx.lifecycle.Lifecycle.Event.ON_START.ordinal()] = 1;
         } catch (NoSuchFieldError e) {}
         $SwitchMap$unnamed$ms2 = mapping;
     }

@@ -30,10 +30,10 @@ public final class RelativeCurveTo extends PathSegment {
     }
 
     public final int hashCode() {
-        return Float.hashCode(this.dy3) + StringFormatter.combine(StringFormatter.combine(StringFormatter.combine(StringFormatter.combine(Float.hashCode(this.dx1) * 31, this.dy1, 31), this.dx2, 31), this.dy2, 31), this.dx3, 31);
+        return Float.hashCode(this.dy3) + ApiServiceFactory.combine(Float.hashCode(this.dx3), ApiServiceFactory.combine(Float.hashCode(this.dy2), ApiServiceFactory.combine(Float.hashCode(this.dx2), ApiServiceFactory.combine(Float.hashCode(this.dy1), Float.hashCode(this.dx1) * 31, 31), 31), 31), 31);
     }
 
     public final String toString() {
-        return StringFormatter.finish(new StringBuilder("RelativeCurveTo(dx1=").append(this.dx1).append("").append(this.dy1).append("").append(this.dx2).append("").append(this.dy2).append("").append(this.dx3).append(""), this.dy3, ')');
+        return ApiServiceFactory.appendAndClose(new StringBuilder("RelativeCurveTo(dx1=").append(this.dx1).append("").append(this.dy1).append("").append(this.dx2).append("").append(this.dy2).append("").append(this.dx3).append(""), this.dy3, ')');
     }
 }

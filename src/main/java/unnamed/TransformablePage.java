@@ -11,7 +11,7 @@ public final class TransformablePage {
     public final int hintOriginalPageOffset;
 
     static {
-        EmptyList emptyList = EmptyList.INSTANCE;
+        kotlin.collections.EmptyList emptyList = kotlin.collections.EmptyList.INSTANCE;
         EMPTY = new TransformablePage(0, emptyList);
     }
 
@@ -37,7 +37,7 @@ public final class TransformablePage {
     }
 
     public int hashCode() {
-        return (ErrorFactory.combineHash(this.data, Arrays.hashCode(this.originalPageOffsets) * 31, 31) + this.hintOriginalPageOffset) * 31;
+        return (ApiServiceFactory.combine(this.data.hashCode(), Arrays.hashCode(this.originalPageOffsets) * 31, 31) + this.hintOriginalPageOffset) * 31;
     }
 
     public String toString() {
