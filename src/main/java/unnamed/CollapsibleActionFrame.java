@@ -8,7 +8,7 @@ import android.widget.FrameLayout;
  * Wraps a platform CollapsibleActionView in a FrameLayout so it can be used through the compat
  * interface. Collapse and expand calls are forwarded to the wrapped view.
  */
-public final class CollapsibleActionFrame extends FrameLayout implements CollapsibleActionViewCompat {
+public final class CollapsibleActionFrame extends FrameLayout implements androidx.appcompat.view.CollapsibleActionView {
     public final CollapsibleActionView actionView;
 
     public CollapsibleActionFrame(View view) {

@@ -1,28 +1,30 @@
 package unnamed;
 
+import com.bumptech.glide.load.Key;
+
 import java.security.MessageDigest;
 
 /**
  * Key built from a source key and a signature. Digest, equality and hash all depend on both.
  */
-public final class CompositeCacheKey implements DigestSignature {
-    public final DigestSignature sourceKey;
-    public final DigestSignature signature;
+public final class CompositeCacheKey implements Key {
+    public final Key sourceKey;
+    public final Key signature;
 
-    public CompositeCacheKey(DigestSignature sourceKey, DigestSignature signature) {
+    public CompositeCacheKey(Key sourceKey, Key signature) {
         this.sourceKey = sourceKey;
         this.signature = signature;
     }
 
-    @Override // unnamed.DigestSignature
-    public final void updateDigest(MessageDigest digest) {
+    @Override // com.bumptech.glide.load.Key
+    public final void updateDiskCacheKey(MessageDigest digest) {
         // Order matters: the source goes in first. Swapping the two would change the digest of
         // every key.
-        this.sourceKey.updateDigest(digest);
-        this.signature.updateDigest(digest);
+        this.sourceKey.updateDiskCacheKey(digest);
+        this.signature.updateDiskCacheKey(digest);
     }
 
-    @Override // unnamed.DigestSignature
+    @Override // com.bumptech.glide.load.Key
     public final boolean equals(Object other) {
         if (other instanceof CompositeCacheKey) {
             CompositeCacheKey compositeCacheKey = (CompositeCacheKey) other;
@@ -33,7 +35,7 @@ public final class CompositeCacheKey implements DigestSignature {
         return false;
     }
 
-    @Override // unnamed.DigestSignature
+    @Override // com.bumptech.glide.load.Key
     public final int hashCode() {
         // Hash is 31 * sourceHash + signatureHash. Hashes of 2 and 5 give 67.
         return this.signature.hashCode() + (this.sourceKey.hashCode() * 31);

@@ -1,16 +1,17 @@
 package unnamed;
 
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
 public final class PooledBufferedOutputStream extends OutputStream {
     public final FileOutputStream out;
-    public final ByteArrayPool pool;
+    public final ArrayPool pool;
     public byte[] buffer;
     public int count;
 
-    public PooledBufferedOutputStream(FileOutputStream out, ByteArrayPool pool) {
+    public PooledBufferedOutputStream(FileOutputStream out, ArrayPool pool) {
         this.out = out;
         this.pool = pool;
         this.buffer = (byte[]) pool.get(65536, byte[].class);
