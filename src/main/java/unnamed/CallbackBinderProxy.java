@@ -14,7 +14,7 @@ public final class CallbackBinderProxy implements ResultReceiverInterface {
     }
 
     @Override // unnamed.ResultReceiverInterface
-    public final void send(int i, Bundle bundle) throws RemoteException {
+    public final void onResult(int i, Bundle bundle) throws RemoteException {
         // The parcel is always recycled, even when transact throws.
         Parcel obtain = Parcel.obtain();
         try {

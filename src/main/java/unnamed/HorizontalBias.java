@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.LayoutDirection;
+
 public final class HorizontalBias {
     public final float bias;
 
@@ -7,8 +9,8 @@ public final class HorizontalBias {
         this.bias = f;
     }
 
-    public final int computePosition(int size, int space, TextStyle direction) {
-        TextStyle ltr = TextStyle.Ltr;
+    public final int computePosition(int size, int space, LayoutDirection direction) {
+        LayoutDirection ltr = LayoutDirection.Ltr;
         float f = this.bias;
         if (direction != ltr) {
             f *= -1;
@@ -35,6 +37,6 @@ public final class HorizontalBias {
     }
 
     public String toString() {
-        return FloatUtils.appendWithChar(new StringBuilder("Horizontal(bias="), this.bias, ')');
+        return ApiServiceFactory.appendAndClose(new StringBuilder("Horizontal(bias="), this.bias, ')');
     }
 }

@@ -10,7 +10,7 @@ public interface RecordWriter extends Closeable {
 
     void writeLong(int index, long value);
 
-    void writeInt(int index);
+    void writeNull(int index);
 
     void writeString(int index, String value);
 
