@@ -14,7 +14,7 @@ public final class FullScreenLayoutProvider implements ValueProvider3 {
     }
 
     @Override
-    public final Object provide() {
+    public final Object invoke() {
         switch (this.kind) {
             default: {
                 ConstraintSet constraintSet = new ConstraintSet();

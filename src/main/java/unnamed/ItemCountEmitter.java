@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
 import java.util.List;
+import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
 
@@ -65,7 +66,7 @@ public final class ItemCountEmitter extends SuspendLambda implements Combiner {
                 // reports its current length.
                 int size = this.items.size();
                 Integer num = new Integer(size);
-                value.update(new ActionSuccess(num));
+                value.setValue(new ActionSuccess(num));
                 return UnitValue.INSTANCE;
             default:
                 ResultKt.throwOnFailure(obj);
@@ -73,7 +74,7 @@ public final class ItemCountEmitter extends SuspendLambda implements Combiner {
                         (MutableLiveData) this.viewModel.sortHolder.getValue();
                 int size2 = this.items.size();
                 Integer num2 = new Integer(size2);
-                value2.update(new ActionSuccess(num2));
+                value2.setValue(new ActionSuccess(num2));
                 return UnitValue.INSTANCE;
         }
     }

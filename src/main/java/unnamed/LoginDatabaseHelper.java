@@ -26,7 +26,7 @@ public final class LoginDatabaseHelper extends SQLiteOpenHelper
 		// tables are touched.
 		switch (kind) {
 			default:
-				ni2.f(database, "db");
+				Intrinsics.checkNotNullParameter(database, "db");
 				// With ON CONFLICT IGNORE on the (account, hostId) key, a second insert for the
 				// same pair is silently dropped rather than replacing the stored row.
 				database.execSQL("CREATE TABLE IF NOT EXISTS nas_login_info ( account TEXT NOT NULL,hostId TEXT NOT NULL," +
@@ -49,7 +49,7 @@ public final class LoginDatabaseHelper extends SQLiteOpenHelper
 		// as it is.
 		switch (kind) {
 			default:
-				ni2.f(database, "db");
+				Intrinsics.checkNotNullParameter(database, "db");
 				return;
 			case 0:
 				break;

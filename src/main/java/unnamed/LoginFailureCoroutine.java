@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
 public final class LoginFailureCoroutine extends SuspendLambda implements Combiner {
@@ -48,11 +49,11 @@ public final class LoginFailureCoroutine extends SuspendLambda implements Combin
         switch (variant) {
             case 0:
                 ResultKt.throwOnFailure(obj);
-                ((MutableLiveData) viewModel.eventLazy.getValue()).postError(new ErrorResult2(5052, "NAS login info lost!"));
+                ((MutableLiveData) viewModel.eventLazy.getValue()).postValue(new ErrorResult2(5052, "NAS login info lost!"));
                 return UnitValue.INSTANCE;
             default:
                 ResultKt.throwOnFailure(obj);
-                ((MutableLiveData) viewModel.progressLazy.getValue()).postError(new ErrorResult2(9200, "unable to login!"));
+                ((MutableLiveData) viewModel.progressLazy.getValue()).postValue(new ErrorResult2(9200, "unable to login!"));
                 return UnitValue.INSTANCE;
         }
     }

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function2;
 /**
  * Suspend lambda that returns the negation of its boolean argument.
  */
-public final class NegateBooleanContinuation extends SuspendLambda implements Function2 {
+public final class NegateBooleanContinuation extends SuspendLambda implements Function2<Object, Object, Object> {
     public boolean flag;
 
     public NegateBooleanContinuation(int i, Continuation continuation) {

@@ -8,14 +8,14 @@ public abstract class SuppressedMethods {
 
     static {
         Method[] methods = Throwable.class.getMethods();
-        KotlinChecks.checkNotNull(methods);
+        Intrinsics.checkNotNull(methods);
         Method method = null;
         for (Method method2 : methods) {
-            if (KotlinChecks.areEqual(method2.getName(), "addSuppressed")) {
+            if (Intrinsics.areEqual(method2.getName(), "addSuppressed")) {
                 Class[] parameterTypes = method2.getParameterTypes();
-                KotlinChecks.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
+                Intrinsics.checkNotNullExpressionValue(parameterTypes, "getParameterTypes(...)");
                 // Only the overload that takes exactly one Throwable is accepted.
-                if (KotlinChecks.areEqual(parameterTypes.length == 1 ? parameterTypes[0] : null, Throwable.class)) {
+                if (Intrinsics.areEqual(parameterTypes.length == 1 ? parameterTypes[0] : null, Throwable.class)) {
                     method = method2;
                     break;
                 }
@@ -25,7 +25,7 @@ public abstract class SuppressedMethods {
         Method method3 = null;
         for (Method method4 : methods) {
             // Takes the first method with this name, whatever its parameters.
-            if (KotlinChecks.areEqual(method4.getName(), "getSuppressed")) {
+            if (Intrinsics.areEqual(method4.getName(), "getSuppressed")) {
                 method3 = method4;
                 break;
             }
