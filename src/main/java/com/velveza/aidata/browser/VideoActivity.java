@@ -29,7 +29,7 @@ import androidx.transition.TransitionManager;
 
 import com.velveza.aidata.BaseActivity;
 import com.velveza.aidata.plus.R;
-import com.velveza.aidata.utilities.VelvezaTool;
+import com.velveza.aidata.phone.utility.VelvezaTool;
 import com.velveza.libraryasustorlogin.log.LogTool;
 
 import java.util.ArrayList;

@@ -71,7 +71,7 @@ import com.velveza.aidata.phone.utility.AlertDialogManager;
 import com.velveza.aidata.phone.utility.Utility;
 import com.velveza.aidata.phone.utility.helper.HelperDialog;
 import com.velveza.aidata.phone.utility.helper.HelperSetting;
-import com.velveza.aidata.utilities.VelvezaTool;
+import com.velveza.aidata.phone.utility.VelvezaTool;
 import com.velveza.aidata.utilities.Define;
 import com.velveza.library.SAFAuthenticationHelper;
 import com.velveza.library.asustorfileaccess.utilities.UtilGetDocumentFile;

@@ -10,7 +10,7 @@ import android.provider.MediaStore;
 
 import com.velveza.aidata.phone.share.beans.LocalFile;
 import com.velveza.aidata.utilities.AiDataShareStrategy;
-import com.velveza.aidata.utilities.VelvezaTool;
+import com.velveza.aidata.phone.utility.VelvezaTool;
 import com.velveza.aidata.utilities.ErrorHandleHelper;
 import com.velveza.aidata.utilities.MediaStoreHelper;
 import com.velveza.aidata.utilities.connection.cgi.AiDataUploadService;

@@ -3,7 +3,7 @@ package com.velveza.aidata.phone.utility;
 import com.velveza.aidata.phone.enumeration.EnumAiData;
 import com.velveza.aidata.phone.enumeration.EnumFile;
 import com.velveza.aidata.phone.utility.adapter.module.FileData;
-import com.velveza.aidata.utilities.VelvezaTool;
+import com.velveza.aidata.phone.utility.VelvezaTool;
 import com.velveza.libraryasustorlogin.utilities.LoginInfoProvider;
 
 import java.util.ArrayList;

@@ -3,7 +3,7 @@ package com.velveza.aidata.phone.utility;
 import android.content.Context;
 
 import com.velveza.aidata.utilities.AiDataUploadStrategy;
-import com.velveza.aidata.utilities.VelvezaTool;
+import com.velveza.aidata.phone.utility.VelvezaTool;
 import com.velveza.aidata.utilities.beans.FileItem;
 import com.velveza.aidata.utilities.connection.cgi.AiDataUploadService;
 import com.velveza.library.asustorfileaccess.UploadManager;

@@ -2,8 +2,10 @@ package com.velveza.aidata.phone.utility;
 
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
+import java.net.URLEncoder;
 import java.text.NumberFormat;
 import java.util.Locale;
+import java.util.Map;
 
 public class VelvezaTool {
 
@@ -82,6 +84,23 @@ public class VelvezaTool {
     }
 
     /**
+     * Returns 0 for null, empty or text that is not a number, as convertToLong does.
+     */
+    public static int convertToInt(String strInt) {
+        int result = 0;
+
+        if (strInt != null && strInt.length() != 0) {
+            try {
+                result = Integer.parseInt(strInt);
+            } catch (NumberFormatException nFE) {
+                nFE.printStackTrace();
+            }
+        }
+
+        return result;
+    }
+
+    /**
      * @param link Ex: http://192.168.1.161:8000/fb/fb9007...
      * @return 192.168.1.161:8000
      */
@@ -99,5 +118,30 @@ public class VelvezaTool {
         return host;
     }
 
+    /**
+     * Joins the pairs as a query string, "a=1&b=2"; values are put as they are (callers encode
+     * what needs it with encoderStringToUTF8).
+     */
+    public static String parseParamsToString(Map<String, String> params) {
+        StringBuilder query = new StringBuilder();
+        for (Map.Entry<String, String> entry : params.entrySet()) {
+            if (query.length() > 0) {
+                query.append("&");
+            }
+            query.append(entry.getKey()).append("=").append(entry.getValue());
+        }
+        return query.toString();
+    }
 
+    /**
+     * Percent-encodes the text as UTF-8, spaces as "%20"; null or a failure gives "".
+     */
+    public static String encoderStringToUTF8(String text) {
+        try {
+            return URLEncoder.encode(text, "UTF-8").replace("+", "%20");
+        } catch (Exception e) {
+            e.printStackTrace();
+            return "";
+        }
+    }
 }

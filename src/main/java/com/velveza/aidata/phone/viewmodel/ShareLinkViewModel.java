@@ -10,7 +10,7 @@ import androidx.lifecycle.MutableLiveData;
 import com.velveza.aidata.phone.R;
 import com.velveza.aidata.phone.share.beans.ShareLinkResult;
 import com.velveza.aidata.phone.share.beans.ShareLinkSetting;
-import com.velveza.aidata.utilities.VelvezaTool;
+import com.velveza.aidata.phone.utility.VelvezaTool;
 import com.velveza.aidata.utilities.connection.cgi.ShareLinkService;
 import com.velveza.connection.VelvezaCallback;
 import com.velveza.connection.strategy.JsonObjectParserStrategy;

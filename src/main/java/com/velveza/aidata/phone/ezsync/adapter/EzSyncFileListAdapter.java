@@ -17,7 +17,7 @@ import com.velveza.aidata.phone.ezsync.Utilities.UtilEzLogin;
 import com.velveza.aidata.phone.ezsync.model.EzSyncFile;
 import com.velveza.aidata.phone.utility.Utility;
 import com.velveza.aidata.phone.utility.helper.HelperFile;
-import com.velveza.aidata.utilities.VelvezaTool;
+import com.velveza.aidata.phone.utility.VelvezaTool;
 import com.velveza.aidata.utilities.GlideApp;
 import com.velveza.libraryasustorlogin.login.database.LoginInfoEntity;
 import com.velveza.libraryasustorlogin.utilities.LoginInfoProvider;

@@ -2,7 +2,7 @@ package com.velveza.aidata.phone.utility.api;
 
 import android.os.AsyncTask;
 
-import com.velveza.aidata.utilities.VelvezaTool;
+import com.velveza.aidata.phone.utility.VelvezaTool;
 import com.velveza.aidata.utilities.connection.cgi.FileExplorerService;
 import com.velveza.libraryasustorlogin.utilities.LoginInfoProvider;
 import com.velveza.libraryasustorlogin.utilities.RetrofitFactory;
