@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 
 import com.velveza.aidata.plus.R;
+import com.velveza.aidata.phone.utility.VelvezaTool;
 import com.velveza.connection.BaseErrorCode;
 import com.velveza.libraryasustorlogin.utilities.DialogTool;
 import com.velveza.libraryasustorlogin.utilities.LoginInfoProvider;

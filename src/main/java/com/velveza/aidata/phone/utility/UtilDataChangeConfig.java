@@ -1,6 +1,6 @@
 package com.velveza.aidata.phone.utility;
 
-import com.velveza.aidata.phone.ezsync.model.EzSyncFile;
+import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -106,7 +106,7 @@ public class UtilDataChangeConfig {
 
         // any ancestor in the navigation path (excluding the last entry) marked as changed
         for (int i = 0; i < navArrayList.size() - 1; i++) {
-            String tempUid = navArrayList.get(i).getUid();
+            String tempUid = navArrayList.get(i).getId();
             for (String item : ezDataChangeList) {
                 if (item.equalsIgnoreCase(tempUid)) {
                     return true;

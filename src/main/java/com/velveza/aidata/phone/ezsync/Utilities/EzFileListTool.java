@@ -1,6 +1,6 @@
 package com.velveza.aidata.phone.ezsync.Utilities;
 
-import com.velveza.aidata.phone.ezsync.model.EzSyncFile;
+import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.utilities.connection.RetrofitFactory;
 import com.velveza.aidata.utilities.connection.cgi.EzSyncService;
 import com.velveza.libraryasustorlogin.utilities.LoginInfoProvider;

@@ -2,7 +2,7 @@ package com.velveza.aidata.phone.ezsync.Utilities;
 
 import android.os.Handler;
 
-import com.velveza.aidata.phone.ezsync.model.EzSyncFile;
+import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.phone.module.api.files.result.RetAiDataCopyAndMoveStatus;
 import com.velveza.aidata.utilities.connection.RetrofitFactory;
 import com.velveza.aidata.utilities.connection.cgi.FileExplorerService;
@@ -116,9 +116,9 @@ public class UtilEzExport {
         for (int i = 0; i < mExportDataList.size(); i++) {
             if (i == 0) {
                 // For uids "a" and "b" this gives "ezsync/a///ezsync/b".
-                id = "ezsync/" + mExportDataList.get(i).getUid();
+                id = "ezsync/" + mExportDataList.get(i).getId();
             } else {
-                id += "///ezsync/" + mExportDataList.get(i).getUid();
+                id += "///ezsync/" + mExportDataList.get(i).getId();
             }
         }
         return id;

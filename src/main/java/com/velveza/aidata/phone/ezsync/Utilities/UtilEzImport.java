@@ -2,7 +2,7 @@ package com.velveza.aidata.phone.ezsync.Utilities;
 
 import android.os.Handler;
 
-import com.velveza.aidata.phone.ezsync.model.EzSyncFile;
+import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.phone.module.api.files.result.RetAiDataCopyAndMoveStatus;
 import com.velveza.aidata.phone.utility.adapter.module.FileData;
 import com.velveza.aidata.utilities.connection.RetrofitFactory;
@@ -72,7 +72,7 @@ public class UtilEzImport {
                     overWrite,
                     getCopyPath(),
                     String.valueOf(mImportDataList.size()),
-                    "ezsync/" + currentFolder.getUid()
+                    "ezsync/" + currentFolder.getId()
             ).enqueue(new Callback<ResponseBody>() {
                 @Override
                 public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -3,7 +3,7 @@ package com.velveza.aidata.phone.ezsync.Utilities;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.velveza.aidata.phone.ezsync.model.EzSyncFile;
+import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.utilities.connection.RetrofitFactory;
 import com.velveza.aidata.utilities.connection.cgi.EzSyncService;
 import com.velveza.libraryasustorlogin.login.database.LoginInfoEntity;
@@ -151,7 +151,7 @@ public class UtilEzRecyclebin {
 
 
         EzSyncService ezService = RetrofitFactory.createRetrofit(LoginInfoProvider.getInstance().getIpUrl(), EzSyncService.class);
-        Call<ResponseBody> getRecycleBinParentsCall = ezService.getEzRecycleBinParentList("list_recycle_bin_parent",UtilEzLogin.getInstance().mDeviceInfo.getClientID(), UtilEzLogin.getInstance().mDeviceInfo.getUser(),ezSyncFile.getUid());
+        Call<ResponseBody> getRecycleBinParentsCall = ezService.getEzRecycleBinParentList("list_recycle_bin_parent",UtilEzLogin.getInstance().mDeviceInfo.getClientID(), UtilEzLogin.getInstance().mDeviceInfo.getUser(),ezSyncFile.getId());
         getRecycleBinParentsCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -293,7 +293,7 @@ public class UtilEzRecyclebin {
             String clientID = UtilEzLogin.getInstance().mDeviceInfo.getClientID();
             String userCode = UtilEzLogin.getInstance().mDeviceInfo.getUser();
             EzSyncService ezService = RetrofitFactory.createRetrofit(LoginInfoProvider.getInstance().getIpUrl(), EzSyncService.class);
-            Call<ResponseBody> call = ezService.actRemoveFileFromRecycleBin("remove_file_from_recycle_bin",clientID, userCode, mEzSyncFile.getUid(), mEzSyncFile.getVersion(), 300000L);
+            Call<ResponseBody> call = ezService.actRemoveFileFromRecycleBin("remove_file_from_recycle_bin",clientID, userCode, mEzSyncFile.getId(), String.valueOf(mEzSyncFile.getVersion()), 300000L);
             try {
                 return call.execute();
             } catch (IOException e) {
@@ -354,7 +354,7 @@ public class UtilEzRecyclebin {
             String clientID = UtilEzLogin.getInstance().mDeviceInfo.getClientID();
             String userCode = UtilEzLogin.getInstance().mDeviceInfo.getUser();
             EzSyncService ezService = RetrofitFactory.createRetrofit(LoginInfoProvider.getInstance().getIpUrl(), EzSyncService.class);
-            Call<ResponseBody> call = ezService.actRestoreFileFromRecycleBin("restore_file_from_recycle_bin",clientID, userCode, mEzSyncFile.getUid(),mConflictAction);
+            Call<ResponseBody> call = ezService.actRestoreFileFromRecycleBin("restore_file_from_recycle_bin",clientID, userCode, mEzSyncFile.getId(),mConflictAction);
             try {
                 return call.execute();
             } catch (IOException e) {

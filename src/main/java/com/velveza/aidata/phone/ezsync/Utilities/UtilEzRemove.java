@@ -3,7 +3,7 @@ package com.velveza.aidata.phone.ezsync.Utilities;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.velveza.aidata.phone.ezsync.model.EzSyncFile;
+import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.utilities.connection.RetrofitFactory;
 import com.velveza.aidata.utilities.connection.cgi.EzSyncService;
 import com.velveza.libraryasustorlogin.login.database.LoginInfoEntity;
@@ -116,7 +116,7 @@ public class UtilEzRemove {
             String clientID = UtilEzLogin.getInstance().mDeviceInfo.getClientID();
             String userCode = UtilEzLogin.getInstance().mDeviceInfo.getUser();
             EzSyncService ezService = RetrofitFactory.createRetrofit(LoginInfoProvider.getInstance().getIpUrl(), EzSyncService.class);
-            Call<ResponseBody> call = ezService.actionRemoveFile("delete",clientID, userCode, mEzSyncFile.getUid(), mEzSyncFile.getVersion(), mRealDelete);
+            Call<ResponseBody> call = ezService.actionRemoveFile("delete",clientID, userCode, mEzSyncFile.getId(), String.valueOf(mEzSyncFile.getVersion()), mRealDelete);
             try {
                 return call.execute();
             } catch (IOException e) {

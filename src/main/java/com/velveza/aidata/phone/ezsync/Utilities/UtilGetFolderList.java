@@ -2,7 +2,7 @@ package com.velveza.aidata.phone.ezsync.Utilities;
 
 import android.util.Log;
 
-import com.velveza.aidata.phone.ezsync.model.EzSyncFile;
+import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.utilities.connection.RetrofitFactory;
 import com.velveza.aidata.utilities.connection.cgi.EzSyncService;
 import com.velveza.libraryasustorlogin.login.database.LoginInfoEntity;
@@ -156,7 +156,7 @@ public class UtilGetFolderList {
         EzSyncService myapi = RetrofitFactory.createRetrofit(LoginInfoProvider.getInstance().getIpUrl(), EzSyncService.class);
         String finalClient_id = UtilEzLogin.getInstance().mDeviceInfo.getClientID();
         String finalUser = UtilEzLogin.getInstance().mDeviceInfo.getUser();
-        Call<ResponseBody> call = myapi.getParentList(isRecycledBin?"list_recycle_bin_parent":"list_parent", finalClient_id, finalUser, ezSyncFile.getUid());
+        Call<ResponseBody> call = myapi.getParentList(isRecycledBin?"list_recycle_bin_parent":"list_parent", finalClient_id, finalUser, ezSyncFile.getId());
         call.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(retrofit2.Call<ResponseBody> call, Response<ResponseBody> response) {

@@ -3,7 +3,7 @@ package com.velveza.aidata.phone.ezsync.Utilities;
 import android.os.AsyncTask;
 import android.util.Log;
 
-import com.velveza.aidata.phone.ezsync.model.EzSyncFile;
+import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.utilities.connection.RetrofitFactory;
 import com.velveza.aidata.utilities.connection.cgi.EzSyncService;
 import com.velveza.libraryasustorlogin.login.database.LoginInfoEntity;
