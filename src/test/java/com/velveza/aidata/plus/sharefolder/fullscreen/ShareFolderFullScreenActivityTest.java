@@ -67,7 +67,7 @@ import unnamed.ShareFolderStore;
  * on the NAS (after the same-name question) and drops its page once the task's progress is done;
  * a still image opens the image page, which shows the NAS's le1080 image (the file panel when the
  * NAS makes none), a GIF the animated-image page; a file shared to an app from the share sheet is
- * fetched and sent to that app.
+ * fetched and sent to that app; "open with" fetches the file shown and opens it with an app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareFolderFullScreenActivityTest {
@@ -219,8 +219,7 @@ public class ShareFolderFullScreenActivityTest {
         return activity.getSupportFragmentManager().findFragmentByTag("f" + activity.adapter.getItemId(position));
     }
 
-    @Test
-    public void sharesTheFileShownToTheAppChosen() throws Exception {
+    private static ShareFolderFullScreenActivity freshViewer() throws Exception {
         com.velveza.aidata.plus.offline.FileProviderRoots.forget();
         // An earlier test's repository and view-model factory keep that test's Application (storage).
         unnamed.ShareFolderRepository.instance = null;
@@ -229,17 +228,36 @@ public class ShareFolderFullScreenActivityTest {
         factory.set(null, null);
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ShareFolderFullScreenActivity.class);
         intent.putExtra("POSITION", 0);
-        ShareFolderFullScreenActivity activity = Robolectric.buildActivity(ShareFolderFullScreenActivity.class, intent).setup().get();
+        return Robolectric.buildActivity(ShareFolderFullScreenActivity.class, intent).setup().get();
+    }
+
+    private static Intent nextStarted(Activity activity) throws Exception {
+        for (int i = 0; i < 100 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        return shadowOf(activity).getNextStartedActivity();
+    }
+
+    @Test
+    public void opensTheFileShownWithAnApp() throws Exception {
+        ShareFolderFullScreenActivity activity = freshViewer();
+        activity.onMenuItemClick(activity.viewBinding.toolbar.getMenu().findItem(R.id.open_with));
+        Intent view = nextStarted(activity);
+        assertEquals(Intent.ACTION_VIEW, view.getAction());
+        assertEquals("image/*", view.getType());
+        assertTrue(new File(activity.getCacheDir(), "sharefolder/a.jpg").isFile());
+    }
+
+    @Test
+    public void sharesTheFileShownToTheAppChosen() throws Exception {
+        ShareFolderFullScreenActivity activity = freshViewer();
         ResolveInfo app = new ResolveInfo();
         app.activityInfo = new ActivityInfo();
         app.activityInfo.packageName = "org.example.mail";
         app.activityInfo.name = "org.example.mail.Compose";
         activity.shareFiles(app, new ArrayList<>(ShareFolderStore.files.subList(0, 1)));
-        for (int i = 0; i < 100 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(50);
-        }
-        Intent sent = shadowOf(activity).getNextStartedActivity();
+        Intent sent = nextStarted(activity);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("org.example.mail.Compose", sent.getComponent().getClassName());
         assertTrue(new File(activity.getCacheDir(), "sharefolder/a.jpg").isFile());
