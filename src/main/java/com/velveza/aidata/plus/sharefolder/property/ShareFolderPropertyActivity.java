@@ -15,12 +15,13 @@ import com.velveza.connection.kt.VelvezaConnectionException;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Lazy;
+import kotlin.LazyKt;
+
 import unnamed.ActivityPropertyBinding;
+import unnamed.DividerDecoration;
 import unnamed.FileSizeFormatter;
-import unnamed.Lazy;
-import unnamed.LazyKt;
 import unnamed.PropertyAdapter;
-import unnamed.PropertyDividerDecoration;
 import unnamed.ShareFolderPropertyViewModel;
 
 /**
@@ -42,14 +43,14 @@ public final class ShareFolderPropertyActivity extends BaseActivity {
     public final Lazy<ShareFolderPropertyViewModel> viewModel = LazyKt.lazy(() ->
             new ViewModelProvider(this).get(ShareFolderPropertyViewModel.class)
     );
-    public final Lazy<PropertyDividerDecoration> dividerDecoration = LazyKt.lazy(() -> {
-        var decoration = new PropertyDividerDecoration();
-        decoration.setColor(ContextCompat.getColor(this, R.color.colorDividerLine));
+    public final Lazy<DividerDecoration> dividerDecoration = LazyKt.lazy(() -> {
+        var decoration = new DividerDecoration();
+        decoration.color = ContextCompat.getColor(this, R.color.colorDividerLine);
         return decoration;
     });
 
     public final ActivityPropertyBinding getBinding() { return mBinding.getValue(); }
-    public final PropertyDividerDecoration getDividerDecoration() { return dividerDecoration.getValue(); }
+    public final DividerDecoration getDividerDecoration() { return dividerDecoration.getValue(); }
     public final ShareFolderPropertyViewModel getViewModel() { return viewModel.getValue(); }
 
 
@@ -120,7 +121,7 @@ public final class ShareFolderPropertyActivity extends BaseActivity {
             {
                 String message = getString(R.string.title_property_size);
                 // The raw byte count is turned into readable text for display.
-                String size = FileSizeFormatter.INSTANCE.formatSize(this, propertyFile.getFileSize());
+                String size = FileSizeFormatter.INSTANCE.formatFileSize(this, propertyFile.getFileSize());
                 items.add(new PropertyAdapter.Item(message, size));
             }
 
@@ -131,7 +132,7 @@ public final class ShareFolderPropertyActivity extends BaseActivity {
             }
 
         } catch (VelvezaConnectionException e) {
-            handleError(e.getErrorCode(), e.getMessage());
+            showError(e.errorCode, e.getMessage());
         }
 
         return items;
