@@ -64,6 +64,7 @@ class FetchTask private constructor(
     override suspend fun invoke(argument: Any?): Any? = when (id) {
         6 -> updateTransferStatus()
         7 -> restartTransfer()
+        8 -> loadRecordInformation()
         else -> throw IllegalArgumentException("FetchTask kind $id")
     }
 
@@ -161,4 +162,64 @@ class FetchTask private constructor(
         return Unit
     }
 
+    private suspend fun loadRecordInformation(): Any? {
+        val viewModel = target as FileBackupRecordViewModel
+        val record = owner as FileBackupRecordStatus
+        // Directory records and file records take different paths; a missing directory or task
+        // gives an empty list rather than null.
+        val information: List<*>? = if (record.isDirectory()) {
+            val directory = record.directory
+            if (directory != null) {
+                FileBackupRecordViewModel.loadDirectoryInformation(viewModel, directory) as List<*>
+            } else {
+                null
+            }
+        } else {
+            val task = record.task
+            if (task != null) {
+                val remotePath = task.targetPath + "/" + task.fileName
+                val localPath = task.path
+                // The time the result was stored; a missing, empty or non-numeric value counts as 0.
+                val elapsed = task.accessTime
+                    ?.takeIf { it.isNotEmpty() && TextUtils.isDigitsOnly(it) }
+                    ?.toLong() ?: 0L
+                // Any result other than success is shown as still backing up.
+                val status = if (task.status == "success") {
+                    val elapsedText = FileBackupRecordViewModel.formatElapsed(elapsed)
+                    // When the elapsed text is empty, only the completed label is shown, with no
+                    // empty parentheses.
+                    if (elapsedText.length == 0) {
+                        viewModel.getApplication<Application>().getString(R.string.backup_label_completed)
+                    } else {
+                        viewModel.getApplication<Application>().getString(R.string.backup_label_completed) +
+                            " (" + elapsedText + ")"
+                    }
+                } else {
+                    viewModel.getApplication<Application>().getString(R.string.backup_label_backing_up)
+                }
+                // Size must be all digits; "1024" gives 1024.0, while "" or "1.5" gives 0.0.
+                val size = task.fileSize
+                    ?.takeIf { it.length > 0 && TextUtils.isDigitsOnly(it) }
+                    ?.toDouble() ?: 0.0
+                val sizeText = FileSizeFormatter.formatFileSize(viewModel.getApplication<Application>(), size)
+                val list = ArrayList<FileBackupInformation>()
+                // The order of these entries is the order shown in the list.
+                list.add(FileBackupInformation(R.string.backup_title_status, status))
+                list.add(
+                    FileBackupInformation(
+                        R.string.backup_title_local_path,
+                        FileUtils.getDisplayPath(viewModel.getApplication<Application>(), localPath)
+                    )
+                )
+                list.add(FileBackupInformation(R.string.backup_title_remote_path, remotePath))
+                list.add(FileBackupInformation(R.string.backup_title_size, sizeText))
+                list
+            } else {
+                null
+            }
+        }
+        val items = information ?: emptyList<Any>()
+        withContext(Dispatchers.Main, MainUpdateTask(viewModel, items, null, 0))
+        return Unit
+    }
 }

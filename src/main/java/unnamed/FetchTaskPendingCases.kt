@@ -62,7 +62,6 @@ internal object FetchTaskPendingCases {
     // 3 -> syncEzSyncFile()
     // 4 -> (owner as EzSyncUploader).upload(target as EzSyncFile)
     // 5 -> checkFeatureCombination()
-    // 8 -> loadRecordInformation()
     // 9 -> saveBackupSettings()
     // 10 -> publishBackupList()
     // 11 -> loginFromFileBackup()
@@ -167,67 +166,6 @@ internal object FetchTaskPendingCases {
         }
         // Only status 1 counts as supported; 2 and any other value both give false.
         return result.status == 1
-    }
-
-    private suspend fun loadRecordInformation(): Any? {
-        val viewModel = target as FileBackupRecordViewModel
-        val record = owner as FileBackupRecordStatus
-        // Directory records and file records take different paths; a missing directory or task
-        // gives an empty list rather than null.
-        val information: List<*>? = if (record.isDirectory) {
-            val directory = record.directory
-            if (directory != null) {
-                FileBackupRecordViewModel.loadDirectoryInformation(viewModel, directory) as List<*>
-            } else {
-                null
-            }
-        } else {
-            val task = record.task
-            if (task != null) {
-                val remotePath = task.remoteFolder + "/" + task.name
-                val localPath = task.localPath
-                // A missing, empty or non-numeric elapsed value counts as 0.
-                val elapsed = task.elapsed
-                    ?.takeIf { it.isNotEmpty() && TextUtils.isDigitsOnly(it) }
-                    ?.toLong() ?: 0L
-                // Any result other than success is shown as still backing up.
-                val status = if (task.result == "success") {
-                    val elapsedText = FileBackupRecordViewModel.formatElapsed(elapsed)
-                    // When the elapsed text is empty, only the completed label is shown, with no
-                    // empty parentheses.
-                    if (elapsedText.length == 0) {
-                        viewModel.getApplication<Application>().getString(R.string.backup_label_completed)
-                    } else {
-                        viewModel.getApplication<Application>().getString(R.string.backup_label_completed) +
-                            " (" + elapsedText + ")"
-                    }
-                } else {
-                    viewModel.getApplication<Application>().getString(R.string.backup_label_backing_up)
-                }
-                // Size must be all digits; "1024" gives 1024.0, while "" or "1.5" gives 0.0.
-                val size = task.size
-                    ?.takeIf { it.length > 0 && TextUtils.isDigitsOnly(it) }
-                    ?.toDouble() ?: 0.0
-                val sizeText = FileHelper.formatSize(viewModel.getApplication<Application>(), size)
-                val list = ArrayList<FileBackupInformation>()
-                // The order of these entries is the order shown in the list.
-                list.add(FileBackupInformation(R.string.backup_title_status, status))
-                list.add(
-                    FileBackupInformation(
-                        R.string.backup_title_local_path,
-                        FileUtils.displayPath(viewModel.getApplication<Application>(), localPath)
-                    )
-                )
-                list.add(FileBackupInformation(R.string.backup_title_remote_path, remotePath))
-                list.add(FileBackupInformation(R.string.backup_title_size, sizeText))
-                list
-            } else {
-                null
-            }
-        }
-        val items = information ?: emptyList<Any>()
-        withContext(Dispatchers.Main, ResultTask(viewModel, items, null, 0))
-        return Unit
     }
 
     private suspend fun saveBackupSettings(): Any? {

@@ -7,6 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.velveza.aidata.plus.R
 import com.velveza.aidata.plus.backup.file.database.FileBackupDatabase
 import com.velveza.aidata.plus.backup.file.database.entity.FileBackupDirectory
+import com.velveza.aidata.plus.task.backup.file.data.FileBackupInformation
 import com.velveza.aidata.plus.task.backup.file.data.FileBackupRecordStatus
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -16,14 +17,22 @@ import java.io.File
 /**
  * The file backup records screen's model: one record per phone folder of the stored settings, for
  * the NAS folder its files go to (the backup's NAS folder and the phone folder's name, as
- * FileBackupScanner makes it) with the waiting, backed-up and failed files under it.
+ * FileBackupScanner makes it) with the waiting, backed-up and failed files under it. A record's
+ * information (FetchTask kind 8) arrives in [information].
  */
 class FileBackupRecordViewModel(private val app: Application) : AndroidViewModel(app) {
     @JvmField
     val records = MutableLiveData<List<FileBackupRecordStatus>>()
 
+    @JvmField
+    val information = MutableLiveData<List<FileBackupInformation>>()
+
     fun loadRecords() {
         viewModelScope.launch { records.value = withContext(Dispatchers.IO) { readRecords() } }
+    }
+
+    fun loadRecordInformation(record: FileBackupRecordStatus) {
+        viewModelScope.launch(Dispatchers.IO) { FetchTask(record, this@FileBackupRecordViewModel, null, 8).invoke(this) }
     }
 
     private fun readRecords(): List<FileBackupRecordStatus> {
@@ -39,5 +48,25 @@ class FileBackupRecordViewModel(private val app: Application) : AndroidViewModel
                 directory = FileBackupDirectory(path, target, name, null),
             )
         }
+    }
+
+    companion object {
+        /** A folder record's information: its phone folder, NAS folder and files by status. */
+        @JvmStatic
+        fun loadDirectoryInformation(viewModel: FileBackupRecordViewModel, directory: FileBackupDirectory): List<FileBackupInformation> {
+            val status = FileBackupDatabase.getDatabase(viewModel.app).fileBackupDao().getDirectoryStatus(directory.targetPath)
+            return listOf(
+                FileBackupInformation(R.string.backup_title_local_path, directory.path),
+                FileBackupInformation(R.string.backup_title_remote_path, directory.targetPath),
+                FileBackupInformation(R.string.backup_label_waiting, status.waitCount.toString()),
+                FileBackupInformation(R.string.backup_label_backed_up, status.successCount.toString()),
+                FileBackupInformation(R.string.backup_label_failed, status.failCount.toString()),
+            )
+        }
+
+        /** The time a file's backup finished, as date and time of day; none (0) gives "". */
+        @JvmStatic
+        fun formatElapsed(time: Long): String =
+            if (time <= 0L) "" else TimeFormatter.formatDate(time) + " " + TimeFormatter.formatTime(time)
     }
 }

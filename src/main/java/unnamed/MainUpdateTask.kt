@@ -1,20 +1,24 @@
 package unnamed
 
+import com.velveza.aidata.plus.task.backup.file.data.FileBackupInformation
 import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * The main-thread end of a transfer task list's job (FetchTask), by kind: 27 the rows of one status
- * were removed, 28 the failed rows were queued again; the list's callback is told.
+ * The main-thread end of a FetchTask job, by kind: 0 a file backup record's information lines
+ * reach its view model (the first commit calls this end ResultTask); 27 the rows of one status were
+ * removed, 28 the failed rows were queued again: the transfer task list's callback is told.
  */
 class MainUpdateTask(
     private val callback: Any?,
-    @Suppress("unused") private val owner: Any?,
+    private val owner: Any?,
     @Suppress("UNUSED_PARAMETER") continuation: Continuation<*>?,
     private val kind: Int,
 ) : suspend (CoroutineScope) -> Any? {
+    @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope): Any? {
         when (kind) {
+            0 -> (callback as FileBackupRecordViewModel).information.value = owner as List<FileBackupInformation>
             27 -> (callback as StatusChangedCallback).onStatusChanged()
             28 -> (callback as TransferRestartCallback).onRestarted()
             else -> throw IllegalArgumentException("MainUpdateTask kind $kind")

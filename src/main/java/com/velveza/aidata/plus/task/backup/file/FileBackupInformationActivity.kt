@@ -7,34 +7,35 @@ import com.velveza.aidata.plus.BaseActivity
 import com.velveza.aidata.plus.R
 import com.velveza.aidata.plus.task.backup.file.data.FileBackupRecordStatus
 import unnamed.BackupListBinding
-import unnamed.FileBackupInformationViewModel
+import unnamed.FileBackupRecordViewModel
 
 /**
  * One file backup record's information (a tap on a line of FileBackupRecordActivity, which hands
- * the record over in [selectedStatus]): the phone folder, its NAS folder and its waiting,
- * backed-up and failed files, read anew (FileBackupInformationViewModel); pull to refresh.
+ * the record over in [selectedStatus]), read anew by the records' model (FetchTask kind 8): a
+ * folder's phone folder, NAS folder and waiting, backed-up and failed files, or a file's status,
+ * paths and size; pull to refresh.
  */
 class FileBackupInformationActivity : BaseActivity() {
     lateinit var binding: BackupListBinding
-    private lateinit var model: FileBackupInformationViewModel
+    private lateinit var model: FileBackupRecordViewModel
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = BackupListBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        model = ViewModelProvider(this)[FileBackupInformationViewModel::class.java]
-        val record = selectedStatus?.directory ?: return finish()
-        binding.toolbar.title = record.name
+        model = ViewModelProvider(this)[FileBackupRecordViewModel::class.java]
+        val record = selectedStatus ?: return finish()
+        binding.toolbar.title = record.directory?.name ?: record.task?.fileName
         binding.toolbar.setNavigationOnClickListener { finish() }
         val adapter = ArrayAdapter<String>(this, android.R.layout.simple_list_item_1)
         binding.list.adapter = adapter
-        binding.swipeRefresh.setOnRefreshListener { model.load(record) }
-        model.items.observe(this) { items ->
+        binding.swipeRefresh.setOnRefreshListener { model.loadRecordInformation(record) }
+        model.information.observe(this) { items ->
             binding.swipeRefresh.isRefreshing = false
             adapter.clear()
             adapter.addAll(items.map { getString(it.titleResourceId) + ": " + it.message })
         }
-        model.load(record)
+        model.loadRecordInformation(record)
     }
 
     companion object {

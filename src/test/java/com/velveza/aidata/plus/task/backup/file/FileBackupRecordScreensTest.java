@@ -15,6 +15,7 @@ import com.velveza.aidata.plus.backup.file.data.FileBackupSettings;
 import com.velveza.aidata.plus.backup.file.database.FileBackupDatabase;
 import com.velveza.aidata.plus.backup.file.database.entity.FileBackupTask;
 import com.velveza.aidata.plus.backup.file.service.FileBackupService;
+import com.velveza.aidata.plus.task.backup.file.data.FileBackupRecordStatus;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -33,10 +34,11 @@ import unnamed.BackupTable;
 import unnamed.CacheClearer;
 import unnamed.SchedulerSet;
 import unnamed.SettingsHolder;
+import unnamed.TimeFormatter;
 
 /**
  * The file backup's records and failed screens over the backup table: the records count each
- * phone folder's files by status (and a tap shows one folder's information); the failed list names each failed file with its error, and retry
+ * phone folder's files by status (and a tap shows one folder's information; a file record's shows its status, paths and size); the failed list names each failed file with its error, and retry
  * queues them again and starts the backup service.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -98,6 +100,20 @@ public class FileBackupRecordScreensTest {
         waitFor(lines, 5);
         assertEquals("NAS folder: /Public/Documents", lines.getItem(1));
         assertEquals("Failed: 1", lines.getItem(4));
+    }
+
+    @Test
+    public void fileRecordInformationShowsItsStatusPathAndSize() throws Exception {
+        FileBackupTask task = dao.loadPending().get(0);
+        task.status = "success";
+        task.fileSize = "1536";
+        FileBackupInformationActivity.selectedStatus = new FileBackupRecordStatus(0, "", "", 0, null, task);
+        FileBackupInformationActivity info = Robolectric.buildActivity(FileBackupInformationActivity.class).setup().get();
+        ListAdapter lines = info.binding.list.getAdapter();
+        waitFor(lines, 4);
+        assertEquals("Status: Completed (" + TimeFormatter.formatDate(1) + " " + TimeFormatter.formatTime(1) + ")", lines.getItem(0));
+        assertEquals("NAS folder: /Public/Documents/wait.txt", lines.getItem(2));
+        assertEquals("Size: 1.5 KB", lines.getItem(3));
     }
 
     @Test
