@@ -1,15 +1,20 @@
 package unnamed;
 
 import android.app.Application;
-import android.util.Log;
 
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
-public final class CameraSuspendTask extends SuspendLambda implements Function2 {
+/**
+ * A suspend block by state: 0 gives table_backup's rows counted per NAS folder as a flow
+ * (CaseDispatcher 7), read anew whenever the table changes. The camera case waits in
+ * CameraSuspendTaskLibraryCopies, the paging and job cases in CameraSuspendTaskPendingCases.
+ */
+public final class CameraSuspendTask extends SuspendLambda implements Function1<Object, Object> {
 
     public final int state;
     public final Object input;
@@ -21,19 +26,18 @@ public final class CameraSuspendTask extends SuspendLambda implements Function2 
     }
 
     @Override
+    public final Object invoke(Object continuation) {
+        return create(continuation);
+    }
+
     public final Object create(Object input) {
         int state = this.state;
         Continuation continuation = (Continuation) input;
         switch (state) {
             case 0:
                 return new CameraSuspendTask(0, (Application) this.input, continuation).invokeSuspend(Unit.INSTANCE);
-            case 1:
-                return new CameraSuspendTask(1, (ConnectionHolder2) this.input, continuation).invokeSuspend(Unit.INSTANCE);
-            case 2:
-                new CameraSuspendTask(2, (JobHandle) this.input, continuation).invokeSuspend(Unit.INSTANCE);
-                return Unit.INSTANCE;
             default:
-                return new CameraSuspendTask(3, (ActivityFactory) this.input, continuation).invokeSuspend(Unit.INSTANCE);
+                throw new IllegalArgumentException("CameraSuspendTask state " + state);
         }
     }
 
@@ -44,26 +48,13 @@ public final class CameraSuspendTask extends SuspendLambda implements Function2 
                 case 0:
                     ResultKt.throwOnFailure(result);
                     Application context = (Application) this.input;
-                    BackupDao backupDao = FileAccessDatabase.LATEST_VERSION.getInstance(context).backupDao();
+                    BackupTaskRepository backupDao = FileAccessDatabase.LATEST_VERSION.getInstance(context).backupDao();
 
                     String[] tableNames = new String[]{"table_backup"};
-                    return FlowCreator.create(backupDao.database, tableNames, new RowMapper(7));
-
-                case 1:
-                    ResultKt.throwOnFailure(result);
-                    Log.d("", "tryOpenCamera: Camera open cancelled");
-                    ConnectionHolder2 holder = (ConnectionHolder2) this.input;
-                    holder.camera = null;
-                    return new CameraOutcome(null, new ErrorCode(13), 1);
-
-                case 2:
-                    ResultKt.throwOnFailure(result);
-                    ((JobHandle) this.input).deferred.await();
-                    return Unit.INSTANCE;
+                    return FlowCreator.create(backupDao.database, tableNames, new CaseDispatcher(7));
 
                 default:
-                    ResultKt.throwOnFailure(result);
-                    return ((ActivityFactory) this.input).create();
+                    throw new IllegalArgumentException("CameraSuspendTask state " + this.state);
             }
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);

@@ -2,6 +2,7 @@ package unnamed;
 
 import com.google.android.material.textfield.TextInputEditText;
 
+import java.util.ArrayList;
 import java.util.regex.Pattern;
 
 import kotlin.jvm.functions.Function1;
@@ -52,6 +53,29 @@ public final class CaseDispatcher implements Function1 {
                         statement.close();
                     }
                     return count;
+                }
+                case 7 -> {
+                    Connection connection = (Connection) input;
+                    Intrinsics.checkNotNullParameter(connection, "_connection");
+                    // One row per distinct targetPath. CASE without ELSE yields NULL for
+                    // non-matching rows, and COUNT skips NULL, so each column counts only its own
+                    // status. Rows in any other state, such as 'pause', add to none of the three
+                    // counts.
+                    SqlStatement statement = connection.prepare("SELECT targetPath, COUNT(CASE WHEN status = 'wait' THEN 1 END) AS waitCount, COUNT(CASE WHEN status = 'success' THEN 1 END) AS successCount, COUNT(CASE WHEN status = 'fail' THEN 1 END) AS failCount FROM table_backup GROUP BY targetPath");
+                    ArrayList<BackupPathSummary> list;
+                    try {
+                        list = new ArrayList<>();
+                        while (statement.step()) {
+                            String targetPath = statement.getText(0);
+                            long waitCount = statement.getLong(1);
+                            long successCount = statement.getLong(2);
+                            long failCount = statement.getLong(3);
+                            list.add(new BackupPathSummary(targetPath, waitCount, successCount, failCount));
+                        }
+                    } finally {
+                        statement.close();
+                    }
+                    return list;
                 }
                 case 9 -> {
                     // Strip every character outside the allowed name set
@@ -130,7 +154,7 @@ public final class CaseDispatcher implements Function1 {
                     inputEditText.setText("");
                     return UnitValue.INSTANCE;
                 }
-                case 0, 1, 5, 7, 8, 12, 17, 18, 19, 20, 21, 22, 23, 24, 25 ->
+                case 0, 1, 5, 8, 12, 17, 18, 19, 20, 21, 22, 23, 24, 25 ->
                     throw new IllegalArgumentException("CaseDispatcher kind " + id + " waits in CaseDispatcherPendingCases");
                 default -> {
                     // Ids above 28, and negative ids, apply the same character filter as id 9.

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 /**
  * cases of CaseDispatcher waiting for their host classes to come into the build; each goes back
  * into CaseDispatcher's switch when its host comes in (0: PlatformLink, 1: Message2/MessageVariant,
- * not written yet; 5, 7, 8: the backup table queries on DbConnection/StatementUtils; 12, 17-25: the
+ * not written yet; 5, 8: the backup table queries on DbConnection/StatementUtils; 12, 17-25: the
  * local-file, picker and share-folder dialogs' text filters, whose activities are out).
  * Kept verbatim and out of the build (build/stay-out.list).
  */
@@ -92,29 +92,6 @@ final class CaseDispatcherPendingCases {
                         }
                     } finally {
                         // The statement is closed even when an index lookup or a row read throws.
-                        statement.close();
-                    }
-                    return list;
-                }
-                case 7 -> {
-                    DbConnection connection = (DbConnection) input;
-                    Intrinsics.checkNotNullParameter(connection, "_connection");
-                    // One row per distinct targetPath. CASE without ELSE yields NULL for
-                    // non-matching rows, and COUNT skips NULL, so each column counts only its own
-                    // status. Rows in any other state, such as 'pause', add to none of the three
-                    // counts.
-                    DbStatement statement = connection.prepare("SELECT targetPath, COUNT(CASE WHEN status = 'wait' THEN 1 END) AS waitCount, COUNT(CASE WHEN status = 'success' THEN 1 END) AS successCount, COUNT(CASE WHEN status = 'fail' THEN 1 END) AS failCount FROM table_backup GROUP BY targetPath");
-                    ArrayList<BackupPathSummary> list;
-                    try {
-                        list = new ArrayList<>();
-                        while (statement.step()) {
-                            String targetPath = statement.getText(0);
-                            long waitCount = statement.getLong(1);
-                            long successCount = statement.getLong(2);
-                            long failCount = statement.getLong(3);
-                            list.add(new BackupPathSummary(targetPath, waitCount, successCount, failCount));
-                        }
-                    } finally {
                         statement.close();
                     }
                     return list;

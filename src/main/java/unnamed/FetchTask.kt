@@ -38,6 +38,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -65,6 +67,10 @@ class FetchTask private constructor(
         6 -> updateTransferStatus()
         7 -> restartTransfer()
         8 -> loadRecordInformation()
+        // The argument here is the collector of a flow built around this task; the target flow is
+        // forwarded into it.
+        23 -> collectFlowInto(argument as FlowCollector<Any?>)
+        24 -> readSettingsAndFolders()
         else -> throw IllegalArgumentException("FetchTask kind $id")
     }
 
@@ -220,6 +226,45 @@ class FetchTask private constructor(
         }
         val items = information ?: emptyList<Any>()
         withContext(Dispatchers.Main, MainUpdateTask(viewModel, items, null, 0))
+        return Unit
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun collectFlowInto(collector: FlowCollector<Any?>): Any? {
+        val flow = target as Flow<Any?>
+        flow.collect(CollectorAdapter(collector, 4))
+        return Unit
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun readSettingsAndFolders(): Any? {
+        val viewModel = target as MediaBackupRecordViewModel
+        val json = SettingsHolder.getInstance(viewModel.getApplication<Application>()).getMediaBackupSettingsJson()
+        val settings = if (json == null) null else Gson().fromJson(json, MediaBackupSettings::class.java)
+        if (settings == null) {
+            withContext(Dispatchers.Main, SettingsMissingTask(viewModel, null, 1))
+            return Unit
+        }
+        viewModel.sourceList = ArrayList()
+        for ((key, value) in settings.remoteFolderNameMap) {
+            // Only the first entry for each remote folder name is kept; later keys mapping to the
+            // same folder are skipped.
+            if (viewModel.sourceList.firstOrNull { it.remoteFolder == value } != null) {
+                continue
+            }
+            // Keys with no matching local path are skipped.
+            val path = settings.localPath.firstOrNull { it.identify == key } ?: continue
+            val data = RecordData(value, settings.remotePath + "/" + value, path, 0L, 0L, 0L)
+            viewModel.sourceList.add(data)
+        }
+        val application = viewModel.getApplication<Application>()
+        val folders = FileAccessDatabase.getInstance(application)
+            .withTransaction(CameraSuspendTask(0, application, null) as suspend () -> Any?) as Flow<Any?>
+        // A capacity of -1 sets the buffer size of the folder flow, so collection is decoupled
+        // from the database query.
+        val buffered = folders.buffer(-1)
+        val flow = flow<Any?> { FetchTask(23, buffered, null).invoke(this) }
+        flow.collect(FolderCollector(6, viewModel))
         return Unit
     }
 }

@@ -76,10 +76,6 @@ internal object FetchTaskPendingCases {
     // 20 -> handleLockInput()
     // 21 -> loginRevive()
     // 22 -> loginAll(argument as CoroutineScope)
-    // // The argument here is the collector of a flow built around this task; the target flow is
-    // // forwarded into it.
-    // 23 -> collectFlowInto(argument as FlowCollector<Any?>)
-    // 24 -> readSettingsAndFolders()
     // 25 -> loginFromMediaBackup()
     // 26 -> detectTaps(argument as PointerScope)
     // 27 -> awaitPress(argument as CoroutineScope)
@@ -474,45 +470,6 @@ internal object FetchTaskPendingCases {
             }
             delay(180000L)
         }
-        return Unit
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private suspend fun collectFlowInto(collector: FlowCollector<Any?>): Any? {
-        val flow = target as Flow<Any?>
-        flow.collect(CollectorAdapter(collector, 4))
-        return Unit
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private suspend fun readSettingsAndFolders(): Any? {
-        val viewModel = target as MediaBackupRecordViewModel
-        val json = SettingsRepository.holder.getInstance(viewModel.getApplication<Application>()).mediaBackupSettings()
-        val settings = if (json == null) null else Gson().fromJson(json, MediaBackupSettings::class.java)
-        if (settings == null) {
-            withContext(Dispatchers.Main, SettingsMissingTask(viewModel, null, 1))
-            return Unit
-        }
-        viewModel.sourceList = ArrayList()
-        for ((key, value) in settings.remoteFolderNameMap) {
-            // Only the first entry for each remote folder name is kept; later keys mapping to the
-            // same folder are skipped.
-            if (viewModel.sourceList.firstOrNull { it.remoteFolder == value } != null) {
-                continue
-            }
-            // Keys with no matching local path are skipped.
-            val path = settings.localPath.firstOrNull { it.identify == key } ?: continue
-            val data = RecordData(value, settings.remotePath + "/" + value, path, 0L, 0L, 0L)
-            viewModel.sourceList.add(data)
-        }
-        val application = viewModel.getApplication<Application>()
-        val folders = FileAccessDatabase.getInstance(application)
-            .withTransaction(FolderQueryTask(0, application, null)) as Flow<Any?>
-        // A capacity of -1 sets the buffer size of the folder flow, so collection is decoupled
-        // from the database query.
-        val buffered = FlowBuffers.withCapacity(folders, -1)
-        val flow = BlockFlow(FetchTask(23, buffered, null))
-        flow.collect(FolderCollector(6, viewModel))
         return Unit
     }
 
