@@ -38,6 +38,8 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.FlowCollector
 import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.buffer
+import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
@@ -64,6 +66,11 @@ class FetchTask private constructor(
     override suspend fun invoke(argument: Any?): Any? = when (id) {
         6 -> updateTransferStatus()
         7 -> restartTransfer()
+        8 -> loadRecordInformation()
+        // The argument here is the collector of a flow built around this task; the target flow is
+        // forwarded into it.
+        23 -> collectFlowInto(argument as FlowCollector<Any?>)
+        24 -> readSettingsAndFolders()
         else -> throw IllegalArgumentException("FetchTask kind $id")
     }
 
@@ -161,4 +168,103 @@ class FetchTask private constructor(
         return Unit
     }
 
+    private suspend fun loadRecordInformation(): Any? {
+        val viewModel = target as FileBackupRecordViewModel
+        val record = owner as FileBackupRecordStatus
+        // Directory records and file records take different paths; a missing directory or task
+        // gives an empty list rather than null.
+        val information: List<*>? = if (record.isDirectory()) {
+            val directory = record.directory
+            if (directory != null) {
+                FileBackupRecordViewModel.loadDirectoryInformation(viewModel, directory) as List<*>
+            } else {
+                null
+            }
+        } else {
+            val task = record.task
+            if (task != null) {
+                val remotePath = task.targetPath + "/" + task.fileName
+                val localPath = task.path
+                // The time the result was stored; a missing, empty or non-numeric value counts as 0.
+                val elapsed = task.accessTime
+                    ?.takeIf { it.isNotEmpty() && TextUtils.isDigitsOnly(it) }
+                    ?.toLong() ?: 0L
+                // Any result other than success is shown as still backing up.
+                val status = if (task.status == "success") {
+                    val elapsedText = FileBackupRecordViewModel.formatElapsed(elapsed)
+                    // When the elapsed text is empty, only the completed label is shown, with no
+                    // empty parentheses.
+                    if (elapsedText.length == 0) {
+                        viewModel.getApplication<Application>().getString(R.string.backup_label_completed)
+                    } else {
+                        viewModel.getApplication<Application>().getString(R.string.backup_label_completed) +
+                            " (" + elapsedText + ")"
+                    }
+                } else {
+                    viewModel.getApplication<Application>().getString(R.string.backup_label_backing_up)
+                }
+                // Size must be all digits; "1024" gives 1024.0, while "" or "1.5" gives 0.0.
+                val size = task.fileSize
+                    ?.takeIf { it.length > 0 && TextUtils.isDigitsOnly(it) }
+                    ?.toDouble() ?: 0.0
+                val sizeText = FileSizeFormatter.formatFileSize(viewModel.getApplication<Application>(), size)
+                val list = ArrayList<FileBackupInformation>()
+                // The order of these entries is the order shown in the list.
+                list.add(FileBackupInformation(R.string.backup_title_status, status))
+                list.add(
+                    FileBackupInformation(
+                        R.string.backup_title_local_path,
+                        FileUtils.getDisplayPath(viewModel.getApplication<Application>(), localPath)
+                    )
+                )
+                list.add(FileBackupInformation(R.string.backup_title_remote_path, remotePath))
+                list.add(FileBackupInformation(R.string.backup_title_size, sizeText))
+                list
+            } else {
+                null
+            }
+        }
+        val items = information ?: emptyList<Any>()
+        withContext(Dispatchers.Main, MainUpdateTask(viewModel, items, null, 0))
+        return Unit
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun collectFlowInto(collector: FlowCollector<Any?>): Any? {
+        val flow = target as Flow<Any?>
+        flow.collect(CollectorAdapter(collector, 4))
+        return Unit
+    }
+
+    @Suppress("UNCHECKED_CAST")
+    private suspend fun readSettingsAndFolders(): Any? {
+        val viewModel = target as MediaBackupRecordViewModel
+        val json = SettingsHolder.getInstance(viewModel.getApplication<Application>()).getMediaBackupSettingsJson()
+        val settings = if (json == null) null else Gson().fromJson(json, MediaBackupSettings::class.java)
+        if (settings == null) {
+            withContext(Dispatchers.Main, SettingsMissingTask(viewModel, null, 1))
+            return Unit
+        }
+        viewModel.sourceList = ArrayList()
+        for ((key, value) in settings.remoteFolderNameMap) {
+            // Only the first entry for each remote folder name is kept; later keys mapping to the
+            // same folder are skipped.
+            if (viewModel.sourceList.firstOrNull { it.remoteFolder == value } != null) {
+                continue
+            }
+            // Keys with no matching local path are skipped.
+            val path = settings.localPath.firstOrNull { it.identify == key } ?: continue
+            val data = RecordData(value, settings.remotePath + "/" + value, path, 0L, 0L, 0L)
+            viewModel.sourceList.add(data)
+        }
+        val application = viewModel.getApplication<Application>()
+        val folders = FileAccessDatabase.getInstance(application)
+            .withTransaction(CameraSuspendTask(0, application, null) as suspend () -> Any?) as Flow<Any?>
+        // A capacity of -1 sets the buffer size of the folder flow, so collection is decoupled
+        // from the database query.
+        val buffered = folders.buffer(-1)
+        val flow = flow<Any?> { FetchTask(23, buffered, null).invoke(this) }
+        flow.collect(FolderCollector(6, viewModel))
+        return Unit
+    }
 }
