@@ -62,7 +62,6 @@ internal object FetchTaskPendingCases {
     // 3 -> syncEzSyncFile()
     // 4 -> (owner as EzSyncUploader).upload(target as EzSyncFile)
     // 5 -> checkFeatureCombination()
-    // 8 -> loadRecordInformation()
     // 9 -> saveBackupSettings()
     // 10 -> publishBackupList()
     // 11 -> loginFromFileBackup()
@@ -77,10 +76,6 @@ internal object FetchTaskPendingCases {
     // 20 -> handleLockInput()
     // 21 -> loginRevive()
     // 22 -> loginAll(argument as CoroutineScope)
-    // // The argument here is the collector of a flow built around this task; the target flow is
-    // // forwarded into it.
-    // 23 -> collectFlowInto(argument as FlowCollector<Any?>)
-    // 24 -> readSettingsAndFolders()
     // 25 -> loginFromMediaBackup()
     // 26 -> detectTaps(argument as PointerScope)
     // 27 -> awaitPress(argument as CoroutineScope)
@@ -167,67 +162,6 @@ internal object FetchTaskPendingCases {
         }
         // Only status 1 counts as supported; 2 and any other value both give false.
         return result.status == 1
-    }
-
-    private suspend fun loadRecordInformation(): Any? {
-        val viewModel = target as FileBackupRecordViewModel
-        val record = owner as FileBackupRecordStatus
-        // Directory records and file records take different paths; a missing directory or task
-        // gives an empty list rather than null.
-        val information: List<*>? = if (record.isDirectory) {
-            val directory = record.directory
-            if (directory != null) {
-                FileBackupRecordViewModel.loadDirectoryInformation(viewModel, directory) as List<*>
-            } else {
-                null
-            }
-        } else {
-            val task = record.task
-            if (task != null) {
-                val remotePath = task.remoteFolder + "/" + task.name
-                val localPath = task.localPath
-                // A missing, empty or non-numeric elapsed value counts as 0.
-                val elapsed = task.elapsed
-                    ?.takeIf { it.isNotEmpty() && TextUtils.isDigitsOnly(it) }
-                    ?.toLong() ?: 0L
-                // Any result other than success is shown as still backing up.
-                val status = if (task.result == "success") {
-                    val elapsedText = FileBackupRecordViewModel.formatElapsed(elapsed)
-                    // When the elapsed text is empty, only the completed label is shown, with no
-                    // empty parentheses.
-                    if (elapsedText.length == 0) {
-                        viewModel.getApplication<Application>().getString(R.string.backup_label_completed)
-                    } else {
-                        viewModel.getApplication<Application>().getString(R.string.backup_label_completed) +
-                            " (" + elapsedText + ")"
-                    }
-                } else {
-                    viewModel.getApplication<Application>().getString(R.string.backup_label_backing_up)
-                }
-                // Size must be all digits; "1024" gives 1024.0, while "" or "1.5" gives 0.0.
-                val size = task.size
-                    ?.takeIf { it.length > 0 && TextUtils.isDigitsOnly(it) }
-                    ?.toDouble() ?: 0.0
-                val sizeText = FileHelper.formatSize(viewModel.getApplication<Application>(), size)
-                val list = ArrayList<FileBackupInformation>()
-                // The order of these entries is the order shown in the list.
-                list.add(FileBackupInformation(R.string.backup_title_status, status))
-                list.add(
-                    FileBackupInformation(
-                        R.string.backup_title_local_path,
-                        FileUtils.displayPath(viewModel.getApplication<Application>(), localPath)
-                    )
-                )
-                list.add(FileBackupInformation(R.string.backup_title_remote_path, remotePath))
-                list.add(FileBackupInformation(R.string.backup_title_size, sizeText))
-                list
-            } else {
-                null
-            }
-        }
-        val items = information ?: emptyList<Any>()
-        withContext(Dispatchers.Main, ResultTask(viewModel, items, null, 0))
-        return Unit
     }
 
     private suspend fun saveBackupSettings(): Any? {
@@ -536,45 +470,6 @@ internal object FetchTaskPendingCases {
             }
             delay(180000L)
         }
-        return Unit
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private suspend fun collectFlowInto(collector: FlowCollector<Any?>): Any? {
-        val flow = target as Flow<Any?>
-        flow.collect(CollectorAdapter(collector, 4))
-        return Unit
-    }
-
-    @Suppress("UNCHECKED_CAST")
-    private suspend fun readSettingsAndFolders(): Any? {
-        val viewModel = target as MediaBackupRecordViewModel
-        val json = SettingsRepository.holder.getInstance(viewModel.getApplication<Application>()).mediaBackupSettings()
-        val settings = if (json == null) null else Gson().fromJson(json, MediaBackupSettings::class.java)
-        if (settings == null) {
-            withContext(Dispatchers.Main, SettingsMissingTask(viewModel, null, 1))
-            return Unit
-        }
-        viewModel.sourceList = ArrayList()
-        for ((key, value) in settings.remoteFolderNameMap) {
-            // Only the first entry for each remote folder name is kept; later keys mapping to the
-            // same folder are skipped.
-            if (viewModel.sourceList.firstOrNull { it.remoteFolder == value } != null) {
-                continue
-            }
-            // Keys with no matching local path are skipped.
-            val path = settings.localPath.firstOrNull { it.identify == key } ?: continue
-            val data = RecordData(value, settings.remotePath + "/" + value, path, 0L, 0L, 0L)
-            viewModel.sourceList.add(data)
-        }
-        val application = viewModel.getApplication<Application>()
-        val folders = FileAccessDatabase.getInstance(application)
-            .withTransaction(FolderQueryTask(0, application, null)) as Flow<Any?>
-        // A capacity of -1 sets the buffer size of the folder flow, so collection is decoupled
-        // from the database query.
-        val buffered = FlowBuffers.withCapacity(folders, -1)
-        val flow = BlockFlow(FetchTask(23, buffered, null))
-        flow.collect(FolderCollector(6, viewModel))
         return Unit
     }
 
