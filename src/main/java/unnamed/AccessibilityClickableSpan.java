@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 import android.text.style.ClickableSpan;
 import android.view.View;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 
 /**
  * Clickable span that performs an accessibility action on its node when clicked.
@@ -15,7 +16,7 @@ public final class AccessibilityClickableSpan extends ClickableSpan {
     /**
      * Node the action is performed on
      */
-    public final NodeInfoWrapper provider;
+    public final AccessibilityNodeInfoCompat provider;
     /**
      * Action to perform
      */
@@ -28,7 +29,7 @@ public final class AccessibilityClickableSpan extends ClickableSpan {
      * @param provider node to act on
      * @param actionId action to perform
      */
-    public AccessibilityClickableSpan(int spanId, NodeInfoWrapper provider, int actionId) {
+    public AccessibilityClickableSpan(int spanId, AccessibilityNodeInfoCompat provider, int actionId) {
         this.spanId = spanId;
         this.provider = provider;
         this.actionId = actionId;
@@ -39,6 +40,6 @@ public final class AccessibilityClickableSpan extends ClickableSpan {
         Bundle arguments = new Bundle();
         // The span id goes with the action so the node can tell which span was clicked.
         arguments.putInt("ACCESSIBILITY_CLICKABLE_SPAN_ID", spanId);
-        provider.info.performAction(actionId, arguments);
+        provider.unwrap().performAction(actionId, arguments);
     }
 }

@@ -2,13 +2,14 @@ package unnamed;
 
 import android.text.TextUtils;
 
+import com.github.penfeizhou.animation.apng.io.APNGReader;
 import java.io.IOException;
 
 public class FourCcBox {
     public int payloadSize;
     public int headerSize;
 
-    public void readFrom(BoxReader input) throws IOException {
+    public void readFrom(APNGReader input) throws IOException {
     }
 
     // packs the low bytes of four characters, first character lowest
