@@ -2,9 +2,9 @@ package unnamed;
 
 public final class AccessibilityActionCompat {
     public final String label;
-    public final ActionFunction action;
+    public final kotlin.Function action;
 
-    public AccessibilityActionCompat(String label, ActionFunction action) {
+    public AccessibilityActionCompat(String label, kotlin.Function action) {
         this.label = label;
         this.action = action;
     }
@@ -24,7 +24,7 @@ public final class AccessibilityActionCompat {
             return false;
         }
 
-        ActionFunction otherAction = that.action;
+        kotlin.Function otherAction = that.action;
         if (!Intrinsics.areEqual(action, otherAction)) {
             return false;
         }
@@ -45,7 +45,7 @@ public final class AccessibilityActionCompat {
             result = 0;
         }
         result *= 31;
-        ActionFunction action = this.action;
+        kotlin.Function action = this.action;
         if (action != null) {
             actionHash = action.hashCode();
         }

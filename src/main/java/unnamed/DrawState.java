@@ -2,6 +2,7 @@ package unnamed;
 
 import android.graphics.Paint;
 import android.graphics.Path;
+import androidx.core.graphics.ColorUtils;
 
 public final class DrawState {
     public static final int[] fourColors = new int[4];
@@ -34,9 +35,9 @@ public final class DrawState {
     public final void setBaseColor(final int n) {
         // Start, mid and end colours come from one base at alpha values 68, 20 and 0. The shadow
         // paint takes the start colour.
-        this.startColor = ColorHelper.withAlpha(n, 68);
-        this.midColor = ColorHelper.withAlpha(n, 20);
-        this.endColor = ColorHelper.withAlpha(n, 0);
+        this.startColor = ColorUtils.setAlphaComponent(n, 68);
+        this.midColor = ColorUtils.setAlphaComponent(n, 20);
+        this.endColor = ColorUtils.setAlphaComponent(n, 0);
         this.shadowPaint.setColor(this.startColor);
     }
 
