@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Holds four text values and a variant that picks which login-info UPDATE invoke runs; firstValue
  * and secondValue feed the SET columns, thirdValue and fourthValue the hostId and account filter.
  */
-public final class LoginInfoUpdate implements UnaryFunction {
+public final class LoginInfoUpdate implements Function1 {
    public final int variant;
    public final String firstValue;
    public final String secondValue;

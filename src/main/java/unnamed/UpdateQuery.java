@@ -23,7 +23,7 @@ public final class UpdateQuery implements Function1 {
     }
 
     @Override
-    public final Object execute(Object obj) {
+    public final Object invoke(Object obj) {
         switch (this.mode) {
             case 0:
                 Connection connection = (Connection) obj;
@@ -216,7 +216,7 @@ public final class UpdateQuery implements Function1 {
                     statement7.bindText(2, this.hostId);
                     statement7.bindText(3, this.account);
                     statement7.step();
-                    return Integer.valueOf(ChangeCounts.getTotalChangedRows(connection7));
+                    return Integer.valueOf(ConnectionUtil.getTotalChangedRows(connection7));
                 } finally {
                     statement7.close();
                 }
