@@ -27,4 +27,8 @@ public class Utility {
         return size;
     }
 
+    /** A request value percent-encoded as UTF-8 (spaces as "%20"), as VelvezaTool encodes it. */
+    public static String urlEncoder(String text) {
+        return VelvezaTool.encoderStringToUTF8(text);
+    }
 }
