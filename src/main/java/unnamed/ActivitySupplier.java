@@ -2,7 +2,7 @@ package unnamed;
 
 import com.velveza.aidata.plus.backup.media.picker.MediaFolderManagerActivity;
 
-public final class ActivitySupplier implements o12
+public final class ActivitySupplier implements ValueProvider3
 {
 	public final int kind;
 	public final MediaFolderManagerActivity activity;
@@ -14,18 +14,18 @@ public final class ActivitySupplier implements o12
 	}
 	
 	@Override
-	public final Object a()
+	public final Object invoke()
 	{
-		// Kind 0 selects provideMainValue and kind 1 provideSecondaryValue; any other kind falls
-		// back to provideDefaultValue.
+		// The screen's view-model lazy: kind 0 gives the factory, 1 the store, any other kind the
+		// creation extras.
 		switch (kind) {
 			default:
-				return activity.provideDefaultValue();
+				return activity.getDefaultViewModelCreationExtras();
 			case 1:
-				return activity.provideSecondaryValue();
+				return activity.getViewModelStore();
 			case 0:
 				break;
 		}
-		return activity.provideMainValue();
+		return activity.getDefaultViewModelProviderFactory();
 	}
 }

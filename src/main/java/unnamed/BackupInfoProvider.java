@@ -12,16 +12,16 @@ public final class BackupInfoProvider implements ValueProvider3 {
    }
 
    @Override
-   public final Object provide() {
-      // Index 0 selects the primary value and 1 the secondary. Any other value, including a
-      // negative one, falls through to the default.
+   public final Object invoke() {
+      // The screen's view-model lazy: index 0 gives the factory and 1 the store. Any other value,
+      // including a negative one, falls through to the creation extras.
       switch(this.index) {
          case 0:
-            return this.activity.providePrimary();
+            return this.activity.getDefaultViewModelProviderFactory();
          case 1:
-            return this.activity.provideSecondary();
+            return this.activity.getViewModelStore();
          default:
-            return this.activity.provideDefault();
+            return this.activity.getDefaultViewModelCreationExtras();
       }
    }
 }

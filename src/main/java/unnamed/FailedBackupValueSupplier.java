@@ -12,14 +12,14 @@ public final class FailedBackupValueSupplier implements ValueProvider3 {
     }
 
     @Override
-    public final Object getValue() {
+    public final Object invoke() {
         switch (index) {
             case 0:
-                return this.activity.h();
+                return this.activity.getDefaultViewModelProviderFactory();
             case 1:
-                return this.activity.k();
+                return this.activity.getViewModelStore();
             default:
-                return this.activity.i();
+                return this.activity.getDefaultViewModelCreationExtras();
         }
     }
 }

@@ -13,18 +13,18 @@ public final class FileBackupInformationProvider implements ValueProvider3 {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (kind) {
             case 0: {
-                // 0 gives the backup items, 1 the source items and any other value the target
-                // items. The activity is queried on each get.
-                return activity.getBackupItems();
+                // The screen's view-model lazy: 0 gives the factory, 1 the store and any other
+                // value the creation extras. The activity is queried on each get.
+                return activity.getDefaultViewModelProviderFactory();
             }
             case 1: {
-                return activity.getSourceItems();
+                return activity.getViewModelStore();
             }
             default: {
-                return activity.getTargetItems();
+                return activity.getDefaultViewModelCreationExtras();
             }
         }
     }

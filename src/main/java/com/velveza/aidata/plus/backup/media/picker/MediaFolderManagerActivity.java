@@ -35,7 +35,7 @@ import unnamed.MultiActionFunction;
 import unnamed.ObserverAdapter;
 import unnamed.PathManagerBinding;
 import unnamed.ResultContract;
-import unnamed.StatusViewModelSource;
+import unnamed.ActivitySupplier;
 
 /**
  * The photo backup's phone folders, opened by its settings screen (no source file existed: written
@@ -50,7 +50,7 @@ public final class MediaFolderManagerActivity extends BaseActivity implements Vi
     public LocalPathAdapter adapter;
     public PathManagerBinding binding;
     public ActivityResultLauncher pickerLauncher;
-    public final LazyViewModel viewModel = new LazyViewModel(ClassRefs.kotlinClass(MediaFolderViewModel.class), new StatusViewModelSource(this, 1), new StatusViewModelSource(this, 0), new StatusViewModelSource(this, 2));
+    public final LazyViewModel viewModel = new LazyViewModel(ClassRefs.kotlinClass(MediaFolderViewModel.class), new ActivitySupplier(this, 1), new ActivitySupplier(this, 0), new ActivitySupplier(this, 2));
 
     public final MediaFolderViewModel getViewModel() {
         return (MediaFolderViewModel) this.viewModel.getValue();

@@ -2,11 +2,15 @@ package com.velveza.aidata.plus.task.backup.file
 
 import android.os.Bundle
 import android.widget.ArrayAdapter
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.velveza.aidata.plus.BaseActivity
 import com.velveza.aidata.plus.R
 import com.velveza.aidata.plus.task.backup.file.data.FileBackupRecordStatus
 import unnamed.BackupListBinding
+import unnamed.FileBackupInformationProvider
 import unnamed.FileBackupRecordViewModel
 
 /**
@@ -17,13 +21,18 @@ import unnamed.FileBackupRecordViewModel
  */
 class FileBackupInformationActivity : BaseActivity() {
     lateinit var binding: BackupListBinding
-    private lateinit var model: FileBackupRecordViewModel
+    @Suppress("UNCHECKED_CAST")
+    private val model by ViewModelLazy(
+        FileBackupRecordViewModel::class,
+        FileBackupInformationProvider(this, 1) as () -> ViewModelStore,
+        FileBackupInformationProvider(this, 0) as () -> ViewModelProvider.Factory,
+        FileBackupInformationProvider(this, 2) as () -> CreationExtras,
+    )
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = BackupListBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        model = ViewModelProvider(this)[FileBackupRecordViewModel::class.java]
         val record = selectedStatus ?: return finish()
         binding.toolbar.title = record.directory?.name ?: record.task?.fileName
         binding.toolbar.setNavigationOnClickListener { finish() }

@@ -2,11 +2,15 @@ package com.velveza.aidata.plus.task.backup.media
 
 import android.os.Bundle
 import android.widget.ArrayAdapter
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.velveza.aidata.plus.BaseActivity
 import com.velveza.aidata.plus.R
 import unnamed.BackupListBinding
 import unnamed.ErrorMessages
+import unnamed.FailedBackupValueSupplier
 import unnamed.MediaBackupFailedViewModel
 
 /**
@@ -16,7 +20,13 @@ import unnamed.MediaBackupFailedViewModel
  */
 class MediaBackupFailedActivity : BaseActivity() {
     lateinit var binding: BackupListBinding
-    private lateinit var model: MediaBackupFailedViewModel
+    @Suppress("UNCHECKED_CAST")
+    private val model by ViewModelLazy(
+        MediaBackupFailedViewModel::class,
+        FailedBackupValueSupplier(this, 1) as () -> ViewModelStore,
+        FailedBackupValueSupplier(this, 0) as () -> ViewModelProvider.Factory,
+        FailedBackupValueSupplier(this, 2) as () -> CreationExtras,
+    )
 
     fun getViewModel(): MediaBackupFailedViewModel = model
 
@@ -24,7 +34,6 @@ class MediaBackupFailedActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = BackupListBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        model = ViewModelProvider(this)[MediaBackupFailedViewModel::class.java]
         binding.toolbar.setTitle(R.string.backup_title_failed)
         binding.toolbar.setNavigationOnClickListener { finish() }
         val adapter = ArrayAdapter<String>(this, android.R.layout.simple_list_item_1)

@@ -2,9 +2,13 @@ package com.velveza.aidata.plus.task.backup.media
 
 import android.os.Bundle
 import android.widget.ArrayAdapter
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.velveza.aidata.plus.BaseActivity
 import com.velveza.aidata.plus.R
+import unnamed.BackupInfoProvider
 import unnamed.BackupListBinding
 import unnamed.MediaBackupRecordViewModel
 import unnamed.StoragePaths
@@ -17,11 +21,18 @@ import unnamed.StoragePaths
 class MediaBackupInformationActivity : BaseActivity() {
     lateinit var binding: BackupListBinding
 
+    @Suppress("UNCHECKED_CAST")
+    private val model by ViewModelLazy(
+        MediaBackupRecordViewModel::class,
+        BackupInfoProvider(this, 1) as () -> ViewModelStore,
+        BackupInfoProvider(this, 0) as () -> ViewModelProvider.Factory,
+        BackupInfoProvider(this, 2) as () -> CreationExtras,
+    )
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         binding = BackupListBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        val model = ViewModelProvider(this)[MediaBackupRecordViewModel::class.java]
         val target = intent.getStringExtra("BUNDLE_KEY_TARGET_PATH") ?: return finish()
         binding.toolbar.title = target
         binding.toolbar.setNavigationOnClickListener { finish() }
