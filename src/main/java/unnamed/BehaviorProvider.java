@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+
 /**
  * Gives access to the Behavior that an implementing view carries.
  */
 public interface BehaviorProvider {
-    public abstract Behavior getBehavior();
+    public abstract CoordinatorLayout.Behavior getBehavior();
 }
