@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function1;
+
 /**
  * Mutable pair of a callback and a continuation; both start null.
  */
 public final class ConnectionHolder {
-    public SingleArgFunction callback;
+    public Function1 callback;
     public Continuation2 continuation;
 }

@@ -3,12 +3,13 @@ package unnamed;
 import androidx.lifecycle.MutableLiveData;
 import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
 /**
  * Coroutine block that reports a login failure to the owning view model's progress state.
  */
-public final class LoginFailureCollector extends SuspendBlock implements Combiner {
+public final class LoginFailureCollector extends SuspendLambda implements Combiner {
     public final NasUpdateViewModel owner;
     public final LoginStatusEvent.LoginFailed failure;
 
@@ -32,7 +33,7 @@ public final class LoginFailureCollector extends SuspendBlock implements Combine
     @Override
     public final Object invokeSuspend(Object obj) {
         // Rethrows if the resumed value carries a failure, before touching the view model.
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         MutableLiveData progressState = (MutableLiveData) this.owner.progressLazy.getValue();
         // Only the failure's error code is carried over; the second argument is left null.
         ErrorResult2 error = new ErrorResult2(this.failure.getErrorCode(), null);

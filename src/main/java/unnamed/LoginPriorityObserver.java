@@ -3,18 +3,20 @@ package unnamed;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.login.kt.data.LoginPriorityEvent;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CancellableContinuation;
 
 /**
  * Takes login priority events, stores the priority, and resumes the waiting client once with
  * success or an error.
  */
 public final class LoginPriorityObserver extends SuspendLambda implements Combiner {
-    public final PendingContinuation client;
+    public final CancellableContinuation client;
     public final LoginStrategy state;
     public Object event;
 
-    public LoginPriorityObserver(PendingContinuation client, LoginStrategy state, Continuation continuation) {
+    public LoginPriorityObserver(CancellableContinuation client, LoginStrategy state, Continuation continuation) {
         super(2, continuation);
         this.state = state;
         this.client = client;
@@ -41,7 +43,7 @@ public final class LoginPriorityObserver extends SuspendLambda implements Combin
     public final Object invokeSuspend(Object obj) {
         LoginPriorityEvent event = (LoginPriorityEvent) this.event;
         ResultKt.throwOnFailure(obj);
-        PendingContinuation client = this.client;
+        CancellableContinuation client = this.client;
         // failures while resuming are ignored
         Exception failure;
         if (event instanceof LoginPriorityEvent.UpdateSuccess) {
@@ -55,14 +57,14 @@ public final class LoginPriorityObserver extends SuspendLambda implements Combin
             // completes or is cancelled.
             if (loginInfoEntity != null && client.isActive()) {
                 try {
-                    client.resume(new ActionSuccess(loginInfoEntity));
+                    client.resumeWith(new ActionSuccess(loginInfoEntity));
                 } catch (Exception e) {
                     failure = e;
                 }
             }
         } else if (event instanceof LoginPriorityEvent.UpdateFailed && client.isActive()) {
             try {
-                client.resume(
+                client.resumeWith(
                         new ErrorResult2(
                                 ((LoginPriorityEvent.UpdateFailed) event).getErrorCode(),
                                 "Login failed when uploading."));
