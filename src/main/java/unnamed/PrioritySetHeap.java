@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.collection.MutableIntList;
+
 /**
  * Max-heap helpers over an int list (a copy of Compose runtime's priority set), once merged into
  * BackupHelper; nothing calls them.
@@ -9,11 +11,11 @@ public abstract class PrioritySetHeap {
      * Pushes onto a max-heap unless the value already sits at the root or the last slot; this only
      * catches some duplicates, so equal values can still appear more than once.
      */
-    public static final void heapPush(GrowableIntList heap, int value) {
-        if (heap.size != 0 && (heap.get(0) == value || heap.get(heap.size - 1) == value)) {
+    public static final void heapPush(MutableIntList heap, int value) {
+        if (heap.getSize() != 0 && (heap.get(0) == value || heap.get(heap.getSize() - 1) == value)) {
             return;
         }
-        int index = heap.size;
+        int index = heap.getSize();
         heap.add(value);
         while (index > 0) {
             // Parent of a zero-based index; for example index 4 gives ((5 >>> 1) - 1) = 1.
@@ -34,16 +36,16 @@ public abstract class PrioritySetHeap {
      * Removes and returns the maximum; the heap must be non-empty, since get(0) is read before any
      * size check.
      */
-    public static final int heapPop(GrowableIntList heap) {
-        int initialSize = heap.size;
+    public static final int heapPop(MutableIntList heap) {
+        int initialSize = heap.getSize();
         int top = heap.get(0);
         // removes every copy of the top value, sifting down after each removal
-        while (heap.size != 0 && heap.get(0) == top) {
+        while (heap.getSize() != 0 && heap.get(0) == top) {
             // Moves the last element to the root and shrinks the list, then sifts that element
             // down.
             heap.set(0, heap.last());
-            heap.removeAt(heap.size - 1);
-            int count = heap.size;
+            heap.removeAt(heap.getSize() - 1);
+            int count = heap.getSize();
             int half = count >>> 1;
             int index = 0;
             // Only indexes below count/2 have a child; for count 5 those are 0 and 1.
