@@ -1,6 +1,6 @@
 package com.velveza.libraryasustorlogin.nasstatus.model;
 
-import com.velveza.libraryasustorlogin.nasstatus.bean.AdmUpdateStatus;
+import com.velveza.libraryasustorlogin.monitor.data.AdmUpdateStatus;
 import com.velveza.libraryasustorlogin.nasstatus.connection.FirmwareService;
 import com.velveza.libraryasustorlogin.utilities.LoginInfoProvider;
 import com.velveza.libraryasustorlogin.utilities.RetrofitFactory;
@@ -90,11 +90,7 @@ public class NasFirmwareUpdateModel {
                                 totalProgress = (int) (progress / 4) + 75;
                             }
 
-                            AdmUpdateStatus admUpdateStatus = new AdmUpdateStatus();
-                            admUpdateStatus.setPhase(phase);
-                            admUpdateStatus.setProgress(progress);
-                            admUpdateStatus.setTotalProgress(totalProgress);
-                            admUpdateStatus.setRequester(requester);
+                            AdmUpdateStatus admUpdateStatus = new AdmUpdateStatus(phase, progress, totalProgress, requester);
                             feedback.onSuccess(admUpdateStatus);
 
                         } catch (JSONException e) {
