@@ -20,12 +20,12 @@ public final class PasswordChangeSupplier extends LambdaBase implements ValuePro
         PasswordChangeActivity passwordChangeActivity = this.activity;
         switch (this.index) {
             case 0:
-                return passwordChangeActivity.viewModelFactory();
+                return passwordChangeActivity.getDefaultViewModelProviderFactory();
             case 1:
-                return passwordChangeActivity.viewModelStore();
+                return passwordChangeActivity.getViewModelStore();
             // Any index other than 0 or 1 returns the creation extras.
             default:
-                return passwordChangeActivity.creationExtras();
+                return passwordChangeActivity.getDefaultViewModelCreationExtras();
         }
     }
 }

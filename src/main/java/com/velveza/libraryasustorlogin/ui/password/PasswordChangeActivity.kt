@@ -4,9 +4,12 @@ import android.app.Activity
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.velveza.aidata.plus.R
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
@@ -16,6 +19,7 @@ import unnamed.LoadingDialog
 import unnamed.PasswordChangeBinding
 import unnamed.PasswordChangeDialogListener
 import unnamed.PasswordChangeObserver
+import unnamed.PasswordChangeSupplier
 import unnamed.PasswordChangeWatcher
 import unnamed.PasswordViewModel
 
@@ -26,7 +30,13 @@ import unnamed.PasswordViewModel
  * KEY_KEEP_OLD_PASSWORD) through PasswordChangeDialogListener.
  */
 class PasswordChangeActivity : AppCompatActivity() {
-    private lateinit var passwordViewModel: PasswordViewModel
+    @Suppress("UNCHECKED_CAST")
+    private val passwordViewModel by ViewModelLazy(
+        PasswordViewModel::class,
+        PasswordChangeSupplier(this, 1) as () -> ViewModelStore,
+        PasswordChangeSupplier(this, 0) as () -> ViewModelProvider.Factory,
+        PasswordChangeSupplier(this, 2) as () -> CreationExtras,
+    )
     private lateinit var passwordBinding: PasswordChangeBinding
     private var loadingDialog: LoadingDialog? = null
 
@@ -38,7 +48,6 @@ class PasswordChangeActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         passwordBinding = PasswordChangeBinding.inflate(layoutInflater)
         setContentView(passwordBinding.root)
-        passwordViewModel = ViewModelProvider(this)[PasswordViewModel::class.java]
 
         passwordBinding.minLengthRule.text = getString(R.string.lib_velveza_login_label_min_length, passwordViewModel.passwordSettings.pwdMinSize)
         passwordBinding.newPassword.addTextChangedListener(PasswordChangeWatcher(this, 0))
