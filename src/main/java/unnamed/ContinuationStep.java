@@ -3,14 +3,16 @@ package unnamed;
 import android.content.Context;
 import androidx.fragment.app.FragmentActivity;
 import com.velveza.aidata.plus.BaseActivity;
+import com.velveza.library.asustorfileaccess.kt.database.entity.ShareTaskEntity;
+import java.util.ArrayList;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Implements Function1 (the decompiled q12, whose h is invoke) as one class for many small
  * callbacks: id picks the body invoke() runs, and first and second hold that body's two captured
- * values. Every body waits in ContinuationStepPendingCases for its host (kind 4 for the local tab's
- * storage-permission callback among them) or stands in ContinuationStepLibraryCopies; a kind with no
- * case here throws.
+ * values. Kind 4 is the local tab's storage-permission callback, 19 and 20 update and insert share
+ * queue rows (ShareDao); the other bodies wait in ContinuationStepPendingCases for their hosts or
+ * stand in ContinuationStepLibraryCopies; a kind with no case here throws.
  */
 public final class ContinuationStep implements Function1 {
     // Selects which of the bundled lambda bodies invoke() runs.
@@ -42,6 +44,21 @@ public final class ContinuationStep implements Function1 {
                         callback.invoke(Boolean.FALSE);
                     }
                 }
+                return UnitValue.INSTANCE;
+            // kind 19: updates a row of table_share (ShareDao.update)
+            case 19:
+                ShareDao shareTaskDaos = (ShareDao) this.first;
+                ShareTaskEntity shareTaskEntity = (ShareTaskEntity) this.second;
+                Connection _connection7 = (Connection) obj;
+                Intrinsics.checkNotNullParameter(_connection7, "_connection");
+                return Integer.valueOf(shareTaskDaos.entityAdapter.updateEntity(_connection7, shareTaskEntity));
+            // kind 20: inserts rows into table_share (ShareDao.insert)
+            case 20:
+                ShareDao shareTaskDaos2 = (ShareDao) this.first;
+                ArrayList taskList = (ArrayList) this.second;
+                Connection _connection8 = (Connection) obj;
+                Intrinsics.checkNotNullParameter(_connection8, "_connection");
+                shareTaskDaos2.insertAdapter.insert(_connection8, taskList);
                 return UnitValue.INSTANCE;
             default:
                 throw new IllegalArgumentException("unknown ContinuationStep kind " + this.id);

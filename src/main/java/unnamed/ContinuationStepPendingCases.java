@@ -284,21 +284,6 @@ final class ContinuationStepPendingCases {
                     onValue.invoke(obj);
                 }
                 return UnitValue.INSTANCE;
-            // kind 19: waits on uq4, ni2 (not in the tree)
-            case 19:
-                ShareDao shareTaskDaos = (ShareDao) this.first;
-                ShareTaskEntity shareTaskEntity = (ShareTaskEntity) this.second;
-                uq4 _connection7 = (uq4) obj;
-                ni2.f(_connection7, "_connection");
-                return shareTaskDaos.entityAdapter.d(_connection7, shareTaskEntity);
-            // kind 20: waits on uq4, ni2 (not in the tree)
-            case 20:
-                ShareDao shareTaskDaos2 = (ShareDao) this.first;
-                ArrayList taskList = (ArrayList) this.second;
-                uq4 _connection8 = (uq4) obj;
-                ni2.f(_connection8, "_connection");
-                shareTaskDaos2.insertAdapter.c(_connection8, taskList);
-                return UnitValue.INSTANCE;
             // kind 21: waits on ChangeFlag, ChangeListener (not in the build)
             case 21:
                 ChangeFlag changeFlag = (ChangeFlag) this.first;

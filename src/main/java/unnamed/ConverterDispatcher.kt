@@ -3,8 +3,8 @@ package unnamed
 import com.velveza.library.asustorfileaccess.kt.database.entity.ShareTaskEntity
 
 /**
- * One query or conversion chosen by caseIndex: 17 reads the oldest waiting row of the share queue
- * (table_share; FileAccessDbQuery). The app's other cases wait in ConverterDispatcherPendingCases
+ * One query or conversion chosen by caseIndex: 16 empties the share queue (table_share), 17 reads
+ * the oldest waiting row of the share queue (table_share; FileAccessDbQuery). The app's other cases wait in ConverterDispatcherPendingCases
  * for their hosts, the Compose saver copies stay in ConverterDispatcherLibraryCopies; an unknown
  * caseIndex throws IllegalArgumentException.
  */
@@ -12,6 +12,20 @@ import com.velveza.library.asustorfileaccess.kt.database.entity.ShareTaskEntity
 class ConverterDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> {
     override fun invoke(input: Any?): Any? {
         when (caseIndex) {
+            16 -> {
+                val _connection = input as Connection
+                val _sql: String = "DELETE FROM table_share"
+                // Removes every row of table_share. One step runs the DELETE, and the statement is
+                // closed even if it throws.
+                _connection.prepare(_sql).let { _stmt ->
+                    try {
+                        _stmt.step()
+                    } finally {
+                        _stmt.close()
+                    }
+                }
+                return Unit
+            }
             17 -> {
                 val _connection = input as Connection
                 val _sql: String = "SELECT * FROM table_share WHERE status = ? ORDER BY accessTime ASC LIMIT 1"

@@ -67,20 +67,6 @@ internal object ConverterDispatcherPendingCases {
             18 -> {
                 return (input as String).isNotEmpty()
             }
-            16 -> {
-                val _connection = input as SQLiteConnection
-                val _sql: String = "DELETE FROM table_share"
-                // Removes every row of table_share. One step runs the DELETE, and the statement is
-                // closed even if it throws.
-                _connection.prepare(_sql).let { _stmt ->
-                    try {
-                        _stmt.step()
-                    } finally {
-                        _stmt.close()
-                    }
-                }
-                return Unit
-            }
             15 -> {
                 // True for any state other than 2, including states not yet defined.
                 return (input as TransactionDb).state != 2

@@ -30,7 +30,7 @@ public final class FileImportTask {
 	public int errorCode;
 	public long totalSize;
 	public boolean cancelled;
-	public FileImportListener listener;
+	public Object listener;
 
 	/**
 	 * Copies each uri into the receiver cache and queues one upload task per file; the first
@@ -52,29 +52,29 @@ public final class FileImportTask {
 					// after a successful copy.
 					if (localFile.getSize() > (long) Integer.MAX_VALUE) {
 						int code = 9010;
-						String errorText = ErrorMessages.getMessage(code);
+						String errorText = ErrorMessages.getErrorMessage(app, code);
 
-						return new ApiError(code, errorText);
+						return new ErrorResult2(code, errorText);
 					} else {
 						localFiles.add(localFile);
 					}
 				} else if (errorCode > 0) {
                     int code = errorCode;
-                    String errorText = ErrorMessages.getMessage(code);
+                    String errorText = ErrorMessages.getErrorMessage(app, code);
 
-                    return new ApiError(code, errorText);
+                    return new ErrorResult2(code, errorText);
                 }
 			}
 		}
 
-		String savePath = LoginSession.targetPath;
+		String savePath = ShareSession.filePath;
 
 		List tasks;
 
 		// With no target path set, nothing is queued and an empty list is returned, though files
 		// were already copied into the cache.
 		if (savePath.length() == 0) {
-			tasks = EmptyItemList.INSTANCE;
+			tasks = new ArrayList<>();
 		} else {
 			List<ShareTaskEntity> entityList = new ArrayList<>();
 
@@ -82,7 +82,7 @@ public final class FileImportTask {
 				LocalFile localFile = localFiles.get(i);
 				ShareTaskEntity entity = new ShareTaskEntity(0);
 
-				NasLoginInfoEntity entry = LoginSession.loginInfo;
+				NasLoginInfoEntity entry = ShareSession.loginInfo;
 
 				String value = null;
 
@@ -92,7 +92,7 @@ public final class FileImportTask {
 
 				entity.hostId = value;
 
-				entry = LoginSession.loginInfo;
+				entry = ShareSession.loginInfo;
 				value = null;
 				if (entry != null) {
 					value = entry.getAccount();
@@ -122,14 +122,12 @@ public final class FileImportTask {
 			// success.
 			if (!entityList.isEmpty() && !cancelled) {
 				entityList.size();
-				// Both jobs are handed to the database executor
-				DatabaseCompanion companion = FileAccessDatabase.Companion;
-				DatabaseExecutor executor = companion.getDatabase(app);
-				ApplicationTask appTask = new ApplicationTask(9, app);
-				executor.execute(new TaskRunnable(1, appTask));
-				DatabaseExecutor executor1 = companion.getDatabase(app);
-				ShareTaskListTask listTask = new ShareTaskListTask(app, entityList, 1);
-				executor1.execute(new TaskRunnable(1, listTask));
+				// Both jobs run in one transaction: the earlier share's rows go, the new ones come
+				FileAccessDatabase database = FileAccessDatabase.getDatabase(app);
+				database.runInTransaction(() -> {
+					database.shareDao().deleteAll();
+					database.shareDao().insert(new ArrayList(entityList));
+				});
 			}
 
 			tasks = CollectionUtils.toList(entityList);
@@ -157,10 +155,7 @@ public final class FileImportTask {
 
 				if (receiverDir.exists() && (fileArray = receiverDir.listFiles()) != null) {
 					if (fileArray.length != 0) {
-						MultiSourceIterator iterator = ArrayIterators.iterator(fileArray);
-
-						while (iterator.hasNext()) {
-							File file = (File) iterator.next();
+						for (File file : fileArray) {
 							if (file.exists() && file.isFile()) {
 								String path = file.getPath();
 								DiskCacheUtils.deleteFile(applicationContext, path);
@@ -210,7 +205,7 @@ public final class FileImportTask {
 				// available() is only an estimate of the remaining bytes; it drives the space
 				// check, the batch total and the buffer size.
 				available = inputStream.available();
-				boolean hasEnoughSpace = DiskCacheUtils.hasEnoughSpace(app, available, sub);
+				boolean hasEnoughSpace = DiskCacheUtils.hasFreeSpace(app, available, sub);
 
 				if (!hasEnoughSpace) {
 					errorCode = 9006;
@@ -226,7 +221,7 @@ public final class FileImportTask {
 					return null;
 				}
 
-				String fileName = DiskCacheUtils.uniqueFileName(localFile.getName(), sub);
+				String fileName = DiskCacheUtils.resolveUniqueName(localFile.getName(), sub);
 				// Characters listed in the pattern are stripped after the unique name is chosen,
 				// so two names can end up the same and an earlier copy may be overwritten.
 				fileName = Pattern.compile("[/:*?<>|\"\n\t+=`]").matcher(fileName).replaceAll("");

@@ -372,7 +372,7 @@ class RequestExecutor {
             return ErrorResult2(9003, "Login info is missing!")
         }
         // On NAS versions that do not pass the 5.1.1.A000 check, the result is
-        // ActionSuccess(false) and no request is sent.
+        // ActionSuccess(false) and no request is sent; else ActionSuccess(whether it exists).
         if (!AppUtils.isNewerVersion("5.1.1.A000", nasInfo?.version)) {
             return ActionSuccess(false)
         }
@@ -386,7 +386,8 @@ class RequestExecutor {
         return ResponseParser.parseJsonResponse(
             response,
             { code, message -> ErrorResult2(code, message) },
-            { json -> json }
+            // The caller (FileUploadTask2's existence check) reads whether the path exists.
+            { json -> json.optBoolean("exist") }
         )
     }
 

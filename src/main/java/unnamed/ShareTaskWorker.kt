@@ -17,25 +17,37 @@ import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
+import okhttp3.ResponseBody
 import okhttp3.internal.http2.StreamResetException
+import retrofit2.Response
 
-object ShareTaskWorker : ProgressListener {
+/**
+ * The share queue: uploads the rows of table_share (files shared in from other apps) one at a
+ * time, with the strategy's retry rule, and tells its observers (pendingList) how each row ends.
+ */
+object ShareTaskWorker : UploadProgressListener {
     /**
      * Parent Job for every coroutine in scope; only its children are ever cancelled, so scope
      * stays active.
      */
     private val dispatcher = Job()
-    private val scope = CoroutineScope(dispatcher + Dispatchers.IO)
-    private val pendingList by lazy { mutableListOf<ShareTaskEntity>() }
+    @JvmField
+    val scope = CoroutineScope(dispatcher + Dispatchers.IO)
+    @JvmStatic
+    val pendingList by lazy { mutableListOf<TaskObserver>() }
+    /** The upload strategy of the share queue, made once (the upload queue's rule). */
+    @JvmField
+    val strategy: kotlin.Lazy<FileUploadTask2> = lazy { FileUploadTask2() }
     private val httpClientLazy by lazy {
         OkHttpClient().newBuilder()
             .build()
     }
-    private val taskStoreLazy by lazy { LoginSessionManager() }
+    internal val taskStoreLazy by lazy { LoginSessionManager2() }
     var currentTask: ShareTaskEntity? = null
+    @JvmField
     var taskHandler: Job? = null
     private val httpClient: OkHttpClient get() = httpClientLazy
-    private val pendingListRef get() = pendingList
+    internal val pendingListRef get() = pendingList
 
     suspend fun performShare(
         context: Context,
@@ -45,20 +57,21 @@ object ShareTaskWorker : ProgressListener {
     ) {
 
         try {
-            val service = ApiClientFactory.createService(
+            val service = ApiFactory.create(
                 information
                     .information
                     .ipUrl,
-                ShareApiService::class.java,
+                NasUploadApi::class.java,
                 httpClient
             )
             val response = operator.execute(context, information, service, task)
             // A Failure result is recorded with its own code and message, just like a thrown
             // connection error.
-            val result = RequestExecutor.awaitMapOnSuccess(response, ResponseMapper(2, null, 1))
+            @Suppress("UNCHECKED_CAST")
+            val result = ResponseParser.handleResponse(response as Response<ResponseBody>) { it }
             when (result) {
-                is ApiResult.Success -> reportResult(context, BackupTaskReader(task), task, operator)
-                is ApiResult.Failure -> reportResult(context, ResultStatus(task, result.code, result.message), task, operator)
+                is ActionSuccess<*> -> reportResult(context, BackupTaskReader(task), task, operator)
+                is ErrorResult2 -> reportResult(context, ResultStatus(task, result.code, result.message), task, operator)
             }
         } catch (e: VelvezaConnectionException) {
 
@@ -68,7 +81,7 @@ object ShareTaskWorker : ProgressListener {
 
             // A missing local file always maps to 9004 with its fixed message, dropping the
             // exception text.
-            reportResult(context, ResultStatus(task, 9004, ErrorMessages.getErrorMessage(9004)), task, operator)
+            reportResult(context, ResultStatus(task, 9004, ErrorMessages.getErrorMessage(context, 9004)), task, operator)
 
         } catch (e: SocketException) {
 
@@ -90,16 +103,20 @@ object ShareTaskWorker : ProgressListener {
         }
     }
 
-    private fun errorCodeToMessage(code: Int) = ErrorMessages.getErrorMessage(code)
+    private fun errorCodeToMessage(context: Context?, code: Int) = ErrorMessages.getErrorMessage(context, code)
 
-    override fun notifyStatus(status: Int) {
-        scope.launch(block = TaskResumeCoroutine(status, null, 1))
+    /** The percent sent of the row being uploaded, to every observer on the main thread. */
+    override fun dispatchState(status: Int) {
+        scope.launch(Dispatchers.Main) {
+            val task = currentTask ?: return@launch
+            for (observer in pendingListRef) observer.onEvent(ProgressEvent(task, status))
+        }
     }
 
 
-    private suspend fun reportResult(
+    internal suspend fun reportResult(
         context: Context?,
-        statusData: TaskResult,
+        statusData: BackupEvent,
         fileUploadApi: ShareTaskEntity,
         operator: FileOperationTask
     ) {
@@ -109,11 +126,11 @@ object ShareTaskWorker : ProgressListener {
             is ResultStatus -> {
                 errorCode = statusData.code
                 // Without a message from the result, the text comes from the code's lookup table.
-                errorMsg = statusData.message ?: errorCodeToMessage(statusData.code)
+                errorMsg = statusData.message ?: errorCodeToMessage(context, statusData.code)
             }
-            is FolderScanner -> {
+            is ErrorResult -> {
                 errorCode = statusData.code
-                errorMsg = statusData.message ?: ErrorMessageHelper.getErrorMessage(context, statusData.code)
+                errorMsg = statusData.errorMessage ?: ErrorMessages.getErrorMessage(context, statusData.code)
             }
             else -> {
                 errorCode = 9200
@@ -127,19 +144,18 @@ object ShareTaskWorker : ProgressListener {
                 fileUploadApi.accessTime = System.currentTimeMillis().toString()
                 val rowsAffected = context?.let { ctx ->
                     FileAccessDatabase.getInstance(ctx).runInTransaction(Callable {
-                        FileAccessDatabase.getInstance(ctx).shareTaskDao.update(fileUploadApi)
+                        FileAccessDatabase.getInstance(ctx).shareDao().update(fileUploadApi)
                     })
                 } ?: 0
 
-                // The pending list is touched only after the row update reports at least one
-                // affected row; with a null context the count is 0, so neither the database nor
-                // the list changes.
+                // The observers hear of it only after the row update reports at least one affected
+                // row; with a null context the count is 0, so neither the database nor the
+                // observers change.
                 if(rowsAffected > 0) {
                     if (pendingListRef.isNotEmpty()) {
-                        // The pending list is a plain mutable list, and every change to it here
-                        // runs on the main dispatcher.
+                        // Observers are told on the main dispatcher.
                         withContext(Dispatchers.Main) {
-                            pendingListRef.remove(fileUploadApi)
+                            for (observer in pendingListRef) observer.onEvent(UploadTaskChangeEvent(fileUploadApi))
                         }
                     }
                 }
@@ -150,12 +166,12 @@ object ShareTaskWorker : ProgressListener {
                 fileUploadApi.accessTime = System.currentTimeMillis().toString()
                 val rowsAffected1 = context?.let { ctx ->
                     FileAccessDatabase.getInstance(ctx).runInTransaction(Callable {
-                        FileAccessDatabase.getInstance(ctx).shareTaskDao.update(fileUploadApi)
+                        FileAccessDatabase.getInstance(ctx).shareDao().update(fileUploadApi)
                     })
                 } ?: 0
                 if(rowsAffected1 > 0){
                     if(pendingListRef.isNotEmpty()){
-                        withContext(Dispatchers.Main, TaskStatusNotifier(fileUploadApi, errorCode, errorMsg, null, 0))
+                        withContext(Dispatchers.Main) { fileUploadApi.notifyTask(errorCode, errorMsg, 0) }
                     }
                 }
             }
@@ -164,17 +180,17 @@ object ShareTaskWorker : ProgressListener {
                 fileUploadApi.errorCode = errorCode.toString()
                 val rowsAffected2 = context?.let { ctx ->
                     FileAccessDatabase.getInstance(ctx).runInTransaction(Callable {
-                        FileAccessDatabase.getInstance(ctx).shareTaskDao.update(fileUploadApi)
+                        FileAccessDatabase.getInstance(ctx).shareDao().update(fileUploadApi)
                     })
                 } ?: 0
 
                 if(rowsAffected2 > 0){
                     if(pendingListRef.isNotEmpty()){
-                        withContext(Dispatchers.Main, TaskStatusNotifier(fileUploadApi, errorCode, errorMsg, null, 2))
+                        withContext(Dispatchers.Main) { fileUploadApi.notifyTask(errorCode, errorMsg, 2) }
                     }
                     // Reset runs only after the wait state is stored, so a restarted strategy
                     // reads the updated row.
-                    resetStrategy(operator)
+                    context?.let { resetStrategy(it, operator) }
                 }
             }
             3 -> {
@@ -182,7 +198,7 @@ object ShareTaskWorker : ProgressListener {
                 fileUploadApi.errorCode = errorCode.toString()
                 val rowsAffected3 = context?.let { ctx ->
                     FileAccessDatabase.getInstance(ctx).runInTransaction(Callable {
-                        FileAccessDatabase.getInstance(ctx).shareTaskDao.update(fileUploadApi)
+                        FileAccessDatabase.getInstance(ctx).shareDao().update(fileUploadApi)
                     })
                 } ?: 0
 
@@ -206,11 +222,11 @@ object ShareTaskWorker : ProgressListener {
         taskStoreLazy.removeSession(task.hostId, task.account)
 
         if(pendingListRef.isNotEmpty()){
-            withContext(Dispatchers.Main, TaskStatusNotifier(task, errorCode, message, null, 1))
+            withContext(Dispatchers.Main) { task.notifyTask(errorCode, message, 1) }
         }
     }
 
-    fun resetStrategy(strategy: FileOperationTask) {
+    fun resetStrategy(context: Context, strategy: FileOperationTask) {
         try{
             // Cancelling children of the shared Job stops every coroutine launched on this scope,
             // including the one that may be calling this, but keeps the scope usable for the
@@ -220,6 +236,45 @@ object ShareTaskWorker : ProgressListener {
         catch (e: Exception){
             e.printStackTrace()
         }
-        scope.launch(block = ClearCacheTask(strategy, null, 1))
+        taskHandler = start(context, strategy)
+    }
+
+    /** Runs the queue (resumeShareTasks) on this scope until no row waits. */
+    fun start(context: Context, strategy: FileOperationTask): Job =
+        scope.launch { resumeShareTasks(context.applicationContext, this, strategy) }
+
+    /**
+     * Tells every observer how a row ended: variant 0 failed, 1 waits and backs off (its session
+     * dropped), 2 waits and the queue restarts.
+     */
+    private fun ShareTaskEntity.notifyTask(errorCode: Int, errorMessage: String?, variant: Int) {
+        for (observer in pendingListRef) {
+            observer.onEvent(
+                when (variant) {
+                    0 -> UploadFailedEvent(this, errorCode, errorMessage)
+                    1 -> UploadTaskChange(this, errorCode, errorMessage)
+                    else -> UploadTaskSignal(this, errorCode, errorMessage)
+                }
+            )
+        }
+    }
+
+    /** The oldest waiting row of table_share (FileAccessDbQuery 3), or null when none waits. */
+    fun nextPendingTask(context: Context): ShareTaskEntity? =
+        FileAccessDbQuery(context, 3).call() as ShareTaskEntity?
+
+    /** The queue started (its rows change from here on). */
+    internal fun notifyQueueStarted() {
+        for (observer in pendingListRef) observer.onEvent(ChangeEvent())
+    }
+
+    /** The queue took up a row. */
+    internal fun notifyTaskStarted(task: ShareTaskEntity) {
+        for (observer in pendingListRef) observer.onEvent(UploadTaskEvent(task))
+    }
+
+    /** No row waits any more: the queue stopped. */
+    internal fun notifyQueueFinished() {
+        for (observer in pendingListRef) observer.onEvent(StopEvent())
     }
 }

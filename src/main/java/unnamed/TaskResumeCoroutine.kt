@@ -120,3 +120,55 @@ internal suspend fun BackupTaskManager.resumeBackupTasks(
         }
     }
 }
+
+/**
+ * Same drain loop as resumeBackupTasks, but notifications depend on pendingListRef being non-empty
+ * and results go to reportResult.
+ */
+internal suspend fun ShareTaskWorker.resumeShareTasks(
+    context: Context, scope: CoroutineScope, strategy: FileOperationTask
+) {
+    if (pendingListRef.isNotEmpty()) withContext(Dispatchers.Main) { notifyQueueStarted() }
+    while (scope.isActive) {
+        val task = FileAccessDatabase.getDatabase(context)
+            .runInTransaction(Callable { nextPendingTask(context) })
+        if (task == null) {
+            // queue is empty: log out, finish the strategy and stop the scope
+            currentTask = null
+            taskStoreLazy.closeAllSessions()
+            strategy.cancel()
+            // pendingListRef is checked again here, so the finished notice is sent only if the list
+            // is still non-empty at this point.
+            if (pendingListRef.isNotEmpty()) withContext(Dispatchers.Main) { notifyQueueFinished() }
+            scope.cancel(null)
+            continue
+        }
+        task.errorCode = null
+        currentTask = task
+        if (pendingListRef.isNotEmpty()) withContext(Dispatchers.Main) { notifyTaskStarted(task) }
+        val cm = context.getSystemService("connectivity") as ConnectivityManager
+        if (cm.activeNetworkInfo?.isConnected == true) {
+            when (val result = taskStoreLazy.loginCached(context, task.hostId, task.account, strategy.createDefaultOptions(context))) {
+                is ActionSuccess -> performShare(context, result.data, task, strategy)
+                is ErrorResult2 -> reportResult(
+                    context,
+                    ErrorResult(
+                        task,
+                        result.errorCode,
+                        result.errorMessage ?: ""
+                    ),
+                    task,
+                    strategy
+                )
+            }
+        } else {
+            reportResult(
+                context, ResultStatus(
+                    task,
+                    9008,
+                    ErrorMessages.getErrorMessage(context, 9008)
+                ), task, strategy
+            )
+        }
+    }
+}

@@ -1,7 +1,7 @@
 package unnamed
 
-// The share and extract loops that were merged into TaskResumeCoroutine.kt (moved here verbatim,
-// not built yet): they wait on ShareTaskWorker and ShareFolderConfigs. (The backup loop is back in
+// The extract loop that was merged into TaskResumeCoroutine.kt (moved here verbatim, not built
+// yet): it waits on ShareFolderConfigs. (The backup and share loops are back in
 // TaskResumeCoroutine.kt.)
 
 import android.content.Context
@@ -13,58 +13,6 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
-
-/**
- * Same drain loop as resumeBackupTasks, but notifications depend on pendingList() being non-empty
- * and results go to reportResult.
- */
-private suspend fun ShareTaskWorker.resumeShareTasks(
-    context: Context, scope: CoroutineScope, strategy: FileOperationTask
-) {
-    if (pendingList().isNotEmpty()) withContext(Dispatchers.Main) { notifyQueueStarted() }
-    while (scope.isActive) {
-        val task = FileAccessDatabase.getDatabase(context)
-            .runInTransaction(Callable { nextPendingTask(context) })
-        if (task == null) {
-            // queue is empty: log out, finish the strategy and stop the scope
-            currentTask = null
-            api.logout()
-            strategy.cancel()
-            // pendingList() is checked again here, so the finished notice is sent only if the list
-            // is still non-empty at this point.
-            if (pendingList().isNotEmpty()) withContext(Dispatchers.Main) { notifyQueueFinished() }
-            scope.cancel(null)
-            continue
-        }
-        task.errorMessage = null
-        currentTask = task
-        if (pendingList().isNotEmpty()) withContext(Dispatchers.Main) { notifyTaskStarted(task) }
-        val cm = context.getSystemService("connectivity") as ConnectivityManager
-        if (cm.activeNetworkInfo?.isConnected == true) {
-            when (val result = api.login(context, task.host, task.account, strategy.loginOption(context))) {
-                is ApiSuccess -> performShare(context, result.data, task, strategy)
-                is ErrorResult -> reportResult(
-                    context,
-                    ApiErrorStatus(
-                        task,
-                        result.error,
-                        result.exception
-                    ),
-                    task,
-                    strategy
-                )
-            }
-        } else {
-            reportResult(
-                context, ResultStatus(
-                    task,
-                    9008,
-                    ErrorMessages.message(9008)
-                ), task, strategy
-            )
-        }
-    }
-}
 
 /**
  * Extracts the configured archive into a folder named after the archive without its extension,
