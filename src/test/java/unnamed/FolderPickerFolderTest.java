@@ -37,7 +37,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The share-folder picker's folder (ShareFolderFragment3) picking a destination in a folder of the
  * stand-in: it lists the folders only, and a folder made there through the picker's view model
- * (create folder in the folder shown) is listed after the reload.
+ * (create folder in the folder shown) is listed after the reload; picking files (EzSync's import)
+ * it lists the folder's files too, to be chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FolderPickerFolderTest {
@@ -58,8 +59,7 @@ public class FolderPickerFolderTest {
         }
     }
 
-    @Test
-    public void aDestinationFolderListsItsFoldersAndTakesANewOne() throws Exception {
+    private ShareFolderFragment3 pickerIn(String path, int action, int selectMode) throws Exception {
         File root = folder.newFolder("nas");
         new File(root, "home/admin").mkdirs();
         new File(root, "Public/Photos").mkdirs();
@@ -79,14 +79,21 @@ public class FolderPickerFolderTest {
         controller.get().setTheme(R.style.AppTheme);
         controller.setup();
         Bundle args = new Bundle();
-        args.putString("PATH", "/Public");
-        args.putInt("ACTION", 1);
-        args.putInt("SELECT_MODE", 2);
+        args.putString("PATH", path);
+        args.putInt("ACTION", action);
+        args.putInt("SELECT_MODE", selectMode);
         ShareFolderFragment3 fragment = new ShareFolderFragment3();
         fragment.setArguments(args);
         controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        return fragment;
+    }
+
+    @Test
+    public void aDestinationFolderListsItsFoldersAndTakesANewOne() throws Exception {
+        ShareFolderFragment3 fragment = pickerIn("/Public", 1, 2);
         assertEquals(Collections.singletonList("Photos"), names(fragment, 1));
 
+        Application application = ApplicationProvider.getApplicationContext();
         ShareFolderPickerViewModel viewModel = new ShareFolderPickerViewModel(application);
         viewModel.homePath = "/Public";
         viewModel.createFolder("New");
@@ -97,6 +104,19 @@ public class FolderPickerFolderTest {
         }
         fragment.refresh();
         assertEquals(Arrays.asList("New", "Photos"), names(fragment, 2));
+    }
+
+    @Test
+    public void pickingFilesListsTheFolderFilesToChoose() throws Exception {
+        ShareFolderFragment3 fragment = pickerIn("/Public", 4, 1);
+        List<String> shown = names(fragment, 3);
+        assertEquals(Arrays.asList("Photos", "a.txt"), shown.subList(1, 3));
+        int file = 0;
+        while (!"a.txt".equals(((ShareFolderFile) fragment.getCurrentItems().get(file)).getFilename())) {
+            file++;
+        }
+        fragment.getShareModel().selectAt(file);
+        assertEquals("a.txt", ((ShareFolderFile) fragment.getSelectedItems().get(0)).getFilename());
     }
 
     private static List<String> names(ShareFolderFragment3 fragment, int count) throws InterruptedException {
