@@ -1,5 +1,8 @@
 package unnamed;
 
+import com.velveza.aidata.plus.offline.BaseLocalFileActivity;
+import com.velveza.aidata.plus.offline.picker.BaseLocalFilePickerActivity;
+import com.velveza.aidata.plus.sharefolder.BaseShareFolderActivity;
 import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.ArrayList;
@@ -10,7 +13,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * Single function object whose behaviour is chosen by id. Each branch casts the input to its own
  * type, so a mismatched input fails with ClassCastException. Any id outside 0 to 28 runs the
- * default text filter. The ids whose hosts are still out wait in CaseDispatcherPendingCases.
+ * default text filter. 12 and 17-25 are the local-file, picker and share-folder dialogs' text
+ * filters. The ids whose hosts are still out wait in CaseDispatcherPendingCases.
  */
 public final class CaseDispatcher implements Function1 {
 
@@ -154,7 +158,86 @@ public final class CaseDispatcher implements Function1 {
                     inputEditText.setText("");
                     return UnitValue.INSTANCE;
                 }
-                case 0, 1, 5, 8, 12, 17, 18, 19, 20, 21, 22, 23, 24, 25 ->
+                case 12 -> {
+                    String inputText = (String) input;
+                    int stability = BaseLocalFileActivity.stability;
+                    Intrinsics.checkNotNullParameter(inputText, "inputText");
+                    String result = Pattern.compile("[^0-9a-zA-Z~!@#$%'^&(){}\\[\\].\\-_,\\s\\u0800-\\u4E00\\u4E00-\\u9fa5\\u9fa5-\\uFFFF\\u0080-\\uFFFF\\uFE30-\\uFFA0]")
+                            .matcher(inputText).replaceAll("");
+                    Intrinsics.checkNotNullExpressionValue(result, "replaceAll(...)");
+                    return result;
+                }
+                case 17 -> {
+                    String inputText = (String) input;
+                    int stability = BaseLocalFilePickerActivity.stability;
+                    Intrinsics.checkNotNullParameter(inputText, "inputText");
+                    return inputText.length() > 0 && (kotlin.text.StringsKt.trim((CharSequence) inputText).toString().length() > 0);
+                }
+                case 18 -> {
+                    String inputText = (String) input;
+                    int stability = BaseLocalFilePickerActivity.stability;
+                    Intrinsics.checkNotNullParameter(inputText, "inputText");
+                    String result = Pattern.compile("[^0-9a-zA-Z~!@#$%'^&(){}\\[\\].\\-_,\\s\\u0800-\\u4E00\\u4E00-\\u9fa5\\u9fa5-\\uFFFF\\u0080-\\uFFFF\\uFE30-\\uFFA0]")
+                            .matcher(inputText).replaceAll("");
+                    Intrinsics.checkNotNullExpressionValue(result, "replaceAll(...)");
+                    return result;
+                }
+                case 19 -> {
+                    // clear context
+                    TextInputEditText inputEditText = (TextInputEditText) input;
+                    int stability = BaseLocalFilePickerActivity.stability;
+                    Intrinsics.checkNotNullParameter(inputEditText, "editTextView");
+                    inputEditText.setText("");
+                    return UnitValue.INSTANCE;
+                }
+                case 20 -> {
+                    String inputText = (String) input;
+                    int stability = BaseShareFolderActivity.stability;
+                    Intrinsics.checkNotNullParameter(inputText, "inputText");
+                    return inputText.length() > 0 && (kotlin.text.StringsKt.trim((CharSequence) inputText).toString().length() > 0);
+                }
+                case 21 -> {
+                    String inputText = (String) input;
+                    int stability = BaseShareFolderActivity.stability;
+                    Intrinsics.checkNotNullParameter(inputText, "inputText");
+                    String result = Pattern.compile("[^0-9a-zA-Z~!@#$%'^&(){}\\[\\].\\-_,\\s\\u0800-\\u4E00\\u4E00-\\u9fa5\\u9fa5-\\uFFFF\\u0080-\\uFFFF\\uFE30-\\uFFA0]")
+                            .matcher(inputText).replaceAll("");
+                    Intrinsics.checkNotNullExpressionValue(result, "replaceAll(...)");
+                    return result;
+                }
+                case 22 -> {
+                    // clear context
+                    TextInputEditText inputEditText = (TextInputEditText) input;
+                    int stability = BaseShareFolderActivity.stability;
+                    Intrinsics.checkNotNullParameter(inputEditText, "editTextView");
+                    inputEditText.setText("");
+                    return UnitValue.INSTANCE;
+                }
+                case 23 -> {
+                    String inputText = (String) input;
+                    int stability = BaseShareFolderActivity.stability;
+                    Intrinsics.checkNotNullParameter(inputText, "inputText");
+                    // Returns the text unchanged, unlike the filtering branches.
+                    return inputText;
+                }
+                case 24 -> {
+                    // clear context
+                    TextInputEditText inputEditText = (TextInputEditText) input;
+                    int stability = BaseShareFolderActivity.stability;
+                    Intrinsics.checkNotNullParameter(inputEditText, "editTextView");
+                    inputEditText.setText("");
+                    return UnitValue.INSTANCE;
+                }
+                case 25 -> {
+                    String inputText = (String) input;
+                    int stability = BaseShareFolderActivity.stability;
+                    Intrinsics.checkNotNullParameter(inputText, "inputText");
+                    String result = Pattern.compile("[^0-9a-zA-Z~!@#$%'^&(){}\\[\\].\\-_,\\s\\u0800-\\u4E00\\u4E00-\\u9fa5\\u9fa5-\\uFFFF\\u0080-\\uFFFF\\uFE30-\\uFFA0]")
+                            .matcher(inputText).replaceAll("");
+                    Intrinsics.checkNotNullExpressionValue(result, "replaceAll(...)");
+                    return result;
+                }
+                case 0, 1, 5, 8 ->
                     throw new IllegalArgumentException("CaseDispatcher kind " + id + " waits in CaseDispatcherPendingCases");
                 default -> {
                     // Ids above 28, and negative ids, apply the same character filter as id 9.

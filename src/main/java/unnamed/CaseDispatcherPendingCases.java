@@ -13,8 +13,8 @@ import org.json.JSONObject;
 /**
  * cases of CaseDispatcher waiting for their host classes to come into the build; each goes back
  * into CaseDispatcher's switch when its host comes in (0: PlatformLink, 1: Message2/MessageVariant,
- * not written yet; 5, 8: the backup table queries on DbConnection/StatementUtils; 12, 17-25: the
- * local-file, picker and share-folder dialogs' text filters, whose activities are out).
+ * not written yet; 5, 8: the backup table queries on DbConnection/StatementUtils, not in the tree;
+ * 12, 17-25, the local-file, picker and share-folder dialogs' text filters, are back in CaseDispatcher).
  * Kept verbatim and out of the build (build/stay-out.list).
  */
 final class CaseDispatcherPendingCases {
@@ -107,85 +107,6 @@ final class CaseDispatcherPendingCases {
                         statement.close();
                     }
                     return UnitValue.INSTANCE;
-                }
-                case 12 -> {
-                    String inputText = (String) input;
-                    int stability = BaseLocalFileActivity.stability;
-                    Intrinsics.checkNotNullParameter(inputText, "inputText");
-                    String result = Pattern.compile("[^0-9a-zA-Z~!@#$%'^&(){}\\[\\].\\-_,\\s\\u0800-\\u4E00\\u4E00-\\u9fa5\\u9fa5-\\uFFFF\\u0080-\\uFFFF\\uFE30-\\uFFA0]")
-                            .matcher(inputText).replaceAll("");
-                    Intrinsics.checkNotNullExpressionValue(result, "replaceAll(...)");
-                    return result;
-                }
-                case 17 -> {
-                    String inputText = (String) input;
-                    int stability = BaseLocalFilePickerActivity.stability;
-                    Intrinsics.checkNotNullParameter(inputText, "inputText");
-                    return inputText.length() > 0 && (StringExtensions.trim(inputText).toString().length() > 0);
-                }
-                case 18 -> {
-                    String inputText = (String) input;
-                    int stability = BaseLocalFilePickerActivity.stability;
-                    Intrinsics.checkNotNullParameter(inputText, "inputText");
-                    String result = Pattern.compile("[^0-9a-zA-Z~!@#$%'^&(){}\\[\\].\\-_,\\s\\u0800-\\u4E00\\u4E00-\\u9fa5\\u9fa5-\\uFFFF\\u0080-\\uFFFF\\uFE30-\\uFFA0]")
-                            .matcher(inputText).replaceAll("");
-                    Intrinsics.checkNotNullExpressionValue(result, "replaceAll(...)");
-                    return result;
-                }
-                case 19 -> {
-                    // clear context
-                    TextInputEditText inputEditText = (TextInputEditText) input;
-                    int stability = BaseLocalFilePickerActivity.stability;
-                    Intrinsics.checkNotNullParameter(inputEditText, "editTextView");
-                    inputEditText.setText("");
-                    return UnitValue.INSTANCE;
-                }
-                case 20 -> {
-                    String inputText = (String) input;
-                    int stability = BaseShareFolderActivity.stability;
-                    Intrinsics.checkNotNullParameter(inputText, "inputText");
-                    return inputText.length() > 0 && (StringExtensions.trim(inputText).toString().length() > 0);
-                }
-                case 21 -> {
-                    String inputText = (String) input;
-                    int stability = BaseShareFolderActivity.stability;
-                    Intrinsics.checkNotNullParameter(inputText, "inputText");
-                    String result = Pattern.compile("[^0-9a-zA-Z~!@#$%'^&(){}\\[\\].\\-_,\\s\\u0800-\\u4E00\\u4E00-\\u9fa5\\u9fa5-\\uFFFF\\u0080-\\uFFFF\\uFE30-\\uFFA0]")
-                            .matcher(inputText).replaceAll("");
-                    Intrinsics.checkNotNullExpressionValue(result, "replaceAll(...)");
-                    return result;
-                }
-                case 22 -> {
-                    // clear context
-                    TextInputEditText inputEditText = (TextInputEditText) input;
-                    int stability = BaseShareFolderActivity.stability;
-                    Intrinsics.checkNotNullParameter(inputEditText, "editTextView");
-                    inputEditText.setText("");
-                    return UnitValue.INSTANCE;
-                }
-                case 23 -> {
-                    String inputText = (String) input;
-                    int stability = BaseShareFolderActivity.stability;
-                    Intrinsics.checkNotNullParameter(inputText, "inputText");
-                    // Returns the text unchanged, unlike the filtering branches.
-                    return inputText;
-                }
-                case 24 -> {
-                    // clear context
-                    TextInputEditText inputEditText = (TextInputEditText) input;
-                    int stability = BaseShareFolderActivity.stability;
-                    Intrinsics.checkNotNullParameter(inputEditText, "editTextView");
-                    inputEditText.setText("");
-                    return UnitValue.INSTANCE;
-                }
-                case 25 -> {
-                    String inputText = (String) input;
-                    int stability = BaseShareFolderActivity.stability;
-                    Intrinsics.checkNotNullParameter(inputText, "inputText");
-                    String result = Pattern.compile("[^0-9a-zA-Z~!@#$%'^&(){}\\[\\].\\-_,\\s\\u0800-\\u4E00\\u4E00-\\u9fa5\\u9fa5-\\uFFFF\\u0080-\\uFFFF\\uFE30-\\uFFA0]")
-                            .matcher(inputText).replaceAll("");
-                    Intrinsics.checkNotNullExpressionValue(result, "replaceAll(...)");
-                    return result;
                 }
             }
     }

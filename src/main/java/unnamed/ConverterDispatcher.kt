@@ -1,10 +1,15 @@
 package unnamed
 
+import android.content.res.Resources
+import com.velveza.aidata.plus.ezsync.data.EzSyncFile
 import com.velveza.library.asustorfileaccess.kt.database.entity.ShareTaskEntity
+import com.google.android.material.textfield.TextInputEditText
+import java.util.regex.Pattern
 
 /**
  * One query or conversion chosen by caseIndex: 17 reads the oldest waiting row of the share queue
- * (table_share; FileAccessDbQuery). The app's other cases wait in ConverterDispatcherPendingCases
+ * (table_share; FileAccessDbQuery); 18-21 and 23-25 the rename/search dialogs' text filters and the
+ * EzSync labels, 28 the night-mode check. The app's other cases wait in ConverterDispatcherPendingCases
  * for their hosts, the Compose saver copies stay in ConverterDispatcherLibraryCopies; an unknown
  * caseIndex throws IllegalArgumentException.
  */
@@ -156,6 +161,42 @@ class ConverterDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> 
                         _stmt.close()
                     }
                 }
+            }
+            24 -> {
+                // Removes every character that is not allowed in a name
+                return Pattern.compile("[^0-9a-zA-Z~!@#\$%'^&(){}\\[\\].\\-_,\\s\\u0800-\\u4E00\\u4E00-\\u9fa5\\u9fa5-\\uFFFF\\u0080-\\uFFFF\\uFE30-\\uFFA0]")
+                    .matcher(input as String).replaceAll("")
+            }
+            23 -> {
+                // True only when the string has at least one non-whitespace character, so "" and "
+                // " both give false.
+                return (input as String).isNotEmpty() && input.trim().isNotEmpty()
+            }
+            25 -> {
+                (input as TextInputEditText).setText("")
+                return Unit
+            }
+            28 -> {
+                // Night mode flag of the current configuration
+                return ((input as Resources).configuration.uiMode and 0x30) == 32
+            }
+            21 -> {
+                val file = input as EzSyncFile
+                // The file with id "1" always shows the fixed label, whatever its stored name.
+                return if (file.id != "1") file.name else "EZ Sync"
+            }
+            20 -> {
+                val file = input as EzSyncFile
+                // Same rule as index 21: id "1" shows the fixed label.
+                return if (file.id != "1") file.name else "EZ Sync"
+            }
+            19 -> {
+                // Removes every character that is not allowed in a name
+                return Pattern.compile("[^0-9a-zA-Z~!@#\$%'^&(){}\\[\\].\\-_,\\s\\u0800-\\u4E00\\u4E00-\\u9fa5\\u9fa5-\\uFFFF\\u0080-\\uFFFF\\uFE30-\\uFFA0]")
+                    .matcher(input as String).replaceAll("")
+            }
+            18 -> {
+                return (input as String).isNotEmpty()
             }
             else -> throw IllegalArgumentException("ConverterDispatcher: unknown kind $caseIndex")
         }

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 
 import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActivity;
 import com.velveza.libraryasustorlogin.ui.password.PasswordChangeActivity;
+import com.velveza.libraryasustorpasscodelock.ui.LockedSettingActivity;
 
 
 /**
@@ -50,6 +51,12 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             case 10:
                 dialogInterface.dismiss();
                 return;
+            case 6: {
+                // Reads a static field only, forcing the activity class to initialise; the dialog
+                // is left open.
+                int marker = LockedSettingActivity.INIT_MARKER;
+                return;
+            }
             // The photo backup folder manager's delete question cancelled (the button closes it).
             case 14: {
                 int marker = MediaFolderManagerActivity.DEFAULT_FLAG;

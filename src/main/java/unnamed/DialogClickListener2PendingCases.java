@@ -1,6 +1,9 @@
 /*
  * Cases of DialogClickListener2 waiting for their host classes to come into the build; each goes back into
  * DialogClickListener2's switch when its host comes in. Moved verbatim; not built (stays out).
+ * Kind 6 (LockedSettingActivity) is back. Kinds 11-13 read a marker field that the Kotlin
+ * MediaBackupFailed/Record/SettingsActivity in the build do not have (their owner would add a
+ * companion INIT_MARKER); 17 waits on RemotePathPickerActivity (not in the tree).
  */
 package unnamed;
 
@@ -12,7 +15,6 @@ import com.velveza.aidata.plus.sharefolder.share.ShareReceiverActivity;
 import com.velveza.aidata.plus.task.backup.media.MediaBackupFailedActivity;
 import com.velveza.aidata.plus.task.backup.media.MediaBackupRecordActivity;
 import com.velveza.libraryasustorlogin.ui.password.PasswordChangeActivity;
-import com.velveza.libraryasustorpasscodelock.ui.LockedSettingActivity;
 import java.util.concurrent.locks.ReentrantLock;
 
 final class DialogClickListener2PendingCases {
@@ -24,13 +26,6 @@ final class DialogClickListener2PendingCases {
                 // be the one holding it, or unlock throws.
                 LockHolder holder = LockHolder.INSTANCE;
                 ((ReentrantLock) LockHolder.lock.getValue()).unlock();
-                return;
-            }
-            // kind 6: waits on LockedSettingActivity
-            case 6: {
-                // Reads a static field only, forcing the activity class to initialise; the dialog
-                // is left open.
-                int marker = LockedSettingActivity.INIT_MARKER;
                 return;
             }
             // kind 11: waits on MediaBackupFailedActivity

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
 import android.widget.TextView;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -12,7 +13,8 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Each instance runs one fixed branch of invoke(), picked by opcode: 22 counts the paused and
  * waiting downloads (FileAccessDbQuery); 11 and 12 are the EzSync picker's create-folder dialog
- * (the typed name without disallowed characters, the field cleared). The app's other cases wait in
+ * (the typed name without disallowed characters, the field cleared), 0-2 and 10 the rename/folder
+ * dialogs' filters, 8 a constant true. The app's other cases wait in
  * DirectoryQueryFactoryPendingCases for their hosts, the library copies stay in
  * DirectoryQueryFactoryLibraryCopies; an unknown opcode throws IllegalArgumentException.
  */
@@ -52,6 +54,39 @@ public final class DirectoryQueryFactory implements Function1 {
                     Intrinsics.checkNotNullParameter(editTextView2, "editTextView");
                     editTextView2.setText("");
                     return UnitValue.INSTANCE;
+                case 0:
+                    String inputText = (String) obj;
+                    Intrinsics.checkNotNullParameter(inputText, "inputText");
+                    // Deletes every character outside the allowed set of ASCII letters, digits,
+                    // listed punctuation, whitespace and the listed non-ASCII ranges; "a/b*c"
+                    // becomes "abc". An empty input returns an empty string.
+                    Pattern compile = Pattern.compile("[^0-9a-zA-Z~!@#$%'^&(){}\\[\\].\\-_,\\s\\u0800-\\u4E00\\u4E00-\\u9fa5\\u9fa5-\\uFFFF\\u0080-\\uFFFF\\uFE30-\\uFFA0]");
+                    String replaceAll = compile.matcher(inputText).replaceAll("");
+                    Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
+                    return replaceAll;
+                case 1:
+                    String plainText = (String) obj;
+                    Intrinsics.checkNotNullParameter(plainText, "inputText");
+                    return plainText;
+                case 2:
+                    // The cast needs a TextInputEditText even though only the TextView setText is
+                    // used, so a plain TextView fails with ClassCastException.
+                    TextView editTextView = (TextInputEditText) obj;
+                    Intrinsics.checkNotNullParameter(editTextView, "editTextView");
+                    editTextView.setText("");
+                    return UnitValue.INSTANCE;
+                case 8:
+                    return Boolean.TRUE;
+                case 10:
+                    String fullScreenInput = (String) obj;
+                    int fullScreenState = EzSyncFullScreenActivity.DEFAULT_STATE;
+                    Intrinsics.checkNotNullParameter(fullScreenInput, "inputText");
+                    // Same filter as opcode 0; if the allowed set changes, opcodes 0, 10 and 11
+                    // must change together.
+                    Pattern compile2 = Pattern.compile("[^0-9a-zA-Z~!@#$%'^&(){}\\[\\].\\-_,\\s\\u0800-\\u4E00\\u4E00-\\u9fa5\\u9fa5-\\uFFFF\\u0080-\\uFFFF\\uFE30-\\uFFA0]");
+                    String replaceAll2 = compile2.matcher(fullScreenInput).replaceAll("");
+                    Intrinsics.checkNotNullExpressionValue(replaceAll2, "replaceAll(...)");
+                    return replaceAll2;
                 default:
                     throw new IllegalArgumentException("DirectoryQueryFactory: unknown kind " + this.opcode);
             }

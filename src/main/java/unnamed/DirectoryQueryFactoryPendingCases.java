@@ -19,10 +19,10 @@ import java.util.regex.Pattern;
 /**
  * Cases of DirectoryQueryFactory waiting for their host classes to come into the build; each goes
  * back into DirectoryQueryFactory's switch when its host comes in (stays out of the build). Kept
- * verbatim: 0-2, 10 and default (29, LocalUploadActivity) the rename/folder dialogs' text
- * filters (EzSyncFullScreenActivity, LocalUploadActivity are out; 11-12, the EzSync picker's, are back); 13-21
- * the file backup table queries (on the older Room connection types); 3, 4, 6, 8, 9, 23 whose
- * types (DialogView, Dismissible, vv0, LicenseEntry, Md5Hash) are not in the build yet.
+ * verbatim: default (29, LocalUploadActivity, out) the upload screen's folder dialog filter
+ * (0-2, 8, 10 and the EzSync picker's 11-12 are back); 13-21 the file backup table queries (on the
+ * older Room connection types uq4/zq4, not in the tree); 3, 4, 6, 9, 23 whose types (DialogView,
+ * Dismissible, vv0, LicenseEntry, Md5Hash) are not in the tree.
  */
 final class DirectoryQueryFactoryPendingCases {
     static Object invoke(int opcode, Object obj) {
@@ -30,27 +30,6 @@ final class DirectoryQueryFactoryPendingCases {
         boolean matches;
         Object triple;
         switch (opcode) {
-                case 0:
-                    String inputText = (String) obj;
-                    Intrinsics.checkNotNullParameter(inputText, "inputText");
-                    // Deletes every character outside the allowed set of ASCII letters, digits,
-                    // listed punctuation, whitespace and the listed non-ASCII ranges; "a/b*c"
-                    // becomes "abc". An empty input returns an empty string.
-                    Pattern compile = Pattern.compile("[^0-9a-zA-Z~!@#$%'^&(){}\\[\\].\\-_,\\s\\u0800-\\u4E00\\u4E00-\\u9fa5\\u9fa5-\\uFFFF\\u0080-\\uFFFF\\uFE30-\\uFFA0]");
-                    String replaceAll = compile.matcher(inputText).replaceAll("");
-                    Intrinsics.checkNotNullExpressionValue(replaceAll, "replaceAll(...)");
-                    return replaceAll;
-                case 1:
-                    String plainText = (String) obj;
-                    Intrinsics.checkNotNullParameter(plainText, "inputText");
-                    return plainText;
-                case 2:
-                    // The cast needs a TextInputEditText even though only the TextView setText is
-                    // used, so a plain TextView fails with ClassCastException.
-                    TextView editTextView = (TextInputEditText) obj;
-                    Intrinsics.checkNotNullParameter(editTextView, "editTextView");
-                    editTextView.setText("");
-                    return e16.a;
                 case 3:
                     DialogView dialogView = (DialogView) obj;
                     Intrinsics.checkNotNullParameter(dialogView, "it");
@@ -61,8 +40,6 @@ final class DirectoryQueryFactoryPendingCases {
                 case 6:
                     // Returns null, not an exception, when the argument is not a vv0.
                     return obj instanceof vv0 ? (vv0) obj : null;
-                case 8:
-                    return Boolean.TRUE;
                 case 9:
                     LicenseEntry it = (LicenseEntry) obj;
                     Intrinsics.checkNotNullParameter(it, "it");
@@ -75,16 +52,6 @@ final class DirectoryQueryFactoryPendingCases {
                     // Newlines become HTML line breaks, and null content yields an empty string,
                     // never null.
                     return result == null ? "" : result;
-                case 10:
-                    String fullScreenInput = (String) obj;
-                    int fullScreenState = EzSyncFullScreenActivity.DEFAULT_STATE;
-                    Intrinsics.checkNotNullParameter(fullScreenInput, "inputText");
-                    // Same filter as opcode 0; if the allowed set changes, opcodes 0, 10 and 11
-                    // must change together.
-                    Pattern compile2 = Pattern.compile("[^0-9a-zA-Z~!@#$%'^&(){}\\[\\].\\-_,\\s\\u0800-\\u4E00\\u4E00-\\u9fa5\\u9fa5-\\uFFFF\\u0080-\\uFFFF\\uFE30-\\uFFA0]");
-                    String replaceAll2 = compile2.matcher(fullScreenInput).replaceAll("");
-                    Intrinsics.checkNotNullExpressionValue(replaceAll2, "replaceAll(...)");
-                    return replaceAll2;
                 case 13:
                     uq4 _connection = (uq4) obj;
                     Intrinsics.checkNotNullParameter(_connection, "_connection");

@@ -16,8 +16,9 @@ import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity
 /**
  * One Runnable type dispatches many unrelated tasks, chosen by kind; first and second are cast per
  * case, so a caller must pass the exact types its kind expects or run() throws ClassCastException.
- * The app kinds wait in DispatchRunnablePendingCases for their hosts (the kinds above 25 ran the
- * VideoSource branch there); a kind with no branch here throws.
+ * Kind 21 is SerialExecutor's task wrapper (runs the task, then the next one). The app kinds wait in
+ * DispatchRunnablePendingCases for their hosts (the kinds above 25 ran the VideoSource branch
+ * there); a kind with no branch here throws.
  */
 public final class DispatchRunnable implements Runnable {
     public final int kind;
@@ -51,6 +52,16 @@ public final class DispatchRunnable implements Runnable {
                 uploadDaoWrapper.getClass();
                 SqliteConnection.performBlocking(uploadDaoWrapper.database, false, true,
                         new UploadTask2(uploadDaoWrapper, uploadTaskEntity, 2));
+                return;
+            }
+            case 21: {
+                Runnable runnable = (Runnable) this.first;
+                SerialExecutor serialExecutor = (SerialExecutor) this.second;
+                try {
+                    runnable.run();
+                } finally {
+                    serialExecutor.scheduleNext();
+                }
                 return;
             }
             default:

@@ -1,6 +1,9 @@
 /*
  * Cases of DispatchRunnable waiting for their host classes to come into the build; each goes back into
- * DispatchRunnable's switch when its host comes in. Moved verbatim; not built (stays out).
+ * DispatchRunnable's switch when its host comes in. Moved verbatim; not built (stays out). Kind 21
+ * (SerialExecutor's task wrapper) is back in DispatchRunnable; 11/12 wait on ContextUtil (not in the
+ * tree) and a ResultCallback with onResult(String) (the tree's ResultCallback takes an
+ * ImageLoadError); 18 on RequestHolder.scope; the others as noted per kind.
  */
 package unnamed;
 
@@ -162,17 +165,6 @@ final class DispatchRunnablePendingCases {
                 ManagerHolder managerHolder = (ManagerHolder) this.first;
                 Request request = (Request) this.second;
                 ((UploadSheetBinding) managerHolder.second).enqueue(request, 3);
-                return;
-            }
-        // kind 21: waits on SerialExecutor
-            case 21: {
-                Runnable runnable = (Runnable) this.first;
-                SerialExecutor serialExecutor = (SerialExecutor) this.second;
-                try {
-                    runnable.run();
-                } finally {
-                    serialExecutor.scheduleNext();
-                }
                 return;
             }
         }

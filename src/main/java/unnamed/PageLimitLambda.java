@@ -11,6 +11,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velveza.aidata.plus.R;
 import com.velveza.libraryasustorlogin.ui.kt.EditServerActivity;
 import com.velveza.libraryasustorlogin.ui.view.LoginView;
+import com.velveza.aidata.plus.transfer.download.service.DownloadService;
 
 /**
  * Each instance runs one of many unrelated actions, chosen by kind. The payload must be of the
@@ -73,6 +74,10 @@ public final class PageLimitLambda implements ValueProvider3 {
             case 4: {
                 ((LocalFileFragment)this.payload).renameDialog = null;
                 return kotlin.Unit.INSTANCE;
+            }
+            case 18: {
+                final DownloadService downloadService = (DownloadService)this.payload;
+                return new DownloadServiceBinder(downloadService);
             }
             default:
                 throw new IllegalArgumentException("unknown PageLimitLambda kind " + this.kind);

@@ -1,6 +1,10 @@
 /*
  * Cases of PageLimitLambda waiting for their host classes to come into the build; each goes back into
- * PageLimitLambda's switch when its host comes in. Moved verbatim; not built (stays out).
+ * PageLimitLambda's switch when its host comes in. Moved verbatim; not built (stays out). Kind 18
+ * (DownloadService's binder) is back. 6 and 7 clear fields (pagerListener, callback) that the
+ * ShareFolderFullScreenActivity and ShareFolderMainFragment in the build do not have; 20, 21, 23
+ * read the paging sources' fields, which the Kotlin paging sources in the build keep private and
+ * use themselves (a repeat); the others as noted per kind.
  */
 package unnamed;
 
@@ -54,7 +58,6 @@ import com.velveza.aidata.plus.ezsync.picker.EzSyncPickerActivity;
 import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActivity;
 import com.velveza.aidata.plus.sharefolder.picker.ShareFolderPickerActivity;
 import com.velveza.aidata.plus.task.backup.file.FileBackupFailedActivity;
-import com.velveza.aidata.plus.transfer.download.service.DownloadService;
 import com.velveza.libraryasustorlogin.ui.kt.EditServerActivity;
 import com.velveza.libraryasustorlogin.ui.view.LoginView;
 import com.velveza.ui.GdprActivity;
@@ -116,11 +119,6 @@ final class PageLimitLambdaPendingCases {
                 // ":memory:" is SQLite's name for an in-memory database, so nothing is written to
                 // a file.
                 return ((AnimationHolder)this.payload).build(":memory:");
-            }
-            // kind 18: waits on DownloadService, DownloadServiceBinder
-            case 18: {
-                final DownloadService downloadService = (DownloadService)this.payload;
-                return new DownloadServiceBinder(downloadService);
             }
             // kind 20: waits on VkFolderPagingSource (no such class in the tree yet)
             case 20: {

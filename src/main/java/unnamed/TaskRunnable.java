@@ -81,6 +81,9 @@ public final class TaskRunnable implements Runnable {
                 Looper mainLooper2 = Looper.getMainLooper();
                 new Handler(mainLooper2).post(new TaskRunner(1, mainThreadCallback));
                 return;
+            case 17:
+                runAndRelease();
+                return;
             default:
                 throw new IllegalArgumentException("unknown TaskRunnable kind " + this.kind);
         }
@@ -91,6 +94,25 @@ public final class TaskRunnable implements Runnable {
         switch (this.kind) {
             default:
                 return super.toString();
+        }
+    }
+
+    /**
+     * Releases the serial executor's slot whether or not the wrapped task throws; without the
+     * catch branch a throwing task would leave the executor stalled with nothing scheduled next.
+     * The throwable is rethrown after the release.
+     */
+    private void runAndRelease() {
+        try {
+            ((Runnable) target).run();
+        } catch (Throwable e) {
+            synchronized (((SerialExecutor) payload).lock) {
+                ((SerialExecutor) payload).scheduleNext();
+            }
+            throw e;
+        }
+        synchronized (((SerialExecutor) payload).lock) {
+            ((SerialExecutor) payload).scheduleNext();
         }
     }
 }

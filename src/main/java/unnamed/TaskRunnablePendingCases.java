@@ -1,6 +1,8 @@
 /*
  * Cases of TaskRunnable waiting for their host classes to come into the build; each goes back into
- * TaskRunnable's switch when its host comes in. Moved verbatim; not built (stays out).
+ * TaskRunnable's switch when its host comes in. Moved verbatim; not built (stays out). Kind 0 waits on
+ * ApiResultHolder (not in the tree) and FutureUtils (out); kind 5 on TypefaceCallback (not in the
+ * tree); kind 17 (SerialExecutor's task wrapper) is back in TaskRunnable.
  */
 package unnamed;
 
@@ -54,16 +56,6 @@ final class TaskRunnablePendingCases {
     }
 
     @Override
-    public void run() {
-        switch (kind) {
-        // kind 17: waits on SerialExecutor (its only constructor, kept out)
-            case 17:
-                runAndRelease();
-                return;
-        }
-    }
-
-    @Override
     public String toString() {
         switch (this.kind) {
         // kind 0: waits on ApiResultHolder (no such class in the tree yet)
@@ -72,7 +64,7 @@ final class TaskRunnablePendingCases {
         }
     }
 
-    // constructor of kind 18 (waits on Installer, CleanupCallback) and kind 17's body:
+    // constructor of kind 18 (waits on Installer, CleanupCallback):
     /**
      * The owner is not stored; kind 18 reads payload as the Context (may be null) and target as
      * the callback.
@@ -83,23 +75,5 @@ final class TaskRunnablePendingCases {
         this.target = callback;
     }
 
-    /**
-     * Releases the serial executor's slot whether or not the wrapped task throws; without the
-     * catch branch a throwing task would leave the executor stalled with nothing scheduled next.
-     * The throwable is rethrown after the release.
-     */
-    private void runAndRelease() {
-        try {
-            ((Runnable) target).run();
-        } catch (Throwable e) {
-            synchronized (((SerialExecutor) payload).lock) {
-                ((SerialExecutor) payload).scheduleNext();
-            }
-            throw e;
-        }
-        synchronized (((SerialExecutor) payload).lock) {
-            ((SerialExecutor) payload).scheduleNext();
-        }
-    }
 
 }

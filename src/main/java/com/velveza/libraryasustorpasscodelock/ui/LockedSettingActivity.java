@@ -41,6 +41,7 @@ import unnamed.ViewCompatTags;
  * rows match the current state.
  */
 public final class LockedSettingActivity extends AppCompatActivity implements View.OnClickListener {
+    public static final int INIT_MARKER = 0;
 
     public ActivityResultLauncher lockEditLauncher;
     public ActivityResultLauncher passcodeLauncher;

@@ -35,6 +35,7 @@ import unnamed.SettingsHolder;
  * hooks that the observers drive.
  */
 public abstract class BaseLocalFileActivity extends BaseActivity {
+    public static final int stability = 0;
     public static final int INITIAL_MODE = 0;
     public ActivityResultLauncher launcher;
     public FileListViewModel viewModel;

@@ -59,6 +59,7 @@ import unnamed.WifiTransferSheetDialog;
  * onCreate, and leaves the on* hooks as no-ops for subclasses to override.
  */
 public abstract class BaseShareFolderActivity extends BaseActivity {
+    public static final int stability = 0;
     public static final int DEFAULT_ACTION = 0;
 
     public ShareFolderViewModel2 mViewModel;

@@ -53,6 +53,7 @@ import kotlin.jvm.functions.Function1;
  * holds the selection, and a subclass fixes mode, texts, initial path and what confirming does.
  */
 public abstract class BaseLocalFilePickerActivity extends BaseActivity {
+    public static final int stability = 0;
 
     public ActivityBinding binding;
     public LinearLayoutManager layoutManager;
