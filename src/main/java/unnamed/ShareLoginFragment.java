@@ -56,7 +56,7 @@ public final class ShareLoginFragment extends BaseFragment implements ShareLogin
      * Does nothing when the fragment has no activity or the launcher is not yet registered in U.
      */
     public final void openEditServer(NasLoginInfoEntity loginInfo) {
-        FragmentActivity activity = z();
+        FragmentActivity activity = getActivity();
         if (activity != null) {
             // Set before launching so f0 skips its reload while the editor is open.
             this.isLaunchingEditor = true;
@@ -76,31 +76,31 @@ public final class ShareLoginFragment extends BaseFragment implements ShareLogin
      * Clears all three busy flags first, so a new login always starts from an idle state.
      */
     public final void startLogin(NasLoginInfoEntity loginInfo) {
-        Intrinsics.f(loginInfo, "loginInfo");
+        Intrinsics.checkNotNullParameter(loginInfo, "loginInfo");
         this.loginInfo = loginInfo;
         this.isLoading = false;
         this.isRequesting = false;
         this.isLaunchingEditor = false;
         // Without an adapter or an attached activity the entity is stored but no login starts.
         if (this.adapter != null) {
-            FragmentActivity activity = z();
+            FragmentActivity activity = getActivity();
             if (activity != null) {
-                LoginSessionManager login = LoginSessionManager.INSTANCE;
-                // The session manager must be initialised before getToken is called.
+                LoginSessionManager login = LoginSessionManager.store;
+                // The session manager must be initialised before getPassword is called.
                 login.init(activity);
-                String token = LoginSessionManager.getToken(loginInfo.getHostId(), loginInfo.getAccount());
+                String token = LoginSessionManager.getPassword(loginInfo.getHostId(), loginInfo.getAccount());
                 String passport = loginInfo.getPassport();
                 // Without a passport or a stored token the server settings have to be edited first
                 if ((passport == null || passport.length() == 0) && token.length() == 0) {
                     this.openEditServer(loginInfo);
                 } else {
                     // Cancelling the dialog goes to the listener with this fragment.
-                    this.loginDialog = DialogUtils.createLoadingDialog(activity, this.G(R.string.LOGIN_PROGRESSING), this.G(R.string.cancel), new MainExitDialogListener(21, this));
+                    this.loginDialog = DialogUtils.createLoadingDialog(activity, this.getString(R.string.LOGIN_PROGRESSING), this.getString(R.string.cancel), new MainExitDialogListener(21, this));
                     this.loginDialog.show();
 
                     // Runs in the view lifecycle scope, so the login is cancelled when the view is
                     // destroyed.
-                    CoroutineBuildersKt.launch(CoroutineScopes.lifecycleScope(this.I()), MainDispatcher.INSTANCE, null, new MultiStepCoroutine(this, loginInfo, null, 10), 2);
+                    CoroutineBuildersKt.launch(CoroutineScopes.lifecycleScope(this.getViewLifecycleOwner()), MainDispatcher.INSTANCE, null, new MultiStepCoroutine(this, loginInfo, null, 10), 2);
                 }
             }
         }
@@ -108,10 +108,10 @@ public final class ShareLoginFragment extends BaseFragment implements ShareLogin
     }
 
     @Override
-    public final View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_share_login, container, false);
-        RecyclerView recyclerview = (RecyclerView) ViewBinder.findChildViewById(view, R.id.recyclerview);
+        RecyclerView recyclerview = (RecyclerView) ViewLookup.findChildViewById(view, R.id.recyclerview);
         // Fails fast with the missing id name instead of failing later on a null list.
         if (recyclerview == null) {
             String resourceName = view.getResources().getResourceName(R.id.recyclerview);
@@ -120,31 +120,31 @@ public final class ShareLoginFragment extends BaseFragment implements ShareLogin
             this.binding = new ResourceHolder2(15, (ConstraintLayout)view, recyclerview);
             // Both launchers are registered while the view is created; each result goes to the
             // same callback class with a different index.
-            this.editLauncher = (ActivityLauncher)this.k0(new LoginResultCallback(this, 0), new StartActivityContract(3));
-            this.refreshLauncher = (ActivityLauncher)this.k0(new LoginResultCallback(this, 1), new StartActivityContract(3));
+            this.editLauncher = (ActivityLauncher)this.registerForActivityResult(new StartActivityContract(3), new LoginResultCallback(this, 0));
+            this.refreshLauncher = (ActivityLauncher)this.registerForActivityResult(new StartActivityContract(3), new LoginResultCallback(this, 1));
             ResourceHolder2 holder = this.binding;
             if (holder != null) {
                 ConstraintLayout root = (ConstraintLayout)holder.primary;
-                Intrinsics.e(root, "getRoot(...)");
+                Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
                 return root;
             } else {
                 // Cannot be reached after the assignment above; the branch only keeps the null
                 // check.
-                Intrinsics.l("mBinding");
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
         }
     }
 
     @Override
-    public final void W() {
-        z0 = true;
+    public final void onDestroyView() {
+        super.onDestroyView();
         this.release();
     }
 
     @Override
-    public final void f0() {
-        z0 = true;
+    public final void onResume() {
+        super.onResume();
         Dialog dialog = this.loginDialog;
         if (dialog != null) {
             // An open dialog, a running login or request, or the editor in front all block the
@@ -154,14 +154,14 @@ public final class ShareLoginFragment extends BaseFragment implements ShareLogin
             }
 
             // Both branches reload the list identically; only the dialog check differs.
-            BaseFragment.showLoading(this);
+            BaseFragment.showLoadingDialog(this);
             ShareLoginViewModel vm = (ShareLoginViewModel)this.viewModel.getValue();
             CoroutineBuildersKt.launch(ViewModelScopes.of(vm), MainDispatcher.INSTANCE, null, new AppSuspendLambda(vm, new ShareLoginCallback(this, 0), null, 26), 2);
             return;
         }
 
         if (!this.isLoading && !this.isRequesting && !this.isLaunchingEditor) {
-            BaseFragment.showLoading(this);
+            BaseFragment.showLoadingDialog(this);
             ShareLoginViewModel vm = (ShareLoginViewModel)this.viewModel.getValue();
             CoroutineBuildersKt.launch(ViewModelScopes.of(vm), MainDispatcher.INSTANCE, null, new AppSuspendLambda(vm, new ShareLoginCallback(this, 0), null, 26), 2);
         }
@@ -169,10 +169,10 @@ public final class ShareLoginFragment extends BaseFragment implements ShareLogin
     }
 
     public final void finishWithLoginError() {
-        Activity activity = this.z();
+        Activity activity = this.getActivity();
         if (activity != null) {
             // Duration 0 is Toast.LENGTH_SHORT.
-            Toast toast = Toast.makeText(activity, this.H(R.string.error_need_login, new Object[]{this.G(R.string.app_name)}), 0);
+            Toast toast = Toast.makeText(activity, this.getString(R.string.error_need_login, this.getString(R.string.app_name)), 0);
             toast.show();
             // Result code 0 is Activity.RESULT_CANCELED.
             activity.setResult(0);

@@ -15,12 +15,14 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Job;
 
 /**
  * The variant picks the branch of invoke: 0 takes a name, 1 an Integer, 2 a list of LocalFile, 3
  * and any other value an ActionResult.
  */
-public final class ShareTaskHandler implements ResultCallback {
+public final class ShareTaskHandler implements Function1 {
     // Selects which of the activity's callbacks this instance serves
     public final int variant;
     public final ShareReceiverActivity activity;
@@ -53,9 +55,8 @@ public final class ShareTaskHandler implements ResultCallback {
                 String str = shareFolderViewModel2.homePath;
                 // No task is launched without a home path, but the applying progress stays shown.
                 if (str != null) {
-                    CoroutineScope viewModelScope = ViewModelScopes.of(shareFolderViewModel2);
-                    TaskDispatcher dispatcher = CoroutineDispatchers.defaultDispatcher;
-                    CoroutineLauncher.launch(viewModelScope, MainDispatcher.main, null, new CoroutineTasks(shareFolderViewModel2, str, name, null, 27), 2);
+                    // The view model's create-folder job: its answer comes to the folder holder.
+                    shareFolderViewModel2.createFolder(name);
                 }
                 return unitValue;
             case 1:
@@ -63,11 +64,11 @@ public final class ShareTaskHandler implements ResultCallback {
                 int i4 = ShareReceiverActivity.DEFAULT_MODE;
                 // Only a value of 1 marks the session as processing; any other integer clears the
                 // flag.
-                LoginSession3.isProcessing = intValue == 1;
+                ShareSession.pendingFlag = intValue == 1;
                 String string2 = shareReceiverActivity.getString(R.string.msg_processing);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 shareReceiverActivity.showProgress(string2);
-                ArrayList arrayList = LoginSession3.pendingFiles;
+                ArrayList arrayList = ShareSession.uris;
                 // With no pending files nothing is imported, although the processing progress was
                 // already shown.
                 if (arrayList != null) {
@@ -77,7 +78,7 @@ public final class ShareTaskHandler implements ResultCallback {
                         throw null;
                     }
                     CoroutineScope importScope = ViewModelScopes.of(importHost);
-                    TaskDispatcher dispatcher = CoroutineDispatchers.defaultDispatcher;
+                    DispatcherType dispatcher = CoroutineDispatchers.defaultDispatcher;
                     CoroutineLauncher.launch(importScope, MainDispatcher.main, null, new LocalFileImportTask(importHost, arrayList, null, 0), 2);
                 }
                 return unitValue;
@@ -98,7 +99,7 @@ public final class ShareTaskHandler implements ResultCallback {
                     // this path.
                     DialogUtils.showConfirmDialog(shareReceiverActivity, shareReceiverActivity.getString(R.string.confirm), shareReceiverActivity.getString(R.string.msg_large_file), shareReceiverActivity.getString(R.string.ok), new ActivityActionListener(shareReceiverActivity, 2));
                 } else {
-                    ArrayList arrayList2 = LoginSession3.pendingFiles;
+                    ArrayList arrayList2 = ShareSession.uris;
                     if (arrayList2 != null) {
                         shareReceiverActivity.showProcessingDialog();
                         ImportHost importHost2 = shareReceiverActivity.viewModel;
@@ -107,7 +108,7 @@ public final class ShareTaskHandler implements ResultCallback {
                             throw null;
                         }
                         CoroutineScope importScope2 = ViewModelScopes.of(importHost2);
-                        TaskDispatcher dispatcher = CoroutineDispatchers.defaultDispatcher;
+                        DispatcherType dispatcher = CoroutineDispatchers.defaultDispatcher;
                         CoroutineLauncher.launch(importScope2, MainDispatcher.main, null, new LocalFileImportTask(importHost2, arrayList2, null, 1), 2);
                     }
                 }
@@ -129,13 +130,13 @@ public final class ShareTaskHandler implements ResultCallback {
                         }
                         shareReceiverActivity.pendingDialog = DialogUtils.showProgressDialog(shareReceiverActivity, "", shareReceiverActivity.progressView, shareReceiverActivity.getString(R.string.cancel), new ActivityActionListener(shareReceiverActivity, 1));
                         ShareTaskWorker shareTaskWorker = ShareTaskWorker.INSTANCE;
-                        ShareStrategy strategy = (ShareStrategy) ShareStrategy.lazy.getValue();
+                        FileUploadTask2 strategy = (FileUploadTask2) ShareTaskWorker.strategy.getValue();
                         Intrinsics.checkNotNullParameter(strategy, "strategy");
-                        TaskJob job = ShareTaskWorker.taskHandler;
+                        Job job = ShareTaskWorker.taskHandler;
                         // At most one share task runs at a time: a new one is launched only when
                         // none exists or the last is no longer active.
                         if (job == null || !job.isActive()) {
-                            ShareTaskWorker.taskHandler = CoroutineLauncher.launch(ShareTaskWorker.scope, null, null, new TaskResumeCoroutine(strategy, shareReceiverActivity, null, 2), 3);
+                            ShareTaskWorker.taskHandler = shareTaskWorker.start(shareReceiverActivity, strategy);
                         }
                     }
                 } else {
@@ -145,19 +146,19 @@ public final class ShareTaskHandler implements ResultCallback {
                         throw new NoWhenBranchMatchedException();
                     }
                     shareReceiverActivity.getStatusMonitor().refresh();
-                    NasLoginInfoEntity nasLoginInfoEntity = LoginSession3.loginInfo;
+                    NasLoginInfoEntity nasLoginInfoEntity = ShareSession.loginInfo;
                     if (nasLoginInfoEntity != null) {
-                        TaskDispatcher dispatcher = CoroutineDispatchers.defaultDispatcher;
+                        DispatcherType dispatcher = CoroutineDispatchers.defaultDispatcher;
                         // The cleanup task gets its own scope on the main dispatcher, so it is not
                         // cancelled when the activity finishes below.
                         CoroutineLauncher.launch(ScopeFactory.create(MainDispatcher.main), null, null, new LoginCleanupTask(nasLoginInfoEntity, null, 1), 3);
                     }
                     // Resets every shared session field so a later share starts with no leftover
                     // login, files or path.
-                    LoginSession3.loginInfo = null;
-                    LoginSession3.pendingFiles = null;
-                    LoginSession3.sharePath = "";
-                    LoginSession3.isProcessing = false;
+                    ShareSession.loginInfo = null;
+                    ShareSession.uris = null;
+                    ShareSession.filePath = "";
+                    ShareSession.pendingFlag = false;
                     Toast.makeText(shareReceiverActivity, shareReceiverActivity.getString(R.string.share_msg_share_failed), 0).show();
                     // On failure the activity is closed and removed from recents after the toast.
                     shareReceiverActivity.finishAndRemoveTask();
@@ -173,7 +174,7 @@ public final class ShareTaskHandler implements ResultCallback {
                     shareReceiverActivity.createFolderDialog = null;
                     ActivityHost activityHost = shareReceiverActivity.currentFragment;
                     if (activityHost != null && (activityHost instanceof ViewModelFragment)) {
-                        ((ViewModelFragment) activityHost).reload();
+                        ((ViewModelFragment) activityHost).refresh();
                     }
                 } else {
                     if (!(response2 instanceof ErrorResult2)) {

@@ -37,15 +37,13 @@ import java.util.WeakHashMap;
 
 import unnamed.AccessChecker;
 import unnamed.ActivityFactory;
-import unnamed.AlertDialogHandle;
-import unnamed.AppPreferences;
+import unnamed.SettingsHolder;
 import unnamed.BackPressHandler;
-import unnamed.BackStackTransition;
-import unnamed.BaseDialog;
+import androidx.fragment.app.FragmentTransaction;
 import unnamed.BaseFragment;
 import unnamed.BreadCrumbItem;
 import unnamed.BreadCrumbNode;
-import unnamed.BuildersKt;
+import unnamed.CoroutineBuildersKt;
 import unnamed.ButtonCallback;
 import unnamed.CancelClickListener;
 import unnamed.ClassRefs;
@@ -53,7 +51,6 @@ import unnamed.ClearLoginLambda;
 import unnamed.CollectionUtils;
 import unnamed.ConfirmClickListener;
 import unnamed.CoroutineDispatchers;
-import unnamed.DataProvider;
 import unnamed.DialogActionListener;
 import unnamed.DialogFactory;
 import unnamed.DialogView;
@@ -61,56 +58,51 @@ import unnamed.DismissListener;
 import unnamed.EventRepository;
 import unnamed.FileAccessInitLambda;
 import unnamed.FileImportTask;
-import unnamed.FileManagerViewModel;
+import unnamed.ShareFolderViewModel2;
 import unnamed.FileUtils;
-import unnamed.FolderListener;
+import unnamed.ItemClickListener;
 import androidx.fragment.app.FragmentManager;
 import unnamed.ImportHost;
 import unnamed.ImportListener;
 import unnamed.IndexedPredicate;
 import unnamed.InsetsHelper;
-import unnamed.InsetsListener;
 import unnamed.IntentExtras;
 import unnamed.Intrinsics;
-import unnamed.IoContext;
+import unnamed.DispatcherType;
 import unnamed.LazyKt;
 import unnamed.LazyValue;
+import unnamed.LoadingDialog;
 import unnamed.LocalFileImportTask;
-import unnamed.LoginSession;
 import unnamed.MainDispatcher;
-import unnamed.MessageHandle;
+import com.google.android.material.snackbar.Snackbar;
 import unnamed.ModelClass;
 import unnamed.NasStatusListener;
 import unnamed.NavigationClickListener;
 import unnamed.Notifier;
 import unnamed.ObserverWrapper;
-import unnamed.OnMenuItemClickListener;
-import unnamed.PathProvider;
 import unnamed.ScopeFactory;
 import unnamed.SelectionListener;
-import unnamed.ShareFolderPickerFragment;
 import unnamed.ShareLoginCallback;
 import unnamed.ShareLoginFragment;
 import unnamed.ShareReceiverBinding;
-import unnamed.ShareReceiverFragment;
+import unnamed.ViewModelFragment;
 import unnamed.ShareSession;
 import unnamed.ShareTaskHandler;
 import unnamed.SortOptionsSheet;
 import unnamed.SortSelectListener;
-import unnamed.ViewModeListener;
+import unnamed.ModeIconListener;
 import unnamed.ViewModelBase;
-import unnamed.ViewPropertyCache;
-import unnamed.f86;
-import unnamed.hw2;
+import unnamed.ViewInsets;
+import androidx.lifecycle.MutableLiveData;
 
 public final class ShareReceiverActivity extends BaseActivity implements
         View.OnClickListener,
         NasStatusListener,
-        ViewModeListener,
+        ModeIconListener,
         IndexedPredicate,
         SelectionListener,
-        FolderListener,
-        OnMenuItemClickListener {
+        ItemClickListener,
+        Toolbar.OnMenuItemClickListener {
 
     public static final int DEFAULT_MODE = 0;
     public final LazyValue binding = LazyKt.lazy(new ActivityFactory(this, 1));
@@ -119,17 +111,17 @@ public final class ShareReceiverActivity extends BaseActivity implements
     public final LazyValue importListener = LazyKt.lazy(new ActivityFactory(this, 3));
     public ShareLoginFragment loginFragment;
     public BaseFragment currentFragment;
-    public AlertDialogHandle progressDialog;
-    public AlertDialogHandle confirmDialog;
-    public AlertDialogHandle createFolderDialog;
-    public MessageHandle permissionMessage;
+    public LoadingDialog progressDialog;
+    public LoadingDialog confirmDialog;
+    public LoadingDialog createFolderDialog;
+    public Snackbar permissionMessage;
     public View progressView;
     public TextView progressMessage;
 
-    public AlertDialogHandle pendingDialog;
+    public LoadingDialog pendingDialog;
 
     public final void dismissPendingDialog() {
-        AlertDialogHandle d = this.pendingDialog;
+        LoadingDialog d = this.pendingDialog;
         if (d == null || !d.isShowing()) {
             return;
         }
@@ -143,8 +135,8 @@ public final class ShareReceiverActivity extends BaseActivity implements
         // no pending flag.
         NasLoginInfoEntity oldLogin = ShareSession.loginInfo;
         if (oldLogin != null) {
-            IoContext ioDispatcher = CoroutineDispatchers.io;
-            BuildersKt.launch$default(
+            DispatcherType ioDispatcher = CoroutineDispatchers.io;
+            CoroutineBuildersKt.launch$default(
                     ScopeFactory.newScope(MainDispatcher.instance),
                     null, null, new ClearLoginLambda(oldLogin, null, 1), 3);
         }
@@ -169,9 +161,9 @@ public final class ShareReceiverActivity extends BaseActivity implements
 
     @Override
     public final void onViewModeChanged(int mode) {
-        if (this.currentFragment instanceof ShareReceiverFragment) {
+        if (this.currentFragment instanceof ViewModelFragment) {
             BaseFragment cf = this.currentFragment;
-            ShareFolderPickerFragment picker = cf instanceof ShareReceiverFragment ? (ShareReceiverFragment) cf : null;
+            ViewModelFragment picker = cf instanceof ViewModelFragment ? (ViewModelFragment) cf : null;
             if (picker != null) {
                 int modeIcon = picker.isListMode()
                         ? R.drawable.ic_menu_mode_list_white
@@ -216,7 +208,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
                     if (uri != null) {
                         // The list is built from one non-null Uri, so the isEmpty() branch would
                         // only run if toList returned an empty list.
-                        ArrayList<Uri> uris = CollectionUtils.toList(new Uri[] { uri });
+                        ArrayList<Uri> uris = new ArrayList<>(CollectionUtils.toList(new Uri[] { uri }));
                         ShareSession.uris = uris;
                         if (uris.isEmpty()) {
                             finishWithUnsupportedType();
@@ -268,7 +260,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
         if (folder == null) {
             return;
         }
-        FileManagerViewModel vm = this.viewModel;
+        ShareFolderViewModel2 vm = this.viewModel;
         if (vm == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -293,7 +285,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
             }
         }
         BreadCrumbNode lastCrumb = getBinding().breadCrumbs.getLastNode();
-        BreadCrumbItem crumbData = lastCrumb != null ? lastCrumb.crumb : null;
+        BreadCrumbItem crumbData = lastCrumb != null ? lastCrumb.item : null;
         ShareFolderFile lastFolder = crumbData instanceof ShareFolderFile ? (ShareFolderFile) crumbData : null;
         // If create-folder is still visible after the type check, it is narrowed further by
         // whether the deepest crumb's folder can be opened.
@@ -308,7 +300,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
-                item.setVisible(FileManagerViewModel.canOpen(lastFolder));
+                item.setVisible(ShareFolderViewModel2.canOpen(lastFolder));
             }
         }
         // The confirm button and toolbar depend on homePath and the crumb state set above, so they
@@ -332,7 +324,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
         if (newFragment != null && newFragment != this.currentFragment) {
             FragmentManager fm = getSupportFragmentManager();
             fm.getClass();
-            BackStackTransition ft = new BackStackTransition(fm);
+            FragmentTransaction ft = fm.beginTransaction();
             // A reattachable fragment is attached again. Any other fragment is added to the
             // container, tagged with its class name.
             if (newFragment.isReattachable()) {
@@ -340,20 +332,20 @@ public final class ShareReceiverActivity extends BaseActivity implements
                 if (old != null) {
                     ft.detach(old);
                     ft.attach(newFragment);
-                    ft.commit(true, true);
+                    ft.commit();
                 } else {
                     ft.attach(newFragment);
-                    ft.commit(true, true);
+                    ft.commit();
                 }
             } else {
                 BaseFragment old2 = this.currentFragment;
                 if (old2 != null) {
                     ft.detach(old2);
-                    ft.add(R.id.fragment_container, newFragment, newFragment.getClass().getName(), 1);
-                    ft.commit(true, true);
+                    ft.add(R.id.fragment_container, newFragment, newFragment.getClass().getName());
+                    ft.commit();
                 } else {
-                    ft.add(R.id.fragment_container, newFragment, newFragment.getClass().getName(), 1);
-                    ft.commit(true, true);
+                    ft.add(R.id.fragment_container, newFragment, newFragment.getClass().getName());
+                    ft.commit();
                 }
             }
             // The current-fragment field is updated only after the transaction is committed, and
@@ -365,44 +357,44 @@ public final class ShareReceiverActivity extends BaseActivity implements
 
     public final void updateConfirmButton() {
         BaseFragment frag = this.currentFragment;
-        if (frag != null && (frag instanceof ShareReceiverFragment)) {
+        if (frag != null && (frag instanceof ViewModelFragment)) {
             int crumbCount = getBinding().breadCrumbs.getNodeCount();
             boolean isConfirmEnabled = false;
             // With one crumb or fewer, only the root is shown, so confirm stays disabled and any
             // write-access message is dismissed.
             if (crumbCount <= 1) {
-                MessageHandle msg = this.permissionMessage;
-                if (msg != null && msg.isVisible()) {
-                    DataProvider dp = this.permissionMessage;
+                Snackbar msg = this.permissionMessage;
+                if (msg != null && msg.isShown()) {
+                    Snackbar dp = this.permissionMessage;
                     if (dp != null) {
-                        dp.dismiss(3);
+                        dp.dismiss();
                     }
                 }
             } else {
                 BreadCrumbNode lastCrumb = getBinding().breadCrumbs.getLastNode();
-                BreadCrumbItem crumbData = lastCrumb != null ? lastCrumb.crumb : null;
+                BreadCrumbItem crumbData = lastCrumb != null ? lastCrumb.item : null;
                 ShareFolderFile currentFolder = crumbData instanceof ShareFolderFile ? (ShareFolderFile) crumbData : null;
                 // If the last crumb is not a folder, the method returns before the button colour
                 // and enabled state are written, leaving them as they were.
                 if (currentFolder == null) {
                     return;
                 }
-                PathProvider vm = this.viewModel;
+                ShareFolderViewModel2 vm = this.viewModel;
                 if (vm == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
-                boolean writeAccess = AccessChecker.hasWriteAccess(currentFolder, vm.getHomePath());
+                boolean writeAccess = AccessChecker.hasWriteAccess(currentFolder, vm.homePath);
                 if (!writeAccess) {
                     String errMsg = getString(R.string.error_not_have_write_access);
                     Intrinsics.checkNotNullExpressionValue(errMsg, "getString(...)");
                     this.permissionMessage = FileUtils.showSnackbar(this, errMsg);
                 } else {
-                    MessageHandle msg2 = this.permissionMessage;
-                    if (msg2 != null && msg2.isVisible()) {
-                        DataProvider dp2 = this.permissionMessage;
+                    Snackbar msg2 = this.permissionMessage;
+                    if (msg2 != null && msg2.isShown()) {
+                        Snackbar dp2 = this.permissionMessage;
                         if (dp2 != null) {
-                            dp2.dismiss(3);
+                            dp2.dismiss();
                         }
                     }
                 }
@@ -464,26 +456,24 @@ public final class ShareReceiverActivity extends BaseActivity implements
 
     public final void applyListModeFromSettings() {
         BaseFragment cf = this.currentFragment;
-        if (cf instanceof ShareReceiverFragment) {
+        if (cf instanceof ViewModelFragment) {
             BaseFragment cf2 = this.currentFragment;
-            ShareFolderPickerFragment fragment = cf2 instanceof ShareReceiverFragment
-                    ? (ShareReceiverFragment) cf2
+            ViewModelFragment fragment = cf2 instanceof ViewModelFragment
+                    ? (ViewModelFragment) cf2
                     : null;
             if (fragment != null) {
-                fragment.setViewMode(AppPreferences.settingsStore
-                        .getSettings(this).getViewMode());
+                fragment.setViewMode(SettingsHolder.getInstance(this).getViewMode());
                 // At root depth only the view mode is applied. A sort-order change reloads the
                 // list only when a folder below the root is open and the stored order differs from
                 // the view model's.
                 if (getBinding().breadCrumbs.getNodeCount() <= 1) {
                     return;
                 }
-                int currentSortOrder = AppPreferences.settingsStore
-                        .getSettings(this).getSortOrder();
-                if (currentSortOrder == fragment.getViewModel().sortOrder) {
+                int currentSortOrder = SettingsHolder.getInstance(this).getSortType();
+                if (currentSortOrder == fragment.getMode()) {
                     return;
                 }
-                fragment.reloadList();
+                fragment.refreshAll();
             }
         }
     }
@@ -501,8 +491,8 @@ public final class ShareReceiverActivity extends BaseActivity implements
 
         NasLoginInfoEntity loginInfo = ShareSession.loginInfo;
         if (loginInfo != null) {
-            IoContext ioDispatcher = CoroutineDispatchers.io;
-            BuildersKt.launch$default(
+            DispatcherType ioDispatcher = CoroutineDispatchers.io;
+            CoroutineBuildersKt.launch$default(
                     ScopeFactory.newScope(MainDispatcher.instance),
                     null, null, new ClearLoginLambda(loginInfo, null, 1), 3);
         }
@@ -525,7 +515,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
         }
 
         BreadCrumbNode lastCrumb = getBinding().breadCrumbs.getLastNode();
-        BreadCrumbItem crumbData = lastCrumb != null ? lastCrumb.crumb : null;
+        BreadCrumbItem crumbData = lastCrumb != null ? lastCrumb.item : null;
         ShareFolderFile folder = crumbData instanceof ShareFolderFile ? (ShareFolderFile) crumbData : null;
         // Without a folder crumb there is no destination, so nothing is changed.
         if (folder == null) {
@@ -534,19 +524,19 @@ public final class ShareReceiverActivity extends BaseActivity implements
 
         ShareSession.filePath = folder.getFilePath();
         // We need to pop all nodes from the back-stack except the first one:
-        while (getBinding().breadCrumbs.popNode()) {
+        while (getBinding().breadCrumbs.removeLastNode()) {
             if (getSupportFragmentManager().getBackStackEntryCount() > 1) {
-                getSupportFragmentManager().T();
+                getSupportFragmentManager().popBackStack();
             }
         }
         BreadCrumbNode lastCrumb2 = getBinding().breadCrumbs.getLastNode();
-        BreadCrumbItem crumbData2 = lastCrumb2 != null ? lastCrumb2.crumb : null;
+        BreadCrumbItem crumbData2 = lastCrumb2 != null ? lastCrumb2.item : null;
         final ShareFolderFile folder2 = crumbData2 instanceof ShareFolderFile ? (ShareFolderFile) crumbData2 : null;
         if (folder2 != null) {
             // Folder fragments are added under their hex path as the tag, so the root folder's
             // fragment is looked up with the same key before it becomes current again.
-            BaseFragment topFragment = getSupportFragmentManager().findFragmentByTag(folder2.getFilePathHex());
-            ShareReceiverFragment fragment = topFragment instanceof ShareReceiverFragment ? (ShareReceiverFragment) topFragment : null;
+            androidx.fragment.app.Fragment topFragment = getSupportFragmentManager().findFragmentByTag(folder2.getFilePathHex());
+            ViewModelFragment fragment = topFragment instanceof ViewModelFragment ? (ViewModelFragment) topFragment : null;
             if (fragment != null) {
                 this.currentFragment = fragment;
             }
@@ -595,8 +585,8 @@ public final class ShareReceiverActivity extends BaseActivity implements
                 throw null;
             }
             CoroutineScope importScope = ViewModelScopes.viewModelScope(vm);
-            IoContext io = CoroutineDispatchers.io;
-            BuildersKt.launch$default(importScope, MainDispatcher.instance,
+            DispatcherType io = CoroutineDispatchers.io;
+            CoroutineBuildersKt.launch$default(importScope, MainDispatcher.instance,
                     null, new LocalFileImportTask(vm, uriList, null, 0), 2);
         }
     }
@@ -608,7 +598,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
 
         ViewModelStore store = getViewModelStore();
         ViewModelProvider.Factory owner = getDefaultViewModelProviderFactory();
-        ViewModelResolver factory = new ViewModelResolver(store, owner, getDefaultViewModelCreationExtras());
+        ViewModelProvider factory = new ViewModelProvider(store, owner, getDefaultViewModelCreationExtras());
         ModelClass kClass = ClassRefs.of(ImportHost.class);
         String canonicalName = kClass.getName();
         // A class with no name cannot be keyed, so it is rejected before the view model is
@@ -616,8 +606,8 @@ public final class ShareReceiverActivity extends BaseActivity implements
         if (canonicalName == null) {
             throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
         }
-        ImportHost vm = (ImportHost) factory.create(kClass,
-                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName));
+        ImportHost vm = factory.get(
+                "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(canonicalName), ImportHost.class);
         vm.mode = 5;
         this.viewModel = vm;
 
@@ -626,16 +616,16 @@ public final class ShareReceiverActivity extends BaseActivity implements
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        hw2 ld = vm2.generalProgress;
+        MutableLiveData ld = vm2.generalProgress;
         ShareTaskHandler observer = new ShareTaskHandler(this, 2);
         // The progress, error and finished observers are bound to this activity's lifecycle.
-        ld.e(this, new ObserverWrapper(23, observer));
+        ld.observe(this, new ObserverWrapper(23, observer));
 
         ShareTaskHandler errorObserver = new ShareTaskHandler(this, 3);
-        vm2.errorData.e(this, new ObserverWrapper(23, errorObserver));
+        vm2.errorData.observe(this, new ObserverWrapper(23, errorObserver));
 
         ShareTaskHandler finishObserver = new ShareTaskHandler(this, 4);
-        vm2.finishedData.e(this, new ObserverWrapper(23, finishObserver));
+        vm2.folderLoad.observe(this, new ObserverWrapper(23, finishObserver));
 
         ViewModelBase vmBase = this.viewModel;
         if (vmBase == null) {
@@ -644,8 +634,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
         }
         ImportListener listener = (ImportListener) this.importListener.getValue();
         Intrinsics.checkNotNullParameter(listener, "listener");
-        LoginSession moduleSession = LoginSession.helper.forApplication(vmBase.getApplication());
-        FileImportTask importTask = (FileImportTask) moduleSession.importTask;
+        FileImportTask importTask = (FileImportTask) ShareSession.importTask;
         // The import listener is attached only when the application-wide import task exists.
         if (importTask != null) {
             importTask.listener = listener;
@@ -667,10 +656,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
         handleIncomingIntent(getIntent());
 
         ConstraintLayout root = getBinding().root;
-        InsetsListener insetsListener = InsetsHelper.createInsetsListener(root, "getRoot(...)", 15);
-        WeakHashMap viewMap = ViewPropertyCache.map;
-        View view = root;
-        f86.c(view, insetsListener);
+        ViewInsets.setOnApplyWindowInsetsListener(root, InsetsHelper.createListener(root, "getRoot(...)", 15));
 
         ((Toolbar) getBinding().toolbarBinding.toolbar).setTitle(getString(R.string.title_share_to));
         ((Toolbar) getBinding().toolbarBinding.toolbar).inflateMenu(R.menu.menu_share_folder_picker);
@@ -690,10 +676,8 @@ public final class ShareReceiverActivity extends BaseActivity implements
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        LoginSession moduleSession = LoginSession.helper
-                .forApplication(vm.getApplication());
         Application application = vm.getApplication();
-        FileImportTask importTask = (FileImportTask) moduleSession.importTask;
+        FileImportTask importTask = (FileImportTask) ShareSession.importTask;
         if (importTask != null) {
             // The cached data of the shared import task is cleared when this activity is
             // destroyed.
@@ -706,8 +690,8 @@ public final class ShareReceiverActivity extends BaseActivity implements
         Integer id = menuItem != null ? Integer.valueOf(menuItem.getItemId()) : null;
         if (id != null && id.intValue() == R.id.mode) {
             BaseFragment cf = this.currentFragment;
-            if (cf instanceof ShareReceiverFragment) {
-                ShareReceiverFragment fragment = (ShareReceiverFragment) cf;
+            if (cf instanceof ViewModelFragment) {
+                ViewModelFragment fragment = (ViewModelFragment) cf;
                 // Mode values alternate between 0 and 1, based on whether the fragment is
                 // currently in list mode.
                 int newMode = fragment.isListMode() ? 0 : 1;
@@ -734,8 +718,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
         if (id != null && id.intValue() == R.id.sort_by) {
             Context appCtx = getApplicationContext();
             Intrinsics.checkNotNullExpressionValue(appCtx, "getApplicationContext(...)");
-            int currentSortOrder = AppPreferences.settingsStore
-                    .getSettings(appCtx).getSortOrder();
+            int currentSortOrder = SettingsHolder.getInstance(appCtx).getSortType();
             SortOptionsSheet sheet = new SortOptionsSheet(currentSortOrder, false);
             sheet.listener = new SortSelectListener(10, this);
             sheet.show(getSupportFragmentManager(), getString(R.string.title_sort_by));
@@ -751,8 +734,8 @@ public final class ShareReceiverActivity extends BaseActivity implements
 
         NasLoginInfoEntity loginInfo = ShareSession.loginInfo;
         if (loginInfo != null) {
-            IoContext ioDispatcher = CoroutineDispatchers.io;
-            BuildersKt.launch$default(
+            DispatcherType ioDispatcher = CoroutineDispatchers.io;
+            CoroutineBuildersKt.launch$default(
                     ScopeFactory.newScope(MainDispatcher.instance),
                     null, null, new ClearLoginLambda(loginInfo, null, 1), 3);
         }
@@ -764,20 +747,20 @@ public final class ShareReceiverActivity extends BaseActivity implements
         getStatusMonitor().reset();
         // Each fragment removal also pops one crumb, so crumbs and fragments are reduced together
         // before the new share starts.
-        List<BaseFragment> fragments = (List<BaseFragment>) getSupportFragmentManager().c.u();
-        for (BaseFragment fragment : fragments) {
-            getBinding().breadCrumbs.popNode();
+        List<androidx.fragment.app.Fragment> fragments = getSupportFragmentManager().getFragments();
+        for (androidx.fragment.app.Fragment fragment : fragments) {
+            getBinding().breadCrumbs.removeLastNode();
             FragmentManager fm = getSupportFragmentManager();
             fm.getClass();
-            BackStackTransition ft = new BackStackTransition(fm);
+            FragmentTransaction ft = fm.beginTransaction();
             ft.remove(fragment);
-            ft.commit(true, true);
+            ft.commit();
         }
         // The current fragment is cleared so that switchFragment below does not skip the new login
         // fragment as already current.
         this.currentFragment = null;
 
-        AlertDialogHandle pd = this.progressDialog;
+        LoadingDialog pd = this.progressDialog;
         if (pd != null && pd.isShowing()) {
             pd.dismiss();
         }
@@ -786,7 +769,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
 
         Dialog cd = this.confirmDialog;
         if (cd != null && cd.isShowing()) {
-            BaseDialog dlg = this.confirmDialog;
+            LoadingDialog dlg = this.confirmDialog;
             if (dlg != null) {
                 dlg.dismiss();
             }
@@ -798,8 +781,8 @@ public final class ShareReceiverActivity extends BaseActivity implements
             throw null;
         }
         CoroutineScope vmScope = ViewModelScopes.viewModelScope(vm);
-        IoContext ioDispatcher2 = CoroutineDispatchers.io;
-        BuildersKt.launch$default(
+        DispatcherType ioDispatcher2 = CoroutineDispatchers.io;
+        CoroutineBuildersKt.launch$default(
                 vmScope, MainDispatcher.instance,
                 null, new FileAccessInitLambda(vm, null, 0), 2);
 
@@ -827,11 +810,11 @@ public final class ShareReceiverActivity extends BaseActivity implements
     }
 
     @Override
-    public final void onFolderClick(int position, Object item) {
+    public final void onItemClick(int position, Object item) {
         final ShareFolderFile file = (ShareFolderFile) item;
 
         BreadCrumbNode lastCrumb = getBinding().breadCrumbs.getLastNode();
-        BreadCrumbItem crumbData = lastCrumb != null ? lastCrumb.crumb : null;
+        BreadCrumbItem crumbData = lastCrumb != null ? lastCrumb.item : null;
         // Tapping the folder that is already the deepest crumb does nothing, so it cannot be
         // pushed twice.
         if (Intrinsics.areEqual(crumbData instanceof ShareFolderFile ? (ShareFolderFile) crumbData : null, file)) {
@@ -851,34 +834,34 @@ public final class ShareReceiverActivity extends BaseActivity implements
         }
 
         BaseFragment cf = this.currentFragment;
-        if (cf == null || !(cf instanceof ShareReceiverFragment)) {
+        if (cf == null || !(cf instanceof ViewModelFragment)) {
             return;
         }
-        ((ShareReceiverFragment) cf).clearSelection();
+        ((ViewModelFragment) cf).clearSelection();
 
         Bundle args = new Bundle();
         args.putString("PATH", file.getFilePath());
         args.putInt("ACTION", 5);
-        ShareReceiverFragment newFragment = new ShareReceiverFragment();
+        ViewModelFragment newFragment = new ViewModelFragment();
         newFragment.setArguments(args);
         newFragment.viewModeListener = this;
-        newFragment.predicate = this;
+        newFragment.longClickListener = this;
         newFragment.selectionListener = this;
-        newFragment.folderListener = this;
+        newFragment.clickListener = this;
 
         // The crumb is pushed before the fragment is added. Crumb depth and back-stack depth stay
         // in step, which the confirm loop relies on.
-        getBinding().breadCrumbs.pushNode(file);
+        getBinding().breadCrumbs.addNode(file);
 
         FragmentManager fm2 = getSupportFragmentManager();
         fm2.getClass();
-        BackStackTransition ft2 = new BackStackTransition(fm2);
+        FragmentTransaction ft2 = fm2.beginTransaction();
         // The hex path serves as both the fragment tag and the back-stack name. onClick finds the
         // root fragment by this tag.
         ft2.add(R.id.fragment_container, newFragment,
-                file.getFilePathHex(), 1);
+                file.getFilePathHex());
         ft2.addToBackStack(file.getFilePathHex());
-        ft2.commit(true, true);
+        ft2.commit();
         this.currentFragment = newFragment;
         updateToolbarForFolder(file);
     }
