@@ -13,18 +13,18 @@ public final class FileAccessTaskListProvider implements ValueProvider3 {
     }
 
     @Override
-    public final Object get() {
-        // 0 gives all tasks, 1 downloads and any other value uploads. The activity is queried on
-        // every get.
+    public final Object invoke() {
+        // 0 gives the view-model factory, 1 the store and any other value the creation extras. The
+        // activity is queried on every call.
         switch (kind) {
             case 0: {
-                return activity.getAllTasks();
+                return activity.getDefaultViewModelProviderFactory();
             }
             case 1: {
-                return activity.getDownloadTasks();
+                return activity.getViewModelStore();
             }
             default: {
-                return activity.getUploadTasks();
+                return activity.getDefaultViewModelCreationExtras();
             }
         }
     }

@@ -13,16 +13,16 @@ public final class SettingsValueSupplier implements ValueProvider3 {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         // kind selects the activity value returned: 0 and 1 each have a case, and any other value
         // gets the third.
         switch (kind){
             case 0:
-                return activity.h();
+                return activity.getDefaultViewModelProviderFactory();
             case 1:
-                return activity.k();
+                return activity.getViewModelStore();
             default:
-                return activity.i();
+                return activity.getDefaultViewModelCreationExtras();
         }
     }
 }
