@@ -16,7 +16,7 @@ import com.velveza.aidata.plus.R;
  * withLoadStateFooter can't take): a spinner while the next page loads, a retry button after a
  * failed load; the retry hands on to the list's retry action.
  */
-public final class LoadStateFooterAdapter extends LoadStateAdapter<LoadMoreViewHolder> implements View.OnClickListener {
+public final class LoadStateFooterAdapter extends LoadStateAdapter<ProgressRetryViewHolder> implements View.OnClickListener {
     public final ValueProvider3 retry;
 
     public LoadStateFooterAdapter(ValueProvider3 retry) {
@@ -24,19 +24,19 @@ public final class LoadStateFooterAdapter extends LoadStateAdapter<LoadMoreViewH
     }
 
     @Override
-    public final LoadMoreViewHolder onCreateViewHolder(ViewGroup parent, LoadState loadState) {
+    public final ProgressRetryViewHolder onCreateViewHolder(ViewGroup parent, LoadState loadState) {
         Intrinsics.checkNotNullParameter(loadState, "loadState");
         View v3 = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_footer_load_more, parent, false);
         Intrinsics.checkNotNull(v3);
-        return new LoadMoreViewHolder(v3);
+        return new ProgressRetryViewHolder(v3);
     }
 
     @Override
-    public final void onBindViewHolder(LoadMoreViewHolder holder3, LoadState loadState) {
+    public final void onBindViewHolder(ProgressRetryViewHolder holder3, LoadState loadState) {
         Intrinsics.checkNotNullParameter(loadState, "loadState");
-        LoadMoreFooterBinding binding = holder3.binding;
-        ProgressBar progressBar = (ProgressBar)binding.progressBar;
-        ImageView retry = (ImageView)binding.retryButton;
+        ResourceHolder2 binding = holder3.binding;
+        ProgressBar progressBar = (ProgressBar)binding.primary;
+        ImageView retry = (ImageView)binding.secondary;
         // Visibility 0 is VISIBLE and 8 is GONE: the spinner shows only while loading and
         // the retry button only after an error.
         progressBar.setVisibility(loadState instanceof LoadState.Loading ? 0 : 8);

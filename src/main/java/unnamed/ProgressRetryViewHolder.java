@@ -5,13 +5,15 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.velveza.aidata.plus.R;
 
 /**
  * Holds the progress and retry views of a list row.
  */
-public final class ProgressRetryViewHolder extends androidx.recyclerview.widget.o {
+public final class ProgressRetryViewHolder extends RecyclerView.ViewHolder {
    public final ResourceHolder2 binding;
 
    public ProgressRetryViewHolder(View view) {
@@ -19,10 +21,10 @@ public final class ProgressRetryViewHolder extends androidx.recyclerview.widget.
       // id tracks which view is being looked up, so that the exception names the first missing
       // one.
       int id = R.id.progress;
-      ProgressBar progressBar = (ProgressBar)ViewBinder.findChildViewById(view, R.id.progress);
+      ProgressBar progressBar = (ProgressBar)ViewBindings.findChildViewById(view, R.id.progress);
       if (progressBar != null) {
          id = R.id.retry;
-         ImageView retryView = (ImageView)ViewBinder.findChildViewById(view, R.id.retry);
+         ImageView retryView = (ImageView)ViewBindings.findChildViewById(view, R.id.retry);
          if (retryView != null) {
             ConstraintLayout rootView = (ConstraintLayout)view;
             this.binding = new ResourceHolder2(18, progressBar, retryView);
