@@ -18,6 +18,7 @@ public final class MediaBackupSettingsBinding {
     public final TextView remotePath;
     public final TextView localPath;
     public final SwitchCompat wifiOnlySwitch;
+    public final SwitchCompat chargingOnlySwitch;
     public final Button confirmButton;
 
     private MediaBackupSettingsBinding(LinearLayout rootView) {
@@ -27,6 +28,7 @@ public final class MediaBackupSettingsBinding {
         this.remotePath = rootView.findViewById(R.id.media_backup_remote_path);
         this.localPath = rootView.findViewById(R.id.media_backup_local_path);
         this.wifiOnlySwitch = rootView.findViewById(R.id.media_backup_wifi_only_switch);
+        this.chargingOnlySwitch = rootView.findViewById(R.id.media_backup_charging_only_switch);
         this.confirmButton = rootView.findViewById(R.id.media_backup_confirm_button);
     }
 

@@ -15,6 +15,7 @@ import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile
 import java.io.File
 import kotlinx.coroutines.launch
 import unnamed.ActionSuccess
+import unnamed.BackupSettingsCheckListener
 import unnamed.AppConfig
 import unnamed.ConfigSync
 import unnamed.ErrorMessageResolver
@@ -27,8 +28,8 @@ import unnamed.ShareFolderListing
 
 /**
  * The photo backup's settings: on/off, the NAS folder the photos go to (a share folder of the
- * current login's NAS), the phone folders backed up (MediaFolderManagerActivity) and
- * Wi-Fi only. MediaBackupViewModel2 holds the settings being edited (savedSettings) against the
+ * current login's NAS), the phone folders backed up (MediaFolderManagerActivity), Wi-Fi only and
+ * charging only (the switches' BackupSettingsCheckListener; turning on asks for storage access). MediaBackupViewModel2 holds the settings being edited (savedSettings) against the
  * stored ones (editedSettings); confirm stores them through ConfigSync.saveSettings, which plans
  * the background work, and starts a run while the backup is on.
  */
@@ -46,15 +47,10 @@ class MediaBackupSettingsActivity : BaseActivity() {
 
         binding.enableSwitch.isChecked = model.savedSettings.open
         binding.wifiOnlySwitch.isChecked = model.savedSettings.onlyWhenWifi
-        binding.enableSwitch.setOnCheckedChangeListener { _, on ->
-            model.savedSettings.open = on
-            model.updateChangesFlag()
-            updateView()
-        }
-        binding.wifiOnlySwitch.setOnCheckedChangeListener { _, on ->
-            model.savedSettings.onlyWhenWifi = on
-            model.updateChangesFlag()
-        }
+        binding.chargingOnlySwitch.isChecked = model.savedSettings.onlyWhenCharging
+        binding.enableSwitch.setOnCheckedChangeListener(BackupSettingsCheckListener(this, 2))
+        binding.wifiOnlySwitch.setOnCheckedChangeListener(BackupSettingsCheckListener(this, 0))
+        binding.chargingOnlySwitch.setOnCheckedChangeListener(BackupSettingsCheckListener(this, 4))
         binding.remotePath.setOnClickListener {
             chooseBackupRemotePath { path ->
                 model.savedSettings.remotePath = path
@@ -65,6 +61,17 @@ class MediaBackupSettingsActivity : BaseActivity() {
         binding.localPath.setOnClickListener { chooseLocalPaths() }
         binding.confirmButton.setOnClickListener { apply() }
         updateView()
+    }
+
+    /**
+     * Runs the action (turning the backup on) once the phone's photos may be read; when the user
+     * declines, the switch goes back off.
+     */
+    fun runWithPermission(action: () -> Unit) {
+        requestStoragePermission { granted ->
+            if (granted == true) action() else binding.enableSwitch.isChecked = false
+            Unit
+        }
     }
 
     fun updateView() {
@@ -109,6 +116,10 @@ class MediaBackupSettingsActivity : BaseActivity() {
             ConfigSync.start(this)
         }
         finish()
+    }
+
+    companion object {
+        const val STABILITY = 0
     }
 }
 

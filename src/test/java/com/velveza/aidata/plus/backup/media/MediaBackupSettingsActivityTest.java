@@ -16,7 +16,7 @@ import androidx.work.WorkManager;
 import com.google.gson.Gson;
 import com.velveza.aidata.plus.backup.media.data.LocalPath;
 import com.velveza.aidata.plus.backup.media.data.MediaBackupSettings;
-import com.velveza.aidata.plus.backup.media.work.MediaBackupWork;
+import com.velveza.aidata.plus.backup.media.work.MediaBackupRestrictionWork;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
@@ -34,6 +34,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
@@ -44,7 +45,7 @@ import unnamed.SettingsHolder;
 
 /**
  * The photo backup's settings screen: turning the backup on and confirming stores the settings
- * and plans the background backup (MediaBackupWork).
+ * and plans the background backup (MediaBackupWork, or MediaBackupRestrictionWork while a rule such as charging only is not met).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaBackupSettingsActivityTest {
@@ -98,14 +99,20 @@ public class MediaBackupSettingsActivityTest {
 
         ActivityController<MediaBackupSettingsActivity> controller = Robolectric.buildActivity(MediaBackupSettingsActivity.class).setup();
         MediaBackupSettingsActivity activity = controller.get();
+        // Turning on asks for storage access first.
+        ShadowEnvironment.addExternalDir(folder.newFolder("sdcard").getAbsolutePath());
+        shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
         activity.binding.enableSwitch.setChecked(true);
+        activity.binding.chargingOnlySwitch.setChecked(true);
         activity.binding.confirmButton.performClick();
 
         assertTrue(ConfigSync.loadSettings(app).getOpen());
         assertEquals("/Public", ConfigSync.loadSettings(app).getRemotePath());
+        assertTrue(ConfigSync.loadSettings(app).getOnlyWhenCharging());
         List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("mediaBackup").get();
         assertEquals(1, work.size());
-        assertTrue(work.get(0).getTags().contains(MediaBackupWork.class.getName()));
+        // Off the charger, the charging rule's work waits for it first.
+        assertTrue(work.get(0).getTags().contains(MediaBackupRestrictionWork.class.getName()));
         assertTrue(activity.isFinishing());
     }
 }

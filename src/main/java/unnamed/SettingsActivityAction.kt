@@ -1,0 +1,24 @@
+package unnamed
+
+import com.velveza.aidata.plus.backup.media.MediaBackupSettingsActivity
+
+/**
+ * A settings screen's step run once its permission is held, by kind: 4 the photo backup is
+ * switched on (BackupSettingsCheckListener 2) and its options show.
+ */
+class SettingsActivityAction(
+    private val activity: MediaBackupSettingsActivity,
+    private val kind: Int,
+) : () -> Unit {
+    override fun invoke() {
+        when (kind) {
+            4 -> {
+                val model = activity.viewModel()
+                model.savedSettings.open = true
+                model.updateChangesFlag()
+                activity.updateView()
+            }
+            else -> throw IllegalArgumentException("SettingsActivityAction kind $kind")
+        }
+    }
+}
