@@ -32,9 +32,9 @@ import unnamed.SettingsHolder;
 import unnamed.SqliteConnection;
 
 /**
- * The photo backup's records screen counts table_backup's rows of each NAS folder (a tap shows
- * one folder's information); its failed
- * screen names each failed photo with its error, and a tap queues that photo again.
+ * The photo backup's records screen counts table_backup's rows of each NAS folder, following the
+ * table's changes (a tap shows one folder's information); its failed screen names each failed
+ * photo with its error, and a tap queues that photo again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaBackupRecordActivityTest {
@@ -71,6 +71,20 @@ public class MediaBackupRecordActivityTest {
 
         assertEquals(1, list.getCount());
         assertEquals("/Public/Camera: 0 waiting, 2 backed up, 1 failed", list.getItem(0));
+        // The counts follow the table: a photo queued now shows without a refresh.
+        BackupTaskEntity queued = new BackupTaskEntity();
+        queued.targetPath = "/Public/Camera";
+        queued.fileName = "IMG_9.jpg";
+        queued.status = "wait";
+        SqliteConnection.performBlocking(FileAccessDatabase.getDatabase(app), false, true, connection -> {
+            new EntityInsertionAdapter(0).insert((Connection) connection, Collections.singletonList(queued));
+            return null;
+        });
+        for (int i = 0; i < 500 && !list.getItem(0).toString().startsWith("/Public/Camera: 1"); i++) {
+            Thread.sleep(10);
+            ShadowLooper.idleMainLooper();
+        }
+        assertEquals("/Public/Camera: 1 waiting, 2 backed up, 1 failed", list.getItem(0));
         activity.binding.recordList.performItemClick(null, 0, 0);
         MediaBackupInformationActivity info = Robolectric.buildActivity(MediaBackupInformationActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         ListAdapter lines = info.binding.list.getAdapter();
