@@ -225,11 +225,14 @@ public final class FilePagerAdapter extends FragmentStateAdapter {
                 if (shareFolderFile != null) {
                     fileType = shareFolderFile.getFileType();
                 }
-                // The other typed share-folder pages (APK, text, audio, video, encrypted image)
-                // wait in FilePagerAdapterPendingCases; meanwhile those files get the open-with page.
+                // The other typed share-folder pages (APK, audio, video, encrypted image) wait in
+                // FilePagerAdapterPendingCases; meanwhile those files get the open-with page.
                 ActivityHost fragment3 = null;
                 if (fileType != null) {
                     switch (fileType) {
+                        case "FILE_TYPE_TEXT":
+                            fragment3 = new ShareFolderDetailFragment();
+                            break;
                         case "FILE_TYPE_IMAGE":
                             // Shared-folder files check getExtensionType, not a file extension
                             // getter, for the animated test.

@@ -8,8 +8,8 @@
  *   share-folder files the open-with page (FullScreenUnknownFragment) until they come in. The image
  *   cases are back in FilePagerAdapter (still image: ShareFolderPreviewFragment, animated image:
  *   ShareFolderImageFragment; the first commit's ShareFolderImageFragment/AnimatedImageFragment
- *   names). Still waiting, under the names the tree has: APK ShareFolderInstallFragment, text
- *   ShareFolderDetailFragment; the audio, video and encrypted-image pages are not in the tree under
+ *   names) and so is text (ShareFolderDetailFragment). Still waiting, under the names the tree
+ *   has: APK ShareFolderInstallFragment; the audio, video and encrypted-image pages are not in the tree under
  *   any name found.
  */
 package unnamed;
@@ -81,9 +81,6 @@ final class FilePagerAdapterPendingCases {
                     switch (fileType) {
                         case "FILE_TYPE_APK":
                             fragment3 = new ShareFolderApkFragment();
-                            break;
-                        case "FILE_TYPE_TEXT":
-                            fragment3 = new ShareFolderTextFragment();
                             break;
                         case "FILE_TYPE_AUDIO":
                             fragment3 = new ShareFolderAudioFragment();

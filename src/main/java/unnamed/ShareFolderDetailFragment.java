@@ -9,26 +9,32 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.transition.TransitionManager;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActivity;
 
-import java.util.WeakHashMap;
 
-public final class ShareFolderDetailFragment extends ShareFolderFileSheet implements View.OnClickListener {
+/**
+ * The share-folder viewer's text page: thumbnail, name, size and "open", which fetches the file
+ * (startSingleTransfer) for the text reader (the navigation holder, ShareFolderActionHandler 4);
+ * any other tap toggles full screen.
+ */
+public final class ShareFolderDetailFragment extends FullScreenPageFragment implements View.OnClickListener {
     public ShareFolderFileBinding binding;
-    public final Lazy defaultConstraints = Lazies.lazy(new ConstraintSetSupplier(this, 0));
-    public final Lazy wideConstraints = Lazies.lazy(new ConstraintSetSupplier(this, 1));
+    public final LazyValue defaultConstraints = Lazies.lazy(new ConstraintSetLoader(this, 0));
+    public final LazyValue wideConstraints = Lazies.lazy(new ConstraintSetLoader(this, 1));
 
     @Override
-    public final void setFileName(String name) {
-        Intrinsics.f(name, "name");
+    public final void onNameChanged(String name) {
+        Intrinsics.checkNotNullParameter(name, "name");
         ShareFolderFileBinding shareFolderFileBinding = this.binding;
         if (shareFolderFileBinding != null) {
-            shareFolderFileBinding.fileName.setText(name);
+            shareFolderFileBinding.name.setText(name);
         } else {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
@@ -36,44 +42,43 @@ public final class ShareFolderDetailFragment extends ShareFolderFileSheet implem
     public final void applyConstraints(int orientation) {
         ShareFolderFileBinding shareFolderFileBinding = this.binding;
         if (shareFolderFileBinding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        LayoutTransitions.beginDelayed(shareFolderFileBinding.rootLayout, null);
+        TransitionManager.beginDelayedTransition(shareFolderFileBinding.rootView, null);
         if (orientation == 2) {
-            androidx.constraintlayout.widget.d value = (androidx.constraintlayout.widget.d) this.wideConstraints.getValue();
+            ConstraintSet value = (ConstraintSet) this.wideConstraints.getValue();
             ShareFolderFileBinding shareFolderFileBinding2 = this.binding;
             if (shareFolderFileBinding2 != null) {
-                value.a(shareFolderFileBinding2.rootLayout);
+                value.applyTo(shareFolderFileBinding2.rootView);
                 return;
             } else {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
-        androidx.constraintlayout.widget.d value2 = (androidx.constraintlayout.widget.d) this.defaultConstraints.getValue();
+        ConstraintSet value2 = (ConstraintSet) this.defaultConstraints.getValue();
         ShareFolderFileBinding shareFolderFileBinding3 = this.binding;
         if (shareFolderFileBinding3 != null) {
-            value2.a(shareFolderFileBinding3.rootLayout);
+            value2.applyTo(shareFolderFileBinding3.rootView);
         } else {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
     }
 
     @Override
-    public final View U(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        Intrinsics.f(inflater, "inflater");
-        ShareFolderFileBinding inflated = ShareFolderFileBinding.inflate(inflater, container);
+    public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        ShareFolderFileBinding inflated = ShareFolderFileBinding.inflateTextFile(inflater, container);
         this.binding = inflated;
-        ConstraintLayout constraintLayout = inflated.rootLayout;
-        InsetsHandler insetsHandler = InsetsHelper.createHandler(constraintLayout, "getRoot(...)", 5);
-        WeakHashMap viewCache = ViewCompatTags.tags;
-        ViewInsets.setInsetsHandler(constraintLayout, insetsHandler);
-        applyConstraints(F().getConfiguration().orientation);
-        ShareFolderFile file = this.shareFile;
+        ConstraintLayout constraintLayout = inflated.rootView;
+        InsetsHandler insetsHandler = InsetsHelper.forRoot(constraintLayout, "getRoot(...)", 5);
+        ViewCompatHelper.applyInsets(constraintLayout, insetsHandler);
+        applyConstraints(getResources().getConfiguration().orientation);
+        ShareFolderFile file = this.file;
         if (file != null) {
-            Context context = B();
+            Context context = getContext();
             String sizeMessage;
             if (context == null || (sizeMessage = file.getSizeMessage(context)) == null) {
                 sizeMessage = "";
@@ -84,42 +89,42 @@ public final class ShareFolderDetailFragment extends ShareFolderFileSheet implem
                 shareFolderFileBinding.thumbnail.setImageResource(thumbnail);
                 ShareFolderFileBinding shareFolderFileBinding2 = this.binding;
                 if (shareFolderFileBinding2 != null) {
-                    shareFolderFileBinding2.fileName.setText(file.getFilename());
+                    shareFolderFileBinding2.name.setText(file.getFilename());
                     ShareFolderFileBinding shareFolderFileBinding3 = this.binding;
                     if (shareFolderFileBinding3 != null) {
-                        shareFolderFileBinding3.fileSize.setText(sizeMessage);
+                        shareFolderFileBinding3.size.setText(sizeMessage);
                     } else {
-                        Intrinsics.l("binding");
+                        Intrinsics.throwUninitializedPropertyAccessException("binding");
                         throw null;
                     }
                 } else {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
             } else {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
         }
         ShareFolderFileBinding shareFolderFileBinding4 = this.binding;
         if (shareFolderFileBinding4 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        shareFolderFileBinding4.open.setOnClickListener(this);
+        shareFolderFileBinding4.openWith.setOnClickListener(this);
         ShareFolderFileBinding shareFolderFileBinding5 = this.binding;
         if (shareFolderFileBinding5 == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        shareFolderFileBinding5.rootLayout.setOnClickListener(this);
+        shareFolderFileBinding5.rootView.setOnClickListener(this);
         ShareFolderFileBinding shareFolderFileBinding6 = this.binding;
         if (shareFolderFileBinding6 != null) {
-            ConstraintLayout constraintLayout2 = shareFolderFileBinding6.rootLayout;
-            Intrinsics.e(constraintLayout2, "getRoot(...)");
+            ConstraintLayout constraintLayout2 = shareFolderFileBinding6.rootView;
+            Intrinsics.checkNotNullExpressionValue(constraintLayout2, "getRoot(...)");
             return constraintLayout2;
         }
-        Intrinsics.l("binding");
+        Intrinsics.throwUninitializedPropertyAccessException("binding");
         throw null;
     }
 
@@ -140,7 +145,7 @@ public final class ShareFolderDetailFragment extends ShareFolderFileSheet implem
                         shareFolderFullScreenActivity.renameDialog = DialogUtils.createProgressDialog(shareFolderFullScreenActivity, shareFolderFullScreenActivity.getString(R.string.msg_loading), shareFolderFullScreenActivity.getString(R.string.cancel), new DialogClickListener(shareFolderFullScreenActivity, 0));
                         ShareFolderViewModel2 shareFolderViewModel2 = shareFolderFullScreenActivity.mViewModel;
                         if (shareFolderViewModel2 != null) {
-                            ShareFolderViewModel2.queueSingleFile(shareFolderViewModel2, fileAt);
+                            ShareFolderViewModel2.startSingleTransfer(shareFolderViewModel2, fileAt);
                             Dialog dialog = shareFolderFullScreenActivity.renameDialog;
                             if (dialog != null) {
                                 dialog.show();
@@ -148,23 +153,23 @@ public final class ShareFolderDetailFragment extends ShareFolderFileSheet implem
                             }
                             return;
                         }
-                        Intrinsics.l("mViewModel");
+                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                         throw null;
                     }
                     return;
                 }
-                Intrinsics.l("mViewModel");
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
             return;
         }
-        z0();
+        toggleFullScreen();
     }
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
-        Intrinsics.f(newConfig, "newConfig");
-        this.z0 = true;
+        Intrinsics.checkNotNullParameter(newConfig, "newConfig");
+        super.onConfigurationChanged(newConfig);
         applyConstraints(newConfig.orientation);
     }
 }

@@ -67,7 +67,8 @@ import unnamed.ShareFolderStore;
  * on the NAS (after the same-name question) and drops its page once the task's progress is done;
  * a still image opens the image page, which shows the NAS's le1080 image (the file panel when the
  * NAS makes none), a GIF the animated-image page; a file shared to an app from the share sheet is
- * fetched and sent to that app; "open with" fetches the file shown and opens it with an app.
+ * fetched and sent to that app; "open with" fetches the file shown and opens it with an app; a text
+ * file's page opens it in the text reader.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareFolderFullScreenActivityTest {
@@ -219,7 +220,7 @@ public class ShareFolderFullScreenActivityTest {
         return activity.getSupportFragmentManager().findFragmentByTag("f" + activity.adapter.getItemId(position));
     }
 
-    private static ShareFolderFullScreenActivity freshViewer() throws Exception {
+    private static ShareFolderFullScreenActivity freshViewer(int position) throws Exception {
         com.velveza.aidata.plus.offline.FileProviderRoots.forget();
         // An earlier test's repository and view-model factory keep that test's Application (storage).
         unnamed.ShareFolderRepository.instance = null;
@@ -227,7 +228,7 @@ public class ShareFolderFullScreenActivityTest {
         factory.setAccessible(true);
         factory.set(null, null);
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ShareFolderFullScreenActivity.class);
-        intent.putExtra("POSITION", 0);
+        intent.putExtra("POSITION", position);
         return Robolectric.buildActivity(ShareFolderFullScreenActivity.class, intent).setup().get();
     }
 
@@ -241,7 +242,7 @@ public class ShareFolderFullScreenActivityTest {
 
     @Test
     public void opensTheFileShownWithAnApp() throws Exception {
-        ShareFolderFullScreenActivity activity = freshViewer();
+        ShareFolderFullScreenActivity activity = freshViewer(0);
         activity.onMenuItemClick(activity.viewBinding.toolbar.getMenu().findItem(R.id.open_with));
         Intent view = nextStarted(activity);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
@@ -250,8 +251,20 @@ public class ShareFolderFullScreenActivityTest {
     }
 
     @Test
+    public void aTextFileOpensInTheTextReader() throws Exception {
+        Files.write(new File(pub, "c.txt").toPath(), "hello".getBytes());
+        listPublic();
+        ShareFolderFullScreenActivity activity = freshViewer(2);
+        unnamed.ShareFolderDetailFragment page = (unnamed.ShareFolderDetailFragment) page(activity, 2);
+        page.binding.openWith.performClick();
+        Intent reader = nextStarted(activity);
+        assertEquals(com.velveza.aidata.plus.components.browser.TextFileReaderActivity.class.getName(), reader.getComponent().getClassName());
+        assertEquals("hello", new String(Files.readAllBytes(new File(reader.getStringExtra("FILE_PATH")).toPath())));
+    }
+
+    @Test
     public void sharesTheFileShownToTheAppChosen() throws Exception {
-        ShareFolderFullScreenActivity activity = freshViewer();
+        ShareFolderFullScreenActivity activity = freshViewer(0);
         ResolveInfo app = new ResolveInfo();
         app.activityInfo = new ActivityInfo();
         app.activityInfo.packageName = "org.example.mail";
