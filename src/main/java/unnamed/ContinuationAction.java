@@ -6,7 +6,10 @@ import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
 import com.velveza.aidata.plus.R;
 import android.widget.LinearLayout;
 import android.view.ViewGroup;
+import android.content.Context;
 import android.content.SharedPreferences;
+import com.velveza.aidata.plus.BaseActivity;
+import com.velveza.library.PermissionHelperActivity;
 import android.app.Activity;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
@@ -147,6 +150,49 @@ public final class ContinuationAction implements Function1 {
                 }
                 // Here the option value selects how the listed files are moved to the destination.
                 ezSyncViewModel2.moveFiles(intValue4, str4, list2);
+                return UnitValue.INSTANCE;
+            }
+            case 15: {
+                BaseActivity baseActivity = (BaseActivity) this.first;
+                String str5 = (String) this.second;
+                Function1 function12 = (Function1) this.third;
+                int intValue5 = (Integer) obj;
+                int i6 = PermissionHelperActivity.REQUEST_CODE;
+                Integer num2 = 1;
+                PreferenceStore store = ThemePreferences.STORE_LOCK;
+                // Result 0 means granted: the permission is recorded and the callback receives 0.
+                if (intValue5 == 0) {
+                    Context applicationContext2 = baseActivity.getApplicationContext();
+                    Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
+                    store.getPermissionStore(applicationContext2);
+                    ThemePreferences.grantPermission(str5);
+                    function12.invoke(0);
+                } else if (baseActivity.shouldShowRequestPermissionRationale(str5)) {
+                    Context applicationContext3 = baseActivity.getApplicationContext();
+                    Intrinsics.checkNotNullExpressionValue(applicationContext3, "getApplicationContext(...)");
+                    store.getPermissionStore(applicationContext3);
+                    ThemePreferences.grantPermission(str5);
+                    function12.invoke(num2);
+                } else {
+                    Context applicationContext4 = baseActivity.getApplicationContext();
+                    Intrinsics.checkNotNullExpressionValue(applicationContext4, "getApplicationContext(...)");
+                    store.getPermissionStore(applicationContext4);
+                    boolean asked = false;
+                    ThemePreferences themePreferences = ThemePreferences.sharedInstance;
+                    if (themePreferences != null) {
+                        SharedPreferences preferences = themePreferences.preferences;
+                        if (preferences != null) {
+                            asked = preferences.getBoolean("PREF_KEY_PERMISSION".concat(str5), false);
+                        }
+                    }
+                    // Denied without rationale after a past request means it is blocked, reported
+                    // as 3; a first denial is reported as 1.
+                    if (asked) {
+                        function12.invoke(3);
+                    } else {
+                        function12.invoke(num2);
+                    }
+                }
                 return UnitValue.INSTANCE;
             }
             default:

@@ -1,6 +1,9 @@
 /*
  * Cases of ContinuationAction waiting for their host classes to come into the build; each goes back into
  * ContinuationAction's switch when its host comes in. Moved verbatim; not built (stays out).
+ * Kind 15 (BaseActivity's one-permission answer; PreferenceStore.init is getPermissionStore) is
+ * back. Kind 3 stays: ExtractAction kind 3 is this same step for ShareFolderBaseFragment (a repeat;
+ * the fragment has no updateStatus/mViewModel). The others wait as noted per kind.
  */
 package unnamed;
 
@@ -228,50 +231,6 @@ final class ContinuationActionPendingCases {
                             "msg");
                 } else {
                     registry.loadModules(modules, allowOverride);
-                }
-                return UnitValue.INSTANCE;
-            }
-        // kind 15: waits on Result, ThemePreferences
-            case 15: {
-                BaseActivity baseActivity = (BaseActivity) this.first;
-                String str5 = (String) this.second;
-                Function1 function12 = (Function1) this.third;
-                int intValue5 = (Integer) obj;
-                int i6 = PermissionHelperActivity.REQUEST_CODE;
-                Integer num2 = 1;
-                PreferenceStore store = ThemePreferences.STORE_LOCK;
-                // Result 0 means granted: the permission is recorded and the callback receives 0.
-                if (intValue5 == 0) {
-                    Context applicationContext2 = baseActivity.getApplicationContext();
-                    Intrinsics.checkNotNullExpressionValue(applicationContext2, "getApplicationContext(...)");
-                    store.init(applicationContext2);
-                    ThemePreferences.grantPermission(str5);
-                    function12.invoke(0);
-                } else if (baseActivity.shouldShowRequestPermissionRationale(str5)) {
-                    Context applicationContext3 = baseActivity.getApplicationContext();
-                    Intrinsics.checkNotNullExpressionValue(applicationContext3, "getApplicationContext(...)");
-                    store.init(applicationContext3);
-                    ThemePreferences.grantPermission(str5);
-                    function12.invoke(num2);
-                } else {
-                    Context applicationContext4 = baseActivity.getApplicationContext();
-                    Intrinsics.checkNotNullExpressionValue(applicationContext4, "getApplicationContext(...)");
-                    store.init(applicationContext4);
-                    boolean asked = false;
-                    ThemePreferences themePreferences = ThemePreferences.sharedInstance;
-                    if (themePreferences != null) {
-                        SharedPreferences preferences = themePreferences.preferences;
-                        if (preferences != null) {
-                            asked = preferences.getBoolean("PREF_KEY_PERMISSION".concat(str5), false);
-                        }
-                    }
-                    // Denied without rationale after a past request means it is blocked, reported
-                    // as 3; a first denial is reported as 1.
-                    if (asked) {
-                        function12.invoke(3);
-                    } else {
-                        function12.invoke(num2);
-                    }
                 }
                 return UnitValue.INSTANCE;
             }

@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 
 import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.components.browser.TextFileReaderActivity;
 import com.velveza.aidata.plus.components.browser.VideoActivity;
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
 import com.velveza.libraryasustorlogin.ui.kt.EditServerActivity;
@@ -85,6 +86,22 @@ public final class DeferredTask implements Runnable {
                     // 4 is ActivityInfo.SCREEN_ORIENTATION_SENSOR.
                     videoActivity.setRequestedOrientation(4);
                     return;
+                case 22:
+                    TextFileReaderActivity textFileReaderActivity = (TextFileReaderActivity) this.target;
+                    int i3 = TextFileReaderActivity.DEFAULT_FLAG;
+                    textFileReaderActivity.loadText();
+                    ActivityTextFileReaderBinding shareFolderListBinding = textFileReaderActivity.binding;
+                    if (shareFolderListBinding != null) {
+                        ProgressBar progressBar = (ProgressBar) shareFolderListBinding.progress;
+                        Intrinsics.checkNotNullExpressionValue(progressBar, "progress");
+                        // 8 is View.GONE, and the bar is hidden only after loadText returns. A
+                        // missing binding throws Kotlin's uninitialized-property exception
+                        // instead.
+                        progressBar.setVisibility(8);
+                        return;
+                    }
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
                 default:
                     throw new IllegalArgumentException("unknown DeferredTask kind " + this.kind);
             }

@@ -1,6 +1,8 @@
 /*
  * Cases of DeferredTask waiting for their host classes to come into the build; each goes back into
  * DeferredTask's switch when its host comes in. Moved verbatim; not built (stays out).
+ * Kind 22 (the text reader's next chunk) is back. Kinds 4 (unnamed Resource) and 6
+ * (RemotePathPickerActivity) name classes not in the tree; the others wait as noted per kind.
  */
 package unnamed;
 
@@ -17,7 +19,6 @@ import android.widget.Toast;
 import androidx.compose.material.ripple.RippleHostView;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.backup.picker.RemotePathPickerActivity;
-import com.velveza.aidata.plus.components.browser.TextFileReaderActivity;
 import com.velveza.aidata.plus.sharefolder.share.ShareReceiverActivity;
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
 import com.velveza.libraryasustorlogin.ui.kt.EditServerActivity;
@@ -164,23 +165,6 @@ final class DeferredTaskPendingCases {
                 case 21:
                     ((Teardown) this.target).cleanup();
                     return;
-                // kind 22: waits on TextFileReaderActivity
-                case 22:
-                    TextFileReaderActivity textFileReaderActivity = (TextFileReaderActivity) this.target;
-                    int i3 = TextFileReaderActivity.DEFAULT_FLAG;
-                    textFileReaderActivity.loadText();
-                    ActivityTextFileReaderBinding shareFolderListBinding = textFileReaderActivity.binding;
-                    if (shareFolderListBinding != null) {
-                        ProgressBar progressBar = (ProgressBar) shareFolderListBinding.progress;
-                        Intrinsics.checkNotNullExpressionValue(progressBar, "progress");
-                        // 8 is View.GONE, and the bar is hidden only after loadText returns. A
-                        // missing binding throws Kotlin's uninitialized-property exception
-                        // instead.
-                        progressBar.setVisibility(8);
-                        return;
-                    }
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
                 // @@CASES@@
             }
         } catch (Exception e) {

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.fragment.app.FragmentContainerView;
 
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
+import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
 import com.velveza.aidata.plus.ezsync.search.EzSyncSearchActivity;
 import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
 import com.google.android.material.appbar.AppBarLayout;
@@ -16,7 +17,8 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Shared body of several suspend lambdas; {@code kind} selects which one runs. Kinds 25 (the tab)
- * and 26 (the search screen) close on an error the EzSync requests report; the kinds whose hosts are
+ * and 26 (the search screen) close on an error the EzSync requests report, 19 the same for the
+ * EzSync full-screen viewer; 16 hands an exception to a ResultCallback2; the kinds whose hosts are
  * out wait in DeviceLoginMapperPendingCases, the paging differ's copy in
  * DeviceLoginMapperLibraryCopies; a kind with no branch here throws.
  */
@@ -93,6 +95,21 @@ public final class DeviceLoginMapper extends SuspendLambda implements Function2<
                 }
                 return unit;
             }
+            case 16: {
+                Exception exception = (Exception) this.state;
+                ResultKt.throwOnFailure(result);
+                ((ResultCallback2) owner).onError(exception);
+                return unit;
+            }
+            case 19: {
+                Integer num = (Integer) this.state;
+                ResultKt.throwOnFailure(result);
+                // A null integer leaves the activity open; any non-null value finishes it.
+                if (num != null) {
+                    ((EzSyncFullScreenActivity) owner).finish();
+                }
+                return unit;
+            }
             default:
                 throw new IllegalArgumentException("DeviceLoginMapper kind " + this.kind);
         }
@@ -113,6 +130,16 @@ public final class DeviceLoginMapper extends SuspendLambda implements Function2<
             }
             case 26: {
                 DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper(26, (EzSyncSearchActivity) this.owner, continuation);
+                deviceLoginMapper.state = value;
+                return deviceLoginMapper;
+            }
+            case 16: {
+                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper(16, (ResultCallback2) this.owner, continuation);
+                deviceLoginMapper.state = value;
+                return deviceLoginMapper;
+            }
+            case 19: {
+                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper(19, (EzSyncFullScreenActivity) this.owner, continuation);
                 deviceLoginMapper.state = value;
                 return deviceLoginMapper;
             }

@@ -1,7 +1,16 @@
 /*
  * Cases of DeviceLoginMapper waiting for their host classes to come into the build; each goes back
  * into DeviceLoginMapper's switch when its host comes in. Moved verbatim (invokeSuspend was v,
- * create was s); not built (stays out).
+ * create was s; t27.c is ResultKt.throwOnFailure, e16.a is Unit.INSTANCE); not built (stays out).
+ * 16 and 19 are back. Still waiting: 0 (ValueState, ThemeUtils...), 2/3 (FileRequest, BackupTask,
+ * Store), 4/7/20-22 (MutableValue), 5 (FileSelection), 6 (BaseSearchActivity's query/prepareSearch/
+ * search, which the built BaseSearchActivity lacks), 8 (ShareFolderViewModel2.getErrorData, which
+ * the built class lacks), 9 (JobHandle), 10 (TextSource), 11 (SettingsStore), 12 (TypedPayload,
+ * out), 13 (DownloadTaskManager.listeners and StateListener.onTaskChanged, which the built classes
+ * lack), 14 (DownloadCallback), 15 (DatabaseBuilder), 17 (throws the checked
+ * VelvezaConnectionException: needs v()'s try/rethrow, which the built invokeSuspend does not
+ * have), 18 (AppPreferences), 23/24 (ErrorRepository), 27/28 (Holder2, PendingTask, QueuedTask):
+ * not in the tree unless noted.
  */
 package unnamed;
 
@@ -217,12 +226,6 @@ final class DeviceLoginMapperPendingCases {
                     nasLoginInfoEntity.setUseHttps(activity.getBinding().serverView.getMUseHttps());
                     return unit;
                 }
-                case 16: {
-                    Exception exception = (Exception) this.state;
-                    t27.c(result);
-                    ((ResultCallback2) owner).onError(exception);
-                    return unit;
-                }
                 case 17: {
                     JSONObject jSONObject = (JSONObject) this.state;
                     Class<EzSyncSettings> settingsClass = EzSyncSettings.class;
@@ -251,15 +254,6 @@ final class DeviceLoginMapperPendingCases {
                     // is stored even if parsing fails to produce an object.
                     preferences.saveDeviceInfo(deviceInfoJson);
                     return UrlBuilder.parse(DeviceInformation.class, new com.google.gson.a(), optJSONObject.toString());
-                }
-                case 19: {
-                    Integer num = (Integer) this.state;
-                    t27.c(result);
-                    // A null integer leaves the activity open; any non-null value finishes it.
-                    if (num != null) {
-                        ((EzSyncFullScreenActivity) owner).finish();
-                    }
-                    return unit;
                 }
                 case 20:
                     t27.c(result);
@@ -372,11 +366,6 @@ final class DeviceLoginMapperPendingCases {
                 DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper((NasLoginInfoEntity) this.state, (EditServerActivity) this.owner, continuation, 15);
                 return deviceLoginMapper;
             }
-            case 16: {
-                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper(16, (ResultCallback2) this.owner, continuation);
-                deviceLoginMapper.state = value;
-                return deviceLoginMapper;
-            }
             case 17: {
                 DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper(17, (EzSyncRepository) this.owner, continuation);
                 deviceLoginMapper.state = value;
@@ -384,11 +373,6 @@ final class DeviceLoginMapperPendingCases {
             }
             case 18: {
                 DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper(18, (EzSyncRemoteDataSource) this.owner, continuation);
-                deviceLoginMapper.state = value;
-                return deviceLoginMapper;
-            }
-            case 19: {
-                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper(19, (EzSyncFullScreenActivity) this.owner, continuation);
                 deviceLoginMapper.state = value;
                 return deviceLoginMapper;
             }
