@@ -11,10 +11,9 @@ import java.util.regex.Pattern
 /**
  * Cases of ConverterDispatcher waiting for their host classes to come into the build; each goes
  * back into ConverterDispatcher's switch when its host comes in (stays out of the build). Kept
- * verbatim: 16 the share-table delete (SQLiteConnection, not in the tree; DeferredTask), 22 the
- * share-link label (ShareLinkItem, not in the tree), 26-27 (ActivityRef, ResultHolder, not in the
+ * verbatim: 22 the share-link label (ShareLinkItem, not in the tree), 26-27 (ActivityRef, ResultHolder, not in the
  * tree), 15 (TransactionDb, not in the tree), and else (the last kind's Resources check; it stays
- * here so that an unknown kind still throws). 18-21, 23-25 and 28 are back in ConverterDispatcher.
+ * here so that an unknown kind still throws). 16, 18-21, 23-25 and 28 are back in ConverterDispatcher.
  */
 internal object ConverterDispatcherPendingCases {
     fun invoke(caseIndex: Int, input: Any?): Any? {
@@ -32,19 +31,6 @@ internal object ConverterDispatcherPendingCases {
             22 -> {
                 return (input as ShareLinkItem).shareLinkPath
             }
-            16 -> {
-                val _connection = input as SQLiteConnection
-                val _sql: String = "DELETE FROM table_share"
-                // Removes every row of table_share. One step runs the DELETE, and the statement is
-                // closed even if it throws.
-                _connection.prepare(_sql).let { _stmt ->
-                    try {
-                        _stmt.step()
-                    } finally {
-                        _stmt.close()
-                    }
-                }
-                return Unit
             }
             15 -> {
                 // True for any state other than 2, including states not yet defined.
