@@ -25,6 +25,7 @@ import unnamed.DividerDecoration;
 import unnamed.DownloadListener;
 import unnamed.DownloadTaskAdapter;
 import unnamed.DownloadTaskManager;
+import unnamed.FileAccessTaskListProvider;
 import unnamed.FlushRunnable;
 import unnamed.ListCommitCallback;
 import unnamed.LockFactory;
@@ -49,9 +50,9 @@ public final class FileAccessTaskListActivity extends AppCompatActivity {
     public TaskListBinding binding;
     public final ViewModelLazy viewModel = new ViewModelLazy(
             JvmClassMappingKt.getKotlinClass(TransferTaskViewModel.class),
-            this::getViewModelStore,
-            this::getDefaultViewModelProviderFactory,
-            this::getDefaultViewModelCreationExtras);
+            new FileAccessTaskListProvider(this, 1),
+            new FileAccessTaskListProvider(this, 0),
+            new FileAccessTaskListProvider(this, 2));
     public final LazyValue lock = Lazies.lazy(new LockFactory(21));
     public final LazyValue mainHandler = Lazies.lazy(new LockFactory(22));
     public final LazyValue uploadFlushTask = Lazies.lazy(new FlushRunnable(this, 1));
