@@ -5,8 +5,11 @@ import android.content.Intent
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AlertDialog
+import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.viewmodel.CreationExtras
 import com.velveza.aidata.plus.BaseActivity
 import com.velveza.aidata.plus.R
 import com.velveza.aidata.plus.backup.media.picker.MediaFolderManagerActivity
@@ -24,6 +27,7 @@ import unnamed.MediaBackupSettingsBinding
 import unnamed.MediaFolderStore
 import unnamed.MediaBackupViewModel2
 import unnamed.SettingsHolder
+import unnamed.SettingsValueSupplier
 import unnamed.ShareFolderListing
 
 /**
@@ -35,7 +39,13 @@ import unnamed.ShareFolderListing
  */
 class MediaBackupSettingsActivity : BaseActivity() {
     lateinit var binding: MediaBackupSettingsBinding
-    private lateinit var model: MediaBackupViewModel2
+    @Suppress("UNCHECKED_CAST")
+    private val model by ViewModelLazy(
+        MediaBackupViewModel2::class,
+        SettingsValueSupplier(this, 1) as () -> ViewModelStore,
+        SettingsValueSupplier(this, 0) as () -> ViewModelProvider.Factory,
+        SettingsValueSupplier(this, 2) as () -> CreationExtras,
+    )
 
     fun viewModel(): MediaBackupViewModel2 = model
 
@@ -43,7 +53,6 @@ class MediaBackupSettingsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = MediaBackupSettingsBinding.inflate(layoutInflater)
         setContentView(binding.root)
-        model = ViewModelProvider(this)[MediaBackupViewModel2::class.java]
 
         binding.enableSwitch.isChecked = model.savedSettings.open
         binding.wifiOnlySwitch.isChecked = model.savedSettings.onlyWhenWifi
