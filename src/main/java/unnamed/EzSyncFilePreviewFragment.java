@@ -42,14 +42,8 @@ public final class EzSyncFilePreviewFragment extends PreviewFragment implements 
      * Each orientation's constraint set is built only when first needed.
      */
     public EzSyncFilePreviewFragment() {
-        this.portraitConstraints = LazyKt.lazy(() -> constraintsOf(R.layout.fragment_fullscreen_unknown));
-        this.landscapeConstraints = LazyKt.lazy(() -> constraintsOf(R.layout.fragment_fullscreen_unknown_landscape));
-    }
-
-    private ConstraintSet constraintsOf(int layout) {
-        ConstraintSet constraintSet = new ConstraintSet();
-        constraintSet.clone(requireContext(), layout);
-        return constraintSet;
+        this.portraitConstraints = LazyKt.lazy(new FullScreenLayoutProvider(this, 0));
+        this.landscapeConstraints = LazyKt.lazy(new FullScreenLayoutProvider(this, 1));
     }
 
     @Override
