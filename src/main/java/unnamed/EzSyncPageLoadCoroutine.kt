@@ -34,11 +34,10 @@ class EzSyncPageLoadCoroutine(
                 // TransferIntentionManager.mutex.prepare() names nothing in this tree; enqueueing
                 // is static and needs no prepared manager.)
                 TransferIntentionManager.enqueueUploadTasks(viewModel.getAppContext(), tasks)
-                // Only the callback switches to the main thread; loading and queueing stay on the
-                // caller's dispatcher.
-                withContext(Dispatchers.Main) {
-                    viewModel.onUploadTasksLoaded(tasks)
-                }
+                // Only the count (ItemCountEmitter 0: searchFlow) switches to the main thread;
+                // loading and queueing stay on the caller's dispatcher.
+                @Suppress("UNCHECKED_CAST")
+                withContext(Dispatchers.Main, ItemCountEmitter(0, viewModel, tasks, null) as suspend CoroutineScope.() -> Any?)
             }
             else -> withContext(Dispatchers.Main) {
                 viewModel.onUploadTasksFailed(result)

@@ -126,14 +126,6 @@ public class EzSyncViewModel extends ViewModelBase {
         ezSyncViewModel.shareJob = CoroutineBuildersKt.launch(scope, dispatcher, null, new EzSyncViewModelCoroutine(7, ezSyncViewModel, files, null, false), 2);
     }
 
-    /**
-     * The upload rows went into the transfer queue: their count reaches searchFlow, whose handler
-     * shows the task badge and the tasks-added message (on the main thread).
-     */
-    public final void onUploadTasksLoaded(List tasks) {
-        searchFlow.setValue(new ActionSuccess(tasks.size()));
-    }
-
     public final void onUploadTasksFailed(Object error) {
         searchFlow.setValue(error);
     }
