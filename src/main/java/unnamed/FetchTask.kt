@@ -67,10 +67,12 @@ class FetchTask private constructor(
         6 -> updateTransferStatus()
         7 -> restartTransfer()
         8 -> loadRecordInformation()
+        11 -> loginFromFileBackup()
         // The argument here is the collector of a flow built around this task; the target flow is
         // forwarded into it.
         23 -> collectFlowInto(argument as FlowCollector<Any?>)
         24 -> readSettingsAndFolders()
+        25 -> loginFromMediaBackup()
         else -> throw IllegalArgumentException("FetchTask kind $id")
     }
 
@@ -229,6 +231,51 @@ class FetchTask private constructor(
         return Unit
     }
 
+    private suspend fun loginFromFileBackup(): Any? {
+        val viewModel = target as FileBackupSettingsViewModel
+        // The connection device is expected as host/account; without a slash, reading device[1]
+        // throws IndexOutOfBoundsException.
+        val device = viewModel.editedSettings.connectionDevice.split("/")
+        val host = device[0]
+        val account = device[1]
+        val context: Context = viewModel.getApplication<Application>()
+        // The shared login database is built lazily on first use and cached; the same builder code
+        // appears in every login path, so the file name and migrations must stay alike in all of
+        // them.
+        var database = LoginDatabaseKt.instance
+        if (database == null) {
+            database = Room.databaseBuilder(
+                context.applicationContext,
+                LoginDatabaseKt::class.java,
+                "velvezaNasLoginInfo.db"
+            )
+                .allowMainThreadQueries()
+                .addMigrations(LoginDatabaseKt.firstMigration, LoginDatabaseKt.secondMigration, LoginDatabaseKt.thirdMigration)
+                .build()
+            LoginDatabaseKt.instance = database
+        }
+        var result: ActionResult<*>? = null
+        // Login is attempted only when saved login info exists for this host and account;
+        // otherwise the result is the not-found error.
+        if (database.loginDao().find(host, account) != null) {
+            val options = LoginStrategy()
+            options.downLoadProfilePhoto = false
+            options.saveLoginInfo = false
+            // The uploads' non-interactive login: no photo, nothing saved, both route modes 4.
+            options.primaryMode = 4
+            options.updateServerList = true
+            options.secondaryMode = 4
+            options.checkLoginStatus = false
+            options.extraConfig = null
+            val application = viewModel.getApplication<Application>()
+            result = LoginSessionManager2().performLogin(application, host, account, options)
+        }
+        // A null login result is reported the same way as missing login info.
+        val loginResult = result ?: ErrorResult2(9372, "Login info not found!")
+        withContext(Dispatchers.Main, BackupLoginResultTask(viewModel, loginResult, null, 1))
+        return Unit
+    }
+
     @Suppress("UNCHECKED_CAST")
     private suspend fun collectFlowInto(collector: FlowCollector<Any?>): Any? {
         val flow = target as Flow<Any?>
@@ -265,6 +312,42 @@ class FetchTask private constructor(
         val buffered = folders.buffer(-1)
         val flow = flow<Any?> { FetchTask(23, buffered, null).invoke(this) }
         flow.collect(FolderCollector(6, viewModel))
+        return Unit
+    }
+
+    private suspend fun loginFromMediaBackup(): Any? {
+        val viewModel = target as MediaBackupViewModel2
+        val device = viewModel.savedSettings.connectionDevice.split("/")
+        val host = device[0]
+        val account = device[1]
+        val context: Context = (viewModel as AndroidViewModel).getApplication<Application>()
+        var database = LoginDatabaseKt.instance
+        if (database == null) {
+            database = Room.databaseBuilder(
+                context.applicationContext,
+                LoginDatabaseKt::class.java,
+                "velvezaNasLoginInfo.db"
+            )
+                .allowMainThreadQueries()
+                .addMigrations(LoginDatabaseKt.firstMigration, LoginDatabaseKt.secondMigration, LoginDatabaseKt.thirdMigration)
+                .build()
+            LoginDatabaseKt.instance = database
+        }
+        var result: ActionResult<*>? = null
+        if (database.loginDao().find(host, account) != null) {
+            val options = LoginStrategy()
+            options.downLoadProfilePhoto = false
+            options.saveLoginInfo = false
+            options.primaryMode = 4
+            options.updateServerList = true
+            options.secondaryMode = 4
+            options.checkLoginStatus = false
+            options.extraConfig = null
+            val application = (viewModel as AndroidViewModel).getApplication<Application>()
+            result = LoginSessionManager2().performLogin(application, host, account, options)
+        }
+        val loginResult = result ?: ErrorResult2(9372, "Login info not found!")
+        withContext(Dispatchers.Main, MediaLoginResultTask(viewModel, loginResult, null, 1))
         return Unit
     }
 }

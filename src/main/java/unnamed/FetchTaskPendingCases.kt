@@ -64,7 +64,6 @@ internal object FetchTaskPendingCases {
     // 5 -> checkFeatureCombination()
     // 9 -> saveBackupSettings()
     // 10 -> publishBackupList()
-    // 11 -> loginFromFileBackup()
     // 12 -> forwardFlow()
     // 13 -> loadFolderInformation()
     // 14 -> lookupAddress()
@@ -76,7 +75,6 @@ internal object FetchTaskPendingCases {
     // 20 -> handleLockInput()
     // 21 -> loginRevive()
     // 22 -> loginAll(argument as CoroutineScope)
-    // 25 -> loginFromMediaBackup()
     // 26 -> detectTaps(argument as PointerScope)
     // 27 -> awaitPress(argument as CoroutineScope)
     // 28 -> trackDrag(argument as CoroutineScope)
@@ -186,52 +184,6 @@ internal object FetchTaskPendingCases {
         val flow = (owner as FileBackupViewModel).resultFlow.value as MutableStateFlow<Any?>
         val resource = Resource.success(target as ArrayList<*>)
         flow.emit(resource)
-        return Unit
-    }
-
-    private suspend fun loginFromFileBackup(): Any? {
-        val viewModel = target as FileBackupConnectionViewModel
-        // The connection device is expected as host/account; without a slash, reading device[1]
-        // throws IndexOutOfBoundsException.
-        val device = viewModel.settings.connectionDevice.split("/")
-        val host = device[0]
-        val account = device[1]
-        val context: Context = viewModel.getApplication<Application>()
-        // The shared login database is built lazily on first use and cached; the same builder code
-        // appears in every login path, so the file name and migrations must stay alike in all of
-        // them.
-        var database = LoginDatabaseKt.instance
-        if (database == null) {
-            database = Room.databaseBuilder(
-                context.applicationContext,
-                LoginDatabaseKt::class.java,
-                "velvezaNasLoginInfo.db"
-            )
-                .allowMainThreadQueries()
-                .addMigrations(LoginDatabaseKt.migration1, LoginDatabaseKt.migration2, LoginDatabaseKt.migration3)
-                .build()
-            LoginDatabaseKt.instance = database
-        }
-        var result: OperationResult? = null
-        // Login is attempted only when saved login info exists for this host and account;
-        // otherwise the result is the not-found error.
-        if (database.loginDao().find(host, account) != null) {
-            val options = LoginOptions()
-            options.autoLogin = false
-            options.rememberPassword = false
-            // Short timeouts keep a failed connection check from blocking the backup screen for
-            // long.
-            options.connectTimeout = 4
-            options.keepSession = true
-            options.readTimeout = 4
-            options.silent = false
-            options.listener = null
-            val application = viewModel.getApplication<Application>()
-            result = NasLogin.login(application, host, account, options) as OperationResult?
-        }
-        // A null login result is reported the same way as missing login info.
-        val loginResult = result ?: OperationError(9372, "Login info not found!")
-        withContext(Dispatchers.Main, BackupLoginResultTask(viewModel, loginResult, null, 1))
         return Unit
     }
 
@@ -470,42 +422,6 @@ internal object FetchTaskPendingCases {
             }
             delay(180000L)
         }
-        return Unit
-    }
-
-    private suspend fun loginFromMediaBackup(): Any? {
-        val viewModel = target as MediaBackupConnectionViewModel
-        val device = viewModel.settings.connectionDevice.split("/")
-        val host = device[0]
-        val account = device[1]
-        val context: Context = viewModel.getApplication<Application>()
-        var database = LoginDatabaseKt.instance
-        if (database == null) {
-            database = Room.databaseBuilder(
-                context.applicationContext,
-                LoginDatabaseKt::class.java,
-                "velvezaNasLoginInfo.db"
-            )
-                .allowMainThreadQueries()
-                .addMigrations(LoginDatabaseKt.migration1, LoginDatabaseKt.migration2, LoginDatabaseKt.migration3)
-                .build()
-            LoginDatabaseKt.instance = database
-        }
-        var result: OperationResult? = null
-        if (database.loginDao().find(host, account) != null) {
-            val options = LoginOptions()
-            options.autoLogin = false
-            options.rememberPassword = false
-            options.connectTimeout = 4
-            options.keepSession = true
-            options.readTimeout = 4
-            options.silent = false
-            options.listener = null
-            val application = viewModel.getApplication<Application>()
-            result = NasLogin.login(application, host, account, options) as OperationResult?
-        }
-        val loginResult = result ?: OperationError(9372, "Login info not found!")
-        withContext(Dispatchers.Main, MediaLoginResultTask(viewModel, loginResult, null, 1))
         return Unit
     }
 

@@ -19,6 +19,8 @@ class FileBackupSettingsViewModel(application: Application) : AndroidViewModel(a
     var originalSettings: FileBackupSettings = CacheClearer.loadSettings(application)?.clone() ?: createDefaultSettings()
     var editedSettings: FileBackupSettings = originalSettings.clone()
     val applied = MutableLiveData<BackupStatus>()
+    /** The connection check's result (FetchTask 11): the login to the backup's NAS, or its error. */
+    val connection = MutableLiveData<ActionResult<*>>()
 
     fun app(): Application = getApplication()
 
@@ -42,6 +44,11 @@ class FileBackupSettingsViewModel(application: Application) : AndroidViewModel(a
         return old.connectionDevice != new.connectionDevice || old.remotePath != new.remotePath ||
             old.localPath != new.localPath || old.fileTypes != new.fileTypes ||
             old.backupSubfolder != new.backupSubfolder || old.maximumSize != new.maximumSize
+    }
+
+    /** Logs in to the NAS the settings name (FetchTask 11) before they are stored. */
+    fun checkConnection() {
+        viewModelScope.launch(Dispatchers.IO) { FetchTask(11, this@FileBackupSettingsViewModel, null).invoke(this) }
     }
 
     fun applyChanges() {

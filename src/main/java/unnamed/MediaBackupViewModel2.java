@@ -12,6 +12,8 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
+import kotlinx.coroutines.Dispatchers;
+
 /**
  * Holds the saved backup settings and an edited copy, and exposes flags derived from comparing
  * them.
@@ -30,6 +32,8 @@ public final class MediaBackupViewModel2 extends ViewModelBase {
     public final MutableLiveData chargingFlag = (MutableLiveData) _chargingLazy.getValue();
     public MediaBackupSettings savedSettings;
     public MediaBackupSettings editedSettings;
+    /** The connection check's result (FetchTask 25): the login to the backup's NAS, or its error. */
+    public final MutableLiveData connection = new MutableLiveData();
 
     public MediaBackupViewModel2(Application application) {
         super(application);
@@ -240,6 +244,11 @@ public final class MediaBackupViewModel2 extends ViewModelBase {
                 onlyWhenWifi,
                 false
         );
+    }
+
+    /** Logs in to the NAS the settings name (FetchTask 25) before they are stored. */
+    public final void checkConnection() {
+        CoroutineBuildersKt.launch(ViewModelScopes.viewModelScope(this), Dispatchers.getIO(), null, new FetchTask(25, this, null), 2);
     }
 
     /**

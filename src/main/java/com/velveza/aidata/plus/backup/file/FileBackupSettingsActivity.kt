@@ -12,14 +12,16 @@ import com.velveza.aidata.plus.backup.file.picker.FilePathManagerActivity
 import com.velveza.aidata.plus.backup.media.chooseBackupRemotePath
 import unnamed.ErrorMessageResolver
 import unnamed.FileBackupConfig
+import unnamed.FileBackupSettingsCallback
 import unnamed.FileBackupSettingsBinding
 import unnamed.FileBackupSettingsViewModel
 
 /**
  * The file backup's settings: on/off, the NAS folder the files go to (a share folder of the current
- * login's NAS), the phone folders backed up, Wi-Fi only and charging only. Confirm stores them
- * through FileBackupSettingsViewModel.applyChanges (FileBackupSettingsCoroutine: stored settings,
- * planned hourly work, the backup started anew or stopped) and closes the screen on its result.
+ * login's NAS), the phone folders backed up, Wi-Fi only and charging only. Confirm first logs in to
+ * the NAS the settings name (FetchTask 11; its result goes to FileBackupSettingsCallback 4), then
+ * stores them through FileBackupSettingsViewModel.applyChanges (FileBackupSettingsCoroutine: stored
+ * settings, planned hourly work, the backup started anew or stopped) and closes on its result.
  * The phone folders are chosen in FilePathManagerActivity.
  */
 class FileBackupSettingsActivity : BaseActivity() {
@@ -53,8 +55,9 @@ class FileBackupSettingsActivity : BaseActivity() {
         mBinding.localPath.setOnClickListener { chooseLocalPaths() }
         mBinding.confirmButton.setOnClickListener {
             showLoading(getString(R.string.msg_applying))
-            model.applyChanges()
+            model.checkConnection()
         }
+        model.connection.observe(this) { FileBackupSettingsCallback(this, 4).invoke(it) }
         model.applied.observe(this) { status ->
             hideLoading()
             if (status is BackupStatus.Failed) {
@@ -64,6 +67,12 @@ class FileBackupSettingsActivity : BaseActivity() {
             }
         }
         updateViews()
+    }
+
+    /** Stores the edited settings once the NAS they name answered. */
+    fun saveSettings() {
+        showLoading(getString(R.string.msg_applying))
+        model.applyChanges()
     }
 
     fun updateViews() {
@@ -92,5 +101,9 @@ class FileBackupSettingsActivity : BaseActivity() {
         FileBackupConfig.enabled = model.editedSettings.mergeRemoteFolderName
         FileBackupConfig.remoteFolderNameMap = HashMap(model.editedSettings.remoteFolderNameMap)
         pickLocalPaths.launch(Intent(this, FilePathManagerActivity::class.java))
+    }
+
+    companion object {
+        const val COMPANION_FLAG = 0
     }
 }

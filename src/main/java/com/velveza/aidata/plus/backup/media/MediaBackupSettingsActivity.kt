@@ -24,6 +24,7 @@ import unnamed.ConfigSync
 import unnamed.ErrorMessageResolver
 import unnamed.ErrorResult2
 import unnamed.MediaBackupSettingsBinding
+import unnamed.MediaBackupSettingsHandler
 import unnamed.MediaFolderStore
 import unnamed.MediaBackupViewModel2
 import unnamed.SettingsHolder
@@ -34,8 +35,9 @@ import unnamed.ShareFolderListing
  * The photo backup's settings: on/off, the NAS folder the photos go to (a share folder of the
  * current login's NAS), the phone folders backed up (MediaFolderManagerActivity), Wi-Fi only and
  * charging only (the switches' BackupSettingsCheckListener; turning on asks for storage access). MediaBackupViewModel2 holds the settings being edited (savedSettings) against the
- * stored ones (editedSettings); confirm stores them through ConfigSync.saveSettings, which plans
- * the background work, and starts a run while the backup is on.
+ * stored ones (editedSettings); confirm logs in to the NAS they name first (FetchTask 25), then
+ * stores them through ConfigSync.saveSettings, which plans the background work, and starts a run
+ * while the backup is on.
  */
 class MediaBackupSettingsActivity : BaseActivity() {
     lateinit var binding: MediaBackupSettingsBinding
@@ -68,7 +70,11 @@ class MediaBackupSettingsActivity : BaseActivity() {
             }
         }
         binding.localPath.setOnClickListener { chooseLocalPaths() }
-        binding.confirmButton.setOnClickListener { apply() }
+        binding.confirmButton.setOnClickListener {
+            showLoading(getString(R.string.msg_applying))
+            model.checkConnection()
+        }
+        model.connection.observe(this) { MediaBackupSettingsHandler(this, 7).invoke(it) }
         updateView()
     }
 
@@ -113,8 +119,11 @@ class MediaBackupSettingsActivity : BaseActivity() {
         pickLocalPaths.launch(Intent(this, MediaFolderManagerActivity::class.java))
     }
 
-    /** Stores the settings (the background work is planned anew) and starts a run while on. */
-    private fun apply() {
+    /**
+     * Stores the settings (the background work is planned anew) and starts a run while on, once
+     * the NAS they name answered (FetchTask 25, MediaBackupSettingsHandler 7).
+     */
+    fun apply() {
         val settings = model.savedSettings.clone()
         // The Wi-Fi rule is the app's (MediaBackupViewModel2 reads it back from SettingsHolder).
         SettingsHolder.getInstance(this).setWifiOnly(settings.onlyWhenWifi)

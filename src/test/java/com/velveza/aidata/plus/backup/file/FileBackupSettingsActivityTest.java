@@ -1,15 +1,23 @@
 package com.velveza.aidata.plus.backup.file;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
 import android.app.Notification;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Configuration;
@@ -41,6 +49,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import unnamed.CacheClearer;
@@ -52,7 +61,8 @@ import unnamed.LoginStrategy;
  * The file backup's settings screen: turning the backup on with a NAS folder and a phone folder
  * stores the settings (FileBackupSettingsCoroutine), scans the phone folder into waiting tasks
  * (the NAS folder made on the stand-in) and starts the backup service; the screen closes. The
- * service uploads the waiting file and stops after the run.
+ * service uploads the waiting file and stops after the run. Confirm first logs in to the NAS the
+ * settings name (FetchTask 11): a NAS with no saved login is reported and nothing is stored.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileBackupSettingsActivityTest {
@@ -141,5 +151,32 @@ public class FileBackupSettingsActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("a", new String(Files.readAllBytes(new File(nasRoot, "Public/Documents/a.txt").toPath()), StandardCharsets.UTF_8));
         assertTrue(shadowOf(running).isStoppedBySelf());
+    }
+
+    @Test
+    public void aBackupWithNoSavedLoginReportsIt() throws Exception {
+        FileBackupSettingsActivity activity = Robolectric.buildActivity(FileBackupSettingsActivity.class).setup().get();
+        activity.mBinding.optionSwitch.performClick();
+        activity.getViewModel().getEditedSettings().setConnectionDevice("gone/admin");
+        activity.getViewModel().getEditedSettings().setRemotePath("/Public");
+        activity.getViewModel().getEditedSettings().setLocalPath(Collections.singleton("/sdcard/Documents"));
+        activity.updateViews();
+        activity.mBinding.confirmButton.performClick();
+
+        Dialog error = null;
+        for (int i = 0; i < 200 && error == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog latest = ShadowDialog.getLatestDialog();
+            TextView title = latest == null ? null : latest.findViewById(androidx.appcompat.R.id.alertTitle);
+            if (title != null && "9372".contentEquals(title.getText())) {
+                error = latest;
+            }
+        }
+        assertNotNull(error);
+        assertFalse(activity.isFinishing());
+        assertNull(CacheClearer.loadSettings(app));
+        // OK lets the next error show (ErrorMessageResolver holds one dialog at a time).
+        ((AlertDialog) error).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 }

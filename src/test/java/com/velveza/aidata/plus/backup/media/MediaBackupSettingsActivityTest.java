@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.os.Looper;
 import android.os.PowerManager;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -44,8 +45,8 @@ import unnamed.LoginStrategy;
 import unnamed.SettingsHolder;
 
 /**
- * The photo backup's settings screen: turning the backup on and confirming stores the settings
- * and plans the background backup (MediaBackupWork, or MediaBackupRestrictionWork while a rule such as charging only is not met).
+ * The photo backup's settings screen: turning the backup on and confirming (after logging in to
+ * the NAS the settings name) stores the settings and plans the background backup (MediaBackupWork, or MediaBackupRestrictionWork while a rule such as charging only is not met).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaBackupSettingsActivityTest {
@@ -105,6 +106,11 @@ public class MediaBackupSettingsActivityTest {
         activity.binding.enableSwitch.setChecked(true);
         activity.binding.chargingOnlySwitch.setChecked(true);
         activity.binding.confirmButton.performClick();
+        // Confirm first logs in to the NAS the settings name (FetchTask 25).
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
 
         assertTrue(ConfigSync.loadSettings(app).getOpen());
         assertEquals("/Public", ConfigSync.loadSettings(app).getRemotePath());
