@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.velveza.aidata.plus.backup.media.MediaBackupSettingsActivity;
+
 import com.velveza.aidata.plus.backup.media.picker.MediaFolderManagerActivity;
 import com.velveza.aidata.plus.backup.file.picker.FilePathManagerActivity;
 import com.velveza.aidata.plus.sharefolder.search.ShareFolderSearchActivity;
@@ -516,6 +518,19 @@ public final class BackPressHandler extends OnBackPressedCallback {
                adapter.setSelectionMode(false);
             } else {
                activity.setResult(-1);
+               activity.finish();
+            }
+            break;
+         }
+         case 17: {
+            MediaBackupSettingsActivity activity = (MediaBackupSettingsActivity) this.target;
+            // Unsaved changes (MediaBackupViewModel2.changesFlag is TRUE) ask before leaving.
+            if (Intrinsics.areEqual(activity.viewModel().changesFlag.getValue(), Boolean.TRUE)) {
+               String title = activity.getString(R.string.confirm);
+               String message = activity.getString(R.string.msg_settings_have_been_modified_leave_explain);
+               MediaBackupDialogClickListener listener = new MediaBackupDialogClickListener(activity, 4);
+               DialogUtils.show(activity, title, message, activity.getString(StringRes.ok), listener);
+            } else {
                activity.finish();
             }
             break;

@@ -235,19 +235,6 @@ final class BackPressHandlerPendingCases {
             }
             break;
          }
-        // kind 17: waits on MediaBackupDialogClickListener, MediaBackupSettingsActivity (no such class in the tree yet)
-         case 17: {
-            MediaBackupSettingsActivity activity = (MediaBackupSettingsActivity) this.target;
-            if (Intrinsics.areEqual(activity.getBinding().modified.getValue(), Boolean.TRUE)) {
-               String title = activity.getString(R.string.confirm);
-               String message = activity.getString(R.string.msg_settings_have_been_modified_leave_explain);
-               MediaBackupDialogClickListener listener = new MediaBackupDialogClickListener(activity, 4);
-               DialogUtils.show(activity, title, message, activity.getString(StringRes.ok), listener);
-            } else {
-               activity.finish();
-            }
-            break;
-         }
         // kind 22: waits on BundleArgsFragment, RemotePathPickerActivity (no such class in the tree yet)
          case 22: {
             RemotePathPickerActivity activity = (RemotePathPickerActivity) this.target;

@@ -1,6 +1,9 @@
 package unnamed;
 
+import com.velveza.aidata.plus.backup.media.MediaBackupSettingsActivity;
 import com.velveza.aidata.plus.backup.media.picker.MediaFolderManagerActivity;
+import com.velveza.aidata.plus.task.backup.media.MediaBackupFailedActivity;
+import com.velveza.aidata.plus.task.backup.media.MediaBackupRecordActivity;
 import android.content.DialogInterface;
 
 import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActivity;
@@ -64,6 +67,19 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             }
             case 15: {
                 int marker = PasswordChangeActivity.MODE;
+                return;
+            }
+            // The photo backup screens' dialogs (failed list, records, settings): the button closes them.
+            case 11: {
+                int marker = MediaBackupFailedActivity.INIT_MARKER;
+                return;
+            }
+            case 12: {
+                int marker = MediaBackupRecordActivity.INIT_MARKER;
+                return;
+            }
+            case 13: {
+                int marker = MediaBackupSettingsActivity.INIT_MARKER;
                 return;
             }
             case 18:

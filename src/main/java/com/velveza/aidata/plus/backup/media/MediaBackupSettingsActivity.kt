@@ -18,6 +18,7 @@ import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile
 import java.io.File
 import kotlinx.coroutines.launch
 import unnamed.ActionSuccess
+import unnamed.BackPressHandler
 import unnamed.BackupSettingsCheckListener
 import unnamed.AppConfig
 import unnamed.ConfigSync
@@ -75,6 +76,8 @@ class MediaBackupSettingsActivity : BaseActivity() {
             model.checkConnection()
         }
         model.connection.observe(this) { MediaBackupSettingsHandler(this, 7).invoke(it) }
+        // Back with unsaved changes asks before leaving.
+        onBackPressedDispatcher.addCallback(this, BackPressHandler(this, 17))
         updateView()
     }
 
@@ -138,6 +141,7 @@ class MediaBackupSettingsActivity : BaseActivity() {
 
     companion object {
         const val STABILITY = 0
+        const val INIT_MARKER = 0
     }
 }
 

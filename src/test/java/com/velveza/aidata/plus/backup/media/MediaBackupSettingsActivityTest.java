@@ -1,14 +1,18 @@
 package com.velveza.aidata.plus.backup.media;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.PowerManager;
+import android.widget.TextView;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
@@ -35,6 +39,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
@@ -47,6 +52,7 @@ import unnamed.SettingsHolder;
 /**
  * The photo backup's settings screen: turning the backup on and confirming (after logging in to
  * the NAS the settings name) stores the settings and plans the background backup (MediaBackupWork, or MediaBackupRestrictionWork while a rule such as charging only is not met).
+ * Back with unsaved changes asks before leaving (BackPressHandler 17).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaBackupSettingsActivityTest {
@@ -119,6 +125,23 @@ public class MediaBackupSettingsActivityTest {
         assertEquals(1, work.size());
         // Off the charger, the charging rule's work waits for it first.
         assertTrue(work.get(0).getTags().contains(MediaBackupRestrictionWork.class.getName()));
+        assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void leavingWithUnsavedChangesAsksFirst() throws Exception {
+        SettingsHolder.getInstance(app).setMediaBackupSettingsJson(null);
+        ShadowEnvironment.addExternalDir(folder.newFolder("sdcard").getAbsolutePath());
+        shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        MediaBackupSettingsActivity activity = Robolectric.buildActivity(MediaBackupSettingsActivity.class).setup().get();
+        activity.binding.enableSwitch.setChecked(true);
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Confirm", String.valueOf(((TextView) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText()));
+        assertFalse(activity.isFinishing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
     }
 }

@@ -54,4 +54,8 @@ class MediaBackupFailedActivity : BaseActivity() {
         binding.swipeRefresh.isRefreshing = true
         model.loadFailed()
     }
+
+    companion object {
+        const val INIT_MARKER = 0
+    }
 }

@@ -54,4 +54,8 @@ class MediaBackupRecordActivity : BaseActivity() {
         }
         model.reload()
     }
+
+    companion object {
+        const val INIT_MARKER = 0
+    }
 }
