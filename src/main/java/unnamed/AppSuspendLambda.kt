@@ -10,6 +10,7 @@ import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.withResumed
 import androidx.room.Room
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import kotlin.coroutines.Continuation
@@ -61,6 +62,13 @@ class AppSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
         return when (kind) {
             14 -> {
                 (capture as suspend CoroutineScope.() -> Any?).invoke(argument as CoroutineScope)
+                Unit
+            }
+            19 -> {
+                val viewModel = receiver as ThumbnailViewModel
+                val result = ShareFolderRepository.getInstance(viewModel.getApplication())
+                    .getFileProperty(capture as ShareFolderFile)
+                withContext(Dispatchers.Main, MainThreadResultBlock(viewModel, result, null, 2))
                 Unit
             }
             26 -> {

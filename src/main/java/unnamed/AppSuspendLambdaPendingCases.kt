@@ -13,7 +13,6 @@
  *   15: EventHost, CapturingCollector
  *   17: NasLoginViewModel (and loginDao, the DAO's name on LoginDatabaseKt)
  *   18: NasLoginHistoryViewModel (and loginDao)
- *   19: ShareFolderFileViewModel, ShareFolderRepository.fetchFile, MainThreadResultBlock
  *   20: ShareFolderFilesViewModel, ShareFolderRepository.fetchFiles, MainThreadResultBlock
  *       (its caller ShareFolderInstallFragment passes an InstallViewModel)
  *   21: ShareFolderImageViewModel, MainThreadResultBlock; LatLng (Google Maps, not served)
@@ -157,13 +156,6 @@ import kotlinx.coroutines.withContext
                 val context: Context = (capture as NasLoginHistoryViewModel).getApplication<Application>()
                 val list = loginDatabase(context).nasLoginInfoDao().getAll()
                 (argument as FlowCollector<ArrayList<NasLoginInfoEntity>>).emit(list as ArrayList<NasLoginInfoEntity>)
-                Unit
-            }
-            19 -> {
-                val viewModel = receiver as ShareFolderFileViewModel
-                val result = ShareFolderRepository.getInstance(viewModel.getApplication())
-                    .fetchFile(capture as ShareFolderFile)
-                withContext(Dispatchers.Main, MainThreadResultBlock(viewModel, result, null, 2))
                 Unit
             }
             20 -> {

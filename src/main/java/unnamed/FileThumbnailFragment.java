@@ -7,12 +7,17 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 
 /**
@@ -92,7 +97,7 @@ public final class FileThumbnailFragment extends ContentFragment {
         // with the view model.
         if (loadedFile != null) {
             ThumbnailViewModel value = (ThumbnailViewModel) lazyViewModel.getValue();
-            value.loadProperties(loadedFile);
+            BuildersKt.launch(ViewModelKt.getViewModelScope(value), Dispatchers.getIO(), CoroutineStart.DEFAULT, (Function2) new AppSuspendLambda(value, loadedFile, null, 19));
         }
         InformationBinding rootBinding = this.binding;
         if (rootBinding == null) {

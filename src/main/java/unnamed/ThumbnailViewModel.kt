@@ -4,30 +4,21 @@ import android.app.Application
 import android.content.Context
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.viewModelScope
 import com.velveza.aidata.plus.R
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderPropertyFile
 import com.velveza.aidata.plus.sharefolder.information.data.ShareFolderInformationItem
-import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.launch
 
 /**
- * The folder information page's view model (FileThumbnailFragment): asks the NAS for the folder's
- * properties (get_properties, then its progress until the box is done counting;
- * ShareFolderRepository.getFileProperty) and posts the answer, ActionSuccess or ErrorResult2, to
- * stateView; buildItems makes the page's rows, with the folder's size and what it holds once the
+ * The folder information page's view model (FileThumbnailFragment): AppSuspendLambda 19 asks the
+ * NAS for the folder's properties in its scope (get_properties, then its progress until the box is
+ * done counting; ShareFolderRepository.getFileProperty) and sets the answer, ActionSuccess or
+ * ErrorResult2, on stateView; buildItems makes the page's rows, with the folder's size and what it holds once the
  * properties are in (SwitchLambda kind 15 rebuilds them then).
  */
 class ThumbnailViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField
     val stateView = MutableLiveData<Any>()
-
-    fun loadProperties(folder: ShareFolderFile) {
-        viewModelScope.launch(Dispatchers.IO) {
-            stateView.postValue(ShareFolderRepository.getInstance(getApplication()).getFileProperty(folder))
-        }
-    }
 
     companion object {
         /** Name, folder path (with the size and the files and folders it holds), last modified, volume. */
