@@ -7,6 +7,7 @@ import androidx.core.net.toUri
 import com.velveza.aidata.plus.utilities.exception.FormatNotSupportException
 import com.velveza.connection.kt.VelvezaConnectionException
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase
+import com.velveza.library.asustorfileaccess.kt.database.entity.ShareTaskEntity
 import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity
 import com.velveza.library.asustorfileaccess.login.LoginInformation
 
@@ -369,7 +370,7 @@ class FileUploadTask2 : FileOperationTask() {
                     file = MultipartBody.Part.createFormData(
                         it,
                         it,
-                        InputStreamRequestBody("multipart/form-data".toMediaType(), assetFileDescriptor, UploadManager)
+                        InputStreamRequestBody("multipart/form-data".toMediaType(), assetFileDescriptor, if (uploadItem is ShareTaskEntity) ShareTaskWorker else UploadManager)
                     )
                 )
             }
@@ -397,7 +398,7 @@ class FileUploadTask2 : FileOperationTask() {
             file = MultipartBody.Part.createFormData(
                 fileName,
                 fileName,
-                InputStreamRequestBody("multipart/form-data".toMediaType(), assetFileDescriptor, UploadManager)
+                InputStreamRequestBody("multipart/form-data".toMediaType(), assetFileDescriptor, if (uploadItem is ShareTaskEntity) ShareTaskWorker else UploadManager)
             )
         )
     }
@@ -426,7 +427,7 @@ class FileUploadTask2 : FileOperationTask() {
             original = MultipartBody.Part.createFormData(
                 "original",
                 fileName,
-                InputStreamRequestBody("multipart/form-data".toMediaType(), assetFileDescriptor, UploadManager)
+                InputStreamRequestBody("multipart/form-data".toMediaType(), assetFileDescriptor, if (uploadItem is ShareTaskEntity) ShareTaskWorker else UploadManager)
             ),
             thumbnail = null,
             exif = null,

@@ -10,7 +10,7 @@ import okio.source
 /**
  * A request body that streams a phone file through its descriptor (BackupUploader's single-file
  * upload), with the descriptor's length as the content length; a listener hears the percent of
- * the bytes written (the upload queue's progress).
+ * the bytes written (the progress of the upload or share queue that runs the row).
  */
 class InputStreamRequestBody(private val mediaType: MediaType?, private val descriptor: AssetFileDescriptor, private val listener: UploadProgressListener? = null) : RequestBody() {
 
