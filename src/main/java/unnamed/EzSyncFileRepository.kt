@@ -177,6 +177,20 @@ class EzSyncFileRepository private constructor() {
     suspend fun downloadFile(file: EzSyncFile, isRecycle: Boolean): Any =
         call(9316, "unable to download file!") { it.setFilePermission(file, isRecycle, "", false, 25) }
 
+    /**
+     * Brings the file into the app's cache (cache/ezsync) to open it (FetchTask 3): a copy there
+     * with the file's size is kept unless overwrite is set. An ActionSuccess holds the local file.
+     */
+    suspend fun syncFile(context: Context, file: EzSyncFile, overwrite: Boolean): Any {
+        val local = File(File(context.cacheDir, "ezsync"), file.name)
+        if (!overwrite && local.isFile && local.length() == file.size) return ActionSuccess(local)
+        val result = downloadFile(file, false)
+        if (result !is ActionSuccess<*>) return result
+        local.parentFile?.mkdirs()
+        (result.data as java.io.InputStream).use { input -> local.outputStream().use { input.copyTo(it) } }
+        return ActionSuccess(local)
+    }
+
     /** Copies share-folder items into the EzSync folder destination (its uid); the result holds the copy task. */
     suspend fun copyShareFiles(destination: String, files: List<ShareLinkable>, overwrite: Boolean): Any =
         call(9348, "unable to import file from share folder!") { it.copyShareFiles(destination, files, overwrite) }

@@ -68,6 +68,7 @@ public class EzSyncViewModel extends ViewModelBase {
     public FileBinding copyJob;
     public FileBinding loadJob;
     public boolean isBusy;
+    public boolean overwrite;
     public String viewMode = "1";
     public Integer priority;
 
@@ -93,7 +94,8 @@ public class EzSyncViewModel extends ViewModelBase {
 
     /**
      * Bit 2 of the mask means the caller left flag at its default, so it is forced to false; the
-     * job is kept in syncJob so it can be cancelled later.
+     * flag (fetch again over a cached copy) is kept in overwrite for FetchTask 3, and the job in
+     * syncJob so it can be cancelled later.
      */
     public static void syncFile(EzSyncViewModel ezSyncViewModel, EzSyncFile file, boolean flag, int i) {
         // bit 2 of the mask means the flag was left at its default
@@ -105,7 +107,8 @@ public class EzSyncViewModel extends ViewModelBase {
         DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
         // The task runs on the IO dispatcher and hands its result to the main thread; the trailing
         // 2 is a default mask for the skipped start argument.
-        ezSyncViewModel.syncJob = CoroutineBuildersKt.launch(scope, dispatcher, null, new EzSyncViewModelCoroutine(6, ezSyncViewModel, file, null, flag), 2);
+        ezSyncViewModel.overwrite = flag;
+        ezSyncViewModel.syncJob = CoroutineBuildersKt.launch(scope, dispatcher, null, new FetchTask(ezSyncViewModel, file, null, 3), 2);
     }
 
     public static void downloadAll(EzSyncViewModel ezSyncViewModel, List fileList) {

@@ -20,7 +20,7 @@ import kotlinx.coroutines.withContext
  * kind 0 create folder (first parent uid, second name), 1 download (first files, second folder),
  * 2 rename (first file, second new name), 3 restore from the recycle bin (first files),
  * 4 move one file / 5 move a list in the full screen view (first file(s), second target uid),
- * 6 open a file (first file; flag: from the recycle bin), 7 share (first files), 8 open a text
+ * 7 share (first files), 8 open a text
  * file in the reader (first file), 9 the recycle bin setting for the delete question, 10 the
  * EzSync setting check that the tab's retry runs, 11 empty the recycle bin (its task id is kept in
  * priority for the progress polls), 12 delete (first files; into the recycle bin when the NAS keeps
@@ -58,10 +58,6 @@ class EzSyncViewModelCoroutine(
             3 -> post(viewModel.transferFlow, repository.restoreRecycleBinFiles(ArrayList(first as List<EzSyncFile>)))
             4 -> post(viewModel.connectionFlow, repository.moveFile(first as EzSyncFile, second as String, (first as EzSyncFile).parentId))
             5 -> post(viewModel.transferFlow, repository.moveFiles(first as List<EzSyncFile>, second as String, viewModel.viewMode ?: "1"))
-            6 -> {
-                val result = download(repository, listOf(first as EzSyncFile), File(context.cacheDir, "ezsync"), flag)
-                post(viewModel.pathFlow, if (result is ActionSuccess<*>) ActionSuccess((result.data as List<*>)[0]) else result)
-            }
             7 -> post(viewModel.filterFlow, download(repository, first as List<EzSyncFile>, File(context.cacheDir, "ezsync"), false))
             8 -> {
                 val result = download(repository, listOf(first as EzSyncFile), File(context.cacheDir, "ezsync"), viewModel.isBusy)

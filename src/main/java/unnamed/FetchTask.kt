@@ -64,6 +64,7 @@ class FetchTask private constructor(
     // The id selects which suspend block this instance runs.
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(argument: Any?): Any? = when (id) {
+        3 -> syncEzSyncFile()
         6 -> updateTransferStatus()
         7 -> restartTransfer()
         8 -> loadRecordInformation()
@@ -135,6 +136,17 @@ class FetchTask private constructor(
         // The callback always runs on the main thread, whichever branch ran and even if starting
         // the service failed.
         withContext(Dispatchers.Main, MainUpdateTask(target as StatusChangedCallback, viewModel, null, 27))
+        return Unit
+    }
+
+    private suspend fun syncEzSyncFile(): Any? {
+        val viewModel = owner as EzSyncViewModel
+        val repository = EzSyncFileRepository.getInstance((viewModel as AndroidViewModel).getApplication<Application>())
+        val application = (viewModel as AndroidViewModel).getApplication<Application>()
+        val file = target as EzSyncFile
+        val overwrite = viewModel.overwrite
+        val result = repository.syncFile(application, file, overwrite) as ActionResult<*>
+        withContext(Dispatchers.Main, MainUpdateTask(viewModel, result, null, 20))
         return Unit
     }
 

@@ -2,6 +2,11 @@
  * Cases of FetchTask waiting for their host classes to come into the build; each goes back into
  * FetchTask's when (with its suspend block) when its host comes in. Moved verbatim; not built (stays
  * out).
+ * - 0/1 (downloadShareFile, openShareFile): their ShareFileOpener is ImageFetcher's share-folder
+ *   mode (context, the ShareFolderUrl's file and size, callback, stream); ImageFetcher constructs
+ *   kind 0 and waits on its Glide loader classes (README). Nothing in the sources constructs kind 1.
+ * - 4 (EzSyncUploader.upload): nothing in the sources constructs it and EzSyncUploader exists
+ *   nowhere; the EzSync upload goes through the upload queue (UploadManager).
  */
 package unnamed
 
@@ -59,7 +64,6 @@ internal object FetchTaskPendingCases {
     // 0 -> downloadShareFile()
     // 1 -> openShareFile(argument as File)
     // 2 -> (owner as suspend (Context) -> Any?).invoke(target as Context)
-    // 3 -> syncEzSyncFile()
     // 4 -> (owner as EzSyncUploader).upload(target as EzSyncFile)
     // 5 -> checkFeatureCombination()
     // 9 -> saveBackupSettings()
@@ -116,17 +120,6 @@ internal object FetchTaskPendingCases {
             val failed = OpenFileTask(opener, null, 1)
             FileHelper.instance.download(context, shareFile, mode, opened, failed, 70)
         }
-        return Unit
-    }
-
-    private suspend fun syncEzSyncFile(): Any? {
-        val viewModel = owner as EzSyncViewModel
-        val repository = EzSyncRepository.holder.getInstance(viewModel.getApplication<Application>())
-        val application = viewModel.getApplication<Application>()
-        val file = target as EzSyncFile
-        val overwrite = viewModel.overwrite
-        val result = repository.syncFile(application, file, overwrite) as OperationResult
-        withContext(Dispatchers.Main, MainUpdateTask(viewModel, result, null, 20))
         return Unit
     }
 

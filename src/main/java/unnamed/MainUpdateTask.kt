@@ -6,8 +6,9 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The main-thread end of a FetchTask job, by kind: 0 a file backup record's information lines
- * reach its view model (the first commit calls this end ResultTask); 27 the rows of one status were
- * removed, 28 the failed rows were queued again: the transfer task list's callback is told.
+ * reach its view model (the first commit calls this end ResultTask); 20 an EzSync file brought
+ * into the cache to open (FetchTask 3) reaches the view model's pathFlow; 27 the rows of one status
+ * were removed, 28 the failed rows were queued again: the transfer task list's callback is told.
  */
 class MainUpdateTask(
     private val callback: Any?,
@@ -19,6 +20,7 @@ class MainUpdateTask(
     override suspend fun invoke(scope: CoroutineScope): Any? {
         when (kind) {
             0 -> (callback as FileBackupRecordViewModel).information.value = owner as List<FileBackupInformation>
+            20 -> (callback as EzSyncViewModel).pathFlow.value = owner
             27 -> (callback as StatusChangedCallback).onStatusChanged()
             28 -> (callback as TransferRestartCallback).onRestarted()
             else -> throw IllegalArgumentException("MainUpdateTask kind $kind")
