@@ -13,12 +13,16 @@
  *   15: EventHost, CapturingCollector
  *   17: NasLoginViewModel (and loginDao, the DAO's name on LoginDatabaseKt)
  *   18: NasLoginHistoryViewModel (and loginDao)
- *   20: ShareFolderFilesViewModel, ShareFolderRepository.fetchFiles, MainThreadResultBlock
- *       (its caller ShareFolderInstallFragment passes an InstallViewModel)
- *   21: ShareFolderImageViewModel, MainThreadResultBlock; LatLng (Google Maps, not served)
+ *   20: ShareFolderFilesViewModel, ShareFolderRepository.fetchFiles, MainThreadResultBlock kind 3
+ *       (its caller ShareFolderInstallFragment passes an InstallViewModel; fetchFiles reads as
+ *       downloadFilesToCache(context, files, false), TransferTask's form)
+ *   21: ShareFolderImageViewModel, MainThreadResultBlock kind 4; LatLng (Google Maps, not served)
  *   22: ShareFolderImageViewModel, ShareFolderRepository.fetchImageInformation, RequestSuccess,
- *       MainThreadResultBlock (its caller FilePreviewFragment passes a ShareFolderInfoViewModel)
+ *       MainThreadResultBlock kind 5 (its caller FilePreviewFragment passes a ShareFolderInfoViewModel;
+ *       fetchImageInformation reads as getImageInfo, RequestSuccess as ActionSuccess)
  *   23: FilePropertiesViewModel, ShareFolderRepository.fetchFileProperties, MainThreadResultBlock
+ *       kind 14 (its caller ShareFolderPreviewFragment2 passes a ShareFolderViewModel and reads
+ *       ShareFolderVideoInformationData from its state, so the fetch reads as getVideoInfo)
  *   24: ShareLinkViewModel (unnamed), SharePathBlock, RequestSuccess, ShareLinkError, MainThreadResultBlock
  *   25: LookupRepository, LookupResult
  */

@@ -16,10 +16,14 @@
  *   7: ShareFolderManager
  *   8: DataProvider, CallResult
  *   9: (its caller ShareLinkRepository) CommonUtils, InternetOptionLoader, CallResult, CallSuccess,
- *      CallFailure, NetworkUtils, LoginSession
- *   10: (its caller ShareLoginFragment) LoginPage, LoginSuccessHandler, LoginFailureHandler,
- *       MainDispatchers, CoroutineBuilders; LoginOptions is an interface without these fields and
- *       LoginManager has no login(context, entity, options)
+ *      CallFailure, NetworkUtils, LoginSession (InternetOptionLoader.load reads as
+ *      ShareLinkRepository.loadInternetOption; CallResult/CallSuccess/CallFailure as
+ *      ActionResult/ActionSuccess/ErrorResult2; CommonUtils.fromJson as ApiServiceFactory.fromJson)
+ *   10: (its caller ShareLoginFragment, the LoginPage) LoginSuccessHandler, LoginFailureHandler,
+ *       MainDispatchers, CoroutineBuilders; its LoginOptions reads as LoginStrategy (the seven
+ *       fields in order: downLoadProfilePhoto, saveLoginInfo, primaryMode, updateServerList,
+ *       secondaryMode, checkLoginStatus, extraConfig) and LoginManager.login as the built
+ *       LoginManager().login(context, entity, strategy), which blocks (so off the main thread)
  *   12: ShareFolderManager, JobGate, JobHandle, SharedRegistry
  *   13: EventQueue, SuspendLock, SuspendMutex
  *   15, 16: FileBackupManager has no runBackup/tasks/isRunning/getJobs/scopeLazy/isNotified (another
