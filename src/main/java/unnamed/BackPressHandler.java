@@ -10,6 +10,8 @@ import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.MainActivity;
 
 import com.velveza.aidata.plus.sharefolder.picker.ShareFolderPickerActivity;
+import com.velveza.aidata.plus.sharefolder.share.ShareReceiverActivity;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActivity;
 import com.velveza.aidata.plus.sharefolder.information.ShareFolderInformationActivity;
@@ -517,6 +519,54 @@ public final class BackPressHandler extends OnBackPressedCallback {
             } else {
                activity.setResult(-1);
                activity.finish();
+            }
+            break;
+         }
+         case 28: {
+            // ShareReceiverActivity: back goes up one folder, and from the root page it leaves.
+            ShareReceiverActivity activity = (ShareReceiverActivity) this.target;
+            if (activity.getBinding().breadCrumbs.getNodeCount() > 1) {
+               if (activity.getBinding().breadCrumbs.removeLastNode()) {
+                  if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
+                     activity.getSupportFragmentManager().popBackStack();
+                  }
+
+                  BreadCrumbNode lastNode = activity.getBinding().breadCrumbs.getLastNode();
+                  BreadCrumbItem item = lastNode != null ? lastNode.item : null;
+                  ShareFolderFile file = item instanceof ShareFolderFile ? (ShareFolderFile) item : null;
+                  if (file != null) {
+                     Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(file.getFilePathHex());
+                     ViewModelFragment folderFragment = fragment instanceof ViewModelFragment ? (ViewModelFragment) fragment : null;
+                     if (folderFragment != null) {
+                        activity.currentFragment = folderFragment;
+                     }
+
+                     activity.updateToolbarForFolder(file);
+                     activity.applyListModeFromSettings();
+                  }
+               }
+            } else {
+               BreadCrumbsUtil.clear();
+               // Leaving from the login page resets the monitor and clears every login holder
+               // field before finishing, even while logout still runs in the background.
+               if (activity.currentFragment instanceof ShareLoginFragment) {
+                  activity.getStatusMonitor().stop();
+                  NasLoginInfoEntity login = ShareSession.loginInfo;
+                  if (login != null) {
+                     // Log out of the current session in the background
+                     CoroutineLauncher.launch(ScopeFactory.create(CoroutineDispatchers.ioDispatcher), null, null, new ClearLoginLambda(login, null, 1), 3);
+                  }
+
+                  ShareSession.loginInfo = null;
+                  ShareSession.uris = null;
+                  ShareSession.filePath = "";
+                  ShareSession.pendingFlag = false;
+                  activity.setResult(0);
+                  activity.finishAndRemoveTask();
+               } else {
+                  // From any other root page, back returns to the default page instead of leaving.
+                  activity.switchFragment(activity.loginFragment);
+               }
             }
             break;
          }

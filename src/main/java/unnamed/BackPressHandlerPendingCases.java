@@ -296,56 +296,6 @@ final class BackPressHandlerPendingCases {
             }
             break;
          }
-        // kind 28 (the default branch; only ShareReceiverActivity constructs it): waits on ShareLoginFragment, ShareReceiverActivity, ViewModelFragment
-         default: {
-            // The default branch handles every id with no case of its own, so any such id must
-            // point at a ShareReceiverActivity.
-            ShareReceiverActivity activity = (ShareReceiverActivity) this.target;
-            if (activity.getBinding().breadCrumbs.getNodeCount() > 1) {
-               if (activity.getBinding().breadCrumbs.removeLastNode()) {
-                  if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
-                     activity.getSupportFragmentManager().popBackStack();
-                  }
-
-                  BreadCrumbNode lastNode = activity.getBinding().breadCrumbs.getLastNode();
-                  BreadCrumbItem item = lastNode != null ? lastNode.item : null;
-                  ShareFolderFile file = item instanceof ShareFolderFile ? (ShareFolderFile) item : null;
-                  if (file != null) {
-                     Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(file.getFilePathHex());
-                     ViewModelFragment folderFragment = fragment instanceof ViewModelFragment ? (ViewModelFragment) fragment : null;
-                     if (folderFragment != null) {
-                        activity.currentFragment = folderFragment;
-                     }
-
-                     activity.updateToolbarForFolder(file);
-                     activity.applyListModeFromSettings();
-                  }
-               }
-            } else {
-               BreadCrumbsUtil.clear();
-               // Leaving from the login page resets the monitor and clears every login holder
-               // field before finishing, even while logout still runs in the background.
-               if (activity.currentFragment instanceof ShareLoginFragment) {
-                  activity.getStatusMonitor().reset();
-                  NasLoginInfoEntity login = LoginHolder.currentLogin;
-                  if (login != null) {
-                     // Log out of the current session in the background
-                     CoroutineLauncher.launch(ScopeFactory.create(CoroutineDispatchers.ioDispatcher), null, null, new LogoutTask(login, null, 1), 3);
-                  }
-
-                  LoginHolder.currentLogin = null;
-                  LoginHolder.savedLoginInfo = null;
-                  LoginHolder.encrypted = "";
-                  LoginHolder.loggedIn = false;
-                  activity.setResult(0);
-                  activity.finishAndRemoveTask();
-               } else {
-                  // From any other root page, back returns to the default page instead of leaving.
-                  activity.switchFragment(activity.defaultPage);
-               }
-            }
-            break;
-         }
         }
     }
 

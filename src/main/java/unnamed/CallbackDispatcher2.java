@@ -1,16 +1,18 @@
 package unnamed;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
 import com.velveza.aidata.plus.sharefolder.compression.ShareFolderCompressionSettingActivity;
+import com.velveza.aidata.plus.sharefolder.share.ShareReceiverActivity;
 
 /**
  * One class behind many callback interfaces. kind selects behaviour, and each method casts target
  * to its own type, so an instance must only be used through the interface that matches how it was
- * built. Every role waits in CallbackDispatcher2PendingCases for its host (the sort sheets' choice,
- * kinds 5/9/default, for RemotePathPickerActivity, ShareFolderCompressionSettingActivity and
- * ShareReceiverActivity) or stands in CallbackDispatcher2LibraryCopies, with the interfaces they
+ * built. The sort sheets' choice of ShareReceiverActivity (kind 10, the first commit's default branch)
+ * and the compression level (kind 9) are here; every other role waits in
+ * CallbackDispatcher2PendingCases for its host (kind 5, RemotePathPickerActivity) or stands in CallbackDispatcher2LibraryCopies, with the interfaces they
  * implement (MenuActionListener, TransactionBlock, Cancellable3, Completion, ApiResultHolder,
  * ViewCommand, ConnectionFinder, StateHandler, ResultCallback, Releasable); until its host comes in,
  * onSortSelected throws naming the kind.
@@ -25,9 +27,30 @@ public final class CallbackDispatcher2 implements SortListener, CompressLevelLis
     this.target = taskCompletionSource;
   }
 
+  /** Kind 10: ShareReceiverActivity's sort sheet: the sort is saved and its folder listed again. */
   @Override
-  public final void onSortSelected(int sortType) {
-    throw new IllegalArgumentException("CallbackDispatcher2 kind " + this.kind + " waits for its host class (CallbackDispatcher2PendingCases)");
+  public final void onSortSelected(int input) {
+    switch (this.kind) {
+      case 10:
+        final ShareReceiverActivity receiverActivity = (ShareReceiverActivity) this.target;
+
+        Context context3 = receiverActivity.
+                getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(context3, "getApplicationContext(...)");
+
+        SettingsHolder.Companion.getInstance(context3).setSortType(input);
+
+        ActivityHost current = receiverActivity.currentFragment;
+
+        // Fragments of other types are not refreshed.
+        if (current instanceof ViewModelFragment) {
+          ((ViewModelFragment) current).refresh();
+        }
+
+        return;
+      default:
+        throw new IllegalArgumentException("CallbackDispatcher2 kind " + this.kind + " waits for its host class (CallbackDispatcher2PendingCases)");
+    }
   }
 
   /** Kind 9: the compression settings' level sheet (CompressLevelDialog) picked a level. */

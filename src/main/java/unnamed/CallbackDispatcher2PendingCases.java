@@ -48,7 +48,7 @@ final class CallbackDispatcher2PendingCases {
     this.target = new TaskResult();
   }
 
-  // kinds 5/9/default: waits on RemotePathPickerActivity, ShareFolderCompressionSettingActivity, ShareReceiverActivity, ShareFolderFragment
+  // kind 5: waits on RemotePathPickerActivity, ShareFolderFragment (kind 9 and the default, ShareReceiverActivity's kind 10, are back)
   @Override
   public final void onValueChanged(int input) {
     // Kind 5 and the default save the sort type and refresh the visible list; kind 9 stores a
@@ -63,23 +63,6 @@ final class CallbackDispatcher2PendingCases {
         if (fragment != null) {
           fragment.refresh();
         }
-        return;
-      default:
-        final ShareReceiverActivity receiverActivity = (ShareReceiverActivity) this.target;
-
-        Context context3 = receiverActivity.
-                getApplicationContext();
-        Intrinsics.checkNotNullExpressionValue(context3, "getApplicationContext(...)");
-
-        SettingsHolder.Companion.get(context3).setSortType(input);
-
-        ActivityHost current = receiverActivity.currentFragment;
-
-        // Fragments of other types are not refreshed.
-        if (current instanceof ViewModelFragment) {
-          ((ViewModelFragment) current).refresh();
-        }
-
         return;
     }
   }

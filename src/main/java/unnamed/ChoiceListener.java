@@ -7,7 +7,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * The overwrite question's upload button (kind 1 LocalFileFragment.showUploadChoice, kind 3
- * BaseLocalFileActivity.ensureWritable): the choice
+ * BaseLocalFileActivity.ensureWritable, kind 11 ShareReceiverActivity's share): the choice
  * (1 overwrite, 0 skip) goes to the callback; with "don't ask again" ticked it also becomes the
  * stored conflict mode, so the question is not asked next time.
  */
@@ -26,7 +26,7 @@ public final class ChoiceListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int which) {
-        if (this.kind != 1 && this.kind != 3) {
+        if (this.kind != 1 && this.kind != 3 && this.kind != 11) {
             throw new IllegalArgumentException("ChoiceListener kind " + this.kind);
         }
         int mode = this.dialogView.overwriteRadio.isChecked() ? 1 : 0;

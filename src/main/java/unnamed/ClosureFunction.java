@@ -2,6 +2,8 @@ package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
 
+import java.util.ArrayList;
+
 /**
  * Merged lazy initializers (one class, an int kind). Written here with the share-folder
  * information view model's kinds and the saved servers screen's adapter (18); the other kinds'
@@ -24,9 +26,12 @@ public final class ClosureFunction implements ValueProvider3 {
             case 25:
             case 26:
                 return new MutableLiveData();
-            // The saved servers screen's list adapter.
+            // The saved servers screen's and the share login page's list adapter.
             case 18:
                 return new LoginListAdapter();
+            // The share login page's rows (the saved logins its adapter shows).
+            case 19:
+                return new ArrayList();
             default:
                 throw new IllegalStateException("ClosureFunction kind " + this.kind + " is not in the build yet");
         }

@@ -15,6 +15,7 @@ import android.widget.Toast;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.components.browser.TextFileReaderActivity;
 import com.velveza.aidata.plus.components.browser.VideoActivity;
+import com.velveza.aidata.plus.sharefolder.share.ShareReceiverActivity;
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
 import com.velveza.libraryasustorlogin.ui.kt.EditServerActivity;
 import com.google.android.material.button.MaterialButton;
@@ -102,6 +103,15 @@ public final class DeferredTask implements Runnable {
                     }
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
+                case 9:
+                    // Empties table_share (the share queue's rows), as ShareDao.deleteAll does.
+                    FileAccessDatabase.getDatabase((Application) this.target).shareDao().deleteAll();
+                    return;
+                case 15:
+                    ShareReceiverActivity shareReceiverActivity = (ShareReceiverActivity) this.target;
+                    int i2 = ShareReceiverActivity.DEFAULT_MODE;
+                    Toast.makeText(shareReceiverActivity, shareReceiverActivity.getString(R.string.error_system_is_busy_please_try_again), 0).show();
+                    return;
                 default:
                     throw new IllegalArgumentException("unknown DeferredTask kind " + this.kind);
             }

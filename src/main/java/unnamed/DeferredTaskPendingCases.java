@@ -1,7 +1,8 @@
 /*
  * Cases of DeferredTask waiting for their host classes to come into the build; each goes back into
  * DeferredTask's switch when its host comes in. Moved verbatim; not built (stays out).
- * Kind 22 (the text reader's next chunk) is back. Kinds 4 (unnamed Resource) and 6
+ * Kind 22 (the text reader's next chunk) is back, and kinds 9 (empty table_share) and 15
+ * (ShareReceiverActivity's busy notice). Kinds 4 (unnamed Resource) and 6
  * (RemotePathPickerActivity) name classes not in the tree; the others wait as noted per kind.
  */
 package unnamed;
@@ -111,10 +112,6 @@ final class DeferredTaskPendingCases {
                     // Duration 0 is Toast.LENGTH_SHORT.
                     Toast.makeText(remotePathPickerActivity, remotePathPickerActivity.getString(R.string.error_system_is_busy_please_try_again), 0).show();
                     return;
-                // kind 9: waits on ConverterDispatcher, FlowUtils (not in the tree)
-                case 9:
-                    FlowUtils.collect(FileAccessDatabase.LATEST_VERSION.getDatabase((Application) this.target).downloadDao().items, false, true, new ConverterDispatcher(16));
-                    return;
                 // kind 10: waits on Holder3, Job (not in the tree)
                 case 10:
                     Activity activity = (EditServerActivity) ((Holder3) ((Job) this.target).payload).value;
@@ -129,12 +126,6 @@ final class DeferredTaskPendingCases {
                 // kind 12: waits on Action (not in the tree)
                 case 12:
                     ((Action) this.target).perform();
-                    return;
-                // kind 15: waits on ShareReceiverActivity
-                case 15:
-                    ShareReceiverActivity shareReceiverActivity = (ShareReceiverActivity) this.target;
-                    int i2 = ShareReceiverActivity.DEFAULT_MODE;
-                    Toast.makeText(shareReceiverActivity, shareReceiverActivity.getString(R.string.error_system_is_busy_please_try_again), 0).show();
                     return;
                 // kind 18: waits on ToolbarLayoutBinding (out), a Releasable with release()
                 case 18:

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.velveza.aidata.plus.sharefolder.share.ShareReceiverActivity;
 import com.velveza.aidata.plus.backup.media.picker.MediaFolderManagerActivity;
 import android.content.DialogInterface;
 
@@ -72,6 +73,13 @@ public final class DialogClickListener2 implements DialogInterface.OnClickListen
             case 19: {
                 // The share-folder full-screen viewer's image-loading question cancelled (the button closes it).
                 int marker = ShareFolderFullScreenActivity.DEFAULT_POSITION;
+                return;
+            }
+            // The share receiver's overwrite question cancelled.
+            case 20: {
+                // Unlike the other marker cases, this one also dismisses the dialog.
+                int marker = ShareReceiverActivity.DEFAULT_MODE;
+                dialogInterface.dismiss();
                 return;
             }
             case 21:

@@ -1,7 +1,7 @@
 /*
  * Cases of DialogClickListener2 waiting for their host classes to come into the build; each goes back into
  * DialogClickListener2's switch when its host comes in. Moved verbatim; not built (stays out).
- * Kind 6 (LockedSettingActivity) is back. Kinds 11-13 read a marker field that the Kotlin
+ * Kinds 6 (LockedSettingActivity) and 20 (ShareReceiverActivity) are back. Kinds 11-13 read a marker field that the Kotlin
  * MediaBackupFailed/Record/SettingsActivity in the build do not have (their owner would add a
  * companion INIT_MARKER); 17 waits on RemotePathPickerActivity (not in the tree).
  */
@@ -52,13 +52,6 @@ final class DialogClickListener2PendingCases {
             // kind 17: waits on RemotePathPickerActivity
             case 17: {
                 int marker = RemotePathPickerActivity.INIT_MARKER;
-                return;
-            }
-            // kind 20: waits on ShareReceiverActivity
-            case 20: {
-                // Unlike the other marker cases, this one also dismisses the dialog.
-                int marker = ShareReceiverActivity.INIT_MARKER;
-                dialogInterface.dismiss();
                 return;
             }
             // @@CASES@@

@@ -4,13 +4,15 @@ import android.app.Application;
 
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
 
 /**
- * Coroutine body that marks the current limits counter as cancelled; caseId 1 additionally
- * resets the share task strategy and reinitializes file access state.
+ * Coroutine body that marks the share import (ShareSession.importTask) as cancelled; caseId 1
+ * additionally resets the share queue, empties table_share and clears the receiver cache.
  */
-public final class FileAccessInitLambda extends nn5 implements Combiner {
+public final class FileAccessInitLambda extends SuspendLambda implements Combiner {
     /**
      * 0 only marks the counter cancelled; any other value also resets sharing and file access
      * state.
@@ -19,9 +21,9 @@ public final class FileAccessInitLambda extends nn5 implements Combiner {
     public final ViewModelBase owner;
 
     public FileAccessInitLambda(ViewModelBase owner, Continuation continuation, int caseId) {
+        super(2, continuation);
         this.caseId = caseId;
         this.owner = owner;
-        super(2, continuation);
     }
 
     /**
@@ -30,28 +32,28 @@ public final class FileAccessInitLambda extends nn5 implements Combiner {
     @Override
     public final Object combine(Object obj, Object obj2) {
         int i = this.caseId;
-        cw0 coroutineScope = (cw0) obj;
+        Object coroutineScope = obj;
         Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0:
                 {
-                    FileAccessInitLambda lambda = (FileAccessInitLambda) s(coroutineScope, continuation);
-                    e16 unit = e16.a;
-                    lambda.v(unit);
+                    FileAccessInitLambda lambda = (FileAccessInitLambda) create(coroutineScope, continuation);
+                    Unit unit = Unit.INSTANCE;
+                    lambda.invokeSuspend(unit);
                     return unit;
                 }
             default:
                 {
-                    FileAccessInitLambda lambda = (FileAccessInitLambda) s(coroutineScope, continuation);
-                    e16 unit = e16.a;
-                    lambda.v(unit);
+                    FileAccessInitLambda lambda = (FileAccessInitLambda) create(coroutineScope, continuation);
+                    Unit unit = Unit.INSTANCE;
+                    lambda.invokeSuspend(unit);
                     return unit;
                 }
         }
     }
 
     @Override
-    public final Continuation s(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.caseId) {
             case 0:
                 return new FileAccessInitLambda(this.owner, continuation, 0);
@@ -61,34 +63,32 @@ public final class FileAccessInitLambda extends nn5 implements Combiner {
     }
 
     @Override
-    public final Object v(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         int i = this.caseId;
-        e16 unit = e16.a;
+        Unit unit = Unit.INSTANCE;
         ViewModelBase viewModelBase = this.owner;
-        FileUtilsHolder fileUtilsHolder = ShareFolderRepository.helper;
         switch (i) {
             case 0:
-                t27.c(obj);
-                // A repository without a counter makes this a no-op.
-                LimitsCounter limitsCounter = (LimitsCounter) fileUtilsHolder.getDatabaseInstance(viewModelBase.getApplication()).keysetHandle;
+                ResultKt.throwOnFailure(obj);
+                // Without an import task this is a no-op.
+                FileImportTask limitsCounter = (FileImportTask) ShareSession.importTask;
                 if (limitsCounter != null) {
                     limitsCounter.cancelled = true;
                 }
                 return unit;
             default:
-                t27.c(obj);
-                ShareFolderRepository databaseInstance = fileUtilsHolder.getDatabaseInstance(viewModelBase.getApplication());
+                ResultKt.throwOnFailure(obj);
                 Application application = viewModelBase.getApplication();
-                LimitsCounter limitsCounter2 = (LimitsCounter) databaseInstance.keysetHandle;
+                FileImportTask limitsCounter2 = (FileImportTask) ShareSession.importTask;
                 // All reset steps are skipped when no counter exists.
                 if (limitsCounter2 != null) {
                     limitsCounter2.cancelled = true;
                     ShareTaskWorker shareTaskWorker = ShareTaskWorker.INSTANCE;
-                    shareTaskWorker.resetStrategy((StrategyHolder) StrategyHolder.instance.getValue());
-                    RoomQuery database = FileAccessDatabase.LATEST_VERSION.getDatabase(application);
-                    Notifier notifier = new Notifier(9, application);
-                    // The notifier runs as a task on the file access database.
-                    database.execute(new SwitchedTask(1, notifier));
+                    shareTaskWorker.resetStrategy(application, ShareTaskWorker.strategy.getValue());
+                    FileAccessDatabase database = FileAccessDatabase.getDatabase(application);
+                    DeferredTask notifier = new DeferredTask(9, application);
+                    // The task (empty table_share) runs on the file access database's executor.
+                    database.getQueryExecutor().execute(notifier);
                     // The receiver cache is cleared last, after the database task is queued.
                     limitsCounter2.clearReceiverCache(application);
                 }

@@ -29,13 +29,13 @@ public final class LoginResultCallback implements ResultHandler {
         ActivityResult result = (ActivityResult) value;
         Intrinsics.checkNotNullParameter(result, "result");
         // -1 is Activity.RESULT_OK's value; any other V does nothing.
-        if (result.V == -1) {
-          DialogHelper.showLoadingDialog(this.fragment);
+        if (result.getResultCode() == -1) {
+          BaseFragment.showLoadingDialog(this.fragment);
           ShareLoginViewModel viewModel = (ShareLoginViewModel) this.fragment.viewModel.getValue();
-          ShareLoginCallback callback = new ShareLoginCallback(this.fragment, 1);
+          ShareLoginListCallback callback = new ShareLoginListCallback(this.fragment, 1);
           ViewModelScope scope = ViewModelScopes.viewModelScope(viewModel);
           DispatcherType ioDispatcher = CoroutineDispatchers.ioDispatcher;
-          CoroutineBuildersKt.launch(scope, CoroutineContexts.DEFAULT, null, new AppSuspendLambda(viewModel, callback, null, 26), 2);
+          CoroutineBuildersKt.launch(scope, MainDispatcher.INSTANCE, null, new AppSuspendLambda(viewModel, callback, null, 26), 2);
         }
 
         return;
@@ -44,27 +44,27 @@ public final class LoginResultCallback implements ResultHandler {
         Intrinsics.checkNotNullParameter(activityResult, "result");
         NasLoginInfoEntity loginInfo = this.fragment.loginInfo;
         // Requires stored loginInfo and V equal to -1; otherwise nothing happens.
-        if (loginInfo != null && activityResult.V == -1) {
-          Intent data = activityResult.W;
+        if (loginInfo != null && activityResult.getResultCode() == -1) {
+          Intent data = activityResult.getData();
           // A missing data intent counts as false. The saved login is then removed and the user is
           // asked to edit the password.
           if (data != null && data.getBooleanExtra("KEY_KEEP_OLD_PASSWORD", false)) {
             this.fragment.startLogin(loginInfo);
           } else {
-            Context ctx = this.fragment.B();
+            Context ctx = this.fragment.getContext();
             if (ctx != null) {
-              LoginSessionManager.INSTANCE.initialize(ctx);
-              LoginSessionManager.removeLogin(loginInfo.getHostId(), loginInfo.getAccount());
+              LoginSessionManager.store.init(ctx);
+              LoginSessionManager.clearSavedPassword(loginInfo.getHostId(), loginInfo.getAccount());
             }
 
             NasLoginInfoEntity mLoginInfo = this.fragment.loginInfo;
-            FragmentActivity activity = this.fragment.z();
-            // loginInfo is read again, and the dialog appears only when z() returns an activity
+            FragmentActivity activity = this.fragment.getActivity();
+            // loginInfo is read again, and the dialog appears only when there is an activity
             // and loginInfo is still set.
             if (activity != null && mLoginInfo != null) {
               // trimIndent strips the shared leading whitespace, leaving the two messages on
               // separate unindented lines.
-              DialogUtils.showConfirmDialog(activity, null, false, StringIndents.trimIndent("\n            " + this.fragment.G(R.string.lib_velveza_login_msg_password_has_been_changed) + "\n            " + this.fragment.G(R.string.lib_velveza_login_msg_please_enter_the_password) + "\n        "), this.fragment.G(R.string.cancel), this.fragment.G(R.string.edit),
+              DialogUtils.showConfirmDialog(activity, null, false, kotlin.text.StringsKt.trimIndent("\n            " + this.fragment.getString(R.string.lib_velveza_login_msg_password_has_been_changed) + "\n            " + this.fragment.getString(R.string.lib_velveza_login_msg_please_enter_the_password) + "\n        "), this.fragment.getString(R.string.cancel), this.fragment.getString(R.string.edit),
                   new DialogClickListener2(22), new PasswordEditAction(this.fragment, mLoginInfo, 0));
             }
           }

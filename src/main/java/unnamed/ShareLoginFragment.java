@@ -12,6 +12,7 @@ import android.widget.Toast;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
@@ -21,14 +22,14 @@ import com.velveza.libraryasustorlogin.ui.kt.EditServerActivity;
  * Shows the saved server logins and starts a login for the chosen one, sending the user to the
  * server editor when no credentials exist.
  */
-public final class ShareLoginFragment extends BaseFragment implements ShareLoginCallback {
+public final class ShareLoginFragment extends BaseFragment implements ServerItemClickListener {
     public ShareLoginCallback adapter;
     public ResourceHolder2 binding;
     /**
-     * Both providers resolve their text only on first access.
+     * The login list's adapter and its rows, made on first use.
      */
-    public final Lazy progressTextProvider = LazyKt.lazy(new LazyInitFunction(18));
-    public final Lazy cancelTextProvider = LazyKt.lazy(new LazyInitFunction(19));
+    public final Lazy loginAdapter = LazyKt.lazy(new ClosureFunction(18));
+    public final Lazy loginList = LazyKt.lazy(new ClosureFunction(19));
     public LoadingDialog loginDialog;
     public boolean isLoading;
     public boolean isRequesting;
@@ -39,14 +40,14 @@ public final class ShareLoginFragment extends BaseFragment implements ShareLogin
     public ActivityLauncher refreshLauncher;
 
     public ShareLoginFragment() {
-        ProducerFunction ownerProducer = new ProducerFunction(24, this);
-        ProducerFunction storeOwnerProducer = new ProducerFunction(25, ownerProducer);
+        OwnerProvider ownerProducer = new OwnerProvider(this, 0);
+        ProviderWrapper storeOwnerProducer = new ProviderWrapper(25, ownerProducer);
         // NONE mode skips locking, so the store owner must only be resolved from the main thread.
-        LazyDelegate storeOwner = LazyKt.lazy(LazyThreadSafetyMode.NONE, storeOwnerProducer);
-        ClassRef viewModelClass = ClassRefs.get(ShareLoginViewModel.class);
-        LazyStoreProducer storeProducer = new LazyStoreProducer(storeOwner, 18);
-        LazyStoreProducer extrasProducer = new LazyStoreProducer(storeOwner, 19);
-        ShareLoginFactoryProducer factoryProducer = new ShareLoginFactoryProducer(0, this, storeOwner);
+        LazyValue storeOwner = LazyKt.lazy(LazyMode.NONE, storeOwnerProducer);
+        ModelClass viewModelClass = ClassRefs.classOf(ShareLoginViewModel.class);
+        LazyAccessor storeProducer = new LazyAccessor(storeOwner, 18);
+        LazyAccessor extrasProducer = new LazyAccessor(storeOwner, 19);
+        OwnerFactoryProducer factoryProducer = new OwnerFactoryProducer(this, storeOwner, 0);
         // The view model is created on first getValue(), not here, so the fragment must be
         // attached by then.
         viewModel = new LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer);
@@ -111,7 +112,7 @@ public final class ShareLoginFragment extends BaseFragment implements ShareLogin
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View view = inflater.inflate(R.layout.fragment_share_login, container, false);
-        RecyclerView recyclerview = (RecyclerView) ViewLookup.findChildViewById(view, R.id.recyclerview);
+        RecyclerView recyclerview = (RecyclerView) ViewBindings.findChildViewById(view, R.id.recyclerview);
         // Fails fast with the missing id name instead of failing later on a null list.
         if (recyclerview == null) {
             String resourceName = view.getResources().getResourceName(R.id.recyclerview);
@@ -120,8 +121,8 @@ public final class ShareLoginFragment extends BaseFragment implements ShareLogin
             this.binding = new ResourceHolder2(15, (ConstraintLayout)view, recyclerview);
             // Both launchers are registered while the view is created; each result goes to the
             // same callback class with a different index.
-            this.editLauncher = (ActivityLauncher)this.registerForActivityResult(new StartActivityContract(3), new LoginResultCallback(this, 0));
-            this.refreshLauncher = (ActivityLauncher)this.registerForActivityResult(new StartActivityContract(3), new LoginResultCallback(this, 1));
+            this.editLauncher = ActivityLauncher.register(this, new LoginResultCallback(this, 0), new StartActivityContract(3));
+            this.refreshLauncher = ActivityLauncher.register(this, new LoginResultCallback(this, 1), new StartActivityContract(3));
             ResourceHolder2 holder = this.binding;
             if (holder != null) {
                 ConstraintLayout root = (ConstraintLayout)holder.primary;
@@ -139,7 +140,7 @@ public final class ShareLoginFragment extends BaseFragment implements ShareLogin
     @Override
     public final void onDestroyView() {
         super.onDestroyView();
-        this.release();
+        this.dismissLoadingDialog();
     }
 
     @Override
@@ -156,16 +157,24 @@ public final class ShareLoginFragment extends BaseFragment implements ShareLogin
             // Both branches reload the list identically; only the dialog check differs.
             BaseFragment.showLoadingDialog(this);
             ShareLoginViewModel vm = (ShareLoginViewModel)this.viewModel.getValue();
-            CoroutineBuildersKt.launch(ViewModelScopes.of(vm), MainDispatcher.INSTANCE, null, new AppSuspendLambda(vm, new ShareLoginCallback(this, 0), null, 26), 2);
+            CoroutineBuildersKt.launch(ViewModelScopes.of(vm), MainDispatcher.INSTANCE, null, new AppSuspendLambda(vm, new ShareLoginListCallback(this, 0), null, 26), 2);
             return;
         }
 
         if (!this.isLoading && !this.isRequesting && !this.isLaunchingEditor) {
             BaseFragment.showLoadingDialog(this);
             ShareLoginViewModel vm = (ShareLoginViewModel)this.viewModel.getValue();
-            CoroutineBuildersKt.launch(ViewModelScopes.of(vm), MainDispatcher.INSTANCE, null, new AppSuspendLambda(vm, new ShareLoginCallback(this, 0), null, 26), 2);
+            CoroutineBuildersKt.launch(ViewModelScopes.of(vm), MainDispatcher.INSTANCE, null, new AppSuspendLambda(vm, new ShareLoginListCallback(this, 0), null, 26), 2);
         }
 
+    }
+
+    /** A tap on a saved login in the list starts its login. */
+    @Override
+    public final void onServerItemClick(View view, Object item) {
+        if (item != null) {
+            startLogin((NasLoginInfoEntity) item);
+        }
     }
 
     public final void finishWithLoginError() {

@@ -2,6 +2,8 @@ package unnamed;
 
 import kotlinx.coroutines.CoroutineScope;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
 import android.widget.Toast;
 
 import com.velveza.aidata.plus.R;
@@ -145,13 +147,13 @@ public final class ShareTaskHandler implements Function1 {
                         // throws.
                         throw new NoWhenBranchMatchedException();
                     }
-                    shareReceiverActivity.getStatusMonitor().refresh();
+                    shareReceiverActivity.getStatusMonitor().stop();
                     NasLoginInfoEntity nasLoginInfoEntity = ShareSession.loginInfo;
                     if (nasLoginInfoEntity != null) {
                         DispatcherType dispatcher = CoroutineDispatchers.defaultDispatcher;
                         // The cleanup task gets its own scope on the main dispatcher, so it is not
                         // cancelled when the activity finishes below.
-                        CoroutineLauncher.launch(ScopeFactory.create(MainDispatcher.main), null, null, new LoginCleanupTask(nasLoginInfoEntity, null, 1), 3);
+                        CoroutineLauncher.launch(ScopeFactory.create(MainDispatcher.main), null, null, new ClearLoginLambda(nasLoginInfoEntity, null, 1), 3);
                     }
                     // Resets every shared session field so a later share starts with no leftover
                     // login, files or path.
@@ -185,7 +187,7 @@ public final class ShareTaskHandler implements Function1 {
                     // On error 50082 the create-folder dialog is reopened with the error shown
                     // inline on its input field, and the general error is not shown.
                     if (i11 == 50082) {
-                        LoadingDialog loadingDialog2 = shareReceiverActivity.createFolderDialog;
+                        AlertDialog loadingDialog2 = shareReceiverActivity.createFolderDialog;
                         if (loadingDialog2 != null) {
                             if (!loadingDialog2.isShowing()) {
                                 loadingDialog2.show();

@@ -22,6 +22,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -44,16 +45,17 @@ import unnamed.BaseFragment;
 import unnamed.BreadCrumbItem;
 import unnamed.BreadCrumbNode;
 import unnamed.CoroutineBuildersKt;
-import unnamed.ButtonCallback;
-import unnamed.CancelClickListener;
 import unnamed.ClassRefs;
 import unnamed.ClearLoginLambda;
 import unnamed.CollectionUtils;
-import unnamed.ConfirmClickListener;
+import unnamed.ChoiceListener;
 import unnamed.CoroutineDispatchers;
-import unnamed.DialogActionListener;
+import unnamed.ActivityActionListener;
+import unnamed.CallbackDispatcher2;
 import unnamed.DialogFactory;
-import unnamed.DialogView;
+import unnamed.DeferredTask;
+import unnamed.DialogClickListener2;
+import unnamed.DialogUtils;
 import unnamed.DismissListener;
 import unnamed.EventRepository;
 import unnamed.FileAccessInitLambda;
@@ -78,20 +80,22 @@ import com.google.android.material.snackbar.Snackbar;
 import unnamed.ModelClass;
 import unnamed.NasStatusListener;
 import unnamed.NavigationClickListener;
-import unnamed.Notifier;
+import unnamed.OverwriteDialogBinding;
 import unnamed.ObserverWrapper;
 import unnamed.ScopeFactory;
 import unnamed.SelectionListener;
 import unnamed.ShareLoginCallback;
 import unnamed.ShareLoginFragment;
-import unnamed.ShareReceiverBinding;
+import unnamed.ShareFolderListBinding;
 import unnamed.ViewModelFragment;
 import unnamed.ShareSession;
 import unnamed.ShareTaskHandler;
 import unnamed.SortOptionsSheet;
-import unnamed.SortSelectListener;
 import unnamed.ModeIconListener;
 import unnamed.ViewModelBase;
+import com.velveza.aidata.plus.offline.ClearTextAction;
+import com.velveza.aidata.plus.offline.NameSanitizer;
+import com.velveza.aidata.plus.offline.NameValidator;
 import unnamed.ViewInsets;
 import androidx.lifecycle.MutableLiveData;
 
@@ -113,7 +117,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
     public BaseFragment currentFragment;
     public LoadingDialog progressDialog;
     public LoadingDialog confirmDialog;
-    public LoadingDialog createFolderDialog;
+    public AlertDialog createFolderDialog;
     public Snackbar permissionMessage;
     public View progressView;
     public TextView progressMessage;
@@ -151,8 +155,8 @@ public final class ShareReceiverActivity extends BaseActivity implements
         this.loginFragment = frag;
     }
 
-    public final ShareReceiverBinding getBinding() {
-        return (ShareReceiverBinding) this.binding.getValue();
+    public final ShareFolderListBinding getBinding() {
+        return (ShareFolderListBinding) this.binding.getValue();
     }
 
     public final EventRepository getStatusMonitor() {
@@ -168,7 +172,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
                 int modeIcon = picker.isListMode()
                         ? R.drawable.ic_menu_mode_list_white
                         : R.drawable.ic_menu_mode_grid_white;
-                Menu menu = ((Toolbar) getBinding().toolbarBinding.toolbar).getMenu();
+                Menu menu = ((Toolbar) getBinding().toolbarWrapper.toolbar).getMenu();
                 if (menu != null) {
                     MenuItem modeItem = menu.findItem(R.id.mode);
                     if (modeItem != null) {
@@ -269,7 +273,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
         // Create-folder and sort are hidden at the "index" level and shown for any other
         // share-folder type.
         boolean showCreateFolder = !Intrinsics.areEqual(folder.getShareFolderType(), "index");
-        Menu menu = ((Toolbar) getBinding().toolbarBinding.toolbar).getMenu();
+        Menu menu = ((Toolbar) getBinding().toolbarWrapper.toolbar).getMenu();
         MenuItem createFolderItem = null;
         if (menu != null) {
             MenuItem sortItem = menu.findItem(R.id.create_folder);
@@ -277,7 +281,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
                 sortItem.setVisible(showCreateFolder);
             }
         }
-        Menu menu2 = ((Toolbar) getBinding().toolbarBinding.toolbar).getMenu();
+        Menu menu2 = ((Toolbar) getBinding().toolbarWrapper.toolbar).getMenu();
         if (menu2 != null) {
             MenuItem sortByItem = menu2.findItem(R.id.sort_by);
             if (sortByItem != null) {
@@ -290,7 +294,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
         // If create-folder is still visible after the type check, it is narrowed further by
         // whether the deepest crumb's folder can be opened.
         if (lastFolder != null) {
-            Menu menu3 = ((Toolbar) getBinding().toolbarBinding.toolbar).getMenu();
+            Menu menu3 = ((Toolbar) getBinding().toolbarWrapper.toolbar).getMenu();
             if (menu3 != null) {
                 createFolderItem = menu3.findItem(R.id.create_folder);
             }
@@ -300,7 +304,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
-                item.setVisible(ShareFolderViewModel2.canOpen(lastFolder));
+                item.setVisible(ShareFolderViewModel2.canCreateFolder(lastFolder));
             }
         }
         // The confirm button and toolbar depend on homePath and the crumb state set above, so they
@@ -314,8 +318,8 @@ public final class ShareReceiverActivity extends BaseActivity implements
         if (tv != null) {
             tv.setText(getString(R.string.msg_processing));
         }
-        this.progressDialog = DialogFactory.createCancelableDialog(
-                this, "", this.progressView, getString(R.string.cancel), new DialogActionListener(this, 0));
+        this.progressDialog = DialogUtils.showProgressDialog(
+                this, "", this.progressView, getString(R.string.cancel), new ActivityActionListener(this, 0));
     }
 
     public final void switchFragment(BaseFragment newFragment) {
@@ -327,7 +331,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
             FragmentTransaction ft = fm.beginTransaction();
             // A reattachable fragment is attached again. Any other fragment is added to the
             // container, tagged with its class name.
-            if (newFragment.isReattachable()) {
+            if (newFragment.isDetached()) {
                 BaseFragment old = this.currentFragment;
                 if (old != null) {
                     ft.detach(old);
@@ -407,14 +411,14 @@ public final class ShareReceiverActivity extends BaseActivity implements
             int colorRes = isConfirmEnabled
                     ? getColor(R.color.bottomConfirmEnableTextColor)
                     : getColor(R.color.bottomConfirmDisableTextColor);
-            getBinding().bottomBar.confirmButton.setTextColor(colorRes);
-            getBinding().bottomBar.confirmButton.setEnabled(isConfirmEnabled);
+            getBinding().bottomConfirm.confirmButton.setTextColor(colorRes);
+            getBinding().bottomConfirm.confirmButton.setEnabled(isConfirmEnabled);
         }
     }
 
     public final void updateToolbarMode() {
         BaseFragment baseFragment = this.currentFragment;
-        View bottomBarRoot = getBinding().bottomBar.root;
+        View bottomBarRoot = getBinding().bottomConfirm.container;
         Intrinsics.checkNotNullExpressionValue(bottomBarRoot, "getRoot(...)");
         View breadcrumbView = getBinding().breadCrumbs;
         Intrinsics.checkNotNullExpressionValue(breadcrumbView, "breadCrumbs");
@@ -424,32 +428,32 @@ public final class ShareReceiverActivity extends BaseActivity implements
         if (baseFragment instanceof ShareLoginFragment) {
             bottomBarRoot.setVisibility(View.GONE);
             breadcrumbView.setVisibility(View.GONE);
-            ((Toolbar) getBinding().toolbarBinding.toolbar).setNavigationIcon(R.drawable.ic_menu_cancel);
-            Menu menu = ((Toolbar) getBinding().toolbarBinding.toolbar).getMenu();
+            ((Toolbar) getBinding().toolbarWrapper.toolbar).setNavigationIcon(R.drawable.ic_menu_cancel);
+            Menu menu = ((Toolbar) getBinding().toolbarWrapper.toolbar).getMenu();
             if (menu != null) {
                 MenuItem item = menu.findItem(R.id.mode);
                 if (item != null) {
                     item.setVisible(false);
                 }
             }
-            ((Toolbar) getBinding().toolbarBinding.toolbar).setTitleTextColor(
+            ((Toolbar) getBinding().toolbarWrapper.toolbar).setTitleTextColor(
                     getColor(R.color.colorLoginText));
-            ((Toolbar) getBinding().toolbarBinding.toolbar).setBackgroundColor(
+            ((Toolbar) getBinding().toolbarWrapper.toolbar).setBackgroundColor(
                     getColor(R.color.colorToolbarNormalBackground));
         } else {
             bottomBarRoot.setVisibility(View.VISIBLE);
             breadcrumbView.setVisibility(View.VISIBLE);
-            ((Toolbar) getBinding().toolbarBinding.toolbar).setNavigationIcon(R.drawable.ic_menu_back_white);
-            Menu menu2 = ((Toolbar) getBinding().toolbarBinding.toolbar).getMenu();
+            ((Toolbar) getBinding().toolbarWrapper.toolbar).setNavigationIcon(R.drawable.ic_menu_back_white);
+            Menu menu2 = ((Toolbar) getBinding().toolbarWrapper.toolbar).getMenu();
             if (menu2 != null) {
                 MenuItem item2 = menu2.findItem(R.id.mode);
                 if (item2 != null) {
                     item2.setVisible(true);
                 }
             }
-            ((Toolbar) getBinding().toolbarBinding.toolbar).setTitleTextColor(
+            ((Toolbar) getBinding().toolbarWrapper.toolbar).setTitleTextColor(
                     getColor(R.color.colorToolbarSelectTitleText));
-            ((Toolbar) getBinding().toolbarBinding.toolbar).setBackgroundColor(
+            ((Toolbar) getBinding().toolbarWrapper.toolbar).setBackgroundColor(
                     getColor(R.color.colorPrimary));
         }
     }
@@ -487,7 +491,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
         if (status instanceof Status.NasStatus.None) {
             return;
         }
-        getStatusMonitor().reset();
+        getStatusMonitor().stop();
 
         NasLoginInfoEntity loginInfo = ShareSession.loginInfo;
         if (loginInfo != null) {
@@ -501,7 +505,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
         ShareSession.filePath = "";
         ShareSession.pendingFlag = false;
 
-        runOnUiThread(new Notifier(15, this));
+        runOnUiThread(new DeferredTask(15, this));
         finishAndRemoveTask();
     }
 
@@ -546,7 +550,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
             switchFragment(this.loginFragment);
         }
 
-        int shareType = AppPreferences.settingsStore.getSettings(this).getShareType();
+        int shareType = SettingsHolder.getInstance(this).getConflictMode();
 
         // Share type 2 asks for confirmation in a dialog and returns early. It skips the progress
         // display and the local import below.
@@ -555,14 +559,14 @@ public final class ShareReceiverActivity extends BaseActivity implements
             Intrinsics.checkNotNullExpressionValue(confirmText, "getString(...)");
 
             final ShareTaskHandler shareHandler = new ShareTaskHandler(this, 1);
-            DialogView dialogView = DialogView.inflateOverwriteDialog(
+            OverwriteDialogBinding dialogView = OverwriteDialogBinding.inflate(
                     getLayoutInflater(),
                     (ViewGroup) findViewById(android.R.id.content));
-            this.confirmDialog = DialogFactory.createConfirmDialog(
+            this.confirmDialog = DialogUtils.showViewDialog(
                     this, getString(R.string.confirmation),
-                    (LinearLayout) dialogView.container,
-                    getString(R.string.cancel), new CancelClickListener(20),
-                    confirmText, new ConfirmClickListener(dialogView,
+                    (LinearLayout) dialogView.root,
+                    getString(R.string.cancel), new DialogClickListener2(20),
+                    confirmText, new ChoiceListener(dialogView,
                             this, shareHandler, 11));
             return;
         }
@@ -658,13 +662,13 @@ public final class ShareReceiverActivity extends BaseActivity implements
         ConstraintLayout root = getBinding().root;
         ViewInsets.setOnApplyWindowInsetsListener(root, InsetsHelper.createListener(root, "getRoot(...)", 15));
 
-        ((Toolbar) getBinding().toolbarBinding.toolbar).setTitle(getString(R.string.title_share_to));
-        ((Toolbar) getBinding().toolbarBinding.toolbar).inflateMenu(R.menu.menu_share_folder_picker);
-        ((Toolbar) getBinding().toolbarBinding.toolbar).setOnMenuItemClickListener(this);
-        ((Toolbar) getBinding().toolbarBinding.toolbar).setNavigationOnClickListener(new NavigationClickListener(20, this));
+        ((Toolbar) getBinding().toolbarWrapper.toolbar).setTitle(getString(R.string.title_share_to));
+        ((Toolbar) getBinding().toolbarWrapper.toolbar).inflateMenu(R.menu.menu_share_folder_picker);
+        ((Toolbar) getBinding().toolbarWrapper.toolbar).setOnMenuItemClickListener(this);
+        ((Toolbar) getBinding().toolbarWrapper.toolbar).setNavigationOnClickListener(new NavigationClickListener(20, this));
         // Confirm is wired to this activity's onClick, which handles only R.id.select_confirm.
-        getBinding().bottomBar.confirmButton.setOnClickListener(this);
-        getBinding().bottomBar.confirmButton.setText(getString(R.string.action_share));
+        getBinding().bottomConfirm.confirmButton.setOnClickListener(this);
+        getBinding().bottomConfirm.confirmButton.setText(getString(R.string.action_share));
         getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 28));
     }
 
@@ -709,9 +713,9 @@ public final class ShareReceiverActivity extends BaseActivity implements
                     this, contentParent, title,
                     new ShareTaskHandler(this, 0),
                     new ActivityFactory(this, 0),
-                    new ButtonCallback(23),
-                    new ButtonCallback(24),
-                    new ButtonCallback(25),
+                    NameValidator.INSTANCE,
+                    NameSanitizer.INSTANCE,
+                    ClearTextAction.INSTANCE,
                     256);
             return true;
         }
@@ -720,7 +724,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
             Intrinsics.checkNotNullExpressionValue(appCtx, "getApplicationContext(...)");
             int currentSortOrder = SettingsHolder.getInstance(appCtx).getSortType();
             SortOptionsSheet sheet = new SortOptionsSheet(currentSortOrder, false);
-            sheet.listener = new SortSelectListener(10, this);
+            sheet.setListener(new CallbackDispatcher2(10, this));
             sheet.show(getSupportFragmentManager(), getString(R.string.title_sort_by));
         }
         // Every menu item is reported as handled, including unknown ids.
@@ -744,7 +748,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
         ShareSession.filePath = "";
         ShareSession.pendingFlag = false;
 
-        getStatusMonitor().reset();
+        getStatusMonitor().stop();
         // Each fragment removal also pops one crumb, so crumbs and fragments are reduced together
         // before the new share starts.
         List<androidx.fragment.app.Fragment> fragments = getSupportFragmentManager().getFragments();
@@ -765,7 +769,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
             pd.dismiss();
         }
         dismissPendingDialog();
-        dismissDialogs();
+        hideProgress();
 
         Dialog cd = this.confirmDialog;
         if (cd != null && cd.isShowing()) {
@@ -826,10 +830,10 @@ public final class ShareReceiverActivity extends BaseActivity implements
             throw null;
         }
         // Folders that fail this check show a warning and are not entered.
-        if (!FileManagerViewModel.canRename(file)) {
+        if (!ShareFolderViewModel2.canOpen(file)) {
             String errMsg = getString(R.string.error_not_have_permission_to_access_folder);
             Intrinsics.checkNotNullExpressionValue(errMsg, "getString(...)");
-            DialogFactory.showWarningDialog(this, getString(R.string.title_warning), errMsg, new DismissListener(0));
+            DialogUtils.showMessageDialog(this, getString(R.string.title_warning), errMsg, new DismissListener(0));
             return;
         }
 
