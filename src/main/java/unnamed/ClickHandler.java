@@ -7,7 +7,8 @@ import androidx.fragment.app.FragmentActivity;
 import com.velveza.aidata.plus.MainActivity;
 
 /**
- * kind 0 shows the loading dialog; any other kind triggers back navigation.
+ * kind 0 shows MainActivity's server switch (ServerPickerDialog); any other kind triggers back
+ * navigation.
  */
 public final class ClickHandler implements View.OnClickListener {
     public final ShareFolderMainFragment owner;

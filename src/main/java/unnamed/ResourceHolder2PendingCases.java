@@ -3,7 +3,6 @@
  * into ResourceHolder2 when its host comes in. Moved verbatim; not built (stays out).
  * - kind 29 (constructor, onRefresh): DialogClickListener3 / AppHelper (start).
  * - kind 11 (inflate, the download-confirm dialog binding): ConfirmDownloadAction, EzSyncEventHandler.
- * - onItemClick: ServerPickerDialog (MainActivity's server switch; the class is not in the tree).
  * - kind 24 (constructor, notifyReady, onRetry): a retry event bus; no file constructs it yet.
  */
 package unnamed;
@@ -95,27 +94,6 @@ final class ResourceHolder2PendingCases {
     @Override
     public void onRetry() {
         ((SerializerHolder) this.primary).emit(UnitValue.INSTANCE);
-    }
-
-    @Override
-    public void onItemClick(View view, Object item) {
-        Activity context = (Activity) this.secondary;
-        ServerPickerDialog dialog = (ServerPickerDialog) this.primary;
-        Intrinsics.checkNotNullParameter(view, "v");
-        // A stored login makes it the pending session and logs out to switch; any other item opens
-        // the server manager.
-        if (item instanceof NasLoginInfoEntity) {
-            ObjectWrapper objectWrapper = dialog.holder;
-            if (objectWrapper != null) {
-                NasLoginInfoEntity nasLoginInfoEntity = (NasLoginInfoEntity) item;
-                SessionStore.activeSession = null;
-                SessionStore.pendingLogin = nasLoginInfoEntity;
-                ((MainActivity) objectWrapper.value).logout();
-            }
-        } else {
-            context.startActivity(new Intent(context, ServerManagerActivity.class));
-        }
-        dialog.dismiss();
     }
 
     @Override

@@ -415,9 +415,8 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
         // same menu.
         mBinding.toolbarLayout.toolbar.inflateMenu(R.menu.menu_share_folder_normal_mode)
         mBinding.toolbarLayout.toolbar.setOnMenuItemClickListener(this)
-        mBinding.toolbarLayout.avatar.setOnClickListener {
-            onBackPressed()
-        }
+        // The server's logo opens MainActivity's server switch (ClickHandler kind 0).
+        mBinding.toolbarLayout.avatar.setOnClickListener(ClickHandler(this, 0))
 
         mBinding.selectModeToolbar.inflateMenu(R.menu.menu_share_folder_select_mode)
         mBinding.selectModeToolbar.setOnMenuItemClickListener(this)

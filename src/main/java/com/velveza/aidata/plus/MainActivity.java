@@ -42,7 +42,8 @@ import unnamed.LazyFactory;
 import unnamed.LazyValue;
 import unnamed.LifecycleCollector;
 import unnamed.ListenerFactory;
-import unnamed.LoadingDialog;
+import unnamed.ObjectWrapper;
+import unnamed.ServerPickerDialog;
 import unnamed.LocalFileFragment2;
 import unnamed.LoginFragment;
 import unnamed.MainActivityBinding;
@@ -76,7 +77,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
     public TaskFragment backupFragment;
 
     public ActivityHost currentFragment;
-    public LoadingDialog loadingDialog;
+    public ServerPickerDialog loadingDialog;
 
     /**
      * The task tracker (AppHelper's login step starts it), created on first access through the
@@ -329,16 +330,18 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
     }
 
     /**
-     * Does nothing if a dialog is already showing, so repeated calls never stack dialogs. A
-     * dismissed dialog is replaced by a new one.
+     * Shows the server switch (ServerPickerDialog). Does nothing if a dialog is already showing, so
+     * repeated calls never stack dialogs. A dismissed dialog is replaced by a new one.
      */
     public final void showLoadingDialog() {
         Dialog dialog = loadingDialog;
         if (dialog != null && dialog.isShowing()) {
             return;
         }
-        // The one-argument LoadingDialog is the loading dialog (spinner and loading text).
-        LoadingDialog newDialog = new LoadingDialog(this);
+        ObjectWrapper content = new ObjectWrapper(25, this);
+        ServerPickerDialog newDialog = new ServerPickerDialog(this);
+        newDialog.owner = this;
+        newDialog.holder = content;
         loadingDialog = newDialog;
         newDialog.show();
     }
@@ -548,7 +551,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
     @Override
     public final void onDestroy() {
         // Only a dialog that is still showing is dismissed; a hidden one is just dropped.
-        LoadingDialog loadingDialog = this.loadingDialog;
+        ServerPickerDialog loadingDialog = this.loadingDialog;
         boolean isShowing = false;
         if (loadingDialog != null) {
             isShowing = loadingDialog.isShowing();

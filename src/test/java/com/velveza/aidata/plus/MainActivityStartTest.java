@@ -1,6 +1,8 @@
 package com.velveza.aidata.plus;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -8,8 +10,11 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
@@ -26,12 +31,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
 import unnamed.AppConfig;
 import unnamed.EzSyncFragment;
 import unnamed.LocalFileFragment2;
 import unnamed.LoginFragment;
+import unnamed.ServerPickerDialog;
 import unnamed.ShareFolderMainFragment;
 import unnamed.TaskFragment;
 
@@ -39,7 +46,8 @@ import unnamed.TaskFragment;
  * The main screen as the app starts it: logged out it shows the login tab under the signed-out
  * bar; a login from that tab (to the NAS stand-in) turns the bar to the signed-in tabs with the
  * share folders shown; the task, EzSync (newer firmware) and local-files items show their tabs; a
- * notification tap (NotificationActivity, TARGET_TASK) brings the task tab back.
+ * notification tap (NotificationActivity, TARGET_TASK) brings the task tab back; the server switch
+ * logs out and in again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityStartTest {
@@ -115,5 +123,57 @@ public class MainActivityStartTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(R.id.main_navigation_task, bar.getSelectedItemId());
         assertTrue(activity.currentFragment instanceof TaskFragment);
+    }
+
+    /**
+     * The share-folder tab's server logo opens the server switch; picking the saved login logs out
+     * (the login tab comes back) and logs in to it again from the pending login.
+     */
+    @Test
+    public void serverSwitchLogsOutAndLogsInToThePickedServer() throws Exception {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        MainActivity activity = controller.setup().get();
+        logIn(activity);
+        Fragment shareTab = activity.currentFragment;
+        shareTab.requireView().findViewById(R.id.user_icon).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ServerPickerDialog dialog = (ServerPickerDialog) ShadowDialog.getLatestDialog();
+        RecyclerView list = (RecyclerView) ((ViewGroup) dialog.findViewById(android.R.id.content)).getChildAt(0);
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        // The saved login and the "manage servers" row.
+        assertEquals(2, list.getAdapter().getItemCount());
+        list.getChildAt(0).performClick();
+        assertTrue(activity.currentFragment instanceof LoginFragment);
+        assertFalse(dialog.isShowing());
+        waitFor(activity, ShareFolderMainFragment.class);
+        assertTrue(activity.currentFragment instanceof ShareFolderMainFragment);
+        assertNotSame(shareTab, activity.currentFragment);
+    }
+
+    private void logIn(MainActivity activity) throws Exception {
+        // The transfer start after login and the local tab ask Environment.isExternalStorageManager,
+        // which needs an external volume.
+        ShadowEnvironment.addExternalDir(folder.newFolder("sdcard").getAbsolutePath());
+        File root = folder.newFolder("nas");
+        new File(root, "Public").mkdirs();
+        nas = NasServer.start(0, root, "admin", "admin");
+        LoginDatabaseKt.instance = null;
+        View form = activity.currentFragment.requireView();
+        ((TextView) form.findViewById(R.id.login_host_input)).setText("127.0.0.1");
+        ((TextView) form.findViewById(R.id.login_port_input)).setText(String.valueOf(nas.port()));
+        ((TextView) form.findViewById(R.id.login_account_input)).setText("admin");
+        ((TextView) form.findViewById(R.id.login_pwd_input)).setText("admin");
+        form.findViewById(R.id.login_button).performClick();
+        waitFor(activity, ShareFolderMainFragment.class);
+    }
+
+    private static void waitFor(MainActivity activity, Class<?> tab) throws InterruptedException {
+        long end = System.currentTimeMillis() + 60000;
+        while (!tab.isInstance(activity.currentFragment) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
     }
 }
