@@ -28,6 +28,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 import unnamed.AppConfig;
+import unnamed.PermissionPromptCallback;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -211,7 +212,9 @@ public class BaseActivity extends PermissionHelperActivity {
     }
 
     /**
-     * The callback gets TRUE once storage may be used, FALSE when the user declined.
+     * The callback gets TRUE once storage may be used, FALSE when the user declined. Below Android
+     * 11 the first commit's files prompt (PermissionPromptCallback variant 1) answers the request:
+     * the rationale or the way to the settings, each reaching the callback.
      */
     public void requestStoragePermission(Function1 callback) {
         if (isStoragePermissionGranted()) {
@@ -222,8 +225,8 @@ public class BaseActivity extends PermissionHelperActivity {
             openAllFilesAccessSettings(callback);
             return;
         }
-        requestGranted(new String[]{"android.permission.READ_EXTERNAL_STORAGE",
-                "android.permission.WRITE_EXTERNAL_STORAGE"}, callback);
+        String[] permissions = {"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
+        requestPermissions(permissions, new PermissionPromptCallback(1, callback, this, permissions));
     }
 
     /**
