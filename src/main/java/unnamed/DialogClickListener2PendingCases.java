@@ -1,8 +1,8 @@
 /*
  * Cases of DialogClickListener2 waiting for their host classes to come into the build; each goes back into
  * DialogClickListener2's switch when its host comes in. Moved verbatim; not built (stays out).
- * Kinds 6 (LockedSettingActivity) and 11-13 (the photo backup screens' INIT_MARKER) are back; 17
- * waits on RemotePathPickerActivity (not in the tree).
+ * Kinds 6 (LockedSettingActivity), 11-13 (the photo backup screens' INIT_MARKER) and 20
+ * (ShareReceiverActivity) are back; 17 waits on RemotePathPickerActivity (not in the tree).
  */
 package unnamed;
 
@@ -33,13 +33,6 @@ final class DialogClickListener2PendingCases {
             // kind 17: waits on RemotePathPickerActivity
             case 17: {
                 int marker = RemotePathPickerActivity.INIT_MARKER;
-                return;
-            }
-            // kind 20: waits on ShareReceiverActivity
-            case 20: {
-                // Unlike the other marker cases, this one also dismisses the dialog.
-                int marker = ShareReceiverActivity.INIT_MARKER;
-                dialogInterface.dismiss();
                 return;
             }
             // @@CASES@@
