@@ -8,10 +8,12 @@ import android.util.Log
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.withResumed
 import androidx.room.Room
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -61,6 +63,14 @@ class AppSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
         return when (kind) {
             14 -> {
                 (capture as suspend CoroutineScope.() -> Any?).invoke(argument as CoroutineScope)
+                Unit
+            }
+            // The share-folder APK page's file into the cache (ShareFolderInstallFragment).
+            20 -> {
+                val viewModel = receiver as ShareFolderViewModel3
+                val repository = ShareFolderRepository.getInstance((viewModel as AndroidViewModel).getApplication<Application>())
+                val result = repository.downloadFilesToCache((viewModel as AndroidViewModel).getApplication<Application>(), listOf(capture as ShareFolderFile), false)
+                withContext(Dispatchers.Main, MainThreadResultBlock(result, viewModel, null, 3))
                 Unit
             }
             26 -> {

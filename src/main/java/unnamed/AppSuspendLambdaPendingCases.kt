@@ -14,8 +14,6 @@
  *   17: NasLoginViewModel (and loginDao, the DAO's name on LoginDatabaseKt)
  *   18: NasLoginHistoryViewModel (and loginDao)
  *   19: ShareFolderFileViewModel, ShareFolderRepository.fetchFile, MainThreadResultBlock
- *   20: ShareFolderFilesViewModel, ShareFolderRepository.fetchFiles, MainThreadResultBlock
- *       (its caller ShareFolderInstallFragment passes an InstallViewModel)
  *   21: ShareFolderImageViewModel, MainThreadResultBlock; LatLng (Google Maps, not served)
  *   22: ShareFolderImageViewModel, ShareFolderRepository.fetchImageInformation, RequestSuccess,
  *       MainThreadResultBlock (its caller FilePreviewFragment passes a ShareFolderInfoViewModel)
@@ -164,13 +162,6 @@ import kotlinx.coroutines.withContext
                 val result = ShareFolderRepository.getInstance(viewModel.getApplication())
                     .fetchFile(capture as ShareFolderFile)
                 withContext(Dispatchers.Main, MainThreadResultBlock(viewModel, result, null, 2))
-                Unit
-            }
-            20 -> {
-                val viewModel = receiver as ShareFolderFilesViewModel
-                val repository = ShareFolderRepository.getInstance(viewModel.getApplication())
-                val result = repository.fetchFiles(viewModel.getApplication(), listOf(capture as ShareFolderFile))
-                withContext(Dispatchers.Main, MainThreadResultBlock(result, viewModel, null, 3))
                 Unit
             }
             21 -> {

@@ -1,18 +1,19 @@
 package unnamed;
 
 import androidx.constraintlayout.widget.ConstraintSet;
+import androidx.fragment.app.Fragment;
 
 import com.velveza.aidata.plus.R;
 
 /**
- * Builds the APK page's constraint set (InstallApkFragment) from its layout: kind 0 portrait, any
+ * Builds the APK pages' constraint set (InstallApkFragment, ShareFolderInstallFragment) from its layout: kind 0 portrait, any
  * other kind landscape.
  */
 public final class ConstraintSetFactory implements ValueProvider3 {
-    public final InstallApkFragment fragment;
+    public final Fragment fragment;
     public final int kind;
 
-    public ConstraintSetFactory(InstallApkFragment fragment, int kind) {
+    public ConstraintSetFactory(Fragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

@@ -225,11 +225,14 @@ public final class FilePagerAdapter extends FragmentStateAdapter {
                 if (shareFolderFile != null) {
                     fileType = shareFolderFile.getFileType();
                 }
-                // The other typed share-folder pages (APK, audio, video, encrypted image) wait in
+                // The other typed share-folder pages (audio, video, encrypted image) wait in
                 // FilePagerAdapterPendingCases; meanwhile those files get the open-with page.
                 ActivityHost fragment3 = null;
                 if (fileType != null) {
                     switch (fileType) {
+                        case "FILE_TYPE_APK":
+                            fragment3 = new ShareFolderInstallFragment();
+                            break;
                         case "FILE_TYPE_TEXT":
                             fragment3 = new ShareFolderDetailFragment();
                             break;

@@ -8,9 +8,9 @@
  *   share-folder files the open-with page (FullScreenUnknownFragment) until they come in. The image
  *   cases are back in FilePagerAdapter (still image: ShareFolderPreviewFragment, animated image:
  *   ShareFolderImageFragment; the first commit's ShareFolderImageFragment/AnimatedImageFragment
- *   names) and so is text (ShareFolderDetailFragment). Still waiting, under the names the tree
- *   has: APK ShareFolderInstallFragment; the audio, video and encrypted-image pages are not in the tree under
- *   any name found.
+ *   names), and so are text (ShareFolderDetailFragment) and APK (ShareFolderInstallFragment).
+ *   Still waiting: the audio, video and encrypted-image pages are not in the tree under any name
+ *   found.
  */
 package unnamed;
 

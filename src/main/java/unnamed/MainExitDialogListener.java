@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 
 /**
  * Merged dialog button listener: kind selects the role and target keeps what it acts on (smallest
- * form: the start chain's case, the EzSync picker's 5 and the wake-on-LAN confirmation's 18; kinds
- * 19 and 21 are the share-folder install's and the share login's, and come with their parts).
+ * form: the start chain's case, the EzSync picker's 5, the wake-on-LAN confirmation's 18 and the
+ * share-folder APK page's 19; kind 21 is the share login's, and comes with its part).
  */
 public final class MainExitDialogListener implements DialogInterface.OnClickListener {
     public final int kind;
@@ -31,6 +31,16 @@ public final class MainExitDialogListener implements DialogInterface.OnClickList
                 // woken as the row's wake button does (DialogChoiceListener 23).
                 AppHelper.getInstance().sendWakeRequests((NasLoginInfoEntity) this.target);
                 return;
+            case 19: {
+                // The share-folder APK page's fetch cancelled: a running fetch stops, and the
+                // dialog closes either way.
+                FileBinding job = ((ShareFolderInstallFragment) this.target).getViewModel().installJob;
+                if (job != null && job.isActive()) {
+                    job.cancel(null);
+                }
+                dialog.dismiss();
+                return;
+            }
             case 13:
                 // The main screen's "leave the app?" confirmed: the app's task closes.
                 ((Activity) this.target).finishAndRemoveTask();

@@ -1,6 +1,5 @@
 package unnamed;
 
-import kotlinx.coroutines.CoroutineScope;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.res.Configuration;
@@ -10,28 +9,35 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 
-import java.util.WeakHashMap;
 
-public final class ShareFolderInstallFragment extends ShareFolderSheet implements View.OnClickListener {
+/**
+ * The share-folder viewer's APK page (FilePagerAdapter's FILE_TYPE_APK): thumbnail, name, size and
+ * "install", which fetches the file into the cache (AppSuspendLambda 20) and hands it to the
+ * package installer (SwitchLambda 14); any other tap toggles full screen.
+ */
+public final class ShareFolderInstallFragment extends FullScreenPageFragment implements View.OnClickListener {
     public ShareFolderFileBinding binding;
     public LoadingDialog loadingDialog;
-    public final LazyValue portraitConstraints = Lazies.create(new ConstraintSetLoader(this, 0));
-    public final LazyValue landscapeConstraints = Lazies.create(new ConstraintSetLoader(this, 1));
+    public final LazyValue portraitConstraints = Lazies.lazy(new ConstraintSetFactory(this, 0));
+    public final LazyValue landscapeConstraints = Lazies.lazy(new ConstraintSetFactory(this, 1));
 
     @Override
-    public final void setFileName(String name) {
+    public final void onNameChanged(String name) {
         Intrinsics.checkNotNullParameter(name, "name");
         ShareFolderFileBinding current = this.binding;
         if (current == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        current.filename.setText(name);
+        current.name.setText(name);
     }
 
     public final void applyLayoutForOrientation(int orientation) {
@@ -40,24 +46,24 @@ public final class ShareFolderInstallFragment extends ShareFolderSheet implement
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        TransitionHelper.beginDelayed(current.root, null);
+        androidx.transition.TransitionManager.beginDelayedTransition(current.rootView, null);
         if (orientation == 2) {
-            androidx.constraintlayout.widget.d constraints = (androidx.constraintlayout.widget.d) this.landscapeConstraints.getValue();
+            ConstraintSet constraints = (ConstraintSet) this.landscapeConstraints.getValue();
             ShareFolderFileBinding current2 = this.binding;
             if (current2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            constraints.a(current2.root);
+            constraints.applyTo(current2.rootView);
             return;
         }
-        androidx.constraintlayout.widget.d constraints = (androidx.constraintlayout.widget.d) this.portraitConstraints.getValue();
+        ConstraintSet constraints = (ConstraintSet) this.portraitConstraints.getValue();
         ShareFolderFileBinding current2 = this.binding;
         if (current2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        constraints.a(current2.root);
+        constraints.applyTo(current2.rootView);
     }
 
     @Override
@@ -65,14 +71,13 @@ public final class ShareFolderInstallFragment extends ShareFolderSheet implement
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ShareFolderFileBinding binding = ShareFolderFileBinding.inflate(inflater, group);
         this.binding = binding;
-        ConstraintLayout root = binding.root;
-        InsetsListener listener = InsetsHelpers.checkedInsetsListener(root, "getRoot(...)", 5);
-        WeakHashMap weakHashMap = ViewCompatTags.tags;
-        ViewInsets.setListener(root, listener);
-        applyLayoutForOrientation(this.F().getConfiguration().orientation);
-        ShareFolderFile file = this.shareFolderFile;
+        ConstraintLayout root = binding.rootView;
+        InsetsHandler listener = InsetsHelper.forRoot(root, "getRoot(...)", 5);
+        ViewCompatHelper.applyInsets(root, listener);
+        applyLayoutForOrientation(this.getResources().getConfiguration().orientation);
+        ShareFolderFile file = this.file;
         if (file != null) {
-            Context context = this.B();
+            Context context = this.getContext();
             String sizeMessage;
             if (context != null && (sizeMessage = file.getSizeMessage(context)) != null) {}
             else {
@@ -90,7 +95,7 @@ public final class ShareFolderInstallFragment extends ShareFolderSheet implement
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            current2.filename.setText(file.getFilename());
+            current2.name.setText(file.getFilename());
             ShareFolderFileBinding current3 = this.binding;
             if (current3 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -103,15 +108,15 @@ public final class ShareFolderInstallFragment extends ShareFolderSheet implement
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        current.install.setOnClickListener(this);
+        current.openWith.setOnClickListener(this);
         ShareFolderFileBinding current2 = this.binding;
         if (current2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        current2.root.setOnClickListener(this);
-        ObservableData events = this.getViewModel().repository;
-        LifecycleProvider owner = this.I();
+        current2.rootView.setOnClickListener(this);
+        MutableLiveData events = this.getViewModel().repository;
+        LifecycleOwner owner = this.getViewLifecycleOwner();
         SwitchLambda lambda = new SwitchLambda(14, this);
         events.observe(owner, new ObserverAdapter(26, lambda));
         ShareFolderFileBinding current3 = this.binding;
@@ -119,7 +124,7 @@ public final class ShareFolderInstallFragment extends ShareFolderSheet implement
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ConstraintLayout rootLayout = current3.root;
+        ConstraintLayout rootLayout = current3.rootView;
         Intrinsics.checkNotNullExpressionValue(rootLayout, "getRoot(...)");
         return rootLayout;
     }
@@ -134,15 +139,15 @@ public final class ShareFolderInstallFragment extends ShareFolderSheet implement
         }
         if (integer != null) {
             if (integer.intValue() == R.id.install) {
-                FragmentActivity activity = this.z();
+                FragmentActivity activity = this.getActivity();
                 if (activity != null) {
-                    ShareFolderFile file = this.shareFolderFile;
+                    ShareFolderFile file = this.file;
                     if (file != null) {
-                        this.loadingDialog = DialogUtils.createLoadingDialog(activity, G(R.string.msg_loading), G(R.string.cancel), new MainExitDialogListener(19, this));
-                        InstallViewModel viewModel = this.getViewModel();
-                        CoroutineScope scope = ViewModelScopes.scopeOf(viewModel);
+                        this.loadingDialog = DialogUtils.createLoadingDialog(activity, getString(R.string.msg_loading), getString(R.string.cancel), new MainExitDialogListener(19, this));
+                        ShareFolderViewModel3 viewModel = this.getViewModel();
+                        ViewModelScope scope = ViewModelScopes.scopeOf(viewModel);
                         DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
-                        viewModel.installJob = CoroutineBuildersKt.launch(scope, MainDispatcher.INSTANCE, null, new AppSuspendLambda(viewModel, file, null, 20), 2);
+                        viewModel.installJob = CoroutineBuildersKt.launch(scope, dispatcher, null, new AppSuspendLambda(viewModel, file, null, 20), 2);
                         Dialog dialog = this.loadingDialog;
                         if (dialog != null) {
                             dialog.show();
@@ -150,17 +155,17 @@ public final class ShareFolderInstallFragment extends ShareFolderSheet implement
                     }
                 }
             } else {
-                z0();
+                toggleFullScreen();
             }
         } else {
-            z0();
+            toggleFullScreen();
         }
     }
 
     @Override
     public final void onConfigurationChanged(Configuration newConfig) {
         Intrinsics.checkNotNullParameter(newConfig, "newConfig");
-        this.configurationChanged = true;
+        super.onConfigurationChanged(newConfig);
         this.applyLayoutForOrientation(newConfig.orientation);
     }
 }

@@ -22,7 +22,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Single-argument callback shared by many call sites; caseId selects the behaviour
  * and captured holds the object it works on. It implements Function1 (the decompiled q12, whose h
- * is invoke). Kinds 1, 13 and 15-18 are here; the other cases wait in SwitchLambdaPendingCases for their hosts
+ * is invoke). Kinds 1, 13-18 are here; the other cases wait in SwitchLambdaPendingCases for their hosts
  * (the share-folder screens' kinds 13-22 among them) or stand in SwitchLambdaLibraryCopies; a kind
  * with no case here throws.
  */
@@ -54,6 +54,38 @@ public final class SwitchLambda implements Function1 {
                         throw new NoWhenBranchMatchedException();
                     }
                     shareFolderImageFragment.showPlaceholder();
+                }
+                return Unit.INSTANCE;
+            // kind 14: the share-folder APK page hears its file fetched (or the error), and hands
+            // the file to the package installer.
+            case 14:
+                ShareFolderInstallFragment shareFolderInstallFragment = (ShareFolderInstallFragment) captured;
+                Object resultState2 = obj;
+                LoadingDialog loadingDialog2 = shareFolderInstallFragment.loadingDialog;
+                // The loading dialog is dismissed before either outcome, so an error message never
+                // appears under it.
+                if (loadingDialog2 != null && loadingDialog2.isShowing()) {
+                    LoadingDialog loadingDialog22 = shareFolderInstallFragment.loadingDialog;
+                    if (loadingDialog22 != null) {
+                        loadingDialog22.dismiss();
+                    }
+                }
+                if (resultState2 instanceof ActionSuccess) {
+                    androidx.fragment.app.FragmentActivity activity = shareFolderInstallFragment.getActivity();
+                    // A detached fragment has no activity, and the file is then not opened.
+                    if (activity != null) {
+                        androidx.lifecycle.LifecycleCoroutineScope ownerScope = androidx.lifecycle.LifecycleOwnerKt.getLifecycleScope(shareFolderInstallFragment.getViewLifecycleOwner());
+                        // Opening the file is launched on the main dispatcher in the view
+                        // lifecycle scope, so it is cancelled with the view.
+                        // The fetched file (the cache copy, first of the list) goes to the APK install task.
+                        CoroutineBuildersKt.launch(ownerScope, kotlinx.coroutines.Dispatchers.getMain(), null, new InstallApkTask(activity, (java.io.File) ((List) ((ActionSuccess) resultState2).data).get(0), null), 2);
+                    }
+                } else {
+                    if (!(resultState2 instanceof ErrorResult2)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    ErrorResult2 apiError3 = (ErrorResult2) resultState2;
+                    shareFolderInstallFragment.showConfirmDialog(apiError3.code, apiError3.message, null);
                 }
                 return Unit.INSTANCE;
             // kind 1: the QR scanner's decoded text goes to its view model (the screen returns it).

@@ -114,37 +114,6 @@ final class SwitchLambdaPendingCases {
             case 12:
                 ni2.f(obj, "it");
                 return ((ProviderFactory) captured).create();
-            // kind 14: waits on ShareFolderInstallFragment, FileOpenSuspendLambda, LoadingDialog2, OwnerScope, ResultState
-            case 14:
-                ShareFolderInstallFragment shareFolderInstallFragment = (ShareFolderInstallFragment) captured;
-                ResultState resultState2 = (ResultState) obj;
-                LoadingDialog2 loadingDialog2 = shareFolderInstallFragment.loadingDialog;
-                // The loading dialog is dismissed before either outcome, so an error message never
-                // appears under it.
-                if (loadingDialog2 != null && loadingDialog2.isShowing()) {
-                    LoadingDialog2 loadingDialog22 = shareFolderInstallFragment.loadingDialog;
-                    if (loadingDialog22 != null) {
-                        loadingDialog22.dismiss();
-                    }
-                }
-                if (resultState2 instanceof ActionSuccess) {
-                    FragmentActivity activity = shareFolderInstallFragment.z();
-                    // A detached fragment has no activity, and the file is then not opened.
-                    if (activity != null) {
-                        OwnerScope ownerScope = CoroutineScopes.lifecycleScopeOf(shareFolderInstallFragment.I());
-                        TaskDispatcher defaultDispatcher = DispatcherSet.defaultDispatcher;
-                        // Opening the file is launched on the main dispatcher in the view
-                        // lifecycle scope, so it is cancelled with the view.
-                        Launcher.launch(ownerScope, CoroutineDispatchers.main, null, new FileOpenSuspendLambda(activity, resultState2, null, 1), 2);
-                    }
-                } else {
-                    if (!(resultState2 instanceof ErrorResult2)) {
-                        throw new NoWhenBranchMatchedException();
-                    }
-                    ErrorResult2 apiError3 = (ErrorResult2) resultState2;
-                    shareFolderInstallFragment.showError(apiError3.code, apiError3.message, null);
-                }
-                return e16.a;
             // kind 19: waits on ShareFolderDialogFragment, ResultState
             case 19:
                 ShareFolderDialogFragment shareFolderDialogFragment = (ShareFolderDialogFragment) captured;

@@ -68,7 +68,7 @@ import unnamed.ShareFolderStore;
  * a still image opens the image page, which shows the NAS's le1080 image (the file panel when the
  * NAS makes none), a GIF the animated-image page; a file shared to an app from the share sheet is
  * fetched and sent to that app; "open with" fetches the file shown and opens it with an app; a text
- * file's page opens it in the text reader.
+ * file's page opens it in the text reader; an APK's page fetches it for the package installer.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareFolderFullScreenActivityTest {
@@ -260,6 +260,22 @@ public class ShareFolderFullScreenActivityTest {
         Intent reader = nextStarted(activity);
         assertEquals(com.velveza.aidata.plus.components.browser.TextFileReaderActivity.class.getName(), reader.getComponent().getClassName());
         assertEquals("hello", new String(Files.readAllBytes(new File(reader.getStringExtra("FILE_PATH")).toPath())));
+    }
+
+    @Test
+    public void anApkPageFetchesTheFileForThePackageInstaller() throws Exception {
+        Files.write(new File(pub, "c.apk").toPath(), "apk".getBytes());
+        listPublic();
+        ShareFolderFullScreenActivity activity = freshViewer(2);
+        unnamed.ShareFolderInstallFragment page = (unnamed.ShareFolderInstallFragment) page(activity, 2);
+        page.binding.openWith.performClick();
+        android.content.pm.PackageInstaller installer = activity.getPackageManager().getPackageInstaller();
+        for (int i = 0; i < 100 && installer.getAllSessions().isEmpty(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals(1, installer.getAllSessions().size());
+        assertEquals("apk", new String(Files.readAllBytes(new File(activity.getCacheDir(), "sharefolder/c.apk").toPath())));
     }
 
     @Test
