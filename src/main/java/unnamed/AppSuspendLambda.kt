@@ -11,9 +11,9 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.withResumed
 import androidx.room.Room
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
-import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
@@ -63,6 +63,13 @@ class AppSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
         return when (kind) {
             14 -> {
                 (capture as suspend CoroutineScope.() -> Any?).invoke(argument as CoroutineScope)
+                Unit
+            }
+            19 -> {
+                val viewModel = receiver as ThumbnailViewModel
+                val result = ShareFolderRepository.getInstance(viewModel.getApplication())
+                    .getFileProperty(capture as ShareFolderFile)
+                withContext(Dispatchers.Main, MainThreadResultBlock(viewModel, result, null, 2))
                 Unit
             }
             // The share-folder APK page's file into the cache (ShareFolderInstallFragment).

@@ -13,11 +13,13 @@
  *   15: EventHost, CapturingCollector
  *   17: NasLoginViewModel (and loginDao, the DAO's name on LoginDatabaseKt)
  *   18: NasLoginHistoryViewModel (and loginDao)
- *   19: ShareFolderFileViewModel, ShareFolderRepository.fetchFile, MainThreadResultBlock
- *   21: ShareFolderImageViewModel, MainThreadResultBlock; LatLng (Google Maps, not served)
+ *   21: ShareFolderImageViewModel, MainThreadResultBlock kind 4; LatLng (Google Maps, not served)
  *   22: ShareFolderImageViewModel, ShareFolderRepository.fetchImageInformation, RequestSuccess,
- *       MainThreadResultBlock (its caller FilePreviewFragment passes a ShareFolderInfoViewModel)
+ *       MainThreadResultBlock kind 5 (its caller FilePreviewFragment passes a ShareFolderInfoViewModel;
+ *       fetchImageInformation reads as getImageInfo, RequestSuccess as ActionSuccess)
  *   23: FilePropertiesViewModel, ShareFolderRepository.fetchFileProperties, MainThreadResultBlock
+ *       kind 14 (its caller ShareFolderPreviewFragment2 passes a ShareFolderViewModel and reads
+ *       ShareFolderVideoInformationData from its state, so the fetch reads as getVideoInfo)
  *   24: ShareLinkViewModel (unnamed), SharePathBlock, RequestSuccess, ShareLinkError, MainThreadResultBlock
  *   25: LookupRepository, LookupResult
  */
@@ -155,13 +157,6 @@ import kotlinx.coroutines.withContext
                 val context: Context = (capture as NasLoginHistoryViewModel).getApplication<Application>()
                 val list = loginDatabase(context).nasLoginInfoDao().getAll()
                 (argument as FlowCollector<ArrayList<NasLoginInfoEntity>>).emit(list as ArrayList<NasLoginInfoEntity>)
-                Unit
-            }
-            19 -> {
-                val viewModel = receiver as ShareFolderFileViewModel
-                val result = ShareFolderRepository.getInstance(viewModel.getApplication())
-                    .fetchFile(capture as ShareFolderFile)
-                withContext(Dispatchers.Main, MainThreadResultBlock(viewModel, result, null, 2))
                 Unit
             }
             21 -> {
