@@ -8,6 +8,7 @@ import android.util.Log
 import androidx.datastore.preferences.core.MutablePreferences
 import androidx.datastore.preferences.core.Preferences
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.withResumed
 import androidx.room.Room
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile
@@ -69,6 +70,14 @@ class AppSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
                 val result = ShareFolderRepository.getInstance(viewModel.getApplication())
                     .getFileProperty(capture as ShareFolderFile)
                 withContext(Dispatchers.Main, MainThreadResultBlock(viewModel, result, null, 2))
+                Unit
+            }
+            // The share-folder APK page's file into the cache (ShareFolderInstallFragment).
+            20 -> {
+                val viewModel = receiver as ShareFolderViewModel3
+                val repository = ShareFolderRepository.getInstance((viewModel as AndroidViewModel).getApplication<Application>())
+                val result = repository.downloadFilesToCache((viewModel as AndroidViewModel).getApplication<Application>(), listOf(capture as ShareFolderFile), false)
+                withContext(Dispatchers.Main, MainThreadResultBlock(result, viewModel, null, 3))
                 Unit
             }
             26 -> {

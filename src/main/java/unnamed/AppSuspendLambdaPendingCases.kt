@@ -13,9 +13,6 @@
  *   15: EventHost, CapturingCollector
  *   17: NasLoginViewModel (and loginDao, the DAO's name on LoginDatabaseKt)
  *   18: NasLoginHistoryViewModel (and loginDao)
- *   20: ShareFolderFilesViewModel, ShareFolderRepository.fetchFiles, MainThreadResultBlock kind 3
- *       (its caller ShareFolderInstallFragment passes an InstallViewModel; fetchFiles reads as
- *       downloadFilesToCache(context, files, false), TransferTask's form)
  *   21: ShareFolderImageViewModel, MainThreadResultBlock kind 4; LatLng (Google Maps, not served)
  *   22: ShareFolderImageViewModel, ShareFolderRepository.fetchImageInformation, RequestSuccess,
  *       MainThreadResultBlock kind 5 (its caller FilePreviewFragment passes a ShareFolderInfoViewModel;
@@ -160,13 +157,6 @@ import kotlinx.coroutines.withContext
                 val context: Context = (capture as NasLoginHistoryViewModel).getApplication<Application>()
                 val list = loginDatabase(context).nasLoginInfoDao().getAll()
                 (argument as FlowCollector<ArrayList<NasLoginInfoEntity>>).emit(list as ArrayList<NasLoginInfoEntity>)
-                Unit
-            }
-            20 -> {
-                val viewModel = receiver as ShareFolderFilesViewModel
-                val repository = ShareFolderRepository.getInstance(viewModel.getApplication())
-                val result = repository.fetchFiles(viewModel.getApplication(), listOf(capture as ShareFolderFile))
-                withContext(Dispatchers.Main, MainThreadResultBlock(result, viewModel, null, 3))
                 Unit
             }
             21 -> {
