@@ -67,6 +67,10 @@ class FetchTask private constructor(
         6 -> updateTransferStatus()
         7 -> restartTransfer()
         8 -> loadRecordInformation()
+        13 -> loadFolderInformation()
+        14 -> lookupAddress()
+        15 -> loadImageInformation()
+        18 -> loadVideoInformation()
         // The argument here is the collector of a flow built around this task; the target flow is
         // forwarded into it.
         23 -> collectFlowInto(argument as FlowCollector<Any?>)
@@ -226,6 +230,57 @@ class FetchTask private constructor(
         }
         val items = information ?: emptyList<Any>()
         withContext(Dispatchers.Main, MainUpdateTask(viewModel, items, null, 0))
+        return Unit
+    }
+
+    private suspend fun loadFolderInformation(): Any? {
+        val viewModel = owner as LocalFileDetailViewModel
+        val repository = viewModel.repository.value as LocalFileRepository
+        val path = (target as LocalFile).path
+        // coroutineScope waits for all work started by the directory scan before the result is
+        // posted.
+        val information = coroutineScope(DirectoryInfoTask(repository, path, null, 7)) as DirectoryInformation
+        withContext(Dispatchers.Main, MainUpdateTask(viewModel, information, null, 3))
+        return Unit
+    }
+
+    private suspend fun lookupAddress(): Any? {
+        val viewModel = owner as ImageDetailViewModel
+        val lookup = viewModel.geocoder.value as AddressLookup
+        val application = (viewModel as AndroidViewModel).getApplication<Application>()
+        val location = target as LatLng
+        val latitude = location.latitude
+        val longitude = location.longitude
+        val address = lookup.findAddress(application, latitude, longitude) as String?
+        if (address != null) {
+            withContext(Dispatchers.Main, MainUpdateTask(viewModel, address, null, 4))
+        }
+        return Unit
+    }
+
+    private suspend fun loadImageInformation(): Any? {
+        val viewModel = owner as ImageDetailViewModel
+        val repository = viewModel.mediaRepository.value as MediaRepository
+        val file = target as LocalFile
+        // Image details are read on the IO dispatcher; a null result leaves the stored information
+        // unchanged.
+        val information = withContext(Dispatchers.IO, ImageInfoTask(file, repository, null, 20)) as ImageInformation?
+        if (information != null) {
+            viewModel.imageInformation = information
+            withContext(Dispatchers.Main, MainUpdateTask(viewModel, information, null, 5))
+        }
+        return Unit
+    }
+
+    private suspend fun loadVideoInformation(): Any? {
+        val viewModel = owner as FileDetailViewModel
+        // Makes sure the lazily created repository exists before loading.
+        viewModel.repositoryHolder.value
+        val file = target as LocalFile
+        val information = withContext(Dispatchers.IO, SuspendedTask(24, file, null) as suspend CoroutineScope.() -> Any?) as VideoInformation?
+        if (information != null) {
+            withContext(Dispatchers.Main, MainUpdateTask(viewModel, information, null, 11))
+        }
         return Unit
     }
 

@@ -66,12 +66,8 @@ internal object FetchTaskPendingCases {
     // 10 -> publishBackupList()
     // 11 -> loginFromFileBackup()
     // 12 -> forwardFlow()
-    // 13 -> loadFolderInformation()
-    // 14 -> lookupAddress()
-    // 15 -> loadImageInformation()
     // 16 -> openPreviewFile()
     // 17 -> loadFileList()
-    // 18 -> loadVideoInformation()
     // 19 -> loadLoginList()
     // 20 -> handleLockInput()
     // 21 -> loginRevive()
@@ -242,45 +238,6 @@ internal object FetchTaskPendingCases {
         return Unit
     }
 
-    private suspend fun loadFolderInformation(): Any? {
-        val viewModel = owner as OfflineFolderViewModel
-        val repository = viewModel.repository.value as OfflineRepository
-        val path = (target as LocalFile).path
-        // coroutineScope waits for all work started by the directory scan before the result is
-        // posted.
-        val information = coroutineScope(DirectoryInfoTask(repository, path, null, 7)) as DirectoryInformation
-        withContext(Dispatchers.Main, ResultTask(viewModel, information, null, 3))
-        return Unit
-    }
-
-    private suspend fun lookupAddress(): Any? {
-        val viewModel = owner as OfflineImageViewModel
-        val lookup = viewModel.geocoder.value as AddressLookup
-        val application = viewModel.getApplication<Application>()
-        val location = target as LatLng
-        val latitude = location.latitude
-        val longitude = location.longitude
-        val address = lookup.findAddress(application, latitude, longitude) as String?
-        if (address != null) {
-            withContext(Dispatchers.Main, ResultTask(viewModel, address, null, 4))
-        }
-        return Unit
-    }
-
-    private suspend fun loadImageInformation(): Any? {
-        val viewModel = owner as OfflineImageViewModel
-        val repository = viewModel.mediaRepository.value as MediaRepository
-        val file = target as LocalFile
-        // Image details are read on the IO dispatcher; a null result leaves the stored information
-        // unchanged.
-        val information = withContext(Dispatchers.IO, ImageInfoTask(file, repository, null, 20)) as ImageInformation?
-        if (information != null) {
-            viewModel.imageInformation = information
-            withContext(Dispatchers.Main, ResultTask(viewModel, information, null, 5))
-        }
-        return Unit
-    }
-
     private suspend fun openPreviewFile(): Any? {
         val file = target as LocalFile
         val viewModel = owner as OfflinePreviewViewModel
@@ -326,18 +283,6 @@ internal object FetchTaskPendingCases {
             withContext(Dispatchers.Main, ListResultTask(viewModel, items, null, 0))
         } else if (resource.isError()) {
             withContext(Dispatchers.Main, ListErrorTask(viewModel, resource, null, 2))
-        }
-        return Unit
-    }
-
-    private suspend fun loadVideoInformation(): Any? {
-        val viewModel = owner as OfflineVideoViewModel
-        // Makes sure the lazily created repository exists before loading.
-        viewModel.mediaRepository.value
-        val file = target as LocalFile
-        val information = withContext(Dispatchers.IO, ActionTask(24, file, null)) as VideoInformation?
-        if (information != null) {
-            withContext(Dispatchers.Main, ResultTask(viewModel, information, null, 11))
         }
         return Unit
     }

@@ -17,11 +17,17 @@ import java.util.ArrayList;
 
 import kotlin.collections.ArraysKt;
 
+/**
+ * The video information page's view model (FileDetailFragment; FetchTask kind 18 calls it
+ * OfflineVideoViewModel): FetchTask 18 reads the video's size and length and posts them to
+ * detailData; buildFileInfoItems makes the page's rows.
+ */
 public final class FileDetailViewModel extends ViewModelBase {
 
     public final LazyValue repositoryHolder = Lazies.of(new SearchListFactory(14));
-    public final MutableLiveData repository = (MutableLiveData) repositoryHolder.getValue();
+    public final MediaRepository repository = (MediaRepository) repositoryHolder.getValue();
     public final LazyValue listHolder = Lazies.of(new SearchListFactory(15));
+    public final MutableLiveData detailData = (MutableLiveData) listHolder.getValue();
 
     public FileDetailViewModel(Application application) {
         super(application);

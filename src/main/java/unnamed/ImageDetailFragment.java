@@ -10,22 +10,30 @@ import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.ViewModelLazy;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aidata.plus.offline.data.LocalFile;
 import com.velveza.aidata.plus.utilities.media.ImageInformation;
 import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.GoogleMapOptions;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
-import java.util.WeakHashMap;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shows one local image with its metadata list and, when the image carries a geo coordinate, a map
  * marker at that spot.
  */
-public final class ImageDetailFragment extends OfflineFileFragment implements MapReadyCallback {
+public final class ImageDetailFragment extends OfflineFileFragment implements OnMapReadyCallback {
 
     /**
      * Shared by every instance, so changing these options affects all image detail maps.
@@ -33,8 +41,8 @@ public final class ImageDetailFragment extends OfflineFileFragment implements Ma
     public static final GoogleMapOptions MAP_OPTIONS;
 
     public ImageDetailBinding binding;
-    public final LazyViewModel viewModel;
-    public FileListAdapter adapter;
+    public final ViewModelLazy viewModel;
+    public InformationItemAdapter adapter;
 
     static {
         GoogleMapOptions options = new GoogleMapOptions();
@@ -48,14 +56,8 @@ public final class ImageDetailFragment extends OfflineFileFragment implements Ma
      * fragment is attached.
      */
     public ImageDetailFragment() {
-        OwnerLambda ownerSupplier = new OwnerLambda(22, this);
-        OwnerLambda storeSupplier = new OwnerLambda(23, ownerSupplier);
-        LazyValue owner = LazyKt.lazy(LazyThreadSafetyMode.NONE, storeSupplier);
-        ModelClass modelClass = ClassRefs.classOf(ImageDetailViewModel.class);
-        StoreSupplier storeSupplier1 = new StoreSupplier(owner, 18);
-        StoreSupplier storeSupplier2 = new StoreSupplier(owner, 19);
-        FactorySupplier factorySupplier = new FactorySupplier(19, this, owner);
-        this.viewModel = new LazyViewModel(modelClass, storeSupplier1, factorySupplier, storeSupplier2);
+        this.viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(ImageDetailViewModel.class),
+                this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
     }
 
     @Override
@@ -67,12 +69,11 @@ public final class ImageDetailFragment extends OfflineFileFragment implements Ma
         // beside the image.
         if (getResources().getConfiguration().orientation == Configuration.ORIENTATION_LANDSCAPE) {
             RecyclerView rvFileList = (RecyclerView) binding.fileList;
-            WeakHashMap animatorMap = ViewCompatTags.tags;
-            ViewInsets.setOnApplyListener(rvFileList, new InsetsListener(14, 1));
+            WindowInsetsHelper.setOnApplyWindowInsetsListener(rvFileList, new InsetsListener(14, 1));
             ConstraintLayout cfInfo = (ConstraintLayout) binding.infoLayout;
             // The info layout is nullable here, so only layouts that contain it get the listener.
             if (cfInfo != null) {
-                ViewInsets.setOnApplyListener(cfInfo, new InsetsListener(4, 1));
+                WindowInsetsHelper.setOnApplyWindowInsetsListener(cfInfo, new InsetsListener(4, 1));
             }
         }
 
@@ -87,43 +88,42 @@ public final class ImageDetailFragment extends OfflineFileFragment implements Ma
                 // lifecycle; the listener is handed the file.
                 RequestBuilder request = (RequestBuilder) ((RequestBuilder) Glide.with(context.getApplicationContext())
                         .load(file.getPath())
-                        .b())
-                        .I(new FileLoadListener(3, this, file))
-                        .diskCacheStrategy(DiskCacheStrategy.b);
+                        .dontTransform())
+                        .listener(new FileLoadListener(3, this, file))
+                        .diskCacheStrategy(DiskCacheStrategy.DATA);
                 request.into((ImageView) binding.imageView);
             }
         }
 
         Context context = getContext();
         if (context != null) {
-            FileListAdapter adapter = new FileListAdapter(0);
+            InformationItemAdapter adapter = new InformationItemAdapter();
             LocalFile file2 = localFile;
             // Without a local file the adapter is never stored, so the adapter field stays unset.
             if (file2 != null) {
                 adapter.setItems(getViewModel().buildItems(context, file2));
                 this.adapter = adapter;
                 RecyclerView rv = (RecyclerView) binding.fileList;
-                UrlBuilder.configureList(1, rv);
+                UrlBuilder.applyLinearLayout(1, rv);
                 ((RecyclerView) binding.fileList).setAdapter(adapter);
                 ((RecyclerView) binding.fileList).setItemAnimator(null);
             }
         }
 
         ((ImageView) binding.locationButton).setOnClickListener(new MapLocationClickListener(this, 0));
-        ((ImageView) ((LazyViewModel) binding.header).mapButton).setOnClickListener(new MapLocationClickListener(this, 1));
+        ((ImageView) binding.locationInfo.actionIcon).setOnClickListener(new MapLocationClickListener(this, 1));
 
         // Observers are bound to the view lifecycle so they stop when the view is destroyed, not
         // the fragment.
-        getViewModel().locationInfo.observe(getViewLifecycleOwner(), new ObserverAdapter(11, new LocationInfoCallback(this, 0)));
-        getViewModel().imageInfo.observe(getViewLifecycleOwner(), new ObserverAdapter(11, new LocationInfoCallback(this, 1)));
+        getViewModel().information.observe(getViewLifecycleOwner(), new ObserverAdapter(11, new LocationInfoCallback(this, 0)));
+        getViewModel().address.observe(getViewLifecycleOwner(), new ObserverAdapter(11, new LocationInfoCallback(this, 1)));
 
         // The metadata fetch runs on the IO dispatcher in the view model scope, so it is not
         // cancelled by a view rebuild.
         LocalFile file3 = localFile;
         if (file3 != null) {
             ImageDetailViewModel viewModel = getViewModel();
-            SchedulerDispatcher scheduler = DispatcherDefaults.scheduler;
-            BuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), CoroutineDispatchers.ioDispatcher, null, new FetchTask(viewModel, file3, null, 15), 2);
+            CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(viewModel), Dispatchers.getIO(), null, new FetchTask(viewModel, file3, null, 15), 2);
         }
 
         ConstraintLayout root = (ConstraintLayout) binding.root;
@@ -140,7 +140,7 @@ public final class ImageDetailFragment extends OfflineFileFragment implements Ma
      * are hidden and the map gets no listener or marker.
      */
     @Override
-    public final void handle(MapController googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         ImageInformation information = getViewModel().imageInformation;
         LatLng coord = information != null ? information.getGeoCoordinate() : null;
         if (coord == null) {
@@ -149,12 +149,12 @@ public final class ImageDetailFragment extends OfflineFileFragment implements Ma
             return;
         }
 
-        googleMap.setListener(new FinalListener(9));
+        googleMap.setOnMapClickListener(new FinalListener(9));
         MarkerOptions markerOptions = new MarkerOptions();
         // The marker and the camera both use the same coordinate, so the map centres on the
         // marker.
-        markerOptions.V = coord;
+        markerOptions.position(coord);
         googleMap.addMarker(markerOptions);
-        googleMap.moveCamera(CameraUpdates.newLatLng(coord));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(coord));
     }
 }

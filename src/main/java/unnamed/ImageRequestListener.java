@@ -50,6 +50,23 @@ public final class ImageRequestListener implements RequestListener<Drawable> {
             case 4:
                 Intrinsics.checkNotNullParameter(imageTarget, "target");
                 return false;
+            // The video information page's first frame.
+            case 5:
+                Intrinsics.checkNotNullParameter(imageTarget, "target");
+                FileDetailFragment fileDetailFragment = (FileDetailFragment) this.owner;
+                FileDetailBinding fileDetailBinding = fileDetailFragment.binding;
+                if (fileDetailBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((ImageView) fileDetailBinding.errorImage).setVisibility(0);
+                FileDetailBinding fileDetailBinding2 = fileDetailFragment.binding;
+                if (fileDetailBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((ProgressBar) fileDetailBinding2.progressBar).setVisibility(8);
+                return false;
             case 6:
                 Intrinsics.checkNotNullParameter(imageTarget, "target");
                 return false;
@@ -112,6 +129,24 @@ public final class ImageRequestListener implements RequestListener<Drawable> {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
+            // The video information page's first frame.
+            case 5:
+                Intrinsics.checkNotNullParameter(obj2, "model");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
+                FileDetailFragment fileDetailFragment = (FileDetailFragment) this.owner;
+                FileDetailBinding fileDetailBinding = fileDetailFragment.binding;
+                if (fileDetailBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((ImageView) fileDetailBinding.errorImage).setVisibility(8);
+                FileDetailBinding fileDetailBinding2 = fileDetailFragment.binding;
+                if (fileDetailBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                ((ProgressBar) fileDetailBinding2.progressBar).setVisibility(8);
+                return false;
             // The share-folder animated-image page's converted (avif) image.
             case 7:
                 Intrinsics.checkNotNullParameter(obj2, "model");

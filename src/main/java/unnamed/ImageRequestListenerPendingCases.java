@@ -21,23 +21,6 @@ final class ImageRequestListenerPendingCases {
     @Override
     public final boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> imageTarget, boolean isFirstResource) {
         switch (this.variant) {
-        // kind 5: waits on FileDetailFragment
-            case 5:
-                Intrinsics.checkNotNullParameter(imageTarget, "target");
-                FileDetailFragment fileDetailFragment = (FileDetailFragment) this.owner;
-                FileDetailBinding fileDetailBinding = fileDetailFragment.binding;
-                if (fileDetailBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                ((ImageView) fileDetailBinding.errorImage).setVisibility(0);
-                FileDetailBinding fileDetailBinding2 = fileDetailFragment.binding;
-                if (fileDetailBinding2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                ((ProgressBar) fileDetailBinding2.progressBar).setVisibility(8);
-                return false;
         // kind default: waits on FilePreviewFragment
             default:
                 Intrinsics.checkNotNullParameter(imageTarget, "target");
@@ -61,24 +44,6 @@ final class ImageRequestListenerPendingCases {
     @Override
     public final boolean onResourceReady(Drawable drawable, Object obj2, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         switch (this.variant) {
-        // kind 5: waits on FileDetailFragment
-            case 5:
-                Intrinsics.checkNotNullParameter(obj2, "model");
-                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-                FileDetailFragment fileDetailFragment = (FileDetailFragment) this.owner;
-                FileDetailBinding fileDetailBinding = fileDetailFragment.binding;
-                if (fileDetailBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                ((ImageView) fileDetailBinding.errorImage).setVisibility(8);
-                FileDetailBinding fileDetailBinding2 = fileDetailFragment.binding;
-                if (fileDetailBinding2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                ((ProgressBar) fileDetailBinding2.progressBar).setVisibility(8);
-                return false;
         // kind default: waits on FilePreviewFragment
             default:
                 Intrinsics.checkNotNullParameter(obj2, "model");

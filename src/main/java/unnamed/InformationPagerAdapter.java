@@ -6,12 +6,17 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.adapter.FragmentStateAdapter;
 
+import com.velveza.aidata.plus.offline.data.LocalFile;
+
 import java.util.List;
 
 /**
  * One information page per entry of the list the local file list handed over; a page gets only its
  * index under "POSITION" and reads its file from LocalFileCache.cachedList (OfflineFileFragment).
- * Each entry gets the file information page (name, folder with size, last modified).
+ * A folder gets the folder information page (LocalFileDetailFragment: what it holds), a picture
+ * the image information page (ImageDetailFragment: what its EXIF data says), a video the video
+ * information page (FileDetailFragment: its size and length), any other entry the
+ * file information page (name, folder with size, last modified).
  */
 public final class InformationPagerAdapter extends FragmentStateAdapter {
     public final List files;
@@ -28,7 +33,17 @@ public final class InformationPagerAdapter extends FragmentStateAdapter {
 
     @Override
     public Fragment createFragment(int position) {
-        Fragment fragment = new LocalFileInformationFragment2();
+        LocalFile file = position < getItemCount() ? (LocalFile) this.files.get(position) : null;
+        Fragment fragment;
+        if (file != null && file.isDirectory()) {
+            fragment = new LocalFileDetailFragment();
+        } else if (file != null && "FILE_TYPE_IMAGE".equals(file.getFileType())) {
+            fragment = new ImageDetailFragment();
+        } else if (file != null && "FILE_TYPE_VIDEO".equals(file.getFileType())) {
+            fragment = new FileDetailFragment();
+        } else {
+            fragment = new LocalFileInformationFragment2();
+        }
         Bundle bundle = new Bundle();
         bundle.putInt("POSITION", position);
         fragment.setArguments(bundle);

@@ -8,33 +8,35 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aidata.plus.offline.data.LocalFile;
 
-import java.util.WeakHashMap;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlinx.coroutines.Dispatchers;
 
 /**
  * Shows the detail list for the fragment's local file and fills it from the view model's file
  * details.
  */
 public final class LocalFileDetailFragment extends OfflineFileFragment {
-    public FileListAdapter adapter;
+    public InformationItemAdapter adapter;
     public InformationBinding binding;
-    public final LazyViewModel viewModel;
+    public final ViewModelLazy viewModel;
 
     public LocalFileDetailFragment() {
-        OwnerProducer fragmentProducer = new OwnerProducer(16, this);
-        OwnerProducer ownerProducer = new OwnerProducer(17, fragmentProducer);
-        LazyValue lazyValue = Lazies.lazyWithMode(LazyMode.NONE, ownerProducer);
         // The view model is created lazily on first getValue, so nothing touches it until
         // onCreateView runs.
-        this.viewModel = new LazyViewModel(ClassRefs.of(LocalFileDetailViewModel.class), new LazyOwnerAccessor(lazyValue, 12), new FactoryProducer(16, this, lazyValue), new LazyOwnerAccessor(lazyValue, 13));
+        this.viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(LocalFileDetailViewModel.class),
+                this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        FileListAdapter fileListAdapter;
+        InformationItemAdapter fileListAdapter;
         Intrinsics.checkNotNullParameter(inflater, "inflater");
 
         this.binding = InformationBinding.inflateDirectory(inflater, container);
@@ -47,20 +49,19 @@ public final class LocalFileDetailFragment extends OfflineFileFragment {
             }
             RecyclerView list = informationBinding.list;
             InsetsListener insetsListener = new InsetsListener(14, 1);
-            WeakHashMap weakHashMap = ViewCompatTags.tags;
-            WindowInsetsSupport.setInsetsListener(list, insetsListener);
+            WindowInsetsHelper.setOnApplyWindowInsetsListener(list, insetsListener);
         }
         Context context = getContext();
-        LazyViewModel lazyViewModel = this.viewModel;
+        ViewModelLazy lazyViewModel = this.viewModel;
         // Skipped when the fragment has no context; the details observer and the load below still
         // run.
-        if (context != null && (fileListAdapter = new FileListAdapter(0)) != null) {
+        if (context != null && (fileListAdapter = new InformationItemAdapter()) != null) {
             LocalFile localFile = this.localFile;
             if (localFile != null) {
                 LocalFileDetailViewModel detailViewModel = (LocalFileDetailViewModel) lazyViewModel.getValue();
                 // The first list is built at once with null details, so rows show before the
                 // background fetch finishes.
-                fileListAdapter.submitItems(LocalFileDetailViewModel.buildItems(context, localFile, null));
+                fileListAdapter.setItems(LocalFileDetailViewModel.buildItems(context, localFile, null));
                 this.adapter = fileListAdapter;
                 InformationBinding informationBinding2 = this.binding;
                 if (informationBinding2 == null) {
@@ -86,26 +87,25 @@ public final class LocalFileDetailFragment extends OfflineFileFragment {
         }
         // Observing with the view lifecycle owner ends delivery when the view is destroyed, not
         // when the fragment is.
-        ObservableData fileDetails = ((LocalFileDetailViewModel) lazyViewModel.getValue()).fileDetails;
+        MutableLiveData fileDetails = ((LocalFileDetailViewModel) lazyViewModel.getValue()).fileDetails;
         LifecycleOwner owner = getViewLifecycleOwner();
-        ResultCallback callback = new ResultCallback(5, this);
+        MultiActionFunction callback = new MultiActionFunction(5, this);
         fileDetails.observe(owner, new ObserverAdapter(11, callback));
         LocalFile localFile2 = this.localFile;
         // With no local file set, no fetch is launched and the list stays empty.
         if (localFile2 != null) {
             LocalFileDetailViewModel loadViewModel = (LocalFileDetailViewModel) lazyViewModel.getValue();
             CoroutineScope scope = ViewModelScopes.scopeOf(loadViewModel);
-            DispatcherType dispatcherType = CoroutineDispatchers.defaultDispatcher;
             // The fetch runs on the IO dispatcher in the view model's scope, so it outlives this
             // view but not the view model.
-            CoroutineBuildersKt.launch(scope, IoDispatcher.INSTANCE, null, new FetchTask(loadViewModel, localFile2, null, 13), 2);
+            CoroutineBuildersKt.launch(scope, Dispatchers.getIO(), null, new FetchTask(loadViewModel, localFile2, null, 13), 2);
         }
         InformationBinding informationBinding5 = this.binding;
         if (informationBinding5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ConstraintLayout root = informationBinding5.root;
+        ConstraintLayout root = informationBinding5.rootView;
         Intrinsics.checkNotNullExpressionValue(root, "getRoot(...)");
         return root;
     }

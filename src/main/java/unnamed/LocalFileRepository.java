@@ -2,14 +2,16 @@ package unnamed;
 
 import android.app.Application;
 
+import com.velveza.aidata.plus.offline.data.DirectoryInformation;
 import com.velveza.aidata.plus.offline.data.LocalFile;
 import com.velveza.aidata.plus.offline.data.LocalFileKt;
 
 import java.io.File;
+import java.util.ArrayList;
 
 /**
  * File operations of the local files tab on the phone's storage: create a folder, rename an
- * entry. Each answers a FileResult with the new entry, or the error code the screens look for
+ * entry, read what a folder holds. Each file operation answers a FileResult with the new entry, or the error code the screens look for
  * (9303: the name is taken).
  */
 public final class LocalFileRepository {
@@ -55,5 +57,38 @@ public final class LocalFileRepository {
         // The screens pick the folder or the file wording of a clash from the renamed entry.
         result.file = localFile;
         return result;
+    }
+
+    /**
+     * What the folder at path holds, all levels down: its folders, its files and the files' total
+     * size (the folder information page; FetchTask kind 13 through DirectoryInfoTask kind 7).
+     */
+    public DirectoryInformation directoryInformation(String path) {
+        ArrayList<LocalFile> folders = new ArrayList<>();
+        ArrayList<LocalFile> files = new ArrayList<>();
+        long totalSize = collect(new File(path), folders, files);
+        return new DirectoryInformation(folders, files, totalSize);
+    }
+
+    private static long collect(File folder, ArrayList<LocalFile> folders, ArrayList<LocalFile> files) {
+        File[] children = folder.listFiles();
+        long size = 0;
+        if (children == null) {
+            return size;
+        }
+        for (File child : children) {
+            LocalFile entry = LocalFileKt.toLocalFile(child);
+            if (entry == null) {
+                continue;
+            }
+            if (child.isDirectory()) {
+                folders.add(entry);
+                size += collect(child, folders, files);
+            } else {
+                files.add(entry);
+                size += child.length();
+            }
+        }
+        return size;
     }
 }

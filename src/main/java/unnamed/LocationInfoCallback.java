@@ -7,14 +7,18 @@ import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.fragment.app.FragmentManager;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.offline.data.LocalFile;
 import com.velveza.aidata.plus.utilities.media.ImageInformation;
+import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.maps.GoogleMapOptions;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.Dispatchers;
 
 public final class LocationInfoCallback implements Function1 {
     public final int kind;
@@ -34,18 +38,18 @@ public final class LocationInfoCallback implements Function1 {
                 GoogleMapOptions googleMapOptions = ImageDetailFragment.MAP_OPTIONS;
                 LocalFile localFile = imageDetailFragment.localFile;
                 if (localFile != null) {
-                    Context context = imageDetailFragment.B();
+                    Context context = imageDetailFragment.getContext();
                     if (context != null) {
-                        BaseRecyclerAdapter baseRecyclerAdapter = imageDetailFragment.adapter;
+                        InformationItemAdapter baseRecyclerAdapter = imageDetailFragment.adapter;
                         if (baseRecyclerAdapter != null) {
-                            baseRecyclerAdapter.setItems(imageDetailFragment.getViewModel().buildDetailItems(context, localFile));
+                            baseRecyclerAdapter.setItems(imageDetailFragment.getViewModel().buildItems(context, localFile));
                         }
                         Intrinsics.checkNotNull(imageInformation);
-                        Context context2 = imageDetailFragment.B();
+                        Context context2 = imageDetailFragment.getContext();
                         if (context2 != null) {
                             LatLng geoCoordinate = imageInformation.getGeoCoordinate();
                             if (geoCoordinate != null) {
-                                boolean mapAvailable = PlayServicesChecker.INSTANCE.isAvailable(context2, PlayServicesVersion.CODE) == 0;
+                                boolean mapAvailable = GoogleApiAvailability.getInstance().isGooglePlayServicesAvailable(context2) == 0;
                                 if (mapAvailable) {
                                     ImageDetailBinding mapBinding = imageDetailFragment.binding;
                                     if (mapBinding == null) {
@@ -60,11 +64,8 @@ public final class LocationInfoCallback implements Function1 {
                                     }
                                     ((ImageView) coverBinding.mapOverlay).setVisibility(0);
                                     SupportMapFragment mapFragment = SupportMapFragment.newInstance(ImageDetailFragment.MAP_OPTIONS);
-                                    androidx.fragment.app.c fragmentManager = imageDetailFragment.A();
-                                    fragmentManager.getClass();
-                                    BackStackTransition backStackTransition = new BackStackTransition(fragmentManager);
-                                    backStackTransition.addOperation(R.id.map, mapFragment, null, 1);
-                                    backStackTransition.commitTransaction(true, true);
+                                    FragmentManager fragmentManager = imageDetailFragment.getChildFragmentManager();
+                                    fragmentManager.beginTransaction().add(R.id.map, mapFragment).commitAllowingStateLoss();
                                     mapFragment.getMapAsync(imageDetailFragment);
                                 }
                                 String geoCoordinateMessage = imageInformation.getGeoCoordinateMessage();
@@ -102,14 +103,13 @@ public final class LocationInfoCallback implements Function1 {
                                 }
                                 ((ConstraintLayout) ((InfoItemBinding) rowBinding.locationInfo).container).setVisibility(0);
                                 ImageDetailViewModel viewModel = imageDetailFragment.getViewModel();
-                                CoroutineScope scope = ViewModelScopes.of(viewModel);
-                                CoroutineDispatcher dispatcher = CoroutineDispatchers.DEFAULT;
-                                CoroutineBuildersKt.launch(scope, IoDispatcher.INSTANCE, null, new ViewModelTask(viewModel, geoCoordinate, null, 14), 2);
+                                CoroutineScope scope = ViewModelScopes.scopeOf(viewModel);
+                                CoroutineBuildersKt.launch(scope, Dispatchers.getIO(), null, new FetchTask(viewModel, geoCoordinate, null, 14), 2);
                             }
                         }
                     }
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
             default:
                 String str = (String) obj;
                 ImageDetailBinding messageBinding = this.owner.binding;
@@ -134,7 +134,7 @@ public final class LocationInfoCallback implements Function1 {
                     }
                     ((TextView) ((InfoItemBinding) subtitleVisibilityBinding.locationInfo).subtitle).setVisibility(0);
                 }
-                return UnitValue.INSTANCE;
+                return Unit.INSTANCE;
         }
     }
 }

@@ -29,7 +29,7 @@ public final class MapLocationClickListener implements View.OnClickListener {
             case 0:
                 GoogleMapOptions googleMapOptions = ImageDetailFragment.MAP_OPTIONS;
                 // With no attached activity, nothing happens.
-                FragmentActivity activity = fragment.z();
+                FragmentActivity activity = fragment.getActivity();
                 if (activity != null) {
                     ImageInformation imageInformation = fragment.getViewModel().imageInformation;
                     if (imageInformation != null) {
@@ -38,8 +38,7 @@ public final class MapLocationClickListener implements View.OnClickListener {
                         latLng2 = imageInformation.getGeoCoordinate();
                     }
                     if (latLng2 != null) {
-                        // Passes V and W of the coordinate in that order.
-                        FileUtils.openLocationInMaps(activity, latLng2.V, latLng2.W);
+                        FileUtils.Companion.openLocationInMaps(activity, latLng2.latitude, latLng2.longitude);
                         return;
                     }
                     return;
@@ -47,14 +46,14 @@ public final class MapLocationClickListener implements View.OnClickListener {
                 return;
             default:
                 GoogleMapOptions googleMapOptions2 = ImageDetailFragment.MAP_OPTIONS;
-                FragmentActivity activity2 = fragment.z();
+                FragmentActivity activity2 = fragment.getActivity();
                 if (activity2 != null) {
                     ImageInformation imageInformation2 = fragment.getViewModel().imageInformation;
                     if (imageInformation2 != null) {
                         latLng2 = imageInformation2.getGeoCoordinate();
                     }
                     if (latLng2 != null) {
-                        FileUtils.openLocationInMaps(activity2, latLng2.V, latLng2.W);
+                        FileUtils.Companion.openLocationInMaps(activity2, latLng2.latitude, latLng2.longitude);
                         return;
                     }
                     return;

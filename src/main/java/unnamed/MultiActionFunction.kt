@@ -10,6 +10,8 @@ import com.velveza.aidata.plus.backup.media.picker.MediaFolderManagerActivity
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.velveza.aidata.plus.backup.media.picker.MediaFolderPickerActivity
 import com.velveza.aidata.plus.components.browser.MusicActivity
+import com.velveza.aidata.plus.offline.data.DirectoryInformation
+import com.velveza.aidata.plus.utilities.media.VideoInformation
 import com.velveza.aidata.plus.task.backup.media.MediaBackupRecordActivity
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import com.velveza.libraryasustormonitor.nas.BaseNasStatusActivity
@@ -28,6 +30,34 @@ class MultiActionFunction(val kind: Int, val state: Any?) :
         val a = Unit
         val target = state
         when (i) {
+            5 -> { val fragment = target as LocalFileDetailFragment
+                val information = p1 as DirectoryInformation
+                val file = fragment.localFile
+                if (file != null) {
+                    val context = fragment.context
+                    if (context != null) {
+                        val adapter = fragment.adapter
+                        if (adapter != null) {
+                            val value = fragment.viewModel.value as LocalFileDetailViewModel
+                            adapter.setItems(LocalFileDetailViewModel.buildItems(context, file, information))
+                        }
+                    }
+                }
+                return a }
+            9 -> { val fragment = target as FileDetailFragment
+                val information = p1 as VideoInformation
+                val file = fragment.localFile
+                if (file != null) {
+                    val context = fragment.context
+                    if (context != null) {
+                        val adapter = fragment.adapter
+                        if (adapter != null) {
+                            val value = fragment.viewModelLazy.value as FileDetailViewModel
+                            adapter.setItems(FileDetailViewModel.buildFileInfoItems(context, file, information))
+                        }
+                    }
+                }
+                return a }
             12 -> {val mbra = target as MediaBackupRecordActivity
                 mbra.hideLoading()
                 mbra.getViewModel().reload()

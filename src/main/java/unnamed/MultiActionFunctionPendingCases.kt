@@ -21,8 +21,8 @@ import kotlin.NoWhenBranchMatchedException
 /**
  * Cases of MultiActionFunction waiting for their host classes to come into the build; each goes
  * back into MultiActionFunction's switch when its host comes in (stays out of the build). Kept
- * verbatim: 3 ItemFilter, 4 ResultHolder, 5 DirectoryDetailFragment, 6 ImagePreviewFragment,
- * 7 PagedListFragment, 8 SearchListFragment, 9 VideoDetailFragment, 11 MediaBackupInformationActivity,
+ * verbatim: 3 ItemFilter, 4 ResultHolder, 6 ImagePreviewFragment,
+ * 7 PagedListFragment, 8 SearchListFragment, 11 MediaBackupInformationActivity,
  * 13 MediaBackupViewModel2's save result (MediaBackupController, TaskResult, BackupResultTask),
  * 19 ResultWatcher,
  * 20 ItemPickerSheet (the scanner's text results, kind 29, are back in the class).
@@ -45,20 +45,6 @@ internal object MultiActionFunctionPendingCases {
                 } }
             4 -> { val holder = target as ResultHolder
                 return holder.result }
-            5 -> { val fragment = target as DirectoryDetailFragment
-                val information = p1 as DirectoryInformation
-                val file = fragment.localFile
-                if (file != null) {
-                    val context = fragment.hostContext()
-                    if (context != null) {
-                        val adapter = fragment.detailAdapter
-                        if (adapter != null) {
-                            val value = fragment.viewModelLazy.value as DirectoryDetailViewModel
-                            adapter.submitItems(DirectoryDetailViewModel.buildDetailItems(context, file, information))
-                        }
-                    }
-                }
-                return a }
             6 -> { val fragment = target as ImagePreviewFragment
                 val result = p1 as LoadResult
                 if ((result is LoadedResult)) {
@@ -100,20 +86,6 @@ internal object MultiActionFunctionPendingCases {
                 } else {
                     if (resource.isError()) {
                         fragment.showError(resource.errorCode, resource.errorMessage, null)
-                    }
-                }
-                return a }
-            9 -> { val fragment = target as VideoDetailFragment
-                val information = p1 as VideoInformation
-                val file = fragment.localFile
-                if (file != null) {
-                    val context = fragment.hostContext()
-                    if (context != null) {
-                        val adapter = fragment.detailAdapter
-                        if (adapter != null) {
-                            val value = fragment.viewModelLazy.value as VideoDetailViewModel
-                            adapter.submitItems(VideoDetailViewModel.buildDetailItems(context, file, information))
-                        }
                     }
                 }
                 return a }

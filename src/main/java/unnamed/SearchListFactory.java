@@ -6,8 +6,8 @@ import java.util.Stack;
 
 /**
  * The lazy initializers of the local file view models; kind picks what is made: 10 the search
- * screen's stack of search states (StackViewModel), 14 and 15 the information screen's file
- * state and item list (FileDetailViewModel), 0, 1 and 12-29 the task tab's holders (TaskViewModel).
+ * screen's stack of search states (StackViewModel), 14 the video information page's media
+ * repository and 15 its details (FileDetailViewModel), 0, 1 and 12-29 the task tab's holders (TaskViewModel).
  */
 public final class SearchListFactory implements ValueProvider3 {
     public final int kind;
@@ -21,6 +21,8 @@ public final class SearchListFactory implements ValueProvider3 {
         switch (kind) {
             case 10:
                 return new Stack();
+            case 14:
+                return new MediaRepository();
             default:
                 return new MutableLiveData();
         }

@@ -13,6 +13,12 @@ import com.velveza.aidata.plus.R
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt
 import com.velveza.libraryasustorpasscodelock.ui.LockedVerifyActivity
 
+import android.graphics.Bitmap
+import android.media.MediaMetadataRetriever
+import com.velveza.aidata.plus.offline.data.LocalFile
+import com.velveza.aidata.plus.utilities.media.VideoInformation
+import java.io.File
+import java.io.FileNotFoundException
 import java.io.InputStream
 
 import kotlin.coroutines.Continuation
@@ -99,6 +105,72 @@ class SuspendedTask(
                     e.printStackTrace()
                 }
                 Unit
+            }
+            24 -> {
+                val mediaRetriever = MediaMetadataRetriever()
+                try {
+                    val localFile = arg as LocalFile
+                    val videoFile = File(localFile.path)
+                    if (!videoFile.exists()) {
+                        throw FileNotFoundException()
+                    } else {
+                        mediaRetriever.setDataSource(videoFile.absolutePath)
+                        val videoWidth: Int = mediaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH)?.toIntOrNull() ?: 0
+                        val videoHeight: Int = mediaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT)?.toIntOrNull() ?: 0
+
+                        // A missing or unparsable width or height falls back to 0, and a 0 gives
+                        // null rather than a VideoInformation with no usable size.
+                        if (videoWidth == 0 || videoHeight == 0) {
+                            null
+                        } else {
+                            val duration = mediaRetriever.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)
+                                ?.toLongOrNull() ?: 0L
+
+                            val limiter = 1920f
+                            // The ratio is the larger of the two dimensions divided by 1920, so
+                            // the longer side ends up at 1920 and the aspect ratio is kept. For
+                            // example, 3840x2160 gives max(2.0, 1.125) = 2.0, so the frame is
+                            // 1920x1080. Video at or below 1920 on both sides is read at full
+                            // size.
+                            val scaleRatio = maxOf(videoWidth / limiter, videoHeight / limiter)
+                            val frame: Bitmap? = if (scaleRatio > 1) {
+                                val scaledWidth = (videoWidth / scaleRatio).toInt()
+                                val scaledHeight = (videoHeight / scaleRatio).toInt()
+                                // A failed frame read leaves the frame null but still returns the
+                                // sizes and duration.
+                                try {
+                                    mediaRetriever.getScaledFrameAtTime(
+                                        0L,
+                                        MediaMetadataRetriever.OPTION_CLOSEST_SYNC,
+                                        scaledWidth,
+                                        scaledHeight
+                                    )
+                                } catch (e: Exception) {
+                                    null
+                                }
+                            } else {
+                                try {
+                                    mediaRetriever.getFrameAtTime()
+                                } catch (e: Exception) {
+                                    null
+                                }
+                            }
+
+                            VideoInformation(
+                                videoWidth,
+                                videoHeight,
+                                duration,
+                                frame
+                            )
+                        }
+                    }
+                } catch (e: Exception) {
+                    null
+                } finally {
+                    // The retriever is released in finally, so it is freed on every path: a
+                    // missing file, zero dimensions, a failed frame read, or a successful return.
+                    mediaRetriever.release()
+                }
             }
             else -> throw IllegalArgumentException("SuspendedTask kind $label")
         }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.TextView;
 
+import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aidata.plus.R;
@@ -24,10 +25,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
 
 import unnamed.LocalFileCache;
 
@@ -71,6 +75,64 @@ public class LocalFileInformationActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals(1, shadowOf(activity).getResultIntent().getIntExtra("POSITION", -1));
         assertNull(LocalFileCache.cachedList);
+    }
+
+    @Test
+    public void aFoldersPageShowsTheSizeAndCountOfWhatItHolds() throws Exception {
+        File sub = folder.newFolder("photos");
+        Files.write(new File(sub, "a.jpg").toPath(), new byte[300]);
+        File inner = new File(sub, "old");
+        inner.mkdir();
+        Files.write(new File(inner, "b.jpg").toPath(), new byte[700]);
+        ArrayList<LocalFile> entries = new ArrayList<>();
+        entries.add(LocalFileKt.toLocalFile(sub));
+        LocalFileCache.cachedList = entries;
+
+        ActivityController<LocalFileInformationActivity> controller =
+                Robolectric.buildActivity(LocalFileInformationActivity.class, new Intent().putExtra("POSITION", 0));
+        controller.get().setTheme(R.style.AppTheme);
+        LocalFileInformationActivity activity = controller.setup().get();
+        RecyclerView rows = activity.findViewById(R.id.list);
+        // The folder is read on the IO dispatcher; its answer reaches the page on the main thread.
+        for (int i = 0; i < 200 && rowText(rows, 1, R.id.second_message).isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("photos", text(rows, 0, R.id.message));
+        assertEquals(folder.getRoot().getPath(), text(rows, 1, R.id.message));
+        assertEquals("1,000 Bytes \u2027 2 files, 1 folders", text(rows, 1, R.id.second_message));
+    }
+
+    @Test
+    public void aPicturesPageShowsWhatItsExifDataSays() throws Exception {
+        File picture = folder.newFile("beach.jpg");
+        ImageIO.write(new BufferedImage(640, 480, BufferedImage.TYPE_INT_RGB), "jpg", picture);
+        ExifInterface exif = new ExifInterface(picture.getPath());
+        exif.setAttribute(ExifInterface.TAG_MAKE, "Velveza");
+        exif.setAttribute(ExifInterface.TAG_MODEL, "X100");
+        exif.saveAttributes();
+        ArrayList<LocalFile> entries = new ArrayList<>();
+        entries.add(LocalFileKt.toLocalFile(picture));
+        LocalFileCache.cachedList = entries;
+
+        ActivityController<LocalFileInformationActivity> controller =
+                Robolectric.buildActivity(LocalFileInformationActivity.class, new Intent().putExtra("POSITION", 0));
+        controller.get().setTheme(R.style.AppTheme);
+        LocalFileInformationActivity activity = controller.setup().get();
+        RecyclerView rows = activity.findViewById(R.id.file_list);
+        for (int i = 0; i < 200 && rowText(rows, 3, R.id.message).isEmpty(); i++) {
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("beach.jpg", text(rows, 0, R.id.message));
+        assertTrue(text(rows, 1, R.id.second_message).startsWith("0.3\u00A0MP \u2027 640\u00A0x\u00A0480 \u2027 "));
+        assertEquals("Velveza, X100", text(rows, 3, R.id.message));
+    }
+
+    private static String rowText(RecyclerView rows, int position, int id) {
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        return rows.findViewHolderForAdapterPosition(position) == null ? "" : text(rows, position, id);
     }
 
     private static String text(RecyclerView rows, int position, int id) {
