@@ -7,7 +7,7 @@ import java.util.Stack;
 /**
  * The lazy initializers of the local file view models; kind picks what is made: 10 the search
  * screen's stack of search states (StackViewModel), 14 the video information page's media
- * repository and 15 its details (FileDetailViewModel), 0, 1 and 12-29 the task tab's holders (TaskViewModel).
+ * repository and 15 its details (FileDetailViewModel).
  */
 public final class SearchListFactory implements ValueProvider3 {
     public final int kind;
