@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentContainerView;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
 import com.velveza.aidata.plus.ezsync.search.EzSyncSearchActivity;
+import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity;
 import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
 import com.google.android.material.appbar.AppBarLayout;
 
@@ -18,7 +19,8 @@ import kotlin.jvm.functions.Function2;
 /**
  * Shared body of several suspend lambdas; {@code kind} selects which one runs. Kinds 25 (the tab)
  * and 26 (the search screen) close on an error the EzSync requests report, 19 the same for the
- * EzSync full-screen viewer; 16 hands an exception to a ResultCallback2; the kinds whose hosts are
+ * EzSync full-screen viewer; 16 hands an exception to a ResultCallback2; 13 tells the download
+ * queue's state listeners (on the main thread) that a task is starting; the kinds whose hosts are
  * out wait in DeviceLoginMapperPendingCases, the paging differ's copy in
  * DeviceLoginMapperLibraryCopies; a kind with no branch here throws.
  */
@@ -95,6 +97,30 @@ public final class DeviceLoginMapper extends SuspendLambda implements Function2<
                 }
                 return unit;
             }
+            case 13: {
+                ResultKt.throwOnFailure(result);
+                DownloadTaskManager downloadTaskManager = (DownloadTaskManager) this.state;
+                ArrayList arrayList = downloadTaskManager.stateListeners;
+                // An empty listener list returns at once. A null list also does nothing,
+                // because the loop below is skipped.
+                if (arrayList != null && arrayList.isEmpty()) {
+                    return unit;
+                }
+                ArrayList arrayList2 = downloadTaskManager.stateListeners;
+                if (arrayList2 != null) {
+                    DownloadTaskEntity entity = (DownloadTaskEntity) owner;
+                    // The size is read once before the loop, and listeners are called in list
+                    // order with the same entity.
+                    int size = arrayList2.size();
+                    int count = 0;
+                    while (count < size) {
+                        Object next = arrayList2.get(count);
+                        count++;
+                        ((StateListener) next).onTaskStarted(entity);
+                    }
+                }
+                return unit;
+            }
             case 16: {
                 Exception exception = (Exception) this.state;
                 ResultKt.throwOnFailure(result);
@@ -131,6 +157,10 @@ public final class DeviceLoginMapper extends SuspendLambda implements Function2<
             case 26: {
                 DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper(26, (EzSyncSearchActivity) this.owner, continuation);
                 deviceLoginMapper.state = value;
+                return deviceLoginMapper;
+            }
+            case 13: {
+                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper((DownloadTaskManager) this.state, (DownloadTaskEntity) this.owner, continuation, 13);
                 return deviceLoginMapper;
             }
             case 16: {

@@ -2,12 +2,14 @@
  * Cases of DeviceLoginMapper waiting for their host classes to come into the build; each goes back
  * into DeviceLoginMapper's switch when its host comes in. Moved verbatim (invokeSuspend was v,
  * create was s; t27.c is ResultKt.throwOnFailure, e16.a is Unit.INSTANCE); not built (stays out).
- * 16 and 19 are back. Still waiting: 0 (ValueState, ThemeUtils...), 2/3 (FileRequest, BackupTask,
+ * 13, 16 and 19 are back. Still waiting: 0 (ValueState, ThemeUtils...), 2/3 (FileRequest, BackupTask,
  * Store), 4/7/20-22 (MutableValue), 5 (FileSelection), 6 (BaseSearchActivity's query/prepareSearch/
- * search, which the built BaseSearchActivity lacks), 8 (ShareFolderViewModel2.getErrorData, which
- * the built class lacks), 9 (JobHandle), 10 (TextSource), 11 (SettingsStore), 12 (TypedPayload,
- * out), 13 (DownloadTaskManager.listeners and StateListener.onTaskChanged, which the built classes
- * lack), 14 (DownloadCallback), 15 (DatabaseBuilder), 17 (throws the checked
+ * search, which the built BaseSearchActivity lacks; its caller would be the search record row's
+ * SearchRecordTask, which exists nowhere), 8 (ShareFolderViewModel2.getErrorData, which
+ * the built class lacks; nothing constructs 8), 9 (JobHandle), 10 (TextSource), 11 (SettingsStore),
+ * 12 (TypedPayload, out), 14 (DownloadCallback, and DownloadTaskManager's paused/currentIndex/
+ * start(Context) of another version of the queue: the built queue restarts through the written
+ * DownloadCoroutine 14), 15 (DatabaseBuilder), 17 (throws the checked
  * VelvezaConnectionException: needs v()'s try/rethrow, which the built invokeSuspend does not
  * have), 18 (AppPreferences), 23/24 (ErrorRepository), 27/28 (Holder2, PendingTask, QueuedTask):
  * not in the tree unless noted.
@@ -143,29 +145,6 @@ final class DeviceLoginMapperPendingCases {
                     // the owner's value. Any other state type gives false without reading the
                     // owner.
                     return retryContext instanceof TypedPayload && ((TypedPayload) retryContext).value <= ((TypedPayload) (RetryOutcome) owner).value;
-                }
-                case 13: {
-                    t27.c(result);
-                    DownloadTaskManager downloadTaskManager = (DownloadTaskManager) this.state;
-                    ArrayList arrayList = downloadTaskManager.listeners;
-                    // An empty listener list returns at once. A null list also does nothing,
-                    // because the loop below is skipped.
-                    if (arrayList != null && arrayList.isEmpty()) {
-                        return unit;
-                    }
-                    ArrayList arrayList2 = downloadTaskManager.listeners;
-                    if (arrayList2 != null) {
-                        DownloadTaskEntity entity = (DownloadTaskEntity) owner;
-                        // The size is read once before the loop, and listeners are called in list
-                        // order with the same entity.
-                        int size = arrayList2.size();
-                        while (count < size) {
-                            Object next = arrayList2.get(count);
-                            count++;
-                            ((StateListener) next).onTaskChanged(entity);
-                        }
-                    }
-                    return unit;
                 }
                 case 14: {
                     t27.c(result);
@@ -352,10 +331,6 @@ final class DeviceLoginMapperPendingCases {
             case 12: {
                 DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper(12, (RetryOutcome) this.owner, continuation);
                 deviceLoginMapper.state = value;
-                return deviceLoginMapper;
-            }
-            case 13: {
-                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper((DownloadTaskManager) this.state, (DownloadTaskEntity) this.owner, continuation, 13);
                 return deviceLoginMapper;
             }
             case 14: {

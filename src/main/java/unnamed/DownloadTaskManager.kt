@@ -454,7 +454,7 @@ class DownloadTaskManager {
         } else {
             entity.downloadLength.toLong()
         }
-        withContext(Dispatchers.Main, DownloadCoroutine(this, entity, null, 13))
+        withContext(Dispatchers.Main, DeviceLoginMapper(this, entity, null, 13) as suspend CoroutineScope.() -> Any?)
         // The HTTP Range end is inclusive, so a 1000 byte file resumed at 400 asks for
         // "bytes=400-999" and expects contentLength 600.
         val endRange = entity.fileSize.toLong() - 1L
