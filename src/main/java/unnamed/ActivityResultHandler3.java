@@ -34,6 +34,22 @@ public final class ActivityResultHandler3 implements ActivityResultCallback, Sha
                 Intrinsics.checkNotNull(activityResult, "it");
                 fragment.onPermissionChanged();
                 return;
+            case 1:
+                Intrinsics.checkNotNull(activityResult, "it");
+                // -1 equals Activity.RESULT_OK; every other result code is ignored.
+                if (activityResult.getResultCode() == -1) {
+                    // The picked file is read from shared state instead of the result intent, and
+                    // a null value is ignored.
+                    LocalFile localFile = (LocalFile) FileSelectionState.state.getValue().file;
+                    if (localFile != null) {
+                        // The selection is stored globally, so case 8 can reuse it later.
+                        PickerResult.files = CollectionUtils.listOf(localFile);
+                        fragment.onUploadFilesSelected(PickerResult.files);
+                        return;
+                    }
+                    return;
+                }
+                return;
             case 2:
                 Intrinsics.checkNotNull(activityResult, "it");
                 Intent intent = activityResult.getData();
