@@ -61,7 +61,7 @@ final class BackPressHandlerPendingCases {
     @Override
    public final void handleOnBackPressed() {
         switch (this.callbackId) {
-        // kind 0: waits on BaseSearchActivity (no such class in the tree yet)
+        // kind 0: nothing constructs it (each search screen in the build constructs its own kind: 3, 11, 27)
          case 0: {
             BaseSearchActivity activity = (BaseSearchActivity) this.target;
             View recordList = (RecyclerView) activity.getBinding().recordList;
@@ -80,7 +80,8 @@ final class BackPressHandlerPendingCases {
             activity.hideKeyboard();
             break;
          }
-        // kind 4: waits on FileBackupRecordActivity (no such class in the tree yet)
+        // kind 4: the built FileBackupRecordActivity is a written screen without the crumbs, binding and
+        // recordFragment read here, and nothing constructs kind 4
          case 4: {
             FileBackupRecordActivity activity = (FileBackupRecordActivity) this.target;
             FileBackupRecordBinding binding = activity.binding;
@@ -129,7 +130,8 @@ final class BackPressHandlerPendingCases {
             }
             break;
          }
-        // kind 5: waits on FileBackupSettingsActivity (no such class in the tree yet)
+        // kind 5: the built FileBackupSettingsActivity is a written screen without binding.modified;
+        // ConfirmDialogListener exists nowhere; nothing constructs kind 5
          case 5: {
             FileBackupSettingsActivity activity = (FileBackupSettingsActivity) this.target;
             // Unsaved changes (modified is TRUE) ask for confirmation through a dialog; null or
