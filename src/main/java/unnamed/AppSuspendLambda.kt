@@ -80,6 +80,25 @@ class AppSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
                 withContext(Dispatchers.Main, MainThreadResultBlock(result, viewModel, null, 3))
                 Unit
             }
+            // The share-link create screen's request (ShareLinkCreateViewModel.createShareLink).
+            24 -> {
+                val viewModel = receiver as ShareLinkCreateViewModel
+                // The path lookup runs in its own child scope, so its failures surface here before
+                // any link is created.
+                val pathResult = coroutineScope(
+                    SharePathBlock(capture as List<*>, (viewModel as AndroidViewModel).getApplication<Application>(), null, 15)
+                )
+                // Without a share path, error 9310 is posted and no link is requested.
+                if (pathResult !is ActionSuccess<*>) {
+                    viewModel.resultState.postValue(FileResult(9310, "unable to get share link path!"))
+                    return Unit
+                }
+                val path = pathResult.data as String
+                val linkResult = viewModel.shareLinkRepository.value
+                    .createShareLink(path, viewModel.linkInfo)
+                withContext(Dispatchers.Main, ShareTaskLambda(viewModel, linkResult, null, 15) as suspend CoroutineScope.() -> Any?)
+                Unit
+            }
             26 -> {
                 val context: Context = (receiver as ShareLoginViewModel).getApplication<Application>()
                 val list = loginDatabase(context).loginDao().getAll()

@@ -20,7 +20,6 @@
  *   23: FilePropertiesViewModel, ShareFolderRepository.fetchFileProperties, MainThreadResultBlock
  *       kind 14 (its caller ShareFolderPreviewFragment2 passes a ShareFolderViewModel and reads
  *       ShareFolderVideoInformationData from its state, so the fetch reads as getVideoInfo)
- *   24: ShareLinkViewModel (unnamed), SharePathBlock, RequestSuccess, ShareLinkError, MainThreadResultBlock
  *   25: LookupRepository, LookupResult
  */
 package unnamed
@@ -186,24 +185,6 @@ import kotlinx.coroutines.withContext
                 val result = ShareFolderRepository.getInstance(viewModel.getApplication())
                     .fetchFileProperties(capture as ShareFolderFile)
                 withContext(Dispatchers.Main, MainThreadResultBlock(viewModel, result, null, 14))
-                Unit
-            }
-            24 -> {
-                val viewModel = receiver as ShareLinkViewModel
-                // The path lookup runs in its own child scope, so its failures surface here before
-                // any link is created.
-                val pathResult = coroutineScope(
-                    SharePathBlock(capture as List<*>, viewModel.getApplication(), null, 15)
-                )
-                // Without a share path, error 9310 is posted and no link is requested.
-                if (pathResult !is RequestSuccess) {
-                    viewModel.getErrorEvent().post(ShareLinkError(9310, "unable to get share link path!"))
-                    return Unit
-                }
-                val path = pathResult.data as String
-                val linkResult = viewModel.shareLinkRepository.value
-                    .createShareLink(path, viewModel.getShareLinkSettings())
-                withContext(Dispatchers.Main, MainThreadResultBlock(linkResult, viewModel, null, 15))
                 Unit
             }
             25 -> {

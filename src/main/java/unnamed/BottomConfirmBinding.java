@@ -21,6 +21,11 @@ public final class BottomConfirmBinding {
         this.confirmButton = confirmButton;
     }
 
+    /** The bar itself, as view bindings name their root. */
+    public LinearLayout getRoot() {
+        return container;
+    }
+
     public static BottomConfirmBinding bind(View root) {
         TextView confirmButton = ViewBindings.findChildViewById(root, R.id.select_confirm);
         if (confirmButton != null) {

@@ -9,7 +9,7 @@ import java.util.regex.Pattern
 /**
  * One query or conversion chosen by caseIndex: 16 empties the share queue (table_share), 17 reads
  * the oldest waiting row of the share queue (table_share; FileAccessDbQuery); 18-21 and 23-25 the
- * rename/search dialogs' text filters and the EzSync labels, 28 the night-mode check. The app's
+ * rename/search dialogs' text filters and the EzSync labels, 22 the share-link label, 28 the night-mode check. The app's
  * other cases wait in ConverterDispatcherPendingCases
  * for their hosts, the Compose saver copies stay in ConverterDispatcherLibraryCopies; an unknown
  * caseIndex throws IllegalArgumentException.
@@ -181,6 +181,10 @@ class ConverterDispatcher(@JvmField val caseIndex: Int) : Function1<Any?, Any?> 
                 // Removes every character that is not allowed in a name
                 return Pattern.compile("[^0-9a-zA-Z~!@#\$%'^&(){}\\[\\].\\-_,\\s\\u0800-\\u4E00\\u4E00-\\u9fa5\\u9fa5-\\uFFFF\\u0080-\\uFFFF\\uFE30-\\uFFA0]")
                     .matcher(input as String).replaceAll("")
+            }
+            // The share-link label: an entry's path on the NAS (ShareLinkable; SharePathBlock 15).
+            22 -> {
+                return (input as ShareLinkable).shareLinkPath
             }
             23 -> {
                 // True only when the string has at least one non-whitespace character, so "" and "

@@ -11,9 +11,9 @@ import java.util.regex.Pattern
 /**
  * Cases of ConverterDispatcher waiting for their host classes to come into the build; each goes
  * back into ConverterDispatcher's switch when its host comes in (stays out of the build). Kept
- * verbatim: 22 the share-link label (ShareLinkItem, not in the tree), 26-27 (ActivityRef, ResultHolder, not in the
+ * verbatim: 26-27 (ActivityRef, ResultHolder, not in the
  * tree), 15 (TransactionDb, not in the tree), and else (the last kind's Resources check; it stays
- * here so that an unknown kind still throws). 16, 18-21, 23-25 and 28 are back in ConverterDispatcher.
+ * here so that an unknown kind still throws). 16, 18-25 and 28 are back in ConverterDispatcher.
  */
 internal object ConverterDispatcherPendingCases {
     fun invoke(caseIndex: Int, input: Any?): Any? {
@@ -27,9 +27,6 @@ internal object ConverterDispatcherPendingCases {
                 // Only checks the input type and returns Unit.
                 input as ResultHolder
                 return Unit
-            }
-            22 -> {
-                return (input as ShareLinkItem).shareLinkPath
             }
             }
             15 -> {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.media.Image;
@@ -16,9 +17,12 @@ import com.google.mlkit.vision.common.InputImage;
 import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
 import com.velveza.aidata.plus.offline.data.LocalFile;
+import com.velveza.aidata.plus.sharelink.ShareLinkCreateActivity;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -48,10 +52,68 @@ public final class MultiActionListener implements ShareListCallback, ShareAppCal
         this.second = barcodeScanner;
     }
 
+    /** The share sheet's link row: the chosen files go to the share-link create screen. */
     @Override
     public void onListSelected(List list) {
-        throw new IllegalArgumentException("unknown MultiActionListener kind " + this.kind);
+        switch (this.kind) {
+            case 0: {
+                final Fragment shareSheetDF = (ShareSheetDialogFragment) this.first;
+                final EzSyncBaseFragment ezSyncBaseFragment = (EzSyncBaseFragment) this.second;
+                Intrinsics.checkNotNullParameter(list, "list");
+                // Without a host activity the selection is dropped before the shared static file
+                // list is written.
+                final FragmentActivity activity = shareSheetDF.getActivity();
+                if (activity == null) {
+                    return;
+                }
+                // Passed to the next screen through a static field, so it stays set until
+                // something overwrites it.
+                ShareSelection.files = list;
+                final Intent intent = new Intent(activity, ShareLinkCreateActivity.class);
+                final ActivityLauncher shareLauncher = ezSyncBaseFragment.shareLauncher;
+                // With no launcher registered the list is already stored but nothing is launched.
+                if (shareLauncher == null) {
+                    return;
+                }
+                shareLauncher.launch(intent, null);
+                break;
+            }
+            case 2: {
+                final Fragment shareSheetDF = (ShareSheetDialogFragment) this.first;
+                final ShareFolderBaseFragment folderFragment = (ShareFolderBaseFragment) this.second;
+                Intrinsics.checkNotNullParameter(list, "list");
+                final FragmentActivity activity2 = shareSheetDF.getActivity();
+                if (activity2 == null) {
+                    return;
+                }
+                ShareSelection.files = list;
+                final Intent intent2 = new Intent();
+                intent2.setClass(activity2, ShareLinkCreateActivity.class);
+                final ActivityResultLauncher folderPickerLauncher = folderFragment.folderPickerLauncher;
+                if (folderPickerLauncher == null) {
+                    return;
+                }
+                folderPickerLauncher.launch(intent2, null);
+                break;
+            }
+            case 9: {
+                // This branch does not check for a host activity; it starts from the fragment
+                // directly.
+                final EzSyncFullScreenActivity activity3 = (EzSyncFullScreenActivity) this.second;
+                final Fragment shareSheetDialogFragment = (ShareSheetDialogFragment) this.first;
+                final int defaultState = EzSyncFullScreenActivity.DEFAULT_STATE;
+                Intrinsics.checkNotNullParameter(list, "list");
+                ShareSelection.files = list;
+                final Intent intent3 = new Intent();
+                intent3.setClass(activity3, ShareLinkCreateActivity.class);
+                shareSheetDialogFragment.startActivity(intent3);
+                break;
+            }
+            default:
+                throw new IllegalArgumentException("unknown MultiActionListener kind " + this.kind);
+        }
     }
+
 
     @Override
     public void onAppSelected(final ResolveInfo resolveInfo, final List list) {

@@ -1,9 +1,7 @@
 /*
  * Cases of MultiActionListener waiting for their host classes to come into the build; each goes back
  * into MultiActionListener's switch when its host comes in. Moved verbatim; not built (stays out).
- * - onListSelected (the share sheet's link row, ShareListCallback): kind 0 EzSyncBaseFragment, 2
- *   ShareFolderBaseFragment, default (9, with its constructor) EzSyncFullScreenActivity; all three
- *   open ShareLinkCreateActivity, which is not in the tree.
+ * - The constructor for kind 9 (EzSyncFullScreenActivity builds it with the general one).
  * - onMenuItemClick (the backup record menus): kind 10 and default (14), built by BackupTaskAdapter
  *   (out); AnimatorListenerAdapter2 is not in the tree. The written record screens open the
  *   information screens on a tap instead.
@@ -34,7 +32,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
 import com.velveza.aidata.plus.offline.data.LocalFile;
-import com.velveza.aidata.plus.sharelink.ShareLinkCreateActivity;
 import com.velveza.aidata.plus.task.backup.file.FileBackupInformationActivity;
 import com.velveza.aidata.plus.task.backup.file.FileBackupRecordActivity;
 import com.velveza.aidata.plus.task.backup.file.data.FileBackupRecordStatus;
@@ -96,65 +93,6 @@ final class MultiActionListenerPendingCases {
                     shareLoginFragment.login(loginInfo2);
                     break;
                 }
-                break;
-            }
-        }
-    }
-
-    @Override
-    public void onListSelected(List list) {
-        switch (this.kind) {
-            case 0: {
-                final Fragment shareSheetDF = (ShareSheetDialogFragment) this.first;
-                final EzSyncBaseFragment ezSyncBaseFragment = (EzSyncBaseFragment) this.second;
-                Intrinsics.checkNotNullParameter(list, "list");
-                // Without a host activity the selection is dropped before the shared static file
-                // list is written.
-                final FragmentActivity activity = shareSheetDF.getActivity();
-                if (activity == null) {
-                    return;
-                }
-                // Passed to the next screen through a static field, so it stays set until
-                // something overwrites it.
-                ShareSelection.files = list;
-                final Intent intent = new Intent(activity, ShareLinkCreateActivity.class);
-                final ActivityLauncher shareLauncher = ezSyncBaseFragment.shareLauncher;
-                // With no launcher registered the list is already stored but nothing is launched.
-                if (shareLauncher == null) {
-                    return;
-                }
-                shareLauncher.launch(intent, null);
-                break;
-            }
-            case 2: {
-                final Fragment shareSheetDF = (ShareSheetDialogFragment) this.first;
-                final ShareFolderBaseFragment folderFragment = (ShareFolderBaseFragment) this.second;
-                Intrinsics.checkNotNullParameter(list, "list");
-                final FragmentActivity activity2 = shareSheetDF.getActivity();
-                if (activity2 == null) {
-                    return;
-                }
-                ShareSelection.files = list;
-                final Intent intent2 = new Intent();
-                intent2.setClass(activity2, ShareLinkCreateActivity.class);
-                final ActivityResultLauncher folderPickerLauncher = folderFragment.folderPickerLauncher;
-                if (folderPickerLauncher == null) {
-                    return;
-                }
-                folderPickerLauncher.launch(intent2, null);
-                break;
-            }
-            default: {
-                // This branch does not check for a host activity; it starts from the fragment
-                // directly.
-                final EzSyncFullScreenActivity activity3 = (EzSyncFullScreenActivity) this.second;
-                final Fragment shareSheetDialogFragment = (ShareSheetDialogFragment) this.first;
-                final int defaultState = EzSyncFullScreenActivity.DEFAULT_STATE;
-                Intrinsics.checkNotNullParameter(list, "list");
-                ShareSelection.files = list;
-                final Intent intent3 = new Intent();
-                intent3.setClass(activity3, ShareLinkCreateActivity.class);
-                shareSheetDialogFragment.startActivity(intent3);
                 break;
             }
         }

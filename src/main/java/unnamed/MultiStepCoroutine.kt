@@ -2,7 +2,15 @@
 
 package unnamed
 
+import com.velveza.aidata.plus.sharelink.data.Data
+import com.velveza.aidata.plus.sharelink.data.InternetOption
+import com.velveza.aidata.plus.sharelink.data.ShareLinkResult
+import com.velveza.connection.kt.VelvezaConnectionException
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import org.json.JSONObject
 
 /**
  * Suspend block shared by several call sites; [caseId] selects the block that runs
@@ -41,6 +49,12 @@ class MultiStepCoroutine(
         // Each case copies the fields it needs into a new instance; value goes to arg0 or, for
         // case 9, to arg1.
         when (caseId) {
+            9 -> {
+                // The call value goes to arg1, which case 9 reads as the JSON object.
+                val coroutine = MultiStepCoroutine(9, arg2, completion)
+                coroutine.arg1 = value
+                return coroutine
+            }
             else -> throw IllegalArgumentException("unknown MultiStepCoroutine kind $caseId")
         }
     }
@@ -48,6 +62,112 @@ class MultiStepCoroutine(
     @Suppress("CyclomaticComplexMethod", "LongMethod", "ComplexCondition", "UNCHECKED_CAST")
     override fun invokeSuspend(result: Result<Any?>): Any? {
         when (caseId) {
+            // The share link just made (ShareLinkRepository.createShareLink): the reply as a
+            // ShareLinkResult with the box's internet options and its link for each way in.
+            9 -> {
+                var cloudId = ""
+                val jsonObject = arg1 as JSONObject?
+                val shareLinkResult: ShareLinkResult
+                val optionResult: Any?
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    shareLinkResult = arg0 as ShareLinkResult
+                    optionResult = result.getOrThrow()
+                } else {
+                    shareLinkResult = ApiServiceFactory.fromJson(
+                        ShareLinkResult::class.java,
+                        ApiServiceFactory.newGson(result),
+                        jsonObject!!.toString(),
+                    ) as ShareLinkResult
+                    val loader = arg2 as ShareLinkRepository
+                    // arg1 is cleared once the JSON is parsed; on resume the parsed result is
+                    // taken from arg0 instead.
+                    arg1 = null
+                    arg0 = shareLinkResult
+                    label = 1
+                    optionResult = (suspend { loader.loadInternetOption(loader) }).startCoroutineUninterceptedOrReturn(this)
+                    if (optionResult === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                }
+                val option = optionResult as ActionResult<*>
+                if (option !is ActionSuccess<*>) {
+                    if (option is ErrorResult2) {
+                        // A failed option load surfaces as a connection exception carrying the
+                        // failure's code and message.
+                        throw VelvezaConnectionException(option.code, option.message)
+                    }
+                    throw NoWhenBranchMatchedException()
+                }
+                shareLinkResult.internetOption = option.data as InternetOption
+                // An empty data list means no link came back; only the first entry's link is used.
+                if (shareLinkResult.data.isEmpty()) {
+                    throw VelvezaConnectionException(9310, "can not get share link!")
+                }
+                val link: String = (shareLinkResult.data[0] as Data).link
+                // The marker is the API path when the link contains it, otherwise "/share/";
+                // everything before it is the origin replaced below.
+                var marker = "/portal/apis/fileExplorer/share_link.cgi"
+                if (!link.contains("/portal/apis/fileExplorer/share_link.cgi", false)) {
+                    marker = "/share/"
+                }
+                // Part of the link before the marker: scheme://host:port
+                var origin: String? = null
+                if (link.length != 0 && link.contains(marker, false)) {
+                    val parts = link.split(marker)
+                    if (!parts.isEmpty()) {
+                        origin = parts[0]
+                    }
+                }
+                if (origin == null || origin.length == 0 || !origin.contains(":", false)) {
+                    throw VelvezaConnectionException(9310, "can not get share link!")
+                }
+                val segments = origin.split(":")
+                if (segments.size < 3) {
+                    throw VelvezaConnectionException(9310, "can not get share link!")
+                }
+                val scheme = segments.first()
+                val port = segments.last()
+                var host = origin.substring(scheme.length + 3, origin.length - port.length - 1)
+                if (AppUtils.isValidIpv6(host) && !host.startsWith("[", false) && !host.endsWith("]", false)) {
+                    host = "[$host]"
+                }
+                // The current login (AppConfig.loginInfo) gives the WAN address, DDNS name and cloud id.
+                val wanEntity: NasLoginInfoEntity? = AppConfig.loginInfo
+                val wanIp = wanEntity?.wanIp ?: ""
+                val wanHost = if (AppUtils.isValidIpv6(wanIp) && !wanIp.startsWith("[", false) &&
+                    !wanIp.endsWith("]", false)
+                ) {
+                    "[$wanIp]"
+                } else {
+                    wanIp
+                }
+                val lanLink = "$scheme://$host:$port"
+                val wanLink = "$scheme://$wanHost:$port"
+                val ddnsEntity: NasLoginInfoEntity? = AppConfig.loginInfo
+                val ddns = ddnsEntity?.ddns ?: ""
+                val ddnsLink = "$scheme://$ddns:$port"
+                val cloudEntity: NasLoginInfoEntity? = AppConfig.loginInfo
+                if (cloudEntity != null) {
+                    val entityCloudId = cloudEntity.cloudId
+                    if (entityCloudId != null) {
+                        cloudId = entityCloudId
+                    }
+                }
+                // With no cloud id on the current entity, cloudId stays empty and the link host
+                // begins with the dot.
+                val ezConnectLink = "https://$cloudId.ezconnect.to"
+                // Each variant swaps only the origin, so the path and query after the marker are
+                // kept.
+                shareLinkResult.lanLink = link.replace(origin, lanLink)
+                shareLinkResult.wanLink = link.replace(origin, wanLink)
+                shareLinkResult.ddnsLink = link.replace(origin, ddnsLink)
+                shareLinkResult.ezConnectLink = link.replace(origin, ezConnectLink)
+                return shareLinkResult
+            }
+
             else -> throw IllegalArgumentException("unknown MultiStepCoroutine kind $caseId")
         }
     }

@@ -15,10 +15,6 @@
  *   5, 6: PageState, EventFlow, PageController, PageStateCollector, PageEvent
  *   7: ShareFolderManager
  *   8: DataProvider, CallResult
- *   9: (its caller ShareLinkRepository) CommonUtils, InternetOptionLoader, CallResult, CallSuccess,
- *      CallFailure, NetworkUtils, LoginSession (InternetOptionLoader.load reads as
- *      ShareLinkRepository.loadInternetOption; CallResult/CallSuccess/CallFailure as
- *      ActionResult/ActionSuccess/ErrorResult2; CommonUtils.fromJson as ApiServiceFactory.fromJson)
  *   10: (its caller ShareLoginFragment, the LoginPage) LoginSuccessHandler, LoginFailureHandler,
  *       MainDispatchers, CoroutineBuilders; its LoginOptions reads as LoginStrategy (the seven
  *       fields in order: downLoadProfilePhoto, saveLoginInfo, primaryMode, updateServerList,
@@ -86,12 +82,6 @@ import org.json.JSONObject
             // These cases keep arg0 from this instance instead of taking the call value.
             7 -> return MultiStepCoroutine(arg0, arg1, arg2, completion, 7)
             8 -> return MultiStepCoroutine(arg1, arg2, completion, 8)
-            9 -> {
-                // The call value goes to arg1, which case 9 reads as the JSON object.
-                val coroutine = MultiStepCoroutine(9, arg2, completion)
-                coroutine.arg1 = value
-                return coroutine
-            }
             10 -> return MultiStepCoroutine(arg1, arg2, completion, 10)
             12 -> {
                 val coroutine = MultiStepCoroutine(arg1, arg2, completion, 12)
@@ -478,114 +468,6 @@ import org.json.JSONObject
                     e.printStackTrace()
                 }
                 return Unit
-            }
-
-            9 -> {
-                var cloudId = ""
-                val jsonObject = arg1 as JSONObject?
-                val shareLinkResult: ShareLinkResult
-                val optionResult: Any?
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    }
-                    shareLinkResult = arg0 as ShareLinkResult
-                    ResultUtils.throwOnFailure(result)
-                    optionResult = result
-                } else {
-                    shareLinkResult = CommonUtils.fromJson(
-                        ShareLinkResult::class.java,
-                        CommonUtils.prepareGson(result),
-                        jsonObject!!.toString(),
-                    ) as ShareLinkResult
-                    val loader = arg2 as InternetOptionLoader
-                    // arg1 is cleared once the JSON is parsed; on resume the parsed result is
-                    // taken from arg0 instead.
-                    arg1 = null
-                    arg0 = shareLinkResult
-                    label = 1
-                    optionResult = InternetOptionLoader.load(loader, this)
-                    if (optionResult === COROUTINE_SUSPENDED) {
-                        return COROUTINE_SUSPENDED
-                    }
-                }
-                val option = optionResult as CallResult
-                if (option !is CallSuccess) {
-                    if (option is CallFailure) {
-                        // A failed option load surfaces as a connection exception carrying the
-                        // failure's code and message.
-                        throw VelvezaConnectionException(option.code, option.message)
-                    }
-                    throw NoWhenBranchMatchedException()
-                }
-                shareLinkResult.internetOption = option.value as InternetOption
-                // An empty data list means no link came back; only the first entry's link is used.
-                if (shareLinkResult.data.isEmpty()) {
-                    throw VelvezaConnectionException(9310, "can not get share link!")
-                }
-                val link: String = (shareLinkResult.data[0] as Data).link
-                // The marker is the API path when the link contains it, otherwise "/share/";
-                // everything before it is the origin replaced below.
-                var marker = "/portal/apis/fileExplorer/share_link.cgi"
-                if (!link.contains("/portal/apis/fileExplorer/share_link.cgi", false)) {
-                    marker = "/share/"
-                }
-                // Part of the link before the marker: scheme://host:port
-                var origin: String? = null
-                if (link.length != 0 && link.contains(marker, false)) {
-                    val parts = link.split(marker)
-                    if (!parts.isEmpty()) {
-                        origin = parts[0]
-                    }
-                }
-                if (origin == null || origin.length == 0 || !origin.contains(":", false)) {
-                    throw VelvezaConnectionException(9310, "can not get share link!")
-                }
-                val segments = origin.split(":")
-                if (segments.size < 3) {
-                    throw VelvezaConnectionException(9310, "can not get share link!")
-                }
-                val scheme = segments.first()
-                val port = segments.last()
-                var host = origin.substring(scheme.length + 3, origin.length - port.length - 1)
-                if (NetworkUtils.isIpv6Address(host) && !host.startsWith("[", false) && !host.endsWith("]", false)) {
-                    host = "[$host]"
-                }
-                val registry = LoginSession.registry
-                registry.ensureLoaded()
-                val wanEntity: NasLoginInfoEntity? = LoginSession.current
-                val wanIp = wanEntity?.wanIp ?: ""
-                val wanHost = if (NetworkUtils.isIpv6Address(wanIp) && !wanIp.startsWith("[", false) &&
-                    !wanIp.endsWith("]", false)
-                ) {
-                    "[$wanIp]"
-                } else {
-                    wanIp
-                }
-                val lanLink = "$scheme://$host:$port"
-                val wanLink = "$scheme://$wanHost:$port"
-                registry.ensureLoaded()
-                val ddnsEntity: NasLoginInfoEntity? = LoginSession.current
-                val ddns = ddnsEntity?.ddns ?: ""
-                val ddnsLink = "$scheme://$ddns:$port"
-                registry.ensureLoaded()
-                val cloudEntity: NasLoginInfoEntity? = LoginSession.current
-                if (cloudEntity != null) {
-                    val entityCloudId = cloudEntity.cloudId
-                    if (entityCloudId != null) {
-                        cloudId = entityCloudId
-                    }
-                }
-                // With no cloud id on the current entity, cloudId stays empty and the link host
-                // begins with the dot.
-                val ezConnectLink = "https://$cloudId.ezconnect.to"
-                // Each variant swaps only the origin, so the path and query after the marker are
-                // kept.
-                shareLinkResult.lanLink = link.replace(origin, lanLink)
-                shareLinkResult.wanLink = link.replace(origin, wanLink)
-                shareLinkResult.ddnsLink = link.replace(origin, ddnsLink)
-                shareLinkResult.ezConnectLink = link.replace(origin, ezConnectLink)
-                return shareLinkResult
             }
 
             10 -> {

@@ -1,16 +1,23 @@
 package unnamed
 
+import com.velveza.aidata.plus.sharelink.data.InternetOption
 import com.velveza.aidata.plus.sharelink.data.ShareLinkSettings
+import com.velveza.aidata.utilities.connection.cgi.ShareLinkService
+import org.json.JSONObject
+import retrofit2.awaitResponse
 
+/**
+ * The share-link calls on the current login (AppConfig.loginInfo), through ShareLinkService (the
+ * same acts as the decompiled FileExplorerApi); replies are parsed by ResponseParser.
+ */
 class ShareLinkRepository {
     suspend fun loadInternetOption(repository: ShareLinkRepository): Any? {
-        val client = SessionState.client
-        val api = client.createService<FileExplorerApi>(FileExplorerApi::class.java)
-        // The service is created before finish is called, so the request still goes through it.
-        client.finish()
-        return RequestExecutor.instance.execute(
-            api.getFileExplorer("ck_sharelink_internet_option", SessionState.sessionId()) as CallAdapter,
-            ShareFolderContinuation2(2, null, 28),
+        val nas = AppConfig.loginInfo
+        val api = ApiFactory.create(30, ShareLinkService::class.java, nas?.ipUrl ?: "http://0.0.0.0")
+        return ResponseParser.handleResponse(
+            api.checkShareLinkInternetOption("ck_sharelink_internet_option", nas?.sid ?: "").awaitResponse(),
+            // ShareFolderContinuation2 28: the reply's JSON as an InternetOption.
+            { json -> ApiServiceFactory.parseJson(InternetOption::class.java, ApiServiceFactory.newGson(json), json.toString()) },
         )
     }
 
@@ -26,16 +33,17 @@ class ShareLinkRepository {
         }
         // A password is sent only when enabled, so a stored one is dropped when the option is off.
         val password = if (settings.enablePassword) settings.password else null
-        val client = SessionState.client
-        val api = client.createService<FileExplorerApi>(FileExplorerApi::class.java)
-        client.finish()
-        return RequestExecutor.instance.executeThen(
-            api.createSharedLink(
-                "add_links", SessionState.sessionId(), path,
-                objectId, settings.dateType, password, 0, settings.shareLinkType,
-            ) as CallAdapter,
-            ShareRequestMapper(3, null, 21),
-            MultiStepCoroutine(9, this, null),
+        val nas = AppConfig.loginInfo
+        val api = ApiFactory.create(30, ShareLinkService::class.java, nas?.ipUrl ?: "http://0.0.0.0")
+        @Suppress("UNCHECKED_CAST")
+        return ResponseParser.parseJsonResponse(
+            api.createShareLink(
+                "add_links", nas?.sid ?: "", path,
+                objectId, password, settings.dateType, 0, settings.shareLinkType,
+            ).awaitResponse(),
+            // ShareRequestMapper 21: the box's 5025 reads as 50254 here.
+            { code, message -> ErrorResult2(if (code == 5025) 50254 else code, message) },
+            MultiStepCoroutine(9, this, null) as suspend (JSONObject) -> Any?,
         )
     }
 }

@@ -16,7 +16,7 @@ public final class ShareLinkResultSupplier implements ValueProvider3 {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         int i = this.type;
         ShareLinkResultActivity shareLinkResultActivity = this.activity;
         switch (i) {

@@ -30,7 +30,7 @@ public final class ShareLinkSwitchListener implements CompoundButton.OnCheckedCh
                 int i2 = ShareLinkCreateActivity.CLASS_MARKER;
                 // Throws if the button is null.
                 Intrinsics.checkNotNullParameter(compoundButton, "<unused var>");
-                ListItemBinding listItemBinding = shareLinkCreateActivity.mBinding;
+                ShareLinkCreateBinding listItemBinding = shareLinkCreateActivity.mBinding;
                 // mBinding must be set before any toggle, or an uninitialized-property exception
                 // is thrown.
                 if (listItemBinding == null) {
@@ -53,7 +53,7 @@ public final class ShareLinkSwitchListener implements CompoundButton.OnCheckedCh
                 // there are only printed, so the toggle still completes. Switching off hides the
                 // keyboard.
                 if (z) {
-                    ListItemBinding listItemBinding2 = shareLinkCreateActivity.mBinding;
+                    ShareLinkCreateBinding listItemBinding2 = shareLinkCreateActivity.mBinding;
                     if (listItemBinding2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
@@ -68,7 +68,7 @@ public final class ShareLinkSwitchListener implements CompoundButton.OnCheckedCh
                 } else {
                     AppUtils.hideKeyboard(shareLinkCreateActivity);
                 }
-                ListItemBinding listItemBinding3 = shareLinkCreateActivity.mBinding;
+                ShareLinkCreateBinding listItemBinding3 = shareLinkCreateActivity.mBinding;
                 if (listItemBinding3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * The EzSync screens' pending selection, kept between an action and its answer: the files a
@@ -11,6 +12,8 @@ import java.util.ArrayList;
 public final class ShareSelection {
     public static ArrayList selectedFiles;
     public static Integer pendingAction;
+    /** The files the share sheet's link row chose, for the share-link create screen. */
+    public static List files;
 
     private ShareSelection() {
     }

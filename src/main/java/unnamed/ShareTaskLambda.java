@@ -2,8 +2,13 @@ package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
 
-import java.io.File;
+import com.velveza.aidata.plus.sharelink.data.Data;
+import com.velveza.aidata.plus.sharelink.data.ShareLinkResult;
 
+import java.io.File;
+import java.util.List;
+
+import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
@@ -44,6 +49,37 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
                 // -1 is passed as the second argument together with the file.
                 combiner.combine((File) this.input, -1);
                 return UnitValue.INSTANCE;
+            // kind 15: the share-link create screen hears the box's answer (AppSuspendLambda 24).
+            case 15:
+                ResultKt.throwOnFailure(result);
+                ActionResult result3 = (ActionResult) this.input;
+                if (result3 instanceof ActionSuccess) {
+                    Object result_ = ((ActionSuccess) result3).data;
+                    ShareLinkResult actualResult = (ShareLinkResult) result_;
+                    List<Data> data = actualResult.getData();
+                    // The shared cache is written before the success state is posted, so an
+                    // observer reacting to success reads the new link, settings and result.
+                    if (!data.isEmpty()) {
+                        ShareLinkCache.link = data.get(0).getLink();
+                        ShareLinkCache.settings = ((ShareLinkCreateViewModel) this.payload).getLinkInfo();
+                        ShareLinkCache.result = (ShareLinkResult) result_;
+
+                        FileResult fileResult = new FileResult("success");
+                        ((ShareLinkCreateViewModel) this.payload).getResultState().setValue(fileResult);
+                    } else {
+                        // An empty data list becomes error 9310 and leaves the cache as it was.
+                        FileResult fileResult = new FileResult(9310, "unable to get share link!");
+                        ((ShareLinkCreateViewModel) this.payload).getResultState().setValue(fileResult);
+                    }
+                } else if (!(result3 instanceof ErrorResult2)) {
+                    throw new NoWhenBranchMatchedException();
+                } else {
+                    MutableLiveData state5 = ((ShareLinkCreateViewModel) this.payload).getResultState();
+                    ErrorResult2 error = (ErrorResult2)result3;
+                    state5.setValue(new FileResult(error.code, error.message));
+                }
+
+                return UnitValue.INSTANCE;
             case 22:
                 ResultKt.throwOnFailure(result);
                 MutableLiveData itemsState = (MutableLiveData) ((TextFileViewModel)this.payload).itemsLazy.getValue();
@@ -59,6 +95,16 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
         switch (this.mode) {
             case 18: {
                 CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                Continuation cont = (Continuation) completion;
+
+                ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
+                UnitValue res = UnitValue.INSTANCE;
+                step.invokeSuspend(res);
+                return res;
+            }
+            // kind 15: withContext hands a plain coroutine scope.
+            case 15: {
+                kotlinx.coroutines.CoroutineScope ch = (kotlinx.coroutines.CoroutineScope) arg;
                 Continuation cont = (Continuation) completion;
 
                 ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
@@ -86,6 +132,10 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
         switch (this.mode) {
             case 18:
                 continuation = new ShareTaskLambda(((Combiner) this.payload), ((File) this.input), x, 18);
+                break;
+            // kind 15: the share-link create screen, store first as the constructor takes it.
+            case 15:
+                continuation = new ShareTaskLambda(((ShareLinkCreateViewModel) this.payload), ((ActionResult) this.input), x, 15);
                 break;
             case 22:
                 continuation = new ShareTaskLambda(((TextFileViewModel) this.payload), (String) this.input, x, 22);

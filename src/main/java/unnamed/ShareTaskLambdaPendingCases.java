@@ -188,37 +188,6 @@ final class ShareTaskLambdaPendingCases {
                 MutableLiveData state3 = (MutableLiveData) ((TransferViewModel) this.payload).stateLazy.getValue();
                 state3.setValue((ActionResult) this.input);
                 return UnitValue.INSTANCE;
-            // kind 15: waits on ShareLinkStore, MutableLiveData
-            case 15:
-                ResultKt.throwOnFailure(result);
-                ActionResult result3 = (ActionResult) this.input;
-                if (result3 instanceof ActionSuccess) {
-                    Object result_ = ((ActionSuccess) result3).value;
-                    ShareLinkResult actualResult = (ShareLinkResult) result_;
-                    List<Data> data = actualResult.getData();
-                    // The shared cache is written before the success state is posted, so an
-                    // observer reacting to success reads the new link, settings and result.
-                    if (!data.isEmpty()) {
-                        ShareLinkCache.link = data.get(0).getLink();
-                        ShareLinkCache.settings = ((ShareLinkStore) this.payload).getSettings();
-                        ShareLinkCache.result = (ShareLinkResult) result_;
-
-                        FileResult fileResult = new FileResult("success");
-                        ((ShareLinkStore) this.payload).getResultState().setValue(fileResult);
-                    } else {
-                        // An empty data list becomes error 9310 and leaves the cache as it was.
-                        FileResult fileResult = new FileResult(9310, "unable to get share link!");
-                        ((ShareLinkStore) this.payload).getResultState().setValue(fileResult);
-                    }
-                } else if (!(result3 instanceof ErrorResult2)) {
-                    throw new NoWhenBranchMatchedException();
-                } else {
-                    MutableLiveData state5 = ((ShareLinkStore) this.payload).getResultState();
-                    ErrorResult2 error = (ErrorResult2)result3;
-                    state5.setValue(new FileResult(error.code, error.message));
-                }
-
-                return UnitValue.INSTANCE;
             // kind 16: waits on ThumbnailLoader
             case 16:
                 ResultKt.throwOnFailure(result);
@@ -390,16 +359,6 @@ final class ShareTaskLambdaPendingCases {
                 step.invokeSuspend(res);
                 return res;
             }
-            // kind 15: waits on ShareLinkStore, MutableLiveData
-            case 15: {
-                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
-                Continuation cont = (Continuation) completion;
-
-                ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
-                UnitValue res = UnitValue.INSTANCE;
-                step.invokeSuspend(res);
-                return res;
-            }
             // kind 16: waits on ThumbnailLoader
             case 16: {
                 CoroutineContextHolder ch = (CoroutineContextHolder) arg;
@@ -502,10 +461,6 @@ final class ShareTaskLambdaPendingCases {
             // kind 14: waits on TransferViewModel, MutableLiveData
             case 14:
                 continuation = new ShareTaskLambda(((TransferViewModel) this.payload), ((ActionResult) this.input), x, 14);
-                break;
-            // kind 15: waits on ShareLinkStore, MutableLiveData
-            case 15:
-                continuation = new ShareTaskLambda(((ActionResult) this.input), ((ShareLinkStore) this.payload), x, 15);
                 break;
             // kind 16: waits on ThumbnailLoader
             case 16:

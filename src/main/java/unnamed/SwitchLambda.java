@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 
 import androidx.paging.CombinedLoadStates;
 import androidx.paging.LoadState;
@@ -10,6 +11,8 @@ import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderPropertyContentData;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderPropertyFile;
+import com.velveza.aidata.plus.sharelink.ShareLinkCreateActivity;
+import com.velveza.aidata.plus.sharelink.ShareLinkResultActivity;
 import com.velveza.connection.kt.VelvezaConnectionException;
 
 import java.util.ArrayList;
@@ -22,7 +25,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Single-argument callback shared by many call sites; caseId selects the behaviour
  * and captured holds the object it works on. It implements Function1 (the decompiled q12, whose h
- * is invoke). Kinds 1, 13-18 are here; the other cases wait in SwitchLambdaPendingCases for their hosts
+ * is invoke). Kinds 1, 13-18 and 20 are here; the other cases wait in SwitchLambdaPendingCases for their hosts
  * (the share-folder screens' kinds 13-22 among them) or stand in SwitchLambdaLibraryCopies; a kind
  * with no case here throws.
  */
@@ -86,6 +89,26 @@ public final class SwitchLambda implements Function1 {
                     }
                     ErrorResult2 apiError3 = (ErrorResult2) resultState2;
                     shareFolderInstallFragment.showConfirmDialog(apiError3.code, apiError3.message, null);
+                }
+                return Unit.INSTANCE;
+            // kind 20: the share-link create screen hears the box's answer (its view model's
+            // resultState) and opens the result screen.
+            case 20:
+                ShareLinkCreateActivity shareLinkCreateActivity = (ShareLinkCreateActivity) captured;
+                FileResult apiResult = (FileResult) obj;
+                int stability = ShareLinkCreateActivity.STABILITY;
+                // Progress is hidden before branching; a result that is neither success nor
+                // failure leaves the screen as it is.
+                shareLinkCreateActivity.hideProgress();
+                if (apiResult.isSuccess()) {
+                    Intent intent = new Intent();
+                    intent.setClass(shareLinkCreateActivity, ShareLinkResultActivity.class);
+                    shareLinkCreateActivity.startActivity(intent);
+                    // Finished so that back navigation from the result screen does not return to
+                    // the create form.
+                    shareLinkCreateActivity.finish();
+                } else if (apiResult.isError()) {
+                    shareLinkCreateActivity.showError(apiResult.code, apiResult.message);
                 }
                 return Unit.INSTANCE;
             // kind 1: the QR scanner's decoded text goes to its view model (the screen returns it).

@@ -21,8 +21,6 @@ import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderPropertyContentData;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderPropertyFile;
-import com.velveza.aidata.plus.sharelink.ShareLinkCreateActivity;
-import com.velveza.aidata.plus.sharelink.ShareLinkResultActivity;
 import com.velveza.connection.kt.VelvezaConnectionException;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import java.util.ArrayList;
@@ -122,25 +120,6 @@ final class SwitchLambdaPendingCases {
                     shareFolderDialogFragment.onShareCompleted();
                 } else if (!(resultState5 instanceof ErrorResult2)) {
                     throw new NoWhenBranchMatchedException();
-                }
-                return e16.a;
-            // kind 20: waits on ShareLinkCreateActivity, ShareLinkResultActivity, ApiResult
-            case 20:
-                ShareLinkCreateActivity shareLinkCreateActivity = (ShareLinkCreateActivity) captured;
-                ApiResult apiResult = (ApiResult) obj;
-                int stability = ShareLinkCreateActivity.STABILITY;
-                // Progress is hidden before branching; a result that is neither success nor
-                // failure leaves the screen as it is.
-                shareLinkCreateActivity.hideProgress();
-                if (apiResult.isSuccess()) {
-                    Intent intent = new Intent();
-                    intent.setClass(shareLinkCreateActivity, ShareLinkResultActivity.class);
-                    shareLinkCreateActivity.startActivity(intent);
-                    // Finished so that back navigation from the result screen does not return to
-                    // the create form.
-                    shareLinkCreateActivity.finish();
-                } else if (apiResult.isFailure()) {
-                    shareLinkCreateActivity.showError(apiResult.code, apiResult.message);
                 }
                 return e16.a;
             // kind 21: waits on ShareOptionsDialog, ShareTargetListener

@@ -81,7 +81,9 @@ final class FileExplorerCgi {
             case "empty": case "empty_my_home": empty(r, act.equals("empty_my_home") ? "home" : null); break;
             case "check_path": checkPath(r, acct); break;
             case "add_links": addLinks(r, acct); break;
-            case "ck_sharelink_internet_option": r.ok("WAN", false, "ddns", false, "ezconnect", false); break;
+            // As this box's settings answer: ddns.cgi's wan_ip gives an address, check_avail has no
+            // DDNS name, get_cloud_id has an enabled cloud id (EZ-Connect).
+            case "ck_sharelink_internet_option": r.ok("WAN", true, "ddns", false, "ezconnect", true); break;
             default: r.error(5301, "unexpected act");
         }
     }
@@ -659,11 +661,13 @@ final class FileExplorerCgi {
         }
         String token = s.token().substring(0, 16);
         String pw = r.p("password");
-        links.put(token, new Link(files, pw == null || pw.isEmpty() ? null : pw, expiry(r.i("datetype", 2), r.p("end_date"))));
+        long expires = expiry(r.i("datetype", 2), r.p("end_date"));
+        links.put(token, new Link(files, pw == null || pw.isEmpty() ? null : pw, expires));
         String base = "http://" + r.ex.getLocalAddress().getAddress().getHostAddress() + ":" + s.port();
         List<Object> data = new ArrayList<>();
         for (File f : files) data.add(Json.obj("url_link", base + "/share/" + token, "file_path", disk.pathOf(f)));
-        r.ok("data", data);
+        String until = expires == Long.MAX_VALUE ? "" : new java.text.SimpleDateFormat("yyyy-MM-dd HH:mm").format(new java.util.Date(expires));
+        r.ok("data", data, "expiration", until, "expiration_date", until);
     }
 
     /** datetype 0: "days-hours" from now; 1: "month-day-year-hh-mm"; other: never. */

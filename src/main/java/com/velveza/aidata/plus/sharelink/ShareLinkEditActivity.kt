@@ -22,7 +22,7 @@ import java.util.Locale
 import unnamed.KeyboardUtils
 import unnamed.ShareLinkEditBinding
 import unnamed.ShareLinkEditViewModel
-import unnamed.ShareLinkStore
+import unnamed.ShareLinkCache
 
 class ShareLinkEditActivity : BaseActivity() {
 
@@ -41,8 +41,8 @@ class ShareLinkEditActivity : BaseActivity() {
     }
 
     private fun loadSettings() {
-        val linkId = ShareLinkStore.getLinkId()
-        val settings = ShareLinkStore.getSettings()
+        val linkId = ShareLinkCache.link
+        val settings = ShareLinkCache.settings
         
         if (linkId != null && settings != null) {
             viewModel.settings = settings
@@ -97,7 +97,7 @@ class ShareLinkEditActivity : BaseActivity() {
             if (state.isSuccess) {
                 updateConfirmButton()
             } else if (state.isError) {
-                showError(state.title, state.message)
+                showError(state.code, state.message)
             }
         }
     }
@@ -221,7 +221,7 @@ class ShareLinkEditActivity : BaseActivity() {
     private fun updateLinkText(shareType: Int) {
         // With no stored result the link text is left as it is. copyLink and shareLink then do
         // nothing while it is empty.
-        val linkResult = ShareLinkStore.getResult() ?: return
+        val linkResult = ShareLinkCache.result ?: return
         val link = when (shareType) {
             0 -> linkResult.lanLink
             1 -> linkResult.wanLink
