@@ -35,6 +35,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppConfig;
 import unnamed.FileListHost;
@@ -113,8 +114,8 @@ public class ShareLinkTest {
         assertEquals(android.view.View.GONE, root.findViewById(R.id.confirm_layout).getVisibility());
     }
 
-    /** Public/plan.txt chosen in the share folders tab, its share sheet's link row, then confirm. */
-    private ShareLinkResultActivity createFromShareSheet() throws Exception {
+    /** Public/plan.txt chosen in the share folders tab, then its share sheet's link row. */
+    private ShareLinkCreateActivity openCreateScreen() throws Exception {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         controller.setup();
@@ -134,12 +135,29 @@ public class ShareLinkTest {
         Intent open = shadowOf(controller.get()).getNextStartedActivity();
         assertEquals(ShareLinkCreateActivity.class.getName(), open.getComponent().getClassName());
 
-        ShareLinkCreateActivity create = Robolectric.buildActivity(ShareLinkCreateActivity.class, open).setup().get();
+        return Robolectric.buildActivity(ShareLinkCreateActivity.class, open).setup().get();
+    }
+
+    private ShareLinkResultActivity createFromShareSheet() throws Exception {
+        ShareLinkCreateActivity create = openCreateScreen();
         create.mBinding.confirmLayout.confirmButton.performClick();
         Intent[] next = new Intent[1];
         await(() -> (next[0] = shadowOf(create).getNextStartedActivity()) != null);
         assertEquals(ShareLinkResultActivity.class.getName(), next[0].getComponent().getClassName());
         return Robolectric.buildActivity(ShareLinkResultActivity.class, next[0]).setup().get();
+    }
+
+    @Test
+    public void aFileTheBoxNoLongerHasGivesAnErrorAndNoLink() throws Exception {
+        ShareLinkCreateActivity create = openCreateScreen();
+        new File(folder.getRoot(), "nas/Public/plan.txt").delete();
+        create.mBinding.confirmLayout.confirmButton.performClick();
+        await(() -> create.getViewModel().getResultState().getValue() != null);
+
+        assertEquals(5028, create.getViewModel().getResultState().getValue().code);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        assertEquals(null, shadowOf(create).getNextStartedActivity());
+        assertEquals(null, ShareLinkCache.link);
     }
 
     private static int status(String link) throws Exception {
