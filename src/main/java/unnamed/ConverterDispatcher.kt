@@ -9,8 +9,8 @@ import java.util.regex.Pattern
 /**
  * One query or conversion chosen by caseIndex: 16 empties the share queue (table_share), 17 reads
  * the oldest waiting row of the share queue (table_share; FileAccessDbQuery); 18-21 and 23-25 the
- * rename/search dialogs' text filters and the EzSync labels, 22 the share-link label, 28 the night-mode check. The app's
- * other cases wait in ConverterDispatcherPendingCases
+ * rename/search dialogs' text filters and the EzSync labels, 22 the share-link label, 28 the
+ * night-mode check. The app's other cases wait in ConverterDispatcherPendingCases
  * for their hosts, the Compose saver copies stay in ConverterDispatcherLibraryCopies; an unknown
  * caseIndex throws IllegalArgumentException.
  */
