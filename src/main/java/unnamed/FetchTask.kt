@@ -25,7 +25,9 @@ import com.velveza.aidata.plus.utilities.media.VideoInformation
 import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase
 import com.velveza.library.asustorfileaccess.login.LoginInformation
+import com.velveza.libraryasustorlogin.cgi.LoginService
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt
+import com.velveza.libraryasustorlogin.utilities.RetrofitFactory
 import com.google.android.gms.maps.model.LatLng
 import com.google.gson.Gson
 import java.io.File
@@ -43,6 +45,7 @@ import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import retrofit2.awaitResponse
 
 /**
  * Runs one of many suspend blocks chosen by id; owner and target hold whatever state that block
@@ -78,6 +81,9 @@ class FetchTask private constructor(
         23 -> collectFlowInto(argument as FlowCollector<Any?>)
         24 -> readSettingsAndFolders()
         25 -> loginFromMediaBackup()
+        20 -> handleLockInput()
+        21 -> loginRevive()
+        22 -> loginAll(argument as CoroutineScope)
         else -> throw IllegalArgumentException("FetchTask kind $id")
     }
 
@@ -415,6 +421,118 @@ class FetchTask private constructor(
         }
         val loginResult = result ?: ErrorResult2(9372, "Login info not found!")
         withContext(Dispatchers.Main, MediaLoginResultTask(viewModel, loginResult, null, 1))
+        return Unit
+    }
+
+    private suspend fun handleLockInput(): Any? {
+        // The short delay lets the last digit show on screen before the input is checked and
+        // cleared.
+        delay(100L)
+        val viewModel = owner as LockedVerifyViewModel
+        val input = target as String
+        when (viewModel.entranceState) {
+            "LOCK_ENTRANCE_STATUS_RESET" -> {
+                // Reset has three steps: verify the old code, take a new code, and confirm it;
+                // only a match on step 2 saves the password.
+                when (viewModel.step) {
+                    0 -> {
+                        val lock = AppLockManager.INSTANCE ?: AppLockManager().also { AppLockManager.INSTANCE = it }
+                        val verified = lock.verifyPasscode(input)
+                        viewModel.events.postValue(verified)
+                        viewModel.resetState()
+                    }
+                    1 -> {
+                        viewModel.firstInput = input
+                        viewModel.events.postValue(true)
+                        viewModel.resetState()
+                    }
+                    2 -> {
+                        // A mismatch clears the input but keeps the first entry, so only the
+                        // confirmation must be typed again.
+                        val matched = viewModel.firstInput == input
+                        if (matched) {
+                            if (AppLockManager.INSTANCE == null) {
+                                AppLockManager.INSTANCE = AppLockManager()
+                            }
+                            AppLockManager.savePasscodeKey(viewModel.firstInput)
+                        } else {
+                            viewModel.resetState()
+                        }
+                        viewModel.events.postValue(matched)
+                    }
+                }
+            }
+            "LOCK_ENTRANCE_STATUS_ENABLE" -> {
+                // Enable has no step 1; any step other than 0 or 2 does nothing and posts no
+                // result.
+                when (viewModel.step) {
+                    0 -> {
+                        viewModel.firstInput = input
+                        viewModel.events.postValue(true)
+                        viewModel.resetState()
+                    }
+                    2 -> {
+                        val matched = viewModel.firstInput == input
+                        if (matched) {
+                            val lock = AppLockManager.INSTANCE ?: AppLockManager().also { AppLockManager.INSTANCE = it }
+                            lock.setLockEnabled(true)
+                            if (AppLockManager.INSTANCE == null) {
+                                AppLockManager.INSTANCE = AppLockManager()
+                            }
+                            AppLockManager.savePasscodeKey(viewModel.firstInput)
+                        } else {
+                            viewModel.resetState()
+                        }
+                        viewModel.events.postValue(matched)
+                    }
+                }
+            }
+            "LOCK_ENTRANCE_STATUS_REVOKE" -> {
+                val lock = AppLockManager.INSTANCE ?: AppLockManager().also { AppLockManager.INSTANCE = it }
+                val verified = lock.verifyPasscode(input)
+                // The lock is turned off only after the current code is verified.
+                if (verified) {
+                    val current = AppLockManager.INSTANCE ?: AppLockManager().also { AppLockManager.INSTANCE = it }
+                    current.setLockEnabled(false)
+                } else {
+                    viewModel.resetState()
+                }
+                viewModel.events.postValue(verified)
+            }
+            "LOCK_ENTRANCE_STATUS_VERIFY" -> {
+                val lock = AppLockManager.INSTANCE ?: AppLockManager().also { AppLockManager.INSTANCE = it }
+                val verified = lock.verifyPasscode(input)
+                if (!verified) {
+                    viewModel.resetState()
+                }
+                viewModel.events.postValue(verified)
+            }
+        }
+        return Unit
+    }
+
+    private suspend fun loginRevive(): Any? {
+        val login = owner as LoginInformation
+        val ipUrl = login.information.ipUrl
+        val client = (target as LoginSessionManager2).httpClient.value
+        val api = RetrofitFactory.createRetrofit(ipUrl, LoginService::class.java, client)
+        val sid = login.information.sid
+        api.reviveSession(LoginService.REVIVE, sid).awaitResponse()
+        return Unit
+    }
+
+    private suspend fun loginAll(scope: CoroutineScope): Any? {
+        val keeper = target as LoginSessionManager2
+        // Every 180 seconds each known session is revived on the keeper's own scope, so one
+        // failing revive does not stop this loop.
+        while (scope.isActive) {
+            // The sessions are copied to a list first, so sessions added or removed during the
+            // loop do not break the iteration.
+            for (information in keeper.sessions.values.toList()) {
+                keeper.loginScope.launch { FetchTask(information, keeper, null, 21).invoke(this) }
+            }
+            delay(180000L)
+        }
         return Unit
     }
 }

@@ -72,9 +72,6 @@ internal object FetchTaskPendingCases {
     // 16 -> openPreviewFile()
     // 17 -> loadFileList()
     // 19 -> loadLoginList()
-    // 20 -> handleLockInput()
-    // 21 -> loginRevive()
-    // 22 -> loginAll(argument as CoroutineScope)
     // 26 -> detectTaps(argument as PointerScope)
     // 27 -> awaitPress(argument as CoroutineScope)
     // 28 -> trackDrag(argument as CoroutineScope)
@@ -248,118 +245,6 @@ internal object FetchTaskPendingCases {
         }
         val logins = database.loginDao().getAll()
         withContext(Dispatchers.Main, LoginListTask(target as LoginListCallback, logins, null, 0))
-        return Unit
-    }
-
-    private suspend fun handleLockInput(): Any? {
-        // The short delay lets the last digit show on screen before the input is checked and
-        // cleared.
-        delay(100L)
-        val viewModel = owner as LockEntranceViewModel
-        val input = target as String
-        when (viewModel.status) {
-            "LOCK_ENTRANCE_STATUS_RESET" -> {
-                // Reset has three steps: verify the old code, take a new code, and confirm it;
-                // only a match on step 2 saves the password.
-                when (viewModel.step) {
-                    0 -> {
-                        val lock = LockManager.instance ?: LockManager().also { LockManager.instance = it }
-                        val verified = lock.verify(input)
-                        viewModel.result().post(verified)
-                        viewModel.resetInput()
-                    }
-                    1 -> {
-                        viewModel.firstInput = input
-                        viewModel.result().post(true)
-                        viewModel.resetInput()
-                    }
-                    2 -> {
-                        // A mismatch clears the input but keeps the first entry, so only the
-                        // confirmation must be typed again.
-                        val matched = viewModel.firstInput == input
-                        if (matched) {
-                            if (LockManager.instance == null) {
-                                LockManager.instance = LockManager()
-                            }
-                            LockManager.savePassword(viewModel.firstInput)
-                        } else {
-                            viewModel.resetInput()
-                        }
-                        viewModel.result().post(matched)
-                    }
-                }
-            }
-            "LOCK_ENTRANCE_STATUS_ENABLE" -> {
-                // Enable has no step 1; any step other than 0 or 2 does nothing and posts no
-                // result.
-                when (viewModel.step) {
-                    0 -> {
-                        viewModel.firstInput = input
-                        viewModel.result().post(true)
-                        viewModel.resetInput()
-                    }
-                    2 -> {
-                        val matched = viewModel.firstInput == input
-                        if (matched) {
-                            val lock = LockManager.instance ?: LockManager().also { LockManager.instance = it }
-                            lock.setEnabled(true)
-                            if (LockManager.instance == null) {
-                                LockManager.instance = LockManager()
-                            }
-                            LockManager.savePassword(viewModel.firstInput)
-                        } else {
-                            viewModel.resetInput()
-                        }
-                        viewModel.result().post(matched)
-                    }
-                }
-            }
-            "LOCK_ENTRANCE_STATUS_REVOKE" -> {
-                val lock = LockManager.instance ?: LockManager().also { LockManager.instance = it }
-                val verified = lock.verify(input)
-                // The lock is turned off only after the current code is verified.
-                if (verified) {
-                    val current = LockManager.instance ?: LockManager().also { LockManager.instance = it }
-                    current.setEnabled(false)
-                } else {
-                    viewModel.resetInput()
-                }
-                viewModel.result().post(verified)
-            }
-            "LOCK_ENTRANCE_STATUS_VERIFY" -> {
-                val lock = LockManager.instance ?: LockManager().also { LockManager.instance = it }
-                val verified = lock.verify(input)
-                if (!verified) {
-                    viewModel.resetInput()
-                }
-                viewModel.result().post(verified)
-            }
-        }
-        return Unit
-    }
-
-    private suspend fun loginRevive(): Any? {
-        val login = owner as LoginInformation
-        val ipUrl = login.information.ipUrl
-        val client = (target as SessionKeeper).httpClient.value as HttpClient
-        val api = ApiServices.create(ipUrl, AuthApi::class.java, client) as AuthApi
-        val sid = login.information.sid
-        api.session("revive", sid)
-        return Unit
-    }
-
-    private suspend fun loginAll(scope: CoroutineScope): Any? {
-        val keeper = target as SessionKeeper
-        // Every 180 seconds each known session is revived on the keeper's own scope, so one
-        // failing revive does not stop this loop.
-        while (scope.isActive) {
-            // The sessions are copied to a list first, so sessions added or removed during the
-            // loop do not break the iteration.
-            for (information in keeper.sessions().values.toList()) {
-                keeper.scope.launch { FetchTask(information, keeper, null, 21).invoke(this) }
-            }
-            delay(180000L)
-        }
         return Unit
     }
 

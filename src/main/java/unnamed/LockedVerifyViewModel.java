@@ -3,14 +3,18 @@ package unnamed;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
+import kotlinx.coroutines.Dispatchers;
+
 /**
- * The passcode verify screen's state: the digits typed so far (up to four) and the verify results.
- * The fourth digit checks the entry against the stored passcode through AppLockManager.
+ * The passcode entrance screen's state: the entrance status, its step and first entry, the digits
+ * typed so far (up to four) and each entry's result. The fourth digit is checked by FetchTask 20.
  */
 public final class LockedVerifyViewModel extends ViewModel {
     public final MutableLiveData passcode = new MutableLiveData("");
     public final MutableLiveData events = new MutableLiveData();
     public String entranceState = "LOCK_ENTRANCE_STATUS_VERIFY";
+    public int step;
+    public String firstInput = "";
 
     public final MutableLiveData getPasscode() {
         return passcode;
@@ -35,16 +39,7 @@ public final class LockedVerifyViewModel extends ViewModel {
         String entry = current + digit;
         passcode.setValue(entry);
         if (entry.length() == 4) {
-            AppLockManager manager = AppLockManager.INSTANCE;
-            if (manager == null) {
-                manager = new AppLockManager();
-                AppLockManager.INSTANCE = manager;
-            }
-            boolean ok = manager.verifyPasscode(entry);
-            if (!ok) {
-                passcode.setValue("");
-            }
-            events.setValue(ok);
+            CoroutineBuildersKt.launch(ViewModelScopes.viewModelScope(this), Dispatchers.getMain(), null, new FetchTask(this, entry, null, 20), 2);
         }
     }
 

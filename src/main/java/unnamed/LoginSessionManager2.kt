@@ -6,6 +6,7 @@ import com.velveza.libraryasustordatachannel.model.RtcRepository
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent
+import com.velveza.libraryasustorlogin.utilities.RetrofitFactory
 import kotlin.coroutines.resume
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -35,6 +36,9 @@ class LoginSessionManager2 {
     }
 
     var refreshJob: Job? = null
+
+    /** The HTTP client the refresh job's revives (FetchTask 21) go through. */
+    val httpClient = lazy { RetrofitFactory.defineOkHttpClient() }
 
     /**
      * 強制關閉 Rtc PeerId
@@ -170,8 +174,14 @@ class LoginSessionManager2 {
                     val jobRefresh = refreshJob
                     ipUrl = result.data.information.ipUrl
                     sessions[cacheKey] = result.data
-                    // The shared refresh job (FetchTask with this manager) is not in the source:
-                    // refreshJob stays unset; each session keeps its own keep-alive job below.
+                    // One refresh job is shared by all sessions and restarts only when none is
+                    // running.
+                    if (jobRefresh == null || !jobRefresh.isActive) {
+                        refreshJob = loginScope.launch {
+                            FetchTask(null, this@LoginSessionManager2, null, 22).invoke(this)
+                        }
+                    }
+
                     // Priority 1 skips the per-session background job.
                     if (strategy.priority == 1) return result
                     val catchJob = jobsLazy.value[cacheKey]

@@ -100,7 +100,7 @@ final class LoginCgi {
         boolean admin = account.equals(s.admin);
         boolean local = r.ex.getRemoteAddress().getAddress().isLoopbackAddress()
                 || r.ex.getRemoteAddress().getAddress().isSiteLocalAddress();
-        r.ok("sid", ses.sid, "passport", newPassport, "account", account,
+        Object[] answer = {"sid", ses.sid, "passport", newPassport, "account", account,
                 "isadministrators", String.valueOf(admin), "isAdminGroup", admin ? "1" : "0", "canwow", "false",
                 "version", s.version, "serial", s.serial, "model", "NS-4004", "hostid", s.serial.toLowerCase(),
                 "platform", System.getProperty("os.arch"), "osbit", System.getProperty("sun.arch.data.model", "64"),
@@ -108,7 +108,16 @@ final class LoginCgi {
                 "hasotbackup", "0", "hashdmi", "0", "sataport", "4", "satabay", "4", "lanport", "1",
                 "cansuspend", "true", "canhotplug", "true", "isfromlocal", local ? "1" : "0",
                 "netif", List.of(Json.obj("IP", ip, "MAC", mac())),
-                "identify", Json.obj("message", message, "result", identify(message)));
+                "identify", Json.obj("message", message, "result", identify(message))};
+        long expiresAt = s.passwordExpiresAt;
+        if (expiresAt > 0) {
+            // The days left of the password's age; 0 once it is past (state 3).
+            long left = Math.max(0, (expiresAt - System.currentTimeMillis() + 86399999L) / 86400000L);
+            answer = java.util.Arrays.copyOf(answer, answer.length + 6);
+            System.arraycopy(new Object[]{"api_version", 2, "pwd_expire_state", left > 0 ? "2" : "3",
+                    "pwd_expire_days", String.valueOf(left)}, 0, answer, answer.length - 6, 6);
+        }
+        r.ok(answer);
     }
 
     private String mac() {
@@ -172,6 +181,7 @@ final class LoginCgi {
                     return;
                 }
                 s.passwords.put(account, pw);
+                s.passwordExpiresAt = 0;
                 s.passports.values().removeIf(account::equals);
                 s.passwordExpired = false;
                 if (chpwd != null) s.chpwdSids.remove(chpwd);

@@ -77,6 +77,8 @@ public final class NasServer {
     volatile String version = "5.2.0.R000";
     volatile String twoStepCode;
     volatile boolean passwordExpired;
+    /** When the password expires (ms); 0: it doesn't. */
+    volatile long passwordExpiresAt;
     volatile boolean offline;
 
     // box state reported by events.cgi and firmwarestatus.cgi
@@ -228,8 +230,19 @@ public final class NasServer {
         this.passwordExpired = expired;
     }
 
+    /** The password expires in that many days: logins then tell the days left (expiry state 2). */
+    public void setPasswordExpiresIn(int days) {
+        this.passwordExpiresAt = System.currentTimeMillis() + days * 86400000L;
+    }
+
     public void setFirmwareVersion(String version) {
         this.version = version;
+    }
+
+    /** When the box last saw the session (a call or a revive with its sid); -1 for an unknown sid. */
+    public long sessionLastUsed(String sid) {
+        Session ses = sid == null ? null : sessions.get(sid);
+        return ses == null ? -1 : ses.lastUsed;
     }
 
     /** Ends every session, so the next call with an old sid gets error 5000. */

@@ -52,6 +52,7 @@ public class LockedVerifyActivityTest {
         NumPadBinding keys = activity.getBinding().keypad;
 
         type(keys, "1111");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
         assertFalse(activity.isFinishing());
         assertFalse(AppLockManager.INSTANCE.isVerified);
         assertEquals(activity.getString(R.string.lib_passcode_lock_error_passcode_incorrect_message),
