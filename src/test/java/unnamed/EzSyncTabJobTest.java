@@ -48,8 +48,10 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The EzSync tab against the stand-in: it lists the EzSync folder, opens a folder and goes back up,
  * moves a selected file to the recycle bin after the question, opens the recycle bin and removes the
- * file there for good; it creates a folder and renames a file through their name dialogs; it copies
- * a file to the share folder the picker returns.
+ * file there for good; it restores from the recycle bin and empties it, stopped half way from the
+ * progress dialog; it creates a folder and renames a file through their name dialogs; it copies a
+ * file to the share folder the picker returns and imports one from a share folder; it downloads a
+ * file to the phone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EzSyncTabJobTest {
@@ -156,12 +158,8 @@ public class EzSyncTabJobTest {
     public void exportsToAShareFolder() throws Exception {
         File share = new File(folder.getRoot(), "nas/Public");
         share.mkdirs();
-        EzSyncFragment tab = openTab();
-        AppCompatActivity activity = (AppCompatActivity) tab.requireActivity();
-        // MainActivity's layout holds the snackbar's place (the "task added" message)
-        android.widget.FrameLayout snackBar = new android.widget.FrameLayout(activity);
-        snackBar.setId(R.id.snackBar_layout);
-        activity.addContentView(snackBar, new android.view.ViewGroup.LayoutParams(-1, -1));
+        EzSyncFragment tab = openTab(AppCompatActivity.class);
+        AppCompatActivity activity = withSnackBar(tab);
         assertEquals(Arrays.asList("Photos", "notes.txt"), rows(tab, 2));
         row(tab, "notes.txt").performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -176,14 +174,99 @@ public class EzSyncTabJobTest {
         assertTrue(new File(ezsync, "notes.txt").exists());
     }
 
+    @Test
+    public void restoresFromTheRecycleBinThenEmptiesItWithProgressAndStops() throws Exception {
+        Files.write(new File(ezsync, "b.txt").toPath(), "b".getBytes());
+        Files.write(new File(ezsync, "c.txt").toPath(), "c".getBytes());
+        EzSyncFragment tab = openTab();
+        rows(tab, 4);
+        List<Object> texts = new ArrayList<>();
+        for (Object item : tab.getFileListFragment().getCurrentItems()) {
+            if (((EzSyncFile) item).getName().endsWith(".txt")) {
+                texts.add(item);
+            }
+        }
+        tab.ezSyncViewModel.deleteFiles(texts);
+        await(() -> !new File(ezsync, "c.txt").exists() && rowOfType(tab, "recycleBin") != null);
+        rowOfType(tab, "recycleBin").performClick();
+        assertEquals(Arrays.asList("b.txt", "c.txt", "notes.txt"), rows(tab, 3));
+
+        row(tab, "notes.txt").performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tab.onMenuItemClick(tab.binding.selectModeToolbar.getMenu().findItem(R.id.restore));
+        question().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> new File(ezsync, "notes.txt").exists());
+        assertEquals(Arrays.asList("b.txt", "c.txt"), rows(tab, 2));
+
+        tab.onMenuItemClick(tab.binding.toolbarLayout.toolbar.getMenu().findItem(R.id.empty_recycle_bin));
+        question().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        // the NAS removes one item a poll: half way, the progress dialog's cancel stops it
+        await(() -> "50%".contentEquals(tab.getSecondaryBinding().percentText.getText()));
+        tab.loadingDialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        await(() -> !tab.loadingDialog.isShowing());
+        assertEquals(1, rows(tab, 1).size());
+    }
+
+    @Test
+    public void importsFromAShareFolder() throws Exception {
+        File share = new File(folder.getRoot(), "nas/Public");
+        share.mkdirs();
+        Files.write(new File(share, "s.txt").toPath(), "shared".getBytes());
+        EzSyncFragment tab = openTab();
+        AppCompatActivity activity = withSnackBar(tab);
+        rows(tab, 2);
+        tab.onMenuItemClick(tab.binding.toolbarLayout.toolbar.getMenu().findItem(R.id.import_to_ez_sync));
+        android.content.Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(4, picker.getIntExtra("ACTION", -1));
+        // the share-folder picker hands its chosen files over in BreadCrumbsUtil
+        com.velveza.aidata.plus.sharefolder.data.ShareFolderFile picked = new com.velveza.aidata.plus.sharefolder.data.ShareFolderFile();
+        picked.setFilePath("/Public/s.txt");
+        BreadCrumbsUtil.selectedFiles = new ArrayList<>(Collections.singletonList(picked));
+        shadowOf(activity).receiveResult(picker, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("ACTION", 4));
+        question().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertEquals(Arrays.asList("Photos", "notes.txt", "s.txt"), rows(tab, 3));
+        assertEquals("shared", new String(Files.readAllBytes(new File(ezsync, "s.txt").toPath())));
+    }
+
+    @Test
+    public void downloadsToThePhone() throws Exception {
+        File phone = folder.newFolder("phone");
+        // Environment.isExternalStorageManager needs a primary external volume and the app's uid.
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir(folder.newFolder("sdcard").getAbsolutePath());
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app.getPackageName());
+        SettingsHolder.getInstance(app).setDownloadToPath(phone.getPath());
+        EzSyncFragment tab = openTab(com.velveza.aidata.plus.BaseActivity.class);
+        rows(tab, 2);
+        row(tab, "notes.txt").performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tab.onMenuItemClick(tab.binding.selectModeToolbar.getMenu().findItem(R.id.download));
+        question().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> new File(phone, "notes.txt").exists());
+        assertEquals("hello", new String(Files.readAllBytes(new File(phone, "notes.txt").toPath())));
+    }
+
     private static EzSyncFragment openTab() {
+        return openTab(AppCompatActivity.class);
+    }
+
+    private static EzSyncFragment openTab(Class<? extends AppCompatActivity> host) {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
+        ActivityController<? extends AppCompatActivity> controller = Robolectric.buildActivity(host);
         controller.get().setTheme(R.style.AppTheme);
         controller.setup();
         EzSyncFragment tab = new EzSyncFragment();
         controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         return tab;
+    }
+
+    /** MainActivity's layout holds the snackbar's place (the "task added" message). */
+    private static AppCompatActivity withSnackBar(EzSyncFragment tab) {
+        AppCompatActivity activity = (AppCompatActivity) tab.requireActivity();
+        android.widget.FrameLayout snackBar = new android.widget.FrameLayout(activity);
+        snackBar.setId(R.id.snackBar_layout);
+        activity.addContentView(snackBar, new android.view.ViewGroup.LayoutParams(-1, -1));
+        return activity;
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {

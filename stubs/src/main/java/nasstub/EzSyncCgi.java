@@ -189,19 +189,32 @@ final class EzSyncCgi {
                 return;
             }
             case "remove_all_file_from_recycle_bin": case "clean_recycle_bin": {
-                int n = st.children(st.recycle).size();
-                for (File slot : Disk.children(st.recycle, true)) Disk.delete(slot);
-                st.origin.clear();
+                // The emptying runs as a task: each progress request removes one more deleted
+                // item, so a client sees it advance and can stop it part way.
+                List<File> left = new ArrayList<>(Disk.children(st.recycle, true));
                 NasServer.Job job = s.newJob("clean_recycle_bin", acct);
-                job.data = n;
-                r.ok("task_id", job.pid, "total_count", n);
+                job.data = new Object[] {left, left.size()};
+                r.ok("task_id", job.pid, "total_count", left.size());
                 return;
             }
             case "get_clean_recycle_bin_progress": {
                 NasServer.Job job = s.job(r.p("uid") != null ? withPid(r, r.p("uid")) : r);
-                int n = job != null && job.data instanceof Integer ? (Integer) job.data : 0;
-                r.ok("total_count", n, "deleted", n, "start_time", job == null ? 0 : job.time, "spend_time", 0,
-                        "remaining_time", 0, "running", false, "errno", false);
+                if (job == null || !(job.data instanceof Object[])) {
+                    r.error(5005, "task does not exist");
+                    return;
+                }
+                Object[] state = (Object[]) job.data;
+                @SuppressWarnings("unchecked") List<File> left = (List<File>) state[0];
+                int n = (Integer) state[1];
+                synchronized (left) {
+                    if (!job.canceled && !left.isEmpty()) {
+                        File slot = left.remove(0);
+                        Disk.delete(slot);
+                        st.origin.remove(st.rel(slot));
+                    }
+                }
+                r.ok("total_count", n, "deleted", n - left.size(), "start_time", job.time, "spend_time", 0,
+                        "remaining_time", left.size(), "running", !job.canceled && !left.isEmpty(), "errno", false);
                 return;
             }
             case "cancel_clean_recycle_bin": {
