@@ -51,7 +51,8 @@ import org.robolectric.shadows.ShadowDialog;
  * file there for good; it restores from the recycle bin and empties it, stopped half way from the
  * progress dialog; it creates a folder and renames a file through their name dialogs; it copies a
  * file to the share folder the picker returns and imports one from a share folder; it downloads a
- * file to the phone.
+ * file to the phone; it shows the set-up note while EzSync is not set up on the NAS and its retry
+ * checks the EzSync settings (get_setting) again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EzSyncTabJobTest {
@@ -244,6 +245,24 @@ public class EzSyncTabJobTest {
         question().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         await(() -> new File(phone, "notes.txt").exists());
         assertEquals("hello", new String(Files.readAllBytes(new File(phone, "notes.txt").toPath())));
+    }
+
+    @Test
+    public void showsTheSetUpNoteUntilEzSyncIsSetUpThenRetriesItsSettings() throws Exception {
+        EzSyncFragment tab = openTab();
+        rows(tab, 2);
+        nas.setEzSyncSetUp(false);
+        tab.onMenuItemClick(tab.binding.toolbarLayout.toolbar.getMenu().findItem(R.id.create_folder));
+        shadowOf(Looper.getMainLooper()).idle();
+        ((com.google.android.material.textfield.TextInputEditText) tab.createFolderDialog.findViewById(R.id.input_edit)).setText("Docs");
+        tab.createFolderDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> tab.binding.dataMissingLayout.root.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, tab.binding.fragmentContainer.getVisibility());
+
+        nas.setEzSyncSetUp(true);
+        tab.binding.dataMissingLayout.retry.performClick();
+        await(() -> tab.binding.dataMissingLayout.root.getVisibility() == View.GONE);
+        assertEquals(Arrays.asList("Photos", "notes.txt"), rows(tab, 2));
     }
 
     private static EzSyncFragment openTab() {

@@ -131,6 +131,9 @@ final class EzSyncCgi {
     private final Map<String, Store> stores = new ConcurrentHashMap<>();
     private final Map<String, Device> devices = new ConcurrentHashMap<>();
 
+    /** False while EzSync is not set up on the box (NasServer.setEzSyncSetUp). */
+    volatile boolean setUp = true;
+
     EzSyncCgi(NasServer s) {
         this.s = s;
     }
@@ -159,6 +162,10 @@ final class EzSyncCgi {
         if (act == null) act = "";
         if (act.equals("device_login")) {
             deviceLogin(r);
+            return;
+        }
+        if (!setUp) {
+            r.error(5015, "EzSync is not set up");
             return;
         }
         String acct = account(r);

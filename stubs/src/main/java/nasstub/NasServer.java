@@ -202,6 +202,14 @@ public final class NasServer {
         }
     }
 
+    /**
+     * Whether EzSync is set up on the box (in EzSync Manager); until it is, ezsync.cgi answers
+     * 5015 (no such share) to every act.
+     */
+    public void setEzSyncSetUp(boolean setUp) {
+        ezsync.setUp = setUp;
+    }
+
     /** Back to a normal running box: no halt, no update, no maintenance. */
     public void clearEvents() {
         synchronized (eventLock) {
