@@ -33,7 +33,7 @@ import kotlin.text.StringsKt;
  * Shows one synced file: animated or avif images in a zoomable photo view, otherwise a file info
  * panel with name, size and icon.
  */
-public final class EzSyncFilePreviewFragment extends PreviewFragment implements View.OnClickListener, PhotoLoadCallback.Host {
+public class EzSyncFilePreviewFragment extends PreviewFragment implements View.OnClickListener, PhotoLoadCallback.Host {
     public final Lazy portraitConstraints;
     public final Lazy landscapeConstraints;
     public PhotoPageBinding binding;
@@ -87,7 +87,7 @@ public final class EzSyncFilePreviewFragment extends PreviewFragment implements 
      * Picks how to preview the current file; with no file or no attached context it falls back to
      * the info panel.
      */
-    public final void loadPreview() {
+    public void loadPreview() {
         EzSyncFile ezSyncFile = this.file;
         Context context = this.getContext();
         if (ezSyncFile == null || context == null) {

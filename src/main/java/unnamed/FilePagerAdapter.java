@@ -155,7 +155,7 @@ public final class FilePagerAdapter extends FragmentStateAdapter {
                 if (ezSyncFile != null) {
                     fileType = ezSyncFile.getFileType();
                 }
-                // The other pages by file type (apk, audio, still image, video) wait in
+                // The other pages by file type (apk, audio, video) wait in
                 // FilePagerAdapterPendingCases; until they come, those files get the file page
                 // (icon, name, size, open with).
                 ActivityHost fragment = null;
@@ -165,10 +165,12 @@ public final class FilePagerAdapter extends FragmentStateAdapter {
                             fragment = new EzSyncFileFragment();
                             break;
                         case "FILE_TYPE_IMAGE":
-                            // Animated image extensions need their own fragment; the still-image
-                            // page is not in the tree (its file page is used).
+                            // Animated image extensions need their own fragment; other images use
+                            // the still-image viewer.
                             if (FileUtils.Companion.isAnimatedImageExtension(ezSyncFile.getFileExtension())) {
                                 fragment = new EzSyncFilePreviewFragment();
+                            } else {
+                                fragment = new EzSyncImageFragment();
                             }
                             break;
                     }

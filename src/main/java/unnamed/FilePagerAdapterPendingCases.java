@@ -4,9 +4,9 @@
  * - kind 0 (createFragment): the typed EzSync pages (EzSyncApkFragment, EzSyncTextFragment,
  *   EzSyncAudioFragment, EzSyncImageFragment, EzSyncVideoFragment, EzSyncOtherFileFragment: not in
  *   the tree; text is back as EzSyncFileFragment, the animated image as EzSyncFilePreviewFragment,
- *   the other file as FullScreenFileFragment). The still image is LibraryMapper 19's SyncFileFragment
- *   (loadPreview, EzSync's 5009/5015/5020), which exists nowhere; apk, audio and video are named by
- *   nothing else in the sources (searched: every PreviewFragment subclass and EzSyncFile page).
+ *   the still image as EzSyncImageFragment (written on the animated page), the other file as
+ *   FullScreenFileFragment); apk, audio and video are named by nothing else in the sources
+ *   (searched: every PreviewFragment subclass and EzSyncFile page).
  * - kind 2 (createFragment's default): the typed share-folder pages; FilePagerAdapter gives these
  *   share-folder files the open-with page (FullScreenUnknownFragment) until they come in. The image
  *   cases are back in FilePagerAdapter (still image: ShareFolderPreviewFragment, animated image:

@@ -54,7 +54,8 @@ import org.robolectric.shadows.ShadowEnvironment;
 /**
  * The EzSync full screen viewer against the NAS stand-in: the file shown is renamed from the
  * toolbar menu and opened with an app once downloaded, and a file shown from the recycle bin is
- * restored (the viewer then closes, its last file gone); a GIF opens on the animated-image page.
+ * restored (the viewer then closes, its last file gone); a GIF opens on the animated-image page, and
+ * a picture on the still-image page with the NAS's image of it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EzSyncFullScreenActivityTest {
@@ -200,5 +201,15 @@ public class EzSyncFullScreenActivityTest {
         Object page = activity.getCurrentFragment();
         assertTrue(page instanceof EzSyncFilePreviewFragment);
         assertEquals(((EzSyncFilePreviewFragment) page).getView(), ((EzSyncFilePreviewFragment) page).binding.root);
+    }
+
+    @Test
+    public void showsThePicturesImageFromTheNasOnTheStillImagePage() throws Exception {
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 3, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", new File(ezsync, "p.jpg"));
+        EzSyncFullScreenActivity activity = open(false, "p.jpg");
+        shadowOf(Looper.getMainLooper()).idle();
+        EzSyncImageFragment page = (EzSyncImageFragment) activity.getCurrentFragment();
+        await(() -> page.binding.photoView.getDrawable() != null);
+        assertEquals(android.view.View.GONE, page.binding.fileInfo.rootView.getVisibility());
     }
 }
