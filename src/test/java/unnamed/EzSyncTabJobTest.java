@@ -49,7 +49,8 @@ import org.robolectric.shadows.ShadowDialog;
  * The EzSync tab against the stand-in: it lists the EzSync folder, opens a folder and goes back up,
  * moves a selected file to the recycle bin after the question, opens the recycle bin and removes the
  * file there for good; it restores from the recycle bin and empties it, stopped half way from the
- * progress dialog; it creates a folder and renames a file through their name dialogs; it copies a
+ * progress dialog; it creates a folder and renames a file through their name dialogs; it moves a
+ * file into the folder the EzSync picker returns; it copies a
  * file to the share folder the picker returns and imports one from a share folder; it downloads a
  * file to the phone; it shows the set-up note while EzSync is not set up on the NAS and its retry
  * checks the EzSync settings (get_setting) again.
@@ -263,6 +264,28 @@ public class EzSyncTabJobTest {
         tab.binding.dataMissingLayout.retry.performClick();
         await(() -> tab.binding.dataMissingLayout.root.getVisibility() == View.GONE);
         assertEquals(Arrays.asList("Photos", "notes.txt"), rows(tab, 2));
+    }
+
+    @Test
+    public void movesAFileIntoTheFolderThePickerReturns() throws Exception {
+        EzSyncFragment tab = openTab();
+        AppCompatActivity activity = (AppCompatActivity) tab.requireActivity();
+        rows(tab, 2);
+        String photos = null;
+        for (Object item : tab.getFileListFragment().getCurrentItems()) {
+            if ("Photos".equals(((EzSyncFile) item).getName())) {
+                photos = ((EzSyncFile) item).getId();
+            }
+        }
+        row(tab, "notes.txt").performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tab.onMenuItemClick(tab.binding.selectModeToolbar.getMenu().findItem(R.id.move));
+        android.content.Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(0, picker.getIntExtra("ACTION", -1));
+        shadowOf(activity).receiveResult(picker, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("UID", photos));
+        question().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> new File(ezsync, "Photos/notes.txt").exists());
+        assertEquals(Collections.singletonList("Photos"), rows(tab, 1));
     }
 
     private static EzSyncFragment openTab() {
