@@ -126,7 +126,7 @@ interface ApiService {
         @Query("client_id") clientId: String,
         @Query("user") userToken: String,
         @Query("uid") uid: String,
-        @Query("version") version: String
+        @Query("conflict_act") version: String
     ): Response<ResponseBody>
 
     @GET("portal/apis/backupRestore/ezsync.cgi")
@@ -220,7 +220,7 @@ interface ApiService {
     ): Response<ResponseBody>
 
     @GET("portal/apis/backupRestore/ezsync.cgi")
-    suspend fun callRestore(@Query("act") action: String, @Query("sid") sid: String, @Query("uid") uid: String, @Query("version") version: String): Response<ResponseBody>
+    suspend fun callRestore(@Query("act") action: String, @Query("sid") sid: String, @Query("uid") uid: String, @Query("conflict_act") version: String): Response<ResponseBody>
 
     @GET("portal/apis/backupRestore/ezsync.cgi")
     suspend fun callCreate(@Query("act") action: String, @Query("sid") sid: String, @Query("parent") parent: String, @Query("name") name: String): Response<ResponseBody>

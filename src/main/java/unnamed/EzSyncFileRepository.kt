@@ -147,9 +147,12 @@ class EzSyncFileRepository private constructor() {
     suspend fun deleteFiles(files: List<EzSyncFile>, realDelete: Boolean): Any =
         call(9315, "unable to delete file!") { api -> eachFile(files) { api.setShareLinkEnabled(it, realDelete) } }
 
-    /** Back from the recycle bin to where each item was deleted from. */
-    suspend fun restoreRecycleBinFiles(files: ArrayList<EzSyncFile>): Any =
-        call(9318, "unable to restore recycle bin file!") { api -> eachFile(files) { api.renameFile(it, it.version.toString()) } }
+    /**
+     * Back from the recycle bin to where each item was deleted from; destination is the same-name
+     * choice ("replace" or "none") that the restore request carries.
+     */
+    suspend fun restoreRecycleBinFiles(files: ArrayList<EzSyncFile>, destination: String): Any =
+        call(9318, "unable to restore recycle bin file!") { api -> eachFile(files) { api.renameFile(it, destination) } }
 
     /** Out of the recycle bin for good. */
     suspend fun removeRecycleBinFiles(files: ArrayList<EzSyncFile>): Any =

@@ -51,7 +51,7 @@ class EzSyncRemoteDataSource(
 
     override suspend fun renameFile(file: EzSyncFile, newName: String): Any? {
         val deviceInfo = loadDeviceInformation() ?: return errorResult(5000, "can not get device information!")
-        // The new name is sent in the version field of the restore request.
+        // The second argument is the same-name choice ("replace" or "none"), sent as conflict_act.
         return ResponseParser.handleResponse(
             ApiFactory.create(300, ApiService::class.java, AppConfig.baseUrl()).restoreFile(
                 action = "restore_file_from_recycle_bin",

@@ -18,7 +18,8 @@ import kotlinx.coroutines.withContext
  * LoginSyncContinuation and AccountLoadCoroutine, which are not in the build): each asks
  * EzSyncFileRepository and posts the result to the channel its screen observes.
  * kind 0 create folder (first parent uid, second name), 1 download (first files, second folder),
- * 2 rename (first file, second new name), 3 restore from the recycle bin (first files),
+ * 2 rename (first file, second new name), 3 restore from the recycle bin (first files, second the
+ * same-name choice),
  * 4 move one file / 5 move a list in the full screen view (first file(s), second target uid),
  * 7 share (first files), 8 open a text
  * file in the reader (first file), 9 the recycle bin setting for the delete question, 10 the
@@ -55,7 +56,7 @@ class EzSyncViewModelCoroutine(
                 post(viewModel.listFlow, if (result is ActionSuccess<*>) ActionSuccess(file)
                     else if (result is ErrorResult2 && result.code == 5008) EzSyncFileResponse(result.code, result.message, first as EzSyncFile) else result)
             }
-            3 -> post(viewModel.transferFlow, repository.restoreRecycleBinFiles(ArrayList(first as List<EzSyncFile>)))
+            3 -> post(viewModel.transferFlow, repository.restoreRecycleBinFiles(ArrayList(first as List<EzSyncFile>), second as String))
             4 -> post(viewModel.connectionFlow, repository.moveFile(first as EzSyncFile, second as String, (first as EzSyncFile).parentId))
             5 -> post(viewModel.transferFlow, repository.moveFiles(first as List<EzSyncFile>, second as String, viewModel.viewMode ?: "1"))
             7 -> post(viewModel.filterFlow, download(repository, first as List<EzSyncFile>, File(context.cacheDir, "ezsync"), false))

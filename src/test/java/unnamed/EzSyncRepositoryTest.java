@@ -148,8 +148,10 @@ public class EzSyncRepositoryTest {
         EzSyncFolderContent bin = data(run(c -> repository.getRecycleBinList("1", 0, 100, 0, null, 0, c)));
         assertEquals(3, bin.getFileList().size());
 
-        data(run(c -> repository.restoreRecycleBinFiles(new ArrayList<>(List.of(find(bin.getFileList(), "keep.txt"))), c)));
-        assertTrue(new File(ezsync, "keep.txt").exists());
+        // a same-name file came meanwhile: the restore's "replace" choice puts the deleted one back over it
+        write("keep.txt", "newer");
+        data(run(c -> repository.restoreRecycleBinFiles(new ArrayList<>(List.of(find(bin.getFileList(), "keep.txt"))), "replace", c)));
+        assertEquals("k", new String(Files.readAllBytes(new File(ezsync, "keep.txt").toPath())));
 
         data(run(c -> repository.removeRecycleBinFiles(new ArrayList<>(List.of(find(bin.getFileList(), "gone.txt"))), c)));
         EzSyncFolderContent left = data(run(c -> repository.getRecycleBinList("1", 0, 100, 0, null, 0, c)));

@@ -447,7 +447,7 @@ final class EzSyncCgi {
             File back = new File(new File(st.dir, orig), rel.substring(slot.length() + 1));
             back.getParentFile().mkdirs();
             if (back.exists()) {
-                if ("overwrite".equals(r.p("conflict_act"))) Disk.delete(back);
+                if ("replace".equals(r.p("conflict_act"))) Disk.delete(back);
                 else back = Disk.unique(back.getParentFile(), back.getName());
             }
             st.move(f, back);
