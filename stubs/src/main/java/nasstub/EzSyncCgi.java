@@ -131,6 +131,9 @@ final class EzSyncCgi {
     private final Map<String, Store> stores = new ConcurrentHashMap<>();
     private final Map<String, Device> devices = new ConcurrentHashMap<>();
 
+    /** False while EzSync is not set up on the box (NasServer.setEzSyncSetUp). */
+    volatile boolean setUp = true;
+
     EzSyncCgi(NasServer s) {
         this.s = s;
     }
@@ -161,6 +164,10 @@ final class EzSyncCgi {
             deviceLogin(r);
             return;
         }
+        if (!setUp) {
+            r.error(5015, "EzSync is not set up");
+            return;
+        }
         String acct = account(r);
         if (acct == null) return;
         Store st = store(acct);
@@ -189,19 +196,32 @@ final class EzSyncCgi {
                 return;
             }
             case "remove_all_file_from_recycle_bin": case "clean_recycle_bin": {
-                int n = st.children(st.recycle).size();
-                for (File slot : Disk.children(st.recycle, true)) Disk.delete(slot);
-                st.origin.clear();
+                // The emptying runs as a task: each progress request removes one more deleted
+                // item, so a client sees it advance and can stop it part way.
+                List<File> left = new ArrayList<>(Disk.children(st.recycle, true));
                 NasServer.Job job = s.newJob("clean_recycle_bin", acct);
-                job.data = n;
-                r.ok("task_id", job.pid, "total_count", n);
+                job.data = new Object[] {left, left.size()};
+                r.ok("task_id", job.pid, "total_count", left.size());
                 return;
             }
             case "get_clean_recycle_bin_progress": {
                 NasServer.Job job = s.job(r.p("uid") != null ? withPid(r, r.p("uid")) : r);
-                int n = job != null && job.data instanceof Integer ? (Integer) job.data : 0;
-                r.ok("total_count", n, "deleted", n, "start_time", job == null ? 0 : job.time, "spend_time", 0,
-                        "remaining_time", 0, "running", false, "errno", false);
+                if (job == null || !(job.data instanceof Object[])) {
+                    r.error(5005, "task does not exist");
+                    return;
+                }
+                Object[] state = (Object[]) job.data;
+                @SuppressWarnings("unchecked") List<File> left = (List<File>) state[0];
+                int n = (Integer) state[1];
+                synchronized (left) {
+                    if (!job.canceled && !left.isEmpty()) {
+                        File slot = left.remove(0);
+                        Disk.delete(slot);
+                        st.origin.remove(st.rel(slot));
+                    }
+                }
+                r.ok("total_count", n, "deleted", n - left.size(), "start_time", job.time, "spend_time", 0,
+                        "remaining_time", left.size(), "running", !job.canceled && !left.isEmpty(), "errno", false);
                 return;
             }
             case "cancel_clean_recycle_bin": {
@@ -427,7 +447,7 @@ final class EzSyncCgi {
             File back = new File(new File(st.dir, orig), rel.substring(slot.length() + 1));
             back.getParentFile().mkdirs();
             if (back.exists()) {
-                if ("overwrite".equals(r.p("conflict_act"))) Disk.delete(back);
+                if ("replace".equals(r.p("conflict_act"))) Disk.delete(back);
                 else back = Disk.unique(back.getParentFile(), back.getName());
             }
             st.move(f, back);
