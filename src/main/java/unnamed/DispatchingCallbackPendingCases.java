@@ -2,12 +2,12 @@
  * Cases of DispatchingCallback waiting for their host classes to come into the build; each goes back
  * into DispatchingCallback when its host comes in. Moved verbatim; not built (stays out).
  * The in-build class keeps onResult, onNodeSelected and onNavigationItemSelected (their interfaces are
- * in) throwing for every kind; the other roles' interfaces (TaskCallback, FragmentHandler, StateHandler,
+ * in) throwing for the kinds that wait here; the other roles' interfaces (TaskCallback, FragmentHandler, StateHandler,
  * CameraCallback, Listener2, ItemHandler, ListHandler, EventHandler, ValueHandler, StatusHandler,
  * LifecycleHandler) are not in the tree yet, and ValueCallback2's accept was never written here.
  * - onResult: kind 0 waits on ValueHolder2 (ConfirmDownloadAction); kind 7 (LocalFileFullscreenActivity) is back.
  * - onNodeSelected: 25/default LocalUploadActivity (kind 16, the EzSync picker, is back in the class).
- * - onNavigationItemSelected: kind 26, MainActivity's bottom bar (comes back with MainActivity).
+ * - onNavigationItemSelected: kind 26, MainActivity's bottom bar, is back in the class.
  * - onFailure: kind 3 LibraryMapper, other LoginActionHandler. (onDismiss, kind 17, the EzSync search
  *   row menu's dismiss, is written in place in EzSyncSearchFragment as its PopupMenu.OnDismissListener.)
  * - call: ContinuationAction; apply: MultiActionFunction (onAppSelected and the kind-6 constructor
