@@ -1,6 +1,12 @@
 /*
  * Cases of DialogChoiceListener waiting for their host classes to come into the build; each goes
  * back into DialogChoiceListener's switch when its host comes in. (Stays out of the build.)
+ * Kinds 10-12 are the first commit's OK of the share-folder tab's confirmations, which the first
+ * commit's ShareFolderBaseFragment constructs as ConfirmAction(10/11/12, ...): the built ConfirmAction
+ * (written) repeats them. Joining them back needs showProgress/mViewModel read as the built
+ * fragment's showLoadingDialog/viewModel, and FolderActionCoroutine (nowhere) as PathCoroutine
+ * (its 1 = PathCoroutine 3 with the share's name, its 2 = PathCoroutine 1 with the favourite's
+ * file name, where the written code passes paths).
  */
 package unnamed;
 
