@@ -12,6 +12,7 @@ import com.velveza.aidata.plus.R;
 import com.velveza.libraryasustorlogin.ui.kt.EditServerActivity;
 import com.velveza.libraryasustorlogin.ui.view.LoginView;
 import com.velveza.aidata.plus.transfer.download.service.DownloadService;
+import com.velveza.aidata.plus.backup.file.database.FileBackupDatabase_Impl;
 
 /**
  * Each instance runs one of many unrelated actions, chosen by kind. The payload must be of the
@@ -78,6 +79,11 @@ public final class PageLimitLambda implements ValueProvider3 {
             case 18: {
                 final DownloadService downloadService = (DownloadService)this.payload;
                 return new DownloadServiceBinder(downloadService);
+            }
+            // kind 25: the file backup database's DAO (FileBackupDatabase_Impl's lazy dao)
+            case 25: {
+                final FileBackupDatabase_Impl fileBackupDatabase_Impl = (FileBackupDatabase_Impl)this.payload;
+                return new SchedulerSet(fileBackupDatabase_Impl);
             }
             default:
                 throw new IllegalArgumentException("unknown PageLimitLambda kind " + this.kind);

@@ -1,7 +1,8 @@
 /*
  * Cases of PageLimitLambda waiting for their host classes to come into the build; each goes back into
  * PageLimitLambda's switch when its host comes in. Moved verbatim; not built (stays out). Kind 18
- * (DownloadService's binder) is back. 6 and 7 clear fields (pagerListener, callback) that the
+ * (DownloadService's binder) is back, and 25 (the file backup DAO: the first commit's
+ * FileBackupDatabase_Impl constructs it as PageSizeSupplier 25; DatabaseScope is SchedulerSet). 6 and 7 clear fields (pagerListener, callback) that the
  * ShareFolderFullScreenActivity and ShareFolderMainFragment in the build do not have; 20, 21, 23
  * read the paging sources' fields, which the Kotlin paging sources in the build keep private and
  * use themselves (a repeat); the others as noted per kind.
@@ -53,7 +54,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
 import androidx.core.app.ComponentActivity;
 import com.velveza.aidata.plus.R;
-import com.velveza.aidata.plus.backup.file.database.FileBackupDatabase_Impl;
 import com.velveza.aidata.plus.ezsync.picker.EzSyncPickerActivity;
 import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActivity;
 import com.velveza.aidata.plus.sharefolder.picker.ShareFolderPickerActivity;
@@ -158,11 +158,6 @@ final class PageLimitLambdaPendingCases {
                     throw new IllegalArgumentException("Local and anonymous classes can not be ViewModels");
                 }
                 return (SearchViewModel)provider.get(registry, "androidx.lifecycle.ViewModelProvider.DefaultKey:".concat(name));
-            }
-            // kind 25: waits on DatabaseScope (no such class in the tree yet), FileBackupDatabase_Impl
-            case 25: {
-                final FileBackupDatabase_Impl fileBackupDatabase_Impl = (FileBackupDatabase_Impl)this.payload;
-                return new DatabaseScope(fileBackupDatabase_Impl);
             }
             // kind 26: waits on FailedViewModel, FailedViewModelTask, WorkerContext, Coroutines (the written FileBackupFailedActivity retries through FileBackupFailedViewModel)
             case 26: {

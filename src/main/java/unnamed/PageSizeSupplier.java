@@ -8,11 +8,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBindings;
 
 import com.velveza.aidata.plus.R;
-import com.velveza.aidata.plus.backup.file.database.FileBackupDatabase_Impl;
 import com.velveza.ui.GdprActivity;
 
 /**
- * Merged value suppliers; the kind given to the constructor picks the case.
+ * Merged value suppliers; the kind given to the constructor picks the case. (The first commit's
+ * PageSizeSupplier 5 and 25 are PageLimitLambda's kinds 5 and 25, where they are built.)
  */
 public final class PageSizeSupplier implements ValueProvider3 {
     public final int kind;
@@ -26,8 +26,6 @@ public final class PageSizeSupplier implements ValueProvider3 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            case 25:
-                return new SchedulerSet((FileBackupDatabase_Impl) this.target);
             case 29: {
                 // The GDPR screen's binding, inflated without a parent.
                 View view = ((GdprActivity) this.target).getLayoutInflater().inflate(R.layout.activity_gdpr, null, false);

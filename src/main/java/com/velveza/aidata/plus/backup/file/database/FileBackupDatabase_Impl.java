@@ -21,7 +21,7 @@ import java.util.Set;
 
 import unnamed.Lazies;
 import unnamed.Lazy;
-import unnamed.PageSizeSupplier;
+import unnamed.PageLimitLambda;
 import unnamed.SchemaDelegate;
 import unnamed.SchedulerSet;
 
@@ -30,7 +30,7 @@ public final class FileBackupDatabase_Impl extends FileBackupDatabase {
      * The DAO is created lazily on first access, and every later call to fileBackupDao returns
      * that same object.
      */
-    public final Lazy dao = Lazies.lazy(new PageSizeSupplier(25, this));
+    public final Lazy dao = Lazies.lazy(new PageLimitLambda(25, this));
 
     @Override // unnamed.RoomQuery
     public final List<Migration> getAutoMigrations(Map<Class<? extends AutoMigrationSpec>, AutoMigrationSpec> autoMigrationSpecs) {
