@@ -99,10 +99,16 @@ public class ShareLinkTest {
 
     @Test
     public void editingALinkSendsTheNewPassword() throws Exception {
+        AppConfig.loginInfo.setCloudId("box1");
         createFromShareSheet();
         String made = ShareLinkCache.link;
         ShareLinkEditActivity edit = Robolectric.buildActivity(ShareLinkEditActivity.class).setup().get();
         android.view.View root = edit.getWindow().getDecorView();
+        // The box has EZ-Connect: the link on that way in is the same path at the login's cloud id.
+        root.<android.widget.Spinner>findViewById(R.id.spinner).setSelection(2);
+        shadowOf(Looper.getMainLooper()).idle();
+        String ez = root.<android.widget.TextView>findViewById(R.id.link_text).getText().toString();
+        assertEquals(made.replace("http://127.0.0.1:" + nas.port(), "https://box1.ezconnect.to"), ez);
         root.<android.widget.CompoundButton>findViewById(R.id.password_switch).setChecked(true);
         root.<android.widget.TextView>findViewById(R.id.input_edit).setText("pw");
         root.findViewById(R.id.select_confirm).performClick();
