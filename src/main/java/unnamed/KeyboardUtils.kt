@@ -5,11 +5,8 @@ import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
 
-/** The soft keyboard for a screen's field: hiding goes through AppUtils.hideKeyboard. */
+/** Opens the soft keyboard for a screen's field (hiding it is AppUtils.hideKeyboard). */
 object KeyboardUtils {
-    @JvmStatic
-    fun hideKeyboard(activity: Activity) = AppUtils.hideKeyboard(activity)
-
     /** Focuses the field and opens the keyboard on it, as ShareLinkSwitchListener does. */
     @JvmStatic
     fun showKeyboard(activity: Activity, view: View) {

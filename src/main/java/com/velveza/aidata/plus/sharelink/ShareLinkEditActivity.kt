@@ -19,6 +19,7 @@ import com.velveza.aidata.plus.sharelink.data.ShareLinkSettings
 import java.text.DateFormat
 import java.util.Calendar
 import java.util.Locale
+import unnamed.AppUtils
 import unnamed.KeyboardUtils
 import unnamed.ShareLinkEditBinding
 import unnamed.ShareLinkEditViewModel
@@ -84,7 +85,7 @@ class ShareLinkEditActivity : BaseActivity() {
         binding.copyButton.setOnClickListener { copyLink() }
         binding.shareButton.setOnClickListener { shareLink() }
         binding.confirmLayout.confirmButton.setOnClickListener { 
-            KeyboardUtils.hideKeyboard(this)
+            AppUtils.hideKeyboard(this)
             // This progress stays up until uiState emits again.
             showProgress(getString(R.string.msg_applying))
             viewModel.applyShare()
@@ -164,7 +165,7 @@ class ShareLinkEditActivity : BaseActivity() {
             if (isChecked) {
                 KeyboardUtils.showKeyboard(this, binding.inputEdit)
             } else {
-                KeyboardUtils.hideKeyboard(this)
+                AppUtils.hideKeyboard(this)
             }
             binding.inputLayout.visibility = if (isChecked) View.VISIBLE else View.GONE
             updateConfirmButton()
