@@ -4,6 +4,9 @@ import android.content.Context
 
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile
 import com.velveza.aidata.plus.offline.data.LocalFile
+import com.velveza.aidata.plus.task.data.EzSyncFileInformation
+import com.velveza.aidata.plus.task.data.TaskInfoData
+import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity
 import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity
 import com.velveza.connection.kt.VelvezaConnectionException
 import com.velveza.libraryasustorlogin.utilities.UtilTool
@@ -115,6 +118,35 @@ class EzSyncFileRepository private constructor() {
                     uploadPath, file.name, "file", null, file.length().toString(),
                     (file.lastModified() / 1000).toString(), "0", null, "wait", "EZSYNC",
                     System.currentTimeMillis().toString(), "1", null)
+            }.let { ActionSuccess(it) }
+        }
+
+    /**
+     * Download rows for the EzSync files into the phone folder targetPath, as the first commit's
+     * EzSyncDownloadJob makes them: cloud type EZSYNC, the file's uid, version and recycle-bin
+     * flag in the task information, waiting; the caller queues them
+     * (TransferIntentionManager.enqueueDownloadTasks) and DownloadTaskManager runs them. Folders
+     * are not queued.
+     */
+    suspend fun getDownloadTask(files: List<EzSyncFile>, targetPath: String, isRecycle: Boolean): Any =
+        call(9313, "unable to get download file task!") {
+            val login = AppConfig.loginInfo
+            files.filter { it.type != "folder" }.map { file ->
+                val task = DownloadTaskEntity()
+                task.serverName = login.serverName
+                task.hostId = login.hostId
+                task.account = login.account
+                task.targetPath = targetPath
+                task.fileName = file.name
+                task.fileSize = file.size.toString()
+                task.fileModifyTime = file.modifiedTime.toString()
+                task.downloadLength = "0"
+                task.overwrite = "0"
+                task.cloudType = "EZSYNC"
+                task.fileInfo = TaskInfoData("EZ Sync", targetPath, EzSyncFileInformation(file.id, file.version, isRecycle)).convertToJsonString()
+                task.status = "wait"
+                task.accessTime = System.currentTimeMillis().toString()
+                task
             }.let { ActionSuccess(it) }
         }
 

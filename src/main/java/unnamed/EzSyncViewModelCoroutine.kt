@@ -17,7 +17,8 @@ import kotlinx.coroutines.withContext
  * The EzSync view model's jobs (the EzSync cases of the merged ValueFilter, TransferTaskCoroutine,
  * LoginSyncContinuation and AccountLoadCoroutine, which are not in the build): each asks
  * EzSyncFileRepository and posts the result to the channel its screen observes.
- * kind 0 create folder (first parent uid, second name), 1 download (first files, second folder),
+ * kind 0 create folder (first parent uid, second name), 1 download to the phone through the
+ * transfer queue (first files, second folder),
  * 2 rename (first file, second new name), 3 restore from the recycle bin (first files, second the
  * same-name choice),
  * 4 move one file / 5 move a list in the full screen view (first file(s), second target uid),
@@ -47,7 +48,15 @@ class EzSyncViewModelCoroutine(
                 // The reply's data is the new folder's entry.
                 post(viewModel.selectionFlow, if (result is ActionSuccess<*>) ActionSuccess(Gson().fromJson((result.data as JSONObject).getJSONObject("data").toString(), EzSyncFile::class.java)) else result)
             }
-            1 -> post(viewModel.downloadFlow, download(repository, first as List<EzSyncFile>, File(second as String), false))
+            1 -> {
+                // The download goes to the transfer queue (the task tab shows it); the queued
+                // rows reach the screen.
+                val result = repository.getDownloadTask(first as List<EzSyncFile>, second as String, viewModel.isBusy)
+                if (result is ActionSuccess<*>) {
+                    TransferIntentionManager.enqueueDownloadTasks(viewModel.getAppContext(), result.data as List<*>)
+                }
+                post(viewModel.downloadFlow, result)
+            }
             2 -> {
                 // The rename is sent on a copy with the new name; the list keeps the old file.
                 val file = (first as EzSyncFile).clone()

@@ -54,8 +54,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 /**
  * The EzSync full screen viewer against the NAS stand-in: the file shown is renamed from the
  * toolbar menu and opened with an app once downloaded, and a file shown from the recycle bin is
- * restored (the viewer then closes, its last file gone); a GIF opens on the animated-image page, and
- * a picture on the still-image page with the NAS's image of it.
+ * restored (the viewer then closes, its last file gone); downloading queues the file for the
+ * transfer queue, whose service brings it to the phone folder; a GIF opens on the animated-image
+ * page, and a picture on the still-image page with the NAS's image of it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EzSyncFullScreenActivityTest {
@@ -77,7 +78,7 @@ public class EzSyncFullScreenActivityTest {
         entity.setPort(String.valueOf(nas.port()));
         entity.setAccount("admin");
         entity.setPassword("admin");
-        LoginStatusEvent.LoginSuccess event = (LoginStatusEvent.LoginSuccess) new LoginManager().login(context, entity, new LoginStrategy());
+        LoginStatusEvent.LoginSuccess event = (LoginStatusEvent.LoginSuccess) new LoginManager().login(context, entity, savedLogin());
         AppConfig.loginInfo = event.getLoginInfoEntity();
         AppConfig.nasInfo = event.getNasInfoEntity();
         SettingsHolder.getInstance(context).setDeviceInformationJson("");
@@ -95,8 +96,20 @@ public class EzSyncFullScreenActivityTest {
         factory.set(null, null);
     }
 
+    /** The login kept (with its password) for the transfer queue's own login. */
+    private static LoginStrategy savedLogin() {
+        LoginStrategy strategy = new LoginStrategy();
+        strategy.setSaveLoginInfo(true);
+        return strategy;
+    }
+
     @After
     public void tearDown() {
+        DownloadTaskManager.getInstance().reset();
+        if (com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase.INSTANCE != null) {
+            com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase.INSTANCE.close();
+            com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase.INSTANCE = null;
+        }
         nas.stop();
         AppConfig.loginInfo = null;
         AppConfig.nasInfo = null;
@@ -173,12 +186,19 @@ public class EzSyncFullScreenActivityTest {
         Application app = ApplicationProvider.getApplicationContext();
         shadowOf(app.getPackageManager()).setPackagesForUid(Process.myUid(), app.getPackageName());
         SettingsHolder.getInstance(app).setDownloadToPath(phone.getPath());
+        org.robolectric.shadows.ShadowStatFs.registerStats(phone, 1000, 1000, 1000);
         EzSyncFullScreenActivity activity = open(false);
         activity.binding.downloadButton.performClick();
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> new File(phone, "a.txt").exists());
-        assertEquals("a", new String(Files.readAllBytes(new File(phone, "a.txt").toPath())));
+        // "1 task added", then the transfer queue's service downloads it
         await(() -> ((ViewGroup) activity.findViewById(R.id.snackBar_layout)).getChildCount() > 0);
+        Intent started = shadowOf(app).getNextStartedService();
+        while (!com.velveza.aidata.plus.transfer.download.service.DownloadService.class.getName().equals(started.getComponent().getClassName())) {
+            started = shadowOf(app).getNextStartedService();
+        }
+        Robolectric.buildService(com.velveza.aidata.plus.transfer.download.service.DownloadService.class, started).create().startCommand(0, 1);
+        await(() -> new File(phone, "a.txt").exists() && !DownloadTaskManager.getInstance().running);
+        assertEquals("a", new String(Files.readAllBytes(new File(phone, "a.txt").toPath())));
     }
 
     @Test

@@ -244,8 +244,10 @@ public class EzSyncTabJobTest {
         shadowOf(Looper.getMainLooper()).idle();
         tab.onMenuItemClick(tab.binding.selectModeToolbar.getMenu().findItem(R.id.download));
         question().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        await(() -> new File(phone, "notes.txt").exists());
-        assertEquals("hello", new String(Files.readAllBytes(new File(phone, "notes.txt").toPath())));
+        // queued for the transfer queue (the task tab), which downloads it
+        await(() -> new DownloadStatusQuery(1, app, "wait").call() != null);
+        com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity row = (com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity) new DownloadStatusQuery(1, app, "wait").call();
+        assertEquals(Arrays.asList("notes.txt", "EZSYNC", phone.getPath()), Arrays.asList(row.fileName, row.cloudType, row.targetPath));
     }
 
     @Test

@@ -26,6 +26,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -236,8 +237,9 @@ public class EzSyncViewModelTest {
         String docsId = find(list(false), "Docs").getId();
         Object docs = run(c -> repository.getFileList(docsId, 0, 100, null, 0, c));
         viewModel.downloadFiles(phone.getPath(), ((EzSyncFolderContent) ((ActionSuccess<?>) docs).data).getFileList());
-        awaitData(viewModel.downloadFlow);
-        assertEquals("moved", new String(Files.readAllBytes(new File(phone, "m.txt").toPath()), StandardCharsets.UTF_8));
+        List<?> queued = awaitData(viewModel.downloadFlow);
+        com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity row = (com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity) queued.get(0);
+        assertEquals(Arrays.asList("m.txt", "EZSYNC", phone.getPath()), Arrays.asList(row.fileName, row.cloudType, row.targetPath));
     }
 
     @Test
