@@ -7,6 +7,9 @@
  *   kind 0 and waits on its Glide loader classes (README). Nothing in the sources constructs kind 1.
  * - 4 (EzSyncUploader.upload): nothing in the sources constructs it and EzSyncUploader exists
  *   nowhere; the EzSync upload goes through the upload queue (UploadManager).
+ * - 19 (loadLoginList): the saved logins to a screen's callback, the same block as AppSuspendLambda
+ *   26 (ShareLoginFragment's reload, built); nothing in the sources constructs kind 19, and
+ *   LoginListViewModel/LoginListCallback/LoginListTask exist nowhere.
  */
 package unnamed
 
