@@ -4,6 +4,9 @@ import android.content.Context
 
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile
 import com.velveza.aidata.plus.offline.data.LocalFile
+import com.velveza.aidata.plus.task.data.EzSyncFileInformation
+import com.velveza.aidata.plus.task.data.TaskInfoData
+import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity
 import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity
 import com.velveza.connection.kt.VelvezaConnectionException
 import com.velveza.libraryasustorlogin.utilities.UtilTool
@@ -118,6 +121,35 @@ class EzSyncFileRepository private constructor() {
             }.let { ActionSuccess(it) }
         }
 
+    /**
+     * Download rows for the EzSync files into the phone folder targetPath, as the first commit's
+     * EzSyncDownloadJob makes them: cloud type EZSYNC, the file's uid, version and recycle-bin
+     * flag in the task information, waiting; the caller queues them
+     * (TransferIntentionManager.enqueueDownloadTasks) and DownloadTaskManager runs them. Folders
+     * are not queued.
+     */
+    suspend fun getDownloadTask(files: List<EzSyncFile>, targetPath: String, isRecycle: Boolean): Any =
+        call(9313, "unable to get download file task!") {
+            val login = AppConfig.loginInfo
+            files.filter { it.type != "folder" }.map { file ->
+                val task = DownloadTaskEntity()
+                task.serverName = login.serverName
+                task.hostId = login.hostId
+                task.account = login.account
+                task.targetPath = targetPath
+                task.fileName = file.name
+                task.fileSize = file.size.toString()
+                task.fileModifyTime = file.modifiedTime.toString()
+                task.downloadLength = "0"
+                task.overwrite = "0"
+                task.cloudType = "EZSYNC"
+                task.fileInfo = TaskInfoData("EZ Sync", targetPath, EzSyncFileInformation(file.id, file.version, isRecycle)).convertToJsonString()
+                task.status = "wait"
+                task.accessTime = System.currentTimeMillis().toString()
+                task
+            }.let { ActionSuccess(it) }
+        }
+
     /** get_setting: the storage use of the EzSync volume. */
     suspend fun getEzSyncSettings(): Any =
         call(9308, "unable to get ez sync settings!") { it.fetchStorageUsage() }
@@ -147,9 +179,12 @@ class EzSyncFileRepository private constructor() {
     suspend fun deleteFiles(files: List<EzSyncFile>, realDelete: Boolean): Any =
         call(9315, "unable to delete file!") { api -> eachFile(files) { api.setShareLinkEnabled(it, realDelete) } }
 
-    /** Back from the recycle bin to where each item was deleted from. */
-    suspend fun restoreRecycleBinFiles(files: ArrayList<EzSyncFile>): Any =
-        call(9318, "unable to restore recycle bin file!") { api -> eachFile(files) { api.renameFile(it, it.version.toString()) } }
+    /**
+     * Back from the recycle bin to where each item was deleted from; destination is the same-name
+     * choice ("replace" or "none") that the restore request carries.
+     */
+    suspend fun restoreRecycleBinFiles(files: ArrayList<EzSyncFile>, destination: String): Any =
+        call(9318, "unable to restore recycle bin file!") { api -> eachFile(files) { api.renameFile(it, destination) } }
 
     /** Out of the recycle bin for good. */
     suspend fun removeRecycleBinFiles(files: ArrayList<EzSyncFile>): Any =

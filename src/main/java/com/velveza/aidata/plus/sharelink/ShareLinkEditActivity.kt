@@ -19,10 +19,11 @@ import com.velveza.aidata.plus.sharelink.data.ShareLinkSettings
 import java.text.DateFormat
 import java.util.Calendar
 import java.util.Locale
+import unnamed.AppUtils
 import unnamed.KeyboardUtils
 import unnamed.ShareLinkEditBinding
 import unnamed.ShareLinkEditViewModel
-import unnamed.ShareLinkStore
+import unnamed.ShareLinkCache
 
 class ShareLinkEditActivity : BaseActivity() {
 
@@ -41,8 +42,8 @@ class ShareLinkEditActivity : BaseActivity() {
     }
 
     private fun loadSettings() {
-        val linkId = ShareLinkStore.getLinkId()
-        val settings = ShareLinkStore.getSettings()
+        val linkId = ShareLinkCache.link
+        val settings = ShareLinkCache.settings
         
         if (linkId != null && settings != null) {
             viewModel.settings = settings
@@ -84,7 +85,7 @@ class ShareLinkEditActivity : BaseActivity() {
         binding.copyButton.setOnClickListener { copyLink() }
         binding.shareButton.setOnClickListener { shareLink() }
         binding.confirmLayout.confirmButton.setOnClickListener { 
-            KeyboardUtils.hideKeyboard(this)
+            AppUtils.hideKeyboard(this)
             // This progress stays up until uiState emits again.
             showProgress(getString(R.string.msg_applying))
             viewModel.applyShare()
@@ -97,7 +98,7 @@ class ShareLinkEditActivity : BaseActivity() {
             if (state.isSuccess) {
                 updateConfirmButton()
             } else if (state.isError) {
-                showError(state.title, state.message)
+                showError(state.code, state.message)
             }
         }
     }
@@ -164,7 +165,7 @@ class ShareLinkEditActivity : BaseActivity() {
             if (isChecked) {
                 KeyboardUtils.showKeyboard(this, binding.inputEdit)
             } else {
-                KeyboardUtils.hideKeyboard(this)
+                AppUtils.hideKeyboard(this)
             }
             binding.inputLayout.visibility = if (isChecked) View.VISIBLE else View.GONE
             updateConfirmButton()
@@ -221,7 +222,7 @@ class ShareLinkEditActivity : BaseActivity() {
     private fun updateLinkText(shareType: Int) {
         // With no stored result the link text is left as it is. copyLink and shareLink then do
         // nothing while it is empty.
-        val linkResult = ShareLinkStore.getResult() ?: return
+        val linkResult = ShareLinkCache.result ?: return
         val link = when (shareType) {
             0 -> linkResult.lanLink
             1 -> linkResult.wanLink
