@@ -34,10 +34,11 @@ class EzSyncPageLoadCoroutine(
                 // TransferIntentionManager.mutex.prepare() names nothing in this tree; enqueueing
                 // is static and needs no prepared manager.)
                 TransferIntentionManager.enqueueUploadTasks(viewModel.getAppContext(), tasks)
-                // Only the count (ItemCountEmitter 0: searchFlow) switches to the main thread;
-                // loading and queueing stay on the caller's dispatcher.
+                // Only the count (ItemCountEmitter 1: sortFlow, whose handler tells "uploaded" or
+                // the tasks added) switches to the main thread; loading and queueing stay on the
+                // caller's dispatcher.
                 @Suppress("UNCHECKED_CAST")
-                withContext(Dispatchers.Main, ItemCountEmitter(0, viewModel, tasks, null) as suspend CoroutineScope.() -> Any?)
+                withContext(Dispatchers.Main, ItemCountEmitter(1, viewModel, tasks, null) as suspend CoroutineScope.() -> Any?)
             }
             else -> withContext(Dispatchers.Main) {
                 viewModel.onUploadTasksFailed(result)

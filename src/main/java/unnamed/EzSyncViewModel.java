@@ -130,7 +130,7 @@ public class EzSyncViewModel extends ViewModelBase {
     }
 
     public final void onUploadTasksFailed(Object error) {
-        searchFlow.setValue(error);
+        sortFlow.setValue(error);
     }
 
     public final void createFolder(String name) {

@@ -50,10 +50,13 @@ class EzSyncViewModelCoroutine(
             }
             1 -> {
                 // The download goes to the transfer queue (the task tab shows it); the queued
-                // rows reach the screen.
+                // rows reach the viewer, their count the tab (ItemCountEmitter 0: searchFlow,
+                // whose handler tells "downloaded" or the tasks added).
                 val result = repository.getDownloadTask(first as List<EzSyncFile>, second as String, viewModel.isBusy)
                 if (result is ActionSuccess<*>) {
                     TransferIntentionManager.enqueueDownloadTasks(viewModel.getAppContext(), result.data as List<*>)
+                    @Suppress("UNCHECKED_CAST")
+                    withContext(Dispatchers.Main, ItemCountEmitter(0, viewModel, result.data as List<*>, null) as suspend CoroutineScope.() -> Any?)
                 }
                 post(viewModel.downloadFlow, result)
             }

@@ -239,6 +239,7 @@ public class EzSyncTabJobTest {
         shadowOf(app.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app.getPackageName());
         SettingsHolder.getInstance(app).setDownloadToPath(phone.getPath());
         EzSyncFragment tab = openTab(com.velveza.aidata.plus.BaseActivity.class);
+        AppCompatActivity activity = withSnackBar(tab);
         rows(tab, 2);
         row(tab, "notes.txt").performLongClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -248,6 +249,8 @@ public class EzSyncTabJobTest {
         await(() -> new DownloadStatusQuery(1, app, "wait").call() != null);
         com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity row = (com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity) new DownloadStatusQuery(1, app, "wait").call();
         assertEquals(Arrays.asList("notes.txt", "EZSYNC", phone.getPath()), Arrays.asList(row.fileName, row.cloudType, row.targetPath));
+        // "1 task added"
+        await(() -> ((android.view.ViewGroup) activity.findViewById(R.id.snackBar_layout)).getChildCount() > 0);
     }
 
     @Test
@@ -307,7 +310,7 @@ public class EzSyncTabJobTest {
     /** MainActivity's layout holds the snackbar's place (the "task added" message). */
     private static AppCompatActivity withSnackBar(EzSyncFragment tab) {
         AppCompatActivity activity = (AppCompatActivity) tab.requireActivity();
-        android.widget.FrameLayout snackBar = new android.widget.FrameLayout(activity);
+        androidx.coordinatorlayout.widget.CoordinatorLayout snackBar = new androidx.coordinatorlayout.widget.CoordinatorLayout(activity);
         snackBar.setId(R.id.snackBar_layout);
         activity.addContentView(snackBar, new android.view.ViewGroup.LayoutParams(-1, -1));
         return activity;

@@ -260,7 +260,7 @@ public class EzSyncViewModelTest {
         PickerResult.files = List.of(picked);
         viewModel.viewMode = find(list(false), "Docs").getId();
         CoroutineBuildersKt.launch(ViewModelScopes.of(viewModel), CoroutineDispatchers.ioDispatcher, null, new EzSyncPageLoadCoroutine(viewModel, null), 2);
-        assertEquals(1, ((Number) awaitData(viewModel.searchFlow)).intValue());
+        assertEquals(1, ((Number) awaitData(viewModel.sortFlow)).intValue());
 
         // One waiting row for the EzSync folder, as the upload queue runs it.
         List<UploadTaskEntity> rows = (List<UploadTaskEntity>) SqliteConnection.performBlocking(FileAccessDatabase.getInstance(ApplicationProvider.getApplicationContext())
