@@ -11,10 +11,10 @@ import kotlinx.coroutines.flow.collectLatest
 
 /**
  * The load job of a share-folder picker's folder ([ShareFolderFragment3]; mode 0 is its refresh,
- * mode 1 its pull-to-refresh reload): the share index at the root (no path), else the folder's
- * folders in the saved sort (VirtualSharePagingSource, the picker's source); a picker picking files
- * (selection mode 1, EzSync's import) lists the index or the folder's folders and files
- * (FilePagingSource kind 1).
+ * mode 1 its pull-to-refresh reload): the share index at the root (no path, FilePagingSource kind
+ * 1), else the folder's folders in the saved sort (VirtualSharePagingSource, the picker's
+ * source); a picker picking files (selection mode 1, EzSync's import) lists the index or the
+ * folder's folders and files (FilePagingSource kind 1).
  */
 class FolderPickerLoader(
     private val fragment: ShareFolderFragment3,
@@ -36,7 +36,9 @@ class FolderPickerLoader(
         val sort = viewModel.mode
         val pages = Pager(PagingConfig(pageSize = PAGE_SIZE, enablePlaceholders = false, initialLoadSize = PAGE_SIZE)) {
             @Suppress("UNCHECKED_CAST")
-            if (adapter.selectionMode == 1) FilePagingSource(application, path, sort, PAGE_SIZE, 1)
+            // The root is the share index (FilePagingSource's index list: VirtualSharePagingSource's
+            // holds only the virtual shares, so a box without them listed nothing to pick).
+            if (adapter.selectionMode == 1 || path == null) FilePagingSource(application, path, sort, PAGE_SIZE, 1)
             else (VirtualSharePagingSource(application, path, sort, 0, 0) as PagingSource<Int, Any>)
         }.flow.cachedIn(viewModel.viewModelScope)
         if (mode == 1) {

@@ -10,6 +10,8 @@ import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.sharefolder.share.ShareReceiverActivity;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
+import com.velveza.libraryasustorlogin.login.LoginErrorHandleHelper;
+import com.velveza.libraryasustorlogin.utilities.UtilTwoStepAuth;
 
 import kotlin.coroutines.Continuation;
 
@@ -17,7 +19,7 @@ import kotlin.coroutines.Continuation;
  * Coroutine body that closes the login progress UI and shows the dialog that matches the login
  * failure code.
  */
-public final class LoginFailedDialogCoroutine extends SuspendLambdaBase implements Combiner {
+public final class LoginFailedDialogCoroutine extends SuspendLambda implements Combiner {
     public final ShareLoginFragment $fragment;
     public final LoginStatusEvent.LoginFailed $loginFailed;
 
@@ -35,7 +37,7 @@ public final class LoginFailedDialogCoroutine extends SuspendLambdaBase implemen
     @Override
     public final Object combine(Object obj, Object obj2) {
         // Runs the body right away with Unit and returns Unit without suspending.
-        LoginFailedDialogCoroutine loginFailedDialogCoroutine = (LoginFailedDialogCoroutine) create((CoroutineContextHolder) obj, (Continuation) obj2);
+        LoginFailedDialogCoroutine loginFailedDialogCoroutine = (LoginFailedDialogCoroutine) create(obj, (Continuation) obj2);
         UnitValue unitValue = UnitValue.INSTANCE;
         loginFailedDialogCoroutine.invokeSuspend(unitValue);
         return unitValue;
@@ -43,7 +45,7 @@ public final class LoginFailedDialogCoroutine extends SuspendLambdaBase implemen
 
     @Override
     public final Object invokeSuspend(Object obj) {
-        ResultChecks.throwOnFailure(obj);
+        kotlin.ResultKt.throwOnFailure(obj);
         ShareLoginFragment shareLoginFragment = this.$fragment;
         Dialog dialog = shareLoginFragment.loginDialog;
         // The loading dialog is dismissed only while it is still showing.
@@ -58,8 +60,8 @@ public final class LoginFailedDialogCoroutine extends SuspendLambdaBase implemen
             BaseActivity baseActivity = callback.activity;
             // Reading this field runs the class initializer of ShareReceiverActivity before
             // progress is dismissed.
-            int i = ShareReceiverActivity.CLASS_INIT;
-            baseActivity.dismissProgress();
+            int i = ShareReceiverActivity.DEFAULT_MODE;
+            baseActivity.hideProgress();
         }
         LoginStatusEvent.LoginFailed loginFailed = this.$loginFailed;
         int errorCode = loginFailed.getErrorCode();
@@ -77,9 +79,9 @@ public final class LoginFailedDialogCoroutine extends SuspendLambdaBase implemen
                             case 56211:
                                 // Code 56211 means this is the first login, so the user is asked
                                 // to set a new password.
-                                FragmentActivity fragmentActivity = shareLoginFragment.z();
+                                FragmentActivity fragmentActivity = shareLoginFragment.getActivity();
                                 if (fragmentActivity != null) {
-                                    DialogUtils.showConfirmDialog(fragmentActivity, null, false, shareLoginFragment.G(R.string.lib_velveza_login_msg_first_login_please_set_new_password), shareLoginFragment.G(R.string.cancel), shareLoginFragment.G(R.string.lib_velveza_login_label_change_passsword), new DialogClickListener2(23), new LoginFailureClickListener(loginFailed, shareLoginFragment, fragmentActivity, 1));
+                                    DialogUtils.showConfirmDialog(fragmentActivity, null, false, shareLoginFragment.getString(R.string.lib_velveza_login_msg_first_login_please_set_new_password), shareLoginFragment.getString(R.string.cancel), shareLoginFragment.getString(R.string.lib_velveza_login_label_change_passsword), new DialogClickListener2(23), new LoginFailureClickListener(loginFailed, shareLoginFragment, fragmentActivity, 1));
                                 }
                                 break dialogs;
                             default:
@@ -87,73 +89,68 @@ public final class LoginFailedDialogCoroutine extends SuspendLambdaBase implemen
                                 // activity is alive and the fragment reports true from L().
                                 int failedErrorCode = loginFailed.getErrorCode();
                                 NasLoginInfoEntity loginInfoEntity = loginFailed.getLoginInfoEntity();
-                                Activity activity = shareLoginFragment.z();
+                                Activity activity = shareLoginFragment.getActivity();
                                 if (activity == null) {
                                     break dialogs;
                                 }
                                 // Without login info the error is shown without the
                                 // entity-specific title and message.
                                 if (loginInfoEntity == null) {
-                                    shareLoginFragment.showLoginError(failedErrorCode, null, null);
+                                    shareLoginFragment.showConfirmDialog(failedErrorCode, null, null);
                                     break dialogs;
                                 }
-                                if (!activity.isFinishing() && !activity.isDestroyed() && shareLoginFragment.L()) {
-                                    String errorMessage = ErrorMessages3.getMessage(activity, failedErrorCode);
-                                    String failedTitle = shareLoginFragment.G(R.string.login_title_login_failed);
+                                if (!activity.isFinishing() && !activity.isDestroyed() && shareLoginFragment.isAdded()) {
+                                    String errorMessage = LoginErrorHandleHelper.getErrorMessage(activity, failedErrorCode);
+                                    String failedTitle = shareLoginFragment.getString(R.string.login_title_login_failed);
                                     Intrinsics.checkNotNullExpressionValue(failedTitle, "getString(...)");
-                                    String title = LoginInfoFormatter.formatTitle(loginInfoEntity, failedTitle);
+                                    String title = LoginTextFormatter.formatTitle(loginInfoEntity, failedTitle);
                                     Intrinsics.checkNotNull(errorMessage);
-                                    DialogUtils.showActionDialog(activity, title, LoginInfoFormatter.formatMessage(loginInfoEntity, errorMessage), shareLoginFragment.G(R.string.edit), new LoginEditClickListener(shareLoginFragment, loginInfoEntity, 1));
+                                    DialogUtils.showActionDialog(activity, title, LoginTextFormatter.formatMessage(loginInfoEntity, errorMessage), shareLoginFragment.getString(R.string.edit), new PasswordEditAction(shareLoginFragment, loginInfoEntity, 1));
                                 }
                                 break dialogs;
                         }
                     }
-                    FragmentActivity expiredActivity = shareLoginFragment.z();
+                    FragmentActivity expiredActivity = shareLoginFragment.getActivity();
                     if (expiredActivity != null) {
                         NasLoginInfoEntity expiredLoginInfo = loginFailed.getLoginInfoEntity();
                         if (expiredLoginInfo != null) {
-                            String failedTitle2 = shareLoginFragment.G(R.string.login_title_login_failed);
+                            String failedTitle2 = shareLoginFragment.getString(R.string.login_title_login_failed);
                             Intrinsics.checkNotNullExpressionValue(failedTitle2, "getString(...)");
-                            String title2 = LoginInfoFormatter.formatTitle(expiredLoginInfo, failedTitle2);
+                            String title2 = LoginTextFormatter.formatTitle(expiredLoginInfo, failedTitle2);
                             int errorCode2 = loginFailed.getErrorCode();
                             // Code 5620 gives a message-only dialog, 56210 points the user to ADM,
                             // and the remaining expired codes offer an update.
                             if (errorCode2 != 5620) {
                                 if (errorCode2 != 56210) {
-                                    String proceedUpdate = shareLoginFragment.G(R.string.lib_velveza_login_error_password_expired_proceed_update);
+                                    String proceedUpdate = shareLoginFragment.getString(R.string.lib_velveza_login_error_password_expired_proceed_update);
                                     Intrinsics.checkNotNullExpressionValue(proceedUpdate, "getString(...)");
-                                    DialogUtils.showConfirmDialog(expiredActivity, title2, false, LoginInfoFormatter.formatMessage(expiredLoginInfo, proceedUpdate), shareLoginFragment.G(R.string.cancel), shareLoginFragment.G(R.string.lib_velveza_login_label_change_passsword), new DialogClickListener2(21), new LoginFailureClickListener(loginFailed, shareLoginFragment, expiredActivity, 0));
+                                    DialogUtils.showConfirmDialog(expiredActivity, title2, false, LoginTextFormatter.formatMessage(expiredLoginInfo, proceedUpdate), shareLoginFragment.getString(R.string.cancel), shareLoginFragment.getString(R.string.lib_velveza_login_label_change_passsword), new DialogClickListener2(21), new LoginFailureClickListener(loginFailed, shareLoginFragment, expiredActivity, 0));
                                 } else {
-                                    String proceedInAdm = shareLoginFragment.G(R.string.lib_velveza_login_error_password_expired_proceed_in_adm);
+                                    String proceedInAdm = shareLoginFragment.getString(R.string.lib_velveza_login_error_password_expired_proceed_in_adm);
                                     Intrinsics.checkNotNullExpressionValue(proceedInAdm, "getString(...)");
-                                    DialogUtils.showConfirmDialog(expiredActivity, title2, false, LoginInfoFormatter.formatMessage(expiredLoginInfo, proceedInAdm), shareLoginFragment.G(R.string.cancel), shareLoginFragment.G(R.string.lib_velveza_login_label_change_passsword), new DialogClickListener2(25), new LoginFailureClickListener(loginFailed, shareLoginFragment, expiredActivity, 2));
+                                    DialogUtils.showConfirmDialog(expiredActivity, title2, false, LoginTextFormatter.formatMessage(expiredLoginInfo, proceedInAdm), shareLoginFragment.getString(R.string.cancel), shareLoginFragment.getString(R.string.lib_velveza_login_label_change_passsword), new DialogClickListener2(25), new LoginFailureClickListener(loginFailed, shareLoginFragment, expiredActivity, 2));
                                 }
                             } else {
-                                String consoleAdministrator = shareLoginFragment.G(R.string.lib_velveza_login_error_password_expired_console_administrator);
+                                String consoleAdministrator = shareLoginFragment.getString(R.string.lib_velveza_login_error_password_expired_console_administrator);
                                 Intrinsics.checkNotNullExpressionValue(consoleAdministrator, "getString(...)");
-                                DialogUtils.showMessageDialog(expiredActivity, title2, LoginInfoFormatter.formatMessage(expiredLoginInfo, consoleAdministrator), new DialogClickListener2(24));
+                                DialogUtils.showMessageDialog(expiredActivity, title2, LoginTextFormatter.formatMessage(expiredLoginInfo, consoleAdministrator), new DialogClickListener2(24));
                             }
                         }
                     }
                 } else {
-                    NasLoginInfoEntity loginInfoEntity2 = loginFailed.getLoginInfoEntity();
-                    FragmentActivity certificateActivity = shareLoginFragment.z();
-                    if (certificateActivity != null && loginInfoEntity2 != null) {
-                        // The flag is set before the dialog is shown, so requests stay blocked
-                        // while the user decides.
-                        shareLoginFragment.isRequesting = true;
-                        CertificateDialogUtil.showCertificateInvalidDialog(certificateActivity, LoginInfoFormatter.describe(loginInfoEntity2), new IndexedAction(27, shareLoginFragment, certificateActivity), new IndexedAction(28, shareLoginFragment, loginInfoEntity2));
-                    }
+                    // The untrusted-certificate dialog waits for its classes
+                    // (LoginFailedDialogCoroutinePendingCases).
+                    throw new IllegalStateException("login error 9224 waits for CertificateDialogUtil and IndexedAction 27/28");
                 }
             } else {
                 NasLoginInfoEntity loginInfoEntity3 = loginFailed.getLoginInfoEntity();
-                PromptDialog promptDialog = new PromptDialog(12);
-                promptDialog.listener = new MultiActionListener(19, loginInfoEntity3, shareLoginFragment);
-                FragmentActivity promptActivity = shareLoginFragment.z();
+                UtilTwoStepAuth promptDialog = new UtilTwoStepAuth();
+                promptDialog.setOnVerifyCodeEnterListener(new MultiActionListener(19, loginInfoEntity3, shareLoginFragment));
+                FragmentActivity promptActivity = shareLoginFragment.getActivity();
                 if (promptActivity != null) {
                     // The flag is set only when there is an activity to show the prompt in.
                     shareLoginFragment.isLoading = true;
-                    promptDialog.show(promptActivity);
+                    promptDialog.showVerifyDialog(promptActivity);
                 }
             }
         }

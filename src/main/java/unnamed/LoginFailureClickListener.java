@@ -7,7 +7,6 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
 import com.velveza.libraryasustorlogin.ui.password.PasswordChangeActivity;
-import com.velveza.libraryasustorlogin.ui.password.PasswordInvalidActivity;
 
 /**
  * Only the default kind opens the invalid-password screen; kinds 0 and 1 both open the
@@ -37,7 +36,7 @@ public final class LoginFailureClickListener implements DialogInterface.OnClickL
                 // next screen can read them.
                 LoginHolder.savedLogin = loginFailed.getLoginInfoEntity();
                 LoginHolder.requestCode = loginFailed.getErrorCode();
-                ActivityResultLauncher activityResultLauncher = this.owner.refreshLauncher;
+                ActivityLauncher activityResultLauncher = this.owner.refreshLauncher;
                 // If refreshLauncher is not set, the dialog has already closed and nothing else
                 // happens.
                 if (activityResultLauncher == null) {
@@ -53,7 +52,7 @@ public final class LoginFailureClickListener implements DialogInterface.OnClickL
                 LoginStatusEvent.LoginFailed loginFailed2 = this.failure;
                 LoginHolder.savedLogin = loginFailed2.getLoginInfoEntity();
                 LoginHolder.requestCode = loginFailed2.getErrorCode();
-                ActivityResultLauncher activityResultLauncher2 = this.owner.refreshLauncher;
+                ActivityLauncher activityResultLauncher2 = this.owner.refreshLauncher;
                 if (activityResultLauncher2 == null) {
                     return;
                 }
@@ -66,9 +65,11 @@ public final class LoginFailureClickListener implements DialogInterface.OnClickL
                 LoginStatusEvent.LoginFailed loginFailed3 = this.failure;
                 LoginHolder.savedLogin = loginFailed3.getLoginInfoEntity();
                 LoginHolder.requestCode = loginFailed3.getErrorCode();
-                Intent intent3 = new Intent(this.activity, PasswordInvalidActivity.class);
+                // The invalid-password screen is opened by class name (it is not built yet), as the
+                // login tab's ChangePasswordAction does.
+                Intent intent3 = new Intent().setClassName(this.activity, "com.velveza.libraryasustorlogin.ui.password.PasswordInvalidActivity");
                 ShareLoginFragment shareLoginFragment = this.owner;
-                shareLoginFragment.launchIntent(intent3);
+                shareLoginFragment.startActivity(intent3);
                 return;
         }
     }

@@ -19,6 +19,7 @@ import java.util.concurrent.ExecutorService;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import com.velveza.aidata.plus.offline.data.LocalFile;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -29,7 +30,7 @@ import java.util.List;
  * ShareAppCallback) come back here with their hosts from MultiActionListenerPendingCases; the
  * library roles merged here are kept aside in MultiActionListenerLibraryCopies.
  */
-public final class MultiActionListener implements ShareListCallback, ShareAppCallback, ImageAnalysis.Analyzer {
+public final class MultiActionListener implements ShareListCallback, ShareAppCallback, ImageAnalysis.Analyzer, VerifyCodeCallback {
     // Selects which of the callbacks below this instance serves.
     public final int kind;
     public final Object first;
@@ -46,6 +47,20 @@ public final class MultiActionListener implements ShareListCallback, ShareAppCal
         this.kind = 17;
         this.first = liveBarcodeScanningObject;
         this.second = barcodeScanner;
+    }
+
+    /** The share screen's two-step verification prompt (kind 19, LoginFailedDialogCoroutine). */
+    @Override
+    public void onVerifyCode(final String verifyCode) {
+        if (this.kind != 19) {
+            throw new IllegalArgumentException("unknown MultiActionListener kind " + this.kind);
+        }
+        final NasLoginInfoEntity loginInfo2 = (NasLoginInfoEntity) this.first;
+        final ShareLoginFragment shareLoginFragment = (ShareLoginFragment) this.second;
+        if (verifyCode != null && loginInfo2 != null) {
+            loginInfo2.setVerifyCode(verifyCode);
+            shareLoginFragment.startLogin(loginInfo2);
+        }
     }
 
     @Override

@@ -7,8 +7,8 @@
  * - onMenuItemClick (the backup record menus): kind 10 and default (14), built by BackupTaskAdapter
  *   (out); AnimatorListenerAdapter2 is not in the tree. The written record screens open the
  *   information screens on a tap instead.
- * - onVerifyCodeEntered: kind 12 LocalUploadLoginFragment (not in the tree), default (19)
- *   ShareLoginFragment, built by LoginFailedDialogCoroutine.
+ * - onVerifyCodeEntered: kind 12 LocalUploadLoginFragment (not in the tree). (The default, 19,
+ *   ShareLoginFragment's, is back in the class as onVerifyCode.)
  * - dismiss: kind 13, built by DeferredTask 1 (ContextHolder, ServiceLocator: not in the tree).
  * (onImageProxy, kind 17, the QR scanner's frames, is back in the class as analyze.)
  * Kind 21 (TextFileReaderActivity's charset picker, in MultiCallbackPendingCases) has no case in
@@ -85,16 +85,6 @@ final class MultiActionListenerPendingCases {
                     loginInfo.setVerifyCode(verifyCode);
                     loginFragment.startLogin(loginInfo);
                     return;
-                }
-                break;
-            }
-            default: {
-                final NasLoginInfoEntity loginInfo2 = (NasLoginInfoEntity) this.first;
-                final ShareLoginFragment shareLoginFragment = (ShareLoginFragment) this.second;
-                if (verifyCode != null && loginInfo2 != null) {
-                    loginInfo2.setVerifyCode(verifyCode);
-                    shareLoginFragment.login(loginInfo2);
-                    break;
                 }
                 break;
             }

@@ -2,7 +2,14 @@
 
 package unnamed
 
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
+import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.withContext
 
 /**
  * Suspend block shared by several call sites; [caseId] selects the block that runs
@@ -41,6 +48,7 @@ class MultiStepCoroutine(
         // Each case copies the fields it needs into a new instance; value goes to arg0 or, for
         // case 9, to arg1.
         when (caseId) {
+            10 -> return MultiStepCoroutine(arg1, arg2, completion, 10)
             else -> throw IllegalArgumentException("unknown MultiStepCoroutine kind $caseId")
         }
     }
@@ -48,6 +56,72 @@ class MultiStepCoroutine(
     @Suppress("CyclomaticComplexMethod", "LongMethod", "ComplexCondition", "UNCHECKED_CAST")
     override fun invokeSuspend(result: Result<Any?>): Any? {
         when (caseId) {
+            // The share screen's login (ShareLoginFragment.startLogin): log in to the chosen saved
+            // login, then hand the answer to the page on the main thread.
+            10 -> {
+                val page = arg1 as ShareLoginFragment
+                val options: LoginStrategy
+                val loginResult: Any?
+                if (label != 0) {
+                    if (label != 1) {
+                        if (label != 2 && label != 3) {
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        }
+                        result.getOrThrow()
+                        return Unit
+                    }
+                    options = arg0 as LoginStrategy
+                    loginResult = result.getOrThrow()
+                } else {
+                    result.getOrThrow()
+                    // A missing host or application context ends the block quietly with no login
+                    // attempt.
+                    val context = page.context ?: return Unit
+                    val applicationContext = context.applicationContext ?: return Unit
+                    options = LoginStrategy()
+                    options.downLoadProfilePhoto = true
+                    options.saveLoginInfo = true
+                    options.primaryMode = 4
+                    options.updateServerList = true
+                    options.secondaryMode = 4
+                    options.checkLoginStatus = false
+                    options.extraConfig = null
+                    val entity = arg2 as NasLoginInfoEntity
+                    arg0 = options
+                    label = 1
+                    // LoginManager.login blocks on the network, so it runs on the IO dispatcher.
+                    loginResult = suspend {
+                        withContext(Dispatchers.IO) { LoginManager().login(applicationContext, entity, options) }
+                    }.startCoroutineUninterceptedOrReturn(this)
+                    if (loginResult === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                }
+                val event = loginResult as LoginStatusEvent
+                if (event is LoginStatusEvent.LoginSuccess) {
+                    val handler = LoginSuccessHandler(page, options, event, null)
+                    arg0 = null
+                    label = 2
+                    // Label 2 or 3 means a handler suspended; its resume just returns Unit.
+                    if (suspend { withContext(Dispatchers.Main, handler as suspend CoroutineScope.() -> Any?) }
+                            .startCoroutineUninterceptedOrReturn(this) !== COROUTINE_SUSPENDED) {
+                        return Unit
+                    }
+                } else {
+                    // Any event other than success or failure is ignored.
+                    if (event !is LoginStatusEvent.LoginFailed) {
+                        return Unit
+                    }
+                    val handler = LoginFailedDialogCoroutine(page, event, null)
+                    arg0 = null
+                    label = 3
+                    if (suspend { withContext(Dispatchers.Main, handler as suspend CoroutineScope.() -> Any?) }
+                            .startCoroutineUninterceptedOrReturn(this) !== COROUTINE_SUSPENDED) {
+                        return Unit
+                    }
+                }
+                return COROUTINE_SUSPENDED
+            }
             else -> throw IllegalArgumentException("unknown MultiStepCoroutine kind $caseId")
         }
     }

@@ -19,11 +19,6 @@
  *      CallFailure, NetworkUtils, LoginSession (InternetOptionLoader.load reads as
  *      ShareLinkRepository.loadInternetOption; CallResult/CallSuccess/CallFailure as
  *      ActionResult/ActionSuccess/ErrorResult2; CommonUtils.fromJson as ApiServiceFactory.fromJson)
- *   10: (its caller ShareLoginFragment, the LoginPage) LoginSuccessHandler, LoginFailureHandler,
- *       MainDispatchers, CoroutineBuilders; its LoginOptions reads as LoginStrategy (the seven
- *       fields in order: downLoadProfilePhoto, saveLoginInfo, primaryMode, updateServerList,
- *       secondaryMode, checkLoginStatus, extraConfig) and LoginManager.login as the built
- *       LoginManager().login(context, entity, strategy), which blocks (so off the main thread)
  *   12: ShareFolderManager, JobGate, JobHandle, SharedRegistry
  *   13: EventQueue, SuspendLock, SuspendMutex
  *   15, 16: FileBackupManager has no runBackup/tasks/isRunning/getJobs/scopeLazy/isNotified (another
@@ -92,7 +87,6 @@ import org.json.JSONObject
                 coroutine.arg1 = value
                 return coroutine
             }
-            10 -> return MultiStepCoroutine(arg1, arg2, completion, 10)
             12 -> {
                 val coroutine = MultiStepCoroutine(arg1, arg2, completion, 12)
                 coroutine.arg0 = value
@@ -586,69 +580,6 @@ import org.json.JSONObject
                 shareLinkResult.ddnsLink = link.replace(origin, ddnsLink)
                 shareLinkResult.ezConnectLink = link.replace(origin, ezConnectLink)
                 return shareLinkResult
-            }
-
-            10 -> {
-                val page = arg1 as LoginPage
-                val options: LoginOptions
-                val loginResult: Any?
-                if (label != 0) {
-                    if (label != 1) {
-                        if (label != 2 && label != 3) {
-                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        }
-                        ResultUtils.throwOnFailure(result)
-                        return Unit
-                    }
-                    options = arg0 as LoginOptions
-                    ResultUtils.throwOnFailure(result)
-                    loginResult = result
-                } else {
-                    ResultUtils.throwOnFailure(result)
-                    // A missing host or application context ends the block quietly with no login
-                    // attempt.
-                    val context = page.getHostContext() ?: return Unit
-                    val applicationContext = context.applicationContext ?: return Unit
-                    options = LoginOptions()
-                    options.autoReconnect = true
-                    options.savePassword = true
-                    options.retryCount = 4
-                    options.checkFirmware = true
-                    options.retryInterval = 4
-                    options.isGuest = false
-                    options.extra = null
-                    val entity = arg2 as NasLoginInfoEntity
-                    arg0 = options
-                    label = 1
-                    loginResult = LoginManager.login(applicationContext, entity, options, this)
-                    if (loginResult === COROUTINE_SUSPENDED) {
-                        return COROUTINE_SUSPENDED
-                    }
-                }
-                val event = loginResult as LoginStatusEvent
-                if (event is LoginStatusEvent.LoginSuccess) {
-                    val mainDispatcher = MainDispatchers.main
-                    val handler = LoginSuccessHandler(page, options, event, null)
-                    arg0 = null
-                    label = 2
-                    // Label 2 or 3 means a handler suspended; its resume just returns Unit.
-                    if (CoroutineBuilders.withContext(mainDispatcher, handler, this) !== COROUTINE_SUSPENDED) {
-                        return Unit
-                    }
-                } else {
-                    // Any event other than success or failure is ignored.
-                    if (event !is LoginStatusEvent.LoginFailed) {
-                        return Unit
-                    }
-                    val mainDispatcher = MainDispatchers.main
-                    val handler = LoginFailureHandler(page, event, null)
-                    arg0 = null
-                    label = 3
-                    if (CoroutineBuilders.withContext(mainDispatcher, handler, this) !== COROUTINE_SUSPENDED) {
-                        return Unit
-                    }
-                }
-                return COROUTINE_SUSPENDED
             }
 
             12 -> {
