@@ -213,6 +213,63 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
+            case 10:
+                ShareFolderBaseFragment shareFolderBaseFragment = (ShareFolderBaseFragment) obj2;
+                List list4 = (List) obj;
+                String applyingMessage4 = shareFolderBaseFragment.getString(R.string.msg_applying);
+                Intrinsics.checkNotNullExpressionValue(applyingMessage4, "getString(...)");
+                shareFolderBaseFragment.showLoadingDialog(applyingMessage4);
+                ShareFolderViewModel2 shareFolderViewModel22 = shareFolderBaseFragment.viewModel;
+                if (shareFolderViewModel22 != null) {
+                    shareFolderViewModel22.deleteFiles(list4);
+                    dialogInterface.dismiss();
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                throw null;
+            case 11:
+                ShareFolderBaseFragment shareFolderBaseFragment2 = (ShareFolderBaseFragment) obj2;
+                ShareFolderFile shareFolderFile2 = (ShareFolderFile) obj;
+                String applyingMessage5 = shareFolderBaseFragment2.getString(R.string.msg_applying);
+                Intrinsics.checkNotNullExpressionValue(applyingMessage5, "getString(...)");
+                shareFolderBaseFragment2.showLoadingDialog(applyingMessage5);
+                // The progress indicator is shown even for non-directories, yet work is launched
+                // only for a directory, so for a plain file nothing is started to end it.
+                if (shareFolderFile2.isDirectory()) {
+                    ShareFolderViewModel2 shareFolderViewModel23 = shareFolderBaseFragment2.viewModel;
+                    if (shareFolderViewModel23 != null) {
+                        String filename = shareFolderFile2.getFilename();
+                        Intrinsics.checkNotNullParameter(filename, "folderName");
+                        CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(shareFolderViewModel23), CoroutineDispatchers.ioDispatcher, null, new PathCoroutine(shareFolderViewModel23, filename, null, 2), 2);
+                    } else {
+                        Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                        throw null;
+                    }
+                }
+                dialogInterface.dismiss();
+                return;
+            case 12:
+                ShareFolderMainFragment shareFolderMainFragment = (ShareFolderMainFragment) obj2;
+                ShareFolderFile shareFolderFile3 = (ShareFolderFile) obj;
+                String applyingMessage6 = shareFolderMainFragment.getString(R.string.msg_applying);
+                Intrinsics.checkNotNullExpressionValue(applyingMessage6, "getString(...)");
+                shareFolderMainFragment.showLoadingDialog(applyingMessage6);
+                // Takes the path between the first and second '/': "/share/docs/a.txt" becomes
+                // "share/docs/a.txt" and then "share".
+                String substring = shareFolderFile3.getFilePath().substring(StringUtils.indexOf(shareFolderFile3.getFilePath(), "/", 0, false, 6) + 1);
+                Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
+                // If no '/' follows the first segment, indexOf returns -1 and substring(0, -1)
+                // throws StringIndexOutOfBoundsException.
+                String substring2 = substring.substring(0, StringUtils.indexOf(substring, "/", 0, false, 6));
+                Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
+                ShareFolderViewModel2 shareFolderViewModel24 = shareFolderMainFragment.mViewModel;
+                if (shareFolderViewModel24 != null) {
+                    CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(shareFolderViewModel24), CoroutineDispatchers.ioDispatcher, null, new PathCoroutine(shareFolderViewModel24, substring2, null, 1), 2);
+                    dialogInterface.dismiss();
+                    return;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
+                throw null;
             case 14:
                 EzSyncFullScreenActivity ezSyncFullScreenActivity = (EzSyncFullScreenActivity) obj2;
                 EzSyncFile ezSyncFile = (EzSyncFile) obj;
@@ -319,7 +376,6 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 CoroutineBuildersKt.launch(ViewModelKt.getViewModelScope(mediaFolderViewModel2), Dispatchers.getIO(), null, new BackupUpdateTask(list6, mediaFolderViewModel2, null, 19), 2);
                 return;
             case 0:
-            case 10: case 11: case 12:
             case 13: case 20: case 21:
             case 22: case 24:
                 // Their hosts are not in the build yet: DialogChoiceListenerPendingCases.

@@ -1,12 +1,6 @@
 /*
  * Cases of DialogChoiceListener waiting for their host classes to come into the build; each goes
  * back into DialogChoiceListener's switch when its host comes in. (Stays out of the build.)
- * Kinds 10-12 are the first commit's OK of the share-folder tab's confirmations, which the first
- * commit's ShareFolderBaseFragment constructs as ConfirmAction(10/11/12, ...): the built ConfirmAction
- * (written) repeats them. Joining them back needs showProgress/mViewModel read as the built
- * fragment's showLoadingDialog/viewModel, and FolderActionCoroutine (nowhere) as PathCoroutine
- * (its 1 = PathCoroutine 3 with the share's name, its 2 = PathCoroutine 1 with the favourite's
- * file name, where the written code passes paths).
  */
 package unnamed;
 
@@ -79,63 +73,6 @@ final class DialogChoiceListenerPendingCases {
                 }
                 AdmVersionDialog.proceed(admVersionDialog);
                 return;
-            case 10:
-                ShareFolderBaseFragment shareFolderBaseFragment = (ShareFolderBaseFragment) obj2;
-                List list4 = (List) obj;
-                String applyingMessage4 = shareFolderBaseFragment.getString(R.string.msg_applying);
-                ni2.e(applyingMessage4, "getString(...)");
-                shareFolderBaseFragment.showProgress(applyingMessage4);
-                ShareFolderViewModel2 shareFolderViewModel22 = shareFolderBaseFragment.mViewModel;
-                if (shareFolderViewModel22 != null) {
-                    shareFolderViewModel22.deleteFiles(list4);
-                    dialogInterface.dismiss();
-                    return;
-                }
-                ni2.l("mViewModel");
-                throw null;
-            case 11:
-                ShareFolderBaseFragment shareFolderBaseFragment2 = (ShareFolderBaseFragment) obj2;
-                ShareFolderFile shareFolderFile2 = (ShareFolderFile) obj;
-                String applyingMessage5 = shareFolderBaseFragment2.getString(R.string.msg_applying);
-                ni2.e(applyingMessage5, "getString(...)");
-                shareFolderBaseFragment2.showProgress(applyingMessage5);
-                // The progress indicator is shown even for non-directories, yet work is launched
-                // only for a directory, so for a plain file nothing is started to end it.
-                if (shareFolderFile2.isDirectory()) {
-                    ShareFolderViewModel2 shareFolderViewModel23 = shareFolderBaseFragment2.mViewModel;
-                    if (shareFolderViewModel23 != null) {
-                        String filename = shareFolderFile2.getFilename();
-                        ni2.f(filename, "folderName");
-                        s17.d(ViewModelScopes.scopeOf(shareFolderViewModel23), CoroutineContexts.background, null, new FolderActionCoroutine(shareFolderViewModel23, filename, null, 2), 2);
-                    } else {
-                        ni2.l("mViewModel");
-                        throw null;
-                    }
-                }
-                dialogInterface.dismiss();
-                return;
-            case 12:
-                ShareFolderMainFragment shareFolderMainFragment = (ShareFolderMainFragment) obj2;
-                ShareFolderFile shareFolderFile3 = (ShareFolderFile) obj;
-                String applyingMessage6 = shareFolderMainFragment.getString(R.string.msg_applying);
-                ni2.e(applyingMessage6, "getString(...)");
-                shareFolderMainFragment.showProgress(applyingMessage6);
-                // Takes the path between the first and second '/': "/share/docs/a.txt" becomes
-                // "share/docs/a.txt" and then "share".
-                String substring = shareFolderFile3.getFilePath().substring(StringUtils.indexOf(shareFolderFile3.getFilePath(), "/", 0, false, 6) + 1);
-                ni2.e(substring, "substring(...)");
-                // If no '/' follows the first segment, indexOf returns -1 and substring(0, -1)
-                // throws StringIndexOutOfBoundsException.
-                String substring2 = substring.substring(0, StringUtils.indexOf(substring, "/", 0, false, 6));
-                ni2.e(substring2, "substring(...)");
-                ShareFolderViewModel2 shareFolderViewModel24 = shareFolderMainFragment.mViewModel;
-                if (shareFolderViewModel24 != null) {
-                    s17.d(ViewModelScopes.scopeOf(shareFolderViewModel24), CoroutineContexts.background, null, new FolderActionCoroutine(shareFolderViewModel24, substring2, null, 1), 2);
-                    dialogInterface.dismiss();
-                    return;
-                }
-                ni2.l("mViewModel");
-                throw null;
             case 13:
                 FragmentActivity fragmentActivity = (FragmentActivity) obj2;
                 ValueProvider3 valueProvider3 = (ValueProvider3) obj;

@@ -6,11 +6,12 @@ import kotlinx.coroutines.withContext
 import kotlin.coroutines.Continuation
 
 /*
- * The share-folder tab's jobs on one NAS path (ShareFolderBaseFragment.processFile, the view
- * model's removeFavorite/editFavorite/emptyRecycleBin), kind: 0 add the folder to the favourites,
- * 1 remove a favourite, 2 rename a favourite as shown (name), 3 empty a recycle bin. The result is
- * posted on the main thread to the holder the base fragment observes for that job (ResultPostLambda
- * 0, 14, 8, 16: onFavoriteAdded, onFavoriteRemoved, onFavoriteNameEdited, onRecycleBinEmptied).
+ * The share-folder tab's jobs on one NAS folder, kind: 0 add the folder (by path) to the
+ * favourites (ShareFolderBaseFragment.processFile), 1 empty the recycle bin of the share named
+ * (DialogChoiceListener 12), 2 remove the favourite named (DialogChoiceListener 11), 3 rename a
+ * favourite (by path) as shown (name; the view model's editFavorite). The result is posted on the
+ * main thread to the holder the base fragment observes for that job (ResultPostLambda 0, 16, 14,
+ * 8: onFavoriteAdded, onRecycleBinEmptied, onFavoriteRemoved, onFavoriteNameEdited).
  */
 class PathCoroutine(
     private val viewModel: ShareFolderViewModel2,
@@ -27,9 +28,9 @@ class PathCoroutine(
         val repository = ShareFolderRepository.getInstance(viewModel.getAppContext())
         val (result, holder) = when (kind) {
             0 -> repository.addFavorite(path) to 0
-            1 -> repository.removeFavorite(path) to 14
-            2 -> repository.editFavorite(path, name) to 8
-            3 -> repository.emptyRecycleBin(path) to 16
+            1 -> repository.emptyRecycleBin(path) to 16
+            2 -> repository.removeFavorite(path) to 14
+            3 -> repository.editFavorite(path, name) to 8
             else -> throw IllegalArgumentException("PathCoroutine kind $kind")
         }
         val post = ResultPostLambda(viewModel, result as ActionResult<*>, null, holder)

@@ -179,7 +179,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         if (activity != null) {
             DialogUtils.showConfirmation(activity, getString(R.string.confirmation), true, getString(R.string.msg_delete),
                     getString(R.string.cancel), getString(R.string.ok), new DismissListener(17),
-                    new ConfirmAction(10, this, list));
+                    new DialogChoiceListener(10, this, list));
         }
     }
 
@@ -551,7 +551,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         if (activity != null) {
             DialogUtils.showConfirmation(activity, getString(R.string.confirmation), true,
                     getString(R.string.msg_empty_recycle_bin), getString(R.string.cancel), getString(R.string.ok),
-                    new DismissListener(19), new ConfirmAction(12, this, file));
+                    new DismissListener(19), new DialogChoiceListener(12, this, file));
         }
     }
 
@@ -1173,7 +1173,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         if (activity != null) {
             DialogUtils.showConfirmation(activity, getString(R.string.confirmation), true, getString(R.string.msg_delete),
                     getString(R.string.cancel), getString(R.string.ok), new DismissListener(18),
-                    new ConfirmAction(11, this, file));
+                    new DialogChoiceListener(11, this, file));
         }
     }
 

@@ -368,19 +368,9 @@ public class ShareFolderViewModel2 extends ViewModelBase {
         CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(this), IoDispatcher.INSTANCE, null, new TaskCancelTask(this, tag, taskId), 2);
     }
 
-    /** Removes a favourite (PathCoroutine 1); the result goes to the sort holder. */
-    public final void removeFavorite(ShareFolderFile file) {
-        CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(this), IoDispatcher.INSTANCE, null, new PathCoroutine(this, file.getFilePath(), null, 1), 2);
-    }
-
-    /** Renames a favourite as shown in the favourites (PathCoroutine 2); the result goes to the filter holder. */
+    /** Renames a favourite as shown in the favourites (PathCoroutine 3); the result goes to the filter holder. */
     public final void editFavorite(ShareFolderFile file, String name) {
-        CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(this), IoDispatcher.INSTANCE, null, new PathCoroutine(this, file.getFilePath(), name, null, 2), 2);
-    }
-
-    /** Empties the recycle bin given (PathCoroutine 3); the result goes to the error holder. */
-    public final void emptyRecycleBin(ShareFolderFile folder) {
-        CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(this), IoDispatcher.INSTANCE, null, new PathCoroutine(this, folder.getFilePath(), null, 3), 2);
+        CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(this), IoDispatcher.INSTANCE, null, new PathCoroutine(this, file.getFilePath(), name, null, 3), 2);
     }
 
     public final Application getAppContext() {

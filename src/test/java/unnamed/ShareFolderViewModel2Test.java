@@ -132,9 +132,9 @@ public class ShareFolderViewModel2Test {
         assertTrue(new File(root, "Public/a.txt").isFile());
     }
 
-    /** The tab's favourite and recycle-bin jobs (PathCoroutine) answer on the holders its observers read. */
+    /** The tab's favourite jobs (PathCoroutine 0, 3) answer on the holders its observers read. */
     @Test
-    public void favouritesAndTheRecycleBinThroughTheViewModel() throws Exception {
+    public void aFavouriteIsAddedAndRenamedThroughTheViewModel() throws Exception {
         new File(root, "Public/sub").mkdirs();
         // As the tab's "add to favourites" (ShareFolderBaseFragment.processFile) starts it
         CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(viewModel), IoDispatcher.INSTANCE, null,
@@ -147,16 +147,5 @@ public class ShareFolderViewModel2Test {
         Object listed = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> ShareFolderListing.fetchFavoriteList(AppConfig.loginInfo, c));
         assertEquals("Docs", ((ShareFolderFavoriteContentData) ((ActionSuccess<?>) listed).data).getFileList().get(0).getName());
-        viewModel.removeFavorite(favourite);
-        assertTrue(await(viewModel.sort) instanceof ActionSuccess);
-
-        File binned = new File(root, "Public/#recycle/old.txt");
-        binned.getParentFile().mkdirs();
-        Files.write(binned.toPath(), new byte[1]);
-        ShareFolderFile bin = new ShareFolderFile();
-        bin.setFilePath("/Public");
-        viewModel.emptyRecycleBin(bin);
-        assertTrue(await(viewModel.error) instanceof ActionSuccess);
-        assertFalse(binned.exists());
     }
 }

@@ -585,7 +585,9 @@ final class FileExplorerCgi {
             List<String> paths = list(r, "path", "link_to", "file", "folder_path");
             List<Favorite> gone = new ArrayList<>();
             for (String p : paths) {
+                // The tab's remove (DialogChoiceListener 11) names the favourite as listed
                 Favorite f = favorite(acct, p);
+                for (Favorite n : favorites) if (f == null && n.account.equals(acct) && n.name.equals(p)) f = n;
                 if (f == null) {
                     r.error(5041, "no such favourite: " + p);
                     return;
