@@ -143,7 +143,8 @@ final class LibraryMapperPendingCases {        }
                     String tag = jSONObject.optString("tag");
                     return new LibraryInfo(uniqueId, artifactVersion, optString3, description, website, developerList, organization, scmInfo, licenseSet, fundingSet, tag);
                 }
-        // kind 12: waits on EzSyncFilePreviewFragment
+        // kind 12: waits on ErrorRepository (nowhere): the EzSync still-image page's own view model,
+        // whose listFlow it observes (not EzSyncViewModel.listFlow, the rename result)
                 case 12: {
                     EzSyncFilePreviewFragment ezSyncFilePreviewFragment = (EzSyncFilePreviewFragment) this.target;
                     ActionResult actionResult = (ActionResult) obj;

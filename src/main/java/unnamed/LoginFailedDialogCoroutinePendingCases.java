@@ -4,7 +4,11 @@
  * verbatim; not built (stays out).
  * - error 9224 (the NAS's certificate is not trusted): CertificateDialogUtil (out: its library
  *   part needs Segment), IndexedAction 27 (check the certificate) and 28 (go on with it), which
- *   exist nowhere; LoginInfoFormatter.describe (LoginTextFormatter has no such member).
+ *   exist nowhere; LoginInfoFormatter.describe (LoginTextFormatter has no such member). No login
+ *   in the build reports 9224: LoginManager's client (RetrofitFactory) takes every certificate; in
+ *   the first commit 9224 comes from the P2P relay lookups (P2pInfoLoader, P2pLoginInfoLoader: out,
+ *   the cloud-ID login). The login tab's 9224 opens NasCertificateInvalidActivity instead (another
+ *   design, not these classes under other names).
  */
 package unnamed;
 

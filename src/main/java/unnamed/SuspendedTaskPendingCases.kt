@@ -31,6 +31,8 @@ import java.util.LinkedList
 //     constructor(continuation: Continuation<*>?, holder: ConnectionHolder) : this(6, holder, continuation)
 //     6 -> SuspendedTask(completion, arg as ConnectionHolder)
 // and the when branches of invokeSuspend (return when (label) { ... }):
+// 3: LoginStatusHandler (in) builds it for Status.NasStatus.Interrupt, which nothing in the tree
+// produces; connectionLostHandler/onConnectionLost and StringResources exist nowhere.
 private fun SuspendedTask.pendingCases(): Any? {
         return when (label) {
             0 -> {
