@@ -10,17 +10,17 @@ import kotlinx.coroutines.Dispatchers;
  * typed so far (up to four) and each entry's result. The fourth digit is checked by FetchTask 20.
  */
 public final class LockedVerifyViewModel extends ViewModel {
-    public final MutableLiveData passcode = new MutableLiveData("");
-    public final MutableLiveData events = new MutableLiveData();
+    public final MutableLiveData<String> passcode = new MutableLiveData<>("");
+    public final MutableLiveData<Boolean> events = new MutableLiveData<>();
     public String entranceState = "LOCK_ENTRANCE_STATUS_VERIFY";
     public int step;
     public String firstInput = "";
 
-    public final MutableLiveData getPasscode() {
+    public final MutableLiveData<String> getPasscode() {
         return passcode;
     }
 
-    public final MutableLiveData getEvents() {
+    public final MutableLiveData<Boolean> getEvents() {
         return events;
     }
 
@@ -29,7 +29,7 @@ public final class LockedVerifyViewModel extends ViewModel {
     }
 
     public final void enterDigit(String digit) {
-        String current = (String) passcode.getValue();
+        String current = passcode.getValue();
         if (current == null) {
             current = "";
         }

@@ -15,12 +15,12 @@ import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
 import com.velveza.aidata.plus.R
 import com.velveza.libraryasustorpasscodelock.databinding.LockedPinBinding
-import com.velveza.libraryasustorpasscodelock.viewmodel.LockedPinViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import unnamed.AppLockManager
+import unnamed.LockedVerifyViewModel
 
 /**
  * Passcode screen driven by the entrance status string; every flow walks viewModel.step through 0,
@@ -30,7 +30,7 @@ class LockedEditActivity : AppCompatActivity(), View.OnClickListener {
 
     private val binding by lazy { LockedPinBinding.inflate(layoutInflater) }
 
-    private val viewModel by lazy { ViewModelProvider(this)[LockedPinViewModel::class.java] }
+    private val viewModel by lazy { ViewModelProvider(this)[LockedVerifyViewModel::class.java] }
 
     /**
      * Step 2 is the confirmation entry, so a failure there means the two entries differed, not
@@ -49,7 +49,7 @@ class LockedEditActivity : AppCompatActivity(), View.OnClickListener {
                 0 -> {
                     // Only the reset flow asks for the old passcode first; any other status reads
                     // as a plain entry at step 0.
-                    if (viewModel.entranceStatus == "LOCK_ENTRANCE_STATUS_RESET")
+                    if (viewModel.entranceState == "LOCK_ENTRANCE_STATUS_RESET")
                         getString(R.string.lib_passcode_lock_label_enter_your_old_passcode)
                     else getString(R.string.lib_passcode_lock_label_enter_your_passcode)
                 }
@@ -68,7 +68,7 @@ class LockedEditActivity : AppCompatActivity(), View.OnClickListener {
         setContentView(binding.root)
 
         // This must run before setupToolbar and setupKeypad, because both branch on
-        // entranceStatus. A missing extra falls back to verify mode.
+        // entranceState. A missing extra falls back to verify mode.
         readLockStatusFromIntent()
         setupToolbar()
         setupKeypad()
@@ -78,9 +78,9 @@ class LockedEditActivity : AppCompatActivity(), View.OnClickListener {
 
     override fun onResume() {
         super.onResume()
-        // Attaching here rather than in onCreate reattaches on every resume, including a return
+        // Clearing here rather than in onCreate empties the entry on every resume, including a return
         // from the background.
-        viewModel.attach(this)
+        viewModel.resetState()
     }
 
     private fun observeViewModel() {
@@ -100,9 +100,9 @@ class LockedEditActivity : AppCompatActivity(), View.OnClickListener {
             }
         }
 
-        viewModel.verifyResult.observe(this) { ok ->
+        viewModel.events.observe(this) { ok ->
             if (ok) {
-                when (viewModel.entranceStatus) {
+                when (viewModel.entranceState) {
                     "LOCK_ENTRANCE_STATUS_RESET" -> {
                         // Reset goes old passcode (0), then new (1), then confirm (2); only a
                         // success at step 2 finishes the screen.
@@ -172,7 +172,7 @@ class LockedEditActivity : AppCompatActivity(), View.OnClickListener {
 
     private fun finishWithResult(ok: Boolean) {
         val intent = Intent().apply {
-            putExtra("BUNDLE_KEY_LOCK_ENTRANCE_STATE", viewModel.entranceStatus)
+            putExtra("BUNDLE_KEY_LOCK_ENTRANCE_STATE", viewModel.entranceState)
         }
         setResult(if (ok) RESULT_OK else RESULT_CANCELED, intent)
         finish()
@@ -183,26 +183,26 @@ class LockedEditActivity : AppCompatActivity(), View.OnClickListener {
     private fun readLockStatusFromIntent() {
         val state = intent?.getStringExtra("BUNDLE_KEY_LOCK_ENTRANCE_STATE")
             ?: "LOCK_ENTRANCE_STATUS_VERIFY"
-        viewModel.setEntranceStatus(state)
+        viewModel.entranceState = state
         // In verify mode, when the lock manager reports no lock is due, the screen closes at once.
         // The later setup calls still run on this finishing instance.
-        if (viewModel.entranceStatus == "LOCK_ENTRANCE_STATUS_VERIFY" &&
+        if (viewModel.entranceState == "LOCK_ENTRANCE_STATUS_VERIFY" &&
             !(AppLockManager.INSTANCE ?: AppLockManager().also { AppLockManager.INSTANCE = it }).shouldLock()
         ) finish()
     }
 
     private fun setupToolbar() {
         // Verify mode leaves the toolbar untouched: no title and no back arrow.
-        if (viewModel.entranceStatus != "LOCK_ENTRANCE_STATUS_VERIFY") {
+        if (viewModel.entranceState != "LOCK_ENTRANCE_STATUS_VERIFY") {
             binding.toolbar.apply {
-                title = when (viewModel.entranceStatus) {
+                title = when (viewModel.entranceState) {
                     "LOCK_ENTRANCE_STATUS_RESET" -> getString(R.string.lib_passcode_lock_title_change_passcode)
                     "LOCK_ENTRANCE_STATUS_ENABLE" -> getString(R.string.lib_passcode_lock_title_enable_passcode)
                     "LOCK_ENTRANCE_STATUS_REVOKE" -> getString(R.string.lib_passcode_lock_title_disable_passcode)
                     else -> ""
                 }
                 navigationIcon =
-                    if (viewModel.entranceStatus == "LOCK_ENTRANCE_STATUS_RESET" || viewModel.entranceStatus == "LOCK_ENTRANCE_STATUS_ENABLE" || viewModel.entranceStatus == "LOCK_ENTRANCE_STATUS_REVOKE") {
+                    if (viewModel.entranceState == "LOCK_ENTRANCE_STATUS_RESET" || viewModel.entranceState == "LOCK_ENTRANCE_STATUS_ENABLE" || viewModel.entranceState == "LOCK_ENTRANCE_STATUS_REVOKE") {
                         ContextCompat.getDrawable(this@LockedEditActivity, R.drawable.ic_menu_back)
                     } else {
                         null
@@ -236,7 +236,7 @@ class LockedEditActivity : AppCompatActivity(), View.OnClickListener {
 
         binding.layoutHeader.headerTitle.text = promptText
         binding.layoutHeader.headerLogo.setImageResource(
-            when (viewModel.entranceStatus) {
+            when (viewModel.entranceState) {
                 "LOCK_ENTRANCE_STATUS_ENABLE" -> R.drawable.ic_unlock
                 "LOCK_ENTRANCE_STATUS_RESET" -> R.drawable.ic_reset
                 else -> R.drawable.ic_lock
@@ -249,7 +249,7 @@ class LockedEditActivity : AppCompatActivity(), View.OnClickListener {
             this,
             object : OnBackPressedCallback(true) {
                 override fun handleOnBackPressed() {
-                    when (viewModel.entranceStatus) {
+                    when (viewModel.entranceState) {
                         "LOCK_ENTRANCE_STATUS_RESET" -> {
                             // In reset, back steps to the previous entry instead of leaving; only
                             // at step 0 does it cancel with RESULT_CANCELED.
@@ -349,9 +349,9 @@ class LockedEditActivity : AppCompatActivity(), View.OnClickListener {
     override fun onClick(v: View) {
         if (v == binding.keypad.key1 || v == binding.keypad.key2 || v == binding.keypad.key3 || v == binding.keypad.key4 || v == binding.keypad.key5 || v == binding.keypad.key6 || v == binding.keypad.key7 || v == binding.keypad.key8 || v == binding.keypad.key9 || v == binding.keypad.key0) {
             // Each digit key's tag holds the digit it passes to the view model.
-            viewModel.onDigit(v.tag.toString())
+            viewModel.enterDigit(v.tag.toString())
         } else if (v == binding.keypad.deleteButton) {
-            viewModel.onDelete()
+            viewModel.passcode.value = (viewModel.passcode.value ?: "").dropLast(1)
         }
     }
 }

@@ -30,7 +30,8 @@ import unnamed.LockPrefsHolder;
 /**
  * Turning the passcode on: a new passcode and a differing confirmation are refused with the
  * "not matched" message; a matching confirmation stores it, turns the lock on and closes the screen
- * with RESULT_OK after the flip.
+ * with RESULT_OK after the flip. Changing it needs the old one first; turning it off needs the
+ * current one. Each entry is checked by FetchTask 20 on the main looper.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LockedEditActivityTest {
@@ -51,20 +52,27 @@ public class LockedEditActivityTest {
             int id = activity.getResources().getIdentifier("key" + c, "id", activity.getPackageName());
             activity.findViewById(id).performClick();
         }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+    }
+
+    private LockedEditActivity open(String state) {
+        Intent intent = new Intent(app, LockedEditActivity.class).putExtra("BUNDLE_KEY_LOCK_ENTRANCE_STATE", state);
+        ActivityController<LockedEditActivity> controller = Robolectric.buildActivity(LockedEditActivity.class, intent);
+        controller.get().setTheme(R.style.AppTheme);
+        return controller.setup().get();
+    }
+
+    private static String prompt(Activity activity) {
+        return ((TextView) activity.findViewById(R.id.header_title)).getText().toString();
     }
 
     @Test
     public void matchingConfirmationTurnsTheLockOn() {
-        Intent intent = new Intent(app, LockedEditActivity.class)
-                .putExtra("BUNDLE_KEY_LOCK_ENTRANCE_STATE", "LOCK_ENTRANCE_STATUS_ENABLE");
-        ActivityController<LockedEditActivity> controller = Robolectric.buildActivity(LockedEditActivity.class, intent);
-        controller.get().setTheme(R.style.AppTheme);
-        LockedEditActivity activity = controller.setup().get();
+        LockedEditActivity activity = open("LOCK_ENTRANCE_STATUS_ENABLE");
 
         type(activity, "1234");
         type(activity, "5678");
-        assertEquals(activity.getString(R.string.lib_passcode_lock_error_passcode_not_matched_please_enter_again),
-                ((TextView) activity.findViewById(R.id.header_title)).getText().toString());
+        assertEquals(activity.getString(R.string.lib_passcode_lock_error_passcode_not_matched_please_enter_again), prompt(activity));
         assertFalse(AppLockManager.isLockEnabled());
 
         type(activity, "1234");
@@ -73,5 +81,29 @@ public class LockedEditActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertTrue(AppLockManager.isLockEnabled());
         assertTrue(AppLockManager.INSTANCE.verifyPasscode("1234"));
+    }
+
+    @Test
+    public void changeNeedsTheOldPasscodeAndTurningOffTheCurrentOne() {
+        LockPrefsHolder.prefs.edit().putBoolean("LOCK_PREF_ENABLE_STATE", true).commit();
+        AppLockManager.savePasscodeKey("1234");
+        LockedEditActivity activity = open("LOCK_ENTRANCE_STATUS_RESET");
+        type(activity, "9999");
+        assertEquals(activity.getString(R.string.lib_passcode_lock_error_passcode_incorrect_message), prompt(activity));
+        type(activity, "1234");
+        assertEquals(activity.getString(R.string.lib_passcode_lock_label_enter_a_new_passcode), prompt(activity));
+        type(activity, "5678");
+        type(activity, "5678");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(AppLockManager.INSTANCE.verifyPasscode("5678"));
+
+        activity = open("LOCK_ENTRANCE_STATUS_REVOKE");
+        type(activity, "1234");
+        assertTrue(AppLockManager.isLockEnabled());
+        type(activity, "5678");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(activity.isFinishing());
+        assertFalse(AppLockManager.isLockEnabled());
     }
 }
