@@ -230,6 +230,8 @@ public final class AppHelper implements ReadyListener, LoginSuccessListener {
         }
         // The wake-over-network service: log in with the serial and the lower-cased password, then
         // wake the box (the login part's WakeOnLan task, on the old login form).
-        new WakeOnLan.TaskWOW(nasLoginInfoEntity.migrateLoginInfoEntity()).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
+        // TaskWOW checks the network through WakeOnLan's context, which getStatusTaskWOW sets (the
+        // application, that Global hands AppLockManager).
+        WakeOnLan.getStatusTaskWOW(AppLockManager.application, nasLoginInfoEntity.migrateLoginInfoEntity(), false).executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
     }
 }

@@ -80,6 +80,7 @@ class LoginManager {
         if (hostId.isNotEmpty()) {
             entity.hostId = hostId
         }
+        entity.enableWow = answer.optString(JSONDefine.CAN_WOW, "false")
         entity.serverName = answer.optString(JSONDefine.HOST_NAME, entity.serverName ?: "")
         entity.serial = answer.optString(JSONDefine.SERIAL, entity.serial ?: "")
         val netIf = answer.optJSONArray(JSONDefine.NETIF)
@@ -98,6 +99,16 @@ class LoginManager {
         val nasInfo = NasInfoEntity(entity.hostId, entity.account, answer.optString(JSONDefine.VERSION), answer.toString())
 
         if (strategy.saveLoginInfo) {
+            // A box that can be woken over the internet tells its wake account (settings/wow.cgi),
+            // which the saved servers' wake button signs in with (the older LoginManager's getWow).
+            if (entity.enableWow == "true") {
+                val wow = call { service.getWOW(LoginService.GET, entity.sid, LoginService.WOW).execute() }
+                if (wow != null && wow.optBoolean(JSONDefine.SUCCESS, false)) {
+                    entity.wowUserName = wow.optString("username", "")
+                    entity.wowPwd = wow.optString("password", "")
+                    entity.wowDevices = ""
+                }
+            }
             val dao = LoginDatabaseKt.getInstance(context).loginDao()
             dao.insert(entity)
             dao.insertNasInfo(nasInfo)

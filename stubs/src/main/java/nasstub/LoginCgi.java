@@ -101,7 +101,7 @@ final class LoginCgi {
         boolean local = r.ex.getRemoteAddress().getAddress().isLoopbackAddress()
                 || r.ex.getRemoteAddress().getAddress().isSiteLocalAddress();
         Object[] answer = {"sid", ses.sid, "passport", newPassport, "account", account,
-                "isadministrators", String.valueOf(admin), "isAdminGroup", admin ? "1" : "0", "canwow", "false",
+                "isadministrators", String.valueOf(admin), "isAdminGroup", admin ? "1" : "0", "canwow", String.valueOf(s.wowUser != null),
                 "version", s.version, "serial", s.serial, "model", "NS-4004", "hostid", s.serial.toLowerCase(),
                 "platform", System.getProperty("os.arch"), "osbit", System.getProperty("sun.arch.data.model", "64"),
                 "hostname", s.hostname, "chassis", "desktop", "haslcm", "0", "haslaststate", "0", "hasmyarchive", "0",
@@ -225,7 +225,8 @@ final class LoginCgi {
                 r.ok("cloud_id", s.hostname.toLowerCase(), "enabled", true);
                 return;
             case "wow.cgi/get":
-                r.ok("username", "", "password", "", "dev", List.of());
+                if (s.wowUser == null) r.ok("username", "", "password", "", "dev", List.of());
+                else r.ok("username", s.wowUser, "password", s.wowPassword, "dev", List.of(Json.obj("device_id", s.serial.toLowerCase())));
                 return;
             case "privilege.cgi/chk-app-accessible":
                 r.ok("app", r.p("app") == null ? "" : r.p("app"), "accessible", true);

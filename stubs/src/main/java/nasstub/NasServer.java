@@ -80,6 +80,8 @@ public final class NasServer {
     /** When the password expires (ms); 0: it doesn't. */
     volatile long passwordExpiresAt;
     volatile boolean offline;
+    /** The box's wake-over-internet account (null: not set up). */
+    volatile String wowUser, wowPassword;
 
     // box state reported by events.cgi and firmwarestatus.cgi
     private final Object eventLock = new Object();
@@ -241,6 +243,12 @@ public final class NasServer {
     /** The password expires in that many days: logins then tell the days left (expiry state 2). */
     public void setPasswordExpiresIn(int days) {
         this.passwordExpiresAt = System.currentTimeMillis() + days * 86400000L;
+    }
+
+    /** Wake over the internet set up with that service account: logins then say canwow, and settings/wow.cgi tells the account. */
+    public void setWakeOverInternet(String username, String password) {
+        this.wowUser = username;
+        this.wowPassword = password;
     }
 
     public void setFirmwareVersion(String version) {

@@ -151,8 +151,8 @@ public class WakeOnLan {
                 return null;
             }
 
-            String mLoginUrl = "https://zenvivio.me" + "/api/v1/member/login/";
-            String mDeviceUrl = "https://zenvivio.me" + "/api/v1/device/";
+            String mLoginUrl = serviceAddress("member_server", "https://zenvivio.me") + "/api/v1/member/login/";
+            String mDeviceUrl = serviceAddress("member_server", "https://zenvivio.me") + "/api/v1/device/";
 
             String mUsername = mServer.getWowUserName();
             String mPassword = mServer.getWowPwd();
@@ -183,7 +183,8 @@ public class WakeOnLan {
                     try {
                         JSONObject loginResult = new JSONObject(mLoginResult);
                         if (loginResult.optBoolean("success")) {
-                            auth = "Token " + Base64.encodeToString((loginResult.optString("user") + ":" + loginResult.optString("token")).getBytes(), Base64.DEFAULT);
+                            // NO_WRAP: the DEFAULT form ends in a line break (and wraps at 76), which a header value cannot carry.
+                            auth = "Token " + Base64.encodeToString((loginResult.optString("user") + ":" + loginResult.optString("token")).getBytes(), Base64.NO_WRAP);
                             //Device list request
                             HttpURLConnection mDeviceConnection = getConnection("GET", mDeviceUrl, null, auth);
 
@@ -208,7 +209,7 @@ public class WakeOnLan {
                                                     wakeParams.put("ka", itemWOW.getWowAlive() );
                                                     wakeParams.put("wup", itemWOW.getWowPattern());
 
-                                                    HttpURLConnection mWakeupConnection = getConnection("PUT", "https://wow.zenvivio.me/wow/", wakeParams, auth);
+                                                    HttpURLConnection mWakeupConnection = getConnection("PUT", serviceAddress("wake_server", "https://wow.zenvivio.me") + "/wow/", wakeParams, auth);
                                                     int mWakeResponseCode = mWakeupConnection.getResponseCode();
 
                                                     LogTool.e(TAG, "mWakeResponseCode : " + mWakeResponseCode);
@@ -255,6 +256,15 @@ public class WakeOnLan {
                 }
                 return null;
             }
+        }
+
+        /**
+         * The wake-over-internet service's address (its member/device API, or its wake API): a
+         * setting in the preferences "wake_over_internet", so that a run can point it at a
+         * stand-in on this machine; the service's own address when unset.
+         */
+        private static String serviceAddress(String key, String fallback) {
+            return context.getSharedPreferences("wake_over_internet", Context.MODE_PRIVATE).getString(key, fallback);
         }
 
         private static final String AUTHORIZATION = "Authorization; ";

@@ -15,10 +15,16 @@ import com.velveza.aidata.plus.R;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
+import nasstub.NasServer;
+import wowstub.WowService;
+
 import org.junit.After;
+import org.junit.Rule;
 import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -26,13 +32,20 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.LoginManager;
+import unnamed.LoginStrategy;
+
 /**
  * Saved servers screen: it lists the stored logins; in select mode a row tap picks a server, and
  * the delete item's question, confirmed, removes it from the database and the list and ends select
- * mode.
+ * mode. A box set up to wake over the internet shows the row's wake button; tapping it (and OK)
+ * wakes the box through the wake service (stand-in).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ServerManagerActivityTest {
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
     @After
     public void tearDown() {
         if (LoginDatabaseKt.instance != null) {
@@ -58,13 +71,59 @@ public class ServerManagerActivityTest {
         LoginDatabaseKt.getInstance(RuntimeEnvironment.getApplication()).loginDao().insert(entity);
     }
 
+    private static ServerManagerActivity open() {
+        ActivityController<ServerManagerActivity> controller = Robolectric.buildActivity(ServerManagerActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        return controller.setup().get();
+    }
+
+    private static void confirm() throws InterruptedException {
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getVisibility() == View.VISIBLE);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void wakeButtonWakesABoxSetUpForIt() throws Exception {
+        NasServer nas = NasServer.start(0, folder.newFolder("nas"), "admin", "admin");
+        WowService wow = WowService.start(0);
+        try {
+            nas.setWakeOverInternet("box@wake.test", "Wake-Me");
+            wow.addBox("box@wake.test", "wake-me", "box-1");
+            RuntimeEnvironment.getApplication().getSharedPreferences("wake_over_internet", 0).edit()
+                    .putString("member_server", "http://127.0.0.1:" + wow.port())
+                    .putString("wake_server", "http://127.0.0.1:" + wow.port()).commit();
+            NasLoginInfoEntity form = new NasLoginInfoEntity();
+            form.setHost("127.0.0.1");
+            form.setPort(String.valueOf(nas.port()));
+            form.setAccount("admin");
+            form.setPassword("admin");
+            LoginStrategy saving = new LoginStrategy();
+            saving.setSaveLoginInfo(true);
+            new LoginManager().login(RuntimeEnvironment.getApplication(), form, saving);
+
+            ServerManagerActivity screen = open();
+            waitFor(() -> screen.getListViewModel().getItemCount() == 1);
+            RecyclerView list = screen.getBinding().recyclerView;
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            View wake = list.getChildAt(0).findViewById(R.id.login_item_wake);
+            assertEquals(View.VISIBLE, wake.getVisibility());
+            wake.performClick();
+            confirm();
+            waitFor(() -> !wow.woken().isEmpty());
+            assertEquals(List.of("box-1"), wow.woken());
+        } finally {
+            wow.stop();
+            nas.stop();
+        }
+    }
+
     @Test
     public void selectedServerIsDeleted() throws Exception {
         save("host-1");
         save("host-2");
-        ActivityController<ServerManagerActivity> controller = Robolectric.buildActivity(ServerManagerActivity.class);
-        controller.get().setTheme(R.style.AppTheme);
-        ServerManagerActivity screen = controller.setup().get();
+        ServerManagerActivity screen = open();
         waitFor(() -> screen.getListViewModel().getItemCount() == 2);
         RecyclerView list = screen.getBinding().recyclerView;
         assertEquals(2, screen.getListViewModel().getItemCount());
@@ -75,9 +134,7 @@ public class ServerManagerActivityTest {
         list.getChildAt(0).performClick();
         assertEquals(1, screen.selectedCount);
         screen.getBinding().toolbar.getMenu().performIdentifierAction(R.id.delete, 0);
-        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog
-                && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getVisibility() == View.VISIBLE);
-        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        confirm();
         waitFor(() -> screen.getListViewModel().getItemCount() == 1 && !screen.getListViewModel().selectMode);
 
         assertEquals(1, screen.getListViewModel().getItemCount());
