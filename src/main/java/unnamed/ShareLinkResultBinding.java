@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -15,6 +16,8 @@ public final class ShareLinkResultBinding {
     public final TextView expirationText;
     public final View copyButton;
     public final View shareButton;
+    public final ImageView qrImage;
+    public final View saveButton;
 
     private ShareLinkResultBinding(View root) {
         this.root = (LinearLayout) root;
@@ -23,6 +26,8 @@ public final class ShareLinkResultBinding {
         this.expirationText = root.findViewById(R.id.expiration_text);
         this.copyButton = root.findViewById(R.id.copy_button);
         this.shareButton = root.findViewById(R.id.share_button);
+        this.qrImage = root.findViewById(R.id.qr_image);
+        this.saveButton = root.findViewById(R.id.save_button);
     }
 
     public static ShareLinkResultBinding inflate(LayoutInflater inflater) {

@@ -10,12 +10,14 @@ import android.text.TextPaint;
 import android.text.TextUtils;
 import android.util.DisplayMetrics;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.velveza.aidata.plus.sharelink.data.ShareLinkSettings;
 
 public final class ShareLinkViewModel extends ViewModelBase {
     public ShareLinkSettings settings;
     public final LazyValue themeLazy;
-    public final FlowSink mutableState;
+    public final MutableLiveData mutableState;
     
     public static StaticLayout createTextLayout(ShareLinkViewModel model, Context context, String text, int width, int colorRes, int align) {
         boolean z;
@@ -50,8 +52,8 @@ public final class ShareLinkViewModel extends ViewModelBase {
     public ShareLinkViewModel(Application app) {
         super(app);
         Intrinsics.checkNotNullParameter(app, "application");
-        themeLazy = LazyFactory.create(new ServiceFactory(14));
-        mutableState = (FlowSink) themeLazy.getValue();
+        themeLazy = LazyFactory.create(MutableLiveData::new);
+        mutableState = (MutableLiveData) themeLazy.getValue();
     }
     
     public final void exportFile(Context context, String name, String content, boolean deferred, String path, Combiner callback) {
@@ -60,7 +62,7 @@ public final class ShareLinkViewModel extends ViewModelBase {
         Intrinsics.checkNotNullParameter((Object)path, "path");
         CoroutineScope scope = ViewModelScopes.of(this);
         DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
-        Launcher.launch(scope, MainDispatcher.main, null, new ExportFileCoroutine(this, context, name, content, path, deferred, callback, null), 2);
+        CoroutineLauncher.launch(scope, MainDispatcher.main, null, new ExportFileCoroutine(this, context, name, content, path, deferred, callback, null), 2);
     }
 
 }

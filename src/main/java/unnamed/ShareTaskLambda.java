@@ -93,8 +93,9 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
     @Override
     public final Object combine(Object arg, Object completion) {
         switch (this.mode) {
+            // kind 18: withContext hands a plain coroutine scope (the share-link QR image's export).
             case 18: {
-                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                kotlinx.coroutines.CoroutineScope ch = (kotlinx.coroutines.CoroutineScope) arg;
                 Continuation cont = (Continuation) completion;
 
                 ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);

@@ -6,11 +6,18 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.zxing.BinaryBitmap;
+import com.google.zxing.RGBLuminanceSource;
+import com.google.zxing.common.HybridBinarizer;
+import com.google.zxing.qrcode.QRCodeReader;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
@@ -35,12 +42,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppConfig;
 import unnamed.FileListHost;
 import unnamed.LoginManager;
 import unnamed.LoginStrategy;
+import unnamed.SettingsHolder;
 import unnamed.ShareFolderMainFragment;
 import unnamed.ShareFolderRepository;
 import unnamed.ShareLinkCache;
@@ -48,7 +57,7 @@ import unnamed.ShareSheetDialogFragment;
 
 /**
  * Share links against the NAS stand-in: made from the share folders' share sheet (create screen,
- * then the result screen with the link), and edited (ShareLinkEditActivity sends the new settings).
+ * then the result screen with the link and its QR code), and edited (ShareLinkEditActivity sends the new settings).
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareLinkTest {
@@ -95,6 +104,33 @@ public class ShareLinkTest {
         assertEquals(ShareLinkCache.link, shown);
         assertTrue(shown, shown.startsWith("http://127.0.0.1:" + nas.port() + "/share/"));
         assertEquals(200, status(shown));
+    }
+
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theQrCodeReadsAsTheLinkAndIsSavedAndShared() throws Exception {
+        ShareLinkResultActivity result = createFromShareSheet();
+        android.widget.ImageView qr = result.findViewById(R.id.qr_image);
+        assertEquals(ShareLinkCache.link, decode(((BitmapDrawable) qr.getDrawable()).getBitmap()));
+
+        result.findViewById(R.id.save_button).performClick();
+        await(() -> !result.isProgressShowing());
+        File saved = new File(SettingsHolder.Companion.getInstance(result).getDownloadDirectory(), "plan.txt.png");
+        assertEquals(ShareLinkCache.link, decode(BitmapFactory.decodeFile(saved.getPath())));
+
+        result.findViewById(R.id.share_button).performClick();
+        Intent[] chooser = new Intent[1];
+        await(() -> (chooser[0] = shadowOf(result).getNextStartedActivity()) != null);
+        Intent send = chooser[0].getParcelableExtra(Intent.EXTRA_INTENT);
+        assertEquals(ShareLinkCache.link, send.getStringExtra(Intent.EXTRA_TEXT));
+        assertTrue(String.valueOf(send.getParcelableExtra(Intent.EXTRA_STREAM)).endsWith("/sharelink/plan.txt.png"));
+    }
+
+    private static String decode(Bitmap image) throws Exception {
+        int[] pixels = new int[image.getWidth() * image.getHeight()];
+        image.getPixels(pixels, 0, image.getWidth(), 0, 0, image.getWidth(), image.getHeight());
+        return new QRCodeReader().decode(new BinaryBitmap(new HybridBinarizer(
+                new RGBLuminanceSource(image.getWidth(), image.getHeight(), pixels)))).getText();
     }
 
     @Test
