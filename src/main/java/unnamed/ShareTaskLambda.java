@@ -80,6 +80,12 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
                 }
 
                 return UnitValue.INSTANCE;
+            // kind 17: the share-link result screen's view model state (ShareLinkViewModel).
+            case 17:
+                ResultKt.throwOnFailure(result);
+                MutableLiveData state6 = (MutableLiveData) ((ShareLinkViewModel) this.payload).themeLazy.getValue();
+                state6.setValue((String) this.input);
+                return UnitValue.INSTANCE;
             case 22:
                 ResultKt.throwOnFailure(result);
                 MutableLiveData itemsState = (MutableLiveData) ((TextFileViewModel)this.payload).itemsLazy.getValue();
@@ -113,6 +119,16 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
                 step.invokeSuspend(res);
                 return res;
             }
+            // kind 17: the share-link result screen's view model state (ShareLinkViewModel).
+            case 17: {
+                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                Continuation cont = (Continuation) completion;
+
+                ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
+                UnitValue res = UnitValue.INSTANCE;
+                step.invokeSuspend(res);
+                return res;
+            }
             case 22: {
                 CoroutineContextHolder ch = (CoroutineContextHolder) arg;
                 Continuation cont = (Continuation) completion;
@@ -137,6 +153,10 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
             // kind 15: the share-link create screen, store first as the constructor takes it.
             case 15:
                 continuation = new ShareTaskLambda(((ShareLinkCreateViewModel) this.payload), ((ActionResult) this.input), x, 15);
+                break;
+            // kind 17: the share-link result screen's view model state (ShareLinkViewModel).
+            case 17:
+                continuation = new ShareTaskLambda(((ShareLinkViewModel) this.payload), ((String) this.input), x, 17);
                 break;
             case 22:
                 continuation = new ShareTaskLambda(((TextFileViewModel) this.payload), (String) this.input, x, 22);

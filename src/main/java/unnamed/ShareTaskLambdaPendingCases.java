@@ -193,12 +193,6 @@ final class ShareTaskLambdaPendingCases {
                 ResultKt.throwOnFailure(result);
                 ((ThumbnailLoader) this.payload).load((File) this.input);
                 return UnitValue.INSTANCE;
-            // kind 17: waits on ShareLinkViewModel, MutableLiveData
-            case 17:
-                ResultKt.throwOnFailure(result);
-                MutableLiveData state6 = (MutableLiveData) ((ShareLinkViewModel) this.payload).themeLazy.getValue();
-                state6.setValue((String) this.input);
-                return UnitValue.INSTANCE;
             // kind 19: waits on ImportHost, MutableLiveData
             case 19:
                 ResultKt.throwOnFailure(result);
@@ -369,16 +363,6 @@ final class ShareTaskLambdaPendingCases {
                 step.invokeSuspend(res);
                 return res;
             }
-            // kind 17: waits on ShareLinkViewModel, MutableLiveData
-            case 17: {
-                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
-                Continuation cont = (Continuation) completion;
-
-                ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
-                UnitValue res = UnitValue.INSTANCE;
-                step.invokeSuspend(res);
-                return res;
-            }
             // kind 19: waits on ImportHost, MutableLiveData
             case 19: {
                 CoroutineContextHolder ch = (CoroutineContextHolder) arg;
@@ -465,10 +449,6 @@ final class ShareTaskLambdaPendingCases {
             // kind 16: waits on ThumbnailLoader
             case 16:
                 continuation = new ShareTaskLambda(((ThumbnailLoader) this.payload), ((File) this.input), x, 16);
-                break;
-            // kind 17: waits on ShareLinkViewModel, MutableLiveData
-            case 17:
-                continuation = new ShareTaskLambda(((ShareLinkViewModel) this.payload), ((String) this.input), x, 17);
                 break;
             // kind 19: waits on ImportHost, MutableLiveData
             case 19:
