@@ -309,32 +309,6 @@ class AppHelper2(val value: Int) : sp, u46, os2, jf3, rx5, FileSource, Mapper, z
             return null
         }
 
-        /**
-         * Nothing is created here. The method returns null when the thumbnail is absent or when
-         * building the path throws.
-         */
-        fun getCachedThumbnail(application: Application, file: LocalFile): File? {
-            val thumbnailFile: File?
-            var fileExisted = false
-            try {
-                val thumbnailDir = File(application.applicationContext.cacheDir.path + "/Offline/Thumbnail")
-                // The directory and file name must match the ones generateThumbnail writes to, or
-                // cached thumbnails are never found.
-                thumbnailFile = File(thumbnailDir, "${thumbnailKey(file)}.jpg")
-                fileExisted = thumbnailFile.exists()
-            } catch (e: Exception) {
-                e.printStackTrace()
-                return null
-            }
-            return if (fileExisted) thumbnailFile else null
-        }
-
-        fun thumbnailKey(file: LocalFile): String {
-            // Path, modifyTime and size are concatenated with no separator. A change in any of
-            // them produces a new cache file name.
-            return FileUtils.md5Hash("${file.path}${file.modifyTime}${file.size}")
-        }
-
     }
 
     override fun getFile(dl: DigestSignature): File? {
@@ -482,39 +456,6 @@ class AppHelper2(val value: Int) : sp, u46, os2, jf3, rx5, FileSource, Mapper, z
         )
     }
 
-
-    /**
-     * Success goes to iy and every failure goes to iy1. A missing source file surfaces as
-     * NullPointerException, and a null compression result surfaces as BuildThumbnailException.
-     */
-    suspend fun generateThumbnail(application: Application, file: LocalFile, iy: FileErrorCoroutine, iy1: FileErrorCoroutine) {
-        try {
-            val imageFile = try {
-                File(file.path).let {
-                    if (it.exists()) it else null
-                }
-            } catch (e: Exception) {
-                e.printStackTrace()
-                null
-            }
-
-            if (imageFile == null) throw NullPointerException()
-
-            val thumbnailDir = File(application.applicationContext.cacheDir.path + "/Offline/Thumbnail").also {
-                if (!it.exists()) {
-                    it.mkdirs()
-                }
-            }
-
-            // The name comes from the same thumbnailKey as getCachedThumbnail, so later lookups
-            // hit this file.
-            val thumbnail = ImageCodecHelper.saveCompressedImage(application, imageFile, thumbnailDir.absolutePath, "${thumbnailKey(file)}.jpg") ?: throw BuildThumbnailException()
-
-            iy.combine(thumbnail)
-        } catch (e: Exception) {
-            iy1.combine(e)
-        }
-    }
 
     suspend fun getSharedPath(context: Context, file: EzSyncFile): String? {
         val ee = FileTaskRepository.Companion.sharedCache.l(context)

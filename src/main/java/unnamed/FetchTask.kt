@@ -75,6 +75,7 @@ class FetchTask private constructor(
         13 -> loadFolderInformation()
         14 -> lookupAddress()
         15 -> loadImageInformation()
+        16 -> openPreviewFile()
         18 -> loadVideoInformation()
         // The argument here is the collector of a flow built around this task; the target flow is
         // forwarded into it.
@@ -319,6 +320,26 @@ class FetchTask private constructor(
         val address = lookup.findAddress(application, latitude, longitude) as String?
         if (address != null) {
             withContext(Dispatchers.Main, MainUpdateTask(viewModel, address, null, 4))
+        }
+        return Unit
+    }
+
+    private suspend fun openPreviewFile(): Any? {
+        val file = target as LocalFile
+        val viewModel = owner as LocalFileViewerViewModel
+        val store = OfflineFileStore
+        // The cache is looked up twice; if the file goes away between the two lookups, the method
+        // returns without posting anything.
+        if (OfflineFileStore.getCachedThumbnail((viewModel as AndroidViewModel).getApplication<Application>(), file) != null) {
+            val cached = OfflineFileStore.getCachedThumbnail((viewModel as AndroidViewModel).getApplication<Application>(), file) ?: return Unit
+            withContext(Dispatchers.Main, FileRemovalCoroutine(viewModel, cached, null, 0) as suspend CoroutineScope.() -> Any?)
+        } else {
+            val application = (viewModel as AndroidViewModel).getApplication<Application>()
+            val downloaded = FileErrorCoroutine(viewModel, null, 0)
+            val failed = FileErrorCoroutine(viewModel, null, 1)
+            // With no cached copy, a preview is made and the result arrives through the two
+            // callbacks instead of being returned here.
+            store.generateThumbnail(application, file, downloaded, failed)
         }
         return Unit
     }

@@ -7,6 +7,10 @@
  *   kind 0 and waits on its Glide loader classes (README). Nothing in the sources constructs kind 1.
  * - 4 (EzSyncUploader.upload): nothing in the sources constructs it and EzSyncUploader exists
  *   nowhere; the EzSync upload goes through the upload queue (UploadManager).
+ * - 17 (loadFileList): a folder listing through LocalFolderOps.listDirectory for a picker view
+ *   model with foldersOnly and a section row; no file in the sources constructs kind 17 (the local
+ *   pickers' view model loads folders through FilePickerViewModel.loadFolder, which their first-commit
+ *   BaseLocalFilePickerActivity calls).
  * - 19 (loadLoginList): the saved logins to a screen's callback, the same block as AppSuspendLambda
  *   26 (ShareLoginFragment's reload, built); nothing in the sources constructs kind 19, and
  *   LoginListViewModel/LoginListCallback/LoginListTask exist nowhere.
@@ -72,7 +76,6 @@ internal object FetchTaskPendingCases {
     // 9 -> saveBackupSettings()
     // 10 -> publishBackupList()
     // 12 -> forwardFlow()
-    // 16 -> openPreviewFile()
     // 17 -> loadFileList()
     // 19 -> loadLoginList()
     // 26 -> detectTaps(argument as PointerScope)
@@ -180,26 +183,6 @@ internal object FetchTaskPendingCases {
     private suspend fun forwardFlow(): Any? {
         val flow = owner as Flow<Any?>
         flow.collect(FlowForwarder(target as ValueSink, 1))
-        return Unit
-    }
-
-    private suspend fun openPreviewFile(): Any? {
-        val file = target as LocalFile
-        val viewModel = owner as OfflinePreviewViewModel
-        val store = OfflineFileStore.instance
-        // The cache is looked up twice; if the file goes away between the two lookups, the method
-        // returns without posting anything.
-        if (OfflineFileStore.cachedFile(viewModel.getApplication<Application>(), file) != null) {
-            val cached = OfflineFileStore.cachedFile(viewModel.getApplication<Application>(), file) ?: return Unit
-            withContext(Dispatchers.Main, PreviewReadyTask(viewModel, cached, null, 0))
-        } else {
-            val application = viewModel.getApplication<Application>()
-            val downloaded = PreviewDownloadTask(viewModel, null, 0)
-            val failed = PreviewDownloadTask(viewModel, null, 1)
-            // With no cached copy, the file is downloaded and the result arrives through the two
-            // callbacks instead of being returned here.
-            store.download(application, file, downloaded, failed)
-        }
         return Unit
     }
 

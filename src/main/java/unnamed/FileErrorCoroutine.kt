@@ -2,6 +2,7 @@ package unnamed
 
 import java.io.File
 import kotlin.coroutines.Continuation
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
@@ -10,7 +11,7 @@ import kotlinx.coroutines.withContext
  * main thread.
  */
 class FileErrorCoroutine(
-    private val handler: FileOperationHandler,
+    private val handler: LocalFileViewerViewModel,
     continuation: Continuation<*>?,
     private val kind: Int,
 ) : suspend (Any?) -> Unit {
@@ -28,7 +29,7 @@ class FileErrorCoroutine(
                         file,
                         null,
                         1
-                    )
+                    ) as suspend CoroutineScope.() -> Any?
                 )
             }
 
@@ -42,7 +43,7 @@ class FileErrorCoroutine(
                         e,
                         null,
                         6
-                    )
+                    ) as suspend CoroutineScope.() -> Any?
                 )
             }
         }

@@ -2,17 +2,23 @@ package unnamed;
 
 import java.io.File;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+
+import kotlinx.coroutines.CoroutineScope;
 
 /**
- * Both $arity values behave the same: on resume the file is sent as a LoadSuccess event.
+ * Both $arity values behave the same: on resume the file is sent to the local image page's view
+ * model as a LoadSuccess (FetchTask 16, FileErrorCoroutine).
  */
-public final class FileRemovalCoroutine extends nn5 implements u12 {
+public final class FileRemovalCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int $arity;
     public final File file;
-    public final FileRemovalController controller;
+    public final LocalFileViewerViewModel controller;
 
-    public FileRemovalCoroutine(FileRemovalController viewModel, File file, Continuation continuation, int arity) {
+    public FileRemovalCoroutine(LocalFileViewerViewModel viewModel, File file, Continuation continuation, int arity) {
         super(2, continuation);
         this.$arity = arity;
         this.controller = viewModel;
@@ -20,28 +26,28 @@ public final class FileRemovalCoroutine extends nn5 implements u12 {
     }
 
     @Override
-    public final Object o(Object scope, Object continuation) {
+    public final Object invoke(Object scope, Object continuation) {
         int arity = this.$arity;
-        cw0 coroutineScope = (cw0) scope;
+        CoroutineScope coroutineScope = (CoroutineScope) scope;
         Continuation continuation2 = (Continuation) continuation;
         switch (arity) {
             case 0:
-                // Each invocation builds a fresh copy through s and runs it to completion with
+                // Each invocation builds a fresh copy through create and runs it to completion with
                 // Unit, so it never suspends.
-                FileRemovalCoroutine removalState = (FileRemovalCoroutine) s(coroutineScope, continuation2);
-                e16 unit = e16.a;
-                removalState.v(unit);
+                FileRemovalCoroutine removalState = (FileRemovalCoroutine) create(coroutineScope, continuation2);
+                Unit unit = Unit.INSTANCE;
+                removalState.invokeSuspend(unit);
                 return unit;
             default:
-                FileRemovalCoroutine removalState2 = (FileRemovalCoroutine) s(coroutineScope, continuation2);
-                e16 unit2 = e16.a;
-                removalState2.v(unit2);
+                FileRemovalCoroutine removalState2 = (FileRemovalCoroutine) create(coroutineScope, continuation2);
+                Unit unit2 = Unit.INSTANCE;
+                removalState2.invokeSuspend(unit2);
                 return unit2;
         }
     }
 
     @Override
-    public final Continuation s(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         switch (this.$arity) {
             case 0:
                 File file = this.file;
@@ -53,20 +59,20 @@ public final class FileRemovalCoroutine extends nn5 implements u12 {
     }
 
     @Override
-    public final Object v(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         int i = this.$arity;
-        e16 unit = e16.a;
+        Unit unit = Unit.INSTANCE;
         File file = this.file;
-        FileRemovalController removalState = this.controller;
+        LocalFileViewerViewModel removalState = this.controller;
         switch (i) {
             case 0:
-                // t27.c checks the resumed result before the event is posted.
-                t27.c(obj);
-                removalState.getEvents().h(new LoadSuccess(file));
+                // throwOnFailure checks the resumed result before the event is posted.
+                ResultKt.throwOnFailure(obj);
+                removalState.loadResult.setValue(new LoadSuccess(file));
                 return unit;
             default:
-                t27.c(obj);
-                removalState.getEvents().h(new LoadSuccess(file));
+                ResultKt.throwOnFailure(obj);
+                removalState.loadResult.setValue(new LoadSuccess(file));
                 return unit;
         }
     }

@@ -46,99 +46,6 @@ public class ImageCodecHelper implements CloseableResourceLifecycle, ByteArrayTr
    }
 
    /**
-    * Writes a JPEG of the source image to targetDirectory/targetName, replacing any existing file,
-    * and returns the new file or null if loading or writing fails.
-    */
-   public static File saveCompressedImage(Context context, File file, String targetDirectory, String targetName) {
-      try {
-         Intrinsics.checkNotNullParameter(context, "context");
-         Intrinsics.checkNotNullParameter(targetDirectory, "targetDirectory");
-         Intrinsics.checkNotNullParameter(targetName, "targetName");
-
-         File newFile;
-         ByteArrayOutputStream stream;
-         try {
-            File dir = new File(targetDirectory);
-            if (!dir.exists()) {
-               dir.mkdirs();
-            }
-
-            newFile = new File(dir, targetName);
-            // The old file is removed first so a stale copy never survives a failed write under
-            // the same name.
-            if (newFile.exists()) {
-               newFile.delete();
-            }
-
-            String path = file.getPath();
-            Intrinsics.checkNotNullExpressionValue(path, "getPath(...)");
-            // Mask 12 has bit 8 set, so the size of 0 given here is ignored and -1 is passed to
-            // the loader instead.
-            stream = compressImage(context, path, 0, 100, 12);
-         } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-         }
-
-         try {
-            try {
-               // On a write failure the output stream is closed with the error attached, then the
-               // byte stream is closed the same way, so neither leaks before the error reaches the
-               // outer handler.
-               FileOutputStream outputStream = new FileOutputStream(newFile);
-               try {
-                  stream.writeTo(outputStream);
-                  outputStream.flush();
-               } catch (Throwable writeError) {
-                  StreamCloser.closeWithCause(outputStream, writeError);
-                  throw writeError;
-               }
-
-               outputStream.close();
-            } catch (Throwable copyError) {
-               StreamCloser.closeWithCause(stream, copyError);
-               throw copyError;
-            }
-
-            stream.close();
-            return newFile;
-         } catch (Exception e) {
-            e.printStackTrace();
-            return null;
-         }
-      } catch (Throwable thrown) {
-         // Anything not caught as an Exception above is rethrown unchanged, without being wrapped.
-         throw rethrow(thrown);
-      }
-   }
-
-   /**
-    * Blocks the calling thread until Glide delivers the bitmap, so this must not run on the main
-    * thread. The bitmap is scaled to fit a targetSize square and encoded as PNG or JPEG at the
-    * given quality.
-    */
-   public static ByteArrayOutputStream loadBitmapStream(Context context, String source, boolean isPng, int targetSize, int quality) {
-      Intrinsics.checkNotNullParameter(context, "context");
-      Intrinsics.checkNotNullParameter(source, "source");
-      RequestBuilder request = (RequestBuilder) ((RequestBuilder) ((RequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext()).as(Bitmap.class).apply(ImageOptions.BITMAP_OPTIONS)
-            .load(source).override(targetSize, targetSize)).w()).diskCacheStrategy(DiskCacheStrategy.b);
-      RequestFuture future = new RequestFuture();
-      request.into(future, future, request, ExecutorHolder.executor);
-      Bitmap bitmap = (Bitmap) future.get();
-      ByteArrayOutputStream outputStream = new ByteArrayOutputStream();
-      bitmap.compress(isPng ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, quality, outputStream);
-      // The future is cleared only after the bitmap has been compressed, because clearing it
-      // earlier could release the bitmap while it is still being read.
-      com.bumptech.glide.Glide.with(context.getApplicationContext()).clear(future);
-      return outputStream;
-   }
-
-   public static ByteArrayOutputStream compressImage(Context context, String path, int targetSize, int quality, int mask) {
-      // bit 8 of the mask marks a missing size, which falls back to -1
-      return loadBitmapStream(context, path, false, (mask & 8) != 0 ? -1 : targetSize, quality);
-   }
-
-   /**
     * Encodes the image at quality 70 and names the part after the size, for example size 256 with
     * isPng true gives "256.png". Returns the multipart part together with JSON metadata that gives
     * the name and the byte count.
@@ -147,7 +54,7 @@ public class ImageCodecHelper implements CloseableResourceLifecycle, ByteArrayTr
       try {
          Context applicationContext = context.getApplicationContext();
          Intrinsics.checkNotNullExpressionValue(applicationContext, "getApplicationContext(...)");
-         ByteArrayOutputStream bitmapStream = loadBitmapStream(applicationContext, fileAddress, isPng, size, 70);
+         ByteArrayOutputStream bitmapStream = ImageFileCompressor.loadBitmapStream(applicationContext, fileAddress, isPng, size, 70);
          String fileName = isPng ? size + ".png" : size + ".jpg";
          JSONObject jsonObject = (new JSONObject()).put("name", fileName).put("size", bitmapStream.size());
          Headers2Companion companion = Headers2.Companion;

@@ -16,9 +16,12 @@ import com.velveza.aidata.plus.offline.data.LocalFile;
 import com.velveza.aidata.plus.offline.fullscreen.LocalFileFullscreenActivity;
 import com.velveza.aidata.plus.utilities.component.image.VelvezaSubsamplingScaleImageView;
 
+import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.transition.TransitionManager;
 
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 import java.io.File;
@@ -103,10 +106,15 @@ public final class LocalFileViewerFragment extends BaseFullscreenFragment implem
                         viewModel.loadResult.postValue(imageFile != null ? new LoadSuccess(imageFile) : new LoadFailure(new NullPointerException()));
                         return;
                     default:
-                        // Other image types went through FetchTask 16 (a preview cache that is not
-                        // in the tree; see LocalFileViewerFragmentPendingCases): their file panel
-                        // is shown, with open with.
-                        break;
+                        // Skips a new fetch while the previous job is still running, so repeated
+                        // calls never stack loads.
+                        Job coroutineJob = viewModel.loadJob;
+                        if (coroutineJob != null && coroutineJob.isActive()) {
+                            return;
+                        }
+                        CoroutineScope coroutineScope = ViewModelKt.getViewModelScope(viewModel);
+                        viewModel.loadJob = CoroutineBuildersKt.launch(coroutineScope, Dispatchers.getIO(), null, new FetchTask(viewModel, fullFile, null, 16), 2).job;
+                        return;
                 }
             }
         }

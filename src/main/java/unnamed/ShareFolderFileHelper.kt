@@ -61,7 +61,7 @@ class ShareFolderFileHelper(val kind: Int) : ByteRangeCopier, MapSourceReader, N
             // leave stale trailing bytes.
             if (f.exists()) f.delete()
 
-            val thumb = ImageCodecHelper.compressImage(
+            val thumb = ImageFileCompressor.compressImage(
                 context,
                 original.path,
                 level,
@@ -120,7 +120,7 @@ class ShareFolderFileHelper(val kind: Int) : ByteRangeCopier, MapSourceReader, N
                         }
                     }
                     val d = getThumbnailDir(application, 0)
-                    val thumb = ImageCodecHelper.saveCompressedImage(
+                    val thumb = ImageFileCompressor.saveCompressedImage(
                         application,
                         original,
                         d,

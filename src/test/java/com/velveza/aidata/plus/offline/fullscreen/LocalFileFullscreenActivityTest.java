@@ -21,10 +21,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import java.awt.image.BufferedImage;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
 import java.util.ArrayList;
+
+import javax.imageio.ImageIO;
 
 import unnamed.InstallApkFragment;
 import unnamed.LocalAnimatedImageFragment;
@@ -84,6 +87,31 @@ public class LocalFileFullscreenActivityTest {
             assertEquals(pages[i], page(activity, i + 1).getClass());
         }
         assertEquals("app.apk", ((InstallApkFragment) page(activity, 4)).binding.name.getText().toString());
+    }
+
+    /** An image type the page cannot show as it is (here a BMP) is shown through a JPEG preview in the cache. */
+    @Test
+    public void anotherImageTypeIsShownThroughAPreviewMadeInTheCache() throws Exception {
+        File picture = folder.newFile("scan.bmp");
+        ImageIO.write(new BufferedImage(8, 6, BufferedImage.TYPE_INT_RGB), "bmp", picture);
+        ArrayList files = new ArrayList();
+        files.add(LocalFileKt.toLocalFile(picture));
+        LocalFileCache.files = files;
+
+        ActivityController<LocalFileFullscreenActivity> controller = Robolectric.buildActivity(
+                LocalFileFullscreenActivity.class, new Intent().putExtra("POSITION", 0));
+        controller.get().setTheme(R.style.AppTheme);
+        LocalFileFullscreenActivity activity = controller.setup().get();
+        LocalFileViewerFragment image = (LocalFileViewerFragment) page(activity, 0);
+        for (int i = 0; i < 250 && !image.binding.imageView.sourceSet; i++) {
+            Thread.sleep(20);
+            idle();
+        }
+        Object loaded = ((unnamed.LocalFileViewerViewModel) image.viewModel2.getValue()).loadResult.getValue();
+        File preview = (File) ((LoadSuccess) loaded).data;
+        assertTrue(preview.getParent().endsWith("cache/Offline/Thumbnail"));
+        assertTrue(preview.getName().endsWith(".jpg") && preview.length() > 0);
+        assertTrue(image.binding.imageView.sourceSet);
     }
 
     private static Fragment page(LocalFileFullscreenActivity activity, int position) {
