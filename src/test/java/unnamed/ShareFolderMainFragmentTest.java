@@ -9,6 +9,8 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.Menu;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
@@ -79,6 +81,10 @@ public class ShareFolderMainFragmentTest {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         controller.setup();
+        // MainActivity's message bar, where the tab tells of a task it added
+        FrameLayout messageBar = new FrameLayout(controller.get());
+        messageBar.setId(R.id.snackBar_layout);
+        controller.get().addContentView(messageBar, new ViewGroup.LayoutParams(-1, -1));
         ShareFolderMainFragment tab = new ShareFolderMainFragment();
         controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         return tab;
