@@ -50,7 +50,8 @@ import unnamed.SettingsRegistry;
 /**
  * The NAS status screens: while logged in, the app's monitor (the login status handler that Global
  * sets up) opens the screen of each state the stand-in's admin hook sets; the screens wait and
- * log in again.
+ * log in again (reboot, volume removal, firmware update, certificate) or go back to the login tab
+ * (shut down, suspend).
  */
 @RunWith(RobolectricTestRunner.class)
 public class NasStatusScreenTest {
@@ -122,6 +123,37 @@ public class NasStatusScreenTest {
         assertOpens("suspend", NasSuspendActivity.class);
         assertOpens("remove_volume", NasRemoveVolumeActivity.class);
         assertOpens("adm_update", NasFirmwareUpdateActivity.class);
+    }
+
+    @Test
+    public void rebootWaitsForTheBoxThenLogsInAgain() throws Exception {
+        NasLoginInfoEntity login = StatusLogin.login(nas);
+        AppConfig.loginInfo = login;
+        Intent intent = nextScreen(() -> nas.raiseEvent("reboot"));
+        Robolectric.buildActivity(NasRebootActivity.class, intent).setup();
+        nas.setOffline(true);
+        for (int i = 0; i < 8; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+            Thread.sleep(50);
+        }
+        assertTrue(navigation.isEmpty());
+        nas.setOffline(false);
+        nas.clearEvents();
+        await(() -> !navigation.isEmpty());
+        assertEquals(List.of("reconnect " + login.getSid()), navigation);
+    }
+
+    @Test
+    public void shutDownAndSuspendScreensGoBackToTheLoginTab() throws Exception {
+        AppConfig.loginInfo = StatusLogin.login(nas);
+        for (String event : List.of("shutdown", "suspend")) {
+            nas.clearEvents();
+            Intent intent = nextScreen(() -> nas.raiseEvent(event));
+            Activity screen = Robolectric.buildActivity((Class<? extends Activity>) Class.forName(intent.getComponent().getClassName()), intent).setup().get();
+            navigation.clear();
+            screen.findViewById(R.id.button).performClick();
+            assertEquals(event, List.of("login"), navigation);
+        }
     }
 
     @Test

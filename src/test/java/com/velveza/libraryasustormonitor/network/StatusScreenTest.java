@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -26,21 +27,14 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowNetwork;
 
-import java.lang.ref.WeakReference;
 import java.time.Duration;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineScopeKt;
-import kotlinx.coroutines.CoroutineStart;
-
-import unnamed.ActivityTracker;
 import unnamed.AppConfig;
 import unnamed.MonitorSdkHolder;
-import unnamed.NetworkChangeLauncher;
 import unnamed.SdkComponent;
 
 /**
@@ -114,12 +108,15 @@ public class StatusScreenTest {
     }
 
     @Test
-    public void networkChangeOpensTheScreenOverTheCurrentActivity() {
+    public void networkChangeOpensTheScreenOverTheCurrentActivity() throws Exception {
+        AppConfig.loginInfo = StatusLogin.login(nas);
         Activity current = Robolectric.buildActivity(Activity.class).setup().get();
-        ActivityTracker.currentActivity = new WeakReference<>(current);
         Application app = ApplicationProvider.getApplicationContext();
-        BuildersKt.launch(CoroutineScopeKt.MainScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                new NetworkChangeLauncher(app, null, 0));
+        // the phone gets a new default network: the callback Global registered hears it
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
+            callback.onAvailable(ShadowNetwork.newInstance(1));
+        }
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(NetworkChangeActivity.class.getName(),
                 shadowOf(current).getNextStartedActivity().getComponent().getClassName());
