@@ -33,7 +33,8 @@ import unnamed.UiActionHandler;
 /**
  * The share-link result screen, opened by the create screen once the box made the link
  * (SwitchLambda 20): the link of each file (ShareLinkCache), its expiry, and copy / share; the QR
- * code of the (first) link, whose image ShareLinkViewModel saves to the download folder or shares.
+ * code of the (first) link, whose image ShareLinkViewModel saves to the download folder or shares
+ * with the links' text.
  */
 public class ShareLinkResultActivity extends BaseActivity {
     /** Compose's stability marker, which the save and share callbacks read. */
@@ -108,7 +109,7 @@ public class ShareLinkResultActivity extends BaseActivity {
         binding.shareButton.setOnClickListener(v -> {
             showLoading(this);
             String path = new File(getCacheDir(), "sharelink/" + name + ".png").getPath();
-            viewModel.exportFile(this, name, first.getLink(), true, path, new UiActionHandler(this, first.getPath(), first.getLink(), 6));
+            viewModel.exportFile(this, name, first.getLink(), true, path, new UiActionHandler(this, first.getPath(), text, 6));
         });
     }
 }
