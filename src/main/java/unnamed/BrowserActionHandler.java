@@ -636,6 +636,15 @@ public final class BrowserActionHandler implements Function1 {
                 }
                 return UnitValue.INSTANCE;
             case 19:
+                // The Boolean is a grant result; nothing happens when it is false or the fragment
+                // is detached.
+                if (((Boolean) obj).booleanValue() && this.fragment.getActivity() != null) {
+                    ShareSelection.pendingAction = 3;
+                    UploadSheet uploadSheet = new UploadSheet();
+                    uploadSheet.listener = new UploadOptionListener(this.fragment);
+                    uploadSheet.show(this.fragment.getParentFragmentManager(), this.fragment.getString(R.string.title_upload));
+                }
+                return UnitValue.INSTANCE;
             case 22:
             case 23:
                 throw new IllegalArgumentException("BrowserActionHandler kind " + this.caseIndex + " waits in BrowserActionHandlerPendingCases");

@@ -1,10 +1,9 @@
 /*
  * Cases of BrowserActionHandler waiting for their host classes to come into the build; each goes
  * back into BrowserActionHandler's switch when its host comes in. Moved verbatim; not built (stays
- * out). Kind 19 (the EzSync upload sheet) waits on UploadSheet (the tree's com.velveza.aidata.sheet
- * .UploadSheet is the older AsyncTask sheet, without optionsBinding) and UploadOptionListener (not
- * in the tree); kinds 22 and 23 (photo and document pickers for a restore) wait on MediaPicker (not
- * in the tree).
+ * out). Kinds 22 and 23 (the upload sheet's take-a-photo and record-a-video rows: the camera,
+ * whose file restoreLauncher's result uploads) wait on MediaPicker (not in the tree; the capture
+ * itself is DelegatingWrapper2's launchImageCapture/launchVideoCapture, out).
  */
 package unnamed;
 
@@ -21,16 +20,6 @@ final class BrowserActionHandlerPendingCases {
 
     public final Object invoke(Object obj) {
         switch (this.caseIndex) {
-            case 19:
-                // The Boolean is a grant result; nothing happens when it is false or the fragment
-                // is detached.
-                if (((Boolean) obj).booleanValue() && this.fragment.getActivity() != null) {
-                    ShareSelection.pendingAction = 3;
-                    UploadSheet uploadSheet = new UploadSheet();
-                    uploadSheet.optionsBinding = new UploadOptionListener(this.fragment);
-                    uploadSheet.show(this.fragment.getParentFragmentManager(), this.fragment.getString(R.string.title_upload));
-                }
-                return UnitValue.INSTANCE;
             case 22:
                 if (((Boolean) obj).booleanValue()) {
                     EzSyncBaseFragment ezSyncBaseFragment16 = this.fragment;

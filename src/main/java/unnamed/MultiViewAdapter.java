@@ -3,6 +3,7 @@ package unnamed;
 import android.content.pm.ResolveInfo;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.velveza.aidata.plus.R;
 
@@ -11,7 +12,8 @@ import java.util.List;
 /**
  * One adapter class serves three list kinds, picked once by viewType; listener and datas change
  * meaning with it, so every method switches on viewType before casting either field. In the build:
- * viewType 0, the share sheet's app list; the others wait in MultiViewAdapterPendingCases.
+ * viewType 0, the share sheet's app list, and the upload sheet's sources (any viewType but 0 and
+ * 1); viewType 1 waits in MultiViewAdapterPendingCases.
  */
 public final class MultiViewAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter implements View.OnClickListener {
     // 0: app list, 1: file sizes, other: upload actions (the load-more footer is LoadStateFooterAdapter)
@@ -38,8 +40,12 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
                 View v = UrlBuilder.inflate(parent, R.layout.item_app, parent, false);
                 Intrinsics.checkNotNull(v);
                 return new AppViewHolder(v);
+            case 1:
+                throw new IllegalArgumentException("MultiViewAdapter viewType 1 waits in MultiViewAdapterPendingCases");
             default:
-                throw new IllegalArgumentException("unknown MultiViewAdapter viewType " + this.viewType);
+                View v2 = UrlBuilder.inflate(parent, R.layout.item_upload, parent, false);
+                Intrinsics.checkNotNull(v2);
+                return new UploadItemViewHolder(v2);
         }
     }
 
@@ -67,8 +73,63 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
                 return;
             }
 
-            default:
-                throw new IllegalArgumentException("unknown MultiViewAdapter viewType " + this.viewType);
+            case 1:
+                throw new IllegalArgumentException("MultiViewAdapter viewType 1 waits in MultiViewAdapterPendingCases");
+            default: {
+                UploadItemViewHolder holder4 = (UploadItemViewHolder) holder;
+                View item = holder4.itemView;
+                List list = (List) this.listener;
+                if(list != null) {
+                    int dataList = ((Number)list.get(position)).intValue();
+                    UploadItemBinding binding = holder4.binding;
+                    // Codes map to icons as 0 media, 1 take photo, 2 take video, anything else
+                    // file.
+                    binding.icon.setImageDrawable(item.getContext().getResources().getDrawable(dataList != 0 ? (dataList != 1 ? (dataList != 2 ? R.drawable.ic_sheet_upload_file : R.drawable.ic_sheet_upload_take_video) : R.drawable.ic_sheet_upload_take_photo) : R.drawable.ic_sheet_upload_media, null));
+                    String s = "getString(...)";
+                    TextView label = binding.label;
+                    String label2;
+                    // Labels map as 0 media, 1 captured photo, 2 captured video, 3 file; any other
+                    // code shows the captured photo label, unlike the icon chosen above.
+                    if (dataList != 0) {
+                        if (dataList != 1) {
+                            if (dataList != 2) {
+                                if (dataList != 3) {
+                                    label2 = item.getContext().getString(R.string.action_upload_captured_photo);
+                                    Intrinsics.checkNotNullExpressionValue(label2, s);
+                                    label.setText(label2);
+                                    item.setTag(R.id.holder, holder4);
+                                    item.setOnClickListener(this);
+                                    return;
+                                }
+                                label2 = item.getContext().getString(R.string.action_upload_file);
+                                Intrinsics.checkNotNull(label2);
+                                label.setText(label2);
+                                item.setTag(R.id.holder, holder4);
+                                item.setOnClickListener(this);
+                                return;
+                            }
+                            label2 = item.getContext().getString(R.string.action_upload_captured_video);
+                            Intrinsics.checkNotNull(label2);
+                            label.setText(label2);
+                            item.setTag(R.id.holder, holder4);
+                            item.setOnClickListener(this);
+                            return;
+                        }
+                        label2 = item.getContext().getString(R.string.action_upload_captured_photo);
+                        Intrinsics.checkNotNull(label2);
+                        label.setText(label2);
+                        item.setTag(R.id.holder, holder4);
+                        item.setOnClickListener(this);
+                        return;
+                    }
+                    label2 = item.getContext().getString(R.string.action_upload_media);
+                    Intrinsics.checkNotNull(label2);
+                    label.setText(label2);
+                    item.setTag(R.id.holder, holder4);
+                    item.setOnClickListener(this);
+                }
+                return;
+            }
         }
     }
 
@@ -80,8 +141,12 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
                 list = (List) this.listener;
                 return list != null ? list.size() : 0;
             }
-            default:
-                throw new IllegalArgumentException("unknown MultiViewAdapter viewType " + this.viewType);
+            case 1:
+                throw new IllegalArgumentException("MultiViewAdapter viewType 1 waits in MultiViewAdapterPendingCases");
+            default: {
+                list = (List)this.listener;
+                return list != null ? list.size() : 0;
+            }
         }
     }
 
@@ -108,8 +173,25 @@ public final class MultiViewAdapter extends androidx.recyclerview.widget.Recycle
                 }
                 return;
             }
-            default:
-                throw new IllegalArgumentException("unknown MultiViewAdapter viewType " + this.viewType);
+            case 1:
+                throw new IllegalArgumentException("MultiViewAdapter viewType 1 waits in MultiViewAdapterPendingCases");
+            default: {
+                if (view == null || !((view.getTag(R.id.holder) instanceof UploadItemViewHolder))) {
+                    return;
+                }
+                UploadItemViewHolder holder = view.getTag(R.id.holder) instanceof UploadItemViewHolder ? (UploadItemViewHolder) view.getTag(R.id.holder) : null;
+                if (holder != null) {
+                    int pos = holder.getBindingAdapterPosition();
+                    // The action code at the holder's position is passed on boxed, the same way
+                    // the app row passes its ResolveInfo.
+                    if (pos >= 0 && (List)this.listener != null) {
+                        int id2 = ((Number)((List)this.listener).get(pos)).intValue();
+                        ((ItemSelectListener)this.datas).onItemSelected(Integer.valueOf(id2));
+                        return;
+                    }
+                }
+                return;
+            }
         }
     }
 }

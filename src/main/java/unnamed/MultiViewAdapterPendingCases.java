@@ -3,8 +3,6 @@
  * into MultiViewAdapter's switch when its host comes in. Moved verbatim; not built (stays out).
  * - viewType 1 (file sizes; the SizeSelectListener constructor): no file constructs it yet, and
  *   FileSizeViewHolder, DefaultValueSupplier(8) and SizeSelectListener.onSizeSelected are not written.
- * - the other viewTypes (upload actions: media, photo, video, file): no file constructs them yet;
- *   UploadItemViewHolder (out) and UploadItemBinding are not written.
  */
 package unnamed;
 
@@ -32,10 +30,6 @@ final class MultiViewAdapterPendingCases {
                 View v1 = UrlBuilder.inflate(parent, R.layout.item_file_size, parent, false);
                 Intrinsics.checkNotNull(v1);
                 return new FileSizeViewHolder(v1);
-            default:
-                View v2 = UrlBuilder.inflate(parent, R.layout.item_upload, parent, false);
-                Intrinsics.checkNotNull(v2);
-                return new UploadItemViewHolder(v2);
 
     // from onBindViewHolder:
             case 1: {
@@ -53,70 +47,11 @@ final class MultiViewAdapterPendingCases {
                 return;
             }
 
-            default: {
-                UploadItemViewHolder holder4 = (UploadItemViewHolder) holder;
-                View item = holder4.itemView;
-                List list = (List) this.listener;
-                if(list != null) {
-                    int dataList = ((Number)list.get(position)).intValue();
-                    UploadItemBinding binding = holder4.binding;
-                    // Codes map to icons as 0 media, 1 take photo, 2 take video, anything else
-                    // file.
-                    binding.icon.setImageDrawable(item.getContext().getResources().getDrawable(dataList != 0 ? (dataList != 1 ? (dataList != 2 ? R.drawable.ic_sheet_upload_file : R.drawable.ic_sheet_upload_take_video) : R.drawable.ic_sheet_upload_take_photo) : R.drawable.ic_sheet_upload_media, null));
-                    String s = "getString(...)";
-                    TextView label = binding.label;
-                    String label2;
-                    // Labels map as 0 media, 1 captured photo, 2 captured video, 3 file; any other
-                    // code shows the captured photo label, unlike the icon chosen above.
-                    if (dataList != 0) {
-                        if (dataList != 1) {
-                            if (dataList != 2) {
-                                if (dataList != 3) {
-                                    label2 = item.getContext().getString(R.string.action_upload_captured_photo);
-                                    Intrinsics.checkNotNullExpressionValue(label2, s);
-                                    label.setText(label2);
-                                    item.setTag(R.id.holder, holder4);
-                                    item.setOnClickListener(this);
-                                    return;
-                                }
-                                label2 = item.getContext().getString(R.string.action_upload_file);
-                                Intrinsics.checkNotNull(label2);
-                                label.setText(label2);
-                                item.setTag(R.id.holder, holder4);
-                                item.setOnClickListener(this);
-                                return;
-                            }
-                            label2 = item.getContext().getString(R.string.action_upload_captured_video);
-                            Intrinsics.checkNotNull(label2);
-                            label.setText(label2);
-                            item.setTag(R.id.holder, holder4);
-                            item.setOnClickListener(this);
-                            return;
-                        }
-                        label2 = item.getContext().getString(R.string.action_upload_captured_photo);
-                        Intrinsics.checkNotNull(label2);
-                        label.setText(label2);
-                        item.setTag(R.id.holder, holder4);
-                        item.setOnClickListener(this);
-                        return;
-                    }
-                    label2 = item.getContext().getString(R.string.action_upload_media);
-                    Intrinsics.checkNotNull(label2);
-                    label.setText(label2);
-                    item.setTag(R.id.holder, holder4);
-                    item.setOnClickListener(this);
-                }
-                return;
-            }
         }
 
     // from getItemCount:
             case 1:
                 return ((List)((LazyValue)this.datas).getValue()).size();
-            default: {
-                list = (List)this.listener;
-                return list != null ? list.size() : 0;
-            }
 
     // from onClick:
             case 1: {
@@ -129,23 +64,6 @@ final class MultiViewAdapterPendingCases {
                         index = Integer.valueOf(pos);
                         int position = index;
                         ((SizeSelectListener)this.listener).onSizeSelected(((List)((LazyValue)this.datas).getValue()).get(position));
-                    }
-                }
-                return;
-            }
-            default: {
-                if (view == null || !((view.getTag(R.id.holder) instanceof UploadItemViewHolder))) {
-                    return;
-                }
-                UploadItemViewHolder holder = view.getTag(R.id.holder) instanceof UploadItemViewHolder ? (UploadItemViewHolder) view.getTag(R.id.holder) : null;
-                if (holder != null) {
-                    int pos = holder.b();
-                    // The action code at the holder's position is passed on boxed, the same way
-                    // the app row passes its ResolveInfo.
-                    if (pos >= 0 && (List)this.listener != null) {
-                        int id2 = ((Number)((List)this.listener).get(pos)).intValue();
-                        ((ItemSelectListener)this.datas).onItemSelected(Integer.valueOf(id2));
-                        return;
                     }
                 }
                 return;

@@ -11,7 +11,7 @@ import retrofit2.http.Query
 
 /**
  * Uploads of phone files into a NAS folder through fileExplorer/upload.cgi: a plain multipart
- * upload, the same with a custom name, and the two-step "summary" upload that sends the original
+ * upload, the same with a custom name (and into an EzSync folder: uploadFile), and the two-step "summary" upload that sends the original
  * with its thumbnail, exif and preview parts described by an "info" part. Overwrite is the NAS's
  * choice code as text ("0" skip, "1" overwrite, ...).
  */
@@ -50,16 +50,19 @@ interface NasUploadApi {
         @Part file: MultipartBody.Part
     ): Response<ResponseBody>
 
+    // The EzSync upload (FileUploadTask2 sends EZSYNC rows here): backupRestore/ezsync_upload.cgi
+    // act=ui_upload, type=auto, into the EzSync folder parent (a uid), as the older
+    // FileAccessService.uploadFileToEzSync sends it, with the session id.
     @Multipart
-    @POST("portal/apis/fileExplorer/upload.cgi?act=upload")
+    @POST("portal/apis/backupRestore/ezsync_upload.cgi")
     suspend fun uploadFile(
         @Header("Connection") headOverride: String,
-        @Query("type") historyStatus: String,
+        @Query("act") historyStatus: String,
         @Query("sid") sid: String?,
-        @Query("multipart") multipart: String,
-        @Query("path") destination: String?,
+        @Query("type") multipart: String,
+        @Query("parent") destination: String?,
         @Query("overwrite") overwrite: String?,
-        @Query("custom_name") customName: String?,
+        @Query("name") customName: String?,
         @Part file: MultipartBody.Part
     ): Response<ResponseBody>
 

@@ -29,7 +29,6 @@ import com.velveza.aidata.plus.BaseActivity;
 import com.velveza.aidata.plus.MainActivity;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.offline.picker.DirectorySelectActivity;
-import com.velveza.aidata.plus.offline.picker.FileSelectActivity;
 import com.velveza.aidata.plus.sharefolder.compression.ShareFolderCompressionSettingActivity;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderExtractConfig;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
@@ -647,15 +646,6 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             // fragment's view.
             viewModel.extractArchive();
             return;
-        }
-    }
-
-    /** Opens the phone's file picker; the files picked come back to onUploadFilesSelected. */
-    public final void pickFilesToUpload() {
-        FragmentActivity activity = getActivity();
-        ActivityResultLauncher<Intent> launcher = this.uploadFilesLauncher;
-        if (activity != null && launcher != null) {
-            launcher.launch(new Intent(activity, FileSelectActivity.class));
         }
     }
 

@@ -968,12 +968,7 @@ public final class ShareFolderFragment2 extends ShareFolderBaseFragment implemen
             }
             return false;
         } else if (itemId != null && itemId == R.id.upload) {
-            runWithPermission(granted -> {
-                if (Boolean.TRUE.equals(granted)) {
-                    pickFilesToUpload();
-                }
-                return Unit.INSTANCE;
-            });
+            runWithPermission(new ShareFolderResultHandler(this, 21));
         } else if (itemId != null && itemId == R.id.create_folder) {
             showCreateFolderDialog();
         } else if (itemId != null && itemId == R.id.empty_recycle_bin) {

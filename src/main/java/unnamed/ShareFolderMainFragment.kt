@@ -842,9 +842,9 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                     // The extra confirmMobileNetwork step runs only when the Wi-Fi-only setting is on
                     // and there is no Wi-Fi.
                     if (isUploadModeWifiOnly && !isWifiConnected) {
-                        confirmMobileNetwork { runWithPermission { granted -> if (granted == true) pickFilesToUpload(); Unit } }
+                        confirmMobileNetwork { runWithPermission(ShareFolderResultHandler(this, 21)) }
                     } else {
-                        runWithPermission { granted -> if (granted == true) pickFilesToUpload(); Unit }
+                        runWithPermission(ShareFolderResultHandler(this, 21))
                     }
                 }
             }

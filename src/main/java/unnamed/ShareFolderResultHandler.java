@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.pm.ResolveInfo;
 import android.os.Environment;
 
+import androidx.activity.result.ActivityResultLauncher;
 import androidx.fragment.app.FragmentActivity;
 
 import com.velveza.aidata.plus.R;
@@ -521,8 +522,55 @@ public final class ShareFolderResultHandler implements Function1 {
                     }
                     return unitValue;
                 }
+            case 21:
+                // Cases 21 and 23-26 take a Boolean, the storage or camera permission's answer,
+                // and do nothing when it is false.
+                if ((Boolean) obj && shareFolderBaseFragment.getActivity() != null) {
+                    List selectedFiles = ShareFolderConfigs.entries;
+                    UploadSheet uploadDialog = new UploadSheet();
+                    uploadDialog.listener = new UploadOptionListener(shareFolderBaseFragment);
+                    uploadDialog.show(shareFolderBaseFragment.getParentFragmentManager(), shareFolderBaseFragment.getString(R.string.title_upload));
+                }
+                return unitValue;
+            case 23:
+            case 24:
+                throw new IllegalArgumentException("ShareFolderResultHandler kind " + i + " waits in ShareFolderResultHandlerPendingCases");
+            case 25:
+                if ((Boolean) obj) {
+                    FragmentActivity activity = shareFolderBaseFragment.getActivity();
+                    if (activity != null) {
+                        Intent intent = new Intent();
+                        intent.setClass(activity, FileSelectActivity.class);
+                        intent.putExtra("ACTION", 7);
+                        // This is the same as the default case except that it suggests the DCIM
+                        // folder as the target path. The path can be null when the directory is
+                        // unavailable.
+                        File externalStoragePublicDirectory = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM);
+                        intent.putExtra("TARGET_PATH",
+                                externalStoragePublicDirectory != null ? externalStoragePublicDirectory.getPath() : null);
+                        ActivityResultLauncher<Intent> launcher = shareFolderBaseFragment.uploadFilesLauncher;
+                        if (launcher != null) {
+                            launcher.launch(intent, null);
+                        }
+                    }
+                }
+                return unitValue;
+            // The default branch handles every caseId from 26 upward. It opens the file selector
+            // with no target path.
             default:
-                throw new IllegalArgumentException("ShareFolderResultHandler kind " + i);
+                if ((Boolean) obj) {
+                    FragmentActivity activity = shareFolderBaseFragment.getActivity();
+                    if (activity != null) {
+                        Intent intent = new Intent();
+                        intent.setClass(activity, FileSelectActivity.class);
+                        intent.putExtra("ACTION", 7);
+                        ActivityResultLauncher<Intent> launcher = shareFolderBaseFragment.uploadFilesLauncher;
+                        if (launcher != null) {
+                            launcher.launch(intent, null);
+                        }
+                    }
+                }
+                return unitValue;
         }
     }
 }

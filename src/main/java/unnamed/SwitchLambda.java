@@ -7,6 +7,8 @@ import androidx.paging.CombinedLoadStates;
 import androidx.paging.LoadState;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderPropertyContentData;
@@ -25,7 +27,7 @@ import kotlin.jvm.functions.Function1;
 /**
  * Single-argument callback shared by many call sites; caseId selects the behaviour
  * and captured holds the object it works on. It implements Function1 (the decompiled q12, whose h
- * is invoke). Kinds 1, 13-18 and 20 are here; the other cases wait in SwitchLambdaPendingCases for their hosts
+ * is invoke). Kinds 1, 13-18, 20 and 27 are here; the other cases wait in SwitchLambdaPendingCases for their hosts
  * (the share-folder screens' kinds 13-22 among them) or stand in SwitchLambdaLibraryCopies; a kind
  * with no case here throws.
  */
@@ -319,6 +321,20 @@ public final class SwitchLambda implements Function1 {
                     }
                 } else if (!(obj instanceof ErrorResult2)) {
                     throw new NoWhenBranchMatchedException();
+                }
+                return Unit.INSTANCE;
+            // kind 27: a row of the upload sheet was picked (its source code): the sheet hides
+            // and its listener starts that source.
+            case 27:
+                UploadSheet uploadSheet = (UploadSheet) captured;
+                int intValue = ((Integer) obj).intValue();
+                BottomSheetBehavior bottomSheetBehavior2 = uploadSheet.bottomSheetBehavior;
+                if (bottomSheetBehavior2 != null) {
+                    bottomSheetBehavior2.setState(5);
+                }
+                UploadOptionListener uploadOptionListener = uploadSheet.listener;
+                if (uploadOptionListener != null) {
+                    uploadOptionListener.onOptionSelected(intValue);
                 }
                 return Unit.INSTANCE;
             default:

@@ -173,19 +173,6 @@ final class SwitchLambdaPendingCases {
             case 26:
                 ((JobHolder) captured).job = null;
                 return e16.a;
-            // kind 27: waits on UploadSheet, UploadOptionListener
-            case 27:
-                UploadSheet uploadSheet = (UploadSheet) captured;
-                int intValue = ((Integer) obj).intValue();
-                BottomSheetBehavior bottomSheetBehavior2 = uploadSheet.bottomSheetBehavior;
-                if (bottomSheetBehavior2 != null) {
-                    bottomSheetBehavior2.P(5);
-                }
-                UploadOptionListener uploadOptionListener = uploadSheet.listener;
-                if (uploadOptionListener != null) {
-                    uploadOptionListener.onOptionSelected(intValue);
-                }
-                return e16.a;
             // kind default: (every kind above 28) waits on a captured type with release() (not identified)
             default:
                 // Releases every item in list order; an exception stops the rest.

@@ -1,0 +1,242 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.Dialog;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.velveza.aidata.plus.BaseActivity;
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
+import com.velveza.aidata.plus.offline.data.LocalFile;
+import com.velveza.aidata.plus.offline.picker.FileSelectActivity;
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+import com.velveza.aidata.plus.transfer.upload.service.UploadService;
+import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
+import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
+
+import java.io.File;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.util.Collections;
+import java.util.List;
+import java.util.function.BooleanSupplier;
+
+import nasstub.NasServer;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+
+/**
+ * The upload sheet from each tab's Upload control: its "Files on this phone" row opens the phone's
+ * file picker; the file picked goes through the upload queue (UploadService, UploadManager) and
+ * lands on the NAS stand-in in the folder the tab shows.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class UploadSheetTest {
+    private static final String TEXT = "uploaded from the phone";
+
+    @Rule
+    public TemporaryFolder folder = new TemporaryFolder();
+
+    private NasServer nas;
+    private File root;
+    private Application app;
+
+    @Before
+    public void setUp() throws Exception {
+        root = folder.newFolder("nas");
+        new File(root, "home/admin").mkdirs();
+        new File(root, "Public").mkdirs();
+        new File(root, ".ezsync/admin/files/Photos").mkdirs();
+        nas = NasServer.start(0, root, "admin", "admin");
+        app = ApplicationProvider.getApplicationContext();
+        LoginDatabaseKt.instance = null;
+        NasLoginInfoEntity form = new NasLoginInfoEntity();
+        form.setHost("127.0.0.1");
+        form.setPort(String.valueOf(nas.port()));
+        form.setAccount("admin");
+        form.setPassword("admin");
+        LoginStrategy strategy = new LoginStrategy();
+        strategy.setSaveLoginInfo(true);
+        LoginStatusEvent.LoginSuccess event = (LoginStatusEvent.LoginSuccess) new LoginManager().login(app, form, strategy);
+        AppConfig.loginInfo = event.getLoginInfoEntity();
+        AppConfig.nasInfo = event.getNasInfoEntity();
+        SettingsHolder.getInstance(app).setDeviceInformationJson("");
+        ShareFolderRepository.instance = null;
+        EzSyncFileRepository.instance = null;
+        // Storage may be used (all-files access needs a primary external volume and the app's uid).
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir(folder.newFolder("sdcard").getAbsolutePath());
+        shadowOf(app.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app.getPackageName());
+    }
+
+    @After
+    public void tearDown() {
+        nas.stop();
+        AppConfig.loginInfo = null;
+        ShareFolderRepository.instance = null;
+        if (FileAccessDatabase.INSTANCE != null) {
+            FileAccessDatabase.INSTANCE.close();
+            FileAccessDatabase.INSTANCE = null;
+        }
+    }
+
+    @Test
+    public void fromTheShareFolderTab() throws Exception {
+        ShareFolderMainFragment tab = open(new ShareFolderMainFragment());
+        List<ShareFolderFile> shares = shareRows(tab, "Public");
+        ShareFolderFile publicShare = shares.stream().filter(f -> "Public".equals(f.getFilename())).findFirst().get();
+        tab.onItemClick(shares.indexOf(publicShare), publicShare);
+        await(() -> "/Public".equals(tab.mViewModel.homePath));
+
+        tab.onMenuItemClick(tab.mBinding.toolbarLayout.toolbar.getMenu().findItem(R.id.upload));
+        pickPhoneFile(tab);
+        // the same-name question (conflict mode 2, the default), then the queue
+        question().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runQueue(new File(root, "Public/up.txt"));
+    }
+
+    @Test
+    public void fromTheEzSyncTab() throws Exception {
+        EzSyncFragment tab = open(new EzSyncFragment());
+        EzSyncFile photos = await(() -> ezSyncRow(tab, "Photos"));
+        tab.onItemClick(tab.getFileListFragment().getCurrentItems().indexOf(photos), photos);
+        await(() -> photos.getId().equals(tab.ezSyncViewModel.viewMode));
+
+        tab.onMenuItemClick(tab.binding.toolbarLayout.toolbar.getMenu().findItem(R.id.upload));
+        pickPhoneFile(tab);
+        runQueue(new File(root, ".ezsync/admin/files/Photos/up.txt"));
+    }
+
+    private static <T extends Fragment> T open(T tab) {
+        androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        controller.setup();
+        // MainActivity's layout holds the snackbar's place (the "task added" message).
+        androidx.coordinatorlayout.widget.CoordinatorLayout snackBar = new androidx.coordinatorlayout.widget.CoordinatorLayout(controller.get());
+        snackBar.setId(R.id.snackBar_layout);
+        controller.get().addContentView(snackBar, new android.view.ViewGroup.LayoutParams(-1, -1));
+        controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        return tab;
+    }
+
+    /** The sheet's "Files on this phone" row (source 3), then the picker hands back one phone file. */
+    private void pickPhoneFile(Fragment tab) throws Exception {
+        shadowOf(Looper.getMainLooper()).idle();
+        Activity activity = tab.requireActivity();
+        UploadSheet sheet = (UploadSheet) tab.getParentFragmentManager().findFragmentByTag(activity.getString(R.string.title_upload));
+        RecyclerView sources = sheet.requireDialog().findViewById(R.id.list);
+        sources.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        sources.layout(0, 0, 1080, sources.getMeasuredHeight());
+        assertEquals(4, sources.getChildCount());
+        sources.getChildAt(3).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(FileSelectActivity.class.getName(), picker.getComponent().getClassName());
+        File phoneFile = new File(folder.newFolder("phone"), "up.txt");
+        Files.write(phoneFile.toPath(), TEXT.getBytes(StandardCharsets.UTF_8));
+        PickerResult.files = Collections.singletonList(new LocalFile(phoneFile.getPath()));
+        shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, null);
+    }
+
+    /** The queued row runs (the queue starts UploadService where it is asked to) and reaches the NAS. */
+    private void runQueue(File onNas) throws Exception {
+        await(() -> {
+            Intent started = shadowOf(app).getNextStartedService();
+            if (started != null) {
+                assertEquals(UploadService.class.getName(), started.getComponent().getClassName());
+                Robolectric.buildService(UploadService.class, started).create().startCommand(0, 1);
+            }
+            return onNas.exists() && onNas.length() == TEXT.length() ? onNas : null;
+        });
+        assertEquals(TEXT, new String(Files.readAllBytes(onNas.toPath()), StandardCharsets.UTF_8));
+    }
+
+    private static List<ShareFolderFile> shareRows(ShareFolderMainFragment tab, String name) throws InterruptedException {
+        return await(() -> {
+            FileListHost list = tab.getCurrentFragment();
+            if (list != null && list.getView() != null) {
+                for (ShareFolderFile row : list.getCurrentItems()) {
+                    if (name.equals(row.getFilename())) {
+                        return list.getCurrentItems();
+                    }
+                }
+            }
+            return null;
+        });
+    }
+
+    private static EzSyncFile ezSyncRow(EzSyncFragment tab, String name) {
+        EzSyncFileListFragment list = tab.getFileListFragment();
+        if (list != null && list.getView() != null) {
+            for (Object item : list.getCurrentItems()) {
+                if (name.equals(((EzSyncFile) item).getName())) {
+                    return (EzSyncFile) item;
+                }
+            }
+        }
+        return null;
+    }
+
+    private interface Poll<T> {
+        T get() throws Exception;
+    }
+
+    private static <T> T await(Poll<T> poll) throws InterruptedException {
+        long end = System.currentTimeMillis() + 20000;
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                T value = poll.get();
+                if (value != null) {
+                    return value;
+                }
+            } catch (Exception ignored) {
+                // not there yet
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("not reached in time");
+    }
+
+    private static void await(BooleanSupplier done) throws InterruptedException {
+        await(() -> done.getAsBoolean() ? Boolean.TRUE : null);
+    }
+
+    private static AlertDialog question() throws InterruptedException {
+        return await(() -> {
+            Dialog latest = ShadowDialog.getLatestDialog();
+            if (latest instanceof AlertDialog && latest.isShowing()) {
+                View ok = ((AlertDialog) latest).getButton(DialogInterface.BUTTON_POSITIVE);
+                if (ok != null && ok.getVisibility() == View.VISIBLE) {
+                    return (AlertDialog) latest;
+                }
+            }
+            return null;
+        });
+    }
+}
