@@ -3,6 +3,7 @@ package unnamed
 import android.content.Context
 
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile
+import com.velveza.aidata.plus.ezsync.data.EzSyncFolderContent
 import com.velveza.aidata.plus.offline.data.LocalFile
 import com.velveza.aidata.plus.task.data.EzSyncFileInformation
 import com.velveza.aidata.plus.task.data.TaskInfoData
@@ -125,13 +126,30 @@ class EzSyncFileRepository private constructor() {
      * Download rows for the EzSync files into the phone folder targetPath, as the first commit's
      * EzSyncDownloadJob makes them: cloud type EZSYNC, the file's uid, version and recycle-bin
      * flag in the task information, waiting; the caller queues them
-     * (TransferIntentionManager.enqueueDownloadTasks) and DownloadTaskManager runs them. Folders
-     * are not queued.
+     * (TransferIntentionManager.enqueueDownloadTasks) and DownloadTaskManager runs them. A folder
+     * is made on the phone under targetPath and its content queued into it, page by page and
+     * folder by folder, as the older UtilEzDownload expands folders (list_folder).
      */
     suspend fun getDownloadTask(files: List<EzSyncFile>, targetPath: String, isRecycle: Boolean): Any =
-        call(9313, "unable to get download file task!") {
+        call(9313, "unable to get download file task!") { api ->
             val login = AppConfig.loginInfo
-            files.filter { it.type != "folder" }.map { file ->
+            val pending = ArrayList(files.map { it to targetPath })
+            val tasks = ArrayList<DownloadTaskEntity>()
+            while (pending.isNotEmpty()) {
+                val (file, targetPath) = pending.removeAt(0)
+                if (file.type == "folder") {
+                    val folder = File(targetPath, file.name)
+                    folder.mkdirs()
+                    var offset = 0
+                    do {
+                        val page = api.fetchFolderPage(file.id, offset, 1000, null, 0)
+                        if (page is ErrorResult2) throw VelvezaConnectionException(page.code, page.message)
+                        val content = (page as ActionSuccess<*>).data as EzSyncFolderContent
+                        content.fileList.forEach { pending.add(it to folder.path) }
+                        offset += content.fileList.size
+                    } while (content.hasMore && content.fileList.isNotEmpty())
+                    continue
+                }
                 val task = DownloadTaskEntity()
                 task.serverName = login.serverName
                 task.hostId = login.hostId
@@ -146,8 +164,9 @@ class EzSyncFileRepository private constructor() {
                 task.fileInfo = TaskInfoData("EZ Sync", targetPath, EzSyncFileInformation(file.id, file.version, isRecycle)).convertToJsonString()
                 task.status = "wait"
                 task.accessTime = System.currentTimeMillis().toString()
-                task
-            }.let { ActionSuccess(it) }
+                tasks.add(task)
+            }
+            ActionSuccess(tasks)
         }
 
     /** get_setting: the storage use of the EzSync volume. */

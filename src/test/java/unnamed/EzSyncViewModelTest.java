@@ -233,13 +233,13 @@ public class EzSyncViewModelTest {
         assertTrue(new File(ezsync, "Docs/m.txt").exists());
         assertFalse(new File(ezsync, "m.txt").exists());
 
+        // the folder itself: made on the phone, its file queued into it
         File phone = folder.newFolder("phone");
-        String docsId = find(list(false), "Docs").getId();
-        Object docs = run(c -> repository.getFileList(docsId, 0, 100, null, 0, c));
-        viewModel.downloadFiles(phone.getPath(), ((EzSyncFolderContent) ((ActionSuccess<?>) docs).data).getFileList());
+        viewModel.downloadFiles(phone.getPath(), List.of(find(list(false), "Docs")));
         List<?> queued = awaitData(viewModel.downloadFlow);
         com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity row = (com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity) queued.get(0);
-        assertEquals(Arrays.asList("m.txt", "EZSYNC", phone.getPath()), Arrays.asList(row.fileName, row.cloudType, row.targetPath));
+        assertEquals(Arrays.asList("m.txt", "EZSYNC", new File(phone, "Docs").getPath()), Arrays.asList(row.fileName, row.cloudType, row.targetPath));
+        assertTrue(new File(phone, "Docs").isDirectory());
     }
 
     @Test
