@@ -36,7 +36,9 @@ class TaskMonitorListener(private val activity: TaskMonitorListActivity, private
         }
         TaskInfo.serverName = ""
         TaskInfo.account = task.user
-        TaskInfo.action = activity.getString(TaskInfoConverter.getTaskActionTextRes(task.task))
+        // An action without a label (-1) leaves the row empty, as the list's adapter does.
+        val actionRes = TaskInfoConverter.getTaskActionTextRes(task.task)
+        TaskInfo.action = if (actionRes == -1) "" else activity.getString(actionRes)
         TaskInfo.source = task.sourceDirectory
         TaskInfo.destination = task.destinationDirectory
         TaskInfo.name = task.message

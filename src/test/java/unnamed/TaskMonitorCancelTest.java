@@ -85,7 +85,7 @@ public class TaskMonitorCancelTest {
         JSONArray tasks = taskList(client);
         assertEquals(1, tasks.length());
         JSONObject t = tasks.getJSONObject(0);
-        assertEquals("copy", t.getString("task"));
+        assertEquals("Copy", t.getString("task"));
         Task task = new Task(t.getString("app_name"), 0, false, t.getString("dest_dir"), 0, 0, false, t.getString("msg"),
                 t.getInt("pid"), 100, t.getString("src_dir"), t.getString("status"), "copy", t.getInt("unique_id"), "admin");
         Object removed = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> client.removeTask(task, continuation));

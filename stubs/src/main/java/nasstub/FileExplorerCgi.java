@@ -693,6 +693,16 @@ final class FileExplorerCgi {
 
     // ----- task monitor -----
 
+    /** A job's name in the task list, as the app's task monitor labels it (Copy, Move, Decompress, ...). */
+    static String monitorName(String kind) {
+        switch (kind) {
+            case "extract": return "Decompress";
+            case "copy": case "move": case "compress": case "delete":
+                return Character.toUpperCase(kind.charAt(0)) + kind.substring(1);
+            default: return kind;
+        }
+    }
+
     /**
      * taskMonitor/taskmonitor.cgi: task_list and remove_task over this box's jobs. A job's status
      * is "ended" or "canceled", the words the app's task monitor sorts by (running, ended,
@@ -706,7 +716,7 @@ final class FileExplorerCgi {
             List<Object> data = new ArrayList<>();
             for (NasServer.Job j : new ArrayList<>(s.jobs.values())) {
                 if (!j.account.equals(ses.account) || j.kind.equals("search") || j.kind.equals("properties")) continue;
-                data.add(Json.obj("app_name", "fileExplorer", "task", j.kind, "pid", (int) j.pid, "unique_id", (int) j.pid,
+                data.add(Json.obj("app_name", "fileExplorer", "task", monitorName(j.kind), "pid", (int) j.pid, "unique_id", (int) j.pid,
                         "status", j.canceled ? "canceled" : "ended", "progress", 100, "byte_rate", 0, "can_cancel", false,
                         "src_dir", j.src, "dest_dir", j.dest, "error", j.error, "has_error_list", false,
                         "msg", j.file, "event_time", (int) j.time, "user", j.account));
