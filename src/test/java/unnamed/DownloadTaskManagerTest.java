@@ -2,16 +2,21 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.app.Notification;
+import android.app.NotificationManager;
+import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.transfer.download.service.DownloadService;
 import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity;
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
@@ -22,7 +27,7 @@ import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.Collections;
+import java.util.Arrays;
 
 import nasstub.NasServer;
 
@@ -41,8 +46,10 @@ import org.robolectric.shadows.ShadowStatFs;
  * The download job as the app runs it: a NAS login saved by the login form, a row queued through
  * TransferIntentionManager.enqueueDownloadTasks (table_download), which starts DownloadService;
  * the service runs DownloadTaskManager, which logs in with the saved login, asks the NAS stand-in
- * for the file, leaves it in the phone folder with the row marked "success", and when the queue
- * ends the service stops itself.
+ * for the file, leaves it in the phone folder with the row marked "success" (a file the NAS lacks
+ * fails its own row with the NAS's code, and the queue goes on), and when the queue
+ * ends the service stops itself and the queue's notifier (Global's) says so under 1012 in the
+ * "download" channel that Global made, its tap going through NotificationActivity to the task tab.
  */
 @RunWith(RobolectricTestRunner.class)
 public class DownloadTaskManagerTest {
@@ -109,7 +116,18 @@ public class DownloadTaskManagerTest {
         entity.downloadLength = "0";
         entity.status = "wait";
         entity.accessTime = "100";
-        TransferIntentionManager.enqueueDownloadTasks(application, Collections.singletonList(entity));
+        // Queued first: a file the NAS no longer has fails on its own (5028), and the queue goes on.
+        DownloadTaskEntity gone = new DownloadTaskEntity();
+        gone.hostId = saved.getHostId();
+        gone.account = "admin";
+        gone.path = "/Public";
+        gone.targetPath = phone.getAbsolutePath();
+        gone.fileName = "gone.txt";
+        gone.fileSize = "5";
+        gone.downloadLength = "0";
+        gone.status = "wait";
+        gone.accessTime = "50";
+        TransferIntentionManager.enqueueDownloadTasks(application, Arrays.asList(gone, entity));
 
         Intent started = shadowOf(application).getNextStartedService();
         assertEquals(DownloadService.class.getName(), started.getComponent().getClassName());
@@ -129,6 +147,17 @@ public class DownloadTaskManagerTest {
         DownloadTaskEntity done = (DownloadTaskEntity) new DownloadStatusQuery(1, application, "success").call();
         assertEquals("report.txt", done.fileName);
         assertEquals(String.valueOf(TEXT.length()), done.downloadLength);
+        DownloadTaskEntity failed = (DownloadTaskEntity) new DownloadStatusQuery(1, application, "fail").call();
+        assertEquals("gone.txt", failed.fileName);
+        assertEquals("5028", failed.errorCode);
         assertTrue(shadowOf(service).isStoppedBySelf());
+        NotificationManager notifications = (NotificationManager) application.getSystemService(Context.NOTIFICATION_SERVICE);
+        Notification note = shadowOf(notifications).getNotification(1012);
+        assertEquals("download", note.getChannelId());
+        assertNotNull(notifications.getNotificationChannel("download"));
+        assertEquals(application.getString(R.string.task_msg_download_complete_and_some_failed), note.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+        Intent tap = shadowOf(note.contentIntent).getSavedIntent();
+        assertEquals("com.velveza.aidata.plus.NotificationActivity", tap.getComponent().getClassName());
+        assertEquals("TARGET_TASK", tap.getStringExtra("NOTIFICATION_TARGET"));
     }
 }
