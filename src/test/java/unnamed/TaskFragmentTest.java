@@ -15,10 +15,17 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.backup.file.service.FileBackupService;
+import com.velveza.aidata.plus.task.backup.file.FileBackupRecordActivity;
+import com.velveza.aidata.plus.task.backup.media.MediaBackupFailedActivity;
+import com.velveza.aidata.plus.transfer.upload.service.UploadService;
 import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity;
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
+import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,8 +38,9 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 /**
  * The task tab's download card: it counts the queued and failed rows of table_download, and its
  * status button resumes all downloads only as the Wi-Fi-only rule allows: with Wi-Fi only set and
- * no Wi-Fi the card stays paused and says why. The backup cards' status buttons pause and resume
- * their backups.
+ * no Wi-Fi the card stays paused and says why. The upload card's status button resumes paused
+ * uploads (the upload service starts). The backup cards' rows open their records and failed
+ * lists, and their status buttons pause and resume their backups.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskFragmentTest {
@@ -97,6 +105,31 @@ public class TaskFragmentTest {
     }
 
     @Test
+    public void uploadCardResumesPausedUploads() throws Exception {
+        Application application = ApplicationProvider.getApplicationContext();
+        FileAccessDatabase.getInstance(application).runInTransaction(new SwitchedTask(1, new TaskInserter(application,
+                Collections.singletonList(new UploadTaskEntity(0L, "nas", "host-1", "admin", "/sdcard/a.txt", "/Public", "a.txt", "file",
+                        null, "10", "1", "0", null, "wait", null, "100", "1", null)), 2)));
+        SettingsHolder settings = SettingsHolder.Companion.getInstance(application);
+        settings.preferences.edit().putBoolean("KEY_UPLOAD_TRANSFER_INTENTION", false).commit();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        TaskFragment fragment = new TaskFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idle();
+
+        fragment.mBinding.monitorUploadLayout.statusButton.performClick();
+        idle();
+
+        assertEquals(true, settings.preferences.getBoolean("KEY_UPLOAD_TRANSFER_INTENTION", false));
+        List<String> started = new ArrayList<>();
+        for (android.content.Intent intent; (intent = shadowOf(application).getNextStartedService()) != null; ) {
+            started.add(intent.getComponent().getClassName());
+        }
+        assertEquals(true, started.contains(UploadService.class.getName()));
+    }
+
+    @Test
     public void backupCardsPauseAndResume() throws Exception {
         Application application = ApplicationProvider.getApplicationContext();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
@@ -105,6 +138,11 @@ public class TaskFragmentTest {
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         idle();
         SettingsHolder settings = SettingsHolder.Companion.getInstance(application);
+
+        fragment.mBinding.fileBackupLayout.detailLayout.performClick();
+        assertEquals(FileBackupRecordActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        fragment.mBinding.mediaBackupLayout.failedLayout.performClick();
+        assertEquals(MediaBackupFailedActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
 
         fragment.mBinding.mediaBackupLayout.status.performClick();
         assertEquals(true, settings.isBackupSuppressed());
