@@ -17,6 +17,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.velveza.aidata.plus.settings.AiDataHelpActivity;
+import com.velveza.aidata.plus.settings.AiDataMoreActivity;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
 
 import java.io.File;
@@ -44,7 +46,7 @@ import unnamed.TaskFragment;
 
 /**
  * The main screen as the app starts it: logged out it shows the login tab under the signed-out
- * bar; a login from that tab (to the NAS stand-in) turns the bar to the signed-in tabs with the
+ * bar (its header action opens the "more" screen and help); a login from that tab (to the NAS stand-in) turns the bar to the signed-in tabs with the
  * share folders shown; the task, EzSync (newer firmware) and local-files items show their tabs; a
  * notification tap (NotificationActivity, TARGET_TASK) brings the task tab back; the server switch
  * logs out and in again.
@@ -79,6 +81,13 @@ public class MainActivityStartTest {
         BottomNavigationView bar = activity.findViewById(R.id.bottom_navigation);
         assertTrue(activity.currentFragment instanceof LoginFragment);
         assertNotNull(bar.getMenu().findItem(R.id.main_navigation_nas));
+        // The login tab's header action opens the "more" screen, whose help row opens the help screen.
+        activity.currentFragment.requireView().findViewById(R.id.login_header_action).performClick();
+        Intent more = shadowOf(activity).getNextStartedActivity();
+        assertEquals(AiDataMoreActivity.class.getName(), more.getComponent().getClassName());
+        AiDataMoreActivity moreScreen = Robolectric.buildActivity(AiDataMoreActivity.class, more).setup().get();
+        moreScreen.findViewById(R.id.help_layout).performClick();
+        assertEquals(AiDataHelpActivity.class.getName(), shadowOf(moreScreen).getNextStartedActivity().getComponent().getClassName());
 
         // The transfer start after login and the local tab ask Environment.isExternalStorageManager,
         // which needs an external volume.
