@@ -8,6 +8,7 @@ import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt
 import com.velveza.libraryasustorlogin.login.database.NasInfoEntity
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent
+import com.velveza.libraryasustorlogin.share.ShareDatabaseHelper
 import com.velveza.libraryasustorlogin.utilities.ParsingTool
 import com.velveza.libraryasustorlogin.utilities.RetrofitFactory
 import com.velveza.libraryasustorlogin.utilities.UtilTool
@@ -17,7 +18,8 @@ import org.json.JSONObject
  * Logs in to a NAS (login.cgi): checks that the box at the address is the one saved (identify),
  * then logs in with the passport, or with the password (and the two-step code when one is set).
  * A success fills the entity with the session and what the box told about itself and, when the
- * strategy says so, saves the login in LoginDatabaseKt. Runs on the calling thread.
+ * strategy says so, saves the login in LoginDatabaseKt and shares it with the sibling apps. Runs on
+ * the calling thread.
  */
 class LoginManager {
 
@@ -112,6 +114,11 @@ class LoginManager {
             val dao = LoginDatabaseKt.getInstance(context).loginDao()
             dao.insert(entity)
             dao.insertNasInfo(nasInfo)
+            // The saved login is shared with the sibling apps (share.provider), its password in the
+            // AES form the older login manager shares.
+            val shared = entity.migrateLoginInfoEntity()
+            shared.password = ParsingTool.encodePasswordByAES(context, entity.password)
+            ShareDatabaseHelper.getInstance().insertLoginInfo(context, shared)
             // The password goes to the password store, under the host ID the box gave.
             val password = entity.password
             if (!password.isNullOrEmpty() && entity.hostId.isNotEmpty()) {

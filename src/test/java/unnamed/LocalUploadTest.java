@@ -52,7 +52,14 @@ public class LocalUploadTest {
     private NasServer nas;
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        // The queue's loop (UploadManager, a process-wide object) runs on after the file arrives:
+        // it must end before the databases close, or it reopens them for the next test.
+        long end = System.currentTimeMillis() + 10_000;
+        while (UploadManager.INSTANCE.isNetworkAvailable() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
         nas.stop();
         AppConfig.loginInfo = null;
         if (LoginDatabaseKt.instance != null) {

@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.net.nsd.NsdServiceInfo;
 import android.os.Looper;
@@ -22,6 +23,7 @@ import com.velveza.aidata.plus.R;
 import com.velveza.libraryasustorlogin.login.LoginErrorHandleHelper;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.share.DatabaseController;
 
 import java.net.InetAddress;
 import java.time.Duration;
@@ -45,7 +47,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The login jobs from their screen: the form of LoginFragment filled with the NAS stand-in's
  * address, port and account, the login button pressed. The app is then logged in to that NAS
- * (AppConfig holds the login with its session); a wrong
+ * (AppConfig holds the login with its session) and shares it with the sibling apps; a wrong
  * password shows its error; a two-step box asks for the code and logs in with it; a password about
  * to expire is warned of first; a NAS the network scan found fills the form.
  */
@@ -158,6 +160,11 @@ public class LoginFragmentTest {
         assertEquals("127.0.0.1", AppConfig.loginInfo.getHost());
         assertNotNull(AppConfig.loginInfo.getSid());
         assertNotNull(AppConfig.nasInfo);
+        // The saved login is shared with the sibling apps through the login provider.
+        Context app = RuntimeEnvironment.getApplication();
+        waitFor(() -> DatabaseController.query(app, app.getPackageName()) != null
+                && !DatabaseController.query(app, app.getPackageName()).isEmpty());
+        assertEquals("127.0.0.1", DatabaseController.query(app, app.getPackageName()).get(0).getHost());
     }
 
     @Test
