@@ -29,7 +29,6 @@ import com.velveza.aidata.plus.BaseActivity;
 import com.velveza.aidata.plus.MainActivity;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.offline.picker.DirectorySelectActivity;
-import com.velveza.aidata.plus.offline.picker.FileSelectActivity;
 import com.velveza.aidata.plus.sharefolder.compression.ShareFolderCompressionSettingActivity;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderExtractConfig;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
@@ -179,7 +178,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         if (activity != null) {
             DialogUtils.showConfirmation(activity, getString(R.string.confirmation), true, getString(R.string.msg_delete),
                     getString(R.string.cancel), getString(R.string.ok), new DismissListener(17),
-                    new ConfirmAction(10, this, list));
+                    new DialogChoiceListener(10, this, list));
         }
     }
 
@@ -551,7 +550,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         if (activity != null) {
             DialogUtils.showConfirmation(activity, getString(R.string.confirmation), true,
                     getString(R.string.msg_empty_recycle_bin), getString(R.string.cancel), getString(R.string.ok),
-                    new DismissListener(19), new ConfirmAction(12, this, file));
+                    new DismissListener(19), new DialogChoiceListener(12, this, file));
         }
     }
 
@@ -647,15 +646,6 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             // fragment's view.
             viewModel.extractArchive();
             return;
-        }
-    }
-
-    /** Opens the phone's file picker; the files picked come back to onUploadFilesSelected. */
-    public final void pickFilesToUpload() {
-        FragmentActivity activity = getActivity();
-        ActivityResultLauncher<Intent> launcher = this.uploadFilesLauncher;
-        if (activity != null && launcher != null) {
-            launcher.launch(new Intent(activity, FileSelectActivity.class));
         }
     }
 
@@ -1173,7 +1163,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         if (activity != null) {
             DialogUtils.showConfirmation(activity, getString(R.string.confirmation), true, getString(R.string.msg_delete),
                     getString(R.string.cancel), getString(R.string.ok), new DismissListener(18),
-                    new ConfirmAction(11, this, file));
+                    new DialogChoiceListener(11, this, file));
         }
     }
 
