@@ -1,8 +1,10 @@
 /*
  * Cases of LambdaDispatcher2 waiting for their host classes to come into the build; each goes back
- * into LambdaDispatcher2's switch when its host comes in (0: ScreenState/ScreenComposables, 3:
- * FlagHolder, 6: the Compose form of OpenSourceLicensesActivity (StyleAttrs, IconButtons), 7:
- * CancelAction, 8: DialogViews, 13: ContentSlot/BlockRenderer). Moved verbatim; not built (stays out).
+ * into LambdaDispatcher2's switch when its host comes in. 3 waits on FlagHolder; the others are Compose
+ * app pieces waiting on ThemeContext and: 0 ScreenState/ScreenComposables, 6 StyleAttrs/IconButtons
+ * (OpenSourceLicensesActivity's Compose top bar; it also reads OpenSourceLicensesActivity.staticMarker),
+ * 7 IconButtons/Painters/LibDrawables (CancelAction's button), 8 DialogViews/CallbackLambda/Remembered,
+ * 13 ContentSlot/BlockRenderer (all nowhere). Moved verbatim; not built (stays out).
  */
 package unnamed;
 
