@@ -1,0 +1,172 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.os.Environment;
+import android.os.Looper;
+import android.view.MenuItem;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.fragment.app.FragmentActivity;
+import androidx.test.core.app.ApplicationProvider;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.offline.FileProviderRoots;
+import com.velveza.aidata.plus.offline.data.LocalFile;
+
+import org.junit.Before;
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * The local files tab with the storage permission: it lists the phone's download folder, opens a
+ * subfolder and re-sorts from the sort sheet; from the select toolbar it creates a folder, renames,
+ * deletes and shares to another app.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class LocalFileTabTest {
+    @Rule
+    public TemporaryFolder tmp = new TemporaryFolder();
+
+    private File download;
+    private LocalFileFragment2 tab;
+
+    @Before
+    public void openTab() throws Exception {
+        FileProviderRoots.forget();
+        // Environment.isExternalStorageManager needs a primary external volume and the app's uid.
+        ShadowEnvironment.addExternalDir(tmp.newFolder("sdcard").getAbsolutePath());
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app.getPackageName());
+        download = new File(Environment.getExternalStorageDirectory(), "Download");
+        SettingsHolder.getInstance(app).setDownloadToPath(download.getPath());
+        new File(download, "Photos").mkdirs();
+        new File(download, "Photos/beach.jpg").createNewFile();
+        new File(download, "a.txt").createNewFile();
+        new File(download, "b.txt").createNewFile();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        CoordinatorLayout host = new CoordinatorLayout(activity);
+        host.setId(R.id.snackBar_layout);
+        activity.setContentView(host);
+        tab = new LocalFileFragment2();
+        activity.getSupportFragmentManager().beginTransaction().add(R.id.snackBar_layout, tab).commitNow();
+        settle();
+    }
+
+    private void settle() throws Exception {
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (tab.getListFragment() == null || tab.getListFragment().isFinished()) {
+                break;
+            }
+            Thread.sleep(10);
+        }
+        // The list adapter works out what changed on a background thread before it shows a list.
+        for (int i = 0; i < 5; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    private List<String> names() {
+        List<String> names = new ArrayList<>();
+        for (Object file : tab.getListFragment().getFiles()) {
+            names.add(((LocalFile) file).getName());
+        }
+        return names;
+    }
+
+    private void select(String name) {
+        int position = names().indexOf(name);
+        tab.getListFragment().toggleSelection(position);
+        tab.onItemSelected(tab.getListFragment().getFiles().get(position));
+    }
+
+    private void menu(int id) {
+        MenuItem item = tab.mBinding.toolbarLayout.toolbar.getMenu().findItem(id);
+        tab.onMenuItemClick(item != null ? item : tab.mBinding.selectModeToolbar.getMenu().findItem(id));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private void answer(String text) throws Exception {
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        if (text != null) {
+            ((TextInputEditText) dialog.findViewById(R.id.input_edit)).setText(text);
+        }
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Thread.sleep(100);
+        settle();
+    }
+
+    @Test
+    public void browsesTheDownloadFolderOpensASubfolderAndSorts() throws Exception {
+        assertEquals(List.of("Photos", "a.txt", "b.txt"), names());
+        tab.onItemClick(0, tab.getListFragment().getFiles().get(0));
+        settle();
+        assertEquals(List.of("beach.jpg"), names());
+        assertEquals(new File(download, "Photos").getPath(), tab.mViewModel.getCurrentPath());
+        assertTrue(tab.onBackPressed());
+        settle();
+        assertEquals(download.getPath(), tab.mViewModel.getCurrentPath());
+
+        menu(R.id.sort_by);
+        SortOptionsSheet sheet = (SortOptionsSheet) tab.getChildFragmentManager().findFragmentByTag(tab.getString(R.string.title_sort_by));
+        sheet.binding.nameDescLayout.performClick();
+        settle();
+        assertEquals(List.of("Photos", "b.txt", "a.txt"), names());
+    }
+
+    @Test
+    public void createsRenamesDeletesAndSharesFromTheSelectToolbar() throws Exception {
+        menu(R.id.create_folder);
+        answer("Music");
+        assertTrue(new File(download, "Music").isDirectory());
+        assertTrue(names().contains("Music"));
+
+        select("a.txt");
+        menu(R.id.rename);
+        answer("c.txt");
+        assertTrue(new File(download, "c.txt").exists());
+        assertFalse(new File(download, "a.txt").exists());
+
+        select("b.txt");
+        menu(R.id.delete);
+        answer(null);
+        assertFalse(new File(download, "b.txt").exists());
+        assertFalse(names().contains("b.txt"));
+
+        select("c.txt");
+        menu(R.id.share);
+        ShareSheetDialogFragment sheet = (ShareSheetDialogFragment) tab.getChildFragmentManager().findFragmentByTag(tab.getString(R.string.title_share_options));
+        ResolveInfo app = new ResolveInfo();
+        app.activityInfo = new ActivityInfo();
+        app.activityInfo.packageName = "com.example.mail";
+        app.activityInfo.name = "com.example.mail.Compose";
+        sheet.onCancelListener.onAppSelected(app, sheet.getShareItems());
+        Intent sent = shadowOf(tab.requireActivity()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("com.example.mail", sent.getComponent().getPackageName());
+        assertTrue(((android.net.Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("c.txt"));
+    }
+}
