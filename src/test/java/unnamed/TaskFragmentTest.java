@@ -45,8 +45,14 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
 @RunWith(RobolectricTestRunner.class)
 public class TaskFragmentTest {
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
         TaskViewModel.setScreenVisible(false);
+        // The upload card's resume starts the process-wide upload queue: it ends before the
+        // database closes, or it reopens it for the next test.
+        UploadManager.INSTANCE.stop();
+        for (int i = 0; i < 250 && UploadManager.INSTANCE.isNetworkAvailable(); i++) {
+            Thread.sleep(20);
+        }
         if (FileAccessDatabase.INSTANCE != null) {
             FileAccessDatabase.INSTANCE.close();
             FileAccessDatabase.INSTANCE = null;
