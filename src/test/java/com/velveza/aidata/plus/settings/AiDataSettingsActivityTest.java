@@ -5,24 +5,48 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.velveza.aidata.plus.NotificationActivity;
 import com.velveza.aidata.plus.R;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
+import unnamed.AppConfig;
 import unnamed.SettingsHolder;
 
 @RunWith(RobolectricTestRunner.class)
 public class AiDataSettingsActivityTest {
+    @After
+    public void tearDown() {
+        AppConfig.loginInfo = null;
+    }
+
+    /** A settings notification's tap, logged in, opens the settings; the switch keeps transfers to Wi-Fi. */
+    @Test
+    public void settingsNotificationOpensTheScreenWhoseSwitchKeepsTransfersToWifi() {
+        Context context = ApplicationProvider.getApplicationContext();
+        AppConfig.loginInfo = new NasLoginInfoEntity();
+        Intent tap = new Intent(context, NotificationActivity.class).putExtra("NOTIFICATION_TARGET", "TARGET_SETTINGS");
+        NotificationActivity trampoline = Robolectric.buildActivity(NotificationActivity.class, tap).setup().get();
+        Intent routed = shadowOf(trampoline).getNextStartedActivity();
+        assertEquals(AiDataSettingsActivity.class.getName(), routed.getComponent().getClassName());
+        AiDataSettingsActivity activity = Robolectric.buildActivity(AiDataSettingsActivity.class, routed).setup().get();
+        activity.mBinding.toggle.performClick();
+        assertEquals(true, SettingsHolder.Companion.getInstance(context).isWifiOnly());
+    }
+
 
     @Test
     public void choosingThemeAndConflictPolicyStoresThem() {
