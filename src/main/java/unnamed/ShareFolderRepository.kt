@@ -19,6 +19,7 @@ import android.widget.ProgressBar
 import android.widget.TextView
 import com.velveza.aidata.plus.R
 import com.velveza.aidata.plus.sharefolder.data.IndexContentData
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderContentData
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile
 import com.velveza.connection.kt.VelvezaConnectionException
 import com.velveza.libraryasustorlogin.login.database.NasInfoEntity
@@ -404,15 +405,29 @@ class ShareFolderRepository(
 
     /**
      * Queues a download of each file into the phone folder destination: one "wait" row per file
-     * in the download table of the transfer queue (DownloadTaskManager runs them). Folders are
-     * not downloaded. Answers the queued rows.
+     * in the download table of the transfer queue (DownloadTaskManager runs them). A folder is
+     * made on the phone under destination and its content queued into it, page by page and folder
+     * by folder (file_list), as the older UtilDownload expands folders. Answers the queued rows.
      */
     suspend fun transferFiles(destination: String?, files: List<*>?): Any = guard {
         val login = AppConfig.loginInfo ?: throw VelvezaConnectionException(9316, "unable to download files!")
         val tasks = ArrayList<DownloadTaskEntity>()
-        for (item in files.orEmpty()) {
-            val file = item as ShareFolderFile
-            if (file.isDirectory) continue
+        val pending = ArrayList(files.orEmpty().map { it as ShareFolderFile to destination })
+        while (pending.isNotEmpty()) {
+            val (file, destination) = pending.removeAt(0)
+            if (file.isDirectory) {
+                val folder = java.io.File(destination.orEmpty(), file.filename)
+                folder.mkdirs()
+                var start = 0
+                do {
+                    val page = ShareFolderListing.listFiles(file.filePath, start, 1000, "", 0, false, login, false)
+                    if (page is ErrorResult2) throw VelvezaConnectionException(page.code, page.message)
+                    val content = (page as ActionSuccess<*>).data as ShareFolderContentData<*>
+                    content.fileList.forEach { pending.add(it as ShareFolderFile to folder.path) }
+                    start += content.fileList.size
+                } while (content.fileList.size == 1000)
+                continue
+            }
             val task = DownloadTaskEntity()
             task.serverName = login.serverName
             task.hostId = login.hostId

@@ -52,10 +52,11 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The upload sheet from each tab's Upload control: its "Files on this phone" row opens the phone's
  * file picker; the file picked goes through the upload queue (UploadService, UploadManager) and
- * lands on the NAS stand-in in the folder the tab shows.
+ * lands on the NAS stand-in in the folder the tab shows. A folder downloaded from the share-folder
+ * tab is made on the phone and its content queued into it.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UploadSheetTest {
+public class TabTransferTest {
     private static final String TEXT = "uploaded from the phone";
 
     @Rule
@@ -116,6 +117,29 @@ public class UploadSheetTest {
         // the same-name question (conflict mode 2, the default), then the queue
         question().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         runQueue(new File(root, "Public/up.txt"));
+    }
+
+    @Test
+    public void aFolderDownloadsFromTheShareFolderTabWithItsContent() throws Exception {
+        new File(root, "Public/Docs").mkdirs();
+        Files.write(new File(root, "Public/Docs/up.txt").toPath(), TEXT.getBytes(StandardCharsets.UTF_8));
+        File phone = folder.newFolder("download");
+        SettingsHolder.getInstance(app).setDownloadToPath(phone.getPath());
+        ShareFolderMainFragment tab = open(new ShareFolderMainFragment());
+        List<ShareFolderFile> shares = shareRows(tab, "Public");
+        ShareFolderFile publicShare = shares.stream().filter(f -> "Public".equals(f.getFilename())).findFirst().get();
+        tab.onItemClick(shares.indexOf(publicShare), publicShare);
+        List<ShareFolderFile> rows = shareRows(tab, "Docs");
+        ShareFolderFile docs = rows.stream().filter(f -> "Docs".equals(f.getFilename())).findFirst().get();
+        tab.accept(rows.indexOf(docs), docs);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        tab.onMenuItemClick(tab.mBinding.selectModeToolbar.getMenu().findItem(R.id.download));
+        // queued for the transfer queue (DownloadTaskManager) into the folder made on the phone
+        com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity row = await(() ->
+                (com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity) new DownloadStatusQuery(1, app, "wait").call());
+        assertEquals(java.util.Arrays.asList("/Public/Docs", "up.txt", new File(phone, "Docs").getPath()), java.util.Arrays.asList(row.path, row.fileName, row.targetPath));
+        assertTrue(new File(phone, "Docs").isDirectory());
     }
 
     @Test
