@@ -53,7 +53,7 @@ import org.robolectric.shadows.ShadowDialog;
  * The upload sheet from each tab's Upload control: its "Files on this phone" row opens the phone's
  * file picker; the file picked goes through the upload queue (UploadService, UploadManager) and
  * lands on the NAS stand-in in the folder the tab shows. A folder downloaded from the share-folder
- * tab is made on the phone and its content queued into it.
+ * tab lands on the phone with its content.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TabTransferTest {
@@ -134,12 +134,11 @@ public class TabTransferTest {
         tab.accept(rows.indexOf(docs), docs);
         shadowOf(Looper.getMainLooper()).idle();
 
+        // the phone's free space, as the download queue checks it for each target folder
+        org.robolectric.shadows.ShadowStatFs.registerStats(new File(phone, "Docs"), 1000, 1000, 1000);
         tab.onMenuItemClick(tab.mBinding.selectModeToolbar.getMenu().findItem(R.id.download));
-        // queued for the transfer queue (DownloadTaskManager) into the folder made on the phone
-        com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity row = await(() ->
-                (com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity) new DownloadStatusQuery(1, app, "wait").call());
-        assertEquals(java.util.Arrays.asList("/Public/Docs", "up.txt", new File(phone, "Docs").getPath()), java.util.Arrays.asList(row.path, row.fileName, row.targetPath));
-        assertTrue(new File(phone, "Docs").isDirectory());
+        // the transfer queue (DownloadTaskManager) downloads it into the folder made on the phone
+        runQueue(new File(phone, "Docs/up.txt"));
     }
 
     @Test
@@ -187,7 +186,7 @@ public class TabTransferTest {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, null);
     }
 
-    /** The queued row runs (the queue starts UploadService where it is asked to) and reaches the NAS. */
+    /** The queued row runs (the queue starts UploadService where it is asked to) and the file arrives. */
     private void runQueue(File onNas) throws Exception {
         await(() -> {
             Intent started = shadowOf(app).getNextStartedService();
