@@ -7,6 +7,10 @@
  *   kind 0 and waits on its Glide loader classes (README). Nothing in the sources constructs kind 1.
  * - 4 (EzSyncUploader.upload): nothing in the sources constructs it and EzSyncUploader exists
  *   nowhere; the EzSync upload goes through the upload queue (UploadManager).
+ * - 9/10 (saveBackupSettings, publishBackupList): the file backup's settings and list on a
+ *   FileBackupViewModel; no file in the sources constructs kind 9 or 10, and FileBackupViewModel,
+ *   ClearBackupTask and SaveRemotePathTask exist nowhere (the settings screen stores through
+ *   FileBackupSettingsCoroutine and FetchTask 11).
  * - 17 (loadFileList): a folder listing through LocalFolderOps.listDirectory for a picker view
  *   model with foldersOnly and a section row; no file in the sources constructs kind 17 (the local
  *   pickers' view model loads folders through FilePickerViewModel.loadFolder, which their first-commit

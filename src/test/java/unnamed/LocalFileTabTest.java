@@ -21,6 +21,10 @@ import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.textfield.TextInputEditText;
 import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.components.browser.TextFileReaderActivity;
+import com.velveza.aidata.plus.offline.fullscreen.LocalFileFullscreenActivity;
+import com.velveza.aidata.plus.offline.information.LocalFileInformationActivity;
+import com.velveza.aidata.plus.offline.search.LocalFileSearchActivity;
 import com.velveza.aidata.plus.offline.FileProviderRoots;
 import com.velveza.aidata.plus.offline.data.LocalFile;
 
@@ -31,6 +35,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -40,8 +45,9 @@ import java.util.List;
 
 /**
  * The local files tab with the storage permission: it lists the phone's download folder, opens a
- * subfolder and re-sorts from the sort sheet; from the select toolbar it creates a folder, renames,
- * deletes and shares to another app.
+ * subfolder and re-sorts from the sort sheet; from the toolbars it creates a folder, renames,
+ * deletes, shares to another app, searches and shows a file's information; a tapped file opens on
+ * the screen of its type (text reader, full screen, APK sheet, another app).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalFileTabTest {
@@ -168,5 +174,38 @@ public class LocalFileTabTest {
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.example.mail", sent.getComponent().getPackageName());
         assertTrue(((android.net.Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("c.txt"));
+    }
+    @Test
+    public void opensFilesSearchAndInformationOnTheirScreens() throws Exception {
+        new File(download, "beach.jpg").createNewFile();
+        new File(download, "report.pdf").createNewFile();
+        new File(download, "tool.apk").createNewFile();
+        tab.getListFragment().reloadAll();
+        settle();
+        ShadowActivity screen = shadowOf(tab.requireActivity());
+        open("a.txt");
+        assertEquals(TextFileReaderActivity.class.getName(), screen.getNextStartedActivity().getComponent().getClassName());
+        open("beach.jpg");
+        assertEquals(LocalFileFullscreenActivity.class.getName(), screen.getNextStartedActivity().getComponent().getClassName());
+        open("report.pdf");
+        assertEquals("application/pdf", screen.getNextStartedActivity().getType());
+        open("tool.apk");
+        assertTrue(tab.getChildFragmentManager().findFragmentByTag(tab.getString(R.string.title_please_choose_an_action)) instanceof ApkInstallSheet);
+
+        menu(R.id.search);
+        Intent search = screen.getNextStartedActivity();
+        assertEquals(LocalFileSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(download.getPath(), search.getStringExtra("PATH"));
+        select("a.txt");
+        menu(R.id.information);
+        Intent information = screen.getNextStartedActivity();
+        assertEquals(LocalFileInformationActivity.class.getName(), information.getComponent().getClassName());
+        assertEquals(names().indexOf("a.txt"), information.getIntExtra("POSITION", -1));
+    }
+
+    private void open(String name) {
+        int position = names().indexOf(name);
+        tab.onItemClick(position, tab.getListFragment().getFiles().get(position));
+        shadowOf(Looper.getMainLooper()).idle();
     }
 }

@@ -21,11 +21,13 @@ import androidx.appcompat.app.AlertDialog;
 
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Configuration;
+import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.velveza.aidata.plus.backup.file.data.FileBackupSettings;
 import com.velveza.aidata.plus.backup.file.database.FileBackupDatabase;
 import com.velveza.aidata.plus.backup.file.service.FileBackupService;
+import com.velveza.aidata.plus.backup.file.work.FileBackupWork;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
@@ -34,6 +36,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.Collections;
+import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -60,7 +63,8 @@ import unnamed.LoginStrategy;
 /**
  * The file backup's settings screen: turning the backup on with a NAS folder and a phone folder
  * stores the settings (FileBackupSettingsCoroutine), scans the phone folder into waiting tasks
- * (the NAS folder made on the stand-in) and starts the backup service; the screen closes. The
+ * (the NAS folder made on the stand-in), starts the backup service and plans the hourly
+ * FileBackupWork; the screen closes. The
  * service uploads the waiting file and stops after the run. Confirm first logs in to the NAS the
  * settings name (FetchTask 11): a NAS with no saved login is reported and nothing is stored.
  */
@@ -142,6 +146,10 @@ public class FileBackupSettingsActivityTest {
         assertTrue(stored.getOpen());
         assertEquals("/Public", stored.getRemotePath());
         assertEquals(docs.getPath(), stored.getLocalPath().iterator().next());
+        // The hourly run is planned (CacheClearer.schedulePeriodicBackup).
+        List<WorkInfo> work = WorkManager.getInstance(app).getWorkInfosForUniqueWork("file_backup").get();
+        assertEquals(1, work.size());
+        assertTrue(work.get(0).getTags().contains(FileBackupWork.class.getName()));
 
         // The started service shows its notice, uploads the waiting file and stops when the run ends.
         FileBackupService running = Robolectric.buildService(FileBackupService.class, service).create().startCommand(0, 1).get();
