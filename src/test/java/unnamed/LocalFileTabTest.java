@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -12,7 +13,9 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -20,6 +23,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.velveza.aidata.plus.BaseActivity;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.components.browser.TextFileReaderActivity;
 import com.velveza.aidata.plus.offline.fullscreen.LocalFileFullscreenActivity;
@@ -35,7 +39,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAppOpsManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -207,5 +213,27 @@ public class LocalFileTabTest {
         int position = names().indexOf(name);
         tab.onItemClick(position, tab.getListFragment().getFiles().get(position));
         shadowOf(Looper.getMainLooper()).idle();
+    }
+    /** Without all-files access the tab asks for it through BaseActivity and lists the folder once granted. */
+    @Test
+    public void asksForStorageAccessAndListsTheFolderOnceGranted() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        ShadowAppOpsManager ops = shadowOf(app.getSystemService(AppOpsManager.class));
+        ops.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        BaseActivity activity = controller.setup().get();
+        tab = new LocalFileFragment2();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        assertEquals(View.VISIBLE, tab.mBinding.permissionRequestLayout.root.getVisibility());
+
+        tab.mBinding.permissionRequestLayout.grantPermission.performClick();
+        Intent ask = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, ask.getAction());
+        ops.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        shadowOf(activity).receiveResult(ask, android.app.Activity.RESULT_OK, null);
+        settle();
+        assertEquals(View.GONE, tab.mBinding.permissionRequestLayout.root.getVisibility());
+        assertTrue(names().containsAll(List.of("Photos", "a.txt", "b.txt")));
     }
 }
