@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AppOpsManager;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
@@ -12,7 +13,9 @@ import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
 import android.os.Environment;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.MenuItem;
+import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
@@ -20,7 +23,12 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.textfield.TextInputEditText;
+import com.velveza.aidata.plus.BaseActivity;
 import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.components.browser.TextFileReaderActivity;
+import com.velveza.aidata.plus.offline.fullscreen.LocalFileFullscreenActivity;
+import com.velveza.aidata.plus.offline.information.LocalFileInformationActivity;
+import com.velveza.aidata.plus.offline.search.LocalFileSearchActivity;
 import com.velveza.aidata.plus.offline.FileProviderRoots;
 import com.velveza.aidata.plus.offline.data.LocalFile;
 
@@ -31,6 +39,9 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowAppOpsManager;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -40,8 +51,9 @@ import java.util.List;
 
 /**
  * The local files tab with the storage permission: it lists the phone's download folder, opens a
- * subfolder and re-sorts from the sort sheet; from the select toolbar it creates a folder, renames,
- * deletes and shares to another app.
+ * subfolder and re-sorts from the sort sheet; from the toolbars it creates a folder, renames,
+ * deletes, shares to another app, searches and shows a file's information; a tapped file opens on
+ * the screen of its type (text reader, full screen, APK sheet, another app).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalFileTabTest {
@@ -168,5 +180,60 @@ public class LocalFileTabTest {
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("com.example.mail", sent.getComponent().getPackageName());
         assertTrue(((android.net.Uri) sent.getParcelableExtra(Intent.EXTRA_STREAM)).getPath().endsWith("c.txt"));
+    }
+    @Test
+    public void opensFilesSearchAndInformationOnTheirScreens() throws Exception {
+        new File(download, "beach.jpg").createNewFile();
+        new File(download, "report.pdf").createNewFile();
+        new File(download, "tool.apk").createNewFile();
+        tab.getListFragment().reloadAll();
+        settle();
+        ShadowActivity screen = shadowOf(tab.requireActivity());
+        open("a.txt");
+        assertEquals(TextFileReaderActivity.class.getName(), screen.getNextStartedActivity().getComponent().getClassName());
+        open("beach.jpg");
+        assertEquals(LocalFileFullscreenActivity.class.getName(), screen.getNextStartedActivity().getComponent().getClassName());
+        open("report.pdf");
+        assertEquals("application/pdf", screen.getNextStartedActivity().getType());
+        open("tool.apk");
+        assertTrue(tab.getChildFragmentManager().findFragmentByTag(tab.getString(R.string.title_please_choose_an_action)) instanceof ApkInstallSheet);
+
+        menu(R.id.search);
+        Intent search = screen.getNextStartedActivity();
+        assertEquals(LocalFileSearchActivity.class.getName(), search.getComponent().getClassName());
+        assertEquals(download.getPath(), search.getStringExtra("PATH"));
+        select("a.txt");
+        menu(R.id.information);
+        Intent information = screen.getNextStartedActivity();
+        assertEquals(LocalFileInformationActivity.class.getName(), information.getComponent().getClassName());
+        assertEquals(names().indexOf("a.txt"), information.getIntExtra("POSITION", -1));
+    }
+
+    private void open(String name) {
+        int position = names().indexOf(name);
+        tab.onItemClick(position, tab.getListFragment().getFiles().get(position));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+    /** Without all-files access the tab asks for it through BaseActivity and lists the folder once granted. */
+    @Test
+    public void asksForStorageAccessAndListsTheFolderOnceGranted() throws Exception {
+        Application app = ApplicationProvider.getApplicationContext();
+        ShadowAppOpsManager ops = shadowOf(app.getSystemService(AppOpsManager.class));
+        ops.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ERRORED);
+        ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        BaseActivity activity = controller.setup().get();
+        tab = new LocalFileFragment2();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        assertEquals(View.VISIBLE, tab.mBinding.permissionRequestLayout.root.getVisibility());
+
+        tab.mBinding.permissionRequestLayout.grantPermission.performClick();
+        Intent ask = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, ask.getAction());
+        ops.setMode(AppOpsManager.OPSTR_MANAGE_EXTERNAL_STORAGE, android.os.Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+        shadowOf(activity).receiveResult(ask, android.app.Activity.RESULT_OK, null);
+        settle();
+        assertEquals(View.GONE, tab.mBinding.permissionRequestLayout.root.getVisibility());
+        assertTrue(names().containsAll(List.of("Photos", "a.txt", "b.txt")));
     }
 }
