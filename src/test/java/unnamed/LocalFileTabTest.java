@@ -72,6 +72,8 @@ public class LocalFileTabTest {
         shadowOf(app.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app.getPackageName());
         download = new File(Environment.getExternalStorageDirectory(), "Download");
         SettingsHolder.getInstance(app).setDownloadToPath(download.getPath());
+        // Settings outlive a test in this JVM; the lists here are read in name order.
+        SettingsHolder.getInstance(app).setSortType(0);
         new File(download, "Photos").mkdirs();
         new File(download, "Photos/beach.jpg").createNewFile();
         new File(download, "a.txt").createNewFile();
@@ -234,6 +236,6 @@ public class LocalFileTabTest {
         shadowOf(activity).receiveResult(ask, android.app.Activity.RESULT_OK, null);
         settle();
         assertEquals(View.GONE, tab.mBinding.permissionRequestLayout.root.getVisibility());
-        assertTrue(names().containsAll(List.of("Photos", "a.txt", "b.txt")));
+        assertEquals(List.of("Photos", "a.txt", "b.txt"), names());
     }
 }
