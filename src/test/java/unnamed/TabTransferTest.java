@@ -52,10 +52,11 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The upload sheet from each tab's Upload control: its "Files on this phone" row opens the phone's
  * file picker; the file picked goes through the upload queue (UploadService, UploadManager) and
- * lands on the NAS stand-in in the folder the tab shows.
+ * lands on the NAS stand-in in the folder the tab shows. A folder downloaded from the share-folder
+ * tab lands on the phone with its content.
  */
 @RunWith(RobolectricTestRunner.class)
-public class UploadSheetTest {
+public class TabTransferTest {
     private static final String TEXT = "uploaded from the phone";
 
     @Rule
@@ -119,6 +120,28 @@ public class UploadSheetTest {
     }
 
     @Test
+    public void aFolderDownloadsFromTheShareFolderTabWithItsContent() throws Exception {
+        new File(root, "Public/Docs").mkdirs();
+        Files.write(new File(root, "Public/Docs/up.txt").toPath(), TEXT.getBytes(StandardCharsets.UTF_8));
+        File phone = folder.newFolder("download");
+        SettingsHolder.getInstance(app).setDownloadToPath(phone.getPath());
+        ShareFolderMainFragment tab = open(new ShareFolderMainFragment());
+        List<ShareFolderFile> shares = shareRows(tab, "Public");
+        ShareFolderFile publicShare = shares.stream().filter(f -> "Public".equals(f.getFilename())).findFirst().get();
+        tab.onItemClick(shares.indexOf(publicShare), publicShare);
+        List<ShareFolderFile> rows = shareRows(tab, "Docs");
+        ShareFolderFile docs = rows.stream().filter(f -> "Docs".equals(f.getFilename())).findFirst().get();
+        tab.accept(rows.indexOf(docs), docs);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // the phone's free space, as the download queue checks it for each target folder
+        org.robolectric.shadows.ShadowStatFs.registerStats(new File(phone, "Docs"), 1000, 1000, 1000);
+        tab.onMenuItemClick(tab.mBinding.selectModeToolbar.getMenu().findItem(R.id.download));
+        // the transfer queue (DownloadTaskManager) downloads it into the folder made on the phone
+        runQueue(new File(phone, "Docs/up.txt"));
+    }
+
+    @Test
     public void fromTheEzSyncTab() throws Exception {
         EzSyncFragment tab = open(new EzSyncFragment());
         EzSyncFile photos = await(() -> ezSyncRow(tab, "Photos"));
@@ -163,7 +186,7 @@ public class UploadSheetTest {
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, null);
     }
 
-    /** The queued row runs (the queue starts UploadService where it is asked to) and reaches the NAS. */
+    /** The queued row runs (the queue starts UploadService where it is asked to) and the file arrives. */
     private void runQueue(File onNas) throws Exception {
         await(() -> {
             Intent started = shadowOf(app).getNextStartedService();
