@@ -197,6 +197,8 @@ public class TabTransferTest {
             return onNas.exists() && onNas.length() == TEXT.length() ? onNas : null;
         });
         assertEquals(TEXT, new String(Files.readAllBytes(onNas.toPath()), StandardCharsets.UTF_8));
+        // the upload queue's loop ends (the next test's queue starts anew)
+        await(() -> !UploadManager.INSTANCE.isNetworkAvailable());
     }
 
     private static List<ShareFolderFile> shareRows(ShareFolderMainFragment tab, String name) throws InterruptedException {
