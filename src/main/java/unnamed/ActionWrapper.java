@@ -1,5 +1,16 @@
 package unnamed;
 
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.appcompat.widget.Toolbar;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBindings;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.libraryasustorlogin.ui.kt.ServerListActivity;
+
 import java.util.concurrent.Callable;
 
 /**
@@ -31,6 +42,25 @@ public final class ActionWrapper implements ValueProvider3 {
                     // checked exceptions are passed on unchanged
                     throw sneakyThrow(e);
                 }
+            case 12:
+                ServerListActivity serverListActivity = (ServerListActivity) this.target;
+                int i3 = ServerListActivity.DEFAULT_FLAGS;
+                // Inflated without a parent; the root view becomes the root of the binding.
+                View viewInflate = serverListActivity.getLayoutInflater().inflate(R.layout.activity_login_list, (ViewGroup) null, false);
+                int i4 = R.id.custom_toolbar;
+                // Each required view is looked up in turn, and the id is updated before each
+                // lookup so that the error names the first one missing.
+                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(viewInflate, R.id.custom_toolbar);
+                if (toolbar != null) {
+                    i4 = R.id.recyclerView_serverList;
+                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.recyclerView_serverList);
+                    if (recyclerView != null) {
+                        return new LoginListBinding((LinearLayout) viewInflate, toolbar, recyclerView);
+                    }
+                }
+                String resourceName = viewInflate.getResources().getResourceName(i4);
+                // Reached only when a required view is absent from the layout.
+                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             default:
                 throw new IllegalArgumentException("kind " + this.kind);
         }

@@ -26,7 +26,6 @@ import com.velveza.aidata.plus.settings.help.SupportActivity;
 import com.velveza.aidata.plus.settings.help.TermOfUseActivity;
 import com.velveza.aidata.plus.sharefolder.compression.ShareFolderCompressionSettingActivity;
 import com.velveza.aidata.plus.sharefolder.information.ShareFolderInformationActivity;
-import com.velveza.libraryasustorlogin.ui.kt.ServerListActivity;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
@@ -52,25 +51,6 @@ final class ActionWrapperPendingCases {
                 // float division keeps the fraction so ceil can round it up.
                 int iCeil = (int) ((float) Math.ceil((float) folderPagingSource.loadSize / folderPagingSource.pageSize));
                 return Integer.valueOf(iCeil == 0 ? 1 : iCeil);
-            case 12:
-                ServerListActivity serverListActivity = (ServerListActivity) this.target;
-                int i3 = ServerListActivity.DEFAULT_FLAGS;
-                // Inflated without a parent; the root view becomes the root of the binding.
-                View viewInflate = serverListActivity.getLayoutInflater().inflate(R.layout.activity_login_list, (ViewGroup) null, false);
-                int i4 = R.id.custom_toolbar;
-                // Each required view is looked up in turn, and the id is updated before each
-                // lookup so that the error names the first one missing.
-                Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(viewInflate, R.id.custom_toolbar);
-                if (toolbar != null) {
-                    i4 = R.id.recyclerView_serverList;
-                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(viewInflate, R.id.recyclerView_serverList);
-                    if (recyclerView != null) {
-                        return new LoginListBinding((LinearLayout) viewInflate, toolbar, recyclerView);
-                    }
-                }
-                String resourceName = viewInflate.getResources().getResourceName(i4);
-                // Reached only when a required view is absent from the layout.
-                throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
             case 15:
                 ShareFolderCompressionSettingActivity shareFolderCompressionSettingActivity = (ShareFolderCompressionSettingActivity) this.target;
                 int i5 = ShareFolderCompressionSettingActivity.UNSET_FLAG;

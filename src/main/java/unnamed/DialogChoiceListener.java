@@ -3,6 +3,7 @@ package unnamed;
 import com.velveza.aidata.plus.backup.media.data.LocalPath;
 import com.velveza.aidata.plus.backup.media.picker.MediaFolderManagerActivity;
 import com.velveza.aidata.plus.backup.file.picker.FilePathManagerActivity;
+import com.velveza.libraryasustorlogin.ui.kt.ServerListActivity;
 import com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -287,6 +288,17 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 SettingsHolder.Companion.getInstance(applicationContext2).setPromptEnabled(z);
                 ezSyncFullScreenActivity2.applyFile(null);
                 return;
+            case 22:
+                ServerListActivity serverListActivity = (ServerListActivity) obj2;
+                NasLoginInfoEntity nasLoginInfoEntity = (NasLoginInfoEntity) obj;
+                // The view model is fetched but not used in this branch; a null entity does
+                // nothing.
+                ServerManagerViewModel serverListViewModel = (ServerManagerViewModel) serverListActivity.viewModel.getValue();
+                if (nasLoginInfoEntity != null) {
+                    AppHelper.getInstance().sendWakeRequests(nasLoginInfoEntity);
+                    return;
+                }
+                return;
             case 23:
                 ServerManagerActivity serverManagerActivity = (ServerManagerActivity) obj2;
                 NasLoginInfoEntity nasLoginInfoEntity2 = (NasLoginInfoEntity) obj;
@@ -377,7 +389,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 return;
             case 0:
             case 13: case 20: case 21:
-            case 22: case 24:
+            case 24:
                 // Their hosts are not in the build yet: DialogChoiceListenerPendingCases.
                 throw new IllegalArgumentException("DialogChoiceListener kind " + i3 + " waits for its host class");
             default:

@@ -29,8 +29,6 @@ import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActivity;
 import com.velveza.aidata.plus.task.TaskMonitorListActivity;
 import com.velveza.aidata.plus.task.data.Task;
-import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
-import com.velveza.libraryasustorlogin.ui.kt.ServerListActivity;
 import com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity;
 import com.velveza.libraryasustorlogin.ui.password.PasswordChangeActivity;
 import com.google.android.material.checkbox.MaterialCheckBox;
@@ -91,17 +89,6 @@ final class DialogChoiceListenerPendingCases {
                 return;
             case 21:
                 ((TextInputHandler) obj2).handle((String) obj);
-                return;
-            case 22:
-                ServerListActivity serverListActivity = (ServerListActivity) obj2;
-                NasLoginInfoEntity nasLoginInfoEntity = (NasLoginInfoEntity) obj;
-                // The view model is fetched but not used in this branch; a null entity does
-                // nothing.
-                ServerListViewModel serverListViewModel = (ServerListViewModel) serverListActivity.viewModel.getValue();
-                if (nasLoginInfoEntity != null) {
-                    AppHelper.getInstance().sendWakeRequests(nasLoginInfoEntity);
-                    return;
-                }
                 return;
             case 24:
                 TaskMonitorListActivity taskMonitorListActivity = (TaskMonitorListActivity) obj2;

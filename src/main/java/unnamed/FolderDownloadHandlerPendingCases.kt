@@ -2,7 +2,7 @@
  * Cases of FolderDownloadHandler waiting for their host classes to come into the build; each goes
  * back into FolderDownloadHandler when its host comes in. Moved verbatim; not built (stays out):
  * the share-folder download collection (kind 11's task list; ShareFolderRemote, FolderCollectTask,
- * ExecutorScopeTask), ServerListActivity's wake question, LauncherActivity's buttons (kind 8),
+ * ExecutorScopeTask), LauncherActivity's buttons (kind 8),
  * kind 7's change listener and the menu roles.
  */
 package unnamed
@@ -24,7 +24,6 @@ import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile
 import com.velveza.connection.kt.VelvezaConnectionException
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import com.velveza.libraryasustorlogin.ui.kt.EditServerActivity
-import com.velveza.libraryasustorlogin.ui.kt.ServerListActivity
 import com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity
 import com.google.android.gms.auth.blockstore.StoreBytesData
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable
@@ -113,16 +112,6 @@ class FolderDownloadHandlerPendingCases(
         } catch (e: Exception) {
             return ErrorResult2(9313, "build download task failed!")
         }
-    }
-
-    override fun showWakeOnLanDialog(entity: NasLoginInfoEntity) {
-        val activity = target as ServerListActivity
-        val title: String = activity.getString(StringRes.confirmation)
-        val message: String = activity.getString(StringRes.wake_on_lan)
-        val listener = DialogChoiceListener(22, activity, entity)
-        DialogUtils.showConfirmDialog(
-            activity, title, message, activity.getString(StringRes.ok), listener
-        )
     }
 
     suspend fun collectFolderFiles(cacheDirPath: String, list: List<Any?>): ActionResult {

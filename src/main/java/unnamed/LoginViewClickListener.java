@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import com.velveza.libraryasustorlogin.ui.kt.ServerListActivity;
 import com.velveza.libraryasustorlogin.ui.view.LoginView;
 
 /**
@@ -34,7 +35,7 @@ public final class LoginViewClickListener implements View.OnClickListener {
                // The launcher is null until the fragment registers it, and the click is ignored
                // then.
                if (launcher != null) {
-                  launcher.launch(new Intent().setClassName(fragment.requireContext(), "com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity"), null);
+                  launcher.launch(new Intent(fragment.requireContext(), ServerListActivity.class), null);
                }
             }
          }

@@ -4,9 +4,7 @@
  */
 package unnamed;
 
-import android.content.Intent;
 import android.content.SharedPreferences;
-import android.net.nsd.NsdServiceInfo;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
@@ -14,9 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 import com.velveza.aidata.plus.LauncherActivity;
 import com.velveza.aidata.plus.sharefolder.compression.ShareFolderCompressionSettingActivity;
-import com.velveza.libraryasustorautoscan.data.AutoScanInfo;
-import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
-import com.velveza.libraryasustorlogin.ui.kt.ServerListActivity;
 import java.io.IOException;
 import java.util.Optional;
 import org.json.JSONException;
@@ -32,52 +27,6 @@ final class MultiAdapterPendingCases {
         } else {
             this.target = new ConnectionCallbacks(launcherActivity);
         }
-    }
-
-    // waits on ServerListActivity, ServerListViewModel, ServerSelection
-    @Override
-    public void onServerSelected(View view, Object item) {
-        ServerListActivity serverListActivity = (ServerListActivity) this.target;
-        if (item instanceof NsdServiceInfo) {
-            AutoScanInfo autoScanInfo = AutoScanParser.parse((NsdServiceInfo) item);
-            ServerListViewModel viewModel = (ServerListViewModel) serverListActivity.viewModel.getValue();
-            NasLoginInfoEntity entity = null;
-            if (autoScanInfo != null) {
-                entity = new NasLoginInfoEntity();
-                entity.setHost(autoScanInfo.getHost());
-                entity.setCloudId(autoScanInfo.getHost());
-                entity.setServerName(autoScanInfo.getServiceName());
-                entity.setPortHttp(autoScanInfo.getHttpPort());
-                entity.setPortHttps(autoScanInfo.getHttpsPort());
-                entity.setUseHttps(autoScanInfo.isHttpsEnabled());
-                entity.setSerial(autoScanInfo.getSerialNumber());
-                entity.setHostId(autoScanInfo.getHostId());
-                // Marks the entry uninitialized when the advertised service type matches the init
-                // type; the false argument is passed through to StringUtils.equals.
-                entity.setUnInitialized(StringUtils.equals(autoScanInfo.getServiceType(), "_VELVEZA_INIT._tcp", false));
-                String httpsPort;
-                if (autoScanInfo.isHttpsEnabled()) {
-                    httpsPort = autoScanInfo.getHttpsPort();
-                } else {
-                    httpsPort = autoScanInfo.getHttpPort();
-                }
-                // Uses the generic port when the chosen HTTP or HTTPS port is an empty string.
-                if (Checks.areEqual(httpsPort, "")) {
-                    httpsPort = autoScanInfo.getPort();
-                }
-                entity.setPort(httpsPort);
-            }
-            // A failed parse leaves any earlier selection in place.
-            if (entity != null) {
-                ServerSelection.current = entity;
-            }
-        } else if (item instanceof NasLoginInfoEntity) {
-            ServerSelection.current = (NasLoginInfoEntity) item;
-        }
-        // Result is -1 (RESULT_OK) when any server is selected, even one left from before, and 0
-        // otherwise.
-        serverListActivity.setResult(ServerSelection.current == null ? 0 : -1, new Intent());
-        serverListActivity.finish();
     }
 
     // waits on Transformer, ResponseBody (not in the build)

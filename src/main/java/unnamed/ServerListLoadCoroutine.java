@@ -4,13 +4,17 @@ import com.velveza.libraryasustorlogin.ui.kt.ServerListActivity;
 
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
+import kotlin.Unit;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine that puts a list into the server list adapter; kind 0 sets primaryItems, any other
  * value sets secondaryItems.
  */
-public final class ServerListLoadCoroutine extends nn5 implements u12 {
+public final class ServerListLoadCoroutine extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final int kind;
 
@@ -25,15 +29,15 @@ public final class ServerListLoadCoroutine extends nn5 implements u12 {
     }
 
     @Override
-    public final Object v(Object obj) {
+    public final Object invokeSuspend(Object obj) {
         int i = this.kind;
-        e16 unit = e16.a;
+        Unit unit = Unit.INSTANCE;
         ArrayList arrayList = this.items;
         ServerListActivity serverListActivity = this.activity;
         switch (i) {
             case 0:
                 // Rethrows if obj carries a failure, before the adapter is touched.
-                t27.c(obj);
+                ResultKt.throwOnFailure(obj);
                 int i2 = ServerListActivity.DEFAULT_FLAGS;
                 ServerListAdapter adapter = serverListActivity.getAdapter();
                 ArrayList list = arrayList;
@@ -41,21 +45,21 @@ public final class ServerListLoadCoroutine extends nn5 implements u12 {
                 // adapter.
                 adapter.primaryItems = list;
                 // Refreshes the adapter so the new list is displayed.
-                adapter.e();
+                adapter.notifyDataSetChanged();
                 return unit;
             default:
-                t27.c(obj);
+                ResultKt.throwOnFailure(obj);
                 int i3 = ServerListActivity.DEFAULT_FLAGS;
                 ServerListAdapter adapter2 = serverListActivity.getAdapter();
                 ArrayList list2 = arrayList;
                 adapter2.secondaryItems = list2;
-                adapter2.e();
+                adapter2.notifyDataSetChanged();
                 return unit;
         }
     }
 
     @Override
-    public final Continuation s(Object obj, Continuation continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         // A fresh instance keeps the same kind, so the same adapter field is updated.
         switch (this.kind) {
             case 0:
@@ -68,18 +72,18 @@ public final class ServerListLoadCoroutine extends nn5 implements u12 {
     }
 
     @Override
-    public final Object o(Object obj, Object obj2) {
+    public final Object invoke(Object obj, Object obj2) {
         switch (this.kind) {
             case 0:
                 // Starts immediately by resuming with unit and returns unit, not the result of v.
-                ServerListLoadCoroutine serverListCoroutine = (ServerListLoadCoroutine) s((CoroutineContextHolder) obj, (Continuation) obj2);
-                e16 unit = e16.a;
-                serverListCoroutine.v(unit);
+                ServerListLoadCoroutine serverListCoroutine = (ServerListLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit = Unit.INSTANCE;
+                serverListCoroutine.invokeSuspend(unit);
                 return unit;
             default:
-                ServerListLoadCoroutine serverListCoroutine2 = (ServerListLoadCoroutine) s((CoroutineContextHolder) obj, (Continuation) obj2);
-                e16 unit2 = e16.a;
-                serverListCoroutine2.v(unit2);
+                ServerListLoadCoroutine serverListCoroutine2 = (ServerListLoadCoroutine) create((CoroutineScope) obj, (Continuation) obj2);
+                Unit unit2 = Unit.INSTANCE;
+                serverListCoroutine2.invokeSuspend(unit2);
                 return unit2;
         }
     }

@@ -46,6 +46,8 @@ data class NasLoginInfoEntity(
     var rtcPeerId: String? = null
     var redirect: Boolean = false
     var loginByHttps: Boolean = false
+    /** A box the network scan found still in initialization mode (the server list's pick of it). */
+    var isUnInitialized: Boolean = false
 
     /** A copy field by field (Preconditions.updateServerFromScan keeps the login as it was, to tell what a scan changed). */
     public override fun clone(): NasLoginInfoEntity = super.clone() as NasLoginInfoEntity

@@ -1,0 +1,112 @@
+package com.velveza.libraryasustorlogin.ui.kt;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.net.nsd.NsdServiceInfo;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.velveza.aidata.plus.R;
+import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+
+import java.net.InetAddress;
+import java.util.ArrayList;
+import java.util.function.BooleanSupplier;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
+
+import unnamed.LoginFragment;
+import unnamed.NsdServiceScanner;
+import unnamed.PendingLogin;
+
+/**
+ * The login form's server list: the list button of the login tab opens it; it lists the saved
+ * login and a box the network scan found; picking the box fills the login form.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class ServerListActivityTest {
+    @After
+    public void tearDown() {
+        NsdServiceScanner.Companion.getInstance().servicesByType.clear();
+        PendingLogin.pendingEntity = null;
+        if (LoginDatabaseKt.instance != null) {
+            LoginDatabaseKt.instance.close();
+            LoginDatabaseKt.instance = null;
+        }
+    }
+
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long until = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    @Test
+    public void listButtonOpensTheListAndAPickFillsTheForm() throws Exception {
+        LoginDatabaseKt.instance = null;
+        NasLoginInfoEntity saved = new NasLoginInfoEntity();
+        saved.setHostId("saved-box");
+        saved.setAccount("admin");
+        saved.setHost("10.0.0.9");
+        saved.setServerName("saved-box");
+        LoginDatabaseKt.getInstance(RuntimeEnvironment.getApplication()).loginDao().insert(saved);
+        NsdServiceInfo found = new NsdServiceInfo();
+        found.setServiceName("scanned-box");
+        found.setServiceType("_VELVEZA_ADM._tcp.");
+        found.setHost(InetAddress.getByName("127.0.0.1"));
+        found.setPort(8001);
+        found.setAttribute("httpport", "8001");
+        found.setAttribute("httpsenabled", "no");
+        NsdServiceScanner scanner = NsdServiceScanner.Companion.getInstance();
+        scanner.servicesByType.put("_VELVEZA_ADM._tcp.", new ArrayList<>());
+        scanner.storeService(found);
+
+        ActivityController<AppCompatActivity> hostController = Robolectric.buildActivity(AppCompatActivity.class);
+        hostController.get().setTheme(R.style.AppTheme);
+        AppCompatActivity host = hostController.setup().get();
+        LoginFragment fragment = new LoginFragment();
+        host.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        View form = fragment.requireView();
+        form.findViewById(R.id.login_scan_button).performClick();
+        ShadowActivity.IntentForResult opened = shadowOf(host).getNextStartedActivityForResult();
+        assertEquals(ServerListActivity.class.getName(), opened.intent.getComponent().getClassName());
+
+        ActivityController<ServerListActivity> listController = Robolectric.buildActivity(ServerListActivity.class, opened.intent);
+        listController.get().setTheme(R.style.AppTheme);
+        ServerListActivity list = listController.setup().get();
+        // header, saved login, header, scanned box
+        waitFor(() -> list.getAdapter().getItemCount() == 4);
+        assertEquals(4, list.getAdapter().getItemCount());
+        RecyclerView rows = list.getBinding().recyclerViewServerList;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        assertEquals("saved-box", ((TextView) rows.getChildAt(1).findViewById(R.id.login_item_name)).getText().toString());
+        rows.getChildAt(3).performClick();
+        assertTrue(list.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(list).getResultCode());
+
+        shadowOf(host).receiveResult(opened.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("127.0.0.1", ((TextView) form.findViewById(R.id.login_host_input)).getText().toString());
+        assertEquals("8001", ((TextView) form.findViewById(R.id.login_port_input)).getText().toString());
+    }
+}
