@@ -326,8 +326,9 @@ public final class LoginFragment extends ActivityHost implements LoginOptions, N
     }
 
     /**
-     * A saved login was chosen in the server list: it was handed over as the pending login, which
-     * is filled in and logged in the same way as one restored at start.
+     * A saved login or a scanned box was chosen in the server list (ServerListActivity): it was
+     * handed over as the pending login, which is filled in, and logged in when complete, the same
+     * way as one restored at start.
      */
     public final void onServerSelected() {
         this.tryAutoLogin();
