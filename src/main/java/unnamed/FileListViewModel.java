@@ -73,11 +73,11 @@ public class FileListViewModel extends AndroidViewModel {
     }
 
     public void createFolder(String parentPath, String name) {
-        executor.execute(() -> createFolderResults.postValue(getLocalRepository().createFolder(parentPath, name)));
+        CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(this), IoDispatcher.INSTANCE, null, new ValueFilter(this, parentPath, name, null, 11), 2);
     }
 
     public void rename(LocalFile localFile, String newName) {
-        executor.execute(() -> renameResults.postValue(getLocalRepository().rename(localFile, newName)));
+        CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(this), IoDispatcher.INSTANCE, null, new ValueFilter(this, localFile, newName, null, 12), 2);
     }
 
     /**

@@ -1,6 +1,9 @@
 package unnamed;
 
 import android.app.Application;
+import android.os.Environment;
+
+import androidx.documentfile.provider.DocumentFile;
 
 import com.velveza.aidata.plus.offline.data.DirectoryInformation;
 import com.velveza.aidata.plus.offline.data.LocalFile;
@@ -10,9 +13,9 @@ import java.io.File;
 import java.util.ArrayList;
 
 /**
- * File operations of the local files tab on the phone's storage: create a folder, rename an
- * entry, read what a folder holds. Each file operation answers a FileResult with the new entry, or the error code the screens look for
- * (9303: the name is taken).
+ * File operations of the local files tab on the phone's storage: create a folder (ValueFilter
+ * kind 11; renames run in ValueFilter kind 12), read what a folder holds. createFolder answers a
+ * FileResult with the new entry, or the error code the screens look for (9303: the name is taken).
  */
 public final class LocalFileRepository {
     public final Application application;
@@ -21,43 +24,74 @@ public final class LocalFileRepository {
         this.application = application;
     }
 
-    public FileResult createFolder(String parentPath, String name) {
-        try {
-            File folder = new File(parentPath, name);
-            if (folder.exists()) {
-                return new FileResult(9303, "folder already exist!");
-            }
-            if (folder.mkdirs()) {
-                return FileResult.success(LocalFileKt.toLocalFile(folder));
-            }
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-        return new FileResult(9305, "unable to create folder!");
-    }
+   public FileResult createFolder(Application app, String parentPath, String name) {
+      Intrinsics.checkNotNullParameter(parentPath, "path");
+      Intrinsics.checkNotNullParameter(name, "name");
+      boolean flag = false;
 
-    public FileResult rename(LocalFile localFile, String newName) {
-        FileResult result;
-        try {
-            File file = new File(localFile.getPath());
-            File target = new File(file.getParentFile(), newName);
-            if (!file.exists()) {
-                result = new FileResult(9004, "target file not found!");
-            } else if (target.exists()) {
-                result = new FileResult(9303, "file already exist!");
-            } else if (file.renameTo(target)) {
-                result = FileResult.success(LocalFileKt.toLocalFile(target));
-            } else {
-                result = new FileResult(9332, "unable to rename this file!");
+      try {
+         String storagePath = Environment.getExternalStorageDirectory().toString();
+         Intrinsics.checkNotNullExpressionValue(storagePath, "toString(...)");
+         if (StringUtils.startsWith(parentPath, storagePath, false)) {
+            File file = new File(parentPath + File.separator + name);
+            if (file.exists()) {
+               return new FileResult(9303, "folder already exist!");
             }
-        } catch (Exception e) {
-            e.printStackTrace();
-            result = new FileResult(9332, "unable to rename this file!");
-        }
-        // The screens pick the folder or the file wording of a clash from the renamed entry.
-        result.file = localFile;
-        return result;
-    }
+
+            flag = file.mkdirs();
+         } else {
+            // Paths outside the primary storage go through the document API (SD card).
+            File file = new File(parentPath + File.separator);
+            DocumentFile documentFile = DocumentFileProvider.getInstance(app).getDocumentFile(file, false);
+            if (documentFile == null) {
+               return new FileResult(9304, "document not found");
+            }
+
+            DocumentFile[] childDocuments = documentFile.listFiles();
+            DocumentFile targetFile = null;
+
+            for (int i = 0; i < childDocuments.length; ++i) {
+               if (name.equals(childDocuments[i].getName())) {
+                  targetFile = childDocuments[i];
+                  break;
+               }
+            }
+
+            if (targetFile != null && targetFile.isDirectory() && targetFile.canWrite()) {
+               return new FileResult(9303, "folder already exist!");
+            }
+
+            DocumentFile newFile = documentFile.createDirectory(name);
+            if (newFile == null) {
+               return new FileResult(9305, "unable to create folder in SD card.");
+            }
+
+            if (newFile.isDirectory() && newFile.canWrite()) {
+               flag = true;
+            }
+         }
+      } catch (Exception e) {
+         e.printStackTrace();
+      }
+
+      if (flag) {
+         File f = new File(parentPath, name);
+         String type = f.isDirectory() ? "folder" : "file";
+         String absolutePath = f.getAbsolutePath();
+         Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
+         LocalFile info = new LocalFile(absolutePath);
+         String fileName = f.getName();
+         Intrinsics.checkNotNullExpressionValue(fileName, "getName(...)");
+         info.setName(fileName);
+         info.setSize(f.length());
+         info.setType(type);
+         info.setModifyTime(f.lastModified());
+         return FileResult.success(info);
+      } else {
+         return new FileResult(9305, "unable to create folder!");
+      }
+   }
+
 
     /**
      * What the folder at path holds, all levels down: its folders, its files and the files' total

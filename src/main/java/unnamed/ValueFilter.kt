@@ -5,7 +5,11 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.appbar.AppBarLayout
+import com.velveza.aidata.plus.offline.data.LocalFile
+import com.velveza.aidata.plus.offline.data.LocalFileKt
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile
+
+import java.io.File
 
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
@@ -51,6 +55,8 @@ class ValueFilter : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (tag) {
             5 -> ValueFilter(this.arg1, this.arg2, this.arg3, completion, 5)
+            11 -> ValueFilter(this.arg1, this.arg2, this.arg3, completion, 11)
+            12 -> ValueFilter(this.arg1, this.arg2, this.arg3, completion, 12)
             13 -> ValueFilter(this.arg1, this.arg2, this.arg3, completion, 13)
             14 -> ValueFilter(this.arg1, this.arg2, this.arg3, completion, 14)
             else -> throw IllegalArgumentException("unknown ValueFilter tag $tag")
@@ -158,6 +164,76 @@ class ValueFilter : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
                 label = 2
                 if ((suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main, handler as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) } as (Continuation<Any?>) -> Any?).invoke(this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
+                }
+                Unit
+            }
+            11 -> {
+                val viewModel = this.arg1 as FileListViewModel
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    obj.getOrThrow()
+                } else {
+                    obj.getOrThrow()
+                    val repository = viewModel.localRepository.value as LocalFileRepository
+                    val application: Application = viewModel.context as Application
+                    // The local createFolder call does not suspend; it runs on whatever dispatcher
+                    // runs this step, and only the handler is moved to the main dispatcher.
+                    val result = repository.createFolder(application, this.arg2 as String, this.arg3 as String)
+                    val handler = LocalResultHandler(viewModel, result, null, 0)
+                    label = 1
+                    if ((suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main, handler as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) } as (Continuation<Any?>) -> Any?).invoke(this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                }
+                Unit
+            }
+            12 -> {
+                val viewModel = this.arg1 as FileListViewModel
+                if (label != 0) {
+                    if (label != 1) {
+                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                    }
+                    obj.getOrThrow()
+                } else {
+                    obj.getOrThrow()
+                    viewModel.localRepository.value as LocalFileRepository
+                    val localFile = this.arg2 as LocalFile
+                    val newName = this.arg3 as String
+                    // Renames the file in place; an existing target counts as success with the unchanged file.
+                    val result: FileResult = try {
+                        // A path that throws while being checked is logged and treated like a
+                        // missing file.
+                        val source: File? = try {
+                            File(localFile.path).takeIf { it.exists() }
+                        } catch (e: Exception) {
+                            e.printStackTrace()
+                            null
+                        }
+                        val parentPath = source?.parentFile?.absolutePath
+                        if (source != null && parentPath != null) {
+                            val target = File(parentPath, newName)
+                            if (target.exists()) {
+                                FileResult.success(localFile)
+                            } else if (source.renameTo(target)) {
+                                FileResult.success(LocalFileKt.toLocalFile(target))
+                            } else {
+                                // Every failure here, including an exception caught below, uses
+                                // code 9332. The caller can tell them apart only by the message.
+                                FileResult(9332, "can not rename file!")
+                            }
+                        } else {
+                            FileResult(9332, "can not rename file!")
+                        }
+                    } catch (e: Exception) {
+                        FileResult(9332, e.message)
+                    }
+                    val handler = LocalResultHandler(viewModel, result, null, 2)
+                    label = 1
+                    if ((suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main, handler as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) } as (Continuation<Any?>) -> Any?).invoke(this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
                 }
                 Unit
             }

@@ -1,5 +1,6 @@
 // Library-internal roles merged into ValueFilter that nothing in the app constructs; kept aside, not built.
-// (Case 5, AppBarHelper.startElevationSync's app bar lifecycle block, is back in ValueFilter.kt.)
+// (Case 5, AppBarHelper.startElevationSync's app bar lifecycle block, and cases 11/12, the local
+// tab's create folder and rename, are back in ValueFilter.kt.)
 package unnamed
 
 import android.app.Application
@@ -129,8 +130,6 @@ class ValueFilter : SuspendLambda, TwoArgFunction {
             8 -> ValueFilter(this.arg1, this.arg2, this.arg3, completion, 8)
             9 -> ValueFilter(this.arg1, this.arg2, this.arg3, completion, 9)
             10 -> ValueFilter(this.arg1, this.arg2, this.arg3, completion, 10)
-            11 -> ValueFilter(this.arg1, this.arg2, this.arg3, completion, 11)
-            12 -> ValueFilter(this.arg1, this.arg2, this.arg3, completion, 12)
             15 -> ValueFilter(this.arg1, this.arg2, this.arg3, completion, 15)
             16 -> {
                 val lambda = ValueFilter(16, this.arg3, completion)
@@ -458,76 +457,6 @@ class ValueFilter : SuspendLambda, TwoArgFunction {
                 label = 2
                 if (CoroutineBuilders.withContext(MainDispatcher.dispatcher, handler, this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
-                }
-                Unit
-            }
-            11 -> {
-                val viewModel = this.arg1 as LocalFileViewModel
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    }
-                    ResultHelpers.throwOnFailure(obj)
-                } else {
-                    ResultHelpers.throwOnFailure(obj)
-                    val repository = viewModel.repositoryLazy.value as LocalFileRepository
-                    val application: Application = viewModel.getApp()
-                    // The local createFolder call does not suspend; it runs on whatever dispatcher
-                    // runs this step, and only the handler is moved to the main dispatcher.
-                    val result = repository.createFolder(application, this.arg2 as String, this.arg3 as String)
-                    val handler = LocalResultHandler(viewModel, result, null, 0)
-                    label = 1
-                    if (CoroutineBuilders.withContext(MainDispatcher.dispatcher, handler, this) === COROUTINE_SUSPENDED) {
-                        return COROUTINE_SUSPENDED
-                    }
-                }
-                Unit
-            }
-            12 -> {
-                val viewModel = this.arg1 as LocalFileViewModel
-                if (label != 0) {
-                    if (label != 1) {
-                        throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                    }
-                    ResultHelpers.throwOnFailure(obj)
-                } else {
-                    ResultHelpers.throwOnFailure(obj)
-                    viewModel.repositoryLazy.value as LocalFileRepository
-                    val localFile = this.arg2 as LocalFile
-                    val newName = this.arg3 as String
-                    // Renames the file in place; an existing target counts as success with the unchanged file.
-                    val result: LocalResult = try {
-                        // A path that throws while being checked is logged and treated like a
-                        // missing file.
-                        val source: File? = try {
-                            File(localFile.path).takeIf { it.exists() }
-                        } catch (e: Exception) {
-                            e.printStackTrace()
-                            null
-                        }
-                        val parentPath = source?.parentFile?.absolutePath
-                        if (source != null && parentPath != null) {
-                            val target = File(parentPath, newName)
-                            if (target.exists()) {
-                                LocalResult(localFile)
-                            } else if (source.renameTo(target)) {
-                                LocalResult.success(LocalFileMapper.fromFile(target))
-                            } else {
-                                // Every failure here, including an exception caught below, uses
-                                // code 9332. The caller can tell them apart only by the message.
-                                LocalResult(9332, "can not rename file!")
-                            }
-                        } else {
-                            LocalResult(9332, "can not rename file!")
-                        }
-                    } catch (e: Exception) {
-                        LocalResult(9332, e.message)
-                    }
-                    val handler = LocalResultHandler(viewModel, result, null, 2)
-                    label = 1
-                    if (CoroutineBuilders.withContext(MainDispatcher.dispatcher, handler, this) === COROUTINE_SUSPENDED) {
-                        return COROUTINE_SUSPENDED
-                    }
                 }
                 Unit
             }
