@@ -17,7 +17,7 @@ public final class AutoScanParser {
     public static AutoScanInfo parse(NsdServiceInfo serviceInfo) {
         if (serviceInfo != null) {
             try {
-                // Missing TXT keys parse to "", so the flag defaults to false rather than failing.
+                // Missing TXT keys parse to "", so the flags default to false rather than failing.
                 return new AutoScanInfo(
                         serviceInfo.getHost().getHostAddress(),
                         serviceInfo.getServiceName(),
@@ -27,7 +27,8 @@ public final class AutoScanParser {
                         attribute(serviceInfo, "httpsenabled").equalsIgnoreCase("Yes"),
                         attribute(serviceInfo, "serialnumber"),
                         attribute(serviceInfo, "hostid"),
-                        serviceInfo.getServiceType());
+                        serviceInfo.getServiceType(),
+                        attribute(serviceInfo, "wol").equalsIgnoreCase("Yes"));
             } catch (Exception ignored) {
                 // Any failure, such as a null host, gives null instead of a partial result.
             }

@@ -85,6 +85,11 @@ class LoginManager {
         entity.enableWow = answer.optString(JSONDefine.CAN_WOW, "false")
         entity.serverName = answer.optString(JSONDefine.HOST_NAME, entity.serverName ?: "")
         entity.serial = answer.optString(JSONDefine.SERIAL, entity.serial ?: "")
+        // The network scan's record of this box (by its serial) tells whether it announces wake on
+        // LAN ("wol"), which the saved login's wake button sends the magic packet for.
+        if (!entity.serial.isNullOrEmpty()) {
+            Preconditions.findAutoScanInfo(entity)?.let { entity.enableWol = it.canWol.toString() }
+        }
         val netIf = answer.optJSONArray(JSONDefine.NETIF)
         if (netIf != null) {
             val ips = Array(netIf.length()) { netIf.optJSONObject(it)?.optString("IP") ?: "" }

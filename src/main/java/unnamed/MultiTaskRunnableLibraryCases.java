@@ -32,10 +32,11 @@ import java.util.WeakHashMap;
 // The kinds of the merged MultiTaskRunnable that nothing in this program constructs (kept here, out
 // of the build, as they were): library internals whose served libraries run their own (SequentialExecutor
 // drain 23, listener notifications 24-28 and default, subscription 22,
-// Messenger clients 19, MotionLayout 20, Wake-on-LAN send 18, value swap 16, resets 15/14, 11, dialog
+// Messenger clients 19, MotionLayout 20, value swap 16, resets 15/14, 11, dialog
 // fragment 10, 9, fingerprint dialog 8, animators 7/6, progress dialog 5, BottomSheetBehavior settle 4,
 // 3, auto-scroll 2, Compose motion-event resend 1, reference-queue cleanup 0: FileTaskRepository uses
-// QueueCleanupTask for that). Their payload classes are not in the source.
+// QueueCleanupTask for that). Their payload classes are not in the source. The app's Wake-on-LAN send
+// 18 is a repeat of the login part's MagicPacket.send, which AppHelper.sendWakeRequests calls.
 public final class MultiTaskRunnableLibraryCases implements Runnable {
 
     public final int taskKind;

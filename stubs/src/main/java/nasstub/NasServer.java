@@ -179,6 +179,11 @@ public final class NasServer {
         return http.getAddress().getPort();
     }
 
+    /** The box's serial, which it also announces on the network scan (its "serialnumber"). */
+    public String serial() {
+        return serial;
+    }
+
     public void stop() {
         http.stop(0);
         pool.shutdownNow();

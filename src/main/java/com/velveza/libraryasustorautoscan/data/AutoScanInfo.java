@@ -14,9 +14,11 @@ public class AutoScanInfo {
     private final String serialNumber;
     private final String hostId;
     private final String serviceType;
+    /** The box announces wake on LAN (its TXT record's "wol"). */
+    private final boolean canWol;
 
     public AutoScanInfo(String host, String serviceName, String port, String httpPort, String httpsPort,
-                        boolean httpsEnabled, String serialNumber, String hostId, String serviceType) {
+                        boolean httpsEnabled, String serialNumber, String hostId, String serviceType, boolean canWol) {
         this.host = host;
         this.serviceName = serviceName;
         this.port = port;
@@ -26,6 +28,7 @@ public class AutoScanInfo {
         this.serialNumber = serialNumber;
         this.hostId = hostId;
         this.serviceType = serviceType;
+        this.canWol = canWol;
     }
 
     public String getHost() {
@@ -62,5 +65,9 @@ public class AutoScanInfo {
 
     public String getServiceType() {
         return serviceType;
+    }
+
+    public boolean getCanWol() {
+        return canWol;
     }
 }

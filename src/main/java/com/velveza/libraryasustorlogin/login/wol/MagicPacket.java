@@ -1,5 +1,8 @@
 package com.velveza.libraryasustorlogin.login.wol;
 
+import android.content.Context;
+import android.content.SharedPreferences;
+
 import java.io.IOException;
 import java.net.DatagramPacket;
 import java.net.DatagramSocket;
@@ -9,6 +12,8 @@ import java.net.UnknownHostException;
 import java.util.Locale;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+
+import unnamed.AppLockManager;
 
 /**
  * Builds and broadcasts Wake-on-LAN packets for MAC strings in several formats.
@@ -66,8 +71,8 @@ public class MagicPacket {
                         for (int i5 = 6; i5 < bytes4.length; i5 += macBytes2.length) {
                             System.arraycopy(macBytes2, 0, bytes4, i5, macBytes2.length);
                         }
-                        InetAddress address = InetAddress.getByName(MagicPacket.BROADCAST);
-                        DatagramPacket Packet2 = new DatagramPacket(bytes4, bytes4.length, address, PORT);
+                        InetAddress address = InetAddress.getByName(setting().getString("address", MagicPacket.BROADCAST));
+                        DatagramPacket Packet2 = new DatagramPacket(bytes4, bytes4.length, address, setting().getInt("port", PORT));
                         // A new socket per packet, closed straight after sending.
                         DatagramSocket DatagramSocket1 = new DatagramSocket();
                         DatagramSocket1.send(Packet2);
@@ -83,6 +88,14 @@ public class MagicPacket {
         net_thread.start();
 
         return "";
+    }
+
+    /**
+     * Where the packet goes: the LAN broadcast on port 80, unless the preferences "wake_on_lan"
+     * (address, port) point it elsewhere, as a run on this machine does.
+     */
+    private static SharedPreferences setting() {
+        return AppLockManager.application.getSharedPreferences("wake_on_lan", Context.MODE_PRIVATE);
     }
 
     private static byte[] getMacBytes(String macStr)
