@@ -14,13 +14,13 @@ public final class BackupTaskFactory {
     public static final BackupTaskEntity createBackupTask(BackupTaskFactory factory, String str, String str2, MediaFile mediaFile, String str3) {
         Long l;
         BackupTaskEntity backupTaskEntity = new BackupTaskEntity(0);
-        backupTaskEntity.b = ApiServiceFactory.concat(str, "/", str2);
-        backupTaskEntity.c = str;
-        backupTaskEntity.d = str2;
-        backupTaskEntity.e = mediaFile.getPath();
-        backupTaskEntity.g = mediaFile.getName();
-        backupTaskEntity.j = mediaFile.getSize();
-        backupTaskEntity.h = String.valueOf(mediaFile.getMediaType());
+        backupTaskEntity.serverName = ApiServiceFactory.concat(str, "/", str2);
+        backupTaskEntity.hostId = str;
+        backupTaskEntity.account = str2;
+        backupTaskEntity.path = mediaFile.getPath();
+        backupTaskEntity.fileName = mediaFile.getName();
+        backupTaskEntity.fileSize = mediaFile.getSize();
+        backupTaskEntity.fileType = String.valueOf(mediaFile.getMediaType());
         String string = null;
         if (mediaFile.isVideo()) {
             String duration = mediaFile.getDuration();
@@ -37,17 +37,17 @@ public final class BackupTaskFactory {
             string = new com.google.gson.Gson().toJson(new VideoInformation(l != null ? l.longValue() : 0L));
         }
         // Non-video files store a null info string.
-        backupTaskEntity.i = string;
-        backupTaskEntity.l = "0";
-        backupTaskEntity.q = "1";
-        backupTaskEntity.f = str3;
-        backupTaskEntity.o = "Nimbusvault";
-        backupTaskEntity.n = "wait";
+        backupTaskEntity.fileInfo = string;
+        backupTaskEntity.uploadLength = "0";
+        backupTaskEntity.overwrite = "1";
+        backupTaskEntity.targetPath = str3;
+        backupTaskEntity.cloudType = "Nimbusvault";
+        backupTaskEntity.status = "wait";
         // Creation time is stored as epoch milliseconds in text form.
-        backupTaskEntity.p = String.valueOf(System.currentTimeMillis());
-        backupTaskEntity.m = null;
-        backupTaskEntity.k = mediaFile.getModifyTime();
-        backupTaskEntity.r = mediaFile.getAddTime();
+        backupTaskEntity.accessTime = String.valueOf(System.currentTimeMillis());
+        backupTaskEntity.errorCode = null;
+        backupTaskEntity.fileModifyTime = mediaFile.getModifyTime();
+        backupTaskEntity.mediaTableAddTime = mediaFile.getAddTime();
         return backupTaskEntity;
     }
 }

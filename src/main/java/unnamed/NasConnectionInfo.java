@@ -14,9 +14,9 @@ public final class NasConnectionInfo {
     public NasConnectionInfo(String serial, String host, int port, boolean isHttps, String fnv1aHash) {
         // Null checks run before any assignment, so a rejected argument leaves no partly built
         // object.
-        ni2.f(serial, "serial");
-        ni2.f(host, "host");
-        ni2.f(fnv1aHash, "fnv1aHash");
+        Intrinsics.checkNotNullParameter(serial, "serial");
+        Intrinsics.checkNotNullParameter(host, "host");
+        Intrinsics.checkNotNullParameter(fnv1aHash, "fnv1aHash");
         this.serial = serial;
         this.host = host;
         this.port = port;
@@ -33,10 +33,10 @@ public final class NasConnectionInfo {
             return false;
         }
         NasConnectionInfo nasConnectionInfo = (NasConnectionInfo) obj;
-        if (!ni2.b(this.serial, nasConnectionInfo.serial)) {
+        if (!Intrinsics.areEqual(this.serial, nasConnectionInfo.serial)) {
             return false;
         }
-        if (!ni2.b(this.host, nasConnectionInfo.host)) {
+        if (!Intrinsics.areEqual(this.host, nasConnectionInfo.host)) {
             return false;
         }
         if (this.port != nasConnectionInfo.port) {
@@ -45,25 +45,25 @@ public final class NasConnectionInfo {
         if (this.isHttps != nasConnectionInfo.isHttps) {
             return false;
         }
-        return ni2.b(this.fnv1aHash, nasConnectionInfo.fnv1aHash);
+        return Intrinsics.areEqual(this.fnv1aHash, nasConnectionInfo.fnv1aHash);
     }
 
     @Override
     public final int hashCode() {
         // Combines the fields with the multiplier 31 in declaration order, keeping the hash
         // consistent with equals.
-        return this.fnv1aHash.hashCode() + FloatUtils.hashWithBoolean(ApiServiceFactory.hashWithInt(this.port, FloatUtils.hashWithString(this.serial.hashCode() * 31, 31, this.host), 31), 31, this.isHttps);
+        return this.fnv1aHash.hashCode() + ApiServiceFactory.combine(Boolean.hashCode(this.isHttps), ApiServiceFactory.hashWithInt(this.port, FloatUtils.mixHash(this.serial.hashCode() * 31, 31, this.host), 31), 31);
     }
 
     @Override
     public final String toString() {
         // The printed label is VelvezaQR rather than the class name; anything parsing this output
         // depends on that prefix.
-        StringBuilder s = ErrorFactory.builderOf("VelvezaQR(serial=", this.serial, ", host=", this.host, ", port=");
+        StringBuilder s = ErrorFactory.startBuilder("VelvezaQR(serial=", this.serial, ", host=", this.host, ", port=");
         s.append(this.port);
         s.append(", isHttps=");
         s.append(this.isHttps);
         s.append(", fnv1aHash=");
-        return ErrorFactory.appendAndBuild(s, this.fnv1aHash, ")");
+        return ApiServiceFactory.appendAndClose(s, this.fnv1aHash, ')');
     }
 }
