@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aidata.phone.R;
-import com.velveza.aidata.utilities.GlideApp;
+import com.bumptech.glide.Glide;
 import com.velveza.aidata.utilities.OnItemClickListener;
 import com.velveza.libraryasustorlogin.login.database.LoginInfoEntity;
 
@@ -60,7 +60,7 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerHolder> {
 
     @Override
     public ServerHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_login_list, parent, false);
+        View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_share_server_list, parent, false);
         return new ServerHolder(view);
     }
 
@@ -68,7 +68,7 @@ public class ServerAdapter extends RecyclerView.Adapter<ServerHolder> {
     public void onBindViewHolder(ServerHolder holder, int position) {
         // Any pending image load on a recycled row is cleared first, so a slow icon from a
         // previous server cannot land on this one.
-        GlideApp.with(mContext.getApplicationContext()).clear(holder.mNasIcon);
+        Glide.with(mContext.getApplicationContext()).clear(holder.mNasIcon);
         final LoginInfoEntity server = mServerList.get(position);
         holder.bind(mContext, server);
         holder.mItemView.setTag(R.id.holder, holder);

@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aidata.phone.R;
-import com.velveza.aidata.utilities.GlideApp;
+import com.bumptech.glide.Glide;
 import com.velveza.libraryasustorlogin.login.database.LoginInfoEntity;
 import com.velveza.libraryasustorlogin.utilities.ParsingTool;
 
@@ -93,6 +93,6 @@ class ServerHolder extends RecyclerView.ViewHolder {
             }
         }
         // The application context keeps the load from being tied to the activity's lifecycle.
-        GlideApp.with(context.getApplicationContext()).load(iconUrl).placeholder(R.drawable.velveza_server).error(R.drawable.velveza_server).circleCrop().into(mNasIcon);
+        Glide.with(context.getApplicationContext()).load(iconUrl).placeholder(R.drawable.velveza_server).error(R.drawable.velveza_server).circleCrop().into(mNasIcon);
     }
 }
