@@ -646,8 +646,25 @@ public final class BrowserActionHandler implements Function1 {
                 }
                 return UnitValue.INSTANCE;
             case 22:
+                if (((Boolean) obj).booleanValue()) {
+                    EzSyncBaseFragment ezSyncBaseFragment16 = this.fragment;
+                    ActivityLauncher activityLauncher2 = ezSyncBaseFragment16.restoreLauncher;
+                    if (activityLauncher2 != null) {
+                        // requireActivity throws when the fragment is detached, unlike the
+                        // getActivity checks used elsewhere.
+                        MediaPicker.getInstance().launchImageCapture(ezSyncBaseFragment16.requireActivity(), activityLauncher2);
+                    }
+                }
+                return UnitValue.INSTANCE;
             case 23:
-                throw new IllegalArgumentException("BrowserActionHandler kind " + this.caseIndex + " waits in BrowserActionHandlerPendingCases");
+                if (((Boolean) obj).booleanValue()) {
+                    EzSyncBaseFragment ezSyncBaseFragment17 = this.fragment;
+                    ActivityLauncher activityLauncher3 = ezSyncBaseFragment17.restoreLauncher;
+                    if (activityLauncher3 != null) {
+                        MediaPicker.getInstance().launchVideoCapture(ezSyncBaseFragment17.requireActivity(), activityLauncher3);
+                    }
+                }
+                return UnitValue.INSTANCE;
             case 20:
                 if (((Boolean) obj).booleanValue()) {
                     EzSyncBaseFragment ezSyncBaseFragment14 = this.fragment;

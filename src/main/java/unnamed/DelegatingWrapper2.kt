@@ -299,42 +299,6 @@ class DelegatingWrapper2 : MenuPresenterCallback, HeaderReader, ApiCallback, Con
         canvas.translate(-Float.fromBits(xBits), -Float.fromBits(yBits))
     }
 
-    fun launchImageCapture(context: Context, launcher: ResultLauncher) {
-        val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
-        val prefix = "IMG_" + timeStamp + "_"
-        // If getAlbumDirectory returns null, createTempFile puts the file in the default temporary
-        // directory instead.
-        val file: File? = File.createTempFile(prefix, ".jpg", getAlbumDirectory(Environment.DIRECTORY_DCIM))
-        if (file != null) {
-            val intent = Intent("android.media.action.IMAGE_CAPTURE")
-            // The record is stored before launching so the result handler can find the file the
-            // camera writes into.
-            delegate = createLocalFile(file)
-            // The authority must match the FileProvider declared for "<package name>.provider", or
-            // getUriForFile throws.
-            val uri: Uri = FileProvider.getUriForFile(context.applicationContext, context.packageName + ".provider",
-                File(file.path))
-            intent.addFlags(64)
-            intent.putExtra("output", uri)
-            launcher.launch(intent, null)
-        }
-    }
-
-    fun launchVideoCapture(context: Context, launcher: ResultLauncher) {
-        val timeStamp = SimpleDateFormat("yyyyMMdd_HHmmss", Locale.US).format(Date())
-        val prefix = "VIDEO_" + timeStamp + "_"
-        val file: File? = File.createTempFile(prefix, ".mp4", getAlbumDirectory(Environment.DIRECTORY_DCIM))
-        if (file != null) {
-            val intent = Intent("android.media.action.VIDEO_CAPTURE")
-            delegate = createLocalFile(file)
-            val uri: Uri = FileProvider.getUriForFile(context.applicationContext, context.packageName + ".provider",
-                File(file.path))
-            intent.addFlags(64)
-            intent.putExtra("output", uri)
-            launcher.launch(intent, null)
-        }
-    }
-
     fun translate(f: Float, f2: Float) {
         (delegate as FileTaskRepository).getCallback().translate(f, f2)
     }
@@ -619,10 +583,6 @@ class DelegatingWrapper2 : MenuPresenterCallback, HeaderReader, ApiCallback, Con
     }
 
     companion object {
-        @Volatile
-        @JvmField
-        var instance: DelegatingWrapper2? = null
-
         @JvmField
         val SHARED_POOL = ObjectPool(16)
 
@@ -635,26 +595,6 @@ class DelegatingWrapper2 : MenuPresenterCallback, HeaderReader, ApiCallback, Con
             val iterator = list.iterator()
             if (iterator.hasNext()) {
                 throw IteratorHelpers.unexpectedElement(iterator)
-            }
-        }
-
-        @JvmStatic
-        fun getAlbumDirectory(type: String): File? {
-            try {
-                if ("mounted" == Environment.getExternalStorageState()) {
-                    val file = File(Environment.getExternalStoragePublicDirectory(type), "AiDataCamera")
-                    // mkdirs returns false when the directory already exists, so existence is
-                    // checked before giving up.
-                    if (!file.mkdirs() && !file.exists()) {
-                        return null
-                    }
-                    return file
-                }
-                // Without mounted external storage, or on any exception, no directory is returned.
-                return null
-            } catch (e: Exception) {
-                e.printStackTrace()
-                return null
             }
         }
 
@@ -672,19 +612,6 @@ class DelegatingWrapper2 : MenuPresenterCallback, HeaderReader, ApiCallback, Con
                 // requested size and color.
                 throw RemoteCreator.RemoteCreatorException("Could not get button with size $size and color $color", e)
             }
-        }
-
-        @JvmStatic
-        fun createLocalFile(file: File): LocalFile {
-            val currentTimeMillis = System.currentTimeMillis()
-            val path = file.path
-            val localFile = LocalFile(path)
-            val name = file.name
-            localFile.name = name
-            // The modify time is when this record is made, not the file's last-modified time.
-            localFile.modifyTime = currentTimeMillis
-            localFile.type = "file"
-            return localFile
         }
 
         @JvmStatic

@@ -4,9 +4,8 @@ import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
 /**
- * The phone file last chosen in the photo/document picker (MediaPicker, started by the EzSync
- * tab's upload sheet), read by the EzSync and share-folder tabs when the picker returns RESULT_OK to
- * upload it.
+ * The phone file the camera last wrote into (MediaPicker, started by the upload sheet's camera
+ * rows), read by the EzSync and share-folder tabs when the camera returns RESULT_OK to upload it.
  */
 public final class FileSelectionState {
     public static final MutableStateFlow<Selection> state = StateFlowKt.MutableStateFlow(new Selection(null));

@@ -533,8 +533,23 @@ public final class ShareFolderResultHandler implements Function1 {
                 }
                 return unitValue;
             case 23:
+                if ((Boolean) obj) {
+                    ActivityResultLauncher<Intent> launcher = shareFolderBaseFragment.permissionLauncher;
+                    // The camera is opened only once its launcher has been registered, and a null
+                    // launcher means the request is ignored.
+                    if (launcher != null) {
+                        MediaPicker.getInstance().launchImageCapture(shareFolderBaseFragment.requireActivity(), launcher);
+                    }
+                }
+                return unitValue;
             case 24:
-                throw new IllegalArgumentException("ShareFolderResultHandler kind " + i + " waits in ShareFolderResultHandlerPendingCases");
+                if ((Boolean) obj) {
+                    ActivityResultLauncher<Intent> launcher = shareFolderBaseFragment.permissionLauncher;
+                    if (launcher != null) {
+                        MediaPicker.getInstance().launchVideoCapture(shareFolderBaseFragment.requireActivity(), launcher);
+                    }
+                }
+                return unitValue;
             case 25:
                 if ((Boolean) obj) {
                     FragmentActivity activity = shareFolderBaseFragment.getActivity();

@@ -166,8 +166,32 @@ public class TabTransferTest {
         return tab;
     }
 
-    /** The sheet's "Files on this phone" row (source 3), then the picker hands back one phone file. */
-    private void pickPhoneFile(Fragment tab) throws Exception {
+    @Test
+    public void aPhotoTakenFromTheEzSyncTab() throws Exception {
+        EzSyncFragment tab = open(new EzSyncFragment());
+        EzSyncFile photos = await(() -> ezSyncRow(tab, "Photos"));
+        tab.onItemClick(tab.getFileListFragment().getCurrentItems().indexOf(photos), photos);
+        await(() -> photos.getId().equals(tab.ezSyncViewModel.viewMode));
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        // the phone's storage, holding its public folders (DCIM), as on a device
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(android.os.Environment.getExternalStoragePublicDirectory(null).toPath());
+
+        tab.onMenuItemClick(tab.binding.toolbarLayout.toolbar.getMenu().findItem(R.id.upload));
+        // "Take a photo" (source 1) hands the capture to the system camera, which writes the photo
+        // through the app's FileProvider address
+        Intent camera = pickSource(tab, 1);
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (java.io.OutputStream out = app.getContentResolver().openOutputStream(output)) {
+            out.write(TEXT.getBytes(StandardCharsets.UTF_8));
+        }
+        shadowOf(tab.requireActivity()).receiveResult(camera, Activity.RESULT_OK, null);
+        runQueue(new File(root, ".ezsync/admin/files/Photos/" + output.getLastPathSegment()));
+    }
+
+    /** The sheet's row for source (0 photos, 1 camera, 2 video, 3 phone files); answers what it started. */
+    private static Intent pickSource(Fragment tab, int source) {
         shadowOf(Looper.getMainLooper()).idle();
         Activity activity = tab.requireActivity();
         UploadSheet sheet = (UploadSheet) tab.getParentFragmentManager().findFragmentByTag(activity.getString(R.string.title_upload));
@@ -175,10 +199,15 @@ public class TabTransferTest {
         sources.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         sources.layout(0, 0, 1080, sources.getMeasuredHeight());
         assertEquals(4, sources.getChildCount());
-        sources.getChildAt(3).performClick();
+        sources.getChildAt(source).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivityForResult().intent;
+    }
 
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+    /** The sheet's "Files on this phone" row (source 3), then the picker hands back one phone file. */
+    private void pickPhoneFile(Fragment tab) throws Exception {
+        Activity activity = tab.requireActivity();
+        Intent picker = pickSource(tab, 3);
         assertEquals(FileSelectActivity.class.getName(), picker.getComponent().getClassName());
         File phoneFile = new File(folder.newFolder("phone"), "up.txt");
         Files.write(phoneFile.toPath(), TEXT.getBytes(StandardCharsets.UTF_8));
