@@ -12,7 +12,7 @@ public final class LocalFolderOps {
          if (!targetFile.exists()) {
             return new FileResult(9301, "directory not found!");
          } else {
-            ResultPair result = TypeAdapterHub.listFiles(targetFile.listFiles());
+            ResultPair result = FileLists.listFiles(targetFile.listFiles());
             return FileResult.success(new ResultPair(result.first, result.second));
          }
       }

@@ -1,6 +1,7 @@
 package unnamed
 
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderActionResultData
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderCreateFolderResultData
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import com.google.gson.Gson
@@ -26,10 +27,20 @@ object ShareFolderFileOperations {
             false
         )
 
+        // As the first commit's create-folder answer: 5008 (the name is taken) is 50082 to the
+        // callers, 5019 is 50192 and 5025 is 50251; the reply is the new folder (its id).
         return ResponseParser.dispatchJsonResponse(
             response,
-            { json -> ErrorResult2(json.optInt("error_code", 9999), json.optString("error_msg")) },
-            { json -> json }
+            { json ->
+                val code = when (val errorCode = json.optInt("error_code", 9999)) {
+                    5008 -> 50082
+                    5019 -> 50192
+                    5025 -> 50251
+                    else -> errorCode
+                }
+                ErrorResult2(code, json.optString("error_msg"))
+            },
+            { json -> Gson().fromJson(json.toString(), ShareFolderCreateFolderResultData::class.java) }
         )
     }
 

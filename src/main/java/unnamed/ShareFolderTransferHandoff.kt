@@ -37,20 +37,10 @@ import java.util.ArrayList
 import java.util.HashMap
 
 /**
- * ShareFolderRepository's hand-offs to the transfer part (upload, cache and download through the
- * transfer queue's services). Not built yet: UploadService and TransferService are not written;
- * they join ShareFolderRepository when the transfer queue is in.
+ * ShareFolderRepository's hand-offs to the transfer part (cache and download through the transfer
+ * queue's service). Not built yet: TransferService is not written. (Its upload hand-off,
+ * uploadFiles, is ShareFolderRepository's, to UploadSheetBinding.)
  */
-
-suspend fun ShareFolderRepository.uploadFiles(
-    destinationPath: String?,
-    filePaths: List<String>?,
-    overwrite: Boolean
-): Any = guard {
-    val uploader = aead as UploadService?
-    uploader?.uploadFiles(destinationPath, filePaths, overwrite) as ActionResult?
-        ?: throw VelvezaConnectionException(9339, "unable to upload files!")
-}
 
 suspend fun ShareFolderRepository.cacheFiles(
     application: Application,

@@ -71,53 +71,6 @@ public final class TypeAdapterHub
         return localFile;
     }
 
-    // Splits the existing, non-hidden entries into folders and files.
-    public static ResultPair listFiles(File[] files) {
-        ArrayList folderList = new ArrayList<>();
-        ArrayList fileList = new ArrayList<>();
-        if (files != null) {
-            if (!(files.length == 0)) {
-                ArrayElementIterator it = ArrayIterators.of(files);
-                while (it.hasNext()) {
-                    File file = (File) it.next();
-                    if (file.exists()) {
-                        String name = file.getName();
-                        Intrinsics.checkNotNull(name);
-                        if (name.length() != 0) {
-                            if (!PathUtils.startsWith(name, ".", false)) {
-                                String path = file.getAbsolutePath();
-                                long size = file.length();
-                                String type;
-                                if (file.isDirectory()) {
-                                    type = "folder";
-                                } else {
-                                    type = "file";
-                                }
-                                long modifyTime = file.lastModified();
-                                // Unlike toLocalFile, the LocalFile is built from the bare name
-                                // and the absolute path is set separately.
-                                LocalFile localFile = new LocalFile(name);
-                                localFile.setName(name);
-                                Intrinsics.checkNotNull(path);
-                                localFile.setPath(path);
-                                localFile.setSize(size);
-                                localFile.setType(type);
-                                localFile.setModifyTime(modifyTime);
-
-                                if (type.equals("folder")) {
-                                    folderList.add(localFile);
-                                } else {
-                                    fileList.add(localFile);
-                                }
-                            }
-                        }
-                    }
-                }
-            }
-        }
-        return new ResultPair(folderList, fileList);
-    }
-
     /**
      * Switches on the string hash first and then confirms with equals, so a different name with a
      * colliding hash still falls through to the exception. Any name other than the five listed

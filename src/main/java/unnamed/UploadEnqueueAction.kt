@@ -11,40 +11,6 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 
-internal suspend fun KeysetHandles.uploadFile(
-    file: EzSyncFile,
-    zipFlag: Boolean,
-    targetPath: String,
-    overwrite: String
-) {
-    upload(file, zipFlag, targetPath, overwrite)
-}
-
-internal suspend fun KeysetHandles.enqueueFiles(
-    scope: CoroutineScope,
-    targetPath: String,
-    zipFlag: Boolean,
-    overwrite: String
-): Boolean {
-    // Recursion stops only once a pass finds the queue empty; an empty queue always returns true.
-    if (pendingFiles().isEmpty()) return true
-
-    val deferredList = mutableListOf<Deferred<Unit>>()
-    for (file in pendingFiles()) {
-        // Jobs start lazily, so no upload runs until awaitAll starts them all together; none
-        // begins while the queue is still being walked.
-        deferredList += scope.async(start = CoroutineStart.LAZY) {
-            uploadFile(file, zipFlag, targetPath, overwrite)
-        }
-    }
-    // The queue is emptied before awaiting, so anything added during this batch lands in a fresh
-    // pass instead of being lost or uploaded twice.
-    pendingFiles().clear()
-    deferredList.awaitAll()
-    // Run another pass for files queued while this batch was uploading.
-    return coroutineScope { enqueueFiles(this, targetPath, zipFlag, overwrite) }
-}
-
 internal suspend fun UploadSheetBinding.enqueueLocalFiles(
     files: List<LocalFile>,
     scope: CoroutineScope,
@@ -64,25 +30,26 @@ internal suspend fun UploadSheetBinding.enqueueLocalFiles(
         if (isLocalDirectory) {
             deferredList += scope.async(block = FolderEnqueueBlock(this, targetPath, file, zipFlag))
         } else {
-            queue.value.add(
+            @Suppress("UNCHECKED_CAST")
+            (extra as kotlin.Lazy<ArrayList<Any?>>).value.add(
                 UploadTaskEntity(0).apply {
-                    hostId = AppConfig.fileUtils.hostId()
-                    account = AppConfig.fileUtils.account()
-                    server_name = AppConfig.fileUtils.serverName()
+                    hostId = AppConfig.loginInfo.hostId
+                    account = AppConfig.loginInfo.account
+                    serverName = AppConfig.loginInfo.serverName
                     path = file.path
-                    file_name = file.name
-                    file_size = file.size.toString()
-                    upload_length = "0"
-                    target_path = targetPath
+                    fileName = file.name
+                    fileSize = file.size.toString()
+                    uploadLength = "0"
+                    this.targetPath = targetPath
                     // The zip flag sets the overwrite field to "1" or "0".
                     overwrite = if (zipFlag) "1" else "0"
-                    cloud_type = "Velveza"
-                    file_info = TaskInfoData(file.path, targetPath).convertToJsonString()
+                    cloudType = "Velveza"
+                    fileInfo = TaskInfoData(file.path, targetPath).convertToJsonString()
                     status = "wait"
                     // Modify time is stored in seconds; for example, 1700000000123 ms becomes
                     // "1700000000".
-                    file_modify_time = (file.modifyTime / 1000).toString()
-                    access_time = System.currentTimeMillis().toString()
+                    fileModifyTime = (file.modifyTime / 1000).toString()
+                    accessTime = System.currentTimeMillis().toString()
                 }
             )
         }

@@ -1,18 +1,15 @@
 package unnamed
 
-import com.velveza.aidata.plus.offline.data.LocalFile
-import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase
-import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
-import java.io.File
 
 /*
- * The share-folder tab's upload (ShareFolderViewModel2.uploadFiles): the phone files picked go
- * into the upload queue for the folder shown, each row with the conflict policy (1 overwrite, 0
- * skip), as the local tab queues them (FileListViewModel.applyToItems); the upload loop is
- * restarted and the queued files are posted to the upload holder (ResultPostLambda default:
+ * The share-folder tab's upload (ShareFolderViewModel2.uploadFiles): the repository's upload task
+ * builder (UploadSheetBinding) makes the rows for the phone files picked, folders made on the NAS
+ * with their content, each row with the conflict policy (1 overwrite, 0 skip); the rows go into the
+ * upload queue (TransferIntentionManager.enqueueUploadTasks, as the local tab's syncFolders queues
+ * them) and the answer is posted to the upload holder (ResultPostLambda default:
  * onUploadTasksAdded).
  */
 class UploadQueueTask(
@@ -24,22 +21,11 @@ class UploadQueueTask(
 
     override suspend fun invoke(scope: CoroutineScope) {
         val context = viewModel.getAppContext()
-        val login = AppConfig.loginInfo!!
-        val tasks = ArrayList<UploadTaskEntity>()
-        val queued = ArrayList<LocalFile>()
-        for (item in files) {
-            val localFile = item as LocalFile
-            val file = File(localFile.path)
-            if (!file.isFile) continue
-            tasks.add(UploadTaskEntity(0L, login.serverName, login.hostId, login.account, file.path,
-                targetPath, file.name, "file", null, file.length().toString(),
-                (file.lastModified() / 1000).toString(), "0", null, "wait", "Velveza",
-                System.currentTimeMillis().toString(), if (overwrite) "1" else "0", null))
-            queued.add(localFile)
+        val result = ShareFolderRepository.getInstance(context).uploadFiles(targetPath, files, overwrite)
+        if (result is ActionSuccess<*>) {
+            TransferIntentionManager.enqueueUploadTasks(context, result.data as List<*>)
         }
-        FileAccessDatabase.getInstance(context).runInTransaction(SwitchedTask(1, TaskInserter(context, tasks, 2)))
-        UploadManager.restartUpload(context, FileUploadTask2())
-        val post = ResultPostLambda(viewModel, ActionSuccess(queued), null, 17)
+        val post = ResultPostLambda(viewModel, result as ActionResult<*>, null, 17)
         withContext(Dispatchers.Main, post as suspend CoroutineScope.() -> Any?)
     }
 }

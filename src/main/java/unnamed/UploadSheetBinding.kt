@@ -1,129 +1,27 @@
 package unnamed
 
-import android.content.Context
-import android.graphics.Bitmap
-import android.graphics.SurfaceTexture
 import com.velveza.aidata.plus.offline.data.LocalFile
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderCreateFolderResultData
 import com.velveza.connection.kt.VelvezaConnectionException
 import java.io.File
-import java.io.IOException
 import java.util.ArrayList
-import java.util.concurrent.atomic.AtomicLong
+import kotlinx.coroutines.coroutineScope
 
 /**
- * One object plays several callback roles, and type, set by the constructor used, decides what
- * payload and extra hold and which branch of each method runs.
+ * The share folders' upload task builder (ShareFolderRepository.uploadFiles, its aead slot): the
+ * phone's files become upload rows for a NAS folder, and a phone folder is made on the NAS and its
+ * content queued into it, folder by folder. (Its library roles are UploadSheetBindingLibraryCopies.)
  */
-class UploadSheetBinding : ResultCallback , ApiResultHolder {
+class UploadSheetBinding {
 
     val type: Int
     val payload: Any?
     val extra: Any?
 
-    @Override
-    override fun onFailure(e: Throwable) {
-        when(type){
-            3->{
-                if (e is RequestCancelledException) {
-                    // A cancelled request cancels the extra future without interrupting it, and
-                    // payload is left unset.
-                    StateChecks.checkState(null, (extra as CancellableFuture).cancel(false))
-                    return
-                }
-                // Any other failure still completes payload, with null, rather than failing it.
-                StateChecks.checkState(null, (payload as FutureCompleter).set(null))
-            }
-            else->throw IllegalStateException("SurfaceReleaseFuture did not complete nicely.", e)
-        }
-    }
-
-    @Override
-    override fun onSuccess(o1: Any?) {
-        when(type){
-            3->StateChecks.checkState(null, (payload as FutureCompleter).set(null))
-            else->{
-                StateChecks.checkState("Unexpected result from SurfaceRequest. Surface was provided twice.", (o1 as SurfaceResult).resultCode != 3)
-                CommonUtils.logDebug("TextureViewImpl", "SurfaceTexture about to manually be destroyed")
-                (payload as SurfaceTexture).release()
-                // The texture was released just above, so the owner's detached reference to it is
-                // dropped.
-                val preview = (extra as SurfaceTextureCallback).owner
-                if (preview.detachedSurfaceTexture != null) {
-                    preview.detachedSurfaceTexture = null
-                }
-            }
-        }
-    }
-
-    @Override
-    override fun onBoundsObtained() {
-        val ph: MarkableBufferedStream = payload as MarkableBufferedStream
-        // Once bounds are known, the mark limit grows to the whole current buffer, under the
-        // stream's lock.
-        synchronized(ph) { ph.markLimit = ph.buffer.size }
-    }
-
-    @Override
-    override fun onDecodeComplete(f: BitmapRecycler, bitmap: Bitmap?) {
-        val e: IOException? = (extra as ExceptionCatchingStream).exception
-        if (e != null) {
-            // The bitmap goes back to the recycler before the stored read error is rethrown, so it
-            // is not lost.
-            if (bitmap != null) {
-                f.put(bitmap)
-            }
-            throw e
-        }
-    }
-
-    constructor(context: Context) {
-        type = 8
-        payload =  TelemetryClient(
-                context,
-                TelemetryClient.api,
-                TelemetryOptions("mlkit:vision"),
-                ApiSettings.defaultSettings
-            )
-        // -1 is the starting value of this counter.
-        extra = AtomicLong(-1L)
-    }
-
-    /**
-     * payload maps holders to records and extra holds long-keyed holder entries, both used by the
-     * layout methods below.
-     */
-    constructor(){
-        type = 5
-        payload = SimpleMap(0)
-        extra = LongSparseMap(null)
-    }
-
-    constructor(type: Int, o1: Any?, o2: Any?){
-        this.type = type
-        this.payload = o1
-        this.extra = o2
-    }
-
-    constructor(model: ShareFolderModel){
+    constructor(model: ShareFolderRepository){
         this.type = 0
         this.payload = model
         extra = lazy { ArrayList<Any?>() }
-    }
-
-    /**
-     * Unlike the constructor above, o1 goes to extra and o2 to payload; z is not used.
-     */
-    constructor(type: Int, o1: Any?, o2: Any?, z: Boolean){
-        this.type = type
-        this.payload = o2
-        this.extra = o1
-    }
-
-    constructor(processor: WorkProcessor, workTaskExecutor: TaskExecutor){
-        this.type = 6
-        this.payload = processor
-        this.extra = workTaskExecutor
     }
 
     /**
@@ -131,115 +29,16 @@ class UploadSheetBinding : ResultCallback , ApiResultHolder {
      * an earlier one. Connection errors keep their code; any other failure becomes 9314.
      */
     suspend fun buildUploadTasks(parentId: String, files: List<*>, flag: Boolean): Any {
-        val tasks = extra as Lazy<*>
+        val tasks = extra as kotlin.Lazy<*>
         (tasks.value as ArrayList<*>).clear()
         return try {
-            runInScope(UploadTaskBlock(files, this, parentId, flag, null))
-            ApiSuccess(tasks.value as ArrayList<*>)
+            coroutineScope(UploadTaskBlock(files, this, parentId, flag, null))
+            ActionSuccess(tasks.value as ArrayList<*>)
         } catch (e: VelvezaConnectionException) {
-            ApiError(e.code, e.message)
+            ErrorResult2(e.errorCode, e.message)
         } catch (e: Exception) {
-            ApiError(9314, "build upload task failed!")
+            ErrorResult2(9314, "build upload task failed!")
         }
-    }
-
-    /**
-     * Takes the PRE (4) or POST (8) info and clears that bit. For example, flags 12 with i = 4
-     * return preInfo and leave 8, so the record stays. Once neither bit is left, the record is
-     * removed and pooled.
-     */
-    fun popFromLayoutStep(holder: androidx.recyclerview.widget.o, i: Int): ItemInfo? {
-        val bd = payload as SimpleMap
-        val index = bd.indexOfKey(holder)
-        if (index >= 0) {
-            val info = bd.valueAt(index) as HolderRecord?
-            if (info != null) {
-                if ((info.flags and i) != 0) {
-                    val oldFlags = info.flags
-                    info.flags = oldFlags and i.inv()
-                    val result: ItemInfo? = when (i) {
-                        4 -> info.preInfo
-                        8 -> info.postInfo
-                        else -> throw IllegalArgumentException("Must provide flag PRE or POST")
-                    }
-                    val remaining = info.flags
-                    // neither the pre nor the post flag is left
-                    if ((remaining and 12) == 0) {
-                        bd.removeAt(index)
-                        info.flags = 0
-                        info.preInfo = null
-                        info.postInfo = null
-                        HolderRecord.pool.release(info)
-                    }
-                    return result
-                }
-            }
-        }
-        return null
-    }
-
-    fun removeFromDisappearedInLayout(holder: androidx.recyclerview.widget.o){
-        val info = (payload as SimpleMap).get(holder) as HolderRecord?
-        if (info != null){
-            // Only bit 1 is cleared; the record stays in the map even when its flags reach zero.
-            info.flags = (info.flags and (1.inv().toLong().toInt()))
-        }
-    }
-
-    fun addToPostLayout(holder: androidx.recyclerview.widget.o, info: ItemInfo){
-        val bd = payload as SimpleMap
-        val found = bd.get(holder) as HolderRecord?
-        val resolved: HolderRecord = found ?: HolderRecord.obtain()
-        // An existing record is reused so its pre info and flags survive.
-        if (found == null) {
-            bd.put(holder, resolved)
-        }
-        resolved.postInfo = info
-        resolved.flags = (resolved.flags or 8)
-    }
-
-    /**
-     * Scans from the end and marks the first match DELETED instead of compacting; the garbage flag
-     * defers compaction. The holder's record is pooled whether or not a match was found.
-     */
-    fun removeViewHolder(holder: androidx.recyclerview.widget.o){
-        val parentTimings = extra as LongSparseMap
-        val lastIndex = parentTimings.size() - 1
-        var i = lastIndex
-        while (i >= 0) {
-            if (holder === parentTimings.valueAt(i)) {
-                val values: Array<Any?> = parentTimings.values
-                val ignore = values[i]
-                val marker = CommonUtils.DELETED
-                if (ignore !== marker) {
-                    values[i] = marker
-                    parentTimings.garbage = true
-                }
-                val flags = payload as SimpleMap
-                val info = flags.remove(holder) as HolderRecord?
-                if (info != null) {
-                    info.flags = 0
-                    info.preInfo = null
-                    info.postInfo = null
-                    HolderRecord.pool.release(info)
-                }
-                return
-            }
-            i--
-        }
-        val flags = payload as SimpleMap
-        val info = flags.remove(holder) as HolderRecord?
-        if (info != null) {
-            info.flags = 0
-            info.preInfo = null
-            info.postInfo = null
-            HolderRecord.pool.release(info)
-        }
-    }
-
-    fun stopWork(workSpecId: WorkSpecToken, reason: Int){
-        val parent = payload as WorkProcessor
-        (extra as TaskExecutor).execute(StopWorkTask(parent, workSpecId, false, reason))
     }
 
     companion object{
@@ -250,15 +49,14 @@ class UploadSheetBinding : ResultCallback , ApiResultHolder {
             // as-is.
             val children: Array<File>?  = File(file.path).listFiles()
             val id: String? = try {
-                val createFolderResult = (owner.payload as ShareFolderModel).createFolder(parentId, file.name)
+                val createFolderResult = (owner.payload as ShareFolderRepository).createFolderByPath(parentId, file.name) as ActionResult<*>
                 when (createFolderResult) {
-                    is ApiSuccess -> (createFolderResult.data as ShareFolderCreateFolderResultData).id
-                    is ApiError -> {
+                    is ActionSuccess<*> -> (createFolderResult.data as ShareFolderCreateFolderResultData).id
+                    is ErrorResult2 -> {
                         // an already existing folder is reused
-                        if (createFolderResult !is ServerError
-                                    || createFolderResult.code != 50082) {
-                            // Only a server error with code 50082 is treated as an existing
-                            // folder, whose id is taken as parentId/name.
+                        if (createFolderResult.code != 50082) {
+                            // Only the NAS's code 50082 is treated as an existing folder, whose id
+                            // is taken as parentId/name.
                             throw VelvezaConnectionException(createFolderResult.code, createFolderResult.message)
                         } else {
                             parentId + "/" + file.name
@@ -272,11 +70,11 @@ class UploadSheetBinding : ResultCallback , ApiResultHolder {
                 throw VelvezaConnectionException(50192, "unable to create folder!")
             }
             // Entries of the first group are queued before those of the second.
-            val partitioned = FileLists.partitionFiles(children)
+            val partitioned = FileLists.listFiles(children)
             val byteArray = ArrayList<Any?>()
-            byteArray.addAll(partitioned.first as Collection<*>)
-            byteArray.addAll(partitioned.second as Collection<*>)
-            runInScope(UploadTaskBlock(byteArray, owner, id!!, flag, null))
+            byteArray.addAll(partitioned.result as Collection<*>)
+            byteArray.addAll(partitioned.value as Collection<*>)
+            coroutineScope(UploadTaskBlock(byteArray, owner, id!!, flag, null))
         }
 
     }

@@ -20,7 +20,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.velveza.aidata.plus.BaseActivity;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
-import com.velveza.aidata.plus.offline.data.LocalFile;
+import com.velveza.aidata.plus.offline.data.LocalFileKt;
 import com.velveza.aidata.plus.offline.picker.FileSelectActivity;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.aidata.plus.transfer.upload.service.UploadService;
@@ -106,17 +106,33 @@ public class TabTransferTest {
 
     @Test
     public void fromTheShareFolderTab() throws Exception {
+        ShareFolderMainFragment tab = openPublic();
+        tab.onMenuItemClick(tab.mBinding.toolbarLayout.toolbar.getMenu().findItem(R.id.upload));
+        pickPhoneFile(tab, phoneFile("up.txt"));
+        // the same-name question (conflict mode 2, the default), then the queue
+        question().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runQueue(new File(root, "Public/up.txt"));
+    }
+
+    @Test
+    public void aPhoneFolderFromTheShareFolderTab() throws Exception {
+        ShareFolderMainFragment tab = openPublic();
+        tab.onMenuItemClick(tab.mBinding.toolbarLayout.toolbar.getMenu().findItem(R.id.upload));
+        // the folder, already on the NAS (its name taken: 50082), is reused; its sub-folder is made
+        // there and the file queued into it
+        new File(root, "Public/Trip").mkdirs();
+        pickPhoneFile(tab, phoneFile("Trip/Day1/up.txt").getParentFile().getParentFile());
+        question().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runQueue(new File(root, "Public/Trip/Day1/up.txt"));
+    }
+
+    private ShareFolderMainFragment openPublic() throws InterruptedException {
         ShareFolderMainFragment tab = open(new ShareFolderMainFragment());
         List<ShareFolderFile> shares = shareRows(tab, "Public");
         ShareFolderFile publicShare = shares.stream().filter(f -> "Public".equals(f.getFilename())).findFirst().get();
         tab.onItemClick(shares.indexOf(publicShare), publicShare);
         await(() -> "/Public".equals(tab.mViewModel.homePath));
-
-        tab.onMenuItemClick(tab.mBinding.toolbarLayout.toolbar.getMenu().findItem(R.id.upload));
-        pickPhoneFile(tab);
-        // the same-name question (conflict mode 2, the default), then the queue
-        question().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        runQueue(new File(root, "Public/up.txt"));
+        return tab;
     }
 
     @Test
@@ -149,7 +165,7 @@ public class TabTransferTest {
         await(() -> photos.getId().equals(tab.ezSyncViewModel.viewMode));
 
         tab.onMenuItemClick(tab.binding.toolbarLayout.toolbar.getMenu().findItem(R.id.upload));
-        pickPhoneFile(tab);
+        pickPhoneFile(tab, phoneFile("up.txt"));
         runQueue(new File(root, ".ezsync/admin/files/Photos/up.txt"));
     }
 
@@ -204,15 +220,20 @@ public class TabTransferTest {
         return shadowOf(activity).getNextStartedActivityForResult().intent;
     }
 
-    /** The sheet's "Files on this phone" row (source 3), then the picker hands back one phone file. */
-    private void pickPhoneFile(Fragment tab) throws Exception {
+    /** The sheet's "Files on this phone" row (source 3), then the picker hands back one phone file or folder. */
+    private static void pickPhoneFile(Fragment tab, File picked) {
         Activity activity = tab.requireActivity();
         Intent picker = pickSource(tab, 3);
         assertEquals(FileSelectActivity.class.getName(), picker.getComponent().getClassName());
-        File phoneFile = new File(folder.newFolder("phone"), "up.txt");
-        Files.write(phoneFile.toPath(), TEXT.getBytes(StandardCharsets.UTF_8));
-        PickerResult.files = Collections.singletonList(new LocalFile(phoneFile.getPath()));
+        PickerResult.files = Collections.singletonList(LocalFileKt.toLocalFile(picked));
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, null);
+    }
+
+    private File phoneFile(String path) throws Exception {
+        File file = new File(folder.getRoot(), "phone/" + path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), TEXT.getBytes(StandardCharsets.UTF_8));
+        return file;
     }
 
     /** The queued row runs (the queue starts UploadService where it is asked to) and the file arrives. */
