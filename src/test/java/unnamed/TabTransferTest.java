@@ -20,7 +20,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.velveza.aidata.plus.BaseActivity;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
-import com.velveza.aidata.plus.offline.data.LocalFile;
+import com.velveza.aidata.plus.offline.data.LocalFileKt;
 import com.velveza.aidata.plus.offline.picker.FileSelectActivity;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.aidata.plus.transfer.upload.service.UploadService;
@@ -106,17 +106,33 @@ public class TabTransferTest {
 
     @Test
     public void fromTheShareFolderTab() throws Exception {
+        ShareFolderMainFragment tab = openPublic();
+        tab.onMenuItemClick(tab.mBinding.toolbarLayout.toolbar.getMenu().findItem(R.id.upload));
+        pickPhoneFile(tab, phoneFile("up.txt"));
+        // the same-name question (conflict mode 2, the default), then the queue
+        question().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runQueue(new File(root, "Public/up.txt"));
+    }
+
+    @Test
+    public void aPhoneFolderFromTheShareFolderTab() throws Exception {
+        ShareFolderMainFragment tab = openPublic();
+        tab.onMenuItemClick(tab.mBinding.toolbarLayout.toolbar.getMenu().findItem(R.id.upload));
+        // the folder, already on the NAS (its name taken: 50082), is reused; its sub-folder is made
+        // there and the file queued into it
+        new File(root, "Public/Trip").mkdirs();
+        pickPhoneFile(tab, phoneFile("Trip/Day1/up.txt").getParentFile().getParentFile());
+        question().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        runQueue(new File(root, "Public/Trip/Day1/up.txt"));
+    }
+
+    private ShareFolderMainFragment openPublic() throws InterruptedException {
         ShareFolderMainFragment tab = open(new ShareFolderMainFragment());
         List<ShareFolderFile> shares = shareRows(tab, "Public");
         ShareFolderFile publicShare = shares.stream().filter(f -> "Public".equals(f.getFilename())).findFirst().get();
         tab.onItemClick(shares.indexOf(publicShare), publicShare);
         await(() -> "/Public".equals(tab.mViewModel.homePath));
-
-        tab.onMenuItemClick(tab.mBinding.toolbarLayout.toolbar.getMenu().findItem(R.id.upload));
-        pickPhoneFile(tab);
-        // the same-name question (conflict mode 2, the default), then the queue
-        question().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        runQueue(new File(root, "Public/up.txt"));
+        return tab;
     }
 
     @Test
@@ -149,7 +165,7 @@ public class TabTransferTest {
         await(() -> photos.getId().equals(tab.ezSyncViewModel.viewMode));
 
         tab.onMenuItemClick(tab.binding.toolbarLayout.toolbar.getMenu().findItem(R.id.upload));
-        pickPhoneFile(tab);
+        pickPhoneFile(tab, phoneFile("up.txt"));
         runQueue(new File(root, ".ezsync/admin/files/Photos/up.txt"));
     }
 
@@ -166,8 +182,32 @@ public class TabTransferTest {
         return tab;
     }
 
-    /** The sheet's "Files on this phone" row (source 3), then the picker hands back one phone file. */
-    private void pickPhoneFile(Fragment tab) throws Exception {
+    @Test
+    public void aPhotoTakenFromTheEzSyncTab() throws Exception {
+        EzSyncFragment tab = open(new EzSyncFragment());
+        EzSyncFile photos = await(() -> ezSyncRow(tab, "Photos"));
+        tab.onItemClick(tab.getFileListFragment().getCurrentItems().indexOf(photos), photos);
+        await(() -> photos.getId().equals(tab.ezSyncViewModel.viewMode));
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA);
+        // the phone's storage, holding its public folders (DCIM), as on a device
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
+        org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(android.os.Environment.getExternalStoragePublicDirectory(null).toPath());
+
+        tab.onMenuItemClick(tab.binding.toolbarLayout.toolbar.getMenu().findItem(R.id.upload));
+        // "Take a photo" (source 1) hands the capture to the system camera, which writes the photo
+        // through the app's FileProvider address
+        Intent camera = pickSource(tab, 1);
+        assertEquals(android.provider.MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
+        android.net.Uri output = camera.getParcelableExtra(android.provider.MediaStore.EXTRA_OUTPUT);
+        try (java.io.OutputStream out = app.getContentResolver().openOutputStream(output)) {
+            out.write(TEXT.getBytes(StandardCharsets.UTF_8));
+        }
+        shadowOf(tab.requireActivity()).receiveResult(camera, Activity.RESULT_OK, null);
+        runQueue(new File(root, ".ezsync/admin/files/Photos/" + output.getLastPathSegment()));
+    }
+
+    /** The sheet's row for source (0 photos, 1 camera, 2 video, 3 phone files); answers what it started. */
+    private static Intent pickSource(Fragment tab, int source) {
         shadowOf(Looper.getMainLooper()).idle();
         Activity activity = tab.requireActivity();
         UploadSheet sheet = (UploadSheet) tab.getParentFragmentManager().findFragmentByTag(activity.getString(R.string.title_upload));
@@ -175,15 +215,25 @@ public class TabTransferTest {
         sources.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         sources.layout(0, 0, 1080, sources.getMeasuredHeight());
         assertEquals(4, sources.getChildCount());
-        sources.getChildAt(3).performClick();
+        sources.getChildAt(source).performClick();
         shadowOf(Looper.getMainLooper()).idle();
+        return shadowOf(activity).getNextStartedActivityForResult().intent;
+    }
 
-        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+    /** The sheet's "Files on this phone" row (source 3), then the picker hands back one phone file or folder. */
+    private static void pickPhoneFile(Fragment tab, File picked) {
+        Activity activity = tab.requireActivity();
+        Intent picker = pickSource(tab, 3);
         assertEquals(FileSelectActivity.class.getName(), picker.getComponent().getClassName());
-        File phoneFile = new File(folder.newFolder("phone"), "up.txt");
-        Files.write(phoneFile.toPath(), TEXT.getBytes(StandardCharsets.UTF_8));
-        PickerResult.files = Collections.singletonList(new LocalFile(phoneFile.getPath()));
+        PickerResult.files = Collections.singletonList(LocalFileKt.toLocalFile(picked));
         shadowOf(activity).receiveResult(picker, Activity.RESULT_OK, null);
+    }
+
+    private File phoneFile(String path) throws Exception {
+        File file = new File(folder.getRoot(), "phone/" + path);
+        file.getParentFile().mkdirs();
+        Files.write(file.toPath(), TEXT.getBytes(StandardCharsets.UTF_8));
+        return file;
     }
 
     /** The queued row runs (the queue starts UploadService where it is asked to) and the file arrives. */
