@@ -1,9 +1,12 @@
 package unnamed
 
 import android.content.Context
+import com.velveza.connection.kt.VelvezaConnectionException
 import com.velveza.libraryasustorlogin.cgi.LoginService
+import com.velveza.libraryasustorlogin.login.CloudIdConnectionHelper
 import com.velveza.libraryasustorlogin.login.JSONDefine
 import com.velveza.libraryasustorlogin.login.LoginErrorHandleHelper
+import com.velveza.libraryasustorlogin.login.bean.P2PObject
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt
 import com.velveza.libraryasustorlogin.login.database.NasInfoEntity
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
@@ -16,7 +19,8 @@ import org.json.JSONObject
 
 /**
  * Logs in to a NAS (login.cgi): checks that the box at the address is the one saved (identify),
- * then logs in with the passport, or with the password (and the two-step code when one is set).
+ * then logs in with the passport, or with the password (and the two-step code when one is set);
+ * a box that does not answer at its address is looked for by its cloud ID (connect server).
  * A success fills the entity with the session and what the box told about itself and, when the
  * strategy says so, saves the login in LoginDatabaseKt and shares it with the sibling apps. Runs on
  * the calling thread.
@@ -25,6 +29,57 @@ class LoginManager {
 
     fun login(context: Context, entity: NasLoginInfoEntity, strategy: LoginStrategy): LoginStatusEvent {
         val url = baseUrl(entity) ?: return LoginStatusEvent.LoginFailed(LoginErrorHandleHelper.ERROR_CODE_9211, entity)
+        var result = login(context, entity, strategy, url)
+        // A box that did not answer at its address but has a cloud ID (the form takes a plain name
+        // as one) is looked up at the connect server, then logged in to on its LAN address, else
+        // on its WAN address.
+        if (result !is LoginStatusEvent.LoginFailed || result.errorCode !in UNREACHABLE || !UtilTool.checkCloudId(entity.cloudId)) {
+            return result
+        }
+        val urls = try {
+            lookUp(context, entity, entity.cloudId!!)
+        } catch (e: VelvezaConnectionException) {
+            return LoginStatusEvent.LoginFailed(e.errorCode, entity)
+        }
+        for (lookedUp in urls) {
+            result = login(context, entity, strategy, lookedUp)
+            if (result !is LoginStatusEvent.LoginFailed || result.errorCode !in UNREACHABLE) break
+        }
+        return result
+    }
+
+    /**
+     * Asks the connect server (CloudIdConnectionHelper.serverUrl) where the box of the cloud ID
+     * is; EzConnectCoroutine takes its answer (9208 when it names no box with EZ-Connect or P2P
+     * access). As ConnectionCenter does, the box's ports, addresses and identify go into the
+     * entity. Returns the URLs to try: the LAN address, then the WAN address.
+     */
+    private fun lookUp(context: Context, entity: NasLoginInfoEntity, cloudId: String): List<String> {
+        val json = try {
+            val request = okhttp3.Request.Builder().url(CloudIdConnectionHelper.serverUrl(context) + cloudId).build()
+            RetrofitFactory.defineOkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }
+        } catch (e: Exception) {
+            throw VelvezaConnectionException(LoginErrorHandleHelper.ERROR_CODE_9207, e.message)
+        }
+        val infos = (EzConnectCoroutine(2, null).combine(json, null) as P2PObject).infos
+        entity.p2pSid = infos.p2p_sid
+        entity.portHttp = if (infos.adm_http == 0) "" else infos.adm_http.toString()
+        entity.portHttps = if (infos.adm_https == 0) "" else infos.adm_https.toString()
+        entity.wanIp = infos.wan_ip
+        val lanIp = infos.lan_ip?.firstOrNull()?.ip
+        if (lanIp != null) entity.ipArray = ParsingTool.convertArrayToString(arrayOf(lanIp))
+        if (infos.identify != null) {
+            entity.identifyMessage = infos.identify.message
+            entity.identifyPassport = infos.identify.passport
+        }
+        val scheme = if (entity.isUseHttps) "https://" else "http://"
+        val port = (if (entity.isUseHttps) entity.portHttps else entity.portHttp)?.takeIf { it.isNotEmpty() } ?: entity.port
+        return listOfNotNull(lanIp, infos.wan_ip?.takeIf { it.isNotEmpty() && it != "0.0.0.0" })
+            .distinct().map { "$scheme${if (UtilTool.isIpv6(it)) "[$it]" else it}:$port" }
+    }
+
+    /** Logs in to the box at url. */
+    private fun login(context: Context, entity: NasLoginInfoEntity, strategy: LoginStrategy, url: String): LoginStatusEvent {
         val service = try {
             RetrofitFactory.createRetrofit(url, LoginService::class.java, UserAgentClient.forContext(context))
         } catch (e: IllegalArgumentException) {
@@ -166,6 +221,9 @@ class LoginManager {
     companion object {
         /** The login went straight to the address given (LAN or WAN), not through relay or tunnel. */
         const val PRIORITY_DIRECT = 1
+
+        /** Login failures that mean the box did not answer at that address (identify, login). */
+        private val UNREACHABLE = setOf(LoginErrorHandleHelper.ERROR_CODE_9201, LoginErrorHandleHelper.ERROR_CODE_9200)
 
         /**
          * Keeps the entity's session alive on its box (login.cgi revive); a session the box no

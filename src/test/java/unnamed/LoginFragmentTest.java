@@ -30,6 +30,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
+import connectstub.ConnectService;
 import nasstub.NasServer;
 
 import org.junit.After;
@@ -49,7 +50,8 @@ import org.robolectric.shadows.ShadowDialog;
  * address, port and account, the login button pressed. The app is then logged in to that NAS
  * (AppConfig holds the login with its session) and shares it with the sibling apps; a wrong
  * password shows its error; a two-step box asks for the code and logs in with it; a password about
- * to expire is warned of first; a NAS the network scan found fills the form.
+ * to expire is warned of first; a NAS the network scan found fills the form; a cloud ID is looked up
+ * at the connect lookup stand-in and its box logged in to on its LAN address.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LoginFragmentTest {
@@ -67,6 +69,11 @@ public class LoginFragmentTest {
         AppConfig.loginInfo = null;
         AppConfig.nasInfo = null;
         PendingLogin.pendingEntity = null;
+        // AndroidViewModelFactory keeps the first test's Application: the login would read that
+        // test's settings.
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
     }
 
     @After
@@ -96,8 +103,12 @@ public class LoginFragmentTest {
 
     /** The login screen with the form filled for the NAS stand-in and the given password, submitted. */
     private void submit(String password) {
+        submit("127.0.0.1", password);
+    }
+
+    private void submit(String host, String password) {
         View root = open();
-        ((TextView) root.findViewById(R.id.login_host_input)).setText("127.0.0.1");
+        ((TextView) root.findViewById(R.id.login_host_input)).setText(host);
         ((TextView) root.findViewById(R.id.login_port_input)).setText(String.valueOf(nas.port()));
         ((TextView) root.findViewById(R.id.login_account_input)).setText("admin");
         ((TextView) root.findViewById(R.id.login_pwd_input)).setText(password);
@@ -214,6 +225,46 @@ public class LoginFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(handedOn[0]);
         assertEquals("127.0.0.1", handedOn[0].getHost());
+    }
+
+    /** The connect lookup stand-in, with the NAS stand-in registered under the cloud ID "mybox". */
+    private ConnectService lookup() throws Exception {
+        ConnectService lookup = ConnectService.start(0);
+        lookup.register("mybox", nas);
+        RuntimeEnvironment.getApplication().getSharedPreferences("ez_connect", 0).edit()
+                .putString("connect_server", lookup.url()).commit();
+        return lookup;
+    }
+
+    @Test
+    public void logInByCloudId() throws Exception {
+        ConnectService lookup = lookup();
+        try {
+            submit("mybox", "admin");
+            waitFor(() -> AppConfig.loginInfo != null);
+
+            assertNotNull(AppConfig.loginInfo);
+            assertEquals("mybox", AppConfig.loginInfo.getCloudId());
+            assertEquals("http://127.0.0.1:" + nas.port(), AppConfig.loginInfo.getIpUrl());
+            assertNotNull(AppConfig.loginInfo.getSid());
+        } finally {
+            lookup.stop();
+        }
+    }
+
+    @Test
+    public void unknownCloudIdShowsItsError() throws Exception {
+        ConnectService lookup = lookup();
+        try {
+            submit("otherbox", "admin");
+            String error = fragment.getString(R.string.cloud_id_error_message);
+            waitFor(() -> dialogSaying(error) != null);
+
+            assertNotNull(dialogSaying(error));
+            assertNull(AppConfig.loginInfo);
+        } finally {
+            lookup.stop();
+        }
     }
 
     @Test

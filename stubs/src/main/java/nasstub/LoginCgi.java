@@ -46,9 +46,8 @@ final class LoginCgi {
         }
     }
 
-    /** The box's answer to an identify message: only this box (its serial) gives it. */
     private String identify(String message) {
-        return NasServer.sha(message + "/" + s.serial);
+        return s.identify(message);
     }
 
     private void doLogin(Req r) throws IOException {

@@ -271,6 +271,16 @@ public final class NasServer {
         return passwords.get(account.toLowerCase());
     }
 
+    /** Whether the box serves HTTPS (startHttps). */
+    public boolean https() {
+        return http instanceof HttpsServer;
+    }
+
+    /** The box's answer to an identify message: only this box (its serial) gives it. */
+    public String identify(String message) {
+        return sha(message + "/" + serial);
+    }
+
     public static void main(String[] args) throws IOException {
         if (args.length < 2) {
             System.err.println("usage: NasServer <port> <root folder> [account password]");

@@ -18,7 +18,7 @@ import retrofit2.Callback;
 import retrofit2.Response;
 
 /**
- * Reaches a NAS by its cloud ID: asks the connect server (LoginService.EZ_CONNECT_SERVER_URL)
+ * Reaches a NAS by its cloud ID: asks the connect server (serverUrl)
  * where the NAS is, reports that answer (onConnectToServerSuccess), then opens a P2P tunnel to the
  * NAS's ADM port and reports the tunnelled port's module (onTunnelSuccess), or onFailed.
  */
@@ -44,12 +44,22 @@ public class CloudIdConnectionHelper {
         mLoginInfoEntity = loginInfoEntity;
     }
 
+    /**
+     * The connect server's address: a setting in the preferences "ez_connect" (connect_server), so
+     * that a run can point it at a stand-in on this machine; LoginService.EZ_CONNECT_SERVER_URL
+     * when unset.
+     */
+    public static String serverUrl(Context context) {
+        return context.getSharedPreferences("ez_connect", Context.MODE_PRIVATE)
+                .getString("connect_server", LoginService.EZ_CONNECT_SERVER_URL);
+    }
+
     public void connectToEzConnectServer(String cloudId, final TunnelStatusListener listener) {
         if (isStopped) {
             return;
         }
         try {
-            mServerCall = RetrofitFactory.createRetrofit(LoginService.EZ_CONNECT_SERVER_URL, LoginService.class)
+            mServerCall = RetrofitFactory.createRetrofit(serverUrl(mContext), LoginService.class)
                     .connectToNasApiServer(cloudId);
         } catch (IllegalArgumentException e) {
             listener.onFailed(LoginErrorHandleHelper.ERROR_CODE_9211, e.getMessage(), mLoginInfoEntity);
