@@ -351,9 +351,9 @@ public final class EzSyncEventHandler implements Function1, ValueCallback {
                 ezSyncFullScreenActivity.hideLoading();
                 if (apiResponse10 instanceof ActionSuccess) {
                     SettingsHolder.Companion.getInstance(ezSyncFullScreenActivity).setTaskBadgeShown(true);
-                    // The snackbar shows the count of files downloaded (the success payload's list),
-                    // where the export case always shows "1".
-                    String string7 = ezSyncFullScreenActivity.getString(R.string.msg_add_task, String.valueOf(((List) ((ActionSuccess) apiResponse10).data).size()));
+                    // The snackbar shows the task count from the success payload, where the export
+                    // case always shows "1".
+                    String string7 = ezSyncFullScreenActivity.getString(R.string.msg_add_task, String.valueOf(((Number) ((ActionSuccess) apiResponse10).data).intValue()));
                     Intrinsics.checkNotNullExpressionValue(string7, "getString(...)");
                     FileUtils.Companion.showSnackbar(ezSyncFullScreenActivity, string7);
                     return UnitValue.INSTANCE;

@@ -10,10 +10,13 @@ import com.velveza.aidata.plus.task.data.TaskInfoData
 import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity
 import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity
 import com.velveza.connection.kt.VelvezaConnectionException
+import com.google.gson.Gson
 import com.velveza.libraryasustorlogin.utilities.UtilTool
 
 import java.io.File
 import java.util.ArrayList
+
+import org.json.JSONObject
 
 import kotlinx.coroutines.coroutineScope
 
@@ -177,14 +180,20 @@ class EzSyncFileRepository private constructor() {
     suspend fun getSettings(): Any =
         call(9308, "unable to get ez sync settings!") { it.fetchSettings() }
 
+    /** A success holds the new folder's entry (the reply's data). */
     suspend fun createFolder(parent: String, folderName: String): Any =
-        call(9305, "unable to create folder!") { it.createFolder(parent, folderName.trim()) }
+        call(9305, "unable to create folder!") { api ->
+            val result = api.createFolder(parent, folderName.trim())
+            if (result !is ActionSuccess<*>) result
+            else ActionSuccess(Gson().fromJson((result.data as JSONObject).getJSONObject("data").toString(), EzSyncFile::class.java))
+        }
 
-    /** Renames by sending the file with its new name (update_matadata). */
+    /** Renames by sending the file with its new name (update_matadata); a success holds the file. */
     suspend fun renameFile(file: EzSyncFile): Any =
         call(9319, "unable to rename file!") {
             file.name = file.name.trim()
-            it.fetchFileDetail(file)
+            val result = it.fetchFileDetail(file)
+            if (result is ActionSuccess<*>) ActionSuccess(file) else result
         }
 
     suspend fun moveFile(file: EzSyncFile, targetPath: String, sourcePath: String): Any =

@@ -142,7 +142,7 @@ public class EzSyncViewModel extends ViewModelBase {
         if (path != null) {
             ViewModelScope scope = ViewModelScopes.of(this);
             DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
-            CoroutineBuildersKt.launch(scope, dispatcher, null, new EzSyncViewModelCoroutine(0, this, path, name, false), 2);
+            CoroutineBuildersKt.launch(scope, dispatcher, null, new ValueFilter(this, path, name, null, 7), 2);
         }
     }
 
@@ -186,7 +186,7 @@ public class EzSyncViewModel extends ViewModelBase {
         Intrinsics.checkNotNullParameter(downloadPath, "downloadPath");
         ViewModelScope scope = ViewModelScopes.of(this);
         DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
-        CoroutineBuildersKt.launch(scope, dispatcher, null, new EzSyncViewModelCoroutine(1, this, fileList, downloadPath, false), 2);
+        CoroutineBuildersKt.launch(scope, dispatcher, null, new ValueFilter(this, fileList, downloadPath, null, 8), 2);
     }
 
     /**
@@ -217,7 +217,7 @@ public class EzSyncViewModel extends ViewModelBase {
         Intrinsics.checkNotNullParameter(newName, "newName");
         ViewModelScope scope = ViewModelScopes.of(this);
         DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
-        CoroutineBuildersKt.launch(scope, dispatcher, null, new EzSyncViewModelCoroutine(2, this, file, newName, false), 2);
+        CoroutineBuildersKt.launch(scope, dispatcher, null, new ValueFilter(file, newName, this, null, 9), 2);
     }
 
     /**
@@ -232,7 +232,7 @@ public class EzSyncViewModel extends ViewModelBase {
         }
         ViewModelScope scope = ViewModelScopes.of(this);
         DispatcherType defaultDispatcher = CoroutineDispatchers.ioDispatcher;
-        CoroutineBuildersKt.launch(scope, defaultDispatcher, null, new EzSyncViewModelCoroutine(3, this, files, fsOverwriteMode, false), 2);
+        CoroutineBuildersKt.launch(scope, defaultDispatcher, null, new ValueFilter(this, files, fsOverwriteMode, null, 10), 2);
     }
 
     /**

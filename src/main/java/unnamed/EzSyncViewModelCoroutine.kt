@@ -14,14 +14,10 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /**
- * The EzSync view model's jobs (the EzSync cases of the merged ValueFilter, TransferTaskCoroutine,
- * LoginSyncContinuation and AccountLoadCoroutine, which are not in the build): each asks
- * EzSyncFileRepository and posts the result to the channel its screen observes.
- * kind 0 create folder (first parent uid, second name), 1 download to the phone through the
- * transfer queue (first files, second folder),
- * 2 rename (first file, second new name), 3 restore from the recycle bin (first files, second the
- * same-name choice),
- * 4 move one file / 5 move a list in the full screen view (first file(s), second target uid),
+ * The EzSync view model's jobs that no case of the first commit in the build does (create folder,
+ * download, rename and restore are ValueFilter kinds 7-10): each asks EzSyncFileRepository and
+ * posts the result to the channel its screen observes.
+ * kind 4 move one file / 5 move a list in the full screen view (first file(s), second target uid),
  * 7 share (first files), 8 open a text
  * file in the reader (first file), 9 the recycle bin setting for the delete question, 10 the
  * EzSync setting check that the tab's retry runs, 11 empty the recycle bin (its task id is kept in
@@ -43,32 +39,6 @@ class EzSyncViewModelCoroutine(
         val repository = EzSyncFileRepository.getInstance(context)
         // Runs on the IO dispatcher; each result is handed to its channel on the main thread.
         when (kind) {
-            0 -> {
-                val result = repository.createFolder(first as String, second as String)
-                // The reply's data is the new folder's entry.
-                post(viewModel.selectionFlow, if (result is ActionSuccess<*>) ActionSuccess(Gson().fromJson((result.data as JSONObject).getJSONObject("data").toString(), EzSyncFile::class.java)) else result)
-            }
-            1 -> {
-                // The download goes to the transfer queue (the task tab shows it); the queued
-                // rows reach the viewer, their count the tab (ItemCountEmitter 0: searchFlow,
-                // whose handler tells "downloaded" or the tasks added).
-                val result = repository.getDownloadTask(first as List<EzSyncFile>, second as String, viewModel.isBusy)
-                if (result is ActionSuccess<*>) {
-                    TransferIntentionManager.enqueueDownloadTasks(viewModel.getAppContext(), result.data as List<*>)
-                    @Suppress("UNCHECKED_CAST")
-                    withContext(Dispatchers.Main, ItemCountEmitter(0, viewModel, result.data as List<*>, null) as suspend CoroutineScope.() -> Any?)
-                }
-                post(viewModel.downloadFlow, result)
-            }
-            2 -> {
-                // The rename is sent on a copy with the new name; the list keeps the old file.
-                val file = (first as EzSyncFile).clone()
-                file.name = second as String
-                val result = repository.renameFile(file)
-                post(viewModel.listFlow, if (result is ActionSuccess<*>) ActionSuccess(file)
-                    else if (result is ErrorResult2 && result.code == 5008) EzSyncFileResponse(result.code, result.message, first as EzSyncFile) else result)
-            }
-            3 -> post(viewModel.transferFlow, repository.restoreRecycleBinFiles(ArrayList(first as List<EzSyncFile>), second as String))
             4 -> post(viewModel.connectionFlow, repository.moveFile(first as EzSyncFile, second as String, (first as EzSyncFile).parentId))
             5 -> post(viewModel.transferFlow, repository.moveFiles(first as List<EzSyncFile>, second as String, viewModel.viewMode ?: "1"))
             7 -> post(viewModel.filterFlow, download(repository, first as List<EzSyncFile>, File(context.cacheDir, "ezsync"), false))

@@ -5,6 +5,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.repeatOnLifecycle
 import com.google.android.material.appbar.AppBarLayout
+import com.velveza.aidata.plus.ezsync.data.EzSyncFile
 import com.velveza.aidata.plus.offline.data.LocalFile
 import com.velveza.aidata.plus.offline.data.LocalFileKt
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile
@@ -55,6 +56,10 @@ class ValueFilter : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (tag) {
             5 -> ValueFilter(this.arg1, this.arg2, this.arg3, completion, 5)
+            7 -> ValueFilter(this.arg1, this.arg2, this.arg3, completion, 7)
+            8 -> ValueFilter(this.arg1, this.arg2, this.arg3, completion, 8)
+            9 -> ValueFilter(this.arg1, this.arg2, this.arg3, completion, 9)
+            10 -> ValueFilter(this.arg1, this.arg2, this.arg3, completion, 10)
             11 -> ValueFilter(this.arg1, this.arg2, this.arg3, completion, 11)
             12 -> ValueFilter(this.arg1, this.arg2, this.arg3, completion, 12)
             13 -> ValueFilter(this.arg1, this.arg2, this.arg3, completion, 13)
@@ -95,6 +100,145 @@ class ValueFilter : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
                 val destroyedBlock = AppBarLifecycleBlock(appBar, controller, null, 1)
                 label = 2
                 if ((suspend { host.repeatOnLifecycle(Lifecycle.State.DESTROYED, destroyedBlock as suspend kotlinx.coroutines.CoroutineScope.() -> Unit) } as (Continuation<Any?>) -> Any?).invoke(this) === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
+                }
+                Unit
+            }
+            7 -> {
+                val viewModel = this.arg1 as EzSyncViewModel
+                val result: Any?
+                if (label != 0) {
+                    if (label != 1) {
+                        if (label != 2) {
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        }
+                        obj.getOrThrow()
+                        return Unit
+                    }
+                    result = obj.getOrThrow()
+                } else {
+                    obj.getOrThrow()
+                    val repository = EzSyncFileRepository.getInstance(viewModel.getAppContext())
+                    label = 1
+                    result = (suspend { repository.createFolder(this.arg2 as String, this.arg3 as String) } as (Continuation<Any?>) -> Any?).invoke(this)
+                    if (result === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                }
+                val handler = SettingsCollector(viewModel, result as ActionResult<*>, null, 2)
+                label = 2
+                if ((suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main, handler as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) } as (Continuation<Any?>) -> Any?).invoke(this) === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
+                }
+                Unit
+            }
+            8 -> {
+                val viewModel = this.arg1 as EzSyncViewModel
+                val result: Any?
+                if (label != 0) {
+                    if (label != 1) {
+                        // Labels 2 and 3 are the success and failure handlers; both end the same
+                        // way.
+                        if (label != 2 && label != 3) {
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        }
+                        obj.getOrThrow()
+                        return Unit
+                    }
+                    result = obj.getOrThrow()
+                } else {
+                    obj.getOrThrow()
+                    val repository = EzSyncFileRepository.getInstance(viewModel.getAppContext())
+                    // The recycle-bin flag is read from the view model when the transfer starts,
+                    // not when it finishes.
+                    val isRecycle = viewModel.isBusy
+                    label = 1
+                    result = (suspend { repository.getDownloadTask(this.arg2 as List<EzSyncFile>, this.arg3 as String, isRecycle) } as (Continuation<Any?>) -> Any?).invoke(this)
+                    if (result === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                }
+                val apiResult = result as ActionResult<*>
+                // On success the download rows are queued (the task tab runs them) before the
+                // main-thread handler tells their count. An ActionResult that is neither success
+                // nor failure throws NoWhenBranchMatchedException.
+                if (apiResult is ActionSuccess<*>) {
+                    val files = apiResult.data as List<*>
+                    TransferIntentionManager.enqueueDownloadTasks(viewModel.getAppContext(), files)
+                    val handler = ItemCountEmitter(0, viewModel, files, null)
+                    label = 2
+                    if ((suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main, handler as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) } as (Continuation<Any?>) -> Any?).invoke(this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                } else {
+                    if (apiResult !is ErrorResult2) {
+                        throw NoWhenBranchMatchedException()
+                    }
+                    val handler = SettingsCollector(viewModel, apiResult, null, 0)
+                    label = 3
+                    if ((suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main, handler as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) } as (Continuation<Any?>) -> Any?).invoke(this) === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                }
+                Unit
+            }
+            9 -> {
+                val viewModel = this.arg3 as EzSyncViewModel
+                val original = this.arg1 as EzSyncFile
+                val result: Any?
+                if (label != 0) {
+                    if (label != 1) {
+                        if (label != 2) {
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        }
+                        obj.getOrThrow()
+                        return Unit
+                    }
+                    result = obj.getOrThrow()
+                } else {
+                    obj.getOrThrow()
+                    // The rename is sent on a clone with the new name, so the original keeps its
+                    // old name and is what the result handler receives.
+                    val file = original.clone()
+                    file.name = this.arg2 as String
+                    val repository = EzSyncFileRepository.getInstance(viewModel.getAppContext())
+                    label = 1
+                    result = (suspend { repository.renameFile(file) } as (Continuation<Any?>) -> Any?).invoke(this)
+                    if (result === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                }
+                val handler = RenameResultHandler(result as ActionResult<*>, viewModel, original, null, 1)
+                label = 2
+                if ((suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main, handler as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) } as (Continuation<Any?>) -> Any?).invoke(this) === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
+                }
+                Unit
+            }
+            10 -> {
+                val viewModel = this.arg1 as EzSyncViewModel
+                val result: Any?
+                if (label != 0) {
+                    if (label != 1) {
+                        if (label != 2) {
+                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                        }
+                        obj.getOrThrow()
+                        return Unit
+                    }
+                    result = obj.getOrThrow()
+                } else {
+                    obj.getOrThrow()
+                    val repository = EzSyncFileRepository.getInstance(viewModel.getAppContext())
+                    label = 1
+                    result = (suspend { repository.restoreRecycleBinFiles(this.arg2 as ArrayList<EzSyncFile>, this.arg3 as String) } as (Continuation<Any?>) -> Any?).invoke(this)
+                    if (result === COROUTINE_SUSPENDED) {
+                        return COROUTINE_SUSPENDED
+                    }
+                }
+                val handler = SettingsCollector(viewModel, result as ActionResult<*>, null, 12)
+                label = 2
+                if ((suspend { kotlinx.coroutines.withContext(kotlinx.coroutines.Dispatchers.Main, handler as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) } as (Continuation<Any?>) -> Any?).invoke(this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
                 Unit

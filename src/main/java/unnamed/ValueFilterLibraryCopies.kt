@@ -1,6 +1,7 @@
 // Library-internal roles merged into ValueFilter that nothing in the app constructs; kept aside, not built.
-// (Case 5, AppBarHelper.startElevationSync's app bar lifecycle block, and cases 11/12, the local
-// tab's create folder and rename, are back in ValueFilter.kt.)
+// (Case 5, AppBarHelper.startElevationSync's app bar lifecycle block, cases 7-10, the EzSync
+// create folder, download, rename and restore, and cases 11/12, the local tab's create folder and
+// rename, are back in ValueFilter.kt.)
 package unnamed
 
 import android.app.Application
@@ -126,10 +127,6 @@ class ValueFilter : SuspendLambda, TwoArgFunction {
                 lambda.arg1 = value
                 lambda
             }
-            7 -> ValueFilter(this.arg1, this.arg2, this.arg3, completion, 7)
-            8 -> ValueFilter(this.arg1, this.arg2, this.arg3, completion, 8)
-            9 -> ValueFilter(this.arg1, this.arg2, this.arg3, completion, 9)
-            10 -> ValueFilter(this.arg1, this.arg2, this.arg3, completion, 10)
             15 -> ValueFilter(this.arg1, this.arg2, this.arg3, completion, 15)
             16 -> {
                 val lambda = ValueFilter(16, this.arg3, completion)
@@ -312,151 +309,6 @@ class ValueFilter : SuspendLambda, TwoArgFunction {
                     if (flow.collect(forwarding, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
-                }
-                Unit
-            }
-            7 -> {
-                val viewModel = this.arg1 as SyncViewModel
-                val result: Any?
-                if (label != 0) {
-                    if (label != 1) {
-                        if (label != 2) {
-                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        }
-                        ResultHelpers.throwOnFailure(obj)
-                        return Unit
-                    }
-                    ResultHelpers.throwOnFailure(obj)
-                    result = obj
-                } else {
-                    ResultHelpers.throwOnFailure(obj)
-                    val repository = SyncRepository.Companion.getInstance(viewModel.getApp())
-                    label = 1
-                    result = repository.createFolder(this.arg2 as String, this.arg3 as String, this)
-                    if (result === COROUTINE_SUSPENDED) {
-                        return COROUTINE_SUSPENDED
-                    }
-                }
-                val handler = SyncResultHandler(viewModel, result as ApiResult, null, 2)
-                label = 2
-                if (CoroutineBuilders.withContext(MainDispatcher.dispatcher, handler, this) === COROUTINE_SUSPENDED) {
-                    return COROUTINE_SUSPENDED
-                }
-                Unit
-            }
-            8 -> {
-                val viewModel = this.arg1 as SyncViewModel
-                val result: Any?
-                if (label != 0) {
-                    if (label != 1) {
-                        // Labels 2 and 3 are the success and failure handlers; both end the same
-                        // way.
-                        if (label != 2 && label != 3) {
-                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        }
-                        ResultHelpers.throwOnFailure(obj)
-                        return Unit
-                    }
-                    ResultHelpers.throwOnFailure(obj)
-                    result = obj
-                } else {
-                    ResultHelpers.throwOnFailure(obj)
-                    val repository = SyncRepository.Companion.getInstance(viewModel.getApp())
-                    val folderPath = viewModel.folderPath
-                    val overwrite = viewModel.overwrite
-                    label = 1
-                    // Folder path and overwrite flag are read from the view model when the
-                    // transfer starts, not when it finishes.
-                    result = repository.transferFiles(folderPath, overwrite, this.arg2 as List<*>, this.arg3 as String, this)
-                    if (result === COROUTINE_SUSPENDED) {
-                        return COROUTINE_SUSPENDED
-                    }
-                }
-                val apiResult = result as ApiResult
-                // On success the returned files are recorded as recent before the main-thread
-                // handler runs. An ApiResult that is neither success nor failure throws
-                // NoWhenBranchMatchedException.
-                if (apiResult is ApiSuccess) {
-                    val files = apiResult.data as List<*>
-                    RecentFiles.INSTANCE.prepare()
-                    RecentFiles.record(viewModel.getApp(), files)
-                    val handler = SyncListHandler(0, viewModel, files, null)
-                    label = 2
-                    if (CoroutineBuilders.withContext(MainDispatcher.dispatcher, handler, this) === COROUTINE_SUSPENDED) {
-                        return COROUTINE_SUSPENDED
-                    }
-                } else {
-                    if (apiResult !is ApiFailure) {
-                        throw NoWhenBranchMatchedException()
-                    }
-                    val handler = SyncFailureHandler(viewModel, apiResult, null, 0)
-                    label = 3
-                    if (CoroutineBuilders.withContext(MainDispatcher.dispatcher, handler, this) === COROUTINE_SUSPENDED) {
-                        return COROUTINE_SUSPENDED
-                    }
-                }
-                Unit
-            }
-            9 -> {
-                val viewModel: BaseViewModel = this.arg3 as SyncViewModel
-                val original = this.arg1 as EzSyncFile
-                val result: Any?
-                if (label != 0) {
-                    if (label != 1) {
-                        if (label != 2) {
-                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        }
-                        ResultHelpers.throwOnFailure(obj)
-                        return Unit
-                    }
-                    ResultHelpers.throwOnFailure(obj)
-                    result = obj
-                } else {
-                    ResultHelpers.throwOnFailure(obj)
-                    // The rename is sent on a clone with the new name, so the original keeps its
-                    // old name and is what the result handler receives.
-                    val file = original.clone()
-                    file.name = this.arg2 as String
-                    val repository = SyncRepository.Companion.getInstance(viewModel.getApp())
-                    label = 1
-                    result = repository.renameFile(file, this)
-                    if (result === COROUTINE_SUSPENDED) {
-                        return COROUTINE_SUSPENDED
-                    }
-                }
-                val handler = RenameResultHandler(result as ApiResult, viewModel, original, null, 1)
-                label = 2
-                if (CoroutineBuilders.withContext(MainDispatcher.dispatcher, handler, this) === COROUTINE_SUSPENDED) {
-                    return COROUTINE_SUSPENDED
-                }
-                Unit
-            }
-            10 -> {
-                val viewModel = this.arg1 as SyncViewModel
-                val result: Any?
-                if (label != 0) {
-                    if (label != 1) {
-                        if (label != 2) {
-                            throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
-                        }
-                        ResultHelpers.throwOnFailure(obj)
-                        return Unit
-                    }
-                    ResultHelpers.throwOnFailure(obj)
-                    result = obj
-                } else {
-                    ResultHelpers.throwOnFailure(obj)
-                    val repository = SyncRepository.Companion.getInstance(viewModel.getApp())
-                    label = 1
-                    result = repository.removeFiles(this.arg2 as ArrayList<*>, this.arg3 as String, this)
-                    if (result === COROUTINE_SUSPENDED) {
-                        return COROUTINE_SUSPENDED
-                    }
-                }
-                val handler = SyncResultHandler(viewModel, result as ApiResult, null, 12)
-                label = 2
-                if (CoroutineBuilders.withContext(MainDispatcher.dispatcher, handler, this) === COROUTINE_SUSPENDED) {
-                    return COROUTINE_SUSPENDED
                 }
                 Unit
             }

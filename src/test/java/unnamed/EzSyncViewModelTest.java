@@ -236,8 +236,8 @@ public class EzSyncViewModelTest {
         // the folder itself: made on the phone, its file queued into it
         File phone = folder.newFolder("phone");
         viewModel.downloadFiles(phone.getPath(), List.of(find(list(false), "Docs")));
-        List<?> queued = awaitData(viewModel.downloadFlow);
-        com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity row = (com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity) queued.get(0);
+        assertEquals(1, ((Number) awaitData(viewModel.searchFlow)).intValue());
+        com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity row = (com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity) new DownloadStatusQuery(1, ApplicationProvider.getApplicationContext(), "wait").call();
         assertEquals(Arrays.asList("m.txt", "EZSYNC", new File(phone, "Docs").getPath()), Arrays.asList(row.fileName, row.cloudType, row.targetPath));
         assertTrue(new File(phone, "Docs").isDirectory());
     }

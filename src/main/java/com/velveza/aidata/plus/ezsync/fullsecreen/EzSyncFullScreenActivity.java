@@ -914,7 +914,8 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        vm5.downloadFlow.observe(this, new ObserverAdapter(6, new EzSyncEventHandler(this, 12)));
+        // A download's queued count (ItemCountEmitter 0) or its failure (SettingsCollector 0).
+        vm5.searchFlow.observe(this, new ObserverAdapter(6, new EzSyncEventHandler(this, 12)));
         EzSyncViewModel vm6 = this.viewModel;
         if (vm6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
