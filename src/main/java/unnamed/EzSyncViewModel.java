@@ -203,14 +203,14 @@ public class EzSyncViewModel extends ViewModelBase {
     public final void transferFile(int i, EzSyncFile ezSyncFile, String path) {
         ViewModelScope scope = ViewModelScopes.of(this);
         DispatcherType defaultDispatcher = CoroutineDispatchers.ioDispatcher;
-        CoroutineBuildersKt.launch(scope, defaultDispatcher, null, new EzSyncViewModelCoroutine(4, this, ezSyncFile, path, i == 1), 2);
+        CoroutineBuildersKt.launch(scope, defaultDispatcher, null, new TransferTaskCoroutine(i, this, ezSyncFile, path, null, 0), 2);
     }
 
     public final void transferFiles(int i, String path, List fileList) {
         Intrinsics.checkNotNullParameter(fileList, "fileList");
         ViewModelScope scope = ViewModelScopes.of(this);
         DispatcherType defaultDispatcher = CoroutineDispatchers.ioDispatcher;
-        CoroutineBuildersKt.launch(scope, defaultDispatcher, null, new EzSyncViewModelCoroutine(5, this, fileList, path, i == 1), 2);
+        CoroutineBuildersKt.launch(scope, defaultDispatcher, null, new TransferTaskCoroutine(i, this, fileList, path, null, 1), 2);
     }
 
     public final void renameFile(EzSyncFile file, String newName) {

@@ -15,10 +15,9 @@ import kotlinx.coroutines.withContext
 
 /**
  * The EzSync view model's jobs that no case of the first commit in the build does (create folder,
- * download, rename and restore are ValueFilter kinds 7-10): each asks EzSyncFileRepository and
- * posts the result to the channel its screen observes.
- * kind 4 move one file / 5 move a list in the full screen view (first file(s), second target uid),
- * 7 share (first files), 8 open a text
+ * download, rename and restore are ValueFilter kinds 7-10, moves TransferTaskCoroutine 0/1): each
+ * asks EzSyncFileRepository and posts the result to the channel its screen observes.
+ * kind 7 share (first files), 8 open a text
  * file in the reader (first file), 9 the recycle bin setting for the delete question, 10 the
  * EzSync setting check that the tab's retry runs, 11 empty the recycle bin (its task id is kept in
  * priority for the progress polls), 12 delete (first files; into the recycle bin when the NAS keeps
@@ -39,8 +38,6 @@ class EzSyncViewModelCoroutine(
         val repository = EzSyncFileRepository.getInstance(context)
         // Runs on the IO dispatcher; each result is handed to its channel on the main thread.
         when (kind) {
-            4 -> post(viewModel.connectionFlow, repository.moveFile(first as EzSyncFile, second as String, (first as EzSyncFile).parentId))
-            5 -> post(viewModel.transferFlow, repository.moveFiles(first as List<EzSyncFile>, second as String, viewModel.viewMode ?: "1"))
             7 -> post(viewModel.filterFlow, download(repository, first as List<EzSyncFile>, File(context.cacheDir, "ezsync"), false))
             8 -> {
                 val result = download(repository, listOf(first as EzSyncFile), File(context.cacheDir, "ezsync"), viewModel.isBusy)

@@ -31,6 +31,19 @@ class TransferTaskCoroutine private constructor(
 ) : suspend (CoroutineScope) -> Unit {
 
     /**
+     * Kind 0 moves one EzSyncFile and kind 1 moves a list; mode 1 is the "replace" choice, any
+     * other mode "none" (not sent: see invoke).
+     */
+    constructor(
+        mode: Int,
+        viewModel: EzSyncViewModel,
+        task: Any?,
+        dest: String,
+        continuation: Continuation<*>?,
+        kind: Int,
+    ) : this(kind, mode, viewModel, task, dest)
+
+    /**
      * Kind 3 expects an UploadTaskEntity and kind 4 a DownloadTaskEntity as entity; a mismatch
      * fails the cast in invoke.
      */
@@ -46,6 +59,27 @@ class TransferTaskCoroutine private constructor(
     @Suppress("UNCHECKED_CAST")
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
+            0 -> {
+                val viewModel = owner as EzSyncViewModel
+                val file = payload as EzSyncFile
+                val dest = extra as String
+                // The move (move_and_merge) takes the folder moved from and carries no same-name
+                // choice (mode 1 "replace", else "none"): the NAS merges same-named folders.
+                val repository = EzSyncFileRepository.getInstance(viewModel.getAppContext())
+                val response = repository.moveFile(file, dest, file.parentId) as ActionResult<*>
+                withContext(Dispatchers.Main, SettingsCollector(viewModel, response, null, 8) as suspend CoroutineScope.() -> Any?)
+            }
+
+            1 -> {
+                val viewModel = owner as EzSyncViewModel
+                val files = payload as List<*>
+                val dest = extra as String
+                // Moved from the folder shown (viewMode: its uid, "1" the top).
+                val repository = EzSyncFileRepository.getInstance(viewModel.getAppContext())
+                val response = repository.moveFiles(files as List<EzSyncFile>, dest, viewModel.viewMode ?: "1") as ActionResult<*>
+                withContext(Dispatchers.Main, SettingsCollector(viewModel, response, null, 9) as suspend CoroutineScope.() -> Any?)
+            }
+
             3 -> {
                 val entity = owner as UploadTaskEntity
                 val ctx = payload as TransferTaskViewModel

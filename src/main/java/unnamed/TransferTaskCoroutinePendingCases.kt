@@ -1,8 +1,8 @@
 /*
  * Cases of TransferTaskCoroutine waiting for their host classes to come into the build; each goes back
- * into TransferTaskCoroutine's when (with its constructor) when its host comes in (kinds 0/1: EzSync
- * move, SettingsCollector; 2: ResultCollector, FlowCollectWrapper; 5: FirmwareViewModel). Moved
- * verbatim; not built (stays out).
+ * into TransferTaskCoroutine's when (with its constructor) when its host comes in (2:
+ * ResultCollector, FlowCollectWrapper; 5: FirmwareViewModel; kinds 0/1, the EzSync moves, are back).
+ * Moved verbatim; not built (stays out).
  */
 package unnamed
 
@@ -26,19 +26,6 @@ import kotlinx.coroutines.withContext
 internal object TransferTaskCoroutinePendingCases {
     // constructors
     /**
-     * Kind 0 moves one EzSyncFile and kind 1 moves a list; mode 1 selects the "replace" policy,
-     * any other mode "none".
-     */
-    constructor(
-        mode: Int,
-        viewModel: EzSyncViewModel,
-        task: Any?,
-        dest: String,
-        continuation: Continuation<*>?,
-        kind: Int,
-    ) : this(kind, mode, viewModel, task, dest)
-
-    /**
      * Kind 5 falls to the else branch, which reads the view model from extra only.
      */
     constructor(
@@ -60,26 +47,6 @@ internal object TransferTaskCoroutinePendingCases {
 
 
     // cases of invoke's when
-            0 -> {
-                val viewModel = owner as EzSyncViewModel
-                val file = payload as EzSyncFile
-                val dest = extra as String
-                val policy = if (mode == 1) "replace" else "none"
-                val repository = FileTaskRepository.getRepository(viewModel.currentAccount)
-                val response = repository.moveFile(file, dest, policy)
-                withContext(Dispatchers.Main, SettingsCollector(viewModel, response, null, 8))
-            }
-
-            1 -> {
-                val viewModel = owner as EzSyncViewModel
-                val files = payload as List<*>
-                val dest = extra as String
-                val policy = if (mode == 1) "replace" else "none"
-                val repository = FileTaskRepository.getRepository(viewModel.currentAccount)
-                val response = repository.moveFiles(files, dest, policy)
-                withContext(Dispatchers.Main, SettingsCollector(viewModel, response, null, 9))
-            }
-
             2 -> {
                 val flows = owner as Array<Flow<*>>
                 val counter = payload as AtomicInteger
