@@ -1,23 +1,35 @@
 package unnamed
 
+import com.velveza.aidata.plus.ezsync.data.EzSyncFile
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun accountLoadCoroutine(
-    i: Int,
-    mViewModel: EzSyncViewModel,
-    list: MutableList<EzSyncFile>
-) {
+/*
+ * The EzSync share job (EzSyncViewModel.shareFiles starts it with mode 1; as a suspend block):
+ * mode 1 fetches the files into the app's cache, whose files the share handler (filterFlow) hands
+ * to the app chosen; mode 0 deletes them.
+ */
+class AccountLoadCoroutine(
+    private val i: Int,
+    private val mViewModel: EzSyncViewModel,
+    private val list: List<*>,
+    continuation: kotlin.coroutines.Continuation<*>?,
+) : suspend (CoroutineScope) -> Unit {
+    @Suppress("UNCHECKED_CAST")
+    override suspend fun invoke(scope: CoroutineScope) {
+        val list = list as MutableList<EzSyncFile>
     // Mode 0 deletes the files; any other mode downloads them, honouring the view model's
-    // overwrite flag.
+    // recycle-bin flag (isBusy).
     if (i == 0) {
-        val listOfAction = FileTaskRepository.getInstance(mViewModel.getApplication()).deleteFiles(list, true)
+        val listOfAction = EzSyncFileRepository.getInstance(mViewModel.getAppContext()).deleteFiles(list, true) as ActionResult<*>
         // The repository work runs in the caller's context and only the result is handed to the
         // main thread.
-        withContext(Dispatchers.Main, AccountLoad(mViewModel, listOfAction, null, 3))
+        withContext(Dispatchers.Main, SettingsCollector(mViewModel, listOfAction, null, 3) as suspend CoroutineScope.() -> Any?)
     } else {
-        val listOfAction = FileTaskRepository.getInstance(mViewModel.getApplication())
-            .downloadFiles(mViewModel.getApplication(), list, mViewModel.overwrite)
-        withContext(Dispatchers.Main, AccountLoad(mViewModel, listOfAction, null, 13))
+        val listOfAction = EzSyncFileRepository.getInstance(mViewModel.getAppContext())
+            .downloadFiles(mViewModel.getAppContext(), list, mViewModel.isBusy) as ActionResult<*>
+        withContext(Dispatchers.Main, SettingsCollector(mViewModel, listOfAction, null, 13) as suspend CoroutineScope.() -> Any?)
+    }
     }
 }

@@ -254,6 +254,26 @@ class EzSyncFileRepository private constructor() {
         return ActionSuccess(local)
     }
 
+    /**
+     * Fetches the files into the app's cache (cache/ezsync) under their names, to share or read
+     * them; a success holds the local files, the first failure is the result.
+     */
+    suspend fun downloadFiles(context: Context, files: List<EzSyncFile>, isRecycle: Boolean): Any {
+        val folder = File(context.cacheDir, "ezsync")
+        val written = ArrayList<File>()
+        for (file in files) {
+            val result = downloadFile(file, isRecycle)
+            if (result !is ActionSuccess<*>) {
+                return result
+            }
+            val target = File(folder, file.name)
+            folder.mkdirs()
+            (result.data as java.io.InputStream).use { input -> target.outputStream().use { input.copyTo(it) } }
+            written.add(target)
+        }
+        return ActionSuccess(written)
+    }
+
     /** Copies share-folder items into the EzSync folder destination (its uid); the result holds the copy task. */
     suspend fun copyShareFiles(destination: String, files: List<ShareLinkable>, overwrite: Boolean): Any =
         call(9348, "unable to import file from share folder!") { it.copyShareFiles(destination, files, overwrite) }

@@ -126,7 +126,7 @@ public class EzSyncViewModel extends ViewModelBase {
         ezSyncViewModel.targetAppInfo = appInfo;
         ViewModelScope scope = ViewModelScopes.of(ezSyncViewModel);
         DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
-        ezSyncViewModel.shareJob = CoroutineBuildersKt.launch(scope, dispatcher, null, new EzSyncViewModelCoroutine(7, ezSyncViewModel, files, null, false), 2);
+        ezSyncViewModel.shareJob = CoroutineBuildersKt.launch(scope, dispatcher, null, new AccountLoadCoroutine(1, ezSyncViewModel, files, null), 2);
     }
 
     public final void onUploadTasksFailed(Object error) {

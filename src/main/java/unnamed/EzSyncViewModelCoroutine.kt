@@ -6,8 +6,6 @@ import com.google.gson.Gson
 import com.velveza.aidata.plus.ezsync.data.EmptyRecycleBinProgress
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile
 import com.velveza.aidata.plus.ezsync.data.EzSyncSettings
-import java.io.File
-import java.io.InputStream
 import org.json.JSONObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -16,8 +14,9 @@ import kotlinx.coroutines.withContext
 /**
  * The EzSync view model's jobs that no case of the first commit in the build does (create folder,
  * download, rename and restore are ValueFilter kinds 7-10, moves TransferTaskCoroutine 0/1): each
- * asks EzSyncFileRepository and posts the result to the channel its screen observes.
- * kind 7 share (first files), 8 open a text
+ * asks EzSyncFileRepository and posts the result to the channel its screen observes (share is
+ * AccountLoadCoroutine 1).
+ * kind 8 open a text
  * file in the reader (first file), 9 the recycle bin setting for the delete question, 10 the
  * EzSync setting check that the tab's retry runs, 11 empty the recycle bin (its task id is kept in
  * priority for the progress polls), 12 delete (first files; into the recycle bin when the NAS keeps
@@ -38,9 +37,8 @@ class EzSyncViewModelCoroutine(
         val repository = EzSyncFileRepository.getInstance(context)
         // Runs on the IO dispatcher; each result is handed to its channel on the main thread.
         when (kind) {
-            7 -> post(viewModel.filterFlow, download(repository, first as List<EzSyncFile>, File(context.cacheDir, "ezsync"), false))
             8 -> {
-                val result = download(repository, listOf(first as EzSyncFile), File(context.cacheDir, "ezsync"), viewModel.isBusy)
+                val result = repository.downloadFiles(context, listOf(first as EzSyncFile), viewModel.isBusy)
                 post(viewModel.clipboardFlow, if (result is ActionSuccess<*>) ActionSuccess((result.data as List<*>)[0]) else result)
             }
             9 -> {
@@ -63,22 +61,6 @@ class EzSyncViewModelCoroutine(
             14 -> post(viewModel.deleteFlow, repository.exportToShareFolder(second as String, first as List<EzSyncFile>, flag))
             else -> throw IllegalArgumentException("EzSyncViewModelCoroutine kind " + kind)
         }
-    }
-
-    /** Writes each file's content into folder under its name; the first failure is the result. */
-    private suspend fun download(repository: EzSyncFileRepository, files: List<EzSyncFile>, folder: File, isRecycle: Boolean): Any {
-        val written = ArrayList<File>()
-        for (file in files) {
-            val result = repository.downloadFile(file, isRecycle)
-            if (result !is ActionSuccess<*>) {
-                return result
-            }
-            val target = File(folder, file.name)
-            folder.mkdirs()
-            (result.data as InputStream).use { input -> target.outputStream().use { input.copyTo(it) } }
-            written.add(target)
-        }
-        return ActionSuccess(written)
     }
 }
 
