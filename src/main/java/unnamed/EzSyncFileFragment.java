@@ -156,8 +156,8 @@ public final class EzSyncFileFragment extends PreviewFragment implements View.On
                 DispatcherType dispatcherType = CoroutineDispatchers.ioDispatcher;
 
                 // The job is kept in copyJob on the view model.
-                filePreviewViewModel2.copyJob = CoroutineBuildersKt.launch(viewModelScope, dispatcherType, null, new EzSyncViewModelCoroutine(8, filePreviewViewModel2,
-                        localFile, null, false), 2);
+                filePreviewViewModel2.copyJob = CoroutineBuildersKt.launch(viewModelScope, dispatcherType, null, new MultiCaseSuspendLambda(filePreviewViewModel2,
+                        localFile, null, 3), 2);
                 Dialog dialog = fullScreenActivity.confirmDialog;
                 if (dialog != null) {
                     dialog.show();

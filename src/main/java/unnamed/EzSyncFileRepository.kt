@@ -241,13 +241,13 @@ class EzSyncFileRepository private constructor() {
         call(9316, "unable to download file!") { it.setFilePermission(file, isRecycle, "", false, 25) }
 
     /**
-     * Brings the file into the app's cache (cache/ezsync) to open it (FetchTask 3): a copy there
-     * with the file's size is kept unless overwrite is set. An ActionSuccess holds the local file.
+     * Brings the file into the app's cache (cache/ezsync) to open it (FetchTask 3) or read it
+     * (MultiCaseSuspendLambda 3), from the recycle bin when isRecycle is set. An ActionSuccess holds
+     * the local file.
      */
-    suspend fun syncFile(context: Context, file: EzSyncFile, overwrite: Boolean): Any {
+    suspend fun syncFile(context: Context, file: EzSyncFile, isRecycle: Boolean): Any {
         val local = File(File(context.cacheDir, "ezsync"), file.name)
-        if (!overwrite && local.isFile && local.length() == file.size) return ActionSuccess(local)
-        val result = downloadFile(file, false)
+        val result = downloadFile(file, isRecycle)
         if (result !is ActionSuccess<*>) return result
         local.parentFile?.mkdirs()
         (result.data as java.io.InputStream).use { input -> local.outputStream().use { input.copyTo(it) } }

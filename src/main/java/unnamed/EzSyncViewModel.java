@@ -68,7 +68,6 @@ public class EzSyncViewModel extends ViewModelBase {
     public FileBinding copyJob;
     public FileBinding loadJob;
     public boolean isBusy;
-    public boolean overwrite;
     public String viewMode = "1";
     public Integer priority;
 
@@ -94,8 +93,9 @@ public class EzSyncViewModel extends ViewModelBase {
 
     /**
      * Bit 2 of the mask means the caller left flag at its default, so it is forced to false; the
-     * flag (fetch again over a cached copy) is kept in overwrite for FetchTask 3, and the job in
-     * syncJob so it can be cancelled later.
+     * job is kept in syncJob so it can be cancelled later. The flag (true for a tap, false for open
+     * with) is for the result handler of LoginSyncContinuation 0, which stays out; FetchTask 3, the
+     * same fetch in the build, takes none.
      */
     public static void syncFile(EzSyncViewModel ezSyncViewModel, EzSyncFile file, boolean flag, int i) {
         // bit 2 of the mask means the flag was left at its default
@@ -107,7 +107,6 @@ public class EzSyncViewModel extends ViewModelBase {
         DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
         // The task runs on the IO dispatcher and hands its result to the main thread; the trailing
         // 2 is a default mask for the skipped start argument.
-        ezSyncViewModel.overwrite = flag;
         ezSyncViewModel.syncJob = CoroutineBuildersKt.launch(scope, dispatcher, null, new FetchTask(ezSyncViewModel, file, null, 3), 2);
     }
 

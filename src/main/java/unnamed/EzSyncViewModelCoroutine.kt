@@ -15,9 +15,8 @@ import kotlinx.coroutines.withContext
  * The EzSync view model's jobs that no case of the first commit in the build does (create folder,
  * download, rename and restore are ValueFilter kinds 7-10, moves TransferTaskCoroutine 0/1): each
  * asks EzSyncFileRepository and posts the result to the channel its screen observes (share is
- * AccountLoadCoroutine 1).
- * kind 8 open a text
- * file in the reader (first file), 9 the recycle bin setting for the delete question, 10 the
+ * AccountLoadCoroutine 1, a text file for the reader MultiCaseSuspendLambda 3).
+ * kind 9 the recycle bin setting for the delete question, 10 the
  * EzSync setting check that the tab's retry runs, 11 empty the recycle bin (its task id is kept in
  * priority for the progress polls), 12 delete (first files; into the recycle bin when the NAS keeps
  * one), 13 stop the emptying, 14 export to a share folder (first files, second path; flag:
@@ -37,10 +36,6 @@ class EzSyncViewModelCoroutine(
         val repository = EzSyncFileRepository.getInstance(context)
         // Runs on the IO dispatcher; each result is handed to its channel on the main thread.
         when (kind) {
-            8 -> {
-                val result = repository.downloadFiles(context, listOf(first as EzSyncFile), viewModel.isBusy)
-                post(viewModel.clipboardFlow, if (result is ActionSuccess<*>) ActionSuccess((result.data as List<*>)[0]) else result)
-            }
             9 -> {
                 val result = repository.getSettings()
                 post(viewModel.loadingFlow, if (result is ActionSuccess<*>) ActionSuccess((result.data as EzSyncSettings).enableRecycleBin) else result)

@@ -157,7 +157,8 @@ class FetchTask private constructor(
         val repository = EzSyncFileRepository.getInstance((viewModel as AndroidViewModel).getApplication<Application>())
         val application = (viewModel as AndroidViewModel).getApplication<Application>()
         val file = target as EzSyncFile
-        val overwrite = viewModel.overwrite
+        // From the recycle bin while the view model is in it (isBusy, the view model's one such flag).
+        val overwrite = viewModel.isBusy
         val result = repository.syncFile(application, file, overwrite) as ActionResult<*>
         withContext(Dispatchers.Main, MainUpdateTask(viewModel, result, null, 20))
         return Unit

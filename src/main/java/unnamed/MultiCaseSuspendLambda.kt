@@ -69,23 +69,39 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
         when (caseId) {
             3 -> {
                 val viewModel = capturedOwner as EzSyncViewModel
+                val response: Any?
                 when (label) {
                     0 -> {
                         result.getOrThrow()
+                        val repository = EzSyncFileRepository.getInstance(viewModel.getAppContext())
+                        val application: Application = viewModel.getAppContext()
                         val file = capturedValue as EzSyncFile
-                        // Opening a file: EzSyncFileRepository fetches it (from the recycle bin while the
-                        // view model is in it) and the open job posts it on the main thread.
+                        // A text file into the app's cache for the reader, from the recycle bin
+                        // while the view model is in it.
                         val enabled = viewModel.isBusy
                         label = 1
-                        val opened = suspend {
-                            coroutineScope { EzSyncViewModelCoroutine(6, viewModel, file, null, enabled).invoke(this) }
-                        }
-                        if (opened.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
+                        // Result of the sync call. On a suspension it comes back through branch 1
+                        // instead.
+                        response = suspend { repository.syncFile(application, file, enabled) }.startCoroutineUninterceptedOrReturn(this)
+                        if (response === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
                         }
                     }
-                    1 -> result.getOrThrow()
+                    1 -> response = result.getOrThrow()
+                    2 -> {
+                        result.getOrThrow()
+                        return Unit
+                    }
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+                }
+                // Any value here that is not an ActionResult fails with ClassCastException.
+                val apiResult = response as ActionResult<*>
+                val lambda = SettingsCollector(viewModel, apiResult, null, 10)
+                label = 2
+                // The result is handed to the UI on the main dispatcher (clipboardFlow, whose
+                // handler opens the reader). Label 2 makes the resume end the block.
+                if (suspend { withContext(Dispatchers.Main, lambda as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
+                    return COROUTINE_SUSPENDED
                 }
                 return Unit
             }

@@ -14,8 +14,8 @@ import kotlin.jvm.functions.Function2;
  * One suspend block shared by fifteen variants chosen by kind; each variant publishes the stored
  * result into a state holder of the EzSync view model, on the main thread: 0 a download's failure
  * (searchHolder, beside the queued count), 1 the recycle bin setting, 2 the created folder, 3 a
- * delete, 8 one moved file, 9 moved files, 10 a file opened, 11 a removal from the recycle bin, 12
- * a restore, 13 the files fetched to share. Kinds 4-7 and 14 wait in SettingsCollectorPendingCases.
+ * delete, 8 one moved file, 9 moved files, 10 a text file for the reader, 11 a removal from the
+ * recycle bin, 12 a restore, 13 the files fetched to share. Kinds 4-7 and 14 wait in SettingsCollectorPendingCases.
  */
 public final class SettingsCollector extends SuspendLambda implements Function2<Object, Object, Object> {
     public final int kind;
@@ -295,7 +295,7 @@ public final class SettingsCollector extends SuspendLambda implements Function2<
                 return UnitValue.INSTANCE;
             case 10:
                 ResultKt.throwOnFailure(o);
-                ((MutableLiveData) viewModel.pathHolder.getValue()).setValue(this.result);
+                ((MutableLiveData) viewModel.clipboardHolder.getValue()).setValue(this.result);
                 return UnitValue.INSTANCE;
             case 11:
                 ResultKt.throwOnFailure(o);

@@ -251,6 +251,18 @@ public class EzSyncViewModelTest {
     }
 
     @Test
+    public void fetchesATextFileOfTheRecycleBinForTheReader() throws Exception {
+        write("t.txt", "text");
+        EzSyncFile t = find(list(false), "t.txt");
+        run(c -> repository.deleteFiles(List.of(t), false, c));
+        viewModel.isBusy = true;
+        CoroutineBuildersKt.launch(ViewModelScopes.of(viewModel), CoroutineDispatchers.ioDispatcher, null,
+                new MultiCaseSuspendLambda(viewModel, find(list(true), "t.txt"), null, 3), 2);
+        File file = awaitData(viewModel.clipboardFlow);
+        assertEquals("text", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
     @SuppressWarnings("unchecked")
     public void queuesThePickedPhoneFileForTheShownFolder() throws Exception {
         new File(ezsync, "Docs").mkdirs();
