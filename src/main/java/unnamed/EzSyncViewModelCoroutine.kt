@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.velveza.aidata.plus.ezsync.data.EmptyRecycleBinProgress
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile
-import com.velveza.aidata.plus.ezsync.data.EzSyncSettings
 import org.json.JSONObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -36,10 +35,8 @@ class EzSyncViewModelCoroutine(
         val repository = EzSyncFileRepository.getInstance(context)
         // Runs on the IO dispatcher; each result is handed to its channel on the main thread.
         when (kind) {
-            9 -> {
-                val result = repository.getSettings()
-                post(viewModel.loadingFlow, if (result is ActionSuccess<*>) ActionSuccess((result.data as EzSyncSettings).enableRecycleBin) else result)
-            }
+            // Through the first commit's settings poster (SettingsCollector 1: the recycle bin flag).
+            9 -> withContext(Dispatchers.Main, SettingsCollector(repository.getSettings() as ActionResult<*>, viewModel, null) as suspend CoroutineScope.() -> Any?)
             10 -> post(viewModel.progressFlow, repository.getSettings())
             11 -> {
                 val result = repository.emptyRecycleBin()

@@ -128,10 +128,11 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
                     else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
                 }
                 label = 2
-                // The result is handed to the screen on the main thread (emptyFlow, whose handler
-                // takes the removed list out of the shown list).
+                // The result is handed to the screen on the main thread (SettingsCollector 11:
+                // emptyFlow, whose handler takes the removed list out of the shown list).
                 val removed = if (response is ActionSuccess<*>) ActionSuccess(ResultPair(response.data, capturedValue)) else response
-                if (suspend { post(viewModel.emptyFlow, removed) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
+                val lambda = SettingsCollector(viewModel, removed as ActionResult<*>, null, 11)
+                if (suspend { withContext(Dispatchers.Main, lambda as suspend kotlinx.coroutines.CoroutineScope.() -> Any?) }.startCoroutineUninterceptedOrReturn(this) === COROUTINE_SUSPENDED) {
                     return COROUTINE_SUSPENDED
                 }
                 return Unit
