@@ -448,7 +448,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
         if (v == binding.dataMissingLayout.retry) {
             BaseFragment.showLoadingDialog(this)
             val model = ezSyncViewModel
-            model.viewModelScope.launch(Dispatchers.IO) { EzSyncViewModelCoroutine(10, model, null, null, false)(this) }
+            model.viewModelScope.launch(Dispatchers.IO) { SyncRemoteState(model, null, 2)(this) }
         }
     }
 
@@ -582,7 +582,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
                     ShareSelection.selectedFiles = selectedItems
                     BaseFragment.showLoadingDialog(this)
                     val model = viewModel
-                    model.viewModelScope.launch(Dispatchers.IO) { EzSyncViewModelCoroutine(9, model, null, null, false)(this) }
+                    model.viewModelScope.launch(Dispatchers.IO) { SyncRemoteState(model, null, 0)(this) }
                 }
                 return true
             }
@@ -638,7 +638,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
                         ClickListener(4),
                         DialogInterface.OnClickListener { _, _ ->
                             BaseFragment.showLoadingDialog(this)
-                            viewModel.emptyRecycleBin()
+                            viewModel.viewModelScope.launch(Dispatchers.IO) { SyncRemoteState(viewModel, null, 1)(this) }
                         }
                     )
                 }

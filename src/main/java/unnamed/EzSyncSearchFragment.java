@@ -534,7 +534,7 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Po
                                         DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
                                         // The settings are read on the IO dispatcher (whether the
                                         // NAS keeps a recycle bin), as the tab's delete does.
-                                        CoroutineBuildersKt.launch(scope, dispatcher, null, new EzSyncViewModelCoroutine(9, viewModel, null, null, false), 2);
+                                        CoroutineBuildersKt.launch(scope, dispatcher, null, new SyncRemoteState(viewModel, null, 0), 2);
                                     }
                                 }
                             } else {

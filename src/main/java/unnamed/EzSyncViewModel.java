@@ -173,13 +173,6 @@ public class EzSyncViewModel extends ViewModelBase {
         CoroutineBuildersKt.launch(ViewModelScopes.of(this), CoroutineDispatchers.ioDispatcher, null, new EzSyncViewModelCoroutine(14, this, fileList, path, mode == 1), 2);
     }
 
-    /**
-     * Empties the recycle bin; the screen then polls the emptying's progress (startTimedJob).
-     */
-    public final void emptyRecycleBin() {
-        CoroutineBuildersKt.launch(ViewModelScopes.of(this), CoroutineDispatchers.ioDispatcher, null, new EzSyncViewModelCoroutine(11, this, null, null, false), 2);
-    }
-
     public final void downloadFiles(String downloadPath, List fileList) {
         Intrinsics.checkNotNullParameter(fileList, "fileList");
         Intrinsics.checkNotNullParameter(downloadPath, "downloadPath");

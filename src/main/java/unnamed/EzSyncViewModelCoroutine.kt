@@ -5,7 +5,6 @@ import androidx.lifecycle.MutableLiveData
 import com.google.gson.Gson
 import com.velveza.aidata.plus.ezsync.data.EmptyRecycleBinProgress
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile
-import org.json.JSONObject
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
@@ -14,10 +13,9 @@ import kotlinx.coroutines.withContext
  * The EzSync view model's jobs that no case of the first commit in the build does (create folder,
  * download, rename and restore are ValueFilter kinds 7-10, moves TransferTaskCoroutine 0/1): each
  * asks EzSyncFileRepository and posts the result to the channel its screen observes (share is
- * AccountLoadCoroutine 1, a text file for the reader MultiCaseSuspendLambda 3).
- * kind 9 the recycle bin setting for the delete question, 10 the
- * EzSync setting check that the tab's retry runs, 11 empty the recycle bin (its task id is kept in
- * priority for the progress polls), 12 delete (first files; into the recycle bin when the NAS keeps
+ * AccountLoadCoroutine 1, a text file for the reader MultiCaseSuspendLambda 3, the settings checks and
+ * the emptying of the recycle bin SyncRemoteState).
+ * kind 12 delete (first files; into the recycle bin when the NAS keeps
  * one), 13 stop the emptying, 14 export to a share folder (first files, second path; flag:
  * overwrite).
  */
@@ -35,16 +33,6 @@ class EzSyncViewModelCoroutine(
         val repository = EzSyncFileRepository.getInstance(context)
         // Runs on the IO dispatcher; each result is handed to its channel on the main thread.
         when (kind) {
-            // Through the first commit's settings poster (SettingsCollector 1: the recycle bin flag).
-            9 -> withContext(Dispatchers.Main, SettingsCollector(repository.getSettings() as ActionResult<*>, viewModel, null) as suspend CoroutineScope.() -> Any?)
-            10 -> post(viewModel.progressFlow, repository.getSettings())
-            11 -> {
-                val result = repository.emptyRecycleBin()
-                if (result is ActionSuccess<*>) {
-                    viewModel.priority = (result.data as JSONObject).getInt("task_id")
-                }
-                post(viewModel.menuFlow, result)
-            }
             12 -> {
                 val result = repository.deleteFiles(first as List<EzSyncFile>, false)
                 post(viewModel.emptyFlow, if (result is ActionSuccess<*>) ActionSuccess(ResultPair(result.data, first)) else result)

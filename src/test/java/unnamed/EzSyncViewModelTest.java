@@ -160,7 +160,7 @@ public class EzSyncViewModelTest {
         awaitData(viewModel.transferFlow);
         assertTrue(new File(ezsync, "keep.txt").exists());
 
-        viewModel.emptyRecycleBin();
+        CoroutineBuildersKt.launch(ViewModelScopes.of(viewModel), CoroutineDispatchers.ioDispatcher, null, new SyncRemoteState(viewModel, null, 1), 2);
         awaitData(viewModel.menuFlow);
         viewModel.startTimedJob(0L);
         EmptyRecycleBinProgress progress = awaitData(viewModel.dialogFlow);

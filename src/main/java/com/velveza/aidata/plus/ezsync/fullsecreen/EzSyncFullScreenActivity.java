@@ -55,7 +55,7 @@ import unnamed.ShareSheetDialogFragment;
 import unnamed.ShareSelection;
 import unnamed.ContinuationAction;
 import unnamed.DialogChoiceListener;
-import unnamed.EzSyncViewModelCoroutine;
+import unnamed.SyncRemoteState;
 import unnamed.FileNameCallback;
 import unnamed.HolderDecoration;
 import com.velveza.aidata.plus.offline.NameSanitizer;
@@ -658,7 +658,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
                     }
 
                     // The recycle bin setting decides the question asked (EzSyncEventHandler 0).
-                    CoroutineBuildersKt.launch(ViewModelScopes.of(model), CoroutineDispatchers.ioDispatcher, null, new EzSyncViewModelCoroutine(9, model, null, null, false), 2);
+                    CoroutineBuildersKt.launch(ViewModelScopes.of(model), CoroutineDispatchers.ioDispatcher, null, new SyncRemoteState(model, null, 0), 2);
                     return;
                 }
             } else {
