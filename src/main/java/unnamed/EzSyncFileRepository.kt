@@ -10,10 +10,13 @@ import com.velveza.aidata.plus.task.data.TaskInfoData
 import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity
 import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity
 import com.velveza.connection.kt.VelvezaConnectionException
+import com.google.gson.Gson
 import com.velveza.libraryasustorlogin.utilities.UtilTool
 
 import java.io.File
 import java.util.ArrayList
+
+import org.json.JSONObject
 
 import kotlinx.coroutines.coroutineScope
 
@@ -177,14 +180,20 @@ class EzSyncFileRepository private constructor() {
     suspend fun getSettings(): Any =
         call(9308, "unable to get ez sync settings!") { it.fetchSettings() }
 
+    /** A success holds the new folder's entry (the reply's data). */
     suspend fun createFolder(parent: String, folderName: String): Any =
-        call(9305, "unable to create folder!") { it.createFolder(parent, folderName.trim()) }
+        call(9305, "unable to create folder!") { api ->
+            val result = api.createFolder(parent, folderName.trim())
+            if (result !is ActionSuccess<*>) result
+            else ActionSuccess(Gson().fromJson((result.data as JSONObject).getJSONObject("data").toString(), EzSyncFile::class.java))
+        }
 
-    /** Renames by sending the file with its new name (update_matadata). */
+    /** Renames by sending the file with its new name (update_matadata); a success holds the file. */
     suspend fun renameFile(file: EzSyncFile): Any =
         call(9319, "unable to rename file!") {
             file.name = file.name.trim()
-            it.fetchFileDetail(file)
+            val result = it.fetchFileDetail(file)
+            if (result is ActionSuccess<*>) ActionSuccess(file) else result
         }
 
     suspend fun moveFile(file: EzSyncFile, targetPath: String, sourcePath: String): Any =
@@ -232,17 +241,37 @@ class EzSyncFileRepository private constructor() {
         call(9316, "unable to download file!") { it.setFilePermission(file, isRecycle, "", false, 25) }
 
     /**
-     * Brings the file into the app's cache (cache/ezsync) to open it (FetchTask 3): a copy there
-     * with the file's size is kept unless overwrite is set. An ActionSuccess holds the local file.
+     * Brings the file into the app's cache (cache/ezsync) to open it (FetchTask 3) or read it
+     * (MultiCaseSuspendLambda 3), from the recycle bin when isRecycle is set. An ActionSuccess holds
+     * the local file.
      */
-    suspend fun syncFile(context: Context, file: EzSyncFile, overwrite: Boolean): Any {
+    suspend fun syncFile(context: Context, file: EzSyncFile, isRecycle: Boolean): Any {
         val local = File(File(context.cacheDir, "ezsync"), file.name)
-        if (!overwrite && local.isFile && local.length() == file.size) return ActionSuccess(local)
-        val result = downloadFile(file, false)
+        val result = downloadFile(file, isRecycle)
         if (result !is ActionSuccess<*>) return result
         local.parentFile?.mkdirs()
         (result.data as java.io.InputStream).use { input -> local.outputStream().use { input.copyTo(it) } }
         return ActionSuccess(local)
+    }
+
+    /**
+     * Fetches the files into the app's cache (cache/ezsync) under their names, to share or read
+     * them; a success holds the local files, the first failure is the result.
+     */
+    suspend fun downloadFiles(context: Context, files: List<EzSyncFile>, isRecycle: Boolean): Any {
+        val folder = File(context.cacheDir, "ezsync")
+        val written = ArrayList<File>()
+        for (file in files) {
+            val result = downloadFile(file, isRecycle)
+            if (result !is ActionSuccess<*>) {
+                return result
+            }
+            val target = File(folder, file.name)
+            folder.mkdirs()
+            (result.data as java.io.InputStream).use { input -> target.outputStream().use { input.copyTo(it) } }
+            written.add(target)
+        }
+        return ActionSuccess(written)
     }
 
     /** Copies share-folder items into the EzSync folder destination (its uid); the result holds the copy task. */

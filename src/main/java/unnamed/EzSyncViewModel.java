@@ -68,7 +68,6 @@ public class EzSyncViewModel extends ViewModelBase {
     public FileBinding copyJob;
     public FileBinding loadJob;
     public boolean isBusy;
-    public boolean overwrite;
     public String viewMode = "1";
     public Integer priority;
 
@@ -94,8 +93,9 @@ public class EzSyncViewModel extends ViewModelBase {
 
     /**
      * Bit 2 of the mask means the caller left flag at its default, so it is forced to false; the
-     * flag (fetch again over a cached copy) is kept in overwrite for FetchTask 3, and the job in
-     * syncJob so it can be cancelled later.
+     * job is kept in syncJob so it can be cancelled later. The flag (true for a tap, false for open
+     * with) is for the result handler of LoginSyncContinuation 0, which stays out; FetchTask 3, the
+     * same fetch in the build, takes none.
      */
     public static void syncFile(EzSyncViewModel ezSyncViewModel, EzSyncFile file, boolean flag, int i) {
         // bit 2 of the mask means the flag was left at its default
@@ -107,7 +107,6 @@ public class EzSyncViewModel extends ViewModelBase {
         DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
         // The task runs on the IO dispatcher and hands its result to the main thread; the trailing
         // 2 is a default mask for the skipped start argument.
-        ezSyncViewModel.overwrite = flag;
         ezSyncViewModel.syncJob = CoroutineBuildersKt.launch(scope, dispatcher, null, new FetchTask(ezSyncViewModel, file, null, 3), 2);
     }
 
@@ -126,7 +125,7 @@ public class EzSyncViewModel extends ViewModelBase {
         ezSyncViewModel.targetAppInfo = appInfo;
         ViewModelScope scope = ViewModelScopes.of(ezSyncViewModel);
         DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
-        ezSyncViewModel.shareJob = CoroutineBuildersKt.launch(scope, dispatcher, null, new EzSyncViewModelCoroutine(7, ezSyncViewModel, files, null, false), 2);
+        ezSyncViewModel.shareJob = CoroutineBuildersKt.launch(scope, dispatcher, null, new AccountLoadCoroutine(1, ezSyncViewModel, files, null), 2);
     }
 
     public final void onUploadTasksFailed(Object error) {
@@ -142,7 +141,7 @@ public class EzSyncViewModel extends ViewModelBase {
         if (path != null) {
             ViewModelScope scope = ViewModelScopes.of(this);
             DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
-            CoroutineBuildersKt.launch(scope, dispatcher, null, new EzSyncViewModelCoroutine(0, this, path, name, false), 2);
+            CoroutineBuildersKt.launch(scope, dispatcher, null, new ValueFilter(this, path, name, null, 7), 2);
         }
     }
 
@@ -174,19 +173,12 @@ public class EzSyncViewModel extends ViewModelBase {
         CoroutineBuildersKt.launch(ViewModelScopes.of(this), CoroutineDispatchers.ioDispatcher, null, new EzSyncViewModelCoroutine(14, this, fileList, path, mode == 1), 2);
     }
 
-    /**
-     * Empties the recycle bin; the screen then polls the emptying's progress (startTimedJob).
-     */
-    public final void emptyRecycleBin() {
-        CoroutineBuildersKt.launch(ViewModelScopes.of(this), CoroutineDispatchers.ioDispatcher, null, new EzSyncViewModelCoroutine(11, this, null, null, false), 2);
-    }
-
     public final void downloadFiles(String downloadPath, List fileList) {
         Intrinsics.checkNotNullParameter(fileList, "fileList");
         Intrinsics.checkNotNullParameter(downloadPath, "downloadPath");
         ViewModelScope scope = ViewModelScopes.of(this);
         DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
-        CoroutineBuildersKt.launch(scope, dispatcher, null, new EzSyncViewModelCoroutine(1, this, fileList, downloadPath, false), 2);
+        CoroutineBuildersKt.launch(scope, dispatcher, null, new ValueFilter(this, fileList, downloadPath, null, 8), 2);
     }
 
     /**
@@ -203,21 +195,21 @@ public class EzSyncViewModel extends ViewModelBase {
     public final void transferFile(int i, EzSyncFile ezSyncFile, String path) {
         ViewModelScope scope = ViewModelScopes.of(this);
         DispatcherType defaultDispatcher = CoroutineDispatchers.ioDispatcher;
-        CoroutineBuildersKt.launch(scope, defaultDispatcher, null, new EzSyncViewModelCoroutine(4, this, ezSyncFile, path, i == 1), 2);
+        CoroutineBuildersKt.launch(scope, defaultDispatcher, null, new TransferTaskCoroutine(i, this, ezSyncFile, path, null, 0), 2);
     }
 
     public final void transferFiles(int i, String path, List fileList) {
         Intrinsics.checkNotNullParameter(fileList, "fileList");
         ViewModelScope scope = ViewModelScopes.of(this);
         DispatcherType defaultDispatcher = CoroutineDispatchers.ioDispatcher;
-        CoroutineBuildersKt.launch(scope, defaultDispatcher, null, new EzSyncViewModelCoroutine(5, this, fileList, path, i == 1), 2);
+        CoroutineBuildersKt.launch(scope, defaultDispatcher, null, new TransferTaskCoroutine(i, this, fileList, path, null, 1), 2);
     }
 
     public final void renameFile(EzSyncFile file, String newName) {
         Intrinsics.checkNotNullParameter(newName, "newName");
         ViewModelScope scope = ViewModelScopes.of(this);
         DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
-        CoroutineBuildersKt.launch(scope, dispatcher, null, new EzSyncViewModelCoroutine(2, this, file, newName, false), 2);
+        CoroutineBuildersKt.launch(scope, dispatcher, null, new ValueFilter(file, newName, this, null, 9), 2);
     }
 
     /**
@@ -232,7 +224,7 @@ public class EzSyncViewModel extends ViewModelBase {
         }
         ViewModelScope scope = ViewModelScopes.of(this);
         DispatcherType defaultDispatcher = CoroutineDispatchers.ioDispatcher;
-        CoroutineBuildersKt.launch(scope, defaultDispatcher, null, new EzSyncViewModelCoroutine(3, this, files, fsOverwriteMode, false), 2);
+        CoroutineBuildersKt.launch(scope, defaultDispatcher, null, new ValueFilter(this, files, fsOverwriteMode, null, 10), 2);
     }
 
     /**

@@ -160,7 +160,7 @@ public class EzSyncViewModelTest {
         awaitData(viewModel.transferFlow);
         assertTrue(new File(ezsync, "keep.txt").exists());
 
-        viewModel.emptyRecycleBin();
+        CoroutineBuildersKt.launch(ViewModelScopes.of(viewModel), CoroutineDispatchers.ioDispatcher, null, new SyncRemoteState(viewModel, null, 1), 2);
         awaitData(viewModel.menuFlow);
         viewModel.startTimedJob(0L);
         EmptyRecycleBinProgress progress = awaitData(viewModel.dialogFlow);
@@ -236,8 +236,8 @@ public class EzSyncViewModelTest {
         // the folder itself: made on the phone, its file queued into it
         File phone = folder.newFolder("phone");
         viewModel.downloadFiles(phone.getPath(), List.of(find(list(false), "Docs")));
-        List<?> queued = awaitData(viewModel.downloadFlow);
-        com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity row = (com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity) queued.get(0);
+        assertEquals(1, ((Number) awaitData(viewModel.searchFlow)).intValue());
+        com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity row = (com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity) new DownloadStatusQuery(1, ApplicationProvider.getApplicationContext(), "wait").call();
         assertEquals(Arrays.asList("m.txt", "EZSYNC", new File(phone, "Docs").getPath()), Arrays.asList(row.fileName, row.cloudType, row.targetPath));
         assertTrue(new File(phone, "Docs").isDirectory());
     }
@@ -248,6 +248,18 @@ public class EzSyncViewModelTest {
         EzSyncViewModel.syncFile(viewModel, find(list(false), "report.pdf"), false, 0);
         File file = awaitData(viewModel.pathFlow);
         assertEquals("quarterly numbers", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
+    }
+
+    @Test
+    public void fetchesATextFileOfTheRecycleBinForTheReader() throws Exception {
+        write("t.txt", "text");
+        EzSyncFile t = find(list(false), "t.txt");
+        run(c -> repository.deleteFiles(List.of(t), false, c));
+        viewModel.isBusy = true;
+        CoroutineBuildersKt.launch(ViewModelScopes.of(viewModel), CoroutineDispatchers.ioDispatcher, null,
+                new MultiCaseSuspendLambda(viewModel, find(list(true), "t.txt"), null, 3), 2);
+        File file = awaitData(viewModel.clipboardFlow);
+        assertEquals("text", new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
     }
 
     @Test

@@ -55,7 +55,7 @@ import unnamed.ShareSheetDialogFragment;
 import unnamed.ShareSelection;
 import unnamed.ContinuationAction;
 import unnamed.DialogChoiceListener;
-import unnamed.EzSyncViewModelCoroutine;
+import unnamed.SyncRemoteState;
 import unnamed.FileNameCallback;
 import unnamed.HolderDecoration;
 import com.velveza.aidata.plus.offline.NameSanitizer;
@@ -658,7 +658,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
                     }
 
                     // The recycle bin setting decides the question asked (EzSyncEventHandler 0).
-                    CoroutineBuildersKt.launch(ViewModelScopes.of(model), CoroutineDispatchers.ioDispatcher, null, new EzSyncViewModelCoroutine(9, model, null, null, false), 2);
+                    CoroutineBuildersKt.launch(ViewModelScopes.of(model), CoroutineDispatchers.ioDispatcher, null, new SyncRemoteState(model, null, 0), 2);
                     return;
                 }
             } else {
@@ -914,7 +914,8 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        vm5.downloadFlow.observe(this, new ObserverAdapter(6, new EzSyncEventHandler(this, 12)));
+        // A download's queued count (ItemCountEmitter 0) or its failure (SettingsCollector 0).
+        vm5.searchFlow.observe(this, new ObserverAdapter(6, new EzSyncEventHandler(this, 12)));
         EzSyncViewModel vm6 = this.viewModel;
         if (vm6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
