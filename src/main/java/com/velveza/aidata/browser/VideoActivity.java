@@ -27,10 +27,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.transition.TransitionManager;
 
-import com.velveza.aidata.BaseActivity;
+import com.velveza.aidata.plus.BaseActivity;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.phone.utility.VelvezaTool;
 import com.velveza.libraryasustorlogin.log.LogTool;
+
+import unnamed.FileUtils;
 
 import java.util.ArrayList;
 
@@ -220,7 +222,7 @@ public class VideoActivity extends BaseActivity {
     }
 
     @Override
-    protected void onDestroy() {
+    public void onDestroy() {
         // The observer is removed first so that a settings change during teardown cannot call
         // setRequestedOrientation on a destroyed activity.
         getContentResolver().unregisterContentObserver(mAutoRotationContentObserver);
@@ -422,7 +424,7 @@ public class VideoActivity extends BaseActivity {
             LogTool.i(TAG, "can not play media");
             exception.printStackTrace();
 
-            Toast.makeText(this, getString(R.string.audio_or_video_not_support), Toast.LENGTH_LONG).show();
+            Toast.makeText(this, getString(R.string.error_audio_or_video_not_support), Toast.LENGTH_LONG).show();
             finish();
         }
     }
@@ -456,7 +458,7 @@ public class VideoActivity extends BaseActivity {
                 if (isCodecContainNonSupport || isOriginalCodecContainNonSupport) {
                     LogTool.e(TAG, "codec : " + track.codec + " is not support");
                     mMediaPlayer.stop();
-                    Toast.makeText(this, getString(R.string.audio_or_video_not_support), Toast.LENGTH_LONG).show();
+                    Toast.makeText(this, getString(R.string.error_audio_or_video_not_support), Toast.LENGTH_LONG).show();
                     finish();
                     return;
                 }
@@ -546,10 +548,10 @@ public class VideoActivity extends BaseActivity {
     private void setFullscreenModeIcon() {
         if (isVideoFullscreenMode) {
             LogTool.i(TAG, "video is fullscreen mode");
-            mFullscreenButton.setImageResource(com.velveza.aidata.phone.R.drawable.ic_video_out_fullscreen);
+            mFullscreenButton.setImageResource(com.velveza.aidata.phone.R.drawable.ic_media_out_fullscreen);
         } else {
             LogTool.i(TAG, "video is not fullscreen mode");
-            mFullscreenButton.setImageResource(com.velveza.aidata.phone.R.drawable.ic_video_into_fullscreen);
+            mFullscreenButton.setImageResource(com.velveza.aidata.phone.R.drawable.ic_media_into_fullscreen);
         }
     }
 
@@ -721,7 +723,7 @@ public class VideoActivity extends BaseActivity {
         // by 1000 here, for example 61500 ms gives progress 61.
         mPlaybackSeekBar.setProgress((int) (time / 1000));
 
-        String timeString = VelvezaTool.convertMillisecondToSimpleTime(time);
+        String timeString = FileUtils.formatDuration(time);
         mCurrentTimeText.setText(timeString);
 
         LogTool.i(TAG, "update current time : " + timeString + " (" + time + ")");
@@ -773,7 +775,7 @@ public class VideoActivity extends BaseActivity {
             LogTool.e(TAG, "set time failed, time cannot be negative");
             return;
         }
-        String timeString = VelvezaTool.convertMillisecondToSimpleTime(time);
+        String timeString = FileUtils.formatDuration(time);
         mTotalTimeText.setText(timeString);
 
         LogTool.i(TAG, "set video duration : " + timeString + " (" + time + ")");
@@ -879,11 +881,11 @@ public class VideoActivity extends BaseActivity {
         // get layout ConstraintSet
         if(mPortraitConstraintSet == null){
             mPortraitConstraintSet = new ConstraintSet();
-            mPortraitConstraintSet.clone(VideoActivity.this, R.layout.view_portrait_media_control_panel);
+            mPortraitConstraintSet.clone(VideoActivity.this, R.layout.layout_portrait_media_control_panel);
         }
         if(mLandscapeConstraintSet == null){
             mLandscapeConstraintSet = new ConstraintSet();
-            mLandscapeConstraintSet.clone(VideoActivity.this, R.layout.view_landscape_media_control_panel);
+            mLandscapeConstraintSet.clone(VideoActivity.this, R.layout.layout_landscape_media_control_panel);
         }
     }
 
@@ -1112,10 +1114,10 @@ public class VideoActivity extends BaseActivity {
                 updateCurrentTime(0);
             } else if (event.type == MediaPlayer.Event.Playing) {
                 LogTool.i(TAG, "Media Playing");
-                mStatusButton.setImageResource(R.drawable.bg_media_pause);
+                mStatusButton.setImageResource(R.drawable.ic_media_pause);
             } else if (event.type == MediaPlayer.Event.Paused) {
                 LogTool.i(TAG, "Media Paused");
-                mStatusButton.setImageResource(R.drawable.bg_media_play);
+                mStatusButton.setImageResource(R.drawable.ic_media_play);
             } else if (event.type == MediaPlayer.Event.PositionChanged) {
                 LogTool.i(TAG, "Media Progress Changed");
 
@@ -1184,7 +1186,7 @@ public class VideoActivity extends BaseActivity {
                 // The player is stopped before finish so no more events or audio arrive while the
                 // activity is being torn down.
                 mMediaPlayer.stop();
-                String message = getString(R.string.an_error_occurs_while_playing_the_video);
+                String message = getString(R.string.error_playing_video);
                 Toast.makeText(VideoActivity.this, message, Toast.LENGTH_LONG).show();
                 VideoActivity.this.finish();
             }

@@ -1,5 +1,8 @@
 package com.velveza.aidata.phone.utility;
 
+import android.content.Context;
+import android.provider.Settings;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.URLEncoder;
@@ -10,6 +13,17 @@ import java.util.Map;
 public class VelvezaTool {
 
     private VelvezaTool() {
+    }
+
+    /**
+     * Whether the system auto-rotate setting is on; a missing setting counts as off.
+     */
+    public static boolean isSystemAutoRotationEnable(Context context) {
+        try {
+            return Settings.System.getInt(context.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION) == 1;
+        } catch (Settings.SettingNotFoundException e) {
+            return false;
+        }
     }
 
     /**

@@ -77,11 +77,11 @@ public class ServerManagerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 holder = new ManageViewHolder(view);
                 break;
             case 1:
-                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_login_list, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_share_server_list, parent, false);
                 holder = new NasInfoViewHolder(view);
                 break;
             default:
-                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_login_list, parent, false);
+                view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_share_server_list, parent, false);
                 holder = new NasInfoViewHolder(view);
                 break;
         }
