@@ -6,9 +6,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /*
- * The EzSync share job (EzSyncViewModel.shareFiles starts it with mode 1; as a suspend block):
- * mode 1 fetches the files into the app's cache, whose files the share handler (filterFlow) hands
- * to the app chosen; mode 0 deletes them.
+ * The EzSync share and delete jobs (as a suspend block): mode 1 (EzSyncViewModel.shareFiles)
+ * fetches the files into the app's cache, whose files the share handler (filterFlow) hands to the
+ * app chosen; mode 0 (the delete question, DialogChoiceListener 4; deleteFiles) deletes them.
  */
 class AccountLoadCoroutine(
     private val i: Int,

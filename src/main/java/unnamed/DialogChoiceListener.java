@@ -320,7 +320,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                     Intrinsics.checkNotNullParameter(list, "fileList");
                     // The work runs on the IO dispatcher inside the view model's scope, so it
                     // continues after the dialog is dismissed.
-                    ezSyncViewModel.deleteFiles(list);
+                    CoroutineBuildersKt.launch(ViewModelScopes.of(ezSyncViewModel), CoroutineDispatchers.ioDispatcher, null, new AccountLoadCoroutine(0, ezSyncViewModel, list, null), 2);
                     dialogInterface.dismiss();
                     return;
                 }

@@ -203,9 +203,15 @@ class EzSyncFileRepository private constructor() {
     suspend fun moveFiles(files: List<EzSyncFile>, targetPath: String, sourcePath: String): Any =
         call(9324, "unable to move file!") { api -> eachFile(files) { api.moveFile(it, targetPath, sourcePath) } }
 
-    /** To the recycle bin, or for good when realDelete is set (delete). */
+    /**
+     * Deletes each file (delete, real_delete as the app sends it: true); the box puts it in its
+     * recycle bin when it keeps one. A success holds the last answer and the files (ResultPair), as
+     * the emptyFlow handlers read it.
+     */
     suspend fun deleteFiles(files: List<EzSyncFile>, realDelete: Boolean): Any =
-        call(9315, "unable to delete file!") { api -> eachFile(files) { api.setShareLinkEnabled(it, realDelete) } }
+        call(9315, "unable to delete file!") { api ->
+            eachFile(files) { api.setShareLinkEnabled(it, realDelete) }.let { if (it is ActionSuccess<*>) ActionSuccess(ResultPair(it.data, files)) else it }
+        }
 
     /**
      * Back from the recycle bin to where each item was deleted from; destination is the same-name

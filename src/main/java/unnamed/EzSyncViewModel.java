@@ -151,7 +151,7 @@ public class EzSyncViewModel extends ViewModelBase {
      */
     public final void deleteFiles(List fileList) {
         Intrinsics.checkNotNullParameter(fileList, "fileList");
-        CoroutineBuildersKt.launch(ViewModelScopes.of(this), CoroutineDispatchers.ioDispatcher, null, new EzSyncViewModelCoroutine(12, this, fileList, null, false), 2);
+        CoroutineBuildersKt.launch(ViewModelScopes.of(this), CoroutineDispatchers.ioDispatcher, null, new AccountLoadCoroutine(0, this, fileList, null), 2);
     }
 
     /**

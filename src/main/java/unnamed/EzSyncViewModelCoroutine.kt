@@ -13,10 +13,9 @@ import kotlinx.coroutines.withContext
  * The EzSync view model's jobs that no case of the first commit in the build does (create folder,
  * download, rename and restore are ValueFilter kinds 7-10, moves TransferTaskCoroutine 0/1): each
  * asks EzSyncFileRepository and posts the result to the channel its screen observes (share is
- * AccountLoadCoroutine 1, a text file for the reader MultiCaseSuspendLambda 3, the settings checks and
- * the emptying of the recycle bin SyncRemoteState).
- * kind 12 delete (first files; into the recycle bin when the NAS keeps
- * one), 13 stop the emptying, 14 export to a share folder (first files, second path; flag:
+ * AccountLoadCoroutine 1, delete AccountLoadCoroutine 0, a text file for the reader
+ * MultiCaseSuspendLambda 3, the settings checks and the emptying of the recycle bin SyncRemoteState).
+ * kind 13 stop the emptying, 14 export to a share folder (first files, second path; flag:
  * overwrite).
  */
 class EzSyncViewModelCoroutine(
@@ -33,10 +32,6 @@ class EzSyncViewModelCoroutine(
         val repository = EzSyncFileRepository.getInstance(context)
         // Runs on the IO dispatcher; each result is handed to its channel on the main thread.
         when (kind) {
-            12 -> {
-                val result = repository.deleteFiles(first as List<EzSyncFile>, false)
-                post(viewModel.emptyFlow, if (result is ActionSuccess<*>) ActionSuccess(ResultPair(result.data, first)) else result)
-            }
             13 -> post(viewModel.uploadFlow, repository.cancelEmptyRecycleBin(viewModel.priority ?: 0))
             14 -> post(viewModel.deleteFlow, repository.exportToShareFolder(second as String, first as List<EzSyncFile>, flag))
             else -> throw IllegalArgumentException("EzSyncViewModelCoroutine kind " + kind)

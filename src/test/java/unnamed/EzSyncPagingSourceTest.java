@@ -125,7 +125,7 @@ public class EzSyncPagingSourceTest {
         write("old.txt", "o");
         List<EzSyncFile> top = firstPage("1", true, false);
         Object removed = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, c) -> repository.deleteFiles(List.of(top.get(2)), false, c));
+                (scope, c) -> repository.deleteFiles(List.of(top.get(2)), true, c));
         assertTrue(String.valueOf(removed), removed instanceof ActionSuccess);
 
         assertEquals("recycleBin", kinds(firstPage("1", true, false)));

@@ -142,7 +142,7 @@ public class EzSyncRepositoryTest {
         List<EzSyncFile> top = list("1", null);
         EzSyncFile keep = find(top, "keep.txt");
         EzSyncFile gone = find(top, "gone.txt");
-        data(run(c -> repository.deleteFiles(List.of(keep, gone, find(top, "one.txt")), false, c)));
+        data(run(c -> repository.deleteFiles(List.of(keep, gone, find(top, "one.txt")), true, c)));
         assertFalse(new File(ezsync, "keep.txt").exists());
 
         EzSyncFolderContent bin = data(run(c -> repository.getRecycleBinList("1", 0, 100, 0, null, 0, c)));

@@ -153,7 +153,7 @@ public class EzSyncViewModelTest {
         write("keep.txt", "k");
         write("old.txt", "o");
         List<EzSyncFile> top = list(false);
-        run(c -> repository.deleteFiles(List.of(find(top, "keep.txt"), find(top, "old.txt")), false, c));
+        run(c -> repository.deleteFiles(List.of(find(top, "keep.txt"), find(top, "old.txt")), true, c));
         assertFalse(new File(ezsync, "keep.txt").exists());
 
         viewModel.applyOverwritePolicy(0, new ArrayList<>(List.of(find(list(true), "keep.txt"))));
@@ -254,7 +254,7 @@ public class EzSyncViewModelTest {
     public void fetchesATextFileOfTheRecycleBinForTheReader() throws Exception {
         write("t.txt", "text");
         EzSyncFile t = find(list(false), "t.txt");
-        run(c -> repository.deleteFiles(List.of(t), false, c));
+        run(c -> repository.deleteFiles(List.of(t), true, c));
         viewModel.isBusy = true;
         CoroutineBuildersKt.launch(ViewModelScopes.of(viewModel), CoroutineDispatchers.ioDispatcher, null,
                 new MultiCaseSuspendLambda(viewModel, find(list(true), "t.txt"), null, 3), 2);

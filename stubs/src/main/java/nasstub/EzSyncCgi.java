@@ -330,7 +330,11 @@ final class EzSyncCgi {
         r.ok("uid", e.get("uid"), "data", e);
     }
 
-    /** To the recycle bin; an item already there, or real_delete=true, is removed for good. */
+    /**
+     * To the recycle bin, which this box keeps (get_setting's recycle_bin_enable); an item already
+     * there is removed for good. real_delete=true is what every delete sends (the app's, and the
+     * older app's under its recycle-bin setting too), so it does not pass the recycle bin by.
+     */
     private void delete(Req r, Store st) throws IOException {
         for (String uid : ids(r, "uid")) {
             File f = st.file(uid);
@@ -338,7 +342,7 @@ final class EzSyncCgi {
                 r.error(5028, "item does not exist");
                 return;
             }
-            if (st.inRecycle(f) || r.b("real_delete", false)) {
+            if (st.inRecycle(f)) {
                 Disk.delete(f);
                 continue;
             }
