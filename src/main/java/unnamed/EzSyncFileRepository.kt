@@ -112,17 +112,33 @@ class EzSyncFileRepository private constructor() {
     /**
      * Upload rows for the phone files (LocalFile) into the EzSync folder uploadPath (its uid), as
      * the older EzSync screen made them: cloud type EZSYNC, overwrite 1, waiting; the caller queues
-     * them (TransferIntentionManager.enqueueUploadTasks). Folders are not queued.
+     * them (TransferIntentionManager.enqueueUploadTasks). A folder is made on the box under its
+     * parent (create_folder; on 5008 the folder already there, found by name, is used) and its
+     * content queued into it, folder by folder, as the older EzSync upload sheet walked folders.
      */
     suspend fun getUploadTask(uploadPath: String, files: List<*>): Any =
-        call(9314, "unable to get upload file task!") {
+        call(9314, "unable to get upload file task!") { api ->
             val login = AppConfig.loginInfo
-            files.map { it as LocalFile }.map { File(it.path) }.filter { it.isFile }.map { file ->
-                UploadTaskEntity(0L, login.serverName, login.hostId, login.account, file.path,
-                    uploadPath, file.name, "file", null, file.length().toString(),
-                    (file.lastModified() / 1000).toString(), "0", null, "wait", "EZSYNC",
-                    System.currentTimeMillis().toString(), "1", null)
-            }.let { ActionSuccess(it) }
+            val pending = ArrayList(files.map { File((it as LocalFile).path) to uploadPath })
+            val tasks = ArrayList<UploadTaskEntity>()
+            while (pending.isNotEmpty()) {
+                val (file, uploadPath) = pending.removeAt(0)
+                if (file.isDirectory) {
+                    val made = createFolder(uploadPath, file.name)
+                    val uid = if (made is ErrorResult2 && made.code == 5008) {
+                        val page = api.fetchFolderPage(uploadPath, 0, 1000, file.name, 0) as ActionSuccess<*>
+                        (page.data as EzSyncFolderContent).fileList.first { it.name == file.name }.id
+                    } else if (made is ErrorResult2) throw VelvezaConnectionException(made.code, made.message)
+                    else ((made as ActionSuccess<*>).data as EzSyncFile).id
+                    file.listFiles()?.forEach { pending.add(it to uid) }
+                } else if (file.isFile) {
+                    tasks.add(UploadTaskEntity(0L, login.serverName, login.hostId, login.account, file.path,
+                        uploadPath, file.name, "file", null, file.length().toString(),
+                        (file.lastModified() / 1000).toString(), "0", null, "wait", "EZSYNC",
+                        System.currentTimeMillis().toString(), "1", null))
+                }
+            }
+            ActionSuccess(tasks)
         }
 
     /**

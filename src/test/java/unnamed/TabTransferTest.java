@@ -169,6 +169,21 @@ public class TabTransferTest {
         runQueue(new File(root, ".ezsync/admin/files/Photos/up.txt"));
     }
 
+    @Test
+    public void aPhoneFolderFromTheEzSyncTab() throws Exception {
+        EzSyncFragment tab = open(new EzSyncFragment());
+        EzSyncFile photos = await(() -> ezSyncRow(tab, "Photos"));
+        tab.onItemClick(tab.getFileListFragment().getCurrentItems().indexOf(photos), photos);
+        await(() -> photos.getId().equals(tab.ezSyncViewModel.viewMode));
+
+        tab.onMenuItemClick(tab.binding.toolbarLayout.toolbar.getMenu().findItem(R.id.upload));
+        // the folder, already in the EzSync folder (5008), is reused; its sub-folder is made there
+        // and the file queued into it
+        new File(root, ".ezsync/admin/files/Photos/Trip").mkdirs();
+        pickPhoneFile(tab, phoneFile("Trip/Day1/up.txt").getParentFile().getParentFile());
+        runQueue(new File(root, ".ezsync/admin/files/Photos/Trip/Day1/up.txt"));
+    }
+
     private static <T extends Fragment> T open(T tab) {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class);
