@@ -5,14 +5,17 @@ import android.net.Uri;
 import android.os.Environment;
 
 import androidx.activity.result.ActivityResult;
+import androidx.core.content.ContextCompat;
 
 import com.velveza.aidata.plus.BaseActivity;
+
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the outcome of a permission or folder request to the activity's pending callback once,
  * then clears it.
  */
-public final class ActivityResultHandler4 implements ResultCallback {
+public final class ActivityResultHandler4 implements ResultHandler {
     public final int action;
     public final BaseActivity activity;
 
@@ -32,7 +35,7 @@ public final class ActivityResultHandler4 implements ResultCallback {
                 // value is not used.
                 int unused = BaseActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(result, "it");
-                ResultHandler callback = activity.permissionResultCallback;
+                Function1 callback = activity.permissionResultCallback;
                 if(callback != null) {
                     // The result code is ignored; the all-files access state is read again
                     // instead.
@@ -44,7 +47,7 @@ public final class ActivityResultHandler4 implements ResultCallback {
             case 1: {
                 int unused = BaseActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(result, "it");
-                ResultHandler callback = activity.permissionResultCallback;
+                Function1 callback = activity.permissionResultCallback;
                 if(callback != null) {
                     // The result code is ignored; storage permission is checked again.
                     callback.invoke(Boolean.valueOf(activity.isStoragePermissionGranted()));
@@ -55,10 +58,10 @@ public final class ActivityResultHandler4 implements ResultCallback {
             case 2: {
                 int unused = BaseActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(result, "it");
-                Intent intent = result.W;
+                Intent intent = result.getData();
                 // No data intent, as on a cancel, counts as denied.
                 if(intent == null) {
-                    ResultHandler callback = activity.permissionResultCallback;
+                    Function1 callback = activity.permissionResultCallback;
                     if(callback != null) {
                         callback.invoke(Boolean.FALSE);
                         activity.permissionResultCallback = null;
@@ -69,22 +72,22 @@ public final class ActivityResultHandler4 implements ResultCallback {
                 // A missing uri or storage root ends the call without invoking the callback, so it
                 // stays pending.
                 if(uri != null) {
-                    String root = StoragePaths.getStorageRoot(activity.getApplicationContext());
+                    String root = StorageHelper.INSTANCE.getSdCardPath(activity.getApplicationContext());
                     if(root != null) {
-                        String path = DocumentFileProvider.from(activity).getPath(uri);
+                        String path = DocumentFileProvider.getInstance(activity).getPath(uri);
                         Intrinsics.checkNotNull(path);
-                        // Only a folder under the storage root is accepted.
-                        if(PathUtils.matches(root, path, false)) {
+                        // Only the SD card's root (or a folder holding it) is accepted.
+                        if(StringUtils.startsWith(root, path, false)) {
                             // Flag 3 is read plus write access, kept across restarts.
                             activity.getContentResolver().takePersistableUriPermission(uri, 3);
-                            ResultHandler callback = activity.permissionResultCallback;
+                            Function1 callback = activity.permissionResultCallback;
                             if(callback != null) {
                                 callback.invoke(Boolean.TRUE);
                                 activity.permissionResultCallback = null;
                             }
                         }
                         else {
-                            ResultHandler callback = activity.permissionResultCallback;
+                            Function1 callback = activity.permissionResultCallback;
                             if(callback != null) {
                                 callback.invoke(Boolean.FALSE);
                                 activity.permissionResultCallback = null;
@@ -97,10 +100,10 @@ public final class ActivityResultHandler4 implements ResultCallback {
             default: {
                 int unused = BaseActivity.INIT_FLAG;
                 Intrinsics.checkNotNullParameter(result, "it");
-                ResultHandler callback = activity.permissionResultCallback;
+                Function1 callback = activity.permissionResultCallback;
                 if(callback != null) {
                     // A return value of 0 is PackageManager.PERMISSION_GRANTED.
-                    if(PermissionChecks.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
+                    if(ContextCompat.checkSelfPermission(activity, "android.permission.CAMERA") == 0) {
                         granted = true;
                     }
                     callback.invoke(Boolean.valueOf(granted));

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.content.UriPermission;
 import android.net.Uri;
+import android.os.Environment;
 import android.provider.DocumentsContract;
 
 import androidx.documentfile.provider.DocumentFile;
@@ -71,5 +72,24 @@ public final class DocumentFileProvider {
             return current;
         }
         return null;
+    }
+
+    /**
+     * The path a granted tree stands for: a tree document id looks like "volume:relative/path";
+     * "primary" is the phone's own storage, any other volume is mounted under /storage/ by its id.
+     */
+    public String getPath(Uri uri) {
+        String documentId;
+        try {
+            documentId = DocumentsContract.getTreeDocumentId(uri);
+        } catch (IllegalArgumentException e) {
+            return null;
+        }
+        int colon = documentId.indexOf(':');
+        String volume = colon < 0 ? documentId : documentId.substring(0, colon);
+        String relative = colon < 0 ? "" : documentId.substring(colon + 1);
+        String root = "primary".equals(volume) ? Environment.getExternalStorageDirectory().getPath()
+                : "/storage/" + volume;
+        return relative.isEmpty() ? root : root + "/" + relative;
     }
 }

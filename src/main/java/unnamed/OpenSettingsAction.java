@@ -4,7 +4,6 @@ import android.content.DialogInterface;
 
 import com.velveza.aidata.plus.BaseActivity;
 
-import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -26,12 +25,6 @@ public final class OpenSettingsAction implements DialogInterface.OnClickListener
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        String[] permissions = kind == 1
-                ? new String[]{"android.permission.CAMERA"}
-                : new String[]{"android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE"};
-        activity.openPermissionSettings(permissions, result -> {
-            callback.invoke(((Integer) result) == 0);
-            return Unit.INSTANCE;
-        });
+        activity.openAppSettings(kind == 1 ? activity.cameraSettingsLauncher : activity.storageSettingsLauncher, callback);
     }
 }

@@ -27,7 +27,9 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+import unnamed.ActivityResultHandler4;
 import unnamed.AppConfig;
+import unnamed.DocumentFileProvider;
 import unnamed.PermissionPromptCallback;
 import kotlin.jvm.functions.Function1;
 
@@ -62,12 +64,21 @@ public class BaseActivity extends PermissionHelperActivity {
 
     public AlertDialog progressDialog;
 
+    /**
+     * Back from the all-files access page, the storage settings, the folder picker and the camera
+     * settings: ActivityResultHandler4's kinds 0 to 3 hand the outcome to permissionResultCallback.
+     */
     public final ActivityResultLauncher<Intent> allFilesAccessLauncher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(),
-            result -> deliverPermissionResult(Build.VERSION.SDK_INT >= 30 && Environment.isExternalStorageManager()));
+            new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler4(this, 0));
 
-    public final ActivityResultLauncher<Uri> documentTreeLauncher = registerForActivityResult(
-            new ActivityResultContracts.OpenDocumentTree(), this::onDocumentTreeResult);
+    public final ActivityResultLauncher<Intent> storageSettingsLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler4(this, 1));
+
+    public final ActivityResultLauncher<Intent> documentTreeLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler4(this, 2));
+
+    public final ActivityResultLauncher<Intent> cameraSettingsLauncher = registerForActivityResult(
+            new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler4(this, 3));
 
     /**
      * Log out: forgets the current login here and ends its session on the NAS (login.cgi logout,
@@ -233,25 +244,24 @@ public class BaseActivity extends PermissionHelperActivity {
      * The callback gets TRUE once the camera may be used.
      */
     public void startCameraCapture(Function1 callback) {
-        requestGranted(new String[]{"android.permission.CAMERA"}, callback);
-    }
-
-    /**
-     * Asks for the permissions, going to the system settings once the prompt is no longer shown;
-     * the callback gets whether they are held in the end.
-     */
-    public final void requestGranted(String[] permissions, Function1 callback) {
-        requestPermissions(permissions, code -> {
+        requestPermissions(new String[]{"android.permission.CAMERA"}, code -> {
+            // The prompt is no longer shown: the app's settings page, then whether it is held.
             if (((Integer) code) == PERMISSION_GO_TO_SETTINGS) {
-                openPermissionSettings(permissions, result -> {
-                    callback.invoke(((Integer) result) == 0);
-                    return Unit.INSTANCE;
-                });
+                openAppSettings(cameraSettingsLauncher, callback);
             } else {
                 callback.invoke(((Integer) code) == PERMISSION_GRANTED);
             }
             return Unit.INSTANCE;
         });
+    }
+
+    /**
+     * Opens the app's page in the system settings; the launcher's kind tells the callback, back
+     * here, whether the permission is held.
+     */
+    public final void openAppSettings(ActivityResultLauncher<Intent> launcher, Function1 callback) {
+        this.permissionResultCallback = callback;
+        launcher.launch(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, Uri.fromParts("package", getPackageName(), null)));
     }
 
     public final void openAllFilesAccessSettings(Function1 callback) {
@@ -270,7 +280,7 @@ public class BaseActivity extends PermissionHelperActivity {
             return false;
         }
         for (android.content.UriPermission permission : getContentResolver().getPersistedUriPermissions()) {
-            String granted = treeUriToPath(permission.getUri());
+            String granted = DocumentFileProvider.getInstance(this).getPath(permission.getUri());
             if (granted != null && (path + "/").startsWith(granted.endsWith("/") ? granted : granted + "/")) {
                 return true;
             }
@@ -287,7 +297,7 @@ public class BaseActivity extends PermissionHelperActivity {
             onAuthResult(Boolean.TRUE.equals(granted));
             return Unit.INSTANCE;
         };
-        this.documentTreeLauncher.launch(null);
+        this.documentTreeLauncher.launch(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE));
     }
 
     /**
@@ -300,7 +310,7 @@ public class BaseActivity extends PermissionHelperActivity {
             return;
         }
         this.permissionResultCallback = callback;
-        this.documentTreeLauncher.launch(null);
+        this.documentTreeLauncher.launch(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE));
     }
 
     /**
@@ -308,50 +318,6 @@ public class BaseActivity extends PermissionHelperActivity {
      * volumes refresh here.
      */
     public void onAuthResult(boolean authenticated) {
-    }
-
-    public final void onDocumentTreeResult(Uri uri) {
-        // No uri, as on a cancel, counts as denied.
-        if (uri == null) {
-            deliverPermissionResult(false);
-            return;
-        }
-        String path = treeUriToPath(uri);
-        // Only the root of a removable volume is accepted.
-        if (path == null || path.startsWith(Environment.getExternalStorageDirectory().getPath())) {
-            deliverPermissionResult(false);
-            return;
-        }
-        // Flag 3 is read plus write access, kept across restarts.
-        getContentResolver().takePersistableUriPermission(uri, 3);
-        deliverPermissionResult(true);
-    }
-
-    /**
-     * A tree document id looks like "volume:relative/path"; "primary" is the phone's own storage,
-     * any other volume is mounted under /storage/ by its id.
-     */
-    public static String treeUriToPath(Uri uri) {
-        String documentId;
-        try {
-            documentId = android.provider.DocumentsContract.getTreeDocumentId(uri);
-        } catch (IllegalArgumentException e) {
-            return null;
-        }
-        int colon = documentId.indexOf(':');
-        String volume = colon < 0 ? documentId : documentId.substring(0, colon);
-        String relative = colon < 0 ? "" : documentId.substring(colon + 1);
-        String root = "primary".equals(volume) ? Environment.getExternalStorageDirectory().getPath()
-                : "/storage/" + volume;
-        return relative.isEmpty() ? root : root + "/" + relative;
-    }
-
-    public final void deliverPermissionResult(boolean granted) {
-        Function1 callback = this.permissionResultCallback;
-        if (callback != null) {
-            this.permissionResultCallback = null;
-            callback.invoke(granted);
-        }
     }
 
     @Override

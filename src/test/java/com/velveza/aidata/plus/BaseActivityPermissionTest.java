@@ -107,4 +107,18 @@ public class BaseActivityPermissionTest {
         expected.add(BaseActivity.PERMISSION_DENIED);
         assertEquals(expected, results);
     }
+
+    /** The SD card's folder picker closed without a pick: the caller is told it was refused. */
+    @Test
+    public void theSdCardPickerClosedWithoutAPickIsRefused() {
+        BaseActivity activity = start();
+        activity.mountPath("/storage/1234-5678/Download", granted -> { results.add(granted); return Unit.INSTANCE; });
+
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_OPEN_DOCUMENT_TREE, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_CANCELED, null);
+        List<Object> expected = new ArrayList<>();
+        expected.add(Boolean.FALSE);
+        assertEquals(expected, results);
+    }
 }
