@@ -1,6 +1,5 @@
 package unnamed
 
-import android.content.ContentUris
 import android.content.Context
 import android.provider.MediaStore
 import androidx.work.Constraints
@@ -11,6 +10,7 @@ import androidx.work.WorkManager
 import com.google.gson.Gson
 import com.velveza.aidata.plus.R
 import com.velveza.aidata.plus.backup.media.data.MediaBackupSettings
+import com.velveza.aidata.plus.backup.media.data.MediaFile
 import com.velveza.aidata.plus.backup.media.work.MediaBackupRestrictionWork
 import com.velveza.aidata.plus.backup.media.work.MediaBackupWork
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase
@@ -162,6 +162,7 @@ object ConfigSync {
             val folder = File(StoragePaths.resolvePath(context, localPath))
             val targetPath = targetPathOf(settings, localPath, folder)
             for (uri in uris) {
+                val video = uri == MediaStore.Video.Media.EXTERNAL_CONTENT_URI
                 val projection = arrayOf(
                     MediaStore.MediaColumns._ID,
                     MediaStore.MediaColumns.DATA,
@@ -169,7 +170,7 @@ object ConfigSync {
                     MediaStore.MediaColumns.SIZE,
                     MediaStore.MediaColumns.DATE_MODIFIED,
                     MediaStore.MediaColumns.DATE_ADDED,
-                )
+                ) + if (video) arrayOf(MediaStore.Video.VideoColumns.DURATION) else arrayOf()
                 context.contentResolver.query(uri, projection, MediaStore.MediaColumns.DATA + " LIKE ?", arrayOf(folder.path + "/%"), null)?.use { cursor ->
                     while (cursor.moveToNext()) {
                         val path = cursor.getString(1) ?: continue
@@ -178,21 +179,14 @@ object ConfigSync {
                         if (file.parent != folder.path) continue
                         val size = cursor.getLong(3)
                         if (settings.maximumSize > 0 && size > settings.maximumSize * 1048576L) continue
-                        tasks.add(
-                            BackupTaskEntity(
-                                0L, null, hostId, account,
-                                ContentUris.withAppendedId(uri, cursor.getLong(0)).toString(),
-                                targetPath,
-                                cursor.getString(2) ?: file.name,
-                                if (uri == MediaStore.Video.Media.EXTERNAL_CONTENT_URI) "video" else "image",
-                                path,
-                                size.toString(),
-                                (cursor.getLong(4) * 1000L).toString(),
-                                "0", null, "wait", "Velveza",
-                                System.currentTimeMillis().toString(), "1",
-                                cursor.getLong(5).toString(),
-                            )
+                        val media = MediaFile(
+                            id = cursor.getInt(0), name = cursor.getString(2) ?: file.name, path = path, size = size.toString(),
+                            addTime = cursor.getLong(5).toString(), modifyTime = (cursor.getLong(4) * 1000L).toString(),
+                            duration = if (video) cursor.getString(6) ?: "" else "",
+                            mediaType = if (video) MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO else MediaStore.Files.FileColumns.MEDIA_TYPE_IMAGE,
                         )
+                        // The first commit's row builder; its owner argument is not read.
+                        tasks.add(BackupTaskFactory.createBackupTask(null, hostId, account, media, targetPath))
                     }
                 }
             }
@@ -206,9 +200,9 @@ object ConfigSync {
         return SqliteConnection.performBlocking(database, false, true) { connection ->
             val fresh = ArrayList<BackupTaskEntity>()
             for (task in tasks) {
-                val statement = (connection as Connection).prepare("SELECT COUNT(*) FROM `table_backup` WHERE `fileInfo` = ? AND `targetPath` = ?")
+                val statement = (connection as Connection).prepare("SELECT COUNT(*) FROM `table_backup` WHERE `path` = ? AND `targetPath` = ?")
                 try {
-                    statement.bindText(1, task.fileInfo)
+                    statement.bindText(1, task.path)
                     statement.bindText(2, task.targetPath)
                     if (statement.step() && statement.getLong(0) == 0L) fresh.add(task)
                 } finally {

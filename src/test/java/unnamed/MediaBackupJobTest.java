@@ -11,7 +11,6 @@ import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Looper;
-import android.os.ParcelFileDescriptor;
 
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Configuration;
@@ -62,7 +61,7 @@ public class MediaBackupJobTest {
     private File phone;
     private Application app;
 
-    /** The phone's media store over the test's phone folder (query by _data, open by id). */
+    /** The phone's media store over the test's phone folder (queried by _data; the rows are opened by path). */
     public static class PhoneMedia extends ContentProvider {
         static File dir;
         /** A photo the store still lists whose file is gone. */
@@ -80,12 +79,6 @@ public class MediaBackupJobTest {
                 cursor.addRow(new Object[]{i + 1, f.getAbsolutePath(), f.getName(), f.length(), f.lastModified() / 1000, i});
             }
             return cursor;
-        }
-
-        @Override
-        public ParcelFileDescriptor openFile(Uri uri, String mode) throws java.io.FileNotFoundException {
-            File[] files = files();
-            return ParcelFileDescriptor.open(files[Integer.parseInt(uri.getLastPathSegment()) - 1], ParcelFileDescriptor.MODE_READ_ONLY);
         }
 
         private static File[] files() {
