@@ -479,10 +479,13 @@ final class EzSyncCgi {
         r.json(m);
     }
 
-    /** download=false with a preferred short side gives a thumbnail; otherwise the file (a folder as zip). */
+    /**
+     * download=false with a preferred short side gives a thumbnail; otherwise the file (a folder as
+     * zip). An item of the recycle bin is served only to a request that says so (recycle_bin=true).
+     */
     private void download(Req r, Store st) throws IOException {
         File f = st.file(r.p("uid"));
-        if (f == null || !f.exists()) {
+        if (f == null || !f.exists() || (st.inRecycle(f) && !r.b("recycle_bin", false))) {
             r.error(5028, "item does not exist");
             return;
         }
