@@ -222,10 +222,9 @@ public class TabTransferTest {
     }
 
     /** The sheet's row for source (0 photos, 1 camera, 2 video, 3 phone files); answers what it started. */
-    private static Intent pickSource(Fragment tab, int source) {
-        shadowOf(Looper.getMainLooper()).idle();
+    private static Intent pickSource(Fragment tab, int source) throws InterruptedException {
         Activity activity = tab.requireActivity();
-        UploadSheet sheet = (UploadSheet) tab.getParentFragmentManager().findFragmentByTag(activity.getString(R.string.title_upload));
+        UploadSheet sheet = await(() -> (UploadSheet) tab.getParentFragmentManager().findFragmentByTag(activity.getString(R.string.title_upload)));
         RecyclerView sources = sheet.requireDialog().findViewById(R.id.list);
         sources.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
         sources.layout(0, 0, 1080, sources.getMeasuredHeight());
@@ -236,7 +235,7 @@ public class TabTransferTest {
     }
 
     /** The sheet's "Files on this phone" row (source 3), then the picker hands back one phone file or folder. */
-    private static void pickPhoneFile(Fragment tab, File picked) {
+    private static void pickPhoneFile(Fragment tab, File picked) throws InterruptedException {
         Activity activity = tab.requireActivity();
         Intent picker = pickSource(tab, 3);
         assertEquals(FileSelectActivity.class.getName(), picker.getComponent().getClassName());
