@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.velveza.aidata.plus.R;
@@ -26,6 +27,9 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
+
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import org.junit.After;
 import org.junit.Test;
@@ -44,13 +48,23 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskFragmentTest {
+    private TaskFragment fragment;
+
     @After
     public void tearDown() throws Exception {
         TaskViewModel.setScreenVisible(false);
         // The upload card's resume starts the process-wide upload queue: it ends before the
-        // database closes, or it reopens it for the next test.
+        // database closes, or it reopens it for the next test. A cancelled queue is no longer
+        // active but may still be inside a transaction: its end is waited for.
         UploadManager.INSTANCE.stop();
-        for (int i = 0; i < 250 && UploadManager.INSTANCE.isNetworkAvailable(); i++) {
+        for (int i = 0; i < 250 && UploadManager.INSTANCE.getConnectivityChecker() != null
+                && !UploadManager.INSTANCE.getConnectivityChecker().isCompleted(); i++) {
+            Thread.sleep(20);
+        }
+        // The screen's count jobs (the queue's stop above starts one) run in the view model's
+        // scope; closed under one, the database keeps its open transaction's lock on the file.
+        Job jobs = JobKt.getJob(ViewModelKt.getViewModelScope(fragment.getTaskViewModel()).getCoroutineContext());
+        for (int i = 0; i < 250 && jobs.getChildren().iterator().hasNext(); i++) {
             Thread.sleep(20);
         }
         if (FileAccessDatabase.INSTANCE != null) {
@@ -94,7 +108,7 @@ public class TaskFragmentTest {
 
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
-        TaskFragment fragment = new TaskFragment();
+        fragment = new TaskFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         idle();
 
@@ -120,7 +134,7 @@ public class TaskFragmentTest {
         settings.preferences.edit().putBoolean("KEY_UPLOAD_TRANSFER_INTENTION", false).commit();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
-        TaskFragment fragment = new TaskFragment();
+        fragment = new TaskFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         idle();
 
@@ -140,7 +154,7 @@ public class TaskFragmentTest {
         Application application = ApplicationProvider.getApplicationContext();
         FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
-        TaskFragment fragment = new TaskFragment();
+        fragment = new TaskFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         idle();
         SettingsHolder settings = SettingsHolder.Companion.getInstance(application);
