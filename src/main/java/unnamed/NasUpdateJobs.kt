@@ -1,5 +1,6 @@
 package unnamed
 
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.withContext
@@ -13,7 +14,7 @@ import kotlinx.coroutines.withContext
 suspend fun NasUpdateViewModel.pollUpdate() {
     val loginInfo = AppConfig.loginInfo
     if (loginInfo == null) {
-        eventFlow.value = ErrorResult2(5000, null)
+        loginLost()
         return
     }
     val api = detailLazy.value as EventApi
@@ -42,12 +43,18 @@ suspend fun NasUpdateViewModel.pollUpdate() {
 suspend fun NasUpdateViewModel.confirmLogin() {
     val loginInfo = AppConfig.loginInfo
     if (loginInfo == null) {
-        eventFlow.value = ErrorResult2(5000, null)
+        loginLost()
         return
     }
     val api = detailLazy.value as EventApi
     val result = withContext(Dispatchers.IO) { api.getEventStatus(loginInfo, 0, "0") }
     eventFlow.value = if (result is ErrorResult2 && result.code != 5000) result else ActionSuccess(loginInfo)
+}
+
+/** No login to follow the box with: the first commit's LoginFailureCoroutine 0 tells the event flow (5052). */
+@Suppress("UNCHECKED_CAST")
+private suspend fun NasUpdateViewModel.loginLost() {
+    withContext(Dispatchers.Main, LoginFailureCoroutine(this, null, 0) as suspend CoroutineScope.() -> Any?)
 }
 
 private const val RETRY_MILLIS = 3000L

@@ -40,6 +40,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import unnamed.ActionSuccess;
 import unnamed.AppConfig;
+import unnamed.ErrorResult2;
 import unnamed.EventApi;
 import unnamed.LoginManager;
 import unnamed.LoginStrategy;
@@ -186,6 +187,13 @@ public class NasStatusScreenTest {
         nas.clearEvents();
         await(() -> !navigation.isEmpty());
         assertEquals(List.of("reconnect " + login.getSid()), navigation);
+    }
+
+    @Test
+    public void firmwareUpdateWithoutALoginTellsTheLoginIsLost() throws Exception {
+        NasFirmwareUpdateActivity screen = Robolectric.buildActivity(NasFirmwareUpdateActivity.class, new Intent()).create().get();
+        await(() -> screen.getViewModel().eventFlow.getValue() != null);
+        assertEquals(5052, ((ErrorResult2) screen.getViewModel().eventFlow.getValue()).code);
     }
 
     @Test
