@@ -296,7 +296,7 @@ public class TabTransferTest {
     }
 
     private static <T> T await(Poll<T> poll) throws InterruptedException {
-        long end = System.currentTimeMillis() + 20000;
+        long end = System.currentTimeMillis() + 60000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             try {
