@@ -27,6 +27,7 @@ import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 
 import nasstub.NasServer;
@@ -92,8 +93,7 @@ public class DownloadTaskManagerTest {
         }
     }
 
-    @Test
-    public void queuedDownloadRunsThroughTheService() throws Exception {
+    private NasLoginInfoEntity login() throws Exception {
         NasLoginInfoEntity form = new NasLoginInfoEntity();
         form.setHost("127.0.0.1");
         form.setPort(String.valueOf(nas.port()));
@@ -104,8 +104,10 @@ public class DownloadTaskManagerTest {
         LoginStrategy strategy = new LoginStrategy();
         strategy.setSaveLoginInfo(true);
         LoginStatusEvent event = new LoginManager().login(application, form, strategy);
-        NasLoginInfoEntity saved = ((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity();
+        return ((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity();
+    }
 
+    private DownloadTaskEntity row(NasLoginInfoEntity saved) {
         DownloadTaskEntity entity = new DownloadTaskEntity();
         entity.hostId = saved.getHostId();
         entity.account = "admin";
@@ -116,6 +118,35 @@ public class DownloadTaskManagerTest {
         entity.downloadLength = "0";
         entity.status = "wait";
         entity.accessTime = "100";
+        return entity;
+    }
+
+    /**
+     * The retry rule: the box has ended the session the queue holds (5000), so the queue drops it
+     * and tries again five seconds later with a new login; the row ends "success", not failed.
+     */
+    @Test
+    public void endedSessionIsDroppedAndRetriedWithANewLogin() throws Exception {
+        NasLoginInfoEntity saved = login();
+        DownloadTaskManager manager = DownloadTaskManager.getInstance();
+        manager.setLoginInfo(saved);
+        nas.expireSessions();
+        TransferIntentionManager.enqueueDownloadTasks(application, Arrays.asList(row(saved)));
+        Robolectric.buildService(DownloadService.class, shadowOf(application).getNextStartedService()).create().startCommand(0, 1);
+
+        long end = System.currentTimeMillis() + 20000;
+        while (manager.running && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(50);
+        }
+        assertEquals(TEXT, new String(Files.readAllBytes(new File(phone, "report.txt").toPath()), StandardCharsets.UTF_8));
+        assertEquals("report.txt", ((DownloadTaskEntity) new DownloadStatusQuery(1, application, "success").call()).fileName);
+    }
+
+    @Test
+    public void queuedDownloadRunsThroughTheService() throws Exception {
+        NasLoginInfoEntity saved = login();
+        DownloadTaskEntity entity = row(saved);
         // Queued first: a file the NAS no longer has fails on its own (5028), and the queue goes on.
         DownloadTaskEntity gone = new DownloadTaskEntity();
         gone.hostId = saved.getHostId();
