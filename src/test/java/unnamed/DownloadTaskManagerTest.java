@@ -10,13 +10,18 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.test.core.app.ApplicationProvider;
 
 import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.task.FileAccessTaskListActivity;
 import com.velveza.aidata.plus.transfer.download.service.DownloadService;
 import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity;
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
@@ -40,6 +45,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -141,6 +147,46 @@ public class DownloadTaskManagerTest {
         }
         assertEquals(TEXT, new String(Files.readAllBytes(new File(phone, "report.txt").toPath()), StandardCharsets.UTF_8));
         assertEquals("report.txt", ((DownloadTaskEntity) new DownloadStatusQuery(1, application, "success").call()).fileName);
+    }
+
+    /**
+     * Cancel from the list of ongoing downloads: the row that the queue waits to retry is removed
+     * after the confirmation, and the queue stops (its retry would find it not running).
+     */
+    @Test
+    public void cancelledRowStopsTheQueueAndItsRetry() throws Exception {
+        // The phone folder on the phone's storage, as the download folder is (its partial file is
+        // then removed as a plain file).
+        ShadowEnvironment.setExternalStorageDirectory(folder.getRoot().toPath());
+        NasLoginInfoEntity saved = login();
+        DownloadTaskManager manager = DownloadTaskManager.getInstance();
+        manager.setLoginInfo(saved);
+        nas.expireSessions();
+        TransferIntentionManager.enqueueDownloadTasks(application, Arrays.asList(row(saved)));
+        Robolectric.buildService(DownloadService.class, shadowOf(application).getNextStartedService()).create().startCommand(0, 1);
+        for (int i = 0; i < 500 && manager.getRetryAttempts() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        Intent ongoing = new Intent(application, FileAccessTaskListActivity.class)
+                .putExtra("BUNDLE_KEY_ACCESS_TYPE", "TASK_ACCESS_STATUS_DOWNLOAD").putExtra("BUNDLE_KEY_TASK_STATUS", "wait");
+        RecyclerView list = Robolectric.buildActivity(FileAccessTaskListActivity.class, ongoing).setup().get().binding.taskList;
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        list.measure(1000, 1000);
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && new DownloadStatusQuery(1, application, "wait").call() != null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertEquals(null, new DownloadStatusQuery(1, application, "wait").call());
+        assertFalse(manager.running);
     }
 
     @Test
