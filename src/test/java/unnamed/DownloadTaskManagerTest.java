@@ -10,13 +10,18 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.Process;
 
+import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
+
 import androidx.test.core.app.ApplicationProvider;
 
 import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.task.FileAccessTaskListActivity;
 import com.velveza.aidata.plus.transfer.download.service.DownloadService;
 import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity;
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
@@ -27,6 +32,7 @@ import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.time.Duration;
 import java.util.Arrays;
 
 import nasstub.NasServer;
@@ -39,6 +45,7 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowStatFs;
 
@@ -92,8 +99,7 @@ public class DownloadTaskManagerTest {
         }
     }
 
-    @Test
-    public void queuedDownloadRunsThroughTheService() throws Exception {
+    private NasLoginInfoEntity login() throws Exception {
         NasLoginInfoEntity form = new NasLoginInfoEntity();
         form.setHost("127.0.0.1");
         form.setPort(String.valueOf(nas.port()));
@@ -104,8 +110,10 @@ public class DownloadTaskManagerTest {
         LoginStrategy strategy = new LoginStrategy();
         strategy.setSaveLoginInfo(true);
         LoginStatusEvent event = new LoginManager().login(application, form, strategy);
-        NasLoginInfoEntity saved = ((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity();
+        return ((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity();
+    }
 
+    private DownloadTaskEntity row(NasLoginInfoEntity saved) {
         DownloadTaskEntity entity = new DownloadTaskEntity();
         entity.hostId = saved.getHostId();
         entity.account = "admin";
@@ -116,6 +124,75 @@ public class DownloadTaskManagerTest {
         entity.downloadLength = "0";
         entity.status = "wait";
         entity.accessTime = "100";
+        return entity;
+    }
+
+    /**
+     * The retry rule: the box has ended the session the queue holds (5000), so the queue drops it
+     * and tries again five seconds later with a new login; the row ends "success", not failed.
+     */
+    @Test
+    public void endedSessionIsDroppedAndRetriedWithANewLogin() throws Exception {
+        NasLoginInfoEntity saved = login();
+        DownloadTaskManager manager = DownloadTaskManager.getInstance();
+        manager.setLoginInfo(saved);
+        nas.expireSessions();
+        TransferIntentionManager.enqueueDownloadTasks(application, Arrays.asList(row(saved)));
+        Robolectric.buildService(DownloadService.class, shadowOf(application).getNextStartedService()).create().startCommand(0, 1);
+
+        long end = System.currentTimeMillis() + 20000;
+        while (manager.running && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(50);
+        }
+        assertEquals(TEXT, new String(Files.readAllBytes(new File(phone, "report.txt").toPath()), StandardCharsets.UTF_8));
+        assertEquals("report.txt", ((DownloadTaskEntity) new DownloadStatusQuery(1, application, "success").call()).fileName);
+    }
+
+    /**
+     * Cancel from the list of ongoing downloads: the row that the queue waits to retry is removed
+     * after the confirmation, and the queue stops (its retry would find it not running).
+     */
+    @Test
+    public void cancelledRowStopsTheQueueAndItsRetry() throws Exception {
+        // The phone folder on the phone's storage, as the download folder is (its partial file is
+        // then removed as a plain file).
+        ShadowEnvironment.setExternalStorageDirectory(folder.getRoot().toPath());
+        NasLoginInfoEntity saved = login();
+        DownloadTaskManager manager = DownloadTaskManager.getInstance();
+        manager.setLoginInfo(saved);
+        nas.expireSessions();
+        TransferIntentionManager.enqueueDownloadTasks(application, Arrays.asList(row(saved)));
+        Robolectric.buildService(DownloadService.class, shadowOf(application).getNextStartedService()).create().startCommand(0, 1);
+        for (int i = 0; i < 500 && manager.getRetryAttempts() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        Intent ongoing = new Intent(application, FileAccessTaskListActivity.class)
+                .putExtra("BUNDLE_KEY_ACCESS_TYPE", "TASK_ACCESS_STATUS_DOWNLOAD").putExtra("BUNDLE_KEY_TASK_STATUS", "wait");
+        RecyclerView list = Robolectric.buildActivity(FileAccessTaskListActivity.class, ongoing).setup().get().binding.taskList;
+        for (int i = 0; i < 100 && list.getAdapter().getItemCount() == 0; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        list.measure(1000, 1000);
+        list.layout(0, 0, 1000, 1000);
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && new DownloadStatusQuery(1, application, "wait").call() != null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+
+        assertEquals(null, new DownloadStatusQuery(1, application, "wait").call());
+        assertFalse(manager.running);
+    }
+
+    @Test
+    public void queuedDownloadRunsThroughTheService() throws Exception {
+        NasLoginInfoEntity saved = login();
+        DownloadTaskEntity entity = row(saved);
         // Queued first: a file the NAS no longer has fails on its own (5028), and the queue goes on.
         DownloadTaskEntity gone = new DownloadTaskEntity();
         gone.hostId = saved.getHostId();
