@@ -9,8 +9,17 @@ import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
+import android.content.Intent;
+import android.os.Environment;
 
 import androidx.test.core.app.ApplicationProvider;
+import androidx.work.Configuration;
+import androidx.work.OneTimeWorkRequest;
+import androidx.work.WorkManager;
+
+import com.google.gson.Gson;
+import com.velveza.aidata.plus.backup.file.data.FileBackupSettings;
+import com.velveza.aidata.plus.backup.file.work.FileBackupWork;
 
 import com.velveza.aidata.plus.backup.file.database.FileBackupDatabase;
 import com.velveza.aidata.plus.backup.file.database.entity.FileBackupTask;
@@ -22,6 +31,7 @@ import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -37,6 +47,7 @@ import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 
 /**
@@ -134,6 +145,39 @@ public class FileBackupJobTest {
         assertTrue(dao.loadPending().isEmpty());
         ShadowLooper.idleMainLooper();
         assertEquals("Backup complete", notice().extras.getCharSequence(Notification.EXTRA_TEXT).toString());
+    }
+
+    /**
+     * The hourly FileBackupWork (planned by the settings screen) runs a backup of the stored
+     * settings: the phone folder is scanned into waiting tasks and the backup service started.
+     */
+    @Test
+    public void hourlyWorkScansAndStartsTheBackup() throws Exception {
+        ShadowEnvironment.addExternalDir("sdcard");
+        shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        File docs = new File(Environment.getExternalStorageDirectory(), "Documents");
+        docs.mkdirs();
+        Files.write(new File(docs, "a.txt").toPath(), "a".getBytes(StandardCharsets.UTF_8));
+        FileBackupSettings settings = new FileBackupSettings();
+        settings.setOpen(true);
+        settings.setConnectionDevice(savedHostId() + "/admin");
+        settings.setRemotePath("/Public");
+        settings.setLocalPath(Collections.singleton(docs.getPath()));
+        SettingsHolder.Companion.getInstance(app).setFileBackupSettingsJson(new Gson().toJson(settings));
+        CacheClearer.INSTANCE.setCachedSettings(null);
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(app, new Configuration.Builder().setExecutor(Runnable::run).build());
+        }
+
+        WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(FileBackupWork.class));
+        Intent service = null;
+        for (int i = 0; i < 200 && service == null; i++) {
+            Thread.sleep(50);
+            ShadowLooper.idleMainLooper();
+            service = shadowOf(app).getNextStartedService();
+        }
+        assertEquals("com.velveza.aidata.plus.backup.file.service.FileBackupService", service.getComponent().getClassName());
+        assertEquals("a.txt", FileBackupDatabase.getDatabase(app).fileBackupDao().loadPending().get(0).fileName);
     }
 
     private Notification notice() {
