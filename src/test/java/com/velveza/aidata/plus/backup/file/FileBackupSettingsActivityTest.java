@@ -15,6 +15,7 @@ import android.app.Notification;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
+import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -55,13 +56,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
+import unnamed.AppConfig;
 import unnamed.CacheClearer;
 import unnamed.FileBackupConfig;
 import unnamed.LoginManager;
 import unnamed.LoginStrategy;
 
 /**
- * The file backup's settings screen: turning the backup on with a NAS folder and a phone folder
+ * The file backup's settings screen: turning the backup on with a NAS folder (picked from the
+ * current login's share folders) and a phone folder
  * stores the settings (FileBackupSettingsCoroutine), scans the phone folder into waiting tasks
  * (the NAS folder made on the stand-in), starts the backup service and plans the hourly
  * FileBackupWork; the screen closes. The
@@ -96,6 +99,7 @@ public class FileBackupSettingsActivityTest {
 
     @After
     public void tearDown() {
+        AppConfig.loginInfo = null;
         nas.stop();
         if (LoginDatabaseKt.instance != null) {
             LoginDatabaseKt.instance.close();
@@ -125,7 +129,18 @@ public class FileBackupSettingsActivityTest {
         FileBackupSettingsActivity activity = Robolectric.buildActivity(FileBackupSettingsActivity.class).setup().get();
         activity.mBinding.optionSwitch.performClick();
         activity.getViewModel().getEditedSettings().setConnectionDevice(((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity().getHostId() + "/admin");
-        activity.getViewModel().getEditedSettings().setRemotePath("/Public");
+        // The NAS folder: the current login's share folders, Public chosen.
+        AppConfig.loginInfo = ((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity();
+        activity.mBinding.remotePath.performClick();
+        ListView folders = null;
+        for (int i = 0; i < 200 && folders == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+            Dialog latest = ShadowDialog.getLatestDialog();
+            folders = latest instanceof AlertDialog ? ((AlertDialog) latest).getListView() : null;
+        }
+        folders.performItemClick(null, 0, 0);
+        assertEquals("/Public", activity.mBinding.remotePath.getText().toString());
         // The phone folder as the path manager hands it back (FilePathManagerActivityTest).
         activity.mBinding.localPath.performClick();
         FileBackupConfig.paths = Collections.singleton(docs.getPath());
