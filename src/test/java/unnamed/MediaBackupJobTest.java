@@ -10,13 +10,17 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.content.Context;
 import android.os.Looper;
+import android.os.PowerManager;
 
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
+import com.google.gson.Gson;
+import com.velveza.aidata.plus.backup.media.MediaBackupSettingsActivity;
 import com.velveza.aidata.plus.backup.media.data.LocalPath;
 import com.velveza.aidata.plus.backup.media.data.MediaBackupSettings;
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
@@ -45,11 +49,13 @@ import org.junit.rules.TemporaryFolder;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The media backup job: a run (ConfigSync.sync) queues the photos of the chosen phone folder into
  * table_backup and BackupTaskManager uploads them (FileUploadTask) to the NAS stand-in; a second
- * run queues only the photo added since. Its settings are stored and plan the background work.
+ * run queues only the photo added since; confirming the settings screen with the backup on starts
+ * such a run. Its settings are stored and plan the background work.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaBackupJobTest {
@@ -177,6 +183,31 @@ public class MediaBackupJobTest {
         FileAccessDatabase db = FileAccessDatabase.getDatabase(app);
         assertEquals(3L, ((Number) SqliteConnection.performBlocking(db, true, false, new TransferTaskQuery("success", 1))).longValue());
         assertEquals(0L, FileAccessDatabaseUtil.count(app));
+    }
+
+    /** Confirming the settings screen with the backup turned on starts a run: the photo goes up. */
+    @Test
+    public void confirmingTheSettingsScreenBacksThePhotosUp() throws Exception {
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(app, new Configuration.Builder().setExecutor(Runnable::run).build());
+        }
+        MediaBackupSettings stored = settings();
+        stored.setOpen(false);
+        SettingsHolder.Companion.getInstance(app).setMediaBackupSettingsJson(new Gson().toJson(stored));
+        photo("IMG_7.jpg");
+        shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
+        ShadowEnvironment.addExternalDir(folder.newFolder("sdcard").getAbsolutePath());
+        shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+
+        MediaBackupSettingsActivity activity = Robolectric.buildActivity(MediaBackupSettingsActivity.class).setup().get();
+        activity.binding.enableSwitch.setChecked(true);
+        activity.binding.confirmButton.performClick();
+        File uploaded = new File(root, "Public/Photos/IMG_7.jpg");
+        for (int i = 0; i < 200 && !uploaded.exists(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("pixels of IMG_7.jpg", onNas("IMG_7.jpg"));
     }
 
     /** A phone folder's own NAS folder that is missing (5028) is created, then the photo goes up. */
