@@ -14,13 +14,21 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
 import androidx.test.core.app.ApplicationProvider;
 
+import com.google.gson.Gson;
 import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.backup.file.data.FileBackupSettings;
+import com.velveza.aidata.plus.backup.file.database.FileBackupDatabase;
+import com.velveza.aidata.plus.backup.file.database.entity.FileBackupTask;
+import com.velveza.aidata.plus.backup.media.data.MediaBackupSettings;
 import com.velveza.aidata.plus.backup.file.service.FileBackupService;
 import com.velveza.aidata.plus.task.backup.file.FileBackupRecordActivity;
 import com.velveza.aidata.plus.task.backup.media.MediaBackupFailedActivity;
 import com.velveza.aidata.plus.transfer.upload.service.UploadService;
 import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity;
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
+import com.velveza.library.asustorfileaccess.kt.database.entity.BackupTaskEntity;
+import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity;
 
 import java.util.ArrayList;
@@ -44,7 +52,8 @@ import org.robolectric.shadows.ShadowNetworkCapabilities;
  * status button resumes all downloads only as the Wi-Fi-only rule allows: with Wi-Fi only set and
  * no Wi-Fi the card stays paused and says why. The upload card's status button resumes paused
  * uploads (the upload service starts). The backup cards' rows open their records and failed
- * lists, and their status buttons pause and resume their backups.
+ * lists, and their status buttons pause and resume their backups; each backup card counts its
+ * waiting and failed items.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TaskFragmentTest {
@@ -70,6 +79,14 @@ public class TaskFragmentTest {
         if (FileAccessDatabase.INSTANCE != null) {
             FileAccessDatabase.INSTANCE.close();
             FileAccessDatabase.INSTANCE = null;
+        }
+        if (FileBackupDatabase.instance != null) {
+            FileBackupDatabase.instance.close();
+            FileBackupDatabase.instance = null;
+        }
+        if (LoginDatabaseKt.instance != null) {
+            LoginDatabaseKt.instance.close();
+            LoginDatabaseKt.instance = null;
         }
     }
 
@@ -147,6 +164,59 @@ public class TaskFragmentTest {
             started.add(intent.getComponent().getClassName());
         }
         assertEquals(true, started.contains(UploadService.class.getName()));
+    }
+
+    @Test
+    public void backupCardsCountWaitingAndFailedItems() throws Exception {
+        Application application = ApplicationProvider.getApplicationContext();
+        CacheClearer.INSTANCE.setCachedSettings(null);
+        ConfigSync.cachedSettings = null;
+        // Both back up to a NAS whose login is saved.
+        NasLoginInfoEntity nas = new NasLoginInfoEntity();
+        nas.setHostId("host");
+        nas.setAccount("admin");
+        nas.setHost("127.0.0.1");
+        LoginDatabaseKt.instance = null;
+        LoginDatabaseKt.getInstance(application).loginDao().insert(nas);
+        FileBackupSettings fileSettings = new FileBackupSettings();
+        fileSettings.setOpen(true);
+        fileSettings.setConnectionDevice("host/admin");
+        SettingsHolder.Companion.getInstance(application).setFileBackupSettingsJson(new Gson().toJson(fileSettings));
+        MediaBackupSettings mediaSettings = new MediaBackupSettings();
+        mediaSettings.setOpen(true);
+        mediaSettings.setConnectionDevice("host/admin");
+        SettingsHolder.Companion.getInstance(application).setMediaBackupSettingsJson(new Gson().toJson(mediaSettings));
+        List<FileBackupTask> files = new ArrayList<>();
+        List<BackupTaskEntity> photos = new ArrayList<>();
+        for (String status : new String[]{"wait", "wait", "fail"}) {
+            FileBackupTask file = new FileBackupTask(0);
+            file.path = "/sdcard/Documents/" + files.size() + ".txt";
+            file.fileName = files.size() + ".txt";
+            file.status = status;
+            file.accessTime = String.valueOf(files.size());
+            files.add(file);
+            BackupTaskEntity photo = new BackupTaskEntity();
+            photo.fileName = "IMG_" + photos.size() + ".jpg";
+            photo.status = status;
+            photos.add(photo);
+        }
+        FileBackupDatabase.instance = null;
+        FileBackupDatabase.getDatabase(application).fileBackupDao().saveBackupTasks(files, BackupTable.Scan.ordinal());
+        SqliteConnection.performBlocking(FileAccessDatabase.getDatabase(application), false, true, connection -> {
+            new EntityInsertionAdapter(0).insert((Connection) connection, photos);
+            return null;
+        });
+
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        fragment = new TaskFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idle();
+
+        for (FileBackupBinding card : new FileBackupBinding[]{fragment.mBinding.fileBackupLayout, fragment.mBinding.mediaBackupLayout}) {
+            assertEquals("2 items remaining", card.statusMessage.getText().toString());
+            assertEquals("1", card.failedCount.getText().toString());
+        }
     }
 
     @Test
