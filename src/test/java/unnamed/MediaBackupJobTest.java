@@ -16,6 +16,7 @@ import android.os.PowerManager;
 
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Configuration;
+import androidx.work.OneTimeWorkRequest;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
@@ -208,6 +209,24 @@ public class MediaBackupJobTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("pixels of IMG_7.jpg", onNas("IMG_7.jpg"));
+    }
+
+    /** The background work that the settings plan (MediaBackupWork) runs a backup: the photo goes up. */
+    @Test
+    public void backgroundWorkBacksThePhotosUp() throws Exception {
+        if (!WorkManager.isInitialized()) {
+            WorkManager.initialize(app, new Configuration.Builder().setExecutor(Runnable::run).build());
+        }
+        SettingsHolder.Companion.getInstance(app).setMediaBackupSettingsJson(new Gson().toJson(settings()));
+        photo("IMG_8.jpg");
+
+        WorkManager.getInstance(app).enqueue(OneTimeWorkRequest.from(com.velveza.aidata.plus.backup.media.work.MediaBackupWork.class));
+        File uploaded = new File(root, "Public/Photos/IMG_8.jpg");
+        for (int i = 0; i < 200 && !uploaded.exists(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("pixels of IMG_8.jpg", onNas("IMG_8.jpg"));
     }
 
     /** A phone folder's own NAS folder that is missing (5028) is created, then the photo goes up. */
