@@ -20,12 +20,16 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowBiometricPrompt;
 
 import unnamed.AppLockManager;
 import unnamed.LockPrefsHolder;
 import unnamed.NumPadBinding;
 
-/** The lock screen with a passcode stored through LockPrefsHolder: the right code unlocks (the screen closes after the unlock flip), a wrong one doesn't. */
+/**
+ * The lock screen with a passcode stored through LockPrefsHolder: the right code unlocks (the screen closes after the unlock flip), a wrong one doesn't;
+ * with biometric unlock on, the screen offers the framework's prompt (Robolectric's shadow stands in for the device), whose success unlocks.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class LockedVerifyActivityTest {
 
@@ -62,5 +66,17 @@ public class LockedVerifyActivityTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(activity.isFinishing());
         assertTrue(AppLockManager.INSTANCE.isVerified);
+    }
+
+    @Test
+    public void biometricPromptUnlocks() {
+        AppLockManager.setBiometricEnabled(true);
+        LockedVerifyActivity activity = Robolectric.buildActivity(LockedVerifyActivity.class).setup().get();
+        assertTrue(ShadowBiometricPrompt.getCurrentPrompt() != null);
+
+        ShadowBiometricPrompt.authenticateCurrentSessionSuccessfully();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(AppLockManager.INSTANCE.isVerified);
+        assertTrue(activity.isFinishing());
     }
 }
