@@ -49,7 +49,7 @@ import unnamed.TaskFragment;
  * bar (its header action opens the "more" screen and help); a login from that tab (to the NAS stand-in) turns the bar to the signed-in tabs with the
  * share folders shown; the task, EzSync (newer firmware) and local-files items show their tabs; a
  * notification tap (NotificationActivity, TARGET_TASK) brings the task tab back; the server switch
- * logs out and in again.
+ * logs out (ending the box's session) and in again; the next start signs in by itself (stay signed in).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityStartTest {
@@ -153,12 +153,41 @@ public class MainActivityStartTest {
         list.layout(0, 0, 1080, 1920);
         // The saved login and the "manage servers" row.
         assertEquals(2, list.getAdapter().getItemCount());
+        String sid = AppConfig.loginInfo.getSid();
         list.getChildAt(0).performClick();
         assertTrue(activity.currentFragment instanceof LoginFragment);
         assertFalse(dialog.isShowing());
         waitFor(activity, ShareFolderMainFragment.class);
         assertTrue(activity.currentFragment instanceof ShareFolderMainFragment);
         assertNotSame(shareTab, activity.currentFragment);
+        // The logout ended the old session on the box (login.cgi logout).
+        long end = System.currentTimeMillis() + 10000;
+        while (nas.sessionLastUsed(sid) != -1 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
+        assertEquals(-1, nas.sessionLastUsed(sid));
+    }
+
+    /**
+     * Stay signed in: the login tab's login is kept (stay_sign_in); when the app starts again, its
+     * login tab logs in to it by itself.
+     */
+    @Test
+    public void theNextStartSignsInByItself() throws Exception {
+        ActivityController<MainActivity> first = Robolectric.buildActivity(MainActivity.class);
+        first.get().setTheme(R.style.AppTheme);
+        logIn(first.setup().get());
+        first.pause().stop().destroy();
+        // A new process: no current login.
+        AppConfig.loginInfo = null;
+        AppConfig.nasInfo = null;
+
+        ActivityController<MainActivity> again = Robolectric.buildActivity(MainActivity.class);
+        again.get().setTheme(R.style.AppTheme);
+        MainActivity activity = again.setup().get();
+        waitFor(activity, ShareFolderMainFragment.class);
+        assertTrue(activity.currentFragment instanceof ShareFolderMainFragment);
+        assertNotNull(AppConfig.loginInfo.getSid());
     }
 
     private void logIn(MainActivity activity) throws Exception {
