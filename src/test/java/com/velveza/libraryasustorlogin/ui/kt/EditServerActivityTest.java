@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.widget.ImageButton;
 import android.widget.TextView;
@@ -14,6 +15,8 @@ import androidx.appcompat.widget.Toolbar;
 import com.velveza.aidata.plus.R;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+
+import java.util.function.BooleanSupplier;
 
 import org.junit.After;
 import org.junit.Before;
@@ -27,9 +30,10 @@ import org.robolectric.android.controller.ActivityController;
 import unnamed.EditingServer;
 
 /**
- * Saved servers: a stored login opened in the edit screen, its description and port changed and
- * the screen left with the toolbar's arrow; the stored row then has the new values and keeps its
- * password, and the opener gets RESULT_OK.
+ * Saved servers: a stored login's row tapped on the saved servers screen opens the edit screen on
+ * it; its description and port changed and the screen left with the toolbar's arrow, the stored
+ * row has the new values and keeps its password, the opener gets RESULT_OK and lists the new
+ * description.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EditServerActivityTest {
@@ -48,8 +52,16 @@ public class EditServerActivityTest {
         }
     }
 
+    private static void waitFor(BooleanSupplier condition) throws InterruptedException {
+        long until = System.currentTimeMillis() + 10000;
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
     @Test
-    public void editedServerIsStored() {
+    public void editedServerIsStored() throws Exception {
         NasLoginInfoEntity saved = new NasLoginInfoEntity();
         saved.setHostId("host-1");
         saved.setAccount("admin");
@@ -58,9 +70,18 @@ public class EditServerActivityTest {
         saved.setPassword("secret");
         saved.setDescription("old");
         LoginDatabaseKt.getInstance(RuntimeEnvironment.getApplication()).loginDao().insert(saved);
-        EditingServer.entity = LoginDatabaseKt.getInstance(RuntimeEnvironment.getApplication()).loginDao().find("host-1", "admin");
+        ActivityController<ServerManagerActivity> manager = Robolectric.buildActivity(ServerManagerActivity.class);
+        manager.get().setTheme(R.style.AppTheme);
+        ServerManagerActivity screen = manager.setup().get();
+        waitFor(() -> screen.getListViewModel().getItemCount() == 1);
+        screen.getBinding().recyclerView.measure(0, 0);
+        screen.getBinding().recyclerView.layout(0, 0, 1000, 2000);
+        screen.getBinding().recyclerView.getChildAt(0).performClick();
+        Intent open = shadowOf(screen).getNextStartedActivity();
+        assertEquals(EditServerActivity.class.getName(), open.getComponent().getClassName());
+        assertEquals("host-1", EditingServer.entity.getHostId());
 
-        ActivityController<EditServerActivity> controller = Robolectric.buildActivity(EditServerActivity.class);
+        ActivityController<EditServerActivity> controller = Robolectric.buildActivity(EditServerActivity.class, open);
         controller.get().setTheme(R.style.AppTheme);
         EditServerActivity activity = controller.setup().get();
         TextView description = activity.findViewById(R.id.login_description_input);
@@ -83,5 +104,8 @@ public class EditServerActivityTest {
         assertEquals("office", stored.getDescription());
         assertEquals("8443", stored.getPort());
         assertEquals("secret", stored.getPassword());
+        shadowOf(screen).receiveResult(open, Activity.RESULT_OK, null);
+        waitFor(() -> "office".equals(screen.getListViewModel().servers.get(0).getDescription()));
+        assertEquals("office", screen.getListViewModel().servers.get(0).getDescription());
     }
 }
