@@ -107,5 +107,6 @@ public class EditServerActivityTest {
         shadowOf(screen).receiveResult(open, Activity.RESULT_OK, null);
         waitFor(() -> "office".equals(screen.getListViewModel().servers.get(0).getDescription()));
         assertEquals("office", screen.getListViewModel().servers.get(0).getDescription());
+        assertEquals("office", screen.getListViewModel().servers.get(0).getDescription());
     }
 }
