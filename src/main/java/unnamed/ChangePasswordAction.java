@@ -9,9 +9,10 @@ import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
 /**
  * "Change password" of the login screen's failed-login dialogs (as LoginFailureClickListener is for
  * the share login): the failed login and its error code are kept in LoginHolder for the next screen;
- * kinds 0 (first login must set a new password) and 1 (expired, change in ADM) open the
- * password-change screen with its timeout on, the other kind (expired, change now) the
- * invalid-password screen. The screens are opened by class name (they are not built yet).
+ * kinds 0 (first login must set a new password) and 2 (expired, change it to continue) open the
+ * password-change screen with its timeout on, kind 1 (expired, change it in ADM) the
+ * invalid-password screen, as the share login's dialogs do. The screens are opened by class name
+ * (the invalid-password screen exists nowhere).
  */
 public final class ChangePasswordAction implements DialogInterface.OnClickListener {
     public final LoginStatusEvent.LoginFailed event;
@@ -33,7 +34,7 @@ public final class ChangePasswordAction implements DialogInterface.OnClickListen
         LoginHolder.requestCode = this.event.getErrorCode();
         switch (this.kind) {
             case 0:
-            case 1: {
+            case 2: {
                 ActivityLauncher launcher = this.fragment.loginResultLauncher;
                 if (launcher == null) {
                     return;

@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.net.nsd.NsdServiceInfo;
 import android.os.Looper;
 import android.view.View;
@@ -24,6 +25,7 @@ import com.velveza.libraryasustorlogin.login.LoginErrorHandleHelper;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.share.DatabaseController;
+import com.velveza.libraryasustorlogin.ui.password.PasswordChangeActivity;
 
 import java.net.InetAddress;
 import java.time.Duration;
@@ -50,7 +52,8 @@ import org.robolectric.shadows.ShadowDialog;
  * address, port and account, the login button pressed. The app is then logged in to that NAS
  * (AppConfig holds the login with its session) and shares it with the sibling apps; a wrong
  * password shows its error; a two-step box asks for the code and logs in with it; a password about
- * to expire is warned of first; a NAS the network scan found fills the form; a cloud ID is looked up
+ * to expire is warned of first; an expired one is changed on the password screen that its error's
+ * button opens; a NAS the network scan found fills the form; a cloud ID is looked up
  * at the connect lookup stand-in and its box logged in to on its LAN address.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -225,6 +228,26 @@ public class LoginFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertNotNull(handedOn[0]);
         assertEquals("127.0.0.1", handedOn[0].getHost());
+    }
+
+    @Test
+    public void expiredPasswordIsChangedFromItsError() throws Exception {
+        nas.setPasswordExpired(true);
+        submit("admin");
+        String message = fragment.getString(R.string.lib_velveza_login_error_password_expired_proceed_update);
+        waitFor(() -> dialogSaying(message) != null);
+        dialogSaying(message).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent change = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(PasswordChangeActivity.class.getName(), change.getComponent().getClassName());
+
+        PasswordChangeActivity screen = Robolectric.buildActivity(PasswordChangeActivity.class, change).setup().get();
+        screen.getBinding().newPassword.setText("Newpass123!");
+        screen.getBinding().confirmPassword.setText("Newpass123!");
+        waitFor(screen.getBinding().confirmButton::isEnabled);
+        screen.getBinding().confirmButton.performClick();
+        waitFor(() -> "Newpass123!".equals(nas.password("admin")));
+        assertEquals("Newpass123!", nas.password("admin"));
     }
 
     /** The connect lookup stand-in, with the NAS stand-in registered under the cloud ID "mybox". */
