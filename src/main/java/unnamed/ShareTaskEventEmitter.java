@@ -4,12 +4,17 @@ import com.velveza.library.asustorfileaccess.kt.database.entity.ShareTaskEntity;
 
 import java.util.Iterator;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 /**
- * One coroutine body serves three events chosen by kind. 0 sends ShareTaskUpdate, 1 sends
- * ShareTaskNotice, and any other value sends ShareTaskSignal, each to every pending observer.
+ * One coroutine body serves three events chosen by kind. 0 sends UploadFailedEvent (failed), 1
+ * sends UploadTaskChange (waits, backs off), and any other value sends UploadTaskSignal (waits,
+ * restarts), each to every pending observer.
+ * ShareTaskWorker runs it (its TaskStatusNotifier) on the main thread as a row fails, waits and
+ * backs off, or waits and restarts.
  */
 public final class ShareTaskEventEmitter extends SuspendLambda implements Combiner {
     public final int kind;
@@ -30,7 +35,7 @@ public final class ShareTaskEventEmitter extends SuspendLambda implements Combin
         // Every kind does the same thing here. It creates a fresh copy bound to the given
         // continuation, runs it at once and returns Unit.
         int i = this.kind;
-        CoroutineContextHolder coroutineContextHolder = (CoroutineContextHolder) obj;
+        CoroutineScope coroutineContextHolder = (CoroutineScope) obj;
         Continuation c3Var = (Continuation) obj2;
         switch (i) {
             case 0:
@@ -84,29 +89,29 @@ public final class ShareTaskEventEmitter extends SuspendLambda implements Combin
         switch (i) {
             case 0:
                 // A failed resume result is rethrown before any observer is notified.
-                ResultKt.rethrowFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ShareTaskWorker shareTaskWorker = ShareTaskWorker.INSTANCE;
                 // Each observer receives its own event object built from the same entity, code and
                 // message.
                 Iterator iterator = ShareTaskWorker.getPendingList().iterator();
                 while (iterator.hasNext()) {
-                    ((TaskObserver) iterator.next()).onEvent(new ShareTaskUpdate(shareTaskEntity, i2, str));
+                    ((TaskObserver) iterator.next()).onEvent(new UploadFailedEvent(shareTaskEntity, i2, str));
                 }
                 return unit;
             case 1:
-                ResultKt.rethrowFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ShareTaskWorker shareTaskWorker2 = ShareTaskWorker.INSTANCE;
                 Iterator iterator2 = ShareTaskWorker.getPendingList().iterator();
                 while (iterator2.hasNext()) {
-                    ((TaskObserver) iterator2.next()).onEvent(new ShareTaskNotice(shareTaskEntity, i2, str));
+                    ((TaskObserver) iterator2.next()).onEvent(new UploadTaskChange(shareTaskEntity, i2, str));
                 }
                 return unit;
             default:
-                ResultKt.rethrowFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 ShareTaskWorker shareTaskWorker3 = ShareTaskWorker.INSTANCE;
                 Iterator iterator3 = ShareTaskWorker.getPendingList().iterator();
                 while (iterator3.hasNext()) {
-                    ((TaskObserver) iterator3.next()).onEvent(new ShareTaskSignal(shareTaskEntity, i2, str));
+                    ((TaskObserver) iterator3.next()).onEvent(new UploadTaskSignal(shareTaskEntity, i2, str));
                 }
                 return unit;
         }

@@ -171,7 +171,7 @@ object ShareTaskWorker : UploadProgressListener {
                 } ?: 0
                 if(rowsAffected1 > 0){
                     if(pendingListRef.isNotEmpty()){
-                        withContext(Dispatchers.Main) { fileUploadApi.notifyTask(errorCode, errorMsg, 0) }
+                        withContext(Dispatchers.Main, ShareTaskEventEmitter(fileUploadApi, errorCode, errorMsg, null, 0) as suspend CoroutineScope.() -> Any?)
                     }
                 }
             }
@@ -186,7 +186,7 @@ object ShareTaskWorker : UploadProgressListener {
 
                 if(rowsAffected2 > 0){
                     if(pendingListRef.isNotEmpty()){
-                        withContext(Dispatchers.Main) { fileUploadApi.notifyTask(errorCode, errorMsg, 2) }
+                        withContext(Dispatchers.Main, ShareTaskEventEmitter(fileUploadApi, errorCode, errorMsg, null, 2) as suspend CoroutineScope.() -> Any?)
                     }
                     // Reset runs only after the wait state is stored, so a restarted strategy
                     // reads the updated row.
@@ -222,7 +222,7 @@ object ShareTaskWorker : UploadProgressListener {
         taskStoreLazy.removeSession(task.hostId, task.account)
 
         if(pendingListRef.isNotEmpty()){
-            withContext(Dispatchers.Main) { task.notifyTask(errorCode, message, 1) }
+            withContext(Dispatchers.Main, ShareTaskEventEmitter(task, errorCode, message, null, 1) as suspend CoroutineScope.() -> Any?)
         }
     }
 
@@ -242,22 +242,6 @@ object ShareTaskWorker : UploadProgressListener {
     /** Runs the queue (resumeShareTasks) on this scope until no row waits. */
     fun start(context: Context, strategy: FileOperationTask): Job =
         scope.launch { resumeShareTasks(context.applicationContext, this, strategy) }
-
-    /**
-     * Tells every observer how a row ended: variant 0 failed, 1 waits and backs off (its session
-     * dropped), 2 waits and the queue restarts.
-     */
-    private fun ShareTaskEntity.notifyTask(errorCode: Int, errorMessage: String?, variant: Int) {
-        for (observer in pendingListRef) {
-            observer.onEvent(
-                when (variant) {
-                    0 -> UploadFailedEvent(this, errorCode, errorMessage)
-                    1 -> UploadTaskChange(this, errorCode, errorMessage)
-                    else -> UploadTaskSignal(this, errorCode, errorMessage)
-                }
-            )
-        }
-    }
 
     /** The oldest waiting row of table_share (FileAccessDbQuery 3), or null when none waits. */
     fun nextPendingTask(context: Context): ShareTaskEntity? =

@@ -4,12 +4,14 @@ import com.velveza.aidata.plus.backup.file.database.entity.FileBackupTask;
 
 import java.util.ArrayList;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Suspend lambda that reports a task failure to every listener of FileBackupManager.
- * $destinationPathIndex selects the variant: 0 sends TaskFailedEvent, and all others send
- * FileBackupJob.
+ * $destinationPathIndex selects the variant: 0 sends FileBackupTaskHolder (failed for good), and
+ * all others send FileBackupJob (waits).
  */
 public final class TaskErrorNotifier extends SuspendLambda implements Combiner {
     public final int $destinationPathIndex;
@@ -18,17 +20,17 @@ public final class TaskErrorNotifier extends SuspendLambda implements Combiner {
     public final ApiError $taskError;
 
     public TaskErrorNotifier(FileBackupManager listeners, FileBackupTask task, ApiError taskError, Continuation $completion, int variant) {
+        super(2, $completion);
         this.$destinationPathIndex = variant;
         this.$listeners = listeners;
         this.$task = task;
         this.$taskError = taskError;
-        super(2, $completion);
     }
 
     @Override
-    public final Object invoke(Object receiver, Object completionArg) {
+    public final Object combine(Object receiver, Object completionArg) {
         int variant = this.$destinationPathIndex;
-        CoroutineContextHolder scope = (CoroutineContextHolder) receiver;
+        CoroutineScope scope = (CoroutineScope) receiver;
         Continuation continuation = (Continuation) completionArg;
         switch (variant) {
             case 0: {
@@ -98,7 +100,7 @@ public final class TaskErrorNotifier extends SuspendLambda implements Combiner {
                 while (i < size) {
                     Object item = list.get(i);
                     i++;
-                    ResultListener3 listener = (ResultListener3) item;
+                    FileBackupTaskListener listener = (FileBackupTaskListener) item;
                     FileBackupTask task = this.$task;
                     // The null checks run per listener, so with no listeners a null task or error
                     // goes unnoticed.
@@ -106,7 +108,7 @@ public final class TaskErrorNotifier extends SuspendLambda implements Combiner {
                     ApiError taskError = this.$taskError;
                     Intrinsics.checkNotNullParameter(taskError, "taskError");
                     // Each listener gets its own event object.
-                    listener.onEvent(new TaskFailedEvent(task, taskError));
+                    listener.onEvent(new FileBackupTaskHolder(task, taskError));
                 }
                 return UnitValue.INSTANCE;
             }
@@ -118,7 +120,7 @@ public final class TaskErrorNotifier extends SuspendLambda implements Combiner {
                 while (i < size) {
                     Object item = list.get(i);
                     i++;
-                    ResultListener3 listener = (ResultListener3) item;
+                    FileBackupTaskListener listener = (FileBackupTaskListener) item;
                     FileBackupTask task = this.$task;
                     Intrinsics.checkNotNullParameter(task, "task");
                     ApiError taskError = this.$taskError;
@@ -136,7 +138,7 @@ public final class TaskErrorNotifier extends SuspendLambda implements Combiner {
                 while (i < size) {
                     Object item = list.get(i);
                     i++;
-                    ResultListener3 listener = (ResultListener3) item;
+                    FileBackupTaskListener listener = (FileBackupTaskListener) item;
                     FileBackupTask task = this.$task;
                     Intrinsics.checkNotNullParameter(task, "task");
                     ApiError taskError = this.$taskError;
@@ -153,7 +155,7 @@ public final class TaskErrorNotifier extends SuspendLambda implements Combiner {
                 while (i < size) {
                     Object item = list.get(i);
                     i++;
-                    ResultListener3 listener = (ResultListener3) item;
+                    FileBackupTaskListener listener = (FileBackupTaskListener) item;
                     FileBackupTask task = this.$task;
                     Intrinsics.checkNotNullParameter(task, "task");
                     ApiError taskError = this.$taskError;

@@ -227,20 +227,11 @@ object UploadManager : UploadProgressListener {
     }
 
     /**
-     * UploadStatusBroadcast's bodies: tells every observer how the row ended, variant 0 failed,
-     * 1 taken off the queue, 2 waits and backs off, anything else waits and restarts.
+     * Tells every observer how the row ended (UploadStatusBroadcast, run here at once): variant 0
+     * failed, 1 taken off the queue, 2 waits and backs off, anything else waits and restarts.
      */
     private fun UploadTaskEntity.notifyTask(errorCode: Int, errorMessage: String?, variant: Int) {
-        for (observer in observers) {
-            observer.onEvent(
-                when (variant) {
-                    0 -> UploadFailedEvent(this, errorCode, errorMessage)
-                    1 -> ErrorResult(this, errorCode, errorMessage ?: "")
-                    2 -> UploadTaskChange(this, errorCode, errorMessage)
-                    else -> UploadTaskSignal(this, errorCode, errorMessage)
-                }
-            )
-        }
+        UploadStatusBroadcast(this, errorCode, errorMessage, null, variant).invoke(null, null)
     }
 
     /**

@@ -2,13 +2,15 @@ package unnamed;
 
 import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One suspend-lambda class serves four upload event kinds, chosen by variant. Every variant
- * carries the same task, status and path.
+ * carries the same task, status and path. UploadManager's notifyTask runs it on the main thread.
  */
-public final class UploadStatusBroadcast extends SuspendingLambda implements Combiner {
+public final class UploadStatusBroadcast extends SuspendLambda implements Combiner {
     public final int variant;
     public final UploadTaskEntity uploadTaskEntity;
     public final int status;
@@ -24,7 +26,7 @@ public final class UploadStatusBroadcast extends SuspendingLambda implements Com
 
     @Override
     public final Object combine(Object obj, Object periodDSL) {
-        userInputEditText scope = (userInputEditText) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         Continuation inputModeDrawables = (Continuation) periodDSL;
         int i = this.variant;
         // Every case does the same thing: make a fresh copy through create and run it at once with
@@ -70,7 +72,7 @@ public final class UploadStatusBroadcast extends SuspendingLambda implements Com
         switch (variant) {
             case 0:
                 // If resumed with a failure result, this rethrows it and no observer is notified.
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Observers are notified in list order. An exception from one stops the rest from
                 // being notified.
                 for (TaskObserver listener : UploadManager.INSTANCE.getObservers()) {
@@ -78,19 +80,19 @@ public final class UploadStatusBroadcast extends SuspendingLambda implements Com
                 }
                 return unit;
             case 1:
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 for (TaskObserver listener : UploadManager.INSTANCE.getObservers()) {
                     listener.onEvent(new ErrorResult(uploadTaskEntity, status, filePath));
                 }
                 return unit;
             case 2:
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 for (TaskObserver listener : UploadManager.INSTANCE.getObservers()) {
                     listener.onEvent(new UploadTaskChange(uploadTaskEntity, status, filePath));
                 }
                 return unit;
             default:
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 for (TaskObserver listener : UploadManager.INSTANCE.getObservers()) {
                     listener.onEvent(new UploadTaskSignal(uploadTaskEntity, status, filePath));
                 }

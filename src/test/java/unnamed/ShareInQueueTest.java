@@ -19,7 +19,9 @@ import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
+import java.util.List;
 
 import nasstub.NasServer;
 
@@ -97,10 +99,14 @@ public class ShareInQueueTest {
         }
     }
 
-    /** Imports the shared file for /Public (overwrite as given) and runs the share queue to its end. */
     private void shareAndRun(File shared, boolean overwrite) throws Exception {
+        shareAndRun(shared, overwrite, "/Public");
+    }
+
+    /** Imports the shared file for folder (overwrite as given) and runs the share queue to its end. */
+    private void shareAndRun(File shared, boolean overwrite, String folder) throws Exception {
         ShareSession.loginInfo = savedLogin();
-        ShareSession.filePath = "/Public";
+        ShareSession.filePath = folder;
 
         Object queued = ShareSession.importTask.importFiles(application, Collections.singletonList(Uri.fromFile(shared)), overwrite);
         assertTrue(queued instanceof ActionSuccess);
@@ -139,5 +145,32 @@ public class ShareInQueueTest {
 
         assertEquals("success", shareStatus());
         assertEquals("the NAS's own copy", new String(Files.readAllBytes(existing.toPath()), StandardCharsets.UTF_8));
+    }
+
+    /** A NAS folder that is gone fails the row; the queue's observers hear it (its TaskStatusNotifier). */
+    @Test
+    public void missingNasFolderFailsTheRowAndTellsObservers() throws Exception {
+        List<BackupEvent> heard = new ArrayList<>();
+        TaskObserver recorder = new TaskObserver() {
+            @Override
+            public void onStateChanged(TaskEvent event) {
+            }
+
+            @Override
+            public void onEvent(BackupEvent event) {
+                heard.add(event);
+            }
+        };
+        ShareTaskWorker.getPendingList().add(recorder);
+        try {
+            shareAndRun(sharedFile(), false, "/Public/gone");
+            shadowOf(Looper.getMainLooper()).idle();
+        } finally {
+            ShareTaskWorker.getPendingList().remove(recorder);
+        }
+
+        assertEquals("fail", shareStatus());
+        UploadFailedEvent failed = (UploadFailedEvent) heard.stream().filter(e -> e instanceof UploadFailedEvent).findFirst().get();
+        assertEquals(5028, failed.errorCode);
     }
 }
