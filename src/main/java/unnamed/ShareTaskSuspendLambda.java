@@ -4,12 +4,14 @@ import com.velveza.library.asustorfileaccess.kt.database.entity.ShareTaskEntity;
 
 import java.util.Iterator;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 import kotlin.Unit;
 
 /**
- * caseId 0 sends each listener a ShareTaskNotice for the entity; any other value sends a
- * ShareTaskUpdate.
+ * caseId 0 sends each observer of the share queue (ShareTaskWorker) an UploadTaskEvent for the
+ * entity (the row is taken up); any other value sends an UploadTaskChangeEvent (it went up).
  */
 public final class ShareTaskSuspendLambda extends SuspendLambda implements Combiner {
    public final int caseId;
@@ -34,22 +36,20 @@ public final class ShareTaskSuspendLambda extends SuspendLambda implements Combi
          case 0:
             {
                // Checked before any listener is called, so a failed result notifies no one.
-               ResultChecks.throwOnFailure(result);
-               ShareTaskNotifier notifier = ShareTaskNotifier.INSTANCE;
-               Iterator iterator = ShareTaskNotifier.listeners().iterator();
+               ResultKt.throwOnFailure(result);
+               Iterator iterator = ShareTaskWorker.getPendingList().iterator();
                // Each listener gets its own event object; with no listeners nothing happens.
                while (iterator.hasNext()) {
-                  ((ShareTaskListener) iterator.next()).onEvent(new ShareTaskNotice(entity));
+                  ((TaskObserver) iterator.next()).onEvent(new UploadTaskEvent(entity));
                }
                return unit;
             }
          default:
             {
-               ResultChecks.throwOnFailure(result);
-               ShareTaskNotifier notifier = ShareTaskNotifier.INSTANCE;
-               Iterator iterator = ShareTaskNotifier.listeners().iterator();
+               ResultKt.throwOnFailure(result);
+               Iterator iterator = ShareTaskWorker.getPendingList().iterator();
                while (iterator.hasNext()) {
-                  ((ShareTaskListener) iterator.next()).onEvent(new ShareTaskUpdate(entity));
+                  ((TaskObserver) iterator.next()).onEvent(new UploadTaskChangeEvent(entity));
                }
                return unit;
             }
@@ -59,7 +59,7 @@ public final class ShareTaskSuspendLambda extends SuspendLambda implements Combi
    @Override
    public final Object combine(Object p1, Object p2) {
       int caseId = this.caseId;
-      LaunchScope scope = (LaunchScope) p1;
+      CoroutineScope scope = (CoroutineScope) p1;
       Continuation continuation = (Continuation) p2;
       switch (caseId) {
          case 0:

@@ -155,7 +155,7 @@ object ShareTaskWorker : UploadProgressListener {
                     if (pendingListRef.isNotEmpty()) {
                         // Observers are told on the main dispatcher.
                         withContext(Dispatchers.Main) {
-                            for (observer in pendingListRef) observer.onEvent(UploadTaskChangeEvent(fileUploadApi))
+                            ShareTaskSuspendLambda(fileUploadApi, null, 1).invoke(null, null)
                         }
                     }
                 }
@@ -254,7 +254,7 @@ object ShareTaskWorker : UploadProgressListener {
 
     /** The queue took up a row. */
     internal fun notifyTaskStarted(task: ShareTaskEntity) {
-        for (observer in pendingListRef) observer.onEvent(UploadTaskEvent(task))
+        ShareTaskSuspendLambda(task, null, 0).invoke(null, null)
     }
 
     /** No row waits any more: the queue stopped. */

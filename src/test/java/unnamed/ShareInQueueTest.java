@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
 
+import kotlinx.coroutines.Job;
 import nasstub.NasServer;
 
 import org.junit.After;
@@ -48,6 +49,18 @@ public class ShareInQueueTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private NasServer nas;
+    /** What the share queue's observers heard. */
+    private final List<BackupEvent> heard = new ArrayList<>();
+    private final TaskObserver recorder = new TaskObserver() {
+        @Override
+        public void onStateChanged(TaskEvent event) {
+        }
+
+        @Override
+        public void onEvent(BackupEvent event) {
+            heard.add(event);
+        }
+    };
     private Application application;
     private File root;
 
@@ -56,6 +69,7 @@ public class ShareInQueueTest {
         root = folder.newFolder("nas");
         new File(root, "Public").mkdirs();
         nas = NasServer.start(0, root, "admin", "admin");
+        ShareTaskWorker.getPendingList().add(recorder);
         application = ApplicationProvider.getApplicationContext();
         LoginDatabaseKt.instance = null;
         // The import's space check asks Environment.isExternalStorageManager, which needs an
@@ -67,6 +81,7 @@ public class ShareInQueueTest {
     @After
     public void tearDown() {
         nas.stop();
+        ShareTaskWorker.getPendingList().remove(recorder);
         ShareSession.loginInfo = null;
         ShareSession.filePath = "";
         if (LoginDatabaseKt.instance != null) {
@@ -112,12 +127,14 @@ public class ShareInQueueTest {
         assertTrue(queued instanceof ActionSuccess);
         assertEquals("wait", shareStatus());
 
-        ShareTaskWorker.INSTANCE.start(application, ShareTaskWorker.strategy.getValue());
+        // Till the queue ends (its observers hear each step on the main thread).
+        Job queue = ShareTaskWorker.INSTANCE.start(application, ShareTaskWorker.strategy.getValue());
         long end = System.currentTimeMillis() + 20_000;
-        while (System.currentTimeMillis() < end && "wait".equals(shareStatus())) {
+        while (System.currentTimeMillis() < end && ("wait".equals(shareStatus()) || queue.isActive())) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
         }
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     private File sharedFile() throws Exception {
@@ -131,6 +148,8 @@ public class ShareInQueueTest {
         shareAndRun(sharedFile(), false);
 
         assertEquals("success", shareStatus());
+        assertTrue(heard.stream().anyMatch(e -> e instanceof UploadTaskEvent));
+        assertTrue(heard.stream().anyMatch(e -> e instanceof UploadTaskChangeEvent));
         File uploaded = new File(root, "Public/receipt.txt");
         assertEquals(TEXT, new String(Files.readAllBytes(uploaded.toPath()), StandardCharsets.UTF_8));
     }
@@ -150,24 +169,7 @@ public class ShareInQueueTest {
     /** A NAS folder that is gone fails the row; the queue's observers hear it (its TaskStatusNotifier). */
     @Test
     public void missingNasFolderFailsTheRowAndTellsObservers() throws Exception {
-        List<BackupEvent> heard = new ArrayList<>();
-        TaskObserver recorder = new TaskObserver() {
-            @Override
-            public void onStateChanged(TaskEvent event) {
-            }
-
-            @Override
-            public void onEvent(BackupEvent event) {
-                heard.add(event);
-            }
-        };
-        ShareTaskWorker.getPendingList().add(recorder);
-        try {
-            shareAndRun(sharedFile(), false, "/Public/gone");
-            shadowOf(Looper.getMainLooper()).idle();
-        } finally {
-            ShareTaskWorker.getPendingList().remove(recorder);
-        }
+        shareAndRun(sharedFile(), false, "/Public/gone");
 
         assertEquals("fail", shareStatus());
         UploadFailedEvent failed = (UploadFailedEvent) heard.stream().filter(e -> e instanceof UploadFailedEvent).findFirst().get();
