@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Cancels an in-flight background file-manager task and publishes the result. */
-suspend fun FileManagerViewModel.cancelFileTask(action: String, taskId: Long) {
+suspend fun ShareFolderViewModel2.cancelFileTask(action: String, taskId: Long) {
     // Only these actions have a cancel counterpart; any other action returns before contacting the
     // session, so nothing is cancelled or published.
     val cancelAction = when (action) {
@@ -15,8 +15,13 @@ suspend fun FileManagerViewModel.cancelFileTask(action: String, taskId: Long) {
         else -> return
     }
     val result =
-        LoginSession.getInstance(app).cancelAction(cancelAction, taskId)
+        ShareFolderRepository.getInstance(getAppContext()).cancelAction(cancelAction, taskId)
     // The cancel call runs on the caller's dispatcher; only publishing the result switches to the
     // main thread.
     withContext(Dispatchers.Main) { notifyCancelResult(this@cancelFileTask, result) }
+}
+
+/** The cancel's answer goes to the progress holder the tab observes, which ends the progress. */
+private fun notifyCancelResult(viewModel: ShareFolderViewModel2, result: Any?) {
+    viewModel.progress.setValue(result)
 }

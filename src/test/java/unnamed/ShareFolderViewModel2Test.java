@@ -27,6 +27,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import nasstub.NasServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Rule;
@@ -147,5 +148,23 @@ public class ShareFolderViewModel2Test {
         Object listed = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> ShareFolderListing.fetchFavoriteList(AppConfig.loginInfo, c));
         assertEquals("Docs", ((ShareFolderFavoriteContentData) ((ActionSuccess<?>) listed).data).getFileList().get(0).getName());
+    }
+
+    /** The progress dialog's cancel (logAction, action "copy") sends copy_cancel: the box's copy task ends canceled. */
+    @Test
+    public void cancellingACopyStopsTheTaskOnTheBox() throws Exception {
+        new File(root, "Media").mkdirs();
+        ShareFolderFile file = browse("a.txt");
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> ShareFolderFileOperations.copyFiles("/Media",
+                Collections.singletonList(file), false, AppConfig.loginInfo, continuation));
+        TaskRemoteClient client = new TaskRemoteClient();
+        Object listed = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> client.fetchTaskList(continuation));
+        JSONObject task = ((JSONObject) ((ActionSuccess<?>) listed).data).getJSONArray("data").getJSONObject(0);
+
+        viewModel.logAction("copy", task.getInt("pid"));
+
+        assertTrue(await(viewModel.progress) instanceof ActionSuccess);
+        listed = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> client.fetchTaskList(continuation));
+        assertEquals("canceled", ((JSONObject) ((ActionSuccess<?>) listed).data).getJSONArray("data").getJSONObject(0).getString("status"));
     }
 }
