@@ -3,38 +3,40 @@ package unnamed
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
-suspend fun releaseBackupTask(strategy: TaskStrategy) {
+/* A queue's end (its queue is empty): the release steps of resumeBackupTasks, resumeShareTasks and resumeUploadTasks. */
+
+suspend fun releaseBackupTask(strategy: FileOperationTask) {
     // The current task is cleared before sessions close and the strategy is released.
     BackupTaskManager.currentTask = null
-    BackupTaskManager.client.value.closeAllSessions()
-    strategy.releaseStrategy()
+    BackupTaskManager.retryNotifier.closeAllSessions()
+    strategy.cancel()
     // The main-thread release runs only while observers are registered.
     if (BackupTaskManager.observers.isNotEmpty()){
         withContext(Dispatchers.Main) {
-            BackupTaskManager.release(null)
+            BackupTaskManager.notifyQueueFinished()
         }
     }
 }
 
-suspend fun releaseShareTask(strategy: TaskStrategy) {
-    ShareTaskManager.currentTask = null
-    ShareTaskManager.httpClientLazy.value.closeAllSessions()
-    strategy.releaseStrategy()
+suspend fun releaseShareTask(strategy: FileOperationTask) {
+    ShareTaskWorker.currentTask = null
+    ShareTaskWorker.taskStoreLazy.closeAllSessions()
+    strategy.cancel()
     // The check here is on the pending list, not on observers.
-    if (ShareTaskManager.pendingList.isNotEmpty()){
+    if (ShareTaskWorker.pendingList.isNotEmpty()){
         withContext(Dispatchers.Main) {
-            ShareTaskManager.release(null)
+            ShareTaskWorker.notifyQueueFinished()
         }
     }
 }
 
-suspend fun releaseUploadTask(strategy: TaskStrategy) {
-    UploadTaskManager.currentTask = null
-    UploadTaskManager.api.value.closeAllSessions()
-    strategy.releaseStrategy()
-    if (UploadTaskManager.observers.isNotEmpty()){
+suspend fun releaseUploadTask(strategy: FileOperationTask) {
+    UploadManager.currentTask = null
+    UploadManager.uploader.closeAllSessions()
+    strategy.cancel()
+    if (UploadManager.observers.isNotEmpty()){
         withContext(Dispatchers.Main) {
-            UploadTaskManager.release(null)
+            UploadManager.notifyQueueFinished()
         }
     }
 }
