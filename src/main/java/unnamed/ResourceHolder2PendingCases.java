@@ -2,7 +2,8 @@
  * Cases of ResourceHolder2 waiting for their host classes to come into the build; each goes back
  * into ResourceHolder2 when its host comes in. Moved verbatim; not built (stays out).
  * - kind 29 (constructor, onRefresh): DialogClickListener3 / AppHelper (start).
- * - kind 11 (inflate, the download-confirm dialog binding): ConfirmDownloadAction, EzSyncEventHandler.
+ * - kind 11 (inflate, the download-confirm dialog binding): EzSyncEventHandler (ConfirmDownloadAction
+ *   uses DownloadConfirmBinding).
  * - kind 24 (constructor, notifyReady, onRetry): a retry event bus; no file constructs it yet.
  */
 package unnamed;

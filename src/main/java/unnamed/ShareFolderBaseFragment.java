@@ -525,7 +525,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
 
     /**
      * A null path means the configured download path is used; the original path, possibly null, is
-     * still passed to DownloadAction alongside the resolved one.
+     * still passed to ConfirmDownloadAction alongside the resolved one (a null one asks first).
      */
     public final void downloadFiles(String path, List files) {
         FragmentActivity activity = getActivity();
@@ -541,7 +541,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             // Files are stored in the session before the permission request, since the grant may
             // arrive through a later callback.
             ShareFolderConfigs.entries = files;
-            runWithPermission(new DownloadAction(path, activity, this, files, downloadPath));
+            runWithPermission(new ConfirmDownloadAction(path, activity, this, files, downloadPath));
         }
     }
 
