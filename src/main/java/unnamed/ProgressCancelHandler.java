@@ -4,7 +4,8 @@ import android.content.DialogInterface;
 
 /**
  * Cancel in the share-folder task progress dialog (kind 0 extract, 1 the other tasks): stops
- * following the task and asks the NAS to cancel it.
+ * following the task and asks the NAS to cancel it with the action's cancel act (logAction, as
+ * ConfirmClickListener does).
  */
 public final class ProgressCancelHandler implements DialogInterface.OnClickListener {
     public final ShareFolderBaseFragment fragment;
@@ -26,6 +27,6 @@ public final class ProgressCancelHandler implements DialogInterface.OnClickListe
         if (job != null && job.isActive()) {
             job.cancel(null);
         }
-        fragment.viewModel.cancelTask(tag, taskId);
+        fragment.viewModel.logAction(tag, taskId);
     }
 }
