@@ -155,7 +155,7 @@ object ShareTaskWorker : UploadProgressListener {
                     if (pendingListRef.isNotEmpty()) {
                         // Observers are told on the main dispatcher.
                         withContext(Dispatchers.Main) {
-                            for (observer in pendingListRef) observer.onEvent(UploadTaskChangeEvent(fileUploadApi))
+                            ShareTaskSuspendLambda(fileUploadApi, null, 1).invoke(null, null)
                         }
                     }
                 }
@@ -171,7 +171,7 @@ object ShareTaskWorker : UploadProgressListener {
                 } ?: 0
                 if(rowsAffected1 > 0){
                     if(pendingListRef.isNotEmpty()){
-                        withContext(Dispatchers.Main) { fileUploadApi.notifyTask(errorCode, errorMsg, 0) }
+                        withContext(Dispatchers.Main, ShareTaskEventEmitter(fileUploadApi, errorCode, errorMsg, null, 0) as suspend CoroutineScope.() -> Any?)
                     }
                 }
             }
@@ -186,7 +186,7 @@ object ShareTaskWorker : UploadProgressListener {
 
                 if(rowsAffected2 > 0){
                     if(pendingListRef.isNotEmpty()){
-                        withContext(Dispatchers.Main) { fileUploadApi.notifyTask(errorCode, errorMsg, 2) }
+                        withContext(Dispatchers.Main, ShareTaskEventEmitter(fileUploadApi, errorCode, errorMsg, null, 2) as suspend CoroutineScope.() -> Any?)
                     }
                     // Reset runs only after the wait state is stored, so a restarted strategy
                     // reads the updated row.
@@ -222,7 +222,7 @@ object ShareTaskWorker : UploadProgressListener {
         taskStoreLazy.removeSession(task.hostId, task.account)
 
         if(pendingListRef.isNotEmpty()){
-            withContext(Dispatchers.Main) { task.notifyTask(errorCode, message, 1) }
+            withContext(Dispatchers.Main, ShareTaskEventEmitter(task, errorCode, message, null, 1) as suspend CoroutineScope.() -> Any?)
         }
     }
 
@@ -243,22 +243,6 @@ object ShareTaskWorker : UploadProgressListener {
     fun start(context: Context, strategy: FileOperationTask): Job =
         scope.launch { resumeShareTasks(context.applicationContext, this, strategy) }
 
-    /**
-     * Tells every observer how a row ended: variant 0 failed, 1 waits and backs off (its session
-     * dropped), 2 waits and the queue restarts.
-     */
-    private fun ShareTaskEntity.notifyTask(errorCode: Int, errorMessage: String?, variant: Int) {
-        for (observer in pendingListRef) {
-            observer.onEvent(
-                when (variant) {
-                    0 -> UploadFailedEvent(this, errorCode, errorMessage)
-                    1 -> UploadTaskChange(this, errorCode, errorMessage)
-                    else -> UploadTaskSignal(this, errorCode, errorMessage)
-                }
-            )
-        }
-    }
-
     /** The oldest waiting row of table_share (FileAccessDbQuery 3), or null when none waits. */
     fun nextPendingTask(context: Context): ShareTaskEntity? =
         FileAccessDbQuery(context, 3).call() as ShareTaskEntity?
@@ -270,7 +254,7 @@ object ShareTaskWorker : UploadProgressListener {
 
     /** The queue took up a row. */
     internal fun notifyTaskStarted(task: ShareTaskEntity) {
-        for (observer in pendingListRef) observer.onEvent(UploadTaskEvent(task))
+        ShareTaskSuspendLambda(task, null, 0).invoke(null, null)
     }
 
     /** No row waits any more: the queue stopped. */
