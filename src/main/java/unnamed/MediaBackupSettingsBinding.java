@@ -2,7 +2,6 @@ package unnamed;
 
 import android.view.LayoutInflater;
 import android.view.View;
-import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -19,7 +18,8 @@ public final class MediaBackupSettingsBinding {
     public final TextView localPath;
     public final SwitchCompat wifiOnlySwitch;
     public final SwitchCompat chargingOnlySwitch;
-    public final Button confirmButton;
+    public final View footer;
+    public final BottomConfirmBinding bottomBar;
 
     private MediaBackupSettingsBinding(LinearLayout rootView) {
         this.rootView = rootView;
@@ -29,7 +29,8 @@ public final class MediaBackupSettingsBinding {
         this.localPath = rootView.findViewById(R.id.media_backup_local_path);
         this.wifiOnlySwitch = rootView.findViewById(R.id.media_backup_wifi_only_switch);
         this.chargingOnlySwitch = rootView.findViewById(R.id.media_backup_charging_only_switch);
-        this.confirmButton = rootView.findViewById(R.id.media_backup_confirm_button);
+        this.footer = rootView.findViewById(R.id.media_backup_footer);
+        this.bottomBar = BottomConfirmBinding.bind(rootView.findViewById(R.id.media_backup_bottom_bar));
     }
 
     public static MediaBackupSettingsBinding inflate(LayoutInflater inflater) {

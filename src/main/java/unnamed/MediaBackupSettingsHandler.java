@@ -1,5 +1,9 @@
 package unnamed;
 
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.backup.media.MediaBackupSettingsActivity;
 import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
 
@@ -8,7 +12,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * One callback type shared by several call sites; caseIndex picks the behaviour, so each index
- * must stay paired with the argument type its case casts obj to. Case 7 takes the connection
+ * must stay paired with the argument type its case casts obj to. Case 0 takes the changes flag
+ * (the confirm bar shows while settings are changed); case 7 takes the connection
  * check's result (FetchTask 25); the other cases wait in MediaBackupSettingsHandlerPendingCases.
  */
 public final class MediaBackupSettingsHandler implements Function1 {
@@ -25,6 +30,36 @@ public final class MediaBackupSettingsHandler implements Function1 {
         UnitValue unit = UnitValue.INSTANCE;
         MediaBackupSettingsActivity mediaBackupSettingsActivity = this.activity;
         switch (this.caseIndex) {
+            case 0:
+                Boolean bool = (Boolean) obj;
+                MediaBackupSettingsBinding mediaBackupSettingsBinding = mediaBackupSettingsActivity.binding;
+                if (mediaBackupSettingsBinding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                    throw null;
+                }
+                TextView textView = mediaBackupSettingsBinding.bottomBar.confirmButton;
+                // Confirm is enabled when backup is off, or when it is on with both a non-empty
+                // remote path and a non-empty local path.
+                textView.setEnabled(!mediaBackupSettingsActivity.viewModel().savedSettings.getOpen() || (mediaBackupSettingsActivity.viewModel().savedSettings.getRemotePath().length() > 0 && !mediaBackupSettingsActivity.viewModel().savedSettings.getLocalPath().isEmpty()));
+                textView.setTextColor(textView.isEnabled() ? mediaBackupSettingsActivity.getColor(R.color.bottomConfirmEnableTextColor) : mediaBackupSettingsActivity.getColor(R.color.bottomConfirmDisableTextColor));
+                MediaBackupSettingsBinding mediaBackupSettingsBinding2 = mediaBackupSettingsActivity.binding;
+                if (mediaBackupSettingsBinding2 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                    throw null;
+                }
+                LinearLayout bottomBarRoot = mediaBackupSettingsBinding2.bottomBar.container;
+                // A null Boolean fails here rather than at the unboxing just below.
+                Intrinsics.checkNotNull(bool);
+                mediaBackupSettingsActivity.setViewShown(bottomBarRoot, bool.booleanValue());
+                MediaBackupSettingsBinding mediaBackupSettingsBinding3 = mediaBackupSettingsActivity.binding;
+                if (mediaBackupSettingsBinding3 != null) {
+                    // The footer shows only while backup is on and the bottom bar is hidden, so
+                    // the two never show together.
+                    mediaBackupSettingsActivity.setViewShown(mediaBackupSettingsBinding3.footer, (!mediaBackupSettingsActivity.viewModel().savedSettings.getOpen() || bool.booleanValue()) ? false : true);
+                    return unit;
+                }
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                throw null;
             case 7:
                 ActionResult it6 = (ActionResult) obj;
                 int companion7 = MediaBackupSettingsActivity.STABILITY;

@@ -3,7 +3,7 @@
  * goes back into MediaBackupSettingsHandler's switch when its host comes in. Moved verbatim; not
  * built (stays out). They name members of the first commit's photo backup settings screen that the
  * build's screen lacks (bottom bar, footer, option dialog, startBackup, loginWithInfo) and
- * MediaBackupActionCallback, which exists nowhere; case 7 is back.
+ * MediaBackupActionCallback, which exists nowhere; cases 0 and 7 are back.
  */
 package unnamed;
 
@@ -39,36 +39,6 @@ final class MediaBackupSettingsHandlerPendingCases implements Function1 {
         // Cases 0 to 3 take Boolean, Integer, Integer and Integer; cases 4 to 7 and the default
         // take Boolean, Integer, Integer, ActionResult and ActionResult.
         switch (this.caseIndex) {
-            case 0:
-                Boolean bool = (Boolean) obj;
-                MediaBackupSettingsBinding mediaBackupSettingsBinding = mediaBackupSettingsActivity.binding;
-                if (mediaBackupSettingsBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                    throw null;
-                }
-                TextView textView = mediaBackupSettingsBinding.bottomBar.confirmButton;
-                // Confirm is enabled when backup is off, or when it is on with both a non-empty
-                // remote path and a non-empty local path.
-                textView.setEnabled(!mediaBackupSettingsActivity.viewModel().savedSettings.getOpen() || (mediaBackupSettingsActivity.viewModel().savedSettings.getRemotePath().length() > 0 && !mediaBackupSettingsActivity.viewModel().savedSettings.getLocalPath().isEmpty()));
-                textView.setTextColor(textView.isEnabled() ? mediaBackupSettingsActivity.getColor(R.color.bottomConfirmEnableTextColor) : mediaBackupSettingsActivity.getColor(R.color.bottomConfirmDisableTextColor));
-                MediaBackupSettingsBinding mediaBackupSettingsBinding2 = mediaBackupSettingsActivity.binding;
-                if (mediaBackupSettingsBinding2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                    throw null;
-                }
-                ConstraintLayout bottomBarRoot = mediaBackupSettingsBinding2.bottomBar.bottomBarRoot;
-                // A null Boolean fails here rather than at the unboxing just below.
-                Intrinsics.checkNotNull(bool);
-                mediaBackupSettingsActivity.setViewShown(bottomBarRoot, bool.booleanValue());
-                MediaBackupSettingsBinding mediaBackupSettingsBinding3 = mediaBackupSettingsActivity.binding;
-                if (mediaBackupSettingsBinding3 != null) {
-                    // The footer shows only while backup is on and the bottom bar is hidden, so
-                    // the two never show together.
-                    mediaBackupSettingsActivity.setViewShown(mediaBackupSettingsBinding3.footer, (!mediaBackupSettingsActivity.viewModel().savedSettings.getOpen() || bool.booleanValue()) ? false : true);
-                    return unit;
-                }
-                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                throw null;
             case 1:
                 Integer it = (Integer) obj;
                 int companion = MediaBackupSettingsActivity.Companion;

@@ -202,7 +202,7 @@ public class MediaBackupJobTest {
 
         MediaBackupSettingsActivity activity = Robolectric.buildActivity(MediaBackupSettingsActivity.class).setup().get();
         activity.binding.enableSwitch.setChecked(true);
-        activity.binding.confirmButton.performClick();
+        activity.binding.bottomBar.confirmButton.performClick();
         File uploaded = new File(root, "Public/Photos/IMG_7.jpg");
         for (int i = 0; i < 200 && !uploaded.exists(); i++) {
             Thread.sleep(50);

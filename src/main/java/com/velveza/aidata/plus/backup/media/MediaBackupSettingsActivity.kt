@@ -71,10 +71,13 @@ class MediaBackupSettingsActivity : BaseActivity() {
             }
         }
         binding.localPath.setOnClickListener { chooseLocalPaths() }
-        binding.confirmButton.setOnClickListener {
+        binding.bottomBar.confirmButton.setText(R.string.confirm)
+        binding.bottomBar.confirmButton.setOnClickListener {
             showLoading(getString(R.string.msg_applying))
             model.checkConnection()
         }
+        // Unsaved changes show the confirm bar (MediaBackupSettingsHandler 0).
+        model.changesFlag.observe(this) { MediaBackupSettingsHandler(this, 0).invoke(it) }
         model.connection.observe(this) { MediaBackupSettingsHandler(this, 7).invoke(it) }
         // Back with unsaved changes asks before leaving.
         onBackPressedDispatcher.addCallback(this, BackPressHandler(this, 17))
@@ -97,8 +100,10 @@ class MediaBackupSettingsActivity : BaseActivity() {
         binding.settingsContent.visibility = if (settings.open) View.VISIBLE else View.GONE
         binding.remotePath.text = settings.remotePath
         binding.localPath.text = settings.localPath.joinToString("\n") { it.path }
-        // Backup on needs a NAS folder and at least one phone folder.
-        binding.confirmButton.isEnabled = !settings.open || (settings.remotePath.isNotEmpty() && settings.localPath.isNotEmpty())
+    }
+
+    fun setViewShown(view: View, shown: Boolean) {
+        view.visibility = if (shown) View.VISIBLE else View.GONE
     }
 
     /**

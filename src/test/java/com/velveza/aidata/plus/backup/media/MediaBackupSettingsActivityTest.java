@@ -10,6 +10,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.os.PowerManager;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -109,9 +110,12 @@ public class MediaBackupSettingsActivityTest {
         // Turning on asks for storage access first.
         ShadowEnvironment.addExternalDir(folder.newFolder("sdcard").getAbsolutePath());
         shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        // The confirm bar shows once something is changed (MediaBackupSettingsHandler 0).
+        assertEquals(View.GONE, activity.binding.bottomBar.container.getVisibility());
         activity.binding.enableSwitch.setChecked(true);
         activity.binding.chargingOnlySwitch.setChecked(true);
-        activity.binding.confirmButton.performClick();
+        assertEquals(View.VISIBLE, activity.binding.bottomBar.container.getVisibility());
+        activity.binding.bottomBar.confirmButton.performClick();
         // Confirm first logs in to the NAS the settings name (FetchTask 25).
         for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
             Thread.sleep(50);
