@@ -259,7 +259,7 @@ class FetchTask private constructor(
         val viewModel = target as FileBackupSettingsViewModel
         // The connection device is expected as host/account; without a slash, reading device[1]
         // throws IndexOutOfBoundsException.
-        val device = viewModel.editedSettings.connectionDevice.split("/")
+        val device = viewModel.settings.connectionDevice.split("/")
         val host = device[0]
         val account = device[1]
         val context: Context = viewModel.getApplication<Application>()

@@ -1,7 +1,7 @@
 package unnamed;
 
 import android.view.LayoutInflater;
-import android.widget.Button;
+import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -18,7 +18,8 @@ public final class FileBackupSettingsBinding {
     public final TextView localPath;
     public final SwitchCompat wifiOnlySwitch;
     public final SwitchCompat chargingOnlySwitch;
-    public final Button confirmButton;
+    public final View hintView;
+    public final BottomConfirmBinding bottomBar;
 
     private FileBackupSettingsBinding(LinearLayout root) {
         this.root = root;
@@ -28,7 +29,8 @@ public final class FileBackupSettingsBinding {
         this.localPath = root.findViewById(R.id.file_backup_local_path);
         this.wifiOnlySwitch = root.findViewById(R.id.file_backup_wifi_only_switch);
         this.chargingOnlySwitch = root.findViewById(R.id.file_backup_charging_only_switch);
-        this.confirmButton = root.findViewById(R.id.file_backup_confirm_button);
+        this.hintView = root.findViewById(R.id.file_backup_hint);
+        this.bottomBar = BottomConfirmBinding.bind(root.findViewById(R.id.file_backup_bottom_bar));
     }
 
     public static FileBackupSettingsBinding inflate(LayoutInflater inflater) {

@@ -1,6 +1,12 @@
 package unnamed;
 
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.backup.file.FileBackupSettingsActivity;
+
+import java.util.Collection;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
@@ -8,7 +14,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * Single callback for FileBackupSettingsActivity that dispatches on mode. Each case casts value to
  * the type that mode expects, so pairing a mode with the wrong value type throws
- * ClassCastException. Mode 4 takes the connection check's result (FetchTask 11); the other modes
+ * ClassCastException. Mode 1 takes the modified flag (the confirm bar shows while settings are
+ * changed); mode 4 takes the connection check's result (FetchTask 11); the other modes
  * wait in FileBackupSettingsCallbackPendingCases.
  */
 public final class FileBackupSettingsCallback implements Function1 {
@@ -27,6 +34,44 @@ public final class FileBackupSettingsCallback implements Function1 {
       FileBackupSettingsActivity activity = this.activity;
 
       switch (mode) {
+         case 1: {
+            Boolean visible = (Boolean) value;
+            // mBinding is read and null-checked before each use. Touching it before it is set
+            // throws instead of returning null.
+            FileBackupSettingsBinding binding = activity.mBinding;
+            if (binding == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+               throw null;
+            }
+            TextView confirmButton = binding.bottomBar.confirmButton;
+            // && binds tighter than ||, so confirm is enabled when backup is off, or when a remote
+            // path and at least one local path are both set.
+            confirmButton.setEnabled(!activity.getViewModel().settings.getOpen()
+                  || activity.getViewModel().settings.getRemotePath().length() > 0
+                  && !((Collection) activity.getViewModel().settings.getLocalPath()).isEmpty());
+            confirmButton.setTextColor(
+               confirmButton.isEnabled()
+                  ? activity.getColor(R.color.bottomConfirmEnableTextColor)
+                  : activity.getColor(R.color.bottomConfirmDisableTextColor)
+            );
+            FileBackupSettingsBinding bottomBinding = activity.mBinding;
+            if (bottomBinding == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+               throw null;
+            }
+            LinearLayout bottomBar = bottomBinding.bottomBar.container;
+            Intrinsics.checkNotNull(visible);
+            activity.setViewVisible(bottomBar, visible);
+            FileBackupSettingsBinding hintBinding = activity.mBinding;
+            if (hintBinding == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+               throw null;
+            }
+            // The hint shows only while backup is on and the bottom bar is hidden.
+            activity.setViewVisible(hintBinding.hintView, activity.getViewModel().settings.getOpen() && !visible);
+            return unit;
+         }
+
          // Loading is hidden first, whatever the result.
          case 4: {
             ActionResult response = (ActionResult) value;
@@ -37,7 +82,7 @@ public final class FileBackupSettingsCallback implements Function1 {
 
                // Saving happens when backup is open or when the NAS firmware is newer than
                // "4.3.0.A000". Otherwise the screen just closes.
-               if (activity.getViewModel().getEditedSettings().getOpen() || AppUtils.isNewerVersion("4.3.0.A000", apiVersion)) {
+               if (activity.getViewModel().settings.getOpen() || AppUtils.isNewerVersion("4.3.0.A000", apiVersion)) {
                   activity.saveSettings();
                   return unit;
                }

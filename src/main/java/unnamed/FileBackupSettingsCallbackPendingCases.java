@@ -3,7 +3,7 @@
  * goes back into FileBackupSettingsCallback's switch when its host comes in. Moved verbatim; not
  * built (stays out). They name the first commit's other file-backup settings screen (inherit
  * previous settings, bottom bar, proceed, onLoginInfoLoaded) and ConfirmDialogListener,
- * ApiResult/ApiSuccess/ApiFailure, which exist nowhere; mode 4 is back.
+ * ApiResult/ApiSuccess/ApiFailure, which exist nowhere; modes 1 and 4 are back.
  */
 package unnamed;
 
@@ -54,44 +54,6 @@ final class FileBackupSettingsCallbackPendingCases implements Function1 {
                activity.updateViews();
                activity.showChoiceDialog(new FileBackupSettingsStep(activity, 3), new FileBackupSettingsStep(activity, 4));
             }
-            return unit;
-         }
-
-         case 1: {
-            Boolean visible = (Boolean) value;
-            // mBinding is read and null-checked before each use. Touching it before it is set
-            // throws instead of returning null.
-            FileBackupSettingsBinding binding = activity.mBinding;
-            if (binding == null) {
-               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-               throw null;
-            }
-            TextView confirmButton = binding.bottomBar.confirmButton;
-            // && binds tighter than ||, so confirm is enabled when backup is off, or when a remote
-            // path and at least one local path are both set.
-            confirmButton.setEnabled(!activity.getViewModel().settings.getOpen()
-                  || activity.getViewModel().settings.getRemotePath().length() > 0
-                  && !((Collection) activity.getViewModel().settings.getLocalPath()).isEmpty());
-            confirmButton.setTextColor(
-               confirmButton.isEnabled()
-                  ? activity.getColor(R.color.bottomConfirmEnableTextColor)
-                  : activity.getColor(R.color.bottomConfirmDisableTextColor)
-            );
-            FileBackupSettingsBinding bottomBinding = activity.mBinding;
-            if (bottomBinding == null) {
-               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-               throw null;
-            }
-            ConstraintLayout bottomBar = bottomBinding.bottomBar.root;
-            Intrinsics.checkNotNull(visible);
-            activity.setViewVisible(bottomBar, visible);
-            FileBackupSettingsBinding hintBinding = activity.mBinding;
-            if (hintBinding == null) {
-               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-               throw null;
-            }
-            // The hint shows only while backup is on and the bottom bar is hidden.
-            activity.setViewVisible(hintBinding.hintView, activity.getViewModel().settings.getOpen() && !visible);
             return unit;
          }
 

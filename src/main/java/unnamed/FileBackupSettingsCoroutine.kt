@@ -15,32 +15,32 @@ class FileBackupSettingsCoroutine(private val settingsHolder: FileBackupSettings
     suspend fun run() {
         val a = settingsHolder
         // The full save path runs unless backup was on and is now being switched off.
-        if (!a.originalSettings.open || a.editedSettings.open) {
-            val json = Gson().toJson(a.editedSettings)
+        if (!a.savedSettings.open || a.settings.open) {
+            val json = Gson().toJson(a.settings)
             val preferences = SettingsHolder.getInstance(a.app()).preferences
             preferences.edit().putString("KEY_FILE_BACKUP_SETTINGS", json).apply()
-            CacheClearer.cachedSettings = a.editedSettings
+            CacheClearer.cachedSettings = a.settings
             // The Wi-Fi rule is the app's (CacheClearer reads it from SettingsHolder).
-            SettingsHolder.getInstance(a.app()).setWifiOnly(a.editedSettings.onlyWhenWifi)
+            SettingsHolder.getInstance(a.app()).setWifiOnly(a.settings.onlyWhenWifi)
             // Any pending schedule is cancelled before a new one is made, so only one stays
             // active.
             WorkManager.getInstance(a.app()).cancelAllWorkByTag("file_backup")
-            CacheClearer.schedulePeriodicBackup(a.app(), a.editedSettings)
+            CacheClearer.schedulePeriodicBackup(a.app(), a.settings)
             // A restart is needed when backup was off before, or when the view model reports one.
-            val restart = !a.originalSettings.open || a.shouldRestart()
+            val restart = !a.savedSettings.open || a.shouldRestart()
             val application: Application = a.app()
             CacheClearer.refreshBackup(application, restart) { status -> a.applied.postValue(status) }
             return
         }
         // Backup is being switched off: store the disabled settings and clear backup data.
-        a.originalSettings.open = false
+        a.savedSettings.open = false
         // The edited settings become a copy of the original settings, which now have open set to
         // false.
-        a.editedSettings = a.originalSettings.clone()
-        val json = Gson().toJson(a.editedSettings)
+        a.settings = a.savedSettings.clone()
+        val json = Gson().toJson(a.settings)
         val preferences = SettingsHolder.getInstance(a.app()).preferences
         preferences.edit().putString("KEY_FILE_BACKUP_SETTINGS", json).apply()
-        CacheClearer.cachedSettings = a.editedSettings
+        CacheClearer.cachedSettings = a.settings
         CacheClearer.cancelBackup(a.app())
         var application: Application = a.app()
         // Folder data and record data are cleared in separate transactions on the same database.

@@ -11,13 +11,17 @@ import kotlinx.coroutines.launch
 
 /**
  * The file backup's settings screen model: the stored settings as the screen opened them
- * (originalSettings) and the ones being edited (editedSettings). apply() stores them through
+ * (savedSettings) and the ones being edited (settings). apply() stores them through
  * FileBackupSettingsCoroutine, which plans the background work and starts (or stops) the backup;
  * its result comes back in [applied].
  */
 class FileBackupSettingsViewModel(application: Application) : AndroidViewModel(application) {
-    var originalSettings: FileBackupSettings = CacheClearer.loadSettings(application)?.clone() ?: createDefaultSettings()
-    var editedSettings: FileBackupSettings = originalSettings.clone()
+    @JvmField
+    var savedSettings: FileBackupSettings = CacheClearer.loadSettings(application)?.clone() ?: createDefaultSettings()
+    @JvmField
+    var settings: FileBackupSettings = savedSettings.clone()
+    /** Whether the edited settings differ from the stored ones (refresh after each edit). */
+    val modified = MutableLiveData<Boolean>()
     val applied = MutableLiveData<BackupStatus>()
     /** The connection check's result (FetchTask 11): the login to the backup's NAS, or its error. */
     val connection = MutableLiveData<ActionResult<*>>()
@@ -39,11 +43,15 @@ class FileBackupSettingsViewModel(application: Application) : AndroidViewModel(a
      * rules change: the backup then starts over from a fresh scan.
      */
     fun shouldRestart(): Boolean {
-        val old = originalSettings
-        val new = editedSettings
+        val old = savedSettings
+        val new = settings
         return old.connectionDevice != new.connectionDevice || old.remotePath != new.remotePath ||
             old.localPath != new.localPath || old.fileTypes != new.fileTypes ||
             old.backupSubfolder != new.backupSubfolder || old.maximumSize != new.maximumSize
+    }
+
+    fun refresh() {
+        modified.value = settings != savedSettings
     }
 
     /** Logs in to the NAS the settings name (FetchTask 11) before they are stored. */

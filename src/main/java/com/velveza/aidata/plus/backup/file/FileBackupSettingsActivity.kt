@@ -36,27 +36,32 @@ class FileBackupSettingsActivity : BaseActivity() {
         setContentView(mBinding.root)
         model = ViewModelProvider(this)[FileBackupSettingsViewModel::class.java]
 
-        val settings = model.editedSettings
+        val settings = model.settings
         mBinding.optionSwitch.isChecked = settings.open
         mBinding.wifiOnlySwitch.isChecked = settings.onlyWhenWifi
         mBinding.chargingOnlySwitch.isChecked = settings.onlyWhenCharging
         mBinding.optionSwitch.setOnCheckedChangeListener { _, on ->
-            model.editedSettings.open = on
+            model.settings.open = on
+            model.refresh()
             updateViews()
         }
-        mBinding.wifiOnlySwitch.setOnCheckedChangeListener { _, on -> model.editedSettings.onlyWhenWifi = on }
-        mBinding.chargingOnlySwitch.setOnCheckedChangeListener { _, on -> model.editedSettings.onlyWhenCharging = on }
+        mBinding.wifiOnlySwitch.setOnCheckedChangeListener { _, on -> model.settings.onlyWhenWifi = on; model.refresh() }
+        mBinding.chargingOnlySwitch.setOnCheckedChangeListener { _, on -> model.settings.onlyWhenCharging = on; model.refresh() }
         mBinding.remotePath.setOnClickListener {
             chooseBackupRemotePath { path ->
-                model.editedSettings.remotePath = path
+                model.settings.remotePath = path
+                model.refresh()
                 updateViews()
             }
         }
         mBinding.localPath.setOnClickListener { chooseLocalPaths() }
-        mBinding.confirmButton.setOnClickListener {
+        mBinding.bottomBar.confirmButton.setText(R.string.confirm)
+        mBinding.bottomBar.confirmButton.setOnClickListener {
             showLoading(getString(R.string.msg_applying))
             model.checkConnection()
         }
+        // Unsaved changes show the confirm bar (FileBackupSettingsCallback 1).
+        model.modified.observe(this) { FileBackupSettingsCallback(this, 1).invoke(it) }
         model.connection.observe(this) { FileBackupSettingsCallback(this, 4).invoke(it) }
         model.applied.observe(this) { status ->
             hideLoading()
@@ -76,12 +81,14 @@ class FileBackupSettingsActivity : BaseActivity() {
     }
 
     fun updateViews() {
-        val settings = model.editedSettings
+        val settings = model.settings
         mBinding.destinationLayout.visibility = if (settings.open) View.VISIBLE else View.GONE
         mBinding.remotePath.text = settings.remotePath
         mBinding.localPath.text = settings.localPath.joinToString("\n")
-        // Backup on needs a NAS folder and at least one phone folder.
-        mBinding.confirmButton.isEnabled = !settings.open || (settings.remotePath.isNotEmpty() && settings.localPath.isNotEmpty())
+    }
+
+    fun setViewVisible(view: View, visible: Boolean) {
+        view.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /**
@@ -90,16 +97,17 @@ class FileBackupSettingsActivity : BaseActivity() {
      */
     private val pickLocalPaths = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) {
         val paths = FileBackupConfig.paths ?: return@registerForActivityResult
-        model.editedSettings.localPath = paths
-        model.editedSettings.mergeRemoteFolderName = FileBackupConfig.enabled
-        model.editedSettings.remoteFolderNameMap = FileBackupConfig.remoteFolderNameMap ?: HashMap()
+        model.settings.localPath = paths
+        model.settings.mergeRemoteFolderName = FileBackupConfig.enabled
+        model.settings.remoteFolderNameMap = FileBackupConfig.remoteFolderNameMap ?: HashMap()
+        model.refresh()
         updateViews()
     }
 
     private fun chooseLocalPaths() {
-        FileBackupConfig.paths = model.editedSettings.localPath
-        FileBackupConfig.enabled = model.editedSettings.mergeRemoteFolderName
-        FileBackupConfig.remoteFolderNameMap = HashMap(model.editedSettings.remoteFolderNameMap)
+        FileBackupConfig.paths = model.settings.localPath
+        FileBackupConfig.enabled = model.settings.mergeRemoteFolderName
+        FileBackupConfig.remoteFolderNameMap = HashMap(model.settings.remoteFolderNameMap)
         pickLocalPaths.launch(Intent(this, FilePathManagerActivity::class.java))
     }
 

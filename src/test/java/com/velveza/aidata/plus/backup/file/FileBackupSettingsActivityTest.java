@@ -128,7 +128,7 @@ public class FileBackupSettingsActivityTest {
 
         FileBackupSettingsActivity activity = Robolectric.buildActivity(FileBackupSettingsActivity.class).setup().get();
         activity.mBinding.optionSwitch.performClick();
-        activity.getViewModel().getEditedSettings().setConnectionDevice(((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity().getHostId() + "/admin");
+        activity.getViewModel().settings.setConnectionDevice(((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity().getHostId() + "/admin");
         // The NAS folder: the current login's share folders, Public chosen.
         AppConfig.loginInfo = ((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity();
         activity.mBinding.remotePath.performClick();
@@ -145,7 +145,9 @@ public class FileBackupSettingsActivityTest {
         activity.mBinding.localPath.performClick();
         FileBackupConfig.paths = Collections.singleton(docs.getPath());
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
-        activity.mBinding.confirmButton.performClick();
+        // The confirm bar shows with the changes, its button on once both folders are chosen.
+        assertTrue(activity.mBinding.bottomBar.confirmButton.isShown() && activity.mBinding.bottomBar.confirmButton.isEnabled());
+        activity.mBinding.bottomBar.confirmButton.performClick();
 
         Intent service = null;
         for (int i = 0; i < 400 && service == null; i++) {
@@ -180,11 +182,11 @@ public class FileBackupSettingsActivityTest {
     public void aBackupWithNoSavedLoginReportsIt() throws Exception {
         FileBackupSettingsActivity activity = Robolectric.buildActivity(FileBackupSettingsActivity.class).setup().get();
         activity.mBinding.optionSwitch.performClick();
-        activity.getViewModel().getEditedSettings().setConnectionDevice("gone/admin");
-        activity.getViewModel().getEditedSettings().setRemotePath("/Public");
-        activity.getViewModel().getEditedSettings().setLocalPath(Collections.singleton("/sdcard/Documents"));
-        activity.updateViews();
-        activity.mBinding.confirmButton.performClick();
+        activity.getViewModel().settings.setConnectionDevice("gone/admin");
+        activity.getViewModel().settings.setRemotePath("/Public");
+        activity.getViewModel().settings.setLocalPath(Collections.singleton("/sdcard/Documents"));
+        activity.getViewModel().refresh();
+        activity.mBinding.bottomBar.confirmButton.performClick();
 
         Dialog error = null;
         for (int i = 0; i < 200 && error == null; i++) {

@@ -92,6 +92,6 @@ public class FilePathManagerActivityTest {
         manager.getOnBackPressedDispatcher().onBackPressed();
         assertEquals(Activity.RESULT_OK, shadowOf(manager).getResultCode());
         shadowOf(settings).receiveResult(toManager, Activity.RESULT_OK, new Intent());
-        assertEquals(Collections.singleton(docs.getPath()), settings.getViewModel().getEditedSettings().getLocalPath());
+        assertEquals(Collections.singleton(docs.getPath()), settings.getViewModel().settings.getLocalPath());
     }
 }
