@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.velveza.aidata.plus.backup.media.MediaBackupSettingsActivity;
+import com.velveza.aidata.plus.backup.file.FileBackupSettingsActivity;
 
 import com.velveza.aidata.plus.backup.media.picker.MediaFolderManagerActivity;
 import com.velveza.aidata.plus.backup.file.picker.FilePathManagerActivity;
@@ -92,6 +93,20 @@ public final class BackPressHandler extends OnBackPressedCallback {
    @Override
    public final void handleOnBackPressed() {
       switch (this.callbackId) {
+         case 5: {
+            FileBackupSettingsActivity activity = (FileBackupSettingsActivity) this.target;
+            // Unsaved changes (modified is TRUE) ask for confirmation through a dialog; null or
+            // FALSE leaves at once.
+            if (Intrinsics.areEqual(activity.getViewModel().modified.getValue(), Boolean.TRUE)) {
+               String title = activity.getString(R.string.confirm);
+               String message = activity.getString(R.string.msg_settings_have_been_modified_leave_explain);
+               ConfirmDialogListener listener = new ConfirmDialogListener(activity, 4);
+               DialogUtils.show(activity, title, message, activity.getString(StringRes.ok), listener);
+            } else {
+               activity.finish();
+            }
+            break;
+         }
          case 7: {
             // The fragment manager's own back callback. The served androidx.fragment (1.6.2) has no
             // predictive back transition, so back pops the back stack while the callback is

@@ -130,22 +130,6 @@ final class BackPressHandlerPendingCases {
             }
             break;
          }
-        // kind 5: the built FileBackupSettingsActivity is a written screen without binding.modified;
-        // ConfirmDialogListener exists nowhere; nothing constructs kind 5
-         case 5: {
-            FileBackupSettingsActivity activity = (FileBackupSettingsActivity) this.target;
-            // Unsaved changes (modified is TRUE) ask for confirmation through a dialog; null or
-            // FALSE leaves at once.
-            if (Intrinsics.areEqual(activity.getBinding().modified.getValue(), Boolean.TRUE)) {
-               String title = activity.getString(R.string.confirm);
-               String message = activity.getString(R.string.msg_settings_have_been_modified_leave_explain);
-               ConfirmDialogListener listener = new ConfirmDialogListener(activity, 4);
-               DialogUtils.show(activity, title, message, activity.getString(StringRes.ok), listener);
-            } else {
-               activity.finish();
-            }
-            break;
-         }
         // kind 12: waits on LocalUploadActivity
          case 12: {
             LocalUploadActivity activity = (LocalUploadActivity) this.target;

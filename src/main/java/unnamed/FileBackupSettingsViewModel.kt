@@ -21,6 +21,7 @@ class FileBackupSettingsViewModel(application: Application) : AndroidViewModel(a
     @JvmField
     var settings: FileBackupSettings = savedSettings.clone()
     /** Whether the edited settings differ from the stored ones (refresh after each edit). */
+    @JvmField
     val modified = MutableLiveData<Boolean>()
     val applied = MutableLiveData<BackupStatus>()
     /** The connection check's result (FetchTask 11): the login to the backup's NAS, or its error. */

@@ -10,6 +10,7 @@ import com.velveza.aidata.plus.R
 import com.velveza.aidata.plus.backup.data.BackupStatus
 import com.velveza.aidata.plus.backup.file.picker.FilePathManagerActivity
 import com.velveza.aidata.plus.backup.media.chooseBackupRemotePath
+import unnamed.BackPressHandler
 import unnamed.ErrorMessageResolver
 import unnamed.FileBackupConfig
 import unnamed.FileBackupSettingsCallback
@@ -71,6 +72,8 @@ class FileBackupSettingsActivity : BaseActivity() {
                 finish()
             }
         }
+        // Back with unsaved changes asks before leaving.
+        onBackPressedDispatcher.addCallback(this, BackPressHandler(this, 5))
         updateViews()
     }
 

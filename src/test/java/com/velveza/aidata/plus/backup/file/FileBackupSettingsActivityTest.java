@@ -70,6 +70,7 @@ import unnamed.LoginStrategy;
  * FileBackupWork; the screen closes. The
  * service uploads the waiting file and stops after the run. Confirm first logs in to the NAS the
  * settings name (FetchTask 11): a NAS with no saved login is reported and nothing is stored.
+ * Back with unsaved changes asks before leaving (BackPressHandler 5).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileBackupSettingsActivityTest {
@@ -203,5 +204,18 @@ public class FileBackupSettingsActivityTest {
         assertNull(CacheClearer.loadSettings(app));
         // OK lets the next error show (ErrorMessageResolver holds one dialog at a time).
         ((AlertDialog) error).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void leavingWithUnsavedChangesAsksFirst() {
+        FileBackupSettingsActivity activity = Robolectric.buildActivity(FileBackupSettingsActivity.class).setup().get();
+        activity.mBinding.optionSwitch.performClick();
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 }
