@@ -70,6 +70,7 @@ import unnamed.LoginStrategy;
  * FileBackupWork; the screen closes. The
  * service uploads the waiting file and stops after the run. Confirm first logs in to the NAS the
  * settings name (FetchTask 11): a NAS with no saved login is reported and nothing is stored.
+ * Back with unsaved changes asks before leaving (BackPressHandler 5).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileBackupSettingsActivityTest {
@@ -128,7 +129,7 @@ public class FileBackupSettingsActivityTest {
 
         FileBackupSettingsActivity activity = Robolectric.buildActivity(FileBackupSettingsActivity.class).setup().get();
         activity.mBinding.optionSwitch.performClick();
-        activity.getViewModel().getEditedSettings().setConnectionDevice(((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity().getHostId() + "/admin");
+        activity.getViewModel().settings.setConnectionDevice(((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity().getHostId() + "/admin");
         // The NAS folder: the current login's share folders, Public chosen.
         AppConfig.loginInfo = ((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity();
         activity.mBinding.remotePath.performClick();
@@ -145,7 +146,9 @@ public class FileBackupSettingsActivityTest {
         activity.mBinding.localPath.performClick();
         FileBackupConfig.paths = Collections.singleton(docs.getPath());
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
-        activity.mBinding.confirmButton.performClick();
+        // The confirm bar shows with the changes, its button on once both folders are chosen.
+        assertTrue(activity.mBinding.bottomBar.confirmButton.isShown() && activity.mBinding.bottomBar.confirmButton.isEnabled());
+        activity.mBinding.bottomBar.confirmButton.performClick();
 
         Intent service = null;
         for (int i = 0; i < 400 && service == null; i++) {
@@ -180,11 +183,11 @@ public class FileBackupSettingsActivityTest {
     public void aBackupWithNoSavedLoginReportsIt() throws Exception {
         FileBackupSettingsActivity activity = Robolectric.buildActivity(FileBackupSettingsActivity.class).setup().get();
         activity.mBinding.optionSwitch.performClick();
-        activity.getViewModel().getEditedSettings().setConnectionDevice("gone/admin");
-        activity.getViewModel().getEditedSettings().setRemotePath("/Public");
-        activity.getViewModel().getEditedSettings().setLocalPath(Collections.singleton("/sdcard/Documents"));
-        activity.updateViews();
-        activity.mBinding.confirmButton.performClick();
+        activity.getViewModel().settings.setConnectionDevice("gone/admin");
+        activity.getViewModel().settings.setRemotePath("/Public");
+        activity.getViewModel().settings.setLocalPath(Collections.singleton("/sdcard/Documents"));
+        activity.getViewModel().refresh();
+        activity.mBinding.bottomBar.confirmButton.performClick();
 
         Dialog error = null;
         for (int i = 0; i < 200 && error == null; i++) {
@@ -201,5 +204,18 @@ public class FileBackupSettingsActivityTest {
         assertNull(CacheClearer.loadSettings(app));
         // OK lets the next error show (ErrorMessageResolver holds one dialog at a time).
         ((AlertDialog) error).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    @Test
+    public void leavingWithUnsavedChangesAsksFirst() {
+        FileBackupSettingsActivity activity = Robolectric.buildActivity(FileBackupSettingsActivity.class).setup().get();
+        activity.mBinding.optionSwitch.performClick();
+
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
     }
 }
