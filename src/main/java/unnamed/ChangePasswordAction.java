@@ -5,14 +5,15 @@ import android.content.DialogInterface;
 import android.content.Intent;
 
 import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
+import com.velveza.libraryasustorlogin.ui.password.PasswordChangeActivity;
+import com.velveza.libraryasustorlogin.ui.password.PasswordInvalidActivity;
 
 /**
  * "Change password" of the login screen's failed-login dialogs (as LoginFailureClickListener is for
  * the share login): the failed login and its error code are kept in LoginHolder for the next screen;
  * kinds 0 (first login must set a new password) and 2 (expired, change it to continue) open the
  * password-change screen with its timeout on, kind 1 (expired, change it in ADM) the
- * invalid-password screen, as the share login's dialogs do. The screens are opened by class name
- * (the invalid-password screen exists nowhere).
+ * invalid-password screen, as the share login's dialogs do.
  */
 public final class ChangePasswordAction implements DialogInterface.OnClickListener {
     public final LoginStatusEvent.LoginFailed event;
@@ -39,7 +40,7 @@ public final class ChangePasswordAction implements DialogInterface.OnClickListen
                 if (launcher == null) {
                     return;
                 }
-                Intent intent = new Intent().setClassName(this.activity, "com.velveza.libraryasustorlogin.ui.password.PasswordChangeActivity");
+                Intent intent = new Intent(this.activity, PasswordChangeActivity.class);
                 intent.putExtra("KEY_ENABLE_TIMEOUT", true);
                 launcher.launch(intent, null);
                 return;
@@ -47,7 +48,7 @@ public final class ChangePasswordAction implements DialogInterface.OnClickListen
             default: {
                 ActivityLauncher launcher = this.fragment.passwordChangeLauncher;
                 if (launcher != null) {
-                    launcher.launch(new Intent().setClassName(this.activity, "com.velveza.libraryasustorlogin.ui.password.PasswordInvalidActivity"), null);
+                    launcher.launch(new Intent(this.activity, PasswordInvalidActivity.class), null);
                 }
             }
         }

@@ -7,6 +7,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
 import com.velveza.libraryasustorlogin.ui.password.PasswordChangeActivity;
+import com.velveza.libraryasustorlogin.ui.password.PasswordInvalidActivity;
 
 /**
  * Only the default kind opens the invalid-password screen; kinds 0 and 1 both open the
@@ -65,9 +66,7 @@ public final class LoginFailureClickListener implements DialogInterface.OnClickL
                 LoginStatusEvent.LoginFailed loginFailed3 = this.failure;
                 LoginHolder.savedLogin = loginFailed3.getLoginInfoEntity();
                 LoginHolder.requestCode = loginFailed3.getErrorCode();
-                // The invalid-password screen is opened by class name (it is not built yet), as the
-                // login tab's ChangePasswordAction does.
-                Intent intent3 = new Intent().setClassName(this.activity, "com.velveza.libraryasustorlogin.ui.password.PasswordInvalidActivity");
+                Intent intent3 = new Intent(this.activity, PasswordInvalidActivity.class);
                 ShareLoginFragment shareLoginFragment = this.owner;
                 shareLoginFragment.startActivity(intent3);
                 return;

@@ -26,6 +26,7 @@ import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.share.DatabaseController;
 import com.velveza.libraryasustorlogin.ui.password.PasswordChangeActivity;
+import com.velveza.libraryasustorlogin.ui.password.PasswordInvalidActivity;
 
 import java.net.InetAddress;
 import java.time.Duration;
@@ -248,6 +249,24 @@ public class LoginFragmentTest {
         screen.getBinding().confirmButton.performClick();
         waitFor(() -> "Newpass123!".equals(nas.password("admin")));
         assertEquals("Newpass123!", nas.password("admin"));
+    }
+
+    @Test
+    public void passwordExpiredOnTheBoxOpensItsWebInterface() throws Exception {
+        nas.setPasswordExpired(56210);
+        submit("admin");
+        String message = fragment.getString(R.string.lib_velveza_login_error_password_expired_proceed_in_adm);
+        waitFor(() -> dialogSaying(message) != null);
+        dialogSaying(message).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        Intent change = shadowOf(fragment.requireActivity()).getNextStartedActivity();
+        assertEquals(PasswordInvalidActivity.class.getName(), change.getComponent().getClassName());
+
+        PasswordInvalidActivity screen = Robolectric.buildActivity(PasswordInvalidActivity.class, change).create().get();
+        Intent browser = shadowOf(screen).getNextStartedActivity();
+        assertEquals(Intent.ACTION_VIEW, browser.getAction());
+        assertEquals("http://127.0.0.1:" + nas.port(), browser.getDataString());
+        assertTrue(screen.isFinishing());
     }
 
     /** The connect lookup stand-in, with the NAS stand-in registered under the cloud ID "mybox". */

@@ -86,7 +86,7 @@ final class LoginCgi {
             if (s.passwordExpired) {
                 String chpwd = s.token();
                 s.chpwdSids.put(chpwd, account);
-                r.json(Json.obj("success", false, "error_code", 5621, "error_msg", "password expired",
+                r.json(Json.obj("success", false, "error_code", s.passwordExpiredCode, "error_msg", "password expired",
                         "chpwd_sid", chpwd, "account", account));
                 return;
             }

@@ -77,6 +77,8 @@ public final class NasServer {
     volatile String version = "5.2.0.R000";
     volatile String twoStepCode;
     volatile boolean passwordExpired;
+    /** The code an expired password's login fails with. */
+    volatile int passwordExpiredCode = 5621;
     /** When the password expires (ms); 0: it doesn't. */
     volatile long passwordExpiresAt;
     volatile boolean offline;
@@ -243,6 +245,12 @@ public final class NasServer {
     /** When set, password logins fail with 5621 and a chpwd_sid until the password is changed or kept. */
     public void setPasswordExpired(boolean expired) {
         this.passwordExpired = expired;
+    }
+
+    /** As setPasswordExpired(true), failing with that code (56210: change it on the web interface). */
+    public void setPasswordExpired(int code) {
+        this.passwordExpiredCode = code;
+        this.passwordExpired = true;
     }
 
     /** The password expires in that many days: logins then tell the days left (expiry state 2). */
