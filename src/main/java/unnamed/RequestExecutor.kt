@@ -190,7 +190,8 @@ class RequestExecutor {
             mode
         )
 
-        return when (val parsed = ResponseParser.handleResponse(response) { json -> json } as ActionResult<*>) {
+        // The task's pid, as the result handlers read it (ShareFolderActionResultData).
+        return when (val parsed = ResponseParser.handleResponse(response) { json -> Gson().fromJson(json.toString(), ShareFolderActionResultData::class.java) } as ActionResult<*>) {
             is ActionSuccess<*> -> parsed
             is ErrorResult2 -> {
                 val code = when (parsed.code) {
@@ -232,7 +233,8 @@ class RequestExecutor {
             file.fileSize
         )
 
-        return when (val parsed = ResponseParser.handleResponse(response) { json -> json } as ActionResult<*>) {
+        // The task's pid, as the result handlers read it (ShareFolderActionResultData).
+        return when (val parsed = ResponseParser.handleResponse(response) { json -> Gson().fromJson(json.toString(), ShareFolderActionResultData::class.java) } as ActionResult<*>) {
             is ActionSuccess<*> -> parsed
             is ErrorResult2 -> {
                 val code = when (parsed.code) {

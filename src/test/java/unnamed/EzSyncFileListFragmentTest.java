@@ -33,8 +33,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The EzSync list screen hosted in an activity lists the stand-in's EzSync folder
- * (.ezsync/admin/files): its folder and file rows, by name.
+ * The EzSync list screen hosted in an activity, on a box whose firmware predates device_login
+ * (3.4.2), lists the stand-in's EzSync folder (.ezsync/admin/files) by the login's sid: its folder
+ * and file rows, by name, and no device signed in.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EzSyncFileListFragmentTest {
@@ -70,7 +71,8 @@ public class EzSyncFileListFragmentTest {
     }
 
     @Test
-    public void listsTheEzSyncFolder() throws Exception {
+    public void listsTheEzSyncFolderBySidOnOlderFirmware() throws Exception {
+        AppConfig.nasInfo.setVersion("3.4.2.R001");
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         controller.setup();
@@ -94,5 +96,6 @@ public class EzSyncFileListFragmentTest {
         }
         java.util.Collections.sort(names);
         assertEquals(java.util.Arrays.asList("Photos", "notes.txt"), names);
+        assertEquals("", SettingsHolder.getInstance(ApplicationProvider.getApplicationContext()).getDeviceInformationJson());
     }
 }

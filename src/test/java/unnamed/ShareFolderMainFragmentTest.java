@@ -24,11 +24,14 @@ import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -47,7 +50,8 @@ import org.robolectric.shadows.ShadowDialog;
 
 /**
  * The share folders tab: a single selected folder offers add-to-favourites, a single selected file
- * open-with (as the row menu); its delete / remove-favourite / empty-recycle-bin confirmations.
+ * open-with (as the row menu); its delete / remove-favourite / empty-recycle-bin confirmations;
+ * extract and restore from the select toolbar.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareFolderMainFragmentTest {
@@ -150,6 +154,51 @@ public class ShareFolderMainFragmentTest {
         tab.confirmEmptyRecycleBin(bin);
         ok();
         waitFor(() -> !binned.exists());
+    }
+
+    /** Extract from the select toolbar (its same-name question, then the NAS's task): the content shows in the folder. */
+    @Test
+    public void extractsAnArchiveIntoTheFolderShown() throws Exception {
+        File root = folder.newFolder("nas");
+        new File(root, "home/admin").mkdirs();
+        new File(root, "Public").mkdirs();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(root, "Public/box.zip")))) {
+            zip.putNextEntry(new ZipEntry("inside.txt"));
+            zip.write("x".getBytes());
+        }
+        ShareFolderMainFragment tab = openTab(root);
+        List<ShareFolderFile> rows = open(tab, "Public", "box.zip");
+        tab.accept(rows.indexOf(named(rows, "box.zip")), named(rows, "box.zip"));
+        shadowOf(Looper.getMainLooper()).idle();
+        tab.onMenuItemClick(tab.mBinding.selectModeToolbar.getMenu().findItem(R.id.extract));
+        ok();
+        waitFor(() -> new File(root, "Public/inside.txt").isFile());
+        rows(tab, "inside.txt");
+    }
+
+    /** A file in a share's recycle bin restored from the select toolbar (restore_files) is back in its folder. */
+    @Test
+    public void restoresAFileFromTheRecycleBin() throws Exception {
+        File root = folder.newFolder("nas");
+        new File(root, "home/admin").mkdirs();
+        new File(root, "Public/#recycle").mkdirs();
+        Files.write(new File(root, "Public/#recycle/plan.txt").toPath(), new byte[3]);
+        ShareFolderMainFragment tab = openTab(root);
+        open(tab, "Public", "#recycle");
+        List<ShareFolderFile> rows = open(tab, "#recycle", "plan.txt");
+        tab.accept(rows.indexOf(named(rows, "plan.txt")), named(rows, "plan.txt"));
+        shadowOf(Looper.getMainLooper()).idle();
+        tab.onMenuItemClick(tab.mBinding.selectModeToolbar.getMenu().findItem(R.id.restore));
+        ok();
+        waitFor(() -> new File(root, "Public/plan.txt").isFile());
+        assertFalse(new File(root, "Public/#recycle/plan.txt").exists());
+    }
+
+    /** Opens the folder row named folder of the list shown; its rows once one is named name. */
+    private static List<ShareFolderFile> open(ShareFolderMainFragment tab, String folder, String name) throws InterruptedException {
+        List<ShareFolderFile> rows = rows(tab, folder);
+        tab.onItemClick(rows.indexOf(named(rows, folder)), named(rows, folder));
+        return rows(tab, name);
     }
 
     private static void ok() {

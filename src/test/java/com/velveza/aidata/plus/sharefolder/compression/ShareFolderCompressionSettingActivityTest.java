@@ -106,7 +106,8 @@ public class ShareFolderCompressionSettingActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        assertTrue(viewModel.path.getValue() instanceof ActionSuccess);
+        // the task's pid, as the tab's and the viewer's progress read it
+        assertTrue(((ActionSuccess<?>) viewModel.path.getValue()).data instanceof com.velveza.aidata.plus.sharefolder.data.ShareFolderActionResultData);
         assertTrue(new File(root, "Public/docs.zip").isFile());
     }
 }
