@@ -700,6 +700,11 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
         currentFragment?.refreshAll()
     }
 
+    /** A folder made from the create-folder dialog (ShareFolderResultHandler 1): the list shows it. */
+    override fun onFolderCreated() {
+        currentFragment?.refreshAll()
+    }
+
     override fun onFavoriteNameEdited() {
         currentFragment?.clearSelection()
         currentFragment?.refresh()

@@ -9,11 +9,14 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.Menu;
+import android.view.View;
+import android.widget.PopupMenu;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.velveza.aidata.plus.R;
@@ -51,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The share folders tab: a single selected folder offers add-to-favourites, a single selected file
  * open-with (as the row menu); its delete / remove-favourite / empty-recycle-bin confirmations;
- * extract and restore from the select toolbar.
+ * new folder, rename, favourite add and name edit, extract and restore from the toolbars.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareFolderMainFragmentTest {
@@ -154,6 +157,69 @@ public class ShareFolderMainFragmentTest {
         tab.confirmEmptyRecycleBin(bin);
         ok();
         waitFor(() -> !binned.exists());
+    }
+
+    /** The toolbar's new folder and the select toolbar's rename, through their name dialogs. */
+    @Test
+    public void createsAFolderAndRenamesAFile() throws Exception {
+        File root = folder.newFolder("nas");
+        new File(root, "home/admin").mkdirs();
+        new File(root, "Public").mkdirs();
+        Files.write(new File(root, "Public/plan.txt").toPath(), new byte[3]);
+        ShareFolderMainFragment tab = openTab(root);
+        open(tab, "Public", "plan.txt");
+        tab.onMenuItemClick(tab.mBinding.toolbarLayout.toolbar.getMenu().findItem(R.id.create_folder));
+        name(tab.createFolderDialog, "Docs");
+        rows(tab, "Docs");
+        assertTrue(new File(root, "Public/Docs").isDirectory());
+
+        waitFor(() -> !tab.getCurrentFragment().isRefreshing());
+        List<ShareFolderFile> rows = rows(tab, "plan.txt");
+        tab.accept(rows.indexOf(named(rows, "plan.txt")), named(rows, "plan.txt"));
+        shadowOf(Looper.getMainLooper()).idle();
+        tab.onMenuItemClick(tab.mBinding.selectModeToolbar.getMenu().findItem(R.id.rename));
+        name(tab.renameDialog, "todo.txt");
+        rows(tab, "todo.txt");
+        assertTrue(new File(root, "Public/todo.txt").isFile());
+    }
+
+    /** A folder added to the favourites from the select toolbar, then its shown name edited from its row's menu. */
+    @Test
+    public void addsAFavouriteAndEditsItsName() throws Exception {
+        File root = folder.newFolder("nas");
+        new File(root, "home/admin").mkdirs();
+        new File(root, "Public/plans").mkdirs();
+        ShareFolderMainFragment tab = openTab(root);
+        List<ShareFolderFile> rows = open(tab, "Public", "plans");
+        tab.accept(rows.indexOf(named(rows, "plans")), named(rows, "plans"));
+        shadowOf(Looper.getMainLooper()).idle();
+        tab.onMenuItemClick(tab.mBinding.selectModeToolbar.getMenu().findItem(R.id.add_to_favorite));
+        waitFor(() -> favourites() == 1);
+
+        tab.getCurrentFragment().clearSelection();
+        tab.onBackPressed();
+        tab.getCurrentFragment().refresh();
+        List<ShareFolderFile> index = rows(tab, "plans");
+        waitFor(() -> !tab.getCurrentFragment().isRefreshing());
+        // the favourite row's menu button, then that menu's edit
+        RecyclerView list = (RecyclerView) ((ShareFolderFragment) tab.getCurrentFragment()).binding.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        int favourite = index.indexOf(named(index, "plans"));
+        list.findViewHolderForAdapterPosition(favourite).itemView.findViewById(R.id.select_layout).performClick();
+        // the item tapped in the favourite's menu (the tab is the menu's listener)
+        PopupMenu menu = new PopupMenu(tab.requireContext(), list);
+        menu.inflate(R.menu.menu_share_folder_item_favorite);
+        tab.onMenuItemClick(menu.getMenu().findItem(R.id.edit_favorite_display_name));
+        name(tab.renameDialog, "Plans 2027");
+        rows(tab, "Plans 2027");
+    }
+
+    /** Types name into the name dialog shown and confirms it. */
+    private static void name(android.app.Dialog dialog, String name) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.widget.TextView) dialog.findViewById(R.id.input_edit)).setText(name);
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
     }
 
     /** Extract from the select toolbar (its same-name question, then the NAS's task): the content shows in the folder. */
