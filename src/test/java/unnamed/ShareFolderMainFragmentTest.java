@@ -54,7 +54,7 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The share folders tab: a single selected folder offers add-to-favourites, a single selected file
  * open-with (as the row menu); its delete / remove-favourite / empty-recycle-bin confirmations;
- * new folder, rename, favourite add and name edit, extract and restore from the toolbars.
+ * new folder, rename, favourite add and name edit, copy, extract and restore from the toolbars.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareFolderMainFragmentTest {
@@ -220,6 +220,29 @@ public class ShareFolderMainFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         ((android.widget.TextView) dialog.findViewById(R.id.input_edit)).setText(name);
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Copy from the select toolbar into the folder the picker returns, after the same-name question, with its progress. */
+    @Test
+    public void copiesAFileIntoTheFolderThePickerReturns() throws Exception {
+        File root = folder.newFolder("nas");
+        new File(root, "home/admin").mkdirs();
+        new File(root, "Media").mkdirs();
+        new File(root, "Public").mkdirs();
+        Files.write(new File(root, "Public/plan.txt").toPath(), "plan".getBytes());
+        ShareFolderMainFragment tab = openTab(root);
+        List<ShareFolderFile> rows = open(tab, "Public", "plan.txt");
+        tab.accept(rows.indexOf(named(rows, "plan.txt")), named(rows, "plan.txt"));
+        shadowOf(Looper.getMainLooper()).idle();
+        tab.onMenuItemClick(tab.mBinding.selectModeToolbar.getMenu().findItem(R.id.copy));
+        AppCompatActivity activity = (AppCompatActivity) tab.requireActivity();
+        android.content.Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(1, picker.getIntExtra("ACTION", -1));
+        shadowOf(activity).receiveResult(picker, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("ACTION", 1).putExtra("PATH", "/Media"));
+        ok();
+        waitFor(() -> tab.processingDialog != null && !tab.processingDialog.isShowing());
+        assertEquals("plan", new String(Files.readAllBytes(new File(root, "Media/plan.txt").toPath())));
+        assertTrue(new File(root, "Public/plan.txt").isFile());
     }
 
     /** Extract from the select toolbar (its same-name question, then the NAS's task): the content shows in the folder. */
