@@ -54,7 +54,8 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The share folders tab: a single selected folder offers add-to-favourites, a single selected file
  * open-with (as the row menu); its delete / remove-favourite / empty-recycle-bin confirmations;
- * new folder, rename, favourite add and name edit, copy, extract and restore from the toolbars.
+ * sort and view mode, new folder, rename, favourite add and name edit, copy, extract and restore
+ * from the toolbars.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareFolderMainFragmentTest {
@@ -159,6 +160,42 @@ public class ShareFolderMainFragmentTest {
         waitFor(() -> !binned.exists());
     }
 
+    /** The toolbar's sort sheet (largest first) orders the folder shown again; its mode switches list and grid. */
+    @Test
+    public void sortsFromTheSheetAndSwitchesToTheGrid() throws Exception {
+        File root = folder.newFolder("nas");
+        new File(root, "home/admin").mkdirs();
+        new File(root, "Public").mkdirs();
+        Files.write(new File(root, "Public/a.txt").toPath(), new byte[1]);
+        Files.write(new File(root, "Public/b.txt").toPath(), new byte[3]);
+        Files.write(new File(root, "Public/c.txt").toPath(), new byte[2]);
+        ShareFolderMainFragment tab = openTab(root);
+        open(tab, "Public", "c.txt");
+        waitFor(() -> !tab.getCurrentFragment().isRefreshing());
+        tab.onMenuItemClick(tab.mBinding.toolbarLayout.toolbar.getMenu().findItem(R.id.sort_by));
+        shadowOf(Looper.getMainLooper()).idle();
+        SortOptionsSheet sheet = (SortOptionsSheet) tab.getChildFragmentManager().findFragmentByTag(tab.getString(R.string.title_sort_by));
+        sheet.binding.extraSizeDescLayout.performClick();
+        waitFor(() -> "b.txt c.txt a.txt".equals(names(tab)));
+
+        // the mode is stored for every list: switched and switched back
+        boolean list = tab.getCurrentFragment().isListMode();
+        tab.onMenuItemClick(tab.mBinding.toolbarLayout.toolbar.getMenu().findItem(R.id.mode));
+        assertEquals(!list, tab.getCurrentFragment().isListMode());
+        tab.onMenuItemClick(tab.mBinding.toolbarLayout.toolbar.getMenu().findItem(R.id.mode));
+        assertEquals(list, tab.getCurrentFragment().isListMode());
+    }
+
+    private static String names(ShareFolderMainFragment tab) {
+        StringBuilder names = new StringBuilder();
+        for (ShareFolderFile row : tab.getCurrentFragment().getCurrentItems()) {
+            if (row.isFile()) {
+                names.append(names.length() == 0 ? "" : " ").append(row.getFilename());
+            }
+        }
+        return names.toString();
+    }
+
     /** The toolbar's new folder and the select toolbar's rename, through their name dialogs. */
     @Test
     public void createsAFolderAndRenamesAFile() throws Exception {
@@ -197,8 +234,8 @@ public class ShareFolderMainFragmentTest {
         waitFor(() -> favourites() == 1);
 
         tab.getCurrentFragment().clearSelection();
+        // back on the index, which reloads
         tab.onBackPressed();
-        tab.getCurrentFragment().refresh();
         List<ShareFolderFile> index = rows(tab, "plans");
         waitFor(() -> !tab.getCurrentFragment().isRefreshing());
         // the favourite row's menu button, then that menu's edit
