@@ -9,12 +9,15 @@ import android.app.Application;
 import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.Menu;
+import android.view.View;
+import android.widget.PopupMenu;
 import android.view.ViewGroup;
 import android.widget.CheckBox;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.velveza.aidata.plus.BaseActivity;
@@ -27,11 +30,14 @@ import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -51,7 +57,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The share folders tab: a single selected folder offers add-to-favourites, a single selected file
- * open-with (as the row menu); its delete / remove-favourite / empty-recycle-bin confirmations.
+ * open-with (as the row menu); its delete / remove-favourite / empty-recycle-bin confirmations;
+ * sort and view mode, new folder, rename, favourite add and name edit, copy, extract and restore
+ * from the toolbars.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareFolderMainFragmentTest {
@@ -158,6 +166,173 @@ public class ShareFolderMainFragmentTest {
         tab.confirmEmptyRecycleBin(bin);
         ok();
         waitFor(() -> !binned.exists());
+    }
+
+    /** The toolbar's sort sheet (largest first) orders the folder shown again; its mode switches list and grid. */
+    @Test
+    public void sortsFromTheSheetAndSwitchesToTheGrid() throws Exception {
+        File root = folder.newFolder("nas");
+        new File(root, "home/admin").mkdirs();
+        new File(root, "Public").mkdirs();
+        Files.write(new File(root, "Public/a.txt").toPath(), new byte[1]);
+        Files.write(new File(root, "Public/b.txt").toPath(), new byte[3]);
+        Files.write(new File(root, "Public/c.txt").toPath(), new byte[2]);
+        ShareFolderMainFragment tab = openTab(root);
+        open(tab, "Public", "c.txt");
+        waitFor(() -> !tab.getCurrentFragment().isRefreshing());
+        tab.onMenuItemClick(tab.mBinding.toolbarLayout.toolbar.getMenu().findItem(R.id.sort_by));
+        shadowOf(Looper.getMainLooper()).idle();
+        SortOptionsSheet sheet = (SortOptionsSheet) tab.getChildFragmentManager().findFragmentByTag(tab.getString(R.string.title_sort_by));
+        sheet.binding.extraSizeDescLayout.performClick();
+        waitFor(() -> "b.txt c.txt a.txt".equals(names(tab)));
+
+        // the mode is stored for every list: switched and switched back
+        boolean list = tab.getCurrentFragment().isListMode();
+        tab.onMenuItemClick(tab.mBinding.toolbarLayout.toolbar.getMenu().findItem(R.id.mode));
+        assertEquals(!list, tab.getCurrentFragment().isListMode());
+        tab.onMenuItemClick(tab.mBinding.toolbarLayout.toolbar.getMenu().findItem(R.id.mode));
+        assertEquals(list, tab.getCurrentFragment().isListMode());
+    }
+
+    private static String names(ShareFolderMainFragment tab) {
+        StringBuilder names = new StringBuilder();
+        for (ShareFolderFile row : tab.getCurrentFragment().getCurrentItems()) {
+            if (row.isFile()) {
+                names.append(names.length() == 0 ? "" : " ").append(row.getFilename());
+            }
+        }
+        return names.toString();
+    }
+
+    /** The toolbar's new folder and the select toolbar's rename, through their name dialogs. */
+    @Test
+    public void createsAFolderAndRenamesAFile() throws Exception {
+        File root = folder.newFolder("nas");
+        new File(root, "home/admin").mkdirs();
+        new File(root, "Public").mkdirs();
+        Files.write(new File(root, "Public/plan.txt").toPath(), new byte[3]);
+        ShareFolderMainFragment tab = openTab(root);
+        open(tab, "Public", "plan.txt");
+        tab.onMenuItemClick(tab.mBinding.toolbarLayout.toolbar.getMenu().findItem(R.id.create_folder));
+        name(tab.createFolderDialog, "Docs");
+        rows(tab, "Docs");
+        assertTrue(new File(root, "Public/Docs").isDirectory());
+
+        waitFor(() -> !tab.getCurrentFragment().isRefreshing());
+        List<ShareFolderFile> rows = rows(tab, "plan.txt");
+        tab.accept(rows.indexOf(named(rows, "plan.txt")), named(rows, "plan.txt"));
+        shadowOf(Looper.getMainLooper()).idle();
+        tab.onMenuItemClick(tab.mBinding.selectModeToolbar.getMenu().findItem(R.id.rename));
+        name(tab.renameDialog, "todo.txt");
+        rows(tab, "todo.txt");
+        assertTrue(new File(root, "Public/todo.txt").isFile());
+    }
+
+    /** A folder added to the favourites from the select toolbar, then its shown name edited from its row's menu. */
+    @Test
+    public void addsAFavouriteAndEditsItsName() throws Exception {
+        File root = folder.newFolder("nas");
+        new File(root, "home/admin").mkdirs();
+        new File(root, "Public/plans").mkdirs();
+        ShareFolderMainFragment tab = openTab(root);
+        List<ShareFolderFile> rows = open(tab, "Public", "plans");
+        tab.accept(rows.indexOf(named(rows, "plans")), named(rows, "plans"));
+        shadowOf(Looper.getMainLooper()).idle();
+        tab.onMenuItemClick(tab.mBinding.selectModeToolbar.getMenu().findItem(R.id.add_to_favorite));
+        waitFor(() -> favourites() == 1);
+
+        tab.getCurrentFragment().clearSelection();
+        // back on the index, which reloads
+        tab.onBackPressed();
+        List<ShareFolderFile> index = rows(tab, "plans");
+        waitFor(() -> !tab.getCurrentFragment().isRefreshing());
+        // the favourite row's menu button, then that menu's edit
+        RecyclerView list = (RecyclerView) ((ShareFolderFragment) tab.getCurrentFragment()).binding.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        int favourite = index.indexOf(named(index, "plans"));
+        list.findViewHolderForAdapterPosition(favourite).itemView.findViewById(R.id.select_layout).performClick();
+        // the item tapped in the favourite's menu (the tab is the menu's listener)
+        PopupMenu menu = new PopupMenu(tab.requireContext(), list);
+        menu.inflate(R.menu.menu_share_folder_item_favorite);
+        tab.onMenuItemClick(menu.getMenu().findItem(R.id.edit_favorite_display_name));
+        name(tab.renameDialog, "Plans 2027");
+        rows(tab, "Plans 2027");
+    }
+
+    /** Types name into the name dialog shown and confirms it. */
+    private static void name(android.app.Dialog dialog, String name) {
+        shadowOf(Looper.getMainLooper()).idle();
+        ((android.widget.TextView) dialog.findViewById(R.id.input_edit)).setText(name);
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+    }
+
+    /** Copy from the select toolbar into the folder the picker returns, after the same-name question, with its progress. */
+    @Test
+    public void copiesAFileIntoTheFolderThePickerReturns() throws Exception {
+        File root = folder.newFolder("nas");
+        new File(root, "home/admin").mkdirs();
+        new File(root, "Media").mkdirs();
+        new File(root, "Public").mkdirs();
+        Files.write(new File(root, "Public/plan.txt").toPath(), "plan".getBytes());
+        ShareFolderMainFragment tab = openTab(root);
+        List<ShareFolderFile> rows = open(tab, "Public", "plan.txt");
+        tab.accept(rows.indexOf(named(rows, "plan.txt")), named(rows, "plan.txt"));
+        shadowOf(Looper.getMainLooper()).idle();
+        tab.onMenuItemClick(tab.mBinding.selectModeToolbar.getMenu().findItem(R.id.copy));
+        AppCompatActivity activity = (AppCompatActivity) tab.requireActivity();
+        android.content.Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(1, picker.getIntExtra("ACTION", -1));
+        shadowOf(activity).receiveResult(picker, android.app.Activity.RESULT_OK, new android.content.Intent().putExtra("ACTION", 1).putExtra("PATH", "/Media"));
+        ok();
+        waitFor(() -> tab.processingDialog != null && !tab.processingDialog.isShowing());
+        assertEquals("plan", new String(Files.readAllBytes(new File(root, "Media/plan.txt").toPath())));
+        assertTrue(new File(root, "Public/plan.txt").isFile());
+    }
+
+    /** Extract from the select toolbar (its same-name question, then the NAS's task): the content shows in the folder. */
+    @Test
+    public void extractsAnArchiveIntoTheFolderShown() throws Exception {
+        File root = folder.newFolder("nas");
+        new File(root, "home/admin").mkdirs();
+        new File(root, "Public").mkdirs();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(root, "Public/box.zip")))) {
+            zip.putNextEntry(new ZipEntry("inside.txt"));
+            zip.write("x".getBytes());
+        }
+        ShareFolderMainFragment tab = openTab(root);
+        List<ShareFolderFile> rows = open(tab, "Public", "box.zip");
+        tab.accept(rows.indexOf(named(rows, "box.zip")), named(rows, "box.zip"));
+        shadowOf(Looper.getMainLooper()).idle();
+        tab.onMenuItemClick(tab.mBinding.selectModeToolbar.getMenu().findItem(R.id.extract));
+        ok();
+        waitFor(() -> new File(root, "Public/inside.txt").isFile());
+        rows(tab, "inside.txt");
+    }
+
+    /** A file in a share's recycle bin restored from the select toolbar (restore_files) is back in its folder. */
+    @Test
+    public void restoresAFileFromTheRecycleBin() throws Exception {
+        File root = folder.newFolder("nas");
+        new File(root, "home/admin").mkdirs();
+        new File(root, "Public/#recycle").mkdirs();
+        Files.write(new File(root, "Public/#recycle/plan.txt").toPath(), new byte[3]);
+        ShareFolderMainFragment tab = openTab(root);
+        open(tab, "Public", "#recycle");
+        List<ShareFolderFile> rows = open(tab, "#recycle", "plan.txt");
+        tab.accept(rows.indexOf(named(rows, "plan.txt")), named(rows, "plan.txt"));
+        shadowOf(Looper.getMainLooper()).idle();
+        tab.onMenuItemClick(tab.mBinding.selectModeToolbar.getMenu().findItem(R.id.restore));
+        ok();
+        waitFor(() -> new File(root, "Public/plan.txt").isFile());
+        assertFalse(new File(root, "Public/#recycle/plan.txt").exists());
+    }
+
+    /** Opens the folder row named folder of the list shown; its rows once one is named name. */
+    private static List<ShareFolderFile> open(ShareFolderMainFragment tab, String folder, String name) throws InterruptedException {
+        List<ShareFolderFile> rows = rows(tab, folder);
+        tab.onItemClick(rows.indexOf(named(rows, folder)), named(rows, folder));
+        return rows(tab, name);
     }
 
     /**
