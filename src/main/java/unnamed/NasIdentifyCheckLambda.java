@@ -3,6 +3,7 @@ package unnamed;
 import com.velveza.connection.kt.VelvezaConnectionException;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
 import org.json.JSONObject;
@@ -12,7 +13,7 @@ import org.json.JSONObject;
  * other kinds Unit.
  */
 public final class NasIdentifyCheckLambda
-        extends CoroutineLambda
+        extends SuspendLambda
         implements Combiner {
     public final NasLoginInfoEntity loginInfo;
     public Object response;
@@ -45,7 +46,7 @@ public final class NasIdentifyCheckLambda
                             this.response;
             switch (kind) {
                 case 0:
-                    ResultChecks.throwIfFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     // Returns TRUE in every outcome that does not throw.
                     Boolean bool =
                             Boolean.TRUE;
@@ -70,7 +71,7 @@ public final class NasIdentifyCheckLambda
                     }
                     return bool;
                 default:
-                    ResultChecks.throwIfFailure(obj);
+                    ResultKt.throwOnFailure(obj);
                     CharSequence
                             identifyPassport =
                                     loginInfo

@@ -2,9 +2,10 @@ package unnamed;
 
 import com.velveza.aidata.plus.login.relay.RelayModeBannerView;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
-public final class RelayBannerVisibilityAction extends SuspendBlock implements Combiner {
+public final class RelayBannerVisibilityAction extends SuspendLambda implements Combiner {
     public boolean visible;
 
     public final int switchId;
@@ -51,7 +52,7 @@ public final class RelayBannerVisibilityAction extends SuspendBlock implements C
     public final Object invokeSuspend(Object obj) {
         switch (switchId) {
             case 0:
-                ResultUtils.throwIfFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 FragmentLocalFileBinding fileBackupFailedBinding = owner.mBinding;
                 if (fileBackupFailedBinding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -62,7 +63,7 @@ public final class RelayBannerVisibilityAction extends SuspendBlock implements C
                 relayModeBannerView.setVisibility(visible ? 0 : 8);
                 return UnitValue.INSTANCE;
             default:
-                ResultUtils.throwIfFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 FragmentLocalFileBinding fileBackupFailedBinding2 = owner.mBinding;
                 if (fileBackupFailedBinding2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");

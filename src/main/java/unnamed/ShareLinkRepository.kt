@@ -41,8 +41,8 @@ class ShareLinkRepository {
                 "add_links", nas?.sid ?: "", path,
                 objectId, password, settings.dateType, 0, settings.shareLinkType,
             ).awaitResponse(),
-            // ShareRequestMapper 21: the box's 5025 reads as 50254 here.
-            { code, message -> ErrorResult2(if (code == 5025) 50254 else code, message) },
+            // The box's 5025 reads as 50254 here.
+            ShareRequestMapper(3, null, 21) as suspend (Int, String) -> Any?,
             MultiStepCoroutine(9, this, null) as suspend (JSONObject) -> Any?,
         )
     }

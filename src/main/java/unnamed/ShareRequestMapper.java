@@ -2,20 +2,22 @@ package unnamed;
 
 import com.velveza.connection.kt.VelvezaConnectionException;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
 
 /**
  * A three-argument suspend lambda taking (error code, message, continuation). The variant selects
  * one of 22 mappings from a server error code to a result or an exception.
  */
-public final class ShareRequestMapper extends SuspendLambda implements TriFunction {
+public final class ShareRequestMapper extends SuspendLambda implements Function3<Object, Object, Object, Object> {
 public int errorCode;
 public String message;
 public final int variant;
 
 public ShareRequestMapper(int arity, Continuation continuation, int variant) {
-this.variant = variant;
 super(arity, continuation);
+this.variant = variant;
 }
 
 @Override
@@ -176,7 +178,7 @@ code = errorCode;
 msg = message;
 // If the resumed result carries a failure, it is rethrown before any mapping happens.
 ResultKt.throwOnFailure(result);
-return new ApiErrorResult(code, msg);
+return new ErrorResult2(code, msg);
 case 1:
 code = errorCode;
 msg = message;
@@ -186,7 +188,7 @@ if (code == 5018) {
 code = 50183;
 }
 
-return new ApiErrorResult(code, msg);
+return new ErrorResult2(code, msg);
 case 2:
 code = errorCode;
 msg = message;
@@ -201,7 +203,7 @@ code = 50193;
 code = 50252;
 }
 
-return new ApiErrorResult(code, msg);
+return new ErrorResult2(code, msg);
 case 3:
 code = errorCode;
 msg = message;
@@ -214,7 +216,7 @@ code = 50194;
 code = 50252;
 }
 
-return new ApiErrorResult(code, msg);
+return new ErrorResult2(code, msg);
 case 4:
 code = errorCode;
 msg = message;
@@ -227,27 +229,27 @@ code = 50193;
 code = 50252;
 }
 
-return new ApiErrorResult(code, msg);
+return new ErrorResult2(code, msg);
 case 5:
 code = errorCode;
 msg = message;
 ResultKt.throwOnFailure(result);
 // Variant 5 treats 5301 and 5303 as success carrying Unit. Every other code is an error.
 if (code != 5301 && code != 5303) {
-return new ApiErrorResult(code, msg);
+return new ErrorResult2(code, msg);
 }
 
-return new ApiSuccessResult(UnitValue.INSTANCE);
+return new ActionSuccess(UnitValue.INSTANCE);
 case 6:
 code = errorCode;
 msg = message;
 ResultKt.throwOnFailure(result);
 // Variant 6 reports only 5000 as an error. Any other code becomes a success of false.
 if (code == 5000) {
-return new ApiErrorResult(code, msg);
+return new ErrorResult2(code, msg);
 }
 
-return new ApiSuccessResult(Boolean.FALSE);
+return new ActionSuccess(Boolean.FALSE);
 case 7:
 code = errorCode;
 msg = message;
@@ -260,7 +262,7 @@ code = 50413;
 code = 53021;
 }
 
-return new ApiErrorResult(code, msg);
+return new ErrorResult2(code, msg);
 case 8:
 code = errorCode;
 msg = message;
@@ -274,13 +276,13 @@ code = 502511;
 code = 50282;
 }
 
-return new ApiErrorResult(code, msg);
+return new ErrorResult2(code, msg);
 case 9:
 code = errorCode;
 msg = message;
 ResultKt.throwOnFailure(result);
 // Variants 0, 9, 11–15 and 17–20 pass the code through unchanged.
-return new ApiErrorResult(code, msg);
+return new ErrorResult2(code, msg);
 case 10:
 code = errorCode;
 msg = message;
@@ -296,27 +298,27 @@ case 11:
 code = errorCode;
 msg = message;
 ResultKt.throwOnFailure(result);
-return new ApiErrorResult(code, msg);
+return new ErrorResult2(code, msg);
 case 12:
 code = errorCode;
 msg = message;
 ResultKt.throwOnFailure(result);
-return new ApiErrorResult(code, msg);
+return new ErrorResult2(code, msg);
 case 13:
 code = errorCode;
 msg = message;
 ResultKt.throwOnFailure(result);
-return new ApiErrorResult(code, msg);
+return new ErrorResult2(code, msg);
 case 14:
 code = errorCode;
 msg = message;
 ResultKt.throwOnFailure(result);
-return new ApiErrorResult(code, msg);
+return new ErrorResult2(code, msg);
 case 15:
 code = errorCode;
 msg = message;
 ResultKt.throwOnFailure(result);
-return new ApiErrorResult(code, msg);
+return new ErrorResult2(code, msg);
 case 16:
 code = errorCode;
 msg = message;
@@ -330,22 +332,22 @@ case 17:
 code = errorCode;
 msg = message;
 ResultKt.throwOnFailure(result);
-return new ApiErrorResult(code, msg);
+return new ErrorResult2(code, msg);
 case 18:
 code = errorCode;
 msg = message;
 ResultKt.throwOnFailure(result);
-return new ApiErrorResult(code, msg);
+return new ErrorResult2(code, msg);
 case 19:
 code = errorCode;
 msg = message;
 ResultKt.throwOnFailure(result);
-return new ApiErrorResult(code, msg);
+return new ErrorResult2(code, msg);
 case 20:
 code = errorCode;
 msg = message;
 ResultKt.throwOnFailure(result);
-return new ApiErrorResult(code, msg);
+return new ErrorResult2(code, msg);
 default:
 code = errorCode;
 msg = message;
@@ -355,7 +357,7 @@ if (code == 5025) {
 code = 50254;
 }
 
-return new ApiErrorResult(code, msg);
+return new ErrorResult2(code, msg);
 }
 } catch (Throwable throwable) {
 throw sneakyThrow(throwable);

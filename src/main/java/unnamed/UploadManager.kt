@@ -244,13 +244,11 @@ object UploadManager : UploadProgressListener {
     }
 
     /**
-     * UploadTaskEmitter's bodies: variant 0 tells the observers the row is being uploaded, any
-     * other that it was uploaded.
+     * Runs UploadTaskEmitter: variant 0 tells the observers the row is being uploaded, any other
+     * that it was uploaded.
      */
     private fun UploadTaskEntity.emitUpload(variant: Int) {
-        for (observer in observers) {
-            observer.onEvent(if (variant == 0) UploadTaskEvent(this) else UploadTaskChangeEvent(this))
-        }
+        UploadTaskEmitter(this, null, variant).combine(null, null)
     }
 
     fun removeObserver(observer: TaskObserver) {

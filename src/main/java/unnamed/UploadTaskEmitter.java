@@ -2,9 +2,10 @@ package unnamed;
 
 import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity;
 
+import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 
-public final class UploadTaskEmitter extends SuspendBlock implements Combiner {
+public final class UploadTaskEmitter extends SuspendLambda implements Combiner {
     public final int variant;
     public final UploadTaskEntity entity;
 
@@ -26,7 +27,7 @@ public final class UploadTaskEmitter extends SuspendBlock implements Combiner {
         }
     }
 
-    @Override // unnamed.SuspendBlock
+    @Override // unnamed.SuspendLambda
     public final Continuation create(Object obj, Continuation continuation) {
         // The variant is carried into the copy, so the event type is kept across creations.
         switch (this.variant) {
@@ -37,21 +38,21 @@ public final class UploadTaskEmitter extends SuspendBlock implements Combiner {
         }
     }
 
-    @Override // unnamed.SuspendBlock
+    @Override // unnamed.SuspendLambda
     public final Object invokeSuspend(Object obj) {
         switch (this.variant) {
             case 0:
                 // A failed result is rethrown before any observer is notified.
-                ResultChecks.throwOnFailure(obj);
+                ResultKt.throwOnFailure(obj);
                 // Variant 0 sends an upload-task event to every observer; other variants send a
                 // change event.
-                for (Object observer : UploadManager.getObservers()) {
+                for (Object observer : UploadManager.INSTANCE.getObservers()) {
                     ((TaskObserver) observer).onEvent(new UploadTaskEvent(this.entity));
                 }
                 return UnitValue.INSTANCE;
             default:
-                ResultChecks.throwOnFailure(obj);
-                for (Object observer : UploadManager.getObservers()) {
+                ResultKt.throwOnFailure(obj);
+                for (Object observer : UploadManager.INSTANCE.getObservers()) {
                     ((TaskObserver) observer).onEvent(new UploadTaskChangeEvent(this.entity));
                 }
                 return UnitValue.INSTANCE;

@@ -98,6 +98,18 @@ public class UploadManagerTest {
 
     private UploadService service;
 
+    private final List<BackupEvent> heard = new ArrayList<>();
+    private final TaskObserver recorder = new TaskObserver() {
+        @Override
+        public void onStateChanged(TaskEvent event) {
+        }
+
+        @Override
+        public void onEvent(BackupEvent event) {
+            heard.add(event);
+        }
+    };
+
     /** Queues the phone file for targetPath as a waiting upload row; the queue starts its service. */
     private void queueAndRun(String targetPath) throws Exception {
         NasLoginInfoEntity login = savedLogin();
@@ -123,7 +135,12 @@ public class UploadManagerTest {
 
     @Test
     public void queuedPhoneFileReachesTheShareFolder() throws Exception {
+        UploadManager.INSTANCE.addObserver(recorder);
         queueAndRun("/Public");
+        UploadManager.INSTANCE.removeObserver(recorder);
+        // The queue told its observers the row was taken up, then that it was uploaded.
+        assertTrue(heard.stream().anyMatch(event -> event instanceof UploadTaskEvent));
+        assertTrue(heard.stream().anyMatch(event -> event instanceof UploadTaskChangeEvent));
 
         File uploaded = new File(root, "Public/notes.txt");
         assertTrue(uploaded.exists());
@@ -145,17 +162,6 @@ public class UploadManagerTest {
     /** Switching uploads off (the task tab's pause) stops the queue: the row waits, no run starts. */
     @Test
     public void switchingUploadsOffKeepsTheQueueStopped() throws Exception {
-        List<BackupEvent> heard = new ArrayList<>();
-        TaskObserver recorder = new TaskObserver() {
-            @Override
-            public void onStateChanged(TaskEvent event) {
-            }
-
-            @Override
-            public void onEvent(BackupEvent event) {
-                heard.add(event);
-            }
-        };
         UploadManager.INSTANCE.addObserver(recorder);
         UploadTaskEntity row = new UploadTaskEntity(0L, "nas", "host-1", "admin", "/sdcard/notes.txt", "/Public",
                 "notes.txt", "file", null, "10", "1", "0", null, "wait", null, "100", "1", null);
