@@ -10,8 +10,7 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * Extract once the name-clash question is answered (the policy, 1 overwrite), kind 3 from the
- * share-folder tab (ShareFolderBaseFragment; a null destination extracts beside the archive; waits
- * in ExtractActionPendingCases until the tab comes in), kind 2 from the full-screen viewer
+ * share-folder tab (ShareFolderBaseFragment.extractTo; extract here is FileAction 0), kind 2 from the full-screen viewer
  * (BaseShareFolderActivity.applyExtractToDestination).
  */
 public final class ExtractAction implements Function1<Object, Unit> {

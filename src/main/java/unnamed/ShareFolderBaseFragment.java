@@ -626,7 +626,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             if (policy == 2) {
                 String title = getString(R.string.action_extract);
                 Intrinsics.checkNotNullExpressionValue(title, "getString(...)");
-                showConflictDialog(title, new ExtractAction(this, file, null, 3));
+                showConflictDialog(title, new FileAction(this, file, 0));
                 return;
             }
             String message = getString(R.string.msg_applying);

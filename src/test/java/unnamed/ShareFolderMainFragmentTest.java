@@ -24,11 +24,14 @@ import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import kotlin.coroutines.EmptyCoroutineContext;
 import kotlinx.coroutines.BuildersKt;
@@ -150,6 +153,24 @@ public class ShareFolderMainFragmentTest {
         tab.confirmEmptyRecycleBin(bin);
         ok();
         waitFor(() -> !binned.exists());
+    }
+
+    /** Extract here asks about name clashes first; its OK (FileAction 0) extracts beside the archive. */
+    @Test
+    public void extractHereAfterTheClashQuestion() throws Exception {
+        File root = folder.newFolder("nas");
+        new File(root, "home/admin").mkdirs();
+        new File(root, "Public").mkdirs();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(root, "Public/a.zip")))) {
+            zip.putNextEntry(new ZipEntry("in.txt"));
+            zip.write(new byte[3]);
+        }
+        ShareFolderMainFragment tab = openTab(root);
+        List<ShareFolderFile> shares = rows(tab, "Public");
+        tab.onItemClick(shares.indexOf(named(shares, "Public")), named(shares, "Public"));
+        tab.extractHere(named(rows(tab, "a.zip"), "a.zip"));
+        ok();
+        waitFor(() -> new File(root, "Public/in.txt").isFile());
     }
 
     private static void ok() {

@@ -392,7 +392,7 @@ final class FileExplorerCgi {
             }
         }
         String destParam = r.p("dest_path", "destination", "dest");
-        File dest = destParam == null ? zip.getParentFile() : s.resolve(destParam, acct);
+        File dest = destParam == null || destParam.isEmpty() ? zip.getParentFile() : s.resolve(destParam, acct);
         if (dest == null) {
             r.error(5028, "destination does not exist");
             return;
