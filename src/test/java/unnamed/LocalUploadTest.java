@@ -8,13 +8,14 @@ import android.app.Activity;
 import android.app.Application;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.os.Environment;
 import android.os.Looper;
 
 import androidx.appcompat.app.AlertDialog;
-import androidx.fragment.app.FragmentActivity;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.velveza.aidata.plus.BaseActivity;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.offline.data.LocalFile;
 import com.velveza.aidata.plus.sharefolder.picker.ShareFolderPickerActivity;
@@ -26,9 +27,7 @@ import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
 import java.io.File;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
-import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.List;
 
 import nasstub.NasServer;
@@ -124,18 +123,22 @@ public class LocalUploadTest {
     }
 
     /**
-     * From the local tab: the NAS folder picker (action 7, upload) answers its PATH, the overwrite
-     * question is asked, and "overwrite" replaces the NAS file of that name.
+     * From the local tab: a listed file is selected and the upload item pressed; the NAS folder
+     * picker (action 7, upload) answers its PATH, the overwrite question is asked, and "overwrite"
+     * replaces the NAS file of that name.
      */
     @Test
     public void pickedFolderAndOverwriteChoiceReplaceTheNasFile() throws Exception {
-        loggedIn();
+        Application application = loggedIn();
         Files.write(new File(root, "Public/notes.txt").toPath(), "old".getBytes(StandardCharsets.UTF_8));
-        File notes = new File(folder.newFolder("Download"), "notes.txt");
-        Files.write(notes.toPath(), "new text".getBytes(StandardCharsets.UTF_8));
-        // The tab asks Environment.isExternalStorageManager, which needs an external storage dir.
+        // The tab lists the download-to folder once all-files access (Environment.isExternalStorageManager) is held.
         ShadowEnvironment.addExternalDir(folder.newFolder("sdcard").getAbsolutePath());
-        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        shadowOf(application.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), application.getPackageName());
+        File download = new File(Environment.getExternalStorageDirectory(), "Download");
+        download.mkdirs();
+        SettingsHolder.getInstance(application).setDownloadToPath(download.getPath());
+        Files.write(new File(download, "notes.txt").toPath(), "new text".getBytes(StandardCharsets.UTF_8));
+        BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
         activity.setTheme(R.style.AppTheme);
         // MainActivity's snackbar host, where the tab tells that the upload was queued.
         androidx.coordinatorlayout.widget.CoordinatorLayout host = new androidx.coordinatorlayout.widget.CoordinatorLayout(activity);
@@ -143,14 +146,25 @@ public class LocalUploadTest {
         activity.setContentView(host);
         LocalFileFragment2 fragment = new LocalFileFragment2();
         activity.getSupportFragmentManager().beginTransaction().add(R.id.snackBar_layout, fragment).commitNow();
+        for (int i = 0; i < 250 && (fragment.getListFragment() == null || fragment.getListFragment().getFiles().isEmpty()); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        LocalFile notes = (LocalFile) fragment.getListFragment().getFiles().get(0);
+        fragment.getListFragment().toggleSelection(0);
+        fragment.onItemSelected(notes);
+        fragment.onMenuItemClick(fragment.mBinding.selectModeToolbar.getMenu().findItem(R.id.upload));
 
-        // What the tab's upload action does once the files are checked (ApplyFilesAction).
-        ShareSelection.selectedFiles = new ArrayList(Collections.singletonList(new LocalFile(notes.getPath())));
-        Intent picker = new Intent(activity, ShareFolderPickerActivity.class).putExtra("ACTION", 7).putExtra("SELECT_MODE", 2);
-        fragment.itemLauncher.launch(picker, null);
-        Intent started = shadowOf(activity).getNextStartedActivityForResult().intent;
-        assertEquals(ShareFolderPickerActivity.class.getName(), started.getComponent().getClassName());
-        shadowOf(activity).receiveResult(started, Activity.RESULT_OK, new Intent().putExtra("PATH", "/Public"));
+        // The files are checked on the IO dispatcher, then the picker is opened on the main thread.
+        org.robolectric.shadows.ShadowActivity.IntentForResult started = null;
+        for (int i = 0; i < 250 && started == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            started = shadowOf(activity).getNextStartedActivityForResult();
+        }
+        assertEquals(ShareFolderPickerActivity.class.getName(), started.intent.getComponent().getClassName());
+        assertEquals(7, started.intent.getIntExtra("ACTION", 0));
+        shadowOf(activity).receiveResult(started.intent, Activity.RESULT_OK, new Intent().putExtra("PATH", "/Public"));
         shadowOf(Looper.getMainLooper()).idle();
 
         AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();

@@ -41,15 +41,18 @@ import unnamed.EzSyncFragment;
 import unnamed.LocalFileFragment2;
 import unnamed.LoginFragment;
 import unnamed.ServerPickerDialog;
+import unnamed.SettingsHolder;
 import unnamed.ShareFolderMainFragment;
 import unnamed.TaskFragment;
 
 /**
  * The main screen as the app starts it: logged out it shows the login tab under the signed-out
- * bar (its header action opens the "more" screen and help); a login from that tab (to the NAS stand-in) turns the bar to the signed-in tabs with the
- * share folders shown; the task, EzSync (newer firmware) and local-files items show their tabs; a
- * notification tap (NotificationActivity, TARGET_TASK) brings the task tab back; the server switch
- * logs out and in again.
+ * bar (its header action opens the "more" screen and help; its items show the local and login
+ * tabs); a login from that tab (to the NAS stand-in) turns the bar to the signed-in tabs with the
+ * share folders shown; the task badge shows a new task until the task tab opens; the task, EzSync
+ * (newer firmware) and local-files items show their tabs; a notification tap
+ * (NotificationActivity, TARGET_TASK) brings the task tab back; the server switch logs out and in
+ * again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityStartTest {
@@ -92,6 +95,13 @@ public class MainActivityStartTest {
         // The transfer start after login and the local tab ask Environment.isExternalStorageManager,
         // which needs an external volume.
         ShadowEnvironment.addExternalDir(folder.newFolder("sdcard").getAbsolutePath());
+        // The signed-out bar: the local files item shows the local tab, the NAS item the login tab.
+        bar.setSelectedItemId(R.id.main_navigation_offline);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.currentFragment instanceof LocalFileFragment2);
+        bar.setSelectedItemId(R.id.main_navigation_nas);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.currentFragment instanceof LoginFragment);
         File root = folder.newFolder("nas");
         new File(root, "Public").mkdirs();
         nas = NasServer.start(0, root, "admin", "admin");
@@ -110,9 +120,13 @@ public class MainActivityStartTest {
 
         assertEquals(R.id.main_navigation_share_folder, bar.getSelectedItemId());
         assertTrue(activity.currentFragment instanceof ShareFolderMainFragment);
+        // A new task (a queued transfer sets the flag) shows the task item's badge; the task tab clears it.
+        SettingsHolder.Companion.getInstance(activity).setTaskBadgeShown(true);
+        assertTrue(bar.getBadge(R.id.main_navigation_task).isVisible());
         bar.setSelectedItemId(R.id.main_navigation_task);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.currentFragment instanceof TaskFragment);
+        assertFalse(bar.getBadge(R.id.main_navigation_task).isVisible());
         // The stand-in reports firmware 5.2.0, newer than 3.2.0, so the EzSync item is shown.
         assertTrue(bar.getMenu().findItem(R.id.main_navigation_ez_sync).isVisible());
         bar.setSelectedItemId(R.id.main_navigation_ez_sync);
