@@ -21,7 +21,6 @@ import android.provider.Settings;
 
 import androidx.test.core.app.ApplicationProvider;
 
-import com.velveza.aidata.plus.settings.instruction.InstructionActivity;
 import com.velveza.libraryasustorlogin.share.DatabaseController;
 import com.velveza.ui.GdprActivity;
 
@@ -33,40 +32,11 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 /**
- * The app as Android starts it (Global, then the launcher activity): with no Play services the Block
- * Store restore is skipped; a fresh install asks GDPR consent, then shows the instruction screen, then
- * opens the main screen and the launcher closes; an installed older app is dealt with first.
+ * The launcher's step for an older app left on the phone (the way from the launcher to the main
+ * screen is MainActivityStartTest's).
  */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherStartTest {
-    @Test
-    public void gdprThenInstructionThenMainScreen() {
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        ShadowActivity shadow = shadowOf(launcher);
-
-        Intent gdpr = shadow.getNextStartedActivityForResult().intent;
-        assertEquals(GdprActivity.class.getName(), gdpr.getComponent().getClassName());
-        shadow.receiveResult(gdpr, Activity.RESULT_OK, null);
-
-        Intent instruction = shadow.getNextStartedActivityForResult().intent;
-        assertEquals(InstructionActivity.class.getName(), instruction.getComponent().getClassName());
-        shadow.receiveResult(instruction, Activity.RESULT_OK, null);
-
-        // The login-info sync step answers on the main thread from its own thread; the started
-        // activities so far (the two screens above) come first in the queue.
-        String main = null;
-        long deadline = System.currentTimeMillis() + 5000;
-        while (!MainActivity.class.getName().equals(main) && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Intent next = shadow.getNextStartedActivity();
-            if (next != null) {
-                main = next.getComponent().getClassName();
-            }
-        }
-        assertEquals(MainActivity.class.getName(), main);
-        assertEquals(true, launcher.isFinishing());
-    }
-
     /**
      * The older phone app installed: its saved logins are moved into this app's shared logins and
      * its provider emptied, then the user is told and may uninstall it (its app page in the system

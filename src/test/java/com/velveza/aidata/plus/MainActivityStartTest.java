@@ -7,6 +7,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -19,7 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.velveza.aidata.plus.settings.AiDataHelpActivity;
 import com.velveza.aidata.plus.settings.AiDataMoreActivity;
+import com.velveza.aidata.plus.settings.instruction.InstructionActivity;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
+import com.velveza.ui.GdprActivity;
 
 import java.io.File;
 
@@ -33,6 +36,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -46,13 +50,13 @@ import unnamed.ShareFolderMainFragment;
 import unnamed.TaskFragment;
 
 /**
- * The main screen as the app starts it: logged out it shows the login tab under the signed-out
- * bar (its header action opens the "more" screen and help; its items show the local and login
- * tabs); a login from that tab (to the NAS stand-in) turns the bar to the signed-in tabs with the
- * share folders shown; the task badge shows a new task until the task tab opens; the task, EzSync
- * (newer firmware) and local-files items show their tabs; a notification tap
- * (NotificationActivity, TARGET_TASK) brings the task tab back; the server switch logs out and in
- * again.
+ * The app from its launcher (GDPR, the instruction screen) to the main screen: logged out it
+ * shows the login tab under the signed-out bar (its header action opens the "more" screen and
+ * help; its items show the local and login tabs); a login from that tab (to the NAS stand-in)
+ * turns the bar to the signed-in tabs with the share folders shown; the task badge shows a new
+ * task until the task tab opens; the task, EzSync (newer firmware) and local-files items show
+ * their tabs; a notification tap (NotificationActivity, TARGET_TASK) brings the task tab back; the
+ * server switch logs out and in again.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityStartTest {
@@ -77,7 +81,7 @@ public class MainActivityStartTest {
 
     @Test
     public void loginTabThenTheSignedInTabs() throws Exception {
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, startFromTheLauncher());
         controller.get().setTheme(R.style.AppTheme);
         controller.setup();
         MainActivity activity = controller.get();
@@ -173,6 +177,35 @@ public class MainActivityStartTest {
         waitFor(activity, ShareFolderMainFragment.class);
         assertTrue(activity.currentFragment instanceof ShareFolderMainFragment);
         assertNotSame(shareTab, activity.currentFragment);
+    }
+
+    /**
+     * The app as Android starts it (Global, then the launcher activity): with no Play services the
+     * Block Store restore is skipped; a fresh install asks GDPR consent, then shows the instruction
+     * screen, then opens the main screen and the launcher closes.
+     */
+    private static Intent startFromTheLauncher() {
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(launcher);
+        Intent gdpr = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(GdprActivity.class.getName(), gdpr.getComponent().getClassName());
+        shadow.receiveResult(gdpr, Activity.RESULT_OK, null);
+        Intent instruction = shadow.getNextStartedActivityForResult().intent;
+        assertEquals(InstructionActivity.class.getName(), instruction.getComponent().getClassName());
+        shadow.receiveResult(instruction, Activity.RESULT_OK, null);
+        // The login-info sync step answers on the main thread from its own thread; the started
+        // activities so far (the two screens above) come first in the queue.
+        Intent main = null;
+        long deadline = System.currentTimeMillis() + 5000;
+        while ((main == null || !MainActivity.class.getName().equals(main.getComponent().getClassName()))
+                && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Intent next = shadow.getNextStartedActivity();
+            main = next != null ? next : main;
+        }
+        assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
+        assertTrue(launcher.isFinishing());
+        return main;
     }
 
     private void logIn(MainActivity activity) throws Exception {
