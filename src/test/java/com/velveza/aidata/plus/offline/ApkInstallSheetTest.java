@@ -11,7 +11,6 @@ import android.os.Looper;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.velveza.aidata.plus.R;
-import com.velveza.aidata.plus.utilities.apk.InstallStatusReceiver;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -30,6 +29,7 @@ import kotlin.coroutines.Continuation;
 import kotlin.coroutines.CoroutineContext;
 import kotlin.coroutines.EmptyCoroutineContext;
 import unnamed.ApkInstallConfirmListener;
+import unnamed.ApkInstaller;
 import unnamed.ApkInstallSheet;
 import unnamed.ErrorStatus;
 import unnamed.InstallCallbacks;
@@ -78,15 +78,20 @@ public class ApkInstallSheetTest {
         List<PackageInstaller.SessionInfo> sessions = installer.getAllSessions();
         assertEquals(1, sessions.size());
 
-        // The installer's final status reaches the waiting install through the receiver.
-        Intent success = new Intent().putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_SUCCESS);
-        new InstallStatusReceiver().onReceive(activity, success);
-        Intent failure = new Intent().putExtra(PackageInstaller.EXTRA_STATUS, PackageInstaller.STATUS_FAILURE_INVALID);
-        new InstallStatusReceiver().onReceive(activity, failure);
+        // The installer's final status reaches the waiting install through the receiver that the
+        // install registered for its session's status broadcasts.
+        activity.sendBroadcast(status(activity, PackageInstaller.STATUS_SUCCESS));
+        activity.sendBroadcast(status(activity, PackageInstaller.STATUS_FAILURE_INVALID));
+        Shadows.shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, results.size());
         assertTrue(results.get(0) instanceof InstalledStatus);
         assertEquals(9383, ((ErrorStatus) results.get(1)).code);
         InstallCallbacks.continuation = null;
+    }
+
+    private static Intent status(AppCompatActivity activity, int status) {
+        return new Intent(ApkInstaller.ACTION_INSTALL_STATUS).setPackage(activity.getPackageName())
+                .putExtra(PackageInstaller.EXTRA_STATUS, status);
     }
 
     @Test
