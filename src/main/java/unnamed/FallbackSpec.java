@@ -1,7 +1,11 @@
 package unnamed;
 
+import androidx.lifecycle.ViewModel;
+
 /**
- * Subclass with no members of its own beyond its parent.
+ * The audio file information page's view model (LocalFileInformationFragment), with no members of
+ * its own; an androidx ViewModel, as the other pages' (the AppViewModel it named is final and
+ * needs the Application).
  */
-public final class FallbackSpec extends AppViewModel {
+public final class FallbackSpec extends ViewModel {
 }

@@ -15,7 +15,8 @@ import java.util.List;
  * index under "POSITION" and reads its file from LocalFileCache.cachedList (OfflineFileFragment).
  * A folder gets the folder information page (LocalFileDetailFragment: what it holds), a picture
  * the image information page (ImageDetailFragment: what its EXIF data says), a video the video
- * information page (FileDetailFragment: its size and length), any other entry the
+ * information page (FileDetailFragment: its size and length), an audio file the audio
+ * information page (LocalFileInformationFragment: with the play action), any other entry the
  * file information page (name, folder with size, last modified).
  */
 public final class InformationPagerAdapter extends FragmentStateAdapter {
@@ -41,6 +42,8 @@ public final class InformationPagerAdapter extends FragmentStateAdapter {
             fragment = new ImageDetailFragment();
         } else if (file != null && "FILE_TYPE_VIDEO".equals(file.getFileType())) {
             fragment = new FileDetailFragment();
+        } else if (file != null && "FILE_TYPE_AUDIO".equals(file.getFileType())) {
+            fragment = new LocalFileInformationFragment();
         } else {
             fragment = new LocalFileInformationFragment2();
         }

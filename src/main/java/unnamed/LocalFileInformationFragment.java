@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aidata.plus.R;
@@ -18,31 +19,27 @@ import com.velveza.aidata.plus.offline.information.data.LocalFileInformationItem
 import java.util.ArrayList;
 import java.util.WeakHashMap;
 
+import kotlin.jvm.JvmClassMappingKt;
+
 /**
- * Information page for one local file: an icon plus a three-row list of name, folder with size,
- * and last-modified time.
+ * Information page for one local audio file: an icon plus a three-row list of name, folder with
+ * size, and last-modified time, and the play action (MusicActivity).
  */
 public final class LocalFileInformationFragment extends OfflineFileFragment {
-    public LazyViewModel binding;
-    public final LazyViewModel viewModelLazy;
-    public FileListAdapter adapter;
+    public AudioDetailBinding binding;
+    public final ViewModelLazy viewModelLazy;
+    public InformationItemAdapter adapter;
 
     public LocalFileInformationFragment() {
-        OwnerProducer ownerProducer = new OwnerProducer(14, this);
-        OwnerProducer storeProducer = new OwnerProducer(15, ownerProducer);
-        // NONE mode skips synchronization, so the lazy owner must be read only on the main thread.
-        LazyValue lazy = LazyKt.a(LazyThreadSafetyMode.NONE, storeProducer);
-        ModelClass kotlinClass = ClassRefs.toKotlinClass(FallbackSpec.class);
-        StoreSupplier ownerFactorySupplier = new StoreSupplier(lazy, 10);
-        StoreSupplier extrasSupplier = new StoreSupplier(lazy, 11);
-        FactorySupplier factorySupplier = new FactorySupplier(15, this, lazy);
-        viewModelLazy = new LazyViewModel(kotlinClass, ownerFactorySupplier, factorySupplier, extrasSupplier);
+        // The page's own view model store (androidx viewModels(), as the other information pages).
+        viewModelLazy = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(FallbackSpec.class),
+                this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
     }
 
     @Override
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.f(layoutInflater, "inflater");
-        LazyViewModel inflatedBinding = LazyViewModel.inflate(layoutInflater, viewGroup);
+        AudioDetailBinding inflatedBinding = AudioDetailBinding.inflate(layoutInflater, viewGroup);
         binding = inflatedBinding;
         // in landscape the insets go on the list, otherwise on the content layout
         if (getResources().getConfiguration().orientation == 2) {
@@ -51,7 +48,7 @@ public final class LocalFileInformationFragment extends OfflineFileFragment {
             WeakHashMap weakHashMap = ViewCompatTags.tags;
             InsetsHelper.setInsetsListener(recyclerView, insetsListener);
         } else {
-            LazyViewModel lazyViewModel = binding;
+            AudioDetailBinding lazyViewModel = binding;
             if (lazyViewModel == null) {
                 Intrinsics.l("binding");
                 throw null;
@@ -67,7 +64,7 @@ public final class LocalFileInformationFragment extends OfflineFileFragment {
         // With no localFile there is no thumbnail and the list stays unfilled, but the click
         // listener and the root view are still set up.
         if (localFile != null) {
-            LazyViewModel lazyViewModel2 = binding;
+            AudioDetailBinding lazyViewModel2 = binding;
             if (lazyViewModel2 == null) {
                 Intrinsics.l("binding");
                 throw null;
@@ -76,7 +73,7 @@ public final class LocalFileInformationFragment extends OfflineFileFragment {
         }
         Context context = getContext();
         if (context != null) {
-            FileListAdapter fileListAdapter = new FileListAdapter(0);
+            InformationItemAdapter fileListAdapter = new InformationItemAdapter();
             LocalFile localFile2 = this.localFile;
             if (localFile2 != null) {
                 // Resolving the view model here forces the lazy creation. The variable is never
@@ -93,20 +90,20 @@ public final class LocalFileInformationFragment extends OfflineFileFragment {
                 arrayList.add(new LocalFileInformationItem(R.drawable.ic_info_modify_time, ApiServiceFactory.join(string, " : ", modifyTimeMessage), null, null, 12, null));
                 fileListAdapter.setItems(arrayList);
                 adapter = fileListAdapter;
-                LazyViewModel lazyViewModel3 = binding;
+                AudioDetailBinding lazyViewModel3 = binding;
                 if (lazyViewModel3 == null) {
                     Intrinsics.l("binding");
                     throw null;
                 }
                 RecyclerView recyclerView2 = (RecyclerView) lazyViewModel3.recyclerView;
                 ApiServiceFactory.setLinearLayout(1, recyclerView2);
-                LazyViewModel lazyViewModel4 = binding;
+                AudioDetailBinding lazyViewModel4 = binding;
                 if (lazyViewModel4 == null) {
                     Intrinsics.l("binding");
                     throw null;
                 }
                 ((RecyclerView) lazyViewModel4.recyclerView).setAdapter(adapter);
-                LazyViewModel lazyViewModel5 = binding;
+                AudioDetailBinding lazyViewModel5 = binding;
                 if (lazyViewModel5 == null) {
                     Intrinsics.l("binding");
                     throw null;
@@ -114,13 +111,13 @@ public final class LocalFileInformationFragment extends OfflineFileFragment {
                 ((RecyclerView) lazyViewModel5.recyclerView).setItemAnimator(null);
             }
         }
-        LazyViewModel lazyViewModel6 = binding;
+        AudioDetailBinding lazyViewModel6 = binding;
         if (lazyViewModel6 == null) {
             Intrinsics.l("binding");
             throw null;
         }
         ((TextView) lazyViewModel6.action).setOnClickListener(new DispatchClickListener(16, this));
-        LazyViewModel lazyViewModel7 = binding;
+        AudioDetailBinding lazyViewModel7 = binding;
         if (lazyViewModel7 == null) {
             Intrinsics.l("binding");
             throw null;

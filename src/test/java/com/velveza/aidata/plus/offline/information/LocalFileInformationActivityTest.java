@@ -14,6 +14,7 @@ import androidx.exifinterface.media.ExifInterface;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.components.browser.MusicActivity;
 import com.velveza.aidata.plus.offline.data.LocalFile;
 import com.velveza.aidata.plus.offline.data.LocalFileKt;
 
@@ -127,6 +128,26 @@ public class LocalFileInformationActivityTest {
         assertEquals("beach.jpg", text(rows, 0, R.id.message));
         assertTrue(text(rows, 1, R.id.second_message).startsWith("0.3\u00A0MP \u2027 640\u00A0x\u00A0480 \u2027 "));
         assertEquals("Velveza, X100", text(rows, 3, R.id.message));
+    }
+
+    /** An audio file's page offers to play it: its play action opens the music player on the file. */
+    @Test
+    public void anAudioFilesPagePlaysItInTheMusicPlayer() throws Exception {
+        File song = folder.newFile("song.mp3");
+        ArrayList<LocalFile> entries = new ArrayList<>();
+        entries.add(LocalFileKt.toLocalFile(song));
+        LocalFileCache.cachedList = entries;
+
+        ActivityController<LocalFileInformationActivity> controller =
+                Robolectric.buildActivity(LocalFileInformationActivity.class, new Intent().putExtra("POSITION", 0));
+        controller.get().setTheme(R.style.AppTheme);
+        LocalFileInformationActivity activity = controller.setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.findViewById(R.id.play).performClick();
+
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MusicActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals(song.getPath(), player.getStringExtra("FILE_PATH"));
     }
 
     private static String rowText(RecyclerView rows, int position, int id) {
