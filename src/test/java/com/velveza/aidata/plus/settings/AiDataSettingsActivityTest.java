@@ -10,6 +10,7 @@ import android.os.Looper;
 import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatDelegate;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.velveza.aidata.plus.NotificationActivity;
@@ -25,6 +26,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.AppConfig;
 import unnamed.SettingsHolder;
+import unnamed.ThemePreferences;
 
 @RunWith(RobolectricTestRunner.class)
 public class AiDataSettingsActivityTest {
@@ -66,5 +68,20 @@ public class AiDataSettingsActivityTest {
         themeDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(2, context.getSharedPreferences("NAME_THEME_SETTING", Context.MODE_PRIVATE).getInt("KEY_THEME_MODE", 0));
+    }
+
+    /** The "more" screen's theme choice (the login page's way to it) is stored and applied. */
+    @Test
+    public void moreScreensThemeChoiceIsStoredAndApplied() {
+        Context context = ApplicationProvider.getApplicationContext();
+        AiDataMoreActivity activity = Robolectric.buildActivity(AiDataMoreActivity.class).setup().get();
+        activity.findViewById(R.id.theme_layout).performClick();
+        AlertDialog themeDialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        ((RadioGroup) themeDialog.findViewById(R.id.radio_group)).check(R.id.light);
+        themeDialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        // Read where the app reads it (one ThemePreferences a process, whose file outlives a test here).
+        assertEquals(1, ThemePreferences.LOCK.getThemePreferences(context).getThemeMode());
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
     }
 }
