@@ -10,18 +10,15 @@ import android.content.DialogInterface;
 import android.os.Looper;
 import android.view.Menu;
 import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.test.core.app.ApplicationProvider;
 
-import com.velveza.aidata.plus.BaseActivity;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFavoriteContentData;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
-import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
@@ -47,7 +44,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The share folders tab: a single selected folder offers add-to-favourites, a single selected file
@@ -69,10 +65,6 @@ public class ShareFolderMainFragmentTest {
 
     /** Logs in to a stand-in serving root and opens the tab on its index. */
     private ShareFolderMainFragment openTab(File root) throws Exception {
-        return openTab(root, AppCompatActivity.class);
-    }
-
-    private ShareFolderMainFragment openTab(File root, Class<? extends AppCompatActivity> host) throws Exception {
         nas = NasServer.start(0, root, "admin", "admin");
         Application application = ApplicationProvider.getApplicationContext();
         LoginDatabaseKt.instance = null;
@@ -86,7 +78,7 @@ public class ShareFolderMainFragmentTest {
         AppConfig.nasInfo = event.getNasInfoEntity();
         ShareFolderRepository.instance = null;
 
-        ActivityController<? extends AppCompatActivity> controller = Robolectric.buildActivity(host);
+        ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         controller.setup();
         // MainActivity's message bar, where the tab tells of a task it added
@@ -158,39 +150,6 @@ public class ShareFolderMainFragmentTest {
         tab.confirmEmptyRecycleBin(bin);
         ok();
         waitFor(() -> !binned.exists());
-    }
-
-    /**
-     * The download menu without a chosen folder asks first (ConfirmDownloadAction); OK with "don't
-     * ask again" ticked turns the question off and queues the file for the phone's download folder.
-     */
-    @Test
-    public void aDownloadAsksFirstThenQueuesTheFile() throws Exception {
-        File root = folder.newFolder("nas");
-        new File(root, "home/admin").mkdirs();
-        new File(root, "Public").mkdirs();
-        Files.write(new File(root, "Public/plan.txt").toPath(), new byte[3]);
-        // Environment.isExternalStorageManager needs a primary external volume and the app's uid.
-        ShadowEnvironment.addExternalDir(folder.newFolder("sdcard").getAbsolutePath());
-        Application app = ApplicationProvider.getApplicationContext();
-        shadowOf(app.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app.getPackageName());
-        ShareFolderMainFragment tab = openTab(root, BaseActivity.class);
-        List<ShareFolderFile> shares = rows(tab, "Public");
-        tab.onItemClick(shares.indexOf(named(shares, "Public")), named(shares, "Public"));
-        List<ShareFolderFile> rows = rows(tab, "plan.txt");
-        tab.accept(rows.indexOf(named(rows, "plan.txt")), named(rows, "plan.txt"));
-        tab.onMenuItemClick(tab.mBinding.selectModeToolbar.getMenu().findItem(R.id.download));
-
-        AlertDialog question = (AlertDialog) ShadowDialog.getLatestDialog();
-        ((CheckBox) question.findViewById(R.id.checkbox)).setChecked(true);
-        ok();
-        try {
-            waitFor(() -> new DownloadStatusQuery(1, app, "wait").call() != null);
-            assertFalse(SettingsHolder.getInstance(app).preferences.getBoolean("KEY_DOWNLOAD_CONFIRM", true));
-        } finally {
-            FileAccessDatabase.INSTANCE.close();
-            FileAccessDatabase.INSTANCE = null;
-        }
     }
 
     private static void ok() {

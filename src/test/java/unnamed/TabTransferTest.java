@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -153,8 +154,13 @@ public class TabTransferTest {
         // the phone's free space, as the download queue checks it for each target folder
         org.robolectric.shadows.ShadowStatFs.registerStats(new File(phone, "Docs"), 1000, 1000, 1000);
         tab.onMenuItemClick(tab.mBinding.selectModeToolbar.getMenu().findItem(R.id.download));
+        // the download question (KEY_DOWNLOAD_CONFIRM, on by default), "don't ask again" ticked
+        AlertDialog asked = question();
+        ((android.widget.CheckBox) asked.findViewById(R.id.checkbox)).setChecked(true);
+        asked.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         // the transfer queue (DownloadTaskManager) downloads it into the folder made on the phone
         runQueue(new File(phone, "Docs/up.txt"));
+        assertFalse(SettingsHolder.getInstance(app).preferences.getBoolean("KEY_DOWNLOAD_CONFIRM", true));
     }
 
     @Test
