@@ -82,6 +82,12 @@ public final class AppConfig {
         return url.endsWith("/") ? url : url + "/";
     }
 
+    /** The NAS id of the current login ("" while logged out). */
+    public static String getHostId() {
+        NasLoginInfoEntity info = loginInfo;
+        return info == null ? "" : info.getHostId();
+    }
+
     /** The account name of the current login ("" while logged out). */
     public static String getUserName() {
         NasLoginInfoEntity info = loginInfo;

@@ -4,7 +4,7 @@
  * verbatim; not built (stays out). They name MediaBackupApplyTask, SchedulerDispatcher and
  * ViewModelCoroutineScope (exist nowhere) and members of the first commit's photo backup settings
  * screen that the build's screen lacks (showLoadingDialog, runAction, refreshSettings, panel,
- * updateUi).
+ * updateUi); types 2 and 3 are back.
  */
 package unnamed;
 
@@ -48,41 +48,6 @@ final class MediaBackupDialogClickListenerPendingCases implements DialogInterfac
                 int i3 = MediaBackupSettingsActivity.CLASS_INIT;
                 dialogInterface.dismiss();
                 mediaBackupSettingsActivity.runAction(new SettingsActivityAction(mediaBackupSettingsActivity, 5));
-                break;
-            case 2:
-                int i4 = MediaBackupSettingsActivity.CLASS_INIT;
-                final MediaBackupViewModel2 viewModel2 = mediaBackupSettingsActivity.getViewModel();
-                // Saved and edited settings both start from fresh defaults; the edited copy is a
-                // clone so later edits do not alter the saved baseline.
-                viewModel2.savedSettings = viewModel2.createDefaultSettings();
-                viewModel2.editedSettings = viewModel2.savedSettings.clone();
-                mediaBackupSettingsActivity.refreshSettings();
-                final MediaBackupViewModel2 viewModel3 = mediaBackupSettingsActivity.getViewModel();
-                // This marks the saved settings open and then recomputes the changes flag, so the
-                // flag reflects the open state.
-                viewModel3.savedSettings.setOpen(true);
-                viewModel3.updateChangesFlag();
-                MediaBackupSettingsBinding binding = mediaBackupSettingsActivity.mBinding;
-                // Reading the binding before it is set throws rather than returning null.
-                if (binding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                    throw null;
-                }
-                binding.panel.setVisibility(0);
-                mediaBackupSettingsActivity.updateUi();
-                break;
-            case 3:
-                int i5 = MediaBackupSettingsActivity.CLASS_INIT;
-                final MediaBackupViewModel2 viewModel4 = mediaBackupSettingsActivity.getViewModel();
-                viewModel4.savedSettings.setOpen(true);
-                viewModel4.updateChangesFlag();
-                MediaBackupSettingsBinding binding2 = mediaBackupSettingsActivity.mBinding;
-                if (binding2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                    throw null;
-                }
-                binding2.panel.setVisibility(0);
-                mediaBackupSettingsActivity.updateUi();
                 break;
         }
     }

@@ -13,7 +13,8 @@ import kotlin.jvm.functions.Function1;
 /**
  * One callback type shared by several call sites; caseIndex picks the behaviour, so each index
  * must stay paired with the argument type its case casts obj to. Case 0 takes the changes flag
- * (the confirm bar shows while settings are changed); case 7 takes the connection
+ * (the confirm bar shows while settings are changed); case 4 the storage permission's answer on
+ * turning the backup on (asking first whether to keep settings stored for another NAS); case 7 takes the connection
  * check's result (FetchTask 25); the other cases wait in MediaBackupSettingsHandlerPendingCases.
  */
 public final class MediaBackupSettingsHandler implements Function1 {
@@ -60,6 +61,58 @@ public final class MediaBackupSettingsHandler implements Function1 {
                 }
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
+            case 4:
+                int skipInherit = 0;
+                boolean booleanValue = ((Boolean) obj).booleanValue();
+                int companion4 = MediaBackupSettingsActivity.STABILITY;
+                if (booleanValue) {
+                    MediaBackupViewModel2 mediaBackupViewModel3 = mediaBackupSettingsActivity.viewModel();
+                    String host = AppConfig.getHostId();
+                    String port = AppConfig.getUserName();
+                    // Inheriting is skipped when the stored settings are already on, or
+                    // when the edited settings' device is the current login's
+                    // "hostId/account".
+                    if (mediaBackupViewModel3.editedSettings.getOpen() || Intrinsics.areEqual(mediaBackupViewModel3.savedSettings.getConnectionDevice(), host + "/" + port)) {
+                        skipInherit = 1;
+                    }
+                    if (skipInherit == 0) {
+                        ViewModelBase viewModel = mediaBackupSettingsActivity.viewModel();
+                        String inheritPath = SettingsHolder.Companion.getInstance(viewModel.getApplication()).getMediaBackupSettingsJson();
+                        // Only stored earlier settings bring up the confirmation;
+                        // its buttons take over, and the switch state is left unchanged
+                        // here.
+                        if (inheritPath != null && inheritPath.length() != 0) {
+                            DialogUtils.showConfirmDialog(mediaBackupSettingsActivity, mediaBackupSettingsActivity.getString(R.string.title_confirmation), false, mediaBackupSettingsActivity.getString(R.string.backup_msg_inherit_previous_settings_explain), mediaBackupSettingsActivity.getString(R.string.action_no), mediaBackupSettingsActivity.getString(R.string.action_yes), new MediaBackupDialogClickListener(mediaBackupSettingsActivity, 2), new MediaBackupDialogClickListener(mediaBackupSettingsActivity, 3));
+                            return unit;
+                        }
+                    }
+                    MediaBackupViewModel2 mediaBackupViewModel4 = mediaBackupSettingsActivity.viewModel();
+                    // Turning backup on is written to savedSettings before the changes
+                    // flag is refreshed, so the flag compares against the new state.
+                    mediaBackupViewModel4.savedSettings.setOpen(true);
+                    mediaBackupViewModel4.updateChangesFlag();
+                    MediaBackupSettingsBinding mediaBackupSettingsBinding5 = mediaBackupSettingsActivity.binding;
+                    if (mediaBackupSettingsBinding5 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                    mediaBackupSettingsBinding5.settingsContent.setVisibility(0);
+                    mediaBackupSettingsActivity.updateView();
+                    return unit;
+                } else {
+                    MediaBackupViewModel2 mediaBackupViewModel5 = mediaBackupSettingsActivity.viewModel();
+                    mediaBackupViewModel5.savedSettings.setOpen(false);
+                    mediaBackupViewModel5.updateChangesFlag();
+                    MediaBackupSettingsBinding mediaBackupSettingsBinding6 = mediaBackupSettingsActivity.binding;
+                    if (mediaBackupSettingsBinding6 == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                    // The switch is forced off so it matches the saved state even when
+                    // this call did not come from the switch itself.
+                    mediaBackupSettingsBinding6.enableSwitch.setChecked(false);
+                    return unit;
+                }
             case 7:
                 ActionResult it6 = (ActionResult) obj;
                 int companion7 = MediaBackupSettingsActivity.STABILITY;

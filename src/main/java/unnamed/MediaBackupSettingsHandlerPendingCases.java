@@ -80,60 +80,6 @@ final class MediaBackupSettingsHandlerPendingCases implements Function1 {
             default:
                 int skipInherit = 0;
                 switch (this.caseIndex) {
-                    case 4:
-                        boolean booleanValue = ((Boolean) obj).booleanValue();
-                        int companion4 = MediaBackupSettingsActivity.Companion;
-                        if (booleanValue) {
-                            MediaBackupViewModel2 mediaBackupViewModel3 = mediaBackupSettingsActivity.viewModel();
-                            FileUtils sharedInstance = AppConfig.instance;
-                            sharedInstance.getSharedInstance();
-                            String host = AppConfig.getHost();
-                            sharedInstance.getSharedInstance();
-                            String port = AppConfig.getPort();
-                            // Inheriting is skipped when the edited settings are already on, or
-                            // when the saved device equals the current "host/port" string, for
-                            // example "nas/8000".
-                            if (mediaBackupViewModel3.editedSettings.getOpen() || Intrinsics.areEqual(mediaBackupViewModel3.savedSettings.getConnectionDevice(), host + "/" + port)) {
-                                skipInherit = 1;
-                            }
-                            if (skipInherit == 0) {
-                                ViewModelBase viewModel = mediaBackupSettingsActivity.viewModel();
-                                String inheritPath = SettingsHolder.store.load(viewModel.getLoginId()).getInheritPath();
-                                // Only a non-empty saved inherit path brings up the confirmation;
-                                // its buttons take over, and the switch state is left unchanged
-                                // here.
-                                if (inheritPath != null && inheritPath.length() != 0) {
-                                    DialogUtils.showConfirmDialog(mediaBackupSettingsActivity, mediaBackupSettingsActivity.getString(R.string.title_confirmation), false, mediaBackupSettingsActivity.getString(R.string.backup_msg_inherit_previous_settings_explain), mediaBackupSettingsActivity.getString(R.string.action_no), mediaBackupSettingsActivity.getString(R.string.action_yes), new MediaBackupDialogClickListener(mediaBackupSettingsActivity, 2), new MediaBackupDialogClickListener(mediaBackupSettingsActivity, 3));
-                                    return unit;
-                                }
-                            }
-                            MediaBackupViewModel2 mediaBackupViewModel4 = mediaBackupSettingsActivity.viewModel();
-                            // Turning backup on is written to savedSettings before the changes
-                            // flag is refreshed, so the flag compares against the new state.
-                            mediaBackupViewModel4.savedSettings.setOpen(true);
-                            mediaBackupViewModel4.updateChangesFlag();
-                            MediaBackupSettingsBinding mediaBackupSettingsBinding5 = mediaBackupSettingsActivity.binding;
-                            if (mediaBackupSettingsBinding5 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                                throw null;
-                            }
-                            mediaBackupSettingsBinding5.settingsContent.setVisibility(0);
-                            mediaBackupSettingsActivity.showSettingsContent();
-                            return unit;
-                        } else {
-                            MediaBackupViewModel2 mediaBackupViewModel5 = mediaBackupSettingsActivity.viewModel();
-                            mediaBackupViewModel5.savedSettings.setOpen(false);
-                            mediaBackupViewModel5.updateChangesFlag();
-                            MediaBackupSettingsBinding mediaBackupSettingsBinding6 = mediaBackupSettingsActivity.binding;
-                            if (mediaBackupSettingsBinding6 == null) {
-                                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                                throw null;
-                            }
-                            // The switch is forced off so it matches the saved state even when
-                            // this call did not come from the switch itself.
-                            mediaBackupSettingsBinding6.enableSwitch.setChecked(false);
-                            return unit;
-                        }
                     case 5:
                         Integer it4 = (Integer) obj;
                         int companion5 = MediaBackupSettingsActivity.Companion;

@@ -4,7 +4,7 @@ import com.velveza.aidata.plus.backup.media.MediaBackupSettingsActivity
 
 /**
  * A settings screen's step run once its permission is held, by kind: 4 the photo backup is
- * switched on (BackupSettingsCheckListener 2) and its options show.
+ * switched on (BackupSettingsCheckListener 2): MediaBackupSettingsHandler 4 goes on.
  */
 class SettingsActivityAction(
     private val activity: MediaBackupSettingsActivity,
@@ -12,12 +12,7 @@ class SettingsActivityAction(
 ) : () -> Unit {
     override fun invoke() {
         when (kind) {
-            4 -> {
-                val model = activity.viewModel()
-                model.savedSettings.open = true
-                model.updateChangesFlag()
-                activity.updateView()
-            }
+            4 -> MediaBackupSettingsHandler(activity, 4).invoke(true)
             else -> throw IllegalArgumentException("SettingsActivityAction kind $kind")
         }
     }

@@ -119,12 +119,15 @@ public class MediaBackupJobTest {
 
     @After
     public void tearDown() {
+        AppConfig.loginInfo = null;
         nas.stop();
         if (LoginDatabaseKt.instance != null) {
             LoginDatabaseKt.instance.close();
             LoginDatabaseKt.instance = null;
         }
     }
+
+    private NasLoginInfoEntity login;
 
     private MediaBackupSettings settings() {
         NasLoginInfoEntity form = new NasLoginInfoEntity();
@@ -136,6 +139,7 @@ public class MediaBackupJobTest {
         LoginStrategy strategy = new LoginStrategy();
         strategy.setSaveLoginInfo(true);
         LoginStatusEvent event = new LoginManager().login(app, form, strategy);
+        login = ((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity();
         MediaBackupSettings settings = new MediaBackupSettings();
         settings.setOpen(true);
         settings.setConnectionDevice(((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity().getHostId() + "/admin");
@@ -194,6 +198,8 @@ public class MediaBackupJobTest {
         }
         MediaBackupSettings stored = settings();
         stored.setOpen(false);
+        // The app is logged in to the NAS the settings name.
+        AppConfig.loginInfo = login;
         SettingsHolder.Companion.getInstance(app).setMediaBackupSettingsJson(new Gson().toJson(stored));
         photo("IMG_7.jpg");
         shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);

@@ -58,8 +58,7 @@ class MediaBackupSettingsActivity : BaseActivity() {
         setContentView(binding.root)
 
         binding.enableSwitch.isChecked = model.savedSettings.open
-        binding.wifiOnlySwitch.isChecked = model.savedSettings.onlyWhenWifi
-        binding.chargingOnlySwitch.isChecked = model.savedSettings.onlyWhenCharging
+        refreshSettings()
         binding.enableSwitch.setOnCheckedChangeListener(BackupSettingsCheckListener(this, 2))
         binding.wifiOnlySwitch.setOnCheckedChangeListener(BackupSettingsCheckListener(this, 0))
         binding.chargingOnlySwitch.setOnCheckedChangeListener(BackupSettingsCheckListener(this, 4))
@@ -85,14 +84,20 @@ class MediaBackupSettingsActivity : BaseActivity() {
     }
 
     /**
-     * Runs the action (turning the backup on) once the phone's photos may be read; when the user
-     * declines, the switch goes back off.
+     * Runs the action (turning the backup on, MediaBackupSettingsHandler 4) once the phone's photos
+     * may be read; when the user declines, the handler turns the backup back off.
      */
     fun runWithPermission(action: () -> Unit) {
         requestStoragePermission { granted ->
-            if (granted == true) action() else binding.enableSwitch.isChecked = false
+            if (granted == true) action() else MediaBackupSettingsHandler(this, 4).invoke(false)
             Unit
         }
+    }
+
+    /** The rule switches as the settings hold them (after they were set anew). */
+    fun refreshSettings() {
+        binding.wifiOnlySwitch.isChecked = model.savedSettings.onlyWhenWifi
+        binding.chargingOnlySwitch.isChecked = model.savedSettings.onlyWhenCharging
     }
 
     fun updateView() {

@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
+import unnamed.AppConfig;
 import unnamed.ConfigSync;
 import unnamed.LoginManager;
 import unnamed.LoginStrategy;
@@ -53,7 +54,8 @@ import unnamed.SettingsHolder;
 /**
  * The photo backup's settings screen: turning the backup on and confirming (after logging in to
  * the NAS the settings name) stores the settings and plans the background backup (MediaBackupWork, or MediaBackupRestrictionWork while a rule such as charging only is not met).
- * Back with unsaved changes asks before leaving (BackPressHandler 17).
+ * Back with unsaved changes asks before leaving (BackPressHandler 17). Turning on with settings
+ * stored for another saved NAS asks whether to keep them (MediaBackupSettingsHandler 4).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaBackupSettingsActivityTest {
@@ -79,6 +81,7 @@ public class MediaBackupSettingsActivityTest {
 
     @After
     public void tearDown() {
+        AppConfig.loginInfo = null;
         nas.stop();
         if (LoginDatabaseKt.instance != null) {
             LoginDatabaseKt.instance.close();
@@ -103,6 +106,7 @@ public class MediaBackupSettingsActivityTest {
         stored.setRemotePath("/Public");
         stored.setLocalPath(Collections.singletonList(new LocalPath(folder.newFolder("DCIM").getAbsolutePath(), "")));
         SettingsHolder.getInstance(app).setMediaBackupSettingsJson(new Gson().toJson(stored));
+        AppConfig.loginInfo = ((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity();
         shadowOf((PowerManager) app.getSystemService(Context.POWER_SERVICE)).setIgnoringBatteryOptimizations(app.getPackageName(), true);
 
         ActivityController<MediaBackupSettingsActivity> controller = Robolectric.buildActivity(MediaBackupSettingsActivity.class).setup();
@@ -147,5 +151,40 @@ public class MediaBackupSettingsActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void turningOnWithSettingsOfAnotherNasAsksWhetherToKeepThem() throws Exception {
+        NasLoginInfoEntity form = new NasLoginInfoEntity();
+        form.setHost("127.0.0.1");
+        form.setPort(String.valueOf(nas.port()));
+        form.setUseHttps(false);
+        form.setAccount("admin");
+        form.setPassword("admin");
+        LoginStrategy strategy = new LoginStrategy();
+        strategy.setSaveLoginInfo(true);
+        LoginStatusEvent event = new LoginManager().login(app, form, strategy);
+        // Stored for the saved NAS; the app is now logged in to another one.
+        MediaBackupSettings stored = new MediaBackupSettings();
+        stored.setConnectionDevice(((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity().getHostId() + "/admin");
+        stored.setRemotePath("/Public");
+        SettingsHolder.getInstance(app).setMediaBackupSettingsJson(new Gson().toJson(stored));
+        NasLoginInfoEntity other = new NasLoginInfoEntity();
+        other.setHostId("other");
+        other.setAccount("admin");
+        AppConfig.loginInfo = other;
+        ShadowEnvironment.addExternalDir(folder.newFolder("sdcard").getAbsolutePath());
+        shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        MediaBackupSettingsActivity activity = Robolectric.buildActivity(MediaBackupSettingsActivity.class).setup().get();
+        activity.binding.enableSwitch.setChecked(true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals("Confirmation", String.valueOf(((TextView) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText()));
+        // No: the settings start anew for the NAS now logged in to.
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("other/admin", activity.viewModel().savedSettings.getConnectionDevice());
+        assertEquals("", activity.viewModel().savedSettings.getRemotePath());
+        assertTrue(activity.viewModel().savedSettings.getOpen());
     }
 }
