@@ -1,9 +1,17 @@
 /*
  * Cases of FileBackupSettingsCallback waiting for their host classes to come into the build; each
  * goes back into FileBackupSettingsCallback's switch when its host comes in. Moved verbatim; not
- * built (stays out). They name the first commit's other file-backup settings screen (inherit
- * previous settings, bottom bar, proceed, onLoginInfoLoaded) and ConfirmDialogListener,
- * ApiResult/ApiSuccess/ApiFailure, which exist nowhere; modes 1 and 4 are back.
+ * built (stays out). Modes 1 and 4 are back. What the rest wait on:
+ * - 0, 3, 5, 6 (answers to the inherit-previous-settings choice): the screen's proceed and
+ *   showChoiceDialog and the view model's setInheritPrevious, whose form no first-commit code
+ *   gives; mode 0 also FileBackupSettingsStep 3/4 (stays out).
+ * - 2 (backup switched on, asking whether to keep earlier settings): ConfirmDialogListener 2/3,
+ *   whose code exists nowhere (the class holds only type 4), and the answer to a storage request
+ *   that the written screen does not make.
+ * - 7 (a login to the settings' NAS): onLoginInfoLoaded, the first commit's remote-path picker on
+ *   that NAS (RemotePathPickerActivity, nowhere), and ApiResult/ApiSuccess/ApiFailure (the tree's
+ *   ActionResult/ActionSuccess/ErrorResult2 by their members).
+ * - default (a category label by index): a file-type chooser the written screen does not have.
  */
 package unnamed;
 

@@ -5,6 +5,10 @@ import com.velveza.aidata.plus.backup.file.FileBackupSettingsActivity;
 
 /**
  * One callback per settings action, with the index choosing which action runs on the activity.
+ * Stays out: only FileBackupSettingsCallback 0 (pending) constructs it, and it waits on the first
+ * commit's screen members closeSettings, hasPermission, requestPermission (SettingsActionCallback,
+ * nowhere), applySchedule, applyChanges(Boolean) and the view model's currentSettings, on
+ * DialogHelper (nowhere) and on ConfirmDialogListener 1 (its code exists nowhere).
  */
 public final class FileBackupSettingsStep implements ValueProvider3 {
     public final int index;

@@ -1,10 +1,14 @@
 /*
  * Cases of MediaBackupDialogClickListener waiting for their host classes to come into the build;
  * each goes back into MediaBackupDialogClickListener's switch when its host comes in. Moved
- * verbatim; not built (stays out). They name MediaBackupApplyTask, SchedulerDispatcher and
- * ViewModelCoroutineScope (exist nowhere) and members of the first commit's photo backup settings
- * screen that the build's screen lacks (showLoadingDialog, runAction, refreshSettings, panel,
- * updateUi); types 2 and 3 are back.
+ * verbatim; not built (stays out). Types 2 and 3 are back. What the rest wait on:
+ * - 0 (apply from a dialog): MediaBackupApplyTask (nowhere; its result is MultiActionFunction 13,
+ *   also pending on MediaBackupController, TaskResult and BackupResultTask, nowhere) and
+ *   showLoadingDialog; nothing in the first commit shows which dialog has this button. The build
+ *   stores through the screen's apply(). SchedulerDispatcher and ViewModelCoroutineScope are
+ *   kotlinx's CoroutineDispatcher (Dispatchers.Default) and CoroutineScope
+ *   (ViewModelScopes.viewModelScope) when this case comes back.
+ * - 1: the screen's runAction and SettingsActivityAction 5, whose code exists nowhere.
  */
 package unnamed;
 

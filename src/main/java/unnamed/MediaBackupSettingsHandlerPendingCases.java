@@ -1,9 +1,15 @@
 /*
  * Cases of MediaBackupSettingsHandler waiting for their host classes to come into the build; each
  * goes back into MediaBackupSettingsHandler's switch when its host comes in. Moved verbatim; not
- * built (stays out). They name members of the first commit's photo backup settings screen that the
- * build's screen lacks (bottom bar, footer, option dialog, startBackup, loginWithInfo) and
- * MediaBackupActionCallback, which exists nowhere; cases 0 and 7 are back.
+ * built (stays out). Cases 0, 4 and 7 are back. What the rest wait on:
+ * - 1, 2, 5, 6 (the answer to the run-in-background choice): the screen's showOptionDialog and its
+ *   MediaBackupActionCallback (nowhere in the tree), and startBackup (a run started from the screen
+ *   in the chosen mode); no first-commit code gives their form, and nothing in the build asks the
+ *   choice (the written screen has no run-in-background control).
+ * - 3 (the phone's item count): the screen's itemCountText and the count that feeds it; nothing in
+ *   the tree counts the phone's media for this screen.
+ * - default (a login to the settings' NAS): loginWithInfo, the first commit's remote-path picker on
+ *   that NAS (RemotePathPickerActivity, nowhere); the written chooseBackupRemotePath stands in.
  */
 package unnamed;
 
