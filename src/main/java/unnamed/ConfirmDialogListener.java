@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 import com.velveza.aidata.plus.backup.file.FileBackupSettingsActivity;
 
 /**
- * The file backup settings screen's dialog buttons, by type: 4 leaves with unsaved changes
- * (BackPressHandler 5). Types 1-3 (battery notice, inherit previous settings no/yes) are named by
- * FileBackupSettingsStep and FileBackupSettingsCallbackPendingCases, still out.
+ * The file backup settings screen's dialog buttons, by type: 2 and 3 answer no and yes to keeping
+ * settings stored for another NAS (FileBackupSettingsCallback 2), 4 leaves with unsaved changes
+ * (BackPressHandler 5). Type 1 (the battery notice) is named by FileBackupSettingsStep, still out.
  */
 public final class ConfirmDialogListener implements DialogInterface.OnClickListener {
     public final int type;
@@ -20,10 +20,24 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        if (this.type == 4) {
-            this.activity.finish();
-            return;
+        FileBackupSettingsViewModel viewModel = this.activity.getViewModel();
+        switch (this.type) {
+            case 2:
+                // No: the settings start anew for the NAS now logged in to.
+                viewModel.savedSettings = viewModel.createDefaultSettings();
+                viewModel.settings = viewModel.savedSettings.clone();
+                this.activity.refreshSettings();
+            case 3:
+                // Yes (and after No): the backup is on, its options show.
+                viewModel.settings.setOpen(true);
+                viewModel.refresh();
+                this.activity.updateViews();
+                break;
+            case 4:
+                this.activity.finish();
+                break;
+            default:
+                throw new IllegalArgumentException("ConfirmDialogListener type " + this.type);
         }
-        throw new IllegalArgumentException("ConfirmDialogListener type " + this.type);
     }
 }

@@ -15,7 +15,8 @@ import kotlin.jvm.functions.Function1;
  * Single callback for FileBackupSettingsActivity that dispatches on mode. Each case casts value to
  * the type that mode expects, so pairing a mode with the wrong value type throws
  * ClassCastException. Mode 1 takes the modified flag (the confirm bar shows while settings are
- * changed); mode 4 takes the connection check's result (FetchTask 11); the other modes
+ * changed); mode 2 the backup switched on or off (settings stored for another NAS ask whether to
+ * keep them, ConfirmDialogListener 2/3); mode 4 takes the connection check's result (FetchTask 11); the other modes
  * wait in FileBackupSettingsCallbackPendingCases.
  */
 public final class FileBackupSettingsCallback implements Function1 {
@@ -69,6 +70,70 @@ public final class FileBackupSettingsCallback implements Function1 {
             }
             // The hint shows only while backup is on and the bottom bar is hidden.
             activity.setViewVisible(hintBinding.hintView, activity.getViewModel().settings.getOpen() && !visible);
+            return unit;
+         }
+
+         case 2: {
+            boolean isSwitchOn = (Boolean) value;
+            int companionFlag = FileBackupSettingsActivity.COMPANION_FLAG;
+            FileBackupSettingsActivity owner = activity;
+            if (isSwitchOn) {
+               FileBackupSettingsViewModel viewModel = owner.getViewModel();
+               String currentHost = AppConfig.getHostId();
+               String currentPort = AppConfig.getUserName();
+
+               // The inherit prompt is considered only if the saved settings were not already open
+               // and the chosen device differs from the current login's "hostId/account".
+               if (!viewModel.savedSettings.getOpen()) {
+                  if (!Intrinsics.areEqual(viewModel.settings.getConnectionDevice(), (currentHost + "/") + currentPort)) {
+                     FileBackupSettingsViewModel baseModel = owner.getViewModel();
+                     String previousValue = SettingsHolder.Companion.getInstance(baseModel.app()).getFileBackupSettingsJson();
+
+                     // The prompt needs a non-empty stored value. Returning here leaves open
+                     // unchanged, so the two dialog listeners decide the outcome.
+                     if (previousValue != null && previousValue.length() != 0) {
+                        DialogUtils.showConfirmDialog(
+                           owner,
+                           owner.getString(R.string.title_confirmation),
+                           false,
+                           owner.getString(R.string.backup_msg_inherit_previous_settings_explain),
+                           owner.getString(R.string.action_no),
+                           owner.getString(R.string.action_yes),
+                           new ConfirmDialogListener(owner, 2),
+                           new ConfirmDialogListener(owner, 3)
+                        );
+                        return unit;
+                     }
+                  }
+               }
+
+               // With no prompt needed, backup is switched on directly and the destination section
+               // is shown.
+               FileBackupSettingsViewModel openModel = owner.getViewModel();
+               openModel.settings.setOpen(true);
+               openModel.refresh();
+               FileBackupSettingsBinding binding = owner.mBinding;
+               if (binding != null) {
+                  binding.destinationLayout.setVisibility(0);
+               } else {
+                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                  throw null;
+               }
+            } else {
+               // Switching off also unchecks optionSwitch so the control matches the settings.
+               FileBackupSettingsViewModel viewModel = owner.getViewModel();
+               viewModel.settings.setOpen(false);
+               viewModel.refresh();
+               FileBackupSettingsBinding binding = owner.mBinding;
+               if (binding != null) {
+                  binding.optionSwitch.setChecked(false);
+                  return unit;
+               }
+
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+               throw null;
+            }
+
             return unit;
          }
 

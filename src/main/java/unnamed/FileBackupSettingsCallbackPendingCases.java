@@ -1,13 +1,10 @@
 /*
  * Cases of FileBackupSettingsCallback waiting for their host classes to come into the build; each
  * goes back into FileBackupSettingsCallback's switch when its host comes in. Moved verbatim; not
- * built (stays out). Modes 1 and 4 are back. What the rest wait on:
+ * built (stays out). Modes 1, 2 and 4 are back. What the rest wait on:
  * - 0, 3, 5, 6 (answers to the inherit-previous-settings choice): the screen's proceed and
  *   showChoiceDialog and the view model's setInheritPrevious, whose form no first-commit code
  *   gives; mode 0 also FileBackupSettingsStep 3/4 (stays out).
- * - 2 (backup switched on, asking whether to keep earlier settings): ConfirmDialogListener 2/3,
- *   whose code exists nowhere (the class holds only type 4), and the answer to a storage request
- *   that the written screen does not make.
  * - 7 (a login to the settings' NAS): onLoginInfoLoaded, the first commit's remote-path picker on
  *   that NAS (RemotePathPickerActivity, nowhere), and ApiResult/ApiSuccess/ApiFailure (the tree's
  *   ActionResult/ActionSuccess/ErrorResult2 by their members).
@@ -62,73 +59,6 @@ final class FileBackupSettingsCallbackPendingCases implements Function1 {
                activity.updateViews();
                activity.showChoiceDialog(new FileBackupSettingsStep(activity, 3), new FileBackupSettingsStep(activity, 4));
             }
-            return unit;
-         }
-
-         case 2: {
-            boolean isSwitchOn = (Boolean) value;
-            int companionFlag = FileBackupSettingsActivity.COMPANION_FLAG;
-            FileBackupSettingsActivity owner = activity;
-            if (isSwitchOn) {
-               SettingsViewModel viewModel = owner.getViewModel();
-               fileUtils.getSharedInstance();
-               String currentHost = AppConfig.getHost();
-               fileUtils.getSharedInstance();
-               String currentPort = AppConfig.getPort();
-
-               // The inherit prompt is considered only if the saved settings were not already open
-               // and the chosen device differs from the current "host/port" string. For example,
-               // host "nas" and port "8000" compare as "nas/8000".
-               if (!viewModel.savedSettings.getOpen()) {
-                  if (!Intrinsics.areEqual(viewModel.settings.getConnectionDevice(), (currentHost + "/") + currentPort)) {
-                     ViewModelBase baseModel = owner.getViewModel();
-                     String previousValue = SettingsHolder.instance.forContext(baseModel.getAppContext()).getValue();
-
-                     // The prompt needs a non-empty stored value. Returning here leaves open
-                     // unchanged, so the two dialog listeners decide the outcome.
-                     if (previousValue != null && previousValue.length() != 0) {
-                        DialogUtils.showConfirmDialog(
-                           owner,
-                           owner.getString(R.string.title_confirmation),
-                           false,
-                           owner.getString(R.string.backup_msg_inherit_previous_settings_explain),
-                           owner.getString(R.string.action_no),
-                           owner.getString(R.string.action_yes),
-                           new ConfirmDialogListener(owner, 2),
-                           new ConfirmDialogListener(owner, 3)
-                        );
-                        return unit;
-                     }
-                  }
-               }
-
-               // With no prompt needed, backup is switched on directly and the destination section
-               // is shown.
-               SettingsViewModel openModel = owner.getViewModel();
-               openModel.settings.setOpen(true);
-               openModel.refresh();
-               FileBackupSettingsBinding binding = owner.mBinding;
-               if (binding != null) {
-                  binding.destinationLayout.setVisibility(0);
-               } else {
-                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                  throw null;
-               }
-            } else {
-               // Switching off also unchecks optionSwitch so the control matches the settings.
-               SettingsViewModel viewModel = owner.getViewModel();
-               viewModel.settings.setOpen(false);
-               viewModel.refresh();
-               FileBackupSettingsBinding binding = owner.mBinding;
-               if (binding != null) {
-                  binding.optionSwitch.setChecked(false);
-                  return unit;
-               }
-
-               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-               throw null;
-            }
-
             return unit;
          }
 

@@ -30,7 +30,7 @@ class FileBackupSettingsViewModel(application: Application) : AndroidViewModel(a
     fun app(): Application = getApplication()
 
     /** Closed settings for the current login's NAS: "hostId/account" and its name. */
-    private fun createDefaultSettings(): FileBackupSettings {
+    fun createDefaultSettings(): FileBackupSettings {
         val login = AppConfig.loginInfo
         return FileBackupSettings(
             connectionDevice = (login?.hostId ?: "") + "/" + AppConfig.getUserName(),

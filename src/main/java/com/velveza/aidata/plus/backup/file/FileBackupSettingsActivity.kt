@@ -37,13 +37,10 @@ class FileBackupSettingsActivity : BaseActivity() {
         setContentView(mBinding.root)
         model = ViewModelProvider(this)[FileBackupSettingsViewModel::class.java]
 
-        val settings = model.settings
-        mBinding.optionSwitch.isChecked = settings.open
-        mBinding.wifiOnlySwitch.isChecked = settings.onlyWhenWifi
-        mBinding.chargingOnlySwitch.isChecked = settings.onlyWhenCharging
+        mBinding.optionSwitch.isChecked = model.settings.open
+        refreshSettings()
         mBinding.optionSwitch.setOnCheckedChangeListener { _, on ->
-            model.settings.open = on
-            model.refresh()
+            FileBackupSettingsCallback(this, 2).invoke(on)
             updateViews()
         }
         mBinding.wifiOnlySwitch.setOnCheckedChangeListener { _, on -> model.settings.onlyWhenWifi = on; model.refresh() }
@@ -88,6 +85,12 @@ class FileBackupSettingsActivity : BaseActivity() {
         mBinding.destinationLayout.visibility = if (settings.open) View.VISIBLE else View.GONE
         mBinding.remotePath.text = settings.remotePath
         mBinding.localPath.text = settings.localPath.joinToString("\n")
+    }
+
+    /** The rule switches as the settings hold them (after they were set anew). */
+    fun refreshSettings() {
+        mBinding.wifiOnlySwitch.isChecked = model.settings.onlyWhenWifi
+        mBinding.chargingOnlySwitch.isChecked = model.settings.onlyWhenCharging
     }
 
     fun setViewVisible(view: View, visible: Boolean) {

@@ -25,6 +25,7 @@ import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
+import com.google.gson.Gson;
 import com.velveza.aidata.plus.backup.file.data.FileBackupSettings;
 import com.velveza.aidata.plus.backup.file.database.FileBackupDatabase;
 import com.velveza.aidata.plus.backup.file.service.FileBackupService;
@@ -61,6 +62,7 @@ import unnamed.CacheClearer;
 import unnamed.FileBackupConfig;
 import unnamed.LoginManager;
 import unnamed.LoginStrategy;
+import unnamed.SettingsHolder;
 
 /**
  * The file backup's settings screen: turning the backup on with a NAS folder (picked from the
@@ -70,7 +72,8 @@ import unnamed.LoginStrategy;
  * FileBackupWork; the screen closes. The
  * service uploads the waiting file and stops after the run. Confirm first logs in to the NAS the
  * settings name (FetchTask 11): a NAS with no saved login is reported and nothing is stored.
- * Back with unsaved changes asks before leaving (BackPressHandler 5).
+ * Back with unsaved changes asks before leaving (BackPressHandler 5); turning on with settings
+ * stored for another NAS asks whether to keep them (FileBackupSettingsCallback 2).
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileBackupSettingsActivityTest {
@@ -90,6 +93,8 @@ public class FileBackupSettingsActivityTest {
         LoginDatabaseKt.instance = null;
         FileBackupDatabase.instance = null;
         CacheClearer.INSTANCE.setCachedSettings(null);
+        // SettingsHolder outlives a test's application: no settings stored from another test.
+        SettingsHolder.getInstance(app).setFileBackupSettingsJson(null);
         ShadowEnvironment.addExternalDir("sdcard");
         shadowOf(app).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE",
                 "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
@@ -217,5 +222,27 @@ public class FileBackupSettingsActivityTest {
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void turningOnWithSettingsOfAnotherNasAsksWhetherToKeepThem() {
+        FileBackupSettings stored = new FileBackupSettings();
+        stored.setConnectionDevice("saved/admin");
+        stored.setRemotePath("/Public");
+        SettingsHolder.getInstance(app).setFileBackupSettingsJson(new Gson().toJson(stored));
+        NasLoginInfoEntity other = new NasLoginInfoEntity();
+        other.setHostId("other");
+        other.setAccount("admin");
+        AppConfig.loginInfo = other;
+        FileBackupSettingsActivity activity = Robolectric.buildActivity(FileBackupSettingsActivity.class).setup().get();
+        activity.mBinding.optionSwitch.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // Yes: the stored settings stay, now on.
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("/Public", activity.getViewModel().settings.getRemotePath());
+        assertTrue(activity.getViewModel().settings.getOpen());
+        assertTrue(activity.mBinding.destinationLayout.isShown());
     }
 }
