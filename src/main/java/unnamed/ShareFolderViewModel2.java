@@ -363,11 +363,6 @@ public class ShareFolderViewModel2 extends ViewModelBase {
         CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(this), IoDispatcher.INSTANCE, null, new UploadQueueTask(this, overwrite, path, list), 2);
     }
 
-    /** Asks the NAS to cancel the task taskId (TaskCancelTask). */
-    public final void cancelTask(String tag, long taskId) {
-        CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(this), IoDispatcher.INSTANCE, null, new TaskCancelTask(this, tag, taskId), 2);
-    }
-
     /** Renames a favourite as shown in the favourites (PathCoroutine 3); the result goes to the filter holder. */
     public final void editFavorite(ShareFolderFile file, String name) {
         CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(this), IoDispatcher.INSTANCE, null, new PathCoroutine(this, file.getFilePath(), name, null, 3), 2);
