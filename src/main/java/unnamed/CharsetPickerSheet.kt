@@ -4,12 +4,14 @@ import android.app.Dialog
 import android.os.Bundle
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
 /**
  * Mode 0 picks a single charset from a plain list; mode 1 is a multi-select task filter fed by
- * ChoiceSource.
+ * ChoiceSource (its constructor and dialog wait in CharsetPickerSheetPendingCases.kt).
  */
-class CharsetPickerSheet : BottomSheetFragment {
+class CharsetPickerSheet : BottomSheetDialogFragment {
     private val mode: Int
     /**
      * Typed as Any because the two modes store different shapes; onCreateDialog casts by mode, so
@@ -28,24 +30,11 @@ class CharsetPickerSheet : BottomSheetFragment {
         this.selection = currentCharset
     }
 
-    constructor(choices: ChoiceSource<List<String>>, selection: ChoiceSource<Set<String>>, filterHandler: TaskFilterHandler) : super() {
-        this.mode = 1
-        this.choices = choices
-        this.selection = selection
-        // The filter handler is parked in binding until onCreateDialog replaces it or uses
-        // filterBinding instead.
-        this.binding = filterHandler
-    }
-
     override fun onStart() {
-        when (mode) {
-            0 -> {
-                // Mode 0 forces the sheet open in onStart; mode 1 keeps the parent behaviour.
-                shouldExpand = true
-                expandBottomSheet()
-            }
-            else -> super.onStart()
-        }
+        // Mode 0 read "shouldExpand = true; expandBottomSheet()" here, which skipped
+        // super.onStart() and dismissed the sheet as it showed; both modes keep the parent
+        // behaviour, and onResume expands the sheet.
+        super.onStart()
     }
 
     override fun onResume() {
@@ -53,8 +42,8 @@ class CharsetPickerSheet : BottomSheetFragment {
         when (mode) {
             // Both modes set the same state on the behavior, which is null until onCreateDialog
             // has run.
-            0 -> behavior?.P(3)
-            else -> behavior?.P(3)
+            0 -> behavior?.setState(3)
+            else -> behavior?.setState(3)
         }
     }
 
@@ -62,7 +51,7 @@ class CharsetPickerSheet : BottomSheetFragment {
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         return when (mode) {
             0 -> {
-                val dialog = super.onCreateDialog(savedInstanceState) as AppBottomSheetDialog
+                val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
                 val binding = SheetEncodingBinding.inflate(layoutInflater)
                 this.binding = binding
                 dialog.setContentView(binding.root)
@@ -70,34 +59,16 @@ class CharsetPickerSheet : BottomSheetFragment {
                 // The behavior is taken from the content's parent view, so setContentView must
                 // come first.
                 behavior = BottomSheetBehavior.from(binding.root.parent as View)
-                RecyclerViewHelper.applyLayout(1, binding.list)
+                ApiServiceFactory.setupLayoutManager(1, binding.list)
                 val adapter = MultiItemAdapter(choices as List<String>).apply {
                     this.selected = selection as String
-                    this.filter = DispatchingCallback(CoroutineUtils2.CODE_FIFTEEN, this@CharsetPickerSheet)
+                    this.filter = DispatchingCallback(15, this@CharsetPickerSheet)
                 }
                 binding.list.setAdapter(adapter)
 
                 dialog
             }
-            else -> {
-                val dialog = super.onCreateDialog(savedInstanceState) as AppBottomSheetDialog
-                val binding = SheetTaskFilterBinding.inflate(layoutInflater)
-                this.filterBinding = binding
-                dialog.setContentView(binding.root)
-
-                behavior = BottomSheetBehavior.from(binding.root.parent as View)
-
-                val adapter = MultiItemAdapter(
-                    (choices as ChoiceSource<List<String>>).get(),
-                    (selection as ChoiceSource<Set<String>>).get()
-                ).apply {
-                    selected = MultiCallback(CoroutineUtils2.CODE_FIFTEEN, this@CharsetPickerSheet)
-                }
-                RecyclerViewHelper.applyLayout(1, binding.list)
-                binding.list.setAdapter(adapter)
-
-                dialog
-            }
+            else -> throw IllegalArgumentException("CharsetPickerSheet mode $mode waits in CharsetPickerSheetPendingCases")
         }
     }
 }

@@ -9,8 +9,8 @@
  *   ShareLoginFragment's, is back in the class as onVerifyCode.)
  * - dismiss: kind 13, built by DeferredTask 1 (ContextHolder, ServiceLocator: not in the tree).
  * (onImageProxy, kind 17, the QR scanner's frames, is back in the class as analyze.)
- * Kind 21 (TextFileReaderActivity's charset picker, in MultiCallbackPendingCases) has no case in
- * any role: its handler was not found.
+ * Kind 21 (TextFileReaderActivity's charset picker, MultiCallback 16) has no case in any role: it
+ * only holds the reader and its charset sheet for MultiItemAdapter kind 0.
  */
 package unnamed;
 

@@ -5,6 +5,9 @@ import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.aidata.plus.sharefolder.picker.ShareFolderPickerActivity;
 import android.view.MenuItem;
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.components.browser.TextFileReaderActivity;
+import java.util.List;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -98,6 +101,27 @@ public final class MultiCallback implements ValueCallback2, NodeClickListener, V
 
     @Override
     public boolean onMenuItemClick(MenuItem menuItem) {
-        throw new IllegalArgumentException("MultiCallback kind " + this.kind + " waits in MultiCallbackPendingCases");
+        TextFileReaderActivity castedSelf = (TextFileReaderActivity) this.target;
+        int i = TextFileReaderActivity.DEFAULT_FLAG;
+        // Only the codepage item opens the charset picker, and it starts with the current charset
+        // selected.
+        if (menuItem.getItemId() == R.id.codepage) {
+            List list = castedSelf.getViewModel().charsetList;
+            if (list == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("charsetList");
+                throw null;
+            }
+            LineFileReader textFileTool = castedSelf.getViewModel().textFileTool;
+            if (textFileTool == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("textFileTool");
+                throw null;
+            }
+            CharsetPickerSheet charsetPickerSheet = new CharsetPickerSheet(list, textFileTool.charsetName);
+            charsetPickerSheet.filterBinding = new MultiActionListener(21, castedSelf, charsetPickerSheet);
+            charsetPickerSheet.show(castedSelf.getSupportFragmentManager(), castedSelf.getString(R.string.action_codepage));
+        }
+        // Returns false for every item, including codepage, so the click is never reported as
+        // handled.
+        return false;
     }
 }

@@ -7,8 +7,6 @@
  * - accept (ValueCallback2/ValueConsumer; kinds 1, 2 from MultiActionListener): waits on ValueReceiver.
  * - onNodeSelected (kinds 3, other; kind 8, the share-folder picker, is back in MultiCallback): waits
  *   on RemotePathPickerActivity, ShareReceiverActivity, BundleArgsFragment, ViewModelFragment.
- * - onMenuItemClick (TextFileReaderActivity's toolbar): waits on TextFileReaderActivity,
- *   CharsetPickerSheet, MultiActionListener.
  * The in-build MultiCallback keeps those methods (the interfaces stay) and throws for them.
  */
 package unnamed;
@@ -25,7 +23,6 @@ import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.backup.picker.RemotePathPickerActivity;
-import com.velveza.aidata.plus.components.browser.TextFileReaderActivity;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.aidata.plus.sharefolder.picker.ShareFolderPickerActivity;
 import com.velveza.aidata.plus.sharefolder.share.ShareReceiverActivity;
@@ -148,30 +145,5 @@ final class MultiCallbackPendingCases {
                 }
             }
         }
-    }
-
-    public boolean onMenuItemClick(MenuItem menuItem) {
-        TextFileReaderActivity castedSelf = (TextFileReaderActivity) this.target;
-        int i = TextFileReaderActivity.DEFAULT_FLAG;
-        // Only the codepage item opens the charset picker, and it starts with the current charset
-        // selected.
-        if (menuItem.getItemId() == R.id.codepage) {
-            List list = castedSelf.getViewModel().charsetList;
-            if (list == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("charsetList");
-                throw null;
-            }
-            LineFileReader textFileTool = castedSelf.getViewModel().textFileTool;
-            if (textFileTool == null) {
-                Intrinsics.throwUninitializedPropertyAccessException("textFileTool");
-                throw null;
-            }
-            CharsetPickerSheet charsetPickerSheet = new CharsetPickerSheet(list, textFileTool.charsetName);
-            charsetPickerSheet.filterBinding = new MultiActionListener(21, castedSelf, charsetPickerSheet);
-            charsetPickerSheet.show(castedSelf.getSupportFragmentManager(), castedSelf.getString(R.string.action_codepage));
-        }
-        // Returns false for every item, including codepage, so the click is never reported as
-        // handled.
-        return false;
     }
 }

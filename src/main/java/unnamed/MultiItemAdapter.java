@@ -1,22 +1,17 @@
 package unnamed;
 
 import android.app.Dialog;
-import android.content.Context;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 import android.widget.ScrollView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.AppCompatCheckBox;
-import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.DialogFragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aidata.plus.BaseActivity;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.components.browser.TextFileReaderActivity;
-import com.velveza.aidata.plus.search.BaseSearchActivity;
-import com.velveza.aidata.plus.search.database.RecordEntity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import java.util.ArrayList;
@@ -27,7 +22,8 @@ import java.util.Set;
  * One adapter serves three lists, picked by kind: 0 is charsets, 1 is search records, 2 is
  * task-action filters. The fields selected and filter change meaning with kind. For 0 they hold
  * the chosen charset and the pick callback. For 1 they hold the remove observer and the select
- * observer. For 2 they hold the toggle callback and the set of unchecked actions.
+ * observer. For 2 they hold the toggle callback and the set of unchecked actions. The list code of
+ * kinds 1 and 2 waits in MultiItemAdapterPendingCases.
  */
 public final class MultiItemAdapter extends RecyclerView.Adapter implements View.OnClickListener {
     public Object selected;
@@ -82,11 +78,11 @@ public final class MultiItemAdapter extends RecyclerView.Adapter implements View
         switch (this.kind) {
             case 0:
                 {
-                    UploadItemHolder charsetHolder = (UploadItemHolder) holder;
+                    EncodingItemHolder charsetHolder = (EncodingItemHolder) holder;
                     View itemView = charsetHolder.itemView;
                     String s = (String) this.items.get(position);
                     Intrinsics.checkNotNullParameter(s, "charset");
-                    UploadItemBinding binding = charsetHolder.binding;
+                    EncodingItemBinding binding = charsetHolder.binding;
                     binding.title.setText(s);
                     // The icon is VISIBLE (0) only for the selected charset and GONE (8)
                     // otherwise, so a recycled row drops an earlier mark.
@@ -102,49 +98,8 @@ public final class MultiItemAdapter extends RecyclerView.Adapter implements View
                     itemView.setOnClickListener(this);
                     return;
                 }
-            case 1:
-                {
-                    SearchRecordHolder recordHolder = (SearchRecordHolder) holder;
-                    View itemView = recordHolder.itemView;
-                    AppItemBinding binding = recordHolder.binding;
-                    ArrayList list = (ArrayList) this.items;
-                    if (list != null) {
-                        RecordEntity entity = (RecordEntity) list.get(position);
-                        if (entity != null) {
-                            TextView recordView = binding.record;
-                            View removeView = binding.remove;
-                            recordView.setText(entity.text);
-                            itemView.setTag(R.id.holder, recordHolder);
-                            // Both the row and its remove icon carry the holder. onClick tells
-                            // them apart by view id.
-                            removeView.setTag(R.id.holder, recordHolder);
-                            itemView.setOnClickListener(this);
-                            removeView.setOnClickListener(this);
-                        }
-                    }
-                    return;
-                }
             default:
-                {
-                    TaskFilterHolder filterHolder = (TaskFilterHolder) holder;
-                    String s = (String) this.items.get(position);
-                    AppCompatCheckBox box = (AppCompatCheckBox) filterHolder.binding.checkBox;
-                    // A box is checked when its action is absent from the filter set.
-                    box.setChecked(!((Set) this.filter).contains(s));
-                    Intrinsics.checkNotNullParameter(s, "action");
-                    int textRes = TaskInfoConverter.getTaskActionTextRes(s);
-                    // -1 means the action has no text resource, and the box text is left as it
-                    // was.
-                    if (textRes != -1) {
-                        Context context = filterHolder.itemView.getContext();
-                        if (context != null) {
-                            box.setText(context.getString(textRes));
-                        }
-                    }
-                    box.setTag(R.id.holder, filterHolder);
-                    box.setOnClickListener(this);
-                    return;
-                }
+                throw new IllegalArgumentException("MultiItemAdapter kind " + this.kind + " waits in MultiItemAdapterPendingCases");
         }
     }
 
@@ -155,41 +110,10 @@ public final class MultiItemAdapter extends RecyclerView.Adapter implements View
                 {
                     View view = ApiServiceFactory.inflate(group, R.layout.item_encoding, group, false);
                     Intrinsics.checkNotNull(view);
-                    return new UploadItemHolder(view);
-                }
-            case 1:
-                {
-                    View view = ApiServiceFactory.inflate(group, R.layout.item_search_record, group, false);
-                    Intrinsics.checkNotNull(view);
-                    SearchRecordHolder recordHolder = new SearchRecordHolder(view);
-    // Views are looked up one by one. missingId always names the view being checked, so the
-    // exception reports the first absent one.
-    androidx.constraintlayout.widget.ConstraintLayout layout;
-                    int missingId = R.id.icon;
-                    if ((ImageView) ViewBinder.findChildViewById(view, R.id.icon) != null) {
-                        layout = (ConstraintLayout) view;
-                        missingId = R.id.record;
-                        TextView recordView = (TextView) ViewBinder.findChildViewById(view, R.id.record);
-                        if (recordView != null) {
-                            missingId = R.id.remove;
-                            ImageView removeView = (ImageView) ViewBinder.findChildViewById(view, R.id.remove);
-                            if (removeView != null) {
-                                recordHolder.binding = new AppItemBinding(recordView, removeView);
-                                return recordHolder;
-                            }
-                        }
-                    }
-                    // Reached only when icon, record or remove is missing from the inflated
-                    // layout.
-                    String s = "Missing required view with ID: ".concat(view.getResources().getResourceName(missingId));
-                    throw new NullPointerException(s);
+                    return new EncodingItemHolder(view);
                 }
             default:
-                {
-                    View view = ApiServiceFactory.inflate(group, R.layout.item_task_filter, group, false);
-                    Intrinsics.checkNotNull(view);
-                    return new TaskFilterHolder(view);
-                }
+                throw new IllegalArgumentException("MultiItemAdapter kind " + this.kind + " waits in MultiItemAdapterPendingCases");
         }
     }
 
@@ -207,8 +131,8 @@ RecyclerView.ViewHolder holder = null;
                     } else {
                         tag = null;
                     }
-                    if (tag instanceof UploadItemHolder) {
-                        tagHolder = (UploadItemHolder) tag;
+                    if (tag instanceof EncodingItemHolder) {
+                        tagHolder = (EncodingItemHolder) tag;
                     } else {
                         tagHolder = null;
                     }
@@ -237,7 +161,7 @@ RecyclerView.ViewHolder holder = null;
                                 MultiActionListener listener = (MultiActionListener) sheet.filterBinding;
                                 if (listener != null) {
                                     TextFileReaderActivity activity = (TextFileReaderActivity) listener.first;
-                                    DialogFragmentBase dialogFragment = (CharsetPickerSheet) listener.second;
+                                    DialogFragment dialogFragment = (CharsetPickerSheet) listener.second;
                                     int flag = TextFileReaderActivity.DEFAULT_FLAG;
                                     // Shows loading, clears the text and scrolls to the top. The
                                     // file is read again with the picked charset only when the
@@ -255,7 +179,7 @@ RecyclerView.ViewHolder holder = null;
                                         throw null;
                                     }
                                     ((ScrollView) binding1.scroll).scrollTo(0, 0);
-                                    Dialog dialog = dialogFragment.dialog;
+                                    Dialog dialog = dialogFragment.getDialog();
                                     if (dialog != null) {
                                         dialog.setOnDismissListener(new ReloadOnDismissListener(activity, s));
                                     }
@@ -265,76 +189,8 @@ RecyclerView.ViewHolder holder = null;
                     }
                     return;
                 }
-            case 1:
-                if (view != null) {
-                    Object tag = view.getTag(R.id.holder);
-                    if (tag instanceof SearchRecordHolder) {
-                        tagHolder = (SearchRecordHolder) tag;
-                    } else {
-                        tagHolder = null;
-                    }
-                    RecyclerView.ViewHolder viewHolder = tagHolder;
-                    if (viewHolder != null) {
-                        int position = viewHolder.getBindingAdapterPosition();
-                        // Rejects positions outside the current item count, for example after the
-                        // list changed since binding.
-                        if (position >= 0 && position < getItemCount()) {
-                            ArrayList list = (ArrayList) this.items;
-                            if (list != null) {
-                                RecordEntity entity = (RecordEntity) list.get(position);
-                                if (entity != null) {
-                                    // A click on the remove icon goes to the remove observer. A
-                                    // click anywhere else on the row goes to the select observer.
-                                    // Both start SearchRecordTask on the activity's lifecycle
-                                    // scope, differing only in the last argument: 1 for remove, 0
-                                    // for select.
-                                    if (view.getId() == R.id.remove) {
-                                        SearchModeObserver removeObserver = (SearchModeObserver) this.selected;
-                                        if (removeObserver != null) {
-                                            BaseSearchActivity activity = removeObserver.activity;
-                                            int flag = BaseSearchActivity.STABILITY;
-                                            LifecycleScope scope = CoroutineScopes.lifecycleScope(activity);
-                                            DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
-                                            CoroutineBuildersKt.launch(scope, IoScheduler.INSTANCE, null, new SearchRecordTask(activity, entity, null, 1), 2);
-                                        }
-                                    } else {
-                                        SearchModeObserver selectObserver = (SearchModeObserver) this.filter;
-                                        if (selectObserver != null) {
-                                            BaseSearchActivity activity = selectObserver.activity;
-                                            int flag = BaseSearchActivity.STABILITY;
-                                            LifecycleScope scope = CoroutineScopes.lifecycleScope(activity);
-                                            DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
-                                            CoroutineBuildersKt.launch(scope, IoScheduler.INSTANCE, null, new SearchRecordTask(activity, entity, null, 0), 2);
-                                        }
-                                    }
-                                }
-                            }
-                        }
-                    }
-                }
-                return;
             default:
-                if (view != null) {
-                    Object tag = view.getTag(R.id.holder);
-                    if (tag instanceof TaskFilterHolder) {
-                        holder = (TaskFilterHolder) tag;
-                    }
-                    if (holder != null) {
-                        int position = holder.getBindingAdapterPosition();
-                        if (position >= 0) {
-                            MultiCallback callback = (MultiCallback) this.selected;
-                            if (callback != null) {
-                                // The clicked checkbox has already flipped its own state. Here the
-                                // sheet is told to toggle the same action.
-                                String s = (String) this.items.get(position);
-                                CharsetPickerSheet sheet = (CharsetPickerSheet) callback.target;
-                                Intrinsics.checkNotNullParameter(s, "action");
-                                ((ActionToggler) sheet.binding).toggle(s);
-                            }
-                        }
-                    }
-                }
-                return;
+                throw new IllegalArgumentException("MultiItemAdapter kind " + this.kind + " waits in MultiItemAdapterPendingCases");
         }
     }
 }
