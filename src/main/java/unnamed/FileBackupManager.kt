@@ -243,14 +243,14 @@ class FileBackupManager {
                     FileBackupDatabase.getDatabase(context).fileBackupDao().updateTask(task)
                 }
                 if (count > 0) {
-                    notifyTaskListeners(FileBackupTaskHolder(task, error))
+                    mainScope.value.launch(block = TaskErrorNotifier(this@FileBackupManager, task, error, null, 0) as suspend CoroutineScope.() -> Unit)
                 }
             }
             2 -> {
                 val error = mapError(result)
                 val count = BackupTaskStatus.update(context, task, "wait", error)
                 if (count > 0) {
-                    notifyTaskListeners(FileBackupJob(task, error))
+                    mainScope.value.launch(block = TaskErrorNotifier(this@FileBackupManager, task, error, null, 1) as suspend CoroutineScope.() -> Unit)
                 }
                 reset()
             }
@@ -259,7 +259,7 @@ class FileBackupManager {
                 val error = mapError(result)
                 val count = BackupTaskStatus.update(context, task, "wait", error)
                 if (count > 0) {
-                    notifyTaskListeners(FileBackupJob(task, error))
+                    mainScope.value.launch(block = TaskErrorNotifier(this@FileBackupManager, task, error, null, 2) as suspend CoroutineScope.() -> Unit)
                 }
                 delay(state.delayMillis)
                 runWithRetry(context, runner)
