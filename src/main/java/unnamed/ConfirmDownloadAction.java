@@ -80,7 +80,7 @@ public final class ConfirmDownloadAction implements Function1 {
                         String string2 = shareFolderBaseFragment.getString(R.string.msg_applying);
                         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                         shareFolderBaseFragment.showLoadingDialog(string2);
-                        // copyFilesTo runs only after the toast; a null view model throws instead
+                        // copyFilesTo runs only after the loading dialog shows; a null view model throws instead
                         // of silently dropping the copy.
                         ShareFolderViewModel2 shareFolderViewModel = shareFolderBaseFragment.viewModel;
                         if (shareFolderViewModel != null) {
