@@ -5,15 +5,19 @@ import android.os.Bundle
 import android.view.View
 import com.velveza.aidata.plus.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class CompressModeSheet : BottomSheetFragment(), View.OnClickListener {
+class CompressModeSheet : BottomSheetDialogFragment(), View.OnClickListener {
 
     lateinit var mBinding: CompressModeBinding
-    var listener: MultiAdapter? = null
+    @JvmField var listener: MultiAdapter? = null
     var bottomSheetBehavior: BottomSheetBehavior<View>? = null
-    override fun onResume() {
-        super.onResume()
-        expandBottomSheet()
+    // This read onResume and expandBottomSheet (Material's dismissAllowingStateLoss under another
+    // name), which closed the sheet as it showed; the sheet closes as its screen pauses.
+    override fun onPause() {
+        super.onPause()
+        dismissAllowingStateLoss()
     }
 
     override fun onStart() {
@@ -53,7 +57,7 @@ class CompressModeSheet : BottomSheetFragment(), View.OnClickListener {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = super.onCreateDialog(savedInstanceState) as SheetDialog
+        val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         val compressModeBinding = CompressModeBinding.inflate(layoutInflater)
         mBinding = compressModeBinding
         dialog.setContentView(mBinding.getRoot())

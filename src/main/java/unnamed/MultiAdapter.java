@@ -22,7 +22,7 @@ import com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity;
  * ResultCallback, Completion, ItemClickListener, FloatSpecProvider, ResponseCallback); until its
  * host comes in, queryDone throws naming the kind.
  */
-public class MultiAdapter implements ShareDatabaseHelper.QuerySettingDoneCallback, CompressModeListener, PreviewHolder {
+public class MultiAdapter implements ShareDatabaseHelper.QuerySettingDoneCallback, PreviewHolder {
     public final int kind;
     public Object target;
 
@@ -54,8 +54,7 @@ public class MultiAdapter implements ShareDatabaseHelper.QuerySettingDoneCallbac
         serverManagerActivity.getBinding().enableSwitch.setOnCheckedChangeListener(serverManagerActivity.changeCallback);
     }
 
-    /** Kind 12: the compression settings' mode sheet (CompressModeDialog) picked a mode. */
-    @Override
+    /** Kind 12: the compression settings' mode sheet (CompressModeSheet) picked a mode. */
     public void setCompressMode(int i) {
         if (this.kind != 12) {
             throw new IllegalArgumentException("MultiAdapter kind " + this.kind + " waits for its host class (MultiAdapterPendingCases)");

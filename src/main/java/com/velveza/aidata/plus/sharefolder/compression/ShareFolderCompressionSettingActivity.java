@@ -30,7 +30,7 @@ import unnamed.ApiServiceFactory;
 import unnamed.CallbackDispatcher2;
 import unnamed.CompressFormatSheet;
 import unnamed.CompressLevelDialog;
-import unnamed.CompressModeDialog;
+import unnamed.CompressModeSheet;
 import unnamed.CompressionSettingBinding;
 import unnamed.FormatSelectionListener;
 import unnamed.InsetsHandler;
@@ -311,7 +311,7 @@ public final class ShareFolderCompressionSettingActivity extends BaseActivity im
       // sheet does.
       compressLevelDialog.show(this.getSupportFragmentManager(), this.getString(R.string.compress_format));
     } else if (viewId != null && viewId == R.id.layout_mode) {
-      CompressModeDialog compressModeDialog = new CompressModeDialog();
+      CompressModeSheet compressModeDialog = new CompressModeSheet();
       compressModeDialog.listener = new MultiAdapter(12, this);
       compressModeDialog.show(this.getSupportFragmentManager(), this.getString(R.string.compress_format));
 

@@ -38,6 +38,7 @@ import org.robolectric.android.controller.ActivityController;
 
 import unnamed.ActionSuccess;
 import unnamed.AppConfig;
+import unnamed.CompressModeSheet;
 import unnamed.LoginManager;
 import unnamed.LoginStrategy;
 import unnamed.ShareFolderConfigs;
@@ -95,9 +96,13 @@ public class ShareFolderCompressionSettingActivityTest {
         controller.get().setTheme(R.style.AppTheme);
         ShareFolderCompressionSettingActivity activity = controller.setup().get();
         assertEquals("docs", ((TextView) activity.findViewById(R.id.input_edit)).getText().toString());
+        activity.findViewById(R.id.layout_mode).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        ((CompressModeSheet) activity.getSupportFragmentManager().getFragments().get(0)).getDialog().findViewById(R.id.layout_update).performClick();
         activity.findViewById(R.id.select_confirm).performClick();
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
         assertEquals("docs", ShareFolderConfigs.compressConfig.getName());
+        assertEquals(2, ShareFolderConfigs.compressConfig.getMode());
 
         ShareFolderViewModel2 viewModel = new ShareFolderViewModel2(application);
         viewModel.applyCompress();
