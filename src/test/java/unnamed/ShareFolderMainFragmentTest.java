@@ -41,6 +41,7 @@ import kotlinx.coroutines.BuildersKt;
 
 import nasstub.NasServer;
 
+import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Rule;
 import org.junit.Test;
@@ -300,6 +301,35 @@ public class ShareFolderMainFragmentTest {
         ok();
         waitFor(() -> new File(root, "Public/inside.txt").isFile());
         rows(tab, "inside.txt");
+    }
+
+    /**
+     * The extract's progress dialog cancelled after the first entry (stop_extract_compress): the
+     * box's task ends canceled, the entries not yet unpacked stay in the archive.
+     */
+    @Test
+    public void cancellingAnExtractStopsItOnTheBox() throws Exception {
+        File root = folder.newFolder("nas");
+        new File(root, "home/admin").mkdirs();
+        new File(root, "Public").mkdirs();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(root, "Public/box.zip")))) {
+            for (String name : Arrays.asList("a.txt", "b.txt", "c.txt")) {
+                zip.putNextEntry(new ZipEntry(name));
+            }
+        }
+        ShareFolderMainFragment tab = openTab(root);
+        List<ShareFolderFile> rows = open(tab, "Public", "box.zip");
+        tab.accept(rows.indexOf(named(rows, "box.zip")), named(rows, "box.zip"));
+        shadowOf(Looper.getMainLooper()).idle();
+        tab.onMenuItemClick(tab.mBinding.selectModeToolbar.getMenu().findItem(R.id.extract));
+        ok();
+        waitFor(() -> new File(root, "Public/a.txt").isFile());
+        assertTrue(tab.processingDialog.isShowing());
+        tab.processingDialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        TaskRemoteClient client = new TaskRemoteClient();
+        waitFor(() -> "canceled".equals(((JSONObject) ((ActionSuccess<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> client.fetchTaskList(c))).data).getJSONArray("data").getJSONObject(0).getString("status")));
+        assertFalse(new File(root, "Public/c.txt").exists());
     }
 
     /** A file in a share's recycle bin restored from the select toolbar (restore_files) is back in its folder. */

@@ -239,11 +239,15 @@ final class Disk {
         z.closeEntry();
     }
 
-    /** Unpacks a zip into dir; returns the number of entries written. Names leaving dir are refused. */
-    static int unzip(File zipFile, File dir, boolean overwrite) throws IOException {
+    /**
+     * Unpacks a zip's entry named only (every entry when only is null) into dir; returns the number
+     * of entries written. Names leaving dir are refused.
+     */
+    static int unzip(File zipFile, File dir, boolean overwrite, String only) throws IOException {
         int n = 0;
         try (ZipInputStream z = new ZipInputStream(new FileInputStream(zipFile), StandardCharsets.UTF_8)) {
             for (ZipEntry e; (e = z.getNextEntry()) != null; ) {
+                if (only != null && !only.equals(e.getName())) continue;
                 File out = new File(dir, e.getName());
                 if (!within(dir, out)) throw new IOException("bad entry " + e.getName());
                 if (e.isDirectory()) {

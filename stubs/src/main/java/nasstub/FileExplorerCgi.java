@@ -8,12 +8,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.zip.ZipFile;
 
 final class FileExplorerCgi {
     /** A favourite folder of one account. */
@@ -398,12 +400,18 @@ final class FileExplorerCgi {
             return;
         }
         dest.mkdirs();
-        Disk.unzip(zip, dest, r.b("overwrite", false));
         NasServer.Job job = s.newJob("extract", acct);
         job.file = zip.getName();
         job.path = disk.pathOf(dest);
         job.src = disk.pathOf(zip.getParentFile());
         job.dest = job.path;
+        // The extract runs as a task: each progress request unpacks one more entry, so a client
+        // sees it advance and can stop it part way (what is unpacked by then stays).
+        List<String> left = new ArrayList<>();
+        try (ZipFile z = new ZipFile(zip, StandardCharsets.UTF_8)) {
+            z.stream().forEach(e -> left.add(e.getName()));
+        }
+        job.data = new Object[] {zip, dest, left, left.size(), r.b("overwrite", false)};
         r.ok("pid", job.pid, "dest_path", job.path);
     }
 
@@ -413,7 +421,17 @@ final class FileExplorerCgi {
             r.error(5028, "no such job");
             return;
         }
-        r.ok("pid", j.pid, "state", "ending", "msg", j.canceled ? "canceled" : "", "percent", 100,
+        int percent = 100;
+        if (j.data instanceof Object[]) { // an extract, one entry a request
+            Object[] st = (Object[]) j.data;
+            @SuppressWarnings("unchecked") List<String> left = (List<String>) st[2];
+            synchronized (left) {
+                if (!j.canceled && !left.isEmpty()) Disk.unzip((File) st[0], (File) st[1], (Boolean) st[4], left.remove(0));
+                int n = (Integer) st[3];
+                percent = n == 0 ? 100 : 100 * (n - left.size()) / n;
+            }
+        }
+        r.ok("pid", j.pid, "state", j.canceled || percent == 100 ? "ending" : "running", "msg", j.canceled ? "canceled" : "", "percent", percent,
                 "filename", j.file, "path", j.path);
     }
 

@@ -43,7 +43,10 @@ public final class NasServer {
         }
     }
 
-    /** A long-running act (copy, move, delete, compress, extract, properties, search); all finish at once. */
+    /**
+     * A long-running act (copy, move, delete, compress, extract, properties, search); all but an
+     * extract and the EzSync recycle-bin emptying (one step a progress request) finish at once.
+     */
     static final class Job {
         final long pid;
         final String kind;
