@@ -361,16 +361,14 @@ final class FileExplorerCgi {
             r.error(5008, "archive name already exists");
             return;
         }
-        File tmp = File.createTempFile("nasstub", ".zip");
-        try (OutputStream out = new FileOutputStream(tmp)) {
-            Disk.zip(srcs, out);
-        }
-        Disk.move(tmp, archive);
         NasServer.Job job = s.newJob("compress", acct);
         job.file = archive.getName();
         job.path = disk.pathOf(archive.getParentFile());
         job.src = disk.pathOf(srcs.get(0).getParentFile());
         job.dest = job.path;
+        // As an extract: each progress request takes one more of the files; the archive is written
+        // when the last is taken, so a stopped compress leaves none.
+        job.data = new Object[] {srcs, new ArrayList<>(srcs), srcs.size(), archive};
         r.ok("pid", job.pid);
     }
 
@@ -411,8 +409,17 @@ final class FileExplorerCgi {
         try (ZipFile z = new ZipFile(zip, StandardCharsets.UTF_8)) {
             z.stream().forEach(e -> left.add(e.getName()));
         }
-        job.data = new Object[] {zip, dest, left, left.size(), r.b("overwrite", false)};
+        job.data = new Object[] {zip, left, left.size(), dest, r.b("overwrite", false)};
         r.ok("pid", job.pid, "dest_path", job.path);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void writeArchive(List<?> srcs, File archive) throws IOException {
+        File tmp = File.createTempFile("nasstub", ".zip");
+        try (OutputStream out = new FileOutputStream(tmp)) {
+            Disk.zip((List<File>) srcs, out);
+        }
+        Disk.move(tmp, archive);
     }
 
     private void compressProgress(Req r) throws IOException {
@@ -422,12 +429,16 @@ final class FileExplorerCgi {
             return;
         }
         int percent = 100;
-        if (j.data instanceof Object[]) { // an extract, one entry a request
+        if (j.data instanceof Object[]) { // one entry (extract) or file (compress) a request
             Object[] st = (Object[]) j.data;
-            @SuppressWarnings("unchecked") List<String> left = (List<String>) st[2];
+            List<?> left = (List<?>) st[1];
             synchronized (left) {
-                if (!j.canceled && !left.isEmpty()) Disk.unzip((File) st[0], (File) st[1], (Boolean) st[4], left.remove(0));
-                int n = (Integer) st[3];
+                if (!j.canceled && !left.isEmpty()) {
+                    Object next = left.remove(0);
+                    if (j.kind.equals("extract")) Disk.unzip((File) st[0], (File) st[3], (Boolean) st[4], (String) next);
+                    else if (left.isEmpty()) writeArchive((List<?>) st[0], (File) st[3]);
+                }
+                int n = (Integer) st[2];
                 percent = n == 0 ? 100 : 100 * (n - left.size()) / n;
             }
         }

@@ -44,8 +44,9 @@ public final class NasServer {
     }
 
     /**
-     * A long-running act (copy, move, delete, compress, extract, properties, search); all but an
-     * extract and the EzSync recycle-bin emptying (one step a progress request) finish at once.
+     * A long-running act (copy, move, delete, compress, extract, properties, search); all but
+     * compress, extract and the EzSync recycle-bin emptying (one step a progress request) finish
+     * at once.
      */
     static final class Job {
         final long pid;

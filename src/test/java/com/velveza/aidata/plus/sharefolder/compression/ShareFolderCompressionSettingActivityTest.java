@@ -47,7 +47,7 @@ import unnamed.ShareFolderViewModel2;
 /**
  * Compress from its screen: a folder of the stand-in chosen, the settings screen names the archive
  * after it, apply hands the settings back with RESULT_OK, and the tab's compress step
- * (ShareFolderViewModel2.applyCompress) makes the archive beside the folder.
+ * (ShareFolderViewModel2.applyCompress, then its progress asked) makes the archive beside the folder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareFolderCompressionSettingActivityTest {
@@ -106,8 +106,9 @@ public class ShareFolderCompressionSettingActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        // the task's pid, as the tab's and the viewer's progress read it
-        assertTrue(((ActionSuccess<?>) viewModel.path.getValue()).data instanceof com.velveza.aidata.plus.sharefolder.data.ShareFolderActionResultData);
+        // the task's pid, as the tab's and the viewer's progress read it; asking its progress writes the archive
+        long pid = ((com.velveza.aidata.plus.sharefolder.data.ShareFolderActionResultData) ((ActionSuccess<?>) viewModel.path.getValue()).data).getPid();
+        BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> ShareFolderRepository.getInstance(application).getExtractFileProgress(pid, c));
         assertTrue(new File(root, "Public/docs.zip").isFile());
     }
 }
