@@ -8,12 +8,14 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
+import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
+import java.util.zip.ZipFile;
 
 final class FileExplorerCgi {
     /** A favourite folder of one account. */
@@ -359,16 +361,14 @@ final class FileExplorerCgi {
             r.error(5008, "archive name already exists");
             return;
         }
-        File tmp = File.createTempFile("nasstub", ".zip");
-        try (OutputStream out = new FileOutputStream(tmp)) {
-            Disk.zip(srcs, out);
-        }
-        Disk.move(tmp, archive);
         NasServer.Job job = s.newJob("compress", acct);
         job.file = archive.getName();
         job.path = disk.pathOf(archive.getParentFile());
         job.src = disk.pathOf(srcs.get(0).getParentFile());
         job.dest = job.path;
+        // As an extract: each progress request takes one more of the files; the archive is written
+        // when the last is taken, so a stopped compress leaves none.
+        job.data = new Object[] {srcs, new ArrayList<>(srcs), srcs.size(), archive};
         r.ok("pid", job.pid);
     }
 
@@ -398,13 +398,28 @@ final class FileExplorerCgi {
             return;
         }
         dest.mkdirs();
-        Disk.unzip(zip, dest, r.b("overwrite", false));
         NasServer.Job job = s.newJob("extract", acct);
         job.file = zip.getName();
         job.path = disk.pathOf(dest);
         job.src = disk.pathOf(zip.getParentFile());
         job.dest = job.path;
+        // The extract runs as a task: each progress request unpacks one more entry, so a client
+        // sees it advance and can stop it part way (what is unpacked by then stays).
+        List<String> left = new ArrayList<>();
+        try (ZipFile z = new ZipFile(zip, StandardCharsets.UTF_8)) {
+            z.stream().forEach(e -> left.add(e.getName()));
+        }
+        job.data = new Object[] {zip, left, left.size(), dest, r.b("overwrite", false)};
         r.ok("pid", job.pid, "dest_path", job.path);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static void writeArchive(List<?> srcs, File archive) throws IOException {
+        File tmp = File.createTempFile("nasstub", ".zip");
+        try (OutputStream out = new FileOutputStream(tmp)) {
+            Disk.zip((List<File>) srcs, out);
+        }
+        Disk.move(tmp, archive);
     }
 
     private void compressProgress(Req r) throws IOException {
@@ -413,7 +428,21 @@ final class FileExplorerCgi {
             r.error(5028, "no such job");
             return;
         }
-        r.ok("pid", j.pid, "state", "ending", "msg", j.canceled ? "canceled" : "", "percent", 100,
+        int percent = 100;
+        if (j.data instanceof Object[]) { // one entry (extract) or file (compress) a request
+            Object[] st = (Object[]) j.data;
+            List<?> left = (List<?>) st[1];
+            synchronized (left) {
+                if (!j.canceled && !left.isEmpty()) {
+                    Object next = left.remove(0);
+                    if (j.kind.equals("extract")) Disk.unzip((File) st[0], (File) st[3], (Boolean) st[4], (String) next);
+                    else if (left.isEmpty()) writeArchive((List<?>) st[0], (File) st[3]);
+                }
+                int n = (Integer) st[2];
+                percent = n == 0 ? 100 : 100 * (n - left.size()) / n;
+            }
+        }
+        r.ok("pid", j.pid, "state", j.canceled || percent == 100 ? "ending" : "running", "msg", j.canceled ? "canceled" : "", "percent", percent,
                 "filename", j.file, "path", j.path);
     }
 
