@@ -89,8 +89,8 @@ public class MediaBackupSettingsActivityTest {
         }
     }
 
-    @Test
-    public void turningBackupOnSavesTheSettingsAndPlansTheBackup() throws Exception {
+    /** Logs in to the stand-in with the login saved, as the login tab does. */
+    private LoginStatusEvent logIn() throws Exception {
         NasLoginInfoEntity form = new NasLoginInfoEntity();
         form.setHost("127.0.0.1");
         form.setPort(String.valueOf(nas.port()));
@@ -99,7 +99,12 @@ public class MediaBackupSettingsActivityTest {
         form.setPassword("admin");
         LoginStrategy strategy = new LoginStrategy();
         strategy.setSaveLoginInfo(true);
-        LoginStatusEvent event = new LoginManager().login(app, form, strategy);
+        return new LoginManager().login(app, form, strategy);
+    }
+
+    @Test
+    public void turningBackupOnSavesTheSettingsAndPlansTheBackup() throws Exception {
+        LoginStatusEvent event = logIn();
         // Stored off, with its folders chosen earlier; background runs are allowed.
         MediaBackupSettings stored = new MediaBackupSettings();
         stored.setConnectionDevice(((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity().getHostId() + "/admin");
@@ -155,15 +160,7 @@ public class MediaBackupSettingsActivityTest {
 
     @Test
     public void turningOnWithSettingsOfAnotherNasAsksWhetherToKeepThem() throws Exception {
-        NasLoginInfoEntity form = new NasLoginInfoEntity();
-        form.setHost("127.0.0.1");
-        form.setPort(String.valueOf(nas.port()));
-        form.setUseHttps(false);
-        form.setAccount("admin");
-        form.setPassword("admin");
-        LoginStrategy strategy = new LoginStrategy();
-        strategy.setSaveLoginInfo(true);
-        LoginStatusEvent event = new LoginManager().login(app, form, strategy);
+        LoginStatusEvent event = logIn();
         // Stored for the saved NAS; the app is now logged in to another one.
         MediaBackupSettings stored = new MediaBackupSettings();
         stored.setConnectionDevice(((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity().getHostId() + "/admin");
