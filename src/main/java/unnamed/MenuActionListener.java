@@ -2,14 +2,16 @@ package unnamed;
 
 import android.view.MenuItem;
 
+import androidx.appcompat.view.menu.MenuBuilder;
+
 /**
  * Callbacks for when a menu closes or an item is chosen.
  */
 public interface MenuActionListener {
-    public void onMenuDismissed(ActionMenuView2 menuBuilder);
+    public void onMenuDismissed(MenuBuilder menuBuilder);
 
     /**
      * The return value reports whether the selection was handled.
      */
-    public boolean onMenuItemSelected(ActionMenuView2 menuBuilder, MenuItem menuItem);
+    public boolean onMenuItemSelected(MenuBuilder menuBuilder, MenuItem menuItem);
 }

@@ -4,10 +4,12 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
+import okio.Buffer;
+
 public final class OutputStreamAdapter extends OutputStream {
     public final int kind;
     public final Object adapter;
-    public OutputStreamAdapter(Buffer2 buffer2) {
+    public OutputStreamAdapter(Buffer buffer2) {
         this.kind = 0;
         this.adapter = buffer2;
     }
@@ -32,7 +34,7 @@ public final class OutputStreamAdapter extends OutputStream {
     public String toString() {
         switch (this.kind) {
             case 0:
-                return ((Buffer2) this.adapter) + ".outputStream()";
+                return ((Buffer) this.adapter) + ".outputStream()";
             default:
                 return super.toString();
         }
@@ -42,7 +44,7 @@ public final class OutputStreamAdapter extends OutputStream {
     public final void write(int i) throws IOException {
         switch (this.kind) {
             case 0:
-                ((Buffer2) this.adapter).writeByte(i);
+                ((Buffer) this.adapter).writeByte(i);
                 return;
             default:
                 ((FileOutputStream) this.adapter).write(i);
@@ -69,7 +71,7 @@ public final class OutputStreamAdapter extends OutputStream {
             switch (this.kind) {
                 case 0:
                     Intrinsics.checkNotNullParameter(bArr, "data");
-                    ((Buffer2) this.adapter).write(bArr, i, i2);
+                    ((Buffer) this.adapter).write(bArr, i, i2);
                     return;
                 default:
                     Intrinsics.checkNotNullParameter(bArr, "bytes");

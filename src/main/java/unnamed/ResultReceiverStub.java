@@ -24,8 +24,8 @@ public final class ResultReceiverStub extends Binder implements ResultReceiverIn
     }
 
     @Override
-    public final void onReceiveResult(int resultCode, Bundle resultData) {
-        this.receiver.a(resultCode, resultData);
+    public final void onResult(int resultCode, Bundle resultData) {
+        this.receiver.send(resultCode, resultData);
     }
 
     @Override
@@ -48,7 +48,7 @@ public final class ResultReceiverStub extends Binder implements ResultReceiverIn
             int resultCode = data.readInt();
             Bundle resultData = data.readTypedObject(Bundle.CREATOR);
 
-            onReceiveResult(resultCode, resultData);
+            onResult(resultCode, resultData);
             return true;
         }
     }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.foundation.layout.CrossAxisAlignment;
+
 /**
  * Layout data of a row or column child. equals and hashCode cover weight, fill and alignment;
  * flowLayoutData is always shown as null.
