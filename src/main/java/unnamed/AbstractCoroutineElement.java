@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public abstract class AbstractCoroutineElement implements ContextElement {
     public final ContextKey key;
 
@@ -13,12 +15,12 @@ public abstract class AbstractCoroutineElement implements ContextElement {
     }
 
     @Override
-    public CoroutineContextHolder2 minusKey(ContextKey contextKey) {
+    public CoroutineContext minusKey(ContextKey contextKey) {
         return ScopeContextFactory.minusKey(this, contextKey);
     }
 
     @Override
-    public final CoroutineContextHolder2 plus(CoroutineContextHolder2 coroutineContextHolder2) {
+    public final CoroutineContext plus(CoroutineContext coroutineContextHolder2) {
         return ScopeContextFactory.plus(this, coroutineContextHolder2);
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.selects.SelectClause1;
 
 public interface AwaitableState extends JobHandle {
     /**
@@ -10,5 +11,5 @@ public interface AwaitableState extends JobHandle {
 
     Object currentValue();
 
-    Initializer getFlow();
+    SelectClause1 getFlow();
 }

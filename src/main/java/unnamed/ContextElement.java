@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 import java.util.List;
 
 /**
@@ -16,7 +18,7 @@ public final class ContextElement implements ListProvider, CoroutineElement {
     }
 
     @Override
-    public final CoroutineContextHolder2 minusKey(ElementKey key) {
+    public final CoroutineContext minusKey(ElementKey key) {
         return ScopeContextFactory.minusKey(this, key);
     }
 
@@ -27,7 +29,7 @@ public final class ContextElement implements ListProvider, CoroutineElement {
     }
 
     @Override
-    public final CoroutineContextHolder2 plus(CoroutineContextHolder2 context) {
+    public final CoroutineContext plus(CoroutineContext context) {
         return ScopeContextFactory.plus(this, context);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public abstract class CoroutineDispatcherHolder extends AbstractCoroutineElement implements ReadableSegmentSource {
     /**
      * Lookup key for dispatchers. Its base key is TYPE_PASSTHROUGH, the same key given to the
@@ -7,17 +9,17 @@ public abstract class CoroutineDispatcherHolder extends AbstractCoroutineElement
      */
     public static final ContinuationKey Key = new ContinuationKey(ShareFolderRemote.TYPE_PASSTHROUGH, new LambdaDispatcher(6));
 
-    public abstract void dispatch(CoroutineContextHolder2 coroutineContextHolder2, Runnable runnable);
+    public abstract void dispatch(CoroutineContext coroutineContextHolder2, Runnable runnable);
 
     public CoroutineDispatcherHolder() {
         super(ShareFolderRemote.TYPE_PASSTHROUGH);
     }
 
-    public void dispatchYield(CoroutineContextHolder2 context, Runnable block) {
+    public void dispatchYield(CoroutineContext context, Runnable block) {
         Markers.yieldTo(this, context, block);
     }
 
-    public boolean isDispatchNeeded(CoroutineContextHolder2 context) {
+    public boolean isDispatchNeeded(CoroutineContext context) {
         // Every dispatcher asks for dispatch except CommonDefaults instances.
         return !(this instanceof CommonDefaults);
     }
@@ -29,7 +31,7 @@ public abstract class CoroutineDispatcherHolder extends AbstractCoroutineElement
     }
 
     @Override // unnamed.ReadableSegmentSource
-    public final CoroutineContextHolder2 minusKey(ContextKey key) {
+    public final CoroutineContext minusKey(ContextKey key) {
         Intrinsics.checkNotNullParameter(key, "key");
         // A ContinuationKey matches when it is, or has as its base, this element's key. Its
         // factory then decides, and a null result means no match.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
+
 public final class DelayedMeasureNode extends AbstractMeasurePolicy implements MeasureModifier {
     public Combiner subcomposer;
     public BackupSession stateHolder;
@@ -19,7 +21,7 @@ public final class DelayedMeasureNode extends AbstractMeasurePolicy implements M
             LookupKey key = (LookupKey)contentAndResult.key;
             Object content = contentAndResult.value;
             if (!Intrinsics.areEqual(sharedState.currentKey(), key)) {
-                ((ObservableValue)((ValueHolder2) sharedState.valueHolder)).setValue(key);
+                ((MutableState)((ValueHolder2) sharedState.valueHolder)).setValue(key);
                 AsyncLock mutex = ((LockHolder) sharedState.lockHolder).lock;
                 boolean lock = mutex.tryLock();
                 if (lock) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 /**
  * Coroutine context element whose handler swallows every uncaught exception without logging or
  * rethrowing.
@@ -7,7 +9,7 @@ package unnamed;
 public final class ExceptionHandler extends AbstractCoroutineElement implements CoroutineErrorHandler {
     // Uncaught coroutine exceptions are ignored.
     @Override
-    public final void handleException(CoroutineContextHolder2 context, Throwable exception) {
+    public final void handleException(CoroutineContext context, Throwable exception) {
     }
 
     public ExceptionHandler(ContextElementKey key) {

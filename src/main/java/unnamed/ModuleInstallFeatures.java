@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 import com.google.android.gms.common.Feature;
 
 /**
@@ -19,7 +21,7 @@ public abstract class ModuleInstallFeatures {
      * Fails fast with IllegalStateException when the coroutine context carries no frame clock,
      * instead of returning null.
      */
-    public static final MonotonicFrameClock requireMonotonicFrameClock(CoroutineContextHolder2 context) {
+    public static final MonotonicFrameClock requireMonotonicFrameClock(CoroutineContext context) {
         MonotonicFrameClock clock = (MonotonicFrameClock) context.get(ShareAdapter.THREE);
         if (clock != null) {
             return clock;

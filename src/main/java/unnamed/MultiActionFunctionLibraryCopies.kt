@@ -69,7 +69,7 @@ internal class MultiActionFunctionLibraryCopies(val kind: Int, val state: Any?) 
                     if (Math.abs(dragState.pendingScroll) > 0.5f) {
                         val pending = dragState.pendingScroll
                         val round = Math.round(pending)
-                        val shifted = ((dragState.layoutState as ObservableValue).value as ScrollLayout).shiftedBy(round, !dragState.reversed)
+                        val shifted = ((dragState.layoutState as androidx.compose.runtime.MutableState<*>).value as ScrollLayout).shiftedBy(round, !dragState.reversed)
                         // The anchor layout must shift too, otherwise the move is dropped.
                         if (shifted != null) {
                             val anchor = dragState.anchorLayout

@@ -12,6 +12,7 @@ import android.view.View;
 
 import androidx.core.graphics.Insets;
 import androidx.core.view.WindowInsetsCompat;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.google.android.material.internal.CheckableImageButton;
 
@@ -62,7 +63,7 @@ final class MultiCallbackLibraryCopies implements Dismissible, CompleterResolver
     }
 
     @Override
-    public OpenHelper createOpenHelper(OpenHelperConfig config) {
+    public SupportSQLiteOpenHelper createOpenHelper(OpenHelperConfig config) {
         Context context = (Context) this.target;
         String str = config.name;
         OpenHelperCallback callback = config.callback;

@@ -1,11 +1,15 @@
 package unnamed;
 
+import androidx.paging.LoadStates;
+import androidx.paging.LoadType;
+import androidx.paging.MutableLoadStateCollection;
+
 import java.util.ArrayList;
 import java.util.List;
 
 /**
  * Replays paging events into one snapshot; the no-arg constructor is the only form whose fields
- * handleEvent and getEvents cast to a deque and KeysetHandles.
+ * handleEvent and getEvents cast to a deque and MutableLoadStateCollection.
  */
 public final class NestedPrefetchController {
     public final List states;
@@ -28,17 +32,17 @@ public final class NestedPrefetchController {
     public NestedPrefetchController() {
         ArrayDequeList deque = new ArrayDequeList();
         this.states = deque;
-        this.queue = new KeysetHandles(23);
+        this.queue = new MutableLoadStateCollection();
     }
 
     public void handleEvent(PagingEvent event) {
-        KeysetHandles keysetHandles = (KeysetHandles) this.queue;
+        MutableLoadStateCollection keysetHandles = (MutableLoadStateCollection) this.queue;
         ArrayDequeList deque = (ArrayDequeList) this.states;
         Intrinsics.checkNotNullParameter(event, "event");
         this.hasEvents = true;
         if (event instanceof InsertEvent) {
             InsertEvent insert = (InsertEvent) event;
-            keysetHandles.setAll(insert.sourceLoadStates);
+            keysetHandles.set(insert.sourceLoadStates);
             this.stateHolder = insert.mediatorLoadStates;
             // Ordinal 0 is a refresh that replaces all pages, 1 prepends and 2 appends.
             int ordinal = insert.loadType.ordinal();
@@ -69,12 +73,12 @@ public final class NestedPrefetchController {
         } else if (event instanceof ItemCounter) {
             // This branch always throws after marking the state incomplete, so no event of this
             // type can be replayed.
-            keysetHandles.setState(null, LoadState.INCOMPLETE);
+            keysetHandles.set((LoadType) null, LoadState.INCOMPLETE);
             throw null;
         } else {
             if (event instanceof LoadStateUpdateEvent) {
                 LoadStateUpdateEvent loadStateUpdateEvent = (LoadStateUpdateEvent) event;
-                keysetHandles.setAll(loadStateUpdateEvent.sourceLoadStates);
+                keysetHandles.set(loadStateUpdateEvent.sourceLoadStates);
                 this.stateHolder = loadStateUpdateEvent.mediatorLoadStates;
             } else if (event instanceof EmptyStaticListEvent) {
                 deque.clear();
@@ -94,7 +98,7 @@ public final class NestedPrefetchController {
             return EmptyList.INSTANCE;
         }
         ArrayList arrayList = new ArrayList();
-        LoadStates loadStates = ((KeysetHandles) this.queue).snapshot();
+        LoadStates loadStates = ((MutableLoadStateCollection) this.queue).snapshot();
         // With pages present the whole history collapses into a single refresh insert; otherwise
         // only the load states are sent.
         if (!deque.isEmpty()) {

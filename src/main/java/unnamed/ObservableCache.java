@@ -9,16 +9,16 @@ import java.util.List;
  * Holds one value for a set of listeners, keeping only the application context.
  */
 public abstract class ObservableCache {
-    public final Initializer repository;
+    public final androidx.work.impl.utils.taskexecutor.TaskExecutor repository;
     public final Context appContext;
     public final Object lock;
     public final LinkedHashSet listeners;
     public Object value;
 
-    public ObservableCache(Context context, Initializer repository) {
+    public ObservableCache(Context context, androidx.work.impl.utils.taskexecutor.TaskExecutor repository) {
         this.repository = repository;
         Context appContext = context.getApplicationContext();
-        ni2.e(appContext, "context.applicationContext");
+        Intrinsics.checkNotNullExpressionValue(appContext, "context.applicationContext");
         this.appContext = appContext;
         this.lock = new Object();
         this.listeners = new LinkedHashSet();
@@ -27,7 +27,7 @@ public abstract class ObservableCache {
     /**
      * Under the lock, a value equal to a non-null current value is dropped without notice. A null
      * current value always notifies, even when null is set again. Delivery goes to
-     * repository.executor rather than being called here.
+     * its main-thread executor rather than being called here.
      */
     public final void setValue(Object newValue) {
         synchronized (this.lock) {
@@ -38,7 +38,7 @@ public abstract class ObservableCache {
             this.value = newValue;
             List callbacks = CollectionFilter.toList(this.listeners);
 
-            ((TaskExecutor) this.repository.executor).execute(new RetryTask(16, callbacks, this));
+            this.repository.getMainThreadExecutor().execute(new RetryTask(16, callbacks, this));
         }
     }
 

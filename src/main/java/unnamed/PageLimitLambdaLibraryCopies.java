@@ -367,7 +367,7 @@ final class PageLimitLambdaLibraryCopies {
             // kind 15: library copy (koin-android ScopeActivity scope)
             case 15: {
                 final ComponentActivity activity = (ScopeActivity)this.payload;
-                final KoinContainer koin = KoinAccess.getKoin(activity);
+                final KoinContainer koin = IndexContentMapper.getKoin(activity);
                 final String scopeId = ObjectExtensionsKt.describeObject(activity);
                 final KoinContainer registry = (KoinContainer)koin.store;
                 // Scopes are keyed by the activity's description string, so repeated calls for the
@@ -376,7 +376,7 @@ final class PageLimitLambdaLibraryCopies {
                 KoinScope scope = (KoinScope)((ConcurrentHashMap)registry.store).get(scopeId);
                 if (scope == null) {
                     final ScopeArchetype archetype = ScopeArchetypes.ACTIVITY;
-                    scope = KoinAccess.getKoin(activity).createScope(ObjectExtensionsKt.describeObject(activity), ObjectExtensionsKt.describeType(activity), activity, archetype);
+                    scope = IndexContentMapper.getKoin(activity).createScope(ObjectExtensionsKt.describeObject(activity), ObjectExtensionsKt.describeType(activity), activity, archetype);
                     final ScopeCallback callback = new ScopeCallback();
                     scope.callbacks.add(callback);
                     activity.V.a(new ScopeLifecycleObserver(scope));
@@ -403,7 +403,7 @@ final class PageLimitLambdaLibraryCopies {
                 // The retained scope is created only once per ViewModel instance and kept in it,
                 // so later calls return the same scope while that ViewModel lives.
                 if (viewModel.scope == null) {
-                    viewModel.scope = KoinAccess.getKoin(activity).createScope(ObjectExtensionsKt.describeObject(activity), ObjectExtensionsKt.describeType(activity), null, ScopeArchetypes.RETAINED);
+                    viewModel.scope = IndexContentMapper.getKoin(activity).createScope(ObjectExtensionsKt.describeObject(activity), ObjectExtensionsKt.describeType(activity), null, ScopeArchetypes.RETAINED);
                 }
                 final KoinScope scope = viewModel.scope;
                 Objects.requireNonNull(scope);

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 import java.util.concurrent.locks.LockSupport;
 
 /**
@@ -22,7 +24,7 @@ public final class ParkingContinuation extends BaseCoroutine {
      * @param thread       thread to unpark
      * @param context      event loop
      */
-    public ParkingContinuation(CoroutineContextHolder2 continuation, Thread thread, TaskLoop context) {
+    public ParkingContinuation(CoroutineContext continuation, Thread thread, TaskLoop context) {
         super(continuation, true);
         this.thread = thread;
         this.context = context;

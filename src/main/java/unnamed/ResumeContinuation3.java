@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 import java.io.Serializable;
 
 public final class ResumeContinuation3 extends Continuation2 {
@@ -9,7 +11,7 @@ public final class ResumeContinuation3 extends Continuation2 {
     public Serializable key;
     public ScopeState scope;
     public ConnectionHolder2 camera;
-    public CoroutineContextHolder2 session;
+    public CoroutineContext session;
     public ConnectionHolder2 device;
     public boolean cancelled;
     public Object result;

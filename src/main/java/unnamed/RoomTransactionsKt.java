@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.RejectedExecutionException;
@@ -39,7 +41,7 @@ public abstract class RoomTransactionsKt {
         if (suspendingTransactionId != null) {
             return CoroutineBuildersKt.withContext(suspendingTransactionId, appSuspendLambda, continuation);
         }
-        CoroutineContextHolder2 context = continuation.getContext();
+        CoroutineContext context = continuation.getContext();
         Continuation2 cancellable = new Continuation2(1, ContinuationsKt.intercepted(continuation));
         // Cancellability must be set up before dispatching so a rejection below can cancel the
         // continuation.

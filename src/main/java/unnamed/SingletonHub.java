@@ -10,6 +10,7 @@ import android.provider.DocumentsContract;
 import android.util.Size;
 
 import androidx.room.Room;
+import androidx.sqlite.db.SupportSQLiteOpenHelper;
 
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
 
@@ -82,7 +83,7 @@ public class SingletonHub implements Transformer, ObjectFunction, Factory, PoolL
     }
 
     @Override
-    public OpenHelper create(OpenHelperConfig config) {
+    public SupportSQLiteOpenHelper create(OpenHelperConfig config) {
         return new FrameworkOpenHelper(config.context, config.name, config.callback, config.useNoBackupDirectory, config.allowDataLossOnRecovery);
     }
 

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.paging.LoadStates;
+
 import java.util.List;
 
 /**

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.CoroutineContext;
+
 public final class vs2 implements bt2, cw0 {
     public final jt2 lifecycleRegistry;
-    public final CoroutineContextHolder2 scopeContext;
+    public final CoroutineContext scopeContext;
 
-    public vs2(jt2 lifecycle, CoroutineContextHolder2 scopeContext) {
+    public vs2(jt2 lifecycle, CoroutineContext scopeContext) {
         ni2.f(scopeContext, "coroutineContext");
         this.lifecycleRegistry = lifecycle;
         this.scopeContext = scopeContext;
@@ -15,7 +17,7 @@ public final class vs2 implements bt2, cw0 {
     }
 
     @Override
-    public final CoroutineContextHolder2 getCoroutineContext() {
+    public final CoroutineContext getCoroutineContext() {
         return this.scopeContext;
     }
 

@@ -10,7 +10,7 @@ import unnamed.ClassRefs;
 import unnamed.EmptyList;
 import unnamed.Lazies;
 import unnamed.LoginStore;
-import unnamed.OpenHelper;
+import unnamed.SchemaDelegate;
 import unnamed.PreloadSource;
 import unnamed.RoomSchemaDelegate;
 import unnamed.SchemaCallback;
@@ -36,7 +36,7 @@ public final class CacheDatabase_Impl extends CacheDatabase {
   }
 
   @Override
-  public final OpenHelper createOpenHelper() {
+  public final SchemaDelegate createOpenHelper() {
     return new RoomSchemaDelegate(this);
   }
 

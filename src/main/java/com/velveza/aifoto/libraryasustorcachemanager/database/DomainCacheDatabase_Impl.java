@@ -10,7 +10,7 @@ import unnamed.ClassRefs;
 import unnamed.EmptyList;
 import unnamed.Lazies;
 import unnamed.LockFactory;
-import unnamed.OpenHelper;
+import unnamed.SchemaDelegate;
 import unnamed.PreloadSource;
 import unnamed.RoomSchemaDelegate;
 import unnamed.ShareFolderRemote;
@@ -37,7 +37,7 @@ public final class DomainCacheDatabase_Impl extends DomainCacheDatabase {
 
 
    @Override
-   public final OpenHelper createOpenHelper() {
+   public final SchemaDelegate createOpenHelper() {
        return new RoomSchemaDelegate(this);
    }
 
