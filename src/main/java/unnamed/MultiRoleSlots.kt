@@ -308,7 +308,7 @@ class MultiRoleSlots(
             }
         }
         try {
-            val handle = KeysetHandles.readEncrypted(
+            val handle = com.google.crypto.tink.KeysetHandle.read(
                 KeysetStorage(9, ByteArrayInputStream(bytes)),
                 aead as KeyCipher?
             )
@@ -642,7 +642,7 @@ class MultiRoleSlots(
                 stream.close()
             }
             // The returned editor is built from the parsed keyset's own builder.
-            val handle = KeysetHandles.fromKeyset(protoKeyset)
+            val handle = com.google.crypto.tink.CleartextKeysetHandle.fromKeyset(protoKeyset)
             return KeysetEditor((handle.keyset as KeysetMessage).toBuilder() as KeysetBuilder)
         }
     }

@@ -1,9 +1,10 @@
 package unnamed;
 
+import com.google.crypto.tink.PrimitiveSet;
+
 import java.security.GeneralSecurityException;
 import java.util.Iterator;
 import java.util.List;
-import java.util.concurrent.ConcurrentMap;
 
 public final class PrimitiveFactory implements PrimitiveAdapter {
 
@@ -25,14 +26,14 @@ public final class PrimitiveFactory implements PrimitiveAdapter {
      * Requires a primary entry; without one creation fails with a security exception.
      */
     @Override
-    public final Object createPrimitive(KeysetHandles primitiveSet)
+    public final Object createPrimitive(PrimitiveSet primitiveSet)
             throws GeneralSecurityException {
-        if ((PrimitiveEntry) primitiveSet.primary == null) {
+        if (primitiveSet.getPrimary() == null) {
             throw new GeneralSecurityException("no primary in primitive set");
         }
         // Walks every entry, casting each primitive, so one of the wrong type throws before the
         // result is built.
-        Iterator iter = ((ConcurrentMap) primitiveSet.primitives).values().iterator();
+        Iterator iter = primitiveSet.getAll().iterator();
         while (iter.hasNext()) {
             for (PrimitiveEntry entry : (List<PrimitiveEntry>) iter.next()) {
                KeyPrimitive keyPrimitive = (KeyPrimitive) entry.primitive;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.google.crypto.tink.PrimitiveSet;
+
 import java.util.logging.Logger;
 
 public final class ProviderFactory2 implements PrimitiveFactory {
@@ -10,7 +12,7 @@ public final class ProviderFactory2 implements PrimitiveFactory {
     public static final ProviderFactory2 INSTANCE = new ProviderFactory2();
 
     @Override // unnamed.PrimitiveFactory
-    public final Object createPrimitive(KeysetHandles keysetHandles) {
+    public final Object createPrimitive(PrimitiveSet keysetHandles) {
         return new WrappedSymmetricCipher(keysetHandles);
     }
 
