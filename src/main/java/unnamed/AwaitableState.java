@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Job;
 import kotlinx.coroutines.selects.SelectClause1;
 
-public interface AwaitableState extends JobHandle {
+public interface AwaitableState extends Job {
     /**
      * Suspends until a result is available.
      */
