@@ -1,8 +1,10 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.selects.SelectClause1;
 
-public interface AwaitableState extends JobHandle {
+public interface AwaitableState extends Job {
     /**
      * Suspends until a result is available.
      */
@@ -10,5 +12,5 @@ public interface AwaitableState extends JobHandle {
 
     Object currentValue();
 
-    Initializer getFlow();
+    SelectClause1 getFlow();
 }
