@@ -2,6 +2,8 @@ package unnamed;
 
 import android.net.http.X509TrustManagerExtensions;
 
+import okhttp3.internal.tls.CertificateChainCleaner;
+
 import java.security.cert.CertificateException;
 import java.security.cert.X509Certificate;
 import java.util.List;
@@ -13,7 +15,7 @@ import javax.net.ssl.X509TrustManager;
  * Cleans a certificate chain through the platform trust extensions and returns the chain that the
  * platform accepts for the host.
  */
-public final class AndroidCertificateCleaner extends ChainCleaner {
+public final class AndroidCertificateCleaner extends CertificateChainCleaner {
     public final X509TrustManager trustManager;
 
     public AndroidCertificateCleaner(X509TrustManager trustManager, X509TrustManagerExtensions extensions) {
@@ -24,7 +26,7 @@ public final class AndroidCertificateCleaner extends ChainCleaner {
     public final X509TrustManagerExtensions extensions;
 
     @Override
-    public final List clean(String hostname, List chain) {
+    public final List clean(List chain, String hostname) {
         Intrinsics.checkNotNullParameter(chain, "chain");
         Intrinsics.checkNotNullParameter(hostname, "hostname");
         X509Certificate[] certificateArr = (X509Certificate[]) chain.toArray(new X509Certificate[0]);

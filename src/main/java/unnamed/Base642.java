@@ -1,13 +1,15 @@
 package unnamed;
 
+import okio.ByteString;
+
 public abstract class Base642 {
     public static final byte[] BASE64_ALPHABET;
 
     static {
-        ByteSequence defaultValue = ByteSequence.DEFAULT;
+        ByteString defaultValue = ByteString.EMPTY;
         // Standard alphabet as bytes: index i gives the character for 6-bit value i, for example
         // 26 gives 'a'.
-        BASE64_ALPHABET = ShareFolderRemote.utf8ToByteString("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").data;
-        ShareFolderRemote.utf8ToByteString("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
+        BASE64_ALPHABET = ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789+/").toByteArray();
+        ByteString.encodeUtf8("ABCDEFGHIJKLMNOPQRSTUVWXYZabcdefghijklmnopqrstuvwxyz0123456789-_");
     }
 }

@@ -1,10 +1,12 @@
 package unnamed;
 
-public final class BiometricAuthCallback extends Repository {
-    public final AppLockManager session;
-    public final LambdaDispatcher2 callback;
+import android.hardware.biometrics.BiometricPrompt;
 
-    public BiometricAuthCallback(AppLockManager session, LambdaDispatcher2 callback) {
+public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallback {
+    public final AppLockManager session;
+    public final Combiner callback;
+
+    public BiometricAuthCallback(AppLockManager session, Combiner callback) {
         this.session = session;
         this.callback = callback;
     }
@@ -27,7 +29,7 @@ public final class BiometricAuthCallback extends Repository {
         this.callback.combine(Boolean.FALSE, -1);
     }
 
-    @Override public final void onAuthenticationSucceeded(ResultEvent event) {
+    @Override public final void onAuthenticationSucceeded(BiometricPrompt.AuthenticationResult event) {
         Intrinsics.checkNotNullParameter(event, "result");
         // The session is marked verified before the callback runs, so the callback already sees it
         // verified.

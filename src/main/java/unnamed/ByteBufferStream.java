@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.bumptech.glide.load.Option;
 import com.github.penfeizhou.animation.io.Reader;
 
 import java.io.ByteArrayInputStream;
@@ -8,7 +9,7 @@ import java.nio.Buffer;
 import java.nio.ByteBuffer;
 import java.security.MessageDigest;
 
-public final class ByteBufferStream implements Reader, Holder2 {
+public final class ByteBufferStream implements Reader, Option.CacheKeyUpdater {
   public final ByteBuffer buffer;
 
   public ByteBufferStream(ByteBuffer buffer) {
@@ -21,7 +22,7 @@ public final class ByteBufferStream implements Reader, Holder2 {
   }
 
   @Override
-  public void updateDigest(byte[] bArr, Object obj, MessageDigest messageDigest) {
+  public void update(byte[] bArr, Object obj, MessageDigest messageDigest) {
     Long l = (Long) obj;
     messageDigest.update(bArr);
     synchronized (buffer) {

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlinx.coroutines.Job;
+
 /**
  * Interface implemented by children that can be linked to a parent job.
  */
@@ -9,5 +11,5 @@ public interface ChildJob extends Releasable {
 	/**
 	 * Returns the parent job.
 	 */
-	CancellableContinuation getParent();
+	Job getParent();
 }

@@ -28,19 +28,19 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 ShareFolderBaseFragment shareFolderBaseFragment = this.owner;
                 // Loading is shown and any running transfer job cancelled before logging, so both
                 // happen even when the view model is missing.
-                BaseFragment.showLoading(shareFolderBaseFragment);
-                bk2 coroutineJob = shareFolderBaseFragment.transferJob;
+                BaseFragment.showLoadingDialog(shareFolderBaseFragment);
+                FileBinding coroutineJob = shareFolderBaseFragment.transferJob;
                 if (coroutineJob != null) {
                     // Cancels with no cause.
-                    coroutineJob.f(null);
+                    coroutineJob.cancel(null);
                 }
-                ShareFolderViewModel2 shareFolderViewModel = shareFolderBaseFragment.mViewModel;
+                ShareFolderViewModel2 shareFolderViewModel = shareFolderBaseFragment.viewModel;
                 if (shareFolderViewModel != null) {
                     shareFolderViewModel.logAction(this.name, this.id);
                     return;
                 } else {
                     // Throws; the dialog is already dismissed by then.
-                    ni2.l("mViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
             default:
@@ -48,17 +48,17 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                     dialogInterface.dismiss();
                 }
                 ShareFolderBaseFragment shareFolderBaseFragment2 = this.owner;
-                BaseFragment.showLoading(shareFolderBaseFragment2);
-                bk2 coroutineJob2 = shareFolderBaseFragment2.transferJob;
+                BaseFragment.showLoadingDialog(shareFolderBaseFragment2);
+                FileBinding coroutineJob2 = shareFolderBaseFragment2.transferJob;
                 if (coroutineJob2 != null) {
-                    coroutineJob2.f(null);
+                    coroutineJob2.cancel(null);
                 }
-                ShareFolderViewModel2 shareFolderViewModel2 = shareFolderBaseFragment2.mViewModel;
+                ShareFolderViewModel2 shareFolderViewModel2 = shareFolderBaseFragment2.viewModel;
                 if (shareFolderViewModel2 != null) {
                     shareFolderViewModel2.logAction(this.name, this.id);
                     return;
                 } else {
-                    ni2.l("mViewModel");
+                    Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
         }

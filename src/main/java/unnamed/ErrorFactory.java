@@ -1,7 +1,8 @@
 package unnamed;
 
 /**
- * String building of the data classes' toString (the Kotlin compiler's outlined form).
+ * String building and a hash step of the data classes' toString and hashCode (the Kotlin
+ * compiler's outlined form).
  */
 public final class ErrorFactory {
     private ErrorFactory() {
@@ -18,5 +19,10 @@ public final class ErrorFactory {
         builder.append(fourth);
         builder.append(fifth);
         return builder;
+    }
+
+    /** Hash step of a long field: adds its hash to the running hash, then multiplies. */
+    public static int hashLong(long value, int hash, int multiplier) {
+        return (hash + Long.hashCode(value)) * multiplier;
     }
 }

@@ -1065,10 +1065,10 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             getBinding().messageView.setText(getString(R.string.msg_processing));
             processingDialog = tag.equals("extract_file")
                     ? DialogUtils.showWithProgress(activity, "", loadingLayout, getString(R.string.cancel),
-                            new ProgressCancelHandler(this, tag, jobId, 0))
+                            new ConfirmClickListener(this, tag, jobId, 0))
                     : DialogUtils.showConfirm(activity, "", loadingLayout, getString(R.string.action_dialog_close),
                             new DialogButtonHandler(this, 1), getString(R.string.cancel),
-                            new ProgressCancelHandler(this, tag, jobId, 1));
+                            new ConfirmClickListener(this, tag, jobId, 1));
         }
         // Runs even when the fragment is detached, though no dialog was shown then; the job is
         // kept in transferJob so it can be cancelled.

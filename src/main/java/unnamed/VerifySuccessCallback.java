@@ -1,10 +1,11 @@
 package unnamed;
 
 /**
- * Run when the verify screen's biometric prompt succeeds (kind 3, the only one made): the view
- * model reports a verified entry.
+ * The verify screen's biometric prompt result (kind 3, the only one made), handed (success,
+ * code) by BiometricAuthCallback: a success makes the view model report a verified entry; errors
+ * and failures leave the passcode entry.
  */
-public final class VerifySuccessCallback implements ValueProvider3 {
+public final class VerifySuccessCallback implements Combiner {
     public final int kind;
     public final LockedVerifyViewModel viewModel;
 
@@ -14,8 +15,10 @@ public final class VerifySuccessCallback implements ValueProvider3 {
     }
 
     @Override
-    public final Object invoke() {
-        viewModel.onVerified();
+    public final Object combine(Object success, Object code) {
+        if (Boolean.TRUE.equals(success)) {
+            viewModel.onVerified();
+        }
         return UnitValue.INSTANCE;
     }
 }

@@ -29,7 +29,7 @@ import unnamed.LazyKt;
 import unnamed.LockedVerifyFactory;
 import unnamed.LockedVerifyViewModel;
 import unnamed.ObserverWrapper;
-import unnamed.PasscodeAuthCallback;
+import unnamed.BiometricAuthCallback;
 import unnamed.PasscodeInputObserver;
 import unnamed.StringRes;
 import unnamed.CoroutineJob;
@@ -193,7 +193,7 @@ public final class LockedVerifyActivity extends AppCompatActivity implements Vie
                 TextUtils.isEmpty(string_Cancel_biometric);
 
                 Executor executor = this.getMainExecutor();
-                PasscodeAuthCallback passcodeAuthCallback = new PasscodeAuthCallback(manager, callback);
+                BiometricAuthCallback passcodeAuthCallback = new BiometricAuthCallback(manager, callback);
                 if (executor == null) {
                     throw new IllegalArgumentException("Executor must not be null.");
                 }
