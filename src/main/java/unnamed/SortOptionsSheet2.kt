@@ -6,28 +6,29 @@ import android.os.Bundle
 import android.view.View
 import com.velveza.aidata.plus.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
-class SortOptionsSheet2 : BottomSheetFragment(), View.OnClickListener {
+class SortOptionsSheet2 : BottomSheetDialogFragment(), View.OnClickListener {
     var behavior: BottomSheetBehavior<*>? = null
     var binding: SortOptionsBinding? = null
-    var listener: SortOptionListener? = null
+    var listener: SortListener? = null
 
     override fun onResume() {
-        // Marks itself resumed and dismisses on every resume, so the sheet never stays open across
-        // a resume.
-        mResumed = true
+        // Dismisses on every resume, so the sheet never stays open across a resume.
+        super.onResume()
         dismiss()
     }
 
     override fun onStart() {
         super.onStart()
-        behavior?.P(3)
+        behavior?.state = 3
     }
 
 
     override fun onCreateDialog(bundle: Bundle?): Dialog {
         val p = super.onCreateDialog(bundle) as BottomSheetDialog
-        val b = SortOptionsBinding.inflate(requireContext())
+        val b = SortOptionsBinding.inflate(layoutInflater)
         binding = b
         p.setContentView(b.root)
         val parent: View = b.root.parent as View
@@ -62,8 +63,8 @@ class SortOptionsSheet2 : BottomSheetFragment(), View.OnClickListener {
         b.nameDescLayout.setOnClickListener(this)
         b.dateAscLayout.setOnClickListener(this)
         b.dateDescLayout.setOnClickListener(this)
-        b.sizeAscLayout.setOnClickListener(this)
-        b.sizeDescLayout.setOnClickListener(this)
+        b.extraSizeAscLayout.setOnClickListener(this)
+        b.extraSizeDescLayout.setOnClickListener(this)
         return p
     }
 
@@ -95,6 +96,6 @@ class SortOptionsSheet2 : BottomSheetFragment(), View.OnClickListener {
 
         }
         // Runs for every non-null view, including unknown ids.
-        behavior?.P(5)
+        behavior?.state = 5
     }
 }

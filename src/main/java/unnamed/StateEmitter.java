@@ -1,8 +1,10 @@
 package unnamed;
 
+import androidx.compose.runtime.MutableState;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.flow.FlowCollector;
 
-public final class StateEmitter implements CollectedValue {
+public final class StateEmitter implements FlowCollector {
     public final int kind;
     public final MutableState state;
 
@@ -14,7 +16,7 @@ public final class StateEmitter implements CollectedValue {
         this.state = mutableState;
     }
 
-    @Override // unnamed.CollectedValue
+    @Override // kotlinx.coroutines.flow.FlowCollector
     public final Object emit(Object obj, Continuation continuation) {
         switch (this.kind) {
             case 0:

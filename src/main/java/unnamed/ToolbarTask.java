@@ -21,13 +21,9 @@ public final class ToolbarTask implements Runnable {
         Toolbar toolbar = this.toolbar;
         switch (kind) {
             case 0:
-                // The presenter or its item may be absent when nothing is expanded, and then
-                // nothing happens.
-                Toolbar.ExpandedActionViewMenuPresenter presenter = toolbar.mExpandedMenuPresenter;
-                MenuItemImpl actionView = presenter == null ? null : presenter.mCurrentExpandedItem;
-                if (actionView != null) {
-                    actionView.collapseActionView();
-                }
+                // Toolbar's own collapse: nothing happens when nothing is expanded (its presenter and
+                // expanded item are private to it).
+                toolbar.collapseActionView();
                 return;
             default:
                 toolbar.invalidateMenu();
