@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.Handler;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 
 /**
  * Single shared instance that is also its own lifecycle owner; the registry is built with this as
@@ -15,9 +17,9 @@ public final class ScrollController2 implements LifecycleOwner {
     public boolean canScrollX = true;
     public boolean canScrollY = true;
 
-    public final LifecycleRegistry scroller = new LifecycleRegistry(this, true);
+    public final LifecycleRegistry scroller = new LifecycleRegistry(this);
 
-    public final Notifier flinger = new Notifier(5, this);
+    public final DeferredTask flinger = new DeferredTask(5, this);
 
     @Override
     public final LifecycleRegistry getLifecycle() {
