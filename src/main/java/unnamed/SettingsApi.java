@@ -1,23 +1,30 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import okhttp3.RequestBody;
+import okhttp3.ResponseBody;
+import retrofit2.Response;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.POST;
+import retrofit2.http.Query;
 
 public interface SettingsApi {
-    @HttpGet("portal/apis/settings/general.cgi")
-    Object updateGeneral(@QueryParam("act") String act, @QueryParam("sid") String sid, Continuation<? super ApiResponse2<ResponseBody>> continuation);
+    @GET("portal/apis/settings/general.cgi")
+    Object updateGeneral(@Query("act") String act, @Query("sid") String sid, Continuation<? super Response<ResponseBody>> continuation);
 
-    @HttpPost("portal/apis/settings/network.cgi")
-    Object updateNetwork(@RequestPayload RequestBody body, Continuation<? super ApiResponse2<ResponseBody>> continuation);
+    @POST("portal/apis/settings/network.cgi")
+    Object updateNetwork(@Body RequestBody body, Continuation<? super Response<ResponseBody>> continuation);
 
-    @HttpGet("portal/apis/settings/wow.cgi")
-    Object updateWow(@QueryParam("act") String act, @QueryParam("sid") String sid, @QueryParam("tab") String tab, Continuation<? super ApiResponse2<ResponseBody>> continuation);
+    @GET("portal/apis/settings/wow.cgi")
+    Object updateWow(@Query("act") String act, @Query("sid") String sid, @Query("tab") String tab, Continuation<? super Response<ResponseBody>> continuation);
 
-    @HttpGet("portal/apis/settings/ddns.cgi")
-    Object getDdns(@QueryParam("act") String act, @QueryParam("sid") String sid, Continuation<? super ApiResponse2<ResponseBody>> continuation);
+    @GET("portal/apis/settings/ddns.cgi")
+    Object getDdns(@Query("act") String act, @Query("sid") String sid, Continuation<? super Response<ResponseBody>> continuation);
 
-    @HttpGet("portal/apis/settings/cloudid.cgi")
-    Object updateCloudId(@QueryParam("act") String act, @QueryParam("sid") String sid, Continuation<? super ApiResponse2<ResponseBody>> continuation);
+    @GET("portal/apis/settings/cloudid.cgi")
+    Object updateCloudId(@Query("act") String act, @Query("sid") String sid, Continuation<? super Response<ResponseBody>> continuation);
 
-    @HttpGet("portal/apis/settings/ddns.cgi")
-    Object setDdns(@QueryParam("act") String act, @QueryParam("sid") String sid, Continuation<? super ApiResponse2<ResponseBody>> continuation);
+    @GET("portal/apis/settings/ddns.cgi")
+    Object setDdns(@Query("act") String act, @Query("sid") String sid, Continuation<? super Response<ResponseBody>> continuation);
 }
