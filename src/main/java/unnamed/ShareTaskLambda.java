@@ -91,6 +91,28 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
                 MutableLiveData itemsState = (MutableLiveData) ((TextFileViewModel)this.payload).itemsLazy.getValue();
                 itemsState.setValue((String) input);
                 return UnitValue.INSTANCE;
+            // kinds 4-9: the share-folder information and preview view models' states (nothing in
+            // the build constructs these kinds yet).
+            case 4:
+                ResultKt.throwOnFailure(result);
+                ((MutableLiveData) ((ShareFolderInfoViewModel) this.payload).settingsSource.getValue()).setValue((String) this.input);
+                return UnitValue.INSTANCE;
+            case 5:
+                ResultKt.throwOnFailure(result);
+                ((MutableLiveData) ((ShareFolderInfoViewModel) this.payload).cameraInfoSource.getValue()).setValue((ActionResult) this.input);
+                return UnitValue.INSTANCE;
+            case 6:
+                ResultKt.throwOnFailure(result);
+                ((MutableLiveData) ((FilePreviewViewModel2) this.payload).loadStateLazy.getValue()).setValue((ActionSuccess) this.input);
+                return UnitValue.INSTANCE;
+            case 7:
+                ResultKt.throwOnFailure(result);
+                ((MutableLiveData) ((FilePreviewViewModel2) this.payload).loadStateLazy.getValue()).setValue((ErrorResult2) this.input);
+                return UnitValue.INSTANCE;
+            case 9:
+                ResultKt.throwOnFailure(result);
+                ((FilePreviewViewModel2) this.payload).getHiddenState().setValue(new LoadSuccess((File) this.input));
+                return UnitValue.INSTANCE;
             default:
                 throw new IllegalArgumentException("unknown ShareTaskLambda mode " + this.mode);
         }
@@ -138,6 +160,51 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
                 step.invokeSuspend(res);
                 return res;
             }
+            case 4: {
+                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                Continuation cont = (Continuation) completion;
+
+                ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
+                UnitValue res = UnitValue.INSTANCE;
+                step.invokeSuspend(res);
+                return res;
+            }
+            case 5: {
+                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                Continuation cont = (Continuation) completion;
+
+                ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
+                UnitValue res = UnitValue.INSTANCE;
+                step.invokeSuspend(res);
+                return res;
+            }
+            case 6: {
+                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                Continuation cont = (Continuation) completion;
+
+                ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
+                UnitValue res = UnitValue.INSTANCE;
+                step.invokeSuspend(res);
+                return res;
+            }
+            case 7: {
+                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                Continuation cont = (Continuation) completion;
+
+                ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
+                UnitValue res = UnitValue.INSTANCE;
+                step.invokeSuspend(res);
+                return res;
+            }
+            case 9: {
+                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                Continuation cont = (Continuation) completion;
+
+                ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
+                UnitValue res = UnitValue.INSTANCE;
+                step.invokeSuspend(res);
+                return res;
+            }
             default:
                 throw new IllegalArgumentException("unknown ShareTaskLambda mode " + this.mode);
         }
@@ -160,6 +227,21 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
                 break;
             case 22:
                 continuation = new ShareTaskLambda(((TextFileViewModel) this.payload), (String) this.input, x, 22);
+                break;
+            case 4:
+                continuation = new ShareTaskLambda((ShareFolderInfoViewModel) this.payload, (String) this.input, x, 4);
+                break;
+            case 5:
+                continuation = new ShareTaskLambda((ShareFolderInfoViewModel) this.payload, (ActionResult) this.input, x, 5);
+                break;
+            case 6:
+                continuation = new ShareTaskLambda((FilePreviewViewModel2) this.payload, ((ActionSuccess) this.input), x, 6);
+                break;
+            case 7:
+                continuation = new ShareTaskLambda((FilePreviewViewModel2) this.payload, ((ErrorResult2) this.input), x, 7);
+                break;
+            case 9:
+                continuation = new ShareTaskLambda(((FilePreviewViewModel2) this.payload), (File) this.input, x, 9);
                 break;
             default:
                 throw new IllegalArgumentException("unknown ShareTaskLambda mode " + this.mode);

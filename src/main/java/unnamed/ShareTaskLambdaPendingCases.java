@@ -124,26 +124,6 @@ final class ShareTaskLambdaPendingCases {
                 }
 
                 return UnitValue.INSTANCE;
-            // kind 4: waits on ShareFolderInfoViewModel's MutableLiveData state
-            case 4:
-                ResultKt.throwOnFailure(result);
-                ((MutableLiveData) ((ShareFolderInfoViewModel) this.payload).settingsSource.getValue()).setValue((String) this.input);
-                return UnitValue.INSTANCE;
-            // kind 5: waits on ShareFolderInfoViewModel's MutableLiveData state
-            case 5:
-                ResultKt.throwOnFailure(result);
-                ((MutableLiveData) ((ShareFolderInfoViewModel) this.payload).cameraInfoSource.getValue()).setValue((ActionResult) this.input);
-                return UnitValue.INSTANCE;
-            // kind 6: waits on FilePreviewViewModel2, MutableLiveData
-            case 6:
-                ResultKt.throwOnFailure(result);
-                ((MutableLiveData) ((FilePreviewViewModel2) this.payload).loadStateLazy.getValue()).setValue((ActionSuccess) this.input);
-                return UnitValue.INSTANCE;
-            // kind 7: waits on FilePreviewViewModel2, MutableLiveData
-            case 7:
-                ResultKt.throwOnFailure(result);
-                ((MutableLiveData) ((FilePreviewViewModel2) this.payload).loadStateLazy.getValue()).setValue((ErrorResult2) this.input);
-                return UnitValue.INSTANCE;
             // kind 8: waits on FilePreviewViewModel2, ScopeHolder, StartLoadingLambda
             case 8:
                 ResultKt.throwOnFailure(result);
@@ -154,11 +134,6 @@ final class ShareTaskLambdaPendingCases {
                 // Launched on the main dispatcher; the io dispatcher read just before is not
                 // passed to launch.
                 CoroutineBuildersKt.launch(scope, MainDispatcher.MAIN, null, new StartLoadingLambda(viewModel, file, null, 1), 2);
-                return UnitValue.INSTANCE;
-            // kind 9: waits on FilePreviewViewModel2, LoadSuccess
-            case 9:
-                ResultKt.throwOnFailure(result);
-                ((FilePreviewViewModel2) this.payload).getHiddenState().setValue(new LoadSuccess((File) this.input));
                 return UnitValue.INSTANCE;
             // kind 10: waits on FileListLoader
             case 10:
@@ -242,60 +217,10 @@ final class ShareTaskLambdaPendingCases {
                 step.invokeSuspend(res);
                 return res;
             }
-            // kind 4: waits on ShareFolderInfoViewModel's MutableLiveData state
-            case 4: {
-                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
-                Continuation cont = (Continuation) completion;
-
-                ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
-                UnitValue res = UnitValue.INSTANCE;
-                step.invokeSuspend(res);
-                return res;
-            }
-            // kind 5: waits on ShareFolderInfoViewModel's MutableLiveData state
-            case 5: {
-                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
-                Continuation cont = (Continuation) completion;
-
-                ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
-                UnitValue res = UnitValue.INSTANCE;
-                step.invokeSuspend(res);
-                return res;
-            }
-            // kind 6: waits on FilePreviewViewModel2, MutableLiveData
-            case 6: {
-                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
-                Continuation cont = (Continuation) completion;
-
-                ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
-                UnitValue res = UnitValue.INSTANCE;
-                step.invokeSuspend(res);
-                return res;
-            }
-            // kind 7: waits on FilePreviewViewModel2, MutableLiveData
-            case 7: {
-                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
-                Continuation cont = (Continuation) completion;
-
-                ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
-                UnitValue res = UnitValue.INSTANCE;
-                step.invokeSuspend(res);
-                return res;
-            }
             // kind 8: waits on FilePreviewViewModel2, ScopeHolder, StartLoadingLambda
             case 8: {
                 // Mode 8 casts its argument to File; every other mode expects a context holder.
                 File ch = (File) arg;
-                Continuation cont = (Continuation) completion;
-
-                ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
-                UnitValue res = UnitValue.INSTANCE;
-                step.invokeSuspend(res);
-                return res;
-            }
-            // kind 9: waits on FilePreviewViewModel2, LoadSuccess
-            case 9: {
-                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
                 Continuation cont = (Continuation) completion;
 
                 ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
@@ -402,29 +327,9 @@ final class ShareTaskLambdaPendingCases {
             case 3:
                 continuation = new ShareTaskLambda((ActionResult) this.input, (ShareFolderViewModel3) this.payload, x, 3);
                 break;
-            // kind 4: waits on ShareFolderInfoViewModel's MutableLiveData state
-            case 4:
-                continuation = new ShareTaskLambda((ShareFolderInfoViewModel) this.payload, (String) this.input, x, 4);
-                break;
-            // kind 5: waits on ShareFolderInfoViewModel's MutableLiveData state
-            case 5:
-                continuation = new ShareTaskLambda((ShareFolderInfoViewModel) this.payload, (ActionResult) this.input, x, 5);
-                break;
-            // kind 6: waits on FilePreviewViewModel2, MutableLiveData
-            case 6:
-                continuation = new ShareTaskLambda((FilePreviewViewModel2) this.payload, ((ActionSuccess) this.input), x, 6);
-                break;
-            // kind 7: waits on FilePreviewViewModel2, MutableLiveData
-            case 7:
-                continuation = new ShareTaskLambda((FilePreviewViewModel2) this.payload, ((ErrorResult2) this.input), x, 7);
-                break;
             // kind 8: waits on FilePreviewViewModel2, ScopeHolder, StartLoadingLambda
             case 8:
                 continuation = new ShareTaskLambda((FilePreviewViewModel2) this.payload, ((ShareFolderFile) this.input), x, 8);
-                break;
-            // kind 9: waits on FilePreviewViewModel2, LoadSuccess
-            case 9:
-                continuation = new ShareTaskLambda(((FilePreviewViewModel2) this.payload), (File) this.input, x, 9);
                 break;
             // kind 10: waits on FileListLoader
             case 10:

@@ -247,9 +247,9 @@ object ShareTaskWorker : UploadProgressListener {
     fun nextPendingTask(context: Context): ShareTaskEntity? =
         FileAccessDbQuery(context, 3).call() as ShareTaskEntity?
 
-    /** The queue started (its rows change from here on). */
+    /** The queue started (its rows change from here on): SwitchSuspendLambda 0 tells the observers. */
     internal fun notifyQueueStarted() {
-        for (observer in pendingListRef) observer.onEvent(ChangeEvent())
+        SwitchSuspendLambda(2, null, 0).invokeSuspend(Unit)
     }
 
     /** The queue took up a row. */

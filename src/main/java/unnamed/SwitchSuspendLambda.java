@@ -23,7 +23,14 @@ public final class SwitchSuspendLambda extends SuspendLambda implements Combiner
     // Each case builds a fresh instance for the arguments and runs it at once; cases 6 and 7
     // return TRUE, all others Unit.
     switch (kind) {
-      case 0 -> throw new IllegalArgumentException("SwitchSuspendLambda: kind 0 waits in SwitchSuspendLambdaPendingCases");
+      case 0 -> {
+        CoroutineContextHolder holder = (CoroutineContextHolder) obj;
+        Continuation continuation = (Continuation) obj2;
+        SwitchSuspendLambda lambda = (SwitchSuspendLambda) create(holder, continuation);
+        UnitValue unit = UnitValue.INSTANCE;
+        lambda.invokeSuspend(unit);
+        return unit;
+      }
       case 1 -> {
         JSONObject json = (JSONObject) obj;
         Continuation continuation = (Continuation) obj2;
@@ -116,7 +123,9 @@ public final class SwitchSuspendLambda extends SuspendLambda implements Combiner
     // Every copy is built with arity 2 and the same kind; any kind above 10 becomes 11, which
     // takes the default paths.
     switch (kind) {
-      case 0 -> throw new IllegalArgumentException("SwitchSuspendLambda: kind 0 waits in SwitchSuspendLambdaPendingCases");
+      case 0 -> {
+        return new SwitchSuspendLambda(2, continuation, 0);
+      }
       case 1 -> {
         return new SwitchSuspendLambda(2, continuation, 1);
       }
@@ -158,7 +167,16 @@ public final class SwitchSuspendLambda extends SuspendLambda implements Combiner
     // Each case first rethrows a failed resumption result; the body then runs to completion
     // without suspending.
     switch (kind) {
-      case 0 -> throw new IllegalArgumentException("SwitchSuspendLambda: kind 0 waits in SwitchSuspendLambdaPendingCases");
+      case 0 -> {
+        kotlin.ResultKt.throwOnFailure(obj);
+        ShareTaskWorker worker = ShareTaskWorker.INSTANCE;
+        // Notifies every pending observer with a change event.
+        Iterator it = ShareTaskWorker.getPendingList().iterator();
+        while (it.hasNext()) {
+          ((TaskObserver) it.next()).onEvent(new ChangeEvent());
+        }
+        return UnitValue.INSTANCE;
+      }
       case 1 -> {
         kotlin.ResultKt.throwOnFailure(obj);
         return UnitValue.INSTANCE;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.Handler;
 import android.os.Looper;
@@ -80,6 +81,15 @@ public final class TaskRunnable implements Runnable {
                 }
                 Looper mainLooper2 = Looper.getMainLooper();
                 new Handler(mainLooper2).post(new TaskRunner(1, mainThreadCallback));
+                return;
+            case 5:
+                FolderDownloadHandler typefaceSource = (FolderDownloadHandler) payload;
+                Typeface typeface = (Typeface) target;
+                TypefaceCallback typefaceCallback = (TypefaceCallback) typefaceSource.target;
+                if (typefaceCallback != null) {
+                    typefaceCallback.onTypefaceRetrieved(typeface);
+                    return;
+                }
                 return;
             case 17:
                 runAndRelease();

@@ -1,8 +1,8 @@
 /*
  * Cases of TaskRunnable waiting for their host classes to come into the build; each goes back into
  * TaskRunnable's switch when its host comes in. Moved verbatim; not built (stays out). Kind 0 waits on
- * ApiResultHolder (not in the tree) and FutureUtils (out); kind 5 on TypefaceCallback (not in the
- * tree); kind 17 (SerialExecutor's task wrapper) is back in TaskRunnable.
+ * ApiResultHolder (not in the tree) and FutureUtils (out); kinds 5 (the font callback's typeface) and
+ * 17 (SerialExecutor's task wrapper) are back in TaskRunnable.
  */
 package unnamed;
 
@@ -41,16 +41,6 @@ final class TaskRunnablePendingCases {
                     return;
                 }
                 holder.setResult(value);
-                return;
-        // kind 5: waits on FolderDownloadHandler, TypefaceCallback
-            case 5:
-                FolderDownloadHandler typefaceSource = (FolderDownloadHandler) payload;
-                Typeface typeface = (Typeface) target;
-                TypefaceCallback typefaceCallback = (TypefaceCallback) typefaceSource.target;
-                if (typefaceCallback != null) {
-                    typefaceCallback.onTypefaceRetrieved(typeface);
-                    return;
-                }
                 return;
         }
     }
