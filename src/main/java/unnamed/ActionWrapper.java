@@ -2,6 +2,7 @@ package unnamed;
 
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.ViewParent;
 import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
@@ -61,6 +62,8 @@ public final class ActionWrapper implements ValueProvider3 {
                 String resourceName = viewInflate.getResources().getResourceName(i4);
                 // Reached only when a required view is absent from the layout.
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName));
+            case 10:
+                return (ViewParent) this.target;
             default:
                 throw new IllegalArgumentException("kind " + this.kind);
         }

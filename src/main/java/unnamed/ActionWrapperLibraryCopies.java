@@ -129,8 +129,6 @@ final class ActionWrapperLibraryCopies {
                 requestState.config = configData;
                 requestState.snapshot = configData != null ? new SnapshotData(configData.first, configData.second, configData.third, configData.fourth) : null;
                 return UnitValue.INSTANCE;
-            case 10:
-                return (ViewParent) this.target;
             case 11:
                 ComponentRequest componentRequest = (ComponentRequest) this.target;
                 return TypeSignatures.computeTypeHash(componentRequest, componentRequest.dependencies);

@@ -55,6 +55,20 @@ public final class LambdaDispatcher2 implements Combiner {
 
          return UnitValue.INSTANCE;
       }
+      case 16: {
+         char[] delimiters = (char[])this.captured;
+         CharSequence sequence = (CharSequence)firstArg;
+         int startIndex = (Integer)secondArg;
+         Intrinsics.checkNotNullParameter(sequence, "$this$DelimitedRangesSequence");
+         int found = StringUtils.indexOfAny(sequence, delimiters, startIndex, false);
+         // A character delimiter always has length 1; null means no delimiter was found from
+         // startIndex on.
+         if (found >= 0) {
+            result = new ResultPair(found, 1);
+         }
+
+         return result;
+      }
       default:
          throw new IllegalArgumentException("unknown LambdaDispatcher2 variant " + this.variant);
       }

@@ -1,6 +1,6 @@
 /*
  * Cases of LambdaDispatcher2 that copy library internals (Compose runtime and saveable, Koin
- * singles, kotlinx flow's collector check, Kotlin's delimited split); no app file constructs them.
+ * singles, kotlinx flow's collector check, Kotlin's delimited split, kind 16, is back in LambdaDispatcher2); no app file constructs them.
  * Moved verbatim; not built (stays out).
  */
 package unnamed;
@@ -335,20 +335,6 @@ final class LambdaDispatcher2LibraryCopies {
                }
             } while (reference.get() == current);
          }
-      }
-      case 16: {
-         char[] delimiters = (char[])this.captured;
-         CharSequence sequence = (CharSequence)firstArg;
-         int startIndex = (Integer)secondArg;
-         Intrinsics.checkNotNullParameter(sequence, "$this$DelimitedRangesSequence");
-         int found = StringUtils.indexOfAny(sequence, delimiters, startIndex, false);
-         // A character delimiter always has length 1; null means no delimiter was found from
-         // startIndex on.
-         if (found >= 0) {
-            result = new ResultPair(found, 1);
-         }
-
-         return result;
       }
       case 17: {
          List delimiters = (List)this.captured;

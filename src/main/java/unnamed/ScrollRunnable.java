@@ -93,6 +93,13 @@ public final class ScrollRunnable implements Runnable {
                 }
                 return;
 
+            case 0:
+                Runnable runnable = (Runnable) target;
+                // The priority is set on the running thread and not restored afterwards.
+                android.os.Process.setThreadPriority(argument);
+                runnable.run();
+                return;
+
             default:
                 throw new IllegalArgumentException("unknown ScrollRunnable kind " + kind);
         }

@@ -1,5 +1,5 @@
 // Library-internal roles merged into ScrollRunnable that nothing in the app constructs; kept aside, not built.
-// (Kind 0 with its constructor: a thread-priority wrapper; 1 ChangeCallbacks; 5 MaterialButton; 6 the
+// (Kind 0's constructor (its case, a thread-priority wrapper, is back in ScrollRunnable); 1 ChangeCallbacks; 5 MaterialButton; 6 the
 // font-callback copy TypefaceCallback's failure post; 10 SideSheetBehavior; default WebRTC's
 // SurfaceTextureHelper. Kind 3 is an app role no file constructs: FolderBrowserFragment is not written;
 // kind 4, LocalFileListFragment's, is back in ScrollRunnable.)
@@ -48,13 +48,6 @@ public final class ScrollRunnableLibraryCopies implements Runnable {
         Object target = this.target;
 
         switch (kind) {
-            case 0:
-                Runnable runnable = (Runnable) target;
-                // The priority is set on the running thread and not restored afterwards.
-                android.os.Process.setThreadPriority(argument);
-                runnable.run();
-                return;
-
             case 1:
                 ((ChangeCallbacks) target).onChanged(argument);
                 return;

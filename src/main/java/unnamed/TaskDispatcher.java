@@ -1,6 +1,12 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import android.hardware.camera2.CameraCharacteristics;
+import android.hardware.camera2.CameraManager;
+import android.util.Range;
+import java.io.Closeable;
+import kotlin.jvm.internal.Ref;
+import okhttp3.internal.Util;
 
 import com.velveza.aidata.plus.task.FileAccessTaskListActivity;
 import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity;
@@ -69,6 +75,46 @@ public final class TaskDispatcher implements ValueProvider3 {
                     throw null;
                 }
                 binding.refreshLayout.setRefreshing(true);
+            }
+            case 1 -> {
+                CameraCharacteristics query = (CameraCharacteristics) first;
+                // Returns the reported AE target FPS range whose upper bound is 30, preferring the
+                // lowest lower bound, or null when none qualifies.
+                CameraCharacteristics.Key<Range<Integer>[]> key = CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES;
+                Range<Integer>[] rangeArr = query.get(key);
+                Range<Integer> selected = null;
+                // A null or empty array from the camera yields null, not a default range.
+                if (rangeArr != null && rangeArr.length != 0) {
+                    for (Range<Integer> fpsRange : rangeArr) {
+                        // some devices report the ranges multiplied by 1000
+                        Range<Integer> range1 = Range.create(
+                                fpsRange.getLower().intValue() >= 1000 ? fpsRange.getLower().intValue() / 1000 : (int) fpsRange.getLower(),
+                                fpsRange.getUpper().intValue() >= 1000 ? fpsRange.getUpper().intValue() / 1000 : (int) fpsRange.getUpper()
+                        );
+                        Integer upper = range1.getUpper();
+                        // The comparison is strict, so on equal lower bounds the earlier entry is
+                        // kept. For example, [15000,30000] is scaled to [15,30]; among [24,30],
+                        // [15,30] and [30,30], [15,30] is chosen.
+                        if (upper != null && upper.intValue() == 30
+                                && (selected == null
+                                || ((Integer) range1.getLower()).intValue() < ((Integer) selected.getLower()).intValue())) {
+                            selected = range1;
+                        }
+                    }
+                }
+                return selected;
+            }
+            case 5 -> ((CameraManager) first).unregisterAvailabilityCallback((CameraManager.AvailabilityCallback) second);
+            case 7 -> ((CameraManager) first).unregisterAvailabilityCallback((CameraManager.AvailabilityCallback) second);
+            case 24 -> {
+                Ref.ObjectRef sourceHolder = (Ref.ObjectRef) first;
+                Ref.ObjectRef resourceHolder = (Ref.ObjectRef) second;
+                Util.closeQuietly((Closeable) sourceHolder.element);
+                Closeable resource = (Closeable) resourceHolder.element;
+                // A null resource is skipped; the source is closed either way.
+                if (resource != null) {
+                    Util.closeQuietly(resource);
+                }
             }
             default -> {
                 CoroutineScope scope = (CoroutineScope) first;

@@ -1,7 +1,7 @@
 // Library-internal roles merged into TaskDispatcher that nothing in the app constructs; kept aside, not built.
 // (Kinds 1, 5, 6, 7: CameraX camera queries and availability; 3, 4, 8: Compose drawing, text links and
 // composition; 15, 16, 17: OkHttp's Http2 connection; 24: OkHttp's closeQuietly of a source and its
-// resource; 25: an androidx.collection hash set walk.)
+// resource; 25: an androidx.collection hash set walk. Kinds 1, 5, 7 and 24 are back in TaskDispatcher.)
 package unnamed;
 
 import android.app.Activity;
@@ -70,34 +70,6 @@ public final class TaskDispatcherLibraryCopies implements ValueProvider3 {
     @Override
     public final Object invoke() {
         switch (this.kind) {
-            case 1 -> {
-                CameraCharacteristics query = (CameraCharacteristics) first;
-                // Returns the reported AE target FPS range whose upper bound is 30, preferring the
-                // lowest lower bound, or null when none qualifies.
-                CameraCharacteristics.Key<Range<Integer>[]> key = CameraCharacteristics.CONTROL_AE_AVAILABLE_TARGET_FPS_RANGES;
-                Range<Integer>[] rangeArr = query.get(key);
-                Range<Integer> selected = null;
-                // A null or empty array from the camera yields null, not a default range.
-                if (rangeArr != null && rangeArr.length != 0) {
-                    for (Range<Integer> fpsRange : rangeArr) {
-                        // some devices report the ranges multiplied by 1000
-                        Range<Integer> range1 = Range.create(
-                                fpsRange.getLower().intValue() >= 1000 ? fpsRange.getLower().intValue() / 1000 : (int) fpsRange.getLower(),
-                                fpsRange.getUpper().intValue() >= 1000 ? fpsRange.getUpper().intValue() / 1000 : (int) fpsRange.getUpper()
-                        );
-                        Integer upper = range1.getUpper();
-                        // The comparison is strict, so on equal lower bounds the earlier entry is
-                        // kept. For example, [15000,30000] is scaled to [15,30]; among [24,30],
-                        // [15,30] and [30,30], [15,30] is chosen.
-                        if (upper != null && upper.intValue() == 30
-                                && (selected == null
-                                || ((Integer) range1.getLower()).intValue() < ((Integer) selected.getLower()).intValue())) {
-                            selected = range1;
-                        }
-                    }
-                }
-                return selected;
-            }
             case 3 -> {
                 ShapeNode node = (ShapeNode) first;
                 NodeDrawScope scope = (NodeDrawScope) second;
@@ -133,9 +105,7 @@ public final class TaskDispatcherLibraryCopies implements ValueProvider3 {
                 }
                 return fallbackText;
             }
-            case 5 -> ((CameraManager) first).unregisterAvailabilityCallback((CameraManager.AvailabilityCallback) second);
             case 6 -> ((CameraAvailabilityMonitor) first).cameraManager.unregisterAvailabilityCallback((CameraAvailabilityListener) second);
-            case 7 -> ((CameraManager) first).unregisterAvailabilityCallback((CameraManager.AvailabilityCallback) second);
             case 8 -> {
                 CompositionHandle handle = (CompositionHandle) first;
                 Object target = second;
@@ -274,16 +244,6 @@ public final class TaskDispatcherLibraryCopies implements ValueProvider3 {
                 ConnectionCallbacks2 connection = (ConnectionCallbacks2) first;
                 ConnectionHolder2 newPeerSettingsHolder = (ConnectionHolder2) second;
                 connection.listener.onSettings(connection, (SparseIntSlots) newPeerSettingsHolder.value);
-            }
-            case 24 -> {
-                Ref.ObjectRef sourceHolder = (Ref.ObjectRef) first;
-                Ref.ObjectRef resourceHolder = (Ref.ObjectRef) second;
-                Util.closeQuietly((Closeable) sourceHolder.element);
-                Closeable resource = (Closeable) resourceHolder.element;
-                // A null resource is skipped; the source is closed either way.
-                if (resource != null) {
-                    Util.closeQuietly(resource);
-                }
             }
             case 25 -> {
                 HashedSet sparseArray2 = (HashedSet) first;

@@ -47,6 +47,9 @@ public final class TaskRunner implements Runnable {
                     dialog.show();
                     break;
                 }
+            case 16:
+                // Kind 16 always throws NullPointerException.
+                throw null;
             default:
                 throw new IllegalArgumentException("unknown TaskRunner kind " + this.kind);
         }

@@ -1,7 +1,7 @@
 // Library-internal roles merged into TaskRunner that nothing in the app constructs; kept aside, not built.
 // (Play services connection callbacks 3/4/5, StaggeredGridLayoutManager 6, OkHttp task queue 7,
 // TextInputLayout end icon 8, Toolbar 9, AppCompat menu refresh 10/11, an initializer's post 12, Play
-// services client/sign-in 13/14/15, kind 16 with its (ApiManager, ApiCallback) constructor, and the
+// services client/sign-in 13/14/15, kind 16's (ApiManager, ApiCallback) constructor (its case is back in TaskRunner), and the
 // default: Play Tasks listener completion.)
 package unnamed;
 
@@ -173,9 +173,6 @@ final class TaskRunnerLibraryCopies {
             case 15:
                 ((SignInCoordinator) target).resultCallback.onResult(new ConnectionResult(4));
                 break;
-            case 16:
-                // Kind 16 always throws NullPointerException.
-                throw null;
             default:
                 {
                     ListenerCompletionHelper helper = (ListenerCompletionHelper)target;
