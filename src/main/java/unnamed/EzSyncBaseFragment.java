@@ -657,7 +657,7 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
     public final void showSortOptions(ValueCallback callback) {
         Context context = getContext();
         SortOptionsSheet sortDialog = new SortOptionsSheet(context != null ? SettingsHolder.Companion.getInstance(context).getSortType() : 0, false);
-        sortDialog.setListener(callback::accept);
+        sortDialog.setListener(new ObjectWrapper(5, callback));
         sortDialog.show(getChildFragmentManager(), getString(R.string.title_sort_by));
     }
 

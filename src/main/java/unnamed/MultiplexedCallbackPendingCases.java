@@ -35,15 +35,6 @@ final class MultiplexedCallbackPendingCases {
         }
     }
 
-    // waits on ShareFolderFullScreenActivity, ActivityTask, FolderTypes
-    @Override
-    public void onPageSelected(int i) {
-        ShareFolderFullScreenActivity shareFolderFullScreenActivity = (ShareFolderFullScreenActivity) this.target;
-        int pageCount = ShareFolderFullScreenActivity.pageCount;
-        List folders = FolderTypes.all;
-        shareFolderFullScreenActivity.runTask(new ActivityTask(shareFolderFullScreenActivity, 15));
-    }
-
     // waits on CallbackHolder, UpdateSession (not in the tree)
     @Override
     public void accept(Object o) {

@@ -93,12 +93,10 @@ final class ObjectWrapperPendingCases {
         return instance;
     }
 
+    // (variant 5, the EzSync tab's sort sheet, is back in ObjectWrapper as SortListener.onSortSelected)
     @Override
     public void onSelected(int i) {
         switch (variant) {
-            case 5:
-                ((q12) value).h(i);
-                return;
             default:
                 BaseSheetFragment fragment = (BaseSheetFragment) value;
                 Context context = fragment.getHostContext();

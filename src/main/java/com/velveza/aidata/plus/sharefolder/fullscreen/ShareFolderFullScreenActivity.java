@@ -69,6 +69,7 @@ import unnamed.PageChangeHandler;
 import unnamed.PermissionChecker;
 import unnamed.RequestHolder;
 import unnamed.SettingsHolder;
+import unnamed.MultiplexedCallback;
 import unnamed.ShareFolderActionHandler;
 import unnamed.ShareFolderConfigs;
 import unnamed.ShareFolderInfoCache;
@@ -1010,10 +1011,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             // Same Wi-Fi-only check as the download button, applied before the folder picker is
             // shown.
             if (wifiOnly && !wifiConnected) {
-                confirmMobileNetwork(() -> {
-                    pickDownloadFolder(new ShareFolderActionHandler(this, 15));
-                    return Unit.INSTANCE;
-                });
+                confirmMobileNetwork(new MultiplexedCallback(11, this));
                 return true;
             }
             pickDownloadFolder(new ShareFolderActionHandler(this, 15));
