@@ -227,7 +227,7 @@ public final class FilePagerAdapter extends FragmentStateAdapter {
                 if (shareFolderFile != null) {
                     fileType = shareFolderFile.getFileType();
                 }
-                // The other typed share-folder pages (audio, video, encrypted image) wait in
+                // The other typed share-folder pages (video, encrypted image) wait in
                 // FilePagerAdapterPendingCases; meanwhile those files get the open-with page.
                 ActivityHost fragment3 = null;
                 if (fileType != null) {
@@ -237,6 +237,9 @@ public final class FilePagerAdapter extends FragmentStateAdapter {
                             break;
                         case "FILE_TYPE_TEXT":
                             fragment3 = new ShareFolderDetailFragment();
+                            break;
+                        case "FILE_TYPE_AUDIO":
+                            fragment3 = new FullscreenFragment();
                             break;
                         case "FILE_TYPE_IMAGE":
                             // Shared-folder files check getExtensionType, not a file extension

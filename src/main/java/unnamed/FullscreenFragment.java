@@ -13,7 +13,7 @@ import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.components.browser.MusicActivity;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 
-public final class FullscreenFragment extends BaseFragment implements View.OnClickListener {
+public final class FullscreenFragment extends FullScreenPageFragment implements View.OnClickListener {
   public FragmentFullscreenBinding binding;
 
   @Override
@@ -57,13 +57,12 @@ public final class FullscreenFragment extends BaseFragment implements View.OnCli
       num = null;
     }
     if (num == null || num.intValue() != R.id.play) {
-      dismiss();
+      toggleFullScreen();
       return;
     }
     ShareFolderFile shareFolderFile = file;
     if (shareFolderFile != null) {
-      AllFileTasksViewModel viewModel = getViewModel();
-      ShareFolderRepository.helper.setAuthToken(viewModel.getAuthToken());
+      // The URL carries the session of AppConfig's login (no token to hand to a helper).
       String url = ShareFolderRepository.buildDownloadUrl(shareFolderFile);
       FragmentActivity activity = getActivity();
       if (activity != null) {

@@ -68,7 +68,8 @@ import unnamed.ShareFolderStore;
  * a still image opens the image page, which shows the NAS's le1080 image (the file panel when the
  * NAS makes none), a GIF the animated-image page; a file shared to an app from the share sheet is
  * fetched and sent to that app; "open with" fetches the file shown and opens it with an app; a text
- * file's page opens it in the text reader; an APK's page fetches it for the package installer.
+ * file's page opens it in the text reader; an APK's page fetches it for the package installer; an
+ * audio file's page plays it from the NAS in the music player.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareFolderFullScreenActivityTest {
@@ -290,5 +291,20 @@ public class ShareFolderFullScreenActivityTest {
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("org.example.mail.Compose", sent.getComponent().getClassName());
         assertTrue(new File(activity.getCacheDir(), "sharefolder/a.jpg").isFile());
+    }
+
+    @Test
+    public void anAudioPagePlaysTheFileFromTheNas() throws Exception {
+        Files.write(new File(pub, "c.mp3").toPath(), "mp3".getBytes());
+        listPublic();
+        ShareFolderFullScreenActivity activity = freshViewer(2);
+        unnamed.FullscreenFragment page = (unnamed.FullscreenFragment) page(activity, 2);
+        page.binding.playView.performClick();
+        Intent player = nextStarted(activity);
+        assertEquals(com.velveza.aidata.plus.components.browser.MusicActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("c.mp3", player.getStringExtra("FILE_NAME"));
+        String url = player.getStringExtra("URL");
+        assertTrue(url.startsWith(AppConfig.baseUrl() + "portal/apis/fileExplorer/download.cgi?"));
+        assertTrue(url.contains("file=c.mp3"));
     }
 }
