@@ -1,7 +1,9 @@
 package unnamed;
 
-import java.io.InterruptedIOException;
+import java.io.IOException;
 import java.util.concurrent.TimeUnit;
+
+import okio.Timeout;
 
 /**
  * Passes every call to the delegate; the delegate field is public and can be replaced.
@@ -19,18 +21,18 @@ public final class ForwardingTimeout extends Timeout {
     }
 
     @Override
-    public final Timeout a() {
-        return this.delegate.a();
+    public final Timeout clearDeadline() {
+        return this.delegate.clearDeadline();
     }
 
     @Override
-    public final Timeout b() {
-        return this.delegate.b();
+    public final Timeout clearTimeout() {
+        return this.delegate.clearTimeout();
     }
 
     @Override
-    public final long c() {
-        return this.delegate.c();
+    public final long deadlineNanoTime() {
+        return this.delegate.deadlineNanoTime();
     }
 
     @Override
@@ -44,7 +46,7 @@ public final class ForwardingTimeout extends Timeout {
     }
 
     @Override
-    public final void throwIfReached() throws InterruptedIOException {
+    public final void throwIfReached() throws IOException {
         this.delegate.throwIfReached();
     }
 
@@ -56,7 +58,7 @@ public final class ForwardingTimeout extends Timeout {
     }
 
     @Override
-    public final long h() {
-        return this.delegate.h();
+    public final long timeoutNanos() {
+        return this.delegate.timeoutNanos();
     }
 }
