@@ -4,7 +4,7 @@ import android.content.Context
 
 import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity
 
-class DownloadTaskSaver(private val repository: DownloadTaskManager, private val context: Context, private val request: RequestHolder) {
+class DownloadTaskSaver(private val repository: DownloadTaskManager, private val context: Context, private val request: kotlin.jvm.internal.Ref.ObjectRef<*>) {
 
     suspend operator fun invoke() {
         // The request value must be a DownloadTaskEntity, or the cast throws before any download
@@ -12,7 +12,7 @@ class DownloadTaskSaver(private val repository: DownloadTaskManager, private val
         DownloadTaskManager.downloadTask(
             repository,
             context,
-            request.value as DownloadTaskEntity
+            request.element as DownloadTaskEntity
         )
     }
 }

@@ -12,11 +12,11 @@ class FileProgressLambda(
         when (kind) {
             0 -> {
                 // Turns bytes done into a percent clamped to 0..100; 512 of 2048 gives 25.
-                val c = r07.c((progress / (file as EzSyncFile).size * 100).toInt(), 0, 100)
+                val c = (progress / (file as EzSyncFile).size * 100).toInt().coerceIn(0, 100)
                 callback?.invoke(c)
             }
             else -> {
-                val c = r07.c((progress / (file as ShareFolderFile).fileSize * 100).toInt(), 0, 100)
+                val c = (progress / (file as ShareFolderFile).fileSize * 100).toInt().coerceIn(0, 100)
                 callback?.invoke(c)
             }
         }
