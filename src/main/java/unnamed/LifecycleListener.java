@@ -1,15 +1,19 @@
 package unnamed;
 
-public interface LifecycleListener extends LifecycleObserverBase {
-    default void onDestroy(LifecycleOwnerHandle owner) {
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+/** AndroidX's DefaultLifecycleObserver (served in lifecycle-common): the callbacks this copy has. */
+public interface LifecycleListener extends LifecycleObserver {
+    default void onDestroy(LifecycleOwner owner) {
     }
 
-    default void onResume(LifecycleOwnerHandle owner) {
+    default void onResume(LifecycleOwner owner) {
     }
 
-    default void onStart(LifecycleOwnerHandle owner) {
+    default void onStart(LifecycleOwner owner) {
     }
 
-    default void onStop(LifecycleOwnerHandle owner) {
+    default void onStop(LifecycleOwner owner) {
     }
 }

@@ -1,17 +1,22 @@
 package unnamed;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleEventObserver;
+import androidx.lifecycle.LifecycleOwner;
+
+/** AndroidX LifecycleRegistry's observer with its state: an event moves the state it tells after. */
 public final class LifecycleStateTracker {
-    public LifecycleState currentState;
-    public EventDispatcher dispatcher;
-    public final void handleLifecycleEvent(LifecycleOwner owner, LifecycleEvent event) {
-        LifecycleState targetState = event.targetState();
-        LifecycleState currentState = this.currentState;
+    public Lifecycle.State currentState;
+    public LifecycleEventObserver dispatcher;
+    public final void handleLifecycleEvent(LifecycleOwner owner, Lifecycle.Event event) {
+        Lifecycle.State targetState = event.getTargetState();
+        Lifecycle.State currentState = this.currentState;
         Intrinsics.checkNotNullParameter(currentState, "state1");
         // During dispatch the state is the lower of old and target, so observers never see a state
         // ahead of the event.
-        LifecycleState minState = targetState.compareTo(currentState) < 0 ? targetState : currentState;
+        Lifecycle.State minState = targetState.compareTo(currentState) < 0 ? targetState : currentState;
         this.currentState = minState;
-        dispatcher.dispatch(owner, event);
+        dispatcher.onStateChanged(owner, event);
         this.currentState = targetState;
     }
 }
