@@ -1,16 +1,21 @@
 package unnamed;
 
+import kotlin.coroutines.AbstractCoroutineContextElement;
+import kotlin.coroutines.CoroutineContext;
+
+import kotlinx.coroutines.CoroutineExceptionHandler;
+
 /**
  * Coroutine context element whose handler swallows every uncaught exception without logging or
  * rethrowing.
  */
-public final class ExceptionHandler extends AbstractCoroutineElement implements CoroutineErrorHandler {
+public final class ExceptionHandler extends AbstractCoroutineContextElement implements CoroutineExceptionHandler {
     // Uncaught coroutine exceptions are ignored.
     @Override
-    public final void handleException(CoroutineContextHolder2 context, Throwable exception) {
+    public final void handleException(CoroutineContext context, Throwable exception) {
     }
 
-    public ExceptionHandler(ContextElementKey key) {
+    public ExceptionHandler(CoroutineContext.Key key) {
         super(key);
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.unit.Density;
+
 /**
  * Fixed density and font scale of 1, so dimension values convert without any scaling.
  */

@@ -1,5 +1,7 @@
 package unnamed;
 
+import androidx.compose.ui.layout.MeasureResult;
+
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
 
@@ -29,7 +31,7 @@ public final class ImageDescriptor implements MeasureResult {
     public final void placeChildren() {
     }
 
-    @Override
+    // The served MeasureResult (an earlier Compose) has no rulers.
     public final Function1 getRulers() {
         return this.callback;
     }
