@@ -5,6 +5,8 @@ import android.graphics.Rect;
 import android.graphics.RectF;
 import android.util.Size;
 
+import androidx.core.util.Preconditions;
+
 /**
  * Matrix helpers that map between rectangles through the normalized square [-1,1]².
  */
@@ -43,7 +45,7 @@ public abstract class ImageMatrixUtils {
             if (i == 0 || i == 180) {
                 return false;
             }
-            throw new IllegalArgumentException(FloatUtils.m(i, "Invalid rotation degrees: "));
+            throw new IllegalArgumentException("Invalid rotation degrees: " + i);
         }
         return true;
     }
@@ -93,7 +95,7 @@ public abstract class ImageMatrixUtils {
             z = true;
         }
         // Rejects angles that are not multiples of 90.
-        hz6.a("Invalid rotation degrees: " + i, z);
+        Preconditions.checkArgument(z, "Invalid rotation degrees: " + i);
         // A quarter turn swaps width and height; e.g. -90 normalises to 270, so 640x480 becomes
         // 480x640.
         return isQuarterTurn(normalizeDegrees(i)) ? new Size(size.getHeight(), size.getWidth()) : size;

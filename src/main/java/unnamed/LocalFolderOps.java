@@ -13,7 +13,7 @@ public final class LocalFolderOps {
             return new FileResult(9301, "directory not found!");
          } else {
             ResultPair result = FileLists.listFiles(targetFile.listFiles());
-            return FileResult.success(new ResultPair(result.first, result.second));
+            return FileResult.success(new ResultPair(result.result, result.value));
          }
       }
    }
