@@ -11,9 +11,9 @@
  *   share-folder files the open-with page (FullScreenUnknownFragment) until they come in. The image
  *   cases are back in FilePagerAdapter (still image: ShareFolderPreviewFragment, animated image:
  *   ShareFolderImageFragment; the first commit's ShareFolderImageFragment/AnimatedImageFragment
- *   names), and so are text (ShareFolderDetailFragment) and APK (ShareFolderInstallFragment).
- *   Still waiting: the audio, video and encrypted-image pages are not in the tree under any name
- *   found.
+ *   names), and so are text (ShareFolderDetailFragment), APK (ShareFolderInstallFragment) and
+ *   audio (ShareFolderAudioFragment is FullscreenFragment). Still waiting: the video and
+ *   encrypted-image pages are not in the tree under any name found.
  */
 package unnamed;
 
@@ -84,9 +84,6 @@ final class FilePagerAdapterPendingCases {
                     switch (fileType) {
                         case "FILE_TYPE_APK":
                             fragment3 = new ShareFolderApkFragment();
-                            break;
-                        case "FILE_TYPE_AUDIO":
-                            fragment3 = new ShareFolderAudioFragment();
                             break;
                         case "FILE_TYPE_IMAGE":
                             // Shared-folder files check getExtensionType, not a file extension
