@@ -249,7 +249,7 @@ final class ContinuationActionPendingCases {
                 lazyColumnScope.items(size3, itemKeyFactory, new ComposableContent(802480018, true, composeLambdaSlot));
                 return UnitValue.INSTANCE;
             }
-        // kind 20: waits on RecordDao
+        // kind 20: waits on ImageCaptureHandler, CaptureSaveTask, TaskLauncher (not in the tree), a RecordDao of the camera's records
             case 20: {
                 ImageCaptureHandler imageCaptureHandler = (ImageCaptureHandler) this.first;
                 RecordDao recordDao = (RecordDao) this.third;

@@ -127,7 +127,7 @@ final class DeferredTaskPendingCases {
                 case 12:
                     ((Action) this.target).perform();
                     return;
-                // kind 18: waits on ToolbarLayoutBinding (out), a Releasable with release()
+                // kind 18: waits on ToolbarLayoutBinding (out), a Releasable with release() (the built Releasable has none)
                 case 18:
                     SimpleHashMap simpleHashMap = (SimpleHashMap) ((ToolbarLayoutBinding) this.target).tertiary;
                     if (simpleHashMap != null) {

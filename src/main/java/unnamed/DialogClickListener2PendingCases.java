@@ -16,7 +16,9 @@ import java.util.concurrent.locks.ReentrantLock;
 final class DialogClickListener2PendingCases {
     public final void onClick(DialogInterface dialogInterface, int which) {
         switch (this.value) {
-                        // kind 0: waits on LockHolder (not in the tree)
+                        // kind 0: waits on LockHolder (not in the tree; the lock is the one the first commit's
+                        // LocalFileFragment.showPlayServicesError takes, ApiAvailability.lazyLock, which the
+                        // built LocalFileFragment does not have)
             case 0: {
                 // Releases the shared lock held while this dialog was up; the clicking thread must
                 // be the one holding it, or unlock throws.

@@ -57,7 +57,7 @@ final class DispatchRunnablePendingCases {
                 }
                 return;
             }
-        // kind 1: waits on AppHelper
+        // kind 1: waits on ViewHolder, Consumer2 (not in the tree)
             case 1: {
                 AppHelper appHelper = (AppHelper) this.first;
                 ViewHolder viewHolder = (ViewHolder) this.second;
@@ -69,7 +69,7 @@ final class DispatchRunnablePendingCases {
                 ((Consumer2) viewHolder.consumer).getClass();
                 return;
             }
-        // kind 7: waits on Dispatcher
+        // kind 7: waits on Dispatcher, Event (not in the tree)
             case 7:
                 ((Dispatcher) this.first).dispatch((Event) this.second);
                 return;
@@ -102,7 +102,7 @@ final class DispatchRunnablePendingCases {
                 }
                 return;
             }
-        // kind 14: waits on ShareFolderRemote
+        // kind 14: waits on ShareFolderRemote (out), StoredLoginLookup, SimpleTask (not in the tree)
             case 14: {
                 Context context = (Context) this.first;
                 NasLoginInfoEntity nasLoginInfoEntity = (NasLoginInfoEntity) this.second;
@@ -134,7 +134,7 @@ final class DispatchRunnablePendingCases {
                 new Handler(mainLooper).post(new SimpleTask(5));
                 return;
             }
-        // kind 15: waits on FolderDownloadHandler, LauncherActivity
+        // kind 15: waits on ButtonHolder (not in the tree)
             case 15: {
                 FolderDownloadHandler folderDownloadHandler = (FolderDownloadHandler) this.first;
                 Intrinsics.checkNotNullParameter((FinalListener) this.second, "$finalListener");
@@ -142,7 +142,7 @@ final class DispatchRunnablePendingCases {
                 int code = LauncherActivity.DEFAULT_CODE;
                 return;
             }
-        // kind 17: waits on ConnectionHolder
+        // kind 17: waits on Event, Disposable (not in the tree) and ConnectionHolder's currentEvent/currentTarget/disposable
             case 17: {
                 ConnectionHolder connectionHolder = (ConnectionHolder) this.first;
                 Event event = (Event) this.second;
@@ -160,7 +160,7 @@ final class DispatchRunnablePendingCases {
                 }
                 return;
             }
-        // kind 20: waits on UploadSheetBinding
+        // kind 20: waits on ManagerHolder, Request (not in the tree)
             case 20: {
                 ManagerHolder managerHolder = (ManagerHolder) this.first;
                 Request request = (Request) this.second;

@@ -450,16 +450,7 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Po
                                         if (itemId == null || itemId.intValue() != R.id.restore) {
                                             if (itemId == null || itemId.intValue() != R.id.move) {
                                                 if (itemId != null && itemId.intValue() == R.id.sort_by) {
-                                                    // The picked sort is kept and the list loaded again in it, as the tab does.
-                                                    showSortOptions(sortType -> {
-                                                        Context context = getContext();
-                                                        if (context != null) {
-                                                            SettingsHolder.Companion.getInstance(context).setSortType((Integer) sortType);
-                                                            if (this.fileListFragment != null) {
-                                                                this.fileListFragment.loadFiles();
-                                                            }
-                                                        }
-                                                    });
+                                                    showSortOptions(new LibraryMapper(16, this)::invoke);
                                                 } else if (itemId == null || itemId.intValue() != R.id.open_with) {
                                                     if (itemId == null || itemId.intValue() != R.id.export_to_shared_folder) {
                                                         if (itemId != null && itemId.intValue() == R.id.import_to_ez_sync) {

@@ -326,6 +326,22 @@ public final class LibraryMapper implements Function1 {
                     }
                     return Unit.INSTANCE;
                 }
+                // The EzSync search screen's sort sheet: the picked sort is kept and the list loaded again.
+                case 16: {
+                    EzSyncSearchFragment ezSyncSearchFragment = (EzSyncSearchFragment) this.target;
+                    int intValue = (Integer) obj;
+                    Context context = ezSyncSearchFragment.getContext();
+                    // When the fragment has no context nothing is saved or reloaded. The sort
+                    // order is stored before loadFiles runs.
+                    if (context != null) {
+                        SettingsHolder.Companion.getInstance(context).setSortType(intValue);
+                        EzSyncFileListFragment ezSyncFileListFragment2 = ezSyncSearchFragment.fileListFragment;
+                        if (ezSyncFileListFragment2 != null) {
+                            ezSyncFileListFragment2.loadFiles();
+                        }
+                    }
+                    return Unit.INSTANCE;
+                }
                 default:
                     throw new IllegalArgumentException("unknown LibraryMapper kind " + this.kind);
             }

@@ -253,22 +253,6 @@ final class LibraryMapperPendingCases {        }
                     }
                     return Unit.INSTANCE;
                 }
-        // kind 16: waits on EzSyncFileListFragment, EzSyncSearchFragment
-                case 16: {
-                    EzSyncSearchFragment ezSyncSearchFragment = (EzSyncSearchFragment) this.target;
-                    int intValue = (Integer) obj;
-                    Context context = ezSyncSearchFragment.getContext();
-                    // When the fragment has no context nothing is saved or reloaded. The sort
-                    // order is stored before loadFiles runs.
-                    if (context != null) {
-                        AppPreferences.instance.getSettings(context).setSortOrder(intValue);
-                        EzSyncFileListFragment ezSyncFileListFragment2 = ezSyncSearchFragment.fileListFragment;
-                        if (ezSyncFileListFragment2 != null) {
-                            ezSyncFileListFragment2.loadFiles();
-                        }
-                    }
-                    return Unit.INSTANCE;
-                }
         // kind 20: waits on BackupInfoAdapter (the written FileBackupInformationActivity lists its lines without it)
                 case 20: {
                     FileBackupInformationActivity fileBackupInformationActivity = (FileBackupInformationActivity) this.target;

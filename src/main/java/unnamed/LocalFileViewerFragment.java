@@ -269,14 +269,8 @@ public final class LocalFileViewerFragment extends BaseFullscreenFragment implem
             throw null;
         }
         fileBackupFailedBinding8.fileInfo.openWith.setOnClickListener(this);
-        ((LocalFileViewerViewModel) this.viewModel2.getValue()).loadResult.observe(getViewLifecycleOwner(), result -> {
-            // The file found is shown in the image view; a failed load shows the file panel.
-            if (result instanceof LoadSuccess) {
-                VelvezaSubsamplingScaleImageView.loadImage(this.binding.imageView, (File) ((LoadSuccess) result).data);
-            } else if (result instanceof LoadFailure) {
-                showFileInfo();
-            }
-        });
+        // The file found is shown in the image view; a failed load shows the file panel.
+        ((LocalFileViewerViewModel) this.viewModel2.getValue()).loadResult.observe(getViewLifecycleOwner(), new ObserverAdapter(12, new MultiActionFunction(6, this)));
         loadImage();
         FullscreenImageBinding fileBackupFailedBinding9 = this.binding;
         if (fileBackupFailedBinding9 == null) {

@@ -17,6 +17,8 @@ import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import com.velveza.libraryasustormonitor.nas.BaseNasStatusActivity
 import com.velveza.libraryasustormonitor.nas.NasRebootActivity
 
+import com.velveza.aidata.plus.utilities.component.image.VelvezaSubsamplingScaleImageView
+import java.io.File
 import java.util.ArrayList
 
 // One callback class shared by many call sites; kind selects the action run on the captured state.
@@ -41,6 +43,19 @@ class MultiActionFunction(val kind: Int, val state: Any?) :
                             val value = fragment.viewModel.value as LocalFileDetailViewModel
                             adapter.setItems(LocalFileDetailViewModel.buildItems(context, file, information))
                         }
+                    }
+                }
+                return a }
+            // The local image page's load result (LocalFileViewerFragment's loadResult).
+            6 -> { val fragment = target as LocalFileViewerFragment
+                val result = p1
+                if ((result is LoadSuccess)) {
+                    val binding = fragment.binding
+                    val imageView = (binding.imageView as VelvezaSubsamplingScaleImageView)
+                    VelvezaSubsamplingScaleImageView.loadImage(imageView, (result.data as File))
+                } else {
+                    if ((result is LoadFailure)) {
+                        fragment.showFileInfo()
                     }
                 }
                 return a }

@@ -21,7 +21,7 @@ import kotlin.NoWhenBranchMatchedException
 /**
  * Cases of MultiActionFunction waiting for their host classes to come into the build; each goes
  * back into MultiActionFunction's switch when its host comes in (stays out of the build). Kept
- * verbatim: 3 ItemFilter, 4 ResultHolder, 6 ImagePreviewFragment,
+ * verbatim: 3 ItemFilter, 4 ResultHolder (6, LocalFileViewerFragment's image load, is back),
  * 7 PagedListFragment, 8 SearchListFragment, 11 MediaBackupInformationActivity,
  * 13 MediaBackupViewModel2's save result (MediaBackupController, TaskResult, BackupResultTask),
  * 19 ResultWatcher,
@@ -45,18 +45,6 @@ internal object MultiActionFunctionPendingCases {
                 } }
             4 -> { val holder = target as ResultHolder
                 return holder.result }
-            6 -> { val fragment = target as ImagePreviewFragment
-                val result = p1 as LoadResult
-                if ((result is LoadedResult)) {
-                    val binding = fragment.binding
-                    val imageView = (binding.imageView as VelvezaSubsamplingScaleImageView)
-                    VelvezaSubsamplingScaleImageView.setImageFile(imageView, (result.data as File))
-                } else {
-                    if ((result is LoadFailure)) {
-                        fragment.showLoadError()
-                    }
-                }
-                return a }
             7 -> { val fragment = target as PagedListFragment
                 val resource = p1 as Resource
                 val binding = fragment.mBinding

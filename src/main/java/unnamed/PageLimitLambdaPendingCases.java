@@ -92,12 +92,12 @@ final class PageLimitLambdaPendingCases {
                 TaskUtils.run((TaskHolder)this.payload);
                 return Unit.INSTANCE;
             }
-            // kind 6: waits on ShareFolderFullScreenActivity
+            // kind 6: waits on ShareFolderFullScreenActivity.pagerListener (the built activity has none; nothing constructs kind 6)
             case 6: {
                 ((ShareFolderFullScreenActivity)this.payload).pagerListener = null;
                 return Unit.INSTANCE;
             }
-            // kind 7: waits on ShareFolderMainFragment
+            // kind 7: waits on ShareFolderMainFragment.callback (the built fragment has none; nothing constructs kind 7)
             case 7: {
                 ((ShareFolderMainFragment)this.payload).callback = null;
                 return Unit.INSTANCE;
@@ -130,7 +130,7 @@ final class PageLimitLambdaPendingCases {
                 final int pages = (int)(float)Math.ceil((float)folderPagingSource.loadSize / folderPagingSource.pageSize);
                 return pages != 0 ? pages : 1;
             }
-            // kind 21: waits on EzSyncPagingSource
+            // kind 21: waits on EzSyncPagingSource's pageSize/maxPageSize (private there; the written source counts its pages itself)
             case 21: {
                 final EzSyncPagingSource ezSyncPagingSource = (EzSyncPagingSource)this.payload;
                 // Same rounding as the folder source, on pageSize over maxPageSize: 100 and 30
@@ -138,7 +138,7 @@ final class PageLimitLambdaPendingCases {
                 final int pages = (int)(float)Math.ceil((float)ezSyncPagingSource.pageSize / ezSyncPagingSource.maxPageSize);
                 return pages != 0 ? pages : 1;
             }
-            // kind 23: waits on FilePagingSource
+            // kind 23: waits on FilePagingSource's filter/maxPageSize (private there; the written source counts its pages itself)
             case 23: {
                 final FilePagingSource filePagingSource = (FilePagingSource)this.payload;
                 // Same rounding, on filter over maxPageSize: 10 and 10 give exactly 1, and 11 and

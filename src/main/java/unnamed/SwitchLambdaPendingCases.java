@@ -79,7 +79,7 @@ final class SwitchLambdaPendingCases {
                 ConfigHolder config = (ConfigHolder) obj;
                 ni2.f(config, "config");
                 return roomQuery.createFromConfig(config);
-            // kind 7: waits on ActivityFactory (not in the tree)
+            // kind 7: waits on ActivityFactory.create() and ni2 (the built ActivityFactory has no create())
             case 7:
                 ni2.f((Connection) obj, "it");
                 return ((ActivityFactory) captured).create();
