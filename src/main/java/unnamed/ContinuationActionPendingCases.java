@@ -190,7 +190,9 @@ final class ContinuationActionPendingCases {
                 // observer is no longer needed.
                 return new ObserverHandle(3, observableOwner2, eventObserver);
             }
-        // kind 14: waits on ElapsedDuration, TimeSpan
+        // kind 14: Global's Koin start block (the first commit's Global builds kind 14); waits on the
+        // renamed Koin classes AppDeclaration, ModuleRegistry, AppLogger, LogLevel, ModuleDef, DefinitionRegistry,
+        // TimeSpan (not in the tree); the built Global starts Koin through the real library
             case 14: {
                 Context context2 = (Context) this.first;
                 ModuleDef moduleDef1 = (ModuleDef) this.second;
