@@ -9,6 +9,7 @@ import android.content.pm.ResolveInfo;
 import android.view.MenuItem;
 
 import androidx.activity.result.ActivityResult;
+import androidx.appcompat.widget.PopupMenu;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.viewpager2.widget.ViewPager2;
@@ -34,7 +35,8 @@ public final class DispatchingCallback
         NodeClickListener,
         ShareAppCallback,
         NavigationBarView.OnItemSelectedListener,
-        BindCallback {
+        BindCallback,
+        PopupMenu.OnDismissListener {
 
     /**
      * kind picks the branch in each callback method. target must have the type that branch casts
@@ -196,5 +198,19 @@ public final class DispatchingCallback
         this.kind = 6;
         this.target = bind;
         this.second = null;
+    }
+
+    // Kind 17: the EzSync search row menu's dismiss: the row's file and the selection are cleared
+    // (the menu's action has read them by then). Nothing happens while fileListFragment is null.
+    @Override
+    public void onDismiss(PopupMenu menu) {
+        EzSyncSearchFragment ezSyncSearchFragment = (EzSyncSearchFragment) this.target;
+        EzSyncFileListFragment fileListFragment = ezSyncSearchFragment.fileListFragment;
+        if (fileListFragment != null) {
+            FileListAdapter listModel = fileListFragment.getListModel();
+            listModel.selectedFile = null;
+            listModel.selectedFolders().clear();
+            listModel.selectedFiles().clear();
+        }
     }
 }

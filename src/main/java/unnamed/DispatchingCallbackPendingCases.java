@@ -9,7 +9,7 @@
  * - onNodeSelected: 25/default LocalUploadActivity (kind 16, the EzSync picker, is back in the class).
  * - onNavigationItemSelected: kind 26, MainActivity's bottom bar, is back in the class.
  * - onFailure: kind 3 LibraryMapper, other LoginActionHandler. (onDismiss, kind 17, the EzSync search
- *   row menu's dismiss, is written in place in EzSyncSearchFragment as its PopupMenu.OnDismissListener.)
+ *   row menu's dismiss, is back in DispatchingCallback as its PopupMenu.OnDismissListener.)
  * - call: ContinuationAction; apply: MultiActionFunction (onAppSelected and the kind-6 constructor
  *   of LocalFileFullscreenActivity's share sheet are back); onChanged: DirectoryDeleteTask;
  *   onShutdown (kind 18, FutureUtils), onImageAvailable, onRequest: CameraX/future roles whose types

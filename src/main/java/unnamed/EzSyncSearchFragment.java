@@ -721,17 +721,7 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Po
                 }
             }
             lazyViewModel.setOnMenuItemClickListener(this);
-            // On dismiss, the row's file and the selection are cleared (the menu's action has read
-            // them by then). Nothing happens while fileListFragment is null.
-            lazyViewModel.setOnDismissListener(menu -> {
-                EzSyncFileListFragment fileListFragment = this.fileListFragment;
-                if (fileListFragment != null) {
-                    FileListAdapter listModel = fileListFragment.getListModel();
-                    listModel.selectedFile = null;
-                    listModel.selectedFolders().clear();
-                    listModel.selectedFiles().clear();
-                }
-            });
+            lazyViewModel.setOnDismissListener(new DispatchingCallback(17, this));
             lazyViewModel.show();
         }
     }
