@@ -190,7 +190,9 @@ final class ContinuationActionPendingCases {
                 // observer is no longer needed.
                 return new ObserverHandle(3, observableOwner2, eventObserver);
             }
-        // kind 14: waits on ElapsedDuration, TimeSpan
+        // kind 14: Global's Koin start block (the first commit's Global builds kind 14); waits on the
+        // renamed Koin classes AppDeclaration, ModuleRegistry, AppLogger, LogLevel, ModuleDef, DefinitionRegistry,
+        // TimeSpan (not in the tree); the built Global starts Koin through the real library
             case 14: {
                 Context context2 = (Context) this.first;
                 ModuleDef moduleDef1 = (ModuleDef) this.second;
@@ -249,7 +251,7 @@ final class ContinuationActionPendingCases {
                 lazyColumnScope.items(size3, itemKeyFactory, new ComposableContent(802480018, true, composeLambdaSlot));
                 return UnitValue.INSTANCE;
             }
-        // kind 20: waits on RecordDao
+        // kind 20: waits on ImageCaptureHandler, CaptureSaveTask, TaskLauncher (not in the tree), a RecordDao of the camera's records
             case 20: {
                 ImageCaptureHandler imageCaptureHandler = (ImageCaptureHandler) this.first;
                 RecordDao recordDao = (RecordDao) this.third;

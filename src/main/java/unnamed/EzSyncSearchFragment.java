@@ -450,16 +450,7 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Po
                                         if (itemId == null || itemId.intValue() != R.id.restore) {
                                             if (itemId == null || itemId.intValue() != R.id.move) {
                                                 if (itemId != null && itemId.intValue() == R.id.sort_by) {
-                                                    // The picked sort is kept and the list loaded again in it, as the tab does.
-                                                    showSortOptions(sortType -> {
-                                                        Context context = getContext();
-                                                        if (context != null) {
-                                                            SettingsHolder.Companion.getInstance(context).setSortType((Integer) sortType);
-                                                            if (this.fileListFragment != null) {
-                                                                this.fileListFragment.loadFiles();
-                                                            }
-                                                        }
-                                                    });
+                                                    showSortOptions(new LibraryMapper(16, this)::invoke);
                                                 } else if (itemId == null || itemId.intValue() != R.id.open_with) {
                                                     if (itemId == null || itemId.intValue() != R.id.export_to_shared_folder) {
                                                         if (itemId != null && itemId.intValue() == R.id.import_to_ez_sync) {
@@ -730,17 +721,7 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Po
                 }
             }
             lazyViewModel.setOnMenuItemClickListener(this);
-            // On dismiss, the row's file and the selection are cleared (the menu's action has read
-            // them by then). Nothing happens while fileListFragment is null.
-            lazyViewModel.setOnDismissListener(menu -> {
-                EzSyncFileListFragment fileListFragment = this.fileListFragment;
-                if (fileListFragment != null) {
-                    FileListAdapter listModel = fileListFragment.getListModel();
-                    listModel.selectedFile = null;
-                    listModel.selectedFolders().clear();
-                    listModel.selectedFiles().clear();
-                }
-            });
+            lazyViewModel.setOnDismissListener(new DispatchingCallback(17, this));
             lazyViewModel.show();
         }
     }
