@@ -1,5 +1,11 @@
 package unnamed;
 
+import android.util.Log;
+
+import com.google.android.gms.auth.blockstore.RetrieveBytesResponse;
+import com.google.gson.Gson;
+
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import com.velveza.aidata.plus.offline.data.LocalFile;
 import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
@@ -14,7 +20,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * One class for the dialogs' confirm callbacks that start a job on their file(s); kind picks the
- * body: 7 the EzSync rename dialog's OK (the typed name), 9 the same-name question before an
+ * body: 1 and 2 the Block Store retrieve of the launcher and the login screen (behind
+ * DispatchingCallback 2 and 4), 3 the login's finished backup (behind DispatchingCallback 1); 7 the EzSync rename dialog's OK (the typed name), 9 the same-name question before an
  * EzSync restore (the conflict mode chosen), 11 renames a phone file from the local tab
  * (LocalFileFragment.showRenameDialog), its result reaching the tab through the view model's
  * renameResults; 12 and 13 the share-folder full-screen viewer's restore after the same-name
@@ -35,6 +42,11 @@ public final class DirectoryDeleteTask implements Function1, ValueCallback {
         this.item = item;
     }
 
+    /** Kinds 1 and 2: a Block Store retrieve's answer for key goes on to next. */
+    public DirectoryDeleteTask(String key, Object next, int kind) {
+        this(kind, next, key);
+    }
+
     @Override
     public final void accept(Object value) {
         invoke(value);
@@ -43,6 +55,31 @@ public final class DirectoryDeleteTask implements Function1, ValueCallback {
     @Override
     public Object invoke(Object name) {
         switch (this.kind) {
+            case 1:
+            case 2: {
+                // The launcher (1): whether anything is stored under the key goes on as Boolean.
+                // The login screen (2): the stored backup (JSON of a LoginBackup) goes on as the
+                // login to restore, or null when nothing usable is stored.
+                RetrieveBytesResponse.BlockstoreData data = ((RetrieveBytesResponse) name).getBlockstoreDataMap().get((String) this.item);
+                Object entity = null;
+                if (this.kind == 1) {
+                    entity = Boolean.valueOf(data != null);
+                } else if (data != null) {
+                    try {
+                        LoginBackup backup = new Gson().fromJson(new String(data.getBytes(), StandardCharsets.UTF_8), LoginBackup.class);
+                        if (backup != null && backup.host != null && backup.host.length() != 0) {
+                            entity = backup.toEntity();
+                        }
+                    } catch (RuntimeException e) {
+                        Log.w("BlockStore", "stored login could not be read", e);
+                    }
+                }
+                return ((Function1) this.owner).invoke(entity);
+            }
+            case 3:
+                // The login's backup to Block Store is stored.
+                Log.d("BlockStore", "login backed up: " + name);
+                return kotlin.Unit.INSTANCE;
             case 12: {
                 // The share-folder full-screen viewer's restore once the same-name question is
                 // answered (the conflict mode chosen).

@@ -24,6 +24,8 @@ import java.util.List;
 
 import kotlin.jvm.functions.Function1;
 
+import com.google.android.gms.tasks.OnFailureListener;
+import com.google.android.gms.tasks.OnSuccessListener;
 import com.google.android.material.navigation.NavigationBarView;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.plus.ezsync.picker.EzSyncPickerActivity;
@@ -36,7 +38,9 @@ public final class DispatchingCallback
         ShareAppCallback,
         NavigationBarView.OnItemSelectedListener,
         BindCallback,
-        PopupMenu.OnDismissListener {
+        PopupMenu.OnDismissListener,
+        OnSuccessListener,
+        OnFailureListener {
 
     /**
      * kind picks the branch in each callback method. target must have the type that branch casts
@@ -92,6 +96,43 @@ public final class DispatchingCallback
         // switches pages without a smooth scroll.
         if (mCurrentPosition >= 0) {
             ((ViewPager2) binding.mBinding.viewPager).setCurrentItem(mCurrentPosition, false);
+        }
+    }
+
+    // Kinds 1, 2 and 4: Block Store's answer (the login's backup stored, the launcher's and the
+    // login screen's retrieve) goes to the DirectoryDeleteTask.
+    @Override
+    public void onSuccess(Object failure) {
+        // Every kind casts target to DirectoryDeleteTask and passes the value to the same invoke.
+        DirectoryDeleteTask dirDeleteTask = (DirectoryDeleteTask) this.target;
+        switch (kind) {
+            case 1:
+                dirDeleteTask.invoke(failure);
+                break;
+            case 2:
+                dirDeleteTask.invoke(failure);
+                break;
+            default:
+                dirDeleteTask.invoke(failure);
+                break;
+        }
+    }
+
+    // Kinds 3 (the launcher) and 5 (the login screen): a failed Block Store retrieve.
+    @Override
+    public void onFailure(Exception exception) {
+        // kind 3 reports Boolean.FALSE and every other kind reports null. Both print the stack
+        // trace first.
+        switch (kind) {
+            case 3:
+                LibraryMapper action = (LibraryMapper) this.target;
+                exception.printStackTrace();
+                action.invoke(Boolean.FALSE);
+                break;
+            default:
+                LoginActionHandler loginActionHandler = (LoginActionHandler) target;
+                exception.printStackTrace();
+                loginActionHandler.invoke(null);
         }
     }
 

@@ -8,10 +8,11 @@
  * - onResult: kind 0 waits on ValueHolder2 (ConfirmDownloadAction); kind 7 (LocalFileFullscreenActivity) is back.
  * - onNodeSelected: 25/default LocalUploadActivity (kind 16, the EzSync picker, is back in the class).
  * - onNavigationItemSelected: kind 26, MainActivity's bottom bar, is back in the class.
- * - onFailure: kind 3 LibraryMapper, other LoginActionHandler. (onDismiss, kind 17, the EzSync search
- *   row menu's dismiss, is back in DispatchingCallback as its PopupMenu.OnDismissListener.)
+ * - (onDismiss, kind 17, the EzSync search row menu's dismiss, is back in DispatchingCallback as its
+ *   PopupMenu.OnDismissListener; onChanged and onFailure, kinds 1-5, Block Store's answers, are
+ *   back as its OnSuccessListener/OnFailureListener.)
  * - call: ContinuationAction; apply: MultiActionFunction (onAppSelected and the kind-6 constructor
- *   of LocalFileFullscreenActivity's share sheet are back); onChanged: DirectoryDeleteTask;
+ *   of LocalFileFullscreenActivity's share sheet are back);
  *   onShutdown (kind 18, FutureUtils), onImageAvailable, onRequest: CameraX/future roles whose types
  *   (FutureCompleter, ImageProxyHolder, Target, PendingRequest, RequestDispatcher) are not in the tree.
  *   (Kind 23, CameraFlowCollector's camera-bound callback, is in DispatchingCallback as onBound.)
@@ -60,23 +61,6 @@ final class DispatchingCallbackPendingCases {
     }
 
     @Override
-    public void onChanged(Object failure) {
-        // Every kind casts target to DirectoryDeleteTask and passes the value to the same invoke.
-        DirectoryDeleteTask dirDeleteTask = (DirectoryDeleteTask) this.target;
-        switch (kind) {
-            case 1:
-                dirDeleteTask.invoke(failure);
-                break;
-            case 2:
-                dirDeleteTask.invoke(failure);
-                break;
-            default:
-                dirDeleteTask.invoke(failure);
-                break;
-        }
-    }
-
-    @Override
     public void onNodeSelected(BreadCrumbNode bcn) {
         // kind 16 works on the EzSync picker; every other kind works on the upload activity.
         switch (this.kind) {
@@ -101,23 +85,6 @@ final class DispatchingCallbackPendingCases {
                 }
                 break;
             }
-        }
-    }
-
-    @Override
-    public void onFailure(Exception exception) {
-        // kind 3 reports Boolean.FALSE and every other kind reports null. Both print the stack
-        // trace first.
-        switch (kind) {
-            case 3:
-                LibraryMapper action = (LibraryMapper) this.target;
-                exception.printStackTrace();
-                action.invoke(Boolean.FALSE);
-                break;
-            default:
-                LoginActionHandler loginActionHandler = (LoginActionHandler) target;
-                exception.printStackTrace();
-                loginActionHandler.invoke(null);
         }
     }
 

@@ -230,7 +230,8 @@ public final class LoginActionHandler implements Function1 {
                                     }
                                     StoreBytesData storeData = new StoreBytesData(data, true, key2);
                                     Task task = store.storeBytes(storeData);
-                                    BlockStoreCallback callback = new BlockStoreCallback(key2, null, 3);
+                                    DirectoryDeleteTask deleteTask = new DirectoryDeleteTask(3, store, storeData);
+                                    DispatchingCallback callback = new DispatchingCallback(1, deleteTask);
                                     task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callback);
                                 } catch (Exception exception) {
                                     exception.printStackTrace();

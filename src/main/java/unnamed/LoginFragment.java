@@ -247,11 +247,12 @@ public final class LoginFragment extends ActivityHost implements LoginOptions, N
             new ArrayList<>();
             List keys = CollectionUtils.listOf(path);
             Task retrieval = client.retrieveBytes(new RetrieveBytesRequest(keys, false));
-            BlockStoreCallback successListener = new BlockStoreCallback(path, launcher, 2);
+            DirectoryDeleteTask task = new DirectoryDeleteTask(path, launcher, 2);
+            DispatchingCallback successListener = new DispatchingCallback(4, task);
             // Success and failure both end in the same launcher, so there is one path onward
             // whether or not a stored login is found.
             retrieval.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successListener);
-            retrieval.addOnFailureListener(new BlockStoreCallback(path, launcher, 5));
+            retrieval.addOnFailureListener(new DispatchingCallback(5, launcher));
             return;
         }
         launcher.invoke(null);

@@ -26,7 +26,8 @@ import com.velveza.libraryasustorlogin.share.ShareDatabaseHelper;
 import unnamed.AppHelper;
 import unnamed.SettingsHolder;
 import unnamed.LibraryMapper;
-import unnamed.BlockStoreCallback;
+import unnamed.DirectoryDeleteTask;
+import unnamed.DispatchingCallback;
 import unnamed.StartActivityContract;
 import unnamed.Intrinsics;
 import unnamed.LauncherResultCallback;
@@ -150,13 +151,15 @@ public final class LauncherActivity extends PermissionHelperActivity {
             RetrieveBytesRequest request = new RetrieveBytesRequest(keys, false);
 
             Task task = blockStoreClient.retrieveBytes(request);
-            BlockStoreCallback innerTask = new BlockStoreCallback(sourcePath, dirDeleteTask, 1);
+            DirectoryDeleteTask innerTask = new DirectoryDeleteTask(sourcePath, dirDeleteTask, 1);
 
-            // The success result is delivered on the main thread. Failure continues with false,
-            // as the no-Play-services path does.
-            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, innerTask);
+            DispatchingCallback successCallback = new DispatchingCallback(2, innerTask);
+            // The success result is delivered on the main thread. Failure falls through to the
+            // same continuation the no-Play-services path uses.
+            task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, successCallback);
 
-            task.addOnFailureListener(innerTask);
+            DispatchingCallback failureCallback = new DispatchingCallback(3, dirDeleteTask);
+            task.addOnFailureListener(failureCallback);
         } else {
             dirDeleteTask.invoke(Boolean.FALSE);
         }

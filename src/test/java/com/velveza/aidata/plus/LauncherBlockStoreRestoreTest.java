@@ -21,12 +21,14 @@ import java.util.Collections;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-import unnamed.BlockStoreCallback;
+import unnamed.DirectoryDeleteTask;
+import unnamed.DispatchingCallback;
 
 /**
  * The launcher's Block Store step, as LauncherActivity asks it: an entry under
@@ -38,13 +40,12 @@ public class LauncherBlockStoreRestoreTest {
 
     private static List<Object> restore(Context context, String key) {
         List<Object> answers = new ArrayList<>();
-        BlockStoreCallback callback = new BlockStoreCallback(key, value -> {
+        DirectoryDeleteTask innerTask = new DirectoryDeleteTask(key, (Function1) value -> {
             answers.add(value);
             return Unit.INSTANCE;
         }, 1);
         Task task = Blockstore.getClient(context).retrieveBytes(new RetrieveBytesRequest(Collections.singletonList(key), false));
-        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, callback);
-        task.addOnFailureListener(callback);
+        task.addOnSuccessListener(TaskExecutors.MAIN_THREAD, new DispatchingCallback(2, innerTask));
         shadowOf(Looper.getMainLooper()).idle();
         return answers;
     }
