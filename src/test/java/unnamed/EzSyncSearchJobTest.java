@@ -106,6 +106,43 @@ public class EzSyncSearchJobTest {
         assertEquals("report.txt", shown.getName());
     }
 
+    @Test
+    public void sortChoiceOrdersTheResultsAndIsKept() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), EzSyncSearchActivity.class).putExtra("UID", "1");
+        ActivityController<EzSyncSearchActivity> controller = Robolectric.buildActivity(EzSyncSearchActivity.class, intent);
+        controller.get().setTheme(R.style.AppTheme);
+        controller.setup();
+        EzSyncSearchActivity activity = controller.get();
+        activity.getBinding().searchInput.setText("o");
+        activity.getBinding().searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(Arrays.asList("notes.txt", "report.txt"), files(activity, Arrays.asList("notes.txt", "report.txt")));
+
+        activity.onMenuItemClick(activity.getBinding().normalToolbar.getMenu().findItem(R.id.sort_by));
+        shadowOf(Looper.getMainLooper()).idle();
+        EzSyncSearchFragment search = activity.searchFragment;
+        ((SortOptionsSheet) search.getChildFragmentManager().findFragmentByTag(search.getString(R.string.title_sort_by))).binding.nameDescLayout.performClick();
+        assertEquals(Arrays.asList("report.txt", "notes.txt"), files(activity, Arrays.asList("report.txt", "notes.txt")));
+        assertEquals(4, SettingsHolder.getInstance(activity).getSortType());
+    }
+
+    /** The file rows the shown list holds, in their order, once they are expected (or after 10 s). */
+    private static List<String> files(EzSyncSearchActivity activity, List<String> expected) throws InterruptedException {
+        List<String> names = new ArrayList<>();
+        long end = System.currentTimeMillis() + 10000;
+        while (!names.equals(expected) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            names.clear();
+            EzSyncFileListFragment list = activity.searchFragment.fileListFragment;
+            for (Object item : list != null ? list.getCurrentItems() : Collections.emptyList()) {
+                if ("file".equals(((EzSyncFile) item).getType())) {
+                    names.add(((EzSyncFile) item).getName());
+                }
+            }
+        }
+        return names;
+    }
+
     /** The names of the folder and file rows the shown list holds, once it holds at least count. */
     private static List<String> rows(EzSyncSearchActivity activity, int count) throws InterruptedException {
         List<String> names = new ArrayList<>();
