@@ -2,6 +2,7 @@ package com.velveza.aidata.plus.sharefolder.fullscreen;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,12 +15,14 @@ import android.os.Looper;
 import android.widget.EditText;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderContentData;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+import com.velveza.aidata.plus.offline.picker.DirectorySelectActivity;
 import com.velveza.aidata.plus.sharefolder.picker.ShareFolderPickerActivity;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
@@ -47,6 +50,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 
 import unnamed.ActionSuccess;
 import unnamed.AppConfig;
@@ -57,6 +61,7 @@ import unnamed.LoginStrategy;
 import unnamed.ShareFolderImageFragment;
 import unnamed.ShareFolderPreviewFragment;
 import unnamed.ShareFolderListing;
+import unnamed.SettingsHolder;
 import unnamed.ShareFolderStore;
 
 /**
@@ -182,6 +187,23 @@ public class ShareFolderFullScreenActivityTest {
         assertTrue(new File(pub.getParentFile(), "Media/a.jpg").isFile());
         assertFalse(new File(pub, "a.jpg").exists());
         assertEquals(1, activity.adapter.getItemCount());
+    }
+
+    @Test
+    public void downloadToOverMobileDataAsksFirstThenPicksTheFolder() throws Exception {
+        ShadowEnvironment.addExternalDir(folder.newFolder("sdcard").getAbsolutePath());
+        shadowOf((android.app.Application) ApplicationProvider.getApplicationContext()).grantPermissions("android.permission.MANAGE_EXTERNAL_STORAGE");
+        ShareFolderFullScreenActivity activity = freshViewer(0);
+        SettingsHolder.getInstance(activity).setWifiOnly(true);
+        activity.onMenuItemClick(activity.viewBinding.toolbar.getMenu().findItem(R.id.download_to));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(shadowOf(activity).getNextStartedActivityForResult());
+        // The mobile-data sheet's setting: Wi-Fi-only goes off and "download to" goes on.
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag(activity.getString(R.string.transfer_title_mobile_data_transfers));
+        sheet.getDialog().findViewById(R.id.layout_setting).performClick();
+        assertFalse(SettingsHolder.getInstance(activity).isWifiOnly());
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(DirectorySelectActivity.class.getName(), picker.getComponent().getClassName());
     }
 
     @Test
