@@ -26,10 +26,8 @@ import kotlin.jvm.functions.Function1;
  * (LocalFileFragment.showRenameDialog), its result reaching the tab through the view model's
  * renameResults; 12 and 13 the share-folder full-screen viewer's restore after the same-name
  * question and rename dialog OK; 24 the EzSync full screen viewer's rename dialog's OK
- * (EzSyncEventHandler 5 takes the answer). Kinds 7, 9, 11 and 24 wait in
- * DirectoryDeleteTaskPendingCases for their hosts (the tabs, the EzSync viewer). The loader is
- * shown before the request; the result's handler hides it. Other kinds throw until their hosts are
- * written.
+ * (EzSyncEventHandler 5 takes the answer). The loader is shown before the request; the result's
+ * handler hides it. Other kinds throw until their hosts are written.
  */
 public final class DirectoryDeleteTask implements Function1, ValueCallback {
     public final int kind;

@@ -44,7 +44,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The EzSync search job from its screen against the stand-in's EzSync folder: the key typed in the
  * search box lists the matching items of the folder searched; a folder among them opens in place
- * (back returns to the results), and a file opens the full screen viewer.
+ * (back returns to the results), and a file opens the full screen viewer; a sort chosen on the
+ * sort sheet orders the results and is kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EzSyncSearchJobTest {

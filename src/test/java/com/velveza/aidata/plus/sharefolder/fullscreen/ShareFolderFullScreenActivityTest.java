@@ -74,7 +74,8 @@ import unnamed.ShareFolderStore;
  * NAS makes none), a GIF the animated-image page; a file shared to an app from the share sheet is
  * fetched and sent to that app; "open with" fetches the file shown and opens it with an app; a text
  * file's page opens it in the text reader; an APK's page fetches it for the package installer; an
- * audio file's page plays it from the NAS in the music player.
+ * audio file's page plays it from the NAS in the music player; "download to" over mobile data with
+ * Wi-Fi-only on asks on the mobile-data sheet before the folder picker opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareFolderFullScreenActivityTest {
