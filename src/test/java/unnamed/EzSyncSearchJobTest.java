@@ -44,7 +44,8 @@ import org.robolectric.android.controller.ActivityController;
 /**
  * The EzSync search job from its screen against the stand-in's EzSync folder: the key typed in the
  * search box lists the matching items of the folder searched; a folder among them opens in place
- * (back returns to the results), and a file opens the full screen viewer.
+ * (back returns to the results), and a file opens the full screen viewer; a sort chosen on the
+ * sort sheet orders the results and is kept.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EzSyncSearchJobTest {
@@ -104,6 +105,43 @@ public class EzSyncSearchJobTest {
         assertEquals(EzSyncFullScreenActivity.class.getName(), opened.getComponent().getClassName());
         EzSyncFile shown = (EzSyncFile) EzSyncFileCache.files.get(opened.getIntExtra("POSITION", -1));
         assertEquals("report.txt", shown.getName());
+    }
+
+    @Test
+    public void sortChoiceOrdersTheResultsAndIsKept() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), EzSyncSearchActivity.class).putExtra("UID", "1");
+        ActivityController<EzSyncSearchActivity> controller = Robolectric.buildActivity(EzSyncSearchActivity.class, intent);
+        controller.get().setTheme(R.style.AppTheme);
+        controller.setup();
+        EzSyncSearchActivity activity = controller.get();
+        activity.getBinding().searchInput.setText("o");
+        activity.getBinding().searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(Arrays.asList("notes.txt", "report.txt"), files(activity, Arrays.asList("notes.txt", "report.txt")));
+
+        activity.onMenuItemClick(activity.getBinding().normalToolbar.getMenu().findItem(R.id.sort_by));
+        shadowOf(Looper.getMainLooper()).idle();
+        EzSyncSearchFragment search = activity.searchFragment;
+        ((SortOptionsSheet) search.getChildFragmentManager().findFragmentByTag(search.getString(R.string.title_sort_by))).binding.nameDescLayout.performClick();
+        assertEquals(Arrays.asList("report.txt", "notes.txt"), files(activity, Arrays.asList("report.txt", "notes.txt")));
+        assertEquals(4, SettingsHolder.getInstance(activity).getSortType());
+    }
+
+    /** The file rows the shown list holds, in their order, once they are expected (or after 10 s). */
+    private static List<String> files(EzSyncSearchActivity activity, List<String> expected) throws InterruptedException {
+        List<String> names = new ArrayList<>();
+        long end = System.currentTimeMillis() + 10000;
+        while (!names.equals(expected) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+            names.clear();
+            EzSyncFileListFragment list = activity.searchFragment.fileListFragment;
+            for (Object item : list != null ? list.getCurrentItems() : Collections.emptyList()) {
+                if ("file".equals(((EzSyncFile) item).getType())) {
+                    names.add(((EzSyncFile) item).getName());
+                }
+            }
+        }
+        return names;
     }
 
     /** The names of the folder and file rows the shown list holds, once it holds at least count. */
