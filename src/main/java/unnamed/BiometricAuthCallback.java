@@ -4,9 +4,9 @@ import android.hardware.biometrics.BiometricPrompt;
 
 public final class BiometricAuthCallback extends BiometricPrompt.AuthenticationCallback {
     public final AppLockManager session;
-    public final Combiner callback;
+    public final LambdaDispatcher2 callback;
 
-    public BiometricAuthCallback(AppLockManager session, Combiner callback) {
+    public BiometricAuthCallback(AppLockManager session, LambdaDispatcher2 callback) {
         this.session = session;
         this.callback = callback;
     }

@@ -34,6 +34,16 @@ public final class LambdaDispatcher2 implements Combiner {
       Object result = null;
       int index = 0;
       switch(this.variant) {
+      case 3: {
+         LockedVerifyViewModel holder = (LockedVerifyViewModel)this.captured;
+         boolean enabled = (Boolean)firstArg;
+         // Only raises the flag; false leaves it unchanged.
+         if (enabled) {
+            holder.getEvents().setValue(Boolean.TRUE);
+         }
+
+         return UnitValue.INSTANCE;
+      }
       case 12: {
          ShareLinkResultActivity activity = (ShareLinkResultActivity)this.captured;
          File file = (File)firstArg;

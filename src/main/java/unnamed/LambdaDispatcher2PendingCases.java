@@ -1,7 +1,7 @@
 /*
  * Cases of LambdaDispatcher2 waiting for their host classes to come into the build; each goes back
- * into LambdaDispatcher2's switch when its host comes in. 3 waits on FlagHolder; the others are Compose
- * app pieces waiting on ThemeContext and: 0 ScreenState/ScreenComposables, 6 StyleAttrs/IconButtons
+ * into LambdaDispatcher2's switch when its host comes in. They are Compose app pieces waiting on
+ * ThemeContext and: 0 ScreenState/ScreenComposables, 6 StyleAttrs/IconButtons
  * (OpenSourceLicensesActivity's Compose top bar; it also reads OpenSourceLicensesActivity.staticMarker),
  * 7 IconButtons/Painters/LibDrawables (CancelAction's button), 8 DialogViews/CallbackLambda/Remembered,
  * 13 ContentSlot/BlockRenderer (all nowhere). Moved verbatim; not built (stays out).
@@ -29,16 +29,6 @@ final class LambdaDispatcher2PendingCases {
          ScreenState state = (ScreenState)this.captured;
          ThemeContext composer = (ThemeContext)firstArg;
          ScreenComposables.content(state, composer, Flags.update(1));
-         return UnitValue.INSTANCE;
-      }
-      case 3: {
-         FlagHolder holder = (FlagHolder)this.captured;
-         boolean enabled = (Boolean)firstArg;
-         // Only raises the flag; false leaves it unchanged.
-         if (enabled) {
-            holder.flag().setValue(Boolean.TRUE);
-         }
-
          return UnitValue.INSTANCE;
       }
       case 6: {

@@ -42,9 +42,4 @@ public final class LockedVerifyViewModel extends ViewModel {
             CoroutineBuildersKt.launch(ViewModelScopes.viewModelScope(this), Dispatchers.getMain(), null, new FetchTask(this, entry, null, 20), 2);
         }
     }
-
-    /** A biometric unlock counts as a verified entry. */
-    public final void onVerified() {
-        events.setValue(true);
-    }
 }

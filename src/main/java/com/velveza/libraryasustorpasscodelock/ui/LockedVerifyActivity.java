@@ -33,7 +33,7 @@ import unnamed.BiometricAuthCallback;
 import unnamed.PasscodeInputObserver;
 import unnamed.StringRes;
 import unnamed.CoroutineJob;
-import unnamed.VerifySuccessCallback;
+import unnamed.LambdaDispatcher2;
 import unnamed.ViewBindingHolder;
 import unnamed.ViewInsets;
 
@@ -172,7 +172,7 @@ public final class LockedVerifyActivity extends AppCompatActivity implements Vie
                 AppLockManager.INSTANCE = manager;
             }
             if (AppLockManager.isBiometricEnabled()) {
-                VerifySuccessCallback callback = new VerifySuccessCallback(3, viewModel);
+                LambdaDispatcher2 callback = new LambdaDispatcher2(3, viewModel);
                 String string_Verify_biometric = this.getString(StringRes.lib_passcode_lock_label_biometric_unlock);
                 String string_Cancel_biometric = this.getString(StringRes.lib_passcode_lock_label_biometric_cancel);
 
