@@ -91,7 +91,7 @@ final class ContinuationActionPendingCases {
                 }
                 return UnitValue.INSTANCE;
             }
-        // kind 5: waits on AwaitableState, ConversionFunction
+        // kind 5: waits on SuspendStep2
             case 5: {
                 UnitValue unitValue = UnitValue.INSTANCE;
                 AwaitableState awaitableState = (AwaitableState) this.first;

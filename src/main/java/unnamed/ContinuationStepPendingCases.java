@@ -234,7 +234,7 @@ final class ContinuationStepPendingCases {
                 // outlives this callback.
                 s17.d(viewModelScope, q01.X, null, new LoginSyncContinuation(viewModel, password, booleanValue, null, 3), 2);
                 return UnitValue.INSTANCE;
-            // kind 13: waits on AccountEntity, SessionStore, ni2 (not in the tree)
+            // kind 13: waits on SessionStore, ni2 (not in the tree)
             case 13:
                 List nasLoginInfos = (List) this.first;
                 LoginStateAction loginStateAction = (LoginStateAction) this.second;
@@ -294,7 +294,7 @@ final class ContinuationStepPendingCases {
                     changeListener.onChanged(obj);
                 }
                 return UnitValue.INSTANCE;
-            // kind 22: waits on ListenerRegistry, ServiceMarker, SuspendStep2 (not in the tree); built by ShareTaskLambda
+            // kind 22: waits on ListenerRegistry, SuspendStep2 (not in the tree); built by ShareTaskLambda
             case 22:
                 List waiters = (List) this.first;
                 ListenerRegistry listenerRegistry = (ListenerRegistry) this.second;

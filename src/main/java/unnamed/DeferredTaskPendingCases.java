@@ -89,7 +89,7 @@ final class DeferredTaskPendingCases {
                 case 4:
                     ((Resource) this.target).release();
                     return;
-                // kind 5: waits on LifecycleRegistry, ScrollController2, LifecycleEvent (not in the tree)
+                // kind 5: waits on LifecycleRegistry, LifecycleEvent (not in the tree)
                 case 5:
                     ScrollController2 scrollController2 = (ScrollController2) this.target;
                     LifecycleRegistry lifecycleRegistry = scrollController2.scroller;

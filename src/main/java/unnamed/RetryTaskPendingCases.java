@@ -121,7 +121,7 @@ final class RetryTaskPendingCases {
                 int i2 = androidx.activity.ComponentActivity.q0;
                 componentActivity.V.a(new BackPressCallback(0, resolver, componentActivity));
                 return;
-            // kind 16: waits on ObservableCache, ValueListener (not in the tree)
+            // kind 16: waits on ValueListener (not in the tree)
             case 16:
                 List list = (List) this.first;
                 ObservableCache observableCache = (ObservableCache) this.second;

@@ -138,7 +138,7 @@ final class SwitchLambdaPendingCases {
                     shareTargetListener.onTargetSelected(resolveInfo, shareOptionsDialog.shareContent);
                 }
                 return e16.a;
-            // kind 22: waits on ShareFolderPickerFragment, AccountEntity, p20
+            // kind 22: waits on ShareFolderPickerFragment, p20
             case 22:
                 ShareFolderPickerFragment shareFolderPickerFragment = (ShareFolderPickerFragment) captured;
                 AccountEntity item = (AccountEntity) obj;

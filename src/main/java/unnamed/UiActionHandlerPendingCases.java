@@ -2,7 +2,7 @@
  * Cases of UiActionHandler waiting for their host classes to come into the build; each goes back into
  * UiActionHandler's switch when its host comes in (1, 2: BrowserScreens; 3, 4: the QR scanner's top
  * bar (ScannerBar, ScannerColors, UiJsonUtils, ArgumentChecks); the former default: AccountViews'
- * header, AccountEntity). Moved verbatim; not built (stays out).
+ * header). Moved verbatim; not built (stays out).
  */
 package unnamed;
 
