@@ -38,6 +38,17 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
         this.input = input;
     }
 
+    /**
+     * Here payload and input are swapped relative to the parameter order: the response goes to
+     * input and the view model to payload.
+     */
+    public ShareTaskLambda(ActionResult fileResult, ShareFolderViewModel3 viewModel, Continuation continuation, int place) {
+        super(2, continuation);
+        this.mode = place;
+        this.input = fileResult;
+        this.payload = viewModel;
+    }
+
     @Override
     public final Object invokeSuspend(Object result) {
         // Every branch first rethrows a failed resume result, so no branch runs its body after an
@@ -112,6 +123,31 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
             case 9:
                 ResultKt.throwOnFailure(result);
                 ((FilePreviewViewModel2) this.payload).getHiddenState().setValue(new LoadSuccess((File) this.input));
+                return UnitValue.INSTANCE;
+            // kind 3: the share-folder view model's file state (ShareFolderViewModel3; nothing in the
+            // build constructs this kind yet).
+            case 3:
+                ResultKt.throwOnFailure(result);
+                ActionResult response = (ActionResult) this.input;
+                // Only success and error responses are expected; any other subtype throws, as an
+                // exhaustive when does.
+                if (response instanceof ActionSuccess) {
+                    List files = (List) ((ActionSuccess) response).data;
+                    // An empty list is reported as error 9316 rather than a success with no value,
+                    // so observers never get a null file.
+                    if (!files.isEmpty()) {
+                        Object first = files.get(0);
+                        ActionSuccess result2 = new ActionSuccess(first);
+                        ((MutableLiveData) ((ShareFolderViewModel3) this.payload).repositoryLazy.getValue()).setValue(result2);
+                    } else {
+                        ((MutableLiveData) ((ShareFolderViewModel3) this.payload).repositoryLazy.getValue()).setValue(new ErrorResult2(9316, "unable to download files!"));
+                    }
+                } else if (!(response instanceof ErrorResult2)) {
+                    throw new NoWhenBranchMatchedException();
+                } else {
+                    ((MutableLiveData) ((ShareFolderViewModel3) this.payload).repositoryLazy.getValue()).setValue((ErrorResult2) this.input);
+                }
+
                 return UnitValue.INSTANCE;
             default:
                 throw new IllegalArgumentException("unknown ShareTaskLambda mode " + this.mode);
@@ -205,6 +241,15 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
                 step.invokeSuspend(res);
                 return res;
             }
+            case 3: {
+                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                Continuation cont = (Continuation) completion;
+
+                ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
+                UnitValue res = UnitValue.INSTANCE;
+                step.invokeSuspend(res);
+                return res;
+            }
             default:
                 throw new IllegalArgumentException("unknown ShareTaskLambda mode " + this.mode);
         }
@@ -242,6 +287,10 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
                 break;
             case 9:
                 continuation = new ShareTaskLambda(((FilePreviewViewModel2) this.payload), (File) this.input, x, 9);
+                break;
+            // kind 3: response first, view model second (the constructor above swaps them back).
+            case 3:
+                continuation = new ShareTaskLambda((ActionResult) this.input, (ShareFolderViewModel3) this.payload, x, 3);
                 break;
             default:
                 throw new IllegalArgumentException("unknown ShareTaskLambda mode " + this.mode);

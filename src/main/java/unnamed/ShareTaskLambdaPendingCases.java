@@ -33,18 +33,6 @@ final class ShareTaskLambdaPendingCases {
         this.mode = 1;
         this.input = (SuspendLambda) combiner;
     }
-
-    //  BaseViewModel (not in the tree); the view models' modes
-    /**
-     * Here payload and input are swapped relative to the parameter order: the response goes to
-     * input and the view model to payload.
-     */
-    public ShareTaskLambda(ActionResult fileResult, BaseViewModel viewModel, Continuation continuation, int place) {
-        super(2, continuation);
-        this.mode = place;
-        this.input = fileResult;
-        this.payload = viewModel;
-    }
     // @@MEMBERS@@
     public final Object invokeSuspend(Object result) {
         switch (this.mode) {
@@ -93,36 +81,13 @@ final class ShareTaskLambdaPendingCases {
                     return result;
                 }
             }
-            // kind 2: waits on SettingsViewModel, MutableLiveData
+            // kind 2: waits on SettingsViewModel coming in (it stays out: its LazyInitializer(11)
+            // supplier exists nowhere); its lazy is named repositoryLazy there, not stateLazy
             case 2:
                 ResultKt.throwOnFailure(result);
                 MutableLiveData repository = (MutableLiveData) ((SettingsViewModel) this.payload).stateLazy.getValue();
                 ActionResult apiResult = (ActionResult) this.input;
                 repository.setValue(apiResult);
-                return UnitValue.INSTANCE;
-            // kind 3: waits on ShareFolderViewModel3, MutableLiveData
-            case 3:
-                ResultKt.throwOnFailure(result);
-                ActionResult response = (ActionResult) this.input;
-                // Only success and error responses are expected; any other subtype throws, as an
-                // exhaustive when does.
-                if (response instanceof ActionSuccess) {
-                    List files = (List) ((ActionSuccess) response).value;
-                    // An empty list is reported as error 9316 rather than a success with no value,
-                    // so observers never get a null file.
-                    if (!files.isEmpty()) {
-                        Object first = files.get(0);
-                        ActionSuccess result2 = new ActionSuccess(first);
-                        ((MutableLiveData) ((ShareFolderViewModel3) this.payload).repositoryLazy.getValue()).setValue(result2);
-                    } else {
-                        ((MutableLiveData) ((ShareFolderViewModel3) this.payload).repositoryLazy.getValue()).setValue(new ErrorResult2(9316, "unable to download files!"));
-                    }
-                } else if (!(response instanceof ErrorResult2)) {
-                    throw new NoWhenBranchMatchedException();
-                } else {
-                    ((MutableLiveData) ((ShareFolderViewModel3) this.payload).repositoryLazy.getValue()).setValue((ErrorResult2) this.input);
-                }
-
                 return UnitValue.INSTANCE;
             // kind 8: waits on FilePreviewViewModel2, ScopeHolder, StartLoadingLambda
             case 8:
@@ -197,18 +162,9 @@ final class ShareTaskLambdaPendingCases {
 
                 return ((ShareTaskLambda) create(contextHolder, parentContinuation)).invokeSuspend(UnitValue.INSTANCE);
             }
-            // kind 2: waits on SettingsViewModel, MutableLiveData
+            // kind 2: waits on SettingsViewModel coming in (it stays out: its LazyInitializer(11)
+            // supplier exists nowhere); its lazy is named repositoryLazy there, not stateLazy
             case 2: {
-                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
-                Continuation cont = (Continuation) completion;
-
-                ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
-                UnitValue res = UnitValue.INSTANCE;
-                step.invokeSuspend(res);
-                return res;
-            }
-            // kind 3: waits on ShareFolderViewModel3, MutableLiveData
-            case 3: {
                 CoroutineContextHolder ch = (CoroutineContextHolder) arg;
                 Continuation cont = (Continuation) completion;
 
@@ -319,13 +275,10 @@ final class ShareTaskLambdaPendingCases {
                 continuation2.payload = value;
                 continuation = continuation2;
                 break;
-            // kind 2: waits on SettingsViewModel, MutableLiveData
+            // kind 2: waits on SettingsViewModel coming in (it stays out: its LazyInitializer(11)
+            // supplier exists nowhere); its lazy is named repositoryLazy there, not stateLazy
             case 2:
                 continuation = new ShareTaskLambda((SettingsViewModel) this.payload, (ActionResult) this.input, x, 2);
-                break;
-            // kind 3: waits on ShareFolderViewModel3, MutableLiveData
-            case 3:
-                continuation = new ShareTaskLambda((ActionResult) this.input, (ShareFolderViewModel3) this.payload, x, 3);
                 break;
             // kind 8: waits on FilePreviewViewModel2, ScopeHolder, StartLoadingLambda
             case 8:
