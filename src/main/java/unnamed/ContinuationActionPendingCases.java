@@ -34,7 +34,8 @@ final class ContinuationActionPendingCases {
     @Override
     public final Object invoke(Object obj) {
         switch (this.$case) {
-        // kind 3: waits on ShareFolderBaseFragment
+        // kind 3: waits on ShareFolderBaseFragment.updateStatus (the built fragment has none; its
+        // mViewModel is viewModel); nothing constructs kind 3
             case 3: {
                 ShareFolderBaseFragment shareFolderBaseFragment = (ShareFolderBaseFragment) this.first;
                 ShareFolderFile shareFolderFile2 = (ShareFolderFile) this.second;

@@ -19,10 +19,11 @@ import java.util.List;
 import kotlin.jvm.functions.Function1;
 
 /**
- * One class for the dialogs' confirm callbacks that start a job on their file(s); kind picks the
- * body: 1 and 2 the Block Store retrieve of the launcher and the login screen (behind
- * DispatchingCallback 2 and 4), 3 the login's finished backup (behind DispatchingCallback 1); 7 the EzSync rename dialog's OK (the typed name), 9 the same-name question before an
- * EzSync restore (the conflict mode chosen), 11 renames a phone file from the local tab
+ * One class for the dialogs' confirm callbacks that start a job on their file(s), and for the
+ * Block Store answers; kind picks the body: 1 and 2 the Block Store retrieve of the launcher and
+ * the login screen (behind DispatchingCallback 2 and 4), 3 the login's finished backup (behind
+ * DispatchingCallback 1); 7 the EzSync rename dialog's OK (the typed name), 9 the same-name
+ * question before an EzSync restore (the conflict mode chosen), 11 renames a phone file from the local tab
  * (LocalFileFragment.showRenameDialog), its result reaching the tab through the view model's
  * renameResults; 12 and 13 the share-folder full-screen viewer's restore after the same-name
  * question and rename dialog OK; 24 the EzSync full screen viewer's rename dialog's OK

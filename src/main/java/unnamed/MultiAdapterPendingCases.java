@@ -18,7 +18,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 final class MultiAdapterPendingCases {
-    // kind 13: waits on LauncherActivity, ConnectionCallbacks, ConnectionCallbacksApi31
+    // kind 13: waits on ConnectionCallbacks, ConnectionCallbacksApi31 (not in the tree)
     public MultiAdapter(LauncherActivity launcherActivity) {
         this.kind = 13;
         // On API 31 and later a different callbacks class is used; both get the same activity.
@@ -37,7 +37,8 @@ final class MultiAdapterPendingCases {
         return Optional.ofNullable(((Transformer) this.target).toOptional(responseBody));
     }
 
-    // waits on AppHelper, TaskRunner
+    // waits on AppHelper.update() (the built AppHelper has none) and a refresh() interface that
+    // MultiAdapter implements
     @Override
     public void refresh() {
         switch (this.kind) {

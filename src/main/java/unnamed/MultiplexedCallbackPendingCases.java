@@ -56,7 +56,8 @@ final class MultiplexedCallbackPendingCases {
         ((ShareFolderListBinding) helper.holder).bind(operationState instanceof FileOperationState ? (FileOperationState) operationState : null, new StateAction(5, operationState));
     }
 
-    // waits on AppHelper, TaskRunner
+    // waits on AppHelper.reload() (the built AppHelper has none) and a refresh() interface
+    // that MultiplexedCallback implements
     @Override
     public void refresh() {
         switch (kind) {
