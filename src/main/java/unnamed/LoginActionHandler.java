@@ -96,9 +96,8 @@ public final class LoginActionHandler implements Function1 {
 
                         BaseBundle args = fragment.getArguments();
                         UnitValue handled;
-                        // After a user logout the passport, the stay_sign_in value and both
-                        // database rows for this host/account are cleared, so no auto-login
-                        // happens.
+                        // After a user logout the passport and the stay_sign_in value are
+                        // cleared in both databases, so no auto-login happens; the rows stay.
                         if (args != null && args.getBoolean("user_logout", false)) {
                             entity.setPassport("");
                             Context activity = fragment.getActivity();
@@ -110,20 +109,20 @@ public final class LoginActionHandler implements Function1 {
                                         SharedPreferences.Editor editor = prefs.edit();
                                         editor.putString("stay_sign_in", "");
                                         // commit writes synchronously, so the cleared value is
-                                        // stored before the rows are deleted.
+                                        // stored before the passports are cleared.
                                         editor.commit();
                                     }
 
                                     LoginDao loginDao = LoginDatabase.getInstance(appCtx).LoginDao();
                                     String hostId = entity.getHostId();
                                     String account = entity.getAccount();
-                                    loginDao.deleteLoginInfo(account, hostId);
+                                    loginDao.updatePassport(hostId, account, "");
 
                                     LoginDatabaseKt room2 = LoginDatabaseKt.getInstance(appCtx);
                                     LoginInfoDao infoDao = room2.loginDao();
                                     String hostId2 = entity.getHostId();
                                     String account2 = entity.getAccount();
-                                    infoDao.deleteLoginInfo(hostId2, account2);
+                                    SqliteConnection.performBlocking(infoDao.database, false, true, new DatabaseOperation(hostId2, account2, 12));
                                 }
                             }
                             handled = unitValue;

@@ -96,10 +96,15 @@ public class LoginFragmentTest {
 
     /** The login screen, as the login tab shows it. */
     private View open() {
+        return open(null);
+    }
+
+    private View open(android.os.Bundle args) {
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         AppCompatActivity activity = controller.setup().get();
         fragment = new LoginFragment();
+        fragment.setArguments(args);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         shadowOf(Looper.getMainLooper()).idle();
         return fragment.requireView();
@@ -336,6 +341,51 @@ public class LoginFragmentTest {
             assertNotNull(AppConfig.loginInfo);
         } finally {
             scanner.servicesByType.clear();
+        }
+    }
+
+    @Test
+    public void logOutKeepsTheSavedServer() throws Exception {
+        submit("admin");
+        waitFor(() -> AppConfig.loginInfo != null);
+        AppConfig.loginInfo = null;
+
+        // Back to the login tab after a logout: the saved server stays, without its session.
+        android.os.Bundle args = new android.os.Bundle();
+        args.putBoolean("user_logout", true);
+        View root = open(args);
+        NasLoginInfoEntity saved = LoginDatabaseKt.getInstance(RuntimeEnvironment.getApplication()).loginDao().getLastLoginInfo();
+        assertNotNull(saved);
+        assertEquals("127.0.0.1", saved.getHost());
+        assertEquals("", saved.getPassport());
+        assertEquals("127.0.0.1", ((TextView) root.findViewById(R.id.login_host_input)).getText().toString());
+        assertEquals("", SettingsHolder.getInstance(RuntimeEnvironment.getApplication()).preferences.getString("stay_sign_in", null));
+    }
+
+    @Test
+    public void secondNasIsAddedFromTheFormOverASavedLogin() throws Exception {
+        submit("admin");
+        waitFor(() -> AppConfig.loginInfo != null);
+        AppConfig.loginInfo = null;
+        Context app = RuntimeEnvironment.getApplication();
+        SettingsHolder.getInstance(app).preferences.edit().putString("stay_sign_in", "").commit();
+        NasServer second = NasServer.start(0, folder.newFolder("nas2"), "admin", "admin");
+        try {
+            // The saved login fills the form; another box's address, port and account are typed over it.
+            View root = open();
+            assertEquals("127.0.0.1", ((TextView) root.findViewById(R.id.login_host_input)).getText().toString());
+            ((TextView) root.findViewById(R.id.login_host_input)).setText("localhost");
+            ((TextView) root.findViewById(R.id.login_port_input)).setText(String.valueOf(second.port()));
+            ((TextView) root.findViewById(R.id.login_account_input)).setText("admin");
+            ((TextView) root.findViewById(R.id.login_pwd_input)).setText("admin");
+            root.findViewById(R.id.login_button).performClick();
+            waitFor(() -> AppConfig.loginInfo != null);
+
+            assertNotNull(AppConfig.loginInfo);
+            assertEquals("http://localhost:" + second.port(), AppConfig.loginInfo.getIpUrl());
+            assertEquals(2, LoginDatabaseKt.getInstance(app).loginDao().getAll().size());
+        } finally {
+            second.stop();
         }
     }
 }
