@@ -1,6 +1,7 @@
 package unnamed
 
 import android.app.Application
+import android.os.Environment
 import android.provider.MediaStore
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.MutableLiveData
@@ -32,13 +33,14 @@ class MediaFolderPickerViewModel(application: Application) : AndroidViewModel(ap
                 while (cursor.moveToNext()) {
                     val data = cursor.getString(0) ?: continue
                     val parent = File(data).parentFile ?: continue
+                    val (path, volume) = pathOnVolume(parent.path, cursor.getString(2) ?: MediaStore.VOLUME_EXTERNAL_PRIMARY)
                     val folder = byPath.getOrPut(parent.path) {
                         MediaFolder(
                             name = cursor.getString(1) ?: parent.name,
-                            path = parent.path,
+                            path = path,
                             type = "BUCKET",
                             cover = data,
-                            volume = cursor.getString(2) ?: MediaStore.VOLUME_EXTERNAL_PRIMARY,
+                            volume = volume,
                         )
                     }
                     folder.sum++
@@ -46,5 +48,20 @@ class MediaFolderPickerViewModel(application: Application) : AndroidViewModel(ap
             }
         }
         return byPath.values.sortedBy { it.name.lowercase() }
+    }
+
+    /**
+     * A folder as StoragePaths.resolvePath reads it back: its path under its volume's root ("/" for
+     * the root itself), or the plain path with no volume when it lies under neither root.
+     */
+    private fun pathOnVolume(folder: String, volume: String): Pair<String, String> {
+        val root = if (volume == MediaStore.VOLUME_EXTERNAL_PRIMARY) Environment.getExternalStorageDirectory().path
+        else StorageHelper.getSdCardPath(getApplication())
+        return when {
+            root == null -> folder to ""
+            folder == root -> File.separator to volume
+            folder.startsWith(root + File.separator) -> folder.substring(root.length + 1) to volume
+            else -> folder to ""
+        }
     }
 }

@@ -83,7 +83,21 @@ public class MediaBackupJobTest {
             File[] files = files();
             for (int i = 0; i < files.length; i++) {
                 File f = files[i];
-                cursor.addRow(new Object[]{i + 1, f.getAbsolutePath(), f.getName(), f.length(), f.lastModified() / 1000, i});
+                // Each column by name: the scan and the folder picker ask for different ones.
+                Object[] row = new Object[projection.length];
+                for (int c = 0; c < projection.length; c++) {
+                    switch (projection[c]) {
+                        case "_id": row[c] = i + 1; break;
+                        case "_data": row[c] = f.getAbsolutePath(); break;
+                        case "_display_name": row[c] = f.getName(); break;
+                        case "_size": row[c] = f.length(); break;
+                        case "date_modified": row[c] = f.lastModified() / 1000; break;
+                        case "date_added": row[c] = i; break;
+                        case "volume_name": row[c] = "external_primary"; break;
+                        default: row[c] = null;
+                    }
+                }
+                cursor.addRow(row);
             }
             return cursor;
         }
@@ -170,6 +184,35 @@ public class MediaBackupJobTest {
 
     private String onNas(String name) throws Exception {
         return new String(Files.readAllBytes(new File(root, "Public/Photos/" + name).toPath()), StandardCharsets.UTF_8);
+    }
+
+    /**
+     * A phone's media store (_data absolute, volume_name "external_primary"): the folder ticked in
+     * the phone-folder picker is the one the run scans, and its photo goes up.
+     */
+    @Test
+    public void aFolderPickedOnAPhoneLikeMediaStoreIsBackedUp() throws Exception {
+        phone = new File(android.os.Environment.getExternalStorageDirectory(), "DCIM/Camera");
+        phone.mkdirs();
+        PhoneMedia.dir = phone;
+        photo("IMG_4.jpg");
+        MediaFolderStore.folderList = new java.util.ArrayList<>();
+        com.velveza.aidata.plus.backup.media.picker.MediaFolderPickerActivity picker =
+                Robolectric.buildActivity(com.velveza.aidata.plus.backup.media.picker.MediaFolderPickerActivity.class).setup().get();
+        for (int i = 0; i < 100 && picker.adapter.getItemCount() < 1; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        androidx.recyclerview.widget.RecyclerView list = picker.findViewById(com.velveza.aidata.plus.R.id.media_folder_picker_list);
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).performClick();
+        picker.getOnBackPressedDispatcher().onBackPressed();
+
+        MediaBackupSettings settings = settings();
+        settings.setLocalPath(MediaFolderStore.folderList);
+        assertEquals(1, run(settings));
+        assertEquals("pixels of IMG_4.jpg", onNas("IMG_4.jpg"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -30,14 +31,15 @@ import unnamed.MediaFolderStore;
 
 /**
  * The photo backup's phone folder picker lists the media store's folders with the chosen ones
- * checked, and going back hands the checked folders to the settings screen.
+ * checked, and going back hands the checked folders to the settings screen, each as a path on its
+ * volume (what StoragePaths.resolvePath reads back).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaFolderPickerActivityTest {
-    private static final String CAMERA = "/sdcard/DCIM/Camera";
-    private static final String SHOTS = "/sdcard/Pictures/Screenshots";
+    private static final String CAMERA = "DCIM/Camera";
+    private static final String SHOTS = "Pictures/Screenshots";
 
-    /** The phone's media store: photos by _data and volume_name. */
+    /** The phone's media store, as a phone answers: _data absolute, volume_name "external_primary". */
     public static class PhoneMedia extends ContentProvider {
         static final List<String> PHOTOS = Arrays.asList(CAMERA + "/a.jpg", CAMERA + "/b.jpg", SHOTS + "/s.png");
 
@@ -50,7 +52,7 @@ public class MediaFolderPickerActivityTest {
             for (String photo : PHOTOS) {
                 Object[] row = new Object[projection.length];
                 for (int i = 0; i < projection.length; i++) {
-                    row[i] = projection[i].equals("_data") ? photo : projection[i].equals("volume_name") ? "external_primary" : null;
+                    row[i] = projection[i].equals("_data") ? Environment.getExternalStorageDirectory() + "/" + photo : projection[i].equals("volume_name") ? "external_primary" : null;
                 }
                 cursor.addRow(row);
             }
