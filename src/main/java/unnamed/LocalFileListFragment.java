@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -44,6 +45,10 @@ public final class LocalFileListFragment extends Fragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         list = new RecyclerView(inflater.getContext());
         list.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // Each opened folder is added over the last one: the theme's background hides the lists below.
+        TypedValue background = new TypedValue();
+        inflater.getContext().getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
+        list.setBackgroundColor(background.data);
         gridLayoutManager = new GridLayoutManager(inflater.getContext(), 1);
         list.setLayoutManager(gridLayoutManager);
         list.setAdapter(adapter);
@@ -131,8 +136,9 @@ public final class LocalFileListFragment extends Fragment {
         reload();
     }
 
+    /** Whether this folder's list is being taken off (a crumb tap then waits for the new top). */
     public boolean isFinished() {
-        return finished;
+        return isRemoving();
     }
 
     public FileSelectionAdapter getAdapter() {
@@ -143,7 +149,13 @@ public final class LocalFileListFragment extends Fragment {
         return adapter.getCurrentList();
     }
 
+    /** The checked rows; outside selection mode, the row whose menu was opened (the popup's actions act on it). */
     public ArrayList getSelectedFiles() {
+        if (!isSelecting() && adapter.lastClickedFile != null) {
+            ArrayList menuRow = new ArrayList();
+            menuRow.add(adapter.lastClickedFile);
+            return menuRow;
+        }
         return adapter.getSelectedFiles();
     }
 
@@ -169,10 +181,19 @@ public final class LocalFileListFragment extends Fragment {
         return adapter.displayMode == 1;
     }
 
+    /** Switches list/grid and keeps the choice for the next folders. */
     public void setViewMode(int viewMode) {
+        boolean changed = adapter.displayMode != viewMode;
         adapter.setDisplayMode(viewMode);
         if (gridLayoutManager != null) {
             gridLayoutManager.setSpanCount(viewMode == 1 ? 3 : 1);
+        }
+        // Rows of the other mode are other views: attaching the adapter again drops the held ones.
+        if (changed && list != null) {
+            list.setAdapter(adapter);
+        }
+        if (getContext() != null) {
+            SettingsHolder.getInstance(getContext()).setViewMode(viewMode);
         }
     }
 

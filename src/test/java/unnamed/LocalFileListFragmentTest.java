@@ -46,7 +46,7 @@ public class LocalFileListFragmentTest {
         fragment.setArguments(args);
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment, download.getPath()).commitNow();
 
-        for (int i = 0; i < 100 && !fragment.isFinished(); i++) {
+        for (int i = 0; i < 100 && !fragment.finished; i++) {
             Thread.sleep(20);
             Shadows.shadowOf(Looper.getMainLooper()).idle();
         }

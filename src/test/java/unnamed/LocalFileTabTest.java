@@ -16,10 +16,12 @@ import android.os.Looper;
 import android.provider.Settings;
 import android.view.MenuItem;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AlertDialog;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.textfield.TextInputEditText;
@@ -40,6 +42,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.fakes.RoboMenuItem;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAppOpsManager;
 import org.robolectric.shadows.ShadowDialog;
@@ -53,7 +56,8 @@ import java.util.List;
  * The local files tab with the storage permission: it lists the phone's download folder, opens a
  * subfolder and re-sorts from the sort sheet; from the toolbars it creates a folder, renames,
  * deletes, shares to another app, searches and shows a file's information; a tapped file opens on
- * the screen of its type (text reader, full screen, APK sheet, another app).
+ * the screen of its type (text reader, full screen, APK sheet, another app). A row's menu acts on its
+ * row, a crumb goes back to its folder, the grid is kept from folder to folder, the viewer renames.
  */
 @RunWith(RobolectricTestRunner.class)
 public class LocalFileTabTest {
@@ -74,6 +78,7 @@ public class LocalFileTabTest {
         SettingsHolder.getInstance(app).setDownloadToPath(download.getPath());
         // Settings outlive a test in this JVM; the lists here are read in name order.
         SettingsHolder.getInstance(app).setSortType(0);
+        SettingsHolder.getInstance(app).setViewMode(0);
         new File(download, "Photos").mkdirs();
         new File(download, "Photos/beach.jpg").createNewFile();
         new File(download, "a.txt").createNewFile();
@@ -91,7 +96,7 @@ public class LocalFileTabTest {
     private void settle() throws Exception {
         for (int i = 0; i < 200; i++) {
             shadowOf(Looper.getMainLooper()).idle();
-            if (tab.getListFragment() == null || tab.getListFragment().isFinished()) {
+            if (tab.getListFragment() == null || tab.getListFragment().finished) {
                 break;
             }
             Thread.sleep(10);
@@ -209,6 +214,99 @@ public class LocalFileTabTest {
         Intent information = screen.getNextStartedActivity();
         assertEquals(LocalFileInformationActivity.class.getName(), information.getComponent().getClassName());
         assertEquals(names().indexOf("a.txt"), information.getIntExtra("POSITION", -1));
+    }
+
+    /** Lays the shown list out and returns the row holder of the named entry. */
+    private RecyclerView.ViewHolder row(String name) {
+        RecyclerView list = tab.getListFragment().list;
+        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 1920);
+        return list.findViewHolderForAdapterPosition(names().indexOf(name));
+    }
+
+    /** A tap on a row's icon opens the row's menu; its items act on that row, not on a selection. */
+    @Test
+    public void theRowMenuRenamesDeletesAndShowsInformationOfItsRow() throws Exception {
+        row("a.txt").itemView.findViewById(R.id.select_layout).performClick();
+        menu(R.id.rename);
+        answer("c.txt");
+        assertTrue(new File(download, "c.txt").exists());
+        assertFalse(new File(download, "a.txt").exists());
+
+        row("b.txt").itemView.findViewById(R.id.select_layout).performClick();
+        menu(R.id.delete);
+        answer(null);
+        assertFalse(new File(download, "b.txt").exists());
+        assertEquals(List.of("Photos", "c.txt"), names());
+
+        row("c.txt").itemView.findViewById(R.id.select_layout).performClick();
+        menu(R.id.information);
+        Intent information = shadowOf(tab.requireActivity()).getNextStartedActivity();
+        assertEquals(LocalFileInformationActivity.class.getName(), information.getComponent().getClassName());
+        assertEquals(1, information.getIntExtra("POSITION", -1));
+    }
+
+    /** A tap on a crumb goes back to that folder: its list is shown again. */
+    @Test
+    public void aCrumbTapGoesBackToThatFolder() throws Exception {
+        open("Photos");
+        settle();
+        assertEquals(List.of("beach.jpg"), names());
+        View crumbs = tab.mBinding.breadCrumbs;
+        crumbs.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(120, View.MeasureSpec.EXACTLY));
+        crumbs.layout(0, 0, 1080, 120);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((ViewGroup) tab.mBinding.breadCrumbs.getChildAt(0)).getChildAt(0).performClick();
+        settle();
+        assertEquals(1, tab.mBinding.breadCrumbs.getNodeCount());
+        assertEquals(download.getPath(), tab.mViewModel.getCurrentPath());
+        assertEquals(List.of("Photos", "a.txt", "b.txt"), names());
+    }
+
+    /** The mode item shows the folder as a grid of grid cells, and the next folder opens as a grid too. */
+    @Test
+    public void theGridModeShowsGridCellsAndIsKeptForTheNextFolder() throws Exception {
+        menu(R.id.mode);
+        assertTrue(row("Photos") instanceof GridFolderViewHolder);
+        assertTrue(row("a.txt") instanceof GridFileViewHolder);
+        assertEquals(3, tab.getListFragment().gridLayoutManager.getSpanCount());
+        open("Photos");
+        settle();
+        assertTrue(row("beach.jpg") instanceof GridFileViewHolder);
+        menu(R.id.mode);
+        assertTrue(row("beach.jpg") instanceof FileViewHolder2);
+        assertEquals(0, SettingsHolder.getInstance(tab.requireContext()).getViewMode());
+    }
+
+    /** The viewer opened from the tab renames the file shown: OK waits for a new name, and the file is renamed on disk. */
+    @Test
+    public void theViewerRenamesTheFileShown() throws Exception {
+        new File(download, "beach.jpg").createNewFile();
+        tab.getListFragment().reloadAll();
+        settle();
+        open("beach.jpg");
+        Intent viewer = shadowOf(tab.requireActivity()).getNextStartedActivity();
+        ActivityController<LocalFileFullscreenActivity> controller = Robolectric.buildActivity(LocalFileFullscreenActivity.class, viewer);
+        controller.get().setTheme(R.style.AppTheme);
+        LocalFileFullscreenActivity screen = controller.setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        screen.onMenuItemClick(new RoboMenuItem(R.id.rename));
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        TextInputEditText edit = dialog.findViewById(R.id.input_edit);
+        assertEquals("beach.jpg", edit.getText().toString());
+        assertFalse(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
+        edit.setText("");
+        assertFalse(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
+        edit.setText("sea.jpg");
+        assertTrue(dialog.getButton(DialogInterface.BUTTON_POSITIVE).isEnabled());
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        for (int i = 0; i < 100 && !new File(download, "sea.jpg").exists(); i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(new File(download, "sea.jpg").exists());
+        assertFalse(new File(download, "beach.jpg").exists());
     }
 
     private void open(String name) {

@@ -17,6 +17,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.offline.BaseLocalFileActivity;
+import com.velveza.aidata.plus.offline.NameSanitizer;
 import com.velveza.aidata.plus.offline.data.LocalFile;
 import com.velveza.aidata.plus.offline.information.LocalFileInformationActivity;
 
@@ -33,6 +34,7 @@ import unnamed.FileListViewModel;
 import unnamed.FilePagerAdapter;
 import unnamed.FileUtils;
 import unnamed.LocalFileCache;
+import unnamed.LocalFileRenameCallback;
 import unnamed.LocalFileFullscreenBinding;
 import unnamed.ShareSheetDialogFragment;
 
@@ -136,11 +138,8 @@ public final class LocalFileFullscreenActivity extends BaseLocalFileActivity {
                             viewModel.rename(file, (String) name);
                             return null;
                         },
-                        new ActivityCallback(this, 0), null, dialog -> null,
-                        edit -> {
-                            edit.setText(file.getName());
-                            return null;
-                        }, 0x100);
+                        new ActivityCallback(this, 0), new LocalFileRenameCallback(1, file), NameSanitizer.INSTANCE,
+                        new LocalFileRenameCallback(0, file), 0x100);
                 helper = pendingAction;
             }
         } else if (id == R.id.information) {
