@@ -1,6 +1,9 @@
 package unnamed
 
 import android.app.Activity
+import androidx.fragment.app.FragmentActivity
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import java.io.File
 
 /**
@@ -15,7 +18,10 @@ class ApkInstallConfirmListener(
 ) : ApkInstallListener {
     override fun onInstallClick() {
         when (kind) {
-            else -> ApkInstaller.install(activity, file)
+            // The installer's final status is waited for (InstallApkTask): installed or failed is shown.
+            else -> (activity as? FragmentActivity)?.let { host ->
+                host.lifecycleScope.launch(block = InstallApkTask(host, file, null))
+            } ?: ApkInstaller.install(activity, file)
         }
     }
 

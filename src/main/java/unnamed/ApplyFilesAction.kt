@@ -28,6 +28,11 @@ class ApplyFilesAction(
         val existing = ArrayList(files.filter { File((it as LocalFile).path).exists() })
         withContext(Dispatchers.Main) {
             if (existing.isEmpty()) return@withContext
+            // Signed out there is no NAS folder to pick: the host shows the NAS login instead.
+            if (!AppConfig.isLoggedIn()) {
+                fragment.onBatchResult(-1, null, null, true)
+                return@withContext
+            }
             ShareSelection.pendingAction = 3
             ShareSelection.selectedFiles = existing
             val intent = Intent(activity, ShareFolderPickerActivity::class.java)

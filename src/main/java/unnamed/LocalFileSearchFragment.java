@@ -66,7 +66,9 @@ public final class LocalFileSearchFragment
         }
     }
 
-    public final void onFileUpdated(LocalFile file) {
+    /** A rename went through (LocalFileFragment's hook): the results are listed again. */
+    @Override
+    public final void onItemClick(LocalFile file) {
         LocalFileListFragment fragment = listFragment;
         if (fragment != null) {
             fragment.exitSelection();
