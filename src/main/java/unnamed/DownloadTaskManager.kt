@@ -447,8 +447,8 @@ class DownloadTaskManager {
             return null
         }
 
-        // restart from zero when the stored length is beyond the file size
-        val startRange = if (entity.downloadLength.toLong() > entity.fileSize.toLong()) {
+        // restart from zero when the stored length leaves nothing to ask for (at or beyond the size)
+        val startRange = if (entity.downloadLength.toLong() >= entity.fileSize.toLong()) {
             entity.downloadLength = "0"
             0L
         } else {

@@ -5,14 +5,16 @@ import android.media.MediaScannerConnection
 import androidx.documentfile.provider.DocumentFile
 import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity
 import com.velveza.library.asustorfileaccess.utilities.AccessTool
+import com.velveza.connection.kt.VelvezaConnectionException
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
 
 /**
  * Downloads into the task's phone folder (targetPath): the bytes go to "<fileName>.tmp", written
- * from the stored downloadLength on, so a broken download resumes where it stopped; the whole
- * file is then renamed to its name, or to "name(1).ext" and so on when that name is taken.
+ * from the stored downloadLength on, so a broken download resumes where it stopped (a missing
+ * partial file is error 9004, which starts it over); the whole file is then renamed to its name,
+ * or to "name(1).ext" and so on when that name is taken.
  */
 class TaskDownloadStrategy : DownloadStrategy() {
 
@@ -21,8 +23,12 @@ class TaskDownloadStrategy : DownloadStrategy() {
         val tempName = entity.fileName + ".tmp"
         val temp = File(entity.targetPath, tempName)
         // A partial file left from an earlier run is kept so the copy can go on from its length.
-        if (temp.exists() && entity.downloadLength.toLong() > 0L) {
+        if (temp.exists() && entity.downloadLength.toLong() > 0L && temp.length() >= entity.downloadLength.toLong()) {
             return DocumentFile.fromFile(temp)
+        }
+        // Without it (or shorter) the stored length is stale: 9004 zeroes it and the retry starts over.
+        if (entity.downloadLength.toLong() > 0L) {
+            throw VelvezaConnectionException(9004, "partial file missing")
         }
         File(entity.targetPath).mkdirs()
         temp.delete()

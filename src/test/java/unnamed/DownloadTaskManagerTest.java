@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -16,6 +17,8 @@ import android.os.Looper;
 import android.os.Process;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelKt;
 import androidx.recyclerview.widget.RecyclerView;
 
 import androidx.test.core.app.ApplicationProvider;
@@ -34,6 +37,12 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.time.Duration;
 import java.util.Arrays;
+import java.util.Collections;
+import java.util.Random;
+import java.util.concurrent.CountDownLatch;
+
+import kotlinx.coroutines.Job;
+import kotlinx.coroutines.JobKt;
 
 import nasstub.NasServer;
 
@@ -68,10 +77,13 @@ public class DownloadTaskManagerTest {
     private NasServer nas;
     private Application application;
     private File phone;
+    private File root;
+    private TaskFragment tab;
+    private final CountDownLatch gate = new CountDownLatch(1);
 
     @Before
     public void setUp() throws Exception {
-        File root = folder.newFolder("nas");
+        root = folder.newFolder("nas");
         new File(root, "Public").mkdirs();
         Files.write(new File(root, "Public/report.txt").toPath(), TEXT.getBytes(StandardCharsets.UTF_8));
         nas = NasServer.start(0, root, "admin", "admin");
@@ -86,8 +98,16 @@ public class DownloadTaskManagerTest {
     }
 
     @After
-    public void tearDown() {
+    public void tearDown() throws Exception {
+        gate.countDown();
         DownloadTaskManager.getInstance().reset();
+        if (tab != null) {
+            // the task tab's count jobs end before the database closes
+            Job jobs = JobKt.getJob(ViewModelKt.getViewModelScope(tab.getTaskViewModel()).getCoroutineContext());
+            for (int i = 0; i < 250 && jobs.getChildren().iterator().hasNext(); i++) {
+                Thread.sleep(20);
+            }
+        }
         nas.stop();
         if (LoginDatabaseKt.instance != null) {
             LoginDatabaseKt.instance.close();
@@ -97,6 +117,43 @@ public class DownloadTaskManagerTest {
             FileAccessDatabase.INSTANCE.close();
             FileAccessDatabase.INSTANCE = null;
         }
+    }
+
+    /** The task tab (TaskFragment) as MainActivity shows it. */
+    private TaskFragment taskTab() throws InterruptedException {
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        tab = new TaskFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
+        shadowOf(Looper.getMainLooper()).idle();
+        return tab;
+    }
+
+    /** The task card's status button (pause or resume); a resume's DownloadService then runs its queue to the end. */
+    private void statusButton(boolean resumes) throws InterruptedException {
+        tab.mBinding.monitorDownloadLayout.statusButton.performClick();
+        if (resumes) {
+            runService();
+        }
+    }
+
+    private void runService() throws InterruptedException {
+        Intent started = shadowOf(application).getNextStartedService();
+        assertEquals(DownloadService.class.getName(), started.getComponent().getClassName());
+        Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1);
+        DownloadTaskManager manager = DownloadTaskManager.getInstance();
+        // retries wait five seconds on the main looper's clock
+        for (long end = System.currentTimeMillis() + 20000; manager.running && System.currentTimeMillis() < end; ) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private static byte[] bytes(int size, int seed) {
+        byte[] data = new byte[size];
+        new Random(seed).nextBytes(data);
+        return data;
     }
 
     private NasLoginInfoEntity login() throws Exception {
@@ -236,5 +293,121 @@ public class DownloadTaskManagerTest {
         Intent tap = shadowOf(note.contentIntent).getSavedIntent();
         assertEquals("com.velveza.aidata.plus.NotificationActivity", tap.getComponent().getClassName());
         assertEquals("TARGET_TASK", tap.getStringExtra("NOTIFICATION_TARGET"));
+    }
+    /**
+     * Pause on the task tab stops the first file of a run in the middle (the queue's own login
+     * starts it); resume goes on from what was kept and the file lands whole.
+     */
+    @Test
+    public void pauseOnTheTaskTabStopsTheFirstFileAndResumeFinishesIt() throws Exception {
+        byte[] data = bytes(300 * 1024, 1);
+        Files.write(new File(root, "Public/big.bin").toPath(), data);
+        nas.holdDownloads(gate);
+        DownloadTaskEntity entity = row(login());
+        entity.fileName = "big.bin";
+        entity.fileSize = String.valueOf(data.length);
+        TransferIntentionManager.enqueueDownloadTasks(application, Collections.singletonList(entity));
+        Robolectric.buildService(DownloadService.class, shadowOf(application).getNextStartedService()).create().startCommand(0, 1);
+        taskTab();
+        File tmp = new File(phone, "big.bin.tmp");
+        for (int i = 0; i < 500 && tmp.length() < 64 * 1024; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        assertEquals(64 * 1024, tmp.length());
+
+        statusButton(false);
+        gate.countDown();
+        DownloadTaskManager manager = DownloadTaskManager.getInstance();
+        for (int i = 0; i < 250 && manager.getDownloadJob() != null && !manager.getDownloadJob().isCompleted(); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        Thread.sleep(500);
+        assertFalse(manager.running);
+        assertTrue(tmp.length() < data.length);
+        assertEquals("big.bin", ((DownloadTaskEntity) new DownloadStatusQuery(1, application, "wait").call()).fileName);
+
+        statusButton(true);
+        assertArrayEquals(data, Files.readAllBytes(new File(phone, "big.bin").toPath()));
+        assertFalse(tmp.exists());
+        assertEquals("big.bin", ((DownloadTaskEntity) new DownloadStatusQuery(1, application, "success").call()).fileName);
+    }
+
+    /**
+     * A file that was written whole but not marked done (its stored length is its size, its .tmp
+     * complete) is asked for anew on resume and finishes, not failed with the box's 416 (5028).
+     */
+    @Test
+    public void resumeOnTheTaskTabFinishesACompleteUnmarkedFile() throws Exception {
+        byte[] text = TEXT.getBytes(StandardCharsets.UTF_8);
+        DownloadTaskEntity entity = row(login());
+        entity.downloadLength = entity.fileSize;
+        Files.write(new File(phone, "report.txt.tmp").toPath(), text);
+        FileAccessDatabase.getInstance(application).runInTransaction(new SwitchedTask(1,
+                new TaskInserter(application, Collections.singletonList(entity), 0)));
+        taskTab();
+
+        statusButton(true);
+
+        assertArrayEquals(text, Files.readAllBytes(new File(phone, "report.txt").toPath()));
+        assertFalse(new File(phone, "report.txt.tmp").exists());
+        DownloadTaskEntity done = (DownloadTaskEntity) new DownloadStatusQuery(1, application, "success").call();
+        assertEquals("report.txt", done.fileName);
+        assertEquals(null, new DownloadStatusQuery(1, application, "fail").call());
+    }
+
+    /**
+     * Retry all from the task tab's failed list: a file the box first answered with an error
+     * (5028, none of its bytes counted) and a file whose partial copy is gone (stored at 7 bytes)
+     * both come back whole, byte for byte, with no error code left on their rows.
+     */
+    @Test
+    public void retryAllFromTheFailedListWritesWholeFiles() throws Exception {
+        byte[] list = bytes(200, 2);
+        byte[] notes = bytes(98, 3);
+        Files.write(new File(root, "Public/notes.bin").toPath(), notes);
+        NasLoginInfoEntity saved = login();
+        DownloadTaskEntity first = row(saved);
+        first.fileName = "list.txt";
+        first.fileSize = String.valueOf(list.length);
+        DownloadTaskEntity partial = row(saved);
+        partial.fileName = "notes.bin";
+        partial.fileSize = String.valueOf(notes.length);
+        partial.downloadLength = "7";
+        partial.status = "fail";
+        partial.errorCode = "9002";
+        partial.accessTime = "200";
+        FileAccessDatabase.getInstance(application).runInTransaction(new SwitchedTask(1,
+                new TaskInserter(application, Arrays.asList(first, partial), 0)));
+        taskTab();
+        statusButton(true);
+        DownloadTaskEntity failed = (DownloadTaskEntity) new DownloadStatusQuery(1, application, "fail").call();
+        assertEquals("list.txt", failed.fileName);
+        assertEquals("5028", failed.errorCode);
+        assertEquals("0", failed.downloadLength);
+
+        Files.write(new File(root, "Public/list.txt").toPath(), list);
+        tab.mBinding.monitorDownloadLayout.failedLayout.performClick();
+        Intent failedList = shadowOf(tab.requireActivity()).getNextStartedActivity();
+        assertEquals("fail", failedList.getStringExtra("BUNDLE_KEY_TASK_STATUS"));
+        FileAccessTaskListActivity activity = Robolectric.buildActivity(FileAccessTaskListActivity.class, failedList).setup().get();
+        activity.binding.toolbar.getMenu().performIdentifierAction(R.id.rework_all, 0);
+        for (int i = 0; i < 250 && shadowOf(application).peekNextStartedService() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        runService();
+
+        assertArrayEquals(list, Files.readAllBytes(new File(phone, "list.txt").toPath()));
+        assertArrayEquals(notes, Files.readAllBytes(new File(phone, "notes.bin").toPath()));
+        assertEquals(null, new DownloadStatusQuery(1, application, "fail").call());
+        android.database.Cursor rows = FileAccessDatabase.getInstance(application).getOpenHelper().getReadableDatabase()
+                .query("SELECT status, errorCode FROM table_download");
+        while (rows.moveToNext()) {
+            assertEquals("success", rows.getString(0));
+            assertTrue(rows.isNull(1) || rows.getString(1).isEmpty());
+        }
+        rows.close();
     }
 }

@@ -86,6 +86,8 @@ public final class NasServer {
     /** When the password expires (ms); 0: it doesn't. */
     volatile long passwordExpiresAt;
     volatile boolean offline;
+    /** While set, a file download sends its first 64 KB and then waits for it to open (a slow link). */
+    volatile java.util.concurrent.CountDownLatch downloadGate;
     /** The box's wake-over-internet account (null: not set up). */
     volatile String wowUser, wowPassword;
 
@@ -239,6 +241,11 @@ public final class NasServer {
     /** While offline every request gets HTTP 503, as a box that is down. */
     public void setOffline(boolean offline) {
         this.offline = offline;
+    }
+
+    /** Holds every file download after its first 64 KB until the latch opens (null: none held). */
+    public void holdDownloads(java.util.concurrent.CountDownLatch gate) {
+        this.downloadGate = gate;
     }
 
     /** A non-null code makes password logins ask for it (error 5034, wrong code 6200). */

@@ -212,8 +212,8 @@ final class Req {
         ex.close();
     }
 
-    /** Streams count bytes from in with the given status and headers already set. */
-    void stream(int status, String type, InputStream in, long count) throws IOException {
+    /** Streams count bytes from in with the given status and headers already set; a gate holds it after the first chunk. */
+    void stream(int status, String type, InputStream in, long count, java.util.concurrent.CountDownLatch gate) throws IOException {
         answered = true;
         ex.getResponseHeaders().set("Content-Type", type);
         ex.sendResponseHeaders(status, count <= 0 ? -1 : count);
@@ -225,6 +225,14 @@ final class Req {
                 if (n < 0) break;
                 out.write(buf, 0, n);
                 left -= n;
+                if (gate != null && left > 0) {
+                    out.flush();
+                    try {
+                        gate.await();
+                    } catch (InterruptedException e) {
+                        throw new IOException(e);
+                    }
+                }
             }
         }
         ex.close();

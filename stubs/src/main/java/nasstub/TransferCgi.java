@@ -69,7 +69,7 @@ final class TransferCgi {
     /** One file: as it is, with Range; several files or a folder: one zip. */
     void send(Req r, List<File> files) throws IOException {
         if (files.size() == 1 && files.get(0).isFile()) {
-            sendFile(r, files.get(0));
+            sendFile(r, files.get(0), s.downloadGate);
             return;
         }
         ByteArrayOutputStream bo = new ByteArrayOutputStream();
@@ -83,8 +83,8 @@ final class TransferCgi {
         return "attachment; filename*=UTF-8''" + URLEncoder.encode(name, StandardCharsets.UTF_8).replace("+", "%20");
     }
 
-    /** Streams a file; a "Range: bytes=a-b" header gives 206 with that part. */
-    static void sendFile(Req r, File f) throws IOException {
+    /** Streams a file; a "Range: bytes=a-b" header gives 206 with that part; a gate holds it after 64 KB. */
+    static void sendFile(Req r, File f, java.util.concurrent.CountDownLatch gate) throws IOException {
         long len = f.length();
         long from = 0, to = len - 1;
         int status = 200;
@@ -114,7 +114,7 @@ final class TransferCgi {
         r.ex.getResponseHeaders().set("Content-Disposition", disposition(f.getName()));
         try (InputStream in = new FileInputStream(f)) {
             in.skipNBytes(from);
-            r.stream(status, "application/octet-stream", in, Math.max(0, to - from + 1));
+            r.stream(status, "application/octet-stream", in, Math.max(0, to - from + 1), gate);
         }
     }
 
