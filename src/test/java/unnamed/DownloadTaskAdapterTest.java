@@ -66,10 +66,13 @@ public class DownloadTaskAdapterTest {
         assertEquals(View.GONE, running.statusIcon.getVisibility());
         assertEquals("Public/file1.txt", running.source.getText().toString());
         assertEquals("nas/admin", running.subMessage.getText().toString());
+        // waiting rows tell of no failure
+        assertEquals(View.GONE, running.errorMessage.getVisibility());
 
         TaskItemBinding queued = ((DestinationViewHolder) list.findViewHolderForAdapterPosition(1)).binding;
         assertEquals(View.GONE, queued.progressGroup.getVisibility());
         assertEquals(View.VISIBLE, queued.statusIcon.getVisibility());
+        assertEquals(View.GONE, queued.errorMessage.getVisibility());
 
         TaskItemBinding failed = ((DestinationViewHolder) list.findViewHolderForAdapterPosition(2)).binding;
         assertEquals(View.VISIBLE, failed.errorMessage.getVisibility());
