@@ -1,6 +1,5 @@
 package unnamed
 
-import android.app.Application
 import android.content.Context
 import android.content.SharedPreferences
 import android.preference.PreferenceManager
@@ -24,7 +23,6 @@ import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile
 import com.velveza.connection.kt.VelvezaConnectionException
 import com.velveza.libraryasustorlogin.login.database.NasInfoEntity
 import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity
-import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import com.google.crypto.tink.shaded.protobuf.InvalidProtocolBufferException
 import java.io.ByteArrayInputStream
@@ -415,10 +413,11 @@ class ShareFolderRepository(
     }
 
     /**
-     * Queues a download of each file into the phone folder destination: one "wait" row per file
-     * in the download table of the transfer queue (DownloadTaskManager runs them). A folder is
-     * made on the phone under destination and its content queued into it, page by page and folder
-     * by folder (file_list), as the older UtilDownload expands folders. Answers the queued rows.
+     * The download rows for each file into the phone folder destination: one "wait" row per file;
+     * the caller queues them (TransferIntentionManager.enqueueDownloadTasks) and DownloadTaskManager
+     * runs them. A folder is made on the phone under destination and its content added, page by
+     * page and folder by folder (file_list), as the older UtilDownload expands folders. Answers
+     * the rows.
      */
     suspend fun transferFiles(destination: String?, files: List<*>?): Any = guard {
         val login = AppConfig.loginInfo ?: throw VelvezaConnectionException(9316, "unable to download files!")
@@ -456,8 +455,6 @@ class ShareFolderRepository(
             tasks.add(task)
         }
         if (tasks.isEmpty()) throw VelvezaConnectionException(9316, "unable to download files!")
-        val application = (context as Context).applicationContext as Application
-        FileAccessDatabase.getInstance(application).runInTransaction(SwitchedTask(1, TaskInserter(application, tasks, 0)))
         ActionSuccess(tasks)
     }
 

@@ -267,10 +267,10 @@ class ValueFilter : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
                     }
                 }
                 val apiResult = result as ActionResult<*>
-                // The queued downloads are handed to the transfer queue only on success, but the
-                // handler runs for every result.
+                // The download rows are queued only on success (TransferIntentionManager: the
+                // transfer rules and DownloadService), but the handler runs for every result.
                 if (apiResult is ActionSuccess<*>) {
-                    DownloadTaskManager.instance.start(viewModel.getAppContext(), TaskDownloadStrategy())
+                    TransferIntentionManager.enqueueDownloadTasks(viewModel.getAppContext(), apiResult.data as List<*>)
                 }
                 // The result is posted on the main thread (ResultPostLambda kind 7, download).
                 val handler = ResultPostLambda(viewModel, apiResult, null, 7)

@@ -24,6 +24,7 @@ import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.plus.offline.data.LocalFileKt;
 import com.velveza.aidata.plus.offline.picker.FileSelectActivity;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+import com.velveza.aidata.plus.transfer.download.service.DownloadService;
 import com.velveza.aidata.plus.transfer.upload.service.UploadService;
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
@@ -54,7 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
  * The upload sheet from each tab's Upload control: its "Files on this phone" row opens the phone's
  * file picker; the file picked goes through the upload queue (UploadService, UploadManager) and
  * lands on the NAS stand-in in the folder the tab shows. A folder downloaded from the share-folder
- * tab lands on the phone with its content.
+ * tab is queued for DownloadService and lands on the phone with its content.
  */
 @RunWith(RobolectricTestRunner.class)
 public class TabTransferTest {
@@ -158,7 +159,13 @@ public class TabTransferTest {
         AlertDialog asked = question();
         ((android.widget.CheckBox) asked.findViewById(R.id.checkbox)).setChecked(true);
         asked.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        // the transfer queue (DownloadTaskManager) downloads it into the folder made on the phone
+        // the rows go through TransferIntentionManager: DownloadService runs the transfer queue
+        // (DownloadTaskManager), which downloads the file into the folder made on the phone
+        Intent started = await(() -> {
+            Intent next = shadowOf(app).getNextStartedService();
+            return next == null || DownloadService.class.getName().equals(next.getComponent().getClassName()) ? next : null;
+        });
+        Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1);
         runQueue(new File(phone, "Docs/up.txt"));
         assertFalse(SettingsHolder.getInstance(app).preferences.getBoolean("KEY_DOWNLOAD_CONFIRM", true));
     }
