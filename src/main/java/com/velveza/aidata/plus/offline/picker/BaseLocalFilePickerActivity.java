@@ -343,11 +343,19 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity {
         String initialPath = getInitialPath();
         if (initialPath == null) return;
 
+        int n = adapter == null ? -1 : adapter.indexOfPath(initialPath);
+        // The file picker opens the folder it was sent to; the folder picker (single selection)
+        // marks it as the current choice.
+        if (adapter != null && adapter.selectionMode != 2) {
+            if (n >= 0) {
+                onNodeClicked(n, (LocalFile) adapter.getCurrentList().get(n));
+            }
+            return;
+        }
         if (adapter != null) {
             adapter.selectByPath(initialPath);
         }
 
-        int n = adapter == null ? -1 : adapter.indexOfPath(initialPath);
         if (n >= 0) {
             binding.fileList.scrollToPosition(n);
         }

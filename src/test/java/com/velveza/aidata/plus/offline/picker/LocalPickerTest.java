@@ -28,7 +28,7 @@ import unnamed.PickerResult;
 import unnamed.SettingsHolder;
 
 /**
- * The local pickers: files are picked by tapping through the phone's folders (handed back in
+ * The local pickers: files are picked in the folder the picker was sent to (handed back in
  * PickerResult); a folder is picked with the saved download-to path preselected, and is stored
  * as the new download-to path.
  */
@@ -36,13 +36,15 @@ import unnamed.SettingsHolder;
 public class LocalPickerTest {
 
     @Test
-    public void picksAFileByBrowsingIntoItsFolder() throws Exception {
+    public void picksAFileInTheFolderItWasSentTo() throws Exception {
         File download = new File(Environment.getExternalStorageDirectory(), "Download");
         download.mkdirs();
         new File(download, "a.txt").createNewFile();
         FileSelectActivity activity = open(FileSelectActivity.class, new Intent().putExtra("TARGET_PATH", download.getPath()));
 
-        tap(activity, download.getPath());
+        // It starts in the folder it was sent to, with nothing picked yet.
+        assertEquals(download.getPath(), ((LocalFile) activity.binding.breadCrumbs.getLastNode().item).getPath());
+        assertEquals(0, activity.adapter.getSelectedCount());
         tap(activity, new File(download, "a.txt").getPath());
         assertEquals(1, activity.adapter.getSelectedCount());
         activity.binding.bottomConfirmLayout.confirmButton.performClick();
