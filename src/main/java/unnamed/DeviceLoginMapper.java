@@ -66,8 +66,9 @@ public final class DeviceLoginMapper extends SuspendLambda implements Function2<
                     binding.toolbarLayout.toolbar.getMenu().clear();
                     ArrayList nodeList = ((BreadCrumbsView) binding.breadCrumbs).getNodeList();
                     // A null or empty node list skips the reset. Otherwise the first node is
-                    // selected (the crumbs after it dropped, its list popped back to), the path is
-                    // set to "1" and the list refreshes before the error view is shown.
+                    // selected (the crumbs after it dropped, its list popped back to and made the
+                    // current one, as a tap on the crumb does), the path is set to "1" outside the
+                    // recycle bin and the list refreshes before the error view is shown.
                     if (nodeList != null) {
                         if (nodeList.isEmpty()) {
                             nodeList = null;
@@ -76,8 +77,10 @@ public final class DeviceLoginMapper extends SuspendLambda implements Function2<
                             BreadCrumbNode first = (BreadCrumbNode) nodeList.get(0);
                             if (binding.breadCrumbs.removeNodesAfter(first)) {
                                 fragment.getChildFragmentManager().popBackStack(((EzSyncFile) first.item).getId(), 0);
+                                fragment.setFileListFragment((EzSyncFileListFragment) fragment.getChildFragmentManager().findFragmentByTag(((EzSyncFile) first.item).getId()));
                             }
                             fragment.ezSyncViewModel.viewMode = EzSyncFragment.EZ_SYNC_ROOT_ID;
+                            fragment.ezSyncViewModel.isBusy = false;
                             fragment.onRefresh();
                         }
                     }

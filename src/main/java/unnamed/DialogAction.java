@@ -48,7 +48,13 @@ public final class DialogAction implements DialogInterface.OnClickListener {
             case 5:
                 SettingsHolder.Companion.getInstance(activity).setLoadOriginalImages(kind == 3);
                 activity.onCurrentFileUpdated();
-                activity.adapter.notifyDataSetChanged();
+                // The pages shown load their picture again in the new choice (the pager's adapter
+                // keeps its pages: a FragmentStateAdapter takes no notifyDataSetChanged here).
+                for (Object page : activity.getSupportFragmentManager().getFragments()) {
+                    if (page instanceof EzSyncFilePreviewFragment && ((EzSyncFilePreviewFragment) page).getView() != null) {
+                        ((EzSyncFilePreviewFragment) page).loadPreview();
+                    }
+                }
                 return;
             case 0:
                 if (viewModel.copyJob != null) {

@@ -67,7 +67,15 @@ public final class DiffItemCallback extends DiffUtil.ItemCallback<Object> {
                         && Intrinsics.areEqual(oldTask.errorCode, newTask.errorCode)
                         && Intrinsics.areEqual(oldTask.fileName, newTask.fileName);
             }
-            case 1: case 2: case 3: case 4: case 5: case 7: case 8: case 9:
+            case 1: case 2: {
+                // EzSyncFile's equals is its id alone: a renamed or changed row shows its new name,
+                // size and time.
+                EzSyncFile oldFile = (EzSyncFile) oldItem;
+                EzSyncFile newFile = (EzSyncFile) newItem;
+                return Intrinsics.areEqual(oldFile, newFile) && Intrinsics.areEqual(oldFile.getName(), newFile.getName())
+                        && oldFile.getSize() == newFile.getSize() && oldFile.getModifiedTime() == newFile.getModifiedTime();
+            }
+            case 3: case 4: case 5: case 7: case 8: case 9:
             case 10: case 12: case 13: case 14: case 15:
                 return Intrinsics.areEqual(oldItem, newItem);
             default:

@@ -13,18 +13,20 @@ import com.velveza.aidata.plus.R;
 
 /**
  * View binding of fragment_ez_sync_file_list (EzSyncFileListFragment: a pull-to-refresh grid of
- * the folder's items); it stood under ShareFolderListBinding's name, which other lists' bindings
+ * the folder's items, and the empty-folder message); it stood under ShareFolderListBinding's name, which other lists' bindings
  * and the DI core also carry.
  */
 public final class EzSyncFileListBinding {
     public final ConstraintLayout root;
     public final SwipeRefreshLayout swipeRefresh;
     public final RecyclerView recyclerView;
+    public final EmptyViewBinding emptyView;
 
-    public EzSyncFileListBinding(ConstraintLayout root, SwipeRefreshLayout swipeRefresh, RecyclerView recyclerView) {
+    public EzSyncFileListBinding(ConstraintLayout root, SwipeRefreshLayout swipeRefresh, RecyclerView recyclerView, EmptyViewBinding emptyView) {
         this.root = root;
         this.swipeRefresh = swipeRefresh;
         this.recyclerView = recyclerView;
+        this.emptyView = emptyView;
     }
 
     public static EzSyncFileListBinding inflate(LayoutInflater inflater, ViewGroup container) {
@@ -38,7 +40,11 @@ public final class EzSyncFileListBinding {
             id = R.id.recycler_view;
             RecyclerView recyclerView = ViewBindings.findChildViewById(root, id);
             if (recyclerView != null) {
-                return new EzSyncFileListBinding((ConstraintLayout) root, swipeRefresh, recyclerView);
+                id = R.id.empty_view;
+                View emptyView = ViewBindings.findChildViewById(root, id);
+                if (emptyView != null) {
+                    return new EzSyncFileListBinding((ConstraintLayout) root, swipeRefresh, recyclerView, EmptyViewBinding.bind(emptyView));
+                }
             }
         }
         throw new NullPointerException("Missing required view with ID: " + root.getResources().getResourceName(id));

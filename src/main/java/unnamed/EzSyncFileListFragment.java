@@ -365,7 +365,7 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
         // a context.
         listModel2.setViewMode(context2 != null ? SettingsHolder.Companion.getInstance(context2).getViewMode() : 0);
         getListModel().registerAdapterDataObserver(new FileActionListener(2, this));
-        getListModel().addLoadStateListener(new SizeSelectListener(14, this));
+        getListModel().addLoadStateListener(new LibraryMapper(14, this));
         EzSyncFileListBinding shareFolderListBinding4 = this.binding;
         if (shareFolderListBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -424,7 +424,7 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
     public final void showConfirmDialog(int i, String str, ValueProvider3 callback) {
         // Any progress indicator is hidden before the error for code i is shown.
         dismissLoadingDialog();
-        ErrorMessageResolver.showError(getActivity(), i, str);
+        ErrorMessages2.INSTANCE.showError(getActivity(), i, str, null);
     }
 
     public final ArrayList getCurrentItems() {

@@ -13,7 +13,8 @@ import kotlinx.coroutines.flow.Flow
 /**
  * The list view model of EzSyncFileListFragment (the EzSync list's own class; other parts' list
  * models carry the name FileListViewModel): the folder (uid, the top "1" when null), whether it
- * lists the recycle bin, the search keyword, and the folder's total count from the server.
+ * lists the recycle bin, the search keyword, and the sort order the list was last loaded in
+ * (totalCount: the name the list fragment reads it by; its host compares it with the saved one).
  */
 class EzSyncFileListViewModel(application: Application) : AndroidViewModel(application) {
     @JvmField
@@ -42,7 +43,7 @@ class EzSyncFileListViewModel(application: Application) : AndroidViewModel(appli
                 !isRecycleBin && searchKey.isNullOrEmpty(),
                 PAGE_SIZE,
                 isRecycleBin,
-            ) { totalCount = it }
+            ) { totalCount = sortType }
         }.flow.cachedIn(viewModelScope)
 
     companion object {

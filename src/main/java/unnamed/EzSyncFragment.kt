@@ -419,9 +419,9 @@ class EzSyncFragment : EzSyncBaseFragment(),
 
     override fun onListScrolled(offset: Int) {
         val listFragment = fileListFragment
-        // The app bar follows the list scroll only outside search mode; a missing list fragment
-        // counts as not searching.
-        if (listFragment == null || !listFragment.isInSearchMode()) {
+        // The app bar follows the list scroll only outside selection mode; a missing list fragment
+        // counts as not selecting.
+        if (listFragment == null || !listFragment.isSelectionMode()) {
             // 透過 Behavior 強制捲動 AppBarLayout 的內容區域
             val appBar = binding.appBar
             val params = appBar.layoutParams as CoordinatorLayout.LayoutParams
@@ -487,7 +487,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
                         fileListFragment?.selectAll()
                         // The select toolbar title shows the selected count as text, so a null
                         // fragment shows the string "null".
-                        binding.selectModeToolbar.title = fileListFragment?.getTotalCount().toString()
+                        binding.selectModeToolbar.title = fileListFragment?.getListSize().toString()
                         updateSelectMenuItems()
                         return true
                     }
@@ -503,7 +503,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
             }
             R.id.mode -> {
                 val current = fileListFragment
-                if (current != null && current.isSelectionMode()) {
+                if (current != null && current.isInSearchMode()) {
                     fileListFragment?.setSortMode(0)
                 } else {
                     fileListFragment?.setSortMode(1)
@@ -696,7 +696,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
 
     override fun onSelectionChanged(item: Any) {
         item as EzSyncFile
-        binding.selectModeToolbar.title = fileListFragment?.getTotalCount().toString()
+        binding.selectModeToolbar.title = fileListFragment?.getListSize().toString()
         updateSelectMenuItems()
     }
 
@@ -808,8 +808,8 @@ class EzSyncFragment : EzSyncBaseFragment(),
     // -- Logic & Helpers --
     override fun onBackPressed(): Boolean {
         val listFragment = fileListFragment
-        // In search mode, back only clears the selection and does not leave the folder.
-        if (listFragment != null && listFragment.isInSearchMode()) {
+        // In selection mode, back only clears the selection and does not leave the folder.
+        if (listFragment != null && listFragment.isSelectionMode()) {
             val current = fileListFragment
             if (current != null) {
                 current.clearSelection()
@@ -870,15 +870,15 @@ class EzSyncFragment : EzSyncBaseFragment(),
         when (file.type) {
             "recycleBin" -> {
                 val listFragment = fileListFragment
-                // The recycle bin opens only outside search mode, and this requires an existing
+                // The recycle bin opens only outside selection mode, and this requires an existing
                 // list fragment.
-                if (listFragment != null && !listFragment.isInSearchMode()) {
+                if (listFragment != null && !listFragment.isSelectionMode()) {
                     openFolder(file)
                 }
             }
             "file" -> {
                 val listFragment = fileListFragment
-                if (listFragment == null || !listFragment.isInSearchMode()) {
+                if (listFragment == null || !listFragment.isSelectionMode()) {
                     when (file.fileType) {
                         "FILE_TYPE_TEXT" -> {
                             val activity = activity
@@ -911,7 +911,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
             }
             "folder" -> {
                 val listFragment = fileListFragment
-                if (listFragment == null || !listFragment.isInSearchMode()) {
+                if (listFragment == null || !listFragment.isSelectionMode()) {
                     openFolder(file)
                 } else {
                     fileListFragment?.updateSelection(position)
@@ -959,9 +959,9 @@ class EzSyncFragment : EzSyncBaseFragment(),
             // 取得最新的排序預設狀態
             val newSize = SettingsHolder.getInstance(context).getSortType()
             val listFragment = fileListFragment
-            // The list reloads when the stored sort value differs from its current list size, or
+            // The list reloads when the stored sort value differs from the one the list was loaded in, or
             // when there is no list fragment.
-            if (listFragment == null || newSize != listFragment.getListSize()) {
+            if (listFragment == null || newSize != listFragment.getTotalCount()) {
                 fileListFragment?.loadFiles()
             }
         }
@@ -989,13 +989,13 @@ class EzSyncFragment : EzSyncBaseFragment(),
             }
         }
 
-        val iconRes = if (q.isSelectionMode()) {
+        val iconRes = if (q.isInSearchMode()) {
             R.drawable.ic_menu_mode_list
         } else
             R.drawable.ic_menu_mode_grid
         binding.toolbarLayout.toolbar.menu?.findItem(R.id.mode)?.setIcon(iconRes)
 
-        val selectIconRes = if (q.isSelectionMode()) {
+        val selectIconRes = if (q.isInSearchMode()) {
             R.drawable.ic_menu_mode_list_white
         } else
             R.drawable.ic_menu_mode_grid_white

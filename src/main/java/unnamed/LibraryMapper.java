@@ -35,8 +35,8 @@ import kotlin.jvm.functions.Function1;
 
 /**
  * A single Function1 whose behaviour is chosen by kind. target is cast to a different type in each
- * branch, so a kind paired with the wrong target type throws ClassCastException. Kind 15 is the EzSync
- * picker's list load states, 11 the share-folder still-image page's load; the other app kinds wait in LibraryMapperPendingCases for their hosts; a kind with no branch here throws.
+ * branch, so a kind paired with the wrong target type throws ClassCastException. Kinds 14 and 15 are the EzSync
+ * list's and picker's load states, 11 the share-folder still-image page's load; the other app kinds wait in LibraryMapperPendingCases for their hosts; a kind with no branch here throws.
  */
 public final class LibraryMapper implements Function1 {
     public final int kind;
@@ -92,6 +92,41 @@ public final class LibraryMapper implements Function1 {
                         ((SwipeRefreshLayout) shareFolderListBinding9.refreshLayout).setRefreshing(false);
                         VelvezaConnectionException e3 = (VelvezaConnectionException) ((LoadState.Error) loadState3).getError();
                         ezSyncPickerFragment.showConfirmDialog(e3.errorCode, e3.getMessage(), null);
+                    }
+                    return Unit.INSTANCE;
+                }
+                // kind 14: the EzSync list's load states (EzSyncFileListFragment): the spinner, the
+                // empty-folder view, a load error shown; then the host's listener (its StateObserver)
+                case 14: {
+                    EzSyncFileListFragment ezSyncFileListFragment = (EzSyncFileListFragment) this.target;
+                    CombinedLoadStates loadStates = (CombinedLoadStates) obj;
+                    Intrinsics.checkNotNullParameter(loadStates, "it");
+                    LoadState loadState2 = loadStates.getRefresh();
+                    EzSyncFileListBinding listBinding = ezSyncFileListFragment.binding;
+                    if (listBinding == null) {
+                        Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                        throw null;
+                    }
+                    if (loadState2 instanceof LoadState.NotLoading) {
+                        ((SwipeRefreshLayout) listBinding.swipeRefresh).setRefreshing(false);
+                        listBinding.emptyView.root.setVisibility(ezSyncFileListFragment.getListModel().getItemCount() <= 0 ? 0 : 8);
+                    } else if (loadState2 instanceof LoadState.Loading) {
+                        ((SwipeRefreshLayout) listBinding.swipeRefresh).setRefreshing(true);
+                        listBinding.emptyView.root.setVisibility(8);
+                    } else {
+                        // On error the empty view keeps whatever visibility it had.
+                        if (!(loadState2 instanceof LoadState.Error)) {
+                            throw new NoWhenBranchMatchedException();
+                        }
+                        ((SwipeRefreshLayout) listBinding.swipeRefresh).setRefreshing(false);
+                        VelvezaConnectionException e2 = (VelvezaConnectionException) ((LoadState.Error) loadState2).getError();
+                        ezSyncFileListFragment.showConfirmDialog(e2.errorCode, e2.getMessage(), null);
+                    }
+                    // The observer receives every state, after the fragment's own views are
+                    // updated.
+                    LoadStateListener stateObserver = ezSyncFileListFragment.loadStateListener;
+                    if (stateObserver != null) {
+                        stateObserver.onLoadStateChanged(loadStates);
                     }
                     return Unit.INSTANCE;
                 }

@@ -196,63 +196,6 @@ final class LibraryMapperPendingCases {        }
                     }
                     return Unit.INSTANCE;
                 }
-        // kind 14: waits on EzSyncFileListFragment, StateObserver
-                case 14: {
-                    EzSyncFileListFragment ezSyncFileListFragment = (EzSyncFileListFragment) this.target;
-                    PagingStates loadStates = (PagingStates) obj;
-                    Intrinsics.checkNotNullParameter(loadStates, "it");
-                    PageLoadState loadState2 = loadStates.refresh;
-                    if (loadState2 instanceof LoadIdle) {
-                        ShareFolderListBinding shareFolderListBinding = ezSyncFileListFragment.mBinding;
-                        if (shareFolderListBinding == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                            throw null;
-                        }
-                        ((SwipeRefreshLayout) shareFolderListBinding.refreshLayout).setRefreshing(false);
-                        ShareFolderListBinding shareFolderListBinding2 = ezSyncFileListFragment.mBinding;
-                        if (shareFolderListBinding2 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                            throw null;
-                        }
-                        ((EmptyStateBinding) shareFolderListBinding2.emptyView).root.setVisibility(ezSyncFileListFragment.getListModel().getItemCount() <= 0 ? 0 : 8);
-                        ezSyncFileListFragment.getListModel().isLoading = false;
-                    } else if (loadState2 instanceof LoadLoading) {
-                        ShareFolderListBinding shareFolderListBinding3 = ezSyncFileListFragment.mBinding;
-                        if (shareFolderListBinding3 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                            throw null;
-                        }
-                        ((SwipeRefreshLayout) shareFolderListBinding3.refreshLayout).setRefreshing(true);
-                        ShareFolderListBinding shareFolderListBinding4 = ezSyncFileListFragment.mBinding;
-                        if (shareFolderListBinding4 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                            throw null;
-                        }
-                        ((EmptyStateBinding) shareFolderListBinding4.emptyView).root.setVisibility(8);
-                        ezSyncFileListFragment.getListModel().isLoading = true;
-                    } else {
-                        // On error the empty view keeps whatever visibility it had.
-                        if (!(loadState2 instanceof LoadError)) {
-                            throw new NoWhenBranchMatchedException();
-                        }
-                        ShareFolderListBinding shareFolderListBinding5 = ezSyncFileListFragment.mBinding;
-                        if (shareFolderListBinding5 == null) {
-                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                            throw null;
-                        }
-                        ((SwipeRefreshLayout) shareFolderListBinding5.refreshLayout).setRefreshing(false);
-                        ezSyncFileListFragment.getListModel().isLoading = false;
-                        VelvezaConnectionException e2 = ((LoadError) loadState2).error;
-                        ezSyncFileListFragment.showConfirmDialog(e2.errorCode, e2.getMessage(), null);
-                    }
-                    // The observer receives every state, after the fragment's own views are
-                    // updated.
-                    StateObserver stateObserver = ezSyncFileListFragment.stateObserver;
-                    if (stateObserver != null) {
-                        stateObserver.onChanged(loadStates);
-                    }
-                    return Unit.INSTANCE;
-                }
         // kind 20: waits on BackupInfoAdapter (the written FileBackupInformationActivity lists its lines without it)
                 case 20: {
                     FileBackupInformationActivity fileBackupInformationActivity = (FileBackupInformationActivity) this.target;

@@ -56,7 +56,8 @@ import org.robolectric.shadows.ShadowEnvironment;
  * toolbar menu and opened with an app once downloaded, and a file shown from the recycle bin is
  * restored (the viewer then closes, its last file gone); downloading queues the file for the
  * transfer queue, whose service brings it to the phone folder; a GIF opens on the animated-image
- * page, and a picture on the still-image page with the NAS's image of it.
+ * page, and a picture on the still-image page with the NAS's image of it, loaded again in full
+ * once "load original images" is chosen.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EzSyncFullScreenActivityTest {
@@ -231,5 +232,21 @@ public class EzSyncFullScreenActivityTest {
         EzSyncImageFragment page = (EzSyncImageFragment) activity.getCurrentFragment();
         await(() -> page.binding.photoView.getDrawable() != null);
         assertEquals(android.view.View.GONE, page.binding.fileInfo.rootView.getVisibility());
+    }
+
+    @Test
+    public void loadsOriginalImagesOnceAskedAndKeepsThePage() throws Exception {
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 3, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", new File(ezsync, "p.jpg"));
+        EzSyncFullScreenActivity activity = open(false, "p.jpg");
+        shadowOf(Looper.getMainLooper()).idle();
+        EzSyncImageFragment page = (EzSyncImageFragment) activity.getCurrentFragment();
+        await(() -> page.binding.photoView.getDrawable() != null);
+        activity.onMenuItemClick(activity.binding.toolbar.getMenu().findItem(R.id.load_original_images));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(SettingsHolder.getInstance(activity).isLoadOriginalImages());
+        assertEquals(page, activity.getCurrentFragment());
+        await(() -> page.binding.photoView.getDrawable() != null);
+        assertTrue(activity.binding.toolbar.getMenu().findItem(R.id.load_thumbnails_only).isVisible());
     }
 }

@@ -52,8 +52,10 @@ import org.robolectric.shadows.ShadowDialog;
  * progress dialog; it creates a folder and renames a file through their name dialogs; it moves a
  * file into the folder the EzSync picker returns; it copies a
  * file to the share folder the picker returns and imports one from a share folder; it downloads a
- * file to the phone; it shows the set-up note while EzSync is not set up on the NAS and its retry
- * checks the EzSync settings (get_setting) again.
+ * file to the phone; it shows the set-up note while EzSync is not set up on the NAS (on opening, and
+ * from inside the recycle bin) and its retry checks the EzSync settings (get_setting) again; a tap
+ * opens in the grid and selects in selection mode; a renamed row shows its new name; an empty
+ * folder says so.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EzSyncTabJobTest {
@@ -87,6 +89,7 @@ public class EzSyncTabJobTest {
 
     @After
     public void tearDown() {
+        ErrorMessages2.handler.setValue(null);
         nas.stop();
     }
 
@@ -154,6 +157,78 @@ public class EzSyncTabJobTest {
                 throw new RuntimeException(e);
             }
         });
+        // the row (same uid) is drawn again with its new name
+        assertTrue(texts(row(tab, "todo.txt")).contains("todo.txt"));
+    }
+
+    @Test
+    public void aTapOpensInTheGridAndSelectsInSelectionModeWhoseTitleCountsTheSelected() throws Exception {
+        Application context = ApplicationProvider.getApplicationContext();
+        EzSyncFragment tab = openTab();
+        rows(tab, 2);
+        android.view.MenuItem mode = tab.binding.toolbarLayout.toolbar.getMenu().findItem(R.id.mode);
+        tab.onMenuItemClick(mode);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, SettingsHolder.getInstance(context).getViewMode());
+        row(tab, "Photos").performClick();
+        assertEquals(Collections.singletonList("a.txt"), rows(tab, 1));
+        tab.onBackPressed();
+        rows(tab, 2);
+
+        row(tab, "notes.txt").performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        row(tab, "Photos").performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, tab.binding.breadCrumbs.getNodeCount());
+        assertEquals("2", String.valueOf(tab.binding.selectModeToolbar.getTitle()));
+        // back at the top folder leaves the selection, and the mode item goes back to the list
+        assertTrue(tab.onBackPressed());
+        assertFalse(tab.getFileListFragment().isSelectionMode());
+        tab.onMenuItemClick(mode);
+        assertEquals(0, SettingsHolder.getInstance(context).getViewMode());
+    }
+
+    @Test
+    public void retriesAfterTheSetUpNoteShownInsideTheRecycleBin() throws Exception {
+        EzSyncFragment tab = openTab();
+        rows(tab, 2);
+        row(tab, "notes.txt").performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tab.onMenuItemClick(tab.binding.selectModeToolbar.getMenu().findItem(R.id.delete));
+        question().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> !new File(ezsync, "notes.txt").exists());
+        assertEquals(Collections.singletonList("Photos"), rows(tab, 1));
+        await(() -> rowOfType(tab, "recycleBin") != null);
+        rowOfType(tab, "recycleBin").performClick();
+        assertEquals(Collections.singletonList("notes.txt"), rows(tab, 1));
+
+        nas.setEzSyncSetUp(false);
+        tab.getFileListFragment().refreshAll();
+        await(() -> tab.binding.dataMissingLayout.root.getVisibility() == View.VISIBLE);
+        nas.setEzSyncSetUp(true);
+        tab.binding.dataMissingLayout.retry.performClick();
+        await(() -> tab.binding.dataMissingLayout.root.getVisibility() == View.GONE);
+        assertEquals(Collections.singletonList("Photos"), rows(tab, 1));
+        assertEquals(1, tab.binding.breadCrumbs.getNodeCount());
+    }
+
+    @Test
+    public void opensOnTheSetUpNoteWhileEzSyncIsNotSetUp() throws Exception {
+        nas.setEzSyncSetUp(false);
+        EzSyncFragment tab = openTab();
+        await(() -> tab.binding.dataMissingLayout.root.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, tab.binding.fragmentContainer.getVisibility());
+    }
+
+    @Test
+    public void anEmptyFolderSaysSo() throws Exception {
+        new File(ezsync, "Empty").mkdirs();
+        EzSyncFragment tab = openTab();
+        rows(tab, 3);
+        row(tab, "Empty").performClick();
+        await(() -> tab.binding.breadCrumbs.getNodeCount() == 2 && tab.getFileListFragment().getView() != null
+                && tab.getFileListFragment().binding.emptyView.root.getVisibility() == View.VISIBLE);
+        assertEquals("This folder contains no files.", tab.getFileListFragment().binding.emptyView.messageView.getText().toString());
     }
 
     @Test
@@ -378,6 +453,19 @@ public class EzSyncTabJobTest {
         }
         Collections.sort(names);
         return names;
+    }
+
+    /** The texts a row shows. */
+    private static List<String> texts(View view) {
+        List<String> texts = new ArrayList<>();
+        if (view instanceof android.widget.TextView) {
+            texts.add(((android.widget.TextView) view).getText().toString());
+        } else if (view instanceof android.view.ViewGroup) {
+            for (int i = 0; i < ((android.view.ViewGroup) view).getChildCount(); i++) {
+                texts.addAll(texts(((android.view.ViewGroup) view).getChildAt(i)));
+            }
+        }
+        return texts;
     }
 
     private static View row(EzSyncFragment tab, String name) {
