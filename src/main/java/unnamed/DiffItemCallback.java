@@ -41,6 +41,12 @@ public final class DiffItemCallback extends DiffUtil.ItemCallback<Object> {
             case 8:
                 return ((BackupTaskEntity) oldItem).uId == ((BackupTaskEntity) newItem).uId;
             case 10:
+                // The index's title rows have no path (so ShareFolderFile.equals holds them all
+                // equal): each is its title.
+                if (Intrinsics.areEqual(((ShareFolderFile) oldItem).getShareFolderType(), "title") || Intrinsics.areEqual(((ShareFolderFile) newItem).getShareFolderType(), "title")) {
+                    return Intrinsics.areEqual(((ShareFolderFile) oldItem).getShareFolderType(), ((ShareFolderFile) newItem).getShareFolderType())
+                            && Intrinsics.areEqual(((ShareFolderFile) oldItem).getFilename(), ((ShareFolderFile) newItem).getFilename());
+                }
             case 12:
             case 13:
                 return Intrinsics.areEqual(((ShareFolderFile) oldItem).getFilePath(), ((ShareFolderFile) newItem).getFilePath());

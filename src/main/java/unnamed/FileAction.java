@@ -50,7 +50,7 @@ public final class FileAction implements Function1 {
                     throw null;
                 }
                 // Runs on the IO dispatcher. The loading dialog shown above is left open here.
-                shareFolderViewModel2.extractArchive();
+                CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(shareFolderViewModel2), IoDispatcher.INSTANCE, null, new ExtractCoroutine(shareFolderViewModel2, null), 2);
                 return unitValue;
             }
             default: {

@@ -7,7 +7,7 @@ import kotlinx.coroutines.CoroutineScope
 /*
  * Cancels a running NAS task (ShareFolderViewModel2.logAction: the action name, e.g.
  * "compress_file", and its task id, after the progress dialog's cancel): cancelFileTask sends the
- * action's cancel act and posts the answer on the main thread to the progress holder.
+ * action's cancel act and posts the answer on the main thread to the shared-folder holder.
  */
 class FileBackupStatusJob2(
     private val action: String,

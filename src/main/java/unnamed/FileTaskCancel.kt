@@ -21,7 +21,10 @@ suspend fun ShareFolderViewModel2.cancelFileTask(action: String, taskId: Long) {
     withContext(Dispatchers.Main) { notifyCancelResult(this@cancelFileTask, result) }
 }
 
-/** The cancel's answer goes to the progress holder the tab observes, which ends the progress. */
+/**
+ * The cancel's answer goes to the shared-folder holder, whose observers (ShareFolderResultHandler
+ * 10, ShareFolderActionHandler 3) close the loading dialog the cancel opened, or show the error.
+ */
 private fun notifyCancelResult(viewModel: ShareFolderViewModel2, result: Any?) {
-    viewModel.progress.setValue(result)
+    viewModel.sharedFolder.setValue(result)
 }

@@ -9,8 +9,8 @@ import kotlinx.coroutines.withContext
 /*
  * Restores share-folder files from the recycle bin (ShareFolderViewModel2.setPermissions: the
  * restore action, restoreType the conflict mode) and posts the result on the main thread to the
- * delete holder (ResultPostLambda kind 4): the restored items leave the recycle-bin listing as
- * deleted ones do.
+ * rename holder (ResultPostLambda kind 9), whose observer (ShareFolderResultHandler 20) closes the
+ * loading dialog and reloads the listing, which the restored items have left.
  */
 class PageLoadCoroutine(
     private val viewModel: ShareFolderViewModel2,
@@ -22,7 +22,7 @@ class PageLoadCoroutine(
     override suspend fun invoke(scope: CoroutineScope) {
         val result = ShareFolderRepository.getInstance(viewModel.getAppContext())
             .restoreFiles(items, restoreType)
-        val post = ResultPostLambda(viewModel, result as ActionResult<*>, null, 4)
+        val post = ResultPostLambda(viewModel, result as ActionResult<*>, null, 9)
         withContext(Dispatchers.Main, post as suspend CoroutineScope.() -> Any?)
     }
 }

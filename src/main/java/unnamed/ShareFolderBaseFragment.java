@@ -616,7 +616,8 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
     }
 
     /**
-     * Like extractTo but with no destination, so the config keeps its default destination.
+     * Like extractTo but with no destination: ExtractCoroutine makes the folder named after the
+     * archive beside it and extracts into it.
      */
     public final void extractHere(ShareFolderFile file) {
         Context context = getContext();
@@ -644,7 +645,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             }
             // Starts the extract coroutine in the view model's scope, so it outlives this
             // fragment's view.
-            viewModel.extractArchive();
+            CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(viewModel), IoDispatcher.INSTANCE, null, new ExtractCoroutine(viewModel, null), 2);
             return;
         }
     }

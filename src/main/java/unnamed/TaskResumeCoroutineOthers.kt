@@ -1,24 +1,43 @@
 package unnamed
 
-// The extract loop that was merged into TaskResumeCoroutine.kt (moved here verbatim, not built
-// yet): it waits on ShareFolderConfigs. (The backup and share loops are back in
-// TaskResumeCoroutine.kt.)
+// The extract loop that was merged into TaskResumeCoroutine.kt (moved here verbatim): "Extract to
+// <name>" (ShareFolderBaseFragment.extractHere, FileAction 0) runs it through ExtractCoroutine. Its
+// hooks are ShareFolderViewModel2's holders, as the base fragment observes them (below). (The
+// backup and share loops are back in TaskResumeCoroutine.kt.)
 
-import android.content.Context
-import android.net.ConnectivityManager
-import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase
-import java.util.concurrent.Callable
+import kotlin.coroutines.Continuation
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
-import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
+
+/** The coroutine extractHere launches in the view model's scope. */
+class ExtractCoroutine(
+    private val viewModel: ShareFolderViewModel2,
+    continuation: Continuation<*>?
+) : suspend (CoroutineScope) -> Unit {
+
+    override suspend fun invoke(scope: CoroutineScope) {
+        viewModel.extractSharedArchive()
+    }
+}
+
+/** As extractArchive without a config: error 9327 on the extract's holder. */
+private fun ShareFolderViewModel2.onExtractConfigMissing() =
+    getErrors().setValue(ErrorResult2(9327, "extract config not found, unable to extract file!"))
+
+/** The folder's answers go to the new-folder holder (ShareFolderResultHandler 1), as a new folder's do. */
+private fun ShareFolderViewModel2.onFolderCreated(created: ActionResult<*>) = folderLoad.setValue(created)
+
+private fun ShareFolderViewModel2.onFolderCreateFailed(created: ActionResult<*>) = folderLoad.setValue(created)
+
+/** The extract's answer goes to the extract's holder (ShareFolderResultHandler 3: its progress). */
+private fun ShareFolderViewModel2.onExtractFinished(result: Any) = getErrors().setValue(result)
 
 /**
  * Extracts the configured archive into a folder named after the archive without its extension,
  * beside the archive.
  */
-private suspend fun ShareFolderViewModel.extractSharedArchive() {
+private suspend fun ShareFolderViewModel2.extractSharedArchive() {
     val config = ShareFolderConfigs.extractConfig
     if (config == null) {
         withContext(Dispatchers.Main) { onExtractConfigMissing() }
@@ -26,9 +45,9 @@ private suspend fun ShareFolderViewModel.extractSharedArchive() {
     }
     val parentPath = config.file.parentPath
     val folderName = config.file.fileNameExcludingExtension
-    when (val created = ShareFolderRepository.getInstance(sharedFolder()).createFolder(parentPath, folderName)) {
-        is ApiSuccess -> withContext(Dispatchers.Main) { onFolderCreated(created) }
-        is ErrorResult -> if (created.error != 50082) {
+    when (val created = ShareFolderRepository.getInstance(getAppContext()).createFolderByPath(parentPath, folderName)) {
+        is ActionSuccess<*> -> withContext(Dispatchers.Main) { onFolderCreated(created) }
+        is ErrorResult2 -> if (created.code != 50082) {
             // any other error code stops the extraction
             withContext(Dispatchers.Main) { onFolderCreateFailed(created) }
             return
@@ -37,7 +56,7 @@ private suspend fun ShareFolderViewModel.extractSharedArchive() {
     // Destination is set only after folder creation succeeds or returns 50082; for example, parent
     // "/a" and file "b.zip" give "/a/b".
     config.destination = "$parentPath/$folderName"
-    val repository = ShareFolderRepository.getInstance(sharedFolder())
+    val repository = ShareFolderRepository.getInstance(getAppContext())
     val result = repository.extractFile(
         config.file, config.destination, config.overwrite, config.password
     )

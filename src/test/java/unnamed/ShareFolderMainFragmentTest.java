@@ -55,8 +55,9 @@ import org.robolectric.shadows.ShadowDialog;
 /**
  * The share folders tab: a single selected folder offers add-to-favourites, a single selected file
  * open-with (as the row menu); its delete / remove-favourite / empty-recycle-bin confirmations;
- * sort and view mode, new folder, rename, favourite add and name edit, copy, extract and restore
- * from the toolbars.
+ * sort and view mode, new folder, rename, favourite add and name edit, copy, extract (beside the
+ * archive and into a folder named after it) and restore from the toolbars; the upload picker's
+ * start.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareFolderMainFragmentTest {
@@ -117,6 +118,8 @@ public class ShareFolderMainFragmentTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(Arrays.asList(true, false), Arrays.asList(menu.findItem(R.id.add_to_favorite).isVisible(),
                 menu.findItem(R.id.open_with).isVisible()));
+        // the favourites' own items stay off a folder's selection
+        assertFalse(menu.findItem(R.id.remove_from_favorite).isVisible());
 
         tab.accept(dir, rows.get(dir));
         tab.accept(file, rows.get(file));
@@ -303,9 +306,32 @@ public class ShareFolderMainFragmentTest {
         rows(tab, "inside.txt");
     }
 
+    /** "Extract to box" from the select toolbar: the folder box is made beside the archive and the content lands in it. */
+    @Test
+    public void extractsAnArchiveIntoAFolderNamedAfterIt() throws Exception {
+        File root = folder.newFolder("nas");
+        new File(root, "home/admin").mkdirs();
+        new File(root, "Public").mkdirs();
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(new File(root, "Public/box.zip")))) {
+            zip.putNextEntry(new ZipEntry("inside.txt"));
+            zip.write("x".getBytes());
+        }
+        ShareFolderMainFragment tab = openTab(root);
+        List<ShareFolderFile> rows = open(tab, "Public", "box.zip");
+        tab.accept(rows.indexOf(named(rows, "box.zip")), named(rows, "box.zip"));
+        shadowOf(Looper.getMainLooper()).idle();
+        tab.onMenuItemClick(tab.mBinding.selectModeToolbar.getMenu().findItem(R.id.extract_in_directory));
+        ok();
+        waitFor(() -> new File(root, "Public/box/inside.txt").isFile());
+        assertEquals("x", new String(Files.readAllBytes(new File(root, "Public/box/inside.txt").toPath())));
+        assertFalse(new File(root, "Public/inside.txt").exists());
+        rows(tab, "box");
+    }
+
     /**
      * The extract's progress dialog cancelled after the first entry (stop_extract_compress): the
-     * box's task ends canceled, the entries not yet unpacked stay in the archive.
+     * box's task ends canceled, the entries not yet unpacked stay in the archive, the tab's
+     * loading dialog closes.
      */
     @Test
     public void cancellingAnExtractStopsItOnTheBox() throws Exception {
@@ -330,9 +356,11 @@ public class ShareFolderMainFragmentTest {
         waitFor(() -> "canceled".equals(((JSONObject) ((ActionSuccess<?>) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> client.fetchTaskList(c))).data).getJSONArray("data").getJSONObject(0).getString("status")));
         assertFalse(new File(root, "Public/c.txt").exists());
+        // the cancel's answer closes the loading dialog the cancel opened
+        waitFor(() -> !((BaseFragment) tab).loadingDialog.isShowing());
     }
 
-    /** A file in a share's recycle bin restored from the select toolbar (restore_files) is back in its folder. */
+    /** A file in a share's recycle bin restored from the select toolbar (restore_files) is back in its folder and gone from the bin shown. */
     @Test
     public void restoresAFileFromTheRecycleBin() throws Exception {
         File root = folder.newFolder("nas");
@@ -348,6 +376,27 @@ public class ShareFolderMainFragmentTest {
         ok();
         waitFor(() -> new File(root, "Public/plan.txt").isFile());
         assertFalse(new File(root, "Public/#recycle/plan.txt").exists());
+        // the answer closes the loading dialog and the recycle bin shown no longer lists it
+        waitFor(() -> !((BaseFragment) tab).loadingDialog.isShowing() && named(tab.getCurrentFragment().getCurrentItems(), "plan.txt") == null);
+    }
+
+    /** The upload sheet's photo row opens the phone's picker at DCIM: nothing is picked there and Upload is off. */
+    @Test
+    public void theUploadPickerStartsWithNothingPicked() throws Exception {
+        File root = folder.newFolder("nas");
+        new File(root, "home/admin").mkdirs();
+        new File(root, "Public").mkdirs();
+        ShareFolderMainFragment tab = openTab(root);
+        android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM).mkdirs();
+        new ShareFolderResultHandler(tab, 25).invoke(true);
+        android.content.Intent intent = shadowOf(tab.requireActivity()).getNextStartedActivityForResult().intent;
+        ActivityController<com.velveza.aidata.plus.offline.picker.FileSelectActivity> controller =
+                Robolectric.buildActivity(com.velveza.aidata.plus.offline.picker.FileSelectActivity.class, intent);
+        controller.get().setTheme(R.style.AppTheme);
+        com.velveza.aidata.plus.offline.picker.FileSelectActivity picker = controller.setup().get();
+        waitFor(() -> picker.adapter.getItemCount() > 0 && !picker.binding.swipeRefresh.isRefreshing());
+        assertEquals(0, picker.adapter.getSelectedCount());
+        assertFalse(picker.binding.bottomConfirmLayout.confirmButton.isEnabled());
     }
 
     /** Opens the folder row named folder of the list shown; its rows once one is named name. */

@@ -163,7 +163,7 @@ public class ShareFolderViewModel2Test {
 
         viewModel.logAction("copy", task.getInt("pid"));
 
-        assertTrue(await(viewModel.progress) instanceof ActionSuccess);
+        assertTrue(await(viewModel.sharedFolder) instanceof ActionSuccess);
         listed = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) -> client.fetchTaskList(continuation));
         assertEquals("canceled", ((JSONObject) ((ActionSuccess<?>) listed).data).getJSONArray("data").getJSONObject(0).getString("status"));
     }

@@ -343,7 +343,9 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity {
         String initialPath = getInitialPath();
         if (initialPath == null) return;
 
-        if (adapter != null) {
+        // The folder picker's start folder is its current pick; the upload picker (select mode)
+        // only starts there, with nothing picked.
+        if (adapter != null && !isSelectMode()) {
             adapter.selectByPath(initialPath);
         }
 
