@@ -96,6 +96,8 @@ class ShareLinkEditActivity : BaseActivity() {
         viewModel.uiState.observe(this) { state ->
             hideProgress()
             if (state.isSuccess) {
+                // The box made the link anew (add_links): the way in shown takes the new link.
+                updateLinkText(viewModel.settings?.internetType ?: 0)
                 updateConfirmButton()
             } else if (state.isError) {
                 showError(state.code, state.message)

@@ -152,6 +152,9 @@ public class ShareLinkTest {
 
         assertEquals(403, status(ShareLinkCache.link));
         assertEquals(200, status(ShareLinkCache.link + "?password=pw"));
+        // The screen shows the new link (Copy and Share take it), on the way in chosen.
+        assertEquals(ShareLinkCache.link.replace("http://127.0.0.1:" + nas.port(), "https://box1.ezconnect.to"),
+                root.<android.widget.TextView>findViewById(R.id.link_text).getText().toString());
         // Applied: the settings are the link's again, so the confirm bar goes.
         assertEquals(android.view.View.GONE, root.findViewById(R.id.confirm_layout).getVisibility());
     }
