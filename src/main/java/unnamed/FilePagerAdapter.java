@@ -227,8 +227,8 @@ public final class FilePagerAdapter extends FragmentStateAdapter {
                 if (shareFolderFile != null) {
                     fileType = shareFolderFile.getFileType();
                 }
-                // The other typed share-folder pages (video, encrypted image) wait in
-                // FilePagerAdapterPendingCases; meanwhile those files get the open-with page.
+                // The encrypted-image page waits in FilePagerAdapterPendingCases; meanwhile those
+                // files get the open-with page.
                 ActivityHost fragment3 = null;
                 if (fileType != null) {
                     switch (fileType) {
@@ -240,6 +240,9 @@ public final class FilePagerAdapter extends FragmentStateAdapter {
                             break;
                         case "FILE_TYPE_AUDIO":
                             fragment3 = new FullscreenFragment();
+                            break;
+                        case "FILE_TYPE_VIDEO":
+                            fragment3 = new ShareFolderVideoFragment();
                             break;
                         case "FILE_TYPE_IMAGE":
                             // Shared-folder files check getExtensionType, not a file extension

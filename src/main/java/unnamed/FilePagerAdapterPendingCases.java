@@ -12,8 +12,9 @@
  *   cases are back in FilePagerAdapter (still image: ShareFolderPreviewFragment, animated image:
  *   ShareFolderImageFragment; the first commit's ShareFolderImageFragment/AnimatedImageFragment
  *   names), and so are text (ShareFolderDetailFragment), APK (ShareFolderInstallFragment) and
- *   audio (ShareFolderAudioFragment is FullscreenFragment). Still waiting: the video and
- *   encrypted-image pages are not in the tree under any name found.
+ *   audio (ShareFolderAudioFragment is FullscreenFragment) and video (ShareFolderVideoFragment,
+ *   written on the audio page: it plays the file in VideoActivity). Still waiting: the
+ *   encrypted-image page is not in the tree under any name found.
  */
 package unnamed;
 
@@ -102,9 +103,6 @@ final class FilePagerAdapterPendingCases {
                                 fragment3 = new ShareFolderAnimatedImageFragment();
                                 break;
                             }
-                        case "FILE_TYPE_VIDEO":
-                            fragment3 = new ShareFolderVideoFragment();
-                            break;
                     }
                 }
                 if (fragment3 == null) {

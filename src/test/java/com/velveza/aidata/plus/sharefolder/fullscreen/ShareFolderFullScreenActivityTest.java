@@ -74,8 +74,9 @@ import unnamed.ShareFolderStore;
  * NAS makes none), a GIF the animated-image page; a file shared to an app from the share sheet is
  * fetched and sent to that app; "open with" fetches the file shown and opens it with an app; a text
  * file's page opens it in the text reader; an APK's page fetches it for the package installer; an
- * audio file's page plays it from the NAS in the music player; "download to" over mobile data with
- * Wi-Fi-only on asks on the mobile-data sheet before the folder picker opens.
+ * audio file's page plays it from the NAS in the music player, a video file's in the video player;
+ * "download to" over mobile data with Wi-Fi-only on asks on the mobile-data sheet before the
+ * folder picker opens.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareFolderFullScreenActivityTest {
@@ -329,5 +330,20 @@ public class ShareFolderFullScreenActivityTest {
         String url = player.getStringExtra("URL");
         assertTrue(url.startsWith(AppConfig.baseUrl() + "portal/apis/fileExplorer/download.cgi?"));
         assertTrue(url.contains("file=c.mp3"));
+    }
+
+    @Test
+    public void aVideoPagePlaysTheFileFromTheNasInTheVideoPlayer() throws Exception {
+        Files.write(new File(pub, "c.mp4").toPath(), "mp4".getBytes());
+        listPublic();
+        ShareFolderFullScreenActivity activity = freshViewer(2);
+        unnamed.ShareFolderVideoFragment page = (unnamed.ShareFolderVideoFragment) page(activity, 2);
+        page.binding.playView.performClick();
+        Intent player = nextStarted(activity);
+        assertEquals(com.velveza.aidata.plus.components.browser.VideoActivity.class.getName(), player.getComponent().getClassName());
+        assertEquals("c.mp4", player.getStringExtra("FILE_NAME"));
+        try (java.io.InputStream in = new java.net.URL(player.getStringExtra("URL")).openStream()) {
+            assertEquals("mp4", new String(in.readAllBytes()));
+        }
     }
 }
