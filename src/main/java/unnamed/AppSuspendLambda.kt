@@ -12,6 +12,8 @@ import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.withResumed
 import androidx.room.Room
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile
+import com.velveza.aidata.plus.sharefolder.data.ShareFolderImageInformationData
+import com.google.android.gms.maps.model.LatLng
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import kotlin.coroutines.Continuation
@@ -78,6 +80,31 @@ class AppSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
                 val repository = ShareFolderRepository.getInstance((viewModel as AndroidViewModel).getApplication<Application>())
                 val result = repository.downloadFilesToCache((viewModel as AndroidViewModel).getApplication<Application>(), listOf(capture as ShareFolderFile), false)
                 withContext(Dispatchers.Main, MainThreadResultBlock(result, viewModel, null, 3))
+                Unit
+            }
+            // The share-folder image information page's place: its address (FilePreviewFragment,
+            // ObserverListener 0).
+            21 -> {
+                val viewModel = receiver as ShareFolderInfoViewModel
+                val location = capture as LatLng
+                val address = AddressLookup()
+                    .findAddress((viewModel as AndroidViewModel).getApplication<Application>(), location.latitude, location.longitude)
+                if (address != null) {
+                    withContext(Dispatchers.Main, MainThreadResultBlock(viewModel, address, null, 4))
+                }
+                Unit
+            }
+            // The share-folder image information page's image information from the NAS (get_basic).
+            22 -> {
+                val viewModel = receiver as ShareFolderInfoViewModel
+                val result = ShareFolderRepository.getInstance((viewModel as AndroidViewModel).getApplication<Application>())
+                    .getImageInfo(capture as ShareFolderFile)
+                if (result is ActionSuccess<*>) {
+                    // The image information is stored before the main-thread block runs, so that
+                    // block can already read it.
+                    viewModel.imageInformation = (result.data as ShareFolderImageInformationData).getImageInformation()
+                }
+                withContext(Dispatchers.Main, MainThreadResultBlock(viewModel, result, null, 5))
                 Unit
             }
             // The share-link create screen's request (ShareLinkCreateViewModel.createShareLink).

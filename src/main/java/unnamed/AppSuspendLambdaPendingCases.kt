@@ -13,10 +13,6 @@
  *   15: EventHost, CapturingCollector
  *   17: NasLoginViewModel (and loginDao, the DAO's name on LoginDatabaseKt)
  *   18: NasLoginHistoryViewModel (and loginDao)
- *   21: ShareFolderImageViewModel, MainThreadResultBlock kind 4; LatLng (Google Maps, not served)
- *   22: ShareFolderImageViewModel, ShareFolderRepository.fetchImageInformation, RequestSuccess,
- *       MainThreadResultBlock kind 5 (its caller FilePreviewFragment passes a ShareFolderInfoViewModel;
- *       fetchImageInformation reads as getImageInfo, RequestSuccess as ActionSuccess)
  *   23: FilePropertiesViewModel, ShareFolderRepository.fetchFileProperties, MainThreadResultBlock
  *       kind 14 (its caller ShareFolderPreviewFragment2 passes a ShareFolderViewModel and reads
  *       ShareFolderVideoInformationData from its state, so the fetch reads as getVideoInfo)
@@ -156,28 +152,6 @@ import kotlinx.coroutines.withContext
                 val context: Context = (capture as NasLoginHistoryViewModel).getApplication<Application>()
                 val list = loginDatabase(context).nasLoginInfoDao().getAll()
                 (argument as FlowCollector<ArrayList<NasLoginInfoEntity>>).emit(list as ArrayList<NasLoginInfoEntity>)
-                Unit
-            }
-            21 -> {
-                val viewModel = receiver as ShareFolderImageViewModel
-                val location = capture as LatLng
-                val address = viewModel.addressResolver.value
-                    .resolveAddress(viewModel.getApplication(), location.latitude, location.longitude)
-                if (address != null) {
-                    withContext(Dispatchers.Main, MainThreadResultBlock(viewModel, address, null, 4))
-                }
-                Unit
-            }
-            22 -> {
-                val viewModel = receiver as ShareFolderImageViewModel
-                val result = ShareFolderRepository.getInstance(viewModel.getApplication())
-                    .fetchImageInformation(capture as ShareFolderFile)
-                if (result is RequestSuccess) {
-                    // The image information is stored before the main-thread block runs, so that
-                    // block can already read it.
-                    viewModel.imageInformation = (result.data as ShareFolderImageInformationData).imageInformation
-                }
-                withContext(Dispatchers.Main, MainThreadResultBlock(viewModel, result, null, 5))
                 Unit
             }
             23 -> {

@@ -1,11 +1,8 @@
 /*
  * Cases of FilePagerAdapter2 waiting for their host classes to come into the build; each goes back
  * into FilePagerAdapter2.createFragment when its page comes in. Moved verbatim; not built (stays
- * out). The folder case is back (FileThumbnailFragment). The image page FilePreviewFragment
- * (camera rows, map) waits on ObserverListener, ThumbnailRequestListener, FinalListener, LoginStore,
- * PathUtils, its binding and a Google Maps stand-in; its image information is AppSuspendLambda 22
- * (fetchImageInformation is ShareFolderRepository.getImageInfo, whose get_basic answer is still raw
- * JSON). VideoFileFragment is ShareFolderPreviewFragment2 (its rows are video information,
+ * out). The folder and image cases are back (FileThumbnailFragment, FilePreviewFragment).
+ * VideoFileFragment is ShareFolderPreviewFragment2 (its rows are video information,
  * AppSuspendLambda 23: fetchFileProperties is ShareFolderRepository.getVideoInfo, get_all, also raw
  * JSON); its Glide names are Glide's own (RequestManager, RequestBuilder, ObjectKey,
  * DiskCacheStrategy), its list adapter is ShareFolderInformationAdapter's role; it waits on
@@ -23,9 +20,6 @@ final class FilePagerAdapter2PendingCases {
                     break;
                 case "FILE_TYPE_AUDIO":
                     fragment = new AudioFileFragment();
-                    break;
-                case "FILE_TYPE_IMAGE":
-                    fragment = new FilePreviewFragment();
                     break;
                 case "FILE_TYPE_DIRECTORY":
                     fragment = new FileThumbnailFragment();

@@ -9,45 +9,52 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentContainerView;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.ObjectKey;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.aidata.plus.utilities.media.ImageInformation;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.GoogleMapOptions;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
 
+import java.util.Arrays;
 import java.util.List;
 import java.util.Locale;
 
-public final class FilePreviewFragment extends BaseFragment implements OnMapReadyCallback {
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.text.StringsKt;
+
+/**
+ * The information page of a share-folder image (FilePagerAdapter2): the NAS's image of it, its rows
+ * (ShareFolderInfoViewModel) built again once the NAS has told its size, camera and place
+ * (get_basic, AppSuspendLambda 22), and that place on the map.
+ */
+public final class FilePreviewFragment extends ContentFragment implements OnMapReadyCallback {
     public FilePreviewBinding binding;
-    public final LazyViewModel fileInfoViewModel;
-    public final LazyViewModel thumbnailViewModel;
-    public FileListAdapter adapter;
+    public final ViewModelLazy fileInfoViewModel;
+    public final ViewModelLazy thumbnailViewModel;
+    public ShareFolderInformationAdapter adapter;
 
     public FilePreviewFragment() {
-        final ProviderLambda p = new ProviderLambda(this, 0);
-        final LazyValue lazyValue = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FactoryLambda(18, p));
-        this.fileInfoViewModel = new LazyViewModel(
-                ClassRefs.kotlinClass(ShareFolderInfoViewModel.class),
-                new LazyProvider(lazyValue, 8),
-                new ViewModelStoreProvider(this, lazyValue, 1),
-                new LazyProvider(lazyValue, 9)
-        );
-        ProviderLambda thumbnailProvider = new ProviderLambda(this, 1);
-        final LazyValue thumbnailLazyValue = LazyKt.lazy(LazyThreadSafetyMode.NONE, new FactoryLambda(19, thumbnailProvider));
-        this.thumbnailViewModel = new LazyViewModel(
-                ClassRefs.kotlinClass(FilePreviewViewModel2.class),
-                new LazyProvider(thumbnailLazyValue, 10),
-                new ViewModelStoreProvider(this, thumbnailLazyValue, 0),
-                new LazyProvider(thumbnailLazyValue, 11)
-        );
+        this.fileInfoViewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(ShareFolderInfoViewModel.class),
+                this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
+        this.thumbnailViewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(FilePreviewViewModel2.class),
+                this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
         this.binding = FilePreviewBinding.inflate(inflater, container);
         if (this.getResources().getConfiguration().orientation == 2) {
             FilePreviewBinding binding = this.binding;
@@ -56,7 +63,7 @@ public final class FilePreviewFragment extends BaseFragment implements OnMapRead
                 throw null;
             }
             RecyclerView recyclerView = (RecyclerView) binding.recyclerView;
-            ViewInsets.setListener(recyclerView, new InsetsListener(14, 1));
+            WindowInsetsHelper.setOnApplyWindowInsetsListener(recyclerView, new InsetsListener(14, 1));
             FilePreviewBinding binding2 = this.binding;
             if (binding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -64,14 +71,14 @@ public final class FilePreviewFragment extends BaseFragment implements OnMapRead
             }
             ConstraintLayout mapContainer = (ConstraintLayout) binding2.mapContainer;
             if (mapContainer != null) {
-                ViewInsets.setListener(mapContainer, new InsetsListener(4, 1));
+                WindowInsetsHelper.setOnApplyWindowInsetsListener(mapContainer, new InsetsListener(4, 1));
             }
         }
         this.loadThumbnail();
         Context context = this.getContext();
         if (context != null) {
-            FileListAdapter listAdapter = new FileListAdapter(1);
-            ShareFolderFile shareFile = this.shareFile;
+            ShareFolderInformationAdapter listAdapter = new ShareFolderInformationAdapter();
+            ShareFolderFile shareFile = this.folderFile;
             if (shareFile != null) {
                 listAdapter.setItems(this.getFileInfoViewModel().buildInformationItems(context, shareFile));
                 this.adapter = listAdapter;
@@ -80,7 +87,7 @@ public final class FilePreviewFragment extends BaseFragment implements OnMapRead
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                UrlBuilder.configureGrid(1, (RecyclerView) binding3.recyclerView);
+                ApiServiceFactory.applyLinearLayout(1, (RecyclerView) binding3.recyclerView);
                 FilePreviewBinding binding4 = this.binding;
                 if (binding4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
@@ -101,24 +108,23 @@ public final class FilePreviewFragment extends BaseFragment implements OnMapRead
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ImageView) binding6.backButton).setOnClickListener(new ClickListener(this, 0));
+        ((ImageView) binding6.backButton).setOnClickListener(v -> openPlaceInMaps());
 
         FilePreviewBinding binding7 = this.binding;
         if (binding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((ImageView) ((LazyViewModel) binding7.toolbarHolder).menuButton).setOnClickListener(new ClickListener(this, 1));
+        ((ImageView) binding7.toolbarHolder.actionIcon).setOnClickListener(v -> openPlaceInMaps());
 
-        this.getFileInfoViewModel().cameraInfo.observe(this.getViewLifecycleOwner(), new ObserverWrapper(20, new ObserverListener(this, 0)));
-        this.getFileInfoViewModel().settingsInfo.observe(this.getViewLifecycleOwner(), new ObserverWrapper(20, new ObserverListener(this, 1)));
-        this.getThumbnailViewModel().loadState.observe(this.getViewLifecycleOwner(), new ObserverWrapper(20, new ObserverListener(this, 2)));
+        this.getFileInfoViewModel().cameraInfo.observe(this.getViewLifecycleOwner(), new ObserverAdapter(11, new ObserverListener(this, 0)));
+        this.getFileInfoViewModel().settingsInfo.observe(this.getViewLifecycleOwner(), new ObserverAdapter(11, new ObserverListener(this, 1)));
+        this.getThumbnailViewModel().loadState.observe(this.getViewLifecycleOwner(), new ObserverAdapter(11, new ObserverListener(this, 2)));
 
-        ShareFolderFile shareFile = this.shareFile;
+        ShareFolderFile shareFile = this.folderFile;
         if (shareFile != null) {
             ShareFolderInfoViewModel fileInfoViewModel = this.getFileInfoViewModel();
-            final Object dispatchResult = DispatchResult.INSTANCE;
-            CoroutineBuilders.launch(ViewModelScopes.of(fileInfoViewModel), LaunchContext.INSTANCE, null, new AppSuspendLambda(fileInfoViewModel, shareFile, null, 22), 2);
+            CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(fileInfoViewModel), IoDispatcher.INSTANCE, null, new AppSuspendLambda(fileInfoViewModel, shareFile, null, 22), 2);
         }
         FilePreviewBinding binding8 = this.binding;
         if (binding8 == null) {
@@ -137,16 +143,27 @@ public final class FilePreviewFragment extends BaseFragment implements OnMapRead
         return (ShareFolderInfoViewModel) this.fileInfoViewModel.getValue();
     }
 
+    /** Opens the image's place in a maps app (the map's button, the location row's). */
+    public final void openPlaceInMaps() {
+        FragmentActivity activity = getActivity();
+        ImageInformation imageInformation = this.getFileInfoViewModel().imageInformation;
+        LatLng place = imageInformation != null ? imageInformation.getGeoCoordinate() : null;
+        if (activity != null && place != null) {
+            FileUtils.Companion.openLocationInMaps(activity, place.latitude, place.longitude);
+        }
+    }
+
     public final void loadThumbnail() {
-        ShareFolderFile shareFile = this.shareFile;
+        ShareFolderFile shareFile = this.folderFile;
         if (shareFile != null) {
             Context context = this.getContext();
             if (context != null) {
                 String extensionType = shareFile.getExtensionType();
-                List avifExtensions = ArrayUtils.asList(new String[]{"avif", "avifs", "avis"});
+                List avifExtensions = Arrays.asList(new String[]{"avif", "avifs", "avis"});
                 boolean isAvifType = avifExtensions.contains(extensionType.toLowerCase(Locale.ROOT));
-                DiskCacheStrategy strategy = DiskCacheStrategy.d;
-                if (isAvifType && LoginStore.isAvifEnabled()) {
+                DiskCacheStrategy strategy = DiskCacheStrategy.AUTOMATIC;
+                // AVIF is taken as supported, as the share-folder image page does.
+                if (isAvifType) {
                     String streamUrl = this.getThumbnailViewModel().getStreamUrl(shareFile);
                     RequestManager requestManager = com.bumptech.glide.Glide.with(context.getApplicationContext());
                     FilePreviewBinding binding = this.binding;
@@ -155,8 +172,8 @@ public final class FilePreviewFragment extends BaseFragment implements OnMapRead
                         throw null;
                     }
                     requestManager.clear((ImageView) binding.thumbnailView);
-                    BaseRequestOptions requestOptions = ((RequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext()).load(streamUrl).b())
-                            .I(new ImageRequestListener(9, this));
+                    RequestBuilder requestOptions = ((RequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext()).load(streamUrl).dontTransform())
+                            .listener(new ImageRequestListener(9, this));
                     this.getThumbnailViewModel();
                     String fileKey = FilePreviewViewModel2.computeFileKey(shareFile);
                     RequestBuilder apply = (RequestBuilder) ((RequestBuilder) requestOptions.signature(new ObjectKey(fileKey))).diskCacheStrategy(strategy);
@@ -178,13 +195,13 @@ public final class FilePreviewFragment extends BaseFragment implements OnMapRead
                 boolean cond = true;
                 AppConfig appConfig = AppConfig.instance;
                 appConfig.refresh();
-                String version = AppConfig.getAppVersion();
-                if (!AppUtils.isVersionNewer("4.0.0.A000", version)) {
+                String version = AppConfig.firmwareVersion();
+                if (!AppUtils.isNewerVersion("4.0.0.A000", version)) {
                     String physicalPath = shareFile.getPhysicalPath();
-                    if (physicalPath == null || PathUtils.matchesPath(physicalPath, "/share/MyArchive", true)) {
+                    if (physicalPath == null || StringsKt.startsWith(physicalPath, "/share/MyArchive", true)) {
                         cond = false;
                     }
-                } else if (AppUtils.isVersionNewer("4.2.7.BSA1", version)) {
+                } else if (AppUtils.isNewerVersion("4.2.7.BSA1", version)) {
                     if (!Intrinsics.areEqual(shareFile.getFileType(), "FILE_TYPE_IMAGE")) {
                         cond = !shareFile.isEncryptedShareFolderFile();
                     }
@@ -222,8 +239,8 @@ public final class FilePreviewFragment extends BaseFragment implements OnMapRead
                 if (shareFile.isEncryptedShareFolderFile()) {
                     resolvedUrl = new ShareFolderUrl(transcodedUrl, shareFile, 1440);
                 }
-                BaseRequestOptions requestOptions = ((RequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext()).load(resolvedUrl).b())
-                        .I(new ThumbnailRequestListener(6, shareFile, this));
+                RequestBuilder requestOptions = ((RequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext()).load(resolvedUrl).dontTransform())
+                        .listener(new ImageRequestListener(9, this));
                 this.getThumbnailViewModel();
                 String fileKey = FilePreviewViewModel2.computeFileKey(shareFile);
                 RequestBuilder apply = (RequestBuilder) ((RequestBuilder) requestOptions.signature(new ObjectKey(fileKey))).diskCacheStrategy(strategy);
@@ -258,12 +275,12 @@ public final class FilePreviewFragment extends BaseFragment implements OnMapRead
             }
             ((ImageView) binding1.backButton).setVisibility(8);
         } else {
-            googleMap.u(new FinalListener(26));
+            googleMap.setOnMapClickListener(new FinalListener(9));
             MarkerOptions markerOptions = new MarkerOptions();
-            markerOptions.V = geoCoordinate;
+            markerOptions.position(geoCoordinate);
 
             googleMap.addMarker(markerOptions);
-            googleMap.m(CameraUpdateFactory.newLatLng(geoCoordinate));
+            googleMap.moveCamera(CameraUpdateFactory.newLatLng(geoCoordinate));
         }
     }
 

@@ -78,6 +78,19 @@ public final class ImageRequestListener implements RequestListener<Drawable> {
             case 8:
                 Intrinsics.checkNotNullParameter(imageTarget, "target");
                 return false;
+            // The share-folder image information page's image (FilePreviewFragment): its type icon
+            // shows instead.
+            case 9: {
+                Intrinsics.checkNotNullParameter(imageTarget, "target");
+                FilePreviewBinding binding = ((FilePreviewFragment) this.owner).binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                binding.placeholderImage.setVisibility(0);
+                binding.progressBar.setVisibility(8);
+                return false;
+            }
             default:
                 throw new IllegalArgumentException("unknown ImageRequestListener kind " + this.variant);
         }
@@ -167,6 +180,18 @@ public final class ImageRequestListener implements RequestListener<Drawable> {
                 Intrinsics.checkNotNullExpressionValue(root2, "getRoot(...)");
                 root2.setVisibility(8);
                 return false;
+            case 9: {
+                Intrinsics.checkNotNullParameter(obj2, "model");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
+                FilePreviewBinding binding = ((FilePreviewFragment) this.owner).binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                binding.placeholderImage.setVisibility(8);
+                binding.progressBar.setVisibility(8);
+                return false;
+            }
             default:
                 throw new IllegalArgumentException("unknown ImageRequestListener kind " + this.variant);
         }

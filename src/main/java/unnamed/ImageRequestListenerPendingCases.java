@@ -19,53 +19,6 @@ import com.bumptech.glide.request.target.Target;
 
 final class ImageRequestListenerPendingCases {
     @Override
-    public final boolean onLoadFailed(GlideException glideException, Object model, Target<Drawable> imageTarget, boolean isFirstResource) {
-        switch (this.variant) {
-        // kind default: waits on FilePreviewFragment
-            default:
-                Intrinsics.checkNotNullParameter(imageTarget, "target");
-                FilePreviewFragment filePreviewFragment = (FilePreviewFragment) this.owner;
-                ItemMediaBinding itemMediaBinding = filePreviewFragment.binding;
-                if (itemMediaBinding == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                ((ImageView) itemMediaBinding.previewImage).setVisibility(0);
-                ItemMediaBinding itemMediaBinding2 = filePreviewFragment.binding;
-                if (itemMediaBinding2 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                ((ProgressBar) itemMediaBinding2.subtitleView).setVisibility(8);
-                return false;
-        }
-    }
-
-    @Override
-    public final boolean onResourceReady(Drawable drawable, Object obj2, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-        switch (this.variant) {
-        // kind default: waits on FilePreviewFragment
-            default:
-                Intrinsics.checkNotNullParameter(obj2, "model");
-                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-                FilePreviewFragment filePreviewFragment = (FilePreviewFragment) this.owner;
-                ItemMediaBinding itemMediaBinding4 = filePreviewFragment.binding;
-                if (itemMediaBinding4 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                ((ImageView) itemMediaBinding4.previewImage).setVisibility(8);
-                ItemMediaBinding itemMediaBinding5 = filePreviewFragment.binding;
-                if (itemMediaBinding5 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("binding");
-                    throw null;
-                }
-                ((ProgressBar) itemMediaBinding5.subtitleView).setVisibility(8);
-                return false;
-        }
-    }
-
-    @Override
     public final boolean onResourceReady(Drawable drawable, Object obj2, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         switch (this.variant) {
         // kind 2: waits on FileBackupFailedHolder (no such class in the tree yet)

@@ -9,7 +9,9 @@ import kotlin.coroutines.Continuation
  * information page) sets the folder's properties result, ActionSuccess or ErrorResult2, on
  * ThumbnailViewModel.stateView, which FileThumbnailFragment observes. Kind 3 (AppSuspendLambda 20,
  * the share-folder APK page) sets the file fetched into the cache on ShareFolderViewModel3's
- * repository, which SwitchLambda 14 hears.
+ * repository, which SwitchLambda 14 hears. Kinds 4 and 5 (AppSuspendLambda 21 and 22, the
+ * share-folder image information page) set the address of the image's place and the image
+ * information the NAS gave on ShareFolderInfoViewModel, which ObserverListener 1 and 0 hear.
  */
 class MainThreadResultBlock(
     private val first: Any?,
@@ -22,6 +24,11 @@ class MainThreadResultBlock(
         when (kind) {
             2 -> (first as ThumbnailViewModel).stateView.value = second
             3 -> (second as ShareFolderViewModel3).repository.value = first
+            4 -> (first as ShareFolderInfoViewModel).settingsInfo.value = second
+            // Only an answer with image information changes the page.
+            5 -> if (second is ActionSuccess<*>) {
+                (first as ShareFolderInfoViewModel).cameraInfo.value = first.imageInformation
+            }
             else -> throw IllegalArgumentException("unknown MainThreadResultBlock kind $kind")
         }
     }

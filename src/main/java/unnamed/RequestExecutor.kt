@@ -131,7 +131,8 @@ class RequestExecutor {
         return ResponseParser.parseJsonResponse(
             response,
             { code, message -> ErrorResult2(code, message) },
-            { json -> json }
+            // The image information, read as ShareFolderContinuation2 0 reads it (that class stays out).
+            { json -> com.google.gson.Gson().fromJson(json.toString(), com.velveza.aidata.plus.sharefolder.data.ShareFolderImageInformationData::class.java) }
         )
     }
 

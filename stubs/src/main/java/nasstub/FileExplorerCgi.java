@@ -1,6 +1,6 @@
 // Part of the stand-in for the NAS box's CGI API: fileExplorer/fileExplorer.cgi (listing, folders,
-// rename, delete, copy/move, zip compress/extract, properties, search, favourites, recycle bin,
-// share links), settings/recyclebin.cgi and the task monitor's taskMonitor/taskmonitor.cgi.
+// rename, delete, copy/move, zip compress/extract, properties, an image's size, search,
+// favourites, recycle bin, share links), settings/recyclebin.cgi and the task monitor's taskMonitor/taskmonitor.cgi.
 package nasstub;
 
 import java.io.File;
@@ -72,6 +72,7 @@ final class FileExplorerCgi {
             case "extract_file": extract(r, acct); break;
             case "get_extract_compress_process": compressProgress(r); break;
             case "get_properties": properties(r, acct); break;
+            case "get_basic": imageBasic(r, acct); break;
             case "get_properties_progress": propertiesProgress(r); break;
             case "search_advanced": search(r, acct); break;
             case "search_status": case "search_list": searchResult(r, acct); break;
@@ -88,6 +89,19 @@ final class FileExplorerCgi {
             case "ck_sharelink_internet_option": r.ok("WAN", true, "ddns", false, "ezconnect", true); break;
             default: r.error(5301, "unexpected act");
         }
+    }
+
+    /** get_basic: an image's size and type, read from the file (what the JDK's ImageIO decodes). */
+    private void imageBasic(Req r, String acct) throws IOException {
+        File f = s.resolve(r.p("pvd_id", "path"), acct);
+        java.awt.image.BufferedImage image = f == null || !f.isFile() ? null : javax.imageio.ImageIO.read(f);
+        if (image == null) {
+            r.error(5016, "not an image");
+            return;
+        }
+        String name = f.getName();
+        r.ok("width", image.getWidth(), "height", image.getHeight(),
+                "mime_type", "image/" + name.substring(name.lastIndexOf('.') + 1).toLowerCase());
     }
 
     /** Splits "a///b" lists; repeated parameters count too. */

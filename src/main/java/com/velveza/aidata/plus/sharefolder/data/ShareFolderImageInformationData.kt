@@ -3,8 +3,6 @@ package com.velveza.aidata.plus.sharefolder.data
 import com.velveza.aidata.plus.utilities.media.ImageInformation
 import java.text.SimpleDateFormat
 import java.util.Locale
-import unnamed.FloatParsing
-import unnamed.ResultPair
 import com.google.gson.annotations.SerializedName
 
 data class ShareFolderImageInformationData(
@@ -62,7 +60,7 @@ data class ShareFolderImageInformationData(
         }
     }
 
-    private fun getLocationInformation(): ResultPair? {
+    private fun getLocationInformation(): Pair<Double, Double>? {
         val gpsLatitude = exif?.gpsLatitude
         val gpsLatitudeRef = exif?.gpsLatitudeRef
         val gpsLongitude = exif?.gpsLongitude
@@ -75,7 +73,7 @@ data class ShareFolderImageInformationData(
             try {
                 val latitude = convertGeoFormatToDouble(gpsLatitude, gpsLatitudeRef)
                 val longitude = convertGeoFormatToDouble(gpsLongitude, gpsLongitudeRef)
-                ResultPair(latitude, longitude)
+                Pair(latitude, longitude)
             } catch (e: Exception) { null }
         } else null
     }
@@ -85,12 +83,12 @@ data class ShareFolderImageInformationData(
         val xResolution = this.exif?.imageXResolution?.takeIf { it.contains('/') }?.let {
             try { calculateRational(it) } catch (e: Exception) { null }
         } ?: this.xResolution?.let{
-            try { if (FloatParsing.isFloatingPointString(it)) it.toDouble() else null } catch (e: NumberFormatException) { null }
+            it.toDoubleOrNull()
         } ?: 0.0
         val yResolution = this.exif?.imageYResolution?.takeIf { it.contains('/') }?.let {
             try { calculateRational(it) } catch (e: Exception) { null }
         } ?: this.yResolution?.let {
-            try { if (FloatParsing.isFloatingPointString(it)) it.toDouble() else null} catch (e: NumberFormatException) { null }
+            it.toDoubleOrNull()
         } ?: 0.0
         // 0 when the EXIF resolution unit is absent.
         val xyUnit = this.exif?.imageResolutionUnit ?: 0L
@@ -98,14 +96,14 @@ data class ShareFolderImageInformationData(
         return ImageInformation(
             width = this.width,
             height = this.height,
-            deviceName = this.make?.takeIf{ it.isNotEmpty() } ?: this.exif?.imageMake,
-            cameraModel = this.model?.takeIf{ it.isNotEmpty() } ?: this.exif?.imageModel,
+            make = this.make?.takeIf{ it.isNotEmpty() } ?: this.exif?.imageMake,
+            model = this.model?.takeIf{ it.isNotEmpty() } ?: this.exif?.imageModel,
             xResolution = xResolution,
             yResolution = yResolution,
-            xyUnit = xyUnit,
+            resolutionUnit = xyUnit,
             latitude = locationInformation?.first,
             longitude = locationInformation?.second,
-            takenDateTime = this.exif?.photoDateTimeOriginal?.let{
+            photoTakenTimeMilliseconds = this.exif?.photoDateTimeOriginal?.let{
                 try {
                     // The format is the EXIF date layout. Locale.US keeps parsing independent of
                     // the device locale; the text is read in the JVM default time zone.
@@ -125,7 +123,7 @@ data class ShareFolderImageInformationData(
             fNumber = this.fNumber?.takeIf { it.contains('/') }?.let {
                 try { calculateRational(it) } catch (e: Exception) { null }
             },
-            iso = this.iso.takeIf{ it > 0 }?.run { "ISO\u00A0$this" },
+            sensitivity = this.iso.takeIf{ it > 0 }?.run { "ISO\u00A0$this" },
             exposureTime = this.exposureTime
         )
     }

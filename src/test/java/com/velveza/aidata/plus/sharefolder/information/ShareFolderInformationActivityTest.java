@@ -50,8 +50,9 @@ import unnamed.ShareFolderListing;
 /**
  * The share-folder information screen on files listed from the NAS stand-in: it opens on the file
  * asked for with its rows (name, folder with size, last modified), pages to another file, shows a
- * folder's size and contents once the box has counted them (get_properties and its progress), and
- * back hands the file shown last to the screen that opened it.
+ * folder's size and contents once the box has counted them (get_properties and its progress), an
+ * image's size once the box has read it (get_basic), and back hands the file shown last to the
+ * screen that opened it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareFolderInformationActivityTest {
@@ -144,5 +145,34 @@ public class ShareFolderInformationActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(2, shadowOf(activity).getResultIntent().getIntExtra("POSITION", -1));
         assertNull(ShareFolderInfoCache.items);
+    }
+    /** An image's page (FilePreviewFragment) shows its size from the NAS's image information (get_basic). */
+    @Test
+    public void anImagePageShowsTheSizeTheNasReads() throws Exception {
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png",
+                new File(folder.getRoot(), "nas/Public/c.png"));
+        Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> ShareFolderListing.listFiles("/Public", 0, 50, "", 0, false, AppConfig.loginInfo, false, continuation));
+        List<ShareFolderFile> files = new ArrayList<>();
+        for (Object file : ((ShareFolderContentData<?>) ((ActionSuccess<?>) result).data).getFileList()) {
+            if (((ShareFolderFile) file).getFilename().equals("c.png")) {
+                files.add((ShareFolderFile) file);
+            }
+        }
+        ShareFolderInfoCache.items = files;
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ShareFolderInformationActivity.class);
+        intent.putExtra("POSITION", 0);
+        ShareFolderInformationActivity activity = Robolectric.buildActivity(ShareFolderInformationActivity.class, intent).setup().get();
+        unnamed.FilePreviewFragment page = (unnamed.FilePreviewFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
+        String size = "";
+        for (int i = 0; i < 100 && !size.contains("40\u00A0x\u00A030"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+            Object row = page.adapter.items.get(1);
+            size = row instanceof com.velveza.aidata.plus.sharefolder.information.data.ShareFolderNonBreakingInformationItem
+                    ? ((com.velveza.aidata.plus.sharefolder.information.data.ShareFolderNonBreakingInformationItem) row).getNonBreakingMessage().toString() : "";
+        }
+        assertEquals("c.png", page.adapter.items.get(0).getMessage());
+        assertTrue(size, size.contains("40\u00A0x\u00A030"));
     }
 }
