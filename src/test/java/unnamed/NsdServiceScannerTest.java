@@ -4,32 +4,32 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
 import android.net.nsd.NsdManager;
 import android.net.nsd.NsdServiceInfo;
 import android.os.Looper;
 
-import androidx.lifecycle.Lifecycle;
-import androidx.lifecycle.LifecycleOwner;
-import androidx.lifecycle.LifecycleRegistry;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.velveza.libraryasustorautoscan.data.AutoScanInfo;
 
 import java.net.InetAddress;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowEnvironment;
 
 /**
- * The app's NAS scanner, started the way Global starts it (application, the ADM service type, the
- * process lifecycle): a NAS that NsdManager finds and resolves at 127.0.0.1 is kept under its type
- * and parses into the address, ports and serial the login form is filled from.
+ * The app's NAS scanner as Global starts it (the ADM service type, on the process lifecycle that
+ * the manifest's App Startup provider drives), once a screen is in front: a NAS that NsdManager
+ * finds and resolves at 127.0.0.1 is kept under its type and parses into the address, ports and
+ * serial the login form is filled from.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NsdServiceScannerTest {
@@ -37,15 +37,15 @@ public class NsdServiceScannerTest {
 
     @Test
     public void discoveredNasIsKeptWithItsAddressAndPort() throws Exception {
+        // Global put the scanner on the process lifecycle, which the manifest's App Startup
+        // provider drives: a screen coming to the front starts the scan. (Android creates the
+        // manifest's providers as the app starts; Robolectric when their authority is asked for.)
         Application app = ApplicationProvider.getApplicationContext();
+        app.getContentResolver().acquireContentProviderClient(app.getPackageName() + ".androidx-startup").close();
         NsdServiceScanner scanner = NsdServiceScanner.Companion.getInstance();
-        scanner.application = app;
-        scanner.serviceTypes = Collections.singletonList(TYPE);
-        LifecycleRegistry[] registry = new LifecycleRegistry[1];
-        LifecycleOwner owner = () -> registry[0];
-        registry[0] = new LifecycleRegistry(owner);
-        registry[0].addObserver(scanner);
-        registry[0].setCurrentState(Lifecycle.State.STARTED);
+        // The app coming to the front also starts the transfers, which ask for all-files access.
+        ShadowEnvironment.addExternalDir("sdcard");
+        Robolectric.buildActivity(Activity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
 
         NsdManager nsd = (NsdManager) app.getSystemService(Context.NSD_SERVICE);
