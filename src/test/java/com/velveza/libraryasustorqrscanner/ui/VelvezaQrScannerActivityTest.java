@@ -20,6 +20,8 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -31,6 +33,7 @@ import com.velveza.aidata.plus.R;
 import camerastub.CameraScene;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -46,15 +49,28 @@ import unnamed.LoginFragment;
  * The login screen's QR scan: the login tab starts the scanner for a result, the scanner's camera
  * (the stand-in, shown a NAS's QR code) feeds its analyzer, the decoded text comes back as the
  * "qr" extra, and the login screen takes it (a web address opens outside the app); without the
- * camera the scanner closes and the login screen asks for camera access.
+ * camera the scanner closes and the login screen asks for camera access. None of it may crash the
+ * app (an error thrown on the main thread, such as a library class missing from the build).
  */
 @RunWith(RobolectricTestRunner.class)
 public class VelvezaQrScannerActivityTest {
     private static final String CODE = "https://example.com/nas-setup";
 
+    /** What was thrown outside the test's own calls (a coroutine's error): on a phone it ends the app. */
+    private final List<Throwable> crashes = new CopyOnWriteArrayList<>();
+
+    @Before
+    public void catchCrashes() {
+        Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+        Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crashes.add(error));
+    }
+
     @After
     public void takeThePictureAway() {
+        Thread.currentThread().setUncaughtExceptionHandler(null);
+        Thread.setDefaultUncaughtExceptionHandler(null);
         CameraScene.show(null);
+        assertEquals("[]", crashes.toString());
     }
 
     private static void idleUntil(java.util.function.BooleanSupplier done) throws InterruptedException {
