@@ -28,7 +28,10 @@ public final class ServerToggleListener implements ShareDatabaseHelper.UpdateSet
 
     @Override
     public void mergeDone() {
-        this.activity.observeLoginInfo();
-        this.activity.dismissLoadingDialog();
+        // The merge wrote into the older login database: its logins come into the one the list reads.
+        new Thread(new DispatchRunnable(13, this.activity.getApplicationContext(), (Completion) () -> {
+            this.activity.observeLoginInfo();
+            this.activity.dismissLoadingDialog();
+        })).start();
     }
 }

@@ -31,9 +31,9 @@ public class DatabaseSharer {
         for (int i = 0; i < loginInfoList.size(); i++) {
             LoginInfoEntity loginInfo = loginInfoList.get(i);
 
-            // Get flag and renew flag if necessary
+            // Get flag and renew flag if necessary; a flag the entity brings (the merge's) is kept
             String previousFlag = ShareDatabaseTool.getFlagFromContentProvider(context, context.getPackageName(), loginInfo);
-            String flag = ShareDatabaseTool.setHoldFlag(context.getPackageName(), previousFlag);
+            String flag = ShareDatabaseTool.setHoldFlag(context.getPackageName(), loginInfo.getShowFlag() != null ? loginInfo.getShowFlag() : previousFlag);
             loginInfo.setShowFlag(flag);
 
             ContentValues loginInfoValue = ShareDatabaseTool.packageLoginInfoContentValues(loginInfo);

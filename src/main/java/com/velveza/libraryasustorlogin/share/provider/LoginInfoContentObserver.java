@@ -9,6 +9,9 @@ import android.os.Handler;
 import com.velveza.libraryasustorlogin.log.LogTool;
 import com.velveza.libraryasustorlogin.share.DatabaseMerger;
 
+import unnamed.Completion;
+import unnamed.DispatchRunnable;
+
 /**
  * Watches this app's login provider: when a sibling app writes a shared login into it, the shared
  * logins are merged into the saved ones and BROADCAST_ACTION_MERGE_DONE tells the open screens to
@@ -46,15 +49,14 @@ public class LoginInfoContentObserver extends ContentObserver {
                 new DatabaseMerger().mergeDatabase(mContext, new DatabaseMerger.MergeCallback() {
                     @Override
                     public void done() {
-                        Intent intent = new Intent("BROADCAST_ACTION_MERGE_DONE");
-                        intent.setPackage(mContext.getPackageName());
-                        mContext.sendBroadcast(intent);
-                        mHandler.post(new Runnable() {
-                            @Override
-                            public void run() {
-                                mMerging = false;
-                            }
-                        });
+                        // The merged logins come into the database the screens read first
+                        // (DispatchRunnable 13), whose completion tells the open screens.
+                        new DispatchRunnable(13, mContext, (Completion) () -> {
+                            Intent intent = new Intent("BROADCAST_ACTION_MERGE_DONE");
+                            intent.setPackage(mContext.getPackageName());
+                            mContext.sendBroadcast(intent);
+                            mMerging = false;
+                        }).run();
                     }
                 });
             }

@@ -4,7 +4,14 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.DialogInterface;
+import android.content.pm.PackageInfo;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
 
@@ -13,6 +20,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
+import com.velveza.libraryasustorlogin.login.database.LoginInfoEntity;
+import com.velveza.libraryasustorlogin.share.DatabaseController;
+import com.velveza.libraryasustorlogin.share.ShareDatabaseTool;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 
 import java.util.List;
@@ -141,5 +151,79 @@ public class ServerManagerActivityTest {
         assertEquals("host-2", screen.getListViewModel().servers.get(0).getHostId());
         assertFalse(screen.getListViewModel().selectMode);
         assertEquals(1, LoginDatabaseKt.getInstance(RuntimeEnvironment.getApplication()).loginDao().getAll().size());
+    }
+
+    /** A sibling app's own login provider (PACKAGE.login.provider), on a database of its own. */
+    public static class SiblingProvider extends ContentProvider {
+        private SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            StringBuilder columns = new StringBuilder();
+            for (String column : ShareDatabaseTool.packageLoginInfoContentValues(new LoginInfoEntity()).keySet()) {
+                columns.append('`').append(column).append("` TEXT, ");
+            }
+            db.execSQL("CREATE TABLE login (" + columns + "PRIMARY KEY(`hostId`, `account`))");
+            db.execSQL("CREATE TABLE sync (`syncSetting` TEXT)");
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            return db.query(uri.getLastPathSegment(), projection, selection, args, null, null, order);
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            db.insertWithOnConflict(uri.getLastPathSegment(), null, values, SQLiteDatabase.CONFLICT_REPLACE);
+            return uri;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return db.update(uri.getLastPathSegment(), values, selection, args);
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return db.delete(uri.getLastPathSegment(), selection, args);
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+    }
+
+    @Test
+    public void siblingAppsLoginShowsOnceSharingIsOn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String sibling = "com.velveza.aifoto.plus";
+        PackageInfo installed = new PackageInfo();
+        installed.packageName = sibling;
+        shadowOf(app.getPackageManager()).installPackage(installed);
+        Robolectric.setupContentProvider(SiblingProvider.class, sibling + ".login.provider");
+        LoginInfoEntity shared = new LoginInfoEntity();
+        shared.setHostId("sibling-box");
+        shared.setAccount("admin");
+        shared.setHost("127.0.0.1");
+        shared.setServerName("sibling-box");
+        shared.setShowFlag("0,0,0,0,0,0,1,0,0,0,0,0,0,0,0,0");
+        DatabaseController.insert(app, sibling, ShareDatabaseTool.packageLoginInfoContentValues(shared));
+        ContentValues off = new ContentValues();
+        off.put("syncSetting", "false");
+        DatabaseController.updateSyncSetting(app, app.getPackageName(), off);
+
+        // Sharing turned on from the saved servers screen: the sibling's login joins the list.
+        ServerManagerActivity screen = open();
+        waitFor(() -> screen.getBinding().enableSwitch.isEnabled());
+        screen.getBinding().enableSwitch.performClick();
+        waitFor(() -> screen.getListViewModel().getItemCount() == 1);
+
+        assertEquals(1, screen.getListViewModel().getItemCount());
+        assertEquals("sibling-box", screen.getListViewModel().servers.get(0).getHostId());
+        // The sibling still holds its own login (its slot of the show flag).
+        assertEquals("1", ShareDatabaseTool.getFlagFromContentProvider(app, sibling, shared).split(",")[6]);
     }
 }
