@@ -7,7 +7,10 @@ import androidx.appcompat.app.ActionBar;
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
+import com.velveza.libraryasustorlogin.login.database.LoginInfoEntity;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import com.velveza.libraryasustorlogin.share.ShareDatabaseHelper;
+import com.velveza.libraryasustorlogin.utilities.ParsingTool;
 
 import unnamed.ActivityEditServerBinding;
 import unnamed.DispatchClickListener;
@@ -75,6 +78,10 @@ public final class EditServerActivity extends AppCompatActivity {
         nasLoginInfoEntity.setPort(getBinding().serverView.getMPort());
         nasLoginInfoEntity.setUseHttps(getBinding().serverView.getMUseHttps());
         loginDatabaseKt.loginDao().insert(nasLoginInfoEntity);
+        // The sibling apps' copy through the login provider takes the edit too (password in its AES form).
+        LoginInfoEntity shared = nasLoginInfoEntity.migrateLoginInfoEntity();
+        shared.setPassword(ParsingTool.encodePasswordByAES(this, nasLoginInfoEntity.getPassword()));
+        ShareDatabaseHelper.getInstance().updateLoginInfo(this, shared);
         // -1 is Activity.RESULT_OK.
         setResult(-1);
         finish();
