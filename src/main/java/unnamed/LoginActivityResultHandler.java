@@ -114,6 +114,9 @@ public final class LoginActivityResultHandler implements ResultHandler, VerifyCo
                         }
                     }
                 } else if (intent == null || !intent.hasExtra("KEY_ERROR_CODE")) {
+                    // The password was changed: the login is made again from the form, so the one
+                    // the login success path already made current (LoginRetryCoroutine) ends.
+                    AppConfig.instance.clear();
                     Context context = loginFragment.getContext();
                     if (context != null) {
                         LoginSessionManager.store.init(context);

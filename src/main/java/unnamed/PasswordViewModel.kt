@@ -68,9 +68,9 @@ class PasswordViewModel : ViewModel() {
         flowFive.tryEmit(ActionSuccess(password.isNotEmpty() && failed.isEmpty() && confirmPassword == password))
     }
 
-    /** The confirmation against the new password (9229: they differ). */
+    /** The confirmation against the new password (9227: they differ). */
     fun checkConfirm() {
-        flowFour.tryEmit(if (confirmPassword.isEmpty() || confirmPassword == password) ActionSuccess(true) else ErrorResult2(9229, null))
+        flowFour.tryEmit(if (confirmPassword.isEmpty() || confirmPassword == password) ActionSuccess(true) else ErrorResult2(9227, null))
     }
 
     fun changePassword() {
