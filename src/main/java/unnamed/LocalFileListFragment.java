@@ -5,6 +5,9 @@ import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.Gravity;
+import android.widget.FrameLayout;
+import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
@@ -12,6 +15,7 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.offline.data.LocalFile;
 import com.velveza.aidata.plus.offline.data.LocalFileKt;
 
@@ -36,6 +40,7 @@ public final class LocalFileListFragment extends Fragment {
     public FileListScrollListener scrollListener;
     public GridLayoutManager gridLayoutManager;
     public RecyclerView list;
+    public TextView emptyHint;
     public final FileSelectionAdapter adapter = new FileSelectionAdapter();
     public FilePickerViewModel viewModel;
     public int sortType;
@@ -48,7 +53,16 @@ public final class LocalFileListFragment extends Fragment {
         // Each opened folder is added over the last one: the theme's background hides the lists below.
         TypedValue background = new TypedValue();
         inflater.getContext().getTheme().resolveAttribute(android.R.attr.colorBackground, background, true);
-        list.setBackgroundColor(background.data);
+        FrameLayout frame = new FrameLayout(inflater.getContext());
+        frame.setBackgroundColor(background.data);
+        frame.addView(list);
+        // Shown while the folder (or the search) has no entries.
+        emptyHint = new TextView(inflater.getContext());
+        emptyHint.setGravity(Gravity.CENTER);
+        emptyHint.setVisibility(View.GONE);
+        Bundle kind = getArguments();
+        emptyHint.setText(kind != null && kind.getString("SEARCH_KEY") != null ? R.string.local_search_msg_no_result : R.string.msg_directory_not_contain_any_files);
+        frame.addView(emptyHint, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         gridLayoutManager = new GridLayoutManager(inflater.getContext(), 1);
         list.setLayoutManager(gridLayoutManager);
         list.setAdapter(adapter);
@@ -76,11 +90,11 @@ public final class LocalFileListFragment extends Fragment {
         viewModel.getFileListResult().observe(getViewLifecycleOwner(), result -> {
             finished = true;
             if (result.isSuccess()) {
-                adapter.submitList(new ArrayList<Object>(result.data));
+                show(new ArrayList<Object>(result.data));
             }
         });
         reload();
-        return list;
+        return frame;
     }
 
     /** Lists the folder again in the stored sort order (search results: the names under PATH that hold the key). */
@@ -101,7 +115,12 @@ public final class LocalFileListFragment extends Fragment {
         collectMatches(new File(path), searchKey.toLowerCase(Locale.ROOT), found);
         Collections.sort(found, FilePickerViewModel.comparator(sortType));
         finished = true;
-        adapter.submitList(new ArrayList<Object>(found));
+        show(new ArrayList<Object>(found));
+    }
+
+    private void show(List<Object> files) {
+        adapter.submitList(files);
+        emptyHint.setVisibility(files.isEmpty() ? View.VISIBLE : View.GONE);
     }
 
     public static void collectMatches(File folder, String key, List<LocalFile> found) {

@@ -42,13 +42,13 @@ public final class LocalFileSearchActivity extends BaseSearchActivity implements
         fragment.setArguments(args);
 
         // A freshly constructed fragment can never equal the stored one, so this early return
-        // never fires and every submit stacks another result fragment.
+        // never fires; the new results replace the last ones.
         if (fragment == this.searchResultFragment) {
             return;
         }
         FragmentManager fragmentManager = getSupportFragmentManager();
         BackStackTransition transaction = new BackStackTransition(fragmentManager);
-        transaction.add(R.id.search_result_container, fragment, LocalFileSearchFragment.class.getName());
+        transaction.replace(R.id.search_result_container, fragment, LocalFileSearchFragment.class.getName());
         transaction.commit(true, true);
 
         this.searchResultFragment = fragment;
@@ -56,7 +56,7 @@ public final class LocalFileSearchActivity extends BaseSearchActivity implements
 
     public final void setSearchText(String title) {
         // Shows the title in the search box (the folder opened from the results, or the key again
-        // when back at them) without searching: a search would stack a new result fragment.
+        // when back at them) without searching: a search would replace the result fragment.
         Intrinsics.checkNotNullParameter(title, "title");
         searchQuery = title;
         ((EditText) getBinding().searchInput).setText(title);
