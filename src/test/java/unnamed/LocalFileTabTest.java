@@ -246,6 +246,21 @@ public class LocalFileTabTest {
         assertEquals(1, information.getIntExtra("POSITION", -1));
     }
 
+    /** The selection toolbar's close button leaves selection; More holds the one-item actions. */
+    @Test
+    public void theSelectionToolbarClosesAndMoreHoldsTheOneItemActions() throws Exception {
+        select("a.txt");
+        androidx.appcompat.widget.Toolbar bar = tab.mBinding.selectModeToolbar;
+        assertTrue(bar.getMenu().findItem(R.id.more).getSubMenu().findItem(R.id.rename).isVisible());
+        for (int i = 0; i < bar.getChildCount(); i++) {
+            if (bar.getChildAt(i) instanceof android.widget.ImageButton) {
+                bar.getChildAt(i).performClick();
+            }
+        }
+        assertFalse(tab.getListFragment().isSelecting());
+        assertEquals(View.GONE, bar.getVisibility());
+    }
+
     /** A tap on a crumb goes back to that folder: its list is shown again. */
     @Test
     public void aCrumbTapGoesBackToThatFolder() throws Exception {
