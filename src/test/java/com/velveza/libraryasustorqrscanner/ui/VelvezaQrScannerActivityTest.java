@@ -58,17 +58,21 @@ public class VelvezaQrScannerActivityTest {
 
     /** What was thrown outside the test's own calls (a coroutine's error): on a phone it ends the app. */
     private final List<Throwable> crashes = new CopyOnWriteArrayList<>();
+    private Thread.UncaughtExceptionHandler mainHandler;
+    private Thread.UncaughtExceptionHandler defaultHandler;
 
     @Before
     public void catchCrashes() {
+        mainHandler = Thread.currentThread().getUncaughtExceptionHandler();
+        defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
         Thread.currentThread().setUncaughtExceptionHandler((thread, error) -> crashes.add(error));
         Thread.setDefaultUncaughtExceptionHandler((thread, error) -> crashes.add(error));
     }
 
     @After
     public void takeThePictureAway() {
-        Thread.currentThread().setUncaughtExceptionHandler(null);
-        Thread.setDefaultUncaughtExceptionHandler(null);
+        Thread.currentThread().setUncaughtExceptionHandler(mainHandler);
+        Thread.setDefaultUncaughtExceptionHandler(defaultHandler);
         CameraScene.show(null);
         assertEquals("[]", crashes.toString());
     }
