@@ -22,10 +22,18 @@ class EventRepository(private val listener: NasStatusListener) {
 
     var job: Job? = null
 
+    /** The session followed, and whether its untrusted certificate was told. */
+    private var sid: String? = null
+    private var certificateTold = false
+
     fun start(loginInfo: NasLoginInfoEntity) {
         stop()
         stamp = "0"
         admUpdateEventCount = 0
+        if (loginInfo.sid != sid) {
+            sid = loginInfo.sid
+            certificateTold = false
+        }
         job = CoroutineScope(Dispatchers.IO).launch {
             collectStatus(this@EventRepository, loginInfo)
         }
@@ -49,7 +57,15 @@ class EventRepository(private val listener: NasStatusListener) {
         }
     }
 
+    /**
+     * An untrusted certificate is told once a session: the loop asks again at once after the failed
+     * query, and the session is followed again when the certificate screen comes to the front.
+     */
     fun notifyStatus(status: Status.NasStatus) {
+        if (status is Status.NasStatus.CertificateInvalid) {
+            if (certificateTold) return
+            certificateTold = true
+        }
         listener.onNasStatusChanged(status)
     }
 }

@@ -30,10 +30,18 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetwork;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
+import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
+import com.velveza.libraryasustormonitor.nas.NasCertificateInvalidActivity;
+import org.robolectric.android.controller.ActivityController;
 import unnamed.AppConfig;
+import unnamed.AppLifecycleTracker;
+import unnamed.LoginManager;
+import unnamed.LoginStrategy;
+import unnamed.SettingsRegistry;
 import unnamed.MonitorSdkHolder;
 import unnamed.SdkComponent;
 
@@ -120,5 +128,48 @@ public class StatusScreenTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(NetworkChangeActivity.class.getName(),
                 shadowOf(current).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void untrustedCertificateOpensOneScreenAndContinueKeepsTheLogin() throws Exception {
+        NasServer secure = NasServer.startHttps(0, folder.newFolder("secure"), "admin", "admin");
+        try {
+            Application app = ApplicationProvider.getApplicationContext();
+            NasLoginInfoEntity form = new NasLoginInfoEntity();
+            form.setHost("127.0.0.1");
+            form.setPort(String.valueOf(secure.port()));
+            form.setUseHttps(true);
+            form.setAccount("admin");
+            form.setPassword("admin");
+            NasLoginInfoEntity login = ((LoginStatusEvent.LoginSuccess) new LoginManager().login(app, form, new LoginStrategy())).getLoginInfoEntity();
+            AppConfig.loginInfo = login;
+            // The app comes to the foreground: the status monitor follows the login; its events
+            // query meets the box's self-signed certificate. Each screen opened clears the task (the
+            // screen before it stops) and starts, as on a phone.
+            AppLifecycleTracker.INSTANCE.startedCount = 0;
+            ActivityController<?> front = Robolectric.buildActivity(Activity.class).setup();
+            List<Intent> screens = new ArrayList<>();
+            long until = System.currentTimeMillis() + 4000;
+            while (System.currentTimeMillis() < until) {
+                shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+                Thread.sleep(20);
+                for (Intent started; (started = shadowOf(app).getNextStartedActivity()) != null; ) {
+                    if (NasCertificateInvalidActivity.class.getName().equals(started.getComponent().getClassName())) {
+                        screens.add(started);
+                        front.pause().stop().destroy();
+                        front = Robolectric.buildActivity(NasCertificateInvalidActivity.class, started).setup();
+                    }
+                }
+            }
+            assertEquals(1, screens.size());
+
+            NasCertificateInvalidActivity screen = (NasCertificateInvalidActivity) front.get();
+            assertTrue(((TextView) screen.findViewById(R.id.explain)).getText().toString().contains("127.0.0.1:" + secure.port()));
+            screen.findViewById(R.id.continue_button).performClick();
+            assertEquals(List.of("reconnect " + login.getSid()), navigation);
+        } finally {
+            SettingsRegistry.loginStatusHandler.getViewModel().stopMonitoring();
+            secure.stop();
+        }
     }
 }
