@@ -4,6 +4,7 @@ import com.velveza.aidata.plus.backup.media.MediaBackupSettingsActivity;
 import com.velveza.aidata.plus.backup.file.FileBackupSettingsActivity;
 
 import com.velveza.aidata.plus.backup.media.picker.MediaFolderManagerActivity;
+import com.velveza.aidata.plus.backup.picker.RemotePathPickerActivity;
 import com.velveza.aidata.plus.backup.file.picker.FilePathManagerActivity;
 import com.velveza.aidata.plus.sharefolder.search.ShareFolderSearchActivity;
 import com.velveza.aidata.plus.ezsync.search.EzSyncSearchActivity;
@@ -597,6 +598,32 @@ public final class BackPressHandler extends OnBackPressedCallback {
                   // From any other root page, back returns to the default page instead of leaving.
                   activity.switchFragment(activity.loginFragment);
                }
+            }
+            break;
+         }
+         // kind 22: back in the backup NAS folder picker: up one folder (the crumb walk of case 2 on
+         // the picker's one list), or cancelled at the share folders' list.
+         case 22: {
+            RemotePathPickerActivity activity = (RemotePathPickerActivity) this.target;
+            RemotePathPickerBinding binding = activity.binding;
+            if (binding == null) {
+               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+               throw null;
+            }
+
+            if (((BreadCrumbsView) binding.breadCrumbs).getNodeCount() > 1) {
+               if (((BreadCrumbsView) binding.breadCrumbs).removeLastNode()) {
+                  BreadCrumbNode node = ((BreadCrumbsView) binding.breadCrumbs).getLastNode();
+                  BreadCrumbItem item = node != null ? node.item : null;
+                  ShareFolderFile it = item instanceof ShareFolderFile ? (ShareFolderFile) item : null;
+                  if (it != null) {
+                     activity.openFolder(it);
+                     activity.refreshList();
+                  }
+               }
+            } else {
+               activity.setResult(0);
+               activity.finish();
             }
             break;
          }

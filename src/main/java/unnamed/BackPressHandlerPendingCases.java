@@ -25,7 +25,6 @@ import com.velveza.aidata.plus.backup.file.database.entity.FileBackupDirectory;
 import com.velveza.aidata.plus.backup.file.picker.FilePathManagerActivity;
 import com.velveza.aidata.plus.backup.media.MediaBackupSettingsActivity;
 import com.velveza.aidata.plus.backup.media.picker.MediaFolderManagerActivity;
-import com.velveza.aidata.plus.backup.picker.RemotePathPickerActivity;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
 import com.velveza.aidata.plus.ezsync.picker.EzSyncPickerActivity;
@@ -218,54 +217,6 @@ final class BackPressHandlerPendingCases {
                } else {
                   LockedEditActivity.setLockEnabled(activity, false);
                }
-            }
-            break;
-         }
-        // kind 22: waits on BundleArgsFragment, RemotePathPickerActivity (no such class in the tree yet)
-         case 22: {
-            RemotePathPickerActivity activity = (RemotePathPickerActivity) this.target;
-            ShareFolderListBinding binding = activity.binding;
-            if (binding == null) {
-               Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-               throw null;
-            }
-
-            // Same crumb walk as case 2, with the fragment chosen by the hex path tag.
-            if (((BreadCrumbsView) binding.breadCrumbs).getNodeCount() > 1) {
-               binding = activity.binding;
-               if (binding == null) {
-                  Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                  throw null;
-               }
-
-               if (((BreadCrumbsView) binding.breadCrumbs).removeLastNode()) {
-                  if (activity.getSupportFragmentManager().getBackStackEntryCount() > 1) {
-                     activity.getSupportFragmentManager().popBackStack();
-                  }
-
-                  binding = activity.binding;
-                  if (binding == null) {
-                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                     throw null;
-                  }
-
-                  BreadCrumbNode node = ((BreadCrumbsView) binding.breadCrumbs).getLastNode();
-                  BreadCrumbItem item = node != null ? node.item : null;
-                  ShareFolderFile it = item instanceof ShareFolderFile ? (ShareFolderFile) item : null;
-                  if (it != null) {
-                     Fragment found = activity.getSupportFragmentManager().findFragmentByTag(it.getFilePathHex());
-                     BundleArgsFragment fragment = found instanceof BundleArgsFragment ? (BundleArgsFragment) found : null;
-                     if (fragment != null) {
-                        activity.fragment = fragment;
-                     }
-
-                     activity.updateToolbar(it);
-                     activity.refreshList();
-                  }
-               }
-            } else {
-               activity.setResult(0);
-               activity.finish();
             }
             break;
          }

@@ -150,6 +150,9 @@ object ConfigSync {
         return ApiServiceFactory.join(settings.remotePath, "/", name)
     }
 
+    /** How many of the phone's items the settings back up (the settings screen's item count). */
+    fun countMedia(context: Context, settings: MediaBackupSettings): Int = scanMedia(context, settings, "", "").size
+
     /** The phone's photos (and videos unless onlyPhotos) that lie directly in the chosen folders. */
     private fun scanMedia(context: Context, settings: MediaBackupSettings, hostId: String, account: String): List<BackupTaskEntity> {
         val tasks = ArrayList<BackupTaskEntity>()

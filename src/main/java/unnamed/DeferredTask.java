@@ -13,6 +13,7 @@ import android.widget.Toast;
 
 
 import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.backup.picker.RemotePathPickerActivity;
 import com.velveza.aidata.plus.components.browser.TextFileReaderActivity;
 import com.velveza.aidata.plus.components.browser.VideoActivity;
 import com.velveza.aidata.plus.sharefolder.share.ShareReceiverActivity;
@@ -106,6 +107,12 @@ public final class DeferredTask implements Runnable {
                 case 9:
                     // Empties table_share (the share queue's rows), as ShareDao.deleteAll does.
                     FileAccessDatabase.getDatabase((Application) this.target).shareDao().deleteAll();
+                    return;
+                // kind 6: a folder tapped in the backup NAS folder picker while its list loads.
+                case 6:
+                    RemotePathPickerActivity remotePathPickerActivity = (RemotePathPickerActivity) this.target;
+                    // Duration 0 is Toast.LENGTH_SHORT.
+                    Toast.makeText(remotePathPickerActivity, remotePathPickerActivity.getString(R.string.error_system_is_busy_please_try_again), 0).show();
                     return;
                 case 15:
                     ShareReceiverActivity shareReceiverActivity = (ShareReceiverActivity) this.target;

@@ -2,8 +2,8 @@
  * Cases of DeferredTask waiting for their host classes to come into the build; each goes back into
  * DeferredTask's switch when its host comes in. Moved verbatim; not built (stays out).
  * Kind 22 (the text reader's next chunk) is back, and kinds 9 (empty table_share) and 15
- * (ShareReceiverActivity's busy notice). Kinds 4 (unnamed Resource) and 6
- * (RemotePathPickerActivity) name classes not in the tree; the others wait as noted per kind.
+ * (ShareReceiverActivity's busy notice), and 6 (RemotePathPickerActivity's). Kind 4 (unnamed
+ * Resource) names a class not in the tree; the others wait as noted per kind.
  */
 package unnamed;
 
@@ -19,7 +19,6 @@ import android.widget.ProgressBar;
 import android.widget.Toast;
 import androidx.compose.material.ripple.RippleHostView;
 import com.velveza.aidata.plus.R;
-import com.velveza.aidata.plus.backup.picker.RemotePathPickerActivity;
 import com.velveza.aidata.plus.sharefolder.share.ShareReceiverActivity;
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
 import com.velveza.libraryasustorlogin.ui.kt.EditServerActivity;
@@ -104,13 +103,6 @@ final class DeferredTaskPendingCases {
                         scrollController2.canScrollY = true;
                         return;
                     }
-                    return;
-                // kind 6: waits on RemotePathPickerActivity
-                case 6:
-                    RemotePathPickerActivity remotePathPickerActivity = (RemotePathPickerActivity) this.target;
-                    int i = RemotePathPickerActivity.REQUEST_CODE;
-                    // Duration 0 is Toast.LENGTH_SHORT.
-                    Toast.makeText(remotePathPickerActivity, remotePathPickerActivity.getString(R.string.error_system_is_busy_please_try_again), 0).show();
                     return;
                 // kind 10: waits on Holder3, Job (not in the tree)
                 case 10:

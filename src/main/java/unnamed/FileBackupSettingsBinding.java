@@ -16,6 +16,8 @@ public final class FileBackupSettingsBinding {
     public final LinearLayout destinationLayout;
     public final TextView remotePath;
     public final TextView localPath;
+    public final TextView maximumSize;
+    public final TextView fileTypes;
     public final SwitchCompat wifiOnlySwitch;
     public final SwitchCompat chargingOnlySwitch;
     public final View hintView;
@@ -27,6 +29,8 @@ public final class FileBackupSettingsBinding {
         this.destinationLayout = root.findViewById(R.id.file_backup_destination_layout);
         this.remotePath = root.findViewById(R.id.file_backup_remote_path);
         this.localPath = root.findViewById(R.id.file_backup_local_path);
+        this.maximumSize = root.findViewById(R.id.file_backup_maximum_size);
+        this.fileTypes = root.findViewById(R.id.file_backup_file_types);
         this.wifiOnlySwitch = root.findViewById(R.id.file_backup_wifi_only_switch);
         this.chargingOnlySwitch = root.findViewById(R.id.file_backup_charging_only_switch);
         this.hintView = root.findViewById(R.id.file_backup_hint);

@@ -5,6 +5,7 @@ import android.widget.TextView;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.backup.file.FileBackupSettingsActivity;
+import com.velveza.library.asustorfileaccess.login.LoginInformation;
 
 import java.util.Collection;
 
@@ -16,7 +17,7 @@ import kotlin.jvm.functions.Function1;
  * the type that mode expects, so pairing a mode with the wrong value type throws
  * ClassCastException. Mode 1 takes the modified flag (the confirm bar shows while settings are
  * changed); mode 2 the backup switched on or off (settings stored for another NAS ask whether to
- * keep them, ConfirmDialogListener 2/3); mode 4 takes the connection check's result (FetchTask 11); the other modes
+ * keep them, ConfirmDialogListener 2/3); mode 4 takes the connection check's result (FetchTask 11), mode 7 the login for the NAS folder picker; the other modes
  * wait in FileBackupSettingsCallbackPendingCases.
  */
 public final class FileBackupSettingsCallback implements Function1 {
@@ -168,8 +169,39 @@ public final class FileBackupSettingsCallback implements Function1 {
             return unit;
          }
 
-         default:
-            throw new IllegalArgumentException("FileBackupSettingsCallback mode " + mode);
+         // Mode 7: the login to the settings' NAS for its NAS folder picker.
+         case 7: {
+            ActionResult response = (ActionResult) value;
+            int companionFlag = FileBackupSettingsActivity.COMPANION_FLAG;
+            activity.hideLoading();
+            if (response instanceof ActionSuccess) {
+               // Success data is the login made (FetchTask 11's LoginInformation); its information
+               // is the settings' NAS login the picker lists with.
+               activity.onLoginInfoLoaded(((LoginInformation) ((ActionSuccess) response).data).getInformation());
+               return unit;
+            }
+
+            if (!(response instanceof ErrorResult2)) {
+               throw new NoWhenBranchMatchedException();
+            }
+
+            DialogUtils.showMessageDialog(
+               activity,
+               activity.getString(R.string.title_information),
+               activity.getString(R.string.error_unable_to_obtain_file_or_folder_list_please_try_again),
+               activity.getString(R.string.action_ok),
+               new ClickListener(28)
+            );
+            return unit;
+         }
+
+         // Any other mode reads value as an index and returns a category label instead of unit
+         // (the file types' chooser).
+         default: {
+            int index = ((Integer) value).intValue();
+            int companionFlag = FileBackupSettingsActivity.COMPANION_FLAG;
+            return Singleton.getCategoryLabel(activity, index);
+         }
       }
    }
 }

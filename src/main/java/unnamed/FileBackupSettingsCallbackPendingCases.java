@@ -1,14 +1,10 @@
 /*
  * Cases of FileBackupSettingsCallback waiting for their host classes to come into the build; each
  * goes back into FileBackupSettingsCallback's switch when its host comes in. Moved verbatim; not
- * built (stays out). Modes 1, 2 and 4 are back. What the rest wait on:
+ * built (stays out). Modes 1, 2, 4, 7 (the login for the NAS folder picker) and the default (a file type's label) are back. What the rest wait on:
  * - 0, 3, 5, 6 (answers to the inherit-previous-settings choice): the screen's proceed and
  *   showChoiceDialog and the view model's setInheritPrevious, whose form no first-commit code
  *   gives; mode 0 also FileBackupSettingsStep 3/4 (stays out).
- * - 7 (a login to the settings' NAS): onLoginInfoLoaded, the first commit's remote-path picker on
- *   that NAS (RemotePathPickerActivity, nowhere), and ApiResult/ApiSuccess/ApiFailure (the tree's
- *   ActionResult/ActionSuccess/ErrorResult2 by their members).
- * - default (a category label by index): a file-type chooser the written screen does not have.
  */
 package unnamed;
 
@@ -111,36 +107,6 @@ final class FileBackupSettingsCallbackPendingCases implements Function1 {
             return unit;
          }
 
-         case 7: {
-            ApiResult response = (ApiResult) value;
-            int companionFlag = FileBackupSettingsActivity.COMPANION_FLAG;
-            activity.hideLoading();
-            if (response instanceof ApiSuccess) {
-               // Success data must be a NasLoginInfoEntity, or the cast throws.
-               activity.onLoginInfoLoaded((NasLoginInfoEntity) ((ApiSuccess) response).data);
-               return unit;
-            }
-
-            if (!(response instanceof ApiFailure)) {
-               throw new NoWhenBranchMatchedException();
-            }
-
-            DialogUtils.showMessageDialog(
-               activity,
-               activity.getString(R.string.title_information),
-               activity.getString(R.string.error_unable_to_obtain_file_or_folder_list_please_try_again),
-               activity.getString(R.string.action_ok),
-               new ClickListener(28)
-            );
-            return unit;
-         }
-
-         // Any other mode reads value as an index and returns a category label instead of unit.
-         default: {
-            int index = ((Integer) value).intValue();
-            int companionFlag = FileBackupSettingsActivity.COMPANION_FLAG;
-            return Singleton.getCategoryLabel(activity, index);
-         }
       }
    }
 }

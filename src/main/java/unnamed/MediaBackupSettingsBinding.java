@@ -16,6 +16,9 @@ public final class MediaBackupSettingsBinding {
     public final LinearLayout settingsContent;
     public final TextView remotePath;
     public final TextView localPath;
+    public final TextView itemCountText;
+    public final SwitchCompat onlyPhotosSwitch;
+    public final SwitchCompat runInBackgroundSwitch;
     public final SwitchCompat wifiOnlySwitch;
     public final SwitchCompat chargingOnlySwitch;
     public final View footer;
@@ -27,6 +30,9 @@ public final class MediaBackupSettingsBinding {
         this.settingsContent = rootView.findViewById(R.id.media_backup_settings_content);
         this.remotePath = rootView.findViewById(R.id.media_backup_remote_path);
         this.localPath = rootView.findViewById(R.id.media_backup_local_path);
+        this.itemCountText = rootView.findViewById(R.id.media_backup_item_count_text);
+        this.onlyPhotosSwitch = rootView.findViewById(R.id.media_backup_only_photos_switch);
+        this.runInBackgroundSwitch = rootView.findViewById(R.id.media_backup_run_in_background_switch);
         this.wifiOnlySwitch = rootView.findViewById(R.id.media_backup_wifi_only_switch);
         this.chargingOnlySwitch = rootView.findViewById(R.id.media_backup_charging_only_switch);
         this.footer = rootView.findViewById(R.id.media_backup_footer);

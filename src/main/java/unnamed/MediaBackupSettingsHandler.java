@@ -6,6 +6,7 @@ import android.widget.TextView;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.backup.media.MediaBackupSettingsActivity;
 import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
+import com.velveza.library.asustorfileaccess.login.LoginInformation;
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function1;
@@ -113,6 +114,18 @@ public final class MediaBackupSettingsHandler implements Function1 {
                     mediaBackupSettingsBinding6.enableSwitch.setChecked(false);
                     return unit;
                 }
+            // The phone's items in the chosen folders, counted for the screen (countItems).
+            case 3:
+                Integer it3 = (Integer) obj;
+                int companion3 = MediaBackupSettingsActivity.STABILITY;
+                mediaBackupSettingsActivity.hideLoading();
+                MediaBackupSettingsBinding mediaBackupSettingsBinding4 = mediaBackupSettingsActivity.binding;
+                if (mediaBackupSettingsBinding4 == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                    throw null;
+                }
+                mediaBackupSettingsBinding4.itemCountText.setText(mediaBackupSettingsActivity.getString(R.string.media_backup_label_there_are_n_item_in_your_mobile_device, it3.toString()));
+                return unit;
             case 7:
                 ActionResult it6 = (ActionResult) obj;
                 int companion7 = MediaBackupSettingsActivity.STABILITY;
@@ -140,7 +153,21 @@ public final class MediaBackupSettingsHandler implements Function1 {
                 }
                 return unit;
             default:
-                throw new IllegalArgumentException("MediaBackupSettingsHandler case " + this.caseIndex);
+                // The login to the settings' NAS for its NAS folder picker.
+                ActionResult it7 = (ActionResult) obj;
+                int companion8 = MediaBackupSettingsActivity.STABILITY;
+                mediaBackupSettingsActivity.hideLoading();
+                if (it7 instanceof ActionSuccess) {
+                    // The success payload is the login made (FetchTask 25's LoginInformation); its
+                    // information is the settings' NAS login the picker lists with.
+                    mediaBackupSettingsActivity.loginWithInfo(((LoginInformation) ((ActionSuccess) it7).data).getInformation());
+                } else {
+                    if (!(it7 instanceof ErrorResult2)) {
+                        throw new NoWhenBranchMatchedException();
+                    }
+                    DialogUtils.showInfoDialog(mediaBackupSettingsActivity, mediaBackupSettingsActivity.getString(R.string.title_information), mediaBackupSettingsActivity.getString(R.string.error_unable_to_obtain_file_or_folder_list_please_try_again), mediaBackupSettingsActivity.getString(R.string.action_ok), new DialogClickListener2(13));
+                }
+                return unit;
         }
     }
 }

@@ -1,15 +1,11 @@
 /*
  * Cases of MediaBackupSettingsHandler waiting for their host classes to come into the build; each
  * goes back into MediaBackupSettingsHandler's switch when its host comes in. Moved verbatim; not
- * built (stays out). Cases 0, 4 and 7 are back. What the rest wait on:
+ * built (stays out). Cases 0, 3 (the item count), 4, 7 and the default (the login for the NAS folder picker) are back. What the rest wait on:
  * - 1, 2, 5, 6 (the answer to the run-in-background choice): the screen's showOptionDialog and its
  *   MediaBackupActionCallback (nowhere in the tree), and startBackup (a run started from the screen
  *   in the chosen mode); no first-commit code gives their form, and nothing in the build asks the
  *   choice (the written screen has no run-in-background control).
- * - 3 (the phone's item count): the screen's itemCountText and the count that feeds it; nothing in
- *   the tree counts the phone's media for this screen.
- * - default (a login to the settings' NAS): loginWithInfo, the first commit's remote-path picker on
- *   that NAS (RemotePathPickerActivity, nowhere); the written chooseBackupRemotePath stands in.
  */
 package unnamed;
 
@@ -72,17 +68,6 @@ final class MediaBackupSettingsHandlerPendingCases implements Function1 {
                     mediaBackupSettingsActivity.updateView();
                 }
                 return unit;
-            case 3:
-                Integer it3 = (Integer) obj;
-                int companion3 = MediaBackupSettingsActivity.Companion;
-                mediaBackupSettingsActivity.hideLoading();
-                MediaBackupSettingsBinding mediaBackupSettingsBinding4 = mediaBackupSettingsActivity.binding;
-                if (mediaBackupSettingsBinding4 == null) {
-                    Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                    throw null;
-                }
-                mediaBackupSettingsBinding4.itemCountText.setText(mediaBackupSettingsActivity.getString(R.string.media_backup_label_there_are_n_item_in_your_mobile_device, it3.toString()));
-                return unit;
             default:
                 int skipInherit = 0;
                 switch (this.caseIndex) {
@@ -113,22 +98,8 @@ final class MediaBackupSettingsHandlerPendingCases implements Function1 {
                             mediaBackupSettingsActivity.updateView();
                         }
                         return unit;
-                    default:
-                        ActionResult it7 = (ActionResult) obj;
-                        int companion8 = MediaBackupSettingsActivity.Companion;
-                        mediaBackupSettingsActivity.hideLoading();
-                        if (it7 instanceof ActionSuccess) {
-                            // The success payload is taken to be a NasLoginInfoEntity; a different
-                            // type throws ClassCastException here.
-                            mediaBackupSettingsActivity.loginWithInfo((NasLoginInfoEntity) ((ActionSuccess) it7).data);
-                        } else {
-                            if (!(it7 instanceof ErrorResult2)) {
-                                throw new NoWhenBranchMatchedException();
-                            }
-                            DialogUtils.showInfoDialog(mediaBackupSettingsActivity, mediaBackupSettingsActivity.getString(R.string.title_information), mediaBackupSettingsActivity.getString(R.string.error_unable_to_obtain_file_or_folder_list_please_try_again), mediaBackupSettingsActivity.getString(R.string.action_ok), new DialogClickListener2(13));
-                        }
-                        return unit;
                 }
         }
+        return unit;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.velveza.aidata.plus.backup.picker.RemotePathPickerActivity;
+
 import androidx.fragment.app.Fragment;
 import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
@@ -92,6 +94,27 @@ public final class MultiCallback implements ValueCallback2, NodeClickListener, V
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
+                }
+            }
+            return;
+        }
+        // Kind 3: a crumb of the backup NAS folder picker tapped: the crumbs after it go and its
+        // folder is listed (the picker shows one list, no fragment per folder).
+        if (this.kind == 3) {
+            RemotePathPickerActivity castedSelf51 = (RemotePathPickerActivity) this.target;
+            RemotePathPickerBinding mainViewBreadCrumbContainerBinding2 = castedSelf51.binding;
+            if (mainViewBreadCrumbContainerBinding2 == null) {
+                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
+                throw null;
+            }
+            // Tapping the last node does nothing; any other node trims the trail after it.
+            if (BreadCrumbNode != ((BreadCrumbsView) mainViewBreadCrumbContainerBinding2.breadCrumbs).getLastNode()
+                    && BreadCrumbNode.item instanceof ShareFolderFile) {
+                ShareFolderFile shareFolderFile = (ShareFolderFile) BreadCrumbNode.item;
+                // Navigation happens only if nodes were actually removed.
+                if (((BreadCrumbsView) mainViewBreadCrumbContainerBinding2.breadCrumbs).removeNodesAfter(BreadCrumbNode)) {
+                    castedSelf51.openFolder(shareFolderFile);
+                    castedSelf51.refreshList();
                 }
             }
             return;

@@ -5,8 +5,8 @@
  *   callbacks): waits on Reporter, LoginCallback, Notifier, MigrationCallback (not in the tree yet).
  * - onResult (interface Listener2; PendingAction, TaskResult): not in the tree yet.
  * - accept (ValueCallback2/ValueConsumer; kinds 1, 2 from MultiActionListener): waits on ValueReceiver.
- * - onNodeSelected (kinds 3, other; kind 8, the share-folder picker, is back in MultiCallback): waits
- *   on RemotePathPickerActivity, ShareReceiverActivity, BundleArgsFragment, ViewModelFragment.
+ * - onNodeSelected (other kinds; kinds 8, the share-folder picker, and 3, the backup NAS folder
+ *   picker, are back in MultiCallback): waits on ShareReceiverActivity, ViewModelFragment.
  * The in-build MultiCallback keeps those methods (the interfaces stay) and throws for them.
  */
 package unnamed;
@@ -22,7 +22,6 @@ import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
 import androidx.recyclerview.widget.RecyclerView;
 import com.velveza.aidata.plus.R;
-import com.velveza.aidata.plus.backup.picker.RemotePathPickerActivity;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.aidata.plus.sharefolder.picker.ShareFolderPickerActivity;
 import com.velveza.aidata.plus.sharefolder.share.ShareReceiverActivity;
@@ -72,53 +71,7 @@ final class MultiCallbackPendingCases {
         ShareFolderFile shareFolderFile;
         ShareFolderFragment3 shareFolderFragment;
         int i = this.kind;
-        if (i == 3) {
-            Object obj = this.target;
-            RemotePathPickerActivity castedSelf51 = (RemotePathPickerActivity) obj;
-            MainViewBreadCrumbContainerBinding mainViewBreadCrumbContainerBinding2 = castedSelf51.mBinding;
-            if (mainViewBreadCrumbContainerBinding2 != null) {
-                // Tapping the last node does nothing; any other node trims the trail after it and
-                // goes back to that folder's fragment, found by its hex path tag.
-                if (BreadCrumbNode != ((BreadCrumbsView) mainViewBreadCrumbContainerBinding2.breadCrumbs).getLastNode()) {
-                    BreadCrumbItem BreadCrumbItem = BreadCrumbNode.item;
-                    if (BreadCrumbItem instanceof ShareFolderFile) {
-                        shareFolderFile = (ShareFolderFile) BreadCrumbItem;
-                    } else {
-                        shareFolderFile = null;
-                    }
-                    if (shareFolderFile != null) {
-                        MainViewBreadCrumbContainerBinding mainViewBreadCrumbContainerBinding = castedSelf51.mBinding;
-                        if (mainViewBreadCrumbContainerBinding != null) {
-                            // Navigation happens only if nodes were actually removed.
-                            if (((BreadCrumbsView) mainViewBreadCrumbContainerBinding.breadCrumbs).removeNodesAfter(BreadCrumbNode)) {
-                                castedSelf51.fragmentHost().popTo(shareFolderFile.getFilePathHex());
-                                PageFragment fragment = castedSelf51.fragmentHost().findByTag(shareFolderFile.getFilePathHex());
-                                BundleArgsFragment argsFragment;
-                                if (fragment instanceof BundleArgsFragment) {
-                                    argsFragment = (BundleArgsFragment) fragment;
-                                } else {
-                                    argsFragment = null;
-                                }
-                                if (argsFragment != null) {
-                                    // The current fragment is replaced only when the tag matches a
-                                    // fragment of the expected type; otherwise the previous one
-                                    // stays.
-                                    castedSelf51.currentFragment = argsFragment;
-                                }
-                                castedSelf51.openFolder(shareFolderFile);
-                                castedSelf51.refreshList();
-                            }
-                        } else {
-                            Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                            throw null;
-                        }
-                    }
-                }
-            } else {
-                Intrinsics.throwUninitializedPropertyAccessException("mBinding");
-                throw null;
-            }
-        } else {
+        {
             Object obj2 = this.target;
             ShareReceiverActivity castedSelf6 = (ShareReceiverActivity) obj2;
             int i3 = ShareReceiverActivity.DEFAULT_MODE;

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
@@ -8,6 +9,7 @@ import java.io.Closeable;
 import kotlin.jvm.internal.Ref;
 import okhttp3.internal.Util;
 
+import com.velveza.aidata.plus.backup.picker.RemotePathPickerActivity;
 import com.velveza.aidata.plus.task.FileAccessTaskListActivity;
 import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity;
 import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity;
@@ -106,6 +108,17 @@ public final class TaskDispatcher implements ValueProvider3 {
             }
             case 5 -> ((CameraManager) first).unregisterAvailabilityCallback((CameraManager.AvailabilityCallback) second);
             case 7 -> ((CameraManager) first).unregisterAvailabilityCallback((CameraManager.AvailabilityCallback) second);
+            // kind 26: the backup NAS folder picker's list failed: 9003 cancels and closes it.
+            case 26 -> {
+                ErrorResult2 result = (ErrorResult2) first;
+                Activity activity = (RemotePathPickerActivity) second;
+                // Only this result code cancels and closes the picker; any other code leaves it
+                // open.
+                if (result.code == 9003) {
+                    activity.setResult(Activity.RESULT_CANCELED);
+                    activity.finish();
+                }
+            }
             case 24 -> {
                 Ref.ObjectRef sourceHolder = (Ref.ObjectRef) first;
                 Ref.ObjectRef resourceHolder = (Ref.ObjectRef) second;

@@ -17,7 +17,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.backup.file.database.entity.FileBackupTask;
-import com.velveza.aidata.plus.backup.picker.RemotePathPickerActivity;
 import com.velveza.aidata.plus.task.FileAccessTaskListActivity;
 import com.velveza.aidata.plus.task.backup.file.FileBackupFailedActivity;
 import com.velveza.aidata.plus.task.backup.media.MediaBackupFailedActivity;
@@ -71,17 +70,6 @@ final class TaskDispatcherPendingCases {
                 MediaBackupFailedViewModel viewModel = activity.getViewModel();
                 ViewModelScope scope = ViewModelScopes.scopeOf(viewModel);
                 CoroutineLauncher.launch(scope, CoroutineDispatchers.ioDispatcher, null, new MediaBackupRetryJob(viewModel, entity, null, 0), 2);
-            }
-        // kind 26: waits on RemotePathPickerActivity (no such class in the tree yet)
-            case 26 -> {
-                ErrorResult2 result = (ErrorResult2) first;
-                Activity activity = (RemotePathPickerActivity) second;
-                // Only this result code cancels and closes the picker; any other code leaves it
-                // open.
-                if (result.code == 9003) {
-                    activity.setResult(Activity.RESULT_CANCELED);
-                    activity.finish();
-                }
             }
         // kind 27: waits on CertificateDetailActivity (no such class in the tree yet)
             case 27 -> {

@@ -4,7 +4,6 @@ import android.os.Bundle
 import android.content.Intent
 import android.view.View
 import androidx.activity.result.contract.ActivityResultContracts
-import androidx.appcompat.app.AlertDialog
 import androidx.lifecycle.ViewModelLazy
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.ViewModelStore
@@ -13,29 +12,27 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import com.velveza.aidata.plus.BaseActivity
 import com.velveza.aidata.plus.R
 import com.velveza.aidata.plus.backup.media.picker.MediaFolderManagerActivity
-import com.velveza.aidata.plus.sharefolder.data.ShareFolderContentData
-import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile
+import com.velveza.aidata.plus.backup.picker.RemotePathPickerActivity
+import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import java.io.File
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import unnamed.ActionSuccess
+import kotlinx.coroutines.withContext
 import unnamed.BackPressHandler
 import unnamed.BackupSettingsCheckListener
-import unnamed.AppConfig
 import unnamed.ConfigSync
-import unnamed.ErrorMessageResolver
-import unnamed.ErrorResult2
 import unnamed.MediaBackupSettingsBinding
 import unnamed.MediaBackupSettingsHandler
 import unnamed.MediaFolderStore
 import unnamed.MediaBackupViewModel2
 import unnamed.SettingsHolder
 import unnamed.SettingsValueSupplier
-import unnamed.ShareFolderListing
 
 /**
- * The photo backup's settings: on/off, the NAS folder the photos go to (a share folder of the
- * current login's NAS), the phone folders backed up (MediaFolderManagerActivity), Wi-Fi only and
- * charging only (the switches' BackupSettingsCheckListener; turning on asks for storage access). MediaBackupViewModel2 holds the settings being edited (savedSettings) against the
+ * The photo backup's settings: on/off, the NAS folder the photos go to (picked on the NAS the
+ * settings name, RemotePathPickerActivity), the phone folders backed up (MediaFolderManagerActivity)
+ * with the count of their items, photos only, run in background, Wi-Fi only and charging only (the
+ * switches' BackupSettingsCheckListener; turning on asks for storage access). MediaBackupViewModel2 holds the settings being edited (savedSettings) against the
  * stored ones (editedSettings); confirm logs in to the NAS they name first (FetchTask 25), then
  * stores them through ConfigSync.saveSettings, which plans the background work, and starts a run
  * while the backup is on.
@@ -62,12 +59,17 @@ class MediaBackupSettingsActivity : BaseActivity() {
         binding.enableSwitch.setOnCheckedChangeListener(BackupSettingsCheckListener(this, 2))
         binding.wifiOnlySwitch.setOnCheckedChangeListener(BackupSettingsCheckListener(this, 0))
         binding.chargingOnlySwitch.setOnCheckedChangeListener(BackupSettingsCheckListener(this, 4))
+        binding.runInBackgroundSwitch.setOnCheckedChangeListener(BackupSettingsCheckListener(this, 1))
+        binding.onlyPhotosSwitch.setOnCheckedChangeListener { button, on ->
+            BackupSettingsCheckListener(this, 3).onCheckedChanged(button, on)
+            countItems()
+        }
+        // The NAS folder is picked on the NAS the settings name, logged in first (FetchTask 25, then
+        // MediaBackupSettingsHandler's default case).
         binding.remotePath.setOnClickListener {
-            chooseBackupRemotePath { path ->
-                model.savedSettings.remotePath = path
-                model.updateChangesFlag()
-                updateView()
-            }
+            showLoading(getString(R.string.msg_loading))
+            pickingRemotePath = true
+            model.checkConnection()
         }
         binding.localPath.setOnClickListener { chooseLocalPaths() }
         binding.bottomBar.confirmButton.setText(R.string.confirm)
@@ -77,10 +79,28 @@ class MediaBackupSettingsActivity : BaseActivity() {
         }
         // Unsaved changes show the confirm bar (MediaBackupSettingsHandler 0).
         model.changesFlag.observe(this) { MediaBackupSettingsHandler(this, 0).invoke(it) }
-        model.connection.observe(this) { MediaBackupSettingsHandler(this, 7).invoke(it) }
+        model.connection.observe(this) {
+            val picking = pickingRemotePath
+            pickingRemotePath = false
+            MediaBackupSettingsHandler(this, if (picking) 8 else 7).invoke(it)
+        }
         // Back with unsaved changes asks before leaving.
         onBackPressedDispatcher.addCallback(this, BackPressHandler(this, 17))
         updateView()
+        countItems()
+    }
+
+    /**
+     * Counts the phone's items that the settings back up (photos, and videos unless photos only,
+     * in the chosen folders); MediaBackupSettingsHandler 3 shows the count.
+     */
+    fun countItems() {
+        showLoading(getString(R.string.msg_loading))
+        val settings = model.savedSettings.clone()
+        lifecycleScope.launch {
+            val count = withContext(Dispatchers.IO) { ConfigSync.countMedia(applicationContext, settings) }
+            MediaBackupSettingsHandler(this@MediaBackupSettingsActivity, 3).invoke(count)
+        }
     }
 
     /**
@@ -96,6 +116,8 @@ class MediaBackupSettingsActivity : BaseActivity() {
 
     /** The rule switches as the settings hold them (after they were set anew). */
     fun refreshSettings() {
+        binding.onlyPhotosSwitch.isChecked = model.savedSettings.onlyPhotos
+        binding.runInBackgroundSwitch.isChecked = model.savedSettings.runInBackground
         binding.wifiOnlySwitch.isChecked = model.savedSettings.onlyWhenWifi
         binding.chargingOnlySwitch.isChecked = model.savedSettings.onlyWhenCharging
     }
@@ -123,6 +145,7 @@ class MediaBackupSettingsActivity : BaseActivity() {
         model.savedSettings.remoteFolderNameMap = MediaFolderStore.remoteNameMap ?: HashMap()
         model.updateChangesFlag()
         updateView()
+        countItems()
     }
 
     private fun chooseLocalPaths() {
@@ -130,6 +153,23 @@ class MediaBackupSettingsActivity : BaseActivity() {
         MediaFolderStore.enabled = model.savedSettings.mergeRemoteFolderName
         MediaFolderStore.remoteNameMap = HashMap(model.savedSettings.remoteFolderNameMap)
         pickLocalPaths.launch(Intent(this, MediaFolderManagerActivity::class.java))
+    }
+
+    /** Whether the login under way is for the NAS folder picker (else for confirm). */
+    private var pickingRemotePath = false
+
+    /** The NAS folder chosen in RemotePathPickerActivity (PATH). */
+    private val pickRemotePath = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        val path = result.data?.getStringExtra("PATH")
+        if (result.resultCode != RESULT_OK || path == null) return@registerForActivityResult
+        model.savedSettings.remotePath = path
+        model.updateChangesFlag()
+        updateView()
+    }
+
+    /** Opens the NAS folder picker on the settings' NAS, as [login] (the login just made to it). */
+    fun loginWithInfo(login: NasLoginInfoEntity) {
+        pickRemotePath.launch(Intent(this, RemotePathPickerActivity::class.java).putExtra(RemotePathPickerActivity.EXTRA_LOGIN, login))
     }
 
     /**
@@ -152,28 +192,5 @@ class MediaBackupSettingsActivity : BaseActivity() {
     companion object {
         const val STABILITY = 0
         const val INIT_MARKER = 0
-    }
-}
-
-/**
- * Lists the share folders of the NAS and hands the one chosen on as a backup's NAS folder ("/name");
- * the media and the file backup settings screens both pick their NAS folder with it.
- */
-fun BaseActivity.chooseBackupRemotePath(onChosen: (String) -> Unit) {
-    showLoading(getString(R.string.msg_loading))
-    lifecycleScope.launch {
-        val result = ShareFolderListing.listFiles("/", 0, 1000, "", 0, false, AppConfig.loginInfo, false)
-        hideLoading()
-        if (result !is ActionSuccess<*>) {
-            val error = result as? ErrorResult2
-            ErrorMessageResolver.showError(this@chooseBackupRemotePath, error?.code ?: 9000, error?.message)
-            return@launch
-        }
-        @Suppress("UNCHECKED_CAST")
-        val folders = (result.data as ShareFolderContentData<ShareFolderFile>).fileList
-        AlertDialog.Builder(this@chooseBackupRemotePath)
-            .setTitle(R.string.backup_title_remote_path)
-            .setItems(folders.map { it.filename }.toTypedArray()) { _, which -> onChosen("/" + folders[which].filename) }
-            .show()
     }
 }

@@ -15,7 +15,6 @@ import android.app.Notification;
 import android.content.Intent;
 import android.os.Environment;
 import android.os.Looper;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -30,6 +29,8 @@ import com.velveza.aidata.plus.backup.file.data.FileBackupSettings;
 import com.velveza.aidata.plus.backup.file.database.FileBackupDatabase;
 import com.velveza.aidata.plus.backup.file.service.FileBackupService;
 import com.velveza.aidata.plus.backup.file.work.FileBackupWork;
+import com.velveza.aidata.plus.backup.media.MediaBackupSettingsActivityTest;
+import com.velveza.aidata.plus.backup.picker.RemotePathPickerActivity;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
@@ -65,15 +66,17 @@ import unnamed.LoginStrategy;
 import unnamed.SettingsHolder;
 
 /**
- * The file backup's settings screen: turning the backup on with a NAS folder (picked from the
- * current login's share folders) and a phone folder
+ * The file backup's settings screen: turning the backup on with a NAS folder (picked on the
+ * settings' NAS, RemotePathPickerActivity) and a phone folder
  * stores the settings (FileBackupSettingsCoroutine), scans the phone folder into waiting tasks
  * (the NAS folder made on the stand-in), starts the backup service and plans the hourly
  * FileBackupWork; the screen closes. The
  * service uploads the waiting file and stops after the run. Confirm first logs in to the NAS the
  * settings name (FetchTask 11): a NAS with no saved login is reported and nothing is stored.
  * Back with unsaved changes asks before leaving (BackPressHandler 5); turning on with settings
- * stored for another NAS asks whether to keep them (FileBackupSettingsCallback 2).
+ * stored for another NAS asks whether to keep them (FileBackupSettingsCallback 2). Confirm with the
+ * backup on asks for all-files access before storing (FileBackupSettingsStep 2). The maximum size
+ * and the file types have choosers of their own.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileBackupSettingsActivityTest {
@@ -135,17 +138,18 @@ public class FileBackupSettingsActivityTest {
         FileBackupSettingsActivity activity = Robolectric.buildActivity(FileBackupSettingsActivity.class).setup().get();
         activity.mBinding.optionSwitch.performClick();
         activity.getViewModel().settings.setConnectionDevice(((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity().getHostId() + "/admin");
-        // The NAS folder: the current login's share folders, Public chosen.
         AppConfig.loginInfo = ((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity();
+        // The NAS folder, picked on the settings' NAS once logged in to it (FileBackupSettingsCallback 7).
         activity.mBinding.remotePath.performClick();
-        ListView folders = null;
-        for (int i = 0; i < 200 && folders == null; i++) {
+        Intent started = null;
+        for (int i = 0; i < 200 && (started = shadowOf(activity).getNextStartedActivity()) == null; i++) {
             Thread.sleep(50);
             shadowOf(Looper.getMainLooper()).idle();
-            Dialog latest = ShadowDialog.getLatestDialog();
-            folders = latest instanceof AlertDialog ? ((AlertDialog) latest).getListView() : null;
         }
-        folders.performItemClick(null, 0, 0);
+        RemotePathPickerActivity picker = Robolectric.buildActivity(RemotePathPickerActivity.class, started).setup().get();
+        MediaBackupSettingsActivityTest.tapFolder(picker, "Public");
+        picker.findViewById(com.velveza.aidata.plus.R.id.select_confirm).performClick();
+        shadowOf(activity).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
         assertEquals("/Public", activity.mBinding.remotePath.getText().toString());
         // The phone folder as the path manager hands it back (FilePathManagerActivityTest).
         activity.mBinding.localPath.performClick();
@@ -244,5 +248,69 @@ public class FileBackupSettingsActivityTest {
         assertEquals("/Public", activity.getViewModel().settings.getRemotePath());
         assertTrue(activity.getViewModel().settings.getOpen());
         assertTrue(activity.mBinding.destinationLayout.isShown());
+    }
+
+    /** Confirm with the backup on asks for all-files access first; the settings are stored once granted. */
+    @Test
+    public void confirmingAskForAllFilesAccessBeforeStoring() throws Exception {
+        NasLoginInfoEntity form = new NasLoginInfoEntity();
+        form.setHost("127.0.0.1");
+        form.setPort(String.valueOf(nas.port()));
+        form.setAccount("admin");
+        form.setPassword("admin");
+        LoginStrategy strategy = new LoginStrategy();
+        strategy.setSaveLoginInfo(true);
+        LoginStatusEvent event = new LoginManager().login(app, form, strategy);
+        android.app.AppOpsManager appOps = app.getSystemService(android.app.AppOpsManager.class);
+        shadowOf(appOps).setMode("android:manage_external_storage", app.getApplicationInfo().uid, app.getPackageName(), android.app.AppOpsManager.MODE_ERRORED);
+        FileBackupSettingsActivity activity = Robolectric.buildActivity(FileBackupSettingsActivity.class).setup().get();
+        activity.mBinding.optionSwitch.performClick();
+        activity.getViewModel().settings.setConnectionDevice(((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity().getHostId() + "/admin");
+        activity.getViewModel().settings.setRemotePath("/Public");
+        activity.getViewModel().settings.setLocalPath(Collections.singleton(new File(Environment.getExternalStorageDirectory(), "Documents").getPath()));
+        activity.getViewModel().refresh();
+        activity.mBinding.bottomBar.confirmButton.performClick();
+
+        Intent request = null;
+        for (int i = 0; i < 200 && (request = shadowOf(activity).getNextStartedActivity()) == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, request.getAction());
+        assertNull(CacheClearer.loadSettings(app));
+        shadowOf(appOps).setMode("android:manage_external_storage", app.getApplicationInfo().uid, app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
+        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null);
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        CacheClearer.INSTANCE.setCachedSettings(null);
+        assertTrue(CacheClearer.loadSettings(app).getOpen());
+    }
+
+    /** The maximum size and the file types are chosen on the screen and shown there. */
+    @Test
+    public void maximumSizeAndFileTypesAreChosen() throws Exception {
+        FileBackupSettingsActivity activity = Robolectric.buildActivity(FileBackupSettingsActivity.class).setup().get();
+        activity.mBinding.optionSwitch.performClick();
+        assertEquals("Unlimited", activity.mBinding.maximumSize.getText().toString());
+
+        activity.mBinding.maximumSize.performClick();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().performItemClick(null, 2, 2);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("50 MB", activity.mBinding.maximumSize.getText().toString());
+        assertEquals(2, activity.getViewModel().settings.getMaximumSize());
+
+        activity.mBinding.fileTypes.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        AlertDialog types = (AlertDialog) ShadowDialog.getLatestDialog();
+        // Laid out, the list shows the chosen types checked.
+        types.getListView().measure(0, 0);
+        types.getListView().layout(0, 0, 1000, 2000);
+        types.getListView().performItemClick(types.getListView().getChildAt(2), 2, 2);
+        types.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Documents, Images, Audio, Others", activity.mBinding.fileTypes.getText().toString());
+        assertFalse(activity.getViewModel().settings.getFileTypes().contains(2));
     }
 }

@@ -8,18 +8,22 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.Context;
 import android.content.DialogInterface;
+import android.content.Intent;
 import android.os.Looper;
 import android.os.PowerManager;
 import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 import androidx.work.Configuration;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
 
 import com.google.gson.Gson;
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.backup.picker.RemotePathPickerActivity;
 import com.velveza.aidata.plus.backup.media.data.LocalPath;
 import com.velveza.aidata.plus.backup.media.data.MediaBackupSettings;
 import com.velveza.aidata.plus.backup.media.work.MediaBackupRestrictionWork;
@@ -55,7 +59,8 @@ import unnamed.SettingsHolder;
  * The photo backup's settings screen: turning the backup on and confirming (after logging in to
  * the NAS the settings name) stores the settings and plans the background backup (MediaBackupWork, or MediaBackupRestrictionWork while a rule such as charging only is not met).
  * Back with unsaved changes asks before leaving (BackPressHandler 17). Turning on with settings
- * stored for another saved NAS asks whether to keep them (MediaBackupSettingsHandler 4).
+ * stored for another saved NAS asks whether to keep them (MediaBackupSettingsHandler 4). The NAS
+ * folder is picked on the settings' NAS (RemotePathPickerActivity), down to a subfolder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaBackupSettingsActivityTest {
@@ -64,10 +69,11 @@ public class MediaBackupSettingsActivityTest {
 
     private NasServer nas;
     private Application app;
+    private File root;
 
     @Before
     public void setUp() throws Exception {
-        File root = folder.newFolder("nas");
+        root = folder.newFolder("nas");
         new File(root, "Public").mkdirs();
         nas = NasServer.start(0, root, "admin", "admin");
         app = ApplicationProvider.getApplicationContext();
@@ -183,5 +189,80 @@ public class MediaBackupSettingsActivityTest {
         assertEquals("other/admin", activity.viewModel().savedSettings.getConnectionDevice());
         assertEquals("", activity.viewModel().savedSettings.getRemotePath());
         assertTrue(activity.viewModel().savedSettings.getOpen());
+    }
+
+    /** Taps the picker's row of that folder once its list shows it. */
+    public static void tapFolder(RemotePathPickerActivity picker, String name) throws Exception {
+        RecyclerView list = picker.findViewById(R.id.remote_path_list);
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            for (int c = 0; c < list.getChildCount(); c++) {
+                if (name.equals(String.valueOf(((TextView) list.getChildAt(c)).getText()))) {
+                    list.getChildAt(c).performClick();
+                    return;
+                }
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no folder " + name);
+    }
+
+    @Test
+    public void theNasFolderIsASubfolderPickedOnTheSettingsNas() throws Exception {
+        new File(root, "Public/Photos").mkdirs();
+        LoginStatusEvent event = logIn();
+        MediaBackupSettings stored = new MediaBackupSettings();
+        stored.setOpen(true);
+        stored.setConnectionDevice(((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity().getHostId() + "/admin");
+        stored.setRemotePath("/Public");
+        SettingsHolder.getInstance(app).setMediaBackupSettingsJson(new Gson().toJson(stored));
+        // The app is logged in to another NAS than the settings name.
+        NasLoginInfoEntity other = new NasLoginInfoEntity();
+        other.setHostId("other");
+        other.setAccount("admin");
+        AppConfig.loginInfo = other;
+        MediaBackupSettingsActivity activity = Robolectric.buildActivity(MediaBackupSettingsActivity.class).setup().get();
+
+        activity.binding.remotePath.performClick();
+        Intent started = null;
+        for (int i = 0; i < 200 && (started = shadowOf(activity).getNextStartedActivity()) == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        RemotePathPickerActivity picker = Robolectric.buildActivity(RemotePathPickerActivity.class, started).setup().get();
+        tapFolder(picker, "Public");
+        tapFolder(picker, "Photos");
+        picker.findViewById(R.id.select_confirm).performClick();
+        shadowOf(activity).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
+
+        assertEquals("/Public/Photos", String.valueOf(activity.binding.remotePath.getText()));
+        assertEquals("/Public/Photos", activity.viewModel().savedSettings.getRemotePath());
+    }
+
+    /** The screen counts the chosen folders' items; photos only and run in background are choices of it. */
+    @Test
+    public void theItemCountAndThePhotoAndBackgroundChoicesShow() throws Exception {
+        Robolectric.setupContentProvider(MediaFolderPickerActivityTest.PhoneMedia.class, "media");
+        LoginStatusEvent event = logIn();
+        MediaBackupSettings stored = new MediaBackupSettings();
+        stored.setOpen(true);
+        stored.setConnectionDevice(((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity().getHostId() + "/admin");
+        stored.setRemotePath("/Public");
+        stored.setLocalPath(Collections.singletonList(new LocalPath("DCIM/Camera", "external_primary")));
+        SettingsHolder.getInstance(app).setMediaBackupSettingsJson(new Gson().toJson(stored));
+        MediaBackupSettingsActivity activity = Robolectric.buildActivity(MediaBackupSettingsActivity.class).setup().get();
+        for (int i = 0; i < 200 && activity.binding.itemCountText.getText().length() == 0; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("There are 2 items to back up on this phone.", String.valueOf(activity.binding.itemCountText.getText()));
+
+        activity.binding.onlyPhotosSwitch.setChecked(true);
+        activity.binding.runInBackgroundSwitch.setChecked(true);
+        assertTrue(activity.viewModel().savedSettings.getOnlyPhotos());
+        assertTrue(activity.viewModel().savedSettings.getRunInBackground());
+        assertEquals(View.VISIBLE, activity.binding.bottomBar.container.getVisibility());
     }
 }
