@@ -10,7 +10,10 @@ import kotlin.jvm.internal.Ref;
 import okhttp3.internal.Util;
 
 import com.velveza.aidata.plus.backup.picker.RemotePathPickerActivity;
+import com.velveza.aidata.plus.R;
+import com.velveza.aidata.plus.backup.file.database.entity.FileBackupTask;
 import com.velveza.aidata.plus.task.FileAccessTaskListActivity;
+import com.velveza.aidata.plus.task.backup.file.FileBackupFailedActivity;
 import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity;
 import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity;
 
@@ -108,6 +111,16 @@ public final class TaskDispatcher implements ValueProvider3 {
             }
             case 5 -> ((CameraManager) first).unregisterAvailabilityCallback((CameraManager.AvailabilityCallback) second);
             case 7 -> ((CameraManager) first).unregisterAvailabilityCallback((CameraManager.AvailabilityCallback) second);
+            // kind 13: a failed file's delete on the file backup's failed screen.
+            case 13 -> {
+                FileBackupFailedActivity activity = (FileBackupFailedActivity) first;
+                FileBackupTask task = (FileBackupTask) second;
+                // The progress dialog is shown before the cleanup job starts on the background
+                // scheduler.
+                activity.showLoading(activity.getString(R.string.msg_applying));
+                FileBackupFailedViewModel viewModel = activity.getViewModel();
+                new FileBackupCleanupJob(0, viewModel, task).launch();
+            }
             // kind 26: the backup NAS folder picker's list failed: 9003 cancels and closes it.
             case 26 -> {
                 ErrorResult2 result = (ErrorResult2) first;

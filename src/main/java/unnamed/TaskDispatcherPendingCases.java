@@ -43,17 +43,6 @@ final class TaskDispatcherPendingCases {
         switch (this.kind) {
         // kind 0: waits on Message3 (not in the tree)
             case 0 -> ((MultiActionFunction) first).invoke((Message3) second);
-        // kind 13: waits on FileBackupCleanupJob (the written FileBackupFailedActivity retries from its toolbar)
-            case 13 -> {
-                FileBackupFailedActivity activity = (FileBackupFailedActivity) first;
-                FileBackupTask task = (FileBackupTask) second;
-                // The progress dialog is shown before the cleanup job starts on the background
-                // scheduler.
-                activity.showProgressDialog(activity.getString(R.string.msg_applying));
-                FileBackupFailedViewModel viewModel = activity.getViewModel();
-                ViewModelScope scope = ViewModelScopes.scopeOf(viewModel);
-                CoroutineLauncher.launch(scope, CoroutineDispatchers.ioDispatcher, null, new FileBackupCleanupJob(viewModel, task, null, 0), 2);
-            }
         // kind 14: waits on ConnectionHolder2, TextInput, Defaults3 (not in the tree)
             case 14 -> ((ConnectionHolder2) first).value = GraphicDeviceInfo.create((TextInput) second, Defaults3.DEFAULT);
         // kind 19: waits on CertificateDetailActivity (no such class in the tree yet)

@@ -1,6 +1,7 @@
 package com.velveza.aidata.plus.task.backup.file;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -39,7 +40,7 @@ import unnamed.TimeFormatter;
 /**
  * The file backup's records and failed screens over the backup table: the records count each
  * phone folder's files by status (and a tap shows one folder's information; a file record's shows its status, paths and size); the failed list names each failed file with its error, and retry
- * queues them again and starts the backup service.
+ * queues them again and starts the backup service; a failed file's row deletes or retries it alone.
  */
 @RunWith(RobolectricTestRunner.class)
 public class FileBackupRecordScreensTest {
@@ -127,5 +128,39 @@ public class FileBackupRecordScreensTest {
         waitFor(list, 0);
         assertEquals(2, dao.loadPending().size());
         assertEquals(FileBackupService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    /** A failed file's row deletes it or queues it again (the backup service then takes it up). */
+    @Test
+    public void aFailedFileIsDeletedOrRetriedFromItsRow() throws Exception {
+        FileBackupTask other = new FileBackupTask(0);
+        other.path = "/sdcard/Documents/other.txt";
+        other.targetPath = "/Public/Documents";
+        other.fileName = "other.txt";
+        other.status = "fail";
+        other.accessTime = "1";
+        other.error = new Gson().toJson(new ApiError(5602, ""));
+        dao.saveBackupTasks(Collections.singletonList(other), BackupTable.Scan.ordinal());
+        FileBackupFailedActivity activity = Robolectric.buildActivity(FileBackupFailedActivity.class).setup().get();
+        ListAdapter list = activity.binding.list.getAdapter();
+        waitFor(list, 2);
+
+        String deleted = String.valueOf(list.getItem(0)).split("\n")[0];
+        list.getView(0, null, activity.binding.list).findViewById(R.id.delete_button).performClick();
+        waitFor(list, 1);
+        assertEquals(1, dao.loadBackupTasks("fail", BackupTable.Scan.ordinal()).size());
+
+        String retried = String.valueOf(list.getItem(0)).split("\n")[0];
+        list.getView(0, null, activity.binding.list).findViewById(R.id.apply_button).performClick();
+        waitFor(list, 0);
+        assertEquals(0, dao.loadBackupTasks("fail", BackupTable.Scan.ordinal()).size());
+        List<String> pending = new ArrayList<>();
+        for (FileBackupTask task : dao.loadPending()) pending.add(task.path);
+        assertTrue(pending.contains(retried) && !pending.contains(deleted));
+        android.content.Intent service = null;
+        for (int i = 0; i < 200 && (service = shadowOf(app).getNextStartedService()) == null; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(FileBackupService.class.getName(), service.getComponent().getClassName());
     }
 }
