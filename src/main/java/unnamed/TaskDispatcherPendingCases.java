@@ -17,7 +17,6 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.backup.file.database.entity.FileBackupTask;
-import com.velveza.aidata.plus.backup.picker.RemotePathPickerActivity;
 import com.velveza.aidata.plus.task.FileAccessTaskListActivity;
 import com.velveza.aidata.plus.task.backup.file.FileBackupFailedActivity;
 import com.velveza.aidata.plus.task.backup.media.MediaBackupFailedActivity;
@@ -44,17 +43,6 @@ final class TaskDispatcherPendingCases {
         switch (this.kind) {
         // kind 0: waits on Message3 (not in the tree)
             case 0 -> ((MultiActionFunction) first).invoke((Message3) second);
-        // kind 13: waits on FileBackupCleanupJob (the written FileBackupFailedActivity retries from its toolbar)
-            case 13 -> {
-                FileBackupFailedActivity activity = (FileBackupFailedActivity) first;
-                FileBackupTask task = (FileBackupTask) second;
-                // The progress dialog is shown before the cleanup job starts on the background
-                // scheduler.
-                activity.showProgressDialog(activity.getString(R.string.msg_applying));
-                FileBackupFailedViewModel viewModel = activity.getViewModel();
-                ViewModelScope scope = ViewModelScopes.scopeOf(viewModel);
-                CoroutineLauncher.launch(scope, CoroutineDispatchers.ioDispatcher, null, new FileBackupCleanupJob(viewModel, task, null, 0), 2);
-            }
         // kind 14: waits on ConnectionHolder2, TextInput, Defaults3 (not in the tree)
             case 14 -> ((ConnectionHolder2) first).value = GraphicDeviceInfo.create((TextInput) second, Defaults3.DEFAULT);
         // kind 19: waits on CertificateDetailActivity (no such class in the tree yet)
@@ -71,17 +59,6 @@ final class TaskDispatcherPendingCases {
                 MediaBackupFailedViewModel viewModel = activity.getViewModel();
                 ViewModelScope scope = ViewModelScopes.scopeOf(viewModel);
                 CoroutineLauncher.launch(scope, CoroutineDispatchers.ioDispatcher, null, new MediaBackupRetryJob(viewModel, entity, null, 0), 2);
-            }
-        // kind 26: waits on RemotePathPickerActivity (no such class in the tree yet)
-            case 26 -> {
-                ErrorResult2 result = (ErrorResult2) first;
-                Activity activity = (RemotePathPickerActivity) second;
-                // Only this result code cancels and closes the picker; any other code leaves it
-                // open.
-                if (result.code == 9003) {
-                    activity.setResult(Activity.RESULT_CANCELED);
-                    activity.finish();
-                }
             }
         // kind 27: waits on CertificateDetailActivity (no such class in the tree yet)
             case 27 -> {
