@@ -1,6 +1,5 @@
 package unnamed;
 
-import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
 import android.net.ConnectivityManager;
@@ -15,14 +14,17 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.Set;
 
+import kotlin.coroutines.Continuation;
+
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
 /**
  * One network callback class serving several owners; kind picks which owner's behaviour runs and
  * target is cast to that owner's type, so kind and target type must match: 0 the NSD scanner's
- * multicast lock, 4 Global's default-network callback (the transfers that may run start again when
- * a network comes). Library copies in AppNetworkCallbackLibraryCopies.
+ * multicast lock, 4 Global's default-network callback (the file backup and the transfers that may
+ * run start again when a network comes; the network change screen is the status monitor's).
+ * Library copies in AppNetworkCallbackLibraryCopies.
  */
 public final class AppNetworkCallback extends ConnectivityManager.NetworkCallback {
     public static final int DEFAULT_KIND = 0;
@@ -68,9 +70,9 @@ public final class AppNetworkCallback extends ConnectivityManager.NetworkCallbac
                 Intrinsics.checkNotNullParameter(network, "network");
                 super.onAvailable(network);
                 Context context = (Context) t;
-                // Launched on the main dispatcher without waiting: the network change screen opens
-                // over the foreground activity while the transfer checks below proceed.
-                CoroutineBuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, new NetworkChangeLauncher((Application) context, null, 1), 3);
+                // Launched on the main dispatcher without waiting, so the file backup (CacheClearer's
+                // start) may still run while the transfer checks below proceed.
+                CoroutineBuildersKt.launch(CoroutineScopeKt.CoroutineScope(Dispatchers.getMain()), null, null, (scope, continuation) -> CacheClearer.INSTANCE.startBackup(context, (Continuation) continuation), 3);
                 Context appContext = context.getApplicationContext();
                 if (appContext != null) {
                     int downloadMode = TransferIntentionManager.getDownloadMode(appContext);

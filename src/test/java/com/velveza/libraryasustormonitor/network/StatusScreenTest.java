@@ -1,6 +1,7 @@
 package com.velveza.libraryasustormonitor.network;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -30,16 +31,19 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetwork;
 
 import java.time.Duration;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
 import unnamed.AppConfig;
 import unnamed.MonitorSdkHolder;
 import unnamed.SdkComponent;
+import unnamed.SessionManager;
 
 /**
  * The network-change screen of a running login waits until the NAS answers on the new network,
- * then logs in again; an ended session takes it back to the login tab.
+ * then logs in again; an ended session takes it back to the login tab. A network change opens it
+ * once, through the monitor of a running login only.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatusScreenTest {
@@ -67,6 +71,7 @@ public class StatusScreenTest {
 
     @After
     public void tearDown() {
+        SessionManager.INSTANCE.listener = null;
         AppConfig.loginInfo = null;
         nas.stop();
     }
@@ -107,18 +112,48 @@ public class StatusScreenTest {
         assertEquals(List.of("login"), navigation);
     }
 
-    @Test
-    public void networkChangeOpensTheScreenOverTheCurrentActivity() throws Exception {
-        AppConfig.loginInfo = StatusLogin.login(nas);
-        Activity current = Robolectric.buildActivity(Activity.class).setup().get();
+    /** The phone gets a new default network: the callback Global registered hears it. */
+    private static void newNetwork() {
         Application app = ApplicationProvider.getApplicationContext();
-        // the phone gets a new default network: the callback Global registered hears it
         ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
         for (ConnectivityManager.NetworkCallback callback : shadowOf(connectivity).getNetworkCallbacks()) {
             callback.onAvailable(ShadowNetwork.newInstance(1));
         }
+    }
+
+    @Test
+    public void networkChangeWhileLoggedOutOpensNoScreen() throws Exception {
+        Robolectric.buildActivity(Activity.class).setup();
+        newNetwork();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(NetworkChangeActivity.class.getName(),
-                shadowOf(current).getNextStartedActivity().getComponent().getClassName());
+        Application app = ApplicationProvider.getApplicationContext();
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
+    public void networkChangeWhileLoggedInOpensTheScreenOnce() throws Exception {
+        AppConfig.loginInfo = StatusLogin.login(nas);
+        // the login path: the session starts and the handler follows its events
+        SessionManager.INSTANCE.start();
+        SessionManager.INSTANCE.follow();
+        Robolectric.buildActivity(Activity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        Thread.sleep(500);
+        // on the new network the box is not reached: the monitor's poll fails, logging in again too
+        nas.setOffline(true);
+        nas.clearEvents();
+        newNetwork();
+        Application app = ApplicationProvider.getApplicationContext();
+        List<String> opened = new ArrayList<>();
+        long until = System.currentTimeMillis() + 12000;
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            Thread.sleep(20);
+            Intent started;
+            while ((started = shadowOf(app).getNextStartedActivity()) != null) {
+                opened.add(started.getComponent().getClassName());
+            }
+        }
+        assertEquals(List.of(NetworkChangeActivity.class.getName()), opened);
     }
 }
