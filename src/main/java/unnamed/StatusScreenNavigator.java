@@ -8,7 +8,8 @@ import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 
 /**
  * The way from a NAS status screen back into the app (the SdkComponent the status screens' graph
- * serves): with the login the screen got the app opens logged in to it; otherwise on the login tab.
+ * serves): with the login the screen got the app opens logged in to it and follows its events again,
+ * as a login does (AppHelper.onLoginSuccess); otherwise on the login tab.
  * Either way MainActivity starts in a fresh task, so back cannot return to the status screen.
  */
 public final class StatusScreenNavigator implements SdkComponent {
@@ -22,6 +23,7 @@ public final class StatusScreenNavigator implements SdkComponent {
         AppConfig.loginInfo = loginInfo;
         AppConfig.instance.refresh();
         SessionManager.INSTANCE.start();
+        SessionManager.INSTANCE.follow();
         Intent intent = new Intent(activity, MainActivity.class);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         activity.startActivity(intent);

@@ -96,7 +96,8 @@ public final class NasServer {
     private int admUpdate;
     private int fwStep = -1; // index into FW_PHASES x 3 progress steps; -1 = no update
     private int volumeProgress = -1;
-    private static final int[] FW_PHASES = {1, 2, 4, 5, 6};
+    // the quarters the app reads: 1 (or 2, the same quarter), 4, 5, 6
+    private static final int[] FW_PHASES = {1, 4, 5, 6};
 
     final String admin;
     private final LoginCgi login;

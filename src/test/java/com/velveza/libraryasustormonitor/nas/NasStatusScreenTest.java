@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.velveza.aidata.plus.MainActivity;
 import com.velveza.aidata.plus.R;
 import com.velveza.libraryasustorlogin.login.StatusLogin;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
@@ -30,6 +31,8 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.function.BooleanSupplier;
@@ -46,13 +49,15 @@ import unnamed.LoginManager;
 import unnamed.LoginStrategy;
 import unnamed.MonitorSdkHolder;
 import unnamed.SdkComponent;
+import unnamed.SessionManager;
 import unnamed.SettingsRegistry;
 
 /**
  * The NAS status screens: while logged in, the app's monitor (the login status handler that Global
  * sets up) opens the screen of each state the stand-in's admin hook sets; the screens wait and
  * log in again (reboot, volume removal, firmware update, certificate) or go back to the login tab
- * (shut down, suspend).
+ * (shut down, suspend); once logged in again the app watches the box again. The firmware update's
+ * bar only rises.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NasStatusScreenTest {
@@ -81,6 +86,7 @@ public class NasStatusScreenTest {
     @After
     public void tearDown() {
         SettingsRegistry.loginStatusHandler.getViewModel().stopMonitoring();
+        SessionManager.INSTANCE.listener = null;
         AppConfig.loginInfo = null;
         nas.stop();
     }
@@ -145,6 +151,26 @@ public class NasStatusScreenTest {
     }
 
     @Test
+    public void watchingGoesOnAfterAScreenLogsInAgain() throws Exception {
+        AppConfig.loginInfo = StatusLogin.login(nas);
+        // the app's own way back from a status screen
+        MonitorSdkHolder.start(SettingsRegistry.loginStatusHandler.navigator);
+        Application app = ApplicationProvider.getApplicationContext();
+        Intent intent = nextScreen(() -> nas.raiseEvent("reboot"));
+        nas.clearEvents();
+        Robolectric.buildActivity(NasRebootActivity.class, intent).setup();
+        await(() -> {
+            Intent next = shadowOf(app).getNextStartedActivity();
+            return next != null && next.getComponent().getClassName().equals(MainActivity.class.getName());
+        });
+        // logged in again, the app watches the box: its next state opens its screen
+        nas.raiseEvent("shutdown");
+        Intent[] started = new Intent[1];
+        await(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
+        assertEquals(NasShutDownActivity.class.getName(), started[0].getComponent().getClassName());
+    }
+
+    @Test
     public void shutDownAndSuspendScreensGoBackToTheLoginTab() throws Exception {
         AppConfig.loginInfo = StatusLogin.login(nas);
         for (String event : List.of("shutdown", "suspend")) {
@@ -180,8 +206,18 @@ public class NasStatusScreenTest {
         nas.raiseEvent("adm_update");
         NasFirmwareUpdateActivity screen = Robolectric.buildActivity(NasFirmwareUpdateActivity.class, new Intent()).setup().get();
         ProgressBar progress = screen.findViewById(R.id.status_progress);
-        // firmwarestatus.cgi moves the update on with each answer
-        await(() -> progress.getProgress() > 0);
+        // firmwarestatus.cgi moves the update on through its phases with each answer: the bar
+        // only rises
+        List<Integer> shown = new ArrayList<>();
+        await(() -> {
+            if (shown.isEmpty() || shown.get(shown.size() - 1) != progress.getProgress()) {
+                shown.add(progress.getProgress());
+            }
+            return progress.getProgress() >= 50;
+        });
+        List<Integer> rising = new ArrayList<>(shown);
+        Collections.sort(rising);
+        assertEquals(rising, shown);
         assertTrue(navigation.isEmpty());
         // the update is over: once the box answers again the screen logs in again
         nas.clearEvents();
