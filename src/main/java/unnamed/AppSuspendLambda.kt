@@ -107,6 +107,14 @@ class AppSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
                 withContext(Dispatchers.Main, MainThreadResultBlock(viewModel, result, null, 5))
                 Unit
             }
+            // The share-folder video information page's video information from the NAS (get_all).
+            23 -> {
+                val viewModel = receiver as SharePreviewViewModel
+                val result = ShareFolderRepository.getInstance((viewModel as AndroidViewModel).getApplication<Application>())
+                    .getVideoInfo(capture as ShareFolderFile)
+                withContext(Dispatchers.Main, MainThreadResultBlock(viewModel, result, null, 14))
+                Unit
+            }
             // The share-link create screen's request (ShareLinkCreateViewModel.createShareLink).
             24 -> {
                 val viewModel = receiver as ShareLinkCreateViewModel

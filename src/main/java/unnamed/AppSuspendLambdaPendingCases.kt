@@ -13,9 +13,6 @@
  *   15: EventHost, CapturingCollector
  *   17: NasLoginViewModel (and loginDao, the DAO's name on LoginDatabaseKt)
  *   18: NasLoginHistoryViewModel (and loginDao)
- *   23: FilePropertiesViewModel, ShareFolderRepository.fetchFileProperties, MainThreadResultBlock
- *       kind 14 (its caller ShareFolderPreviewFragment2 passes a ShareFolderViewModel and reads
- *       ShareFolderVideoInformationData from its state, so the fetch reads as getVideoInfo)
  *   25: LookupRepository, LookupResult
  */
 package unnamed
@@ -152,13 +149,6 @@ import kotlinx.coroutines.withContext
                 val context: Context = (capture as NasLoginHistoryViewModel).getApplication<Application>()
                 val list = loginDatabase(context).nasLoginInfoDao().getAll()
                 (argument as FlowCollector<ArrayList<NasLoginInfoEntity>>).emit(list as ArrayList<NasLoginInfoEntity>)
-                Unit
-            }
-            23 -> {
-                val viewModel = receiver as FilePropertiesViewModel
-                val result = ShareFolderRepository.getInstance(viewModel.getApplication())
-                    .fetchFileProperties(capture as ShareFolderFile)
-                withContext(Dispatchers.Main, MainThreadResultBlock(viewModel, result, null, 14))
                 Unit
             }
             25 -> {

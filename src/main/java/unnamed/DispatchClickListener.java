@@ -136,6 +136,17 @@ public final class DispatchClickListener implements View.OnClickListener {
                 localInformationActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 19:
+                // The share-folder video information page plays the file from the NAS.
+                if (target instanceof ShareFolderPreviewFragment2) {
+                    ShareFolderPreviewFragment2 sharePage = (ShareFolderPreviewFragment2) target;
+                    if (sharePage.folderFile != null && sharePage.getActivity() != null) {
+                        Intent shareIntent = new Intent(sharePage.getActivity(), VideoActivity.class);
+                        shareIntent.putExtra("URL", ShareFolderRepository.buildDownloadUrl(sharePage.folderFile));
+                        shareIntent.putExtra("FILE_NAME", sharePage.folderFile.getFilename());
+                        sharePage.startActivity(shareIntent);
+                    }
+                    return;
+                }
                 OfflineFileFragment videoFragment = (OfflineFileFragment) target;
                 LocalFile videoFile = videoFragment.localFile;
                 if (videoFile != null) {

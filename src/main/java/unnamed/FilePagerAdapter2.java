@@ -12,8 +12,8 @@ import java.util.List;
 
 /**
  * Supplies one pager page per entry in files, choosing the fragment class from each file's type
- * (a folder and an image get their pages; the other typed pages wait in
- * FilePagerAdapter2PendingCases and those files get the generic page for now).
+ * (a folder, an image, a video and an audio file get their pages, any other file the generic
+ * page).
  */
 public final class FilePagerAdapter2 extends FragmentStateAdapter {
     public final List files;
@@ -37,12 +37,14 @@ public final class FilePagerAdapter2 extends FragmentStateAdapter {
             file = file2;
         }
         String fileType = file == null ? null : file.getFileType();
-        // The video and audio pages wait in FilePagerAdapter2PendingCases; until they come in,
-        // those files get the generic page too.
         if ("FILE_TYPE_DIRECTORY".equals(fileType)) {
             fragment = new FileThumbnailFragment();
         } else if ("FILE_TYPE_IMAGE".equals(fileType)) {
             fragment = new FilePreviewFragment();
+        } else if ("FILE_TYPE_VIDEO".equals(fileType)) {
+            fragment = new ShareFolderPreviewFragment2();
+        } else if ("FILE_TYPE_AUDIO".equals(fileType)) {
+            fragment = new AudioFileFragment();
         } else {
             fragment = new GenericFileFragment();
         }

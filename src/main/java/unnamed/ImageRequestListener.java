@@ -78,6 +78,19 @@ public final class ImageRequestListener implements RequestListener<Drawable> {
             case 8:
                 Intrinsics.checkNotNullParameter(imageTarget, "target");
                 return false;
+            // The share-folder video information page's image (ShareFolderPreviewFragment2): its
+            // type icon shows instead.
+            case 10: {
+                Intrinsics.checkNotNullParameter(imageTarget, "target");
+                FileDetailBinding binding = ((ShareFolderPreviewFragment2) this.owner).binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                binding.thumbnail.setVisibility(0);
+                binding.progressBar.setVisibility(8);
+                return false;
+            }
             // The share-folder image information page's image (FilePreviewFragment): its type icon
             // shows instead.
             case 9: {
@@ -189,6 +202,18 @@ public final class ImageRequestListener implements RequestListener<Drawable> {
                     throw null;
                 }
                 binding.placeholderImage.setVisibility(8);
+                binding.progressBar.setVisibility(8);
+                return false;
+            }
+            case 10: {
+                Intrinsics.checkNotNullParameter(obj2, "model");
+                Intrinsics.checkNotNullParameter(dataSource, "dataSource");
+                FileDetailBinding binding = ((ShareFolderPreviewFragment2) this.owner).binding;
+                if (binding == null) {
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
+                    throw null;
+                }
+                binding.thumbnail.setVisibility(8);
                 binding.progressBar.setVisibility(8);
                 return false;
             }

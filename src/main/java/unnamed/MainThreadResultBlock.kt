@@ -11,7 +11,9 @@ import kotlin.coroutines.Continuation
  * the share-folder APK page) sets the file fetched into the cache on ShareFolderViewModel3's
  * repository, which SwitchLambda 14 hears. Kinds 4 and 5 (AppSuspendLambda 21 and 22, the
  * share-folder image information page) set the address of the image's place and the image
- * information the NAS gave on ShareFolderInfoViewModel, which ObserverListener 1 and 0 hear.
+ * information the NAS gave on ShareFolderInfoViewModel, which ObserverListener 1 and 0 hear. Kind
+ * 14 (AppSuspendLambda 23, the share-folder video information page) sets the NAS's video
+ * information answer on SharePreviewViewModel.state, which VideoInfoHandler 0 hears.
  */
 class MainThreadResultBlock(
     private val first: Any?,
@@ -29,6 +31,7 @@ class MainThreadResultBlock(
             5 -> if (second is ActionSuccess<*>) {
                 (first as ShareFolderInfoViewModel).cameraInfo.value = first.imageInformation
             }
+            14 -> (first as SharePreviewViewModel).state.value = second
             else -> throw IllegalArgumentException("unknown MainThreadResultBlock kind $kind")
         }
     }

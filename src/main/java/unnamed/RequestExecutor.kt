@@ -50,7 +50,10 @@ class RequestExecutor {
         val sid = nas?.sid ?: ""
         val response = service.getAll("get_all", sid, pvdId)
 
-        return ResponseParser.parseJsonBody(response) { json -> json }
+        // The video information, read as ShareFolderContinuation2 3 reads it (that class stays out).
+        return ResponseParser.parseJsonBody(response) { json ->
+            com.google.gson.Gson().fromJson(json.toString(), com.velveza.aidata.plus.sharefolder.data.ShareFolderVideoInformationData::class.java)
+        }
     }
 
     // -------------------------

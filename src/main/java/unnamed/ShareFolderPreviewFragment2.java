@@ -10,132 +10,124 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.lifecycle.ViewModelLazy;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.signature.ObjectKey;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 
-import java.util.WeakHashMap;
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.text.StringsKt;
 
 /**
- * Preview screen for selectedFile. It shows a thumbnail or a type icon plus an item list, and
- * follows two view models. selectedFile is read at each use; when it is null, the preview, the
- * list and the load are all skipped.
+ * The information page of a share-folder video (FilePagerAdapter2; VideoFileFragment there): the
+ * NAS's image of it or its type icon, its rows built again with the video information the NAS gives
+ * (get_all, AppSuspendLambda 23), and play. Its views are the local video page's (FileDetailBinding).
+ * selectedFile (ContentFragment's file) is read at each use; when it is null, the preview, the list
+ * and the load are all skipped.
  */
-public final class ShareFolderPreviewFragment2 extends BaseFragment {
+public final class ShareFolderPreviewFragment2 extends ContentFragment {
 
-    public ShareFolderRepository binding;
+    public FileDetailBinding binding;
 
-    public FileListAdapter adapter;
-    public final LazyViewModel shareViewModel;
-    public final LazyViewModel thumbnailViewModel;
+    public ShareFolderInformationAdapter adapter;
+    public final ViewModelLazy shareViewModel;
+    public final ViewModelLazy thumbnailViewModel;
 
     /**
      * Neither view model is built here; each is created on its first getValue. The two set-ups
      * differ only in the owner producer, the state selectors and the view model class.
      */
     public ShareFolderPreviewFragment2() {
-        OwnerProducer ownerProducer = new OwnerProducer(this, 0);
-        DelegatingProducer producer = new DelegatingProducer(22, ownerProducer);
-        LazyMode lazyMode = LazyMode.NONE;
-        LazyValue lazyValue = LazyKt.lazy(lazyMode, producer);
-        ModelClass modelClass = ClassRefs.forClass(ShareFolderViewModel.class);
-        LazyStateValue lazyStateValue = new LazyStateValue(lazyValue, 14);
-        LazyStateValue lazyStateValue2 = new LazyStateValue(lazyValue, 15);
-        OwnerStoreProducer storeProducer = new OwnerStoreProducer(this, lazyValue, 1);
-        this.shareViewModel = new LazyViewModel(modelClass, lazyStateValue, storeProducer, lazyStateValue2);
-        OwnerProducer ownerProducer2 = new OwnerProducer(this, 1);
-        LazyValue lazyValue2 = LazyKt.lazy(lazyMode, new DelegatingProducer(23, ownerProducer2));
-        ModelClass modelClass2 = ClassRefs.forClass(FilePreviewViewModel2.class);
-        LazyStateValue lazyStateValue3 = new LazyStateValue(lazyValue2, 16);
-        LazyStateValue lazyStateValue4 = new LazyStateValue(lazyValue2, 17);
-        OwnerStoreProducer storeProducer2 = new OwnerStoreProducer(this, lazyValue2, 0);
-        this.thumbnailViewModel = new LazyViewModel(modelClass2, lazyStateValue3, storeProducer2, lazyStateValue4);
+        this.shareViewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(SharePreviewViewModel.class),
+                this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
+        this.thumbnailViewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(FilePreviewViewModel2.class),
+                this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
     }
 
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
-        this.binding = ShareFolderRepository.inflate(inflater, viewGroup);
+        this.binding = FileDetailBinding.inflate(inflater, viewGroup);
         // Orientation 2 is landscape. Insets padding goes onto the list there and onto the content
         // layout otherwise. The content layout may be absent, so it is null-checked.
         if (getResources().getConfiguration().orientation == 2) {
-            ShareFolderRepository shareFolderRepository = this.binding;
+            FileDetailBinding shareFolderRepository = this.binding;
             if (shareFolderRepository == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            RecyclerView fileList = (RecyclerView) shareFolderRepository.fileList;
-            PaddingInsetsListener insetsListener = new PaddingInsetsListener(14, 1);
-            WeakHashMap viewMap = ViewCompatTags.tags;
-            ViewInsets.setOnApplyWindowInsetsListener(fileList, insetsListener);
+            RecyclerView fileList = (RecyclerView) shareFolderRepository.list;
+            InsetsListener insetsListener = new InsetsListener(14, 1);
+            WindowInsetsHelper.setOnApplyWindowInsetsListener(fileList, insetsListener);
         } else {
-            ShareFolderRepository shareFolderRepository = this.binding;
+            FileDetailBinding shareFolderRepository = this.binding;
             if (shareFolderRepository == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ConstraintLayout contentLayout = (ConstraintLayout) shareFolderRepository.contentLayout;
+            ConstraintLayout contentLayout = (ConstraintLayout) shareFolderRepository.header;
             if (contentLayout != null) {
-                PaddingInsetsListener insetsListener = new PaddingInsetsListener(13, 1);
-                WeakHashMap viewMap = ViewCompatTags.tags;
-                ViewInsets.setOnApplyWindowInsetsListener(contentLayout, insetsListener);
+                InsetsListener insetsListener = new InsetsListener(13, 1);
+                WindowInsetsHelper.setOnApplyWindowInsetsListener(contentLayout, insetsListener);
             }
         }
         // Runs after inflate because it writes into the binding.
         loadPreview();
         Context context = getContext();
-        LazyViewModel lazyViewModel = this.shareViewModel;
+        ViewModelLazy lazyViewModel = this.shareViewModel;
         // Without a context no adapter is created, and the list stays empty.
         if (context != null) {
-            FileListAdapter fileListAdapter = new FileListAdapter(1);
-            ShareFolderFile shareFolderFile = selectedFile;
+            ShareFolderInformationAdapter fileListAdapter = new ShareFolderInformationAdapter();
+            ShareFolderFile shareFolderFile = folderFile;
             if (shareFolderFile != null) {
-                ShareFolderViewModel viewModel = (ShareFolderViewModel) lazyViewModel.getValue();
-                fileListAdapter.submitItems(ShareFolderViewModel.loadItems(context, shareFolderFile, null));
+                fileListAdapter.setItems(SharePreviewViewModel.buildVideoInfoItems(context, shareFolderFile, null));
                 this.adapter = fileListAdapter;
-                ShareFolderRepository shareFolderRepository = this.binding;
+                FileDetailBinding shareFolderRepository = this.binding;
                 if (shareFolderRepository == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                RecyclerViews.applyLinearLayout(1, (RecyclerView) shareFolderRepository.fileList);
-                ShareFolderRepository shareFolderRepository2 = this.binding;
+                ApiServiceFactory.applyLinearLayout(1, (RecyclerView) shareFolderRepository.list);
+                FileDetailBinding shareFolderRepository2 = this.binding;
                 if (shareFolderRepository2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) shareFolderRepository2.fileList).setAdapter(this.adapter);
-                ShareFolderRepository shareFolderRepository3 = this.binding;
+                ((RecyclerView) shareFolderRepository2.list).setAdapter(this.adapter);
+                FileDetailBinding shareFolderRepository3 = this.binding;
                 if (shareFolderRepository3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((RecyclerView) shareFolderRepository3.fileList).setItemAnimator(null);
+                ((RecyclerView) shareFolderRepository3.list).setItemAnimator(null);
             }
         }
-        ShareFolderRepository shareFolderRepository4 = this.binding;
+        FileDetailBinding shareFolderRepository4 = this.binding;
         if (shareFolderRepository4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ((TextView) shareFolderRepository4.actionText).setOnClickListener(new ClickHandler(19, this));
-        ((ShareFolderViewModel) lazyViewModel.getValue()).state.observe(getViewLifecycleOwner(), new SwitchDispatcher(22, new VideoInfoHandler(this, 0)));
-        ((FilePreviewViewModel2) this.thumbnailViewModel.getValue()).state.observe(getViewLifecycleOwner(), new SwitchDispatcher(22, new VideoInfoHandler(this, 1)));
-        ShareFolderFile shareFolderFile2 = selectedFile;
+        // Play (DispatchClickListener 19, as the local video page's).
+        ((TextView) shareFolderRepository4.play).setOnClickListener(new DispatchClickListener(19, this));
+        ((SharePreviewViewModel) lazyViewModel.getValue()).state.observe(getViewLifecycleOwner(), new ObserverAdapter(11, new VideoInfoHandler(this, 0)));
+        ((FilePreviewViewModel2) this.thumbnailViewModel.getValue()).loadState.observe(getViewLifecycleOwner(), new ObserverAdapter(11, new VideoInfoHandler(this, 1)));
+        ShareFolderFile shareFolderFile2 = folderFile;
         if (shareFolderFile2 != null) {
-            ShareFolderViewModel viewModel = (ShareFolderViewModel) lazyViewModel.getValue();
-            ViewModelScope scope = ViewModelScopes.viewModelScope(viewModel);
-            DispatcherType dispatcherType = CoroutineDispatchers.ioDispatcher;
+            SharePreviewViewModel viewModel = (SharePreviewViewModel) lazyViewModel.getValue();
             // The load runs in the view model's scope, so it is not cancelled when this view goes
             // away.
-            CoroutineBuildersKt.launch(scope, CoroutineStart.launchMode, null, new AppSuspendLambda(viewModel, shareFolderFile2, null, 23), 2);
+            CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(viewModel), IoDispatcher.INSTANCE, null, new AppSuspendLambda(viewModel, shareFolderFile2, null, 23), 2);
         }
-        ShareFolderRepository shareFolderRepository5 = this.binding;
+        FileDetailBinding shareFolderRepository5 = this.binding;
         if (shareFolderRepository5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
-        ConstraintLayout constraintLayout = (ConstraintLayout) shareFolderRepository5.root;
+        ConstraintLayout constraintLayout = (ConstraintLayout) shareFolderRepository5.rootView;
         Intrinsics.checkNotNullExpressionValue(constraintLayout, "getRoot(...)");
         return constraintLayout;
     }
@@ -145,17 +137,17 @@ public final class ShareFolderPreviewFragment2 extends BaseFragment {
      * set first, so it shows even if the image never loads.
      */
     public final void loadPreview() {
-        ShareFolderFile shareFolderFile = selectedFile;
+        ShareFolderFile shareFolderFile = folderFile;
         if (shareFolderFile != null) {
-            ShareFolderRepository shareFolderRepository = this.binding;
+            FileDetailBinding shareFolderRepository = this.binding;
             if (shareFolderRepository == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
-            ((ImageView) shareFolderRepository.typeIcon).setImageResource(shareFolderFile.getThumbnail());
-            AppConfig.INSTANCE.ensureInitialized();
-            String version = AppConfig.getVersion();
-            boolean isVersionNewer = AppUtils.isVersionNewer("4.0.0.A000", version);
+            ((ImageView) shareFolderRepository.thumbnail).setImageResource(shareFolderFile.getThumbnail());
+            AppConfig.instance.refresh();
+            String version = AppConfig.firmwareVersion();
+            boolean isVersionNewer = AppUtils.isNewerVersion("4.0.0.A000", version);
             boolean canPreview = true;
             // When isVersionNewer("4.0.0.A000", version) is false, there is no preview if the
             // physical path is null or starts with /share/MyArchive (case-insensitive).
@@ -164,25 +156,25 @@ public final class ShareFolderPreviewFragment2 extends BaseFragment {
                 if (physicalPath == null || StringsKt.startsWith(physicalPath, "/share/MyArchive", true)) {
                     canPreview = false;
                 }
-            } else if (AppUtils.isVersionNewer("4.2.7.BSA1", version) && !Intrinsics.areEqual(shareFolderFile.getFileType(), "FILE_TYPE_IMAGE")) {
+            } else if (AppUtils.isNewerVersion("4.2.7.BSA1", version) && !Intrinsics.areEqual(shareFolderFile.getFileType(), "FILE_TYPE_IMAGE")) {
                 canPreview = !shareFolderFile.isEncryptedShareFolderFile();
             }
             // No preview: show the type icon and hide both the image and the spinner. On the
             // preview path the spinner is left to the request listener.
             if (!canPreview) {
-                ShareFolderRepository shareFolderRepository2 = this.binding;
+                FileDetailBinding shareFolderRepository2 = this.binding;
                 if (shareFolderRepository2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageView) shareFolderRepository2.typeIcon).setVisibility(0);
-                ShareFolderRepository shareFolderRepository3 = this.binding;
+                ((ImageView) shareFolderRepository2.thumbnail).setVisibility(0);
+                FileDetailBinding shareFolderRepository3 = this.binding;
                 if (shareFolderRepository3 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                ((ImageView) shareFolderRepository3.previewImage).setVisibility(8);
-                ShareFolderRepository shareFolderRepository4 = this.binding;
+                ((ImageView) shareFolderRepository3.preview).setVisibility(8);
+                FileDetailBinding shareFolderRepository4 = this.binding;
                 if (shareFolderRepository4 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -193,34 +185,33 @@ public final class ShareFolderPreviewFragment2 extends BaseFragment {
             Context context = getContext();
             // Without a context nothing is loaded, and only the type icon set above remains.
             if (context != null) {
-                LazyViewModel lazyViewModel = this.thumbnailViewModel;
-                String url = ((FilePreviewViewModel2) lazyViewModel.getValue()).getThumbnailUrl(shareFolderFile);
+                ViewModelLazy lazyViewModel = this.thumbnailViewModel;
+                String url = ((FilePreviewViewModel2) lazyViewModel.getValue()).getTranscodedUrl(shareFolderFile);
                 Object source = url;
-                ImageRequestManager requestManager = com.bumptech.glide.Glide.with(context.getApplicationContext());
-                ShareFolderRepository shareFolderRepository5 = this.binding;
+                RequestManager requestManager = com.bumptech.glide.Glide.with(context.getApplicationContext());
+                FileDetailBinding shareFolderRepository5 = this.binding;
                 if (shareFolderRepository5 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 // Clearing first stops an earlier request for this view from finishing into it
                 // after the new one starts.
-                requestManager.clear((ImageView) shareFolderRepository5.previewImage);
+                requestManager.clear((ImageView) shareFolderRepository5.preview);
                 // Encrypted files load through a ShareFolderUrl wrapping the url and the file;
                 // other files load the plain url.
-                BaseImageRequest request = ((GlideRequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext())
-                        .load(shareFolderFile.isEncryptedShareFolderFile() ? new ShareFolderUrl(url, shareFolderFile, 1440) : source).applyOptions())
-                        .listener(new ThumbnailRequestListener(8, shareFolderFile, this));
-                FilePreviewViewModel2 filePreviewViewModel2 = (FilePreviewViewModel2) lazyViewModel.getValue();
-                String cacheKey = FilePreviewViewModel2.getCacheKey(shareFolderFile);
+                RequestBuilder request = ((RequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext())
+                        .load(shareFolderFile.isEncryptedShareFolderFile() ? new ShareFolderUrl(url, shareFolderFile, 1440) : source).dontTransform())
+                        .listener(new ImageRequestListener(10, this));
+                String cacheKey = FilePreviewViewModel2.computeFileKey(shareFolderFile);
                 // The signature keys cached images by getCacheKey as well as the source. A changed
                 // key forces a fresh load instead of reusing a stale image.
-                GlideRequestBuilder builder = (GlideRequestBuilder) ((GlideRequestBuilder) request.signature(new CacheSignature(cacheKey))).diskCacheStrategy(DiskCachePolicy.standard);
-                ShareFolderRepository shareFolderRepository6 = this.binding;
+                RequestBuilder builder = (RequestBuilder) ((RequestBuilder) request.signature(new ObjectKey(cacheKey))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
+                FileDetailBinding shareFolderRepository6 = this.binding;
                 if (shareFolderRepository6 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                builder.into((ImageView) shareFolderRepository6.previewImage);
+                builder.into((ImageView) shareFolderRepository6.preview);
             }
         }
     }

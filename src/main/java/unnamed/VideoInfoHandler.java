@@ -10,6 +10,7 @@ import com.velveza.aidata.plus.sharefolder.data.ShareFolderVideoInformationData;
 import java.util.ArrayList;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -26,7 +27,7 @@ public final class VideoInfoHandler implements Function1 {
    }
 
    @Override
-   public final Object onEvent(Object event) {
+   public final Object invoke(Object event) {
       ActionResult response = (ActionResult)event;
       ShareFolderPreviewFragment2 fragment;
       switch(this.kind) {
@@ -36,16 +37,15 @@ public final class VideoInfoHandler implements Function1 {
             if (response instanceof ActionSuccess) {
                fragment = this.owner;
                ActionSuccess success = (ActionSuccess)response;
-               Context context = fragment.getHostContext();
+               Context context = fragment.getContext();
                if (context != null) {
-                  ShareFolderFile file = fragment.currentFile;
+                  ShareFolderFile file = fragment.folderFile;
                   if (file != null) {
-                     SharePreviewViewModel viewModel = (SharePreviewViewModel)fragment.shareViewModel.getValue();
                      ArrayList items = SharePreviewViewModel.buildVideoInfoItems(context, file,
                            ((ShareFolderVideoInformationData)success.data).getVideoInformation());
-                     BaseRecyclerAdapter adapter = fragment.adapter;
+                     ShareFolderInformationAdapter adapter = fragment.adapter;
                      if (adapter != null) {
-                        adapter.submitItems(items);
+                        adapter.setItems(items);
                      }
                   }
                }
@@ -53,18 +53,18 @@ public final class VideoInfoHandler implements Function1 {
                throw new NoWhenBranchMatchedException();
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
          default:
             if (response instanceof ActionSuccess) {
-               // Success is handed to the fragment. Only the error path touches views here.
-               this.owner.onLoadSucceeded();
+               // The NAS's image is ready: the page loads it. Only the error path touches views here.
+               this.owner.loadPreview();
             } else {
                if (!(response instanceof ErrorResult2)) {
                   throw new NoWhenBranchMatchedException();
                }
 
                fragment = this.owner;
-               ShareFolderRepository binding = fragment.binding;
+               FileDetailBinding binding = fragment.binding;
                if (binding == null) {
                   // Reaching this with binding unset throws. The throw null after it is never
                   // reached.
@@ -84,12 +84,12 @@ public final class VideoInfoHandler implements Function1 {
                   throw null;
                }
 
-               ProgressBar progress = (ProgressBar)binding.progress;
+               ProgressBar progress = (ProgressBar)binding.progressBar;
                Intrinsics.checkNotNullExpressionValue(progress, "progress");
                progress.setVisibility(8);
             }
 
-            return UnitValue.INSTANCE;
+            return Unit.INSTANCE;
       }
    }
 }

@@ -1,5 +1,6 @@
 // Part of the stand-in for the NAS box's CGI API: fileExplorer/fileExplorer.cgi (listing, folders,
-// rename, delete, copy/move, zip compress/extract, properties, an image's size, search,
+// rename, delete, copy/move, zip compress/extract, properties, an image's and a video's size,
+// search,
 // favourites, recycle bin, share links), settings/recyclebin.cgi and the task monitor's taskMonitor/taskmonitor.cgi.
 package nasstub;
 
@@ -73,6 +74,7 @@ final class FileExplorerCgi {
             case "get_extract_compress_process": compressProgress(r); break;
             case "get_properties": properties(r, acct); break;
             case "get_basic": imageBasic(r, acct); break;
+            case "get_all": videoAll(r, acct); break;
             case "get_properties_progress": propertiesProgress(r); break;
             case "search_advanced": search(r, acct); break;
             case "search_status": case "search_list": searchResult(r, acct); break;
@@ -102,6 +104,50 @@ final class FileExplorerCgi {
         String name = f.getName();
         r.ok("width", image.getWidth(), "height", image.getHeight(),
                 "mime_type", "image/" + name.substring(name.lastIndexOf('.') + 1).toLowerCase());
+    }
+
+    /** get_all: a video's size and length in seconds, read from its MP4 boxes (mvhd, the tracks' tkhd). */
+    private void videoAll(Req r, String acct) throws IOException {
+        File f = s.resolve(r.p("pvd_id", "path"), acct);
+        if (f == null || !f.isFile()) {
+            r.error(5028, "file does not exist");
+            return;
+        }
+        byte[] b = Files.readAllBytes(f.toPath());
+        long[] info = new long[3];
+        mp4Boxes(b, 0, b.length, info);
+        r.ok("width", info[0], "height", info[1], "duration", info[2]);
+    }
+
+    /** Walks the boxes in b[from, to): moov and trak hold others; info gets width, height, seconds. */
+    private static void mp4Boxes(byte[] b, int from, int to, long[] info) {
+        int at = from;
+        while (at + 8 <= to) {
+            long size = u32(b, at);
+            String type = new String(b, at + 4, 4, StandardCharsets.ISO_8859_1);
+            if (size < 8 || at + size > to) return;
+            int body = at + 8;
+            boolean v1 = (b[body] & 0xff) == 1;
+            if (type.equals("moov") || type.equals("trak")) {
+                mp4Boxes(b, body, (int) (at + size), info);
+            } else if (type.equals("mvhd")) {
+                long scale = u32(b, body + (v1 ? 20 : 12));
+                long duration = v1 ? (u32(b, body + 24) << 32 | u32(b, body + 28)) : u32(b, body + 16);
+                if (scale > 0) info[2] = duration / scale;
+            } else if (type.equals("tkhd")) {
+                int sizeAt = body + (v1 ? 88 : 76);
+                long w = u32(b, sizeAt) >> 16, h = u32(b, sizeAt + 4) >> 16;
+                if (w > 0 && h > 0) {
+                    info[0] = w;
+                    info[1] = h;
+                }
+            }
+            at += (int) size;
+        }
+    }
+
+    private static long u32(byte[] b, int i) {
+        return ((b[i] & 0xffL) << 24) | ((b[i + 1] & 0xffL) << 16) | ((b[i + 2] & 0xffL) << 8) | (b[i + 3] & 0xffL);
     }
 
     /** Splits "a///b" lists; repeated parameters count too. */

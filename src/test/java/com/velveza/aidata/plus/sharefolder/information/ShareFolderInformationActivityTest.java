@@ -51,8 +51,8 @@ import unnamed.ShareFolderListing;
  * The share-folder information screen on files listed from the NAS stand-in: it opens on the file
  * asked for with its rows (name, folder with size, last modified), pages to another file, shows a
  * folder's size and contents once the box has counted them (get_properties and its progress), an
- * image's size once the box has read it (get_basic), and back hands the file shown last to the
- * screen that opened it.
+ * image's and a video's size once the box has read them (get_basic, get_all), an audio file's
+ * play from the box, and back hands the file shown last to the screen that opened it.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareFolderInformationActivityTest {
@@ -151,28 +151,79 @@ public class ShareFolderInformationActivityTest {
     public void anImagePageShowsTheSizeTheNasReads() throws Exception {
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(40, 30, java.awt.image.BufferedImage.TYPE_INT_RGB), "png",
                 new File(folder.getRoot(), "nas/Public/c.png"));
-        Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
-                (scope, continuation) -> ShareFolderListing.listFiles("/Public", 0, 50, "", 0, false, AppConfig.loginInfo, false, continuation));
-        List<ShareFolderFile> files = new ArrayList<>();
-        for (Object file : ((ShareFolderContentData<?>) ((ActionSuccess<?>) result).data).getFileList()) {
-            if (((ShareFolderFile) file).getFilename().equals("c.png")) {
-                files.add((ShareFolderFile) file);
-            }
-        }
-        ShareFolderInfoCache.items = files;
+        ShareFolderInfoCache.items = listed("c.png");
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ShareFolderInformationActivity.class);
         intent.putExtra("POSITION", 0);
         ShareFolderInformationActivity activity = Robolectric.buildActivity(ShareFolderInformationActivity.class, intent).setup().get();
         unnamed.FilePreviewFragment page = (unnamed.FilePreviewFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
-        String size = "";
-        for (int i = 0; i < 100 && !size.contains("40\u00A0x\u00A030"); i++) {
+        for (int i = 0; i < 100 && !sizeRow(page.adapter.items).contains("40\u00A0x\u00A030"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);
-            Object row = page.adapter.items.get(1);
-            size = row instanceof com.velveza.aidata.plus.sharefolder.information.data.ShareFolderNonBreakingInformationItem
-                    ? ((com.velveza.aidata.plus.sharefolder.information.data.ShareFolderNonBreakingInformationItem) row).getNonBreakingMessage().toString() : "";
         }
         assertEquals("c.png", page.adapter.items.get(0).getMessage());
-        assertTrue(size, size.contains("40\u00A0x\u00A030"));
+        assertTrue(sizeRow(page.adapter.items), sizeRow(page.adapter.items).contains("40\u00A0x\u00A030"));
+    }
+
+    /** A video's page (ShareFolderPreviewFragment2) shows its size from the NAS's video information (get_all). */
+    @Test
+    public void aVideoPageShowsTheSizeTheNasReads() throws Exception {
+        // An MP4's boxes: moov with mvhd (90 s) and a track whose tkhd says 640 x 360.
+        java.nio.ByteBuffer mp4 = java.nio.ByteBuffer.allocate(8 + 108 + 8 + 92);
+        mp4.putInt(8 + 108 + 8 + 92).put("moov".getBytes());
+        mp4.putInt(108).put("mvhd".getBytes()).putInt(0).putInt(0).putInt(0).putInt(1000).putInt(90000);
+        mp4.position(8 + 108);
+        mp4.putInt(8 + 92).put("trak".getBytes()).putInt(92).put("tkhd".getBytes());
+        mp4.position(8 + 108 + 16 + 76).putInt(640 << 16).putInt(360 << 16);
+        Files.write(new File(folder.getRoot(), "nas/Public/c.mp4").toPath(), mp4.array());
+        ShareFolderInfoCache.items = listed("c.mp4");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ShareFolderInformationActivity.class);
+        intent.putExtra("POSITION", 0);
+        ShareFolderInformationActivity activity = Robolectric.buildActivity(ShareFolderInformationActivity.class, intent).setup().get();
+        unnamed.ShareFolderPreviewFragment2 page = (unnamed.ShareFolderPreviewFragment2) activity.getSupportFragmentManager().findFragmentByTag("f0");
+        for (int i = 0; i < 100 && !sizeRow(page.adapter.items).contains("640\u00A0x\u00A0360"); i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        assertEquals("c.mp4", page.adapter.items.get(0).getMessage());
+        assertTrue(sizeRow(page.adapter.items), sizeRow(page.adapter.items).contains("640\u00A0x\u00A0360"));
+    }
+
+    /** An audio file's page (AudioFileFragment): its rows, and play opens the music player on the file's NAS URL. */
+    @Test
+    public void anAudioPagePlaysTheFileFromTheNas() throws Exception {
+        Files.write(new File(folder.getRoot(), "nas/Public/c.mp3").toPath(), "mp3".getBytes());
+        ShareFolderInfoCache.items = listed("c.mp3");
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ShareFolderInformationActivity.class);
+        intent.putExtra("POSITION", 0);
+        ShareFolderInformationActivity activity = Robolectric.buildActivity(ShareFolderInformationActivity.class, intent).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        unnamed.AudioFileFragment page = (unnamed.AudioFileFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
+        assertEquals("c.mp3", page.adapter.items.get(0).getMessage());
+        assertEquals("/Public", page.adapter.items.get(1).getMessage());
+        page.binding.action.performClick();
+        Intent player = shadowOf(activity).getNextStartedActivity();
+        assertEquals(com.velveza.aidata.plus.components.browser.MusicActivity.class.getName(), player.getComponent().getClassName());
+        try (java.io.InputStream in = new java.net.URL(player.getStringExtra("URL")).openStream()) {
+            assertEquals("mp3", new String(in.readAllBytes()));
+        }
+    }
+
+    private static List<ShareFolderFile> listed(String name) throws Exception {
+        Object result = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> ShareFolderListing.listFiles("/Public", 0, 50, "", 0, false, AppConfig.loginInfo, false, continuation));
+        List<ShareFolderFile> files = new ArrayList<>();
+        for (Object file : ((ShareFolderContentData<?>) ((ActionSuccess<?>) result).data).getFileList()) {
+            if (((ShareFolderFile) file).getFilename().equals(name)) {
+                files.add((ShareFolderFile) file);
+            }
+        }
+        return files;
+    }
+
+    /** The folder row's size parts (several parts make it a non-breaking row). */
+    private static String sizeRow(List<ShareFolderInformationItem> rows) {
+        ShareFolderInformationItem row = rows.get(1);
+        return row instanceof com.velveza.aidata.plus.sharefolder.information.data.ShareFolderNonBreakingInformationItem
+                ? ((com.velveza.aidata.plus.sharefolder.information.data.ShareFolderNonBreakingInformationItem) row).getNonBreakingMessage().toString() : "";
     }
 }
