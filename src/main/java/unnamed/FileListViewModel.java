@@ -14,12 +14,15 @@ import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.flow.StateFlowKt;
 
@@ -93,6 +96,26 @@ public class FileListViewModel extends AndroidViewModel {
             for (Object item : items) {
                 LocalFile localFile = (LocalFile) item;
                 File file = new File(localFile.getPath());
+                if (file.isDirectory()) {
+                    // A folder is made on the NAS and its content queued into it, as the share
+                    // folders' upload builds it (ShareFolderRepository.uploadFiles).
+                    Object built;
+                    try {
+                        built = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                                ShareFolderRepository.getInstance(context).uploadFiles(targetPath, Collections.singletonList(localFile), conflictMode == 1, continuation));
+                    } catch (InterruptedException e) {
+                        // The view model is being cleared: nothing more is queued.
+                        return;
+                    }
+                    if (built instanceof ActionSuccess) {
+                        for (Object row : (List) ((ActionSuccess) built).data) {
+                            ((UploadTaskEntity) row).overwrite = String.valueOf(conflictMode);
+                            tasks.add((UploadTaskEntity) row);
+                        }
+                        queued.add(localFile);
+                    }
+                    continue;
+                }
                 if (!file.isFile()) {
                     continue;
                 }

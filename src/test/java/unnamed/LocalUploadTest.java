@@ -18,6 +18,7 @@ import androidx.test.core.app.ApplicationProvider;
 import com.velveza.aidata.plus.BaseActivity;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.offline.data.LocalFile;
+import com.velveza.aidata.plus.offline.data.LocalFileKt;
 import com.velveza.aidata.plus.sharefolder.picker.ShareFolderPickerActivity;
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
@@ -99,13 +100,16 @@ public class LocalUploadTest {
     }
 
     @Test
-    public void selectedPhoneFileIsQueuedAndReachesTheNasFolder() throws Exception {
+    public void selectedPhoneFileAndFolderAreQueuedAndReachTheNasFolder() throws Exception {
         Application application = loggedIn();
         File phone = folder.newFolder("Download");
         File notes = new File(phone, "notes.txt");
         Files.write(notes.toPath(), "from the phone".getBytes(StandardCharsets.UTF_8));
         FileListViewModel viewModel = new FileListViewModel(application);
-        viewModel.applyToItems(1, "/Public", Arrays.asList(new LocalFile(notes.getPath()), new LocalFile(phone.getPath())));
+        File album = new File(folder.getRoot(), "Album");
+        new File(album, "Day 2").mkdirs();
+        Files.write(new File(album, "Day 2/song.txt").toPath(), "la la".getBytes(StandardCharsets.UTF_8));
+        viewModel.applyToItems(1, "/Public", Arrays.asList(new LocalFile(notes.getPath()), LocalFileKt.toLocalFile(album)));
 
         File uploaded = new File(root, "Public/notes.txt");
         long end = System.currentTimeMillis() + 20_000;
@@ -117,9 +121,13 @@ public class LocalUploadTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals("from the phone", new String(Files.readAllBytes(uploaded.toPath()), StandardCharsets.UTF_8));
+        // A picked folder is made on the NAS with its content.
+        File song = new File(root, "Public/Album/Day 2/song.txt");
+        waitFor(song, "la la");
+        assertEquals("la la", new String(Files.readAllBytes(song.toPath()), StandardCharsets.UTF_8));
         Object result = ((androidx.lifecycle.LiveData) viewModel.actionResults.getValue()).getValue();
         assertTrue(result instanceof ActionSuccess);
-        assertEquals(1, ((List) ((ActionSuccess) result).data).size());
+        assertEquals(2, ((List) ((ActionSuccess) result).data).size());
     }
 
     /**
