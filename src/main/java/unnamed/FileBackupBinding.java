@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 /**
- * View binding of the task tab's backup card (layout item_task_backup_card), used by the file
- * backup and the media backup cards; the fields take the layout ids.
+ * View binding of the task tab's backup cards (layouts item_task_file_backup_card and
+ * item_task_media_backup_card); the fields take the layout ids.
  */
 public final class FileBackupBinding {
     public final ConstraintLayout root;

@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 /**
- * View binding of the task tab's transfer card (layout item_task_transfer_card) as the upload and
- * download cards use it; the fields take the layout ids. The download card fills the downloading
+ * View binding of the task tab's upload and download cards (layouts item_task_upload_card and
+ * item_task_download_card); the fields take the layout ids. The download card has the downloading
  * row, the upload card the uploading row (each constructor in the order TaskFragment passes).
  */
 public final class MonitorDownloadBinding {

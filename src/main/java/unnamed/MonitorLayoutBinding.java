@@ -8,8 +8,8 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
 
 /**
- * View binding of the task tab's NAS task monitor card (layout item_task_transfer_card, its
- * ongoing row); the fields take the layout ids.
+ * View binding of the task tab's NAS task monitor card (layout item_task_monitor_card); the
+ * fields take the layout ids.
  */
 public final class MonitorLayoutBinding {
     public final TextView completedCount;

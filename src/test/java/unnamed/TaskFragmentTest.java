@@ -9,6 +9,7 @@ import android.net.ConnectivityManager;
 import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
@@ -216,6 +217,12 @@ public class TaskFragmentTest {
         for (FileBackupBinding card : new FileBackupBinding[]{fragment.mBinding.fileBackupLayout, fragment.mBinding.mediaBackupLayout}) {
             assertEquals("2 items remaining", card.statusMessage.getText().toString());
             assertEquals("1", card.failedCount.getText().toString());
+        }
+        // Each card shows its own title.
+        int[] cards = {R.id.monitor_upload_layout, R.id.monitor_download_layout, R.id.media_backup_layout, R.id.file_backup_layout, R.id.monitor_layout};
+        String[] titles = {"Upload", "Download", "Photo backup", "Back up files", "Task monitor"};
+        for (int i = 0; i < cards.length; i++) {
+            assertEquals(titles[i], ((TextView) fragment.getView().findViewById(cards[i]).findViewById(R.id.title)).getText().toString());
         }
     }
 
