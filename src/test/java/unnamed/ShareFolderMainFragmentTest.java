@@ -380,14 +380,16 @@ public class ShareFolderMainFragmentTest {
         waitFor(() -> !((BaseFragment) tab).loadingDialog.isShowing() && named(tab.getCurrentFragment().getCurrentItems(), "plan.txt") == null);
     }
 
-    /** The upload sheet's photo row opens the phone's picker at DCIM: nothing is picked there and Upload is off. */
+    /** The upload sheet's photo row opens the phone's picker in DCIM: nothing is picked there and Upload is off. */
     @Test
     public void theUploadPickerStartsWithNothingPicked() throws Exception {
         File root = folder.newFolder("nas");
         new File(root, "home/admin").mkdirs();
         new File(root, "Public").mkdirs();
         ShareFolderMainFragment tab = openTab(root);
-        android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM).mkdirs();
+        File dcim = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_DCIM);
+        dcim.mkdirs();
+        new File(dcim, "photo.jpg").createNewFile();
         new ShareFolderResultHandler(tab, 25).invoke(true);
         android.content.Intent intent = shadowOf(tab.requireActivity()).getNextStartedActivityForResult().intent;
         ActivityController<com.velveza.aidata.plus.offline.picker.FileSelectActivity> controller =
