@@ -62,6 +62,8 @@ public class EzSyncViewModel extends ViewModelBase {
     public final MutableLiveData<Object> permissionFlow = (MutableLiveData<Object>) permissionHolder.getValue();
 
     public FileBinding syncJob;
+    /** The last syncFile's flag: a tap's file opens at once (selectedFlow), open with's goes to pathFlow. */
+    public boolean openOnTap;
     public FileBinding runningJob;
     public ResolveInfo targetAppInfo;
     public FileBinding shareJob;
@@ -94,8 +96,7 @@ public class EzSyncViewModel extends ViewModelBase {
     /**
      * Bit 2 of the mask means the caller left flag at its default, so it is forced to false; the
      * job is kept in syncJob so it can be cancelled later. The flag (true for a tap, false for open
-     * with) is for the result handler of LoginSyncContinuation 0, which stays out; FetchTask 3, the
-     * same fetch in the build, takes none.
+     * with) tells FetchTask 3's result which channel it takes (openOnTap, read by MainUpdateTask 20).
      */
     public static void syncFile(EzSyncViewModel ezSyncViewModel, EzSyncFile file, boolean flag, int i) {
         // bit 2 of the mask means the flag was left at its default
@@ -107,6 +108,7 @@ public class EzSyncViewModel extends ViewModelBase {
         DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
         // The task runs on the IO dispatcher and hands its result to the main thread; the trailing
         // 2 is a default mask for the skipped start argument.
+        ezSyncViewModel.openOnTap = flag;
         ezSyncViewModel.syncJob = CoroutineBuildersKt.launch(scope, dispatcher, null, new FetchTask(ezSyncViewModel, file, null, 3), 2);
     }
 

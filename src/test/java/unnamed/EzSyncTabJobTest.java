@@ -55,7 +55,7 @@ import org.robolectric.shadows.ShadowDialog;
  * file to the phone; it shows the set-up note while EzSync is not set up on the NAS (on opening, and
  * from inside the recycle bin) and its retry checks the EzSync settings (get_setting) again; a tap
  * opens in the grid and selects in selection mode; a renamed row shows its new name; an empty
- * folder says so.
+ * folder says so; a tap opens a file with its app, where open with offers the choice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EzSyncTabJobTest {
@@ -218,6 +218,31 @@ public class EzSyncTabJobTest {
         EzSyncFragment tab = openTab();
         await(() -> tab.binding.dataMissingLayout.root.getVisibility() == View.VISIBLE);
         assertEquals(View.GONE, tab.binding.fragmentContainer.getVisibility());
+    }
+
+    @Test
+    public void aTapOpensTheFileWithItsAppAndOpenWithOffersTheChoice() throws Exception {
+        Files.write(new File(ezsync, "doc.pdf").toPath(), "pdf".getBytes());
+        // the view model factory and the file provider's roots keep an earlier test's Application
+        java.lang.reflect.Field factory = androidx.lifecycle.ViewModelProvider.AndroidViewModelFactory.class.getDeclaredField("sInstance");
+        factory.setAccessible(true);
+        factory.set(null, null);
+        com.velveza.aidata.plus.offline.FileProviderRoots.forget();
+        EzSyncFragment tab = openTab();
+        AppCompatActivity activity = (AppCompatActivity) tab.requireActivity();
+        rows(tab, 3);
+        row(tab, "doc.pdf").performClick();
+        await(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        android.content.Intent view = shadowOf(activity).getNextStartedActivity();
+        assertEquals(android.content.Intent.ACTION_VIEW, view.getAction());
+        assertEquals("application/pdf", view.getType());
+        assertTrue(tab.getChildFragmentManager().findFragmentByTag(tab.getString(R.string.title_please_choose_an_action)) == null);
+
+        // the row's menu (its more button), open with
+        row(tab, "doc.pdf").findViewById(R.id.select_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        tab.onMenuItemClick(new androidx.appcompat.view.menu.MenuBuilder(activity).add(0, R.id.open_with, 0, "open with"));
+        await(() -> tab.getChildFragmentManager().findFragmentByTag(tab.getString(R.string.title_please_choose_an_action)) instanceof ApkInstallSheet);
     }
 
     @Test
