@@ -17,8 +17,9 @@ import java.io.File
 /**
  * The file backup records screen's model: one record per phone folder of the stored settings, for
  * the NAS folder its files go to (the backup's NAS folder and the phone folder's name, as
- * FileBackupScanner makes it) with the waiting, backed-up and failed files under it. A record's
- * information (FetchTask kind 8) arrives in [information].
+ * FileBackupScanner makes it) with the waiting, backed-up and failed files under it; an opened
+ * folder's records are its files. A record's information (FetchTask kind 8) arrives in
+ * [information].
  */
 class FileBackupRecordViewModel(private val app: Application) : AndroidViewModel(app) {
     @JvmField
@@ -29,6 +30,21 @@ class FileBackupRecordViewModel(private val app: Application) : AndroidViewModel
 
     fun loadRecords() {
         viewModelScope.launch { records.value = withContext(Dispatchers.IO) { readRecords() } }
+    }
+
+    /** A folder record opened: its files (waiting, backed up, failed), each a file record. */
+    fun loadDirectory(directory: FileBackupDirectory) {
+        viewModelScope.launch {
+            records.value = withContext(Dispatchers.IO) {
+                val dao = FileBackupDatabase.getDatabase(app).fileBackupDao()
+                listOf("wait" to R.string.backup_label_waiting, "success" to R.string.backup_label_backed_up, "fail" to R.string.backup_label_failed)
+                    .flatMap { (status, label) ->
+                        dao.loadBackupTasks(status, BackupTable.Scan.ordinal)
+                            .filter { it.targetPath == directory.targetPath }
+                            .map { FileBackupRecordStatus(title = it.fileName, message = it.fileName + ": " + app.getString(label), task = it) }
+                    }
+            }
+        }
     }
 
     fun loadRecordInformation(record: FileBackupRecordStatus) {

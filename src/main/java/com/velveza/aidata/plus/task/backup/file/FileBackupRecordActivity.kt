@@ -3,9 +3,11 @@ package com.velveza.aidata.plus.task.backup.file
 import android.content.Intent
 import android.os.Bundle
 import android.widget.ArrayAdapter
+import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.ViewModelProvider
 import com.velveza.aidata.plus.BaseActivity
 import com.velveza.aidata.plus.R
+import com.velveza.aidata.plus.backup.file.database.entity.FileBackupDirectory
 import com.velveza.aidata.plus.task.backup.file.data.FileBackupRecordStatus
 import unnamed.BackupListBinding
 import unnamed.FileBackupRecordViewModel
@@ -13,8 +15,8 @@ import unnamed.FileBackupRecordViewModel
 /**
  * The file backup's records (the task tab's file backup card): one line per phone folder with the
  * NAS folder its files go to and its waiting, backed-up and failed files
- * (FileBackupRecordViewModel); a tap opens that folder's information. Pulling the list down reads
- * them again.
+ * (FileBackupRecordViewModel); a tap opens that folder's files (each file's tap its information),
+ * a long press the folder's information. Pulling the list down reads them again.
  */
 class FileBackupRecordActivity : BaseActivity() {
     lateinit var binding: BackupListBinding
@@ -32,11 +34,29 @@ class FileBackupRecordActivity : BaseActivity() {
         val adapter = ArrayAdapter<String>(this, android.R.layout.simple_list_item_1)
         binding.list.adapter = adapter
         var shown = emptyList<FileBackupRecordStatus>()
+        // A folder record's tap opens its files; a file record's, and a long press on a folder
+        // record, its information.
         binding.list.setOnItemClickListener { _, _, position, _ ->
-            FileBackupInformationActivity.selectedStatus = shown[position]
-            startActivity(Intent(this, FileBackupInformationActivity::class.java))
+            val directory = shown[position].directory
+            if (directory != null) openDirectory(directory) else showInformation(shown[position])
         }
-        binding.swipeRefresh.setOnRefreshListener { model.loadRecords() }
+        binding.list.setOnItemLongClickListener { _, _, position, _ ->
+            showInformation(shown[position])
+            true
+        }
+        binding.swipeRefresh.setOnRefreshListener { reload() }
+        // Back from a folder's files goes back to the folders.
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                if (directory == null) {
+                    finish()
+                } else {
+                    directory = null
+                    binding.swipeRefresh.isRefreshing = true
+                    reload()
+                }
+            }
+        })
         model.records.observe(this) { records ->
             binding.swipeRefresh.isRefreshing = false
             shown = records
@@ -45,5 +65,24 @@ class FileBackupRecordActivity : BaseActivity() {
         }
         binding.swipeRefresh.isRefreshing = true
         model.loadRecords()
+    }
+
+    /** The folder whose files are shown; null while the folders are. */
+    private var directory: FileBackupDirectory? = null
+
+    private fun reload() {
+        val shownDirectory = directory
+        if (shownDirectory == null) model.loadRecords() else model.loadDirectory(shownDirectory)
+    }
+
+    private fun openDirectory(opened: FileBackupDirectory) {
+        directory = opened
+        binding.swipeRefresh.isRefreshing = true
+        model.loadDirectory(opened)
+    }
+
+    private fun showInformation(record: FileBackupRecordStatus) {
+        FileBackupInformationActivity.selectedStatus = record
+        startActivity(Intent(this, FileBackupInformationActivity::class.java))
     }
 }

@@ -39,7 +39,7 @@ import unnamed.TimeFormatter;
 
 /**
  * The file backup's records and failed screens over the backup table: the records count each
- * phone folder's files by status (and a tap shows one folder's information; a file record's shows its status, paths and size); the failed list names each failed file with its error, and retry
+ * phone folder's files by status (a long press shows one folder's information, a tap its files; a file record's information shows its status, paths and size); the failed list names each failed file with its error, and retry
  * queues them again and starts the backup service; a failed file's row deletes or retries it alone.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -94,13 +94,30 @@ public class FileBackupRecordScreensTest {
         waitFor(list, 1);
         assertEquals("/Public/Documents: 1 waiting, 1 backed up, 1 failed", list.getItem(0));
 
-        // A tap opens the folder's information.
-        activity.binding.list.performItemClick(null, 0, 0);
+        // A long press opens the folder's information.
+        activity.binding.list.getOnItemLongClickListener().onItemLongClick(activity.binding.list, null, 0, 0);
         FileBackupInformationActivity info = Robolectric.buildActivity(FileBackupInformationActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
         ListAdapter lines = info.binding.list.getAdapter();
         waitFor(lines, 5);
         assertEquals("NAS folder: /Public/Documents", lines.getItem(1));
         assertEquals("Failed: 1", lines.getItem(4));
+    }
+
+    /** A folder record's tap lists its files by status; back lists the folders again. */
+    @Test
+    public void aFolderRecordOpensItsFiles() throws Exception {
+        FileBackupRecordActivity activity = Robolectric.buildActivity(FileBackupRecordActivity.class).setup().get();
+        ListAdapter list = activity.binding.list.getAdapter();
+        waitFor(list, 1);
+
+        activity.binding.list.performItemClick(null, 0, 0);
+        waitFor(list, 3);
+        assertEquals("wait.txt: Waiting", list.getItem(0));
+        assertEquals("success.txt: Backed up", list.getItem(1));
+        assertEquals("fail.txt: Failed", list.getItem(2));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(list, 1);
+        assertEquals("/Public/Documents: 1 waiting, 1 backed up, 1 failed", list.getItem(0));
     }
 
     @Test
