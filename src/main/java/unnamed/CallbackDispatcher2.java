@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.widget.TextView;
 
+import com.velveza.aidata.plus.backup.picker.RemotePathPickerActivity;
 import com.velveza.aidata.plus.sharefolder.compression.ShareFolderCompressionSettingActivity;
 import com.velveza.aidata.plus.sharefolder.share.ShareReceiverActivity;
 
@@ -11,8 +12,8 @@ import com.velveza.aidata.plus.sharefolder.share.ShareReceiverActivity;
  * One class behind many callback interfaces. kind selects behaviour, and each method casts target
  * to its own type, so an instance must only be used through the interface that matches how it was
  * built. The sort sheets' choice of ShareReceiverActivity (kind 10, the first commit's default branch)
- * and the compression level (kind 9) are here; every other role waits in
- * CallbackDispatcher2PendingCases for its host (kind 5, RemotePathPickerActivity) or stands in CallbackDispatcher2LibraryCopies, with the interfaces they
+ * and of RemotePathPickerActivity (kind 5), and the compression level (kind 9) are here; every other
+ * role waits in CallbackDispatcher2PendingCases for its host or stands in CallbackDispatcher2LibraryCopies, with the interfaces they
  * implement (MenuActionListener, TransactionBlock, Cancellable3, Completion, ApiResultHolder,
  * ViewCommand, ConnectionFinder, StateHandler, ResultCallback, Releasable); until its host comes in,
  * onSortSelected throws naming the kind.
@@ -47,6 +48,15 @@ public final class CallbackDispatcher2 implements SortListener, CompressLevelLis
           ((ViewModelFragment) current).refresh();
         }
 
+        return;
+      // Kind 5: the backup NAS folder picker's sort: saved, and its folder listed again (the picker
+      // shows one list, no folder fragment).
+      case 5:
+        RemotePathPickerActivity activity = (RemotePathPickerActivity) this.target;
+        Context context = activity.getApplicationContext();
+        Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
+        SettingsHolder.Companion.getInstance(context).setSortType(input);
+        activity.refreshList();
         return;
       default:
         throw new IllegalArgumentException("CallbackDispatcher2 kind " + this.kind + " waits for its host class (CallbackDispatcher2PendingCases)");

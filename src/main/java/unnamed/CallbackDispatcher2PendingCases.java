@@ -18,7 +18,6 @@ import android.view.autofill.AutofillManager;
 import android.widget.TextView;
 import androidx.viewpager2.widget.ViewPager2;
 import com.velveza.aidata.plus.R;
-import com.velveza.aidata.plus.backup.picker.RemotePathPickerActivity;
 import com.velveza.aidata.plus.sharefolder.compression.ShareFolderCompressionSettingActivity;
 import com.velveza.aidata.plus.sharefolder.share.ShareReceiverActivity;
 import com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity;
@@ -46,25 +45,6 @@ final class CallbackDispatcher2PendingCases {
     this.kind = 19;
     super();
     this.target = new TaskResult();
-  }
-
-  // kind 5: waits on RemotePathPickerActivity, ShareFolderFragment (kind 9 and the default, ShareReceiverActivity's kind 10, are back)
-  @Override
-  public final void onValueChanged(int input) {
-    // Kind 5 and the default save the sort type and refresh the visible list; kind 9 stores a
-    // compression level.
-    switch (this.kind) {
-      case 5:
-        RemotePathPickerActivity activity = (RemotePathPickerActivity) this.target;
-        Context context = activity.getApplicationContext();
-        Intrinsics.checkNotNullExpressionValue(context, "getApplicationContext(...)");
-        SettingsHolder.Companion.get(context).setSortType(input);
-        ShareFolderFragment fragment = activity.folderFragment;
-        if (fragment != null) {
-          fragment.refresh();
-        }
-        return;
-    }
   }
 
   // waits on its hosts (see errors: AppHelper, ObjectTriple, SqliteEventRepository, ShareFolderRemote)

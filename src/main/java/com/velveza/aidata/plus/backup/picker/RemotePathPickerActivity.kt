@@ -18,6 +18,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import unnamed.ActionSuccess
 import unnamed.BackPressHandler
+import unnamed.CallbackDispatcher2
 import unnamed.DeferredTask
 import unnamed.ErrorMessageResolver
 import unnamed.ErrorResult2
@@ -25,6 +26,7 @@ import unnamed.MultiCallback
 import unnamed.RemotePathPickerBinding
 import unnamed.SettingsHolder
 import unnamed.ShareFolderListing
+import unnamed.SortOptionsSheet
 import unnamed.TaskDispatcher
 
 /**
@@ -34,7 +36,7 @@ import unnamed.TaskDispatcher
  * a level or cancels at the top (BackPressHandler 22), a crumb goes back to its folder
  * (MultiCallback 3), a folder tapped while a list loads says the system is busy (DeferredTask 6), and
  * a list that fails shows its error and closes the picker when the NAS can't be reached
- * (TaskDispatcher 26).
+ * (TaskDispatcher 26); the toolbar's sort lists it again in the sort chosen (CallbackDispatcher2 5).
  */
 class RemotePathPickerActivity : BaseActivity() {
     @JvmField var binding: RemotePathPickerBinding? = null
@@ -52,6 +54,15 @@ class RemotePathPickerActivity : BaseActivity() {
         login = intent.getSerializableExtra(EXTRA_LOGIN) as NasLoginInfoEntity?
         binding.toolbarWrapper.toolbar.setTitle(R.string.backup_title_remote_path)
         binding.toolbarWrapper.toolbar.setNavigationOnClickListener { onBackPressedDispatcher.onBackPressed() }
+        binding.toolbarWrapper.toolbar.inflateMenu(R.menu.menu_remote_path_picker)
+        binding.toolbarWrapper.toolbar.setOnMenuItemClickListener { item ->
+            if (item.itemId == R.id.sort_by) {
+                val sheet = SortOptionsSheet(SettingsHolder.getInstance(this).getSortType(), false)
+                sheet.listener = CallbackDispatcher2(5, this)
+                sheet.show(supportFragmentManager, getString(R.string.title_sort_by))
+            }
+            true
+        }
         // The root crumb is the share folders' list ("/"), where nothing can be chosen.
         val root = ShareFolderFile()
         root.setFilename(getString(R.string.title_folders))

@@ -209,9 +209,23 @@ public class MediaBackupSettingsActivityTest {
         throw new AssertionError("no folder " + name);
     }
 
+    /** The picker's folder names, once it lists that many. */
+    private static String firstOf(RemotePathPickerActivity picker, int count) throws Exception {
+        RecyclerView list = picker.findViewById(R.id.remote_path_list);
+        for (int i = 0; i < 200; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            list.measure(0, 0);
+            list.layout(0, 0, 1000, 2000);
+            if (list.getChildCount() == count) return String.valueOf(((TextView) list.getChildAt(0)).getText());
+            Thread.sleep(50);
+        }
+        throw new AssertionError("not " + count + " folders");
+    }
+
     @Test
     public void theNasFolderIsASubfolderPickedOnTheSettingsNas() throws Exception {
         new File(root, "Public/Photos").mkdirs();
+        new File(root, "Public/Albums").mkdirs();
         LoginStatusEvent event = logIn();
         MediaBackupSettings stored = new MediaBackupSettings();
         stored.setOpen(true);
@@ -233,6 +247,14 @@ public class MediaBackupSettingsActivityTest {
         }
         RemotePathPickerActivity picker = Robolectric.buildActivity(RemotePathPickerActivity.class, started).setup().get();
         tapFolder(picker, "Public");
+        assertEquals("Albums", firstOf(picker, 2));
+        // The toolbar's sort (names descending) lists the folder again.
+        picker.binding.toolbarWrapper.toolbar.getMenu().performIdentifierAction(R.id.sort_by, 0);
+        shadowOf(Looper.getMainLooper()).idle();
+        ((androidx.fragment.app.DialogFragment) picker.getSupportFragmentManager().findFragmentByTag("Sort by"))
+                .getDialog().findViewById(R.id.name_desc_layout).performClick();
+        assertEquals("Photos", firstOf(picker, 2));
+        SettingsHolder.getInstance(app).setSortType(0);
         tapFolder(picker, "Photos");
         picker.findViewById(R.id.select_confirm).performClick();
         shadowOf(activity).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
