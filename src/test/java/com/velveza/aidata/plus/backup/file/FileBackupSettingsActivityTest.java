@@ -250,9 +250,9 @@ public class FileBackupSettingsActivityTest {
         assertTrue(activity.mBinding.destinationLayout.isShown());
     }
 
-    /** Confirm with the backup on asks for all-files access first; the settings are stored once granted. */
+    /** Confirm with the backup on asks for all-files access first; declined, nothing is stored and the screen closes. */
     @Test
-    public void confirmingAskForAllFilesAccessBeforeStoring() throws Exception {
+    public void confirmingAsksForAllFilesAccessBeforeStoring() throws Exception {
         NasLoginInfoEntity form = new NasLoginInfoEntity();
         form.setHost("127.0.0.1");
         form.setPort(String.valueOf(nas.port()));
@@ -277,15 +277,12 @@ public class FileBackupSettingsActivityTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals(android.provider.Settings.ACTION_MANAGE_APP_ALL_FILES_ACCESS_PERMISSION, request.getAction());
+        shadowOf(activity).receiveResult(request, Activity.RESULT_CANCELED, null);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.isFinishing());
+        CacheClearer.INSTANCE.setCachedSettings(null);
         assertNull(CacheClearer.loadSettings(app));
         shadowOf(appOps).setMode("android:manage_external_storage", app.getApplicationInfo().uid, app.getPackageName(), android.app.AppOpsManager.MODE_ALLOWED);
-        shadowOf(activity).receiveResult(request, Activity.RESULT_OK, null);
-        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        CacheClearer.INSTANCE.setCachedSettings(null);
-        assertTrue(CacheClearer.loadSettings(app).getOpen());
     }
 
     /** The maximum size and the file types are chosen on the screen and shown there. */
