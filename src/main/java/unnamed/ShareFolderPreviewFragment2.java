@@ -23,10 +23,10 @@ import kotlin.jvm.JvmClassMappingKt;
 import kotlin.text.StringsKt;
 
 /**
- * The information page of a share-folder video (FilePagerAdapter2; VideoFileFragment there): the
- * NAS's image of it or its type icon, its rows built again with the video information the NAS gives
- * (get_all, AppSuspendLambda 23), and play. Its views are the local video page's (FileDetailBinding).
- * selectedFile (ContentFragment's file) is read at each use; when it is null, the preview, the list
+ * The information page of a share-folder video (FilePagerAdapter2): the NAS's image of it or its
+ * type icon, its rows built again with the video information the NAS gives (get_all,
+ * AppSuspendLambda 23), and play. Its views are the local video page's (FileDetailBinding).
+ * folderFile (ContentFragment's file) is read at each use; when it is null, the preview, the list
  * and the load are all skipped.
  */
 public final class ShareFolderPreviewFragment2 extends ContentFragment {
@@ -39,7 +39,7 @@ public final class ShareFolderPreviewFragment2 extends ContentFragment {
 
     /**
      * Neither view model is built here; each is created on its first getValue. The two set-ups
-     * differ only in the owner producer, the state selectors and the view model class.
+     * differ only in the view model class.
      */
     public ShareFolderPreviewFragment2() {
         this.shareViewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(SharePreviewViewModel.class),
@@ -133,7 +133,7 @@ public final class ShareFolderPreviewFragment2 extends ContentFragment {
     }
 
     /**
-     * Decides whether selectedFile gets an image preview or only its type icon. The type icon is
+     * Decides whether folderFile gets an image preview or only its type icon. The type icon is
      * set first, so it shows even if the image never loads.
      */
     public final void loadPreview() {
@@ -203,7 +203,7 @@ public final class ShareFolderPreviewFragment2 extends ContentFragment {
                         .load(shareFolderFile.isEncryptedShareFolderFile() ? new ShareFolderUrl(url, shareFolderFile, 1440) : source).dontTransform())
                         .listener(new ImageRequestListener(10, this));
                 String cacheKey = FilePreviewViewModel2.computeFileKey(shareFolderFile);
-                // The signature keys cached images by getCacheKey as well as the source. A changed
+                // The signature keys cached images by computeFileKey as well as the source. A changed
                 // key forces a fresh load instead of reusing a stale image.
                 RequestBuilder builder = (RequestBuilder) ((RequestBuilder) request.signature(new ObjectKey(cacheKey))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);
                 FileDetailBinding shareFolderRepository6 = this.binding;

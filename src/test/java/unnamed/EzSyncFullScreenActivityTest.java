@@ -225,22 +225,15 @@ public class EzSyncFullScreenActivityTest {
     }
 
     @Test
-    public void showsThePicturesImageFromTheNasOnTheStillImagePage() throws Exception {
+    public void showsThePicturesImageFromTheNasOnTheStillImagePageAndLoadsTheOriginalOnceAsked() throws Exception {
         javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 3, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", new File(ezsync, "p.jpg"));
         EzSyncFullScreenActivity activity = open(false, "p.jpg");
         shadowOf(Looper.getMainLooper()).idle();
         EzSyncImageFragment page = (EzSyncImageFragment) activity.getCurrentFragment();
         await(() -> page.binding.photoView.getDrawable() != null);
         assertEquals(android.view.View.GONE, page.binding.fileInfo.rootView.getVisibility());
-    }
 
-    @Test
-    public void loadsOriginalImagesOnceAskedAndKeepsThePage() throws Exception {
-        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 3, java.awt.image.BufferedImage.TYPE_INT_RGB), "jpg", new File(ezsync, "p.jpg"));
-        EzSyncFullScreenActivity activity = open(false, "p.jpg");
-        shadowOf(Looper.getMainLooper()).idle();
-        EzSyncImageFragment page = (EzSyncImageFragment) activity.getCurrentFragment();
-        await(() -> page.binding.photoView.getDrawable() != null);
+        // "load original images": the page stays and loads its picture again
         activity.onMenuItemClick(activity.binding.toolbar.getMenu().findItem(R.id.load_original_images));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();

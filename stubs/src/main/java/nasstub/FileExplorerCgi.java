@@ -1,7 +1,7 @@
 // Part of the stand-in for the NAS box's CGI API: fileExplorer/fileExplorer.cgi (listing, folders,
 // rename, delete, copy/move, zip compress/extract, properties, an image's and a video's size,
-// search,
-// favourites, recycle bin, share links), settings/recyclebin.cgi and the task monitor's taskMonitor/taskmonitor.cgi.
+// search, favourites, recycle bin, share links), settings/recyclebin.cgi and the task monitor's
+// taskMonitor/taskmonitor.cgi.
 package nasstub;
 
 import java.io.File;
