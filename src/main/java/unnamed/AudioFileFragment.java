@@ -18,8 +18,8 @@ import com.velveza.aidata.plus.sharefolder.information.data.ShareFolderInformati
 import java.util.ArrayList;
 
 /**
- * The information page of a share-folder audio file (FilePagerAdapter2; the name its pending case
- * gives, no page of it in the tree): the local audio page's (LocalFileInformationFragment) views
+ * The information page of a share-folder audio file (FilePagerAdapter2 names it; no page of it
+ * was in the tree): the local audio page's (LocalFileInformationFragment) views
  * and rows for a share-folder file (name, folder with size, last modified, the volume as the other
  * share-folder pages show it); play opens the music player on the NAS's download URL, as the
  * full-screen audio page does.
