@@ -17,7 +17,8 @@ import kotlin.jvm.functions.Function1;
  * the type that mode expects, so pairing a mode with the wrong value type throws
  * ClassCastException. Mode 1 takes the modified flag (the confirm bar shows while settings are
  * changed); mode 2 the backup switched on or off (settings stored for another NAS ask whether to
- * keep them, ConfirmDialogListener 2/3); mode 4 takes the connection check's result (FetchTask 11), mode 7 the login for the NAS folder picker; the other modes
+ * keep them, ConfirmDialogListener 2/3); mode 4 takes the connection check's result (FetchTask 11), mode 5
+ * the answer to the run-in-background question on confirm, mode 7 the login for the NAS folder picker; the other modes
  * wait in FileBackupSettingsCallbackPendingCases.
  */
 public final class FileBackupSettingsCallback implements Function1 {
@@ -166,6 +167,23 @@ public final class FileBackupSettingsCallback implements Function1 {
             ErrorMessageResolver resolver = ErrorMessageResolver.instance;
             ErrorResult2 failure = (ErrorResult2) response;
             ErrorMessageResolver.showError(activity, failure.code, failure.message);
+            return unit;
+         }
+
+         // Mode 5: the answer to the run-in-background question asked on confirm (showChoiceDialog).
+         // 0 runs in background without proceeding; any other value clears it and proceeds.
+         case 5: {
+            int it = (Integer) value;
+            int companionFlag = FileBackupSettingsActivity.COMPANION_FLAG;
+            if (it == 0) {
+               activity.getViewModel().setInheritPrevious(true);
+               activity.updateViews();
+            } else {
+               activity.getViewModel().setInheritPrevious(false);
+               activity.updateViews();
+               activity.proceed();
+            }
+
             return unit;
          }
 

@@ -1,10 +1,12 @@
 /*
  * Cases of FileBackupSettingsCallback waiting for their host classes to come into the build; each
  * goes back into FileBackupSettingsCallback's switch when its host comes in. Moved verbatim; not
- * built (stays out). Modes 1, 2, 4, 7 (the login for the NAS folder picker) and the default (a file type's label) are back. What the rest wait on:
- * - 0, 3, 5, 6 (answers to the inherit-previous-settings choice): the screen's proceed and
- *   showChoiceDialog and the view model's setInheritPrevious, whose form no first-commit code
- *   gives; mode 0 also FileBackupSettingsStep 3/4 (stays out).
+ * built (stays out). Modes 1, 2, 4, 5 (the run-in-background answer on confirm), 7 (the login for the
+ * NAS folder picker) and the default (a file type's label) are back. What the rest wait on:
+ * - 0 (a second run-in-background question): FileBackupSettingsStep 4 (pending: SettingsActionCallback
+ *   6's act, which no first-commit code gives).
+ * - 3, 6 (the same choice answered the other way round: yes proceeds, no stays): the screen asks the
+ *   choice once, on confirm, and mode 5 answers it; nothing else in the screen asks it.
  */
 package unnamed;
 
@@ -70,23 +72,6 @@ final class FileBackupSettingsCallbackPendingCases implements Function1 {
             } else {
                activity.getViewModel().setInheritPrevious(false);
                activity.updateViews();
-            }
-
-            return unit;
-         }
-
-         // This is the inverse of modes 3 and 6. Here 0 inherits without proceeding, and any other
-         // value clears inherit-previous and proceeds.
-         case 5: {
-            int it = (Integer) value;
-            int companionFlag = FileBackupSettingsActivity.COMPANION_FLAG;
-            if (it == 0) {
-               activity.getViewModel().setInheritPrevious(true);
-               activity.updateViews();
-            } else {
-               activity.getViewModel().setInheritPrevious(false);
-               activity.updateViews();
-               activity.proceed();
             }
 
             return unit;

@@ -51,6 +51,12 @@ class FileBackupSettingsViewModel(application: Application) : AndroidViewModel(a
             old.backupSubfolder != new.backupSubfolder || old.maximumSize != new.maximumSize
     }
 
+    /** The run-in-background choice of the edited settings (FileBackupSettingsCallback 5's answer). */
+    fun setInheritPrevious(runInBackground: Boolean) {
+        settings.runInBackground = runInBackground
+        refresh()
+    }
+
     fun refresh() {
         modified.value = settings != savedSettings
     }

@@ -15,7 +15,8 @@ import kotlin.jvm.functions.Function1;
  * One callback type shared by several call sites; caseIndex picks the behaviour, so each index
  * must stay paired with the argument type its case casts obj to. Case 0 takes the changes flag
  * (the confirm bar shows while settings are changed); case 4 the storage permission's answer on
- * turning the backup on (asking first whether to keep settings stored for another NAS); case 7 takes the connection
+ * turning the backup on (asking first whether to keep settings stored for another NAS); case 5 the
+ * answer to the run-in-background question on confirm (showOptionDialog); case 7 takes the connection
  * check's result (FetchTask 25); the other cases wait in MediaBackupSettingsHandlerPendingCases.
  */
 public final class MediaBackupSettingsHandler implements Function1 {
@@ -114,6 +115,21 @@ public final class MediaBackupSettingsHandler implements Function1 {
                     mediaBackupSettingsBinding6.enableSwitch.setChecked(false);
                     return unit;
                 }
+            // The answer to the run-in-background question asked on confirm (showOptionDialog):
+            // choice 0 sets background mode without starting, and the other choice starts in
+            // foreground.
+            case 5:
+                Integer it4 = (Integer) obj;
+                int companion5 = MediaBackupSettingsActivity.STABILITY;
+                if (it4.intValue() == 0) {
+                    mediaBackupSettingsActivity.viewModel().setRunInBackground(true);
+                    mediaBackupSettingsActivity.updateView();
+                } else {
+                    mediaBackupSettingsActivity.viewModel().setRunInBackground(false);
+                    mediaBackupSettingsActivity.updateView();
+                    mediaBackupSettingsActivity.startBackup();
+                }
+                return unit;
             // The phone's items in the chosen folders, counted for the screen (countItems).
             case 3:
                 Integer it3 = (Integer) obj;

@@ -1,11 +1,12 @@
 /*
  * Cases of MediaBackupSettingsHandler waiting for their host classes to come into the build; each
  * goes back into MediaBackupSettingsHandler's switch when its host comes in. Moved verbatim; not
- * built (stays out). Cases 0, 3 (the item count), 4, 7 and the default (the login for the NAS folder picker) are back. What the rest wait on:
- * - 1, 2, 5, 6 (the answer to the run-in-background choice): the screen's showOptionDialog and its
- *   MediaBackupActionCallback (nowhere in the tree), and startBackup (a run started from the screen
- *   in the chosen mode); no first-commit code gives their form, and nothing in the build asks the
- *   choice (the written screen has no run-in-background control).
+ * built (stays out). Cases 0, 3 (the item count), 4, 5 (the run-in-background answer on confirm), 7
+ * and the default (the login for the NAS folder picker) are back. What the rest wait on:
+ * - 1 (a second run-in-background question): MediaBackupActionCallback, nowhere in the tree, whose
+ *   kinds 2 and 3 no first-commit code gives.
+ * - 2, 6 (the same choice answered the other way round: yes starts, no stays): the screen asks the
+ *   choice once, on confirm, and case 5 answers it; nothing else in the screen asks it.
  */
 package unnamed;
 
@@ -71,21 +72,6 @@ final class MediaBackupSettingsHandlerPendingCases implements Function1 {
             default:
                 int skipInherit = 0;
                 switch (this.caseIndex) {
-                    case 5:
-                        Integer it4 = (Integer) obj;
-                        int companion5 = MediaBackupSettingsActivity.Companion;
-                        // This mapping is the reverse of cases 2 and 6: here choice 0 sets
-                        // background mode without starting, and the other choice starts in
-                        // foreground.
-                        if (it4.intValue() == 0) {
-                            mediaBackupSettingsActivity.viewModel().setRunInBackground(true);
-                            mediaBackupSettingsActivity.updateView();
-                        } else {
-                            mediaBackupSettingsActivity.viewModel().setRunInBackground(false);
-                            mediaBackupSettingsActivity.updateView();
-                            mediaBackupSettingsActivity.startBackup();
-                        }
-                        return unit;
                     case 6:
                         Integer it5 = (Integer) obj;
                         int companion6 = MediaBackupSettingsActivity.Companion;

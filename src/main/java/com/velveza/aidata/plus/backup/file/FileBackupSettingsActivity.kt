@@ -13,6 +13,7 @@ import com.velveza.aidata.plus.backup.file.picker.FilePathManagerActivity
 import com.velveza.aidata.plus.backup.picker.RemotePathPickerActivity
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import unnamed.BackPressHandler
+import unnamed.DialogUtils
 import unnamed.ErrorMessageResolver
 import unnamed.FileBackupConfig
 import unnamed.FileBackupSettingsCallback
@@ -22,7 +23,9 @@ import unnamed.FileBackupSettingsViewModel
 
 /**
  * The file backup's settings: on/off, the NAS folder the files go to (picked on the NAS the settings
- * name, RemotePathPickerActivity), the phone folders backed up, Wi-Fi only and charging only. Confirm first logs in to
+ * name, RemotePathPickerActivity), the phone folders backed up, Wi-Fi only and charging only. Confirm
+ * while the backup runs in foreground asks whether it runs in background (FileBackupSettingsCallback 5),
+ * then logs in to
  * the NAS the settings name (FetchTask 11; its result goes to FileBackupSettingsCallback 4), then
  * stores them through FileBackupSettingsViewModel.applyChanges (FileBackupSettingsCoroutine: stored
  * settings, planned hourly work, the backup started anew or stopped) and closes on its result.
@@ -60,9 +63,13 @@ class FileBackupSettingsActivity : BaseActivity() {
         mBinding.maximumSize.setOnClickListener { chooseMaximumSize() }
         mBinding.fileTypes.setOnClickListener { chooseFileTypes() }
         mBinding.bottomBar.confirmButton.setText(R.string.confirm)
+        // A backup turned on without running in background asks first (FileBackupSettingsCallback 5).
         mBinding.bottomBar.confirmButton.setOnClickListener {
-            showLoading(getString(R.string.msg_applying))
-            model.checkConnection()
+            if (model.settings.open && !model.settings.runInBackground) {
+                showChoiceDialog({ FileBackupSettingsCallback(this, 5).invoke(0) }, { FileBackupSettingsCallback(this, 5).invoke(1) })
+            } else {
+                proceed()
+            }
         }
         // Unsaved changes show the confirm bar (FileBackupSettingsCallback 1).
         model.modified.observe(this) { FileBackupSettingsCallback(this, 1).invoke(it) }
@@ -99,6 +106,19 @@ class FileBackupSettingsActivity : BaseActivity() {
     /** Opens the NAS folder picker on the settings' NAS, as [login] (the login just made to it). */
     fun onLoginInfoLoaded(login: NasLoginInfoEntity) {
         pickRemotePath.launch(Intent(this, RemotePathPickerActivity::class.java).putExtra(RemotePathPickerActivity.EXTRA_LOGIN, login))
+    }
+
+    /** Stores the settings: the NAS they name is asked first (FetchTask 11, then [saveSettings]). */
+    fun proceed() {
+        showLoading(getString(R.string.msg_applying))
+        model.checkConnection()
+    }
+
+    /** Asks whether the backup runs in background: [yes] or [no] runs on the answer. */
+    fun showChoiceDialog(yes: () -> Any?, no: () -> Any?) {
+        DialogUtils.showConfirmDialog(this, getString(R.string.settings_run_in_background), false,
+            getString(R.string.settings_msg_battery_optimization_notification), getString(R.string.action_no),
+            getString(R.string.action_yes), { _, _ -> no() }, { _, _ -> yes() })
     }
 
     /**

@@ -21,6 +21,7 @@ import kotlinx.coroutines.withContext
 import unnamed.BackPressHandler
 import unnamed.BackupSettingsCheckListener
 import unnamed.ConfigSync
+import unnamed.DialogUtils
 import unnamed.MediaBackupSettingsBinding
 import unnamed.MediaBackupSettingsHandler
 import unnamed.MediaFolderStore
@@ -33,7 +34,8 @@ import unnamed.SettingsValueSupplier
  * settings name, RemotePathPickerActivity), the phone folders backed up (MediaFolderManagerActivity)
  * with the count of their items, photos only, run in background, Wi-Fi only and charging only (the
  * switches' BackupSettingsCheckListener; turning on asks for storage access). MediaBackupViewModel2 holds the settings being edited (savedSettings) against the
- * stored ones (editedSettings); confirm logs in to the NAS they name first (FetchTask 25), then
+ * stored ones (editedSettings); confirm, while the backup is on but runs in foreground, asks first
+ * whether it runs in background (MediaBackupSettingsHandler 5); it logs in to the NAS they name (FetchTask 25), then
  * stores them through ConfigSync.saveSettings, which plans the background work, and starts a run
  * while the backup is on.
  */
@@ -73,9 +75,13 @@ class MediaBackupSettingsActivity : BaseActivity() {
         }
         binding.localPath.setOnClickListener { chooseLocalPaths() }
         binding.bottomBar.confirmButton.setText(R.string.confirm)
+        // A backup turned on without running in background asks first (MediaBackupSettingsHandler 5).
         binding.bottomBar.confirmButton.setOnClickListener {
-            showLoading(getString(R.string.msg_applying))
-            model.checkConnection()
+            if (model.savedSettings.open && !model.savedSettings.runInBackground) {
+                showOptionDialog({ MediaBackupSettingsHandler(this, 5).invoke(0) }, { MediaBackupSettingsHandler(this, 5).invoke(1) })
+            } else {
+                startBackup()
+            }
         }
         // Unsaved changes show the confirm bar (MediaBackupSettingsHandler 0).
         model.changesFlag.observe(this) { MediaBackupSettingsHandler(this, 0).invoke(it) }
@@ -122,8 +128,22 @@ class MediaBackupSettingsActivity : BaseActivity() {
         binding.chargingOnlySwitch.isChecked = model.savedSettings.onlyWhenCharging
     }
 
+    /** Stores the settings and starts a run: the NAS they name is asked first (FetchTask 25, then [apply]). */
+    fun startBackup() {
+        showLoading(getString(R.string.msg_applying))
+        model.checkConnection()
+    }
+
+    /** Asks whether the backup runs in background: [yes] or [no] runs on the answer. */
+    fun showOptionDialog(yes: () -> Any?, no: () -> Any?) {
+        DialogUtils.showConfirmDialog(this, getString(R.string.settings_run_in_background), false,
+            getString(R.string.settings_msg_battery_optimization_notification), getString(R.string.action_no),
+            getString(R.string.action_yes), { _, _ -> no() }, { _, _ -> yes() })
+    }
+
     fun updateView() {
         val settings = model.savedSettings
+        binding.runInBackgroundSwitch.isChecked = settings.runInBackground
         binding.settingsContent.visibility = if (settings.open) View.VISIBLE else View.GONE
         binding.remotePath.text = settings.remotePath
         binding.localPath.text = settings.localPath.joinToString("\n") { it.path }

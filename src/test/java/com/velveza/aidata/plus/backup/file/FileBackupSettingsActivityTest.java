@@ -157,6 +157,14 @@ public class FileBackupSettingsActivityTest {
         shadowOf(activity).receiveResult(shadowOf(activity).getNextStartedActivity(), Activity.RESULT_OK, new Intent());
         // The confirm bar shows with the changes, its button on once both folders are chosen.
         assertTrue(activity.mBinding.bottomBar.confirmButton.isShown() && activity.mBinding.bottomBar.confirmButton.isEnabled());
+        // Confirm first asks whether the backup runs in background (FileBackupSettingsCallback 5):
+        // yes keeps the screen open with the choice made; the next confirm stores it.
+        activity.mBinding.bottomBar.confirmButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Run in background", String.valueOf(((TextView) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(activity.isFinishing());
         activity.mBinding.bottomBar.confirmButton.performClick();
 
         Intent service = null;
@@ -171,6 +179,7 @@ public class FileBackupSettingsActivityTest {
         CacheClearer.INSTANCE.setCachedSettings(null);
         FileBackupSettings stored = CacheClearer.loadSettings(app);
         assertTrue(stored.getOpen());
+        assertTrue(stored.getRunInBackground());
         assertEquals("/Public", stored.getRemotePath());
         assertEquals(docs.getPath(), stored.getLocalPath().iterator().next());
         // The hourly run is planned (CacheClearer.schedulePeriodicBackup).
@@ -197,6 +206,9 @@ public class FileBackupSettingsActivityTest {
         activity.getViewModel().settings.setLocalPath(Collections.singleton("/sdcard/Documents"));
         activity.getViewModel().refresh();
         activity.mBinding.bottomBar.confirmButton.performClick();
+        // No to running in background: the settings are stored as they are.
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 
         Dialog error = null;
         for (int i = 0; i < 200 && error == null; i++) {
@@ -270,6 +282,9 @@ public class FileBackupSettingsActivityTest {
         activity.getViewModel().settings.setLocalPath(Collections.singleton(new File(Environment.getExternalStorageDirectory(), "Documents").getPath()));
         activity.getViewModel().refresh();
         activity.mBinding.bottomBar.confirmButton.performClick();
+        // No to running in background: the settings are stored as they are.
+        shadowOf(Looper.getMainLooper()).idle();
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
 
         Intent request = null;
         for (int i = 0; i < 200 && (request = shadowOf(activity).getNextStartedActivity()) == null; i++) {

@@ -147,6 +147,36 @@ public class MediaBackupSettingsActivityTest {
         assertTrue(activity.isFinishing());
     }
 
+    /** Confirm while the backup runs in foreground asks first; yes turns the choice on, and the next confirm stores it. */
+    @Test
+    public void confirmAsksWhetherToRunInBackground() throws Exception {
+        LoginStatusEvent event = logIn();
+        MediaBackupSettings stored = new MediaBackupSettings();
+        stored.setOpen(true);
+        stored.setConnectionDevice(((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity().getHostId() + "/admin");
+        stored.setRemotePath("/Public");
+        stored.setLocalPath(Collections.singletonList(new LocalPath(folder.newFolder("DCIM").getAbsolutePath(), "")));
+        SettingsHolder.getInstance(app).setMediaBackupSettingsJson(new Gson().toJson(stored));
+        AppConfig.loginInfo = ((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity();
+        MediaBackupSettingsActivity activity = Robolectric.buildActivity(MediaBackupSettingsActivity.class).setup().get();
+        assertFalse(activity.binding.runInBackgroundSwitch.isChecked());
+        activity.binding.bottomBar.confirmButton.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Run in background", String.valueOf(((TextView) ShadowDialog.getLatestDialog().findViewById(androidx.appcompat.R.id.alertTitle)).getText()));
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(activity.binding.runInBackgroundSwitch.isChecked());
+        assertFalse(activity.isFinishing());
+
+        activity.binding.bottomBar.confirmButton.performClick();
+        for (int i = 0; i < 200 && !activity.isFinishing(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(activity.isFinishing());
+        assertTrue(ConfigSync.loadSettings(app).getRunInBackground());
+    }
+
     @Test
     public void leavingWithUnsavedChangesAsksFirst() throws Exception {
         SettingsHolder.getInstance(app).setMediaBackupSettingsJson(null);
