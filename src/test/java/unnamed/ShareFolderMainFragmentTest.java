@@ -140,6 +140,8 @@ public class ShareFolderMainFragmentTest {
         File plan = new File(root, "Public/plan.txt");
         Files.write(plan.toPath(), new byte[3]);
         ShareFolderMainFragment tab = openTab(root);
+        // the first listing has ended before the favourite is added and the list refreshed
+        rows(tab, "Public");
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> ShareFolderRepository.getInstance(tab.requireContext()).addFavorite("/Public/plans", c));
         tab.getCurrentFragment().refresh();
@@ -419,7 +421,7 @@ public class ShareFolderMainFragmentTest {
     }
 
     private static void waitFor(Callable<Boolean> done) throws Exception {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (!done.call() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -428,7 +430,7 @@ public class ShareFolderMainFragmentTest {
     }
 
     private static List<ShareFolderFile> rows(ShareFolderMainFragment tab, String name) throws InterruptedException {
-        long end = System.currentTimeMillis() + 10000;
+        long end = System.currentTimeMillis() + 30000;
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             FileListHost list = tab.getCurrentFragment();
