@@ -2,13 +2,18 @@
  * Cases of LoginFailedDialogCoroutine waiting for their host classes to come into the build; each
  * goes back into LoginFailedDialogCoroutine's invokeSuspend when its host comes in. Moved
  * verbatim; not built (stays out).
- * - error 9224 (the NAS's certificate is not trusted): CertificateDialogUtil (out: its library
- *   part needs Segment), IndexedAction 27 (check the certificate) and 28 (go on with it), which
- *   exist nowhere; LoginInfoFormatter.describe (LoginTextFormatter has no such member). No login
- *   in the build reports 9224: LoginManager's client (RetrofitFactory) takes every certificate; in
- *   the first commit 9224 comes from the P2P relay lookups (P2pInfoLoader, P2pLoginInfoLoader: out,
- *   the cloud-ID login). The login tab's 9224 opens NasCertificateInvalidActivity instead (another
- *   design, not these classes under other names).
+ * - error 9224 (the NAS's certificate is not trusted): CertificateDialogUtil (out: its layout
+ *   dialog_certificate_invalid, its strings and LibraryLayouts/LibraryIds/LibraryStrings exist
+ *   nowhere); IndexedAction 27 (check the certificate) and 28 (log in again) are the first commit's
+ *   TaskDispatcher 27/28 (TaskDispatcherPendingCases: their NasLoginFragment has ShareLoginFragment's
+ *   place, selectLogin its startLogin; 27 opens CertificateDetailActivity, which exists nowhere); the
+ *   dialog's Continue is DialogChoiceListener 13 (pending: ContextUtil.bind/refresh exist nowhere);
+ *   LoginInfoFormatter.describe (LoginTextFormatter has no such member). No login in the build
+ *   reports 9224: the share list's login (MultiStepCoroutine 10) runs the written LoginManager, whose
+ *   client is the first commit's RetrofitFactory (takes every certificate); the first commit's only
+ *   9224 on a login comes from the P2P relay lookups (P2pInfoLoader, P2pLoginInfoLoader: out, nothing
+ *   calls them, their ConnectionCandidate base exists nowhere). The login tab's 9224 opens
+ *   NasCertificateInvalidActivity instead (another design, not these classes under other names).
  */
 package unnamed;
 
