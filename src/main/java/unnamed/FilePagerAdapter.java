@@ -16,9 +16,10 @@ import java.util.Iterator;
 
 /**
  * One pager adapter for three file sources; kind chooses the source: 0 for EzSyncFile, 1 for
- * LocalFile, 2 for ShareFolderFile. The typed EzSync and share-folder pages not in the tree wait
- * in FilePagerAdapterPendingCases for their page fragments; share-folder images are in (still:
- * ShareFolderPreviewFragment, animated: ShareFolderImageFragment).
+ * LocalFile, 2 for ShareFolderFile. The typed EzSync pages not in the tree wait in
+ * FilePagerAdapterPendingCases for their page fragments; share-folder images are in (still:
+ * ShareFolderPreviewFragment, in an encrypted share: EncryptedImageFragment, animated:
+ * ShareFolderImageFragment).
  */
 public final class FilePagerAdapter extends FragmentStateAdapter {
     public final ArrayList files;
@@ -227,8 +228,6 @@ public final class FilePagerAdapter extends FragmentStateAdapter {
                 if (shareFolderFile != null) {
                     fileType = shareFolderFile.getFileType();
                 }
-                // The encrypted-image page waits in FilePagerAdapterPendingCases; meanwhile those
-                // files get the open-with page.
                 ActivityHost fragment3 = null;
                 if (fileType != null) {
                     switch (fileType) {
@@ -248,8 +247,12 @@ public final class FilePagerAdapter extends FragmentStateAdapter {
                             // Shared-folder files check getExtensionType, not a file extension
                             // getter, for the animated test.
                             if (!FileUtils.Companion.isAnimatedImageExtension(shareFolderFile.getExtensionType())) {
+                                // Encrypted shared-folder images need a separate fragment to be
+                                // shown.
                                 if (!shareFolderFile.isEncryptedShareFolderFile()) {
                                     fragment3 = new ShareFolderPreviewFragment();
+                                } else {
+                                    fragment3 = new EncryptedImageFragment();
                                 }
                             } else {
                                 fragment3 = new ShareFolderImageFragment();

@@ -33,7 +33,7 @@ import kotlin.text.StringsKt;
  * Preview page for a single share-folder file: shows an animated GIF or a converted AVIF in a
  * zoomable photo view, else a file-info placeholder.
  */
-public final class ShareFolderImageFragment extends FullScreenPageFragment implements View.OnClickListener, PhotoLoadCallback.Host {
+public class ShareFolderImageFragment extends FullScreenPageFragment implements View.OnClickListener, PhotoLoadCallback.Host {
 
     public PhotoPageBinding binding;
     public final Lazy previewViewModel;
@@ -79,7 +79,7 @@ public final class ShareFolderImageFragment extends FullScreenPageFragment imple
     /**
      * Needs previewFile and an attached context; without either only the placeholder is shown.
      */
-    public final void loadPreview() {
+    public void loadPreview() {
         ShareFolderFile file = this.file;
         Context ctx = getContext();
         if (file == null || ctx == null) {

@@ -71,7 +71,7 @@ import unnamed.ShareFolderStore;
  * and titles the page with the new name; a move to the folder the picker returns moves the file
  * on the NAS (after the same-name question) and drops its page once the task's progress is done;
  * a still image opens the image page, which shows the NAS's le1080 image (the file panel when the
- * NAS makes none), a GIF the animated-image page; a file shared to an app from the share sheet is
+ * NAS makes none), one in an encrypted share its own page with that image, a GIF the animated-image page; a file shared to an app from the share sheet is
  * fetched and sent to that app; "open with" fetches the file shown and opens it with an app; a text
  * file's page opens it in the text reader; an APK's page fetches it for the package installer; an
  * audio file's page plays it from the NAS in the music player, a video file's in the video player;
@@ -239,6 +239,24 @@ public class ShareFolderFullScreenActivityTest {
             Thread.sleep(50);
         }
         assertEquals(android.view.View.VISIBLE, broken.binding.content.rootView.getVisibility());
+    }
+
+    @Test
+    public void anImageInAnEncryptedShareShowsTheNasImage() throws Exception {
+        ImageIO.write(new BufferedImage(40, 30, BufferedImage.TYPE_INT_RGB), "png", new File(pub, "c.png"));
+        listPublic();
+        // As the NAS marks a file under an encrypted share folder (the stand-in has none).
+        ShareFolderStore.files.get(2).setUnderEncryptedShare(1);
+        ShareFolderFullScreenActivity activity = freshViewer(2);
+        unnamed.EncryptedImageFragment page = (unnamed.EncryptedImageFragment) page(activity, 2);
+        for (int i = 0; i < 100 && page.binding.photoView.getDrawable() == null; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(50);
+        }
+        // The NAS's 40x30 image, scaled to the page.
+        android.graphics.drawable.Drawable shown = page.binding.photoView.getDrawable();
+        assertEquals(40, Math.round(30.0 * shown.getIntrinsicWidth() / shown.getIntrinsicHeight()));
+        assertEquals(android.view.View.GONE, page.binding.fileInfo.rootView.getVisibility());
     }
 
     private static Fragment page(ShareFolderFullScreenActivity activity, int position) {
