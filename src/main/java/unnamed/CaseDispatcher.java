@@ -4,6 +4,7 @@ import com.velveza.aidata.plus.offline.BaseLocalFileActivity;
 import com.velveza.aidata.plus.offline.picker.BaseLocalFilePickerActivity;
 import com.velveza.aidata.plus.sharefolder.BaseShareFolderActivity;
 import com.google.android.material.textfield.TextInputEditText;
+import com.velveza.library.asustorfileaccess.kt.database.entity.BackupTaskEntity;
 
 import java.util.ArrayList;
 import java.util.regex.Pattern;
@@ -14,7 +15,8 @@ import kotlin.jvm.functions.Function1;
  * Single function object whose behaviour is chosen by id. Each branch casts the input to its own
  * type, so a mismatched input fails with ClassCastException. Any id outside 0 to 28 runs the
  * default text filter. 12 and 17-25 are the local-file, picker and share-folder dialogs' text
- * filters. The ids whose hosts are still out wait in CaseDispatcherPendingCases.
+ * filters; 5 lists table_backup's failed rows (the photo backup's failed screen). The ids whose
+ * hosts are still out wait in CaseDispatcherPendingCases.
  */
 public final class CaseDispatcher implements Function1 {
 
@@ -43,6 +45,67 @@ public final class CaseDispatcher implements Function1 {
                     // Formats the byte as two lowercase hex digits. Negative values wrap into 0 to
                     // 255, so 10 gives "0a" and -1 gives "ff".
                     return String.format("%02x", value);
+                }
+                case 5 -> {
+                    Connection connection = (Connection) input;
+                    Intrinsics.checkNotNullParameter(connection, "_connection");
+                    // Loads only failed backup rows, oldest mediaTableAddTime first. An empty
+                    // result gives an empty list, never null.
+                    SqlStatement statement = connection.prepare("SELECT * FROM table_backup WHERE status = ? ORDER BY mediaTableAddTime ASC");
+                    ArrayList<BackupTaskEntity> list;
+                    try {
+                        statement.bindText(1, "fail");
+                        // Every column index is resolved by name once, before stepping. A missing
+                        // column throws before any row is read.
+                        int uIdIndex = CursorColumns.columnIndex(statement, "uId");
+                        int serverNameIndex = CursorColumns.columnIndex(statement, "serverName");
+                        int hostIdIndex = CursorColumns.columnIndex(statement, "hostId");
+                        int accountIndex = CursorColumns.columnIndex(statement, "account");
+                        int pathIndex = CursorColumns.columnIndex(statement, "path");
+                        int targetPathIndex = CursorColumns.columnIndex(statement, "targetPath");
+                        int fileNameIndex = CursorColumns.columnIndex(statement, "fileName");
+                        int fileTypeIndex = CursorColumns.columnIndex(statement, "fileType");
+                        int fileInfoIndex = CursorColumns.columnIndex(statement, "fileInfo");
+                        int fileSizeIndex = CursorColumns.columnIndex(statement, "fileSize");
+                        int fileModifyTimeIndex = CursorColumns.columnIndex(statement, "fileModifyTime");
+                        int uploadLengthIndex = CursorColumns.columnIndex(statement, "uploadLength");
+                        int errorCodeIndex = CursorColumns.columnIndex(statement, "errorCode");
+                        int statusIndex = CursorColumns.columnIndex(statement, "status");
+                        int cloudTypeIndex = CursorColumns.columnIndex(statement, "cloudType");
+                        int accessTimeIndex = CursorColumns.columnIndex(statement, "accessTime");
+                        int overwriteIndex = CursorColumns.columnIndex(statement, "overwrite");
+                        int mediaTableAddTimeIndex = CursorColumns.columnIndex(statement, "mediaTableAddTime");
+                        list = new ArrayList<>();
+                        while (statement.step()) {
+                            // Only uId is read as a number. Every other column maps SQL NULL to a
+                            // null field.
+                            long uId = statement.getLong(uIdIndex);
+                            String serverName = statement.isNull(serverNameIndex) ? null : statement.getText(serverNameIndex);
+                            String hostId = statement.isNull(hostIdIndex) ? null : statement.getText(hostIdIndex);
+                            String account = statement.isNull(accountIndex) ? null : statement.getText(accountIndex);
+                            String path = statement.isNull(pathIndex) ? null : statement.getText(pathIndex);
+                            String targetPath = statement.isNull(targetPathIndex) ? null : statement.getText(targetPathIndex);
+                            String fileName = statement.isNull(fileNameIndex) ? null : statement.getText(fileNameIndex);
+                            String fileType = statement.isNull(fileTypeIndex) ? null : statement.getText(fileTypeIndex);
+                            String fileInfo = statement.isNull(fileInfoIndex) ? null : statement.getText(fileInfoIndex);
+                            String fileSize = statement.isNull(fileSizeIndex) ? null : statement.getText(fileSizeIndex);
+                            String fileModifyTime = statement.isNull(fileModifyTimeIndex) ? null : statement.getText(fileModifyTimeIndex);
+                            String uploadLength = statement.isNull(uploadLengthIndex) ? null : statement.getText(uploadLengthIndex);
+                            String errorCode = statement.isNull(errorCodeIndex) ? null : statement.getText(errorCodeIndex);
+                            String status = statement.isNull(statusIndex) ? null : statement.getText(statusIndex);
+                            String cloudType = statement.isNull(cloudTypeIndex) ? null : statement.getText(cloudTypeIndex);
+                            String accessTime = statement.isNull(accessTimeIndex) ? null : statement.getText(accessTimeIndex);
+                            String overwrite = statement.isNull(overwriteIndex) ? null : statement.getText(overwriteIndex);
+                            String mediaTableAddTime = statement.isNull(mediaTableAddTimeIndex) ? null : statement.getText(mediaTableAddTimeIndex);
+                            list.add(new BackupTaskEntity(uId, serverName, hostId, account, path, targetPath, fileName,
+                                    fileType, fileInfo, fileSize, fileModifyTime, uploadLength, errorCode, status,
+                                    cloudType, accessTime, overwrite, mediaTableAddTime));
+                        }
+                    } finally {
+                        // The statement is closed even when an index lookup or a row read throws.
+                        statement.close();
+                    }
+                    return list;
                 }
                 case 6 -> {
                     Connection connection = (Connection) input;
@@ -237,7 +300,7 @@ public final class CaseDispatcher implements Function1 {
                     Intrinsics.checkNotNullExpressionValue(result, "replaceAll(...)");
                     return result;
                 }
-                case 0, 1, 5, 8 ->
+                case 0, 1, 8 ->
                     throw new IllegalArgumentException("CaseDispatcher kind " + id + " waits in CaseDispatcherPendingCases");
                 default -> {
                     // Ids above 28, and negative ids, apply the same character filter as id 9.

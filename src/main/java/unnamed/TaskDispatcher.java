@@ -14,6 +14,8 @@ import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.backup.file.database.entity.FileBackupTask;
 import com.velveza.aidata.plus.task.FileAccessTaskListActivity;
 import com.velveza.aidata.plus.task.backup.file.FileBackupFailedActivity;
+import com.velveza.aidata.plus.task.backup.media.MediaBackupFailedActivity;
+import com.velveza.library.asustorfileaccess.kt.database.entity.BackupTaskEntity;
 import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity;
 import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity;
 
@@ -120,6 +122,15 @@ public final class TaskDispatcher implements ValueProvider3 {
                 activity.showLoading(activity.getString(R.string.msg_applying));
                 FileBackupFailedViewModel viewModel = activity.getViewModel();
                 new FileBackupCleanupJob(0, viewModel, task).launch();
+            }
+            // kind 21: a failed photo's delete on the photo backup's failed screen (MediaBackupRetryJob 0).
+            case 21 -> {
+                MediaBackupFailedActivity activity = (MediaBackupFailedActivity) first;
+                BackupTaskEntity entity = (BackupTaskEntity) second;
+                activity.showLoading(activity.getString(R.string.msg_applying));
+                MediaBackupFailedViewModel viewModel = activity.getViewModel();
+                ViewModelScope scope = ViewModelScopes.scopeOf(viewModel);
+                CoroutineLauncher.launch(scope, CoroutineDispatchers.ioDispatcher, null, new MediaBackupRetryJob(viewModel, entity, null, 0), 2);
             }
             // kind 26: the backup NAS folder picker's list failed: 9003 cancels and closes it.
             case 26 -> {

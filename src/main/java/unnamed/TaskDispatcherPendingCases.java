@@ -19,7 +19,6 @@ import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.backup.file.database.entity.FileBackupTask;
 import com.velveza.aidata.plus.task.FileAccessTaskListActivity;
 import com.velveza.aidata.plus.task.backup.file.FileBackupFailedActivity;
-import com.velveza.aidata.plus.task.backup.media.MediaBackupFailedActivity;
 import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity;
 import com.velveza.library.asustorfileaccess.kt.database.entity.BackupTaskEntity;
 import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity;
@@ -50,15 +49,6 @@ final class TaskDispatcherPendingCases {
                 NasListFragment fragment = (NasListFragment) first;
                 FragmentActivity activity = (FragmentActivity) second;
                 fragment.launchActivity(new Intent(activity, CertificateDetailActivity.class));
-            }
-        // kind 21: waits on MediaBackupRetryJob (the written MediaBackupFailedActivity retries a tapped photo itself)
-            case 21 -> {
-                MediaBackupFailedActivity activity = (MediaBackupFailedActivity) first;
-                BackupTaskEntity entity = (BackupTaskEntity) second;
-                activity.showProgressDialog(activity.getString(R.string.msg_applying));
-                MediaBackupFailedViewModel viewModel = activity.getViewModel();
-                ViewModelScope scope = ViewModelScopes.scopeOf(viewModel);
-                CoroutineLauncher.launch(scope, CoroutineDispatchers.ioDispatcher, null, new MediaBackupRetryJob(viewModel, entity, null, 0), 2);
             }
         // kind 27: waits on CertificateDetailActivity (no such class in the tree yet)
             case 27 -> {

@@ -305,6 +305,53 @@ public class MediaBackupJobTest {
         assertEquals("9004", failed.errorCode);
     }
 
+    /**
+     * The failed screen: a photo whose upload failed is deleted from its row, or retried from its
+     * row and then goes up.
+     */
+    @Test
+    public void aFailedPhotoIsDeletedOrRetriedFromItsRow() throws Exception {
+        MediaBackupSettings settings = settings();
+        PhoneMedia.gone = "IMG_0.jpg";
+        assertEquals(1, run(settings));
+        PhoneMedia.gone = null;
+        photo("IMG_0.jpg");
+        BackupTaskEntity other = new BackupTaskEntity();
+        other.path = new File(phone, "IMG_1.jpg").getAbsolutePath();
+        other.targetPath = "/Public/Photos";
+        other.status = "fail";
+        other.mediaTableAddTime = "1";
+        FileAccessDatabase db = FileAccessDatabase.getDatabase(app);
+        SqliteConnection.performBlocking(db, false, true, connection -> {
+            new EntityInsertionAdapter(0).insert((Connection) connection, Collections.singletonList(other));
+            return null;
+        });
+        com.velveza.aidata.plus.task.backup.media.MediaBackupFailedActivity activity =
+                Robolectric.buildActivity(com.velveza.aidata.plus.task.backup.media.MediaBackupFailedActivity.class).setup().get();
+        android.widget.ListAdapter list = activity.binding.list.getAdapter();
+        for (int i = 0; i < 200 && list.getCount() < 2; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(new File(phone, "IMG_0.jpg").getAbsolutePath() + "\n" + activity.getString(com.velveza.aidata.plus.R.string.error_file_missing), list.getItem(0));
+
+        list.getView(1, null, activity.binding.list).findViewById(com.velveza.aidata.plus.R.id.delete_button).performClick();
+        for (int i = 0; i < 200 && list.getCount() > 1; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(1L, ((Number) SqliteConnection.performBlocking(db, true, false, new TransferTaskQuery("fail", 1))).longValue());
+        list.getView(0, null, activity.binding.list).findViewById(com.velveza.aidata.plus.R.id.apply_button).performClick();
+        File uploaded = new File(root, "Public/Photos/IMG_0.jpg");
+        for (int i = 0; i < 200 && !uploaded.exists(); i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("pixels of IMG_0.jpg", onNas("IMG_0.jpg"));
+        assertEquals(0, list.getCount());
+        assertEquals(0L, ((Number) SqliteConnection.performBlocking(db, true, false, new TransferTaskQuery("fail", 1))).longValue());
+    }
+
     @Test
     public void savedSettingsAreReadBackAndPlanTheBackgroundWork() throws Exception {
         // One WorkManager a test process (its instance outlives each test's application).

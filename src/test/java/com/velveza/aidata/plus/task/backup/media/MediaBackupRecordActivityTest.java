@@ -9,7 +9,6 @@ import android.widget.ListAdapter;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.google.gson.Gson;
-import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.backup.media.data.LocalPath;
 import com.velveza.aidata.plus.backup.media.data.MediaBackupSettings;
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
@@ -33,8 +32,7 @@ import unnamed.SqliteConnection;
 
 /**
  * The photo backup's records screen counts table_backup's rows of each NAS folder, following the
- * table's changes (a tap shows one folder's information); its failed screen names each failed
- * photo with its error, and a tap queues that photo again.
+ * table's changes (a tap shows one folder's information).
  */
 @RunWith(RobolectricTestRunner.class)
 public class MediaBackupRecordActivityTest {
@@ -93,38 +91,6 @@ public class MediaBackupRecordActivityTest {
             ShadowLooper.idleMainLooper();
         }
         assertEquals("Backed up: 2", lines.getItem(3));
-        FileAccessDatabase.INSTANCE.close();
-        FileAccessDatabase.INSTANCE = null;
-    }
-
-    @Test
-    public void failedPhotosAreListedAndRetried() throws Exception {
-        Application app = ApplicationProvider.getApplicationContext();
-        BackupTaskEntity row = new BackupTaskEntity();
-        row.path = "/sdcard/DCIM/Camera/IMG_1.jpg";
-        row.targetPath = "/Public/Camera";
-        row.fileName = "IMG_1.jpg";
-        row.status = "fail";
-        row.errorCode = "5602";
-        SqliteConnection.performBlocking(FileAccessDatabase.getDatabase(app), false, true, connection -> {
-            new EntityInsertionAdapter(0).insert((Connection) connection, Collections.singletonList(row));
-            return null;
-        });
-
-        MediaBackupFailedActivity activity = Robolectric.buildActivity(MediaBackupFailedActivity.class).setup().get();
-        ListAdapter list = activity.binding.list.getAdapter();
-        for (int i = 0; i < 500 && list.getCount() == 0; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals(row.path + "\n" + activity.getString(R.string.error_file_name_too_long), list.getItem(0));
-
-        activity.binding.list.performItemClick(null, 0, 0);
-        for (int i = 0; i < 500 && list.getCount() == 1; i++) {
-            Thread.sleep(10);
-            ShadowLooper.idleMainLooper();
-        }
-        assertEquals(0, list.getCount());
         FileAccessDatabase.INSTANCE.close();
         FileAccessDatabase.INSTANCE = null;
     }
