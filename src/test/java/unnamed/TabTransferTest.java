@@ -109,7 +109,7 @@ public class TabTransferTest {
     @Test
     public void fromTheShareFolderTab() throws Exception {
         ShareFolderMainFragment tab = openPublic();
-        tab.onMenuItemClick(tab.mBinding.toolbarLayout.toolbar.getMenu().findItem(R.id.upload));
+        click(tab, tab.mBinding.toolbarLayout.toolbar.getMenu().findItem(R.id.upload));
         pickPhoneFile(tab, phoneFile("up.txt"));
         // the same-name question (conflict mode 2, the default), then the queue
         question().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
@@ -119,7 +119,7 @@ public class TabTransferTest {
     @Test
     public void aPhoneFolderFromTheShareFolderTab() throws Exception {
         ShareFolderMainFragment tab = openPublic();
-        tab.onMenuItemClick(tab.mBinding.toolbarLayout.toolbar.getMenu().findItem(R.id.upload));
+        click(tab, tab.mBinding.toolbarLayout.toolbar.getMenu().findItem(R.id.upload));
         // the folder, already on the NAS (its name taken: 50082), is reused; its sub-folder is made
         // there and the file queued into it
         new File(root, "Public/Trip").mkdirs();
@@ -154,7 +154,7 @@ public class TabTransferTest {
 
         // the phone's free space, as the download queue checks it for each target folder
         org.robolectric.shadows.ShadowStatFs.registerStats(new File(phone, "Docs"), 1000, 1000, 1000);
-        tab.onMenuItemClick(tab.mBinding.selectModeToolbar.getMenu().findItem(R.id.download));
+        click(tab, tab.mBinding.selectModeToolbar.getMenu().findItem(R.id.download));
         // the download question (KEY_DOWNLOAD_CONFIRM, on by default), "don't ask again" ticked
         AlertDialog asked = question();
         ((android.widget.CheckBox) asked.findViewById(R.id.checkbox)).setChecked(true);
@@ -177,7 +177,7 @@ public class TabTransferTest {
         tab.onItemClick(tab.getFileListFragment().getCurrentItems().indexOf(photos), photos);
         await(() -> photos.getId().equals(tab.ezSyncViewModel.viewMode));
 
-        tab.onMenuItemClick(tab.binding.toolbarLayout.toolbar.getMenu().findItem(R.id.upload));
+        click(tab, tab.binding.toolbarLayout.toolbar.getMenu().findItem(R.id.upload));
         pickPhoneFile(tab, phoneFile("up.txt"));
         runQueue(new File(root, ".ezsync/admin/files/Photos/up.txt"));
     }
@@ -189,12 +189,23 @@ public class TabTransferTest {
         tab.onItemClick(tab.getFileListFragment().getCurrentItems().indexOf(photos), photos);
         await(() -> photos.getId().equals(tab.ezSyncViewModel.viewMode));
 
-        tab.onMenuItemClick(tab.binding.toolbarLayout.toolbar.getMenu().findItem(R.id.upload));
+        click(tab, tab.binding.toolbarLayout.toolbar.getMenu().findItem(R.id.upload));
         // the folder, already in the EzSync folder (5008), is reused; its sub-folder is made there
         // and the file queued into it
         new File(root, ".ezsync/admin/files/Photos/Trip").mkdirs();
         pickPhoneFile(tab, phoneFile("Trip/Day1/up.txt").getParentFile().getParentFile());
         runQueue(new File(root, ".ezsync/admin/files/Photos/Trip/Day1/up.txt"));
+    }
+
+    /** A toolbar item, once the list shown has loaded: the tabs ignore their menus while it refreshes. */
+    private static void click(ShareFolderMainFragment tab, android.view.MenuItem item) throws InterruptedException {
+        await(() -> tab.getCurrentFragment() == null || !tab.getCurrentFragment().isRefreshing());
+        tab.onMenuItemClick(item);
+    }
+
+    private static void click(EzSyncFragment tab, android.view.MenuItem item) throws InterruptedException {
+        await(() -> tab.getFileListFragment() == null || !tab.getFileListFragment().isRefreshing());
+        tab.onMenuItemClick(item);
     }
 
     private static <T extends Fragment> T open(T tab) {
@@ -221,7 +232,7 @@ public class TabTransferTest {
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageState(android.os.Environment.MEDIA_MOUNTED);
         org.robolectric.shadows.ShadowEnvironment.setExternalStorageDirectory(android.os.Environment.getExternalStoragePublicDirectory(null).toPath());
 
-        tab.onMenuItemClick(tab.binding.toolbarLayout.toolbar.getMenu().findItem(R.id.upload));
+        click(tab, tab.binding.toolbarLayout.toolbar.getMenu().findItem(R.id.upload));
         // "Take a photo" (source 1) hands the capture to the system camera, which writes the photo
         // through the app's FileProvider address
         Intent camera = pickSource(tab, 1);
