@@ -97,6 +97,7 @@ public class TabTransferTest {
 
     @After
     public void tearDown() {
+        DownloadTaskManager.getInstance().reset();
         nas.stop();
         AppConfig.loginInfo = null;
         ShareFolderRepository.instance = null;
@@ -167,6 +168,8 @@ public class TabTransferTest {
         });
         Robolectric.buildService(DownloadService.class, started).create().startCommand(0, 1);
         runQueue(new File(phone, "Docs/up.txt"));
+        // the download queue's loop ends before the database closes
+        await(() -> !DownloadTaskManager.getInstance().running);
         assertFalse(SettingsHolder.getInstance(app).preferences.getBoolean("KEY_DOWNLOAD_CONFIRM", true));
     }
 
