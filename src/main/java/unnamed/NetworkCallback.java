@@ -1,8 +1,14 @@
 package unnamed;
 
+import android.os.Handler;
+import android.os.Looper;
+
 import com.velveza.aidata.plus.R;
 import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity;
 import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity;
+
+import kotlin.Unit;
+import kotlinx.coroutines.Job;
 
 /**
  * The task tab's view model listening to the transfer queues, by kind: 2 the upload queue
@@ -28,6 +34,16 @@ public final class NetworkCallback implements TaskObserver, StateListener, Progr
             ((androidx.lifecycle.MutableLiveData) viewModel.uploadEntityState.getValue()).setValue((UploadTaskEntity) event.task);
             viewModel.getRetryButtonState().setValue(1);
             viewModel.getUploadRetryState().setValue(((ProgressEvent) event).progress);
+            return;
+        }
+        // The queue tells its end before its job completes (isNetworkAvailable would still read it
+        // running): the card reloads once the job has completed, on the main thread.
+        Job queue = UploadManager.INSTANCE.getConnectivityChecker();
+        if (event instanceof StopEvent && queue != null && queue.isActive()) {
+            queue.invokeOnCompletion(cause -> {
+                new Handler(Looper.getMainLooper()).post(viewModel::loadUploadTask);
+                return Unit.INSTANCE;
+            });
             return;
         }
         viewModel.loadUploadTask();

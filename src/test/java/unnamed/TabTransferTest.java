@@ -27,6 +27,7 @@ import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.aidata.plus.transfer.download.service.DownloadService;
 import com.velveza.aidata.plus.transfer.upload.service.UploadService;
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
+import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
@@ -127,6 +128,27 @@ public class TabTransferTest {
         pickPhoneFile(tab, phoneFile("Trip/Day1/up.txt").getParentFile().getParentFile());
         question().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         runQueue(new File(root, "Public/Trip/Day1/up.txt"));
+    }
+
+    /** With the task tab open, the upload card ends idle with its queue, as the download card does. */
+    @Test
+    public void theTaskTabsUploadCardEndsIdleWithTheQueue() throws Exception {
+        TaskFragment tab = open(new TaskFragment());
+        File phone = phoneFile("up.txt");
+        TransferIntentionManager.enqueueUploadTasks(app, Collections.singletonList(new UploadTaskEntity(0L, "nas",
+                AppConfig.loginInfo.getHostId(), "admin", phone.getAbsolutePath(), "/Public", "up.txt", "file", null,
+                String.valueOf(phone.length()), String.valueOf(phone.lastModified()), "0", null, "wait", null, "100", "1", null)));
+        runQueue(new File(root, "Public/up.txt"));
+
+        MonitorDownloadBinding card = tab.mBinding.monitorUploadLayout;
+        await(() -> "1".equals(card.completedCount.getText().toString())
+                && shadowOf(card.statusButton.getDrawable()).getCreatedFromResId() == R.drawable.ic_task_start);
+        assertEquals(View.GONE, card.runningGroup.getVisibility());
+        assertEquals(View.INVISIBLE, card.indeterminateProgress.getVisibility());
+        // the tab's count jobs end before the database closes
+        TaskViewModel.setScreenVisible(false);
+        kotlinx.coroutines.Job jobs = kotlinx.coroutines.JobKt.getJob(androidx.lifecycle.ViewModelKt.getViewModelScope(tab.getTaskViewModel()).getCoroutineContext());
+        await(() -> !jobs.getChildren().iterator().hasNext());
     }
 
     private ShareFolderMainFragment openPublic() throws InterruptedException {
