@@ -8,14 +8,23 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
+import android.net.nsd.NsdManager;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.test.core.app.ApplicationProvider;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.velveza.aidata.plus.settings.AiDataHelpActivity;
@@ -68,6 +77,12 @@ public class MainActivityStartTest {
 
     @After
     public void tearDown() {
+        // The process lifecycle is one for the JVM: the app that the start brought to the front
+        // goes to the background, so the next test's app does not start in front.
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        if (process.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            process.setCurrentState(Lifecycle.State.CREATED);
+        }
         if (nas != null) {
             nas.stop();
         }
@@ -82,12 +97,18 @@ public class MainActivityStartTest {
 
     @Test
     public void loginTabThenTheSignedInTabs() throws Exception {
+        // The transfer start as the app comes to the front and the local tab ask
+        // Environment.isExternalStorageManager, which needs an external volume.
+        ShadowEnvironment.addExternalDir(folder.newFolder("sdcard").getAbsolutePath());
         ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, startFromTheLauncher());
         controller.get().setTheme(R.style.AppTheme);
         controller.setup();
         MainActivity activity = controller.get();
         BottomNavigationView bar = activity.findViewById(R.id.bottom_navigation);
         assertTrue(activity.currentFragment instanceof LoginFragment);
+        // The app in front: the NAS scan (Global's, on the process lifecycle) looks for the box.
+        NsdManager nsd = (NsdManager) activity.getSystemService(Context.NSD_SERVICE);
+        assertEquals(1, shadowOf(nsd).getDiscoveryListeners("_VELVEZA_ADM._tcp.").size());
         assertNotNull(bar.getMenu().findItem(R.id.main_navigation_nas));
         // The login tab's header action opens the "more" screen, whose help row opens the help screen.
         activity.currentFragment.requireView().findViewById(R.id.login_header_action).performClick();
@@ -97,9 +118,6 @@ public class MainActivityStartTest {
         moreScreen.findViewById(R.id.help_layout).performClick();
         assertEquals(AiDataHelpActivity.class.getName(), shadowOf(moreScreen).getNextStartedActivity().getComponent().getClassName());
 
-        // The transfer start after login and the local tab ask Environment.isExternalStorageManager,
-        // which needs an external volume.
-        ShadowEnvironment.addExternalDir(folder.newFolder("sdcard").getAbsolutePath());
         // The signed-out bar: the local files item shows the local tab, the NAS item the login tab.
         bar.setSelectedItemId(R.id.main_navigation_offline);
         shadowOf(Looper.getMainLooper()).idle();
@@ -210,11 +228,18 @@ public class MainActivityStartTest {
     }
 
     /**
-     * The app as Android starts it (Global, then the launcher activity): with no Play services the
-     * Block Store restore is skipped; a fresh install asks GDPR consent, then shows the instruction
-     * screen, then opens the main screen and the launcher closes.
+     * The app as Android starts it (Global and the manifest's providers, then the launcher
+     * activity): with no Play services the Block Store restore is skipped; a fresh install asks
+     * GDPR consent, then shows the instruction screen, then opens the main screen and the launcher
+     * closes.
      */
-    private static Intent startFromTheLauncher() {
+    private static Intent startFromTheLauncher() throws PackageManager.NameNotFoundException {
+        // Robolectric creates a manifest provider only when its authority is first asked for;
+        // App Startup's drives the process lifecycle that the NAS scan and the passcode lock follow.
+        Application app = ApplicationProvider.getApplicationContext();
+        for (ProviderInfo provider : app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS).providers) {
+            app.getContentResolver().acquireContentProviderClient(provider.authority).close();
+        }
         LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
         ShadowActivity shadow = shadowOf(launcher);
         Intent gdpr = shadow.getNextStartedActivityForResult().intent;
