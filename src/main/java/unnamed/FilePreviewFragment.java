@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -162,8 +163,8 @@ public final class FilePreviewFragment extends ContentFragment implements OnMapR
                 List avifExtensions = Arrays.asList(new String[]{"avif", "avifs", "avis"});
                 boolean isAvifType = avifExtensions.contains(extensionType.toLowerCase(Locale.ROOT));
                 DiskCacheStrategy strategy = DiskCacheStrategy.AUTOMATIC;
-                // AVIF is taken as supported, as the share-folder image page does.
-                if (isAvifType) {
+                // AVIF loads whole where the platform decodes it (API 31, as FileUtils' AVIF icon).
+                if (isAvifType && Build.VERSION.SDK_INT >= 31) {
                     String streamUrl = this.getThumbnailViewModel().getStreamUrl(shareFile);
                     RequestManager requestManager = com.bumptech.glide.Glide.with(context.getApplicationContext());
                     FilePreviewBinding binding = this.binding;
