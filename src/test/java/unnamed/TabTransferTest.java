@@ -116,6 +116,14 @@ public class TabTransferTest {
         // the same-name question (conflict mode 2, the default), then the queue
         question().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         runQueue(new File(root, "Public/up.txt"));
+        // the folder shown was loaded when the task was queued; pulled, it lists the file uploaded
+        ShareFolderListFragment list = (ShareFolderListFragment) tab.getCurrentFragment();
+        java.lang.reflect.Field pulled = androidx.swiperefreshlayout.widget.SwipeRefreshLayout.class.getDeclaredField("mListener");
+        pulled.setAccessible(true);
+        ((androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener) pulled.get(list.binding.swipeRefresh)).onRefresh();
+        shareRows(tab, "up.txt");
+        await(() -> !list.isRefreshing());
+        assertEquals(View.GONE, list.binding.emptyView.root.getVisibility());
     }
 
     @Test
