@@ -10,8 +10,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
+import android.view.View;
 import android.widget.TextView;
 
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.velveza.aidata.plus.R;
@@ -30,19 +32,23 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNetwork;
 
+import java.io.File;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 
-import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
+import com.velveza.aidata.plus.MainActivity;
+import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
 import com.velveza.libraryasustormonitor.nas.NasCertificateInvalidActivity;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowEnvironment;
 import unnamed.AppConfig;
 import unnamed.AppLifecycleTracker;
-import unnamed.LoginManager;
-import unnamed.LoginStrategy;
+import unnamed.FileListHost;
 import unnamed.SettingsRegistry;
+import unnamed.ShareFolderMainFragment;
+import unnamed.ShareFolderRepository;
 import unnamed.MonitorSdkHolder;
 import unnamed.SdkComponent;
 import unnamed.SessionManager;
@@ -50,7 +56,9 @@ import unnamed.SessionManager;
 /**
  * The network-change screen of a running login waits until the NAS answers on the new network,
  * then logs in again; an ended session takes it back to the login tab. A network change opens it
- * once, through the monitor of a running login only.
+ * once, through the monitor of a running login only. An HTTPS box with its own certificate, logged
+ * in to from the login tab, serves the share tab; its certificate screen opens once and Continue
+ * keeps the login.
  */
 @RunWith(RobolectricTestRunner.class)
 public class StatusScreenTest {
@@ -164,26 +172,81 @@ public class StatusScreenTest {
         assertEquals(List.of(NetworkChangeActivity.class.getName()), opened);
     }
 
+    /** Runs the main looper until the share tab shows a row of that name. */
+    private static void awaitRow(MainActivity main, String name) throws InterruptedException {
+        long until = System.currentTimeMillis() + 60000;
+        while (System.currentTimeMillis() < until) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (main.currentFragment instanceof ShareFolderMainFragment) {
+                FileListHost list = ((ShareFolderMainFragment) main.currentFragment).getCurrentFragment();
+                if (list != null && list.getView() != null
+                        && list.getCurrentItems().stream().anyMatch(row -> name.equals(row.getFilename()))) {
+                    return;
+                }
+            }
+            Thread.sleep(20);
+        }
+        throw new AssertionError("the share tab never showed " + name);
+    }
+
+    /** Taps the share tab's row that shows the name. */
+    private static void tapRow(MainActivity main, String name) {
+        ArrayList<View> texts = new ArrayList<>();
+        main.currentFragment.requireView().findViewsWithText(texts, name, View.FIND_VIEWS_WITH_TEXT);
+        for (View view : texts) {
+            while (view.getParent() instanceof View && !(view.getParent() instanceof RecyclerView)) {
+                view = (View) view.getParent();
+            }
+            if (view.getParent() instanceof RecyclerView) {
+                view.performClick();
+                return;
+            }
+        }
+        throw new AssertionError("no row shows " + name);
+    }
+
+    /** MainActivity as Android starts it from the intent. */
+    private static ActivityController<MainActivity> main(Intent intent) {
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class, intent);
+        controller.get().setTheme(R.style.AppTheme);
+        return controller.setup();
+    }
+
+    /**
+     * An HTTPS box with its own certificate, logged in to from the login tab: the share tab lists
+     * the share folders; the status monitor's events query meets the certificate and opens the
+     * certificate screen once, with the box's address; Continue goes on logged in and a share
+     * folder opens.
+     */
     @Test
     public void untrustedCertificateOpensOneScreenAndContinueKeepsTheLogin() throws Exception {
-        NasServer secure = NasServer.startHttps(0, folder.newFolder("secure"), "admin", "admin");
+        File root = folder.newFolder("secure");
+        new File(root, "Public/Docs").mkdirs();
+        NasServer secure = NasServer.startHttps(0, root, "admin", "admin");
+        // the app's own way back from a status screen
+        MonitorSdkHolder.start(SettingsRegistry.loginStatusHandler.navigator);
+        Application app = ApplicationProvider.getApplicationContext();
+        // the transfer start after login asks Environment.isExternalStorageManager
+        ShadowEnvironment.addExternalDir(folder.newFolder("sdcard").getAbsolutePath());
+        LoginDatabaseKt.instance = null;
+        ShareFolderRepository.instance = null;
+        AppLifecycleTracker.INSTANCE.startedCount = 0;
+        ActivityController<? extends Activity> front = main(new Intent());
         try {
-            Application app = ApplicationProvider.getApplicationContext();
-            NasLoginInfoEntity form = new NasLoginInfoEntity();
-            form.setHost("127.0.0.1");
-            form.setPort(String.valueOf(secure.port()));
-            form.setUseHttps(true);
-            form.setAccount("admin");
-            form.setPassword("admin");
-            NasLoginInfoEntity login = ((LoginStatusEvent.LoginSuccess) new LoginManager().login(app, form, new LoginStrategy())).getLoginInfoEntity();
-            AppConfig.loginInfo = login;
-            // The app comes to the foreground: the status monitor follows the login; its events
-            // query meets the box's self-signed certificate. Each screen opened clears the task (the
-            // screen before it stops) and starts, as on a phone.
-            AppLifecycleTracker.INSTANCE.startedCount = 0;
-            ActivityController<?> front = Robolectric.buildActivity(Activity.class).setup();
+            View form = ((MainActivity) front.get()).currentFragment.requireView();
+            form.findViewById(R.id.login_toggle_advanced).performClick();
+            form.findViewById(R.id.login_https_switch).performClick();
+            ((TextView) form.findViewById(R.id.login_host_input)).setText("127.0.0.1");
+            ((TextView) form.findViewById(R.id.login_port_input)).setText(String.valueOf(secure.port()));
+            ((TextView) form.findViewById(R.id.login_account_input)).setText("admin");
+            ((TextView) form.findViewById(R.id.login_pwd_input)).setText("admin");
+            form.findViewById(R.id.login_button).performClick();
+            awaitRow((MainActivity) front.get(), "Public");
+
+            // The monitor's events query meets the self-signed certificate. Each screen opened
+            // clears the task (the screen before it stops) and starts, as on a phone.
             List<Intent> screens = new ArrayList<>();
-            long until = System.currentTimeMillis() + 4000;
+            long until = System.currentTimeMillis() + 30000;
             while (System.currentTimeMillis() < until) {
                 shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
                 Thread.sleep(20);
@@ -192,17 +255,32 @@ public class StatusScreenTest {
                         screens.add(started);
                         front.pause().stop().destroy();
                         front = Robolectric.buildActivity(NasCertificateInvalidActivity.class, started).setup();
+                        // a few more seconds: no second screen
+                        until = Math.min(until, System.currentTimeMillis() + 3000);
                     }
                 }
             }
             assertEquals(1, screens.size());
 
             NasCertificateInvalidActivity screen = (NasCertificateInvalidActivity) front.get();
-            assertTrue(((TextView) screen.findViewById(R.id.explain)).getText().toString().contains("127.0.0.1:" + secure.port()));
+            assertTrue(((TextView) screen.findViewById(R.id.explain)).getText().toString().endsWith("127.0.0.1:" + secure.port()));
             screen.findViewById(R.id.continue_button).performClick();
-            assertEquals(List.of("reconnect " + login.getSid()), navigation);
+            Intent next = shadowOf(app).getNextStartedActivity();
+            assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
+            front.pause().stop().destroy();
+            front = main(next);
+            MainActivity again = (MainActivity) front.get();
+            awaitRow(again, "Public");
+            tapRow(again, "Public");
+            awaitRow(again, "Docs");
         } finally {
             SettingsRegistry.loginStatusHandler.getViewModel().stopMonitoring();
+            front.pause().stop().destroy();
+            ShareFolderRepository.instance = null;
+            if (LoginDatabaseKt.instance != null) {
+                LoginDatabaseKt.instance.close();
+                LoginDatabaseKt.instance = null;
+            }
             secure.stop();
         }
     }
