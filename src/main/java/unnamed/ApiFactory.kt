@@ -7,8 +7,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Builds the Retrofit services of the NAS CGI API: one client per call, with the caller's timeout
- * (seconds) for connect, read and write, against the NAS base URL; it trusts the NAS's own
- * certificate as the download client does.
+ * (seconds) for connect, read and write, against the NAS base URL. Its clients trust the NAS's own
+ * certificate, as the download client does.
  */
 object ApiFactory {
     @JvmStatic
@@ -16,17 +16,19 @@ object ApiFactory {
         get() = this
 
     @JvmField
-    val baseClient: OkHttpClient = OkHttpClient()
+    val baseClient: OkHttpClient = NasTrustManager(0).let { trustManager ->
+        OkHttpClient.Builder()
+            .sslSocketFactory(SslHelper.createSocketFactory(trustManager)!!, trustManager)
+            .hostnameVerifier(HostVerifier(6))
+            .build()
+    }
 
     @JvmStatic
     fun <T> create(timeout: Int, service: Class<T>, baseUrl: String): T {
-        val trustManager = NasTrustManager(0)
         val client = baseClient.newBuilder()
             .connectTimeout(timeout.toLong(), TimeUnit.SECONDS)
             .readTimeout(timeout.toLong(), TimeUnit.SECONDS)
             .writeTimeout(timeout.toLong(), TimeUnit.SECONDS)
-            .sslSocketFactory(SslHelper.createSocketFactory(trustManager)!!, trustManager)
-            .hostnameVerifier(HostVerifier(6))
             .build()
         return create(baseUrl, service, client)
     }
