@@ -7,7 +7,8 @@ import java.util.concurrent.TimeUnit
 
 /**
  * Builds the Retrofit services of the NAS CGI API: one client per call, with the caller's timeout
- * (seconds) for connect, read and write, against the NAS base URL.
+ * (seconds) for connect, read and write, against the NAS base URL. Its clients trust the NAS's own
+ * certificate, as the download client does.
  */
 object ApiFactory {
     @JvmStatic
@@ -15,7 +16,12 @@ object ApiFactory {
         get() = this
 
     @JvmField
-    val baseClient: OkHttpClient = OkHttpClient()
+    val baseClient: OkHttpClient = NasTrustManager(0).let { trustManager ->
+        OkHttpClient.Builder()
+            .sslSocketFactory(SslHelper.createSocketFactory(trustManager)!!, trustManager)
+            .hostnameVerifier(HostVerifier(6))
+            .build()
+    }
 
     @JvmStatic
     fun <T> create(timeout: Int, service: Class<T>, baseUrl: String): T {
