@@ -47,7 +47,11 @@ class StatusHolder : NasStatusListener {
     }
 }
 
-/** The app's current login as a store of one: cleared, then the latest successful login saved. */
+/**
+ * The app's current login as a store of one: cleared, then the latest successful login saved; the
+ * saved login's session starts and its events are followed, as after a login
+ * (AppHelper.onLoginSuccess).
+ */
 class CurrentLoginStore {
     fun clear() {
         AppConfig.loginInfo = null
@@ -56,5 +60,7 @@ class CurrentLoginStore {
     fun save(loginInfo: NasLoginInfoEntity) {
         AppConfig.loginInfo = loginInfo
         AppConfig.instance.refresh()
+        SessionManager.INSTANCE.start()
+        SessionManager.INSTANCE.follow()
     }
 }

@@ -56,8 +56,8 @@ import unnamed.SettingsRegistry;
  * The NAS status screens: while logged in, the app's monitor (the login status handler that Global
  * sets up) opens the screen of each state the stand-in's admin hook sets; the screens wait and
  * log in again (reboot, volume removal, firmware update, certificate) or go back to the login tab
- * (shut down, suspend); once logged in again the app watches the box again. The firmware update's
- * bar only rises.
+ * (shut down, suspend); once logged in again the app watches the box again, also when the reboot
+ * ended the box's sessions and the app logs in anew. The firmware update's bar only rises.
  */
 @RunWith(RobolectricTestRunner.class)
 public class NasStatusScreenTest {
@@ -156,14 +156,19 @@ public class NasStatusScreenTest {
         // the app's own way back from a status screen
         MonitorSdkHolder.start(SettingsRegistry.loginStatusHandler.navigator);
         Application app = ApplicationProvider.getApplicationContext();
+        String oldSid = AppConfig.loginInfo.getSid();
         Intent intent = nextScreen(() -> nas.raiseEvent("reboot"));
+        // the box comes back with its sessions ended
+        nas.expireSessions();
         nas.clearEvents();
         Robolectric.buildActivity(NasRebootActivity.class, intent).setup();
         await(() -> {
             Intent next = shadowOf(app).getNextStartedActivity();
             return next != null && next.getComponent().getClassName().equals(MainActivity.class.getName());
         });
-        // logged in again, the app watches the box: its next state opens its screen
+        // the old session's events end: the app logs in again by itself with a new session, and
+        // watches the box: its next state opens its screen
+        await(() -> AppConfig.loginInfo != null && !oldSid.equals(AppConfig.loginInfo.getSid()));
         nas.raiseEvent("shutdown");
         Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
