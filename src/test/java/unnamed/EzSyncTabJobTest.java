@@ -55,7 +55,8 @@ import org.robolectric.shadows.ShadowDialog;
  * file to the phone; it shows the set-up note while EzSync is not set up on the NAS (on opening, and
  * from inside the recycle bin) and its retry checks the EzSync settings (get_setting) again; a tap
  * opens in the grid and selects in selection mode; a renamed row shows its new name; an empty
- * folder says so; a tap opens a file with its app, where open with offers the choice.
+ * folder says so; a tap opens a file with its app, where open with (its row's menu, or the select
+ * toolbar for the one file selected) offers the choice.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EzSyncTabJobTest {
@@ -242,6 +243,15 @@ public class EzSyncTabJobTest {
         row(tab, "doc.pdf").findViewById(R.id.select_layout).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         tab.onMenuItemClick(new androidx.appcompat.view.menu.MenuBuilder(activity).add(0, R.id.open_with, 0, "open with"));
+        await(() -> tab.getChildFragmentManager().findFragmentByTag(tab.getString(R.string.title_please_choose_an_action)) instanceof ApkInstallSheet);
+
+        // the select toolbar offers open with for the one file selected
+        ((ApkInstallSheet) tab.getChildFragmentManager().findFragmentByTag(tab.getString(R.string.title_please_choose_an_action))).dismissNow();
+        row(tab, "doc.pdf").performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.MenuItem openWith = tab.binding.selectModeToolbar.getMenu().findItem(R.id.open_with);
+        assertTrue(openWith.isVisible());
+        tab.onMenuItemClick(openWith);
         await(() -> tab.getChildFragmentManager().findFragmentByTag(tab.getString(R.string.title_please_choose_an_action)) instanceof ApkInstallSheet);
     }
 
