@@ -100,7 +100,7 @@ public final class EzSyncFileFragment extends PreviewFragment implements View.On
 
         // Tied to the view lifecycle owner so the observer is dropped when this view is destroyed,
         // not the fragment.
-        getViewModel().listFlow.observe(getViewLifecycleOwner(), new ObserverAdapter(5, new LibraryMapper(17, this)));
+        getViewModel().previewState.observe(getViewLifecycleOwner(), new ObserverAdapter(5, new LibraryMapper(17, this)));
 
         ShareFolderFileBinding binding = this.binding;
         if (binding == null) {

@@ -2,40 +2,21 @@ package unnamed;
 
 import android.app.Application;
 
-import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
-
-import java.util.ArrayList;
+import androidx.lifecycle.MutableLiveData;
 
 /**
- * Holds preview state for the file list shared through the cache.
+ * The EzSync full screen viewer's view model: EzSyncViewModel (whose getFileAt and loadJob it
+ * repeated) with the preview state its text and file pages observe. Nothing posts it: a rename's
+ * answer (listFlow) names the page shown through updateName and the cached file later pages read.
  */
 public final class FilePreviewViewModel extends EzSyncViewModel {
-    public final SynchronizedLazy previewLazy;
-    public final FlowProducer previewState;
-    public FileBinding loadJob;
+    public final LazyValue previewLazy;
+    public final MutableLiveData<Object> previewState;
 
     public FilePreviewViewModel(Application application) {
         super(application);
         this.previewLazy = LazyKt.lazy(new LockFactory(12));
-        this.previewState = (FlowProducer)this.previewLazy.getValue();
+        this.previewState = (MutableLiveData<Object>)this.previewLazy.getValue();
         Intrinsics.checkNotNullParameter(application, "application");
-    }
-
-    /**
-     * Returns the cached file at the index, or null when it is negative, past the end, or no list
-     * is cached.
-     */
-    public static EzSyncFile getFileAt(int n) {
-        if (n >= 0) {
-            ArrayList arrayList = EzSyncFileCache.files;
-            int n2 = arrayList != null ? arrayList.size() : 0;
-            if (n < n2) {
-                ArrayList arrayList2 = EzSyncFileCache.files;
-                if (arrayList2 != null) {
-                    return (EzSyncFile)CollectionFilter.getOrNull(n, arrayList2);
-                }
-            }
-        }
-        return null;
     }
 }

@@ -72,7 +72,7 @@ public final class FullScreenFileFragment extends PreviewFragment implements Vie
         binding.rootView.setOnClickListener(this);
         // Observing with the view lifecycle owner stops updates once the view is destroyed, while
         // the fragment may live on.
-        getViewModel().listFlow.observe(getViewLifecycleOwner(), new ObserverAdapter(6, new LibraryMapper(18, this)));
+        getViewModel().previewState.observe(getViewLifecycleOwner(), new ObserverAdapter(6, new LibraryMapper(18, this)));
         ConstraintLayout constraintLayout2 = binding.rootView;
         return constraintLayout2;
     }

@@ -9,9 +9,10 @@ import kotlinx.coroutines.sync.MutexKt;
  * reentrant, so a second error on the main thread is kept out); kind 10: the error dialog lock of
  * ErrorMessages2, a coroutine Mutex for the same reason; kind 11: ErrorMessages2's handler, the
  * state flow of the last EzSync set-up error code (5009/5015/5020; null when none), which the
- * EzSync screens watch; kinds 21/22: the transfer task list's lock and main-thread handler. The
- * other kinds (2, 12, 18) are built only by files still out of the build; each joins this switch
- * with its caller.
+ * EzSync screens watch; kind 12: the EzSync viewer's preview state (FilePreviewViewModel), which
+ * its text and file pages observe; kinds 21/22: the transfer task list's lock and main-thread
+ * handler. The other kinds (2, 18) are built only by files still out of the build; each joins
+ * this switch with its caller.
  */
 public final class LockFactory implements ValueProvider3 {
     public final int kind;
@@ -29,6 +30,8 @@ public final class LockFactory implements ValueProvider3 {
                 return MutexKt.Mutex(false);
             case 11:
                 return StateFlowKt.MutableStateFlow(null);
+            case 12:
+                return new androidx.lifecycle.MutableLiveData<Object>();
             case 21:
                 // The transfer task list's lock: held from a merge of changed rows until the list
                 // shows them.

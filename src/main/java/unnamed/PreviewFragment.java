@@ -14,7 +14,7 @@ import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
 /**
  * One page of the EzSync full screen pager (the EzSync counterpart of FullScreenPageFragment). The
  * host activity owns the system UI state, the bars and the pager; the page shows the file at its
- * POSITION argument and shares the activity's EzSyncViewModel.
+ * POSITION argument and shares the activity's view model (FilePreviewViewModel).
  */
 public abstract class PreviewFragment extends ActivityHost {
     public EzSyncFullScreenActivity activity;
@@ -28,8 +28,8 @@ public abstract class PreviewFragment extends ActivityHost {
      */
     public boolean configChanged;
 
-    public final EzSyncViewModel getViewModel() {
-        return new ViewModelProvider(requireActivity()).get(EzSyncViewModel.class);
+    public final FilePreviewViewModel getViewModel() {
+        return new ViewModelProvider(requireActivity()).get(FilePreviewViewModel.class);
     }
 
     /** Shows the file's new name (after a rename). */

@@ -53,8 +53,9 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 /**
  * The EzSync full screen viewer against the NAS stand-in: the file shown is renamed from the
- * toolbar menu and opened with an app once downloaded, and a file shown from the recycle bin is
- * restored (the viewer then closes, its last file gone); downloading queues the file for the
+ * toolbar menu, then deleted (the next file's page shows that file), and opened with an app once
+ * downloaded; the files shown from the recycle bin are restored (the next picture's name is the
+ * title; the viewer closes with its last file gone); downloading queues the file for the
  * transfer queue, whose service brings it to the phone folder; a GIF opens on the animated-image
  * page, and a picture on the still-image page with the NAS's image of it, loaded again in full
  * once "load original images" is chosen.
@@ -153,7 +154,8 @@ public class EzSyncFullScreenActivityTest {
     }
 
     @Test
-    public void renamesTheFileShownFromTheMenu() throws Exception {
+    public void renamesTheFileShownFromTheMenuThenDeletesIt() throws Exception {
+        Files.write(new File(ezsync, "z.txt").toPath(), "thirteen byte".getBytes());
         EzSyncFullScreenActivity activity = open(false);
         MenuItem rename = activity.binding.toolbar.getMenu().findItem(R.id.rename);
         activity.onMenuItemClick(rename);
@@ -162,6 +164,23 @@ public class EzSyncFullScreenActivityTest {
         await(() -> new File(ezsync, "b.txt").exists());
         await(() -> "b.txt".equals(String.valueOf(activity.binding.toolbar.getTitle())) || EzSyncFileCache.changedFiles.size() == 1);
         assertEquals("b.txt", ((EzSyncFile) EzSyncFileCache.changedFiles.get(0)).getName());
+        assertEquals("b.txt", ((EzSyncFileFragment) activity.getCurrentFragment()).binding.name.getText().toString());
+
+        // deleted, the next file's page shows that file
+        activity.binding.deleteButton.performClick();
+        question(activity).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        await(() -> EzSyncFileCache.files.size() == 1 && activity.getCurrentFragment() != null && activity.getCurrentFragment().getView() != null);
+        EzSyncFileFragment next = (EzSyncFileFragment) activity.getCurrentFragment();
+        assertEquals("z.txt / 13 Bytes", next.binding.name.getText() + " / " + next.binding.size.getText());
+    }
+
+    /** The question shown (a dialog with an OK button; the loading dialog before it has none). */
+    private static AlertDialog question(EzSyncFullScreenActivity activity) throws InterruptedException {
+        await(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog && ShadowDialog.getLatestDialog() != activity.renameDialog
+                && ShadowDialog.getLatestDialog().isShowing()
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE) != null
+                && ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).getVisibility() == android.view.View.VISIBLE);
+        return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
     @Test
@@ -204,6 +223,7 @@ public class EzSyncFullScreenActivityTest {
 
     @Test
     public void restoresTheFileShownFromTheRecycleBinAndCloses() throws Exception {
+        javax.imageio.ImageIO.write(new java.awt.image.BufferedImage(4, 3, java.awt.image.BufferedImage.TYPE_INT_RGB), "png", new File(ezsync, "b.png"));
         repository.getClass();
         EzSyncViewModel model = new EzSyncViewModel(ApplicationProvider.getApplicationContext());
         model.deleteFiles(list(false));
@@ -211,6 +231,9 @@ public class EzSyncFullScreenActivityTest {
         EzSyncFullScreenActivity activity = open(true);
         activity.onMenuItemClick(activity.binding.toolbar.getMenu().findItem(R.id.restore));
         await(() -> new File(ezsync, "a.txt").exists());
+        await(() -> "b.png".equals(String.valueOf(activity.binding.toolbar.getTitle())));
+        activity.onMenuItemClick(activity.binding.toolbar.getMenu().findItem(R.id.restore));
+        await(() -> new File(ezsync, "b.png").exists());
         await(activity::isFinishing);
     }
 

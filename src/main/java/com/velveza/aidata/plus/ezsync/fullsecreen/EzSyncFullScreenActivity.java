@@ -71,6 +71,7 @@ import unnamed.MultiTypeHolder;
 import unnamed.CoroutineBuildersKt;
 import unnamed.CoroutineDispatchers;
 import unnamed.FileBinding;
+import unnamed.FilePreviewViewModel;
 import unnamed.LoadingDialog;
 import unnamed.WifiWarningListener;
 import unnamed.InsetsListener;
@@ -699,7 +700,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
         super.onCreate(savedInstanceState);
 
         // The same instance as a plain provider.get(class) call; it survives recreation.
-        EzSyncViewModel model = new ViewModelProvider(this).get(EzSyncViewModel.class);
+        EzSyncViewModel model = new ViewModelProvider(this).get(FilePreviewViewModel.class);
 
         model.isBusy = EzSyncFileCache.isBusy;
         model.viewMode = EzSyncFileCache.viewMode;
