@@ -255,14 +255,18 @@ public class EzSyncFullScreenActivityTest {
         EzSyncImageFragment page = (EzSyncImageFragment) activity.getCurrentFragment();
         await(() -> page.binding.photoView.getDrawable() != null);
         assertEquals(android.view.View.GONE, page.binding.fileInfo.rootView.getVisibility());
+        android.graphics.Bitmap nasImage = ((android.graphics.drawable.BitmapDrawable) page.binding.photoView.getDrawable()).getBitmap();
 
-        // "load original images": the page stays and loads its picture again
+        // "load original images": the page stays and shows the original, a picture other than the
+        // NAS's image of it (that one would come back from Glide's memory cache as the same bitmap)
         activity.onMenuItemClick(activity.binding.toolbar.getMenu().findItem(R.id.load_original_images));
         ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(SettingsHolder.getInstance(activity).isLoadOriginalImages());
         assertEquals(page, activity.getCurrentFragment());
-        await(() -> page.binding.photoView.getDrawable() != null);
+        await(() -> page.binding.photoView.getDrawable() instanceof android.graphics.drawable.BitmapDrawable
+                && ((android.graphics.drawable.BitmapDrawable) page.binding.photoView.getDrawable()).getBitmap() != nasImage);
+        assertEquals(android.view.View.VISIBLE, page.binding.photoView.getVisibility());
         assertTrue(activity.binding.toolbar.getMenu().findItem(R.id.load_thumbnails_only).isVisible());
     }
 }
