@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -45,7 +46,8 @@ import org.robolectric.android.controller.ActivityController;
  * The EzSync search job from its screen against the stand-in's EzSync folder: the key typed in the
  * search box lists the matching items of the folder searched; a folder among them opens in place
  * (back returns to the results), and a file opens the full screen viewer; a sort chosen on the
- * sort sheet orders the results and is kept.
+ * sort sheet orders the results and is kept; the select toolbar opens the one file selected with
+ * the choice of an app.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EzSyncSearchJobTest {
@@ -124,6 +126,32 @@ public class EzSyncSearchJobTest {
         ((SortOptionsSheet) search.getChildFragmentManager().findFragmentByTag(search.getString(R.string.title_sort_by))).binding.nameDescLayout.performClick();
         assertEquals(Arrays.asList("report.txt", "notes.txt"), files(activity, Arrays.asList("report.txt", "notes.txt")));
         assertEquals(4, SettingsHolder.getInstance(activity).getSortType());
+    }
+
+    @Test
+    public void theSelectToolbarOpensTheOneFileSelectedWithTheChoice() throws Exception {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), EzSyncSearchActivity.class).putExtra("UID", "1");
+        ActivityController<EzSyncSearchActivity> controller = Robolectric.buildActivity(EzSyncSearchActivity.class, intent);
+        controller.get().setTheme(R.style.AppTheme);
+        controller.setup();
+        EzSyncSearchActivity activity = controller.get();
+        activity.getBinding().searchInput.setText("report");
+        activity.getBinding().searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        assertEquals(Arrays.asList("Reports", "report.txt"), rows(activity, 2));
+
+        row(activity, "report.txt").performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        android.view.MenuItem openWith = activity.getBinding().selectToolbar.getMenu().findItem(R.id.open_with);
+        assertTrue(openWith.isVisible());
+        assertTrue(activity.getBinding().selectToolbar.getMenu().findItem(R.id.rename).isVisible());
+        activity.onMenuItemClick(openWith);
+        EzSyncSearchFragment search = activity.searchFragment;
+        long end = System.currentTimeMillis() + 30000;
+        while (!(search.getChildFragmentManager().findFragmentByTag(search.getString(R.string.title_please_choose_an_action)) instanceof ApkInstallSheet) && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertTrue(search.getChildFragmentManager().findFragmentByTag(search.getString(R.string.title_please_choose_an_action)) instanceof ApkInstallSheet);
     }
 
     /** The file rows the shown list holds, in their order, once they are expected (or after 10 s). */
