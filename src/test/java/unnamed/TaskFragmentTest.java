@@ -215,7 +215,7 @@ public class TaskFragmentTest {
         idle();
 
         for (FileBackupBinding card : new FileBackupBinding[]{fragment.mBinding.fileBackupLayout, fragment.mBinding.mediaBackupLayout}) {
-            assertEquals("2 items remaining", card.statusMessage.getText().toString());
+            assertEquals("Items remaining: 2", card.statusMessage.getText().toString());
             assertEquals("1", card.failedCount.getText().toString());
         }
         // Each card shows its own title.
