@@ -75,7 +75,7 @@ class RemotePathPickerActivity : BaseActivity() {
         binding.list.adapter = adapter
         binding.bottomConfirm.confirmButton.setText(R.string.confirm)
         binding.bottomConfirm.confirmButton.setOnClickListener { confirm() }
-        onBackPressedDispatcher.addCallback(this, BackPressHandler(22, this))
+        onBackPressedDispatcher.addCallback(this, BackPressHandler(this, 22))
         openFolder(root)
         refreshList()
     }

@@ -286,11 +286,26 @@ public class MediaBackupSettingsActivityTest {
         assertEquals("Photos", firstOf(picker, 2));
         SettingsHolder.getInstance(app).setSortType(0);
         tapFolder(picker, "Photos");
+        // Back at a subfolder goes up one level.
+        picker.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals("Albums", firstOf(picker, 2));
+        assertFalse(picker.isFinishing());
+        tapFolder(picker, "Photos");
         picker.findViewById(R.id.select_confirm).performClick();
         shadowOf(activity).receiveResult(started, shadowOf(picker).getResultCode(), shadowOf(picker).getResultIntent());
 
         assertEquals("/Public/Photos", String.valueOf(activity.binding.remotePath.getText()));
         assertEquals("/Public/Photos", activity.viewModel().savedSettings.getRemotePath());
+        // Back at the top closes the picker with nothing chosen.
+        activity.binding.remotePath.performClick();
+        for (int i = 0; i < 200 && (started = shadowOf(activity).getNextStartedActivity()) == null; i++) {
+            Thread.sleep(50);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        picker = Robolectric.buildActivity(RemotePathPickerActivity.class, started).setup().get();
+        picker.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue(picker.isFinishing());
+        assertEquals(android.app.Activity.RESULT_CANCELED, shadowOf(picker).getResultCode());
     }
 
     /** The screen counts the chosen folders' items; photos only and run in background are choices of it. */
