@@ -18,8 +18,8 @@ import java.io.File
  * The file backup records screen's model: one record per phone folder of the stored settings, for
  * the NAS folder its files go to (the backup's NAS folder and the phone folder's name, as
  * FileBackupScanner makes it) with the waiting, backed-up and failed files under it; an opened
- * folder's records are its files. A record's information (FetchTask kind 8) arrives in
- * [information].
+ * folder's records are its subfolders and its files. A record's information (FetchTask kind 8)
+ * arrives in [information].
  */
 class FileBackupRecordViewModel(private val app: Application) : AndroidViewModel(app) {
     @JvmField
@@ -32,11 +32,17 @@ class FileBackupRecordViewModel(private val app: Application) : AndroidViewModel
         viewModelScope.launch { records.value = withContext(Dispatchers.IO) { readRecords() } }
     }
 
-    /** A folder record opened: its files (waiting, backed up, failed), each a file record. */
+    /**
+     * A folder record opened: its subfolders (the scan's folder rows under it), each a folder record
+     * counting its files as the folders' records do, then its files (waiting, backed up, failed),
+     * each a file record.
+     */
     fun loadDirectory(directory: FileBackupDirectory) {
         viewModelScope.launch {
             records.value = withContext(Dispatchers.IO) {
                 val dao = FileBackupDatabase.getDatabase(app).fileBackupDao()
+                dao.getAllDirectoriesLikeSync(directory.targetPath).filter { it.targetPath == directory.targetPath }
+                    .map { folderRecord(dao, it.path, UrlBuilder.join(directory.targetPath, "/", File(it.path).name)) } +
                 listOf("wait" to R.string.backup_label_waiting, "success" to R.string.backup_label_backed_up, "fail" to R.string.backup_label_failed)
                     .flatMap { (status, label) ->
                         dao.loadBackupTasks(status, BackupTable.Scan.ordinal)
@@ -54,16 +60,17 @@ class FileBackupRecordViewModel(private val app: Application) : AndroidViewModel
     private fun readRecords(): List<FileBackupRecordStatus> {
         val settings = CacheClearer.loadSettings(app) ?: return emptyList()
         val dao = FileBackupDatabase.getDatabase(app).fileBackupDao()
-        return settings.localPath.map { path ->
-            val name = File(path).name
-            val target = UrlBuilder.join(settings.remotePath, "/", name)
-            val status = dao.getDirectoryStatus(target)
-            FileBackupRecordStatus(
-                title = target,
-                message = app.getString(R.string.media_backup_label_record, target, status.waitCount, status.successCount, status.failCount),
-                directory = FileBackupDirectory(path, target, name, null),
-            )
-        }
+        return settings.localPath.map { path -> folderRecord(dao, path, UrlBuilder.join(settings.remotePath, "/", File(path).name)) }
+    }
+
+    /** The record of the phone folder [path] backed up into [target]: its files by status, its subfolders' among them. */
+    private fun folderRecord(dao: SchedulerSet, path: String, target: String): FileBackupRecordStatus {
+        val status = dao.getDirectoryStatus(target)
+        return FileBackupRecordStatus(
+            title = target,
+            message = app.getString(R.string.media_backup_label_record, target, status.waitCount, status.successCount, status.failCount),
+            directory = FileBackupDirectory(path, target, File(path).name, null),
+        )
     }
 
     companion object {

@@ -15,8 +15,9 @@ import unnamed.FileBackupRecordViewModel
 /**
  * The file backup's records (the task tab's file backup card): one line per phone folder with the
  * NAS folder its files go to and its waiting, backed-up and failed files
- * (FileBackupRecordViewModel); a tap opens that folder's files (each file's tap its information),
- * a long press the folder's information. Pulling the list down reads them again.
+ * (FileBackupRecordViewModel); a tap opens that folder's subfolders and files (a subfolder's tap
+ * its own, a file's its information), a long press the folder's information. Pulling the list
+ * down reads them again.
  */
 class FileBackupRecordActivity : BaseActivity() {
     lateinit var binding: BackupListBinding
@@ -45,13 +46,13 @@ class FileBackupRecordActivity : BaseActivity() {
             true
         }
         binding.swipeRefresh.setOnRefreshListener { reload() }
-        // Back from a folder's files goes back to the folders.
+        // Back from a folder's files goes up one folder, from the top folder's to the folders.
         onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
-                if (directory == null) {
+                if (opened.isEmpty()) {
                     finish()
                 } else {
-                    directory = null
+                    opened.removeAt(opened.size - 1)
                     binding.swipeRefresh.isRefreshing = true
                     reload()
                 }
@@ -67,18 +68,18 @@ class FileBackupRecordActivity : BaseActivity() {
         model.loadRecords()
     }
 
-    /** The folder whose files are shown; null while the folders are. */
-    private var directory: FileBackupDirectory? = null
+    /** The folders opened down to the one whose files are shown; empty while the folders are. */
+    private val opened = ArrayList<FileBackupDirectory>()
 
     private fun reload() {
-        val shownDirectory = directory
+        val shownDirectory = opened.lastOrNull()
         if (shownDirectory == null) model.loadRecords() else model.loadDirectory(shownDirectory)
     }
 
-    private fun openDirectory(opened: FileBackupDirectory) {
-        directory = opened
+    private fun openDirectory(directory: FileBackupDirectory) {
+        opened.add(directory)
         binding.swipeRefresh.isRefreshing = true
-        model.loadDirectory(opened)
+        model.loadDirectory(directory)
     }
 
     private fun showInformation(record: FileBackupRecordStatus) {

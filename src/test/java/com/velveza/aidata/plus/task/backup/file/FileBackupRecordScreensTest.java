@@ -14,6 +14,7 @@ import com.google.gson.Gson;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.backup.file.data.FileBackupSettings;
 import com.velveza.aidata.plus.backup.file.database.FileBackupDatabase;
+import com.velveza.aidata.plus.backup.file.database.entity.FileBackupDirectory;
 import com.velveza.aidata.plus.backup.file.database.entity.FileBackupTask;
 import com.velveza.aidata.plus.backup.file.service.FileBackupService;
 import com.velveza.aidata.plus.task.backup.file.data.FileBackupRecordStatus;
@@ -103,21 +104,41 @@ public class FileBackupRecordScreensTest {
         assertEquals("Failed: 1", lines.getItem(4));
     }
 
-    /** A folder record's tap lists its files by status; back lists the folders again. */
+    /**
+     * A folder record's tap lists its subfolders (counting their files) and its files by status; a
+     * subfolder's tap its files; back goes up one folder, then lists the folders again.
+     */
     @Test
     public void aFolderRecordOpensItsFiles() throws Exception {
+        // The scan's rows of the subfolder Documents/sub and its failed file.
+        dao.saveBackupTasks(Collections.singletonList(new FileBackupDirectory("/sdcard/Documents/sub", "/Public/Documents", "sub", "1")), BackupTable.Backup.ordinal());
+        FileBackupTask sub = new FileBackupTask(0);
+        sub.path = "/sdcard/Documents/sub/c.txt";
+        sub.targetPath = "/Public/Documents/sub";
+        sub.fileName = "c.txt";
+        sub.status = "fail";
+        sub.accessTime = "1";
+        dao.saveBackupTasks(Collections.singletonList(sub), BackupTable.Scan.ordinal());
         FileBackupRecordActivity activity = Robolectric.buildActivity(FileBackupRecordActivity.class).setup().get();
         ListAdapter list = activity.binding.list.getAdapter();
         waitFor(list, 1);
+        assertEquals("/Public/Documents: 1 waiting, 1 backed up, 2 failed", list.getItem(0));
 
         activity.binding.list.performItemClick(null, 0, 0);
-        waitFor(list, 3);
-        assertEquals("wait.txt: Waiting", list.getItem(0));
-        assertEquals("success.txt: Backed up", list.getItem(1));
-        assertEquals("fail.txt: Failed", list.getItem(2));
+        waitFor(list, 4);
+        assertEquals("/Public/Documents/sub: 0 waiting, 0 backed up, 1 failed", list.getItem(0));
+        assertEquals("wait.txt: Waiting", list.getItem(1));
+        assertEquals("success.txt: Backed up", list.getItem(2));
+        assertEquals("fail.txt: Failed", list.getItem(3));
+        activity.binding.list.performItemClick(null, 0, 0);
+        waitFor(list, 1);
+        assertEquals("c.txt: Failed", list.getItem(0));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        waitFor(list, 4);
+        assertEquals("/Public/Documents/sub: 0 waiting, 0 backed up, 1 failed", list.getItem(0));
         activity.getOnBackPressedDispatcher().onBackPressed();
         waitFor(list, 1);
-        assertEquals("/Public/Documents: 1 waiting, 1 backed up, 1 failed", list.getItem(0));
+        assertEquals("/Public/Documents: 1 waiting, 1 backed up, 2 failed", list.getItem(0));
     }
 
     @Test
