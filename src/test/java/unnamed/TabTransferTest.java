@@ -10,6 +10,8 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkCapabilities;
 import android.os.Looper;
 import android.view.View;
 
@@ -24,6 +26,7 @@ import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.plus.offline.data.LocalFileKt;
 import com.velveza.aidata.plus.offline.picker.FileSelectActivity;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+import com.velveza.aidata.plus.task.FileAccessTaskListActivity;
 import com.velveza.aidata.plus.transfer.download.service.DownloadService;
 import com.velveza.aidata.plus.transfer.upload.service.UploadService;
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
@@ -68,6 +71,8 @@ public class TabTransferTest {
     private NasServer nas;
     private File root;
     private Application app;
+    /** The activity holding the tab last opened. */
+    private ActivityController<BaseActivity> host;
 
     @Before
     public void setUp() throws Exception {
@@ -149,6 +154,78 @@ public class TabTransferTest {
         TaskViewModel.setScreenVisible(false);
         kotlinx.coroutines.Job jobs = kotlinx.coroutines.JobKt.getJob(androidx.lifecycle.ViewModelKt.getViewModelScope(tab.getTaskViewModel()).getCoroutineContext());
         await(() -> !jobs.getChildren().iterator().hasNext());
+    }
+
+    /**
+     * On the Wi-Fi-only wait: two uploads wait on mobile data (the status button leaves them
+     * waiting for Wi-Fi), one is removed from the Uploading list; with Wi-Fi back the status button
+     * uploads the other, and the card ends idle with the queue.
+     */
+    @Test
+    public void theTaskTabsUploadCardEndsIdleAfterAWifiWait() throws Exception {
+        ConnectivityManager connectivity = app.getSystemService(ConnectivityManager.class);
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), transport(NetworkCapabilities.TRANSPORT_CELLULAR));
+        SettingsHolder.getInstance(app).setWifiOnly(true);
+        try {
+            List<UploadTaskEntity> rows = new java.util.ArrayList<>();
+            for (String name : new String[]{"up.txt", "other.txt"}) {
+                File phone = phoneFile(name);
+                rows.add(new UploadTaskEntity(0L, "nas", AppConfig.loginInfo.getHostId(), "admin", phone.getAbsolutePath(), "/Public", name, "file", null,
+                        String.valueOf(phone.length()), String.valueOf(phone.lastModified()), "0", null, "wait", null, "100", "1", null));
+            }
+            TransferIntentionManager.enqueueUploadTasks(app, rows);
+            TaskFragment tab = open(new TaskFragment());
+            MonitorDownloadBinding card = tab.mBinding.monitorUploadLayout;
+            card.statusButton.performClick();
+            await(() -> "2".equals(card.uploadingCount.getText().toString()));
+            assertEquals(ErrorMessages.getUploadErrorMessage(app, 9370), card.errorMessage.getText().toString());
+
+            card.uploadingLayout.performClick();
+            host.pause();
+            ActivityController<FileAccessTaskListActivity> uploading = Robolectric.buildActivity(FileAccessTaskListActivity.class,
+                    shadowOf(tab.requireActivity()).getNextStartedActivity()).setup();
+            RecyclerView list = uploading.get().binding.taskList;
+            DestinationViewHolder other = await(() -> {
+                list.measure(1000, 1000);
+                list.layout(0, 0, 1000, 1000);
+                for (int i = 0; i < list.getChildCount(); i++) {
+                    DestinationViewHolder row = (DestinationViewHolder) list.getChildViewHolder(list.getChildAt(i));
+                    if ("other.txt".equals(row.binding.message.getText().toString())) {
+                        return row;
+                    }
+                }
+                return null;
+            });
+            other.itemView.performClick();
+            question().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+            await(() -> list.getAdapter().getItemCount() == 1);
+            uploading.pause();
+            host.resume();
+            uploading.stop().destroy();
+            await(() -> "1".equals(card.uploadingCount.getText().toString()));
+
+            shadowOf(connectivity).setNetworkCapabilities(connectivity.getActiveNetwork(), transport(NetworkCapabilities.TRANSPORT_WIFI));
+            shadowOf(Looper.getMainLooper()).idle();
+            card.statusButton.performClick();
+            runQueue(new File(root, "Public/up.txt"));
+            assertFalse(new File(root, "Public/other.txt").exists());
+            await(() -> "1".equals(card.completedCount.getText().toString()) && "0".equals(card.uploadingCount.getText().toString())
+                    && shadowOf(card.statusButton.getDrawable()).getCreatedFromResId() == R.drawable.ic_task_start);
+            assertEquals(View.GONE, card.runningGroup.getVisibility());
+            assertFalse(card.fileName.isShown() || card.progressPercent.isShown());
+            // the tab's count jobs end before the database closes
+            TaskViewModel.setScreenVisible(false);
+            kotlinx.coroutines.Job jobs = kotlinx.coroutines.JobKt.getJob(androidx.lifecycle.ViewModelKt.getViewModelScope(tab.getTaskViewModel()).getCoroutineContext());
+            await(() -> !jobs.getChildren().iterator().hasNext());
+        } finally {
+            SettingsHolder.getInstance(app).setWifiOnly(false);
+        }
+    }
+
+    private static NetworkCapabilities transport(int type) {
+        NetworkCapabilities capabilities = org.robolectric.shadows.ShadowNetworkCapabilities.newInstance();
+        shadowOf(capabilities).addTransportType(type);
+        return capabilities;
     }
 
     private ShareFolderMainFragment openPublic() throws InterruptedException {
@@ -233,9 +310,10 @@ public class TabTransferTest {
         tab.onMenuItemClick(item);
     }
 
-    private static <T extends Fragment> T open(T tab) {
+    private <T extends Fragment> T open(T tab) {
         androidx.test.platform.app.InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
         ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class);
+        host = controller;
         controller.get().setTheme(R.style.AppTheme);
         controller.setup();
         // MainActivity's layout holds the snackbar's place (the "task added" message).
