@@ -87,13 +87,7 @@ public class EzSyncSearchJobTest {
     @Test
     public void searchesTheSyncFolderAndOpensAResult() throws Exception {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), EzSyncSearchActivity.class).putExtra("UID", "1");
-        ActivityController<EzSyncSearchActivity> controller = Robolectric.buildActivity(EzSyncSearchActivity.class, intent);
-        controller.get().setTheme(R.style.AppTheme);
-        controller.setup();
-        EzSyncSearchActivity activity = controller.get();
-        activity.getBinding().searchInput.setText("report");
-        activity.getBinding().searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        EzSyncSearchActivity activity = search("report");
         assertEquals(Arrays.asList("Reports", "report.txt"), rows(activity, 2));
 
         row(activity, "Reports").performClick();
@@ -111,13 +105,7 @@ public class EzSyncSearchJobTest {
 
     @Test
     public void sortChoiceOrdersTheResultsAndIsKept() throws Exception {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), EzSyncSearchActivity.class).putExtra("UID", "1");
-        ActivityController<EzSyncSearchActivity> controller = Robolectric.buildActivity(EzSyncSearchActivity.class, intent);
-        controller.get().setTheme(R.style.AppTheme);
-        controller.setup();
-        EzSyncSearchActivity activity = controller.get();
-        activity.getBinding().searchInput.setText("o");
-        activity.getBinding().searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        EzSyncSearchActivity activity = search("o");
         assertEquals(Arrays.asList("notes.txt", "report.txt"), files(activity, Arrays.asList("notes.txt", "report.txt")));
 
         activity.onMenuItemClick(activity.getBinding().normalToolbar.getMenu().findItem(R.id.sort_by));
@@ -130,13 +118,7 @@ public class EzSyncSearchJobTest {
 
     @Test
     public void theSelectToolbarOpensTheOneFileSelectedWithTheChoice() throws Exception {
-        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), EzSyncSearchActivity.class).putExtra("UID", "1");
-        ActivityController<EzSyncSearchActivity> controller = Robolectric.buildActivity(EzSyncSearchActivity.class, intent);
-        controller.get().setTheme(R.style.AppTheme);
-        controller.setup();
-        EzSyncSearchActivity activity = controller.get();
-        activity.getBinding().searchInput.setText("report");
-        activity.getBinding().searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        EzSyncSearchActivity activity = search("report");
         assertEquals(Arrays.asList("Reports", "report.txt"), rows(activity, 2));
 
         row(activity, "report.txt").performLongClick();
@@ -152,6 +134,18 @@ public class EzSyncSearchJobTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(search.getChildFragmentManager().findFragmentByTag(search.getString(R.string.title_please_choose_an_action)) instanceof ApkInstallSheet);
+    }
+
+    /** The search screen, once the key typed in its box is searched. */
+    private static EzSyncSearchActivity search(String key) {
+        Intent intent = new Intent(ApplicationProvider.getApplicationContext(), EzSyncSearchActivity.class).putExtra("UID", "1");
+        ActivityController<EzSyncSearchActivity> controller = Robolectric.buildActivity(EzSyncSearchActivity.class, intent);
+        controller.get().setTheme(R.style.AppTheme);
+        controller.setup();
+        EzSyncSearchActivity activity = controller.get();
+        activity.getBinding().searchInput.setText(key);
+        activity.getBinding().searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        return activity;
     }
 
     /** The file rows the shown list holds, in their order, once they are expected (or after 10 s). */
