@@ -17,6 +17,9 @@ import com.velveza.libraryasustorlogin.utilities.PackageTool;
 
 import java.util.ArrayList;
 
+import unnamed.Completion;
+import unnamed.DispatchRunnable;
+
 /**
  * Content Provider interface.
  */
@@ -803,7 +806,8 @@ public class ShareDatabaseHelper {
         ShareDatabaseHelper.MergeDoneCallback mergeDoneCallByHelper = new ShareDatabaseHelper.MergeDoneCallback() {
             @Override
             public void mergeDone() {
-                callback.handleDone();
+                // The merge wrote into the older login database: its logins come into the one the screens read.
+                new Thread(new DispatchRunnable(13, appContext, (Completion) callback::handleDone)).start();
             }
         };
 

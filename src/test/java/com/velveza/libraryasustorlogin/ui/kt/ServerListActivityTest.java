@@ -16,6 +16,8 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.velveza.aidata.plus.LauncherActivity;
+import com.velveza.aidata.plus.MainActivity;
 import com.velveza.aidata.plus.R;
 import com.velveza.libraryasustorlogin.login.database.LoginDatabaseKt;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
@@ -49,7 +51,8 @@ import unnamed.PendingLogin;
 
 /**
  * The login form's server list: the list button of the login tab opens it; it lists the saved
- * login and a box the network scan found; picking the box fills the login form. A saved box whose
+ * login and a box the network scan found; picking the box fills the login form. A sibling app's
+ * login, shared at the app's start ("Allow"), is listed too. A saved box whose
  * scan record announces wake on LAN shows the wake button, which (with OK) sends the magic packet
  * for its MAC (to a loopback socket that the setting "wake_on_lan" names).
  */
@@ -125,6 +128,34 @@ public class ServerListActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("127.0.0.1", ((TextView) form.findViewById(R.id.login_host_input)).getText().toString());
         assertEquals("8001", ((TextView) form.findViewById(R.id.login_port_input)).getText().toString());
+    }
+
+    /** A sibling app's login, shared at the app's start ("Allow"), shows in the login tab's list. */
+    @Test
+    public void siblingAppsLoginSharedAtTheStartShows() throws Exception {
+        ServerManagerActivityTest.siblingWithALogin();
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        ShadowActivity shadow = shadowOf(launcher);
+        // GDPR consent, then the instruction screen.
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        shadow.receiveResult(shadow.getNextStartedActivityForResult().intent, Activity.RESULT_OK, null);
+        waitFor(() -> ShadowDialog.getLatestDialog() instanceof AlertDialog);
+        ((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        Intent[] main = new Intent[1];
+        waitFor(() -> (main[0] = shadow.getNextStartedActivity()) != null && main[0].getComponent().getClassName().equals(MainActivity.class.getName()));
+        ActivityController<MainActivity> mainController = Robolectric.buildActivity(MainActivity.class, main[0]);
+        mainController.get().setTheme(R.style.AppTheme);
+        MainActivity activity = mainController.setup().get();
+        activity.currentFragment.requireView().findViewById(R.id.login_scan_button).performClick();
+        ActivityController<ServerListActivity> listController = Robolectric.buildActivity(ServerListActivity.class,
+                shadowOf(activity).getNextStartedActivityForResult().intent);
+        listController.get().setTheme(R.style.AppTheme);
+        ServerListActivity list = listController.setup().get();
+        waitFor(() -> list.getAdapter().getItemCount() > 1);
+        RecyclerView rows = list.getBinding().recyclerViewServerList;
+        rows.measure(0, 0);
+        rows.layout(0, 0, 1000, 2000);
+        assertEquals("sibling-box", ((TextView) rows.getChildAt(1).findViewById(R.id.login_item_name)).getText().toString());
     }
 
     @Test

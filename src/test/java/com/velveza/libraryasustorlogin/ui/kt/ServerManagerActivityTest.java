@@ -196,8 +196,8 @@ public class ServerManagerActivityTest {
         }
     }
 
-    @Test
-    public void siblingAppsLoginShowsOnceSharingIsOn() throws Exception {
+    /** Installs the sibling app com.velveza.aifoto.plus holding its own login, sibling-box. */
+    static LoginInfoEntity siblingWithALogin() {
         Application app = RuntimeEnvironment.getApplication();
         String sibling = "com.velveza.aifoto.plus";
         PackageInfo installed = new PackageInfo();
@@ -211,6 +211,14 @@ public class ServerManagerActivityTest {
         shared.setServerName("sibling-box");
         shared.setShowFlag("0,0,0,0,0,0,1,0,0,0,0,0,0,0,0,0");
         DatabaseController.insert(app, sibling, ShareDatabaseTool.packageLoginInfoContentValues(shared));
+        return shared;
+    }
+
+    @Test
+    public void siblingAppsLoginShowsOnceSharingIsOn() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        String sibling = "com.velveza.aifoto.plus";
+        LoginInfoEntity shared = siblingWithALogin();
         ContentValues off = new ContentValues();
         off.put("syncSetting", "false");
         DatabaseController.updateSyncSetting(app, app.getPackageName(), off);
