@@ -47,7 +47,8 @@ import org.robolectric.android.controller.ActivityController;
  * search box lists the matching items of the folder searched; a folder among them opens in place
  * (back returns to the results), and a file opens the full screen viewer; a sort chosen on the
  * sort sheet orders the results and is kept; the select toolbar opens the one file selected with
- * the choice of an app.
+ * the choice of an app, and its download to sends the selected file to the phone folder chosen,
+ * says so and closes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class EzSyncSearchJobTest {
@@ -134,6 +135,31 @@ public class EzSyncSearchJobTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertTrue(search.getChildFragmentManager().findFragmentByTag(search.getString(R.string.title_please_choose_an_action)) instanceof ApkInstallSheet);
+    }
+
+    @Test
+    public void theSelectToolbarDownloadsToAPhoneFolderAndSaysSo() throws Exception {
+        File phone = folder.newFolder("phone");
+        // Environment.isExternalStorageManager needs a primary external volume and the app's uid.
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir(folder.newFolder("sdcard").getAbsolutePath());
+        Application app = ApplicationProvider.getApplicationContext();
+        shadowOf(app.getPackageManager()).setPackagesForUid(android.os.Process.myUid(), app.getPackageName());
+        EzSyncSearchActivity activity = search("report");
+        assertEquals(Arrays.asList("Reports", "report.txt"), rows(activity, 2));
+        row(activity, "report.txt").performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        activity.onMenuItemClick(activity.getBinding().selectToolbar.getMenu().findItem(R.id.download_to));
+        Intent picker = shadowOf(activity).getNextStartedActivityForResult().intent;
+        shadowOf(activity).receiveResult(picker, android.app.Activity.RESULT_OK, new Intent().putExtra("DIRECTORY_PATH", phone.getPath()));
+        long end = System.currentTimeMillis() + 10000;
+        while (activity.findViewById(com.google.android.material.R.id.snackbar_text) == null && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("1 task added", ((android.widget.TextView) activity.findViewById(com.google.android.material.R.id.snackbar_text)).getText().toString());
+        assertEquals(View.GONE, activity.getBinding().selectToolbar.getVisibility());
+        com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity task = (com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity) new DownloadStatusQuery(1, app, "wait").call();
+        assertEquals(Arrays.asList("report.txt", phone.getPath()), Arrays.asList(task.fileName, task.targetPath));
     }
 
     /** The search screen, once the key typed in its box is searched. */
