@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.collections.ArraysKt;
 import android.content.Context;
 import android.content.res.Configuration;
+import android.os.Build;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -124,7 +125,8 @@ public class ShareFolderImageFragment extends FullScreenPageFragment implements 
                 showPlaceholder();
             }
         }
-        else if (ArraysKt.asList(new String[]{ "avif", "avifs", "avis" }).contains(file.getExtensionType().toLowerCase(Locale.ROOT))) {
+        // AVIF loads where the platform decodes it (API 31, as FileUtils' AVIF icon and FilePreviewFragment).
+        else if (ArraysKt.asList(new String[]{ "avif", "avifs", "avis" }).contains(file.getExtensionType().toLowerCase(Locale.ROOT)) && Build.VERSION.SDK_INT >= 31) {
             String url = ((FilePreviewViewModel2) previewViewModel.getValue()).getTranscodedUrl(file);
             Glide.with(ctx.getApplicationContext())
                     .clear((VelvezaPhotoView) binding.photoView);

@@ -71,7 +71,8 @@ import unnamed.ShareFolderStore;
  * and titles the page with the new name; a move to the folder the picker returns moves the file
  * on the NAS (after the same-name question) and drops its page once the task's progress is done;
  * a still image opens the image page, which shows the NAS's le1080 image (the file panel when the
- * NAS makes none), one in an encrypted share its own page with that image, a GIF the animated-image page; a file shared to an app from the share sheet is
+ * NAS makes none), one in an encrypted share its own page with that image, a GIF the animated-image page (an AVIF
+ * there only from Android 12, before it the file panel); a file shared to an app from the share sheet is
  * fetched and sent to that app; "open with" fetches the file shown and opens it with an app; a text
  * file's page opens it in the text reader; an APK's page fetches it for the package installer; an
  * audio file's page plays it from the NAS in the music player, a video file's in the video player;
@@ -239,6 +240,22 @@ public class ShareFolderFullScreenActivityTest {
             Thread.sleep(50);
         }
         assertEquals(android.view.View.VISIBLE, broken.binding.content.rootView.getVisibility());
+    }
+
+    @Test
+    public void anAvifPageAsksForNoImageBeforeTheAndroidThatDecodesIt() throws Exception {
+        Files.write(new File(pub, "c.avif").toPath(), new byte[4]);
+        listPublic();
+        int sdk = android.os.Build.VERSION.SDK_INT;
+        org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", 30);
+        try {
+            ShareFolderImageFragment page = (ShareFolderImageFragment) page(freshViewer(2), 2);
+            // no Glide request (its URL) on the photo view; the file panel instead
+            assertNull(page.binding.photoView.getTag(R.id.glide_custom_view_target_tag));
+            assertEquals(android.view.View.VISIBLE, page.binding.fileInfo.rootView.getVisibility());
+        } finally {
+            org.robolectric.util.ReflectionHelpers.setStaticField(android.os.Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test
