@@ -1,6 +1,7 @@
 package com.velveza.libraryasustormonitor.nas;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -162,13 +163,17 @@ public class NasStatusScreenTest {
         nas.expireSessions();
         nas.clearEvents();
         Robolectric.buildActivity(NasRebootActivity.class, intent).setup();
+        String[] sid = new String[1];
         await(() -> {
             Intent next = shadowOf(app).getNextStartedActivity();
+            sid[0] = AppConfig.loginInfo.getSid();
             return next != null && next.getComponent().getClassName().equals(MainActivity.class.getName());
         });
-        // the old session's events end: the app logs in again by itself with a new session, and
+        // the screen logged in again: the app opens on a new session that the box accepts, and
         // watches the box: its next state opens its screen
-        await(() -> AppConfig.loginInfo != null && !oldSid.equals(AppConfig.loginInfo.getSid()));
+        assertNotEquals(oldSid, sid[0]);
+        assertTrue(BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, continuation) ->
+                new EventApi().getEventStatus(AppConfig.loginInfo, 0, "0", (Continuation) continuation)) instanceof ActionSuccess);
         nas.raiseEvent("shutdown");
         Intent[] started = new Intent[1];
         await(() -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
