@@ -103,6 +103,12 @@ public class TabTransferTest {
 
     @After
     public void tearDown() {
+        // The tab's screen leaves: a task tab left open keeps listening to the process-wide queues,
+        // so a later test's upload starts its count jobs, which reopen this test's database under
+        // that test's close.
+        if (host != null) {
+            host.pause().stop().destroy();
+        }
         DownloadTaskManager.getInstance().reset();
         nas.stop();
         AppConfig.loginInfo = null;
