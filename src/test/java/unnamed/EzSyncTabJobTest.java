@@ -65,6 +65,7 @@ public class EzSyncTabJobTest {
 
     private NasServer nas;
     private File ezsync;
+    private ActivityController<? extends AppCompatActivity> host;
 
     @Before
     public void setUp() throws Exception {
@@ -90,6 +91,11 @@ public class EzSyncTabJobTest {
 
     @After
     public void tearDown() {
+        // The tab's screen leaves: a tab left open goes on loading after the NAS below stops, and
+        // the error's session reset clears the login that the next test has stored.
+        if (host != null) {
+            host.pause().stop().destroy();
+        }
         ErrorMessages2.handler.setValue(null);
         nas.stop();
     }
@@ -300,6 +306,8 @@ public class EzSyncTabJobTest {
         }
         tab.ezSyncViewModel.deleteFiles(texts);
         await(() -> !new File(ezsync, "c.txt").exists() && rowOfType(tab, "recycleBin") != null);
+        // the list shows the delete before the user goes on
+        assertEquals(Collections.singletonList("Photos"), rows(tab, 1));
         rowOfType(tab, "recycleBin").performClick();
         assertEquals(Arrays.asList("b.txt", "c.txt", "notes.txt"), rows(tab, 3));
 
@@ -403,13 +411,14 @@ public class EzSyncTabJobTest {
         assertEquals(Collections.singletonList("Photos"), rows(tab, 1));
     }
 
-    private static EzSyncFragment openTab() {
+    private EzSyncFragment openTab() {
         return openTab(AppCompatActivity.class);
     }
 
-    private static EzSyncFragment openTab(Class<? extends AppCompatActivity> host) {
+    private EzSyncFragment openTab(Class<? extends AppCompatActivity> hostClass) {
         InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
-        ActivityController<? extends AppCompatActivity> controller = Robolectric.buildActivity(host);
+        ActivityController<? extends AppCompatActivity> controller = Robolectric.buildActivity(hostClass);
+        host = controller;
         controller.get().setTheme(R.style.AppTheme);
         controller.setup();
         EzSyncFragment tab = new EzSyncFragment();
@@ -466,6 +475,7 @@ public class EzSyncTabJobTest {
         return null;
     }
 
+    /** The list's rows once it shows count of them and its spinner is gone (the menu ignores taps while it turns). */
     private static List<String> rows(EzSyncFragment tab, int count) throws InterruptedException {
         List<String> names = new ArrayList<>();
         long end = System.currentTimeMillis() + 10000;
@@ -481,7 +491,7 @@ public class EzSyncTabJobTest {
                     }
                 }
             }
-            if (names.size() == count) {
+            if (names.size() == count && !list.isRefreshing()) {
                 break;
             }
             Thread.sleep(20);
