@@ -153,7 +153,9 @@ public class WebTools_backup_without_redirect {
             }
 
         } catch (ClientProtocolException e) {
+            web_status_temp = WebStatus.GetFail;
         } catch (IOException e) {
+            web_status_temp = WebStatus.GetFail;
         }
         return web_status_temp;
     }
@@ -220,7 +222,9 @@ public class WebTools_backup_without_redirect {
             }
 
         } catch (ClientProtocolException e) {
+            web_status = WebStatus.GetFail;
         } catch (IOException e) {
+            web_status = WebStatus.GetFail;
         }
         return web_status;
     }
@@ -258,7 +262,9 @@ public class WebTools_backup_without_redirect {
             }
 
         } catch (ClientProtocolException e) {
+            web_status = WebStatus.GetFail;
         } catch (IOException e) {
+            web_status = WebStatus.GetFail;
         }
         return web_status;
     }
@@ -275,6 +281,7 @@ public class WebTools_backup_without_redirect {
                 status = WebStatus.ConnectFail;
             }
         } catch (Throwable t) {
+            status = WebStatus.ConnectFail;
         }
         return status;
     }
