@@ -200,21 +200,29 @@ public class VideoActivity extends BaseActivity {
         }
         if (mMediaPlayer != null && mMediaPlayer.hasMedia()) {
             // attach the surface to the VLC player and then start playback
+            mLastVideoTime = -1;
             mMediaPlayer.attachViews(mDisplayView, null, true, false);
             mMediaPlayer.play();
+            setMediaPlayerVolume();
 
             LogTool.i(TAG, "media player is play and attach view");
+        }
+        if (mOrientationListener != null && mOrientationListener.canDetectOrientation()) {
+            mOrientationListener.enable();
         }
     }
 
     @Override
     protected void onPause() {
         super.onPause();
+        if (mOrientationListener != null) {
+            mOrientationListener.disable();
+        }
         if (mMediaPlayer != null && mMediaPlayer.hasMedia()) {
             // pause the VLC player, mute it and detach the views
             mMediaPlayer.pause();
-            // The player is muted while paused. onResume does not set the volume back; it is
-            // restored from preferences by setMediaPlayerVolume when video output starts again.
+            // The player is muted while paused. onResume sets the volume back from preferences
+            // through setMediaPlayerVolume.
             mMediaPlayer.setVolume(0);
             mMediaPlayer.detachViews();
             LogTool.i(TAG, "media player is pause and detach view");
@@ -226,6 +234,9 @@ public class VideoActivity extends BaseActivity {
         // The observer is removed first so that a settings change during teardown cannot call
         // setRequestedOrientation on a destroyed activity.
         getContentResolver().unregisterContentObserver(mAutoRotationContentObserver);
+        if (mOrientationListener != null) {
+            mOrientationListener.disable();
+        }
         super.onDestroy();
 
         if (mMediaPlayer != null) {
@@ -234,6 +245,10 @@ public class VideoActivity extends BaseActivity {
             mMediaPlayer.detachViews();
             mMediaPlayer.release();
             LogTool.i(TAG, "media player release");
+        }
+
+        if (mMedia != null) {
+            mMedia.release();
         }
 
         if (mLibVLC != null) {
@@ -582,12 +597,11 @@ public class VideoActivity extends BaseActivity {
         }
         int sarNum = videoTrack.sarNum;
         int sarDen = videoTrack.sarDen;
-        // When the pixel aspect is not square, both sides are multiplied by the same
-        // sarNum/sarDen. For example, 720x576 with a ratio of 16/15 becomes 768x614. Because both
-        // sides change by the same factor, the width-to-height ratio stays the same.
+        // When the pixel aspect is not square, only the width is multiplied by sarNum/sarDen,
+        // giving the displayed proportions. For example, 720x576 with a ratio of 16/15 becomes
+        // 768x576.
         if (sarNum != sarDen) {
             videoWidth = videoWidth * sarNum / sarDen;
-            videoHeight = videoHeight * sarNum / sarDen;
         }
 
         // The smaller of the two ratios makes the video fit inside the view without being cropped.
