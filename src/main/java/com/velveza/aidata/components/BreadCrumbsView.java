@@ -270,6 +270,9 @@ public class BreadCrumbsView extends RecyclerView {
             if (node == null) {
                 return;
             }
+            if (mNodeList == null) {
+                mNodeList = new ArrayList<>();
+            }
             mNodeList.add(node);
             notifyDataSetChanged();
         }
