@@ -63,7 +63,8 @@ public enum EnumAct {
 
 	public static final boolean isInternal(final int _value)
 	{
-		return isInternal(getKey(_value));
+		final EnumAct key = getKey(_value);
+		return key != null && isInternal(key);
 	}
 
 }
