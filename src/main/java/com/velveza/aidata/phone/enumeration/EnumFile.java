@@ -188,7 +188,7 @@ public class EnumFile {
 				if (arry.length > 1)
 					strExt = arry[arry.length - 1];
 			}
-			return getFileType(strExt);
+			return strExt.isEmpty() ? Kind.Other : getFileType(strExt);
 		}
 	}
 
