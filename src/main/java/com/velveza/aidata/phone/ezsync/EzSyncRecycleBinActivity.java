@@ -242,7 +242,7 @@ public class EzSyncRecycleBinActivity extends CloudBaseActivity implements
                 // The granted tree is accepted only if it is the SD card root or one of its
                 // ancestors. That is checked by the SD card path starting with the tree's path.
                 // The grant is then persisted for read and write before opening the picker.
-                if (sdcardRoot != null && treeUri != null &&
+                if (sdcardRoot != null && treeUri != null && rootDestDocuuFilePath != null &&
                         sdcardRoot.startsWith(rootDestDocuuFilePath)) {
                     hasAuthorizedStoragePath = true;
                     getContentResolver().takePersistableUriPermission(treeUri,
@@ -1124,7 +1124,7 @@ public class EzSyncRecycleBinActivity extends CloudBaseActivity implements
                                 // list yields offset 0.
                                 View v = mFolderListView.getLayoutManager().getChildAt(0);
                                 int offset = (v == null ? 0 : (v.getTop()));
-                                int position = mFolderListView.getLayoutManager().getPosition(v);
+                                int position = (v == null ? 0 : mFolderListView.getLayoutManager().getPosition(v));
                                 folderAdmObj.setLastOffset(offset);
                                 folderAdmObj.setLastPosition(position);
                                 mNavPathList.add(folderAdmObj);
@@ -1199,6 +1199,10 @@ public class EzSyncRecycleBinActivity extends CloudBaseActivity implements
                             mLoaderWrapper.setFooterLoadingStatus(2);
                         } else {
                             dialogHide();
+                        }
+                        if (status == STATUS_NEXT) {
+                            mFileListStack.remove(mFileListStack.size() - 1);
+                            mTotalCountStack.remove(mTotalCountStack.size() - 1);
                         }
                         mIsLoadListDone = true;
 
