@@ -211,9 +211,9 @@ public class UtilEzDownload {
                 RetrofitFactory.defineProgressDownloadClient((bytesRead, contentLength, done) -> {
                     if (done) {
                         listener.onDownloaded(file);
-                    } else {
+                    } else if (contentLength > 0) {
                         // Percentage of contentLength. For example, 512 of 2048 bytes gives 25.
-                        // contentLength is assumed to be positive.
+                        // Nothing is reported when contentLength is unknown or zero.
                         listener.onProgressUpdate((int) ((bytesRead * 100) / contentLength));
                     }
                 }));
@@ -221,6 +221,7 @@ public class UtilEzDownload {
         final String act = "download";
         final boolean showHidden = false;
 
+        mTaskWriteData = null;
         mCall = retrofit.downloadFile(act, clientId, user,
                 file.getUid(), Integer.parseInt(file.getVersion()), showHidden, isFromRecycleBin);
         mCall.enqueue(new Callback<ResponseBody>() {
@@ -310,11 +311,13 @@ public class UtilEzDownload {
             // folder is skipped on this pass. Skipped folders stay in mFolders until a later
             // onPostExecute.
             if (mFolders != null && mFolders.size() > 0) {
-                for (int i=0; i<mFolders.size(); i++) {
-                    EzSyncFile folder = mFolders.get(i);
-                    mLoadingFolders.add(folder);
-                    mFolders.remove(folder);
-                    downloadSubFiles(folder, mRootId, isFromRecycleBin, listener);
+                synchronized (UtilEzDownload.class) {
+                    for (int i=0; i<mFolders.size(); i++) {
+                        EzSyncFile folder = mFolders.get(i);
+                        mLoadingFolders.add(folder);
+                        mFolders.remove(folder);
+                        downloadSubFiles(folder, mRootId, isFromRecycleBin, listener);
+                    }
                 }
             } else {
                 // Completion and the start of the download queue happen only once no folder is
@@ -338,7 +341,9 @@ public class UtilEzDownload {
                 // Folders are held back for expansion. Each file is queued only if its name keeps
                 // it inside the target path. A null target path skips that check.
                 if (file.getType().equalsIgnoreCase("folder")) {
-                    mFolders.add(file);
+                    synchronized (UtilEzDownload.class) {
+                        mFolders.add(file);
+                    }
                 } else if (mTargetPath == null
                         || isInsideDirectory(new File(mTargetPath), new File(mTargetPath, file.getName()))) {
                     DownloadTaskEntity task = packageTaskEntity(file, mTargetPath, isFromRecycleBin);
@@ -458,9 +463,8 @@ public class UtilEzDownload {
         @Override
         protected void onCancelled(Boolean aBoolean) {
             super.onCancelled(aBoolean);
-            // On cancellation the result is normally null, so this unboxing throws unless a true
-            // result is passed.
-            if (aBoolean) {
+            // On cancellation a finished file is kept and any partial file is removed.
+            if (!Boolean.TRUE.equals(aBoolean)) {
                 File file = new File(mPath);
                 removeFile(file);
             }
@@ -492,25 +496,38 @@ public class UtilEzDownload {
 
         @Override
         protected Boolean doInBackground(Void... voids) {
+            InputStream inputStream = null;
+            OutputStream outputStream = null;
             try {
-                InputStream inputStream = mBody.byteStream();
+                inputStream = mBody.byteStream();
                 File file = new File(mPath);
-                OutputStream outputStream = new FileOutputStream(file);
+                outputStream = new FileOutputStream(file);
 
                 byte[] buff = new byte[8192];
                 int len = 0;
                 while ((len = inputStream.read(buff, 0, buff.length)) != -1) {
                     outputStream.write(buff, 0, len);
                 }
-                // The streams are closed only on success. If an exception is thrown they stay open
-                // and the partial file remains.
+                // The streams are also closed in finally, so a failure releases them too, and the
+                // partial file is removed.
                 outputStream.close();
                 inputStream.close();
 
                 return true;
             } catch (Exception e) {
                 e.printStackTrace();
+                removeFile(new File(mPath));
                 return false;
+            } finally {
+                try {
+                    if (outputStream != null) outputStream.close();
+                } catch (IOException ignored) {
+                }
+                try {
+                    if (inputStream != null) inputStream.close();
+                } catch (IOException ignored) {
+                }
+                mBody.close();
             }
         }
     }
