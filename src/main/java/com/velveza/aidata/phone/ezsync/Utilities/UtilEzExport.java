@@ -8,6 +8,7 @@ import com.velveza.aidata.utilities.connection.RetrofitFactory;
 import com.velveza.aidata.utilities.connection.cgi.FileExplorerService;
 import com.velveza.libraryasustorlogin.utilities.LoginInfoProvider;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -150,18 +151,17 @@ public class UtilEzExport {
                         if (retAiDataCopyAndMoveStatus != null) {
                             if (retAiDataCopyAndMoveStatus.isSuccess()) {
                                 double dProgress = retAiDataCopyAndMoveStatus.getProgress();
-                                String strProgress = String.valueOf(dProgress * 100);
+                                String strProgress = String.valueOf(Math.floor(dProgress * 100));
                                 // Cuts off the fraction so the listener gets a whole percent, e.g.
-                                // 0.456 gives "45.6", then "45". String.valueOf on a double always
+                                // 0.456 gives "45.0", then "45". String.valueOf on a double always
                                 // has a dot, so lastIndexOf never returns -1 here.
                                 strProgress = strProgress.substring(0, strProgress.lastIndexOf("."));
                                 listener.onProgressUpdate(strProgress);
 
                                 // Progress of 1.0 means the copy has finished; otherwise poll again
-                                String temp = String.valueOf(retAiDataCopyAndMoveStatus.getProgress());
-                                // 1.0 prints as "1.0", which holds "1.", while values below one
-                                // print as "0." and so do not.
-                                if (temp.contains("1.")) {
+                                // The numeric value is compared, since small values print in
+                                // scientific notation such as "1.0E-4".
+                                if (retAiDataCopyAndMoveStatus.getProgress() >= 1.0) {
                                     listener.onComplete();
                                 } else {
                                     // new Handler() binds to the calling thread's looper, so this
@@ -187,7 +187,7 @@ public class UtilEzExport {
                         // -2.
                         throw new JSONException("");
                     }
-                } catch (NullPointerException | JSONException | IOException e) {
+                } catch (NullPointerException | JSONException | IOException | JsonSyntaxException e) {
                     e.printStackTrace();
                     listener.onError(-2);
                 }
