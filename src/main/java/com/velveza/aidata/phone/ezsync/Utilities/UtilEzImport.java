@@ -9,6 +9,7 @@ import com.velveza.aidata.utilities.connection.RetrofitFactory;
 import com.velveza.aidata.utilities.connection.cgi.FileExplorerService;
 import com.velveza.libraryasustorlogin.utilities.LoginInfoProvider;
 import com.google.gson.Gson;
+import com.google.gson.JsonSyntaxException;
 import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
@@ -146,16 +147,14 @@ public class UtilEzImport {
                         if (retAiDataCopyAndMoveStatus != null) {
                             if (retAiDataCopyAndMoveStatus.isSuccess()) {
                                 double dProgress = retAiDataCopyAndMoveStatus.getProgress();
-                                String strProgress = String.valueOf(dProgress * 100);
-                                // Gives a whole percent, e.g. 0.456 gives "45.6", then "45".
+                                String strProgress = String.valueOf(Math.floor(dProgress * 100));
+                                // Gives a whole percent, e.g. 0.456 gives "45.0", then "45".
                                 strProgress = strProgress.substring(0, strProgress.lastIndexOf("."));
                                 listener.onProgressUpdate(strProgress);
 
                                 // Progress of 1.0 means the copy has finished; otherwise poll again
-                                String temp = String.valueOf(retAiDataCopyAndMoveStatus.getProgress());
-                                // 1.0 prints as "1.0", which holds "1.", while values below one
-                                // print as "0.".
-                                if (temp.contains("1.")) {
+                                // The copy is finished once the numeric progress reaches 1.0.
+                                if (retAiDataCopyAndMoveStatus.getProgress() >= 1.0) {
                                     listener.onComplete();
                                 } else {
                                     // The Handler uses the calling thread's looper, so this relies
@@ -179,7 +178,7 @@ public class UtilEzImport {
                     } else {
                         throw new JSONException("");
                     }
-                } catch (NullPointerException | IOException | JSONException e) {
+                } catch (NullPointerException | IOException | JSONException | JsonSyntaxException e) {
                     e.printStackTrace();
                     listener.onError(-2);
                 }
