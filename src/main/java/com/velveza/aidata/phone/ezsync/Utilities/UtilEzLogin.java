@@ -162,12 +162,14 @@ public class UtilEzLogin {
 
                         if(jsonObject.optBoolean("success", false)) {
                             JSONObject infoObj = jsonObject.optJSONObject("device_info");
-                            // If the account check fails, neither listener callback is called.
+                            // If the account check fails, the listener is told of an error.
                             if(onSuccessResponse(pref, infoObj, loginInfoEntity)) {
                                 listener.onLogon();
                                 // Settings are fetched after onLogon with no callback, so they may
                                 // not be ready when the listener runs.
                                 UtilEzGetPrefSetting.getInstance().getSetting(loginInfoEntity);
+                            } else {
+                                listener.onError(-1);
                             }
                         }else{
                             listener.onError(jsonObject.optInt("error_code", -1));
