@@ -306,7 +306,12 @@ public class UtilEzRecyclebin {
         protected void onPostExecute(Response<ResponseBody> response) {
             super.onPostExecute(response);
             if (response == null) {
-                mRemoveListener.onComplete();
+                if (mEzSyncFile != null) {
+                    mProcessIndex = -1;
+                    mRemoveListener.onError(-1);
+                } else {
+                    mRemoveListener.onComplete();
+                }
             } else {
                 try {
                     if (response.isSuccessful()) {
@@ -367,7 +372,11 @@ public class UtilEzRecyclebin {
         protected void onPostExecute(Response<ResponseBody> response) {
             super.onPostExecute(response);
             if (response == null) {
-                mOnRestoreListener.onComplete();
+                if (mEzSyncFile != null) {
+                    mOnRestoreListener.onError(-1);
+                } else {
+                    mOnRestoreListener.onComplete();
+                }
             } else {
                 try {
                     if (response.isSuccessful()) {
