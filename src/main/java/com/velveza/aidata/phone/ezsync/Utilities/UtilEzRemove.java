@@ -129,7 +129,11 @@ public class UtilEzRemove {
         protected void onPostExecute(Response<ResponseBody> response) {
             super.onPostExecute(response);
             if (response == null) {
-                mRemoveCompleteListener.onComplete();
+                if (mEzSyncFile == null) {
+                    mRemoveCompleteListener.onComplete();
+                } else {
+                    mRemoveCompleteListener.onError(-1);
+                }
             } else {
                 try {
                     if (response.isSuccessful()) {
