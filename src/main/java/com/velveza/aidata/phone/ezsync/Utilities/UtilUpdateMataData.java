@@ -54,6 +54,7 @@ public class UtilUpdateMataData {
             return;
         }
         mList = list;
+        mProcessIndex = -1;
         mUpdateCompleteListener = listener;
         mSuccessCallBack = new SuccessCallBack() {
             @Override
@@ -94,6 +95,7 @@ public class UtilUpdateMataData {
         private OnUpdateCompleteListener mUpdateCompleteListener;
         private SuccessCallBack mSuccessCallBack;
         private String mActionType;
+        private boolean mRequestFailed;
 
         TaskUpdateMataData(String action_type, EzSyncFile ezSyncFiles, OnUpdateCompleteListener listener, SuccessCallBack successCallBack) {
             this.mUpdateCompleteListener = listener;
@@ -123,8 +125,9 @@ public class UtilUpdateMataData {
                 return call.execute();
             } catch (IOException e) {
                 e.printStackTrace();
-                // A network failure also returns null, so it is reported as onComplete, not
-                // onError, and the remaining files are skipped.
+                // A network failure also returns null; the flag makes onPostExecute report
+                // onError instead of onComplete.
+                mRequestFailed = true;
                 return null;
             }
         }
@@ -133,6 +136,10 @@ public class UtilUpdateMataData {
         protected void onPostExecute(Response<ResponseBody> response) {
             super.onPostExecute(response);
             if (response == null) {
+                if (mRequestFailed) {
+                    mUpdateCompleteListener.onError(-1);
+                    return;
+                }
                 mUpdateCompleteListener.onComplete();
                 return;
             }
