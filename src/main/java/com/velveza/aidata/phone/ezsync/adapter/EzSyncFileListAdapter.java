@@ -189,8 +189,11 @@ public class EzSyncFileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 public void onClick(View view) {
                     if (onFolderItemClickListener != null) {
                         // The current adapter position is used, not the bound one, since items may
-                        // have moved since binding. It can be NO_POSITION during removal.
-                        onFolderItemClickListener.onClick(view, holder.getAdapterPosition(), mFolderList.get(holder.getAdapterPosition()));
+                        // have moved since binding. A tap while it is NO_POSITION, during
+                        // removal, is ignored.
+                        int pos = holder.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) return;
+                        onFolderItemClickListener.onClick(view, pos, mFolderList.get(pos));
                     }
                 }
             });
@@ -199,7 +202,9 @@ public class EzSyncFileListAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                 @Override
                 public boolean onLongClick(View view) {
                     if (onFolderItemClickListener != null) {
-                        onFolderItemClickListener.onLongClick(view, holder.getAdapterPosition(), mFolderList.get(holder.getAdapterPosition()));
+                        int pos = holder.getAdapterPosition();
+                        if (pos == RecyclerView.NO_POSITION) return true;
+                        onFolderItemClickListener.onLongClick(view, pos, mFolderList.get(pos));
                     }
                     return true;
                 }
