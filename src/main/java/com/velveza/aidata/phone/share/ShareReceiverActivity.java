@@ -136,6 +136,7 @@ public class ShareReceiverActivity extends PermissionHelper {
             }
             String alertMessage = getString(R.string.tasks_upload_failed) + " - " + ErrorHandleHelper.getErrorMessage(ShareReceiverActivity.this, error) + " (" + error + ")";
             DialogTool.showCheckDialog(ShareReceiverActivity.this, getString(R.string.confirm), alertMessage);
+            isLoading = false;
         }
     };
 
@@ -409,9 +410,7 @@ public class ShareReceiverActivity extends PermissionHelper {
         ArrayList<Uri> fileList = intent.getParcelableArrayListExtra(Intent.EXTRA_STREAM);
         if (fileList != null && fileList.size() > 0) {
             UtilImport.getInstance().saveFileList(getApplicationContext(), fileList, mCreateCacheListener);
-            // Login starts right away, alongside the cache copy, and
-            // mCreateCacheListener.onSuccess starts it a second time once the copy completes.
-            toSelectTargetDirectory();
+            // Login starts from mCreateCacheListener.onSuccess once the copy completes.
         } else {
             Toast.makeText(this, getString(R.string.unsupport_type), Toast.LENGTH_SHORT).show();
             onBackPressed();
