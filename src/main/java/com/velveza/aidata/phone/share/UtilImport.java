@@ -163,12 +163,13 @@ public class UtilImport {
     }
 
     public void stopSaveFile(Context context) {
-        if (mInputStreamThread != null && mInputStreamThread.isAlive()) {
-            // The flag is raised only while a copy thread is running. clearCacheFile then lowers
-            // it again right away, so a copy in progress may not see the cancel.
+        boolean isCopying = mInputStreamThread != null && mInputStreamThread.isAlive();
+        clearCacheFile(context);
+        if (isCopying) {
+            // The flag is raised only while a copy thread is running, after clearCacheFile has
+            // lowered it, so a copy in progress sees the cancel.
             isUserCancel = true;
         }
-        clearCacheFile(context);
     }
 
     public void saveFile(Context context, Uri uri, CreateCacheListener listener) {
@@ -190,6 +191,7 @@ public class UtilImport {
         // The previous list is dropped before the new copy starts, but files already on disk stay
         // until clearCacheFile runs.
         mFileList.clear();
+        mTotalSize = 0;
         isUserCancel = false;
 
         mInputStreamThread = new Thread(new Runnable() {
@@ -293,8 +295,8 @@ public class UtilImport {
                 return null;
             }
 
-            // mTotalSize adds up across every file in one saveFileList call and is reset only by
-            // clearCacheFile or startImport. For example, three files of 800,000,000 bytes each
+            // mTotalSize adds up across every file in one saveFileList call and is reset by
+            // saveFileList, clearCacheFile or startImport. For example, three files of 800,000,000 bytes each
             // reach 2,400,000,000, which passes Integer.MAX_VALUE on the third file.
             mTotalSize += totalLength;
             if (mTotalSize >= Integer.MAX_VALUE) {
@@ -333,8 +335,8 @@ public class UtilImport {
 
                 if (modifyTime > 0) {
                     // The modify time is in milliseconds when it comes from File.lastModified().
-                    // When it comes from the DATE_MODIFIED column, it is whatever unit that column
-                    // holds.
+                    // When it comes from the DATE_MODIFIED column, its seconds are converted to
+                    // milliseconds first.
                     destFile.setLastModified(modifyTime);
                 }
             }
@@ -422,7 +424,7 @@ public class UtilImport {
                 // The check uses > 0, not >= 0, so a DATE_MODIFIED column at index 0 is never used
                 // as a fallback. The file's own time from the DATA path is tried first.
                 if (lastModifyTime == null && columnIndexDateModified > 0) {
-                    lastModifyTime = cursor.getString(columnIndexDateModified);
+                    lastModifyTime = String.valueOf(cursor.getLong(columnIndexDateModified) * 1000);
                 }
             }
         } finally {
@@ -712,15 +714,16 @@ public class UtilImport {
 
         @Override
         public void onSuccess(ShareTaskEntity shareTaskEntity) {
-            // This is incremented on the callback's thread, while the posted Runnable reads it
-            // later on the main thread. Several successes in quick succession may report the same
-            // count.
+            // This is incremented on the callback's thread, and the posted Runnable reports the
+            // counts as they were when it was posted.
             mCurrentCount ++;
+            final int currentCount = mCurrentCount;
+            final int taskCount = mTaskCount;
             if (mImportStatusListener != null) {
                 new Handler(Looper.getMainLooper()).post(new Runnable() {
                     @Override
                     public void run() {
-                        mImportStatusListener.onUpload(mCurrentCount, mTaskCount);
+                        mImportStatusListener.onUpload(currentCount, taskCount);
                     }
                 });
             }
