@@ -33,8 +33,14 @@ public class MediaStoreHelper {
                     int nameIndex = cursor.getColumnIndex(OpenableColumns.DISPLAY_NAME);
                     int dateIndex = cursor.getColumnIndex(MediaStore.MediaColumns.DATE_MODIFIED);
                     int sizeIndex = cursor.getColumnIndex(OpenableColumns.SIZE);
-                    localFile.setName(cursor.getString(nameIndex));
-                    localFile.setModifyTime(cursor.getString(dateIndex));
+                    String displayName = cursor.getString(nameIndex);
+                    localFile.setName(displayName);
+                    if (displayName != null && displayName.contains(".")) {
+                        localFile.setType(displayName.substring(displayName.lastIndexOf(".") + 1));
+                    }
+                    if (dateIndex >= 0) {
+                        localFile.setModifyTime(cursor.getString(dateIndex));
+                    }
                     localFile.setSize(cursor.getString(sizeIndex));
                 }
             } catch (Exception e) {
@@ -46,7 +52,7 @@ public class MediaStoreHelper {
             }
         }
         // A name only comes from the path when the provider gave none. The type is everything
-        // after the first dot, so "a.tar.gz" gives "tar.gz".
+        // after the last dot, so "a.tar.gz" gives "gz".
         if (uri.getPath() != null && localFile.getName() == null) {
             String path = uri.getPath();
             int cut = path.lastIndexOf('/');
@@ -57,7 +63,7 @@ public class MediaStoreHelper {
             localFile.setName(fileName);
 
             if (fileName.length() > 0 && fileName.contains(".")) {
-                localFile.setType(fileName.substring(fileName.indexOf(".") + 1));
+                localFile.setType(fileName.substring(fileName.lastIndexOf(".") + 1));
             }else{
                 localFile.setType(null);
             }
