@@ -19,18 +19,18 @@ public class UtilDataChangeConfig {
             dataChangeList = new ArrayList<>();
         }
 
+        // Entries are stored with a trailing separator so "/a" does not match "/ab" by prefix;
+        // the contains check uses the stored form, so each path is added only once.
+        path += File.separator;
         if (!dataChangeList.contains(path)) {
-            // Entries are stored with a trailing separator so "/a" does not match "/ab" by prefix;
-            // the contains check uses the bare path, so the same path can be added more than once.
-            path += File.separator;
             dataChangeList.add(path);
         }
     }
 
     /**
-     * Not synchronized, so the read races with appends from other threads.
+     * Synchronized, so the read does not race with appends from other threads.
      */
-    public static boolean checkPathDataChange(String path) {
+    public synchronized static boolean checkPathDataChange(String path) {
         if (dataChangeList == null) {
             return false;
         }
@@ -81,7 +81,7 @@ public class UtilDataChangeConfig {
         }
     }
 
-    public static boolean checkPathEzDataChange(String uid) {
+    public synchronized static boolean checkPathEzDataChange(String uid) {
         if (ezDataChangeList == null) {
             return false;
         }
@@ -95,7 +95,7 @@ public class UtilDataChangeConfig {
         return false;
     }
 
-    public static boolean checkPathEzDataChange(ArrayList<EzSyncFile> navArrayList, String uid) {
+    public synchronized static boolean checkPathEzDataChange(ArrayList<EzSyncFile> navArrayList, String uid) {
         if (checkPathEzDataChange(uid)) {
             return true;
         }
