@@ -183,7 +183,10 @@ public class UtilDownload {
             } else {
                 try {
                     if (HelperAclPrivilegeChecker.checkAclPrivilege(Integer.parseInt(data.getAclPermission()), HelperAclPrivilegeChecker.ASACL_PERM_READ_DATA_OR_LIST_DIR)) {
-                        String path = data.getId().substring(0, data.getId().lastIndexOf("/")).replace(mCommonParent, "");
+                        String path = data.getId().substring(0, data.getId().lastIndexOf("/"));
+                        if (!mCommonParent.equalsIgnoreCase("/")) {
+                            path = path.replace(mCommonParent, "");
+                        }
                         // Re-root the relative path under the selected top folder name
                         if (!path.startsWith(File.separator + root)) {
                             String pathAfter = "";
