@@ -164,9 +164,9 @@ public class UtilDownloadProperties {
                             if (mArray != null) {
                                 for (int i = 0; i < mArray.length(); i++) {
                                     JSONObject arr_jsonobj = mArray.getJSONObject(i);
-                                    // Each entry overwrites mSize, so only the last file's size is
-                                    // kept. optLong gives 0 when the field is missing.
-                                    mSize = arr_jsonobj.optLong("file_size");
+                                    // Each entry adds its size to mSize, so the total of all files
+                                    // is kept. optLong gives 0 when the field is missing.
+                                    mSize += arr_jsonobj.optLong("file_size");
                                 }
                             }
                         }
