@@ -77,14 +77,14 @@ public class UtilGetDocumentFile {
 
     /**
      * The first grant whose resolved path is a prefix of the file's absolute path is used. Returns
-     * null when no grant matches.
+     * null when no grant matches, or when an intermediate folder is missing and may not be created.
      */
     public DocumentFile getDocumentFile(File file, boolean isDirectory, boolean createDirectories) {
         List<UriPermission> persistedUriPermissions = context.getContentResolver().getPersistedUriPermissions();
 
         for (UriPermission permission : persistedUriPermissions) {
             String mExternalStorageAbsolutePath = getInstance(this.context).getFullPathFromTreeUri(permission.getUri());
-            if (file.getAbsolutePath().startsWith(mExternalStorageAbsolutePath)) {
+            if (!File.separator.equals(mExternalStorageAbsolutePath) && (file.getAbsolutePath() + File.separator).startsWith(mExternalStorageAbsolutePath + File.separator)) {
                 // Holds only the matching grant, so the loop below runs at most once.
                 Uri[] uris = new Uri[]{permission.getUri()};
                 Uri treeUri = null;
@@ -100,16 +100,16 @@ public class UtilGetDocumentFile {
                     // Need to iterate through the URIs sent in, to see which one actually works
                     for (int i = 0; mExternalStorageRealAbsolutePath == null && i < uris.length; i++) {
                         String sdCardPath = getFullPathFromTreeUri(uris[i]);
-                        if (canonicalPath.startsWith(sdCardPath)) {
+                        if ((canonicalPath + File.separator).startsWith(sdCardPath + File.separator)) {
                             treeUri = uris[i];
                             mExternalStorageRealAbsolutePath = sdCardPath;
                         }
                     }
 
                     // The canonical path (symlinks resolved) may not start with the grant path. In
-                    // that case the secondary storage root is used as the base with the same tree
-                    // URI.
-                    if (mExternalStorageRealAbsolutePath == null) {
+                    // that case, for a grant on a whole volume, the secondary storage root is used
+                    // as the base with the same tree URI.
+                    if (mExternalStorageRealAbsolutePath == null && File.separator.equals(getDocumentPathFromTreeUri(uris[0]))) {
                         treeUri = uris[0];
                         mExternalStorageRealAbsolutePath = getExtSdCardFolder(file);
                     }
@@ -132,11 +132,9 @@ public class UtilGetDocumentFile {
                     DocumentFile nextDocument = documentFile.findFile(parts[i]);
                     if (nextDocument == null) {
                         if (i < parts.length - 1) {
-                            // Missing intermediate folder is skipped unless directories may be created
+                            // Missing intermediate folder yields null unless directories may be created
                             if (!createDirectories) {
-                                // documentFile stays at the parent, so the next part is looked up
-                                // one level higher.
-                                continue;
+                                return null;
                             }
                             nextDocument = documentFile.createDirectory(parts[i]);
                         } else if (isDirectory) {
@@ -144,6 +142,9 @@ public class UtilGetDocumentFile {
                         }
                         else{
                             nextDocument = documentFile.createFile("*/*", parts[i]);
+                        }
+                        if (nextDocument == null) {
+                            return null;
                         }
                     }
                     documentFile = nextDocument;
