@@ -96,11 +96,11 @@ public class UtilLogin {
         }
 
         String fullVersion = mCurrentLoginInfo.getVersion();
-        // A version with no '.' makes lastIndexOf return -1, and substring then throws.
-        String thirdVersion = fullVersion.substring(0, fullVersion.lastIndexOf("."));
-        thirdVersion = thirdVersion.replace(".", "");
-
         try {
+            // A version with no '.' makes lastIndexOf return -1, and substring then throws; the
+            // catch below leaves the result at -1.
+            String thirdVersion = fullVersion.substring(0, fullVersion.lastIndexOf("."));
+            thirdVersion = thirdVersion.replace(".", "");
             version = Integer.parseInt(thirdVersion);
         } catch (Exception e) {
             e.printStackTrace();
@@ -239,9 +239,10 @@ public class UtilLogin {
         }
         isRetrying = true;
 
-        // isRetrying is left true on this path and when no stored login is found, so later calls
-        // return early until a login attempt finishes.
+        // isRetrying is cleared again on this path and when no stored login is found, so later
+        // calls can try again.
         if (mCurrentLoginInfo == null) {
+            isRetrying = false;
             Toast.makeText(context, context.getString(R.string.unknown_error), Toast.LENGTH_LONG).show();
             return;
         }
@@ -266,6 +267,8 @@ public class UtilLogin {
 
                 }
             });
+        } else {
+            isRetrying = false;
         }
     }
 }
