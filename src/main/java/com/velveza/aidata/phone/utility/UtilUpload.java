@@ -85,7 +85,7 @@ public class UtilUpload {
             FileItem mSubItem = mFolderFilestList.get(i);
             // addOn is the local path from the top selected folder's name onward, so the remote
             // layout mirrors the local tree below mTargetPath.
-            String addOn = rootPath.substring(rootPath.indexOf(rootFolder));
+            String addOn = rootPath.substring((rootPath + File.separator).indexOf(rootFolder + File.separator));
             String mSubFileType = mSubItem.getType();
             if (mSubFileType != null && !mSubFileType.equals("FILE_TYPE_DIRECTORY")) {
                 String cloudPath = mTargetPath + addOn;
