@@ -62,10 +62,11 @@ public class AiDataTaskGetPropertiesProgress extends AbstractAsyncTask<Void,Void
                     if (isStatusDone) {
                         JSONArray files_array = retData.optJSONArray("files");
                         if (files_array != null && files_array.length() > 0) {
-                            // Each iteration overwrites mSize, so only the last entry's file_size
-                            // is kept. For example, sizes 10 and 20 leave mSize at 20, not 30.
+                            // mSize holds the sum of every entry's file_size. For example,
+                            // sizes 10 and 20 leave mSize at 30.
+                            mSize = 0;
                             for (int i = 0; i < files_array.length(); i++) {
-                                mSize = files_array.getJSONObject(i).optLong("file_size");
+                                mSize += files_array.getJSONObject(i).optLong("file_size");
                             }
                         }
                     }
