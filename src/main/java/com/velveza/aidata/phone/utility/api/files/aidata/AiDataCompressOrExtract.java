@@ -13,7 +13,8 @@ import com.google.gson.reflect.TypeToken;
 
 /**
  * Sends a compress or extract request to fileExplorer.cgi off the main thread and parses the JSON
- * reply. The result is null when the request throws or the reply status is not 200.
+ * reply. A missing reply gives a failed result with the time-out message; otherwise the result is
+ * null when the request throws or the reply status is not 200.
  */
 public class AiDataCompressOrExtract extends AsyncTask<Void, Void, RetAiDataCompressExtract> {
     private WebTools mWebTools;
@@ -45,6 +46,7 @@ public class AiDataCompressOrExtract extends AsyncTask<Void, Void, RetAiDataComp
                 mWebTools.setUrl(mHost, "/portal/apis/fileExplorer/fileExplorer.cgi").actHttpExtract(mPostData, mParams);
             }
             if (mWebTools.getResponse() == null) {
+                mResult = new RetAiDataCompressExtract();
                 mResult.setSuccess(false);
                 mResult.setErrMsg(mErrorMessage);
             } else {
