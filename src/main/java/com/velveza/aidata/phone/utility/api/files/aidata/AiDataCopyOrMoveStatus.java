@@ -39,6 +39,7 @@ public class AiDataCopyOrMoveStatus extends AsyncTask<Void, Void, RetAiDataCopyA
                 mWebTool.setUrl(mHost, "/portal/apis/fileExplorer/fileExplorer.cgi").actGet(mParams);
             }
             if (mWebTool.getResponse() == null) {
+                mResult = new RetAiDataCopyAndMoveStatus();
                 mResult.setSuccess(false);
                 mResult.setErrMsg(mErrorMessage);
             } else {
