@@ -37,6 +37,8 @@ public class AiDataDelete extends AsyncTask<Void, Void, RetAiDataDelete> {
     @Override
     protected RetAiDataDelete doInBackground(Void... params) {
         try {
+            RetAiDataDelete failure = null;
+            boolean failed = false;
             while (mStack.size() > 0) {
                 FileData fileData = (FileData) mStack.pop();
                     // The parent folder is the id up to its last "/": "/home/a/b.txt" gives
@@ -48,10 +50,28 @@ public class AiDataDelete extends AsyncTask<Void, Void, RetAiDataDelete> {
                 } else {
                     web.setUrl(mHost, "/portal/apis/fileExplorer/fileExplorer.cgi").actHttp(mPostData, mParams);
                 }
+                if (web.getResponseStatus() != 200) {
+                    failed = true;
+                } else if (failure == null) {
+                    RetAiDataDelete ret = new Gson().fromJson(web.getResponse(),
+                            new TypeToken<RetAiDataDelete>() {
+                            }.getType());
+                    if (ret == null) {
+                        failed = true;
+                    } else if (!ret.isSuccess()) {
+                        failure = ret;
+                    }
+                }
             }
 
-            // Only the reply to the last request is examined; earlier replies are overwritten
-            // without being checked.
+            // Each reply is checked; the first unsuccessful one is returned, or null if a
+            // request got no usable reply.
+            if (failure != null) {
+                return failure;
+            }
+            if (failed) {
+                return null;
+            }
             if (web.getResponseStatus() == 200) {
                 String json = web.getResponse();
                 RetAiDataDelete result = new Gson().fromJson(json,
