@@ -8,6 +8,7 @@ import biz.miretra.webtools.WebTools;
 import com.velveza.aidata.phone.module.api.RetAiDataError;
 import com.velveza.libraryasustorlogin.utilities.LoginInfoProvider;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 
 import java.lang.reflect.Type;
@@ -47,12 +48,15 @@ public class AiDataRename extends AsyncTask<Void, Void, RetAiDataError> {
                 Gson gson = new Gson();
                 Type type = new TypeToken<RetAiDataError>() {
                 }.getType();
-                // Only ExceptionInInitializerError is caught below. A reply Gson cannot parse
-                // throws straight out of doInBackground.
+                // A reply Gson cannot parse is caught below and leaves the result null.
                 mResult = gson.fromJson(strReturn, type);
             }
 
         } catch (ExceptionInInitializerError e) {
+            // Set result data to NULL.
+            mResult = null;
+            e.printStackTrace();
+        } catch (JsonParseException e) {
             // Set result data to NULL.
             mResult = null;
             e.printStackTrace();
