@@ -46,6 +46,7 @@ public class AiDataStopCompressOrExtract extends AsyncTask<Void, Void, RetAiData
 
 
             if (mWebTools.getResponse() == null) {
+                mResult = new RetAiDataError();
                 mResult.setSuccess(false);
                 mResult.setErrMsg(mErrorMessage);
             } else {
@@ -64,7 +65,7 @@ public class AiDataStopCompressOrExtract extends AsyncTask<Void, Void, RetAiData
         } catch (Exception e) {
             // Set result data to NULL.
             mResult = null;
-            // Any exception, including one from the null-response branch, ends in a null result.
+            // Any exception ends in a null result.
             e.printStackTrace();
         } finally {
             if (mWebTools != null && isCancelled())
