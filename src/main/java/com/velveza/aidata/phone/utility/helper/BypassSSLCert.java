@@ -30,7 +30,8 @@ public class BypassSSLCert {
         }
     }
 
-    // Enabled: default HTTPS connections use the Velveza trust manager and accept any host name.
+    // Enabled: default HTTPS connections use the Velveza trust manager and accept the localhost host name;
+    // other host names are checked by the original host name verifier.
     // Disabled: the original defaults are restored.
     public static void bypassLocalhostSSL(boolean isEnable) throws Exception {
         SSLSocketFactory sslSocketFactory;
@@ -43,7 +44,10 @@ public class BypassSSLCert {
             hnv = new HostnameVerifier() {
                 @Override
                 public boolean verify(String s, SSLSession sslSession) {
-                    return true;
+                    if ("localhost".equalsIgnoreCase(s) || "127.0.0.1".equals(s)) {
+                        return true;
+                    }
+                    return mDefaultHostnameVerifier.verify(s, sslSession);
                 }
             };
         } else {
