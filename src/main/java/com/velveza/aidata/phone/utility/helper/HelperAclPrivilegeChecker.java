@@ -27,6 +27,9 @@ public class HelperAclPrivilegeChecker {
             char id_char = acl_permission_id_string.charAt(index);
             char privilege_char = acl_privilege_string.charAt(index);
             isSame = id_char == privilege_char;
+            if (!isSame) {
+                break;
+            }
 
         }
         return isSame;
