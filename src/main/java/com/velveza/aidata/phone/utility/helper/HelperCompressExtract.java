@@ -398,9 +398,8 @@ public class HelperCompressExtract {
         @Override
         protected void onPostExecute(RetAiDataCompressExtract retAiCompress) {
             super.onPostExecute(retAiCompress);
-            // A null result frees the running slot and starts the next queued job. The failure
-            // branch below does neither, so the counter stays raised until something else lowers
-            // it.
+            // A null result or a rejected start frees the running slot and starts the next queued
+            // job.
             if (retAiCompress == null) {
                 mHelperNotification.cancelNotification(mNotificationId);
                 HelperDialog.getSimpleDialog(context, "",
@@ -415,6 +414,9 @@ public class HelperCompressExtract {
                                                     mNotificationId, mDst, mAclPrivilege, file_name, overwrite);
                 compressOrExtractStatus.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
             } else {
+                mHelperNotification.cancelNotification(mNotificationId);
+                AiDataApp.mCompressOrExtractTaskCount--;
+                startTaskFromQueue();
                 if (retAiCompress.getErrCode() != -1) {
                     HelperDialog.toast(context,
                             RetAiDataErrorMsg.getErrorMsg(context, retAiCompress.getErrCode()));
@@ -422,6 +424,14 @@ public class HelperCompressExtract {
                     HelperDialog.toast(context, retAiCompress.getErrMsg());
                 }
             }
+        }
+
+        @Override
+        protected void onCancelled(RetAiDataCompressExtract retAiCompress) {
+            super.onCancelled(retAiCompress);
+            mHelperNotification.cancelNotification(mNotificationId);
+            AiDataApp.mCompressOrExtractTaskCount--;
+            startTaskFromQueue();
         }
     }
 
