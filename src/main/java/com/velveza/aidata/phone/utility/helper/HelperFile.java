@@ -99,6 +99,7 @@ public class HelperFile {
         File file = new File(path);
         File[] fileList = file.listFiles();
         double length = 0;
+        if (fileList == null) return length;
         for (File f : fileList) {
             length += HelperFile.getFileSize(f);
         }
@@ -109,6 +110,7 @@ public class HelperFile {
         String path = getFavPathAndCreate(context, pathFrom);
         File file = new File(path);
         File[] fileList = file.listFiles();
+        if (fileList == null) return false;
         return delFiles(fileList);
     }
     //endregion getFav
@@ -140,7 +142,7 @@ public class HelperFile {
     public static boolean delFiles(File[] files) {
         boolean result = true;
         for (File file : files) {
-            result = delFile(file);
+            result = delFile(file) && result;
         }
         return result;
     }
