@@ -79,9 +79,9 @@ public final class FileBackupService extends Service implements EventListener {
             startForeground(1017, createNotification());
         } catch (Exception e) {
             e.printStackTrace();
-            // From API 35 the system may refuse a foreground start; only that refusal sets the
+            // From API 31 the system may refuse a foreground start; only that refusal sets the
             // flag, and other failures still let the service run.
-            if (Build.VERSION.SDK_INT >= 35 && e instanceof android.app.ForegroundServiceStartNotAllowedException) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && e instanceof android.app.ForegroundServiceStartNotAllowedException) {
                 this.foregroundStartRestricted = true;
             }
         }
