@@ -36,6 +36,8 @@ public class MusicActivity extends BaseActivity implements MediaPlayer.OnPrepare
     public Handler progressHandler;
     public MultiTaskRunnable progressRunnable;
     private final ExecutorService sourceExecutor = Executors.newSingleThreadExecutor();
+    private boolean resumed;
+    private boolean startWhenResumed;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -115,7 +117,11 @@ public class MusicActivity extends BaseActivity implements MediaPlayer.OnPrepare
         binding.seekBar.setMax(duration);
         binding.totalTime.setText(FileUtils.formatDuration(duration));
         binding.timeLabel.setText(FileUtils.formatDuration(0));
-        play();
+        if (resumed) {
+            play();
+        } else {
+            startWhenResumed = true;
+        }
     }
 
     @Override
@@ -132,8 +138,19 @@ public class MusicActivity extends BaseActivity implements MediaPlayer.OnPrepare
     }
 
     @Override
+    public void onResume() {
+        super.onResume();
+        resumed = true;
+        if (startWhenResumed && mediaPlayer != null) {
+            startWhenResumed = false;
+            play();
+        }
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
+        resumed = false;
         if (mediaPlayer != null && mediaPlayer.isPlaying()) {
             pause();
         }
