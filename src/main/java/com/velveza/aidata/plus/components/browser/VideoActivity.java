@@ -262,6 +262,9 @@ public class VideoActivity extends BaseActivity {
     @Override
     public final void onDestroy() {
         getContentResolver().unregisterContentObserver(rotationObserver);
+        if (orientationListener != null) {
+            orientationListener.disable();
+        }
         super.onDestroy();
         // The player and media are released before libVlc because both were created from it.
         releasePlayer();
@@ -357,7 +360,9 @@ public class VideoActivity extends BaseActivity {
             initPlayer();
         }
         if (mediaPlayer != null && mediaPlayer.hasMedia()) {
+            lastPlayerTime = -1;
             mediaPlayer.attachViews(videoLayout, null, true, false);
+            mediaPlayer.setVolume(volume);
             mediaPlayer.play();
         }
     }
@@ -437,12 +442,11 @@ public class VideoActivity extends BaseActivity {
             videoHeight = tmp;
         }
 
-        // Both sides are multiplied by the same ratio, so the video's proportions stay the same;
-        // only the absolute size changes. For example, 1920x1080 with SAR 4/3 becomes 2560x1440.
+        // Only the width is multiplied by the sample aspect ratio, giving the displayed
+        // proportions. For example, 1920x1080 with SAR 4/3 becomes 2560x1080.
         // This uses integer arithmetic, so any fraction is truncated.
         if (videoSarNum != videoSarDen) {
             videoWidth = videoWidth * videoSarNum / videoSarDen;
-            videoHeight = videoHeight * videoSarNum / videoSarDen;
         }
 
         // Fit-inside scale. For example, a 1080x1920 layout with a 1920x1080 video gives scaleW
