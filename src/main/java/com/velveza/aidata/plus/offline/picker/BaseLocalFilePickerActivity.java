@@ -138,6 +138,7 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity {
             if (result.isSuccess()) {
                 showFiles(result.data);
             } else if (result.isError()) {
+                binding.swipeRefresh.setRefreshing(false);
                 showError(result.errorCode, result.message);
             }
         });
@@ -314,7 +315,7 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity {
         LocalFile destFile = lastItem instanceof LocalFile ? (LocalFile) lastItem : null;
         if (destFile == null) return;
 
-        // The spinner stops in showFiles; an error result only hides the loading dialog.
+        // The spinner stops in showFiles, or in the list observer on an error result.
         binding.swipeRefresh.setRefreshing(true);
         getViewModel().loadFolder(destFile);
 
@@ -431,6 +432,7 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity {
             // A failed auth drops the node that required it, so the list returns to the previous
             // folder.
             binding.breadCrumbs.removeLastNode();
+            refreshFileList();
             Toast.makeText(this, getString(R.string.auth_failed), Toast.LENGTH_SHORT).show();
         }
     }
