@@ -16,8 +16,8 @@ abstract class RecordDatabase : RoomQuery() {
         var instance: RecordDatabase? = null
 
         /**
-         * The null check happens outside the lock and is not repeated inside it, so concurrent first
-         * calls can each build a database, with the last write winning.
+         * The null check happens outside the lock and is repeated inside it, so concurrent first
+         * calls share a single database.
          */
         fun getInstance(context: Context): RecordDatabase {
             val current = RecordDatabase.instance
@@ -27,7 +27,7 @@ abstract class RecordDatabase : RoomQuery() {
                     // The application context is used so the database does not hold on to a
                     // short-lived context.
                     val applicationContext = context.applicationContext
-                    database = Room.databaseBuilder(
+                    database = RecordDatabase.instance ?: Room.databaseBuilder(
                         applicationContext,
                         RecordDatabase::class.java,
                         "record.db"
