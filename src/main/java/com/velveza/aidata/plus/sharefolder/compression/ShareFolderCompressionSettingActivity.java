@@ -413,13 +413,13 @@ public final class ShareFolderCompressionSettingActivity extends BaseActivity im
           if (pathDepth == 2) {
             generatedArchiveName = "home";
           } else {
-            // Keeps what follows the "/" that StringUtils.indexOf returns. If that call returns
+            // Keeps what follows the last "/". If the path has no "/", lastIndexOf returns
             // -1, the +1 makes this substring(0), which keeps the whole path.
-            generatedArchiveName = parentPath.substring(StringUtils.indexOf(parentPath, "/", 6) + 1);
+            generatedArchiveName = parentPath.substring(parentPath.lastIndexOf('/') + 1);
             Intrinsics.checkNotNullExpressionValue(generatedArchiveName, "substring(...)");
           }
         } else {
-          generatedArchiveName = parentPath.substring(StringUtils.indexOf(parentPath, "/", 6) + 1);
+          generatedArchiveName = parentPath.substring(parentPath.lastIndexOf('/') + 1);
           Intrinsics.checkNotNullExpressionValue(generatedArchiveName, "substring(...)");
         }
       }
