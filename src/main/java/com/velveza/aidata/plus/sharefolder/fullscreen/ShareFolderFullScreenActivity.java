@@ -367,25 +367,27 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((ImageButton) fullScreenBinding15.deleteButton).setAlpha(1.0f);
+                        ((ImageButton) fullScreenBinding15.deleteButton).setAlpha(canModify ? 1.0f : 0.2f);
                         FullScreenBinding fullScreenBinding16 = this.viewBinding;
                         if (fullScreenBinding16 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         ((ImageButton) fullScreenBinding16.deleteButton).setOnClickListener(this);
+                        ((ImageButton) fullScreenBinding16.deleteButton).setClickable(canModify);
                         FullScreenBinding fullScreenBinding17 = this.viewBinding;
                         if (fullScreenBinding17 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((ImageButton) fullScreenBinding17.shareButton).setAlpha(1.0f);
+                        ((ImageButton) fullScreenBinding17.shareButton).setAlpha(canReadAndModify ? 1.0f : 0.2f);
                         FullScreenBinding fullScreenBinding18 = this.viewBinding;
                         if (fullScreenBinding18 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
                         ((ImageButton) fullScreenBinding18.shareButton).setOnClickListener(this);
+                        ((ImageButton) fullScreenBinding18.shareButton).setClickable(canReadAndModify);
                     }
                     MenuItem lockedRenameItem = menu4.findItem(R.id.rename);
                     if (lockedRenameItem != null) {
@@ -855,6 +857,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             FullScreenBinding fullScreenBinding2 = this.viewBinding;
             if (fullScreenBinding2 != null) {
                 ViewCompat.setOnApplyWindowInsetsListener((ConstraintLayout) fullScreenBinding2.topBar, new InsetsListener(13, 1));
+                this.position = getIntent() == null ? 0 : getIntent().getIntExtra("POSITION", 0);
                 if (this.viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
