@@ -67,6 +67,7 @@ class ShareLinkEditActivity : BaseActivity() {
         setupClickListeners()
         updateDateText()
         setConfirmButtonText()
+        updateConfirmButton()
     }
 
     private fun setupToolbar() {
