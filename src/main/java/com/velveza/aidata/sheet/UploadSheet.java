@@ -306,10 +306,12 @@ public class UploadSheet extends BottomSheetDialogFragment implements View.OnCli
         String[] videoData = {MediaStore.Video.Media.DATA};
         Cursor cursor = getActivity().getContentResolver().query(data.getData(), videoData, null, null, null);
         int columnIndexOfVideo = cursor.getColumnIndexOrThrow(MediaStore.Video.Media.DATA);
-        cursor.moveToFirst();
-        File videoFile = new File(cursor.getString(columnIndexOfVideo));
-        if (videoFile.exists() && videoFile.exists()) {
-            buildUploadFile(videoFile, "FILE_TYPE_VIDEO");
+        String videoPath = cursor.moveToFirst() ? cursor.getString(columnIndexOfVideo) : null;
+        if (videoPath != null) {
+            File videoFile = new File(videoPath);
+            if (videoFile.exists() && videoFile.exists()) {
+                buildUploadFile(videoFile, "FILE_TYPE_VIDEO");
+            }
         }
 
         try {
@@ -451,6 +453,9 @@ public class UploadSheet extends BottomSheetDialogFragment implements View.OnCli
 
             // check the upload setting again before uploading
             if (!UploadRepository.getInstance().hasSetting()) {
+                if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                    mProgressDialog.dismiss();
+                }
                 mBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return;
             }
@@ -596,6 +601,9 @@ public class UploadSheet extends BottomSheetDialogFragment implements View.OnCli
 
             // check the upload setting again before uploading
             if (!UploadRepository.getInstance().hasSetting()) {
+                if (mProgressDialog != null && mProgressDialog.isShowing()) {
+                    mProgressDialog.dismiss();
+                }
                 mBehavior.setState(BottomSheetBehavior.STATE_HIDDEN);
                 return;
             }
