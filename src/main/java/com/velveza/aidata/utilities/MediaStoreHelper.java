@@ -29,8 +29,14 @@ public class MediaStoreHelper {
                     int fileNameCol = cursor.getColumnIndex(MediaStore.MediaColumns.DISPLAY_NAME);
                     int modifyTimeCol = cursor.getColumnIndex(MediaStore.MediaColumns.DATE_MODIFIED);
                     int sizeCol = cursor.getColumnIndex(MediaStore.MediaColumns.SIZE);
-                    localFile.setName(cursor.getString(fileNameCol));
-                    localFile.setModifyTime(cursor.getString(modifyTimeCol));
+                    String displayName = cursor.getString(fileNameCol);
+                    localFile.setName(displayName);
+                    if (displayName != null && displayName.contains(".")) {
+                        localFile.setType(displayName.substring(displayName.lastIndexOf(".") + 1));
+                    }
+                    if (modifyTimeCol >= 0) {
+                        localFile.setModifyTime(cursor.getString(modifyTimeCol));
+                    }
                     localFile.setSize(cursor.getString(sizeCol));
                 }
             } catch (Exception e) {
@@ -46,7 +52,7 @@ public class MediaStoreHelper {
                 String filename = uri.getPath().substring(lastSlash + 1);
                 localFile.setName(filename);
                 if (filename.length() > 0 && filename.contains(".")) {
-                    localFile.setType(filename.substring(filename.indexOf(".") + 1));
+                    localFile.setType(filename.substring(filename.lastIndexOf(".") + 1));
                 } else  {
                     localFile.setType(null);
                 }
