@@ -36,10 +36,10 @@ public abstract class VelvezaCallback<T> implements Callback<T> {
     public abstract void onSuccessful(Call<T> call, Response<T> response);
 
     /**
-     * Cancelled calls report nothing; a response passed in here is never reported either.
+     * Cancelled calls report nothing; a response without any body is reported as 9999.
      */
     protected void onFailed(Call<T> call, Throwable t, Response<T> response) {
-        if (!call.isCanceled() && t == null && response == null) {
+        if (!call.isCanceled() && t == null) {
             mFeedback.onFailed(BaseErrorCode.ERROR_CODE_9999, BaseErrorCode.getErrorMessage(BaseErrorCode.ERROR_CODE_9999));
         } else if (!call.isCanceled() && t != null) {
             // Transport failures are reported as 8888 with the exception's message, which may be
