@@ -75,7 +75,7 @@ public class SAFAuthenticationHelper {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N && Build.VERSION.SDK_INT <= Build.VERSION_CODES.P) {
             verifySAFAuthentication(activity, targetSavedPath);
         } else {
-            View view = activity.getLayoutInflater().inflate(activity.getResources().getLayout(R.layout.dialog_sd_auth), null);
+            View view = activity.getLayoutInflater().inflate(R.layout.dialog_sd_auth, null);
             TextView textView = view.findViewById(R.id.dialog_title);
             textView.setText(activity.getString(R.string.instruction_sd_authorization, activity.getString(R.string.app_name)));
             // The view was inflated with a null parent, so this detach normally does nothing.
@@ -136,8 +136,8 @@ public class SAFAuthenticationHelper {
         }
         for(UriPermission info : uriPermissions) {
             String targetDirectory = UtilGetDocumentFile.getInstance().getFullPathFromTreeUri(context, info.getUri());
-            // Plain prefix match, so a grant for "/a/b" also matches "/a/bc".
-            if(savePath.startsWith(targetDirectory)) {
+            // Matches the granted directory itself or any path below it.
+            if(targetDirectory != null && (savePath.equals(targetDirectory) || savePath.startsWith(targetDirectory.endsWith(File.separator) ? targetDirectory : targetDirectory + File.separator))) {
                 // Taking the permission again keeps the matched grant persisted.
                 context.getContentResolver().takePersistableUriPermission(info.getUri(), (Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION));
                 return true;
