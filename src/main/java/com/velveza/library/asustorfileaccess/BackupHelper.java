@@ -71,14 +71,18 @@ public class BackupHelper {
             mListenerList = new ArrayList<>();
 
         // Duplicate registrations are skipped so each listener is notified once per event.
-        if(!mListenerList.contains(listener))
-            mListenerList.add(listener);
+        synchronized (this){
+            if(!mListenerList.contains(listener))
+                mListenerList.add(listener);
+        }
     }
 
     public void unregisterBackingUpListener(OnBackingUpListener listener){
 
         if(mListenerList != null && mListenerList.size() != 0){
-            mListenerList.remove(listener);
+            synchronized (this){
+                mListenerList.remove(listener);
+            }
         }
     }
 
@@ -362,7 +366,7 @@ public class BackupHelper {
         }else{
             // A missing or empty session id, or a mismatch not caught above, forces a fresh login
             // before uploading.
-            if(mLoginInfo.getSid() == null || mLoginInfo.getSid().equals("") || !mLoginInfo.getAccount().equals(mTask.getAccount()) || !mLoginInfo.getHostId().equals(mTask.getHostId())){
+            if(mLoginInfo.getSid() == null || mLoginInfo.getSid().equals("") || !mTask.getAccount().equals(mLoginInfo.getAccount()) || !mTask.getHostId().equals(mLoginInfo.getHostId())){
                 doLogin(mTask, context);
             }else{
                 startConnectToNas(mTask, context);
@@ -434,8 +438,12 @@ public class BackupHelper {
                         // to the main looper like the other listener calls.
                         if(mListenerList != null && mListenerList.size() != 0){
 
-                            for(int i = 0; i < mListenerList.size(); i++){
-                                mListenerList.get(i).onBackingUp(percentage);
+                            List<OnBackingUpListener> listeners;
+                            synchronized (BackupHelper.this){
+                                listeners = new ArrayList<>(mListenerList);
+                            }
+                            for(int i = 0; i < listeners.size(); i++){
+                                listeners.get(i).onBackingUp(percentage);
                             }
                         }
                     }
@@ -448,8 +456,12 @@ public class BackupHelper {
 
                         if(mListenerList != null && mListenerList.size() != 0){
 
-                            for(int i = 0; i < mListenerList.size(); i++){
-                                mListenerList.get(i).onBackingUp(percentage);
+                            List<OnBackingUpListener> listeners;
+                            synchronized (BackupHelper.this){
+                                listeners = new ArrayList<>(mListenerList);
+                            }
+                            for(int i = 0; i < listeners.size(); i++){
+                                listeners.get(i).onBackingUp(percentage);
                             }
                         }
                     }
@@ -485,8 +497,12 @@ public class BackupHelper {
 
                         if(mListenerList != null && mListenerList.size() != 0){
 
-                            for(int i = 0; i < mListenerList.size(); i++){
-                                mListenerList.get(i).onBackingUp(percentage);
+                            List<OnBackingUpListener> listeners;
+                            synchronized (BackupHelper.this){
+                                listeners = new ArrayList<>(mListenerList);
+                            }
+                            for(int i = 0; i < listeners.size(); i++){
+                                listeners.get(i).onBackingUp(percentage);
                             }
                         }
                     }
@@ -499,8 +515,12 @@ public class BackupHelper {
 
                         if(mListenerList != null && mListenerList.size() != 0){
 
-                            for(int i = 0; i < mListenerList.size(); i++){
-                                mListenerList.get(i).onBackingUp(percentage);
+                            List<OnBackingUpListener> listeners;
+                            synchronized (BackupHelper.this){
+                                listeners = new ArrayList<>(mListenerList);
+                            }
+                            for(int i = 0; i < listeners.size(); i++){
+                                listeners.get(i).onBackingUp(percentage);
                             }
                         }
                     }
@@ -584,6 +604,7 @@ public class BackupHelper {
                         // it only when exactly one row was updated, and the loop moves to the next
                         // task either way.
                         mTask.setStatus("success");
+                        mRetryTimes = 0;
 
                         if(FileAccessDatabase.getInstance(mContext).FileDao().updateBackupTasks(mTask) == 1
                                 && mListenerList != null && mListenerList.size() > 0){
@@ -624,6 +645,7 @@ public class BackupHelper {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    closeAssetFileDescriptor(afd);
                 }
             }
 
@@ -631,11 +653,22 @@ public class BackupHelper {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
 
                 // A failure caused by stopBackup cancelling the call is not reported as an error.
-                if(!isCancelled()){
+                closeAssetFileDescriptor(afd);
+                if(!call.isCanceled()){
                     buildErrorTask(mContext, mTask, 9000);
                 }
             }
         });
+    }
+
+    private void closeAssetFileDescriptor(AssetFileDescriptor afd){
+        if(afd != null){
+            try {
+                afd.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     private void buildErrorTask(Context context, BackupTaskEntity task, final int errorCode){
@@ -692,7 +725,7 @@ public class BackupHelper {
                     });
                 }
 
-                // Cancelling the call makes its onFailure see isCancelled() true, so it does not
+                // Cancelling the call makes its onFailure see it cancelled, so it does not
                 // report 9000 a second time.
                 if(mCall != null){
                     mCall.cancel();
