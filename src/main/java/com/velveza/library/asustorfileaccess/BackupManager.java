@@ -1,6 +1,7 @@
 package com.velveza.library.asustorfileaccess;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -297,13 +298,15 @@ public class BackupManager extends BaseUploadManager<BackupTaskEntity> {
     @Override
     public void startConnectToNas(final Context context, final BackupTaskEntity backupTaskEntity) {
 
-        // The progress callback runs on whatever thread the request body writes on and is not
+        // The progress callback runs on whatever thread the request body writes on and is
         // posted to the main looper.
         MultipartBody requestFile = prepareUploadRequest(context, backupTaskEntity.getPath(), backupTaskEntity.getFileName(), (progress) -> {
-            if (mListenerList == null || mListenerList.size() == 0) return;
-            for (int i = 0; i < mListenerList.size(); i++) {
-                mListenerList.get(i).onBackingUp(progress);
-            }
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (mListenerList == null || mListenerList.size() == 0) return;
+                for (int i = 0; i < mListenerList.size(); i++) {
+                    mListenerList.get(i).onBackingUp(progress);
+                }
+            });
         });
 
         // A null body means the source could not be opened or its header could not be built. Code
@@ -313,7 +316,9 @@ public class BackupManager extends BaseUploadManager<BackupTaskEntity> {
             return;
         }
 
+        final AssetFileDescriptor sourceFileDescriptor = getSourceFileDescriptor();
         if (mUploadStrategy == null) {
+            closeSourceFileDescriptor(sourceFileDescriptor);
             buildErrorTask(context, backupTaskEntity, 9010);
             return;
         }
@@ -369,8 +374,9 @@ public class BackupManager extends BaseUploadManager<BackupTaskEntity> {
                                 }
                             }
 
-                            // Starts the next task at once, with no delay, and does not reset the
+                            // Starts the next task at once, with no delay, and resets the
                             // retry count.
+                            mRetryTimes = 0;
                             backupFile(context);
                         } else {
                             int error = body.optInt("error_code");
@@ -395,6 +401,7 @@ public class BackupManager extends BaseUploadManager<BackupTaskEntity> {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    closeSourceFileDescriptor(sourceFileDescriptor);
                 }
             }
 
@@ -402,7 +409,8 @@ public class BackupManager extends BaseUploadManager<BackupTaskEntity> {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // Ignores failures caused by stopBackup or a pausing error cancelling the call, so
                 // they do not schedule a retry.
-                if (isCancelled()) return;
+                closeSourceFileDescriptor(sourceFileDescriptor);
+                if (call.isCanceled()) return;
                 buildErrorTask(context, backupTaskEntity, 9000);
             }
         });
