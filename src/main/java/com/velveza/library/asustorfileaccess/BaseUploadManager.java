@@ -10,6 +10,7 @@ import com.velveza.libraryasustorlogin.login.database.LoginDatabase;
 import com.velveza.libraryasustorlogin.login.database.LoginInfoEntity;
 
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 
 import okhttp3.Headers;
@@ -26,6 +27,7 @@ public abstract class BaseUploadManager<T> {
     protected LoginManager mLoginManager;
 
     private String mFileSize;
+    private AssetFileDescriptor mSourceFileDescriptor;
 
     public void registerAccessStatusListener(AccessStatusListener accessStatusListener) {
         if (this.mAccessStatusListeners == null) this.mAccessStatusListeners = new ArrayList<>();
@@ -53,8 +55,8 @@ public abstract class BaseUploadManager<T> {
             }
 
             if (mLoginInfo.getSid() != null && !mLoginInfo.getSid().equals("")) {
-                if (mLoginInfo.getAccount().equals(account) &&
-                        mLoginInfo.getHostId().equals(hostId)) {
+                if (account.equals(mLoginInfo.getAccount()) &&
+                        hostId.equals(mLoginInfo.getHostId())) {
                     isLogin = true;
                 }
             }
@@ -136,6 +138,9 @@ public abstract class BaseUploadManager<T> {
         } else {
             mFileSize = String.valueOf(sourceFile.length());
         }
+        // The body closes the descriptor once written; a call that ends before that leaves it to
+        // the caller, through getSourceFileDescriptor.
+        mSourceFileDescriptor = sourceFileDescriptor;
 
         ProgressRequestBodyUpload fileBody = isTreeUri ? new ProgressRequestBodyUpload(sourceFileDescriptor, uploadCallbacks) : new ProgressRequestBodyUpload(sourceFile, uploadCallbacks);
 
@@ -156,6 +161,22 @@ public abstract class BaseUploadManager<T> {
      */
     protected String getFileSize() {
         return mFileSize == null ? "0" : mFileSize;
+    }
+
+    /**
+     * The descriptor opened by the last prepareUploadRequest, or null for a plain file.
+     */
+    protected AssetFileDescriptor getSourceFileDescriptor() {
+        return mSourceFileDescriptor;
+    }
+
+    protected static void closeSourceFileDescriptor(AssetFileDescriptor sourceFileDescriptor) {
+        if (sourceFileDescriptor == null) return;
+        try {
+            sourceFileDescriptor.close();
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
     }
 
 }
