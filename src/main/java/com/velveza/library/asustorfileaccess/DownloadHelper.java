@@ -198,7 +198,10 @@ public class DownloadHelper {
         // before the bulk delete.
         if(status.equals("wait") || status.equals("pause")) {
             //清除暫存檔案
-            deleteTempFile(context, getFirstTask(context));
+            DownloadTaskEntity mFirstTask = getFirstTask(context);
+            if (mFirstTask != null) {
+                deleteTempFile(context, mFirstTask);
+            }
         }
 
         FileAccessDatabase.getInstance(context).FileDao().deleteDownloadTasksOfStatus(status);
@@ -460,8 +463,8 @@ public class DownloadHelper {
             doLogin(mTask, context);
         }
         else if(mLoginInfo.getSid() != null && !mLoginInfo.getSid().equals("")
-                && mLoginInfo.getAccount().equals(mTask.getAccount())
-                && mLoginInfo.getHostId().equals(mTask.getHostId()))
+                && mTask.getAccount().equals(mLoginInfo.getAccount())
+                && mTask.getHostId().equals(mLoginInfo.getHostId()))
         {
             startConnectToNas(mTask, context);//已登入
         }
@@ -487,6 +490,7 @@ public class DownloadHelper {
                 zeroSizeFile = AccessTool.createZeroSizeFile(context, mTask.getTargetPath(), AccessTool.getSaveFileName(mTask.getFileName(), mTask.getTargetPath()));
 
                 mTask.setStatus("success");
+                mRetryTimes = 0;
                 if(FileAccessDatabase.getInstance(context).FileDao().updateDownloadTasks(mTask) == 1)
                 {
                     mTask.setFileInfo(zeroSizeFile.getName());
@@ -521,9 +525,9 @@ public class DownloadHelper {
         }
 
         long downloadedLength;
-        // A stored length past the file size cannot be resumed from, so the download restarts from
-        // byte 0.
-        if (Long.valueOf(mTask.getDownloadLength()) > Long.valueOf(mTask.getFileSize())) {
+        // A stored length at or past the file size cannot be resumed from, so the download restarts
+        // from byte 0.
+        if (Long.valueOf(mTask.getDownloadLength()) >= Long.valueOf(mTask.getFileSize())) {
             mTask.setDownloadLength("0");
             downloadedLength = 0;
         } else {
@@ -679,7 +683,7 @@ public class DownloadHelper {
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
 
-                if(isCancelled()) {
+                if(call.isCanceled()) {
                     return;
                 }
 
@@ -798,8 +802,9 @@ public class DownloadHelper {
                 AccessTool.setLastModifiedTime(mTask.getTargetPath(), mFileName, mTask.getFileModifyTime());
 
                 mTask.setStatus("success");
-                // The success callback and the move to the next task happen only if exactly one
-                // row was updated.
+                mRetryTimes = 0;
+                // The success callback happens only if exactly one row was updated; the queue
+                // moves to the next task either way.
                 if(FileAccessDatabase.getInstance(context).FileDao().updateDownloadTasks(mTask) == 1)
                 {
 
@@ -821,9 +826,9 @@ public class DownloadHelper {
                         }
                     });
 
-                    downloadFile(context);
-
                 }
+
+                downloadFile(context);
 
             } catch (FileNotFoundException e) {
                 buildErrorTask(context, mTask, 9005);
