@@ -357,8 +357,8 @@ public class DownloadManager {
             mLoginManager.doLogout(mLoginInfo);
             doLogin(mTask, context);
         } else if ((mLoginInfo.getSid() == null || mLoginInfo.getSid().equals("")) ||
-                !mLoginInfo.getAccount().equals(mTask.getAccount()) ||
-                !mLoginInfo.getHostId().equals(mTask.getHostId())) {
+                !mTask.getAccount().equals(mLoginInfo.getAccount()) ||
+                !mTask.getHostId().equals(mLoginInfo.getHostId())) {
             doLogin(mTask, context);
         } else {
             startConnectToNas(mTask, context);
@@ -377,9 +377,9 @@ public class DownloadManager {
             return;
         }
 
-        // A stored length beyond the file size cannot be resumed from, so the download starts
+        // A stored length at or beyond the file size cannot be resumed from, so the download starts
         // again from byte 0.
-        if (Long.parseLong(mTask.getDownloadLength()) > Long.parseLong(mTask.getFileSize())) {
+        if (Long.parseLong(mTask.getDownloadLength()) >= Long.parseLong(mTask.getFileSize())) {
             mTask.setDownloadLength("0");
             downloadOffset = 0;
         } else {
@@ -490,10 +490,13 @@ public class DownloadManager {
                                 // If stopDownload ran while streaming, isDownloading is false and
                                 // the task is not marked success, so it stays resumable.
                                 if (isDownloading && isSuccess){
-                                    if (handleSuccessDownload(context, mTask)) {
-                                        mDownloadStrategy.onPostDownload(context, outputFile, mTask);
-                                        // A successful task chains straight into the next queued
-                                        // one on this worker thread.
+                                    // The task is marked success only after its file is in place;
+                                    // a failed rename goes to buildErrorTask through the strategy.
+                                    if (mDownloadStrategy.onPostDownload(context, outputFile, mTask)) {
+                                        handleSuccessDownload(context, mTask);
+                                        // A finished task chains straight into the next queued
+                                        // one on this worker thread, also when its row was
+                                        // removed meanwhile.
                                         downloadFile(context);
                                     }
                                 } else {
@@ -536,7 +539,7 @@ public class DownloadManager {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // The strategy decides how to react to a failure. It is told whether the failure
                 // came from a cancel.
-                mDownloadStrategy.onConnectionFailed(context, mTask, isCancelled());
+                mDownloadStrategy.onConnectionFailed(context, mTask, call.isCanceled());
             }
         });
     }
@@ -547,6 +550,7 @@ public class DownloadManager {
         }
         task.setStatus("success");
         if (FileAccessDatabase.getInstance(context).FileDao().updateDownloadTasks(task) == 1) {
+            mRetryTimes = 0;
             new Handler(Looper.getMainLooper()).post(new Runnable(){
                 @Override
                 public void run() {
@@ -572,6 +576,7 @@ public class DownloadManager {
             );
             task.setStatus("success");
             if (FileAccessDatabase.getInstance(context).FileDao().updateDownloadTasks(task) == 1) {
+                mRetryTimes = 0;
                 // File info is only set after the success row is written, so listeners get the
                 // final saved name.
                 task.setFileInfo(outputFile.getName());
@@ -604,7 +609,8 @@ public class DownloadManager {
         }
 
         // After ten scheduled retries the whole queue stops. Every branch that falls through below
-        // raises the counter, and only stop, pause, retryDownload and the halting branch reset it.
+        // raises the counter; a completed task, stop, pause, retryDownload and the halting branch
+        // reset it.
         if(mRetryTimes >= 10){
             stopDownload();
             mRetryErrorCode = -1;
