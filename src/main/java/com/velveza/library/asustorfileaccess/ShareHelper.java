@@ -336,7 +336,7 @@ public class ShareHelper {
 
                 doLogin(targetTask, context);
 
-            } else if (mLoginInfo.getSid() == null || mLoginInfo.getSid().equals("") || !mLoginInfo.getAccount().equals(targetTask.getAccount()) || !mLoginInfo.getHostId().equals(targetTask.getHostId())) {
+            } else if (mLoginInfo.getSid() == null || mLoginInfo.getSid().equals("") || !targetTask.getAccount().equals(mLoginInfo.getAccount()) || !targetTask.getHostId().equals(mLoginInfo.getHostId())) {
                 doLogin(targetTask, context);
             } else {
 
@@ -384,13 +384,18 @@ public class ShareHelper {
                         @Override
                         public void onProgressUpdate(final int percentage) {
 
-                            if (mListenerList == null || mListenerList.size() == 0) {
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (mListenerList == null || mListenerList.size() == 0) {
 
-                            } else {
-                                for (int i = 0; i < mListenerList.size(); i++) {
-                                    mListenerList.get(i).onUploading(percentage);
+                                    } else {
+                                        for (int i = 0; i < mListenerList.size(); i++) {
+                                            mListenerList.get(i).onUploading(percentage);
+                                        }
+                                    }
                                 }
-                            }
+                            });
                         }
                     }));
 
@@ -409,14 +414,19 @@ public class ShareHelper {
                     MultipartBody.Part.create(new ProgressRequestBodyUpload(targetFile, new ProgressRequestBodyUpload.UploadCallbacks() {
                         @Override
                         public void onProgressUpdate(final int percentage) {
-                            if (mListenerList == null || mListenerList.size() == 0) {
+                            new Handler(Looper.getMainLooper()).post(new Runnable() {
+                                @Override
+                                public void run() {
+                                    if (mListenerList == null || mListenerList.size() == 0) {
 
-                            } else {
+                                    } else {
 
-                                for (int i = 0; i < mListenerList.size(); i++) {
-                                    mListenerList.get(i).onUploading(percentage);
+                                        for (int i = 0; i < mListenerList.size(); i++) {
+                                            mListenerList.get(i).onUploading(percentage);
+                                        }
+                                    }
                                 }
-                            }
+                            });
                         }
                     }));
 
@@ -452,8 +462,8 @@ public class ShareHelper {
         }
 
 
-        // The callback runs off the main thread, but onSuccess and onUploading listeners are
-        // invoked directly, not posted to the main looper.
+        // The callback runs off the main thread, but onSuccess listeners are invoked directly, not
+        // posted to the main looper.
         mCall.enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
@@ -491,6 +501,7 @@ public class ShareHelper {
 
                         if (responseBody.optBoolean("success", false)) {
                             mTask.setStatus("success");
+                            mRetryTimes = 0;
 
                             // onSuccess fires only when exactly one row was updated. The next
                             // upload starts either way.
@@ -546,7 +557,7 @@ public class ShareHelper {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // A failure caused by stopShare or retryShare cancelling the call is ignored, so
                 // it does not count as a retry.
-                if (isCancelled()) {
+                if (call.isCanceled()) {
 
                 } else {
                     buildErrorTask(mContext, mTask, 9000);
@@ -561,8 +572,8 @@ public class ShareHelper {
      * Every upload failure funnels here. It does nothing once sharing has stopped, gives up after
      * three retries, and ends the run at once for the fatal codes listed below. Any other code
      * logs out where needed and reschedules uploadFile after 5000 ms on the main looper.
-     * mRetryTimes is only reset by stopShare, retryShare or the fatal paths, so three failures
-     * across different tasks also end the run.
+     * mRetryTimes is reset by a successful upload, stopShare, retryShare or the fatal paths, so
+     * only three failures in a row end the run.
      */
     private void buildErrorTask(final Context context, final ShareTaskEntity task, final int errorCode) {
 
@@ -623,6 +634,8 @@ public class ShareHelper {
             }
 
             mRetryTimes++;
+            isErrorRetry = true;
+            mRetryErrorCode = errorCode;
 
             // Only one retry may be pending at a time, so a still-queued runnable is removed
             // before a new one is posted.
