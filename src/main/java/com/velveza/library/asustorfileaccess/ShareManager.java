@@ -1,6 +1,7 @@
 package com.velveza.library.asustorfileaccess;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -237,11 +238,13 @@ public class ShareManager extends BaseUploadManager<ShareTaskEntity> {
     @Override
     public void startConnectToNas(Context context, ShareTaskEntity shareTaskEntity) {
         MultipartBody multipartBody = prepareUploadRequest(context, shareTaskEntity.getPath(), shareTaskEntity.getFileName(), progress -> {
-            if ( mListenerList == null || mListenerList.size() == 0 )
-                return;
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if ( mListenerList == null || mListenerList.size() == 0 )
+                    return;
 
-            for ( int i=0; i<mListenerList.size(); i++ )
-                mListenerList.get(i).onUploading(progress);
+                for ( int i=0; i<mListenerList.size(); i++ )
+                    mListenerList.get(i).onUploading(progress);
+            });
         });
 
         if ( multipartBody == null ) {
@@ -249,7 +252,9 @@ public class ShareManager extends BaseUploadManager<ShareTaskEntity> {
             return;
         }
 
+        final AssetFileDescriptor sourceFileDescriptor = getSourceFileDescriptor();
         if ( mUploadStrategy == null ) {
+            closeSourceFileDescriptor(sourceFileDescriptor);
             buildErrorTask(context, shareTaskEntity, 9010);
             return;
         }
@@ -288,6 +293,7 @@ public class ShareManager extends BaseUploadManager<ShareTaskEntity> {
                         JSONObject jsonObject = new JSONObject(responseBody);
                         if ( jsonObject.optBoolean("success", false) ) {
                             shareTaskEntity.setStatus("success");
+                            mRetryTimes = 0;
                             // Listeners hear onSuccess only when exactly one row was updated, but
                             // the next task is started either way.
                             if (FileAccessDatabase.getInstance(context).FileDao().updateShareTasks(shareTaskEntity) == 1) {
@@ -328,14 +334,16 @@ public class ShareManager extends BaseUploadManager<ShareTaskEntity> {
                     } catch ( Exception e ) {
                         e.printStackTrace();
                     }
+                    closeSourceFileDescriptor(sourceFileDescriptor);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // A call cancelled by stopShare or retryShare also lands here; checking
-                // isCancelled keeps that from being counted as a network error.
-                if ( !isCancelled() )
+                // the call's own cancel flag keeps that from being counted as a network error.
+                closeSourceFileDescriptor(sourceFileDescriptor);
+                if ( !call.isCanceled() )
                     buildErrorTask(context, shareTaskEntity, 9000);
             }
         });
@@ -394,9 +402,11 @@ public class ShareManager extends BaseUploadManager<ShareTaskEntity> {
                 return;
         }
 
-        // The counter is only reset by stopShare, retryShare or a give-up path, not by a
-        // successful upload, so retries accumulate across tasks within one share run.
+        // The counter is reset by a successful upload, stopShare, retryShare or a give-up path,
+        // so only errors in a row count towards the limit.
         mRetryTimes ++;
+        isErrorRetry = true;
+        mRetryErrorCode = error;
         // Removing the previous runnable before replacing it keeps at most one pending retry, so
         // repeated errors cannot stack several uploadFile calls.
         mShareFileHandler.removeCallbacks(mShareFileRunnable);
