@@ -470,8 +470,8 @@ public class UploadHelper {
             mLoginManager.doLogout(mLoginInfo);
             doLogin(uploadTask, context);
         } else if ( (mLoginInfo.getSid() != null) && !mLoginInfo.getSid().equals("") &&
-                mLoginInfo.getAccount().equals(uploadTask.getAccount()) &&
-                mLoginInfo.getHostId().equals(uploadTask.getHostId()) ) {
+                uploadTask.getAccount().equals(mLoginInfo.getAccount()) &&
+                uploadTask.getHostId().equals(mLoginInfo.getHostId()) ) {
             startConnectToNas(uploadTask, context);
         } else {
             doLogin(uploadTask, context);
@@ -524,23 +524,33 @@ public class UploadHelper {
             if (isAndroidAPI29) {
                 progressBodyForEzSync = new ProgressRequestBodyUploadForEzSync(mTask.getFileName(), afd, new ProgressRequestBodyUpload.UploadCallbacks() {
                     @Override
-                    public void onProgressUpdate(int percentage) {
-                        if ( (mListenerList != null) && (mListenerList.size() != 0) ) {
-                            for (int i = 0; i < mListenerList.size(); ++i) {
-                                mListenerList.get(i).onUploading(percentage);
+                    public void onProgressUpdate(final int percentage) {
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if ( (mListenerList != null) && (mListenerList.size() != 0) ) {
+                                    for (int i = 0; i < mListenerList.size(); ++i) {
+                                        mListenerList.get(i).onUploading(percentage);
+                                    }
+                                }
                             }
-                        }
+                        });
                     }
                 });
             } else {
                 progressBodyForEzSync = new ProgressRequestBodyUploadForEzSync(uploadFile, new ProgressRequestBodyUpload.UploadCallbacks() {
                     @Override
-                    public void onProgressUpdate(int percentage) {
-                        if ( (mListenerList != null) && (mListenerList.size() != 0) ) {
-                            for (int i = 0; i < mListenerList.size(); ++i) {
-                                mListenerList.get(i).onUploading(percentage);
+                    public void onProgressUpdate(final int percentage) {
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if ( (mListenerList != null) && (mListenerList.size() != 0) ) {
+                                    for (int i = 0; i < mListenerList.size(); ++i) {
+                                        mListenerList.get(i).onUploading(percentage);
+                                    }
+                                }
                             }
-                        }
+                        });
                     }
                 });
             }
@@ -570,23 +580,33 @@ public class UploadHelper {
             if (isAndroidAPI29) {
                 progressBody = new ProgressRequestBodyUpload(mTask.getFileName(), afd, new ProgressRequestBodyUpload.UploadCallbacks() {
                     @Override
-                    public void onProgressUpdate(int percentage) {
-                        if ( (mListenerList != null) && (mListenerList.size() != 0) ) {
-                            for (int i = 0; i < mListenerList.size(); ++i) {
-                                mListenerList.get(i).onUploading(percentage);
+                    public void onProgressUpdate(final int percentage) {
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if ( (mListenerList != null) && (mListenerList.size() != 0) ) {
+                                    for (int i = 0; i < mListenerList.size(); ++i) {
+                                        mListenerList.get(i).onUploading(percentage);
+                                    }
+                                }
                             }
-                        }
+                        });
                     }
                 });
             } else {
                 progressBody = new ProgressRequestBodyUpload(uploadFile, new ProgressRequestBodyUpload.UploadCallbacks() {
                     @Override
-                    public void onProgressUpdate(int percentage) {
-                        if ( (mListenerList != null) && (mListenerList.size() != 0) ) {
-                            for (int i = 0; i < mListenerList.size(); ++i) {
-                                mListenerList.get(i).onUploading(percentage);
+                    public void onProgressUpdate(final int percentage) {
+                        new Handler(Looper.getMainLooper()).post(new Runnable() {
+                            @Override
+                            public void run() {
+                                if ( (mListenerList != null) && (mListenerList.size() != 0) ) {
+                                    for (int i = 0; i < mListenerList.size(); ++i) {
+                                        mListenerList.get(i).onUploading(percentage);
+                                    }
+                                }
                             }
-                        }
+                        });
                     }
                 });
             }
@@ -647,6 +667,7 @@ public class UploadHelper {
             }
         }
 
+        final AssetFileDescriptor finalAfd = afd;
         // Every outcome of the call goes back through buildErrorTask or, on success, uploadFile.
         // This forms a loop that runs one task at a time until the queue is empty, stopped, or out
         // of retries.
@@ -680,6 +701,7 @@ public class UploadHelper {
                         // the error path with its "error_code".
                         if (jsonBody.optBoolean("success", false)) {
                             mTask.setStatus("success");
+                            mRetryTimes = 0;
                             boolean isUpdateSuccess = FileAccessDatabase
                                     .getInstance(mContext)
                                     .FileDao()
@@ -719,6 +741,7 @@ public class UploadHelper {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    closeAssetFileDescriptor(finalAfd);
                 }
             }
 
@@ -726,11 +749,22 @@ public class UploadHelper {
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // Failures caused by stopUpload or retryUpload cancelling the call are ignored.
                 // Otherwise a deliberate stop would schedule a retry.
-                if (!isCancelled()) {
+                closeAssetFileDescriptor(finalAfd);
+                if (!call.isCanceled()) {
                     buildErrorTask(mContext, mTask, 9000);
                 }
             }
         });
+    }
+
+    private void closeAssetFileDescriptor(AssetFileDescriptor afd) {
+        if (afd != null) {
+            try {
+                afd.close();
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
     private void buildErrorTask(
@@ -744,8 +778,8 @@ public class UploadHelper {
 
         // The retry counter is checked before the error is classified, so the eleventh consecutive
         // failure of any kind stops the queue and only onRetryStop is sent, not onError. The
-        // counter is reset only by stopUpload, retryUpload and this branch; a successful upload
-        // does not reset it, so failures across different tasks add up.
+        // counter is reset by a successful upload, stopUpload, retryUpload and this branch, so
+        // only failures in a row add up.
         if (mRetryTimes >= MAX_RETRY_TIMES) {
             stopUpload();
             mRetryErrorCode = -1;
