@@ -1,6 +1,7 @@
 package com.velveza.library.asustorfileaccess;
 
 import android.content.Context;
+import android.content.res.AssetFileDescriptor;
 import android.os.Handler;
 import android.os.Looper;
 
@@ -285,11 +286,13 @@ public class UploadManager extends BaseUploadManager<UploadTaskEntity> {
     public void startConnectToNas(Context context, UploadTaskEntity taskEntity) {
         // 上傳檔案的方式
         MultipartBody body = prepareUploadRequest(context, taskEntity.getPath(), taskEntity.getFileName(), percentage -> {
-            if (mListenerList != null && mListenerList.size() != 0) {
-                for (int i = 0; i < mListenerList.size(); i++) {
-                    mListenerList.get(i).onUploading(percentage);
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (mListenerList != null && mListenerList.size() != 0) {
+                    for (int i = 0; i < mListenerList.size(); i++) {
+                        mListenerList.get(i).onUploading(percentage);
+                    }
                 }
-            }
+            });
         });
 
         if (body == null) {
@@ -297,9 +300,11 @@ public class UploadManager extends BaseUploadManager<UploadTaskEntity> {
             return;
         }
 
+        final AssetFileDescriptor sourceFileDescriptor = getSourceFileDescriptor();
         // The strategy check comes after the body is built, so a missing file is reported as 9005
         // before a missing strategy is reported as 9010.
         if (mUploadStrategy == null) {
+            closeSourceFileDescriptor(sourceFileDescriptor);
             buildErrorTask(context, taskEntity, 9010);
             return;
         }
@@ -333,6 +338,7 @@ public class UploadManager extends BaseUploadManager<UploadTaskEntity> {
                         boolean success = jObj.optBoolean("success", false);
                         if (success) {
                             taskEntity.setStatus("success");
+                            mRetryTimes = 0;
                             // 更新資料庫
                             if (FileAccessDatabase.getInstance(context).FileDao().updateUploadTasks(taskEntity) == 1) {
                                 if (mListenerList != null && mListenerList.size() != 0) {
@@ -384,13 +390,15 @@ public class UploadManager extends BaseUploadManager<UploadTaskEntity> {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                    closeSourceFileDescriptor(sourceFileDescriptor);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 // 取消的Call不執行訊息
-                if (!isCancelled()) {
+                closeSourceFileDescriptor(sourceFileDescriptor);
+                if (!call.isCanceled()) {
                     buildErrorTask(context, taskEntity, 9000);
                 }
             }
@@ -503,6 +511,7 @@ public class UploadManager extends BaseUploadManager<UploadTaskEntity> {
                 // (scheduled below) will not pick it again and continues with the next "pause" or
                 // "wait" task.
                 taskEntity.setStatus("fail");
+                mRetryTimes = 0;
                 taskEntity.setErrorCode(String.valueOf(errorCode));
                 taskEntity.setAccessTime(String.valueOf(System.currentTimeMillis()));
                 // 更新資料庫
