@@ -40,7 +40,7 @@ public abstract class DownloadStrategy<T> {
     public abstract boolean deleteTempFile(Context context, DownloadTaskEntity curTask);
     protected abstract Class<T> defineService();
     protected abstract Call<ResponseBody> initialCall(LoginInfoEntity infoEntity, DownloadTaskEntity curTask, T service, String range);
-    public abstract void onPostDownload(Context context, DocumentFile destinationFile, DownloadTaskEntity curTask);
+    public abstract boolean onPostDownload(Context context, DocumentFile destinationFile, DownloadTaskEntity curTask);
 
     /**
      * Returns null when login info or the task is missing. The listener kept here also receives

@@ -68,13 +68,18 @@ public abstract class FileDownloadStrategy<T> extends DownloadStrategy<T> {
     }
 
     @Override
-    public void onPostDownload(Context context, DocumentFile destinationFile, DownloadTaskEntity curTask) {
+    public boolean onPostDownload(Context context, DocumentFile destinationFile, DownloadTaskEntity curTask) {
         // The final name may differ from the task's file name so an existing file is not
         // overwritten.
         String targetName = AccessTool.getSaveFileName(curTask.getFileName(), curTask.getTargetPath());
-        destinationFile.renameTo(targetName);
+        if (!destinationFile.renameTo(targetName)) {
+            // open file error
+            handleError(9004);
+            return false;
+        }
         // Applies the server's modified time to the renamed file, not to the temp name.
         AccessTool.setLastModifiedTime(curTask.getTargetPath(), targetName, curTask.getFileModifyTime());
+        return true;
     }
 
 }
