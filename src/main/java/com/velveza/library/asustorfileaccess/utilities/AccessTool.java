@@ -125,8 +125,7 @@ public class AccessTool {
             UtilGetDocumentFile utilGetDocumentFile = UtilGetDocumentFile.getInstance(context);
             DocumentFile documentFile = utilGetDocumentFile.getDocumentFile(originFile, false, true);
             if (documentFile != null && documentFile.exists()) {
-                documentFile.delete();
-                return true;
+                return documentFile.delete();
             } else {
                 return false;
             }
