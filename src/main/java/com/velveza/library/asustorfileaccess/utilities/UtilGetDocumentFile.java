@@ -74,10 +74,11 @@ public class UtilGetDocumentFile {
 
         String fullPath;
         for (UriPermission permission : uriPermissionList) {
-            // Plain prefix match, so a grant for "/storage/X/Music" also matches
-            // "/storage/X/Music2/a"; the canonical check below narrows only the base folder.
+            // Prefix match on a folder boundary, so a grant for "/storage/X/Music" does not match
+            // "/storage/X/Music2/a"; grants on an unknown volume are skipped.
             fullPath = UtilGetDocumentFile.getInstance(context).getFullPathFromTreeUri(permission.getUri());
-            if (file.getAbsolutePath().startsWith(fullPath)) {
+            if (fullPath != null && (file.getAbsolutePath().equals(fullPath)
+                    || file.getAbsolutePath().startsWith(fullPath + File.separator))) {
                 Uri documentUri = null;
                 String canonicalFilePath;
                 try {
@@ -94,15 +95,17 @@ public class UtilGetDocumentFile {
                 Uri[] treeUris = {permission.getUri()};
                 for (int i = 0; baseFolder == null && i < treeUris.length; i++) {
                     String fullTreeUriPath = getFullPathFromTreeUri(treeUris[i]);
-                    if (canonicalFilePath.startsWith(fullTreeUriPath)) {
+                    if (canonicalFilePath.equals(fullTreeUriPath)
+                            || canonicalFilePath.startsWith(fullTreeUriPath + File.separator)) {
                         baseFolder = fullTreeUriPath;
                         documentUri = treeUris[i];
                     }
                 }
 
-                // When the canonical path (for example through a symlink) leaves the tree, the SD
-                // card mount point is used as base, still under this grant's URI.
-                if (baseFolder == null) {
+                // When the canonical path (for example through a symlink) leaves the tree and the
+                // grant covers a whole volume, the SD card mount point is used as base, still under
+                // this grant's URI.
+                if (baseFolder == null && File.separator.equals(getDocumentPathFromTreeUri(treeUris[0]))) {
                     documentUri = treeUris[0];
                     baseFolder = getExtSdCardFolder(file);
                 }
@@ -124,14 +127,14 @@ public class UtilGetDocumentFile {
                 for (int i = 0; i < parts.length; i++) {
                     if (documentFile != null) {
                         DocumentFile nextDocFile = documentFile.findFile(parts[i]);
-                        // A missing intermediate folder without createDirectories is skipped, so
-                        // the walk stays at the current level and later parts are looked up there.
+                        // A missing intermediate folder without createDirectories means the file
+                        // cannot be reached, so null is returned.
                         if (nextDocFile == null) {
                             if (i < parts.length - 1) {
                                 if (createDirectories) {
                                     nextDocFile = documentFile.createDirectory(parts[i]);
                                 } else {
-                                    continue;
+                                    return null;
                                 }
                                 // new file
                             } else if (isDirectory) {
@@ -157,15 +160,15 @@ public class UtilGetDocumentFile {
      * Get a full path from a tree Uri.
      *
      * @param treeUri The tree Uri.
-     * @return the full path, or null if the Uri is null.
+     * @return the full path, or null if the Uri is null or its volume is unknown.
      */
     public String getFullPathFromTreeUri(final Uri treeUri) {
         if (null == treeUri)
             return null;
-        // An unknown volume yields the root separator "/", which prefixes every absolute path.
+        // An unknown volume yields null, so no path is derived for it.
         String volumePath = getVolumePath(getVolumeIdFromTreeUri(treeUri));
         if (null == volumePath)
-            return File.separator;
+            return null;
         if (volumePath.endsWith(File.separator))
             volumePath = volumePath.substring(0, volumePath.length() - 1);
 
