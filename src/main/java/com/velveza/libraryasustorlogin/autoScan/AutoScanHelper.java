@@ -297,14 +297,15 @@ public class AutoScanHelper {
     }
 
     private void stopServiceDiscovery(String serviceType){
-        // While a resolve runs, only the queue is cleared; the stop waits until the resolve ends.
+        // While a resolve runs, only the queued services of this type are removed; the stop waits
+        // until the resolve ends.
         if (isResolving) {
             if(serviceType != null){
-                mDiscoveryList.clear();
+                removeQueuedServices(serviceType, 1);
             }
         }else {
             if(serviceType != null){
-                mDiscoveryList.clear();
+                removeQueuedServices(serviceType, 0);
                 mNsdManager.stopServiceDiscovery(mDiscoveryListenerMap.get(serviceType));
             }else {
                 // Entries are taken out of the wait set only in onDiscoveryStopped, so no
@@ -313,6 +314,14 @@ public class AutoScanHelper {
                     mDiscoveryList.clear();
                     mNsdManager.stopServiceDiscovery(mDiscoveryListenerMap.get(service));
                 }
+            }
+        }
+    }
+
+    private void removeQueuedServices(String serviceType, int fromIndex) {
+        for (int i = mDiscoveryList.size() - 1; i >= fromIndex; i--) {
+            if (serviceType.equals(mDiscoveryList.get(i).getServiceType())) {
+                mDiscoveryList.remove(i);
             }
         }
     }
