@@ -20,7 +20,8 @@ public class LogSaveTask extends AbstractAsyncTask<Void, Void, String>
 {
     private static volatile LogSaveTask     instance = null;
     private Context                         context = null;
-    private boolean                         isCancelled = false;
+    private volatile boolean                isCancelled = false;
+    private volatile Process                logProcess = null;
 
     public LogSaveTask (Context p_context)
     {
@@ -49,9 +50,6 @@ public class LogSaveTask extends AbstractAsyncTask<Void, Void, String>
 
     @Override
     protected String doInBackground(Void... params) {
-        // Reset on each run so a flag left by an earlier stopTask does not end the new run at
-        // once.
-        isCancelled = false;
         saveLog();
         return null;
     }
@@ -60,19 +58,34 @@ public class LogSaveTask extends AbstractAsyncTask<Void, Void, String>
     {
         context = p_context;
         isCancelled = true;
-        // cancel(true) interrupts the worker, but a blocking readLine may only return once logcat
-        // produces output or ends.
+        // cancel(true) interrupts the worker, but a blocking readLine only returns once logcat
+        // produces output or ends, so logcat is destroyed here.
+        Process p = logProcess;
+        if( p != null ) p.destroy();
         cancel(true);
     }
 
     public void startTask( Context p_context )
     {
-        // Guards only against a second start while running; an AsyncTask that has finished cannot
-        // be executed again and throws.
+        // Guards against a second start while running; an AsyncTask that has finished cannot
+        // be executed again, so a new instance replaces it.
         if(getStatus().equals(Status.RUNNING))
             return;
+        if(getStatus().equals(Status.FINISHED))
+        {
+            LogSaveTask task = new LogSaveTask( p_context );
+            synchronized( LogSaveTask.class )
+            {
+                instance = task;
+            }
+            task.startTask( p_context );
+            return;
+        }
 
         context = p_context;
+        // Reset before each run so a flag left by an earlier stopTask does not end the new run at
+        // once.
+        isCancelled = false;
         executeOnExecutor(THREAD_POOL_EXECUTOR);
     }
 
@@ -97,6 +110,7 @@ public class LogSaveTask extends AbstractAsyncTask<Void, Void, String>
             // With -f, logcat writes straight to the file and leaves stdout mostly empty, so the
             // loop below mainly waits for cancel.
             Process process = Runtime.getRuntime().exec(new String[] { "logcat", "-v", "time", "-f", path });
+            logProcess = process;
             BufferedReader bufferedReader = new BufferedReader( new InputStreamReader( process.getInputStream() ) );
 
             StringBuilder log = new StringBuilder();
