@@ -164,6 +164,9 @@ public class ConnectionCenter {
         // The counter and pool are reset on each call, so the second round started after the
         // server answers is judged only against its own tasks.
         failedCount = 0;
+        for (ConnectionTask oldTask : mConnectionTaskPool) {
+            oldTask.stop();
+        }
         mConnectionTaskPool.clear();
         Map<String, String> loginValueSet;
         loginValueSet = getLoginValueMap();
