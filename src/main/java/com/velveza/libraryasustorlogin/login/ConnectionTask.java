@@ -299,20 +299,22 @@ class ConnectionTask {
                             mLoginInfoEntity.setPlatform(jsonLoginResponse.optString(JSONDefine.PLATFORM));
                             mLoginInfoEntity.setServerName(jsonLoginResponse.optString(JSONDefine.HOST_NAME));
 
-                            // optJSONArray returns null when netif is missing; length() would then
-                            // throw a NullPointerException.
+                            // optJSONArray returns null when netif is missing; the stored IP and
+                            // MAC lists are then kept.
                             JSONArray netIfArray = jsonLoginResponse.optJSONArray(JSONDefine.NETIF);
-                            // ips and macs stay index-aligned: entry j in each comes from the same
-                            // interface.
-                            String ips[] = new String[netIfArray.length()];
-                            String macs[] = new String[netIfArray.length()];
-                            for (int j = 0; j < netIfArray.length(); j++) {
-                                JSONObject netIfObject = netIfArray.getJSONObject(j);
-                                ips[j] = netIfObject.optString("IP");
-                                macs[j] = netIfObject.optString("MAC");
+                            if (netIfArray != null) {
+                                // ips and macs stay index-aligned: entry j in each comes from the
+                                // same interface.
+                                String ips[] = new String[netIfArray.length()];
+                                String macs[] = new String[netIfArray.length()];
+                                for (int j = 0; j < netIfArray.length(); j++) {
+                                    JSONObject netIfObject = netIfArray.getJSONObject(j);
+                                    ips[j] = netIfObject.optString("IP");
+                                    macs[j] = netIfObject.optString("MAC");
+                                }
+                                mLoginInfoEntity.setIpArray(ParsingTool.convertArrayToString(ips));
+                                mLoginInfoEntity.setMacArray(ParsingTool.convertArrayToString(macs));
                             }
-                            mLoginInfoEntity.setIpArray(ParsingTool.convertArrayToString(ips));
-                            mLoginInfoEntity.setMacArray(ParsingTool.convertArrayToString(macs));
                             mLoginInfoEntity.setOsBit(jsonLoginResponse.optString(JSONDefine.OSBIT));
                             mLoginInfoEntity.setChassis(jsonLoginResponse.optString(JSONDefine.CHASSIS));
                             mLoginInfoEntity.setHasLcm(jsonLoginResponse.optString(JSONDefine.HAS_LCM));
@@ -364,9 +366,13 @@ class ConnectionTask {
                                     return;
                                 }
                                 // Keeps everything before "/portal/" as the new base URL. If that
-                                // marker is absent, indexOf gives -1 and substring throws, which
-                                // is not caught here.
-                                mUrl = newUrl.substring(0, newUrl.indexOf("/portal/"));
+                                // marker is absent, the redirect is reported as 9200.
+                                int portalIndex = newUrl.indexOf("/portal/");
+                                if (portalIndex < 0) {
+                                    returnLoginErrorCode(ERROR_CODE_9200);
+                                    return;
+                                }
+                                mUrl = newUrl.substring(0, portalIndex);
                                 mLoginInfoEntity.setRedirect(true);
                                 start();
                             }
