@@ -1,5 +1,6 @@
 package com.velveza.libraryasustorlogin.login;
 
+import java.security.GeneralSecurityException;
 import java.security.KeyStore;
 import java.security.KeyStoreException;
 import java.security.NoSuchAlgorithmException;
@@ -35,7 +36,20 @@ public class VelvezaX509TrustManager implements X509TrustManager {
     @Override
     public void checkServerTrusted(X509Certificate[] certificates, String authType) throws CertificateException {
         if (certificates != null && certificates.length == 1) {
-            certificates[0].checkValidity();
+            try {
+                standardTrustManager.checkServerTrusted(certificates, authType);
+            } catch (CertificateException e) {
+                X509Certificate certificate = certificates[0];
+                if (!certificate.getSubjectX500Principal().equals(certificate.getIssuerX500Principal())) {
+                    throw e;
+                }
+                try {
+                    certificate.verify(certificate.getPublicKey());
+                } catch (GeneralSecurityException verifyError) {
+                    throw e;
+                }
+                certificate.checkValidity();
+            }
         } else {
             standardTrustManager.checkServerTrusted(certificates, authType);
         }
