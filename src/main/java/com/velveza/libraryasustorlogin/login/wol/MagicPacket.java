@@ -60,9 +60,8 @@ public class MagicPacket {
                     }
 
                     try {
-                        // Parsed again from the raw string, which accepts only ':' or '-'
-                        // separators; a bare twelve-digit form throws here and is caught below.
-                        byte[] macBytes2 = getMacBytes(mac[i].toString());
+                        // Reuses the octets already validated above, so every accepted form is sent.
+                        byte[] macBytes2 = bytes2;
                         // Same layout as above, giving the 102-byte payload that is actually sent.
                         byte[] bytes4 = new byte[6 + 16 * macBytes2.length];
                         for (int i1 = 0; i1 < 6; i1++) {
@@ -75,8 +74,11 @@ public class MagicPacket {
                         DatagramPacket Packet2 = new DatagramPacket(bytes4, bytes4.length, address, setting().getInt("port", PORT));
                         // A new socket per packet, closed straight after sending.
                         DatagramSocket DatagramSocket1 = new DatagramSocket();
-                        DatagramSocket1.send(Packet2);
-                        DatagramSocket1.close();
+                        try {
+                            DatagramSocket1.send(Packet2);
+                        } finally {
+                            DatagramSocket1.close();
+                        }
                         System.out.println("Wake-on-LAN packet sent.");
                     } catch (Exception e) {
                         System.out.println("Failed to send Wake-on-LAN packet:" + e);
