@@ -29,6 +29,7 @@ import java.net.HttpURLConnection;
 import java.net.MalformedURLException;
 import java.net.ProtocolException;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.security.SecureRandom;
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,7 +63,7 @@ public class WakeOnLan {
     }
 
     public static void wake_on_lan(Context context , final LoginInfoEntity loginInfoEntity) {
-        WakeOnLan.context = context;
+        WakeOnLan.context = context.getApplicationContext();
         showWOLDialog(context,loginInfoEntity);
     }
 
@@ -107,7 +108,7 @@ public class WakeOnLan {
 
 
     public static TaskWOW getStatusTaskWOW(Context context , LoginInfoEntity mServer , boolean isCheckStatusOnly){
-        WakeOnLan.context = context;
+        WakeOnLan.context = context.getApplicationContext();
         TaskWOW taskWOW = new TaskWOW(mServer, isCheckStatusOnly);
         return taskWOW;
     }
@@ -210,7 +211,12 @@ public class WakeOnLan {
                                                     wakeParams.put("wup", itemWOW.getWowPattern());
 
                                                     HttpURLConnection mWakeupConnection = getConnection("PUT", serviceAddress("wake_server", "https://wow.zenvivio.me") + "/wow/", wakeParams, auth);
-                                                    int mWakeResponseCode = mWakeupConnection.getResponseCode();
+                                                    int mWakeResponseCode;
+                                                    try {
+                                                        mWakeResponseCode = mWakeupConnection.getResponseCode();
+                                                    } finally {
+                                                        mWakeupConnection.disconnect();
+                                                    }
 
                                                     LogTool.e(TAG, "mWakeResponseCode : " + mWakeResponseCode);
 
@@ -323,7 +329,7 @@ public class WakeOnLan {
                     if(macs[i].equalsIgnoreCase("00:00:00:00:00:00")){
                         continue;
                     }
-                    if(i==0){
+                    if(password.isEmpty()){
                         password = macs[i];
                     }else{
                         password += ":"+ macs[i];
@@ -360,16 +366,16 @@ public class WakeOnLan {
                 if (first) first = false;
                 else result.append("&");
 
-                result.append(pair.getName());
+                result.append(URLEncoder.encode(pair.getName(), "UTF-8"));
                 result.append("=");
-                result.append(pair.getValue());
+                result.append(URLEncoder.encode(pair.getValue(), "UTF-8"));
             }
             return result.toString();
         }
 
         public static String getResult(HttpURLConnection connection) {
             String retrunDescription = null;
-            InputStream is;
+            InputStream is = null;
             try {
                 is = connection.getInputStream();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(is, "utf-8"));
@@ -388,6 +394,15 @@ public class WakeOnLan {
                 e.printStackTrace();
             } catch (IOException e) {
                 e.printStackTrace();
+            } finally {
+                if (is != null) {
+                    try {
+                        is.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
+                connection.disconnect();
             }
             return retrunDescription;
         }
