@@ -37,12 +37,12 @@ public class DatabaseImporter {
 
                 insertToContentProvider(context, list);
                 insertToRoom(context, list);
+                clearOldDatabase(context, packageName);
             }
         } catch (Exception e) {
             LogTool.e(TAG, e.getMessage());
         }
 
-        clearOldDatabase(context, packageName);
         LogTool.i(TAG, "import database done");
         callback.done(listSize);
     }
@@ -86,8 +86,8 @@ public class DatabaseImporter {
             while (cursor.moveToNext()) {
                 String password = cursor.getString(passwordPlace);
                 String plainPassword = ParsingTool.decodePasswordByDES(password);
-                String wowPwd = cursor.getString(wowPassword);
-                String plainWowPwd = ParsingTool.decodePasswordByDES(wowPwd);
+                String wowPwd = wowPassword >= 0 ? cursor.getString(wowPassword) : null;
+                String plainWowPwd = wowPassword >= 0 ? ParsingTool.decodePasswordByDES(wowPwd) : null;
 
                 String isUseHttpsStr = cursor.getString(isUseHttpsPlace);
                 boolean isUseHttps = true;
@@ -138,6 +138,7 @@ public class DatabaseImporter {
             }
         } catch (Exception e) {
             LogTool.e(TAG, e.getMessage());
+            list = null;
         } finally {
             if (cursor != null) {
                 try {
