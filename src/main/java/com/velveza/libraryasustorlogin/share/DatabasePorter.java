@@ -35,14 +35,19 @@ public class DatabasePorter {
         // The read must come before the clear. Any rows not read here are lost once clearDatabase
         // empties the old table.
         ArrayList<LoginInfoEntity> loginInfoList = getServerListData(context);
+        if (loginInfoList == null) {
+            LogTool.e(TAG, "move database failed : read old server list failed");
+            callback.done();
+            return;
+        }
         // Both targets get the same list. An empty list skips both inserts, but the old table is
         // still cleared.
         insertToContentProvider(context, loginInfoList);
         insertToRoom(context, loginInfoList);
         clearDatabase(context);
         LogTool.i(TAG, "move database done");
-        // Reached even when the read failed, because getServerListData catches its own exceptions
-        // and returns what it collected.
+        // Reached only when the read completed; a failed read returns null and leaves the old
+        // table untouched.
         callback.done();
     }
 
@@ -141,6 +146,7 @@ public class DatabasePorter {
                     LogTool.e(TAG, e2.getMessage());
                 }
             }
+            return null;
         } catch (Throwable th) {
             if (database != null) {
                 try {
