@@ -109,15 +109,18 @@ public class DatabaseSyncer {
     }
 
     /**
-     * Starts from the flag held on the entity rather than re-reading the provider, so a stale
-     * entity can overwrite newer flags set by other apps.
+     * Starts from the flag stored in this app's provider, falling back to the flag held on the
+     * entity when no stored flag is found.
      */
     public void updateFlagToShow(Context context, LoginInfoEntity infoEntity) {
         if (context == null || infoEntity == null) {
             return;
         }
 
-        String flag = infoEntity.getShowFlag();
+        String flag = getFlagFromContentProvider(context, context.getPackageName(), infoEntity);
+        if (flag == null) {
+            flag = infoEntity.getShowFlag();
+        }
         flag = ShareDatabaseTool.setShowFlag(context.getPackageName(), flag);
         updateFlag(context, infoEntity, flag);
     }
