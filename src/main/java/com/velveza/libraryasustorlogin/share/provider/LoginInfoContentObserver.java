@@ -22,8 +22,10 @@ public class LoginInfoContentObserver extends ContentObserver {
 
     private final Context mContext;
     private final Handler mHandler;
-    /** Set while a merge runs; the changes the merge itself writes are not merged again. */
+    /** Set while a merge runs; changes that come in meanwhile are merged once more when it ends. */
     private boolean mMerging = false;
+    /** Set when a change comes in while a merge runs; guarded by this. */
+    private boolean mPending = false;
 
     public LoginInfoContentObserver(Context context, Handler handler) {
         super(handler);
@@ -39,10 +41,13 @@ public class LoginInfoContentObserver extends ContentObserver {
     @Override
     public void onChange(boolean selfChange, Uri uri) {
         LogTool.i(TAG, "login info changed: " + uri);
-        if (mMerging) {
-            return;
+        synchronized (this) {
+            if (mMerging) {
+                mPending = true;
+                return;
+            }
+            mMerging = true;
         }
-        mMerging = true;
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -55,7 +60,15 @@ public class LoginInfoContentObserver extends ContentObserver {
                             Intent intent = new Intent("BROADCAST_ACTION_MERGE_DONE");
                             intent.setPackage(mContext.getPackageName());
                             mContext.sendBroadcast(intent);
-                            mMerging = false;
+                            boolean again;
+                            synchronized (LoginInfoContentObserver.this) {
+                                mMerging = false;
+                                again = mPending;
+                                mPending = false;
+                            }
+                            if (again) {
+                                onChange(false, null);
+                            }
                         }).run();
                     }
                 });
