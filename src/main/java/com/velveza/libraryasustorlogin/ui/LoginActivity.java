@@ -762,10 +762,10 @@ public abstract class LoginActivity extends AppCompatActivity implements View.On
                         {
                             return;
                         }
-                        // The account text is compared with the host, not with the stored account,
-                        // so password and description are cleared whenever they differ.
-                        if(!loginInfo.getHost()
-                                .equals(s.toString()))
+                        // The account text is compared with the stored account, so password and
+                        // description are cleared whenever they differ.
+                        if(!s.toString()
+                                .equals(loginInfo.getAccount()))
                         {
                             setPasswordText("");
                             descriptionEdit.setText("");
@@ -794,9 +794,9 @@ public abstract class LoginActivity extends AppCompatActivity implements View.On
                     else if(currentLayout == portLayout)
                     {
                         int port = 0;
-                        // Only values of five or more digits are checked. A value that fails to
-                        // parse stays 0 and is left alone; values above 65535 are clamped, for
-                        // example 70000 becomes 65535.
+                        // Only values of five or more digits are checked. Digits too many to parse
+                        // count as too large; other text that fails to parse stays 0 and is left
+                        // alone; values above 65535 are clamped, for example 70000 becomes 65535.
                         if(s.length() < 5)
                         {
                             return;
@@ -809,6 +809,10 @@ public abstract class LoginActivity extends AppCompatActivity implements View.On
                         catch(Exception e)
                         {
                             e.printStackTrace();
+                            if(portStr.matches("\\d+"))
+                            {
+                                port = Integer.MAX_VALUE;
+                            }
                         }
                         if(port < 0)
                         {
@@ -882,11 +886,16 @@ public abstract class LoginActivity extends AppCompatActivity implements View.On
             Logger.log(TAG, "WiFi has connected. open multicast");
             if(wifiManager != null)
             {
-                // A new lock is created on every onAvailable, replacing the field; only the most
-                // recent lock is released later.
-                multicastLock = wifiManager.createMulticastLock("VelvezaMulticastLock");
-                multicastLock.setReferenceCounted(true);
-                multicastLock.acquire();
+                // One lock is created and reused; it is acquired only when not already held.
+                if(multicastLock == null)
+                {
+                    multicastLock = wifiManager.createMulticastLock("VelvezaMulticastLock");
+                    multicastLock.setReferenceCounted(true);
+                }
+                if(!multicastLock.isHeld())
+                {
+                    multicastLock.acquire();
+                }
             }
         }
 
