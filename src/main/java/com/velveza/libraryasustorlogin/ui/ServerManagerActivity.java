@@ -422,6 +422,7 @@ public class ServerManagerActivity extends AppCompatActivity {
         // Order: the list is loaded first, then the switch is disabled while sync state is
         // queried, then the receiver starts listening.
         setupAdapter();
+        refreshToolbar("");
         setupSyncSwitch();
         registerSyncReceiver();
     }
