@@ -205,6 +205,10 @@ public class ServerManagerAdapter extends RecyclerView.Adapter<RecyclerView.View
                         imageUrl = "http://" + ip + ":" + port + "/portal/resources/images/login/logo.jpg";
                     }
                 }
+                if (imageUrl.equals("")) {
+                    ip = loginInfo.getHost();
+                    imageUrl = "http://" + ip + ":" + port + "/portal/resources/images/login/logo.jpg";
+                }
 
                 if (loginInfo.isSelect()) {
                     selectedIcon.setVisibility(View.VISIBLE);
@@ -231,9 +235,11 @@ public class ServerManagerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (mOnItemClickListener != null) {
+                        int adapterPosition = getAdapterPosition();
+                        if (mOnItemClickListener != null && adapterPosition != RecyclerView.NO_POSITION
+                                && adapterPosition < mLoginInfoList.size()) {
                             // Looks up the item by the current adapter position at click time.
-                            mOnItemClickListener.onClick(v, mLoginInfoList.get(getAdapterPosition()));
+                            mOnItemClickListener.onClick(v, mLoginInfoList.get(adapterPosition));
                         }
                     }
                 });
@@ -241,8 +247,10 @@ public class ServerManagerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 itemView.setOnLongClickListener(new View.OnLongClickListener() {
                     @Override
                     public boolean onLongClick(View v) {
-                        if (mOnItemLongClickListener != null) {
-                            mOnItemLongClickListener.onLongClick(v, mLoginInfoList.get(getAdapterPosition()));
+                        int adapterPosition = getAdapterPosition();
+                        if (mOnItemLongClickListener != null && adapterPosition != RecyclerView.NO_POSITION
+                                && adapterPosition < mLoginInfoList.size()) {
+                            mOnItemLongClickListener.onLongClick(v, mLoginInfoList.get(adapterPosition));
                         }
                         // Returning true consumes the long press so a normal click does not follow
                         // it.
@@ -253,7 +261,10 @@ public class ServerManagerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 wowIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        WakeOnLan.wake_on_lan(mContext, mLoginInfoList.get(getAdapterPosition()));
+                        int adapterPosition = getAdapterPosition();
+                        if (adapterPosition != RecyclerView.NO_POSITION && adapterPosition < mLoginInfoList.size()) {
+                            WakeOnLan.wake_on_lan(mContext, mLoginInfoList.get(adapterPosition));
+                        }
                     }
                 });
             }
