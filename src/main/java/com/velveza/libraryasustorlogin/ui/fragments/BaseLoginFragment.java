@@ -178,8 +178,13 @@ public abstract class BaseLoginFragment extends Fragment implements View
         }
         NetworkRequest networkRequest = new NetworkRequest.Builder().addTransportType
                 (NetworkCapabilities.TRANSPORT_WIFI).build();
-        mConnectivityManager.registerNetworkCallback(networkRequest, mNetworkCallback);
-        AutoScanHelper.getInstance().registerNetworkCallback(mConnectivityManager);
+        try {
+            mConnectivityManager.registerNetworkCallback(networkRequest, mNetworkCallback);
+            AutoScanHelper.getInstance().registerNetworkCallback(mConnectivityManager);
+        } catch (IllegalArgumentException e) {
+            // Already registered while the fragment stays attached.
+            LogTool.e(TAG, "network callback already registered");
+        }
     }
 
     private void setPasswordText(String password) {
@@ -782,11 +787,11 @@ public abstract class BaseLoginFragment extends Fragment implements View
                             }
                         }
                     } else if (textInputLayout == mTextInputLayoutAccount) {
-                        // Compares the typed account with the saved host, not the saved account.
+                        // Compares the typed account with the saved account.
                         // Any difference clears the password and description.
                         if (mLoginInfoEntity != null &&
-                                mLoginInfoEntity.getHost() != null &&
-                                !mLoginInfoEntity.getHost().equals(s.toString())) {
+                                mLoginInfoEntity.getAccount() != null &&
+                                !mLoginInfoEntity.getAccount().equals(s.toString())) {
                             setPasswordText("");
                             mEditTextDescription.setText("");
                         }
@@ -810,15 +815,19 @@ public abstract class BaseLoginFragment extends Fragment implements View
                         if(s.length() < 5) {
                             return;
                         }
-                        // Text that does not parse leaves port at 0, which neither branch below
-                        // changes. Values above 65535 are clamped to 65535 with the cursor at the
-                        // end. For example, 70000 becomes 65535.
+                        // Digits too many to parse count as too large; other text that does not
+                        // parse leaves port at 0, which neither branch below changes. Values above
+                        // 65535 are clamped to 65535 with the cursor at the end. For example,
+                        // 70000 becomes 65535.
                         int port = 0;
                         String portStr = s.toString();
                         try {
                             port = Integer.parseInt(portStr);
                         } catch (Exception e) {
                             e.printStackTrace();
+                            if (portStr.matches("\\d+")) {
+                                port = Integer.MAX_VALUE;
+                            }
                         }
                         if(port < 0) {
                             // Setting text here fires this watcher again. An empty value then only
@@ -964,8 +973,11 @@ public abstract class BaseLoginFragment extends Fragment implements View
             super.onAvailable(network);
             LogTool.e(TAG, "WiFi has connected. open multicast");
             if (mWifiManager != null) {
-                // Each onAvailable creates a new lock and overwrites the field, so only the most
-                // recent lock can be released here or in onDetach.
+                // Each onAvailable releases any earlier held lock before creating a new one, so
+                // only one lock is held at a time.
+                if (mMulticastLock != null && mMulticastLock.isHeld()) {
+                    mMulticastLock.release();
+                }
                 mMulticastLock = mWifiManager.createMulticastLock("VelvezaMulticastLock");
                 // With reference counting on, every acquire needs a matching release before the
                 // lock is actually dropped.
