@@ -133,9 +133,8 @@ public final class LoginView extends FrameLayout implements View.OnClickListener
                     new LoginActivityResultHandler(fragment, 0), contract);
         }
 
-        // loginOptions is dereferenced here without a null check, so callers must pass a non-null
-        // value.
-        NasLoginInfoEntity entity = loginOptions.getLoginInfo();
+        // With null loginOptions there is no login info, so no fields are populated.
+        NasLoginInfoEntity entity = loginOptions != null ? loginOptions.getLoginInfo() : null;
         if (entity != null) {
             populateFields(entity);
         }
@@ -459,10 +458,10 @@ public final class LoginView extends FrameLayout implements View.OnClickListener
                         this.savedPassword = entity.getPassword();
                         this.getMViewBinding().hostInput.setText(entity.getHost());
                         this.getMViewBinding().accountInput.setText(entity.getAccount());
-                        // Only an empty stored password leaves the field empty. A null or
-                        // non-empty value shows the placeholder, which the login click treats as
+                        // A null or empty stored password leaves the field empty. A non-empty
+                        // value shows the placeholder, which the login click treats as
                         // "keep savedPassword".
-                        if (this.savedPassword != null && this.savedPassword.length() == 0) {
+                        if (this.savedPassword == null || this.savedPassword.length() == 0) {
                             this.setPasswordField("", false);
                         } else {
                             this.setPasswordField("0123456789", false); // placeholder shown instead of the stored password
