@@ -126,10 +126,12 @@ public class DialogTool {
                 .setNegativeButton(ignoreContent, ignoreClickListener)
                 .setPositiveButton(positiveContent, null)
                 .create();
-        dialog.show();
+        if (!activity.isFinishing() && !activity.isDestroyed()) {
+            dialog.show();
 
-        // Set after show() so that clicking the positive button does not dismiss the dialog automatically
-        dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(positiveClickListener);
+            // Set after show() so that clicking the positive button does not dismiss the dialog automatically
+            dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(positiveClickListener);
+        }
 
         return dialog;
     }
