@@ -51,7 +51,7 @@ public class LoginInfoProvider {
     private static Context mAppContext;
 
     private static List<LoginInfoStatusListener> mLoginInfoStatusListenerList;
-    private boolean isRetrying = false;
+    private volatile boolean isRetrying = false;
 
 
     private LoginInfoProvider() {
@@ -168,8 +168,8 @@ public class LoginInfoProvider {
             return -1;
         else {
             String mString = mCurrentLoginInfo.getVersion();
-            mString = mString.substring(0,mString.lastIndexOf(".")).replace(".","");
             try {
+                mString = mString.substring(0,mString.lastIndexOf(".")).replace(".","");
                 return Integer.parseInt(mString);
             } catch (Exception e) {
                 e.printStackTrace();
@@ -330,10 +330,12 @@ public class LoginInfoProvider {
 
         // Prevents starting another re-login while one is still in progress.
         // Reset when the re-login finishes.
-        if (isRetrying) {
-            return;
-        } else {
-            isRetrying = true;
+        synchronized (this) {
+            if (isRetrying) {
+                return;
+            } else {
+                isRetrying = true;
+            }
         }
 
 
@@ -475,8 +477,11 @@ public class LoginInfoProvider {
         }
         try {
             ConnectivityManager mConnectivityManager = (ConnectivityManager) mAppContext.getSystemService(Context.CONNECTIVITY_SERVICE);
-            mConnectivityManager.unregisterNetworkCallback(networkCallback);
-            LogTool.e(TAG, "unregister network callback success.");
+            try {
+                mConnectivityManager.unregisterNetworkCallback(networkCallback);
+                LogTool.e(TAG, "unregister network callback success.");
+            } catch (Exception e) {
+            }
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                 mConnectivityManager.registerDefaultNetworkCallback(networkCallback);
