@@ -270,7 +270,7 @@ public class UtilTool {
         if (url.startsWith("http")) {
             String temp = url.substring(url.indexOf("://") + 3);
             int i = temp.lastIndexOf(":");
-            url = temp.substring(0, i);
+            url = i > temp.lastIndexOf("]") ? temp.substring(0, i) : temp;
             if (url.startsWith("[")) {
                 i = url.lastIndexOf("]");
                 url = url.substring(1, i);
@@ -313,11 +313,10 @@ public class UtilTool {
             return true;
         }
 
-        if (count == 7) {
-            matcher = pattern[2].matcher(url);    // niwaPattern
-        } else {
-            matcher = pattern[1].matcher(url);    // oneWayPattern
+        if (count == 7 && pattern[2].matcher(url).matches()) {    // niwaPattern
+            return true;
         }
+        matcher = pattern[1].matcher(url);    // oneWayPattern
         if (matcher.matches()) {
             return true;
         }
