@@ -48,6 +48,8 @@ public final class LockedVerifyActivity extends AppCompatActivity implements Vie
 
     public CoroutineJob requestHandler;
 
+    private CancellationSignal biometricCancellation;
+
     public final ViewBindingHolder getBinding() {
         return (ViewBindingHolder) this.binding$delegate.getValue();
     }
@@ -158,6 +160,15 @@ public final class LockedVerifyActivity extends AppCompatActivity implements Vie
     }
 
     @Override
+    protected void onPause() {
+        if (this.biometricCancellation != null) {
+            this.biometricCancellation.cancel();
+            this.biometricCancellation = null;
+        }
+        super.onPause();
+    }
+
+    @Override
     public final void onResume() {
         super.onResume();
         // State is reset on every resume so a returning user starts with an empty entry.
@@ -204,7 +215,8 @@ public final class LockedVerifyActivity extends AppCompatActivity implements Vie
                         .setTitle(string_Verify_biometric)
                         .setNegativeButton(string_Cancel_biometric, executor, (dialog, which) -> { })
                         .build();
-                prompt.authenticate(new CancellationSignal(), executor, passcodeAuthCallback);
+                this.biometricCancellation = new CancellationSignal();
+                prompt.authenticate(this.biometricCancellation, executor, passcodeAuthCallback);
             }
         }
     }
