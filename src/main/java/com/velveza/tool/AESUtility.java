@@ -38,8 +38,9 @@ public class AESUtility {
 
             readChannel = new RandomAccessFile(sourceFile, "r").getChannel();
             writeChannel = new RandomAccessFile(encryptFile, "rw").getChannel();
+            writeChannel.truncate(0);
 
-            cipher.init(modeCipher, new SecretKeySpec(passPhrase.getBytes(), "AES/CBC/PKCS5PADDING"), new IvParameterSpec(new byte[cipher.getBlockSize()]));
+            cipher.init(modeCipher, new SecretKeySpec(passPhrase.getBytes(), "AES"), new IvParameterSpec(new byte[cipher.getBlockSize()]));
             ByteBuffer buf = ByteBuffer.allocate(bufferLength);
 
             while (readChannel.read(buf) != -1) {
