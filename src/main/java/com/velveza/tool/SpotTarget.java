@@ -70,7 +70,9 @@ public class SpotTarget {
 				targetBuilder.setAnchor(mLocationX, mLocationY);
 			}
 
-			mMaskLayout.setOnClickListener(mOnClickListener);
+			if (mMaskLayout != null) {
+				mMaskLayout.setOnClickListener(mOnClickListener);
+			}
 
 			Target target = targetBuilder.build();
 			return new SpotTarget(target);
