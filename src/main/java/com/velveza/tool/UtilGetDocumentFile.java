@@ -50,9 +50,10 @@ public class UtilGetDocumentFile {
 
         for (UriPermission permisson : permissions) {
             String treePath = getFullPathFromTreeUri(context, permisson.getUri());
-            // This is a plain string prefix test on the absolute path, so a grant rooted at
-            // "/storage/ABCD" also matches "/storage/ABCD-1/x".
-            if (file.getAbsolutePath().startsWith(treePath)) {
+            // The absolute path must equal the grant's path or lie below it at a separator, so a
+            // grant rooted at "/storage/ABCD" does not match "/storage/ABCD-1/x".
+            if (treePath != null && (file.getAbsolutePath().equals(treePath)
+                    || file.getAbsolutePath().startsWith(treePath + File.separator))) {
                 Uri[] rootTreeUri = new Uri[]{permisson.getUri()};
                 try {
                     String sdCardPath = null;
@@ -64,15 +65,15 @@ public class UtilGetDocumentFile {
                     // matched above.
                     while (sdCardPath == null && position < rootTreeUri.length) {
                         String rootPath = getFullPathFromTreeUri(context, rootTreeUri[position]);
-                        if (canonicalPath.startsWith(rootPath)) {
+                        if (canonicalPath.equals(rootPath) || canonicalPath.startsWith(rootPath + File.separator)) {
                             treeUri = rootTreeUri[position];
                             sdCardPath = rootPath;
                         }
                         position++;
                     }
-                    // Fallback: keep this grant's tree URI but use the external SD card root that
-                    // contains the file as the base path.
-                    if (sdCardPath == null) {
+                    // Fallback: when the grant covers a whole volume, keep this grant's tree URI but
+                    // use the external SD card root that contains the file as the base path.
+                    if (sdCardPath == null && File.separator.equals(getDocumentPathFromTreeUri(rootTreeUri[0]))) {
                         treeUri = rootTreeUri[0];
                         sdCardPath = getExtSdCardFolder(context, file);
                     }
@@ -95,10 +96,9 @@ public class UtilGetDocumentFile {
                                     if (createDirs) {
                                         nextDoc = document.createDirectory(parts[i]);
                                     } else {
-                                        // With createDirs off, a missing folder is skipped and the
-                                        // search stays at the same level, so the next name is
-                                        // looked up one level higher than in the real path.
-                                        continue;
+                                        // With createDirs off, a missing folder means the target
+                                        // cannot be found, so null is returned.
+                                        return null;
                                     }
                                 } else if (isDirectory) {
                                     nextDoc = document.createDirectory(parts[i]);
@@ -108,9 +108,11 @@ public class UtilGetDocumentFile {
                                     nextDoc = document.createFile("*/*", parts[i]);
                                 }
                             }
-                            // createDirectory/createFile can return null, in which case the next
-                            // findFile call throws NullPointerException, which the IOException
-                            // catch does not handle.
+                            // createDirectory/createFile can return null, in which case the
+                            // document cannot be reached and null is returned.
+                            if (nextDoc == null) {
+                                return null;
+                            }
                             document = nextDoc;
                         }
                     }
@@ -125,14 +127,14 @@ public class UtilGetDocumentFile {
 
     /**
      * Turns a tree URI such as "primary:DCIM" into a file system path such as "<primary volume
-     * path>/DCIM", with no trailing separator. Returns null for a null URI, and the root "/" when
+     * path>/DCIM", with no trailing separator. Returns null for a null URI, and also null when
      * the volume cannot be resolved.
      */
     public String getFullPathFromTreeUri(Context context, @Nullable final Uri treeUri) {
         if (treeUri == null) return null;
         String volumePath = getVolumePath(context, getVolumeIdFromTreeUri(treeUri));
-        // Returning "/" makes every absolute path match the startsWith test in getDocumentFile.
-        if (volumePath == null) return File.separator;
+        // An unresolved volume gives null, so the grant matches no path in getDocumentFile.
+        if (volumePath == null) return null;
         if (volumePath.endsWith(File.separator)) {
             volumePath = volumePath.substring(0, volumePath.length() - 1);
         }
