@@ -115,7 +115,7 @@ public class VelvezaAppTool {
 			public void run() {
 
 				String urlPlayStore = "https://play.google.com/store/apps/details?id=" + targetPackageName;
-				HttpURLConnection con;
+				HttpURLConnection con = null;
 				int conResult = 404;
 
 				try {
@@ -126,11 +126,16 @@ public class VelvezaAppTool {
 					con.setUseCaches(false);
 					con.setAllowUserInteraction(false);
 					con.setConnectTimeout(2000);
+					con.setReadTimeout(2000);
 					con.setInstanceFollowRedirects(true);
 					con.connect();
 					conResult = con.getResponseCode();
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					if (con != null) {
+						con.disconnect();
+					}
 				}
 
 				// This function is running in Worker Thread, it needs to post a handler onto
