@@ -83,10 +83,9 @@ public class VelvezaDateTool {
 			return "00:00:00";
 
 		String timeStr;
-		Date date = new Date();
-		date.setTime(time);
-		SimpleDateFormat format = new SimpleDateFormat("HH:mm:ss", Locale.US);
-		timeStr = format.format(date);
+		long totalSeconds = time / 1000;
+		timeStr = String.format(Locale.US, "%02d:%02d:%02d",
+				totalSeconds / 3600, (totalSeconds / 60) % 60, totalSeconds % 60);
 		return timeStr;
 	}
 
