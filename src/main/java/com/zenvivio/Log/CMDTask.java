@@ -101,7 +101,10 @@ public class CMDTask {
             while(!Thread.interrupted() && socket != null && !socket.isClosed() && inputStream != null && outputStream != null)
             {
                 if(readMessage()<0)
+                {
+                    closeConnection();
                     break;
+                }
             }
         }
     };
@@ -119,9 +122,9 @@ public class CMDTask {
         int nRead = 0;
         try
         {
-            // A single read() call can return fewer than 8 bytes even when the header is arriving,
-            // and a short read ends the receive loop.
-            nRead = inputStream.read(rhData);
+            // Reads until all 8 header bytes have arrived; a header cut short by the end of the
+            // stream ends the receive loop.
+            nRead = readFully(inputStream, rhData, inputStream.read(rhData));
         }
         catch(SocketTimeoutException e)
         {
@@ -167,8 +170,8 @@ public class CMDTask {
 
         if(recvHead == 1)
         {
-            // The payload length is taken from the peer, and the read is a single read() call; a
-            // payload split across TCP segments fails the length check below and is dropped.
+            // The payload length is taken from the peer, and the payload is read until all of it
+            // has arrived or the stream ends.
             int jsonSize = bb.getInt();
 
             if(jsonSize <= 0)
@@ -184,7 +187,7 @@ public class CMDTask {
                 nRead = 0;
                 try
                 {
-                    nRead = inputStream.read(jsonData);
+                    nRead = readFully(inputStream, jsonData, 0);
                 }
                 catch(SocketTimeoutException e)
                 {
@@ -229,6 +232,23 @@ public class CMDTask {
             return 0;
     }
 
+    private int readFully(InputStream in, byte[] buf, int nRead) throws IOException
+    {
+        // Keeps reading until buf is full or the stream ends, waiting through timeouts.
+        while(nRead >= 0 && nRead < buf.length)
+        {
+            try
+            {
+                int n = in.read(buf, nRead, buf.length - nRead);
+                if(n < 0)
+                    break;
+                nRead += n;
+            }
+            catch(SocketTimeoutException e){}
+        }
+        return nRead;
+    }
+
     private void writeNextCommand()
     {
         String nextCommand = null;
@@ -265,16 +285,21 @@ public class CMDTask {
         bb.putInt(nextCommand.length());
         bb.put(commandBuffer,0,nextCommand.length());
 
+        OutputStream out = outputStream;
         try
         {
-            if(outputStream != null)
+            if(out != null)
             {
-                outputStream.write(bb.array());
+                out.write(bb.array());
                 if(listener != null)
                     listener.onReqComplete(true,nextCommand);
             }
         }
-        catch(IOException ie){}
+        catch(IOException ie)
+        {
+            if(listener != null)
+                listener.onReqComplete(false,nextCommand);
+        }
     }
 
     private Lock lock;
