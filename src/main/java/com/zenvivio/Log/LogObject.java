@@ -56,7 +56,7 @@ public class LogObject {
 
     /**
      * Gives 14 digits, e.g. 20240101093000, appended to the session number; shared instance, so
-     * only reached from calling threads without locking.
+     * formatting locks on it.
      */
     private final SimpleDateFormat sessionTimeFormat = new SimpleDateFormat("yyyyMMddHHmmss",
             Locale.US
@@ -285,19 +285,19 @@ public class LogObject {
         // Serializes appends from the per-line writer threads so lines from concurrent calls do
         // not interleave within one file.
         synchronized (this) {
-            try {
-                FileOutputStream out = new FileOutputStream(fileName, true);
+            try (FileOutputStream out = new FileOutputStream(fileName, true)) {
                 out.write(content.getBytes());
                 // Each entry ends with CRLF.
                 out.write("\r\n".getBytes());
-                out.close();
             } catch (Exception e) {
             }
         }
     }
 
     private String currentSessionTime() {
-        return sessionTimeFormat.format(new Date());
+        synchronized (sessionTimeFormat) {
+            return sessionTimeFormat.format(new Date());
+        }
     }
 
     public static void setCSVName(String name) {
@@ -357,6 +357,7 @@ public class LogObject {
                         Thread.sleep(30000);
                     } catch (InterruptedException e) {
                         e.printStackTrace();
+                        return;
                     }
                     while (!Thread.currentThread().isInterrupted()) {
                         checkEvents();
