@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
+import java.net.SocketTimeoutException;
 
 public class PingTool {
     /**
@@ -106,11 +107,14 @@ public class PingTool {
         if (is != null) {
             byte[] buffer = new byte[256];
             try {
-                // A single read that waits up to the 3 s socket timeout; end of stream or a
-                // timeout still counts as a reply because exceptions are swallowed here.
+                // A single read that waits up to the 3 s socket timeout; end of stream still
+                // counts as a reply, while a timeout is passed on so the round is not stored.
                 is.read(buffer);
             } catch (Exception ex) {
                 LogObject.V("PingTool", ex.getLocalizedMessage());
+                if (ex instanceof SocketTimeoutException) {
+                    throw new RuntimeException(ex);
+                }
             }
         }
 
