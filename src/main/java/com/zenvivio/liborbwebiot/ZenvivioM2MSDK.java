@@ -32,17 +32,17 @@ public class ZenvivioM2MSDK
     public static String RDZ_PATH_CUST;
     private static int region = RDZ_TYPE_WW;
     /**
-     * Shared by every region, so a region change can return another region's addresses from
-     * resolveHost until a new lookup succeeds.
+     * Shared by every region; resolveHost returns it only for the host it was resolved for.
      */
-    private static String[] lastIps = null;    //saves last valid IP set
+    private static volatile String[] lastIps = null;    //saves last valid IP set
+    private static volatile String lastHost = null;
 
     private long queryStartMillis = 0;
     private long queryEndMillis = 0;
 
-    private String[] defaultIps = null;
-    private String[] cnIps = null;
-    private String[] customIps = null;
+    private volatile String[] defaultIps = null;
+    private volatile String[] cnIps = null;
+    private volatile String[] customIps = null;
 
     private String defaultIp = null;
     private String cnIp = null;
@@ -199,10 +199,12 @@ public class ZenvivioM2MSDK
             // differs.
             if (!certFile.exists())
             {
+                InputStream in = null;
+                FileOutputStream outputStream = null;
                 try
                 {
-                    InputStream in = context.getResources().openRawResource(R.raw.m2m_cert);
-                    FileOutputStream outputStream = new FileOutputStream(certPath, false);
+                    in = context.getResources().openRawResource(R.raw.m2m_cert);
+                    outputStream = new FileOutputStream(certPath, false);
 
                     byte buffer[] = new byte[4096];
                     int len;
@@ -216,15 +218,23 @@ public class ZenvivioM2MSDK
                 }
                 catch (Exception e)
                 {
-                    // If the copy fails, the streams stay open and cert.pem may be left partly
-                    // written. The next call sees that the file exists and does not copy it again.
+                    // If the copy fails, the partly written cert.pem is removed so a later call
+                    // copies it again.
                     e.printStackTrace();
+                    try { if (outputStream != null) outputStream.close(); } catch (Exception ignored) {}
+                    certFile.delete();
+                }
+                finally
+                {
+                    try { if (in != null) in.close(); } catch (Exception ignored) {}
+                    try { if (outputStream != null) outputStream.close(); } catch (Exception ignored) {}
                 }
             }
 
+            FileInputStream inStream = null;
             try
             {
-                FileInputStream inStream = new FileInputStream(certPath);
+                inStream = new FileInputStream(certPath);
                 X509Certificate cert = X509Certificate.getInstance(inStream);
 
                 Date d = cert.getNotAfter();
@@ -235,6 +245,10 @@ public class ZenvivioM2MSDK
             catch (Exception e)
             {
                 e.printStackTrace();
+            }
+            finally
+            {
+                try { if (inStream != null) inStream.close(); } catch (Exception ignored) {}
             }
             break;
         }
@@ -257,7 +271,7 @@ public class ZenvivioM2MSDK
 
     /**
      * A list is resolved only while it is null or empty. In async mode this call returns before
-     * the lookup ends and stores lastIps, which may be null or another region's addresses.
+     * the lookup ends and stores lastIps if it was resolved for the same host, otherwise null.
      */
     public void setupDonameAddress( Boolean __asyncDns) //if __asyncDns is true, the lookup runs in the background and results arrive through the callback
     {
@@ -289,10 +303,11 @@ public class ZenvivioM2MSDK
     {
         queryStartMillis = System.currentTimeMillis();
 
-        // The callback runs on the lookup thread and writes fields with no locking. It stores the
-        // result into whichever region is current when the lookup finishes.
+        // The callback runs on the lookup thread and writes volatile fields with no locking. It
+        // stores the result into the region that was current when the lookup started.
         if(asyncDns)
         {
+            final int lookupRegion = region;
             new DNSLookupThread( _host, new DNSLookupThread.quaryCB()
             {
                 @Override
@@ -309,10 +324,11 @@ public class ZenvivioM2MSDK
                             LogObject.L("-> " + ips.get(i));
                         }
 
+                        lastHost = _host;
                         lastIps = buff;
-                        if(region == RDZ_TYPE_CUST)
+                        if(lookupRegion == RDZ_TYPE_CUST)
                             customIps = buff;
-                        else if(region == RDZ_TYPE_CN)
+                        else if(lookupRegion == RDZ_TYPE_CN)
                             cnIps = buff;
                         else
                             defaultIps = buff;
@@ -330,8 +346,8 @@ public class ZenvivioM2MSDK
             try
             {
                 // A cold start blocks the caller for up to 30 s. With cached IPs the wait is
-                // capped at 300 ms, and a slow lookup falls back to lastIps.
-                if(lastIps == null)
+                // capped at 300 ms, and a slow lookup falls back to lastIps for the same host.
+                if(lastIps == null || lastHost == null || !lastHost.equals(_host))
                     thrd.join(30000); //if not successful ,wait at most 30 seconds
                 else
                     thrd.join(300);//if successful ,wait at most 300 millisecond, then use cached IPs
@@ -356,11 +372,12 @@ public class ZenvivioM2MSDK
                     LogObject.L("-> " + ips.get(i));
                 }
 
+                lastHost = _host;
                 lastIps = buff;
                 return buff;
             }
         }
 
-        return lastIps;
+        return (lastHost != null && lastHost.equals(_host)) ? lastIps : null;
     }
 }
