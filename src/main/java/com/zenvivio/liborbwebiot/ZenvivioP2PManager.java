@@ -159,6 +159,7 @@ public class ZenvivioP2PManager {
                     } catch (JSONException e) {
                         if (listener != null)
                             listener.onDeviceInfoReady(false, cgiDeviceInfo, e.toString());
+                        return;
                     }
                 }
 
@@ -197,6 +198,7 @@ public class ZenvivioP2PManager {
                         }
                     } catch (JSONException e) {
                         if (listener != null) listener.onRtspInfoReady(false, info, e.toString());
+                        return;
                     }
 
                 }
