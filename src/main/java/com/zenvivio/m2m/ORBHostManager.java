@@ -263,7 +263,9 @@ public class ORBHostManager {
         if (resultListener != null) {
             resultListener.onListener(server_id, -1, 0);
         }
+        lock.lock();
         clients.remove(server_id);
+        lock.unlock();
     }
 
     private void addClient(String server_id, int p2pType) {
