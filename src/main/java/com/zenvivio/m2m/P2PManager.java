@@ -58,9 +58,10 @@ public class P2PManager {
     private volatile String config_path = null;
 
     public int errorCode = 0;
-    public boolean _cancel = false;
+    public volatile boolean _cancel = false;
     public String strSID = null;
     private String strRDZServer = null;
+    private final String strInitRDZServer;
     private int intP2ptype = -1;
     public P2P_OnConnectionLostListener mP2P_OnConnectionLostListener = null;
     private P2P_OnConnectionLostListener LostListener = null;
@@ -79,6 +80,7 @@ public class P2PManager {
         strSID = _strSID;
         intP2ptype = _P2Ptype;
         strRDZServer = STR_RDZ_SERVER;
+        strInitRDZServer = STR_RDZ_SERVER;
         mPortMapList.clear();
         // Keys are remote server ports. The value -1 marks a key not yet mapped and is replaced by
         // the local port once mapping succeeds.
@@ -191,10 +193,9 @@ public class P2PManager {
     public String ReadJsonFile() {
         StringBuilder retReV = new StringBuilder();
         String p2pProxy;
-        try {
-            FileInputStream fi = mCtx.openFileInput("client.json");
-            InputStreamReader is = new InputStreamReader(fi);
-            BufferedReader br = new BufferedReader(is);
+        try (FileInputStream fi = mCtx.openFileInput("client.json");
+             InputStreamReader is = new InputStreamReader(fi);
+             BufferedReader br = new BufferedReader(is)) {
             String read = br.readLine();
 
             while (read != null) {
@@ -231,18 +232,31 @@ public class P2PManager {
         if (text == null || tag == null || tag.equals("")) {
             return;
         }
-        // Replaces every occurrence of the previously read P2PConnectionTypeConfig value anywhere
-        // in the raw file text, not only that field. This relies on ReadJsonFile having run first
+        // Replaces the previously read P2PConnectionTypeConfig value where it first follows that
+        // key in the raw file text. This relies on ReadJsonFile having run first
         // to set text and tag.
-        String re = text.replace(tag, p2ptype);
+        int keyPos = text.indexOf("P2PConnectionTypeConfig");
+        int valPos = keyPos < 0 ? -1 : text.indexOf(tag, keyPos + "P2PConnectionTypeConfig".length());
+        if (valPos < 0) {
+            return;
+        }
+        String re = text.substring(0, valPos) + p2ptype + text.substring(valPos + tag.length());
         olog(TAG, "WriteJsonFile " + re);
-        FileOutputStream stream;
+        FileOutputStream stream = null;
         try {
             stream = mCtx.openFileOutput("client.json", Context.MODE_PRIVATE);
             stream.write(re.toString().getBytes());
             stream.close();
         } catch (IOException e) {
             olog(TAG, e.toString());
+        } finally {
+            if (stream != null) {
+                try {
+                    stream.close();
+                } catch (IOException e) {
+                    olog(TAG, e.toString());
+                }
+            }
         }
 
     }
@@ -278,7 +292,8 @@ public class P2PManager {
         }
 
         _cancel = false;
-        mConnectHostAsyncTask = new ConnectHostAsyncTask(intP2ptype, strSID, strRDZServer);
+        mConnectHostAsyncTask = new ConnectHostAsyncTask(intP2ptype, strSID,
+                strRDZServer != null ? strRDZServer : strInitRDZServer);
         mConnectHostAsyncTask.executeOnExecutor(RequestExecutors.getExecutor(), 0);
 
     }
@@ -325,8 +340,8 @@ public class P2PManager {
 
             StopConnect();
         }
-        // strRDZServer is nulled here, so a later StartConnectHost on the same instance passes a
-        // null server to the next task.
+        // strRDZServer is nulled here; a later StartConnectHost on the same instance falls back to
+        // the server given to the constructor.
         strRDZServer = null;
         clientP2PServerID = null;
     }
@@ -365,7 +380,7 @@ public class P2PManager {
     private class ConnectHostAsyncTask extends AsyncTask<Integer, Integer, Boolean> {
 
         private long dtMili;
-        private boolean mCanceled = false;
+        private volatile boolean mCanceled = false;
 
         /**
          * The constructor writes the outer manager's fields directly, so the task's arguments
@@ -385,7 +400,7 @@ public class P2PManager {
                 return false;
             }
             // setConfigType is only used with SDK versions below 4.2.0
-            if (ZenvivioConnectVerion.compareTo(min_sdk_version) < 0) {
+            if (compareVersion(ZenvivioConnectVerion, min_sdk_version) < 0) {
                 invoker.setConfigType(intP2ptype);
             }
 
@@ -400,7 +415,7 @@ public class P2PManager {
             String message = ("[" + strSID + "] connect mode " + intP2ptype + " rdz " + strRDZServer);
             LogObject.L(strSID, message, new Object[0]);
 
-            if(ZenvivioConnectVerion.compareTo(min_sdk_version)<0) {
+            if(compareVersion(ZenvivioConnectVerion, min_sdk_version)<0) {
                 connResults = invoker.startConnClient(startConnectTimeout_sec, strSID, rdzServer);
             }else{
                 connResults = invoker.startConnClient2(startConnectTimeout_sec, strSID, rdzServer,intP2ptype);
@@ -439,7 +454,7 @@ public class P2PManager {
                 // something error, try once more
                 olog(TAG, "connect error " + strSID + " " + resultCode);
                 olog(TAG, "#####startConnClient1 " + strSID + " " + intP2ptype + " " + startConnectTimeout_sec + " " + rdzServer);
-                if(ZenvivioConnectVerion.compareTo(min_sdk_version) < 0) {
+                if(compareVersion(ZenvivioConnectVerion, min_sdk_version) < 0) {
                     connResults = invoker.startConnClient(startConnectTimeout_sec, strSID, rdzServer);
                 }else{
                     connResults = invoker.startConnClient2(startConnectTimeout_sec, strSID, rdzServer,intP2ptype);
@@ -463,7 +478,7 @@ public class P2PManager {
 
                     olog(TAG, "connect error " + strSID + " " + resultCode);
                     olog(TAG, "#####startConnClient2 " + strSID + " " + intP2ptype + " " + startConnectTimeout_sec + " " + rdzServer);
-                    if(ZenvivioConnectVerion.compareTo(min_sdk_version) < 0) {
+                    if(compareVersion(ZenvivioConnectVerion, min_sdk_version) < 0) {
                         connResults = invoker.startConnClient(startConnectTimeout_sec, strSID, rdzServer);
                     }else{
                         connResults = invoker.startConnClient2(startConnectTimeout_sec, strSID, rdzServer,intP2ptype);
@@ -600,6 +615,35 @@ public class P2PManager {
         int portValue = Math.abs(mPortCount % 30000) + LOCALPORT_START;
         mPortCount++;
         return portValue;
+    }
+
+    private static int compareVersion(String a, String b) {
+        String[] pa = a.split("\\.");
+        String[] pb = b.split("\\.");
+        for (int i = 0; i < Math.max(pa.length, pb.length); i++) {
+            int x = versionPart(pa, i);
+            int y = versionPart(pb, i);
+            if (x != y) {
+                return x < y ? -1 : 1;
+            }
+        }
+        return 0;
+    }
+
+    private static int versionPart(String[] parts, int i) {
+        int n = 0;
+        boolean seen = false;
+        if (i < parts.length) {
+            for (char c : parts[i].toCharArray()) {
+                if (c >= '0' && c <= '9') {
+                    n = n * 10 + (c - '0');
+                    seen = true;
+                } else if (seen) {
+                    break;
+                }
+            }
+        }
+        return n;
     }
 
 }
