@@ -1,14 +1,14 @@
 package unnamed;
 
 import java.util.List;
-import kotlin.jvm.functions.Function2;
+import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
  * One class serves fifteen single-argument lambdas; the step number chosen at construction decides
  * which branch of apply runs.
  */
-public final class ActionStep extends LambdaBase implements Function2 {
+public final class ActionStep extends LambdaBase implements Function1 {
 
     public final int step;
 
@@ -18,6 +18,10 @@ public final class ActionStep extends LambdaBase implements Function2 {
     }
 
     @Override
+    public Object invoke(final Object param) {
+        return apply(param);
+    }
+
     public final Object apply(final Object param) {
         int step = this.step;
         Unit unit = Unit.INSTANCE;
