@@ -22,6 +22,10 @@ public final class ActionTask extends LambdaBase implements ValueProvider3 {
     }
 
     @Override
+    public final Object invoke() {
+        return run();
+    }
+
     public final Object run() {
         switch (caseIndex) {
             case 0 -> {
