@@ -193,5 +193,6 @@ final class ActionWrapperPendingCases {
                 String resourceName4 = viewInflate4.getResources().getResourceName(i16);
                 throw new NullPointerException("Missing required view with ID: ".concat(resourceName4));
         }
+        throw new IllegalArgumentException("Unknown kind: " + kind);
     }
 }
