@@ -27,19 +27,24 @@ object ApkInstaller {
         try {
             val sessionId = installer.createSession(params)
             installer.openSession(sessionId).use { session ->
-                FileInputStream(file).use { input ->
-                    session.openWrite(file.name, 0, file.length()).use { output ->
-                        input.copyTo(output)
-                        session.fsync(output)
+                try {
+                    FileInputStream(file).use { input ->
+                        session.openWrite(file.name, 0, file.length()).use { output ->
+                            input.copyTo(output)
+                            session.fsync(output)
+                        }
                     }
+                    registerReceiver(context)
+                    val intent = Intent(ACTION_INSTALL_STATUS).setPackage(context.packageName)
+                    val pending = PendingIntent.getBroadcast(
+                        context, sessionId, intent,
+                        PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
+                    )
+                    session.commit(pending.intentSender)
+                } catch (e: Exception) {
+                    session.abandon()
+                    throw e
                 }
-                registerReceiver(context)
-                val intent = Intent(ACTION_INSTALL_STATUS).setPackage(context.packageName)
-                val pending = PendingIntent.getBroadcast(
-                    context, sessionId, intent,
-                    PendingIntent.FLAG_UPDATE_CURRENT or PendingIntent.FLAG_MUTABLE
-                )
-                session.commit(pending.intentSender)
             }
         } catch (e: Exception) {
             e.printStackTrace()
