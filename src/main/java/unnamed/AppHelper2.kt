@@ -444,6 +444,7 @@ class AppHelper2(val value: Int) : sp, u46, os2, jf3, rx5, FileSource, Mapper, z
             // "base/portal/index" becomes "base/", and the same params are sent there again with
             // loginInfo.redirect already set.
             val portalIndex = redirectUrl.indexOf("portal/").let {
+                if (it < 0) return ErrorResult2(9001, "redirectUrl is invalid")
                 redirectUrl.substring(0, it)
             }
             return login(context, portalIndex, params, loginInfo)
