@@ -65,7 +65,7 @@ final class AppHelperLibraryCopies {
      * Builds an empty container for holder according to kind; any kind not listed gets an
      * AdapterChain of capacity 16.
      */
-    public AppHelper(int kind) {
+    public AppHelperLibraryCopies(int kind) {
         this.kind = kind;
         switch (kind) {
             case 7:
@@ -114,7 +114,7 @@ final class AppHelperLibraryCopies {
      * Fails fast on a null keysetName before any preferences are touched; with no prefFileName the
      * default shared preferences are used.
      */
-    public AppHelper(KeysetConfig config) {
+    public AppHelperLibraryCopies(KeysetConfig config) {
         kind = 1;
         Context context = (Context) config.context;
         String keysetName = (String) config.keysetName;
@@ -132,7 +132,7 @@ final class AppHelperLibraryCopies {
         this.holder = (KeysetStore) config.keysetManager;
     }
 
-    public AppHelper(ProtoOutput output) {
+    public AppHelperLibraryCopies(ProtoOutput output) {
         this.kind = 11;
         // Rejects a null output before the back-reference is written.
         ArgumentChecks.checkNotNull(output, "output");
@@ -142,7 +142,6 @@ final class AppHelperLibraryCopies {
         output.writer = this;
     }
 
-    @Override
     public WindowInsetsWrapper onApplyWindowInsets(View view, WindowInsetsWrapper insets) {
         // Kept so a rebuilt insets object is made only when the top inset really changes.
         int originalTop = insets.getTop();
@@ -238,7 +237,6 @@ final class AppHelperLibraryCopies {
         return insets;
     }
 
-    @Override
     public void onEvent(int event) {
         ActionHost host = (ActionHost) this.holder;
         host.getClass();
@@ -263,7 +261,6 @@ final class AppHelperLibraryCopies {
         host.runAction(new HostTask(host, 23));
     }
 
-    @Override
     public boolean onMenuItemSelected(MenuModel menu, MenuItem menuItem) {
         // Without a listener no handler is consulted and the item counts as unhandled.
         MenuItemClickListener listener = ((ActionMenuView) this.holder).y0;
@@ -305,7 +302,6 @@ final class AppHelperLibraryCopies {
         return state;
     }
 
-    @Override
     public void onResponse(RemoteCall call, RemoteResponse response) {
         ((ResponseFuture) this.holder).complete(response);
     }
@@ -396,12 +392,10 @@ final class AppHelperLibraryCopies {
         }
     }
 
-    @Override
     public void onFailure(RemoteCall call, Throwable th) {
         ((ResponseFuture) this.holder).completeExceptionally(th);
     }
 
-    @Override
     public void onMenuModeChange(MenuModel menu) {
         MenuModelCallback callback = ((ActionMenuView) this.holder).t0;
         if (callback != null) {
@@ -414,6 +408,8 @@ final class AppHelperLibraryCopies {
         switch (this.kind) {
             case 2:
                 return "ResolvedFeatureGroup(features=" + ((LinkedHashSet) this.holder) + ")";
+            case 13:
+                return "ContentInfoCompat{" + ((ContentInfo) this.holder) + "}";
             default:
                 return super.toString();
         }
@@ -433,7 +429,6 @@ final class AppHelperLibraryCopies {
         output.writeTag(fieldNumber, 4);
     }
 
-    @Override
     public ResourceRef process(ResourceRef ref, BitmapCreator creator) {
         DecodedImage image = (DecodedImage) ref.get();
         try {
@@ -447,47 +442,31 @@ final class AppHelperLibraryCopies {
         }
     }
 
-    @Override
     public Object createEngine(String algorithm) throws NoSuchAlgorithmException, NoSuchPaddingException {
         return ((CryptoEngineFactory) this.holder).create(algorithm, null);
     }
 
     // kind 13 (ContentInfoCompat), from AppHelper:
-    public AppHelper(ContentInfo info) {
+    public AppHelperLibraryCopies(ContentInfo info) {
         this.kind = 13;
         // Forces a NullPointerException on a null info, so holder is never null for kind 13.
         info.getClass();
         this.holder = info;
     }
 
-    @Override
     public ClipData getClip() {
         return ((ContentInfo) this.holder).getClip();
     }
 
-    @Override
     public int getFlags() {
         return ((ContentInfo) this.holder).getFlags();
     }
 
-    @Override
     public ContentInfo getWrapped() {
         return (ContentInfo) this.holder;
     }
 
-    @Override
     public int getSource() {
         return ((ContentInfo) this.holder).getSource();
-    }
-
-    @Override
-    public String toString() {
-        // Only kind 13 has its own text; the rest use the identity form.
-        switch (this.kind) {
-            case 13:
-                return "ContentInfoCompat{" + ((ContentInfo) this.holder) + "}";
-            default:
-                return super.toString();
-                }
     }
 }
