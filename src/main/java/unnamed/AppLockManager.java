@@ -134,8 +134,8 @@ public final class AppLockManager implements LifecycleEventObserver, Application
             FingerprintManagerCompat fingerprintDeprecated = null;
             BiometricManager biometricManager = Build.VERSION.SDK_INT >= 29 ? ctx.getSystemService(BiometricManager.class) : null;
 
-            // A FingerprintManagerCompat is only created up to API 29. On API 28 and below, whether it
-            // exists decides the result in the branch below.
+            // A FingerprintManagerCompat is only created up to API 29. On API 28 and below, its
+            // hardware and enrolled fingerprints decide the result in the branch below.
             if (Build.VERSION.SDK_INT <= 29) {
                 fingerprintDeprecated = FingerprintManagerCompat.from(ctx);
             }
@@ -162,8 +162,12 @@ public final class AppLockManager implements LifecycleEventObserver, Application
                 } else if (fingerprintDeprecated == null) {
                     Log.e("BiometricManager", "Failure in canAuthenticate(). FingerprintManager was null.");
                     code = 1;
+                } else if (!fingerprintDeprecated.isHardwareDetected()) {
+                    code = BiometricManager.BIOMETRIC_ERROR_NO_HARDWARE;
+                } else if (!fingerprintDeprecated.hasEnrolledFingerprints()) {
+                    code = BiometricManager.BIOMETRIC_ERROR_NONE_ENROLLED;
                 } else {
-                    code = 12;
+                    code = BiometricManager.BIOMETRIC_SUCCESS;
                 }
             } else {
                 code = 12;
