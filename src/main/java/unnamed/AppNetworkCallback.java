@@ -52,8 +52,16 @@ public final class AppNetworkCallback extends ConnectivityManager.NetworkCallbac
                 super.onAvailable(network);
                 NsdServiceScanner scanner = (NsdServiceScanner) t;
                 WifiManager wm = scanner.wifiManager;
-                // A new multicast lock is created on every availability, replacing any earlier
-                // reference without releasing it here.
+                // A new multicast lock is created on every availability; any earlier lock still
+                // held is released first, then its reference is replaced.
+                WifiManager.MulticastLock previous = scanner.multicastLock;
+                if (previous != null && previous.isHeld()) {
+                    try {
+                        previous.release();
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
                 scanner.multicastLock = wm != null ? wm.createMulticastLock("AppMulticastLock") : null;
                 WifiManager.MulticastLock ml = scanner.multicastLock;
                 if (ml != null) {
