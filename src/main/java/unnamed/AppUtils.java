@@ -230,7 +230,7 @@ public abstract class AppUtils {
 
     /**
      * Any string with more than seven colons is rejected before pattern matching. Exactly seven
-     * colons are valid only in full form or with "::" at one end, like "::1:2:3:4:5:6". Fewer
+     * colons are valid in full form or with a single "::" anywhere, like "::1:2:3:4:5:6". Fewer
      * colons must contain a single "::". A null str throws.
      */
     public static boolean isValidIpv6(String str) {
@@ -251,7 +251,7 @@ public abstract class AppUtils {
         }
         // The seven-colon pattern's top-level alternation is anchored only on its outer ends, but
         // matches() requires the whole string anyway.
-        return colonCount == 7 ? sevenColonPattern.matcher(str).matches() : compressedPattern.matcher(str).matches();
+        return colonCount == 7 ? (sevenColonPattern.matcher(str).matches() || compressedPattern.matcher(str).matches()) : compressedPattern.matcher(str).matches();
     }
 
     public static boolean isDarkMode(Context context) {
