@@ -410,9 +410,10 @@ public final class BackPressHandler extends OnBackPressedCallback {
          case 11: {
             LocalFileSearchActivity activity = (LocalFileSearchActivity) this.target;
             String query = activity.searchQuery;
-            // Same flow as case 3; the activity may finish and still run the focus branch below.
+            // Same flow as case 3.
             if ((query == null || query.length() == 0) && !activity.hasPendingSearch()) {
                activity.finish();
+               break;
             }
 
             if (((EditText) activity.getBinding().searchInput).isFocused()) {
@@ -468,10 +469,10 @@ public final class BackPressHandler extends OnBackPressedCallback {
          case 3: {
             EzSyncSearchActivity activity = (EzSyncSearchActivity) this.target;
             String keyword = activity.keyword;
-            // An empty keyword with no pending search finishes the activity, but the code below
-            // still runs in the same call.
+            // An empty keyword with no pending search finishes the activity and ends the call.
             if ((keyword == null || keyword.length() == 0) && !activity.hasPendingSearch()) {
                activity.finish();
+               break;
             }
 
             // With the input focused, the first back only closes the keyboard and re-applies the
@@ -496,6 +497,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
             String text = activity.keyword;
             if ((text == null || text.length() == 0) && !activity.hasPendingSearch()) {
                activity.finish();
+               break;
             }
 
             // Unlike cases 3 and 11, the text is written straight into the field and the keyboard
