@@ -120,8 +120,12 @@ public final class BackgroundTaskRunnable implements Runnable {
                     }
                     // Changes are applied only after measuring succeeds; the nested snapshot is
                     // disposed on both the success and failure paths.
-                    snapshot.w().b();
-                    snapshot.c();
+                    try {
+                        snapshot.w().b();
+                    }
+                    finally {
+                        snapshot.c();
+                    }
                 }
                 finally {
                     Trace.endSection();
