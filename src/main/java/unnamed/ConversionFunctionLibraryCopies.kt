@@ -106,8 +106,8 @@ public class ConversionFunctionLibraryCopies(val kind: Int) : Function1<Any?, An
 }
       24 -> { val it = p0 as Offset
     PackedIntOffset(
-        packedValue = (Math.round(it.x).coerceAtLeast(0).toLong() shl 32) or
-        (Math.round(it.y).coerceAtLeast(0).toLong() and 4294967295L)
+        packedValue = (Math.round(it.x).toLong() shl 32) or
+        (Math.round(it.y).toLong() and 4294967295L)
     )
 }
       25 -> { val it = p0 as RectValue
