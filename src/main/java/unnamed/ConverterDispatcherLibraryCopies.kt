@@ -234,6 +234,7 @@ internal object ConverterDispatcherLibraryCopies {
                 // A null input throws rather than being wrapped.
                 return FloatWrapper(input as Int)
             }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }
