@@ -28,7 +28,6 @@ internal object ConverterDispatcherPendingCases {
                 input as ResultHolder
                 return Unit
             }
-            }
             15 -> {
                 // True for any state other than 2, including states not yet defined.
                 return (input as TransactionDb).state != 2
