@@ -41,6 +41,7 @@ import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
 import java.util.UUID
+import java.util.concurrent.CancellationException
 import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicInteger
 
@@ -564,9 +565,14 @@ class DelegatingWrapper2 : MenuPresenterCallback, HeaderReader, ApiCallback, Con
             ResponseHandler.DEFAULT.handle(response, ResultMapper(3, null, 0), ErrorMapper(2, null, 2))
         } catch (e: VelvezaConnectionException) {
             ApiFailure(e.code, e.message)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ApiFailure(8888, e.message)
         } catch (e: Error) {
+            if (e is VirtualMachineError || e is LinkageError) {
+                throw e
+            }
             ApiFailure(8888, e.message)
         }
         when (result) {
