@@ -72,6 +72,7 @@ final class DeviceLoginMapperLibraryCopies {
                     return new LockResult(dispatcher, count != 0);
                 }
             }
+            throw new IllegalStateException();
         } catch (Throwable thrown) {
             throw rethrow(thrown);
         }
@@ -84,5 +85,6 @@ final class DeviceLoginMapperLibraryCopies {
                 return deviceLoginMapper;
             }
         }
+        throw new IllegalStateException();
     }
 }
