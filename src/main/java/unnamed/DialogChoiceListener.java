@@ -259,9 +259,10 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 // "share/docs/a.txt" and then "share".
                 String substring = shareFolderFile3.getFilePath().substring(StringUtils.indexOf(shareFolderFile3.getFilePath(), "/", 0, false, 6) + 1);
                 Intrinsics.checkNotNullExpressionValue(substring, "substring(...)");
-                // If no '/' follows the first segment, indexOf returns -1 and substring(0, -1)
-                // throws StringIndexOutOfBoundsException.
-                String substring2 = substring.substring(0, StringUtils.indexOf(substring, "/", 0, false, 6));
+                // If no '/' follows the first segment, indexOf returns -1 and the whole segment
+                // is used.
+                int slashIndex = StringUtils.indexOf(substring, "/", 0, false, 6);
+                String substring2 = substring.substring(0, slashIndex < 0 ? substring.length() : slashIndex);
                 Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
                 ShareFolderViewModel2 shareFolderViewModel24 = shareFolderMainFragment.mViewModel;
                 if (shareFolderViewModel24 != null) {
