@@ -29,8 +29,9 @@ public final class DialogClickAction implements DialogInterface.OnClickListener 
          case 0: {
             Reference reference = (WeakReference) target;
             // Does nothing if the holder has already been collected.
-            if (reference.get() != null) {
-               ((LazyResultHolder) reference.get()).setEnabled(true);
+            LazyResultHolder holder = (LazyResultHolder) reference.get();
+            if (holder != null) {
+               holder.setEnabled(true);
             }
             return;
          }
