@@ -11,6 +11,7 @@ import com.velveza.aidata.plus.ezsync.picker.EzSyncPickerActivity;
 import com.velveza.aidata.plus.offline.upload.LocalUploadActivity;
 import com.google.android.material.textfield.TextInputEditText;
 import java.io.File;
+import java.io.IOException;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
@@ -217,7 +218,12 @@ final class DirectoryQueryFactoryPendingCases {
                     // Canonicalising first means different spellings of one file path (with "..",
                     // links) hash the same; it may throw IOException, which rethrowUnchecked
                     // passes on.
-                    String absolutePath = file.getCanonicalFile().getAbsolutePath();
+                    String absolutePath;
+                    try {
+                        absolutePath = file.getCanonicalFile().getAbsolutePath();
+                    } catch (IOException e) {
+                        throw rethrowUnchecked(e);
+                    }
                     Intrinsics.checkNotNullExpressionValue(absolutePath, "getAbsolutePath(...)");
                     return new Md5Hash(absolutePath);
                 default:
@@ -235,6 +241,10 @@ final class DirectoryQueryFactoryPendingCases {
                     matches = false;
                     return Boolean.valueOf(matches);
             }
-        throw new IllegalArgumentException("DirectoryQueryFactory: unknown kind " + opcode);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable t) throws T {
+        throw (T) t;
     }
 }
