@@ -108,9 +108,8 @@ public final class DispatchTask implements Runnable {
                 } else {
                     mediaBrowserServiceCompat.performLoadChildren();
                 }
-                // This line is reached after every load, so each new subscription ends in an
-                // IllegalStateException.
-                throw new IllegalStateException("onLoadChildren must call detach() or sendResult() before returning for package=" + connectionRecord.packageName + " id=" + str);
+                // A new subscription ends here once its children have been loaded.
+                return;
             case 1:
                 IBinder binder2 = ((Messenger) ((TaskHolder) this.holder).value).getBinder();
                 KeysetHandle keysetHandle2 = (KeysetHandle) this.target;
