@@ -16,6 +16,10 @@ public final class Dispatcher implements Function1 {
     }
 
     @Override
+    public final Object invoke(Object obj) {
+        return apply(obj);
+    }
+
     public final Object apply(Object obj) {
         switch (this.variant) {
             case 0:
