@@ -224,9 +224,9 @@ public final class DownloadTaskAdapter extends ListAdapter implements View.OnCli
                 Intrinsics.checkNotNullExpressionValue(mFullSize, "getFileSize(...)");
                 long total = Long.parseLong(mFullSize);
                 int perVal;
-                // A non-positive received size shows 0%. Otherwise the value is truncated, e.g.
-                // 512 of 2048 gives 25.
-                if (received <= 0) {
+                // A non-positive received size or total size shows 0%. Otherwise the value is
+                // truncated, e.g. 512 of 2048 gives 25.
+                if (received <= 0 || total <= 0) {
                     perVal = 0;
                 } else {
                     perVal = (int) (((float) received / (float) total) * 100.0f);
