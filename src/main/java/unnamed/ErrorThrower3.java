@@ -13,6 +13,10 @@ public final class ErrorThrower3 implements PairConsumer {
     }
 
     @Override
+    public final void accept(Object error, Object context) {
+        throwError(error, context);
+    }
+
     public final void throwError(Object error, Object context) {
         // Always throws; the context argument is ignored.
         throw ErrorFactory.forValue(error);
