@@ -7,6 +7,10 @@ public final class ExceptionRethrower implements BiConsumer {
     public static final ExceptionRethrower INSTANCE = new ExceptionRethrower();
 
     @Override
+    public final void accept(Object v1, Object v2) {
+        rethrow(v1, v2);
+    }
+
     public final void rethrow(Object v1, Object v2) {
         throw ErrorFactory.create(v1);
     }
