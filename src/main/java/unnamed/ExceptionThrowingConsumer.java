@@ -9,7 +9,7 @@ public final class ExceptionThrowingConsumer implements PairConsumer {
     }
 
     @Override
-    public final void fail(Object first, Object second) {
+    public final void accept(Object first, Object second) {
         // Always throws, built from the first argument; the second is ignored.
         throw ErrorFactory.newError(first);
     }
