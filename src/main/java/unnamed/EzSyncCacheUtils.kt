@@ -23,6 +23,7 @@ import com.velveza.aidata.plus.utilities.exception.BuildThumbnailException
 import com.velveza.connection.kt.VelvezaConnectionException
 import com.velveza.exception.StorageNotEnoughException
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
+import java.io.Closeable
 import java.io.File
 import java.io.FileInputStream
 import java.io.FileNotFoundException
@@ -398,10 +399,12 @@ class EzSyncCacheUtils(val kind: Int) : ActionCallback2, ValueProvider, FailureL
             val client = HttpClients.shared()
             val response = HttpCall(client, request, false).execute()
             if (!response.isSuccessful) {
+                (response as? Closeable)?.close()
                 throw VelvezaConnectionException(9000, "load failed!")
             }
             val body = response.body
             if (body == null) {
+                (response as? Closeable)?.close()
                 throw VelvezaConnectionException(9000, "load failed!")
             }
             val input = SizedInputStream(body.byteStream(), body.contentLength())
