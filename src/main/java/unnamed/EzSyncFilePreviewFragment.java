@@ -102,8 +102,9 @@ public class EzSyncFilePreviewFragment extends PreviewFragment implements View.O
         Intrinsics.checkNotNullExpressionValue(string3, "toLowerCase(...)");
         if (string3.equals("gif")) {
             String string4 = imageUrl(context, ezSyncFile);
-            // With no image url nothing is shown at all, not even the info panel.
+            // With no image url the info panel is shown instead.
             if (string4 == null) {
+                this.showFileInfo();
                 return;
             }
             com.bumptech.glide.RequestManager requestManager = Glide.with(context.getApplicationContext());
