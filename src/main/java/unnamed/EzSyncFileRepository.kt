@@ -19,6 +19,7 @@ import java.util.ArrayList
 import org.json.JSONObject
 
 import kotlinx.coroutines.coroutineScope
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * The EzSync tab's repository (FileTaskRepository's EzSync role, with the singleton that
@@ -86,6 +87,8 @@ class EzSyncFileRepository private constructor() {
             block(api) ?: throw VelvezaConnectionException(code, message)
         } catch (exc: VelvezaConnectionException) {
             ErrorResult2(exc.errorCode, exc.message)
+        } catch (exc0: CancellationException) {
+            throw exc0
         } catch (exc1: Exception) {
             ErrorResult2(8888, exc1.message)
         } catch (exc2: Error) {
@@ -272,7 +275,12 @@ class EzSyncFileRepository private constructor() {
         val result = downloadFile(file, isRecycle)
         if (result !is ActionSuccess<*>) return result
         local.parentFile?.mkdirs()
-        (result.data as java.io.InputStream).use { input -> local.outputStream().use { input.copyTo(it) } }
+        try {
+            (result.data as java.io.InputStream).use { input -> local.outputStream().use { input.copyTo(it) } }
+        } catch (exc: java.io.IOException) {
+            local.delete()
+            return ErrorResult2(8888, exc.message)
+        }
         return ActionSuccess(local)
     }
 
@@ -290,7 +298,13 @@ class EzSyncFileRepository private constructor() {
             }
             val target = File(folder, file.name)
             folder.mkdirs()
-            (result.data as java.io.InputStream).use { input -> target.outputStream().use { input.copyTo(it) } }
+            try {
+                (result.data as java.io.InputStream).use { input -> target.outputStream().use { input.copyTo(it) } }
+            } catch (exc: java.io.IOException) {
+                target.delete()
+                written.forEach { it.delete() }
+                return ErrorResult2(8888, exc.message)
+            }
             written.add(target)
         }
         return ActionSuccess(written)
