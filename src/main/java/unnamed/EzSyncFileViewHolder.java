@@ -57,6 +57,7 @@ public final class EzSyncFileViewHolder extends RecyclerView.ViewHolder {
         }
 
         String resourceType = resource.getType();
+        Glide.with(itemView.getContext().getApplicationContext()).clear((ImageView)binding.thumbnailImage);
         if (Intrinsics.areEqual(resourceType,"folder")) {
             ((ImageView)binding.thumbnailImage).setImageResource(R.drawable.ic_file_thumbnail_folder_ezsync);
         } else if (Intrinsics.areEqual(resourceType,"recycleBin")) {
@@ -73,6 +74,8 @@ public final class EzSyncFileViewHolder extends RecyclerView.ViewHolder {
                 if (url != null) {
                     Glide.with(itemView.getContext().getApplicationContext())
                             .load(new GlideUrl(url)).centerCrop().placeholder(thumbnail).error(thumbnail).fallback(thumbnail).diskCacheStrategy(DiskCacheStrategy.NONE).into((ImageView)binding.thumbnailImage);
+                } else {
+                    ((ImageView)binding.thumbnailImage).setImageResource(thumbnail);
                 }
             } else {
                 ((ImageView)binding.thumbnailImage).setImageResource(thumbnail);
