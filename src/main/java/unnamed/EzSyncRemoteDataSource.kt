@@ -315,8 +315,7 @@ class EzSyncRemoteDataSource(
 
     /**
      * Only the first mount path is read; an empty "mountPath" array throws rather than returning
-     * an error. Both values are read with getInt, so byte counts above Int.MAX_VALUE (about 2 GiB)
-     * do not fit.
+     * an error. Both values are read with getLong, so large byte counts fit.
      */
     override suspend fun fetchStorageUsage(): Any? {
         val deviceInfo = loadDeviceInformation() ?: return errorResult(5000, "can not get device information!")
@@ -327,8 +326,8 @@ class EzSyncRemoteDataSource(
                 userToken = deviceInfo.user
             )) { resultJson ->
                 Pair(
-                    resultJson.getJSONArray("mountPath").getJSONObject(0).getInt("availableBytes"),
-                    resultJson.getJSONArray("mountPath").getJSONObject(0).getInt("totalBytes")
+                    resultJson.getJSONArray("mountPath").getJSONObject(0).getLong("availableBytes"),
+                    resultJson.getJSONArray("mountPath").getJSONObject(0).getLong("totalBytes")
                 )
             }
     }
