@@ -385,7 +385,7 @@ class EzSyncRepository : EzSyncFileOperations() {
         // The first mount path's free and total bytes, as EzSyncRemoteDataSource reads them.
         return ResponseParser.handleResponse(service.callSimple("get_setting", sid)) { body ->
                 val mount = body.getJSONArray("mountPath").getJSONObject(0)
-                Pair(mount.getInt("availableBytes"), mount.getInt("totalBytes"))
+                Pair(mount.getLong("availableBytes"), mount.getLong("totalBytes"))
             }
     }
 

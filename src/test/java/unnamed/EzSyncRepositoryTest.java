@@ -227,7 +227,7 @@ public class EzSyncRepositoryTest {
 
     @Test
     public void storageUseComesFromTheSettings() throws Exception {
-        Pair<Integer, Integer> use = data(run(c -> repository.getEzSyncSettings(c)));
+        Pair<Long, Long> use = data(run(c -> repository.getEzSyncSettings(c)));
         assertTrue(use.getSecond() > 0);
         assertTrue(use.getFirst() <= use.getSecond());
     }
