@@ -172,15 +172,38 @@ public final class EzSyncSearchFragment extends EzSyncBaseFragment implements Po
         ezSyncFile.setType("search_key");
         // The entry is pushed before the fragment is added so the path stack and the fragment back
         // stack grow together. onBackPressed depends on this to pop both.
-        getViewModel().getPathStack().push(ezSyncFile);
-        FragmentManager fragmentManager = getChildFragmentManager();
-        BackStackTransition transaction = new BackStackTransition(fragmentManager);
-        transaction.doAddOp(R.id.fragment_container, ezSyncFileListFragment, ezSyncFile.getId(), 1);
-        transaction.addToBackStack(ezSyncFile.getId());
-        // The same id names the fragment tag and the back stack entry. onBackPressed finds the
-        // fragment again with findFragmentByTag(id).
-        transaction.commitInternal(true, true);
-        this.fileListFragment = ezSyncFileListFragment;
+        if (getViewModel().getPathStack().isEmpty()) {
+            getViewModel().getPathStack().push(ezSyncFile);
+            FragmentManager fragmentManager = getChildFragmentManager();
+            BackStackTransition transaction = new BackStackTransition(fragmentManager);
+            transaction.doAddOp(R.id.fragment_container, ezSyncFileListFragment, ezSyncFile.getId(), 1);
+            transaction.addToBackStack(ezSyncFile.getId());
+            // The same id names the fragment tag and the back stack entry. onBackPressed finds the
+            // fragment again with findFragmentByTag(id).
+            transaction.commitInternal(true, true);
+            this.fileListFragment = ezSyncFileListFragment;
+        } else {
+            // The retained stacks already hold the entries; the restored lists lost their
+            // listeners, so they get them again, and the list of the top entry is reused.
+            for (Fragment child : getChildFragmentManager().getFragments()) {
+                if (child instanceof EzSyncFileListFragment) {
+                    EzSyncFileListFragment list = (EzSyncFileListFragment) child;
+                    list.clickListener = this;
+                    list.longClickListener = this;
+                    list.selectionListener = this;
+                    list.itemMenuClickListener = this;
+                    list.itemCountChangedListener = this;
+                    list.selectModeChangedListener = this;
+                    if (ezSyncFile.getId().equals(list.getTag())) {
+                        list.loadStateListener = this;
+                    }
+                }
+            }
+            Fragment restored = getChildFragmentManager().findFragmentByTag(((EzSyncFile) getViewModel().getPathStack().peek()).getId());
+            if (restored instanceof EzSyncFileListFragment) {
+                this.fileListFragment = (EzSyncFileListFragment) restored;
+            }
+        }
         // Runs after the push so the root search entry is on top and folder-only actions are
         // hidden.
         updateMenuVisibility();
