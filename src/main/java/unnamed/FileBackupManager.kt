@@ -198,9 +198,15 @@ class FileBackupManager {
                 }
                 5016 -> {
                     provider.value.removeSession(result.task.hostId ?: "", result.task.account ?: "")
-                    state.sessionExpired = true
-                    state.delayMillis = 0L
-                    3
+                    if (state.retryCount >= 3) {
+                        state.retryCount = 0
+                        2
+                    } else {
+                        state.delayMillis = if (state.sessionExpired) 5000L else 0L
+                        state.sessionExpired = true
+                        state.retryCount++
+                        3
+                    }
                 }
                 else -> state.nextAction()
             }
@@ -262,6 +268,7 @@ class FileBackupManager {
                     mainScope.value.launch(block = TaskErrorNotifier(this@FileBackupManager, task, error, null, 2) as suspend CoroutineScope.() -> Unit)
                 }
                 delay(state.delayMillis)
+                if (state.delayMillis == 0L) state.delayMillis = 5000L
                 runWithRetry(context, runner)
             }
             4 -> {
