@@ -42,10 +42,17 @@ public final class FileImportTask {
 			boolean overwrite
 	) {
 		List<LocalFile> localFiles = new ArrayList<>();
+		// A cancel stops only the batch it comes in, so each batch starts uncancelled.
+		cancelled = false;
+		totalSize = 0L;
 
 		if (!uriList.isEmpty()) {
 			for (Uri uri : uriList) {
                 LocalFile localFile = importFile(app, uri);
+
+				if (cancelled) {
+					break;
+				}
 
 				if (localFile != null) {
 					// Files whose size does not fit in an int are refused with code 9010 even
@@ -202,9 +209,9 @@ public final class FileImportTask {
 				}
 
 				String sub = getReceiverCacheDir(app);
-				// available() is only an estimate of the remaining bytes; it drives the space
-				// check, the batch total and the buffer size.
-				available = inputStream.available();
+				// available() is only an estimate of the remaining bytes, so the larger of it and
+				// the reported size drives the space check, the batch total and the buffer size.
+				available = Math.max(inputStream.available(), localFile.getSize());
 				boolean hasEnoughSpace = DiskCacheUtils.hasFreeSpace(app, available, sub);
 
 				if (!hasEnoughSpace) {
@@ -221,10 +228,9 @@ public final class FileImportTask {
 					return null;
 				}
 
-				String fileName = DiskCacheUtils.resolveUniqueName(localFile.getName(), sub);
-				// Characters listed in the pattern are stripped after the unique name is chosen,
-				// so two names can end up the same and an earlier copy may be overwritten.
-				fileName = Pattern.compile("[/:*?<>|\"\n\t+=`]").matcher(fileName).replaceAll("");
+				// Characters listed in the pattern are stripped before the unique name is chosen.
+				String fileName = Pattern.compile("[/:*?<>|\"\n\t+=`]").matcher(localFile.getName()).replaceAll("");
+				fileName = DiskCacheUtils.resolveUniqueName(fileName, sub);
 				file2 = new File(sub, fileName);
 				fileOutputStream = new FileOutputStream(file2);
 			} catch (Exception e) {
@@ -289,6 +295,7 @@ public final class FileImportTask {
 					// including files already copied in this batch.
 					if (cancelled) {
 						clearReceiverCache(app);
+						cancelled = true;
 						flag = false;
 						break;
 					}
@@ -363,7 +370,9 @@ public final class FileImportTask {
 						localFile.setName(fileDisplayName);
 						// DATE_MODIFIED is in seconds and stored here as milliseconds, while the
 						// fallbacks below store seconds.
-						localFile.setModifyTime(queryCursor.getLong(dateAddedIndex) * 1000L);
+						if (dateAddedIndex >= 0) {
+							localFile.setModifyTime(queryCursor.getLong(dateAddedIndex) * 1000L);
+						}
 						localFile.setSize(queryCursor.getLong(sizeIndex));
 					}
 				} catch (Exception e) {
