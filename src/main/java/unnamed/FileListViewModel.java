@@ -113,6 +113,9 @@ public class FileListViewModel extends AndroidViewModel {
                             tasks.add((UploadTaskEntity) row);
                         }
                         queued.add(localFile);
+                    } else {
+                        ((MutableLiveData) actionResults.getValue()).postValue(built);
+                        return;
                     }
                     continue;
                 }
