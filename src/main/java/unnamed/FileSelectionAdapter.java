@@ -146,9 +146,9 @@ public final class FileSelectionAdapter extends ListAdapter<Object, RecyclerView
         if (type != null) {
             switch (type) {
                 case "folder":
-                    return 1;
+                    return displayMode == 0 ? 1 : 5;
                 case "file":
-                    return 2;
+                    return displayMode == 0 ? 2 : 6;
                 case "section":
                 default:
                     return 0;
@@ -160,8 +160,9 @@ public final class FileSelectionAdapter extends ListAdapter<Object, RecyclerView
     @NonNull
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        // View types come from getItemViewType: 2 file, 1 folder, anything else a section.
-        switch (viewType) {
+        // View types come from getItemViewType: low bits 2 file, 1 folder, anything else a section;
+        // grid mode sets bit 4 so list and grid holders are never shared.
+        switch (viewType & 3) {
             case 2: {
                 final View itemView;
 
@@ -284,6 +285,11 @@ public final class FileSelectionAdapter extends ListAdapter<Object, RecyclerView
         // answers taps and long presses.
         itemView.setTag(R.id.holder, holder);
         itemView.setOnClickListener(this);
+        View selectLayout = itemView.findViewById(R.id.select_layout);
+        if (selectLayout != null) {
+            selectLayout.setTag(R.id.holder, holder);
+            selectLayout.setOnClickListener(this);
+        }
 
         /* --- long click selection --- */
         itemView.setOnLongClickListener(this);
