@@ -175,8 +175,6 @@ class FileTaskRepository : ServiceBinder, Starter, EventStore, ImageTransformer 
         }
 
         @JvmStatic
-
-        @JvmStatic
         fun inflateOverwriteDialog(inflater: LayoutInflater, container: ViewGroup?): FileTaskRepository {
             val rootView = inflater.inflate(R.layout.dialog_file_overwirte, container, false)
             var missingId: Int = R.id.checkbox
@@ -834,14 +832,13 @@ class FileTaskRepository : ServiceBinder, Starter, EventStore, ImageTransformer 
     }
 
     /**
-     * A node without a lookahead root always gives false, even if it is in a set. The lookahead
-     * set itself is not consulted.
+     * True when the node is waiting in any of the three sets, including the lookahead set.
      */
     fun isQueued(node: TreeNode): Boolean {
-        val isRoot = node.lookaheadRoot == null
         val queued = ((service as DepthSortedNodes).entries as NodeSet).contains(node)
                 || ((queue as DepthSortedNodes).entries as NodeSet).contains(node)
-        return !isRoot && queued
+                || ((context as DepthSortedNodes).entries as NodeSet).contains(node)
+        return queued
     }
 
 
