@@ -127,6 +127,7 @@ class FileUploadTask() : FileOperationTask() {
                     // returned, with no further retries.
                     5025, 5045, 5011, 5605, 9011, 9003 -> {
                         retryCount = 0
+                        uploading = false
                         2
                     }
 
@@ -134,6 +135,7 @@ class FileUploadTask() : FileOperationTask() {
                     // running out of retries in retryDelay.
                     5026, 5041, 5602, 5617, 5634, 9004, 9005 -> {
                         retryCount = 0
+                        uploading = false
                         1
                     }
 
@@ -164,6 +166,7 @@ class FileUploadTask() : FileOperationTask() {
                             retryDelay()
                         } else {
                             retryCount = 0
+                            uploading = false
                             1
                         }
                     }
@@ -173,6 +176,7 @@ class FileUploadTask() : FileOperationTask() {
                         // same limit returns 1.
                         if (retryCount >= 3) {
                             retryCount = 0
+                            uploading = false
                             2
                         } else {
                             timeoutMillis = 5000L
@@ -191,12 +195,14 @@ class FileUploadTask() : FileOperationTask() {
                     9203, 9204, 9205, 9206, 9208, 9209,
                     56210, 56211, 56212 -> {
                         retryCount = 0
+                        uploading = false
                         2
                     }
 
                     9000 -> {
                         if (retryCount >= 3) {
                             retryCount = 0
+                            uploading = false
                             2
                         } else {
                             timeoutMillis = 5000L
@@ -221,6 +227,7 @@ class FileUploadTask() : FileOperationTask() {
         // retries.
         return if (retryCount >= 3) {
             retryCount = 0
+            uploading = false
             1
         } else {
             timeoutMillis = 5000L
