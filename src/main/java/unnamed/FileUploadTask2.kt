@@ -72,7 +72,7 @@ class FileUploadTask2 : FileOperationTask() {
     }
 
     override suspend fun resume(event: BackupEvent): Int {
-        return when (event) {
+        val action = when (event) {
             is BackupTaskReader -> {
                 retryCount = 0
                 isRetrying = false
@@ -225,6 +225,10 @@ class FileUploadTask2 : FileOperationTask() {
             // they retry like an unknown code.
             else -> retryAfterFixedDelay()
         }
+        // An item that ends (anything but a retry, 3) clears the fallback, so the next item tries
+        // the summary upload again.
+        if (action != 3) isRetrying = false
+        return action
     }
 
     override fun release() {
@@ -360,7 +364,7 @@ class FileUploadTask2 : FileOperationTask() {
             return sendUploadSummary(context, information, api, uploadItem, assetFileDescriptor)
         } catch (exception: Exception) {
             // 備援方案：傳統上傳方式
-            isRetrying = true
+            if (isSupportMultipleUpload) isRetrying = true
             return uploadItem.fileName()?.let {
                 api.uploadFileInfo(
                     sid = information.information.sid,
