@@ -657,8 +657,16 @@ class FileUtils {
                     putParcelableArrayListExtra("android.intent.extra.STREAM", arrayList)
                 } else {
                     action = "android.intent.action.SEND"
-                    // If the only file is missing, the URI list is empty and this index throws
+                    // If the only file is missing, the URI list is empty and the share fails
                     // before the intent is sent.
+                    if (arrayList.isEmpty()) {
+                        Toast.makeText(
+                            activity,
+                            activity.getString(R.string.share_msg_share_failed),
+                            Toast.LENGTH_SHORT
+                        ).show()
+                        return
+                    }
                     putExtra("android.intent.extra.STREAM", arrayList[0])
                 }
                 // A wildcard type lets the chosen target accept a mix of file kinds.
