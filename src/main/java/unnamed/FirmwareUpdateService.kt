@@ -27,7 +27,7 @@ class FirmwareUpdateService {
         } catch (e: VelvezaConnectionException) {
             ApiError(code = e.errorCode, message = e.message)
         } catch (e: CancellationException) {
-            ApiError(code = 9014, message = "Exception:$e")
+            throw e
         } catch (e: SocketTimeoutException) {
             ApiError(code = 9000, message = "Exception:$e")
         } catch (e: UnknownHostException) {
@@ -63,7 +63,7 @@ class FirmwareUpdateService {
         } catch (e: VelvezaConnectionException) {
             ApiError(code = e.errorCode, message = e.message)
         } catch (e: CancellationException) {
-            ApiError(code = 9014, message = "Exception:$e")
+            throw e
         } catch (e: SocketTimeoutException) {
             ApiError(code = 9000, message = "Exception:$e")
         } catch (e: UnknownHostException) {
