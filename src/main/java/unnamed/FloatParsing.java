@@ -132,9 +132,13 @@ public abstract class FloatParsing extends ParserBase {
                 return false;
             }
         }
-        // An exponent may have no digits after its sign check, e.g. "1e" is rejected but "1e+" is
-        // caught above.
+        // An exponent must have at least one digit after its sign, e.g. "1e" and "1e+" are
+        // rejected above.
+        int expDigitsStart = expPos;
         for (; expPos <= last && (value.charAt(expPos) - 48 & 0xffff) < 10; expPos++) {}
+        if (expPos == expDigitsStart) {
+            return false;
+        }
         if (expPos > last) {
             return true;
         }
