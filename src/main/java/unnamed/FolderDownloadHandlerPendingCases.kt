@@ -37,6 +37,7 @@ import java.io.OutputStream
 import java.util.ArrayList
 import java.util.LinkedList
 
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.coroutineScope
@@ -49,8 +50,8 @@ class FolderDownloadHandlerPendingCases(
     @JvmField var target: Any?
 ) : ProgressTracker, ValueSource, ItemSource, ServerItemClickListener, Completion, Listener, MenuListener, Lister, ReleaseSource, MessageFactory {
 
-    // kind 11 leaves the target empty
-    constructor(i: Int) : this(i, if (i != 11) lazy { ArrayList<Any?>() } else null)
+    // every kind, kind 11 included, starts with a lazily made task list
+    constructor(i: Int) : this(i, lazy { ArrayList<Any?>() })
 
     constructor(enabled: Boolean) : this(7, null) {
         target = ChangeListener(this, enabled)
@@ -109,6 +110,8 @@ class FolderDownloadHandlerPendingCases(
             return ActionSuccess(resultList)
         } catch (e: VelvezaConnectionException) {
             return ErrorResult2(e.errorCode, e.message)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return ErrorResult2(9313, "build download task failed!")
         }
@@ -124,6 +127,8 @@ class FolderDownloadHandlerPendingCases(
             coroutineScope(FolderCollectTask(list, cacheDirPath, this, null, 1) as suspend CoroutineScope.() -> Any?)
         } catch (e: VelvezaConnectionException) {
             return ErrorResult2(e.errorCode, e.message)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return ErrorResult2(9313, "build download task failed!")
         }
@@ -257,6 +262,8 @@ class FolderDownloadHandlerPendingCases(
             )
         } catch (e: VelvezaConnectionException) {
             return ErrorResult2(e.errorCode, e.message)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             e.printStackTrace()
             return ErrorResult2(9316, e.message)
