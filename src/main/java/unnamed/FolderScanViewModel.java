@@ -92,4 +92,10 @@ public final class FolderScanViewModel extends ViewModelBase {
             pending.unbindAll();
         }
     }
+
+    @Override
+    protected void onCleared() {
+        super.onCleared();
+        executor.shutdown();
+    }
 }
