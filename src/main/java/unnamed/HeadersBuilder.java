@@ -71,6 +71,9 @@ public final class HeadersBuilder {
         synchronized (this) {
             int size = this.namesAndValues.size();
             for (int i = 0; i < size; i++) {
+                if (!(this.namesAndValues.get(i) instanceof TypeAdapterEntry)) {
+                    continue;
+                }
                 TypeAdapterEntry entry = (TypeAdapterEntry) this.namesAndValues.get(i);
                 if (entry.type.isAssignableFrom(adapterClass)) {
                     return entry.adapter;
