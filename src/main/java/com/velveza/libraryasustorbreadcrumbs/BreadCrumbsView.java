@@ -542,8 +542,10 @@ public class BreadCrumbsView<T extends BreadCrumbItem> extends RecyclerView {
         BreadCrumbNode e = new BreadCrumbNode();
         e.name = name;
         e.item = item;
-        // adapter.items is assumed non-null here; setNodeList(null) followed by appendNode throws
-        // NullPointerException, unlike the other methods, which check for null first.
+        // Without a list yet (no setRoot, or setNodeList(null)), a new list is started here.
+        if (adapter.items == null) {
+            adapter.items = new ArrayList<>();
+        }
         adapter.items.add(e);
 
         adapter.refreshAll();
