@@ -96,6 +96,14 @@ public final class LoginListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                         logoUrl = "http://" + host + ":" + port + "/portal/resources/images/login/logo.jpg";
                     }
                 }
+                // Without a usable local IP the saved host serves the logo.
+                if (logoUrl.length() == 0 && loginInfo.getHost() != null) {
+                    String host = loginInfo.getHost();
+                    if (AppUtils.isValidIpv6(host)) {
+                        host = "[" + host + "]";
+                    }
+                    logoUrl = "http://" + host + ":" + port + "/portal/resources/images/login/logo.jpg";
+                }
 
                 if (loginInfo.isSelect()) {
                     selectedMask.setVisibility(View.VISIBLE);

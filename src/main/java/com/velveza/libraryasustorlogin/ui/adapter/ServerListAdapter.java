@@ -268,7 +268,7 @@ public class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                     port = "8000";
 
                 String ip;
-                // With no IP array the URL stays empty, and Glide shows the error drawable.
+                // With no usable IP in the array the saved host serves the logo.
                 if(loginInfo.getIpArray() != null) {
                     String[] ips = ParsingTool.convertStringToArray(loginInfo.getIpArray());
                     if (ips.length > 0) {
@@ -285,6 +285,10 @@ public class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                         imageUrl = "http://" + ip + ":" + port + "/portal/resources/images/login/logo.jpg";
                     }
                 }
+                if (imageUrl.equals("")) {
+                    ip = loginInfo.getHost();
+                    imageUrl = "http://" + ip + ":" + port + "/portal/resources/images/login/logo.jpg";
+                }
                 RequestBuilder<Drawable> nasIcon = Glide.with(mContext).load(imageUrl)
                         .placeholder(R.drawable.velveza_server)
                         .error(R.drawable.velveza_server)
@@ -295,7 +299,7 @@ public class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (mOnItemClickListener != null)
+                        if (mOnItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                             mOnItemClickListener.onClick(v, mLoginList.get(getAdapterPosition() - getItemOffset
                                     ((getAdapterPosition()))));
                     }
@@ -305,7 +309,8 @@ public class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 wowIcon.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        WakeOnLan.wake_on_lan(mContext, mLoginList.get(getAdapterPosition() - getItemOffset(getAdapterPosition())));
+                        if (getAdapterPosition() != RecyclerView.NO_POSITION)
+                            WakeOnLan.wake_on_lan(mContext, mLoginList.get(getAdapterPosition() - getItemOffset(getAdapterPosition())));
                     }
                 });
             }else{
@@ -316,7 +321,7 @@ public class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        if (mOnItemClickListener != null)
+                        if (mOnItemClickListener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
                             mOnItemClickListener.onClick(v, mAutoScanList.get(getAdapterPosition() - getItemOffset
                                     ((getAdapterPosition()))));
                     }
