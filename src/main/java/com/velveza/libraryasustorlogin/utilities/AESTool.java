@@ -23,7 +23,7 @@ public class AESTool {
             return str;
         }
         byte[] raw = key.getBytes();
-        SecretKeySpec skeySpec = new SecretKeySpec(raw, TRANSFORMATION);
+        SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
         Cipher cipher = Cipher.getInstance(TRANSFORMATION);
         cipher.init(Cipher.ENCRYPT_MODE, skeySpec, new IvParameterSpec(new byte[cipher.getBlockSize()]));
         byte[] encrypted = cipher.doFinal(str.getBytes(StandardCharsets.UTF_8));
@@ -39,7 +39,7 @@ public class AESTool {
             return str;
         }
         byte[] raw = key.getBytes();
-        SecretKeySpec skeySpec = new SecretKeySpec(raw, TRANSFORMATION);
+        SecretKeySpec skeySpec = new SecretKeySpec(raw, "AES");
         Cipher cipher = Cipher.getInstance(TRANSFORMATION);
         cipher.init(Cipher.DECRYPT_MODE, skeySpec, new IvParameterSpec(new byte[cipher.getBlockSize()]));
         byte[] b64 = Base64.decode(str, Base64.DEFAULT);

@@ -17,7 +17,7 @@ public class DESTool {
     }
 
     public static String encode(String key, String iv, String data) throws Exception {
-        SecretKey secretKey = new SecretKeySpec(key.getBytes(), TRANSFORMATION);
+        SecretKey secretKey = new SecretKeySpec(key.getBytes(), "DESede");
         IvParameterSpec ivPS = new IvParameterSpec(iv.getBytes());
         Cipher cipher = Cipher.getInstance(TRANSFORMATION);
         cipher.init(Cipher.ENCRYPT_MODE, secretKey, ivPS);
@@ -26,7 +26,7 @@ public class DESTool {
     }
 
     public static String decode(String key, String iv, String data) throws Exception {
-        SecretKey secretKey = new SecretKeySpec(key.getBytes(), TRANSFORMATION);
+        SecretKey secretKey = new SecretKeySpec(key.getBytes(), "DESede");
         IvParameterSpec ivPS = new IvParameterSpec(iv.getBytes());
         Cipher cipher = Cipher.getInstance(TRANSFORMATION);
         cipher.init(Cipher.DECRYPT_MODE, secretKey, ivPS);
