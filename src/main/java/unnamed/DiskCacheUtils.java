@@ -102,11 +102,8 @@ public abstract class DiskCacheUtils {
             if (!StringsKt.startsWith(path, rootDirectory, false) && !StringsKt.startsWith(path, dataDirectory, false) && !StringsKt.startsWith(path, downloadCacheDirectory, false)) {
                 DocumentFile documentFile = DocumentFileProvider.getInstance(context).getDocumentFile(file, true);
                 Intrinsics.checkNotNullExpressionValue(documentFile, "getDocumentFile(...)");
-                // In this branch the delete result is not checked, so true only means the document
-                // existed.
                 if (documentFile.exists()) {
-                    documentFile.delete();
-                    return true;
+                    return documentFile.delete();
                 }
                 return false;
             }
