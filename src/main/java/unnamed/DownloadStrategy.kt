@@ -27,5 +27,6 @@ abstract class DownloadStrategy {
         file: DocumentFile
     ): Boolean
 
-    abstract fun onComplete(context: Context?, file: DocumentFile, entity: DownloadTaskEntity)
+    /** False when the whole file could not be given its name. */
+    abstract fun onComplete(context: Context?, file: DocumentFile, entity: DownloadTaskEntity): Boolean
 }

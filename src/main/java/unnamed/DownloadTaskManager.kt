@@ -126,8 +126,9 @@ class DownloadTaskManager {
 
     fun handleError(context: Context?, entity: DownloadTaskEntity, c: Int) {
         if (!running) return
-        // At most ten recovery rounds per run; once retryAttempts reaches 10 the queue is reset
-        // and listeners get state 3 instead of another retry.
+        // At most ten recovery rounds in a row (a finished task clears the count); once
+        // retryAttempts reaches 10 the queue is reset and listeners get state 3 instead of another
+        // retry.
         if (retryAttempts < 10) {
             when (c) {
                 5302, 5053, 5000,
@@ -576,11 +577,15 @@ class DownloadTaskManager {
 
                 val success = strategy?.writeStream(context, stream, entity, file) ?: false
 
-                // A finished write is ignored if the queue was stopped meanwhile; the next task
-                // starts only after exactly one row was marked success.
+                // A finished write is ignored if the queue was stopped meanwhile; the file gets its
+                // name before the row is marked success (a failed rename is retried as 9004), and
+                // the next task starts only after exactly one row was marked success.
                 if (running && success) {
+                    if (strategy?.onComplete(context, file, entity) == false) {
+                        handleError(context, entity, 9004)
+                        return
+                    }
                     if (markComplete(context, entity)) {
-                        strategy?.onComplete(context, file, entity)
                         startTransfer(context) // Start next task
                     }
                 }
@@ -613,6 +618,7 @@ class DownloadTaskManager {
                     )
                 )
             ) as Int == 1) {
+            retryAttempts = 0
             Handler(Looper.getMainLooper()).post(TaskCompletedNotifier(this, entity, 1))
             return true
         }

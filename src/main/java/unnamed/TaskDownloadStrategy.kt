@@ -68,16 +68,17 @@ class TaskDownloadStrategy : DownloadStrategy() {
         return !cancelled
     }
 
-    override fun onComplete(context: Context?, file: DocumentFile, entity: DownloadTaskEntity) {
+    override fun onComplete(context: Context?, file: DocumentFile, entity: DownloadTaskEntity): Boolean {
         val temp = File(entity.targetPath, file.name ?: (entity.fileName + ".tmp"))
         val finalName = AccessTool.getSaveFileName(entity.fileName, entity.targetPath)
         val target = File(entity.targetPath, finalName)
-        if (!temp.renameTo(target)) {
-            file.renameTo(finalName)
+        if (!temp.renameTo(target) && !file.renameTo(finalName)) {
+            return false
         }
         if (context != null) {
             MediaScannerConnection.scanFile(context.applicationContext, arrayOf(target.absolutePath), null, null)
         }
+        return true
     }
 
     companion object {
