@@ -159,9 +159,8 @@ public final class MultiTaskRunnableLibraryCases implements Runnable {
 
                     // Send the WOL packet to the broadcast address
                     try {
-                        // Only this second byte array is sent; the array built above is unused by
-                        // the send.
-                        byte[] macBytes2 = ListWrapper.toBytes(macStrings[i2].toString());
+                        // Reuses the octets already parsed above, so every accepted form is sent.
+                        byte[] macBytes2 = macBytes;
 
                         byte[] bytes = new byte[102];
                         for (int i = 0; i < 6; i++) {
@@ -174,8 +173,11 @@ public final class MultiTaskRunnableLibraryCases implements Runnable {
                         DatagramPacket packet = new DatagramPacket(bytes, 102, address, 80);
                         DatagramSocket socket = new DatagramSocket();
 
-                        socket.send(packet);
-                        socket.close();
+                        try {
+                            socket.send(packet);
+                        } finally {
+                            socket.close();
+                        }
 
                         System.out.println("Wake-on-LAN packet sent.");
                     } catch (Exception e) {
