@@ -192,6 +192,7 @@ class ShareFolderFileHelper(val kind: Int) : ByteRangeCopier, MapSourceReader, N
             } else {
                 // A non-2xx response is reported as code 9000. Like every other exception here, it
                 // reaches the caller through success rather than being thrown.
+                res.close()
                 throw VelvezaConnectionException(9000, "load failed!")
             }
         } catch (e: Exception) {
