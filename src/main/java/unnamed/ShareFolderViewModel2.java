@@ -128,9 +128,9 @@ public class ShareFolderViewModel2 extends ViewModelBase {
     public static boolean canEmptyRecycleBin(ShareFolderFile shareFolderFile) {
         // The first path segment names the share folder; outside "home" extra rights are required.
         String afterRoot = shareFolderFile.getFilePath().substring(StringUtils.indexOf(shareFolderFile.getFilePath(), "/", 6) + 1);
-        // Assumes the path has a second slash after the share name; "/home" alone has none, and
-        // substring then fails.
-        String shareName = afterRoot.substring(0, StringUtils.indexOf(afterRoot, "/", 6));
+        // Without a second slash after the share name ("/home" alone) the whole segment is used.
+        int slashIndex = StringUtils.indexOf(afterRoot, "/", 6);
+        String shareName = afterRoot.substring(0, slashIndex < 0 ? afterRoot.length() : slashIndex);
         String lowerShareName = shareName.toLowerCase(Locale.ROOT);
         if (!lowerShareName.equals("home")) {
             AppConfig.instance.refresh();
