@@ -105,7 +105,7 @@ public class SingletonHub implements Transformer, ObjectFunction, Factory, PoolL
 
     /**
      * Returns true once a persisted tree permission covers targetPath and has been taken again;
-     * the checks are simple string-prefix tests.
+     * targetPath must be the granted folder or lie below it.
      */
     public static boolean hasStorageAccess(Context context, String targetPath) {
         if (context == null || targetPath == null || targetPath.isEmpty()) {
@@ -176,7 +176,7 @@ public class SingletonHub implements Transformer, ObjectFunction, Factory, PoolL
                     }
                 }
             }
-            if (targetPath.startsWith(path)) {
+            if (targetPath.equals(path) || targetPath.startsWith(path.endsWith(File.separator) ? path : path + File.separator)) {
                 // Flag 3 is read plus write; the grant is persisted again before returning.
                 context.getContentResolver().takePersistableUriPermission(uriPermission.getUri(), 3);
                 return true;
