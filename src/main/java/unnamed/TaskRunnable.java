@@ -66,12 +66,13 @@ public final class TaskRunnable implements Runnable {
                             if (accounts.size() != 0) {
                                 LoginDatabase.getInstance(context).LoginDao().insertLoginInfo(accounts);
                             }
+                            // The old app's rows are deleted only once they are read and stored.
+                            try {
+                                context.getContentResolver().delete(Uri.parse("content://com.velveza.aidata.phone.info.provider/login"), null, null);
+                            } catch (Exception e) {
+                                e.getMessage();
+                            }
                         }
-                    } catch (Exception e) {
-                        e.getMessage();
-                    }
-                    try {
-                        context.getContentResolver().delete(Uri.parse("content://com.velveza.aidata.phone.info.provider/login"), null, null);
                     } catch (Exception e) {
                         e.getMessage();
                     }
