@@ -151,9 +151,9 @@ public final class TaskViewModel extends ViewModelBase implements Cancellable2 {
             String fileSize = downloadTask.fileSize;
             Intrinsics.checkNotNullExpressionValue(fileSize, "getFileSize(...)");
             long size = Long.parseLong(fileSize);
-            // Integer division truncates: 512 of 2048 bytes gives 25. A length of 0 or less shows
-            // 0.
-            long percent = dl > 0 ? (dl * 100) / size : 0L;
+            // Integer division truncates: 512 of 2048 bytes gives 25. A length or size of 0 or
+            // less shows 0.
+            long percent = dl > 0 && size > 0 ? (dl * 100) / size : 0L;
             getProgressState().setValue((int) percent);
         }
 
