@@ -110,6 +110,8 @@ public final class EzSyncSearchActivity extends BaseSearchActivity implements To
     @Override
     public final void onCreate(Bundle icicle) {
         super.onCreate(icicle);
+        // A recreated screen gets the results fragment it restored, for Back and toolbar clicks.
+        this.searchFragment = (EzSyncSearchFragment) getSupportFragmentManager().findFragmentByTag(EzSyncSearchFragment.class.getName());
         Intent intent = getIntent();
         // The uid must be read here, before the first search runs, because search() passes it to
         // the fragment.
