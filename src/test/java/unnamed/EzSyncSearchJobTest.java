@@ -56,6 +56,7 @@ public class EzSyncSearchJobTest {
     public TemporaryFolder folder = new TemporaryFolder();
 
     private NasServer nas;
+    private ActivityController<EzSyncSearchActivity> screen;
 
     @Before
     public void setUp() throws Exception {
@@ -102,6 +103,21 @@ public class EzSyncSearchJobTest {
         assertEquals(EzSyncFullScreenActivity.class.getName(), opened.getComponent().getClassName());
         EzSyncFile shown = (EzSyncFile) EzSyncFileCache.files.get(opened.getIntExtra("POSITION", -1));
         assertEquals("report.txt", shown.getName());
+    }
+
+    @Test
+    public void afterTheScreenIsRecreatedBackWalksTheResultsAndThenCloses() throws Exception {
+        InstrumentationRegistry.getInstrumentation().setInTouchMode(true);
+        assertEquals(Arrays.asList("Reports", "report.txt"), rows(search("report"), 2));
+
+        EzSyncSearchActivity activity = screen.recreate().get();
+        row(activity, "Reports").performClick();
+        assertEquals(Collections.singletonList("march.txt"), rows(activity, 1));
+        activity.getOnBackPressedDispatcher().onBackPressed(); // the new screen focused the box: closes the keyboard
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertEquals(Arrays.asList("Reports", "report.txt"), rows(activity, 2));
+        activity.getOnBackPressedDispatcher().onBackPressed();
+        assertTrue("a second Back at the results closes the search screen", activity.isFinishing());
     }
 
     @Test
@@ -163,9 +179,9 @@ public class EzSyncSearchJobTest {
     }
 
     /** The search screen, once the key typed in its box is searched. */
-    private static EzSyncSearchActivity search(String key) {
+    private EzSyncSearchActivity search(String key) {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), EzSyncSearchActivity.class).putExtra("UID", "1");
-        ActivityController<EzSyncSearchActivity> controller = Robolectric.buildActivity(EzSyncSearchActivity.class, intent);
+        ActivityController<EzSyncSearchActivity> controller = screen = Robolectric.buildActivity(EzSyncSearchActivity.class, intent);
         controller.get().setTheme(R.style.AppTheme);
         controller.setup();
         EzSyncSearchActivity activity = controller.get();

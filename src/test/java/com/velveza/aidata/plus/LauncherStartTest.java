@@ -21,9 +21,15 @@ import android.provider.Settings;
 
 import androidx.test.core.app.ApplicationProvider;
 
+import com.velveza.libraryasustorlogin.login.database.LoginInfoEntity;
 import com.velveza.libraryasustorlogin.share.DatabaseController;
 import com.velveza.ui.GdprActivity;
 
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,18 +51,7 @@ public class LauncherStartTest {
     @Test
     public void olderAppsLoginsAreMovedThenItsRemovalIsOfferedBeforeGdpr() {
         Context context = ApplicationProvider.getApplicationContext();
-        PackageInfo older = new PackageInfo();
-        older.packageName = "com.velveza.aidata.phone";
-        older.applicationInfo = new ApplicationInfo();
-        older.applicationInfo.packageName = older.packageName;
-        shadowOf(context.getPackageManager()).installPackage(older);
-        Robolectric.buildContentProvider(OlderAppLogins.class).create("com.velveza.aidata.phone.info.provider");
-
-        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
-        long deadline = System.currentTimeMillis() + 5000;
-        while (ShadowAlertDialog.getLatestAlertDialog() == null && System.currentTimeMillis() < deadline) {
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        LauncherActivity launcher = startWithTheOlderApp(context);
         AlertDialog told = ShadowAlertDialog.getLatestAlertDialog();
         assertEquals(context.getString(R.string.old_version_explain, context.getString(R.string.app_name), context.getString(R.string.app_name)),
                 shadowOf(told).getMessage().toString());
@@ -73,9 +68,46 @@ public class LauncherStartTest {
         assertEquals(GdprActivity.class.getName(), shadow.getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 
-    /** The older app's login provider, holding one saved login. */
+    /** An older version of that app, whose login store has no wowPwd column: its login is moved all the same. */
+    @Test
+    public void olderAppVersionWithoutWakePasswordColumnHasItsLoginMoved() {
+        Context context = ApplicationProvider.getApplicationContext();
+        OlderAppLogins.withoutWowPwd = true;
+        startWithTheOlderApp(context);
+        List<String> hosts = new ArrayList<>();
+        for (LoginInfoEntity login : DatabaseController.query(context, context.getPackageName())) {
+            hosts.add(login.getHost());
+        }
+        assertEquals(List.of("192.168.1.20"), hosts);
+    }
+
+    @After
+    public void tearDown() {
+        OlderAppLogins.withoutWowPwd = false;
+        OlderAppLogins.emptied = false;
+    }
+
+    /** Installs the older app with its login provider and starts the launcher until it tells the user. */
+    private static LauncherActivity startWithTheOlderApp(Context context) {
+        PackageInfo older = new PackageInfo();
+        older.packageName = "com.velveza.aidata.phone";
+        older.applicationInfo = new ApplicationInfo();
+        older.applicationInfo.packageName = older.packageName;
+        shadowOf(context.getPackageManager()).installPackage(older);
+        Robolectric.buildContentProvider(OlderAppLogins.class).create("com.velveza.aidata.phone.info.provider");
+
+        LauncherActivity launcher = Robolectric.buildActivity(LauncherActivity.class).setup().get();
+        long deadline = System.currentTimeMillis() + 5000;
+        while (ShadowAlertDialog.getLatestAlertDialog() == null && System.currentTimeMillis() < deadline) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        return launcher;
+    }
+
+    /** The older app's login provider, holding one saved login (without the wowPwd column: an older version's). */
     public static class OlderAppLogins extends ContentProvider {
         static boolean emptied;
+        static boolean withoutWowPwd;
 
         @Override
         public boolean onCreate() {
@@ -84,9 +116,12 @@ public class LauncherStartTest {
 
         @Override
         public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
-            MatrixCursor logins = new MatrixCursor(new String[]{"host", "account", "password", "port", "isUseHttps", "cloudId",
-                    "ddns", "hostId", "portHttp", "portHttps", "wanIp", "serverName", "wowPwd"});
-            logins.addRow(new Object[]{"192.168.1.20", "admin", "secret", "8000", "false", "", "", "nas1", "8000", "8001", "", "NAS", ""});
+            String[] columns = {"host", "account", "password", "port", "isUseHttps", "cloudId",
+                    "ddns", "hostId", "portHttp", "portHttps", "wanIp", "serverName", "wowPwd"};
+            Object[] row = {"192.168.1.20", "admin", "secret", "8000", "false", "", "", "nas1", "8000", "8001", "", "NAS", ""};
+            int kept = withoutWowPwd ? columns.length - 1 : columns.length;
+            MatrixCursor logins = new MatrixCursor(Arrays.copyOf(columns, kept));
+            logins.addRow(Arrays.copyOf(row, kept));
             return logins;
         }
 

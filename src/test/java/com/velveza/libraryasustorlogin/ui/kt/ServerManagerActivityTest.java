@@ -95,11 +95,22 @@ public class ServerManagerActivityTest {
 
     @Test
     public void wakeButtonWakesABoxSetUpForIt() throws Exception {
+        assertWakeButtonWakesTheBox("Wake-Me");
+    }
+
+    /** A wake-service password with form characters ('+', '&') still signs in: the box wakes. */
+    @Test
+    public void wakeButtonWakesABoxWhoseServicePasswordHasPlusAndAmpersand() throws Exception {
+        assertWakeButtonWakesTheBox("Wake+Me&Now");
+    }
+
+    /** The box's wake-over-internet account has that password; its row's wake button and OK wake it. */
+    private void assertWakeButtonWakesTheBox(String servicePassword) throws Exception {
         NasServer nas = NasServer.start(0, folder.newFolder("nas"), "admin", "admin");
         WowService wow = WowService.start(0);
         try {
-            nas.setWakeOverInternet("box@wake.test", "Wake-Me");
-            wow.addBox("box@wake.test", "wake-me", "box-1");
+            nas.setWakeOverInternet("box@wake.test", servicePassword);
+            wow.addBox("box@wake.test", servicePassword.toLowerCase(), "box-1");
             RuntimeEnvironment.getApplication().getSharedPreferences("wake_over_internet", 0).edit()
                     .putString("member_server", "http://127.0.0.1:" + wow.port())
                     .putString("wake_server", "http://127.0.0.1:" + wow.port()).commit();

@@ -64,6 +64,24 @@ public class VideoActivityTest {
         assertFalse(activity.mediaPlayer.isPlaying());
     }
 
+    @Test
+    public void playsAtTheStoredVolumeAfterLeavingAndComingBack() throws Exception {
+        File clip = folder.newFile("clip.mp4");
+        Intent intent = new Intent().putExtra("FILE_PATH", clip.getPath()).putExtra("FILE_NAME", "clip.mp4");
+        ActivityController<VideoActivity> controller = Robolectric.buildActivity(VideoActivity.class, intent);
+        controller.get().setTheme(R.style.AppTheme);
+        VideoActivity activity = controller.setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(100, activity.mediaPlayer.getVolume());
+
+        // the user leaves the video and comes back to it
+        controller.pause().stop().restart().start().resume();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(activity.mediaPlayer.isPlaying());
+        assertEquals("volume after coming back", 100, activity.mediaPlayer.getVolume());
+    }
+
     /** libVLC's native media: keeps the location it was made from. */
     @Implements(value = Media.class, isInAndroidSdk = false)
     public static class NativeMedia {
@@ -80,10 +98,11 @@ public class VideoActivityTest {
         }
     }
 
-    /** libVLC's native player: whether it plays; no picture surface (Robolectric has none). */
+    /** libVLC's native player: whether it plays and its volume; no picture surface (Robolectric has none). */
     @Implements(value = MediaPlayer.class, isInAndroidSdk = false)
     public static class NativePlayer {
         private boolean playing;
+        private int volume = -1;
 
         @Implementation
         protected void play() {
@@ -102,6 +121,17 @@ public class VideoActivityTest {
         @Implementation
         protected boolean isPlaying() {
             return playing;
+        }
+
+        @Implementation
+        protected int setVolume(int volume) {
+            this.volume = volume;
+            return 0;
+        }
+
+        @Implementation
+        protected int getVolume() {
+            return volume;
         }
     }
 }

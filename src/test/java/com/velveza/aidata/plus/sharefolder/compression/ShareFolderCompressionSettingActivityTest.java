@@ -20,6 +20,7 @@ import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.Collections;
 
 import kotlin.coroutines.EmptyCoroutineContext;
@@ -70,12 +71,8 @@ public class ShareFolderCompressionSettingActivityTest {
         }
     }
 
-    @Test
-    public void aFolderIsCompressedWithTheSettingsChosen() throws Exception {
-        File root = folder.newFolder("nas");
-        new File(root, "home/admin").mkdirs();
-        new File(root, "Public/docs").mkdirs();
-        Files.write(new File(root, "Public/docs/a.txt").toPath(), new byte[3]);
+    /** Starts the stand-in on root and logs in to it as the login screen does. */
+    private Application logIn(File root) throws Exception {
         nas = NasServer.start(0, root, "admin", "admin");
         Application application = ApplicationProvider.getApplicationContext();
         LoginDatabaseKt.instance = null;
@@ -87,6 +84,16 @@ public class ShareFolderCompressionSettingActivityTest {
         form.setPassword("admin");
         LoginStatusEvent event = new LoginManager().login(application, form, new LoginStrategy());
         AppConfig.loginInfo = ((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity();
+        return application;
+    }
+
+    @Test
+    public void aFolderIsCompressedWithTheSettingsChosen() throws Exception {
+        File root = folder.newFolder("nas");
+        new File(root, "home/admin").mkdirs();
+        new File(root, "Public/docs").mkdirs();
+        Files.write(new File(root, "Public/docs/a.txt").toPath(), new byte[3]);
+        Application application = logIn(root);
         Object listed = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, c) -> ShareFolderRepository.getInstance(application).listIndexedFiles("/Public", 0, 50, 0, false, c));
         ShareFolderFile docs = (ShareFolderFile) ((ShareFolderContentData<?>) ((ActionSuccess<?>) listed).data).getFileList().get(0);
@@ -115,5 +122,24 @@ public class ShareFolderCompressionSettingActivityTest {
         long pid = ((com.velveza.aidata.plus.sharefolder.data.ShareFolderActionResultData) ((ActionSuccess<?>) viewModel.path.getValue()).data).getPid();
         BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE, (scope, c) -> ShareFolderRepository.getInstance(application).getExtractFileProgress(pid, c));
         assertTrue(new File(root, "Public/docs.zip").isFile());
+    }
+
+    @Test
+    public void severalFilesOfOneFolderAreNamedAfterThatFolder() throws Exception {
+        File root = folder.newFolder("nas");
+        new File(root, "home/admin").mkdirs();
+        new File(root, "Public/docs").mkdirs();
+        Files.write(new File(root, "Public/docs/a.txt").toPath(), new byte[3]);
+        Files.write(new File(root, "Public/docs/b.txt").toPath(), new byte[5]);
+        Application application = logIn(root);
+        Object listed = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, c) -> ShareFolderRepository.getInstance(application).listIndexedFiles("/Public/docs", 0, 50, 0, false, c));
+        ShareFolderConfigs.entries = new ArrayList<>(((ShareFolderContentData<?>) ((ActionSuccess<?>) listed).data).getFileList());
+        assertEquals(2, ShareFolderConfigs.entries.size());
+
+        ActivityController<ShareFolderCompressionSettingActivity> controller = Robolectric.buildActivity(ShareFolderCompressionSettingActivity.class);
+        controller.get().setTheme(R.style.AppTheme);
+        ShareFolderCompressionSettingActivity activity = controller.setup().get();
+        assertEquals("docs", ((TextView) activity.findViewById(R.id.input_edit)).getText().toString());
     }
 }
