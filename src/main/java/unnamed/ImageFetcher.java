@@ -327,7 +327,7 @@ public final class ImageFetcher implements FontLoadTask, ResponseCallback {
                         ResponseBody responseBody = httpResponse.body;
                         Headers2 contentType = responseBody.contentType();
                         if (contentType != null) {
-                            str = contentType.type;
+                            str = contentType.subtype;
                         } else {
                             str = null;
                         }
@@ -368,11 +368,13 @@ public final class ImageFetcher implements FontLoadTask, ResponseCallback {
                         }
                     }
                 } else if ((!((Boolean) lazy2.getValue()).booleanValue() || i != 404) && (i != 9000 || this.callback == null)) {
+                    closeQuietly(httpResponse.body);
                     ResultCallback2 resultCallback23 = this.callback;
                     if (resultCallback23 != null) {
                         resultCallback23.onError(new HttpException(httpResponse.message, i, null));
                     }
                 } else {
+                    closeQuietly(httpResponse.body);
                     CoroutineBuildersKt.launch$default(
                             (CoroutineContextHolder) lazy.getValue(),
                             null, null, new ResponseTask(this, null, 1), 3
@@ -412,6 +414,7 @@ public final class ImageFetcher implements FontLoadTask, ResponseCallback {
                         }
                     }
                 } else {
+                    closeQuietly(httpResponse.body);
                     ResultCallback2 resultCallback26 = this.callback;
                     if (resultCallback26 != null) {
                         resultCallback26.onError(new HttpException(httpResponse.message, httpResponse.code, null));
@@ -437,6 +440,14 @@ public final class ImageFetcher implements FontLoadTask, ResponseCallback {
                 }
                 break;
         }
+    }
+
+    private static void closeQuietly(ResponseBody body) {
+        try {
+            if (body != null) {
+                body.close();
+            }
+        } catch (Exception unused) { }
     }
 
     // Rethrows any throwable without declaring it.
