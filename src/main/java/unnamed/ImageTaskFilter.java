@@ -14,8 +14,8 @@ import java.util.Locale;
  */
 public abstract class ImageTaskFilter {
     /**
-     * Key is accountKey followed directly by targetKey with no separator, so "ab"+"c" and "a"+"bc"
-     * both use the key "abc".
+     * Key is the length of accountKey, a colon, accountKey and then targetKey, so different
+     * account/target pairs never share a key.
      */
     public static final HashMap taskMap = new HashMap();
 
@@ -50,6 +50,8 @@ public abstract class ImageTaskFilter {
                 StringBuilder builder;
                 blocked: {
                     builder = new StringBuilder();
+                    builder.append(String.valueOf(accountKey).length());
+                    builder.append(':');
                     builder.append(accountKey);
                     builder.append(targetKey);
                     ArrayList registeredPaths = (ArrayList)taskMap.get(builder.toString());
@@ -118,6 +120,8 @@ public abstract class ImageTaskFilter {
     public static final void addEntry(String accountKey, String targetKey, String path) {
         if (accountKey != null && accountKey.length() != 0 && targetKey != null && targetKey.length() != 0 && path != null && path.length() != 0) {
             StringBuilder keyBuilder = new StringBuilder();
+            keyBuilder.append(accountKey.length());
+            keyBuilder.append(':');
             keyBuilder.append(accountKey);
             keyBuilder.append(targetKey);
             HashMap map = taskMap;
