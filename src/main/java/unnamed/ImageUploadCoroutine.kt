@@ -57,6 +57,7 @@ class ImageUploadCoroutine {
             1
         }
 
+        try {
         val request = coroutineScope {
             UploadRequest.create(context, path, fileName, bitmap, minSide)
         }
@@ -90,11 +91,13 @@ class ImageUploadCoroutine {
                 .put("orientation", orientation)
         )
 
-        // Release the Glide request
-        Glide.with(context.applicationContext).clear(target)
         // The bitmap is cleared before returning, so the request must not depend on it staying
         // valid.
         return request
+        } finally {
+            // Release the Glide request
+            Glide.with(context.applicationContext).clear(target)
+        }
     }
 
     /*
