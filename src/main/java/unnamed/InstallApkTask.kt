@@ -21,6 +21,7 @@ class InstallApkTask(
     override suspend fun invoke(scope: CoroutineScope) {
         val status = suspendCancellableCoroutine<Any> { waiting ->
             InstallCallbacks.continuation = waiting
+            waiting.invokeOnCancellation { if (InstallCallbacks.continuation === waiting) InstallCallbacks.continuation = null }
             ApkInstaller.install(activity, file)
         }
         InstallCallbacks.continuation = null
