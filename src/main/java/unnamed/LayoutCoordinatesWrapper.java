@@ -21,8 +21,8 @@ public final class LayoutCoordinatesWrapper implements TimeSpan {
 
     @Override
     public final long subtractOffset(long parentOffset) {
-        // The parentOffset argument is not used; only the position in root is passed on.
-        return this.layoutNode.nodeCoordinator.subtractOffset(ColorSpaceValue.plus(0L, getPositionInRoot()));
+        // The parentOffset argument is shifted by the position in root before being passed on.
+        return this.layoutNode.nodeCoordinator.subtractOffset(ColorSpaceValue.plus(parentOffset, getPositionInRoot()));
     }
 
     public final long getPositionInRoot() {
@@ -117,7 +117,7 @@ public final class LayoutCoordinatesWrapper implements TimeSpan {
 
     @Override
     public final long clampTo(long exclusiveSize) {
-        return this.layoutNode.nodeCoordinator.clampTo(ColorSpaceValue.plus(0L, getPositionInRoot()));
+        return this.layoutNode.nodeCoordinator.clampTo(ColorSpaceValue.plus(exclusiveSize, getPositionInRoot()));
     }
 
     @Override
