@@ -220,6 +220,7 @@ class LibraryHelpers : sv0, rk5, ns6, d60, zn1, s76, qo0 {
          * Each component is created only if it is still null, so repeated calls keep existing
          * state; nothing happens without a session.
          */
+        @Synchronized
         fun initSessionComponents() {
             if (LoginSession.instance?.cache == null) {
                 LoginSession.instance?.cache = SessionCache(20)
