@@ -416,5 +416,6 @@ final class LibraryMapperLibraryCopies {
                     return transformer.transform(new ValueHolder(null, shadow, index, flags, payload)).value;
                 }
             }
+            throw new IllegalStateException("Unexpected kind " + this.kind);
     }
 }
