@@ -49,8 +49,7 @@ import kotlin.jvm.internal.Intrinsics;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-final class LibraryMapperPendingCases {        }
-    }
+final class LibraryMapperPendingCases {
 
     @Override
     public final Object invoke(Object obj) {
@@ -236,6 +235,8 @@ final class LibraryMapperPendingCases {        }
                     fileBackupRecordActivity.getViewModel().loadRecords(null);
                     return Unit.INSTANCE;
                 }
+        }
+    }
 
     @Override
     public final Object invoke(Object obj) {
