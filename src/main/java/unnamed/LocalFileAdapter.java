@@ -317,6 +317,9 @@ public class LocalFileAdapter extends ListAdapter<Object, RecyclerView.ViewHolde
             } else {
                 thumbnail.setVisibility(0);
                 checkBoxView.setVisibility(4);
+                selectLayout = (ConstraintLayout) binding.selectLayout;
+                selectLayout.setOnClickListener(null);
+                selectLayout.setClickable(false);
             }
         }
 
