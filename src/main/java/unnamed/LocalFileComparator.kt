@@ -51,7 +51,9 @@ class LocalFileComparator(private val sortKey: Int) : Comparator<LocalFile> {
 
             // The loop stops when either name runs out of tokens; the checks after the loop then
             // decide by which name still has tokens left.
-            while (m1.find() && m2.find()) {
+            var f1 = m1.find()
+            var f2 = f1 && m2.find()
+            while (f1 && f2) {
                 val s1Part = m1.group()
                 val s2Part = m2.group()
 
@@ -97,10 +99,12 @@ class LocalFileComparator(private val sortKey: Int) : Comparator<LocalFile> {
                     else -> s1Part.compareTo(s2Part)
                 }
                 if (compare != 0) return compare
+                f1 = m1.find()
+                f2 = f1 && m2.find()
             }
             // When all shared tokens are equal, the name with extra tokens sorts later, so "abc"
             // comes before "abc1".
-            if (m1.find()) return 1
+            if (f1) return 1
             if (m2.find()) return -1
 
             return 0
