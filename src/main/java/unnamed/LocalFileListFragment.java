@@ -1,6 +1,8 @@
 package unnamed;
 
 import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
 import android.util.TypedValue;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -111,11 +113,22 @@ public final class LocalFileListFragment extends Fragment {
             viewModel.loadFolder(new LocalFile(path));
             return;
         }
-        ArrayList<LocalFile> found = new ArrayList<>();
-        collectMatches(new File(path), searchKey.toLowerCase(Locale.ROOT), found);
-        Collections.sort(found, FilePickerViewModel.comparator(sortType));
-        finished = true;
-        show(new ArrayList<Object>(found));
+        final int order = sortType;
+        final String key = searchKey.toLowerCase(Locale.ROOT);
+        final RecyclerView target = list;
+        new Thread(() -> {
+            ArrayList<LocalFile> found = new ArrayList<>();
+            collectMatches(new File(path), key, found);
+            Collections.sort(found, FilePickerViewModel.comparator(order));
+            // View.post from another thread is lost when it runs while the list is being attached.
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (target != list) {
+                    return;
+                }
+                finished = true;
+                show(new ArrayList<Object>(found));
+            });
+        }).start();
     }
 
     private void show(List<Object> files) {

@@ -91,7 +91,7 @@ public class LocalFileSearchActivityTest {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(R.id.input_edit)).setText("plan-b.txt");
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        for (int i = 0; i < 100 && !"plan-b.txt".equals(firstName(results)); i++) {
+        for (int i = 0; i < 500 && !"plan-b.txt".equals(firstName(results)); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -108,10 +108,15 @@ public class LocalFileSearchActivityTest {
         return results.getFiles().isEmpty() ? null : ((LocalFile) results.getFiles().get(0)).getName();
     }
 
+    private static boolean shown(LocalFileListFragment results) {
+        return results != null && results.finished;
+    }
+
     private static void search(LocalFileSearchActivity activity, String key) throws Exception {
         activity.getBinding().searchInput.setText(key);
         activity.getBinding().searchInput.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
-        for (int i = 0; i < 10; i++) {
+        // The search walks the folder on its own thread; wait until its list has shown the result.
+        for (int i = 0; i < 500 && !shown(activity.searchResultFragment.listFragment); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
