@@ -386,6 +386,10 @@ public final class LocalPathAdapter extends RecyclerView.Adapter implements View
                         setSelectionMode(true);
                         return true;
                     }
+                    FilePathCallback listener = (FilePathCallback) this.selectionListener;
+                    if (listener != null) {
+                        listener.onSelectionChanged();
+                    }
                     // Already in selection mode: only this row needs rebinding.
                     notifyItemChanged(intValue);
                     return true;
@@ -423,6 +427,10 @@ public final class LocalPathAdapter extends RecyclerView.Adapter implements View
                     if (!this.selectionMode) {
                         setSelectionMode(true);
                         return true;
+                    }
+                    MediaFolderCallback listener2 = (MediaFolderCallback) this.selectionListener;
+                    if (listener2 != null) {
+                        listener2.onSelectionChanged();
                     }
                     notifyItemChanged(intValue2);
                     return true;
