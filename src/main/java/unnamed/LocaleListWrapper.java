@@ -11,7 +11,10 @@ public final class LocaleListWrapper {
 
    @Override
    public final boolean equals(Object other) {
-      // The cast throws for any object that is not a wrapper, and a null argument throws as well.
+      // Only another wrapper can be equal; null and objects of other types are not.
+      if (!(other instanceof LocaleListWrapper)) {
+         return false;
+      }
       LocaleList otherList = ((LocaleListWrapper) other).localeList;
       return this.localeList.equals(otherList);
    }
