@@ -139,6 +139,10 @@ public final class LoginFragment extends ActivityHost implements LoginOptions, N
         // The flag is set before the tracker is updated. The contains check means a second
         // destroy, or one without a matching add, leaves the list unchanged.
         super.onDestroyView();
+        Dialog current = this.dialog;
+        if (current != null && current.isShowing()) {
+            current.dismiss();
+        }
         FragmentTracker tracker = FragmentTracker.instance;
         if (tracker == null) {
             tracker = new FragmentTracker();
