@@ -91,9 +91,11 @@ public abstract class LoginHelper {
         CancellableTask continuation = new CancellableTask(1, SpecialIntrinsics.intercepted(continuation2));
         continuation.start();
 
-        LoginDatabaseKt loginDatabaseKt = LoginDatabaseKt.instance;
-        // Lazily builds the shared database on first use; two concurrent first calls can each
-        // build one, and the last assignment wins.
+        LoginDatabaseKt loginDatabaseKt;
+        // Lazily builds the shared database on first use; the lock keeps concurrent first calls
+        // from each building one.
+        synchronized (LoginDatabaseKt.class) {
+        loginDatabaseKt = LoginDatabaseKt.instance;
         if (loginDatabaseKt == null) {
             DatabaseBuilder databaseBuilderDatabaseBuilder = ErrorFactory.databaseBuilder(
                     context,
@@ -112,6 +114,7 @@ public abstract class LoginHelper {
             LoginDatabaseKt databaseBuilderDatabaseBuilder2 = (LoginDatabaseKt) databaseBuilderDatabaseBuilder.build();
             LoginDatabaseKt.instance = databaseBuilderDatabaseBuilder2;
             loginDatabaseKt = databaseBuilderDatabaseBuilder2;
+        }
         }
 
         NasLoginInfoEntity infoEntity = loginDatabaseKt.loginDao().find(hostId, account);
@@ -146,7 +149,7 @@ public abstract class LoginHelper {
                 loginStrategy.priority = loginSuccess.getLoginPriority();
 
                 NasLoginInfoEntity infoEntity2 = loginSuccess.getLoginInfoEntity();
-                // A success without an entity resumes nothing, so the task stays unfinished.
+                // A success without an entity is reported as missing login info.
                 if (infoEntity2 != null) {
                     if (continuation.isActive()) {
                         try {
@@ -154,6 +157,12 @@ public abstract class LoginHelper {
                         } catch (Exception ignored) {
                             // failures while resuming are ignored
                         }
+                    }
+                } else if (continuation.isActive()) {
+                    try {
+                        continuation.resume(new ErrorResult(9003, "Login info is missing!"));
+                    } catch (Exception ignored) {
+                        // failures while resuming are ignored
                     }
                 }
             } else if (objRunBlocking instanceof LoginStatusEvent.LoginFailed) {
@@ -164,6 +173,12 @@ public abstract class LoginHelper {
                     } catch (Exception ignored) {
                         // failures while resuming are ignored
                     }
+                }
+            } else if (continuation.isActive()) {
+                try {
+                    continuation.resume(new ErrorResult(9003, "Login info is missing!"));
+                } catch (Exception ignored) {
+                    // failures while resuming are ignored
                 }
             }
         }
