@@ -2,6 +2,8 @@ package unnamed;
 
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 
 /**
@@ -20,7 +22,8 @@ public final class LoginInfoLongClickListener implements View.OnLongClickListene
     @Override
     public final boolean onLongClick(View view) {
         ItemLongClickListener listener = this.adapter.onItemLongClick;
-        if (listener != null && this.adapter.servers != null) {
+        if (listener != null && this.adapter.servers != null
+                && this.holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
             listener.onLongClick(this.adapter.servers.get(this.holder.getBindingAdapterPosition()));
         }
         return true;
