@@ -92,8 +92,11 @@ class LoginManager {
         if (!identifyMessage.isNullOrEmpty() && !identifyPassport.isNullOrEmpty()) {
             val identify = call { service.checkNas(JSONDefine.IDENTIFY, identifyMessage).execute() }
                 ?: return LoginStatusEvent.LoginFailed(LoginErrorHandleHelper.ERROR_CODE_9201, entity)
-            if (identify.optBoolean(JSONDefine.SUCCESS, false)
-                && identify.optString(JSONDefine.IDENTIFY_RESULT) != identifyPassport
+            // A failed answer stops the login too, but for old firmware that does not know identify
+            // (5301) and 5303, which ConnectionTask also takes as the box answering.
+            val identifyCode = identify.optInt(JSONDefine.ERROR_CODE, LoginErrorHandleHelper.ERROR_CODE_9201)
+            if (if (identify.optBoolean(JSONDefine.SUCCESS, false)) identify.optString(JSONDefine.IDENTIFY_RESULT) != identifyPassport
+                else identifyCode != LoginErrorHandleHelper.ERROR_CODE_5301 && identifyCode != LoginErrorHandleHelper.ERROR_CODE_5303
             ) {
                 return LoginStatusEvent.LoginFailed(LoginErrorHandleHelper.ERROR_CODE_9210, entity)
             }
