@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
@@ -19,6 +20,7 @@ import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.suspendCancellableCoroutine
 import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
+import kotlinx.coroutines.withContext
 
 class LoginSessionManager2 {
 
@@ -110,8 +112,7 @@ class LoginSessionManager2 {
                 is LoginStatusEvent.LoginSuccess -> {
                     strategy.priority = loginEvent.loginPriority
                     val loginInfoEntity = loginEvent.loginInfoEntity
-                    // With a success that carries no entity, the continuation is never resumed and
-                    // the caller stays suspended until cancelled.
+                    // A success that carries no entity is reported as a failed login.
                     if (loginInfoEntity != null && continuation.isActive) {
                         try {
                             mapLocalRtcPeer(loginInfoEntity)
@@ -119,7 +120,12 @@ class LoginSessionManager2 {
                             continuation.resume(ActionSuccess(sessionInfo))
                         } catch (e: Exception) {
                             // 忽略 resume 失敗
+                            if (continuation.isActive) {
+                                continuation.resume(ErrorResult2(9003, "Login failed when uploading."))
+                            }
                         }
+                    } else if (continuation.isActive) {
+                        continuation.resume(ErrorResult2(9003, "Login failed when uploading."))
                     }
                 }
 
@@ -215,7 +221,7 @@ class LoginSessionManager2 {
     ) {
 
         strategy.onKeepAlive()
-        val result = suspendCancellableCoroutine<ActionResult<NasLoginInfoEntity>> { continuation ->
+        val result = withContext(Dispatchers.IO) { suspendCancellableCoroutine<ActionResult<NasLoginInfoEntity>> { continuation ->
             val db = LoginDatabaseKt.getInstance(context)
             // Missing host or account becomes an empty string, which is looked up as is.
             val hostId = currentNasLoginInfoEntity.hostId ?: ""
@@ -257,12 +263,15 @@ class LoginSessionManager2 {
                 }
             }
         }
+        }
         when (result) {
             is ActionSuccess -> {
                 val loadedNas = result.data
                 // A non-empty peer id from the new login keeps the RTC mapping; an empty one
                 // closes the old peer.
                 if ((loadedNas.rtcPeerId?.length ?: 0) > 0) {
+                    currentNasLoginInfoEntity.ipUrl = loadedNas.ipUrl
+                    currentNasLoginInfoEntity.rtcPeerId = loadedNas.rtcPeerId
                     mapLocalRtcPeer(currentNasLoginInfoEntity)
                 } else {
                     closeRtcPeer(currentNasLoginInfoEntity)
@@ -290,9 +299,9 @@ class LoginSessionManager2 {
      */
     suspend fun closeAllSessions() {
         try {
-            // Cancelling the coordinator stops the refresh and keep-alive jobs launched in
+            // Cancelling the coordinator's children stops the refresh and keep-alive jobs launched in
             // loginScope; a failure is only logged so that the sessions are still closed.
-            loginContext.cancel()
+            loginContext.cancelChildren()
         } catch (e: Exception) {
             e.printStackTrace()
         }
