@@ -44,7 +44,7 @@ public final class LongSparseMap {
         if (onlyKey == key) {
             return 0;
         }
-        return onlyKey > key ? -2 : -1;
+        return onlyKey > key ? -1 : -2;
     }
 
     // copies the non-null entries and inserts the new one in key order
