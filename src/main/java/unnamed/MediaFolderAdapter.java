@@ -103,8 +103,9 @@ public final class MediaFolderAdapter extends RecyclerView.Adapter
             }
         }
         final boolean isSelected = found != null;
-        // This runs before the listener is attached on the next line, so a recycled view does not
-        // fire the previous holder's listener and toggle the selection.
+        checkBox.setOnCheckedChangeListener(null);
+        // This runs while no listener is attached, so a recycled or rebound view does not
+        // fire a listener and toggle the selection.
         checkBox.setChecked(isSelected);
 
         rootView.setTag(R.id.holder, holder);
