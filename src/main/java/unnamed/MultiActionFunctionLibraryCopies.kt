@@ -173,6 +173,7 @@ internal class MultiActionFunctionLibraryCopies(val kind: Int, val state: Any?) 
             28 -> { val hub = target as CameraEventHub
                 (hub.pendingQueue as ElementDeque).addLast(p1)
                 return a }
+            else -> throw NoWhenBranchMatchedException()
         }
     }
 }
