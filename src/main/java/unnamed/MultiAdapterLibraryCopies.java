@@ -60,7 +60,7 @@ class MultiAdapterLibraryCopies {
      * Registers this adapter as output.wrapper, so nested messages written through schema.writeTo
      * reach this same adapter.
      */
-    public MultiAdapter(CodedOutput output) {
+    public MultiAdapterLibraryCopies(CodedOutput output) {
         this.kind = 22;
         this.target = output;
         Charset charset = ProtoCharsets.UTF_8;
@@ -70,7 +70,7 @@ class MultiAdapterLibraryCopies {
     /**
      * Kind 17 leaves target null, so any method that reads target will fail for that kind.
      */
-    public MultiAdapter(int kind) {
+    public MultiAdapterLibraryCopies(int kind) {
         this.kind = kind;
         switch (kind) {
             case 6:
@@ -425,7 +425,7 @@ class MultiAdapterLibraryCopies {
     }
 
     // kind 18: library copy (Compose FloatValueSpec)
-    public MultiAdapter(float f) {
+    public MultiAdapterLibraryCopies(float f) {
         this.kind = 18;
         // Wraps the given value in a FloatValueSpec with 0.01 as its second argument.
         this.target = new FloatValueSpec(f, 0.01f);
