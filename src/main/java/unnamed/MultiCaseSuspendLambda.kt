@@ -352,11 +352,11 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
 
     /**
      * Builds a fresh instance on each call, so label starts at 0 and no state is shared between
-     * runs. Every case copies the captured owner.
+     * runs. Every case copies the captured owner, or takes the invoke argument when none was set.
      */
     override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
         return when (caseId) {
-            else -> MultiCaseSuspendLambda(capturedOwner, capturedValue, completion, caseId)
+            else -> MultiCaseSuspendLambda(capturedOwner ?: value, capturedValue, completion, caseId)
         }
     }
 
