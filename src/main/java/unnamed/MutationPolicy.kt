@@ -68,12 +68,16 @@ class MutationPolicy(@JvmField val kind: Int) :
             // The instance can exist before its encrypted preferences are opened, so every
             // fast-path caller re-checks and creates them on first use.
             if (SecurePreferences.sharedPreferences == null) {
-                val keyAlias = MasterKeyStore.getOrCreate(MasterKeyStore.keySpec)
-                SecurePreferences.sharedPreferences = EncryptedPrefsFactory.create(
-                    applicationContext.applicationContext,
-                    "ENCRYPT_SHARED_PREF",
-                    keyAlias
-                )
+                synchronized(this) {
+                    if (SecurePreferences.sharedPreferences == null) {
+                        val keyAlias = MasterKeyStore.getOrCreate(MasterKeyStore.keySpec)
+                        SecurePreferences.sharedPreferences = EncryptedPrefsFactory.create(
+                            applicationContext.applicationContext,
+                            "ENCRYPT_SHARED_PREF",
+                            keyAlias
+                        )
+                    }
+                }
             }
             return current
         }
