@@ -35,8 +35,8 @@ public final class NetworkMeteredController extends ConstraintRule {
     public final boolean isConstraintMet(Object o) {
         NetworkStatus value = (NetworkStatus) o;
         Intrinsics.checkNotNullParameter(value, "value");
-        // Met when there is no connection at all or the connection is not metered; only a
-        // connected, metered network blocks the work.
-        return !value.connected || !value.metered;
+        // Met only when there is a connection and it is metered; no connection or an
+        // unmetered connection blocks the work.
+        return value.connected && value.metered;
     }
 }
