@@ -59,6 +59,7 @@ class NsdServiceScanner: LifecycleEventObserver {
 
     // Drops the handled head of the queue and resolves the next one; once the queue is empty,
     // discovery is stopped for every type that was asked to stop while resolving.
+    @Synchronized
     private fun resolveNextService() {
         // Guarded so that an empty queue does not fail when the last callback arrives.
         if (resolveQueue.isNotEmpty()) {
@@ -127,26 +128,32 @@ class NsdServiceScanner: LifecycleEventObserver {
         }
 
         override fun onDiscoveryStarted(serviceType: String?) {
-            // A fresh result list per type starts with each discovery.
-            if (serviceType != null) {
-                servicesByType[serviceType] = ArrayList()
-                activeTypes.add(serviceType)
+            synchronized(this@NsdServiceScanner) {
+                // A fresh result list per type starts with each discovery.
+                if (serviceType != null) {
+                    servicesByType[serviceType] = ArrayList()
+                    activeTypes.add(serviceType)
+                }
             }
         }
 
         override fun onDiscoveryStopped(serviceType: String?) {
-            servicesByType.remove(serviceType)
-            activeTypes.remove(serviceType)
-            stoppedTypes.remove(serviceType)
+            synchronized(this@NsdServiceScanner) {
+                servicesByType.remove(serviceType)
+                activeTypes.remove(serviceType)
+                stoppedTypes.remove(serviceType)
+            }
         }
 
         override fun onServiceFound(serviceInfo: android.net.nsd.NsdServiceInfo) {
             // Only the find that arrives while idle starts resolving. Any others queue up and are
             // picked up by resolveNextService.
-            resolveQueue.add(serviceInfo)
-            if (!discovering) {
-                discovering = true
-                nsdManager?.resolveService(serviceInfo, resolveListener)
+            synchronized(this@NsdServiceScanner) {
+                resolveQueue.add(serviceInfo)
+                if (!discovering) {
+                    discovering = true
+                    nsdManager?.resolveService(serviceInfo, resolveListener)
+                }
             }
         }
 
@@ -154,6 +161,7 @@ class NsdServiceScanner: LifecycleEventObserver {
         }
     }
 
+    @Synchronized
     override fun onStateChanged(source: LifecycleOwner, event: Lifecycle.Event) {
         when (event) {
             Lifecycle.Event.ON_CREATE -> {
@@ -190,7 +198,7 @@ class NsdServiceScanner: LifecycleEventObserver {
                 for (type in types) {
                     if (activeTypes.contains(type)) {
                         stoppedTypes.add(type)
-                        resolveQueue.clear()
+                        resolveQueue.subList(if (discovering) minOf(1, resolveQueue.size) else 0, resolveQueue.size).clear()
                         // While a resolve is running, the stop is left to resolveNextService once
                         // the queue drains.
                         if (!discovering) {
