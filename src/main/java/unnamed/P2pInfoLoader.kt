@@ -5,6 +5,7 @@ import com.velveza.libraryasustorlogin.login.bean.P2PObject
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import javax.net.ssl.SSLHandshakeException
 import kotlin.time.Duration.Companion.milliseconds
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.delay
 
 class P2pInfoLoader(val nasLoginInfo: NasLoginInfoEntity) : DelayedRequest() {
@@ -77,9 +78,12 @@ class P2pInfoLoader(val nasLoginInfo: NasLoginInfoEntity) : DelayedRequest() {
             return ActionResult.Error(e.errorCode, e.message)
         } catch (e: SSLHandshakeException) {
             return ActionResult.Error(9224, requestId.toString())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             return ActionResult.Error(8888, e.message)
         } catch (e: Error) {
+            if (e is VirtualMachineError) throw e
             return ActionResult.Error(8888, e.message)
         }
     }
