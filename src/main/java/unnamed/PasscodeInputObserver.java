@@ -57,6 +57,11 @@ public final class PasscodeInputObserver implements Function1 {
                     if (requestHandler != null) {
                         requestHandler.cancel(null);
                     }
+                    ImageView icon = (ImageView) activity.getBinding().header.icon;
+                    Object pendingReset = icon.getTag();
+                    if (pendingReset instanceof Runnable) {
+                        icon.removeCallbacks((Runnable) pendingReset);
+                    }
                     activity.resetPrompt();
                 }
                 break;
@@ -81,7 +86,9 @@ public final class PasscodeInputObserver implements Function1 {
                     ((ImageView) activity.getBinding().header.icon).setEnabled(false);
                     ((TextView) activity.getBinding().header.label).setEnabled(false);
                     // The prompt comes back after 3 s, or at once with the next first digit.
-                    ivFingerPrint.postDelayed(activity::resetPrompt, 3000L);
+                    Runnable reset = activity::resetPrompt;
+                    ivFingerPrint.setTag(reset);
+                    ivFingerPrint.postDelayed(reset, 3000L);
                 }
                 break;
             }
