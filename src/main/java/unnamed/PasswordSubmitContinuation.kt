@@ -20,13 +20,14 @@ private class PasswordSubmitContinuation(
             withContext(Dispatchers.Main) { viewModel.showLoading() }
         } catch (e: PasswordException) {
             withContext(Dispatchers.Main) { viewModel.showError(e) }
+            return
         } catch (e: Exception) {
             withContext(Dispatchers.Main) { viewModel.clearPassword() }
         }
 
         try {
-            // A failed validation does not end this method; the request below still runs for any
-            // non-empty password, so an error shown above can be followed by a request result.
+            // A failed validation ends this method above; the request below runs for any
+            // non-empty password that passed validation.
             if (viewModel.password.isEmpty()) return
 
             val result =
