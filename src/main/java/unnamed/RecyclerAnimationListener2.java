@@ -46,7 +46,7 @@ public final class RecyclerAnimationListener2 extends AnimatorListenerAdapter {
         ItemAnimator itemAnimator = this.owner;
         androidx.recyclerview.widget.o holder = this.viewHolder;
         // The holder leaves pending animations before dispatchFinished runs its check.
-        itemAnimator.dispatchRemoveFinished(holder);
+        itemAnimator.dispatchMoveFinished(holder);
         itemAnimator.pendingAnimations.remove(holder);
         itemAnimator.dispatchFinished();
     }
