@@ -10,6 +10,10 @@ public final class ReflectionGuard implements BiConsumer {
     }
 
     @Override
+    public final void accept(Object first, Object second) {
+        invoke(first, second);
+    }
+
     public final void invoke(Object first, Object second) {
         // Always throws, so registering this consumer makes any invocation fail with an error
         // built from the first argument.
