@@ -97,9 +97,9 @@ object ResponseParser {
         } catch (e: IOException) {
             return ErrorResult2(9002, e.message)
         } catch (e: CancellationException) {
-            // The coroutine CancellationException is this same class, so cancelling the caller's
-            // coroutine during parsing returns ErrorResult2(9014) instead of propagating.
-            return ErrorResult2(9014, e.message)
+            // The coroutine CancellationException is this same class, so it is rethrown and the
+            // caller's coroutine cancellation propagates.
+            throw e
         } catch (e: VelvezaConnectionException) {
             return ErrorResult2(e.errorCode, e.message)
         } catch (e: Exception) {
@@ -143,7 +143,7 @@ object ResponseParser {
         } catch (e: IOException) {
             return ErrorResult2(9002, e.message)
         } catch (e: CancellationException) {
-            return ErrorResult2(9014, e.message)
+            throw e
         } catch (e: VelvezaConnectionException) {
             return ErrorResult2(e.errorCode, e.message)
         } catch (e: Exception) {
@@ -151,7 +151,7 @@ object ResponseParser {
         }
     }
 
-    // JSON or plain text bodies carry an error; anything else is handed over as a stream
+    // A failed reply or a JSON or plain text body carries an error; any other body is handed over as a stream
     suspend fun parseBinaryOrJsonResponse(
         response: Response<ResponseBody>,
         onError: suspend (Int, String) -> Any?,
@@ -172,11 +172,11 @@ object ResponseParser {
                 throw IOException("response body is error!")
             }
             val contentType = content.contentType()
-            // Only a json or plain subtype is read as an error. A body with no content type at all
-            // is treated as binary and streamed.
+            // A failed reply is always read as an error. Otherwise only a json or plain subtype is,
+            // and a body with no content type at all is treated as binary and streamed.
             if (contentType == null || !contentType.subtype.equals("json", ignoreCase = true)) {
                 val contentType1 = content.contentType()
-                if (contentType1 == null || !contentType1.subtype.equals("plain", ignoreCase = true)) {
+                if (response.isSuccessful && (contentType1 == null || !contentType1.subtype.equals("plain", ignoreCase = true))) {
                     // The stream is handed over unread, and onStream is responsible for consuming
                     // it.
                     return onStream(content.byteStream())
@@ -203,7 +203,7 @@ object ResponseParser {
         } catch (e: IOException) {
             return ErrorResult2(9002, e.message)
         } catch (e: CancellationException) {
-            return ErrorResult2(9014, e.message)
+            throw e
         } catch (e: VelvezaConnectionException) {
             return ErrorResult2(e.errorCode, e.message)
         } catch (e: Exception) {
