@@ -62,6 +62,7 @@ class RtcConnector(private val context: Context) {
                     override fun onError(ex: Exception) {
                         if (!resumed) {
                             resumed = true
+                            webSocket.close()
                             val errorMsg = "Peer client open error: ${ex.message}"
                             continuation.resume(ErrorResult(9218, errorMsg))
                         }
