@@ -13,8 +13,8 @@ public abstract class SemanticsNodeUtilsKt {
    }
 
    /**
-    * A node needs focus when it is not hidden and it either merges its descendants or has
-    * descendants and also some content.
+    * A node needs focus when it is not hidden and it either merges its descendants or has no
+    * descendants and has some content.
     */
    public static final boolean needsAccessibilityFocus(SemanticsNode semanticsNode, Resources resources) {
       SemanticsConfiguration config = semanticsNode.config;
@@ -28,7 +28,7 @@ public abstract class SemanticsNodeUtilsKt {
          || getStateDescription(semanticsNode, resources) != null
          || hasToggleState(semanticsNode);
       return !SemanticsUtils.isHidden(semanticsNode)
-         && (semanticsNode.config.mergeDescendants || semanticsNode.hasDescendants() && hasContent);
+         && (semanticsNode.config.mergeDescendants || !semanticsNode.hasDescendants() && hasContent);
    }
 
    /**
