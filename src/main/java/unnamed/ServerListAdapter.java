@@ -124,6 +124,7 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
             row.nameView.setText(scanInfo != null ? scanInfo.getServiceName() : serviceInfo.getServiceName());
             row.descriptionView.setText(scanInfo != null ? scanInfo.getHost() : "");
             boolean uninitialized = serviceInfo.getServiceType() != null && serviceInfo.getServiceType().contains("_VELVEZA_INIT._tcp");
+            Glide.with(row.itemView.getContext()).clear(row.avatar);
             if (uninitialized) {
                 // An uninitialized box says so, in its own colour, and shows the disabled logo.
                 row.descriptionView.append(" " + row.itemView.getContext().getString(R.string.uninitialized));
@@ -133,6 +134,8 @@ public final class ServerListAdapter extends RecyclerView.Adapter<RecyclerView.V
                 String port = scanInfo.getHttpPort() == null || scanInfo.getHttpPort().length() == 0 ? scanInfo.getPort() : scanInfo.getHttpPort();
                 Glide.with(row.itemView.getContext()).load(new GlideUrl("http://" + scanInfo.getHost() + ":" + port + "/portal/resources/images/login/logo.jpg"))
                         .placeholder(fallback).error(fallback).circleCrop().diskCacheStrategy(DiskCacheStrategy.NONE).into(row.avatar);
+            } else {
+                row.avatar.setImageResource(fallback);
             }
             row.itemView.setOnClickListener(new NasListClickListener(this, row, 2));
             row.wakeButton.setVisibility(View.GONE);
