@@ -22,7 +22,7 @@ public final class ServiceFactory2 implements ValueProvider3 {
      * Builds a new value for each call based on index; any index not listed gets a FallbackValue.
      */
     @Override
-    public final Object get() {
+    public final Object invoke() {
         int i = this.index;
         Method method = null;
         switch (i) {
