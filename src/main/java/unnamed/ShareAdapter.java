@@ -462,6 +462,9 @@ public final class ShareAdapter implements Transformer, StartStrategy, ValueFunc
             // The class lock also takes part in building the database. Only one build inside this
             // block runs at a time.
             synchronized (FileBackupDatabase.class) {
+                if (FileBackupDatabase.instance != null) {
+                    return FileBackupDatabase.instance;
+                }
                 // The database file name is fixed. Every caller opens the same
                 // FileBackupDatabase.db in the given context, so renaming it would start from an
                 // empty file.
