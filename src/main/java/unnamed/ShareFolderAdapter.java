@@ -215,6 +215,7 @@ public final class ShareFolderAdapter extends ListAdapter<Object, RecyclerView.V
                // current adapter position.
                itemView.setTag(R.id.holder, holder);
                itemView.setOnClickListener(this);
+               itemView.setOnLongClickListener(this);
                ((ConstraintLayout)binding.selectLayout).setTag(R.id.holder, holder);
                ((ConstraintLayout)binding.selectLayout).setOnClickListener(this);
             } else if (holder instanceof GridFolderViewHolder) {
