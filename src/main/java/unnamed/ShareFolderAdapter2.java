@@ -320,13 +320,13 @@ public final class ShareFolderAdapter2 extends PagingDataAdapter<Object, Recycle
                     AppCompatCheckBox appCompatCheckBox2 = (AppCompatCheckBox) binding.selectCheckBox;
                     ConstraintLayout constraintLayout2 = (ConstraintLayout) binding.rootLayout;
                     compoundButton.setChecked(selected);
-                    ((ImageView) binding.thumbnailImage).setVisibility(8);
+                    ((ImageView) binding.thumbnailImage).setVisibility(selectionMode == 2 ? 0 : 8);
                     appCompatCheckBox2.setVisibility(0);
-                    // Both assignments are overridden by the branch below; in single mode the
-                    // container is gone.
                     constraintLayout2.setVisibility(0);
+                    // Single mode shows the folder icon and keeps the checkbox's space, as file
+                    // rows do.
                     if (selectionMode == 2) {
-                        constraintLayout2.setVisibility(8);
+                        appCompatCheckBox2.setVisibility(4);
                     } else {
                         constraintLayout2.setVisibility(0);
                         if (isSelectable(fileItem)) {
