@@ -149,7 +149,7 @@ public final class ShareFolderFragment extends FileListHost {
             int itemWidth = (int) ApiServiceFactory.toPixels(context, 1, 174.0f);
             // Adds 0.3 before truncating, so a screen 2.7 items wide rounds up: 1080px over 400px
             // gives 2.7 + 0.3, which makes 3 spans.
-            int spanCount = (int) (context.getResources().getDisplayMetrics().widthPixels / itemWidth + 0.3d);
+            int spanCount = (int) ((double) context.getResources().getDisplayMetrics().widthPixels / itemWidth + 0.3d);
             // At least two columns even on narrow screens.
             if (spanCount < 2) {
                 spanCount = 2;
