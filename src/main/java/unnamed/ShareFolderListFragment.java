@@ -33,6 +33,7 @@ public final class ShareFolderListFragment extends FileListHost {
     public final Lazy itemDecoration = Lazies.lazy(new ShareFolderLambda(this, 1));
     public GridLayoutManager layoutManager;
     public FileBinding loadJob;
+    private boolean modelListenersAdded;
 
     @Override
     public int getMode() {
@@ -248,13 +249,13 @@ public final class ShareFolderListFragment extends FileListHost {
         }
 
         ShareFolderListModel model = getListModel();
-        // Negative positions are rejected here; the upper check allows position equal to the item
-        // count, so getItem must cope with that index.
+        // Negative positions are rejected here; the upper check keeps the position below the item
+        // count.
         if (position < 0) {
             return;
         }
 
-        if (position <= model.getItemCount()) {
+        if (position < model.getItemCount()) {
             ShareFolderFile file = (ShareFolderFile) model.peek(position);
             if (file == null) {
                 return;
@@ -321,9 +322,9 @@ public final class ShareFolderListFragment extends FileListHost {
 
         android.util.DisplayMetrics metrics = ctx.getResources().getDisplayMetrics();
         int width = metrics.widthPixels;
-        // Integer division already truncates, so adding 0.3 does not round up; for example a 1080
-        // px width and a 480 px cell gives 2.
-        int count = (int) ((width / px) + 0.3);
+        // Adding 0.3 before truncating rounds up from .7; for example a 1080 px width and a 400 px
+        // cell gives 2.7 + 0.3, so 3.
+        int count = (int) (((double) width / px) + 0.3);
         // At least two columns are always used.
         int spanCount = count < 2 ? 2 : count;
 
@@ -378,12 +379,15 @@ public final class ShareFolderListFragment extends FileListHost {
         int viewMode = ctx != null ? SettingsHolder.getInstance(ctx).getViewMode() : 0;
         model.setItemViewMode(viewMode);
 
-        // Set action listener
-        getListModel().registerAdapterDataObserver(new FileActionListener(0, this));
+        if (!modelListenersAdded) {
+            modelListenersAdded = true;
+            // Set action listener
+            getListModel().registerAdapterDataObserver(new FileActionListener(0, this));
 
-        // Set switch listener
-        ShareFolderListModel model3 = getListModel();
-        model3.addLoadStateListener(new SwitchLambda(17, this));
+            // Set switch listener
+            ShareFolderListModel model3 = getListModel();
+            model3.addLoadStateListener(new SwitchLambda(17, this));
+        }
 
         ShareFolderFileListBinding b3 = this.binding;
         if (b3 == null) {
