@@ -58,7 +58,7 @@ object ShareFolderListing {
         showHidden: Boolean,
     ): Any? {
         // With shouldMount set, the call goes through the stat check first. mountShareFolder then
-        // calls back here with shouldMount false when the status is 0.
+        // calls back here with shouldMount false when the status is -1 or 0.
         if (shouldMount) {
             return mountShareFolder(path, page, offset, search, sorts, nas, showHidden)
         }
@@ -119,7 +119,7 @@ object ShareFolderListing {
             is ActionSuccess<*> -> {
                 val state = response.data as ShareFolderCifsStateData
                 when (state.status) {
-                    -1 -> listFiles(path, page, offset, search, sorts, true, nas, showHidden)
+                    -1 -> listFiles(path, page, offset, search, sorts, false, nas, showHidden)
                     0 -> listFiles(path, page, offset, search, sorts, false, nas, showHidden)
                     else -> {
                         // Any status other than -1 or 0 becomes an error. mntErr 5008 and 5019
