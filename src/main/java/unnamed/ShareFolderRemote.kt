@@ -381,11 +381,10 @@ class ShareFolderRemote : ResultMapper, MessageInfoProvider, PoolFactory, Failur
         val vol: ShareFolderCifsStateData = response.data as ShareFolderCifsStateData
 
 
-        // Status -1 goes through the mount check again, 0 lists directly, anything else maps the mount error.
+        // Status -1 and 0 list directly, anything else maps the mount error.
         return when (vol.getStatus()) {
             -1 -> {
-                // Passing true sends fetchFileList back here, so the stat is refetched. The
-                // recursion only ends once the status leaves -1.
+                // Passing false lists the folder once without refetching the stat.
                 fetchFileList(
                     path,
                     start,
@@ -393,7 +392,7 @@ class ShareFolderRemote : ResultMapper, MessageInfoProvider, PoolFactory, Failur
                     filter,
                     checkExist,
                     sortType,
-                    true
+                    false
                 )
             }
 
