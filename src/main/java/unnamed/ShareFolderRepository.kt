@@ -60,18 +60,26 @@ class ShareFolderRepository(
     // Maps any failure of a remote call to an ApiError result.
     private inline fun guard(block: () -> Any): Any {
         // Failures are turned into ApiError values instead of being rethrown. An
-        // VelvezaConnectionException keeps its own error code. Any other Exception, and any Error,
-        // is reported with code 8888 and its message.
+        // VelvezaConnectionException keeps its own error code. Any other Exception is reported with
+        // code 8888 and its message; cancellation and any Error are rethrown.
         return try {
             block()
         } catch (e: VelvezaConnectionException) {
             ErrorResult2(e.errorCode, e.message)
+        } catch (e: kotlin.coroutines.cancellation.CancellationException) {
+            throw e
         } catch (e: Exception) {
             ErrorResult2(8888, e.message)
         } catch (e: Error) {
-            ErrorResult2(8888, e.message)
+            throw e
         }
     }
+
+    // A folder name under the cache that is distinct for each NAS folder path.
+    private fun cacheDirName(path: String?): String =
+        java.security.MessageDigest.getInstance("SHA-256")
+            .digest(path.orEmpty().toByteArray(Charsets.UTF_8))
+            .joinToString("") { "%02x".format(it) }
 
     suspend fun indexContents(indexType: List<String>): Any = guard {
         // A null source does not fail with a cast error. The safe call yields null, and that maps
@@ -469,7 +477,8 @@ class ShareFolderRepository(
         val localFiles = ArrayList<java.io.File>()
         for (item in files.orEmpty()) {
             val file = item as ShareFolderFile
-            val local = java.io.File(folder, file.filename)
+            val local = java.io.File(java.io.File(folder, cacheDirName(file.parentPath)), file.filename)
+            local.parentFile?.mkdirs()
             if (refresh || !local.isFile || local.length() != file.fileSize) {
                 val request = okhttp3.Request.Builder().url(buildDownloadUrl(file)).build()
                 ApiFactory.baseClient.newCall(request).execute().use { response ->

@@ -292,6 +292,15 @@ public class ShareFolderFullScreenActivityTest {
         return Robolectric.buildActivity(ShareFolderFullScreenActivity.class, intent).setup().get();
     }
 
+    /** Where a NAS file is fetched to open or share it: cache/sharefolder, a folder per NAS folder. */
+    private static File cached(Activity activity, String nasFolder, String name) throws Exception {
+        StringBuilder folder = new StringBuilder();
+        for (byte b : java.security.MessageDigest.getInstance("SHA-256").digest(nasFolder.getBytes("UTF-8"))) {
+            folder.append(String.format("%02x", b));
+        }
+        return new File(activity.getCacheDir(), "sharefolder/" + folder + "/" + name);
+    }
+
     private static Intent nextStarted(Activity activity) throws Exception {
         for (int i = 0; i < 100 && shadowOf(activity).peekNextStartedActivity() == null; i++) {
             shadowOf(Looper.getMainLooper()).idle();
@@ -307,7 +316,7 @@ public class ShareFolderFullScreenActivityTest {
         Intent view = nextStarted(activity);
         assertEquals(Intent.ACTION_VIEW, view.getAction());
         assertEquals("image/*", view.getType());
-        assertTrue(new File(activity.getCacheDir(), "sharefolder/a.jpg").isFile());
+        assertTrue(cached(activity, "/Public", "a.jpg").isFile());
     }
 
     @Test
@@ -335,7 +344,7 @@ public class ShareFolderFullScreenActivityTest {
             Thread.sleep(50);
         }
         assertEquals(1, installer.getAllSessions().size());
-        assertEquals("apk", new String(Files.readAllBytes(new File(activity.getCacheDir(), "sharefolder/c.apk").toPath())));
+        assertEquals("apk", new String(Files.readAllBytes(cached(activity, "/Public", "c.apk").toPath())));
     }
 
     @Test
@@ -349,7 +358,7 @@ public class ShareFolderFullScreenActivityTest {
         Intent sent = nextStarted(activity);
         assertEquals(Intent.ACTION_SEND, sent.getAction());
         assertEquals("org.example.mail.Compose", sent.getComponent().getClassName());
-        assertTrue(new File(activity.getCacheDir(), "sharefolder/a.jpg").isFile());
+        assertTrue(cached(activity, "/Public", "a.jpg").isFile());
     }
 
     @Test
