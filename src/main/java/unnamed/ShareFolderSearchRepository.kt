@@ -4,6 +4,7 @@ import com.velveza.aidata.plus.sharefolder.data.ShareFolderActionResultData
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderSearchResultContentData
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderSortData
 import com.google.gson.Gson
+import kotlinx.coroutines.delay
 
 class ShareFolderSearchRepository {
     var lastPid: Long = 0
@@ -87,10 +88,11 @@ class ShareFolderSearchRepository {
         return when (result) {
             is ActionSuccess<*> -> {
                 val data = result.data as ShareFolderSearchResultContentData
-                // A zero pid or an empty result list counts as still running. Each retry is a
-                // recursive call with no limit or delay here, so a search that never finishes
-                // never returns.
+                // A zero pid or an empty result list counts as still running. Each retry waits
+                // 500 ms and repeats with no limit, so a search that never finishes returns only
+                // when the calling coroutine is cancelled.
                 if (data.pid == 0L || data.searchList == "") {
+                    delay(500L)
                     pollSearchStatus(pid, 500)
                 } else {
                     // Once results arrive or an error comes back, lastPid is reset to -1 so a
