@@ -74,6 +74,7 @@ public abstract class Singleton {
             case "dng":
             case "jp2":
             case "jpg":
+            case "jpeg":
             case "obj":
             case "orf":
             case "png":
