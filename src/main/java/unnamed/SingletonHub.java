@@ -138,8 +138,8 @@ public class SingletonHub implements Transformer, ObjectFunction, Factory, PoolL
                     Method getUuid = volumeClass.getMethod("getUuid");
                     Method getPath = volumeClass.getMethod("getPath");
                     Method isPrimary = volumeClass.getMethod("isPrimary");
-                    // If any reflective call fails, path stays null and falls back to the root
-                    // separator, so the permission matches every target.
+                    // If any reflective call fails, path stays null and the permission is
+                    // skipped.
                     Object volumes = getVolumeList.invoke(storageManager);
                     int length = Array.getLength(volumes);
                     for (int i = 0; i < length; i++) {
@@ -156,7 +156,7 @@ public class SingletonHub implements Transformer, ObjectFunction, Factory, PoolL
                 } catch (Exception ignored) {
                 }
                 if (path == null) {
-                    path = File.separator;
+                    continue;
                 } else {
                     // Trailing separators are removed so the join below adds exactly one
                     // separator, for example /storage/X plus Docs gives /storage/X/Docs.
@@ -260,13 +260,15 @@ public class SingletonHub implements Transformer, ObjectFunction, Factory, PoolL
         if (FileAccessDatabase.INSTANCE == null) {
             Class<FileAccessDatabase> databaseClass = FileAccessDatabase.class;
             synchronized (databaseClass) {
-                Intrinsics.checkNotNull(context);
-                DatabaseBuilder builder = Room.databaseBuilder(context, databaseClass, "fileAccess.db");
-                // Migrations run as a chain from version 1 through 4; a version outside that chain
-                // has no path.
-                builder.addMigrations(FileAccessDatabase.MIGRATION_1_2, FileAccessDatabase.MIGRATION_2_3, FileAccessDatabase.MIGRATION_3_4);
-                builder.allowMainThreadQueries = true;
-                FileAccessDatabase.INSTANCE = (FileAccessDatabase) builder.build();
+                if (FileAccessDatabase.INSTANCE == null) {
+                    Intrinsics.checkNotNull(context);
+                    DatabaseBuilder builder = Room.databaseBuilder(context, databaseClass, "fileAccess.db");
+                    // Migrations run as a chain from version 1 through 4; a version outside that chain
+                    // has no path.
+                    builder.addMigrations(FileAccessDatabase.MIGRATION_1_2, FileAccessDatabase.MIGRATION_2_3, FileAccessDatabase.MIGRATION_3_4);
+                    builder.allowMainThreadQueries = true;
+                    FileAccessDatabase.INSTANCE = (FileAccessDatabase) builder.build();
+                }
             }
         }
         fileAccessDatabase = FileAccessDatabase.INSTANCE;
