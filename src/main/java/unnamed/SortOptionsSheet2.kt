@@ -13,11 +13,16 @@ class SortOptionsSheet2 : BottomSheetDialogFragment(), View.OnClickListener {
     var behavior: BottomSheetBehavior<*>? = null
     var binding: SortOptionsBinding? = null
     var listener: SortListener? = null
+    private var resumedOnce = false
 
     override fun onResume() {
-        // Dismisses on every resume, so the sheet never stays open across a resume.
+        // Dismisses on every resume after the first, so the sheet never stays open across a resume.
         super.onResume()
-        dismiss()
+        if (resumedOnce) {
+            dismiss()
+        } else {
+            resumedOnce = true
+        }
     }
 
     override fun onStart() {
