@@ -6,6 +6,7 @@ import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 import androidx.sqlite.db.SupportSQLiteStatement;
 
+import java.io.IOException;
 import java.util.ArrayList;
 
 /**
@@ -79,14 +80,29 @@ public final class SqlStatement implements AutoCloseable {
 
     public final long executeInsert() {
         SupportSQLiteStatement statement = this.database.compileStatement(this.sql);
-        SimpleSQLiteQuery.bind(statement, this.arguments.toArray());
-        return statement.executeInsert();
+        try {
+            SimpleSQLiteQuery.bind(statement, this.arguments.toArray());
+            return statement.executeInsert();
+        } finally {
+            closeStatement(statement);
+        }
+    }
+
+    private static void closeStatement(SupportSQLiteStatement statement) {
+        try {
+            statement.close();
+        } catch (IOException ignored) {
+        }
     }
 
     public final int executeUpdateDelete() {
         SupportSQLiteStatement statement = this.database.compileStatement(this.sql);
-        SimpleSQLiteQuery.bind(statement, this.arguments.toArray());
-        return statement.executeUpdateDelete();
+        try {
+            SimpleSQLiteQuery.bind(statement, this.arguments.toArray());
+            return statement.executeUpdateDelete();
+        } finally {
+            closeStatement(statement);
+        }
     }
 
     public final String getText(int column) {
