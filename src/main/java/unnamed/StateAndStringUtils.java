@@ -37,7 +37,7 @@ public abstract class StateAndStringUtils {
         // split takes a regular expression, so separators with regex metacharacters will not match
         // literally.
         if (str.contains(separator)) {
-            return str.split(separator);
+            return str.split(separator, -1);
         }
         return new String[]{str};
     }
