@@ -95,7 +95,7 @@ public final class StreamFramingSource implements ReadableSource {
                             long j2 = buffer2_2.size;
                             if (j2 > 0) {
                                 // Each call copies at most 8192 bytes from the receive buffer.
-                                l0 = buffer2_2.read(sink, Math.min(8192L, j2));
+                                l0 = buffer2_2.read(sink, Math.min(j, Math.min(8192L, j2)));
                                 WindowCounter counter = framedStream.readBytes;
                                 WindowCounter.update(counter, l0, 0L, 2);
                                 long b = framedStream.readBytes.getUnacknowledged();
