@@ -152,6 +152,8 @@ final class SwitchLambdaLibraryCopies {
                 }
                 return graphSession;
             // @@CASES@@
+            default:
+                throw new NoWhenBranchMatchedException();
         }
     }
 }
