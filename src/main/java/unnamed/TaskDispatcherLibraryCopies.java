@@ -171,6 +171,13 @@ public final class TaskDispatcherLibraryCopies implements ValueProvider3 {
                 }
                 return list;
             }
+            case 9 -> {
+                LifecycleOwner lifecycleOwner = (LifecycleOwner) first;
+                ValueProvider3 block = (ValueProvider3) second;
+                if (lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
+                    block.invoke();
+                }
+            }
             case 15 -> {
                 ConnectionCallbacks2 connection = (ConnectionCallbacks2) first;
                 FramedStream stream = (FramedStream) second;
