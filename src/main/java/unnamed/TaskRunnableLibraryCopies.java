@@ -55,7 +55,7 @@ final class TaskRunnableLibraryCopies implements Runnable {
      * Kind 3 starts with an empty snapshot reference, so running before a snapshot is stored does
      * nothing.
      */
-    public TaskRunnable(CallbackRegistry registry) {
+    public TaskRunnableLibraryCopies(CallbackRegistry registry) {
         this.kind = 3;
         this.target = registry;
         this.payload = new AtomicReference(null);
