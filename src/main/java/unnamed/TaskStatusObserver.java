@@ -220,7 +220,7 @@ public final class TaskStatusObserver implements kotlin.jvm.functions.Function1 
                         String sourceName = StringUtils.substringFrom(StringUtils.lastIndexOf(displayPath, "/", 6), displayPath);
                         String targetText;
                         if (StringUtils.startsWith(taskInfoData.getTargetPath(), "/", false)) {
-                            targetText = kotlin.text.StringsKt.replace(taskInfoData.getTargetPath(), "/", "", false);
+                            targetText = taskInfoData.getTargetPath().substring(1);
                         } else {
                             targetText = taskInfoData.getTargetPath();
                         }
@@ -1121,7 +1121,7 @@ public final class TaskStatusObserver implements kotlin.jvm.functions.Function1 
                                     }
                                 } else {
                                     if (StringUtils.startsWith(taskInfoData.getSourcePath(), "/", false)) {
-                                        sourcePath = kotlin.text.StringsKt.replace(taskInfoData.getSourcePath(), "/", "", false);
+                                        sourcePath = taskInfoData.getSourcePath().substring(1);
                                     } else {
                                         sourcePath = taskInfoData.getSourcePath();
                                     }
