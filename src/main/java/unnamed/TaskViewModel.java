@@ -243,6 +243,7 @@ public final class TaskViewModel extends ViewModelBase implements Cancellable2 {
             Object next = iterator.next();
             Intrinsics.checkNotNullExpressionValue(next, "next(...)");
             Cancellable2 task = (Cancellable2) next;
+            task.cancel();
         }
     }
 
