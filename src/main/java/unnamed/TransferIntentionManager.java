@@ -130,9 +130,9 @@ public final class TransferIntentionManager {
     public static void startTransferServicesIfNeeded(Context context) {
         int downloadMode = getDownloadMode(context);
         if (downloadMode != 0) {
-            // Downloads that cannot run submit the upload task here, unlike setDownloadIntention.
+            // Downloads that cannot run are reset here, as the upload queue is stopped below.
             if (downloadMode == 1 || downloadMode == 2) {
-                UploadManager.INSTANCE.restartUpload(context, new FileUploadTask2());
+                DownloadTaskManager.getInstance().reset();
             }
         } else if (((Number) FileAccessDatabase.Companion.getInstance(context).runInTransaction(new SwitchedTask(2, new FileAccessDbQuery(context, 2)))).longValue() > 0) {
             try {
