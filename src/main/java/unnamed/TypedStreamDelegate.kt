@@ -121,7 +121,7 @@ class TypedStreamDelegate(@JvmField val kind: Int) :
         } catch (e: IOException) {
             return ErrorResult2(9002, e.message)
         } catch (e: CancellationException) {
-            return ErrorResult2(9014, e.message)
+            throw e
         } catch (e: VelvezaConnectionException) {
             // Keeps the server's own code rather than a fixed one.
             return ErrorResult2(e.errorCode, e.message)
