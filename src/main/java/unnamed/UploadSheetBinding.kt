@@ -5,6 +5,7 @@ import com.velveza.aidata.plus.sharefolder.data.ShareFolderCreateFolderResultDat
 import com.velveza.connection.kt.VelvezaConnectionException
 import java.io.File
 import java.util.ArrayList
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 
 /**
@@ -36,6 +37,8 @@ class UploadSheetBinding {
             ActionSuccess(tasks.value as ArrayList<*>)
         } catch (e: VelvezaConnectionException) {
             ErrorResult2(e.errorCode, e.message)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             ErrorResult2(9314, "build upload task failed!")
         }
