@@ -371,13 +371,13 @@ class ValueFilter : SuspendLambda, TwoArgFunction {
                                             if (intersection != existing) {
                                                 val cancellation = CancellationException("bringIntoView call interrupted by a newer, non-overlapping call")
                                                 var cancelIndex = vector.size - 1
-                                                if (cancelIndex <= index) {
+                                                if (index <= cancelIndex) {
                                                     while (true) {
-                                                        (vector.content[index] as ViewRequest).continuation.cancel(cancellation)
+                                                        (vector.content[cancelIndex] as ViewRequest).continuation.cancel(cancellation)
                                                         if (cancelIndex == index) {
                                                             break
                                                         }
-                                                        cancelIndex++
+                                                        cancelIndex--
                                                     }
                                                 }
                                             }
