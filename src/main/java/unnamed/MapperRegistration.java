@@ -9,7 +9,7 @@ public final class MapperRegistration implements BiConsumer {
     }
 
     @Override
-    public final void invoke(Object first, Object second) {
+    public final void accept(Object first, Object second) {
         // Always throws; this consumer is used for its registration, not for invocation.
         throw ErrorFactory.create(first);
     }
