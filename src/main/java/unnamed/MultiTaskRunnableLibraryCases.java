@@ -137,16 +137,21 @@ public final class MultiTaskRunnableLibraryCases implements Runnable {
                 for (int i2 = 0; i2 < macStrings.length; i2++) {
                     String[] octets;
                     try {
-                        // When parsing fails, octets stays null and the loop below throws, ending
-                        // the whole batch.
+                        // When parsing fails, octets stays null and the loop below throws, skipping
+                        // this entry.
                         octets = ListWrapper.splitOctets(macStrings[i2].toString());
                     } catch (IllegalArgumentException e) {
                         e.printStackTrace();
                         octets = null;
                     }
                     byte[] macBytes = new byte[6];
-                    for (int i = 0; i < 6; i++) {
-                        macBytes[i] = (byte) Integer.parseInt(octets[i], 16);
+                    try {
+                        for (int i = 0; i < 6; i++) {
+                            macBytes[i] = (byte) Integer.parseInt(octets[i], 16);
+                        }
+                    } catch (RuntimeException e) {
+                        e.printStackTrace();
+                        continue;
                     }
 
                     // WOL packet contains a 6-bytes prefix plus 16 repetitions of the device's MAC address
@@ -376,8 +381,8 @@ public final class MultiTaskRunnableLibraryCases implements Runnable {
             case 0:
                 FileTaskRepository repository = (FileTaskRepository)this.payload;
                 repository.getClass();
-                // This loop never returns: each enqueued reference is released, and an interrupt
-                // is re-asserted before waiting again.
+                // This loop runs until interrupted: each enqueued reference is released, and an
+                // interrupt is re-asserted before the thread exits.
                 while (true) {
                     try {
                         while (true) {
@@ -386,6 +391,7 @@ public final class MultiTaskRunnableLibraryCases implements Runnable {
                         }
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             default:
