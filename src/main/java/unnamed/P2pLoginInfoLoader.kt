@@ -4,6 +4,7 @@ import com.velveza.connection.kt.VelvezaConnectionException
 import com.velveza.libraryasustorlogin.login.bean.P2PObject
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity
 import javax.net.ssl.SSLHandshakeException
+import kotlinx.coroutines.CancellationException
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import kotlinx.coroutines.coroutineScope
@@ -89,11 +90,14 @@ internal class P2pLoginInfoLoader(private val nasLoginInfo: NasLoginInfoEntity) 
             // A TLS handshake failure is reported as 9224 with the identity as its message, not
             // the exception text.
             return ApiError(9224, identity.toString())
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception){
-            // Any other Exception or Error collapses to 8888, so this method returns a result
-            // instead of throwing.
+            // Any other Exception or Error (but a VirtualMachineError) collapses to 8888;
+            // cancellation of the caller propagates.
             return ApiError(8888, e.message)
         } catch (e: Error){
+            if (e is VirtualMachineError) throw e
             return ApiError(8888, e.message)
         }
     }
