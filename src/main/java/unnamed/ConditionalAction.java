@@ -14,7 +14,7 @@ public final class ConditionalAction implements ValueProvider3 {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 SuspendAction suspendAction = this.task.parent;
