@@ -14,7 +14,7 @@ public final class DimensionSupplier implements ValueProvider3 {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch (this.variant) {
             case 0:
                 return Float.valueOf(this.config.listState.firstVisibleIndex());
