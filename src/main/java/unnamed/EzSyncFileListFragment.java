@@ -39,6 +39,7 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
     public LoadStateListener loadStateListener;
     public ItemCountChangedListener itemCountChangedListener;
     public FileBinding loadJob;
+    private boolean modelListenersAdded;
 
     /**
      * Recomputes the column count from screen width and installs a fresh layout manager.
@@ -49,7 +50,7 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
             // Each column takes about 174dp; for example 1080px wide at 3x density gives 1080/522
             // + 0.3, which truncates to 2.
             int dpToPx = (int) UrlBuilder.dp(context, 1, 174.0f);
-            int i = (int) (context.getResources().getDisplayMetrics().widthPixels / dpToPx + 0.3);
+            int i = (int) ((double) context.getResources().getDisplayMetrics().widthPixels / dpToPx + 0.3);
             // At least two columns are always used, even on narrow screens.
             if (i < 2) {
                 i = 2;
@@ -238,7 +239,7 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
         EzSyncFile ezSyncFile;
         FileListAdapter listModel = getListModel();
         // The recycle-bin entry cannot be opened from here.
-        if (i < 0 || i > listModel.getItemCount() || (ezSyncFile = (EzSyncFile) listModel.peek(i)) == null || Intrinsics.areEqual(ezSyncFile.getType(), "recycleBin")) {
+        if (i < 0 || i >= listModel.getItemCount() || (ezSyncFile = (EzSyncFile) listModel.peek(i)) == null || Intrinsics.areEqual(ezSyncFile.getType(), "recycleBin")) {
             return;
         }
         listModel.toggleSelection(i, ezSyncFile);
@@ -364,8 +365,11 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
         // Sort mode is restored from preferences before data is loaded, falling back to 0 without
         // a context.
         listModel2.setViewMode(context2 != null ? SettingsHolder.Companion.getInstance(context2).getViewMode() : 0);
-        getListModel().registerAdapterDataObserver(new FileActionListener(2, this));
-        getListModel().addLoadStateListener(new LibraryMapper(14, this));
+        if (!modelListenersAdded) {
+            modelListenersAdded = true;
+            getListModel().registerAdapterDataObserver(new FileActionListener(2, this));
+            getListModel().addLoadStateListener(new LibraryMapper(14, this));
+        }
         EzSyncFileListBinding shareFolderListBinding4 = this.binding;
         if (shareFolderListBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
