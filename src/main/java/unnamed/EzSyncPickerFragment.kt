@@ -58,6 +58,8 @@ class EzSyncPickerFragment : BaseFragment() {
 
     private var loadJob: Job? = null
 
+    private var adapterListenersAdded = false
+
     fun getAdapter(): FileListAdapter2 = listAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -68,7 +70,7 @@ class EzSyncPickerFragment : BaseFragment() {
         binding.refreshLayout.setOnRefreshListener { listAdapter.refresh() }
         // List rows take the whole width; grid cells share it by about 174dp each, at least two.
         val columnWidth = UrlBuilder.dp(requireContext(), 1, 174.0f).toInt()
-        val spanCount = maxOf(2, (resources.displayMetrics.widthPixels / columnWidth + 0.3).toInt())
+        val spanCount = maxOf(2, (resources.displayMetrics.widthPixels.toDouble() / columnWidth + 0.3).toInt())
         layoutManager = GridLayoutManager(requireContext(), spanCount).apply {
             spanSizeLookup = object : GridLayoutManager.SpanSizeLookup() {
                 override fun getSpanSize(position: Int): Int = if (listAdapter.viewMode == 0) spanCount else 1
@@ -76,9 +78,12 @@ class EzSyncPickerFragment : BaseFragment() {
         }
         binding.content.layoutManager = layoutManager
         binding.content.adapter = listAdapter
-        @Suppress("UNCHECKED_CAST")
-        listAdapter.addLoadStateListener(LibraryMapper(15, this) as (CombinedLoadStates) -> Unit)
-        listAdapter.registerAdapterDataObserver(FileActionListener(3, this))
+        if (!adapterListenersAdded) {
+            adapterListenersAdded = true
+            @Suppress("UNCHECKED_CAST")
+            listAdapter.addLoadStateListener(LibraryMapper(15, this) as (CombinedLoadStates) -> Unit)
+            listAdapter.registerAdapterDataObserver(FileActionListener(3, this))
+        }
         setSelectionMode(SettingsHolder.getInstance(requireContext()).getViewMode())
         launchLoad()
         return binding.root
