@@ -37,6 +37,7 @@ public class ShareFolderFragment3 extends FileListHost {
     public ModeIconListener viewModeListener;
     public final Lazy dataModel;
     public final Lazy spacingDecoration;
+    private boolean modelListenersAdded;
 
     public ShareFolderFragment3() {
         ShareFolderFactory dataFactory = new ShareFolderFactory(this, 0);
@@ -89,8 +90,11 @@ public class ShareFolderFragment3 extends FileListHost {
         ShareFolderAdapter2 shareModel2 = getShareModel();
         shareModel2.excludedPaths = new HashSet(BreadCrumbsUtil.getSourcePaths());
         shareModel2.notifyDataSetChanged();
-        getShareModel().registerAdapterDataObserver(new FileActionListener(0, this));
-        getShareModel().addLoadStateListener(new SwitchLambda(18, this));
+        if (!modelListenersAdded) {
+            modelListenersAdded = true;
+            getShareModel().registerAdapterDataObserver(new FileActionListener(0, this));
+            getShareModel().addLoadStateListener(new SwitchLambda(18, this));
+        }
         BaseBundle arguments = getArguments();
         Integer num = arguments != null ? Integer.valueOf(arguments.getInt("SELECT_MODE", 2)) : null;
         if (num != null) {
@@ -181,7 +185,7 @@ public class ShareFolderFragment3 extends FileListHost {
         Context context = getContext();
         if (context != null) {
             int itemWidth = (int) UrlBuilder.applyDimension(context, 1, 174.0f);
-            int i = (int) ((context.getResources().getDisplayMetrics().widthPixels / itemWidth) + 0.3d);
+            int i = (int) (((double) context.getResources().getDisplayMetrics().widthPixels / itemWidth) + 0.3d);
             if (i < 2) {
                 i = 2;
             }
