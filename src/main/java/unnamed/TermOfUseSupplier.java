@@ -16,7 +16,7 @@ public final class TermOfUseSupplier implements ValueProvider3 {
     }
 
     @Override
-    public final Object get() {
+    public final Object invoke() {
         switch(this.mode) {
             case 0: {
                 return this.activity.createBinding();
