@@ -10,7 +10,7 @@ public final class ViewModelFactorySupplier implements ValueProvider3 {
   }
 
   @Override
-  public final Object get() {
+  public final Object invoke() {
     // Each call returns a new factory. Kinds 0 and 1 map to 11 and 5; any other kind maps to 0.
     switch (kind) {
       case 0:
