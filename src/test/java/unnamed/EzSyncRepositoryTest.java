@@ -210,6 +210,17 @@ public class EzSyncRepositoryTest {
     }
 
     @Test
+    public void openingAFileWhileTheBoxIsDownFailsInsteadOfGivingAnEmptyCopy() throws Exception {
+        write("report.pdf", "quarterly numbers");
+        EzSyncFile report = find(list("1", null), "report.pdf");
+        Context context = ApplicationProvider.getApplicationContext();
+        nas.setOffline(true);
+        Object result = run(c -> repository.syncFile(context, report, false, c));
+        assertFalse("expected an error, got " + describe(result), result instanceof ActionSuccess);
+        assertFalse(new File(context.getCacheDir(), "ezsync/report.pdf").exists());
+    }
+
+    @Test
     public void copiesBetweenEzSyncAndAShareFolder() throws Exception {
         new File(root, "Public").mkdirs();
         Files.write(new File(root, "Public/in.txt").toPath(), "in".getBytes(StandardCharsets.UTF_8));

@@ -1,13 +1,16 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Bundle;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.test.core.app.ApplicationProvider;
 
 import com.velveza.aidata.plus.R;
@@ -104,6 +107,18 @@ public class FolderPickerFolderTest {
         }
         fragment.refresh();
         assertEquals(Arrays.asList("New", "Photos"), names(fragment, 2));
+    }
+
+    @Test
+    public void aDestinationFolderRowShowsItsFolderIcon() throws Exception {
+        ShareFolderFragment3 fragment = pickerIn("/Public", 1, 2);
+        assertEquals(Collections.singletonList("Photos"), names(fragment, 1));
+        RecyclerView list = fragment.binding.recyclerView;
+        list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(800, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 480, 800);
+        View row = list.findViewHolderForAdapterPosition(0).itemView;
+        assertTrue("folder icon shown", row.findViewById(R.id.thumbnail_image).isShown());
     }
 
     @Test

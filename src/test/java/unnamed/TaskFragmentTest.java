@@ -168,6 +168,22 @@ public class TaskFragmentTest {
     }
 
     @Test
+    public void uploadCardShowsTheNestedDestinationFolder() throws Exception {
+        Application application = ApplicationProvider.getApplicationContext();
+        FileAccessDatabase.getInstance(application).runInTransaction(new SwitchedTask(1, new TaskInserter(application,
+                Collections.singletonList(new UploadTaskEntity(0L, "nas", "host-1", "admin", "/sdcard/a.txt", "/Public/Photos/2024", "a.txt", "file",
+                        null, "10", "1", "0", null, "wait", null, "100", "1", null)), 2)));
+        SettingsHolder.Companion.getInstance(application).preferences.edit().putBoolean("KEY_UPLOAD_TRANSFER_INTENTION", false).commit();
+        FragmentActivity activity = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        activity.setTheme(R.style.AppTheme);
+        fragment = new TaskFragment();
+        activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
+        idle();
+
+        assertEquals("Public/Photos/2024", fragment.mBinding.monitorUploadLayout.destination.getText().toString());
+    }
+
+    @Test
     public void backupCardsCountWaitingAndFailedItems() throws Exception {
         Application application = ApplicationProvider.getApplicationContext();
         CacheClearer.INSTANCE.setCachedSettings(null);

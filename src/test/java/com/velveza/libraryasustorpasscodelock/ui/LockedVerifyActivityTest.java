@@ -69,6 +69,19 @@ public class LockedVerifyActivityTest {
     }
 
     @Test
+    public void aSecondWrongCodeKeepsItsErrorForItsOwnThreeSeconds() {
+        LockedVerifyActivity activity = Robolectric.buildActivity(LockedVerifyActivity.class).setup().get();
+        NumPadBinding keys = activity.getBinding().keypad;
+
+        type(keys, "1111");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        type(keys, "1111");
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        assertEquals(activity.getString(R.string.lib_passcode_lock_error_passcode_incorrect_message),
+                ((TextView) activity.getBinding().header.label).getText().toString());
+    }
+
+    @Test
     public void biometricPromptUnlocks() {
         AppLockManager.setBiometricEnabled(true);
         LockedVerifyActivity activity = Robolectric.buildActivity(LockedVerifyActivity.class).setup().get();

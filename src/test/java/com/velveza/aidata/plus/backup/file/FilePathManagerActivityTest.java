@@ -11,6 +11,7 @@ import android.os.Looper;
 import android.view.View;
 
 import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.widget.Toolbar;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aidata.plus.R;
@@ -19,7 +20,9 @@ import com.velveza.aidata.plus.backup.file.picker.FilePathPickerActivity;
 import com.velveza.aidata.plus.offline.data.LocalFile;
 
 import java.io.File;
+import java.util.Arrays;
 import java.util.Collections;
+import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -30,6 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import unnamed.CacheClearer;
+import unnamed.FileBackupConfig;
 
 /**
  * The file backup's phone folders from its settings screen: the path manager adds the folders
@@ -93,5 +97,28 @@ public class FilePathManagerActivityTest {
         assertEquals(Activity.RESULT_OK, shadowOf(manager).getResultCode());
         shadowOf(settings).receiveResult(toManager, Activity.RESULT_OK, new Intent());
         assertEquals(Collections.singleton(docs.getPath()), settings.getViewModel().settings.getLocalPath());
+    }
+
+    /** Long-pressing a second folder while selecting counts it in the selection bar. */
+    @Test
+    public void aSecondLongPressCountsInTheSelectionBar() throws Exception {
+        File storage = Environment.getExternalStorageDirectory();
+        File docs = new File(storage, "Documents");
+        File music = new File(storage, "Music");
+        docs.mkdirs();
+        music.mkdirs();
+        FileBackupConfig.paths = new LinkedHashSet<>(Arrays.asList(docs.getPath(), music.getPath()));
+        FilePathManagerActivity manager = Robolectric.buildActivity(FilePathManagerActivity.class).setup().get();
+        waitFor(() -> manager.adapter.getItemCount() == 2);
+        RecyclerView list = (RecyclerView) manager.binding.recyclerView;
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(0).performLongClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        list.measure(0, 0);
+        list.layout(0, 0, 1000, 2000);
+        list.getChildAt(1).performLongClick();
+        assertEquals(manager.getString(R.string.msg_select_count, "2"),
+                ((Toolbar) manager.binding.selectionToolbar).getTitle().toString());
     }
 }

@@ -390,4 +390,24 @@ public class ShareFolderFullScreenActivityTest {
             assertEquals("mp4", new String(in.readAllBytes()));
         }
     }
+
+    @Test
+    public void aTextFileOfTheSameNameAndSizeInAnotherFolderOpensWithItsOwnText() throws Exception {
+        Files.write(new File(pub, "c.txt").toPath(), "hello".getBytes());
+        Files.write(new File(pub.getParentFile(), "Media/c.txt").toPath(), "world".getBytes());
+        listPublic();
+        ShareFolderFullScreenActivity first = freshViewer(2);
+        ((unnamed.ShareFolderDetailFragment) page(first, 2)).binding.openWith.performClick();
+        assertEquals("hello", new String(Files.readAllBytes(new File(nextStarted(first).getStringExtra("FILE_PATH")).toPath())));
+
+        Object media = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                (scope, continuation) -> ShareFolderListing.listFiles("/Media", 0, 50, "", 0, false, AppConfig.loginInfo, false, continuation));
+        ShareFolderStore.files = new ArrayList<>();
+        for (Object file : ((ShareFolderContentData<?>) ((ActionSuccess<?>) media).data).getFileList()) {
+            ShareFolderStore.files.add((ShareFolderFile) file);
+        }
+        ShareFolderFullScreenActivity second = freshViewer(0);
+        ((unnamed.ShareFolderDetailFragment) page(second, 0)).binding.openWith.performClick();
+        assertEquals("world", new String(Files.readAllBytes(new File(nextStarted(second).getStringExtra("FILE_PATH")).toPath())));
+    }
 }
