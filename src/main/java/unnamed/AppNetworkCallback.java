@@ -107,7 +107,7 @@ public final class AppNetworkCallback extends ConnectivityManager.NetworkCallbac
                     }
                     int uploadMode = TransferIntentionManager.getUploadMode(appContext);
                     // Same rule as downloads: mode 0 starts the upload service only when the
-                    // pending count is above zero, modes 1 and 2 post an upload task.
+                    // pending count is above zero, modes 1 and 2 keep the upload queue stopped.
                     if (uploadMode == 0) {
                         SwitchedTask switchedTask2 = new SwitchedTask(2, new FileAccessDbQuery(appContext, 5));
                         long uploadCount = ((Number) FileAccessDatabase.Companion.getInstance(appContext).runInTransaction(switchedTask2)).longValue();
@@ -120,7 +120,7 @@ public final class AppNetworkCallback extends ConnectivityManager.NetworkCallbac
                             }
                         }
                     } else if (uploadMode == 1 || uploadMode == 2) {
-                        UploadManager.INSTANCE.restartUpload(appContext, new FileUploadTask2());
+                        UploadManager.INSTANCE.stop();
                     }
                 }
                 break;
