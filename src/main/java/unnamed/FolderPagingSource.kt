@@ -223,8 +223,9 @@ class FolderPagingSource<T : Any> private constructor(
                     )
 
                     // Requests stop at the first file, at a response with no directories, or when
-                    // the reported total has been reached by the directories read so far.
-                    if (hasFile || fromFile.isEmpty() || requestIndex + fromFile.size >= apiResult.value.total) {
+                    // the reported total is larger than the directories collected in that
+                    // response.
+                    if (hasFile || fromFile.isEmpty() || apiResult.value.total > fromFile.size) {
                         break
                     }
                 }
