@@ -7,7 +7,6 @@ import android.os.Build
 import android.os.Environment
 import android.os.Handler
 import android.os.Looper
-import androidx.room.Room
 import com.velveza.aidata.plus.task.data.EzSyncFileInformation
 import com.velveza.aidata.plus.task.data.TaskInfoData
 import com.velveza.connection.kt.VelvezaConnectionException
@@ -629,22 +628,8 @@ class DownloadTaskManager {
     suspend fun ensureLogin(context: Context, entity: DownloadTaskEntity, loginStrategy: LoginStrategy) {
         loginStrategy.onKeepAlive()
         val result = suspendCancellableCoroutine<ActionResult<*>> { cont ->
-            var database = LoginDatabaseKt.instance
-            if (database == null) {
-                database = Room.databaseBuilder(
-                    context.applicationContext,
-                    LoginDatabaseKt::class.java,
-                    "velvezaNasLoginInfo.db"
-                )
-                    .allowMainThreadQueries()
-                    .addMigrations(
-                        LoginDatabaseKt.firstMigration,
-                        LoginDatabaseKt.secondMigration,
-                        LoginDatabaseKt.thirdMigration
-                    )
-                    .build()
-                LoginDatabaseKt.instance = database
-            }
+            // The shared database, built under its lock so concurrent first calls build only one.
+            val database = LoginDatabaseKt.getInstance(context)
             val stored = database.loginDao().find(entity.hostId, entity.account)
             // A stored row with both account and host empty is treated as missing and answered
             // with 9003.
