@@ -32,6 +32,8 @@ class LoginCheckTask(
                 if (entity != null && continuation.isActive) {
                     DownloadTaskManager.bindLocalPeer(manager, entity)
                     continuation.resume(ActionSuccess(entity))
+                } else if (continuation.isActive) {
+                    continuation.resume(ErrorResult2(9003, "Login failed when downloading."))
                 }
             }
             is LoginStatusEvent.LoginFailed -> {
