@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Intent;
 import android.view.View;
 
+import androidx.recyclerview.widget.RecyclerView;
+
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 
 import java.util.ArrayList;
@@ -29,8 +31,9 @@ public final class LoginInfoClickListener implements View.OnClickListener {
             case 0:
                 LoginListAdapter adapter = this.host;
                 ServerItemClickListener clickListener = adapter.onItemClick;
-                // When no listener is set the click is ignored.
-                if (clickListener != null) {
+                // When no listener is set, or the row's position is unknown (being removed or laid
+                // out anew), the click is ignored.
+                if (clickListener != null && this.holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                     ArrayList list = adapter.servers;
                     // The position is read at click time, so rows moved since binding still map to
                     // the right entry; a null item list passes null.
@@ -41,9 +44,8 @@ public final class LoginInfoClickListener implements View.OnClickListener {
             case 1:
                 LoginListAdapter adapter2 = this.host;
                 ServerItemCallback wakeListener = adapter2.onSwitch;
-                if (wakeListener != null) {
+                if (wakeListener != null && this.holder.getBindingAdapterPosition() != RecyclerView.NO_POSITION) {
                     ArrayList list2 = adapter2.servers;
-                    // An index outside the item list throws from get.
                     wakeListener.showWakeOnLanConfirm(list2 != null ? (NasLoginInfoEntity) list2.get(this.holder.getBindingAdapterPosition()) : null);
                     return;
                 }
