@@ -197,7 +197,7 @@ public final class AppHelper implements ReadyListener, LoginSuccessListener {
         }
         TaskTracker tracker = (TaskTracker) trackerLazy.getValue();
         tracker.getClass();
-        FileBinding job = tracker.job;
+        LaunchedCoroutineJob job = tracker.job;
         // Any previous tracker job is cancelled first, so repeated logins never run two trackers
         // at once.
         if (job != null) {

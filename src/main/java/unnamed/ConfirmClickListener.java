@@ -29,7 +29,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 // Loading is shown and any running transfer job cancelled before logging, so both
                 // happen even when the view model is missing.
                 BaseFragment.showLoadingDialog(shareFolderBaseFragment);
-                FileBinding coroutineJob = shareFolderBaseFragment.transferJob;
+                LaunchedCoroutineJob coroutineJob = shareFolderBaseFragment.transferJob;
                 if (coroutineJob != null) {
                     // Cancels with no cause.
                     coroutineJob.cancel(null);
@@ -49,7 +49,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 }
                 ShareFolderBaseFragment shareFolderBaseFragment2 = this.owner;
                 BaseFragment.showLoadingDialog(shareFolderBaseFragment2);
-                FileBinding coroutineJob2 = shareFolderBaseFragment2.transferJob;
+                LaunchedCoroutineJob coroutineJob2 = shareFolderBaseFragment2.transferJob;
                 if (coroutineJob2 != null) {
                     coroutineJob2.cancel(null);
                 }

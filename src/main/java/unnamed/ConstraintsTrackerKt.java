@@ -15,7 +15,7 @@ public abstract class ConstraintsTrackerKt {
      * Starts tracking in a scope built from the dispatcher and returns what launch returns. spec
      * is passed on unchecked.
      */
-    public static final FileBinding createConstraintsTracker(ConstraintsTracker tracker, WorkSpec spec, CoroutineDispatcherHolder dispatcher, ConstraintsListener listener) {
+    public static final LaunchedCoroutineJob createConstraintsTracker(ConstraintsTracker tracker, WorkSpec spec, CoroutineDispatcherHolder dispatcher, ConstraintsListener listener) {
         Intrinsics.checkNotNullParameter(tracker, "<this>");
         Intrinsics.checkNotNullParameter(dispatcher, "dispatcher");
         Intrinsics.checkNotNullParameter(listener, "listener");

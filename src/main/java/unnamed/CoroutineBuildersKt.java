@@ -33,19 +33,19 @@ public abstract class CoroutineBuildersKt {
     * Same as async, but builds a job without a result value; a lazy start keeps the block until
     * the job is started.
     */
-   public static final FileBinding launch(CoroutineScope coroutineScope, CoroutineContext context, CoroutineStart start, Function2 block) {
-      return new FileBinding(BuildersKt.launch(coroutineScope, context, start, block));
+   public static final LaunchedCoroutineJob launch(CoroutineScope coroutineScope, CoroutineContext context, CoroutineStart start, Function2 block) {
+      return new LaunchedCoroutineJob(BuildersKt.launch(coroutineScope, context, start, block));
    }
 
-   public static FileBinding launch(CoroutineScope coroutineScope, CoroutineContext context, CoroutineStart start, Function2 block, int defaultsMask) {
+   public static LaunchedCoroutineJob launch(CoroutineScope coroutineScope, CoroutineContext context, CoroutineStart start, Function2 block, int defaultsMask) {
       return launch(coroutineScope, (defaultsMask & 1) != 0 ? EmptyCoroutineContext.INSTANCE : context, (defaultsMask & 2) != 0 ? CoroutineStart.DEFAULT : start, block);
    }
 
-   public static FileBinding launch$default(CoroutineScope coroutineScope, CoroutineContext context, CoroutineStart start, Function2 block, int defaultsMask) {
+   public static LaunchedCoroutineJob launch$default(CoroutineScope coroutineScope, CoroutineContext context, CoroutineStart start, Function2 block, int defaultsMask) {
       return launch(coroutineScope, context, start, block, defaultsMask);
    }
 
-   public static FileBinding launchWithDefaults(CoroutineScope coroutineScope, CoroutineContext context, CoroutineStart start, Function2 block, int defaultsMask) {
+   public static LaunchedCoroutineJob launchWithDefaults(CoroutineScope coroutineScope, CoroutineContext context, CoroutineStart start, Function2 block, int defaultsMask) {
       return launch(coroutineScope, context, start, block, defaultsMask);
    }
 

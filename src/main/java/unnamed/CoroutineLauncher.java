@@ -13,7 +13,7 @@ public final class CoroutineLauncher {
     private CoroutineLauncher() {
     }
 
-    public static FileBinding launch(CoroutineScope coroutineScope, CoroutineContext context, CoroutineStart start, Function2 block, int defaultsMask) {
+    public static LaunchedCoroutineJob launch(CoroutineScope coroutineScope, CoroutineContext context, CoroutineStart start, Function2 block, int defaultsMask) {
         return CoroutineBuildersKt.launch(coroutineScope, context, start, block, defaultsMask);
     }
 }

@@ -41,7 +41,7 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
     public ActivityLauncher importLauncher;
     public LoadingDialog loadingDialog;
     public EzSyncViewModel viewModel;
-    public FileBinding taskJob;
+    public LaunchedCoroutineJob taskJob;
     public ActivityLauncher folderPickerLauncher;
     public final Lazy progressBinding;
     public ActivityLauncher restoreLauncher;

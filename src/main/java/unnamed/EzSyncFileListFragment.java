@@ -38,7 +38,7 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
     public ListScrollListener scrollListener;
     public LoadStateListener loadStateListener;
     public ItemCountChangedListener itemCountChangedListener;
-    public FileBinding loadJob;
+    public LaunchedCoroutineJob loadJob;
     private boolean modelListenersAdded;
 
     /**

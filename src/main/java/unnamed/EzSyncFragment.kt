@@ -892,7 +892,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
                                 val model = viewModel
                                 // The job is stored on the model so that cancelling the loading
                                 // dialog can stop it.
-                                model.loadJob = FileBinding(model.viewModelScope.launch(Dispatchers.IO, block = MultiCaseSuspendLambda(model, file, null, 3) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit))
+                                model.loadJob = LaunchedCoroutineJob(model.viewModelScope.launch(Dispatchers.IO, block = MultiCaseSuspendLambda(model, file, null, 3) as suspend kotlinx.coroutines.CoroutineScope.() -> Unit))
                                 loadingDialog?.show()
                             }
                         }

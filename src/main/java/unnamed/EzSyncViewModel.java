@@ -61,14 +61,14 @@ public class EzSyncViewModel extends ViewModelBase {
     public final LazyValue permissionHolder = Lazies.create(new FlowProviderFactory(14));
     public final MutableLiveData<Object> permissionFlow = (MutableLiveData<Object>) permissionHolder.getValue();
 
-    public FileBinding syncJob;
+    public LaunchedCoroutineJob syncJob;
     /** The last syncFile's flag: a tap's file opens at once (selectedFlow), open with's goes to pathFlow. */
     public boolean openOnTap;
-    public FileBinding runningJob;
+    public LaunchedCoroutineJob runningJob;
     public ResolveInfo targetAppInfo;
-    public FileBinding shareJob;
-    public FileBinding copyJob;
-    public FileBinding loadJob;
+    public LaunchedCoroutineJob shareJob;
+    public LaunchedCoroutineJob copyJob;
+    public LaunchedCoroutineJob loadJob;
     public boolean isBusy;
     public String viewMode = "1";
     public Integer priority;

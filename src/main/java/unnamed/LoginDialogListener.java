@@ -30,7 +30,7 @@ public final class LoginDialogListener implements DialogInterface.OnClickListene
             }
             case 2: {
                 LoginFragment fragment = (LoginFragment) this.target;
-                FileBinding job = fragment.getViewModel().loginJob;
+                LaunchedCoroutineJob job = fragment.getViewModel().loginJob;
                 if (job != null) {
                     job.cancel(null);
                 }

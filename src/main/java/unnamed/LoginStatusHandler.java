@@ -24,7 +24,7 @@ public abstract class LoginStatusHandler implements StatusObserver, CoroutineSco
 
     public final Lazy viewModelLazy;
     public Global application;
-    public FileBinding sessionJob;
+    public LaunchedCoroutineJob sessionJob;
 
     public LoginStatusHandler(SdkComponent navigator, Repository repository) {
         this.navigator = navigator;
@@ -104,9 +104,9 @@ public abstract class LoginStatusHandler implements StatusObserver, CoroutineSco
 
             DispatcherType ioDispatcher = IoDispatcher.INSTANCE;
             CoroutineScope scope3 = ScopeFactory.create(ioDispatcher);
-            FileBinding backupJob = CoroutineLauncher.launch(scope3, null, null, new CoroutineBackup(2, global2, null), 3);
+            LaunchedCoroutineJob backupJob = CoroutineLauncher.launch(scope3, null, null, new CoroutineBackup(2, global2, null), 3);
 
-            FileBinding currentSessionJob = this.sessionJob;
+            LaunchedCoroutineJob currentSessionJob = this.sessionJob;
             if (currentSessionJob != null) {
                 currentSessionJob.cancel(null);
             }

@@ -16,7 +16,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * Holds at most one running login job; a new login replaces the previous one.
  */
 public final class LoginViewModel extends ViewModelBase {
-    public FileBinding loginJob;
+    public LaunchedCoroutineJob loginJob;
     public final MutableLiveData primaryRepository = new MutableLiveData();
     public final MutableLiveData loginStateView = primaryRepository;
     public final MutableLiveData secondaryRepository = new MutableLiveData();
@@ -41,7 +41,7 @@ public final class LoginViewModel extends ViewModelBase {
         // settings.
         this.isRetry = isRetry;
         this.loginInfo = entity;
-        FileBinding previousJob = this.loginJob;
+        LaunchedCoroutineJob previousJob = this.loginJob;
         if (previousJob != null) {
             // Cancelling first keeps two logins from racing to write the same state.
             previousJob.cancel(null);

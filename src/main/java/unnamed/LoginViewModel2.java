@@ -6,7 +6,7 @@ public final class LoginViewModel2 extends AppViewModel {
 	public final LazySuspendInitializer connectionLazy;
 	public final LazyProvider connection;
 	public final LazySuspendInitializer statusLazy;
-	public FileBinding channel;
+	public LaunchedCoroutineJob channel;
 	public LoginViewModel2() {
 		connectionLazy = Lazies.lazy(new LazyInitializer(21));
 		// Reading the value here initializes the connection when the view model is built.

@@ -34,7 +34,7 @@ public final class MainExitDialogListener implements DialogInterface.OnClickList
             case 19: {
                 // The share-folder APK page's fetch cancelled: a running fetch stops, and the
                 // dialog closes either way.
-                FileBinding job = ((ShareFolderInstallFragment) this.target).getViewModel().installJob;
+                LaunchedCoroutineJob job = ((ShareFolderInstallFragment) this.target).getViewModel().installJob;
                 if (job != null && job.isActive()) {
                     job.cancel(null);
                 }

@@ -30,8 +30,8 @@ public final class NasUpdateViewModel extends ViewModelBase implements NasStatus
     public final MutableLiveData eventFlow;
     public final Lazy clientLazy;
     public final Lazy detailLazy;
-    public FileBinding initJob;
-    public FileBinding refreshJob;
+    public LaunchedCoroutineJob initJob;
+    public LaunchedCoroutineJob refreshJob;
     public int pollCount;
 
     public NasUpdateViewModel(Application application) {

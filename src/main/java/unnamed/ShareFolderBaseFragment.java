@@ -76,7 +76,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
     public ActivityResultLauncher<Intent> permissionLauncher;
     public ActivityResultLauncher<Intent> mSearchResult;
     public ConstraintLayout loadingLayout;
-    public FileBinding transferJob;
+    public LaunchedCoroutineJob transferJob;
     /**
      * The loading binding is created lazily on first getBinding() call, so showProgress is the
      * first place the layout is inflated.

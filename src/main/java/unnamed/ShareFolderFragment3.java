@@ -32,7 +32,7 @@ public class ShareFolderFragment3 extends FileListHost {
 
     public ShareFolderFileListBinding binding;
     public GridLayoutManager layoutManager;
-    public FileBinding loadJob;
+    public LaunchedCoroutineJob loadJob;
     public ShareFolderViewModel viewModel;
     public ModeIconListener viewModeListener;
     public final Lazy dataModel;
@@ -278,7 +278,7 @@ public class ShareFolderFragment3 extends FileListHost {
 
     @Override
     public final void refresh() {
-        FileBinding fileBinding = this.loadJob;
+        LaunchedCoroutineJob fileBinding = this.loadJob;
         if (fileBinding != null) {
             fileBinding.cancel(null);
         }
@@ -298,7 +298,7 @@ public class ShareFolderFragment3 extends FileListHost {
 
     @Override
     public final void refreshAll() {
-        FileBinding fileBinding = this.loadJob;
+        LaunchedCoroutineJob fileBinding = this.loadJob;
         if (fileBinding != null && fileBinding.isActive()) {
             fileBinding.cancel(null);
         }

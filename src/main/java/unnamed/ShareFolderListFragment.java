@@ -32,7 +32,7 @@ public final class ShareFolderListFragment extends FileListHost {
     public final Lazy listModelDelegate = Lazies.lazy(new ShareFolderLambda(this, 0));
     public final Lazy itemDecoration = Lazies.lazy(new ShareFolderLambda(this, 1));
     public GridLayoutManager layoutManager;
-    public FileBinding loadJob;
+    public LaunchedCoroutineJob loadJob;
     private boolean modelListenersAdded;
 
     @Override

@@ -20,8 +20,8 @@ import java.util.Locale;
  * with the view model.
  */
 public class ShareFolderViewModel2 extends ViewModelBase {
-    public FileBinding singleFileJob;
-    public FileBinding transferJob;
+    public LaunchedCoroutineJob singleFileJob;
+    public LaunchedCoroutineJob transferJob;
     public String homePath;
     /**
      * Emits each folder the tab opens (setHomePath); the tab refreshes its menus on each value.
@@ -276,7 +276,7 @@ public class ShareFolderViewModel2 extends ViewModelBase {
     }
 
     public final void cancelTransfer() {
-        FileBinding job = this.transferJob;
+        LaunchedCoroutineJob job = this.transferJob;
         // Cancels only a live job, so calling this when nothing runs does nothing.
         if (job != null && job.isActive()) {
             job.cancel(null);

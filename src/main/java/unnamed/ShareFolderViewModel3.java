@@ -11,9 +11,9 @@ import java.util.ArrayList;
 public final class ShareFolderViewModel3 extends ShareFolderViewModel2 {
     public final LazyValue repositoryLazy;
     public final MutableLiveData repository;
-    public FileBinding binding;
+    public LaunchedCoroutineJob binding;
     /** The APK page's fetch of its file (AppSuspendLambda 20); its loading dialog cancels it. */
-    public FileBinding installJob;
+    public LaunchedCoroutineJob installJob;
     public ShareFolderViewModel3(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");

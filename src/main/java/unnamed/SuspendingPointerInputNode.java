@@ -25,7 +25,7 @@ public final class SuspendingPointerInputNode extends AbstractMeasurePolicy impl
     public EventSource pendingEvent;
     public final ObjectArrayList hitPathQueue;
     public PointerInputEventHandler pointerInputHandler;
-    public FileBinding pointerJob;
+    public LaunchedCoroutineJob pointerJob;
 
     public SuspendingPointerInputNode(Object key1, Object key2, PointerInputEventHandler handler) {
         this.key1 = key1;

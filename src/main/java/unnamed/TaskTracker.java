@@ -8,7 +8,7 @@ import java.util.ArrayList;
  */
 public final class TaskTracker {
     public final ArrayList<TaskReceiver> tasks = new ArrayList<>();
-    public FileBinding job;
+    public LaunchedCoroutineJob job;
 
     public final ArrayList<TaskReceiver> getTasks() {
         return this.tasks;

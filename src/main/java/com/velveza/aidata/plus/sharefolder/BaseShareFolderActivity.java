@@ -27,7 +27,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import unnamed.FileBinding;
+import unnamed.LaunchedCoroutineJob;
 
 import unnamed.ActivityResultLauncher;
 import unnamed.BreadCrumbsUtil;
@@ -78,7 +78,7 @@ public abstract class BaseShareFolderActivity extends BaseActivity {
     public ActivityResultLauncher settingsLauncher;
 
     public ConstraintLayout progressLayout;
-    public FileBinding progressJob;
+    public LaunchedCoroutineJob progressJob;
     public final Lazy binding = LazyKt.lazy(() -> LoadingBinding.inflate(getLayoutInflater()));
 
     @Override

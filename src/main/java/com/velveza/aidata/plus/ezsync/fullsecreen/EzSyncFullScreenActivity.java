@@ -70,7 +70,7 @@ import unnamed.WifiTransferSheetDialog;
 import unnamed.MultiTypeHolder;
 import unnamed.CoroutineBuildersKt;
 import unnamed.CoroutineDispatchers;
-import unnamed.FileBinding;
+import unnamed.LaunchedCoroutineJob;
 import unnamed.FilePreviewViewModel;
 import unnamed.LoadingDialog;
 import unnamed.WifiWarningListener;
@@ -117,7 +117,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
     public LoadingDialog pendingDialog;
     public AlertDialog renameDialog;
     public LoadingDialog confirmDialog;
-    public FileBinding taskHandle;
+    public LaunchedCoroutineJob taskHandle;
     /**
      * Created on first getValue(), so the shared model is not built until something asks for it.
      */

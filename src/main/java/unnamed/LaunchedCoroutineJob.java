@@ -5,8 +5,8 @@ import kotlinx.coroutines.Job;
 /**
  * Handle of a coroutine started by launch (no result value).
  */
-public final class FileBinding extends CoroutineJob {
-    public FileBinding(Job job) {
+public final class LaunchedCoroutineJob extends CoroutineJob {
+    public LaunchedCoroutineJob(Job job) {
         super(job);
     }
 }
