@@ -164,7 +164,7 @@ final class DispatchRunnablePendingCases {
             case 20: {
                 ManagerHolder managerHolder = (ManagerHolder) this.first;
                 Request request = (Request) this.second;
-                ((UploadSheetBinding) managerHolder.second).enqueue(request, 3);
+                ((UploadTaskBuilder) managerHolder.second).enqueue(request, 3);
                 return;
             }
         }

@@ -298,9 +298,9 @@ final class DispatchTask2PendingCases {
                 binding3.applyEntry(map3, entry);
                 break;
             }
-            // kind 25: waits on UploadSheetBinding, CacheOwner, CameraStreamHelper, Request
+            // kind 25: waits on UploadTaskBuilder, CacheOwner, CameraStreamHelper, Request
             case 25: {
-                UploadSheetBinding provider3 = (UploadSheetBinding) this.first;
+                UploadTaskBuilder provider3 = (UploadTaskBuilder) this.first;
                 Request request2 = (Request) this.second;
                 CameraStreamHelper callback8 = (CameraStreamHelper) this.third;
                 ((CacheOwner) provider3.owner).submit(request2, callback8);

@@ -10,7 +10,7 @@ import kotlin.jvm.internal.ArrayIteratorKt;
 
 /**
  * A phone folder's entries as folders and files (the share folders' upload of a phone folder,
- * UploadSheetBinding; the local tab's listing, LocalFolderOps). Moved out of TypeAdapterHub, which
+ * UploadTaskBuilder; the local tab's listing, LocalFolderOps). Moved out of TypeAdapterHub, which
  * stays out.
  */
 public final class FileLists {

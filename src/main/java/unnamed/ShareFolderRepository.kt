@@ -40,7 +40,7 @@ import java.util.HashMap
  * The share folders' repository: each call goes to the current login (AppConfig.loginInfo) and
  * answers ActionSuccess or ErrorResult2. Its slots: context the application, apiClient the
  * RequestExecutor, keysetManager the ShareFolderSearchRepository, masterKeyUri the transfer hand-off
- * (ShareFolderTransferHandoff), aead the upload task builder (UploadSheetBinding). Each method casts the slot it reads to the type it needs.
+ * (ShareFolderTransferHandoff), aead the upload task builder (UploadTaskBuilder). Each method casts the slot it reads to the type it needs.
  */
 class ShareFolderRepository(
     @JvmField var context: Any?,
@@ -292,13 +292,13 @@ class ShareFolderRepository(
             ?: throw VelvezaConnectionException(9362, "unable to get copy / move files progress!")
     }
 
-    /** Upload rows for the phone's files (LocalFile) into the NAS folder destinationPath (UploadSheetBinding). */
+    /** Upload rows for the phone's files (LocalFile) into the NAS folder destinationPath (UploadTaskBuilder). */
     suspend fun uploadFiles(
         destinationPath: String?,
         filePaths: List<*>?,
         overwrite: Boolean
     ): Any = guard {
-        val uploader = aead as UploadSheetBinding?
+        val uploader = aead as UploadTaskBuilder?
         uploader?.buildUploadTasks(destinationPath.orEmpty(), filePaths.orEmpty(), overwrite) as ActionResult<*>?
             ?: throw VelvezaConnectionException(9339, "unable to upload files!")
     }
@@ -515,7 +515,7 @@ class ShareFolderRepository(
                 instance ?: ShareFolderRepository(
                     context.applicationContext, null, RequestExecutor(), null, null,
                     ShareFolderSearchRepository(), null
-                ).also { it.aead = UploadSheetBinding(it); instance = it }
+                ).also { it.aead = UploadTaskBuilder(it); instance = it }
             }
         }
 

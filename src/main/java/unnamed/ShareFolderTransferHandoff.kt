@@ -39,7 +39,7 @@ import java.util.HashMap
 /**
  * ShareFolderRepository's hand-offs to the transfer part (cache and download through the transfer
  * queue's service). Not built yet: TransferService is not written. (Its upload hand-off,
- * uploadFiles, is ShareFolderRepository's, to UploadSheetBinding.)
+ * uploadFiles, is ShareFolderRepository's, to UploadTaskBuilder.)
  */
 
 suspend fun ShareFolderRepository.cacheFiles(

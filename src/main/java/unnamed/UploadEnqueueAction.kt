@@ -11,7 +11,7 @@ import kotlinx.coroutines.async
 import kotlinx.coroutines.awaitAll
 import kotlinx.coroutines.coroutineScope
 
-internal suspend fun UploadSheetBinding.enqueueLocalFiles(
+internal suspend fun UploadTaskBuilder.enqueueLocalFiles(
     files: List<LocalFile>,
     scope: CoroutineScope,
     targetPath: String,

@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 
 /*
  * The share-folder tab's upload (ShareFolderViewModel2.uploadFiles): the repository's upload task
- * builder (UploadSheetBinding) makes the rows for the phone files picked, folders made on the NAS
+ * builder (UploadTaskBuilder) makes the rows for the phone files picked, folders made on the NAS
  * with their content, each row with the conflict policy (1 overwrite, 0 skip); the rows go into the
  * upload queue (TransferIntentionManager.enqueueUploadTasks, as the local tab's syncFolders queues
  * them) and the answer is posted to the upload holder (ResultPostLambda default:

@@ -4,13 +4,13 @@ import com.velveza.aidata.plus.offline.data.LocalFile
 import kotlinx.coroutines.CoroutineScope
 
 /**
- * UploadSheetBinding's block for a list of phone files (LocalFile): queues each file as an upload
+ * UploadTaskBuilder's block for a list of phone files (LocalFile): queues each file as an upload
  * row for the NAS folder parentId and makes each folder there (FolderEnqueueBlock), all in the
  * caller's coroutine scope.
  */
 class UploadTaskBlock(
     private val files: List<*>,
-    private val owner: UploadSheetBinding,
+    private val owner: UploadTaskBuilder,
     private val parentId: String,
     private val flag: Boolean,
     continuation: kotlin.coroutines.Continuation<*>?
@@ -23,12 +23,12 @@ class UploadTaskBlock(
 
 /** One phone folder of an UploadTaskBlock: made on the NAS under targetPath, its content queued into it. */
 class FolderEnqueueBlock(
-    private val owner: UploadSheetBinding,
+    private val owner: UploadTaskBuilder,
     private val targetPath: String,
     private val file: LocalFile,
     private val zipFlag: Boolean
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
-        UploadSheetBinding.createFolder(owner, targetPath, file, zipFlag)
+        UploadTaskBuilder.createFolder(owner, targetPath, file, zipFlag)
     }
 }

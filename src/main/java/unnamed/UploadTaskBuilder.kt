@@ -11,9 +11,9 @@ import kotlinx.coroutines.coroutineScope
 /**
  * The share folders' upload task builder (ShareFolderRepository.uploadFiles, its aead slot): the
  * phone's files become upload rows for a NAS folder, and a phone folder is made on the NAS and its
- * content queued into it, folder by folder. (Its library roles are UploadSheetBindingLibraryCopies.)
+ * content queued into it, folder by folder. (Its library roles are UploadTaskBuilderLibraryCopies.)
  */
-class UploadSheetBinding {
+class UploadTaskBuilder {
 
     val type: Int
     val payload: Any?
@@ -47,7 +47,7 @@ class UploadSheetBinding {
     companion object{
 
         @JvmStatic
-        suspend fun createFolder(owner: UploadSheetBinding, parentId: String, file: LocalFile, flag: Boolean) {
+        suspend fun createFolder(owner: UploadTaskBuilder, parentId: String, file: LocalFile, flag: Boolean) {
             // listFiles gives null for a non-directory or a read error, and that null is passed on
             // as-is.
             val children: Array<File>?  = File(file.path).listFiles()

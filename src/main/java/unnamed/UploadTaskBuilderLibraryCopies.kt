@@ -1,8 +1,8 @@
 /*
- * Library-internal roles merged into UploadSheetBinding that nothing in the app constructs; kept
+ * Library-internal roles merged into UploadTaskBuilder that nothing in the app constructs; kept
  * aside, not built: CameraX's surface release futures (TextureView), RecyclerView's view info store
  * (types 5), WorkManager's stop-work runnable (6), ML Kit's telemetry client (8), Glide's bounds and
- * decode callbacks. (Type 0, the share folders' upload task builder, is UploadSheetBinding.)
+ * decode callbacks. (Type 0, the share folders' upload task builder, is UploadTaskBuilder.)
  */
 package unnamed
 
@@ -21,7 +21,7 @@ import java.util.concurrent.atomic.AtomicLong
  * One object plays several callback roles, and type, set by the constructor used, decides what
  * payload and extra hold and which branch of each method runs.
  */
-class UploadSheetBindingLibraryCopies : ResultCallback , ApiResultHolder {
+class UploadTaskBuilderLibraryCopies : ResultCallback , ApiResultHolder {
 
     val type: Int
     val payload: Any?
