@@ -188,7 +188,7 @@ public final class AppHelper implements ReadyListener, LoginSuccessListener {
         }
         // Both receivers are linked to the tracker and added to its task list before the tracker
         // job starts.
-        for (TaskReceiver receiver : (List<TaskReceiver>) Arrays.asList(new TaskReceiver[]{new TaskReceiver(mainActivity, 0), new TaskReceiver(mainActivity, 1)})) {
+        for (TaskCountWatch receiver : (List<TaskCountWatch>) Arrays.asList(new TaskCountWatch[]{new TaskCountWatch(mainActivity, 0), new TaskCountWatch(mainActivity, 1)})) {
             TaskTracker tracker = (TaskTracker) trackerLazy.getValue();
             tracker.getClass();
             Intrinsics.checkNotNullParameter(receiver, "task");

@@ -12,14 +12,14 @@ import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
  * more tasks than at its last look, the matching badge flag is set, and SettingsHolder tells the
  * screens that show the badge.
  */
-public final class TaskReceiver {
+public final class TaskCountWatch {
     public final MainActivity activity;
     public final int kind;
     public TaskTracker tracker;
     /** The number of tasks at the last look; -1 before the first. */
     public long lastCount = -1;
 
-    public TaskReceiver(MainActivity activity, int kind) {
+    public TaskCountWatch(MainActivity activity, int kind) {
         this.activity = activity;
         this.kind = kind;
     }
