@@ -58,7 +58,7 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
             this.layoutManager = new GridLayoutManager(context, i);
             // The span lookup receives the column count, so it has to be rebuilt whenever the
             // layout manager is.
-            this.layoutManager.setSpanSizeLookup(new GridSpanListener(i, 1, this));
+            this.layoutManager.setSpanSizeLookup(new GridSpanSizeLookup(i, 1, this));
             EzSyncFileListBinding shareFolderListBinding = this.binding;
             if (shareFolderListBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");

@@ -157,7 +157,7 @@ public final class ShareFolderFragment extends FileListHost {
             this.gridLayoutManager = new GridLayoutManager(context, spanCount);
             // The span listener needs the span count in effect so full-width rows can take every
             // column.
-            this.gridLayoutManager.setSpanSizeLookup(new GridSpanListener(spanCount, 5, this));
+            this.gridLayoutManager.setSpanSizeLookup(new GridSpanSizeLookup(spanCount, 5, this));
             ((RecyclerView) this.binding.recyclerView).setLayoutManager(this.gridLayoutManager);
         }
     }

@@ -190,7 +190,7 @@ public class ShareFolderFragment3 extends FileListHost {
                 i = 2;
             }
             this.layoutManager = new GridLayoutManager(context, i);
-            this.layoutManager.setSpanSizeLookup(new GridSpanListener(i, 7, this));
+            this.layoutManager.setSpanSizeLookup(new GridSpanSizeLookup(i, 7, this));
             ShareFolderFileListBinding shareFolderListBinding = this.binding;
             if (shareFolderListBinding == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");

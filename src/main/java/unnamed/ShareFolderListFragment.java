@@ -330,7 +330,7 @@ public final class ShareFolderListFragment extends FileListHost {
 
         GridLayoutManager lm = new GridLayoutManager(ctx, spanCount);
         // A new manager is built each time, so the span lookup holds the current span count.
-        lm.setSpanSizeLookup(new GridSpanListener(spanCount, 6, this));
+        lm.setSpanSizeLookup(new GridSpanSizeLookup(spanCount, 6, this));
         this.layoutManager = lm;
 
         ShareFolderFileListBinding b = this.binding;

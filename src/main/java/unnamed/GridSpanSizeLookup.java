@@ -6,15 +6,15 @@ import androidx.recyclerview.widget.GridLayoutManager;
  * Column spans of the file lists' grid layout managers (spanCount columns). Kind 1 is the EzSync
  * list: in list mode every row takes the whole width; in grid mode section rows and the load-state
  * footer do, folder and file cells take one column. Kind 5 is the share-folder index (titles take the
- * row), kind 6 a share folder's list; kind 7 (the picker's list) waits in GridSpanListenerPendingCases
+ * row), kind 6 a share folder's list; kind 7 (the picker's list) waits in GridSpanSizeLookupPendingCases
  * until its fragment comes in.
  */
-public final class GridSpanListener extends GridLayoutManager.SpanSizeLookup {
+public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
     public final int spanCount;
     public final int kind;
     public final Object fragment;
 
-    public GridSpanListener(int spanCount, int kind, Object fragment) {
+    public GridSpanSizeLookup(int spanCount, int kind, Object fragment) {
         this.spanCount = spanCount;
         this.kind = kind;
         this.fragment = fragment;
@@ -55,7 +55,7 @@ public final class GridSpanListener extends GridLayoutManager.SpanSizeLookup {
                 return adapter.getItemViewType(position) == 0 ? this.spanCount : 1;
             }
             default:
-                throw new IllegalArgumentException("unknown GridSpanListener kind " + this.kind);
+                throw new IllegalArgumentException("unknown GridSpanSizeLookup kind " + this.kind);
         }
     }
 }
