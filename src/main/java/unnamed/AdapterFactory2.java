@@ -24,7 +24,7 @@ public final class AdapterFactory2 extends AdapterFactoryBase {
    @Override
    public final Transformer getResponseConverter(Type type, Annotation[] annotations, LazyViewModel provider) {
       Transformer converter;
-      MultiAdapter adapter;
+      SettingChoiceCallbacks adapter;
       switch (this.kind) {
          case 0:
             if (type == HttpResponseBody.class) {
@@ -47,7 +47,7 @@ public final class AdapterFactory2 extends AdapterFactoryBase {
                // wrapped.
                Type sub = TypeUtils.getParameterUpperBound(0, (ParameterizedType)type);
                Transformer conv = provider.resolveConverter(sub, annotations);
-               return new MultiAdapter(2, conv);
+               return new SettingChoiceCallbacks(2, conv);
             }
       }
 

@@ -7,7 +7,7 @@ import androidx.camera.camera2.compat.quirk.PixelJpegRSupportedQuirk;
 
 import java.util.ArrayList;
 
-public final class CameraStreamConfigMap extends MultiAdapter {
+public final class CameraStreamConfigMap extends SettingChoiceCallbacks {
     @Override
     public final Integer[] getOutputFormats() {
         Integer[] outputFormats = super.getOutputFormats();

@@ -11,7 +11,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 class CompressModeSheet : BottomSheetDialogFragment(), View.OnClickListener {
 
     lateinit var mBinding: CompressModeBinding
-    @JvmField var listener: MultiAdapter? = null
+    @JvmField var listener: SettingChoiceCallbacks? = null
     var bottomSheetBehavior: BottomSheetBehavior<View>? = null
     // This read onResume and expandBottomSheet (Material's dismissAllowingStateLoss under another
     // name), which closed the sheet as it showed; the sheet closes as its screen pauses.

@@ -277,7 +277,7 @@ public class ImageCodecHelper implements CloseableResourceLifecycle, ByteArrayTr
       }
    }
 
-   public static void visitEntry(MultiAdapter adapter, Map.Entry entry) {
+   public static void visitEntry(SettingChoiceCallbacks adapter, Map.Entry entry) {
       SortableEntry key = (SortableEntry) entry.getKey();
       ProtoFieldType fieldType = ProtoFieldType.GROUP;
       key.getClass();

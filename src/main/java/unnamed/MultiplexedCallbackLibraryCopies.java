@@ -42,7 +42,7 @@ final class MultiplexedCallbackLibraryCopies {
         if (baseline != null) {
             waiter = new ra3(minValue, baseline);
         } else {
-            waiter = new MultiAdapter(minValue);
+            waiter = new SettingChoiceCallbacks(minValue);
         }
         this.target = new s64(waiter);
     }

@@ -17,7 +17,7 @@ public interface ProtoSchema {
 
     boolean isInitialized(Object message);
 
-    void writeTo(Object message, MultiAdapter writer);
+    void writeTo(Object message, SettingChoiceCallbacks writer);
 
     void mergeInto(Object message, Object other);
 

@@ -99,7 +99,7 @@ final class ResourceHolder2PendingCases {
 
     @Override
     public void onRefresh() {
-        ShareFolderBinding.show((Context) this.primary, new MultiAdapter(11, (AppHelper) this.secondary));
+        ShareFolderBinding.show((Context) this.primary, new SettingChoiceCallbacks(11, (AppHelper) this.secondary));
     }
 
     @Override

@@ -1,7 +1,7 @@
 /*
  * Cases of TaskRunner waiting for their host classes to come into the build; each goes back into
  * TaskRunner's switch when its host comes in. Moved verbatim; not built (stays out).
- * kind 0: MultiAdapter's message notice (its case waits in MultiAdapterPendingCases; MessageItem,
+ * kind 0: SettingChoiceCallbacks's message notice (its case waits in SettingChoiceCallbacksPendingCases; MessageItem,
  * AdapterItem, Notifier not in the tree); kind 2: MultiplexedCallback's login observer
  * (its case waits in MultiplexedCallbackPendingCases; ContextHolder, ObserverHolder, LoginObserver not
  * in the tree).
@@ -35,7 +35,7 @@ final class TaskRunnerPendingCases {
         switch (kind) {
             case 0:
                 {
-                    MessageItem value = (MessageItem)((MultiCallback)((AdapterItem)((MultiAdapter) target).target).payload).target;
+                    MessageItem value = (MessageItem)((MultiCallback)((AdapterItem)((SettingChoiceCallbacks) target).target).payload).target;
                     // Posts to the main looper, so the notification runs on the UI thread whatever
                     // thread this runs on.
                     new Handler(Looper.getMainLooper()).post(new Notifier(14, value));

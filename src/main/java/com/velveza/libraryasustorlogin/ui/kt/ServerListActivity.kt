@@ -12,7 +12,7 @@ import unnamed.ActionWrapper
 import unnamed.FolderDownloadHandler
 import unnamed.Lazies
 import unnamed.LoginListBinding
-import unnamed.MultiAdapter
+import unnamed.SettingChoiceCallbacks
 import unnamed.NsdServiceScanner
 import unnamed.ServerListAdapter
 import unnamed.ServerManagerViewModel
@@ -20,7 +20,7 @@ import unnamed.serverListLoadCoroutine2
 
 /**
  * The login form's server list (LoginViewClickListener 0): the saved logins and the servers the
- * network scan found. A pick is handed to the login form (MultiAdapter 19, then
+ * network scan found. A pick is handed to the login form (SettingChoiceCallbacks 19, then
  * LoginFragment.onServerSelected); a saved login's wake button asks before waking its NAS
  * (FolderDownloadHandler 5, DialogChoiceListener 22).
  */
@@ -49,7 +49,7 @@ class ServerListActivity : AppCompatActivity() {
         setSupportActionBar(getBinding().customToolbar)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         getBinding().customToolbar.setNavigationOnClickListener { finish() }
-        adapter.listenerHolder = MultiAdapter(19, this)
+        adapter.listenerHolder = SettingChoiceCallbacks(19, this)
         adapter.previewHolder = FolderDownloadHandler(5, this)
         getBinding().recyclerViewServerList.layoutManager = LinearLayoutManager(this)
         getBinding().recyclerViewServerList.adapter = adapter

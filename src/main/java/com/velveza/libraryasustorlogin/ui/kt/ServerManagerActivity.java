@@ -46,7 +46,7 @@ import unnamed.LazyViewModel;
 import unnamed.LoadingDialog;
 import unnamed.LoginDrawables;
 import unnamed.LoginListAdapter;
-import unnamed.MultiAdapter;
+import unnamed.SettingChoiceCallbacks;
 import unnamed.MultiplexedCallback;
 import unnamed.ActivityServerManagerBinding;
 import unnamed.ServerManagerBindingFactory;
@@ -88,7 +88,7 @@ public final class ServerManagerActivity extends AppCompatActivity {
     public ServerManagerActivity$registerLoginInfoBroadcastReceiver$1 loginInfoReceiver;
     public LoadingDialog loadingDialog;
     public final Lazy backPressCallback;
-    public final MultiAdapter syncCallback;
+    public final SettingChoiceCallbacks syncCallback;
     public final CheckedChangeHandler changeCallback;
     public ServerManagerActivity(){
         super();
@@ -100,7 +100,7 @@ public final class ServerManagerActivity extends AppCompatActivity {
                 new ServerManagerSupplier(this,0),
         new ServerManagerSupplier(this,2));
         this.backPressCallback = Lazies.lazy(new ServerManagerBindingFactory(this,1));
-        this.syncCallback=new MultiAdapter(9,this);
+        this.syncCallback=new SettingChoiceCallbacks(9,this);
         this.changeCallback=new CheckedChangeHandler(3,this);
     }
     public final LoginListAdapter getListViewModel() {

@@ -36,7 +36,7 @@ import unnamed.FormatSelectionListener;
 import unnamed.InsetsHandler;
 import unnamed.Lazy;
 import unnamed.LazyKt;
-import unnamed.MultiAdapter;
+import unnamed.SettingChoiceCallbacks;
 import unnamed.NavigationClickListener;
 import unnamed.SettingsHolder;
 import unnamed.ShareFolderConfigs;
@@ -312,7 +312,7 @@ public final class ShareFolderCompressionSettingActivity extends BaseActivity im
       compressLevelDialog.show(this.getSupportFragmentManager(), this.getString(R.string.compress_format));
     } else if (viewId != null && viewId == R.id.layout_mode) {
       CompressModeSheet compressModeDialog = new CompressModeSheet();
-      compressModeDialog.listener = new MultiAdapter(12, this);
+      compressModeDialog.listener = new SettingChoiceCallbacks(12, this);
       compressModeDialog.show(this.getSupportFragmentManager(), this.getString(R.string.compress_format));
 
     } else if (viewId != null && viewId == R.id.select_confirm) {

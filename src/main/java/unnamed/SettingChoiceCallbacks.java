@@ -17,16 +17,16 @@ import com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity;
  * Each instance serves one role, chosen by kind, and target holds the object for that role. Only
  * the methods matching how the instance was built may be called; the others cast target to a
  * different type and fail. Kind 19 is the server list screen's row pick (ServerListActivity). Kind 9 is the saved servers screen's sync-setting answer
- * (ServerManagerActivity); every other role waits in MultiAdapterPendingCases for its host or stands in
- * MultiAdapterLibraryCopies, with the interfaces they implement (Transformer, Dispatcher,
+ * (ServerManagerActivity); every other role waits in SettingChoiceCallbacksPendingCases for its host or stands in
+ * SettingChoiceCallbacksLibraryCopies, with the interfaces they implement (Transformer, Dispatcher,
  * ResultCallback, Completion, ItemClickListener, FloatSpecProvider, ResponseCallback); until its
  * host comes in, queryDone throws naming the kind.
  */
-public class MultiAdapter implements ShareDatabaseHelper.QuerySettingDoneCallback, PreviewHolder {
+public class SettingChoiceCallbacks implements ShareDatabaseHelper.QuerySettingDoneCallback, PreviewHolder {
     public final int kind;
     public Object target;
 
-    public MultiAdapter(int kind, Object target) {
+    public SettingChoiceCallbacks(int kind, Object target) {
         this.kind = kind;
         this.target = target;
     }
@@ -34,7 +34,7 @@ public class MultiAdapter implements ShareDatabaseHelper.QuerySettingDoneCallbac
     @Override
     public void queryDone(String str) {
         if (this.kind != 9) {
-            throw new IllegalArgumentException("MultiAdapter kind " + this.kind + " waits for its host class (MultiAdapterPendingCases)");
+            throw new IllegalArgumentException("SettingChoiceCallbacks kind " + this.kind + " waits for its host class (SettingChoiceCallbacksPendingCases)");
         }
         ServerManagerActivity serverManagerActivity = (ServerManagerActivity) this.target;
         if (str.equals("noDefine")) {
@@ -57,7 +57,7 @@ public class MultiAdapter implements ShareDatabaseHelper.QuerySettingDoneCallbac
     /** Kind 12: the compression settings' mode sheet (CompressModeSheet) picked a mode. */
     public void setCompressMode(int i) {
         if (this.kind != 12) {
-            throw new IllegalArgumentException("MultiAdapter kind " + this.kind + " waits for its host class (MultiAdapterPendingCases)");
+            throw new IllegalArgumentException("SettingChoiceCallbacks kind " + this.kind + " waits for its host class (SettingChoiceCallbacksPendingCases)");
         }
         ShareFolderCompressionSettingActivity shareFolderCompressionSettingActivity = (ShareFolderCompressionSettingActivity) this.target;
         shareFolderCompressionSettingActivity.compressMode = i;
@@ -90,7 +90,7 @@ public class MultiAdapter implements ShareDatabaseHelper.QuerySettingDoneCallbac
     @Override
     public void onServerSelected(View view, Object item) {
         if (this.kind != 19) {
-            throw new IllegalArgumentException("MultiAdapter kind " + this.kind + " waits for its host class (MultiAdapterPendingCases)");
+            throw new IllegalArgumentException("SettingChoiceCallbacks kind " + this.kind + " waits for its host class (SettingChoiceCallbacksPendingCases)");
         }
         ServerListActivity serverListActivity = (ServerListActivity) this.target;
         if (item instanceof NsdServiceInfo) {

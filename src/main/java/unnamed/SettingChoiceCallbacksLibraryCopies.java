@@ -1,4 +1,4 @@
-// Library-internal roles merged into MultiAdapter that nothing in the app constructs; kept aside, not built.
+// Library-internal roles merged into SettingChoiceCallbacks that nothing in the app constructs; kept aside, not built.
 // (CameraX camera config get(), quirk/empty constructor kinds 6/17/default, PreviewView surface request, stream
 // configuration map; Play services telemetry accept; ML Kit barcode accessors; NestedScrollView fling/progress;
 // SwipeDismissBehavior 15 / ViewPager2 accessibility; AppCompat Toolbar menu callbacks; RecyclerView change/move
@@ -44,7 +44,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-class MultiAdapterLibraryCopies {
+class SettingChoiceCallbacksLibraryCopies {
     public int kind;
     public Object target;
 
@@ -60,7 +60,7 @@ class MultiAdapterLibraryCopies {
      * Registers this adapter as output.wrapper, so nested messages written through schema.writeTo
      * reach this same adapter.
      */
-    public MultiAdapterLibraryCopies(CodedOutput output) {
+    public SettingChoiceCallbacksLibraryCopies(CodedOutput output) {
         this.kind = 22;
         this.target = output;
         Charset charset = ProtoCharsets.UTF_8;
@@ -70,7 +70,7 @@ class MultiAdapterLibraryCopies {
     /**
      * Kind 17 leaves target null, so any method that reads target will fail for that kind.
      */
-    public MultiAdapterLibraryCopies(int kind) {
+    public SettingChoiceCallbacksLibraryCopies(int kind) {
         this.kind = kind;
         switch (kind) {
             case 6:
@@ -417,7 +417,7 @@ class MultiAdapterLibraryCopies {
         throw (T) thrown;
     }
 
-    // Moved from MultiAdapter in round 2 (Compose float animation spec, kinds 18 and get):
+    // Moved from SettingChoiceCallbacks in round 2 (Compose float animation spec, kinds 18 and get):
     // library copy (Compose FloatSpecProvider)
     @Override
     public TimedInterpolator get(int i) {
@@ -425,7 +425,7 @@ class MultiAdapterLibraryCopies {
     }
 
     // kind 18: library copy (Compose FloatValueSpec)
-    public MultiAdapterLibraryCopies(float f) {
+    public SettingChoiceCallbacksLibraryCopies(float f) {
         this.kind = 18;
         // Wraps the given value in a FloatValueSpec with 0.01 as its second argument.
         this.target = new FloatValueSpec(f, 0.01f);

@@ -1,6 +1,6 @@
 /*
- * Members of MultiAdapter waiting for their host classes to come into the build; each goes back into
- * MultiAdapter (with its interface) when its host comes in. Moved verbatim; not built (stays out).
+ * Members of SettingChoiceCallbacks waiting for their host classes to come into the build; each goes back into
+ * SettingChoiceCallbacks (with its interface) when its host comes in. Moved verbatim; not built (stays out).
  */
 package unnamed;
 
@@ -17,9 +17,9 @@ import java.util.Optional;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-final class MultiAdapterPendingCases {
+final class SettingChoiceCallbacksPendingCases {
     // kind 13: waits on ConnectionCallbacks, ConnectionCallbacksApi31 (not in the tree)
-    public MultiAdapter(LauncherActivity launcherActivity) {
+    public SettingChoiceCallbacks(LauncherActivity launcherActivity) {
         this.kind = 13;
         // On API 31 and later a different callbacks class is used; both get the same activity.
         if (Build.VERSION.SDK_INT >= 31) {
@@ -38,7 +38,7 @@ final class MultiAdapterPendingCases {
     }
 
     // waits on AppHelper.update() (the built AppHelper has none) and a refresh() interface that
-    // MultiAdapter implements
+    // SettingChoiceCallbacks implements
     @Override
     public void refresh() {
         switch (this.kind) {
