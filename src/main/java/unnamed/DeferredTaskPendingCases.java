@@ -119,9 +119,9 @@ final class DeferredTaskPendingCases {
                 case 12:
                     ((Action) this.target).perform();
                     return;
-                // kind 18: waits on ToolbarLayoutBinding (out), a Releasable with release() (the built Releasable has none)
+                // kind 18: waits on ExportActionsLambda (out), a Releasable with release() (the built Releasable has none)
                 case 18:
-                    SimpleHashMap simpleHashMap = (SimpleHashMap) ((ToolbarLayoutBinding) this.target).tertiary;
+                    SimpleHashMap simpleHashMap = (SimpleHashMap) ((ExportActionsLambda) this.target).tertiary;
                     if (simpleHashMap != null) {
                         // A null map means there is nothing to release.
                         for (Releasable releasable : (Collection<Releasable>) simpleHashMap.values()) {

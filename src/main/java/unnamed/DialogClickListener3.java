@@ -26,6 +26,6 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
             }
         }
         ColorsUtil.prepare();
-        ShareFolderBinding.openDialog(this.context, true, new ToolbarLayoutBinding(this.context, this.dialogHelper, this.callback, 4));
+        ShareFolderBinding.openDialog(this.context, true, new ExportActionsLambda(this.context, this.dialogHelper, this.callback, 4));
     }
 }

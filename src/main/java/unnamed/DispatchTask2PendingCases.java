@@ -290,9 +290,9 @@ final class DispatchTask2PendingCases {
                 }
                 break;
             }
-            // kind 22: waits on EntryTarget, ToolbarLayoutBinding
+            // kind 22: waits on EntryTarget, ExportActionsLambda
             case 22: {
-                ToolbarLayoutBinding binding3 = (ToolbarLayoutBinding) this.first;
+                ExportActionsLambda binding3 = (ExportActionsLambda) this.first;
                 EntryTarget map3 = (EntryTarget) this.second;
                 Map.Entry entry = (Map.Entry) this.third;
                 binding3.applyEntry(map3, entry);

@@ -12,9 +12,9 @@ import org.json.JSONObject;
 public final class ParseSettingsContinuation extends SuspendLambda implements SuspendFunction2 {
     public Object json;
     public final int variant;
-    public final ToolbarLayoutBinding binding;
+    public final ExportActionsLambda binding;
 
-    public ParseSettingsContinuation(ToolbarLayoutBinding toolbarLayoutBinding, Continuation continuation, int variant) {
+    public ParseSettingsContinuation(ExportActionsLambda toolbarLayoutBinding, Continuation continuation, int variant) {
         super(2, continuation);
         this.variant = variant;
         this.binding = toolbarLayoutBinding;

@@ -9,7 +9,7 @@ public final class ResumingContinuation extends Continuation3 {
     /**
      * Owner
      */
-    public final ToolbarLayoutBinding owner;
+    public final ExportActionsLambda owner;
     /**
      * Result
      */
@@ -38,7 +38,7 @@ public final class ResumingContinuation extends Continuation3 {
      * @param owner      owning class
      * @param completion continuation to complete with
      */
-    public ResumingContinuation(ToolbarLayoutBinding owner, Continuation3 completion) {
+    public ResumingContinuation(ExportActionsLambda owner, Continuation3 completion) {
         super(completion);
         this.owner = owner;
     }

@@ -2,7 +2,7 @@ package unnamed;
 
 /**
  * Continuation state for the suspending {@code execute} call of
- * {@link ToolbarLayoutBinding}.
+ * {@link ExportActionsLambda}.
  */
 public final class SuspendResultCapture extends BaseContinuation {
     /**
@@ -11,9 +11,9 @@ public final class SuspendResultCapture extends BaseContinuation {
     public PendingValue spilled;
     public Object result;
     public int resultState;
-    public final ToolbarLayoutBinding owner;
+    public final ExportActionsLambda owner;
 
-    public SuspendResultCapture(ToolbarLayoutBinding layoutbinding, BaseContinuation continuation) {
+    public SuspendResultCapture(ExportActionsLambda layoutbinding, BaseContinuation continuation) {
         super(continuation);
         this.owner = layoutbinding;
     }

@@ -11,7 +11,7 @@ import com.velveza.aidata.plus.R;
 
 /**
  * View binding of the included toolbar layout (a toolbar and the user's avatar icon); it stood
- * under the merged class ToolbarLayoutBinding's name as its kind 12.
+ * under the merged class ExportActionsLambda's name as its kind 12.
  */
 public final class ToolbarIncludeBinding {
     public final ConstraintLayout root;

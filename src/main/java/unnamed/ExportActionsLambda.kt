@@ -44,7 +44,7 @@ import org.json.JSONObject
  * kind that built it. Every method casts the slots to the types its own constructor stored, so
  * calling a method on an instance built for another purpose fails with ClassCastException.
  */
-class ToolbarLayoutBinding : ValueProvider, ExportActions, ReceiverRegistration, DeferredAction,
+class ExportActionsLambda : ValueProvider, ExportActions, ReceiverRegistration, DeferredAction,
     FutureOutcomeCallback, HttpCallback, SettingsApiHolder {
 
     @JvmField
@@ -179,7 +179,7 @@ class ToolbarLayoutBinding : ValueProvider, ExportActions, ReceiverRegistration,
         primary = effect
     }
 
-    constructor(node: StateNode, parent: ToolbarLayoutBinding?) {
+    constructor(node: StateNode, parent: ExportActionsLambda?) {
         kind = 16
         primary = node
         secondary = parent
@@ -196,7 +196,7 @@ class ToolbarLayoutBinding : ValueProvider, ExportActions, ReceiverRegistration,
     companion object {
 
         @JvmField
-        var sInstance: ToolbarLayoutBinding? = null
+        var sInstance: ExportActionsLambda? = null
 
         /**
          * Keys come from collectDistinctRatios, so the default and wide ratios are always present,
@@ -225,8 +225,8 @@ class ToolbarLayoutBinding : ValueProvider, ExportActions, ReceiverRegistration,
             context: Context,
             attrs: AttributeSet?,
             set: IntArray
-        ): ToolbarLayoutBinding {
-            return ToolbarLayoutBinding(context, context.obtainStyledAttributes(attrs, set, defStyleAttr, defStyleRes))
+        ): ExportActionsLambda {
+            return ExportActionsLambda(context, context.obtainStyledAttributes(attrs, set, defStyleAttr, defStyleRes))
         }
 
         @JvmStatic
@@ -378,7 +378,7 @@ class ToolbarLayoutBinding : ValueProvider, ExportActions, ReceiverRegistration,
      */
     fun isFinished(): Boolean {
         if ((primary as ObservableState).value === tertiary) {
-            val parent = secondary as ToolbarLayoutBinding?
+            val parent = secondary as ExportActionsLambda?
             if (parent == null || !parent.isFinished()) {
                 return false
             }
