@@ -32,7 +32,7 @@ public final class DispatchTask implements Runnable {
      * Field roles here differ from the other constructors: holder is the counter and target the
      * detector.
      */
-    public DispatchTask(ReferenceCounter referenceCounter, TaskHolder taskHolder, SearchFragmentBinding searchFragmentBinding, Callable callable, DetectorHolder detectorHolder) {
+    public DispatchTask(ReferenceCounter referenceCounter, TaskHolder taskHolder, LoginSyncLambda searchFragmentBinding, Callable callable, DetectorHolder detectorHolder) {
         this.kind = 2;
         this.holder = referenceCounter;
         this.argument = taskHolder;
@@ -126,7 +126,7 @@ public final class DispatchTask implements Runnable {
             default:
                 ReferenceCounter referenceCounter = (ReferenceCounter) this.holder;
                 TaskHolder taskHolder = (TaskHolder) this.argument;
-                SearchFragmentBinding searchFragmentBinding = (SearchFragmentBinding) this.payload;
+                LoginSyncLambda searchFragmentBinding = (LoginSyncLambda) this.payload;
                 Callable callable = (Callable) this.extra;
                 DetectorHolder detectorHolder = (DetectorHolder) this.target;
                 // Cancellation is checked before init, again before the call, and again after it,

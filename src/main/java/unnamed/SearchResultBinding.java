@@ -9,7 +9,7 @@ import com.velveza.aidata.plus.R;
 
 /**
  * The search results fragment's binding (fragment_search_result: the container of the result
- * lists); SearchFragmentBinding.inflate's binding role under a name of its own.
+ * lists); LoginSyncLambda.inflate's binding role under a name of its own.
  */
 public final class SearchResultBinding {
     public final ConstraintLayout root;

@@ -40,7 +40,7 @@ import retrofit2.HttpException
  * Each instance serves one role picked by kind, and every method casts delegate to the type that
  * role stores, so calling a method meant for another kind throws ClassCastException.
  */
-class SearchFragmentBinding : WindowInsetsListener, ScaleListener, SortListener, ResponseCallback, ByteSource,
+class LoginSyncLambda : WindowInsetsListener, ScaleListener, SortListener, ResponseCallback, ByteSource,
   InstanceFactory, BodyConverter,
   MetadataLoader, ApiResultHolder, Transformer,
   Transformer2 {
@@ -566,7 +566,7 @@ class SearchFragmentBinding : WindowInsetsListener, ScaleListener, SortListener,
 
     @JvmField
     @Volatile
-    var instance: SearchFragmentBinding? = null
+    var instance: LoginSyncLambda? = null
 
     @JvmStatic
     fun startBackgroundTask(
@@ -625,7 +625,7 @@ class SearchFragmentBinding : WindowInsetsListener, ScaleListener, SortListener,
     }
 
     @JvmStatic
-    fun inflate(inflater: LayoutInflater, group: ViewGroup?): SearchFragmentBinding {
+    fun inflate(inflater: LayoutInflater, group: ViewGroup?): LoginSyncLambda {
       val view = inflater.inflate(R.layout.fragment_search_result, group, false)
       // A layout without fragment_container fails here with the resource name, rather than later
       // at first use.
@@ -633,12 +633,12 @@ class SearchFragmentBinding : WindowInsetsListener, ScaleListener, SortListener,
         val resourceName = view.resources.getResourceName(R.id.fragment_container)
         throw NullPointerException("Missing required view with ID: " + resourceName)
       }
-      return SearchFragmentBinding(20, view as ConstraintLayout)
+      return LoginSyncLambda(20, view as ConstraintLayout)
     }
 
     @JvmStatic
     fun saveLoginInfo(
-      binding: SearchFragmentBinding?,
+      binding: LoginSyncLambda?,
       context: Context?,
       nasLoginInfoEntity: NasLoginInfoEntity?
     ) {
