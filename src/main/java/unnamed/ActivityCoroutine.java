@@ -6,7 +6,7 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
 /**
- * Blocks launched on a screen's scope, chosen by kind: 26 (AppHelper's login step, on the IO
+ * Blocks launched on a screen's scope, chosen by kind: 26 (LaunchLoginCallbacks's login step, on the IO
  * dispatcher) starts again the transfers and backups that waited for a login.
  */
 public final class ActivityCoroutine implements Function2<Object, Object, Object> {

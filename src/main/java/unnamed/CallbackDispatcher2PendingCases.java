@@ -47,7 +47,7 @@ final class CallbackDispatcher2PendingCases {
     this.target = new TaskResult();
   }
 
-  // waits on its hosts (see errors: AppHelper, ObjectTriple, SqliteEventRepository, ShareFolderRemote)
+  // waits on its hosts (see errors: LaunchLoginCallbacks, ObjectTriple, SqliteEventRepository, ShareFolderRemote)
   @Override
   public final void accept(Object first, Object second) {
     // Kind 18 sends the ApiFeatureRequest as oneway code 1. Other kinds send the
@@ -98,7 +98,7 @@ final class CallbackDispatcher2PendingCases {
   // waits on its target type
   @Override
   public final void flush() {
-     ((AppHelper) target).refresh();
+     ((LaunchLoginCallbacks) target).refresh();
   }
 
   // waits on its target type

@@ -9,7 +9,7 @@ public abstract class CameraPipeFactory {
         DependencyContainer container;
         try {
             Trace.beginSection("CameraPipe");
-            AppHelper appHelper = new AppHelper(10, optionKey);
+            LaunchLoginCallbacks appHelper = new LaunchLoginCallbacks(10, optionKey);
             CameraExecutors executors = new CameraExecutors(optionKey.appContext);
             container = new DependencyContainer(appHelper, executors);
         } finally {

@@ -359,7 +359,7 @@ class DelegatingWrapper2 : MenuPresenterCallback, HeaderReader, ApiCallback, Con
     }
 
     override fun build(): ContentInfoHolder? {
-        return ContentInfoHolder(AppHelper((delegate as ContentInfo.Builder).build()))
+        return ContentInfoHolder(LaunchLoginCallbacks((delegate as ContentInfo.Builder).build()))
     }
 
     override fun onPanelStateChanged(menu: ActionMenuView2, allMenusAreClosing: Boolean) {

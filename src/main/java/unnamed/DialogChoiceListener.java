@@ -296,7 +296,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 // nothing.
                 ServerManagerViewModel serverListViewModel = (ServerManagerViewModel) serverListActivity.viewModel.getValue();
                 if (nasLoginInfoEntity != null) {
-                    AppHelper.getInstance().sendWakeRequests(nasLoginInfoEntity);
+                    LaunchLoginCallbacks.getInstance().sendWakeRequests(nasLoginInfoEntity);
                     return;
                 }
                 return;
@@ -305,7 +305,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 NasLoginInfoEntity nasLoginInfoEntity2 = (NasLoginInfoEntity) obj;
                 ServerManagerViewModel serverManagerViewModel = (ServerManagerViewModel) serverManagerActivity.sharedViewModel.getValue();
                 if (nasLoginInfoEntity2 != null) {
-                    AppHelper.getInstance().sendWakeRequests(nasLoginInfoEntity2);
+                    LaunchLoginCallbacks.getInstance().sendWakeRequests(nasLoginInfoEntity2);
                     return;
                 }
                 return;

@@ -47,7 +47,7 @@ final class DialogChoiceListenerPendingCases {
         TypeAdapterHub typeAdapterHub = SettingsHolder.hub;
         switch (i3) {
             case 0:
-                AppHelper appHelper = (AppHelper) obj2;
+                LaunchLoginCallbacks appHelper = (LaunchLoginCallbacks) obj2;
                 AdmVersionDialog admVersionDialog = (AdmVersionDialog) obj;
                 // The warning is only switched off when the box is ticked; the dialog proceeds
                 // either way.

@@ -7,9 +7,9 @@ public final class DialogClickListener3 implements DialogInterface.OnClickListen
     public final int mode;
     public final Context context;
     public final ShareFolderBinding dialogHelper;
-    public final AppHelper callback;
+    public final LaunchLoginCallbacks callback;
 
-    public DialogClickListener3(int mode, ShareFolderBinding dialogHelper, AppHelper callback, Context context) {
+    public DialogClickListener3(int mode, ShareFolderBinding dialogHelper, LaunchLoginCallbacks callback, Context context) {
         this.mode = mode;
         this.context = context;
         this.dialogHelper = dialogHelper;

@@ -59,7 +59,7 @@ final class DispatchRunnablePendingCases {
             }
         // kind 1: waits on ViewHolder, Consumer2 (not in the tree)
             case 1: {
-                AppHelper appHelper = (AppHelper) this.first;
+                LaunchLoginCallbacks appHelper = (LaunchLoginCallbacks) this.first;
                 ViewHolder viewHolder = (ViewHolder) this.second;
                 Set set = new HashSet<>();
                 if (appHelper != null) {

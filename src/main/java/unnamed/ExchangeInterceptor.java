@@ -21,7 +21,7 @@ public final class ExchangeInterceptor implements Interceptor {
 		try {
 			RealInterceptorChain realInterceptorChain = (RealInterceptorChain) chain;
 			HttpExchange exchange = realInterceptorChain.exchange;
-			AppHelper.checkNotNull(exchange);
+			LaunchLoginCallbacks.checkNotNull(exchange);
 			final HttpCall call = (HttpCall) exchange.call; // 领取代表网络调用的对象
 			final ExchangeCodec codec = (ExchangeCodec) exchange.codec; // 领取负责读写报文的编解码器
 			final HttpRequest request = realInterceptorChain.request; // 从拦截器链中取出请求
@@ -57,7 +57,7 @@ public final class ExchangeInterceptor implements Interceptor {
 					}
 
 					if (responseBuilder == null) {
-						AppHelper.checkNotNull(requestBody);
+						LaunchLoginCallbacks.checkNotNull(requestBody);
 						final long contentLength = requestBody.contentLength();
 
 						Sink requestBodyOut = codec.createRequestBody(request, contentLength); // 获取用于写请求体的 Sink 对象
@@ -103,7 +103,7 @@ public final class ExchangeInterceptor implements Interceptor {
 			try {
 				if (responseBuilder == null) {
 					responseBuilder = exchange.readResponseHeaders(false); /* 尚未读取响应头时，现在读取 */
-					AppHelper.checkNotNull(responseBuilder);
+					LaunchLoginCallbacks.checkNotNull(responseBuilder);
 				}
 
 				// 关联发出的请求
@@ -121,7 +121,7 @@ public final class ExchangeInterceptor implements Interceptor {
 				// 跳过 1xx 信息性响应（101 除外），继续读取下一个响应头
 				while (code == 100 || code >= 102 && code < 200) {
 					responseBuilder = exchange.readResponseHeaders(false); // 获取下一个响应头的构造器
-					AppHelper.checkNotNull(responseBuilder);
+					LaunchLoginCallbacks.checkNotNull(responseBuilder);
 
 					responseBuilder.request = request;
 					responseBuilder.handshake = exchange.connection().handshake;

@@ -29,7 +29,7 @@ public final class LauncherResultCallback implements ResultHandler {
                 Intrinsics.checkNotNullParameter(it, "it");
                 ShareDatabaseHelper shareHelper = ShareDatabaseHelper.getInstance();
 
-                AppHelper onDone = new AppHelper(25, this.activity);
+                LaunchLoginCallbacks onDone = new LaunchLoginCallbacks(25, this.activity);
 
                 LauncherActivity context = this.activity;
                 Context applicationContext = context.getApplicationContext();

@@ -29,7 +29,7 @@ public final class MainExitDialogListener implements DialogInterface.OnClickList
             case 18:
                 // The saved servers screen's long-press question confirmed: the pressed server is
                 // woken as the row's wake button does (DialogChoiceListener 23).
-                AppHelper.getInstance().sendWakeRequests((NasLoginInfoEntity) this.target);
+                LaunchLoginCallbacks.getInstance().sendWakeRequests((NasLoginInfoEntity) this.target);
                 return;
             case 19: {
                 // The share-folder APK page's fetch cancelled: a running fetch stops, and the

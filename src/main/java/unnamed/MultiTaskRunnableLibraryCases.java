@@ -36,7 +36,7 @@ import java.util.WeakHashMap;
 // fragment 10, 9, fingerprint dialog 8, animators 7/6, progress dialog 5, BottomSheetBehavior settle 4,
 // 3, auto-scroll 2, Compose motion-event resend 1, reference-queue cleanup 0: FileTaskRepository uses
 // QueueCleanupTask for that). Their payload classes are not in the source. The app's Wake-on-LAN send
-// 18 is a repeat of the login part's MagicPacket.send, which AppHelper.sendWakeRequests calls.
+// 18 is a repeat of the login part's MagicPacket.send, which LaunchLoginCallbacks.sendWakeRequests calls.
 public final class MultiTaskRunnableLibraryCases implements Runnable {
 
     public final int taskKind;

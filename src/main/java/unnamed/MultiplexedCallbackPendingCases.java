@@ -48,15 +48,15 @@ final class MultiplexedCallbackPendingCases {
         return ((TimeRecord) this.target).time;
     }
 
-    // waits on AppHelper, OperationState, FileOperationState, FolderScreenState, ShareFolderListBinding, StateAction
+    // waits on LaunchLoginCallbacks, OperationState, FileOperationState, FolderScreenState, ShareFolderListBinding, StateAction
     @Override
     public void onRequestStateChanged(OperationState operationState) {
-        AppHelper helper = ((FolderScreenState) this.target).helper;
+        LaunchLoginCallbacks helper = ((FolderScreenState) this.target).helper;
         helper.getClass();
         ((ShareFolderListBinding) helper.holder).bind(operationState instanceof FileOperationState ? (FileOperationState) operationState : null, new StateAction(5, operationState));
     }
 
-    // waits on AppHelper.reload() (the built AppHelper has none) and a refresh() interface
+    // waits on LaunchLoginCallbacks.reload() (the built LaunchLoginCallbacks has none) and a refresh() interface
     // that MultiplexedCallback implements
     @Override
     public void refresh() {
@@ -66,7 +66,7 @@ final class MultiplexedCallbackPendingCases {
                 new Handler(Looper.getMainLooper()).post(new TaskRunner(2, this));
                 break;
             default:
-                ((AppHelper) this.target).reload();
+                ((LaunchLoginCallbacks) this.target).reload();
                 break;
         }
     }

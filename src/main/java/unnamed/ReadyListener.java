@@ -1,7 +1,7 @@
 package unnamed;
 
 /**
- * A step that goes on when the work before it is done: the launcher's last step (AppHelper kind
+ * A step that goes on when the work before it is done: the launcher's last step (LaunchLoginCallbacks kind
  * 25), which opens the main screen.
  */
 public interface ReadyListener {

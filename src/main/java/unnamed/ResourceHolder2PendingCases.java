@@ -1,7 +1,7 @@
 /*
  * Cases of ResourceHolder2 waiting for their host classes to come into the build; each goes back
  * into ResourceHolder2 when its host comes in. Moved verbatim; not built (stays out).
- * - kind 29 (constructor, onRefresh): DialogClickListener3 / AppHelper (start).
+ * - kind 29 (constructor, onRefresh): DialogClickListener3 / LaunchLoginCallbacks (start).
  * - kind 11 (inflate, the download-confirm dialog binding): EzSyncEventHandler (ConfirmDownloadAction
  *   uses DownloadConfirmBinding).
  * - kind 24 (constructor, notifyReady, onRetry): a retry event bus; no file constructs it yet.
@@ -58,7 +58,7 @@ import java.util.concurrent.Executor;
 
 // public final class ResourceHolder2 implements OptionApplier, RetryListener, ItemClickListener, ViewStateListener, TypeProvider, CallbackWrapper {
 final class ResourceHolder2PendingCases {
-    public ResourceHolder2(ShareFolderBinding binding, Context context, AppHelper host) {
+    public ResourceHolder2(ShareFolderBinding binding, Context context, LaunchLoginCallbacks host) {
         kind = 29;
         primary = context;
         secondary = host;
@@ -99,7 +99,7 @@ final class ResourceHolder2PendingCases {
 
     @Override
     public void onRefresh() {
-        ShareFolderBinding.show((Context) this.primary, new SettingChoiceCallbacks(11, (AppHelper) this.secondary));
+        ShareFolderBinding.show((Context) this.primary, new SettingChoiceCallbacks(11, (LaunchLoginCallbacks) this.secondary));
     }
 
     @Override

@@ -26,6 +26,6 @@ public final class ServiceFactory3 {
             this.impl = new DelegatingWrapper2(16, mapper);
             return;
         }
-        this.impl = new AppHelper(18, mapper);
+        this.impl = new LaunchLoginCallbacks(18, mapper);
     }
 }

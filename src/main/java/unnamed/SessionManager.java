@@ -5,7 +5,7 @@ import android.content.Context;
 import kotlin.jvm.functions.Function1;
 
 /**
- * The NAS session of the current login: a login starts it (AppHelper's login step), and the one
+ * The NAS session of the current login: a login starts it (LaunchLoginCallbacks's login step), and the one
  * listener set by the login status handler (restoreSession; cleared on logout and when another
  * login interrupts the session) hears once when the NAS ends it.
  */

@@ -37,7 +37,7 @@ final class SettingChoiceCallbacksPendingCases {
         return Optional.ofNullable(((Transformer) this.target).toOptional(responseBody));
     }
 
-    // waits on AppHelper.update() (the built AppHelper has none) and a refresh() interface that
+    // waits on LaunchLoginCallbacks.update() (the built LaunchLoginCallbacks has none) and a refresh() interface that
     // SettingChoiceCallbacks implements
     @Override
     public void refresh() {
@@ -46,12 +46,12 @@ final class SettingChoiceCallbacksPendingCases {
                 new Handler(Looper.getMainLooper()).post(new TaskRunner(0, this));
                 return;
             default:
-                ((AppHelper) this.target).update();
+                ((LaunchLoginCallbacks) this.target).update();
                 return;
         }
     }
 
-    // waits on AppHelper, ApiCall, ApiResponse2, ResponseBody
+    // waits on LaunchLoginCallbacks, ApiCall, ApiResponse2, ResponseBody
     @Override
     public void handleResponse(ApiCall call, ApiResponse2 response) {
         Object body = response.body;
@@ -71,23 +71,23 @@ final class SettingChoiceCallbacksPendingCases {
             }
             JSONObject json = new JSONObject(responseBody.string());
             if (json.optBoolean("success", false)) {
-                AppHelper appHelper = AppHelper.instance;
+                LaunchLoginCallbacks appHelper = LaunchLoginCallbacks.instance;
             } else {
                 // When the JSON lacks these fields, 9213 and an empty message are used.
                 int errorCode = json.optInt("errno", 9213);
                 String message = json.optString("msg", "");
-                AppHelper appHelper = AppHelper.instance;
+                LaunchLoginCallbacks appHelper = LaunchLoginCallbacks.instance;
             }
         } catch (JSONException | IOException e) {
             e.printStackTrace();
-            AppHelper appHelper = AppHelper.instance;
+            LaunchLoginCallbacks appHelper = LaunchLoginCallbacks.instance;
         }
     }
 
-    // waits on AppHelper, ApiCall
+    // waits on LaunchLoginCallbacks, ApiCall
     @Override
     public void onError(ApiCall call, Throwable th) {
-        AppHelper appHelper = AppHelper.instance;
+        LaunchLoginCallbacks appHelper = LaunchLoginCallbacks.instance;
     }
 
     // @@MEMBERS@@

@@ -133,7 +133,7 @@ public final class StartupCheckTask {
                                         missingId = R.id.scroll;
                                         if ((ScrollView) ViewBindings.findChildViewById(view, R.id.scroll) != null) {
                                             LinearLayout layout = (LinearLayout) view;
-                                            AppHelper binding = new AppHelper(layout, checkbox, messageView);
+                                            LaunchLoginCallbacks binding = new LaunchLoginCallbacks(layout, checkbox, messageView);
                                             messageView.setText(message);
                                             DialogUtils.showCustomDialog(activity, activity.getString(R.string.confirmation), layout,
                                                     activity.getString(R.string.ok), new BindingDialogCallback(0, binding, this));

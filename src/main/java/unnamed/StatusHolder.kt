@@ -50,7 +50,7 @@ class StatusHolder : NasStatusListener {
 /**
  * The app's current login as a store of one: cleared, then the latest successful login saved; the
  * saved login's session starts and its events are followed, as after a login
- * (AppHelper.onLoginSuccess).
+ * (LaunchLoginCallbacks.onLoginSuccess).
  */
 class CurrentLoginStore {
     fun clear() {

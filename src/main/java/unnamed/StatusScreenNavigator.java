@@ -9,7 +9,7 @@ import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 /**
  * The way from a NAS status screen back into the app (the SdkComponent the status screens' graph
  * serves): with the login the screen got the app opens logged in to it and follows its events again,
- * as a login does (AppHelper.onLoginSuccess); otherwise on the login tab.
+ * as a login does (LaunchLoginCallbacks.onLoginSuccess); otherwise on the login tab.
  * Either way MainActivity starts in a fresh task, so back cannot return to the status screen.
  */
 public final class StatusScreenNavigator implements SdkComponent {

@@ -4,7 +4,7 @@ import java.util.ArrayList;
 
 /**
  * MainActivity's watch on the phone's task tables for the task badge, started after each login
- * (AppHelper's login step): its job (TrackerCoroutine) looks at every TaskCountWatch in turn.
+ * (LaunchLoginCallbacks's login step): its job (TrackerCoroutine) looks at every TaskCountWatch in turn.
  */
 public final class TaskTracker {
     public final ArrayList<TaskCountWatch> tasks = new ArrayList<>();

@@ -12,7 +12,7 @@ import kotlinx.coroutines.isActive
 import kotlinx.coroutines.withContext
 
 /**
- * MainActivity's task tracker job (AppHelper's login step launches it on the main thread): kind 7
+ * MainActivity's task tracker job (LaunchLoginCallbacks's login step launches it on the main thread): kind 7
  * has each receiver of the tracker look at its tasks every few seconds (the database read off the
  * main thread), until the job is cancelled by the next login or the screen goes.
  */

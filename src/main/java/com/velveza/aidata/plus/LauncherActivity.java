@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import com.velveza.libraryasustorlogin.share.ShareDatabaseHelper;
-import unnamed.AppHelper;
+import unnamed.LaunchLoginCallbacks;
 import unnamed.SettingsHolder;
 import unnamed.LibraryMapper;
 import unnamed.DirectoryDeleteTask;
@@ -81,7 +81,7 @@ public final class LauncherActivity extends PermissionHelperActivity {
             }
         } else {
             ShareDatabaseHelper shareHelper = ShareDatabaseHelper.getInstance();
-            AppHelper helper = new AppHelper(25, this);
+            LaunchLoginCallbacks helper = new LaunchLoginCallbacks(25, this);
 
             Context context = this.getApplicationContext();
             // With no application context the login-info sync step is skipped and the

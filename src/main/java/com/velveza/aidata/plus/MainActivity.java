@@ -18,7 +18,7 @@ import com.google.android.material.badge.BadgeDrawable;
 import java.util.ArrayList;
 import java.util.List;
 
-import unnamed.AppHelper;
+import unnamed.LaunchLoginCallbacks;
 import unnamed.AppUtils;
 import unnamed.ActivityCallbacks;
 import unnamed.ActivityHost;
@@ -80,7 +80,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
     public ServerPickerDialog loadingDialog;
 
     /**
-     * The task tracker (AppHelper's login step starts it), created on first access through the
+     * The task tracker (LaunchLoginCallbacks's login step starts it), created on first access through the
      * lazy factory, not in the constructor.
      */
     public final LazyValue taskTrackerLazy = LazyFactory.create(new ListenerFactory(1));
@@ -253,7 +253,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
             LoginFragment loginFragment = new LoginFragment();
             // The login fragment gets a callback bound to this activity so it can reach back into
             // it.
-            loginFragment.activityLauncher = new AppHelper(27, this);
+            loginFragment.activityLauncher = new LaunchLoginCallbacks(27, this);
             nasFragment = loginFragment;
         }
         if (localFileFragment == null) {
@@ -461,7 +461,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
     }
 
     /**
-     * A new login took over (AppHelper's login step): the local tab, when it exists, shows the new
+     * A new login took over (LaunchLoginCallbacks's login step): the local tab, when it exists, shows the new
      * login's NAS in its toolbar.
      */
     public final void onChangeStorage() {

@@ -1,4 +1,4 @@
-// Library-internal roles merged into AppHelper that nothing in the app constructs; kept aside, not built.
+// Library-internal roles merged into LaunchLoginCallbacks that nothing in the app constructs; kept aside, not built.
 // (Tink keyset manager constructor and the Tink engine factory's createEngine (kind 18, made only by
 // ServiceFactory3, which no file uses), protobuf writer, AppCompat insets/ActionMenuView callbacks,
 // WorkManager Data builder, Glide post-processor, emoji font load state, a future-completing response callback,
@@ -52,7 +52,7 @@ import java.util.concurrent.atomic.AtomicReference;
 import java.util.concurrent.locks.ReentrantLock;
 import javax.crypto.NoSuchPaddingException;
 
-final class AppHelperLibraryCopies {
+final class LaunchLoginCallbacksLibraryCopies {
     public int kind;
     public Object holder;
 
@@ -65,7 +65,7 @@ final class AppHelperLibraryCopies {
      * Builds an empty container for holder according to kind; any kind not listed gets an
      * AdapterChain of capacity 16.
      */
-    public AppHelperLibraryCopies(int kind) {
+    public LaunchLoginCallbacksLibraryCopies(int kind) {
         this.kind = kind;
         switch (kind) {
             case 7:
@@ -114,7 +114,7 @@ final class AppHelperLibraryCopies {
      * Fails fast on a null keysetName before any preferences are touched; with no prefFileName the
      * default shared preferences are used.
      */
-    public AppHelperLibraryCopies(KeysetConfig config) {
+    public LaunchLoginCallbacksLibraryCopies(KeysetConfig config) {
         kind = 1;
         Context context = (Context) config.context;
         String keysetName = (String) config.keysetName;
@@ -132,7 +132,7 @@ final class AppHelperLibraryCopies {
         this.holder = (KeysetStore) config.keysetManager;
     }
 
-    public AppHelperLibraryCopies(ProtoOutput output) {
+    public LaunchLoginCallbacksLibraryCopies(ProtoOutput output) {
         this.kind = 11;
         // Rejects a null output before the back-reference is written.
         ArgumentChecks.checkNotNull(output, "output");
@@ -403,7 +403,7 @@ final class AppHelperLibraryCopies {
         }
     }
 
-    // from AppHelper.toString():
+    // from LaunchLoginCallbacks.toString():
     public String toString() {
         switch (this.kind) {
             case 2:
@@ -446,8 +446,8 @@ final class AppHelperLibraryCopies {
         return ((CryptoEngineFactory) this.holder).create(algorithm, null);
     }
 
-    // kind 13 (ContentInfoCompat), from AppHelper:
-    public AppHelperLibraryCopies(ContentInfo info) {
+    // kind 13 (ContentInfoCompat), from LaunchLoginCallbacks:
+    public LaunchLoginCallbacksLibraryCopies(ContentInfo info) {
         this.kind = 13;
         // Forces a NullPointerException on a null info, so holder is never null for kind 13.
         info.getClass();

@@ -1,5 +1,5 @@
-// Cases of AppHelper waiting for their host classes to come into the build; each goes back into
-// AppHelper when its host comes in. (Stays out of the build.)
+// Cases of LaunchLoginCallbacks waiting for their host classes to come into the build; each goes back into
+// LaunchLoginCallbacks when its host comes in. (Stays out of the build.)
 // The sort-type choice of the local upload screen (LocalUploadActivity, LocalFilesPage/UploadPage);
 // no file constructs this role yet.
 package unnamed;
@@ -8,7 +8,7 @@ import android.content.Context;
 
 import com.velveza.aidata.plus.offline.upload.LocalUploadActivity;
 
-final class AppHelperPendingCases {
+final class LaunchLoginCallbacksPendingCases {
     public Object holder;
 
     @Override

@@ -23,12 +23,12 @@ import java.util.List;
 
 
 // Shared implementation behind several callbacks; kind selects the role and holder keeps its target.
-public final class AppHelper implements ReadyListener, LoginSuccessListener {
+public final class LaunchLoginCallbacks implements ReadyListener, LoginSuccessListener {
     /**
      * Lazily created by getInstance under the class lock; volatile so a reader outside the lock
      * sees a fully built object.
      */
-    public static volatile AppHelper instance;
+    public static volatile LaunchLoginCallbacks instance;
     public static final Object lock = new Object();
     /**
      * Selects which callback role this object plays; each role casts holder to a different type,
@@ -40,7 +40,7 @@ public final class AppHelper implements ReadyListener, LoginSuccessListener {
      */
     public Object holder;
 
-    public AppHelper(int kind, Object holder) {
+    public LaunchLoginCallbacks(int kind, Object holder) {
         this.kind = kind;
         this.holder = holder;
     }
@@ -48,21 +48,21 @@ public final class AppHelper implements ReadyListener, LoginSuccessListener {
     /**
      * Leaves holder null.
      */
-    public AppHelper(int kind, boolean flag) {
+    public LaunchLoginCallbacks(int kind, boolean flag) {
         this.kind = kind;
     }
 
-    public AppHelper(LinearLayout layout, AppCompatCheckBox box, TextView view) {
+    public LaunchLoginCallbacks(LinearLayout layout, AppCompatCheckBox box, TextView view) {
         this.kind = 16;
         this.holder = box;
     }
 
-    public static AppHelper getInstance() {
-        synchronized (AppHelper.class) {
+    public static LaunchLoginCallbacks getInstance() {
+        synchronized (LaunchLoginCallbacks.class) {
             // The check runs inside the lock, so concurrent first calls still create only one
             // instance.
             if (instance == null) {
-                instance = new AppHelper(0, false);
+                instance = new LaunchLoginCallbacks(0, false);
             }
         }
         return instance;
