@@ -14,11 +14,11 @@ import com.google.android.material.internal.NavigationMenuItemView;
  * Accessibility delegate whose kind selects the target type: 0 bz, 1 p20, 2 CheckableImageButton,
  * 3 MaterialButtonToggleGroup, 4 date picker, other navigation item view.
  */
-public final class DelegateAdapter extends o1 {
+public final class MaterialAccessibilityDelegate extends o1 {
     public final int kind;
     public final Object target;
 
-    public DelegateAdapter(int kind, Object target) {
+    public MaterialAccessibilityDelegate(int kind, Object target) {
         super();
         this.kind = kind;
         this.target = target;
