@@ -4,12 +4,12 @@ package unnamed;
  * Continuation for a suspended getCurrentBySid call; it keeps the result and re-enters the
  * repository.
  */
-public final class SuspendCallbackHelper extends Continuation3 {
+public final class CurrentBySidContinuation extends Continuation3 {
     public Object result;
     public int label;
     public final LoginRepository owner;
 
-    public SuspendCallbackHelper(LoginRepository repository, Continuation3 continuation) {
+    public CurrentBySidContinuation(LoginRepository repository, Continuation3 continuation) {
         super(continuation);
         this.owner = repository;
     }
