@@ -3,10 +3,10 @@ package unnamed;
 /**
  * Passes every Controller call straight to the delegate without changing arguments or results.
  */
-public final class ForwardingListener implements Controller {
+public final class ForwardingController implements Controller {
     public final Controller delegate;
 
-    public ForwardingListener(Controller delegate) {
+    public ForwardingController(Controller delegate) {
         this.delegate = delegate;
     }
 
