@@ -22,7 +22,7 @@ public final class AdapterFactory2 extends AdapterFactoryBase {
    }
 
    @Override
-   public final Transformer getResponseConverter(Type type, Annotation[] annotations, LazyViewModel provider) {
+   public final Transformer getResponseConverter(Type type, Annotation[] annotations, ViewModelLazy provider) {
       Transformer converter;
       SettingChoiceCallbacks adapter;
       switch (this.kind) {

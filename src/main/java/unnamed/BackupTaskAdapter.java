@@ -278,7 +278,7 @@ public final class BackupTaskAdapter
                                     .getApplicationContext();
 
                     // Bind views
-                    final LazyViewModel binding = mediaBackupFailedHolder.binding;
+                    final ViewModelLazy binding = mediaBackupFailedHolder.binding;
                     final ImageView deleteButton = ((ImageView) binding.deleteButton);
                     final ImageView applyButton = ((ImageView) binding.action);
 
@@ -637,7 +637,7 @@ public final class BackupTaskAdapter
                                 {
                                     Context context = presenter.activity;
 
-                                    LazyViewModel popupMenu = new LazyViewModel(context, view, 0);
+                                    ViewModelLazy popupMenu = new ViewModelLazy(context, view, 0);
                                     PopupMenuInflater menuInflater = popupMenu.getMenuInflater();
                                     ActionMenuView2 menuView = (ActionMenuView2) popupMenu.content;
 
@@ -705,7 +705,7 @@ public final class BackupTaskAdapter
 
                 if (mediaFailedHolder1 != null)
                 {
-                    LazyViewModel binding = mediaFailedHolder1.binding;
+                    ViewModelLazy binding = mediaFailedHolder1.binding;
                     Integer position = mediaFailedHolder1.getBindingAdapterPosition();
 
                     position =
@@ -822,7 +822,7 @@ public final class BackupTaskAdapter
                                 {
                                     Context context = presenter.activity;
 
-                                    LazyViewModel popupMenu = new LazyViewModel(context, view, 0);
+                                    ViewModelLazy popupMenu = new ViewModelLazy(context, view, 0);
 
                                     PopupMenuInflater menuInflater = popupMenu.getMenuInflater();
                                     ActionMenuView2 menuView = (ActionMenuView2) popupMenu.content;

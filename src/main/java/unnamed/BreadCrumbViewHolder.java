@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView;
  * Row holder whose binding is created once per item view.
  */
 public final class BreadCrumbViewHolder extends RecyclerView.ViewHolder {
-    public final LazyViewModel binding;
+    public final ViewModelLazy binding;
 
     public BreadCrumbViewHolder(View itemView) {
         super(itemView);
-        binding = LazyViewModel.bind(itemView);
+        binding = ViewModelLazy.bind(itemView);
     }
 }

@@ -11,7 +11,7 @@ public final class ComponentBundle {
     public final ComponentStore secondaryStore;
     public final SettingsStore settingsStore;
 
-    public ComponentBundle(LazyViewModel init) {
+    public ComponentBundle(ViewModelLazy init) {
         this.fileService = (FileService) init.fileService;
         this.mediaService = (MediaService) init.mediaService;
         this.primaryStore = (ComponentStore) init.primaryStore;

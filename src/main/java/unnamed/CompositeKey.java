@@ -3,7 +3,7 @@ package unnamed;
 import java.util.Arrays;
 
 /**
- * Equality key over five fields copied from a LazyViewModel.
+ * Equality key over five fields copied from a ViewModelLazy.
  */
 public final class CompositeKey {
     public  final  ItemType item;
@@ -12,7 +12,7 @@ public final class CompositeKey {
     public final ConfigType config;
     public final Boolean enabled;
 
-    public CompositeKey(LazyViewModel lazyViewModel) {
+    public CompositeKey(ViewModelLazy lazyViewModel) {
         this.item = (ItemType) lazyViewModel.item;
         this.enabled = (Boolean) lazyViewModel.enabled;
         this.config = (ConfigType) lazyViewModel.config;

@@ -213,7 +213,7 @@ public final class ImageFetcher implements FontLoadTask, ResponseCallback {
                         }
                         // Network path: both modes build the request the same way, copying the URL
                         // and every header.
-                        LazyViewModel lazyViewModel = new LazyViewModel(13);
+                        ViewModelLazy lazyViewModel = new ViewModelLazy(13);
                         String stringUrl = ((ShareFolderUrl) this.cacheKeyLazy).toStringUrl();
                         Intrinsics.checkNotNullExpressionValue(stringUrl, "toStringUrl(...)");
                         lazyViewModel.url(stringUrl);
@@ -292,7 +292,7 @@ public final class ImageFetcher implements FontLoadTask, ResponseCallback {
      * Mode 0 request: the cache key is used as the URL.
      */
     public void startRequest() {
-        LazyViewModel lazyViewModel = new LazyViewModel(13);
+        ViewModelLazy lazyViewModel = new ViewModelLazy(13);
         String cacheKey = ((CacheableUrl) this.request).getCacheKey();
         Intrinsics.checkNotNullExpressionValue(cacheKey, "getCacheKey(...)");
         lazyViewModel.url(cacheKey);

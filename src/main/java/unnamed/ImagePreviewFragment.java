@@ -28,7 +28,7 @@ public final class ImagePreviewFragment extends FullScreenContentFragment implem
     public PreviewListener listener;
     public int currentPosition;
     public FileBackupFailedBinding binding;
-    public final LazyViewModel viewModel;
+    public final ViewModelLazy viewModel;
     /**
      * Built lazily because the initializer takes this fragment, so the Glide target is only made
      * on first use and the same instance is always cleared and reused.
@@ -49,7 +49,7 @@ public final class ImagePreviewFragment extends FullScreenContentFragment implem
         ViewModelSupplier storeProducer = new ViewModelSupplier(storeOwner, 6);
         ViewModelSupplier extrasProducer = new ViewModelSupplier(storeOwner, 7);
         FactorySupplier factoryProducer = new FactorySupplier(28, this, storeOwner);
-        viewModel = new LazyViewModel(modelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModel = new ViewModelLazy(modelClass, storeProducer, factoryProducer, extrasProducer);
         portraitConstraints = Lazies.lazy(new PreviewLazyInitializer(this, 1));
         landscapeConstraints = Lazies.lazy(new PreviewLazyInitializer(this, 2));
     }

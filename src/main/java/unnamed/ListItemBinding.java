@@ -65,7 +65,7 @@ public final class ListItemBinding {
      * Built by inflateInformationImage. reloadDialog holds the bound geo item, and
      * insertEncryptionTypePick can be null because map_layout is not required there.
      */
-    public ListItemBinding(ConstraintLayout rootView, ImageView externalDownload, LazyViewModel reloadDialog, ImageView uploadDialog, RecyclerView compressDialog, FragmentContainerView keygen, ConstraintLayout insertEncryptionTypePick, ProgressBar insertEncryptionMetadata, ImageView internalDownload) {
+    public ListItemBinding(ConstraintLayout rootView, ImageView externalDownload, ViewModelLazy reloadDialog, ImageView uploadDialog, RecyclerView compressDialog, FragmentContainerView keygen, ConstraintLayout insertEncryptionTypePick, ProgressBar insertEncryptionMetadata, ImageView internalDownload) {
         this.rootView = rootView;
         this.externalDownload = externalDownload;
         this.reloadDialog = reloadDialog;
@@ -268,7 +268,7 @@ public final class ListItemBinding {
                 View geoItemView = ViewLookup.findChildViewById(view, R.id.geo_item);
                 if (geoItemView != null) {
                     // The geo item child is kept as a nested binding, not as a raw view.
-                    LazyViewModel geoItem = LazyViewModel.bind(geoItemView);
+                    ViewModelLazy geoItem = ViewModelLazy.bind(geoItemView);
                     id = R.id.guideline;
                     if ((Guideline) ViewLookup.findChildViewById(view, R.id.guideline) != null) {
                         id = R.id.guideline_shadow;

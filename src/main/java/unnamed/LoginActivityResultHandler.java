@@ -45,7 +45,7 @@ public final class LoginActivityResultHandler implements ResultHandler, VerifyCo
                         String qrCode = intent.getStringExtra("qr");
                         if (data != null || qrCode != null) {
                             String message = loginFragment.getString(R.string.lib_velveza_login_msg_analyzing);
-                            LazyViewModel viewModelLazy = loginFragment.viewModelLazy;
+                            ViewModelLazy viewModelLazy = loginFragment.viewModelLazy;
                             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                             // The loading dialog is shown before work starts on IoDispatcher. When
                             // both a QR string and a URI arrive, the QR string wins.

@@ -47,7 +47,7 @@ public final class LoginFragment extends ActivityHost implements LoginOptions, N
     public ActivityLauncher serverListLauncher;
     public ActivityLauncher permissionLauncher;
     public Dialog dialog;
-    public final LazyViewModel viewModelLazy;
+    public final ViewModelLazy viewModelLazy;
 
     /**
      * The view model is created lazily on first getValue(), so building it here does no work
@@ -62,7 +62,7 @@ public final class LoginFragment extends ActivityHost implements LoginOptions, N
         LazyAccessor storeAccessor = new LazyAccessor(lazyValue, 24);
         LazyAccessor extrasAccessor = new LazyAccessor(lazyValue, 25);
         OwnerFactoryProducer factory = new OwnerFactoryProducer(this, lazyValue, 1);
-        this.viewModelLazy = new LazyViewModel(modelClass, storeAccessor, factory, extrasAccessor);
+        this.viewModelLazy = new ViewModelLazy(modelClass, storeAccessor, factory, extrasAccessor);
     }
 
     public final LoginViewModel getViewModel() {

@@ -23,7 +23,7 @@ public abstract class MapCameraHelper {
             if (bundleListIfFirstCreate == null) {
                 RequestHolder2 emptyHolder = new RequestHolder2();
                 new LinkedHashMap<>();
-                emptyHolder.impl = new LazyViewModel(DebugStringBuilder.EMPTY);
+                emptyHolder.impl = new ViewModelLazy(DebugStringBuilder.EMPTY);
                 return emptyHolder;
             }
             bundleList = bundleListIfFirstCreate;
@@ -46,7 +46,7 @@ public abstract class MapCameraHelper {
         BundleMapBuilder values = builder.build();
         RequestHolder2 holder = new RequestHolder2();
         new LinkedHashMap<>();
-        holder.impl = new LazyViewModel(values);
+        holder.impl = new ViewModelLazy(values);
         return holder;
     }
 

@@ -83,7 +83,7 @@ final class MultiplexedCallbackLibraryCopies {
             case 21:
                 return false;
             case 2:
-                k44 listener = (k44) ((LazyViewModel) this.target).menuListener;
+                k44 listener = (k44) ((ViewModelLazy) this.target).menuListener;
                 if (listener != null) {
                     return listener.onMenuItemClick(menuItem);
                 }

@@ -6,11 +6,11 @@ import java.util.concurrent.ConcurrentHashMap;
 
 public final class ProxyInvocationHandler implements InvocationHandler {
 
-    public final LazyViewModel cache;
+    public final ViewModelLazy cache;
     public final Class proxyInterface;
     public final Object[] emptyArgs;
 
-    public ProxyInvocationHandler(LazyViewModel cache, Class proxyInterface) {
+    public ProxyInvocationHandler(ViewModelLazy cache, Class proxyInterface) {
         this.cache = cache;
 
         this.proxyInterface = proxyInterface;
@@ -39,7 +39,7 @@ public final class ProxyInvocationHandler implements InvocationHandler {
                     argsIfNult);
         }
 
-        LazyViewModel cache = this.cache;
+        ViewModelLazy cache = this.cache;
 
         // the cache holds either a finished handler or a lock object while one is being created
         while (true) {

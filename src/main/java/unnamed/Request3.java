@@ -13,7 +13,7 @@ public final class Request3 {
 	 * url is required, and a missing one throws IllegalStateException. method and body are taken
 	 * as given, including null.
 	 */
-	public Request3(LazyViewModel init) {
+	public Request3(ViewModelLazy init) {
 		Intrinsics.checkNotNullParameter(init, "builder");
 		HttpUrl initUrl = (HttpUrl) init.url;
 		if (initUrl == null) throw new IllegalStateException("url == null");
@@ -23,8 +23,8 @@ public final class Request3 {
 		body = (RequestBody) init.body;
 		tags = MathUtils.toImmutableMap((Map)init.tags);
 	}
-	public final LazyViewModel toBuilder() {
-		LazyViewModel loaders = new LazyViewModel();
+	public final ViewModelLazy toBuilder() {
+		ViewModelLazy loaders = new ViewModelLazy();
 		loaders.tags = AlignmentLines.EMPTY;
 		loaders.url = url;
 		loaders.method = method;

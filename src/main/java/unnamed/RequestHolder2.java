@@ -4,5 +4,5 @@ public final class RequestHolder2 {
     /**
      * Mutable holder for a request set after construction.
      */
-    public LazyViewModel request;
+    public ViewModelLazy request;
 }

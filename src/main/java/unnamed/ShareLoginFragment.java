@@ -35,7 +35,7 @@ public final class ShareLoginFragment extends BaseFragment implements ServerItem
     public boolean isRequesting;
     public boolean isLaunchingEditor;
     public NasLoginInfoEntity loginInfo;
-    public final LazyViewModel viewModel;
+    public final ViewModelLazy viewModel;
     public ActivityLauncher editLauncher;
     public ActivityLauncher refreshLauncher;
 
@@ -50,7 +50,7 @@ public final class ShareLoginFragment extends BaseFragment implements ServerItem
         OwnerFactoryProducer factoryProducer = new OwnerFactoryProducer(this, storeOwner, 0);
         // The view model is created on first getValue(), not here, so the fragment must be
         // attached by then.
-        viewModel = new LazyViewModel(viewModelClass, storeProducer, factoryProducer, extrasProducer);
+        viewModel = new ViewModelLazy(viewModelClass, storeProducer, factoryProducer, extrasProducer);
     }
 
     /**

@@ -35,9 +35,9 @@ public final class TaskFragment extends BaseFragment {
 
     public FragmentTaskBinding mBinding;
 
-    public final LazyViewModel taskViewModelLazy;
+    public final ViewModelLazy taskViewModelLazy;
 
-    public final LazyViewModel monitorViewModelLazy;
+    public final ViewModelLazy monitorViewModelLazy;
 
     public final LazyValue monitorClickListener;
 
@@ -58,13 +58,13 @@ public final class TaskFragment extends BaseFragment {
         LazyAccessor taskStoreAccessor = new LazyAccessor(taskStoreOwner, 20);
         LazyAccessor taskExtrasAccessor = new LazyAccessor(taskStoreOwner, 21);
         OwnerFactoryProducer taskFactorySupplier = new OwnerFactoryProducer(this, taskStoreOwner, 1);
-        this.taskViewModelLazy = new LazyViewModel(taskModelClass, taskStoreAccessor, taskFactorySupplier, taskExtrasAccessor);
+        this.taskViewModelLazy = new ViewModelLazy(taskModelClass, taskStoreAccessor, taskFactorySupplier, taskExtrasAccessor);
         LazyValue monitorStoreOwner = Lazies.lazy(LazyMode.NONE, new ProviderWrapper(0, new OwnerProvider(this, 1)));
         ModelClass monitorModelClass = ClassRefs.classOf(MediaBackupViewModel.class);
         LazyAccessor monitorStoreAccessor = new LazyAccessor(monitorStoreOwner, 22);
         LazyAccessor monitorExtrasAccessor = new LazyAccessor(monitorStoreOwner, 23);
         OwnerFactoryProducer monitorFactorySupplier = new OwnerFactoryProducer(this, monitorStoreOwner, 0);
-        this.monitorViewModelLazy = new LazyViewModel(monitorModelClass, monitorStoreAccessor, monitorFactorySupplier, monitorExtrasAccessor);
+        this.monitorViewModelLazy = new ViewModelLazy(monitorModelClass, monitorStoreAccessor, monitorFactorySupplier, monitorExtrasAccessor);
         // Each listener is created at most once, when getValue is first called, and is then reused
         // for every view it is attached to.
         this.monitorClickListener = Lazies.b(new ClickListenerInitializer(this, 0));

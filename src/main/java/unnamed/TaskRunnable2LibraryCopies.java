@@ -41,7 +41,7 @@ final class TaskRunnable2LibraryCopies {
                             try {
                                 // A null list is passed on as an empty list, so the measuring step
                                 // never sees null.
-                                new LazyViewModel(listDescriptor, DialogUtils.resolve(annotatedText, layoutDirection), list == null ? EmptyList.INSTANCE : list, density, fontFamilyResolver).measure();
+                                new ViewModelLazy(listDescriptor, DialogUtils.resolve(annotatedText, layoutDirection), list == null ? EmptyList.INSTANCE : list, density, fontFamilyResolver).measure();
                             } finally {
                                 Snapshot.restoreCurrent(previous);
                             }
@@ -61,7 +61,7 @@ final class TaskRunnable2LibraryCopies {
                 }
                 // Forwards the five casted values to applyEntry in slot order.
                 case 1:
-                    ((LazyViewModel) this.first).applyEntry((ResultNode) this.second, (ResultNode) this.third, (ItemNode) this.fourth, (ItemNode) this.fifth, (Map.Entry) this.sixth);
+                    ((ViewModelLazy) this.first).applyEntry((ResultNode) this.second, (ResultNode) this.third, (ItemNode) this.fourth, (ItemNode) this.fifth, (Map.Entry) this.sixth);
                     return;
             }
     }

@@ -466,7 +466,7 @@ final class TaskRunnableLibraryCopies implements Runnable {
                         DetectorType detectorType = detectorImpl.thick ? DetectorType.TYPE_THICK : DetectorType.TYPE_THIN;
                         BarcodeModuleManager moduleManager = detectorImpl.options;
                         closeEvent.detectorType = detectorType;
-                        LazyViewModel optionsModel = new LazyViewModel();
+                        ViewModelLazy optionsModel = new ViewModelLazy();
                         optionsModel.config = BarcodeMappings.createBarcodeOptions(detectorImpl.modelConfig);
                         closeEvent.barcodeOptions = new RequestWrapper(optionsModel);
                         ExecutorHolder.INSTANCE.execute(new ReportTask(moduleManager, new CallbackWrapper(closeEvent, 0), UsageEvent.ON_DEVICE_BARCODE_CLOSE, moduleManager.resolveVersion(), 4, false));

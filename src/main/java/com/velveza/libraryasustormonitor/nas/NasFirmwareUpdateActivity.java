@@ -16,7 +16,7 @@ import unnamed.ClassRefs;
 import unnamed.Drawables;
 import unnamed.FileBackupFailedBinding;
 import unnamed.InsetsHandler;
-import unnamed.LazyViewModel;
+import unnamed.ViewModelLazy;
 import unnamed.NasUpdateViewModel;
 import unnamed.ObserverAdapter;
 import unnamed.ObserverLambda;
@@ -30,7 +30,7 @@ public final class NasFirmwareUpdateActivity extends BaseNasStatusActivity {
     /**
      * The view model is created on first getValue, not when the activity is constructed.
      */
-    public final LazyViewModel viewModelLazy = new LazyViewModel(ClassRefs.getKotlinClass(NasUpdateViewModel.class), new StatusViewModelSource(this, 1), new StatusViewModelSource(this, 0), new StatusViewModelSource(this, 2));
+    public final ViewModelLazy viewModelLazy = new ViewModelLazy(ClassRefs.getKotlinClass(NasUpdateViewModel.class), new StatusViewModelSource(this, 1), new StatusViewModelSource(this, 0), new StatusViewModelSource(this, 2));
 
     public final NasUpdateViewModel getViewModel() {
         return (NasUpdateViewModel) this.viewModelLazy.getValue();

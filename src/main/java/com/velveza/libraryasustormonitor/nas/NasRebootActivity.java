@@ -16,7 +16,7 @@ import unnamed.ClassRefs;
 import unnamed.Drawables;
 import unnamed.FileBackupFailedBinding;
 import unnamed.InsetsHandler;
-import unnamed.LazyViewModel;
+import unnamed.ViewModelLazy;
 import unnamed.MultiActionFunction;
 import unnamed.RebootViewModel;
 import unnamed.StatusViewModelSource;
@@ -26,7 +26,7 @@ import unnamed.ViewCompatTags;
 
 public final class NasRebootActivity extends BaseNasStatusActivity {
     public FileBackupFailedBinding binding;
-    public final LazyViewModel viewModelLazy = new LazyViewModel(ClassRefs.getKotlinClass(RebootViewModel.class), new StatusViewModelSource(this, 1), new StatusViewModelSource(this, 0), new StatusViewModelSource(this, 2));
+    public final ViewModelLazy viewModelLazy = new ViewModelLazy(ClassRefs.getKotlinClass(RebootViewModel.class), new StatusViewModelSource(this, 1), new StatusViewModelSource(this, 0), new StatusViewModelSource(this, 2));
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

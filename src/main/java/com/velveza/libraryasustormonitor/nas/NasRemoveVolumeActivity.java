@@ -22,7 +22,7 @@ import unnamed.DispatchersHolder;
 import unnamed.Drawables;
 import unnamed.FileBackupFailedBinding;
 import unnamed.InsetsHandler;
-import unnamed.LazyViewModel;
+import unnamed.ViewModelLazy;
 import unnamed.MainDispatcher;
 import unnamed.RemoveVolumeCoroutineKt;
 import unnamed.RemoveVolumeViewModel;
@@ -34,7 +34,7 @@ import unnamed.ViewModelScopes;
 
 public final class NasRemoveVolumeActivity extends BaseNasStatusActivity {
     public FileBackupFailedBinding binding;
-    public final LazyViewModel viewModelLazy = new LazyViewModel(ClassRefs.getKotlinClass(RemoveVolumeViewModel.class), new StatusViewModelSource(this, 1), new StatusViewModelSource(this, 0), new StatusViewModelSource(this, 2));
+    public final ViewModelLazy viewModelLazy = new ViewModelLazy(ClassRefs.getKotlinClass(RemoveVolumeViewModel.class), new StatusViewModelSource(this, 1), new StatusViewModelSource(this, 0), new StatusViewModelSource(this, 2));
 
     public final RemoveVolumeViewModel getViewModel() {
         return (RemoveVolumeViewModel) this.viewModelLazy.getValue();

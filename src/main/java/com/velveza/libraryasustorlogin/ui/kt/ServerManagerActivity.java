@@ -42,7 +42,7 @@ import unnamed.InsetsHelper;
 import unnamed.Intrinsics;
 import unnamed.Lazies;
 import unnamed.Lazy;
-import unnamed.LazyViewModel;
+import unnamed.ViewModelLazy;
 import unnamed.LoadingDialog;
 import unnamed.LoginDrawables;
 import unnamed.LoginListAdapter;
@@ -73,7 +73,7 @@ public final class ServerManagerActivity extends AppCompatActivity {
     public final Lazy binding;
     public final Lazy listViewModel;
     public ActivityResultLauncher activityLauncher;
-    public final LazyViewModel sharedViewModel;
+    public final ViewModelLazy sharedViewModel;
     /**
      * Running count of selected entries; "true" adds one, "false" removes one, any other code
      * resets it to zero. Drives the delete item's visibility.
@@ -94,7 +94,7 @@ public final class ServerManagerActivity extends AppCompatActivity {
         super();
         this.binding = Lazies.lazy(new ServerManagerBindingFactory(this,0));
         this.listViewModel = Lazies.lazy(new ClosureFunction(18));
-        this.sharedViewModel =new LazyViewModel(
+        this.sharedViewModel =new ViewModelLazy(
                 ClassRefs.kotlinClass(ServerManagerViewModel.class),
                 new ServerManagerSupplier(this,1),
                 new ServerManagerSupplier(this,0),

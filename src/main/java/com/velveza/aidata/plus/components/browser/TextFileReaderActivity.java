@@ -22,7 +22,7 @@ import java.util.WeakHashMap;
 
 import unnamed.MultiCallback;
 import unnamed.ViewCompatHelper;
-import unnamed.LazyViewModel;
+import unnamed.ViewModelLazy;
 import unnamed.NavigationClickListener;
 import unnamed.InsetsListener;
 import unnamed.ViewCompatTags;
@@ -49,7 +49,7 @@ public final class TextFileReaderActivity extends BaseActivity {
 
     public static final int DEFAULT_FLAG = 0;
 
-    public final LazyViewModel viewModelDelegate = new LazyViewModel(
+    public final ViewModelLazy viewModelDelegate = new ViewModelLazy(
             ClassRefs.kotlinClass(TextFileViewModel.class), new TextFileSource(this, 1), new TextFileSource(this, 0), new TextFileSource(this, 2));
 
     public ActivityTextFileReaderBinding binding;

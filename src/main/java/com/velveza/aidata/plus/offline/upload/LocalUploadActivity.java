@@ -44,7 +44,7 @@ import unnamed.InsetsHelper;
 import unnamed.InsetsListener;
 import unnamed.LazyFactory;
 import unnamed.LazyValue;
-import unnamed.LazyViewModel;
+import unnamed.ViewModelLazy;
 import unnamed.LiveValue;
 import unnamed.LocalUploadFragment;
 import unnamed.LocalUploadRootFragment;
@@ -76,7 +76,7 @@ public final class LocalUploadActivity extends BaseActivity implements View.OnCl
     public AlertDialogHandle createFolderDialog;
     public final LazyValue binding = LazyFactory.create(new ActivityBinder(this, 0));
     public SnackbarHandle progressDialog;
-    public final LazyViewModel viewModel;
+    public final ViewModelLazy viewModel;
     public BaseFragment currentFragment;
     public LocalUploadRootFragment pendingFragment;
 
@@ -86,7 +86,7 @@ public final class LocalUploadActivity extends BaseActivity implements View.OnCl
 
     public LocalUploadActivity() {
         ActivityProvider viewModelProducer = new ActivityProvider(this, 0);
-        this.viewModel = new LazyViewModel(ClassRefs.of(LocalUploadViewModel.class), new ActivityProvider(this, 1), viewModelProducer, new ActivityProvider(this, 2));
+        this.viewModel = new ViewModelLazy(ClassRefs.of(LocalUploadViewModel.class), new ActivityProvider(this, 1), viewModelProducer, new ActivityProvider(this, 2));
         // Session state must be loaded before isLoggedIn is read; the check runs at construction,
         // so login status is fixed for this activity's lifetime.
         SessionState.instance.ensureLoaded();

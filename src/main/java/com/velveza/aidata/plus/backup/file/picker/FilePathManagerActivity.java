@@ -34,7 +34,7 @@ import unnamed.FilePathViewModel;
 import unnamed.FilePathCallback;
 import unnamed.InsetsHandler;
 import unnamed.Intrinsics;
-import unnamed.LazyViewModel;
+import unnamed.ViewModelLazy;
 import unnamed.LibraryMapper;
 import unnamed.LocalPathAdapter;
 import unnamed.NavigationClickListener;
@@ -54,7 +54,7 @@ public final class FilePathManagerActivity extends BaseActivity implements View.
     public LocalPathAdapter adapter;
     public PathManagerBinding binding;
     public ActivityResultLauncher pickerLauncher;
-    public final LazyViewModel viewModel = new LazyViewModel(ClassRefs.kotlinClass(FilePathViewModel.class), new StatusViewModelSource(this, 1), new StatusViewModelSource(this, 0), new StatusViewModelSource(this, 2));
+    public final ViewModelLazy viewModel = new ViewModelLazy(ClassRefs.kotlinClass(FilePathViewModel.class), new StatusViewModelSource(this, 1), new StatusViewModelSource(this, 0), new StatusViewModelSource(this, 2));
 
     public final FilePathViewModel getViewModel() {
         return (FilePathViewModel) this.viewModel.getValue();

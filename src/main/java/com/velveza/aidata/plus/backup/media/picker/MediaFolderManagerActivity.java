@@ -26,7 +26,7 @@ import unnamed.DialogChoiceListener;
 import unnamed.DialogClickListener2;
 import unnamed.DialogUtils;
 import unnamed.DividerDecoration;
-import unnamed.LazyViewModel;
+import unnamed.ViewModelLazy;
 import unnamed.LocalPathAdapter;
 import unnamed.MediaFolderCallback;
 import unnamed.MediaFolderStore;
@@ -50,7 +50,7 @@ public final class MediaFolderManagerActivity extends BaseActivity implements Vi
     public LocalPathAdapter adapter;
     public PathManagerBinding binding;
     public ActivityResultLauncher pickerLauncher;
-    public final LazyViewModel viewModel = new LazyViewModel(ClassRefs.kotlinClass(MediaFolderViewModel.class), new ActivitySupplier(this, 1), new ActivitySupplier(this, 0), new ActivitySupplier(this, 2));
+    public final ViewModelLazy viewModel = new ViewModelLazy(ClassRefs.kotlinClass(MediaFolderViewModel.class), new ActivitySupplier(this, 1), new ActivitySupplier(this, 0), new ActivitySupplier(this, 2));
 
     public final MediaFolderViewModel getViewModel() {
         return (MediaFolderViewModel) this.viewModel.getValue();

@@ -14,14 +14,14 @@ import kotlin.reflect.KClass;
  * storeProducer gives, through the factory and the creation extras that the other two producers
  * give, for the view model of the class; the answer is kept, so the store is asked only once.
  */
-public final class LazyViewModel implements Lazy {
+public final class ViewModelLazy implements Lazy {
     public final KClass viewModelClass;
     public final Function0 storeProducer;
     public final Function0 factoryProducer;
     public final Function0 extrasProducer;
     public ViewModel cached;
 
-    public LazyViewModel(KClass viewModelClass, Function0 storeProducer, Function0 factoryProducer, Function0 extrasProducer) {
+    public ViewModelLazy(KClass viewModelClass, Function0 storeProducer, Function0 factoryProducer, Function0 extrasProducer) {
         this.viewModelClass = viewModelClass;
         this.storeProducer = storeProducer;
         this.factoryProducer = factoryProducer;
