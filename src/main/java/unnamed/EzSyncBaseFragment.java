@@ -313,21 +313,21 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         Intrinsics.checkNotNullParameter(layoutInflater, "inflater");
         ResultContract contract = new ResultContract(3);
-        this.restoreLauncher = ActivityLauncher.register(this, new ActivityResultHandler2(this, 0), contract);
+        this.restoreLauncher = ActivityLauncher.register(this, new EzSyncFragmentResultHandler(this, 0), contract);
         ResultContract contract2 = new ResultContract(3);
-        this.pickerLauncher = ActivityLauncher.register(this, new ActivityResultHandler2(this, 1), contract2);
+        this.pickerLauncher = ActivityLauncher.register(this, new EzSyncFragmentResultHandler(this, 1), contract2);
         ResultContract contract3 = new ResultContract(3);
-        this.copyLauncher = ActivityLauncher.register(this, new ActivityResultHandler2(this, 3), contract3);
+        this.copyLauncher = ActivityLauncher.register(this, new EzSyncFragmentResultHandler(this, 3), contract3);
         ResultContract contract4 = new ResultContract(3);
-        this.fullScreenLauncher = ActivityLauncher.register(this, new ActivityResultHandler2(this, 4), contract4);
+        this.fullScreenLauncher = ActivityLauncher.register(this, new EzSyncFragmentResultHandler(this, 4), contract4);
         ResultContract contract5 = new ResultContract(3);
-        this.shareLauncher = ActivityLauncher.register(this, new ActivityResultHandler2(this, 5), contract5);
+        this.shareLauncher = ActivityLauncher.register(this, new EzSyncFragmentResultHandler(this, 5), contract5);
         ResultContract contract6 = new ResultContract(3);
-        this.previewLauncher = ActivityLauncher.register(this, new ActivityResultHandler2(this, 6), contract6);
+        this.previewLauncher = ActivityLauncher.register(this, new EzSyncFragmentResultHandler(this, 6), contract6);
         ResultContract contract7 = new ResultContract(3);
-        this.folderPickerLauncher = ActivityLauncher.register(this, new ActivityResultHandler2(this, 7), contract7);
+        this.folderPickerLauncher = ActivityLauncher.register(this, new EzSyncFragmentResultHandler(this, 7), contract7);
         ResultContract contract8 = new ResultContract(3);
-        this.importLauncher = ActivityLauncher.register(this, new ActivityResultHandler2(this, 8), contract8);
+        this.importLauncher = ActivityLauncher.register(this, new EzSyncFragmentResultHandler(this, 8), contract8);
         // The view model comes from the subclass and must be non-null, or the null check below
         // throws.
         EzSyncViewModel createdViewModel = createViewModel();
@@ -594,7 +594,7 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
     public final void showShareOptions(List list) {
         ShareSheetDialogFragment shareSheetDialogFragment = new ShareSheetDialogFragment(list);
         shareSheetDialogFragment.onSelectListener = new MultiActionListener(0, shareSheetDialogFragment, this);
-        shareSheetDialogFragment.onCancelListener = new ActivityResultHandler2(this, 2);
+        shareSheetDialogFragment.onCancelListener = new EzSyncFragmentResultHandler(this, 2);
         shareSheetDialogFragment.show(getChildFragmentManager(), getString(R.string.title_share_options));
     }
 

@@ -133,7 +133,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
     public final void showShareOptions(List list) {
         ShareSheetDialogFragment dialog = new ShareSheetDialogFragment(list);
         dialog.onSelectListener = new MultiActionListener(2, dialog, this);
-        dialog.onCancelListener = new ActivityResultHandler3(this, 5);
+        dialog.onCancelListener = new ShareFolderFragmentResultHandler(this, 5);
         dialog.show(getChildFragmentManager(), getString(R.string.title_share_options));
     }
 
@@ -830,26 +830,26 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         ActivityResultContracts.StartActivityForResult permissionContract = new ActivityResultContracts.StartActivityForResult();
-        permissionLauncher = registerForActivityResult(permissionContract, new ActivityResultHandler3(this, 1));
+        permissionLauncher = registerForActivityResult(permissionContract, new ShareFolderFragmentResultHandler(this, 1));
         ActivityResultContracts.StartActivityForResult fullScreenContract = new ActivityResultContracts.StartActivityForResult();
-        fullScreenLauncher = registerForActivityResult(fullScreenContract, new ActivityResultHandler3(this, 2));
+        fullScreenLauncher = registerForActivityResult(fullScreenContract, new ShareFolderFragmentResultHandler(this, 2));
         ActivityResultContracts.StartActivityForResult informationContract = new ActivityResultContracts.StartActivityForResult();
-        informationLauncher = registerForActivityResult(informationContract, new ActivityResultHandler3(this, 3));
+        informationLauncher = registerForActivityResult(informationContract, new ShareFolderFragmentResultHandler(this, 3));
         ActivityResultContracts.StartActivityForResult pickerContract = new ActivityResultContracts.StartActivityForResult();
-        pickerLauncher = registerForActivityResult(pickerContract, new ActivityResultHandler3(this, 4));
+        pickerLauncher = registerForActivityResult(pickerContract, new ShareFolderFragmentResultHandler(this, 4));
         ActivityResultContracts.StartActivityForResult compressionContract = new ActivityResultContracts.StartActivityForResult();
-        compressionLauncher = registerForActivityResult(compressionContract, new ActivityResultHandler3(this, 6));
+        compressionLauncher = registerForActivityResult(compressionContract, new ShareFolderFragmentResultHandler(this, 6));
         ActivityResultContracts.StartActivityForResult downloadFolderContract = new ActivityResultContracts.StartActivityForResult();
-        downloadFolderLauncher = registerForActivityResult(downloadFolderContract, new ActivityResultHandler3(this, 7));
+        downloadFolderLauncher = registerForActivityResult(downloadFolderContract, new ShareFolderFragmentResultHandler(this, 7));
         ActivityResultContracts.StartActivityForResult uploadFilesContract = new ActivityResultContracts.StartActivityForResult();
-        uploadFilesLauncher = registerForActivityResult(uploadFilesContract, new ActivityResultHandler3(this, 8));
+        uploadFilesLauncher = registerForActivityResult(uploadFilesContract, new ShareFolderFragmentResultHandler(this, 8));
         ActivityResultContracts.StartActivityForResult ezSyncPickerContract = new ActivityResultContracts.StartActivityForResult();
-        ezSyncPickerLauncher = registerForActivityResult(ezSyncPickerContract, new ActivityResultHandler3(this, 9));
+        ezSyncPickerLauncher = registerForActivityResult(ezSyncPickerContract, new ShareFolderFragmentResultHandler(this, 9));
         ActivityResultContracts.StartActivityForResult storageContract = new ActivityResultContracts.StartActivityForResult();
-        storageLauncher = registerForActivityResult(storageContract, new ActivityResultHandler3(this, 10));
+        storageLauncher = registerForActivityResult(storageContract, new ShareFolderFragmentResultHandler(this, 10));
         ActivityResultContracts.StartActivityForResult folderPickerContract = new ActivityResultContracts.StartActivityForResult();
-        folderPickerLauncher = registerForActivityResult(folderPickerContract, new ActivityResultHandler3(this, 0));
-        mSearchResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler3(this, 5));
+        folderPickerLauncher = registerForActivityResult(folderPickerContract, new ShareFolderFragmentResultHandler(this, 0));
+        mSearchResult = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ShareFolderFragmentResultHandler(this, 5));
         // The view model is created and stored here; every observer below relies on it, hence the
         // repeated uninitialized checks.
         MutableLiveData folderLoad = (this.viewModel = createViewModel()).folderLoad;

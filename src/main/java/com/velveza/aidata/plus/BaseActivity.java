@@ -27,7 +27,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
-import unnamed.ActivityResultHandler4;
+import unnamed.BaseActivityResultHandler;
 import unnamed.AppConfig;
 import unnamed.DocumentFileProvider;
 import unnamed.PermissionPromptCallback;
@@ -66,19 +66,19 @@ public class BaseActivity extends PermissionHelperActivity {
 
     /**
      * Back from the all-files access page, the storage settings, the folder picker and the camera
-     * settings: ActivityResultHandler4's kinds 0 to 3 hand the outcome to permissionResultCallback.
+     * settings: BaseActivityResultHandler's kinds 0 to 3 hand the outcome to permissionResultCallback.
      */
     public final ActivityResultLauncher<Intent> allFilesAccessLauncher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler4(this, 0));
+            new ActivityResultContracts.StartActivityForResult(), new BaseActivityResultHandler(this, 0));
 
     public final ActivityResultLauncher<Intent> storageSettingsLauncher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler4(this, 1));
+            new ActivityResultContracts.StartActivityForResult(), new BaseActivityResultHandler(this, 1));
 
     public final ActivityResultLauncher<Intent> documentTreeLauncher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler4(this, 2));
+            new ActivityResultContracts.StartActivityForResult(), new BaseActivityResultHandler(this, 2));
 
     public final ActivityResultLauncher<Intent> cameraSettingsLauncher = registerForActivityResult(
-            new ActivityResultContracts.StartActivityForResult(), new ActivityResultHandler4(this, 3));
+            new ActivityResultContracts.StartActivityForResult(), new BaseActivityResultHandler(this, 3));
 
     /**
      * Log out: forgets the current login here and ends its session on the NAS (login.cgi logout,

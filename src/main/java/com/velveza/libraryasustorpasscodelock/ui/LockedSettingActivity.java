@@ -18,7 +18,7 @@ import com.velveza.aidata.plus.R;
 
 import java.util.WeakHashMap;
 
-import unnamed.ActivityResultHandler5;
+import unnamed.LockedSettingResultHandler;
 import unnamed.AppLockManager;
 import unnamed.BackPressHandler;
 import unnamed.DispatchClickListener;
@@ -275,9 +275,9 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
         // Both result launchers are registered in onCreate, before the activity is started, which
         // activity-result registration requires.
         ActivityResultContracts.StartActivityForResult registerForActivityResult = new ActivityResultContracts.StartActivityForResult();
-        this.lockEditLauncher = this.registerForActivityResult(registerForActivityResult, new ActivityResultHandler5(this, 0));
+        this.lockEditLauncher = this.registerForActivityResult(registerForActivityResult, new LockedSettingResultHandler(this, 0));
         ActivityResultContracts.StartActivityForResult registerForActivityResult2 = new ActivityResultContracts.StartActivityForResult();
-        this.passcodeLauncher = this.registerForActivityResult(registerForActivityResult2, new ActivityResultHandler5(this, 1));
+        this.passcodeLauncher = this.registerForActivityResult(registerForActivityResult2, new LockedSettingResultHandler(this, 1));
         ConstraintLayout root = this.getBinding().root;
         InsetsListener insetsListener = new InsetsListener(InsetsListener.LEFT | InsetsListener.TOP | InsetsListener.RIGHT | InsetsListener.BOTTOM, 1);
         WeakHashMap viewMap = ViewCompatTags.tags;

@@ -14,13 +14,13 @@ import com.velveza.libraryasustorpasscodelock.ui.LockedSettingActivity;
 /**
  * The passcode settings screen's activity results: kind 1 (the passcode edit screen's) tells with a
  * message bar what was done (set, changed, turned off); kind 0 (lockEditLauncher's, which nothing
- * launches) waits in ActivityResultHandler5PendingCases.
+ * launches) waits in LockedSettingResultHandlerPendingCases.
  */
-public final class ActivityResultHandler5 implements ActivityResultCallback {
+public final class LockedSettingResultHandler implements ActivityResultCallback {
     public final int type;
     public final LockedSettingActivity activity;
 
-    public ActivityResultHandler5(LockedSettingActivity activity, int type) {
+    public LockedSettingResultHandler(LockedSettingActivity activity, int type) {
         this.type = type;
         this.activity = activity;
     }
@@ -34,8 +34,8 @@ public final class ActivityResultHandler5 implements ActivityResultCallback {
 
         switch (type) {
             case 0:
-                // Its task classes exist nowhere yet: ActivityResultHandler5PendingCases.
-                throw new IllegalArgumentException("ActivityResultHandler5 kind 0 waits for its classes");
+                // Its task classes exist nowhere yet: LockedSettingResultHandlerPendingCases.
+                throw new IllegalArgumentException("LockedSettingResultHandler kind 0 waits for its classes");
             default: {
                 if (it != null && it.getResultCode() == -1) {
                     String state = null;

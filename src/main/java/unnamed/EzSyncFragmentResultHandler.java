@@ -20,11 +20,11 @@ import java.util.List;
  * One callback type serves several activity results and the target-app picker; kind picks the
  * branch in onActivityResult.
  */
-public final class ActivityResultHandler2 implements ActivityResultCallback, ShareAppCallback {
+public final class EzSyncFragmentResultHandler implements ActivityResultCallback, ShareAppCallback {
     public final int kind;
     public final EzSyncBaseFragment fragment;
 
-    public ActivityResultHandler2(EzSyncBaseFragment ezSyncBaseFragment, int i) {
+    public EzSyncFragmentResultHandler(EzSyncBaseFragment ezSyncBaseFragment, int i) {
         this.kind = i;
         this.fragment = ezSyncBaseFragment;
     }

@@ -1,12 +1,12 @@
 /*
- * Cases of ActivityResultHandler5 waiting for their host classes to come into the build; each goes
- * back into ActivityResultHandler5's switch when its host comes in. Moved verbatim; not built (stays
+ * Cases of LockedSettingResultHandler waiting for their host classes to come into the build; each goes
+ * back into LockedSettingResultHandler's switch when its host comes in. Moved verbatim; not built (stays
  * out). Kind 0: the result of LockedSettingActivity's lockEditLauncher (nothing launches it);
  * PasscodeLockHelper and LockSettingTask exist nowhere in the tree.
  */
 package unnamed;
 
-final class ActivityResultHandler5PendingCases {
+final class LockedSettingResultHandlerPendingCases {
     public final void onResult(Object value) {
         switch (type) {
             case 0: {

@@ -14,12 +14,12 @@ import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import java.util.Iterator;
 import java.util.List;
 
-public final class ActivityResultHandler3 implements ActivityResultCallback, ShareAppCallback {
+public final class ShareFolderFragmentResultHandler implements ActivityResultCallback, ShareAppCallback {
 
     public final int kind;
     public final ShareFolderBaseFragment fragment;
 
-    public ActivityResultHandler3(ShareFolderBaseFragment shareFolderBaseFragment, int i) {
+    public ShareFolderFragmentResultHandler(ShareFolderBaseFragment shareFolderBaseFragment, int i) {
         this.kind = i;
         this.fragment = shareFolderBaseFragment;
     }
@@ -131,7 +131,7 @@ public final class ActivityResultHandler3 implements ActivityResultCallback, Sha
                 fragment.onReloadRequested();
                 return;
             default:
-                throw new IllegalArgumentException("ActivityResultHandler3 kind " + i);
+                throw new IllegalArgumentException("ShareFolderFragmentResultHandler kind " + i);
         }
     }
 

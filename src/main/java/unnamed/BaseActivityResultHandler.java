@@ -15,11 +15,11 @@ import kotlin.jvm.functions.Function1;
  * Passes the outcome of a permission or folder request to the activity's pending callback once,
  * then clears it.
  */
-public final class ActivityResultHandler4 implements ResultHandler {
+public final class BaseActivityResultHandler implements ResultHandler {
     public final int action;
     public final BaseActivity activity;
 
-    public ActivityResultHandler4(BaseActivity activity, int action) {
+    public BaseActivityResultHandler(BaseActivity activity, int action) {
         this.action = action;
         this.activity = activity;
     }
