@@ -101,7 +101,7 @@ final class ActionWrapperLibraryCopies {
                 scopeInstance.threadLocal = null;
                 ShareFolderListBinding shareFolderListBinding = (ShareFolderListBinding) scopeInstance.context.scopes;
                 shareFolderListBinding.getClass();
-                KeysetHandles2 keysetHandles = ((ShareFolderListBinding) shareFolderListBinding.store).handles;
+                EagerInstanceRegistry keysetHandles = ((ShareFolderListBinding) shareFolderListBinding.store).handles;
                 keysetHandles.getClass();
                 // The values are copied to an array first, so the loop does not iterate the live
                 // concurrent map.

@@ -11,15 +11,15 @@ public final class ShareFolderListBinding2 {
     public static final ProviderKind rootKind = new ProviderKind(ScopeRegistry.Companion.getRootScopeQualifier());
 
     public final Koin koin;
-    public final LoginStore2 logger;
-    public final KeysetHandles2 registry;
+    public final DependencyGraphLogger logger;
+    public final EagerInstanceRegistry registry;
     public final ScopeRegistry scopes;
     public final ScopeFactory2 rootScope;
 
     public ShareFolderListBinding2(Koin koin) {
         this.koin = koin;
-        this.logger = new LoginStore2(koin.getLogger());
-        this.registry = new KeysetHandles2(this);
+        this.logger = new DependencyGraphLogger(koin.getLogger());
+        this.registry = new EagerInstanceRegistry(this);
         this.scopes = koin.getScopeRegistry();
         this.rootScope = new ScopeFactory2(this.scopes.getRootScope());
     }

@@ -15,7 +15,7 @@ public final class SingleInstanceHolder {
         this.factory = new SingleInstanceFactory(provider.definition);
     }
 
-    public final Object getInstance(Initializer2 initializer) {
+    public final Object getInstance(InstanceCreationContext initializer) {
         return this.factory.get(initializer.context);
     }
 
@@ -23,7 +23,7 @@ public final class SingleInstanceHolder {
      * Makes the instance at start (Koin's createEagerInstances); it is kept, so a later
      * getInstance returns this one.
      */
-    public final Object create(Initializer2 initializer) {
+    public final Object create(InstanceCreationContext initializer) {
         return getInstance(initializer);
     }
 }

@@ -24,7 +24,7 @@ public class DependencyGraphTest {
         componentRegistry.modules(CollectionUtils.listOf(registry));
         ShareFolderListBinding2 core = componentRegistry.core;
 
-        Initializer2 initializer = new Initializer2(core.logger, core.rootScope, ClassRefs.of(StringBuilder.class), null);
+        InstanceCreationContext initializer = new InstanceCreationContext(core.logger, core.rootScope, ClassRefs.of(StringBuilder.class), null);
         assertSame(navigator, holder.create(initializer));
         assertSame(navigator, core.koin.get(ClassRefs.of(StringBuilder.class), null, null));
     }

@@ -37,13 +37,13 @@ import unnamed.DownloadListener;
 import unnamed.AppLockManager;
 import unnamed.UploadNotifier;
 import unnamed.FileBackupManager;
-import unnamed.LoginStore2;
+import unnamed.DependencyGraphLogger;
 import unnamed.LoginInfoListener;
 import unnamed.SuspendedTask;
-import unnamed.KeysetHandles2;
+import unnamed.EagerInstanceRegistry;
 import unnamed.ShareFolderListBinding2;
 import unnamed.CoroutineBuildersKt;
-import unnamed.Initializer2;
+import unnamed.InstanceCreationContext;
 import unnamed.DownloadTaskManager;
 import unnamed.ElapsedTimer;
 import unnamed.LoginStatusHandler;
@@ -349,11 +349,11 @@ public final class Global extends Application implements Configuration.Provider 
             componentRegistry.androidContext(moduleContext).modules(CollectionUtils.listOf(navigatorRegistry, repositoryRegistry));
             ShareFolderListBinding2 core = componentRegistry.core;
 
-            LoginStore2 logger = core.logger;
+            DependencyGraphLogger logger = core.logger;
             logger.log("Create eager instances ...");
             long start = ElapsedTimer.elapsedNanos();
 
-            KeysetHandles2 instanceRegistry = core.registry;
+            EagerInstanceRegistry instanceRegistry = core.registry;
             ConcurrentHashMap eagerInstances = (ConcurrentHashMap) instanceRegistry.eagerInstances;
             // Takes a snapshot and clears the map before creating instances, so holders added
             // during creation are not iterated here and each existing holder is created once.
@@ -363,7 +363,7 @@ public final class Global extends Application implements Configuration.Provider 
             eagerInstances.clear();
 
             ShareFolderListBinding2 owner = instanceRegistry.owner;
-            Initializer2 initializer = new Initializer2(owner.logger, owner.rootScope,
+            InstanceCreationContext initializer = new InstanceCreationContext(owner.logger, owner.rootScope,
                     ClassRefs.of(Object.class), null);
 
             int size = pending.size();

@@ -6,11 +6,11 @@ import java.util.concurrent.ConcurrentHashMap;
  * The instances of the dependency graph (Koin's InstanceRegistry): eagerInstances holds the
  * holders to make when the graph starts, by identity; owner is the graph.
  */
-public final class KeysetHandles2 {
+public final class EagerInstanceRegistry {
     public final ShareFolderListBinding2 owner;
     public final ConcurrentHashMap eagerInstances = new ConcurrentHashMap();
 
-    public KeysetHandles2(ShareFolderListBinding2 owner) {
+    public EagerInstanceRegistry(ShareFolderListBinding2 owner) {
         this.owner = owner;
     }
 

@@ -9,11 +9,11 @@ import kotlin.reflect.KClass;
  * What a definition is made with (Koin's InstanceContext): the logger, the scope and the
  * parameters; the class names what is being made.
  */
-public final class Initializer2 {
+public final class InstanceCreationContext {
     public final KClass clazz;
     public final InstanceContext context;
 
-    public Initializer2(LoginStore2 logger, ScopeFactory2 scope, KClass clazz, ParametersHolder parameters) {
+    public InstanceCreationContext(DependencyGraphLogger logger, ScopeFactory2 scope, KClass clazz, ParametersHolder parameters) {
         this.clazz = clazz;
         this.context = new InstanceContext(logger.logger, scope.scope, parameters);
     }

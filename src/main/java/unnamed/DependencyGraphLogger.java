@@ -5,10 +5,10 @@ import org.koin.core.logger.Logger;
 /**
  * The dependency graph's logger (Koin's Logger); log writes a debug line.
  */
-public final class LoginStore2 {
+public final class DependencyGraphLogger {
     public final Logger logger;
 
-    public LoginStore2(Logger logger) {
+    public DependencyGraphLogger(Logger logger) {
         this.logger = logger;
     }
 
