@@ -171,7 +171,7 @@ public final class FileSelectionAdapter extends ListAdapter<Object, RecyclerView
                 if (displayMode == 0) {
                     itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_file, parent, false);
                     Intrinsics.checkNotNull(itemView);
-                    final FileViewHolder2 holder = new FileViewHolder2(itemView);
+                    final ListFileViewHolder holder = new ListFileViewHolder(itemView);
                     holder.binding = FileBackupRecordBinding.bind(itemView);
                     return holder;
                 }// grid mode
@@ -187,7 +187,7 @@ public final class FileSelectionAdapter extends ListAdapter<Object, RecyclerView
                 if (displayMode == 0) {
                     itemView = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_file, parent, false);
                     Intrinsics.checkNotNull(itemView);
-                    final FileViewHolder2 holder = new FileViewHolder2(itemView);
+                    final ListFileViewHolder holder = new ListFileViewHolder(itemView);
                     holder.binding = FileBackupRecordBinding.bind(itemView);
                     return holder;
                 }//grid mode
@@ -220,8 +220,8 @@ public final class FileSelectionAdapter extends ListAdapter<Object, RecyclerView
         if (file == null) return;
         final boolean isSelected = getSelectedFiles().contains(file);
 
-        if (holder instanceof FileViewHolder2) {// list mode
-            final FileViewHolder2 fileHolder = (FileViewHolder2) holder;
+        if (holder instanceof ListFileViewHolder) {// list mode
+            final ListFileViewHolder fileHolder = (ListFileViewHolder) holder;
             final FileBackupRecordBinding b = fileHolder.binding;
             fileHolder.bind(file);
 

@@ -182,8 +182,8 @@ public class LocalFileAdapter extends ListAdapter<Object, RecyclerView.ViewHolde
     public final void updateSelectionState(RecyclerView.ViewHolder holder, boolean isSelected, boolean animate) {
         ConstraintLayout selectLayout;
         AppCompatCheckBox checkBox;
-        if (holder instanceof FileViewHolder2) {
-            FileBackupRecordBinding binding = ((FileViewHolder2)holder).binding;
+        if (holder instanceof ListFileViewHolder) {
+            FileBackupRecordBinding binding = ((ListFileViewHolder)holder).binding;
             checkBox = (AppCompatCheckBox) binding.selectCheckBox;
             selectLayout = (ConstraintLayout) binding.rootLayout;
             checkBox.setChecked(isSelected);
@@ -273,8 +273,8 @@ public class LocalFileAdapter extends ListAdapter<Object, RecyclerView.ViewHolde
         boolean isSelected = this.getSelectedFiles().contains(file);
         ConstraintLayout selectLayout;
         AppCompatCheckBox checkBox;
-        if (holder instanceof FileViewHolder2) {
-            FileViewHolder2 fileHolder = (FileViewHolder2)holder;
+        if (holder instanceof ListFileViewHolder) {
+            ListFileViewHolder fileHolder = (ListFileViewHolder)holder;
             FileBackupRecordBinding binding = fileHolder.binding;
             fileHolder.bind(item);
             if (this.selectionMode == 1) {
@@ -344,7 +344,7 @@ public class LocalFileAdapter extends ListAdapter<Object, RecyclerView.ViewHolde
             case 3: {
                 View view = LayoutInflater.from(parent.getContext()).inflate(R.layout.item_list_file, parent, false);
                 Intrinsics.checkNotNull(view);
-                FileViewHolder2 fileHolder = new FileViewHolder2((View)view);
+                ListFileViewHolder fileHolder = new ListFileViewHolder((View)view);
                 fileHolder.binding = FileBackupRecordBinding.bind((View)view);
                 viewHolder = fileHolder;
                 break;
@@ -441,8 +441,8 @@ public class LocalFileAdapter extends ListAdapter<Object, RecyclerView.ViewHolde
         // The application context is used so clearing loads does not depend on the activity the
         // view belongs to.
         Context context = holder.itemView.getContext().getApplicationContext();
-        if (holder instanceof FileViewHolder2) {
-            Glide.with(context).clear((ImageView) ((FileViewHolder2)holder).binding.thumbnailImage);
+        if (holder instanceof ListFileViewHolder) {
+            Glide.with(context).clear((ImageView) ((ListFileViewHolder)holder).binding.thumbnailImage);
         } else if (holder instanceof GridFileViewHolder) {
             Glide.with(context).clear((ImageView) ((GridFileViewHolder)holder).binding.thumbnail);
         } else if (holder instanceof GridFolderViewHolder) {

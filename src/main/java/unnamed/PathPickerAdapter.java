@@ -19,8 +19,8 @@ public final class PathPickerAdapter extends LocalFileAdapter {
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         super.onBindViewHolder(holder, position);
         LocalFile file = (LocalFile) getItem(position);
-        if (file != null && this.existingPaths != null && this.existingPaths.contains(file.getPath()) && holder instanceof FileViewHolder2) {
-            ((FileViewHolder2) holder).binding.rootLayout.setVisibility(View.GONE);
+        if (file != null && this.existingPaths != null && this.existingPaths.contains(file.getPath()) && holder instanceof ListFileViewHolder) {
+            ((ListFileViewHolder) holder).binding.rootLayout.setVisibility(View.GONE);
         }
     }
 }

@@ -289,7 +289,7 @@ public class LocalFileTabTest {
         settle();
         assertTrue(row("beach.jpg") instanceof GridFileViewHolder);
         menu(R.id.mode);
-        assertTrue(row("beach.jpg") instanceof FileViewHolder2);
+        assertTrue(row("beach.jpg") instanceof ListFileViewHolder);
         assertEquals(0, SettingsHolder.getInstance(tab.requireContext()).getViewMode());
     }
 

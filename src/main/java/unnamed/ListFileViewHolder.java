@@ -13,7 +13,7 @@ import com.velveza.aidata.plus.offline.data.LocalFile;
 /**
  * Binds one local file row: the name, a thumbnail, and for files only, the time and size.
  */
-public final class FileViewHolder2 extends RecyclerView.ViewHolder {
+public final class ListFileViewHolder extends RecyclerView.ViewHolder {
     public FileBackupRecordBinding binding;
 
     public final void bind(LocalFile localFile) {
@@ -67,7 +67,7 @@ public final class FileViewHolder2 extends RecyclerView.ViewHolder {
         fileDetailTextView.setVisibility(0);
     }
 
-    public FileViewHolder2(View view) {
+    public ListFileViewHolder(View view) {
         super(view);
     }
 }
