@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import com.velveza.aidata.plus.R;
 
 /**
- * Builds the text page's constraint set (FileDetailFragment2, EzSyncFileFragment) from its layout:
+ * Builds the text page's constraint set (LocalTextFileFragment, EzSyncFileFragment) from its layout:
  * kind 0 portrait, any other kind landscape.
  */
 public final class ConstraintSetLoader implements ValueProvider3 {

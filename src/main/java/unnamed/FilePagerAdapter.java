@@ -197,7 +197,7 @@ public final class FilePagerAdapter extends FragmentStateAdapter {
                             fragment2 = new InstallApkFragment();
                             break;
                         case "FILE_TYPE_TEXT":
-                            fragment2 = new FileDetailFragment2();
+                            fragment2 = new LocalTextFileFragment();
                             break;
                         case "FILE_TYPE_AUDIO":
                             fragment2 = new LocalAudioFragment();

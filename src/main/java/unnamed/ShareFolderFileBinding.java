@@ -100,7 +100,7 @@ public final class ShareFolderFileBinding {
     }
 
     public static ShareFolderFileBinding inflateTextFile(LayoutInflater layoutInflater, ViewGroup viewGroup) {
-        // Text-file layout: its "open" view is stored in openWith. FileDetailFragment2 attaches
+        // Text-file layout: its "open" view is stored in openWith. LocalTextFileFragment attaches
         // its click listener there and checks for R.id.open in onClick.
         View inflate = layoutInflater.inflate(R.layout.fragment_fullscreen_text_file, viewGroup, false);
         int i = R.id.guideline;

@@ -22,7 +22,7 @@ import com.velveza.aidata.plus.offline.data.LocalFile;
  * Fullscreen detail for a local text file. A click on "open" launches TextFileReaderActivity, and
  * any other click toggles the toolbar.
  */
-public final class FileDetailFragment2 extends BaseFullscreenFragment implements View.OnClickListener {
+public final class LocalTextFileFragment extends BaseFullscreenFragment implements View.OnClickListener {
     public ShareFolderFileBinding binding;
     /**
      * Each orientation's constraint set is built once, on first use, and then reused on every
