@@ -45,7 +45,7 @@ public final class InformationPagerAdapter extends FragmentStateAdapter {
         } else if (file != null && "FILE_TYPE_AUDIO".equals(file.getFileType())) {
             fragment = new LocalFileInformationFragment();
         } else {
-            fragment = new LocalFileInformationFragment2();
+            fragment = new GenericLocalFileInformationFragment();
         }
         Bundle bundle = new Bundle();
         bundle.putInt("POSITION", position);

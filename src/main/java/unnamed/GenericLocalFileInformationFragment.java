@@ -18,7 +18,7 @@ import androidx.lifecycle.ViewModelLazy;
 
 import kotlin.jvm.JvmClassMappingKt;
 
-public final class LocalFileInformationFragment2 extends OfflineFileFragment {
+public final class GenericLocalFileInformationFragment extends OfflineFileFragment {
 
     public InformationBinding _binding;
     private InformationBinding getBinding() {
@@ -33,7 +33,7 @@ public final class LocalFileInformationFragment2 extends OfflineFileFragment {
     public final ViewModelLazy viewModel;
     public InformationItemAdapter infoAdapter;
 
-    public LocalFileInformationFragment2() {
+    public GenericLocalFileInformationFragment() {
         this.viewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(InformationViewModel.class),
                 this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
     }
