@@ -35,7 +35,7 @@ class ActionCoroutine(
                 uiInfo.state.scroll(ScrollPriority.Default) { BackupCoroutine(uiInfo.state, argument).invoke() }
             }
             else -> {
-                withContext(Dispatchers.Main) { TaskCoroutineLambda(receiver as FilePreviewViewModel2, argument).invoke() }
+                withContext(Dispatchers.Main) { TaskCoroutineLambda(receiver as ShareFolderImageViewModel, argument).invoke() }
                 Unit
             }
         }

@@ -7,7 +7,7 @@ import java.util.ArrayList;
 /**
  * Merged lazy initializers (one class, an int kind). Written here with the share-folder
  * information view model's kinds and the saved servers screen's adapter (18); the other kinds'
- * callers (ApiClientFactory 7, FolderScanViewModel 2, FilePreviewViewModel2 27-29) add their cases when they
+ * callers (ApiClientFactory 7, FolderScanViewModel 2, ShareFolderImageViewModel 27-29) add their cases when they
  * come in.
  */
 public final class ClosureFunction implements ValueProvider3 {

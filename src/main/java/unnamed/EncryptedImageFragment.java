@@ -21,7 +21,7 @@ public final class EncryptedImageFragment extends ShareFolderImageFragment {
             showPlaceholder();
             return;
         }
-        String url = ((FilePreviewViewModel2) previewViewModel.getValue()).getTranscodedUrl(file);
+        String url = ((ShareFolderImageViewModel) previewViewModel.getValue()).getTranscodedUrl(file);
         Glide.with(context.getApplicationContext()).clear(this.binding.photoView);
         Glide.with(context.getApplicationContext()).load(new ShareFolderUrl(url, file, 1440)).dontTransform()
                 .listener(new ImageRequestListener(7, this))

@@ -10,7 +10,7 @@ import kotlinx.coroutines.withContext
  */
 class FileCoroutine(
     private val caseIndex: Int,
-    private val logger: FilePreviewViewModel2,
+    private val logger: ShareFolderImageViewModel,
     private val payload: Any,
 ) {
     suspend fun run() {

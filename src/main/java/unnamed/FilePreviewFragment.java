@@ -49,7 +49,7 @@ public final class FilePreviewFragment extends ContentFragment implements OnMapR
     public FilePreviewFragment() {
         this.fileInfoViewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(ShareFolderInfoViewModel.class),
                 this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
-        this.thumbnailViewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(FilePreviewViewModel2.class),
+        this.thumbnailViewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(ShareFolderImageViewModel.class),
                 this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
     }
 
@@ -136,8 +136,8 @@ public final class FilePreviewFragment extends ContentFragment implements OnMapR
         return root;
     }
 
-    public final FilePreviewViewModel2 getThumbnailViewModel() {
-        return (FilePreviewViewModel2) this.thumbnailViewModel.getValue();
+    public final ShareFolderImageViewModel getThumbnailViewModel() {
+        return (ShareFolderImageViewModel) this.thumbnailViewModel.getValue();
     }
 
     public final ShareFolderInfoViewModel getFileInfoViewModel() {
@@ -176,7 +176,7 @@ public final class FilePreviewFragment extends ContentFragment implements OnMapR
                     RequestBuilder requestOptions = ((RequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext()).load(streamUrl).dontTransform())
                             .listener(new ImageRequestListener(9, this));
                     this.getThumbnailViewModel();
-                    String fileKey = FilePreviewViewModel2.computeFileKey(shareFile);
+                    String fileKey = ShareFolderImageViewModel.computeFileKey(shareFile);
                     RequestBuilder apply = (RequestBuilder) ((RequestBuilder) requestOptions.signature(new ObjectKey(fileKey))).diskCacheStrategy(strategy);
                     FilePreviewBinding binding1 = this.binding;
                     if (binding1 == null) {
@@ -243,7 +243,7 @@ public final class FilePreviewFragment extends ContentFragment implements OnMapR
                 RequestBuilder requestOptions = ((RequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext()).load(resolvedUrl).dontTransform())
                         .listener(new ImageRequestListener(9, this));
                 this.getThumbnailViewModel();
-                String fileKey = FilePreviewViewModel2.computeFileKey(shareFile);
+                String fileKey = ShareFolderImageViewModel.computeFileKey(shareFile);
                 RequestBuilder apply = (RequestBuilder) ((RequestBuilder) requestOptions.signature(new ObjectKey(fileKey))).diskCacheStrategy(strategy);
                 FilePreviewBinding binding4 = this.binding;
                 if (binding4 == null) {

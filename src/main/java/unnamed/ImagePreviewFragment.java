@@ -45,7 +45,7 @@ public final class ImagePreviewFragment extends FullScreenContentFragment implem
         OwnerSupplier ownerProducer = new OwnerSupplier(16, this);
         OwnerSupplier storeOwnerProducer = new OwnerSupplier(17, ownerProducer);
         LazyReference storeOwner = Lazies.lazyWithMode(LazyThreadSafetyMode.NONE, storeOwnerProducer);
-        KotlinClassRef modelClass = ClassRefs.getKotlinClass(FilePreviewViewModel2.class);
+        KotlinClassRef modelClass = ClassRefs.getKotlinClass(ShareFolderImageViewModel.class);
         ViewModelSupplier storeProducer = new ViewModelSupplier(storeOwner, 6);
         ViewModelSupplier extrasProducer = new ViewModelSupplier(storeOwner, 7);
         FactorySupplier factoryProducer = new FactorySupplier(28, this, storeOwner);
@@ -71,8 +71,8 @@ public final class ImagePreviewFragment extends FullScreenContentFragment implem
         ((ShareFolderFileBinding) b.fileInfo).fileName.setText(name);
     }
 
-    public final FilePreviewViewModel2 getViewModel() {
-        return (FilePreviewViewModel2) this.viewModel.getValue();
+    public final ShareFolderImageViewModel getViewModel() {
+        return (ShareFolderImageViewModel) this.viewModel.getValue();
     }
 
     /**
@@ -101,7 +101,7 @@ public final class ImagePreviewFragment extends FullScreenContentFragment implem
             if (context != null) {
                 com.bumptech.glide.Glide.with(context.getApplicationContext()).clear((ImageTarget) this.glideOptions.getValue());
                 GlideRequestBase request = com.bumptech.glide.Glide.with(context.getApplicationContext()).as(File.class).apply(GlideRequestManager.DOWNLOAD_ONLY_OPTIONS).load(getViewModel().getCachePath(file));
-                String signature = FilePreviewViewModel2.getSignature(file);
+                String signature = ShareFolderImageViewModel.getSignature(file);
                 GlideRequestBuilder builder = ((GlideRequestBuilder) request.signature(new SignatureKey(signature))).addListener(new ImageLoadListener(5, this, file));
                 builder.into((ImageTarget) this.glideOptions.getValue(), null, builder, GlideExecutors.CALLBACK_EXECUTOR);
             }

@@ -20,7 +20,7 @@ import kotlin.jvm.functions.Function1;
  * is the local image page's: kind 0 hears the image information the NAS gave (ShareFolderInfoViewModel
  * .cameraInfo): the rows are built again with it and, when it has a place, the location row and the
  * map show it and its address is looked up; kind 1 hears that address (settingsInfo); kind 2 hears
- * the NAS's image made ready (FilePreviewViewModel2.loadState): the image is loaded again, or on an
+ * the NAS's image made ready (ShareFolderImageViewModel.loadState): the image is loaded again, or on an
  * error the type icon shows.
  */
 public final class ObserverListener implements Function1 {

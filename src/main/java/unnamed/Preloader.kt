@@ -16,7 +16,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 /**
- * The share-folder still-image page's load (FilePreviewViewModel2.startPreloading): with "load
+ * The share-folder still-image page's load (ShareFolderImageViewModel.startPreloading): with "load
  * original images" on (the viewer's menu), or when the NAS makes no thumbnail of the file, the
  * original comes through download.cgi into the session's preview cache, its progress posted as
  * LoadProgress; otherwise the NAS's le1080 image (download.cgi's thumbnail). A copy already
@@ -25,7 +25,7 @@ import kotlinx.coroutines.withContext
  */
 object Preloader {
     @JvmStatic
-    fun launch(viewModel: FilePreviewViewModel2, file: ShareFolderFile): Job =
+    fun launch(viewModel: ShareFolderImageViewModel, file: ShareFolderFile): Job =
         viewModel.viewModelScope.launch(Dispatchers.Main) {
             try {
                 val local = withContext(Dispatchers.IO) { fetch(viewModel, file) }
@@ -37,10 +37,10 @@ object Preloader {
             }
         }
 
-    private fun fetch(viewModel: FilePreviewViewModel2, file: ShareFolderFile): File {
+    private fun fetch(viewModel: ShareFolderImageViewModel, file: ShareFolderFile): File {
         val context = (viewModel as AndroidViewModel).getApplication<Application>()
         val session = AppConfig.sessionId().replace("-", "")
-        val key = FilePreviewViewModel2.computeFileKey(file)
+        val key = ShareFolderImageViewModel.computeFileKey(file)
         val thumbnailUrl = ShareFolderRepository.buildThumbnailUrl(file, "le1080")
         val original = SettingsHolder.getInstance(context).isLoadOriginalImages() || thumbnailUrl.isEmpty()
         val dir = File(context.cacheDir, if (original) "$session/Share Folder/Original" else "$session/Share Folder/Thumbnail/1080")
@@ -63,7 +63,7 @@ object Preloader {
             }
             // The NAS answers a file it can make no thumbnail of with a JSON error.
             if (!original && body.contentType()?.type != "image") {
-                FilePreviewViewModel2.unsupportedFiles.add(key)
+                ShareFolderImageViewModel.unsupportedFiles.add(key)
                 throw BuildThumbnailException()
             }
             val total = if (original) file.fileSize else body.contentLength()

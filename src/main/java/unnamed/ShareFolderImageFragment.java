@@ -43,7 +43,7 @@ public class ShareFolderImageFragment extends FullScreenPageFragment implements 
     public final Lazy expandedConstraints;
 
     public ShareFolderImageFragment() {
-        previewViewModel = LazyKt.lazy(() -> new ViewModelProvider(this).get(FilePreviewViewModel2.class));
+        previewViewModel = LazyKt.lazy(() -> new ViewModelProvider(this).get(ShareFolderImageViewModel.class));
         // Both constraint sets are built lazily on first orientation change or view creation, then
         // reused.
         collapsedConstraints = LazyKt.lazy(() -> constraintsOf(R.layout.fragment_fullscreen_unknown));
@@ -107,7 +107,7 @@ public class ShareFolderImageFragment extends FullScreenPageFragment implements 
             }
 
             if (canAdaptedSlideshow) {
-                var url = ((FilePreviewViewModel2) previewViewModel.getValue()).getStreamUrl(file);
+                var url = ((ShareFolderImageViewModel) previewViewModel.getValue()).getStreamUrl(file);
                 // Clearing first drops any pending or previous request on the reused view before
                 // starting a new load.
                 Glide.with(ctx.getApplicationContext())
@@ -127,7 +127,7 @@ public class ShareFolderImageFragment extends FullScreenPageFragment implements 
         }
         // AVIF loads where the platform decodes it (API 31, as FileUtils' AVIF icon and FilePreviewFragment).
         else if (ArraysKt.asList(new String[]{ "avif", "avifs", "avis" }).contains(file.getExtensionType().toLowerCase(Locale.ROOT)) && Build.VERSION.SDK_INT >= 31) {
-            String url = ((FilePreviewViewModel2) previewViewModel.getValue()).getTranscodedUrl(file);
+            String url = ((ShareFolderImageViewModel) previewViewModel.getValue()).getTranscodedUrl(file);
             Glide.with(ctx.getApplicationContext())
                     .clear((VelvezaPhotoView) binding.photoView);
             Glide.with(ctx.getApplicationContext())
@@ -210,7 +210,7 @@ public class ShareFolderImageFragment extends FullScreenPageFragment implements 
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         binding = PhotoPageBinding.inflate(inflater, container);
 
-        ((FilePreviewViewModel2) previewViewModel.getValue()).loadState.observe(getViewLifecycleOwner(), new ObserverAdapter(25, new SwitchLambda(13, this)));
+        ((ShareFolderImageViewModel) previewViewModel.getValue()).loadState.observe(getViewLifecycleOwner(), new ObserverAdapter(25, new SwitchLambda(13, this)));
 
         ConstraintLayout infoRoot = ((ShareFolderFileBinding)binding.fileInfo).rootView;
         WindowInsetsHelper.setOnApplyWindowInsetsListener(infoRoot, InsetsHelper.paddingListener(infoRoot, "getRoot(...)", 5));

@@ -49,7 +49,7 @@ public final class ShareFolderPreviewFragment extends FullScreenPageFragment imp
     public Snackbar pageListener;
 
     public ShareFolderPreviewFragment() {
-        this.previewViewModel = LazyKt.lazy(() -> new ViewModelProvider(this).get(FilePreviewViewModel2.class));
+        this.previewViewModel = LazyKt.lazy(() -> new ViewModelProvider(this).get(ShareFolderImageViewModel.class));
 
         this.portraitConstraints = LazyKt.lazy(() -> constraintsOf(R.layout.fragment_fullscreen_unknown));
         this.landscapeConstraints = LazyKt.lazy(() -> constraintsOf(R.layout.fragment_fullscreen_unknown_landscape));
@@ -85,8 +85,8 @@ public final class ShareFolderPreviewFragment extends FullScreenPageFragment imp
         shareFolderFileBinding.name.setText(filename);
     }
 
-    public final FilePreviewViewModel2 getPreviewViewModel() {
-        return (FilePreviewViewModel2) previewViewModel.getValue();
+    public final ShareFolderImageViewModel getPreviewViewModel() {
+        return (ShareFolderImageViewModel) previewViewModel.getValue();
     }
 
     /**
@@ -100,7 +100,7 @@ public final class ShareFolderPreviewFragment extends FullScreenPageFragment imp
             return;
         }
 
-        if (!FileUtils.Companion.isImageExtension(file.getExtensionType()) || FilePreviewViewModel2.unsupportedFiles.contains(FilePreviewViewModel2.computeFileKey(file))) {
+        if (!FileUtils.Companion.isImageExtension(file.getExtensionType()) || ShareFolderImageViewModel.unsupportedFiles.contains(ShareFolderImageViewModel.computeFileKey(file))) {
             showPlaceholder();
             return;
         }

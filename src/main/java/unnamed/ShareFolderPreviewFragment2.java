@@ -44,7 +44,7 @@ public final class ShareFolderPreviewFragment2 extends ContentFragment {
     public ShareFolderPreviewFragment2() {
         this.shareViewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(SharePreviewViewModel.class),
                 this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
-        this.thumbnailViewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(FilePreviewViewModel2.class),
+        this.thumbnailViewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(ShareFolderImageViewModel.class),
                 this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
     }
 
@@ -114,7 +114,7 @@ public final class ShareFolderPreviewFragment2 extends ContentFragment {
         // Play (DispatchClickListener 19, as the local video page's).
         ((TextView) shareFolderRepository4.play).setOnClickListener(new DispatchClickListener(19, this));
         ((SharePreviewViewModel) lazyViewModel.getValue()).state.observe(getViewLifecycleOwner(), new ObserverAdapter(11, new VideoInfoHandler(this, 0)));
-        ((FilePreviewViewModel2) this.thumbnailViewModel.getValue()).loadState.observe(getViewLifecycleOwner(), new ObserverAdapter(11, new VideoInfoHandler(this, 1)));
+        ((ShareFolderImageViewModel) this.thumbnailViewModel.getValue()).loadState.observe(getViewLifecycleOwner(), new ObserverAdapter(11, new VideoInfoHandler(this, 1)));
         ShareFolderFile shareFolderFile2 = folderFile;
         if (shareFolderFile2 != null) {
             SharePreviewViewModel viewModel = (SharePreviewViewModel) lazyViewModel.getValue();
@@ -186,7 +186,7 @@ public final class ShareFolderPreviewFragment2 extends ContentFragment {
             // Without a context nothing is loaded, and only the type icon set above remains.
             if (context != null) {
                 ViewModelLazy lazyViewModel = this.thumbnailViewModel;
-                String url = ((FilePreviewViewModel2) lazyViewModel.getValue()).getTranscodedUrl(shareFolderFile);
+                String url = ((ShareFolderImageViewModel) lazyViewModel.getValue()).getTranscodedUrl(shareFolderFile);
                 Object source = url;
                 RequestManager requestManager = com.bumptech.glide.Glide.with(context.getApplicationContext());
                 FileDetailBinding shareFolderRepository5 = this.binding;
@@ -202,7 +202,7 @@ public final class ShareFolderPreviewFragment2 extends ContentFragment {
                 RequestBuilder request = ((RequestBuilder) com.bumptech.glide.Glide.with(context.getApplicationContext())
                         .load(shareFolderFile.isEncryptedShareFolderFile() ? new ShareFolderUrl(url, shareFolderFile, 1440) : source).dontTransform())
                         .listener(new ImageRequestListener(10, this));
-                String cacheKey = FilePreviewViewModel2.computeFileKey(shareFolderFile);
+                String cacheKey = ShareFolderImageViewModel.computeFileKey(shareFolderFile);
                 // The signature keys cached images by computeFileKey as well as the source. A changed
                 // key forces a fresh load instead of reusing a stale image.
                 RequestBuilder builder = (RequestBuilder) ((RequestBuilder) request.signature(new ObjectKey(cacheKey))).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC);

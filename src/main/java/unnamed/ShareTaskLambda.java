@@ -114,15 +114,15 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
                 return UnitValue.INSTANCE;
             case 6:
                 ResultKt.throwOnFailure(result);
-                ((MutableLiveData) ((FilePreviewViewModel2) this.payload).loadStateLazy.getValue()).setValue((ActionSuccess) this.input);
+                ((MutableLiveData) ((ShareFolderImageViewModel) this.payload).loadStateLazy.getValue()).setValue((ActionSuccess) this.input);
                 return UnitValue.INSTANCE;
             case 7:
                 ResultKt.throwOnFailure(result);
-                ((MutableLiveData) ((FilePreviewViewModel2) this.payload).loadStateLazy.getValue()).setValue((ErrorResult2) this.input);
+                ((MutableLiveData) ((ShareFolderImageViewModel) this.payload).loadStateLazy.getValue()).setValue((ErrorResult2) this.input);
                 return UnitValue.INSTANCE;
             case 9:
                 ResultKt.throwOnFailure(result);
-                ((FilePreviewViewModel2) this.payload).getHiddenState().setValue(new LoadSuccess((File) this.input));
+                ((ShareFolderImageViewModel) this.payload).getHiddenState().setValue(new LoadSuccess((File) this.input));
                 return UnitValue.INSTANCE;
             // kind 3: the share-folder view model's file state (ShareFolderViewModel3; nothing in the
             // build constructs this kind yet).
@@ -280,13 +280,13 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
                 continuation = new ShareTaskLambda((ShareFolderInfoViewModel) this.payload, (ActionResult) this.input, x, 5);
                 break;
             case 6:
-                continuation = new ShareTaskLambda((FilePreviewViewModel2) this.payload, ((ActionSuccess) this.input), x, 6);
+                continuation = new ShareTaskLambda((ShareFolderImageViewModel) this.payload, ((ActionSuccess) this.input), x, 6);
                 break;
             case 7:
-                continuation = new ShareTaskLambda((FilePreviewViewModel2) this.payload, ((ErrorResult2) this.input), x, 7);
+                continuation = new ShareTaskLambda((ShareFolderImageViewModel) this.payload, ((ErrorResult2) this.input), x, 7);
                 break;
             case 9:
-                continuation = new ShareTaskLambda(((FilePreviewViewModel2) this.payload), (File) this.input, x, 9);
+                continuation = new ShareTaskLambda(((ShareFolderImageViewModel) this.payload), (File) this.input, x, 9);
                 break;
             // kind 3: response first, view model second (the constructor above swaps them back).
             case 3:

@@ -89,10 +89,10 @@ final class ShareTaskLambdaPendingCases {
                 ActionResult apiResult = (ActionResult) this.input;
                 repository.setValue(apiResult);
                 return UnitValue.INSTANCE;
-            // kind 8: waits on FilePreviewViewModel2, ScopeHolder, StartLoadingLambda
+            // kind 8: waits on ShareFolderImageViewModel, ScopeHolder, StartLoadingLambda
             case 8:
                 ResultKt.throwOnFailure(result);
-                FilePreviewViewModel2 viewModel = (FilePreviewViewModel2) this.payload;
+                ShareFolderImageViewModel viewModel = (ShareFolderImageViewModel) this.payload;
                 ShareFolderFile file = (ShareFolderFile) this.input;
                 ScopeHolder scope = ViewModelScopes.getViewModelScope(viewModel);
                 DispatcherType dispatcherType = CoroutineDispatchers.ioDispatcher;
@@ -173,7 +173,7 @@ final class ShareTaskLambdaPendingCases {
                 step.invokeSuspend(res);
                 return res;
             }
-            // kind 8: waits on FilePreviewViewModel2, ScopeHolder, StartLoadingLambda
+            // kind 8: waits on ShareFolderImageViewModel, ScopeHolder, StartLoadingLambda
             case 8: {
                 // Mode 8 casts its argument to File; every other mode expects a context holder.
                 File ch = (File) arg;
@@ -280,9 +280,9 @@ final class ShareTaskLambdaPendingCases {
             case 2:
                 continuation = new ShareTaskLambda((SettingsViewModel) this.payload, (ActionResult) this.input, x, 2);
                 break;
-            // kind 8: waits on FilePreviewViewModel2, ScopeHolder, StartLoadingLambda
+            // kind 8: waits on ShareFolderImageViewModel, ScopeHolder, StartLoadingLambda
             case 8:
-                continuation = new ShareTaskLambda((FilePreviewViewModel2) this.payload, ((ShareFolderFile) this.input), x, 8);
+                continuation = new ShareTaskLambda((ShareFolderImageViewModel) this.payload, ((ShareFolderFile) this.input), x, 8);
                 break;
             // kind 10: waits on FileListLoader
             case 10:

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
 
 import java.io.File
 
-class ThumbnailRequester(val viewModel: FilePreviewViewModel2, val file: ShareFolderFile) {
+class ThumbnailRequester(val viewModel: ShareFolderImageViewModel, val file: ShareFolderFile) {
 
     /**
      * Polls for the "le1080" thumbnail until it arrives, fails with a code other than 50083, or

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Job;
  * loadState the animated page's reload requests; the NAS URLs of a file's original and its
  * converted (le1080) image.
  */
-public final class FilePreviewViewModel2 extends ViewModelBase {
+public final class ShareFolderImageViewModel extends ViewModelBase {
     /** Keys (computeFileKey) of the files the NAS could make no image of, this run. */
     public static final Set<String> unsupportedFiles = Collections.synchronizedSet(new HashSet<>());
 
@@ -48,7 +48,7 @@ public final class FilePreviewViewModel2 extends ViewModelBase {
 
     public Job thumbnailJob;
 
-    public FilePreviewViewModel2(Application application) {
+    public ShareFolderImageViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
 
