@@ -124,7 +124,7 @@ final class ActionWrapperPendingCases {
                 List cachedItems = ShareFolderInfoCache.items;
                 // Falls back to an empty list when nothing is cached, so the adapter never
                 // receives null.
-                return new FilePagerAdapter2(shareFolderInformationActivity, cachedItems == null ? EmptyItemList.INSTANCE : cachedItems);
+                return new ShareFolderInformationPagerAdapter(shareFolderInformationActivity, cachedItems == null ? EmptyItemList.INSTANCE : cachedItems);
             case 18:
                 FilePagingSource filePagingSource = (FilePagingSource) this.target;
                 // Rounds up the ratio and returns at least 1; kinds 19 and 21 compute the same

@@ -18,7 +18,7 @@ import com.velveza.aidata.plus.sharefolder.information.data.ShareFolderInformati
 import java.util.ArrayList;
 
 /**
- * The information page of a share-folder audio file (FilePagerAdapter2 names it; no page of it
+ * The information page of a share-folder audio file (ShareFolderInformationPagerAdapter names it; no page of it
  * was in the tree): the local audio page's (LocalFileInformationFragment) views
  * and rows for a share-folder file (name, folder with size, last modified, the volume as the other
  * share-folder pages show it); play opens the music player on the NAS's download URL, as the

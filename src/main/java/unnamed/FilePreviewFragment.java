@@ -36,7 +36,7 @@ import kotlin.jvm.JvmClassMappingKt;
 import kotlin.text.StringsKt;
 
 /**
- * The information page of a share-folder image (FilePagerAdapter2): the NAS's image of it, its rows
+ * The information page of a share-folder image (ShareFolderInformationPagerAdapter): the NAS's image of it, its rows
  * (ShareFolderInfoViewModel) built again once the NAS has told its size, camera and place
  * (get_basic, AppSuspendLambda 22), and that place on the map.
  */

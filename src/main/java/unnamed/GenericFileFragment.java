@@ -15,7 +15,7 @@ import com.velveza.aidata.plus.sharefolder.information.data.ShareFolderInformati
 import java.util.ArrayList;
 
 /**
- * The information page of a share-folder file that has no typed page (FilePagerAdapter2's
+ * The information page of a share-folder file that has no typed page (ShareFolderInformationPagerAdapter's
  * default): its thumbnail and the rows name, folder with size, last modified and, when the NAS
  * gives one, the volume with its file system (as ShareFolderInfoViewModel builds them for images).
  */

@@ -23,7 +23,7 @@ import kotlin.jvm.JvmClassMappingKt;
 import kotlin.text.StringsKt;
 
 /**
- * The information page of a share-folder video (FilePagerAdapter2, whose first-commit form names
+ * The information page of a share-folder video (ShareFolderInformationPagerAdapter, whose first-commit form names
  * it VideoFileFragment): the NAS's image of it or its type icon, its rows built again with the
  * video information the NAS gives (get_all, AppSuspendLambda 23), and play. Its views are the local video page's (FileDetailBinding).
  * folderFile (ContentFragment's file) is read at each use; when it is null, the preview, the list

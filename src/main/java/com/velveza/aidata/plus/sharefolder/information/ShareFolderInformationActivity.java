@@ -16,7 +16,7 @@ import kotlin.Lazy;
 import kotlin.LazyKt;
 
 import unnamed.MultiCallback;
-import unnamed.FilePagerAdapter2;
+import unnamed.ShareFolderInformationPagerAdapter;
 import unnamed.WindowInsetsHelper;
 import unnamed.BackPressHandler;
 import unnamed.HolderDecoration;
@@ -35,7 +35,7 @@ public final class ShareFolderInformationActivity extends BaseActivity {
     
     public int position;
 
-    public final Lazy pagerAdapter = LazyKt.lazy(() -> new FilePagerAdapter2(this, ShareFolderInfoCache.items));
+    public final Lazy pagerAdapter = LazyKt.lazy(() -> new ShareFolderInformationPagerAdapter(this, ShareFolderInfoCache.items));
 
     @Override
     public final void onCreate(Bundle bundle) {
@@ -68,7 +68,7 @@ public final class ShareFolderInformationActivity extends BaseActivity {
         WindowInsetsHelper.setOnApplyWindowInsetsListener(recyclerView, new MultiCallback(20, requestHolder));
         recyclerView.addItemDecoration(new HolderDecoration(requestHolder));
 
-        ((ViewPager2) binding.vpInformation).setAdapter((FilePagerAdapter2) pagerAdapter.getValue());
+        ((ViewPager2) binding.vpInformation).setAdapter((ShareFolderInformationPagerAdapter) pagerAdapter.getValue());
         ((ViewPager2) binding.vpInformation).setCurrentItem(position, false);
         ((ViewPager2) binding.vpInformation).registerOnPageChangeCallback(new PageChangeHandler(6, this));
         ((ImageView) binding.ivBack).setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());

@@ -15,7 +15,7 @@ import java.util.List;
  * (a folder, an image, a video and an audio file get their pages, any other file the generic
  * page).
  */
-public final class FilePagerAdapter2 extends FragmentStateAdapter {
+public final class ShareFolderInformationPagerAdapter extends FragmentStateAdapter {
     public final List files;
 
     @Override
@@ -23,7 +23,7 @@ public final class FilePagerAdapter2 extends FragmentStateAdapter {
         return this.files.size();
     }
 
-    public FilePagerAdapter2(FragmentActivity fragmentActivity, List files) {
+    public ShareFolderInformationPagerAdapter(FragmentActivity fragmentActivity, List files) {
         super(fragmentActivity);
         this.files = files;
     }
