@@ -45,8 +45,8 @@ class EzSyncPickerFragment : BaseFragment() {
     @JvmField
     val dividerDecoration: kotlin.Lazy<DividerDecoration> = lazy { DividerDecoration() }
 
-    private val listAdapter: FileListAdapter2 by lazy {
-        FileListAdapter2().also {
+    private val listAdapter: EzSyncPickerFileAdapter by lazy {
+        EzSyncPickerFileAdapter().also {
             it.clickFragment = this
             it.longClickFragment = this
             it.selectFragment = this
@@ -60,7 +60,7 @@ class EzSyncPickerFragment : BaseFragment() {
 
     private var adapterListenersAdded = false
 
-    fun getAdapter(): FileListAdapter2 = listAdapter
+    fun getAdapter(): EzSyncPickerFileAdapter = listAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         binding = EzSyncPickerListBinding.inflate(inflater, container)

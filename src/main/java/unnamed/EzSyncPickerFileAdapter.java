@@ -28,7 +28,7 @@ import kotlin.Lazy;
  * Paged file picker adapter that shows list rows or grid cells and keeps at most one selected
  * file. It sends clicks to whichever fragments are assigned to the four public fragment fields.
  */
-public final class FileListAdapter2 extends PagingDataAdapter<Object, RecyclerView.ViewHolder> implements View.OnClickListener, View.OnLongClickListener {
+public final class EzSyncPickerFileAdapter extends PagingDataAdapter<Object, RecyclerView.ViewHolder> implements View.OnClickListener, View.OnLongClickListener {
 
     public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(2);
 
@@ -40,7 +40,7 @@ public final class FileListAdapter2 extends PagingDataAdapter<Object, RecyclerVi
 
     public EzSyncPickerFragment viewFragment;
 
-    public FileListAdapter2() {
+    public EzSyncPickerFileAdapter() {
         super(DIFF_CALLBACK);
 
     }
@@ -240,7 +240,7 @@ public final class FileListAdapter2 extends PagingDataAdapter<Object, RecyclerVi
                                     }
                                     final EzSyncPickerFragment fileFragment = pickerActivity.fileFragment;
                                     if (fileFragment != null) {
-                                        final FileListAdapter2 adapter = fileFragment.getAdapter();
+                                        final EzSyncPickerFileAdapter adapter = fileFragment.getAdapter();
                                         // The selection is cleared before moving down a level so
                                         // that it does not carry over.
                                         adapter.getSelectedFiles().clear();
@@ -313,7 +313,7 @@ public final class FileListAdapter2 extends PagingDataAdapter<Object, RecyclerVi
                             if (hostActivity != null) {
                                 final EzSyncPickerFragment fileFragment = hostActivity.fileFragment;
                                 if (fileFragment != null) {
-                                    final FileListAdapter2 adapter = fileFragment.getAdapter();
+                                    final EzSyncPickerFileAdapter adapter = fileFragment.getAdapter();
                                     adapter.getClass();
                                     adapter.toggleSelection(file);
                                 }
