@@ -198,7 +198,7 @@ public final class EzSyncFragmentResultHandler implements ActivityResultCallback
                                     if (mode == 2) {
                                         String actionTitle = ezSyncBaseFragment.getString(R.string.action_import);
                                         Intrinsics.checkNotNullExpressionValue(actionTitle, "getString(...)");
-                                        ezSyncBaseFragment.confirmAction(actionTitle, new BiConsumer3(8, ezSyncBaseFragment, selectedFiles));
+                                        ezSyncBaseFragment.confirmAction(actionTitle, new ImportConflictModeCallback(8, ezSyncBaseFragment, selectedFiles));
                                         return;
                                     }
                                     String applyingMessage = ezSyncBaseFragment.getString(R.string.msg_applying);

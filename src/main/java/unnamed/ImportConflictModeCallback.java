@@ -8,12 +8,12 @@ import java.util.ArrayList;
  * Kind 8: the same-name question's answer (the conflict mode) for an import of the share-folder
  * files the picker chose into the EzSync folder shown.
  */
-public final class BiConsumer3 implements ValueCallback {
+public final class ImportConflictModeCallback implements ValueCallback {
     public final int kind;
     public final EzSyncBaseFragment fragment;
     public final ArrayList files;
 
-    public BiConsumer3(int kind, EzSyncBaseFragment fragment, ArrayList files) {
+    public ImportConflictModeCallback(int kind, EzSyncBaseFragment fragment, ArrayList files) {
         this.kind = kind;
         this.fragment = fragment;
         this.files = files;
@@ -34,7 +34,7 @@ public final class BiConsumer3 implements ValueCallback {
                 return;
             }
             default:
-                throw new IllegalArgumentException("BiConsumer3 kind " + this.kind);
+                throw new IllegalArgumentException("ImportConflictModeCallback kind " + this.kind);
         }
     }
 }
