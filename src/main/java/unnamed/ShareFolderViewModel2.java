@@ -272,7 +272,7 @@ public class ShareFolderViewModel2 extends ViewModelBase {
     public final void logAction(String str, long j) {
         Intrinsics.checkNotNullParameter(str, "action");
         DispatcherType dispatcher = CoroutineDispatchers.defaultDispatcher;
-        CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(this), IoDispatcher.INSTANCE, null, new FileBackupStatusJob2(str, this, j, null), 2);
+        CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(this), IoDispatcher.INSTANCE, null, new CancelFileTaskJob(str, this, j, null), 2);
     }
 
     public final void cancelTransfer() {

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
  * "compress_file", and its task id, after the progress dialog's cancel): cancelFileTask sends the
  * action's cancel act and posts the answer on the main thread to the shared-folder holder.
  */
-class FileBackupStatusJob2(
+class CancelFileTaskJob(
     private val action: String,
     private val viewModel: ShareFolderViewModel2,
     private val taskId: Long,
