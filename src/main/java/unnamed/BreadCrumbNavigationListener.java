@@ -6,9 +6,9 @@ import com.velveza.aidata.plus.offline.data.LocalFile;
 import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
 
 public final class BreadCrumbNavigationListener implements NodeClickListener, LoadingListener {
-    public final LocalFileFragment2 fragment;
+    public final LocalFileTabFragment fragment;
 
-    public BreadCrumbNavigationListener(LocalFileFragment2 localFileFragment) {
+    public BreadCrumbNavigationListener(LocalFileTabFragment localFileFragment) {
         this.fragment = localFileFragment;
     }
 
@@ -19,7 +19,7 @@ public final class BreadCrumbNavigationListener implements NodeClickListener, Lo
 
     @Override
     public void onNodeSelected(BreadCrumbNode breadCrumbNode) {
-        LocalFileFragment2 fragment = this.fragment;
+        LocalFileTabFragment fragment = this.fragment;
 
         FragmentLocalFileBinding binding = fragment.mBinding;
         if (binding == null) {

@@ -25,7 +25,7 @@ public final class ContinuationStep implements Function1 {
         switch (this.id) {
             case 4:
                 Context context = (Context) this.first;
-                LocalFileFragment2 localFileFragment2 = (LocalFileFragment2) this.second;
+                LocalFileTabFragment localFileFragment2 = (LocalFileTabFragment) this.second;
                 // Acts only on true: the download folder lies on another volume (an SD card), whose
                 // root is then asked for through the system folder picker.
                 if (((Boolean) obj).booleanValue()) {

@@ -16,7 +16,7 @@ import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.login.relay.RelayModeBannerView;
 import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
 
-/** View binding of fragment_local_file (the local files tab, LocalFileFragment2). */
+/** View binding of fragment_local_file (the local files tab, LocalFileTabFragment). */
 public final class FragmentLocalFileBinding {
     public CoordinatorLayout root;
     public AppBarLayout appBar;

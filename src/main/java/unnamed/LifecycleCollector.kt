@@ -7,7 +7,7 @@ import kotlin.coroutines.Continuation
  * applies the stored view mode and sort order to the tab's list again.
  */
 class LifecycleCollector(
-    @JvmField val fragment: LocalFileFragment2,
+    @JvmField val fragment: LocalFileTabFragment,
     completion: Continuation<*>?,
     @JvmField val kind: Int
 ) : Function2<Any?, Any?, Any?> {

@@ -9,7 +9,7 @@ import com.velveza.aidata.plus.R
  * volume of a download folder there, ContinuationStep kind 4) take whether storage may now be used
  * and, if so, list the download folder in place of the permission prompt.
  */
-class PermissionCallback(val fragment: LocalFileFragment2, val kind: Int) : Function1<Any?, Unit> {
+class PermissionCallback(val fragment: LocalFileTabFragment, val kind: Int) : Function1<Any?, Unit> {
     override fun invoke(value: Any?) {
         when (kind) {
             0 -> {

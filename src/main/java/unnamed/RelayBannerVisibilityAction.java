@@ -10,9 +10,9 @@ public final class RelayBannerVisibilityAction extends SuspendLambda implements 
 
     public final int switchId;
 
-    public final LocalFileFragment2 owner;
+    public final LocalFileTabFragment owner;
 
-    public RelayBannerVisibilityAction(LocalFileFragment2 localFileFragment2, Continuation continuation, int i) {
+    public RelayBannerVisibilityAction(LocalFileTabFragment localFileFragment2, Continuation continuation, int i) {
         super(2, continuation);
         switchId = i;
         owner = localFileFragment2;

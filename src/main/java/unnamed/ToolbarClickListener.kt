@@ -8,7 +8,7 @@ import com.velveza.aidata.plus.MainActivity
  * the NAS tab, kind 1 the select mode toolbar's navigation icon leaves selection mode (as back
  * does).
  */
-class ToolbarClickListener(val fragment: LocalFileFragment2, val kind: Int) : View.OnClickListener {
+class ToolbarClickListener(val fragment: LocalFileTabFragment, val kind: Int) : View.OnClickListener {
     override fun onClick(view: View?) {
         when (kind) {
             0 -> (fragment.activity as? MainActivity)?.showNasFragment()

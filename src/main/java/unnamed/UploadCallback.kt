@@ -9,7 +9,7 @@ class UploadCallback(val fragment: LocalFileFragment, val kind: Int) : ValueProv
     override fun invoke(): Any {
         when (kind) {
             0 -> fragment.shareDialog = null
-            1 -> (fragment as LocalFileFragment2).listFragment?.exitSelection()
+            1 -> (fragment as LocalFileTabFragment).listFragment?.exitSelection()
             5 -> (fragment as LocalFileSearchFragment).listFragment?.exitSelection()
             else -> throw IllegalArgumentException("UploadCallback kind $kind")
         }

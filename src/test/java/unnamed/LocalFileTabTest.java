@@ -65,7 +65,7 @@ public class LocalFileTabTest {
     public TemporaryFolder tmp = new TemporaryFolder();
 
     private File download;
-    private LocalFileFragment2 tab;
+    private LocalFileTabFragment tab;
 
     @Before
     public void openTab() throws Exception {
@@ -88,7 +88,7 @@ public class LocalFileTabTest {
         CoordinatorLayout host = new CoordinatorLayout(activity);
         host.setId(R.id.snackBar_layout);
         activity.setContentView(host);
-        tab = new LocalFileFragment2();
+        tab = new LocalFileTabFragment();
         activity.getSupportFragmentManager().beginTransaction().add(R.id.snackBar_layout, tab).commitNow();
         settle();
     }
@@ -338,7 +338,7 @@ public class LocalFileTabTest {
         ActivityController<BaseActivity> controller = Robolectric.buildActivity(BaseActivity.class);
         controller.get().setTheme(R.style.AppTheme);
         BaseActivity activity = controller.setup().get();
-        tab = new LocalFileFragment2();
+        tab = new LocalFileTabFragment();
         activity.getSupportFragmentManager().beginTransaction().add(android.R.id.content, tab).commitNow();
         assertEquals(View.VISIBLE, tab.mBinding.permissionRequestLayout.root.getVisibility());
 

@@ -152,7 +152,7 @@ public class LocalUploadTest {
         androidx.coordinatorlayout.widget.CoordinatorLayout host = new androidx.coordinatorlayout.widget.CoordinatorLayout(activity);
         host.setId(R.id.snackBar_layout);
         activity.setContentView(host);
-        LocalFileFragment2 fragment = new LocalFileFragment2();
+        LocalFileTabFragment fragment = new LocalFileTabFragment();
         activity.getSupportFragmentManager().beginTransaction().add(R.id.snackBar_layout, fragment).commitNow();
         for (int i = 0; i < 250 && (fragment.getListFragment() == null || fragment.getListFragment().getFiles().isEmpty()); i++) {
             Thread.sleep(20);

@@ -44,7 +44,7 @@ import unnamed.LifecycleCollector;
 import unnamed.ListenerFactory;
 import unnamed.ObjectWrapper;
 import unnamed.ServerPickerDialog;
-import unnamed.LocalFileFragment2;
+import unnamed.LocalFileTabFragment;
 import unnamed.LoginFragment;
 import unnamed.MainActivityBinding;
 import unnamed.SettingsHolder;
@@ -72,7 +72,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
     public ShareFolderMainFragment localFileFragment;
     public EzSyncFragment taskFragment;
 
-    public LocalFileFragment2 shareFolderFragment;
+    public LocalFileTabFragment shareFolderFragment;
     public EmptyComponent ezSyncFragment;
     public TaskFragment backupFragment;
 
@@ -263,7 +263,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
             taskFragment = new EzSyncFragment();
         }
         if (shareFolderFragment == null) {
-            shareFolderFragment = new LocalFileFragment2();
+            shareFolderFragment = new LocalFileTabFragment();
         }
         if (ezSyncFragment == null) {
             ezSyncFragment = new EmptyComponent();
@@ -600,8 +600,8 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
             if (taskFragment != null) {
                 taskFragment.applyDisplaySettings();
             }
-        } else if (baseFragment instanceof LocalFileFragment2) {
-            LocalFileFragment2 fragment = shareFolderFragment;
+        } else if (baseFragment instanceof LocalFileTabFragment) {
+            LocalFileTabFragment fragment = shareFolderFragment;
             if (fragment != null) {
                 ContextScope scope = CoroutineScopes.lifecycleScope(fragment.getViewLifecycleOwner());
                 CoroutineLauncher.launch(scope, DispatchersHolder.dispatcher, null, new LifecycleCollector(fragment, null, 0), 2);

@@ -51,7 +51,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 
 import unnamed.AppConfig;
 import unnamed.EzSyncFragment;
-import unnamed.LocalFileFragment2;
+import unnamed.LocalFileTabFragment;
 import unnamed.LoginFragment;
 import unnamed.ServerPickerDialog;
 import unnamed.SettingsHolder;
@@ -121,7 +121,7 @@ public class MainActivityStartTest {
         // The signed-out bar: the local files item shows the local tab, the NAS item the login tab.
         bar.setSelectedItemId(R.id.main_navigation_offline);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.currentFragment instanceof LocalFileFragment2);
+        assertTrue(activity.currentFragment instanceof LocalFileTabFragment);
         bar.setSelectedItemId(R.id.main_navigation_nas);
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(activity.currentFragment instanceof LoginFragment);
@@ -157,7 +157,7 @@ public class MainActivityStartTest {
         assertTrue(activity.currentFragment instanceof EzSyncFragment);
         bar.setSelectedItemId(R.id.main_navigation_offline);
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(activity.currentFragment instanceof LocalFileFragment2);
+        assertTrue(activity.currentFragment instanceof LocalFileTabFragment);
 
         // A tap on a transfer notification goes through NotificationActivity back to the task tab.
         Intent tap = new Intent(activity, NotificationActivity.class).putExtra("NOTIFICATION_TARGET", "TARGET_TASK");

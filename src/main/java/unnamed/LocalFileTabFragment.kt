@@ -30,7 +30,7 @@ import com.google.android.material.appbar.AppBarLayout
 import kotlinx.coroutines.launch
 import java.io.File
 
-class LocalFileFragment2 : LocalFileFragment(),
+class LocalFileTabFragment : LocalFileFragment(),
     Toolbar.OnMenuItemClickListener,
     MenuClickListener,
     ItemClickListener,
