@@ -14,7 +14,7 @@ import org.json.JSONObject
 /*
  * The summary upload of a backup file with its generated previews, moved out of BackupUploader:
  * it stays out of the build until the preview maker it calls (ImageUploadCoroutine in this shape,
- * and the NAS check shouldUseVideoThumbnail) exists; FileUploadTask2 waits on the same piece.
+ * and the NAS check shouldUseVideoThumbnail) exists; QueuedUploadTask waits on the same piece.
  */
 suspend fun BackupUploader.uploadFileList(
         context: Context,

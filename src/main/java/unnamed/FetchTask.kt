@@ -104,7 +104,7 @@ class FetchTask private constructor(
                 // The service is started only when the manager is stopped, so an already running
                 // upload queue is not started twice.
                 if (!uploads.isNetworkAvailable()) {
-                    uploads.restartUpload(application, FileUploadTask2())
+                    uploads.restartUpload(application, QueuedUploadTask())
                     val context: Context = (viewModel as AndroidViewModel).getApplication<Application>()
                     // startForegroundService can throw, for example when the app may not start a
                     // foreground service from its current state; the error is printed and the

@@ -131,7 +131,7 @@ public class FileListViewModel extends AndroidViewModel {
             }
             // As TransferIntentionManager.enqueueUploadTasks (transfer part, still out) inserts them.
             FileAccessDatabase.Companion.getInstance(context).runInTransaction(new SwitchedTask(1, new TaskInserter(getApplication(), tasks, 2)));
-            UploadManager.INSTANCE.restartUpload(context, new FileUploadTask2());
+            UploadManager.INSTANCE.restartUpload(context, new QueuedUploadTask());
             ((MutableLiveData) actionResults.getValue()).postValue(new ActionSuccess(queued));
         });
     }

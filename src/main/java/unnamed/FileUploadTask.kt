@@ -216,7 +216,7 @@ class FileUploadTask() : FileOperationTask() {
             }
 
             // BackupEvent is open (a Java class): the queue's other events retry like an unknown
-            // code, as FileUploadTask2 does.
+            // code, as QueuedUploadTask does.
             else -> retryDelay()
         }
     }
@@ -327,7 +327,7 @@ class FileUploadTask() : FileOperationTask() {
     ): Any? {
         val name = item.fileName() ?: return null
         // The preview maker this upload calls (ImageUploadCoroutine in another shape) is not in
-        // the build: as FileUploadTask2 does, the file goes up whole as the summary's "original"
+        // the build: as QueuedUploadTask does, the file goes up whole as the summary's "original"
         // part and "number" counts that one part.
         val array = JSONArray().put(JSONObject().put("type", "original").put("name", name).put("size", descriptor.length))
         val json = JSONObject().put("number", array.length()).put("file", array).toString()

@@ -50,7 +50,7 @@ interface NasUploadApi {
         @Part file: MultipartBody.Part
     ): Response<ResponseBody>
 
-    // The EzSync upload (FileUploadTask2 sends EZSYNC rows here): backupRestore/ezsync_upload.cgi
+    // The EzSync upload (QueuedUploadTask sends EZSYNC rows here): backupRestore/ezsync_upload.cgi
     // act=ui_upload, type=auto, into the EzSync folder parent (a uid), as the older
     // FileAccessService.uploadFileToEzSync sends it, with the session id.
     @Multipart

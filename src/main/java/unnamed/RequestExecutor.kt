@@ -392,7 +392,7 @@ class RequestExecutor {
         return ResponseParser.parseJsonResponse(
             response,
             { code, message -> ErrorResult2(code, message) },
-            // The caller (FileUploadTask2's existence check) reads whether the path exists.
+            // The caller (QueuedUploadTask's existence check) reads whether the path exists.
             { json -> json.optBoolean("exist") }
         )
     }

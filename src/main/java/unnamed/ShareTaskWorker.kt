@@ -37,7 +37,7 @@ object ShareTaskWorker : UploadProgressListener {
     val pendingList by lazy { mutableListOf<TaskObserver>() }
     /** The upload strategy of the share queue, made once (the upload queue's rule). */
     @JvmField
-    val strategy: kotlin.Lazy<FileUploadTask2> = lazy { FileUploadTask2() }
+    val strategy: kotlin.Lazy<QueuedUploadTask> = lazy { QueuedUploadTask() }
     private val httpClientLazy by lazy {
         OkHttpClient().newBuilder()
             .build()

@@ -179,7 +179,7 @@ public final class TransferIntentionManager {
         } else if (((Number) FileAccessDatabase.Companion.getInstance(context).runInTransaction(new SwitchedTask(2, new FileAccessDbQuery(context, 5)))).longValue() > 0) {
             // With z2 set, the upload task is also submitted before the service starts.
             if (z2) {
-                UploadManager.INSTANCE.restartUpload(context, new FileUploadTask2());
+                UploadManager.INSTANCE.restartUpload(context, new QueuedUploadTask());
             }
             try {
                 Intent intent = new Intent(context.getApplicationContext(), UploadService.class);

@@ -87,7 +87,7 @@ class TransferTaskCoroutine private constructor(
                 // Only a waiting task in mode 0 with network restarts the upload and starts the
                 // service; every other case just records the entity.
                 if (ctx.getTaskStatus() == "wait" && mode == 0 && UploadManager.isNetworkAvailable()) {
-                    UploadManager.restartUpload((ctx as AndroidViewModel).getApplication<Application>(), FileUploadTask2())
+                    UploadManager.restartUpload((ctx as AndroidViewModel).getApplication<Application>(), QueuedUploadTask())
 
                     val application: Application = (ctx as AndroidViewModel).getApplication<Application>()
                     val db = FileAccessDatabase.getDatabase(application)

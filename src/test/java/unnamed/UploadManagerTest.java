@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 /**
  * A phone file queued as an upload row (TransferIntentionManager.enqueueUploadTasks: table_upload,
  * status "wait") starts UploadService, which sends it through UploadManager's queue with the file
- * upload strategy (FileUploadTask2) to the NAS stand-in's share folder; the row ends as "success"
+ * upload strategy (QueuedUploadTask) to the NAS stand-in's share folder; the row ends as "success"
  * and the service stops itself; a NAS folder that is gone (5028) ends the row as "fail" with that code,
  * without retrying.
  */
@@ -120,7 +120,7 @@ public class UploadManagerTest {
                 "wait", null, "100", "1", null);
         TransferIntentionManager.enqueueUploadTasks(application, Collections.singletonList(row));
 
-        // The queue starts UploadService, which runs UploadManager with FileUploadTask2.
+        // The queue starts UploadService, which runs UploadManager with QueuedUploadTask.
         Intent started = shadowOf(application).getNextStartedService();
         assertEquals(UploadService.class.getName(), started.getComponent().getClassName());
         service = Robolectric.buildService(UploadService.class, started).create().startCommand(0, 1).get();

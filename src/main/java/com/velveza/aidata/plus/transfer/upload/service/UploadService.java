@@ -11,7 +11,7 @@ import androidx.core.app.NotificationCompat;
 import com.velveza.aidata.plus.R;
 
 import unnamed.BackupEvent;
-import unnamed.FileUploadTask2;
+import unnamed.QueuedUploadTask;
 import unnamed.StopEvent;
 import unnamed.TaskEvent;
 import unnamed.TaskObserver;
@@ -20,7 +20,7 @@ import unnamed.UploadManager;
 
 /**
  * Foreground service that runs the upload queue (table_upload) through UploadManager with the
- * file upload strategy (FileUploadTask2: the exists-check, then the upload) while there are
+ * file upload strategy (QueuedUploadTask: the exists-check, then the upload) while there are
  * waiting uploads. It shows the upload notification (id 1010, channel "upload") and stops itself
  * when the queue is done or stopped.
  */
@@ -68,7 +68,7 @@ public final class UploadService extends Service implements TaskObserver {
             stopUploads();
             return 2;
         }
-        UploadManager.INSTANCE.restartUpload(this, new FileUploadTask2());
+        UploadManager.INSTANCE.restartUpload(this, new QueuedUploadTask());
         return 2;
     }
 

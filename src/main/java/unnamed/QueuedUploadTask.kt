@@ -32,7 +32,7 @@ import retrofit2.Response
  * Upload task that sends a summary upload (original, thumbnail, EXIF, preview)
  * when the NAS supports it and falls back to a plain upload otherwise.
  */
-class FileUploadTask2 : FileOperationTask() {
+class QueuedUploadTask : FileOperationTask() {
     private var retryCount = 0
 
     // for Summary API state machine
