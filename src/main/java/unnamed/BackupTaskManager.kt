@@ -29,7 +29,7 @@ object BackupTaskManager : UploadProgressListener {
 
     val observers: MutableList<TaskObserver> by lazy { mutableListOf() }
 
-    internal val retryNotifier: LoginSessionManager2 by lazy { LoginSessionManager2() }
+    internal val retryNotifier: NasSessionManager by lazy { NasSessionManager() }
 
     private val client: OkHttpClient by lazy { OkHttpClient() }
 

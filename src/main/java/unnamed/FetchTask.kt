@@ -292,7 +292,7 @@ class FetchTask private constructor(
             options.checkLoginStatus = false
             options.extraConfig = null
             val application = viewModel.getApplication<Application>()
-            result = LoginSessionManager2().performLogin(application, host, account, options)
+            result = NasSessionManager().performLogin(application, host, account, options)
         }
         // A null login result is reported the same way as missing login info.
         val loginResult = result ?: ErrorResult2(9372, "Login info not found!")
@@ -439,7 +439,7 @@ class FetchTask private constructor(
             options.checkLoginStatus = false
             options.extraConfig = null
             val application = (viewModel as AndroidViewModel).getApplication<Application>()
-            result = LoginSessionManager2().performLogin(application, host, account, options)
+            result = NasSessionManager().performLogin(application, host, account, options)
         }
         val loginResult = result ?: ErrorResult2(9372, "Login info not found!")
         withContext(Dispatchers.Main, MediaLoginResultTask(viewModel, loginResult, null, 1))
@@ -536,7 +536,7 @@ class FetchTask private constructor(
     private suspend fun loginRevive(): Any? {
         val login = owner as LoginInformation
         val ipUrl = login.information.ipUrl
-        val client = (target as LoginSessionManager2).httpClient.value
+        val client = (target as NasSessionManager).httpClient.value
         val api = RetrofitFactory.createRetrofit(ipUrl, LoginService::class.java, client)
         val sid = login.information.sid
         api.reviveSession(LoginService.REVIVE, sid).awaitResponse()
@@ -544,7 +544,7 @@ class FetchTask private constructor(
     }
 
     private suspend fun loginAll(scope: CoroutineScope): Any? {
-        val keeper = target as LoginSessionManager2
+        val keeper = target as NasSessionManager
         // Every 180 seconds each known session is revived on the keeper's own scope, so one
         // failing revive does not stop this loop.
         while (scope.isActive) {

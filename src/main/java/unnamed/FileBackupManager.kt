@@ -42,7 +42,7 @@ class FileBackupManager {
     var pending:Boolean=false;
 
     private val provider = lazy {
-        LoginSessionManager2()
+        NasSessionManager()
     }
 
     companion object {

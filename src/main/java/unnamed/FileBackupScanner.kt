@@ -36,7 +36,7 @@ class FileBackupScanner {
         }
         // The saved NAS holds no address or session: the folders are made through a fresh login,
         // as FileBackupTaskRunner uploads.
-        val session = LoginSessionManager2().performLogin(context, saved.hostId, saved.account, LoginStrategy())
+        val session = NasSessionManager().performLogin(context, saved.hostId, saved.account, LoginStrategy())
         if (session !is ActionSuccess<*>) {
             return BackupScanResult.Error((session as? ErrorResult2)?.code ?: 9003, "The backup destination is not available.")
         }

@@ -14,7 +14,7 @@ import okhttp3.OkHttpClient
 class FileBackupTaskRunner {
     lateinit var task: FileBackupTask
     var retryState: RetryOutcome? = null
-    var provider: LoginSessionManager2? = null
+    var provider: NasSessionManager? = null
     var client: OkHttpClient? = null
     var manager: FileBackupManager? = null
 
@@ -25,7 +25,7 @@ class FileBackupTaskRunner {
      * file, with its error) or FileBackupJob (no login or no connection, with the error).
      */
     suspend fun execute(context: Context): FileBackupTaskBase {
-        val login = (provider ?: LoginSessionManager2()).performLogin(context, task.hostId, task.account, LoginStrategy())
+        val login = (provider ?: NasSessionManager()).performLogin(context, task.hostId, task.account, LoginStrategy())
         if (login !is ActionSuccess<*>) {
             return FileBackupJob(task, ApiError((login as? ErrorResult2)?.code ?: 9003, "login failed"))
         }

@@ -7,9 +7,9 @@ public final class LoginContinuation extends Continuation3 {
     public LoginInformation loginInformation;
     public Object result;
     public int label;
-    public final LoginSessionManager2 owner;
+    public final NasSessionManager owner;
 
-    public LoginContinuation(LoginSessionManager2 loginSessionManager2, Continuation3 continuation3) {
+    public LoginContinuation(NasSessionManager loginSessionManager2, Continuation3 continuation3) {
         super(continuation3);
         this.owner = loginSessionManager2;
     }

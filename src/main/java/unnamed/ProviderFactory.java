@@ -67,7 +67,7 @@ public final class ProviderFactory implements ValueProvider3 {
                 return new CallFactory(builder);
             }
             case 10 -> {
-                return new LoginSessionManager2();
+                return new NasSessionManager();
             }
             default -> {
                 return new MutableLiveData();

@@ -42,7 +42,7 @@ object ShareTaskWorker : UploadProgressListener {
         OkHttpClient().newBuilder()
             .build()
     }
-    internal val taskStoreLazy by lazy { LoginSessionManager2() }
+    internal val taskStoreLazy by lazy { NasSessionManager() }
     var currentTask: ShareTaskEntity? = null
     @JvmField
     var taskHandler: Job? = null

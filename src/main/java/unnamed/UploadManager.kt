@@ -24,7 +24,7 @@ object UploadManager : UploadProgressListener {
     val observers: MutableList<TaskObserver> by lazy { mutableListOf() }
     val api: OkHttpClient by lazy { OkHttpClient() }
 
-    internal val uploader: LoginSessionManager2 by lazy { LoginSessionManager2() }
+    internal val uploader: NasSessionManager by lazy { NasSessionManager() }
 
     var currentTask: UploadTaskEntity? = null
 

@@ -63,7 +63,7 @@ public class LoginSessionManager2Test {
         saving.setSaveLoginInfo(true);
         new LoginManager().login(context, form, saving);
 
-        LoginSessionManager2 manager = new LoginSessionManager2();
+        NasSessionManager manager = new NasSessionManager();
         ActionResult result = (ActionResult) BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                 (scope, cont) -> manager.loginCached(context, form.getHostId(), "admin", new LoginStrategy(), cont));
         String sid = ((LoginInformation) ((ActionSuccess) result).data).getInformation().getSid();

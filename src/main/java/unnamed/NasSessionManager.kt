@@ -22,7 +22,7 @@ import kotlinx.coroutines.sync.Mutex
 import kotlinx.coroutines.sync.withLock
 import kotlinx.coroutines.withContext
 
-class LoginSessionManager2 {
+class NasSessionManager {
 
     val mutex = Mutex()
     val sessionsLazy = lazy { mutableMapOf<String, LoginInformation>() }
@@ -184,7 +184,7 @@ class LoginSessionManager2 {
                     // running.
                     if (jobRefresh == null || !jobRefresh.isActive) {
                         refreshJob = loginScope.launch {
-                            FetchTask(null, this@LoginSessionManager2, null, 22).invoke(this)
+                            FetchTask(null, this@NasSessionManager, null, 22).invoke(this)
                         }
                     }
 
