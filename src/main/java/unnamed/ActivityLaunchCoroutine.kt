@@ -9,12 +9,12 @@ import kotlinx.coroutines.withContext
 
 class ActivityLaunchCoroutine(private val activity: EzSyncSearchActivity, private val kind: Int) {
     suspend operator fun invoke() {
-        // Kind 0 watches the EzSync set-up code ErrorMessages2 keeps (DeviceLoginMapper 26 closes
+        // Kind 0 watches the EzSync set-up code EzSyncErrorMessages keeps (DeviceLoginMapper 26 closes
         // the search when one arrives); any other kind repeats kind 0 while the activity is resumed
         if (kind == 0) {
             withContext(Dispatchers.Main) {
                 @Suppress("UNCHECKED_CAST")
-                ErrorMessages2.handler.collectLatest(DeviceLoginMapper(null, activity, null, 26) as suspend (Any?) -> Unit)
+                EzSyncErrorMessages.handler.collectLatest(DeviceLoginMapper(null, activity, null, 26) as suspend (Any?) -> Unit)
             }
         } else {
             // A fresh kind-0 instance is passed so each resume runs the handler branch instead of

@@ -87,7 +87,7 @@ public final class DeviceLoginMapper extends SuspendLambda implements Function2<
                     ((BreadCrumbsView) binding.breadCrumbs).setVisibility(8);
                     ((FragmentContainerView) binding.fragmentContainer).setVisibility(8);
                     binding.dataMissingLayout.root.setVisibility(0);
-                    binding.dataMissingLayout.explain.setText(ErrorMessages2.INSTANCE.getErrorMessage(fragment.getContext(), intValue));
+                    binding.dataMissingLayout.explain.setText(EzSyncErrorMessages.INSTANCE.getErrorMessage(fragment.getContext(), intValue));
                 }
                 return unit;
             }

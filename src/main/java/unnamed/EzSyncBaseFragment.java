@@ -676,7 +676,7 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
     @Override
     public final void showConfirmDialog(int i, String str, ValueProvider3 valueProvider3) {
         dismissLoadingDialog();
-        ErrorMessages2.INSTANCE.showError(getActivity(), i, str, null);
+        EzSyncErrorMessages.INSTANCE.showError(getActivity(), i, str, null);
     }
 
     /**

@@ -428,7 +428,7 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
     public final void showConfirmDialog(int i, String str, ValueProvider3 callback) {
         // Any progress indicator is hidden before the error for code i is shown.
         dismissLoadingDialog();
-        ErrorMessages2.INSTANCE.showError(getActivity(), i, str, null);
+        EzSyncErrorMessages.INSTANCE.showError(getActivity(), i, str, null);
     }
 
     public final ArrayList getCurrentItems() {

@@ -310,7 +310,7 @@ class EzSyncFragment : EzSyncBaseFragment(),
     override fun onHiddenChanged(hidden: Boolean) {
         // When the fragment becomes visible again with no pending event, the path and menus are
         // resynced with the current breadcrumbs.
-        if (!hidden && ErrorMessages2.handler.value == null) {
+        if (!hidden && EzSyncErrorMessages.handler.value == null) {
             updateViewModelPath()
             applyDisplaySettings()
         }

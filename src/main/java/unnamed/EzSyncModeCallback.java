@@ -57,7 +57,7 @@ public final class EzSyncModeCallback implements Function1, ValueCallback {
                 // success.
                 fragment.dismissLoadingDialog();
                 if (apiResponse instanceof ActionSuccess) {
-                    ErrorMessages2.handler.setValue(null);
+                    EzSyncErrorMessages.handler.setValue(null);
                     // Установлено меню во фрагменте
                     FragmentEzSyncBinding ezSyncFragmentBinding = fragment.binding;
                     if (ezSyncFragmentBinding == null) {

@@ -289,7 +289,7 @@ class EzSyncRepository : EzSyncFileOperations() {
         val service = ApiFactory.create(30, ApiService::class.java, AppConfig.baseUrl())
         val sid = AppConfig.sessionId()
         // Failure codes come back as the server gives them (5008: the name is taken), which
-        // ErrorMessages2 explains.
+        // EzSyncErrorMessages explains.
         return ResponseParser.handleResponse(service.callCreate("create_folder", sid, folderId, folderName)) { body -> body }
     }
 

@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.withContext
 
 private suspend fun EzSyncFragment.launchDeviceLogin() {
-    // The set-up error codes ErrorMessages2.showError puts in its handler (EzSync not set up or not
+    // The set-up error codes EzSyncErrorMessages.showError puts in its handler (EzSync not set up or not
     // allowed) are shown on the main thread by DeviceLoginMapper kind 25 (the data missing view).
     withContext(Dispatchers.Main) {
         @Suppress("UNCHECKED_CAST")
-        ErrorMessages2.handler.collectLatest(DeviceLoginMapper(null, this@launchDeviceLogin, null, 25) as suspend (Any?) -> Unit)
+        EzSyncErrorMessages.handler.collectLatest(DeviceLoginMapper(null, this@launchDeviceLogin, null, 25) as suspend (Any?) -> Unit)
     }
 }
 

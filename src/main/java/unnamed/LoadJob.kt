@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 
 /**
  * The EzSync full screen viewer's lifecycle job (kind 1): an EzSync set-up error code that
- * ErrorMessages2.showError puts in its handler (EzSync not set up or not allowed) closes the viewer,
+ * EzSyncErrorMessages.showError puts in its handler (EzSync not set up or not allowed) closes the viewer,
  * so the tab behind it shows the set-up view.
  */
 class LoadJob(
@@ -15,7 +15,7 @@ class LoadJob(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
-            1 -> ErrorMessages2.handler.collect { code ->
+            1 -> EzSyncErrorMessages.handler.collect { code ->
                 if (code != null) {
                     activity.finish()
                 }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.sync.MutexKt;
  * Merged lazy initialisers (the value of a Lazies.lazy/create). Kind 7: the error dialog lock of
  * ErrorMessageResolver, a coroutine Mutex (held from one call to a later click, and not
  * reentrant, so a second error on the main thread is kept out); kind 10: the error dialog lock of
- * ErrorMessages2, a coroutine Mutex for the same reason; kind 11: ErrorMessages2's handler, the
+ * EzSyncErrorMessages, a coroutine Mutex for the same reason; kind 11: EzSyncErrorMessages's handler, the
  * state flow of the last EzSync set-up error code (5009/5015/5020; null when none), which the
  * EzSync screens watch; kind 12: the EzSync viewer's preview state (FilePreviewViewModel), which
  * its text and file pages observe; kinds 21/22: the transfer task list's lock and main-thread

@@ -37,19 +37,19 @@ public class ErrorMessages2Test {
     public void errorsAreShownOneAtATimeAndSetUpCodesGoToTheHandler() {
         BaseActivity activity = Robolectric.buildActivity(BaseActivity.class).setup().get();
 
-        ErrorMessages2.INSTANCE.showError(activity, 5008, null, null);
+        EzSyncErrorMessages.INSTANCE.showError(activity, 5008, null, null);
         AlertDialog first = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(first.isShowing());
         assertEquals(activity.getString(R.string.error_file_name_already_exists), message(first));
 
-        ErrorMessages2.INSTANCE.showError(activity, 5043, null, null);
+        EzSyncErrorMessages.INSTANCE.showError(activity, 5043, null, null);
         assertSame(first, ShadowDialog.getLatestDialog());
 
         first.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(first.isShowing());
 
-        ErrorMessages2.INSTANCE.showError(activity, 5043, null, null);
+        EzSyncErrorMessages.INSTANCE.showError(activity, 5043, null, null);
         AlertDialog next = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(next != first && next.isShowing());
         assertEquals(activity.getString(R.string.error_destination_volume_is_full), message(next));
@@ -57,10 +57,10 @@ public class ErrorMessages2Test {
         shadowOf(Looper.getMainLooper()).idle();
 
         // EzSync not set up: no dialog, the code goes to the handler, and the lock is free again.
-        ErrorMessages2.INSTANCE.showError(activity, 5015, null, null);
+        EzSyncErrorMessages.INSTANCE.showError(activity, 5015, null, null);
         assertSame(next, ShadowDialog.getLatestDialog());
-        assertEquals(5015, ErrorMessages2.handler.getValue());
-        ErrorMessages2.INSTANCE.showError(activity, 5008, null, null);
+        assertEquals(5015, EzSyncErrorMessages.handler.getValue());
+        EzSyncErrorMessages.INSTANCE.showError(activity, 5008, null, null);
         assertTrue(ShadowDialog.getLatestDialog() != next);
     }
 }

@@ -96,7 +96,7 @@ public class EzSyncTabJobTest {
         if (host != null) {
             host.pause().stop().destroy();
         }
-        ErrorMessages2.handler.setValue(null);
+        EzSyncErrorMessages.handler.setValue(null);
         nas.stop();
     }
 

@@ -79,7 +79,7 @@ import unnamed.FileUtils;
 import unnamed.MultiActionListener;
 import unnamed.EzSyncViewModel;
 import unnamed.Intrinsics;
-import unnamed.ErrorMessages2;
+import unnamed.EzSyncErrorMessages;
 import unnamed.LazyInitializer;
 import unnamed.DispatchClickListener;
 import unnamed.EzSyncEventHandler;
@@ -130,7 +130,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
     @Override
     public final void showError(int message, String description) {
         hideProgress();
-        ErrorMessages2.INSTANCE.showError(this, message, description, null);
+        EzSyncErrorMessages.INSTANCE.showError(this, message, description, null);
     }
 
     /**

@@ -46,7 +46,7 @@ import unnamed.ViewInsets;
 import unnamed.FileUtils;
 import unnamed.ViewCompatTags;
 import unnamed.Intrinsics;
-import unnamed.ErrorMessages2;
+import unnamed.EzSyncErrorMessages;
 import unnamed.BottomConfirmBinding;
 import unnamed.ShareFolderListBinding;
 import unnamed.DispatchClickListener;
@@ -401,9 +401,9 @@ public final class EzSyncPickerActivity extends BaseActivity implements Toolbar.
         // These three statuses get a message dialog titled with the code. All other statuses go to
         // the general error display.
         if (status == 5009 || status == 5015 || status == 5020) {
-            DialogUtils.showMessageDialog(this, String.valueOf(status), ErrorMessages2.INSTANCE.getErrorMessage(this, status), new MainExitDialogListener(5, this));
+            DialogUtils.showMessageDialog(this, String.valueOf(status), EzSyncErrorMessages.INSTANCE.getErrorMessage(this, status), new MainExitDialogListener(5, this));
         } else {
-            ErrorMessages2.INSTANCE.showError(this, status, message, null);
+            EzSyncErrorMessages.INSTANCE.showError(this, status, message, null);
         }
     }
 

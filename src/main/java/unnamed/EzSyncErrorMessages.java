@@ -9,12 +9,12 @@ import com.velveza.aidata.plus.R;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.sync.Mutex;
 
-public final class ErrorMessages2 {
+public final class EzSyncErrorMessages {
 
-	public static final ErrorMessages2 INSTANCE = new ErrorMessages2();
+	public static final EzSyncErrorMessages INSTANCE = new EzSyncErrorMessages();
 	public static final LazyValue lock = Lazies.lazy(new LockFactory(10));
 	public static final LazyValue handlerLazy = Lazies.lazy(new LockFactory(11));
-	public static final MutableStateFlow handler = (MutableStateFlow) ErrorMessages2.handlerLazy.getValue();
+	public static final MutableStateFlow handler = (MutableStateFlow) EzSyncErrorMessages.handlerLazy.getValue();
 
 	public final String getErrorMessage(Context context, int result_code) {
 		if (context == null) {
@@ -174,7 +174,7 @@ public final class ErrorMessages2 {
 			case 5009:
 			case 5015:
 			case 5020:
-				((MutableStateFlow) ErrorMessages2.handlerLazy.getValue()).setValue(result_code);
+				((MutableStateFlow) EzSyncErrorMessages.handlerLazy.getValue()).setValue(result_code);
 				((Mutex) lock.getValue()).unlock(null);
 				return;
 			case 9000:
