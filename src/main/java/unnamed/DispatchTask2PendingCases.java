@@ -245,7 +245,7 @@ final class DispatchTask2PendingCases {
                 Context ctx2 = (Context) this.first;
                 LoginInfoEntity info2 = (LoginInfoEntity) this.second;
                 LoginCallback authCallback = (LoginCallback) this.third;
-                LoginManager2 manager3 = LoginManager2.getInstance();
+                CurrentLoginHolder manager3 = CurrentLoginHolder.getInstance();
                 MultiCallback callback3 = new MultiCallback(4, authCallback);
                 manager3.getClass();
                 Context appCtx = ctx2.getApplicationContext();
@@ -264,7 +264,7 @@ final class DispatchTask2PendingCases {
                     NasLoginInfoEntity nasEntity = (NasLoginInfoEntity) entityObj;
                     LoginInfoEntity login = nasEntity.migrateLoginInfoEntity();
                     migrated.add(login);
-                    LoginManager2 manager4 = LoginManager2.getInstance();
+                    CurrentLoginHolder manager4 = CurrentLoginHolder.getInstance();
                     MultiCallback callback5 = new MultiCallback(5, callback4);
                     manager4.getClass();
                     Context appCtx2 = ctx3.getApplicationContext();
@@ -282,7 +282,7 @@ final class DispatchTask2PendingCases {
                     NasLoginInfoEntity nasEntity = (NasLoginInfoEntity) entityObj;
                     LoginInfoEntity login = nasEntity.migrateLoginInfoEntity();
                     migrated.add(login);
-                    LoginManager2 manager5 = LoginManager2.getInstance();
+                    CurrentLoginHolder manager5 = CurrentLoginHolder.getInstance();
                     MultiCallback callback7 = new MultiCallback(6, callback6);
                     manager5.getClass();
                     Context appCtx3 = ctx3.getApplicationContext();

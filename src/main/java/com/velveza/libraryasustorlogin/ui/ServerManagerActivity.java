@@ -30,7 +30,7 @@ import java.util.ArrayList;
 
 import unnamed.DialogUtils;
 import unnamed.KeyboardUtils;
-import unnamed.LoginManager2;
+import unnamed.CurrentLoginHolder;
 import unnamed.RColor;
 import unnamed.RDrawable;
 import unnamed.RId;
@@ -203,9 +203,9 @@ public class ServerManagerActivity extends AppCompatActivity {
                 if (data == null) return;
                 LoginInfoEntity entity = (LoginInfoEntity) data;
                 if (adapter.isSelectMode()) {
-                    if (LoginManager2.getInstance().isLogin()) {
+                    if (CurrentLoginHolder.getInstance().isLogin()) {
                         // The server currently logged in cannot be selected
-                        String selfID = LoginManager2.getInstance().getHost() + LoginManager2.getInstance().getAccount();
+                        String selfID = CurrentLoginHolder.getInstance().getHost() + CurrentLoginHolder.getInstance().getAccount();
                         String disID = entity.getHost() + entity.getAccount();
                         if (!selfID.equals(disID)) {
                             toggleSelection(entity);
@@ -229,8 +229,8 @@ public class ServerManagerActivity extends AppCompatActivity {
                 LoginInfoEntity entity = (LoginInfoEntity) data;
                 // A long press starts select mode, but never on the server that is currently
                 // logged in, the same rule as for taps.
-                if (LoginManager2.getInstance().isLogin()) {
-                    String selfID = LoginManager2.getInstance().getHost() + LoginManager2.getInstance().getAccount();
+                if (CurrentLoginHolder.getInstance().isLogin()) {
+                    String selfID = CurrentLoginHolder.getInstance().getHost() + CurrentLoginHolder.getInstance().getAccount();
                     String disID = entity.getHost() + entity.getAccount();
                     if (!selfID.equals(disID)) {
                         adapter.setSelectMode(true);

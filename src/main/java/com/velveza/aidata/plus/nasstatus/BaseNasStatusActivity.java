@@ -14,7 +14,7 @@ import com.velveza.libraryasustorlogin.login.database.LoginInfoEntity;
 import unnamed.ActivityNasStatusBinding;
 import unnamed.CacheManager;
 import unnamed.DatabaseHelper;
-import unnamed.LoginManager2;
+import unnamed.CurrentLoginHolder;
 import unnamed.SessionManager;
 import unnamed.SessionStore;
 import unnamed.TaskManager;
@@ -59,7 +59,7 @@ public abstract class BaseNasStatusActivity extends BaseActivity {
         if (loginInfo == null) {
             intentToLoginPage(true);
         } else {
-            LoginManager2.getInstance().saveLogin(loginInfo);
+            CurrentLoginHolder.getInstance().saveLogin(loginInfo);
             SessionStore.getInstance().clear();
             TaskManager.getInstance().cancelAll();
             DatabaseHelper.Companion.getDatabase(getApplicationContext()).clearAll();
@@ -80,7 +80,7 @@ public abstract class BaseNasStatusActivity extends BaseActivity {
      */
     public void intentToLoginPage(boolean userLogout) {
         TaskManager.getInstance().cancelAllAndReset();
-        LoginManager2.getInstance().logout();
+        CurrentLoginHolder.getInstance().logout();
 
         // Navigate to Login Page
         Intent intent = new Intent(this, MainActivity.class);
@@ -117,7 +117,7 @@ public abstract class BaseNasStatusActivity extends BaseActivity {
         mBinding.textTitle.setText(getStatusTitle());
 
         // Account
-        String username = LoginManager2.getInstance().getUsername();
+        String username = CurrentLoginHolder.getInstance().getUsername();
         mBinding.textAccount.setText(username);
 
         // Subtitle

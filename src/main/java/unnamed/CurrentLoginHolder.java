@@ -7,15 +7,15 @@ import com.velveza.libraryasustorlogin.login.database.LoginInfoEntity;
  * The signed-in NAS of the app's session (a LoginInfoEntity): saved by the screens that log in
  * again, read for the account shown, and logged out of the NAS when the user leaves it.
  */
-public final class LoginManager2 {
-    private static final LoginManager2 instance = new LoginManager2();
+public final class CurrentLoginHolder {
+    private static final CurrentLoginHolder instance = new CurrentLoginHolder();
 
     private LoginInfoEntity current;
 
-    private LoginManager2() {
+    private CurrentLoginHolder() {
     }
 
-    public static LoginManager2 getInstance() {
+    public static CurrentLoginHolder getInstance() {
         return instance;
     }
 
