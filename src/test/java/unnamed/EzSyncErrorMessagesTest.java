@@ -27,7 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
  * EzSync screens watch instead of a dialog.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ErrorMessages2Test {
+public class EzSyncErrorMessagesTest {
 
     private static String message(AlertDialog dialog) {
         return ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();

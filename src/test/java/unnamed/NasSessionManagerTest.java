@@ -30,7 +30,7 @@ import org.robolectric.RobolectricTestRunner;
  * starts the refresh job (FetchTask 22), which revives the session on the box (FetchTask 21).
  */
 @RunWith(RobolectricTestRunner.class)
-public class LoginSessionManager2Test {
+public class NasSessionManagerTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
