@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation that re-enters the owner's load with the stored result.
  */
-public final class AsyncStepContinuation extends Continuation3 {
+public final class AsyncStepContinuation extends ContinuationImpl {
    public Object result;
    public int label;
    public final CloudCandidate owner;
 
-   public AsyncStepContinuation(CloudCandidate owner, Continuation3 completion) {
+   public AsyncStepContinuation(CloudCandidate owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

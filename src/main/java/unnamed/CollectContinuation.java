@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class CollectContinuation extends Continuation3 {
+public final class CollectContinuation extends ContinuationImpl {
   public TimerScope flow;
   public LaunchStage collector;
   public boolean isStarted;

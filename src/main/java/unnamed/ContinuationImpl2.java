@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ContinuationImpl2 extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationImpl2 extends ContinuationImpl {
 
     public final ShareFolderRepository owner;
 
@@ -8,7 +10,7 @@ public final class ContinuationImpl2 extends Continuation3 {
 
     public int label;
 
-    public ContinuationImpl2(ShareFolderRepository shareFolderRepository, Continuation3 continuation3) {
+    public ContinuationImpl2(ShareFolderRepository shareFolderRepository, ContinuationImpl continuation3) {
         super(continuation3);
         this.owner = shareFolderRepository;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class ContinuationResultState extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationResultState extends ContinuationImpl {
     public Object result;
     public int label;
     public final LineFileReader this$0;
 
-    public ContinuationResultState(LineFileReader reader, Continuation3 completion) {
+    public ContinuationResultState(LineFileReader reader, ContinuationImpl completion) {
         super(completion);
         this.this$0 = reader;
     }

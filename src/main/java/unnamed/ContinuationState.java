@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saved state for the suspended load call: the spilled locals and the resume label for each
  * suspension point.
  */
-public final class ContinuationState extends Continuation3 {
+public final class ContinuationState extends ContinuationImpl {
     public PreloadAction L$0;
     public PreloadTarget L$1;
     public String L$2;
@@ -16,7 +18,7 @@ public final class ContinuationState extends Continuation3 {
     public int label;
     public final PreloadAction this$0;
 
-    public ContinuationState(PreloadAction preloadAction, Continuation3 continuation3) {
+    public ContinuationState(PreloadAction preloadAction, ContinuationImpl continuation3) {
         super(continuation3);
         this.this$0 = preloadAction;
     }

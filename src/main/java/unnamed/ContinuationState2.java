@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class ContinuationState2 extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ContinuationState2 extends ContinuationImpl {
     public int state;
     public final AsyncLoader this$0;
     public Object result;
     public int label;
 
-    public ContinuationState2(AsyncLoader loader, Continuation3 completion) {
+    public ContinuationState2(AsyncLoader loader, ContinuationImpl completion) {
         super(completion);
         this.this$0 = loader;
     }

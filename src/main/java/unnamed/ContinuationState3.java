@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * This is the resumable state for SuspendTarget.execute. Its fields carry values across suspension
  * points.
  */
-public final class ContinuationState3 extends Continuation3 {
+public final class ContinuationState3 extends ContinuationImpl {
    public Object input;
    public int labelBits;
    public AwaitableState frame;
    public String tag;
    public final SuspendTarget owner;
 
-   public ContinuationState3(SuspendTarget owner, Continuation3 completion) {
+   public ContinuationState3(SuspendTarget owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

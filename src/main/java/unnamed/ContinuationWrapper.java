@@ -1,17 +1,18 @@
 package unnamed;
 
 import android.app.Application;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of a suspended run call on the owner so it can continue after resuming.
  */
-public final class ContinuationWrapper extends Continuation3 {
+public final class ContinuationWrapper extends ContinuationImpl {
     public final ApplicationTask owner;
     public int label;
     public Object result;
     public Application application;
 
-    public ContinuationWrapper(ApplicationTask applicationTask, Continuation3 c3Var) {
+    public ContinuationWrapper(ApplicationTask applicationTask, ContinuationImpl c3Var) {
         super(c3Var);
         this.owner = applicationTask;
     }

@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class CoroutineState extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class CoroutineState extends ContinuationImpl {
     public long firstValue;
     public long secondValue;
     public Object result;
     public int stateFlags;
     public final ShareFolderSearchRepository owner;
 
-    public CoroutineState(ShareFolderSearchRepository repository, Continuation3 continuation) {
+    public CoroutineState(ShareFolderSearchRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = repository;
     }

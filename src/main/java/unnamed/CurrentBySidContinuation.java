@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for a suspended getCurrentBySid call; it keeps the result and re-enters the
  * repository.
  */
-public final class CurrentBySidContinuation extends Continuation3 {
+public final class CurrentBySidContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final LoginRepository owner;
 
-    public CurrentBySidContinuation(LoginRepository repository, Continuation3 continuation) {
+    public CurrentBySidContinuation(LoginRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = repository;
     }

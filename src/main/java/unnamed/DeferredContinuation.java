@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for a suspended collect call; it stores the resume value and re-enters collect with
  * itself.
  */
-public final class DeferredContinuation extends Continuation3 {
+public final class DeferredContinuation extends ContinuationImpl {
    public StoredState pending;
    public Object result;
    public int label;
    public final SuspendSource owner;
 
-   public DeferredContinuation(SuspendSource owner, Continuation3 completion) {
+   public DeferredContinuation(SuspendSource owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,13 +1,15 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /** Continuation state for FileTaskRepository.cancelRecycleBinAction. */
-public final class DeferredValue extends Continuation3 {
+public final class DeferredValue extends ContinuationImpl {
 
     public final FileTaskRepository repository;
     public Object result;
     public int label;
 
-    public DeferredValue(FileTaskRepository repository, Continuation3 continuation) {
+    public DeferredValue(FileTaskRepository repository, ContinuationImpl continuation) {
         super(continuation);
         this.repository = repository;
     }

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class DelayedContinuation extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class DelayedContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     /**
@@ -12,7 +14,7 @@ public final class DelayedContinuation extends Continuation3 {
     public RequestHolder request;
     public final DelayedExecutor executor;
 
-    public DelayedContinuation(DelayedExecutor delayedExecutor, Continuation3 continuation3) {
+    public DelayedContinuation(DelayedExecutor delayedExecutor, ContinuationImpl continuation3) {
         super(continuation3);
         this.executor = delayedExecutor;
     }

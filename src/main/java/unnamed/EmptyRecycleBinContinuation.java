@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class EmptyRecycleBinContinuation extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EmptyRecycleBinContinuation extends ContinuationImpl {
     public final FileTaskRepository repository;
     public int label;
     public Object result;
 
-    public EmptyRecycleBinContinuation(FileTaskRepository fileTaskRepository, Continuation3 continuation) {
+    public EmptyRecycleBinContinuation(FileTaskRepository fileTaskRepository, ContinuationImpl continuation) {
         this.repository = fileTaskRepository;
         super(continuation);
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class EventApiContinuation extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class EventApiContinuation extends ContinuationImpl {
     public final EventApi api;
     public int label;
     public Object result;
 
-    public EventApiContinuation(EventApi eventApi, Continuation3 continuation) {
+    public EventApiContinuation(EventApi eventApi, ContinuationImpl continuation) {
         this.api = eventApi;
         super(continuation);
     }

@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation state for RequestExecutor.execute, keeping the resumed result.
  */
-public final class ExecuteContinuation extends Continuation3 {
+public final class ExecuteContinuation extends ContinuationImpl {
     public Object result;
     public final RequestExecutor owner;
 
     public int flags;
 
-    public ExecuteContinuation(RequestExecutor requestExecutor, Continuation3 Continuation) {
+    public ExecuteContinuation(RequestExecutor requestExecutor, ContinuationImpl Continuation) {
         super(Continuation);
         this.owner = requestExecutor;
     }

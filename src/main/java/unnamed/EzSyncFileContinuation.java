@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resumes moveFile on the owner after a suspension, holding the saved locals.
  */
-public final class EzSyncFileContinuation extends Continuation3 {
+public final class EzSyncFileContinuation extends ContinuationImpl {
     public EzSyncFile syncFile;
     public String fileName;
     public String filePath;
@@ -13,8 +14,8 @@ public final class EzSyncFileContinuation extends Continuation3 {
     public Object result;
     public final EzSyncRemoteDataSource owner;
 
-    public EzSyncFileContinuation(EzSyncRemoteDataSource syncRemoteDataSource, Continuation3 Continuation3) {
-        super(Continuation3);
+    public EzSyncFileContinuation(EzSyncRemoteDataSource syncRemoteDataSource, ContinuationImpl completion) {
+        super(completion);
         this.owner = syncRemoteDataSource;
     }
 

@@ -9,9 +9,10 @@ import com.velveza.library.asustorfileaccess.login.LoginInformation;
 import java.io.Closeable;
 import java.io.IOException;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import org.json.JSONException;
 
-public final class FileAccessContinuation extends Continuation3 {
+public final class FileAccessContinuation extends ContinuationImpl {
     public Closeable closeable;
     public int label;
     public final FileAccessHelper owner;
@@ -24,7 +25,7 @@ public final class FileAccessContinuation extends Continuation3 {
     public UploadItem fileStream;
     public NasUploadApi fileAccessor;
 
-    public FileAccessContinuation(FileAccessHelper owner, Continuation3 completion) {
+    public FileAccessContinuation(FileAccessHelper owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,14 +1,15 @@
 package unnamed;
 
 import com.velveza.aidata.plus.backup.file.work.FileBackupWork;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class FileBackupWorkContinuation extends Continuation3 {
+public final class FileBackupWorkContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final FileBackupWork this$0;
 
 
-    public FileBackupWorkContinuation(FileBackupWork work, Continuation3 completion) {
+    public FileBackupWorkContinuation(FileBackupWork work, ContinuationImpl completion) {
         super(completion);
         this.this$0 = work;
     }

@@ -3,11 +3,12 @@ package unnamed;
 import java.util.Iterator;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saves the state of a suspended collect call so it can resume where it stopped.
  */
-public final class FlowCollectContinuation2 extends Continuation3 {
+public final class FlowCollectContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public FlowSource collectedSource;

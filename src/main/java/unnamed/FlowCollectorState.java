@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class FlowCollectorState extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class FlowCollectorState extends ContinuationImpl {
     public FlowValue state;
     public SuspendLambda sharedState;
     public Object result;
     public int label;
     public final AbstractFlow owner;
 
-    public FlowCollectorState(AbstractFlow abstractFlow, Continuation3 continuation) {
+    public FlowCollectorState(AbstractFlow abstractFlow, ContinuationImpl continuation) {
         super(continuation);
         this.owner = abstractFlow;
     }

@@ -5,8 +5,9 @@ import android.content.Context;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ListContinuation extends Continuation3 {
+public final class ListContinuation extends ContinuationImpl {
     public Context context;
     public List items;
     public Combiner callback;
@@ -19,7 +20,7 @@ public final class ListContinuation extends Continuation3 {
     public int label;
     public final FolderDownloadHandler outer;
 
-    public ListContinuation(FolderDownloadHandler folderDownloadHandler, Continuation3 continuation3) {
+    public ListContinuation(FolderDownloadHandler folderDownloadHandler, ContinuationImpl continuation3) {
         super(continuation3);
         this.outer = folderDownloadHandler;
     }

@@ -1,15 +1,16 @@
 package unnamed;
 
 import com.velveza.library.asustorfileaccess.login.LoginInformation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class LoginContinuation extends Continuation3 {
+public final class LoginContinuation extends ContinuationImpl {
     public String text;
     public LoginInformation loginInformation;
     public Object result;
     public int label;
     public final NasSessionManager owner;
 
-    public LoginContinuation(NasSessionManager loginSessionManager2, Continuation3 continuation3) {
+    public LoginContinuation(NasSessionManager loginSessionManager2, ContinuationImpl continuation3) {
         super(continuation3);
         this.owner = loginSessionManager2;
     }

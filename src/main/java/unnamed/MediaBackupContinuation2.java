@@ -1,14 +1,15 @@
 package unnamed;
 
 import com.velveza.aidata.plus.backup.media.work.MediaBackupWork;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class MediaBackupContinuation2 extends Continuation3 {
+public final class MediaBackupContinuation2 extends ContinuationImpl {
    
    public Object result;
    public int label;
    public final MediaBackupWork work;
 
-   public MediaBackupContinuation2(MediaBackupWork work, Continuation3 completion) {
+   public MediaBackupContinuation2(MediaBackupWork work, ContinuationImpl completion) {
       super(completion);
       this.work = work;
    }

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class MemoizingResolver extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class MemoizingResolver extends ContinuationImpl {
     public Object value;
     public int flags;
     public final Resolver resolver;
 
-    public MemoizingResolver(Resolver resolver, Continuation3 completion) {
+    public MemoizingResolver(Resolver resolver, ContinuationImpl completion) {
         super(completion);
         this.resolver = resolver;
     }

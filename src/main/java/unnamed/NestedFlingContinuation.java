@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class NestedFlingContinuation extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class NestedFlingContinuation extends ContinuationImpl {
     public final NestedFlingDispatcher dispatcher;
     public int label;
     public Object result;
 
-    public NestedFlingContinuation(NestedFlingDispatcher nestedFlingDispatcher, Continuation3 continuation) {
+    public NestedFlingContinuation(NestedFlingDispatcher nestedFlingDispatcher, ContinuationImpl continuation) {
         this.dispatcher = nestedFlingDispatcher;
         super(continuation);
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class RepositoryContinuation extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RepositoryContinuation extends ContinuationImpl {
     public final ReportResultContinuation owner;
     public Object savedFirst, savedSecond, savedResult;
     public ft1 savedThird;
     public int resultState;
 
-    public RepositoryContinuation(ReportResultContinuation repository, Continuation3 continuation) {
+    public RepositoryContinuation(ReportResultContinuation repository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = repository;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class RequestContinuation extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class RequestContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final RequestExecutor function;
 
-    public RequestContinuation(RequestExecutor function, Continuation3 continuation) {
+    public RequestContinuation(RequestExecutor function, ContinuationImpl continuation) {
         super(continuation);
         this.function = function;
     }

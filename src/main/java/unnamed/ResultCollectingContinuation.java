@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class ResultCollectingContinuation extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResultCollectingContinuation extends ContinuationImpl {
     public final ResultProducer owner;
     public ResultProducer delegate;
     public Object result;
     public int suspendFlags;
 
-    public ResultCollectingContinuation(ResultProducer owner, Continuation3 continuation) {
+    public ResultCollectingContinuation(ResultProducer owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Saved state for a suspended emit, so that resuming re-enters the same stage where it stopped.
  */
-public final class ResultContinuation extends Continuation3 {
+public final class ResultContinuation extends ContinuationImpl {
     public final FlowCollectorAdapter stage;
     public FlowCollectorAdapter nextStage;
     public CollectedValue state;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResultContinuation2 extends Continuation3 {
+public final class ResultContinuation2 extends ContinuationImpl {
    public Object result;
    public Throwable error;
    public int state;

@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation used when the collector suspends. A resumed run hands a non-suspended result back
  * wrapped in a ResultValue.
  */
-public final class ResultContinuation3 extends Continuation3 {
+public final class ResultContinuation3 extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final ResultCollector collector;
 
-    public ResultContinuation3(ResultCollector collector, Continuation3 completion) {
+    public ResultContinuation3(ResultCollector collector, ContinuationImpl completion) {
         super(completion);
         this.collector = collector;
     }

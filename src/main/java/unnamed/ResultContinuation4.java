@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resumes the owner by passing this continuation back, so execution continues from the stored
  * result and flags.
  */
-public final class ResultContinuation4 extends Continuation3 {
+public final class ResultContinuation4 extends ContinuationImpl {
     public Object result;
     public int flags;
     public final DelayedAction owner;
 
-    public ResultContinuation4(DelayedAction object, Continuation3 object2) {
+    public ResultContinuation4(DelayedAction object, ContinuationImpl object2) {
         super(object2);
         this.owner = object;
     }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Stores the resumed result and re-enters fetchImageInfo with this continuation.
  */
-public final class ResumableCoroutine extends Continuation3 {
+public final class ResumableCoroutine extends ContinuationImpl {
     public Object result;
     public int label;
     public final ShareFolderRepository repository;
 
-    public ResumableCoroutine(ShareFolderRepository repository, Continuation3 completion) {
+    public ResumableCoroutine(ShareFolderRepository repository, ContinuationImpl completion) {
         super(completion);
         this.repository = repository;
     }

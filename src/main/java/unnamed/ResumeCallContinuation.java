@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class ResumeCallContinuation extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeCallContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ShareFolderListBinding binding;
 
-    public ResumeCallContinuation(ShareFolderListBinding shareFolderListBinding, Continuation3 continuation3) {
+    public ResumeCallContinuation(ShareFolderListBinding shareFolderListBinding, ContinuationImpl continuation3) {
         super(continuation3);
         this.binding = shareFolderListBinding;
     }

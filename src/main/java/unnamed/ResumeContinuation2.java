@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation state for fetchFavoriteList on the given helper; result and label carry progress
  * between resumptions.
  */
-public final class ResumeContinuation2 extends Continuation3 {
+public final class ResumeContinuation2 extends ContinuationImpl {
     public Object result;
     public int label;
     public final ShareFolderFileHelper helper;
 
-    public ResumeContinuation2(ShareFolderFileHelper shareFolderFileHelper, Continuation3 continuation3) {
+    public ResumeContinuation2(ShareFolderFileHelper shareFolderFileHelper, ContinuationImpl continuation3) {
         super(continuation3);
         this.helper = shareFolderFileHelper;
     }

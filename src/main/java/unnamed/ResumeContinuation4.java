@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class ResumeContinuation4 extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation4 extends ContinuationImpl {
 
     public int resultBits;
     public final Refresher owner;
     public Object value;
 
-    public ResumeContinuation4(Refresher owner, Continuation3 completion) {
+    public ResumeContinuation4(Refresher owner, ContinuationImpl completion) {
         this.owner = owner;
         super(completion);
     }

@@ -1,15 +1,16 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumeContinuation5 extends Continuation3 {
+public final class ResumeContinuation5 extends ContinuationImpl {
   public Object result;
   public int label;
   public WorkerState state;
   public final SuspendWorker owner;
   public Iterator iterator;
 
-  public ResumeContinuation5(SuspendWorker owner, Continuation3 completion) {
+  public ResumeContinuation5(SuspendWorker owner, ContinuationImpl completion) {
     super(completion);
     this.owner = owner;
   }

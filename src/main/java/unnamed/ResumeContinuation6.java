@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class ResumeContinuation6 extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ResumeContinuation6 extends ContinuationImpl {
    public boolean started;
    public final RequestExecutor owner;
    public Object result;
    public int resultState;
 
-   public ResumeContinuation6(RequestExecutor owner, Continuation3 completion) {
+   public ResumeContinuation6(RequestExecutor owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class ResumeContinuation7 extends Continuation3 {
+public final class ResumeContinuation7 extends ContinuationImpl {
     public TakeWhileCollector2 delegate;
     public Object lastResult;
     public final TakeWhileCollector2 owner;
@@ -14,7 +15,7 @@ public final class ResumeContinuation7 extends Continuation3 {
         this.owner = takeWhileCollector2;
     }
 
-    @Override // unnamed.Continuation3
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object value) {
         this.result = value;
         // Setting the sign bit marks this as a resumed call, so emit continues from the saved

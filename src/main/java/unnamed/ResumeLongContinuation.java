@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the suspended state of awaitTimeout, including a saved long.
  */
-public final class ResumeLongContinuation extends Continuation3 {
+public final class ResumeLongContinuation extends ContinuationImpl {
     public long savedLong;
     public Object savedResult;
     public int resumeLabel;
     public final CameraSession cameraSession;
 
-    public ResumeLongContinuation(CameraSession cameraSession, Continuation3 continuation) {
+    public ResumeLongContinuation(CameraSession cameraSession, ContinuationImpl continuation) {
         super(continuation);
         this.cameraSession = cameraSession;
     }

@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the suspended state of getFileList between resumptions.
  */
-public final class ResumeResultContinuation extends Continuation3 {
+public final class ResumeResultContinuation extends ContinuationImpl {
     public Object result;
     public int resumeLabel;
     public final FileTaskRepository owner;
 
-    public ResumeResultContinuation(FileTaskRepository repository, Continuation3 continuationImpl) {
+    public ResumeResultContinuation(FileTaskRepository repository, ContinuationImpl continuationImpl) {
         super(continuationImpl);
         this.owner = repository;
     }

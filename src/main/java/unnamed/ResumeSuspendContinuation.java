@@ -1,11 +1,12 @@
 package unnamed;
 
 import java.util.Iterator;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State holder for a suspended run of the owner; the fields keep locals across suspension points.
  */
-public final class ResumeSuspendContinuation extends Continuation3 {
+public final class ResumeSuspendContinuation extends ContinuationImpl {
     public StepState state;
     public final StepRunner owner;
     public StepResult result = null;
@@ -14,7 +15,7 @@ public final class ResumeSuspendContinuation extends Continuation3 {
     public Object value = null;
     public int label = 0;
 
-    public ResumeSuspendContinuation(StepRunner stepRunner, Continuation3 continuation) {
+    public ResumeSuspendContinuation(StepRunner stepRunner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = stepRunner;
     }

@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 
 /**
  * A continuation used for resuming work in a continuation
  */
-public final class ResumingContinuation extends Continuation3 {
+public final class ResumingContinuation extends ContinuationImpl {
     /**
      * Owner
      */
@@ -38,7 +39,7 @@ public final class ResumingContinuation extends Continuation3 {
      * @param owner      owning class
      * @param completion continuation to complete with
      */
-    public ResumingContinuation(ExportActionsLambda owner, Continuation3 completion) {
+    public ResumingContinuation(ExportActionsLambda owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class RetryContinuation
-extends Continuation3 {
+extends ContinuationImpl {
     public final FlowCollectWrapper wrapper;
     public int label;
     public Object result;

@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Continuation state for a suspend call to FlowUtils.process, holding the lock, the handler and
  * its flags across suspension.
  */
-public final class ShareFolderActionContinuation extends Continuation3 {
+public final class ShareFolderActionContinuation extends ContinuationImpl {
     public RoomQuery lock;
     public Object result;
     public Function1 handler;

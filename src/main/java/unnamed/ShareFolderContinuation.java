@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the state of a suspended resolve call on CameraStreamHelper between resumptions.
  */
-public final class ShareFolderContinuation extends Continuation3 {
+public final class ShareFolderContinuation extends ContinuationImpl {
     public String L$0;
     public String L$1;
     public String L$2;
@@ -14,7 +16,7 @@ public final class ShareFolderContinuation extends Continuation3 {
     public int label;
     public final CameraStreamHelper this$0;
 
-    public ShareFolderContinuation(CameraStreamHelper cameraStreamHelper, Continuation3 continuation3) {
+    public ShareFolderContinuation(CameraStreamHelper cameraStreamHelper, ContinuationImpl continuation3) {
         super(continuation3);
         this.this$0 = cameraStreamHelper;
     }

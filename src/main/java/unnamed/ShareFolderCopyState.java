@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 import java.io.File;
 import java.io.InputStream;

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class ShareFolderRepositoryContinuation extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class ShareFolderRepositoryContinuation extends ContinuationImpl {
     public Object result;
     public int label;
     public final ShareFolderRepository repository;
 
-    public ShareFolderRepositoryContinuation(ShareFolderRepository shareFolderRepository, Continuation3 continuation3) {
+    public ShareFolderRepositoryContinuation(ShareFolderRepository shareFolderRepository, ContinuationImpl continuation3) {
         super(continuation3);
         this.repository = shareFolderRepository;
     }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saves the preload loop state (current name, the name array, index and count) across suspension
  * points.
  */
-public final class StateContinuation extends Continuation3 {
+public final class StateContinuation extends ContinuationImpl {
    public StateStore store;
    public String name;
    public String[] names;
@@ -14,7 +16,7 @@ public final class StateContinuation extends Continuation3 {
    public int flags;
    public final PreloadAction owner;
 
-   public StateContinuation(PreloadAction owner, Continuation3 completion) {
+   public StateContinuation(PreloadAction owner, ContinuationImpl completion) {
       super(completion);
       this.owner = owner;
    }

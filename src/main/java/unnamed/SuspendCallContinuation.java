@@ -1,16 +1,17 @@
 package unnamed;
 
 import com.velveza.connection.kt.VelvezaConnectionException;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Resume point for fetchRecycleBin, holding its state label and latest result.
  */
-public final class SuspendCallContinuation extends Continuation3 {
+public final class SuspendCallContinuation extends ContinuationImpl {
     public int labelBits;
     public Object result;
     public final EzSyncPagingSource kt;
 
-    public SuspendCallContinuation(EzSyncPagingSource source, Continuation3 completion) {
+    public SuspendCallContinuation(EzSyncPagingSource source, ContinuationImpl completion) {
         super(completion);
         this.kt = source;
     }

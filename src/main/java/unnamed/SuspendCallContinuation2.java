@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Resume holder for the owner's execute; the sign bit in label marks a resume.
  */
-public final class SuspendCallContinuation2 extends Continuation3 {
+public final class SuspendCallContinuation2 extends ContinuationImpl {
     public int label;
     public final SortOptionsBinding owner;
     public SortOptionsBinding key = null;
     public Object value = null;
 
-    public SuspendCallContinuation2(SortOptionsBinding sortOptionsBinding, Continuation3 continuation) {
+    public SuspendCallContinuation2(SortOptionsBinding sortOptionsBinding, ContinuationImpl continuation) {
         super(continuation);
         this.owner = sortOptionsBinding;
     }

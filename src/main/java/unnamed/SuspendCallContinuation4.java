@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SuspendCallContinuation4 extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendCallContinuation4 extends ContinuationImpl {
   public Object result;
   public int label;
   public final P2pInfoLoader owner;
 
-  public SuspendCallContinuation4(P2pInfoLoader owner, Continuation3 completion) {
+  public SuspendCallContinuation4(P2pInfoLoader owner, ContinuationImpl completion) {
     super(completion);
     this.owner = owner;
   }

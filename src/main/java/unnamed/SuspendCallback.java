@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for a suspended collect call; it stores the resumed result and resumes the owner.
  */
-public final class SuspendCallback extends Continuation3 {
+public final class SuspendCallback extends ContinuationImpl {
     public Object result;
     public int label;
     public final FlowTransformer owner;

@@ -1,11 +1,12 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for ContextOperation.execute; holds its suspended locals and the resumed result.
  */
-public final class SuspendContinuation extends Continuation3 {
+public final class SuspendContinuation extends ContinuationImpl {
   public Context context;
   public String name;
   public ResourceHandle handle;
@@ -13,7 +14,7 @@ public final class SuspendContinuation extends Continuation3 {
   public int state;
   public final ContextOperation owner;
 
-  public SuspendContinuation(ContextOperation operation, Continuation3 completion) {
+  public SuspendContinuation(ContextOperation operation, ContinuationImpl completion) {
     super(completion);
     this.owner = operation;
   }

@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class SuspendContinuation10 extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation10 extends ContinuationImpl {
 
     public Object result;
     public int label;
     public final LongPollingFetcher delegate;
     public int suspendFlags;
 
-    public SuspendContinuation10(LongPollingFetcher longPollingFetcher, Continuation3 continuation) {
+    public SuspendContinuation10(LongPollingFetcher longPollingFetcher, ContinuationImpl continuation) {
         super(continuation);
         this.delegate = longPollingFetcher;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SuspendContinuation11 extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation11 extends ContinuationImpl {
     public Object result;
     public int label;
     public final RemoteFileApi owner;
 
-    public SuspendContinuation11(RemoteFileApi remoteFileApi, Continuation3 continuation3) {
+    public SuspendContinuation11(RemoteFileApi remoteFileApi, ContinuationImpl continuation3) {
         super(continuation3);
         this.owner = remoteFileApi;
     }

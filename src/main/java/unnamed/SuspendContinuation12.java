@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class SuspendContinuation12 extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation12 extends ContinuationImpl {
     public Object result;
     public int label;
     public ForwardedValue delegate;
     public StackFrame frame;
     public final ForwardedValue owner;
-    public SuspendContinuation12(ForwardedValue variableUses, Continuation3 typeHint) {
+    public SuspendContinuation12(ForwardedValue variableUses, ContinuationImpl typeHint) {
         super(typeHint);
         this.owner = variableUses;
     }

@@ -1,20 +1,21 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendContinuation14 extends Continuation3 {
+public final class SuspendContinuation14 extends ContinuationImpl {
     public ArrayList list;
     public DragState iterator;
     public Object resultState;
     public int label;
     public final ResumeOwner owner;
 
-    public SuspendContinuation14(ResumeOwner resumeOwner, Continuation3 continuation) {
+    public SuspendContinuation14(ResumeOwner resumeOwner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = resumeOwner;
     }
 
-    @Override // unnamed.Continuation3
+    @Override // kotlin.coroutines.jvm.internal.ContinuationImpl
     public final Object invokeSuspend(Object result) {
         this.resultState = result;
         // Setting the sign bit marks a resumed call. The null arguments are passed because process

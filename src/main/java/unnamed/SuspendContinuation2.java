@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SuspendContinuation2 extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation2 extends ContinuationImpl {
     public final FileSearchRepository coroutine;
     public int label;
     public Object result;
 
-    public SuspendContinuation2(FileSearchRepository fileSearchRepository, Continuation3 completion) {
+    public SuspendContinuation2(FileSearchRepository fileSearchRepository, ContinuationImpl completion) {
         super(completion);
         this.coroutine = fileSearchRepository;
     }

@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation frame that stores the resumed result and re-enters FlowOperator.execute.
  */
-public final class SuspendContinuation3 extends Continuation3 {
+public final class SuspendContinuation3 extends ContinuationImpl {
     public final FlowOperator outer;
     public FlowOperator owner;
     public StreamProcessor delegateState;
     public Object result;
     public int label;
 
-    public SuspendContinuation3(FlowOperator flowOperator, Continuation3 continuation3) {
+    public SuspendContinuation3(FlowOperator flowOperator, ContinuationImpl continuation3) {
         super(continuation3);
         this.outer = flowOperator;
     }

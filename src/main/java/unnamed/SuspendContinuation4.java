@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * State saved between suspensions of TaskProcessor.process; the result fields hold locals across
  * resumes.
  */
-public final class SuspendContinuation4 extends Continuation3 {
+public final class SuspendContinuation4 extends ContinuationImpl {
     public Object firstResult;
     public Object secondResult;
     public Object thirdResult;

@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Continuation that resumes VirtualSharePagingSource.loadPageSuspend.
-public final class SuspendContinuation5 extends Continuation3 {
+public final class SuspendContinuation5 extends ContinuationImpl {
    public final VirtualSharePagingSource this$0;
    public VirtualSharePagingSource L$0;
    public PageState L$1;
@@ -10,7 +12,7 @@ public final class SuspendContinuation5 extends Continuation3 {
    public Object result;
    public int label;
 
-   public SuspendContinuation5(VirtualSharePagingSource source, Continuation3 completion) {
+   public SuspendContinuation5(VirtualSharePagingSource source, ContinuationImpl completion) {
       super(completion);
       this.this$0 = source;
    }

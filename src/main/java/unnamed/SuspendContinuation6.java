@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SuspendContinuation6 extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuation6 extends ContinuationImpl {
     public Object result;
     public int label;
     public final FolderDownloadHandler handler;
 
-    public SuspendContinuation6(FolderDownloadHandler folderDownloadHandler, Continuation3 continuation3) {
+    public SuspendContinuation6(FolderDownloadHandler folderDownloadHandler, ContinuationImpl continuation3) {
         super(continuation3);
         this.handler = folderDownloadHandler;
     }

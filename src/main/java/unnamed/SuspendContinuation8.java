@@ -1,17 +1,19 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation that resumes ShareFolderRepository.downloadFiles with this object as its state
  * holder.
  */
-public final class SuspendContinuation8 extends Continuation3 {
+public final class SuspendContinuation8 extends ContinuationImpl {
 
     public Object result;
     public int labelBits;
 
     public final ShareFolderRepository body;
 
-    public SuspendContinuation8(ShareFolderRepository repository, Continuation3 completion) {
+    public SuspendContinuation8(ShareFolderRepository repository, ContinuationImpl completion) {
         super(completion);
         this.body = repository;
     }

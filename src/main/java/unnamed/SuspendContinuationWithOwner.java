@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SuspendContinuationWithOwner extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendContinuationWithOwner extends ContinuationImpl {
 
     public DragState state;
 
@@ -8,7 +10,7 @@ public final class SuspendContinuationWithOwner extends Continuation3 {
     public Object result;
     public int label;
 
-    public SuspendContinuationWithOwner(PreloadAction preloadAction, Continuation3 continuation3) {
+    public SuspendContinuationWithOwner(PreloadAction preloadAction, ContinuationImpl continuation3) {
         super(continuation3);
         this.owner = preloadAction;
     }

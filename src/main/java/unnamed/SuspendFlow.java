@@ -3,12 +3,13 @@ package unnamed;
 import androidx.paging.LoadStates;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Keeps the locals of FlowSource.collectItems alive across suspension so it can continue where it
  * stopped.
  */
-public final class SuspendFlow extends Continuation3 {
+public final class SuspendFlow extends ContinuationImpl {
     public int firstArg;
     public int secondArg;
     public FlowSource source;
@@ -22,7 +23,7 @@ public final class SuspendFlow extends Continuation3 {
     public int label;
     public final FlowSource owner;
 
-    public SuspendFlow(FlowSource flowSource, Continuation3 continuation) {
+    public SuspendFlow(FlowSource flowSource, ContinuationImpl continuation) {
         super(continuation);
         this.owner = flowSource;
     }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Continuation for SuspendDispatch.emitFrom. The saved fields carry state across suspension
  * points.
  */
-public final class SuspendHandlerContinuation extends Continuation3 {
+public final class SuspendHandlerContinuation extends ContinuationImpl {
     public final SuspendDispatch handler;
     public ConnectionState savedFlow;
     public SuspendDispatch savedHandler;

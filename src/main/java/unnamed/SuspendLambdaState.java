@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SuspendLambdaState extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendLambdaState extends ContinuationImpl {
     public Object result;
     public int label;
     public final ShareFolderRepository this$0;
 
-    public SuspendLambdaState(ShareFolderRepository shareFolderRepository, Continuation3 continuation) {
+    public SuspendLambdaState(ShareFolderRepository shareFolderRepository, ContinuationImpl continuation) {
         super(continuation);
         this.this$0 = shareFolderRepository;
     }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendResultContinuation extends Continuation3 {
+public final class SuspendResultContinuation extends ContinuationImpl {
     public Object savedValue;
     public Serializable savedSerializable;
     public int savedInt;
@@ -10,7 +11,7 @@ public final class SuspendResultContinuation extends Continuation3 {
     public int label;
     public Object result;
 
-    public SuspendResultContinuation(ResultProducer owner, Continuation3 continuation) {
+    public SuspendResultContinuation(ResultProducer owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

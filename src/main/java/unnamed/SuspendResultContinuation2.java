@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class SuspendResultContinuation2 extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendResultContinuation2 extends ContinuationImpl {
     public ObjectRef savedRef;
     public Object result;
     public int label;
     public final SuspendTask owner;
 
-    public SuspendResultContinuation2(SuspendTask owner, Continuation3 continuation) {
+    public SuspendResultContinuation2(SuspendTask owner, ContinuationImpl continuation) {
         super(continuation);
         this.owner = owner;
     }

@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class SuspendResultContinuation3 extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendResultContinuation3 extends ContinuationImpl {
     public int savedInt;
     public int savedInt2;
     public Object result;
     public int label;
     public final FilePagingSource owner;
 
-    public SuspendResultContinuation3(FilePagingSource filePager, Continuation3 continuation) {
+    public SuspendResultContinuation3(FilePagingSource filePager, ContinuationImpl continuation) {
         super(continuation);
         this.owner = filePager;
     }

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SuspendResumeContinuation extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendResumeContinuation extends ContinuationImpl {
     public int label;
     public Object result;
     public final TaskRemoteClient client;
 
-    public SuspendResumeContinuation(TaskRemoteClient taskRemoteClient, Continuation3 continuation3) {
+    public SuspendResumeContinuation(TaskRemoteClient taskRemoteClient, ContinuationImpl continuation3) {
         super(continuation3);
         this.client = taskRemoteClient;
     }

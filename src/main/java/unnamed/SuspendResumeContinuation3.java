@@ -1,15 +1,17 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Saved state for a suspended restoreRecycleBinFile call, holding the resume point in label and
  * the value delivered on resumption in result.
  */
-public final class SuspendResumeContinuation3 extends Continuation3 {
+public final class SuspendResumeContinuation3 extends ContinuationImpl {
     public int label;
     public Object result;
     public final FileTaskRepository owner;
 
-    public SuspendResumeContinuation3(FileTaskRepository taskRepository, Continuation3 continuation) {
+    public SuspendResumeContinuation3(FileTaskRepository taskRepository, ContinuationImpl continuation) {
         super(continuation);
         owner = taskRepository;
     }

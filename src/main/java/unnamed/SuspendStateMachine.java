@@ -1,7 +1,9 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 // Класс состояния суспенда
-public final class SuspendStateMachine extends Continuation3 {
+public final class SuspendStateMachine extends ContinuationImpl {
     public Object result;  // Результат
 
     public int label;  // Метка состояния
@@ -10,7 +12,7 @@ public final class SuspendStateMachine extends Continuation3 {
 
 
     // Конструктор
-    public SuspendStateMachine(FileTaskRepository fileTaskRepository, Continuation3 continuation) {
+    public SuspendStateMachine(FileTaskRepository fileTaskRepository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = fileTaskRepository;
     }

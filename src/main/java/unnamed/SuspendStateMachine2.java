@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendStateMachine2 extends Continuation3 {
+public final class SuspendStateMachine2 extends ContinuationImpl {
     public ConnectionHolder2 holder;
     public Object result;
     public int label;

@@ -1,11 +1,13 @@
 package unnamed;
 
-public final class SuspendStateMachine3 extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendStateMachine3 extends ContinuationImpl {
     public final Manager owner;
     public int label;
     public Object result;
 
-    public SuspendStateMachine3(Manager owner, Continuation3 completion) {
+    public SuspendStateMachine3(Manager owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendStateMachine4 extends Continuation3 {
+public final class SuspendStateMachine4 extends ContinuationImpl {
     public final ChangedKeysCollector target;
     public int[] savedIndices;
     public ChangedKeysCollector pendingState;

@@ -1,16 +1,18 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation for copyFilesToFolder; it stores the resumed result and state so the call can pick
  * up where it suspended.
  */
-public final class SuspendStateMachineContinuation extends Continuation3 {
+public final class SuspendStateMachineContinuation extends ContinuationImpl {
     public boolean flag;
     public Object result;
     public int state;
     public final EzSyncFileOperations stateMachine;
 
-    public SuspendStateMachineContinuation(EzSyncFileOperations operations, Continuation3 completion) {
+    public SuspendStateMachineContinuation(EzSyncFileOperations operations, ContinuationImpl completion) {
         super(completion);
         this.stateMachine = operations;
     }

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class SuspendStateMachineImpl extends Continuation3 {
+public final class SuspendStateMachineImpl extends ContinuationImpl {
 
     public final FlowTransformer owner;
     public int label;

@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class SuspendStateMachineImpl2 extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendStateMachineImpl2 extends ContinuationImpl {
 
     public final ConnectionParams owner;
     public RelayCandidate request;
     public int label;
     public Object result;
 
-    public SuspendStateMachineImpl2(ConnectionParams owner, Continuation3 completion) {
+    public SuspendStateMachineImpl2(ConnectionParams owner, ContinuationImpl completion) {
         super(completion);
         this.owner = owner;
     }

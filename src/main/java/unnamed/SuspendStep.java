@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of FlowOwner.process across suspension: label is the resume point, result the
  * value it resumes with.
  */
-public final class SuspendStep extends Continuation3 {
+public final class SuspendStep extends ContinuationImpl {
     public Object result;
     public int label;
     public CollectedValue pending;

@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class SuspendWrapper extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendWrapper extends ContinuationImpl {
     public boolean started;
     public ClosableFile lastState;
     public Object result;
     public int label;
     public final LastKnownCursorManager owner;
 
-    public SuspendWrapper(LastKnownCursorManager lastKnownCursorManager, Continuation3 continuation) {
+    public SuspendWrapper(LastKnownCursorManager lastKnownCursorManager, ContinuationImpl continuation) {
         super(continuation);
         this.owner = lastKnownCursorManager;
     }

@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class SuspendingContinuation extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class SuspendingContinuation extends ContinuationImpl {
    public boolean flag;
    public Object result;
    public int label;
    public final RequestExecutor executor;
 
-   public SuspendingContinuation(RequestExecutor executor, Continuation3 completion) {
+   public SuspendingContinuation(RequestExecutor executor, ContinuationImpl completion) {
       super(completion);
       this.executor = executor;
    }

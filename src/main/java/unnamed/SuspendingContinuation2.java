@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Continuation used to resume a changePwd call on its owner after suspension.
  */
-public final class SuspendingContinuation2 extends Continuation3 {
+public final class SuspendingContinuation2 extends ContinuationImpl {
     public final MutationPolicy owner;
     public int label;
     public Object value;
 
-    public SuspendingContinuation2(MutationPolicy mutationPolicy, Continuation3 completion) {
+    public SuspendingContinuation2(MutationPolicy mutationPolicy, ContinuationImpl completion) {
         super(completion);
         this.owner = mutationPolicy;
     }

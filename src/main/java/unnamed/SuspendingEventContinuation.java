@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of the suspended process call; firstValue and source are kept across the
  * suspension.
  */
-public final class SuspendingEventContinuation extends Continuation3 {
+public final class SuspendingEventContinuation extends ContinuationImpl {
     public Object firstValue;
     public EventSource source;
     public Object secondValue;

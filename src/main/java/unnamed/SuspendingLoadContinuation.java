@@ -1,14 +1,16 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
 /**
  * Holds the state of the suspended loadInternetOption call for the owning repository.
  */
-public final class SuspendingLoadContinuation extends Continuation3 {
+public final class SuspendingLoadContinuation extends ContinuationImpl {
     public Object result;
     public int stateBits;
     public final ShareLinkRepository owner;
 
-    public SuspendingLoadContinuation(ShareLinkRepository shareLinkRepository, Continuation3 continuation) {
+    public SuspendingLoadContinuation(ShareLinkRepository shareLinkRepository, ContinuationImpl continuation) {
         super(continuation);
         this.owner = shareLinkRepository;
     }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Holds the state of the suspended load call, so the saved query, items and cursor survive between
  * resumptions.
  */
-public final class SuspendingPagingContinuation extends Continuation3 {
+public final class SuspendingPagingContinuation extends ContinuationImpl {
     public String query;
     public List items;
     public CoroutineContextHolder cursor;
@@ -14,7 +15,7 @@ public final class SuspendingPagingContinuation extends Continuation3 {
     public int stateBits;
     public final PagingCoordinator outer;
 
-    public SuspendingPagingContinuation(PagingCoordinator coordinator, Continuation3 continuation) {
+    public SuspendingPagingContinuation(PagingCoordinator coordinator, ContinuationImpl continuation) {
         super(continuation);
         this.outer = coordinator;
     }

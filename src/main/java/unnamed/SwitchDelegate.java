@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -10,7 +11,7 @@ public final class SwitchDelegate implements ResolverBase, RequestHandler {
    public final Object delegate;
 
    @Override
-   public final Object resolve(String key, Function1 converter, Continuation3 cont) {
+   public final Object resolve(String key, Function1 converter, ContinuationImpl cont) {
       // A delegate whose type does not match kind throws ClassCastException here.
       switch (kind) {
          case 0:

@@ -1,12 +1,14 @@
 package unnamed;
 
-public final class TransformContinuation extends Continuation3 {
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+
+public final class TransformContinuation extends ContinuationImpl {
   public SortOptionsBinding state;
   public Object result;
   public int label;
   public final SortOptionsBinding owner;
 
-  public TransformContinuation(SortOptionsBinding owner, Continuation3 completion) {
+  public TransformContinuation(SortOptionsBinding owner, ContinuationImpl completion) {
     super(completion);
     this.owner = owner;
   }

@@ -5,6 +5,7 @@ import android.content.Context;
 import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity;
 
 import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Suspend state for runUpload, keeping context, task and uploader across resumes.
