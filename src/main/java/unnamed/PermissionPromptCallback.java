@@ -78,7 +78,7 @@ public final class PermissionPromptCallback implements Function1 {
                                 MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(baseActivity2, R.style.DialogStyle);
                                 builder.setTitle(R.string.permission_title_permission);
                                 builder.setMessage(string4);
-                                builder.setNegativeButton(R.string.action_not_now, new ConfirmClickListener2(0, this.callback));
+                                builder.setNegativeButton(R.string.action_not_now, new PermissionDeclineListener(0, this.callback));
                                 builder.setPositiveButton(R.string.action_continue, new RequestPermissionsAction(0, this.callback, baseActivity2, this.permissions));
                                 // Dismissing the dialog by back or outside touch goes through the
                                 // cancel action, so every path out of the dialog reaches the
@@ -99,7 +99,7 @@ public final class PermissionPromptCallback implements Function1 {
                                 MaterialAlertDialogBuilder builder2 = new MaterialAlertDialogBuilder(baseActivity2, R.style.DialogStyle);
                                 builder2.setTitle(R.string.permission_title_permission);
                                 builder2.setMessage(string5);
-                                builder2.setNegativeButton(R.string.action_not_now, new ConfirmClickListener2(1, this.callback));
+                                builder2.setNegativeButton(R.string.action_not_now, new PermissionDeclineListener(1, this.callback));
                                 builder2.setPositiveButton(R.string.action_go_to_settings, new OpenSettingsAction(baseActivity2, this.callback, 0));
                                 builder2.setOnCancelListener(new CancelAction(1, this.callback));
                                 builder2.show();

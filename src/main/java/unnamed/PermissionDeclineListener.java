@@ -11,11 +11,11 @@ import kotlin.jvm.functions.Function1;
  * One listener serves several dialogs. Codes 0 to 3 report FALSE and any other code reports TRUE.
  * The button argument is ignored.
  */
-public final class ConfirmClickListener2 implements DialogInterface.OnClickListener {
+public final class PermissionDeclineListener implements DialogInterface.OnClickListener {
     public final int code;
     public final Function1 callback;
 
-    public ConfirmClickListener2(int code, Function1 callback) {
+    public PermissionDeclineListener(int code, Function1 callback) {
         this.code = code;
         this.callback = callback;
     }
