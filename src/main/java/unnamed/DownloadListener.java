@@ -34,8 +34,8 @@ public final class DownloadListener implements StateListener {
                 final Context sender = (Context) target;
 
                 // Only one download error notification at a time
-                if (!FeatureFlags2.enabled) {
-                    FeatureFlags2.enabled = true;
+                if (!DownloadErrorNotificationState.enabled) {
+                    DownloadErrorNotificationState.enabled = true;
                     final String message = ErrorMessages.getDownloadErrorMessage(sender, taskId);
 
                     final Context appContext = sender.getApplicationContext();
@@ -129,7 +129,7 @@ public final class DownloadListener implements StateListener {
     public final void onTaskFinished(final DownloadTaskEntity result) {
         switch (kind) {
             case 0: {
-                FeatureFlags2.enabled = false;
+                DownloadErrorNotificationState.enabled = false;
                 return;
             }
             case 1: {

@@ -1,6 +1,6 @@
 package unnamed;
 
-public abstract class FeatureFlags2 {
+public abstract class DownloadErrorNotificationState {
     /**
      * Global static switch with no synchronization; defaults to false until something sets it.
      */
