@@ -29,7 +29,7 @@ public final class MediaWallUpdater implements ObjectFunction {
                     throw null;
                 }
                 ((EmptyViewBinding) shareFolderListBinding.emptyView).root.setVisibility(list.isEmpty() ? 0 : 8);
-                BackupTaskAdapter2 backupTaskAdapter2 = mediaWallActivity.mAdapter;
+                MediaWallAdapter backupTaskAdapter2 = mediaWallActivity.mAdapter;
                 if (backupTaskAdapter2 != null) {
                     backupTaskAdapter2.tasks = new ArrayList(list);
                     backupTaskAdapter2.selectedPosition = -1;
@@ -39,7 +39,7 @@ public final class MediaWallUpdater implements ObjectFunction {
                 return UnitValue.INSTANCE;
             default:
                 ResultPair pair = (ResultPair) obj;
-                BackupTaskAdapter2 backupTaskAdapter22 = this.activity.mAdapter;
+                MediaWallAdapter backupTaskAdapter22 = this.activity.mAdapter;
                 if (backupTaskAdapter22 != null) {
                     LazyValue lazy = backupTaskAdapter22.lazyHolder;
                     BackupTaskEntity backupTaskEntity = (BackupTaskEntity) pair.first;

@@ -22,7 +22,7 @@ import java.util.Locale;
  * Lists backup tasks with a thumbnail, the video duration and a status overlay; selectedPosition
  * -1 means no row is selected.
  */
-public final class BackupTaskAdapter2 extends RecyclerView.Adapter {
+public final class MediaWallAdapter extends RecyclerView.Adapter {
     public RecyclerView recyclerView;
     public ArrayList tasks;
     public int selectedPosition = -1;
