@@ -21,7 +21,7 @@ final class ImageRequestListenerPendingCases {
     @Override
     public final boolean onResourceReady(Drawable drawable, Object obj2, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
         switch (this.variant) {
-        // kind 2: waits on FileBackupFailedHolder (no such class in the tree yet)
+        // kind 2: waits on FileBackupFailedHolder (out)
             case 2:
                 Intrinsics.checkNotNullParameter(obj2, "model");
                 Intrinsics.checkNotNullParameter(dataSource, "dataSource");
