@@ -511,7 +511,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
                   activity.hideKeyboard();
                }
             } else {
-               ShareFolderFragment2 fragment = activity.searchResultFragment;
+               ShareFolderSearchResultFragment fragment = activity.searchResultFragment;
                if (fragment != null && !fragment.onBackPressed()) {
                   activity.finish();
                }

@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
 
 /**
- * The share-folder search screen's view model (ShareFolderFragment2): the search in a folder
+ * The share-folder search screen's view model (ShareFolderSearchResultFragment): the search in a folder
  * (searchQuery under searchPath, run by SearchJob: search_advanced, then search_status until its
  * result list is ready), its answer (searchResults), stopping it (search_stop, answer in
  * searchState) and the folders opened from the results (backStack).

@@ -2,9 +2,9 @@ package unnamed;
 
 public final class SearchCallback implements ValueProvider3 {
     public final int mode;
-    public final ShareFolderFragment2 target;
+    public final ShareFolderSearchResultFragment target;
 
-    public SearchCallback(ShareFolderFragment2 shareFolderFragment2, int i) {
+    public SearchCallback(ShareFolderSearchResultFragment shareFolderFragment2, int i) {
         mode = i;
         target = shareFolderFragment2;
     }
@@ -13,11 +13,11 @@ public final class SearchCallback implements ValueProvider3 {
     public final Object invoke() {
         switch (this.mode) {
             case 0:
-                ShareFolderFragment2 shareFolderFragment2 = target;
+                ShareFolderSearchResultFragment shareFolderFragment2 = target;
                 shareFolderFragment2.dismissSearch();
                 break;
             default:
-                ShareFolderFragment2 shareFolderFragment22 = target;
+                ShareFolderSearchResultFragment shareFolderFragment22 = target;
                 shareFolderFragment22.dismissSearch();
                 break;
         }

@@ -3,13 +3,13 @@ package unnamed;
 import android.content.DialogInterface;
 
 /**
- * The share-folder search's loading dialog's cancel button (ShareFolderFragment2): stops the search
+ * The share-folder search's loading dialog's cancel button (ShareFolderSearchResultFragment): stops the search
  * on the NAS (search_stop); the answer comes back through the view model's searchState.
  */
 public final class SearchCancelAction implements DialogInterface.OnClickListener {
-    public final ShareFolderFragment2 fragment;
+    public final ShareFolderSearchResultFragment fragment;
 
-    public SearchCancelAction(ShareFolderFragment2 fragment) {
+    public SearchCancelAction(ShareFolderSearchResultFragment fragment) {
         this.fragment = fragment;
     }
 

@@ -16,9 +16,9 @@ import kotlin.jvm.functions.Function1;
 
 public final class SearchResultHandler implements Function1 {
     public final int mode;
-    public final ShareFolderFragment2 host;
+    public final ShareFolderSearchResultFragment host;
 
-    public SearchResultHandler(ShareFolderFragment2 host, int mode) {
+    public SearchResultHandler(ShareFolderSearchResultFragment host, int mode) {
         this.mode = mode;
         this.host = host;
     }
@@ -30,7 +30,7 @@ public final class SearchResultHandler implements Function1 {
         switch (mode) {
             case 0: {
                 // Search finished: open the results as a new list page
-                ShareFolderFragment2 owner = this.host;
+                ShareFolderSearchResultFragment owner = this.host;
                 Dialog progress = owner.loadingDialog;
                 if (progress != null && progress.isShowing()) {
                     LoadingDialog progress2 = owner.loadingDialog;
@@ -104,7 +104,7 @@ public final class SearchResultHandler implements Function1 {
                 return UnitValue.INSTANCE;
             }
             default: {
-                ShareFolderFragment2 owner = this.host;
+                ShareFolderSearchResultFragment owner = this.host;
                 owner.resetSearch();
                 if (response instanceof ActionSuccess) {
                     owner.dismissSearch();

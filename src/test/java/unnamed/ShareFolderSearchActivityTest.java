@@ -89,7 +89,7 @@ public class ShareFolderSearchActivityTest {
         assertEquals(Arrays.asList("plans", "plan.txt"), namesShown(activity, 2));
         assertEquals("plan", activity.getBinding().searchInput.getText().toString());
 
-        ShareFolderFragment2 results = activity.searchResultFragment;
+        ShareFolderSearchResultFragment results = activity.searchResultFragment;
         List<ShareFolderFile> hits = results.listFragment.getCurrentItems();
         results.onItemClick(0, hits.get(0));
         assertEquals(Collections.singletonList("week.txt"), namesShown(activity, 1));
@@ -105,7 +105,7 @@ public class ShareFolderSearchActivityTest {
     public void oneSelectedFolderOffersFavouriteAndOneSelectedFileOpenWith() throws Exception {
         ShareFolderSearchActivity activity = searchFor("plan");
         assertEquals(Arrays.asList("plans", "plan.txt"), namesShown(activity, 2));
-        ShareFolderFragment2 results = activity.searchResultFragment;
+        ShareFolderSearchResultFragment results = activity.searchResultFragment;
         List<ShareFolderFile> rows = results.listFragment.getCurrentItems();
         int file = rows.size() - 1;
         Menu menu = activity.getBinding().selectToolbar.getMenu();
@@ -136,7 +136,7 @@ public class ShareFolderSearchActivityTest {
         while (names.size() != count && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             names.clear();
-            ShareFolderFragment2 fragment = activity.searchResultFragment;
+            ShareFolderSearchResultFragment fragment = activity.searchResultFragment;
             if (fragment != null && fragment.listFragment != null && fragment.listFragment.getView() != null) {
                 for (ShareFolderFile file : fragment.listFragment.getCurrentItems()) {
                     if (file.isDirectory() || file.isFile()) {

@@ -12,7 +12,7 @@ import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.search.BaseSearchActivity;
 
 import unnamed.BackPressHandler;
-import unnamed.ShareFolderFragment2;
+import unnamed.ShareFolderSearchResultFragment;
 
 /**
  * Search screen for share folders. Menu clicks from both toolbars are forwarded to the current
@@ -20,7 +20,7 @@ import unnamed.ShareFolderFragment2;
  */
 public final class ShareFolderSearchActivity extends BaseSearchActivity implements Toolbar.OnMenuItemClickListener {
 
-    public ShareFolderFragment2 searchResultFragment;
+    public ShareFolderSearchResultFragment searchResultFragment;
 
     public String searchKey;
 
@@ -59,7 +59,7 @@ public final class ShareFolderSearchActivity extends BaseSearchActivity implemen
         bundle.putString("PATH", path);
         bundle.putString("SEARCH_KEY", key);
 
-        ShareFolderFragment2 shareFolderSearchFragment = new ShareFolderFragment2();
+        ShareFolderSearchResultFragment shareFolderSearchFragment = new ShareFolderSearchResultFragment();
         shareFolderSearchFragment.setArguments(bundle);
 
         // The fragment was just created, so it is never the same instance as searchResultFragment.
@@ -71,7 +71,7 @@ public final class ShareFolderSearchActivity extends BaseSearchActivity implemen
         // The fragment is tagged with its class name, and replace keeps a single result fragment
         // in the container.
         getSupportFragmentManager().beginTransaction()
-                .replace(R.id.search_result_container, shareFolderSearchFragment, ShareFolderFragment2.class.getName())
+                .replace(R.id.search_result_container, shareFolderSearchFragment, ShareFolderSearchResultFragment.class.getName())
                 .commit();
 
         // Recorded only after the transaction is committed, so onMenuItemClick targets the newest
@@ -149,7 +149,7 @@ public final class ShareFolderSearchActivity extends BaseSearchActivity implemen
     @Override
     public final boolean onMenuItemClick(MenuItem menuItem) {
         // Until the first search runs there is no fragment, so the click is reported as unhandled.
-        ShareFolderFragment2 shareFolderSearchFragment = searchResultFragment;
+        ShareFolderSearchResultFragment shareFolderSearchFragment = searchResultFragment;
         if (shareFolderSearchFragment != null) {
             return shareFolderSearchFragment.onMenuItemClick(menuItem);
         }

@@ -47,7 +47,7 @@ import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;
 
-public final class ShareFolderFragment2 extends ShareFolderBaseFragment implements PopupMenu.OnMenuItemClickListener,
+public final class ShareFolderSearchResultFragment extends ShareFolderBaseFragment implements PopupMenu.OnMenuItemClickListener,
         ItemClickListener, IndexedPredicate, SelectionListener, FileMenuClickListener,
         SelectModeListener, LoadStateListener, ItemCountChangedListener {
     public SearchResultBinding mBinding;
