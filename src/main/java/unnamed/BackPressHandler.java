@@ -391,7 +391,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
                   ShareFolderFile it = item instanceof ShareFolderFile ? (ShareFolderFile) item : null;
                   if (it != null) {
                      Fragment fragment = activity.getSupportFragmentManager().findFragmentByTag(it.getFilePathHex());
-                     ShareFolderFragment3 folderFragment = fragment instanceof ShareFolderFragment3 ? (ShareFolderFragment3) fragment : null;
+                     ShareFolderPickerFolderFragment folderFragment = fragment instanceof ShareFolderPickerFolderFragment ? (ShareFolderPickerFolderFragment) fragment : null;
                      if (folderFragment != null) {
                         activity.folderFragment = folderFragment;
                      }

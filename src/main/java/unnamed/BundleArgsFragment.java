@@ -5,7 +5,7 @@ import android.os.BaseBundle;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 
-public final class BundleArgsFragment extends ShareFolderFragment3 {
+public final class BundleArgsFragment extends ShareFolderPickerFolderFragment {
     @Override
     public final void initViewModel() {
         ViewModelStore viewModelStore = getViewModelStore();

@@ -5,7 +5,7 @@ import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import java.util.List;
 
 /**
- * Which entries a picker's action lets be chosen (ShareFolderFragment3 sets the kinds from what is
+ * Which entries a picker's action lets be chosen (ShareFolderPickerFolderFragment sets the kinds from what is
  * being moved, copied or imported): 1 files, 2 folders, 0 files and folders.
  */
 public final class FileFilters {

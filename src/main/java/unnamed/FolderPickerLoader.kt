@@ -10,14 +10,14 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.collectLatest
 
 /**
- * The load job of a share-folder picker's folder ([ShareFolderFragment3]; mode 0 is its refresh,
+ * The load job of a share-folder picker's folder ([ShareFolderPickerFolderFragment]; mode 0 is its refresh,
  * mode 1 its pull-to-refresh reload): the share index at the root (no path, FilePagingSource kind
  * 1), else the folder's folders in the saved sort (VirtualSharePagingSource, the picker's
  * source); a picker picking files (selection mode 1, EzSync's import) lists the index or the
  * folder's folders and files (FilePagingSource kind 1).
  */
 class FolderPickerLoader(
-    private val fragment: ShareFolderFragment3,
+    private val fragment: ShareFolderPickerFolderFragment,
     completion: Any?,
     private val mode: Int,
 ) : suspend (CoroutineScope) -> Unit {

@@ -58,7 +58,7 @@ public final class MultiCallback implements ValueCallback2, NodeClickListener, V
         // Kind 8: a crumb of the share-folder picker tapped: back to that folder's fragment.
         if (this.kind == 8) {
             ShareFolderFile shareFolderFile;
-            ShareFolderFragment3 shareFolderFragment;
+            ShareFolderPickerFolderFragment shareFolderFragment;
             Object obj3 = this.target;
             ShareFolderPickerActivity castedSelf5 = (ShareFolderPickerActivity) obj3;
             ShareFolderListBinding mainViewBreadCrumbContainerBinding4 = castedSelf5.mBinding;
@@ -79,8 +79,8 @@ public final class MultiCallback implements ValueCallback2, NodeClickListener, V
                         if (((BreadCrumbsView) mainViewBreadCrumbContainerBinding3.breadCrumbs).removeNodesAfter(BreadCrumbNode)) {
                             castedSelf5.getSupportFragmentManager().popBackStackImmediate(shareFolderFile.getFilePathHex(), 0);
                             Fragment fragment3 = castedSelf5.getSupportFragmentManager().findFragmentByTag(shareFolderFile.getFilePathHex());
-                            if (fragment3 instanceof ShareFolderFragment3) {
-                                shareFolderFragment = (ShareFolderFragment3) fragment3;
+                            if (fragment3 instanceof ShareFolderPickerFolderFragment) {
+                                shareFolderFragment = (ShareFolderPickerFolderFragment) fragment3;
                             } else {
                                 shareFolderFragment = null;
                             }

@@ -69,7 +69,7 @@ final class MultiCallbackPendingCases {
 
     public void onNodeSelected(BreadCrumbNode BreadCrumbNode) {
         ShareFolderFile shareFolderFile;
-        ShareFolderFragment3 shareFolderFragment;
+        ShareFolderPickerFolderFragment shareFolderFragment;
         int i = this.kind;
         {
             Object obj2 = this.target;

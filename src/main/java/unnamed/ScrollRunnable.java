@@ -58,7 +58,7 @@ public final class ScrollRunnable implements Runnable {
                 return;
 
             case 9:
-                ShareFolderFragment3 fragment6 = (ShareFolderFragment3) target;
+                ShareFolderPickerFolderFragment fragment6 = (ShareFolderPickerFolderFragment) target;
                 Context context6 = fragment6.getContext();
                 if (context6 != null) {
                     int pixels = (int) ApiServiceFactory.dimensionToPixels(context6, 1, 8.0F);

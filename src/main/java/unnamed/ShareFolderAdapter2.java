@@ -30,10 +30,10 @@ public final class ShareFolderAdapter2 extends PagingDataAdapter<Object, Recycle
      * Compares items when lists are diffed, so updates animate per item.
      */
     public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(13);
-    public ShareFolderFragment3 bindingFragment;
-    public ShareFolderFragment3 clickFragment;
-    public ShareFolderFragment3 longClickFragment;
-    public ShareFolderFragment3 selectionFragment;
+    public ShareFolderPickerFolderFragment bindingFragment;
+    public ShareFolderPickerFolderFragment clickFragment;
+    public ShareFolderPickerFolderFragment longClickFragment;
+    public ShareFolderPickerFolderFragment selectionFragment;
     public boolean locked;
     public boolean inputLocked;
     public int layoutMode;
@@ -108,7 +108,7 @@ public final class ShareFolderAdapter2 extends PagingDataAdapter<Object, Recycle
      */
     public final void setLayoutMode(int mode) {
         this.layoutMode = mode;
-        ShareFolderFragment3 bindingFragment = this.bindingFragment;
+        ShareFolderPickerFolderFragment bindingFragment = this.bindingFragment;
         if (bindingFragment != null) {
             Lazy spacingDecoration = bindingFragment.spacingDecoration;
             Context context = bindingFragment.getContext();

@@ -3,14 +3,14 @@ package unnamed;
 import kotlin.Unit;
 
 /**
- * ShareFolderFragment3's lazy pieces: kind 0 builds the list adapter and hands it the fragment it
+ * ShareFolderPickerFolderFragment's lazy pieces: kind 0 builds the list adapter and hands it the fragment it
  * reports to, kind 1 the list-mode divider, kind 2 is the load-state footer's retry.
  */
 public final class ShareFolderFactory implements ValueProvider3 {
-    public final ShareFolderFragment3 fragment;
+    public final ShareFolderPickerFolderFragment fragment;
     public final int kind;
 
-    public ShareFolderFactory(ShareFolderFragment3 fragment, int kind) {
+    public ShareFolderFactory(ShareFolderPickerFolderFragment fragment, int kind) {
         this.fragment = fragment;
         this.kind = kind;
     }

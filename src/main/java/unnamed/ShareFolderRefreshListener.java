@@ -2,11 +2,11 @@ package unnamed;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-/** Pull to refresh on a share-folder picker's folder (ShareFolderFragment3): loads it again. */
+/** Pull to refresh on a share-folder picker's folder (ShareFolderPickerFolderFragment): loads it again. */
 public final class ShareFolderRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    public final ShareFolderFragment3 fragment;
+    public final ShareFolderPickerFolderFragment fragment;
 
-    public ShareFolderRefreshListener(ShareFolderFragment3 fragment) {
+    public ShareFolderRefreshListener(ShareFolderPickerFolderFragment fragment) {
         this.fragment = fragment;
     }
 

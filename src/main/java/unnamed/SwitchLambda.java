@@ -120,9 +120,9 @@ public final class SwitchLambda implements Function1 {
                 Intrinsics.checkNotNullParameter(qr, "qr");
                 folderScanViewModel.mutableState.postValue(qr);
                 return Unit.INSTANCE;
-            // kind 18: a share-folder picker's folder (ShareFolderFragment3) hears its list's load states.
+            // kind 18: a share-folder picker's folder (ShareFolderPickerFolderFragment) hears its list's load states.
             case 18: {
-                ShareFolderFragment3 shareFolderFragment = (ShareFolderFragment3) captured;
+                ShareFolderPickerFolderFragment shareFolderFragment = (ShareFolderPickerFolderFragment) captured;
                 CombinedLoadStates loadStates2 = (CombinedLoadStates) obj;
                 Intrinsics.checkNotNullParameter(loadStates2, "it");
                 LoadState loadState2 = loadStates2.getRefresh();

@@ -9,7 +9,7 @@ import androidx.lifecycle.ViewModelStore;
  * The share receiver's folder list (ShareReceiverActivity): the share-folder list fragment whose
  * model lists the folder in its PATH argument (the root lists the share index).
  */
-public final class ViewModelFragment extends ShareFolderFragment3 {
+public final class ViewModelFragment extends ShareFolderPickerFolderFragment {
     @Override
     public final void initViewModel() {
         ViewModelStore store = this.getViewModelStore();

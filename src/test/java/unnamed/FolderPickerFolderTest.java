@@ -38,7 +38,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 
 /**
- * The share-folder picker's folder (ShareFolderFragment3) picking a destination in a folder of the
+ * The share-folder picker's folder (ShareFolderPickerFolderFragment) picking a destination in a folder of the
  * stand-in: it lists the folders only, and a folder made there through the picker's view model
  * (create folder in the folder shown) is listed after the reload; picking files (EzSync's import)
  * it lists the folder's files too, to be chosen.
@@ -62,7 +62,7 @@ public class FolderPickerFolderTest {
         }
     }
 
-    private ShareFolderFragment3 pickerIn(String path, int action, int selectMode) throws Exception {
+    private ShareFolderPickerFolderFragment pickerIn(String path, int action, int selectMode) throws Exception {
         File root = folder.newFolder("nas");
         new File(root, "home/admin").mkdirs();
         new File(root, "Public/Photos").mkdirs();
@@ -85,7 +85,7 @@ public class FolderPickerFolderTest {
         args.putString("PATH", path);
         args.putInt("ACTION", action);
         args.putInt("SELECT_MODE", selectMode);
-        ShareFolderFragment3 fragment = new ShareFolderFragment3();
+        ShareFolderPickerFolderFragment fragment = new ShareFolderPickerFolderFragment();
         fragment.setArguments(args);
         controller.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, fragment).commitNow();
         return fragment;
@@ -93,7 +93,7 @@ public class FolderPickerFolderTest {
 
     @Test
     public void aDestinationFolderListsItsFoldersAndTakesANewOne() throws Exception {
-        ShareFolderFragment3 fragment = pickerIn("/Public", 1, 2);
+        ShareFolderPickerFolderFragment fragment = pickerIn("/Public", 1, 2);
         assertEquals(Collections.singletonList("Photos"), names(fragment, 1));
 
         Application application = ApplicationProvider.getApplicationContext();
@@ -111,7 +111,7 @@ public class FolderPickerFolderTest {
 
     @Test
     public void aDestinationFolderRowShowsItsFolderIcon() throws Exception {
-        ShareFolderFragment3 fragment = pickerIn("/Public", 1, 2);
+        ShareFolderPickerFolderFragment fragment = pickerIn("/Public", 1, 2);
         assertEquals(Collections.singletonList("Photos"), names(fragment, 1));
         RecyclerView list = fragment.binding.recyclerView;
         list.measure(View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY),
@@ -123,7 +123,7 @@ public class FolderPickerFolderTest {
 
     @Test
     public void pickingFilesListsTheFolderFilesToChoose() throws Exception {
-        ShareFolderFragment3 fragment = pickerIn("/Public", 4, 1);
+        ShareFolderPickerFolderFragment fragment = pickerIn("/Public", 4, 1);
         List<String> shown = names(fragment, 3);
         assertEquals(Arrays.asList("Photos", "a.txt"), shown.subList(1, 3));
         int file = 0;
@@ -134,7 +134,7 @@ public class FolderPickerFolderTest {
         assertEquals("a.txt", ((ShareFolderFile) fragment.getSelectedItems().get(0)).getFilename());
     }
 
-    private static List<String> names(ShareFolderFragment3 fragment, int count) throws InterruptedException {
+    private static List<String> names(ShareFolderPickerFolderFragment fragment, int count) throws InterruptedException {
         List<String> names = new ArrayList<>();
         long end = System.currentTimeMillis() + 10000;
         while (System.currentTimeMillis() < end) {

@@ -45,7 +45,7 @@ import unnamed.ModeIconListener;
 import unnamed.MultiCallback;
 import unnamed.SelectionListener;
 import unnamed.SettingsHolder;
-import unnamed.ShareFolderFragment3;
+import unnamed.ShareFolderPickerFolderFragment;
 import unnamed.ShareFolderPickerViewModel;
 import unnamed.ShareFolderViewModel2;
 import unnamed.ToolbarBinding;
@@ -70,7 +70,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
      * The fragment for the folder currently shown. It is replaced each time a folder is opened,
      * and it can be null, so every use checks it.
      */
-    public ShareFolderFragment3 folderFragment;
+    public ShareFolderPickerFolderFragment folderFragment;
     public ShareFolderListBinding mBinding;
     /**
      * The last warning snackbar from updateConfirmButton. It is kept so a later call can dismiss
@@ -132,7 +132,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                 Bundle bundle = new Bundle();
                                 bundle.putInt("ACTION", mViewModel.action);
                                 bundle.putInt("SELECT_MODE", mViewModel.selectMode);
-                                ShareFolderFragment3 shareFolderFragment = new ShareFolderFragment3();
+                                ShareFolderPickerFolderFragment shareFolderFragment = new ShareFolderPickerFolderFragment();
                                 shareFolderFragment.setArguments(bundle);
                                 shareFolderFragment.clickListener = this;
                                 shareFolderFragment.loadStateListener = this;
@@ -309,7 +309,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 // BreadCrumbsUtil.selectedFiles, not through the result intent. The intent carries
                 // only ACTION. With nothing selected the activity stays open.
                 ArrayList selectedFiles = null;
-                ShareFolderFragment3 shareFolderFragment = this.folderFragment;
+                ShareFolderPickerFolderFragment shareFolderFragment = this.folderFragment;
                 if (shareFolderFragment != null) {
                     selectedFiles = shareFolderFragment.getSelectedItems();
                 }
@@ -381,7 +381,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
             // When the new folder is one of the source folders, the fragment's entries are locked
             // against being chosen.
             if (viewModel2.isSourceFolder(shareFolderFile)) {
-                ShareFolderFragment3 shareFolderFragment = this.folderFragment;
+                ShareFolderPickerFolderFragment shareFolderFragment = this.folderFragment;
                 if (shareFolderFragment != null) {
                     shareFolderFragment.getShareModel().inputLocked = true;
                 }
@@ -405,7 +405,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
     @Override
     public final void onViewModeChanged(int viewMode) {
         int drawableRes;
-        ShareFolderFragment3 shareFolderFragment = this.folderFragment;
+        ShareFolderPickerFolderFragment shareFolderFragment = this.folderFragment;
         if (shareFolderFragment != null && shareFolderFragment.isListMode()) {
             drawableRes = R.drawable.ic_menu_mode_list_white;
         } else {
@@ -432,7 +432,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
     @Override
     public final boolean accept(int position, Object file) {
         ShareFolderFile file2 = (ShareFolderFile) file;
-        ShareFolderFragment3 shareFolderFragment = this.folderFragment;
+        ShareFolderPickerFolderFragment shareFolderFragment = this.folderFragment;
         if (shareFolderFragment != null) {
             shareFolderFragment.updateSelection(position);
         }
@@ -501,7 +501,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                     DialogFactory.showMessage(this, getString(R.string.title_warning), string, new DismissListener(0));
                     return;
                 }
-                ShareFolderFragment3 shareFolderFragment2 = this.folderFragment;
+                ShareFolderPickerFolderFragment shareFolderFragment2 = this.folderFragment;
                 if (shareFolderFragment2 != null) {
                     // The old fragment's selection is cleared before the new folder is pushed, so
                     // selected files do not carry across folders.
@@ -511,7 +511,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 bundle.putString("PATH", shareFolderFile.getFilePath());
                 bundle.putInt("ACTION", this.mViewModel.action);
                 bundle.putInt("SELECT_MODE", this.mViewModel.selectMode);
-                ShareFolderFragment3 shareFolderFragment3 = new ShareFolderFragment3();
+                ShareFolderPickerFolderFragment shareFolderFragment3 = new ShareFolderPickerFolderFragment();
                 shareFolderFragment3.setArguments(bundle);
                 shareFolderFragment3.loadStateListener = this;
                 shareFolderFragment3.selectionListener = this;
@@ -538,7 +538,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 throw null;
             }
         } else {
-            ShareFolderFragment3 shareFolderFragment4 = this.folderFragment;
+            ShareFolderPickerFolderFragment shareFolderFragment4 = this.folderFragment;
             if (shareFolderFragment4 != null) {
                 shareFolderFragment4.updateSelection(i);
             }
@@ -584,7 +584,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
     /** A folder was created in the folder shown (the create-folder answer): it is listed again. */
     @Override
     public final void onLoadFinished() {
-        ShareFolderFragment3 shareFolderFragment = this.folderFragment;
+        ShareFolderPickerFolderFragment shareFolderFragment = this.folderFragment;
 
         if(shareFolderFragment!=null) shareFolderFragment.refresh();
 
@@ -592,21 +592,21 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
 
     @Override
     public final boolean onMenuItemClick(MenuItem item) {
-        ShareFolderFragment3 shareFolderFragment = this.folderFragment;
+        ShareFolderPickerFolderFragment shareFolderFragment = this.folderFragment;
         // While the current fragment is loading, every menu item is ignored and false is returned.
         // With no fragment, items are still handled.
         if (shareFolderFragment == null || !shareFolderFragment.isRefreshing()) {
             Integer valueOf = item != null ? Integer.valueOf(item.getItemId()) : null;
             if (valueOf != null && valueOf.intValue() == R.id.mode) {
-                ShareFolderFragment3 shareFolderFragment2 = this.folderFragment;
+                ShareFolderPickerFolderFragment shareFolderFragment2 = this.folderFragment;
                 // Mode 0 is list and mode 1 is grid, so the menu item flips between them.
                 if (shareFolderFragment2 != null && shareFolderFragment2.isListMode()) {
-                    ShareFolderFragment3 shareFolderFragment3 = this.folderFragment;
+                    ShareFolderPickerFolderFragment shareFolderFragment3 = this.folderFragment;
                     if (shareFolderFragment3 != null) {
                         shareFolderFragment3.setViewMode(0);
                     }
                 } else {
-                    ShareFolderFragment3 shareFolderFragment4 = this.folderFragment;
+                    ShareFolderPickerFolderFragment shareFolderFragment4 = this.folderFragment;
                     if (shareFolderFragment4 != null) {
                         shareFolderFragment4.setViewMode(1);
                     }
@@ -647,7 +647,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 confirmDialog = FileUtils.showInputDialog(this, rootView, string, new LibraryMapper(4, this), new PageLimitLambda(5, this), NameValidator.INSTANCE, NameSanitizer.INSTANCE, ClearTextAction.INSTANCE, 256);
 
             } else if (valueOf != null && valueOf.intValue() == R.id.select_all) {
-                ShareFolderFragment3 shareFolderFragment5 = this.folderFragment;
+                ShareFolderPickerFolderFragment shareFolderFragment5 = this.folderFragment;
                 if (shareFolderFragment5 == null) {
                     return false;
                 }
@@ -661,16 +661,16 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 if (shareFolderFiles.size() == 1 && ((ShareFolderFile) shareFolderFiles.get(0)).isRecycleBin()) {
                     return false;
                 }
-                ShareFolderFragment3 shareFolderFragment6 = this.folderFragment;
+                ShareFolderPickerFolderFragment shareFolderFragment6 = this.folderFragment;
                 // This toggles: if everything is already selected the selection is cleared, and
                 // otherwise everything is selected.
                 if (shareFolderFragment6 == null || !shareFolderFragment6.isAllSelected()) {
-                    ShareFolderFragment3 shareFolderFragment7 = this.folderFragment;
+                    ShareFolderPickerFolderFragment shareFolderFragment7 = this.folderFragment;
                     if (shareFolderFragment7 != null) {
                         shareFolderFragment7.selectAll();
                     }
                 } else {
-                    ShareFolderFragment3 shareFolderFragment8 = this.folderFragment;
+                    ShareFolderPickerFolderFragment shareFolderFragment8 = this.folderFragment;
                     if (shareFolderFragment8 != null) {
                         shareFolderFragment8.clearSelection();
                     }
@@ -725,7 +725,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
         boolean showConfirm = false;
         if (mViewModel != null) {
             if (mViewModel.selectMode == 1) {
-                ShareFolderFragment3 shareFolderFragment = this.folderFragment;
+                ShareFolderPickerFolderFragment shareFolderFragment = this.folderFragment;
                 int length = 0;
                 if (shareFolderFragment != null) {
                     length = shareFolderFragment.getTotalCount();
@@ -868,7 +868,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
      */
     public final void applySortOrder() {
         int viewMode = SettingsHolder.Companion.getInstance(this).getViewMode();
-        ShareFolderFragment3 shareFolderFragment = this.folderFragment;
+        ShareFolderPickerFolderFragment shareFolderFragment = this.folderFragment;
         if (shareFolderFragment != null) {
             shareFolderFragment.setViewMode(viewMode);
         }
@@ -878,14 +878,14 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 ShareFolderPickerViewModel mViewModel = this.mViewModel;
                 if (mViewModel != null) {
                     int order2 = mViewModel.getSortOrder();
-                    ShareFolderFragment3 shareFolderFragment2 = this.folderFragment;
+                    ShareFolderPickerFolderFragment shareFolderFragment2 = this.folderFragment;
                     // When the sort order is unchanged, the reload is skipped, so the list is not
                     // fetched again for nothing.
                     if (shareFolderFragment2 != null && order2 == shareFolderFragment2.getMode()) {
                         return;
                     }
                     // Sort order changed, reload the current folder
-                    ShareFolderFragment3 shareFolderFragment3 = this.folderFragment;
+                    ShareFolderPickerFolderFragment shareFolderFragment3 = this.folderFragment;
                     if (shareFolderFragment3 != null) {
                         shareFolderFragment3.refreshAll();
                         return;
@@ -950,7 +950,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                             MenuItem findItem3 = menu3 != null ? menu3.findItem(R.id.select_all) : null;
                             if (findItem3 != null) {
                                 findItem3.setVisible(true);
-                                ShareFolderFragment3 shareFolderFragment = this.folderFragment;
+                                ShareFolderPickerFolderFragment shareFolderFragment = this.folderFragment;
                                 findItem3.setIcon((shareFolderFragment == null || !shareFolderFragment.isAllSelected()) ? R.drawable.ic_menu_unselect_all_white : R.drawable.ic_menu_select_all_white);
                             }
                         } else {

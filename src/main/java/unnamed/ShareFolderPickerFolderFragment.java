@@ -28,7 +28,7 @@ import java.util.List;
  * One folder of the share-folder picker (ShareFolderPickerActivity pushes one per opened folder): the
  * folder's entries, or the share index at the root, in list or grid.
  */
-public class ShareFolderFragment3 extends FileListHost {
+public class ShareFolderPickerFolderFragment extends FileListHost {
 
     public ShareFolderFileListBinding binding;
     public GridLayoutManager layoutManager;
@@ -39,7 +39,7 @@ public class ShareFolderFragment3 extends FileListHost {
     public final Lazy spacingDecoration;
     private boolean modelListenersAdded;
 
-    public ShareFolderFragment3() {
+    public ShareFolderPickerFolderFragment() {
         ShareFolderFactory dataFactory = new ShareFolderFactory(this, 0);
         ShareFolderFactory decorationFactory = new ShareFolderFactory(this, 1);
         this.dataModel = Lazies.lazy(dataFactory);
