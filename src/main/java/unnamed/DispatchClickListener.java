@@ -137,8 +137,8 @@ public final class DispatchClickListener implements View.OnClickListener {
                 return;
             case 19:
                 // The share-folder video information page plays the file from the NAS.
-                if (target instanceof ShareFolderPreviewFragment2) {
-                    ShareFolderPreviewFragment2 sharePage = (ShareFolderPreviewFragment2) target;
+                if (target instanceof ShareFolderVideoInfoFragment) {
+                    ShareFolderVideoInfoFragment sharePage = (ShareFolderVideoInfoFragment) target;
                     if (sharePage.folderFile != null && sharePage.getActivity() != null) {
                         Intent shareIntent = new Intent(sharePage.getActivity(), VideoActivity.class);
                         shareIntent.putExtra("URL", ShareFolderRepository.buildDownloadUrl(sharePage.folderFile));

@@ -78,11 +78,11 @@ public final class ImageRequestListener implements RequestListener<Drawable> {
             case 8:
                 Intrinsics.checkNotNullParameter(imageTarget, "target");
                 return false;
-            // The share-folder video information page's image (ShareFolderPreviewFragment2): its
+            // The share-folder video information page's image (ShareFolderVideoInfoFragment): its
             // type icon shows instead.
             case 10: {
                 Intrinsics.checkNotNullParameter(imageTarget, "target");
-                FileDetailBinding binding = ((ShareFolderPreviewFragment2) this.owner).binding;
+                FileDetailBinding binding = ((ShareFolderVideoInfoFragment) this.owner).binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
@@ -208,7 +208,7 @@ public final class ImageRequestListener implements RequestListener<Drawable> {
             case 10: {
                 Intrinsics.checkNotNullParameter(obj2, "model");
                 Intrinsics.checkNotNullParameter(dataSource, "dataSource");
-                FileDetailBinding binding = ((ShareFolderPreviewFragment2) this.owner).binding;
+                FileDetailBinding binding = ((ShareFolderVideoInfoFragment) this.owner).binding;
                 if (binding == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;

@@ -42,7 +42,7 @@ public final class ShareFolderInformationPagerAdapter extends FragmentStateAdapt
         } else if ("FILE_TYPE_IMAGE".equals(fileType)) {
             fragment = new FilePreviewFragment();
         } else if ("FILE_TYPE_VIDEO".equals(fileType)) {
-            fragment = new ShareFolderPreviewFragment2();
+            fragment = new ShareFolderVideoInfoFragment();
         } else if ("FILE_TYPE_AUDIO".equals(fileType)) {
             fragment = new AudioFileFragment();
         } else {

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * The share-folder video information page's view model (ShareFolderPreviewFragment2): state holds
+ * The share-folder video information page's view model (ShareFolderVideoInfoFragment): state holds
  * the NAS's video information answer (AppSuspendLambda 23, VideoInfoHandler 0 hears it); the rows
  * are the local video page's (FileDetailViewModel) for a share-folder file: name, folder with the
  * size parts, last modified, and the volume as the other share-folder pages show it.

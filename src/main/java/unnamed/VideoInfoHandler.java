@@ -19,9 +19,9 @@ import kotlin.jvm.functions.Function1;
  */
 public final class VideoInfoHandler implements Function1 {
    public final int kind;
-   public final ShareFolderPreviewFragment2 owner;
+   public final ShareFolderVideoInfoFragment owner;
 
-   public VideoInfoHandler(ShareFolderPreviewFragment2 owner, int kind) {
+   public VideoInfoHandler(ShareFolderVideoInfoFragment owner, int kind) {
       this.kind = kind;
       this.owner = owner;
    }
@@ -29,7 +29,7 @@ public final class VideoInfoHandler implements Function1 {
    @Override
    public final Object invoke(Object event) {
       ActionResult response = (ActionResult)event;
-      ShareFolderPreviewFragment2 fragment;
+      ShareFolderVideoInfoFragment fragment;
       switch(this.kind) {
          case 0:
             // A success is dropped silently unless the host context, currentFile and adapter are

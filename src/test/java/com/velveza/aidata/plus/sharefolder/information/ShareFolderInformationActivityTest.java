@@ -164,7 +164,7 @@ public class ShareFolderInformationActivityTest {
         assertTrue(sizeRow(page.adapter.items), sizeRow(page.adapter.items).contains("40\u00A0x\u00A030"));
     }
 
-    /** A video's page (ShareFolderPreviewFragment2) shows its size from the NAS's video information (get_all). */
+    /** A video's page (ShareFolderVideoInfoFragment) shows its size from the NAS's video information (get_all). */
     @Test
     public void aVideoPageShowsTheSizeTheNasReads() throws Exception {
         // An MP4's boxes: moov with mvhd (90 s) and a track whose tkhd says 640 x 360.
@@ -179,7 +179,7 @@ public class ShareFolderInformationActivityTest {
         Intent intent = new Intent(ApplicationProvider.getApplicationContext(), ShareFolderInformationActivity.class);
         intent.putExtra("POSITION", 0);
         ShareFolderInformationActivity activity = Robolectric.buildActivity(ShareFolderInformationActivity.class, intent).setup().get();
-        unnamed.ShareFolderPreviewFragment2 page = (unnamed.ShareFolderPreviewFragment2) activity.getSupportFragmentManager().findFragmentByTag("f0");
+        unnamed.ShareFolderVideoInfoFragment page = (unnamed.ShareFolderVideoInfoFragment) activity.getSupportFragmentManager().findFragmentByTag("f0");
         for (int i = 0; i < 100 && !sizeRow(page.adapter.items).contains("640\u00A0x\u00A0360"); i++) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(50);

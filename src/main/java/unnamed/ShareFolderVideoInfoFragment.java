@@ -29,7 +29,7 @@ import kotlin.text.StringsKt;
  * folderFile (ContentFragment's file) is read at each use; when it is null, the preview, the list
  * and the load are all skipped.
  */
-public final class ShareFolderPreviewFragment2 extends ContentFragment {
+public final class ShareFolderVideoInfoFragment extends ContentFragment {
 
     public FileDetailBinding binding;
 
@@ -41,7 +41,7 @@ public final class ShareFolderPreviewFragment2 extends ContentFragment {
      * Neither view model is built here; each is created on its first getValue. The two set-ups
      * differ only in the view model class.
      */
-    public ShareFolderPreviewFragment2() {
+    public ShareFolderVideoInfoFragment() {
         this.shareViewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(SharePreviewViewModel.class),
                 this::getViewModelStore, this::getDefaultViewModelProviderFactory, this::getDefaultViewModelCreationExtras);
         this.thumbnailViewModel = new ViewModelLazy(JvmClassMappingKt.getKotlinClass(ShareFolderImageViewModel.class),
