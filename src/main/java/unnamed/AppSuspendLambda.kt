@@ -76,7 +76,7 @@ class AppSuspendLambda : (Any?, Continuation<Any?>) -> Any? {
             }
             // The share-folder APK page's file into the cache (ShareFolderInstallFragment).
             20 -> {
-                val viewModel = receiver as ShareFolderViewModel3
+                val viewModel = receiver as ShareFolderFullScreenViewModel
                 val repository = ShareFolderRepository.getInstance((viewModel as AndroidViewModel).getApplication<Application>())
                 val result = repository.downloadFilesToCache((viewModel as AndroidViewModel).getApplication<Application>(), listOf(capture as ShareFolderFile), false)
                 withContext(Dispatchers.Main, MainThreadResultBlock(result, viewModel, null, 3))

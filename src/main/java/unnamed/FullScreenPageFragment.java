@@ -28,10 +28,10 @@ public class FullScreenPageFragment extends BaseFragment {
      * -1 means no usable POSITION argument; file then stays null.
      */
     public int position = -1;
-    public ShareFolderViewModel3 viewModel;
+    public ShareFolderFullScreenViewModel viewModel;
 
-    public final ShareFolderViewModel3 getViewModel() {
-        ShareFolderViewModel3 model = this.viewModel;
+    public final ShareFolderFullScreenViewModel getViewModel() {
+        ShareFolderFullScreenViewModel model = this.viewModel;
         if (model != null) {
             return model;
         } else {
@@ -102,7 +102,7 @@ public class FullScreenPageFragment extends BaseFragment {
         // ClassCastException.
         this.fullScreenActivity = (ShareFolderFullScreenActivity) context;
         {
-            this.viewModel = new ViewModelProvider(this).get(ShareFolderViewModel3.class);
+            this.viewModel = new ViewModelProvider(this).get(ShareFolderFullScreenViewModel.class);
             BaseBundle arguments = this.getArguments();
             int index;
             if (arguments != null) {
@@ -116,7 +116,7 @@ public class FullScreenPageFragment extends BaseFragment {
             if (index >= 0) {
                 // Only confirms the view model is set; getFileAt is static.
                 this.getViewModel();
-                this.file = ShareFolderViewModel3.getFileAt(this.position);
+                this.file = ShareFolderFullScreenViewModel.getFileAt(this.position);
             }
 
         }

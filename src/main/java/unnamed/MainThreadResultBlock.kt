@@ -8,7 +8,7 @@ import kotlin.coroutines.Continuation
  * hands its result here through withContext(Main). Kind 2 (AppSuspendLambda 19, a folder's
  * information page) sets the folder's properties result, ActionSuccess or ErrorResult2, on
  * ThumbnailViewModel.stateView, which FileThumbnailFragment observes. Kind 3 (AppSuspendLambda 20,
- * the share-folder APK page) sets the file fetched into the cache on ShareFolderViewModel3's
+ * the share-folder APK page) sets the file fetched into the cache on ShareFolderFullScreenViewModel's
  * repository, which SwitchLambda 14 hears. Kinds 4 and 5 (AppSuspendLambda 21 and 22, the
  * share-folder image information page) set the address of the image's place and the image
  * information the NAS gave on ShareFolderInfoViewModel, which ObserverListener 1 and 0 hear. Kind
@@ -25,7 +25,7 @@ class MainThreadResultBlock(
     override suspend fun invoke(scope: CoroutineScope) {
         when (kind) {
             2 -> (first as ThumbnailViewModel).stateView.value = second
-            3 -> (second as ShareFolderViewModel3).repository.value = first
+            3 -> (second as ShareFolderFullScreenViewModel).repository.value = first
             4 -> (first as ShareFolderInfoViewModel).settingsInfo.value = second
             // Only an answer with image information changes the page.
             5 -> if (second is ActionSuccess<*>) {

@@ -34,8 +34,8 @@ public final class PageChangeHandler extends ViewPager2.OnPageChangeCallback {
         if (this.kind == 5) {
             ShareFolderFullScreenActivity activity = (ShareFolderFullScreenActivity) this.target;
             activity.position = position;
-            activity.updateTitle(ShareFolderViewModel3.getFileAt(position));
-            activity.updateMenu(ShareFolderViewModel3.getFileAt(position));
+            activity.updateTitle(ShareFolderFullScreenViewModel.getFileAt(position));
+            activity.updateMenu(ShareFolderFullScreenViewModel.getFileAt(position));
             return;
         }
         if (this.kind == 6) {

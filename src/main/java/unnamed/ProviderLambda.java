@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 
 /**
  * Merged lazy initializers (one class, an int kind). Kind 23 is the full-screen view model's
- * (ShareFolderViewModel3) result channel; FilePreviewFragment's forms (fragment, 0/1) come with
+ * (ShareFolderFullScreenViewModel) result channel; FilePreviewFragment's forms (fragment, 0/1) come with
  * that fragment.
  */
 public final class ProviderLambda implements ValueProvider3 {

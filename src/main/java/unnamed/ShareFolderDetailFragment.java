@@ -140,7 +140,7 @@ public final class ShareFolderDetailFragment extends FullScreenPageFragment impl
             ShareFolderFullScreenActivity shareFolderFullScreenActivity = this.fullScreenActivity;
             if (shareFolderFullScreenActivity != null) {
                 if (shareFolderFullScreenActivity.viewModel != null) {
-                    ShareFolderFile fileAt = ShareFolderViewModel3.getFileAt(shareFolderFullScreenActivity.position);
+                    ShareFolderFile fileAt = ShareFolderFullScreenViewModel.getFileAt(shareFolderFullScreenActivity.position);
                     if (fileAt != null) {
                         shareFolderFullScreenActivity.renameDialog = DialogUtils.createProgressDialog(shareFolderFullScreenActivity, shareFolderFullScreenActivity.getString(R.string.msg_loading), shareFolderFullScreenActivity.getString(R.string.cancel), new DialogClickListener(shareFolderFullScreenActivity, 0));
                         ShareFolderViewModel2 shareFolderViewModel2 = shareFolderFullScreenActivity.mViewModel;

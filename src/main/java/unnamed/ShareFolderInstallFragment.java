@@ -144,7 +144,7 @@ public final class ShareFolderInstallFragment extends FullScreenPageFragment imp
                     ShareFolderFile file = this.file;
                     if (file != null) {
                         this.loadingDialog = DialogUtils.createLoadingDialog(activity, getString(R.string.msg_loading), getString(R.string.cancel), new MainExitDialogListener(19, this));
-                        ShareFolderViewModel3 viewModel = this.getViewModel();
+                        ShareFolderFullScreenViewModel viewModel = this.getViewModel();
                         ViewModelScope scope = ViewModelScopes.scopeOf(viewModel);
                         DispatcherType dispatcher = CoroutineDispatchers.ioDispatcher;
                         viewModel.installJob = CoroutineBuildersKt.launch(scope, dispatcher, null, new AppSuspendLambda(viewModel, file, null, 20), 2);

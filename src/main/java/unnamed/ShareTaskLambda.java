@@ -42,7 +42,7 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
      * Here payload and input are swapped relative to the parameter order: the response goes to
      * input and the view model to payload.
      */
-    public ShareTaskLambda(ActionResult fileResult, ShareFolderViewModel3 viewModel, Continuation continuation, int place) {
+    public ShareTaskLambda(ActionResult fileResult, ShareFolderFullScreenViewModel viewModel, Continuation continuation, int place) {
         super(2, continuation);
         this.mode = place;
         this.input = fileResult;
@@ -124,7 +124,7 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
                 ResultKt.throwOnFailure(result);
                 ((ShareFolderImageViewModel) this.payload).getHiddenState().setValue(new LoadSuccess((File) this.input));
                 return UnitValue.INSTANCE;
-            // kind 3: the share-folder view model's file state (ShareFolderViewModel3; nothing in the
+            // kind 3: the share-folder view model's file state (ShareFolderFullScreenViewModel; nothing in the
             // build constructs this kind yet).
             case 3:
                 ResultKt.throwOnFailure(result);
@@ -138,14 +138,14 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
                     if (!files.isEmpty()) {
                         Object first = files.get(0);
                         ActionSuccess result2 = new ActionSuccess(first);
-                        ((MutableLiveData) ((ShareFolderViewModel3) this.payload).repositoryLazy.getValue()).setValue(result2);
+                        ((MutableLiveData) ((ShareFolderFullScreenViewModel) this.payload).repositoryLazy.getValue()).setValue(result2);
                     } else {
-                        ((MutableLiveData) ((ShareFolderViewModel3) this.payload).repositoryLazy.getValue()).setValue(new ErrorResult2(9316, "unable to download files!"));
+                        ((MutableLiveData) ((ShareFolderFullScreenViewModel) this.payload).repositoryLazy.getValue()).setValue(new ErrorResult2(9316, "unable to download files!"));
                     }
                 } else if (!(response instanceof ErrorResult2)) {
                     throw new NoWhenBranchMatchedException();
                 } else {
-                    ((MutableLiveData) ((ShareFolderViewModel3) this.payload).repositoryLazy.getValue()).setValue((ErrorResult2) this.input);
+                    ((MutableLiveData) ((ShareFolderFullScreenViewModel) this.payload).repositoryLazy.getValue()).setValue((ErrorResult2) this.input);
                 }
 
                 return UnitValue.INSTANCE;
@@ -290,7 +290,7 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
                 break;
             // kind 3: response first, view model second (the constructor above swaps them back).
             case 3:
-                continuation = new ShareTaskLambda((ActionResult) this.input, (ShareFolderViewModel3) this.payload, x, 3);
+                continuation = new ShareTaskLambda((ActionResult) this.input, (ShareFolderFullScreenViewModel) this.payload, x, 3);
                 break;
             default:
                 throw new IllegalArgumentException("unknown ShareTaskLambda mode " + this.mode);

@@ -76,7 +76,7 @@ import unnamed.ShareFolderInfoCache;
 import unnamed.ShareFolderRepository;
 import unnamed.ShareFolderStore;
 import unnamed.ShareFolderViewModel2;
-import unnamed.ShareFolderViewModel3;
+import unnamed.ShareFolderFullScreenViewModel;
 import unnamed.ShareSheetDialogFragment;
 import unnamed.WindowInsetsHelper;
 
@@ -85,7 +85,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
     public FullScreenBinding viewBinding;
     public ActivityResultLauncher infoLauncher;
     public FilePagerAdapter adapter;
-    public ShareFolderViewModel3 viewModel;
+    public ShareFolderFullScreenViewModel viewModel;
     public int position;
     public boolean systemUiHidden;
 
@@ -468,7 +468,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
 
     @Override
     public final ShareFolderViewModel2 createViewModel() {
-        ShareFolderViewModel3 fullScreenViewModel = new ViewModelProvider(this).get(ShareFolderViewModel3.class);
+        ShareFolderFullScreenViewModel fullScreenViewModel = new ViewModelProvider(this).get(ShareFolderFullScreenViewModel.class);
         ShareFolderFile shareFolderFile = ShareFolderStore.currentFile;
         // The dismissed and changed lists are replaced with empty ones every time the view model
         // is created, so they only hold what happened on this screen.
@@ -481,7 +481,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
         if (currentFile != null) {
             fullScreenViewModel.homePath = currentFile.getFilePath();
         }
-        ShareFolderViewModel3 currentViewModel = this.viewModel;
+        ShareFolderFullScreenViewModel currentViewModel = this.viewModel;
         if (currentViewModel != null) {
             return currentViewModel;
         }
@@ -495,7 +495,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        ShareFolderFile file = ShareFolderViewModel3.getFileAt(position);
+        ShareFolderFile file = ShareFolderFullScreenViewModel.getFileAt(position);
         if (file != null) {
             // The changed list may be null when no view model has reset it; in that case the file
             // is not recorded.
@@ -511,7 +511,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        updateLoadOptionsMenu(ShareFolderViewModel3.getFileAt(position));
+        updateLoadOptionsMenu(ShareFolderFullScreenViewModel.getFileAt(position));
     }
 
     @Override
@@ -588,7 +588,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
-            ShareFolderFile file = ShareFolderViewModel3.getFileAt(position);
+            ShareFolderFile file = ShareFolderFullScreenViewModel.getFileAt(position);
             if (file != null) {
                 ArrayList changedFiles = ShareFolderStore.changedFiles;
                 if (changedFiles != null) {
@@ -672,7 +672,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             throw null;
         }
         // The chosen file is opened only while a file is still present at this position.
-        if (ShareFolderViewModel3.getFileAt(position) != null) {
+        if (ShareFolderFullScreenViewModel.getFileAt(position) != null) {
             FileUtils.Companion.openFile(this, file);
         }
     }
@@ -684,7 +684,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        ShareFolderFile file = ShareFolderViewModel3.getFileAt(position);
+        ShareFolderFile file = ShareFolderFullScreenViewModel.getFileAt(position);
         if (file != null) {
             String filePath = file.getFilePath();
             Intrinsics.checkNotNullParameter(filePath, "<this>");
@@ -749,7 +749,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        ShareFolderFile file = ShareFolderViewModel3.getFileAt(position);
+        ShareFolderFile file = ShareFolderFullScreenViewModel.getFileAt(position);
         if (file == null) {
             return;
         }
@@ -786,7 +786,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        ShareFolderFile file = ShareFolderViewModel3.getFileAt(position);
+        ShareFolderFile file = ShareFolderFullScreenViewModel.getFileAt(position);
         // Clicks are ignored when no file is at the current position.
         if (file == null) {
             return;
@@ -862,7 +862,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
-                ShareFolderFile file = ShareFolderViewModel3.getFileAt(position);
+                ShareFolderFile file = ShareFolderFullScreenViewModel.getFileAt(position);
                 boolean recycled = false;
                 if (file != null) {
                     recycled = file.getRecycled();
@@ -952,7 +952,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                                                                             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                                                                             throw null;
                                                                         }
-                                                                        updateTitle(ShareFolderViewModel3.getFileAt(position));
+                                                                        updateTitle(ShareFolderFullScreenViewModel.getFileAt(position));
                                                                         if (this.viewModel == null) {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                                                                             throw null;
@@ -960,7 +960,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                                                                         // The menu is set up only after the adapter and
                                                                         // pager exist, because it reads the file at the
                                                                         // current position.
-                                                                        updateMenu(ShareFolderViewModel3.getFileAt(position));
+                                                                        updateMenu(ShareFolderFullScreenViewModel.getFileAt(position));
                                                                         // Registered here and removed in onDestroy. The two
                                                                         // calls must stay paired so the settings do not keep
                                                                         // a reference to a destroyed activity.
@@ -1001,7 +1001,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        ShareFolderFile file = ShareFolderViewModel3.getFileAt(position);
+        ShareFolderFile file = ShareFolderFullScreenViewModel.getFileAt(position);
         // A missing file still consumes the click, so nothing else handles it.
         if (file == null) {
             return true;
@@ -1149,7 +1149,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        ShareFolderFile file = ShareFolderViewModel3.getFileAt(position);
+        ShareFolderFile file = ShareFolderFullScreenViewModel.getFileAt(position);
         if (file == null) {
             return;
         }
@@ -1183,7 +1183,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        ShareFolderFile file = ShareFolderViewModel3.getFileAt(position);
+        ShareFolderFile file = ShareFolderFullScreenViewModel.getFileAt(position);
         if (file == null) {
             return;
         }
@@ -1310,7 +1310,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        ShareFolderFile file = ShareFolderViewModel3.getFileAt(position);
+        ShareFolderFile file = ShareFolderFullScreenViewModel.getFileAt(position);
         if (file == null) {
             return;
         }

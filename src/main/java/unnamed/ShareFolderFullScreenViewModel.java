@@ -8,13 +8,13 @@ import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 
 import java.util.ArrayList;
 
-public final class ShareFolderViewModel3 extends ShareFolderViewModel2 {
+public final class ShareFolderFullScreenViewModel extends ShareFolderViewModel2 {
     public final LazyValue repositoryLazy;
     public final MutableLiveData repository;
     public LaunchedCoroutineJob binding;
     /** The APK page's fetch of its file (AppSuspendLambda 20); its loading dialog cancels it. */
     public LaunchedCoroutineJob installJob;
-    public ShareFolderViewModel3(Application application) {
+    public ShareFolderFullScreenViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         LazyValue b = Lazies.lazy(new ProviderLambda(23));
