@@ -544,7 +544,7 @@ public final class BackPressHandler extends OnBackPressedCallback {
          }
          case 17: {
             MediaBackupSettingsActivity activity = (MediaBackupSettingsActivity) this.target;
-            // Unsaved changes (MediaBackupViewModel2.changesFlag is TRUE) ask before leaving.
+            // Unsaved changes (MediaBackupSettingsViewModel.changesFlag is TRUE) ask before leaving.
             if (Intrinsics.areEqual(activity.viewModel().changesFlag.getValue(), Boolean.TRUE)) {
                String title = activity.getString(R.string.confirm);
                String message = activity.getString(R.string.msg_settings_have_been_modified_leave_explain);

@@ -24,7 +24,7 @@ public final class BackupSettingsCheckListener implements CompoundButton.OnCheck
       case 0: {
         final int stability = MediaBackupSettingsActivity.STABILITY;
         Intrinsics.checkNotNullParameter(buttonView, "<unused var>");
-        MediaBackupViewModel2 viewModel = this.activity.viewModel();
+        MediaBackupSettingsViewModel viewModel = this.activity.viewModel();
         // Each savedSettings change here is followed by updateChangesFlag. Kind 1 instead goes
         // through setRunInBackground alone.
         viewModel.savedSettings.setOnlyWhenWifi(isChecked);
@@ -45,7 +45,7 @@ public final class BackupSettingsCheckListener implements CompoundButton.OnCheck
         if (isChecked) {
            this.activity.runWithPermission(new SettingsActivityAction(this.activity, 4));
         } else {
-           MediaBackupViewModel2 viewModel = this.activity.viewModel();
+           MediaBackupSettingsViewModel viewModel = this.activity.viewModel();
            viewModel.savedSettings.setOpen(false);
            viewModel.updateChangesFlag();
            MediaBackupSettingsBinding binding = this.activity.binding;
@@ -63,7 +63,7 @@ public final class BackupSettingsCheckListener implements CompoundButton.OnCheck
       case 3: {
         final int stability = MediaBackupSettingsActivity.STABILITY;
         Intrinsics.checkNotNullParameter(buttonView, "<unused var>");
-        MediaBackupViewModel2 viewModel = this.activity.viewModel();
+        MediaBackupSettingsViewModel viewModel = this.activity.viewModel();
         viewModel.savedSettings.setOnlyPhotos(isChecked);
         viewModel.updateChangesFlag();
         return;
@@ -71,7 +71,7 @@ public final class BackupSettingsCheckListener implements CompoundButton.OnCheck
       default: {
         final int stability = MediaBackupSettingsActivity.STABILITY;
         Intrinsics.checkNotNullParameter(buttonView, "<unused var>");
-        MediaBackupViewModel2 viewModel = this.activity.viewModel();
+        MediaBackupSettingsViewModel viewModel = this.activity.viewModel();
         viewModel.savedSettings.setOnlyWhenCharging(isChecked);
         viewModel.updateChangesFlag();
         return;

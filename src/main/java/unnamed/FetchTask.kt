@@ -411,7 +411,7 @@ class FetchTask private constructor(
     }
 
     private suspend fun loginFromMediaBackup(): Any? {
-        val viewModel = target as MediaBackupViewModel2
+        val viewModel = target as MediaBackupSettingsViewModel
         val device = viewModel.savedSettings.connectionDevice.split("/")
         val host = device[0]
         val account = device[1]

@@ -25,13 +25,13 @@ public final class MediaBackupDialogClickListener implements DialogInterface.OnC
         switch (this.type) {
             case 2:
                 int i4 = MediaBackupSettingsActivity.STABILITY;
-                final MediaBackupViewModel2 viewModel2 = mediaBackupSettingsActivity.viewModel();
+                final MediaBackupSettingsViewModel viewModel2 = mediaBackupSettingsActivity.viewModel();
                 // Saved and edited settings both start from fresh defaults; the edited copy is a
                 // clone so later edits do not alter the saved baseline.
                 viewModel2.savedSettings = viewModel2.createDefaultSettings();
                 viewModel2.editedSettings = viewModel2.savedSettings.clone();
                 mediaBackupSettingsActivity.refreshSettings();
-                final MediaBackupViewModel2 viewModel3 = mediaBackupSettingsActivity.viewModel();
+                final MediaBackupSettingsViewModel viewModel3 = mediaBackupSettingsActivity.viewModel();
                 // This marks the saved settings open and then recomputes the changes flag, so the
                 // flag reflects the open state.
                 viewModel3.savedSettings.setOpen(true);
@@ -47,7 +47,7 @@ public final class MediaBackupDialogClickListener implements DialogInterface.OnC
                 break;
             case 3:
                 int i5 = MediaBackupSettingsActivity.STABILITY;
-                final MediaBackupViewModel2 viewModel4 = mediaBackupSettingsActivity.viewModel();
+                final MediaBackupSettingsViewModel viewModel4 = mediaBackupSettingsActivity.viewModel();
                 viewModel4.savedSettings.setOpen(true);
                 viewModel4.updateChangesFlag();
                 MediaBackupSettingsBinding binding2 = mediaBackupSettingsActivity.binding;

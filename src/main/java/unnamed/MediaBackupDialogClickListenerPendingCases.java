@@ -41,7 +41,7 @@ final class MediaBackupDialogClickListenerPendingCases implements DialogInterfac
                 // The loading dialog goes up before the launch so it is already visible while the
                 // apply task runs on the IO dispatcher.
                 mediaBackupSettingsActivity.showLoadingDialog(string);
-                final MediaBackupViewModel2 viewModel = mediaBackupSettingsActivity.getViewModel();
+                final MediaBackupSettingsViewModel viewModel = mediaBackupSettingsActivity.getViewModel();
                 ViewModelCoroutineScope scope = ViewModelScopes.getViewModelScope(viewModel);
                 SchedulerDispatcher defaultDispatcher = DispatcherHolder.DEFAULT;
                 // The trailing 2 is a flag mask that leaves the omitted start argument (the null)

@@ -68,7 +68,7 @@ public final class MediaBackupSettingsHandler implements Function1 {
                 boolean booleanValue = ((Boolean) obj).booleanValue();
                 int companion4 = MediaBackupSettingsActivity.STABILITY;
                 if (booleanValue) {
-                    MediaBackupViewModel2 mediaBackupViewModel3 = mediaBackupSettingsActivity.viewModel();
+                    MediaBackupSettingsViewModel mediaBackupViewModel3 = mediaBackupSettingsActivity.viewModel();
                     String host = AppConfig.getHostId();
                     String port = AppConfig.getUserName();
                     // Inheriting is skipped when the stored settings are already on, or
@@ -88,7 +88,7 @@ public final class MediaBackupSettingsHandler implements Function1 {
                             return unit;
                         }
                     }
-                    MediaBackupViewModel2 mediaBackupViewModel4 = mediaBackupSettingsActivity.viewModel();
+                    MediaBackupSettingsViewModel mediaBackupViewModel4 = mediaBackupSettingsActivity.viewModel();
                     // Turning backup on is written to savedSettings before the changes
                     // flag is refreshed, so the flag compares against the new state.
                     mediaBackupViewModel4.savedSettings.setOpen(true);
@@ -102,7 +102,7 @@ public final class MediaBackupSettingsHandler implements Function1 {
                     mediaBackupSettingsActivity.updateView();
                     return unit;
                 } else {
-                    MediaBackupViewModel2 mediaBackupViewModel5 = mediaBackupSettingsActivity.viewModel();
+                    MediaBackupSettingsViewModel mediaBackupViewModel5 = mediaBackupSettingsActivity.viewModel();
                     mediaBackupViewModel5.savedSettings.setOpen(false);
                     mediaBackupViewModel5.updateChangesFlag();
                     MediaBackupSettingsBinding mediaBackupSettingsBinding6 = mediaBackupSettingsActivity.binding;

@@ -15,7 +15,7 @@ class MediaLoginResultTask(
 ) : suspend (CoroutineScope) -> Any? {
     override suspend fun invoke(scope: CoroutineScope): Any? {
         when (kind) {
-            1 -> (viewModel as MediaBackupViewModel2).connection.setValue(result)
+            1 -> (viewModel as MediaBackupSettingsViewModel).connection.setValue(result)
             else -> throw IllegalArgumentException("MediaLoginResultTask kind $kind")
         }
         return Unit

@@ -23,7 +23,7 @@ import kotlin.NoWhenBranchMatchedException
  * back into MultiActionFunction's switch when its host comes in (stays out of the build). Kept
  * verbatim: 3 ItemFilter, 4 ResultHolder (6, LocalFileViewerFragment's image load, is back),
  * 7 PagedListFragment, 8 SearchListFragment, 11 MediaBackupInformationActivity,
- * 13 MediaBackupViewModel2's save result (MediaBackupController, TaskResult, BackupResultTask),
+ * 13 MediaBackupSettingsViewModel's save result (MediaBackupController, TaskResult, BackupResultTask),
  * 19 ResultWatcher,
  * 20 ItemPickerSheet (the scanner's text results, kind 29, are back in the class).
  */
@@ -88,7 +88,7 @@ internal object MultiActionFunctionPendingCases {
                     adapter.notifyItemsChanged()
                 }
                 return a }
-            13 -> {  val viewModel = target as MediaBackupViewModel2
+            13 -> {  val viewModel = target as MediaBackupSettingsViewModel
                 val status = p1 as BackupStatus
                 MediaBackupController.refreshState(viewModel.getApplication())
                 val result: TaskResult

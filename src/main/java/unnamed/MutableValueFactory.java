@@ -22,16 +22,16 @@ public final class MutableValueFactory implements ValueProvider3 {
                 // TextFileViewModel.itemsState: each chunk of lines read from the file
                 return new MutableLiveData();
             case 6:
-                // MediaBackupViewModel2.changesFlag: the edited settings differ from the saved ones
+                // MediaBackupSettingsViewModel.changesFlag: the edited settings differ from the saved ones
                 return new MutableLiveData();
             case 7:
-                // MediaBackupViewModel2.backgroundFlag
+                // MediaBackupSettingsViewModel.backgroundFlag
                 return new MutableLiveData();
             case 8:
-                // MediaBackupViewModel2.wifiFlag
+                // MediaBackupSettingsViewModel.wifiFlag
                 return new MutableLiveData();
             case 9:
-                // MediaBackupViewModel2.chargingFlag
+                // MediaBackupSettingsViewModel.chargingFlag
                 return new MutableLiveData();
             default:
                 throw new IllegalArgumentException("MutableValueFactory kind " + this.kind + " has no caller in the build yet");

@@ -25,7 +25,7 @@ import unnamed.DialogUtils
 import unnamed.MediaBackupSettingsBinding
 import unnamed.MediaBackupSettingsHandler
 import unnamed.MediaFolderStore
-import unnamed.MediaBackupViewModel2
+import unnamed.MediaBackupSettingsViewModel
 import unnamed.SettingsHolder
 import unnamed.SettingsValueSupplier
 
@@ -33,7 +33,7 @@ import unnamed.SettingsValueSupplier
  * The photo backup's settings: on/off, the NAS folder the photos go to (picked on the NAS the
  * settings name, RemotePathPickerActivity), the phone folders backed up (MediaFolderManagerActivity)
  * with the count of their items, photos only, run in background, Wi-Fi only and charging only (the
- * switches' BackupSettingsCheckListener; turning on asks for storage access). MediaBackupViewModel2 holds the settings being edited (savedSettings) against the
+ * switches' BackupSettingsCheckListener; turning on asks for storage access). MediaBackupSettingsViewModel holds the settings being edited (savedSettings) against the
  * stored ones (editedSettings); confirm, while the backup is on but runs in foreground, asks first
  * whether it runs in background (MediaBackupSettingsHandler 5); it logs in to the NAS they name (FetchTask 25), then
  * stores them through ConfigSync.saveSettings, which plans the background work, and starts a run
@@ -43,13 +43,13 @@ class MediaBackupSettingsActivity : BaseActivity() {
     lateinit var binding: MediaBackupSettingsBinding
     @Suppress("UNCHECKED_CAST")
     private val model by ViewModelLazy(
-        MediaBackupViewModel2::class,
+        MediaBackupSettingsViewModel::class,
         SettingsValueSupplier(this, 1) as () -> ViewModelStore,
         SettingsValueSupplier(this, 0) as () -> ViewModelProvider.Factory,
         SettingsValueSupplier(this, 2) as () -> CreationExtras,
     )
 
-    fun viewModel(): MediaBackupViewModel2 = model
+    fun viewModel(): MediaBackupSettingsViewModel = model
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -198,7 +198,7 @@ class MediaBackupSettingsActivity : BaseActivity() {
      */
     fun apply() {
         val settings = model.savedSettings.clone()
-        // The Wi-Fi rule is the app's (MediaBackupViewModel2 reads it back from SettingsHolder).
+        // The Wi-Fi rule is the app's (MediaBackupSettingsViewModel reads it back from SettingsHolder).
         SettingsHolder.getInstance(this).setWifiOnly(settings.onlyWhenWifi)
         ConfigSync.saveSettings(this, settings)
         model.editedSettings = settings.clone()

@@ -18,7 +18,7 @@ import kotlinx.coroutines.Dispatchers;
  * Holds the saved backup settings and an edited copy, and exposes flags derived from comparing
  * them.
  */
-public final class MediaBackupViewModel2 extends ViewModelBase {
+public final class MediaBackupSettingsViewModel extends ViewModelBase {
     public final Lazy _changesLazy = Lazies.lazy(new MutableValueFactory(6));
     /**
      * Reading the lazy here creates every flag when the object is built, not on first use.
@@ -35,7 +35,7 @@ public final class MediaBackupViewModel2 extends ViewModelBase {
     /** The connection check's result (FetchTask 25): the login to the backup's NAS, or its error. */
     public final MutableLiveData connection = new MutableLiveData();
 
-    public MediaBackupViewModel2(Application application) {
+    public MediaBackupSettingsViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         final SettingsHolder settings = SettingsHolder.Companion.getInstance(this.getApplication());
