@@ -365,7 +365,7 @@ final class LibraryMapperPendingCases {
                     if (context2 instanceof Application) {
                         ContextFactory contextFactory = new ContextFactory(context2, 0);
                         ModelClass kotlinClass = ClassRefs.kotlinClass(Application.class);
-                        Provider2 provider2 = new Provider2(qualifier, kotlinClass, contextFactory);
+                        SingleDefinition provider2 = new SingleDefinition(qualifier, kotlinClass, contextFactory);
                         SingleInstanceHolder singleInstanceHolder = new SingleInstanceHolder(provider2);
                         module.register(singleInstanceHolder);
                         ModelClass kotlinClass2 = ClassRefs.kotlinClass(Context.class);
@@ -376,7 +376,7 @@ final class LibraryMapperPendingCases {
                     } else {
                         ContextFactory contextFactory2 = new ContextFactory(context2, 1);
                         ModelClass kotlinClass3 = ClassRefs.kotlinClass(Context.class);
-                        Provider2 provider = new Provider2(qualifier, kotlinClass3, contextFactory2);
+                        SingleDefinition provider = new SingleDefinition(qualifier, kotlinClass3, contextFactory2);
                         module.register(new SingleInstanceHolder(provider));
                     }
                     return Unit.INSTANCE;

@@ -7,10 +7,10 @@ import org.koin.core.instance.SingleInstanceFactory;
  * getInstance or create makes it under the factory's lock, later calls return the same one.
  */
 public final class SingleInstanceHolder {
-    public final Provider2 provider;
+    public final SingleDefinition provider;
     public final SingleInstanceFactory factory;
 
-    public SingleInstanceHolder(Provider2 provider) {
+    public SingleInstanceHolder(SingleDefinition provider) {
         this.provider = provider;
         this.factory = new SingleInstanceFactory(provider.definition);
     }

@@ -16,7 +16,7 @@ public class DependencyGraphTest {
     public void singleIsFoundByItsTypeAndMadeOnce() {
         StringBuilder navigator = new StringBuilder("navigator");
         ProviderRegistry registry = new ProviderRegistry();
-        SingleInstanceHolder holder = new SingleInstanceHolder(new Provider2(ShareFolderListBinding2.rootKind,
+        SingleInstanceHolder holder = new SingleInstanceHolder(new SingleDefinition(ShareFolderListBinding2.rootKind,
                 ClassRefs.of(StringBuilder.class), new ProviderFactory4(4, navigator)));
         registry.register(holder);
 

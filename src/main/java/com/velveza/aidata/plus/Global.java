@@ -19,7 +19,7 @@ import java.util.concurrent.ConcurrentHashMap;
 
 import kotlinx.coroutines.CoroutineScope;
 
-import unnamed.Provider2;
+import unnamed.SingleDefinition;
 import unnamed.ThemePreferences;
 import unnamed.CacheClearer;
 import unnamed.ChargingChangeReceiver;
@@ -334,14 +334,14 @@ public final class Global extends Application implements Configuration.Provider 
             ProviderRegistry navigatorRegistry = new ProviderRegistry();
             ProviderFactory4 navigatorFactory = new ProviderFactory4(4, navigator);
             ProviderKind navigatorKind = ShareFolderListBinding2.rootKind;
-            Provider2 navigatorProvider = new Provider2(navigatorKind,
+            SingleDefinition navigatorProvider = new SingleDefinition(navigatorKind,
                     ClassRefs.of(SdkComponent.class), navigatorFactory);
             navigatorRegistry.register(new SingleInstanceHolder(navigatorProvider));
 
             ProviderRegistry repositoryRegistry = new ProviderRegistry();
             ProviderFactory4 repositoryFactory = new ProviderFactory4(5, repository);
             ProviderKind repositoryKind = ShareFolderListBinding2.rootKind;
-            Provider2 repositoryProvider = new Provider2(repositoryKind,
+            SingleDefinition repositoryProvider = new SingleDefinition(repositoryKind,
                     ClassRefs.of(Repository.class), repositoryFactory);
             repositoryRegistry.register(new SingleInstanceHolder(repositoryProvider));
 

@@ -13,10 +13,10 @@ import kotlin.reflect.KClass;
  * scope it lives in, the type it is found by, and the function (scope, parameters) that makes
  * the instance.
  */
-public final class Provider2 {
+public final class SingleDefinition {
     public final BeanDefinition definition;
 
-    public Provider2(ProviderKind scope, KClass primaryType, Function2 factory) {
+    public SingleDefinition(ProviderKind scope, KClass primaryType, Function2 factory) {
         this.definition = new BeanDefinition(scope.qualifier, primaryType, null, factory, Kind.Singleton, Collections.emptyList());
     }
 }
