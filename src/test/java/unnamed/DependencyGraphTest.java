@@ -17,7 +17,7 @@ public class DependencyGraphTest {
         StringBuilder navigator = new StringBuilder("navigator");
         ProviderRegistry registry = new ProviderRegistry();
         SingleInstanceHolder holder = new SingleInstanceHolder(new SingleDefinition(ShareFolderListBinding2.rootKind,
-                ClassRefs.of(StringBuilder.class), new ProviderFactory4(4, navigator)));
+                ClassRefs.of(StringBuilder.class), new ExistingInstanceFactory(4, navigator)));
         registry.register(holder);
 
         ComponentRegistry componentRegistry = new ComponentRegistry();

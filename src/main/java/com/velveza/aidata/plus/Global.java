@@ -50,7 +50,7 @@ import unnamed.LoginStatusHandler;
 import unnamed.UploadManager;
 import unnamed.SdkComponent;
 import unnamed.MonitorSdkHolder;
-import unnamed.ProviderFactory4;
+import unnamed.ExistingInstanceFactory;
 import unnamed.FeatureRegistry;
 import unnamed.Repository;
 import unnamed.ClassRefs;
@@ -332,14 +332,14 @@ public final class Global extends Application implements Configuration.Provider 
         // client instance.
         if (Global.componentRegistry == null) {
             ProviderRegistry navigatorRegistry = new ProviderRegistry();
-            ProviderFactory4 navigatorFactory = new ProviderFactory4(4, navigator);
+            ExistingInstanceFactory navigatorFactory = new ExistingInstanceFactory(4, navigator);
             ProviderKind navigatorKind = ShareFolderListBinding2.rootKind;
             SingleDefinition navigatorProvider = new SingleDefinition(navigatorKind,
                     ClassRefs.of(SdkComponent.class), navigatorFactory);
             navigatorRegistry.register(new SingleInstanceHolder(navigatorProvider));
 
             ProviderRegistry repositoryRegistry = new ProviderRegistry();
-            ProviderFactory4 repositoryFactory = new ProviderFactory4(5, repository);
+            ExistingInstanceFactory repositoryFactory = new ExistingInstanceFactory(5, repository);
             ProviderKind repositoryKind = ShareFolderListBinding2.rootKind;
             SingleDefinition repositoryProvider = new SingleDefinition(repositoryKind,
                     ClassRefs.of(Repository.class), repositoryFactory);

@@ -7,11 +7,11 @@ import kotlin.jvm.functions.Function2;
  * definitions: kind 4 the login handler's navigator, kind 5 its repository; each hands out the
  * value it was made with, so the graph serves the application's own instance.
  */
-public final class ProviderFactory4 implements Function2 {
+public final class ExistingInstanceFactory implements Function2 {
     public final int kind;
     public final Object value;
 
-    public ProviderFactory4(int kind, Object value) {
+    public ExistingInstanceFactory(int kind, Object value) {
         this.kind = kind;
         this.value = value;
     }
