@@ -63,7 +63,7 @@ public final class DispatchRunnable implements Runnable {
                 UploadDao uploadDaoWrapper = FileAccessDatabase.LATEST_VERSION.getInstance(context).uploadDao();
                 uploadDaoWrapper.getClass();
                 SqliteConnection.performBlocking(uploadDaoWrapper.database, false, true,
-                        new UploadTask2(uploadDaoWrapper, uploadTaskEntity, 2));
+                        new UploadTaskRowWriter(uploadDaoWrapper, uploadTaskEntity, 2));
                 return;
             }
             case 13: {

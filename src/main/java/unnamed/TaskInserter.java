@@ -34,7 +34,7 @@ public final class TaskInserter implements Runnable {
         } else {
             UploadDao dao = database.uploadDao();
             for (Object task : this.tasks) {
-                SqliteConnection.performBlocking(dao.database, false, true, new UploadTask2(dao, (UploadTaskEntity) task, 0));
+                SqliteConnection.performBlocking(dao.database, false, true, new UploadTaskRowWriter(dao, (UploadTaskEntity) task, 0));
             }
         }
     }

@@ -43,7 +43,7 @@ public final class TaskNotifier implements Callable {
             case 5:
             default: {
                 UploadDao dao = FileAccessDatabase.getInstance(this.context).uploadDao();
-                return SqliteConnection.performBlocking(dao.database, false, true, new UploadTask2(dao, (UploadTaskEntity) this.task, 1));
+                return SqliteConnection.performBlocking(dao.database, false, true, new UploadTaskRowWriter(dao, (UploadTaskEntity) this.task, 1));
             }
         }
     }

@@ -11,12 +11,12 @@ import kotlin.jvm.functions.Function1;
  * Runs on the upload DAO's connection (kind 0): adds one task row to table_upload; a row with
  * uId 0 gets the next uId, an existing uId is left as it is. Kind 1 updates the row.
  */
-public final class UploadTask2 implements Function1 {
+public final class UploadTaskRowWriter implements Function1 {
     public final UploadDao dao;
     public final UploadTaskEntity entity;
     public final int kind;
 
-    public UploadTask2(UploadDao dao, UploadTaskEntity entity, int kind) {
+    public UploadTaskRowWriter(UploadDao dao, UploadTaskEntity entity, int kind) {
         this.dao = dao;
         this.entity = entity;
         this.kind = kind;
