@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
-public final class ActionRunnable implements ValueProvider3 {
+public final class ActionRunnable implements Function0 {
     public final int kind;
     public final FolderScanViewModel viewModel;
 
@@ -11,7 +12,7 @@ public final class ActionRunnable implements ValueProvider3 {
         this.viewModel = folderScanViewModel;
     }
 
-    @Override // unnamed.ValueProvider3
+    @Override // kotlin.jvm.functions.Function0
     public final Object provide() {
         int i = this.kind;
         FolderScanViewModel folderScanViewModel = this.viewModel;

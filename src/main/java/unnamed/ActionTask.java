@@ -6,13 +6,14 @@ import android.view.View;
 import androidx.compose.ui.platform.AbstractComposeView;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
  * Deferred action whose behaviour is chosen by caseIndex. The three Object fields are cast per
  * branch, so their types must fit the index passed at construction.
  */
-public final class ActionTask extends LambdaBase implements ValueProvider3 {
+public final class ActionTask extends LambdaBase implements Function0 {
     public ActionTask(Object extra, Object extra2, Object extra3, int i) {
         super(0);
         this.caseIndex = i;
@@ -42,7 +43,7 @@ public final class ActionTask extends LambdaBase implements ValueProvider3 {
                 // Completion is then handed to ConditionalCancelHandler together with the extra
                 // callback.
                 if ((Boolean) ((Function1) controller.state.valueProvider).invoke(SheetPosition.Hidden)) {
-                    CoroutineLauncher.launch((CoroutineContextHolder) context, null, null, new ExpandJob(controller, null, 3), 3).invokeOnCompletion(new ConditionalCancelHandler(controller, (ValueProvider3) extra, 0));
+                    CoroutineLauncher.launch((CoroutineContextHolder) context, null, null, new ExpandJob(controller, null, 3), 3).invokeOnCompletion(new ConditionalCancelHandler(controller, (Function0) extra, 0));
                 }
                 return UnitValue.INSTANCE;
             }

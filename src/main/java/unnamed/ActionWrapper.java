@@ -13,12 +13,13 @@ import com.velveza.aidata.plus.R;
 import com.velveza.libraryasustorlogin.ui.kt.ServerListActivity;
 
 import java.util.concurrent.Callable;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of many unrelated actions chosen by kind, applied to target; each kind casts target to
  * its own type, so a kind paired with the wrong target type fails with a ClassCastException.
  */
-public final class ActionWrapper implements ValueProvider3 {
+public final class ActionWrapper implements Function0 {
     public final int kind;
     public final Object target;
 
@@ -27,7 +28,7 @@ public final class ActionWrapper implements ValueProvider3 {
         this.target = obj;
     }
 
-    @Override // unnamed.ValueProvider3
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         // Every branch either returns a value or throws, so no case falls through into the next.
         switch (this.kind) {

@@ -10,8 +10,9 @@ import androidx.fragment.app.FragmentContainerView;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.offline.upload.LocalUploadActivity;
 import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
+import kotlin.jvm.functions.Function0;
 
-public final class ActivityBinder implements ValueProvider3 {
+public final class ActivityBinder implements Function0 {
    public final int mode;
    public final LocalUploadActivity activity;
 

@@ -3,12 +3,13 @@ package unnamed;
 import android.content.Intent;
 
 import com.velveza.aidata.plus.offline.fullscreen.LocalFileFullscreenActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Index 0 clears the pending action; any other index finishes the activity with a login redirect
  * result.
  */
-public final class ActivityCallback implements ValueProvider3 {
+public final class ActivityCallback implements Function0 {
     public final LocalFileFullscreenActivity activity;
     public final int index;
 

@@ -3,13 +3,14 @@ package unnamed;
 import com.velveza.aidata.plus.sharefolder.share.ShareReceiverActivity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * ShareReceiverActivity's lambdas (a merged-lambda class; only the kinds the activity constructs):
  * 0 the create-folder dialog's cancel (forgets the dialog), 1 its view binding, 2 its NAS status
  * monitor (the activity hears the statuses), 3 the import listener it gives the share import.
  */
-public final class ActivityFactory implements ValueProvider3 {
+public final class ActivityFactory implements Function0 {
     public final ShareReceiverActivity activity;
     public final int kind;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.velveza.aidata.plus.backup.media.picker.MediaFolderManagerActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class ActivitySupplier implements ValueProvider3
+public final class ActivitySupplier implements Function0
 {
 	public final int kind;
 	public final MediaFolderManagerActivity activity;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import android.animation.Animator;
+import kotlin.jvm.functions.Function0;
 
 public final class AnimatorEndCallback implements Animator.AnimatorListener {
     public final int kind;
-    public final ValueProvider3 callback;
+    public final Function0 callback;
 
-    public AnimatorEndCallback(int i, ValueProvider3 valueProvider3) {
+    public AnimatorEndCallback(int i, Function0 valueProvider3) {
         this.kind = i;
         this.callback = valueProvider3;
     }

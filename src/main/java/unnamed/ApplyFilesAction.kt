@@ -20,7 +20,7 @@ class ApplyFilesAction(
     private val files: List<*>,
     private val activity: FragmentActivity,
     private val fragment: LocalFileFragment,
-    private val onStarted: ValueProvider3,
+    private val onStarted: () -> Any?,
     private val kind: Int
 ) : suspend (Any?) -> Unit {
     override suspend fun invoke(viewModel: Any?) {

@@ -8,6 +8,7 @@ import android.view.View;
 import android.view.Window;
 
 import androidx.activity.ComponentActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One runnable class for three different jobs; kind picks the job, and the five slots are cast to
@@ -22,7 +23,7 @@ public final class BackgroundTaskRunnable implements Runnable {
     public final Object second;
     public final Object fifth;
 
-    public BackgroundTaskRunnable(final FileUtils owner, final String label, final ValueProvider3 task, final MutableLiveData repository, final ResultHandler handler) {
+    public BackgroundTaskRunnable(final FileUtils owner, final String label, final Function0 task, final MutableLiveData repository, final ResultHandler handler) {
         super();
         // This constructor always selects the file task, which is handled by the default branch of
         // run().
@@ -52,7 +53,7 @@ public final class BackgroundTaskRunnable implements Runnable {
             default: {
                 final FileUtils owner =(FileUtils)this.first;
                 final String label =(String)this.third;
-                final ValueProvider3 task =(ValueProvider3)this.second;
+                final Function0 task =(Function0)this.second;
                 final MutableLiveData repository =(MutableLiveData)this.fourth;
                 final ResultHandler handler =(ResultHandler)this.fifth;
                 owner.getClass();

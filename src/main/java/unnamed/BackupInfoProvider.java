@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.velveza.aidata.plus.task.backup.media.MediaBackupInformationActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class BackupInfoProvider implements ValueProvider3 {
+public final class BackupInfoProvider implements Function0 {
    public final int index;
    public final MediaBackupInformationActivity activity;
 

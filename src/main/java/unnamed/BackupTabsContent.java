@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 public final class BackupTabsContent extends LambdaBase implements QuadFunction {
@@ -61,7 +62,7 @@ public final class BackupTabsContent extends LambdaBase implements QuadFunction 
                 themeContext.updateRememberedValue(tabSelectAction);
                 rememberedValue = tabSelectAction;
             }
-            ValueProvider3 valueProvider32 = (ValueProvider3) rememberedValue;
+            Function0 valueProvider32 = (Function0) rememberedValue;
             themeContext.endGroup(false);
             ValueProviderWrapper valueProviderWrapper = new ValueProviderWrapper(0, valueProvider32);
             Modifier modifier = ModifierSupport.modifierOf(this.scope, valueProviderWrapper);

@@ -5,6 +5,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import com.velveza.aidata.plus.BaseActivity;
 import com.velveza.aidata.plus.R;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -84,7 +85,7 @@ public class BaseFragment extends ActivityHost {
      * Wi-Fi-only is on and there is no Wi-Fi: the sheet asks how the waiting transfer is to go
      * (MultiTypeHolder kind 5 runs it).
      */
-    public final void confirmMobileNetwork(ValueProvider3 sessionTransferState) {
+    public final void confirmMobileNetwork(Function0 sessionTransferState) {
         FragmentActivity activity = getActivity();
         if (activity != null) {
             WifiTransferSheetDialog wifiTransferSheetDialog = new WifiTransferSheetDialog();
@@ -93,7 +94,7 @@ public class BaseFragment extends ActivityHost {
         }
     }
 
-    public void showConfirmDialog(int errorCode, String msg, ValueProvider3 listener) {
+    public void showConfirmDialog(int errorCode, String msg, Function0 listener) {
         // The loading dialog is closed first so it does not stay on screen behind the error
         // dialog.
         dismissLoadingDialog();

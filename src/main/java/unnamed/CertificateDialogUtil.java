@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
+import kotlin.jvm.functions.Function0;
 
 public abstract class CertificateDialogUtil {
     public static final Segment unwrapSegment(Object obj) {
@@ -21,7 +22,7 @@ public abstract class CertificateDialogUtil {
         return obj == SegmentLookup.CLOSED_SENTINEL;
     }
 
-    public static void showCertificateInvalidDialog(FragmentActivity fragmentActivity, String str, ValueProvider3 provider, final ValueProvider3 provider2) {
+    public static void showCertificateInvalidDialog(FragmentActivity fragmentActivity, String str, Function0 provider, final Function0 provider2) {
         View inflate = LayoutInflater.from(fragmentActivity).inflate(LibraryLayouts.dialog_certificate_invalid, (ViewGroup) fragmentActivity.findViewById(android.R.id.content), false);
         Intrinsics.checkNotNullExpressionValue(inflate, "inflate(...)");
 

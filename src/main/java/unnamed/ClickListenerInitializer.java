@@ -7,6 +7,7 @@ import android.view.View;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.task.FileAccessTaskListActivity;
 import com.velveza.aidata.plus.task.TaskMonitorListActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The click listener of one card on the task tab, built lazily by TaskFragment (kind 0 the NAS
@@ -15,7 +16,7 @@ import com.velveza.aidata.plus.task.TaskMonitorListActivity;
  * transfers, where resuming while transfers are Wi-Fi only and there is no Wi-Fi leaves them
  * paused (the view model then shows that reason).
  */
-public final class ClickListenerInitializer implements ValueProvider3, View.OnClickListener {
+public final class ClickListenerInitializer implements Function0, View.OnClickListener {
     public final TaskFragment fragment;
     public final int kind;
 

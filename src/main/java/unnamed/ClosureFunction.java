@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.MutableLiveData;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Merged lazy initializers (one class, an int kind). Written here with the share-folder
@@ -10,7 +11,7 @@ import java.util.ArrayList;
  * callers (ApiClientFactory 7, FolderScanViewModel 2, ShareFolderImageViewModel 27-29) add their cases when they
  * come in.
  */
-public final class ClosureFunction implements ValueProvider3 {
+public final class ClosureFunction implements Function0 {
     public final int kind;
 
     public ClosureFunction(int kind) {

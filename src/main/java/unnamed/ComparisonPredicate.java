@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Kind 0 reports whether the value is below its maximum; any other kind reports whether it is
  * above zero.
  */
-public final class ComparisonPredicate implements ValueProvider3 {
+public final class ComparisonPredicate implements Function0 {
     public final int kind;
     public final ScrollPositionState source;
 

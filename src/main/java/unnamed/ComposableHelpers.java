@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 // Класс, содержащий вспомогательные функции для рендеринга
 public abstract class ComposableHelpers {
     public static final ContextUtil DefaultSpacing = new ContextUtil(20);
@@ -99,7 +101,7 @@ public abstract class ComposableHelpers {
                     obj = new ContentCallback(28, contentState);
                     composer.updateRememberedValue(obj);
                 }
-                EffectRunner.sideEffect((ValueProvider3) obj, composer);
+                EffectRunner.sideEffect((Function0) obj, composer);
                 composer.end(false);
             } else {
                 composer.startReplaceGroup(-1259216055);

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
  */
 public final class ComposableLambda extends Lambda implements Function2 {
     public final int variant;
-    public final ValueProvider3 action;
+    public final Function0 action;
     public final Modifier modifier;
     public final boolean enabled;
     public final SnapshotFactory snapshotFactory;
@@ -18,7 +19,7 @@ public final class ComposableLambda extends Lambda implements Function2 {
     public final ColorSet colors;
     public final int changed;
 
-    public ComposableLambda(ValueProvider3 valueProvider3, Modifier modifier, boolean enabled, SnapshotFactory snapshotFactory, ColorSet colorOverride, ShapeSpec shapeOverride, BorderStrokeSpec strokeOverride, ElementInfo widthOverride, ComposableContent content, int changed) {
+    public ComposableLambda(Function0 valueProvider3, Modifier modifier, boolean enabled, SnapshotFactory snapshotFactory, ColorSet colorOverride, ShapeSpec shapeOverride, BorderStrokeSpec strokeOverride, ElementInfo widthOverride, ComposableContent content, int changed) {
         super(2);
         // The first constructor takes shapeOverride but never stores it; variant 0 always passes
         // null in that slot.
@@ -34,7 +35,7 @@ public final class ComposableLambda extends Lambda implements Function2 {
         this.changed = changed;
     }
 
-    public ComposableLambda(ValueProvider3 valueProvider3, Modifier modifier, boolean enabled, SnapshotFactory snapshotFactory, ColorSet colorOverride, BorderStrokeSpec strokeOverride, ElementInfo widthOverride, ComposableContent content, int changed) {
+    public ComposableLambda(Function0 valueProvider3, Modifier modifier, boolean enabled, SnapshotFactory snapshotFactory, ColorSet colorOverride, BorderStrokeSpec strokeOverride, ElementInfo widthOverride, ComposableContent content, int changed) {
         super(2);
         this.variant = 1;
         this.action = valueProvider3;

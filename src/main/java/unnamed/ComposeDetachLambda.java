@@ -1,8 +1,9 @@
 package unnamed;
 
 import androidx.compose.ui.platform.AbstractComposeView;
+import kotlin.jvm.functions.Function0;
 
-public final class ComposeDetachLambda extends LambdaBase implements ValueProvider3 {
+public final class ComposeDetachLambda extends LambdaBase implements Function0 {
     public final int kind;
     public final Object owner;
     public final Object argument;

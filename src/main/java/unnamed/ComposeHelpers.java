@@ -6,6 +6,7 @@ import androidx.compose.ui.platform.AndroidCompositionLocals_androidKt;
 
 import java.util.Arrays;
 import java.util.UUID;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable helpers written in the compiled form, where each method receives the composer and a
@@ -17,7 +18,7 @@ public abstract class ComposeHelpers {
      * its own child composition linked to this one. The bits of flags say whether each parameter's
      * stability is already known.
      */
-    public static final void AndroidComposeHost(ValueProvider3 onResult, ComposeViewState sheetState, ComposableContent content, ThemeContext themeContext, final int flags) {
+    public static final void AndroidComposeHost(Function0 onResult, ComposeViewState sheetState, ComposableContent content, ThemeContext themeContext, final int flags) {
         themeContext.startRestartGroup(826668973);
         int dirty;
         // Bits 0-2 hold the onResult state. When the caller gives none, 4 marks it changed and 2
@@ -49,7 +50,7 @@ public abstract class ComposeHelpers {
                 remembered = HostLambdas.randomUuid;
                 themeContext.updateRememberedValue(remembered);
             }
-            ValueProvider3 uuidFactory = (ValueProvider3) remembered;
+            Function0 uuidFactory = (Function0) remembered;
             // Keeps the same id across recompositions and saved state
             UUID uuid = (UUID) SaveableState.rememberSaveable(Arrays.copyOf(objArr, 0), DefaultSaver.INSTANCE, uuidFactory, themeContext, 3456, 0);
             // The host is rebuilt whenever the View or the density changes. A change to direction
@@ -105,7 +106,7 @@ public abstract class ComposeHelpers {
                 themeContext.updateRememberedValue(action);
                 updateAction = action;
             }
-            Effects.sideEffect((ValueProvider3) updateAction, themeContext);
+            Effects.sideEffect((Function0) updateAction, themeContext);
         } else {
             themeContext.skipToGroupEnd();
         }
@@ -121,7 +122,7 @@ public abstract class ComposeHelpers {
      * Outlined text button with a fixed 180x48 size, a 10 radius and a 2 wide border. When colors
      * are not supplied, they are taken from the current style.
      */
-    public static final void TextButton(final String text, final ValueProvider3 onClick, final OutlineColors colors, ThemeContext themeContext, int flags) {
+    public static final void TextButton(final String text, final Function0 onClick, final OutlineColors colors, ThemeContext themeContext, int flags) {
         Intrinsics.checkNotNullParameter(onClick, "onClick");
         themeContext.startRestartGroup(-1925512329);
         int dirty;

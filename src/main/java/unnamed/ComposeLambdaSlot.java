@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 public final class ComposeLambdaSlot implements CoroutineScopeHolder {
     public final int variant;
@@ -44,7 +45,7 @@ public final class ComposeLambdaSlot implements CoroutineScopeHolder {
                 int intValue2 = ((Number) obj2).intValue();
                 ThemeContext themeContext2 = (ThemeContext) obj3;
                 int intValue3 = ((Number) obj4).intValue();
-                ValueProvider3 action = (ValueProvider3) this.third;
+                Function0 action = (Function0) this.third;
                 ObjectFunction callback = (ObjectFunction) this.second;
                 if ((intValue3 & 6) == 0) {
                     intValue3 |= themeContext2.changed(dualHolder) ? 4 : 2;
@@ -69,7 +70,7 @@ public final class ComposeLambdaSlot implements CoroutineScopeHolder {
                             remembered = new ItemClickLambda(callback, str2, action, 1);
                             themeContext2.updateRememberedValue(remembered);
                         }
-                        ListRow.show(content, androidx.compose.foundation.a.d(modifier, (ValueProvider3) remembered), null, 0.0f, 0.0f, themeContext2, 6);
+                        ListRow.show(content, androidx.compose.foundation.a.d(modifier, (Function0) remembered), null, 0.0f, 0.0f, themeContext2, 6);
                         themeContext2.endGroup(false);
                     } else if (item instanceof AccountEntity) {
                         themeContext2.startReplaceGroup(-1265445360);
@@ -80,7 +81,7 @@ public final class ComposeLambdaSlot implements CoroutineScopeHolder {
                             remembered2 = new ItemClickLambda(callback, (AccountEntity) item, action, 2);
                             themeContext2.updateRememberedValue(remembered2);
                         }
-                        AccountRow.show(androidx.compose.foundation.a.d(padded, (ValueProvider3) remembered2), (AccountEntity) item, null, themeContext2, 0);
+                        AccountRow.show(androidx.compose.foundation.a.d(padded, (Function0) remembered2), (AccountEntity) item, null, themeContext2, 0);
                         themeContext2.endGroup(false);
                     } else {
                         themeContext2.startReplaceGroup(-1270088292);

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Variant 0 signals the task's parent and returns a unit value; any other variant reports whether
  * the task is not ready.
  */
-public final class ConditionalAction implements ValueProvider3 {
+public final class ConditionalAction implements Function0 {
     public final int variant;
     public final AbstractPollingTask task;
 

@@ -1,12 +1,13 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs the frame-reading loop for one connection and reports how it ended through the callback,
  * always closing the reader afterwards.
  */
-public final class ConnectionReader implements ValueProvider3 {
+public final class ConnectionReader implements Function0 {
     public final ConnectionCallbacks2 callback;
     public final FrameReader reader;
 

@@ -4,12 +4,13 @@ import androidx.constraintlayout.widget.ConstraintSet;
 import androidx.fragment.app.Fragment;
 
 import com.velveza.aidata.plus.R;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the text page's constraint set (LocalTextFileFragment, EzSyncFileFragment) from its layout:
  * kind 0 portrait, any other kind landscape.
  */
-public final class ConstraintSetLoader implements ValueProvider3 {
+public final class ConstraintSetLoader implements Function0 {
     public final Fragment fragment;
     public final int kind;
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.velveza.aidata.plus.R;
+import kotlin.jvm.functions.Function0;
 
-public final class ConstraintSetProvider implements ValueProvider3 {
+public final class ConstraintSetProvider implements Function0 {
     public final int variant;
     public final LocalFileViewerFragment fragment;
 

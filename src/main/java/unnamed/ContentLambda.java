@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public final class ContentLambda extends LambdaBase implements Combiner {
 
     public final int branch;
@@ -35,7 +37,7 @@ public final class ContentLambda extends LambdaBase implements Combiner {
             default:
                 ThemeContext themeContext2 = (ThemeContext) obj;
                 ((Number) obj2).intValue();
-                ValueProvider3 valueProvider3 = (ValueProvider3) this.first;
+                Function0 valueProvider3 = (Function0) this.first;
                 ProviderState providerState = (ProviderState) this.second;
                 ProviderStyle providerStyle = (ProviderStyle) this.third;
                 int changedFlags2 = Flags.updateChangedFlags(this.unwrappedType | 1);

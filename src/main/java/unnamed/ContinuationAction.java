@@ -18,6 +18,7 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelKt;
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Dispatchers;
 import kotlin.jvm.functions.Function1;
 
@@ -45,7 +46,7 @@ public final class ContinuationAction implements Function1 {
             case 1: {
                 LocalFileFragment localFileFragment = (LocalFileFragment) this.first;
                 ArrayList arrayList = (ArrayList) this.third;
-                ValueProvider3 valueProvider3 = (ValueProvider3) this.second;
+                Function0 valueProvider3 = (Function0) this.second;
                 if ((Boolean) obj) {
                     FragmentActivity activity = localFileFragment.getActivity();
                     // A fragment that is no longer attached has no activity, so the work is
@@ -204,7 +205,7 @@ public final class ContinuationAction implements Function1 {
      * Case 1 stores the list in third and the provider in second, the reverse of the parameter
      * order, and invoke() reads them back in that swapped order.
      */
-    public ContinuationAction(LocalFileFragment localFileFragment, ArrayList arrayList, ValueProvider3 valueProvider3) {
+    public ContinuationAction(LocalFileFragment localFileFragment, ArrayList arrayList, Function0 valueProvider3) {
         this.$case = 1;
         this.first = localFileFragment;
         this.third = arrayList;

@@ -1,13 +1,15 @@
 package unnamed;
 
-public final class ContinuationAction2 extends LambdaBase implements ValueProvider3 {
+import kotlin.jvm.functions.Function0;
+
+public final class ContinuationAction2 extends LambdaBase implements Function0 {
     public final int variant;
     public final Object receiver;
-    public final ValueProvider3 callback;
+    public final Function0 callback;
     public final Object argument;
     public final Object extra;
 
-    public ContinuationAction2(ActionTarget target, ValueProvider3 functionReference, Object obj, StyleArgument style, int i) {
+    public ContinuationAction2(ActionTarget target, Function0 functionReference, Object obj, StyleArgument style, int i) {
         super(0);
         this.variant = i;
         this.receiver = target;
@@ -16,7 +18,7 @@ public final class ContinuationAction2 extends LambdaBase implements ValueProvid
         this.extra = style;
     }
 
-    public ContinuationAction2(BottomSheetHolder sheet, CoroutineContextHolder scope, CoullingContext coullingContext, ValueProvider3 functionReference) {
+    public ContinuationAction2(BottomSheetHolder sheet, CoroutineContextHolder scope, CoullingContext coullingContext, Function0 functionReference) {
         super(0);
         this.variant = 1;
         this.receiver = sheet;

@@ -28,6 +28,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ConcurrentHashMap;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 final class ContinuationActionPendingCases {
@@ -241,7 +242,7 @@ final class ContinuationActionPendingCases {
             case 18: {
                 List list5 = (List) this.first;
                 Function1 function13 = (Function1) this.second;
-                ValueProvider3 valueProvider3 = (ValueProvider3) this.third;
+                Function0 valueProvider3 = (Function0) this.third;
                 LazyColumnScope lazyColumnScope = (LazyColumnScope) obj;
                 Intrinsics.checkNotNullParameter(lazyColumnScope, "$this$LazyColumn");
                 int size3 = list5.size();
@@ -275,7 +276,7 @@ final class ContinuationActionPendingCases {
      * Case 1 stores the list in third and the provider in second, the reverse of the parameter
      * order, and invoke() reads them back in that swapped order.
      */
-    public ContinuationAction(LocalFileFragment localFileFragment, ArrayList arrayList, ValueProvider3 valueProvider3) {
+    public ContinuationAction(LocalFileFragment localFileFragment, ArrayList arrayList, Function0 valueProvider3) {
         this.$case = 1;
         this.first = localFileFragment;
         this.third = arrayList;

@@ -29,6 +29,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CancellationException;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 final class ContinuationStepLibraryCopies {
@@ -51,13 +52,13 @@ final class ContinuationStepLibraryCopies {
                 List list = (List) this.first;
                 PairSource pairSource = (PairSource) this.second;
                 Buffer2 buffer2 = (Buffer2) obj;
-                ArrayList pairs = ListPairing.pair(list, (ValueProvider3) pairSource.offsets);
+                ArrayList pairs = ListPairing.pair(list, (Function0) pairSource.offsets);
                 if (pairs != null) {
                     int pairCount = pairs.size();
                     for (int i = 0; i < pairCount; i++) {
                         ResultPair resultPair = (ResultPair) pairs.get(i);
                         h24 placeable = (h24) resultPair.first;
-                        ValueProvider3 valueProvider3 = (ValueProvider3) resultPair.second;
+                        Function0 valueProvider3 = (Function0) resultPair.second;
                         // A pair with no provider is placed at offset 0.
                         Buffer2.placeAt(buffer2, placeable, valueProvider3 != null ? ((OffsetValue) valueProvider3.get()).value : 0L);
                     }
@@ -276,7 +277,7 @@ final class ContinuationStepLibraryCopies {
                     for (int i = 0; i < lazyCount; i++) {
                         ResultPair resultPair3 = (ResultPair) lazyOffsets.get(i);
                         h24 placeable3 = (h24) resultPair3.first;
-                        ValueProvider3 valueProvider32 = (ValueProvider3) resultPair3.second;
+                        Function0 valueProvider32 = (Function0) resultPair3.second;
                         Buffer2.placeAt(buffer23, placeable3, valueProvider32 != null ? ((OffsetValue) valueProvider32.get()).value : 0L);
                     }
                 }

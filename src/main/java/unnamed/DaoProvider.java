@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase_Impl;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Makes one DAO of the file-access database on first use: 0 upload, 1 download, 2 backup,
  * 3 share.
  */
-public final class DaoProvider implements ValueProvider3 {
+public final class DaoProvider implements Function0 {
     public final FileAccessDatabase_Impl database;
     public final int index;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.jvm.functions.Function0;
 
 public final class DelayedContinuation extends ContinuationImpl {
     public Object result;
@@ -9,7 +10,7 @@ public final class DelayedContinuation extends ContinuationImpl {
      * These fields keep local state across suspension points of runAfter.
      */
     public DelayedExecutor savedExecutor;
-    public ValueProvider3 block;
+    public Function0 block;
     public long delayMillis;
     public RequestHolder request;
     public final DelayedExecutor executor;

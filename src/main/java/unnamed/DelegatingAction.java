@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * One callback with two behaviours selected by mode: 0 refreshes the clickable node's indication,
  * any other value runs its click action.
  */
-public final class DelegatingAction implements ValueProvider3 {
+public final class DelegatingAction implements Function0 {
     public final int mode;
     public final ClickableModifierNode self;
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.camera.view.PreviewView;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable call holder; switchKind decides how the four stored objects are cast and which
@@ -16,7 +17,7 @@ public final class DelegatingFunction implements Combiner {
     /**
      * The last argument is ignored; this constructor always selects the camera preview branch.
      */
-    public DelegatingFunction(df3 modifier, PreviewView view, ValueProvider3 callback, ScannerColors colors, int i) {
+    public DelegatingFunction(df3 modifier, PreviewView view, Function0 callback, ScannerColors colors, int i) {
         this.switchKind = 2;
         this.first = modifier;
         this.second = view;
@@ -39,7 +40,7 @@ public final class DelegatingFunction implements Combiner {
     public final Object combine(Object composer, Object changed) {
         switch (this.switchKind) {
             case 0: {
-                ValueProvider3 callback = (ValueProvider3) this.third;
+                Function0 callback = (Function0) this.third;
                 df3 modifier = (df3) this.first;
                 dq2 state = (dq2) this.second;
                 qq2 options = (qq2) this.fourth;
@@ -60,7 +61,7 @@ public final class DelegatingFunction implements Combiner {
             default: {
                 df3 modifier = (df3) this.first;
                 PreviewView view = (PreviewView) this.second;
-                ValueProvider3 callback = (ValueProvider3) this.third;
+                Function0 callback = (Function0) this.third;
                 ScannerColors colors = (ScannerColors) this.fourth;
                 ThemeContext context = (ThemeContext) composer;
                 CameraPreviewKt.CameraPreview(modifier, view, callback, colors, context, Flags.b(1));

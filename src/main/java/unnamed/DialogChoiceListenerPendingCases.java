@@ -36,6 +36,7 @@ import com.google.android.material.textfield.TextInputEditText;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 final class DialogChoiceListenerPendingCases {
     private DialogChoiceListenerPendingCases() {
@@ -73,7 +74,7 @@ final class DialogChoiceListenerPendingCases {
                 return;
             case 13:
                 FragmentActivity fragmentActivity = (FragmentActivity) obj2;
-                ValueProvider3 valueProvider3 = (ValueProvider3) obj;
+                Function0 valueProvider3 = (Function0) obj;
                 // The activity is bound and refreshed before valueProvider3.get() runs, so that
                 // call sees the new context.
                 ContextUtil.instance.bind(fragmentActivity);

@@ -4,6 +4,7 @@ import android.content.DialogInterface;
 
 import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Dialog button listener; kind selects the action and decides how target is cast.
@@ -39,7 +40,7 @@ public final class DialogClickAction implements DialogInterface.OnClickListener 
             ((DialogHolder) target).dialog.setEnabled(true);
             return;
          default:
-            ((ValueProvider3) target).provide();
+            ((Function0) target).provide();
             return;
       }
    }

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Variant 0 gives the first visible list index as a Float; any other variant gives the scroll
  * offset.
  */
-public final class DimensionSupplier implements ValueProvider3 {
+public final class DimensionSupplier implements Function0 {
     public final int variant;
     public final ViewConfig config;
 

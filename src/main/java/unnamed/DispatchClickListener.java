@@ -15,6 +15,7 @@ import com.velveza.aidata.plus.components.browser.MusicActivity;
 import com.velveza.aidata.plus.components.browser.VideoActivity;
 import com.velveza.aidata.plus.offline.data.LocalFile;
 import com.google.android.material.textfield.TextInputLayout;
+import kotlin.jvm.functions.Function0;
 
 public final class DispatchClickListener implements View.OnClickListener {
     public final int index;
@@ -47,7 +48,7 @@ public final class DispatchClickListener implements View.OnClickListener {
                 certificateActivity.getOnBackPressedDispatcher().onBackPressed();
                 return;
             case 4:
-                ((ValueProvider3) target).invoke();
+                ((Function0) target).invoke();
                 return;
             case 5:
                 Activity linkActivity = (FragmentActivity) target;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Composable callback with two layouts chosen by constructor; the final int argument is ignored
@@ -13,7 +14,7 @@ public final class DispatchLambda
     public final Object argC;
     public final Object argD;
     public final ArgCallback callbackA;
-    public final ValueProvider3 callbackB;
+    public final Function0 callbackB;
     public final int kind;
 
     /**
@@ -26,11 +27,11 @@ public final class DispatchLambda
             ScreenState requestID,
             ArgCallback
                     paramFolderSize,
-            ValueProvider3
+            Function0
                     onFailed,
             ArgCallback
                     paramFolderSize2,
-            ValueProvider3
+            Function0
                     onFailed2,
             int i) {
         this.kind = 0;
@@ -57,7 +58,7 @@ public final class DispatchLambda
                     onSuccessNormalview,
             ArgCallback
                     onFailedNormalview,
-            ValueProvider3
+            Function0
                     progress,
             int i) {
         this.kind = 1;
@@ -101,7 +102,7 @@ public final class DispatchLambda
                         this.callbackB,
                         (ArgCallback)
                                 argC,
-                        (ValueProvider3)
+                        (Function0)
                                 argD,
                         themeContext0,
                         Flags.update(1));

@@ -27,6 +27,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.jvm.functions.Function0;
 import org.webrtc.EglRenderer;
 import org.webrtc.VideoFileRenderer;
 import org.webrtc.VideoFrame;
@@ -79,7 +80,7 @@ final class DispatchTask2PendingCases {
      * Type 26 reaches the default branch, which runs the value provider only if not already
      * cancelled.
      */
-    public DispatchTask2(AtomicBoolean cancelled, ResultHandler resultHandler, ValueProvider3 valueProvider) {
+    public DispatchTask2(AtomicBoolean cancelled, ResultHandler resultHandler, Function0 valueProvider) {
         this.type = 26;
         this.first = cancelled;
         this.second = resultHandler;
@@ -313,7 +314,7 @@ final class DispatchTask2PendingCases {
                 ValueSource supplier = (ValueSource) this.third;
                 if (!cancelled2.get()) {
                     try {
-                        Object value = ((ValueProvider3) supplier).get();
+                        Object value = ((Function0) supplier).get();
                         handler2.complete(value);
                     } catch (Throwable t) {
                         handler2.fail(t);

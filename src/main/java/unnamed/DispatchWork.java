@@ -5,13 +5,14 @@ import com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity;
 import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Same dispatch scheme as TaskDispatcher, but with three operands per kind: 5/6 a row removed from
  * the transfer task list (the progress dialog closes, the row leaves the list). The library copies
  * wait in DispatchWorkLibraryCopies; any other kind throws.
  */
-public final class DispatchWork implements ValueProvider3 {
+public final class DispatchWork implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;

@@ -16,13 +16,14 @@ import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity
 import java.util.List;
 import java.util.Map;
 import java.util.NoSuchElementException;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
 
 /**
  * Same dispatch scheme as TaskDispatcher, but with three operands per kind.
  */
-final class DispatchWorkLibraryCopies implements ValueProvider3 {
+final class DispatchWorkLibraryCopies implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.DialogInterface;
 
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.sync.Mutex;
 
 /**
@@ -11,9 +12,9 @@ import kotlinx.coroutines.sync.Mutex;
  */
 public final class ErrorDialogCallback implements DialogInterface.OnClickListener {
     public final int kind;
-    public final ValueProvider3 listener;
+    public final Function0 listener;
 
-    public ErrorDialogCallback(int kind, ValueProvider3 listener) {
+    public ErrorDialogCallback(int kind, Function0 listener) {
         this.kind = kind;
         this.listener = listener;
     }

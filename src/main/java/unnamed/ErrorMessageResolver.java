@@ -9,6 +9,7 @@ import android.widget.Toast;
 
 import com.velveza.aidata.plus.R;
 
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.sync.Mutex;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -551,7 +552,7 @@ public final class ErrorMessageResolver {
      * thread is kept out too), which, unlike the monitor, can stay held past the return while a
      * dialog is open. A null activity does nothing and never touches the lock.
      */
-    public final synchronized void showErrorDialog(Activity activity, int errorCode, String message, ValueProvider3 listener) {
+    public final synchronized void showErrorDialog(Activity activity, int errorCode, String message, Function0 listener) {
         String errorMessage;
         if (activity != null) {
             LazyValue lazyValue = dialogLock;

@@ -27,6 +27,7 @@ import com.velveza.aidata.plus.sharefolder.picker.ShareFolderPickerActivity;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
 /**
@@ -674,7 +675,7 @@ public abstract class EzSyncBaseFragment extends BaseFragment {
     }
 
     @Override
-    public final void showConfirmDialog(int i, String str, ValueProvider3 valueProvider3) {
+    public final void showConfirmDialog(int i, String str, Function0 valueProvider3) {
         dismissLoadingDialog();
         EzSyncErrorMessages.INSTANCE.showError(getActivity(), i, str, null);
     }

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.velveza.aidata.plus.R;
 
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.sync.Mutex;
 
@@ -165,7 +166,7 @@ public final class EzSyncErrorMessages {
 	/**
 	 * Thread-safe method to show an error message according to the given result code.
 	 */
-	public final synchronized void showError(Activity activity, int result_code, String defaultMessage, ValueProvider3 callback) {
+	public final synchronized void showError(Activity activity, int result_code, String defaultMessage, Function0 callback) {
 		if (activity == null) return;
 		// only allow one call at a time through a locking mechanism
 		if (!((Mutex) lock.getValue()).tryLock(null)) return;

@@ -19,6 +19,7 @@ import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lists EzSync files in a grid, with selection, sorting, search and recycle-bin modes.
@@ -425,7 +426,7 @@ public final class EzSyncFileListFragment extends BaseListFragment<EzSyncFile> {
     }
 
     @Override
-    public final void showConfirmDialog(int i, String str, ValueProvider3 callback) {
+    public final void showConfirmDialog(int i, String str, Function0 callback) {
         // Any progress indicator is hidden before the error for code i is shown.
         dismissLoadingDialog();
         EzSyncErrorMessages.INSTANCE.showError(getActivity(), i, str, null);

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.velveza.aidata.plus.task.backup.media.MediaBackupFailedActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class FailedBackupValueSupplier implements ValueProvider3 {
+public final class FailedBackupValueSupplier implements Function0 {
     public final int index;
     public final MediaBackupFailedActivity activity;
 

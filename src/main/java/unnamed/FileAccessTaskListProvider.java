@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.velveza.aidata.plus.task.FileAccessTaskListActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class FileAccessTaskListProvider implements ValueProvider3 {
+public final class FileAccessTaskListProvider implements Function0 {
 
     public final int kind;
     public final FileAccessTaskListActivity activity;

@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.velveza.aidata.plus.task.backup.file.FileBackupInformationActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class FileBackupInformationProvider implements ValueProvider3 {
+public final class FileBackupInformationProvider implements Function0 {
 
     public final int kind;
     public final FileBackupInformationActivity activity;

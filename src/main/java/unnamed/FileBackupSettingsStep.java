@@ -2,6 +2,7 @@ package unnamed;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.backup.file.FileBackupSettingsActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One callback per settings action, with the index choosing which action runs on the activity:
@@ -9,7 +10,7 @@ import com.velveza.aidata.plus.backup.file.FileBackupSettingsActivity;
  * granted, asking for it first. Index 1 (the battery notice) and the default (a permission request
  * answered by SettingsActionCallback 6) wait in FileBackupSettingsStepPendingCases.
  */
-public final class FileBackupSettingsStep implements ValueProvider3 {
+public final class FileBackupSettingsStep implements Function0 {
     public final int index;
     public final FileBackupSettingsActivity activity;
 

@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * EzSyncFileListFragment's lazy pieces: kind 0 builds the list adapter and hands it the fragment
  * for every listener and view it reports to, kind 1 the list-mode divider, kind 2 is the load-state
  * footer's retry (it retries the failed page load).
  */
-public final class FileListInitializer implements ValueProvider3 {
+public final class FileListInitializer implements Function0 {
     public final EzSyncFileListFragment fragment;
     public final int kind;
 

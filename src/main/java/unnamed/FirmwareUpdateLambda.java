@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.CoroutineScope;
 import android.app.Dialog;
 
@@ -9,7 +10,7 @@ import com.velveza.libraryasustormonitor.nas.NasFirmwareUpdateActivity;
  * Each instance runs one of two actions chosen by id: 0 asks the update factory to create the
  * update for the activity, and any other id shows a loading dialog and starts FirmwareUpdateTask.
  */
-public final class FirmwareUpdateLambda implements ValueProvider3 {
+public final class FirmwareUpdateLambda implements Function0 {
     public final int id;
     public final NasFirmwareUpdateActivity activity;
 

@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds the EzSync view model's result channels (kind 0 the single move's, kind 1 the list
  * move's, the others one per id): each call yields a new, empty MutableLiveData.
  */
-public final class FlowProviderFactory implements ValueProvider3 {
+public final class FlowProviderFactory implements Function0 {
     public final int kind;
 
     public FlowProviderFactory(int kind) {

@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.velveza.aidata.plus.task.FileAccessTaskListActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The task list's delayed merge of changed rows (tried again while a list update runs): kind 1
  * the upload rows, 2 the download rows.
  */
-public final class FlushRunnable implements ValueProvider3, Runnable {
+public final class FlushRunnable implements Function0, Runnable {
     public final FileAccessTaskListActivity activity;
     public final int kind;
 

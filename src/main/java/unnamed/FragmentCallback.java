@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * The cancel button of the EzSync tab's input dialogs: kind 2 the rename dialog, kind 3 the new
  * folder dialog; each forgets its dialog so the next tap opens a fresh one.
  */
-public final class FragmentCallback implements ValueProvider3 {
+public final class FragmentCallback implements Function0 {
     public final Object owner;
     public final int kind;
 

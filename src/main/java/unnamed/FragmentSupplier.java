@@ -6,7 +6,7 @@ import kotlin.jvm.functions.Function0;
  * The share-folder base fragment's small suppliers, kind: 0 the progress dialog's binding (lazy),
  * 1 the create-folder dialog cancelled (its reference dropped), 2 the rename dialog cancelled.
  */
-public final class FragmentSupplier implements ValueProvider3 {
+public final class FragmentSupplier implements Function0 {
     public final ShareFolderBaseFragment fragment;
     public final int kind;
 

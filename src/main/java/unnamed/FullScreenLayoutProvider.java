@@ -3,8 +3,9 @@ package unnamed;
 import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.velveza.aidata.plus.R;
+import kotlin.jvm.functions.Function0;
 
-public final class FullScreenLayoutProvider implements ValueProvider3 {
+public final class FullScreenLayoutProvider implements Function0 {
     public final int kind;
     public final EzSyncFilePreviewFragment fragment;
 

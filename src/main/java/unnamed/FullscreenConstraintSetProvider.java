@@ -3,12 +3,13 @@ package unnamed;
 import androidx.constraintlayout.widget.ConstraintSet;
 
 import com.velveza.aidata.plus.R;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Builds a new constraint set from the fragment's unknown-type layout, in either the portrait or
  * the landscape variant.
  */
-public final class FullscreenConstraintSetProvider implements ValueProvider3 {
+public final class FullscreenConstraintSetProvider implements Function0 {
     public final int kind;
     public final LocalFileFullscreenFragment fragment;
 

@@ -19,6 +19,7 @@ import java.util.List;
 import java.util.Set;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.KotlinNothingValueException;
+import kotlin.jvm.functions.Function0;
 
 final class LambdaDispatcher2PendingCases {
    public final Object combine(Object firstArg, Object secondArg) {
@@ -60,7 +61,7 @@ final class LambdaDispatcher2PendingCases {
          return UnitValue.INSTANCE;
       }
       case 8: {
-         ValueProvider3 provider = (ValueProvider3)this.captured;
+         Function0 provider = (Function0)this.captured;
          ThemeContext composer = (ThemeContext)firstArg;
          int flags = (Integer)secondArg;
          if (composer.shouldRender(flags & 1, (flags & 3) == 2 ^ true)) {
@@ -73,7 +74,7 @@ final class LambdaDispatcher2PendingCases {
                composer.updateRememberedValue(remembered);
             }
 
-            DialogViews.show(Remembered.wrap((ValueProvider3)remembered, composer), null, null, composer, 0, 6);
+            DialogViews.show(Remembered.wrap((Function0)remembered, composer), null, null, composer, 0, 6);
          } else {
             composer.skipGroup();
          }

@@ -3,13 +3,14 @@ package unnamed;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import androidx.lifecycle.ViewModelStoreOwner;
 import androidx.lifecycle.viewmodel.CreationExtras;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Reads from the lazily got store owner what a lazy view model needs (androidx' viewModels()):
  * even kinds (24, 26) its ViewModelStore, odd kinds (25, 27) its default creation extras, or the
  * empty extras when the owner has no defaults.
  */
-public final class LazyAccessor implements ValueProvider3 {
+public final class LazyAccessor implements Function0 {
     public final kotlin.Lazy owner;
     public final int kind;
 

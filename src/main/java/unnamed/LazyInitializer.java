@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The EzSync full screen viewer's no-argument callbacks; kind 0 builds the export progress
  * dialog's view (on first use), kind 1 forgets the rename dialog when it is cancelled.
  */
-public final class LazyInitializer implements ValueProvider3 {
+public final class LazyInitializer implements Function0 {
     public final EzSyncFullScreenActivity activity;
     public final int kind;
 

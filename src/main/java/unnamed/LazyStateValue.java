@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * One lambda class covers many lazily resolved ViewModel owners, and index chooses what invoke
  * returns. Even indexes give the owner's ViewModelStore, odd indexes its default extras.
  */
-public final class LazyStateValue extends LambdaBase implements ValueProvider3 {
+public final class LazyStateValue extends LambdaBase implements Function0 {
     public final Object lazy$delegate;
     public final int index;
 

@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Lazy initialisers chosen by kind: 1 makes MainActivity's task tracker.
  */
-public final class ListenerFactory implements ValueProvider3 {
+public final class ListenerFactory implements Function0 {
     public final int kind;
 
     public ListenerFactory(int kind) {

@@ -10,6 +10,7 @@ import androidx.paging.LoadState;
 import androidx.paging.LoadStateAdapter;
 
 import com.velveza.aidata.plus.R;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The paged lists' load-state footer (it was MultiViewAdapter's footer mode, which paging's
@@ -17,9 +18,9 @@ import com.velveza.aidata.plus.R;
  * failed load; the retry hands on to the list's retry action.
  */
 public final class LoadStateFooterAdapter extends LoadStateAdapter<ProgressRetryViewHolder> implements View.OnClickListener {
-    public final ValueProvider3 retry;
+    public final Function0 retry;
 
-    public LoadStateFooterAdapter(ValueProvider3 retry) {
+    public LoadStateFooterAdapter(Function0 retry) {
         this.retry = retry;
     }
 

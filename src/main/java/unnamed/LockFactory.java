@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.flow.StateFlowKt;
 import kotlinx.coroutines.sync.MutexKt;
 
@@ -14,7 +15,7 @@ import kotlinx.coroutines.sync.MutexKt;
  * handler. The other kinds (2, 18) are built only by files still out of the build; each joins
  * this switch with its caller.
  */
-public final class LockFactory implements ValueProvider3 {
+public final class LockFactory implements Function0 {
     public final int kind;
 
     public LockFactory(int kind) {

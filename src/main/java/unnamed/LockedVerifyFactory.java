@@ -9,12 +9,13 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.libraryasustorpasscodelock.ui.LockedVerifyActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Kind selects what get produces: 0 the view binding, 1 the view model, anything else finishes the
  * activity.
  */
-public final class LockedVerifyFactory implements ValueProvider3 {
+public final class LockedVerifyFactory implements Function0 {
     public final int kind;
     public final LockedVerifyActivity activity;
 

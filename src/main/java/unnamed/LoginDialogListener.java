@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.DialogInterface;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Buttons of the login screen's dialogs. Kind 1 (password about to expire: continue with the
@@ -39,7 +40,7 @@ public final class LoginDialogListener implements DialogInterface.OnClickListene
             }
             default:
                 dialog.dismiss();
-                ((ValueProvider3) this.target).invoke();
+                ((Function0) this.target).invoke();
         }
     }
 }

@@ -32,6 +32,7 @@ import com.velveza.libraryasustorlogin.utilities.DialogTool;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Login screen for a NAS account. It registers itself with FragmentTracker while its view exists,
@@ -290,7 +291,7 @@ public final class LoginFragment extends ActivityHost implements LoginOptions, N
         }
     }
 
-    public final void showPasswordExpiryDialog(int daysRemaining, boolean canChangePassword, ValueProvider3 onRemindLater) {
+    public final void showPasswordExpiryDialog(int daysRemaining, boolean canChangePassword, Function0 onRemindLater) {
         FragmentActivity activity = this.getActivity();
         if (activity != null && !activity.isFinishing() && !activity.isDestroyed() && this.isAdded()) {
             // A negative daysRemaining shows no dialog.

@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Login-screen actions by kind: 0 reuses the saved login, 1 tries auto-login, and any other value
  * opens the QR scanner.
  */
-public final class LoginStateAction implements ValueProvider3 {
+public final class LoginStateAction implements Function0 {
 
     public final int kind;
     public final LoginFragment loginFragment;

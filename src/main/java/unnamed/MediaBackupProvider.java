@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.velveza.aidata.plus.task.backup.media.MediaBackupRecordActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class MediaBackupProvider implements ValueProvider3 {
+public final class MediaBackupProvider implements Function0 {
     public final int index;
     public final MediaBackupRecordActivity activity;
 

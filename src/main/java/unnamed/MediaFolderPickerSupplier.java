@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.velveza.aidata.plus.backup.media.picker.MediaFolderPickerActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Deferred factory; kind 0 gives the binding, 1 the view model and any other value the adapter.
  */
-public final class MediaFolderPickerSupplier implements ValueProvider3 {
+public final class MediaFolderPickerSupplier implements Function0 {
     public final MediaFolderPickerActivity activity;
     public final int kind;
 

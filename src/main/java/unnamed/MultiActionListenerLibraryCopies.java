@@ -42,6 +42,7 @@ import java.util.concurrent.Executor;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
+import kotlin.jvm.functions.Function0;
 
 
 // public final class MultiActionListener implements ShareListCallback, ShareAppCallback, CompleterResolver, ResultListener, SignalListener, FrameListener, Dismissible, Listener2, MenuItemClickListener {
@@ -68,7 +69,7 @@ final class MultiActionListenerLibraryCopies {
         this.second = captureResultCompleterRefs;
     }
 
-    public MultiActionListener(Executor executor, ValueProvider3 lambda) {
+    public MultiActionListener(Executor executor, Function0 lambda) {
         this.kind = 24;
         this.first = executor;
         // The cast means callers must pass a lambda that also extends LambdaBase, or construction
@@ -209,7 +210,7 @@ final class MultiActionListenerLibraryCopies {
                 // Same cancellation-flag pattern as kind 11, but this branch returns a unit value
                 // and not a label.
                 r.addCancellationListener(new CancelFlag(atomicBoolean2, 1), DirectExecutor.INSTANCE);
-                executor2.execute(new DispatchTask2(atomicBoolean2, r, (ValueProvider3) gn));
+                executor2.execute(new DispatchTask2(atomicBoolean2, r, (Function0) gn));
                 return UnitValue.INSTANCE;
             }
         }

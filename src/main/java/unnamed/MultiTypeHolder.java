@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Merged listener class. Kind 5: the mobile-data sheet of BaseFragment.confirmMobileNetwork
@@ -26,7 +27,7 @@ public final class MultiTypeHolder implements TransferOptionListener {
                 if (option == 1) {
                     SettingsHolder.getInstance((Context) context).setWifiOnly(false);
                 }
-                ((ValueProvider3) value).invoke();
+                ((Function0) value).invoke();
         }
     }
 }

@@ -9,16 +9,17 @@ import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import java.util.List;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class covering many callback roles; kind picks the behaviour and the type of target. Kind 8
  * (the saved servers screen's long press, ItemLongClickListener) asks before sending Wake-on-LAN to
- * the pressed server; kind 11 (ValueProvider3) is the share-folder full screen's "download to".
+ * the pressed server; kind 11 (Function0) is the share-folder full screen's "download to".
  * The roles whose hosts are out wait in MultiplexedCallbackPendingCases, the library copies in
  * MultiplexedCallbackLibraryCopies, with the interfaces they implement (e82,
  * MenuActionListener, cq3, im0, za6, Completion, hn4, do5, u66, ValueCallback2).
  */
-public final class MultiplexedCallback implements ItemLongClickListener, ValueProvider3 {
+public final class MultiplexedCallback implements ItemLongClickListener, Function0 {
 
     public final int kind;
     public Object target;

@@ -1,11 +1,12 @@
 package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Makes the state holders that view models create lazily; kind names the holder.
  */
-public final class MutableValueFactory implements ValueProvider3 {
+public final class MutableValueFactory implements Function0 {
     public final int kind;
 
     public MutableValueFactory(int kind) {

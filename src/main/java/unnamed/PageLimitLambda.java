@@ -13,6 +13,7 @@ import com.velveza.libraryasustorlogin.ui.kt.EditServerActivity;
 import com.velveza.libraryasustorlogin.ui.view.LoginView;
 import com.velveza.aidata.plus.transfer.download.service.DownloadService;
 import com.velveza.aidata.plus.backup.file.database.FileBackupDatabase_Impl;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Each instance runs one of many unrelated actions, chosen by kind. The payload must be of the
@@ -20,7 +21,7 @@ import com.velveza.aidata.plus.backup.file.database.FileBackupDatabase_Impl;
  * out wait in PageLimitLambdaPendingCases (the former default branch among them), the library copies
  * in PageLimitLambdaLibraryCopies; a kind with no case here throws.
  */
-public final class PageLimitLambda implements ValueProvider3 {
+public final class PageLimitLambda implements Function0 {
 
     public final int kind;
 

@@ -9,12 +9,13 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.ui.GdprActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Merged value suppliers; the kind given to the constructor picks the case. (The first commit's
  * PageSizeSupplier 5 and 25 are PageLimitLambda's kinds 5 and 25, where they are built.)
  */
-public final class PageSizeSupplier implements ValueProvider3 {
+public final class PageSizeSupplier implements Function0 {
     public final int kind;
     public final Object target;
 

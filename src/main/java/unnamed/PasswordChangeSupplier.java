@@ -1,11 +1,12 @@
 package unnamed;
 
 import com.velveza.libraryasustorlogin.ui.password.PasswordChangeActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * One class serves three lazy suppliers for the activity, chosen by index.
  */
-public final class PasswordChangeSupplier extends LambdaBase implements ValueProvider3 {
+public final class PasswordChangeSupplier extends LambdaBase implements Function0 {
     public final int index;
     public final PasswordChangeActivity activity;
 
@@ -15,7 +16,7 @@ public final class PasswordChangeSupplier extends LambdaBase implements ValuePro
         this.activity = activity;
     }
 
-    @Override // unnamed.ValueProvider3
+    @Override // kotlin.jvm.functions.Function0
     public final Object invoke() {
         PasswordChangeActivity passwordChangeActivity = this.activity;
         switch (this.index) {

@@ -2,12 +2,13 @@ package unnamed;
 
 import java.io.IOException;
 import java.net.SocketTimeoutException;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Periodic ping for one of two connection types chosen by kind. run always returns initialValue,
  * except kind 0 returns -1 after a missed pong.
  */
-public final class PingTask implements ValueProvider3 {
+public final class PingTask implements Function0 {
   public final int kind;
   public final long initialValue;
   public final Object owner;

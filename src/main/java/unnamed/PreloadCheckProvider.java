@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class PreloadCheckProvider implements ValueProvider3 {
+import kotlin.jvm.functions.Function0;
+
+public final class PreloadCheckProvider implements Function0 {
     public final int kind;
     public final PreloadSource source;
 

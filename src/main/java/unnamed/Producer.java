@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.velveza.aidata.plus.offline.information.LocalFileInformationActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy value producers; kind 4 makes the local file information screen's pager adapter over the
  * entries the list screen left in LocalFileCache.cachedList.
  */
-public final class Producer implements ValueProvider3 {
+public final class Producer implements Function0 {
     public final int kind;
     public final Object target;
 

@@ -10,8 +10,9 @@ import java.util.UUID;
 import java.util.concurrent.TimeUnit;
 
 import javax.net.ssl.SSLSocketFactory;
+import kotlin.jvm.functions.Function0;
 
-public final class ProviderFactory implements ValueProvider3 {
+public final class ProviderFactory implements Function0 {
     public final int id;
 
     public ProviderFactory(final int n) {

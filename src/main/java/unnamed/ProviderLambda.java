@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Merged lazy initializers (one class, an int kind). Kind 23 is the full-screen view model's
  * (ShareFolderFullScreenViewModel) result channel; FilePreviewFragment's forms (fragment, 0/1) come with
  * that fragment.
  */
-public final class ProviderLambda implements ValueProvider3 {
+public final class ProviderLambda implements Function0 {
     public final int kind;
 
     public ProviderLambda(int kind) {

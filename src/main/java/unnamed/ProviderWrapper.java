@@ -1,17 +1,18 @@
 package unnamed;
 
 import androidx.lifecycle.ViewModelStoreOwner;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The view-model store owner a lazy view model asks for once (androidx' viewModels():
  * `val owner by lazy(NONE) { ownerProducer() }`); kind 28 and 29 are the two owners of the login
  * screen, both taken from the producer given.
  */
-public final class ProviderWrapper implements ValueProvider3 {
+public final class ProviderWrapper implements Function0 {
     public final int kind;
-    public final ValueProvider3 ownerProducer;
+    public final Function0 ownerProducer;
 
-    public ProviderWrapper(int kind, ValueProvider3 ownerProducer) {
+    public ProviderWrapper(int kind, Function0 ownerProducer) {
         this.kind = kind;
         this.ownerProducer = ownerProducer;
     }

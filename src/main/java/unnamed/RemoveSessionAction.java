@@ -1,11 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
 
 /**
  * When shouldRemove is false, invoke does nothing but return Unit.
  */
-public final class RemoveSessionAction extends Lambda implements ValueProvider3 {
+public final class RemoveSessionAction extends Lambda implements Function0 {
     public final ResourceHolder2 holder;
     public final String sessionId;
     public final boolean shouldRemove;

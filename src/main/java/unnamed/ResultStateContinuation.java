@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function0;
 
 public final class ResultStateContinuation extends BaseContinuation {
     public Object input;
     public int labelState;
-    public ValueProvider3 flow;
+    public Function0 flow;
 
     public ResultStateContinuation(Continuation continuation) {
         super(continuation);

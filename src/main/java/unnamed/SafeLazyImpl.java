@@ -4,6 +4,7 @@ import java.io.InvalidObjectException;
 import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Thread-safe lazy value. Racing threads may each run the initializer, but only the first
@@ -12,7 +13,7 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 public final class SafeLazyImpl implements LazyValue, Serializable {
    public static final AtomicReferenceFieldUpdater VALUE_UPDATER;
 
-   public volatile ValueProvider3 initializer;
+   public volatile Function0 initializer;
    // updated through VALUE_UPDATER, which looks this field up by name
    public volatile Object W;
 
@@ -38,7 +39,7 @@ public final class SafeLazyImpl implements LazyValue, Serializable {
       }
 
       AtomicReferenceFieldUpdater updater;
-      ValueProvider3 initializer = this.initializer;
+      Function0 initializer = this.initializer;
       boolean success; // result of compareAndSet
 
       // init the new value, provided that there's an initializer

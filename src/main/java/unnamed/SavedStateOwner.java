@@ -3,6 +3,7 @@ package unnamed;
 import android.os.Bundle;
 
 import java.util.Map;
+import kotlin.jvm.functions.Function0;
 
 public final class SavedStateOwner implements Saveable, StateRegistryOwner {
     public final DragState savedStateController;
@@ -11,7 +12,7 @@ public final class SavedStateOwner implements Saveable, StateRegistryOwner {
     public final LifecycleRegistry lifecycleRegistry;
 
     @Override
-    public final ProviderHandle register(String key, ValueProvider3 provider) {
+    public final ProviderHandle register(String key, Function0 provider) {
         return this.registry.register(key, provider);
     }
 

@@ -4,13 +4,14 @@ import androidx.lifecycle.ViewModel;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.velveza.libraryasustorqrscanner.ui.VelvezaQrScannerActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The QR scanner screen's view model: kind 0 gets it from the activity's view-model store (built
  * on first use, kept across recreation), kind 1 is the factory that builds it on the shared scan
  * session.
  */
-public final class ScannerViewModelInitializer implements ValueProvider3, ViewModelProvider.Factory {
+public final class ScannerViewModelInitializer implements Function0, ViewModelProvider.Factory {
     public final VelvezaQrScannerActivity activity;
     public final int kind;
 

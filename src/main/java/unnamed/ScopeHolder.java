@@ -1,12 +1,14 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Wraps one scope, fixed at construction.
  */
 public final class ScopeHolder {
-    public final ValueProvider3 scope;
+    public final Function0 scope;
 
-    public ScopeHolder(ValueProvider3 valueProvider3) {
+    public ScopeHolder(Function0 valueProvider3) {
         this.scope = valueProvider3;
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Holds one of two composable bodies picked by variant; the two shared instances cover both, so
  * callers need not allocate.
@@ -120,7 +122,7 @@ public final class ScreenContentLambda implements p12 {
                     objK = new CallbackLambda(mainActionBtOptions, model, navController, 1);
                     themeContext2.updateRememberedValue(objK);
                 }
-                ValueProvider3 valueProvider3 = (ValueProvider3) objK;
+                Function0 valueProvider3 = (Function0) objK;
                 // Must close the replace group opened above, or the composer's group structure
                 // goes out of balance.
                 themeContext2.endReplaceGroup(false);

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ScrollStateAction extends LambdaBase implements ValueProvider3 {
+import kotlin.jvm.functions.Function0;
+
+public final class ScrollStateAction extends LambdaBase implements Function0 {
     public final int actionId;
     public final RoundedClipModifier owner;
 
@@ -10,7 +12,7 @@ public final class ScrollStateAction extends LambdaBase implements ValueProvider
         this.owner = roundedClipModifier;
     }
 
-    @Override // unnamed.ValueProvider3
+    @Override // kotlin.jvm.functions.Function0
     public final Object provide() {
         // Action 0 only reads the configuration and completes; every other id attaches or detaches
         // the clip node.

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SearchCallback implements ValueProvider3 {
+import kotlin.jvm.functions.Function0;
+
+public final class SearchCallback implements Function0 {
     public final int mode;
     public final ShareFolderSearchResultFragment target;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SeekAction extends LambdaBase implements ValueProvider3 {
+import kotlin.jvm.functions.Function0;
+
+public final class SeekAction extends LambdaBase implements Function0 {
 
     public final MediaController owner;
 

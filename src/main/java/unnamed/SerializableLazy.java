@@ -3,9 +3,10 @@ package unnamed;
 import java.io.InvalidObjectException;
 import java.io.ObjectInputStream;
 import java.io.Serializable;
+import kotlin.jvm.functions.Function0;
 
 public final class SerializableLazy implements LazyValue, Serializable {
-   public ValueProvider3 initializer;
+   public Function0 initializer;
    public Object value;
 
    @Override
@@ -13,7 +14,7 @@ public final class SerializableLazy implements LazyValue, Serializable {
       // Sentinels.UNINITIALIZED marks the uninitialized state; dropping the initializer afterwards means
       // it runs at most once and is no longer referenced.
       if (this.value == Sentinels.UNINITIALIZED) {
-         ValueProvider3 provider = this.initializer;
+         Function0 provider = this.initializer;
          Intrinsics.checkNotNull(provider);
          this.value = provider.invoke();
          this.initializer = null;

@@ -14,12 +14,13 @@ import androidx.viewbinding.ViewBindings;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * kind selects what provide builds: 0 builds the server manager layout binding, any other value a
  * back press handler.
  */
-public final class ServerManagerBindingFactory implements ValueProvider3 {
+public final class ServerManagerBindingFactory implements Function0 {
     public final int kind;
     public final ServerManagerActivity activity;
 

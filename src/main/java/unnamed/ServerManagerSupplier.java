@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class ServerManagerSupplier extends LambdaBase implements ValueProvider3 {
+public final class ServerManagerSupplier extends LambdaBase implements Function0 {
     public final int kind;
     public final ServerManagerActivity activity;
 

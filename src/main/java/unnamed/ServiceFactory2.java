@@ -10,8 +10,9 @@ import java.lang.annotation.Annotation;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.concurrent.locks.ReentrantLock;
+import kotlin.jvm.functions.Function0;
 
-public final class ServiceFactory2 implements ValueProvider3 {
+public final class ServiceFactory2 implements Function0 {
     public final int index;
 
     public ServiceFactory2(int i) {

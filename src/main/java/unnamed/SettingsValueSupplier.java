@@ -1,8 +1,9 @@
 package unnamed;
 
 import com.velveza.aidata.plus.backup.media.MediaBackupSettingsActivity;
+import kotlin.jvm.functions.Function0;
 
-public final class SettingsValueSupplier implements ValueProvider3 {
+public final class SettingsValueSupplier implements Function0 {
 
     public final int kind;
     public final MediaBackupSettingsActivity activity;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * ShareFolderPickerFolderFragment's lazy pieces: kind 0 builds the list adapter and hands it the fragment it
  * reports to, kind 1 the list-mode divider, kind 2 is the load-state footer's retry.
  */
-public final class ShareFolderFactory implements ValueProvider3 {
+public final class ShareFolderFactory implements Function0 {
     public final ShareFolderPickerFolderFragment fragment;
     public final int kind;
 

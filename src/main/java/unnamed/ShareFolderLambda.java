@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 /**
  * ShareFolderListFragment's lazy pieces: kind 0 builds the list adapter and hands it the fragment
  * for every listener and view it reports to, kind 1 the list-mode divider, kind 2 is the load-state
  * footer's retry (it retries the failed page load).
  */
-public final class ShareFolderLambda implements ValueProvider3 {
+public final class ShareFolderLambda implements Function0 {
     public final ShareFolderListFragment fragment;
     public final int kind;
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * ShareFolderFragment's (the share-folder index's) lazy pieces: kind 0 builds the index adapter and
  * hands it the fragment for every listener and view it reports to, kind 1 the list-mode divider.
  */
-public final class ShareFolderProvider implements ValueProvider3 {
+public final class ShareFolderProvider implements Function0 {
     public final ShareFolderFragment fragment;
     public final int kind;
 

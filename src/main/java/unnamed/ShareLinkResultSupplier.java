@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.velveza.aidata.plus.sharelink.ShareLinkResultActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Supplies one of three activity values, chosen by type: 0 gives the result, 1 gives the links,
  * and any other value gives the extras.
  */
-public final class ShareLinkResultSupplier implements ValueProvider3 {
+public final class ShareLinkResultSupplier implements Function0 {
     public final int type;
     public final ShareLinkResultActivity activity;
 

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class SingletonProvider implements ValueProvider3 {
+import kotlin.jvm.functions.Function0;
+
+public final class SingletonProvider implements Function0 {
     public final int variant;
     public final SuspendCall call;
 
@@ -9,7 +11,7 @@ public final class SingletonProvider implements ValueProvider3 {
         this.call = suspendCall;
     }
 
-    @Override // unnamed.ValueProvider3
+    @Override // kotlin.jvm.functions.Function0
     public final Object provide() {
         // Variant 0 gives the context, 1 the store, and every other value the scheduler, each read
         // on every call.

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 public abstract class SnapshotUtils {
 
     /**
@@ -53,7 +55,7 @@ public abstract class SnapshotUtils {
      * finally block restores them even on exceptions. Otherwise a new snapshot is entered just for
      * the action.
      */
-    public static Object withSnapshot(UnaryFunction block, ValueProvider3 action) {
+    public static Object withSnapshot(UnaryFunction block, Function0 action) {
         if (block == null) {
             return action.provide();
         }

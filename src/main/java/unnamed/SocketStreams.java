@@ -10,6 +10,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.Socket;
 import java.util.Arrays;
+import kotlin.jvm.functions.Function0;
 
 public abstract class SocketStreams {
 
@@ -36,7 +37,7 @@ public abstract class SocketStreams {
             cachedKeyFactory = new ProviderFactory(1);
             c.updateRememberedValue(cachedKeyFactory);
         }
-        ValueProvider3 lazyFactory = (ValueProvider3) cachedKeyFactory;
+        Function0 lazyFactory = (Function0) cachedKeyFactory;
         Object content = SaveableState.remember(Arrays.copyOf(keys, 0), Savers.AUTO, lazyFactory, c, 3456, 0);
 
         String key = (String) content;

@@ -1,12 +1,13 @@
 package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Creates a state instance from a StateSource2:
  * kind 0 builds a StateValue2, any other kind a MutableLiveData.
  */
-public final class StateFactory implements ValueProvider3 {
+public final class StateFactory implements Function0 {
 
     public StateFactory(StateSource2 source, int kind) {
         this.kind = kind;

@@ -4,12 +4,13 @@ import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Which fields are used, and their types, depend on id. A mismatched capture throws
  * ClassCastException at the cast.
  */
-public final class StateUpdateLambda2 implements ValueProvider3 {
+public final class StateUpdateLambda2 implements Function0 {
     public final int id;
     public final Object target;
     public final Object first;

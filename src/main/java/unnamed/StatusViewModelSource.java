@@ -1,13 +1,14 @@
 package unnamed;
 
 import androidx.activity.ComponentActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * What a screen (the NAS status screens: reboot, volume removal, firmware update; the file backup
  * path manager) supplies to its lazy view model: index 0 the factory, 1 the store, and any other
  * index the creation extras.
  */
-public final class StatusViewModelSource implements ValueProvider3 {
+public final class StatusViewModelSource implements Function0 {
     public final int index;
     public final ComponentActivity activity;
 

@@ -59,11 +59,11 @@ class SuspendedTask(
             }
             // 9/10: the transfer task list's callback after a row was removed (TransferTaskCoroutine).
             9 -> {
-                (arg as ValueProvider3).invoke()
+                (arg as Function0<*>).invoke()
                 Unit
             }
             10 -> {
-                (arg as ValueProvider3).invoke()
+                (arg as Function0<*>).invoke()
                 Unit
             }
             17 -> {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import java.util.concurrent.Callable;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Merged small tasks, chosen by kind; the transfer kinds run inside a database transaction
@@ -9,7 +10,7 @@ import java.util.concurrent.Callable;
  * 27 TaskViewModel's listener of the download queue's task events (NetworkCallback kind 3).
  * (Other kinds: the lazy bindings and saved-state providers of other parts, not written here.)
  */
-public final class SwitchedTask implements Callable, ValueProvider3 {
+public final class SwitchedTask implements Callable, Function0 {
     public final int kind;
     public final Object payload;
 

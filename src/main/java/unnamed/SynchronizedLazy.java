@@ -1,17 +1,18 @@
 package unnamed;
 
 import java.io.Serializable;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy value whose initializer runs at most once: the first getValue() computes it under a lock,
  * later calls return the stored value without locking.
  */
 public final class SynchronizedLazy implements LazyValue, Serializable {
-    public ValueProvider3 initializer;
+    public Function0 initializer;
     public volatile Object value;
     public final Object lock;
 
-    public SynchronizedLazy(ValueProvider3 initializer) {
+    public SynchronizedLazy(Function0 initializer) {
         this.initializer = initializer;
         this.value = Sentinels.UNINITIALIZED;
         this.lock = this;
@@ -26,7 +27,7 @@ public final class SynchronizedLazy implements LazyValue, Serializable {
         synchronized (this.lock) {
             current = this.value;
             if (current == Sentinels.UNINITIALIZED) {
-                ValueProvider3 provider = this.initializer;
+                Function0 provider = this.initializer;
                 Intrinsics.checkNotNull(provider);
                 current = provider.invoke();
                 this.value = current;

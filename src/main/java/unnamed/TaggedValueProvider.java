@@ -52,13 +52,14 @@ import java.util.List;
 import java.util.concurrent.CancellationException;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Runs one of several small actions picked by tag, each reading payload as the type its case
  * expects. A payload of another type fails with ClassCastException; any tag outside 0 to 28 takes
  * the default branch.
  */
-public final class TaggedValueProvider implements ValueProvider3 {
+public final class TaggedValueProvider implements Function0 {
    public final int tag;
    public final Object payload;
 

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function0;
+
 /**
  * Lazy initializer of a task list's adapter (kind 3: the NAS task monitor list's
  * TaskMonitorAdapter2).
  */
-public final class TaskAdapterFactory implements ValueProvider3 {
+public final class TaskAdapterFactory implements Function0 {
     public final int kind;
 
     public TaskAdapterFactory(int kind) {

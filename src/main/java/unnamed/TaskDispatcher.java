@@ -6,6 +6,7 @@ import android.hardware.camera2.CameraCharacteristics;
 import android.hardware.camera2.CameraManager;
 import android.util.Range;
 import java.io.Closeable;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Ref;
 import okhttp3.internal.Util;
 
@@ -37,7 +38,7 @@ import kotlin.Unit;
  * fails with ClassCastException only when run() is called. Branches that return nothing yield
  * Unit.INSTANCE.
  */
-public final class TaskDispatcher implements ValueProvider3 {
+public final class TaskDispatcher implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -51,7 +52,7 @@ public final class TaskDispatcher implements ValueProvider3 {
     /**
      * Fixes kind 9, which runs block only while the host's lifecycle is at least RESUMED.
      */
-    public TaskDispatcher(LifecycleOwner lifecycleOwner, ValueProvider3 block) {
+    public TaskDispatcher(LifecycleOwner lifecycleOwner, Function0 block) {
         this.kind = 9;
         this.first = lifecycleOwner;
         this.second = block;
@@ -63,7 +64,7 @@ public final class TaskDispatcher implements ValueProvider3 {
             case 2 -> ((Function1) first).invoke(second);
             case 9 -> {
                 LifecycleOwner lifecycleOwner = (LifecycleOwner) first;
-                ValueProvider3 block = (ValueProvider3) second;
+                Function0 block = (Function0) second;
                 // Below RESUMED the block is skipped, not queued for later.
                 if (lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) block.invoke();
             }
@@ -155,7 +156,7 @@ public final class TaskDispatcher implements ValueProvider3 {
             }
             default -> {
                 CoroutineScope scope = (CoroutineScope) first;
-                ValueProvider3 block = (ValueProvider3) second;
+                Function0 block = (Function0) second;
                 // The block runs in a coroutine launched on the scope (its own context, started at once).
                 CoroutineBuildersKt.launch(scope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (Function2) (launchedScope, continuation) -> block.invoke());
             }

@@ -33,6 +33,7 @@ import java.io.Closeable;
 import java.io.IOException;
 import java.util.Collection;
 import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Ref;
@@ -47,7 +48,7 @@ import kotlin.Unit;
  * fails with ClassCastException only when run() is called. Branches that return nothing yield
  * Unit.INSTANCE.
  */
-public final class TaskDispatcherLibraryCopies implements ValueProvider3 {
+public final class TaskDispatcherLibraryCopies implements Function0 {
     public final int kind;
     public final Object first;
     public final Object second;
@@ -61,7 +62,7 @@ public final class TaskDispatcherLibraryCopies implements ValueProvider3 {
     /**
      * Fixes kind 9, which runs block only while the host's lifecycle is at least RESUMED.
      */
-    public TaskDispatcherLibraryCopies(LifecycleOwner lifecycleOwner, ValueProvider3 block) {
+    public TaskDispatcherLibraryCopies(LifecycleOwner lifecycleOwner, Function0 block) {
         this.kind = 9;
         this.first = lifecycleOwner;
         this.second = block;
@@ -173,7 +174,7 @@ public final class TaskDispatcherLibraryCopies implements ValueProvider3 {
             }
             case 9 -> {
                 LifecycleOwner lifecycleOwner = (LifecycleOwner) first;
-                ValueProvider3 block = (ValueProvider3) second;
+                Function0 block = (Function0) second;
                 if (lifecycleOwner.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
                     block.invoke();
                 }

@@ -1,12 +1,13 @@
 package unnamed;
 
 import com.velveza.aidata.plus.settings.help.TermOfUseActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * Lazily supplies one part of the activity chosen by mode: 0 binding, 1 view model, anything else
  * adapter.
  */
-public final class TermOfUseSupplier implements ValueProvider3 {
+public final class TermOfUseSupplier implements Function0 {
     public final int mode;
     public final TermOfUseActivity activity;
 

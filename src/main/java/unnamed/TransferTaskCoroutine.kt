@@ -51,7 +51,7 @@ class TransferTaskCoroutine private constructor(
         entity: Any?,
         context: TransferTaskViewModel,
         mode: Int,
-        callback: ValueProvider3,
+        callback: () -> Any?,
         continuation: Continuation<*>?,
         kind: Int,
     ) : this(kind, mode, entity, context, callback)
@@ -83,7 +83,7 @@ class TransferTaskCoroutine private constructor(
             3 -> {
                 val entity = owner as UploadTaskEntity
                 val ctx = payload as TransferTaskViewModel
-                val callback = extra as ValueProvider3
+                val callback = extra as Function0<*>
                 // Only a waiting task in mode 0 with network restarts the upload and starts the
                 // service; every other case just records the entity.
                 if (ctx.getTaskStatus() == "wait" && mode == 0 && UploadManager.isNetworkAvailable()) {
@@ -128,7 +128,7 @@ class TransferTaskCoroutine private constructor(
             4 -> {
                 val entity = owner as DownloadTaskEntity
                 val ctx = payload as TransferTaskViewModel
-                val callback = extra as ValueProvider3
+                val callback = extra as Function0<*>
                 // Same rule as uploads: restart and start the service only for a waiting task in
                 // mode 0 with network.
                 if (ctx.getTaskStatus() == "wait" && mode == 0 &&

@@ -11,6 +11,7 @@ import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity
 
 import java.util.ArrayList;
 
+import kotlin.jvm.functions.Function0;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -92,7 +93,7 @@ public final class TransferTaskViewModel extends AndroidViewModel {
      * Queues one failed row again: it waits with no error code and the queue's service starts; the
      * callback (on the main thread) takes the row off the failed list.
      */
-    public final void retryTask(Object entity, ValueProvider3 callback) {
+    public final void retryTask(Object entity, Function0 callback) {
         CoroutineBuildersKt.launch(ViewModelScopes.viewModelScope(this), Dispatchers.getIO(), null, (scope, continuation) -> {
             Application application = getApplication();
             FileAccessDatabase database = FileAccessDatabase.getInstance(application);

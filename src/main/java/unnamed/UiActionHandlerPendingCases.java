@@ -14,6 +14,7 @@ import androidx.compose.foundation.layout.b;
 import androidx.core.content.FileProvider;
 import com.velveza.aidata.plus.sharelink.ShareLinkResultActivity;
 import java.io.File;
+import kotlin.jvm.functions.Function0;
 
 final class UiActionHandlerPendingCases {
     public final Object combine(Object r, Object FinalResult) {
@@ -35,7 +36,7 @@ final class UiActionHandlerPendingCases {
             case 2: {
                 final LifecycleEvent ms = (LifecycleEvent) v1;
                 final BrowserViewModel viewModel = (BrowserViewModel) v2;
-                final ValueProvider3 navigateToFileBrowser = (ValueProvider3) v3;
+                final Function0 navigateToFileBrowser = (Function0) v3;
 
                 final ThemeContext composer = (ThemeContext) r;
 
@@ -44,7 +45,7 @@ final class UiActionHandlerPendingCases {
             }
             case 3: {
                 final Modifier df = (Modifier) v1;
-                final ValueProvider3 onBack = (ValueProvider3) v2;
+                final Function0 onBack = (Function0) v2;
                 final ScannerColors vs = (ScannerColors) v3;
 
                 final ThemeContext composer = (ThemeContext) r;
@@ -54,7 +55,7 @@ final class UiActionHandlerPendingCases {
             }
             case 4: {
                 final Configuration configuration = (Configuration) v1;
-                final ValueProvider3 onBack = (ValueProvider3) v2;
+                final Function0 onBack = (Function0) v2;
                 final Context context = (Context) v3;
 
                 final int $changed = (int) FinalResult;
@@ -72,7 +73,7 @@ final class UiActionHandlerPendingCases {
                             composer.updateRememberedValue(it$iv);
                         }
 
-                        UiJsonUtils.ActionButton(ActionState.of((ValueProvider3) it$iv, composer), modifier, null, composer, 48, 4);
+                        UiJsonUtils.ActionButton(ActionState.of((Function0) it$iv, composer), modifier, null, composer, 48, 4);
                         composer.endGroup(false);
                     } else {
                         composer.startReplaceGroup(-762484602);

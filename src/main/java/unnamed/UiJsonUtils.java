@@ -4,6 +4,7 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
+import kotlin.jvm.functions.Function0;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -13,7 +14,7 @@ public abstract class UiJsonUtils {
      * Bit 1 of defaults marks the modifier as defaulted, and the style is always rebuilt unless
      * defaults are skipped.
      */
-    public static final void ActionButton(ValueProvider3 onClick, UiModifier modifier, ActionButtonStyle state, ThemeContext composer, int changed, int defaults) {
+    public static final void ActionButton(Function0 onClick, UiModifier modifier, ActionButtonStyle state, ThemeContext composer, int changed, int defaults) {
         UiModifier modifier2;
         ActionButtonStyle state2;
         Intrinsics.checkNotNullParameter(onClick, "onClick");

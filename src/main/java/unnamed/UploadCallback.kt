@@ -5,7 +5,7 @@ package unnamed
  * lets go of the dialog), kind 1 runs once the selected files were handed to the upload queue (the
  * list leaves selection mode); kind 5 is kind 1 for the search results (LocalFileSearchFragment).
  */
-class UploadCallback(val fragment: LocalFileFragment, val kind: Int) : ValueProvider3 {
+class UploadCallback(val fragment: LocalFileFragment, val kind: Int) : () -> Any? {
     override fun invoke(): Any {
         when (kind) {
             0 -> fragment.shareDialog = null

@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.util.ArrayList;
+import kotlin.jvm.functions.Function0;
 
-public final class ValueSupplier implements ValueProvider3 {
+public final class ValueSupplier implements Function0 {
     public final int kind;
     public final ContentHolder source;
     public ValueSupplier(ContentHolder holder, int i) {

@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ViewModelStoreProvider extends LambdaBase implements ValueProvider3 {
+import kotlin.jvm.functions.Function0;
+
+public final class ViewModelStoreProvider extends LambdaBase implements Function0 {
     public final int kind;
     public final FilePreviewFragment owner;
     public final Object source;

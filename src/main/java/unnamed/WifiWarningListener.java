@@ -1,13 +1,14 @@
 package unnamed;
 
 import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
+import kotlin.jvm.functions.Function0;
 
 /**
  * What the EzSync full screen viewer's download waits for behind the Wi-Fi-only warning: mode 1
  * the download button (then the download question, EzSyncEventHandler 4), mode 2 "download to"
  * (then the phone folder picker, EzSyncEventHandler 6).
  */
-public final class WifiWarningListener implements ValueProvider3 {
+public final class WifiWarningListener implements Function0 {
     public final EzSyncFullScreenActivity activity;
     public final int mode;
 

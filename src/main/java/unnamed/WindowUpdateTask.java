@@ -1,8 +1,9 @@
 package unnamed;
 
 import java.io.IOException;
+import kotlin.jvm.functions.Function0;
 
-public final class WindowUpdateTask implements ValueProvider3 {
+public final class WindowUpdateTask implements Function0 {
     public final ConnectionCallbacks2 connection;
     public final int streamId;
     public final int increment;

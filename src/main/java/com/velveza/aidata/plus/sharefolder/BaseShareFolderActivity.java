@@ -51,7 +51,7 @@ import unnamed.ShareFolderConfigs;
 import unnamed.ShareFolderConfirmListener;
 import unnamed.ShareFolderResultCallback;
 import unnamed.ShareFolderViewModel2;
-import unnamed.ValueProvider3;
+import kotlin.jvm.functions.Function0;
 import unnamed.WifiTransferSheetDialog;
 
 /**
@@ -211,7 +211,7 @@ public abstract class BaseShareFolderActivity extends BaseActivity {
      * Wi-Fi-only is on and there is no Wi-Fi: the sheet asks how the waiting transfer is to go
      * (MultiTypeHolder kind 5 runs it), as BaseFragment.confirmMobileNetwork does for the tabs.
      */
-    public final void confirmMobileNetwork(ValueProvider3 transfer) {
+    public final void confirmMobileNetwork(Function0 transfer) {
         WifiTransferSheetDialog wifiTransferSheetDialog = new WifiTransferSheetDialog();
         wifiTransferSheetDialog.listener = new MultiTypeHolder(5, this, transfer);
         wifiTransferSheetDialog.show(getSupportFragmentManager(), getString(R.string.transfer_title_mobile_data_transfers));

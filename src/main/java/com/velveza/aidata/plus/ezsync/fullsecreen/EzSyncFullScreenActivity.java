@@ -64,7 +64,7 @@ import unnamed.OverwriteChoiceListener;
 import unnamed.OverwriteDialogBinding;
 import unnamed.PageChangeHandler;
 import unnamed.ProgressDialogBinding;
-import unnamed.ValueProvider3;
+import kotlin.jvm.functions.Function0;
 import unnamed.ViewModelScopes;
 import unnamed.WifiTransferSheetDialog;
 import unnamed.MultiTypeHolder;
@@ -985,7 +985,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
      * for Wi-Fi or turn the setting off; either way the transfer then goes on (as
      * BaseFragment.confirmMobileNetwork does for the tabs).
      */
-    public final void showWifiOnlyWarning(ValueProvider3 transfer) {
+    public final void showWifiOnlyWarning(Function0 transfer) {
         WifiTransferSheetDialog wifiTransferSheetDialog = new WifiTransferSheetDialog();
         wifiTransferSheetDialog.listener = new MultiTypeHolder(5, this, transfer);
         wifiTransferSheetDialog.show(getSupportFragmentManager(), getString(R.string.transfer_title_mobile_data_transfers));
