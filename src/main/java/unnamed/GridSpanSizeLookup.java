@@ -32,7 +32,7 @@ public final class GridSpanSizeLookup extends GridLayoutManager.SpanSizeLookup {
                 return adapter.getItemViewType(position) == 0 ? this.spanCount : 1;
             }
             case 7: {
-                ShareFolderAdapter2 adapter = ((ShareFolderPickerFolderFragment) this.fragment).getShareModel();
+                ShareFolderPickerAdapter adapter = ((ShareFolderPickerFolderFragment) this.fragment).getShareModel();
                 if (adapter.layoutMode == 0) {
                     return this.spanCount;
                 }

@@ -20,7 +20,7 @@ public final class ShareFolderFactory implements Function0 {
     public final Object invoke() {
         switch (this.kind) {
             case 0: {
-                ShareFolderAdapter2 adapter = new ShareFolderAdapter2();
+                ShareFolderPickerAdapter adapter = new ShareFolderPickerAdapter();
                 adapter.bindingFragment = this.fragment;
                 adapter.clickFragment = this.fragment;
                 adapter.longClickFragment = this.fragment;

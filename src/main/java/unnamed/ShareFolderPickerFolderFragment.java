@@ -46,8 +46,8 @@ public class ShareFolderPickerFolderFragment extends FileListHost {
         this.spacingDecoration = Lazies.lazy(decorationFactory);
     }
 
-    public final ShareFolderAdapter2 getShareModel() {
-        return (ShareFolderAdapter2) this.dataModel.getValue();
+    public final ShareFolderPickerAdapter getShareModel() {
+        return (ShareFolderPickerAdapter) this.dataModel.getValue();
     }
 
     public final ShareFolderViewModel getViewModel() {
@@ -83,11 +83,11 @@ public class ShareFolderPickerFolderFragment extends FileListHost {
         }
         ((SwipeRefreshLayout) shareFolderListBinding3.swipeRefresh).setOnRefreshListener(new ShareFolderRefreshListener(this));
         setupGridLayout();
-        ShareFolderAdapter2 shareModel = getShareModel();
+        ShareFolderPickerAdapter shareModel = getShareModel();
         Context context = getContext();
         boolean hasFile = false;
         shareModel.setLayoutMode(context != null ? SettingsHolder.getInstance(context).getViewMode() : 0);
-        ShareFolderAdapter2 shareModel2 = getShareModel();
+        ShareFolderPickerAdapter shareModel2 = getShareModel();
         shareModel2.excludedPaths = new HashSet(BreadCrumbsUtil.getSourcePaths());
         shareModel2.notifyDataSetChanged();
         if (!modelListenersAdded) {
@@ -102,7 +102,7 @@ public class ShareFolderPickerFolderFragment extends FileListHost {
         }
         BaseBundle arguments2 = getArguments();
         int i = arguments2 != null ? arguments2.getInt("ACTION", -1) : -1;
-        ShareFolderAdapter2 shareModel3 = getShareModel();
+        ShareFolderPickerAdapter shareModel3 = getShareModel();
         getViewModel();
         List arrayList;
         if (i == 0 || i == 1) {
@@ -307,7 +307,7 @@ public class ShareFolderPickerFolderFragment extends FileListHost {
 
     @Override
     public final boolean isAllSelected() {
-        ShareFolderAdapter2 shareModel = getShareModel();
+        ShareFolderPickerAdapter shareModel = getShareModel();
         List<ShareFolderFile> list = (List) shareModel.snapshot().getItems();
         ArrayList arrayList = new ArrayList();
         for (ShareFolderFile shareFolderFile : list) {
@@ -320,7 +320,7 @@ public class ShareFolderPickerFolderFragment extends FileListHost {
 
     @Override
     public final void selectAll() {
-        ShareFolderAdapter2 shareModel = getShareModel();
+        ShareFolderPickerAdapter shareModel = getShareModel();
         if (shareModel.selectionMode == 2) {
             return;
         }
@@ -341,7 +341,7 @@ public class ShareFolderPickerFolderFragment extends FileListHost {
     }
 
     public final void clearSelection() {
-        ShareFolderAdapter2 shareModel = getShareModel();
+        ShareFolderPickerAdapter shareModel = getShareModel();
         shareModel.getSelectedFiles().clear();
         shareModel.notifyDataSetChanged();
     }

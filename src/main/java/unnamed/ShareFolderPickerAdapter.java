@@ -23,7 +23,7 @@ import java.util.HashSet;
  * Lists share-folder entries with title, section, folder and file rows in list or grid layout, and
  * tracks which files are selected.
  */
-public final class ShareFolderAdapter2 extends PagingDataAdapter<Object, RecyclerView.ViewHolder> implements View.OnClickListener,
+public final class ShareFolderPickerAdapter extends PagingDataAdapter<Object, RecyclerView.ViewHolder> implements View.OnClickListener,
         View.OnLongClickListener {
 
     /**
@@ -46,7 +46,7 @@ public final class ShareFolderAdapter2 extends PagingDataAdapter<Object, Recycle
     // 2 = single selection: selecting a file clears the previous selection
     public int selectionMode = 2;
 
-    public ShareFolderAdapter2() {
+    public ShareFolderPickerAdapter() {
         super(DIFF_CALLBACK);
     }
 
