@@ -4,7 +4,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Lazy initializer of a task list's adapter (kind 3: the NAS task monitor list's
- * TaskMonitorAdapter2).
+ * TaskMonitorListAdapter).
  */
 public final class TaskAdapterFactory implements Function0 {
     public final int kind;
@@ -18,6 +18,6 @@ public final class TaskAdapterFactory implements Function0 {
         if (kind != 3) {
             throw new IllegalArgumentException("TaskAdapterFactory: unknown kind " + kind);
         }
-        return new TaskMonitorAdapter2(TaskMonitorAdapter2.DIFF_CALLBACK);
+        return new TaskMonitorListAdapter(TaskMonitorListAdapter.DIFF_CALLBACK);
     }
 }

@@ -19,7 +19,7 @@ public final class TaskMonitorStatusObserver implements Function1 {
 
     @Override
     public final Object invoke(Object tasks) {
-        ((TaskMonitorAdapter2) activity.adapterLazy.getValue()).submitList((List) tasks);
+        ((TaskMonitorListAdapter) activity.adapterLazy.getValue()).submitList((List) tasks);
         activity.binding.refreshLayout.setRefreshing(false);
         return UnitValue.INSTANCE;
     }

@@ -21,7 +21,7 @@ import unnamed.ObserverAdapter;
 import unnamed.TaskAdapterFactory;
 import unnamed.TaskListManager;
 import unnamed.TaskListBinding;
-import unnamed.TaskMonitorAdapter2;
+import unnamed.TaskMonitorListAdapter;
 import unnamed.TaskMonitorListener;
 import unnamed.TaskMonitorStatusObserver;
 import unnamed.TaskMonitorViewModel;
@@ -65,7 +65,7 @@ public final class TaskMonitorListActivity extends AppCompatActivity {
         }
         this.getViewModel().status = status;
         LazyValue adapterValue = this.adapterLazy;
-        ((TaskMonitorAdapter2) adapterValue.getValue()).mode = status;
+        ((TaskMonitorListAdapter) adapterValue.getValue()).mode = status;
         // Starts the refresh spinner before any data arrives. It is presumably stopped by the
         // status observer.
         this.binding.refreshLayout.setRefreshing(true);
@@ -94,9 +94,9 @@ public final class TaskMonitorListActivity extends AppCompatActivity {
         this.binding.refreshLayout.setColorSchemeResources(R.color.colorPrimary, R.color.colorPrimaryDark);
         this.binding.refreshLayout.setProgressBackgroundColorSchemeResource(R.color.swipeRefreshProgressBackgroundColor);
         this.binding.refreshLayout.setOnRefreshListener(new TaskMonitorListener(this, 0));
-        TaskMonitorAdapter2 adapter = (TaskMonitorAdapter2) adapterValue.getValue();
+        TaskMonitorListAdapter adapter = (TaskMonitorListAdapter) adapterValue.getValue();
         adapter.statusButtonListener = new TaskMonitorListener(this, 1);
-        TaskMonitorAdapter2 adapter1 = (TaskMonitorAdapter2) adapterValue.getValue();
+        TaskMonitorListAdapter adapter1 = (TaskMonitorListAdapter) adapterValue.getValue();
         adapter1.itemClickListener = new TaskMonitorListener(this, 2);
         DividerDecoration itemdecoration = new DividerDecoration();
         itemdecoration.color = this.getColor(R.color.taskListDividerColor);
@@ -107,7 +107,7 @@ public final class TaskMonitorListActivity extends AppCompatActivity {
         // Removes the item animator, so list updates use no item animations.
         this.binding.taskList.setItemAnimator(null);
         ApiServiceFactory.setupLayoutManager(1, this.binding.taskList);
-        this.binding.taskList.setAdapter((TaskMonitorAdapter2) adapterValue.getValue());
+        this.binding.taskList.setAdapter((TaskMonitorListAdapter) adapterValue.getValue());
         LiveData statusData = this.getViewModel().statusLiveData;
         TaskMonitorStatusObserver statusObserver = new TaskMonitorStatusObserver(this);
         // The observer is tied to this activity's lifecycle, so it receives updates only while the

@@ -18,7 +18,7 @@ import com.bumptech.glide.Glide;
  * Binds one task card per item and routes clicks on the card or its status button to two optional
  * listeners.
  */
-public final class TaskMonitorAdapter2 extends ListAdapter implements View.OnClickListener {
+public final class TaskMonitorListAdapter extends ListAdapter implements View.OnClickListener {
 
     public static final DiffItemCallback DIFF_CALLBACK = new DiffItemCallback(14);
 
@@ -27,7 +27,7 @@ public final class TaskMonitorAdapter2 extends ListAdapter implements View.OnCli
     public TaskActionListener statusButtonListener;
     public TaskActionListener itemClickListener;
 
-    public TaskMonitorAdapter2(DiffItemCallback diffCallback) {
+    public TaskMonitorListAdapter(DiffItemCallback diffCallback) {
         super(diffCallback);
     }
 
