@@ -17,7 +17,7 @@ import java.util.List;
  */
 public final class ComponentRegistry {
     public final KoinApplication application = KoinApplication.Companion.init();
-    public final ShareFolderListBinding2 core = new ShareFolderListBinding2(this.application.getKoin());
+    public final DependencyGraph core = new DependencyGraph(this.application.getKoin());
 
     public final ComponentRegistry androidContext(Context context) {
         KoinExtKt.androidContext(this.application, context);

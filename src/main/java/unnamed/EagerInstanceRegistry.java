@@ -7,10 +7,10 @@ import java.util.concurrent.ConcurrentHashMap;
  * holders to make when the graph starts, by identity; owner is the graph.
  */
 public final class EagerInstanceRegistry {
-    public final ShareFolderListBinding2 owner;
+    public final DependencyGraph owner;
     public final ConcurrentHashMap eagerInstances = new ConcurrentHashMap();
 
-    public EagerInstanceRegistry(ShareFolderListBinding2 owner) {
+    public EagerInstanceRegistry(DependencyGraph owner) {
         this.owner = owner;
     }
 

@@ -3,7 +3,7 @@ package unnamed;
 import org.koin.core.qualifier.Qualifier;
 
 /**
- * The scope a definition belongs to (Koin's scope qualifier); ShareFolderListBinding2.rootKind
+ * The scope a definition belongs to (Koin's scope qualifier); DependencyGraph.rootKind
  * is the root scope's.
  */
 public final class ProviderKind {

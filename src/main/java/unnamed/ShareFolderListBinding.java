@@ -14,7 +14,7 @@ import com.velveza.libraryasustorbreadcrumbs.BreadCrumbsView;
  * View binding of activity_folder_picker, the destination folder pickers (ShareFolderPickerActivity,
  * EzSyncPickerActivity): toolbar, the path's crumbs, the list fragment's container and the confirm
  * bar. The name also stood for other merged bindings (list fragments' own bindings now carry
- * their names, e.g. EzSyncFileListBinding) and the DI core (ShareFolderListBinding2).
+ * their names, e.g. EzSyncFileListBinding) and the DI core (DependencyGraph).
  */
 public final class ShareFolderListBinding {
     public final ConstraintLayout root;

@@ -16,13 +16,13 @@ public class DependencyGraphTest {
     public void singleIsFoundByItsTypeAndMadeOnce() {
         StringBuilder navigator = new StringBuilder("navigator");
         ProviderRegistry registry = new ProviderRegistry();
-        SingleInstanceHolder holder = new SingleInstanceHolder(new SingleDefinition(ShareFolderListBinding2.rootKind,
+        SingleInstanceHolder holder = new SingleInstanceHolder(new SingleDefinition(DependencyGraph.rootKind,
                 ClassRefs.of(StringBuilder.class), new ExistingInstanceFactory(4, navigator)));
         registry.register(holder);
 
         ComponentRegistry componentRegistry = new ComponentRegistry();
         componentRegistry.modules(CollectionUtils.listOf(registry));
-        ShareFolderListBinding2 core = componentRegistry.core;
+        DependencyGraph core = componentRegistry.core;
 
         InstanceCreationContext initializer = new InstanceCreationContext(core.logger, core.rootScope, ClassRefs.of(StringBuilder.class), null);
         assertSame(navigator, holder.create(initializer));

@@ -41,7 +41,7 @@ import unnamed.DependencyGraphLogger;
 import unnamed.LoginInfoListener;
 import unnamed.SuspendedTask;
 import unnamed.EagerInstanceRegistry;
-import unnamed.ShareFolderListBinding2;
+import unnamed.DependencyGraph;
 import unnamed.CoroutineBuildersKt;
 import unnamed.InstanceCreationContext;
 import unnamed.DownloadTaskManager;
@@ -333,21 +333,21 @@ public final class Global extends Application implements Configuration.Provider 
         if (Global.componentRegistry == null) {
             ProviderRegistry navigatorRegistry = new ProviderRegistry();
             ExistingInstanceFactory navigatorFactory = new ExistingInstanceFactory(4, navigator);
-            ProviderKind navigatorKind = ShareFolderListBinding2.rootKind;
+            ProviderKind navigatorKind = DependencyGraph.rootKind;
             SingleDefinition navigatorProvider = new SingleDefinition(navigatorKind,
                     ClassRefs.of(SdkComponent.class), navigatorFactory);
             navigatorRegistry.register(new SingleInstanceHolder(navigatorProvider));
 
             ProviderRegistry repositoryRegistry = new ProviderRegistry();
             ExistingInstanceFactory repositoryFactory = new ExistingInstanceFactory(5, repository);
-            ProviderKind repositoryKind = ShareFolderListBinding2.rootKind;
+            ProviderKind repositoryKind = DependencyGraph.rootKind;
             SingleDefinition repositoryProvider = new SingleDefinition(repositoryKind,
                     ClassRefs.of(Repository.class), repositoryFactory);
             repositoryRegistry.register(new SingleInstanceHolder(repositoryProvider));
 
             ComponentRegistry componentRegistry = new ComponentRegistry();
             componentRegistry.androidContext(moduleContext).modules(CollectionUtils.listOf(navigatorRegistry, repositoryRegistry));
-            ShareFolderListBinding2 core = componentRegistry.core;
+            DependencyGraph core = componentRegistry.core;
 
             DependencyGraphLogger logger = core.logger;
             logger.log("Create eager instances ...");
@@ -362,7 +362,7 @@ public final class Global extends Application implements Configuration.Provider 
             ArrayList pending = CollectionUtils.arrayListOf(Arrays.copyOf(holders, holders.length));
             eagerInstances.clear();
 
-            ShareFolderListBinding2 owner = instanceRegistry.owner;
+            DependencyGraph owner = instanceRegistry.owner;
             InstanceCreationContext initializer = new InstanceCreationContext(owner.logger, owner.rootScope,
                     ClassRefs.of(Object.class), null);
 

@@ -7,7 +7,7 @@ import org.koin.core.registry.ScopeRegistry;
  * The dependency graph (Koin's Koin) that Global builds: its logger, its instance registry, its
  * scopes and their root scope. rootKind is the root scope's qualifier.
  */
-public final class ShareFolderListBinding2 {
+public final class DependencyGraph {
     public static final ProviderKind rootKind = new ProviderKind(ScopeRegistry.Companion.getRootScopeQualifier());
 
     public final Koin koin;
@@ -16,7 +16,7 @@ public final class ShareFolderListBinding2 {
     public final ScopeRegistry scopes;
     public final ScopeFactory2 rootScope;
 
-    public ShareFolderListBinding2(Koin koin) {
+    public DependencyGraph(Koin koin) {
         this.koin = koin;
         this.logger = new DependencyGraphLogger(koin.getLogger());
         this.registry = new EagerInstanceRegistry(this);
