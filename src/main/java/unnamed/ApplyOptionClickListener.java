@@ -39,7 +39,7 @@ public final class ApplyOptionClickListener implements DialogInterface.OnClickLi
         shareFolderBaseFragment.showLoadingDialog(message);
         final List list = this.selectedPaths;
         final String destination = this.destination;
-        ShareFolderViewModel2 shareFolderViewModel2 = shareFolderBaseFragment.viewModel;
+        ShareFolderBaseViewModel shareFolderViewModel2 = shareFolderBaseFragment.viewModel;
         if (shareFolderViewModel2 != null) {
             shareFolderViewModel2.copyFilesTo(destination, list);
         } else {

@@ -34,7 +34,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                     // Cancels with no cause.
                     coroutineJob.cancel(null);
                 }
-                ShareFolderViewModel2 shareFolderViewModel = shareFolderBaseFragment.viewModel;
+                ShareFolderBaseViewModel shareFolderViewModel = shareFolderBaseFragment.viewModel;
                 if (shareFolderViewModel != null) {
                     shareFolderViewModel.logAction(this.name, this.id);
                     return;
@@ -53,7 +53,7 @@ public final class ConfirmClickListener implements DialogInterface.OnClickListen
                 if (coroutineJob2 != null) {
                     coroutineJob2.cancel(null);
                 }
-                ShareFolderViewModel2 shareFolderViewModel2 = shareFolderBaseFragment2.viewModel;
+                ShareFolderBaseViewModel shareFolderViewModel2 = shareFolderBaseFragment2.viewModel;
                 if (shareFolderViewModel2 != null) {
                     shareFolderViewModel2.logAction(this.name, this.id);
                     return;

@@ -82,7 +82,7 @@ public final class ConfirmDownloadAction implements Function1 {
                         shareFolderBaseFragment.showLoadingDialog(string2);
                         // copyFilesTo runs only after the loading dialog shows; a null view model throws instead
                         // of silently dropping the copy.
-                        ShareFolderViewModel2 shareFolderViewModel = shareFolderBaseFragment.viewModel;
+                        ShareFolderBaseViewModel shareFolderViewModel = shareFolderBaseFragment.viewModel;
                         if (shareFolderViewModel != null) {
                             shareFolderViewModel.copyFilesTo(str2, list);
                         } else {

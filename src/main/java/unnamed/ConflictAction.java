@@ -29,7 +29,7 @@ public final class ConflictAction implements Function1<Object, Unit> {
     public Unit invoke(Object choice) {
         int policy = (Integer) choice;
         fragment.showLoadingDialog(fragment.getString(R.string.msg_applying));
-        ShareFolderViewModel2 viewModel = fragment.viewModel;
+        ShareFolderBaseViewModel viewModel = fragment.viewModel;
         switch (kind) {
             case 0:
                 viewModel.moveTo(policy == 1, path, list);

@@ -55,7 +55,7 @@ final class ContinuationActionPendingCases {
                 // The static config must be set before extractArchive() runs, which reads it from
                 // there.
                 ShareFolderConfigs.extractConfig = shareFolderExtractConfig2;
-                ShareFolderViewModel2 shareFolderViewModel22 = shareFolderBaseFragment.mViewModel;
+                ShareFolderBaseViewModel shareFolderViewModel22 = shareFolderBaseFragment.mViewModel;
                 if (shareFolderViewModel22 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;

@@ -7,12 +7,12 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /*
- * ShareFolderViewModel2.createFolder's job (kind 0, the only one): creates folderName under
+ * ShareFolderBaseViewModel.createFolder's job (kind 0, the only one): creates folderName under
  * parentPath and posts the answer on the main thread to the folder holder (ResultPostLambda
  * kind 5), whose observer (ShareFolderResultHandler case 1) shows a name clash in the dialog.
  */
 class CreateFolderTask(
-    private val viewModel: ShareFolderViewModel2,
+    private val viewModel: ShareFolderBaseViewModel,
     private val parentPath: String,
     private val folderName: String,
     continuation: Continuation<*>?,

@@ -5,7 +5,7 @@
  * 13, 16 and 19 are back. Still waiting: 0 (ValueState, ThemeUtils...), 2/3 (FileRequest, BackupTask,
  * Store), 4/7/20-22 (MutableValue), 5 (FileSelection), 6 (BaseSearchActivity's query/prepareSearch/
  * search, which the built BaseSearchActivity lacks; its caller would be the search record row's
- * SearchRecordTask, which exists nowhere), 8 (ShareFolderViewModel2.getErrorData, which
+ * SearchRecordTask, which exists nowhere), 8 (ShareFolderBaseViewModel.getErrorData, which
  * the built class lacks; nothing constructs 8), 9 (JobHandle), 10 (TextSource), 11 (SettingsStore),
  * 12 (TypedPayload, out), 14 (DownloadCallback, and DownloadTaskManager's paused/currentIndex/
  * start(Context) of another version of the queue: the built queue restarts through the written
@@ -104,12 +104,12 @@ final class DeviceLoginMapperPendingCases {
                 }
                 case 7:
                     t27.c(result);
-                    ((MutableValue) ((ShareFolderViewModel2) this.state).successData.getValue()).setValue((ActionSuccess) owner);
+                    ((MutableValue) ((ShareFolderBaseViewModel) this.state).successData.getValue()).setValue((ActionSuccess) owner);
                     return unit;
                 case 8: {
                     t27.c(result);
                     ErrorResult2 fileError = (ErrorResult2) owner;
-                    ((ShareFolderViewModel2) this.state).getErrorData().setValue(new ErrorResult2(fileError.code, fileError.message));
+                    ((ShareFolderBaseViewModel) this.state).getErrorData().setValue(new ErrorResult2(fileError.code, fileError.message));
                     return unit;
                 }
                 case 9: {
@@ -309,11 +309,11 @@ final class DeviceLoginMapperPendingCases {
                 return deviceLoginMapper;
             }
             case 7: {
-                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper((ShareFolderViewModel2) this.state, (ActionSuccess) this.owner, continuation, 7);
+                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper((ShareFolderBaseViewModel) this.state, (ActionSuccess) this.owner, continuation, 7);
                 return deviceLoginMapper;
             }
             case 8: {
-                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper((ShareFolderViewModel2) this.state, (ErrorResult2) this.owner, continuation, 8);
+                DeviceLoginMapper deviceLoginMapper = new DeviceLoginMapper((ShareFolderBaseViewModel) this.state, (ErrorResult2) this.owner, continuation, 8);
                 return deviceLoginMapper;
             }
             case 9: {

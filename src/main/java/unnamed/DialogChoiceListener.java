@@ -190,7 +190,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 String string2 = shareFolderFullScreenActivity.getString(R.string.msg_applying);
                 Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
                 shareFolderFullScreenActivity.showLoading(string2);
-                ShareFolderViewModel2 shareFolderViewModel2 = shareFolderFullScreenActivity.mViewModel;
+                ShareFolderBaseViewModel shareFolderViewModel2 = shareFolderFullScreenActivity.mViewModel;
                 if (shareFolderViewModel2 != null) {
                     // The view model's deleteFiles is called directly, with no coroutine launched
                     // from this handler.
@@ -220,7 +220,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 String applyingMessage4 = shareFolderBaseFragment.getString(R.string.msg_applying);
                 Intrinsics.checkNotNullExpressionValue(applyingMessage4, "getString(...)");
                 shareFolderBaseFragment.showLoadingDialog(applyingMessage4);
-                ShareFolderViewModel2 shareFolderViewModel22 = shareFolderBaseFragment.viewModel;
+                ShareFolderBaseViewModel shareFolderViewModel22 = shareFolderBaseFragment.viewModel;
                 if (shareFolderViewModel22 != null) {
                     shareFolderViewModel22.deleteFiles(list4);
                     dialogInterface.dismiss();
@@ -237,7 +237,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 // The progress indicator is shown even for non-directories, yet work is launched
                 // only for a directory, so for a plain file nothing is started to end it.
                 if (shareFolderFile2.isDirectory()) {
-                    ShareFolderViewModel2 shareFolderViewModel23 = shareFolderBaseFragment2.viewModel;
+                    ShareFolderBaseViewModel shareFolderViewModel23 = shareFolderBaseFragment2.viewModel;
                     if (shareFolderViewModel23 != null) {
                         String filename = shareFolderFile2.getFilename();
                         Intrinsics.checkNotNullParameter(filename, "folderName");
@@ -264,7 +264,7 @@ public final class DialogChoiceListener implements DialogInterface.OnClickListen
                 int slashIndex = StringUtils.indexOf(substring, "/", 0, false, 6);
                 String substring2 = substring.substring(0, slashIndex < 0 ? substring.length() : slashIndex);
                 Intrinsics.checkNotNullExpressionValue(substring2, "substring(...)");
-                ShareFolderViewModel2 shareFolderViewModel24 = shareFolderMainFragment.mViewModel;
+                ShareFolderBaseViewModel shareFolderViewModel24 = shareFolderMainFragment.mViewModel;
                 if (shareFolderViewModel24 != null) {
                     CoroutineBuildersKt.launch(ViewModelScopes.scopeOf(shareFolderViewModel24), CoroutineDispatchers.ioDispatcher, null, new PathCoroutine(shareFolderViewModel24, substring2, null, 1), 2);
                     dialogInterface.dismiss();

@@ -17,7 +17,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
         // one exists.
         switch (this.kind) {
             case 0:
-                ShareFolderViewModel2 shareFolderViewModel = this.owner.viewModel;
+                ShareFolderBaseViewModel shareFolderViewModel = this.owner.viewModel;
                 if (shareFolderViewModel != null) {
                     shareFolderViewModel.onDialogConfirmed();
                     break;
@@ -34,7 +34,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 }
                 break;
             default:
-                ShareFolderViewModel2 shareFolderViewModel2 = this.owner.viewModel;
+                ShareFolderBaseViewModel shareFolderViewModel2 = this.owner.viewModel;
                 if (shareFolderViewModel2 != null) {
                     shareFolderViewModel2.onDialogConfirmed();
                     break;

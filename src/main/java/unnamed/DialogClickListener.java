@@ -25,7 +25,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 0:
                 // A missing view model is an initialization error and throws here, before any job
                 // or dialog is touched.
-                ShareFolderViewModel2 shareFolderViewModel2 = baseShareFolderActivity.mViewModel;
+                ShareFolderBaseViewModel shareFolderViewModel2 = baseShareFolderActivity.mViewModel;
                 if (shareFolderViewModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
@@ -50,7 +50,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 2:
                 // Case 2 and the default do the same thing, so any id other than 0 or 1 cancels
                 // the transfer.
-                ShareFolderViewModel2 shareFolderViewModel22 = baseShareFolderActivity.mViewModel;
+                ShareFolderBaseViewModel shareFolderViewModel22 = baseShareFolderActivity.mViewModel;
                 if (shareFolderViewModel22 != null) {
                     shareFolderViewModel22.cancelTransfer();
                     return;
@@ -59,7 +59,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     throw null;
                 }
             default:
-                ShareFolderViewModel2 shareFolderViewModel23 = baseShareFolderActivity.mViewModel;
+                ShareFolderBaseViewModel shareFolderViewModel23 = baseShareFolderActivity.mViewModel;
                 if (shareFolderViewModel23 != null) {
                     shareFolderViewModel23.cancelTransfer();
                     return;

@@ -43,7 +43,7 @@ public final class ExtractAction implements Function1<Object, Unit> {
             // The config is published through a static field before extractArchive() reads it,
             // so this assignment must come first.
             ShareFolderConfigs.extractConfig = shareFolderExtractConfig;
-            ShareFolderViewModel2 shareFolderViewModel2 = shareFolderFullScreenActivity.mViewModel;
+            ShareFolderBaseViewModel shareFolderViewModel2 = shareFolderFullScreenActivity.mViewModel;
             if (shareFolderViewModel2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;

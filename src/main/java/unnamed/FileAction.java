@@ -43,7 +43,7 @@ public final class FileAction implements Function1 {
                 // Stored in a static field before the IO task starts, so a later call replaces a
                 // pending config.
                 ShareFolderConfigs.extractConfig = shareFolderExtractConfig;
-                ShareFolderViewModel2 shareFolderViewModel2 = shareFolderBaseFragment.viewModel;
+                ShareFolderBaseViewModel shareFolderViewModel2 = shareFolderBaseFragment.viewModel;
                 // Without a view model this path ends in an exception and nothing runs.
                 if (shareFolderViewModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
@@ -60,7 +60,7 @@ public final class FileAction implements Function1 {
                 String stringRes = shareFolderBaseFragment.getString(R.string.msg_applying);
                 Intrinsics.checkNotNullExpressionValue(stringRes, "getString(...)");
                 shareFolderBaseFragment.showLoadingDialog(stringRes);
-                ShareFolderViewModel2 shareFolderViewModel2 = shareFolderBaseFragment.viewModel;
+                ShareFolderBaseViewModel shareFolderViewModel2 = shareFolderBaseFragment.viewModel;
                 if (shareFolderViewModel2 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;

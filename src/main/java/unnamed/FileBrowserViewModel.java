@@ -18,7 +18,7 @@ import kotlinx.coroutines.Job;
  * result list is ready), its answer (searchResults), stopping it (search_stop, answer in
  * searchState) and the folders opened from the results (backStack).
  */
-public final class FileBrowserViewModel extends ShareFolderViewModel2 {
+public final class FileBrowserViewModel extends ShareFolderBaseViewModel {
 
     public final Lazy rootFolderState = LazyFactory.create(MutableLiveData::new);
     public final Lazy sortState = LazyFactory.create(MutableLiveData::new);

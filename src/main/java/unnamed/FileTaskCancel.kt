@@ -4,7 +4,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /** Cancels an in-flight background file-manager task and publishes the result. */
-suspend fun ShareFolderViewModel2.cancelFileTask(action: String, taskId: Long) {
+suspend fun ShareFolderBaseViewModel.cancelFileTask(action: String, taskId: Long) {
     // Only these actions have a cancel counterpart; any other action returns before contacting the
     // session, so nothing is cancelled or published.
     val cancelAction = when (action) {
@@ -25,6 +25,6 @@ suspend fun ShareFolderViewModel2.cancelFileTask(action: String, taskId: Long) {
  * The cancel's answer goes to the shared-folder holder, whose observers (ShareFolderResultHandler
  * 10, ShareFolderActionHandler 3) close the loading dialog the cancel opened, or show the error.
  */
-private fun notifyCancelResult(viewModel: ShareFolderViewModel2, result: Any?) {
+private fun notifyCancelResult(viewModel: ShareFolderBaseViewModel, result: Any?) {
     viewModel.sharedFolder.setValue(result)
 }

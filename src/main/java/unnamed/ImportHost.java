@@ -10,7 +10,7 @@ import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
  * (its folder, create folder) plus the import of the shared files: generalProgress gets the
  * shared files found (LocalFileImportTask 0), errorData the import's result (LocalFileImportTask 1).
  */
-public final class ImportHost extends ShareFolderViewModel2 {
+public final class ImportHost extends ShareFolderBaseViewModel {
     public int mode;
     /**
      * Each lazy is read in its field initializer, so all three repositories are created after

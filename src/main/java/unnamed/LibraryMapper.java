@@ -138,7 +138,7 @@ public final class LibraryMapper implements Function1 {
                     String msg = shareFolderPickerActivity.getString(R.string.msg_applying);
                     Intrinsics.checkNotNullExpressionValue(msg, "getString(...)");
                     shareFolderPickerActivity.showLoading(msg);
-                    ShareFolderViewModel2 shareFolderViewModel2 = shareFolderPickerActivity.mViewModel;
+                    ShareFolderBaseViewModel shareFolderViewModel2 = shareFolderPickerActivity.mViewModel;
                     if (shareFolderViewModel2 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                         throw null;

@@ -211,7 +211,7 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
                 return Unit
             }
             9 -> {
-                val viewModel = capturedOwner as ShareFolderViewModel2
+                val viewModel = capturedOwner as ShareFolderBaseViewModel
                 val response: Any?
                 when (label) {
                     0 -> {
@@ -242,7 +242,7 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
                 return Unit
             }
             10 -> {
-                val viewModel = capturedOwner as ShareFolderViewModel2
+                val viewModel = capturedOwner as ShareFolderBaseViewModel
                 val config = capturedValue as ShareFolderCompressConfig
                 val response: Any?
                 when (label) {
@@ -283,7 +283,7 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
                 return Unit
             }
             11 -> {
-                val viewModel = capturedOwner as ShareFolderViewModel2
+                val viewModel = capturedOwner as ShareFolderBaseViewModel
                 val response: Any?
                 when (label) {
                     0 -> {
@@ -313,7 +313,7 @@ public class MultiCaseSuspendLambda : SuspendLambda, Function2<Any?, Continuatio
                 return Unit
             }
             12 -> {
-                val viewModel = capturedOwner as ShareFolderViewModel2
+                val viewModel = capturedOwner as ShareFolderBaseViewModel
                 val config = capturedValue as ShareFolderExtractConfig
                 val response: Any?
                 when (label) {

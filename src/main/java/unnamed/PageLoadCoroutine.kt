@@ -7,13 +7,13 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /*
- * Restores share-folder files from the recycle bin (ShareFolderViewModel2.setPermissions: the
+ * Restores share-folder files from the recycle bin (ShareFolderBaseViewModel.setPermissions: the
  * restore action, restoreType the conflict mode) and posts the result on the main thread to the
  * rename holder (ResultPostLambda kind 9), whose observer (ShareFolderResultHandler 20) closes the
  * loading dialog and reloads the listing, which the restored items have left.
  */
 class PageLoadCoroutine(
-    private val viewModel: ShareFolderViewModel2,
+    private val viewModel: ShareFolderBaseViewModel,
     private val items: List<*>,
     private val restoreType: Int,
     continuation: Continuation<*>?

@@ -14,14 +14,14 @@ import kotlin.coroutines.Continuation
  * 8: onFavoriteAdded, onRecycleBinEmptied, onFavoriteRemoved, onFavoriteNameEdited).
  */
 class PathCoroutine(
-    private val viewModel: ShareFolderViewModel2,
+    private val viewModel: ShareFolderBaseViewModel,
     private val path: String,
     private val name: String?,
     continuation: Continuation<*>?,
     private val kind: Int
 ) : suspend (CoroutineScope) -> Unit {
 
-    constructor(viewModel: ShareFolderViewModel2, path: String, continuation: Continuation<*>?, kind: Int) :
+    constructor(viewModel: ShareFolderBaseViewModel, path: String, continuation: Continuation<*>?, kind: Int) :
         this(viewModel, path, null, continuation, kind)
 
     override suspend fun invoke(scope: CoroutineScope) {

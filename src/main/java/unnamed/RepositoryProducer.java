@@ -5,7 +5,7 @@ import kotlin.jvm.functions.Function0;
 
 /**
  * Merged lazy initializers of the share-folder view model's result channels (one class, an int
- * kind): kinds 7 to 26 each give ShareFolderViewModel2 one value its screens observe.
+ * kind): kinds 7 to 26 each give ShareFolderBaseViewModel one value its screens observe.
  */
 public final class RepositoryProducer implements Function0 {
     public final int kind;

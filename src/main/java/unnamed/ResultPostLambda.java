@@ -17,7 +17,7 @@ import kotlinx.coroutines.CoroutineScope;
  * caseIndex; create() copies it and invoke() runs the copy.
  */
 public final class ResultPostLambda extends SuspendLambda implements Function2<Object, Object, Object> {
-    public final ShareFolderViewModel2 viewModel;
+    public final ShareFolderBaseViewModel viewModel;
 
     public final ActionResult result;
 
@@ -27,7 +27,7 @@ public final class ResultPostLambda extends SuspendLambda implements Function2<O
      * Argument order is viewModel then result; the other constructor reverses it and fixes the
      * case to 1.
      */
-    public ResultPostLambda(ShareFolderViewModel2 viewModel, ActionResult result, Continuation continuation, int caseIndex) {
+    public ResultPostLambda(ShareFolderBaseViewModel viewModel, ActionResult result, Continuation continuation, int caseIndex) {
 
         super(2, continuation);
         this.caseIndex = caseIndex;
@@ -38,7 +38,7 @@ public final class ResultPostLambda extends SuspendLambda implements Function2<O
     /**
      * The only constructor that produces case 1, the navigation case.
      */
-    public ResultPostLambda(ActionResult result, ShareFolderViewModel2 viewModel, Continuation continuation) {
+    public ResultPostLambda(ActionResult result, ShareFolderBaseViewModel viewModel, Continuation continuation) {
         super(2, continuation);
         this.caseIndex = 1;
         this.result = result;

@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * to the move holder (kind 13). The reply carries the task id the screens poll for progress.
  */
 class SendBatchCoroutine(
-    private val viewModel: ShareFolderViewModel2,
+    private val viewModel: ShareFolderBaseViewModel,
     private val items: List<*>,
     private val path: String,
     private val flag: Boolean,

@@ -372,7 +372,7 @@ public final class ShareFolderActionHandler implements Function1 {
                   // The password is set a second time on the freshly read config, just before the
                   // extraction starts.
                   config.setPassword(password);
-                  ShareFolderViewModel2 viewModel = baseShareFolderActivity.mViewModel;
+                  ShareFolderBaseViewModel viewModel = baseShareFolderActivity.mViewModel;
                   if (viewModel == null) {
                      // An uninitialized view model throws here; extraction is never started
                      // without it.

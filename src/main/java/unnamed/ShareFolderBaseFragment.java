@@ -63,7 +63,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
     public LoadingDialog loadingDialog;
     public LoadingDialog extraDialog;
     public LoadingDialog processingDialog;
-    public ShareFolderViewModel2 viewModel;
+    public ShareFolderBaseViewModel viewModel;
     public ActivityResultLauncher<Intent> fullScreenLauncher;
     public ActivityResultLauncher<Intent> informationLauncher;
     public ActivityResultLauncher<Intent> pickerLauncher;
@@ -114,7 +114,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             String message = getString(R.string.msg_applying);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             showLoadingDialog(message);
-            ShareFolderViewModel2 viewModel = this.viewModel;
+            ShareFolderBaseViewModel viewModel = this.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
@@ -279,7 +279,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
-            boolean canDownload = ShareFolderViewModel2.canDownload(file);
+            boolean canDownload = ShareFolderBaseViewModel.canDownload(file);
             MenuItem downloadItem = menu.findItem(R.id.download);
             if (downloadItem != null) {
                 downloadItem.setVisible(canDownload);
@@ -292,7 +292,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
-            boolean canCompress = ShareFolderViewModel2.canCompress(file, parent);
+            boolean canCompress = ShareFolderBaseViewModel.canCompress(file, parent);
             MenuItem compressItem = menu.findItem(R.id.compress);
             if (compressItem != null) {
                 compressItem.setVisible(canCompress);
@@ -331,7 +331,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
                         throw null;
                     }
                     // Only the recycle bin entry gets its empty item's visibility set.
-                    emptyRecycleBinItem.setVisible(ShareFolderViewModel2.canEmptyRecycleBin(file));
+                    emptyRecycleBinItem.setVisible(ShareFolderBaseViewModel.canEmptyRecycleBin(file));
                 }
             }
             MenuItem moveItem = menu.findItem(R.id.move);
@@ -349,7 +349,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
-                renameItem.setVisible(ShareFolderViewModel2.canRename(file, parent));
+                renameItem.setVisible(ShareFolderBaseViewModel.canRename(file, parent));
             }
             MenuItem uploadItem = menu.findItem(R.id.upload);
             if (uploadItem != null) {
@@ -357,7 +357,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
-                uploadItem.setVisible(ShareFolderViewModel2.canUpload(parent));
+                uploadItem.setVisible(ShareFolderBaseViewModel.canUpload(parent));
             }
             MenuItem createFolderItem = menu.findItem(R.id.create_folder);
             if (createFolderItem != null) {
@@ -365,7 +365,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
-                createFolderItem.setVisible(ShareFolderViewModel2.canCreateFolder(parent));
+                createFolderItem.setVisible(ShareFolderBaseViewModel.canCreateFolder(parent));
             }
             // Firmware is compared again; this branch applies to every menu kind, not only
             // ordinary files.
@@ -437,14 +437,14 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         if (activity != null) {
             loadingDialog = DialogUtils.showLoading(activity, getString(R.string.msg_loading), getString(R.string.cancel),
                     new DialogButtonHandler(this, 0));
-            ShareFolderViewModel2 viewModel = this.viewModel;
+            ShareFolderBaseViewModel viewModel = this.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
             // The last argument is a default-argument mask; 8 here and 14 in shareToApp select
             // which parameters fall back to defaults.
-            ShareFolderViewModel2.startTransfer(viewModel, CollectionUtils.listOf(file), openExternally, 8);
+            ShareFolderBaseViewModel.startTransfer(viewModel, CollectionUtils.listOf(file), openExternally, 8);
             Dialog dialog = loadingDialog;
             if (dialog != null) {
                 dialog.show();
@@ -480,12 +480,12 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             ShareFolderConfigs.resolveInfo = resolveInfo;
             loadingDialog = DialogUtils.showLoading(activity, getString(R.string.msg_loading), getString(R.string.cancel),
                     new DialogButtonHandler(this, 2));
-            ShareFolderViewModel2 viewModel = this.viewModel;
+            ShareFolderBaseViewModel viewModel = this.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
             }
-            ShareFolderViewModel2.startTransfer(viewModel, list, false, 14);
+            ShareFolderBaseViewModel.startTransfer(viewModel, list, false, 14);
             Dialog dialog = loadingDialog;
             if (dialog != null) {
                 dialog.show();
@@ -513,7 +513,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             String message = getString(R.string.msg_applying);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             showLoadingDialog(message);
-            ShareFolderViewModel2 viewModel = this.viewModel;
+            ShareFolderBaseViewModel viewModel = this.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
@@ -571,7 +571,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             String message = getString(R.string.msg_applying);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             showLoadingDialog(message);
-            ShareFolderViewModel2 viewModel = this.viewModel;
+            ShareFolderBaseViewModel viewModel = this.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
@@ -605,7 +605,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             config.setDestination(destination);
             config.setOverwrite(policy == 1);
             ShareFolderConfigs.extractConfig = config;
-            ShareFolderViewModel2 viewModel = this.viewModel;
+            ShareFolderBaseViewModel viewModel = this.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
@@ -638,7 +638,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             config.setFile(file);
             config.setOverwrite(policy == 1 ? true : defaultOverwrite);
             ShareFolderConfigs.extractConfig = config;
-            ShareFolderViewModel2 viewModel = this.viewModel;
+            ShareFolderBaseViewModel viewModel = this.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
@@ -683,7 +683,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
     /**
      * Called once per onCreateView; the result replaces any earlier view model.
      */
-    public abstract ShareFolderViewModel2 createViewModel();
+    public abstract ShareFolderBaseViewModel createViewModel();
 
     /**
      * Files go through ShareFolderSession, not the intent; nothing launches if the launcher is not
@@ -791,7 +791,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             String message = getString(R.string.msg_applying);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             showLoadingDialog(message);
-            ShareFolderViewModel2 viewModel = this.viewModel;
+            ShareFolderBaseViewModel viewModel = this.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
@@ -858,7 +858,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         // Observers are bound to the view lifecycle, so they stop when the view is destroyed and
         // are re-added on recreation.
         folderLoad.observe(folderLoadOwner, new ObserverAdapter(5, folderLoadObserver));
-        ShareFolderViewModel2 selectionViewModel = this.viewModel;
+        ShareFolderBaseViewModel selectionViewModel = this.viewModel;
         if (selectionViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -867,7 +867,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         LifecycleOwner selectionOwner = getViewLifecycleOwner();
         ShareFolderResultHandler selectionObserver = new ShareFolderResultHandler(this, 12);
         selection.observe(selectionOwner, new ObserverAdapter(5, selectionObserver));
-        ShareFolderViewModel2 searchViewModel = this.viewModel;
+        ShareFolderBaseViewModel searchViewModel = this.viewModel;
         if (searchViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -876,7 +876,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         LifecycleOwner searchOwner = getViewLifecycleOwner();
         ShareFolderResultHandler searchObserver = new ShareFolderResultHandler(this, 13);
         search.observe(searchOwner, new ObserverAdapter(5, searchObserver));
-        ShareFolderViewModel2 sortViewModel = this.viewModel;
+        ShareFolderBaseViewModel sortViewModel = this.viewModel;
         if (sortViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -885,7 +885,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         LifecycleOwner sortOwner = getViewLifecycleOwner();
         ShareFolderResultHandler sortObserver = new ShareFolderResultHandler(this, 14);
         sort.observe(sortOwner, new ObserverAdapter(5, sortObserver));
-        ShareFolderViewModel2 filterViewModel = this.viewModel;
+        ShareFolderBaseViewModel filterViewModel = this.viewModel;
         if (filterViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -894,7 +894,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         LifecycleOwner filterOwner = getViewLifecycleOwner();
         ShareFolderResultHandler filterObserver = new ShareFolderResultHandler(this, 15);
         filter.observe(filterOwner, new ObserverAdapter(5, filterObserver));
-        ShareFolderViewModel2 progressViewModel = this.viewModel;
+        ShareFolderBaseViewModel progressViewModel = this.viewModel;
         if (progressViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -903,7 +903,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         LifecycleOwner progressOwner = getViewLifecycleOwner();
         ShareFolderResultHandler progressObserver = new ShareFolderResultHandler(this, 16);
         progress.observe(progressOwner, new ObserverAdapter(5, progressObserver));
-        ShareFolderViewModel2 errorViewModel = this.viewModel;
+        ShareFolderBaseViewModel errorViewModel = this.viewModel;
         if (errorViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -912,7 +912,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         LifecycleOwner errorOwner = getViewLifecycleOwner();
         ShareFolderResultHandler errorObserver = new ShareFolderResultHandler(this, 17);
         error.observe(errorOwner, new ObserverAdapter(5, errorObserver));
-        ShareFolderViewModel2 uploadViewModel = this.viewModel;
+        ShareFolderBaseViewModel uploadViewModel = this.viewModel;
         if (uploadViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -921,7 +921,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         LifecycleOwner uploadOwner = getViewLifecycleOwner();
         ShareFolderResultHandler uploadObserver = new ShareFolderResultHandler(this, 18);
         upload.observe(uploadOwner, new ObserverAdapter(5, uploadObserver));
-        ShareFolderViewModel2 downloadViewModel = this.viewModel;
+        ShareFolderBaseViewModel downloadViewModel = this.viewModel;
         if (downloadViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -930,7 +930,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         LifecycleOwner downloadOwner = getViewLifecycleOwner();
         ShareFolderResultHandler downloadObserver = new ShareFolderResultHandler(this, 19);
         download.observe(downloadOwner, new ObserverAdapter(5, downloadObserver));
-        ShareFolderViewModel2 renameViewModel = this.viewModel;
+        ShareFolderBaseViewModel renameViewModel = this.viewModel;
         if (renameViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -939,7 +939,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         LifecycleOwner renameOwner = getViewLifecycleOwner();
         ShareFolderResultHandler renameObserver = new ShareFolderResultHandler(this, 20);
         rename.observe(renameOwner, new ObserverAdapter(5, renameObserver));
-        ShareFolderViewModel2 pathViewModel = this.viewModel;
+        ShareFolderBaseViewModel pathViewModel = this.viewModel;
         if (pathViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -948,7 +948,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         LifecycleOwner pathOwner = getViewLifecycleOwner();
         ShareFolderResultHandler pathObserver = new ShareFolderResultHandler(this, 2);
         path.observe(pathOwner, new ObserverAdapter(5, pathObserver));
-        ShareFolderViewModel2 errorFlowViewModel = this.viewModel;
+        ShareFolderBaseViewModel errorFlowViewModel = this.viewModel;
         if (errorFlowViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -957,7 +957,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         LifecycleOwner errorFlowOwner = getViewLifecycleOwner();
         ShareFolderResultHandler errorFlowObserver = new ShareFolderResultHandler(this, 3);
         errorFlow.observe(errorFlowOwner, new ObserverAdapter(5, errorFlowObserver));
-        ShareFolderViewModel2 deleteViewModel = this.viewModel;
+        ShareFolderBaseViewModel deleteViewModel = this.viewModel;
         if (deleteViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -966,7 +966,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         LifecycleOwner deleteOwner = getViewLifecycleOwner();
         ShareFolderResultHandler deleteObserver = new ShareFolderResultHandler(this, 4);
         delete.observe(deleteOwner, new ObserverAdapter(5, deleteObserver));
-        ShareFolderViewModel2 moveViewModel = this.viewModel;
+        ShareFolderBaseViewModel moveViewModel = this.viewModel;
         if (moveViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -975,7 +975,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         LifecycleOwner moveOwner = getViewLifecycleOwner();
         ShareFolderResultHandler moveObserver = new ShareFolderResultHandler(this, 5);
         move.observe(moveOwner, new ObserverAdapter(5, moveObserver));
-        ShareFolderViewModel2 copyViewModel = this.viewModel;
+        ShareFolderBaseViewModel copyViewModel = this.viewModel;
         if (copyViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -984,7 +984,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         LifecycleOwner copyOwner = getViewLifecycleOwner();
         ShareFolderResultHandler copyObserver = new ShareFolderResultHandler(this, 6);
         copy.observe(copyOwner, new ObserverAdapter(5, copyObserver));
-        ShareFolderViewModel2 shareViewModel = this.viewModel;
+        ShareFolderBaseViewModel shareViewModel = this.viewModel;
         if (shareViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -993,7 +993,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         LifecycleOwner shareOwner = getViewLifecycleOwner();
         ShareFolderResultHandler shareObserver = new ShareFolderResultHandler(this, 7);
         share.observe(shareOwner, new ObserverAdapter(5, shareObserver));
-        ShareFolderViewModel2 quotaViewModel = this.viewModel;
+        ShareFolderBaseViewModel quotaViewModel = this.viewModel;
         if (quotaViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -1002,7 +1002,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         LifecycleOwner quotaOwner = getViewLifecycleOwner();
         ShareFolderResultHandler quotaObserver = new ShareFolderResultHandler(this, 8);
         quota.observe(quotaOwner, new ObserverAdapter(5, quotaObserver));
-        ShareFolderViewModel2 permissionViewModel = this.viewModel;
+        ShareFolderBaseViewModel permissionViewModel = this.viewModel;
         if (permissionViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -1011,7 +1011,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         LifecycleOwner permissionOwner = getViewLifecycleOwner();
         ShareFolderResultHandler permissionObserver = new ShareFolderResultHandler(this, 9);
         permission.observe(permissionOwner, new ObserverAdapter(5, permissionObserver));
-        ShareFolderViewModel2 sharedFolderViewModel = this.viewModel;
+        ShareFolderBaseViewModel sharedFolderViewModel = this.viewModel;
         if (sharedFolderViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -1020,7 +1020,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         LifecycleOwner sharedFolderOwner = getViewLifecycleOwner();
         ShareFolderResultHandler sharedFolderObserver = new ShareFolderResultHandler(this, 10);
         sharedFolder.observe(sharedFolderOwner, new ObserverAdapter(5, sharedFolderObserver));
-        ShareFolderViewModel2 navigationViewModel = this.viewModel;
+        ShareFolderBaseViewModel navigationViewModel = this.viewModel;
         if (navigationViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -1204,7 +1204,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
             String message = getString(R.string.msg_applying);
             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
             showLoadingDialog(message);
-            ShareFolderViewModel2 viewModel = this.viewModel;
+            ShareFolderBaseViewModel viewModel = this.viewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
@@ -1231,7 +1231,7 @@ public abstract class ShareFolderBaseFragment extends BaseFragment {
         String message = getString(R.string.msg_applying);
         Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
         showLoadingDialog(message);
-        ShareFolderViewModel2 viewModel = this.viewModel;
+        ShareFolderBaseViewModel viewModel = this.viewModel;
         if (viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;

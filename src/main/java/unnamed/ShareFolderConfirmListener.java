@@ -46,7 +46,7 @@ public final class ShareFolderConfirmListener implements DialogInterface.OnClick
                     progressJob.cancel(null);
                 }
                 
-                ShareFolderViewModel2 mViewModel = activity.mViewModel;
+                ShareFolderBaseViewModel mViewModel = activity.mViewModel;
                 if (mViewModel != null) {
                     mViewModel.logAction(folderName, shareId);
                     return;
@@ -70,7 +70,7 @@ public final class ShareFolderConfirmListener implements DialogInterface.OnClick
                     progressJob.cancel(null);
                 }
                 
-                ShareFolderViewModel2 mViewModel = activity.mViewModel;
+                ShareFolderBaseViewModel mViewModel = activity.mViewModel;
                 if (mViewModel != null) {
                     mViewModel.logAction(folderName, shareId);
                     return;

@@ -143,9 +143,9 @@ public final class ShareFolderDetailFragment extends FullScreenPageFragment impl
                     ShareFolderFile fileAt = ShareFolderFullScreenViewModel.getFileAt(shareFolderFullScreenActivity.position);
                     if (fileAt != null) {
                         shareFolderFullScreenActivity.renameDialog = DialogUtils.createProgressDialog(shareFolderFullScreenActivity, shareFolderFullScreenActivity.getString(R.string.msg_loading), shareFolderFullScreenActivity.getString(R.string.cancel), new DialogClickListener(shareFolderFullScreenActivity, 0));
-                        ShareFolderViewModel2 shareFolderViewModel2 = shareFolderFullScreenActivity.mViewModel;
+                        ShareFolderBaseViewModel shareFolderViewModel2 = shareFolderFullScreenActivity.mViewModel;
                         if (shareFolderViewModel2 != null) {
-                            ShareFolderViewModel2.startSingleTransfer(shareFolderViewModel2, fileAt);
+                            ShareFolderBaseViewModel.startSingleTransfer(shareFolderViewModel2, fileAt);
                             Dialog dialog = shareFolderFullScreenActivity.renameDialog;
                             if (dialog != null) {
                                 dialog.show();

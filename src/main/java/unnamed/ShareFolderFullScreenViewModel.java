@@ -8,7 +8,7 @@ import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 
 import java.util.ArrayList;
 
-public final class ShareFolderFullScreenViewModel extends ShareFolderViewModel2 {
+public final class ShareFolderFullScreenViewModel extends ShareFolderBaseViewModel {
     public final LazyValue repositoryLazy;
     public final MutableLiveData repository;
     public LaunchedCoroutineJob binding;

@@ -40,7 +40,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
     LoadStateListener {
 
     lateinit var mBinding: ShareFolderMainBinding
-    lateinit var mViewModel: ShareFolderViewModel2
+    lateinit var mViewModel: ShareFolderBaseViewModel
     var currentFragment: FileListHost? = null
     val relayModeViewModel: RelayModeViewModel by activityViewModels()
 
@@ -53,7 +53,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
         }
         // The permission check runs before any breadcrumb or fragment is added, so a denied folder
         // leaves the trail and back stack unchanged.
-        if (!ShareFolderViewModel2.canOpen(file)) {
+        if (!ShareFolderBaseViewModel.canOpen(file)) {
             val message = getString(R.string.error_not_have_permission_to_access_folder)
             activity?.let {
                 DialogUtils.showAlert(it, getString(R.string.title_warning), message)
@@ -253,12 +253,12 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                                 it.isVisible = canRead
                             }
                         }
-                        val canDownload = ShareFolderViewModel2.isAllDownloadable(selectedFiles)
+                        val canDownload = ShareFolderBaseViewModel.isAllDownloadable(selectedFiles)
                         menu?.findItem(R.id.download)?.isVisible = canDownload
                         menu?.findItem(R.id.download_to)?.isVisible = canDownload
 
                         // Permission
-                        val canCompressAll = ShareFolderViewModel2.canCompressAll(lastNodeFile, selectedFiles)
+                        val canCompressAll = ShareFolderBaseViewModel.canCompressAll(lastNodeFile, selectedFiles)
                         menu?.findItem(R.id.compress)?.isVisible = canCompressAll
                         menu?.findItem(R.id.extract)?.let {
                             if (it.isVisible) {
@@ -285,7 +285,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                         }
                         menu?.findItem(R.id.rename)?.let {
                             if (it.isVisible) {
-                                val canRename = ShareFolderViewModel2.canRename(lastNodeFile, selectedFiles)
+                                val canRename = ShareFolderBaseViewModel.canRename(lastNodeFile, selectedFiles)
                                 it.isVisible = canRename
                             }
                         }
@@ -353,9 +353,9 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                 val nodeFile = mBinding.breadCrumbs.lastNode?.item as? ShareFolderFile
                 if (nodeFile != null) {
                     // Permission
-                    menu?.findItem(R.id.empty_recycle_bin)?.isVisible = ShareFolderViewModel2.canEmptyRecycleBin(nodeFile)
-                    menu?.findItem(R.id.upload)?.isVisible = ShareFolderViewModel2.canUpload(nodeFile)
-                    menu?.findItem(R.id.create_folder)?.isVisible = ShareFolderViewModel2.canCreateFolder(nodeFile)
+                    menu?.findItem(R.id.empty_recycle_bin)?.isVisible = ShareFolderBaseViewModel.canEmptyRecycleBin(nodeFile)
+                    menu?.findItem(R.id.upload)?.isVisible = ShareFolderBaseViewModel.canUpload(nodeFile)
+                    menu?.findItem(R.id.create_folder)?.isVisible = ShareFolderBaseViewModel.canCreateFolder(nodeFile)
                 }
             }
         }
@@ -371,10 +371,10 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
         }
     }
 
-    override fun createViewModel(): ShareFolderViewModel2 {
+    override fun createViewModel(): ShareFolderBaseViewModel {
         // The view model is scoped to this fragment, and mViewModel is assigned here. The base
         // fragment has to call createViewModel before anything in this class reads mViewModel.
-        mViewModel = ViewModelProvider(this)[ShareFolderViewModel2::class.java]
+        mViewModel = ViewModelProvider(this)[ShareFolderBaseViewModel::class.java]
         return mViewModel
     }
 
@@ -1137,7 +1137,7 @@ class ShareFolderMainFragment : ShareFolderBaseFragment(),
                         getString(R.string.msg_loading),
                         getString(R.string.cancel)
                     ) { _, _ -> loadingDialog?.dismiss() }
-                    ShareFolderViewModel2.startSingleTransfer(mViewModel, nodeFile)
+                    ShareFolderBaseViewModel.startSingleTransfer(mViewModel, nodeFile)
                     loadingDialog?.show()
                 }
             }

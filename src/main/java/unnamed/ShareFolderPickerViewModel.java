@@ -10,7 +10,7 @@ import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
  * was opened for: the action (0 move, 1 copy, 2 extract, 3 export, 4 import, 7 upload) and the mode
  * (1 pick files, 2 pick a destination folder).
  */
-public final class ShareFolderPickerViewModel extends ShareFolderViewModel2 {
+public final class ShareFolderPickerViewModel extends ShareFolderBaseViewModel {
     public int action = -1;
     public int selectMode = 2;
 

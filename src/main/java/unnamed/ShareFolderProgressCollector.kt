@@ -7,7 +7,7 @@ import com.velveza.aidata.plus.sharefolder.data.ShareFolderProgressResultData
 
 class ShareFolderProgressCollector(
     operation: String,
-    viewModel: ShareFolderViewModel2,
+    viewModel: ShareFolderBaseViewModel,
     duration: Long
 ) {
     private val pollInterval = duration

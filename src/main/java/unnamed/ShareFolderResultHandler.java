@@ -49,7 +49,7 @@ public final class ShareFolderResultHandler implements Function1 {
                     String message = shareFolderBaseFragment.getString(R.string.msg_applying);
                     Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                     shareFolderBaseFragment.showLoadingDialog(message);
-                    ShareFolderViewModel2 viewModel = shareFolderBaseFragment.viewModel;
+                    ShareFolderBaseViewModel viewModel = shareFolderBaseFragment.viewModel;
                     if (viewModel == null) {
                         // This throws because the view model is set during fragment setup, and
                         // using it earlier counts as a programming error.
@@ -510,7 +510,7 @@ public final class ShareFolderResultHandler implements Function1 {
                             Intrinsics.checkNotNullExpressionValue(message, "getString(...)");
                             shareFolderBaseFragment.showLoadingDialog(message);
                             config4.setPassword(password);
-                            ShareFolderViewModel2 viewModel = shareFolderBaseFragment.viewModel;
+                            ShareFolderBaseViewModel viewModel = shareFolderBaseFragment.viewModel;
                             if (viewModel == null) {
                                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                                 throw null;

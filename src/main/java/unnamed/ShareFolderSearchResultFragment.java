@@ -59,7 +59,7 @@ public final class ShareFolderSearchResultFragment extends ShareFolderBaseFragme
         // Opening the folder that is already on top does nothing. This stops a second, identical
         // list fragment and back stack entry from being stacked for the same path.
         if (!Objects.equals(mViewModel.getBackStack().peek(), file)) {
-            if (ShareFolderViewModel2.canOpen(file)) {
+            if (ShareFolderBaseViewModel.canOpen(file)) {
                 // The path stack is pushed before the toolbar update below, which reads its top
                 // for the title and homePath. The push has to happen first.
                 mViewModel.getBackStack().push(file);
@@ -387,7 +387,7 @@ public final class ShareFolderSearchResultFragment extends ShareFolderBaseFragme
             if (ezSyncItem != null && ezSyncItem.isVisible()) {
                 ezSyncItem.setVisible(copyAllowed);
             }
-            boolean downloadAllowed = ShareFolderViewModel2.isAllDownloadable(selected);
+            boolean downloadAllowed = ShareFolderBaseViewModel.isAllDownloadable(selected);
             MenuItem downloadItem = menu.findItem(R.id.download);
             if (downloadItem != null) {
                 downloadItem.setVisible(downloadAllowed);
@@ -398,7 +398,7 @@ public final class ShareFolderSearchResultFragment extends ShareFolderBaseFragme
             }
             // canCompress also limits the three extract actions, on top of the compressed-file
             // check made earlier.
-            boolean compressAllowed = ShareFolderViewModel2.canCompressAll(current, selected);
+            boolean compressAllowed = ShareFolderBaseViewModel.canCompressAll(current, selected);
             MenuItem compressItem = menu.findItem(R.id.compress);
             if (compressItem != null) {
                 compressItem.setVisible(compressAllowed);
@@ -434,7 +434,7 @@ public final class ShareFolderSearchResultFragment extends ShareFolderBaseFragme
             }
             MenuItem renameItem = menu.findItem(R.id.rename);
             if (renameItem != null && renameItem.isVisible()) {
-                renameItem.setVisible(ShareFolderViewModel2.canRename(current, selected));
+                renameItem.setVisible(ShareFolderBaseViewModel.canRename(current, selected));
             }
             // Renaming is not possible while any selected file is WORM-locked
             int size = selected.size();
@@ -505,15 +505,15 @@ public final class ShareFolderSearchResultFragment extends ShareFolderBaseFragme
             }
             MenuItem emptyItem = menu.findItem(R.id.empty_recycle_bin);
             if (emptyItem != null) {
-                emptyItem.setVisible(ShareFolderViewModel2.canEmptyRecycleBin(current));
+                emptyItem.setVisible(ShareFolderBaseViewModel.canEmptyRecycleBin(current));
             }
             MenuItem uploadItem = menu.findItem(R.id.upload);
             if (uploadItem != null && uploadItem.isVisible()) {
-                uploadItem.setVisible(ShareFolderViewModel2.canUpload(current));
+                uploadItem.setVisible(ShareFolderBaseViewModel.canUpload(current));
             }
             MenuItem createFolderItem = menu.findItem(R.id.create_folder);
             if (createFolderItem != null && createFolderItem.isVisible()) {
-                createFolderItem.setVisible(ShareFolderViewModel2.canCreateFolder(current));
+                createFolderItem.setVisible(ShareFolderBaseViewModel.canCreateFolder(current));
             }
         }
     }
@@ -523,7 +523,7 @@ public final class ShareFolderSearchResultFragment extends ShareFolderBaseFragme
      * are removed with the view. Because of this the method must run after the view exists.
      */
     @Override
-    public final ShareFolderViewModel2 createViewModel() {
+    public final ShareFolderBaseViewModel createViewModel() {
         this.mViewModel = new ViewModelProvider(this).get(FileBrowserViewModel.class);
         LiveData results = mViewModel.searchResults;
         LifecycleOwner owner = getViewLifecycleOwner();
@@ -872,7 +872,7 @@ public final class ShareFolderSearchResultFragment extends ShareFolderBaseFragme
     public final void onCompressConfirmed() {
         String message = getString(R.string.msg_applying);
         showLoadingDialog(message);
-        ShareFolderViewModel2 viewModel = this.viewModel;
+        ShareFolderBaseViewModel viewModel = this.viewModel;
         ShareFolderCompressConfig config = ShareFolderConfigs.compressConfig;
         // Compression starts only when a stored compress config exists. Without one, the loading
         // message stays and no job is launched.

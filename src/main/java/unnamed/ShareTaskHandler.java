@@ -47,7 +47,7 @@ public final class ShareTaskHandler implements Function1 {
                 String string = shareReceiverActivity.getString(R.string.msg_applying);
                 Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                 shareReceiverActivity.showProgress(string);
-                ShareFolderViewModel2 shareFolderViewModel2 = shareReceiverActivity.viewModel;
+                ShareFolderBaseViewModel shareFolderViewModel2 = shareReceiverActivity.viewModel;
                 if (shareFolderViewModel2 == null) {
                     // The view model is set up later than construction, so a callback arriving
                     // before that throws instead of launching a task.

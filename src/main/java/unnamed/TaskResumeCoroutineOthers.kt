@@ -2,7 +2,7 @@ package unnamed
 
 // The extract loop that was merged into TaskResumeCoroutine.kt (moved here verbatim): "Extract to
 // <name>" (ShareFolderBaseFragment.extractHere, FileAction 0) runs it through ExtractCoroutine. Its
-// hooks are ShareFolderViewModel2's holders, as the base fragment observes them (below). (The
+// hooks are ShareFolderBaseViewModel's holders, as the base fragment observes them (below). (The
 // backup and share loops are back in TaskResumeCoroutine.kt.)
 
 import kotlin.coroutines.Continuation
@@ -12,7 +12,7 @@ import kotlinx.coroutines.withContext
 
 /** The coroutine extractHere launches in the view model's scope. */
 class ExtractCoroutine(
-    private val viewModel: ShareFolderViewModel2,
+    private val viewModel: ShareFolderBaseViewModel,
     continuation: Continuation<*>?
 ) : suspend (CoroutineScope) -> Unit {
 
@@ -22,22 +22,22 @@ class ExtractCoroutine(
 }
 
 /** As extractArchive without a config: error 9327 on the extract's holder. */
-private fun ShareFolderViewModel2.onExtractConfigMissing() =
+private fun ShareFolderBaseViewModel.onExtractConfigMissing() =
     getErrors().setValue(ErrorResult2(9327, "extract config not found, unable to extract file!"))
 
 /** The folder's answers go to the new-folder holder (ShareFolderResultHandler 1), as a new folder's do. */
-private fun ShareFolderViewModel2.onFolderCreated(created: ActionResult<*>) = folderLoad.setValue(created)
+private fun ShareFolderBaseViewModel.onFolderCreated(created: ActionResult<*>) = folderLoad.setValue(created)
 
-private fun ShareFolderViewModel2.onFolderCreateFailed(created: ActionResult<*>) = folderLoad.setValue(created)
+private fun ShareFolderBaseViewModel.onFolderCreateFailed(created: ActionResult<*>) = folderLoad.setValue(created)
 
 /** The extract's answer goes to the extract's holder (ShareFolderResultHandler 3: its progress). */
-private fun ShareFolderViewModel2.onExtractFinished(result: Any) = getErrors().setValue(result)
+private fun ShareFolderBaseViewModel.onExtractFinished(result: Any) = getErrors().setValue(result)
 
 /**
  * Extracts the configured archive into a folder named after the archive without its extension,
  * beside the archive.
  */
-private suspend fun ShareFolderViewModel2.extractSharedArchive() {
+private suspend fun ShareFolderBaseViewModel.extractSharedArchive() {
     val config = ShareFolderConfigs.extractConfig
     if (config == null) {
         withContext(Dispatchers.Main) { onExtractConfigMissing() }

@@ -7,7 +7,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /*
- * ShareFolderViewModel2.startTransfer's job (kept in transferJob, so cancelTransfer stops it):
+ * ShareFolderBaseViewModel.startTransfer's job (kept in transferJob, so cancelTransfer stops it):
  * downloads the files into the app's cache. With openDefault (startTransfer's all-defaults call,
  * mask 14: the share sheet's files) the list goes to the share holder, whose observers send it to
  * the app chosen (ShareFolderConfigs.resolveInfo). Otherwise the file is to be opened with an app
@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * (ShareFolderResultHandler 9, ShareFolderActionHandler 12). These holders had no poster.
  */
 class TransferTask(
-    private val viewModel: ShareFolderViewModel2,
+    private val viewModel: ShareFolderBaseViewModel,
     private val files: List<*>,
     private val openDefault: Boolean,
     private val tapped: Boolean,

@@ -5,7 +5,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 /*
- * The share-folder tab's upload (ShareFolderViewModel2.uploadFiles): the repository's upload task
+ * The share-folder tab's upload (ShareFolderBaseViewModel.uploadFiles): the repository's upload task
  * builder (UploadTaskBuilder) makes the rows for the phone files picked, folders made on the NAS
  * with their content, each row with the conflict policy (1 overwrite, 0 skip); the rows go into the
  * upload queue (TransferIntentionManager.enqueueUploadTasks, as the local tab's syncFolders queues
@@ -13,7 +13,7 @@ import kotlinx.coroutines.withContext
  * onUploadTasksAdded).
  */
 class UploadQueueTask(
-    private val viewModel: ShareFolderViewModel2,
+    private val viewModel: ShareFolderBaseViewModel,
     private val overwrite: Boolean,
     private val targetPath: String,
     private val files: List<*>

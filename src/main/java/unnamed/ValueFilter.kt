@@ -244,7 +244,7 @@ class ValueFilter : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
                 Unit
             }
             13 -> {
-                val viewModel = this.arg1 as ShareFolderViewModel2
+                val viewModel = this.arg1 as ShareFolderBaseViewModel
                 val result: Any?
                 if (label != 0) {
                     if (label != 1) {
@@ -281,7 +281,7 @@ class ValueFilter : SuspendLambda, Function2<Any?, Continuation<Any?>, Any?> {
                 Unit
             }
             14 -> {
-                val viewModel = this.arg1 as ShareFolderViewModel2
+                val viewModel = this.arg1 as ShareFolderBaseViewModel
                 val result: Any?
                 if (label != 0) {
                     if (label != 1) {

@@ -50,7 +50,7 @@ import unnamed.ShareFolderActionHandler;
 import unnamed.ShareFolderConfigs;
 import unnamed.ShareFolderConfirmListener;
 import unnamed.ShareFolderResultCallback;
-import unnamed.ShareFolderViewModel2;
+import unnamed.ShareFolderBaseViewModel;
 import kotlin.jvm.functions.Function0;
 import unnamed.WifiTransferSheetDialog;
 
@@ -62,7 +62,7 @@ public abstract class BaseShareFolderActivity extends BaseActivity {
     public static final int stability = 0;
     public static final int DEFAULT_ACTION = 0;
 
-    public ShareFolderViewModel2 mViewModel;
+    public ShareFolderBaseViewModel mViewModel;
 
     public androidx.appcompat.app.AlertDialog errorDialog;
     public LoadingDialog deleteDialog;
@@ -166,7 +166,7 @@ public abstract class BaseShareFolderActivity extends BaseActivity {
         return (LoadingBinding) binding.getValue();
     }
 
-    public abstract ShareFolderViewModel2 createViewModel();
+    public abstract ShareFolderBaseViewModel createViewModel();
 
     /**
      * The crumbs go through a static field rather than the intent, so they must be set before
@@ -231,7 +231,7 @@ public abstract class BaseShareFolderActivity extends BaseActivity {
         ShareFolderConfigs.resolveInfo = resolveInfo;
         loadingDialog = DialogUtils.createLoadingDialog(this, getString(R.string.msg_loading), getString(R.string.cancel),
                 (dialog, which) -> mViewModel.cancelTransfer());
-        ShareFolderViewModel2.startTransfer(mViewModel, files, false, 14);
+        ShareFolderBaseViewModel.startTransfer(mViewModel, files, false, 14);
         if (loadingDialog != null) {
             loadingDialog.show();
         }
@@ -240,7 +240,7 @@ public abstract class BaseShareFolderActivity extends BaseActivity {
     public final void extractFile(ShareFolderFile file) {
         loadingDialog = DialogUtils.createLoadingDialog(this, getString(R.string.msg_loading), getString(R.string.cancel),
                 (dialog, which) -> mViewModel.cancelTransfer());
-        ShareFolderViewModel2.startTransfer(mViewModel, CollectionUtils.listOf(file), false, 12);
+        ShareFolderBaseViewModel.startTransfer(mViewModel, CollectionUtils.listOf(file), false, 12);
         if (loadingDialog != null) {
             loadingDialog.show();
         }

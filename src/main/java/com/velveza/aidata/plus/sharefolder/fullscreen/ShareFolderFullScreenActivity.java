@@ -75,7 +75,7 @@ import unnamed.ShareFolderConfigs;
 import unnamed.ShareFolderInfoCache;
 import unnamed.ShareFolderRepository;
 import unnamed.ShareFolderStore;
-import unnamed.ShareFolderViewModel2;
+import unnamed.ShareFolderBaseViewModel;
 import unnamed.ShareFolderFullScreenViewModel;
 import unnamed.ShareSheetDialogFragment;
 import unnamed.WindowInsetsHelper;
@@ -217,7 +217,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
-                boolean canDownload = ShareFolderViewModel2.canDownload(shareFolderFile);
+                boolean canDownload = ShareFolderBaseViewModel.canDownload(shareFolderFile);
                 MenuItem downloadToItem = menu4.findItem(R.id.download_to);
                 if (downloadToItem != null) {
                     downloadToItem.setVisible(canDownload);
@@ -247,7 +247,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
-                boolean canCompress = ShareFolderViewModel2.canCompress(shareFolderFile, currentFile);
+                boolean canCompress = ShareFolderBaseViewModel.canCompress(shareFolderFile, currentFile);
                 MenuItem compressItem = menu4.findItem(R.id.compress);
                 if (compressItem != null) {
                     compressItem.setVisible(canCompress);
@@ -320,7 +320,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
-                boolean canRename = ShareFolderViewModel2.canRename(shareFolderFile, currentFile);
+                boolean canRename = ShareFolderBaseViewModel.canRename(shareFolderFile, currentFile);
                 MenuItem renameItem = menu4.findItem(R.id.rename);
                 if (renameItem != null) {
                     renameItem.setVisible(canRename);
@@ -467,7 +467,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
     }
 
     @Override
-    public final ShareFolderViewModel2 createViewModel() {
+    public final ShareFolderBaseViewModel createViewModel() {
         ShareFolderFullScreenViewModel fullScreenViewModel = new ViewModelProvider(this).get(ShareFolderFullScreenViewModel.class);
         ShareFolderFile shareFolderFile = ShareFolderStore.currentFile;
         // The dismissed and changed lists are replaced with empty ones every time the view model
@@ -770,7 +770,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
         String string2 = getString(R.string.msg_applying);
         Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         showProgress(string2);
-        ShareFolderViewModel2 baseViewModel = mViewModel;
+        ShareFolderBaseViewModel baseViewModel = mViewModel;
         if (baseViewModel != null) {
             baseViewModel.moveFilesTo(conflictMode == 1, path, listOf);
         } else {
@@ -1064,7 +1064,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                     String string3 = getString(R.string.msg_applying);
                     Intrinsics.checkNotNullExpressionValue(string3, "getString(...)");
                     showProgress(string3);
-                    ShareFolderViewModel2 baseViewModel = mViewModel;
+                    ShareFolderBaseViewModel baseViewModel = mViewModel;
                     if (baseViewModel != null) {
                         baseViewModel.setPermissions(conflictMode, listOf);
                         return true;
@@ -1162,7 +1162,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
         String string = getString(R.string.msg_applying);
         Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         showProgress(string);
-        ShareFolderViewModel2 baseViewModel = mViewModel;
+        ShareFolderBaseViewModel baseViewModel = mViewModel;
         if (baseViewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -1207,7 +1207,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             String string2 = getString(R.string.msg_applying);
             Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
             showProgress(string2);
-            ShareFolderViewModel2 baseViewModel = mViewModel;
+            ShareFolderBaseViewModel baseViewModel = mViewModel;
             if (baseViewModel != null) {
                 baseViewModel.startAction(conflictMode == 1, path, listOf);
                 return;
@@ -1232,7 +1232,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             String string4 = getString(R.string.msg_applying);
             Intrinsics.checkNotNullExpressionValue(string4, "getString(...)");
             showProgress(string4);
-            ShareFolderViewModel2 baseViewModel2 = mViewModel;
+            ShareFolderBaseViewModel baseViewModel2 = mViewModel;
             if (baseViewModel2 != null) {
                 baseViewModel2.copyTo(conflictMode2 == 1, path, listOf2);
                 return;

@@ -47,7 +47,7 @@ import unnamed.SelectionListener;
 import unnamed.SettingsHolder;
 import unnamed.ShareFolderPickerFolderFragment;
 import unnamed.ShareFolderPickerViewModel;
-import unnamed.ShareFolderViewModel2;
+import unnamed.ShareFolderBaseViewModel;
 import unnamed.ToolbarBinding;
 import unnamed.LibraryMapper;
 import unnamed.PageLimitLambda;
@@ -365,7 +365,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
      */
     public final void setCurrentFolder(ShareFolderFile shareFolderFile) {
         if (shareFolderFile != null) {
-            ShareFolderViewModel2 viewModel = this.mViewModel;
+            ShareFolderBaseViewModel viewModel = this.mViewModel;
             if (viewModel == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                 throw null;
@@ -390,7 +390,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
     }
 
     @Override
-    public final ShareFolderViewModel2 createViewModel() {
+    public final ShareFolderBaseViewModel createViewModel() {
         ViewModelProvider provider = new ViewModelProvider(getViewModelStore(), getDefaultViewModelProviderFactory(), getDefaultViewModelCreationExtras());
         String canonicalName = ShareFolderPickerViewModel.class.getCanonicalName();
         // Local and anonymous classes have no qualified name, so they cannot form a key and are
@@ -495,7 +495,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 }
                 // This permission check runs before anything changes. A folder that fails it shows
                 // a warning dialog and leaves the selection, crumbs and back stack unchanged.
-                if (!ShareFolderViewModel2.canOpen(shareFolderFile)) {
+                if (!ShareFolderBaseViewModel.canOpen(shareFolderFile)) {
                     String string = getString(R.string.error_not_have_permission_to_access_folder);
                     Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
                     DialogFactory.showMessage(this, getString(R.string.title_warning), string, new DismissListener(0));
@@ -978,7 +978,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                     if (findItem4 != null && findItem4.isVisible()) {
                                         ShareFolderPickerViewModel mViewModel3 = this.mViewModel;
                                         if (mViewModel3 != null) {
-                                            findItem4.setVisible(ShareFolderViewModel2.canCreateFolder(obj));
+                                            findItem4.setVisible(ShareFolderBaseViewModel.canCreateFolder(obj));
                                             return;
                                         }
                                         Intrinsics.throwUninitializedPropertyAccessException("mViewModel");

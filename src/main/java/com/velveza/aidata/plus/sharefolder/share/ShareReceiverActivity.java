@@ -60,7 +60,7 @@ import unnamed.DismissListener;
 import unnamed.EventRepository;
 import unnamed.FileAccessInitLambda;
 import unnamed.FileImportTask;
-import unnamed.ShareFolderViewModel2;
+import unnamed.ShareFolderBaseViewModel;
 import unnamed.FileUtils;
 import unnamed.ItemClickListener;
 import androidx.fragment.app.FragmentManager;
@@ -264,7 +264,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
         if (folder == null) {
             return;
         }
-        ShareFolderViewModel2 vm = this.viewModel;
+        ShareFolderBaseViewModel vm = this.viewModel;
         if (vm == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -304,7 +304,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
                 }
-                item.setVisible(ShareFolderViewModel2.canCreateFolder(lastFolder));
+                item.setVisible(ShareFolderBaseViewModel.canCreateFolder(lastFolder));
             }
         }
         // The confirm button and toolbar depend on homePath and the crumb state set above, so they
@@ -383,7 +383,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
                 if (currentFolder == null) {
                     return;
                 }
-                ShareFolderViewModel2 vm = this.viewModel;
+                ShareFolderBaseViewModel vm = this.viewModel;
                 if (vm == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
@@ -830,7 +830,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
             throw null;
         }
         // Folders that fail this check show a warning and are not entered.
-        if (!ShareFolderViewModel2.canOpen(file)) {
+        if (!ShareFolderBaseViewModel.canOpen(file)) {
             String errMsg = getString(R.string.error_not_have_permission_to_access_folder);
             Intrinsics.checkNotNullExpressionValue(errMsg, "getString(...)");
             DialogUtils.showMessageDialog(this, getString(R.string.title_warning), errMsg, new DismissListener(0));

@@ -44,12 +44,12 @@ import unnamed.LoginManager;
 import unnamed.LoginStrategy;
 import unnamed.ShareFolderConfigs;
 import unnamed.ShareFolderRepository;
-import unnamed.ShareFolderViewModel2;
+import unnamed.ShareFolderBaseViewModel;
 
 /**
  * Compress from its screen: a folder of the stand-in chosen, the settings screen names the archive
  * after it, apply hands the settings back with RESULT_OK, and the tab's compress step
- * (ShareFolderViewModel2.applyCompress, then its progress asked) makes the archive beside the folder.
+ * (ShareFolderBaseViewModel.applyCompress, then its progress asked) makes the archive beside the folder.
  */
 @RunWith(RobolectricTestRunner.class)
 public class ShareFolderCompressionSettingActivityTest {
@@ -111,7 +111,7 @@ public class ShareFolderCompressionSettingActivityTest {
         assertEquals("docs", ShareFolderConfigs.compressConfig.getName());
         assertEquals(2, ShareFolderConfigs.compressConfig.getMode());
 
-        ShareFolderViewModel2 viewModel = new ShareFolderViewModel2(application);
+        ShareFolderBaseViewModel viewModel = new ShareFolderBaseViewModel(application);
         viewModel.applyCompress();
         long end = System.currentTimeMillis() + 10000;
         while (viewModel.path.getValue() == null && System.currentTimeMillis() < end) {

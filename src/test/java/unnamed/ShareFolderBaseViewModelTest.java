@@ -37,18 +37,18 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * ShareFolderViewModel2 against the NAS stand-in after a login: a new folder made in the home
+ * ShareFolderBaseViewModel against the NAS stand-in after a login: a new folder made in the home
  * folder, a file of a browsed folder renamed and then deleted, each answer read from the holder
  * the screens observe.
  */
 @RunWith(RobolectricTestRunner.class)
-public class ShareFolderViewModel2Test {
+public class ShareFolderBaseViewModelTest {
     @Rule
     public TemporaryFolder folder = new TemporaryFolder();
 
     private NasServer nas;
     private File root;
-    private ShareFolderViewModel2 viewModel;
+    private ShareFolderBaseViewModel viewModel;
 
     @Before
     public void setUp() throws Exception {
@@ -67,7 +67,7 @@ public class ShareFolderViewModel2Test {
         form.setPassword("admin");
         LoginStatusEvent event = new LoginManager().login(application, form, new LoginStrategy());
         AppConfig.loginInfo = ((LoginStatusEvent.LoginSuccess) event).getLoginInfoEntity();
-        viewModel = new ShareFolderViewModel2(application);
+        viewModel = new ShareFolderBaseViewModel(application);
     }
 
     @After

@@ -19,7 +19,7 @@ import java.util.Locale;
  * The repositories are fetched from their lazies as fields initialize, so all of them are built
  * with the view model.
  */
-public class ShareFolderViewModel2 extends ViewModelBase {
+public class ShareFolderBaseViewModel extends ViewModelBase {
     public LaunchedCoroutineJob singleFileJob;
     public LaunchedCoroutineJob transferJob;
     public String homePath;
@@ -77,7 +77,7 @@ public class ShareFolderViewModel2 extends ViewModelBase {
     public final Lazy navigationLazy = Lazies.lazy(new RepositoryProducer(8));
     public final MutableLiveData navigation = (MutableLiveData) navigationLazy.getValue();
 
-    public ShareFolderViewModel2(Application application) {
+    public ShareFolderBaseViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
         AppConfig.instance.refresh();
@@ -201,7 +201,7 @@ public class ShareFolderViewModel2 extends ViewModelBase {
      * Bit 2 of mask turns on the default flag and bit 4 forces option to false; an empty list
      * launches nothing.
      */
-    public static void startTransfer(ShareFolderViewModel2 viewModel, List list, boolean flag, int mask) {
+    public static void startTransfer(ShareFolderBaseViewModel viewModel, List list, boolean flag, int mask) {
         boolean useDefault = (mask & 2) != 0;
         boolean option = (mask & 4) != 0 ? false : flag;
         Intrinsics.checkNotNullParameter(list, "list");
@@ -213,7 +213,7 @@ public class ShareFolderViewModel2 extends ViewModelBase {
         }
     }
 
-    public static void startSingleTransfer(ShareFolderViewModel2 viewModel, ShareFolderFile shareFolderFile) {
+    public static void startSingleTransfer(ShareFolderBaseViewModel viewModel, ShareFolderFile shareFolderFile) {
         ArrayList list = new ArrayList();
         list.add(shareFolderFile);
         CoroutineScope scope = ViewModelScopes.scopeOf(viewModel);
