@@ -3,13 +3,13 @@ package unnamed;
 import com.velveza.aidata.plus.backup.media.work.MediaBackupWork;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
-public final class MediaBackupContinuation2 extends ContinuationImpl {
+public final class MediaBackupWorkContinuation extends ContinuationImpl {
    
    public Object result;
    public int label;
    public final MediaBackupWork work;
 
-   public MediaBackupContinuation2(MediaBackupWork work, ContinuationImpl completion) {
+   public MediaBackupWorkContinuation(MediaBackupWork work, ContinuationImpl completion) {
       super(completion);
       this.work = work;
    }
