@@ -14,13 +14,13 @@ public final class DependencyGraph {
     public final DependencyGraphLogger logger;
     public final EagerInstanceRegistry registry;
     public final ScopeRegistry scopes;
-    public final ScopeFactory2 rootScope;
+    public final DependencyGraphScope rootScope;
 
     public DependencyGraph(Koin koin) {
         this.koin = koin;
         this.logger = new DependencyGraphLogger(koin.getLogger());
         this.registry = new EagerInstanceRegistry(this);
         this.scopes = koin.getScopeRegistry();
-        this.rootScope = new ScopeFactory2(this.scopes.getRootScope());
+        this.rootScope = new DependencyGraphScope(this.scopes.getRootScope());
     }
 }

@@ -13,7 +13,7 @@ public final class InstanceCreationContext {
     public final KClass clazz;
     public final InstanceContext context;
 
-    public InstanceCreationContext(DependencyGraphLogger logger, ScopeFactory2 scope, KClass clazz, ParametersHolder parameters) {
+    public InstanceCreationContext(DependencyGraphLogger logger, DependencyGraphScope scope, KClass clazz, ParametersHolder parameters) {
         this.clazz = clazz;
         this.context = new InstanceContext(logger.logger, scope.scope, parameters);
     }
