@@ -52,7 +52,7 @@ class DownloadTaskManager {
             ) {
                 RtcRepository.mappedPeerListener(
                     entity.rtcPeerId!!,
-                    ProxyPeerListener2(entity)
+                    MappedLoginPeerListener(entity)
                 )
             }
         }

@@ -15,7 +15,7 @@ public class LoginStrategy {
     private boolean checkLoginStatus;
     public ExtraConfigData extraConfig;
     public int priority;
-    // The P2P route's local proxy, when the login took that route (ProxyPeerListener2 shuts it down).
+    // The P2P route's local proxy, when the login took that route (MappedLoginPeerListener shuts it down).
     public com.velveza.libraryasustordatachannel.proxy.VelvezaProxyServer proxyServer;
 
     public boolean getDownLoadProfilePhoto() {

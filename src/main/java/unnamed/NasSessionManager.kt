@@ -59,7 +59,7 @@ class NasSessionManager {
             if (nasLoginInfoEntity.ipUrl!!.contains("127.0.0.1", false)) {
                 nasLoginInfoEntity.rtcPeerId!!.let { peer ->
                     RtcRepository.mappedPeerListener(
-                        peer, ProxyPeerListener2(nasLoginInfoEntity)
+                        peer, MappedLoginPeerListener(nasLoginInfoEntity)
                     )
                 }
             }

@@ -4,10 +4,10 @@ import com.velveza.libraryasustordatachannel.model.RtcPeerConnection;
 import com.velveza.libraryasustordatachannel.proxy.VelvezaProxyServer;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 
-public final class ProxyPeerListener2 implements RtcPeerConnection.PeerListener {
+public final class MappedLoginPeerListener implements RtcPeerConnection.PeerListener {
     public final NasLoginInfoEntity loginInfo;
 
-    public ProxyPeerListener2(NasLoginInfoEntity nasLoginInfoEntity) {
+    public MappedLoginPeerListener(NasLoginInfoEntity nasLoginInfoEntity) {
         this.loginInfo = nasLoginInfoEntity;
     }
 
