@@ -34,19 +34,19 @@ public final class NotificationActivity extends AppCompatActivity {
                 targetIntent = new Intent(this, MainActivity.class);
                 // FLAG_ACTIVITY_CLEAR_TOP | FLAG_ACTIVITY_SINGLE_TOP: reuses an existing
                 // MainActivity, which then gets onNewIntent.
-                targetIntent.addFlags(603979776);
+                targetIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             } else if (Checks.areEqual(notificationTarget, "TARGET_SETTINGS")) {
                 targetIntent = new Intent(this, AiDataSettingsActivity.class);
-                targetIntent.addFlags(603979776);
+                targetIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_SINGLE_TOP);
             } else {
                 targetIntent = new Intent(this, LauncherActivity.class);
                 // FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK: starts the launcher in a
                 // fresh task.
-                targetIntent.addFlags(268468224);
+                targetIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             }
         } else {
             targetIntent = new Intent(this, LauncherActivity.class);
-            targetIntent.addFlags(268468224);
+            targetIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         }
 
         // The target is forwarded even when null or unrecognized, and receivers must ignore such

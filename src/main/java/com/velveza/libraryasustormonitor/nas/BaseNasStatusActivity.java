@@ -71,9 +71,8 @@ public abstract class BaseNasStatusActivity extends AppCompatActivity implements
                 getSdkComponent();
                 Intent intent = new Intent();
                 intent.setClass(this, MainActivity.class);
-                // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so MainActivity
-                // starts on an emptied task.
-                intent.setFlags(268468224);
+                // MainActivity starts on an emptied task.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 finish();
                 // Returning here skips the back callback, since the activity is already finishing.

@@ -51,14 +51,14 @@ public final class FileBackupService extends Service implements EventListener {
 
     public final Notification createNotification() {
         Intent intent = new Intent(getApplicationContext(), NotificationActivity.class);
-        intent.addFlags(69206016);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         intent.putExtra("NOTIFICATION_TARGET", "TARGET_TASK");
-        PendingIntent pendingIntentActivity = PendingIntent.getActivity(getApplicationContext(), 0, intent, 201326592);
+        PendingIntent pendingIntentActivity = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder builder = new NotificationCompat.Builder(getApplicationContext(), "file_backup");
         builder.setSmallIcon(R.drawable.ic_notification);
         builder.setContentTitle(getApplicationContext().getString(R.string.file_backup_title_backup_files));
         builder.setContentText(getApplicationContext().getString(R.string.backup_msg_in_progress));
-        builder.setPriority(-1);
+        builder.setPriority(NotificationCompat.PRIORITY_LOW);
         builder.setContentIntent(pendingIntentActivity);
         Notification notificationA = builder.build();
         Intrinsics.checkNotNullExpressionValue(notificationA, "build(...)");
@@ -136,7 +136,7 @@ public final class FileBackupService extends Service implements EventListener {
         }
         // START_STICKY: the system recreates the service after killing it, which runs onCreate and
         // this check again.
-        return 1;
+        return Service.START_STICKY;
     }
 
     @Override

@@ -32,9 +32,9 @@ public final class DownloadService extends Service implements ProgressListener {
 
     public final Notification createNotification() {
         Intent intent = new Intent().setClassName(getApplicationContext(), "com.velveza.aidata.plus.NotificationActivity");
-        intent.addFlags(69206016);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         intent.putExtra("NOTIFICATION_TARGET", "TARGET_TASK");
-        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, 201326592);
+        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return new NotificationCompat.Builder(getApplicationContext(), "download")
                 .setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(getApplicationContext().getString(R.string.task_title_download))
@@ -69,11 +69,11 @@ public final class DownloadService extends Service implements ProgressListener {
     public final int onStartCommand(Intent intent, int flags, int startId) {
         if (this.foregroundStartRestricted) {
             stopDownloads();
-            return 2;
+            return Service.START_NOT_STICKY;
         }
         DownloadTaskManager.Companion.getInstance().start(getApplicationContext(), new TaskDownloadStrategy());
         // Not restarted by the system: the queue is started again by the app when it has work.
-        return 2;
+        return Service.START_NOT_STICKY;
     }
 
     @Override

@@ -29,9 +29,9 @@ public final class UploadService extends Service implements TaskObserver {
 
     public final Notification createNotification() {
         Intent intent = new Intent().setClassName(getApplicationContext(), "com.velveza.aidata.plus.NotificationActivity");
-        intent.addFlags(69206016);
+        intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
         intent.putExtra("NOTIFICATION_TARGET", "TARGET_TASK");
-        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, 201326592);
+        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
         return new NotificationCompat.Builder(getApplicationContext(), "upload")
                 .setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(getApplicationContext().getString(R.string.task_title_upload))
@@ -66,10 +66,10 @@ public final class UploadService extends Service implements TaskObserver {
     public final int onStartCommand(Intent intent, int flags, int startId) {
         if (this.foregroundStartRestricted) {
             stopUploads();
-            return 2;
+            return Service.START_NOT_STICKY;
         }
         UploadManager.INSTANCE.restartUpload(this, new QueuedUploadTask());
-        return 2;
+        return Service.START_NOT_STICKY;
     }
 
     @Override
