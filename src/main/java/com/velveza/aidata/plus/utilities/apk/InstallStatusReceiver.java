@@ -3,6 +3,7 @@ package com.velveza.aidata.plus.utilities.apk;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageInstaller;
 import android.os.Build;
 
 import kotlin.coroutines.Continuation;
@@ -24,14 +25,14 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
         // confirmation prompt.
         int status = intent.getIntExtra("android.content.pm.extra.STATUS", -1);
         switch(status) {
-            case -1: {
+            case PackageInstaller.STATUS_PENDING_USER_ACTION: {
                 // The installer is waiting for the user to confirm
-                if(Build.VERSION.SDK_INT > 33) {
+                if(Build.VERSION.SDK_INT > Build.VERSION_CODES.TIRAMISU) {
                     Intent confirmIntent = intent.getParcelableExtra("android.intent.extra.INTENT", Intent.class);
                     if(confirmIntent != null) {
                         // FLAG_ACTIVITY_NEW_TASK is needed because a receiver context is not an
                         // activity.
-                        confirmIntent.addFlags(0x10000000);
+                        confirmIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(confirmIntent);
                         return;
                     }
@@ -41,12 +42,12 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
                 // result delivered.
                 Intent extraIntent = (Intent)intent.getParcelableExtra("android.intent.extra.INTENT");
                 if(extraIntent != null) {
-                    extraIntent.addFlags(0x10000000);
+                    extraIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(extraIntent);
                 }
                 return;
             }
-            case 0: {
+            case PackageInstaller.STATUS_SUCCESS: {
                 // Each final status resumes the continuation once; if none is registered the
                 // result is dropped.
                 Continuation<Object> continuation = InstallCallbacks.continuation;
@@ -55,7 +56,7 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
                 }
                 break;
             }
-            case 2: {
+            case PackageInstaller.STATUS_FAILURE_BLOCKED: {
                 Continuation<Object> continuation = InstallCallbacks.continuation;
                 if(continuation != null) {
                     // Statuses 2 to 8 map one-to-one onto error codes 9381 to 9387, and any other
@@ -64,42 +65,42 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
                 }
                 break;
             }
-            case 3: {
+            case PackageInstaller.STATUS_FAILURE_ABORTED: {
                 Continuation<Object> continuation = InstallCallbacks.continuation;
                 if(continuation != null) {
                     continuation.resumeWith(new ErrorStatus(9382));
                 }
                 break;
             }
-            case 4: {
+            case PackageInstaller.STATUS_FAILURE_INVALID: {
                 Continuation<Object> continuation = InstallCallbacks.continuation;
                 if(continuation != null) {
                     continuation.resumeWith(new ErrorStatus(9383));
                 }
                 break;
             }
-            case 5: {
+            case PackageInstaller.STATUS_FAILURE_CONFLICT: {
                 Continuation<Object> continuation = InstallCallbacks.continuation;
                 if(continuation != null) {
                     continuation.resumeWith(new ErrorStatus(9384));
                 }
                 break;
             }
-            case 6: {
+            case PackageInstaller.STATUS_FAILURE_STORAGE: {
                 Continuation<Object> continuation = InstallCallbacks.continuation;
                 if(continuation != null) {
                     continuation.resumeWith(new ErrorStatus(9385));
                 }
                 break;
             }
-            case 7: {
+            case PackageInstaller.STATUS_FAILURE_INCOMPATIBLE: {
                 Continuation<Object> continuation = InstallCallbacks.continuation;
                 if(continuation != null) {
                     continuation.resumeWith(new ErrorStatus(9386));
                 }
                 break;
             }
-            case 8: {
+            case PackageInstaller.STATUS_FAILURE_TIMEOUT: {
                 Continuation<Object> continuation = InstallCallbacks.continuation;
                 if(continuation != null) {
                     continuation.resumeWith(new ErrorStatus(9387));
@@ -116,7 +117,7 @@ public final class InstallStatusReceiver extends BroadcastReceiver {
         }
         // The receiver stays registered while waiting for the user, since a final status broadcast
         // is still to come; it is unregistered only after a final status.
-        if(status != -1) {
+        if(status != PackageInstaller.STATUS_PENDING_USER_ACTION) {
             try {
                 // It was registered on the application context, so it must be unregistered there;
                 // a repeated unregister throws, which is only logged.
