@@ -326,7 +326,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
             Checks.throwUninitialized("mBinding");
             throw null;
         }
-        ((BottomNavigationView) objectWrapper.value).setVisibility(visible ? 0 : 8);
+        ((BottomNavigationView) objectWrapper.value).setVisibility(visible ? View.VISIBLE : View.GONE);
     }
 
     /**

@@ -1,6 +1,7 @@
 package com.velveza.libraryasustormonitor.nas;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -55,8 +56,8 @@ public final class NasFirmwareUpdateActivity extends BaseNasStatusActivity {
         // Relay connections show a "login later" message instead of waiting for the update.
         int msgRes = getViewModel().isRelayConnection() ? Strings.lib_monitor_nas_status_msg_login_later : Strings.lib_monitor_nas_status_msg_wait_for_update_explain;
         ((TextView) this.binding.detail).setText(msgRes);
-        ((TextView) this.binding.detail).setVisibility(0);
-        ((ProgressBar) this.binding.footer).setVisibility(getViewModel().isRelayConnection() ? 4 : 0);
+        ((TextView) this.binding.detail).setVisibility(View.VISIBLE);
+        ((ProgressBar) this.binding.footer).setVisibility(getViewModel().isRelayConnection() ? View.INVISIBLE : View.VISIBLE);
         ((TextView) this.binding.cancel).setOnClickListener(new ButtonClickListener(1, this));
 
         // Progress is only observed on direct connections; over relay the progress bar stays

@@ -1,6 +1,7 @@
 package com.velveza.libraryasustormonitor.nas;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -47,9 +48,9 @@ public final class NasRebootActivity extends BaseNasStatusActivity {
         caption.setText(AppConfig.getDisplayName());
         ((TextView) this.binding.headline).setText(Strings.lib_monitor_nas_status_title_restarting);
         ((TextView) this.binding.detail).setText(Strings.lib_monitor_nas_status_msg_wait_for_login_explain);
-        ((TextView) this.binding.detail).setVisibility(0);
-        ((ProgressBar) this.binding.banner).setVisibility(0);
-        ((ProgressBar) this.binding.footer).setVisibility(4);
+        ((TextView) this.binding.detail).setVisibility(View.VISIBLE);
+        ((ProgressBar) this.binding.banner).setVisibility(View.VISIBLE);
+        ((ProgressBar) this.binding.footer).setVisibility(View.INVISIBLE);
         ((TextView) this.binding.cancel).setOnClickListener(new ButtonClickListener(2, this));
 
         // Status updates are observed for this activity's lifecycle on every connection type,

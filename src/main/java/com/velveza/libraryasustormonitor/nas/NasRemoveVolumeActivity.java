@@ -1,6 +1,7 @@
 package com.velveza.libraryasustormonitor.nas;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -58,9 +59,9 @@ public final class NasRemoveVolumeActivity extends BaseNasStatusActivity {
         // INVISIBLE).
         int msgRes = getViewModel().isRelayConnection() ? Strings.lib_monitor_nas_status_msg_login_later : Strings.lib_monitor_nas_status_msg_wait_for_login_explain;
         ((TextView) this.binding.detail).setText(msgRes);
-        ((TextView) this.binding.detail).setVisibility(0);
-        ((ProgressBar) this.binding.banner).setVisibility(4);
-        ((ProgressBar) this.binding.footer).setVisibility(getViewModel().isRelayConnection() ? 4 : 0);
+        ((TextView) this.binding.detail).setVisibility(View.VISIBLE);
+        ((ProgressBar) this.binding.banner).setVisibility(View.INVISIBLE);
+        ((ProgressBar) this.binding.footer).setVisibility(getViewModel().isRelayConnection() ? View.INVISIBLE : View.VISIBLE);
         ((TextView) this.binding.cancel).setOnClickListener(new ButtonClickListener(3, this));
 
         // The coroutines only start on direct connections.

@@ -1,6 +1,7 @@
 package com.velveza.libraryasustormonitor.nas;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -40,9 +41,9 @@ public final class NasShutDownActivity extends BaseNasStatusActivity {
         AppConfig.instance.refresh();
         caption.setText(AppConfig.getDisplayName());
         ((TextView) this.binding.headline).setText(Strings.lib_monitor_nas_status_title_shutting_down);
-        ((TextView) this.binding.detail).setVisibility(4);
-        ((ProgressBar) this.binding.banner).setVisibility(0);
-        ((ProgressBar) this.binding.footer).setVisibility(4);
+        ((TextView) this.binding.detail).setVisibility(View.INVISIBLE);
+        ((ProgressBar) this.binding.banner).setVisibility(View.VISIBLE);
+        ((ProgressBar) this.binding.footer).setVisibility(View.INVISIBLE);
         ((TextView) this.binding.cancel).setOnClickListener(new ButtonClickListener(4, this));
     }
 }

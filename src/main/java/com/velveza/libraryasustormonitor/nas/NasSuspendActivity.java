@@ -1,6 +1,7 @@
 package com.velveza.libraryasustormonitor.nas;
 
 import android.os.Bundle;
+import android.view.View;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
@@ -49,9 +50,9 @@ public final class NasSuspendActivity extends BaseNasStatusActivity {
 
         ((TextView) binding.headline).setText(Strings.lib_monitor_nas_status_title_entering_sleep_mode);
 
-        ((TextView) binding.detail).setVisibility(4);
-        ((ProgressBar) binding.banner).setVisibility(0);
-        ((ProgressBar) binding.footer).setVisibility(4);
+        ((TextView) binding.detail).setVisibility(View.INVISIBLE);
+        ((ProgressBar) binding.banner).setVisibility(View.VISIBLE);
+        ((ProgressBar) binding.footer).setVisibility(View.INVISIBLE);
 
         ((TextView) binding.cancel).setOnClickListener(new ButtonClickListener(5, this));
     }

@@ -141,9 +141,9 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
         // biometric switch follows whether the device can use biometrics.
         if (AppLockManager.isLockEnabled()) {
             getBinding().passcodeSwitch.setChecked(true);
-            getBinding().relockRow.setVisibility(0);
-            getBinding().resetPasscodeRow.setVisibility(0);
-            getBinding().biometricRow.setVisibility(0);
+            getBinding().relockRow.setVisibility(View.VISIBLE);
+            getBinding().resetPasscodeRow.setVisibility(View.VISIBLE);
+            getBinding().biometricRow.setVisibility(View.VISIBLE);
             AppLockManager manager = AppLockManager.INSTANCE;
             if (manager == null) {
                 manager = new AppLockManager();
@@ -155,14 +155,14 @@ public final class LockedSettingActivity extends AppCompatActivity implements Vi
                 AppLockManager.INSTANCE = new AppLockManager();
             }
             // The notification row stays hidden in both branches.
-            notificationRow.setVisibility(8);
+            notificationRow.setVisibility(View.GONE);
         } else {
             getBinding().passcodeSwitch.setChecked(false);
             getBinding().biometricSwitch.setChecked(false);
-            getBinding().biometricRow.setVisibility(8);
-            getBinding().relockRow.setVisibility(8);
-            getBinding().resetPasscodeRow.setVisibility(8);
-            getBinding().notificationRow.setVisibility(8);
+            getBinding().biometricRow.setVisibility(View.GONE);
+            getBinding().relockRow.setVisibility(View.GONE);
+            getBinding().resetPasscodeRow.setVisibility(View.GONE);
+            getBinding().notificationRow.setVisibility(View.GONE);
         }
     }
 

@@ -38,12 +38,6 @@ public final class TaskDetailActivity extends AppCompatActivity {
      */
     public ActivityTaskDetailBinding mBinding;
 
-    /**
-     * Passed to setVisibility, where 0 means VISIBLE. Changing this value changes how the NAS,
-     * action, source and destination rows are shown.
-     */
-    public static final int DEFAULT_VALUE = 0;
-
 
     /**
      * Binds every required view by hand, fills the binding, then sets visibility and text from
@@ -186,16 +180,15 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                     throw null;
                                                                                                                 }
 
-                                                                                                                // Visibility values: 0 = VISIBLE, 8 = GONE
                                                                                                                 Group nasGroup = (Group) binding2.nasInfoGroup;
                                                                                                                 // The NAS info group is shown only when both
                                                                                                                 // serverName and account are non-empty. If either is
                                                                                                                 // "", the whole group is hidden. equals("") throws
                                                                                                                 // if either field is null.
                                                                                                                 if (!TaskInfo.serverName.equals("") && !TaskInfo.account.equals("")) {
-                                                                                                                    nasGroup.setVisibility(DEFAULT_VALUE);
+                                                                                                                    nasGroup.setVisibility(View.VISIBLE);
                                                                                                                 } else {
-                                                                                                                    nasGroup.setVisibility(8);
+                                                                                                                    nasGroup.setVisibility(View.GONE);
                                                                                                                 }
                                                                                                                 ActivityTaskDetailBinding binding3 = this.mBinding;
                                                                                                                 if (binding3 == null) {
@@ -207,7 +200,7 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                 // The action row is VISIBLE (0) when action is
                                                                                                                 // non-empty and GONE (8) when it is "". For example,
                                                                                                                 // action "" makes the row take no space at all.
-                                                                                                                constraintlayout1.setVisibility(!TaskInfo.action.equals("") ? 0 : 8);
+                                                                                                                constraintlayout1.setVisibility(!TaskInfo.action.equals("") ? View.VISIBLE : View.GONE);
                                                                                                                 ActivityTaskDetailBinding binding4 = this.mBinding;
                                                                                                                 if (binding4 == null) {
                                                                                                                     Intrinsics.l("mBinding");
@@ -217,7 +210,7 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                 ConstraintLayout constraintlayout2 = (ConstraintLayout) binding4.sourceLayout;
                                                                                                                 // Same rule for the source row: GONE when source is
                                                                                                                 // "".
-                                                                                                                constraintlayout2.setVisibility(!TaskInfo.source.equals("") ? 0 : 8);
+                                                                                                                constraintlayout2.setVisibility(!TaskInfo.source.equals("") ? View.VISIBLE : View.GONE);
                                                                                                                 ActivityTaskDetailBinding binding5 = this.mBinding;
                                                                                                                 if (binding5 == null) {
                                                                                                                     Intrinsics.l("mBinding");
@@ -228,7 +221,7 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                 // The condition is inverted compared with the lines
                                                                                                                 // above, but the result is the same rule: "" gives
                                                                                                                 // GONE (8), and any other value gives VISIBLE.
-                                                                                                                constraintlayout3.setVisibility(TaskInfo.destination.equals("") ? 8 : DEFAULT_VALUE);
+                                                                                                                constraintlayout3.setVisibility(TaskInfo.destination.equals("") ? View.GONE : View.VISIBLE);
                                                                                                                 ActivityTaskDetailBinding binding6 = this.mBinding;
                                                                                                                 if (binding6 == null) {
                                                                                                                     Intrinsics.l("mBinding");

@@ -37,10 +37,10 @@ public final class RelayModeBannerView extends FrameLayout {
     }
 
     /**
-     * true shows the expanded layout and hides the shrunk one (8 is GONE, 0 is VISIBLE); false
+     * true shows the expanded layout and hides the shrunk one; false
      * does the reverse.
      */
-    public final void setExpandStatus(boolean z) {
+    public final void setExpandStatus(boolean expanded) {
         ConstraintLayout constraintLayout = this.mShrinkLayout;
         // Both fields are assigned in the constructor, so these null checks cannot fail once
         // construction finishes.
@@ -48,17 +48,17 @@ public final class RelayModeBannerView extends FrameLayout {
             Intrinsics.throwUninitializedPropertyAccessException("mShrinkLayout");
             throw null;
         }
-        int i = 8;
-        constraintLayout.setVisibility(z ? 8 : 0);
+        int expandVisibility = View.GONE;
+        constraintLayout.setVisibility(expanded ? View.GONE : View.VISIBLE);
         ConstraintLayout constraintLayout2 = this.mExpandLayout;
         if (constraintLayout2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mExpandLayout");
             throw null;
         }
-        if (z) {
-            i = 0;
+        if (expanded) {
+            expandVisibility = View.VISIBLE;
         }
-        constraintLayout2.setVisibility(i);
+        constraintLayout2.setVisibility(expandVisibility);
     }
 
     public final void setOnExpandChangedListener(OnExpandChangedListener listener) {

@@ -120,7 +120,7 @@ public final class FilePathManagerActivity extends BaseActivity implements View.
                             ((Toolbar) viewBinding5.selectionToolbar).setNavigationOnClickListener(new NavigationClickListener(1, this));
                             PathManagerBinding viewBinding6 = this.binding;
                             if (viewBinding6 != null) {
-                                ((TextView) viewBinding6.statusText).setVisibility(FileBackupConfig.enabled ? 0 : 8);
+                                ((TextView) viewBinding6.statusText).setVisibility(FileBackupConfig.enabled ? View.VISIBLE : View.GONE);
                                 PathManagerBinding viewBinding7 = this.binding;
                                 if (viewBinding7 != null) {
                                     ((SwitchCompat) viewBinding7.enableSwitch).setChecked(FileBackupConfig.enabled);
