@@ -273,13 +273,13 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((ConstraintLayout) b.topBar).animate().alpha(0.0F).setDuration(200L).setListener(new AnimationEndListener(this, 0));
+        b.topBar.animate().alpha(0.0F).setDuration(200L).setListener(new AnimationEndListener(this, 0));
         FullScreenBinding b1 = this.binding;
         if (b1 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((ConstraintLayout) b1.bottomBar).animate().alpha(0.0F).setDuration(200L).setListener(new AnimationEndListener(this, 1));
+        b1.bottomBar.animate().alpha(0.0F).setDuration(200L).setListener(new AnimationEndListener(this, 1));
     }
 
     /**
@@ -502,7 +502,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            Menu menu = ((Toolbar) b.toolbar).getMenu();
+            Menu menu = b.toolbar.getMenu();
             if (menu != null) {
                 MenuItem item = menu.findItem(R.id.load_original_images);
                 if (item != null) {
@@ -515,7 +515,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            Menu menu1 = ((Toolbar) b1.toolbar).getMenu();
+            Menu menu1 = b1.toolbar.getMenu();
             if (menu1 != null) {
                 MenuItem item1 = menu1.findItem(R.id.load_thumbnails_only);
                 if (item1 != null) {
@@ -528,7 +528,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            Menu menu = ((Toolbar) b.toolbar).getMenu();
+            Menu menu = b.toolbar.getMenu();
             if (menu != null) {
                 MenuItem item = menu.findItem(R.id.load_original_images);
                 if (item != null) {
@@ -541,7 +541,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            Menu menu1 = ((Toolbar) b1.toolbar).getMenu();
+            Menu menu1 = b1.toolbar.getMenu();
             if (menu1 != null) {
                 MenuItem item1 = menu1.findItem(R.id.load_thumbnails_only);
                 if (item1 != null) {
@@ -587,7 +587,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            ((Toolbar) b.toolbar).setTitle(string);
+            b.toolbar.setTitle(string);
         }
     }
 
@@ -710,7 +710,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
         this.viewModel = model;
 
         binding = FullScreenBinding.inflate(this.getLayoutInflater());
-        setContentView((ConstraintLayout) binding.root);
+        setContentView(binding.root);
 
         // register for result callbacks
         this.movePickerLauncher = this.registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new LauncherCallback(this, 0));
@@ -724,7 +724,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        Toolbar toolbar = (Toolbar) b.toolbar;
+        Toolbar toolbar = b.toolbar;
         InsetsListener toolbarInsets = new InsetsListener(7, 1);
         WindowInsetsHelper.setInsetsListener(toolbar, toolbarInsets);
 
@@ -733,7 +733,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        WindowInsetsHelper.setInsetsListener((ConstraintLayout) b2.bottomBar, new InsetsListener(13, 1));
+        WindowInsetsHelper.setInsetsListener(b2.bottomBar, new InsetsListener(13, 1));
 
         EzSyncViewModel vm = this.viewModel;
         if (vm == null) {
@@ -749,19 +749,19 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((Toolbar) b3.toolbar).inflateMenu(menuRes);
+        b3.toolbar.inflateMenu(menuRes);
         FullScreenBinding b4 = this.binding;
         if (b4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((Toolbar) b4.toolbar).setOnMenuItemClickListener(this);
+        b4.toolbar.setOnMenuItemClickListener(this);
         FullScreenBinding b5 = this.binding;
         if (b5 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((Toolbar) b5.toolbar).setNavigationOnClickListener(new DispatchClickListener(9, this));
+        b5.toolbar.setNavigationOnClickListener(new DispatchClickListener(9, this));
 
         Intent intent = this.getIntent();
         // The unclamped value is stored in currentPosition. Only the value passed to
@@ -788,7 +788,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ViewGroup pager = (ViewPager2) pagerBinding.viewPager;
+        ViewGroup pager = pagerBinding.viewPager;
         // ViewPager2's only child is its internal RecyclerView. If it is missing, this throws just
         // as get(0) on an empty list would.
         View childAt = pager.getChildAt(0);
@@ -805,7 +805,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ViewPager2 viewPager = (ViewPager2) pagerBinding2.viewPager;
+        ViewPager2 viewPager = pagerBinding2.viewPager;
         FilePagerAdapter pagerAdapter = this.adapter;
         if (pagerAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -818,14 +818,14 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((ViewPager2) pagerBinding3.viewPager).setCurrentItem(position, false);
+        pagerBinding3.viewPager.setCurrentItem(position, false);
 
         FullScreenBinding pagerBinding4 = this.binding;
         if (pagerBinding4 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((ViewPager2) pagerBinding4.viewPager).registerOnPageChangeCallback(new PageChangeHandler(1, this));
+        pagerBinding4.viewPager.registerOnPageChangeCallback(new PageChangeHandler(1, this));
 
         // Called after the adapter is set, though the page fragment may still not exist and is
         // then skipped.
@@ -836,31 +836,31 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((ConstraintLayout) pagerBinding5.bottomBar).setOnClickListener(this);
+        pagerBinding5.bottomBar.setOnClickListener(this);
         FullScreenBinding pagerBinding6 = this.binding;
         if (pagerBinding6 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((ImageButton) pagerBinding6.shareButton).setOnClickListener(this);
+        pagerBinding6.shareButton.setOnClickListener(this);
         FullScreenBinding pagerBinding7 = this.binding;
         if (pagerBinding7 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((ImageButton) pagerBinding7.downloadButton).setOnClickListener(this);
+        pagerBinding7.downloadButton.setOnClickListener(this);
         FullScreenBinding pagerBinding8 = this.binding;
         if (pagerBinding8 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((ImageButton) pagerBinding8.deleteButton).setOnClickListener(this);
+        pagerBinding8.deleteButton.setOnClickListener(this);
         FullScreenBinding pagerBinding9 = this.binding;
         if (pagerBinding9 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((ImageButton) pagerBinding9.moveButton).setOnClickListener(this);
+        pagerBinding9.moveButton.setOnClickListener(this);
 
         if (this.viewModel == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
@@ -879,22 +879,21 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
             throw null;
         }
         // The bar's copy button (the share-folder viewer's "copy to EzSync") has no use here.
-        View editButton = (ImageButton) pagerBinding10.copyButton;
-        int hidden = 8;
-        editButton.setVisibility(8);
+        View editButton = pagerBinding10.copyButton;
+        editButton.setVisibility(View.GONE);
         FullScreenBinding pagerBinding11 = this.binding;
         if (pagerBinding11 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        View moveButton = (ImageButton) pagerBinding11.moveButton;
+        View moveButton = pagerBinding11.moveButton;
         EzSyncViewModel vm2 = this.viewModel;
         if (vm2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
         // Move is hidden in the recycle bin; copy is always hidden.
-        moveButton.setVisibility(!vm2.isBusy ? 0 : hidden);
+        moveButton.setVisibility(!vm2.isBusy ? View.VISIBLE : View.GONE);
 
         EzSyncViewModel vm3 = this.viewModel;
         if (vm3 == null) {
@@ -1118,7 +1117,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
                         if (file != null) {
                             FullScreenBinding binding = this.binding;
                             if (binding != null) {
-                                ConstraintLayout dialogView = (ConstraintLayout) binding.root;
+                                ConstraintLayout dialogView = binding.root;
                                 Intrinsics.checkNotNullExpressionValue(dialogView, "getRoot(...)");
 
                                 String title = this.getString(R.string.title_rename);
