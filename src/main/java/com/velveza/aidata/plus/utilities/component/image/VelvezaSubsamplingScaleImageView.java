@@ -46,9 +46,8 @@ public final class VelvezaSubsamplingScaleImageView extends SubsamplingScaleImag
         super(context, attributeSet);
         Intrinsics.checkNotNullParameter(context, "context");
         this.autoFit = true;
-        // -1 makes the view use the EXIF orientation of the source.
-        this.setOrientation(-1);
-        this.setMinimumScaleType(3);
+        this.setOrientation(SubsamplingScaleImageView.ORIENTATION_USE_EXIF);
+        this.setMinimumScaleType(SubsamplingScaleImageView.SCALE_TYPE_CUSTOM);
         this.setOnStateChangedListener(new StateChangeListener(this));
         this.setOnImageEventListener(new ImageViewEventListener(this));
     }
@@ -57,7 +56,7 @@ public final class VelvezaSubsamplingScaleImageView extends SubsamplingScaleImag
         if(this.isReady() && this.getSWidth() > 0 && this.getSHeight() > 0) {
             // At 90 or 270 degrees width and height are swapped so the size matches what is shown
             // on screen.
-            return this.getAppliedOrientation() != 90 && this.getAppliedOrientation() != 270 ? new Size(this.getSWidth(), this.getSHeight()) : new Size(this.getSHeight(), this.getSWidth());
+            return this.getAppliedOrientation() != SubsamplingScaleImageView.ORIENTATION_90 && this.getAppliedOrientation() != SubsamplingScaleImageView.ORIENTATION_270 ? new Size(this.getSWidth(), this.getSHeight()) : new Size(this.getSHeight(), this.getSWidth());
         }
         return null;
     }
@@ -117,12 +116,12 @@ public final class VelvezaSubsamplingScaleImageView extends SubsamplingScaleImag
                 view.setImage(imageSource);
                 return;
             }
-            int orientation = 1;
+            int orientation = ExifInterface.ORIENTATION_NORMAL;
             try {
                 // EXIF is read only when the view applies EXIF orientation; failures leave the
                 // default of 1.
-                Integer exifOrientation = new ExifInterface(file).getAttributeInt(ExifInterface.TAG_ORIENTATION, 1);
-                Integer orientationValue = view.getOrientation() == 0 ? null : exifOrientation;
+                Integer exifOrientation = new ExifInterface(file).getAttributeInt(ExifInterface.TAG_ORIENTATION, ExifInterface.ORIENTATION_NORMAL);
+                Integer orientationValue = view.getOrientation() == SubsamplingScaleImageView.ORIENTATION_0 ? null : exifOrientation;
                 if(orientationValue != null) {
                     orientation = ((int)orientationValue);
                 }
@@ -134,7 +133,7 @@ public final class VelvezaSubsamplingScaleImageView extends SubsamplingScaleImag
             BitmapFactory.decodeFile(file.getAbsolutePath(), options);
             // Decodes bounds only. For EXIF orientation 6 or 8 the width and height are swapped,
             // and a size of zero or less gives null.
-            Size size = options.outWidth > 0 && options.outHeight > 0 ? orientation == 6 || orientation == 8 ? new Size(options.outHeight, options.outWidth) : new Size(options.outWidth, options.outHeight) : null;
+            Size size = options.outWidth > 0 && options.outHeight > 0 ? orientation == ExifInterface.ORIENTATION_ROTATE_90 || orientation == ExifInterface.ORIENTATION_ROTATE_270 ? new Size(options.outHeight, options.outWidth) : new Size(options.outWidth, options.outHeight) : null;
             ImageViewState state = null;
             if(size != null) {
                 // Declaring the dimensions lets the preview and the full image share one
@@ -145,7 +144,7 @@ public final class VelvezaSubsamplingScaleImageView extends SubsamplingScaleImag
             view.recycle();
             // For rotated images the preview is skipped, presumably because its orientation would
             // not match; only the state is carried over.
-            if(orientation == 3 || orientation == 6 || orientation == 8) {
+            if(orientation == ExifInterface.ORIENTATION_ROTATE_180 || orientation == ExifInterface.ORIENTATION_ROTATE_90 || orientation == ExifInterface.ORIENTATION_ROTATE_270) {
                 view.setImage(imageSource, state);
                 return;
             }
@@ -199,8 +198,8 @@ public final class VelvezaSubsamplingScaleImageView extends SubsamplingScaleImag
         int action = event.getAction();
         // Down sets touching; up and cancel clear it. The listener fires only on a change, so
         // moves do not notify.
-        if(action != 0) {
-            if(action == 1 || action == 3) {
+        if(action != MotionEvent.ACTION_DOWN) {
+            if(action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL) {
                 this.touching = false;
             }
         }
