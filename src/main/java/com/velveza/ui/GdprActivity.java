@@ -44,7 +44,7 @@ public final class GdprActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(this.getBinding().root);
         // Mode 0 is MODE_PRIVATE, so the "GDPR" file is readable only by this app.
-        SharedPreferences preferences = this.getSharedPreferences("GDPR", 0);
+        SharedPreferences preferences = this.getSharedPreferences("GDPR", MODE_PRIVATE);
         Intrinsics.c(preferences);
         SharedPreferences.Editor editor = preferences.edit();
         // Cleared as soon as the screen is created, so the notice counts as shown even if the user

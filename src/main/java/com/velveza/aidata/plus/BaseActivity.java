@@ -215,7 +215,7 @@ public class BaseActivity extends PermissionHelperActivity {
      * storage permissions.
      */
     public boolean isStoragePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return Environment.isExternalStorageManager();
         }
         return ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED
@@ -232,7 +232,7 @@ public class BaseActivity extends PermissionHelperActivity {
             callback.invoke(Boolean.TRUE);
             return;
         }
-        if (Build.VERSION.SDK_INT >= 30) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             openAllFilesAccessSettings(callback);
             return;
         }

@@ -5,6 +5,7 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Build;
 import android.os.Bundle;
+import android.view.Window;
 
 import com.velveza.aidata.plus.settings.instruction.InstructionActivity;
 import com.velveza.library.PermissionHelperActivity;
@@ -53,7 +54,7 @@ public final class LauncherActivity extends PermissionHelperActivity {
      * is null only before onCreate registers it, and in that case nothing happens.
      */
     public final void showGdprIfNeeded() {
-        boolean shouldShow = this.getSharedPreferences("GDPR", 0)
+        boolean shouldShow = this.getSharedPreferences("GDPR", Context.MODE_PRIVATE)
                 .getBoolean("ShouldShow", true);
 
         if (shouldShow) {
@@ -100,8 +101,8 @@ public final class LauncherActivity extends PermissionHelperActivity {
         SplashScreen adapter = SplashScreen.installSplashScreen(this);
         this.splashScreen = adapter;
         super.onCreate(savedInstanceState);
-        // Feature 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView.
-        this.getDelegate().requestWindowFeature(1);
+        // The feature must be requested before setContentView.
+        this.getDelegate().requestWindowFeature(Window.FEATURE_NO_TITLE);
         WindowCompat.setDecorFitsSystemWindows(this.getWindow(), false);
         this.setContentView(R.layout.activity_launcher);
 
@@ -124,7 +125,7 @@ public final class LauncherActivity extends PermissionHelperActivity {
 
         // The keep-on-screen condition is only applied on Android 12 and above, where the system
         // splash screen is used.
-        if (Build.VERSION.SDK_INT >= 31) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             SplashScreen identifiedAdapter = this.splashScreen;
             if (identifiedAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mSplashScreen");

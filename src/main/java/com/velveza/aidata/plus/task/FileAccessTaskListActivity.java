@@ -388,7 +388,7 @@ public final class FileAccessTaskListActivity extends AppCompatActivity {
         itemDecoration.color = getColor(R.color.taskListDividerColor);
         // Converts 1 dp to pixels (unit 1 is COMPLEX_UNIT_DIP). At density 2.0 this gives 2 px,
         // and the cast truncates the result.
-        itemDecoration.height = (int) TypedValue.applyDimension(1, 1.0f, getResources().getDisplayMetrics());
+        itemDecoration.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0f, getResources().getDisplayMetrics());
         this.binding.taskList.addItemDecoration(itemDecoration);
 
         UrlBuilder.setLinearLayoutManager(1, this.binding.taskList);

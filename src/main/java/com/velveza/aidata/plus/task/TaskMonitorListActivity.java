@@ -102,7 +102,7 @@ public final class TaskMonitorListActivity extends AppCompatActivity {
         itemdecoration.color = this.getColor(R.color.taskListDividerColor);
         // Unit 1 is COMPLEX_UNIT_DIP, so the divider is 1dp tall in pixels. For example, at
         // density 2.0 this gives 2px.
-        itemdecoration.height = (int) TypedValue.applyDimension(1, 1.0F, this.getResources().getDisplayMetrics());
+        itemdecoration.height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1.0F, this.getResources().getDisplayMetrics());
         this.binding.taskList.addItemDecoration(itemdecoration);
         // Removes the item animator, so list updates use no item animations.
         this.binding.taskList.setItemAnimator(null);

@@ -42,7 +42,7 @@ public class AccessTool {
 
     public static long getStorageAvailableBytes(Context context, String parentPath) {
         long availableBytes = -1L;
-        if (Build.VERSION.SDK_INT >= 30 && !Environment.isExternalStorageManager()) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R && !Environment.isExternalStorageManager()) {
             // On Android 11+ without all-files access, measure the app's external files dir instead.
             File file = context.getExternalFilesDir(MediaStore.VOLUME_EXTERNAL_PRIMARY);
             availableBytes = file.getFreeSpace();

@@ -40,7 +40,7 @@ public final class EditServerActivity extends AppCompatActivity {
         this.entity = EditingServer.entity;
         // Nothing was handed over: the editor closes with result code 0.
         if (this.entity == null) {
-            setResult(0);
+            setResult(RESULT_CANCELED);
             finish();
             return;
         }
@@ -82,8 +82,7 @@ public final class EditServerActivity extends AppCompatActivity {
         LoginInfoEntity shared = nasLoginInfoEntity.migrateLoginInfoEntity();
         shared.setPassword(ParsingTool.encodePasswordByAES(this, nasLoginInfoEntity.getPassword()));
         ShareDatabaseHelper.getInstance().updateLoginInfo(this, shared);
-        // -1 is Activity.RESULT_OK.
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 

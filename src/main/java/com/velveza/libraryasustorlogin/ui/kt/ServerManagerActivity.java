@@ -307,7 +307,7 @@ public final class ServerManagerActivity extends AppCompatActivity {
         this.loginInfoReceiver = localBroadcastManager;
         // From API 33 a runtime receiver must declare its export state; NOT_EXPORTED limits
         // delivery to this app's own broadcasts.
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             this.registerReceiver(localBroadcastManager, intentFilter, RECEIVER_NOT_EXPORTED);
         } else {
             this.registerReceiver(localBroadcastManager, intentFilter);

@@ -21,7 +21,7 @@ public class HelperSetting {
         this.mParentContext = context;
         // Mode 0 is Context.MODE_PRIVATE. The literal matches PREFS_NAME_AIDATA_STATE, so the two
         // must stay in step.
-        this.mPrefs = this.mParentContext.getSharedPreferences("AiData_State", 0);
+        this.mPrefs = this.mParentContext.getSharedPreferences("AiData_State", Context.MODE_PRIVATE);
     }
 
     public void setIsLockScreen(boolean value) {

@@ -115,8 +115,7 @@ public final class TextFileReaderActivity extends BaseActivity {
                             // empty or the file does not exist, the toolbar, listeners, observers
                             // and load below are still set up before the activity closes.
                             if (string.length() == 0 || string2.length() == 0 || !new File(string2).exists()) {
-                                // A duration of 0 is Toast.LENGTH_SHORT.
-                                Toast.makeText(this, getString(R.string.error_path_not_found), 0).show();
+                                Toast.makeText(this, getString(R.string.error_path_not_found), Toast.LENGTH_SHORT).show();
                                 finish();
                             } else {
                                 TextFileViewModel viewModel = getViewModel();

@@ -119,10 +119,10 @@ public final class EzSyncPickerActivity extends BaseActivity implements Toolbar.
         BreadCrumbsView breadCrumbsView = (BreadCrumbsView) inflate.breadCrumbs;
         // Unit 1 is density-independent pixels, so 4dp on a 2.0-density screen gives 8px. The int
         // cast truncates.
-        int paddingLeft = (int) TypedValue.applyDimension(1, 4.0f, getResources().getDisplayMetrics());
-        int paddingTop = (int) TypedValue.applyDimension(1, 2.0f, getResources().getDisplayMetrics());
-        int paddingRight = (int) TypedValue.applyDimension(1, 4.0f, getResources().getDisplayMetrics());
-        int paddingBottom = (int) TypedValue.applyDimension(1, 2.0f, getResources().getDisplayMetrics());
+        int paddingLeft = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, getResources().getDisplayMetrics());
+        int paddingTop = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0f, getResources().getDisplayMetrics());
+        int paddingRight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, getResources().getDisplayMetrics());
+        int paddingBottom = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 2.0f, getResources().getDisplayMetrics());
         BreadCrumbsAdapter breadCrumbsAdapter = breadCrumbsView.adapter;
         breadCrumbsAdapter.firstPaddingLeft = paddingLeft;
         breadCrumbsAdapter.firstPaddingTop = paddingTop;
@@ -426,7 +426,7 @@ public final class EzSyncPickerActivity extends BaseActivity implements Toolbar.
                 Intent intent = new Intent();
                 intent.putExtra("UID", ezSyncFile.getId());
                 // -1 is RESULT_OK. The caller reads the chosen folder's id from "UID".
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
             }
         }

@@ -45,7 +45,7 @@ public final class FileSelectActivity extends BaseLocalFilePickerActivity {
         // The chosen list is handed back through a static field rather than the result intent, so
         // the caller must read PickerResult.files after RESULT_OK (-1).
         PickerResult.files = files;
-        setResult(-1);
+        setResult(RESULT_OK);
         finish();
     }
 

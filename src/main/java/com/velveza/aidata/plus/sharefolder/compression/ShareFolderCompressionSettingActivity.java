@@ -364,7 +364,7 @@ public final class ShareFolderCompressionSettingActivity extends BaseActivity im
 
       Intent intent = new Intent();
       // -1 is Activity.RESULT_OK; the Intent carries no extras.
-      this.setResult(-1, intent);
+      this.setResult(RESULT_OK, intent);
       this.finish();
     } else {
       return;

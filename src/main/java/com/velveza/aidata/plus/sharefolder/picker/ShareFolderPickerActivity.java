@@ -321,7 +321,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 Intent intent = new Intent();
                 intent.putExtra("ACTION", mViewModel.action);
                 // -1 is Activity.RESULT_OK.
-                setResult(-1, intent);
+                setResult(RESULT_OK, intent);
                 finish();
                 return;
             }
@@ -349,7 +349,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 // At the root this would be "index". updateConfirmButton keeps the button disabled
                 // there, so it is only reachable when the button is enabled.
                 intent2.putExtra("PATH", obj.getFilePath());
-                setResult(-1, intent2);
+                setResult(RESULT_OK, intent2);
                 finish();
                 return;
             } else {

@@ -202,7 +202,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
                     Object streamObj;
                     // On API 34 and above the stream extra is read through a typed helper. Older
                     // versions read the raw Parcelable and keep it only if it is a Uri.
-                    if (Build.VERSION.SDK_INT >= 34) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         streamObj = IntentExtras.getStream(intent);
                     } else {
                         Parcelable parcelableExtra = intent.getParcelableExtra("android.intent.extra.STREAM");
@@ -228,7 +228,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
                         break;
                     }
                     ArrayList<Parcelable> streamList;
-                    if (Build.VERSION.SDK_INT >= 34) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.UPSIDE_DOWN_CAKE) {
                         streamList = IntentExtras.getStreamList(intent);
                     } else {
                         streamList = intent.getParcelableArrayListExtra("android.intent.extra.STREAM");

@@ -46,7 +46,7 @@ public final class FilePathPickerActivity extends BaseLocalFilePickerActivity {
             // nothing. For example, {a} plus [a, b] gives {a, b}.
             FileBackupConfig.paths = CollectionFilter.toSet(allPaths);
             // -1 is RESULT_OK, which tells the manager screen that the path list changed.
-            setResult(-1, new Intent());
+            setResult(RESULT_OK, new Intent());
             finish();
         }
     }

@@ -29,7 +29,7 @@ public final class AlwaysElevatedBehavior extends AppBarLayout.Behavior {
     public final void layoutChild(CoordinatorLayout parent, AppBarLayout appBarLayout, int layoutDirection) {
         super.layoutChild(parent, appBarLayout, layoutDirection);
         // Converts dp to pixels, e.g. 4 dp at density 2.75 gives 11 px.
-        float f = TypedValue.applyDimension(1, this.elevationDp, parent.getResources().getDisplayMetrics());
+        float f = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, this.elevationDp, parent.getResources().getDisplayMetrics());
         appBarLayout.setElevation(f);
     }
 
