@@ -262,8 +262,7 @@ public final class EzSyncFile implements BreadCrumbItem, ShareItem, ShareLinkabl
         // Returns the text after the dot at dotIndex: ".jpg" gives "jpg". A trailing dot gives "",
         // and no dot gives "".
         if (dotIndex >= 0 && dotIndex + 1 <= extension.length()) {
-            String substring = extension.substring(dotIndex + 1);
-            return substring;
+            return extension.substring(dotIndex + 1);
         }
         return "";
     }
