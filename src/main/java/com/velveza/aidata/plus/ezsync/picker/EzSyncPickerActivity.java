@@ -244,7 +244,7 @@ public final class EzSyncPickerActivity extends BaseActivity implements Toolbar.
         if (file != null) {
             // Create-folder and sort are hidden only when the last crumb's id is "root". Otherwise
             // both are shown.
-            boolean z = true ^ Intrinsics.areEqual(file.getId(), "root");
+            boolean notRoot = true ^ Intrinsics.areEqual(file.getId(), "root");
             ShareFolderListBinding shareFolderListBinding2 = this.binding;
             if (shareFolderListBinding2 == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -253,7 +253,7 @@ public final class EzSyncPickerActivity extends BaseActivity implements Toolbar.
             Menu menu = ((Toolbar) ((ToolbarBinding) shareFolderListBinding2.toolbarWrapper).toolbar).getMenu();
             MenuItem findItem = menu != null ? menu.findItem(R.id.create_folder) : null;
             if (findItem != null) {
-                findItem.setVisible(z);
+                findItem.setVisible(notRoot);
             }
             ShareFolderListBinding shareFolderListBinding3 = this.binding;
             if (shareFolderListBinding3 == null) {
@@ -263,7 +263,7 @@ public final class EzSyncPickerActivity extends BaseActivity implements Toolbar.
             Menu menu2 = ((Toolbar) ((ToolbarBinding) shareFolderListBinding3.toolbarWrapper).toolbar).getMenu();
             MenuItem findItem2 = menu2 != null ? menu2.findItem(R.id.sort_by) : null;
             if (findItem2 != null) {
-                findItem2.setVisible(z);
+                findItem2.setVisible(notRoot);
             }
         }
         updateConfirmButton();
@@ -289,7 +289,7 @@ public final class EzSyncPickerActivity extends BaseActivity implements Toolbar.
             throw null;
         }
         // true when the current folder is a selected item, its parent, or lies inside a selected folder
-        boolean z = false;
+        boolean destinationBlocked = false;
         // Collects the parents of all selected items and the ids of selected folders. For example,
         // selecting file A in folder P gives {P}, so P itself is blocked as a destination.
         HashSet<String> hashSet = new HashSet<>();
@@ -333,18 +333,18 @@ public final class EzSyncPickerActivity extends BaseActivity implements Toolbar.
                 // example, with F selected, root > F > G blocks G.
                 for (EzSyncFile pathFile : arrayList) {
                     if (hashSet2.contains(pathFile.getId())) {
-                        z = true;
+                        destinationBlocked = true;
                         break;
                     }
                 }
             }
         } else {
-            z = true;
+            destinationBlocked = true;
         }
-        boolean z2 = !z;
+        boolean destinationValid = !destinationBlocked;
         // A valid destination hides any shown error snackbar. An invalid one shows a new snackbar
         // on every call.
-        if (!z) {
+        if (!destinationBlocked) {
             Snackbar noticeBar = this.snackbar;
             if (noticeBar != null && noticeBar.isShown()) {
                 Snackbar bar = this.snackbar;
@@ -357,7 +357,7 @@ public final class EzSyncPickerActivity extends BaseActivity implements Toolbar.
             this.snackbar = FileUtils.Companion.showSnackbar(this, string);
         }
         // Text colour and enabled state both follow the same flag.
-        int textColor = !z ? getColor(R.color.bottomConfirmEnableTextColor) : getColor(R.color.bottomConfirmDisableTextColor);
+        int textColor = !destinationBlocked ? getColor(R.color.bottomConfirmEnableTextColor) : getColor(R.color.bottomConfirmDisableTextColor);
         ShareFolderListBinding shareFolderListBinding2 = this.binding;
         if (shareFolderListBinding2 == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -366,7 +366,7 @@ public final class EzSyncPickerActivity extends BaseActivity implements Toolbar.
         ((BottomConfirmBinding) shareFolderListBinding2.bottomConfirm).confirmButton.setTextColor(textColor);
         ShareFolderListBinding shareFolderListBinding3 = this.binding;
         if (shareFolderListBinding3 != null) {
-            ((BottomConfirmBinding) shareFolderListBinding3.bottomConfirm).confirmButton.setEnabled(z2);
+            ((BottomConfirmBinding) shareFolderListBinding3.bottomConfirm).confirmButton.setEnabled(destinationValid);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;

@@ -368,12 +368,12 @@ public abstract class BaseLocalFilePickerActivity extends BaseActivity {
         // The confirm button is enabled only with at least one selected item; the count text is
         // always set but shown only in select mode.
         int n = adapter == null ? 0 : adapter.getSelectedCount();
-        boolean z = n > 0;
+        boolean hasSelection = n > 0;
         int color = getColor(R.color.bottomConfirmDisableTextColor);
-        if (z) {
+        if (hasSelection) {
             color = getColor(R.color.bottomConfirmEnableTextColor);
         }
-        binding.bottomConfirmLayout.confirmButton.setEnabled(z);
+        binding.bottomConfirmLayout.confirmButton.setEnabled(hasSelection);
         binding.bottomConfirmLayout.confirmButton.setTextColor(color);
         binding.bottomConfirmLayout.selectCount.setVisibility(this.isSelectMode() ? View.VISIBLE : View.GONE);
         binding.bottomConfirmLayout.selectCount.setText(this.getString(R.string.msg_select_count, String.valueOf(n)));
