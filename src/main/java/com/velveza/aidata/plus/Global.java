@@ -354,7 +354,7 @@ public final class Global extends Application implements Configuration.Provider 
             long start = ElapsedTimer.elapsedNanos();
 
             EagerInstanceRegistry instanceRegistry = core.registry;
-            ConcurrentHashMap eagerInstances = (ConcurrentHashMap) instanceRegistry.eagerInstances;
+            ConcurrentHashMap eagerInstances = instanceRegistry.eagerInstances;
             // Takes a snapshot and clears the map before creating instances, so holders added
             // during creation are not iterated here and each existing holder is created once.
             SingleInstanceHolder[] holders = (SingleInstanceHolder[]) eagerInstances.values()

@@ -92,7 +92,7 @@ public final class LockedVerifyActivity extends AppCompatActivity implements Vie
         // this is ConstraintLayout
         else if (Intrinsics.areEqual(view, getBinding().keypad.deleteKey)) {
             MutableLiveData passcodeLiveData = this.getViewModel().getPasscode();
-            String currentInput = (String) this.getViewModel().getPasscode().getValue();
+            String currentInput = this.getViewModel().getPasscode().getValue();
             // Delete drops the last character; an unset value becomes an empty string instead of
             // failing.
             if (currentInput != null) {

@@ -2,7 +2,6 @@ package com.velveza.aidata.plus.offline;
 
 import android.os.Bundle;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -55,7 +54,7 @@ public abstract class BaseLocalFileActivity extends BaseActivity {
         // Cancel only closes the dialog; the callback runs only when the upload button is pressed.
         DialogUtils.showViewDialog(this,
                 getString(R.string.confirmation),
-                (LinearLayout) overwriteDialogView.root,
+                overwriteDialogView.root,
                 getString(R.string.cancel),
                 new ClickListener(10),
                 getString(R.string.action_upload),

@@ -6,7 +6,6 @@ import android.content.pm.ResolveInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
@@ -328,7 +327,7 @@ public abstract class BaseShareFolderActivity extends BaseActivity {
         ConfirmOptionBinding dialogView = ConfirmOptionBinding.inflate(getLayoutInflater(),
                 (ViewGroup) findViewById(android.R.id.content));
         DialogUtils.showConfirm(this, getString(R.string.confirmation),
-            (LinearLayout) dialogView.root,
+            dialogView.root,
             getString(R.string.cancel),
             new DismissListener(20),
             title,

@@ -158,7 +158,7 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                     throw null;
                                                                                                                 }
 
-                                                                                                                ConstraintLayout root = (ConstraintLayout) binding.root;
+                                                                                                                ConstraintLayout root = binding.root;
                                                                                                                 // Builds the insets handler for the root view. The
                                                                                                                 // label and the value 15 are passed through as they
                                                                                                                 // are.
@@ -180,7 +180,7 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                     throw null;
                                                                                                                 }
 
-                                                                                                                Group nasGroup = (Group) binding2.nasInfoGroup;
+                                                                                                                Group nasGroup = binding2.nasInfoGroup;
                                                                                                                 // The NAS info group is shown only when both
                                                                                                                 // serverName and account are non-empty. If either is
                                                                                                                 // "", the whole group is hidden. equals("") throws
@@ -196,7 +196,7 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                     throw null;
                                                                                                                 }
 
-                                                                                                                ConstraintLayout constraintlayout1 = (ConstraintLayout) binding3.actionLayout;
+                                                                                                                ConstraintLayout constraintlayout1 = binding3.actionLayout;
                                                                                                                 // The action row is VISIBLE (0) when action is
                                                                                                                 // non-empty and GONE (8) when it is "". For example,
                                                                                                                 // action "" makes the row take no space at all.
@@ -207,7 +207,7 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                     throw null;
                                                                                                                 }
 
-                                                                                                                ConstraintLayout constraintlayout2 = (ConstraintLayout) binding4.sourceLayout;
+                                                                                                                ConstraintLayout constraintlayout2 = binding4.sourceLayout;
                                                                                                                 // Same rule for the source row: GONE when source is
                                                                                                                 // "".
                                                                                                                 constraintlayout2.setVisibility(!TaskInfo.source.equals("") ? View.VISIBLE : View.GONE);
@@ -217,7 +217,7 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                     throw null;
                                                                                                                 }
 
-                                                                                                                ConstraintLayout constraintlayout3 = (ConstraintLayout) binding5.destinationLayout;
+                                                                                                                ConstraintLayout constraintlayout3 = binding5.destinationLayout;
                                                                                                                 // The condition is inverted compared with the lines
                                                                                                                 // above, but the result is the same rule: "" gives
                                                                                                                 // GONE (8), and any other value gives VISIBLE.
@@ -228,7 +228,7 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                     throw null;
                                                                                                                 }
 
-                                                                                                                TextView textview3 = (TextView) binding6.serverName;
+                                                                                                                TextView textview3 = binding6.serverName;
                                                                                                                 // The text is set even when the row or group is
                                                                                                                 // hidden, so the hidden view still holds the value,
                                                                                                                 // for example an empty string.
@@ -239,7 +239,7 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                     throw null;
                                                                                                                 }
 
-                                                                                                                TextView textview4 = (TextView) binding7.account;
+                                                                                                                TextView textview4 = binding7.account;
                                                                                                                 textview4.setText(TaskInfo.account);
                                                                                                                 ActivityTaskDetailBinding binding8 = this.mBinding;
                                                                                                                 if (binding8 == null) {
@@ -247,7 +247,7 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                     throw null;
                                                                                                                 }
 
-                                                                                                                TextView textview5 = (TextView) binding8.action;
+                                                                                                                TextView textview5 = binding8.action;
                                                                                                                 textview5.setText(TaskInfo.action);
                                                                                                                 ActivityTaskDetailBinding binding9 = this.mBinding;
                                                                                                                 if (binding9 == null) {
@@ -255,7 +255,7 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                     throw null;
                                                                                                                 }
 
-                                                                                                                TextView textview6 = (TextView) binding9.source;
+                                                                                                                TextView textview6 = binding9.source;
                                                                                                                 textview6.setText(TaskInfo.source);
                                                                                                                 ActivityTaskDetailBinding binding10 = this.mBinding;
                                                                                                                 if (binding10 == null) {
@@ -263,7 +263,7 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                     throw null;
                                                                                                                 }
 
-                                                                                                                TextView textview7 = (TextView) binding10.destination;
+                                                                                                                TextView textview7 = binding10.destination;
                                                                                                                 textview7.setText(TaskInfo.destination);
                                                                                                                 ActivityTaskDetailBinding binding11 = this.mBinding;
                                                                                                                 if (binding11 == null) {
@@ -271,7 +271,7 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                     throw null;
                                                                                                                 }
 
-                                                                                                                TextView textview8 = (TextView) binding11.name;
+                                                                                                                TextView textview8 = binding11.name;
                                                                                                                 // The name row has no visibility rule and is always
                                                                                                                 // shown, even when name is empty.
                                                                                                                 textview8.setText(TaskInfo.name);

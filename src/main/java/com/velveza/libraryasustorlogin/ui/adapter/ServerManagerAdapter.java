@@ -213,7 +213,7 @@ public class ServerManagerAdapter extends RecyclerView.Adapter<RecyclerView.View
                 if (loginInfo.isSelect()) {
                     selectedIcon.setVisibility(View.VISIBLE);
                     RequestBuilder<Drawable> selectedImage = Glide.with(mContext).load(R.drawable.ic_avatar_pick).circleCrop();
-                    selectedImage.into((ImageView) this.selectedIcon);
+                    selectedImage.into(this.selectedIcon);
                 } else {
                     selectedIcon.setVisibility(View.GONE);
                 }
@@ -230,7 +230,7 @@ public class ServerManagerAdapter extends RecyclerView.Adapter<RecyclerView.View
                         .error(R.drawable.velveza_server)
                         .circleCrop()
                         .diskCacheStrategy(DiskCacheStrategy.NONE);
-                nasIcon.into((ImageView) this.nasIcon);
+                nasIcon.into(this.nasIcon);
 
                 itemView.setOnClickListener(new View.OnClickListener() {
                     @Override

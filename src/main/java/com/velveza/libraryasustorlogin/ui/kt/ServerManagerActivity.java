@@ -227,11 +227,11 @@ public final class ServerManagerActivity extends AppCompatActivity {
     public final boolean onPrepareOptionsMenu(Menu menu) {
         Intrinsics.f(menu, "menu");
         if(this.deleteMenuItem != null) {
-            ((MenuItem)this.deleteMenuItem).setVisible(this.selectedCount > 0);
+            this.deleteMenuItem.setVisible(this.selectedCount > 0);
         }
 
         if(this.selectMenuItem != null) {
-            ((MenuItem)this.selectMenuItem).setVisible(!this.getListViewModel().selectMode);
+            this.selectMenuItem.setVisible(!this.getListViewModel().selectMode);
         }
 
         return true;

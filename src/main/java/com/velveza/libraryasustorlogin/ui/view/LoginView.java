@@ -9,7 +9,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentActivity;
 
 import com.velveza.aidata.plus.R;
@@ -86,10 +85,10 @@ public final class LoginView extends FrameLayout implements View.OnClickListener
         this.navigationListener = navigationListener;
         this.hostFragment = hostFragment;
 
-        View headerRoot = (ConstraintLayout) this.getMViewBinding().header.root;
+        View headerRoot = this.getMViewBinding().header.root;
         Object obj = this.options;
         headerRoot.setVisibility(obj != null && !((LoginOptions) obj).isReadOnly() ? View.VISIBLE : View.GONE);
-        ((ImageView) this.getMViewBinding().header.action).setOnClickListener(this);
+        this.getMViewBinding().header.action.setOnClickListener(this);
         this.getMViewBinding().scanButton.setOnClickListener(new LoginViewClickListener(this, 0));
         this.getMViewBinding().helpButton.setVisibility(View.GONE);
         this.getMViewBinding().helpButton.setOnClickListener(new LoginViewClickListener(this, 1));
@@ -115,9 +114,9 @@ public final class LoginView extends FrameLayout implements View.OnClickListener
         obj = this.options;
         if (obj != null && !((LoginOptions) obj).isReadOnly()) {
             LoginOptions headerOptions = (LoginOptions) obj;
-            ((TextView) this.getMViewBinding().header.title).setText(headerOptions.getTitle());
-            ((ImageView) this.getMViewBinding().header.icon).setImageResource(headerOptions.getIconRes());
-            ((ConstraintLayout) this.getMViewBinding().header.root).setBackgroundResource(headerOptions.getBackgroundRes());
+            this.getMViewBinding().header.title.setText(headerOptions.getTitle());
+            this.getMViewBinding().header.icon.setImageResource(headerOptions.getIconRes());
+            this.getMViewBinding().header.root.setBackgroundResource(headerOptions.getBackgroundRes());
         }
 
         // These steps run only when a host fragment is given. They start the observer in the

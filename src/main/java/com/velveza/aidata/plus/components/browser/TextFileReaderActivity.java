@@ -134,7 +134,7 @@ public final class TextFileReaderActivity extends BaseActivity {
                         // throwUninitialized reports it by name.
                         ActivityTextFileReaderBinding shareFolderListBinding2 = this.binding;
                         if (shareFolderListBinding2 != null) {
-                            Toolbar toolbar2 = (Toolbar) shareFolderListBinding2.toolbar;
+                            Toolbar toolbar2 = shareFolderListBinding2.toolbar;
                             InsetsListener toolbarInsetsListener = new InsetsListener(7, 1);
                             WeakHashMap tags = ViewCompatTags.tags;
                             ViewCompatHelper.setInsetsListener(toolbar2, toolbarInsetsListener);
@@ -144,13 +144,13 @@ public final class TextFileReaderActivity extends BaseActivity {
 
                                 ActivityTextFileReaderBinding shareFolderListBinding4 = this.binding;
                                 if (shareFolderListBinding4 != null) {
-                                    ((Toolbar) shareFolderListBinding4.toolbar).setTitle(getViewModel().searchText);
+                                    shareFolderListBinding4.toolbar.setTitle(getViewModel().searchText);
                                     ActivityTextFileReaderBinding shareFolderListBinding5 = this.binding;
                                     if (shareFolderListBinding5 != null) {
-                                        ((Toolbar) shareFolderListBinding5.toolbar).setNavigationIcon(R.drawable.ic_menu_back);
+                                        shareFolderListBinding5.toolbar.setNavigationIcon(R.drawable.ic_menu_back);
                                         ActivityTextFileReaderBinding shareFolderListBinding6 = this.binding;
                                         if (shareFolderListBinding6 != null) {
-                                            ((Toolbar) shareFolderListBinding6.toolbar).inflateMenu(R.menu.menu_text_file_reader);
+                                            shareFolderListBinding6.toolbar.inflateMenu(R.menu.menu_text_file_reader);
                                             ActivityTextFileReaderBinding shareFolderListBinding7 = this.binding;
                                             if (shareFolderListBinding7 != null) {
                                                 ((Toolbar) shareFolderListBinding7.toolbar).setOnMenuItemClickListener(new MultiCallback(16, this));

@@ -11,8 +11,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.ImageButton;
-import android.widget.LinearLayout;
 
 import androidx.activity.result.ActivityResultLauncher;
 import androidx.activity.result.contract.ActivityResultContracts;
@@ -448,7 +446,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
         DialogUtils.showViewDialog(
                 this,
                 getString(R.string.confirmation),
-                (LinearLayout) dialogViewBinding.root,
+                dialogViewBinding.root,
                 getString(R.string.cancel),
                 new ClickListener(25),
                 message,

@@ -16,7 +16,6 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.velveza.aidata.plus.BaseActivity;
 import com.velveza.aidata.plus.R;
@@ -76,7 +75,7 @@ public final class EzSyncPickerActivity extends BaseActivity implements Toolbar.
         super.onCreate(bundle);
         ShareFolderListBinding inflate = ShareFolderListBinding.inflate(getLayoutInflater());
         this.binding = inflate;
-        setContentView((ConstraintLayout) inflate.root);
+        setContentView(inflate.root);
         ViewModelStore viewModelStore = getViewModelStore();
         ViewModelProvider.Factory factory = getDefaultViewModelProviderFactory();
         // The key is built from the class's qualified name. Local and anonymous classes have none,
@@ -91,7 +90,7 @@ public final class EzSyncPickerActivity extends BaseActivity implements Toolbar.
         // The created folder (or the error) of the create-folder dialog.
         viewModelRef.selectionFlow.observe(this, new ObserverAdapter(4, new PickerActivityAction(this, 0)));
 
-        ConstraintLayout root = (ConstraintLayout) inflate.root;
+        ConstraintLayout root = inflate.root;
         InsetsHandler insetsListener = ApiServiceFactory.createInsetsListener(root, "getRoot(...)", 15);
         // Loads the view tag registry before the insets listener is installed
         WeakHashMap tagMap = ViewCompatTags.tagMap;
@@ -113,10 +112,10 @@ public final class EzSyncPickerActivity extends BaseActivity implements Toolbar.
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
         }
-        ((BreadCrumbsView) inflate.breadCrumbs).setRoot(file);
-        ((BreadCrumbsView) inflate.breadCrumbs).setRootNameVisible(true);
-        ((BreadCrumbsView) inflate.breadCrumbs).setRootIconVisible(false);
-        BreadCrumbsView breadCrumbsView = (BreadCrumbsView) inflate.breadCrumbs;
+        inflate.breadCrumbs.setRoot(file);
+        inflate.breadCrumbs.setRootNameVisible(true);
+        inflate.breadCrumbs.setRootIconVisible(false);
+        BreadCrumbsView breadCrumbsView = inflate.breadCrumbs;
         // Unit 1 is density-independent pixels, so 4dp on a 2.0-density screen gives 8px. The int
         // cast truncates.
         int paddingLeft = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4.0f, getResources().getDisplayMetrics());
@@ -176,7 +175,7 @@ public final class EzSyncPickerActivity extends BaseActivity implements Toolbar.
                 throw null;
             }
             // While the list is refreshing, every menu action is refused.
-            if (((SwipeRefreshLayout) fragmentBinding.refreshLayout).isRefreshing()) {
+            if (fragmentBinding.refreshLayout.isRefreshing()) {
                 return false;
             }
         }
@@ -279,7 +278,7 @@ public final class EzSyncPickerActivity extends BaseActivity implements Toolbar.
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ArrayList nodeList = ((BreadCrumbsView) shareFolderListBinding.breadCrumbs).getNodeList();
+        ArrayList nodeList = shareFolderListBinding.breadCrumbs.getNodeList();
         if (nodeList == null) {
             return;
         }

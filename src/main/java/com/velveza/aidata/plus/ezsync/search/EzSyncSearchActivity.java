@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -39,14 +38,14 @@ public final class EzSyncSearchActivity extends BaseSearchActivity implements To
 
     @Override // com.velveza.aidata.plus.search.BaseSearchActivity
     public final void setNormalMenuVisible(boolean visible) {
-        Menu menu = ((Toolbar) getBinding().normalToolbar).getMenu();
+        Menu menu = getBinding().normalToolbar.getMenu();
         if (menu != null) {
             MenuItem findItem = menu.findItem(R.id.more);
             if (findItem != null) {
                 findItem.setVisible(!visible);
             }
         }
-        Menu menu2 = ((Toolbar) getBinding().normalToolbar).getMenu();
+        Menu menu2 = getBinding().normalToolbar.getMenu();
         if (menu2 != null) {
             MenuItem findItem2 = menu2.findItem(R.id.mode);
             if (findItem2 != null) {
@@ -79,7 +78,7 @@ public final class EzSyncSearchActivity extends BaseSearchActivity implements To
     }
 
     public final void setOpenWithVisible(boolean visible) {
-        Menu menu = ((Toolbar) getBinding().selectToolbar).getMenu();
+        Menu menu = getBinding().selectToolbar.getMenu();
         if (menu != null) {
             MenuItem findItem = menu.findItem(R.id.open_with);
             if (findItem != null) {
@@ -89,7 +88,7 @@ public final class EzSyncSearchActivity extends BaseSearchActivity implements To
     }
 
     public final void setRenameVisible(boolean visible) {
-        Menu menu = ((Toolbar) getBinding().selectToolbar).getMenu();
+        Menu menu = getBinding().selectToolbar.getMenu();
         if (menu != null) {
             MenuItem findItem = menu.findItem(R.id.rename);
             if (findItem != null) {
@@ -104,7 +103,7 @@ public final class EzSyncSearchActivity extends BaseSearchActivity implements To
         // its folder stack.
         Intrinsics.checkNotNullParameter(keyword, "title");
         this.keyword = keyword;
-        ((EditText) getBinding().searchInput).setText(keyword);
+        getBinding().searchInput.setText(keyword);
     }
 
     @Override
@@ -121,15 +120,15 @@ public final class EzSyncSearchActivity extends BaseSearchActivity implements To
         // The menus must be inflated before the listeners are attached and before
         // setNormalMenuVisible looks up its items.
         if (this.isRecycleBin) {
-            ((Toolbar) getBinding().normalToolbar).inflateMenu(R.menu.menu_ez_sync_recycle_bin_search_normal_mode);
-            ((Toolbar) getBinding().selectToolbar).inflateMenu(R.menu.menu_ez_sync_recycle_bin_search_select_mode);
+            getBinding().normalToolbar.inflateMenu(R.menu.menu_ez_sync_recycle_bin_search_normal_mode);
+            getBinding().selectToolbar.inflateMenu(R.menu.menu_ez_sync_recycle_bin_search_select_mode);
         } else {
-            ((Toolbar) getBinding().normalToolbar).inflateMenu(R.menu.menu_ez_sync_search_normal_mode);
-            ((Toolbar) getBinding().selectToolbar).inflateMenu(R.menu.menu_ez_sync_search_select_mode);
+            getBinding().normalToolbar.inflateMenu(R.menu.menu_ez_sync_search_normal_mode);
+            getBinding().selectToolbar.inflateMenu(R.menu.menu_ez_sync_search_select_mode);
         }
-        ((Toolbar) getBinding().normalToolbar).setOnMenuItemClickListener(this);
-        ((Toolbar) getBinding().selectToolbar).setOnMenuItemClickListener(this);
-        ((EditText) getBinding().searchInput).requestFocus();
+        getBinding().normalToolbar.setOnMenuItemClickListener(this);
+        getBinding().selectToolbar.setOnMenuItemClickListener(this);
+        getBinding().searchInput.requestFocus();
         // The launched block and back-press handler are tied to this activity's lifecycle, so
         // neither runs after it is destroyed.
         CoroutineBuildersKt.launch(CoroutineScopes.lifecycleScope(this), null, null, (scope, continuation) -> new ActivityLaunchCoroutine(this, 1).invoke((kotlin.coroutines.Continuation) continuation), 3);

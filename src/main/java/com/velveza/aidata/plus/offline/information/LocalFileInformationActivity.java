@@ -41,12 +41,12 @@ public final class LocalFileInformationActivity extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.binding = LocalFileInformationBinding.inflate(getLayoutInflater());
-        setContentView((ConstraintLayout) this.binding.rootView);
+        setContentView(this.binding.rootView);
         WindowInsetsHelper.setOnApplyWindowInsetsListener((ConstraintLayout) this.binding.clContent, new InsetsListener(7, 1));
         Intent it = getIntent();
         // A missing intent or missing extra opens the first page.
         this.position = it != null ? it.getIntExtra("POSITION", 0) : 0;
-        ViewGroup viewPager = (ViewPager2) this.binding.vpInformation;
+        ViewGroup viewPager = this.binding.vpInformation;
         // The pager's first child is its internal RecyclerView.
         View child = viewPager.getChildAt(0);
         // ViewPager2 always adds its RecyclerView as child 0; if that changes, this fails fast
@@ -61,7 +61,7 @@ public final class LocalFileInformationActivity extends BaseActivity {
         WindowInsetsHelper.setOnApplyWindowInsetsListener(recyclerView, new MultiCallback(20, dispatchedInsets));
         recyclerView.addItemDecoration(new HolderDecoration(dispatchedInsets));
         ((ViewPager2) this.binding.vpInformation).setAdapter((InformationPagerAdapter) this.pagerAdapter.getValue());
-        ((ViewPager2) this.binding.vpInformation).setCurrentItem(this.position, false);
+        this.binding.vpInformation.setCurrentItem(this.position, false);
         ((ViewPager2) this.binding.vpInformation).registerOnPageChangeCallback(new PageChangeHandler(4, this));
         ((ImageView) this.binding.ivBack).setOnClickListener(new DispatchClickListener(18, this));
         getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 10));

@@ -59,20 +59,20 @@ public final class LocalFileSearchActivity extends BaseSearchActivity implements
         // when back at them) without searching: a search would replace the result fragment.
         Intrinsics.checkNotNullParameter(title, "title");
         searchQuery = title;
-        ((EditText) getBinding().searchInput).setText(title);
+        getBinding().searchInput.setText(title);
     }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        ((Toolbar) getBinding().normalToolbar).inflateMenu(R.menu.menu_local_file_search_normal_mode);
-        ((Toolbar) getBinding().selectToolbar).inflateMenu(R.menu.menu_local_file_search_select_mode);
+        getBinding().normalToolbar.inflateMenu(R.menu.menu_local_file_search_normal_mode);
+        getBinding().selectToolbar.inflateMenu(R.menu.menu_local_file_search_select_mode);
 
-        ((Toolbar) getBinding().normalToolbar).setOnMenuItemClickListener(this);
-        ((Toolbar) getBinding().selectToolbar).setOnMenuItemClickListener(this);
+        getBinding().normalToolbar.setOnMenuItemClickListener(this);
+        getBinding().selectToolbar.setOnMenuItemClickListener(this);
 
-        EditText searchInput = (EditText) getBinding().searchInput;
+        EditText searchInput = getBinding().searchInput;
         searchInput.requestFocus();
 
         getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 11));

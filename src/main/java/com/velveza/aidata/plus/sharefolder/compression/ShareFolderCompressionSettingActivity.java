@@ -464,17 +464,17 @@ public final class ShareFolderCompressionSettingActivity extends BaseActivity im
     this.toolbar = this.getBinding().toolbar;
     this.editorNameLayout = this.getBinding().editorNameLayout;
     this.editorName = this.getBinding().editorName;
-    this.layoutFormat = (LinearLayout) this.getBinding().item.root;
-    this.formatTitle = (TextView) this.getBinding().item.title;
-    this.formatContent = (TextView) this.getBinding().item.content;
+    this.layoutFormat = this.getBinding().item.root;
+    this.formatTitle = this.getBinding().item.title;
+    this.formatContent = this.getBinding().item.content;
 
-    this.layoutLevel = (LinearLayout) this.getBinding().levelItem.root;
-    this.levelTitle = (TextView) this.getBinding().levelItem.title;
-    this.levelContent = (TextView) this.getBinding().levelItem.content;
+    this.layoutLevel = this.getBinding().levelItem.root;
+    this.levelTitle = this.getBinding().levelItem.title;
+    this.levelContent = this.getBinding().levelItem.content;
 
-    this.layoutMode = (LinearLayout) this.getBinding().modeItem.root;
-    this.modeTitle = (TextView) this.getBinding().modeItem.title;
-    this.modeContent = (TextView) this.getBinding().modeItem.content;
+    this.layoutMode = this.getBinding().modeItem.root;
+    this.modeTitle = this.getBinding().modeItem.title;
+    this.modeContent = this.getBinding().modeItem.content;
 
     this.switchPwd = this.getBinding().switchPwd;
     this.editorPwdLayout = this.getBinding().editorPwdLayout;

@@ -10,7 +10,6 @@ import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
-import android.widget.ImageButton;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
@@ -105,7 +104,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            Menu menu = ((Toolbar) fullScreenBinding.toolbar).getMenu();
+            Menu menu = fullScreenBinding.toolbar.getMenu();
             if (menu != null) {
                 MenuItem item = menu.findItem(R.id.extract);
                 if (item != null) {
@@ -117,7 +116,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            Menu menu2 = ((Toolbar) fullScreenBinding2.toolbar).getMenu();
+            Menu menu2 = fullScreenBinding2.toolbar.getMenu();
             if (menu2 != null) {
                 MenuItem item2 = menu2.findItem(R.id.extract_to);
                 if (item2 != null) {
@@ -134,7 +133,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        Menu menu3 = ((Toolbar) fullScreenBinding3.toolbar).getMenu();
+        Menu menu3 = fullScreenBinding3.toolbar.getMenu();
         if (menu3 != null) {
             MenuItem item3 = menu3.findItem(R.id.copy_to_ez_sync);
             if (item3 != null) {
@@ -147,7 +146,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        Menu menu4 = ((Toolbar) fullScreenBinding4.toolbar).getMenu();
+        Menu menu4 = fullScreenBinding4.toolbar.getMenu();
         if (menu4 != null) {
             ShareFolderFile currentFile = ShareFolderStore.currentFile;
             // Without both a current folder and a file, the permission-based items, buttons and
@@ -180,39 +179,39 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ImageButton) fullScreenBinding5.copyButton).setAlpha(1.0f);
+                    fullScreenBinding5.copyButton.setAlpha(1.0f);
                     FullScreenBinding fullScreenBinding6 = this.viewBinding;
                     if (fullScreenBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ImageButton) fullScreenBinding6.moveButton).setAlpha(1.0f);
+                    fullScreenBinding6.moveButton.setAlpha(1.0f);
                 } else {
                     FullScreenBinding fullScreenBinding5 = this.viewBinding;
                     if (fullScreenBinding5 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ImageButton) fullScreenBinding5.copyButton).setAlpha(0.2f);
+                    fullScreenBinding5.copyButton.setAlpha(0.2f);
                     FullScreenBinding fullScreenBinding6 = this.viewBinding;
                     if (fullScreenBinding6 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ImageButton) fullScreenBinding6.moveButton).setAlpha(0.2f);
+                    fullScreenBinding6.moveButton.setAlpha(0.2f);
                 }
                 FullScreenBinding fullScreenBinding7 = this.viewBinding;
                 if (fullScreenBinding7 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((ImageButton) fullScreenBinding7.copyButton).setClickable(isAllowed);
+                fullScreenBinding7.copyButton.setClickable(isAllowed);
                 FullScreenBinding fullScreenBinding8 = this.viewBinding;
                 if (fullScreenBinding8 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((ImageButton) fullScreenBinding8.moveButton).setClickable(isAllowed);
+                fullScreenBinding8.moveButton.setClickable(isAllowed);
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
@@ -228,21 +227,21 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ImageButton) fullScreenBinding9.downloadButton).setAlpha(1.0f);
+                    fullScreenBinding9.downloadButton.setAlpha(1.0f);
                 } else {
                     FullScreenBinding fullScreenBinding9 = this.viewBinding;
                     if (fullScreenBinding9 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ImageButton) fullScreenBinding9.downloadButton).setAlpha(0.2f);
+                    fullScreenBinding9.downloadButton.setAlpha(0.2f);
                 }
                 FullScreenBinding fullScreenBinding10 = this.viewBinding;
                 if (fullScreenBinding10 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((ImageButton) fullScreenBinding10.downloadButton).setClickable(canDownload);
+                fullScreenBinding10.downloadButton.setClickable(canDownload);
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
@@ -273,21 +272,21 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ImageButton) fullScreenBinding11.deleteButton).setAlpha(1.0f);
+                    fullScreenBinding11.deleteButton.setAlpha(1.0f);
                 } else {
                     FullScreenBinding fullScreenBinding11 = this.viewBinding;
                     if (fullScreenBinding11 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ImageButton) fullScreenBinding11.deleteButton).setAlpha(0.2f);
+                    fullScreenBinding11.deleteButton.setAlpha(0.2f);
                 }
                 FullScreenBinding fullScreenBinding12 = this.viewBinding;
                 if (fullScreenBinding12 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((ImageButton) fullScreenBinding12.deleteButton).setClickable(canModify);
+                fullScreenBinding12.deleteButton.setClickable(canModify);
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
@@ -301,21 +300,21 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ImageButton) fullScreenBinding13.shareButton).setAlpha(1.0f);
+                    fullScreenBinding13.shareButton.setAlpha(1.0f);
                 } else {
                     FullScreenBinding fullScreenBinding13 = this.viewBinding;
                     if (fullScreenBinding13 == null) {
                         Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                         throw null;
                     }
-                    ((ImageButton) fullScreenBinding13.shareButton).setAlpha(0.2f);
+                    fullScreenBinding13.shareButton.setAlpha(0.2f);
                 }
                 FullScreenBinding fullScreenBinding14 = this.viewBinding;
                 if (fullScreenBinding14 == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((ImageButton) fullScreenBinding14.shareButton).setClickable(canReadAndModify);
+                fullScreenBinding14.shareButton.setClickable(canReadAndModify);
                 if (viewModel == null) {
                     Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                     throw null;
@@ -342,52 +341,52 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((ImageButton) fullScreenBinding15.deleteButton).setAlpha(0.2f);
+                        fullScreenBinding15.deleteButton.setAlpha(0.2f);
                         FullScreenBinding fullScreenBinding16 = this.viewBinding;
                         if (fullScreenBinding16 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((ImageButton) fullScreenBinding16.deleteButton).setOnClickListener(null);
+                        fullScreenBinding16.deleteButton.setOnClickListener(null);
                         FullScreenBinding fullScreenBinding17 = this.viewBinding;
                         if (fullScreenBinding17 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((ImageButton) fullScreenBinding17.shareButton).setAlpha(0.2f);
+                        fullScreenBinding17.shareButton.setAlpha(0.2f);
                         FullScreenBinding fullScreenBinding18 = this.viewBinding;
                         if (fullScreenBinding18 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((ImageButton) fullScreenBinding18.shareButton).setOnClickListener(null);
+                        fullScreenBinding18.shareButton.setOnClickListener(null);
                     } else {
                         FullScreenBinding fullScreenBinding15 = this.viewBinding;
                         if (fullScreenBinding15 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((ImageButton) fullScreenBinding15.deleteButton).setAlpha(canModify ? 1.0f : 0.2f);
+                        fullScreenBinding15.deleteButton.setAlpha(canModify ? 1.0f : 0.2f);
                         FullScreenBinding fullScreenBinding16 = this.viewBinding;
                         if (fullScreenBinding16 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((ImageButton) fullScreenBinding16.deleteButton).setOnClickListener(this);
-                        ((ImageButton) fullScreenBinding16.deleteButton).setClickable(canModify);
+                        fullScreenBinding16.deleteButton.setOnClickListener(this);
+                        fullScreenBinding16.deleteButton.setClickable(canModify);
                         FullScreenBinding fullScreenBinding17 = this.viewBinding;
                         if (fullScreenBinding17 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((ImageButton) fullScreenBinding17.shareButton).setAlpha(canReadAndModify ? 1.0f : 0.2f);
+                        fullScreenBinding17.shareButton.setAlpha(canReadAndModify ? 1.0f : 0.2f);
                         FullScreenBinding fullScreenBinding18 = this.viewBinding;
                         if (fullScreenBinding18 == null) {
                             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                             throw null;
                         }
-                        ((ImageButton) fullScreenBinding18.shareButton).setOnClickListener(this);
-                        ((ImageButton) fullScreenBinding18.shareButton).setClickable(canReadAndModify);
+                        fullScreenBinding18.shareButton.setOnClickListener(this);
+                        fullScreenBinding18.shareButton.setClickable(canReadAndModify);
                     }
                     MenuItem lockedRenameItem = menu4.findItem(R.id.rename);
                     if (lockedRenameItem != null) {
@@ -454,7 +453,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                     throw null;
                 }
-                ((Toolbar) fullScreenBinding.toolbar).setTitle(shareFolderFile.getFilename());
+                fullScreenBinding.toolbar.setTitle(shareFolderFile.getFilename());
                 return;
             }
             FullScreenBinding fullScreenBinding2 = this.viewBinding;
@@ -462,7 +461,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            ((Toolbar) fullScreenBinding2.toolbar).setTitle("");
+            fullScreenBinding2.toolbar.setTitle("");
         }
     }
 
@@ -838,7 +837,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
         super.onCreate(bundle);
         FullScreenBinding inflate = FullScreenBinding.inflate(getLayoutInflater());
         this.viewBinding = inflate;
-        setContentView((ConstraintLayout) inflate.root);
+        setContentView(inflate.root);
         ActivityResultContracts.StartActivityForResult contract = new ActivityResultContracts.StartActivityForResult();
         // Back from the information screen, which hands back the file it showed last: the pager
         // goes to that file (the two screens page through the same list).
@@ -851,7 +850,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
         }, contract);
         FullScreenBinding fullScreenBinding = this.viewBinding;
         if (fullScreenBinding != null) {
-            Toolbar toolbar = (Toolbar) fullScreenBinding.toolbar;
+            Toolbar toolbar = fullScreenBinding.toolbar;
             InsetsListener toolbarInsetsListener = new InsetsListener(7, 1);
             ViewCompat.setOnApplyWindowInsetsListener(toolbar, toolbarInsetsListener);
             FullScreenBinding fullScreenBinding2 = this.viewBinding;
@@ -872,13 +871,13 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                 int menuRes = recycled ? R.menu.menu_share_folder_fullscreen_recycle_bin : R.menu.menu_share_folder_fullscreen;
                 FullScreenBinding fullScreenBinding3 = this.viewBinding;
                 if (fullScreenBinding3 != null) {
-                    ((Toolbar) fullScreenBinding3.toolbar).inflateMenu(menuRes);
+                    fullScreenBinding3.toolbar.inflateMenu(menuRes);
                     FullScreenBinding fullScreenBinding4 = this.viewBinding;
                     if (fullScreenBinding4 != null) {
-                        ((Toolbar) fullScreenBinding4.toolbar).setOnMenuItemClickListener(this);
+                        fullScreenBinding4.toolbar.setOnMenuItemClickListener(this);
                         FullScreenBinding fullScreenBinding5 = this.viewBinding;
                         if (fullScreenBinding5 != null) {
-                            ((Toolbar) fullScreenBinding5.toolbar).setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+                            fullScreenBinding5.toolbar.setNavigationOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
                             Intent intent = getIntent();
                             // A missing intent or a missing extra both give page 0.
                             int intExtra = intent == null ? 0 : intent.getIntExtra("POSITION", 0);
@@ -901,7 +900,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                             this.adapter = new FilePagerAdapter(this, files);
                             FullScreenBinding fullScreenBinding6 = this.viewBinding;
                             if (fullScreenBinding6 != null) {
-                                ViewGroup pager = (ViewPager2) fullScreenBinding6.viewPager;
+                                ViewGroup pager = fullScreenBinding6.viewPager;
                                 // ViewPager2's first child is the RecyclerView that holds its
                                 // pages. The insets listener and the scroll listener are attached
                                 // to it directly, and a pager without that child fails here.
@@ -913,7 +912,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                                     recyclerView.addItemDecoration(new HolderDecoration(requestHolder));
                                     FullScreenBinding fullScreenBinding7 = this.viewBinding;
                                     if (fullScreenBinding7 != null) {
-                                        ViewPager2 viewPager2 = (ViewPager2) fullScreenBinding7.viewPager;
+                                        ViewPager2 viewPager2 = fullScreenBinding7.viewPager;
                                         FilePagerAdapter filePagerAdapter = this.adapter;
                                         if (filePagerAdapter == null) {
                                             Intrinsics.throwUninitializedPropertyAccessException("mAdapter");
@@ -922,7 +921,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                                         viewPager2.setAdapter(filePagerAdapter);
                                         FullScreenBinding fullScreenBinding8 = this.viewBinding;
                                         if (fullScreenBinding8 != null) {
-                                            ((ViewPager2) fullScreenBinding8.viewPager).setCurrentItem(intExtra, false);
+                                            fullScreenBinding8.viewPager.setCurrentItem(intExtra, false);
                                             FullScreenBinding fullScreenBinding9 = this.viewBinding;
                                             if (fullScreenBinding9 != null) {
                                                 ((ViewPager2) fullScreenBinding9.viewPager).registerOnPageChangeCallback(new PageChangeHandler(5, this));
@@ -932,22 +931,22 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                                                 hideSystemUi();
                                                 FullScreenBinding fullScreenBinding10 = this.viewBinding;
                                                 if (fullScreenBinding10 != null) {
-                                                    ((ConstraintLayout) fullScreenBinding10.topBar).setOnClickListener(this);
+                                                    fullScreenBinding10.topBar.setOnClickListener(this);
                                                     FullScreenBinding fullScreenBinding11 = this.viewBinding;
                                                     if (fullScreenBinding11 != null) {
-                                                        ((ImageButton) fullScreenBinding11.copyButton).setOnClickListener(this);
+                                                        fullScreenBinding11.copyButton.setOnClickListener(this);
                                                         FullScreenBinding fullScreenBinding12 = this.viewBinding;
                                                         if (fullScreenBinding12 != null) {
-                                                            ((ImageButton) fullScreenBinding12.downloadButton).setOnClickListener(this);
+                                                            fullScreenBinding12.downloadButton.setOnClickListener(this);
                                                             FullScreenBinding fullScreenBinding13 = this.viewBinding;
                                                             if (fullScreenBinding13 != null) {
-                                                                ((ImageButton) fullScreenBinding13.deleteButton).setOnClickListener(this);
+                                                                fullScreenBinding13.deleteButton.setOnClickListener(this);
                                                                 FullScreenBinding fullScreenBinding14 = this.viewBinding;
                                                                 if (fullScreenBinding14 != null) {
-                                                                    ((ImageButton) fullScreenBinding14.shareButton).setOnClickListener(this);
+                                                                    fullScreenBinding14.shareButton.setOnClickListener(this);
                                                                     FullScreenBinding fullScreenBinding15 = this.viewBinding;
                                                                     if (fullScreenBinding15 != null) {
-                                                                        ((ImageButton) fullScreenBinding15.moveButton).setOnClickListener(this);
+                                                                        fullScreenBinding15.moveButton.setOnClickListener(this);
                                                                         if (this.viewModel == null) {
                                                                             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
                                                                             throw null;
@@ -1340,7 +1339,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
             boolean loadOriginal = SettingsHolder.Companion.getInstance(this).isLoadOriginalImages();
             FullScreenBinding fullScreenBinding = this.viewBinding;
             if (fullScreenBinding != null) {
-                Menu menu = ((Toolbar) fullScreenBinding.toolbar).getMenu();
+                Menu menu = fullScreenBinding.toolbar.getMenu();
                 if (menu != null) {
                     MenuItem item = menu.findItem(R.id.load_original_images);
                     if (item != null) {
@@ -1349,7 +1348,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                 }
                 FullScreenBinding fullScreenBinding2 = this.viewBinding;
                 if (fullScreenBinding2 != null) {
-                    Menu menu2 = ((Toolbar) fullScreenBinding2.toolbar).getMenu();
+                    Menu menu2 = fullScreenBinding2.toolbar.getMenu();
                     if (menu2 != null) {
                         MenuItem item2 = menu2.findItem(R.id.load_thumbnails_only);
                         if (item2 != null) {
@@ -1364,7 +1363,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
         } else {
             FullScreenBinding fullScreenBinding3 = this.viewBinding;
             if (fullScreenBinding3 != null) {
-                Menu menu3 = ((Toolbar) fullScreenBinding3.toolbar).getMenu();
+                Menu menu3 = fullScreenBinding3.toolbar.getMenu();
                 if (menu3 != null) {
                     MenuItem item3 = menu3.findItem(R.id.load_original_images);
                     if (item3 != null) {
@@ -1373,7 +1372,7 @@ public final class ShareFolderFullScreenActivity extends BaseShareFolderActivity
                 }
                 FullScreenBinding fullScreenBinding4 = this.viewBinding;
                 if (fullScreenBinding4 != null) {
-                    Menu menu4 = ((Toolbar) fullScreenBinding4.toolbar).getMenu();
+                    Menu menu4 = fullScreenBinding4.toolbar.getMenu();
                     if (menu4 != null) {
                         MenuItem item4 = menu4.findItem(R.id.load_thumbnails_only);
                         if (item4 != null) {

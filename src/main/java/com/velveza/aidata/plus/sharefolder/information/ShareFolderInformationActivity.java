@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
@@ -42,9 +41,9 @@ public final class ShareFolderInformationActivity extends BaseActivity {
         super.onCreate(bundle);
 
         binding = LocalFileInformationBinding.inflate(getLayoutInflater());
-        setContentView((ConstraintLayout) binding.rootView);
+        setContentView(binding.rootView);
 
-        ConstraintLayout container = (ConstraintLayout) binding.clContent;
+        ConstraintLayout container = binding.clContent;
         WindowInsetsHelper.setOnApplyWindowInsetsListener(container, new InsetsListener(7, 1));
 
         Intent intent = getIntent();
@@ -53,7 +52,7 @@ public final class ShareFolderInformationActivity extends BaseActivity {
         // "POSITION" extra.
         position = intent != null ? intent.getIntExtra("POSITION", DEFAULT_POSITION) : DEFAULT_POSITION;
 
-        ViewGroup pager = (ViewPager2) binding.vpInformation;
+        ViewGroup pager = binding.vpInformation;
         // ViewPager2 keeps its RecyclerView as child 0. The cast below relies on that, and an
         // empty pager fails fast here instead of with a null cast.
         View child = pager.getChildAt(0);
@@ -69,9 +68,9 @@ public final class ShareFolderInformationActivity extends BaseActivity {
         recyclerView.addItemDecoration(new HolderDecoration(requestHolder));
 
         ((ViewPager2) binding.vpInformation).setAdapter((ShareFolderInformationPagerAdapter) pagerAdapter.getValue());
-        ((ViewPager2) binding.vpInformation).setCurrentItem(position, false);
+        binding.vpInformation.setCurrentItem(position, false);
         ((ViewPager2) binding.vpInformation).registerOnPageChangeCallback(new PageChangeHandler(6, this));
-        ((ImageView) binding.ivBack).setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
+        binding.ivBack.setOnClickListener(v -> getOnBackPressedDispatcher().onBackPressed());
 
         getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 25));
     }

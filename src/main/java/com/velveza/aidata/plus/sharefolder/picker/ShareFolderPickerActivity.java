@@ -85,7 +85,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
         super.onCreate(savedInstanceState);
         ShareFolderListBinding inflate = ShareFolderListBinding.inflate(getLayoutInflater());
         mBinding = inflate;
-        setContentView((ConstraintLayout) inflate.root);
+        setContentView(inflate.root);
         // A missing ACTION extra leaves action at -1. No title branch below matches -1, so the
         // toolbar keeps its default title and the button keeps its default text.
         if (getIntent() != null && (intent = getIntent()) != null) {
@@ -100,7 +100,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
         }
         ShareFolderListBinding shareFolderListBinding = mBinding;
         if (shareFolderListBinding != null) {
-            ConstraintLayout root = (ConstraintLayout) shareFolderListBinding.root;
+            ConstraintLayout root = shareFolderListBinding.root;
             ViewInsets.setOnApplyWindowInsetsListener(root, InsetsHelper.createListener(root, "getRoot(...)", 15));
             ShareFolderListBinding shareFolderListBinding2 = mBinding;
             if (shareFolderListBinding2 != null) {
@@ -123,7 +123,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                         shareFolderFile.setShareFolderType("index");
                         ShareFolderListBinding shareFolderListBinding5 = mBinding;
                         if (shareFolderListBinding5 != null) {
-                            ((BreadCrumbsView) shareFolderListBinding5.breadCrumbs).setRoot(shareFolderFile);
+                            shareFolderListBinding5.breadCrumbs.setRoot(shareFolderFile);
                             ShareFolderListBinding shareFolderListBinding6 = mBinding;
                             if (shareFolderListBinding6 != null) {
                                 ((BreadCrumbsView) shareFolderListBinding6.breadCrumbs).setNodeClickListener(new MultiCallback(8, this));
@@ -519,7 +519,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 shareFolderFragment3.viewModeListener = this;
                 ShareFolderListBinding shareFolderListBinding2 = mBinding;
                 if (shareFolderListBinding2 != null) {
-                    ((BreadCrumbsView) shareFolderListBinding2.breadCrumbs).addNode(shareFolderFile);
+                    shareFolderListBinding2.breadCrumbs.addNode(shareFolderFile);
 
                     FragmentManager fragmentManager = getSupportFragmentManager();
                     FragmentTransaction backStackTransition = fragmentManager.beginTransaction();
@@ -736,7 +736,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                 if (shareFolderListBinding2 != null) {
                     // A count of 1 or less means only the root crumb is shown. The root cannot be
                     // a destination, so the button stays disabled and any warning is dismissed.
-                    if (((BreadCrumbsView) shareFolderListBinding2.breadCrumbs).getNodeCount() <= 1) {
+                    if (shareFolderListBinding2.breadCrumbs.getNodeCount() <= 1) {
                         Snackbar snackbar = this.snackbar;
                         if (snackbar != null && snackbar.isShown()) {
                             isShown = true;
@@ -814,7 +814,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                     // This repeats the node-count test from above. It is always
                                     // true on this path, so the outcome depends on write access
                                     // and not being a source.
-                                    if (((BreadCrumbsView) shareFolderListBinding4.breadCrumbs).getNodeCount() > 1 && canWrite && !isSelected) {
+                                    if (shareFolderListBinding4.breadCrumbs.getNodeCount() > 1 && canWrite && !isSelected) {
                                         showConfirm = true;
                                     }
                                 } else {
@@ -874,7 +874,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
         }
         ShareFolderListBinding shareFolderListBinding2 = mBinding;
         if (shareFolderListBinding2 != null) {
-            if (((BreadCrumbsView) shareFolderListBinding2.breadCrumbs).getNodeCount() > 1 && this.folderFragment != null) {
+            if (shareFolderListBinding2.breadCrumbs.getNodeCount() > 1 && this.folderFragment != null) {
                 ShareFolderPickerViewModel mViewModel = this.mViewModel;
                 if (mViewModel != null) {
                     int order2 = mViewModel.getSortOrder();

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.Menu;
 import android.view.MenuItem;
-import android.widget.EditText;
 
 import androidx.appcompat.widget.Toolbar;
 
@@ -35,14 +34,14 @@ public final class ShareFolderSearchActivity extends BaseSearchActivity implemen
     public final void setNormalMenuVisible(boolean hidden) {
         // The menu is checked on every call because items may be missing depending on which menu
         // resource was inflated in onCreate. A missing item is silently ignored.
-        if (((Toolbar) getBinding().normalToolbar).getMenu() != null) {
-            MenuItem findItem = ((Toolbar) getBinding().normalToolbar).getMenu().findItem(R.id.more);
+        if (getBinding().normalToolbar.getMenu() != null) {
+            MenuItem findItem = getBinding().normalToolbar.getMenu().findItem(R.id.more);
             if (findItem != null) {
                 findItem.setVisible(!hidden);
             }
         }
-        if (((Toolbar) getBinding().normalToolbar).getMenu() != null) {
-            MenuItem modeItem = ((Toolbar) getBinding().normalToolbar).getMenu().findItem(R.id.mode);
+        if (getBinding().normalToolbar.getMenu() != null) {
+            MenuItem modeItem = getBinding().normalToolbar.getMenu().findItem(R.id.mode);
             if (modeItem != null) {
                 modeItem.setVisible(!hidden);
             }
@@ -80,8 +79,8 @@ public final class ShareFolderSearchActivity extends BaseSearchActivity implemen
     }
 
     public final void setAddToFavoriteVisible(boolean visible) {
-        if (((Toolbar) getBinding().selectToolbar).getMenu() != null) {
-            MenuItem findItem = ((Toolbar) getBinding().selectToolbar).getMenu().findItem(R.id.add_to_favorite);
+        if (getBinding().selectToolbar.getMenu() != null) {
+            MenuItem findItem = getBinding().selectToolbar.getMenu().findItem(R.id.add_to_favorite);
             if (findItem != null) {
                 findItem.setVisible(visible);
             }
@@ -89,8 +88,8 @@ public final class ShareFolderSearchActivity extends BaseSearchActivity implemen
     }
 
     public final void setInformationVisible(boolean visible) {
-        if (((Toolbar) getBinding().selectToolbar).getMenu() != null) {
-            MenuItem findItem = ((Toolbar) getBinding().selectToolbar).getMenu().findItem(R.id.information);
+        if (getBinding().selectToolbar.getMenu() != null) {
+            MenuItem findItem = getBinding().selectToolbar.getMenu().findItem(R.id.information);
             if (findItem != null) {
                 findItem.setVisible(visible);
             }
@@ -98,8 +97,8 @@ public final class ShareFolderSearchActivity extends BaseSearchActivity implemen
     }
 
     public final void setOpenWithVisible(boolean visible) {
-        if (((Toolbar) getBinding().selectToolbar).getMenu() != null) {
-            MenuItem findItem = ((Toolbar) getBinding().selectToolbar).getMenu().findItem(R.id.open_with);
+        if (getBinding().selectToolbar.getMenu() != null) {
+            MenuItem findItem = getBinding().selectToolbar.getMenu().findItem(R.id.open_with);
             if (findItem != null) {
                 findItem.setVisible(visible);
             }
@@ -107,8 +106,8 @@ public final class ShareFolderSearchActivity extends BaseSearchActivity implemen
     }
 
     public final void setRenameVisible(boolean visible) {
-        if (((Toolbar) getBinding().selectToolbar).getMenu() != null) {
-            MenuItem findItem = ((Toolbar) getBinding().selectToolbar).getMenu().findItem(R.id.rename);
+        if (getBinding().selectToolbar.getMenu() != null) {
+            MenuItem findItem = getBinding().selectToolbar.getMenu().findItem(R.id.rename);
             if (findItem != null) {
                 findItem.setVisible(visible);
             }
@@ -127,21 +126,21 @@ public final class ShareFolderSearchActivity extends BaseSearchActivity implemen
         // The recycle bin uses separate menus. Each toolbar is cleared before inflating so that
         // the menu resources are never stacked on top of each other.
         if (intent2 != null && intent2.getBooleanExtra("IS_RECYCLE_BIN", false)) {
-            ((Toolbar) getBinding().normalToolbar).getMenu().clear();
-            ((Toolbar) getBinding().normalToolbar).inflateMenu(R.menu.menu_share_folder_recycle_bin_search_normal_mode);
-            ((Toolbar) getBinding().selectToolbar).getMenu().clear();
-            ((Toolbar) getBinding().selectToolbar).inflateMenu(R.menu.menu_share_folder_recycle_bin_search_select_mode);
+            getBinding().normalToolbar.getMenu().clear();
+            getBinding().normalToolbar.inflateMenu(R.menu.menu_share_folder_recycle_bin_search_normal_mode);
+            getBinding().selectToolbar.getMenu().clear();
+            getBinding().selectToolbar.inflateMenu(R.menu.menu_share_folder_recycle_bin_search_select_mode);
         } else {
-            ((Toolbar) getBinding().normalToolbar).getMenu().clear();
-            ((Toolbar) getBinding().normalToolbar).inflateMenu(R.menu.menu_share_folder_search_normal_mode);
-            ((Toolbar) getBinding().selectToolbar).getMenu().clear();
-            ((Toolbar) getBinding().selectToolbar).inflateMenu(R.menu.menu_share_folder_search_select_mode);
+            getBinding().normalToolbar.getMenu().clear();
+            getBinding().normalToolbar.inflateMenu(R.menu.menu_share_folder_search_normal_mode);
+            getBinding().selectToolbar.getMenu().clear();
+            getBinding().selectToolbar.inflateMenu(R.menu.menu_share_folder_search_select_mode);
         }
 
-        ((Toolbar) getBinding().normalToolbar).setOnMenuItemClickListener(this);
-        ((Toolbar) getBinding().selectToolbar).setOnMenuItemClickListener(this);
+        getBinding().normalToolbar.setOnMenuItemClickListener(this);
+        getBinding().selectToolbar.setOnMenuItemClickListener(this);
 
-        ((EditText) getBinding().searchInput).requestFocus();
+        getBinding().searchInput.requestFocus();
         // Back handling is registered last, bound to this activity's lifecycle.
         getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 27));
     }

@@ -18,7 +18,6 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -172,7 +171,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
                 int modeIcon = picker.isListMode()
                         ? R.drawable.ic_menu_mode_list_white
                         : R.drawable.ic_menu_mode_grid_white;
-                Menu menu = ((Toolbar) getBinding().toolbarWrapper.toolbar).getMenu();
+                Menu menu = getBinding().toolbarWrapper.toolbar.getMenu();
                 if (menu != null) {
                     MenuItem modeItem = menu.findItem(R.id.mode);
                     if (modeItem != null) {
@@ -273,7 +272,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
         // Create-folder and sort are hidden at the "index" level and shown for any other
         // share-folder type.
         boolean showCreateFolder = !Intrinsics.areEqual(folder.getShareFolderType(), "index");
-        Menu menu = ((Toolbar) getBinding().toolbarWrapper.toolbar).getMenu();
+        Menu menu = getBinding().toolbarWrapper.toolbar.getMenu();
         MenuItem createFolderItem = null;
         if (menu != null) {
             MenuItem sortItem = menu.findItem(R.id.create_folder);
@@ -281,7 +280,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
                 sortItem.setVisible(showCreateFolder);
             }
         }
-        Menu menu2 = ((Toolbar) getBinding().toolbarWrapper.toolbar).getMenu();
+        Menu menu2 = getBinding().toolbarWrapper.toolbar.getMenu();
         if (menu2 != null) {
             MenuItem sortByItem = menu2.findItem(R.id.sort_by);
             if (sortByItem != null) {
@@ -294,7 +293,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
         // If create-folder is still visible after the type check, it is narrowed further by
         // whether the deepest crumb's folder can be opened.
         if (lastFolder != null) {
-            Menu menu3 = ((Toolbar) getBinding().toolbarWrapper.toolbar).getMenu();
+            Menu menu3 = getBinding().toolbarWrapper.toolbar.getMenu();
             if (menu3 != null) {
                 createFolderItem = menu3.findItem(R.id.create_folder);
             }
@@ -428,32 +427,32 @@ public final class ShareReceiverActivity extends BaseActivity implements
         if (baseFragment instanceof ShareLoginFragment) {
             bottomBarRoot.setVisibility(View.GONE);
             breadcrumbView.setVisibility(View.GONE);
-            ((Toolbar) getBinding().toolbarWrapper.toolbar).setNavigationIcon(R.drawable.ic_menu_cancel);
-            Menu menu = ((Toolbar) getBinding().toolbarWrapper.toolbar).getMenu();
+            getBinding().toolbarWrapper.toolbar.setNavigationIcon(R.drawable.ic_menu_cancel);
+            Menu menu = getBinding().toolbarWrapper.toolbar.getMenu();
             if (menu != null) {
                 MenuItem item = menu.findItem(R.id.mode);
                 if (item != null) {
                     item.setVisible(false);
                 }
             }
-            ((Toolbar) getBinding().toolbarWrapper.toolbar).setTitleTextColor(
+            getBinding().toolbarWrapper.toolbar.setTitleTextColor(
                     getColor(R.color.colorLoginText));
-            ((Toolbar) getBinding().toolbarWrapper.toolbar).setBackgroundColor(
+            getBinding().toolbarWrapper.toolbar.setBackgroundColor(
                     getColor(R.color.colorToolbarNormalBackground));
         } else {
             bottomBarRoot.setVisibility(View.VISIBLE);
             breadcrumbView.setVisibility(View.VISIBLE);
-            ((Toolbar) getBinding().toolbarWrapper.toolbar).setNavigationIcon(R.drawable.ic_menu_back_white);
-            Menu menu2 = ((Toolbar) getBinding().toolbarWrapper.toolbar).getMenu();
+            getBinding().toolbarWrapper.toolbar.setNavigationIcon(R.drawable.ic_menu_back_white);
+            Menu menu2 = getBinding().toolbarWrapper.toolbar.getMenu();
             if (menu2 != null) {
                 MenuItem item2 = menu2.findItem(R.id.mode);
                 if (item2 != null) {
                     item2.setVisible(true);
                 }
             }
-            ((Toolbar) getBinding().toolbarWrapper.toolbar).setTitleTextColor(
+            getBinding().toolbarWrapper.toolbar.setTitleTextColor(
                     getColor(R.color.colorToolbarSelectTitleText));
-            ((Toolbar) getBinding().toolbarWrapper.toolbar).setBackgroundColor(
+            getBinding().toolbarWrapper.toolbar.setBackgroundColor(
                     getColor(R.color.colorPrimary));
         }
     }
@@ -564,7 +563,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
                     (ViewGroup) findViewById(android.R.id.content));
             this.confirmDialog = DialogUtils.showViewDialog(
                     this, getString(R.string.confirmation),
-                    (LinearLayout) dialogView.root,
+                    dialogView.root,
                     getString(R.string.cancel), new DialogClickListener2(20),
                     confirmText, new ChoiceListener(dialogView,
                             this, shareHandler, 11));
@@ -662,9 +661,9 @@ public final class ShareReceiverActivity extends BaseActivity implements
         ConstraintLayout root = getBinding().root;
         ViewInsets.setOnApplyWindowInsetsListener(root, InsetsHelper.createListener(root, "getRoot(...)", 15));
 
-        ((Toolbar) getBinding().toolbarWrapper.toolbar).setTitle(getString(R.string.title_share_to));
-        ((Toolbar) getBinding().toolbarWrapper.toolbar).inflateMenu(R.menu.menu_share_folder_picker);
-        ((Toolbar) getBinding().toolbarWrapper.toolbar).setOnMenuItemClickListener(this);
+        getBinding().toolbarWrapper.toolbar.setTitle(getString(R.string.title_share_to));
+        getBinding().toolbarWrapper.toolbar.inflateMenu(R.menu.menu_share_folder_picker);
+        getBinding().toolbarWrapper.toolbar.setOnMenuItemClickListener(this);
         ((Toolbar) getBinding().toolbarWrapper.toolbar).setNavigationOnClickListener(new NavigationClickListener(20, this));
         // Confirm is wired to this activity's onClick, which handles only R.id.select_confirm.
         getBinding().bottomConfirm.confirmButton.setOnClickListener(this);

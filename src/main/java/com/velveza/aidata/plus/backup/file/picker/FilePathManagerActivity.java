@@ -108,7 +108,7 @@ public final class FilePathManagerActivity extends BaseActivity implements View.
             ViewInsets.setOnApplyWindowInsetsListener(root, insetsListener);
             PathManagerBinding viewBinding2 = this.binding;
             if (viewBinding2 != null) {
-                ((Toolbar) viewBinding2.toolbar).setTitle((int) R.string.backup_title_local_path);
+                ((Toolbar) viewBinding2.toolbar).setTitle(R.string.backup_title_local_path);
                 PathManagerBinding viewBinding3 = this.binding;
                 if (viewBinding3 != null) {
                     ((Toolbar) viewBinding3.toolbar).setOnMenuItemClickListener(this);

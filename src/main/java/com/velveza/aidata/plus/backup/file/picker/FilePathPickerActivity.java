@@ -38,7 +38,7 @@ public final class FilePathPickerActivity extends BaseLocalFilePickerActivity {
             ArrayList newPaths = new ArrayList(CollectionUtils.collectionSizeOrDefault(arrayList, 10));
             int size = arrayList.size();
             for (int i = 0; i < size; i++) {
-                newPaths.add(((LocalFile) arrayList.get(i)).getPath());
+                newPaths.add(arrayList.get(i).getPath());
             }
             allPaths.addAll(newPaths);
             Set previousPaths = FileBackupConfig.paths;
