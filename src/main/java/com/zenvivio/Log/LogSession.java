@@ -88,9 +88,9 @@ public class LogSession extends AsyncTask<String, Integer, Object> {
             return data;
         }
 
-        // 10 is NO_WRAP | URL_SAFE: one line with - and _ in place of + and /, matching the
+        // One line with - and _ in place of + and /, matching the
         // json-b64 content type header.
-        String encredString = Base64.encodeToString(byteCamid, 10);
+        String encredString = Base64.encodeToString(byteCamid, Base64.NO_WRAP | Base64.URL_SAFE);
 
         return encredString;
     }

@@ -273,7 +273,7 @@ public final class LoginView extends FrameLayout implements View.OnClickListener
                 // a plain name without port is taken as a cloud ID
                 boolean isCloudId = userSubmittedHost != null && !userSubmittedHost.isEmpty()
                         && !userSubmittedHost.contains(":")
-                        && Pattern.compile("^[\\w]{1,}[\\w\\-]*[\\w]$", 2).matcher(userSubmittedHost).matches();
+                        && Pattern.compile("^[\\w]{1,}[\\w\\-]*[\\w]$", Pattern.CASE_INSENSITIVE).matcher(userSubmittedHost).matches();
                 if (hostChanged && isCloudId) {
                     entity.setCloudId(userSubmittedHost);
                 }
