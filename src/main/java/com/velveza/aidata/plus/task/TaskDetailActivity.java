@@ -196,85 +196,85 @@ public final class TaskDetailActivity extends AppCompatActivity {
                                                                                                                     throw null;
                                                                                                                 }
 
-                                                                                                                ConstraintLayout constraintlayout1 = binding3.actionLayout;
+                                                                                                                ConstraintLayout actionRow = binding3.actionLayout;
                                                                                                                 // The action row is VISIBLE (0) when action is
                                                                                                                 // non-empty and GONE (8) when it is "". For example,
                                                                                                                 // action "" makes the row take no space at all.
-                                                                                                                constraintlayout1.setVisibility(!TaskInfo.action.equals("") ? View.VISIBLE : View.GONE);
+                                                                                                                actionRow.setVisibility(!TaskInfo.action.equals("") ? View.VISIBLE : View.GONE);
                                                                                                                 ActivityTaskDetailBinding binding4 = this.mBinding;
                                                                                                                 if (binding4 == null) {
                                                                                                                     Intrinsics.l("mBinding");
                                                                                                                     throw null;
                                                                                                                 }
 
-                                                                                                                ConstraintLayout constraintlayout2 = binding4.sourceLayout;
+                                                                                                                ConstraintLayout sourceRow = binding4.sourceLayout;
                                                                                                                 // Same rule for the source row: GONE when source is
                                                                                                                 // "".
-                                                                                                                constraintlayout2.setVisibility(!TaskInfo.source.equals("") ? View.VISIBLE : View.GONE);
+                                                                                                                sourceRow.setVisibility(!TaskInfo.source.equals("") ? View.VISIBLE : View.GONE);
                                                                                                                 ActivityTaskDetailBinding binding5 = this.mBinding;
                                                                                                                 if (binding5 == null) {
                                                                                                                     Intrinsics.l("mBinding");
                                                                                                                     throw null;
                                                                                                                 }
 
-                                                                                                                ConstraintLayout constraintlayout3 = binding5.destinationLayout;
+                                                                                                                ConstraintLayout destinationRow = binding5.destinationLayout;
                                                                                                                 // The condition is inverted compared with the lines
                                                                                                                 // above, but the result is the same rule: "" gives
                                                                                                                 // GONE (8), and any other value gives VISIBLE.
-                                                                                                                constraintlayout3.setVisibility(TaskInfo.destination.equals("") ? View.GONE : View.VISIBLE);
+                                                                                                                destinationRow.setVisibility(TaskInfo.destination.equals("") ? View.GONE : View.VISIBLE);
                                                                                                                 ActivityTaskDetailBinding binding6 = this.mBinding;
                                                                                                                 if (binding6 == null) {
                                                                                                                     Intrinsics.l("mBinding");
                                                                                                                     throw null;
                                                                                                                 }
 
-                                                                                                                TextView textview3 = binding6.serverName;
+                                                                                                                TextView serverNameText = binding6.serverName;
                                                                                                                 // The text is set even when the row or group is
                                                                                                                 // hidden, so the hidden view still holds the value,
                                                                                                                 // for example an empty string.
-                                                                                                                textview3.setText(TaskInfo.serverName);
+                                                                                                                serverNameText.setText(TaskInfo.serverName);
                                                                                                                 ActivityTaskDetailBinding binding7 = this.mBinding;
                                                                                                                 if (binding7 == null) {
                                                                                                                     Intrinsics.l("mBinding");
                                                                                                                     throw null;
                                                                                                                 }
 
-                                                                                                                TextView textview4 = binding7.account;
-                                                                                                                textview4.setText(TaskInfo.account);
+                                                                                                                TextView accountText = binding7.account;
+                                                                                                                accountText.setText(TaskInfo.account);
                                                                                                                 ActivityTaskDetailBinding binding8 = this.mBinding;
                                                                                                                 if (binding8 == null) {
                                                                                                                     Intrinsics.l("mBinding");
                                                                                                                     throw null;
                                                                                                                 }
 
-                                                                                                                TextView textview5 = binding8.action;
-                                                                                                                textview5.setText(TaskInfo.action);
+                                                                                                                TextView actionText = binding8.action;
+                                                                                                                actionText.setText(TaskInfo.action);
                                                                                                                 ActivityTaskDetailBinding binding9 = this.mBinding;
                                                                                                                 if (binding9 == null) {
                                                                                                                     Intrinsics.l("mBinding");
                                                                                                                     throw null;
                                                                                                                 }
 
-                                                                                                                TextView textview6 = binding9.source;
-                                                                                                                textview6.setText(TaskInfo.source);
+                                                                                                                TextView sourceText = binding9.source;
+                                                                                                                sourceText.setText(TaskInfo.source);
                                                                                                                 ActivityTaskDetailBinding binding10 = this.mBinding;
                                                                                                                 if (binding10 == null) {
                                                                                                                     Intrinsics.l("mBinding");
                                                                                                                     throw null;
                                                                                                                 }
 
-                                                                                                                TextView textview7 = binding10.destination;
-                                                                                                                textview7.setText(TaskInfo.destination);
+                                                                                                                TextView destinationText = binding10.destination;
+                                                                                                                destinationText.setText(TaskInfo.destination);
                                                                                                                 ActivityTaskDetailBinding binding11 = this.mBinding;
                                                                                                                 if (binding11 == null) {
                                                                                                                     Intrinsics.l("mBinding");
                                                                                                                     throw null;
                                                                                                                 }
 
-                                                                                                                TextView textview8 = binding11.name;
+                                                                                                                TextView nameText = binding11.name;
                                                                                                                 // The name row has no visibility rule and is always
                                                                                                                 // shown, even when name is empty.
-                                                                                                                textview8.setText(TaskInfo.name);
+                                                                                                                nameText.setText(TaskInfo.name);
                                                                                                                 return;
                                                                                                             }
                                                                                                         }
