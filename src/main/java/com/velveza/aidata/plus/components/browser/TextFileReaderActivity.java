@@ -99,30 +99,30 @@ public final class TextFileReaderActivity extends BaseActivity {
 
                         Bundle extras = getIntent().getExtras();
                         if (extras != null) {
-                            String string = extras.getString("FILE_NAME");
+                            String fileName = extras.getString("FILE_NAME");
                             // A missing FILE_NAME extra becomes "", so it fails the emptiness
                             // check below just like a blank value.
-                            if (string == null) {
-                                string = "";
+                            if (fileName == null) {
+                                fileName = "";
                             }
-                            String string2 = extras.getString("FILE_PATH");
+                            String filePath = extras.getString("FILE_PATH");
                             // Same null-to-empty rule for FILE_PATH, which must also point to a
                             // file that exists.
-                            if (string2 == null) {
-                                string2 = "";
+                            if (filePath == null) {
+                                filePath = "";
                             }
                             // finish() does not return from onCreate, so when the name or path is
                             // empty or the file does not exist, the toolbar, listeners, observers
                             // and load below are still set up before the activity closes.
-                            if (string.length() == 0 || string2.length() == 0 || !new File(string2).exists()) {
+                            if (fileName.length() == 0 || filePath.length() == 0 || !new File(filePath).exists()) {
                                 Toast.makeText(this, getString(R.string.error_path_not_found), Toast.LENGTH_SHORT).show();
                                 finish();
                             } else {
                                 TextFileViewModel viewModel = getViewModel();
                                 // The file name is stored in searchText, which later becomes the
                                 // toolbar title.
-                                viewModel.searchText = string;
-                                viewModel.currentPath = string2;
+                                viewModel.searchText = fileName;
+                                viewModel.currentPath = filePath;
                             }
                         } else {
                             // Without any extras the activity closes without showing a toast.
