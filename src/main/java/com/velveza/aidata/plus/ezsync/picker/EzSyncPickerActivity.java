@@ -46,7 +46,6 @@ import unnamed.FileUtils;
 import unnamed.ViewCompatTags;
 import unnamed.Intrinsics;
 import unnamed.EzSyncErrorMessages;
-import unnamed.BottomConfirmBinding;
 import unnamed.ShareFolderListBinding;
 import unnamed.DispatchClickListener;
 import unnamed.DispatchingCallback;
@@ -95,8 +94,8 @@ public final class EzSyncPickerActivity extends BaseActivity implements Toolbar.
         // Loads the view tag registry before the insets listener is installed
         WeakHashMap tagMap = ViewCompatTags.tagMap;
         ViewInsets.setOnApplyWindowInsetsListener(root, insetsListener);
-        ((Toolbar) ((ToolbarBinding) inflate.toolbarWrapper).toolbar).inflateMenu(R.menu.menu_ez_sync_picker);
-        ((Toolbar) ((ToolbarBinding) inflate.toolbarWrapper).toolbar).setOnMenuItemClickListener(this);
+        inflate.toolbarWrapper.toolbar.inflateMenu(R.menu.menu_ez_sync_picker);
+        inflate.toolbarWrapper.toolbar.setOnMenuItemClickListener(this);
         ((Toolbar) ((ToolbarBinding) inflate.toolbarWrapper).toolbar).setNavigationOnClickListener(new DispatchClickListener(10, this));
         // The root crumb uses id "1", the same value as the first fragment's "UID" argument and
         // back-stack name. All three must stay in step.
@@ -155,13 +154,13 @@ public final class EzSyncPickerActivity extends BaseActivity implements Toolbar.
         // button text then stay.
         Integer action = intent != null ? Integer.valueOf(intent.getIntExtra("ACTION", -1)) : null;
         if (action != null && action.intValue() == 0) {
-            ((Toolbar) ((ToolbarBinding) inflate.toolbarWrapper).toolbar).setTitle(getString(R.string.title_move));
-            ((BottomConfirmBinding) inflate.bottomConfirm).confirmButton.setText(getString(R.string.action_move));
+            inflate.toolbarWrapper.toolbar.setTitle(getString(R.string.title_move));
+            inflate.bottomConfirm.confirmButton.setText(getString(R.string.action_move));
         } else if (action != null && action.intValue() == 8) {
-            ((Toolbar) ((ToolbarBinding) inflate.toolbarWrapper).toolbar).setTitle(getString(R.string.action_copy_to_ez_sync));
-            ((BottomConfirmBinding) inflate.bottomConfirm).confirmButton.setText(getString(R.string.action_copy));
+            inflate.toolbarWrapper.toolbar.setTitle(getString(R.string.action_copy_to_ez_sync));
+            inflate.bottomConfirm.confirmButton.setText(getString(R.string.action_copy));
         }
-        ((BottomConfirmBinding) inflate.bottomConfirm).confirmButton.setOnClickListener(this);
+        inflate.bottomConfirm.confirmButton.setOnClickListener(this);
         getOnBackPressedDispatcher().addCallback(this, new BackPressHandler(this, 2));
     }
 
@@ -249,7 +248,7 @@ public final class EzSyncPickerActivity extends BaseActivity implements Toolbar.
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            Menu menu = ((Toolbar) ((ToolbarBinding) shareFolderListBinding2.toolbarWrapper).toolbar).getMenu();
+            Menu menu = shareFolderListBinding2.toolbarWrapper.toolbar.getMenu();
             MenuItem findItem = menu != null ? menu.findItem(R.id.create_folder) : null;
             if (findItem != null) {
                 findItem.setVisible(notRoot);
@@ -259,7 +258,7 @@ public final class EzSyncPickerActivity extends BaseActivity implements Toolbar.
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                 throw null;
             }
-            Menu menu2 = ((Toolbar) ((ToolbarBinding) shareFolderListBinding3.toolbarWrapper).toolbar).getMenu();
+            Menu menu2 = shareFolderListBinding3.toolbarWrapper.toolbar.getMenu();
             MenuItem findItem2 = menu2 != null ? menu2.findItem(R.id.sort_by) : null;
             if (findItem2 != null) {
                 findItem2.setVisible(notRoot);
@@ -362,10 +361,10 @@ public final class EzSyncPickerActivity extends BaseActivity implements Toolbar.
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;
         }
-        ((BottomConfirmBinding) shareFolderListBinding2.bottomConfirm).confirmButton.setTextColor(textColor);
+        shareFolderListBinding2.bottomConfirm.confirmButton.setTextColor(textColor);
         ShareFolderListBinding shareFolderListBinding3 = this.binding;
         if (shareFolderListBinding3 != null) {
-            ((BottomConfirmBinding) shareFolderListBinding3.bottomConfirm).confirmButton.setEnabled(destinationValid);
+            shareFolderListBinding3.bottomConfirm.confirmButton.setEnabled(destinationValid);
         } else {
             Intrinsics.throwUninitializedPropertyAccessException("mBinding");
             throw null;

@@ -27,7 +27,6 @@ import java.util.ArrayList;
 
 import unnamed.AccessChecker;
 import unnamed.BackPressHandler;
-import unnamed.BottomConfirmBinding;
 import unnamed.BreadCrumbItem;
 import unnamed.BreadCrumbNode;
 import unnamed.BreadCrumbsUtil;
@@ -104,10 +103,10 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
             ViewInsets.setOnApplyWindowInsetsListener(root, InsetsHelper.createListener(root, "getRoot(...)", 15));
             ShareFolderListBinding shareFolderListBinding2 = mBinding;
             if (shareFolderListBinding2 != null) {
-                ((Toolbar) ((ToolbarBinding) shareFolderListBinding2.toolbarWrapper).toolbar).inflateMenu(R.menu.menu_share_folder_picker);
+                shareFolderListBinding2.toolbarWrapper.toolbar.inflateMenu(R.menu.menu_share_folder_picker);
                 ShareFolderListBinding shareFolderListBinding3 = mBinding;
                 if (shareFolderListBinding3 != null) {
-                    ((Toolbar) ((ToolbarBinding) shareFolderListBinding3.toolbarWrapper).toolbar).setOnMenuItemClickListener(this);
+                    shareFolderListBinding3.toolbarWrapper.toolbar.setOnMenuItemClickListener(this);
                     ShareFolderListBinding shareFolderListBinding4 = mBinding;
                     if (shareFolderListBinding4 != null) {
                         ((Toolbar) ((ToolbarBinding) shareFolderListBinding4.toolbarWrapper).toolbar).setNavigationOnClickListener(new DispatchClickListener(18, this));
@@ -171,7 +170,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                     setCurrentFolder(obj);
                                     ShareFolderListBinding shareFolderListBinding9 = mBinding;
                                     if (shareFolderListBinding9 != null) {
-                                        ((BottomConfirmBinding) shareFolderListBinding9.bottomConfirm).confirmButton.setOnClickListener(this);
+                                        shareFolderListBinding9.bottomConfirm.confirmButton.setOnClickListener(this);
                                         // Action codes map to titles: 0 move, 1 copy, 2 extract, 3
                                         // export, 4 import and 7 upload. Codes 5 and 6, like -1,
                                         // change neither the title nor the button text.
@@ -179,10 +178,10 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                         if (i == 0) {
                                             ShareFolderListBinding shareFolderListBinding10 = mBinding;
                                             if (shareFolderListBinding10 != null) {
-                                                ((Toolbar) ((ToolbarBinding) shareFolderListBinding10.toolbarWrapper).toolbar).setTitle(getString(R.string.title_move));
+                                                shareFolderListBinding10.toolbarWrapper.toolbar.setTitle(getString(R.string.title_move));
                                                 ShareFolderListBinding shareFolderListBinding11 = mBinding;
                                                 if (shareFolderListBinding11 != null) {
-                                                    ((BottomConfirmBinding) shareFolderListBinding11.bottomConfirm).confirmButton.setText(getString(R.string.action_move));
+                                                    shareFolderListBinding11.bottomConfirm.confirmButton.setText(getString(R.string.action_move));
                                                 } else {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                     throw null;
@@ -194,10 +193,10 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                         } else if (i == 1) {
                                             ShareFolderListBinding shareFolderListBinding12 = mBinding;
                                             if (shareFolderListBinding12 != null) {
-                                                ((Toolbar) ((ToolbarBinding) shareFolderListBinding12.toolbarWrapper).toolbar).setTitle(getString(R.string.title_copy));
+                                                shareFolderListBinding12.toolbarWrapper.toolbar.setTitle(getString(R.string.title_copy));
                                                 ShareFolderListBinding shareFolderListBinding13 = mBinding;
                                                 if (shareFolderListBinding13 != null) {
-                                                    ((BottomConfirmBinding) shareFolderListBinding13.bottomConfirm).confirmButton.setText(getString(R.string.action_copy));
+                                                    shareFolderListBinding13.bottomConfirm.confirmButton.setText(getString(R.string.action_copy));
                                                 } else {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                     throw null;
@@ -209,10 +208,10 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                         } else if (i == 2) {
                                             ShareFolderListBinding shareFolderListBinding14 = mBinding;
                                             if (shareFolderListBinding14 != null) {
-                                                ((Toolbar) ((ToolbarBinding) shareFolderListBinding14.toolbarWrapper).toolbar).setTitle(getString(R.string.title_extract_to));
+                                                shareFolderListBinding14.toolbarWrapper.toolbar.setTitle(getString(R.string.title_extract_to));
                                                 ShareFolderListBinding shareFolderListBinding15 = mBinding;
                                                 if (shareFolderListBinding15 != null) {
-                                                    ((BottomConfirmBinding) shareFolderListBinding15.bottomConfirm).confirmButton.setText(getString(R.string.action_extract));
+                                                    shareFolderListBinding15.bottomConfirm.confirmButton.setText(getString(R.string.action_extract));
                                                 } else {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                     throw null;
@@ -224,10 +223,10 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                         } else if (i == 3) {
                                             ShareFolderListBinding shareFolderListBinding16 = mBinding;
                                             if (shareFolderListBinding16 != null) {
-                                                ((Toolbar) ((ToolbarBinding) shareFolderListBinding16.toolbarWrapper).toolbar).setTitle(getString(R.string.title_export_to_share_folder));
+                                                shareFolderListBinding16.toolbarWrapper.toolbar.setTitle(getString(R.string.title_export_to_share_folder));
                                                 ShareFolderListBinding shareFolderListBinding17 = mBinding;
                                                 if (shareFolderListBinding17 != null) {
-                                                    ((BottomConfirmBinding) shareFolderListBinding17.bottomConfirm).confirmButton.setText(getString(R.string.action_export));
+                                                    shareFolderListBinding17.bottomConfirm.confirmButton.setText(getString(R.string.action_export));
                                                 } else {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                     throw null;
@@ -239,10 +238,10 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                         } else if (i == 4) {
                                             ShareFolderListBinding shareFolderListBinding18 = mBinding;
                                             if (shareFolderListBinding18 != null) {
-                                                ((Toolbar) ((ToolbarBinding) shareFolderListBinding18.toolbarWrapper).toolbar).setTitle(getString(R.string.title_import_to_ez_sync));
+                                                shareFolderListBinding18.toolbarWrapper.toolbar.setTitle(getString(R.string.title_import_to_ez_sync));
                                                 ShareFolderListBinding shareFolderListBinding19 = mBinding;
                                                 if (shareFolderListBinding19 != null) {
-                                                    ((BottomConfirmBinding) shareFolderListBinding19.bottomConfirm).confirmButton.setText(getString(R.string.action_import));
+                                                    shareFolderListBinding19.bottomConfirm.confirmButton.setText(getString(R.string.action_import));
                                                 } else {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                     throw null;
@@ -254,10 +253,10 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                                         } else if (i == 7) {
                                             ShareFolderListBinding shareFolderListBinding20 = mBinding;
                                             if (shareFolderListBinding20 != null) {
-                                                ((Toolbar) ((ToolbarBinding) shareFolderListBinding20.toolbarWrapper).toolbar).setTitle(getString(R.string.title_upload));
+                                                shareFolderListBinding20.toolbarWrapper.toolbar.setTitle(getString(R.string.title_upload));
                                                 ShareFolderListBinding shareFolderListBinding21 = mBinding;
                                                 if (shareFolderListBinding21 != null) {
-                                                    ((BottomConfirmBinding) shareFolderListBinding21.bottomConfirm).confirmButton.setText(getString(R.string.action_upload));
+                                                    shareFolderListBinding21.bottomConfirm.confirmButton.setText(getString(R.string.action_upload));
                                                 } else {
                                                     Intrinsics.throwUninitializedPropertyAccessException("mBinding");
                                                     throw null;
@@ -413,7 +412,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
         }
         ShareFolderListBinding shareFolderListBinding2 = mBinding;
         if (shareFolderListBinding2 != null) {
-            Toolbar toolbar = (Toolbar) ((ToolbarBinding) shareFolderListBinding2.toolbarWrapper).toolbar;
+            Toolbar toolbar = shareFolderListBinding2.toolbarWrapper.toolbar;
             Menu menu = toolbar.getMenu();
             if (menu != null) {
                 MenuItem findItem = menu.findItem(R.id.mode);
@@ -847,10 +846,10 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
         }
         ShareFolderListBinding shareFolderListBinding5 = mBinding;
         if (shareFolderListBinding5 != null) {
-            ((BottomConfirmBinding) shareFolderListBinding5.bottomConfirm).confirmButton.setTextColor(textColor);
+            shareFolderListBinding5.bottomConfirm.confirmButton.setTextColor(textColor);
             ShareFolderListBinding shareFolderListBinding6 = mBinding;
             if (shareFolderListBinding6 != null) {
-                ((BottomConfirmBinding) shareFolderListBinding6.bottomConfirm).confirmButton.setEnabled(showConfirm);
+                shareFolderListBinding6.bottomConfirm.confirmButton.setEnabled(showConfirm);
                 return;
             } else {
                 Intrinsics.throwUninitializedPropertyAccessException("mBinding");
@@ -922,7 +921,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
         }
         ShareFolderListBinding shareFolderListBinding = mBinding;
         if (shareFolderListBinding != null) {
-            Menu menu = ((Toolbar) ((ToolbarBinding) shareFolderListBinding.toolbarWrapper).toolbar).getMenu();
+            Menu menu = shareFolderListBinding.toolbarWrapper.toolbar.getMenu();
             if (menu != null) {
                 MenuItem findItem = menu.findItem(R.id.sort_by);
                 if (findItem != null) {
@@ -931,7 +930,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
             }
             ShareFolderListBinding shareFolderListBinding2 = mBinding;
             if (shareFolderListBinding2 != null) {
-                Menu menu2 = ((Toolbar) ((ToolbarBinding) shareFolderListBinding2.toolbarWrapper).toolbar).getMenu();
+                Menu menu2 = shareFolderListBinding2.toolbarWrapper.toolbar.getMenu();
                 if (menu2 != null) {
                     MenuItem findItem2 = menu2.findItem(R.id.create_folder);
                     if (findItem2 != null) {
@@ -946,7 +945,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                     if (mViewModel2.selectMode == 1) {
                         ShareFolderListBinding shareFolderListBinding3 = mBinding;
                         if (shareFolderListBinding3 != null) {
-                            Menu menu3 = ((Toolbar) ((ToolbarBinding) shareFolderListBinding3.toolbarWrapper).toolbar).getMenu();
+                            Menu menu3 = shareFolderListBinding3.toolbarWrapper.toolbar.getMenu();
                             MenuItem findItem3 = menu3 != null ? menu3.findItem(R.id.select_all) : null;
                             if (findItem3 != null) {
                                 findItem3.setVisible(true);
@@ -970,7 +969,7 @@ public final class ShareFolderPickerActivity extends BaseShareFolderActivity imp
                         if (obj != null) {
                             ShareFolderListBinding shareFolderListBinding5 = mBinding;
                             if (shareFolderListBinding5 != null) {
-                                Menu menu4 = ((Toolbar) ((ToolbarBinding) shareFolderListBinding5.toolbarWrapper).toolbar).getMenu();
+                                Menu menu4 = shareFolderListBinding5.toolbarWrapper.toolbar.getMenu();
                                 if (menu4 != null) {
                                     MenuItem findItem4 = menu4.findItem(R.id.create_folder);
                                     // canCreateFolder can only hide create-folder here, never reveal it,
