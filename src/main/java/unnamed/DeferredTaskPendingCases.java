@@ -27,6 +27,7 @@ import com.google.android.material.sidesheet.SideSheetBehavior;
 import com.google.android.material.textfield.TextInputLayout;
 import java.util.ArrayList;
 import java.util.Collection;
+import java.util.HashMap;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeUnit;
@@ -121,10 +122,10 @@ final class DeferredTaskPendingCases {
                     return;
                 // kind 18: waits on ExportActionsLambda (out), a Releasable with release() (the built Releasable has none)
                 case 18:
-                    SimpleHashMap simpleHashMap = (SimpleHashMap) ((ExportActionsLambda) this.target).tertiary;
-                    if (simpleHashMap != null) {
+                    HashMap map = (HashMap) ((ExportActionsLambda) this.target).tertiary;
+                    if (map != null) {
                         // A null map means there is nothing to release.
-                        for (Releasable releasable : (Collection<Releasable>) simpleHashMap.values()) {
+                        for (Releasable releasable : (Collection<Releasable>) map.values()) {
                             releasable.release();
                         }
                         return;
