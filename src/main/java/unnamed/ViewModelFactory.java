@@ -1,6 +1,8 @@
 package unnamed;
 
-public final class ViewModelFactory implements ViewModelOwner {
+import androidx.lifecycle.ViewModelProvider;
+
+public final class ViewModelFactory implements ViewModelProvider.Factory {
     public final int kind;
 
     public ViewModelFactory(int i) {

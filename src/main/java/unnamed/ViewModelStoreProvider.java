@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import androidx.lifecycle.ViewModelProvider;
 
 public final class ViewModelStoreProvider extends LambdaBase implements Function0 {
     public final int kind;
@@ -18,7 +19,7 @@ public final class ViewModelStoreProvider extends LambdaBase implements Function
     public final Object invoke() {
         CameraPreviewSource value;
         OwnerCarrier carrier;
-        ViewModelOwner result;
+        ViewModelProvider.Factory result;
         // Both kinds behave the same: use the owner the lazy value carries if it resolves to
         // non-null, otherwise fall back to the fragment's owner.
         switch (this.kind) {
