@@ -3,8 +3,9 @@ package unnamed;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.functions.Function4;
 
-public final class BackupTabsContent extends LambdaBase implements QuadFunction {
+public final class BackupTabsContent extends LambdaBase implements Function4 {
     public final List items;
     public final Modifier scope;
     public final Function1 onTabSelected;
@@ -13,13 +14,13 @@ public final class BackupTabsContent extends LambdaBase implements QuadFunction 
     public final DragCallback dragCallback;
     public final TabList tabs;
     public final ComposableContent content;
-    public final QuadFunction headerContent;
-    public final QuadFunction bodyContent;
-    public final QuadFunction footerContent;
-    public final QuadFunction emptyContent;
-    public final QuadFunction errorContent;
+    public final Function4 headerContent;
+    public final Function4 bodyContent;
+    public final Function4 footerContent;
+    public final Function4 emptyContent;
+    public final Function4 errorContent;
 
-    public BackupTabsContent(List list, Modifier modifier, Function1 function1, UrlOpener urlOpener, TabPagerState tabPagerState, DragCallback dragCallback, TabList tabList, ComposableContent composableContent, QuadFunction quadFunction, QuadFunction quadFunction2, QuadFunction quadFunction3, QuadFunction quadFunction4, QuadFunction quadFunction5) {
+    public BackupTabsContent(List list, Modifier modifier, Function1 function1, UrlOpener urlOpener, TabPagerState tabPagerState, DragCallback dragCallback, TabList tabList, ComposableContent composableContent, Function4 quadFunction, Function4 quadFunction2, Function4 quadFunction3, Function4 quadFunction4, Function4 quadFunction5) {
         super(4);
         this.items = list;
         this.scope = modifier;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.functions.Function4;
+
 /**
  * Takes a layout scope, funding info, a render context and an int; it checks that the first two
  * are not null and draws nothing.
  */
-public final class FundingLambda implements QuadFunction {
+public final class FundingLambda implements Function4 {
     @Override
     public final Object invoke(Object obj, Object obj2, Object obj3, Object obj4) {
         LayoutScope layoutScope = (LayoutScope) obj;

@@ -11,7 +11,7 @@ import com.velveza.aidata.plus.settings.OpenSourceLicensesActivity
 class MultiCaseFunction(
     val tag: Int,
     val payload: Any?,
-) : QuadFunction<Any?, Any?, Any?, Any?, Any?> {
+) : Function4<Any?, Any?, Any?, Any?, Any?> {
     override fun invoke(
         first: Any?,
         second: Any?,
