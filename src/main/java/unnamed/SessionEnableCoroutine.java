@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-argument suspend block that starts the scope's scroll controller with the stored timeout.
  */
 public final class SessionEnableCoroutine
         extends SuspendBlock
-        implements TwoArgFunction {
+        implements Function2 {
    public Object scope;
    public final long timeoutMillis;
 

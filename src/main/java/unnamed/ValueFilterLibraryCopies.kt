@@ -24,7 +24,7 @@ import kotlinx.coroutines.channels.ClosedSendChannelException
 /**
  * Suspend lambda whose body is selected by [tag]; captured values are kept in [arg1], [arg2] and [arg3].
  */
-class ValueFilter : SuspendLambda, TwoArgFunction {
+class ValueFilter : SuspendLambda, Function2<Any?, Any?, Any?> {
 
     /**
      * Suspension point reached by the current run; 0 means not started. Each tag uses its own set
@@ -51,7 +51,7 @@ class ValueFilter : SuspendLambda, TwoArgFunction {
     /**
      * The cast throws ClassCastException when block is not a SuspendLambda.
      */
-    constructor(store: PersistentStore, block: TwoArgFunction, continuation: Continuation<*>?) : super(2, continuation) {
+    constructor(store: PersistentStore, block: Function2<Any?, Any?, Any?>, continuation: Continuation<*>?) : super(2, continuation) {
         this.tag = 24
         this.arg2 = store
         this.arg3 = block as SuspendLambda
@@ -70,7 +70,7 @@ class ValueFilter : SuspendLambda, TwoArgFunction {
         this.arg3 = target
     }
 
-    constructor(job: JobHandle, block: TwoArgFunction, continuation: Continuation<*>?) : super(2, continuation) {
+    constructor(job: JobHandle, block: Function2<Any?, Any?, Any?>, continuation: Continuation<*>?) : super(2, continuation) {
         this.tag = 20
         this.arg2 = job
         this.arg3 = block as SuspendLambda
@@ -137,7 +137,7 @@ class ValueFilter : SuspendLambda, TwoArgFunction {
             18 -> ValueFilter(this.arg1, this.arg2, this.arg3, completion, 18)
             19 -> ValueFilter(this.arg1, this.arg2, this.arg3, completion, 19)
             20 -> {
-                val lambda = ValueFilter(this.arg2 as JobHandle, this.arg3 as TwoArgFunction, completion)
+                val lambda = ValueFilter(this.arg2 as JobHandle, this.arg3 as Function2<Any?, Any?, Any?>, completion)
                 lambda.arg1 = value
                 lambda
             }
@@ -157,7 +157,7 @@ class ValueFilter : SuspendLambda, TwoArgFunction {
                 lambda
             }
             24 -> {
-                val lambda = ValueFilter(this.arg2 as PersistentStore, this.arg3 as TwoArgFunction, completion)
+                val lambda = ValueFilter(this.arg2 as PersistentStore, this.arg3 as Function2<Any?, Any?, Any?>, completion)
                 lambda.arg1 = value
                 lambda
             }
@@ -222,7 +222,7 @@ class ValueFilter : SuspendLambda, TwoArgFunction {
                     ResultHelpers.throwOnFailure(obj)
                 } else {
                     ResultHelpers.throwOnFailure(obj)
-                    val block = this.arg1 as TwoArgFunction
+                    val block = this.arg1 as Function2<Any?, Any?, Any?>
                     label = 1
                     if (block.invoke(this.arg2, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
@@ -247,7 +247,7 @@ class ValueFilter : SuspendLambda, TwoArgFunction {
                     val flow = ChainedFlow(blockFlow)
                     // Each value from the flow is handed to a collector built with the scope and
                     // the arg3 function.
-                    val collector = ScopedCollector(ref, scope, this.arg3 as TwoArgFunction, 0)
+                    val collector = ScopedCollector(ref, scope, this.arg3 as Function2<Any?, Any?, Any?>, 0)
                     label = 1
                     if (flow.collect(collector, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
@@ -598,7 +598,7 @@ class ValueFilter : SuspendLambda, TwoArgFunction {
                     (this.arg2 as JobHandle).invokeOnCompletion(TaggedCallback(8, scope))
                     val block = this.arg3 as SuspendLambda
                     label = 1
-                    if ((block as TwoArgFunction).invoke(scope, this) === COROUTINE_SUSPENDED) {
+                    if ((block as Function2<Any?, Any?, Any?>).invoke(scope, this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
                     }
                 }
@@ -773,7 +773,7 @@ class ValueFilter : SuspendLambda, TwoArgFunction {
                     // A DataState is passed on as PendingState with the same version. Any other
                     // state is passed on unchanged.
                     val lastState = if (current is DataState) PendingState(current.version) else current
-                    val message = UpdateMessage((this.arg3 as SuspendLambda) as TwoArgFunction, ack, lastState, scope.coroutineContext)
+                    val message = UpdateMessage((this.arg3 as SuspendLambda) as Function2<Any?, Any?, Any?>, ack, lastState, scope.coroutineContext)
                     val actor = store.writeActor
                     val sendResult = (actor.messageQueue as MessageChannel).trySend(message)
                     // A closed queue rethrows the close cause, or ClosedSendChannelException when
@@ -816,7 +816,7 @@ class ValueFilter : SuspendLambda, TwoArgFunction {
                     val scope = this.arg1 as InteractionScope
                     (activeState as SnapshotValueState).setValue(true)
                     try {
-                        val block = this.arg3 as TwoArgFunction
+                        val block = this.arg3 as Function2<Any?, Any?, Any?>
                         label = 1
                         if (block.invoke(scope, this) === COROUTINE_SUSPENDED) {
                             return COROUTINE_SUSPENDED
@@ -843,7 +843,7 @@ class ValueFilter : SuspendLambda, TwoArgFunction {
                     val priority = this.arg2 as MutationPriority
                     // The caller's block is wrapped in tag 25 so the controller's active state
                     // tracks its run. It then runs under the guard with the given priority.
-                    val block = ValueFilter(controller, this.arg3 as TwoArgFunction, null, 25)
+                    val block = ValueFilter(controller, this.arg3 as Function2<Any?, Any?, Any?>, null, 25)
                     label = 1
                     if (ScopeUtils.coroutineScope(GuardedMutationBlock(priority, guard, block, scope, null), this) === COROUTINE_SUSPENDED) {
                         return COROUTINE_SUSPENDED
