@@ -7,6 +7,7 @@ import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Lazy;
 import kotlin.jvm.functions.Function1;
 
 public final class AccountListHandler implements Function1 {

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import android.app.Application;
 
 import com.velveza.library.asustorfileaccess.kt.database.entity.BackupTaskEntity;
+import kotlin.Lazy;
 
 /**
  * Holds the progress and status of one backup task, picked by taskId.

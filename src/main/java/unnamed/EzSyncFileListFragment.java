@@ -20,6 +20,7 @@ import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import java.util.ArrayList;
 import java.util.List;
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 /**
  * Lists EzSync files in a grid, with selection, sorting, search and recycle-bin modes.

@@ -5,6 +5,7 @@ import android.app.Application;
 
 import java.util.ArrayList;
 import java.util.HashMap;
+import kotlin.Lazy;
 
 public final class FileBackupItemsViewModel extends ViewModelBase {
    public final MutableLiveData repository;

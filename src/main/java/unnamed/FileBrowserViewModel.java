@@ -7,6 +7,7 @@ import androidx.lifecycle.ViewModelKt;
 
 import java.util.Stack;
 
+import kotlin.Lazy;
 import kotlinx.coroutines.BuildersKt;
 import kotlinx.coroutines.CoroutineStart;
 import kotlinx.coroutines.Dispatchers;

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.LinkedHashSet;
 import java.util.List;
 import java.util.Map;
+import kotlin.Lazy;
 
 /**
  * Maps task keys to type keys through lazily built tables, keeping the first-seen order.

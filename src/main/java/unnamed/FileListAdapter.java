@@ -22,6 +22,7 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.model.GlideUrl;
 
 import java.util.HashMap;
+import kotlin.Lazy;
 
 /**
  * Adapter for section, folder and file rows. viewMode picks list or grid layouts, and selectMode

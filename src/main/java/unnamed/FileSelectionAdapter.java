@@ -16,6 +16,7 @@ import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.offline.data.LocalFile;
 
 import java.util.ArrayList;
+import kotlin.Lazy;
 
 /**
  * Adapter for local files in list or grid form, with a selection mode; mode 0 means no selection,

@@ -1,6 +1,7 @@
 package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
+import kotlin.Lazy;
 import kotlinx.coroutines.CoroutineScope;
 import android.app.Application;
 import android.content.Context;

@@ -8,6 +8,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Lazy;
 
 public final class HighSpeedFpsRanges {
     public static final Range FIXED_FPS_RANGE;

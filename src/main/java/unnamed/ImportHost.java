@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import android.app.Application;
 
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+import kotlin.Lazy;
 
 /**
  * The share receiver's view model (ShareReceiverActivity): the share-folder actions of the picker

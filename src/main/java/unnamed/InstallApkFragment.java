@@ -19,6 +19,7 @@ import com.velveza.aidata.plus.offline.data.LocalFile;
 
 import java.io.File;
 
+import kotlin.Lazy;
 import kotlinx.coroutines.Dispatchers;
 
 /**

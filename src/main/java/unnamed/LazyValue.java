@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 /**
  * The type that Lazies hands out; every lazy implementation here implements it.
  */

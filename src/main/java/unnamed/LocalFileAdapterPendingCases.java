@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.Lazy;
+
 // LocalFileAdapter.setViewMode (list/grid switch of a picker screen), moved here verbatim: nothing in
 // the build calls it, and it names a picker with a grid mode (itemDecoration, mBinding.recyclerView,
 // the mode menu item), FileItemDecoration and SettingsStore, which exist nowhere. It goes back into

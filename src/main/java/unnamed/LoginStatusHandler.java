@@ -7,6 +7,7 @@ import com.velveza.libraryasustorlogin.monitor.data.Status;
 import com.velveza.libraryasustorlogin.login.kt.data.LoggedOutEvent;
 import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
 
+import kotlin.Lazy;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.Continuation;
 import kotlinx.coroutines.CoroutineScope;

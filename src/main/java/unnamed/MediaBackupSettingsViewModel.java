@@ -12,6 +12,7 @@ import com.google.gson.Gson;
 
 import java.util.List;
 
+import kotlin.Lazy;
 import kotlinx.coroutines.Dispatchers;
 
 /**

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.HasDefaultViewModelProviderFactory;
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 /**
  * The factory a fragment's lazy view model is made by (androidx' viewModels()): the store owner's

@@ -5,6 +5,7 @@ import com.velveza.libraryasustorlogin.login.kt.data.NetworkGeneralData;
 import com.velveza.libraryasustorlogin.login.kt.data.WowData;
 import com.google.gson.Gson;
 
+import kotlin.Lazy;
 import kotlin.coroutines.Continuation;
 
 import org.json.JSONObject;

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
 import android.app.Application;
+import kotlin.Lazy;
 
 public final class SettingsViewModel extends ViewModelBase {
     public final Lazy repositoryLazy = Lazies.lazy(new LazyInitializer(11));

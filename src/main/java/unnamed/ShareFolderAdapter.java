@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+import kotlin.Lazy;
 
 /**
  * Share-folder list adapter; title rows use one layout, folder rows use the list or grid layout

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
 
+import kotlin.Lazy;
 import kotlinx.coroutines.CoroutineScope;
 
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderCompressConfig;

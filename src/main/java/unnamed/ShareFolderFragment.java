@@ -20,6 +20,7 @@ import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Lazy;
 import kotlinx.coroutines.Dispatchers;
 
 /**

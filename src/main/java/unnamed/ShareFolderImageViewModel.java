@@ -9,6 +9,7 @@ import java.util.Collections;
 import java.util.HashSet;
 import java.util.Set;
 
+import kotlin.Lazy;
 import kotlinx.coroutines.Job;
 
 /**

@@ -15,6 +15,7 @@ import com.velveza.aidata.plus.utilities.media.ImageInformation;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Lazy;
 
 public final class ShareFolderInfoViewModel extends ViewModelBase {
     public ImageInformation imageInformation;

@@ -19,6 +19,7 @@ import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 
 import java.util.ArrayList;
+import kotlin.Lazy;
 
 /**
  * RecyclerView adapter for share-folder entries that tracks a multi-selection split into

@@ -18,6 +18,7 @@ import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 
 import java.util.ArrayList;
 import java.util.HashSet;
+import kotlin.Lazy;
 
 /**
  * Lists share-folder entries with title, section, folder and file rows in list or grid layout, and

@@ -23,6 +23,7 @@ import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
 import java.util.List;
+import kotlin.Lazy;
 
 /**
  * One folder of the share-folder picker (ShareFolderPickerActivity pushes one per opened folder): the

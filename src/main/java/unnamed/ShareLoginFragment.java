@@ -17,6 +17,7 @@ import androidx.viewbinding.ViewBindings;
 import com.velveza.aidata.plus.R;
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
 import com.velveza.libraryasustorlogin.ui.kt.EditServerActivity;
+import kotlin.Lazy;
 
 /**
  * Shows the saved server logins and starts a login for the chosen one, sending the user to the

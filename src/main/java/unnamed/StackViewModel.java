@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 
 import java.util.Stack;
+import kotlin.Lazy;
 
 /**
  * Implementation of view model working with the stack

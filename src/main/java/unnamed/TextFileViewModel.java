@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
 import java.util.List;
+import kotlin.Lazy;
 
 /**
  * Holds the text file state; the reader is closed when the view model is cleared.

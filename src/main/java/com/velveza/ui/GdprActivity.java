@@ -8,12 +8,12 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 
 import java.util.WeakHashMap;
 
+import kotlin.Lazy;
 import unnamed.GdprBinding;
 import unnamed.GdprClickListener;
 import unnamed.InsetsHandler;
 import unnamed.Intrinsics;
 import unnamed.Lazies;
-import unnamed.Lazy;
 import unnamed.PageSizeSupplier;
 import unnamed.StringIds;
 import unnamed.ViewCompatHelper;

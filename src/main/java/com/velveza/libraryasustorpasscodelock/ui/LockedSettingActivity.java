@@ -18,6 +18,7 @@ import com.velveza.aidata.plus.R;
 
 import java.util.WeakHashMap;
 
+import kotlin.Lazy;
 import unnamed.LockedSettingResultHandler;
 import unnamed.AppLockManager;
 import unnamed.BackPressHandler;
@@ -26,7 +27,6 @@ import unnamed.Intrinsics;
 import unnamed.EntityInsertionAdapter;
 import unnamed.InsetsListener;
 import unnamed.LatencyBottomSheetDialog;
-import unnamed.Lazy;
 import unnamed.LazyKt;
 import unnamed.LockPrefsHolder;
 import unnamed.NotificationRuleSheet;

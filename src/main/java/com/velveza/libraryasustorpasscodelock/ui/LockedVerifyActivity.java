@@ -19,12 +19,12 @@ import com.velveza.aidata.plus.R;
 
 import java.util.concurrent.Executor;
 
+import kotlin.Lazy;
 import unnamed.AppLockManager;
 import unnamed.AuthenticatorCombos;
 import unnamed.BackPressHandler;
 import unnamed.InsetsListener;
 import unnamed.Intrinsics;
-import unnamed.Lazy;
 import unnamed.LazyKt;
 import unnamed.LockedVerifyFactory;
 import unnamed.LockedVerifyViewModel;

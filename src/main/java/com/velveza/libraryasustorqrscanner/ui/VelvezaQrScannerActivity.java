@@ -8,11 +8,11 @@ import android.os.Bundle;
 import androidx.activity.ComponentActivity;
 import androidx.activity.result.contract.ActivityResultContracts;
 
+import kotlin.Lazy;
 import unnamed.ComposableContent;
 import unnamed.ComposeActivityHelper;
 import unnamed.FolderScanViewModel;
 import unnamed.Lazies;
-import unnamed.Lazy;
 import unnamed.ScannerContent;
 import unnamed.ScannerViewModelInitializer;
 

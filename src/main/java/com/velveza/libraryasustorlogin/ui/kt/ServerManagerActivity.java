@@ -18,6 +18,7 @@ import androidx.lifecycle.LifecycleOwnerKt;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import kotlin.Lazy;
 import kotlinx.coroutines.Dispatchers;
 
 import com.velveza.aidata.plus.R;
@@ -41,7 +42,6 @@ import unnamed.InsetsConfig;
 import unnamed.InsetsHelper;
 import unnamed.Intrinsics;
 import unnamed.Lazies;
-import unnamed.Lazy;
 import unnamed.ViewModelLazy;
 import unnamed.LoadingDialog;
 import unnamed.LoginDrawables;

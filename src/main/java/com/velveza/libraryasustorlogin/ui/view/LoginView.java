@@ -17,6 +17,7 @@ import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.regex.Pattern;
 
+import kotlin.Lazy;
 import unnamed.ActivityLauncher;
 import unnamed.AppUtils;
 import unnamed.CoroutineBuildersKt;
@@ -24,7 +25,6 @@ import unnamed.CoroutineScopes;
 import unnamed.HostFragment;
 import unnamed.Intrinsics;
 import unnamed.Lazies;
-import unnamed.Lazy;
 import unnamed.LazyProducer;
 import unnamed.LoginActivityResultHandler;
 import unnamed.LoginDrawables;

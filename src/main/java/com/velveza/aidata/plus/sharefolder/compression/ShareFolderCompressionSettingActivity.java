@@ -14,6 +14,7 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.core.view.ViewCompat;
 
+import kotlin.Lazy;
 import kotlin.text.StringsKt;
 
 import com.velveza.aidata.plus.BaseActivity;
@@ -34,7 +35,6 @@ import unnamed.CompressModeSheet;
 import unnamed.CompressionSettingBinding;
 import unnamed.FormatSelectionListener;
 import unnamed.InsetsHandler;
-import unnamed.Lazy;
 import unnamed.LazyKt;
 import unnamed.SettingChoiceCallbacks;
 import unnamed.NavigationClickListener;

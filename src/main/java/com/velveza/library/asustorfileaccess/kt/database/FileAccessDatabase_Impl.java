@@ -16,11 +16,11 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Lazy;
 import unnamed.BackupTaskRepository;
 import unnamed.DaoProvider;
 import unnamed.DownloadDao;
 import unnamed.Lazies;
-import unnamed.Lazy;
 import unnamed.SchemaDelegate;
 import unnamed.ShareDao;
 import unnamed.UploadDao;

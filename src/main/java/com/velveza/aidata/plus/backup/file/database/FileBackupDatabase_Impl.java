@@ -19,8 +19,8 @@ import java.util.List;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Lazy;
 import unnamed.Lazies;
-import unnamed.Lazy;
 import unnamed.PageLimitLambda;
 import unnamed.SchemaDelegate;
 import unnamed.SchedulerSet;
