@@ -4,6 +4,7 @@ import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 public final class CameraInfoSupplier implements Function0 {
     public final int kind;
@@ -19,7 +20,7 @@ public final class CameraInfoSupplier implements Function0 {
         switch (this.kind) {
             case 0: {
                 CameraPropertiesData properties = this.owner.properties;
-                Iterable cameraIds = (Iterable) (Set) ((LazyValue) ((CameraMetadataImpl) properties.metadata).physicalCameraIds).getValue();
+                Iterable cameraIds = (Iterable) (Set) ((Lazy) ((CameraMetadataImpl) properties.metadata).physicalCameraIds).getValue();
                 // A LinkedHashSet keeps the physical ids in their original order and drops
                 // duplicates.
                 Collection collection = new LinkedHashSet<>();
@@ -29,7 +30,7 @@ public final class CameraInfoSupplier implements Function0 {
                     CameraMetadataImpl metadataImpl = (CameraMetadataImpl) properties.metadata;
                     // Any id not in the physical camera set throws IllegalStateException and stops
                     // the whole build.
-                    if (!((Set) ((LazyValue) metadataImpl.physicalCameraIds).getValue()).contains(new CameraId(id))) {
+                    if (!((Set) ((Lazy) metadataImpl.physicalCameraIds).getValue()).contains(new CameraId(id))) {
                         String message = (CameraId.toDisplayString(id) + " is not a valid physical camera on " + metadataImpl).toString();
                         throw new IllegalStateException(message);
                     }

@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.compose.ui.platform.AbstractComposeView;
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 public final class ComposeDetachLambda extends LambdaBase implements Function0 {
     public final int kind;
@@ -21,7 +22,7 @@ public final class ComposeDetachLambda extends LambdaBase implements Function0 {
             case 0:
                 // Uses the store owner's own default factory when it offers a non-null one;
                 // otherwise falls back to the owner's factory.
-                StoreOwner storeOwner = (StoreOwner) ((LazyValue) this.argument).getValue();
+                StoreOwner storeOwner = (StoreOwner) ((Lazy) this.argument).getValue();
                 FactoryOwner factoryOwner = storeOwner instanceof FactoryOwner ? (FactoryOwner) storeOwner : null;
                 ModelFactory factory;
                 if (factoryOwner != null) {

@@ -10,6 +10,7 @@ import android.widget.Toast;
 import com.velveza.aidata.plus.R;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 import kotlinx.coroutines.sync.Mutex;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -20,7 +21,7 @@ public final class ErrorMessageResolver {
      * Lazily created lock shared by every caller; it is the only thing that limits error dialogs
      * to one at a time across the app.
      */
-    public static final LazyValue dialogLock;
+    public static final Lazy dialogLock;
 
     static {
         ErrorMessageResolver errorMessageResolver = new ErrorMessageResolver();
@@ -555,7 +556,7 @@ public final class ErrorMessageResolver {
     public final synchronized void showErrorDialog(Activity activity, int errorCode, String message, Function0 listener) {
         String errorMessage;
         if (activity != null) {
-            LazyValue lazyValue = dialogLock;
+            Lazy lazyValue = dialogLock;
             // tryLock never waits: if the lock is already held, whether by a dialog still on
             // screen or by any other holder, the call does nothing and this error is dropped
             // rather than queued. This keeps several failures arriving together from stacking

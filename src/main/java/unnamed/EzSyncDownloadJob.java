@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Lazy;
 import kotlinx.coroutines.CoroutineScope;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.plus.task.data.EzSyncFileInformation;
@@ -112,7 +113,7 @@ public final class EzSyncDownloadJob extends SuspendLambda implements SuspendFun
                     if (b) {
                         context.folders().add(ezSyncFile);
                     } else {
-                        final ArrayList tasks = (ArrayList) ((LazyValue) context.tasks).getValue();
+                        final ArrayList tasks = (ArrayList) ((Lazy) context.tasks).getValue();
                         final String targetPath = (String) this.target;
                         // The version is boxed to fit the constructor; the apkOnly flag travels
                         // inside the task's JSON info.

@@ -7,14 +7,15 @@ import android.widget.Toast;
 import com.velveza.aidata.plus.R;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 import kotlinx.coroutines.flow.MutableStateFlow;
 import kotlinx.coroutines.sync.Mutex;
 
 public final class EzSyncErrorMessages {
 
 	public static final EzSyncErrorMessages INSTANCE = new EzSyncErrorMessages();
-	public static final LazyValue lock = Lazies.lazy(new LockFactory(10));
-	public static final LazyValue handlerLazy = Lazies.lazy(new LockFactory(11));
+	public static final Lazy lock = Lazies.lazy(new LockFactory(10));
+	public static final Lazy handlerLazy = Lazies.lazy(new LockFactory(11));
 	public static final MutableStateFlow handler = (MutableStateFlow) EzSyncErrorMessages.handlerLazy.getValue();
 
 	public final String getErrorMessage(Context context, int result_code) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Lazy;
 import kotlinx.coroutines.CoroutineScope;
 import android.app.Dialog;
 import android.content.Context;
@@ -31,8 +32,8 @@ public final class EzSyncFileFragment extends PreviewFragment implements View.On
      * Both constraint sets are built lazily on first use, so each is created at most once per
      * fragment.
      */
-    public final LazyValue portraitLayout = Lazies.lazy(new ConstraintSetLoader(this, 0));
-    public final LazyValue landscapeLayout = Lazies.lazy(new ConstraintSetLoader(this, 1));
+    public final Lazy portraitLayout = Lazies.lazy(new ConstraintSetLoader(this, 0));
+    public final Lazy landscapeLayout = Lazies.lazy(new ConstraintSetLoader(this, 1));
 
     @Override
     public final void setFileName(String name) {

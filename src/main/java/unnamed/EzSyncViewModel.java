@@ -9,56 +9,57 @@ import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Lazy;
 
 public class EzSyncViewModel extends ViewModelBase {
-    public final LazyValue listHolder = Lazies.create(new FlowProviderFactory(11));
+    public final Lazy listHolder = Lazies.create(new FlowProviderFactory(11));
     public final MutableLiveData<Object> listFlow = (MutableLiveData<Object>) listHolder.getValue();
-    public final LazyValue selectionHolder = Lazies.create(new FlowProviderFactory(13));
+    public final Lazy selectionHolder = Lazies.create(new FlowProviderFactory(13));
     public final MutableLiveData<Object> selectionFlow = (MutableLiveData<Object>) selectionHolder.getValue();
-    public final LazyValue progressHolder = Lazies.create(new FlowProviderFactory(15));
+    public final Lazy progressHolder = Lazies.create(new FlowProviderFactory(15));
 
     public final MutableLiveData<Object> progressFlow = (MutableLiveData<Object>) progressHolder.getValue();
-    public final LazyValue errorHolder = Lazies.create(new FlowProviderFactory(16));
+    public final Lazy errorHolder = Lazies.create(new FlowProviderFactory(16));
     public final MutableLiveData<Object> errorFlow = (MutableLiveData<Object>) errorHolder.getValue();
-    public final LazyValue loadingHolder = Lazies.create(new FlowProviderFactory(17));
+    public final Lazy loadingHolder = Lazies.create(new FlowProviderFactory(17));
     public final MutableLiveData<Object> loadingFlow = (MutableLiveData<Object>) loadingHolder.getValue();
-    public final LazyValue emptyHolder = Lazies.create(new FlowProviderFactory(18));
+    public final Lazy emptyHolder = Lazies.create(new FlowProviderFactory(18));
     public final MutableLiveData<Object> emptyFlow = (MutableLiveData<Object>) emptyHolder.getValue();
 
-    public final LazyValue searchHolder = Lazies.create(new FlowProviderFactory(19));
+    public final Lazy searchHolder = Lazies.create(new FlowProviderFactory(19));
     public final MutableLiveData<Object> searchFlow = (MutableLiveData<Object>) searchHolder.getValue();
-    public final LazyValue sortHolder = Lazies.create(new FlowProviderFactory(20));
+    public final Lazy sortHolder = Lazies.create(new FlowProviderFactory(20));
     public final MutableLiveData<Object> sortFlow = (MutableLiveData<Object>) sortHolder.getValue();
-    public final LazyValue filterHolder = Lazies.create(new FlowProviderFactory(21));
+    public final Lazy filterHolder = Lazies.create(new FlowProviderFactory(21));
     public final MutableLiveData<Object> filterFlow = (MutableLiveData<Object>) filterHolder.getValue();
 
-    public final LazyValue selectedHolder = Lazies.create(new FlowProviderFactory(23));
+    public final Lazy selectedHolder = Lazies.create(new FlowProviderFactory(23));
     public final MutableLiveData<Object> selectedFlow = (MutableLiveData<Object>) selectedHolder.getValue();
-    public final LazyValue pathHolder = Lazies.create(new FlowProviderFactory(22));
+    public final Lazy pathHolder = Lazies.create(new FlowProviderFactory(22));
     public final MutableLiveData<Object> pathFlow = (MutableLiveData<Object>) pathHolder.getValue();
-    public final LazyValue menuHolder = Lazies.create(new FlowProviderFactory(24));
+    public final Lazy menuHolder = Lazies.create(new FlowProviderFactory(24));
     public final MutableLiveData<Object> menuFlow = (MutableLiveData<Object>) menuHolder.getValue();
-    public final LazyValue dialogHolder = Lazies.create(new FlowProviderFactory(25));
+    public final Lazy dialogHolder = Lazies.create(new FlowProviderFactory(25));
     public final MutableLiveData<Object> dialogFlow = (MutableLiveData<Object>) dialogHolder.getValue();
 
-    public final LazyValue uploadHolder = Lazies.create(new FlowProviderFactory(26));
+    public final Lazy uploadHolder = Lazies.create(new FlowProviderFactory(26));
     public final MutableLiveData<Object> uploadFlow = (MutableLiveData<Object>) uploadHolder.getValue();
-    public final LazyValue downloadHolder = Lazies.create(new FlowProviderFactory(27));
+    public final Lazy downloadHolder = Lazies.create(new FlowProviderFactory(27));
     public final MutableLiveData<Object> downloadFlow = (MutableLiveData<Object>) downloadHolder.getValue();
-    public final LazyValue deleteHolder = Lazies.create(new FlowProviderFactory(28));
+    public final Lazy deleteHolder = Lazies.create(new FlowProviderFactory(28));
     public final MutableLiveData<Object> deleteFlow = (MutableLiveData<Object>) deleteHolder.getValue();
-    public final LazyValue renameHolder = Lazies.create(new FlowProviderFactory(29));
+    public final Lazy renameHolder = Lazies.create(new FlowProviderFactory(29));
     public final MutableLiveData<Object> renameFlow = (MutableLiveData<Object>) renameHolder.getValue();
 
-    public final LazyValue connectionHolder = Lazies.create(new FlowProviderFactory(0));
+    public final Lazy connectionHolder = Lazies.create(new FlowProviderFactory(0));
     public final MutableLiveData<Object> connectionFlow = (MutableLiveData<Object>) connectionHolder.getValue();
-    public final LazyValue transferHolder = Lazies.create(new FlowProviderFactory(1));
+    public final Lazy transferHolder = Lazies.create(new FlowProviderFactory(1));
     public final MutableLiveData<Object> transferFlow = (MutableLiveData<Object>) transferHolder.getValue();
 
-    public final LazyValue clipboardHolder = Lazies.create(new FlowProviderFactory(12));
+    public final Lazy clipboardHolder = Lazies.create(new FlowProviderFactory(12));
     public final MutableLiveData<Object> clipboardFlow = (MutableLiveData<Object>) clipboardHolder.getValue();
 
-    public final LazyValue permissionHolder = Lazies.create(new FlowProviderFactory(14));
+    public final Lazy permissionHolder = Lazies.create(new FlowProviderFactory(14));
     public final MutableLiveData<Object> permissionFlow = (MutableLiveData<Object>) permissionHolder.getValue();
 
     public LaunchedCoroutineJob syncJob;

@@ -15,6 +15,7 @@ import com.velveza.aidata.plus.utilities.media.VideoInformation;
 
 import java.util.ArrayList;
 
+import kotlin.Lazy;
 import kotlin.collections.ArraysKt;
 
 /**
@@ -24,9 +25,9 @@ import kotlin.collections.ArraysKt;
  */
 public final class FileDetailViewModel extends ViewModelBase {
 
-    public final LazyValue repositoryHolder = Lazies.of(new SearchListFactory(14));
+    public final Lazy repositoryHolder = Lazies.of(new SearchListFactory(14));
     public final MediaRepository repository = (MediaRepository) repositoryHolder.getValue();
-    public final LazyValue listHolder = Lazies.of(new SearchListFactory(15));
+    public final Lazy listHolder = Lazies.of(new SearchListFactory(15));
     public final MutableLiveData detailData = (MutableLiveData) listHolder.getValue();
 
     public FileDetailViewModel(Application application) {

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 
 import androidx.lifecycle.MutableLiveData;
+import kotlin.Lazy;
 
 /**
  * The EzSync full screen viewer's view model: EzSyncViewModel (whose getFileAt and loadJob it
@@ -10,7 +11,7 @@ import androidx.lifecycle.MutableLiveData;
  * answer (listFlow) names the page shown through updateName and the cached file later pages read.
  */
 public final class FilePreviewViewModel extends EzSyncViewModel {
-    public final LazyValue previewLazy;
+    public final Lazy previewLazy;
     public final MutableLiveData<Object> previewState;
 
     public FilePreviewViewModel(Application application) {

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import kotlin.Lazy;
 
 public final class FrameworkOpenHelper implements DatabaseOpenHelper {
     public final Context context;
@@ -8,7 +9,7 @@ public final class FrameworkOpenHelper implements DatabaseOpenHelper {
     public final OpenHelperCallback callback;
     public final boolean readOnly;
     public final boolean noBackupDirectory;
-    public final LazyValue delegate;
+    public final Lazy delegate;
     public boolean writeAheadLoggingEnabled;
 
     @Override
@@ -24,7 +25,7 @@ public final class FrameworkOpenHelper implements DatabaseOpenHelper {
 
     @Override
     public final void close() {
-        LazyValue delegate = this.delegate;
+        Lazy delegate = this.delegate;
         if (delegate.isInitialized()) {
             ((OpenHelperDelegate) delegate.getValue()).close();
         }
@@ -43,7 +44,7 @@ public final class FrameworkOpenHelper implements DatabaseOpenHelper {
 
     @Override
     public final void setWriteAheadLoggingEnabled(boolean enabled) {
-        LazyValue delegate = this.delegate;
+        Lazy delegate = this.delegate;
         if (delegate.isInitialized()) {
             ((OpenHelperDelegate) delegate.getValue()).setWriteAheadLoggingEnabled(enabled);
         }

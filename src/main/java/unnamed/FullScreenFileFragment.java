@@ -14,6 +14,7 @@ import androidx.transition.TransitionManager;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
 import com.velveza.aidata.plus.ezsync.fullsecreen.EzSyncFullScreenActivity;
+import kotlin.Lazy;
 
 public final class FullScreenFileFragment extends PreviewFragment implements View.OnClickListener {
     public ShareFolderFileBinding binding;
@@ -22,8 +23,8 @@ public final class FullScreenFileFragment extends PreviewFragment implements Vie
      * Both constraint sets are built lazily on first use and then reused for every orientation
      * change.
      */
-    public final LazyValue portraitConstraints = Lazies.of(new ConstraintSetSupplier(this, 0));
-    public final LazyValue landscapeConstraints = Lazies.of(new ConstraintSetSupplier(this, 1));
+    public final Lazy portraitConstraints = Lazies.of(new ConstraintSetSupplier(this, 0));
+    public final Lazy landscapeConstraints = Lazies.of(new ConstraintSetSupplier(this, 1));
 
     /**
      * Value 2 is the landscape orientation constant; any other value, including undefined, gets

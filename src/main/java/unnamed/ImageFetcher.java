@@ -14,6 +14,7 @@ import java.io.InputStream;
 import java.util.Map;
 import java.util.Set;
 
+import kotlin.Lazy;
 import org.json.JSONObject;
 
 /**
@@ -259,7 +260,7 @@ public final class ImageFetcher implements FontLoadTask, ResponseCallback {
                 try {
                     // Reading the lazy value creates the job if it does not yet exist, just so it
                     // can be cancelled.
-                    JobCoordinator.cancelJob((CancellableJob) ((LazyValue) this.job).getValue());
+                    JobCoordinator.cancelJob((CancellableJob) ((Lazy) this.job).getValue());
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -319,8 +320,8 @@ public final class ImageFetcher implements FontLoadTask, ResponseCallback {
         String str;
         switch (this.kind) {
             case 0:
-                LazyValue lazy = (LazyValue) this.scopeLazy;
-                LazyValue lazy2 = (LazyValue) this.cacheKeyLazy;
+                Lazy lazy = (Lazy) this.scopeLazy;
+                Lazy lazy2 = (Lazy) this.cacheKeyLazy;
                 int i = httpResponse.code;
                 if (httpResponse.isSuccessful) {
                     try {

@@ -18,6 +18,7 @@ import com.velveza.aidata.plus.utilities.component.image.VelvezaSubsamplingScale
 
 import java.io.File;
 import java.util.WeakHashMap;
+import kotlin.Lazy;
 
 /**
  * Full-screen image preview page: shows the image, or a file info card when it cannot be
@@ -33,9 +34,9 @@ public final class ImagePreviewFragment extends FullScreenContentFragment implem
      * Built lazily because the initializer takes this fragment, so the Glide target is only made
      * on first use and the same instance is always cleared and reused.
      */
-    public final LazyValue glideOptions = Lazies.lazy(new PreviewLazyInitializer(this, 0));
-    public final LazyValue portraitConstraints;
-    public final LazyValue landscapeConstraints;
+    public final Lazy glideOptions = Lazies.lazy(new PreviewLazyInitializer(this, 0));
+    public final Lazy portraitConstraints;
+    public final Lazy landscapeConstraints;
 
     /**
      * The view model is scoped to the store owner from the supplier chain and is only made on

@@ -20,6 +20,7 @@ import com.velveza.libraryasustorlogin.utilities.ParsingTool;
 
 import java.util.Arrays;
 import java.util.List;
+import kotlin.Lazy;
 
 
 // Shared implementation behind several callbacks; kind selects the role and holder keeps its target.
@@ -165,7 +166,7 @@ public final class LaunchLoginCallbacks implements ReadyListener, LoginSuccessLi
         // Order matters: the session is reset and restarted before storage, socket client and
         // state are refreshed.
         final MainActivity mainActivity = (MainActivity) this.holder;
-        LazyValue trackerLazy = mainActivity.taskTrackerLazy;
+        Lazy trackerLazy = mainActivity.taskTrackerLazy;
         ContextScope scope = CoroutineScopes.of(mainActivity);
         DispatcherType dispatcher = DispatchersHolder.DEFAULT;
         CoroutineLauncher.launch(scope, DispatchersHolder.io, null, new ActivityCoroutine(26, mainActivity, null), 2);

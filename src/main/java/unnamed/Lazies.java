@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.concurrent.ExecutorService;
 
+import kotlin.Lazy;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.jvm.functions.Function0;
 
@@ -17,7 +18,7 @@ public abstract class Lazies {
      * Picks a lazy variant by mode ordinal; an ordinal beyond 2 throws
      * NoWhenBranchMatchedException.
      */
-    public static LazyValue create(LazyMode mode, Function0 initializer) {
+    public static Lazy create(LazyMode mode, Function0 initializer) {
         Sentinels uninitialized = Sentinels.UNINITIALIZED;
         int ordinal = mode.ordinal();
         if (ordinal != 0) {
@@ -43,36 +44,36 @@ public abstract class Lazies {
     /**
      * Shortcut for the ordinal 0 variant, with a null check on the initializer.
      */
-    public static LazyValue lazy(Function0 initializer) {
+    public static Lazy lazy(Function0 initializer) {
         Intrinsics.checkNotNullParameter(initializer, "initializer");
         return new SynchronizedLazy(initializer);
     }
 
-    public static LazyValue lazy(LazyMode mode, Function0 initializer) {
+    public static Lazy lazy(LazyMode mode, Function0 initializer) {
         return create(mode, initializer);
     }
 
-    public static LazyValue a(LazyMode mode, Function0 initializer) {
+    public static Lazy a(LazyMode mode, Function0 initializer) {
         return create(mode, initializer);
     }
 
-    public static LazyValue lazyWithMode(LazyMode mode, Function0 initializer) {
+    public static Lazy lazyWithMode(LazyMode mode, Function0 initializer) {
         return create(mode, initializer);
     }
 
-    public static LazyValue create(Function0 initializer) {
+    public static Lazy create(Function0 initializer) {
         return lazy(initializer);
     }
 
-    public static LazyValue of(Function0 initializer) {
+    public static Lazy of(Function0 initializer) {
         return lazy(initializer);
     }
 
-    public static LazyValue b(Function0 initializer) {
+    public static Lazy b(Function0 initializer) {
         return lazy(initializer);
     }
 
-    public static LazyValue synchronizedLazy(Function0 initializer) {
+    public static Lazy synchronizedLazy(Function0 initializer) {
         return lazy(initializer);
     }
 }

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 /**
  * Lazy builders under the names some callers use; each hands on to Lazies.
@@ -9,11 +10,11 @@ public final class LazyFactory {
     private LazyFactory() {
     }
 
-    public static LazyValue create(Function0 initializer) {
+    public static Lazy create(Function0 initializer) {
         return Lazies.lazy(initializer);
     }
 
-    public static LazyValue lazy(Function0 initializer) {
+    public static Lazy lazy(Function0 initializer) {
         return Lazies.lazy(initializer);
     }
 }

@@ -4,6 +4,7 @@
  */
 package unnamed;
 
+import kotlin.Lazy;
 import kotlinx.coroutines.CoroutineScope;
 import android.app.Application;
 import android.app.Dialog;
@@ -277,7 +278,7 @@ final class LibraryMapperPendingCases {
         // kind 10: waits on ResourceHandle (no such class in the tree yet), RetryOwner (no such class in the tree yet), SyncActive (no such class in the tree yet)
                 case 10: {
                     RetryOwner retryOwner = (RetryOwner) this.target;
-                    LazyValue connectionLazy = retryOwner.connection;
+                    Lazy connectionLazy = retryOwner.connection;
                     Throwable th2 = (Throwable) obj;
                     // The failure event is sent before the connection is closed.
                     if (th2 != null) {

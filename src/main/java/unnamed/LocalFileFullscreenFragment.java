@@ -14,6 +14,7 @@ import androidx.transition.TransitionManager;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.offline.data.LocalFile;
 import com.velveza.aidata.plus.offline.fullscreen.LocalFileFullscreenActivity;
+import kotlin.Lazy;
 
 
 /**
@@ -26,8 +27,8 @@ public final class LocalFileFullscreenFragment extends BaseFullscreenFragment im
      * Both constraint sets are built lazily on first use and then reused for each orientation
      * change.
      */
-    public final LazyValue portraitConstraints = Lazies.lazy(new FullscreenConstraintSetProvider(this, 0));
-    public final LazyValue landscapeConstraints = Lazies.lazy(new FullscreenConstraintSetProvider(this, 1));
+    public final Lazy portraitConstraints = Lazies.lazy(new FullscreenConstraintSetProvider(this, 0));
+    public final Lazy landscapeConstraints = Lazies.lazy(new FullscreenConstraintSetProvider(this, 1));
 
     @Override
     public final void setTransitionName(String name) {

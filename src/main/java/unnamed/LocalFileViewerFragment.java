@@ -20,6 +20,7 @@ import androidx.lifecycle.ViewModelKt;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.transition.TransitionManager;
 
+import kotlin.Lazy;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.Job;
@@ -35,9 +36,9 @@ public final class LocalFileViewerFragment extends BaseFullscreenFragment implem
 
     public int pendingOrientation;
 
-    public final LazyValue viewModel2;
-    public final LazyValue portraitLayoutSet;
-    public final LazyValue landscapeLayoutSet;
+    public final Lazy viewModel2;
+    public final Lazy portraitLayoutSet;
+    public final Lazy landscapeLayoutSet;
 
     /**
      * The view model lives in the store chosen by the owner producers, and each layout set is

@@ -16,6 +16,7 @@ import androidx.fragment.app.FragmentActivity;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.components.browser.TextFileReaderActivity;
 import com.velveza.aidata.plus.offline.data.LocalFile;
+import kotlin.Lazy;
 
 
 /**
@@ -28,8 +29,8 @@ public final class LocalTextFileFragment extends BaseFullscreenFragment implemen
      * Each orientation's constraint set is built once, on first use, and then reused on every
      * rotation.
      */
-    public final LazyValue portraitConstraints = Lazies.lazy(new ConstraintSetLoader(this, 0));
-    public final LazyValue landscapeConstraints = Lazies.lazy(new ConstraintSetLoader(this, 1));
+    public final Lazy portraitConstraints = Lazies.lazy(new ConstraintSetLoader(this, 0));
+    public final Lazy landscapeConstraints = Lazies.lazy(new ConstraintSetLoader(this, 1));
 
     @Override
     public final void setTransitionName(String str) {

@@ -33,6 +33,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 /**
  * Login screen for a NAS account. It registers itself with FragmentTracker while its view exists,
@@ -58,7 +59,7 @@ public final class LoginFragment extends ActivityHost implements LoginOptions, N
         OwnerProvider ownerProvider = new OwnerProvider(this, 0);
         ProviderWrapper providerWrapper = new ProviderWrapper(28, ownerProvider);
         LazyMode mode = LazyMode.NONE;
-        LazyValue lazyValue = Lazies.lazy(mode, providerWrapper);
+        Lazy lazyValue = Lazies.lazy(mode, providerWrapper);
         ModelClass modelClass = ClassRefs.classOf(LoginViewModel.class);
         LazyAccessor storeAccessor = new LazyAccessor(lazyValue, 24);
         LazyAccessor extrasAccessor = new LazyAccessor(lazyValue, 25);

@@ -17,6 +17,7 @@ import com.velveza.library.asustorfileaccess.kt.database.entity.BackupTaskEntity
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Locale;
+import kotlin.Lazy;
 
 /**
  * Lists backup tasks with a thumbnail, the video duration and a status overlay; selectedPosition
@@ -26,7 +27,7 @@ public final class MediaWallAdapter extends RecyclerView.Adapter {
     public RecyclerView recyclerView;
     public ArrayList tasks;
     public int selectedPosition = -1;
-    public final LazyValue lazyHolder = Lazies.create(new ValueFactory(13));
+    public final Lazy lazyHolder = Lazies.create(new ValueFactory(13));
 
     @Override
     public final int getItemCount() {

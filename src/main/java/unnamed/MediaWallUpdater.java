@@ -7,6 +7,7 @@ import com.velveza.library.asustorfileaccess.kt.database.entity.BackupTaskEntity
 
 import java.util.ArrayList;
 import java.util.List;
+import kotlin.Lazy;
 
 public final class MediaWallUpdater implements ObjectFunction {
     public final int variant;
@@ -41,7 +42,7 @@ public final class MediaWallUpdater implements ObjectFunction {
                 ResultPair pair = (ResultPair) obj;
                 MediaWallAdapter backupTaskAdapter22 = this.activity.mAdapter;
                 if (backupTaskAdapter22 != null) {
-                    LazyValue lazy = backupTaskAdapter22.lazyHolder;
+                    Lazy lazy = backupTaskAdapter22.lazyHolder;
                     BackupTaskEntity backupTaskEntity = (BackupTaskEntity) pair.first;
                     int intValue = ((Number) pair.second).intValue();
                     Checks.requireParam(backupTaskEntity, "task");

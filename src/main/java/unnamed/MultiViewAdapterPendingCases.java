@@ -18,6 +18,7 @@ import android.widget.TextView;
 import com.velveza.aidata.plus.R;
 
 import java.util.List;
+import kotlin.Lazy;
 
 /**
  * One adapter class serves three list kinds, picked once by viewType; listener and datas change
@@ -36,7 +37,7 @@ final class MultiViewAdapterPendingCases {
                 FileSizeViewHolder holder2 = (FileSizeViewHolder) holder;
                 // Mode 1 values come from the lazy list built in the SizeSelectListener
                 // constructor; the first access here or in getItemCount creates it.
-                int dataList = ((Number)((List)((LazyValue)this.datas).getValue()).get(position)).intValue();
+                int dataList = ((Number)((List)((Lazy)this.datas).getValue()).get(position)).intValue();
                 TextView label = (TextView)holder2.binding.label;
                 View item = holder2.itemView;
                 Context context = item.getContext();
@@ -51,7 +52,7 @@ final class MultiViewAdapterPendingCases {
 
     // from getItemCount:
             case 1:
-                return ((List)((LazyValue)this.datas).getValue()).size();
+                return ((List)((Lazy)this.datas).getValue()).size();
 
     // from onClick:
             case 1: {
@@ -63,7 +64,7 @@ final class MultiViewAdapterPendingCases {
                     if (pos >= 0) {
                         index = Integer.valueOf(pos);
                         int position = index;
-                        ((SizeSelectListener)this.listener).onSizeSelected(((List)((LazyValue)this.datas).getValue()).get(position));
+                        ((SizeSelectListener)this.listener).onSizeSelected(((List)((Lazy)this.datas).getValue()).get(position));
                     }
                 }
                 return;

@@ -26,8 +26,8 @@ class NetworkStateCollector(
     }
 
     private suspend fun awaitNas() {
-        val component = (activity.sdkLazy as LazyValue).value as SdkComponent
-        val api = (activity.apiLazy as LazyValue).value as EventApi
+        val component = (activity.sdkLazy as Lazy<*>).value as SdkComponent
+        val api = (activity.apiLazy as Lazy<*>).value as EventApi
         val loginInfo = AppConfig.loginInfo
         if (loginInfo == null) {
             component.backToLogin(activity)

@@ -29,6 +29,7 @@ import java.util.UUID;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.Executor;
 import java.util.concurrent.atomic.AtomicBoolean;
+import kotlin.Lazy;
 import org.webrtc.EglRenderer;
 
 final class RetryTaskLibraryCopies {
@@ -64,8 +65,8 @@ final class RetryTaskLibraryCopies {
                 cameraIdFlow.collectionJob = null;
             }
             // Checked first so that stopping never creates the component just to release it.
-            if (((LazyValue) fullScreenBinding.component).isInitialized()) {
-                ComponentHolder componentHolder = (ComponentHolder) ((LazyValue) fullScreenBinding.component).getValue();
+            if (((Lazy) fullScreenBinding.component).isInitialized()) {
+                ComponentHolder componentHolder = (ComponentHolder) ((Lazy) fullScreenBinding.component).getValue();
                 synchronized (componentHolder.lock) {
                     // A second release throws; the stopped flag above keeps this path from running
                     // twice.

@@ -5,12 +5,13 @@ import java.io.ObjectInputStream;
 import java.io.Serializable;
 import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 /**
  * Thread-safe lazy value. Racing threads may each run the initializer, but only the first
  * compareAndSet result is published and returned to all of them.
  */
-public final class SafeLazyImpl implements LazyValue, Serializable {
+public final class SafeLazyImpl implements Lazy, Serializable {
    public static final AtomicReferenceFieldUpdater VALUE_UPDATER;
 
    public volatile Function0 initializer;

@@ -5,6 +5,7 @@ import android.os.Bundle;
 import java.util.Arrays;
 import java.util.Map;
 import java.util.Set;
+import kotlin.Lazy;
 
 /**
  * Merges previously restored state with the current state of each handle into one saved Bundle.
@@ -13,7 +14,7 @@ public final class SavedStateBundleProvider implements StateSaver {
     public final ResourceHolder2 savedStateRegistry;
     public boolean restored;
     public Bundle restoredState;
-    public final LazyValue handlesHolder;
+    public final Lazy handlesHolder;
 
     public SavedStateBundleProvider(ResourceHolder2 savedStateRegistry, StoreOwner owner) {
         Intrinsics.checkNotNullParameter(savedStateRegistry, "savedStateRegistry");

@@ -4,8 +4,9 @@ import java.io.InvalidObjectException;
 import java.io.ObjectInputStream;
 import java.io.Serializable;
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
-public final class SerializableLazy implements LazyValue, Serializable {
+public final class SerializableLazy implements Lazy, Serializable {
    public Function0 initializer;
    public Object value;
 

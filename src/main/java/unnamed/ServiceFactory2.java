@@ -11,6 +11,7 @@ import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.concurrent.locks.ReentrantLock;
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 
 public final class ServiceFactory2 implements Function0 {
     public final int index;
@@ -61,7 +62,7 @@ public final class ServiceFactory2 implements Function0 {
                 try {
                     // Depends on the lazily resolved thread-session getter; a null getter or a
                     // missing overload yields null and no exception.
-                    LazyValue lazyValue = (LazyValue) SqliteMethods.threadSessionMethod;
+                    Lazy lazyValue = (Lazy) SqliteMethods.threadSessionMethod;
                     Method sessionGetter = (Method) lazyValue.getValue();
                     if (sessionGetter != null) {
                         Class<?> returnType = sessionGetter.getReturnType();

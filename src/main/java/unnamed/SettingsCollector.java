@@ -2,6 +2,7 @@ package unnamed;
 
 import androidx.lifecycle.MutableLiveData;
 
+import kotlin.Lazy;
 import kotlinx.coroutines.CoroutineScope;
 import com.velveza.aidata.plus.ezsync.data.EzSyncSettings;
 
@@ -258,7 +259,7 @@ public final class SettingsCollector extends SuspendLambda implements Function2<
             case 1:
                 {
                     // Kind 1 writes into the loading holder instead of a per-kind result state.
-                    LazyValue loadingHolder = viewModel.loadingHolder;
+                    Lazy loadingHolder = viewModel.loadingHolder;
                     ResultKt.throwOnFailure(o);
                     ActionResult result = this.result;
                     // A success is rewrapped with only the recycle bin flag, so observers of this

@@ -15,6 +15,7 @@ import androidx.transition.TransitionManager;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActivity;
+import kotlin.Lazy;
 
 
 /**
@@ -24,8 +25,8 @@ import com.velveza.aidata.plus.sharefolder.fullscreen.ShareFolderFullScreenActiv
  */
 public final class ShareFolderDetailFragment extends FullScreenPageFragment implements View.OnClickListener {
     public ShareFolderFileBinding binding;
-    public final LazyValue defaultConstraints = Lazies.lazy(new ConstraintSetLoader(this, 0));
-    public final LazyValue wideConstraints = Lazies.lazy(new ConstraintSetLoader(this, 1));
+    public final Lazy defaultConstraints = Lazies.lazy(new ConstraintSetLoader(this, 0));
+    public final Lazy wideConstraints = Lazies.lazy(new ConstraintSetLoader(this, 1));
 
     @Override
     public final void onNameChanged(String name) {

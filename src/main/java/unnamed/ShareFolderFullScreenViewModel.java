@@ -7,9 +7,10 @@ import androidx.lifecycle.MutableLiveData;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 
 import java.util.ArrayList;
+import kotlin.Lazy;
 
 public final class ShareFolderFullScreenViewModel extends ShareFolderBaseViewModel {
-    public final LazyValue repositoryLazy;
+    public final Lazy repositoryLazy;
     public final MutableLiveData repository;
     public LaunchedCoroutineJob binding;
     /** The APK page's fetch of its file (AppSuspendLambda 20); its loading dialog cancels it. */
@@ -17,7 +18,7 @@ public final class ShareFolderFullScreenViewModel extends ShareFolderBaseViewMod
     public ShareFolderFullScreenViewModel(Application application) {
         super(application);
         Intrinsics.checkNotNullParameter(application, "application");
-        LazyValue b = Lazies.lazy(new ProviderLambda(23));
+        Lazy b = Lazies.lazy(new ProviderLambda(23));
         this.repositoryLazy = b;
         this.repository = (MutableLiveData) b.getValue();
     }

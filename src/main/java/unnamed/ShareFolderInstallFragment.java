@@ -16,6 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
+import kotlin.Lazy;
 
 
 /**
@@ -26,8 +27,8 @@ import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 public final class ShareFolderInstallFragment extends FullScreenPageFragment implements View.OnClickListener {
     public ShareFolderFileBinding binding;
     public LoadingDialog loadingDialog;
-    public final LazyValue portraitConstraints = Lazies.lazy(new ConstraintSetFactory(this, 0));
-    public final LazyValue landscapeConstraints = Lazies.lazy(new ConstraintSetFactory(this, 1));
+    public final Lazy portraitConstraints = Lazies.lazy(new ConstraintSetFactory(this, 0));
+    public final Lazy landscapeConstraints = Lazies.lazy(new ConstraintSetFactory(this, 1));
 
     @Override
     public final void onNameChanged(String name) {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import kotlin.Lazy;
 import kotlinx.coroutines.CoroutineScope;
 import android.app.Application;
 import android.content.Context;
@@ -16,7 +17,7 @@ import com.velveza.aidata.plus.sharelink.data.ShareLinkSettings;
 
 public final class ShareLinkViewModel extends ViewModelBase {
     public ShareLinkSettings settings;
-    public final LazyValue themeLazy;
+    public final Lazy themeLazy;
     public final MutableLiveData mutableState;
     
     public static StaticLayout createTextLayout(ShareLinkViewModel model, Context context, String text, int width, int colorRes, int align) {

@@ -44,7 +44,7 @@ public final class ShareLoginFragment extends BaseFragment implements ServerItem
         OwnerProvider ownerProducer = new OwnerProvider(this, 0);
         ProviderWrapper storeOwnerProducer = new ProviderWrapper(25, ownerProducer);
         // NONE mode skips locking, so the store owner must only be resolved from the main thread.
-        LazyValue storeOwner = LazyKt.lazy(LazyMode.NONE, storeOwnerProducer);
+        Lazy storeOwner = LazyKt.lazy(LazyMode.NONE, storeOwnerProducer);
         ModelClass viewModelClass = ClassRefs.classOf(ShareLoginViewModel.class);
         LazyAccessor storeProducer = new LazyAccessor(storeOwner, 18);
         LazyAccessor extrasProducer = new LazyAccessor(storeOwner, 19);

@@ -25,6 +25,7 @@ import com.bumptech.glide.load.model.GlideUrl;
 import com.google.android.material.card.MaterialCardView;
 
 import java.util.WeakHashMap;
+import kotlin.Lazy;
 
 /**
  * Screen listing the file backup, media backup, monitor, upload and download cards. All views are
@@ -39,11 +40,11 @@ public final class TaskFragment extends BaseFragment {
 
     public final ViewModelLazy monitorViewModelLazy;
 
-    public final LazyValue monitorClickListener;
+    public final Lazy monitorClickListener;
 
-    public final LazyValue downloadClickListener;
+    public final Lazy downloadClickListener;
 
-    public final LazyValue uploadClickListener;
+    public final Lazy uploadClickListener;
 
     /**
      * Both view models and the three click listeners are created lazily. Nothing here touches
@@ -53,13 +54,13 @@ public final class TaskFragment extends BaseFragment {
         // The task view model and the monitor view model get their store owners from separately
         // configured suppliers (arguments 0 and 1). Do not assume both are scoped to the same
         // owner.
-        LazyValue taskStoreOwner = Lazies.lazy(LazyMode.NONE, new ProviderWrapper(29, new OwnerProvider(this, 0)));
+        Lazy taskStoreOwner = Lazies.lazy(LazyMode.NONE, new ProviderWrapper(29, new OwnerProvider(this, 0)));
         ModelClass taskModelClass = ClassRefs.classOf(TaskViewModel.class);
         LazyAccessor taskStoreAccessor = new LazyAccessor(taskStoreOwner, 20);
         LazyAccessor taskExtrasAccessor = new LazyAccessor(taskStoreOwner, 21);
         OwnerFactoryProducer taskFactorySupplier = new OwnerFactoryProducer(this, taskStoreOwner, 1);
         this.taskViewModelLazy = new ViewModelLazy(taskModelClass, taskStoreAccessor, taskFactorySupplier, taskExtrasAccessor);
-        LazyValue monitorStoreOwner = Lazies.lazy(LazyMode.NONE, new ProviderWrapper(0, new OwnerProvider(this, 1)));
+        Lazy monitorStoreOwner = Lazies.lazy(LazyMode.NONE, new ProviderWrapper(0, new OwnerProvider(this, 1)));
         ModelClass monitorModelClass = ClassRefs.classOf(MediaBackupViewModel.class);
         LazyAccessor monitorStoreAccessor = new LazyAccessor(monitorStoreOwner, 22);
         LazyAccessor monitorExtrasAccessor = new LazyAccessor(monitorStoreOwner, 23);

@@ -14,6 +14,7 @@ import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import kotlin.Lazy;
 import kotlinx.coroutines.CoroutineScopeKt;
 import kotlinx.coroutines.Dispatchers;
 
@@ -29,26 +30,26 @@ import kotlinx.coroutines.Dispatchers;
  * counts (3-5).
  */
 public final class TaskViewModel extends ViewModelBase implements Cancellable2 {
-    public final LazyValue downloadLengthState = Lazies.of(new ViewStateFactory(12));
-    public final LazyValue downloadProgressState = Lazies.of(new ViewStateFactory(14));
-    public final LazyValue downloadStatusState = Lazies.of(new ViewStateFactory(15));
-    public final LazyValue uploadStatusState = Lazies.of(new ViewStateFactory(16));
-    public final LazyValue pauseState = Lazies.of(new ViewStateFactory(17));
-    public final LazyValue downloadTaskState = Lazies.of(new ViewStateFactory(18));
-    public final LazyValue progressState = Lazies.of(new ViewStateFactory(19));
-    public final LazyValue uploadTaskState = Lazies.of(new ViewStateFactory(20));
-    public final LazyValue uploadLengthState = Lazies.of(new ViewStateFactory(22));
-    public final LazyValue uploadProgressState = Lazies.of(new ViewStateFactory(23));
-    public final LazyValue startState = Lazies.of(new ViewStateFactory(21));
-    public final LazyValue resumeState = Lazies.of(new ViewStateFactory(24));
-    public final LazyValue retryState = Lazies.of(new ViewStateFactory(25));
-    public final LazyValue uploadEntityState = Lazies.of(new ViewStateFactory(26));
-    public final LazyValue uploadRetryState = Lazies.of(new ViewStateFactory(27));
-    public final LazyValue downloadRetryState = Lazies.of(new ViewStateFactory(28));
-    public final LazyValue downloadStartState = Lazies.of(new ViewStateFactory(29));
-    public final LazyValue stateListener = Lazies.of(new ViewStateFactory(0));
-    public final LazyValue progressTextState = Lazies.of(new ViewStateFactory(1));
-    public final LazyValue uploadProgressTextState = Lazies.of(new ViewStateFactory(13));
+    public final Lazy downloadLengthState = Lazies.of(new ViewStateFactory(12));
+    public final Lazy downloadProgressState = Lazies.of(new ViewStateFactory(14));
+    public final Lazy downloadStatusState = Lazies.of(new ViewStateFactory(15));
+    public final Lazy uploadStatusState = Lazies.of(new ViewStateFactory(16));
+    public final Lazy pauseState = Lazies.of(new ViewStateFactory(17));
+    public final Lazy downloadTaskState = Lazies.of(new ViewStateFactory(18));
+    public final Lazy progressState = Lazies.of(new ViewStateFactory(19));
+    public final Lazy uploadTaskState = Lazies.of(new ViewStateFactory(20));
+    public final Lazy uploadLengthState = Lazies.of(new ViewStateFactory(22));
+    public final Lazy uploadProgressState = Lazies.of(new ViewStateFactory(23));
+    public final Lazy startState = Lazies.of(new ViewStateFactory(21));
+    public final Lazy resumeState = Lazies.of(new ViewStateFactory(24));
+    public final Lazy retryState = Lazies.of(new ViewStateFactory(25));
+    public final Lazy uploadEntityState = Lazies.of(new ViewStateFactory(26));
+    public final Lazy uploadRetryState = Lazies.of(new ViewStateFactory(27));
+    public final Lazy downloadRetryState = Lazies.of(new ViewStateFactory(28));
+    public final Lazy downloadStartState = Lazies.of(new ViewStateFactory(29));
+    public final Lazy stateListener = Lazies.of(new ViewStateFactory(0));
+    public final Lazy progressTextState = Lazies.of(new ViewStateFactory(1));
+    public final Lazy uploadProgressTextState = Lazies.of(new ViewStateFactory(13));
     public final MutableLiveData downloadLengthView = (MutableLiveData) downloadLengthState.getValue();
     public final MutableLiveData downloadProgressView = (MutableLiveData) downloadProgressState.getValue();
     public final MutableLiveData downloadStatusView = (MutableLiveData) downloadStatusState.getValue();
@@ -70,8 +71,8 @@ public final class TaskViewModel extends ViewModelBase implements Cancellable2 {
     public final MutableLiveData progressTextView = getProgressTextState();
     public final MutableLiveData uploadProgressTextView = getUploadProgressTextState();
     public final NetworkCallback networkListener = new NetworkCallback(2, this);
-    public final LazyValue transferListener = Lazies.of(new SwitchedTask(27, this));
-    public final LazyValue taskListener;
+    public final Lazy transferListener = Lazies.of(new SwitchedTask(27, this));
+    public final Lazy taskListener;
 
     public TaskViewModel(Application application) {
         super(application);

@@ -50,7 +50,7 @@ class TransferStatsLoader(
         (SqliteConnection.performBlocking(dao, true, false, TransferTaskQuery(status, query)) as Number).toLong()
 
     @Suppress("UNCHECKED_CAST")
-    private fun post(holder: LazyValue, value: Any?) {
+    private fun post(holder: Lazy<*>, value: Any?) {
         (holder.value as MutableLiveData<Any?>).postValue(value)
     }
 }

@@ -12,6 +12,7 @@ import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity
 import java.util.ArrayList;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.Lazy;
 import kotlinx.coroutines.Dispatchers;
 
 /**
@@ -32,8 +33,8 @@ public final class TransferTaskViewModel extends AndroidViewModel {
     public final MutableLiveData downloadTasks = new MutableLiveData();
     public final MutableLiveData downloadSuccess = new MutableLiveData();
     public final MutableLiveData downloadFailure = new MutableLiveData();
-    public final LazyValue selectedUploadTasks = Lazies.lazy(ArrayList::new);
-    public final LazyValue selectedDownloadTasks = Lazies.lazy(ArrayList::new);
+    public final Lazy selectedUploadTasks = Lazies.lazy(ArrayList::new);
+    public final Lazy selectedDownloadTasks = Lazies.lazy(ArrayList::new);
     public final DownloadListener downloadListener = new DownloadListener(2, this);
     public final TaskObserver uploadObserver = new TaskObserver() {
         // A progress tick gives the percent of the row being sent; a row taken up, uploaded,

@@ -2,13 +2,14 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import androidx.lifecycle.ViewModelProvider;
+import kotlin.Lazy;
 
 public final class ViewModelStoreProvider extends LambdaBase implements Function0 {
     public final int kind;
     public final FilePreviewFragment owner;
     public final Object source;
 
-    public ViewModelStoreProvider(FilePreviewFragment owner, LazyValue source, int kind) {
+    public ViewModelStoreProvider(FilePreviewFragment owner, Lazy source, int kind) {
         super(0);
         this.kind = kind;
         this.owner = owner;
@@ -24,7 +25,7 @@ public final class ViewModelStoreProvider extends LambdaBase implements Function
         // non-null, otherwise fall back to the fragment's owner.
         switch (this.kind) {
             case 1:
-                value = (CameraPreviewSource)((LazyValue)this.source).getValue();
+                value = (CameraPreviewSource)((Lazy)this.source).getValue();
                 if (value instanceof OwnerCarrier) {
                     carrier = (OwnerCarrier)value;
                 } else {
@@ -42,7 +43,7 @@ public final class ViewModelStoreProvider extends LambdaBase implements Function
                return result;
             case 0:
             default:
-               value = (CameraPreviewSource)((LazyValue)this.source).getValue();
+               value = (CameraPreviewSource)((Lazy)this.source).getValue();
                if (value instanceof OwnerCarrier) {
                   carrier = (OwnerCarrier)value;
                } else {

@@ -18,6 +18,7 @@ import com.google.android.material.badge.BadgeDrawable;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.Lazy;
 import unnamed.LaunchLoginCallbacks;
 import unnamed.AppUtils;
 import unnamed.ActivityCallbacks;
@@ -39,7 +40,6 @@ import unnamed.EzSyncFileListFragment;
 import unnamed.EzSyncFileRepository;
 import unnamed.EzSyncFragment;
 import unnamed.LazyFactory;
-import unnamed.LazyValue;
 import unnamed.LifecycleCollector;
 import unnamed.ListenerFactory;
 import unnamed.ObjectWrapper;
@@ -83,7 +83,7 @@ public final class MainActivity extends BaseActivity implements ActivityCallback
      * The task tracker (LaunchLoginCallbacks's login step starts it), created on first access through the
      * lazy factory, not in the constructor.
      */
-    public final LazyValue taskTrackerLazy = LazyFactory.create(new ListenerFactory(1));
+    public final Lazy taskTrackerLazy = LazyFactory.create(new ListenerFactory(1));
 
     /**
      * Fragments are built here, before onCreate, so onCreate can show one right away without null

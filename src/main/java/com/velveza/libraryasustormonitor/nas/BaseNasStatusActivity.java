@@ -8,10 +8,10 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.velveza.aidata.plus.MainActivity;
 
+import kotlin.Lazy;
 import unnamed.AppConfig;
 import unnamed.Lazies;
 import unnamed.LazyMode;
-import unnamed.LazyValue;
 import unnamed.MonitorSdk;
 import unnamed.MonitorSdkHolder;
 import unnamed.MonitorSdkProvider;
@@ -43,7 +43,7 @@ public abstract class BaseNasStatusActivity extends AppCompatActivity implements
      * the result is ignored.
      */
     public final SdkComponent getSdkComponent() {
-        return (SdkComponent) ((LazyValue) this.sdkLazy).getValue();
+        return (SdkComponent) ((Lazy) this.sdkLazy).getValue();
     }
 
     @Override

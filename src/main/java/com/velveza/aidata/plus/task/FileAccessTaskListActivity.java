@@ -20,6 +20,7 @@ import java.util.Collection;
 import java.util.List;
 import java.util.concurrent.locks.ReentrantLock;
 
+import kotlin.Lazy;
 import unnamed.DispatchClickListener;
 import unnamed.DividerDecoration;
 import unnamed.DownloadListener;
@@ -41,7 +42,6 @@ import unnamed.UrlBuilder;
 import unnamed.WindowInsetsHelper;
 import unnamed.Intrinsics;
 import unnamed.Lazies;
-import unnamed.LazyValue;
 
 import kotlin.jvm.JvmClassMappingKt;
 
@@ -53,10 +53,10 @@ public final class FileAccessTaskListActivity extends AppCompatActivity {
             new FileAccessTaskListProvider(this, 1),
             new FileAccessTaskListProvider(this, 0),
             new FileAccessTaskListProvider(this, 2));
-    public final LazyValue lock = Lazies.lazy(new LockFactory(21));
-    public final LazyValue mainHandler = Lazies.lazy(new LockFactory(22));
-    public final LazyValue uploadFlushTask = Lazies.lazy(new FlushRunnable(this, 1));
-    public final LazyValue downloadFlushTask = Lazies.lazy(new FlushRunnable(this, 2));
+    public final Lazy lock = Lazies.lazy(new LockFactory(21));
+    public final Lazy mainHandler = Lazies.lazy(new LockFactory(22));
+    public final Lazy uploadFlushTask = Lazies.lazy(new FlushRunnable(this, 1));
+    public final Lazy downloadFlushTask = Lazies.lazy(new FlushRunnable(this, 2));
     public String title = "";
 
     /**
@@ -153,7 +153,7 @@ public final class FileAccessTaskListActivity extends AppCompatActivity {
         // so at most one retry waits 100 ms at a time.
         if (getLock().isLocked()) {
             // A list update is still running; try again shortly.
-            LazyValue lazy = this.mainHandler;
+            Lazy lazy = this.mainHandler;
             ((Handler) lazy.getValue()).removeCallbacks((Runnable) this.downloadFlushTask.getValue());
             ((Handler) lazy.getValue()).postDelayed((Runnable) this.downloadFlushTask.getValue(), 100L);
             return;
@@ -188,7 +188,7 @@ public final class FileAccessTaskListActivity extends AppCompatActivity {
     public final void flushUploadTasks() {
         if (getLock().isLocked()) {
             // A list update is still running; try again shortly.
-            LazyValue lazy = this.mainHandler;
+            Lazy lazy = this.mainHandler;
             ((Handler) lazy.getValue()).removeCallbacks((Runnable) this.uploadFlushTask.getValue());
             ((Handler) lazy.getValue()).postDelayed((Runnable) this.uploadFlushTask.getValue(), 100L);
             return;

@@ -11,12 +11,12 @@ import androidx.lifecycle.LiveData;
 
 import com.velveza.aidata.plus.R;
 
+import kotlin.Lazy;
 import unnamed.ActivityClickListener;
 import unnamed.ApiServiceFactory;
 import unnamed.DividerDecoration;
 import unnamed.InsetsHandler;
 import unnamed.Lazies;
-import unnamed.LazyValue;
 import unnamed.ObserverAdapter;
 import unnamed.TaskAdapterFactory;
 import unnamed.TaskListManager;
@@ -38,8 +38,8 @@ public final class TaskMonitorListActivity extends AppCompatActivity {
      * The view model and adapter are created lazily on first getValue and reused after that, so
      * every call below works on the same instances.
      */
-    public final LazyValue viewModelLazy = Lazies.lazy(new TaskViewModelFactory(this, 0));
-    public final LazyValue adapterLazy = Lazies.lazy(new TaskAdapterFactory(3));
+    public final Lazy viewModelLazy = Lazies.lazy(new TaskViewModelFactory(this, 0));
+    public final Lazy adapterLazy = Lazies.lazy(new TaskAdapterFactory(3));
     public static final int DEFAULT_STATUS = 0;
 
     public final TaskMonitorViewModel getViewModel() {
@@ -64,7 +64,7 @@ public final class TaskMonitorListActivity extends AppCompatActivity {
             status = DEFAULT_STATUS;
         }
         this.getViewModel().status = status;
-        LazyValue adapterValue = this.adapterLazy;
+        Lazy adapterValue = this.adapterLazy;
         ((TaskMonitorListAdapter) adapterValue.getValue()).mode = status;
         // Starts the refresh spinner before any data arrives. It is presumably stopped by the
         // status observer.

@@ -36,6 +36,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.WeakHashMap;
 
+import kotlin.Lazy;
 import unnamed.Lazies;
 import unnamed.FilePagerAdapter;
 import unnamed.EzSyncFileCache;
@@ -45,7 +46,6 @@ import unnamed.DialogUtils;
 import unnamed.EzSyncPickerCache;
 import unnamed.WindowInsetsHelper;
 import unnamed.DirectoryDeleteTask;
-import unnamed.LazyValue;
 import unnamed.PreviewFragment;
 import unnamed.BackPressHandler;
 import unnamed.BreadCrumbsUtil;
@@ -119,7 +119,7 @@ public final class EzSyncFullScreenActivity extends BaseActivity implements View
     /**
      * Created on first getValue(), so the shared model is not built until something asks for it.
      */
-    public final LazyValue sharedModel = Lazies.lazy(new LazyInitializer(this, 0));
+    public final Lazy sharedModel = Lazies.lazy(new LazyInitializer(this, 0));
 
     static {
         DEFAULT_STATE = 0;

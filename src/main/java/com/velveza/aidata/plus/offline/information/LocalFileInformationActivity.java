@@ -12,6 +12,7 @@ import androidx.viewpager2.widget.ViewPager2;
 
 import com.velveza.aidata.plus.BaseActivity;
 
+import kotlin.Lazy;
 import unnamed.BackPressHandler;
 import unnamed.DispatchClickListener;
 import unnamed.LocalFileInformationBinding;
@@ -19,7 +20,6 @@ import unnamed.HolderDecoration;
 import unnamed.InformationPagerAdapter;
 import unnamed.InsetsListener;
 import unnamed.LazyKt;
-import unnamed.LazyValue;
 import unnamed.MultiCallback;
 import unnamed.PageChangeHandler;
 import unnamed.Producer;
@@ -31,7 +31,7 @@ public final class LocalFileInformationActivity extends BaseActivity {
     public static final int $stable;
     public LocalFileInformationBinding binding;
     public int position;
-    public final LazyValue pagerAdapter = LazyKt.lazy(new Producer(4, this));
+    public final Lazy pagerAdapter = LazyKt.lazy(new Producer(4, this));
 
     static {
         $stable = 0;

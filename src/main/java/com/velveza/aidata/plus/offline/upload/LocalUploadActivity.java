@@ -18,6 +18,7 @@ import com.velveza.aidata.plus.sharefolder.data.ShareFolderFile;
 
 import java.util.WeakHashMap;
 
+import kotlin.Lazy;
 import unnamed.AccessChecker;
 import unnamed.ActivityBinder;
 import unnamed.ActivityProvider;
@@ -43,7 +44,6 @@ import unnamed.InputAction;
 import unnamed.InsetsHelper;
 import unnamed.InsetsListener;
 import unnamed.LazyFactory;
-import unnamed.LazyValue;
 import unnamed.ViewModelLazy;
 import unnamed.LiveValue;
 import unnamed.LocalUploadFragment;
@@ -74,7 +74,7 @@ import unnamed.WindowInsetsSupport;
 public final class LocalUploadActivity extends BaseActivity implements View.OnClickListener, ToolbarMenuListener, ViewModeListener, IndexedPredicate, FolderListener, SelectionListener {
     public static final int DEFAULT_STATE;
     public AlertDialogHandle createFolderDialog;
-    public final LazyValue binding = LazyFactory.create(new ActivityBinder(this, 0));
+    public final Lazy binding = LazyFactory.create(new ActivityBinder(this, 0));
     public SnackbarHandle progressDialog;
     public final ViewModelLazy viewModel;
     public BaseFragment currentFragment;

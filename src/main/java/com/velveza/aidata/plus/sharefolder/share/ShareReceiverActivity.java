@@ -1,5 +1,6 @@
 package com.velveza.aidata.plus.sharefolder.share;
 
+import kotlin.Lazy;
 import kotlinx.coroutines.CoroutineScope;
 import unnamed.ViewModelScopes;
 import androidx.lifecycle.ViewModelStore;
@@ -71,7 +72,6 @@ import unnamed.IntentExtras;
 import unnamed.Intrinsics;
 import unnamed.DispatcherType;
 import unnamed.LazyKt;
-import unnamed.LazyValue;
 import unnamed.LoadingDialog;
 import unnamed.LocalFileImportTask;
 import unnamed.MainDispatcher;
@@ -108,10 +108,10 @@ public final class ShareReceiverActivity extends BaseActivity implements
         Toolbar.OnMenuItemClickListener {
 
     public static final int DEFAULT_MODE = 0;
-    public final LazyValue binding = LazyKt.lazy(new ActivityFactory(this, 1));
+    public final Lazy binding = LazyKt.lazy(new ActivityFactory(this, 1));
     public ImportHost viewModel;
-    public final LazyValue statusMonitor = LazyKt.lazy(new ActivityFactory(this, 2));
-    public final LazyValue importListener = LazyKt.lazy(new ActivityFactory(this, 3));
+    public final Lazy statusMonitor = LazyKt.lazy(new ActivityFactory(this, 2));
+    public final Lazy importListener = LazyKt.lazy(new ActivityFactory(this, 3));
     public ShareLoginFragment loginFragment;
     public BaseFragment currentFragment;
     public LoadingDialog progressDialog;

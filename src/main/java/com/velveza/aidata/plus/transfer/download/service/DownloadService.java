@@ -12,10 +12,10 @@ import com.velveza.aidata.plus.R;
 
 import java.util.ArrayList;
 
+import kotlin.Lazy;
 import unnamed.DownloadServiceBinder;
 import unnamed.DownloadTaskManager;
 import unnamed.LazyFactory;
-import unnamed.LazyValue;
 import unnamed.ProgressListener;
 import unnamed.TaskDownloadStrategy;
 import unnamed.TransferIntentionManager;
@@ -28,7 +28,7 @@ import unnamed.TransferIntentionManager;
  */
 public final class DownloadService extends Service implements ProgressListener {
     public boolean foregroundStartRestricted;
-    public final LazyValue binder = LazyFactory.lazy(() -> new DownloadServiceBinder(this));
+    public final Lazy binder = LazyFactory.lazy(() -> new DownloadServiceBinder(this));
 
     public final Notification createNotification() {
         Intent intent = new Intent().setClassName(getApplicationContext(), "com.velveza.aidata.plus.NotificationActivity");

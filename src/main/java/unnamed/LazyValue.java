@@ -1,9 +1,0 @@
-package unnamed;
-
-import kotlin.Lazy;
-
-/**
- * The type that Lazies hands out; every lazy implementation here implements it.
- */
-public interface LazyValue extends Lazy {
-}
