@@ -8,6 +8,7 @@ import androidx.compose.ui.platform.AbstractComposeView;
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Deferred action whose behaviour is chosen by caseIndex. The three Object fields are cast per
@@ -43,13 +44,13 @@ public final class ActionTask extends LambdaBase implements Function0 {
                 // Completion is then handed to ConditionalCancelHandler together with the extra
                 // callback.
                 if ((Boolean) ((Function1) controller.state.valueProvider).invoke(SheetPosition.Hidden)) {
-                    CoroutineLauncher.launch((CoroutineContextHolder) context, null, null, new ExpandJob(controller, null, 3), 3).invokeOnCompletion(new ConditionalCancelHandler(controller, (Function0) extra, 0));
+                    CoroutineLauncher.launch((CoroutineScope) context, null, null, new ExpandJob(controller, null, 3), 3).invokeOnCompletion(new ConditionalCancelHandler(controller, (Function0) extra, 0));
                 }
                 return UnitValue.INSTANCE;
             }
             case 2 -> {
                 if ((Boolean) ((Function1) ((SheetController) subject).state.valueProvider).invoke(SheetPosition.Expanded)) {
-                    CoroutineLauncher.launch((CoroutineContextHolder) context, null, null, new ExpandJob((SheetController) extra, null, 4), 3);
+                    CoroutineLauncher.launch((CoroutineScope) context, null, null, new ExpandJob((SheetController) extra, null, 4), 3);
                 }
                 // Always reports TRUE, whether or not a job was launched.
                 return Boolean.TRUE;

@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Modes 0 and 1 differ only in which repository event they set. Any mode other than 0 acts as mode
@@ -23,12 +24,12 @@ public final class BackupTaskRunner extends SuspendLambda implements Combiner {
             case 0:
                 // Each call builds a fresh runner through create(), runs it at once and returns
                 // Unit.
-                BackupTaskRunner backupTaskRunner = (BackupTaskRunner) create((CoroutineContextHolder) value, (Continuation) continuation);
+                BackupTaskRunner backupTaskRunner = (BackupTaskRunner) create((CoroutineScope) value, (Continuation) continuation);
                 UnitValue accumulator = UnitValue.INSTANCE;
                 backupTaskRunner.invokeSuspend(accumulator);
                 return accumulator;
             default:
-                BackupTaskRunner backupTaskRunner2 = (BackupTaskRunner) create((CoroutineContextHolder) value, (Continuation) continuation);
+                BackupTaskRunner backupTaskRunner2 = (BackupTaskRunner) create((CoroutineScope) value, (Continuation) continuation);
                 UnitValue accumulator2 = UnitValue.INSTANCE;
                 backupTaskRunner2.invokeSuspend(accumulator2);
                 return accumulator2;

@@ -1,8 +1,10 @@
 package unnamed;
 
+import kotlinx.coroutines.CoroutineScope;
+
 /**
  * Joins both parent interfaces and adds no members of its own.
  */
-public interface CombinedCallback extends CoroutineContextHolder, SuspendAction
+public interface CombinedCallback extends CoroutineScope, SuspendAction
 {
 }

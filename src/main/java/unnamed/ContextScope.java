@@ -1,11 +1,12 @@
 package unnamed;
 
 import kotlin.coroutines.CoroutineContext;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Plain scope wrapper that only exposes the given coroutine context.
  */
-public final class ContextScope implements CoroutineContextHolder {
+public final class ContextScope implements CoroutineScope {
     public final CoroutineContext context;
 
     public ContextScope(CoroutineContext coroutineContextHolder2) {

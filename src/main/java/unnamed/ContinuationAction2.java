@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ContinuationAction2 extends LambdaBase implements Function0 {
     public final int variant;
@@ -18,7 +19,7 @@ public final class ContinuationAction2 extends LambdaBase implements Function0 {
         this.extra = style;
     }
 
-    public ContinuationAction2(BottomSheetHolder sheet, CoroutineContextHolder scope, CoullingContext coullingContext, Function0 functionReference) {
+    public ContinuationAction2(BottomSheetHolder sheet, CoroutineScope scope, CoullingContext coullingContext, Function0 functionReference) {
         super(0);
         this.variant = 1;
         this.receiver = sheet;
@@ -34,7 +35,7 @@ public final class ContinuationAction2 extends LambdaBase implements Function0 {
                 ((SheetController) this.receiver).show(this.callback, (ComposeViewState) this.argument, (StyleArgument) this.extra);
                 return UnitValue.INSTANCE;
             case 1:
-                CoroutineContextHolder coroutineContextHolder = (CoroutineContextHolder) this.argument;
+                CoroutineScope coroutineContextHolder = (CoroutineScope) this.argument;
                 BottomSheetHolder sheet = (BottomSheetHolder) this.receiver;
                 if ((SheetPosition) ((SnapshotValue) (ObservableState) sheet.anchoredState.currentValueState).getValue() == SheetPosition.Expanded) {
                     AnchorMap anchors = sheet.anchoredState.anchors();

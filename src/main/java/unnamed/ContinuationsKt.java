@@ -1,6 +1,7 @@
 package unnamed;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 public abstract class ContinuationsKt {
     /**
@@ -14,7 +15,7 @@ public abstract class ContinuationsKt {
         if (combiner instanceof SuspendLambdaBase) {
             return ((SuspendLambdaBase) combiner).create(continuation, c2);
         }
-        CoroutineContextHolder context = c2.getContext();
+        CoroutineScope context = c2.getContext();
         // An empty context gets the lighter wrapper; any other context is carried into the
         // continuation.
         return context == EmptyContexts.EMPTY ? new DirectContinuation(combiner, c2, continuation) : new ContextContinuation(c2, context, combiner, continuation);
@@ -26,7 +27,7 @@ public abstract class ContinuationsKt {
      */
     public static Object callWithReceiver(Combiner combiner, Object obj, Continuation cont) {
         Intrinsics.checkNotNullParameter(combiner, "<this>");
-        CoroutineContextHolder context = cont.getContext();
+        CoroutineScope context = cont.getContext();
         SuspendLambdaBase continuationImpl = context == EmptyContexts.EMPTY ?
                 new EmptyContinuationImpl(cont) :
                 new ContextWrapperContinuation(context, cont);

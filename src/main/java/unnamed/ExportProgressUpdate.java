@@ -8,6 +8,7 @@ import com.velveza.aidata.plus.sharefolder.data.ShareFolderCopyMoveProgressResul
 
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class ExportProgressUpdate extends SuspendLambda
 implements Combiner {
@@ -24,7 +25,7 @@ implements Combiner {
 
     @Override
     public final Object combine(Object object, Object object2) {
-        ExportProgressUpdate update = (ExportProgressUpdate)this.create((CoroutineContextHolder)object, (Continuation)object2);
+        ExportProgressUpdate update = (ExportProgressUpdate)this.create((CoroutineScope)object, (Continuation)object2);
         UnitValue unit = UnitValue.INSTANCE;
         update.invokeSuspend(unit);
         return unit;

@@ -15,6 +15,7 @@ import java.util.Map;
 import java.util.Set;
 
 import kotlin.Lazy;
+import kotlinx.coroutines.CoroutineScope;
 import org.json.JSONObject;
 
 /**
@@ -342,7 +343,7 @@ public final class ImageFetcher implements FontLoadTask, ResponseCallback {
                             // callback.
                             if (((Boolean) lazy2.getValue()).booleanValue() && optInt == 5008) {
                                 CoroutineBuildersKt.launch$default(
-                                        (CoroutineContextHolder) lazy.getValue(),
+                                        (CoroutineScope) lazy.getValue(),
                                         null, null, new ResponseTask(this, null, 0), 3
                                 );
                             } else {
@@ -377,7 +378,7 @@ public final class ImageFetcher implements FontLoadTask, ResponseCallback {
                 } else {
                     closeQuietly(httpResponse.body);
                     CoroutineBuildersKt.launch$default(
-                            (CoroutineContextHolder) lazy.getValue(),
+                            (CoroutineScope) lazy.getValue(),
                             null, null, new ResponseTask(this, null, 1), 3
                     );
                 }

@@ -5,6 +5,7 @@ import java.util.List;
 import kotlin.ResultKt;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that publishes the item count as a success result; variant 0 targets the search
@@ -25,7 +26,7 @@ public final class ItemCountEmitter extends SuspendLambda implements Combiner {
     @Override
     public final Object combine(Object obj, Object obj2) {
         int i = variant;
-        CoroutineContextHolder scope = (CoroutineContextHolder) obj;
+        CoroutineScope scope = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0:

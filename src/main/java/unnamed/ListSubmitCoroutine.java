@@ -5,6 +5,7 @@ import java.util.List;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that hands the list to the callback; both caseIndex values behave the same.
@@ -31,7 +32,7 @@ public final class ListSubmitCoroutine extends SuspendLambda implements Combiner
     @Override
     public final Object combine(Object coroutineScope, Object continuation) {
         int caseIndex = this.caseIndex;
-        CoroutineContextHolder coroutinesScope = (CoroutineContextHolder) coroutineScope;
+        CoroutineScope coroutinesScope = (CoroutineScope) coroutineScope;
         Continuation completion = (Continuation) continuation;
         switch (caseIndex) {
             case 0:

@@ -1,13 +1,14 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * lock guards loading; cached is volatile so a loaded value is seen by other threads without the
  * lock.
  */
 public final class LockedEntry {
-    public final CoroutineContextHolder loader;
+    public final CoroutineScope loader;
 
     public final Function1 key;
 
@@ -15,7 +16,7 @@ public final class LockedEntry {
 
     public volatile ObjectWrapper cached;
 
-    public LockedEntry(Function1 key, CoroutineContextHolder loader) {
+    public LockedEntry(Function1 key, CoroutineScope loader) {
         super();
         this.key = key;
         this.loader = loader;

@@ -5,6 +5,7 @@ import com.velveza.libraryasustorlogin.login.kt.data.LoginStatusEvent;
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine block that reports a login failure to the owning view model's progress state.
@@ -22,7 +23,7 @@ public final class LoginFailureCollector extends SuspendLambda implements Combin
     @Override
     public final Object combine(Object obj, Object obj2) {
         // Each combine builds a fresh instance for the given continuation and runs it at once.
-        return ((LoginFailureCollector) create((CoroutineContextHolder) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+        return ((LoginFailureCollector) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
     }
 
     @Override

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LoginFailureCoroutine extends SuspendLambda implements Combiner {
     public final NasUpdateViewModel viewModel;
@@ -18,14 +19,14 @@ public final class LoginFailureCoroutine extends SuspendLambda implements Combin
     public final Object combine(Object obj, Object obj2) {
         switch (variant) {
             case 0:
-                CoroutineContextHolder coroutineContextHolder = (CoroutineContextHolder) obj;
+                CoroutineScope coroutineContextHolder = (CoroutineScope) obj;
                 Continuation continuation = (Continuation) obj2;
                 LoginFailureCoroutine loginFailureCoroutine = (LoginFailureCoroutine) create(coroutineContextHolder, continuation);
                 UnitValue UnitValue = unnamed.UnitValue.INSTANCE;
                 loginFailureCoroutine.invokeSuspend(UnitValue);
                 return UnitValue;
             default:
-                CoroutineContextHolder coroutineContextHolder2 = (CoroutineContextHolder) obj;
+                CoroutineScope coroutineContextHolder2 = (CoroutineScope) obj;
                 Continuation continuation2 = (Continuation) obj2;
                 LoginFailureCoroutine loginFailureCoroutine2 = (LoginFailureCoroutine) create(coroutineContextHolder2, continuation2);
                 UnitValue UnitValue2 = unnamed.UnitValue.INSTANCE;

@@ -11,6 +11,7 @@ import java.util.List;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * One coroutine body shared by many call sites; mode picks the branch in invokeSuspend, combine
@@ -179,7 +180,7 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
             }
             // kind 17: the share-link result screen's view model state (ShareLinkViewModel).
             case 17: {
-                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                CoroutineScope ch = (CoroutineScope) arg;
                 Continuation cont = (Continuation) completion;
 
                 ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
@@ -188,7 +189,7 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
                 return res;
             }
             case 22: {
-                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                CoroutineScope ch = (CoroutineScope) arg;
                 Continuation cont = (Continuation) completion;
 
                 ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
@@ -197,7 +198,7 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
                 return res;
             }
             case 4: {
-                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                CoroutineScope ch = (CoroutineScope) arg;
                 Continuation cont = (Continuation) completion;
 
                 ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
@@ -206,7 +207,7 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
                 return res;
             }
             case 5: {
-                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                CoroutineScope ch = (CoroutineScope) arg;
                 Continuation cont = (Continuation) completion;
 
                 ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
@@ -215,7 +216,7 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
                 return res;
             }
             case 6: {
-                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                CoroutineScope ch = (CoroutineScope) arg;
                 Continuation cont = (Continuation) completion;
 
                 ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
@@ -224,7 +225,7 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
                 return res;
             }
             case 7: {
-                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                CoroutineScope ch = (CoroutineScope) arg;
                 Continuation cont = (Continuation) completion;
 
                 ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
@@ -233,7 +234,7 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
                 return res;
             }
             case 9: {
-                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                CoroutineScope ch = (CoroutineScope) arg;
                 Continuation cont = (Continuation) completion;
 
                 ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
@@ -242,7 +243,7 @@ public final class ShareTaskLambda extends SuspendLambda implements Combiner {
                 return res;
             }
             case 3: {
-                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                CoroutineScope ch = (CoroutineScope) arg;
                 Continuation cont = (Continuation) completion;
 
                 ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);

@@ -20,6 +20,7 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 final class ShareTaskLambdaLibraryCopies {
     // modes 20 and 21 (CameraX)
@@ -201,7 +202,7 @@ final class ShareTaskLambdaLibraryCopies {
         switch (this.mode) {
                         // kind 20: library copy (CameraX focus scan)
             case 20: {
-                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                CoroutineScope ch = (CoroutineScope) arg;
                 Continuation cont = (Continuation) completion;
 
                 ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
@@ -211,7 +212,7 @@ final class ShareTaskLambdaLibraryCopies {
             }
             // kind 21: library copy (CameraX camera control)
             case 21: {
-                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                CoroutineScope ch = (CoroutineScope) arg;
                 Continuation cont = (Continuation) completion;
 
                 ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
@@ -221,7 +222,7 @@ final class ShareTaskLambdaLibraryCopies {
             }
             // kind default: (modes above 22) library copy (CameraX surface manager)
             default: {
-                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                CoroutineScope ch = (CoroutineScope) arg;
                 Continuation cont = (Continuation) completion;
 
                 ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);

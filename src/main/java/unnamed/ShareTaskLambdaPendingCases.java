@@ -21,6 +21,7 @@ import java.util.Map;
 import java.util.Set;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 final class ShareTaskLambdaPendingCases {
     // mode 1 (BlockingTask/MultiStepCoroutine, pending)
@@ -47,7 +48,7 @@ final class ShareTaskLambdaPendingCases {
                 ResultKt.throwOnFailure(result);
                 // Requires the context to carry this element; checkNotNull throws if the caller's
                 // context lacks it.
-                ContextElement contextElement = ((CoroutineContextHolder) this.payload).getCoroutineContext().get(ShareFolderRemote.TYPE_PASSTHROUGH);
+                ContextElement contextElement = ((CoroutineScope) this.payload).getCoroutineContext().get(ShareFolderRemote.TYPE_PASSTHROUGH);
                 Intrinsics.checkNotNull(contextElement);
                 ReadableSegmentSource toy = (ReadableSegmentSource) contextElement;
                 SuspendStep2 sc = new SuspendStep2();
@@ -147,7 +148,7 @@ final class ShareTaskLambdaPendingCases {
         switch (this.mode) {
                         // kind 0: waits on ShareTaskViewModel, MutableLiveData
             case 0: {
-                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                CoroutineScope ch = (CoroutineScope) arg;
                 Continuation cont = (Continuation) completion;
 
                 ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
@@ -157,7 +158,7 @@ final class ShareTaskLambdaPendingCases {
             }
             // kind 1: waits on BlockingTask, ContextElement, MultiStepCoroutine, Readable (not in the tree)
             case 1: {
-                CoroutineContextHolder contextHolder = (CoroutineContextHolder) arg;
+                CoroutineScope contextHolder = (CoroutineScope) arg;
                 Continuation parentContinuation = (Continuation) completion;
 
                 return ((ShareTaskLambda) create(contextHolder, parentContinuation)).invokeSuspend(UnitValue.INSTANCE);
@@ -165,7 +166,7 @@ final class ShareTaskLambdaPendingCases {
             // kind 2: waits on SettingsViewModel coming in (it stays out: its LazyInitializer(11)
             // supplier exists nowhere); its lazy is named repositoryLazy there, not stateLazy
             case 2: {
-                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                CoroutineScope ch = (CoroutineScope) arg;
                 Continuation cont = (Continuation) completion;
 
                 ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
@@ -186,7 +187,7 @@ final class ShareTaskLambdaPendingCases {
             }
             // kind 10: waits on FileListLoader
             case 10: {
-                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                CoroutineScope ch = (CoroutineScope) arg;
                 Continuation cont = (Continuation) completion;
 
                 ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
@@ -196,7 +197,7 @@ final class ShareTaskLambdaPendingCases {
             }
             // kind 11: waits on FileListLoader
             case 11: {
-                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                CoroutineScope ch = (CoroutineScope) arg;
                 Continuation cont = (Continuation) completion;
 
                 ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
@@ -206,7 +207,7 @@ final class ShareTaskLambdaPendingCases {
             }
             // kind 12: waits on FileListLoader
             case 12: {
-                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                CoroutineScope ch = (CoroutineScope) arg;
                 Continuation cont = (Continuation) completion;
 
                 ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
@@ -216,7 +217,7 @@ final class ShareTaskLambdaPendingCases {
             }
             // kind 13: waits on FileListLoader
             case 13: {
-                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                CoroutineScope ch = (CoroutineScope) arg;
                 Continuation cont = (Continuation) completion;
 
                 ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
@@ -226,7 +227,7 @@ final class ShareTaskLambdaPendingCases {
             }
             // kind 14: waits on TransferViewModel, MutableLiveData
             case 14: {
-                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                CoroutineScope ch = (CoroutineScope) arg;
                 Continuation cont = (Continuation) completion;
 
                 ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
@@ -236,7 +237,7 @@ final class ShareTaskLambdaPendingCases {
             }
             // kind 16: waits on ThumbnailLoader
             case 16: {
-                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                CoroutineScope ch = (CoroutineScope) arg;
                 Continuation cont = (Continuation) completion;
 
                 ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);
@@ -246,7 +247,7 @@ final class ShareTaskLambdaPendingCases {
             }
             // kind 19: waits on ImportHost, MutableLiveData
             case 19: {
-                CoroutineContextHolder ch = (CoroutineContextHolder) arg;
+                CoroutineScope ch = (CoroutineScope) arg;
                 Continuation cont = (Continuation) completion;
 
                 ShareTaskLambda step = (ShareTaskLambda) create(ch, cont);

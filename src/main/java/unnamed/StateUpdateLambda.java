@@ -3,6 +3,7 @@ package unnamed;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Six bodies keyed by caseId, each setting a fixed state on owner; ids 1, 3 and 4 all set 3.
@@ -22,38 +23,38 @@ public final class StateUpdateLambda extends SuspendLambda implements Function2 
         Unit unit;
         switch (this.caseId) {
             case 0: {
-                StateUpdateLambda lambda = (StateUpdateLambda) create((CoroutineContextHolder) p0, (Continuation) p1);
+                StateUpdateLambda lambda = (StateUpdateLambda) create((CoroutineScope) p0, (Continuation) p1);
                 unit = Unit.INSTANCE;
                 // The body's return value is discarded and Unit is always returned.
                 lambda.invokeSuspend(unit);
                 return unit;
             }
             case 1: {
-                StateUpdateLambda lambda1 = (StateUpdateLambda) create((CoroutineContextHolder) p0, (Continuation) p1);
+                StateUpdateLambda lambda1 = (StateUpdateLambda) create((CoroutineScope) p0, (Continuation) p1);
                 unit = Unit.INSTANCE;
                 lambda1.invokeSuspend(unit);
                 return unit;
             }
             case 2: {
-                StateUpdateLambda lambda2 = (StateUpdateLambda) create((CoroutineContextHolder) p0, (Continuation) p1);
+                StateUpdateLambda lambda2 = (StateUpdateLambda) create((CoroutineScope) p0, (Continuation) p1);
                 unit = Unit.INSTANCE;
                 lambda2.invokeSuspend(unit);
                 return unit;
             }
             case 3: {
-                StateUpdateLambda lambda3 = (StateUpdateLambda) create((CoroutineContextHolder) p0, (Continuation) p1);
+                StateUpdateLambda lambda3 = (StateUpdateLambda) create((CoroutineScope) p0, (Continuation) p1);
                 unit = Unit.INSTANCE;
                 lambda3.invokeSuspend(unit);
                 return unit;
             }
             case 4: {
-                StateUpdateLambda lambda4 = (StateUpdateLambda) create((CoroutineContextHolder) p0, (Continuation) p1);
+                StateUpdateLambda lambda4 = (StateUpdateLambda) create((CoroutineScope) p0, (Continuation) p1);
                 unit = Unit.INSTANCE;
                 lambda4.invokeSuspend(unit);
                 return unit;
             }
             default: {
-                StateUpdateLambda lambda5 = (StateUpdateLambda) create((CoroutineContextHolder) p0, (Continuation) p1);
+                StateUpdateLambda lambda5 = (StateUpdateLambda) create((CoroutineScope) p0, (Continuation) p1);
                 unit = Unit.INSTANCE;
                 lambda5.invokeSuspend(unit);
                 return unit;

@@ -2,6 +2,7 @@ package unnamed;
 
 import java.util.List;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Holds the state of the suspended load call, so the saved query, items and cursor survive between
@@ -10,7 +11,7 @@ import kotlin.coroutines.jvm.internal.ContinuationImpl;
 public final class SuspendingPagingContinuation extends ContinuationImpl {
     public String query;
     public List items;
-    public CoroutineContextHolder cursor;
+    public CoroutineScope cursor;
     public Object result;
     public int stateBits;
     public final PagingCoordinator outer;

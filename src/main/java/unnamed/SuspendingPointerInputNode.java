@@ -8,6 +8,7 @@ import java.util.Collection;
 import java.util.List;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Collects pointer events and feeds them to the handler's suspended waiters, grouped by pass.
@@ -85,7 +86,7 @@ public final class SuspendingPointerInputNode extends AbstractMeasurePolicy impl
         // The job starts undispatched so the handler can register its waiters before this event is
         // dispatched.
         if (this.pointerJob == null) {
-            CoroutineContextHolder scope = this.getCoroutineScope();
+            CoroutineScope scope = this.getCoroutineScope();
             TaskCoroutineLambda block = new TaskCoroutineLambda(10, this, null);
             this.pointerJob = s17.d(scope, null, fw0.UNDISPATCHED, block, 1);
         }

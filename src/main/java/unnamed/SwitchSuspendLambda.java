@@ -4,6 +4,7 @@ import java.util.Iterator;
 
 import kotlin.coroutines.Continuation;
 
+import kotlinx.coroutines.CoroutineScope;
 import org.json.JSONObject;
 
 /**
@@ -24,7 +25,7 @@ public final class SwitchSuspendLambda extends SuspendLambda implements Combiner
     // return TRUE, all others Unit.
     switch (kind) {
       case 0 -> {
-        CoroutineContextHolder holder = (CoroutineContextHolder) obj;
+        CoroutineScope holder = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         SwitchSuspendLambda lambda = (SwitchSuspendLambda) create(holder, continuation);
         UnitValue unit = UnitValue.INSTANCE;
@@ -56,7 +57,7 @@ public final class SwitchSuspendLambda extends SuspendLambda implements Combiner
         return unit;
       }
       case 4 -> {
-        CoroutineContextHolder holder = (CoroutineContextHolder) obj;
+        CoroutineScope holder = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         SwitchSuspendLambda lambda = (SwitchSuspendLambda) create(holder, continuation);
         UnitValue unit = UnitValue.INSTANCE;
@@ -64,7 +65,7 @@ public final class SwitchSuspendLambda extends SuspendLambda implements Combiner
         return unit;
       }
       case 5 -> {
-        CoroutineContextHolder holder = (CoroutineContextHolder) obj;
+        CoroutineScope holder = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         SwitchSuspendLambda lambda = (SwitchSuspendLambda) create(holder, continuation);
         UnitValue unit = UnitValue.INSTANCE;
@@ -84,7 +85,7 @@ public final class SwitchSuspendLambda extends SuspendLambda implements Combiner
         return Boolean.TRUE;
       }
       case 8 -> {
-        CoroutineContextHolder holder = (CoroutineContextHolder) obj;
+        CoroutineScope holder = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         SwitchSuspendLambda lambda = (SwitchSuspendLambda) create(holder, continuation);
         UnitValue unit = UnitValue.INSTANCE;
@@ -92,7 +93,7 @@ public final class SwitchSuspendLambda extends SuspendLambda implements Combiner
         return unit;
       }
       case 9 -> {
-        CoroutineContextHolder holder = (CoroutineContextHolder) obj;
+        CoroutineScope holder = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         SwitchSuspendLambda lambda = (SwitchSuspendLambda) create(holder, continuation);
         UnitValue unit = UnitValue.INSTANCE;
@@ -100,7 +101,7 @@ public final class SwitchSuspendLambda extends SuspendLambda implements Combiner
         return unit;
       }
       case 10 -> {
-        CoroutineContextHolder holder = (CoroutineContextHolder) obj;
+        CoroutineScope holder = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         SwitchSuspendLambda lambda = (SwitchSuspendLambda) create(holder, continuation);
         UnitValue unit = UnitValue.INSTANCE;

@@ -3,6 +3,7 @@ package unnamed;
 import java.util.ArrayList;
 
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Coroutine body that signals an upload event and then publishes the task list; variant 0 uses the
@@ -27,7 +28,7 @@ public final class UploadSuspendLambda extends nn5 implements u12 {
     @Override
     public final Object o(Object obj, Object obj2) {
         int i = this.variant;
-        CoroutineContextHolder coroutineContextHolder = (CoroutineContextHolder) obj;
+        CoroutineScope coroutineContextHolder = (CoroutineScope) obj;
         Continuation continuation = (Continuation) obj2;
         switch (i) {
             case 0: {

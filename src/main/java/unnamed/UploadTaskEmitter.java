@@ -4,6 +4,7 @@ import com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity
 
 import kotlin.ResultKt;
 import kotlin.coroutines.Continuation;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class UploadTaskEmitter extends SuspendLambda implements Combiner {
     public final int variant;
@@ -21,9 +22,9 @@ public final class UploadTaskEmitter extends SuspendLambda implements Combiner {
         // unit input.
         switch (this.variant) {
             case 0:
-                return ((UploadTaskEmitter) create((CoroutineContextHolder) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((UploadTaskEmitter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
             default:
-                return ((UploadTaskEmitter) create((CoroutineContextHolder) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
+                return ((UploadTaskEmitter) create((CoroutineScope) obj, (Continuation) obj2)).invokeSuspend(UnitValue.INSTANCE);
         }
     }
 
