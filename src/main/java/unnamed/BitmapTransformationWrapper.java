@@ -3,16 +3,17 @@ package unnamed;
 import android.content.Context;
 import android.graphics.Bitmap;
 
+import com.bumptech.glide.load.Transformation;
 import java.security.MessageDigest;
 
 /**
- * Wraps another {@link ImageTransformation} and applies it to the frame bitmap of a
+ * Wraps another {@link Transformation} and applies it to the frame bitmap of a
  * {@link FrameDrawable}.
  */
-public final class BitmapTransformationWrapper implements ImageTransformation {
-  public final ImageTransformation wrapped;
+public final class BitmapTransformationWrapper implements Transformation {
+  public final Transformation wrapped;
 
-  public BitmapTransformationWrapper(ImageTransformation wrapped) {
+  public BitmapTransformationWrapper(Transformation wrapped) {
     ArgumentChecks.requireNonNullWithMessage(wrapped, "Argument must not be null");
     this.wrapped = wrapped;
   }

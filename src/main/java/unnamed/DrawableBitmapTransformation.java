@@ -4,13 +4,14 @@ import android.content.Context;
 import android.content.res.Resources;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.load.Transformation;
 import java.security.MessageDigest;
 
-public final class DrawableBitmapTransformation implements ImageTransformation {
-    public final ImageTransformation wrapped;
+public final class DrawableBitmapTransformation implements Transformation {
+    public final Transformation wrapped;
     public final boolean requireBitmap;
 
-    public DrawableBitmapTransformation(ImageTransformation wrapped, boolean requireBitmap) {
+    public DrawableBitmapTransformation(Transformation wrapped, boolean requireBitmap) {
         this.wrapped = wrapped;
         this.requireBitmap = requireBitmap;
     }
