@@ -1,7 +1,9 @@
 package unnamed;
 
+import android.os.IInterface;
+
 // Абстрактный класс на основе базовой обертки
-public abstract class AbstractBaseWrapper extends BaseWrapper implements RemoteServiceInterface {
+public abstract class AbstractBaseWrapper extends BaseWrapper implements IInterface {
 
     public static final int NO_FLAGS;
 
