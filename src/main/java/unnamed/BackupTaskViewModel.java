@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import android.app.Application;
 
@@ -9,7 +10,7 @@ import kotlin.Lazy;
 /**
  * Holds the progress and status of one backup task, picked by taskId.
  */
-public final class BackupTaskViewModel extends ViewModelBase implements TaskObserver {
+public final class BackupTaskViewModel extends AndroidViewModel implements TaskObserver {
    public final Lazy progressFlowProvider = LazyKt.lazy(new StateFactory(14));
    public final MutableLiveData progressFlow;
    public final Lazy statusFlowProvider = LazyKt.lazy(new StateFactory(15));

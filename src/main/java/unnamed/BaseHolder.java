@@ -1,7 +1,9 @@
 package unnamed;
 
+import androidx.lifecycle.AndroidViewModel;
+
 /**
- * Marker subtype of ViewModelBase with no members.
+ * Marker subtype of AndroidViewModel with no members.
  */
-public abstract class BaseHolder extends ViewModelBase {
+public abstract class BaseHolder extends AndroidViewModel {
 }

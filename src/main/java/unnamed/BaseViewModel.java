@@ -1,11 +1,12 @@
 package unnamed;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import android.os.Looper;
 
 import java.util.concurrent.Executor;
 
-public abstract class BaseViewModel extends ViewModelBase {
+public abstract class BaseViewModel extends AndroidViewModel {
     public Executor executor;
     public Repository repository;
     public TaskInfo taskInfo;

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 import android.content.pm.ResolveInfo;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.velveza.aidata.plus.ezsync.data.EzSyncFile;
@@ -11,7 +12,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Lazy;
 
-public class EzSyncViewModel extends ViewModelBase {
+public class EzSyncViewModel extends AndroidViewModel {
     public final Lazy listHolder = Lazies.create(new FlowProviderFactory(11));
     public final MutableLiveData<Object> listFlow = (MutableLiveData<Object>) listHolder.getValue();
     public final Lazy selectionHolder = Lazies.create(new FlowProviderFactory(13));

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import com.velveza.library.asustorfileaccess.kt.database.FileAccessDatabase;
 
 import kotlin.ResultKt;
@@ -18,9 +19,9 @@ public final class FileAccessInitLambda extends SuspendLambda implements Combine
      * state.
      */
     public final int caseId;
-    public final ViewModelBase owner;
+    public final AndroidViewModel owner;
 
-    public FileAccessInitLambda(ViewModelBase owner, Continuation continuation, int caseId) {
+    public FileAccessInitLambda(AndroidViewModel owner, Continuation continuation, int caseId) {
         super(2, continuation);
         this.caseId = caseId;
         this.owner = owner;
@@ -66,7 +67,7 @@ public final class FileAccessInitLambda extends SuspendLambda implements Combine
     public final Object invokeSuspend(Object obj) {
         int i = this.caseId;
         Unit unit = Unit.INSTANCE;
-        ViewModelBase viewModelBase = this.owner;
+        AndroidViewModel viewModelBase = this.owner;
         switch (i) {
             case 0:
                 ResultKt.throwOnFailure(obj);

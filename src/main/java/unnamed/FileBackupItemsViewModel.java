@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import android.app.Application;
 
@@ -7,7 +8,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import kotlin.Lazy;
 
-public final class FileBackupItemsViewModel extends ViewModelBase {
+public final class FileBackupItemsViewModel extends AndroidViewModel {
    public final MutableLiveData repository;
    public final Lazy repositoryLazy;
    public final ArrayList items;

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.velveza.aidata.plus.R;
@@ -23,7 +24,7 @@ import kotlin.collections.ArraysKt;
  * OfflineVideoViewModel): FetchTask 18 reads the video's size and length and posts them to
  * detailData; buildFileInfoItems makes the page's rows.
  */
-public final class FileDetailViewModel extends ViewModelBase {
+public final class FileDetailViewModel extends AndroidViewModel {
 
     public final Lazy repositoryHolder = Lazies.of(new SearchListFactory(14));
     public final MediaRepository repository = (MediaRepository) repositoryHolder.getValue();

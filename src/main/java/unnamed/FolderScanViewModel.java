@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import kotlin.Lazy;
 import kotlinx.coroutines.CoroutineScope;
@@ -30,7 +31,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
  * Drives the QR scanner screen (VelvezaQrScannerActivity): a one-shot camera event channel, a UI
  * state flow, and a flag from the data store telling whether the first scan is done.
  */
-public final class FolderScanViewModel extends ViewModelBase {
+public final class FolderScanViewModel extends AndroidViewModel {
     public static final Preferences.Key FIRST_SCANNED_KEY = new Preferences.Key("isFirstScanned");
     public final ScanRepository repository;
     public final MutableLiveData mutableState = new MutableLiveData();

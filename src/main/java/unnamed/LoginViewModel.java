@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity;
@@ -16,7 +17,7 @@ import kotlinx.coroutines.flow.StateFlowKt;
 /**
  * Holds at most one running login job; a new login replaces the previous one.
  */
-public final class LoginViewModel extends ViewModelBase {
+public final class LoginViewModel extends AndroidViewModel {
     public LaunchedCoroutineJob loginJob;
     public final MutableLiveData primaryRepository = new MutableLiveData();
     public final MutableLiveData loginStateView = primaryRepository;

@@ -3,6 +3,7 @@ package unnamed;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.AndroidViewModel;
 import com.velveza.aidata.plus.R;
 import com.velveza.aidata.plus.backup.media.MediaBackupSettingsActivity;
 import com.velveza.libraryasustorlogin.login.database.NasInfoEntity;
@@ -78,7 +79,7 @@ public final class MediaBackupSettingsHandler implements Function1 {
                         skipInherit = 1;
                     }
                     if (skipInherit == 0) {
-                        ViewModelBase viewModel = mediaBackupSettingsActivity.viewModel();
+                        AndroidViewModel viewModel = mediaBackupSettingsActivity.viewModel();
                         String inheritPath = SettingsHolder.Companion.getInstance(viewModel.getApplication()).getMediaBackupSettingsJson();
                         // Only stored earlier settings bring up the confirmation;
                         // its buttons take over, and the switch state is left unchanged

@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Application;
 import android.os.PowerManager;
 
+import androidx.lifecycle.AndroidViewModel;
 import com.velveza.aidata.plus.backup.media.data.MediaBackupSettings;
 import androidx.lifecycle.MutableLiveData;
 
@@ -19,7 +20,7 @@ import kotlinx.coroutines.Dispatchers;
  * Holds the saved backup settings and an edited copy, and exposes flags derived from comparing
  * them.
  */
-public final class MediaBackupSettingsViewModel extends ViewModelBase {
+public final class MediaBackupSettingsViewModel extends AndroidViewModel {
     public final Lazy _changesLazy = Lazies.lazy(new MutableValueFactory(6));
     /**
      * Reading the lazy here creates every flag when the object is built, not on first use.

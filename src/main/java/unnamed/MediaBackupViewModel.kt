@@ -19,10 +19,10 @@ import java.util.ArrayList
  * (CacheClearer, its FileBackupManager) and the media backup (ConfigSync, BackupTaskManager)
  * while the screen shows (resumeMonitoring / pauseMonitoring).
  */
-class MediaBackupViewModel(application: Application) : ViewModelBase(application),
+class MediaBackupViewModel(application: Application) : AndroidViewModel(application),
     EventListener, FileBackupTaskListener, TaskObserver, CountChangeListener, WaitingCountListener {
 
-    /** The application (AndroidViewModel's, seen through ViewModelBase). */
+    /** The application (AndroidViewModel's). */
     val app: Application
         get() = (this as AndroidViewModel).getApplication()
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModelKt;
 
@@ -21,7 +22,7 @@ import kotlinx.coroutines.CoroutineScope;
  * value, the event flow the login to log in again with once the box is back (confirmLogin). Its
  * own events.cgi monitor (the client) follows the box after the update.
  */
-public final class NasUpdateViewModel extends ViewModelBase implements NasStatusListener {
+public final class NasUpdateViewModel extends AndroidViewModel implements NasStatusListener {
     public final Lazy statusLazy;
     public final MutableLiveData statusFlow;
     public final Lazy progressLazy;

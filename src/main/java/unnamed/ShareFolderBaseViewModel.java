@@ -2,6 +2,7 @@ package unnamed;
 
 import android.app.Application;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import kotlin.Lazy;
@@ -20,7 +21,7 @@ import java.util.Locale;
  * The repositories are fetched from their lazies as fields initialize, so all of them are built
  * with the view model.
  */
-public class ShareFolderBaseViewModel extends ViewModelBase {
+public class ShareFolderBaseViewModel extends AndroidViewModel {
     public LaunchedCoroutineJob singleFileJob;
     public LaunchedCoroutineJob transferJob;
     public String homePath;

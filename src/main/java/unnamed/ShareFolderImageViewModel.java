@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 import android.app.Application;
 
@@ -18,7 +19,7 @@ import kotlinx.coroutines.Job;
  * loadState the animated page's reload requests; the NAS URLs of a file's original and its
  * converted (le1080) image.
  */
-public final class ShareFolderImageViewModel extends ViewModelBase {
+public final class ShareFolderImageViewModel extends AndroidViewModel {
     /** Keys (computeFileKey) of the files the NAS could make no image of, this run. */
     public static final Set<String> unsupportedFiles = Collections.synchronizedSet(new HashSet<>());
 

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.velveza.aidata.plus.R;
@@ -17,7 +18,7 @@ import java.util.ArrayList;
 import java.util.List;
 import kotlin.Lazy;
 
-public final class ShareFolderInfoViewModel extends ViewModelBase {
+public final class ShareFolderInfoViewModel extends AndroidViewModel {
     public ImageInformation imageInformation;
     /**
      * The two lazies below are read at construction, so their sources are created right away; the

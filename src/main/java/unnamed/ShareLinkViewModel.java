@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.lifecycle.AndroidViewModel;
 import kotlin.Lazy;
 import kotlinx.coroutines.CoroutineScope;
 import android.app.Application;
@@ -15,7 +16,7 @@ import androidx.lifecycle.MutableLiveData;
 
 import com.velveza.aidata.plus.sharelink.data.ShareLinkSettings;
 
-public final class ShareLinkViewModel extends ViewModelBase {
+public final class ShareLinkViewModel extends AndroidViewModel {
     public ShareLinkSettings settings;
     public final Lazy themeLazy;
     public final MutableLiveData mutableState;

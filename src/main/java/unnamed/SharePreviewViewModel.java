@@ -5,6 +5,7 @@ import android.content.Context;
 import android.text.SpannableString;
 import android.text.SpannableStringBuilder;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.velveza.aidata.plus.R;
@@ -22,7 +23,7 @@ import java.util.List;
  * are the local video page's (FileDetailViewModel) for a share-folder file: name, folder with the
  * size parts, last modified, and the volume as the other share-folder pages show it.
  */
-public final class SharePreviewViewModel extends ViewModelBase {
+public final class SharePreviewViewModel extends AndroidViewModel {
     public final MutableLiveData state = new MutableLiveData();
 
     public SharePreviewViewModel(Application application) {

@@ -4,6 +4,7 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
+import androidx.lifecycle.AndroidViewModel;
 import androidx.lifecycle.MutableLiveData;
 
 import com.velveza.aidata.plus.R;
@@ -29,7 +30,7 @@ import kotlinx.coroutines.Dispatchers;
  * running task (2), downloadStatus/downloadProgress/uploadProgress the running/finished/failed
  * counts (3-5).
  */
-public final class TaskViewModel extends ViewModelBase implements Cancellable2 {
+public final class TaskViewModel extends AndroidViewModel implements Cancellable2 {
     public final Lazy downloadLengthState = Lazies.of(new ViewStateFactory(12));
     public final Lazy downloadProgressState = Lazies.of(new ViewStateFactory(14));
     public final Lazy downloadStatusState = Lazies.of(new ViewStateFactory(15));

@@ -1,5 +1,6 @@
 package com.velveza.aidata.plus.sharefolder.share;
 
+import androidx.lifecycle.AndroidViewModel;
 import kotlin.Lazy;
 import kotlinx.coroutines.CoroutineScope;
 import unnamed.ViewModelScopes;
@@ -91,7 +92,6 @@ import unnamed.ShareSession;
 import unnamed.ShareTaskHandler;
 import unnamed.SortOptionsSheet;
 import unnamed.ModeIconListener;
-import unnamed.ViewModelBase;
 import com.velveza.aidata.plus.offline.ClearTextAction;
 import com.velveza.aidata.plus.offline.NameSanitizer;
 import com.velveza.aidata.plus.offline.NameValidator;
@@ -630,7 +630,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
         ShareTaskHandler finishObserver = new ShareTaskHandler(this, 4);
         vm2.folderLoad.observe(this, new ObserverWrapper(23, finishObserver));
 
-        ViewModelBase vmBase = this.viewModel;
+        AndroidViewModel vmBase = this.viewModel;
         if (vmBase == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
@@ -674,7 +674,7 @@ public final class ShareReceiverActivity extends BaseActivity implements
     @Override
     public final void onDestroy() {
         super.onDestroy();
-        ViewModelBase vm = this.viewModel;
+        AndroidViewModel vm = this.viewModel;
         if (vm == null) {
             Intrinsics.throwUninitializedPropertyAccessException("mViewModel");
             throw null;
