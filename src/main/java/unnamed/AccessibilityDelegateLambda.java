@@ -1,8 +1,9 @@
 package unnamed;
 
 import android.view.accessibility.AccessibilityEvent;
+import kotlin.jvm.internal.Lambda;
 
-public final class AccessibilityDelegateLambda extends LambdaBase implements SingleArgFunction {
+public final class AccessibilityDelegateLambda extends Lambda implements SingleArgFunction {
     public final int type;
     public final ViewAccessibilityDelegate delegate;
 

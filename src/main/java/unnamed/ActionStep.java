@@ -3,12 +3,13 @@ package unnamed;
 import java.util.List;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class serves fifteen single-argument lambdas; the step number chosen at construction decides
  * which branch of apply runs.
  */
-public final class ActionStep extends LambdaBase implements Function1 {
+public final class ActionStep extends Lambda implements Function1 {
 
     public final int step;
 

@@ -8,13 +8,14 @@ import androidx.compose.ui.platform.AbstractComposeView;
 import java.util.Map;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 
 /**
  * Deferred action whose behaviour is chosen by caseIndex. The three Object fields are cast per
  * branch, so their types must fit the index passed at construction.
  */
-public final class ActionTask extends LambdaBase implements Function0 {
+public final class ActionTask extends Lambda implements Function0 {
     public ActionTask(Object extra, Object extra2, Object extra3, int i) {
         super(0);
         this.caseIndex = i;

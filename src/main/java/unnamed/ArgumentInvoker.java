@@ -1,6 +1,8 @@
 package unnamed;
 
-public interface ArgumentInvoker extends LambdaBase {
+import kotlin.jvm.internal.Lambda;
+
+public interface ArgumentInvoker extends Lambda {
 
     Object invoke(Object first, Object second, Object third, ComposeContext context, Object fifth, Object sixth, Object seventh, Object eighth, Object ninth, Integer flags);
 }

@@ -4,8 +4,9 @@ import java.util.List;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.functions.Function4;
+import kotlin.jvm.internal.Lambda;
 
-public final class BackupTabsContent extends LambdaBase implements Function4 {
+public final class BackupTabsContent extends Lambda implements Function4 {
     public final List items;
     public final Modifier scope;
     public final Function1 onTabSelected;

@@ -1,19 +1,20 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 // Node that hands every record it receives to the wrapped callback.
 public final class CallbackForwarder extends AbstractMeasurePolicy implements ToggleListener {
 
     /**
-     * Kept as LambdaBase but always built from a Function1; handle casts it back to Function1
+     * Kept as Lambda but always built from a Function1; handle casts it back to Function1
      * before each call.
      */
-    public final LambdaBase target;
+    public final Lambda target;
 
     public CallbackForwarder(Function1 function1) {
         super();
-        target = (LambdaBase) function1;
+        target = (Lambda) function1;
     }
 
     @Override

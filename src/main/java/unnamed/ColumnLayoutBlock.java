@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Places an optional header at the top, an optional footer at the bottom, and up to three items in
  * one row below the header.
  */
-public final class ColumnLayoutBlock extends LambdaBase implements SingleArgFunction {
+public final class ColumnLayoutBlock extends Lambda implements SingleArgFunction {
     public final LayoutItem $header;
     public final LayoutItem $footer;
     public final int $topPadding;

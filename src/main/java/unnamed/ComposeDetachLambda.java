@@ -3,8 +3,9 @@ package unnamed;
 import androidx.compose.ui.platform.AbstractComposeView;
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
 
-public final class ComposeDetachLambda extends LambdaBase implements Function0 {
+public final class ComposeDetachLambda extends Lambda implements Function0 {
     public final int kind;
     public final Object owner;
     public final Object argument;

@@ -13,12 +13,13 @@ import java.util.Arrays;
 import java.util.Map;
 import kotlin.jvm.functions.Function1;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Holds thirty one-argument lambdas in one class; caseId picks the body, and LAMBDA_n covers 0 to
  * 29.
  */
-public final class ComposeLambda extends LambdaBase implements Function1 {
+public final class ComposeLambda extends Lambda implements Function1 {
    public static final ComposeLambda LAMBDA_0 = new ComposeLambda(1, 0);
    public static final ComposeLambda LAMBDA_1 = new ComposeLambda(1, 1);
    public static final ComposeLambda LAMBDA_2 = new ComposeLambda(1, 2);

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Both modes behave the same: on completion, onCancel runs only if the job is not done; the
  * throwable is not inspected.
  */
-public final class ConditionalCancelHandler extends LambdaBase implements SingleArgFunction {
+public final class ConditionalCancelHandler extends Lambda implements SingleArgFunction {
     public final int mode;
     public final CancellableJob job;
     public final NoArgFunction onCancel;

@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Plain holder. The setters only store values, and no method here reads or writes the eight
  * ListenerTypes fields.
@@ -14,8 +16,8 @@ public final class ConfigState implements ConfigContract {
     public ListenerTypes sixth;
     public ListenerTypes seventh;
     public ListenerTypes eighth;
-    public LambdaBase primaryListener;
-    public LambdaBase secondaryListener;
+    public Lambda primaryListener;
+    public Lambda secondaryListener;
 
     @Override // unnamed.ConfigContract
     public final boolean isEnabled() {
@@ -29,7 +31,7 @@ public final class ConfigState implements ConfigContract {
 
     @Override // unnamed.ConfigContract
     public final void setPrimaryListener(ConfigListener configListener) {
-        // Compiles only because ConfigListener is assignable to LambdaBase.
+        // Compiles only because ConfigListener is assignable to Lambda.
         this.primaryListener = configListener;
     }
 

@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ContentLambda extends LambdaBase implements Combiner {
+public final class ContentLambda extends Lambda implements Combiner {
 
     public final int branch;
     public final Object first;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Composable lambda that re-invokes ContentLayout.Content with the captured arguments during
  * recomposition.
  */
-public final class ContentLambda3 extends LambdaBase implements Combiner {
+public final class ContentLambda3 extends Lambda implements Combiner {
     public final ComposableContent modifier;
     public final df3 state;
     public final ComposableContent contentModifier;

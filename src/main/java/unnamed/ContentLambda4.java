@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Composable lambda with two forms chosen by kind: 0 provides themed text styling around
  * ElementInfo content, and 1 renders ContentData with a Modifier.
  */
-public final class ContentLambda4 extends LambdaBase implements Combiner {
+public final class ContentLambda4 extends Lambda implements Combiner {
     public final long timeMillis;
     public final int kind;
     public final Object first;

@@ -1,9 +1,10 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class ContinuationAction2 extends LambdaBase implements Function0 {
+public final class ContinuationAction2 extends Lambda implements Function0 {
     public final int variant;
     public final Object receiver;
     public final Function0 callback;

@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Binds sixteen captured values to a two-argument callback; combine hands them to Playback.render
  * together with the context it receives.
  */
-public final class ExecuteOperationFunction extends LambdaBase implements Combiner {
+public final class ExecuteOperationFunction extends Lambda implements Combiner {
     public final String text;
     public final ModifierSpec modifier;
     public final int secondInt;

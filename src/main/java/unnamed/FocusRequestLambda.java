@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-public final class FocusRequestLambda extends LambdaBase implements Function1 {
+public final class FocusRequestLambda extends Lambda implements Function1 {
     public final int variant;
     public final FocusDirection focusDirection;
     public final int flags;

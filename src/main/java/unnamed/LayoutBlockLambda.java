@@ -1,9 +1,11 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Lambda that re-runs the renderer with the arguments it captured.
  */
-public final class LayoutBlockLambda extends LambdaBase implements Combiner {
+public final class LayoutBlockLambda extends Lambda implements Combiner {
     public final BlockRenderer renderer;
     public final float x;
     public final float y;

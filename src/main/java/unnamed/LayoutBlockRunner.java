@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Runs one of three layout steps for the given measure delegate, selected by kind: 0 places
  * children, 1 measures, any other value places this node.
  */
-public final class LayoutBlockRunner extends LambdaBase implements ZeroArgFunction {
+public final class LayoutBlockRunner extends Lambda implements ZeroArgFunction {
     public final int kind;
     public final NodeMeasureDelegate delegate;
 

@@ -2,12 +2,13 @@ package unnamed;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.Lazy;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One lambda class covers many lazily resolved ViewModel owners, and index chooses what invoke
  * returns. Even indexes give the owner's ViewModelStore, odd indexes its default extras.
  */
-public final class LazyStateValue extends LambdaBase implements Function0 {
+public final class LazyStateValue extends Lambda implements Function0 {
     public final Object lazy$delegate;
     public final int index;
 

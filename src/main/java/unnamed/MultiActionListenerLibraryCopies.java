@@ -43,6 +43,7 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.concurrent.atomic.AtomicReference;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 
 // public final class MultiActionListener implements ShareListCallback, ShareAppCallback, CompleterResolver, ResultListener, SignalListener, FrameListener, Dismissible, Listener2, MenuItemClickListener {
@@ -72,9 +73,9 @@ final class MultiActionListenerLibraryCopies {
     public MultiActionListener(Executor executor, Function0 lambda) {
         this.kind = 24;
         this.first = executor;
-        // The cast means callers must pass a lambda that also extends LambdaBase, or construction
+        // The cast means callers must pass a lambda that also extends Lambda, or construction
         // throws ClassCastException.
-        this.second = (LambdaBase) lambda;
+        this.second = (Lambda) lambda;
     }
 
     @Override
@@ -205,7 +206,7 @@ final class MultiActionListenerLibraryCopies {
             }
             default: {
                 final Executor executor2 = (Executor) this.first;
-                final LambdaBase gn = (LambdaBase) this.second;
+                final Lambda gn = (Lambda) this.second;
                 final AtomicBoolean atomicBoolean2 = new AtomicBoolean(false);
                 // Same cancellation-flag pattern as kind 11, but this branch returns a unit value
                 // and not a label.

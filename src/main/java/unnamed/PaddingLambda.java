@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
-public final class PaddingLambda extends LambdaBase implements Combiner {
+public final class PaddingLambda extends Lambda implements Combiner {
     public final float horizontalPadding;
     public final float verticalPadding;
 

@@ -2,11 +2,12 @@ package unnamed;
 
 import com.velveza.libraryasustorlogin.ui.password.PasswordChangeActivity;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * One class serves three lazy suppliers for the activity, chosen by index.
  */
-public final class PasswordChangeSupplier extends LambdaBase implements Function0 {
+public final class PasswordChangeSupplier extends Lambda implements Function0 {
     public final int index;
     public final PasswordChangeActivity activity;
 

@@ -3,9 +3,10 @@ package unnamed;
 import java.util.Map;
 import kotlin.jvm.functions.Function2;
 import kotlin.Unit;
+import kotlin.jvm.internal.Lambda;
 
 /** @noinspection rawtypes*/
-public final class PlaybackInvoker extends LambdaBase implements SuspendFunction2 {
+public final class PlaybackInvoker extends Lambda implements SuspendFunction2 {
 
     /**
      * All arguments are stored unchanged so a later recomposition can call render again with the

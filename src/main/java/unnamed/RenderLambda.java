@@ -1,10 +1,12 @@
 package unnamed;
 
+import kotlin.jvm.internal.Lambda;
+
 /**
  * Composes an item card from the stored content, modifier, colours, stroke width and corner
  * radius.
  */
-public final class RenderLambda extends LambdaBase implements Combiner {
+public final class RenderLambda extends Lambda implements Combiner {
     public final float cornerRadius;
     public final ComposableContent painterState;
     public final Modifier shapeState;

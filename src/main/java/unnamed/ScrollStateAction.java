@@ -1,8 +1,9 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ScrollStateAction extends LambdaBase implements Function0 {
+public final class ScrollStateAction extends Lambda implements Function0 {
     public final int actionId;
     public final RoundedClipModifier owner;
 

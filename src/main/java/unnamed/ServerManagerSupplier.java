@@ -2,8 +2,9 @@ package unnamed;
 
 import com.velveza.libraryasustorlogin.ui.kt.ServerManagerActivity;
 import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Lambda;
 
-public final class ServerManagerSupplier extends LambdaBase implements Function0 {
+public final class ServerManagerSupplier extends Lambda implements Function0 {
     public final int kind;
     public final ServerManagerActivity activity;
 

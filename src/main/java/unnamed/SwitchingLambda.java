@@ -1,12 +1,13 @@
 package unnamed;
 
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Composable body chosen by mode. Mode 0 draws a ContentBox with semantics. Any other value emits
  * a Box layout node inline and runs the content inside it.
  */
-public final class SwitchingLambda extends LambdaBase implements Combiner {
+public final class SwitchingLambda extends Lambda implements Combiner {
     public final int mode;
     public final ValueHolder2 block;
 

@@ -9,6 +9,7 @@ import androidx.compose.ui.viewinterop.ViewFactoryHolder;
 
 import java.util.HashMap;
 import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Callbacks around a ViewFactoryHolder, chosen by flag.
@@ -17,7 +18,7 @@ import kotlin.jvm.functions.Function1;
  * Any other flag forwards a MotionEvent: actions 0-6 go to dispatchTouchEvent(),
  * all others to dispatchGenericMotionEvent().
  */
-public final class ViewInteropHandler extends LambdaBase implements Function1 {
+public final class ViewInteropHandler extends Lambda implements Function1 {
 
     public ViewInteropHandler(ViewFactoryHolder holder, int flag) {
         super(1);
