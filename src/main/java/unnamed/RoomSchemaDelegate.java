@@ -1,5 +1,6 @@
 package unnamed;
 
+import androidx.room.RoomOpenHelper;
 import androidx.sqlite.db.SupportSQLiteDatabase;
 
 import com.velveza.aidata.plus.backup.file.database.FileBackupDatabase_Impl;
@@ -82,7 +83,7 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
      * Validates both tables of the index 4 database in a fixed order. It returns the first
      * mismatch it finds, so when both tables differ, only table_nas_login_info is reported.
      */
-    private final ValidationResult validateNasLoginTables(SupportSQLiteDatabase connection) {
+    private final RoomOpenHelper.ValidationResult validateNasLoginTables(SupportSQLiteDatabase connection) {
         Intrinsics.checkNotNullParameter(connection, "connection");
         Map map = new LinkedHashMap();
         // The ColumnInfo arguments are name, declared type, not-null flag, 1-based primary key
@@ -129,7 +130,7 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
         // connection. The message carries both forms so a mismatch can be diagnosed from the log
         // alone.
         if (!expected.equals(found)) {
-            return new ValidationResult(false, "table_nas_login_info(com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity).\n Expected:\n" + expected + "\n Found:\n" + found);
+            return new RoomOpenHelper.ValidationResult(false, "table_nas_login_info(com.velveza.libraryasustorlogin.login.database.NasLoginInfoEntity).\n Expected:\n" + expected + "\n Found:\n" + found);
         }
         Map map2 = new LinkedHashMap();
         map2.put("hostId", new ColumnInfo("hostId", "TEXT", true, 1, null, 1));
@@ -141,10 +142,10 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
         TableInfo expected2 = new TableInfo("table_nas_info", map2, set3, set4);
         TableInfo found2 = TableInfoReader.read(connection, "table_nas_info");
         if (!expected2.equals(found2)) {
-            return new ValidationResult(false, "table_nas_info(com.velveza.libraryasustorlogin.login.database.NasInfoEntity).\n Expected:\n" + expected2 + "\n Found:\n" + found2);
+            return new RoomOpenHelper.ValidationResult(false, "table_nas_info(com.velveza.libraryasustorlogin.login.database.NasInfoEntity).\n Expected:\n" + expected2 + "\n Found:\n" + found2);
         }
         // Reaching this point means both tables matched. A null message is used only for success.
-        return new ValidationResult(true, null);
+        return new RoomOpenHelper.ValidationResult(true, null);
     }
 
     /**
@@ -358,7 +359,7 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
      * check tables in order and stop at the first mismatch.
      */
     @Override
-    public final ValidationResult onValidateSchema(SupportSQLiteDatabase connection) {
+    public final RoomOpenHelper.ValidationResult onValidateSchema(SupportSQLiteDatabase connection) {
         switch (this.databaseIndex) {
             case 0:
                 Intrinsics.checkNotNullParameter(connection, "connection");
@@ -379,9 +380,9 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
                 // When the schema does not match, the failure carries the expected table and the
                 // table read from the connection.
                 if (!expected.equals(found)) {
-                    return new ValidationResult(false, "table_cache(com.velveza.aifoto.libraryasustorcachemanager.database.entity.CacheEntity).\n Expected:\n" + expected + "\n Found:\n" + found);
+                    return new RoomOpenHelper.ValidationResult(false, "table_cache(com.velveza.aifoto.libraryasustorcachemanager.database.entity.CacheEntity).\n Expected:\n" + expected + "\n Found:\n" + found);
                 }
-                return new ValidationResult(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             case 1:
                 Intrinsics.checkNotNullParameter(connection, "connection");
                 Map map2 = new LinkedHashMap();
@@ -399,9 +400,9 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
                 TableInfo expected2 = new TableInfo("table_domain_cache", map2, set3, set4);
                 TableInfo found2 = TableInfoReader.read(connection, "table_domain_cache");
                 if (!expected2.equals(found2)) {
-                    return new ValidationResult(false, "table_domain_cache(com.velveza.aifoto.libraryasustorcachemanager.database.entity.DomainCacheEntity).\n Expected:\n" + expected2 + "\n Found:\n" + found2);
+                    return new RoomOpenHelper.ValidationResult(false, "table_domain_cache(com.velveza.aifoto.libraryasustorcachemanager.database.entity.DomainCacheEntity).\n Expected:\n" + expected2 + "\n Found:\n" + found2);
                 }
-                return new ValidationResult(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             case 2:
                 Intrinsics.checkNotNullParameter(connection, "connection");
                 Map map3 = new LinkedHashMap();
@@ -428,7 +429,7 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
                 TableInfo expected3 = new TableInfo("table_upload", map3, set5, set6);
                 TableInfo found3 = TableInfoReader.read(connection, "table_upload");
                 if (!expected3.equals(found3)) {
-                    return new ValidationResult(false, "table_upload(com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity).\n Expected:\n" + expected3 + "\n Found:\n" + found3);
+                    return new RoomOpenHelper.ValidationResult(false, "table_upload(com.velveza.library.asustorfileaccess.kt.database.entity.UploadTaskEntity).\n Expected:\n" + expected3 + "\n Found:\n" + found3);
                 }
                 // table_download has downloadLength in place of uploadLength and lacks
                 // mediaTableAddTime. This map must keep that difference from the other three task
@@ -456,7 +457,7 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
                 TableInfo expected4 = new TableInfo("table_download", map4, set7, set8);
                 TableInfo found4 = TableInfoReader.read(connection, "table_download");
                 if (!expected4.equals(found4)) {
-                    return new ValidationResult(false, "table_download(com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity).\n Expected:\n" + expected4 + "\n Found:\n" + found4);
+                    return new RoomOpenHelper.ValidationResult(false, "table_download(com.velveza.library.asustorfileaccess.database.entity.DownloadTaskEntity).\n Expected:\n" + expected4 + "\n Found:\n" + found4);
                 }
                 Map map5 = new LinkedHashMap();
                 map5.put("uId", new ColumnInfo("uId", "INTEGER", true, 1, null, 1));
@@ -482,7 +483,7 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
                 TableInfo expected5 = new TableInfo("table_backup", map5, set9, set10);
                 TableInfo found5 = TableInfoReader.read(connection, "table_backup");
                 if (!expected5.equals(found5)) {
-                    return new ValidationResult(false, "table_backup(com.velveza.library.asustorfileaccess.kt.database.entity.BackupTaskEntity).\n Expected:\n" + expected5 + "\n Found:\n" + found5);
+                    return new RoomOpenHelper.ValidationResult(false, "table_backup(com.velveza.library.asustorfileaccess.kt.database.entity.BackupTaskEntity).\n Expected:\n" + expected5 + "\n Found:\n" + found5);
                 }
                 Map map6 = new LinkedHashMap();
                 map6.put("uId", new ColumnInfo("uId", "INTEGER", true, 1, null, 1));
@@ -508,9 +509,9 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
                 TableInfo expected6 = new TableInfo("table_share", map6, set11, set12);
                 TableInfo found6 = TableInfoReader.read(connection, "table_share");
                 if (!expected6.equals(found6)) {
-                    return new ValidationResult(false, "table_share(com.velveza.library.asustorfileaccess.kt.database.entity.ShareTaskEntity).\n Expected:\n" + expected6 + "\n Found:\n" + found6);
+                    return new RoomOpenHelper.ValidationResult(false, "table_share(com.velveza.library.asustorfileaccess.kt.database.entity.ShareTaskEntity).\n Expected:\n" + expected6 + "\n Found:\n" + found6);
                 }
-                return new ValidationResult(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             case 3:
                 Intrinsics.checkNotNullParameter(connection, "connection");
                 Map map7 = new LinkedHashMap();
@@ -538,7 +539,7 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
                 TableInfo expected7 = new TableInfo("table_file_backup", map7, set13, set14);
                 TableInfo found7 = TableInfoReader.read(connection, "table_file_backup");
                 if (!expected7.equals(found7)) {
-                    return new ValidationResult(false, "table_file_backup(com.velveza.aidata.plus.backup.file.database.entity.FileBackupTask).\n Expected:\n" + expected7 + "\n Found:\n" + found7);
+                    return new RoomOpenHelper.ValidationResult(false, "table_file_backup(com.velveza.aidata.plus.backup.file.database.entity.FileBackupTask).\n Expected:\n" + expected7 + "\n Found:\n" + found7);
                 }
                 Map map8 = new LinkedHashMap();
                 map8.put("path", new ColumnInfo("path", "TEXT", true, 1, null, 1));
@@ -552,9 +553,9 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
                 TableInfo expected8 = new TableInfo("table_file_backup_directory", map8, set15, set16);
                 TableInfo found8 = TableInfoReader.read(connection, "table_file_backup_directory");
                 if (!expected8.equals(found8)) {
-                    return new ValidationResult(false, "table_file_backup_directory(com.velveza.aidata.plus.backup.file.database.entity.FileBackupDirectory).\n Expected:\n" + expected8 + "\n Found:\n" + found8);
+                    return new RoomOpenHelper.ValidationResult(false, "table_file_backup_directory(com.velveza.aidata.plus.backup.file.database.entity.FileBackupDirectory).\n Expected:\n" + expected8 + "\n Found:\n" + found8);
                 }
-                return new ValidationResult(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
             // The login databases are validated in separate helpers. Each helper repeats the null
             // check on the connection.
             case 4:
@@ -572,9 +573,9 @@ public final class RoomSchemaDelegate extends SchemaDelegate {
                 TableInfo expected9 = new TableInfo("record", map9, set17, set18);
                 TableInfo found9 = TableInfoReader.read(connection, "record");
                 if (!expected9.equals(found9)) {
-                    return new ValidationResult(false, "record(com.velveza.aidata.plus.search.database.RecordEntity).\n Expected:\n" + expected9 + "\n Found:\n" + found9);
+                    return new RoomOpenHelper.ValidationResult(false, "record(com.velveza.aidata.plus.search.database.RecordEntity).\n Expected:\n" + expected9 + "\n Found:\n" + found9);
                 }
-                return new ValidationResult(true, null);
+                return new RoomOpenHelper.ValidationResult(true, null);
         }
     }
 }
