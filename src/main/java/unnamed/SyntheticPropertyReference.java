@@ -1,5 +1,7 @@
 package unnamed;
 
+import kotlin.jvm.KotlinReflectionNotSupportedError;
+
 public class SyntheticPropertyReference extends SyntheticPropertyBase implements SyntheticPropertyAccessor {
     @Override
     public final ReflectionMember getKotlinFunction() {
@@ -14,7 +16,7 @@ public class SyntheticPropertyReference extends SyntheticPropertyBase implements
         }
         ReflectionMember reflected = resolveReflected();
         if (reflected == this) {
-            throw new AppError("Kotlin reflection implementation is not found at runtime. Make sure you have kotlin-reflect.jar in the classpath");
+            throw new KotlinReflectionNotSupportedError("Kotlin reflection implementation is not found at runtime. Make sure you have kotlin-reflect.jar in the classpath");
         }
         ((SyntheticPropertyAccessor) ((FileSourceContract) reflected)).ensureReflection();
     }
